@@ -1,0 +1,20 @@
+package achievements.domain.sync
+
+import app.core.logging.logBreadcrumb
+import app.sync4.SyncErrorHandler
+import kotlinx.coroutines.CoroutineScope
+
+// Downloads achievement definitions, then instances; any failure goes to the subscriber.
+suspend fun CoroutineScope.sync(outerTask: AchievementSyncTask, subscriber: d3.p) {
+    // Definitions are stored before instances, so instance rows can refer to definitions that
+    // already exist.
+    try {
+        logBreadcrumb("Run achievement sync task")
+        val downloadAchievementDefinitions = outerTask.downloadAchievementDefinitions
+        downloadAchievementDefinitions.download()
+        val downloadAchievementInstances = outerTask.downloadAchievementInstances
+        downloadAchievementInstances.download()
+    } catch (t: Throwable) {
+        SyncErrorHandler(subscriber).call(t)
+    }
+}

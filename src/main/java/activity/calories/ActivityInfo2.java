@@ -1,0 +1,105 @@
+package activity.calories;
+
+import activity.definition.ActivityDefinition;
+import activity.plan.Activity2;
+import activity.plan.HealthSource;
+import activity.weight.ExerciseUnit;
+
+import java.io.Serializable;
+
+import o1.v.c.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Combines an <code>activity.plan.Activity2</code> with its definition.
+ */
+public final class ActivityInfo2 implements Serializable {
+
+    public final Activity2 activity;
+    @NotNull
+    public final ActivityDefinition definition;
+
+    /**
+     * The timeout is in milliseconds and defaults to 4000.
+     */
+    public int timeoutMillis = 4000;
+
+    public ActivityInfo2(Activity2 activity, @NotNull ActivityDefinition definition) {
+        Intrinsics.e(definition, "definition");
+        this.activity = activity;
+        this.definition = definition;
+    }
+
+    /**
+     * @param num index of a set of the activity
+     * @return the minutes of that set if the activity has it, else the definition's rest after that set, else 30
+     */
+    public final int durationOrDefault(Integer num) {
+        Activity2 activity = this.activity;
+        Intrinsics.c(activity);
+        Intrinsics.c(num);
+        int intValue = num;
+        // An index inside the set list returns that set's minutes. Outside the list, a rest value
+        // from the definition is used if there is one, otherwise 30.
+        if (intValue >= 0 && intValue < activity.sets.size()) {
+            Activity2 publicActivity = this.activity;
+            Intrinsics.c(publicActivity);
+            return publicActivity.sets.get(num.intValue()).minutes;
+        }
+        int i = 30;
+        if (definition.hasRestAfterSet(num.intValue())) {
+            i = definition.getRestAfterSet(num.intValue());
+        }
+        return i;
+    }
+
+    public final boolean isHeartRateActivity() {
+        Activity2 activity = this.activity;
+        Intrinsics.c(activity);
+        if (!activity.hasExternalOrigin) {
+            return false;
+        }
+        HealthSource externalOrigin = activity.externalOrigin;
+        // A heart-rate activity needs an external origin of NEO_HEALTH_PULSE or NEO_HEALTH_GO and
+        // the external id "heart_rate".
+        if (!(HealthSource.NEO_HEALTH_PULSE == externalOrigin || HealthSource.NEO_HEALTH_GO == externalOrigin)) {
+            return false;
+        }
+        Activity2 activity2 = this.activity;
+        Intrinsics.c(activity2);
+        return Intrinsics.a("heart_rate", activity2.externalActivityId);
+    }
+
+    /**
+     * @return true if the definition is a strength exercise, the activity's set type is REPS
+     * and the definition has a missing video file
+     */
+    public final boolean isRepsBased() {
+        return definition.isStrength() && activity != null && activity.setType == ExerciseUnit.REPS && definition.hasMissingVideoFile();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        try {
+            // Only the activities' local ids are compared. Any cast failure or null gives false.
+            ActivityInfo2 activityInfo2 = (ActivityInfo2) obj;
+            Intrinsics.c(activityInfo2);
+            Activity2 activity = activityInfo2.activity;
+            Intrinsics.c(activity);
+            Long l = activity.localId;
+            Activity2 activity2 = this.activity;
+            Intrinsics.c(activity2);
+            return Intrinsics.a(l, activity2.localId);
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode uses identity and ignores local ids, so infos that are equal can still hash
+        // differently.
+        return super.hashCode();
+    }
+}

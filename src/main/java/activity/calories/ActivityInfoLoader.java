@@ -1,0 +1,121 @@
+package activity.calories;
+
+import activity.db.ActivityDatabaseQuery;
+import activity.definition.ActivityDefinition;
+import activity.plan.Activity2;
+
+import app.activity.db.read.SessionQuery;
+import app.activity.store.ActivityDefinitionQuery;
+
+import d3.Single;
+import d3.t.Func1;
+import d3.u.e.l;
+
+import java.util.List;
+
+import o1.v.c.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads and attaches an [ActivityDefinition] for a particular [Activity2].
+ */
+public final class ActivityInfoLoader {
+
+    public ActivityDatabaseQuery activityRepository;
+    public ActivityDefinitionQuery activityDefinitionRepository;
+    public SessionQuery activityInstructionRepository;
+
+    @NotNull
+    public final Single<ActivityInfo2> loadActivityInfo(long activityRemoteId) {
+        ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
+        if (activityDatabaseQuery != null) {
+            // An activity that is not found yields a Single of null, and no definition is loaded.
+            Single<ActivityInfo2> e = activityDatabaseQuery.getActivityById(activityRemoteId).c(new ActivityToInfoFunc()).k(Schedulers.io()).e(Schedulers.io());
+            Intrinsics.d(e, "activityRepository.findB\u2026bserveOn(Schedulers.io())");
+            return e;
+        }
+        Intrinsics.m("activityRepository");
+        throw null;
+    }
+
+    @NotNull
+    public final Single<ActivityInfo2> loadActivityInfoWithDefinition(long activityRemoteId, long definitionId) {
+        ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
+        if (activityDatabaseQuery != null) {
+            // Here the activity must exist, because ToSingleFunc throws on null.
+            Single getActivityObservable = activityDatabaseQuery.getActivityById(activityRemoteId).c(ToSingleFunc.INSTANCE);
+            ActivityDefinitionQuery activityDefinitionQuery = this.activityDefinitionRepository;
+            if (activityDefinitionQuery != null) {
+                Single getDefinitionSingle = activityDefinitionQuery.selectById(definitionId);
+                SessionQuery sessionQuery = this.activityInstructionRepository;
+                if (sessionQuery != null) {
+                    // The activity, the definition and the definition's sessions are loaded
+                    // together and combined by ActivityInfoZipper.
+                    Single<ActivityInfo2> e = Single.n(getActivityObservable, getDefinitionSingle, sessionQuery.querySessions(definitionId), new ActivityInfoZipper()).k(Schedulers.io()).e(Schedulers.io());
+                    Intrinsics.d(e, "Single.zip(\n            \u2026bserveOn(Schedulers.io())");
+                    return e;
+                }
+                Intrinsics.m("activityInstructionRepository");
+                throw null;
+            }
+            Intrinsics.m("activityDefinitionRepository");
+            throw null;
+        }
+        Intrinsics.m("activityRepository");
+        throw null;
+    }
+
+
+    public final class ActivityToInfoFunc implements Func1 {
+
+        @Override
+        public Object call(Object activity) {
+            Activity2 activity2 = (Activity2) activity;
+            if (activity2 == null) {
+                Single<ActivityInfo2> singleInfo = new l<>(null);
+                Intrinsics.d(singleInfo, "Single.just(null)");
+                return singleInfo;
+            }
+            // The definition and its sessions are looked up by the activity's definition remote
+            // id.
+            long definitionRemoteId = activity2.definitionRemoteId;
+            l<Activity2> getSingleActivity = new l<>(activity2);
+            ActivityDefinitionQuery activityDefinitionQuery = ActivityInfoLoader.this.activityDefinitionRepository;
+            if (activityDefinitionQuery != null) {
+                Single getSingleDefinition = activityDefinitionQuery.selectById(definitionRemoteId);
+                SessionQuery sessionQuery = ActivityInfoLoader.this.activityInstructionRepository;
+                if (sessionQuery != null) {
+                    Single<ActivityInfo2> getSingleActivityInfo = Single.n(getSingleActivity, getSingleDefinition, sessionQuery.querySessions(definitionRemoteId), new ActivityInfoZipper());
+                    Intrinsics.d(getSingleActivityInfo, "Single.zip(\n            \u2026yInfo()\n                )");
+                    return getSingleActivityInfo;
+                }
+                Intrinsics.m("activityInstructionRepository");
+                throw null;
+            }
+            Intrinsics.m("activityDefinitionRepository");
+            throw null;
+        }
+    }
+
+
+    public final class ActivityInfoZipper implements d3.t.i {
+        @Override
+        public Object a(Object activity2, Object plotPoint2, Object instructions) {
+            Activity2 activity = (Activity2) activity2;
+            ActivityDefinition definition = (ActivityDefinition) plotPoint2;
+            List instructionalSessions = (List) instructions;
+            Intrinsics.e(activity, "activity");
+            Intrinsics.e(instructionalSessions, "instructions");
+            Intrinsics.c(definition);
+            // The loaded sessions overwrite the definition's instructions, changing the definition
+            // object in place.
+            Intrinsics.e(instructionalSessions, "<set-?>");
+            definition.instructions = instructionalSessions;
+            return new ActivityInfo2(activity, definition);
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package activity.db;
+
+import android.content.ContentValues;
+
+import d3.j;
+
+import activity.db.write.ActivityInserter;
+import activity.db.write.DeleteActivityByLocalId;
+import activity.db.write.UpdateActivityByLocalId;
+import activity.plan.Activity;
+import activity.plan.ActivityMapper;
+import app.database.query.QueryHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import v2.common.util.CollectionUtils;
+
+import java.util.List;
+
+/**
+ * Write side of the activity table; each method returns a Single that emits the affected row
+ * count.
+ */
+public final class ActivityRepository extends QueryHelper {
+
+    public final j<Integer> insertOrUpdateActivity(Activity activity) {
+        Intrinsics.e(activity, "activity");
+        j<Integer> result;
+        // An activity with a remote id is kept as a row update with DIRTY set to 1. One without a
+        // remote id goes through insertActivity.
+        if (activity.remoteId != null) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(ActivityColumns.DIRTY, Integer.valueOf(1));
+            result = insertActivityValues(activity, contentValues);
+        } else {
+            result = insertActivity(activity);
+        }
+        return result;
+    }
+
+    public final j<Integer> insertActivity(Activity activity) {
+        Intrinsics.e(activity, "activity");
+        // Despite its name, this routes through DeleteActivityByLocalId on a single element list.
+        return new DeleteActivityByLocalId(CollectionUtils.listOf(activity)).asSingle();
+    }
+
+    public final j<Integer> insertSingleActivity(Activity activity) {
+        Intrinsics.e(activity, "activity");
+        return insertActivities(CollectionUtils.listOf(activity));
+    }
+
+    public final j<Integer> insertActivities(List<Activity> activities) {
+        Intrinsics.e(activities, "activities");
+        return new ActivityInserter(activities).asSingle();
+    }
+
+    /**
+     * Writes only DELETED = 0 to the row matched by the activity's local id.
+     */
+    public final j<Integer> insertActivityAsNew(Activity activity) {
+        Intrinsics.e(activity, "activity");
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(ActivityColumns.DELETED, Integer.valueOf(0));
+        return insertActivityValues(activity, contentValues);
+    }
+
+    /**
+     * Writes every mapped column; throws if activityMapper has not been set.
+     */
+    public final j<Integer> updateActivity(Activity activity) {
+        Intrinsics.e(activity, "activity");
+        ActivityMapper mapper2 = activityMapper;
+        if (mapper2 != null) {
+            return insertActivityValues(activity, mapper2.toContentValues(activity));
+        }
+        Intrinsics.m("activityMapper");
+        throw null;
+    }
+
+    /**
+     * Every keyed write here lands on the row matched by the activity's local id.
+     */
+    public final j<Integer> insertActivityValues(Activity activity, ContentValues contentValues) {
+        return new UpdateActivityByLocalId(activity, contentValues).asSingle();
+    }
+
+    public ActivityMapper activityMapper;
+}

@@ -1,0 +1,56 @@
+package activity.definition;
+
+import o1.v.c.i;
+
+/**
+ * Value holder for one piece of equipment; both fields are set once and compared by value.
+ */
+public final class ActivityEquipment {
+    public final String technicalName;
+    public final String name;
+
+    public ActivityEquipment(String str, String str2) {
+        i.e(str, "technicalName");
+        i.e(str2, "name");
+        this.technicalName = str;
+        this.name = str2;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Same reference short-circuits to true; otherwise both fields must match, so two
+        // instances with equal names are interchangeable in sets and maps.
+        if (this != obj) {
+            if (obj instanceof ActivityEquipment) {
+                ActivityEquipment activityEquipment = (ActivityEquipment) obj;
+                if (i.a(this.technicalName, activityEquipment.technicalName) && i.a(this.name, activityEquipment.name)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 0;
+        String str = this.technicalName;
+        // Same shape as equals: technical name times 31 plus name hash, with null counting as 0,
+        // so equal objects hash alike.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.name;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = p0.b.c.a.a.i0("ActivityEquipment(technicalName=");
+        builder.append(this.technicalName);
+        builder.append(", name=");
+        return p0.b.c.a.a.X(builder, this.name, ")");
+    }
+}

@@ -1,0 +1,17 @@
+package activity.filter.equipment;
+
+import activity.definition.ActivityEquipment;
+
+import java.util.Comparator;
+
+/**
+ * Orders equipment by name; both arguments must be ActivityEquipment or the cast throws.
+ */
+public final class LabelComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        ActivityEquipment activityEquipment = (ActivityEquipment) t;
+        ActivityEquipment activityEquipment2 = (ActivityEquipment) t2;
+        return v2.a.k.c.J(activityEquipment.name, activityEquipment2.name);
+    }
+}

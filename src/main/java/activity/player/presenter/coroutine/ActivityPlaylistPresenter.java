@@ -1,0 +1,151 @@
+package activity.player.presenter.coroutine;
+
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
+import app.activity.origin.ActivityEditor;
+import app.activity.player.retrieve.PlayerItemsRetrieveInteractor;
+import app.activity.player.retrieve.PlayerItemsZipFunction;
+import app.analytics.AnalyticsParameter;
+import app.analytics.AnalyticsScreen;
+import app.analytics.AnalyticsTracker;
+import app.analytics.EventParameters;
+import app.base3.LifecycleScopeHolder;
+import app.plan.range.IdPair;
+import app.rx.RxExtensions;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+import activity.calories.ActivityInfoRepository;
+import activity.definition.ActivityDefinition;
+import activity.editable.ActivityEditableData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter of the activity player playlist.
+ */
+public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
+{
+
+
+    public AnalyticsTracker analyticsInteractor;
+
+    public ActivityEditor playerRepository;
+
+    public ActivityPlayerControlsPresenter playerPresenter;
+    public PlaylistView view;
+    public UserProfileManager userDetails;
+    public ActivityEditableData selectedActivityEditableData;
+    public ActivityDefinition selectedActivityDefinition;
+    public boolean isAutoPlay;
+
+
+    public static final ActivityEditableData accessSelectedActivityEditableData(ActivityPlaylistPresenter presenter) {
+        return presenter.selectedActivityEditableData;
+    }
+
+    // Retrieves the info of every player item at once and hands the result, with the current position, to the player controls.
+    public final void loadPlayerItems() {
+        // The position is read before the retrieval starts, so the listener reports the index that
+        // was current when loading began.
+        int position = view.getPlayerState().position;
+        ActivityPlayerControlsPresenter presenter = playerPresenter;
+        List<IdPair> playerItems = view.getPlayerItems();
+        PlayerItemsLoadedListener listener = new PlayerItemsLoadedListener<>(presenter, position);
+        PlayerItemsRetrieveInteractor interactor = presenter.retrieveInteractor;
+        // The start time is stored on the shared interactor, so a second load that starts before
+        // the first finishes replaces it.
+        interactor.startTime = System.currentTimeMillis();
+        ArrayList singles = new ArrayList<>();
+        // One retrieval per item, in playlist order, so the zipped result lines up with the
+        // positions of the items.
+        for (IdPair item : playerItems) {
+            ActivityInfoRepository repository = interactor.activityInfoRepository;
+            singles.add(repository.retrieveActivityInfo(item.first, item.second));
+        }
+        // The zip emits only after every retrieval has produced its value, so one failed item
+        // fails the whole load.
+        d3.j zipped = d3.j.m(singles, new PlayerItemsZipFunction<>(interactor));
+        d3.r subscription = RxExtensions.subscribe(RxExtensions.applySchedulers(zipped), listener);
+        // Registered with the controls presenter's subscriptions, not this presenter's, so its
+        // lifetime follows that presenter.
+        presenter.subscriptions.a(subscription);
+    }
+
+    public final void trackActivityDetail() {
+        EventParameters parameters;
+        // With no definition selected, nothing is tracked.
+        if (selectedActivityDefinition != null) {
+            parameters = new EventParameters(null, 1, null);
+            parameters.put(AnalyticsParameter.CONTENT_TYPE, selectedActivityDefinition.getMediaSource());
+            // The remote id is sent as text, because the parameters hold strings.
+            parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(selectedActivityDefinition.remoteId));
+            parameters.put(AnalyticsParameter.CONTENT_NAME, selectedActivityDefinition.name);
+            analyticsInteractor.trackScreenWithParameters(AnalyticsScreen.ACTIVITY_DETAIL, parameters);
+        }
+
+    }
+
+    public final void showPlayerForActivity(boolean confirmOnEnd, Function0<Unit> callback) {
+        ActivityEditableData.ActivityRecord activity = selectedActivityEditableData.activity;
+        // Finished activities ask for confirmation; unfinished ones only hide the player.
+        if (selectedActivityEditableData.done)  {
+            view.showConfirmation(confirmOnEnd, callback);
+        } else {
+            view.hidePlayer();
+        }
+
+        boolean isPlanned;
+        // Counts as planned only for a date after the start of today, so an activity planned for
+        // earlier today is not planned.
+        if (activity.plannedFor != null && activity.plannedFor.isAfter(Timestamp.Companion.now().startOfDay())) {
+            isPlanned = true;
+        } else {
+            isPlanned = false;
+        }
+
+        // Controls are shown for planned or externally originated activities, and this runs
+        // whether or not the confirmation above was shown.
+        if (isPlanned || activity.externalOrigin != null) {
+            view.showPlayerControls();
+        }
+
+    }
+
+    public interface PlaylistView extends ActivityPlayerControlsPresenter.PlayerView2
+    {
+        void showLoading();
+
+        void hideLoading();
+
+        void showPosition(int position);
+
+
+        void showPlayerTitle(String title);
+        void showActivityDefinition(ActivityDefinition definition);
+
+        void showPlayerControls();
+
+        void hidePlayer();
+
+
+        /**
+         * When showCompulsorily is true, the dialog appears even where it would otherwise be
+         * skipped; actionSelected runs once a choice is made.
+         */
+        void showConfirmation(boolean showCompulsorily, Function0<Unit> actionSelected);
+
+        ActivityPlayerActivity.PlayerState getPlayerState();
+
+        List<IdPair> getPlayerItems();
+
+        boolean isPlaying();
+
+        void hideDialog();
+
+        void seekTo(int position);
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package activity.player.presenter.coroutine
+
+import activity.editable.ActivityEditableData
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun ActivityPlayerPresenter.saveEditableData(
+  scope: CoroutineScope,
+  editableData: ActivityEditableData
+) {
+  // Reload only after the save completes, so the items reflect the stored data.
+  editableDataSaveInteractor.updateExistingActivity(editableData).awaitObservable()
+  loadPlayerItems()
+}

@@ -1,0 +1,32 @@
+package activity.player.presenter.coroutine
+
+import app.analytics.AnalyticsEvent2
+import app.sync.task2.SqlExecutor
+import app.units.Timestamp
+import kotlinx.coroutines.delay
+
+suspend fun SuspendedFunction1.endOfPlaylistCoroutine() {
+    presenter.run {
+        val item = playlist.currentItem()
+
+        // Waits for the last item's done write to finish before completion is tracked and playback
+        // stops.
+        val markedPreviousDone = SqlExecutor.ViewUtils.awaitSingle(shouldMarkPreviousDone(item))
+
+        if (markedPreviousDone) {
+            view.setCompleted(markedPreviousDone)
+        }
+
+        analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_PLAYER_COMPLETE)
+        pausePlayback()
+
+        if (item.activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.SyncTimestampFactory.now().startOfDay())) {
+
+            // Waits a short moment after pausing, then shows the activity list again, only for
+            // activities planned for today.
+            delay(200)
+            view.showActivityInfos(activityInfos)
+        }
+
+    }
+}

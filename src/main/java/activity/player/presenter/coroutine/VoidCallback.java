@@ -1,0 +1,21 @@
+package activity.player.presenter.coroutine;
+
+import rx.functions.Action1;
+
+/**
+ * On the end-of-playlist signal, starts the end coroutine in the presenter's scope.
+ */
+public final class VoidCallback<T> implements Action1<Void> {
+    public final ActivityPlayerControlsPresenter presenter;
+
+    public VoidCallback(ActivityPlayerControlsPresenter activityPlayerControlsPresenter) {
+        this.presenter = activityPlayerControlsPresenter;
+    }
+
+    @Override
+    public void call(Void voidR) {
+        // Runs in the presenter scope, so cancelling that scope also cancels the end-of-playlist
+        // work.
+        o1.a.a.a.v0.m.j1.a.O0(this.presenter.getScope(), null, null, new EndOfPlaylistCoroutine(this, null), 3, null);
+    }
+}

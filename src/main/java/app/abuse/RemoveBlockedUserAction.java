@@ -1,0 +1,29 @@
+package app.abuse;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Meant for BlockedUserStore.modifyBlockedUsers; removing an id that is absent leaves the set
+ * unchanged.
+ */
+public final class RemoveBlockedUserAction extends Lambda implements Function1<Set<String>, Unit> {
+  public final int userId;
+
+  public RemoveBlockedUserAction(int i) {
+    super(1);
+    this.userId = i;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    Set set = (Set) obj;
+    Intrinsics.checkNotNullParameter(set, "it");
+    set.remove(String.valueOf(this.userId));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,15 @@
+package app.access.join;
+
+import app.club.mapper.Club;
+
+/**
+ * Stateless mapper from a Club to its clubId, shared through INSTANCE.
+ */
+public final class ClubMapper<T, R> implements d3.t.g {
+    public static final ClubMapper INSTANCE = new ClubMapper<>();
+
+    @Override
+    public Object call(Object club) {
+        return ((Club) club).clubId;
+    }
+}

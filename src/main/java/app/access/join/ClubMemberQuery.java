@@ -1,0 +1,47 @@
+package app.access.join;
+
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter;
+
+import app.club.member.ClubMemberTable;
+import app.club.member.FirstMemberMapper;
+import app.common.util.CommonUtilsKt;
+import app.core.view.ViewUtils;
+import app.database.query.SqlBuilder;
+
+/**
+ * After login, picks the newest stored membership of club 7551, either directly or through its
+ * super club, before continuing.
+ */
+public final class ClubMemberQuery implements AccessPresenter.SuccessHandler {
+    public final JoinClubPresenter presenter;
+
+    public ClubMemberQuery(JoinClubPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleSuccess(o1.v.b.a<o1.o> onLongSuccessfulAction) {
+        long clubId = 7551L;
+        SqlBuilder query = CommonUtilsKt.createDefaultBuilder();
+        query.appendColumns("FROM", new String[]{ClubMemberTable.tableName});
+        // Matches rows whose club id or super club id is 7551.
+        CommonUtilsKt.configureWithLong(query, "WHERE", ClubMemberTable.clubIdColumn, 7551L);
+        CommonUtilsKt.configureWithLong(query, "OR", ClubMemberTable.superClubIdColumn, clubId);
+        // Sorting by member id descending and limiting to one keeps only the highest member id.
+        query.appendColumns("ORDER BY", new String[]{CommonUtilsKt.appendTwoStrings(new StringBuilder(), ClubMemberTable.memberIdColumn, " DESC")});
+        query.limit(1);
+        SqlBuilder.BuiltQuery query1 = query.build();
+        d3.j firstUserObservable = presenter.clubMemberRepository.selectMembers(query1).d(FirstMemberMapper.INSTANCE).c(new MatchingClubMapper<>(presenter, clubId));
+        d3.r subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(firstUserObservable), new o1.v.b.l() {
+           @Override
+            public Object invoke(Object value) {
+                ((Number) value).longValue();
+                onLongSuccessfulAction.invoke();
+                return o1.o.a;
+            }
+        });
+        presenter.subscriptions.a(subscription);
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.access.join;
+
+import app.member.identifier.ClubMember;
+
+/**
+ * Resolves which club id to continue with after login.
+ */
+public final class MatchingClubMapper<T, R> implements d3.t.g {
+    public final JoinClubPresenter presenter;
+    public final long clubId;
+
+    @Override
+    public Object call(Object value) {
+        ClubMember member = (ClubMember) value;
+        d3.j observable;
+        if (member != null) {
+            // A stored member switches to its club; the emitted value is that club's id
+            observable = presenter.switchClub.switchTo(member.clubId).d(ClubMapper.INSTANCE);
+        } else {
+            // With no stored member the given id is emitted unchanged, with no club switch.
+            Long fallbackClubId = clubId;
+            observable = new d3.u.e.l<>(fallbackClubId);
+        }
+        return observable;
+    }
+
+    public MatchingClubMapper(JoinClubPresenter presenter, long clubId) {
+        this.presenter = presenter;
+        this.clubId = clubId;
+    }
+}

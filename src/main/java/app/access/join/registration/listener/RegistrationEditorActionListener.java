@@ -1,0 +1,19 @@
+package app.access.join.registration.listener;
+
+import velrato.android.common.presentation.widget.edittext.InputTypedEditText;
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
+
+public final class RegistrationEditorActionListener implements InputTypedEditText.ImeActionListener {
+    public final CmaCustomRegistrationActivity activity;
+
+    public RegistrationEditorActionListener(CmaCustomRegistrationActivity cmaCustomRegistrationActivity) {
+        this.activity = cmaCustomRegistrationActivity;
+    }
+
+    @Override
+    public void onImeAction() {
+        // The IME action on the last field submits the registration exactly as the register button
+        // does.
+        this.activity.getPresenter().onRegisterClicked();
+    }
+}

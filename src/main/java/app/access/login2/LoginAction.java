@@ -1,0 +1,34 @@
+package app.access.login2;
+
+import o1.o;
+import o1.v.c.i;
+import o1.v.c.j;
+
+/**
+ * Runs after input validation in login mode and passes the entered credentials to the view. It
+ * throws if the presenter has no view attached.
+ */
+public final class LoginAction extends j implements o1.v.b.a<o> {
+
+    public final AccessPresenter2 presenter;
+    public final String email;
+    public final String password;
+
+    public LoginAction(AccessPresenter2 presenter, String email, String password) {
+        super(0);
+        this.presenter = presenter;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public o invoke() {
+        AccessPresenter2.AccessView view = this.presenter.view;
+        if (view != null) {
+            view.showCredentials(this.email, this.password);
+            return o.a;
+        }
+        i.m("view");
+        throw null;
+    }
+}

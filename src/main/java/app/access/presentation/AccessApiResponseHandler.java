@@ -1,0 +1,28 @@
+package app.access.presentation;
+
+import app.api.response.ResponseData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Any response here closes the dialog and shows no access, whatever the body contains.
+ */
+public final class AccessApiResponseHandler extends Lambda implements Function1<ResponseData, Unit> {
+    public final AccessPresenter2 presenter;
+
+    public AccessApiResponseHandler(AccessPresenter2 accessPresenter) {
+        super(1);
+        this.presenter = accessPresenter;
+    }
+
+    @Override
+    public Unit invoke(ResponseData it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        AccessPresenter2.getView(this.presenter).dismissDialog();
+        AccessPresenter2.getView(this.presenter).showNoAccess();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.access.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * On failure, closes the dialog and shows the throwable's message as the error text.
+ */
+public final class AccessMessageErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final AccessPresenter2 presenter;
+
+    public AccessMessageErrorHandler(AccessPresenter2 accessPresenter) {
+        super(1);
+        this.presenter = accessPresenter;
+    }
+
+    @Override
+    public Unit invoke(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        AccessPresenter2.getView(this.presenter).dismissDialog();
+        AccessPresenter2.AccessView view = AccessPresenter2.getView(this.presenter);
+        String message = it.getMessage();
+        // A throwable without a message shows an empty string, since showError takes a non-null
+        // value.
+        if (message == null) {
+            message = "";
+        }
+
+        view.showError(message);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.access.presentation;
+
+import app.access.data.AccessUseCase;
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.units.Timestamp;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Access screen controller.
+ */
+public final class AccessPresenter2 extends LifecycleScopeActivity {
+
+    public d3.a0.b subscriptions;
+
+    public AccessUseCase accessUseCase;
+
+    public AnalyticsTracker dataManager;
+
+    public AccessView view;
+
+    public AccessPresenter2() {
+        // Created here so subscriptions can be added before the view is attached.
+        this.subscriptions = new d3.a0.b();
+    }
+
+    /**
+     * Returns the attached view, failing if it has not been set yet.
+     */
+    public static final AccessView getView(final AccessPresenter2 presenter) {
+        final AccessView view = presenter.view;
+        if (view == null) {
+            // Every handler goes through this, so a handler running before the view is set throws.
+            Intrinsics.throwUninitializedPropertyAccessException("view");
+        }
+        return view;
+    }
+
+    public static final void handleAccessResult(final AccessPresenter2 presenter, final Timestamp accessUntil) {
+        // A timestamp not in the future, including the 0 from a parse failure, shows no access.
+        if (accessUntil.isInFuture()) {
+            getView(presenter).showAccess(accessUntil);
+        } else {
+            getView(presenter).showNoAccess();
+        }
+    }
+
+    public interface AccessView
+    {
+        void dismissDialog();
+
+        void hideLoader();
+
+        void showEmpty();
+
+        void showRetry();
+
+        void showWelcome();
+
+        void showAccess(final Timestamp accessUntil);
+
+        void showNoAccess();
+
+        void hideError();
+
+        void showError(String message);
+
+        void showContent();
+
+        void showProgress();
+
+        void hideContent();
+
+        void showUpgradeMessage();
+    }
+}

@@ -1,0 +1,28 @@
+package app.access.presentation;
+
+import app.access.data.AccessUseCase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * On success, closes the dialog first, then shows access or no access by the timestamp.
+ */
+public final class AccessResultHandler extends Lambda implements Function1<AccessUseCase.AccessResult, Unit> {
+    public final AccessPresenter2 presenter;
+
+    public AccessResultHandler(AccessPresenter2 accessPresenter) {
+        super(1);
+        this.presenter = accessPresenter;
+    }
+
+    @Override
+    public Unit invoke(AccessUseCase.AccessResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        AccessPresenter2.getView(this.presenter).dismissDialog();
+        AccessPresenter2.handleAccessResult(this.presenter, it.accessUntil);
+        return Unit.INSTANCE;
+    }
+}

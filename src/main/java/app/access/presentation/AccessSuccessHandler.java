@@ -1,0 +1,29 @@
+package app.access.presentation;
+
+import app.access.data.AccessUseCase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * On success, hides the loader and shows the upgrade message before the access state is applied.
+ */
+public final class AccessSuccessHandler extends Lambda implements Function1<AccessUseCase.AccessResult, Unit> {
+    public final AccessPresenter2 presenter;
+
+    public AccessSuccessHandler(AccessPresenter2 accessPresenter) {
+        super(1);
+        this.presenter = accessPresenter;
+    }
+
+    @Override
+    public Unit invoke(AccessUseCase.AccessResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        AccessPresenter2.getView(this.presenter).hideLoader();
+        AccessPresenter2.getView(this.presenter).showUpgradeMessage();
+        AccessPresenter2.handleAccessResult(this.presenter, it.accessUntil);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.account.data.mapping;
+
+import app.core.util.MapperBase;
+
+import d3.t.g_2;
+
+import java.util.List;
+
+/**
+ * Adapts a list mapper to the untyped g_2 callback; the input must be a List of JsonModelType.
+ */
+public class ModelListMapper<JsonModelType extends JsonModel, Entity> implements g_2 {
+
+    public MapperBase.ListMapper<JsonModelType, Entity> mapper;
+
+    public ModelListMapper(MapperBase.ListMapper<JsonModelType, Entity> mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public Object call(Object jsonModels) {
+        return mapper.mapList((List) jsonModels);
+    }
+}

@@ -1,0 +1,112 @@
+package app.account.data.paging;
+
+import app.account.data.error.ApiException2;
+import app.api.response.ResponseData;
+
+import d3.j;
+import d3.p;
+import d3.t.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class PagedCursorLoader<ObjectType> implements j.f {
+
+    /**
+     * Empty means the first page; PaginationParser overwrites it after each response.
+     */
+    public String nextPage = "";
+    public int remainingResults = 0;
+    public List<ObjectType> items;
+
+    public PagedCursorLoader() {
+        this.items = new ArrayList<>();
+    }
+
+    /*
+     * Requests the page held in nextPage (empty for the first page)
+     */
+    public final void loadPage(final String page, final p<? super List<ObjectType>> subscriber) {
+        ResultHandler handler = new ResultHandler(page, subscriber);
+        ErrorHandler errorHandler = new ErrorHandler(subscriber);
+        fetchPage(nextPage)
+                .d(new PaginationParser())
+                .c(new ResponseMapper())
+                .j(handler, errorHandler);
+    }
+
+    @Override
+    public void call(Object subscriber) {
+        loadPage("", (p) subscriber);
+    }
+
+    public class ErrorHandler implements d3.t.b {
+        public p<? super List<ObjectType>> observer;
+
+        public ErrorHandler(p<? super List<ObjectType>> observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void call(Object throwable) {
+            ApiException2 error = (ApiException2) throwable;
+            observer.a(error);
+        }
+    }
+
+    public class ResultHandler implements d3.t.b {
+        public final p<? super List<ObjectType>> subscriber;
+        public final String cursor;
+
+        public ResultHandler(String cursor, p<? super List<ObjectType>> o) {
+            this.cursor = cursor;
+            this.subscriber = o;
+        }
+
+        @Override
+        public void call(Object array) {
+            // items is never cleared, so a loader instance collects across repeated subscriptions.
+            items.addAll((List<ObjectType>)array);
+            // Loading goes on while the server reports results remaining, and stops after the
+            // first response with none.
+            if (remainingResults > 0) {
+                loadPage(cursor, subscriber);
+            } else {
+                subscriber.b(items);
+            }
+        }
+    }
+
+    public class PaginationParser implements g_2 {
+        @Override
+        public Object call(Object object) {
+            ResponseData response = (ResponseData) object;
+            try {
+                JSONObject jsonObject = new JSONObject(response.body);
+                JSONObject status = jsonObject.getJSONObject("status");
+                nextPage = status.getString("next_page");
+                remainingResults = status.getInt("results_remaining");
+            } catch (JSONException e) {
+                // A body without status fields ends paging after this page instead of failing.
+                nextPage = "";
+                remainingResults = 0;
+            }
+            return response;
+        }
+    }
+
+    public class ResponseMapper implements g_2 {
+        @Override
+        public j<List<ObjectType>> call(Object object) {
+            ResponseData response = (ResponseData) object;
+            return parseItems(response);
+        }
+    }
+
+    public abstract j<List<ObjectType>> parseItems(ResponseData result);
+
+    protected abstract j<ResponseData> fetchPage(String page);
+}

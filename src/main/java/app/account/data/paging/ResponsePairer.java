@@ -1,0 +1,27 @@
+package app.account.data.paging;
+
+import android.util.Pair;
+
+import app.api.response.ResponseData;
+
+import d3.t.g_2;
+
+import java.util.List;
+
+/**
+ * Carries one response alongside its parsed list as a Pair; the fetcher argument is not kept.
+ */
+public class ResponsePairer implements g_2 {
+
+    public final ResponseData response;
+
+    public ResponsePairer(PagedListLoader.ResponseFetcher fetcher, ResponseData response) {
+        this.response = response;
+    }
+
+    @Override
+    public Object call(Object convertedItems) {
+        List list = (List) convertedItems;
+        return new Pair<>(response, list);
+    }
+}

@@ -1,0 +1,19 @@
+package app.achievement.database.instance.write;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.database.operation.IntTransactionOperation;
+import achievements.database.instance.AchievementInstanceTable2;
+
+public final class DeleteAllInstances extends IntTransactionOperation {
+
+    /**
+     * Passing a null where clause deletes every row of the instance table; returns the number of
+     * rows removed.
+     */
+    @Override
+    public int execute() {
+        SQLiteDatabase db = database;
+        return db.delete(AchievementInstanceTable2.initializer, null, null);
+    }
+}

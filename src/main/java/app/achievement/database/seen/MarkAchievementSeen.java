@@ -1,0 +1,39 @@
+package app.achievement.database.seen;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.database.operation.IntTransactionOperation;
+import achievements.database.instance.AchievementInstanceTable2;
+import achievement.model.Achievement;
+
+/**
+ * A SQL transaction that marks an achievement as viewed.
+ */
+public final class MarkAchievementSeen extends IntTransactionOperation {
+
+    public final Achievement achievement;
+
+    public MarkAchievementSeen(Achievement achievement) {
+        super();
+        this.achievement = achievement;
+    }
+
+    /**
+     * Sets only the viewed flag, leaving progress and timestamps untouched. The row is matched by
+     * achievementId, which is copied from the instance id.
+     */
+    @Override
+    public int execute() {
+        ContentValues contentValues = new ContentValues();
+
+        long id = achievement.achievementId;
+        contentValues.put(AchievementInstanceTable2.VIEWED, 1);
+
+        SQLiteDatabase db = database;
+        String table = AchievementInstanceTable2.initializer;
+
+        // Returns the number of rows updated, 0 when no instance row has this id.
+        return db.update(table, contentValues, getWhereClause(AchievementInstanceTable2.ID, id), getWhereArgs(id));
+    }
+}

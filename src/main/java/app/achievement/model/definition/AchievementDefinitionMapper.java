@@ -1,0 +1,95 @@
+package app.achievement.model.definition;
+
+import android.database.Cursor;
+
+import app.core.util.MapperBase;
+import app.account.data.CursorUtils;
+import app.account.data.mapping.JsonModel;
+import achievements.database.definition.AchievementDefinitionTable;
+
+import velrato.android.common.domain.api.achievementdefinition.jsonmodel.AchievementDefinitionJsonModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import o1.r.k;
+
+import v2.a.k.c;
+
+public final class AchievementDefinitionMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
+
+    /**
+     * Maps each JSON model in order; a list element of another type fails the cast.
+     */
+    @Override
+    public List mapList(List jsonModels) {
+        ArrayList definitions = new ArrayList(c.H(jsonModels, 10));
+        Iterator iterator = jsonModels.iterator();
+
+        while (iterator.hasNext()) {
+            AchievementDefinitionJsonModel jsonModel = (AchievementDefinitionJsonModel) iterator.next();
+            definitions.add(fromJsonModel(jsonModel));
+        }
+
+        return k.W(definitions);
+    }
+
+    @Override
+    public Object mapJson(JsonModel o) {
+        return fromJsonModel((AchievementDefinitionJsonModel) o);
+    }
+
+    /**
+     * getColumnIndexOrThrow throws when the cursor lacks any of these columns, so the query must
+     * select all of them.
+     */
+    @Override
+    public AchievementDefinition mapCursor(Cursor cursor) {
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.ID));
+
+        String name = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.NAME));
+
+        String urlId = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.URL_ID));
+
+        String thumb = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.THUMB));
+
+        boolean hidden = CursorUtils.getBoolean(cursor, AchievementDefinitionTable.HIDDEN);
+
+        int points = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.POINTS));
+
+        String group = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.GROUP));
+
+        String description = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.DESCRIPTION));
+
+        String hint = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.HINT));
+        return new AchievementDefinition(id, name, urlId, thumb, hidden, points, group, description, hint);
+    }
+
+    /**
+     * The JSON id is a string and is parsed to a long; a non-numeric or null id throws.
+     */
+    public AchievementDefinition fromJsonModel(AchievementDefinitionJsonModel jsonModel) {
+        long id = Long.parseLong(jsonModel.id);
+        String name = jsonModel.name;
+        String urlId = jsonModel.urlId;
+        String thumb = jsonModel.thumb;
+        // Only the value 1 means hidden; any other number is treated as visible.
+        boolean hidden = jsonModel.hidden == 1;
+        int points = jsonModel.points;
+        String group = jsonModel.group;
+        String achievedMessage = jsonModel.description;
+
+        String hint;
+        AchievementDefinition definition;
+        // A missing hint is stored as an empty string so the definition never holds a null hint.
+        if (jsonModel.hint != null) {
+            hint = jsonModel.hint;
+        } else {
+            hint = "";
+        }
+
+        definition = new AchievementDefinition(id, name, urlId, thumb, hidden, points, group, achievedMessage, hint);
+        return definition;
+    }
+}

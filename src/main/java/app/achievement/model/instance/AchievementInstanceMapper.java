@@ -1,0 +1,90 @@
+package app.achievement.model.instance;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import app.core.util.MapperBase;
+import app.units.Timestamp;
+import app.account.data.CursorUtils;
+import app.account.data.mapping.JsonModel;
+import achievements.database.instance.AchievementInstanceTable2;
+
+import velrato.android.common.domain.api.achievementinstance.jsonmodel.AchievementInstanceJsonModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import o1.r.k;
+
+import v2.a.k.c;
+
+public final class AchievementInstanceMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
+
+    @Override
+    public List mapList(List jsonModels) {
+        ArrayList instances = new ArrayList(c.H(jsonModels, 10));
+        Iterator iterator = jsonModels.iterator();
+
+        while (iterator.hasNext()) {
+            AchievementInstanceJsonModel jsonModel = (AchievementInstanceJsonModel) iterator.next();
+            instances.add(fromJsonModel(jsonModel));
+        }
+
+        return k.W(instances);
+    }
+
+    @Override
+    public Object mapJson(JsonModel o) {
+        return fromJsonModel((AchievementInstanceJsonModel) o);
+    }
+
+    /**
+     * The viewed column is passed as isNew, and the unlocked column as unlocked.
+     */
+    @Override
+    public AchievementInstance mapCursor(Cursor cursor) {
+        Timestamp timestamp = Timestamp.SyncTimestampFactory.fromMillis(cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.TIMESTAMP_ACHIEVED)));
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.ID));
+
+        int progress = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.PROGRESS));
+
+        boolean deleted = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.UNLOCKED);
+
+        boolean viewed = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.VIEWED);
+
+        return new AchievementInstance(id, progress, deleted, timestamp, viewed);
+    }
+
+    /**
+     * Instances from JSON always start with isNew false; only unlocked equal to 1 counts as
+     * unlocked.
+     */
+    public AchievementInstance fromJsonModel(AchievementInstanceJsonModel jsonModel) {
+        Timestamp timestamp = Timestamp.SyncTimestampFactory.fromJson(jsonModel.timeAchieved);
+        AchievementInstance instance = new AchievementInstance(jsonModel.id, jsonModel.progress, jsonModel.unlocked == 1, timestamp, false);
+        return instance;
+    }
+
+    /**
+     * Returns a ContentValues object representation of this achievement instance.
+     *
+     * @param achievementInstance The achievement instance to map.
+     * @return A ContentValues object representation of this achievement instance.
+     */
+    public ContentValues toContentValues(AchievementInstance achievementInstance) {
+        // Maps isNew to the viewed column; the key is written only when isNew is true.
+        ContentValues values = new ContentValues();
+        Timestamp eventId = achievementInstance.timestampAchieved;
+        values.put(AchievementInstanceTable2.ID, achievementInstance.instanceId);
+        values.put(AchievementInstanceTable2.PROGRESS, achievementInstance.progress);
+        values.put(AchievementInstanceTable2.UNLOCKED, achievementInstance.unlocked ? 1 : 0);
+        values.put(AchievementInstanceTable2.TIMESTAMP_ACHIEVED, eventId.getMillis());
+        // When isNew is false the viewed column is omitted, so an update in UpsertInstance keeps
+        // the stored value instead of resetting it to unseen.
+        if (achievementInstance.isNew) {
+            values.put(AchievementInstanceTable2.VIEWED, 1);
+        }
+        return values;
+    }
+}

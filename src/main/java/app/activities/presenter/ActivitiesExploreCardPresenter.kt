@@ -1,0 +1,52 @@
+package app.activities.presenter
+
+import activity.diary.day.list.ActivityListItem
+import app.activities.mapping.ActivitiesExploreItemInteractor
+import app.activities.mapping.getActivities
+import app.analytics.AnalyticsTracker
+import app.base3.LifecycleScopeHolder
+import app.deeplink.ActivityNavigator
+import app.units.Timestamp
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import m2.a.o0
+
+class ActivitiesExploreCardPresenter : LifecycleScopeHolder() {
+
+    lateinit var dataSource: ActivityNavigator
+    lateinit var preferences: AnalyticsTracker
+    lateinit var activitiesExploreItemInteractor: ActivitiesExploreItemInteractor
+
+    private lateinit var activityItems: List<ActivityListItem>
+    private var currentUser: Timestamp? = null
+
+    interface ItemsView {
+        fun showItems(items: List<ActivityListItem>)
+    }
+
+    private lateinit var view: ItemsView
+
+    /**
+     * Reloads only if nothing was loaded yet or the last load happened before today's start, so at
+     * most one refresh a day.
+     */
+    fun loadData() {
+        var user = currentUser
+        if (user == null || user.isBefore(Timestamp.now().startOfDay())) {
+
+            // The query runs off the launching context, while the fields and view are updated back
+            // in the scope once it returns.
+            getScope().launch {
+                val activities = withContext(o0.b_4) {
+                    getActivities(activitiesExploreItemInteractor)
+                }
+
+                activityItems = activities
+                // Set only after a successful load, so a failed query leaves the next call free to
+                // retry.
+                currentUser = Timestamp.now()
+                view.showItems(activityItems)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.activity.history.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.domain.branding.ColorLabel;
+import app.component.lifecycle.ResourceComponentImpl;
+import app.activity.playlist.DiaryComponentFactory;
+import app.activity.history.model.TypeData;
+import app.activity.history.view.ActivityHistoryViewKeys;
+
+/**
+ * Base list row; it takes the color label from the diary component and gives each holder a bus of
+ * its own.
+ */
+public abstract class ActivityHistoryViewHolder extends RecyclerView.ViewHolder {
+    public ColorLabel component;
+    public ActivityHistoryViewKeys bus;
+
+    public abstract void bind(TypeData typeData);
+
+    public ActivityHistoryViewHolder(View view) {
+        super(view);
+        o1.v.c.i.e(view, "itemView");
+        ColorLabel colorLabel = ((ResourceComponentImpl) DiaryComponentFactory.createDiaryViewComponent(view)).colorLabelProvider.get();
+        // The color label must not be null.
+        p0.i.a.e.m.l.t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
+        this.component = colorLabel;
+        this.bus = new ActivityHistoryViewKeys();
+    }
+
+    /**
+     * A list position wrapped as an event that is published when a row is clicked.
+     */
+    public final class ItemPosition {
+        public final int position;
+
+        public ItemPosition(int position) {
+            this.position = position;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.activity.history.graph;
+
+/**
+ * Reads the total reps of a strength item for the graph; getTotalReps already returns a Float, so
+ * nothing is converted.
+ */
+public final class FifthListValueGetter extends o1.v.c.j implements o1.v.b.l<StrengthGraphItem, Float> {
+    public static final FifthListValueGetter INSTANCE = new FifthListValueGetter();
+
+    public FifthListValueGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Float invoke(StrengthGraphItem it) {
+        o1.v.c.i.e(it, "it");
+        return it.getTotalReps();
+    }
+}

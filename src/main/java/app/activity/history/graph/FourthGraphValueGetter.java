@@ -1,0 +1,19 @@
+package app.activity.history.graph;
+
+/**
+ * Reads the calories of a cardio item as a Float for the graph; the single shared INSTANCE holds
+ * no state.
+ */
+public final class FourthGraphValueGetter extends o1.v.c.j implements o1.v.b.l<ActivityHistoryCardioItem, Float> {
+    public static final FourthGraphValueGetter INSTANCE = new FourthGraphValueGetter();
+
+    public FourthGraphValueGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Float invoke(ActivityHistoryCardioItem it) {
+        o1.v.c.i.e(it, "it");
+        return Float.valueOf(it.getCalories());
+    }
+}

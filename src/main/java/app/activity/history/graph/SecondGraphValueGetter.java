@@ -1,0 +1,19 @@
+package app.activity.history.graph;
+
+/**
+ * Reads the duration of a cardio item as a Float for the graph; the single shared INSTANCE holds
+ * no state.
+ */
+public final class SecondGraphValueGetter extends o1.v.c.j implements o1.v.b.l<ActivityHistoryCardioItem, Float> {
+    public static final SecondGraphValueGetter INSTANCE = new SecondGraphValueGetter();
+
+    public SecondGraphValueGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Float invoke(ActivityHistoryCardioItem it) {
+        o1.v.c.i.e(it, "it");
+        return Float.valueOf(it.getDuration());
+    }
+}

@@ -1,0 +1,19 @@
+package app.activity.history.graph;
+
+/**
+ * Reads the distance of a cardio item as a Float; the distance value is unwrapped as a Number
+ * first.
+ */
+public final class ThirdGraphValueGetter extends o1.v.c.j implements o1.v.b.l<ActivityHistoryCardioItem, Float> {
+    public static final ThirdGraphValueGetter INSTANCE = new ThirdGraphValueGetter();
+
+    public ThirdGraphValueGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Float invoke(ActivityHistoryCardioItem it) {
+        o1.v.c.i.e(it, "it");
+        return Float.valueOf(((Number) it.distance.getValue()).floatValue());
+    }
+}

@@ -1,0 +1,19 @@
+package app.activity.history.graph;
+
+/**
+ * Reads the max weight of a strength item, boxed as a Float for the graph; the single INSTANCE
+ * holds no state.
+ */
+public final class ThirdListValueGetter extends o1.v.c.j implements o1.v.b.l<StrengthGraphItem, Float> {
+    public static final ThirdListValueGetter INSTANCE = new ThirdListValueGetter();
+
+    public ThirdListValueGetter() {
+        super(1);
+    }
+
+    @Override
+    public final Float invoke(StrengthGraphItem it) {
+        o1.v.c.i.e(it, "it");
+        return Float.valueOf(it.getMaxWeight());
+    }
+}

@@ -1,0 +1,49 @@
+package app.activity.history.model
+
+import app.activity.history.adapter.ListItem
+import app.activity.history.graph.ActivityHistoryGraphItemCardio
+import app.activity.history.graph.ActivityHistoryGraphItemStrength
+import app.activity.history.graph.GraphItemBase
+import activity.definition.ActivityDefinition
+import app.activity.store.ActivityDefinitionRepository
+import app.core.view.awaitFirst
+import kotlinx.coroutines.coroutineScope
+import javax.inject.Inject
+
+class ActivityHistoryRetrieveInteractor {
+    @Inject lateinit var definitionRepository: ActivityDefinitionRepository
+    @Inject lateinit var activityHistoryRepository: ActivityHistoryRepository
+
+    /**
+     * Loads the definition and its history, building graph items oldest first and list items
+     * newest first.
+     */
+    suspend fun getListItems(definitionId: Long): ListItemsResult =
+        coroutineScope {
+            val definition =
+                definitionRepository.selectById(definitionId).awaitFirst()!!
+            val records =
+                activityHistoryRepository.getItems(definitionId)
+            // Records arrive newest first; the graph shows them in reverse order.
+            val graphItems = when {
+                // The definition decides which graph item type wraps every record; all items in
+                // one result share that type.
+                definition.isCardio() -> {
+                    records.reversed().map { ActivityHistoryGraphItemCardio(it) }
+                }
+
+                else -> {
+                    records.reversed().map { ActivityHistoryGraphItemStrength(it) }
+                }
+            }
+            // List items keep the repository order, newest first.
+            val listItems = records.map { ListItem(it) }
+            ListItemsResult(definition, graphItems, listItems)
+        }
+
+    class ListItemsResult(
+        val definition: ActivityDefinition,
+        val graphItems: List<GraphItemBase>,
+        val listItems: List<ListItem>
+    )
+}

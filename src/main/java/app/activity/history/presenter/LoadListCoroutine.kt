@@ -1,0 +1,23 @@
+package app.activity.history.presenter
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadListCoroutine(private val presenter: ActivityHistoryPresenter) {
+
+	suspend fun load(){
+		val retrieveInteractor = presenter.retrieveInteractor
+		val itemId = presenter.view.getItemId()
+		// Only the retrieval runs on the IO dispatcher; the view calls after it run back on the
+		// caller's context.
+		val result = withContext(Dispatchers.IO) {
+			retrieveInteractor.retrieve(itemId)
+		}
+		presenter.view.showGraphItems(result.definition, result.graphItems)
+		presenter.view.showListItems(result.definition, result.listItems)
+		// Loading is hidden only after both graph and list are shown; an exception from retrieve
+		// skips all three calls.
+		presenter.view.hideLoading(result.definition)
+	}
+
+}

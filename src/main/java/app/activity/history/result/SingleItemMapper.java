@@ -1,0 +1,24 @@
+package app.activity.history.result;
+
+import activity.plan.Activity2;
+import app.units.Timestamp;
+
+import rx.functions.Func1;
+
+/**
+ * Maps one loaded activity to a Result for its timestamp.
+ */
+public final class SingleItemMapper<T, R> implements Func1 {
+    public final Timestamp timestamp;
+
+    public SingleItemMapper(Timestamp timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
+        Activity2 activity2 = (Activity2) obj;
+        // The count is fixed at 1 because exactly one activity is wrapped.
+        return new ActivityBrowserResultHandler.Result(this.timestamp, v2.a.k.c.h2(activity2), 1);
+    }
+}

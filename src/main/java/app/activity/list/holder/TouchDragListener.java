@@ -1,0 +1,33 @@
+package app.activity.list.holder;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import activity.diary.day.list.RowActions;
+import app.player.model.PlayerItem;
+import o1.v.c.Intrinsics;
+
+public final class TouchDragListener implements View.OnTouchListener {
+
+    public final ActivityViewHolder holder;
+
+    public TouchDragListener(ActivityViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        Intrinsics.d(event, "event");
+        // Action 0 is ACTION_DOWN, so in reorder mode dragging starts as soon as the row is
+        // touched.
+        if (event.getActionMasked() == 0 && this.holder.getItem().actionMode == PlayerItem.ActionMode2.REORDER) {
+            RowActions.ViewHolderCallback callback = this.holder.dragListener;
+            if (callback != null) {
+                callback.onViewHolderSelected(this.holder);
+            }
+        }
+
+        // Every touch is consumed, including outside reorder mode.
+        return true;
+    }
+}

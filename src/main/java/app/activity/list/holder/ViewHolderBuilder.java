@@ -1,0 +1,60 @@
+package app.activity.list.holder;
+
+import android.view.View;
+
+import activity.diary.day.list.ActivityListBuilder;
+import activity.diary.day.list.RowActions;
+import app.player.model.PlayerItem;
+import o1.v.c.Intrinsics;
+
+/**
+ * Every holder it creates shares these callbacks. None is null-checked, so each may be null.
+ */
+public final class ViewHolderBuilder extends ActivityListBuilder<PlayerItem> {
+
+    public final LongClickCallback longClickListener;
+    public final DragStartCallback dragStartListener;
+    public final RowActions.ViewHolderCallback mode;
+    public final DetailsCallback detailsListener;
+
+    public ViewHolderBuilder(LongClickCallback longClickListener, DragStartCallback dragStartListener, RowActions.ViewHolderCallback mode, DetailsCallback detailsListener) {
+        this.longClickListener = longClickListener;
+        this.dragStartListener = dragStartListener;
+        this.mode = mode;
+        this.detailsListener = detailsListener;
+    }
+
+    @Override
+    public ActivityListBuilder.ItemBinder createHolder(View itemView) {
+        Intrinsics.e(itemView, "itemView");
+        // The builder itself is passed in, so the holder reaches the shared callbacks through it.
+        return (ActivityListBuilder.ItemBinder)(new ActivityViewHolder(itemView, this));
+    }
+
+    public interface DetailsCallback {
+        void onCardioDistanceChanged(PlayerItem item);
+
+        void onCardioDurationChanged(PlayerItem item);
+
+        void onCardioHeartRateChanged(PlayerItem item);
+
+        void onCardioIntervalChanged(PlayerItem item);
+
+        void onStrengthSetAdded(PlayerItem item);
+
+        /**
+         * index is the position of the set within the item.
+         */
+        void onStrengthSetRepsChanged(PlayerItem item, int index);
+
+        void onStrengthSetWeightChanged(PlayerItem item, int index);
+    }
+
+    public interface DragStartCallback {
+        void onDragStarted(PlayerItem item);
+    }
+
+    public interface LongClickCallback {
+        void onItemLongClicked(PlayerItem item);
+    }
+}

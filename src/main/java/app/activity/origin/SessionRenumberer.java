@@ -1,0 +1,163 @@
+package app.activity.origin;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import activity.calories.ActivityCalorieCalculator;
+import activity.calories.ActivityInfo2;
+import activity.calories.ActivityInfoLoader;
+import activity.db.ActivityColumns;
+import activity.db.ActivityRepository;
+import activity.plan.Activity2;
+import app.component.lifecycle.CacheComponent;
+import app.core.util.SingleListOnSubscribe;
+import app.core.view.ViewUtils;
+import app.di.component2.AppGraph;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+import d3.Observable;
+import d3.s.b.AndroidSchedulers;
+import d3.t.Func1;
+import d3.u.e.ScalarSynchronousObservable;
+import o1.v.c.Intrinsics;
+import p0.i.a.e.m.l.t0;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Moves the given activities onto one range and renumbers them, updating each existing row in
+ * place instead of inserting copies.
+ */
+public class SessionRenumberer {
+
+    public SQLiteDatabase database;
+    public ActivityCalorieCalculator positionResolver;
+    public ActivityInfoLoader repository;
+    public ActivityRepository sessionWriter;
+    public UserProfileManager preferences;
+
+    public final List<Long> activityIds;
+    public final Timestamp range;
+
+
+    /**
+     * Dependencies are pulled from the app graph here rather than injected, so constructing this
+     * needs the graph to be available.
+     */
+    public SessionRenumberer(List<Long> activityIds, Timestamp range) {
+        this.activityIds = activityIds;
+        this.range = range;
+
+        AppGraph appGraph = ViewUtils.getAppGraph();
+        t0.l(appGraph, AppGraph.class);
+        CacheComponent cache = new CacheComponent(appGraph, null);
+
+        SQLiteDatabase db = cache.appGraph.database();
+        t0.o(db, "Cannot return null from a non-@Nullable component method");
+        database = db;
+        repository = cache.provideRootComponent();
+        positionResolver = cache.provideCoachComponent();
+        ActivityRepository writer = new ActivityRepository();
+        writer.activityMapper = cache.provideCoachRepository();
+        sessionWriter = writer;
+        preferences = cache.provideCoreConfig();
+    }
+
+
+    public Observable<Integer> reindex() {
+
+        Timestamp range = this.range;
+
+        // Calculation of the position to re-index the activities.
+        final int startPosition = (int) synchronizedMaxPosition(range);
+
+        // Iterate each id and add its mapper to the list of active observables.
+        List<Observable<Integer>> observables = new ArrayList<>();
+        for (int i = 0; i < activityIds.size(); i++) {
+            final long activityId = activityIds.get(i);
+            // Positions follow the order of activityIds, starting one past the current maximum in
+            // the range; an empty range starts at 1.
+            final int position = startPosition + i;
+            final Timestamp plannedFor = range;
+            Observable<Integer> observable = repository.loadActivityInfo(activityId)
+                    .c(new RenumberMapper(plannedFor, position));
+            observables.add(observable);
+        }
+
+        // This will yield one collection.
+        SingleListOnSubscribe onSubscribe = new SingleListOnSubscribe<>(observables);
+        Observable<Integer> observable = new Observable<Integer>(onSubscribe);
+
+        // Save all the activities.
+        return observable
+                .k(Schedulers.io())
+                .e(AndroidSchedulers.a());
+    }
+
+    // Gets the position after the highest one in the database for the range that is being reordered.
+    private long synchronizedMaxPosition(Timestamp range) {
+        // Locks on this instance only; separate renumberers do not share this lock.
+        synchronized (this) {
+            StringBuilder sql = new StringBuilder().append("select max(").append(ActivityColumns.Companion.getPOSITION()).append(") from ").append(ActivityColumns.Companion.getTABLE()).append(" where ").append(ActivityColumns.Companion.getPLANNED_FOR()).append(">=? and ").append(ActivityColumns.Companion.getPLANNED_FOR()).append("<=?");
+            SQLiteStatement statement = database.compileStatement(sql.toString());
+            statement.bindLong(1, range.getStart().toMillis());
+            statement.bindLong(2, range.getEnd().toMillis());
+
+            // max() over no rows yields SQL NULL, read as 0 here, so the first position becomes 1.
+            return statement.simpleQueryForLong() + 1;
+        }
+    }
+
+    public class RenumberMapper implements Func1<ActivityInfo2, Observable<Integer>> {
+        public final int position;
+        public final Timestamp range;
+
+        public RenumberMapper(Timestamp plannedFor, int position) {
+            this.range = plannedFor;
+            this.position = position;
+        }
+
+        @Override
+        public Observable<Integer> call(ActivityInfo2 toUpdate) {
+            Activity2 activity = toUpdate.activity;
+            Intrinsics.c(activity);
+            // Activities planned after the target range are left untouched and report 0 instead of
+            // an update result.
+            if (range.isBefore(activity.plannedFor)) {
+                return new ScalarSynchronousObservable<>(0);
+            }
+
+            boolean completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create());
+            if (preferences.hasCoachingFeatures()) {
+                completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create().getStart());
+            }
+
+            if (completed) {
+                activity.markDone();
+            } else {
+                activity.markNotDone();
+            }
+
+            // Calories are always recalculated here, unlike the reorderer, which keeps the old
+            // value for activities not completed.
+            activity.kcal = positionResolver.calculateForInfo(toUpdate);
+            activity.markModified();
+
+            // Each field change is marked modified separately so the update carries every changed
+            // column.
+            activity.order = position;
+            activity.markModified();
+
+            // And move the activity to the new day.
+            Intrinsics.e(range, "value");
+            // Only the day of the range is stored as the new planned date.
+            activity.plannedFor = range.toDay();
+            activity.markModified();
+
+            return sessionWriter.updateActivity(activity);
+        }
+    }
+}

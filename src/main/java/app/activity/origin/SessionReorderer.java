@@ -1,0 +1,199 @@
+package app.activity.origin;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import activity.calories.ActivityCalorieCalculator;
+import activity.calories.ActivityInfo2;
+import activity.calories.ActivityInfoLoader;
+import activity.db.ActivityColumns;
+import activity.db.ActivityRepository;
+import activity.plan.Activity2;
+import app.component.lifecycle.CacheComponent;
+import app.core.view.ViewUtils;
+import app.di.component2.AppGraph;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+import d3.Observable;
+import d3.s.b.AndroidSchedulers;
+import d3.t.Func1;
+import o1.v.c.Intrinsics;
+import p0.i.a.e.m.l.t0;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Rewrites the given activities onto one planned range, giving each a new position after the
+ * highest one already in that range, and saves them as new rows.
+ */
+public class SessionReorderer {
+
+    public SQLiteDatabase database;
+    public ActivityCalorieCalculator positionResolver;
+    public ActivityRepository sessionWriter;
+    public ActivityInfoLoader repository;
+    public UserProfileManager preferences;
+
+    public final Timestamp range;
+    public final List<Long> activityIds;
+
+
+    /**
+     * Dependencies are pulled from the app graph here rather than injected, so constructing this
+     * needs the graph to be available.
+     */
+    public SessionReorderer(List<Long> activityIds, Timestamp range) {
+        this.activityIds = activityIds;
+        this.range = range;
+
+        AppGraph appGraph = ViewUtils.getAppGraph();
+        t0.l(appGraph, AppGraph.class);
+        CacheComponent cache = new CacheComponent(appGraph, null);
+
+        SQLiteDatabase db = cache.appGraph.database();
+        t0.o(db, "Cannot return null from a non-@Nullable component method");
+        database = db;
+        repository = cache.provideRootComponent();
+        positionResolver = cache.provideCoachComponent();
+        ActivityRepository writer = new ActivityRepository();
+        writer.activityMapper = cache.provideCoachRepository();
+        sessionWriter = writer;
+        preferences = cache.provideCoreConfig();
+    }
+
+
+    public Observable<Integer> reindex() {
+
+        Timestamp range = this.range;
+
+        // Calculation of the position to re-index the activities.
+        final int startPosition = (int) synchronizedMaxPosition(range);
+
+        List<Observable<Activity2>> observables = new ArrayList<>();
+
+        for (int i = 0; i < activityIds.size(); i++) {
+            final long activityId = activityIds.get(i);
+            // Positions follow the order of activityIds: with a max position of 4 in the range,
+            // the first id gets 5, the second 6, and so on.
+            final int position = startPosition + i;
+            final Timestamp plannedFor = range;
+            Observable<Activity2> observable2 = repository.loadActivityInfo(activityId)
+                    .d(new ReorderMapper(plannedFor, position));
+            observables.add(observable2);
+        }
+
+        // This will yield one collection of all our activities.
+        Observable<List<Activity2>> colletor = new Observable<>(new MergedObservableSource(observables));
+
+        // Save and return all the activities
+        return colletor
+                .c(new ReorderSaver())
+                .k(Schedulers.io())
+                .e(AndroidSchedulers.a());
+    }
+
+
+    // Gets the position after the highest one in the database for the range that is being reordered.
+    private long synchronizedMaxPosition(Timestamp range) {
+        // Locks on this instance only, so two reorderers can still read the same max and hand out
+        // overlapping positions.
+        synchronized (this) {
+            StringBuilder sql = new StringBuilder()
+                    .append("select max(").append(ActivityColumns.Companion.getPOSITION()).append(") from ").append(ActivityColumns.Companion.getTABLE())
+                    .append(" where ").append(ActivityColumns.Companion.getPLANNED_FOR()).append(">=? and ").append(ActivityColumns.Companion.getPLANNED_FOR()).append("<=?");
+            SQLiteStatement statement = database.compileStatement(sql.toString());
+            statement.bindLong(1, range.getStart().toMillis());
+            statement.bindLong(2, range.getEnd().toMillis());
+
+            // max() over no rows yields SQL NULL, which simpleQueryForLong reads as 0, so an empty
+            // range starts at position 1.
+            return statement.simpleQueryForLong() + 1;
+        }
+    }
+
+    /**
+     * Persists the whole collected list in one insert call; the emitted Integer is whatever
+     * insertActivities reports.
+     */
+    public class ReorderSaver implements Func1<List<Activity2>, Observable<Integer>> {
+        @Override
+        public Observable<Integer> call(List<Activity2> activities) {
+
+            return sessionWriter.insertActivities(activities);
+        }
+    }
+
+
+    public class ReorderMapper implements Func1<ActivityInfo2, Activity2> {
+        public final int position;
+        public final Timestamp range;
+
+        public ReorderMapper(Timestamp plannedFor, int position) {
+            this.range = plannedFor;
+            this.position = position;
+        }
+
+        @Override
+        public Activity2 call(ActivityInfo2 info) {
+            // A missing info becomes a null result, which NonNullListCollector later drops, so
+            // that activity is skipped, not saved.
+            if (info == null) {
+                return null;
+            }
+
+            Activity2 original = info.activity;
+            Intrinsics.c(original);
+
+            int newKcal = original.kcal;
+
+            // Completion is derived from whether the range starts after the current sync time;
+            // with coaching features the comparison uses the start of that current timestamp
+            // instead.
+            boolean completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create());
+            if (preferences.hasCoachingFeatures()) {
+                completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create().getStart());
+            }
+
+            // Calories are recalculated only for completed activities; otherwise the original kcal
+            // value is kept.
+            if (completed) {
+                newKcal = positionResolver.calculateForInfo(info);
+            }
+
+            // The ids are left null and a fresh UUID is generated, so this builds a new record at
+            // the new position and range rather than updating the original row.
+            Activity2 update = new Activity2(null, null,
+                    original.definitionRemoteId,
+                    original.userId,
+                    original.restPeriodAfterExercise,
+                    original.steps,
+                    original.duration,
+                    completed,
+                    newKcal,
+                    original.speed,
+                    original.distance,
+                    original.bribeRioLocalId,
+                    original.bribeRioRemoteId,
+                    original.elraLorLocalId,
+                    original.elraLorRemoteId,
+                    original.planDayIndex,
+                    position,
+                    range,
+                    original.modified,
+                    original.sets, original.setType,
+                    original.workoutNote, original.personalNote,
+                    original.externalActivityId, original.externalOrigin,
+                    original.linkedToNextInOrder,
+                    UUID.randomUUID().toString(),
+                    null, null, true, false
+            );
+
+            return update;
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.activity.origin;
+
+import activity.db.ActivityRepository;
+import activity.plan.Activity;
+import activity.plan.ActivityFactory;
+
+import app.core.view.ViewUtils;
+import app.measure.quantity.ClampedMeasure;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Single;
+import rx.functions.Func1;
+
+/**
+ * Creates activities for user weights and saves them to the repository.
+ */
+public final class UserWeightActivitiesLoader {
+    public ActivityRepository activityDataMapper;
+    public ActivityFactory activityFactory;
+    public UserProfileManager dataSource;
+
+    public final ActivityRepository getActivityDataMapper() {
+        ActivityRepository activityRepository = this.activityDataMapper;
+        return activityRepository;
+    }
+
+    /**
+     * Loads the activities for each weight, flattens all results into one list in weight order,
+     * inserts them in one batch and emits that list.
+     */
+    public final Single<List<Activity>> loadUserWeightActivities(List<ClampedMeasure> userWeights, List<Long> activityDefinitionRemoteIds, Timestamp day) {
+        ArrayList arrayList = new ArrayList(v2.a.k.c.H(userWeights, 10));
+        for (ClampedMeasure clampedMeasure : userWeights) {
+            ActivityFactory activityFactory = this.activityFactory;
+            arrayList.add(activityFactory.loadDays(clampedMeasure, activityDefinitionRemoteIds, day));
+        }
+        Single<List<Activity>> c = ViewUtils.zipSingles(arrayList).map(ActivityListFlattener.INSTANCE).flatMap(new Func1<List<Activity>, Single>() {
+            @Override
+            public Single call(List<Activity> activities) {
+                ActivityRepository activityDataMapper = UserWeightActivitiesLoader.this.getActivityDataMapper();
+                return activityDataMapper.insertActivities(activities).map(new ConstantListSupplierD<>(activities));
+            }
+        });
+        return c;
+    }
+}

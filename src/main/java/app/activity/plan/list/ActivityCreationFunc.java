@@ -1,0 +1,175 @@
+package app.activity.plan.list;
+
+import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityTable;
+import activity.db.write.ActivityDayBuilder;
+import android.text.format.DateUtils;
+import app.account.data.CursorUtils;
+import app.activity.visibility.ElraLor;
+import app.core.view.ViewUtils;
+import app.database.operation.SelectDatabaseOperation;
+import app.database.query.SqlQueryBuilder;
+import app.measure.quantity.ClampedMeasure;
+import app.plan.instance.BribeRio;
+import app.units.Timestamp;
+import rx.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Given the plan's day ids, creates one pending activity query per selected weekday from the start
+ * date up to the end date.
+ */
+public final class ActivityCreationFunc<T, R> implements d3.t.g_2 {
+    public final BribeRioLoader loader;
+    public final ElraLor elraLor;
+    public final Timestamp from;
+    public final Timestamp till;
+    public final BribeRio bribeRio;
+    public final ArrayList selectedDays;
+    public final ClampedMeasure userWeight;
+
+    public ActivityCreationFunc(BribeRioLoader loader, ElraLor elraLor, Timestamp from, Timestamp till, BribeRio bribeRio, ArrayList selectedDays, ClampedMeasure userWeight) {
+        this.loader = loader;
+        this.elraLor = elraLor;
+        this.from = from;
+        this.till = till;
+        this.bribeRio = bribeRio;
+        this.selectedDays = selectedDays;
+        this.userWeight = userWeight;
+    }
+
+    /**
+     * If there are no day ids or no selected weekdays, the loop never runs and an empty list is
+     * emitted.
+     */
+    @Override public Object call(Object o) {
+        List dayIds = (List) o;
+        BribeRioLoader loader = this.loader;
+        o1.v.c.i.d(dayIds, "dayIds");
+        if (loader == null) {
+            throw null;
+        }
+
+        // Check if list size is zero, because zero divisor isn't allowed for the mod calculation
+        // when zero, just return an empty list
+        int dayIdsSize = dayIds.size();
+
+        // Create an list for the observables of the scheduled days
+        ArrayList dayObservables = new ArrayList<>();
+
+        // Set a counter for the workout days
+        int id = 0;
+
+        // Assigned at the end of each pass; the loop update reads it to step to the next date.
+        Calendar calendar;
+
+        // For each day until the till date
+        for (Timestamp day = from; !day.isAfter(till) && dayIdsSize != 0 && selectedDays.size() > 0;
+                day = Timestamp.Companion.fromMillis(calendar.getTimeInMillis())) {
+            // Check if day of week is selected
+            final int weekDay = day.toCalendar(day).get(Calendar.DAY_OF_WEEK);
+
+            // selectedDays holds Calendar weekday numbers, 1 to 7.
+            if (selectedDays.contains(weekDay)) {
+                // Get day of the week as text to be able to log it for debugging purpose
+                String dayOfWeekString = DateUtils.getDayOfWeekString(weekDay, DateUtils.LENGTH_MEDIUM);
+
+                // Log the scheduled workout
+                CursorUtils.logBreadcrumb(p0.b.c.a.a.i0("scheduleWorkout: ").append(from.format()).append(", workoutday=").append(id).append(", weekday=").append(dayOfWeekString).toString());
+
+                // Fails before building any query if the factory was not injected.
+                if (loader.activityFactory == null) {
+                    o1.v.c.i.m("activityFactory");
+                    throw null;
+                }
+
+                // Schedule a workout for the selected day with the given id
+                Long localId = elraLor.localId;
+                // Both the plan definition and the plan instance must already be saved, so their
+                // local ids are not null.
+                o1.v.c.i.c(localId);
+                long planId = localId;
+                Long localId2 = bribeRio.localId;
+                o1.v.c.i.c(localId2);
+                long instanceId = localId2;
+                o1.v.c.i.e(day, "day");
+                o1.v.c.i.e(userWeight, "userWeight");
+                ActivityDayBuilder dayBuilder = new ActivityDayBuilder(planId, id, instanceId, day, userWeight);
+
+                // Build an observable that can be run separately
+                long elraLorId = dayBuilder.elraLorId;
+                // The workout-day index, not a weekday, is what ties a date to the plan's
+                // activities.
+                int dayIndex = dayBuilder.dayIndex;
+
+                // Selects the local ids of non-deleted activities of this plan for this day index.
+                SqlQueryBuilder queryBuilder = new SqlQueryBuilder();
+
+                String[] arrayOfString = new String[1];
+                if (ActivityTable.Companion == null) throw null;
+                arrayOfString[0] = ActivityTable.LOCAL_ID;
+                queryBuilder.select(arrayOfString);
+
+                String[] tables = new String[1];
+                if (ActivityTable.Companion == null) throw null;
+                tables[0] = ActivityTable.TABLE;
+                queryBuilder.append("FROM", tables);
+
+                if (ActivityTable.Companion == null) throw null;
+                p0.b.c.a.a.S0(queryBuilder, "WHERE", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
+
+                if (ActivityTable.Companion == null) throw null;
+                p0.b.c.a.a.P0(queryBuilder, "AND", ActivityTable.PLAN_ID, elraLorId);
+
+                if (ActivityTable.Companion == null) throw null;
+                p0.b.c.a.a.N0(queryBuilder, "AND", ActivityTable.DAY_ID, dayIndex);
+
+                if (ActivityTable.Companion == null) throw null;
+                SqlQueryBuilder.Query query = p0.b.c.a.a.l(queryBuilder, "AND", ActivityTable.DELETED, 0);
+                o1.v.c.i.d(query, "query");
+                d3.j localIdsSingle = new SelectDatabaseOperation(query).asSingle().d(dayBuilder.new MapCursorToLocalIds());
+
+                o1.v.c.i.d(localIdsSingle, "SelectDatabaseOperation(\u2026ap(MapCursorToLocalIds())");
+                ActivityDatabaseQuery activityDatabaseQuery = dayBuilder.activityRepository;
+                if (activityDatabaseQuery == null) {
+                    o1.v.c.i.m("activityRepository");
+                    throw null;
+                }
+                // Pairs the found ids with the next activity order for this date, then collects
+                // them into the day's list.
+                d3.j dayActivities = d3.j.o(localIdsSingle, activityDatabaseQuery.getNextActivityOrder(dayBuilder.userWeight.value, dayBuilder.day), dayBuilder.new CombineActivities()).c(dayBuilder.new CollectIntoList());
+
+                o1.v.c.i.d(dayActivities, "Single.zip(\n            \u2026sIntoList()\n            )");
+
+                // Both work and delivery run on the io scheduler, so the caller must not expect
+                // results on the main thread.
+                d3.j scheduledDay = dayActivities.k(Schedulers.io()).e(Schedulers.io());
+
+                o1.v.c.i.d(scheduledDay, "createPlanActivitiesForD\u2026bserveOn(Schedulers.io())");
+
+                // Move on to the next workout day and collect the observable
+                id = (id + 1) % dayIdsSize;
+                dayObservables.add(scheduledDay);
+            }
+            // Calendar field 6 is DAY_OF_YEAR, so this moves one day ahead; the end date itself is
+            // included because the loop stops only after it.
+            calendar = day.toCalendar(day);
+            calendar.add(6, 1);
+        }
+
+        // Default result when no day was scheduled, because zipping an empty list gives nothing to
+        // emit.
+        ArrayList emptyList = new ArrayList<>();
+        d3.j single = new d3.u.e.l<>(emptyList);
+        if (!dayObservables.isEmpty()) {
+            // Waits for every day's query, then merges the per-day lists.
+            single = ViewUtils.zipAll(dayObservables).d(FlattenListFunc.INSTANCE);
+        }
+
+        o1.v.c.i.d(single, "single");
+        return single;
+    }
+}

@@ -1,0 +1,69 @@
+package app.activity.plan.list;
+
+import android.database.Cursor;
+
+import activity.db.activity.ActivityColumns;
+import activity.db.plandetail.PlanDetailColumns;
+import activity.calories.ActivityCalorieCalculator;
+import activity.model.plan.Activity;
+import activity.plan.ActivityMapper;
+import app.dortenor.BaseActivityCursorMapper;
+import app.res.R;
+import common.data.db.CursorHelper;
+import app.core.util.CursorMapper;
+import velrato.android.activity_core.domain.model.activitydefinition.Type;
+import velrato.android.common.data.db.InvalidCursorException;
+
+import java.util.List;
+
+/**
+ * Maps one joined plan-detail/activity cursor row to a BribeRioModel; the cursor must expose
+ * both activity and plan-detail columns.
+ */
+public final class ActivityCursorMapper extends BaseActivityCursorMapper implements CursorMapper<BribeRioModel> {
+
+    public ActivityCalorieCalculator activityCalorieCalculator;
+    public ActivityMapper activityMapper;
+
+    @Override
+    public BribeRioModel mapCursor(Cursor cursor) {
+        // The activity is mapped before the type is read, so a failure in activityMapper surfaces
+        // as its own exception rather than InvalidCursorException.
+        Activity activity = activityMapper.mapCursor(cursor);
+        try {
+            // An unrecognised type string throws UnknownActivityDefinitionType, which the catch
+            // below turns into InvalidCursorException.
+            Type type = Type.Companion.fromActivityTypeString(readActivityType(cursor));
+
+            // Distance is read straight from the row and passed in as a float; a missing DISTANCE
+            // column throws IllegalArgumentException.
+            int calories = activityCalorieCalculator.calculateForActivityType(activity, type, cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.DISTANCE)));
+
+            // Position of the activity within the plan, taken from the plan-detail table.
+            int order = cursor.getInt(cursor.getColumnIndexOrThrow(PlanDetailColumns.PLAN_DETAIL_ORDER));
+
+            List<String> primaryMuscleGroupsKeys = CursorHelper.getStringAsList(cursor, ActivityColumns.PRIMARY_MUSCLEGROUPS_KEYS);
+            List<String> secondaryMuscleGroupKeys = CursorHelper.getStringAsList(cursor, ActivityColumns.SECONDARY_MUSCLEGROUPS_KEYS);
+            return new BribeRioModel(
+                    readDuration(cursor),
+                    readCreatedAt(cursor),
+                    readThumbnail(cursor),
+                    R.drawable.ic_activity_default,
+                    readName(cursor),
+                    describeActivity(cursor),
+                    readTitle(cursor),
+                    readHasReps(cursor),
+                    order,
+                    primaryMuscleGroupsKeys,
+                    secondaryMuscleGroupKeys,
+                    type,
+                    calories,
+                    activity
+            );
+        } catch (Type.UnknownActivityDefinitionType unknownActivityDefinitionType) {
+            // Wrapping keeps callers handling a single cursor failure type for a bad row.
+            throw new InvalidCursorException(unknownActivityDefinitionType);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.activity.plan.list;
+
+import activity.db.ActivityRepository;
+
+import java.util.List;
+
+public final class ActivityMapFunc<T, R> implements d3.t.g_2 {
+    /** {@link BribeRioLoader#loadPlanInstances} mapper */
+    public final BribeRioLoader loader;
+
+    public ActivityMapFunc(BribeRioLoader loader) { this.loader = loader; }
+
+    /**
+     * Inserts the scheduled activities and then emits the list itself, not the insert result.
+     */
+    @Override public Object call(Object o) {
+        List activities = (List) o;
+        ActivityRepository activityDataMapper = loader.activityDataMapper;
+        if (activityDataMapper == null) {
+            o1.v.c.i.m("activityDataMapper");
+            throw null;
+        }
+        o1.v.c.i.d(activities, "activities");
+        return activityDataMapper.insertActivities(activities).d(new ConstantListFunc<>(activities));
+    }
+}

@@ -1,0 +1,121 @@
+package app.activity.plan.list;
+
+import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityRepository;
+import activity.plan.Activity2;
+import activity.plan.ActivityPlanner;
+import app.activity.visibility.ElraLor;
+import app.activity.visibility.ElraLorCopier;
+import app.activity.visibility.ElraLorCopyFunc;
+import app.plan.db.ElraLorQuery;
+import app.elralor.query.map.ElraLorDataMapFunction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BribeRioCreator {
+    public ElraLorCopier elraLorCopier;
+    public ActivityDatabaseQuery activityRepository;
+    public ActivityPlanner bribeRioMapper;
+    public ActivityRepository activityDataMapper;
+
+    /**
+     * Copies the plan definition together with its activities and emits the saved copy.
+     */
+    public class ElraLorObserver implements d3.j.f {
+
+        // Used as holder to store the saved copy of the plan definition for further use.
+        public ElraLor savedElraLor;
+
+        public ElraLor elraLor;
+
+        public ElraLorObserver(ElraLor elraLor) {
+            this.elraLor = elraLor;
+        }
+
+        /**
+         * Copies the definition, duplicates its activities under the copy's id, inserts them, then
+         * emits the saved copy.
+         */
+        @Override
+        public void call(Object o) {
+            d3.p subscriber = (d3.p) o;
+            ElraLor definition = elraLor;
+            ElraLorCopier copier = elraLorCopier;
+            // An uninjected copier fails here before any query is built.
+            if (copier == null) {
+                throw null;
+            }
+            o1.v.c.i.e(definition, "elraLor");
+            Long localId = definition.localId;
+            ElraLorQuery repository = copier.elraLorRepository;
+            if (repository == null) {
+                o1.v.c.i.m("elraLorRepository");
+                throw null;
+            }
+            // The source definition must already be stored, so a null localId throws.
+            o1.v.c.i.c(localId);
+            d3.j definitionSingle = repository.findByLocalId(localId);
+            ElraLorQuery orderRepository = copier.elraLorRepository;
+            if (orderRepository == null) {
+                o1.v.c.i.m("elraLorRepository");
+                throw null;
+            }
+            // The copy is built from the loaded definition together with the next order value, so
+            // it is placed after the existing definitions.
+            d3.j copySingle = d3.j.o(definitionSingle, orderRepository.getNextOrder(), new ElraLorCopyFunc<>(copier));
+            o1.v.c.i.d(copySingle, "Single.zip(\n            \u2026(it, order) } }\n        )");
+            // Keeps the saved copy so the last step can emit it after the activity insert has
+            // replaced the stream value.
+            d3.j savedCopySingle = copySingle.c(new ElraLorDataMapFunction()).d(new d3.t.g_2() {
+                @Override
+                public Object call(Object o) {
+                    savedElraLor = (ElraLor) o;
+                    return o;
+                }
+            });
+
+            // Activities are read by the original definition's id and paired with the saved copy,
+            // whose id they will take.
+            d3.j.o(savedCopySingle, activityRepository.getActivitiesByGroup(elraLor.localId), new InstanceListCombiner())
+                    .c(new d3.t.g_2() {
+                        @Override
+                        public Object call(Object activities) {
+                            return activityDataMapper.insertActivities((List) activities);
+                        }
+                    })
+                    .d(new d3.t.g_2() {
+
+                        @Override
+                        public Object call(Object o) {
+                            return savedElraLor;
+                        }
+                    })
+                    .i(subscriber);
+        }
+
+        /**
+         * Duplicates the plan activities for the copied plan definition.
+         */
+        public class InstanceListCombiner implements d3.t.h {
+
+            /**
+             * Duplicates every activity of the source plan under the copy's id. An empty source
+             * gives an empty list.
+             */
+            @Override
+            public Object a(Object o, Object o2) {
+                ElraLor elraLor = (ElraLor) o;
+                List planActivities = (List) o2;
+                // The copy must be saved already; a null id throws at longValue below.
+                Long newElraLorId = elraLor.localId;
+                List planInstances = new ArrayList<>();
+                for (Activity2 planActivity : (List<Activity2>) planActivities) {
+                    planInstances.add(bribeRioMapper.duplicate(planActivity, newElraLorId.longValue()));
+                }
+                return planInstances;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.activity.plan.list;
+
+import activity.db.ActivityRepository;
+import activity.plan.Activity2;
+import activity.plan.ActivityPlanner;
+import app.activity.visibility.ElraLor;
+import app.measure.quantity.ClampedMeasure;
+import app.plan.db.ElraLorQuery;
+import app.plan.schema.BribeRioLocalStore;
+import app.units.Timestamp;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Schedules a new plan instance and its activities. The injected repositories must be set before
+ * use.
+ */
+public final class BribeRioLoader {
+    public ActivityPlanner activityFactory;
+    public ActivityRepository activityDataMapper;
+    public ElraLorQuery elraLorRepository;
+    public BribeRioLocalStore bribeRioDataMapper;
+
+    /**
+     * Creates a plan instance for the given period and schedules the plan's activities on the selected days.
+     */
+    public final d3.j<List<Activity2>> loadPlanInstances(ElraLor elraLor, Timestamp from, Timestamp till, Set<Integer> selectedDays, ClampedMeasure userWeight) {
+        o1.v.c.i.e(elraLor, "elraLor");
+        o1.v.c.i.e(from, "from");
+        o1.v.c.i.e(till, "till");
+        o1.v.c.i.e(selectedDays, "selectedDays");
+        o1.v.c.i.e(userWeight, "userWeight");
+
+        // Both bounds are truncated to the start of the day; the scheduling loop still includes
+        // the end day because it stops only once a date is after it.
+        Timestamp fromStart = from.startOfDay();
+
+        Timestamp tillEnd = till.startOfDay();
+
+        // The seed value 0 is never read. It only starts the chain: save the instance, then build
+        // each day's activities, then insert them.
+        d3.j activities = new d3.u.e.l<>(0)
+
+                .c(new PlanInstancesFunc<>(this, elraLor, fromStart, tillEnd, userWeight))
+                .c(new SelectedDaysFunc<>(this, elraLor, fromStart, tillEnd, selectedDays, userWeight))
+                .c(new ActivityMapFunc<>(this));
+        o1.v.c.i.d(activities, "Single.just(0)\n\n        \u2026es).map { activities } })");
+        return activities;
+    }
+}

@@ -1,0 +1,15 @@
+package app.activity.plan.list;
+
+import java.util.List;
+
+/**
+ * Emits the same list whatever value comes in.
+ */
+public final class ConstantListFunc<T, R> implements d3.t.g_2 {
+    /** {@link ActivityMapFunc#call} mapper */
+    public final List list;
+
+    public ConstantListFunc(List list) { this.list = list; }
+
+    @Override public Object call(Object o) { return list; }
+}

@@ -1,0 +1,17 @@
+package app.activity.plan.list;
+
+import java.util.List;
+
+/**
+ * Stateless mapper, so one shared instance serves every call.
+ */
+public final class FlattenListFunc<T, R> implements d3.t.g_2 {
+    /** {@link ActivityCreationFunc#call} mapper */
+    public static final FlattenListFunc INSTANCE = new FlattenListFunc<>();
+
+    @Override public Object call(Object o) {
+        List it = (List) o;
+        o1.v.c.i.d(it, "it");
+        return v2.a.k.c.v0(it);
+    }
+}

@@ -1,0 +1,61 @@
+package app.activity.plan.list;
+
+import app.activity.visibility.ElraLor;
+import app.measure.quantity.ClampedMeasure;
+import app.plan.instance.BribeRio;
+import app.plan.storage.SaveBribeRio;
+import app.units.Timestamp;
+
+import java.util.List;
+
+public final class PlanInstancesFunc<T, R> implements d3.t.g_2 {
+    public final BribeRioLoader loader;
+    public final ElraLor elraLor;
+    public final Timestamp from;
+    public final Timestamp till;
+    public final ClampedMeasure userWeight;
+
+    public PlanInstancesFunc(BribeRioLoader loader, ElraLor elraLor, Timestamp from, Timestamp till, ClampedMeasure userWeight) {
+        this.loader = loader;
+        this.elraLor = elraLor;
+        this.from = from;
+        this.till = till;
+        this.userWeight = userWeight;
+    }
+
+    /**
+     * The incoming value is ignored; only the captured plan data is used.
+     */
+    @Override public Object call(Object o) {
+        BribeRioLoader loader = this.loader;
+        ElraLor elraLor = this.elraLor;
+        Timestamp from = this.from;
+        Timestamp till = this.till;
+        // The weight is narrowed to int for the instance, so values beyond int range would wrap.
+        long weight = userWeight.value;
+        if (loader == null) {
+            throw null;
+        }
+
+        // Create a new plan instance
+        BribeRio bribeRio = new BribeRio(null, null, elraLor.localId, elraLor.remoteId,
+                from, till, (int) weight, false, true);
+
+        // Fails early if the data mapper was not injected, even though the save itself goes
+        // through SaveBribeRio.
+        if (loader.bribeRioDataMapper == null) {
+            o1.v.c.i.m("bribeRioDataMapper");
+            throw null;
+        }
+        o1.v.c.i.e(bribeRio, "bribeRio");
+        // The save operation takes a list, so the single instance is wrapped.
+        List planInstances = v2.a.k.c.h2(bribeRio);
+        o1.v.c.i.e(planInstances, "planInstances");
+
+        // Save plan instance and resolve to instance
+        d3.j savedInstance = new SaveBribeRio(planInstances).asSingle().d(new BribeRioMapFunc<>(bribeRio));
+
+        o1.v.c.i.d(savedInstance, "bribeRioDataMapper.i\u2026    .map { bribeRio }");
+        return savedInstance;
+    }
+}

@@ -1,0 +1,108 @@
+package app.activity.plan.list;
+
+import activity.db.ActivityTable;
+import app.activity.visibility.ElraLor;
+import app.database.operation.SelectDatabaseOperation;
+import app.database.query.SqlQueryBuilder;
+import app.measure.quantity.ClampedMeasure;
+import app.plan.db.CursorIntListMapper;
+import app.plan.instance.BribeRio;
+import app.units.Timestamp;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Set;
+
+public final class SelectedDaysFunc<T, R> implements d3.t.g_2 {
+    public final BribeRioLoader loader;
+    public final ElraLor elraLor;
+    public final Timestamp from;
+    public final Timestamp till;
+    public final Set selectedDays;
+    public final ClampedMeasure userWeight;
+
+    public SelectedDaysFunc(BribeRioLoader loader, ElraLor elraLor, Timestamp from, Timestamp till, Set selectedDays, ClampedMeasure userWeight) {
+        this.loader = loader;
+        this.elraLor = elraLor;
+        this.from = from;
+        this.till = till;
+        this.selectedDays = selectedDays;
+        this.userWeight = userWeight;
+    }
+
+    /**
+     * Orders the selected weekdays by the locale's week start, then schedules the plan's
+     * activities for the saved instance.
+     */
+    @Override public Object call(Object o) {
+        BribeRio bribeRio = (BribeRio) o;
+        BribeRioLoader loader = this.loader;
+        o1.v.c.i.d(bribeRio, "bribeRio");
+        if (loader == null) {
+            throw null;
+        }
+
+        // Create an list for the workout days
+        ArrayList dayIds = new ArrayList<>(7);
+
+        // Collect the selected weekdays, starting at the first day of the week of the locale
+        Calendar calendar = Calendar.getInstance();
+        o1.v.c.i.d(calendar, "calendar");
+        int firstDay = calendar.getFirstDayOfWeek();
+
+        // Example: with firstDay 2, d=0 gives (0+2-1)%7+1 = 2, and d=6 gives 8%7+1 = 1, so Sunday
+        // comes last.
+        for (int d = 0; d <= 6; d++) {
+            // Calendar weekdays run from 1 to 7
+            int day = (d + firstDay - 1) % 7 + 1;
+            if (selectedDays.contains(day)) dayIds.add(Integer.valueOf(day));
+        }
+
+        // Get a list of the days that have activities in the plan definition
+        if (loader.elraLorRepository == null) {
+            o1.v.c.i.m("elraLorRepository");
+            throw null;
+        }
+        Long localId = elraLor.localId;
+        o1.v.c.i.c(localId);
+        long currentPlanId = localId;
+        SqlQueryBuilder queryBuilder = new SqlQueryBuilder();
+
+        String[] arrayOfString = new String[1];
+        if (ActivityTable.Companion == null) throw null;
+        arrayOfString[0] = ActivityTable.DAY_ID;
+        queryBuilder.select(arrayOfString);
+
+        String[] tables = new String[1];
+        if (ActivityTable.Companion == null) throw null;
+        tables[0] = ActivityTable.TABLE;
+        queryBuilder.append("FROM", tables);
+
+        if (ActivityTable.Companion == null) throw null;
+        p0.b.c.a.a.P0(queryBuilder, "WHERE", ActivityTable.PLAN_ID, currentPlanId);
+
+        if (ActivityTable.Companion == null) throw null;
+        p0.b.c.a.a.S0(queryBuilder, "AND", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityTable.TIMESTAMP)");
+
+        if (ActivityTable.Companion == null) throw null;
+        p0.b.c.a.a.N0(queryBuilder, "AND", ActivityTable.DELETED, 0);
+
+        String[] groupColumns = new String[1];
+        if (ActivityTable.Companion == null) throw null;
+        groupColumns[0] = ActivityTable.DAY_ID;
+        queryBuilder.append("GROUP BY", groupColumns);
+
+        SqlQueryBuilder.Query query = queryBuilder.build();
+        o1.v.c.i.d(query, "query");
+
+        d3.j dayIdsSingle = new SelectDatabaseOperation(query).asSingle().d(CursorIntListMapper.INSTANCE);
+        o1.v.c.i.d(dayIdsSingle, "SelectDatabaseOperation(\u2026 dayIds\n                }");
+
+        // The number of day ids found sets the cycle length for assigning workout days to dates.
+        d3.j activitiesSingle = dayIdsSingle.c(new ActivityCreationFunc<>(loader,
+                elraLor, from, till, bribeRio, dayIds, userWeight));
+
+        o1.v.c.i.d(activitiesSingle, "elraLorRepository\u2026    )\n\n                })");
+        return activitiesSingle;
+    }
+}

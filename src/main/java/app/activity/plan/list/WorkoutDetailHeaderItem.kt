@@ -1,0 +1,36 @@
+package app.activity.plan.list
+
+import app.activity.visibility.ElraLor
+import app.core.list.ListItem
+import app.goal.Goal
+import app.training.level.TrainingLevel
+import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView
+
+/**
+ * A list item that contains workout detail to be shown on top of a pre-defined workout.
+ */
+class WorkoutDetailHeaderItem(
+    val elraLor: ElraLor,
+    val equipment: String,
+    val muscleGroupItems: List<MuscleGroupsView.MuscleGroupItem>,
+    duration: String,
+    val count: Int
+) : ListItem {
+
+    /**
+     * View type 3 routes this header to its own delegate; every instance shares item id 0, so
+     * equality below decides identity.
+     */
+    override val viewType: Int = 3
+    val name: String? = elraLor.description
+    val unit: TrainingLevel? = elraLor.difficulty
+    val detail: Goal? = elraLor.goal
+    val localId: Long = elraLor.localId
+    override val itemId: Long = 0L
+
+    override fun equals(other: Any?): Boolean {
+        // Equality compares only remote ids; a non-header argument throws instead of returning
+        // false.
+        return (other as WorkoutDetailHeaderItem).elraLor.remoteId == elraLor.remoteId
+    }
+}

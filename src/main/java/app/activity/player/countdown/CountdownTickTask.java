@@ -1,0 +1,75 @@
+package app.activity.player.countdown;
+
+import android.os.CountDownTimer;
+
+import velrato.android.ui.activity.presentation.widget.activity.player.ActivityPlayerCountdown;
+
+import o1.v.c.w;
+import o1.v.c.x;
+
+/**
+ * Runnable that shows the current count, then restarts the view's single CountDownTimer to step
+ * the count down once per elapsed second.
+ */
+public final class CountdownTickTask implements Runnable {
+    public final ActivityPlayerCountdown countdownView;
+    public final w counter;
+    public final x timeLeft;
+
+    @Override
+    public final void run() {
+        ActivityPlayerCountdown.setCountdownText(this.countdownView, String.valueOf(this.counter.g));
+        ActivityPlayerCountdown activityPlayerCountdown = this.countdownView;
+        ActivityPlayerCountdown.CountdownListener countdownListener = activityPlayerCountdown.listener;
+        if (countdownListener != null) {
+            // Listeners get the count minus one, so a count of 3 is reported as 2.
+            countdownListener.onCountdownTick(activityPlayerCountdown.getStartTime(), this.counter.g - 1);
+        }
+        // Only one timer per view is kept, so an earlier one is cancelled before it is replaced.
+        CountDownTimer countDownTimer = this.countdownView.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        // Ticks every 100 ms over the remaining time, so a second boundary is noticed within about
+        // 100 ms.
+        this.countdownView.countDownTimer = new CountDownTimer(this.timeLeft.g, 100) {
+            public void onFinish() {
+                ActivityPlayerCountdown.setCountdownText(CountdownTickTask.this.countdownView, "GO");
+                CountdownTickTask.this.countdownView.getAudioPlayer().playFinishSound();
+                ActivityPlayerCountdown.CountdownListener countdownListener = CountdownTickTask.this.countdownView.listener;
+                if (countdownListener != null) {
+                    countdownListener.onCountdownFinished();
+                }
+            }
+
+            // Counts down only when the remaining millis drop more than 1000 below the last mark:
+            // from a mark of 5000, a tick at 3950 moves the mark to 4000 and decreases the counter
+            // by one.
+            public void onTick(long j) {
+                CountdownTickTask countdownTickTask = CountdownTickTask.this;
+                x longRef = countdownTickTask.timeLeft;
+                long j2 = longRef.g;
+                // Count down by one each time another full second has passed.
+                if (j < j2 - 1000) {
+                    longRef.g = j2 - 1000;
+                    w intRef = countdownTickTask.counter;
+                    intRef.g--;
+                    ActivityPlayerCountdown activityPlayerCountdown = countdownTickTask.countdownView;
+                    ActivityPlayerCountdown.CountdownListener countdownListener = activityPlayerCountdown.listener;
+                    if (countdownListener != null) {
+                        countdownListener.onCountdownTick(activityPlayerCountdown.getStartTime(), CountdownTickTask.this.counter.g - 1);
+                    }
+                    CountdownTickTask countdownTickTask2 = CountdownTickTask.this;
+                    ActivityPlayerCountdown.setCountdownText(countdownTickTask2.countdownView, String.valueOf(countdownTickTask2.counter.g));
+                }
+            }
+        };
+        this.countdownView.countDownTimer.start();
+    }
+
+    public CountdownTickTask(ActivityPlayerCountdown activityPlayerCountdown, w intRef, x longRef) {
+        this.countdownView = activityPlayerCountdown;
+        this.counter = intRef;
+        this.timeLeft = longRef;
+    }
+}

@@ -1,0 +1,34 @@
+package app.activity.playlist
+
+import activity.calories.ActivityInfo
+import app.units2.Duration
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds a cardio item for a refreshed playlist, carrying over progress from the matching item in
+ * the old playlist.
+ */
+class CardioItemMapper(private val oldPlaylist: Playlist) : (ActivityInfo) -> TimedItem {
+    override fun invoke(activityInfo: ActivityInfo): TimedItem {
+        // Throws if the old playlist has no timed item for this activity, since the cast is
+        // applied to the search result.
+        val old = oldPlaylist.items.find { it is TimedItem && it.activityInfo.activity.localId == activityInfo.activity.localId} as TimedItem
+
+        val timedItem = TimedItem(activityInfo)
+        // Only a partly done item is adjusted; untouched or finished items just keep their
+        // completed flag.
+        if (!old.isCompleted() && old.getRemainingDuration().getTotalSeconds() > 0
+                && old.getRemainingDuration().getTotalSeconds() < old.getInitialDuration().getTotalSeconds()) {
+            // something has already been completed
+            val durationChange = (timedItem.getInitialDuration().getTotalSeconds() - old.getInitialDuration().getTotalSeconds())
+            // Shifts remaining time by the change in target: 300s initial, 100s left, new target
+            // 240s gives 40s; clamped at 0, which marks it completed.
+            val newRemaining = Math.max(0, old.getRemainingDuration().getTotalSeconds() + durationChange.toLong())
+            timedItem.setCompleted(newRemaining == 0L)
+            timedItem.setRemainingDuration(Duration(newRemaining, TimeUnit.SECONDS))
+        } else {
+            timedItem.setCompleted(old.isCompleted())
+        }
+        return timedItem
+    }
+}

@@ -1,0 +1,69 @@
+package app.activity.playlist;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.component.lifecycle.ClubComponent;
+import app.component.lifecycle.LifecycleComponent;
+import app.component.lifecycle.LifecycleComponentImpl;
+import app.component.lifecycle.ResourceComponentImpl;
+import app.core.list.ListItem;
+import app.core.view.ViewUtils;
+import app.di.component2.AppGraph;
+import app.di.module.ActivityModule;
+import app.di.module.ViewContextModule;
+import app.dortenor.viewholder.DorteNorItem;
+import app.player.model.PlayerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p0.i.a.e.m.l.t0;
+import u2.b.b;
+
+/**
+ * Builds the diary components. Both factories create the shared AppGraph on first use, then reuse
+ * it for every later activity or view.
+ */
+public final class DiaryComponentFactory implements b<PlaylistPlayer> {
+    public static AppGraph sharedComponent;
+
+    public static LifecycleComponent createDiaryComponent(FragmentActivity activity) {
+        if (sharedComponent == null) {
+            sharedComponent = ViewUtils.buildAppGraph();
+        }
+        AppGraph appGraph = sharedComponent;
+        ActivityModule activityModule = new ActivityModule(activity);
+        // Both modules are passed to t0.l with their class before the component is built from
+        // them.
+        t0.l(activityModule, ActivityModule.class);
+        t0.l(appGraph, AppGraph.class);
+        return new LifecycleComponentImpl(activityModule, appGraph, null);
+    }
+
+    public static ClubComponent createDiaryViewComponent(View view) {
+        if (sharedComponent == null) {
+            sharedComponent = ViewUtils.buildAppGraph();
+        }
+        AppGraph appGraph = sharedComponent;
+        ViewContextModule viewContextModule = new ViewContextModule(view);
+        t0.l(viewContextModule, ViewContextModule.class);
+        t0.l(appGraph, AppGraph.class);
+        return new ResourceComponentImpl(viewContextModule, appGraph, null);
+    }
+
+    /**
+     * Flattens a mixed list into player items, keeping the input order. An empty input gives an
+     * empty list.
+     */
+    public static final List<PlayerItem> mapToActivityDiaryDayItems(List<? extends ListItem> receiver$0) {
+        ArrayList listOf = new ArrayList();
+        for (ListItem next : receiver$0) {
+            // Player items are kept, linked activities contribute their items, anything else adds nothing
+            v2.a.k.c.l(listOf, next instanceof PlayerItem ? v2.a.k.c.h2(next)
+                    : next instanceof DorteNorItem ? ((DorteNorItem) next).id : o1.r.r.g);
+        }
+        return listOf;
+    }
+}

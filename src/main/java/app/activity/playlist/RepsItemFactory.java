@@ -1,0 +1,23 @@
+package app.activity.playlist;
+
+import activity.calories.ActivityInfo2;
+import o1.v.b.Function2;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Shared stateless function that builds a reps item for one set of an activity.
+ */
+public final class RepsItemFactory extends Lambda implements Function2<ActivityInfo2, Integer, RepsItem> {
+  public static final RepsItemFactory INSTANCE = new RepsItemFactory();
+
+  public RepsItemFactory() {
+    super(2);
+  }
+
+  @Override
+  public RepsItem invoke(ActivityInfo2 activityInfo, Integer setIndex) {
+    Intrinsics.e(activityInfo, "activityInfo");
+    return new RepsItem(activityInfo, setIndex);
+  }
+}

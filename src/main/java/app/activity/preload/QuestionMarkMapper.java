@@ -1,0 +1,22 @@
+package app.activity.preload;
+
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+// Turns every column name into a bind placeholder.
+public final class QuestionMarkMapper extends Lambda implements Function1<String, CharSequence> {
+    public static final QuestionMarkMapper instance = new QuestionMarkMapper();
+
+    /**
+     * Arity 1: the mapper takes a single column name.
+     */
+    public QuestionMarkMapper() {
+        super(1);
+    }
+
+    @Override
+    public CharSequence invoke(String column) {
+        // The column name is ignored; only the count of columns matters.
+        return "?";
+    }
+}

@@ -1,0 +1,39 @@
+package app.activity.selector;
+
+import app.dortenor.viewholder.CheckableListItem;
+import app.dortenor.viewholder.DorteNorItem;
+import app.player.model.PlayerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+import app.common.util.CommonUtilsKt;
+
+/**
+ * Builds a linked-activities item from the player items in a group; any other list entries, such
+ * as plan keys, are dropped.
+ */
+public final class ActivityFilter extends Lambda implements Function1<List<CheckableListItem>, DorteNorItem> {
+    public static final ActivityFilter INSTANCE = new ActivityFilter();
+
+    public ActivityFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List list = (List) obj;
+        ArrayList createEmptyArrayList = CommonUtilsKt.createEmptyArrayList(list, "it");
+        for (Object obj2 : list) {
+            if (obj2 instanceof PlayerItem) {
+                createEmptyArrayList.add(obj2);
+            }
+        }
+        // Only the list is passed; the remaining constructor values come from the defaults
+        // selected by mask 6.
+        return new DorteNorItem(createEmptyArrayList, null, false, 6, null);
+    }
+}

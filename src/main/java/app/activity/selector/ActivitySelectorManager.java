@@ -1,0 +1,224 @@
+package app.activity.selector;
+
+import activity.calories.ActivityCalorieUseCase;
+import activity.calories.ActivityInfo2;
+import activity.calories.ActivityInfoLoader;
+import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityRepository;
+import activity.plan.Activity2;
+import app.activity.store.ActivityDefinitionQuery;
+import app.core.list.ListItem;
+import app.core.base.common.selection.SelectionList;
+import app.core.view.ViewUtils;
+import app.player.adapter.plan.PlanHeaderItem;
+import app.player.model.PlayerItem;
+import app.plan.key.BribeRioKey;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Func1;
+
+/**
+ * Loads and stores the activities behind the items selected in a list.
+ */
+public final class ActivitySelectorManager {
+    /**
+     * Must be assigned before any method that reads it runs; an unset field throws an
+     * uninitialized-property exception rather than returning a default.
+     */
+    public ActivitySelection selector;
+    public List<ListItem> items = new ArrayList<>();
+    public ActivityInfoLoader activityInfoRepository;
+    public ActivityDefinitionQuery activityDefinitionRepository;
+    public ActivityRepository activityDataMapper;
+    public ActivityCalorieUseCase activityInfoInteractor;
+    public ActivityDatabaseQuery activityRepository;
+
+    /**
+     * True when nothing is selected; throws if the selector was never assigned.
+     */
+    public final boolean isSelectionEmpty() {
+        SelectionList<ListItem> selectionList = selector;
+        if (selectionList != null) {
+            return selectionList.getSelectedItems().isEmpty();
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("selector");
+        throw null;
+    }
+
+    /**
+     * Clears the selection, keeps the selected items that pass the predicate and zips one loader
+     * request per kept item into a single list result.
+     */
+    public final d3.j<List<PlayerItem>> filterAndFetch(Function1<? super PlayerItem, Boolean> predicate, Function1<? super PlayerItem, ? extends d3.j<PlayerItem>> loader) {
+        ActivitySelection activitySelection = selector;
+        if (activitySelection == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("selector");
+            throw null;
+        }
+        // The items are read before the selection is cleared, so the later filter still sees what
+        // was selected.
+        List<PlayerItem> selectedItems = activitySelection.getItems();
+        SelectionList<ListItem> selectionList = selector;
+        if (selectionList != null) {
+            // Runs even when no item passes the predicate, so a call always empties the selection.
+            selectionList.deselectAll();
+            ArrayList filtered = new ArrayList();
+            for (PlayerItem playerItem : selectedItems) {
+                if (predicate.invoke(playerItem).booleanValue()) {
+                    filtered.add(playerItem);
+                }
+            }
+            ArrayList requests = new ArrayList();
+            Iterator it = filtered.iterator();
+            while (it.hasNext()) {
+                requests.add(loader.invoke((PlayerItem) it.next()));
+            }
+            // An empty filtered list still reaches zipList, so its handling of zero requests
+            // applies.
+            return ViewUtils.zipList(requests);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("selector");
+        throw null;
+    }
+
+    /**
+     * Returns the first plan-instance item whose ids equal the header's, or null when none match
+     * or the list is empty.
+     */
+    public final ListItem findItem(PlanHeaderItem planHeaderItem) {
+        Object obj;
+        Iterator<ListItem> it = items.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                ListItem listItem = (ListItem) obj;
+                if (listItem instanceof BribeRioKey && Intrinsics.areEqual(((BribeRioKey) listItem).bribeRioIds, planHeaderItem.bribeRioIds)) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        return (ListItem) obj;
+    }
+
+    public final ActivitySelection getSelector() {
+        ActivitySelection activitySelection = selector;
+        if (activitySelection != null) {
+            return activitySelection;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("selector");
+        throw null;
+    }
+
+    /**
+     * Looks up the activity by id, stores it, then emits the same player item instead of the
+     * stored result.
+     */
+    public final d3.j<PlayerItem> loadActivityData(PlayerItem playerItem) {
+        long activityId = playerItem.activityId;
+        ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
+        if (activityDatabaseQuery == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
+            throw null;
+        }
+        d3.j result = activityDatabaseQuery.findById(activityId).c(new Func1() {
+
+            @Override
+            public Object call(Object obj) {
+                Activity2 activity = (Activity2) obj;
+                ActivityRepository activityRepository = activityDataMapper;
+                if (activityRepository == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activityDataMapper");
+                    throw null;
+                }
+                // A null activity from the lookup fails here instead of reaching storeActivity.
+                Intrinsics.checkNotNull(activity);
+                return activityRepository.storeActivity(activity);
+            }
+        }).d(new ItemGetFunc(playerItem));
+        Intrinsics.checkNotNullExpressionValue(result, "activityRepository.findB…           .map({ item })");
+        return result;
+    }
+
+    /**
+     * Clears the changed flag first, then loads the definition for the activity and emits the same
+     * item on the schedulers from ViewUtils.
+     */
+    public final d3.j<PlayerItem> loadActivityDefinition(PlayerItem playerItem) {
+        Intrinsics.checkNotNullParameter(playerItem, "item");
+        // The flag is reset before the request is subscribed, so it reads false even if the load
+        // later fails.
+        playerItem.changed = false;
+        long activityId = playerItem.activityId;
+        ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
+        if (activityDatabaseQuery == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
+            throw null;
+        }
+        d3.j result = activityDatabaseQuery.findById(activityId).c(new DefinitionLoadFunc()).d(new ItemDeleteFunc(playerItem));
+        Intrinsics.checkNotNullExpressionValue(result, "activityRepository.findB…           .map({ item })");
+        return ViewUtils.applySchedulers(result);
+    }
+
+    /**
+     * Sets the changed flag, computes calories from the loaded info and emits the same item; no
+     * schedulers are applied here.
+     */
+    public final d3.j<PlayerItem> loadActivityInfo(PlayerItem playerItem) {
+        Intrinsics.checkNotNullParameter(playerItem, "item");
+        playerItem.changed = true;
+        long activityId = playerItem.activityId;
+        ActivityInfoLoader activityInfoLoader = this.activityInfoRepository;
+        if (activityInfoLoader == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityInfoRepository");
+            throw null;
+        }
+        // Calorie calculation runs inside the mapping step, so an unset interactor only throws
+        // when a value arrives.
+        d3.j result = activityInfoLoader.loadActivityInfo(activityId).c(new Func1() {
+            @Override
+            public Object call(Object obj) {
+                ActivityInfo2 activityInfo = (ActivityInfo2) obj;
+                ActivityCalorieUseCase activityCalorieUseCase = activityInfoInteractor;
+                if (activityCalorieUseCase != null) {
+                    Intrinsics.checkNotNull(activityInfo);
+                    return activityCalorieUseCase.calculateCalories(activityInfo);
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("activityInfoInteractor");
+                throw null;
+            }
+        }).d(new ItemIdentityFunc(playerItem));
+        Intrinsics.checkNotNullExpressionValue(result, "activityInfoRepository.f…           .map({ item })");
+        return result;
+    }
+
+    /**
+     * Loads the definition of a found activity, then saves the activity.
+     */
+    public final class DefinitionLoadFunc implements Func1 {
+        /**
+         * Kept so ActivityDefinitionMapFunc can reach the manager's data mapper.
+         */
+        final ActivitySelectorManager outer = ActivitySelectorManager.this;
+
+        @Override
+        public Object call(Object obj) {
+            Activity2 activity = (Activity2) obj;
+            ActivityDefinitionQuery activityDefinitionQuery = activityDefinitionRepository;
+            if (activityDefinitionQuery == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionRepository");
+                throw null;
+            }
+            Intrinsics.checkNotNull(activity);
+            // The definition is looked up by the activity's remote definition id, not by its local
+            // id.
+            return activityDefinitionQuery.selectById(activity.definitionRemoteId).c(new ActivityDefinitionMapFunc(this, activity));
+        }
+    }
+
+}

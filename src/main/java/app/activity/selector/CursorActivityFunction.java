@@ -1,0 +1,34 @@
+package app.activity.selector;
+
+import android.database.Cursor;
+
+import app.player.model.PlayerItem;
+
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Adapter that maps a single cursor row through the activity mapper held in ColumnNamer.
+ */
+public final class CursorActivityFunction extends Lambda implements Function1<Cursor, PlayerItem> {
+    public final ColumnNamer dependencies;
+
+    @Override
+    public Object invoke(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        Intrinsics.e(cursor, "cursorRow");
+        CursorActivityMapper cursorActivityMapper = this.dependencies.activityMapper;
+        if (cursorActivityMapper != null) {
+            return cursorActivityMapper.mapCursor(cursor);
+        }
+        // Fails with the name "mapper" when the mapper was never set.
+        Intrinsics.m("mapper");
+        throw null;
+    }
+
+    public CursorActivityFunction(ColumnNamer columnNamer) {
+        super(1);
+        this.dependencies = columnNamer;
+    }
+}

@@ -1,0 +1,106 @@
+package app.activity.selector;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import app.activity.origin.ExternalOriginResources;
+import activity.diary.day.list.ActivityCursorMapper;
+import app.core.di.support.DisplayDensityManager;
+import app.player.model.DisplayDensity;
+import app.player.model.PlayerItem;
+import app.core.util.MapperBase;
+import app.account.data.CursorUtils;
+import app.units.Timestamp;
+import app.training.level.TrainingLevel;
+import app.main.data.store.db.activity.PlanActivityColumns;
+import app.main.data.store.db.definition.ActivityColumns;
+import activity.plan.Activity2;
+import activity.plan.ActivityMapper;
+import activity.plan.HealthSource;
+import activity.editable.ActivityEditableData;
+import activity.editable.FlowConfig;
+import app.main.res.resources.R;
+
+import velrato.android.activity_core.domain.model.activitydefinition.Type;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Maps one joined plan/activity cursor row to a PlayerItem that also holds editable definition
+ * data.
+ */
+public final class CursorActivityMapper extends ActivityCursorMapper implements MapperBase.CursorMapper<PlayerItem> {
+    public ActivityMapper activityMapper;
+    public DisplayDensityManager displayDensityInteractor;
+
+    @Override
+    public PlayerItem mapCursor(Cursor cursor) {
+        Intrinsics.e(cursor, "cursor");
+        ActivityMapper activityMapper2 = this.activityMapper;
+        if (activityMapper2 != null) {
+            Activity2 mapCursor = activityMapper2.mapCursor(cursor);
+            boolean hasExternalOrigin = true;
+            // The trailing 256 is a default mask for the last constructor argument, which is
+            // passed as null.
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, false, false, null, null, 256, null);
+            long createdAt = readCreatedAt(cursor);
+            String name = readName(cursor);
+            Type type = Type.Companion.fromValue(readActivityType(cursor));
+            TrainingLevel.TrainingLevelLookup trainingLevelLookup = TrainingLevel.Companion;
+            int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ActivityColumns.DIFFICULTY);
+            // Difficulty is stored as an int id and looked up through TrainingLevel.
+            TrainingLevel findById = trainingLevelLookup.findById(cursor.getInt(columnIndexOrThrow));
+            boolean hasReps = readHasReps(cursor);
+            boolean usesWeights = CursorUtils.getBoolean(cursor, ActivityColumns.USES_WEIGHTS);
+            boolean hasDistance = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_DISTANCE);
+            String readThumbnail = readThumbnail(cursor);
+            boolean readOnly = CursorUtils.getBoolean(cursor, ActivityColumns.READ_ONLY);
+            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow(ActivityColumns.MET);
+            float met = cursor.getFloat(columnIndexOrThrow2);
+            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow(ActivityColumns.CLUB_ID);
+            ActivityEditableData.DefinitionInfo definitionInfo = new ActivityEditableData.DefinitionInfo(createdAt, name, type, findById, hasReps, usesWeights, hasDistance, readThumbnail, readOnly, met, cursor.getLong(columnIndexOrThrow3));
+            ActivityEditableData editableData = ActivityEditableData.Companion.create(flowConfig, mapCursor, definitionInfo);
+            long readDuration = readDuration(cursor);
+            long readCreatedAt = readCreatedAt(cursor);
+            String readThumbnail2 = readThumbnail(cursor);
+            String readName = readName(cursor);
+            String readTitle = readTitle(cursor);
+            // An origin that is null or empty counts as no external origin.
+            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow(PlanActivityColumns.EXTERNAL_ORIGIN);
+            if (TextUtils.isEmpty(cursor.getString(columnIndexOrThrow4))) {
+                hasExternalOrigin = false;
+            }
+            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow(PlanActivityColumns.EXTERNAL_ORIGIN);
+            String string = cursor.getString(columnIndexOrThrow5);
+            Integer num = null;
+            // The icon stays null when the origin string does not map to a known health source.
+            HealthSource healthSource = HealthSource.Companion.fromValue(string);
+            if (healthSource != null) {
+                num = Integer.valueOf(ExternalOriginResources.INSTANCE.getIconResId(healthSource));
+            }
+            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow(PlanActivityColumns.TIMESTAMP);
+            // Past means the entry's day began before today, so entries later today are not past.
+            boolean isPast = Timestamp.SyncTimestampFactory.fromMillis(cursor.getLong(columnIndexOrThrow6)).startOfDay().isBefore(Timestamp.SyncTimestampFactory.today());
+            boolean done = CursorUtils.getBoolean(cursor, PlanActivityColumns.DONE);
+            boolean readHasReps = readHasReps(cursor);
+            Integer activityType = readActivityType(cursor);
+            boolean usesWeights2 = CursorUtils.getBoolean(cursor, ActivityColumns.USES_WEIGHTS);
+            boolean hasDistance2 = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_DISTANCE);
+            // The plan instance ids are read by literal column names and later become the range
+            // pair that ActivityGrouper matches on.
+            long bribeRioLocalId = cursor.getLong(cursor.getColumnIndexOrThrow("plan_instance_local_id"));
+            long bribeRioRemoteId = cursor.getLong(cursor.getColumnIndexOrThrow("plan_instance_remote_id"));
+            long remoteId = cursor.getLong(cursor.getColumnIndexOrThrow(PlanActivityColumns.REMOTE_ID));
+            DisplayDensityManager displayDensityManager = this.displayDensityInteractor;
+            if (displayDensityManager != null) {
+                DisplayDensity displayDensity = displayDensityManager.getDisplayDensity();
+                // Mask 3145728 leaves the last two constructor arguments at their defaults.
+                return new PlayerItem(readDuration, readCreatedAt, readThumbnail2, R.drawable.ic_activity_default, readName, readTitle, hasExternalOrigin, num, isPast, done, readHasReps, activityType, usesWeights2, hasDistance2, mapCursor, bribeRioLocalId, bribeRioRemoteId, remoteId, editableData, displayDensity, null, false, 3145728, null);
+            }
+            Intrinsics.m("displayDensityInteractor");
+            throw null;
+        }
+        Intrinsics.m("activityMapper");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.activity.selector;
+
+import android.database.Cursor;
+
+import app.core.view.ViewUtils;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Turns a whole cursor into a list of PlayerItems by mapping each row.
+ */
+public final class CursorListMapper<T, R> implements d3.t.Func1 {
+    public final ColumnNamer dependencies;
+
+    public CursorListMapper(ColumnNamer columnNamer) {
+        this.dependencies = columnNamer;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        ColumnNamer columnNamer = this.dependencies;
+        Intrinsics.d(cursor, "it");
+        if (columnNamer != null) {
+            // A new row function is built on every call, so it always uses the current mapper.
+            return ViewUtils.mapRows(cursor, new CursorActivityFunction(columnNamer));
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.activity.store;
+
+import activity.definition.ActivityDefinition;
+
+import d3.t.g_2;
+
+import java.util.List;
+
+// Maps a query result to its first definition, or null when nothing matched.
+public final class FirstElementMapper<T, R> implements g_2 {
+    /**
+     * Shared stateless instance, so every single-row lookup reuses it instead of allocating a
+     * mapper.
+     */
+    public static final FirstElementMapper INSTANCE = new FirstElementMapper<>();
+
+    @Override
+    public Object call(Object o) {
+        // An empty result maps to null rather than throwing, so a missing id yields a null
+        // definition.
+        List list2 = (List) o;
+        if (list2.isEmpty()) {
+            return null;
+        }
+        return (ActivityDefinition) list2.get(0);
+    }
+}

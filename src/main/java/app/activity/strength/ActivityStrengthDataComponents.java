@@ -1,0 +1,17 @@
+package app.activity.strength;
+
+import app.activity.navigation.ActivityNavigator;
+
+import app.video.playback.VideoEventBus;
+
+import ui.dialog.DialogFactory;
+
+/**
+ * Groups the fields used by the strength data view.
+ */
+public final class ActivityStrengthDataComponents {
+    public VideoEventBus playerBus;
+    public DialogFactory strengthPresenter;
+    public ActivityNavigator viewModel;
+    public ActivityStrengthDataStore strengthCache;
+}

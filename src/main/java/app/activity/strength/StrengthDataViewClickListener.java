@@ -1,0 +1,27 @@
+package app.activity.strength;
+
+import android.view.View;
+
+import velrato.android.ui.activity.presentation.widget.activity.strength.ActivityStrengthDataView;
+
+import o1.v.c.Intrinsics;
+
+public final class StrengthDataViewClickListener implements View.OnClickListener {
+    public final ActivityStrengthDataView strengthDataView;
+
+    public StrengthDataViewClickListener(ActivityStrengthDataView activityStrengthDataView) {
+        this.strengthDataView = activityStrengthDataView;
+    }
+
+    /**
+     * Every path of this handler throws: with a presenter it reports "view", otherwise it throws
+     * null.
+     */
+    public final void onClick(View view) {
+        if (this.strengthDataView.getPresenter() != null) {
+            Intrinsics.m("view");
+            throw null;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.activity.strength.listener;
+
+/**
+ * Callback for a changed strength value.
+ */
+public interface StrengthValueListener {
+    void onValueChanged(int i);
+}

@@ -1,0 +1,139 @@
+package app.activity.sync;
+
+import android.content.ContentValues;
+
+import app.core.common.data.api.CrashLogger;
+import app.api.response.ResponseData;
+import app.core.common.data.sql.SqlQueryBuilder;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import activity.plan.Activity2;
+import app.activity.list.ActivityListRepository;
+import activity.request.url.ActivityRequestUrl;
+import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityRepository;
+import app.core.feature.activity.store.db.ActivityTable;
+import app.common.util.CommonUtilsKt;
+import helpers.base.collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Uploads every local activity that has no remote id yet, is not deleted and has a timestamp, then
+ * stores the id the server assigns.
+ */
+public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
+
+  public ActivityDatabaseQuery activityRepository;
+  public ActivityRepository activityDataMapper;
+  public ActivityListRepository activityRequester;
+
+  public final ActivityRepository getActivityDataMapper() {
+    ActivityRepository activityDataMapper = this.activityDataMapper;
+    if (activityDataMapper == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("activityDataMapper");
+      throw null;
+    }
+    return activityDataMapper;
+  }
+
+  @Override public void call(SingleSubscriber<? super Object> singleSubscriber) {
+    TimedAction synced =
+        CommonUtilsKt.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber,
+            "unsynced activities synced");
+
+    SyncErrorHandler failed = new SyncErrorHandler(singleSubscriber);
+
+    // Activities without a remote id that are not deleted
+    SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+    builder.appendColumns("FROM", new String[] {ActivityTable.TABLE_NAME});
+    CommonUtilsKt.configureAndLoad(builder, "WHERE", ActivityTable.REMOTE_ID, builder,
+        "SqlQueryBuilder()\n      \u2026(ActivityTable.REMOTE_ID)");
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityTable.DELETED, 0);
+    builder.appendCondition("AND", ActivityTable.TIMESTAMP);
+    builder.whereNotNull();
+    SqlQueryBuilder.Query query = builder.build();
+
+    // The query runs first; each row becomes its own POST, and the results are merged by
+    // executeMultipleRequests.
+    activityRepository.selectActivities(query)
+        .flatMap(new ActivityListSyncMapper())
+        .subscribe(synced, failed);
+  }
+
+  public final class ActivityListSyncMapper implements Func1<List<Activity2>, Single<Number>> {
+
+    @Override public Single<Number> call(List<Activity2> activities) {
+      // The capacity is only a sizing hint; 10 is used when the size cannot be known.
+      List<Single<Integer>> singles =
+          new ArrayList<>(CollectionUtils.collectionSizeOrDefault(activities, 10));
+      for (Activity2 activity : activities) {
+        ActivityRequestUrl request =
+            new ActivityRequestUrl(activityRequester.toActivityDto(activity));
+        Single<ResponseData> post = activityRequester.httpClient.execute(request);
+        Single<Integer> single = post
+            .flatMap(new SyncResponseHandler(activity))
+            .onErrorResumeNext(new UnsyncedErrorHandler<>(this, activity));
+        singles.add(single);
+      }
+
+      return activityRequester.executeMultipleRequests(singles);
+    }
+  }
+
+  public final class SyncResponseHandler implements Func1<ResponseData, Single<Integer>> {
+
+    public final Activity2 activity;
+
+    public SyncResponseHandler(Activity2 activity) {
+      this.activity = activity;
+    }
+
+    @Override public Single<Integer> call(ResponseData response) {
+      Long activityRemoteId;
+      try {
+        String json = response.body;
+        CrashLogger.setKey("Request URL", response.requestUrl);
+        CrashLogger.setKey("Response JSON", json);
+        // The server's id is read from result.act_inst_id; a missing field or a malformed body
+        // lands in the catch, not in a crash.
+        activityRemoteId = new JSONObject(json).getJSONObject("result").getLong("act_inst_id");
+      } catch (JSONException e) {
+        CrashLogger.logBreadcrumb(
+            CommonUtilsKt.stringBuilderOf("Parse error : ").append(response.body).toString());
+        CrashLogger.logException(e);
+        activityRemoteId = null;
+      }
+
+      // When no id could be parsed, the activity is inserted locally as it is, so the sync carries
+      // on rather than failing.
+      if (activityRemoteId == null) {
+        return getActivityDataMapper().insertActivity(activity);
+      }
+
+      ActivityRepository dataMapper = getActivityDataMapper();
+      long remoteId = activityRemoteId;
+      // Zero or negative ids are refused with an error, which UnsyncedErrorHandler then handles
+      // for this one activity only.
+      if (remoteId <= 0L) {
+        return Single.error(
+            new Throwable(CommonUtilsKt.concat("Invalid activity remote id : ", remoteId)));
+      }
+
+      // Saving the remote id together with MODIFIED = 0 keeps the row out of both the unsynced and
+      // the updated queries on the next run.
+      ContentValues values = new ContentValues();
+      values.put(ActivityTable.REMOTE_ID, Long.valueOf(remoteId));
+      values.put(ActivityTable.MODIFIED, Integer.valueOf(0));
+      return dataMapper.updateActivity(activity, values);
+    }
+  }
+}

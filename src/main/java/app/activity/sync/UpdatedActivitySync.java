@@ -1,0 +1,48 @@
+package app.activity.sync;
+
+import app.core.common.data.sql.SqlQueryBuilder;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import app.activity.list.ActivityListRepository;
+import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityRepository;
+import app.core.feature.activity.store.db.ActivityTable;
+import app.common.util.CommonUtilsKt;
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Pushes local edits to the server. It selects only rows with a remote id, MODIFIED = 1, DELETED =
+ * 0 and a timestamp.
+ */
+public final class UpdatedActivitySync implements Single.OnSubscribe<Object> {
+
+  public ActivityDatabaseQuery activityRepository;
+  public ActivityRepository activityDataMapper;
+  public ActivityListRepository activityRequester;
+
+  @Override public void call(SingleSubscriber<? super Object> singleSubscriber) {
+    TimedAction updated =
+        CommonUtilsKt.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber,
+            "updated activities updated");
+
+    SyncErrorHandler failed = new SyncErrorHandler(singleSubscriber);
+
+    // Modified activities that already have a remote id and are not deleted
+    SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+    builder.appendColumns("FROM", new String[] {ActivityTable.TABLE_NAME});
+    CommonUtilsKt.configureAndInit(builder, "WHERE", ActivityTable.REMOTE_ID, builder,
+        "SqlQueryBuilder()\n      \u2026(ActivityTable.REMOTE_ID)");
+    // Only MODIFIED = 1 rows qualify, so a row that the unsynced upload has reset to 0 is not sent
+    // twice.
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityTable.MODIFIED, 1);
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityTable.DELETED, 0);
+    builder.appendCondition("AND", ActivityTable.TIMESTAMP);
+    builder.whereNotNull();
+    SqlQueryBuilder.Query query = builder.build();
+
+    activityRepository.selectActivities(query)
+        .flatMap(new UpdatedActivitiesMapper<>(this))
+        .subscribe(updated, failed);
+  }
+}

@@ -1,0 +1,7 @@
+package app.activity.video.download;
+
+/**
+ * Base type with no members.
+ */
+public class VideoDownloadBase {
+}

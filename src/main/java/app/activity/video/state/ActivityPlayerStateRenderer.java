@@ -1,0 +1,12 @@
+package app.activity.video.state;
+
+import activity.calories.ActivityInfo;
+
+import app.video.view.VideoPlaybackView;
+
+/**
+ * Draws one player state onto the video view for the given activity.
+ */
+public interface ActivityPlayerStateRenderer {
+    void render(VideoPlaybackView videoPlaybackView, ActivityInfo activityInfo);
+}

@@ -1,0 +1,34 @@
+package app.activity.video.state;
+
+import activity.calories.ActivityInfo;
+
+import activity.definition.ActivityDefinition;
+
+import app.core.di.support.ComponentFactory;
+
+import app.video.view.VideoPlaybackView;
+
+import o1.v.c.Intrinsics;
+
+public final class InitialStateRenderer implements ActivityPlayerStateRenderer {
+    public void render(VideoPlaybackView videoPlaybackView, ActivityInfo activityInfo) {
+        Intrinsics.e(videoPlaybackView, "view");
+        Intrinsics.e(activityInfo, "activityInfo");
+        ComponentFactory.logMessage(this, "showInitialState");
+        videoPlaybackView.hideControls();
+        videoPlaybackView.showControlsOverlay();
+        ActivityDefinition definition = activityInfo.definition;
+        boolean z = false;
+        // A static cardio activity that is already playing also gets the play button.
+        if (definition.isCardioStatic && videoPlaybackView.isPlaying()) {
+            z = true;
+        }
+        // Otherwise, activities with custom media show a play button and the rest show only the
+        // title.
+        if (definition.hasCustomMedia() || z) {
+            videoPlaybackView.showPlayButton();
+        } else {
+            videoPlaybackView.showTitle();
+        }
+    }
+}

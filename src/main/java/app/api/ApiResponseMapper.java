@@ -1,0 +1,23 @@
+package app.api;
+
+import d3.t.g_2;
+
+import app.account.data.mapping.JsonModel;
+import app.api.response.ResponseData;
+
+/**
+ * Maps each ResponseData to its parsed list. Parse errors become an empty list, not an error.
+ */
+public class ApiResponseMapper<JsonModelType extends JsonModel> implements g_2 {
+    public ApiResponseParser parser;
+
+    public ApiResponseMapper(ApiResponseParser<?, JsonModelType> parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Object call(Object o) {
+        ResponseData data = (ResponseData) o;
+        return parser.parse(data);
+    }
+}

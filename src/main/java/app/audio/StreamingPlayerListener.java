@@ -1,0 +1,52 @@
+package app.audio;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.snackbar.Snackbar;
+
+import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
+import velrato.android.virtuagym.presentation.screen.video.StreamingVideoActivity;
+
+import app.android.common.core.log.Logger;
+import app.core.view.ViewUtils;
+import app.module.main.res.ViewIds;
+
+import p0.i.a.b.Player;
+
+public final class StreamingPlayerListener implements Player.EventListener {
+
+    public final StreamingVideoActivity activity;
+
+    public StreamingPlayerListener(StreamingVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
+        // Errors are logged before being shown so they are recorded even if the snackbar is not
+        // seen.
+        Logger.logException(error);
+        // The error text is shown to the user as is, anchored to the player view.
+        Snackbar.make((PlayerView) activity._$_findCachedViewById(ViewIds.exoplayer), error.toString(), Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Only buffering shows the loader; ready, idle and ended all hide it, so a stopped or
+        // failed player never leaves a spinner.
+        switch (playbackState) {
+            case Player.STATE_READY:
+                ViewUtils.gone((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                break;
+            case Player.STATE_BUFFERING:
+                ViewUtils.visible((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                break;
+            case Player.STATE_IDLE:
+                ViewUtils.gone((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                break;
+            case Player.STATE_ENDED:
+                ViewUtils.gone((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                break;
+        }
+    }
+}

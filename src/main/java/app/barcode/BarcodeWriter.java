@@ -1,0 +1,49 @@
+package app.barcode;
+
+import com.google.zxing.WriterException;
+
+import app.account.data.CursorUtils;
+import app.barcode2.BarcodeType;
+import app.core.di.support.Navigator;
+
+import o1.v.c.i;
+
+import p0.i.f.a;
+import p0.i.f.h;
+
+public final class BarcodeWriter {
+    // Encodes the id only to check it; an id that can't be encoded ends in IllegalArgumentException.
+    public final void writeBarcode(String id, BarcodeType barcodeType) {
+        i.e(id, "id");
+        i.e(barcodeType, "barcodeType");
+
+        // Fixed 100 by 100 size, used only for the encoding check.
+        byte size = 100;
+
+        try {
+            a format = Navigator.toZxingFormat(barcodeType);
+
+            try {
+                (new h()).a(id, format, size, size, null);
+            } catch (WriterException e) {
+                // WriterException is rethrown as it is. Any other exception is wrapped so the
+                // outer handler sees it as the cause.
+                throw e;
+            } catch (Exception e) {
+                throw new WriterException(e);
+            }
+
+        } catch (Exception e) {
+            CursorUtils.logException(e);
+            Throwable cause = e.getCause();
+            String message;
+            // Uses the cause's message when there is one. A WriterException thrown directly may
+            // have no cause, and then "Invalid ID" is used.
+            if (cause == null || (message = cause.getMessage()) == null) {
+                message = "Invalid ID";
+            }
+
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

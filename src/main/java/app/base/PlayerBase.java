@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Base type with no members.
+ */
+public class PlayerBase {
+}

@@ -1,0 +1,44 @@
+package app.base3;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+
+import o1.Lazy;
+import o1.v.b.Function0;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Supplies a coroutine scope bound to the lifecycle. lifecycle must be set before the first
+ * getScope call.
+ */
+public class LifecycleScopeHolder {
+    public Lifecycle lifecycle;
+    /**
+     * The scope is created lazily on first use and then cached.
+     */
+    public final Lazy scope$delegate = v2.a.k.c.d2(new ScopeInitializer());
+
+    public final class ScopeInitializer extends Lambda implements Function0<LifecycleCoroutineScope> {
+        public ScopeInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final LifecycleCoroutineScope invoke() {
+            Lifecycle lifecycle = LifecycleScopeHolder.this.lifecycle;
+            if (lifecycle != null) {
+                return LifecycleKt.getCoroutineScope(lifecycle);
+            }
+            // This is reached when lifecycle was never assigned; the call fails with an
+            // uninitialized-property error.
+            Intrinsics.m("lifecycle");
+            throw null;
+        }
+    }
+
+    public final LifecycleCoroutineScope getScope() {
+        return (LifecycleCoroutineScope) this.scope$delegate.getValue();
+    }
+}

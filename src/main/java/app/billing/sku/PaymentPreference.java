@@ -1,0 +1,22 @@
+package app.billing.sku;
+
+import o1.v.c.i;
+
+/**
+ * Holds payment data together with its preference key.
+ */
+public final class PaymentPreference {
+    public final String prefKey;
+
+    public final String paymentData;
+
+    /**
+     * Both values are required; null for either throws before the object is built.
+     */
+    public PaymentPreference(String prefKey, String paymentData) {
+        i.e(prefKey, "prefKey");
+        i.e(paymentData, "paymentData");
+        this.prefKey = prefKey;
+        this.paymentData = paymentData;
+    }
+}

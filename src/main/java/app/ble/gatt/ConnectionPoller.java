@@ -1,0 +1,41 @@
+package app.ble.gatt;
+
+import android.os.Handler;
+
+import d3.p;
+
+/**
+ * Polls Bluetooth state every 500 ms and reports true once enabled, or false after 10 retries,
+ * about 5 seconds.
+ */
+public final class ConnectionPoller implements Runnable {
+
+    /**
+     * Counts reposts; never reset, so an instance gives one full polling cycle.
+     */
+    public int attempts;
+
+    public final p callback;
+    public final Handler handler;
+    public final BluetoothController.ConnectionChecker checker;
+
+    public ConnectionPoller(BluetoothController.ConnectionChecker checker,
+                            p callback, Handler handler) {
+        this.checker = checker;
+        this.callback = callback;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        if (checker.bluetoothController().isBluetoothEnabled()) {
+            callback.b(Boolean.TRUE);
+        } else if (attempts == 10) {
+            callback.b(Boolean.FALSE);
+        } else {
+            // check again in 500 ms
+            handler.postDelayed(this, 500L);
+            attempts++;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.bluetooth.connect;
+
+import app.userprofile.UserProfileManager;
+import app.onyx.ble.OnyxConnection;
+import app.ble.gatt.BluetoothController;
+
+/**
+ * Shared state for the scale connect flow. The subscriptions collect the Bluetooth observers.
+ */
+public class BluetoothConnectionHolder {
+	public d3.a0.b subscriptions = new d3.a0.b();
+
+	public BluetoothController settings;
+
+	public OnyxConnection gattHelper;
+
+	public UserProfileManager userProfile;
+}

@@ -1,0 +1,24 @@
+package app.bluetooth.measurement;
+
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.onyx.ble.measure.BodyCompositionParser;
+import app.onyx.ble.scale.SharedStore;
+import app.deeplink.ActivityNavigator;
+import app.bluetooth.connect.BluetoothConnectionHolder;
+
+/**
+ * Holds the collaborators that MeasurementReceiveAction reaches for. The subscriptions collect its
+ * observers.
+ */
+public final class HeartRateMeasurementPresenter extends LifecycleScopeActivity {
+
+    public AnalyticsTracker settings;
+    public BluetoothConnectionHolder connectionHolder;
+    public SharedStore parser;
+    public BodyCompositionParser measurementDecoder;
+    public ActivityNavigator navigator;
+
+    public final d3.a0.b subscriptions = new d3.a0.b();
+
+}

@@ -1,0 +1,29 @@
+package app.bluetooth.measurement;
+
+import velrato.android.common.core.log.Logger;
+import app.onyx.ble.RawMeasurement;
+import app.onyx.ble.measure.BodyComposition;
+import app.sleep.service.SyncPacket;
+
+/**
+ * Action that listens for a Body composition measurement from the users onyx scale
+ */
+public final class MeasurementReceiveAction<T> implements d3.t.b {
+	public final HeartRateMeasurementPresenter owner;
+
+	public MeasurementReceiveAction(HeartRateMeasurementPresenter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void call(Object rawMeasurement) {
+		RawMeasurement it = (RawMeasurement) rawMeasurement;
+		try {
+			BodyComposition measurement = this.owner.measurementDecoder.parse(it.data);
+			this.owner.navigator.finishActivity();
+			this.owner.navigator.openBodyComposition(measurement);
+		} catch (Exception e) {
+			Logger.logError("INVALID MEASUREMENT : " + new SyncPacket(it.data).toString());
+		}
+	}
+}

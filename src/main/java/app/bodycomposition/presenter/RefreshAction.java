@@ -1,0 +1,27 @@
+package app.bodycomposition.presenter;
+
+import app.coroutines.Coroutines;
+import rx.functions.Action1;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class RefreshAction<T> implements Action1 {
+    public final BodyCompositionPresenter presenter;
+
+    public RefreshAction(BodyCompositionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The emitted value is ignored; every emission relaunches UpdateDataCoroutine in the
+     * presenter's scope.
+     */
+    @Override
+    public void call(@Nullable Object o) {
+        // The null, null and 3 are passed through to Coroutines.launch as they stand.
+        Coroutines.launch(presenter.getScope(), null, null,
+                new UpdateDataCoroutine(presenter, null),
+                3, null
+        );
+    }
+}

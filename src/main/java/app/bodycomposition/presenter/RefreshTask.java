@@ -1,0 +1,23 @@
+package app.bodycomposition.presenter;
+
+import app.coroutines.Coroutines;
+import app.sync4.SyncStateAction;
+
+public final class RefreshTask extends SyncStateAction {
+    public final BodyCompositionPresenter presenter;
+
+    public RefreshTask(BodyCompositionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Reloads data after every finished sync by launching UpdateDataCoroutine in the presenter's
+     * scope.
+     */
+    @Override
+    public void onSyncFinished() {
+        Coroutines.launch(presenter.getScope(), null, null,
+                new UpdateDataCoroutine(presenter, null),
+                3, null);
+    }
+}

@@ -1,0 +1,14 @@
+package app.cache.holder
+
+import app.core.util.SingleRunner
+import d3.z.a
+
+/**
+ * Passes the given parents through to SingleRunner unchanged; takes zero or more.
+ */
+class CacheHolder(vararg parents: CacheHolder) : SingleRunner(*parents) {
+    companion object {
+        @JvmField
+        val emptyCache = a.q<Void>()
+    }
+}

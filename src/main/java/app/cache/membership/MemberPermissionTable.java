@@ -1,0 +1,6 @@
+package app.cache.membership;
+
+import app.database.query.QueryHelper;
+
+public final class MemberPermissionTable extends QueryHelper {
+}

@@ -1,0 +1,14 @@
+package app.cache.navigation.item;
+
+import app.cache.navigation.NavigationItemMigration;
+import app.database.operation.IntTransactionOperation;
+
+/**
+ * Empties the navigation item table and returns the number of rows removed.
+ */
+public class NavigationItemClearer extends IntTransactionOperation {
+    @Override
+    public int computeResult() {
+        return database.delete(NavigationItemMigration.Companion.getTABLE_NAME(), null, null);
+    }
+}

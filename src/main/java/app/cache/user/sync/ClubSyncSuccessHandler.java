@@ -1,0 +1,12 @@
+package app.cache.user.sync;
+
+import d3.t.Action1;
+
+public class ClubSyncSuccessHandler implements Action1 {
+    public ClubSyncSuccessHandler(UserProfileSyncer syncer) {}
+
+    @Override
+    public void call(Object o) {
+        Integer result = (Integer) o;
+    }
+}

@@ -1,0 +1,14 @@
+package app.cache.user.sync;
+
+import app.account.data.CursorUtils;
+
+import d3.t.Action1;
+
+public class ProfileSyncErrorHandler implements Action1 {
+    public ProfileSyncErrorHandler(UserProfileSyncer syncer) {}
+
+    @Override
+    public void call(Object o) {
+        CursorUtils.logException((Throwable) o);
+    }
+}

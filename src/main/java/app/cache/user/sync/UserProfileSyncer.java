@@ -1,0 +1,264 @@
+package app.cache.user.sync;
+
+import android.text.TextUtils;
+
+import app.base2.BaseApplication;
+import app.club.member.ClubMemberOperation;
+import app.club.member.ClubMemberRepository;
+import app.club.member.ClubMemberSync;
+import app.common.util.CommonUtilsKt;
+import app.core.view.ViewUtils;
+import app.database.operation.IntTransactionOperation;
+import app.di.component2.ServiceComponent;
+import app.member.identifier.ClubSetting;
+import app.member.identifier.ClubSettingMapper;
+import app.measure.quantity.UserProfile;
+import app.prefs.UserPreferences;
+import app.units.LengthUnit;
+import app.units.WeightUnit;
+import app.userprofile.UserProfileManager;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Copies a fetched profile into shared preferences, then syncs club membership data; computeResult
+ * always returns 1.
+ */
+public class UserProfileSyncer extends IntTransactionOperation {
+    public UserProfile user;
+    public UserProfileManager clubRepository;
+    public ClubMemberSync clubMemberMapper;
+
+    public UserProfileSyncer(UserProfile user) {
+        this.user = user;
+        ServiceComponent serviceComponent = ServiceComponent.builder()
+                .dependencies(ViewUtils.createFeatureGraph()).build();
+        serviceComponent.createAppSettings();
+        this.clubRepository = serviceComponent.createAppSettings();
+
+        this.clubMemberMapper = new ClubMemberSync();
+        this.clubMemberMapper.clubMemberDataMapper = new ClubMemberOperation();
+        ClubMemberRepository clubMemberRepository = new ClubMemberRepository();
+        clubMemberRepository.userDetails = serviceComponent.createAppSettings();
+        clubMemberRepository.mapper = new ClubSettingMapper();
+        this.clubMemberMapper.clubMemberRepository = clubMemberRepository;
+    }
+
+    @Override
+    public int computeResult() {
+        UserProfile user = this.user;
+
+        // Clamps the long id into int range, e.g. 3000000000 becomes 2147483647, rather than
+        // letting the cast wrap.
+        int userId = (int) (Math.max(Math.min(2147483647L, user.getUserId()), -2147483648L));
+        boolean lengthMetric = user.getHeight().unit == LengthUnit.CM;
+        boolean weightMetric = user.getWeightUnit() == WeightUnit.KG;
+
+        boolean actAsUser = BaseApplication.prefs.getOrPutBoolean("dev.act_as_user", false);
+
+        // Stores "en" when the profile has no language.
+        String language = TextUtils.isEmpty(user.getLanguage()) ? "en" : user.getLanguage();
+
+        boolean isPro = user.isPro();
+        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.prouser", isPro);
+        CommonUtilsKt.putInt(BaseApplication.prefs.preferences, "profile.userid", userId);
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences,
+                "profile.lastmodified", user.getLastModified().getMillis());
+        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.length_uses_metric", lengthMetric);
+        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.weight_uses_metric", weightMetric);
+        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.activated", user.isActivated());
+        CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.language", language);
+        CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.gender", user.getGender().getInitial());
+        BaseApplication.prefs.preferences.edit().putFloat("profile.length", user.getHeight().value).apply();
+        BaseApplication.prefs.preferences.edit().putFloat("profile.weight", user.getWeight().getValue()).apply();
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.total_min", user.getTotalMinutes());
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.total_km", user.getTotalKm());
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.total_kcal", user.getTotalKcal());
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.fitnesspoints", user.getFitnessPoints());
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.nr_likes", user.getNrLikes());
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.nr_followers", user.getNrFollowers());
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.nr_following", user.getNrFollowing());
+        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.has_coach", user.hasCoach());
+
+        // The stored email is left unchanged while acting as a user or with a test account club.
+        if (!actAsUser && !BaseApplication.prefs.hasTestAccountClub()) {
+            BaseApplication.prefs.setEmail(user.getEmail());
+        }
+
+        // Empty values are stored as "-", so these keys exist after every sync.
+        putStringOrDash("profile.fullname", user.getFullName());
+        putStringOrDash("profile.firstname", user.getFirstName());
+        putStringOrDash("profile.lastname", user.getLastName());
+        putStringOrDash("profile.username", user.getUsername());
+        putStringOrDash("profile.username_url", user.getUsernameUrl());
+        putStringOrDash("profile.birthdate", user.getBirthdate());
+        // Empty values leave any earlier city, country or timezone in place.
+        putNonEmptyString("profile.city", user.getCity());
+        putNonEmptyString("profile.country", user.getCountry());
+        putNonEmptyString("profile.timezone", user.getTimezone());
+
+        String contentLanguage = user.getContentLanguage();
+
+        // Falls back to the device locale language when the profile has none.
+        if (TextUtils.isEmpty(contentLanguage)) {
+            contentLanguage = Locale.getDefault().getLanguage();
+        }
+
+        CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.content_lang", contentLanguage);
+
+        // Keeps the stored metrics that are still selected, in their order, and appends the new ones
+        UserPreferences appPrefs = BaseApplication.prefs;
+        LinkedHashSet<String> selectedMetrics = user.getSelectedMetrics();
+        LinkedHashSet<String> keptMetrics = new LinkedHashSet<>();
+        LinkedHashSet<String> addedMetrics = new LinkedHashSet<>();
+        LinkedHashSet<String> currentMetrics = appPrefs.getSelectedMetrics();
+        // The kept metrics keep the stored order, so a user's ordering survives; metrics no longer
+        // selected drop out.
+        for (String metric : currentMetrics) {
+            if (selectedMetrics.contains(metric)) {
+                keptMetrics.add(metric);
+            }
+        }
+        // New metrics are appended in the order the profile lists them.
+        for (String metric : selectedMetrics) {
+            if (!currentMetrics.contains(metric)) {
+                addedMetrics.add(metric);
+            }
+        }
+        LinkedHashSet<String> mergedMetrics = new LinkedHashSet<>();
+        mergedMetrics.addAll(keptMetrics);
+        mergedMetrics.addAll(addedMetrics);
+        appPrefs.setSelectedMetrics(mergedMetrics);
+        List<Integer> clubIds = user.getClubIds();
+
+        // A coach's primary club comes from the coach club list, so it is only set here for
+        // non-coaches.
+        if (!clubIds.isEmpty()) {
+            if (!clubRepository.isCoach()) {
+                savePrimaryClub(clubIds);
+            }
+
+            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.clubs", joinClubIds(clubIds));
+        }
+        else {
+            // With no clubs, every club-bound preference is cleared, including feature and member
+            // prefixes.
+            CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.primary_club");
+            BaseApplication.prefs.preferences.edit().remove("profile.clubs").apply();
+            BaseApplication.clearPrimaryClubPrefs();
+            UserPreferences.removePreferenceByPrefix(BaseApplication.prefs.preferences, "feature.");
+            UserPreferences.removePreferenceByPrefix(BaseApplication.prefs.preferences, "member.");
+        }
+        // Removed first so an empty list leaves no stale value behind; the same holds for coach,
+        // employee, avatar and cover keys.
+        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.admin_clubs");
+        List<Integer> adminClubIds = user.getAdminClubIds();
+
+        if (!adminClubIds.isEmpty()) {
+            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.admin_clubs", joinClubIds(adminClubIds));
+        }
+        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.coach_clubs");
+
+        List<Integer> coachClubIds = user.getCoachClubIds();
+
+        if (!coachClubIds.isEmpty()) {
+            if (clubRepository.isCoach()) {
+                savePrimaryClub(coachClubIds);
+            }
+
+            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.coach_clubs", joinClubIds(coachClubIds));
+        }
+        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.employee_clubs");
+
+        List<Integer> employeeClubIds = user.getEmployeeClubIds();
+
+        if (!employeeClubIds.isEmpty()) {
+            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.employee_clubs", joinClubIds(employeeClubIds));
+        }
+        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.avatar");
+
+        String avatarUrl = user.getAvatarUrl();
+
+        // Blank or whitespace-only URLs leave the key removed.
+        if (!TextUtils.isEmpty(avatarUrl) && TextUtils.getTrimmedLength(avatarUrl) > 0) {
+            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.avatar", avatarUrl);
+        }
+        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.coverimg");
+
+        String coverImageUrl= user.getCoverImageUrl();
+
+        if (!TextUtils.isEmpty(coverImageUrl) && TextUtils.getTrimmedLength(coverImageUrl) > 0) {
+            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.coverimg", coverImageUrl);
+        }
+
+        // Records when this sync ran, in wall-clock milliseconds.
+        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.lastupdate", System.currentTimeMillis());
+
+        // These subscriptions only log failures; their results are not awaited or used.
+        clubMemberMapper.syncUser(this.user)
+                .subscribe(new ProfileSyncSuccessHandler(this), new ProfileSyncErrorHandler(this));
+        clubMemberMapper.syncProfile(this.user)
+                .subscribe(new ClubSyncSuccessHandler(this), new ClubSyncErrorHandler(this));
+
+        // Finds the membership of the primary club, null when there is none
+        ClubSetting primaryClubMember = null;
+        // The primary club id must be set before this search, which depends on the club list steps
+        // above.
+        for (ClubSetting clubMember : this.user.getClubMembers()) {
+            if (clubMember.getClubId() == BaseApplication.prefs.getPrimaryClubId()) {
+                primaryClubMember = clubMember;
+                break;
+            }
+        }
+        // A null is passed when the user has no membership of the primary club.
+        clubMemberMapper.savePrimaryClubMember(primaryClubMember);
+
+        return 1;
+    }
+
+    /**
+     * Joins ids with leading and trailing bars, e.g. [4, 7] gives "|4|7|", so "|4|" matches one
+     * whole id.
+     */
+    public final String joinClubIds(List<Integer> clubIds) {
+        StringBuilder builder = CommonUtilsKt.newBuilderWithChar('|');
+
+        for (int i = 0; i < clubIds.size(); i++) {
+            builder.append(clubIds.get(i));
+            builder.append('|');
+        }
+
+        return builder.toString();
+    }
+
+    public final void putStringOrDash(String key, String value) {
+        if (TextUtils.isEmpty(value)) {
+            value = "-";
+        }
+
+        CommonUtilsKt.putString(BaseApplication.prefs.preferences, key, value);
+    }
+
+    public final void putNonEmptyString(String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            CommonUtilsKt.putString(BaseApplication.prefs.preferences, key, value);
+        }
+    }
+
+    /**
+     * Picks the first club when no primary club is stored or the stored one is no longer in the
+     * list.
+     */
+    public final void savePrimaryClub(List<Integer> clubIds) {
+        // The stored long id is cast to int to compare with the Integer list.
+        boolean isPrimaryRemoved = !clubIds.contains((int) BaseApplication.prefs.getPrimaryClubId());
+
+        if (!BaseApplication.prefs.hasPrimaryClub() || isPrimaryRemoved) {
+            // The list must not be empty; callers only pass non-empty lists.
+            int primaryClubId = clubIds.get(0).intValue();
+            CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.primary_club", primaryClubId);
+        }
+    }
+}

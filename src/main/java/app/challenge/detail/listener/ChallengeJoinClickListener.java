@@ -1,0 +1,78 @@
+package app.challenge.detail.listener;
+
+import android.view.View;
+
+import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity;
+
+import app.challenge.detail.presenter.ChallengeDetailPresenter;
+import app.challenge.detail.presenter.ChallengeDetailPresenter.ChallengeDetailView;
+import app.challenge.detail.presenter.JoinChallengeAnalyticsAction;
+import app.challenge.detail.presenter.JoinChallengeCoroutine;
+import app.challenge.detail.presenter.SendJoinChangeRequestCoroutine;
+import app.challenge.mapper.Challenge;
+import app.base2.UserDetails;
+
+import o1.v.c.Intrinsics;
+
+public final class ChallengeJoinClickListener implements View.OnClickListener {
+    public final ChallengeDetailActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ChallengeDetailPresenter presenter = this.activity.getPresenter();
+        Challenge challenge = presenter.challenge;
+
+        if (challenge != null) {
+            if (challenge.proOnly) {
+                UserDetails userDetails = presenter.userDetails;
+                if (userDetails == null) {
+                    Intrinsics.m("userDetails");
+                    throw null;
+                } else if (!userDetails.isProUser()) {
+                    ChallengeDetailView challengeDetailView = presenter.view;
+                    if (challengeDetailView != null) {
+                        challengeDetailView.showProOnlyMessage();
+                        return;
+                    } else {
+                        Intrinsics.m("view");
+                        throw null;
+                    }
+                }
+            }
+            ChallengeDetailView challengeDetailView2 = presenter.view;
+
+            if (challengeDetailView2 != null) {
+                // The leave button is hidden even when the challenge turns out not to be joinable.
+                challengeDetailView2.hideLeaveButton();
+                Challenge challenge2 = presenter.challenge;
+                if (challenge2 == null) {
+                    Intrinsics.m("challenge");
+                    throw null;
+                } else if (challenge2.isJoinable()) {
+                    ChallengeDetailView challengeDetailView3 = presenter.view;
+                    if (challengeDetailView3 != null) {
+                        challengeDetailView3.showJoinProgress();
+                        JoinChallengeCoroutine joinChallengeCoroutine = new JoinChallengeCoroutine(presenter, null);
+                        JoinChallengeAnalyticsAction joinChallengeAnalyticsAction = new JoinChallengeAnalyticsAction(presenter, null);
+                        // The join runs in the presenter's scope, with the join and analytics
+                        // steps passed into the request coroutine.
+                        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new SendJoinChangeRequestCoroutine(presenter, joinChallengeCoroutine, joinChallengeAnalyticsAction, null), 3, null);
+                    } else {
+                        Intrinsics.m("view");
+                        throw null;
+                    }
+                }
+            } else {
+                Intrinsics.m("view");
+                throw null;
+            }
+        } else {
+            Intrinsics.m("challenge");
+            throw null;
+        }
+    }
+
+    public ChallengeJoinClickListener(ChallengeDetailActivity challengeDetailActivity) {
+        this.activity = challengeDetailActivity;
+    }
+}

@@ -1,0 +1,54 @@
+package app.challenge.detail.presenter;
+
+import app.units2.Duration;
+import app.units2.DurationFormatter;
+
+import java.util.concurrent.TimeUnit;
+
+import o1.Unit;
+import o1.v.b.Function0;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+public final class ChallengeDurationUpdater extends Lambda implements Function0<Unit> {
+    public final ChallengeDetailPresenter presenter;
+
+    public ChallengeDurationUpdater(ChallengeDetailPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Runs on each countdown tick. It shows the remaining time while it is zero or more, and stops
+     * the countdown when the time is negative or there is no challenge.
+     */
+    @Override
+    public Object invoke() {
+        if (presenter.challenge != null) {
+            long d = presenter.challenge.getRemainingSeconds();
+            // Zero still shows as a formatted time; the countdown only finishes on the next tick,
+            // once the value is below zero.
+            if (d >= 0) {
+                Duration duration = new Duration(d, TimeUnit.SECONDS);
+                DurationFormatter durationFormatter = presenter.durationFormatter;
+                if (durationFormatter == null) {
+                    Intrinsics.m("durationFormatter");
+                    throw null;
+                }
+                // The 4 is the defaults bitmask of formatWithDefaults; it leaves the third option,
+                // passed here as null, at its default.
+                String formatted = DurationFormatter.formatWithDefaults(durationFormatter, duration,
+                        DurationFormatter.FormatStyle.TECHNICAL, null, 4);
+                ChallengeDetailPresenter.getView(presenter).showRemainingTime(formatted);
+
+            } else {
+                ChallengeDetailPresenter.getView(presenter).hideRemainingTime();
+                ChallengeDetailPresenter.getView(presenter).onCountdownFinished();
+                presenter.stopCountdown();
+            }
+        } else {
+            presenter.stopCountdown();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.challenge.repository;
+
+import d3.t.g_2;
+
+import app.challenge.mapper.Challenge;
+
+import java.util.List;
+
+import o1.r.k;
+import o1.v.c.Intrinsics;
+
+/**
+ * Reduces a mapped challenge list to its first element; an empty list fails instead of returning
+ * null.
+ */
+public final class FirstChallengeSelector<T, R> implements g_2 {
+    public static final FirstChallengeSelector INSTANCE = new FirstChallengeSelector<>();
+
+    @Override
+    public Object call(Object o) {
+        List list = (List) o;
+        Intrinsics.d(list, "it");
+        return (Challenge) k.n(list);
+    }
+}

@@ -1,0 +1,29 @@
+package app.challenges.card;
+
+import android.view.View;
+import app.deeplink.ActivityNavigator;
+import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard;
+import o1.v.c.i;
+
+/**
+ * Tapping the card header opens the challenge overview with its default arguments.
+ */
+public final class ChallengeCardNavigateListener implements View.OnClickListener {
+    public final ChallengeCard card;
+
+    public ChallengeCardNavigateListener(ChallengeCard challengeCard) {
+        this.card = challengeCard;
+    }
+
+    public final void onClick(View view) {
+        ActivityNavigator activityNavigator = this.card.getPresenter().navigator;
+        if (activityNavigator != null) {
+            // The trailing 1 is the default-argument mask, so the null argument takes its default
+            // value.
+            ActivityNavigator.openChallengeOverviewDefault$default(activityNavigator, null, 1);
+        } else {
+            i.m("navigator");
+            throw null;
+        }
+    }
+}

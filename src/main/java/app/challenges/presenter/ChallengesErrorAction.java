@@ -1,0 +1,17 @@
+package app.challenges.presenter;
+
+/**
+ * Error callback for the first load; the throwable is ignored and the card is reset.
+ */
+public final class ChallengesErrorAction<T> implements d3.t.b {
+    public final ChallengeCardPresenter presenter;
+
+    public ChallengesErrorAction(ChallengeCardPresenter challengeCardPresenter) {
+        this.presenter = challengeCardPresenter;
+    }
+
+    @Override
+    public void call(Object obj) {
+        ChallengeCardPresenter.resetCard(this.presenter);
+    }
+}

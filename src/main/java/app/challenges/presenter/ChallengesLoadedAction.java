@@ -1,0 +1,23 @@
+package app.challenges.presenter;
+
+import java.util.List;
+
+/**
+ * Success callback for the first challenge load; hands the emitted list to showChallenges.
+ */
+public final class ChallengesLoadedAction<T> implements d3.t.b {
+    public final ChallengeCardPresenter presenter;
+
+    public ChallengesLoadedAction(ChallengeCardPresenter challengeCardPresenter) {
+        this.presenter = challengeCardPresenter;
+    }
+
+    @Override
+    public void call(Object obj) {
+        List list = (List) obj;
+        ChallengeCardPresenter challengeCardPresenter = this.presenter;
+        // Throws if the emitted list is null, before the presenter is touched.
+        o1.v.c.i.d(list, "it");
+        ChallengeCardPresenter.showChallenges(challengeCardPresenter, list);
+    }
+}

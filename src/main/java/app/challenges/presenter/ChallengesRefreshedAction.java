@@ -1,0 +1,23 @@
+package app.challenges.presenter;
+
+import java.util.List;
+
+/**
+ * Success callback for a refresh; behaves the same as the first-load callback.
+ */
+public final class ChallengesRefreshedAction<T> implements d3.t.b {
+    public final ChallengeCardPresenter presenter;
+
+    public ChallengesRefreshedAction(ChallengeCardPresenter challengeCardPresenter) {
+        this.presenter = challengeCardPresenter;
+    }
+
+    @Override
+    public void call(Object obj) {
+        List list = (List) obj;
+        ChallengeCardPresenter challengeCardPresenter = this.presenter;
+        // Throws if the emitted list is null, so showChallenges never gets null.
+        o1.v.c.i.d(list, "it");
+        ChallengeCardPresenter.showChallenges(challengeCardPresenter, list);
+    }
+}

@@ -1,0 +1,28 @@
+package app.cleaner.task;
+
+import app.database.entity.EntityTable;
+import app.database.entity.write.EntityDeleteAllOperation;
+import app.rx.ErrorLogger;
+import app.sync.task.SyncTask;
+import app.sync4.TimedAction;
+import d3.p;
+
+/**
+ * Deletes every stored checkin barcode, then completes the subscriber through a timed action;
+ * failures go to the error logger.
+ */
+public class CheckinBarcodeCleaner extends SyncTask {
+  public EntityTable barcodeRepository;
+
+  @Override public void call(Object o) {
+    p singleSubscriber = (p) o;
+    TimedAction clearPreloadAction =
+        new TimedAction<>(singleSubscriber, "clean all checkin barcodes");
+    // An unset repository throws a NullPointerException before any deletion starts.
+    if (barcodeRepository == null) {
+      throw null;
+    }
+    new EntityDeleteAllOperation().execute()
+        .j(clearPreloadAction, new ErrorLogger());
+  }
+}

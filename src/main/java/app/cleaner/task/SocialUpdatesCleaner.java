@@ -1,0 +1,29 @@
+package app.cleaner.task;
+
+import app.rentator.RentaTorModule;
+import app.sync.cache.ClearCacheTask;
+import app.sync.cache.NotificationSyncType;
+import app.rx.ErrorLogger;
+import app.sync.task.SyncTask;
+import app.rentator.store.RentaTorDeleteAll;
+import d3.p;
+
+/**
+ * Deletes every social update, then clears the cached social updates notification state through
+ * the action.
+ */
+public class SocialUpdatesCleaner extends SyncTask {
+  public RentaTorModule rentaTorRepository;
+
+  @Override public void call(Object o) {
+    p singleSubscriber = (p) o;
+    ClearCacheTask clearRentaTorTask =
+        new ClearCacheTask(singleSubscriber, "clean social updates", NotificationSyncType.SOCIAL_UPDATES);
+    // An unset repository throws a NullPointerException, so nothing is deleted.
+    if (rentaTorRepository == null) {
+      throw null;
+    }
+    new RentaTorDeleteAll().execute()
+        .j(clearRentaTorTask, new ErrorLogger());
+  }
+}

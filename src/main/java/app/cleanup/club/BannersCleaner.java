@@ -1,0 +1,27 @@
+package app.cleanup.club;
+
+import app.cache.trace.TraceCache;
+import app.cache.trace.store.TraceClearer;
+import app.common.util.CommonUtilsKt;
+import app.sync.task.SyncTask;
+import app.sync4.ClearPreloadAction;
+import app.sync4.SyncType;
+import d3.p;
+
+/**
+ * Clears every stored banner, then marks the banner sync type as cleared.
+ */
+public class BannersCleaner extends SyncTask {
+  public TraceCache bannerRepository;
+
+  @Override public void call(Object o) {
+    p singleSubscriber = (p) o;
+    ClearPreloadAction action =
+        new ClearPreloadAction(singleSubscriber, "clean banners", SyncType.BANNER);
+    // An unset repository throws a NullPointerException before the clear runs.
+    if (bannerRepository == null) {
+      throw null;
+    }
+    CommonUtilsKt.subscribeWithDefaults(new TraceClearer().execute(), action);
+  }
+}

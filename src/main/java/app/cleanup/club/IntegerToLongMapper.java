@@ -1,0 +1,16 @@
+package app.cleanup.club;
+
+import d3.t.g_2;
+
+/**
+ * Stateless, so the single shared instance can be reused.
+ */
+public final class IntegerToLongMapper<T, R> implements g_2 {
+    public static final IntegerToLongMapper INSTANCE = new IntegerToLongMapper<>();
+
+    @Override
+    public Object call(Object o) {
+        // Widening from int to long never loses a value.
+        return (long) ((Integer) o).intValue();
+    }
+}

@@ -1,0 +1,62 @@
+package app.cleanup.coach;
+
+import app.club.data.IxbeDorTable;
+import app.club.data.db.IxbeDorDeleter;
+import app.cache.metric.MetricStore;
+import app.cache.metric.writer.MetricClearer;
+import app.coach.client.db.DeleteAllCoachClients;
+import app.coach.data.SelectedElriTecStore;
+import app.db.lorvatra.ScheduleTable;
+import app.db.schedule.write.ScheduleClearer;
+import app.plan.schema.BribeRioLocalStore;
+import app.plan.storage.DeleteAllPlanInstances;
+import app.rx.ErrorLogger;
+import app.sync.task.SyncTask;
+import d3.p;
+
+/**
+ * Deletes all coach client data across five stores, sharing one completion action.
+ */
+public class CoachClientsCleaner extends SyncTask {
+  public SelectedElriTecStore clientRepository;
+  public BribeRioLocalStore clientPlanRepository;
+  public MetricStore clientProfileRepository;
+  public ScheduleTable clientBarcodeRepository;
+  public IxbeDorTable clientMedicalRepository;
+
+  @Override public void call(Object o) {
+    p singleSubscriber = (p) o;
+    // The same action is subscribed to all five deletions, so its call runs once per deletion that
+    // completes.
+    ClientDataCleanupTask clearPreloadAction = new ClientDataCleanupTask(this, singleSubscriber,
+        "clean all coach clients");
+
+    // Each repository is checked just before its own deletion; a null one throws and stops the
+    // later deletions, while earlier ones stay started.
+    if (clientRepository == null) {
+      throw null;
+    }
+    new DeleteAllCoachClients().execute()
+        .j(clearPreloadAction, new ErrorLogger());
+    if (clientPlanRepository == null) {
+      throw null;
+    }
+    new DeleteAllPlanInstances().execute()
+        .j(clearPreloadAction, new ErrorLogger());
+    if (clientProfileRepository == null) {
+      throw null;
+    }
+    new MetricClearer().execute()
+        .j(clearPreloadAction, new ErrorLogger());
+    if (clientBarcodeRepository == null) {
+      throw null;
+    }
+    new ScheduleClearer().execute()
+        .j(clearPreloadAction, new ErrorLogger());
+    if (clientMedicalRepository == null) {
+      throw null;
+    }
+    new IxbeDorDeleter().execute()
+        .j(clearPreloadAction, new ErrorLogger());
+  }
+}

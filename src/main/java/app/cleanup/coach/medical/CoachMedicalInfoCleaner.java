@@ -1,0 +1,27 @@
+package app.cleanup.coach.medical;
+
+import app.medical.db.DeleteAllMedicalInfo;
+import app.medical.info.MedicalInfoWriter;
+import app.rx.ErrorLogger;
+import app.sync.task.SyncTask;
+import d3.p;
+
+/**
+ * Deletes all stored medical info and completes through the cleanup task.
+ */
+public class CoachMedicalInfoCleaner extends SyncTask {
+  public MedicalInfoWriter medicalInfoRepository;
+
+  @Override public void call(Object o) {
+    p singleSubscriber = (p) o;
+    MedicalInfoCleanupTask clearMedicalInfoTask =
+        new MedicalInfoCleanupTask(this, singleSubscriber, "clean all medical info");
+
+    // An unset repository throws a NullPointerException before deletion.
+    if (medicalInfoRepository == null) {
+      throw null;
+    }
+    new DeleteAllMedicalInfo().execute()
+        .j(clearMedicalInfoTask, new ErrorLogger());
+  }
+}

@@ -1,0 +1,23 @@
+package app.cleanup.coach.medical;
+
+import app.sync4.TimedAction;
+import elritec.activity.ActivitySyncStore;
+import app.sync.cache.keyed.MedicalInfoSyncType;
+import d3.p;
+
+/**
+ * Timed action that also resets the medical info sync state.
+ */
+public class MedicalInfoCleanupTask extends TimedAction {
+
+  public MedicalInfoCleanupTask(CoachMedicalInfoCleaner coachMedicalInfoCleaner, p singleSubscriber,
+       String action) {
+    super(singleSubscriber, action);
+  }
+
+  @Override public void call() {
+    // Reset before completion, so the subscriber never sees stale medical sync state.
+    ActivitySyncStore.clearMember(MedicalInfoSyncType.MEDICAL_INFO);
+    super.call();
+  }
+}

@@ -1,0 +1,37 @@
+package app.cleanup.jobs;
+
+import d3.j;
+import d3.p;
+
+import app.device.registration.DeviceRegistration;
+import app.notification.NotificationModule;
+import app.notification.store.NotificationDeleteAll;
+import app.rx.ErrorLogger;
+import app.sync.cache.ClearCacheTask;
+import app.sync.cache.NotificationSyncType;
+import app.sync.task.SyncTask;
+
+public class CleanNotificationsJob extends SyncTask {
+  public NotificationModule notificationMapper;
+  public DeviceRegistration notificationRepository;
+
+  @Override
+  public void call(p<? super Long> subscriber) {
+    // Starts timing before either delete runs, so the logged duration covers unregistering and
+    // clearing the notification table.
+    ClearCacheTask timedAction = new ClearCacheTask(
+        subscriber,
+        "clean notifications",
+            NotificationSyncType.NOTIFICATION);
+
+    j deletePushToken = notificationRepository.unregisterAsync();
+    if (notificationMapper == null) {
+      throw null;
+    }
+    j<Integer> deleteAll = new NotificationDeleteAll().execute();
+    // Zip waits for both sources; the combined value is discarded and only completion or error
+    // reaches the task.
+    j.o(deletePushToken, deleteAll, NullFunction2.INSTANCE)
+        .j(timedAction, new ErrorLogger());
+  }
+}

@@ -1,0 +1,39 @@
+package app.cleanup.jobs;
+
+import d3.j;
+import d3.p;
+
+import app.common.util.CommonUtilsKt;
+import app.recent.search.RecentSearchModule;
+import app.recentsearch.store.RecentSearchDeleteAll;
+import app.sync.task.SyncTask;
+import app.sync4.TimedAction;
+import app.core.view.ViewUtils;
+
+import o1.v.c.Intrinsics;
+
+public final class CleanRecentSearchesJob extends SyncTask {
+
+  public RecentSearchModule dataMapper;
+
+  @Override
+  public void call(p<? super Long> subscriber) {
+    // The subscriber is passed twice alongside its label and job name.
+    TimedAction singleSubscriber = CommonUtilsKt.createKeyedPair(
+        subscriber,
+        "singleSubscriber",
+        subscriber,
+        "clean user recent searches");
+
+
+    RecentSearchModule dataMapper = this.dataMapper;
+    if (dataMapper != null) {
+      j<Integer> deleteObservable = new RecentSearchDeleteAll().execute();
+      ViewUtils.subscribe(deleteObservable, singleSubscriber);
+      return;
+    }
+    // Thrown when the injected mapper is absent; nothing is deleted.
+    Intrinsics.m("dataMapper");
+    throw null;
+  }
+}

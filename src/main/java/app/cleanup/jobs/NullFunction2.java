@@ -1,0 +1,18 @@
+package app.cleanup.jobs;
+
+public final class NullFunction2 implements d3.t.h<Object, Integer, Object> {
+    public static final NullFunction2 INSTANCE = new NullFunction2();
+
+    private NullFunction2() {
+    }
+
+
+    /**
+     * Ignores both arguments and always yields null, so only completion of the zipped sources
+     * matters.
+     */
+    @Override
+    public final Object a(Object obj, Integer num) {
+        return null;
+    }
+}

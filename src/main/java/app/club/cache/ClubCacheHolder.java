@@ -1,0 +1,10 @@
+package app.club.cache;
+
+public final class ClubCacheHolder {
+
+    /**
+     * Must be set before ClubCacheStore.loadClubs runs, because that method reads it.
+     */
+    public ClubEntityMapper mapper;
+
+}

@@ -1,0 +1,66 @@
+package app.club.cache;
+
+import d3.j;
+import d3.t.g_2;
+
+import app.common.core.database.MapEntitiesFunction;
+import app.database.query.SqlBuilder;
+import app.common.core.database.operation.SelectDatabaseOperation;
+import app.userprofile.UserProfileManager;
+import app.database.club.ClubColumns;
+import app.core.view.ViewUtils;
+
+import java.util.List;
+
+public final class ClubCacheStore {
+    public UserProfileManager userDetails;
+    public ClubCacheHolder repository;
+
+    public final j<List<ClubEntity>> loadClubs() {
+        // Read once, when the query is built; both the ordering and the isCurrent flag use this
+        // value.
+        final long clubId = this.userDetails.getClubId();
+        ClubCacheHolder repository = this.repository;
+
+        SqlBuilder builder = new SqlBuilder();
+        builder.select(
+                ClubColumns.ID,
+                ClubColumns.FALLBACK_NAME,
+                ClubColumns.NAME,
+                ClubColumns.SORT_POSITION,
+                ClubColumns.ADDRESS,
+                ClubColumns.EXTRA,
+                ClubColumns.OPENING_PERIODS
+        );
+
+        builder.appendColumns("FROM", ClubColumns.TABLE_NAME);
+        // The current club is listed first, the others follow by address
+        builder.appendColumns("ORDER BY", new StringBuilder()
+                .append(ClubColumns.ID)
+                .append(" = ")
+                .append(clubId)
+                .append(" DESC, ")
+                .append(ClubColumns.ADDRESS)
+                .append(" ASC")
+                .toString());
+
+        SqlBuilder.BuiltQuery query = builder.build();
+        j entities = new SelectDatabaseOperation(query).asSingle()
+                .d(new MapEntitiesFunction(repository.mapper));
+        j map = entities.d(new g_2() {
+            @Override
+            public Object call(Object obj) {
+                List<ClubEntity> list = (List) obj;
+                // Marks the user's club so callers need not compare ids themselves.
+                for (ClubEntity clubEntity : list) {
+                    clubEntity.isCurrent = clubEntity.clubId == clubId;
+                }
+                return list;
+            }
+        });
+
+        // The work runs on the schedulers chosen by ViewUtils, not on the caller's thread.
+        j<List<ClubEntity>> singleOn = ViewUtils.applySchedulers(map);
+        return singleOn;
+    }
+}

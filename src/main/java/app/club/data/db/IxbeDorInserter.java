@@ -1,0 +1,101 @@
+package app.club.data.db;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.club.data.IxbeDorTable2;
+import app.ixbedor.model.IxbeDor;
+import app.ixbedor.model.IxbeDorMapper;
+import app.common.util.CommonUtilsKt;
+import app.database.operation.ListSumOperation;
+import app.di.component.ConnectComponent;
+import app.core.view.ViewUtils;
+
+import o1.v.c.Intrinsics;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Operation for inserting a list club events into the table.
+ */
+public final class IxbeDorInserter extends ListSumOperation<IxbeDor> {
+
+  public IxbeDorMapper ixbeDorMapper;
+
+  /**
+   * Null check runs after the super call, so the superclass sees the list first.
+   */
+  public IxbeDorInserter(List<IxbeDor> calraTix) {
+    super(calraTix);
+    Intrinsics.e(calraTix, "calraTix");
+    // the component is built, but the mapper itself is created directly
+    ConnectComponent.Builder builder = ConnectComponent.builder();
+    builder.parentComponent = ViewUtils.getApplicationComponent();
+    // The built component is discarded; the mapper comes from the direct construction below.
+    builder.build();
+    ixbeDorMapper = new IxbeDorMapper();
+  }
+
+  @Override
+  public int measureItem(IxbeDor ixbeDor) {
+    Intrinsics.e(ixbeDor, "ixbeDor");
+
+    SQLiteDatabase sQLiteDatabase = this.database;
+    IxbeDorTable2.Companion companion = IxbeDorTable2.Companion;
+    String tableName = companion.getTableName();
+    IxbeDorMapper ixbeDorMapper2 = this.ixbeDorMapper;
+    if (ixbeDorMapper2 != null) {
+      Intrinsics.e(ixbeDor, "ixbeDor");
+      ContentValues values = new ContentValues();
+
+      IxbeDorTable2.Companion companion2 = IxbeDorTable2.Companion;
+      String eventIdColumn = companion2.getEventIdColumn();
+      String eventId = ixbeDor.eventId;
+      values.put(eventIdColumn, eventId);
+
+      IxbeDorTable2.Companion companion3 = IxbeDorTable2.Companion;
+      String clubIdColumn = companion3.getClubIdColumn();
+      Long valueOf = Long.valueOf(ixbeDor.ownerId);
+      values.put(clubIdColumn, valueOf);
+
+      IxbeDorTable2.Companion companion4 = IxbeDorTable2.Companion;
+      String userIdColumn = companion4.getUserIdColumn();
+      Long valueOf2 = Long.valueOf(ixbeDor.creatorId);
+      values.put(userIdColumn, valueOf2);
+
+      IxbeDorTable2.Companion companion5 = IxbeDorTable2.Companion;
+      String activityDefinitionIdColumn = companion5.getActivityDefinitionIdColumn();
+      Long valueOf3 = Long.valueOf(ixbeDor.categoryId);
+      values.put(activityDefinitionIdColumn, valueOf3);
+
+      IxbeDorTable2.Companion companion6 = IxbeDorTable2.Companion;
+      String startColumn = companion6.getStartColumn();
+      Date start = ixbeDor.start;
+      CommonUtilsKt.putEventIdValue(start, values, startColumn);
+
+      IxbeDorTable2.Companion companion7 = IxbeDorTable2.Companion;
+      String endColumn = companion7.getEndColumn();
+      Date end = ixbeDor.end;
+      CommonUtilsKt.putEventIdValue(end, values, endColumn);
+
+      IxbeDorTable2.Companion companion8 = IxbeDorTable2.Companion;
+      String deletedColumn = companion8.getDeletedColumn();
+      // The deleted column receives the all-day flag, 1 when all-day and 0 otherwise.
+      int deletedFlag = ixbeDor.isAllDay ? 1 : 0;
+      values.put(deletedColumn, deletedFlag);
+
+      IxbeDorTable2.Companion companion9 = IxbeDorTable2.Companion;
+      String modifiedColumn = companion9.getModifiedColumn();
+      Date modified = ixbeDor.modified;
+      CommonUtilsKt.putEventIdValue(modified, values, modifiedColumn);
+
+      // Replace overwrites a row with a conflicting unique key instead of failing; a result of -1
+      // means the write failed and counts 0.
+      long res = sQLiteDatabase.replace(tableName, null, values);
+      return res > 0L ? 1 : 0;
+    }
+    Intrinsics.m("ixbeDorMapper");
+    throw null;
+  }
+}

@@ -1,0 +1,180 @@
+package app.club.detail;
+
+import android.graphics.Color;
+
+import velrato.android.common.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
+import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel;
+import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel;
+
+import app.account.data.CursorUtils;
+import app.club.detail.contact.ContactCardData;
+import app.club.detail.hours.ClubOpeningHours;
+import app.club.detail.map.ClubLocation;
+import app.club.detail.services.ClubServiceItem;
+import app.club.detail.services.ClubServiceList;
+import app.club.mapper.ClubFeatureFlags;
+import app.common.image.loader.ImageQuality;
+import app.common.image.loader.ThumbnailLoader;
+import app.common.util.CommonUtilsKt;
+import app.base2.UserDetails;
+import app.measure.quantity.ProfileMapper;
+import app.schedule.timeslot.TimeSlot;
+import app.server.config.ServerUrls;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import o1.r.k;
+import o1.v.c.i;
+
+public final class ClubDetailMapper {
+
+    public ClubFeatureFlags clubFeatures;
+
+    public UserDetails userDetails;
+
+    public ThumbnailLoader imageLoader;
+
+    public ServerUrls platformUrl;
+
+    public ProfileMapper profileMapper;
+
+    public final ClubDetailItem toDetailItem(ClubV1JsonModel club) {
+        i.e(club, "club");
+        // The print logo is used when it is non-empty, otherwise the regular logo; with neither
+        // there is no logo URL.
+        String logoSource = club.logo;
+        String print_logo = club.print_logo;
+        boolean printLogoEmpty = false;
+        if (print_logo == null || print_logo.length() == 0) {
+            printLogoEmpty = true;
+        }
+        if (!printLogoEmpty) {
+            logoSource = club.print_logo;
+        }
+        String logoUrl = null;
+        if (logoSource != null) {
+            ThumbnailLoader imageLoader = this.imageLoader;
+            if (imageLoader == null) {
+                i.m("imageLoader");
+                throw null;
+            }
+
+            logoUrl = imageLoader.buildThumbnailUrl(logoSource, ImageQuality.CLUB_IMAGE_300_120);
+        }
+
+        // gradient_light is expected without a leading '#'; an unparsable value is logged and
+        // leaves the avatar color null.
+        Integer avatarColor;
+        try {
+            StringBuilder colorBuilder = new StringBuilder();
+            colorBuilder.append('#').append(club.gradient_light);
+            avatarColor = Color.parseColor(colorBuilder.toString());
+        } catch (Exception exception) {
+            StringBuilder builder = CommonUtilsKt.newBuilderWithString("Color : ");
+            builder.append(club.gradient_light);
+            String breadcrumb = builder.toString();
+            CursorUtils.logBreadcrumb(breadcrumb);
+            CursorUtils.logException((Throwable)exception);
+            avatarColor = null;
+        }
+
+        ClubFeatureFlags featureFlags = this.clubFeatures;
+        if (featureFlags == null) {
+            i.m("clubFeatures");
+            throw null;
+        }
+
+        boolean isInheritClub = false;
+
+        // The club is marked inherited only when schedules are enabled and the user's club id
+        // matches this club.
+        if (featureFlags.isScheduleEnabled()) {
+            UserDetails user = this.userDetails;
+            if (user == null) {
+                i.m("userDetails");
+                throw null;
+            }
+            int sameClub = user.getClubId() == club.club_id ? 1 : 0;
+            isInheritClub = (sameClub != 0);
+        }
+        ContactCardData contactCard = new ContactCardData(club.club_id, club.name, logoUrl, avatarColor, club.email, club.website, club.phone, club.fb_page, isInheritClub);
+        List<TimeSlot> timeslots = null;
+
+        // A null or empty period list leaves the opening hours null rather than an empty schedule.
+        Collection opening_periods1 = club.opening_periods;
+        boolean isEmpty = (opening_periods1 == null || opening_periods1.isEmpty());
+        if (!isEmpty) {
+            Iterable<ClubOpeningPeriodJsonModel> periods = club.opening_periods;
+            i.d(periods, "club.opening_periods!!");
+            int capacity = v2.a.k.c.H(periods, 10);
+            Collection list = new ArrayList(capacity);
+            for (ClubOpeningPeriodJsonModel period : periods) {
+                int day = period.day;
+                String start = period.start;
+                i.d(start, "it.start");
+                String end = period.end;
+                i.d(end, "it.end");
+                TimeSlot timeSlot = new TimeSlot(day, start, end);
+                list.add(timeSlot);
+            }
+            timeslots = k.W(list);
+        }
+        ClubOpeningHours openingHours = null;
+        if (timeslots != null) {
+            String openingNotes = club.opening_notes;
+            openingHours = new ClubOpeningHours(timeslots, openingNotes);
+        }
+        ClubLocation location = null;
+
+        // Any failure parsing the coordinates, or a missing name or address, leaves the location
+        // null.
+        try {
+            double lat = (double) Double.parseDouble(club.gps_location.lat);
+            double lng = (double) Double.parseDouble(club.gps_location.lng);
+            String clubName = club.name;
+            i.d(clubName, "club.name");
+            String formattedAddress = club.formatted_address;
+            i.d(formattedAddress, "club.formatted_address");
+            o1.i locationPair = new o1.i((Double) Double.valueOf(lat), (Double) Double.valueOf(lng));
+            location = new ClubLocation(clubName, formattedAddress, locationPair);
+        } catch (Exception t) {
+            // a club without a parsable position or address has no location
+        }
+
+        ClubServiceList clubServiceList = null;
+
+        Collection services = club.services;
+        // Without services the list stays null; otherwise each icon URL is the static host plus
+        // "/images/club_services/" plus the icon name.
+        isEmpty = (services == null || services.isEmpty());
+        if (!isEmpty) {
+            StringBuilder iconBase = new StringBuilder();
+            ServerUrls platformUrl = this.platformUrl;
+            if (platformUrl == null) {
+                i.m("platformUrl");
+                throw null;
+            }
+            iconBase.append(platformUrl.getStaticHostname()).append("/images/club_services/");
+            String iconBaseUrl = iconBase.toString();
+            Iterable<ClubServiceJsonModel> serviceModels = club.services;
+            i.d(serviceModels, "club.services!!");
+            int capacity = v2.a.k.c.H(serviceModels, 10);
+            Collection serviceItems = new ArrayList(capacity);
+            for (ClubServiceJsonModel serviceModel : serviceModels) {
+                StringBuilder iconBuilder = CommonUtilsKt.newBuilderWithString(iconBaseUrl);
+                iconBuilder.append(serviceModel.icon);
+                String iconUrl = iconBuilder.toString();
+                String name = serviceModel.text;
+                i.d(name, "service.text");
+                ClubServiceItem serviceEntry = new ClubServiceItem(iconUrl, name);
+                serviceItems.add(serviceEntry);
+            }
+            clubServiceList = new ClubServiceList((List)serviceItems);
+        }
+        long clubId = club.club_id;
+        ClubDetailItem detailItem = new ClubDetailItem(clubId, contactCard, openingHours, location, clubServiceList);
+        return detailItem;
+    }
+}

@@ -1,0 +1,89 @@
+package app.club.detail.contact;
+
+import app.deeplink.ActivityNavigator;
+import app.widget.card.navigation.item.NavigationCardItem;
+import app.account.navigation.view.NavigationCardAdapter;
+import app.units.Timestamp;
+import app.base2.UserDetails;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactCard;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Routes clicks on the club contact card's navigation items by their type string.
+ */
+public final class ClubContactCardClickHandler implements NavigationCardAdapter.CardListener {
+    public final ClubContactCard contactCard;
+
+    public ClubContactCardClickHandler(ClubContactCard clubContactCard) {
+        this.contactCard = clubContactCard;
+    }
+
+    @Override
+    public void onCardClick(NavigationCardItem navigationCardItem) {
+        Intrinsics.checkNotNullParameter(navigationCardItem, "navigationCardItem");
+        ClubContactPresenter presenter = this.contactCard.getPresenter();
+        if (presenter == null) {
+            throw null;
+        }
+        Intrinsics.checkNotNullParameter(navigationCardItem, "item");
+        String type = navigationCardItem.type;
+        // Branches first on the string's hash code and then confirms it with equals, so a type
+        // with a colliding hash but different text does nothing.
+        int hashCode = type.hashCode();
+        if (hashCode != -1491685643) {
+            if (hashCode != 1277933561) {
+                // Coaches open their own schedule; other users open the schedule of the shown
+                // club, both at the current time.
+                if (hashCode == 1677835234 && type.equals("schedule_type")) {
+                    UserDetails userDetails = presenter.userDetails;
+                    if (userDetails == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
+                        throw null;
+                    }
+                    if (userDetails.hasCoachingFeatures()) {
+                        ActivityNavigator activityNavigator = presenter.navigator;
+                        if (activityNavigator == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navigator");
+                            throw null;
+                        }
+                        activityNavigator.openCoachSchedule(null, Timestamp.factory.now());
+                    } else {
+                        ActivityNavigator activityNavigator = presenter.navigator;
+                        if (activityNavigator == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navigator");
+                            throw null;
+                        }
+                        ContactCardData contactCardData = presenter.item;
+                        if (contactCardData == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("item");
+                            throw null;
+                        }
+                        activityNavigator.openSchedule(contactCardData.clubId, null, Timestamp.factory.now());
+                    }
+                }
+            } else if (type.equals("contact_type")) {
+                ClubContactPresenter.View view = presenter.view;
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
+                    throw null;
+                }
+                ContactCardData contactCardData2 = presenter.item;
+                if (contactCardData2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
+                    throw null;
+                }
+                // The contact item passes the list of available contact options to the view
+                // instead of navigating.
+                view.onClubServicesChanged(contactCardData2.contactTypes);
+            }
+        } else if (type.equals("club_account_type")) {
+            ActivityNavigator activityNavigator2 = presenter.navigator;
+            if (activityNavigator2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
+                throw null;
+            }
+            // Any type other than the three known strings is ignored.
+            activityNavigator2.openMyServices(null);
+        }
+    }
+}

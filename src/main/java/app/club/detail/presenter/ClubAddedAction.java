@@ -1,0 +1,47 @@
+package app.club.detail.presenter;
+
+import app.account.data.CursorUtils;
+import app.analytics.AnalyticsEvent2;
+import app.api.response.ResponseData;
+import app.club.detail.ClubDetailItem;
+import app.core.view.ViewUtils;
+import app.sync.flow.SyncType;
+import d3.t.Action1;
+
+/**
+ * Handles the response of adding the club: on success the event is tracked and the clubs
+ * are synced before switching to the club, otherwise the error is shown.
+ */
+public final class ClubAddedAction<T> implements Action1 {
+    public final ClubDetailPresenter presenter;
+
+    public ClubAddedAction(ClubDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Both status lines are logged before branching, so failed responses leave a breadcrumb as
+     * well.
+     */
+    @Override public void call(Object input) {
+        ResponseData response = (ResponseData) input;
+
+        CursorUtils.logBreadcrumb("onClubAdded : Status Code " + response.getStatusCode());
+        CursorUtils.logBreadcrumb("onClubAdded : Status Message : " + response.getStatusMessage());
+        if (response.isSuccess()) {
+            ClubDetailItem clubDetail = presenter.clubDetail;
+            if (clubDetail != null) {
+                // Tracking is skipped when no detail has been rendered yet, but the sync still
+                // runs.
+                presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_CLUB_ADDED, presenter.createAnalyticsParams(clubDetail));
+            }
+
+            String type = SyncType.CLUB_SYNC.getType();
+            // The switch to the club waits until the club sync has run, so it works with the
+            // synced club list.
+            ViewUtils.subscribeWithDefaults(presenter.syncWorkerManager.buildSyncTaskInfo(type), new SwitchClubFunction(presenter));
+        } else {
+            presenter.showError(response.getStatusMessage());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.club.feature.cache;
+
+import android.database.Cursor;
+
+import app.database.entity.CheckInBarcodeTable;
+import app.core.util.MapperBase;
+import app.barcode2.BarcodeType;
+import app.common.util.CommonUtilsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a ClubFeatureRecord from a row of the check-in barcode table.
+ */
+public class ClubFeatureRecordMapper extends MapperBase<ClubFeatureRecord> implements MapperBase.CursorMapper<ClubFeatureRecord> {
+
+    @Override
+    public ClubFeatureRecord mapCursor(@NotNull Cursor cursor) {
+        Long rowId = CommonUtilsKt.getLong(cursor, CheckInBarcodeTable.ID);
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.VALUE));
+        BarcodeType option = BarcodeType.fromId(cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.TYPE)));
+        String name = cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.NAME));
+
+        // The VALUE column is passed as featureName and the NAME column as value, in the
+        // constructor's argument order.
+        return new ClubFeatureRecord(rowId, value, option, name);
+    }
+}

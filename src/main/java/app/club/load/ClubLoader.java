@@ -1,0 +1,99 @@
+package app.club.load;
+
+import app.analytics.AnalyticsTracker;
+import app.club.feature.ClubFeatureRepository;
+import app.club.feature.ClubFeatureTable;
+import app.club.mapper.Club;
+import app.club.member.ClubMemberRepository;
+import app.club.member.ClubMemberSync;
+import app.common.util.CommonUtilsKt;
+import app.database.club.ClubQuery;
+import app.database.query.CursorMapper;
+import app.database.query.SqlBuilder;
+import app.db.homescreen.CustomHomeScreenSettingsTable;
+import app.db.homescreen.FirstItemSelector;
+import app.db.homescreen.ItemHolder;
+import app.member.identifier.ClubSetting;
+import app.prefs.ClubWriter;
+import club.velverex.feature.ClubFeatureSetting;
+import club.velverex.home.CustomHomeScreenSettings;
+
+import b3.a.g.b1;
+
+import d3.j;
+import d3.o;
+
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+public class ClubLoader {
+    public ClubQuery localSource;
+    public ClubMemberSync detailsRepository;
+    public ClubFeatureRepository featureRepository;
+    public ClubMemberRepository planRepository;
+    public ItemHolder membershipSource;
+    public ClubWriter clubWriter;
+    public AnalyticsTracker analyticsTracker;
+
+    /**
+     * Builds one stream that emits a Club once the local club, its feature rows, its home screen
+     * settings and its member setting are all available, combined by ClubLoadCombiner.
+     */
+    public j<Club> loadClub(long clubId) {
+        j<Club> localSourceObs = localSource.getClubById(clubId);
+
+        // Features are filtered by club id, so a club without feature rows yields an empty or null
+        // list and keeps its existing features.
+        SqlBuilder featuresBuilder = CommonUtilsKt.newSqlBuilder();
+        featuresBuilder.addList("FROM", new String[]{ClubFeatureTable.TABLE_NAME});
+        featuresBuilder.add("WHERE", ClubFeatureTable.CLUB_ID_SELECTION);
+        featuresBuilder.addArgument(clubId);
+        SqlBuilder.Query featuresQuery = featuresBuilder.build();
+        j<List<ClubFeatureSetting>> featuresObservable = featureRepository.queryFeatures(featuresQuery);
+
+        SqlBuilder homeBuilder = CommonUtilsKt.newSqlBuilder();
+        homeBuilder.addList("FROM", new String[]{CustomHomeScreenSettingsTable.TABLE_NAME});
+        homeBuilder.add("WHERE", CustomHomeScreenSettingsTable.CLUB_ID_SELECTION);
+        homeBuilder.addArgument(clubId);
+        SqlBuilder.Query homeQuery = homeBuilder.build();
+        // The first row of the home screen query becomes the settings; if no row matches, the
+        // value passed to the combiner can be null.
+        FirstItemSelector homeMapper = new FirstItemSelector(membershipSource);
+        j homeSelectionObservable = CommonUtilsKt.observeQuery(homeQuery)
+                .d(new CursorMapper<>(membershipSource.db))
+                .d(homeMapper);
+
+        j<ClubSetting> planRepo = planRepository.getMemberByClubId(clubId);
+
+        ClubLoadCombiner clubFuncs = new ClubLoadCombiner();
+
+        // Combine the club with its features, home screen settings and membership
+        return b1.R(new j[]{localSourceObs,
+                featuresObservable,
+                homeSelectionObservable,
+                planRepo}, new o(clubFuncs))
+                .k(Schedulers.io())
+                .e(d3.s.b.a.a());
+    }
+
+    /**
+     * Merges the loaded parts into the Club instance and returns that same instance rather than a
+     * copy.
+     */
+    public class ClubLoadCombiner implements d3.t.j<Club, List<ClubFeatureSetting>, CustomHomeScreenSettings, ClubSetting, Club> {
+        @Override
+        public Club call(Club club, List<ClubFeatureSetting> clubFeatureSettings, CustomHomeScreenSettings customHomeScreenSettings, ClubSetting clubSetting) {
+            if (clubFeatureSettings != null) {
+                club.features = clubFeatureSettings;
+            }
+            // Unlike features and the plan, this field is always assigned, so a null home screen
+            // result clears any earlier settings.
+            club.featureSettings = customHomeScreenSettings;
+            if (clubSetting != null) {
+                club.subscriptionPlan = clubSetting.getSubscriptionPlan();
+            }
+            return club;
+        }
+    }
+}

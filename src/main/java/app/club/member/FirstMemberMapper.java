@@ -1,0 +1,23 @@
+package app.club.member;
+
+import app.member.identifier.ClubSetting;
+
+import d3.t.Func1;
+
+import java.util.List;
+
+import o1.r.CollectionsKt;
+import o1.v.c.Intrinsics;
+
+/**
+ * Returns the first element, or null for an empty list.
+ */
+public final class FirstMemberMapper<T, R> implements Func1<List<? extends ClubSetting>, ClubSetting> {
+    public static final FirstMemberMapper INSTANCE = new FirstMemberMapper();
+
+    @Override
+    public final ClubSetting call(List<? extends ClubSetting> it) {
+        Intrinsics.d(it, "it");
+        return (ClubSetting) CollectionsKt.p(it);
+    }
+}

@@ -1,0 +1,19 @@
+package app.club.member;
+
+import d3.t.h;
+
+import o1.Pair;
+
+/**
+ * Pairs the external member id with the club member id, in that order.
+ */
+public final class MemberIdCombiner<T1, T2, R> implements h {
+    public static final MemberIdCombiner INSTANCE = new MemberIdCombiner();
+
+    @Override
+    public Object a(Object obj, Object obj2) {
+        String externalId = (String) obj;
+        String clubMemberId = (String) obj2;
+        return new Pair(externalId, clubMemberId);
+    }
+}

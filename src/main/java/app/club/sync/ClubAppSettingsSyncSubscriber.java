@@ -1,0 +1,115 @@
+package app.club.sync;
+
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
+
+import app.account.data.mapping.ModelListMapper;
+import app.api.ApiResponseMapper;
+import app.club.feature.ClubFeatureTable;
+import app.club.settings.di.ClubSettingsDependencies;
+import club.velverex.feature.ClubFeature;
+import app.club.settings.request.ClubAppSettingsRequest;
+import app.database.club.ClubColumns;
+import app.database.club.ClubQuery;
+import app.database.query.SqlBuilder;
+import app.sync4.SaveClubIdAction;
+import app.sync4.SyncErrorHandler;
+import app.sync4.SyncType;
+
+import java.util.List;
+
+/**
+ * Downloads app settings only when some local club has the custom home screen feature enabled.
+ */
+public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
+
+    public ClubQuery clubRepository;
+
+    public ClubSettingsDependencies appSettingsRequester;
+
+    public ClubAppSettingsMapper settingsMapper;
+
+    @Override
+    public void call(Object o) {
+        SingleSubscriber subscriber = (SingleSubscriber) o;
+
+        // Built per subscription, so its timestamp marks when this sync began.
+        SaveClubIdAction settingsTraceSub = new SaveClubIdAction(
+                subscriber,
+                "club app settings downloaded : sync task finished",
+                SyncType.CLUB_APP_SETTINGS);
+
+        SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
+
+        ClubQuery clubRepository = this.clubRepository;
+        if (clubRepository == null) {
+            throw null;
+        }
+        SqlBuilder query = new SqlBuilder();
+
+        String join = String.format("%s.%s = %s.%s",
+                ClubColumns.CLUBS_TABLE, ClubColumns.CLUB_ID_COLUMN,
+                ClubFeatureTable.TABLE_NAME,
+                ClubFeatureTable.CLUB_ID_COLUMN);
+
+        String nameColumn = new StringBuilder()
+                .append(ClubFeatureTable.TABLE_NAME)
+                .append(".")
+                .append(ClubFeatureTable.NAME_COLUMN)
+                .toString();
+
+        String enabledColumn = new StringBuilder()
+                .append(ClubFeatureTable.TABLE_NAME)
+                .append(".")
+                .append(ClubFeatureTable.ENABLED_COLUMN)
+                .toString();
+
+        // clubs that have the custom home screen feature enabled
+        query.select(new String[]{p0.b.c.a.a.X(new StringBuilder(), ClubColumns.CLUBS_TABLE, ".*")});
+        query.appendColumns("FROM", new String[]{ClubColumns.CLUBS_TABLE});
+        query.appendCondition("INNER JOIN", ClubFeatureTable.TABLE_NAME);
+        query.appendCondition("ON", join);
+        query.appendCondition("WHERE", nameColumn);
+        query.whereEquals(ClubFeature.CUSTOM_HOME_SCREEN);
+        query.appendCondition("AND", enabledColumn);
+        query.whereEquals(1);
+        // A database failure also goes through the error handler; success records the last-sync
+        // time.
+        clubRepository.toClubList(query.build())
+                .c(new ClubSettingsDownloadFunc())
+                .j(settingsTraceSub, errorHandler);
+    }
+
+
+    /**
+     * Chooses between skipping the request and fetching settings for the clubs found.
+     */
+    public class ClubSettingsDownloadFunc implements Func1 {
+
+        private ClubSettingsDownloadFunc() {
+        }
+
+        @Override
+        public Object call(Object clubIds) {
+            Single single;
+            // No matching club means no network call; the chain completes with 0.
+            if (((List) clubIds).isEmpty()) {
+                Integer zero = 0;
+                single = new d3.u.e.l<>(zero);
+            } else {
+                ClubSettingsDependencies requester = appSettingsRequester;
+                if (requester == null) {
+                    throw null;
+                }
+                ClubAppSettingsRequest request = new ClubAppSettingsRequest();
+                // Response is parsed, turned into models, then handed to settingsMapper.
+                single = requester.apiService.execute(request)
+                        .d(new ApiResponseMapper<>(requester.responseParser))
+                        .d(new ModelListMapper<>(requester.mapper))
+                        .c(settingsMapper);
+            }
+            return single;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.club.sync;
+
+import rx.functions.Func1;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Skips per-club entity sync when no clubs are stored locally.
+ */
+public final class ClubEntitiesDownloadFunc<T, R> implements Func1 {
+
+    public final ClubSyncTask syncTask;
+
+    public ClubEntitiesDownloadFunc(ClubSyncTask syncTask) {
+        this.syncTask = syncTask;
+    }
+
+    @Override
+    public Object call(Object ids) {
+        List it = (List) ids;
+        ClubSyncTask task = this.syncTask;
+        Intrinsics.d(it, "it");
+        if (task == null) {
+            throw null;
+        }
+        Object single;
+        if (it.isEmpty()) {
+            // Empty list completes with 0 without building any tasks.
+            single = p0.b.c.a.a.A0(0, "Single.just(0 as Number)");
+        } else {
+            Long l = 0L;
+            // The entity builder gets 0 as its club id, not an id from the list.
+            d3.u.e.l obs = new d3.u.e.l<>(l);
+            SyncTasksBuilder downloadEntities = task.downloadClubEntities;
+            if (downloadEntities == null) {
+                Intrinsics.m("downloadClubEntities");
+                throw null;
+            }
+            single = obs.c(downloadEntities);
+            Intrinsics.d(single, "Single.just(0L).flatMap(downloadClubEntities)");
+        }
+        return single;
+    }
+}

@@ -1,0 +1,7 @@
+package app.coach;
+
+/**
+ * Has no members.
+ */
+public final class CoachHolder {
+}

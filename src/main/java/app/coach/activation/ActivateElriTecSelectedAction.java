@@ -1,0 +1,18 @@
+package app.coach.activation;
+
+/**
+ * Reloads the selected client whenever the event it is subscribed to fires; the emitted value is
+ * ignored.
+ */
+public final class ActivateElriTecSelectedAction<T> implements d3.t.b {
+    public final ActivateElriTecPresenter presenter;
+
+    public ActivateElriTecSelectedAction(ActivateElriTecPresenter activateElriTecPresenter) {
+        this.presenter = activateElriTecPresenter;
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.presenter.loadSelectedClient();
+    }
+}

@@ -1,0 +1,22 @@
+package app.coach.activation
+
+import app.card.history.query.KcalBucket
+import app.core.util.SingleRunner
+
+/**
+ * Shared event streams live in the companion, so every subscriber sees the same instance.
+ */
+class CardEvents : SingleRunner() {
+
+    companion object {
+
+        @JvmField
+        val cardClickEvents = d3.z.a.q<Void>()
+
+        @JvmField
+        val cardDismissEvents = d3.z.a.q<Void>()
+
+        @JvmField
+        val challengeJoinedEvents = d3.z.a.q<KcalBucket>()
+    }
+}

@@ -1,0 +1,35 @@
+package app.coach.activation.presenter;
+
+import app.api.response.ResponseData;
+import app.club.member.request.ClubMemberInviteRequest;
+import app.coach.activation.ActivateElriTecDependencies;
+import app.core.view.ViewUtils;
+import d3.j;
+import rx.Subscription;
+
+/**
+ * When the all-coach-clients sync finishes, requests the invite for the current club and
+ * coach-client member.
+ */
+public final class CoachClientsLoader extends AllCoachClientsSyncListener {
+
+    public final ElriTecActivationPresenter presenter;
+
+    public CoachClientsLoader(ElriTecActivationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSyncFinished() {
+        ActivateElriTecDependencies interactor = presenter.elriTecActivationInteractor;
+        long clubId = interactor.userDetails.getClubId();
+        long memberId = interactor.userDetails.getElriTecMemberId();
+        j<ResponseData> observable = interactor.clubMemberRequester.apiService
+                .executeApiRequest(new ClubMemberInviteRequest(clubId, memberId));
+        Subscription subscription = ViewUtils.applySchedulers(observable)
+                .j(new SyncSuccessHandler<>(presenter), new SyncErrorHandler<>(presenter));
+        // Added to syncSubscriptions so refresh and the success handler can cancel it.
+        presenter.syncSubscriptions.a(subscription);
+    }
+
+}

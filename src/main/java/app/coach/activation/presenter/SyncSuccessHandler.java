@@ -1,0 +1,49 @@
+package app.coach.activation.presenter;
+
+import app.api.response.ResponseData;
+import app.coach.activation.ActivateElriTecDependencies;
+import app.elritec.mapper.Member;
+import app.core.view.ViewUtils;
+import app.units.Timestamp;
+import d3.j;
+import rx.Subscription;
+import rx.functions.Action1;
+
+/**
+ * Handles the invite response after the all-coach-clients sync: stamps the current client
+ * activated and saves it locally.
+ */
+public final class SyncSuccessHandler<T> implements Action1<ResponseData> {
+
+    public final ElriTecActivationPresenter presenter;
+
+    public SyncSuccessHandler(ElriTecActivationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(ResponseData syncData) {
+        ElriTecActivationPresenter.getView(presenter).hideProgress();
+        // Drops the sync listener so a later sync state does not rerun this flow.
+        presenter.syncSubscriptions.b();
+        // This dereferences elriTec before the null check below, so the name is only shown
+        // when a client is set.
+        presenter.view.showElriTecName(presenter.elriTec.username);
+        Member elriTec = presenter.elriTec;
+        if (elriTec != null) {
+            // Renewal and update times both use the current moment; prepareForSave runs before the
+            // update by local id.
+            elriTec.renewalDate = Timestamp.Companion.now();
+            ActivateElriTecDependencies interactor = presenter.elriTecActivationInteractor;
+            elriTec.setUpdatedAt(Timestamp.Companion.now());
+            elriTec.activated = true;
+            interactor.elriTecDataMapper.prepareForSave(elriTec);
+            j<Integer> updated = interactor.elriTecDataMapper.updateByLocalId(elriTec);
+            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(updated),
+                    new ActivationCompleteHandler(presenter));
+            presenter.subscriptions.a(subscription);
+        }
+    }
+
+
+}

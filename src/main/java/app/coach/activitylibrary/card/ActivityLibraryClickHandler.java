@@ -1,0 +1,49 @@
+package app.coach.activitylibrary.card;
+
+import android.view.View;
+import app.coach.activitylibrary.presenter.ActivityLibraryCardPresenter;
+import app.units.Timestamp;
+import app.deeplink.ActivityNavigator;
+import activity.editable.FlowConfig;
+import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.view.ActivityLibraryCard;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+/**
+ * Opens the activity browser from the library card, set up with a fresh flow configuration on each
+ * tap.
+ */
+public final class ActivityLibraryClickHandler extends j implements l<View, o> {
+    public final ActivityLibraryCard card;
+
+    public ActivityLibraryClickHandler(ActivityLibraryCard activityLibraryCard) {
+        super(1);
+        this.card = activityLibraryCard;
+    }
+
+    @Override // o1.v.b.l
+    public o invoke(View view) {
+        i.e(view, "it");
+        ActivityLibraryCardPresenter presenter = this.card.getPresenter();
+        if (presenter != null) {
+            // The timestamp is taken at tap time, so each opening carries its own moment.
+            Timestamp d = Timestamp.SyncTimestampFactory.now();
+            i.e(d, "timestamp");
+            // The trailing 256 and null are the default-argument mask and marker, so the null
+            // ninth argument takes its default.
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, true, d, null, 256, null);
+            ActivityNavigator activityNavigator = presenter.navigator;
+            if (activityNavigator != null) {
+                // The mask 2 leaves the second argument at its default.
+                ActivityNavigator.openActivityBrowserDefault$default(activityNavigator, flowConfig, null, 2);
+                return o.a;
+            }
+            i.m("navigator");
+            throw null;
+        }
+        // Throws when the card has no presenter yet.
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.coach.client
+
+import app.elritec.mapper.Member
+
+/**
+ * Represents the state of a client from the coach's perspective.
+ *
+ * @param elriTec The client, not null.
+ * @param isEnabled Whether the client is enabled.
+ */
+internal class ElriTecState(val elriTec: Member, var isEnabled: Boolean = false) {
+
+    /**
+     * The activity id of the client.
+     */
+    val clientId: Long? = elriTec.activityId
+}

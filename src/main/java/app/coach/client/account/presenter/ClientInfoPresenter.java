@@ -1,0 +1,66 @@
+package app.coach.client.account.presenter;
+
+import app.base3.LifecycleScopeHolder;
+import app.club.mapper.ClubFeatureFlags;
+import app.coach.data.ClientDataManager;
+import app.sync4.SyncBus;
+import app.util.UserRepository;
+import app.coach.client.account.interactor.ClientInfoInteractor;
+import app.common.di.ResourceResolver;
+import app.sync.worker.SyncTaskScheduler;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Holds injected collaborators as public fields that stay null until set; accessors throw on an
+ * unset view rather than returning null.
+ */
+public final class ClientInfoPresenter extends LifecycleScopeHolder {
+    public ClubFeatureFlags clientInfoRepository;
+    public ClientDataManager clientDataManager;
+    public ResourceResolver resourceRetriever;
+    public ClientInfoView view;
+    public app.core.util.network.NetworkDetector networkDetector;
+    public SyncBus syncWorker;
+    public SyncTaskScheduler syncWorkerManager;
+    public ClientInfoInteractor interactor;
+    public UserRepository userRepository;
+    public final d3.a0.b subscriptions = new d3.a0.b();
+
+    /**
+     * Lets the handler classes reach the view with a null check; every call throws if the view was
+     * never attached.
+     */
+    public static final ClientInfoView access$getView(ClientInfoPresenter clientInfoPresenter) {
+        ClientInfoView clientInfoView = clientInfoPresenter.view;
+        if (clientInfoView == null) {
+            Intrinsics.m("view");
+            throw null;
+        }
+        return clientInfoView;
+    }
+
+    public interface ClientInfoView {
+        void finish();
+
+        void hideLoading();
+
+        void hideSyncProgress();
+
+        void showContent();
+
+        void showErrorMessage(String str);
+
+        void showFinancialError();
+
+        void showGenericError();
+
+        void showLoading();
+
+        void showOfflineState();
+
+        void showOnlineState();
+
+        void showSyncProgress();
+    }
+}

@@ -1,0 +1,43 @@
+package app.coach.client.account.presenter;
+
+import app.account.data.error.ApiException;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Maps a failure to an error state once loading has been hidden.
+ */
+public final class ErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final ClientInfoPresenter presenter;
+
+    public ErrorHandler(ClientInfoPresenter clientInfoPresenter) {
+        super(1);
+        this.presenter = clientInfoPresenter;
+    }
+
+    @Override
+    public Unit invoke(Throwable throwable) {
+        handleError(throwable);
+        return Unit.a;
+    }
+
+    private void handleError(Throwable throwable) {
+        Intrinsics.e(throwable, "it");
+        ClientInfoPresenter.access$getView(this.presenter).hideLoading();
+        // Non-API throwables only hide loading and show no error message.
+        if (throwable instanceof ApiException) {
+            String statusMessage = ((ApiException) throwable).getStatusMessage();
+            Intrinsics.d(statusMessage, "it.statusMessage");
+            // Any status message containing "financial", case-sensitive, gets the financial error;
+            // every other API error gets the generic one.
+            if (o1.b0.i.d(statusMessage, "financial", false, 2)) {
+                ClientInfoPresenter.access$getView(this.presenter).showFinancialError();
+            } else {
+                ClientInfoPresenter.access$getView(this.presenter).showGenericError();
+            }
+        }
+    }
+}

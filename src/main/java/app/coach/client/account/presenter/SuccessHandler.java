@@ -1,0 +1,30 @@
+package app.coach.client.account.presenter;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+/**
+ * On completion hides loading and closes the screen, whatever the boolean value.
+ */
+public final class SuccessHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final ClientInfoPresenter presenter;
+
+    public SuccessHandler(ClientInfoPresenter clientInfoPresenter) {
+        super(1);
+        this.presenter = clientInfoPresenter;
+    }
+
+    @Override
+    public Unit invoke(Boolean result) {
+        handleSuccess(result);
+        return Unit.a;
+    }
+
+    private void handleSuccess(Boolean result) {
+        // Unboxing throws if the result is null, before the view is touched.
+        result.booleanValue();
+        ClientInfoPresenter.access$getView(this.presenter).hideLoading();
+        ClientInfoPresenter.access$getView(this.presenter).finish();
+    }
+}

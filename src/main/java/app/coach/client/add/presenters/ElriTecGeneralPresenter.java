@@ -1,0 +1,28 @@
+package app.coach.client.add.presenters;
+
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.club.mapper.ClubFeatureFlags;
+import app.coach.client.profile.ClientProfileView;
+import app.coach.client.store.ElriTecStore;
+import app.elritec.mapper.Member;
+import app.units2.DateFormatter;
+
+import d3.a0.b;
+
+/**
+ * Holds the state for the general profile screen; all references except subscriptions are assigned
+ * from outside.
+ */
+public final class ElriTecGeneralPresenter extends LifecycleScopeActivity {
+    public ClubFeatureFlags clubFeatures;
+    public Member elriTec;
+    public ElriTecStore elriTecStore;
+    public AnalyticsTracker dataSource;
+    /**
+     * Subscription container, created with the presenter so it is never null.
+     */
+    public final b subscriptions = new b();
+    public DateFormatter settingsSource;
+    public ClientProfileView view;
+}

@@ -1,0 +1,61 @@
+package app.coach.client.store;
+
+import app.units.Timestamp;
+import app.coach.data.SelectedElriTecQuery;
+import app.coach.data.SelectedElriTecStore;
+import app.elritec.mapper.Member;
+import app.core.view.ViewUtils;
+
+import d3.j;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads and writes the selected coach client, returning observables with the shared scheduler
+ * setup applied.
+ */
+public final class ElriTecStore {
+    public SelectedElriTecQuery elriTecRepository;
+    public SelectedElriTecStore elriTecDataMapper;
+
+    /**
+     * Throws if the repository was never injected.
+     */
+    public final j<Member> findSelectedElriTec() {
+        SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;
+        if (selectedElriTecQuery != null) {
+            j<Member> findSelectedElriTec = selectedElriTecQuery.findSelected();
+            Intrinsics.d(findSelectedElriTec, "elriTecRepository.findSelected()");
+            return ViewUtils.applySchedulers(findSelectedElriTec);
+        }
+        Intrinsics.m("elriTecRepository");
+        throw null;
+    }
+
+    /**
+     * Stamps the client and marks it premium before any write, so both stores receive the same
+     * values.
+     */
+    public final j<Integer> saveElriTec(Member member) {
+        Intrinsics.e(member, "elriTec");
+        // The timestamp is taken once here and reused by both writes below.
+        member.setLastModified(Timestamp.SyncTimestampFactory.now());
+        member.premium = true;
+        SelectedElriTecStore selectedElriTecStore = this.elriTecDataMapper;
+        if (selectedElriTecStore != null) {
+            // The selected-client store is written first; only updateByLocalId's result is
+            // returned to the caller.
+            selectedElriTecStore.saveSelectedElriTec(member);
+            SelectedElriTecStore selectedElriTecStore2 = this.elriTecDataMapper;
+            if (selectedElriTecStore2 != null) {
+                j<Integer> updateByLocalId = selectedElriTecStore2.updateByLocalId(member);
+                Intrinsics.d(updateByLocalId, "elriTecDataMapper.updateByLocalId(elriTec)");
+                return ViewUtils.applySchedulers(updateByLocalId);
+            }
+            Intrinsics.m("elriTecDataMapper");
+            throw null;
+        }
+        Intrinsics.m("elriTecDataMapper");
+        throw null;
+    }
+}

@@ -1,0 +1,345 @@
+package app.coach.clients.presenter.actions;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+
+import app.analytics.AnalyticsScreen;
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.club.mapper.ClubFeatureFlags;
+import app.club.mapper.SubscriptionPlan;
+import app.coach.clientlist.interactor.ClientListInteractor;
+import app.contacts.ContactsHelper;
+import app.coach.client.ElriTecState;
+import app.elritec.mapper.Member;
+import app.core.view.ViewUtils;
+import app.deeplink.ActivityNavigator;
+import app.group.action.MemberAction;
+import app.progress.model.PermissionRequester;
+import app.progress.model.PermissionResult;
+import app.sync.worker.SyncTaskScheduler;
+import app.userprofile.UserProfileManager;
+import app.util.PermissionsRepository;
+import coach.clients.model.ClientListModel;
+import coach.membership.interactor.CoachMembershipInteractor;
+
+import java.util.List;
+
+public final class ClientListPresenter extends LifecycleScopeActivity {
+
+    public ClientListModel model;
+
+    public ClubFeatureFlags clubFeatures;
+    public SyncTaskScheduler clubRepository;
+    public UserProfileManager userDetails;
+
+    public CoachMembershipInteractor coachMembershipInteractor;
+    public ClientListInteractor clientListInteractor;
+    public PermissionsRepository memberPermissionsRepository;
+    public PermissionRequester permissionRequester;
+    public ContactsHelper contactsInteractor;
+
+    public ClientListView            view;
+    public SubscriptionPlan coachMembership;
+
+    public int clientCount;
+
+    public ActivityNavigator navigator;
+
+    /**
+     * Fails with an uninitialised-property error if the navigator was never injected.
+     */
+    public final ActivityNavigator getNavigator() {
+
+        ActivityNavigator navigator = this.navigator;
+
+        if (navigator != null) {
+            return navigator;
+        }
+
+        o1.v.c.i.m("navigator");
+        throw null;
+    }
+
+    public final d3.a0.b subscriptions = new d3.a0.b();
+
+    public AnalyticsTracker       analyticsInteractor;
+
+    /**
+     * Runs each time the count arrives: it stores the count, then sets the limit banners and which
+     * list controls to show.
+     */
+    public final void subscribeToClientCount() {
+
+        d3.j observable = model.countClients();
+
+        o1.v.b.l handler = new o1.v.b.l() {
+
+            @Override
+            public Object invoke(Object p1) {
+
+                invoke(((Number) p1).intValue());
+                return o1.o.a;
+            }
+
+            public void invoke(int clientCount) {
+
+                // Must be stored first because isClientLimitExceeded and the branches below read
+                // the field.
+                ClientListPresenter.this.clientCount = clientCount;
+
+                view.showClientCount(clientCount);
+
+                if (clubFeatures.isFreemiumCoaching()) {
+
+                    // Exceeded means strictly above the limit; at the limit the upgrade notice is
+                    // shown instead.
+                    if (isClientLimitExceeded()) {
+
+                        view.showMembershipLimit(coachMembership.clientLimit);
+                    } else {
+                        view.showUpgradeRequired();
+                    }
+                }
+
+                // The free banner appears only for freemium clubs on the free tier with at least
+                // one client; otherwise the add button is hidden.
+                boolean isInMemberLimit = false;
+                    if (clubFeatures.isFreemiumCoaching()) {
+
+                    if (coachMembership.getTier() == SubscriptionPlan.Tier.FREE) {
+
+                        if (ClientListPresenter.this.clientCount > 0) {
+                            isInMemberLimit = true;
+                        }
+                    }
+                }
+
+                if (isInMemberLimit) {
+                    view.showFreeMembershipBanner();
+                } else {
+                    view.hideAddClientButton();
+                }
+
+                boolean hasPermission = memberPermissionsRepository.hasPermission(MemberAction.CREATE_MEMBER);
+
+                // Choose the controls from two inputs: permission to create members, and whether
+                // any client exists.
+                if (hasPermission && ClientListPresenter.this.clientCount > 0) {
+                    view.showAddClientFab();
+                    view.hideContactsButton();
+                    view.hideNetworkError();
+                    view.showSearchField();
+                    view.showClientsList();
+                } else if (hasPermission) {
+                    view.hideClientLimitWarning();
+                    view.hideContactsButton();
+                    view.showClientLimitWarning();
+                    view.showImportContacts();
+                } else if (ClientListPresenter.this.clientCount > 0) {
+                    view.hideClientLimitWarning();
+                    view.showAddClientFab();
+                    view.showAddClientButton();
+                    view.showAddClientOptions();
+                    view.showClientsList();
+                } else {
+                    view.hideClientLimitWarning();
+                    view.showAddClientFab();
+                    view.hideContactsButton();
+                    view.showAddClientOptions();
+                    view.showClientsList();
+                }
+            }
+
+        };
+
+        d3.r subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(observable), handler);
+
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Strictly greater than, unlike checkClientLimit, which blocks once the count reaches the
+     * limit.
+     */
+    public final boolean isClientLimitExceeded() {
+
+        return clientCount > coachMembership.clientLimit;
+    }
+
+    /**
+     * Runs the action only if a freemium club is below the client limit; at or above it, an
+     * upgrade UI is shown.
+     */
+    public final void checkClientLimit(o1.v.b.a<o1.o> function) {
+
+        boolean isClubWithFreemiumCoaching = clubFeatures.isFreemiumCoaching();
+
+        boolean isClientLimitExceeded = false;
+
+        if (isClubWithFreemiumCoaching) {
+
+            isClientLimitExceeded = clientCount >= coachMembership.clientLimit;
+        }
+
+        if (isClientLimitExceeded) {
+
+            // Diamond tier has no higher plan to buy, so it gets the prompt rather than the
+            // upgrade dialog.
+            if (coachMembership.getTier() == SubscriptionPlan.Tier.DIAMOND) {
+                view.showUpgradePrompt();
+            } else {
+                view.showUpgradeDialog();
+            }
+        } else if (clubFeatures.isFreemiumCoaching() && this.clientCount >= coachMembership.clientLimit) {
+            view.showUpgradePrompt();
+        } else {
+            function.invoke();
+        }
+    }
+
+    /**
+     * On grant opens the system contact picker with request code 13; on refusal opens contact
+     * details instead.
+     */
+    public final void requestContactsPermission() {
+
+        String specifiedPermission = "android.permission.READ_CONTACTS";
+
+        final d3.t.b action1 = new d3.t.b() {
+
+            @Override
+            public final void call(Object object) {
+
+                PermissionResult it = (PermissionResult) object;
+
+                if (it.allGranted()) {
+
+                    ActivityNavigator activityNavigator = getNavigator();
+                    Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                    activityNavigator.startActivityForResultAnimated(intent, 13, null);
+                } else {
+                    ActivityNavigator.openContactDetailsDefault(getNavigator(), null, 1);
+                }
+            }
+        };
+
+        permissionRequester.requestPermission(specifiedPermission, action1);
+    }
+
+    public void trackScreenView() {
+
+        if (view.isVisible()) {
+            analyticsInteractor.trackScreen(AnalyticsScreen.COACH_HOME_CLIENT_LIST);
+        }
+    }
+
+    public final void updateSearchClear() {
+
+        if (model.hasSearchQuery()) {
+            view.showSearchClearButton();
+        }
+    }
+
+    /**
+     * The membership must load before the count handler, which reads its limit and tier.
+     */
+    public final void loadData() {
+
+        coachMembership = this.coachMembershipInteractor.getMembership();
+
+        subscribeToClientCount();
+
+        // Always loads the first page here; later pages are loaded elsewhere.
+        d3.r subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(model.loadPage(1)), new ClientListLoadedAction(this));
+
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Stores the saved client as the selected one before the dashboard opens, so the dashboard
+     * shows that client.
+     */
+    public final void onClientSaved(Member clientRecord) {
+
+        model.dataMapper.saveSelectedElriTec(clientRecord);
+
+        ActivityNavigator
+                .openDashboardDefault(navigator, false, false, 2);
+    }
+
+    public interface ClientListView {
+
+        boolean isVisible();
+
+        void hideClientsList();
+
+        void hideProgressBar();
+
+        void showProgressBar();
+
+        void openClientDetails(Member elriTec, int position);
+
+        void showAddClientButton();
+
+        void showClientCount(int totalClientCount);
+
+        void showSearchResults(List<ElriTecState> clientStates);
+
+        void showEmptyState();
+
+        void hideSearchResults();
+
+        void showNetworkError();
+
+        void showUpgradeRequired();
+
+        void showNoClients();
+
+        void showUpgradeDialog();
+
+        void showSearchField();
+
+        void hideAddClientButton();
+
+        void hideSearchBar();
+
+        void showMembershipLimit(int clientLimit);
+
+        void showSearchClearButton();
+
+        void hideContactsButton();
+
+        void hideNoClients();
+
+        void hideNetworkError();
+
+        void showClientLimitWarning();
+
+        void showRemoveDialog();
+
+        void showAddClientFab();
+
+        void showClientsList();
+
+        void showAddClientOptions();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showUpgradePrompt();
+
+        boolean isSearchActive();
+
+        void hideClientLimitWarning();
+
+        void showFreeMembershipBanner();
+
+        void showClients(List<ElriTecState> clientStates);
+
+        void hideSearchField();
+
+        void showImportContacts();
+    }
+}

@@ -1,0 +1,34 @@
+package app.coach.clients.view.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.coach.clients.presenter.actions.ClientListPresenter;
+import app.coach.clients.presenter.actions.SyncCompleteAction;
+import app.coach.clients.presenter.actions.SyncResultAction;
+import app.core.view.ViewUtils;
+import app.sync.flow.SyncType;
+import app.sync.worker.SyncTaskScheduler;
+
+/**
+ * A pull-to-refresh starts a full sync; on completion or failure, the view updates only when
+ * search is active.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ElriTecListFragment fragment;
+
+    @Override
+    public final void onRefresh() {
+        ClientListPresenter presenter = fragment.getPresenter();
+        // Default-argument bridges: the masks leave the omitted arguments at their defaults
+        ViewUtils.subscribeWithActions$default(
+                SyncTaskScheduler.runTask$default(presenter.syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2),
+                new SyncCompleteAction(presenter),
+                new SyncResultAction(presenter),
+                null,
+                4);
+    }
+
+    public RefreshListener(ElriTecListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

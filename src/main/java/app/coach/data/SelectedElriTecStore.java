@@ -1,0 +1,104 @@
+package app.coach.data;
+
+import android.content.SharedPreferences;
+
+import d3.j;
+
+import app.account.data.CursorUtils;
+import app.base2.BaseApplication;
+import app.coach.client.db.UpdateElriTec;
+import app.common.util.CommonUtilsKt;
+import app.elritec.mapper.ElriTecMapper;
+import app.elritec.mapper.Member;
+import app.core.util.Gender;
+import app.database.query.QueryHelper;
+import app.prefs.UserPreferences;
+
+public class SelectedElriTecStore extends QueryHelper {
+
+  public ElriTecMapper elriTecRepository;
+
+  /**
+   * Converts the member to column values and writes them; emits the affected count.
+   */
+  public j<Integer> insertClient(Member client) {
+    return new UpdateElriTec(elriTecRepository.toContentValues(client)).execute();
+  }
+
+  public void saveSelectedElriTec(Member client) {
+    CursorUtils.logBreadcrumb("Update selected coach client : local member id : " + client.localMemberId);
+    CursorUtils.logBreadcrumb("Update selected coach client : remote member id: " + client.memberId);
+
+    // A missing user id is stored as 0, and the cast keeps only the low 32 bits, so ids above the
+    // int range are changed.
+    Long l = client.userId;
+    long i = l == null ? 0L : l;
+    int value = (int) i;
+    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().getPrefs(),
+        "selected_coach_client.user_id", value);
+
+    // Same 0 default and int truncation; the query reads this key back to find the row by _id.
+    Long c = client.localMemberId;
+    long b = c == null ? 0L : c;
+    int value2 = (int) b;
+    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().getPrefs(),
+        "selected_coach_client.local_member_id", value2);
+
+    Long pId = client.memberId;
+    long pId1 = pId == null ? 0L : pId;
+    int dp = (int) pId1;
+    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().getPrefs(),
+        "selected_coach_client.member_id", dp);
+
+    UserPreferences userPreferences = BaseApplication.getAppPrefs();
+    String prefKey = "selected_coach_client.picture";
+    SharedPreferences prefs = userPreferences.getPrefs();
+    String prefValue = client.getAvatarUrlOrDefault();
+    CommonUtilsKt.putStringPreference(prefs, prefKey, prefValue);
+
+    UserPreferences userPreferences1 = BaseApplication.getAppPrefs();
+    String prefKey1 = "selected_coach_client.name";
+    SharedPreferences prefs1 = userPreferences1.getPrefs();
+    // A null first or last name appears as the text "null" in the stored name.
+    String prefValue1 = client.firstName + " " + client.lastName;
+    CommonUtilsKt.putStringPreference(prefs1, prefKey1, prefValue1);
+
+    UserPreferences userPreferences2 = BaseApplication.getAppPrefs();
+    String height = "selected_coach_client.length";
+    // The height is kept under the key "length", matching the table column name.
+    userPreferences2.getPrefs().edit().putFloat(height, client.height).apply();
+
+    UserPreferences userPreferences3 = BaseApplication.getAppPrefs();
+    String weight = "selected_coach_client.weight";
+    userPreferences3.getPrefs().edit().putFloat(weight, client.weight).apply();
+
+    UserPreferences userPreferences4 = BaseApplication.getAppPrefs();
+    String birthday = "selected_coach_client.birthday";
+    SharedPreferences prefs4 = userPreferences4.getPrefs();
+    String dateOfBirthText = client.dateOfBirthText;
+    CommonUtilsKt.putStringPreference(prefs4, birthday, dateOfBirthText);
+
+    UserPreferences userPreferences5 = BaseApplication.getAppPrefs();
+    String key = "selected_coach_client.is_pending";
+    SharedPreferences prefs5 = userPreferences5.getPrefs();
+    boolean isPending = client.isPending;
+    CommonUtilsKt.putBooleanPreference(prefs5, key, isPending);
+
+    UserPreferences userPreferences6 = BaseApplication.getAppPrefs();
+    String key1 = "selected_coach_client.is_pro";
+    SharedPreferences prefs6 = userPreferences6.getPrefs();
+    boolean isPro = client.isPro;
+    CommonUtilsKt.putBooleanPreference(prefs6, key1, isPro);
+
+    UserPreferences userPreferences7 = BaseApplication.getAppPrefs();
+    String genderKey = "selected_coach_client.gender";
+    SharedPreferences prefs7 = userPreferences7.getPrefs();
+    Gender gender = client.gender;
+    // Without a gender the old stored value stays, since nothing is written or removed.
+    if (gender != null) {
+      CommonUtilsKt.putStringPreference(prefs7, genderKey, gender.getInitial());
+    }
+  }
+
+
+}

@@ -1,0 +1,38 @@
+package app.coach.notes.editor.presenter;
+
+import app.domain.note.Note;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Callback for a loaded note: remembers it as the selection, then displays its text.
+ */
+public final class NoteSelectedHandler extends Lambda implements Function1<Note, Unit> {
+    public final NoteEditorPresenter presenter;
+
+    public NoteSelectedHandler(NoteEditorPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Unit invoke(Note note) {
+        Intrinsics.e(note, "it");
+        NoteEditorPresenter editor = presenter;
+        // Stored before the view check, so the selection is kept even when the view is unset and
+        // the call throws.
+        editor.selectedNote = note;
+        Intrinsics.e(note, "note");
+        NoteEditorPresenter.NoteEditorView view = editor.view;
+        if (view != null) {
+            String text = note.text;
+            view.showNote(text);
+            return Unit.a;
+        }
+        Intrinsics.m("view");
+        throw null;
+    }
+}

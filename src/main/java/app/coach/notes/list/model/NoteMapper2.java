@@ -1,0 +1,7 @@
+package app.coach.notes.list.model;
+
+/**
+ * Has no members in this code.
+ */
+public final class NoteMapper2  {
+}

@@ -1,0 +1,45 @@
+package app.coach.onboarding;
+
+import android.view.View;
+
+import app.coach.signup.presenter.CoachSurveyPresenter;
+import app.deeplink.ActivityNavigator;
+
+import o1.v.c.Intrinsics;
+
+public final class NextPageClickListener implements View.OnClickListener {
+    public final CoachOnboardingActivity presenter;
+
+    public NextPageClickListener(CoachOnboardingActivity coachOnboardingActivity) {
+        this.presenter = coachOnboardingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CoachSurveyPresenter presenter = this.presenter.getPresenter();
+        CoachSurveyPresenter.CoachSurveyView surveyView = presenter.view;
+        if (surveyView == null) {
+            Intrinsics.m("view");
+            throw null;
+        }
+        if (presenter.currentStep == surveyView.getMaxStep()) {
+            // Last step reached: leave the onboarding
+            ActivityNavigator activityNavigator = presenter.navigator;
+            if (activityNavigator != null) {
+                activityNavigator.openHomeScreen();
+            } else {
+                Intrinsics.m("navigator");
+                throw null;
+            }
+        } else {
+            int i = presenter.currentStep;
+            presenter.currentStep = i + 1;
+            CoachSurveyPresenter.CoachSurveyView stepView = presenter.view;
+            if (stepView == null) {
+                Intrinsics.m("view");
+                throw null;
+            }
+            stepView.setStep(i + 1);
+        }
+    }
+}

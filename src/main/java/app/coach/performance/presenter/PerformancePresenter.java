@@ -1,0 +1,101 @@
+package app.coach.performance.presenter;
+
+import app.base2.BaseApplication;
+import app.base3.LifecycleScopeHolder;
+import app.coach.activation.presenter.ElriTecSyncListener;
+import app.club.mapper.ClubFeatureFlags;
+import app.base2.UserDetails;
+import app.sync4.SyncBus;
+import app.sync.worker.SyncTaskScheduler;
+import app.tabtip.TabTipPrefsInteractor;
+
+import o1.v.c.i;
+
+/**
+ * Presenter for the coach's client performance screen; the hosting fragment fills its public
+ * fields before use and sets view in onViewCreated.
+ */
+public final class PerformancePresenter extends LifecycleScopeHolder {
+
+    public ClubFeatureFlags clubFeatures;
+    public SyncBus syncBus;
+    public UserDetails userDetails;
+    public TabTipPrefsInteractor tabTipPrefsInteractor;
+    public SyncTaskScheduler syncWorkerManager;
+    public PerformanceView view;
+
+    /**
+     * Holds every sync-bus subscription; it is cleared on pause and before resubscribing, so
+     * listeners never stack up across resumes.
+     */
+    public final d3.a0.b subscriptions = new d3.a0.b();
+
+    /**
+     * Throws through i.m when called before the fragment has attached itself as the view.
+     */
+    public final PerformanceView getView() {
+        PerformanceView performanceView = this.view;
+        if (performanceView == null) {
+            i.m("view");
+            throw null;
+        }
+        return performanceView;
+    }
+
+    /**
+     * The tip appears only when a coach client is selected and the stored flag is still true; a
+     * missing flag counts as true.
+     */
+    public final void showTabTipIfNeeded() {
+        boolean tabTipIsEnabled = BaseApplication.prefs.getBoolean("coach.tab_tip_coach_performance_enabled", true);
+        if (userDetails.hasSelectedElriTec() && tabTipIsEnabled) {
+            view.showTabTip();
+        }
+    }
+
+    /**
+     * Callers clear subscriptions first; calling this twice without clearing would double every
+     * callback.
+     */
+    public final void subscribeToSyncBus() {
+        // Both progress and error events end the pull-to-refresh spinner, so it never spins
+        // forever after a failed sync.
+        subscriptions.a(syncBus.subscribe(SyncBus.progressSubject, new d3.t.b() {
+            @Override
+            public void call(Object o) {
+                getView().stopRefreshing();
+            }
+        }));
+
+        subscriptions.a(syncBus.subscribe(SyncBus.errorSubject, new d3.t.b() {
+            @Override
+            public void call(Object o) {
+                getView().stopRefreshing();
+            }
+        }));
+
+        // A finished sync reloads all cards and re-checks the tab tip, because the selected client
+        // may have changed.
+        subscriptions.a(syncBus.subscribe(SyncBus.syncStateSubject, new ElriTecSyncListener() {
+            @Override public void onSyncFinished() {
+                getView().stopRefreshing();
+                getView().refreshCards();
+                showTabTipIfNeeded();
+            }
+        }));
+    }
+
+    public interface PerformanceView {
+        void hideHistoryCard();
+
+        void hideProgressCards();
+
+        void stopRefreshing();
+
+        void showTabTip();
+
+        void refreshCards();
+
+        void hideActivateCoachCard();
+    }
+}

@@ -1,0 +1,34 @@
+package app.coach.performance.view;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.coach.performance.presenter.PerformancePresenter;
+import app.sync.flow.SyncType;
+import app.sync.worker.SyncTaskScheduler;
+
+import o1.v.c.i;
+
+/**
+ * Pull-to-refresh handler that asks the scheduler for a sync of the selected coach client.
+ */
+public final class PerformanceRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final PerformanceFragment fragment;
+
+    @Override
+	public final void onRefresh() {
+		PerformancePresenter presenter = fragment.presenter;
+        if (presenter == null) {
+            i.m("presenter");
+            throw null;
+        }
+
+		// Throws if the fragment has no presenter yet, which only happens before onCreateView has
+		// run.
+		SyncTaskScheduler.scheduleSync(presenter.syncWorkerManager, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+	}
+
+    public PerformanceRefreshListener(PerformanceFragment fragment) {
+        this.fragment = fragment;
+    }
+}

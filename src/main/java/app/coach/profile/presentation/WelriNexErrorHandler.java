@@ -1,0 +1,32 @@
+package app.coach.profile.presentation;
+
+import app.account.data.error.ApiException;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Error callback for the profile load. It always hides the spinner, and it shows a connection
+ * error only for ApiException.
+ */
+public final class WelriNexErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final WelriNexPresenter presenter;
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.e((Throwable) obj, "it");
+        WelriNexPresenter.getView(this.presenter).hideLoading();
+        // Any other throwable just leaves the spinner hidden, with no error message shown.
+        if (obj instanceof ApiException) {
+            WelriNexPresenter.getView(this.presenter).showConnectionError();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public WelriNexErrorHandler(WelriNexPresenter welriNexPresenter) {
+        super(1);
+        this.presenter = welriNexPresenter;
+    }
+}

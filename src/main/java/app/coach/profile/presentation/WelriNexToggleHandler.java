@@ -1,0 +1,26 @@
+package app.coach.profile.presentation;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+/**
+ * Success callback. The boolean value is unboxed but unused, so both true and false show the
+ * content.
+ */
+public final class WelriNexToggleHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final WelriNexPresenter presenter;
+
+    @Override
+    public Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        WelriNexPresenter.getView(this.presenter).hideLoading();
+        WelriNexPresenter.getView(this.presenter).showContent();
+        return Unit.INSTANCE;
+    }
+
+    public WelriNexToggleHandler(WelriNexPresenter welriNexPresenter) {
+        super(1);
+        this.presenter = welriNexPresenter;
+    }
+}

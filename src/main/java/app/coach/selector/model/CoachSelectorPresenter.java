@@ -1,0 +1,21 @@
+package app.coach.selector.model;
+
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.coach.CoachPage;
+
+/**
+ * Holds the coach selector tracker and view; the view reports the chosen coach and whether the
+ * selector is shown.
+ */
+public final class CoachSelectorPresenter extends LifecycleScopeActivity {
+
+    public AnalyticsTracker coachSelector;
+    public CoachSelectorView view;
+
+    public interface CoachSelectorView {
+        CoachPage.PageActions getSelectedCoach();
+
+        boolean isCoachSelectorVisible();
+    }
+}

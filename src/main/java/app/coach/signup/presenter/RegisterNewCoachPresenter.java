@@ -1,0 +1,253 @@
+package app.coach.signup.presenter;
+
+import android.text.TextUtils;
+
+import app.analytics.AnalyticsTracker;
+import app.api.portal.PortalRequester;
+import app.api.response.ResponseData;
+import app.auth.AuthProvider;
+import app.base3.LifecycleScopeHolder;
+import app.coach.navigation.CoachNavigator;
+import app.coach.register.model.FreemiumCoachSignUp;
+import app.coach.register.model.RegisterNewCoachInteractor;
+import app.coach.register.model.TriggerSubjects;
+import app.coach.selection.CoachSelectionPresenter;
+import app.coach.sync.ClubSwitchCoordinator;
+import app.core.util.Gender;
+import app.core.view.ViewUtils;
+import app.freemium.body.FreemiumCoachingBody;
+import app.freemium.request.FreemiumCoachingRequest;
+import app.measure.quantity.ProfileMapper;
+import app.measure.quantity.UserProfile;
+import app.sync.worker.SyncTaskScheduler;
+import app.sync4.SyncBus;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+import velrato.android.common.domain.api.user.requester.UserRepository;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Runs the coach registration chain: update the user profile, create the freemium club through the
+ * portal, then sync and switch to the club.
+ */
+public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
+
+
+    public FreemiumCoachSignUp freemiumCoach;
+    public RegisterNewCoachInteractor registerNewCoachInteractor;
+    public AuthProvider sessionHandler;
+    public ClubSwitchCoordinator switchClubCoach;
+    public SyncBus syncBus;
+    public SyncTaskScheduler syncWorkerManager;
+    public final d3.a0.b subscriptions = new d3.a0.b();
+    public RegisterCoachView view;
+    public TriggerSubjects registerNewCoachBus;
+    public AnalyticsTracker analyticsInteractor;
+
+    public UserProfileManager userDetails;
+
+    public interface RegisterCoachView {
+        CoachNavigator getNavigator();
+
+        void hideProgress();
+
+        void showNetworkError();
+
+        void showProgress();
+
+        void showSuccess();
+
+        void showErrorMessage(String str);
+
+        String getEmail();
+
+        String getPassword();
+
+        CoachSelectionPresenter.SelectionView getCoachSelectionView();
+
+    }
+    /**
+     * The logout runs in the background and is held in subscriptions, so it is cancelled along
+     * with the presenter's other work.
+     */
+    public final void logout() {
+        d3.a0.b compositeSubscription = this.subscriptions;
+        AuthProvider authProvider = this.sessionHandler;
+        if (authProvider != null) {
+            d3.j logoutSingle = authProvider.logout();
+            Intrinsics.d(logoutSingle, "sessionHandler.logout()");
+            compositeSubscription.a(ViewUtils.subscribeInBackground(logoutSingle));
+            return;
+        }
+        Intrinsics.m("sessionHandler");
+        throw null;
+    }
+
+    /**
+     * Ends the flow on both success and failure of the club switch. It hides progress and signals
+     * that registration has finished.
+     */
+    public static final void onSwitchClubFinished(RegisterNewCoachPresenter registerNewCoachPresenter) {
+        RegisterCoachView view = registerNewCoachPresenter.view;
+        if (view != null) {
+            view.hideProgress();
+            TriggerSubjects triggerSubjects = registerNewCoachPresenter.registerNewCoachBus;
+            if (triggerSubjects != null) {
+                TriggerSubjects.Companion.registrationFinished.a(null);
+            } else {
+                Intrinsics.m("registerNewCoachBus");
+                throw null;
+            }
+        }
+      else {
+            Intrinsics.m("view");
+            throw null;
+        }
+    }
+
+    /**
+     * An empty message becomes null so the view can choose its own default text.
+     */
+    public final void showError(String str) {
+        RegisterCoachView view = this.view;
+        if (view != null) {
+            view.hideProgress();
+            if (TextUtils.isEmpty(str)) {
+                str = null;
+            }
+            RegisterCoachView view2 = this.view;
+            if (view2 != null) {
+                view2.showErrorMessage(str);
+            } else {
+                Intrinsics.m("view");
+                throw null;
+            }
+        } else {
+            Intrinsics.m("view");
+            throw null;
+        }
+    }
+
+    /**
+     * Step one of the chain: write the name and gender to the local profile, push it to the
+     * server, and on success request the freemium club. The injected fields must be set first, or
+     * this throws.
+     */
+    public final void registerNewCoach() {
+        RegisterNewCoachInteractor registerNewCoachInteractor2 = this.registerNewCoachInteractor;
+        if (registerNewCoachInteractor2 != null) {
+            FreemiumCoachSignUp freemiumCoachSignUp = this.freemiumCoach;
+            if (freemiumCoachSignUp != null) {
+                String str = freemiumCoachSignUp.firstName;
+                if (freemiumCoachSignUp != null) {
+                    String str2 = freemiumCoachSignUp.lastName;
+                    if (freemiumCoachSignUp != null) {
+                        Gender gender = freemiumCoachSignUp.gender;
+                        if (registerNewCoachInteractor2 != null) {
+                            Intrinsics.e(str, "firstName");
+                            Intrinsics.e(str2, "lastName");
+                            Intrinsics.e(gender, "gender");
+                            ProfileMapper profileMapper = registerNewCoachInteractor2.userMapper;
+                            if (profileMapper != null) {
+                                UserProfile user = profileMapper.loadCurrentProfile();
+                                Intrinsics.d(user, "user");
+                                user.firstName = str;
+                                user.getLastModified();
+                                user.lastName = str2;
+                                user.getLastModified();
+                                user.gender = gender;
+                                user.getLastModified();
+                                // The modified time is set 30 seconds past the current sync time,
+                                // so this local edit counts as newer than the server copy. For
+                                // example, a sync time of 1000 s gives 1030 s.
+                                user.lastModified = new Timestamp(Timestamp.SyncTimestampFactory.current().getSeconds() + 30, TimeUnit.SECONDS);
+                                UserRepository userRepository = registerNewCoachInteractor2.userRequester;
+                                if (userRepository != null) {
+                                    d3.r subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).j(new d3.t.b() {
+                                        @Override
+                                        public void call(Object o) {
+                                            ResponseData response = (ResponseData) o;
+                                            RegisterNewCoachPresenter presenter = RegisterNewCoachPresenter.this;
+                                            // A null or failed response from the profile update
+                                            // stops the chain. The session is logged out, since an
+                                            // account without a profile or club is left unusable.
+                                            if (response != null && response.isSuccessful()) {
+                                                RegisterNewCoachInteractor interactor = presenter.registerNewCoachInteractor;
+                                                if (interactor == null) {
+                                                    Intrinsics.m("registerNewCoachInteractor");
+                                                    throw null;
+                                                }
+                                                FreemiumCoachSignUp coach = presenter.freemiumCoach;
+                                                if (coach == null) {
+                                                    Intrinsics.m("freemiumCoach");
+                                                    throw null;
+                                                }
+                                                String clubName = coach.businessName;
+                                                String phoneNumber = coach.businessPhone;
+                                                String surveyClientAmount = coach.surveyClientAmount;
+                                                boolean hasPhysicalLocation = coach.surveyHasPhysicalLocation;
+                                                List<String> surveyGoals = coach.surveyGoals;
+                                                Intrinsics.e(clubName, "clubName");
+                                                Intrinsics.e(phoneNumber, "phoneNumber");
+                                                Intrinsics.e(surveyClientAmount, "surveyClientAmount");
+                                                Intrinsics.e(surveyGoals, "surveyGoals");
+                                                PortalRequester portalRequester = interactor.portalRequester;
+                                                if (portalRequester == null) {
+                                                    Intrinsics.m("portalRequester");
+                                                    throw null;
+                                                }
+                                                Intrinsics.e(clubName, "clubName");
+                                                Intrinsics.e(phoneNumber, "phoneNumber");
+                                                Intrinsics.e(surveyClientAmount, "surveyClientAmount");
+                                                Intrinsics.e(surveyGoals, "surveyGoals");
+                                                FreemiumCoachingBody body = new FreemiumCoachingBody(clubName, phoneNumber, surveyClientAmount, hasPhysicalLocation, surveyGoals);
+                                                FreemiumCoachingRequest request = new FreemiumCoachingRequest(body);
+                                                d3.j<ResponseData> apiRequest = portalRequester.apiService.executeApiRequest(request);
+                                                Intrinsics.d(apiRequest, "executeApiRequest(request)");
+                                                // The portal result continues in LoginResultAction,
+                                                // and any error goes to ErrorHandlerAction.
+                                                d3.r portalSubscription = ViewUtils.withDefaultSchedulers(apiRequest).j(new LoginResultAction<>(presenter), new ErrorHandlerAction<>(presenter));
+                                                presenter.subscriptions.a(portalSubscription);
+                                            } else {
+                                                presenter.logout();
+                                                presenter.showError(null);
+                                            }
+                                        }
+                                    }, new d3.t.b() {
+                                        @Override
+                                        public void call(Object o) {
+                                            // A thrown error is treated the same as a failed
+                                            // response: log out, then show the error message.
+                                            Throwable error = (Throwable) o;
+                                            RegisterNewCoachPresenter.this.logout();
+                                            RegisterNewCoachPresenter.this.showError(error.getMessage());
+                                        }
+                                    });
+                                    this.subscriptions.a(subscription);
+                                    return;
+                                }
+                                Intrinsics.m("userRequester");
+                                throw null;
+                            }
+                            Intrinsics.m("userMapper");
+                            throw null;
+                        }
+                        throw null;
+                    }
+                    Intrinsics.m("freemiumCoach");
+                    throw null;
+                }
+                Intrinsics.m("freemiumCoach");
+                throw null;
+            }
+            Intrinsics.m("freemiumCoach");
+            throw null;
+        }
+        Intrinsics.m("registerNewCoachInteractor");
+        throw null;
+    }
+}

@@ -1,0 +1,77 @@
+package app.coach.signup.presenter;
+
+import d3.u.e.l;
+
+import o1.r.k;
+import o1.v.c.Intrinsics;
+
+import app.coach.sync.ClubSwitchCoordinator;
+import app.core.view.ViewUtils;
+import app.sync4.SyncStateAction;
+import app.userprofile.UserProfileManager;
+
+/**
+ * After a sync, switches to the coach's club when it differs from the current one, then finishes
+ * registration.
+ */
+public final class SwitchClubTask extends SyncStateAction {
+
+    public SwitchClubTask(RegisterNewCoachPresenter registerNewCoachPresenter) {
+        this.presenter = registerNewCoachPresenter;
+    }
+
+    @Override
+    public void execute() {
+        RegisterNewCoachPresenter registerNewCoachPresenter = this.presenter;
+        UserProfileManager userProfileManager = registerNewCoachPresenter.userDetails;
+        if (userProfileManager != null) {
+            // Takes the largest coach club id from the list. An empty list fails the null check
+            // that follows.
+            Comparable latestClubId = k.B(userProfileManager.getCoachClubIds());
+            Intrinsics.c(latestClubId);
+            long longValue = ((Number) latestClubId).longValue();
+            UserProfileManager userProfileManager2 = registerNewCoachPresenter.userDetails;
+            if (userProfileManager2 != null) {
+                d3.j switchObservable;
+                if (userProfileManager2.getClubId() != longValue) {
+                    ClubSwitchCoordinator clubSwitchCoordinator = registerNewCoachPresenter.switchClubCoach;
+                    if (clubSwitchCoordinator != null) {
+                        switchObservable = clubSwitchCoordinator.syncClubAndCoachData(longValue);
+                    } else {
+                        Intrinsics.m("switchClubCoach");
+                        throw null;
+                    }
+                } else {
+                    // If the coach is already in that club, an immediate single skips the switch
+                    // and keeps the same completion path.
+                    Long boxedClubId = longValue;
+                    l just = new l<>(boxedClubId);
+                    Intrinsics.d(just, "Single.just(latestClubId)");
+
+                    switchObservable = just;
+                }
+                d3.r subscription = ViewUtils.withDefaultSchedulers(switchObservable).j(new d3.t.b() {
+                    @Override
+                    public void call(Object obj) {
+                        RegisterNewCoachPresenter.onSwitchClubFinished(SwitchClubTask.this.presenter);
+                    }
+                }, new d3.t.b() {
+                    @Override
+                    public void call(Object obj) {
+                        RegisterNewCoachPresenter.onSwitchClubFinished(SwitchClubTask.this.presenter);
+                    }
+                });
+                RegisterNewCoachPresenter registerNewCoachPresenter2 = registerNewCoachPresenter;
+                registerNewCoachPresenter2.subscriptions.a(subscription);
+                return;
+            }
+            Intrinsics.m("userDetails");
+            throw null;
+        }
+        Intrinsics.m("userDetails");
+        throw null;
+    }
+
+    public final RegisterNewCoachPresenter presenter;
+
+}

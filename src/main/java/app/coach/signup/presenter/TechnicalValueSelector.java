@@ -1,0 +1,26 @@
+package app.coach.signup.presenter;
+
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+import app.coach.feature.CoachingFeature;
+
+/**
+ * Maps a coaching feature to its technical value, for example when building a list of feature
+ * strings.
+ */
+public final class TechnicalValueSelector extends Lambda implements Function1<CoachingFeature, String> {
+    public static final TechnicalValueSelector INSTANCE = new TechnicalValueSelector();
+
+    public TechnicalValueSelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        CoachingFeature it = (CoachingFeature) obj;
+        Intrinsics.e(it, "it");
+        return it.getTechnicalValue();
+    }
+}

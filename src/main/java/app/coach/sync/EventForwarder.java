@@ -1,0 +1,24 @@
+package app.coach.sync;
+
+import d3.SingleSubscriber;
+import d3.t.Action1;
+
+import app.account.data.error.ApiException2;
+
+/**
+ * Passes each ApiException2 published on the bus to the subscriber through its a method.
+ */
+public final class EventForwarder<T> implements Action1 {
+
+    @Override
+    public void call(Object value) {
+        ApiException2 exception = (ApiException2) value;
+        subscriber.a(exception);
+    }
+
+    public EventForwarder(SingleSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    public final SingleSubscriber subscriber;
+}

@@ -1,0 +1,23 @@
+package app.coach.sync;
+
+import d3.SingleSubscriber;
+
+import app.coach.activation.presenter.ElriTecSyncListener;
+
+/**
+ * When sync finishes, calls the subscriber's b method with null so the waiting chain goes on.
+ */
+public final class SyncCancelListener extends ElriTecSyncListener {
+
+    @Override
+    public void onSyncFinished() {
+        subscriber.b((Object)null);
+    }
+
+    public SyncCancelListener(SingleSubscriber subscriber) {
+        super();
+        this.subscriber = subscriber;
+    }
+
+    public final SingleSubscriber subscriber;
+}

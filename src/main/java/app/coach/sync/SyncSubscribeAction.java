@@ -1,0 +1,34 @@
+package app.coach.sync;
+
+import d3.Single;
+import d3.SingleSubscriber;
+
+import app.sync.flow.SyncType;
+import app.sync.worker.SyncTaskScheduler;
+import app.sync4.SyncBus;
+
+import unnamed.SubscriberCallbackAction;
+
+public final class SyncSubscribeAction<T> implements Single.OnSubscribe {
+
+    /**
+     * Every listener is registered before the sync is scheduled, so an event raised right away is
+     * not missed. Each subscription adds new listeners and nothing here removes them.
+     */
+    @Override
+    public void call(Object value) {
+        SingleSubscriber subscriber = (SingleSubscriber) value;
+        coordinator.getSyncBus().subscribe(SyncBus.errorSubject, new app.coach.sync.EventForwarder(subscriber));
+        coordinator.getSyncBus().subscribe(SyncBus.cancelSubject, new SubscriberCallbackAction<>(0, subscriber));
+        coordinator.getSyncBus().subscribe(SyncBus.progressSubject, new SubscriberCallbackAction<>(1, subscriber));
+        coordinator.getSyncBus().subscribe(SyncBus.completeSubject, new SubscriberCallbackAction<>(2, subscriber));
+        coordinator.getSyncBus().subscribe(SyncBus.syncStateSubject, new app.coach.sync.SyncCancelListener(subscriber));
+        SyncTaskScheduler.schedule(coordinator.syncWorkerManager, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+    }
+
+    public SyncSubscribeAction(ClubSwitchCoordinator coordinator) {
+        this.coordinator = coordinator;
+    }
+
+    public final ClubSwitchCoordinator coordinator;
+}

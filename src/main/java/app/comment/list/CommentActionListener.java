@@ -1,0 +1,85 @@
+package app.comment.list;
+
+import app.api.comment.CommentRequester;
+import app.comment.request.LikeCommentRequest;
+import app.core.rx.RxHelper;
+import app.feed.load.CommentLikeInteractor;
+import app.feed.load.CommentLikedMapper;
+import app.feed.load.CommentUnlikedMapper;
+import app.feed.load.FeedItem;
+import app.feed.load.MapFunctionAdapter;
+import app.feed.presenter.DiscardResponseSink;
+import app.feed.presenter.ErrorHandler;
+import app.feed.presenter.NoOpSuccessAction;
+import app.feed.presenter.StreamPresenter;
+import app.feed.presenter.ViewErrorHandler;
+
+import d3.j;
+import d3.r;
+
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Passes on the Action events from the CommentViewHolder to the Presenter / Activity
+ */
+public final class CommentActionListener implements CommentDelegateManager.Listener {
+    public final StreamItemDetailActivity activity;
+
+    public CommentActionListener(StreamItemDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLikeComment(FeedItem commentItem) {
+        // Likes the comment by its remote id, then maps the response through CommentLikedMapper,
+        // which is given the same item.
+        Intrinsics.e(commentItem, "commentItem");
+        StreamPresenter presenter = activity.getPresenter();
+        CommentLikeInteractor commentLikeInteractor = presenter.commentLikeInteractor;
+        if (commentLikeInteractor == null) {
+            Intrinsics.m("commentLikeInteractor");
+            throw null;
+        }
+        CommentRequester commentRequester = commentLikeInteractor.commentRequester;
+        if (commentRequester == null) {
+            Intrinsics.m("commentRequester");
+            throw null;
+        }
+        long remoteId = commentItem.remoteId;
+        // True marks a like; onUnlikeComment sends the same request type with false.
+        LikeCommentRequest request = new LikeCommentRequest(remoteId, true);
+        j single = commentRequester.apiService.execute(request);
+        CommentLikedMapper mapper = new CommentLikedMapper(commentItem);
+        j mapped = single.d(new MapFunctionAdapter<>(mapper));
+        // The success value is dropped, and failures go to ErrorHandler with the presenter.
+        r subscription = RxHelper.applySchedulers(mapped).j(NoOpSuccessAction.INSTANCE, new ErrorHandler<>(presenter));
+        presenter.subscriptions.a(subscription);
+    }
+
+    @Override
+    public void onUnlikeComment(FeedItem commentItem) {
+        Intrinsics.e(commentItem, "commentItem");
+        StreamPresenter presenter = activity.getPresenter();
+        CommentLikeInteractor commentLikeInteractor = presenter.commentLikeInteractor;
+        if (commentLikeInteractor == null) {
+            Intrinsics.m("commentLikeInteractor");
+            throw null;
+        }
+        CommentRequester commentRequester = commentLikeInteractor.commentRequester;
+        if (commentRequester == null) {
+            Intrinsics.m("commentRequester");
+            throw null;
+        }
+        long remoteId = commentItem.remoteId;
+        // Unlike differs from like in its mapper, in discarding the response through
+        // DiscardResponseSink, and in sending errors to ViewErrorHandler.
+        LikeCommentRequest request = new LikeCommentRequest(remoteId, false);
+        j single = commentRequester.apiService.execute(request);
+        CommentUnlikedMapper mapper = new CommentUnlikedMapper(commentItem);
+        j mapped = single.d(new MapFunctionAdapter<>(mapper));
+        r subscription = RxHelper.applySchedulers(mapped).j(DiscardResponseSink.INSTANCE, new ViewErrorHandler<>(presenter));
+        presenter.subscriptions.a(subscription);
+    }
+}

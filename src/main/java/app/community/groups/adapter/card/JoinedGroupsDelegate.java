@@ -1,0 +1,83 @@
+package app.community.groups.adapter.card;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.community.groups.adapter.joined.GroupsListItem;
+import app.core.di.support.ComponentFactory;
+import app.core.list.BaseItemAdapter;
+import app.core.list.ListItem;
+import app.core.list.ListItemDelegate;
+import app.core.view.ViewUtils;
+import app.resources.ViewIds;
+import velrato.android.virtuagym.presentation.widget.card.group.JoinedGroupsCard;
+import velrato.android.virtuagym.pro.pft.R;
+
+import java.util.List;
+
+import o1.r.k;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds the joined groups row: passes the group list into the JoinedGroupsCard's inner adapter.
+ */
+public final class JoinedGroupsDelegate implements ListItemDelegate {
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.e(parent, "parent");
+        // Not attached to parent; the RecyclerView adds it itself.
+        View view = ViewUtils.inflate(parent, R.layout.view_holder_home_community_groups, false, 2);
+        return new GroupsViewHolder(view);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, ListItem item) {
+        Intrinsics.e(holder, "holder");
+        Intrinsics.e(item, "item");
+        RecyclerView.ViewHolder groupsHolder = (GroupsViewHolder) holder;
+        GroupsListItem groupsItem = (GroupsListItem) item;
+        Intrinsics.e(groupsItem, "groupsItem");
+
+        View itemView = groupsHolder.itemView;
+        Intrinsics.d(itemView, "itemView");
+        // Layout must hold a JoinedGroupsCard with this id; a missing card throws.
+        JoinedGroupsCard card = (JoinedGroupsCard) itemView.findViewById(ViewIds.card);
+
+        List<ListItem> groups = groupsItem.groups;
+        if (card == null) {
+            throw null;
+        }
+        Intrinsics.e(groups, "items");
+        // The card creates its adapter itself; binding before that throws.
+        BaseItemAdapter adapter = card.adapter;
+        if (adapter == null) {
+            Intrinsics.m("adapter");
+            throw null;
+        }
+        // Items are passed through k.W before setItems, then the full data set is refreshed since
+        // no per-item diff is done.
+        adapter.setItems(k.W(groups));
+        RecyclerView.Adapter cardAdapter = card.adapter;
+        if (cardAdapter == null) {
+            Intrinsics.m("adapter");
+            throw null;
+        }
+        cardAdapter.notifyDataSetChanged();
+    }
+
+    public final class GroupsViewHolder extends RecyclerView.ViewHolder {
+
+        public View view;
+
+        public GroupsViewHolder(View view) {
+            super(view);
+            Intrinsics.e(view, "view");
+            this.view = view;
+            // Builds the view component for this holder's view before it is bound.
+            ComponentFactory.createViewComponent(view);
+        }
+    }
+}

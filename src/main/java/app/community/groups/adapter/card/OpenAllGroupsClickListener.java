@@ -1,0 +1,31 @@
+package app.community.groups.adapter.card;
+
+import android.view.View;
+
+import app.deeplink.ActivityNavigator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the overview of all groups.
+ */
+public final class OpenAllGroupsClickListener implements View.OnClickListener {
+
+    public final ExploreItemDelegate.ExploreViewHolder viewHolder;
+
+    @Override
+    public final void onClick(View it) {
+        // Navigator is injected into the holder; a click before that throws.
+        ActivityNavigator navigator = viewHolder.navigator;
+        if (navigator == null) {
+            Intrinsics.m("navigator");
+            throw null;
+        }
+
+        navigator.openGroupOverview();
+    }
+
+    public OpenAllGroupsClickListener(ExploreItemDelegate.ExploreViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+}

@@ -1,0 +1,35 @@
+package app.community.groups.home;
+
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.deeplink.ActivityNavigator;
+import app.explore.search.model.ExploreSearchInteractor;
+import app.base2.UserDetails;
+
+/**
+ * Screen-level holder for the groups home; every collaborator is a public field set from outside,
+ * so each is null until something assigns it.
+ */
+public final class GroupsHomePresenter extends LifecycleScopeActivity {
+
+    public GroupsHomeView view;
+    public ExploreSearchInteractor dataSource;
+    public UserDetails userDetails;
+    public ActivityNavigator navigator;
+    public AnalyticsTracker userSession;
+
+    public Long clubId;
+
+    /**
+     * Calls the presenter makes on its screen; isAttached lets callers skip view updates once the
+     * screen is gone.
+     */
+    public interface GroupsHomeView {
+        void showLoading();
+        void showError(String error);
+        void showEmptyState();
+        void showGroups();
+        boolean isAttached();
+        void hideLoading();
+    }
+}

@@ -1,0 +1,96 @@
+package app.component.lifecycle;
+
+import android.content.Context;
+
+import activity.db.ActivityDatabaseQuery;
+import app.activity.store.ActivityDefinitionQuery;
+import activity.definition.ActivityDefinitionMapper;
+import app.activity.instruction.ActivityInstructionMapper;
+import app.activity.instruction.ActivityInstructionQuery;
+import activity.plan.ActivityDurationCalculator;
+import activity.plan.ActivityMapper;
+import activity.calories.ActivityCalorieCalculator;
+import activity.calories.ActivityInfoLoader;
+import app.userprofile.UserProfileManager;
+import app.di.component2.AppGraph;
+import app.resource.ResourceRetriever;
+import app.units.DistanceUnit;
+import app.units.SpeedUnit;
+import app.units.WeightUnit;
+import app.units2.WeightUnitConverter;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Component with no view; each provider builds new instances from the app graph.
+ */
+public final class CacheComponent {
+
+    public final AppGraph appComponent;
+
+    public CacheComponent(AppGraph app, CacheBuilder builder) {
+        this.appComponent = app;
+    }
+
+    public final ActivityCalorieCalculator provideCoachComponent() {
+        ActivityCalorieCalculator activityDurationCalculator = new ActivityCalorieCalculator();
+        activityDurationCalculator.userDetails = provideCoreConfig();
+        activityDurationCalculator.weightConverter = new WeightUnitConverter();
+        activityDurationCalculator.durationCalculator = new ActivityDurationCalculator();
+        return activityDurationCalculator;
+    }
+
+    /**
+     * Wires three repositories, each with its own new mapper; the definition mapper gets its own
+     * profile manager.
+     */
+    public final ActivityInfoLoader provideRootComponent() {
+        ActivityInfoLoader activityInfoLoader = new ActivityInfoLoader();
+        ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
+        activityDatabaseQuery.mapper = provideCoachRepository2();
+        activityInfoLoader.activityRepository = activityDatabaseQuery;
+        ActivityDefinitionQuery activityDefinitionQuery = new ActivityDefinitionQuery();
+        ActivityDefinitionMapper activityDefinitionMapper = new ActivityDefinitionMapper();
+        activityDefinitionMapper.userDetails = provideCoreConfig();
+        activityDefinitionQuery.mapper = activityDefinitionMapper;
+        activityInfoLoader.activityDefinitionRepository = activityDefinitionQuery;
+        ActivityInstructionQuery activityInstructionQuery = new ActivityInstructionQuery();
+        activityInstructionQuery.mapper = new ActivityInstructionMapper();
+        activityInfoLoader.activityInstructionRepository = activityInstructionQuery;
+        // Built but not used; its dependencies are still requested
+        provideCoachComponent();
+        return activityInfoLoader;
+    }
+
+    /**
+     * Any unit the graph returns as null throws before the mapper is returned.
+     */
+    public final ActivityMapper provideCoachRepository2() {
+        ActivityMapper activityMapper = new ActivityMapper();
+        SpeedUnit speedUnit = appComponent.getSpeedUnit();
+        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.speedUnit = speedUnit;
+        WeightUnit weightUnit = appComponent.getWeightUnit();
+        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.weightUnit = weightUnit;
+        DistanceUnit distanceUnit = appComponent.getDistanceUnit();
+        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.distanceUnit = distanceUnit;
+        return activityMapper;
+    }
+
+    /**
+     * Same wiring as the other components' provideCoreConfig; a new instance on every call.
+     */
+    public final UserProfileManager provideCoreConfig() {
+        UserProfileManager userProfileManager = new UserProfileManager();
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.context = context;
+        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.resourceRetriever = resourceRetriever;
+        userProfileManager.weightConverter = new WeightUnitConverter();
+        return userProfileManager;
+    }
+}

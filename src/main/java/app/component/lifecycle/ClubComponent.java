@@ -1,0 +1,7 @@
+package app.component.lifecycle;
+
+/**
+ * Marker interface with no members; implemented by the resource component.
+ */
+public interface ClubComponent {
+}

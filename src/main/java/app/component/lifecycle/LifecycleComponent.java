@@ -1,0 +1,7 @@
+package app.component.lifecycle;
+
+/**
+ * Marker interface with no members; it only types the lifecycle component.
+ */
+public interface LifecycleComponent {
+}

@@ -1,0 +1,61 @@
+package app.component.lifecycle;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.userprofile.UserProfileManager;
+import app.club.mapper.ClubFeatureFlags;
+import app.di.component2.AppGraph;
+import app.di.module.ActivityLifecycleProvider;
+import app.di.module.ActivityModule;
+import app.resource.ResourceRetriever;
+import app.units2.WeightUnitConverter;
+
+import p0.i.a.e.m.l.t0;
+
+import w2.a.Provider;
+
+/**
+ * Builds objects by hand from the app graph, checking each graph value for null first.
+ */
+public final class LifecycleComponentImpl implements
+        LifecycleComponent {
+
+    public final AppGraph contextComponent;
+    public Provider<Lifecycle> lifecycle;
+
+    public LifecycleComponentImpl(ActivityModule activityModule, AppGraph app, LifecycleBuilder builder) {
+        this.contextComponent = app;
+        // The lifecycle provider is wrapped once here, so each later get() goes through the same
+        // wrapper.
+        this.lifecycle = u2.b.a.a(new ActivityLifecycleProvider(activityModule));
+    }
+
+    /**
+     * Feature flags take the graph context, while the user profile inside takes the app context.
+     */
+    public final ClubFeatureFlags provideFeatures() {
+        ClubFeatureFlags proFeatures = new ClubFeatureFlags();
+        Context context = contextComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        proFeatures.context = context;
+        proFeatures.userDetails = provideCoreConfig();
+        return proFeatures;
+    }
+
+    /**
+     * Returns a new profile manager on every call; no instance is shared between callers.
+     */
+    public final UserProfileManager provideCoreConfig() {
+        UserProfileManager userProfileManager = new UserProfileManager();
+        Context context = contextComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.context = context;
+        ResourceRetriever resourceRetriever = contextComponent.getDatabaseSettings();
+        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.resourceRetriever = resourceRetriever;
+        userProfileManager.weightConverter = new WeightUnitConverter();
+        return userProfileManager;
+    }
+}

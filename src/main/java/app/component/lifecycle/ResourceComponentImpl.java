@@ -1,0 +1,184 @@
+package app.component.lifecycle;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import activity.db.ActivityDatabaseQuery;
+import activity.plan.ActivityDurationCalculator;
+import activity.plan.ActivityMapper;
+import activity.calories.ActivityCalorieCalculator;
+import app.speech.callbacks.AudioPlayer;
+import app.speech.callbacks.EmptyHolder;
+import app.userprofile.UserProfileManager;
+import app.club.mapper.ClubFeatureFlags;
+import app.core.config.ServerConfig;
+import app.core.theme.AccentColor;
+import app.core.view.ViewUtils;
+import app.di.component2.AppGraph;
+import app.di.module.ViewContextModule;
+import app.common.image.loader.ThumbnailLoader;
+import app.resource.ResourceRetriever;
+import app.shortcut.ShortcutPrefetcher;
+import ui.dialog.DialogFactory;
+import app.units.DistanceUnit;
+import app.units.SpeedUnit;
+import app.units.WeightUnit;
+import app.units2.DurationFormatter;
+import app.units2.WeightUnitConverter;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Builds view-level objects; the activity is taken from the view context module, the rest from the
+ * app graph.
+ */
+public final class ResourceComponentImpl implements
+        ClubComponent {
+
+    public final ViewContextModule dataModule;
+
+    public final AppGraph appComponent;
+
+    public ResourceComponentImpl(ViewContextModule viewContextModule, AppGraph app, ResourceBuilder builder) {
+        this.appComponent = app;
+        this.dataModule = viewContextModule;
+
+    }
+
+    /**
+     * A new formatter per call, holding the graph's resource retriever.
+     */
+    public final DurationFormatter provideDurationFormatter() {
+        DurationFormatter durationFormatter = new DurationFormatter();
+        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        durationFormatter.resourceRetriever = resourceRetriever;
+        return durationFormatter;
+    }
+
+    /**
+     * Order matters only for failure: a null graph value throws before any field is set on the
+     * returned player.
+     */
+    public final AudioPlayer provideAssetComponent() {
+        AudioPlayer audioPlayer = new AudioPlayer();
+        EmptyHolder emptyHolder = new EmptyHolder();
+        // Only checked here; the value is fetched again below
+        t0.o(appComponent.getDatabaseSettings(), "Cannot return null from a non-@Nullable component method");
+        audioPlayer.emptyHolder = emptyHolder;
+        AssetManager assetManager = appComponent.getAssetManager();
+        t0.o(assetManager, "Cannot return null from a non-@Nullable component method");
+        audioPlayer.assetManager = assetManager;
+        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        audioPlayer.resourceResolver = resourceRetriever;
+        // The activity comes from the view module, so this player is tied to that view's activity.
+        audioPlayer.activity = ViewUtils.getActivity(this.dataModule);
+        // Gets its own new formatter instead of sharing one with other callers.
+        audioPlayer.durationFormatter = provideDurationFormatter();
+        return audioPlayer;
+    }
+
+    /**
+     * The local name says duration, but the object is a calorie calculator that holds a duration
+     * calculator.
+     */
+    public final ActivityCalorieCalculator provideCoachComponent() {
+        ActivityCalorieCalculator activityDurationCalculator = new ActivityCalorieCalculator();
+        activityDurationCalculator.userDetails = provideCoreConfig();
+        activityDurationCalculator.weightConverter = new WeightUnitConverter();
+        activityDurationCalculator.durationCalculator = new ActivityDurationCalculator();
+        return activityDurationCalculator;
+    }
+
+    /**
+     * Each call builds a new query with a new mapper; the three unit values must all be non-null.
+     */
+    public final ActivityDatabaseQuery provideCoachRepository() {
+        ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
+        ActivityMapper activityMapper = new ActivityMapper();
+        SpeedUnit speedUnit = appComponent.getSpeedUnit();
+        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.speedUnit = speedUnit;
+        WeightUnit weightUnit = appComponent.getWeightUnit();
+        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.weightUnit = weightUnit;
+        DistanceUnit distanceUnit = appComponent.getDistanceUnit();
+        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.distanceUnit = distanceUnit;
+        activityDatabaseQuery.mapper = activityMapper;
+        return activityDatabaseQuery;
+    }
+
+    /**
+     * The dialog context is the view's activity, not the app context, and the accent color comes
+     * from getDatabaseSettings2.
+     */
+    public final DialogFactory provideSettingsComponent() {
+        DialogFactory dialogFactory = new DialogFactory();
+        dialogFactory.context = ViewUtils.getActivity(this.dataModule);
+        AccentColor accentColor = appComponent.getDatabaseSettings2();
+        t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+        dialogFactory.accentColor = accentColor;
+        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        dialogFactory.resourceRetriever = resourceRetriever;
+        SpeedUnit speedUnit = appComponent.getSpeedUnit();
+        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        dialogFactory.speedUnit = speedUnit;
+        WeightUnit weightUnit = appComponent.getWeightUnit();
+        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        dialogFactory.weightUnit = weightUnit;
+        return dialogFactory;
+    }
+
+    /**
+     * Only the activity is set; nothing else from the graph is needed.
+     */
+    public final ShortcutPrefetcher provideNotificationComponent() {
+        ShortcutPrefetcher shortcutPrefetcher = new ShortcutPrefetcher();
+        shortcutPrefetcher.activity = ViewUtils.getActivity(this.dataModule);
+        return shortcutPrefetcher;
+    }
+
+    /**
+     * The loader is built with the graph context, and the server config is assigned after
+     * construction.
+     */
+    public final ThumbnailLoader provideImageComponent() {
+        Context context = this.appComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        ThumbnailLoader bitmapRequests = new ThumbnailLoader(context);
+        ServerConfig serverConfig = appComponent.getServerConfig();
+        t0.o(serverConfig, "Cannot return null from a non-@Nullable component method");
+        bitmapRequests.serverConfig = serverConfig;
+        return bitmapRequests;
+    }
+
+    /**
+     * Same wiring as provideCoreConfig plus context; each call makes a new profile manager.
+     */
+    public final ClubFeatureFlags provideClubFeatures() {
+        ClubFeatureFlags proFeatures = new ClubFeatureFlags();
+        Context context = appComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        proFeatures.context = context;
+        proFeatures.userDetails = provideCoreConfig();
+        return proFeatures;
+    }
+
+    /**
+     * New instance per call; app context, resource retriever and a new weight converter are set.
+     */
+    public final UserProfileManager provideCoreConfig() {
+        UserProfileManager userProfileManager = new UserProfileManager();
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.context = context;
+        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.resourceRetriever = resourceRetriever;
+        userProfileManager.weightConverter = new WeightUnitConverter();
+        return userProfileManager;
+    }
+}

@@ -1,0 +1,74 @@
+package app.connections.presenter;
+
+import app.analytics.AnalyticsTracker;
+import app.base.presenter.Presenter;
+import app.connections.overview.item.ConnectionItem;
+import app.connections.overview.item.BrareDexBuilder;
+import device.settings.signals.VoidSignalHolder;
+import app.googlefit.presenter.GoogleFitScreen;
+import app.zallafen.go.device.ZallaFenGoEvents;
+import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneEvents;
+import app.zallafen.presenter.ZallaFenPresenter;
+import app.ui.dialog.scan.BleDeviceScannerDialog;
+
+import java.util.List;
+
+import o1.r.k;
+import o1.v.c.Intrinsics;
+
+/**
+ * Field names do not match their types; go by the type when wiring or replacing one.
+ */
+public final class ConnectionsPresenter extends Presenter {
+
+    public final d3.a0.b subscriptions = new d3.a0.b();
+    public BrareDexBuilder model;
+    public GoogleFitScreen connectionsRepository;
+
+    public ZallaFenPresenter deviceRepository;
+
+    public ZallaFenOneEvents analytics;
+
+    public ConnectionsView view;
+
+    public ZallaFenGoEvents userDetails;
+
+    public VoidSignalHolder connectionsTracker;
+
+    public AnalyticsTracker accentColorProvider;
+
+    /**
+     * Pushes the model's current items to the view. Both view and model must be set first; a
+     * missing one fails here rather than showing a stale list.
+     */
+    public final void showConnections() {
+        ConnectionsView connectionsView = this.view;
+        if (connectionsView == null) {
+            Intrinsics.m("view");
+            throw null;
+        }
+        BrareDexBuilder connectionsModel = this.model;
+        if (connectionsModel != null) {
+            // The items are passed through k.W before the view gets them, so the view receives
+            // that result, not the model's own list object.
+            connectionsView.setConnections(k.W(connectionsModel.getConnectionItems()));
+        } else {
+            Intrinsics.m("model");
+            throw null;
+        }
+    }
+
+    public interface ConnectionsView {
+        void openDetails(BleDeviceScannerDialog object);
+
+        void setConnections(List<ConnectionItem> object);
+
+        void showError(int i, int i2);
+
+        void showLoading();
+
+        void showMessage(String string);
+
+        void showProgress(int i, int i2);
+    }
+}

@@ -1,0 +1,19 @@
+package app.connections.presenter;
+
+/**
+ * Callback that ignores its value; the list is simply shown again.
+ */
+public final class ResumeCallback<T>
+implements d3.t.b<Object> {
+
+    public final ConnectionsPresenter presenter;
+
+    @Override
+    public final void call(Object object) {
+        this.presenter.showConnections();
+    }
+
+    public ResumeCallback(ConnectionsPresenter connectionsPresenter) {
+        this.presenter = connectionsPresenter;
+    }
+}

@@ -1,0 +1,19 @@
+package app.connections.presenter;
+
+/**
+ * Callback that ignores its value and only redraws the list.
+ */
+public final class RetryCallback<T>
+implements d3.t.b<Object> {
+
+    public final ConnectionsPresenter presenter;
+
+    @Override
+    public final void call(Object object) {
+        this.presenter.showConnections();
+    }
+
+    public RetryCallback(ConnectionsPresenter connectionsPresenter) {
+        this.presenter = connectionsPresenter;
+    }
+}

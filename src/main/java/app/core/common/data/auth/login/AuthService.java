@@ -1,0 +1,57 @@
+package app.core.common.data.auth.login;
+
+import d3.j;
+import d3.t.g_2;
+
+import app.core.common.data.auth.PlatformLanguageSender;
+
+import app.base2.BaseApplication;
+import auth.AuthenticationResult;
+import app.core.common.data.api.authentication.requester.AuthRequester;
+import velrato.android.common.domain.api.user.requester.UserRepository;
+import app.prefs.UserPreferences;
+import app.auth.AuthType;
+
+import support.outline.shared.prefs.PreferenceHelper;
+
+import rx.schedulers.Schedulers;
+
+public class AuthService {
+    public AuthRequester authService;
+    public UserRepository languageRepository;
+
+    /* Login with password, then handle response and return the result */
+    public j<AuthenticationResult> loginWithPassword(final String username, final String password, String gcmToken) {
+        return this.authService.loginWithEmail(username, password, gcmToken).d(new LoginResultHandler(username, password)).d(new PlatformLanguageSender(this.languageRepository)).k(Schedulers.io()).e(d3.s.b.a.a());
+    }
+
+    /* Login with remember state, then handle response and return the result */
+    public j<AuthenticationResult> loginWithRemember(final String username, final String password, Boolean isChecked) {
+        return this.authService.loginWithEmailAndIp(username, password, isChecked).d(new LoginResultHandler(username, password)).k(Schedulers.io()).e(d3.s.b.a.a());
+    }
+
+    public class LoginResultHandler implements g_2 {
+        public final String username;
+        public final String password;
+
+        public LoginResultHandler(String user, String password) {
+            this.username = user;
+            this.password = password;
+        }
+
+        /* Store the credentials and clear the stored account error after a successful login */
+        @Override
+        public Object call(Object o) {
+            AuthenticationResult authResult = (AuthenticationResult) o;
+            if (authResult.isSuccessful()) {
+                UserPreferences userPreferences = BaseApplication.appPrefs;
+                String authType = AuthType.AUTH_TYPE_BASIC_AUTH.toString();
+                PreferenceHelper.putStringPreference(userPreferences.preferences, "profile.authtype", authType);
+                BaseApplication.appPrefs.setEmail(this.username);
+                BaseApplication.appPrefs.setPassword(this.password);
+                PreferenceHelper.removePreference(BaseApplication.appPrefs.preferences, "acount_error");
+            }
+            return authResult;
+        }
+    }
+}

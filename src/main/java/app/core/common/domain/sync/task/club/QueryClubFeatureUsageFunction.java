@@ -1,0 +1,50 @@
+package app.core.common.domain.sync.task.club;
+
+import app.core.common.base.db.QueryBuilder;
+import app.core.common.base.db.operation.SelectDatabaseOperation;
+import app.db.club.ClubTable;
+import app.core.common.domain.data.clubfeature.ClubFeatureDataMapper;
+import app.club.feature.ClubFeatureTable;
+import app.core.common.domain.data.clubfeature.FeaturesByAnyClubFunction;
+import app.core.common.domain.data.clubfeature.MapCursorToSetFunction;
+import app.core.common.domain.model.club.feature.ClubFeatureType;
+
+import rx.Single;
+import rx.functions.Func1;
+
+/**
+ * Counts how many clubs use each feature and how many clubs have type 0, then reduces the row to
+ * the features offered by any club.
+ */
+public final class QueryClubFeatureUsageFunction<T, R> implements Func1 {
+    public final DownloadClubsTask task;
+
+    @Override
+    public Object call(Object o) {
+        ClubFeatureDataMapper clubFeatureDataMapper = task.clubFeatureDataMapper;
+        QueryBuilder builder = new QueryBuilder();
+        // The array size must stay in step with the number of columns filled in below.
+        String[] columns = new String[7];
+        columns[0] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.HABITS);
+        columns[1] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.PROGRESS_TRACKER);
+        columns[2] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.SCHEDULE);
+        columns[3] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.ACTIVITY_CALENDAR);
+        columns[4] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.NUTRITION);
+        columns[5] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.FITNESS_ON_DEMAND);
+        // This column is a subquery, so its value does not depend on the rows of the feature
+        // table.
+        columns[6] = "(select count(*) from " + ClubTable.TABLE + " where " + ClubTable.TABLE + '.'
+                + ClubTable.TYPE + " = 0) as amount_of_fitness_clubs";
+        builder.select(columns);
+        // The feature table is the only FROM source; the count columns come from the selects built
+        // by the data mapper.
+        builder.addClauses("FROM", new String[]{ClubFeatureTable.TABLE});
+        QueryBuilder.Query query = builder.build();
+        Single single = new SelectDatabaseOperation(query).execute().map(new MapCursorToSetFunction<>(clubFeatureDataMapper));
+        return single.map(new FeaturesByAnyClubFunction<>(clubFeatureDataMapper));
+    }
+
+    public QueryClubFeatureUsageFunction(DownloadClubsTask task) {
+        this.task = task;
+    }
+}

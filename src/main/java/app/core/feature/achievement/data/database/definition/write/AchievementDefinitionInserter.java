@@ -1,0 +1,62 @@
+package app.core.feature.achievement.data.database.definition.write;
+
+import android.content.ContentValues;
+
+import app.database.operation.ListSumOperation;
+import app.di.component2.AppGraph;
+import app.core.view.ViewUtils;
+import achievements.database.definition.AchievementDefinitionTable;
+import app.achievement.model.definition.AchievementDefinition;
+import app.achievement.model.definition.AchievementDefinitionMapper;
+import o1.v.c.i;
+
+import java.util.List;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Writes a list of definitions, summing one per row stored so the result counts successful writes.
+ */
+public final class AchievementDefinitionInserter extends ListSumOperation {
+    public AchievementDefinitionMapper achievementDefinitionMapper;
+
+    public AchievementDefinitionInserter(List list) {
+        super(list);
+        i.e(list, "definitions");
+        // Triggers app-graph injection with the application context before the mapper is built.
+        t0.l(ViewUtils.getAppContext(), AppGraph.class);
+        this.achievementDefinitionMapper = new AchievementDefinitionMapper();
+    }
+
+    /**
+     * Returns 1 when the row was written and 0 otherwise, so a failed write lowers the total
+     * instead of aborting.
+     */
+    @Override
+    public int measureItem(Object obj) {
+        AchievementDefinition achievementDefinition = (AchievementDefinition) obj;
+        i.e(achievementDefinition, "item");
+        if (this.achievementDefinitionMapper == null) {
+            i.m("achievementDefinitionMapper");
+            throw null;
+        }
+        ContentValues values = new ContentValues();
+        values.put(AchievementDefinitionTable.idColumn, Long.valueOf(achievementDefinition.id));
+        values.put(AchievementDefinitionTable.keyColumn, achievementDefinition.key);
+        // The boolean is stored as 1 or 0 because SQLite has no boolean column type.
+        values.put(AchievementDefinitionTable.hiddenColumn, Integer.valueOf(achievementDefinition.hidden ? 1 : 0));
+        values.put(AchievementDefinitionTable.nameColumn, achievementDefinition.name);
+        values.put(AchievementDefinitionTable.descriptionColumn, achievementDefinition.description);
+        values.put(AchievementDefinitionTable.iconColumn, achievementDefinition.icon);
+        values.put(AchievementDefinitionTable.positionColumn, Integer.valueOf(achievementDefinition.position));
+        values.put(AchievementDefinitionTable.categoryColumn, achievementDefinition.category);
+        values.put(AchievementDefinitionTable.typeColumn, achievementDefinition.type);
+        boolean replaced = false;
+        // replace deletes any row clashing on a unique key and inserts anew, so a duplicate id
+        // overwrites instead of failing; it returns -1 on error.
+        if (this.database.replace(AchievementDefinitionTable.tableName, null, values) > 0) {
+            replaced = true;
+        }
+        return replaced ? 1 : 0;
+    }
+}

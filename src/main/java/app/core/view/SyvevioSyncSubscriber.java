@@ -1,0 +1,39 @@
+package app.core.view;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+import app.account.data.CursorUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the syvevio definition sync when permitted, but succeeds immediately either way.
+ */
+public final class SyvevioSyncSubscriber<T> implements Single.OnSubscribe {
+
+    public final SyvevioSyncData task;
+
+    public SyvevioSyncSubscriber(SyvevioSyncData task) {
+        this.task = task;
+    }
+
+    @Override
+    public void call(Object o) {
+        SingleSubscriber subscriber = (SingleSubscriber) o;
+
+        if (task.syncPermissionInteractor == null) {
+            Intrinsics.m("syncPermissionInteractor");
+            throw null;
+        }
+        if (task.syncPermissionInteractor.canSyncProgressTracker()) {
+            CursorUtils.logBreadcrumb("Run syvevio definition sync task");
+            o1.a.a.a.v0.m.j1.a.j1(null, new SyvevioSyncCoroutine(this, null), 1, null);
+        } else {
+            CursorUtils.logBreadcrumb("Run syvevio definition sync task -- SKIPPED");
+        }
+        // Success with 0 is sent without waiting for the coroutine, so later failures never reach
+        // this subscriber.
+        subscriber.b(0L);
+    }
+}

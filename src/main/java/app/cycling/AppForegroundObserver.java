@@ -1,0 +1,41 @@
+package app.cycling;
+
+import androidx.work.WorkInfo;
+
+import app.analytics.AnalyticsTracker;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Records a sync as coming from the app returning to the foreground.
+ */
+public final class AppForegroundObserver extends Lambda
+    implements Function1<WorkInfo, Unit> {
+
+  public AppForegroundObserver(HomePresenter fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override public Unit invoke(WorkInfo value) {
+    Intrinsics.e(value, "info");
+    // Only the RUNNING state is tracked. There is no visibility check here, unlike the manual plan
+    // observer.
+    if (value.getState() == WorkInfo.State.RUNNING) {
+      // Track sync action when the app came from background
+      AnalyticsTracker analyticsInteractor = this.fragment.analyticsInteractor;
+      if (analyticsInteractor != null) {
+        analyticsInteractor.trackSyncMethod("app_from_background");
+      } else {
+        Intrinsics.m("analyticsInteractor");
+        throw null;
+      }
+    }
+    return Unit.a;
+  }
+
+  public final HomePresenter fragment;
+}

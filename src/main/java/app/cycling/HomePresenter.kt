@@ -1,0 +1,145 @@
+package app.cycling
+
+import android.app.Activity
+import android.content.Intent
+import app.activity.data.ActivityDataRepository
+import activity.editable.ActivityEditableData
+import app.activity.origin.ActivityEditor
+import app.analytics.AnalyticsTracker
+import app.base3.LifecycleScopeHolder
+import app.ble.gatt.BluetoothController
+import app.cache.holder.CacheHolder
+import app.community.groups.adapter.CommunityGroupsFragment
+import app.units.Timestamp
+import app.diary.item.DiaryModifiedActivitiesData
+import app.sync.googlefit.GoogleFitActivitySyncTask
+import app.home.tabs.HomeTab
+import app.home.tabs.HomeTabsInteractor
+import app.image.ImageLoader
+import app.deeplink.ActivityNavigator
+import app.club.mapper.ClubFeatureFlags
+import app.message.data.MessageRepository
+import app.zallafen.go.device.ZallaFenGoCommandFactory
+import app.zallafen.go.device.ZallaFenGoDevice
+import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneCommandFactory
+import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice
+import app.devices.neohealthpulse.ZallaFenPulseDevice
+import app.pro.becomepro.interactor.ProIabInteractor
+import app.common.di.ResourceResolver
+import app.sync.state.ConnectionState
+import app.sleep.service.SyncServiceLauncher
+import app.user.block.UserBlockRepository
+import app.sync4.SyncBus
+import app.util.rx.helpers.subscribe
+import app.util.rx.helpers.wrap
+import app.sync.worker.SyncTaskScheduler
+import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * Presenter for the home screen; every lateinit dependency and the view must be assigned before
+ * any method runs, or access throws UninitializedPropertyAccessException.
+ */
+class HomePresenter : LifecycleScopeHolder() {
+
+    lateinit var userPreferences: GoogleFitActivitySyncTask
+    lateinit var trackingInteractor: CacheHolder
+    lateinit var proIabInteractor: ProIabInteractor
+    lateinit var editableDataSaveInteractor: ActivityEditor
+    lateinit var sessionManager: BluetoothController
+    lateinit var scheduleInteractor: ActivityNavigator
+    lateinit var userDataCache: ZallaFenGoCommandFactory
+    lateinit var clubDataCache: ZallaFenOneCommandFactory
+    lateinit var clubFeaturesCache: ZallaFenGoDevice
+    lateinit var userRepository: ZallaFenOneDevice
+    lateinit var resourceRetriever: ResourceResolver
+    lateinit var imageLoader: ImageLoader
+    lateinit var clubRepository: ClubFeatureFlags
+    lateinit var contentRepository: ZallaFenPulseDevice
+    lateinit var networkStatus: ConnectionState
+    lateinit var messageRepository: MessageRepository
+    lateinit var blockUserRepository: UserBlockRepository
+    lateinit var activityDataRepository: ActivityDataRepository
+    lateinit var dataStore: SyncServiceLauncher
+    lateinit var navigationFabInteractor: HomeTabsInteractor
+    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var syncTaskScheduler: SyncTaskScheduler
+    lateinit var sessionStore: SyncBus
+
+    private val subscriptions = CompositeSubscription()
+    private var isVisible: Boolean = false
+
+    interface HomeView {
+        fun showMessage(message: String)
+        fun showSnackbar(message: String)
+        fun collapseFabMenu()
+        fun showTitle(title: String)
+        fun showNavigationFabItems(items: List<HomeTab>)
+        fun hideProgress()
+        fun hideLoading()
+        fun resetView()
+        fun showNavigationFab()
+        fun getNavigationFabState(): CommunityGroupsFragment
+        fun showCalendar(calendarData: CalendarWidget.Data)
+        fun isInForeground(): Boolean
+        fun getActivityData(): Timestamp
+    }
+
+    lateinit var view: HomeView
+
+    /**
+     * A null activity date is ignored, so the calendar is left as it was; forceExpand defaults to
+     * false.
+     */
+    fun showCalendarEvent(activityDate: DiaryModifiedActivitiesData?, forceExpand: Boolean = false) {
+        activityDate?.let {
+            val calendarData = CalendarWidget.Data(activityDate, forceExpand)
+            view.showCalendar(calendarData)
+        }
+    }
+
+    /**
+     * Collapsing the FAB menu on pause keeps it from reappearing expanded when the view comes
+     * back.
+     */
+    fun onViewPaused() {
+        isVisible = false
+        view.collapseFabMenu()
+    }
+
+    /**
+     * Home tabs are fetched again on every resume, so the FAB items follow any change made while
+     * the view was away.
+     */
+    fun onViewResumed() {
+        isVisible = true
+        view.showNavigationFabItems(navigationFabInteractor.getAvailableHomeTabs())
+    }
+
+    /**
+     * Only an OK result carrying an Intent is handled; a cancelled or empty result changes
+     * nothing, not even the view reset.
+     */
+    fun onEditableDataResult(resultCode: Int, data: Intent?) {
+        if (data != null && resultCode == Activity.RESULT_OK) {
+            view.resetView()
+            // The cast throws if the extra is missing or holds another type, since a failed
+            // as-cast on null or a wrong type is not tolerated.
+            val fullActivityData = data.getSerializableExtra("extra_editable_data") as ActivityEditableData
+            // With no timestamp in the flow config, a freshly created timestamp is used instead.
+            val eventTimestamp = fullActivityData.flowConfig.timestamp ?: Timestamp.Factory.create()
+            // The calendar is shown only after the activity is saved; activity.date must be
+            // non-null or the callback throws.
+            subscribe(wrap(editableDataSaveInteractor.createNewActivity(fullActivityData, eventTimestamp)), { activity ->
+                val newActivityData = DiaryModifiedActivitiesData(activity.date!!, 7, 1)
+                showCalendarEvent(newActivityData)
+            })
+        }
+    }
+
+    fun redirectToCalendar(redirecData: CalendarWidget.Data) {
+        view.resetView()
+        view.showCalendar(redirecData)
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.cycling;
+
+import app.core.view.ViewUtils;
+import app.sync.googlefit.GoogleFitActivitySyncTask;
+
+import velrato.android.common.domain.sync.worker.SyncWorker;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * On a sync failure caused by TIME_LIMIT or HIGH_LOAD, starts a separate Google Fit activity sync.
+ */
+public final class SyncLimitHandler extends Lambda
+    implements Function1<SyncWorker.SyncFailure, Unit> {
+
+  public SyncLimitHandler(HomePresenter fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override public Unit invoke(SyncWorker.SyncFailure value) {
+    SyncWorker.SyncFailure failure = value;
+    Intrinsics.e(failure, "it");
+    // Failures for any other reason are ignored.
+    if (failure.getReason() == SyncWorker.SyncFailure.SyncFailureReason.TIME_LIMIT
+        || failure.getReason() == SyncWorker.SyncFailure.SyncFailureReason.HIGH_LOAD) {
+      GoogleFitActivitySyncTask googleFitSyncTask = this.fragment.googleFitSyncTask;
+      if (googleFitSyncTask != null) {
+        // Fire-and-forget on IO schedulers; its result and errors are not handled here.
+        ViewUtils.subscribeAndForget(
+           ViewUtils.applyIoSchedulers(googleFitSyncTask.syncActivities()));
+      } else {
+        Intrinsics.m("googleFitSyncTask");
+        throw null;
+      }
+    }
+    return Unit.a;
+  }
+
+  public final HomePresenter fragment;
+}

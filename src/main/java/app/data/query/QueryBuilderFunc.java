@@ -1,0 +1,74 @@
+package app.data.query;
+
+import activity.db.ActivityColumns;
+import activity.weight.ExerciseUnit;
+import activity.model.session.ActivityInfo;
+import app.common.util.CommonUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.database.query.SqlBuilder;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousObservable;
+
+/**
+ * For reps-based weighted sessions without a timed set, fills in set weights from a recent
+ * matching activity, then applies the conditional refresh.
+ */
+public class QueryBuilderFunc implements Func1<ActivityInfo,Observable<ActivityInfo>> {
+    public final SessionContext owner;
+    public QueryBuilderFunc(SessionContext owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Observable<ActivityInfo> call(ActivityInfo session) {
+        // A null session is passed on as a single null emission rather than an error.
+        if (session != null) {
+            // Each of the three conditions must hold; any other session is emitted unchanged with
+            // no query and no refresh.
+            boolean autosync = session.definition.usesWeights
+                && !session.activity.hasTimedSet
+                && session.activity.setType == ExerciseUnit.REPS;
+
+            Observable<ActivityInfo> response;
+
+            if (autosync) {
+                SessionContext.RepsScaler scaler = owner.new RepsScaler();
+                if (session.activity.setType == ExerciseUnit.REPS) {
+                    long remoteId = session.definition.remoteId;
+                    int userId = session.activity.userId;
+                    // Latest activities of the same definition and user, used as the weight source
+                    SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
+                    // Filters by definition and user on active, non-deleted rows. Newest set order
+                    // and order come first.
+                    builder.appendColumns("FROM", ActivityColumns.Companion.getTABLE_NAME());
+                    CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.Companion.getDEFINITION_REMOTE_ID(), remoteId);
+                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.Companion.getACTIVE_FLAG(), 1);
+                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.Companion.getDELETED_FLAG(), 0);
+                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.Companion.getUSER_ID(), userId);
+                    builder.appendColumns(
+                        "ORDER BY",
+                        ActivityColumns.Companion.getSET_ORDER_COLUMN() + " DESC",
+                        ActivityColumns.Companion.getORDER_COLUMN() + " DESC"
+                    );
+                    // Only the 10 most recent rows are searched; an older matching activity is not
+                    // found.
+                    builder.limit(10);
+                    SqlBuilder.Query query = builder.build();
+                    Intrinsics.d(query, "query");
+                    response = owner.dataSource.selectActivities(query)
+                        .d(new FindFirstRepsFunc(scaler))
+                        .d(scaler.new RepsScaleFunc(session));
+                }
+                else response = new ScalarSynchronousObservable<>(session);
+
+                // Applied to the scaled or unscaled session alike, so a refresh sees any new
+                // weights.
+                response = response.c(new ConditionalRefreshFunc(this));
+            }
+            else response = new ScalarSynchronousObservable<>(session);
+            return response;
+        }
+        else return new ScalarSynchronousObservable<>(null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.database.club;
+
+/**
+ * Mutable counter holder, starting at 0.
+ */
+public class CountHolder {
+    public int count;
+}

@@ -1,0 +1,31 @@
+package app.database.operation;
+
+import d3.p;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Runs an integer computation inside a database transaction and emits the result.
+ */
+public abstract class IntTransactionOperation extends DatabaseOperation<Integer> {
+  /**
+   * If computeResult throws, endTransaction is never reached and the transaction remains open on
+   * this database.
+   */
+  @Override public Integer runOperation() {
+    database.beginTransaction();
+    int result = computeResult();
+    // Marking success before ending the transaction makes endTransaction commit instead of rolling
+    // back.
+    database.setTransactionSuccessful();
+    database.endTransaction();
+    return Integer.valueOf(result);
+  }
+
+  @Override public void notifySubscriber(Integer result, p<? super Integer> subscriber) {
+    Intrinsics.e(subscriber, "subscriber");
+    subscriber.b(result);
+  }
+
+  public abstract int computeResult();
+}

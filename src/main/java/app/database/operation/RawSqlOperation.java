@@ -1,0 +1,43 @@
+package app.database.operation;
+
+import android.database.Cursor;
+
+import d3.p;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Runs a raw SQL query and emits the resulting cursor.
+ */
+public final class RawSqlOperation extends DatabaseOperation<Cursor> {
+
+  public final String sqlQuery;
+
+  public RawSqlOperation(String sqlQuery) {
+    Intrinsics.e(sqlQuery, "sqlQuery");
+    this.sqlQuery = sqlQuery;
+  }
+
+  @Override public Cursor runOperation() {
+    Cursor cursor = database.rawQuery(sqlQuery, null);
+    Intrinsics.d(cursor, "database.rawQuery(sqlQuery, null)");
+    return cursor;
+  }
+
+  /**
+   * getCount is never negative for a SQLite cursor, so in practice the cursor is always emitted
+   * and the subscriber owns closing it.
+   */
+  @Override public void notifySubscriber(Cursor result, p<? super Cursor> subscriber) {
+    Cursor cursor = result;
+    Intrinsics.e(cursor, "result");
+    Intrinsics.e(subscriber, "subscriber");
+    // Calling getCount makes the cursor run its query on the current thread, which is the io
+    // thread when going through asSingle.
+    if (cursor.getCount() >= 0) {
+      subscriber.b(cursor);
+      return;
+    }
+    subscriber.a(null);
+  }
+}

@@ -1,0 +1,48 @@
+package app.database.syvevio.write;
+
+import android.content.ContentValues;
+
+import app.database.metric.BodyMetricTable;
+import app.database.operation.IntTransactionOperation;
+import app.syvevio.SyveVio;
+
+/**
+ * Updates the metric id column of the body metric whose local id matches, and returns the number
+ * of rows changed.
+ */
+public class SyveVioUpdateOperation extends IntTransactionOperation {
+
+    public final long rowId;
+    public final SyveVio syveVio;
+
+    public SyveVioUpdateOperation(SyveVio syveVio, long rowId) {
+        this.syveVio = syveVio;
+        this.rowId = rowId;
+    }
+
+    @Override
+    public int computeResult() {
+        // Guard against rowIds < 1
+        if (rowId <= 0) {
+            return 0;
+        }
+
+        ContentValues values = new ContentValues();
+        if (BodyMetricTable.companion == null) {
+            throw null;
+        } values.put(BodyMetricTable.METRIC_ID_COLUMN, rowId);
+
+        if (BodyMetricTable.companion == null) {
+            throw null;
+        } // SyveVio's update is based on its localId, never the rowId!
+        long metricId = syveVio.localId;
+        // The row is matched by the metric's localId, while rowId only becomes the value written,
+        // e.g. localId 7 with rowId 42 sets the metric id column to 42 on row 7.
+        String whereClause = idClause(BodyMetricTable.ID_COLUMN, metricId);
+
+        String[] whereArgs = idArgs(metricId);
+        if (BodyMetricTable.companion == null) {
+            throw null;
+        } return database.update(BodyMetricTable.TABLE_NAME, values, whereClause, whereArgs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.db.clubgoal;
+
+/**
+ * Holds no state.
+ */
+public final class SyncStateHolder {
+}

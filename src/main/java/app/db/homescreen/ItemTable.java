@@ -1,0 +1,7 @@
+package app.db.homescreen;
+
+/**
+ * Empty marker class with no members.
+ */
+public class ItemTable {
+}

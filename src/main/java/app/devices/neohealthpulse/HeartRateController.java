@@ -1,0 +1,203 @@
+package app.devices.neohealthpulse;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import app.platform.common.core.log.Logger;
+import app.rx.ErrorLogger;
+import app.feedback.dialog.textres.TextResDialog;
+import app.ble.gatt.BluetoothController;
+import app.ble.gatt.ConnectionParams;
+import app.ble.gatt.GattConnection;
+import app.heartrate.events.HeartRateEvents;
+import app.heartrate.presenter.BluetoothSettingsDialogListener;
+import app.heartrate.presenter.DeviceHolder;
+import app.heartrate.presenter.HeartRatePresenter;
+
+import d3.f;
+import d3.r;
+import d3.u.e.l;
+
+import velrato.android.virtuagym.pro.pft.R;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Connects to the sensor over GATT, feeds heart rate readings to the presenter and restarts the
+ * connection after a loss or a failed search.
+ */
+public class HeartRateController {
+
+  public HeartRateView view;
+  public ZallaFenPulseDevice device;
+  public BluetoothController scanner;
+  public GattConnection bleClient;
+  public d3.a0.b subscriptions = new d3.a0.b();
+  public ConnectionCallbacks callbacks = new ConnectionCallbacks();
+  public GattConnection.DisconnectListener stateListener;
+  public r reconnectSubscription;
+  public boolean connecting;
+
+  /**
+   * Asks for Bluetooth to be enabled, then either connects or shows a dialog pointing to the
+   * Bluetooth settings.
+   */
+  public final void connect() {
+    d3.t.b<Boolean> onBluetoothEnabled = new d3.t.b<Boolean>() {
+
+      @Override public void call(Boolean enabled) {
+        if (enabled) {
+          // Cleared here and set again by onConnecting, so ReconnectAction sees a stale attempt as
+          // finished.
+          connecting = false;
+
+          // Heart Rate service, Heart Rate Measurement characteristic and its client configuration descriptor
+          UUID service = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb");
+          UUID char_hr_measurement = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb");
+          UUID char_client_config = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+          String address = device.getName();
+
+          // The measurement characteristic is passed twice, in two parameter slots of
+          // ConnectionParams.
+          ConnectionParams params = new ConnectionParams(address, service, char_hr_measurement, char_hr_measurement, char_client_config);
+          bleClient.connect(params, callbacks);
+        } else {
+          HeartRatePresenter presenter = ((DeviceHolder) view).presenter;
+          TextResDialog dialog = presenter.dialogFactory.createMessageDialog(R.string.info, R.string.bluetooth_enabling_failed);
+          dialog.buttonListener = new BluetoothSettingsDialogListener(presenter);
+          // A failure to show the dialog is swallowed so the callback does not end in an error.
+          try {
+            dialog.show();
+          } catch (Exception e) {
+            // a dialog that can not be shown is skipped
+          }
+        }
+      }
+    };
+
+    r subscription = scanner.requestEnable().e(d3.s.b.a.a()).j(onBluetoothEnabled, new ErrorLogger());
+    // Kept in the composite so the request can be cancelled together with the other subscriptions.
+    subscriptions.a(subscription);
+  }
+
+  /**
+   * GATT callbacks; each one hops to the scheduler from d3.s.b.a.a() before touching state or UI.
+   */
+  public class ConnectionCallbacks implements GattConnection.ConnectionListener {
+
+    @Override public void onConnecting() {
+      connecting = true;
+      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+
+        @Override public void call(Integer integer) {
+          HeartRateEvents.CONNECTING.signal.emit(null);
+        }
+      };
+
+      emitOnce(action);
+    }
+
+    @Override public void onReady() {
+      connecting = false;
+
+      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+
+        @Override public void call(Integer integer) {
+          // A connection that is ready ends any pending retry loop, so it does not reconnect over
+          // a live link.
+          if (reconnectSubscription != null && !reconnectSubscription.isUnsubscribed()) {
+            reconnectSubscription.unsubscribe();
+            reconnectSubscription = null;
+          }
+
+          HeartRateEvents.CONNECTED.signal.emit(null);
+        }
+      };
+
+      emitOnce(action);
+    }
+
+    @Override public void onConnectionLost() {
+      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+
+        @Override public void call(Integer integer) {
+          scheduleReconnect(HeartRateController.this);
+        }
+      };
+
+      emitOnce(action);
+    }
+
+    @Override public void onDeviceNotFound() {
+      // Cleared before scheduling, so the first retry tick connects at once instead of waiting.
+      connecting = false;
+      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+
+        @Override public void call(Integer integer) {
+          scheduleReconnect(HeartRateController.this);
+        }
+      };
+
+      emitOnce(action);
+    }
+
+    @Override public void onDataReceived(BluetoothGattCharacteristic data) {
+      d3.t.b<BluetoothGattCharacteristic> action = new d3.t.b<BluetoothGattCharacteristic>() {
+
+        @Override public void call(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+          int flag = bluetoothGattCharacteristic.getProperties();
+          int format;
+          // Bit 0 selects a 16-bit value instead of 8-bit; the value is read at offset 1, after
+          // the flags byte. This bit is taken from getProperties().
+          if ((flag & 0x01) != 0) {
+            format = BluetoothGattCharacteristic.FORMAT_UINT16;
+          } else {
+            format = BluetoothGattCharacteristic.FORMAT_UINT8;
+          }
+          final int heartRate = bluetoothGattCharacteristic.getIntValue(format, 1);
+          Logger.logBreadcrumb("ZallaFenPulseHeartRateController : BPM : " + heartRate);
+          DeviceHolder holder = (DeviceHolder) view;
+          HeartRatePresenter presenter = holder.presenter;
+          // The first reading starts monitoring, so no separate start step is needed.
+          if (!presenter.isMonitoring) {
+            HeartRatePresenter.startMonitoring(presenter);
+          }
+          HeartRatePresenter.showHeartRate(holder.presenter, heartRate);
+        }
+      };
+
+      new l<>(data).k(d3.s.b.a.a()).e(d3.s.b.a.a()).j(action, new ErrorLogger());
+    }
+
+    /**
+     * Runs the action once with a dummy value of 0.
+     */
+    public final void emitOnce(d3.t.b<Integer> action) {
+      new l<>(0).k(d3.s.b.a.a()).e(d3.s.b.a.a()).j(action, new ErrorLogger());
+    }
+  }
+
+  /**
+   * Replaces any running retry loop, so at most one timer exists per controller.
+   */
+  public static void scheduleReconnect(HeartRateController controller) {
+    if (controller.reconnectSubscription != null && !controller.reconnectSubscription.isUnsubscribed()) {
+      controller.reconnectSubscription.unsubscribe();
+      controller.reconnectSubscription = null;
+    }
+
+    ReconnectAction action = new ReconnectAction(controller);
+    // Fires after 1 second, then every 5 seconds, until unsubscribed; the ticks are handled on the
+    // scheduler from d3.s.b.a.a().
+    controller.reconnectSubscription =
+        f.d(1L, 5L, TimeUnit.SECONDS, Schedulers.computation())
+            .l(d3.s.b.a.a()).h(d3.s.b.a.a())
+            .j(action, new ErrorLogger());
+  }
+
+  public interface HeartRateView {
+
+  }
+}

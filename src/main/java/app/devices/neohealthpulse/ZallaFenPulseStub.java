@@ -1,0 +1,7 @@
+package app.devices.neohealthpulse;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ZallaFenPulseStub {
+}

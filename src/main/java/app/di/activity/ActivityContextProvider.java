@@ -1,0 +1,24 @@
+package app.di.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Provides the held activity for bindings that need it as a context.
+ */
+public final class ActivityContextProvider implements u2.b.b {
+    public final ActivityHolder holder;
+
+    public ActivityContextProvider(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity fragmentActivity = this.holder.activity;
+        // Null is rejected since this binding is declared non-nullable.
+        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        return fragmentActivity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Same result as ActivityContextProvider, for a separate binding that also wants the activity.
+ */
+public final class ActivityContextProvider2 implements u2.b.b {
+    public final ActivityHolder holder;
+
+    public ActivityContextProvider2(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity fragmentActivity = this.holder.activity;
+        // Guards the non-nullable binding against a null activity.
+        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        return fragmentActivity;
+    }
+}

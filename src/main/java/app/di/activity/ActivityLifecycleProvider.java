@@ -1,0 +1,27 @@
+package app.di.activity;
+
+import androidx.lifecycle.Lifecycle;
+
+import o1.v.c.i;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Provides the activity's lifecycle so observers follow the activity, not a fragment.
+ */
+public final class ActivityLifecycleProvider implements u2.b.b {
+    public final ActivityHolder holder;
+
+    public ActivityLifecycleProvider(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        Lifecycle lifecycle = this.holder.activity.getLifecycle();
+        i.d(lifecycle, "activity.lifecycle");
+        // A null lifecycle fails here with the message below.
+        t0.o(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        return lifecycle;
+    }
+}

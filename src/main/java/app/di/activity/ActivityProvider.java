@@ -1,0 +1,24 @@
+package app.di.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Exposes the held activity itself as a dependency.
+ */
+public final class ActivityProvider implements u2.b.b {
+    public final ActivityHolder holder;
+
+    public ActivityProvider(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity fragmentActivity = this.holder.activity;
+        // Rejects a null activity, as the provided type is non-nullable.
+        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        return fragmentActivity;
+    }
+}

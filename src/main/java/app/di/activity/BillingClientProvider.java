@@ -1,0 +1,25 @@
+package app.di.activity;
+
+import o1.v.c.i;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Supplies a billing client builder bound to the held activity.
+ */
+public final class BillingClientProvider implements u2.b.b {
+    public final ActivityHolder holder;
+
+    public BillingClientProvider(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        p0.b.a.a.b.b_2 newBuilder = new p0.b.a.a.b.b_2(this.holder.activity, null);
+        i.d(newBuilder, "BillingClient.newBuilder(activity)");
+        // Throws with this message if the builder is null, because the binding is not nullable.
+        t0.o(newBuilder, "Cannot return null from a non-@Nullable @Provides method");
+        return newBuilder;
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.activity;
+
+import com.facebook.CallbackManager;
+
+import o1.v.c.i;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Creates a fresh callback manager on every get; the holder is only checked, not used.
+ */
+public final class CallbackManagerProvider implements u2.b.b {
+    public final ActivityHolder holder;
+
+    public CallbackManagerProvider(ActivityHolder activityHolder) {
+        this.holder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        // A missing holder throws a NullPointerException before anything is created.
+        if (this.holder == null) {
+            throw null;
+        }
+        CallbackManager manager = CallbackManager.Factory.create();
+        i.d(manager, "CallbackManager.Factory.create()");
+        t0.o(manager, "Cannot return null from a non-@Nullable @Provides method");
+        return manager;
+    }
+}

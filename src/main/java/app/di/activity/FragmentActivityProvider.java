@@ -1,0 +1,24 @@
+package app.di.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Provides the activity hosting the held fragment, captured when the holder was created.
+ */
+public final class FragmentActivityProvider implements u2.b.b {
+    public final FragmentHolder holder;
+
+    public FragmentActivityProvider(FragmentHolder fragmentHolder) {
+        this.holder = fragmentHolder;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity fragmentActivity = this.holder.activity;
+        // Non-nullable binding, so a null activity is rejected here.
+        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        return fragmentActivity;
+    }
+}

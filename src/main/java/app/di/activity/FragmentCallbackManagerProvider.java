@@ -1,0 +1,30 @@
+package app.di.activity;
+
+import com.facebook.CallbackManager;
+
+import o1.v.c.i;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Gives a new callback manager per get for fragment scope; the holder is only null-checked.
+ */
+public final class FragmentCallbackManagerProvider implements u2.b.b {
+    public final FragmentHolder holder;
+
+    public FragmentCallbackManagerProvider(FragmentHolder fragmentHolder) {
+        this.holder = fragmentHolder;
+    }
+
+    @Override
+    public Object get() {
+        // Throws a NullPointerException when the holder was never supplied.
+        if (this.holder == null) {
+            throw null;
+        }
+        CallbackManager manager = CallbackManager.Factory.create();
+        i.d(manager, "CallbackManager.Factory.create()");
+        t0.o(manager, "Cannot return null from a non-@Nullable @Provides method");
+        return manager;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import o1.v.c.i;
+
+/**
+ * Captures a fragment and its host activity together at construction.
+ */
+public final class FragmentHolder {
+    public final FragmentActivity activity;
+    public final Fragment fragment;
+
+    public FragmentHolder(Fragment fragment) {
+        i.e(fragment, "fragment");
+        this.fragment = fragment;
+        FragmentActivity activity = fragment.getActivity();
+        // The fragment must already be attached; a detached fragment has no activity and this
+        // throws.
+        i.c(activity);
+        this.activity = activity;
+    }
+}

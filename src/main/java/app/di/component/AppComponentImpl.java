@@ -1,0 +1,1700 @@
+package app.di.component;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+
+import app.activity.list.ActivityListRepository;
+import activity.response.ActivityApiModelParser;
+import activity.definition.repository.ActivityDefinitionRepository;
+import activity.definition.response.ActivityDefinitionApiParser;
+import app.heartrate.fetch.HeartRateFetcher;
+import app.heartrate.response.HeartRateResponseParser;
+import app.plan.definition.repository.ElraLorRepository;
+import elralor.api.ElraLorApiRequest;
+import briberio.sync.BribeRioFetcher;
+import briberio.api.BribeRioApiRequest;
+import app.android.activity.core.db.activity.ActivityDataMapper;
+import activity.db.ActivityDatabaseQuery;
+import app.activity.store.ActivityDefinitionWriter;
+import app.activity.heartrate.ActivityHeartRateSessionOperations;
+import app.activity.heartrate.ActivityHeartRateSessionQuery;
+import app.android.activity.core.db.elralor.ElraLorDataMapper;
+import app.plan.db.ElraLorQuery;
+import app.plan.schema.BribeRioLocalStore;
+import app.plan.schema.BribeRioSelectOperation;
+import activity.plan.ActivityMapper;
+import activity.definition.ActivityDefinitionMapper;
+import activity.heartrate.HeartRateJsonParser;
+import activity.heartrate.HeartRateSessionMapper;
+import app.plan.instance.BribeRioMapper;
+import app.activity.sync.ActivityDownloader;
+import app.activity.sync.ActivitySyncTask;
+import app.activity.sync.DeletedActivitiesSender;
+import app.activity.sync.ForceInsertActivitiesDownloader;
+import app.activity.sync.UnsyncedActivitySync;
+import app.activity.sync.UpdatedActivitySync;
+import app.activitydefinition.sync.ActivityDefinitionsDownload;
+import app.activitydefinition.sync.ActivityDefinitionsSyncTask;
+import app.activitydefinition.sync.ClubDefinitionsDownload;
+import app.activitydefinition.sync.MineDefinitionsDownload;
+import app.sync.plan.PlanAndActivitiesSyncTask;
+import app.sync.plan.SendPlanAndActivitiesSyncTask;
+import app.sync.heartrate.ActivityHeartRateSyncTask;
+import app.sync.heartrate.UnsyncedHeartRateSessionSync;
+import app.plan.sync.ElraLorSyncTask;
+import app.plan.sync2.SendPlanDefinitionsAction;
+import app.plan.sync.task.SyncClubPlanDefinitionsTask;
+import app.plan.sync.task.SyncMinePlanDefinitionsTask;
+import app.plan.sync.task.SyncOwnPlanDefinitionsTask;
+import app.plan.sync.task.SyncPlatformPlanDefinitionsTask;
+import app.plan.sync.task.SyncSubscribedClubPlanDefinitionsTask;
+import app.plan.sync.task.SyncUsedPlanDefinitionsTask;
+import app.plan.sync2.DeletedElraLorSyncAction;
+import app.plan.sync2.UnsyncedElraLorSyncAction;
+import app.android.activity.core.sync.elralor.send.UpdatedElraLorSyncAction;
+import app.plan.sync2.UserElraLorSyncAction;
+import app.sync.briberio2.BribeRioDownloader;
+import app.sync.briberio2.BribeRioSyncManager;
+import app.sync.briberio2.SendDeletedPlanInstances;
+import app.sync.briberio2.SendUnsyncedPlanInstances;
+import app.sync.briberio2.SendUpdatedPlanInstances;
+import app.reminder.scheduler.ReminderScheduler;
+import app.android.coach.diary.common.client.coach.data.sync.ElriTecSyncHelper;
+import app.diary.item.DiaryEventItemInteractor;
+import app.diary.item.DiaryItemCursorMapper;
+import app.android.coach.member.api.ixbedor.request.IxbeDorRequester;
+import app.calratix.parser.IxbeDorApiResponseParser;
+import app.android.coach.member.api.coach.client.request.ClientActivityRequester;
+import app.android.coach.member.api.coach.client.request.ElriTecRequester;
+import app.android.coach.member.api.coach.client.response.ElriTecApiParser;
+import app.android.coach.member.api.coach.medical.request.MedicalInfoRequester;
+import app.android.coach.member.api.coach.medical.response.MedicalInfoParser;
+import app.android.coach.member.api.coach.note.request.MemberNoteRequester;
+import app.android.coach.member.api.coach.note.response.MemberNoteParser;
+import app.android.coach.member.api.lorvatra.request.LorvaTraRequester;
+import app.android.coach.member.api.lorvatra.response.LorvaTraParser;
+import app.android.coach.member.api.schedule.training.request.TrainingScheduleRequester;
+import app.cleanup.coach.CoachClientsCleaner;
+import app.android.coach.member.db.ixbedor.IxbeDorDataMapper;
+import app.android.coach.member.db.coach.client.ElriTecStore;
+import app.coach.data.SelectedElriTecQuery;
+import app.android.coach.member.db.coach.medical.MedicalInfoCleaner;
+import app.android.coach.member.db.coach.medical.MedicalInfoRepository;
+import app.android.coach.member.db.lorvatra.LorvaTraDataMapper;
+import app.android.coach.member.db.habit.HabitDataMapper;
+import app.android.coach.member.db.schedule.training.TrainingScheduleDataMapper;
+import app.fit.signin.GoogleFitActivityInteractor;
+import app.fit.signin.GoogleFitClient;
+import app.ixbedor.model.IxbeDorMapper;
+import app.elritec.mapper.ElriTecMapper;
+import app.android.coach.member.mapper.coach.medical.MedicalInfoMapper;
+import app.android.coach.member.mapper.coach.note.MemberNoteMapper;
+import app.lorvatra.LorvaTraMapper;
+import app.android.coach.member.mapper.googlefit.activity.GoogleFitActivityMapper;
+import app.fit.GoogleFitSettings;
+import app.android.coach.member.mapper.schedule.training.TrainingScheduleMapper;
+import app.calratix.sync.IxbeDorSyncAction;
+import app.calratix.sync.IxbeDorSyncTask;
+import app.coach.sync2.DownloadCoachClientsAction;
+import app.coach.sync2.SendUnsyncedCoachClientsAction;
+import app.coach.sync2.SendUpdatedCoachClientsAction;
+import app.coach.sync2.SyncCoachClientsTask;
+import app.android.coach.member.sync.task.lorvatra.LorvaTraDownloader;
+import app.lorvatra.sync.LorvaTraSyncTask;
+import app.sync.googlefit.GoogleFitActivitySyncTask;
+import app.android.coach.member.sync.task.habit.HabitsDownloader;
+import app.sync.habit.HabitsSyncTask;
+import app.android.coach.member.sync.task.permission.SyncPermissionCheckTask;
+import app.android.coach.member.sync.task.schedule.training.TrainingScheduleSyncTask;
+import app.android.core.common.AppBuildInfo;
+import app.android.core.common.analytics.AnalyticsInteractor;
+import app.account.data.ActAsUserSettings;
+import app.account.data.ApiCallInterceptor;
+import app.android.core.common.api.AppInformationProvider;
+import app.account.data.AuthInterceptor;
+import app.account.data.FeatureFlags;
+import app.account.data.MicroServicesConfig;
+import app.account.data.MonolithConfig;
+import app.account.data.ServiceLocator;
+import app.account.data.TestAccountProvider;
+import app.android.core.common.api.UserCredentialsProvider;
+import app.android.core.common.api.error.ApiErrorHandler;
+import app.android.core.common.device.DeviceInfo;
+import app.android.core.common.resource.StringResourceProvider;
+import app.android.core.common.time.TimeProvider;
+import app.android.core.common.unit.DistanceUnit;
+import app.units.SpeedUnit;
+import app.android.core.common.unit.WeightUnit;
+import app.base2.UserDetails;
+import app.android.core.domain.analytics.AnalyticsDispatcher;
+import app.android.core.domain.analytics.AnalyticsLogger;
+import app.android.core.domain.analytics.AnalyticsProvider;
+import app.android.core.domain.api.account.store.AccountRepository;
+import app.android.core.domain.api.banner.request.BannerRequester;
+import app.android.core.domain.api.banner.response.BannerParser;
+import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester;
+import app.android.core.domain.api.club.request.ClubRequester;
+import app.android.core.domain.api.clubgoal.request.ClubGoalRequester;
+import app.android.core.domain.api.clubgoal.response.ClubGoalParser;
+import app.android.core.domain.api.clubmember.request.ClubMemberRequester;
+import app.android.core.domain.api.clubsettings.request.ClubAppSettingsRequester;
+import app.club.settings.response.ClubAppSettingsParser;
+import app.android.core.domain.api.deviceregistration.request.DeviceRegistrationRequester;
+import app.android.core.domain.api.deviceregistration.response.DeviceRegistrationParser;
+import app.android.core.domain.api.group.request.JoinedGroupsRequester;
+import app.android.core.domain.api.habit.request.HabitRequester;
+import app.android.core.domain.api.habit.response.HabitJsonParser;
+import app.android.core.domain.api.habit.response.HabitParser;
+import app.android.core.domain.api.membercoach.request.MemberCoachRequester;
+import app.android.core.domain.api.membercoach.response.MemberCoachParser;
+import app.android.core.domain.api.metricdefinition.request.MetricDefinitionRequester;
+import app.android.core.domain.api.notification.request.NotificationRequester;
+import app.android.core.domain.api.notification.response.NotificationParser;
+import app.android.core.domain.api.user.request.UserRequester;
+import app.android.core.domain.api.usersettings.request.UserSettingsRequester;
+import app.android.core.domain.feature.FeatureChecker;
+import app.android.core.domain.image.ImageLoader;
+import app.android.core.domain.mapper.analytics.AnalyticsUserDataMapper;
+import app.syvevio.SyveVioMapper;
+import app.android.core.domain.mapper.syvevio.SyveVioValueMapper;
+import app.android.core.domain.mapper.club.ClubFeatureDataMapper;
+import app.club.mapper.ClubFeatureFlags;
+import app.android.core.domain.mapper.club.banner.BannerMapper;
+import app.android.core.domain.mapper.club.bannerstate.BannerStateMapper;
+import club.velverex.feature.ClubFeatureSettingMapper;
+import club.velverex.home.CustomHomeScreenSettingsMapper;
+import app.android.core.domain.mapper.club.navigation.NavigationItemMapper;
+import club.tallevik.ClubGoalMapper;
+import app.android.core.domain.mapper.clubsettings.ClubAppSettingsJsonMapper;
+import app.android.core.domain.mapper.group.JoinedGroupMapper;
+import app.android.core.domain.mapper.habit.HabitMapper;
+import app.android.core.domain.mapper.metricdefinition.MetricDefinitionMapper;
+import app.notification2.NotificationMapper;
+import content.subscribed.SubscribedContentMapper;
+import app.android.core.domain.mapper.user.UserMapper;
+import user.settings.UserSettingsMapper;
+import app.android.core.domain.model.banner.BannerDataMapper;
+import app.android.core.domain.model.syvevio.SyveVioDataMapper;
+import app.android.core.domain.model.syvevio.SyveVioRepository;
+import app.android.core.domain.model.club.ClubFeatureInteractor;
+import app.android.core.domain.model.club.ClubNavigationInteractor;
+import app.android.core.domain.model.clubfeature.ClubFeatureCleaner;
+import app.club.feature.ClubFeatureRepository;
+import app.android.core.domain.model.clubgoal.ClubGoalCleaner;
+import app.android.core.domain.model.clubgoal.ClubGoalRepository;
+import club.velverex.model.ClubAppSettingsMapper;
+import app.android.core.domain.model.clubsettings.repository.ClubAppSettingsRepository;
+import app.android.core.domain.model.deviceregistration.json.DeviceRegistrationJsonMapper;
+import app.android.core.domain.model.group.joined.JoinedGroupDataMapper;
+import app.android.core.domain.model.group.joined.JoinedGroupRepository;
+import app.android.core.domain.model.homescreen.HomeScreenCleaner;
+import app.android.core.domain.model.homescreen.HomeScreenSettingsRepository;
+import app.android.core.domain.model.metricdefinition.MetricDefinitionDataMapper;
+import app.android.core.domain.model.navigation.NavigationItemRepository;
+import app.android.core.domain.model.navigation.NavigationItemsFactory;
+import app.android.core.domain.model.navigation.NavigationItemsInteractor;
+import app.android.core.domain.model.notification.NotificationDataMapper;
+import app.android.core.domain.model.notification.NotificationRepository;
+import app.db.club.ClubRecord;
+import app.android.core.domain.model.subscribedcontent.SubscribedContentCleaner;
+import app.android.core.domain.model.user.UserDataMapper;
+import app.android.core.domain.model.user.UserRepository;
+import app.android.core.domain.remote.RemoteConfig;
+import app.android.core.domain.remote.RemoteConfigRepository;
+import app.server.config.ServerUrls;
+import app.android.core.domain.service.BannerImagePreloader;
+import app.android.core.domain.service.Navigator;
+import app.android.core.domain.service.UserSettingsApplier;
+import app.android.core.domain.service.push.DeviceTokenProvider;
+import app.android.core.domain.settings.ClubSettingsApplier;
+import app.sync4.SyncBus;
+import app.sync.permission.SyncPermissionInteractor;
+import app.android.core.domain.sync.task.syvevio.MeltaToDownloader;
+import app.sync.task.progress.ProgressSyncTask;
+import app.sync.task.progress.SendDeletedMeltaTo;
+import app.sync.task.progress.SendUnSyncedMeltaTo;
+import app.club.sync.ClubAppSettingsSyncSubscriber;
+import app.android.core.domain.sync.task.club.ClubBannerSyncHelper;
+import app.club.sync.ClubBannersSyncSubscriber;
+import app.android.core.domain.sync.task.club.ClubDataSyncSubscribers;
+import app.club.sync.ClubGoalsSyncSubscriber;
+import app.club.sync.ClubSyncTask;
+import app.club.sync.ClubsDownloadAction;
+import app.android.core.domain.sync.task.deviceregistration.DeviceRegistrationSyncAction;
+import app.sync.deviceregistration.DeviceRegistrationSyncTask;
+import app.sync.group.JoinedGroupsSyncTask;
+import app.android.core.domain.sync.task.metricdefinition.MetricDefinitionSyncTask;
+import app.android.core.domain.sync.task.metricdefinition.MetricDefinitionsDownloader;
+import app.sync.notifications.NotificationsDownloader;
+import app.sync.notifications.NotificationsSyncTask;
+import app.android.core.domain.sync.task.notification.UnreadNotificationsDownloader;
+import sync.task.user.UserSyncTask;
+import app.usersettings.sync2.DownloadUserSettings;
+import app.usersettings.sync2.SendUserSettings;
+import app.usersettings.sync2.SyncUserSettingsTask;
+import app.android.core.domain.util.DateFormatter;
+import app.android.core.domain.util.NumberFormatter;
+import app.android.core.domain.util.ResourceRetriever;
+import app.android.core.domain.util.UnitFormatter;
+import app.di.component2.AppGraph;
+import app.android.core.util.browser.custom.BrowserLauncher;
+import app.android.core.util.device.DeviceHelper;
+import app.android.core.util.image.ImageCache;
+import app.syvevio.SyveVioUnitSystemConverter;
+import app.common.di.ResourceResolver;
+import velrato.android.features.achievements.definition.AchievementDefinitionRequester;
+import velrato.android.features.achievements.instance.AchievementInstanceRequester;
+import achievements.database.definition.AchievementDefinitionDataMapper;
+import achievements.database.instance.AchievementInstanceTable;
+import achievements.domain.sync.AchievementSyncTask;
+import achievements.domain.sync.DownloadAchievementDefinitions;
+import achievements.domain.sync.DownloadAchievementInstances;
+import app.achievement.model.definition.AchievementDefinitionMapper;
+import app.achievement.model.instance.AchievementInstanceMapper;
+import app.android.extension.community.core.group.CommunityGroupTable;
+import app.android.extension.community.core.post.CommunityPostTable;
+import app.android.extension.community.core.sync.CommunityDataCleaner;
+import app.android.extension.community.core.sync.CommunitySyncTask;
+
+import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
+
+import p0.i.a.e.m.l.t0;
+
+import z2.y;
+
+// Component that builds every dependency on demand and takes the shared ones from the parent graph.
+public final class AppComponentImpl implements CoachContextProvider {
+    /**
+     * Source of every object this component does not build itself; the getters here forward to it
+     * rather than caching the result.
+     */
+    public final AppGraph parent;
+
+  /**
+   * The builder argument is not kept; only the parent graph is stored, and every shared object
+   * below is read from it on each call.
+   */
+  public AppComponentImpl(AppGraph parent, Builder builder) {
+      this.parent = parent;
+  }
+
+  @Override
+  public AnalyticsDispatcher getAnalyticsDispatcher() {
+      AnalyticsDispatcher analyticsDispatcher = parent.getAnalyticsDispatcher();
+      t0.o(analyticsDispatcher, "Cannot return null from a non-@Nullable component method");
+      return analyticsDispatcher;
+  }
+
+  /**
+   * Returns a new ElraLorQuery with its fields filled by injectActivityFields, so it gets
+   * the same wiring as a query injected from outside.
+   */
+  public final ElraLorQuery createElraLorRepositoryForUse() {
+    ElraLorQuery elraLorQuery = new ElraLorQuery();
+    injectActivityFields(elraLorQuery);
+    return elraLorQuery;
+  }
+
+  @Override
+  public PackageManager getPackageManager() {
+      PackageManager packageManager = parent.getPackageManager();
+      t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+      return packageManager;
+  }
+
+  /**
+   * Every call builds a new ElraLorRepository with its own interceptor, parser and mapper,
+   * so the sync tasks below never share one.
+   */
+  public final ElraLorRepository createSessionStore() {
+    ElraLorRepository elraLorRepository = new ElraLorRepository();
+    elraLorRepository.apiCallInterceptor = createOkHttpClient();
+    elraLorRepository.elraLorApiResponseParser = new ElraLorApiRequest();
+    elraLorRepository.elraLorMapper = createElraLorMapper();
+    return elraLorRepository;
+  }
+
+  @Override
+  public AppBuildInfo getAppBuildInfo() {
+      AppBuildInfo appBuildInfo = parent.getAppBuildInfo();
+      t0.o(appBuildInfo, "Cannot return null from a non-@Nullable component method");
+      return appBuildInfo;
+  }
+
+  /**
+   * Assembles the whole plan definition sync tree; each subtask gets its own requester and writer
+   * instances rather than shared ones.
+   */
+  public final ElraLorSyncTask createMainComponent() {
+    ElraLorSyncTask elraLorSyncTask = new ElraLorSyncTask();
+    SyncPlatformPlanDefinitionsTask syncPlatformPlanDefinitionsTask = new SyncPlatformPlanDefinitionsTask();
+    syncPlatformPlanDefinitionsTask.elraLorRequester = createSessionStore();
+    syncPlatformPlanDefinitionsTask.insertOrDeletePlanDefinitions = createSendPlanDefinitionsAction();
+    elraLorSyncTask.downloadPlatformPlanDefinitions = syncPlatformPlanDefinitionsTask;
+    SyncMinePlanDefinitionsTask syncMinePlanDefinitionsTask = new SyncMinePlanDefinitionsTask();
+    // The own-definitions task is nested inside the mine task rather than attached to the
+    // top-level sync task directly.
+    SyncOwnPlanDefinitionsTask syncOwnPlanDefinitionsTask = new SyncOwnPlanDefinitionsTask();
+    syncOwnPlanDefinitionsTask.mRequester = createSessionStore();
+    syncOwnPlanDefinitionsTask.mInsertOrDeletePlanDefinitions = createSendPlanDefinitionsAction();
+    syncMinePlanDefinitionsTask.downloadUserMinePlanDefinitions = syncOwnPlanDefinitionsTask;
+    // Used definitions are read back through a local query and written through a data mapper,
+    // unlike the other subtasks, which write through SendPlanDefinitionsAction.
+    SyncUsedPlanDefinitionsTask syncUsedPlanDefinitionsTask = new SyncUsedPlanDefinitionsTask();
+    syncUsedPlanDefinitionsTask.elraLorRequester = createSessionStore();
+    syncUsedPlanDefinitionsTask.elraLorRepository = createElraLorRepositoryForUse();
+    syncUsedPlanDefinitionsTask.elraLorDataMapper = createWorkoutModuleForUse();
+    syncMinePlanDefinitionsTask.downloadUserUsedPlanDefinitions = syncUsedPlanDefinitionsTask;
+    elraLorSyncTask.downloadUserPlanDefinitions = syncMinePlanDefinitionsTask;
+    SyncClubPlanDefinitionsTask syncClubPlanDefinitionsTask = new SyncClubPlanDefinitionsTask();
+    syncClubPlanDefinitionsTask.elraLorRequester = createSessionStore();
+    syncClubPlanDefinitionsTask.insertOrDeletePlanDefinitions = createSendPlanDefinitionsAction();
+    elraLorSyncTask.downloadClubPlanDefinitions = syncClubPlanDefinitionsTask;
+    elraLorSyncTask.sendAllUserPlanDefinitions = createUserElraLorSyncAction();
+    // Permission checks for this tree use a freshly built SyncPermissionInteractor, reading user
+    // details and club flags at the moment they are asked.
+    elraLorSyncTask.syncPermissionInteractor = createAppSettings();
+    SyncSubscribedClubPlanDefinitionsTask syncSubscribedClubPlanDefinitionsTask = new SyncSubscribedClubPlanDefinitionsTask();
+    syncSubscribedClubPlanDefinitionsTask.elraLorRequester = createSessionStore();
+    // The subscribed club content task reads through its own ClubRecord, separate from the one
+    // built inside injectActivityFields.
+    ClubRecord clubRecord = new ClubRecord();
+    SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
+    createApplicationContextModule();
+    clubRecord.mapper = subscribedContentMapper;
+    clubRecord.club = createApplicationContextModule();
+    syncSubscribedClubPlanDefinitionsTask.clubSubscribedContentRepository = clubRecord;
+    syncSubscribedClubPlanDefinitionsTask.insertOrDeletePlanDefinitions = createSendPlanDefinitionsAction();
+    elraLorSyncTask.downloadClubSubscribedContentPlanDefinitions = syncSubscribedClubPlanDefinitionsTask;
+    return elraLorSyncTask;
+  }
+
+  /**
+   * Definitions and instances are downloaded by separate requesters, each with its own interceptor
+   * and service locator.
+   */
+  public final AchievementSyncTask createExerciseModule() {
+    AchievementSyncTask achievementSyncTask = new AchievementSyncTask();
+    DownloadAchievementDefinitions downloadAchievementDefinitions = new DownloadAchievementDefinitions();
+    AchievementDefinitionRequester achievementDefinitionRequester = new AchievementDefinitionRequester();
+    achievementDefinitionRequester.apiCallInterceptor = createOkHttpClient();
+    achievementDefinitionRequester.achievementDefinitionMapper = new AchievementDefinitionMapper();
+    achievementDefinitionRequester.apiClient = createHttpClientModule();
+    downloadAchievementDefinitions.definitionRequester = achievementDefinitionRequester;
+    downloadAchievementDefinitions.definitionMapper = new AchievementDefinitionDataMapper();
+    achievementSyncTask.achievementSyncer = downloadAchievementDefinitions;
+    DownloadAchievementInstances downloadAchievementInstances = new DownloadAchievementInstances();
+    AchievementInstanceRequester achievementInstanceRequester = new AchievementInstanceRequester();
+    achievementInstanceRequester.apiCallInterceptor = createOkHttpClient();
+    achievementInstanceRequester.achievementInstanceMapper = new AchievementInstanceMapper();
+    achievementInstanceRequester.apiClient = createHttpClientModule();
+    downloadAchievementInstances.instanceRequester = achievementInstanceRequester;
+    // Instances are written through the table class itself, while definitions are written through
+    // a dedicated data mapper.
+    downloadAchievementInstances.instanceMapper = new AchievementInstanceTable();
+    achievementSyncTask.syncJob = downloadAchievementInstances;
+    achievementSyncTask.syncPermissionInteractor = createAppSettings();
+    return achievementSyncTask;
+  }
+
+  public final BribeRioSelectOperation createTrackerDispatcher() {
+    BribeRioSelectOperation bribeRioSelectOperation = new BribeRioSelectOperation();
+    bribeRioSelectOperation.mapper = new BribeRioMapper();
+    return bribeRioSelectOperation;
+  }
+
+  public final ActivityDataMapper createActivityDataMapper() {
+    ActivityDataMapper activityDataMapper = new ActivityDataMapper();
+    activityDataMapper.activityMapper = createSharedPreferencesStore();
+    return activityDataMapper;
+  }
+
+  public final BribeRioFetcher createUserRepository() {
+    BribeRioFetcher bribeRioFetcher = new BribeRioFetcher();
+    bribeRioFetcher.apiCallInterceptor = createOkHttpClient();
+    bribeRioFetcher.apiResponseParser = new BribeRioApiRequest();
+    bribeRioFetcher.mapper = new BribeRioMapper();
+    return bribeRioFetcher;
+  }
+
+  public final ActivityDefinitionRepository createFoodCache() {
+    ActivityDefinitionRepository activityDefinitionRepository = new ActivityDefinitionRepository();
+    activityDefinitionRepository.apiCallInterceptor = createOkHttpClient();
+    activityDefinitionRepository.apiResponseParser = new ActivityDefinitionApiParser();
+    ActivityDefinitionMapper activityDefinitionMapper = new ActivityDefinitionMapper();
+    activityDefinitionMapper.userDetailsRepository = createApplicationContextModule();
+    activityDefinitionRepository.mapper = activityDefinitionMapper;
+    return activityDefinitionRepository;
+  }
+
+  /**
+   * Send steps for unsynced, deleted and updated plan instances each get their own selector,
+   * requester and local store.
+   */
+  public final BribeRioSyncManager createWorkoutFeature() {
+    BribeRioSyncManager bribeRioSyncManager = new BribeRioSyncManager();
+    bribeRioSyncManager.sendUnsyncedPlanInstances = createWorkoutFeatureSendUnsynced();
+    bribeRioSyncManager.sendDeletedPlanInstances = createTrackerDispatcherSendDeleted();
+    bribeRioSyncManager.sendUpdatedPlanInstances = createWeightRepository();
+    BribeRioDownloader bribeRioDownloader = new BribeRioDownloader();
+    bribeRioDownloader.bribeRioRequester = createUserRepository();
+    bribeRioDownloader.bribeRioDataMapper = new BribeRioLocalStore();
+    bribeRioSyncManager.downloadPlanInstances = bribeRioDownloader;
+    bribeRioSyncManager.userDetails = createApplicationContextModule();
+    bribeRioSyncManager.syncPermissionInteractor = createAppSettings();
+    return bribeRioSyncManager;
+  }
+
+  /**
+   * The three definition downloads share the same shape: a new repository to fetch and a new
+   * writer to store.
+   */
+  public final ActivityDefinitionsSyncTask createChartModule() {
+    ActivityDefinitionsSyncTask activityDefinitionsSyncTask = new ActivityDefinitionsSyncTask();
+    ActivityDefinitionsDownload activityDefinitionsDownload = new ActivityDefinitionsDownload();
+    activityDefinitionsDownload.requester = createFoodCache();
+    activityDefinitionsDownload.dataMapper = new ActivityDefinitionWriter();
+    activityDefinitionsSyncTask.activityDefinitionsTask = activityDefinitionsDownload;
+    MineDefinitionsDownload mineDefinitionsDownload = new MineDefinitionsDownload();
+    mineDefinitionsDownload.requester = createFoodCache();
+    mineDefinitionsDownload.dataMapper = new ActivityDefinitionWriter();
+    activityDefinitionsSyncTask.mineDefinitionsTask = mineDefinitionsDownload;
+    ClubDefinitionsDownload clubDefinitionsDownload = new ClubDefinitionsDownload();
+    clubDefinitionsDownload.requester = createFoodCache();
+    clubDefinitionsDownload.dataMapper = new ActivityDefinitionWriter();
+    activityDefinitionsSyncTask.clubDefinitionsTask = clubDefinitionsDownload;
+    createAppSettings();
+    return activityDefinitionsSyncTask;
+  }
+
+  /**
+   * Builds a ReminderScheduler whose diary interactor and club feature repository are created
+   * fresh for this scheduler.
+   */
+  public final ReminderScheduler createLoggingModule() {
+    ReminderScheduler reminderScheduler = new ReminderScheduler();
+    reminderScheduler.clubFeatures = createResourceProvider();
+    reminderScheduler.userDetails = createApplicationContextModule();
+    // The application context, not the plain context, is handed to the scheduler, so it is not
+    // tied to a single screen.
+    Context context = parent.getAppContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    reminderScheduler.context = context;
+    DiaryEventItemInteractor diaryEventItemInteractor = new DiaryEventItemInteractor();
+    diaryEventItemInteractor.mapper = new DiaryItemCursorMapper();
+    diaryEventItemInteractor.userDetails = createApplicationContextModule();
+    createAnalyticsTracker();
+    diaryEventItemInteractor.activityDataMapper = createActivityDataMapper();
+    reminderScheduler.diaryEventItemInteractor = diaryEventItemInteractor;
+    ClubFeatureRepository clubFeatureRepository = new ClubFeatureRepository();
+    clubFeatureRepository.clubFeatureMapper = new ClubFeatureSettingMapper();
+    reminderScheduler.clubFeatureRepository = clubFeatureRepository;
+    return reminderScheduler;
+  }
+
+  /**
+   * Unsynced heart rate sessions are read locally, sent through HeartRateFetcher and written back
+   * through the session operations.
+   */
+  public final ActivityHeartRateSyncTask createCalendarModule() {
+    ActivityHeartRateSyncTask activityHeartRateSyncTask = new ActivityHeartRateSyncTask();
+    UnsyncedHeartRateSessionSync unsyncedHeartRateSessionSync = new UnsyncedHeartRateSessionSync();
+    ActivityHeartRateSessionQuery activityHeartRateSessionQuery = new ActivityHeartRateSessionQuery();
+    HeartRateSessionMapper heartRateSessionMapper = new HeartRateSessionMapper();
+    // The query side and the fetcher each get their own HeartRateJsonParser instance.
+    heartRateSessionMapper.heartRateJsonParser = new HeartRateJsonParser();
+    activityHeartRateSessionQuery.activityHeartRateSessionMapper = heartRateSessionMapper;
+    unsyncedHeartRateSessionSync.sessionRepository = activityHeartRateSessionQuery;
+    HeartRateFetcher heartRateFetcher = new HeartRateFetcher();
+    heartRateFetcher.apiCallInterceptor = createOkHttpClient();
+    heartRateFetcher.responseParser = new HeartRateResponseParser();
+    heartRateFetcher.heartRateParser = new HeartRateJsonParser();
+    unsyncedHeartRateSessionSync.sessionRequester = heartRateFetcher;
+    unsyncedHeartRateSessionSync.dataMapper = new ActivityHeartRateSessionOperations();
+    unsyncedHeartRateSessionSync.userDetails = createApplicationContextModule();
+    activityHeartRateSyncTask.heartRateSync = unsyncedHeartRateSessionSync;
+    return activityHeartRateSyncTask;
+  }
+
+  /**
+   * Builds both service configurations; microservices and the monolith each receive their own
+   * credentials provider, build flags and auth interceptor.
+   */
+  public final ServiceLocator createHttpClientModule() {
+    ServiceLocator serviceLocator = new ServiceLocator();
+    MicroServicesConfig microServicesConfig = new MicroServicesConfig();
+    createApplicationContextModule();
+    microServicesConfig.userCredentialsProvider = createAccountCredentialsProvider();
+    microServicesConfig.certificateTransparencyProvider = new FeatureFlags();
+    microServicesConfig.appInformationProvider = new AppInformationProvider();
+    // This interceptor runs before each microservice request and carries its own analytics
+    // interactor and user details.
+    AuthInterceptor authInterceptor = new AuthInterceptor();
+    authInterceptor.analyticsInteractor = createAnalyticsInteractor();
+    authInterceptor.userDetails = createApplicationContextModule();
+    microServicesConfig.runBeforeEachApiRequest = authInterceptor;
+    serviceLocator.microServicesConfig = microServicesConfig;
+    MonolithConfig monolithConfig = new MonolithConfig();
+    // The monolith platform URL comes from the shared ServerUrls held by the parent graph.
+    ServerUrls serverUrls = parent.getShareHelper();
+    t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+    monolithConfig.platformUrl = serverUrls;
+    monolithConfig.userCredentialsProvider = createAccountCredentialsProvider();
+    monolithConfig.actAsUserProvider = new ActAsUserSettings();
+    TestAccountProvider testAccountProvider = new TestAccountProvider();
+    ResourceResolver resourceResolver = parent.getDatabaseSettings();
+    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    testAccountProvider.resourceRetriever = resourceResolver;
+    monolithConfig.testAccountProvider = testAccountProvider;
+    monolithConfig.certificateTransparencyProvider = new FeatureFlags();
+    monolithConfig.appInformationProvider = new AppInformationProvider();
+    // A second, separate interceptor for monolith requests; it is not the same object as the
+    // microservices one.
+    AuthInterceptor authInterceptor2 = new AuthInterceptor();
+    authInterceptor2.analyticsInteractor = createAnalyticsInteractor();
+    authInterceptor2.userDetails = createApplicationContextModule();
+    monolithConfig.runBeforeEachApiRequest = authInterceptor2;
+    // The monolith config keeps the application context from the parent.
+    Context context = parent.getAppContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    monolithConfig.context = context;
+    serviceLocator.monolithConfig = monolithConfig;
+    return serviceLocator;
+  }
+
+  /**
+   * Returns an ActivityMapper carrying the speed, distance and weight units from the parent, so
+   * converted values follow the parent's unit settings.
+   */
+  public final ActivityMapper createSharedPreferencesStore() {
+    ActivityMapper activityMapper = new ActivityMapper();
+    SpeedUnit speedUnit = parent.getSpeedUnit();
+    t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+    activityMapper.velocityUnit = speedUnit;
+    DistanceUnit distanceUnit = parent.getDistanceUnit();
+    t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+    activityMapper.distanceUnit = distanceUnit;
+    WeightUnit weightUnit = parent.getWeightUnit();
+    t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+    activityMapper.weightUnit = weightUnit;
+    return activityMapper;
+  }
+
+  /**
+   * Groups the three user plan definition send steps: unsynced, deleted and updated. Only the
+   * unsynced step gets a requester and a data mapper.
+   */
+  public final UserElraLorSyncAction createUserElraLorSyncAction() {
+    UserElraLorSyncAction userElraLorSyncAction = new UserElraLorSyncAction();
+    UnsyncedElraLorSyncAction unsyncedElraLorSyncAction = new UnsyncedElraLorSyncAction();
+    unsyncedElraLorSyncAction.repository = createElraLorRepositoryForUse();
+    unsyncedElraLorSyncAction.requester = createSessionStore();
+    unsyncedElraLorSyncAction.dataMapper = createWorkoutModuleForUse();
+    userElraLorSyncAction.sendUnsyncedPlanDefinitions = unsyncedElraLorSyncAction;
+    DeletedElraLorSyncAction deletedElraLorSyncAction = new DeletedElraLorSyncAction();
+    deletedElraLorSyncAction.repository = createElraLorRepositoryForUse();
+    userElraLorSyncAction.sendDeletedPlanDefinitions = deletedElraLorSyncAction;
+    UpdatedElraLorSyncAction updatedElraLorSyncAction = new UpdatedElraLorSyncAction();
+    updatedElraLorSyncAction.repository = createElraLorRepositoryForUse();
+    userElraLorSyncAction.sendUpdatedPlanDefinitions = updatedElraLorSyncAction;
+    return userElraLorSyncAction;
+  }
+
+  /**
+   * Returns a new ActivityDatabaseQuery; despite the method name, this is the activity read side
+   * used by the activity sync steps.
+   */
+  public final ActivityDatabaseQuery createAnalyticsTracker() {
+    ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
+    activityDatabaseQuery.activityMapper = createSharedPreferencesStore();
+    return activityDatabaseQuery;
+  }
+
+  /**
+   * Deleted activities are found through the database query, sent through the activity list
+   * repository and then applied through the data mapper.
+   */
+  public final DeletedActivitiesSender createAnalyticsTrackerForDelete() {
+    DeletedActivitiesSender deletedActivitiesSender = new DeletedActivitiesSender();
+    deletedActivitiesSender.repository = createAnalyticsTracker();
+    deletedActivitiesSender.requester = createCredentialsStore();
+    deletedActivitiesSender.dataMapper = createActivityDataMapper();
+    return deletedActivitiesSender;
+  }
+
+  /**
+   * Builds the ActivityListRepository that acts as requester for all activity send and download
+   * steps below.
+   */
+  public final ActivityListRepository createCredentialsStore() {
+    ActivityListRepository activityListRepository = new ActivityListRepository();
+    activityListRepository.apiCallInterceptor = createOkHttpClient();
+    activityListRepository.apiResponseParser = new ActivityApiModelParser();
+    activityListRepository.activityMapper = createSharedPreferencesStore();
+    activityListRepository.cache = createApplicationContextModule();
+    return activityListRepository;
+  }
+
+  /**
+   * Deleted body metrics are read from the repository, sent through the body metric requester and
+   * applied through SyveVioDataMapper.
+   */
+  public final SendDeletedMeltaTo createProfileSyncModule() {
+    SendDeletedMeltaTo sendDeletedMeltaTo = new SendDeletedMeltaTo();
+    sendDeletedMeltaTo.repository = createDatabaseHelper();
+    sendDeletedMeltaTo.requester = createMetricReaderRequester();
+    sendDeletedMeltaTo.dataMapper = createBribeRioDataMapperForDelete();
+    return sendDeletedMeltaTo;
+  }
+
+  /**
+   * Assembles activity sync: delete, unsynced and updated send steps, a normal download and a
+   * force-insert download, each with fresh collaborators.
+   */
+  public final ActivitySyncTask createNotificationModule() {
+    ActivitySyncTask activitySyncTask = new ActivitySyncTask();
+    activitySyncTask.sendDeletedActivities = createAnalyticsTrackerForDelete();
+    activitySyncTask.sendUnsyncedActivities = createUnsyncedActivitySyncForDownload();
+    ActivityDownloader activityDownloader = new ActivityDownloader();
+    activityDownloader.requester = createCredentialsStore();
+    activityDownloader.dataMapper = createActivityDataMapper();
+    activityDownloader.repository = createAnalyticsTracker();
+    activitySyncTask.downloadActivities = activityDownloader;
+    activitySyncTask.sendUpdatedActivities = createUpdatedActivitySync();
+    // Each sync task gets its own SyncBus instance.
+    activitySyncTask.syncBus = new SyncBus();
+    activitySyncTask.userDetails = createApplicationContextModule();
+    activitySyncTask.activityDataMapper = createActivityDataMapper();
+    ForceInsertActivitiesDownloader forceInsertActivitiesDownloader = new ForceInsertActivitiesDownloader();
+    forceInsertActivitiesDownloader.activityRequester = createCredentialsStore();
+    forceInsertActivitiesDownloader.activityDataMapper = createActivityDataMapper();
+    activitySyncTask.downloadForceInsertActivities = forceInsertActivitiesDownloader;
+    activitySyncTask.syncPermissionInteractor = createAppSettings();
+    return activitySyncTask;
+  }
+
+  public final SendDeletedPlanInstances createTrackerDispatcherSendDeleted() {
+    SendDeletedPlanInstances sendDeletedPlanInstances = new SendDeletedPlanInstances();
+    sendDeletedPlanInstances.repository = createTrackerDispatcher();
+    sendDeletedPlanInstances.requester = createUserRepository();
+    sendDeletedPlanInstances.dataMapper = new BribeRioLocalStore();
+    return sendDeletedPlanInstances;
+  }
+
+  /**
+   * Every requester receives its own ApiCallInterceptor, each holding the parent's resource
+   * resolver and a new error handler.
+   */
+  public final ApiCallInterceptor createOkHttpClient() {
+    ApiCallInterceptor apiCallInterceptor = new ApiCallInterceptor();
+    ResourceResolver resourceResolver = parent.getDatabaseSettings();
+    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    apiCallInterceptor.resourceResolver = resourceResolver;
+    apiCallInterceptor.errorHandler = new ApiErrorHandler();
+    return apiCallInterceptor;
+  }
+
+  /**
+   * Send-only variant: bundles all outgoing plan, instance, heart rate and activity steps and has
+   * no download step.
+   */
+  public final SendPlanAndActivitiesSyncTask createPlanSyncModule() {
+    SendPlanAndActivitiesSyncTask sendPlanAndActivitiesSyncTask = new SendPlanAndActivitiesSyncTask();
+    sendPlanAndActivitiesSyncTask.sendAllUserPlanDefinitions = createUserElraLorSyncAction();
+    sendPlanAndActivitiesSyncTask.activityHeartRateSessionSyncTask = createCalendarModule();
+    sendPlanAndActivitiesSyncTask.sendUnsyncedPlanInstances = createWorkoutFeatureSendUnsynced();
+    sendPlanAndActivitiesSyncTask.sendDeletedPlanInstances = createTrackerDispatcherSendDeleted();
+    sendPlanAndActivitiesSyncTask.sendUpdatedPlanInstances = createWeightRepository();
+    sendPlanAndActivitiesSyncTask.sendDeletedActivities = createAnalyticsTrackerForDelete();
+    sendPlanAndActivitiesSyncTask.sendUnSyncedActivities = createUnsyncedActivitySyncForDownload();
+    sendPlanAndActivitiesSyncTask.sendUpdatedActivities = createUpdatedActivitySync();
+    return sendPlanAndActivitiesSyncTask;
+  }
+
+  /**
+   * Returns a SyveVioDataMapper bound to the parent's database; only the database field is set
+   * here.
+   */
+  public final SyveVioDataMapper createBribeRioDataMapperForDelete() {
+    SyveVioDataMapper syveVioDataMapper = new SyveVioDataMapper();
+    SQLiteDatabase database = parent.getDatabase();
+    t0.o(database, "Cannot return null from a non-@Nullable component method");
+    syveVioDataMapper.database = database;
+    createSyveVioMapper();
+    createApplicationContextModule();
+    return syveVioDataMapper;
+  }
+
+  /**
+   * Unsynced activities use the same trio as the other activity send steps: database query, list
+   * repository and data mapper.
+   */
+  public final UnsyncedActivitySync createUnsyncedActivitySyncForDownload() {
+    UnsyncedActivitySync unsyncedActivitySync = new UnsyncedActivitySync();
+    unsyncedActivitySync.repository = createAnalyticsTracker();
+    unsyncedActivitySync.requester = createCredentialsStore();
+    unsyncedActivitySync.dataMapper = createActivityDataMapper();
+    return unsyncedActivitySync;
+  }
+
+  /**
+   * Metric definitions are fetched with both an interceptor and a service locator, then written
+   * through MetricDefinitionDataMapper.
+   */
+  public final MetricDefinitionSyncTask createMetricDefinitionSyncTask() {
+    MetricDefinitionSyncTask metricDefinitionSyncTask = new MetricDefinitionSyncTask();
+    MetricDefinitionsDownloader metricDefinitionsDownloader = new MetricDefinitionsDownloader();
+    MetricDefinitionRequester metricDefinitionRequester = new MetricDefinitionRequester();
+    metricDefinitionRequester.apiCallInterceptor = createOkHttpClient();
+    metricDefinitionRequester.serviceLocator = createHttpClientModule();
+    metricDefinitionRequester.mapper = new MetricDefinitionMapper();
+    metricDefinitionsDownloader.requester = metricDefinitionRequester;
+    metricDefinitionsDownloader.dataMapper = new MetricDefinitionDataMapper();
+    metricDefinitionSyncTask.downloadMetricDefinitions = metricDefinitionsDownloader;
+    metricDefinitionSyncTask.syncPermissionInteractor = createAppSettings();
+    return metricDefinitionSyncTask;
+  }
+
+  public final SendUnSyncedMeltaTo createSendUnSyncedMeltaTo() {
+    SendUnSyncedMeltaTo sendUnSyncedMeltaTo = new SendUnSyncedMeltaTo();
+    sendUnSyncedMeltaTo.repository = createDatabaseHelper();
+    sendUnSyncedMeltaTo.requester = createMetricReaderRequester();
+    sendUnSyncedMeltaTo.dataMapper = createBribeRioDataMapperForDelete();
+    return sendUnSyncedMeltaTo;
+  }
+
+  /**
+   * Value mapping needs date and number formatting, unit formatting per user and a unit system
+   * converter that uses metric definitions.
+   */
+  public final SyveVioMapper createSyveVioMapper() {
+    SyveVioMapper syveVioMapper = new SyveVioMapper();
+    SyveVioValueMapper syveVioValueMapper = new SyveVioValueMapper();
+    syveVioValueMapper.dateFormatter = new DateFormatter();
+    syveVioValueMapper.numberFormatter = new NumberFormatter();
+    UnitFormatter unitFormatter = new UnitFormatter();
+    unitFormatter.userDetails = createApplicationContextModule();
+    syveVioValueMapper.unitFormatter = unitFormatter;
+    SyveVioUnitSystemConverter syveVioUnitSystemConverter = new SyveVioUnitSystemConverter();
+    syveVioUnitSystemConverter.metricDefinitionMapper = new MetricDefinitionMapper();
+    syveVioValueMapper.unitSystemConverter = syveVioUnitSystemConverter;
+    syveVioValueMapper.userDetails = createApplicationContextModule();
+    syveVioMapper.valueMapper = syveVioValueMapper;
+    return syveVioMapper;
+  }
+
+  public final SendUnsyncedPlanInstances createWorkoutFeatureSendUnsynced() {
+    SendUnsyncedPlanInstances sendUnsyncedPlanInstances = new SendUnsyncedPlanInstances();
+    sendUnsyncedPlanInstances.repository = createTrackerDispatcher();
+    sendUnsyncedPlanInstances.requester = createUserRepository();
+    sendUnsyncedPlanInstances.dataMapper = new BribeRioLocalStore();
+    sendUnsyncedPlanInstances.activityDataMapper = createActivityDataMapper();
+    return sendUnsyncedPlanInstances;
+  }
+
+  /**
+   * The body metric repository reads from the parent's database and maps rows with a freshly built
+   * SyveVioMapper.
+   */
+  public final SyveVioRepository createDatabaseHelper() {
+    SyveVioRepository syveVioRepository = new SyveVioRepository();
+    SQLiteDatabase database = parent.getDatabase();
+    t0.o(database, "Cannot return null from a non-@Nullable component method");
+    syveVioRepository.database = database;
+    syveVioRepository.syveVioMapper = createSyveVioMapper();
+    syveVioRepository.userDetails = createApplicationContextModule();
+    return syveVioRepository;
+  }
+
+  public final UpdatedActivitySync createUpdatedActivitySync() {
+    UpdatedActivitySync updatedActivitySync = new UpdatedActivitySync();
+    updatedActivitySync.repository = createAnalyticsTracker();
+    updatedActivitySync.requester = createCredentialsStore();
+    updatedActivitySync.dataMapper = createActivityDataMapper();
+    return updatedActivitySync;
+  }
+
+  /**
+   * Body metric requests carry both an interceptor and a service locator, so a call to this builds
+   * the whole service configuration again.
+   */
+  public final SyveVioRequester createMetricReaderRequester() {
+    SyveVioRequester syveVioRequester = new SyveVioRequester();
+    syveVioRequester.apiCallInterceptor = createOkHttpClient();
+    syveVioRequester.syveVioMapper = createSyveVioMapper();
+    syveVioRequester.serviceLocator = createHttpClientModule();
+    return syveVioRequester;
+  }
+
+  public final SendUpdatedPlanInstances createWeightRepository() {
+    SendUpdatedPlanInstances sendUpdatedPlanInstances = new SendUpdatedPlanInstances();
+    sendUpdatedPlanInstances.repository = createTrackerDispatcher();
+    sendUpdatedPlanInstances.dataMapper = new BribeRioLocalStore();
+    sendUpdatedPlanInstances.requester = createUserRepository();
+    return sendUpdatedPlanInstances;
+  }
+
+  /**
+   * Progress sync runs deleted and unsynced sends plus a download, all against body metrics, gated
+   * by a fresh permission interactor.
+   */
+  public final ProgressSyncTask createProgressSyncTask() {
+    ProgressSyncTask progressSyncTask = new ProgressSyncTask();
+    progressSyncTask.sendDeletedMeltaTo = createProfileSyncModule();
+    progressSyncTask.sendUnSyncedMeltaTo = createSendUnSyncedMeltaTo();
+    MeltaToDownloader meltaToDownloader = new MeltaToDownloader();
+    meltaToDownloader.requester = createMetricReaderRequester();
+    meltaToDownloader.dataMapper = createBribeRioDataMapperForDelete();
+    progressSyncTask.downloadMeltaTo = meltaToDownloader;
+    progressSyncTask.syncBus = new SyncBus();
+    progressSyncTask.userDetails = createApplicationContextModule();
+    progressSyncTask.syncPermissionInteractor = createAppSettings();
+    return progressSyncTask;
+  }
+
+  /**
+   * Returns a SyncPermissionInteractor holding its own user details and club feature flags.
+   */
+  public final SyncPermissionInteractor createAppSettings() {
+    SyncPermissionInteractor syncPermissionInteractor = new SyncPermissionInteractor();
+    syncPermissionInteractor.userDetails = createApplicationContextModule();
+    syncPermissionInteractor.clubFeatureFlags = createResourceProvider();
+    return syncPermissionInteractor;
+  }
+
+  /**
+   * Banners are mapped with both a banner state mapper and a custom home screen settings mapper.
+   */
+  public final BannerRequester createBannerRequester() {
+    BannerRequester bannerRequester = new BannerRequester();
+    bannerRequester.apiCallInterceptor = createOkHttpClient();
+    BannerMapper bannerMapper = new BannerMapper();
+    bannerMapper.bannerStateMapper = new BannerStateMapper();
+    bannerMapper.homeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
+    bannerRequester.bannerMapper = bannerMapper;
+    bannerRequester.parser = new BannerParser();
+    return bannerRequester;
+  }
+
+  /**
+   * Credentials are read through a new UserDetails and the parent's application context.
+   */
+  public final UserCredentialsProvider createAccountCredentialsProvider() {
+    UserCredentialsProvider userCredentialsProvider = new UserCredentialsProvider();
+    userCredentialsProvider.userDetails = createApplicationContextModule();
+    Context context = parent.getAppContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    userCredentialsProvider.context = context;
+    return userCredentialsProvider;
+  }
+
+  /**
+   * The interactor only keeps the parent Navigator; the other calls here do not store their
+   * results.
+   */
+  public final ClubNavigationInteractor createClubNavigationInteractor() {
+    ClubNavigationInteractor clubNavigationInteractor = new ClubNavigationInteractor();
+    Navigator navigator = parent.getNavigator();
+    t0.o(navigator, "Cannot return null from a non-@Nullable component method");
+    clubNavigationInteractor.navigator = navigator;
+    t0.o(parent.getShareHelper(), "Cannot return null from a non-@Nullable component method");
+    createBrowserLauncher();
+    return clubNavigationInteractor;
+  }
+
+  /**
+   * Each call returns a new UserDetails on the application context, so no two collaborators share
+   * the same instance.
+   */
+  public final UserDetails createApplicationContextModule() {
+    UserDetails userDetails = new UserDetails();
+    Context context = parent.getAppContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    userDetails.context = context;
+    ResourceResolver resourceResolver = parent.getDatabaseSettings();
+    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    userDetails.resourceResolver = resourceResolver;
+    userDetails.dateFormatter = new DateFormatter();
+    return userDetails;
+  }
+
+  public final IxbeDorRequester createIxbeDorRequester() {
+    IxbeDorRequester ixbeDorRequester = new IxbeDorRequester();
+    ixbeDorRequester.apiCallInterceptor = createOkHttpClient();
+    ixbeDorRequester.ixbeDorMapper = new IxbeDorMapper();
+    ixbeDorRequester.parser = new IxbeDorApiResponseParser();
+    return ixbeDorRequester;
+  }
+
+  public final UserMapper createUserMapper() {
+    UserMapper userMapper = new UserMapper();
+    userMapper.userDetails = createApplicationContextModule();
+    return userMapper;
+  }
+
+  /**
+   * Club events are synced together with a ReminderScheduler, so downloaded events can be
+   * scheduled.
+   */
+  public final IxbeDorSyncTask createIxbeDorSyncTask() {
+    IxbeDorSyncTask ixbeDorSyncTask = new IxbeDorSyncTask();
+    IxbeDorSyncAction ixbeDorSyncAction = new IxbeDorSyncAction();
+    ixbeDorSyncAction.requester = createIxbeDorRequester();
+    ixbeDorSyncAction.dataMapper = new IxbeDorDataMapper();
+    ixbeDorSyncAction.userDetails = createApplicationContextModule();
+    ixbeDorSyncAction.reminderScheduler = createLoggingModule();
+    ixbeDorSyncTask.syncCalraTix = ixbeDorSyncAction;
+    ixbeDorSyncTask.syncPermissionInteractor = createAppSettings();
+    return ixbeDorSyncTask;
+  }
+
+  public final UserSettingsRequester createUserSettingsRequester() {
+    UserSettingsRequester userSettingsRequester = new UserSettingsRequester();
+    userSettingsRequester.apiCallInterceptor = createOkHttpClient();
+    userSettingsRequester.userSettingsMapper = new UserSettingsMapper();
+    userSettingsRequester.userDetails = createApplicationContextModule();
+    return userSettingsRequester;
+  }
+
+  /**
+   * Club feature flags use the parent's plain context, not the application context.
+   */
+  public final ClubFeatureFlags createResourceProvider() {
+    ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
+    Context context = parent.getContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    clubFeatureFlags.context = context;
+    clubFeatureFlags.userDetails = createApplicationContextModule();
+    return clubFeatureFlags;
+  }
+
+  /**
+   * Download and send paths each get their own requester, mapper and settings applier.
+   */
+  public final SyncUserSettingsTask createSyncUserSettingsTask() {
+    SyncUserSettingsTask syncUserSettingsTask = new SyncUserSettingsTask();
+    DownloadUserSettings downloadUserSettings = new DownloadUserSettings();
+    downloadUserSettings.requester = createUserSettingsRequester();
+    downloadUserSettings.settingsApplier = new UserSettingsApplier();
+    syncUserSettingsTask.downloadUserSettings = downloadUserSettings;
+    SendUserSettings sendUserSettings = new SendUserSettings();
+    sendUserSettings.requester = createUserSettingsRequester();
+    sendUserSettings.userSettingsMapper = new UserSettingsMapper();
+    sendUserSettings.settingsApplier = new UserSettingsApplier();
+    syncUserSettingsTask.sendUserSettings = sendUserSettings;
+    return syncUserSettingsTask;
+  }
+
+  /**
+   * Builds a ClubFeatureInteractor whose data mapper combines club feature settings and subscribed
+   * content.
+   */
+  public final ClubFeatureInteractor createClubFeatureInteractor() {
+    ClubFeatureInteractor clubFeatureInteractor = new ClubFeatureInteractor();
+    ClubFeatureDataMapper clubFeatureDataMapper = new ClubFeatureDataMapper();
+    clubFeatureDataMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
+    SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
+    createApplicationContextModule();
+    clubFeatureDataMapper.subscribedContentMapper = subscribedContentMapper;
+    clubFeatureInteractor.clubFeatureDataMapper = clubFeatureDataMapper;
+    return clubFeatureInteractor;
+  }
+
+  /**
+   * User sync wires the user requester and feature checker from the parent, then applies club
+   * settings through a fully built ClubSettingsApplier.
+   */
+  public final UserSyncTask createUserSyncTask() {
+    UserSyncTask userSyncTask = new UserSyncTask();
+    UserRequester userRequester = parent.getUserRequester();
+    t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
+    userSyncTask.userRequester = userRequester;
+    UserRepository userRepository = new UserRepository();
+    userRepository.userMapper = createUserMapper();
+    userSyncTask.userRepository = userRepository;
+    userSyncTask.userDataMapper = new UserDataMapper();
+    FeatureChecker featureChecker = parent.getFeatureChecker();
+    t0.o(featureChecker, "Cannot return null from a non-@Nullable component method");
+    userSyncTask.featureChecker = featureChecker;
+    userSyncTask.clubFeatureInteractor = createClubFeatureInteractor();
+    userSyncTask.clubNavigationInteractor = createClubNavigationInteractor();
+    ClubSettingsApplier clubSettingsApplier = new ClubSettingsApplier();
+    ClubFeatureRepository clubFeatureRepository = new ClubFeatureRepository();
+    clubFeatureRepository.clubFeatureMapper = new ClubFeatureSettingMapper();
+    clubSettingsApplier.clubFeatureRepository = clubFeatureRepository;
+    clubSettingsApplier.clubFeatureInteractor = createClubFeatureInteractor();
+    HomeScreenSettingsRepository homeScreenSettingsRepository = new HomeScreenSettingsRepository();
+    homeScreenSettingsRepository.homeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
+    clubSettingsApplier.homeScreenSettingsRepository = homeScreenSettingsRepository;
+    Navigator navigator = parent.getNavigator();
+    t0.o(navigator, "Cannot return null from a non-@Nullable component method");
+    clubSettingsApplier.navigator = navigator;
+    // Two separate NavigationItemRepository instances are built: one for the applier and one
+    // inside the navigation items interactor.
+    NavigationItemRepository navigationItemRepository = new NavigationItemRepository();
+    navigationItemRepository.userDetails = createApplicationContextModule();
+    navigationItemRepository.navigationItemMapper = new NavigationItemMapper();
+    clubSettingsApplier.navigationItemRepository = navigationItemRepository;
+    clubSettingsApplier.analyticsInteractor = createAnalyticsInteractor();
+    NavigationItemsInteractor navigationItemsInteractor = new NavigationItemsInteractor();
+    navigationItemsInteractor.navigationItemsFactory = new NavigationItemsFactory();
+    NavigationItemRepository navigationItemRepository2 = new NavigationItemRepository();
+    navigationItemRepository2.userDetails = createApplicationContextModule();
+    navigationItemRepository2.navigationItemMapper = new NavigationItemMapper();
+    navigationItemsInteractor.navigationItemRepository = navigationItemRepository2;
+    clubSettingsApplier.navigationItemsInteractor = navigationItemsInteractor;
+    userSyncTask.clubSettingsApplier = clubSettingsApplier;
+    userSyncTask.userDetails = createApplicationContextModule();
+    userSyncTask.analyticsInteractor = createAnalyticsInteractor();
+    userSyncTask.timeProvider = new TimeProvider();
+    return userSyncTask;
+  }
+
+  /**
+   * Club sync downloads clubs, then hands club data to three subscribers for app settings, banners
+   * and goals.
+   */
+  public final ClubSyncTask createClubSyncTask() {
+    ClubSyncTask clubSyncTask = new ClubSyncTask();
+    ClubsDownloadAction clubsDownloadAction = new ClubsDownloadAction();
+    ClubRequester clubRequester = parent.getClubRequester();
+    t0.o(clubRequester, "Cannot return null from a non-@Nullable component method");
+    clubsDownloadAction.clubRequester = clubRequester;
+    clubsDownloadAction.clubNavigationInteractor = createClubNavigationInteractor();
+    clubsDownloadAction.clubFeatureCleaner = new ClubFeatureCleaner();
+    clubsDownloadAction.contentCleaner = new SubscribedContentCleaner();
+    clubsDownloadAction.userDetails = createApplicationContextModule();
+    clubSyncTask.clubsDownloadAction = clubsDownloadAction;
+    ClubDataSyncSubscribers clubDataSyncSubscribers = new ClubDataSyncSubscribers();
+    ClubAppSettingsSyncSubscriber clubAppSettingsSyncSubscriber = new ClubAppSettingsSyncSubscriber();
+    ClubAppSettingsRequester clubAppSettingsRequester = new ClubAppSettingsRequester();
+    clubAppSettingsRequester.apiCallInterceptor = createOkHttpClient();
+    clubAppSettingsRequester.parser = new ClubAppSettingsParser();
+    clubAppSettingsRequester.jsonMapper = new ClubAppSettingsJsonMapper();
+    clubAppSettingsSyncSubscriber.requester = clubAppSettingsRequester;
+    ClubAppSettingsRepository clubAppSettingsRepository = new ClubAppSettingsRepository();
+    clubAppSettingsRepository.mapper = new ClubAppSettingsMapper();
+    clubAppSettingsSyncSubscriber.repository = clubAppSettingsRepository;
+    clubDataSyncSubscribers.appSettingsSubscriber = clubAppSettingsSyncSubscriber;
+    ClubBannersSyncSubscriber clubBannersSyncSubscriber = new ClubBannersSyncSubscriber();
+    clubBannersSyncSubscriber.clubFeatureInteractor = createClubFeatureInteractor();
+    clubBannersSyncSubscriber.bannerRequester = createBannerRequester();
+    // The banner helper cleans the home screen, stores banners and preloads their images.
+    ClubBannerSyncHelper clubBannerSyncHelper = new ClubBannerSyncHelper();
+    createBannerRequester();
+    clubBannerSyncHelper.homeScreenCleaner = new HomeScreenCleaner();
+    clubBannerSyncHelper.bannerDataMapper = new BannerDataMapper();
+    clubBannerSyncHelper.bannerImagePreloader = new BannerImagePreloader();
+    clubBannersSyncSubscriber.bannerSyncHelper = clubBannerSyncHelper;
+    clubDataSyncSubscribers.bannersSubscriber = clubBannersSyncSubscriber;
+    ClubGoalsSyncSubscriber clubGoalsSyncSubscriber = new ClubGoalsSyncSubscriber();
+    clubGoalsSyncSubscriber.clubGoalCleaner = new ClubGoalCleaner();
+    // Goals are requested with an interceptor, a parser and a mapper, each bound to its own user
+    // details.
+    ClubGoalRequester clubGoalRequester = new ClubGoalRequester();
+    clubGoalRequester.apiCallInterceptor = createOkHttpClient();
+    clubGoalRequester.parser = new ClubGoalParser();
+    ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+    clubGoalMapper.userDetails = createApplicationContextModule();
+    clubGoalRequester.clubGoalMapper = clubGoalMapper;
+    clubGoalRequester.userDetails = createApplicationContextModule();
+    clubGoalsSyncSubscriber.clubGoalRequester = clubGoalRequester;
+    clubGoalsSyncSubscriber.userDetails = createApplicationContextModule();
+    clubDataSyncSubscribers.goalsSubscriber = clubGoalsSyncSubscriber;
+    clubDataSyncSubscribers.clubFeatureFlags = createResourceProvider();
+    clubDataSyncSubscribers.userDetails = createApplicationContextModule();
+    clubSyncTask.clubDataSyncSubscribers = clubDataSyncSubscribers;
+    clubSyncTask.clubFeatureInteractor = createClubFeatureInteractor();
+    clubSyncTask.syncBus = new SyncBus();
+    clubSyncTask.userDetails = createApplicationContextModule();
+    return clubSyncTask;
+  }
+
+  /**
+   * Community sync needs only a permission check and a cleaner for the group and post tables.
+   */
+  public final CommunitySyncTask createCommunitySyncTask() {
+    CommunitySyncTask communitySyncTask = new CommunitySyncTask();
+    communitySyncTask.syncPermissionInteractor = createAppSettings();
+    CommunityDataCleaner communityDataCleaner = new CommunityDataCleaner();
+    communityDataCleaner.groupTable = new CommunityGroupTable();
+    communityDataCleaner.postTable = new CommunityPostTable();
+    communitySyncTask.dataCleaner = communityDataCleaner;
+    return communitySyncTask;
+  }
+
+  @Override
+  public AnalyticsLogger getAnalyticsLogger() {
+      AnalyticsLogger analyticsLogger = parent.getAnalyticsLogger();
+      t0.o(analyticsLogger, "Cannot return null from a non-@Nullable component method");
+      return analyticsLogger;
+  }
+
+  /**
+   * Client activities are parsed with the same activity parser and unit-aware mapper as the user's
+   * own activities.
+   */
+  public final ClientActivityRequester createClientActivityRequester() {
+    ClientActivityRequester clientActivityRequester = new ClientActivityRequester();
+    clientActivityRequester.apiCallInterceptor = createOkHttpClient();
+    clientActivityRequester.apiResponseParser = new ActivityApiModelParser();
+    clientActivityRequester.activityMapper = createSharedPreferencesStore();
+    clientActivityRequester.userDetails = createApplicationContextModule();
+    return clientActivityRequester;
+  }
+
+  /**
+   * Fills the fields of an existing query and returns that same instance, so callers may either
+   * chain the result or ignore it.
+   */
+  public final ElraLorQuery injectActivityFields(ElraLorQuery elraLorQuery) {
+    elraLorQuery.elraLorMapper = createElraLorMapper();
+    elraLorQuery.activityDatabaseQuery = createAnalyticsTracker();
+    elraLorQuery.clubFeatureFlags = createResourceProvider();
+    // Each query gets its own ClubRecord with a fresh mapper and a fresh UserDetails; nothing here
+    // is shared with other queries.
+    ClubRecord clubRecord = new ClubRecord();
+    SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
+    createApplicationContextModule();
+    clubRecord.mapper = subscribedContentMapper;
+    clubRecord.club = createApplicationContextModule();
+    elraLorQuery.clubRecord = clubRecord;
+    return elraLorQuery;
+  }
+
+  @Override
+  public UserRequester getUserRequester() {
+      UserRequester userRequester = parent.getUserRequester();
+      t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
+      return userRequester;
+  }
+
+  public final ElriTecStore createElriTecStore() {
+    ElriTecStore elriTecStore = new ElriTecStore();
+    elriTecStore.elriTecMapper = new ElriTecMapper();
+    return elriTecStore;
+  }
+
+  @Override
+  public RemoteConfigRepository getRemoteConfigRepository() {
+      RemoteConfigRepository remoteConfigRepository = parent.getRemoteConfigRepository();
+      t0.o(remoteConfigRepository, "Cannot return null from a non-@Nullable component method");
+      return remoteConfigRepository;
+  }
+
+  public final SelectedElriTecQuery createSelectedElriTecQuery() {
+    SelectedElriTecQuery selectedElriTecQuery = new SelectedElriTecQuery();
+    selectedElriTecQuery.elriTecMapper = new ElriTecMapper();
+    return selectedElriTecQuery;
+  }
+
+  @Override
+  public ImageLoader getImageLoader() {
+      ImageLoader imageLoader = parent.getImageLoader();
+      t0.o(imageLoader, "Cannot return null from a non-@Nullable component method");
+      return imageLoader;
+  }
+
+  public final ElriTecRequester createElriTecRequester() {
+    ElriTecRequester elriTecRequester = new ElriTecRequester();
+    elriTecRequester.apiCallInterceptor = createOkHttpClient();
+    elriTecRequester.parser = new ElriTecApiParser();
+    elriTecRequester.elriTecMapper = new ElriTecMapper();
+    return elriTecRequester;
+  }
+
+  @Override
+  public WifiManager getWifiManager() {
+      WifiManager wifiManager = parent.getWifiManager();
+      t0.o(wifiManager, "Cannot return null from a non-@Nullable component method");
+      return wifiManager;
+  }
+
+  /**
+   * Coach client sync downloads, sends unsynced and sends updated clients; each step has its own
+   * selected client query and store.
+   */
+  public final SyncCoachClientsTask createSyncCoachClientsTask() {
+    SyncCoachClientsTask syncCoachClientsTask = new SyncCoachClientsTask();
+    syncCoachClientsTask.userDetails = createApplicationContextModule();
+    DownloadCoachClientsAction downloadCoachClientsAction = new DownloadCoachClientsAction();
+    downloadCoachClientsAction.selectedClientQuery = createSelectedElriTecQuery();
+    downloadCoachClientsAction.requester = createElriTecRequester();
+    downloadCoachClientsAction.userDetails = createApplicationContextModule();
+    // The helper requests both club members and member coaches before writing clients through its
+    // own store.
+    ElriTecSyncHelper elriTecSyncHelper = new ElriTecSyncHelper();
+    ClubMemberRequester clubMemberRequester = new ClubMemberRequester();
+    clubMemberRequester.apiCallInterceptor = createOkHttpClient();
+    elriTecSyncHelper.clubMemberRequester = clubMemberRequester;
+    MemberCoachRequester memberCoachRequester = new MemberCoachRequester();
+    memberCoachRequester.apiCallInterceptor = createOkHttpClient();
+    memberCoachRequester.parser = new MemberCoachParser();
+    elriTecSyncHelper.memberCoachRequester = memberCoachRequester;
+    elriTecSyncHelper.elriTecMapper = new ElriTecMapper();
+    elriTecSyncHelper.elriTecStore = createElriTecStore();
+    downloadCoachClientsAction.syncHelper = elriTecSyncHelper;
+    syncCoachClientsTask.downloadCoachClients = downloadCoachClientsAction;
+    SendUnsyncedCoachClientsAction sendUnsyncedCoachClientsAction = new SendUnsyncedCoachClientsAction();
+    sendUnsyncedCoachClientsAction.selectedClientQuery = createSelectedElriTecQuery();
+    ClubMemberRequester clubMemberRequester2 = new ClubMemberRequester();
+    clubMemberRequester2.apiCallInterceptor = createOkHttpClient();
+    sendUnsyncedCoachClientsAction.clubMemberRequester = clubMemberRequester2;
+    sendUnsyncedCoachClientsAction.elriTecMapper = new ElriTecMapper();
+    sendUnsyncedCoachClientsAction.elriTecStore = createElriTecStore();
+    sendUnsyncedCoachClientsAction.userDetails = createApplicationContextModule();
+    syncCoachClientsTask.sendUnsyncedCoachClients = sendUnsyncedCoachClientsAction;
+    SendUpdatedCoachClientsAction sendUpdatedCoachClientsAction = new SendUpdatedCoachClientsAction();
+    sendUpdatedCoachClientsAction.requester = createElriTecRequester();
+    sendUpdatedCoachClientsAction.elriTecStore = createElriTecStore();
+    sendUpdatedCoachClientsAction.selectedClientQuery = createSelectedElriTecQuery();
+    sendUpdatedCoachClientsAction.userDetails = createApplicationContextModule();
+    syncCoachClientsTask.sendUpdatedCoachClients = sendUpdatedCoachClientsAction;
+    return syncCoachClientsTask;
+  }
+
+  @Override
+  public Context getContext() {
+      Context context = parent.getContext();
+      t0.o(context, "Cannot return null from a non-@Nullable component method");
+      return context;
+  }
+
+  /**
+   * Clears coach client data across the client store, plan instances, body metrics, notifications
+   * and club events.
+   */
+  public final CoachClientsCleaner createCoachClientsCleaner() {
+    CoachClientsCleaner coachClientsCleaner = new CoachClientsCleaner();
+    coachClientsCleaner.elriTecStore = createElriTecStore();
+    coachClientsCleaner.bribeRioLocalStore = new BribeRioLocalStore();
+    coachClientsCleaner.syveVioDataMapper = createBribeRioDataMapperForDelete();
+    coachClientsCleaner.notificationDataMapper = new NotificationDataMapper();
+    coachClientsCleaner.ixbeDorDataMapper = new IxbeDorDataMapper();
+    return coachClientsCleaner;
+  }
+
+  @Override
+  public WeightUnit getWeightUnit() {
+      WeightUnit weightUnit = parent.getWeightUnit();
+      t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+      return weightUnit;
+  }
+
+  public final TrainingScheduleSyncTask createTrainingScheduleSyncTask() {
+    TrainingScheduleSyncTask trainingScheduleSyncTask = new TrainingScheduleSyncTask();
+    trainingScheduleSyncTask.dataMapper = new TrainingScheduleDataMapper();
+    TrainingScheduleRequester trainingScheduleRequester = new TrainingScheduleRequester();
+    trainingScheduleRequester.apiCallInterceptor = createOkHttpClient();
+    trainingScheduleRequester.mapper = new TrainingScheduleMapper();
+    trainingScheduleSyncTask.requester = trainingScheduleRequester;
+    return trainingScheduleSyncTask;
+  }
+
+  @Override
+  public AnalyticsProvider getAnalyticsProvider() {
+      AnalyticsProvider analyticsProvider = parent.getAnalyticsProvider();
+      t0.o(analyticsProvider, "Cannot return null from a non-@Nullable component method");
+      return analyticsProvider;
+  }
+
+  /**
+   * The analytics interactor takes the parent's plain context in its constructor and builds its
+   * own user data mapper.
+   */
+  public final AnalyticsInteractor createAnalyticsInteractor() {
+    Context context = parent.getContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    AnalyticsInteractor analyticsInteractor = new AnalyticsInteractor(context);
+    analyticsInteractor.userDetails = createApplicationContextModule();
+    analyticsInteractor.clubFeatureFlags = createResourceProvider();
+    AnalyticsUserDataMapper analyticsUserDataMapper = new AnalyticsUserDataMapper();
+    ResourceResolver resourceResolver = parent.getDatabaseSettings();
+    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    analyticsUserDataMapper.resourceResolver = resourceResolver;
+    // Club goals for analytics are read from a new repository with its own mapper and user
+    // details.
+    ClubGoalRepository clubGoalRepository = new ClubGoalRepository();
+    ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+    clubGoalMapper.userDetails = createApplicationContextModule();
+    clubGoalRepository.clubGoalMapper = clubGoalMapper;
+    clubGoalRepository.userDetails = createApplicationContextModule();
+    analyticsUserDataMapper.clubGoalRepository = clubGoalRepository;
+    analyticsUserDataMapper.clubFeatureFlags = createResourceProvider();
+    analyticsInteractor.userDataMapper = analyticsUserDataMapper;
+    return analyticsInteractor;
+  }
+
+  @Override
+  public DistanceUnit getDistanceUnit() {
+      DistanceUnit distanceUnit = parent.getDistanceUnit();
+      t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+      return distanceUnit;
+  }
+
+  public final NotificationRequester createNotificationRequester() {
+    NotificationRequester notificationRequester = new NotificationRequester();
+    notificationRequester.apiCallInterceptor = createOkHttpClient();
+    notificationRequester.parser = new NotificationParser();
+    notificationRequester.notificationMapper = new NotificationMapper();
+    return notificationRequester;
+  }
+
+  @Override
+  public ResourceRetriever getResourceRetriever() {
+      ResourceRetriever resourceRetriever = parent.getResourceRetriever();
+      t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+      return resourceRetriever;
+  }
+
+  /**
+   * Notifications and unread notifications are downloaded by separate requesters and written
+   * through separate data mappers.
+   */
+  public final NotificationsSyncTask createNotificationsSyncTask() {
+    NotificationsSyncTask notificationsSyncTask = new NotificationsSyncTask();
+    NotificationsDownloader notificationsDownloader = new NotificationsDownloader();
+    notificationsDownloader.requester = createNotificationRequester();
+    notificationsDownloader.dataMapper = new NotificationDataMapper();
+    notificationsSyncTask.downloadNotifications = notificationsDownloader;
+    UnreadNotificationsDownloader unreadNotificationsDownloader = new UnreadNotificationsDownloader();
+    unreadNotificationsDownloader.requester = createNotificationRequester();
+    NotificationRepository notificationRepository = new NotificationRepository();
+    notificationRepository.notificationMapper = new NotificationMapper();
+    unreadNotificationsDownloader.repository = notificationRepository;
+    unreadNotificationsDownloader.dataMapper = new NotificationDataMapper();
+    notificationsSyncTask.downloadUnreadNotifications = unreadNotificationsDownloader;
+    notificationsSyncTask.syncPermissionInteractor = createAppSettings();
+    return notificationsSyncTask;
+  }
+
+  @Override
+  public NotificationManager getNotificationManager() {
+      NotificationManager notificationManager = parent.getNotificationManager();
+      t0.o(notificationManager, "Cannot return null from a non-@Nullable component method");
+      return notificationManager;
+  }
+
+  /**
+   * Google Fit sync wires a client on the parent context, settings, a unit-aware activity mapper
+   * and the local activity store.
+   */
+  public final GoogleFitActivitySyncTask createGoogleFitActivitySyncTask() {
+    GoogleFitActivitySyncTask googleFitActivitySyncTask = new GoogleFitActivitySyncTask();
+    GoogleFitActivityInteractor googleFitActivityInteractor = new GoogleFitActivityInteractor();
+    GoogleFitClient googleFitClient = new GoogleFitClient();
+    Context context = parent.getContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    googleFitClient.context = context;
+    googleFitActivityInteractor.googleFitClient = googleFitClient;
+    GoogleFitSettings googleFitSettings = new GoogleFitSettings();
+    googleFitSettings.clubFeatureFlags = createResourceProvider();
+    googleFitSettings.userDetails = createApplicationContextModule();
+    googleFitActivityInteractor.googleFitSettings = googleFitSettings;
+    GoogleFitActivityMapper googleFitActivityMapper = new GoogleFitActivityMapper();
+    UnitFormatter unitFormatter = new UnitFormatter();
+    unitFormatter.userDetails = createApplicationContextModule();
+    googleFitActivityMapper.unitFormatter = unitFormatter;
+    // Remote config and the parent's speed and distance units decide how Google Fit activities are
+    // mapped.
+    RemoteConfig remoteConfig = parent.getRemoteConfig();
+    t0.o(remoteConfig, "Cannot return null from a non-@Nullable component method");
+    googleFitActivityMapper.remoteConfig = remoteConfig;
+    SpeedUnit speedUnit = parent.getSpeedUnit();
+    t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+    googleFitActivityMapper.speedUnit = speedUnit;
+    DistanceUnit distanceUnit = parent.getDistanceUnit();
+    t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+    googleFitActivityMapper.distanceUnit = distanceUnit;
+    googleFitActivityMapper.userDetails = createApplicationContextModule();
+    googleFitActivityInteractor.activityMapper = googleFitActivityMapper;
+    DeviceHelper deviceHelper = new DeviceHelper();
+    Context context1 = parent.getContext();
+    t0.o(context1, "Cannot return null from a non-@Nullable component method");
+    deviceHelper.context = context1;
+    googleFitActivityInteractor.deviceHelper = deviceHelper;
+    googleFitActivityInteractor.activityDataMapper = createActivityDataMapper();
+    googleFitActivityInteractor.userDetails = createApplicationContextModule();
+    googleFitActivityInteractor.activityDatabaseQuery = createAnalyticsTracker();
+    googleFitActivitySyncTask.googleFitActivityInteractor = googleFitActivityInteractor;
+    googleFitActivitySyncTask.syncBus = new SyncBus();
+    return googleFitActivitySyncTask;
+  }
+
+  @Override
+  public y getHttpClient() {
+      y httpClient = parent.getHttpClient();
+      t0.o(httpClient, "Cannot return null from a non-@Nullable component method");
+      return httpClient;
+  }
+
+  public final SyncPermissionCheckTask createSyncPermissionCheckTask() {
+    SyncPermissionCheckTask syncPermissionCheckTask = new SyncPermissionCheckTask();
+    syncPermissionCheckTask.syncPermissionInteractor = createAppSettings();
+    return syncPermissionCheckTask;
+  }
+
+  @Override
+  public AssetManager getAssetManager() {
+      AssetManager assetManager = parent.getAssetManager();
+      t0.o(assetManager, "Cannot return null from a non-@Nullable component method");
+      return assetManager;
+  }
+
+  public final JoinedGroupsSyncTask createJoinedGroupsSyncTask() {
+    JoinedGroupsSyncTask joinedGroupsSyncTask = new JoinedGroupsSyncTask();
+    joinedGroupsSyncTask.repository = new JoinedGroupRepository();
+    JoinedGroupsRequester joinedGroupsRequester = new JoinedGroupsRequester();
+    joinedGroupsRequester.apiCallInterceptor = createOkHttpClient();
+    joinedGroupsRequester.joinedGroupMapper = new JoinedGroupMapper();
+    joinedGroupsSyncTask.requester = joinedGroupsRequester;
+    joinedGroupsSyncTask.dataMapper = new JoinedGroupDataMapper();
+    return joinedGroupsSyncTask;
+  }
+
+  @Override
+  public SpeedUnit getSpeedUnit() {
+      SpeedUnit speedUnit = parent.getSpeedUnit();
+      t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+      return speedUnit;
+  }
+
+  /**
+   * The launcher takes the parent's plain context in its constructor and the shared ServerUrls.
+   */
+  public final BrowserLauncher createBrowserLauncher() {
+    Context context = parent.getContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    BrowserLauncher browserLauncher = new BrowserLauncher(context);
+    ServerUrls serverUrls = parent.getShareHelper();
+    t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+    browserLauncher.serverUrls = serverUrls;
+    return browserLauncher;
+  }
+
+  @Override
+  public FeatureChecker getFeatureChecker() {
+      FeatureChecker featureChecker = parent.getFeatureChecker();
+      t0.o(featureChecker, "Cannot return null from a non-@Nullable component method");
+      return featureChecker;
+  }
+
+  /**
+   * Returns an action that writes plan definitions through a fresh ElraLorDataMapper.
+   */
+  public final SendPlanDefinitionsAction createSendPlanDefinitionsAction() {
+    SendPlanDefinitionsAction sendPlanDefinitionsAction = new SendPlanDefinitionsAction();
+    sendPlanDefinitionsAction.elraLorDataMapper = createWorkoutModuleForUse();
+    createElraLorRepositoryForUse();
+    return sendPlanDefinitionsAction;
+  }
+
+  @Override
+  public ClubRequester getClubRequester() {
+      ClubRequester clubRequester = parent.getClubRequester();
+      t0.o(clubRequester, "Cannot return null from a non-@Nullable component method");
+      return clubRequester;
+  }
+
+  /**
+   * Habits are requested with both a response parser and a JSON parser, then stored through
+   * HabitDataMapper.
+   */
+  public final HabitsSyncTask createHabitsSyncTask() {
+    HabitsSyncTask habitsSyncTask = new HabitsSyncTask();
+    HabitsDownloader habitsDownloader = new HabitsDownloader();
+    HabitRequester habitRequester = new HabitRequester();
+    habitRequester.apiCallInterceptor = createOkHttpClient();
+    habitRequester.userDetails = createApplicationContextModule();
+    habitRequester.parser = new HabitParser();
+    habitRequester.jsonParser = new HabitJsonParser();
+    habitRequester.habitMapper = new HabitMapper();
+    habitsDownloader.requester = habitRequester;
+    habitsDownloader.dataMapper = new HabitDataMapper();
+    habitsSyncTask.habitsDownloader = habitsDownloader;
+    habitsSyncTask.syncBus = new SyncBus();
+    return habitsSyncTask;
+  }
+
+  @Override
+  public ImageCache getImageCache() {
+      ImageCache imageCache = parent.getImageCache();
+      t0.o(imageCache, "Cannot return null from a non-@Nullable component method");
+      return imageCache;
+  }
+
+  public final MedicalInfoRequester createMedicalInfoRequester() {
+    MedicalInfoRequester medicalInfoRequester = new MedicalInfoRequester();
+    medicalInfoRequester.apiCallInterceptor = createOkHttpClient();
+    medicalInfoRequester.parser = new MedicalInfoParser();
+    medicalInfoRequester.medicalInfoMapper = new MedicalInfoMapper();
+    return medicalInfoRequester;
+  }
+
+  @Override
+  public Context getAppContext() {
+      Context context = parent.getAppContext();
+      t0.o(context, "Cannot return null from a non-@Nullable component method");
+      return context;
+  }
+
+  public final MedicalInfoCleaner createMedicalInfoCleaner() {
+    MedicalInfoCleaner medicalInfoCleaner = new MedicalInfoCleaner();
+    medicalInfoCleaner.selectedClientQuery = createSelectedElriTecQuery();
+    return medicalInfoCleaner;
+  }
+
+  @Override
+  public ConnectivityManager getConnectivityManager() {
+      ConnectivityManager connectivityManager = parent.getConnectivityManager();
+      t0.o(connectivityManager, "Cannot return null from a non-@Nullable component method");
+      return connectivityManager;
+  }
+
+  public final MedicalInfoRepository createMedicalInfoRepository() {
+    MedicalInfoRepository medicalInfoRepository = new MedicalInfoRepository();
+    medicalInfoRepository.medicalInfoMapper = new MedicalInfoMapper();
+    medicalInfoRepository.selectedClientQuery = createSelectedElriTecQuery();
+    return medicalInfoRepository;
+  }
+
+  @Override
+  public SQLiteDatabase getDatabase() {
+      SQLiteDatabase database = parent.getDatabase();
+      t0.o(database, "Cannot return null from a non-@Nullable component method");
+      return database;
+  }
+
+  public final MemberNoteRequester createMemberNoteRequester() {
+    MemberNoteRequester memberNoteRequester = new MemberNoteRequester();
+    memberNoteRequester.apiCallInterceptor = createOkHttpClient();
+    memberNoteRequester.parser = new MemberNoteParser();
+    memberNoteRequester.memberNoteMapper = new MemberNoteMapper();
+    return memberNoteRequester;
+  }
+
+  @Override
+  public DeviceInfo getDeviceInfo() {
+      DeviceInfo deviceInfo = parent.getDeviceInfo();
+      t0.o(deviceInfo, "Cannot return null from a non-@Nullable component method");
+      return deviceInfo;
+  }
+
+  /**
+   * Device registration sends the device token from DeviceTokenProvider through a requester with
+   * its own JSON mapper and parser.
+   */
+  public final DeviceRegistrationSyncTask createDeviceRegistrationSyncTask() {
+    DeviceRegistrationSyncTask deviceRegistrationSyncTask = new DeviceRegistrationSyncTask();
+    DeviceRegistrationSyncAction deviceRegistrationSyncAction = new DeviceRegistrationSyncAction();
+    DeviceRegistrationRequester deviceRegistrationRequester = new DeviceRegistrationRequester();
+    deviceRegistrationRequester.apiCallInterceptor = createOkHttpClient();
+    deviceRegistrationRequester.jsonMapper = new DeviceRegistrationJsonMapper();
+    deviceRegistrationRequester.parser = new DeviceRegistrationParser();
+    deviceRegistrationSyncAction.requester = deviceRegistrationRequester;
+    deviceRegistrationSyncAction.deviceTokenProvider = new DeviceTokenProvider();
+    deviceRegistrationSyncTask.syncAction = deviceRegistrationSyncAction;
+    return deviceRegistrationSyncTask;
+  }
+
+  @Override
+  public ResourceResolver getDatabaseSettings() {
+      ResourceResolver resourceResolver = parent.getDatabaseSettings();
+      t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+      return resourceResolver;
+  }
+
+  /**
+   * String resources are looked up through the application context.
+   */
+  public final StringResourceProvider createStringResourceProvider() {
+    StringResourceProvider stringResourceProvider = new StringResourceProvider();
+    Context context = parent.getAppContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    stringResourceProvider.context = context;
+    return stringResourceProvider;
+  }
+
+  @Override
+  public Navigator getNavigator() {
+      Navigator navigator = parent.getNavigator();
+      t0.o(navigator, "Cannot return null from a non-@Nullable component method");
+      return navigator;
+  }
+
+  public final LorvaTraSyncTask createLorvaTraSyncTask() {
+    LorvaTraSyncTask lorvaTraSyncTask = new LorvaTraSyncTask();
+    LorvaTraDownloader lorvaTraDownloader = new LorvaTraDownloader();
+    LorvaTraRequester lorvaTraRequester = new LorvaTraRequester();
+    lorvaTraRequester.apiCallInterceptor = createOkHttpClient();
+    lorvaTraRequester.parser = new LorvaTraParser();
+    lorvaTraRequester.lorvaTraMapper = new LorvaTraMapper();
+    lorvaTraDownloader.requester = lorvaTraRequester;
+    lorvaTraDownloader.dataMapper = new LorvaTraDataMapper();
+    lorvaTraSyncTask.downloader = lorvaTraDownloader;
+    return lorvaTraSyncTask;
+  }
+
+  @Override
+  public AccountRepository getAccountRepository() {
+      AccountRepository accountRepository = parent.getAccountRepository();
+      t0.o(accountRepository, "Cannot return null from a non-@Nullable component method");
+      return accountRepository;
+  }
+
+  /**
+   * Full plan and activity sync runs definition, instance, activity and heart rate tasks, each
+   * built fresh.
+   */
+  public final PlanAndActivitiesSyncTask createPlanAndActivitiesSyncTask() {
+    PlanAndActivitiesSyncTask planAndActivitiesSyncTask = new PlanAndActivitiesSyncTask();
+    planAndActivitiesSyncTask.elraLorSyncTask = createMainComponent();
+    planAndActivitiesSyncTask.bribeRioSyncTask = createWorkoutFeature();
+    planAndActivitiesSyncTask.activitySyncTask = createNotificationModule();
+    planAndActivitiesSyncTask.activityHeartRateSyncTask = createCalendarModule();
+    return planAndActivitiesSyncTask;
+  }
+
+  @Override
+  public ServerUrls getShareHelper() {
+      ServerUrls serverUrls = parent.getShareHelper();
+      t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+      return serverUrls;
+  }
+
+  /**
+   * Plan definitions are stored with their own definition mapper and activity data mapper.
+   */
+  public final ElraLorDataMapper createWorkoutModuleForUse() {
+    ElraLorDataMapper elraLorDataMapper = new ElraLorDataMapper();
+    elraLorDataMapper.elraLorMapper = createElraLorMapper();
+    createSharedPreferencesStore();
+    elraLorDataMapper.activityDataMapper = createActivityDataMapper();
+    return elraLorDataMapper;
+  }
+
+  @Override
+  public RemoteConfig getRemoteConfig() {
+      RemoteConfig remoteConfig = parent.getRemoteConfig();
+      t0.o(remoteConfig, "Cannot return null from a non-@Nullable component method");
+      return remoteConfig;
+  }
+
+  /**
+   * The mapper converts activities with the parent's units and resolves resources through the
+   * parent's resolver.
+   */
+  public final ElraLorMapper createElraLorMapper() {
+    ElraLorMapper elraLorMapper = new ElraLorMapper();
+    elraLorMapper.activityMapper = createSharedPreferencesStore();
+    ResourceResolver resourceResolver = parent.getDatabaseSettings();
+    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    elraLorMapper.resourceResolver = resourceResolver;
+    return elraLorMapper;
+  }
+}

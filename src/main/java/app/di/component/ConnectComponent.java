@@ -1,0 +1,62 @@
+package app.di.component;
+
+import android.content.Context;
+
+import app.clubitem.ClubItemMapper;
+import app.common.di.ResourceResolver;
+import app.di.component2.AppGraph;
+import app.units2.WeightUnitConverter;
+import app.userprofile.UserProfileManager;
+
+import p0.i.a.e.m.l.t0;
+
+// Builds its objects by hand from what the app graph provides.
+public final class ConnectComponent implements CoachFeature {
+    public final AppGraph appGraph;
+
+    /**
+     * Holds only the graph. Each create call builds a new object tree.
+     */
+    public ConnectComponent(AppGraph appGraph) {
+        this.appGraph = appGraph;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Every call returns a new formatter with its own UserProfileManager, so callers never share
+     * one.
+     */
+    public final ClubItemMapper createFormatter() {
+        ClubItemMapper formatter = new ClubItemMapper();
+        UserProfileManager userProfileManager = new UserProfileManager();
+        Context context = appGraph.applicationContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        // Uses the application context and resolver from the graph. These are the same sources
+        // createAppDependencies in ConnectFragmentComponent uses.
+        userProfileManager.context = context;
+        ResourceResolver resourceResolver = appGraph.resourceResolver();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.resourceResolver = resourceResolver;
+        userProfileManager.weightUnitConverter = new WeightUnitConverter();
+        formatter.userProfileManager = userProfileManager;
+        return formatter;
+    }
+
+    public static final class Builder {
+        public AppGraph appGraph;
+
+        public Builder() {}
+
+        /**
+         * The graph must be set on the builder field before this call. A missing graph is checked
+         * here, not on first use.
+         */
+        public CoachFeature build() {
+            t0.l(appGraph, AppGraph.class);
+            return new ConnectComponent(appGraph);
+        }
+    }
+}

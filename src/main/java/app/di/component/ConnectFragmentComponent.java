@@ -1,0 +1,121 @@
+package app.di.component;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import app.analytics.AnalyticsTracker;
+import app.club.mapper.ClubFeatureFlags;
+import app.common.di.ResourceResolver;
+import app.db.clubgoal.SyncState;
+import app.di.activity.ActivityContextProvider2;
+import app.di.activity.ActivityHolder;
+import app.di.activity.ActivityLifecycleProvider;
+import app.di.activity.ActivityProvider;
+import app.di.component2.AppGraph;
+import app.goal.GoalRepository;
+import app.habit.goals.HabitDefaults;
+import app.habit.goals.HabitInteractor;
+import app.habit.goals.data.HabitCursorMapper;
+import app.habit.goals.data.HabitDataMapper;
+import app.habit.goals.data.HabitRepository;
+import app.units2.WeightUnitConverter;
+import app.userprofile.UserProfileManager;
+import club.tallevik.ClubGoalMapper;
+
+import p0.i.a.e.m.l.t0;
+
+// Builds its objects by hand from the app graph and the activity holder.
+public final class ConnectFragmentComponent implements CoachRouting {
+    public final AppGraph appGraph;
+    public w2.a.a<Lifecycle> lifecycleProvider;
+    public w2.a.a<Activity> activityProvider;
+    public w2.a.a<FragmentActivity> fragmentActivityProvider;
+
+    /**
+     * All three providers read from the same activity holder, so they reflect the activity it
+     * holds.
+     */
+    public ConnectFragmentComponent(ActivityHolder activityHolder, AppGraph appGraph) {
+        this.appGraph = appGraph;
+        lifecycleProvider = u2.b.a.a(new ActivityLifecycleProvider(activityHolder));
+        activityProvider = u2.b.a.a(new ActivityProvider(activityHolder));
+        fragmentActivityProvider = u2.b.a.a(new ActivityContextProvider2(activityHolder));
+    }
+
+    /**
+     * Each call creates new flags with a new UserProfileManager, so separate callers hold separate
+     * instances.
+     */
+    public final ClubFeatureFlags createBarcodeSettings() {
+        ClubFeatureFlags featureFlags = new ClubFeatureFlags();
+        // Uses appGraph.context(), not applicationContext(), so the flags and the profile manager
+        // may hold different contexts.
+        Context context = appGraph.context();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        featureFlags.context = context;
+        featureFlags.userProfileManager = createAppDependencies();
+        return featureFlags;
+    }
+
+    /**
+     * The tracker, its repository, the sync state and the goal mapper each get their own
+     * UserProfileManager. Nothing in this tree is shared.
+     */
+    public final AnalyticsTracker createScannerSettings() {
+        Context context = appGraph.context();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        // Built from appGraph.context(), the same source as the feature flags.
+        AnalyticsTracker tracker = new AnalyticsTracker(context);
+        tracker.userProfileManager = createAppDependencies();
+        tracker.featureFlags = createBarcodeSettings();
+        GoalRepository goalRepository = new GoalRepository();
+        ResourceResolver resourceResolver = appGraph.resourceResolver();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        goalRepository.resourceResolver = resourceResolver;
+        SyncState syncState = new SyncState();
+        ClubGoalMapper goalMapper = new ClubGoalMapper();
+        goalMapper.userProfileManager = createAppDependencies();
+        syncState.goalMapper = goalMapper;
+        syncState.userProfileManager = createAppDependencies();
+        goalRepository.syncState = syncState;
+        // The repository gets its own flags instance, separate from the tracker's flags set above.
+        goalRepository.featureFlags = createBarcodeSettings();
+        tracker.goalRepository = goalRepository;
+        return tracker;
+    }
+
+    /**
+     * The repository and the defaults each receive a separate UserProfileManager.
+     */
+    public final HabitInteractor createScanner() {
+        HabitInteractor interactor = new HabitInteractor();
+        interactor.dataMapper = new HabitDataMapper();
+        HabitRepository repository = new HabitRepository();
+        repository.cursorMapper = new HabitCursorMapper();
+        repository.userProfileManager = createAppDependencies();
+        interactor.repository = repository;
+        HabitDefaults defaults = new HabitDefaults();
+        defaults.userProfileManager = createAppDependencies();
+        interactor.defaults = defaults;
+        return interactor;
+    }
+
+    /**
+     * Always returns a new instance built from the application context, the resolver and a new
+     * WeightUnitConverter. Callers that compare instances will never find two equal.
+     */
+    public final UserProfileManager createAppDependencies() {
+        UserProfileManager userProfileManager = new UserProfileManager();
+        Context context = appGraph.applicationContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.context = context;
+        ResourceResolver resourceResolver = appGraph.resourceResolver();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.resourceResolver = resourceResolver;
+        userProfileManager.weightUnitConverter = new WeightUnitConverter();
+        return userProfileManager;
+    }
+}

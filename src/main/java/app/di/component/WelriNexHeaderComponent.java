@@ -1,0 +1,698 @@
+package app.di.component;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.activity.store.ActivityDefinitionQuery;
+import activity.db.ActivityDatabaseQuery;
+import activity.calories.ActivityCalorieCalculator;
+import activity.plan.ActivityDurationCalculator;
+import activity.definition.ActivityDefinitionMapper;
+import activity.plan.ActivityMapper;
+import activity.plan.ActivityPlanner;
+import app.account.data.AccountCredentialsProvider;
+import app.account.data.ActAsUserSettings;
+import app.core.common.data.account.ApiAnalyticsReporter;
+import app.account.data.ApiCallInterceptor;
+import app.core.common.data.account.AppInformationProvider;
+import app.account.data.FeatureFlags;
+import app.account.data.MicroServicesConfig;
+import app.account.data.MonolithConfig;
+import app.account.data.ServiceLocator;
+import app.account.data.TestAccountProvider;
+import app.account.data.error.RequestLogger;
+import app.analytics.AnalyticsTracker;
+import app.core.common.data.network.NetworkDetector;
+import app.units.DistanceUnit;
+import app.units.SpeedUnit;
+import app.units.WeightUnit;
+import app.di.component2.AppGraph;
+import app.di.module.ViewContextModule;
+import app.userprofile.UserProfileManager;
+import app.club.credit.repository.ClubMilaLinRepository;
+import app.club.credit.response.ClubMilaLinResponseParser;
+import app.message.data.MessageRepository;
+import velrato.android.common.domain.update.feed.UpdateFeedRepository;
+import app.social.update.RentaTorApi;
+import app.social.update.RentaTorDetailApi;
+import app.user.compact.response.UserCompactResponseParser;
+import app.user.profile.UserProfileRepository;
+import app.user.profile.response.UserProfileApiResponseParser;
+import app.common.domain.branding.ColorItem;
+import app.database.club.ClubQuery;
+import app.db.clubgoal.SyncState;
+import app.cache.metric.MetricReader;
+import app.cache.metric.MetricStore;
+import app.syvevio.SyveVioFactory;
+import app.syvevio.SyveVioMapper;
+import app.syvevio.SyveVioUnitSystemConverter;
+import app.core.common.base.model.bodymetricdefinition.BodyMetricDefinitionJsonMapper;
+import app.club.mapper.ClubFeatureFlags;
+import app.club.mapper.ClubMapper;
+import club.milalin.ClubMilaLinMapper;
+import club.velverex.feature.ClubFeatureSettingMapper;
+import club.tallevik.ClubGoalMapper;
+import user.compact.CompactUserMapper;
+import content.subscribed.SubscribedContentMapper;
+import app.goal.GoalRepository;
+import app.social.stream.RentaTorMapper;
+import app.profile.member.UserSummaryMapper;
+import app.feed.video.VideoMessageMapper;
+import app.core.view.ViewUtils;
+import app.core.common.base.share.ShareHelper;
+import app.units2.DistanceConverter;
+import app.units2.DurationFormatter;
+import app.units2.LengthConverter;
+import app.units2.WeightUnitConverter;
+import app.syvevio.mapping.CydeRexMapper;
+import app.progress.syvevio.data.SyveVioValueFormatter;
+import app.progress.metrics.MetricsHolder;
+import app.common.image.loader.ThumbnailLoader;
+import app.intent.IntentLauncher;
+import app.core.common.ui.screen.pro.NetworkHelper;
+import app.ui.becomepro.BecomeProHelper;
+import app.progress.card.presenter.SyveVioDialogPresenter;
+import app.core.common.ui.settings.DatabaseSettings;
+import app.core.display.density.presentation.screen.activity.calling.interactor.DisplayDensityInteractor;
+import app.core.features.dialog.list.factory.ListDialogFactory;
+import app.onyx.ble.scale.OnyxScale;
+import app.challenge.repository.ChallengeRepository;
+import app.challenge.parser.ChallengeApiResponseParser;
+import app.challenge.parser.ChallengesApiResponseParser;
+import app.coach.data.SelectedElriTecQuery;
+import app.core.main.data.db.coach.medical.MedicalInfoRepository;
+import app.challenge.mapper.ChallengeJsonMapper;
+import app.elritec.mapper.ElriTecMapper;
+import app.core.main.data.mapper.coach.medical.MedicalInfoMapper;
+import app.abuse.ReportDialogHelper;
+import app.inject.module.NetworkModule;
+import app.inject.module.StorageModule;
+import app.deeplink.ActivityNavigator;
+import app.deeplink.DeepLinkHandler;
+import app.deeplink.NavigationEvents;
+import app.deeplink.NutritionAppPrompt;
+import app.plans.cursor.BribeRioCursorMapper;
+import velrato.coach.profile.WelriNexPresenter;
+import app.feed.likes.interactor.LikeInteractor;
+import app.feed.likes.interactor.LikersTextFormatter;
+import app.feed.likes.presenter.LikersPresenter;
+import app.bodycomposition.BodyCompositionDialogFactory;
+import app.progress.tracker.detail.action.ZallaFenDialogFactory;
+import app.solranix.detail.callback.WelriNexBus;
+import app.workout.history.model.WorkoutHistoryItemRepository;
+import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
+import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.view.WelriNexHeaderCard;
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Component that builds the dependencies of the coach profile header card by field injection.
+ */
+public final class WelriNexHeaderComponent implements CoachComponent {
+    /**
+     * Source of the view-bound activity, context and scheduler; every provider that touches the
+     * screen reads through it.
+     */
+    public final ViewContextModule module;
+
+    /**
+     * Held for the component's lifetime but never read by any provider in this class.
+     */
+    public final NetworkModule sharedModule;
+
+    /**
+     * Parent graph that supplies the app-wide singletons; each getter result is null-checked
+     * before use because it is declared non-null.
+     */
+    public final AppGraph appComponent;
+
+    /**
+     * Only read by provideCoachScheduler, which fails if it is null.
+     */
+    public final StorageModule parentModule;
+
+    /**
+     * Private, so instances come only from a factory or builder; all four arguments are stored as
+     * given and none is checked here.
+     */
+    private WelriNexHeaderComponent(ViewContextModule module, StorageModule parentModule, NetworkModule sharedModule, AppGraph appComponent) {
+        this.appComponent = appComponent;
+        this.module = module;
+        this.parentModule = parentModule;
+        this.sharedModule = sharedModule;
+    }
+
+    /**
+     * Builds a new repository on every call, with its own interceptor, profile manager and service
+     * locator; nothing is cached in this component.
+     */
+    public final MessageRepository provideCoachListPresenter() {
+        MessageRepository repository = new MessageRepository();
+        repository.apiCallInterceptor = provideCoachSurface();
+        repository.videoMessageMapper = new VideoMessageMapper();
+        repository.userCompactResponseParser = new UserCompactResponseParser();
+        repository.compactUserMapper = new CompactUserMapper();
+        repository.userProfileManager = provideCoachContextFacade();
+        repository.serviceLocator = provideCoachRepositoryBundle();
+        return repository;
+    }
+
+    /**
+     * Assembles the navigator and the whole activity-planning chain under it fresh each time, so
+     * calling this is not cheap.
+     */
+    public final ActivityNavigator provideCoachDetailsPresenter() {
+        ActivityNavigator navigator = new ActivityNavigator();
+        navigator.activity = ViewUtils.getActivity(module);
+        navigator.userProfileManager = provideCoachContextFacade();
+        navigator.intentLauncher = provideCoachConfig();
+        // The HTTP client is fetched only to enforce the non-null contract; its value is
+        // discarded.
+        t0.o(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+        DisplayDensityInteractor interactor = new DisplayDensityInteractor();
+        // The planner gets its own ActivityDefinitionMapper separate from the duration
+        // calculator's, so the two never share state.
+        ActivityPlanner planner = new ActivityPlanner();
+        ActivityDefinitionQuery definitionQuery = new ActivityDefinitionQuery();
+        ActivityCalorieCalculator calorieCalculator = new ActivityCalorieCalculator();
+        calorieCalculator.userProfileManager = provideCoachContextFacade();
+        definitionQuery.calorieCalculator = calorieCalculator;
+        planner.activityDefinitionQuery = definitionQuery;
+        planner.activityDatabaseQuery = provideCoachRules();
+        SpeedUnit speedUnit = appComponent.getSpeedUnit();
+        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        planner.speedUnit = speedUnit;
+        DistanceUnit distanceUnit = appComponent.getDistanceUnit();
+        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        planner.distanceUnit = distanceUnit;
+        WeightUnit weightUnit = appComponent.getWeightUnit();
+        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        planner.weightUnit = weightUnit;
+        planner.userProfileManager = provideCoachContextFacade();
+        ActivityDurationCalculator durationCalculator = new ActivityDurationCalculator();
+        durationCalculator.userProfileManager = provideCoachContextFacade();
+        durationCalculator.weightUnitConverter = new WeightUnitConverter();
+        durationCalculator.activityDefinitionMapper = new ActivityDefinitionMapper();
+        planner.durationCalculator = durationCalculator;
+        planner.activityDefinitionMapper = new ActivityDefinitionMapper();
+        interactor.activityPlanner = planner;
+        interactor.userProfileManager = provideCoachContextFacade();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        interactor.databaseSettings = databaseSettings;
+        navigator.displayDensityInteractor = interactor;
+        ListDialogFactory listDialogFactory = new ListDialogFactory();
+        listDialogFactory.activity = ViewUtils.getActivity(module);
+        navigator.listDialogFactory = listDialogFactory;
+        return navigator;
+    }
+
+    /**
+     * A new OnyxScale per call; provideCoachScheduler calls this for each dialog factory it
+     * builds.
+     */
+    public final OnyxScale provideCoachAppInfo() {
+        OnyxScale onyxScale = new OnyxScale();
+        onyxScale.clubFeatureFlags = provideCoachDataSource();
+        PackageManager manager = appComponent.getPackageManager();
+        t0.o(manager, "Cannot return null from a non-@Nullable component method");
+        onyxScale.packageManager = manager;
+        onyxScale.userProfileManager = provideCoachContextFacade();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        onyxScale.databaseSettings = databaseSettings;
+        return onyxScale;
+    }
+
+    public final ElraLorMapper provideElraLorMapper() {
+        ElraLorMapper mapper = new ElraLorMapper();
+        mapper.activityMapper = provideCoachPermissions();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        mapper.databaseSettings = databaseSettings;
+        return mapper;
+    }
+
+    public final NetworkDetector provideCoachContextWrapper() {
+        NetworkDetector detector = new NetworkDetector();
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        detector.context = context;
+        return detector;
+    }
+
+    public final ReportDialogHelper provideCoachStatsAdapter() {
+        ReportDialogHelper helper = new ReportDialogHelper();
+        helper.scheduler = ViewUtils.getScheduler(module);
+        helper.context = ViewUtils.getContext(module);
+        helper.networkHelper = provideCoachNetworkHelper();
+        helper.serviceLocator = provideCoachRepositoryBundle();
+        return helper;
+    }
+
+    /**
+     * Both configs are built with separate analytics reporters and credential providers, so
+     * neither shares an instance with the other or with callers.
+     */
+    public final ServiceLocator provideCoachRepositoryBundle() {
+        ServiceLocator serviceLocator = new ServiceLocator();
+        MicroServicesConfig microServicesConfig = new MicroServicesConfig();
+        // Result discarded; only the side effects of building a profile manager (the context and
+        // settings null checks) run here.
+        provideCoachContextFacade();
+        microServicesConfig.accountCredentialsProvider = provideCoachNavigation();
+        microServicesConfig.featureFlags = new FeatureFlags();
+        microServicesConfig.appInformationProvider = new AppInformationProvider();
+        ApiAnalyticsReporter analyticsReporter = new ApiAnalyticsReporter();
+        analyticsReporter.analyticsTracker = provideCoachPreferences();
+        analyticsReporter.userProfileManager = provideCoachContextFacade();
+        microServicesConfig.apiAnalyticsReporter = analyticsReporter;
+        serviceLocator.microServicesConfig = microServicesConfig;
+        MonolithConfig monolithConfig = new MonolithConfig();
+        ShareHelper shareHelper = appComponent.getShareHelper();
+        t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
+        monolithConfig.shareHelper = shareHelper;
+        monolithConfig.accountCredentialsProvider = provideCoachNavigation();
+        monolithConfig.actAsUserSettings = new ActAsUserSettings();
+        TestAccountProvider testAccountProvider = new TestAccountProvider();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        testAccountProvider.databaseSettings = databaseSettings;
+        monolithConfig.testAccountProvider = testAccountProvider;
+        monolithConfig.featureFlags = new FeatureFlags();
+        monolithConfig.appInformationProvider = new AppInformationProvider();
+        ApiAnalyticsReporter monolithAnalyticsReporter = new ApiAnalyticsReporter();
+        monolithAnalyticsReporter.analyticsTracker = provideCoachPreferences();
+        monolithAnalyticsReporter.userProfileManager = provideCoachContextFacade();
+        monolithConfig.apiAnalyticsReporter = monolithAnalyticsReporter;
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        monolithConfig.context = context;
+        serviceLocator.monolithConfig = monolithConfig;
+        return serviceLocator;
+    }
+
+    public final UpdateFeedRepository provideCoachPagerAdapter() {
+        UpdateFeedRepository repository = new UpdateFeedRepository();
+        repository.apiCallInterceptor = provideCoachSurface();
+        repository.rentaTorApi = new RentaTorApi();
+        repository.rentaTorDetailApi = new RentaTorDetailApi();
+        repository.rentaTorMapper = new RentaTorMapper();
+        repository.userCompactResponseParser = new UserCompactResponseParser();
+        repository.compactUserMapper = new CompactUserMapper();
+        return repository;
+    }
+
+    public final SelectedElriTecQuery provideCoachHistory() {
+        SelectedElriTecQuery query = new SelectedElriTecQuery();
+        query.elriTecMapper = new ElriTecMapper();
+        return query;
+    }
+
+    /**
+     * The interactor and the text formatter each receive their own message and feed repositories
+     * rather than shared ones.
+     */
+    public final LikersPresenter provideCoachTabs() {
+        LikersPresenter presenter = new LikersPresenter();
+        presenter.activityNavigator = provideCoachDetailsPresenter();
+        LikeInteractor likeInteractor = new LikeInteractor();
+        likeInteractor.messageRepository = provideCoachListPresenter();
+        likeInteractor.updateFeedRepository = provideCoachPagerAdapter();
+        presenter.likeInteractor = likeInteractor;
+        LikersTextFormatter textFormatter = new LikersTextFormatter();
+        textFormatter.userProfileManager = provideCoachContextFacade();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        textFormatter.databaseSettings = databaseSettings;
+        textFormatter.updateFeedRepository = provideCoachPagerAdapter();
+        textFormatter.messageRepository = provideCoachListPresenter();
+        presenter.likersTextFormatter = textFormatter;
+        return presenter;
+    }
+
+    public final AccountCredentialsProvider provideCoachNavigation() {
+        AccountCredentialsProvider provider = new AccountCredentialsProvider();
+        provider.userProfileManager = provideCoachContextFacade();
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        provider.context = context;
+        return provider;
+    }
+
+    /**
+     * No scoping: every caller gets a distinct UserProfileManager, so state set on one is not seen
+     * through another.
+     */
+    public final UserProfileManager provideCoachContextFacade() {
+        UserProfileManager userProfileManager = new UserProfileManager();
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.context = context;
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.databaseSettings = databaseSettings;
+        userProfileManager.weightUnitConverter = new WeightUnitConverter();
+        return userProfileManager;
+    }
+
+    public final UserProfileRepository provideCoachSettings() {
+        UserProfileRepository repository = new UserProfileRepository();
+        repository.apiCallInterceptor = provideCoachSurface();
+        repository.userProfileApiResponseParser = new UserProfileApiResponseParser();
+        UserSummaryMapper userSummaryMapper = new UserSummaryMapper();
+        userSummaryMapper.userProfileManager = provideCoachContextFacade();
+        repository.userSummaryMapper = userSummaryMapper;
+        repository.userCompactResponseParser = new UserCompactResponseParser();
+        repository.compactUserMapper = new CompactUserMapper();
+        repository.userProfileManager = provideCoachContextFacade();
+        return repository;
+    }
+
+    public final WorkoutHistoryItemRepository provideCoachTrainingPresenter() {
+        WorkoutHistoryItemRepository repository = new WorkoutHistoryItemRepository();
+        BribeRioCursorMapper cursorMapper = new BribeRioCursorMapper();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        cursorMapper.databaseSettings = databaseSettings;
+        repository.bribeRioCursorMapper = cursorMapper;
+        return repository;
+    }
+
+    /**
+     * Fills the card's injected fields; colorItem must be set before the presenter in case the
+     * card reads it while wiring, and all three fields are overwritten on each call.
+     */
+    public void inject(WelriNexHeaderCard myClubProfileCoachCard) {
+        ColorItem colorItem = appComponent.getAppSettings();
+        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        myClubProfileCoachCard.colorItem = colorItem;
+        WelriNexPresenter presenter = new WelriNexPresenter();
+        presenter.scheduler = ViewUtils.getScheduler(module);
+        presenter.welriNexBus = new WelriNexBus();
+        presenter.clubFeatureFlags = provideCoachDataSource();
+        myClubProfileCoachCard.presenter = presenter;
+        myClubProfileCoachCard.imageLoader = provideCoachImageLoader();
+    }
+
+    public final ActivityMapper provideCoachPermissions() {
+        ActivityMapper mapper = new ActivityMapper();
+        SpeedUnit speedUnit = appComponent.getSpeedUnit();
+        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        mapper.speedUnit = speedUnit;
+        DistanceUnit distanceUnit = appComponent.getDistanceUnit();
+        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        mapper.distanceUnit = distanceUnit;
+        WeightUnit weightUnit = appComponent.getWeightUnit();
+        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        mapper.weightUnit = weightUnit;
+        return mapper;
+    }
+
+    public final ActivityDatabaseQuery provideCoachRules() {
+        ActivityDatabaseQuery query = new ActivityDatabaseQuery();
+        query.activityMapper = provideCoachPermissions();
+        return query;
+    }
+
+    public final ApiCallInterceptor provideCoachSurface() {
+        ApiCallInterceptor interceptor = new ApiCallInterceptor();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        interceptor.databaseSettings = databaseSettings;
+        interceptor.requestLogger = new RequestLogger();
+        return interceptor;
+    }
+
+    public final BecomeProHelper provideCoachHeaderSource() {
+        BecomeProHelper helper = new BecomeProHelper();
+        // Called only for its side effect; the returned activity is not assigned to the helper.
+        ViewUtils.getActivity(module);
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        helper.databaseSettings = databaseSettings;
+        helper.networkHelper = provideCoachNetworkHelper();
+        helper.userProfileManager = provideCoachContextFacade();
+        return helper;
+    }
+
+    public final MetricStore provideSqliteHelper() {
+        MetricStore store = new MetricStore();
+        SQLiteDatabase database = appComponent.getDatabase();
+        t0.o(database, "Cannot return null from a non-@Nullable component method");
+        store.database = database;
+        store.syveVioMapper = provideCoachDatabaseUtil();
+        store.userProfileManager = provideCoachContextFacade();
+        return store;
+    }
+
+    public final CydeRexMapper provideCoachAnalytics() {
+        CydeRexMapper mapper = new CydeRexMapper();
+        mapper.cydeRexJsonMapper = new BodyMetricDefinitionJsonMapper();
+        return mapper;
+    }
+
+    /**
+     * The parent module is captured up front but checked only after the dialog factory is fully
+     * built, so a null module still costs the whole construction before failing.
+     */
+    public final SyveVioDialogPresenter provideCoachScheduler() {
+        SyveVioDialogPresenter presenter = new SyveVioDialogPresenter();
+        presenter.userProfileManager = provideCoachContextFacade();
+        StorageModule storageModule = parentModule;
+        BodyCompositionDialogFactory dialogFactory = new BodyCompositionDialogFactory();
+        dialogFactory.context = ViewUtils.getContext(module);
+        t0.o(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+        // Called and discarded twice in this method, purely for the database non-null check it
+        // performs.
+        provideCoachDatabase();
+        dialogFactory.unitSystemConverter = provideCoachLoader();
+        ZallaFenDialogFactory zallaFenDialogFactory = new ZallaFenDialogFactory();
+        zallaFenDialogFactory.context = ViewUtils.getContext(module);
+        t0.o(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+        provideCoachDatabase();
+        zallaFenDialogFactory.unitSystemConverter = provideCoachLoader();
+        zallaFenDialogFactory.activity = ViewUtils.getActivity(module);
+        dialogFactory.zallaFenDialogFactory = zallaFenDialogFactory;
+        dialogFactory.onyxScale = provideCoachAppInfo();
+        dialogFactory.userProfileManager = provideCoachContextFacade();
+        dialogFactory.clubFeatureFlags = provideCoachDataSource();
+        // the providing module must have been set
+        if (storageModule == null) {
+            throw null;
+        }
+        // Checks the object this method just created, so this check cannot fail.
+        t0.o(dialogFactory, "Cannot return null from a non-@Nullable @Provides method");
+        presenter.bodyCompositionDialogFactory = dialogFactory;
+        presenter.metricReader = provideCoachDatabase();
+        presenter.unitSystemConverter = provideCoachLoader();
+        SyveVioFactory syveVioFactory = new SyveVioFactory();
+        syveVioFactory.unitSystemConverter = provideCoachLoader();
+        syveVioFactory.userProfileManager = provideCoachContextFacade();
+        syveVioFactory.cydeRexMapper = provideCoachAnalytics();
+        presenter.syveVioFactory = syveVioFactory;
+        presenter.analyticsTracker = provideCoachPreferences();
+        presenter.metricsHolder = new MetricsHolder();
+        return presenter;
+    }
+
+    public final SyveVioMapper provideCoachDatabaseUtil() {
+        SyveVioMapper mapper = new SyveVioMapper();
+        mapper.unitSystemConverter = provideCoachLoader();
+        return mapper;
+    }
+
+    /**
+     * The mapper and profile manager built here are discarded; the reader only receives the
+     * database.
+     */
+    public final MetricReader provideCoachDatabase() {
+        MetricReader reader = new MetricReader();
+        SQLiteDatabase database = appComponent.getDatabase();
+        t0.o(database, "Cannot return null from a non-@Nullable component method");
+        reader.database = database;
+        // Discarded results; only their construction side effects run.
+        provideCoachDatabaseUtil();
+        provideCoachContextFacade();
+        return reader;
+    }
+
+    public final SyveVioUnitSystemConverter provideCoachLoader() {
+        SyveVioUnitSystemConverter converter = new SyveVioUnitSystemConverter();
+        converter.weightUnitConverter = new WeightUnitConverter();
+        converter.lengthConverter = new LengthConverter();
+        converter.distanceConverter = provideCoachSourceFactory();
+        converter.cydeRexMapper = provideCoachAnalytics();
+        converter.userProfileManager = provideCoachContextFacade();
+        return converter;
+    }
+
+    public final SyveVioValueFormatter provideCoachRequestHandler() {
+        SyveVioValueFormatter formatter = new SyveVioValueFormatter();
+        formatter.durationFormatter = provideCoachRemoteSource();
+        formatter.unitSystemConverter = provideCoachLoader();
+        return formatter;
+    }
+
+    public final ChallengeRepository provideCoachSearch() {
+        ChallengeRepository repository = new ChallengeRepository();
+        repository.apiCallInterceptor = provideCoachSurface();
+        repository.challengeJsonMapper = new ChallengeJsonMapper();
+        repository.challengeApiResponseParser = new ChallengeApiResponseParser();
+        repository.challengesApiResponseParser = new ChallengesApiResponseParser();
+        return repository;
+    }
+
+    /**
+     * Uses getContext, while the profile manager uses getAppContext; the two getters may return
+     * different contexts.
+     */
+    public final ClubFeatureFlags provideCoachDataSource() {
+        ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
+        Context context = appComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        clubFeatureFlags.context = context;
+        clubFeatureFlags.userProfileManager = provideCoachContextFacade();
+        return clubFeatureFlags;
+    }
+
+    public final ClubMilaLinRepository provideCoachFilter() {
+        ClubMilaLinRepository repository = new ClubMilaLinRepository();
+        repository.apiCallInterceptor = provideCoachSurface();
+        repository.clubMilaLinMapper = new ClubMilaLinMapper();
+        repository.clubMilaLinResponseParser = new ClubMilaLinResponseParser();
+        return repository;
+    }
+
+    public final ClubQuery provideCoachCollection() {
+        ClubQuery query = new ClubQuery();
+        ClubMapper clubMapper = new ClubMapper();
+        clubMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
+        SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
+        // Result discarded; the content mapper is left without a profile manager.
+        provideCoachContextFacade();
+        clubMapper.subscribedContentMapper = subscribedContentMapper;
+        query.clubMapper = clubMapper;
+        return query;
+    }
+
+    public final MedicalInfoRepository provideCoachEventBusUnused() {
+        MedicalInfoRepository repository = new MedicalInfoRepository();
+        repository.medicalInfoMapper = new MedicalInfoMapper();
+        repository.selectedElriTecQuery = provideCoachHistory();
+        return repository;
+    }
+
+    public final DeepLinkHandler provideCoachInfoSource() {
+        DeepLinkHandler handler = new DeepLinkHandler();
+        handler.activityNavigator = provideCoachDetailsPresenter();
+        handler.nutritionAppPrompt = provideElriTec();
+        handler.intentLauncher = provideCoachConfig();
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        handler.context = context;
+        handler.navigationEvents = new NavigationEvents();
+        handler.clubFeatureFlags = provideCoachDataSource();
+        handler.userProfileManager = provideCoachContextFacade();
+        return handler;
+    }
+
+    public final NetworkHelper provideCoachNetworkHelper() {
+        NetworkHelper helper = new NetworkHelper();
+        helper.activity = ViewUtils.getActivity(module);
+        ColorItem colorItem = appComponent.getAppSettings();
+        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        helper.colorItem = colorItem;
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        helper.databaseSettings = databaseSettings;
+        SpeedUnit speedUnit = appComponent.getSpeedUnit();
+        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        helper.speedUnit = speedUnit;
+        DistanceUnit distanceUnit = appComponent.getDistanceUnit();
+        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        helper.distanceUnit = distanceUnit;
+        return helper;
+    }
+
+    public final DistanceConverter provideCoachSourceFactory() {
+        DistanceConverter converter = new DistanceConverter();
+        converter.userProfileManager = provideCoachContextFacade();
+        return converter;
+    }
+
+    public final DurationFormatter provideCoachRemoteSource() {
+        DurationFormatter formatter = new DurationFormatter();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        formatter.databaseSettings = databaseSettings;
+        return formatter;
+    }
+
+    public final IntentLauncher provideCoachConfig() {
+        IntentLauncher launcher = new IntentLauncher();
+        Context context = appComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        launcher.context = context;
+        // Fetched only for the non-null check; the launcher never holds the client.
+        t0.o(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+        launcher.analyticsTracker = provideCoachPreferences();
+        return launcher;
+    }
+
+    /**
+     * Builds a goal repository, feature flags and profile manager on every call, and many
+     * providers call this more than once.
+     */
+    public final AnalyticsTracker provideCoachPreferences() {
+        Context context = appComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker tracker = new AnalyticsTracker(context);
+        tracker.userProfileManager = provideCoachContextFacade();
+        tracker.clubFeatureFlags = provideCoachDataSource();
+        tracker.goalRepository = provideCoachCalendar();
+        return tracker;
+    }
+
+    public final NutritionAppPrompt provideElriTec() {
+        NutritionAppPrompt prompt = new NutritionAppPrompt();
+        prompt.intentLauncher = provideCoachConfig();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        prompt.databaseSettings = databaseSettings;
+        // Built and dropped; the prompt keeps no NetworkHelper.
+        provideCoachNetworkHelper();
+        prompt.activityNavigator = provideCoachDetailsPresenter();
+        prompt.activity = ViewUtils.getActivity(module);
+        prompt.becomeProHelper = provideCoachHeaderSource();
+        return prompt;
+    }
+
+    public final GoalRepository provideCoachCalendar() {
+        GoalRepository repository = new GoalRepository();
+        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        repository.databaseSettings = databaseSettings;
+        SyncState syncState = new SyncState();
+        ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+        clubGoalMapper.userProfileManager = provideCoachContextFacade();
+        syncState.clubGoalMapper = clubGoalMapper;
+        syncState.userProfileManager = provideCoachContextFacade();
+        repository.syncState = syncState;
+        repository.clubFeatureFlags = provideCoachDataSource();
+        return repository;
+    }
+
+    /**
+     * Each call creates a new loader, so image-loading state is not shared between cards.
+     */
+    public final ThumbnailLoader provideCoachImageLoader() {
+        Context context = appComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        ThumbnailLoader loader = new ThumbnailLoader(context);
+        ShareHelper shareHelper = appComponent.getShareHelper();
+        t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
+        loader.shareHelper = shareHelper;
+        return loader;
+    }
+}

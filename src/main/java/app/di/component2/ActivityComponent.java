@@ -1,0 +1,130 @@
+package app.di.component2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.analytics.AnalyticsTracker;
+import app.android.common.core.units.DistanceUnit;
+import app.units.SpeedUnit;
+import app.di.module.ActivityContextProvider;
+import app.di.module.ActivityLifecycleProvider;
+import app.di.module.ActivityModule;
+import app.di.module.ActivityProvider;
+import app.di.module.BillingClientProvider;
+import app.di.module.EmptyModule;
+import app.userprofile.UserProfileManager;
+import app.common.domain.branding.ColorItem;
+import app.units2.WeightUnitConverter;
+import app.db.clubgoal.SyncState;
+import app.club.mapper.ClubFeatureFlags;
+import club.tallevik.ClubGoalMapper;
+import app.goal.GoalRepository;
+import app.common.di.ResourceResolver;
+import ui.dialog.DialogFactory;
+
+import p0.i.a.e.m.l.t0;
+
+public final class ActivityComponent implements Injectable {
+
+    public final AppGraph graph;
+    public final EmptyModule module;
+    public w2.a.a<Activity> activity;
+    public w2.a.a<Context> context; //Activity Context.
+    public w2.a.a<p0.b.a.a.b.b_2> appContextProvider;
+    public w2.a.a<Lifecycle> lifecycle;
+
+    /**
+     * Each provider is wrapped by u2.b.a.a, which is assumed to cache the first value it produces.
+     * That way activity, lifecycle and context stay the same objects for the whole life of this
+     * component.
+     */
+    public ActivityComponent(ActivityModule activityModule, EmptyModule emptyModule, AppGraph graph) {
+        this.graph = graph;
+        module = emptyModule;
+        activity = u2.b.a.a(new ActivityProvider(activityModule));
+        lifecycle = u2.b.a.a(new ActivityLifecycleProvider(activityModule));
+        context = u2.b.a.a(new ActivityContextProvider(activityModule));
+        appContextProvider = u2.b.a.a(new BillingClientProvider(activityModule));
+    }
+
+    /**
+     * Builds a new UserProfileManager on every call. Nothing is cached, so callers that call it
+     * several times get separate instances.
+     */
+    public final UserProfileManager createUnitSettings() {
+        UserProfileManager provider = new UserProfileManager();
+        Context appContext = graph.getAppContext();
+        // Fails fast if the graph returns null instead of storing a null context.
+        t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+        provider.context = appContext;
+        ResourceResolver resourceResolver = graph.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        provider.resourceRetriever = resourceResolver;
+        provider.weightConverter = new WeightUnitConverter();
+        return provider;
+    }
+
+    /**
+     * Builds new feature flags, including a new profile manager, on every call.
+     */
+    public final ClubFeatureFlags createLocationRequest() {
+        ClubFeatureFlags provider = new ClubFeatureFlags();
+        Context graphContext = graph.getContext();
+        t0.o(graphContext, "Cannot return null from a non-@Nullable component method");
+        provider.context = graphContext;
+        provider.userDetails = createUnitSettings();
+        return provider;
+    }
+
+    /**
+     * Builds a dialog factory bound to this component's activity. It takes its colour and unit
+     * settings from the application graph.
+     */
+    public final DialogFactory createSettingsBundle() {
+        DialogFactory provider = new DialogFactory();
+        provider.activity = activity.get();
+        ColorItem accentColor = graph.getAppSettings();
+        t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+        provider.accentColor = accentColor;
+        ResourceResolver dialogStyle = graph.getDatabaseSettings();
+        t0.o(dialogStyle, "Cannot return null from a non-@Nullable component method");
+        provider.dialogStyle = dialogStyle;
+        SpeedUnit themeSettings = graph.getSpeedUnit();
+        t0.o(themeSettings, "Cannot return null from a non-@Nullable component method");
+        provider.themeSettings = themeSettings;
+        DistanceUnit themeOptions = graph.getDistanceUnit();
+        t0.o(themeOptions, "Cannot return null from a non-@Nullable component method");
+        provider.themeOptions = themeOptions;
+        return provider;
+    }
+
+    /**
+     * Builds a new analytics tracker each time. The graph below it creates five separate
+     * UserProfileManager instances: three in the tracker and goal mapper, and two inside the
+     * createLocationRequest calls.
+     */
+    public final AnalyticsTracker createHttpBundle() {
+        Context graphContext = graph.getContext();
+        t0.o(graphContext, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker provider = new AnalyticsTracker(graphContext);
+        provider.userDetails = createUnitSettings();
+        provider.clubFeatures = createLocationRequest();
+        // The goal repository needs a club goal store, a mapper and feature flags, and each of
+        // these builds its own profile manager.
+        GoalRepository goalRepository = new GoalRepository();
+        ResourceResolver resourceResolver = graph.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        goalRepository.resourceRetriever = resourceResolver;
+        SyncState clubGoalRepository = new SyncState();
+        ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+        clubGoalMapper.userDetails = createUnitSettings();
+        clubGoalRepository.clubGoalMapper = clubGoalMapper;
+        clubGoalRepository.userDetails = createUnitSettings();
+        goalRepository.clubGoalRepository = clubGoalRepository;
+        goalRepository.clubFeatures = createLocationRequest();
+        provider.goalRetrieveInteractor = goalRepository;
+        return provider;
+    }
+}

@@ -1,0 +1,566 @@
+package app.di.component2;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.view.inputmethod.InputMethodManager;
+
+import app.auth.interceptor.EnvironmentInterceptor;
+import app.base2.AppPreferences;
+import app.core.util.NamedValue;
+import app.analytics.AnalyticsTracker;
+import app.account.data.AccountCredentialsProvider;
+import app.account.data.ActAsUserSettings;
+import app.account.data.ApiCallInterceptor;
+import app.android.common.core.api.AppInformationProvider;
+import app.account.data.AuthInterceptor;
+import app.account.data.FeatureFlags;
+import app.account.data.MicroServicesConfig;
+import app.account.data.MonolithConfig;
+import app.account.data.ServiceLocator;
+import app.account.data.TestAccountProvider;
+import app.account.data.error.RequestLogger;
+import app.network.request.UrlFetcher;
+import app.sync3.DataSource;
+import app.android.common.core.units.DistanceUnit;
+import app.units.SpeedUnit;
+import app.android.common.core.units.WeightUnit;
+import app.di.module.AppModule;
+import app.di.module.ApplicationContextProvider;
+import app.di.module.AssetsProvider;
+import app.di.module.ConfigBundle;
+import app.di.module.ConnectivityManagerProvider;
+import app.di.module.ContextProvider;
+import app.di.module.DatabaseHolder;
+import app.di.module.EmptyHolder;
+import app.di.module.InputMethodManagerProvider;
+import app.di.module.NotificationManagerProvider;
+import app.di.module.PackageManagerProvider;
+import app.di.module.SessionHolder;
+import app.di.module.WifiManagerProvider;
+import app.userprofile.UserProfileManager;
+import auth.AuthRepository;
+import auth.service.AuthService;
+import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester;
+import velrato.android.common.domain.club.parser.ClubSingleV0Parser;
+import velrato.android.common.domain.club.parser.ClubV0Parser;
+import velrato.android.common.domain.club.repository.ClubRepository;
+import velrato.android.common.domain.club.repository.ClubRepositoryImpl;
+import g.a.d.d.c.user.parser.UserCurrentResponseParser;
+import velrato.android.common.domain.api.user.requester.UserRemoteSource;
+import velrato.android.common.domain.api.user.requester.UserRepository;
+import app.auth.AuthProvider;
+import app.common.domain.branding.ColorItem;
+import app.common.domain.branding.ColorLabel;
+import app.common.domain.branding.ColorTag;
+import app.units2.DistanceConverter;
+import app.units2.LengthConverter;
+import app.units2.PixelConverter;
+import app.units2.WeightUnitConverter;
+import app.security.crypto.AesCipherHelper;
+import app.db.clubgoal.SyncState;
+import app.syvevio.SyveVioMapper;
+import app.syvevio.SyveVioUnitSystemConverter;
+import app.syvevio.mapping.CydeRexMapper;
+import app.club.mapper.ClubFeatureFlags;
+import app.club.mapper.ClubMapper;
+import club.velverex.feature.ClubFeatureSettingMapper;
+import club.tallevik.ClubGoalMapper;
+import content.subscribed.SubscribedContentMapper;
+import app.goal.GoalRepository;
+import app.measure.quantity.ProfileMapper;
+import app.prefs.ClubSettingsWriter;
+import app.prefs.ClubWriter;
+import app.server.config.ServerUrls;
+import app.core.view.ViewUtils;
+import app.progress.syvevio.data.CydeRexRepository;
+import app.ui.input.KeyboardHelper;
+import app.common.di.ResourceResolver;
+import app.di.component.AppComponentImpl;
+import app.android.network.http.interceptor.TestServerInterceptor;
+
+import p0.i.a.e.m.l.t0;
+
+import z2.y;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Application-level implementation of AppGraph. Android services come from providers cached at
+ * construction. Most other objects are rebuilt on every call, and the HTTP client is held once in
+ * SessionHolder.
+ */
+public final class AppComponent implements AppGraph {
+
+    public final AppModule module;
+    public final ConfigBundle appModule;
+
+    public final EmptyHolder unitModule;
+    public final DatabaseHolder databaseModule;
+    public final SessionHolder networkModule;
+
+    public w2.a.a<Context> contextProvider;
+    public w2.a.a<Context> appContextProvider;
+    public w2.a.a<AssetManager> assetProvider;
+    public w2.a.a<PackageManager> packageProvider;
+    public w2.a.a<NotificationManager> notificationProvider;
+    public w2.a.a<InputMethodManager> inputMethodProvider;
+    public w2.a.a<WifiManager> wifiProvider;
+    public w2.a.a<ConnectivityManager> connectivityProvider;
+
+    /**
+     * The modules are stored before any provider is created, because every provider below reads
+     * from appModule.
+     */
+    public AppComponent(AppModule appModule,
+                        ConfigBundle configBundle,
+                        EmptyHolder emptyModule,
+                        DatabaseHolder databaseHolder,
+                        SessionHolder networkModule) {
+        module = appModule;
+        this.appModule = configBundle;
+        this.unitModule = emptyModule;
+        this.databaseModule = databaseHolder;
+        this.networkModule = networkModule;
+
+        // Each wrapped provider is assumed to return the same instance on every get(), so each
+        // system service is looked up only once.
+        contextProvider = u2.b.a.a(new ContextProvider(appModule));
+        appContextProvider = u2.b.a.a(new ApplicationContextProvider(appModule));
+        assetProvider = u2.b.a.a(new AssetsProvider(appModule));
+        packageProvider = u2.b.a.a(new PackageManagerProvider(appModule));
+        notificationProvider = u2.b.a.a(new NotificationManagerProvider(appModule));
+        inputMethodProvider = u2.b.a.a(new InputMethodManagerProvider(appModule));
+        wifiProvider = u2.b.a.a(new WifiManagerProvider(appModule));
+        connectivityProvider = u2.b.a.a(new ConnectivityManagerProvider(appModule));
+    }
+
+    @Override
+    public PackageManager getPackageManager() {
+        return packageProvider.get();
+    }
+
+    @Override
+    public NamedValue getPreferenceStore() {
+        return ViewUtils.provideNamedValue(module);
+    }
+
+    @Override
+    public ColorItem getAppSettings() {
+        ColorItem configFactory = appModule.primaryConfig;
+        // Throws if the config bundle holds no primary config, because this getter must not return
+        // null.
+        t0.o(configFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return configFactory;
+    }
+
+    @Override
+    public ColorTag getServerConfig() {
+        ColorTag configFactory = appModule.tertiaryConfig;
+        t0.o(configFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return configFactory;
+    }
+
+    @Override
+    public ColorLabel getHttpClient() {
+        ColorLabel configFactory = appModule.secondaryConfig;
+        t0.o(configFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return configFactory;
+    }
+
+    /**
+     * Always builds the complete default user repository, even when the module supplies its own
+     * source. The module's source takes priority, and the default graph is then thrown away.
+     */
+    @Override
+    public UserRemoteSource getTrackingService() {
+        AppModule module = this.module;
+        UserRepository repo = new UserRepository();
+        UserRemoteSource source = repo;
+        repo.apiInterceptor = createHttpSettings();
+        repo.apiResponseParser = new UserCurrentResponseParser();
+        ProfileMapper mapper = new ProfileMapper();
+        mapper.userProfileManager = createAppSettings();
+        repo.userMapper = mapper;
+        repo.userCache = createTrackingSettings();
+        SyveVioRequester requester = new SyveVioRequester();
+        requester.apiInterceptor = createHttpSettings();
+        requester.mapper = createTrackingSettings();
+        ServiceLocator serviceLocator = new ServiceLocator();
+        MicroServicesConfig microConfig = new MicroServicesConfig();
+        // The result of this call is discarded; it only builds a profile manager that is never
+        // used.
+        createAppSettings();
+        microConfig.userCredentialsProvider = createRouteSettings();
+        microConfig.certificateTransparencyProvider = new FeatureFlags();
+        microConfig.appInformationProvider = new AppInformationProvider();
+        AuthInterceptor microInterceptor = new AuthInterceptor();
+        // Fills in the interceptor that is passed in, giving it its own analytics tracker and
+        // profile manager.
+        createExerciseAuthInterceptor(microInterceptor);
+        microConfig.runBeforeEachApiRequest = microInterceptor;
+        serviceLocator.microServicesConfig = microConfig;
+        MonolithConfig monolith = new MonolithConfig();
+        monolith.platformUrl = getShareHelper();
+        monolith.userCredentialsProvider = createRouteSettings();
+        monolith.actAsUserProvider = new ActAsUserSettings();
+        TestAccountProvider testAccountProvider = new TestAccountProvider();
+        testAccountProvider.resourceResolver = ViewUtils.provideResourceResolver(this.module);
+        monolith.testAccountProvider = testAccountProvider;
+        monolith.certificateTransparencyProvider = new FeatureFlags();
+        monolith.appInformationProvider = new AppInformationProvider();
+        // The monolith config gets its own interceptor instance rather than sharing the
+        // micro-services one.
+        AuthInterceptor monolithInterceptor = new AuthInterceptor();
+        createExerciseAuthInterceptor(monolithInterceptor);
+        monolith.runBeforeEachApiRequest = monolithInterceptor;
+        // Uses the application context, not the possibly shorter-lived context from
+        // contextProvider.
+        monolith.context = appContextProvider.get();
+        serviceLocator.monolithConfig = monolith;
+        requester.microServiceConfig = serviceLocator;
+        repo.userSettingsStore = requester;
+        repo.appPackage = ViewUtils.provideNamedValue(this.module);
+        // A source supplied by the module replaces the default repository.
+        UserRemoteSource moduleSource = module.getUserRemoteSource();
+        if (moduleSource != null)
+            source = moduleSource;
+        // This can fail only if both the module source and the default are null, and the default
+        // is never null here.
+        t0.o(source, "Cannot return null from a non-@Nullable @Provides method");
+        return source;
+    }
+
+    @Override
+    public app.android.common.domain.unitsystem.WeightUnit getMeasurementPrefs() {
+        return ViewUtils.provideWeightUnitSettings(unitModule);
+    }
+
+    @Override
+    public AesCipherHelper getLocationProvider() {
+        // If construction throws, helper stays null and the check below throws instead. A cipher
+        // failure therefore shows up as the non-null error, not the original exception.
+        AesCipherHelper helper = null;
+        try {
+            helper = new AesCipherHelper();
+        } catch (Exception e) {
+            // A failed construction leaves the helper null.
+        }
+        t0.o(helper, "Cannot return null from a non-@Nullable @Provides method");
+        return helper;
+    }
+
+    @Override
+    public WifiManager getWifiManager() {
+        return wifiProvider.get();
+    }
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    /**
+     * Maps the unit-system setting onto an enum: imperial gives LBS, anything else gives KG.
+     */
+    @Override
+    public WeightUnit getWeightUnit() {
+        app.android.common.domain.unitsystem.WeightUnit weightSettings = ViewUtils.provideWeightUnitSettings(unitModule);
+        WeightUnit weightUnit = WeightUnit.KG;
+        if (weightSettings.isImperial()) {
+            weightUnit = WeightUnit.LBS;
+        }
+        t0.o(weightUnit, "Cannot return null from a non-@Nullable @Provides method");
+        return weightUnit;
+    }
+
+    /**
+     * Imperial gives MILES, anything else gives KM.
+     */
+    @Override
+    public DistanceUnit getDistanceUnit() {
+        app.android.common.domain.unitsystem.DistanceUnit distanceSettings = ViewUtils.provideDistanceUnitSettings(unitModule);
+        DistanceUnit distanceUnit = DistanceUnit.KM;
+        if (distanceSettings.isImperial()) {
+            distanceUnit = DistanceUnit.MILES;
+        }
+        t0.o(distanceUnit, "Cannot return null from a non-@Nullable @Provides method");
+        return distanceUnit;
+    }
+
+    @Override
+    public PixelConverter getLocationSource() {
+        PixelConverter sourceProvider = new PixelConverter();
+        sourceProvider.resources = ViewUtils.provideResourceResolver(module);
+        return sourceProvider;
+    }
+
+    @Override
+    public NotificationManager getNotificationManager() {
+        return notificationProvider.get();
+    }
+
+    /**
+     * Lazily creates the client and stores it in networkModule. Every later call returns that same
+     * instance. Two threads calling at once could each build one, because nothing here
+     * synchronises the check.
+     */
+    @Override
+    public y getOkHttpClient() {
+        SessionHolder holder = networkModule;
+        // The client is built once and cached in the session holder.
+        if (holder.httpClient == null) {
+            EnvironmentInterceptor environmentInterceptor = new EnvironmentInterceptor(new FeatureFlags());
+            AuthInterceptor authInterceptor = new AuthInterceptor();
+            // This reads the global app component, not this instance, and casts it to
+            // AppComponentImpl. A different implementation would throw ClassCastException here.
+            AppComponentImpl component = (AppComponentImpl) ViewUtils.getAppComponent();
+            authInterceptor.analyticsInteractor = component.analyticsTracker();
+            authInterceptor.userDetails = component.userProfileManager();
+            // Reads the developer test-server flag once, when the client is built, so changing it
+            // later has no effect on the cached client.
+            boolean useTestServer = AppPreferences.preferences.getBoolean("dev.usetest", false);
+            Context context = ((AppComponentImpl) ViewUtils.getAppComponent()).getAppContext();
+            TestServerInterceptor testServerInterceptor = TestServerInterceptor.Companion.create(context, useTestServer);
+            y.a builder = new y.a();
+            // The environment interceptor is added through b, and the other two through a. a adds
+            // them in order: auth first, then test server.
+            builder.b(environmentInterceptor);
+            builder.a(authInterceptor);
+            builder.a(testServerInterceptor);
+            // Both timeouts are 10 seconds.
+            builder.c(10L, TimeUnit.SECONDS);
+            TimeUnit unit = TimeUnit.SECONDS;
+            builder.z = z2.i0.c.d("timeout", 10L, unit);
+            holder.httpClient = new y(builder);
+        }
+        y client = holder.httpClient;
+        t0.o(client, "Cannot return null from a non-@Nullable @Provides method");
+        return client;
+    }
+
+    @Override
+    public AssetManager getAssetManager() {
+        return assetProvider.get();
+    }
+
+    /**
+     * The speed unit follows the distance setting: imperial gives MPH, anything else gives KPH.
+     */
+    @Override
+    public SpeedUnit getSpeedUnit() {
+        app.android.common.domain.unitsystem.DistanceUnit distanceSettings = ViewUtils.provideDistanceUnitSettings(unitModule);
+        SpeedUnit speedUnit = SpeedUnit.KPH;
+        if (distanceSettings.isImperial()) {
+            speedUnit = SpeedUnit.MPH;
+        }
+        t0.o(speedUnit, "Cannot return null from a non-@Nullable @Provides method");
+        return speedUnit;
+    }
+
+    @Override
+    public DataSource getAnalyticsTracker() {
+        DataSource analyticsTracker = module.getApplicationCleaner2();
+        t0.o(analyticsTracker, "Cannot return null from a non-@Nullable @Provides method");
+        return analyticsTracker;
+    }
+
+    /**
+     * The full default club repository is always built. A repository from the module replaces it
+     * if one is present.
+     */
+    @Override
+    public ClubRepository getRecordingService() {
+        AppModule module = this.module;
+        ClubRepositoryImpl repo = new ClubRepositoryImpl();
+        ClubRepository repository = repo;
+        repo.apiInterceptor = createHttpSettings();
+        repo.clubParser = new ClubV0Parser();
+        repo.clubSingleParser = new ClubSingleV0Parser();
+        ClubMapper mapper = new ClubMapper();
+        mapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
+        SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
+        // This return value is discarded as well.
+        createAppSettings();
+        mapper.clubSubscribedContentMapper = subscribedContentMapper;
+        repo.clubMapper = mapper;
+        // The club cache is a separate profile manager instance.
+        repo.clubCache = createAppSettings();
+        // A repository supplied by the module replaces the default one.
+        ClubRepository moduleRepository = module.getClubRepository();
+        if (moduleRepository != null)
+            repository = moduleRepository;
+        t0.o(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+
+    @Override
+    public KeyboardHelper getNetworkMonitor() {
+        KeyboardHelper helper = new KeyboardHelper();
+        helper.inputMethodManager = inputMethodProvider.get();
+        return helper;
+    }
+
+    @Override
+    public Context getAppContext() {
+        return appContextProvider.get();
+    }
+
+    @Override
+    public ConnectivityManager getConnectivityManager() {
+        return connectivityProvider.get();
+    }
+
+    @Override
+    public SQLiteDatabase getDatabase() {
+        SQLiteDatabase database = databaseModule.database;
+        t0.o(database, "Cannot return null from a non-@Nullable @Provides method");
+        return database;
+    }
+
+    @Override
+    public AuthProvider getRouteStore() {
+        AuthProvider sessionHandler = module.getApplicationSessionHandler2();
+        t0.o(sessionHandler, "Cannot return null from a non-@Nullable @Provides method");
+        return sessionHandler;
+    }
+
+    @Override
+    public ResourceResolver getDatabaseSettings() {
+        return ViewUtils.provideResourceResolver(module);
+    }
+
+    /**
+     * Builds the default writer first. It is used only when the module returns null.
+     */
+    @Override
+    public ClubWriter getNotifier() {
+        ClubWriter fallback = new ClubSettingsWriter();
+        ClubWriter settings = module.getSettings();
+        if (settings == null)
+            settings = fallback;
+        t0.o(settings, "Cannot return null from a non-@Nullable @Provides method");
+        return settings;
+    }
+
+    /**
+     * Builds AuthRepository every time. The module's main component wins if it is non-null.
+     */
+    @Override
+    public AuthService getSyncService() {
+        AppModule module = this.module;
+        AuthRepository repo = new AuthRepository();
+        // apiInterceptor and apiClient get two separate ApiCallInterceptor instances.
+        repo.apiInterceptor = createHttpSettings();
+        repo.apiClient = createHttpSettings();
+        repo.apiResponseParser = new UserCurrentResponseParser();
+        ProfileMapper mapper = new ProfileMapper();
+        mapper.userProfileManager = createAppSettings();
+        repo.userMapper = mapper;
+        repo.appPackage = ViewUtils.provideNamedValue(this.module);
+        UrlFetcher requester = new UrlFetcher();
+        // The callback is an inner-class instance tied to this requester.
+        requester.callback = requester.new Callback();
+        repo.httpRequester = requester;
+        repo.resourceRetriever = ViewUtils.provideResourceResolver(this.module);
+        AuthService client = module.getMainComponent();
+        if (client == null)
+            client = repo;
+        t0.o(client, "Cannot return null from a non-@Nullable @Provides method");
+        return client;
+    }
+
+    @Override
+    public ServerUrls getShareHelper() {
+        ServerUrls helper = new ServerUrls();
+        helper.resourceRetriever = ViewUtils.provideResourceResolver(module);
+        return helper;
+    }
+
+    @Override
+    public app.android.common.domain.unitsystem.DistanceUnit getDistanceSettings() {
+        return ViewUtils.provideDistanceUnitSettings(unitModule);
+    }
+
+    /**
+     * Builds a new interceptor on every call. Each one gets its own RequestLogger.
+     */
+    public final ApiCallInterceptor createHttpSettings() {
+        ApiCallInterceptor interceptor = new ApiCallInterceptor();
+        interceptor.resourceResolver = ViewUtils.provideResourceResolver(module);
+        interceptor.requestLogger = new RequestLogger();
+        return interceptor;
+    }
+
+    /**
+     * Builds the body metric mapper and its unit converter, giving each its own profile manager.
+     */
+    public final SyveVioMapper createTrackingSettings() {
+        SyveVioMapper mapper = new SyveVioMapper();
+        SyveVioUnitSystemConverter converter = new SyveVioUnitSystemConverter();
+        converter.weightConverter = new WeightUnitConverter();
+        converter.lengthConverter = new LengthConverter();
+        DistanceConverter distanceConverter = new DistanceConverter();
+        distanceConverter.context = createAppSettings();
+        converter.distanceConverter = distanceConverter;
+        CydeRexRepository repository = new CydeRexRepository();
+        repository.mapper = new CydeRexMapper();
+        converter.repository = repository;
+        converter.userDetails = createAppSettings();
+        mapper.unitSystemConverter = converter;
+        return mapper;
+    }
+
+    public final ClubFeatureFlags createLocationSettings() {
+        ClubFeatureFlags location = new ClubFeatureFlags();
+        location.context = contextProvider.get();
+        location.userDetails = createAppSettings();
+        return location;
+    }
+
+    public final AccountCredentialsProvider createRouteSettings() {
+        AccountCredentialsProvider sessionHandler = new AccountCredentialsProvider();
+        sessionHandler.userDetails = createAppSettings();
+        sessionHandler.context = appContextProvider.get();
+        return sessionHandler;
+    }
+
+    /**
+     * Builds a new profile manager from the application context and the module's resolver on every
+     * call.
+     */
+    public final UserProfileManager createAppSettings() {
+        UserProfileManager provider = new UserProfileManager();
+        provider.context = appContextProvider.get();
+        provider.resourceRetriever = ViewUtils.provideResourceResolver(module);
+        provider.weightConverter = new WeightUnitConverter();
+        return provider;
+    }
+
+    /**
+     * Changes the interceptor that is passed in and returns it. Callers keep the same reference,
+     * so they can ignore the return value.
+     */
+    public final AuthInterceptor createExerciseAuthInterceptor(AuthInterceptor interceptor) {
+        AnalyticsTracker analyticsTracker = new AnalyticsTracker(contextProvider.get());
+        analyticsTracker.userDetails = createAppSettings();
+        analyticsTracker.clubFeatures = createLocationSettings();
+        GoalRepository goalRepository = new GoalRepository();
+        goalRepository.resourceRetriever = ViewUtils.provideResourceResolver(module);
+        SyncState clubGoalRepository = new SyncState();
+        ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+        clubGoalMapper.userDetails = createAppSettings();
+        clubGoalRepository.clubGoalMapper = clubGoalMapper;
+        clubGoalRepository.userDetails = createAppSettings();
+        goalRepository.clubGoalRepository = clubGoalRepository;
+        goalRepository.clubFeatures = createLocationSettings();
+        analyticsTracker.goalRetrieveInteractor = goalRepository;
+        interceptor.analyticsInteractor = analyticsTracker;
+        interceptor.userDetails = createAppSettings();
+        return interceptor;
+    }
+}

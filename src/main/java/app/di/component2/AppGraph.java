@@ -1,0 +1,85 @@
+package app.di.component2;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+
+import app.core.util.NamedValue;
+import app.sync3.DataSource;
+import app.android.common.core.units.DistanceUnit;
+import app.units.SpeedUnit;
+import app.android.common.core.units.WeightUnit;
+import auth.service.AuthService;
+import velrato.android.common.domain.club.repository.ClubRepository;
+import velrato.android.common.domain.api.user.requester.UserRemoteSource;
+import app.auth.AuthProvider;
+import app.common.domain.branding.ColorItem;
+import app.common.domain.branding.ColorLabel;
+import app.common.domain.branding.ColorTag;
+import app.units2.PixelConverter;
+import app.security.crypto.AesCipherHelper;
+import app.prefs.ClubWriter;
+import app.server.config.ServerUrls;
+import app.ui.input.KeyboardHelper;
+import app.common.di.ResourceResolver;
+
+import z2.y;
+
+/**
+ * Dependencies a component can read from the application graph. AppComponent implements it, and
+ * ActivityComponent and ServiceComponent pull their inputs from it. The getter names do not always
+ * match their return types, so choose a getter by the type it returns.
+ */
+public interface AppGraph {
+
+    PackageManager getPackageManager();
+
+    NamedValue getPreferenceStore();
+
+    ColorItem getAppSettings();
+
+    ColorTag getServerConfig();
+
+    ColorLabel getHttpClient();
+
+    SQLiteDatabase getDatabase();
+
+    Context getContext();
+
+    AuthProvider getRouteStore();
+
+    ResourceResolver getDatabaseSettings();
+
+    Context getAppContext();
+
+    /**
+     * Returns the shared HTTP client. AppComponent builds it once and caches it.
+     */
+    y getOkHttpClient();
+    DataSource getAnalyticsTracker();
+    UserRemoteSource getTrackingService();
+    ClubRepository getRecordingService();
+
+    NotificationManager getNotificationManager();
+    SpeedUnit getSpeedUnit();
+    WeightUnit getWeightUnit();
+    /**
+     * The unit-system settings type; the getter further down returns the units-package enum.
+     */
+    app.android.common.domain.unitsystem.DistanceUnit getDistanceSettings();
+    app.android.common.domain.unitsystem.WeightUnit getMeasurementPrefs();
+    DistanceUnit getDistanceUnit();
+    PixelConverter getLocationSource();
+    WifiManager getWifiManager();
+    ConnectivityManager getConnectivityManager();
+    AesCipherHelper getLocationProvider();
+    AssetManager getAssetManager();
+    KeyboardHelper getNetworkMonitor();
+    AuthService getSyncService();
+    ClubWriter getNotifier();
+    ServerUrls getShareHelper();
+}

@@ -1,0 +1,6 @@
+package app.di.component2;
+
+/**
+ * Marker interface with no members; ActivityComponent implements it.
+ */
+public interface Injectable {}

@@ -1,0 +1,7 @@
+package app.di.component2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ServiceBinding {
+}

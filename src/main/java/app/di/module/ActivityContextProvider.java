@@ -1,0 +1,23 @@
+package app.di.module;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Same value as ActivityProvider: the activity serves as its own context.
+ */
+public final class ActivityContextProvider implements u2.b.b {
+    public final ActivityModule module;
+
+    public ActivityContextProvider(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity activity = module.activity;
+        t0.o(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.module;
+
+import androidx.lifecycle.Lifecycle;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Exposes the activity's Lifecycle, read fresh from the activity on each get call.
+ */
+public final class ActivityLifecycleProvider implements u2.b.b {
+    public final ActivityModule module;
+
+    public ActivityLifecycleProvider(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Lifecycle activityLifecycle = module.activity.getLifecycle();
+        t0.o(activityLifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        return activityLifecycle;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.module;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Returns the module's activity itself; no copy or wrapper is made.
+ */
+public final class ActivityProvider implements u2.b.b {
+    public final ActivityModule module;
+
+    public ActivityProvider(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity activity = module.activity;
+        t0.o(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

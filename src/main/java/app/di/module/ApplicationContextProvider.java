@@ -1,0 +1,23 @@
+package app.di.module;
+
+import android.content.Context;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Despite the name, returns the stored context without calling getApplicationContext.
+ */
+public final class ApplicationContextProvider implements u2.b.b {
+    public final AppModule module;
+
+    public ApplicationContextProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Context context = this.module.context;
+        t0.o(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.module;
+
+import android.content.res.AssetManager;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Asset manager taken from the module context on each get call.
+ */
+public final class AssetsProvider implements u2.b.b {
+    public final AppModule module;
+
+    public AssetsProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        AssetManager assets = module.context.getAssets();
+        t0.o(assets, "Cannot return null from a non-@Nullable @Provides method");
+        return assets;
+    }
+}

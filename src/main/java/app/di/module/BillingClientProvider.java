@@ -1,0 +1,25 @@
+package app.di.module;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Builds a new billing client from the module's activity on every get call, with null as the
+ * second constructor argument.
+ */
+public final class BillingClientProvider implements u2.b.b {
+    public final ActivityModule module;
+
+    public BillingClientProvider(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity activity = module.activity;
+        p0.b.a.a.b.b_2 billingClient = new p0.b.a.a.b.b_2(activity, null);
+        t0.o(billingClient, "Cannot return null from a non-@Nullable @Provides method");
+        return billingClient;
+    }
+}

@@ -1,0 +1,27 @@
+package app.di.module;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Looks the service up through the application context, so it is not bound to a shorter-lived
+ * context.
+ */
+public final class ConnectivityManagerProvider implements u2.b.b {
+    public final AppModule module;
+
+    public ConnectivityManagerProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // The cast depends on CONNECTIVITY_SERVICE returning a ConnectivityManager.
+        ConnectivityManager connectivityManager = (ConnectivityManager) module.context.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        t0.o(connectivityManager, "Cannot return null from a non-@Nullable @Provides method");
+        return connectivityManager;
+    }
+}

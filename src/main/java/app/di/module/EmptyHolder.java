@@ -1,0 +1,6 @@
+package app.di.module;
+
+/**
+ * Holder type with no members.
+ */
+public class EmptyHolder {}

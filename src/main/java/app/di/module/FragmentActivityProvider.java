@@ -1,0 +1,23 @@
+package app.di.module;
+
+import androidx.fragment.app.FragmentActivity;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Returns the activity captured when the FragmentModule was built, not the fragment's current one.
+ */
+public final class FragmentActivityProvider implements u2.b.b {
+    public final FragmentModule module;
+
+    public FragmentActivityProvider(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity activity = this.module.activity;
+        t0.o(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.module;
+
+import androidx.lifecycle.Lifecycle;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Returns the fragment's own Lifecycle, which can end before the activity's.
+ */
+public final class FragmentLifecycleProvider implements u2.b.b {
+    public final FragmentModule module;
+
+    public FragmentLifecycleProvider(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Lifecycle fragmentLifecycle = module.fragment.getLifecycle();
+        t0.o(fragmentLifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        return fragmentLifecycle;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.module;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Uses the module context directly, not the application context, unlike the connectivity and wifi
+ * providers.
+ */
+public final class InputMethodManagerProvider implements u2.b.b {
+    public final AppModule module;
+
+    public InputMethodManagerProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        InputMethodManager inputMethodManager = (InputMethodManager) module.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        t0.o(inputMethodManager, "Cannot return null from a non-@Nullable @Provides method");
+        return inputMethodManager;
+    }
+}

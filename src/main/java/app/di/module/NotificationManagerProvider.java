@@ -1,0 +1,24 @@
+package app.di.module;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Notification manager obtained from the module context; the cast depends on the service key.
+ */
+public final class NotificationManagerProvider implements u2.b.b {
+    public final AppModule module;
+
+    public NotificationManagerProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        NotificationManager notificationManager = (NotificationManager) module.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        t0.o(notificationManager, "Cannot return null from a non-@Nullable @Provides method");
+        return notificationManager;
+    }
+}

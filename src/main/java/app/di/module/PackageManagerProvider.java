@@ -1,0 +1,23 @@
+package app.di.module;
+
+import android.content.pm.PackageManager;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Package manager taken from the module context on each get call.
+ */
+public final class PackageManagerProvider implements u2.b.b {
+    public final AppModule module;
+
+    public PackageManagerProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        PackageManager packageManager = module.context.getPackageManager();
+        t0.o(packageManager, "Cannot return null from a non-@Nullable @Provides method");
+        return packageManager;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.module;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Wifi lookup goes through the application context, so the manager is not bound to a shorter-lived
+ * context.
+ */
+public final class WifiManagerProvider implements u2.b.b {
+    public final AppModule module;
+
+    public WifiManagerProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        WifiManager wifiManager = (WifiManager) module.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        t0.o(wifiManager, "Cannot return null from a non-@Nullable @Provides method");
+        return wifiManager;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.neohealthpulse;
+
+/**
+ * Marker type with no members.
+ */
+public interface ComponentProvider {
+}

@@ -1,0 +1,123 @@
+package app.di.neohealthpulse;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.platform.common.core.AppInfo;
+import app.userprofile.UserProfileManager;
+import app.club.mapper.ClubFeatureFlags;
+import app.units2.WeightUnitConverter;
+import app.di.component2.AppGraph;
+import app.progress.model.PermissionChecker;
+import app.common.di.ResourceResolver;
+import app.platform.zallafen.app.injection.bluetooth.BluetoothControllerInjector;
+import app.ble.gatt.BluetoothController;
+import app.zallafen.go.device.ZallaFenGoDevice;
+import zallafen.go.reminder.ZallaFenGoNotificationSettings;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Builds the Bluetooth and device objects by hand; each provider call creates new instances.
+ */
+public final class HeartRateComponent implements ComponentContract {
+  public final AppGraph appGraph;
+
+  public HeartRateComponent(AppGraph appGraph) {
+    this.appGraph = appGraph;
+  }
+
+  public static HeartRateComponent.Builder builder() {
+    return new HeartRateComponent.Builder();
+  }
+
+  /**
+   * Uses the application context, like the controller in HealthPulseComponent.
+   */
+  public final BluetoothController provideBluetoothScanner() {
+    BluetoothController mInstance = new BluetoothController();
+    Context context = appGraph.applicationContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    mInstance.context = context;
+    BluetoothControllerInjector.inject(mInstance);
+    return mInstance;
+  }
+
+  /**
+   * The feature flags and the device settings each get their own UserProfileManager.
+   */
+  public final ZallaFenGoDevice provideBluetoothDeviceState() {
+    ZallaFenGoDevice mInstance = new ZallaFenGoDevice();
+
+    ClubFeatureFlags featureFlag = new ClubFeatureFlags();
+    Context context = appGraph.context();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    featureFlag.context = context;
+    featureFlag.userDetails = provideConfigStore();
+    mInstance.featureFlags = featureFlag;
+
+    PackageManager packageManager = appGraph.packageManager();
+    t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+    mInstance.packageManager = packageManager;
+    mInstance.deviceSettings = provideConfigStore();
+    ResourceResolver resources = appGraph.resourceResolver();
+    t0.o(resources, "Cannot return null from a non-@Nullable component method");
+    mInstance.stringProvider = resources;
+
+    return mInstance;
+  }
+
+  /**
+   * Builds a complete new device via provideBluetoothDeviceState, which does not share state with
+   * other callers.
+   */
+  public final ZallaFenGoNotificationSettings provideAdapterState() {
+    ZallaFenGoNotificationSettings mInstance = new ZallaFenGoNotificationSettings();
+    Context context = appGraph.applicationContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    mInstance.context = context;
+    AppInfo appInfo = appGraph.appInfo();
+    t0.o(appInfo, "Cannot return null from a non-@Nullable component method");
+    mInstance.appPackage = appInfo;
+    mInstance.zallaFenGo = provideBluetoothDeviceState();
+
+    PermissionChecker permissionChecker = new PermissionChecker();
+    Context checkerContext = appGraph.context();
+    t0.o(checkerContext, "Cannot return null from a non-@Nullable component method");
+    permissionChecker.context = checkerContext;
+    mInstance.permissionChecker = permissionChecker;
+
+    PackageManager packageManager = appGraph.packageManager();
+    t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+    mInstance.packageManager = packageManager;
+
+    return mInstance;
+  }
+
+  public final UserProfileManager provideConfigStore() {
+    UserProfileManager mInstance = new UserProfileManager();
+    Context context = appGraph.applicationContext();
+    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    mInstance.context = context;
+    ResourceResolver resources = appGraph.resourceResolver();
+    t0.o(resources, "Cannot return null from a non-@Nullable component method");
+    mInstance.resourceRetriever = resources;
+    mInstance.weightConverter = new WeightUnitConverter();
+    return mInstance;
+  }
+
+  public static final class Builder {
+    public AppGraph appGraph;
+
+    public Builder() {
+    }
+
+    /**
+     * appGraph must be set first; t0.l checks it before the component is built.
+     */
+    public ComponentContract build() {
+      t0.l(appGraph, AppGraph.class);
+      return new HeartRateComponent(appGraph);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.diary.day.modify;
+
+import java.util.List;
+
+import activity.plan.Activity2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Called with the activities just added; schedules a reload sized by their count, then shows them.
+ */
+public final class ActivitiesAddedListener extends Lambda implements Function1<List<? extends Activity2>, Unit> {
+    public final DiaryDayPresenter owner;
+
+    @Override
+    public Object invoke(Object activities) {
+        List<? extends Activity2> activities2 = (List<? extends Activity2>) activities;
+        Intrinsics.checkNotNullParameter(activities2, "activities");
+        // Reload is scheduled before the items are set, with the list size as count; an empty list
+        // passes zero.
+        DiaryDayPresenter.scheduleDelayedReload(this.owner, activities2.size());
+        DiaryDayPresenter.setItemsAndLoadActivities(this.owner, activities2);
+        return Unit.INSTANCE;
+    }
+
+    public ActivitiesAddedListener(DiaryDayPresenter diaryDayPresenter) {
+        super(1);
+        this.owner = diaryDayPresenter;
+    }
+}

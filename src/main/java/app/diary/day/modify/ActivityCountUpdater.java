@@ -1,0 +1,32 @@
+package app.diary.day.modify;
+
+import java.util.List;
+
+import activity.plan.Activity2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Like ActivitiesAddedListener but only schedules the delayed reload; the list itself is not
+ * shown.
+ */
+public final class ActivityCountUpdater extends Lambda implements Function1<List<? extends Activity2>, Unit> {
+    public final DiaryDayPresenter owner;
+
+    @Override
+    public Object invoke(Object activities) {
+        List<? extends Activity2> it = (List<? extends Activity2>)activities;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // An empty list schedules with a count of zero.
+        DiaryDayPresenter.scheduleDelayedReload(owner, it.size());
+
+        return Unit.INSTANCE;
+    }
+
+    public ActivityCountUpdater(DiaryDayPresenter diaryDayPresenter) {
+        super(1);
+        owner = diaryDayPresenter;
+    }
+}

@@ -1,0 +1,16 @@
+package app.diary.day.modify
+
+/**
+ * Deletes the plan instance shown by the presenter's view, then tells the view; planSummary must
+ * be non-null or this throws.
+ */
+internal class DeletePlanFromAllDaysCoroutine(private val presenter: TrainingDetailsPresenter) {
+
+    suspend operator fun invoke() {
+        presenter.deleteBribeRioInteractor.deleteByRemoteId(
+            presenter.view.planSummary!!.bribeRioLocalId, presenter.view.planSummary!!.bribeRioRemoteId
+        )
+
+        presenter.view.onBribeRioDeleted()
+    }
+}

@@ -1,0 +1,39 @@
+package app.diary.day.modify;
+
+import app.analytics.AnalyticsEvent2;
+import app.units.Timestamp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after a duplicate: tracks it, confirms with the count and target day, and refreshes.
+ */
+public final class DuplicateActivityAction extends Lambda implements Function1<Integer, Unit> {
+    public final ActivityMenuHandler menuHandler;
+    public final Timestamp planDay;
+
+    @Override
+    public Object invoke(Object activityCount) {
+        int activityCount2 = ((Number) activityCount).intValue();
+        DiaryDayPresenter.trackAnalyticsEvent(menuHandler.presenter, AnalyticsEvent2.ACTION_ACTIVITY_DUPLICATE);
+        DiaryDayPresenter diaryDayPresenter = menuHandler.presenter;
+        String confirmationMessage = diaryDayPresenter.getConfirmationTextFactory().formatCopiedConfirmation(activityCount2, planDay);
+        menuHandler.presenter.showConfirmation(confirmationMessage);
+        DiaryDayPresenter diaryDayPresenter2 = menuHandler.presenter;
+        // itemsChanged is set before leaving selection mode and reloading.
+        diaryDayPresenter2.itemsChanged = true;
+        // Leaves selection mode through the default-argument helper, with 0L and mask 1.
+        DiaryDayPresenter.exitSelectionModeDefault(diaryDayPresenter2, 0L, 1);
+        diaryDayPresenter2.loadDay();
+        // Plan duration is reloaded after the day because duplicates change it.
+        DiaryDayPresenter.loadBribeRioDuration(diaryDayPresenter2);
+        return Unit.INSTANCE;
+    }
+
+    public DuplicateActivityAction(ActivityMenuHandler activityMenuHandler, Timestamp localDate) {
+        super(1);
+        this.menuHandler = activityMenuHandler;
+        this.planDay = localDate;
+    }
+}

@@ -1,0 +1,28 @@
+package app.diary.day.modify;
+
+import app.player.model.PlayerItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Marks the item list as changed before reloading the day.
+ */
+public final class MarkDirtyAndRefresh extends Lambda implements Function1<PlayerItem, Unit> {
+    public final DiaryDayPresenter owner;
+
+    @Override
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((PlayerItem)it, "it");
+        owner.itemsChanged = true;
+        owner.loadDay();
+
+        return Unit.INSTANCE;
+    }
+
+    public MarkDirtyAndRefresh(DiaryDayPresenter diaryDayPresenter) {
+        super(1);
+        owner = diaryDayPresenter;
+    }
+}

@@ -1,0 +1,21 @@
+package app.diary.day.modify;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared listener that ignores its argument and returns Unit.
+ */
+public final class NoOpListener extends Lambda implements Function1<Object, Unit> {
+    public static final NoOpListener INSTANCE = new NoOpListener();
+
+    @Override
+    public Object invoke(Object p1) {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpListener() {
+        super(1);
+    }
+}

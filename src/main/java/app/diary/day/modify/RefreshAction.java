@@ -1,0 +1,23 @@
+package app.diary.day.modify;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback that reloads the day.
+ */
+public final class RefreshAction extends Lambda implements Function0<Unit> {
+    public final DiaryDayPresenter owner;
+
+    @Override
+    public Object invoke() {
+        owner.loadDay();
+        return Unit.INSTANCE;
+    }
+
+    public RefreshAction(DiaryDayPresenter diaryDayPresenter) {
+        super(0);
+        owner = diaryDayPresenter;
+    }
+}

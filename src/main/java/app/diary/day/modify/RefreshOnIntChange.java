@@ -1,0 +1,25 @@
+package app.diary.day.modify;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The emitted number is read but unused; any value reloads the day.
+ */
+public final class RefreshOnIntChange extends Lambda implements Function1<Integer, Unit> {
+    public final DiaryDayPresenter owner;
+
+    @Override
+    public Object invoke(Object it) {
+        ((Number)it).intValue();
+        owner.loadDay();
+
+        return Unit.INSTANCE;
+    }
+
+    public RefreshOnIntChange(DiaryDayPresenter diaryDayPresenter) {
+        super(1);
+        owner = diaryDayPresenter;
+    }
+}

@@ -1,0 +1,27 @@
+package app.diary.day.modify;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the selected count, taken as the size of allItems, only when true is emitted; false does
+ * nothing.
+ */
+public final class SelectionToggleHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final DiaryDayPresenter owner;
+
+    @Override
+    public Object invoke(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            DiaryDayPresenter.view(owner).showSelectedCount(owner.allItems.size());
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public SelectionToggleHandler(DiaryDayPresenter diaryDayPresenter) {
+        super(1);
+        owner = diaryDayPresenter;
+    }
+}

@@ -1,0 +1,15 @@
+package app.diary.day.modify
+
+import app.units.Timestamp
+
+internal class ShowCompletedHabitDialogCoroutine(private val presenter: TrainingDetailsPresenter) {
+
+
+    suspend operator fun invoke() {
+        // Uses the current sync time, so the dialog covers the week containing now, not the diary
+        // day being viewed.
+        val habits = presenter.habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.SyncTimestampFactory.now())
+        presenter.habitCompletedDialogInteractor.showHabitCompleted(habits)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.diary.day.modify;
+
+import activity.plan.Activity2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Single-activity form of ActivitiesAddedListener: always schedules with a count of one.
+ */
+public final class SingleActivityAddedListener extends Lambda implements Function1<Activity2, Unit> {
+    public final DiaryDayPresenter owner;
+
+    @Override
+    public Object invoke(Object activity) {
+        Activity2 activity2 = (Activity2)activity;
+        Intrinsics.checkNotNullParameter(activity2, "activity");
+        DiaryDayPresenter.scheduleDelayedReload(owner, 1);
+        // The one activity is passed on wrapped by v2.a.k.c.h2.
+        DiaryDayPresenter.setItemsAndLoadActivities(owner, v2.a.k.c.h2(activity2));
+
+        return Unit.INSTANCE;
+    }
+
+    public SingleActivityAddedListener(DiaryDayPresenter diaryDayPresenter) {
+        super(1);
+        owner = diaryDayPresenter;
+    }
+}

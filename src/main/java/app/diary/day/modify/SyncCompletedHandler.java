@@ -1,0 +1,27 @@
+package app.diary.day.modify;
+
+import velrato.android.common.domain.sync.worker.SyncWorker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Refreshes the view when a sync failure is reported; the failure's content is not read.
+ */
+public final class SyncCompletedHandler extends Lambda implements Function1<SyncWorker.SyncFailure, Unit> {
+  public final DiaryDayPresenter owner;
+
+  @Override
+  public Object invoke(Object it) {
+    Intrinsics.checkNotNullParameter((SyncWorker.SyncFailure)it, "it");
+    DiaryDayPresenter.view(owner).refresh();
+
+    return Unit.INSTANCE;
+  }
+
+  public SyncCompletedHandler(DiaryDayPresenter diaryDayPresenter) {
+    super(1);
+    owner = diaryDayPresenter;
+  }
+}

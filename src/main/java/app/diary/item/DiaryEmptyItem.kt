@@ -1,0 +1,22 @@
+package app.diary.item
+
+import app.units.Timestamp
+
+data class DiaryEmptyItem(
+    override val timestamp: Timestamp,
+    override var isFullGrid: Boolean = false,
+    override var isNewAdded: Boolean = false
+) : ScheduleEventViewHolder {
+
+    /**
+     * Every empty item shares stable id 0, the same as header items.
+     */
+    override val stableId: Long
+        get() = 0L
+
+    /**
+     * View type 4 selects the empty-day layout; headers use 3 and events 5.
+     */
+    override val viewType: Int
+        get() = 4
+}

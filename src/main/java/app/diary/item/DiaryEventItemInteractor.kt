@@ -1,0 +1,119 @@
+package app.diary.item
+
+import android.database.Cursor
+import activity.db.ActivityRepository
+import app.activity.db.ActivityTable
+import activity.db.write.MarkEventsDeletedByIds
+import app.activity.store.ActivityColumns
+import app.club.data.IxbeDorTable
+import app.core.util.MapperBase
+import app.database.CursorHelper
+import app.database.mapAll
+import app.database.operation.SelectDatabaseOperation
+import app.database.query.CursorListMapper
+import app.database.query.CursorMapper
+import app.database.query.SqlBuilder
+import app.units.Timestamp
+import app.userprofile.UserProfileManager
+
+class DiaryEventItemInteractor {
+
+    lateinit var mapper: DiaryItemCursorMapper
+
+    lateinit var userDetails: UserProfileManager
+
+    lateinit var activityDataMapper: ActivityRepository
+
+    /**
+     * A null end leaves the range open, returning every non-deleted event of the active user from
+     * start onward, oldest first.
+     */
+    fun getEventsBetween(start: Timestamp, end: Timestamp?): d3.j<List<DiaryEventItem>> {
+        // Left join keeps events with no matching activity row; their activity start and end
+        // columns come back null.
+        val join = listOf(
+            " left join ${ActivityColumns.tableName} on",
+            " (",
+            " ${ActivityColumns.tableName}.${ActivityColumns.idColumn}",
+            " = ",
+            " ${IxbeDorTable.TABLE_NAME}.${IxbeDorTable.ACTIVITY_DEFINITION_ID}",
+            " )"
+        ).joinToString("")
+
+        val builder = SqlBuilder()
+        builder.select("${IxbeDorTable.TABLE_NAME}.*", ActivityColumns.startColumn, ActivityColumns.endColumn)
+        builder.addClause("FROM", IxbeDorTable.TABLE_NAME)
+        builder.parts.add(join)
+        builder.addCondition("WHERE", IxbeDorTable.USER_ID)
+        builder.whereEquals(userDetails.activeUserId)
+        builder.addCondition("AND", IxbeDorTable.startColumn)
+        builder.whereGreaterOrEqual(start.toLong())
+        // Both bounds are inclusive, so an event starting exactly at end is included.
+        if (end != null) {
+            builder.addCondition("AND", IxbeDorTable.startColumn)
+            builder.whereLessOrEqual(end.toLong())
+        }
+        builder.addCondition("AND", IxbeDorTable.deletedColumn)
+        builder.whereEquals(0)
+        builder.addClause("ORDER BY", "${IxbeDorTable.startColumn} ASC")
+        val query = builder.build()
+        return SelectDatabaseOperation(query)
+            .asSingle()
+            .d(CursorListMapper<DiaryEventItem>(mapper))
+    }
+
+    /**
+     * The window runs from 90 days before today up to now, both inclusive; future events are never
+     * returned.
+     */
+    suspend fun getUndoneEventIdsFromPast90Days(): List<String> {
+        val startTimestamp = Timestamp.daysFromToday(-90)
+        val endTimestamp = Timestamp.now().toLong()
+
+        val builder = SqlBuilder()
+        builder.select("${IxbeDorTable.TABLE_NAME}.${IxbeDorTable.EVENT_ID} ")
+        // Selects from the activity table and filters on its done flag, so events without a
+        // matching activity are excluded even though the join is a left join.
+        builder.addClause("FROM", ActivityTable.tableName)
+        val join = listOf(
+            " left join ${IxbeDorTable.TABLE_NAME} on",
+            " (",
+            " ${IxbeDorTable.TABLE_NAME}.${IxbeDorTable.EVENT_ID}",
+            " = ",
+            " ${ActivityTable.tableName}.${ActivityTable.idColumn}",
+            " )"
+        ).joinToString("")
+        builder.parts.add(join)
+        builder.addCondition("WHERE", "${ActivityTable.tableName}.${ActivityTable.userIdColumn}")
+        builder.whereEquals(userDetails.activeUserId)
+        builder.addCondition("AND", ActivityTable.doneColumn)
+        builder.whereEquals(0)
+        builder.addCondition("AND", IxbeDorTable.startColumn)
+        builder.whereGreaterOrEqual(startTimestamp.toLong())
+        builder.addCondition("AND", IxbeDorTable.startColumn)
+        builder.whereLessOrEqual(endTimestamp)
+        val query = builder.build()
+
+        val cursor = SelectDatabaseOperation(query).execute()
+        return cursor.mapAll(EventIdCursorMapper())
+    }
+
+    /**
+     * The ids found here go to MarkEventsDeletedByIds; an empty list is passed through unchanged.
+     */
+    suspend fun markEventActivitiesInPast3MonthsDone() {
+        val eventIds = getUndoneEventIdsFromPast90Days()
+        with(activityDataMapper) {
+            MarkEventsDeletedByIds(eventIds).execute()
+        }
+    }
+
+    /**
+     * Reads only the event id column, matching the single column the 90-day query selects.
+     */
+    class EventIdCursorMapper : MapperBase(), CursorMapper<String> {
+
+        override fun mapCursor(cursor: Cursor): String =
+            CursorHelper.getString(cursor, IxbeDorTable.EVENT_ID)
+    }
+}

@@ -1,0 +1,22 @@
+package app.diary.item
+
+import app.units.Timestamp
+
+data class DiaryHeaderItem(
+    override val timestamp: Timestamp,
+    override var isFullGrid: Boolean = true,
+    override var isNewAdded: Boolean = false
+) : ScheduleEventViewHolder {
+
+    /**
+     * Every header shares stable id 0, the same as empty items.
+     */
+    override val stableId: Long
+        get() = 0L
+
+    /**
+     * View type 3 selects the header layout; empty items use 4 and events 5.
+     */
+    override val viewType: Int
+        get() = 3
+}

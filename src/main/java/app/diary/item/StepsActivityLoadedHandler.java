@@ -1,0 +1,41 @@
+package app.diary.item;
+
+import activity.editable.FlowConfig;
+import activity.plan.Activity2;
+import app.deeplink.ActivityNavigator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback for the single-activity lookup started by a steps item click; receives null when no
+ * matching activity exists.
+ */
+public final class StepsActivityLoadedHandler extends Lambda implements Function1<Activity2, Unit> {
+    public final DiaryItemClickInteractor interactor;
+
+    public StepsActivityLoadedHandler(DiaryItemClickInteractor diaryItemClickInteractor) {
+        super(1);
+        this.interactor = diaryItemClickInteractor;
+    }
+
+    // Opens the latest matching activity, if one was found.
+    @Override
+    public Unit invoke(Activity2 activity) {
+        // No activity for that day and origin means the click does nothing.
+        if (activity != null) {
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, null, null, 256, null);
+            ActivityNavigator activityNavigator = this.interactor.navigator;
+            if (activityNavigator == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
+                throw null;
+            }
+            Long localId = activity.localId;
+            Intrinsics.checkNotNull(localId);
+            activityNavigator.openActivityEditor(localId, activity.definitionId, flowConfig);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.diary.list;
+
+import android.view.View;
+
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
+
+import app.diary.presenter.DiaryPresenter;
+import app.units.Timestamp;
+
+import java.util.Objects;
+
+/**
+ * Jumps the diary back to today.
+ */
+public final class DiaryTodayClickListener implements View.OnClickListener {
+    public final DiaryActivity activity;
+
+    public DiaryTodayClickListener(DiaryActivity diaryActivity) {
+        this.activity = diaryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DiaryPresenter presenter = this.activity.getPresenter();
+        Objects.requireNonNull(presenter);
+        // Resetting the loaded range and pending day before loading makes today the only loaded
+        // day, so older paging bounds do not carry over.
+        presenter.earliestLoadedDay = Timestamp.SyncTimestampFactory.today();
+        presenter.latestLoadedDay = Timestamp.SyncTimestampFactory.today();
+        presenter.pendingDay = Timestamp.SyncTimestampFactory.today();
+        presenter.loadDay(Timestamp.SyncTimestampFactory.today(), null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.dortenor.viewholder;
+
+import app.mobile.common.ui.list.ListItem;
+
+public interface CheckableListItem extends ListItem {
+
+    /**
+     * Summed by DorteNorItem to produce the row id.
+     */
+    long getDuration();
+
+    boolean isActive();
+
+    boolean isCheckable();
+
+    void setSelected(boolean selected);
+}

@@ -1,0 +1,23 @@
+package app.dortenor.viewholder;
+
+import activity.diary.day.list.ActivityListItem;
+
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+/**
+ * Accepts only ActivityListItem instances. It returns a boxed Boolean, so any object, including
+ * null, can be tested safely.
+ */
+public final class IsLinkedActivityPredicate extends Lambda implements Function1<Object, Boolean> {
+    public static final IsLinkedActivityPredicate INSTANCE = new IsLinkedActivityPredicate();
+
+    public IsLinkedActivityPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Boolean invoke(Object obj) {
+        return Boolean.valueOf(obj instanceof ActivityListItem);
+    }
+}

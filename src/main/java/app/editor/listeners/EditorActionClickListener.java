@@ -1,0 +1,34 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
+
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+/**
+ * Click handler that passes the click on to the editor activity's action handling
+ */
+public final class EditorActionClickListener extends j implements l<View, o> {
+
+    /**
+     * The editor activity whose action handling receives every click.
+     */
+    public final ActivityEditorActivity activity;
+
+    public EditorActionClickListener(ActivityEditorActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public o invoke(View view) {
+        i.e(view, "it");
+        // Goes through a static method with the activity passed in; the clicked view is not used.
+        ActivityEditorActivity.handleEditorAction(activity);
+        return o.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.elralor.query.map;
+
+import app.activity.visibility.ElraLor;
+import app.core.view.ViewUtils;
+import app.di.AppComponentImpl;
+import app.plan.db.ElraLorWriter;
+import d3.j;
+import d3.t.g_2;
+
+public final class ElraLorDataMapFunction implements g_2 {
+
+    public ElraLorWriter elraLorDataMapper;
+
+    /**
+     * Builds a fresh component on every construction, so each function holds its own writer
+     * instead of a shared one.
+     */
+    public ElraLorDataMapFunction() {
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        builder.appModule = ViewUtils.createAppModule();
+        elraLorDataMapper = ((AppComponentImpl) builder.build()).createElraLorRepository();
+    }
+
+    @Override
+    public Object call(Object o) {
+        ElraLor elraLor = (ElraLor) o;
+        // Emits the definition itself after the save, which by then may carry the local id the
+        // save assigned.
+        j result = elraLorDataMapper.savePlan(elraLor).d(new ReturnElraLorFunction<>(elraLor));
+        return result;
+    }
+}

@@ -1,0 +1,179 @@
+package app.elritec.mapper;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import velrato.android.virtuagym.domain.api.coach.client.jsonmodel.ElriTecJsonModel;
+
+import account.request.UserUpdateRequest;
+import app.account.data.CursorUtils;
+import app.account.data.mapping.JsonModel;
+import app.common.util.CommonUtilsKt;
+import app.core.util.Gender;
+import app.core.util.MapperBase;
+import app.units.Day;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import o1.v.c.Intrinsics;
+
+public final class ElriTecMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
+    @Override
+    public List mapList(List list) {
+        ArrayList coachClients = CommonUtilsKt.createEmptyArrayList(list, "jsonModels");
+        int size = list.size();
+        for (int index = 0; index < size; index++) {
+            coachClients.add(toElriTec((ElriTecJsonModel) list.get(index)));
+        }
+        return coachClients;
+    }
+
+    @Override
+    public Object mapCursor(Cursor cursor) {
+        Intrinsics.e(cursor, "cursor");
+        Gender gender = Gender.from(cursor.getString(cursor.getColumnIndexOrThrow("gender")));
+        long proStartMillis = cursor.getLong(cursor.getColumnIndexOrThrow("pro_start"));
+        Day proStart = proStartMillis > 0 ? Day.SYNC_TIMESTAMP_FACTORY.fromMillis(proStartMillis) : null;
+        long proEndMillis = cursor.getLong(cursor.getColumnIndexOrThrow(""));
+        Day proEnd = proEndMillis > 0 ? Day.SYNC_TIMESTAMP_FACTORY.fromMillis(proEndMillis) : null;
+        long lastInviteSentMillis = cursor.getLong(cursor.getColumnIndexOrThrow("last_invite_sent"));
+        Day lastInviteSent = lastInviteSentMillis > 0 ? Day.SYNC_TIMESTAMP_FACTORY.fromMillis(lastInviteSentMillis) : null;
+        return new Member(CommonUtilsKt.getLongColumn(cursor, ""), CommonUtilsKt.getLongColumn(cursor, "member_id"), CommonUtilsKt.getLongColumn(cursor, "user_id"), cursor.getInt(cursor.getColumnIndexOrThrow("club_id")), cursor.getFloat(cursor.getColumnIndexOrThrow("length")), cursor.getFloat(cursor.getColumnIndexOrThrow("weight")), cursor.getString(cursor.getColumnIndexOrThrow("picture")), CommonUtilsKt.getStringColumn(cursor, "firstname", "getString(cursor, ElriTecTable.FIRSTNAME)"), CommonUtilsKt.getStringColumn(cursor, "lastname", "getString(cursor, ElriTecTable.LASTNAME)"), cursor.getString(cursor.getColumnIndexOrThrow("email")), cursor.getString(cursor.getColumnIndexOrThrow("phone_landline")), cursor.getString(cursor.getColumnIndexOrThrow("phone_mobile")), cursor.getString(cursor.getColumnIndexOrThrow("birthday")), cursor.getString(cursor.getColumnIndexOrThrow("language")), cursor.getString(cursor.getColumnIndexOrThrow("street")), cursor.getString(cursor.getColumnIndexOrThrow("street_extra")), cursor.getString(cursor.getColumnIndexOrThrow("zip_code")), cursor.getString(cursor.getColumnIndexOrThrow("city")), cursor.getString(cursor.getColumnIndexOrThrow("country_code")), gender, cursor.getString(cursor.getColumnIndexOrThrow("account_number")), cursor.getString(cursor.getColumnIndexOrThrow("account_holder")), cursor.getString(cursor.getColumnIndexOrThrow("account_place")), cursor.getString(cursor.getColumnIndexOrThrow("")), CursorUtils.getBoolean(cursor, ""), proStart, proEnd, lastInviteSent, CursorUtils.getBoolean(cursor, "user_activation_pending"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "modified", Day.SYNC_TIMESTAMP_FACTORY));
+    }
+
+    @Override
+    public Object mapJson(JsonModel jsonModel) {
+        return toElriTec((ElriTecJsonModel) jsonModel);
+    }
+
+    public Member toElriTec(ElriTecJsonModel elriTecJsonModel) {
+        Day lastInviteSent;
+        Intrinsics.e(elriTecJsonModel, "jsonModel");
+        Gender gender = Gender.from(elriTecJsonModel.gender);
+        Long memberId = elriTecJsonModel.memberId;
+        Long userId = elriTecJsonModel.userId;
+        long clubId = elriTecJsonModel.clubId;
+        float length = elriTecJsonModel.length;
+        float weight = elriTecJsonModel.weight;
+        String picture = elriTecJsonModel.picture;
+        String firstname = elriTecJsonModel.firstname;
+        Intrinsics.d(firstname, "jsonModel.firstname");
+        String lastname = elriTecJsonModel.lastname;
+        Intrinsics.d(lastname, "jsonModel.lastname");
+        String email = elriTecJsonModel.email;
+        String phoneLandline = elriTecJsonModel.phoneLandline;
+        String phoneMobile = elriTecJsonModel.phoneMobile;
+        String birthday = elriTecJsonModel.birthday;
+        String language = elriTecJsonModel.language;
+        String street = elriTecJsonModel.street;
+        String streetExtra = elriTecJsonModel.streetExtra;
+        String zipCode = elriTecJsonModel.zipCode;
+        String city = elriTecJsonModel.city;
+        String countryCode = elriTecJsonModel.countryCode;
+        String accountNumber = elriTecJsonModel.accountNumber;
+        String accountHolder = elriTecJsonModel.accountHolder;
+        String accountPlace = elriTecJsonModel.accountPlace;
+        String accountBic = elriTecJsonModel.accountBic;
+        boolean isPro = elriTecJsonModel.isPro;
+        Day proStart = parseDate(elriTecJsonModel.proStart);
+        Day proEnd = parseDate(elriTecJsonModel.proEnd);
+        Long lastInviteSentTimestamp = elriTecJsonModel.lastInviteSent;
+        if (lastInviteSentTimestamp != null) {
+            Day.DateTimeCompanion factory = Day.SYNC_TIMESTAMP_FACTORY;
+            Intrinsics.d(lastInviteSentTimestamp, "");
+            lastInviteSent = factory.fromSeconds(lastInviteSentTimestamp.longValue());
+        } else {
+            lastInviteSent = null;
+        }
+        return new Member(null, memberId, userId, clubId, length, weight, picture, firstname, lastname, email, phoneLandline, phoneMobile, birthday, language, street, streetExtra, zipCode, city, countryCode, gender, accountNumber, accountHolder, accountPlace, accountBic, isPro, proStart, proEnd, lastInviteSent, elriTecJsonModel.userActivationPending, false, Day.SYNC_TIMESTAMP_FACTORY.now());
+    }
+
+    public ContentValues toContentValues(Member elriTec) {
+        Intrinsics.e(elriTec, "elriTec");
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("", elriTec.localId);
+        contentValues.put("member_id", elriTec.memberId);
+        contentValues.put("user_id", elriTec.userId);
+        contentValues.put("club_id", Long.valueOf(elriTec.clubId));
+        contentValues.put("length", Float.valueOf(elriTec.length));
+        contentValues.put("weight", Float.valueOf(elriTec.weight));
+        contentValues.put("picture", elriTec.getAvatarUrlOrDefault());
+        contentValues.put("firstname", elriTec.firstName);
+        contentValues.put("lastname", elriTec.lastName);
+        contentValues.put("email", elriTec.email);
+        contentValues.put("phone_landline", elriTec.phoneLandline);
+        contentValues.put("phone_mobile", elriTec.phoneMobile);
+        contentValues.put("birthday", elriTec.birthday);
+        contentValues.put("", Integer.valueOf(elriTec.isPro ? 1 : 0));
+        contentValues.put("street", elriTec.street);
+        contentValues.put("street_extra", elriTec.streetExtra);
+        contentValues.put("zip_code", elriTec.zipCode);
+        contentValues.put("city", elriTec.city);
+        contentValues.put("country_code", elriTec.countryCode);
+        contentValues.put("account_number", elriTec.accountNumber);
+        contentValues.put("account_holder", elriTec.accountHolder);
+        contentValues.put("account_place", elriTec.accountPlace);
+        contentValues.put("", elriTec.accountBic);
+        String language = elriTec.language;
+        if (Intrinsics.a(language, "")) {
+            language = "";
+        }
+        contentValues.put("language", language);
+        contentValues.put("dirty", Integer.valueOf(elriTec.dirty ? 1 : 0));
+        CommonUtilsKt.putEventIdValue(elriTec.modified, contentValues, "modified");
+        Day proStart = elriTec.proStart;
+        Long lastInviteSentMillis = null;
+        contentValues.put("pro_start", proStart != null ? Long.valueOf(proStart.getMillis()) : null);
+        Day proEnd = elriTec.proEnd;
+        contentValues.put("", proEnd != null ? Long.valueOf(proEnd.getMillis()) : null);
+        Day lastInviteSent = elriTec.lastInviteSent;
+        if (lastInviteSent != null) {
+            lastInviteSentMillis = Long.valueOf(lastInviteSent.getMillis());
+        }
+        contentValues.put("last_invite_sent", lastInviteSentMillis);
+        contentValues.put("user_activation_pending", Integer.valueOf(elriTec.userActivationPending ? 1 : 0));
+        Gender gender = elriTec.gender;
+        contentValues.put("gender", gender != null ? gender.getInitial() : null);
+        return contentValues;
+    }
+
+    public UserUpdateRequest toContact(Member elriTec) {
+        Intrinsics.e(elriTec, "elriTec");
+        String firstName = elriTec.firstName;
+        String lastName = elriTec.lastName;
+        Day lastModified = elriTec.modified;
+        String email = elriTec.email;
+        Gender gender = elriTec.gender;
+        Date dateOfBirth = elriTec.getDateOfBirth();
+        String phoneMobile = elriTec.phoneMobile;
+        String street = elriTec.street;
+        String streetExtra = elriTec.streetExtra;
+        String zipCode = elriTec.zipCode;
+        String city = elriTec.city;
+        String countryCode = elriTec.countryCode;
+        String language = elriTec.language;
+        if (Intrinsics.a(language, "")) {
+            language = "";
+        }
+        return new UserUpdateRequest(firstName, lastName, lastModified, email, gender, dateOfBirth, null, phoneMobile, zipCode, street, streetExtra, city, countryCode, elriTec.accountHolder, elriTec.accountNumber, elriTec.accountPlace, elriTec.accountBic, language, elriTec.getAvatarUrlOrDefault(), null, null, null, 3670080, null);
+    }
+
+    public final Day parseDate(String value) {
+        Day day = null;
+        if (value != null) {
+            try {
+                Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(value);
+                Day.DateTimeCompanion factory = Day.SYNC_TIMESTAMP_FACTORY;
+                Intrinsics.c(date);
+                day = factory.fromMillis(date.getTime());
+            } catch (Exception e) {
+                // An unparseable date leaves the result null.
+            }
+        }
+        return day;
+    }
+}

@@ -1,0 +1,40 @@
+package app.event.api;
+
+import app.api.request.PutJsonRequest;
+import app.email.request.SendEmailRequest;
+
+import o1.v.c.Intrinsics;
+
+import org.json.JSONObject;
+
+/**
+ * PUT request that joins an event; the email request object is sent as the JSON body.
+ */
+public final class JoinEventRequest extends PutJsonRequest {
+
+    public final long eventId;
+
+    public final String eventGuid;
+
+    public final SendEmailRequest requestBody;
+
+    public JoinEventRequest(String eventGuid, long eventId, SendEmailRequest requestBody) {
+        Intrinsics.e(eventGuid, "eventGuid");
+        Intrinsics.e(requestBody, "requestBody");
+        this.eventGuid = eventGuid;
+        this.eventId = eventId;
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    public String urlPath() {
+        // The format fills the first %s with eventId and the second with eventGuid, e.g. 12 and
+        // "g" give "club/12/event/g/join".
+        return p0.b.c.a.a.d0(new Object[]{this.eventId, this.eventGuid}, 2, "club/%s/event/%s/join", "java.lang.String.format(format, *args)");
+    }
+
+    @Override
+    public JSONObject createJsonBody() {
+        return this.requestBody;
+    }
+}

@@ -1,0 +1,54 @@
+package app.event.explore.adapter;
+
+import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard;
+
+import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsParameter;
+import app.analytics.EventParameters;
+import activity.definition.ActivityDefinition;
+import app.deeplink.ActivityNavigator;
+import app.event.explore.presenter.EventExplorePresenter;
+import app.schedule.ScheduleEvent;
+import app.schedule.overview.model.ScheduleFilterSelection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the schedule filtered to the clicked event's activity, after logging an explore item
+ * click.
+ */
+public final class EventItemClickListener implements EventExploreAdapter.OnItemClickListener {
+    public final EventExploreCard $card;
+
+    public EventItemClickListener(EventExploreCard eventExploreCard) {
+        this.$card = eventExploreCard;
+    }
+
+    @Override // app.event.explore.adapter.EventExploreAdapter.OnItemClickListener
+    public void onItemClick(ScheduleEvent scheduleEvent) {
+        Intrinsics.e(scheduleEvent, "item");
+        EventExplorePresenter presenter = this.$card.getPresenter();
+        // This is a second check of the same item; it has no further effect after the check above.
+        Intrinsics.e(scheduleEvent, "item");
+        EventParameters eventParameters = new EventParameters(null, 1, null);
+        eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
+        presenter.tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
+        ScheduleFilterSelection scheduleFilterSelection = new ScheduleFilterSelection(null, 1, null);
+        ActivityDefinition activityDefinition = scheduleEvent.activityDefinition;
+        // Throws if the event has no activity definition, since the filter must have an activity
+        // id.
+        Intrinsics.c(activityDefinition);
+        // The filter holds only this event's activity remote id, so the schedule shows just that
+        // activity.
+        scheduleFilterSelection.setActivityIds(v2.a.k.c.h2(activityDefinition.remoteId));
+        ActivityNavigator navigator = presenter.navigator;
+        if (navigator != null) {
+            // The mask 2 leaves the second argument to its default while passing the filter given
+            // here.
+            ActivityNavigator.openScheduleForUserDefault$default(navigator, scheduleFilterSelection, null, 2);
+        } else {
+            Intrinsics.m("navigator");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.explore.card.presenter;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Error callback for the profile load. It only hides the loading indicator, and the throwable
+ * itself is ignored.
+ */
+public final class ProfileLoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final CardPresenter presenter;
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.e((Throwable) obj, "it");
+        CardPresenter.CardView cardView = this.presenter.view;
+        if (cardView != null) {
+            cardView.hideLoading();
+            return Unit.INSTANCE;
+        }
+        // Reaching here means the presenter's view was never attached. This throws instead of
+        // returning.
+        Intrinsics.m("view");
+        throw null;
+    }
+
+    public ProfileLoadErrorHandler(CardPresenter cardPresenter) {
+        super(1);
+        this.presenter = cardPresenter;
+    }
+}

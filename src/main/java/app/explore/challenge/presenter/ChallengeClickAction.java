@@ -1,0 +1,40 @@
+package app.explore.challenge.presenter;
+
+import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsParameter;
+import app.analytics.EventParameters;
+import app.challenge.mapper.Challenge;
+import app.deeplink.ActivityNavigator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a selected challenge from the explore card: it logs an item-click event, then opens that
+ * challenge's detail screen.
+ */
+public final class ChallengeClickAction<T> implements d3.t.b {
+    public final ChallengeExploreCardPresenter presenter;
+
+    public ChallengeClickAction(ChallengeExploreCardPresenter challengeExploreCardPresenter) {
+        this.presenter = challengeExploreCardPresenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        Challenge challenge = (Challenge) o;
+        ChallengeExploreCardPresenter challengeExploreCardPresenter = this.presenter;
+        EventParameters eventParameters = new EventParameters(null, 1, null);
+        eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "challenge");
+        // Tracking happens before navigation, so the event is recorded even when the navigator is
+        // unset and the call throws.
+        challengeExploreCardPresenter.analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
+        ActivityNavigator navigator = this.presenter.navigator;
+        if (navigator != null) {
+            // Only the challenge id is handed on; the detail screen works from that id alone.
+            navigator.openChallengeDetail(challenge.id);
+        } else {
+            Intrinsics.m("navigator");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.explore.search;
+
+import activity.editable.FlowConfig;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParameter;
+import app.analytics.AnalyticsTracker;
+import app.analytics.EventParameters;
+import app.deeplink.ActivityNavigator;
+import app.explore.search.model.ExploreSearchItem;
+import app.explore.search.presenter.ExploreSearchPresenter;
+import app.units.Timestamp;
+import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns a header click into analytics tracking and navigation to the list for that content type.
+ */
+public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClickListener {
+    public final ExploreSearchActivity activity;
+
+    public ItemTypeClickListener(ExploreSearchActivity exploreSearchActivity) {
+        this.activity = exploreSearchActivity;
+    }
+
+    @Override
+    public void onTypeClick(ExploreSearchItem.ItemType itemType) {
+        Intrinsics.e(itemType, "type");
+        ExploreSearchPresenter presenter = this.activity.getPresenter();
+        if (presenter == null) {
+            // Fails straight away when the activity has no presenter.
+            throw null;
+        }
+        Intrinsics.e(itemType, "type");
+        // Recent searches have no show-all list, so they are neither tracked nor given a
+        // navigation target.
+        if (itemType != ExploreSearchItem.ItemType.RECENT) {
+            EventParameters parameters = new EventParameters(null, 1, null);
+            parameters.put(AnalyticsParameter.CONTENT_TYPE, itemType.getTechnicalValue());
+            AnalyticsTracker analyticsInteractor = presenter.analyticsInteractor;
+            if (analyticsInteractor == null) {
+                Intrinsics.m("analyticsInteractor");
+                throw null;
+            }
+            analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, parameters);
+        }
+        // Dispatch goes by ordinal: 1 class, 2 video, 3 activity, 4 workout, 5 challenge, and 0
+        // recent does nothing; reordering the enum changes the routing.
+        int ordinal = itemType.ordinal();
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        if (ordinal == 5) {
+                            ActivityNavigator navigator = presenter.navigator;
+                            if (navigator == null) {
+                                Intrinsics.m("navigator");
+                                throw null;
+                            }
+                            ExploreSearchPresenter.View view = presenter.view;
+                            if (view == null) {
+                                Intrinsics.m("view");
+                                throw null;
+                            }
+                            navigator.openChallenges(view.getNavigationContext());
+                        }
+                    } else {
+                        ActivityNavigator navigator = presenter.navigator;
+                        if (navigator == null) {
+                            Intrinsics.m("navigator");
+                            throw null;
+                        }
+                        Timestamp timestamp = Timestamp.Companion.now();
+                        ExploreSearchPresenter.View view = presenter.view;
+                        if (view == null) {
+                            Intrinsics.m("view");
+                            throw null;
+                        }
+                        navigator.openWorkouts(timestamp, view.getNavigationContext());
+                    }
+                } else {
+                    // The activity browser opens at the current time with a fixed flow setup.
+                    Timestamp timestamp = Timestamp.Companion.now();
+                    Intrinsics.e(timestamp, "timestamp");
+                    FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, false, timestamp, null, 256, null);
+                    ActivityNavigator navigator = presenter.navigator;
+                    if (navigator == null) {
+                        Intrinsics.m("navigator");
+                        throw null;
+                    }
+                    ExploreSearchPresenter.View view = presenter.view;
+                    if (view == null) {
+                        Intrinsics.m("view");
+                        throw null;
+                    }
+                    navigator.openActivityBrowser(flowConfig, view.getNavigationContext());
+                }
+            } else {
+                ActivityNavigator navigator = presenter.navigator;
+                if (navigator == null) {
+                    Intrinsics.m("navigator");
+                    throw null;
+                }
+                ExploreSearchPresenter.View view = presenter.view;
+                if (view == null) {
+                    Intrinsics.m("view");
+                    throw null;
+                }
+                navigator.openVideos(view.getNavigationContext());
+            }
+        } else {
+            ActivityNavigator navigator = presenter.navigator;
+            if (navigator == null) {
+                Intrinsics.m("navigator");
+                throw null;
+            }
+            // Classes open with default arguments and, unlike the other types, without the view's
+            // navigation context.
+            ActivityNavigator.openClasses(navigator, null, null, 3);
+        }
+    }
+}

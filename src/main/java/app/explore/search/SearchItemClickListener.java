@@ -1,0 +1,50 @@
+package app.explore.search;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParameter;
+import app.analytics.AnalyticsTracker;
+import app.analytics.EventParameters;
+import app.explore.search.model.ExploreItem;
+import app.explore.search.presenter.ExploreSearchPresenter;
+import app.explore.search.presenter.SearchResultClickCoroutine;
+import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tracks a result click, hides the keyboard and then opens the result in the presenter's scope.
+ */
+public final class SearchItemClickListener implements SearchItemViewHolder.ItemClickListener {
+    public final ExploreSearchActivity activity;
+
+    public SearchItemClickListener(ExploreSearchActivity exploreSearchActivity) {
+        this.activity = exploreSearchActivity;
+    }
+
+    @Override
+    public void onItemClick(ExploreItem exploreItem) {
+        Intrinsics.e(exploreItem, "item");
+        ExploreSearchPresenter presenter = this.activity.getPresenter();
+        if (presenter == null) {
+            throw null;
+        }
+        Intrinsics.e(exploreItem, "item");
+        ExploreItem.Type type = exploreItem.type;
+        EventParameters parameters = new EventParameters(null, 1, null);
+        parameters.put(AnalyticsParameter.CONTENT_TYPE, type.getTechnicalValue());
+        AnalyticsTracker analyticsInteractor = presenter.analyticsInteractor;
+        if (analyticsInteractor == null) {
+            Intrinsics.m("analyticsInteractor");
+            throw null;
+        }
+        // Tracking runs before navigation, so every click is recorded even when opening the result
+        // fails later.
+        analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SEARCH_ITEM_CLICK, parameters);
+        ExploreSearchPresenter.View view = presenter.view;
+        if (view == null) {
+            Intrinsics.m("view");
+            throw null;
+        }
+        view.hideKeyboard();
+        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new SearchResultClickCoroutine(presenter, exploreItem, null), 3, null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.explore.search.model
+
+import app.core.list.ListItem
+import velrato.android.virtuagym.pro.pft.R
+
+/**
+ * Page 1 of the search across all equipment; only the first three hits are shown, under an
+ * Activities header.
+ */
+suspend fun ExploreSearchInteractor.getActivityItemsForQuery(query: String): List<ListItem> {
+    val results = activityRepository.searchActivities(query, null, setOf("all_equipment"), listOf(), false, 1)
+    return mapResults(results, {
+        ExploreSearchItem(resourceRetriever.getString(R.string.activities), null, true, ExploreSearchItem.ItemType.ACTIVITY)
+    }) {
+        // A missing subtitle or muscle key becomes an empty string, so the item fields are never
+        // null.
+        ExploreItem(
+                ExploreSearchItem.ItemType.ACTIVITY,
+                ExploreItem.ItemType.ACTIVITY,
+                id1 = null,
+                id3 = null,
+                id2 = it.id2,
+                thumbnailUrl = loadThumbnail(it.thumbnailImageId),
+                title = it.title,
+                type = it.subtitle ?: "",
+                duration = it.muscleKey ?: "",
+                isFlagged = it.linked
+        )
+    }
+}

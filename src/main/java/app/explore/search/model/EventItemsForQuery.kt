@@ -1,0 +1,37 @@
+package app.explore.search.model
+
+import app.core.list.ListItem
+import velrato.android.virtuagym.pro.pft.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Results whose name matches the query are sorted first.
+ */
+suspend fun ExploreSearchInteractor.getEventItemsForQuery(query: String): List<ListItem> {
+    // Events are loaded once and reused for every later query, so new events only appear after
+    // upcomingEvents is cleared.
+    if (upcomingEvents == null) {
+        upcomingEvents = withContext(Dispatchers.IO) { eventExploreItemInteractor.getEvents(false) }
+    }
+    val results = checkNotNull(upcomingEvents)
+        .filter { scheduleEvent ->
+            val activity = scheduleEvent.activityDefinition
+            // Matching is whole-string and case-insensitive, not substring, and events without an
+            // activity definition never match.
+            activity != null && (activity.name.equals(query, true) ||
+                    activity.searchField.equals(query, true) ||
+                    scheduleEvent.instructorName?.equals(query, true) ?: false ||
+                    scheduleEvent.instructors.any { instructor -> instructor.displayName.equals(query, true) })
+        }
+        .sortedWith(Comparator { a, b -> compareValues(if (isNameMatch(b, query)) 1 else 0, if (isNameMatch(a, query)) 1 else 0) })
+
+    return results.mapResults({
+        ExploreSearchItem(resourceRetriever.getString(R.string.classes), if (!clubFeatures.isScheduleDayViewEnabled) {resourceRetriever.getString(R.string.explore_search_classes_subtitle)} else null, true, ExploreSearchItem.ItemType.CLASS)
+    }, { scheduleEvent ->
+        val activity = scheduleEvent.activityDefinition!!
+        // The duration is given in whole minutes, so 90 seconds shows as 1.
+        val subtitle = "${resourceRetriever.getFormattedString(R.string.duration_minute_short, scheduleEvent.duration.toMinutes())} \u2022 ${resourceRetriever.getString(activity.difficulty.titleResId)} "
+        ExploreItem(ExploreSearchItem.ItemType.CLASS, ExploreItem.ItemType.CLASS, null, null, activity.remoteId, loadThumbnail(activity.avatarImage), activity.name, "", subtitle)
+    })
+}

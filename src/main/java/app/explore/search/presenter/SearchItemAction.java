@@ -1,0 +1,30 @@
+package app.explore.search.presenter;
+
+import app.activity.plan.PlannedActivity;
+import app.units.Timestamp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the result for one planned activity at the stored timestamp, always with a count of 1.
+ */
+public final class SearchItemAction extends Lambda implements Function1<PlannedActivity, Unit> {
+    public final ExploreSearchPresenter presenter;
+    public final Timestamp timestamp;
+
+    @Override
+    public Unit invoke(PlannedActivity value) {
+        Intrinsics.e(value, "it");
+
+        ExploreSearchPresenter.goToSearchResult(this.presenter, this.timestamp, 1);
+        return Unit.INSTANCE;
+    }
+
+    public SearchItemAction(ExploreSearchPresenter exploreSearchPresenter, Timestamp timestamp) {
+        super(1);
+        this.presenter = exploreSearchPresenter;
+        this.timestamp = timestamp;
+    }
+}

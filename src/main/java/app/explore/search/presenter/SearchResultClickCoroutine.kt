@@ -1,0 +1,43 @@
+package app.explore.search.presenter
+
+import app.explore.search.model.ExploreItem
+import app.explore.search.model.ExploreItem.ContentType.*
+import app.schedule.overview.model.ScheduleFilterSelection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SearchResultClickCoroutine(
+    private val presenter: ExploreSearchPresenter,
+    private val result: ExploreItem
+) {
+    suspend operator fun invoke() {
+        // The click is recorded as a recent search before any navigation. Even blocked or failed
+        // navigations leave an entry.
+        withContext(Dispatchers.IO) {
+            presenter.recentSearchInteractor.addOrUpdate(result)
+        }
+
+        when (result.itemType) {
+            SCHEDULE -> {
+                val scheduleSelection = ScheduleFilterSelection()
+                // SCHEDULE and VOD items require a tertiaryId. A null one throws here.
+                scheduleSelection.activityIds = v2.a.k.c.h2(result.tertiaryId!!)
+                presenter.navigator.openScheduleForUserDefault(scheduleSelection)
+            }
+            VOD -> {
+                // Non-pro users get the login prompt for flagged videos, not the upgrade prompt
+                // that workouts use.
+                if (result.isFlagged) {
+                    if (presenter.userDetails.isProUser.not()) {
+                        presenter.view.showLoginPrompt()
+                        return
+                    }
+                }
+                presenter.navigator.openVideoDetail(result.tertiaryId!!)
+            }
+            WORKOUT -> presenter.goToWorkoutDetail(result)
+            DIARY -> presenter.goToActivityDetail(result)
+            CHALLENGE -> presenter.goToChallengeDetail(result)
+        }
+    }
+}

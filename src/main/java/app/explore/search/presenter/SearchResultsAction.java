@@ -1,0 +1,27 @@
+package app.explore.search.presenter;
+
+import app.activity.history.result.ActivityBrowserResultHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the result for the chosen day together with the number of activities on that day.
+ */
+public final class SearchResultsAction extends Lambda implements Function1<ActivityBrowserResultHandler.Result, Unit> {
+    public final ExploreSearchPresenter presenter;
+
+    @Override
+    public Unit invoke(ActivityBrowserResultHandler.Result result) {
+        Intrinsics.e(result, "it");
+
+        ExploreSearchPresenter.goToSearchResult(this.presenter, result.day, result.activities.size());
+        return Unit.INSTANCE;
+    }
+
+    public SearchResultsAction(ExploreSearchPresenter exploreSearchPresenter) {
+        super(1);
+        this.presenter = exploreSearchPresenter;
+    }
+}

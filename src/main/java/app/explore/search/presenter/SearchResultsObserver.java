@@ -1,0 +1,41 @@
+package app.explore.search.presenter;
+
+import androidx.lifecycle.Observer;
+
+import app.explore.search.model.SearchResults;
+
+/**
+ * Shows recent searches, an empty state or results, depending on the last query and the result
+ * list.
+ */
+public final class SearchResultsObserver<T> implements Observer {
+    public final ExploreSearchPresenter presenter;
+
+    public SearchResultsObserver(ExploreSearchPresenter exploreSearchPresenter) {
+        this.presenter = exploreSearchPresenter;
+    }
+
+    @Override
+    public void onChanged(Object t) {
+        SearchResults results = (SearchResults) t;
+        String str = this.presenter.lastSearchQuery;
+        boolean isBlank = true;
+        if (str != null) {
+            // A query that is only whitespace counts as blank, just like a null query.
+            if (!o1.b0.i.o(str)) {
+                isBlank = false;
+            }
+        }
+        // without a query the recent searches are shown instead
+        if (isBlank) {
+            ExploreSearchPresenter exploreSearchPresenter = this.presenter;
+            o1.a.a.a.v0.m.j1.a.O0(exploreSearchPresenter.getScope(), null, null, new LoadRecentSearchesCoroutine(exploreSearchPresenter, null), 3, null);
+        } else if (results.items.isEmpty()) {
+            ExploreSearchPresenter.View view = ExploreSearchPresenter.getView(this.presenter);
+            view.showEmptyState(this.presenter.lastSearchQuery);
+        } else {
+            ExploreSearchPresenter.View view2 = ExploreSearchPresenter.getView(this.presenter);
+            view2.showSearchResults(results.items);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.feed.likes.presenter;
+
+import app.core.view.ViewUtils;
+import app.deeplink.ActivityNavigator;
+import app.feed.likes.interactor.LikeInteractor;
+import app.feed.likes.interactor.LikersTextFormatter;
+import app.social.stream.ActivityFeedItem;
+import app.stream.item.StreamItem;
+import d3.j;
+import d3.u.e.l;
+import java.util.ArrayList;
+import java.util.List;
+import o1.o;
+import o1.v.c.i;
+import rx.schedulers.Schedulers;
+
+public final class LikersPresenter {
+    public LikersTextFormatter textFormatter;
+
+    public LikeInteractor likeInteractor;
+
+    public ActivityNavigator navigator;
+
+    public final d3.a0.b subscriptions = new d3.a0.b();
+    public StreamItem streamItem;
+    public StreamItemView view;
+
+    /**
+     * Throws if the view was never attached, so callers need not null-check the result.
+     */
+    public static final StreamItemView getView(LikersPresenter presenter) {
+        StreamItemView view = presenter.view;
+        if (view == null) {
+            i.m("view");
+            throw null;
+        }
+        return view;
+    }
+
+    public void openStreamProfile() {
+        ActivityNavigator navigator = this.navigator;
+        if (navigator == null) {
+            i.m("navigator");
+            throw null;
+        }
+        StreamItem streamItem = this.streamItem;
+        if (streamItem == null) {
+            i.m("streamItem");
+            throw null;
+        }
+        navigator.openUserProfile(streamItem.rentaTor.userId);
+    }
+
+    /**
+     * Loads likers and shows the formatted text, or hides the likers button when there is nothing
+     * to show.
+     */
+    public void loadLikers() {
+        StreamItem streamItem = this.streamItem;
+        if (streamItem == null) {
+            i.m("streamItem");
+            throw null;
+        }
+        // A like count of zero skips the network call entirely. Items of view type 2147483642
+        // never show likers.
+        if (streamItem.showLikers && streamItem.rentaTor.commentCount > 0 && streamItem.getItemViewType() != 2147483642) {
+            LikersTextFormatter textFormatter = this.textFormatter;
+            if (textFormatter == null) {
+                i.m("likersInteractor");
+                throw null;
+            }
+            ActivityFeedItem rentaTor = streamItem.rentaTor;
+            int groupId = rentaTor.groupId;
+            // Sticky items are messages and take their likers from the message repository. At most
+            // 200 likers are requested on page 1.
+            j likers = rentaTor.isSticky
+                    ? textFormatter.likesRepository.retrieveLikers(groupId, 1, 200)
+                    : textFormatter.likersRepository.retrieveLikers(groupId, 1, 200);
+            ArrayList fallback = new ArrayList<>();
+            // If loading fails, the empty fallback list is used instead, which formats to an empty
+            // string. The work runs on io and is delivered on the main thread.
+            j likersText = likers.f(new l<>(fallback))
+                    .d(textFormatter.new OwnUserFirstSorter())
+                    .d(sorted -> textFormatter.formatLikersText((List) sorted))
+                    .k(Schedulers.io())
+                    .e(d3.s.b.a.a());
+            // Kept in subscriptions so the request can be cancelled together with the presenter.
+            subscriptions.a(ViewUtils.subscribeSafely(likersText, new LikersTextLoaded()));
+            return;
+        }
+        StreamItemView view = this.view;
+        if (view == null) {
+            i.m("view");
+            throw null;
+        }
+        view.hideLikersButton();
+    }
+
+    public interface StreamItemView {
+        void setLikersText(String str);
+
+        void setPostedTime(String str);
+
+        void showLikersButton();
+
+        void onItemChanged(StreamItem streamItem);
+
+        void showLikeError();
+
+        void showUnlikeError();
+
+        void onLikeAdded(StreamItem streamItem);
+
+        void onLikeRemoved(StreamItem streamItem);
+
+        void onItemRebound(StreamItem streamItem);
+
+        void hideLikersButton();
+    }
+
+    public class LikersTextLoaded extends o1.v.c.j implements o1.v.b.l<String, o> {
+        public LikersTextLoaded() {
+            super(1);
+        }
+
+        @Override
+        public o invoke(String text) {
+            getView(LikersPresenter.this).showLikersButton();
+            StreamItemView view = getView(LikersPresenter.this);
+            i.d(text, "it");
+            view.setLikersText(text);
+            return o.a;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed.likes.presenter;
+
+import app.api.response.ResponseData;
+import d3.t.b;
+
+/**
+ * Reloads the likers text after the server responds.
+ */
+public final class LikersRefreshAction<T> implements b<ResponseData> {
+    public LikersRefreshAction(LikersPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(ResponseData response) {
+        this.presenter.loadLikers();
+    }
+
+    public final LikersPresenter presenter;
+}

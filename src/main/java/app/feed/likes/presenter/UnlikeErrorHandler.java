@@ -1,0 +1,31 @@
+package app.feed.likes.presenter;
+
+import app.stream.item.StreamItem;
+import d3.t.b;
+import o1.v.c.i;
+
+/**
+ * Shows the unlike error and rebinds the item so the restored like appears, then reloads the
+ * likers text.
+ */
+public final class UnlikeErrorHandler<T> implements b<Throwable> {
+    public UnlikeErrorHandler(LikersPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Throwable throwable) {
+        LikersPresenter.getView(this.presenter).showUnlikeError();
+        LikersPresenter.StreamItemView view = LikersPresenter.getView(this.presenter);
+        StreamItem streamItem = this.presenter.streamItem;
+        if (streamItem == null) {
+            i.m("streamItem");
+            throw null;
+        }
+        view.onItemRebound(streamItem);
+        this.presenter.loadLikers();
+    }
+
+    public final LikersPresenter presenter;
+}

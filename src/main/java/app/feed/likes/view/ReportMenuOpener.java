@@ -1,0 +1,41 @@
+package app.feed.likes.view;
+
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import androidx.appcompat.widget.PopupMenu;
+import app.ui.ViewIds;
+import velrato.android.virtuagym.pro.pft.R;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+/**
+ * Shows the report popup anchored to the item's menu icon rather than to the clicked view.
+ */
+public final class ReportMenuOpener extends j implements l<View, o> {
+    public ReportMenuOpener(StreamItemViewHolder viewHolder) {
+        super(1);
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public o invoke(View it) {
+        i.e(it, "it");
+        View itemView = this.viewHolder.itemView;
+        i.d(itemView, "itemView");
+        PopupMenu popupMenu = new PopupMenu(itemView.getContext(), (ImageView) this.viewHolder.itemView.findViewById(ViewIds.menu_icon));
+        MenuInflater menuInflater = popupMenu.getMenuInflater();
+        menuInflater.inflate(R.menu.menu_report_item, popupMenu.getMenu());
+        MenuItem menuItem = popupMenu.getMenu().findItem(R.id.menu_report);
+        // Made visible explicitly in case the menu resource hides the report entry.
+        menuItem.setVisible(true);
+        popupMenu.setOnMenuItemClickListener(new ReportMenuItemClickListener(this));
+        popupMenu.show();
+        return o.a;
+    }
+
+    public final StreamItemViewHolder viewHolder;
+}

@@ -1,0 +1,117 @@
+package app.feed.load;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import velrato.android.common.domain.update.feed.UpdateFeedRepository;
+
+import app.abuse.BlockedUserStore;
+import app.comment.mapper.Comment;
+import app.comment.usecase.CommentsUseCase;
+import app.core.list.ListItem;
+import app.db.rentator.UserSessionStore;
+import app.message.data.MessageRepository;
+import app.social.stream.ActivityFeedItem;
+import app.rentator.RentaTorModule;
+import app.rentator.store.RentaTorWriter;
+import app.stream.item.StreamItem;
+
+import d3.t.Func1;
+
+/**
+ * Builds the rows of a post screen: the post as a header, then its comments.
+ */
+public class FeedLoader {
+    public BlockedUserStore settingsStore;
+    public UpdateFeedRepository feedRepository;
+    public MessageRepository pagination;
+    public RentaTorModule postCache;
+    public CommentsUseCase session;
+    public UserSessionStore userRepository;
+    public StreamItem headerItem;
+
+    public class FeedCombiner implements d3.t.h {
+        public FeedCombiner(ItemListMapper itemListMapper) {
+        }
+
+        @Override // d3.t.h
+        public Object a(Object obj, Object obj2) {
+            ArrayList arrayList;
+            // A null post gives an empty list while still carrying the null post in the result.
+            ActivityFeedItem activityFeedItem = (ActivityFeedItem) obj;
+            List<Comment> list = (List) obj2;
+            ArrayList arrayList2 = new ArrayList();
+            if (activityFeedItem != null) {
+                arrayList = arrayList2;
+                arrayList.add(FeedLoader.toStreamItem(FeedLoader.this, activityFeedItem));
+                // Comments are added only for edited posts. likeCount is overwritten with the
+                // comment count, for example 3 comments give likeCount 3.
+                if (activityFeedItem.isEdited) {
+                    activityFeedItem.likeCount = list.size();
+                    for (Comment comment : list) {
+                        // The last argument marks the row pinned when the comment's score belongs
+                        // to a blocked user.
+                        arrayList.add(new FeedItem(comment.commentId, comment.text, comment.score, comment.userName, comment.userImageId, comment.replyCount, comment.isHidden, comment.sortOrder, comment.isReported, FeedLoader.this.settingsStore.isBlocked(comment.score)));
+                    }
+                }
+            }
+            return new FeedResult(arrayList2, activityFeedItem);
+        }
+    }
+
+    /**
+     * Writes one post through RentaTorWriter, then emits that same post.
+     */
+    public class FeedItemLoader implements Func1 {
+        public FeedItemLoader(ItemListMapper itemListMapper) {
+        }
+
+        @Override // d3.t.Func1
+        public Object call(Object obj) {
+            ActivityFeedItem activityFeedItem = (ActivityFeedItem) obj;
+            // postCache must be set before this runs, even though it is not used after the check.
+            if (FeedLoader.this.postCache == null) {
+                throw null;
+            }
+            List list = Collections.singletonList(activityFeedItem);
+            return new RentaTorWriter(list).write().d(new ResponseUnwrapper(this, activityFeedItem));
+        }
+    }
+
+    /**
+     * Pairs the built rows with the post they came from.
+     */
+    public class FeedResult {
+        public final List<ListItem> items;
+        public final ActivityFeedItem user;
+
+        public FeedResult(List<ListItem> list, ActivityFeedItem activityFeedItem) {
+            this.items = list;
+            this.user = activityFeedItem;
+        }
+    }
+
+    public static StreamItem toStreamItem(FeedLoader feedLoader, ActivityFeedItem activityFeedItem) {
+        // Only checks that the loader is not null. Every row is built with the same fixed flags.
+        Objects.requireNonNull(feedLoader);
+        return new StreamItem(activityFeedItem, false, true, true, true);
+    }
+
+    /**
+     * True only when a header exists and its attachment id is above zero. A null id, 0 or a
+     * negative id counts as no attachment.
+     */
+    public boolean hasAttachment() {
+        StreamItem streamItem = this.headerItem;
+        if (streamItem == null) {
+            return false;
+        }
+        Integer num = streamItem.rentaTor.attachmentId;
+        if (num == null || num.intValue() <= 0) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed.load;
+
+import app.feed.video.SocialPostPreview;
+
+import d3.t.Func1;
+
+/**
+ * Formats a post preview with true as its flag. The loader passed in is never used.
+ */
+public class ValueMapper implements Func1 {
+    public ValueMapper(FeedLoader feedLoader) {
+    }
+
+    @Override // d3.t.Func1
+    public Object call(Object obj) {
+        return ((SocialPostPreview) obj).format(true);
+    }
+}

@@ -1,0 +1,63 @@
+package app.fenbefen.presenter;
+
+import java.util.List;
+
+import app.workout.list.item.WorkoutPreviewListItem;
+
+import o1.Unit;
+import o1.r.k;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Shows workouts when the list has items, otherwise keeps the view in its loading state.
+ */
+public final class WorkoutsListUpdater extends Lambda implements Function1<List<? extends WorkoutPreviewListItem>, Unit> {
+    public final FenbeFenPresenter presenter;
+
+    public WorkoutsListUpdater(FenbeFenPresenter fenbeFenPresenter) {
+        super(1);
+        this.presenter = fenbeFenPresenter;
+    }
+
+    @Override // o1.v.b.Function1
+    public Unit invoke(List<? extends WorkoutPreviewListItem> list) {
+        List<? extends WorkoutPreviewListItem> list2 = list;
+        Intrinsics.e(list2, "it");
+        FenbeFenPresenter fenbeFenPresenter = this.presenter;
+        if (fenbeFenPresenter != null) {
+            if (!list2.isEmpty()) {
+                // Works on a copy, so the view never holds the caller's list.
+                List list3 = k.W(list2);
+                FenbeFenPresenter.View2 view2 = fenbeFenPresenter.view;
+                if (view2 != null) {
+                    // showPlaceholder is called before showWorkouts; keep this order when changing
+                    // view handling.
+                    view2.showPlaceholder();
+                    FenbeFenPresenter.View2 view3 = fenbeFenPresenter.view;
+                    if (view3 != null) {
+                        view3.showWorkouts(list3);
+                    } else {
+                        Intrinsics.m("view");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.m("view");
+                    throw null;
+                }
+            } else {
+                // An empty list means nothing to show yet, so the loading state is displayed.
+                FenbeFenPresenter.View2 view4 = fenbeFenPresenter.view;
+                if (view4 != null) {
+                    view4.showLoading();
+                } else {
+                    Intrinsics.m("view");
+                    throw null;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.filter.options
+
+internal class BottomSheetFilterOption constructor(
+    val id: Long,
+    val name: String,
+    val imageInfo: ItemImage?,
+    var isSelected: Boolean = false
+) {
+
+    internal open class ItemImage(
+        private val imageResources: ImageResources? = null
+    ) {
+        class ImageResources(
+            val imageResId: Int?,
+            val imageFallbackResId: Int?
+        )
+    }
+
+    val item = BottomSheetFilterOptionItem(id, name, isSelected)
+}

@@ -1,0 +1,25 @@
+package app.fit
+
+import app.core.util.MapperBase
+import app.units.DistanceUnit
+import app.units.SpeedUnit
+import app.units2.DistanceConverter
+import app.userprofile.UserProfileManager
+
+/**
+ * Holds injected collaborators; each lateinit property throws if read before it is assigned.
+ */
+class ScheduleComponent : MapperBase() {
+
+    lateinit var activityRepository: DistanceConverter
+
+    lateinit var analytics: UserProfileManager
+
+    lateinit var sessionStore: DistanceUnit
+
+    lateinit var eventRepository: SpeedUnit
+
+    lateinit var userStore: app.units3.DistanceUnit
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.fit.signin;
+
+import activity.db.ActivityDataMapper;
+import o1.v.c.i;
+import java.util.List;
+
+/**
+ * Inserts the mapped activities through the data mapper and returns the result of that insert.
+ */
+public final class ActivityListMapper<T, R> implements d3.t.g_2 {
+    public final GoogleFitActivityInteractor interactor;
+
+    public ActivityListMapper(GoogleFitActivityInteractor googleFitActivityInteractor) {
+        this.interactor = googleFitActivityInteractor;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        List list = (List) obj;
+        ActivityDataMapper activityDataMapper = this.interactor.activityDataMapper;
+        if (activityDataMapper != null) {
+            i.d(list, "it");
+            return activityDataMapper.insertActivities(list);
+        }
+        // A null data mapper throws here instead of inserting.
+        i.m("activityDataMapper");
+        throw null;
+    }
+}

@@ -1,0 +1,386 @@
+package app.fit.signin;
+
+import activity.db.ActivityRepository;
+import activity.plan.Activity;
+import activity.plan.HealthSource;
+import activity.weight.ExerciseUnit;
+import activity.weight.WeightedActivity;
+import app.account.data.CursorUtils;
+import app.activitydefinition.sync.SupportedLocales;
+import app.fit.ActivityType;
+import app.fit.ScheduleComponent;
+import app.units.Distance;
+import app.units.DistanceUnit;
+import app.units.Speed;
+import app.units.SpeedUnit;
+import app.units.Timestamp;
+import app.units2.Duration;
+import app.units2.DistanceConverter;
+import app.unitsystem.LengthUnitSystem;
+import app.userprofile.UserProfileManager;
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import o1.v.c.i;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import p0.i.a.e.m.j.x0;
+
+/**
+ * Turns a Google Fit read result into a list of activities, one per bucket with a recognised
+ * activity type, then resolves the list, ordered when a planned time exists.
+ */
+public final class FitActivityMapper<T, R> implements d3.t.g_2 {
+    public final GoogleFitActivityInteractor interactor;
+    public final FitReadResult readResult;
+
+    public FitActivityMapper(GoogleFitActivityInteractor googleFitActivityInteractor, FitReadResult fitReadResult) {
+        this.interactor = googleFitActivityInteractor;
+        this.readResult = fitReadResult;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        Integer num = (Integer) obj;
+        GoogleFitActivityInteractor googleFitActivityInteractor = this.interactor;
+        List<Bucket> buckets = this.readResult.buckets;
+        // A null interactor throws here, before any bucket is read.
+        if (googleFitActivityInteractor == null) {
+            throw null;
+        }
+        ArrayList<Activity> activities = new ArrayList<>();
+        for (Bucket bucket : buckets) {
+            ScheduleComponent scheduleComponent = googleFitActivityInteractor.googleFitActivityMapper;
+            if (scheduleComponent == null) {
+                i.m("googleFitActivityMapper");
+                throw null;
+            }
+            i.e(bucket, "activitySummary");
+            // Starts as null per bucket, so a bucket without a recognised summary point produces
+            // no activity.
+            Activity activity = null;
+            int steps = 0;
+            int kcal = 0;
+            float distanceKm = 0.0f;
+            for (DataSet dataSet : bucket.k) {
+                i.d(dataSet, "dataSet");
+                for (DataPoint dataPoint : dataSet.n1()) {
+                    i.d(dataPoint, "dp");
+                    DataType dataType = dataPoint.g.g;
+                    i.d(dataType, "dp.dataType");
+                    String typeName = dataType.g;
+                    if (typeName != null) {
+                        switch (typeName) {
+                            case "com.google.distance.delta": {
+                                DataType distanceType = dataPoint.g.g;
+                                i.d(distanceType, "dp.dataType");
+                                // Reset for each distance point, so when a bucket holds several
+                                // distance points only the last one counts.
+                                distanceKm = 0.0f;
+                                for (p0.i.a.e.k.d.c field : distanceType.h_3) {
+                                    i.d(field, "field");
+                                    if (i.a(field.g, "distance")) {
+                                        // The division by 1000 runs on the long value, so the
+                                        // fraction is dropped before the float assignment; for
+                                        // example 2999 metres gives 2.0, not 2.999.
+                                        distanceKm = dataPoint.p1(field).n1() / 1000L;
+                                        break;
+                                    }
+                                }
+                                break;
+                            }
+                            case "com.google.step_count.delta": {
+                                DataType stepsType = dataPoint.g.g;
+                                i.d(stepsType, "dp.dataType");
+                                // Like distance, only the last step point in the bucket survives.
+                                steps = 0;
+                                for (p0.i.a.e.k.d.c field : stepsType.h_3) {
+                                    i.d(field, "field");
+                                    if (i.a(field.g, "steps")) {
+                                        steps = dataPoint.p1(field).o1();
+                                        break;
+                                    }
+                                }
+                                break;
+                            }
+                            case "com.google.activity.summary": {
+                                int googleFitActivityId = dataPoint.p1(p0.i.a.e.k.d.c.j).o1();
+                                int actDefId = 0;
+                                for (ActivityType activityType : ActivityType.values()) {
+                                    if (activityType.getGoogleFitId() == googleFitActivityId) {
+                                        actDefId = activityType.getVirtuagymActDefId();
+                                        break;
+                                    }
+                                }
+                                // A Google Fit activity id with no matching ActivityType leaves
+                                // the bucket without an activity, even if steps or distance were
+                                // read.
+                                if (actDefId == 0) {
+                                    activity = null;
+                                } else {
+                                    UserProfileManager userProfileManager = scheduleComponent.userDetails;
+                                    if (userProfileManager == null) {
+                                        i.m("userDetails");
+                                        throw null;
+                                    }
+                                    int activeUserId = userProfileManager.getActiveUserId();
+                                    // Duration is read from the duration field, divided by 1000
+                                    // and given in seconds; 125000 becomes 125 seconds.
+                                    Duration duration = new Duration(dataPoint.p1(p0.i.a.e.k.d.c.o).o1() / 1000L, TimeUnit.SECONDS);
+                                    SpeedUnit speedUnit = scheduleComponent.velocityUnit;
+                                    if (speedUnit == null) {
+                                        i.m("velocityUnit");
+                                        throw null;
+                                    }
+                                    Speed speed = new Speed(0.0f, speedUnit);
+                                    DistanceUnit distanceUnit = scheduleComponent.distanceUnit;
+                                    if (distanceUnit == null) {
+                                        i.m("distanceUnit");
+                                        throw null;
+                                    }
+                                    Distance distance = new Distance(0.0f, distanceUnit);
+                                    // The start time is normalised, while the modified timestamp
+                                    // is the current time.
+                                    Timestamp timeMillis = Timestamp.SyncTimestampFactory.fromMillis(dataPoint.o1(TimeUnit.MILLISECONDS)).normalize();
+                                    Timestamp timeNow = Timestamp.SyncTimestampFactory.now();
+                                    // The Google Fit activity id as text, passed in the
+                                    // constructor argument list beside HealthSource.GOOGLE_FIT.
+                                    String sanitizedId = String.valueOf(googleFitActivityId);
+                                    ArrayList<WeightedActivity> weightedActivities = new ArrayList<>();
+                                    // Speed and distance start at zero; both are set after the
+                                    // data sets are scanned, because the distance point may come
+                                    // after the summary point.
+                                    activity = new Activity(null, null, actDefId, Integer.valueOf(activeUserId), 0, 0, duration, true, 0, speed, distance, null, null, null, null, null, 1, timeMillis, timeNow, weightedActivities, ExerciseUnit.REPS, null, null, sanitizedId, HealthSource.GOOGLE_FIT, false, UUID.randomUUID().toString(), null, null, true, false);
+                                }
+                                break;
+                            }
+                            case "com.google.calories.expended": {
+                                DataType caloriesType = dataPoint.g.g;
+                                i.d(caloriesType, "dp.dataType");
+                                kcal = 0;
+                                for (p0.i.a.e.k.d.c field : caloriesType.h_3) {
+                                    i.d(field, "field");
+                                    if (i.a(field.g, "calories")) {
+                                        kcal = v2.a.k.c.d3(dataPoint.p1(field).n1());
+                                        break;
+                                    }
+                                }
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                }
+            }
+            // Steps, calories and distance are applied only after every data set in the bucket is
+            // read, so their order within the bucket does not matter.
+            if (activity != null) {
+                activity.setSteps(steps);
+                activity.kcal = kcal;
+                activity.markModified();
+                LengthUnitSystem lengthUnitSystem = scheduleComponent.lengthUnitSystem;
+                if (lengthUnitSystem == null) {
+                    i.m("lengthUnitSystem");
+                    throw null;
+                }
+                // Distance is always read in kilometres; for non-metric users it is converted to
+                // miles.
+                if (lengthUnitSystem.isMetric()) {
+                    activity.setDistance(new Distance(distanceKm, DistanceUnit.KM));
+                } else {
+                    DistanceConverter distanceConverter = scheduleComponent.distanceConverter;
+                    if (distanceConverter == null) {
+                        i.m("distanceConverter");
+                        throw null;
+                    }
+                    activity.setDistance(new Distance(distanceConverter.kmToMiles(distanceKm), DistanceUnit.MILES));
+                }
+                float value = activity.distance.value;
+                int totalSeconds = activity.duration.totalSeconds();
+                // Speed is set only when both distance and duration are positive, which avoids
+                // dividing by zero; 10 km over 3600 seconds gives 10 per hour.
+                if (value > 0 && totalSeconds > 0) {
+                    SpeedUnit unit = activity.speed.unit;
+                    activity.setSpeed(new Speed(value / (((float) totalSeconds) / 3600.0f), unit));
+                }
+                int activityKcal = activity.kcal;
+                float distanceValue = activity.distance.value;
+                float speedValue = activity.speed.value;
+                // Drop activities with implausible values
+                boolean withinLimits = activityKcal <= 5000 && distanceValue <= 120.0f && speedValue <= 80.0f;
+                if (!withinLimits) {
+                    String values = "Values: " + activity.duration.totalSeconds() + " seconds | " + activityKcal + " kcal | " + distanceValue + " distance | " + speedValue + " speed";
+                    CursorUtils.logBreadcrumb("Activity: " + activity);
+                    CursorUtils.logBreadcrumb(values);
+                    CursorUtils.logError("Google Fit Activity Data Beyond Limit");
+                }
+                // An activity over the limits is logged, then dropped rather than saved.
+                if (!withinLimits) {
+                    activity = null;
+                }
+            }
+            if (activity != null) {
+                activities.add(activity);
+            }
+        }
+        // Only the first walking activity gets the extra steps; others are left unchanged.
+        Activity walkingActivity = null;
+        for (Activity candidate : activities) {
+            if (candidate.definitionRemoteId == ActivityType.ACTIVITY_WALKING.getVirtuagymActDefId()) {
+                walkingActivity = candidate;
+                break;
+            }
+        }
+        if (walkingActivity != null) {
+            int extraSteps = 0;
+            // Adds the steps of every bucket whose summary id is 0, 3 or 4 to the walking
+            // activity, on top of the steps it already has.
+            for (Bucket stepsBucket : buckets) {
+                Iterable dataSets = stepsBucket.k;
+                i.d(dataSets, "bucket.dataSets");
+                boolean countsSteps = false;
+                int bucketSteps = 0;
+                for (DataSet dataSet : (Iterable<DataSet>) dataSets) {
+                    i.d(dataSet, "it");
+                    DataType summaryType = dataSet.h.g;
+                    i.d(summaryType, "it.dataType");
+                    if (i.a("com.google.activity.summary", summaryType.g)) {
+                        Iterable dataPoints = dataSet.n1();
+                        i.d(dataPoints, "it.dataPoints");
+                        for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {
+                            int googleFitActivityId = dataPoint.p1(p0.i.a.e.k.d.c.j).o1();
+                            // Only the last summary point in a data set decides whether that
+                            // bucket's steps count.
+                            countsSteps = v2.a.k.c.i2(new Integer[]{0, 3, 4}).contains(googleFitActivityId);
+                        }
+                    }
+                    DataType stepsType = dataSet.h.g;
+                    i.d(stepsType, "it.dataType");
+                    if (i.a("com.google.step_count.delta", stepsType.g)) {
+                        Iterable dataPoints = dataSet.n1();
+                        i.d(dataPoints, "it.dataPoints");
+                        for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {
+                            p0.i.a.e.k.d.g_2 stepsValue = dataPoint.p1(p0.i.a.e.k.d.c.m);
+                            // A missing steps value counts as zero; only the last step point per
+                            // data set is kept.
+                            bucketSteps = stepsValue != null ? stepsValue.o1() : 0;
+                        }
+                    }
+                }
+                // A bucket with no summary point, or one outside the counted ids, adds no steps.
+                if (!countsSteps) {
+                    bucketSteps = 0;
+                }
+                extraSteps += bucketSteps;
+            }
+            Integer oldSteps = walkingActivity.steps;
+            int newSteps = (oldSteps != null ? oldSteps.intValue() : 0) + extraSteps;
+            Integer loggedSteps = walkingActivity.steps;
+            CursorUtils.logBreadcrumb("Old steps : " + (loggedSteps != null ? loggedSteps.intValue() : 0));
+            CursorUtils.logBreadcrumb("Extra steps " + extraSteps);
+            CursorUtils.logBreadcrumb("New steps " + newSteps);
+            walkingActivity.setSteps(newSteps);
+        }
+        // Breadcrumb dump of every bucket, data set and point, for diagnosing sync data; it does
+        // not change the activities.
+        for (Bucket logBucket : buckets) {
+            CursorUtils.logBreadcrumb("______________New bucket_______________");
+            StringBuilder label = new StringBuilder().append("\tActivity: ");
+            String activityName = "unknown";
+            int bucketActivity = logBucket.j;
+            // Guards the name lookup against negative or out-of-range indexes and null entries,
+            // falling back to "unknown".
+            if (bucketActivity >= 0) {
+                String[] activityNames = x0.a;
+                if (bucketActivity < activityNames.length && activityNames[bucketActivity] != null) {
+                    activityName = activityNames[bucketActivity];
+                }
+            }
+            label.append(activityName);
+            CursorUtils.logBreadcrumb(label.toString());
+            for (DataSet dataSet : logBucket.k) {
+                i.d(dataSet, "dataSet");
+                CursorUtils.logBreadcrumb("\t___________");
+                DataType setType = dataSet.h.g;
+                i.d(setType, "dataSet.dataType");
+                CursorUtils.logBreadcrumb("\tData type: " + setType.g);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", SupportedLocales.getDefaultSupportedLocale());
+                Collection dataPoints = dataSet.n1();
+                i.d(dataPoints, "dataSet.dataPoints");
+                if (!dataPoints.isEmpty()) {
+                    for (DataPoint dataPoint : dataSet.n1()) {
+                        CursorUtils.logBreadcrumb("\tData point:");
+                        i.d(dataPoint, "dp");
+                        DataType pointType = dataPoint.g.g;
+                        i.d(pointType, "dp.dataType");
+                        CursorUtils.logBreadcrumb("\t\tType: " + pointType.g);
+                        CursorUtils.logBreadcrumb("\t\tStart: " + simpleDateFormat.format(Long.valueOf(dataPoint.o1(TimeUnit.MILLISECONDS))));
+                        CursorUtils.logBreadcrumb("\t\tEnd: " + simpleDateFormat.format(Long.valueOf(TimeUnit.MILLISECONDS.convert(dataPoint.h, TimeUnit.NANOSECONDS))));
+                        DataType fieldsType = dataPoint.g.g;
+                        i.d(fieldsType, "dp.dataType");
+                        for (p0.i.a.e.k.d.c field : fieldsType.h_3) {
+                            String valueText = String.valueOf(dataPoint.p1(field));
+                            i.d(field, "field");
+                            if (i.a("activity", field.g)) {
+                                ActivityType matchingType = null;
+                                for (ActivityType activityType : ActivityType.values()) {
+                                    // Field values that do not parse as integers are logged
+                                    // without a type name.
+                                    Integer parsedId = o1.b0.i.O(valueText);
+                                    if (parsedId != null && activityType.getGoogleFitId() == parsedId.intValue()) {
+                                        matchingType = activityType;
+                                        break;
+                                    }
+                                }
+                                if (matchingType != null) {
+                                    valueText = valueText + " (" + matchingType.name() + ')';
+                                }
+                            }
+                            if (i.a("duration", field.g)) {
+                                // Assumes the duration text parses as a long; other text would
+                                // throw here.
+                                Duration duration = new Duration(Long.parseLong(valueText), TimeUnit.MILLISECONDS);
+                                valueText = new StringBuilder().append(duration.totalMinutes()).append('m').append(duration.seconds).append('s').toString();
+                            }
+                            CursorUtils.logBreadcrumb("\t\tField: " + field.g + " Value: " + valueText);
+                        }
+                    }
+                } else {
+                    CursorUtils.logBreadcrumb("\tNo data points");
+                }
+            }
+            CursorUtils.logBreadcrumb("_____________________________");
+        }
+        // The order query uses the first activity's planned time for the whole list.
+        Activity firstActivity = (Activity) o1.r.k.p(activities);
+        if (firstActivity != null) {
+            Timestamp plannedFor = firstActivity.plannedFor;
+            if (plannedFor != null) {
+                UserProfileManager userProfileManager = googleFitActivityInteractor.userDetails;
+                if (userProfileManager == null) {
+                    i.m("userDetails");
+                    throw null;
+                }
+                long activeUserId = userProfileManager.getActiveUserId();
+                ActivityRepository activityRepository = googleFitActivityInteractor.activityRepository;
+                if (activityRepository == null) {
+                    i.m("activityRepository");
+                    throw null;
+                }
+                return activityRepository.getNextActivityOrder(activeUserId, plannedFor).d(new ActivityOrdering<>(googleFitActivityInteractor, activities));
+            }
+        }
+        // Without any activity, or without a planned time, the list goes on unordered.
+        d3.u.e.l single = new d3.u.e.l<>(activities);
+        i.d(single, "Single.just(activities)");
+        return single;
+    }
+}

@@ -1,0 +1,127 @@
+package app.fit.signin;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+import kotlin.jvm.internal.Intrinsics;
+import p0.i.a.e.m.j.o0;
+import rx.Single;
+
+/**
+ * Wraps Google Sign-In and the Fitness API for the location, activity and body read scopes. The
+ * application context must be set before any method is called.
+ */
+public final class GoogleFitClient {
+    public Context applicationContext;
+
+    /**
+     * Does nothing when no account is stored. Otherwise the Fitness connection is torn down first,
+     * and then the default sign-in is signed out.
+     */
+    public final void signOut() {
+        Context context = this.applicationContext;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+            throw null;
+        }
+        p0.i.a.e.c.a.e.b.m signInStore = p0.i.a.e.c.a.e.b.m.b(context);
+        GoogleSignInAccount signedInAccount;
+        // The stored account is read under the store's lock so the read does not overlap other
+        // access to the same store.
+        synchronized (signInStore) {
+            signedInAccount = signInStore.b_4;
+        }
+        if (signedInAccount != null) {
+            Context context2 = this.applicationContext;
+            if (context2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+                throw null;
+            }
+            p0.i.a.e.h.l.c apiClient = p0.i.a.e.k.b.a(context2, signedInAccount).g;
+            p0.i.a.e.h.p.o.a(apiClient.h(new o0(apiClient)));
+            Context context3 = this.applicationContext;
+            if (context3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+                throw null;
+            }
+            GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.u;
+            t2.a.v(googleSignInOptions);
+            new p0.i.a.e.c.a.e.a(context3, googleSignInOptions).d();
+        }
+    }
+
+    /**
+     * Nothing is read until the returned Single is subscribed, and the read then runs on the
+     * subscribing thread.
+     */
+    public final Single<FitReadResult> readData(p0.i.a.e.k.c client, p0.i.a.e.k.e.a readRequest) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(readRequest, "readRequest");
+        ReadDataOnSubscribe onSubscribe = new ReadDataOnSubscribe<>(client, readRequest);
+        Single single = Single.create(onSubscribe);
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create<GoogleFitR…uccess(result)\n\n        }");
+        return single;
+    }
+
+    /**
+     * Returns the stored account, or a fallback account when none is stored, with the three
+     * fitness scopes added to the account's requested set. This does not grant them.
+     */
+    public final GoogleSignInAccount getAccountWithScopes() {
+        Context context = this.applicationContext;
+        if (context != null) {
+            Scope scope = new Scope("https://www.googleapis.com/auth/fitness.location.read");
+            Scope[] scopeArr = {new Scope("https://www.googleapis.com/auth/fitness.activity.read"), new Scope("https://www.googleapis.com/auth/fitness.body.read")};
+            t2.a.u(context, "please provide a valid Context object");
+            t2.a.u(scope, "please provide at least one valid scope");
+            p0.i.a.e.c.a.e.b.m signInStore = p0.i.a.e.c.a.e.b.m.b(context);
+            GoogleSignInAccount a;
+            synchronized (signInStore) {
+                a = signInStore.b_4;
+            }
+            if (a == null) {
+                a = GoogleSignInAccount.n1();
+            }
+            Scope[] scopeArr2 = {scope};
+            Collections.addAll(a.s, scopeArr2);
+            Collections.addAll(a.s, scopeArr);
+            Intrinsics.checkNotNullExpressionValue(a, "GoogleSignIn.getAccountF…NESS_BODY_READ)\n        )");
+            return a;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+        throw null;
+    }
+
+    /**
+     * Returns null unless every required scope is already granted, so callers must handle a
+     * missing client.
+     */
+    public final p0.i.a.e.k.c createFitnessClient() {
+        GoogleSignInAccount accountWithScopes = getAccountWithScopes();
+        if (hasAllScopes(accountWithScopes)) {
+            Context context = this.applicationContext;
+            if (context != null) {
+                return p0.i.a.e.k.b.b(context, accountWithScopes);
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+            throw null;
+        }
+        return null;
+    }
+
+    /**
+     * Checks the account's granted scopes, not the requested set filled by getAccountWithScopes.
+     */
+    public final boolean hasAllScopes(GoogleSignInAccount googleSignInAccount) {
+        Scope[] scopeArr = {new Scope("https://www.googleapis.com/auth/fitness.location.read"), new Scope("https://www.googleapis.com/auth/fitness.activity.read"), new Scope("https://www.googleapis.com/auth/fitness.body.read")};
+        HashSet hashSet = new HashSet();
+        Collections.addAll(hashSet, scopeArr);
+        return new HashSet(googleSignInAccount.p).containsAll(hashSet);
+    }
+}

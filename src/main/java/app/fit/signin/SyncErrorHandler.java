@@ -1,0 +1,44 @@
+package app.fit.signin;
+
+import app.account.data.CursorUtils;
+import app.fit.GoogleFitSettings;
+import o1.v.c.i;
+
+/**
+ * Handles a failed Fit read: logs the status, signs out of the Fit client and disables the
+ * connection.
+ */
+public final class SyncErrorHandler<T, R> implements d3.t.g_2 {
+    public final GoogleFitActivityInteractor interactor;
+    public final FitReadResult readResult;
+
+    public SyncErrorHandler(GoogleFitActivityInteractor googleFitActivityInteractor, FitReadResult fitReadResult) {
+        this.interactor = googleFitActivityInteractor;
+        this.readResult = fitReadResult;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        Integer num = (Integer) obj;
+        CursorUtils.logError("Google Fit activity sync error : " + this.readResult.status);
+        GoogleFitClient googleFitClient = this.interactor.googleFitClient;
+        o1.o unit = null;
+        // Sign out happens before the connection is disabled; a null client or settings object
+        // throws at that step.
+        if (googleFitClient != null) {
+            googleFitClient.signOut();
+            GoogleFitSettings googleFitSettings = this.interactor.googleFit;
+            if (googleFitSettings != null) {
+                googleFitSettings.disableConnection();
+                unit = o1.o.a;
+            } else {
+                i.m("googleFit");
+                throw null;
+            }
+        } else {
+            i.m("googleFitClient");
+            throw null;
+        }
+        return unit;
+    }
+}

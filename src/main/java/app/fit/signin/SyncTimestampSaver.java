@@ -1,0 +1,36 @@
+package app.fit.signin;
+
+import app.base2.BaseApplication;
+import app.common.util.CommonUtilsKt;
+import app.prefs.UserPreferences;
+import app.units.Timestamp;
+import o1.v.c.i;
+
+/**
+ * Records the current time as the last Google Fit sync in user preferences once the activities are
+ * stored; the incoming value is ignored.
+ */
+public final class SyncTimestampSaver<T, R> implements d3.t.g_2 {
+    public final GoogleFitActivityInteractor interactor;
+
+    public SyncTimestampSaver(GoogleFitActivityInteractor googleFitActivityInteractor) {
+        this.interactor = googleFitActivityInteractor;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        Integer num = (Integer) obj;
+        // The settings object is only checked here; a null one throws instead of saving the
+        // timestamp.
+        if (this.interactor.googleFit != null) {
+            Timestamp timeNow = Timestamp.SyncTimestampFactory.now();
+            i.e(timeNow, "timestamp");
+            UserPreferences userPreferences = BaseApplication.appPrefs;
+            long time = timeNow.getTime();
+            CommonUtilsKt.putLong(userPreferences.preferences, "google_fit.last_sync", time);
+            return o1.o.a;
+        }
+        i.m("googleFit");
+        throw null;
+    }
+}

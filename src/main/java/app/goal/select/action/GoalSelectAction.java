@@ -1,0 +1,25 @@
+package app.goal.select.action;
+
+import app.goal.select.model.GoalItem;
+
+import o1.Unit;
+import o1.v.b.Function0;
+import o1.v.c.Lambda;
+
+public final class GoalSelectAction extends Lambda implements Function0<Unit> {
+
+    public final GoalIntakeAdapter.GoalViewHolder outer;
+    public final GoalItem goalItem;
+
+    public GoalSelectAction(GoalIntakeAdapter.GoalViewHolder goalViewHolder, GoalItem goalItem) {
+        super(0);
+        this.outer = goalViewHolder;
+        this.goalItem = goalItem;
+    }
+
+    @Override
+    public Unit invoke() {
+        this.outer.listener.onGoalClicked(this.goalItem);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.grantaccess.listener;
+
+import android.view.View;
+
+import app.access.presentation.AccessPresenter2;
+import velrato.android.common.presentation.screen.grantaccess.view.GrantAccessSettingsActivity;
+import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch;
+
+import res.IdResources;
+
+public final class GrantAccessClickListener implements View.OnClickListener {
+
+    public final GrantAccessSettingsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        AccessPresenter2 presenter = this.activity.getPresenter();
+        BrandAwareSwitch bs = (BrandAwareSwitch) this.activity._$_findCachedViewById(IdResources.grant_access_switch);
+        if (bs.isChecked()) {
+            AccessPresenter2.AccessView accessView = presenter.view;
+            accessView.showRetry();
+        } else {
+            AccessPresenter2.AccessView accessView = presenter.view;
+            accessView.showEmpty();
+        }
+    }
+
+    public GrantAccessClickListener(GrantAccessSettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.group.action;
+
+import o1.v.c.i;
+
+/**
+ * Only technicalName is kept; the execution time and batch size passed in are dropped.
+ */
+public final class ActionDescriptor {
+
+    /**
+     * This is the technical name of the action.
+     */
+    public final String technicalName;
+
+    public ActionDescriptor(long executionTime, long millisPerBatch, String technicalName) {
+        // A null technicalName fails here, before the field is set.
+        i.e(technicalName, "technicalName");
+        this.technicalName = technicalName;
+    }
+}

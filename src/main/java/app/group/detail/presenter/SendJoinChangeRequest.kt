@@ -1,0 +1,27 @@
+package app.group.detail.presenter
+
+import app.common.logging.Logger
+import c3.b0
+
+/**
+ * Runs a join or leave style request for the view's group; success runs onSuccess before the
+ * reload, a failed response goes to onLoadError.
+ */
+internal suspend fun sendJoinChangeRequest(p: GroupDetailPresenter, request: suspend (Long) -> b0<*>, onSuccess: suspend () -> Unit) {
+    try {
+        val groupId = p.view.getGroupId()
+        val response = request(groupId)
+        if (!response.a()) {
+            onLoadError(p, response.a.j)
+            return
+        }
+        onSuccess()
+        onReloadRequested(p)
+    } catch (e: Throwable) {
+        // any failure: log it, reset the presenter and let the view show the error
+        Logger.logError(e.message)
+        onResponseError(p)
+        p.view.hideLoader()
+        p.view.showError()
+    }
+}

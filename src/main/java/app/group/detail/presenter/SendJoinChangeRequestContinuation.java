@@ -1,0 +1,43 @@
+package app.group.detail.presenter;
+
+import o1.Unit;
+import o1.t.Continuation;
+import o1.t.j.CoroutineSingletons;
+import o1.t.k.a.DebugMetadata;
+import o1.t.k.a.SuspendLambda;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+
+import v2.a.k.c;
+
+@DebugMetadata(c = "velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenter$sendJoinChangeRequest$1", f = "GroupDetailPresenter.kt", l = {}, m = "invokeSuspend")
+public final class SendJoinChangeRequestContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
+
+    @Override
+    public final Object invoke(Continuation<? super Unit> completion) {
+        Intrinsics.e(completion, "completion");
+        new SendJoinChangeRequestContinuation(completion);
+        Unit result = Unit.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c.B3(result);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before returning.
+        c.B3(obj);
+        return Unit.INSTANCE;
+    }
+
+    public SendJoinChangeRequestContinuation(Continuation completion) {
+        super(1, completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> completion) {
+        Intrinsics.e(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new SendJoinChangeRequestContinuation(completion);
+    }
+}

@@ -1,0 +1,33 @@
+package app.group.overview.model
+
+import android.database.Cursor
+import app.core.view.execute
+import app.core.view.mapWith
+import app.database.query.CursorQuery
+import app.database.query.SqlQueryBuilder
+import javax.inject.Inject
+
+class GroupOverviewItemRepository : CursorQuery<GroupListItem>() {
+
+    @Inject
+    lateinit var mapper: GroupCursorMapper
+
+    /**
+     * Returns groups that are joined and have no pending invitation, largest member count first.
+     */
+    suspend fun findJoined(): List<GroupListItem> {
+        val builder = SqlQueryBuilder()
+        builder.select("group_id", "name", "avatar", "joined")
+        builder.appendColumns("FROM", "velnoro")
+        builder.appendCondition("WHERE", "joined")
+        builder.whereEquals(1)
+        builder.appendCondition("AND", "pending_invitation")
+        builder.whereEquals(0)
+        builder.appendColumns("ORDER BY", "nr_members DESC")
+        val query = builder.build()
+        val cursor: Cursor = query.execute()
+        // Maps the cursor rows with the injected mapper, so mapper must be injected before this is
+        // called.
+        return cursor.mapWith(mapper)
+    }
+}

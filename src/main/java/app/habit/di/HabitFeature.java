@@ -1,0 +1,6 @@
+package app.habit.di;
+
+/**
+ * Marker interface with no members.
+ */
+public interface HabitFeature {}

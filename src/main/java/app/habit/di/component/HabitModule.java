@@ -1,0 +1,6 @@
+package app.habit.di.component;
+
+/**
+ * Marker interface with no members.
+ */
+public interface HabitModule {}

@@ -1,0 +1,25 @@
+package app.habit.goals.data;
+
+import app.base2.BaseApplication;
+import app.common.util.CommonUtilsKt;
+import app.habit.database.DeleteAllHabits;
+import app.sync.task.SyncTask;
+
+import d3.p;
+
+public final class HabitSyncAction extends SyncTask {
+
+    public HabitDataMapper dataMapper;
+
+    public HabitRepository repository;
+
+    @Override
+    public void call(Object o) {
+        p subscriber = (p) o;
+        // Resets the stored habit sync timestamp.
+        CommonUtilsKt.putLong(BaseApplication.prefs, "habit.sync", 0L);
+
+        // The number of deleted rows, widened to long, is passed on to the sync subscriber.
+        new DeleteAllHabits().call().d(IntegerToLongMapper.INSTANCE).i(subscriber);
+    }
+}

@@ -1,0 +1,105 @@
+package app.heartrate.data;
+
+import androidx.annotation.NonNull;
+
+import activity.heartrate.HeartRateValue;
+
+import app.units.Timestamp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Raw readings pile up in pendingSamples and are compacted into groupedSamples in fixed time
+ * buckets on each flush.
+ */
+public class HeartRateSampleGrouper {
+
+    private static final long GROUP_SIZE_SECONDS = 3;
+
+    public List<HeartRateValue> groupedSamples = new ArrayList<>();
+
+    public List<HeartRateValue> pendingSamples = new ArrayList<>();
+
+    public boolean hasNoSamples() {
+        return groupedSamples.isEmpty() && pendingSamples.isEmpty();
+    }
+
+    @NonNull
+    public final List<HeartRateValue> groupByInterval(List<HeartRateValue> samples, long groupSize) {
+        // Empty input returns the same list rather than a new one.
+        if (samples.isEmpty()) {
+            return samples;
+        }
+
+        List<HeartRateValue> averagedSamples = new ArrayList<>();
+        List<HeartRateValue> currentBucket = new ArrayList<>();
+
+        // Starts at zero, so a list of only zero or negative readings leaves the peak at 0 and the
+        // peak check never matches.
+        int highestValue = 0;
+        for (HeartRateValue sample : samples) {
+            if (sample.value > highestValue) {
+                highestValue = sample.value;
+            }
+        }
+
+        // Bucket edges are measured from the first sample, so later edges stay aligned to it.
+        long currentSampleInterval = samples.get(0).timestamp.toMillis() + groupSize;
+        int groupCounter = 1;
+        for (HeartRateValue sample : samples) {
+            long sampleTime = sample.timestamp.toMillis();
+            // A bucket is emitted only when a later sample crosses its edge, so the final bucket
+            // is never emitted and its samples are dropped.
+            if (sampleTime >= currentSampleInterval) {
+                // A bucket holding the overall peak keeps that peak, otherwise its values are averaged
+                int groupValue = 0;
+                for (HeartRateValue value : currentBucket) {
+                    if (value.value == highestValue) {
+                        groupValue = highestValue;
+                        break;
+                    }
+                }
+                if (groupValue == 0) {
+                    int total = 0;
+                    for (HeartRateValue v : currentBucket) {
+                        total = total + v.value;
+                    }
+                    if(total > 0) {
+                        // Integer division happens before rounding, so the average is truncated:
+                        // 70, 71 and 71 give 212 / 3 = 70.
+                        groupValue = Math.round(total / currentBucket.size());
+                    }
+                }
+
+                // The emitted point is stamped with the bucket's end edge, not its samples' times.
+                Timestamp averagedSampleTimestamp = Timestamp.SyncTimestampFactory.fromMillis(currentSampleInterval);
+                HeartRateValue averagedSample = new HeartRateValue(groupValue, averagedSampleTimestamp);
+                averagedSamples.add(averagedSample);
+
+                // Skip ahead past any empty intervals to the one containing this sample
+                groupCounter = groupCounter + (int) ((float) (int) (sampleTime - currentSampleInterval) / groupSize) + 1;
+                currentSampleInterval = samples.get(0).timestamp.toMillis() + (groupSize * groupCounter);
+
+                currentBucket.clear();
+                currentBucket.add(sample);
+            } else {
+                currentBucket.add(sample);
+            }
+        }
+
+        return averagedSamples;
+    }
+
+    public void flushPending() {
+        // The pending list is swapped for a new one before grouping, so samples added during
+        // grouping land in the fresh list.
+        List<HeartRateValue> currentSamples = new ArrayList<>(pendingSamples);
+        pendingSamples = new ArrayList<>();
+
+        // The size is compared against millisecond timestamps, so each bucket spans 3
+        // milliseconds, not 3 seconds.
+        List<HeartRateValue> averagedSamples = groupByInterval(currentSamples, GROUP_SIZE_SECONDS);
+        groupedSamples.addAll(averagedSamples);
+    }
+}

@@ -1,0 +1,65 @@
+package app.heartrate.model;
+
+import d3.j;
+import d3.t.g_2;
+import d3.u.e.l;
+
+import activity.calories.ActivityInfo2;
+import activity.heartrate.HeartRateSession;
+import activity.heartrate.HeartRateValue;
+import app.elritec.mapper.Member;
+import app.elritec.repository.ElriTecRequestFactory;
+import app.account.data.CursorUtils;
+import velrato.android.common.presentation.progress.detail.model.graph.TimestampedValue;
+
+import java.util.List;
+
+/**
+ * Tries to load session from database, and makes an api call when not found.
+ */
+public class HeartRateSessionLoader implements g_2<HeartRateSession, j<List<TimestampedValue>>> {
+    public final HeartRateModel model;
+    public final ActivityInfo2 activityInfo;
+
+    public HeartRateSessionLoader(HeartRateModel model, ActivityInfo2 activityInfo) {
+        this.model = model;
+        this.activityInfo = activityInfo;
+    }
+
+    /**
+     * Fetches session for a user of a trainer.
+     */
+    public j<List<TimestampedValue>> fetchSessionFromServer(ActivityInfo2 activityInfo, Member elriTec) {
+        ElriTecRequestFactory requestFactory = model.activityInfoSource;
+        // Sets the member on the shared request factory, so the fetch runs on behalf of that
+        // client; concurrent fetches for different members would overwrite each other.
+        requestFactory.member = elriTec;
+        return requestFactory.fetchHeartRateSession(activityInfo.activity.localId, activityInfo.activity.remoteId).c(model.new SessionGraphMapper(null));
+    }
+
+    @Override
+    public j<List<TimestampedValue>> call(HeartRateSession heartRateSession) {
+        j<List<TimestampedValue>> result;
+
+        if (heartRateSession != null) {
+            CursorUtils.logBreadcrumb("Got heart rate session from db");
+            List<HeartRateValue> heartRateValues = heartRateSession.heartRateValues;
+            // Wraps the cached values in an already-completed observable, so the db path never
+            // touches the network or stores anything again.
+            result = new l<>(heartRateValues)
+                    .d(model.new CachedSessionMapper(null));
+        } else {
+            CursorUtils.logBreadcrumb("Got heart rate session from api");
+            // Users with coaching features fetch through the selected coach client's request
+            // factory; everyone else fetches their own session directly.
+            if (model.timeProvider.hasCoachingFeatures()) {
+                result = model.sessionRepository.findSelectedElriTec()
+                        .c((g_2<Member, j<List<TimestampedValue>>>) (Member elriTec) -> fetchSessionFromServer(activityInfo, elriTec));
+            } else {
+                result = model.sessionService.fetchHeartRateSession(activityInfo.activity.localId, activityInfo.activity.remoteId)
+                        .c(model.new SessionGraphMapper(null));
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,156 @@
+package app.heartrate.presenter3;
+
+import d3.j;
+import d3.t.g_2;
+import d3.u.a.h0;
+
+import activity.calories.ActivityInfo2;
+import activity.heartrate.HeartRateJsonParser;
+import activity.heartrate.HeartRateSessionMapper;
+import app.analytics.AnalyticsTracker;
+import app.base.BasePresenter;
+import app.common.di.ResourceResolver;
+import app.database.query.SqlBuilder;
+import app.activity.heartrate.ActivityHeartRateSessionQuery;
+import app.activity.heartrate.ActivityHeartRateTable;
+import app.activity.heartrate.FirstSessionSelector;
+import app.heartrate.measurement.view.HeartRateMeasurementView;
+import app.heartrate.model.HeartRateModel;
+import app.heartrate.model.HeartRateSessionLoader;
+import app.units2.Duration;
+import app.units2.DurationFormatter;
+import ui.dialog.DialogFactory;
+import velrato.android.common.presentation.progress.detail.model.graph.TimestampedValue;
+import activity.db.ActivityColumns;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import o1.v.c.i;
+
+/**
+ * Presenter for the heart rate details of an activity.
+ */
+public final class HeartRatePresenter extends BasePresenter {
+    public boolean isGraphShown;
+    public final d3.a0.b subscriptions = new d3.a0.b();
+    public HeartRateModel model;
+    public DialogFactory sessionStatsHelper;
+    public HeartRateSessionMapper activityInfoRepository;
+    public AnalyticsTracker preferences;
+    public DurationFormatter durationFormatter;
+    public ActivityInfo2 activityInformation;
+    public HeartRateMeasurementView view;
+    public ResourceResolver resourceRetriever;
+    public HeartRateJsonParser sessionDataSource;
+
+    public static final HeartRateMeasurementView getView(HeartRatePresenter heartRatePresenter) {
+        HeartRateMeasurementView view = heartRatePresenter.view;
+
+        return view;
+    }
+
+    /**
+     * Loads all heart rate values.
+     */
+    public final class GraphEntriesLoader implements g_2<ActivityInfo2, j<List<TimestampedValue>>> {
+        @Override
+        public j<List<TimestampedValue>> call(ActivityInfo2 activityInfo) {
+            ActivityHeartRateSessionQuery sessionApi = model.sessionApi;
+            long localId = activityInfo.activity.localId;
+            SqlBuilder builder = new SqlBuilder();
+            builder.appendAll("FROM", new String[]{ActivityHeartRateTable.TABLE});
+            builder.append("LEFT JOIN", ActivityColumns.TABLE);
+            builder.append("ON", sessionApi.activityJoinCondition());
+            // The clause holds only the column name; the local id is supplied as the bound
+            // argument below, not concatenated into the SQL.
+            builder.append("WHERE", ActivityColumns.TABLE + "." + ActivityColumns.LOCAL_ID);
+            builder.addArgument(localId);
+            SqlBuilder.Query query = builder.build();
+            // FirstSessionSelector picks the session from the query result; a null result sends
+            // the loader to the api.
+            j<List<TimestampedValue>> graphEntries = sessionApi.select(query).d(FirstSessionSelector.INSTANCE).c(new HeartRateSessionLoader(model, activityInfo));
+            // Falls back to an empty list when loading fails
+            h0 onErrorReturn = new h0<>(graphEntries.a_5, EmptyListOnError.INSTANCE);
+            return new j<>(onErrorReturn);
+        }
+    }
+
+    /**
+     * Set activity information.
+     */
+    public final class ActivityInfoStorer implements g_2<ActivityInfo2, ActivityInfo2> {
+        @Override
+        public ActivityInfo2 call(ActivityInfo2 activityInfo) {
+            activityInformation = activityInfo;
+            return activityInfo;
+        }
+    }
+
+    public final void toggleGraphVisibility() {
+        if (isGraphShown) {
+            view.hideGraph();
+        } else {
+            view.showGraph();
+        }
+
+        isGraphShown = !isGraphShown;
+    }
+
+    public final void updateStats(List<TimestampedValue> entries) {
+        // Zero means no value seen yet for minHr, so a real reading of 0 never becomes the
+        // minimum.
+        int maxHr = 0;
+        int minHr = 0;
+        float currentHr = 0.0F;
+
+        int current;
+        // The running sum is kept in currentHr, and each rounded value is added after its loop
+        // body runs.
+        for(Iterator iHr = entries.iterator(); iHr.hasNext(); currentHr += (float)current) {
+            TimestampedValue chartEntry = (TimestampedValue)iHr.next();
+            current = Math.round(chartEntry.value);
+            if (current > maxHr) {
+                maxHr = current;
+            }
+
+            if (minHr == 0 || current < minHr) {
+                minHr = current;
+            }
+        }
+
+        // An empty list divides by zero, giving NaN, which (int) turns into 0; e.g. 60, 70, 81 sum
+        // to 211, average 70.33, shown as 70.
+        currentHr = Math.round(currentHr / (float)entries.size());
+        view.showMinHeartRate(minHr);
+        view.showMaxHeartRate(maxHr);
+        view.showAverageHeartRate((int)currentHr);
+        // The graph floor is the smallest reading, or 0 when there are none.
+        view.setGraphMinimum(minHr);
+        view.showMeasurements(entries);
+    }
+
+    /**
+     * Shows the activity title, thumbnail, duration and calories.
+     */
+    public final class ActivityInfoRenderer implements g_2<ActivityInfo2, ActivityInfo2> {
+        @Override
+        public ActivityInfo2 call(ActivityInfo2 activityInfo) {
+            i.e(activityInfo, "activityInfo");
+            String title = activityInfo.definition.getName();
+            getView(HeartRatePresenter.this).showTitle(title);
+            getView(HeartRatePresenter.this).showThumbnail(activityInfo.definition.thumbnail);
+            int calories = activityInfo.activity.kcal;
+            String formattedCalories = resourceRetriever.getFormattedNumber(velrato.android.virtuagym.pro.pft.R.string.activity_kcals, calories);
+            Duration activityDuration = activityInfo.activity.duration;
+            String formattedDuration = DurationFormatter.format(durationFormatter, activityDuration, DurationFormatter.FormatStyle.NORMAL, null, 4);
+            Object[] objArr = new Object[] {formattedDuration, formattedCalories};
+            // Locale.ENGLISH keeps the format independent of device locale; e.g. "45 min" and "300
+            // kcal" give "45 min 300 kcal".
+            getView(HeartRatePresenter.this).showSummary(String.format(Locale.ENGLISH, "%s %s", Arrays.copyOf(objArr, 2)));
+            return activityInfo;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.heartrate.pulse;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.pulse.view.HeartRatePulseView;
+
+/**
+ * Shows the wave only while its animation runs and keeps the animating flag in step with that
+ * visibility.
+ */
+public class PulseAnimationListener implements Animation.AnimationListener {
+
+  public final HeartRatePulseView.PulseWaveView view;
+
+  public PulseAnimationListener(final HeartRatePulseView.PulseWaveView pulseWaveView) {
+    this.view = pulseWaveView;
+  }
+
+  @Override public void onAnimationStart(final Animation animation) {
+    view.setVisibility(View.VISIBLE);
+    view.animating = true;
+  }
+
+  @Override public void onAnimationEnd(final Animation animation) {
+    // INVISIBLE keeps the wave's layout space, so hiding it does not shift its siblings.
+    view.setVisibility(View.INVISIBLE);
+    view.animating = false;
+  }
+
+  @Override public void onAnimationRepeat(final Animation animation) {
+  }
+}

@@ -1,0 +1,18 @@
+package app.heartrate.view.adapter.listener;
+
+/**
+ * Turns chart recording on when a measurement starts.
+ */
+public class MeasurementStartedSubscriber implements d3.t.b<Void> {
+
+    public final ChartMeasurementPresenter presenter;
+
+    public MeasurementStartedSubscriber(ChartMeasurementPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Void v) {
+        presenter.recording = true;
+    }
+}

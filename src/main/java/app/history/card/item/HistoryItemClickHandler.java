@@ -1,0 +1,37 @@
+package app.history.card.item;
+
+import android.view.View;
+
+import app.history.card.HistoryCardBus;
+import app.card.history.query.KcalBucket;
+
+import java.util.Objects;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Forwards a bar tap to the shared item-click stream of the history card bus.
+ */
+public final class HistoryItemClickHandler extends Lambda implements Function1<View, Unit> {
+	public final HistoryBarView view;
+
+	public HistoryItemClickHandler(HistoryBarView view) {
+		super(1);
+		this.view = view;
+	}
+
+	@Override
+	public Object invoke(Object o) {
+		Intrinsics.e((View) o, "it");
+		HistoryCardBus bus = this.view.getBus();
+		KcalBucket item = this.view.getItem();
+		Objects.requireNonNull(bus);
+		// The click goes through the companion's static stream, not through the bus instance read
+		// above.
+		HistoryCardBus.Companion.itemClicks.a(item);
+		return Unit.a;
+	}
+}

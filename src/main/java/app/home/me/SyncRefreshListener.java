@@ -1,0 +1,42 @@
+package app.home.me;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.view.ViewUtils;
+import app.sync.worker.SyncTaskScheduler;
+import g.a.b.a.a.f.d.account.AccountPresenter;
+import g.a.b.a.a.f.d.account.ManualSyncStateListener;
+import g.a.b.a.a.f.d.account.SyncResultHandler;
+import g.a.b.a.a.f.d.account.ViewRefreshAction;
+import app.sync.flow.SyncType;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pull-to-refresh starts a full sync through the presenter's scheduler, wiring view refresh,
+ * failure and state callbacks.
+ */
+public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final MeFragment meFragment;
+
+    public SyncRefreshListener(MeFragment meFragment) {
+        this.meFragment = meFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        AccountPresenter presenter = meFragment.getPresenter();
+        ViewRefreshAction viewRefreshAction = new ViewRefreshAction(presenter);
+        SyncResultHandler syncResultHandler = new SyncResultHandler(presenter);
+        ManualSyncStateListener manualSyncStateListener = new ManualSyncStateListener(presenter);
+        SyncTaskScheduler syncWorkerManager = presenter.syncWorkerManager;
+        if (syncWorkerManager != null) {
+            // The trailing null and 2 are passed straight to buildSyncTask; their meaning is
+            // defined there.
+            ViewUtils.runSync(SyncTaskScheduler.buildSyncTask(syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2), viewRefreshAction, syncResultHandler, manualSyncStateListener);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");
+        throw null;
+    }
+
+}

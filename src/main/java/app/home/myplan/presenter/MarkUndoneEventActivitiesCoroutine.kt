@@ -1,0 +1,9 @@
+package app.home.myplan.presenter
+
+import kotlinx.coroutines.launch
+
+fun HomeMyPlanPresenter.markUndoneEventActivitiesDone() {
+    coroutineScope.launch {
+        diaryEventItemInteractor.markUndoneActivitiesDone()
+    }
+}

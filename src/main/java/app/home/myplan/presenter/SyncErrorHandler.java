@@ -1,0 +1,30 @@
+package app.home.myplan.presenter;
+
+import velrato.android.common.domain.sync.worker.SyncWorker;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Failure callback for the pull-to-refresh sync; it only resets the view and drops the failure
+ * details.
+ */
+public final class SyncErrorHandler extends Lambda
+    implements Function1<SyncWorker.SyncFailure, Unit> {
+
+  public SyncErrorHandler(HomeMyPlanPresenter presenter) {
+    super(1);
+    this.presenter = presenter;
+  }
+
+  @Override public Unit invoke(SyncWorker.SyncFailure value) {
+    // Kotlin null check on the parameter; a null failure throws here before the view is touched.
+    Intrinsics.e(value, "it");
+    HomeMyPlanPresenter.requireView(this.presenter).showNothing();
+    return Unit.a;
+  }
+
+  public final HomeMyPlanPresenter presenter;
+}

@@ -1,0 +1,89 @@
+package app.home.tabs;
+
+import android.content.Context;
+
+import app.club.mapper.ClubFeatureFlags;
+import app.devices.neohealthpulse.ZallaFenPulseDevice;
+import app.zallafen.go.device.ZallaFenGoDevice;
+import app.userprofile.UserProfileManager;
+
+import d3.Single;
+
+import java.util.List;
+
+import p0.i.a.e.m.r.h0;
+import p0.i.a.e.m.r.l5;
+import p0.i.a.e.m.r.w2_2;
+import p0.i.a.e.m.r.y1;
+
+public final class HomeTabsInteractor {
+
+  // Dependencies
+  public Context context;
+  public UserProfileManager userDetails;
+  public ClubFeatureFlags clubFeatures;
+  public ZallaFenGoDevice zallaFenGo;
+  public ZallaFenPulseDevice zallaFenPulse;
+
+  // Variables
+  public boolean qrScannerAllowed;
+
+  /**
+   * Each add method changes the given list in place and returns that same list, so calls can be
+   * chained; order of calls fixes tab order.
+   */
+  public final List<HomeTab> addActivitiesTab(List<HomeTab> tabs) {
+    if (clubFeatures.i()) {
+      tabs.add(HomeTab.ACTIVITIES);
+    }
+    return tabs;
+  }
+
+  public final List<HomeTab> addProgressTab(List<HomeTab> tabs) {
+    if (clubFeatures.v()) {
+      tabs.add(HomeTab.PROGRESS);
+    }
+    return tabs;
+  }
+
+  public final List<HomeTab> addWorkoutsTab(List<HomeTab> tabs) {
+    if (clubFeatures.x()) {
+      tabs.add(HomeTab.WORKOUTS);
+    }
+    return tabs;
+  }
+
+  public final List<HomeTab> addQrScannerTab(List<HomeTab> tabs) {
+    // Needs both the club feature and qrScannerAllowed, which is only set by checkQrEligibility.
+    if (clubFeatures.e() && qrScannerAllowed) {
+      tabs.add(HomeTab.QR_SCANNER);
+    }
+    return tabs;
+  }
+
+  public final List<HomeTab> addHeartRateTab(List<HomeTab> tabs) {
+    // One available device of either kind is enough to show the heart rate tab.
+    if (zallaFenGo.isAvailable() || zallaFenPulse.isAvailable()) {
+      tabs.add(HomeTab.HEART_RATE);
+    }
+    return tabs;
+  }
+
+  /**
+   * Emits null once eligibility is known. After a true result later calls skip the check, while a
+   * false result is checked again each time.
+   */
+  public final Single<Void> checkQrEligibility() {
+    return qrScannerAllowed
+        ? Single.just(null)
+        : Single.create(singleSubscriber -> {
+
+      h0 options = new h0();
+      l5<w2_2> result = new y1(context, options);
+
+      // Stores the result before signalling, so subscribers can read qrScannerAllowed right away.
+      qrScannerAllowed = result.a();
+      singleSubscriber.b(null);
+    });
+  }
+}

@@ -1,0 +1,169 @@
+package app.home.tiles;
+
+import android.content.Context;
+import app.base2.AppPrefs;
+import app.club.mapper.ClubFeatureFlags;
+import app.core.util.Gender;
+import app.userprofile.UserProfileManager;
+import velrato.android.virtuagym.pro.pft.R;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import o1.v.c.Intrinsics;
+import p0.i.a.e.m.r.h0;
+import p0.i.a.e.m.r.l5;
+import p0.i.a.e.m.r.w2_2;
+import p0.i.a.e.m.r.y1;
+
+/**
+ * Builds the header and the built-in tiles from the club feature flags, then adds the banner
+ * section.
+ */
+public final class ClubTilesMapper<T, R> implements d3.t.g_2 {
+    public final TileFactory factory;
+
+    public ClubTilesMapper(TileFactory tileFactory) {
+        this.factory = tileFactory;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        Collection banners = (List) obj;
+        // Item order is header, tiles, banners. Within the tiles, the order of the checks below
+        // sets the display order.
+        ArrayList items = new ArrayList();
+        if (this.factory != null) {
+            String headerType = AppPrefs.sharedPreferences.getString("primary_club.header_background_type", "");
+            String logoUrl = AppPrefs.sharedPreferences.getString("primary_club.logo", "");
+            Intrinsics.d(logoUrl, "prefs.getString(VelratoP\u2026FS_PRIMARY_CLUB_LOGO, \"\")");
+            items.add(new ChsBannerItem(logoUrl, AppPrefs.sharedPreferences.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromString(headerType)));
+            TileFactory tileFactory = this.factory;
+            if (tileFactory == null) {
+                throw null;
+            }
+            ArrayList tiles = new ArrayList();
+            ClubFeatureFlags activityFeatures = tileFactory.clubFeatures;
+            if (activityFeatures == null) {
+                Intrinsics.m("clubFeatures");
+                throw null;
+            }
+            if (activityFeatures.hasActivities()) {
+                tiles.add(tileFactory.createTile(R.string.activities,
+                        R.drawable.default_chs_exercises,
+                        "fitnessapp://app.fitnessapp.example/fitness/activity/search"));
+            }
+            ClubFeatureFlags workoutFeatures = tileFactory.clubFeatures;
+            if (workoutFeatures == null) {
+                Intrinsics.m("clubFeatures");
+                throw null;
+            }
+            if (workoutFeatures.hasWorkouts()) {
+                tiles.add(tileFactory.createTile(R.string.workouts,
+                        R.drawable.default_chs_workouts,
+                        "fitnessapp://app.fitnessapp.example/fitness/workout"));
+            }
+            ClubFeatureFlags calendarFeatures = tileFactory.clubFeatures;
+            if (calendarFeatures == null) {
+                Intrinsics.m("clubFeatures");
+                throw null;
+            }
+            // The calendar tile uses the activities flag, not a separate one.
+            if (calendarFeatures.hasActivities()) {
+                tiles.add(tileFactory.createTile(R.string.calendar,
+                        R.drawable.default_chs_calendar,
+                        "fitnessapp://app.fitnessapp.example/fitness/calendar"));
+            }
+            UserProfileManager userProfile = tileFactory.userDetails;
+            if (userProfile == null) {
+                Intrinsics.m("userDetails");
+                throw null;
+            }
+            // Schedule, club info and membership tiles appear only when hasMetricWeightPref is
+            // true, the same condition BannerLoader uses.
+            if (userProfile.hasMetricWeightPref()) {
+                ClubFeatureFlags scheduleFeatures = tileFactory.clubFeatures;
+                if (scheduleFeatures == null) {
+                    Intrinsics.m("clubFeatures");
+                    throw null;
+                }
+                if (scheduleFeatures.hasSchedule()) {
+                    tiles.add(tileFactory.createTile(R.string.schedule,
+                            R.drawable.default_chs_schedule,
+                            "fitnessapp://app.fitnessapp.example/fitness/club/schedule"));
+                }
+                ClubFeatureFlags clubInfoFeatures = tileFactory.clubFeatures;
+                if (clubInfoFeatures == null) {
+                    Intrinsics.m("clubFeatures");
+                    throw null;
+                }
+                // The membership tile appears only together with the club info tile.
+                if (!clubInfoFeatures.isClubInfoHidden()) {
+                    tiles.add(tileFactory.createTile(R.string.club,
+                            R.drawable.default_chs_clubinfo,
+                            "fitnessapp://app.fitnessapp.example/fitness/club"));
+                    int femaleAccountImage = R.drawable.default_chs_myclubaccount_f;
+                    UserProfileManager memberProfile = tileFactory.userDetails;
+                    if (memberProfile == null) {
+                        Intrinsics.m("userDetails");
+                        throw null;
+                    }
+                    // Any gender other than MALE gets the female image.
+                    tiles.add(tileFactory.createTile(R.string.membership,
+                            memberProfile.getGender() == Gender.MALE
+                            ? R.drawable.default_chs_myclubaccount_m : femaleAccountImage,
+                            "fitnessapp://app.fitnessapp.example/fitness/myservices"));
+                }
+            }
+            ClubFeatureFlags progressFeatures = tileFactory.clubFeatures;
+            if (progressFeatures == null) {
+                Intrinsics.m("clubFeatures");
+                throw null;
+            }
+            if (progressFeatures.hasProgressTracker()) {
+                tiles.add(tileFactory.createTile(R.string.progress,
+                        R.drawable.default_chs_progress,
+                        "fitnessapp://app.fitnessapp.example/fitness/progresstracker"));
+            }
+            ClubFeatureFlags challengeFeatures = tileFactory.clubFeatures;
+            if (challengeFeatures == null) {
+                Intrinsics.m("clubFeatures");
+                throw null;
+            }
+            if (challengeFeatures.hasChallenges()) {
+                tiles.add(tileFactory.createTile(R.string.challenges,
+                        R.drawable.default_chs_challenges,
+                        "fitnessapp://app.fitnessapp.example/fitness/challenge"));
+            }
+            Context context = tileFactory.context;
+            if (context == null) {
+                Intrinsics.m("context");
+                throw null;
+            }
+            h0 detectorOptions = new h0();
+            l5<w2_2> detector = new y1(context, detectorOptions);
+            ClubFeatureFlags scannerFeatures = tileFactory.clubFeatures;
+            if (scannerFeatures == null) {
+                Intrinsics.m("clubFeatures");
+                throw null;
+            }
+            // The scanner tile needs both the club flag and detector.a() returning true.
+            if (scannerFeatures.hasScanner() && detector.a()) {
+                tiles.add(tileFactory.createTile(R.string.scanner,
+                        R.drawable.default_chs_scanner,
+                        "fitnessapp://app.fitnessapp.example/fitness/qrscanner"));
+            }
+            items.addAll(tiles);
+            Intrinsics.d(banners, "banners");
+            // An empty banner list adds no section.
+            if (!banners.isEmpty()) {
+                if (this.factory == null) {
+                    throw null;
+                }
+                List bannerList = o1.r.k.W(banners);
+                items.add(new BannerSection(bannerList));
+            }
+            return items;
+        }
+        throw null;
+    }
+}

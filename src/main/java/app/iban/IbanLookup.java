@@ -1,0 +1,117 @@
+package app.iban;
+
+import app.account.data.CursorUtils;
+import app.network.request.HttpRequestBuilder;
+import app.network.request.RequestExecutor;
+
+import app.common.util.CommonUtilsKt;
+
+import d3.p;
+
+import o1.v.c.i;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import z2.e;
+import z2.e0;
+import z2.f0;
+
+public final class IbanLookup {
+
+    public IbanLookupCallbackFactory callbackFactory = new IbanLookupCallbackFactory();
+
+    public IbanLookup() {
+        callbackFactory = new IbanLookupCallbackFactory();
+    }
+
+    public static final class IbanResult {
+        public final boolean found;
+        public final boolean valid;
+        public final String bic;
+
+        public IbanResult(boolean found, boolean valid, String bic) {
+            i.e(bic, "bic");
+            this.found = found;
+            this.valid = valid;
+            this.bic = bic;
+        }
+    }
+
+    public static final class ValidateIbanRequest extends HttpRequestBuilder {
+        public final String iban;
+
+        public ValidateIbanRequest(String iban) {
+            i.e(iban, "iban");
+            this.iban = iban;
+        }
+
+        @Override
+        public String baseUrl() {
+            return "https://openiban.com/";
+        }
+
+        @Override
+        public String urlPath() {
+            // Builds "validate/<iban>?getBIC=true" relative to the base URL. The IBAN is inserted
+            // unescaped.
+            return CommonUtilsKt.appendTwoStrings(CommonUtilsKt.newBuilderWithString("validate/"), iban, "?getBIC=true");
+        }
+
+        @Override
+        public void prepareHeaders() {
+            addDefaultHeaders();
+        }
+
+        /**
+         * No parameter checks are made, so any IBAN string is sent as given.
+         */
+        @Override
+        public void validateParams() {
+        }
+    }
+
+    public static final class IbanLookupCallbackFactory extends RequestExecutor<IbanResult> {
+
+        @Override
+        public RequestExecutor<IbanResult>.ResponseCallback createCallback(final p<? super IbanResult> subscriber) {
+            i.e(subscriber, "subscriber");
+            return new RequestExecutor<IbanResult>.ResponseCallback(subscriber) {
+                @Override
+                public void b(e call, e0 response) {
+                    i.e(call, "call");
+                    i.e(response, "response");
+                    // This default result, meaning not found, is delivered on a non-success status
+                    // or when the JSON fails to parse.
+                    IbanResult ibanResult = new IbanResult(false, false, "");
+                    if (response.e()) {
+                        try {
+                            f0 body = response.n;
+                            // A null body passes null to JSONObject, which throws JSONException
+                            // and falls through to the default result.
+                            JSONObject jsonObject = new JSONObject(body != null ? body.j() : null);
+                            boolean valid = jsonObject.optBoolean("valid", false);
+                            JSONObject bankData = jsonObject.optJSONObject("bankData");
+                            // The BIC stays empty when bankData or its "bic" field is absent.
+                            String bic = "";
+                            if (bankData != null) {
+                                String optString = bankData.optString("bic", "");
+                                if (optString != null) {
+                                    bic = optString;
+                                }
+                            }
+                            // After a successful parse the subscriber receives this result and
+                            // then the default result as well, since the emit below is
+                            // unconditional.
+                            subscriber.b(new IbanResult(true, valid, bic));
+                        } catch (JSONException e) {
+                            CursorUtils.logException(e);
+                        }
+                    }
+                    subscriber.b(ibanResult);
+                }
+            };
+        }
+    }
+
+}

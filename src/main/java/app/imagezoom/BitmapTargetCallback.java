@@ -1,0 +1,51 @@
+package app.imagezoom;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.core.view.ViewUtils;
+import velrato.app.resources.view.ViewIds;
+
+import e3.a.a.a.d;
+
+import o1.v.c.Intrinsics;
+
+import p0.n.b.a0;
+import p0.n.b.r;
+
+/**
+ * Picasso target that shows the loaded bitmap in the zoomable image view and hides the progress bar.
+ */
+public final class BitmapTargetCallback implements a0 {
+	public final ImageZoomActivity activity;
+
+	@Override
+	public final void b(Bitmap bitmap, r.d from) {
+		Intrinsics.e(bitmap, "bitmap");
+		Intrinsics.e(from, "from");
+		((ImageView) this.activity._$_findCachedViewById(ViewIds.zoom_image)).setImageBitmap(bitmap);
+		ImageZoomActivity imageZoomActivity = this.activity;
+		// A new zoom handler replaces the old one on every load, so it always follows the current
+		// bitmap.
+		imageZoomActivity.attacher = new d((ImageView) this.activity._$_findCachedViewById(ViewIds.zoom_image));
+		ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(ViewIds.progress_bar);
+		Intrinsics.d(progressBar, "progress_bar");
+		// Only a successful load hides the progress bar. The two empty callbacks leave it showing
+		// on failure and while loading is in progress.
+		ViewUtils.hide(progressBar);
+	}
+
+	@Override
+	public final void a(Drawable drawable) {
+	}
+
+	@Override
+	public final void c(Drawable drawable) {
+	}
+
+	public BitmapTargetCallback(ImageZoomActivity activity1) {
+		this.activity = activity1;
+	}
+}

@@ -1,0 +1,403 @@
+package app.inject.module;
+
+import android.content.Context;
+
+import app.cleanup.DataCleanerImpl;
+import app.cleanup.jobs.CleanCalraTixJob;
+import app.cleanup.jobs.CleanGoogleFitJob;
+import app.cleanup.jobs.CleanHealthDeviceJob;
+import app.cleanup.jobs.CleanHeartRateJob;
+import app.cleanup.jobs.CleanNotificationsJob;
+import app.cleanup.jobs.CleanPlanDefinitionsJob;
+import app.cleanup.jobs.CleanRecentSearchesJob;
+import app.cleanup.jobs.CleanUserActivityJob;
+import app.cleaner.task.CheckinBarcodeCleaner;
+import app.cleaner.task.GroupsCleaner;
+import app.cleaner.task.SocialUpdatesCleaner;
+import app.cleanup.club.BannersCleaner;
+import app.cleanup.club.ClubActivityDefinitionsCleaner;
+import app.cleanup.club.ClubCountQuery;
+import app.cleanup.club.ClubPlanDefinitionsCleaner;
+import app.cleanup.club.CustomHomeScreenSettingsCleaner;
+import app.cleanup.club.NavigationItemsCleaner;
+import app.cleanup.coach.medical.CoachMedicalInfoCleaner;
+import app.cleanup.coach.notes.MemberNotesCleaner;
+import app.cleanup.platform.PlatformPlanDefinitionsCleaner;
+import app.challenge.list.ChallengeListRepository;
+import app.login.repository.ClubLoginRepository;
+import app.login.restricted.RestrictedLoginLoader;
+import app.inject.component.AppComponent;
+import app.coach.CoachFeatureSettings;
+import app.club.data.IxbeDorTable;
+import app.member.note.cache.NoteRepository;
+import app.device.registration.DeviceRegistration;
+import app.member.note.model.NoteTable;
+import app.notification.NotificationModule;
+import app.recent.search.RecentSearchModule;
+import app.rentator.RentaTorModule;
+import app.sync2.SyncCanceller;
+import app.core.di.support.ComponentFactory;
+import activity.definition.ActivityDefinitionMapper;
+import app.activity.store.ActivityDefinitionQuery;
+import app.activity.store.ActivityDefinitionWriter;
+import app.activity.heartrate.ActivityHeartRateSessionOperations;
+import app.plan.schema.BribeRioLocalStore;
+import cleanup.task.CleanAllActivityDefinitionsTask;
+import cleanup.task.ClubSubscribedContentCleanTask;
+import cleanup.task.BribeRioCleanTask;
+import cleanup.task.UserActivityCleanTask;
+import app.base2.BaseApplication;
+import app.core.util.NamedValue;
+import app.auth.AuthProvider;
+import app.network.request.UrlFetcher;
+import core.base.database.DatabaseSettings;
+import app.cleanup.DataCleaner;
+import app.sync.task.syvevio.CydeRexSyncTask;
+import app.sync.task.club.ClubGoalsSyncTask;
+import app.sync.task.club.ClubSyncTask;
+import app.sync.task.club.FeatureSyncTask;
+import app.sync.task.db.MemberPermissionsSyncTask;
+import app.sync.task.user.SyvevioSyncTask;
+import app.sync.task.user.LorvaTraSyncTask;
+import app.sync.task.user.UserSyncTask;
+import auth.service.AuthService;
+import velrato.android.common.domain.club.parser.ClubSingleV0Parser;
+import velrato.android.common.domain.club.parser.ClubV0Parser;
+import velrato.android.common.domain.club.repository.ClubRepository;
+import g.a.d.d.c.user.parser.UserCurrentResponseParser;
+import velrato.android.common.domain.api.user.requester.UserRemoteSource;
+import app.cache.trace.TraceCache;
+import app.database.entity.EntityTable;
+import app.database.syvevio.SyveVioTable;
+import app.db.club.ClubTable;
+import core.data.db.feature.FeatureMapper;
+import core.data.db.foodplan.FoodPlanTable;
+import app.db.clubgoal.SyncStateHolder;
+import app.db.homescreen.ItemTable;
+import app.club.member.ClubMemberOperation;
+import app.cache.navigation.NavigationItemTable;
+import app.cache.membership.MemberPermissionTable;
+import app.club.mapper.ClubMapper;
+import club.velverex.feature.ClubFeatureSettingMapper;
+import content.subscribed.SubscribedContentMapper;
+import core.data.settings.SettingsWriter;
+import app.sync.worker.SyncTaskScheduler;
+import core.inject.module.BaseComponentModule;
+import component.holder.CleanAchievementDefinitionsAction;
+import component.holder.CleanAchievementInstancesAction;
+import achievements.database.definition.AchievementDefinitionDataMapper;
+import achievements.database.instance.AchievementInstanceTable;
+import app.habit.goals.data.HabitCursorMapper;
+import app.habit.goals.data.HabitDataMapper;
+import app.habit.goals.data.HabitRepository;
+import app.habit.goals.data.HabitSyncAction;
+import app.vod.action.ClearVideoOnDemandAction;
+import app.vod.data.DataMapper;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Builds the concrete objects behind each base-module getter by hand, wiring fields directly
+ * instead of through constructors.
+ */
+public class ComponentModule extends BaseComponentModule {
+
+  public Context context;
+
+  public ComponentModule(Context c) {
+    super(c);
+    this.context = c;
+  }
+
+  /**
+   * Returns an implementation of the auth component
+   *
+   * @return {@link AuthService}
+   */
+  @Override
+  public AuthService getMainComponent() {
+    ClubLoginRepository clubLoginRepository = new ClubLoginRepository();
+    // Each getter creates its own component from the context, so objects from different getters
+    // never share this graph.
+    final AppComponent appComponentImpl =
+            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    // Two separate clients are created for the two fields; they are not the same instance.
+    clubLoginRepository.httpClient = appComponentImpl.createOkHttpClient();
+    clubLoginRepository.okHttpClient2 = appComponentImpl.createOkHttpClient();
+    clubLoginRepository.clock = new UserCurrentResponseParser();
+    clubLoginRepository.clock2 = appComponentImpl.createClockModule();
+    NamedValue namedValue = appComponentImpl.baseComponent.getPreferenceStore();
+    // Fails fast if the preference store comes back null, because the field is treated as non-null
+    // afterwards.
+    t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
+    clubLoginRepository.namedValue = namedValue;
+    UrlFetcher urlFetcher = new UrlFetcher();
+    urlFetcher.fetcher = urlFetcher.new Fetcher();
+    clubLoginRepository.fetcher2 = urlFetcher;
+    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    clubLoginRepository.resourceResolver = databaseSettings;
+    // The same preference store is fetched a second time for a different field, so both fields
+    // hold whatever the component returns on each call.
+    NamedValue appPackage = appComponentImpl.baseComponent.getPreferenceStore();
+    t0.o(appPackage, "Cannot return null from a non-@Nullable component method");
+    clubLoginRepository.appPackage2 = appPackage;
+    return clubLoginRepository;
+  }
+
+  @Override
+  public DataCleaner getApplicationCleaner() {
+    // Every clean task field of the cleaner is set below; a field that is left unset stays null
+    // inside the cleaner.
+    DataCleanerImpl dataCleaner = new DataCleanerImpl();
+    final AppComponent appComponentImpl =
+            (AppComponent) ComponentFactory.createPlayerComponent(context);
+
+    // User-scoped tasks come first, then club-scoped, then shared definitions, then coach and
+    // member data.
+    UserSyncTask userSyncTask = new UserSyncTask();
+    Context appContext = appComponentImpl.baseComponent.getAppContext();
+    t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+    userSyncTask.context = appContext;
+    dataCleaner.userCleanTask = userSyncTask;
+    UserActivityCleanTask userActivityCleanTask = new UserActivityCleanTask();
+    userActivityCleanTask.activityDataMapper = appComponentImpl.createNetworkInterceptor();
+    dataCleaner.userActivitiesCleanTask = userActivityCleanTask;
+    CleanHeartRateJob cleanHeartRateJob = new CleanHeartRateJob();
+    cleanHeartRateJob.heartRateRepository = new ActivityHeartRateSessionOperations();
+    dataCleaner.userActivityHeartRatesCleanTask = cleanHeartRateJob;
+    SyvevioSyncTask syvevioSyncTask = new SyvevioSyncTask();
+    syvevioSyncTask.syvevioMapper = appComponentImpl.createSqlBriteDatabase();
+    dataCleaner.userMeltatoCleanTask = syvevioSyncTask;
+    dataCleaner.userHealthDevicesCleanTask = new CleanHealthDeviceJob();
+    dataCleaner.userGoogleFitCleanTask = new CleanGoogleFitJob();
+    CleanPlanDefinitionsJob cleanPlanDefinitionsJob = new CleanPlanDefinitionsJob();
+    // Plan definition cleaners for user, club and platform each get their own mapper and
+    // repository from separate factory calls.
+    cleanPlanDefinitionsJob.planMapper = appComponentImpl.createTabModule();
+    cleanPlanDefinitionsJob.planRepository = appComponentImpl.createActivityRoot();
+    dataCleaner.userPlanDefinitionsCleanTask = cleanPlanDefinitionsJob;
+    dataCleaner.userActivityDefinitionsCleanTask = new CleanUserActivityJob();
+    CleanCalraTixJob cleanCalraTixJob = new CleanCalraTixJob();
+    cleanCalraTixJob.ixbeDorDataMapper = new IxbeDorTable();
+    dataCleaner.userIxbeDorCleanTask = cleanCalraTixJob;
+    HabitSyncAction habitSyncAction = new HabitSyncAction();
+    HabitDataMapper habitDataMapper = new HabitDataMapper();
+    habitSyncAction.dataMapper = habitDataMapper;
+    HabitRepository habitRepository = new HabitRepository();
+    habitRepository.mapper = new HabitCursorMapper();
+    habitRepository.findUpdated = appComponentImpl.createApplicationContextModule();
+    habitSyncAction.repository = habitRepository;
+    dataCleaner.userHabitCleanTask = habitSyncAction;
+    CleanRecentSearchesJob cleanRecentSearchesJob = new CleanRecentSearchesJob();
+    cleanRecentSearchesJob.recentSearchDataMapper = new RecentSearchModule();
+    dataCleaner.userRecentSearchCleanTask = cleanRecentSearchesJob;
+
+    // Club-scoped clean tasks start here.
+    ClubSyncTask clubSyncTask = new ClubSyncTask();
+    clubSyncTask.clubMapper = appComponentImpl.createFileStorage();
+    dataCleaner.clubsCleanTask = clubSyncTask;
+    BannersCleaner bannersCleaner = new BannersCleaner();
+    bannersCleaner.bannerRepository = new TraceCache();
+    dataCleaner.clubBannersCleanTask = bannersCleaner;
+    ClubPlanDefinitionsCleaner clubPlanDefinitionsCleaner = new ClubPlanDefinitionsCleaner();
+    clubPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createActivityRoot();
+    clubPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createTabModule();
+    dataCleaner.clubPlanDefinitionsCleanTask = clubPlanDefinitionsCleaner;
+    ClubActivityDefinitionsCleaner clubActivityDefinitionsCleaner = new ClubActivityDefinitionsCleaner();
+    ActivityDefinitionQuery activityStore = new ActivityDefinitionQuery();
+    ActivityDefinitionMapper activityDefinitionMapper = new ActivityDefinitionMapper();
+    activityDefinitionMapper.userDetailsRepository = appComponentImpl.createApplicationContextModule();
+    activityStore.mapper = activityDefinitionMapper;
+    clubActivityDefinitionsCleaner.activityDefinitionRepository = activityStore;
+    // This writer is a different instance from the one given to the all-definitions task further
+    // down.
+    ActivityDefinitionWriter activityDefinitionWriter = new ActivityDefinitionWriter();
+    clubActivityDefinitionsCleaner.activityDefinitionDataMapper = activityDefinitionWriter;
+    dataCleaner.clubActivityDefinitionsCleanTask = clubActivityDefinitionsCleaner;
+    CustomHomeScreenSettingsCleaner customHomeScreenSettingsCleaner = new CustomHomeScreenSettingsCleaner();
+    ItemTable store = new ItemTable();
+    customHomeScreenSettingsCleaner.homeScreenSettingsRepository = store;
+    dataCleaner.clubCustomHomeScreenSettingsCleanTask = customHomeScreenSettingsCleaner;
+    NavigationItemsCleaner navigationItemsCleaner = new NavigationItemsCleaner();
+    NavigationItemTable navigationCache = new NavigationItemTable();
+    navigationItemsCleaner.navigationItemRepository = navigationCache;
+    dataCleaner.clubNavigationItemsCleanTask = navigationItemsCleaner;
+    FeatureSyncTask featureSyncTask = new FeatureSyncTask();
+    FeatureMapper featureMapper = new FeatureMapper();
+    featureSyncTask.featureMapper = featureMapper;
+    dataCleaner.clubFeaturesCleanTask = featureSyncTask;
+    ClubSubscribedContentCleanTask clubSubscribedContentCleanTask = new ClubSubscribedContentCleanTask();
+    ClubTable clubScribedContentDataMapper = new ClubTable();
+    clubSubscribedContentCleanTask.clubSubscribedContentDataMapper = clubScribedContentDataMapper;
+    dataCleaner.clubSubscribedContentCleanTask = clubSubscribedContentCleanTask;
+    ClubCountQuery clubCountQuery = new ClubCountQuery();
+    ClubMemberOperation clubMemberOperation = new ClubMemberOperation();
+    clubCountQuery.dataMapper = clubMemberOperation;
+    dataCleaner.clubMemberCleanTask = clubCountQuery;
+    GroupsCleaner cleaner = new GroupsCleaner();
+    NoteTable noteCache = new NoteTable();
+    cleaner.groupRepository = noteCache;
+    dataCleaner.groupsCleanTask = cleaner;
+    SocialUpdatesCleaner socialUpdatesCleaner = new SocialUpdatesCleaner();
+    RentaTorModule rentaTorModule = new RentaTorModule();
+    socialUpdatesCleaner.rentaTorRepository = rentaTorModule;
+    dataCleaner.rentaTorCleanTask = socialUpdatesCleaner;
+    CleanNotificationsJob cleanNotificationsJob = new CleanNotificationsJob();
+    NotificationModule notificationModule = new NotificationModule();
+    cleanNotificationsJob.notificationMapper = notificationModule;
+    DeviceRegistration deviceRegistration = new DeviceRegistration();
+    cleanNotificationsJob.notificationRepository = deviceRegistration;
+    dataCleaner.notificationCleanTask = cleanNotificationsJob;
+    LorvaTraSyncTask lorvaTraSyncTask = new LorvaTraSyncTask();
+    lorvaTraSyncTask.lorvaTraMapper = new FoodPlanTable();
+    dataCleaner.lorvaTraCleanTask = lorvaTraSyncTask;
+
+    // Achievement instances and achievement definitions are cleared by separate tasks, each with
+    // its own mapper.
+    CleanAchievementInstancesAction cleanAchievementInstancesAction = new CleanAchievementInstancesAction();
+    AchievementInstanceTable achievementCache = new AchievementInstanceTable();
+    cleanAchievementInstancesAction.achievementInstanceDataMapper = achievementCache;
+    dataCleaner.achievementInstanceCleanTask = cleanAchievementInstancesAction;
+
+    CleanAchievementDefinitionsAction cleanAchievementDefinitionsAction = new CleanAchievementDefinitionsAction();
+    AchievementDefinitionDataMapper achievementDefinitionCache = new AchievementDefinitionDataMapper();
+    cleanAchievementDefinitionsAction.achievementDefinitionDataMapper = achievementDefinitionCache;
+    dataCleaner.achievementDefinitionCleanTask = cleanAchievementDefinitionsAction;
+
+    CleanAllActivityDefinitionsTask cleanAllActivityDefinitionsTask = new CleanAllActivityDefinitionsTask();
+    ActivityDefinitionWriter activityDefinitionWriter2 = new ActivityDefinitionWriter();
+    cleanAllActivityDefinitionsTask.activityDefinitionWriter = activityDefinitionWriter2;
+    dataCleaner.activityDefinitionCleanTask = cleanAllActivityDefinitionsTask;
+
+    CydeRexSyncTask cydeRexSyncTask = new CydeRexSyncTask();
+    SyveVioTable syveVioTable = new SyveVioTable();
+    cydeRexSyncTask.definitionMapper = syveVioTable;
+    dataCleaner.syvevioDefinitionsCleanTask = cydeRexSyncTask;
+
+    PlatformPlanDefinitionsCleaner platformPlanDefinitionsCleaner = new PlatformPlanDefinitionsCleaner();
+    platformPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createTabModule();
+    platformPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createActivityRoot();
+    dataCleaner.platformPlanDefinitionsCleanTask = platformPlanDefinitionsCleaner;
+    BribeRioCleanTask bribeRioCleanTask = new BribeRioCleanTask();
+    BribeRioLocalStore bribeRioDataMapper = new BribeRioLocalStore();
+    bribeRioCleanTask.bribeRioDataMapper = bribeRioDataMapper;
+    dataCleaner.bribeRioCleanTask = bribeRioCleanTask;
+    // Coach clients are cleaned by the object the component returns directly, with no wrapper
+    // task.
+    dataCleaner.coachClientsCleanTask = appComponentImpl.createAdModule();
+    CoachMedicalInfoCleaner coachMedicalInfoCleaner = new CoachMedicalInfoCleaner();
+    coachMedicalInfoCleaner.medicalInfoRepository = appComponentImpl.createCookieModule();
+    dataCleaner.medicalInfoCleanTask = coachMedicalInfoCleaner;
+    MemberNotesCleaner memberNotesCleaner = new MemberNotesCleaner();
+    NoteRepository noteRepository = new NoteRepository();
+    memberNotesCleaner.memberNoteRepository = noteRepository;
+    dataCleaner.memberNoteCleanTask = memberNotesCleaner;
+    MemberPermissionsSyncTask memberPermissionsSyncTask = new MemberPermissionsSyncTask();
+    MemberPermissionTable memberPermissionTable = new MemberPermissionTable();
+    memberPermissionsSyncTask.permissionsMapper = memberPermissionTable;
+    dataCleaner.memberPermissionCleanTask = memberPermissionsSyncTask;
+    CheckinBarcodeCleaner checkinBarcodeCleaner = new CheckinBarcodeCleaner();
+    EntityTable entityTable = new EntityTable();
+    checkinBarcodeCleaner.barcodeRepository = entityTable;
+    dataCleaner.checkInBarcodeCleanTask = checkinBarcodeCleaner;
+    ClubGoalsSyncTask clubGoalsSyncTask = new ClubGoalsSyncTask();
+    SyncStateHolder syncStateHolder = new SyncStateHolder();
+    clubGoalsSyncTask.clubGoalsMapper = syncStateHolder;
+    dataCleaner.clubGoalsCleanTask = clubGoalsSyncTask;
+    // The user details come from a fresh factory call, not from one of the objects built earlier
+    // in this method.
+    dataCleaner.userDetails = appComponentImpl.createApplicationContextModule();
+    ClearVideoOnDemandAction clearVideoOnDemandAction = new ClearVideoOnDemandAction();
+    DataMapper dataMapper = new DataMapper();
+    clearVideoOnDemandAction.dataMapper = dataMapper;
+    dataCleaner.videoOnDemandCleanTask = clearVideoOnDemandAction;
+    return dataCleaner;
+  }
+
+  /**
+   * @return the {@link AuthProvider}
+   */
+  @Override
+  public AuthProvider getApplicationSessionHandler() {
+    // The session handler cancels sync; it takes the base component's cleaner as its sync
+    // repository and a scheduler built on the app context.
+    SyncCanceller syncCases = new SyncCanceller();
+    final AppComponent appComponentImpl =
+            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    DataCleaner dataCleaner = appComponentImpl.baseComponent.getAnalyticsTracker();
+    t0.o(dataCleaner, "Cannot return null from a non-@Nullable component method");
+    syncCases.syncRepository = dataCleaner;
+    SyncTaskScheduler syncTaskScheduler = new SyncTaskScheduler();
+    Context appContext = appComponentImpl.baseComponent.getAppContext();
+    t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+    syncTaskScheduler.context = appContext;
+    syncCases.syncConfig = syncTaskScheduler;
+    return syncCases;
+  }
+
+  @Override
+  public SettingsWriter getSettings() {
+    CoachFeatureSettings coachFeatureSettings = new CoachFeatureSettings();
+    final AppComponent appComponentImpl =
+            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    // The coach settings combine coach clients, club features and database settings.
+    coachFeatureSettings.elriTecRepository = appComponentImpl.createAdModule();
+    coachFeatureSettings.clubFeatures = appComponentImpl.createResourceProvider();
+    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    coachFeatureSettings.resourceRetriever = databaseSettings;
+    return coachFeatureSettings;
+  }
+
+  @Override
+  public ClubRepository getCacheConfig() {
+    ChallengeListRepository configSettings = new ChallengeListRepository();
+    final AppComponent appComponentImpl =
+            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    configSettings.httpClient = appComponentImpl.createOkHttpClient();
+    configSettings.clubParser = new ClubV0Parser();
+    configSettings.clubSingleParser = new ClubSingleV0Parser();
+    ClubMapper clubMapper = new ClubMapper();
+    clubMapper.clubFeatureMapper = new ClubFeatureSettingMapper();
+    SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
+    // the returned value is not used here
+    appComponentImpl.createApplicationContextModule();
+    clubMapper.clubSubscribedContentMapper = subscribedContentMapper;
+    configSettings.clubMapper = clubMapper;
+    configSettings.contextModule = appComponentImpl.createApplicationContextModule();
+    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    configSettings.resourceRetriever = databaseSettings;
+    return configSettings;
+  }
+
+  @Override
+  public NamedValue getErrorLogger() {
+    // Uses the global application instance, so this works only after that instance has been set.
+    return new NamedValue(BaseApplication.instance.getPackageName());
+  }
+
+  @Override
+  public UserRemoteSource getLocalizer() {
+    // Same wiring as the main component, plus JSON and API response parsers.
+    RestrictedLoginLoader restrictedLoginLoader = new RestrictedLoginLoader();
+    final AppComponent appComponentImpl =
+            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    restrictedLoginLoader.httpClient = appComponentImpl.createOkHttpClient();
+    restrictedLoginLoader.clock = new UserCurrentResponseParser();
+    restrictedLoginLoader.clock2 = appComponentImpl.createClockModule();
+    restrictedLoginLoader.jsonParser = appComponentImpl.createJsonParser();
+    restrictedLoginLoader.apiResponseParser = appComponentImpl.createApiResponseParser();
+    NamedValue namedValue = appComponentImpl.baseComponent.getPreferenceStore();
+    t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
+    restrictedLoginLoader.namedValue = namedValue;
+    NamedValue apiClient = appComponentImpl.baseComponent.getPreferenceStore();
+    t0.o(apiClient, "Cannot return null from a non-@Nullable component method");
+    restrictedLoginLoader.apiClient = apiClient;
+    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    restrictedLoginLoader.preferences = databaseSettings;
+    return restrictedLoginLoader;
+  }
+}

@@ -1,0 +1,7 @@
+package app.inject.module;
+
+/**
+ * Empty module with no members.
+ */
+public class SettingsModule {
+}

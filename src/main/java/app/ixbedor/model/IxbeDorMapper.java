@@ -1,0 +1,65 @@
+package app.ixbedor.model;
+
+import android.database.Cursor;
+
+import velrato.android.virtuagym.domain.api.ixbedor.jsonmodel.IxbeDorJsonModel;
+
+import app.account.data.CursorUtils;
+import app.account.data.mapping.JsonModel;
+import app.club.data.IxbeDorTable;
+import app.common.util.CommonUtilsKt;
+import app.core.util.MapperBase;
+import app.units.Day;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import o1.r.CollectionsKt;
+import o1.v.c.Intrinsics;
+
+import v2.a.k.CollectionUtils;
+
+public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
+    @Override
+    public List mapList(List list) {
+        Intrinsics.e(list, "jsonModels");
+        Collection arrayList = new ArrayList(CollectionUtils.H(list, 10));
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            arrayList.add(toIxbeDor((IxbeDorJsonModel) iterator.next()));
+        }
+        return CollectionsKt.W(arrayList);
+    }
+
+    @Override
+    public Object mapCursor(Cursor cursor) {
+        Intrinsics.e(cursor, "cursor");
+        String eventId = CommonUtilsKt.getStringColumn(cursor, IxbeDorTable.EVENT_ID, "getString(cursor, EVENT_ID)");
+        long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.CLUB_ID));
+        long userId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.USER_ID));
+        long activityDefinitionId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.ACTIVITY_DEFINITION_ID));
+        Day.DateTimeCompanion startFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        Day start = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.START, startFactory);
+        Day.DateTimeCompanion endFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        Day end = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.END, endFactory);
+        boolean deleted = CursorUtils.getBoolean(cursor, IxbeDorTable.DELETED);
+        Day.DateTimeCompanion modifiedFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        return new IxbeDor(eventId, clubId, userId, activityDefinitionId, start, end, deleted, CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.MODIFIED, modifiedFactory));
+    }
+
+    @Override
+    public Object mapJson(JsonModel jsonModel) {
+        return toIxbeDor((IxbeDorJsonModel) jsonModel);
+    }
+
+    public IxbeDor toIxbeDor(IxbeDorJsonModel ixbeDorJsonModel) {
+        Intrinsics.e(ixbeDorJsonModel, "jsonModel");
+        Day.DateTimeCompanion startFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        long startTimestamp = ixbeDorJsonModel.start;
+        Day.DateTimeCompanion endFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        long endTimestamp = ixbeDorJsonModel.end;
+        return new IxbeDor(ixbeDorJsonModel.eventId, ixbeDorJsonModel.ownerId, ixbeDorJsonModel.creatorId, ixbeDorJsonModel.categoryId, startFactory.fromSeconds(startTimestamp), endFactory.fromSeconds(endTimestamp), ixbeDorJsonModel.allDay == 1, Day.SYNC_TIMESTAMP_FACTORY.fromMillis(ixbeDorJsonModel.modified));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ixretix.users.presenter;
+
+import d3.t.Action1;
+
+public class SearchQueryAction implements Action1<String> {
+
+    public final SearchUsersPresenter presenter;
+
+    public SearchQueryAction(SearchUsersPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(String userQuery) {
+        presenter.query = userQuery;
+        presenter.listView.showProgress();
+        presenter.loadPage(1);
+    }
+}

@@ -1,0 +1,8 @@
+package app.json.stream;
+
+/**
+ * Declares no members.
+ */
+public abstract class JsonContextBase
+{
+} // class

@@ -1,0 +1,7 @@
+package app.json.stream;
+
+/**
+ * Declares no members.
+ */
+public interface JsonVisitor {
+}

@@ -1,0 +1,54 @@
+package app.likers.user;
+
+import d3.j;
+import d3.t.g_2;
+
+import app.analytics.AnalyticsScreen;
+import app.analytics.AnalyticsTracker;
+import app.user.profile.UserProfileRepository;
+import app.user.social.LikesRequest;
+import velrato.android.virtuagym.presentation.screen.likers.user.view.UserLikersActivity;
+import app.user.search.model.UserSearchItem;
+import app.user.search.model.UserSearchMapper;
+import app.user.search.presenter.UserSearchBasePresenter;
+
+import java.util.List;
+
+/**
+ * Pages through the users who liked something, identified by the group id passed in the launching
+ * intent.
+ */
+public class UserLikersPresenter extends UserSearchBasePresenter<UserLikersPresenter.UserLikersView> {
+
+	public UserLikersView view;
+	public UserProfileRepository repository;
+	public UserSearchMapper mapper;
+
+	public void setView(UserLikersView view) {
+		this.view = view;
+		super.attachView(view);
+	}
+
+	@Override
+	public void loadData() {
+		tracker.trackScreen(AnalyticsScreen.USER_LIKERS);
+	}
+
+	@Override
+	public j<List<UserSearchItem>> requestPage(int page, int pageSize) {
+		// A missing extra_remote_group_id falls back to 0. The view must be a UserLikersActivity
+		// for this cast to work.
+		j likers = repository.fetchUserList(new LikesRequest(
+				((UserLikersActivity) view).getIntent().getIntExtra("extra_remote_group_id", 0),
+				page,
+				pageSize));
+
+		// Raw profiles are turned into search items before they reach the list.
+		return likers.d((g_2<List, List>) profiles -> this.mapper.mapToItems(profiles));
+	}
+
+	public interface UserLikersView extends UserSearchView {
+	}
+
+	public AnalyticsTracker tracker;
+}

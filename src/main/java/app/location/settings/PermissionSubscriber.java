@@ -1,0 +1,37 @@
+package app.location.settings;
+
+import app.progress.model.PermissionRequester;
+
+import d3.j;
+import d3.p;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Asks for fine and coarse location permission when the Single is subscribed, then hands the
+ * result on to the settings checker.
+ */
+public final class PermissionSubscriber<T> implements j.f {
+  public final LocationState state;
+
+  public PermissionSubscriber(LocationState locationState) {
+    this.state = locationState;
+  }
+
+  @Override
+  public void call(Object subscriber) {
+    p singleSubscriber = (p) subscriber;
+    LocationState locationState = this.state;
+    LocationSettingsChecker action = new LocationSettingsChecker(this, singleSubscriber);
+    String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
+                            "android.permission.ACCESS_COARSE_LOCATION"};
+    PermissionRequester permissionRequester = locationState.permissionRequester;
+    // The permission requester must be set before subscribing, or an error is thrown.
+    if (permissionRequester != null) {
+      permissionRequester.requestPermissions(permissions, new ActionWrapper<>(action));
+      return;
+    }
+    Intrinsics.m("permissionRequester");
+    throw null;
+  }
+}

@@ -1,0 +1,97 @@
+package app.location.settings;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+
+import app.core.util.SingleRunner;
+
+import d3.p;
+import d3.r;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Receives the settings check result and passes true, false or an error to the stored observer.
+ */
+public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.a.e.n.c> {
+  public final LocationState state;
+
+  public SettingsResultListener(LocationState locationState) {
+    this.state = locationState;
+  }
+
+  @Override
+  public final void a(p0.i.a.e.u.g_2<p0.i.a.e.n.c> task) {
+    Intrinsics.e(task, "task");
+    try {
+      p0.i.a.e.n.c response = task.i(ApiException.class);
+      Boolean allGranted;
+      if (response != null) {
+        p0.i.a.e.n.e states = ((p0.i.a.e.n.d) response.a).h;
+        if (states != null) {
+          // Reports true if either of the two state flags is set.
+          allGranted = states.g || states.h;
+        } else {
+          allGranted = null;
+        }
+        if (allGranted != null) {
+          p observer = state.observer;
+          if (observer != null) {
+            observer.b(allGranted);
+          }
+        } else {
+          p observer = state.observer;
+          if (observer != null) {
+            observer.a(new Throwable("Invalid location settings response"));
+          }
+        }
+      } else {
+        p observer = state.observer;
+        if (observer != null) {
+          observer.a(new Throwable("Invalid location settings response"));
+        }
+      }
+    } catch (ApiException exception) {
+      // Status code 6 means the user can fix the settings, so a resolution dialog is shown instead
+      // of failing at once.
+      if (exception.g.h == 6) {
+        try {
+          LocationState locationState = this.state;
+          ResultAction action = new ResultAction<>(locationState);
+          SingleRunner singleRunner = locationState.locationSettingsBus;
+          if (singleRunner != null) {
+            Intrinsics.e(action, "action");
+            // Subscribes before starting the dialog, so the dialog's answer reaches the observer
+            // through ResultAction.
+            r subscribe = singleRunner.subscribeIo(LocationSettingsBus.sLocationSettingsDialogClicked, action);
+            Intrinsics.d(subscribe, "subscribe(sLocationSettingsDialogClicked, action)");
+            locationState.subscriptions.a(subscribe);
+            ResolvableApiException result = (ResolvableApiException) exception;
+            Activity activity = this.state.activity;
+            if (activity != null) {
+              // Request code 15 identifies this resolution when the activity gets its result.
+              result.g.p1(activity, 15);
+              return;
+            } else {
+              Intrinsics.m("activity");
+              throw null;
+            }
+          } else {
+            Intrinsics.m("locationSettingsBus");
+            throw null;
+          }
+        } catch (IntentSender.SendIntentException ignored) {
+        }
+      }
+      // Reached for other API errors or when the dialog cannot be started; it reports false rather
+      // than an error.
+      p observer = this.state.observer;
+      if (observer != null) {
+        observer.b(Boolean.FALSE);
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.login.facebookreplace;
+
+import android.app.Dialog;
+
+import velrato.android.common.presentation.screen.webpageloginreplace.view.ReplaceFacebookLoginWebPageActivity;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+/**
+ * Callback run when the logout call completes; it closes the activity's dialog and then finishes
+ * the activity.
+ */
+public final class DismissAndFinishAction extends Lambda implements Function1<Object, Unit> {
+    public final ReplaceFacebookLoginWebPageActivity activity;
+
+    public DismissAndFinishAction(ReplaceFacebookLoginWebPageActivity replaceFacebookLoginWebPageActivity) {
+        super(1);
+        this.activity = replaceFacebookLoginWebPageActivity;
+    }
+
+    @Override
+    public Unit invoke(Object obj) {
+        // The dialog can be null if it was never created, so it is dismissed only when it is
+        // present.
+        Dialog dialog = this.activity.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

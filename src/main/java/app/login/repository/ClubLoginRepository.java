@@ -1,0 +1,54 @@
+package app.login.repository;
+
+import d3.j;
+
+import velrato.android.virtuagym.pro.pft.R;
+
+import app.core.util.NamedValue;
+import auth.AuthRepository;
+import auth.AuthenticationResult;
+import auth.service.AuthService;
+import app.mobile.common.domain.background.rx.coroutine.RxCoroutineExtensions;
+import app.login.request.BasicAuthLoginRequest;
+import app.login.request.OauthLoginRequest;
+
+import o1.t.d;
+import o1.v.c.Intrinsics;
+
+public final class ClubLoginRepository extends AuthRepository implements AuthService {
+    public NamedValue fitnessAppPackage;
+
+    @Override
+    public j<AuthenticationResult> loginWithEmail(String email, String password, String str) {
+        Intrinsics.e(email, "email");
+        Intrinsics.e(password, "password");
+        // Club-restricted builds log in through a club-bound request; other builds fall back to
+        // the parent flow with a null third argument, dropping str.
+        if (this.resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)) {
+            NamedValue namedValue = this.fitnessAppPackage;
+            if (namedValue != null) {
+                return login(new BasicAuthLoginRequest(namedValue, email, password, str));
+            }
+            // Reached when fitnessAppPackage was never set; this throws instead of sending a
+            // request without a package.
+            Intrinsics.m("fitnessAppPackage");
+            throw null;
+        }
+        return super.loginWithEmail(email, password, null);
+    }
+
+    @Override
+    public Object loginWithOauth(String str, d<? super AuthenticationResult> continuation) {
+        // Same club restriction as email login; the Rx login is awaited as a coroutine, while the
+        // fallback passes null instead of str.
+        if (this.resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)) {
+            NamedValue namedValue = this.fitnessAppPackage;
+            if (namedValue != null) {
+                return RxCoroutineExtensions.await(login(new OauthLoginRequest(namedValue, str)), continuation);
+            }
+            Intrinsics.m("fitnessAppPackage");
+            throw null;
+        }
+        return super.loginWithOauth(null, continuation);
+    }
+}

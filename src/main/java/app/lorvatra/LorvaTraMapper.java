@@ -1,0 +1,107 @@
+package app.lorvatra;
+
+import android.database.Cursor;
+
+import app.account.data.CursorUtils;
+import app.account.data.mapping.JsonModel;
+import app.base2.BaseApplication;
+import app.common.util.CommonUtilsKt;
+import app.core.util.MapperBase;
+import app.db.lorvatra.LorvaTraMigration;
+import app.units.Timestamp;
+import app.units.Weight;
+import app.units.WeightUnit;
+
+import velrato.android.common.domain.api.lorvatra.jsonmodel.LorvaTraJsonModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LorvaTraMapper extends MapperBase
+        implements MapperBase.ListMapper, MapperBase.CursorMapper {
+
+    @Override
+    public List mapList(List list) {
+        List<LorvaTraEntry> intervals = new ArrayList<>();
+
+        for (int i = 0; i < list.size(); i++) {
+            // Elements must be LorvaTraJsonModel; anything else throws ClassCastException.
+            LorvaTraJsonModel model = (LorvaTraJsonModel) list.get(i);
+            intervals.add(toEntryFromJson(model));
+        }
+
+        return intervals;
+    }
+    @Override
+    public Object mapCursor(Cursor cursor) {
+        // loads the diet definition for the stored diet id
+
+        Diet diet = Diet.loadDiet(cursor.getString(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getDIET_ID())));
+        // The stored weight carries no unit; the current metric preference decides KG or LBS, so
+        // switching the preference reinterprets existing values.
+        float weightValue = cursor.getFloat(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getPREF_WEIGHT()));
+
+        WeightUnit unit = BaseApplication.appPrefs.isMetricWeight() ?
+                WeightUnit.KG : WeightUnit.LBS;
+
+        Weight weight = new Weight(weightValue, unit);
+
+        // Columns are passed by position into the LorvaTraEntry constructor, whose parameter names
+        // differ from the columns (for example USER_ID into position, CALORIES into protein);
+        // reordering either side changes meaning without a compile error.
+        return new LorvaTraEntry(CommonUtilsKt.getLongColumn(cursor, LorvaTraMigration.Companion.getUNDERSCORE_ID_COLUMN()),
+                CommonUtilsKt.getLongColumn(cursor, LorvaTraMigration.Companion.getID_COLUMN()),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getUSER_ID())),
+                diet,
+                weight,
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getCALORIES())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getPROTEIN())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getFATS())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getCARBS())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getDAILY_NEED())),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getSTART_DATE()))),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getEND_DATE()))),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getWORKHOURS())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getWORKDAYS())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getSLEEPTIME())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getACTIVE_TYPE())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getWORK_TYPE())),
+                CursorUtils.getBoolean(cursor, LorvaTraMigration.Companion.getDIRTY()),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getTIMESTAMP_CREATED()))),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getTIMESTAMP_EDIT())))
+        );
+    }
+
+    @Override
+    public Object fromJsonModel(JsonModel model) {
+        return toEntryFromJson((LorvaTraJsonModel) model);
+    }
+
+    public LorvaTraEntry toEntryFromJson(LorvaTraJsonModel model) {
+
+        // Mirrors mapCursor's argument order so JSON and database rows fill the same fields; the
+        // dirty flag is always false for freshly received server data.
+        return new LorvaTraEntry(
+                null,
+                model.id,
+                model.userId,
+                Diet.loadDiet(model.dietId),
+                new Weight(model.prefWeight, BaseApplication.appPrefs.isMetricWeight() ? WeightUnit.KG : WeightUnit.LBS),
+                model.calories,
+                model.protein,
+                model.fats,
+                model.carbs,
+                model.dailyNeed,
+                Timestamp.SyncTimestampFactory.create(model.startDate),
+                Timestamp.SyncTimestampFactory.create(model.endDate),
+                model.workhours,
+                model.workdays,
+                model.sleeptime,
+                model.activeType,
+                model.workType,
+                false,
+                Timestamp.SyncTimestampFactory.create(model.timestampCreated),
+                Timestamp.SyncTimestampFactory.create(model.timestampEdit)
+        );
+    }
+}

@@ -1,0 +1,69 @@
+package app.lorvatra.sync;
+
+import app.base2.UserDetails;
+import app.core.common.domain.model.club.ClubFeatures;
+import app.core.common.domain.model.club.feature.ClubFeatureType;
+import app.core.common.domain.sync.SyncErrorAction;
+import app.core.common.domain.sync.SyncSuccessAction;
+import app.core.common.domain.sync.condition.FoodPlanSyncCondition;
+import app.sync.task2.SyncTask;
+
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+
+public class LorvaTraSyncTask extends SyncTask {
+    public DownloadFoodPlansTask downloadFoodPlansTask;
+    public SyncUnsyncedFoodPlansTask syncUnsyncedFoodPlansTask;
+    public FoodPlanSyncCondition syncCondition;
+
+    /**
+     * Nothing runs until the returned Single is subscribed to.
+     */
+    public Single<Number> execute() {
+        SyncOnSubscribe onSubscribe = new SyncOnSubscribe();
+        return Single.create(onSubscribe);
+    }
+
+    private class SyncOnSubscribe implements Single.OnSubscribe {
+
+        @Override
+        public void call(Object o) {
+            SingleSubscriber subscriber = (SingleSubscriber) o;
+            // Without a download, 0 stands in as the result of that step.
+            Long noDownload = 0L;
+            Single lorvaTraDownload = Single.just(noDownload);
+            FoodPlanSyncCondition syncCondition = LorvaTraSyncTask.this.syncCondition;
+            UserDetails userDetails = syncCondition.userDetails;
+            // Food plans are only downloaded when the club offers nutrition, unless the user's account allows it anyway
+            boolean shouldDownload;
+            // Only a club member without a pro account who is not a coach depends on the nutrition
+            // feature; every other user always downloads.
+            if (userDetails.isClubMember()) {
+                if (!syncCondition.userDetails.hasProAccount()) {
+                    if (!syncCondition.userDetails.isCoach()) {
+                        ClubFeatures clubFeatures = syncCondition.clubFeatures;
+                        shouldDownload = clubFeatures.isEnabled(ClubFeatureType.NUTRITION);
+                    } else {
+                        shouldDownload = true;
+                    }
+                } else {
+                    shouldDownload = true;
+                }
+            } else {
+                shouldDownload = true;
+            }
+            if (shouldDownload) {
+                DownloadFoodPlansTask downloadFoodPlansTask = LorvaTraSyncTask.this.downloadFoodPlansTask;
+                lorvaTraDownload = Single.create(downloadFoodPlansTask);
+            }
+            Single.OnSubscribe syncUnsyncedFoodPlansTask = LorvaTraSyncTask.this.syncUnsyncedFoodPlansTask;
+            // Local changes are sent before the food plans are downloaded
+            Observable.concat(Single.create(syncUnsyncedFoodPlansTask).toObservable(), lorvaTraDownload.toObservable())
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                    .subscribe(Actions.empty(), new SyncErrorAction(subscriber), new SyncSuccessAction<>(subscriber, "food plan sync task finished"));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.measurement.zallafen.presenter;
+
+import app.deeplink.ActivityNavigator;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Runs after the metrics are saved; the emitted Integer is read but ignored.
+ */
+public final class WeightNavigationHandler extends Lambda
+    implements Function1<Integer, Unit> {
+  public WeightNavigationHandler(ZallaFenOnyxMeasurementPresenter presenter) {
+    super(1);
+    this.presenter = presenter;
+  }
+
+  /**
+   * Closes the current screen without animation before navigating to "weight", so the result
+   * screen is not left on the back stack.
+   */
+  @Override public Object invoke(Object _value) {
+    ((Number) _value).intValue();
+    ActivityNavigator navigator = presenter.navigator;
+    if (navigator == null) {
+      Intrinsics.m("navigator");
+      throw null;
+    }
+    navigator.finishWithoutAnimation();
+    ActivityNavigator navigator1 = presenter.navigator;
+    if (navigator1 == null) {
+      Intrinsics.m("navigator");
+      throw null;
+    }
+    navigator1.onNavigate("weight");
+    return Unit.a;
+  }
+
+  public final ZallaFenOnyxMeasurementPresenter presenter;
+}

@@ -1,0 +1,50 @@
+package app.medicalinfo.sync;
+
+import app.account.data.error.ApiException2;
+import app.medical.info.MedicalInfoWriter;
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import o1.v.c.i;
+import app.common.util.CommonUtilsKt;
+
+/**
+ * Error path for one delete request. For a matching API error the local row is removed as well.
+ */
+public final class DeleteFallbackFunc<T, R> implements d3.t.g_2 {
+    public final SendDeletedMedicalInfo sender;
+
+    public DeleteFallbackFunc(SendDeletedMedicalInfo sendDeletedMedicalInfo, MedicalInfo medicalInfo) {
+        this.sender = sendDeletedMedicalInfo;
+        this.medicalInfo = medicalInfo;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        Throwable th = (Throwable) obj;
+
+        SendDeletedMedicalInfo sendDeletedMedicalInfo = this.sender;
+
+        MedicalInfo medicalInfo = this.medicalInfo;
+
+        i.d(th, "it");
+        if (sendDeletedMedicalInfo == null) {
+            throw null;
+        }
+        // On a matching API error the local row is removed; any other error yields 0
+        d3.j observable;
+        // Any other error emits 0 and keeps the row, so the next sync tries the delete again.
+        if (th instanceof ApiException2 && ((ApiException2) th).isMissingOrThrottled()) {
+            MedicalInfoWriter medicalInfoWriter = sendDeletedMedicalInfo.dataMapper;
+            if (medicalInfoWriter == null) {
+                i.m("dataMapper");
+                throw null;
+            }
+            observable = medicalInfoWriter.deleteMedicalInfo(medicalInfo);
+            i.d(observable, "dataMapper.deleteByLocalId(medicalInfo)");
+        } else {
+            observable = CommonUtilsKt.createIntegerSubject(0, "Single.just(0)");
+        }
+        return observable;
+    }
+
+    public final MedicalInfo medicalInfo;
+}

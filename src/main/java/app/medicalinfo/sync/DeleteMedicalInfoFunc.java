@@ -1,0 +1,38 @@
+package app.medicalinfo.sync;
+
+import app.api.response.ResponseData;
+import app.medical.info.MedicalInfoWriter;
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import o1.v.c.i;
+
+/**
+ * After the server accepts a delete, removes the matching local row.
+ */
+public final class DeleteMedicalInfoFunc<T, R> implements d3.t.g_2 {
+
+    public DeleteMedicalInfoFunc(SendDeletedMedicalInfo sendDeletedMedicalInfo, MedicalInfo medicalInfo) {
+        this.sender = sendDeletedMedicalInfo;
+        this.medicalInfo = medicalInfo;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        ResponseData responseData = (ResponseData) obj;
+
+        SendDeletedMedicalInfo sendDeletedMedicalInfo = this.sender;
+
+        MedicalInfo medicalInfo = this.medicalInfo;
+        MedicalInfoWriter medicalInfoWriter = sendDeletedMedicalInfo.dataMapper;
+        if (medicalInfoWriter == null) {
+            i.m("dataMapper");
+            throw null;
+        }
+        d3.j<Integer> deleteMedicalInfo = medicalInfoWriter.deleteMedicalInfo(medicalInfo);
+        i.d(deleteMedicalInfo, "dataMapper.deleteByLocalId(medicalInfo)");
+        return deleteMedicalInfo;
+    }
+
+    public final SendDeletedMedicalInfo sender;
+
+    public final MedicalInfo medicalInfo;
+}

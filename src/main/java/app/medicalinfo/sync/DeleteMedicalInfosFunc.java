@@ -1,0 +1,58 @@
+package app.medicalinfo.sync;
+
+import app.api.client.ApiService;
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.coach.medical.request.MedicalInfoByIdRequest;
+import o1.v.c.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends one delete request for each locally deleted row and collects the results into one number.
+ */
+public final class DeleteMedicalInfosFunc<T, R> implements d3.t.g_2 {
+    public final SendDeletedMedicalInfo sender;
+
+    public DeleteMedicalInfosFunc(SendDeletedMedicalInfo sendDeletedMedicalInfo) {
+        this.sender = sendDeletedMedicalInfo;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        List<MedicalInfo> list = (List) obj;
+
+        SendDeletedMedicalInfo sendDeletedMedicalInfo = this.sender;
+
+        i.d(list, "it");
+        if (sendDeletedMedicalInfo == null) {
+            throw null;
+        }
+        // The list is presized from the input list size, with 10 as the fallback capacity.
+        List<d3.j<Integer>> deleteRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        for (MedicalInfo medicalInfo : list) {
+            ApiService apiService = sendDeletedMedicalInfo.requester;
+            if (apiService == null) {
+                i.m("requester");
+                throw null;
+            }
+            MedicalInfo current = medicalInfo;
+
+            MedicalInfoByIdRequest request = new MedicalInfoByIdRequest(current);
+            // Each request gets its own success and error handlers, so one failed delete turns
+            // into a value for that row and does not stop the others.
+            d3.j deleteRequest = apiService.httpClient.execute(request).c(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).g(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
+
+            i.d(deleteRequest, "requester.delete(medical…Fatal(medicalInfo, it) })");
+            deleteRequests.add(deleteRequest);
+        }
+        ApiService apiService2 = sendDeletedMedicalInfo.requester;
+        if (apiService2 != null) {
+            d3.j<Number> result = apiService2.wrapNumbers(deleteRequests);
+            i.d(result, "requester.executeMultipleRequests(deleteRequests)");
+            return result;
+        }
+        i.m("requester");
+        throw null;
+    }
+}

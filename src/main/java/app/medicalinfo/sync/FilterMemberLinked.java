@@ -1,0 +1,32 @@
+package app.medicalinfo.sync;
+
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import o1.v.c.i;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps only rows with a remote member id. An empty input gives an empty list.
+ */
+public final class FilterMemberLinked<T, R> implements d3.t.g_2 {
+    public static final FilterMemberLinked instance = new FilterMemberLinked<>();
+
+    @Override
+    public Object call(Object obj) {
+
+         List list = (List) obj;
+
+        i.d(list, "it");
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            MedicalInfo medicalInfo = (MedicalInfo) it.next();
+            if (medicalInfo.remoteMemberId != null) {
+                arrayList.add(medicalInfo);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,40 @@
+package app.medicalinfo.sync;
+
+import app.api.response.ResponseData;
+import app.medical.info.MedicalInfoWriter;
+import app.medical.db.MarkMedicalInfoClean;
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import o1.v.c.i;
+
+/**
+ * After a successful update, clears the row's dirty state so it is not sent again.
+ */
+public final class MarkCleanFunc<T, R> implements d3.t.g_2 {
+    public final MedicalInfoSyncer sender;
+
+    public MarkCleanFunc(MedicalInfoSyncer medicalInfoSyncer, MedicalInfo medicalInfo2) {
+        this.sender = medicalInfoSyncer;
+        this.medicalInfo = medicalInfo2;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        ResponseData responseData = (ResponseData) obj;
+
+        MedicalInfoSyncer medicalInfoSyncer = this.sender;
+
+        MedicalInfo medicalInfo2 = this.medicalInfo;
+        // The writer is still checked even though MarkMedicalInfoClean does not use it.
+        MedicalInfoWriter medicalInfoWriter = medicalInfoSyncer.dataSource;
+        if (medicalInfoWriter == null) {
+            i.m("dataMapper");
+            throw null;
+        }
+
+        d3.j<Integer> markClean = new MarkMedicalInfoClean(medicalInfo2).asSingle();
+        i.d(markClean, "dataMapper.markClean(medicalInfo)");
+        return markClean;
+    }
+
+    public final MedicalInfo medicalInfo;
+}

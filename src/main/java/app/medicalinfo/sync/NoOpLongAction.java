@@ -1,0 +1,14 @@
+package app.medicalinfo.sync;
+
+/**
+ * Shared consumer that takes each Long count from the merged sync and does nothing with it.
+ */
+public final class NoOpLongAction<T> implements d3.t.b {
+    public static final NoOpLongAction instance = new NoOpLongAction<>();
+
+    @Override
+    public void call(Object obj) {
+        // The value is ignored; only its type is checked
+        Long l = (Long) obj;
+    }
+}

@@ -1,0 +1,73 @@
+package app.medicalinfo.sync;
+
+import app.api.client.ApiService;
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.coach.medical.body.MedicalInfoBody;
+import app.coach.medical.request.MedicalInfoCreateRequest;
+import app.coach.medical.store.MedicalInfoStore;
+import o1.v.c.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Posts each new row to the server and combines the per-row results into one number.
+ */
+public final class PostMedicalInfosFunc<T, R> implements d3.t.g_2 {
+    public final SendUnsyncedMedicalInfo sender;
+
+    public PostMedicalInfosFunc(SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo) {
+        this.sender = sendUnsyncedMedicalInfo;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        List<MedicalInfo> list = (List) obj;
+
+        SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo = this.sender;
+
+        i.d(list, "it");
+        if (sendUnsyncedMedicalInfo == null) {
+            throw null;
+        }
+        List<d3.j<Integer>> postRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        for (MedicalInfo medicalInfo : list) {
+            MedicalInfoStore medicalInfoStore = sendUnsyncedMedicalInfo.requester;
+            if (medicalInfoStore == null) {
+                i.m("requester");
+                throw null;
+            }
+            // A store without a repository fails before any request is built.
+            if (medicalInfoStore.repository == null) {
+                throw null;
+            }
+            MedicalInfo medicalInfo2 = medicalInfo;
+
+
+            d3.j postRequest;
+            i.e(medicalInfo2, "medicalInfo");
+            MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
+            String clubId = medicalInfo2.clubId;
+            // The create request is addressed by the row's clubId. The row has no guid yet; the
+            // server assigns one.
+            MedicalInfoCreateRequest createRequest = new MedicalInfoCreateRequest(clubId, medicalInfoBody);
+
+            // Per-row error handling keeps one failed post from cancelling the rest.
+            postRequest = medicalInfoStore.httpClient.execute(createRequest).c(new ParsePostResponseFunc<>(sendUnsyncedMedicalInfo, medicalInfo2)).g(new PostErrorFallbackFunc<>(sendUnsyncedMedicalInfo, medicalInfo2));
+
+            i.d(postRequest, "requester.post(medicalIn…Fatal(medicalInfo, it) })");
+
+            postRequests.add(postRequest);
+        }
+
+        ApiService apiService = sendUnsyncedMedicalInfo.requester;
+        if (apiService == null) {
+            i.m("requester");
+            throw null;
+        }
+
+        d3.j<Number> result = apiService.wrapNumbers(postRequests);
+        i.d(result, "requester.executeMultipleRequests(postRequests)");
+        return result;
+    }
+}

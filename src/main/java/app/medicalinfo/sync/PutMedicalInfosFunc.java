@@ -1,0 +1,69 @@
+package app.medicalinfo.sync;
+
+import app.api.client.ApiService;
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.coach.medical.body.MedicalInfoBody;
+import app.coach.medical.request.MedicalInfoUpdateRequest;
+import app.coach.medical.store.MedicalInfoStore;
+import o1.v.c.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends an update for each changed row and combines the per-row results into one number.
+ */
+public final class PutMedicalInfosFunc<T, R> implements d3.t.g_2 {
+    public final MedicalInfoSyncer sender;
+
+    public PutMedicalInfosFunc(MedicalInfoSyncer medicalInfoSyncer) {
+        this.sender = medicalInfoSyncer;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        List<MedicalInfo> list = (List) obj;
+
+        MedicalInfoSyncer medicalInfoSyncer = this.sender;
+
+        i.d(list, "it");
+        if (medicalInfoSyncer == null) {
+            throw null;
+        }
+        List<d3.j<Integer>> putRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        for (MedicalInfo medicalInfo : list) {
+            MedicalInfoStore medicalInfoStore = medicalInfoSyncer.requester;
+            if (medicalInfoStore == null) {
+                i.m("requester");
+                throw null;
+            }
+            if (medicalInfoStore.repository == null) {
+                throw null;
+            }
+            MedicalInfo medicalInfo2 = medicalInfo;
+
+            d3.j putRequest;
+            i.e(medicalInfo2, "medicalInfo");
+            MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
+            String clubId = medicalInfo2.clubId;
+            String str2 = medicalInfo2.guid;
+            // The update is addressed by clubId and the row's server guid.
+            MedicalInfoUpdateRequest updateRequest = new MedicalInfoUpdateRequest(clubId, str2, medicalInfoBody);
+
+            // Success marks the row clean; errors go to PutErrorFallbackFunc for that row only.
+            putRequest = medicalInfoStore.httpClient.execute(updateRequest).c(new MarkCleanFunc<>(medicalInfoSyncer, medicalInfo2)).g(new PutErrorFallbackFunc<>(medicalInfoSyncer, medicalInfo2));
+
+            i.d(putRequest, "requester.put(medicalInf…Fatal(medicalInfo, it) })");
+            putRequests.add(putRequest);
+        }
+        ApiService apiService = medicalInfoSyncer.requester;
+        if (apiService == null) {
+            i.m("requester");
+            throw null;
+        }
+        d3.j<Number> result = apiService.wrapNumbers(putRequests);
+        i.d(result, "requester.executeMultipleRequests(putRequests)");
+
+        return result;
+    }
+}

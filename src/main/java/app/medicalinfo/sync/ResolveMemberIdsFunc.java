@@ -1,0 +1,66 @@
+package app.medicalinfo.sync;
+
+import app.core.view.ViewUtils;
+import app.coach.data.SelectedElriTecQuery;
+import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import o1.v.c.i;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Makes sure each unsynced row has a remote member id before it is posted, and drops rows that
+ * still have none.
+ */
+public final class ResolveMemberIdsFunc<T, R> implements d3.t.g_2 {
+    public final SendUnsyncedMedicalInfo sender;
+
+    public ResolveMemberIdsFunc(SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo) {
+        this.sender = sendUnsyncedMedicalInfo;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        List list = (List) obj;
+
+        SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo = this.sender;
+
+        i.d(list, "it");
+        if (sendUnsyncedMedicalInfo == null) {
+            throw null;
+        }
+        List<d3.j> medicalInfos2 = new ArrayList<>(v2.a.k.c.H(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            MedicalInfo medicalInfo = (MedicalInfo) it.next();
+
+            // Look up the remote member id only when it is missing and a local one exists
+            d3.j find ;
+            // Rows that already have a remote id, or have no local id to look one up with, pass
+            // through unchanged.
+            if (medicalInfo.remoteMemberId != null || medicalInfo.localMemberId == null) {
+                d3.j scalar = new d3.u.e.l<>(medicalInfo);
+                find = scalar;
+            } else {
+                SelectedElriTecQuery selectedElriTecQuery = sendUnsyncedMedicalInfo.elriTecRepository;
+                if (selectedElriTecQuery != null) {
+                    d3.j lookup = selectedElriTecQuery.findElriTecById(medicalInfo.localMemberId)
+                            .d(new SetMemberIdFunc<>(medicalInfo));
+                    find = lookup;
+                } else {
+                    i.m("elriTecRepository");
+                    throw null;
+                }
+            }
+            medicalInfos2.add(find);
+        }
+
+        // All per-row singles are combined into one list. The filter then removes rows whose
+        // remote member id is still null.
+        d3.j medicalInfos = ViewUtils.combineSingles(medicalInfos2);
+        d3.j filtered = medicalInfos.d(FilterMemberLinked.instance);
+        i.d(filtered, "medicalInfos.map { medic…emoteMemberId != null } }");
+        return filtered;
+    }
+}

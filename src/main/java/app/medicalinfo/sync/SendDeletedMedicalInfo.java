@@ -1,0 +1,54 @@
+package app.medicalinfo.sync;
+
+import app.database.query.SqlBuilder;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import app.medical.info.MedicalInfoRepository;
+import app.medical.info.MedicalInfoWriter;
+import app.coach.medical.store.MedicalInfoStore;
+import o1.v.c.i;
+import app.common.util.CommonUtilsKt;
+
+/**
+ * Sends deletions for rows that have a server guid and are both dirty and deleted.
+ */
+public final class SendDeletedMedicalInfo implements d3.j.f {
+    public MedicalInfoStore requester;
+    public MedicalInfoRepository repository;
+    public MedicalInfoWriter dataMapper;
+
+    @Override
+    public void call(Object obj) {
+        d3.p subscriber = (d3.p) obj;
+
+        TimedAction sync4Action = CommonUtilsKt.createKeyedPair(
+            subscriber,
+            "singleSubscriber",
+            subscriber,
+            "deleted medical info send");
+        SyncErrorHandler sync4Subscriber = new SyncErrorHandler(subscriber);
+        MedicalInfoRepository repository = this.repository;
+        if (repository != null) {
+            SqlBuilder query = CommonUtilsKt.createDefaultBuilder();
+
+            query.appendColumns("FROM", "medical_info");
+            query.appendCondition("WHERE", "guid");
+            i.d(query, "SqlQueryBuilder()\n      \u2026re(MedicalInfoTable.GUID)");
+            // Rows with no guid were never uploaded, so they have no server copy to delete and are
+            // left out here.
+            query.whereNotNull();
+            query.appendCondition("AND", "dirty");
+            query.whereEquals(1);
+            query.appendCondition("AND", "deleted");
+            query.whereEquals(1);
+            SqlBuilder.BuiltQuery query2 = query.build();
+            i.d(query2, "query");
+            repository.selectMedicalInfos(query2)
+                        .c(new DeleteMedicalInfosFunc<>(this))
+                .j(sync4Action, sync4Subscriber);
+            return;
+        }
+        i.m("repository");
+        throw null;
+    }
+}

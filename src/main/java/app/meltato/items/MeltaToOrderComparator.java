@@ -1,0 +1,14 @@
+package app.meltato.items;
+
+import java.util.Comparator;
+
+/**
+ * Orders body metric rows by their definition's order field; both arguments must be
+ * MeltaToListItem.
+ */
+public final class MeltaToOrderComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return v2.a.k.c.J(((MeltaToListItem) t).meltaTo.order, ((MeltaToListItem) t2).meltaTo.order);
+    }
+}

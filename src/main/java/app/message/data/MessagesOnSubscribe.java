@@ -1,0 +1,30 @@
+package app.message.data;
+
+import rx.Observable;
+import rx.Subscriber;
+
+import kotlin.jvm.internal.Ref;
+
+import app.feed.video.VideoMessage;
+
+public final class MessagesOnSubscribe<T> implements Observable.OnSubscribe<VideoMessage> {
+    public final MessageRepository repository;
+    public final int sourceId;
+
+    public MessagesOnSubscribe(MessageRepository repository, int sourceId) {
+        this.repository = repository;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void call(Subscriber<? super VideoMessage> subscriber) {
+        // Holder that lets the lambda hand its result back out; it stays null if the fetch yields
+        // nothing.
+        Ref.ObjectRef<VideoMessage> result = new Ref.ObjectRef<>();
+        result.element = null;
+        // Runs the fetch coroutine blocking and stores its outcome in result
+        o1.a.a.a.v0.m.j1.a.j1(null, new MessagesOnSubscribe$call$$inlined$apply$lambda$1(this, result, null), 1, null);
+        // Emits exactly one item, possibly null, and never calls onCompleted or onError.
+        subscriber.onNext(result.element);
+    }
+}

@@ -1,0 +1,124 @@
+package app.neo.sync.presenter;
+
+import android.content.Intent;
+import android.text.format.DateFormat;
+
+import app.di.component.AppComponentImpl;
+import app.core.util.Gender;
+import app.rx.ErrorLogger;
+import app.units.DistanceUnit;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+import app.measure.quantity.ClampedMeasure;
+import app.core.view.ViewUtils;
+import app.base2.AppPreferences;
+import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice;
+import app.fit.hardware.brand.zallafen.one.model.entity.ZallaFenOneServiceLauncher;
+import app.device.command.metrics.MeltaTo;
+import app.device.command.settings.ClockFormatCommand;
+import app.device.command.settings.DistanceUnitCommand;
+import app.device.command.settings.GoalCommand;
+import app.device.command.settings.SetTimeCommand;
+import app.device.command.settings.TextCommand;
+import app.ble.gatt.BluetoothController;
+
+/**
+ * Queues the device settings commands and starts the sync service whenever the Bluetooth
+ * connection reports connected.
+ */
+public class SyncPresenter {
+
+    public ZallaFenOneServiceLauncher syncService;
+    public BluetoothController bluetoothManager;
+    public ZallaFenOneDevice settingsModel;
+    public UserProfileManager userDetails;
+    public DistanceUnit healthProfile;
+
+    /**
+     * Set to true by a rename and cleared on resume; while it is true, a reconnect sends only the
+     * name.
+     */
+    public boolean pendingSync = false;
+
+    public d3.a0.b subscriptions = new d3.a0.b();
+
+    /**
+     * Clears any pending rename before subscribing, so the next connection runs the full settings
+     * sync.
+     */
+    public void resume() {
+        pendingSync = false;
+        subscribe();
+    }
+
+    public void subscribe() {
+        subscriptions.a(bluetoothManager.enableBluetooth().j(
+                this::onConnectionChanged,
+                new ErrorLogger()
+        ));
+    }
+
+    /**
+     * Does nothing when disconnected. Commands are queued first and the service is started last,
+     * so it runs with the full queue.
+     */
+    public void onConnectionChanged(Boolean isConnected) {
+        if (isConnected) {
+            if (pendingSync) {
+                // after a rename only the new name is sent to the device
+                syncService.addCommand(new TextCommand(settingsModel.getDeviceName()).data);
+            } else {
+                // The clock format follows the phone's own 12 or 24 hour setting at the moment of
+                // connecting.
+                ClockFormatCommand.Format format = DateFormat.is24HourFormat(((AppComponentImpl) ViewUtils.getAppComponent()).getContext())
+                        ? ClockFormatCommand.Format._24_HOUR : ClockFormatCommand.Format._12_HOUR;
+
+                syncService.addCommand(new ClockFormatCommand(format).data);
+                syncService.addCommand(new SetTimeCommand().data);
+                syncService.addCommand(new GoalCommand(getDailyTarget()).data);
+                syncService.addCommand(new DistanceUnitCommand(healthProfile).data);
+
+                syncService.startSyncFor(
+                        new MeltaTo(
+                                getDeviceInfo(),
+                                getSyncStatus(),
+                                userDetails.getHeightMetric(),
+                                Math.round(((ClampedMeasure) userDetails.getUserWeightInKg()).value)
+                        )
+                );
+
+                // Day sync begins from the timestamp stored on the device model.
+                Timestamp syncFrom = settingsModel.getTimestamp();
+                syncService.startSyncForDays(syncFrom);
+            }
+
+            syncService.startService();
+        }
+    }
+
+    /**
+     * Drops the connection subscription before turning Bluetooth off, so the disconnect does not
+     * reach onConnectionChanged.
+     */
+    public void restartSyncService() {
+        subscriptions.b();
+        bluetoothManager.disableBluetooth();
+        Intent intent = syncService.createIntent();
+        syncService.context.startService(intent);
+    }
+
+    /**
+     * Falls back to 10000 steps when no target has been stored.
+     */
+    public int getDailyTarget() {
+        return AppPreferences.getInt("device.neo_health_one.daily_target", 10000);
+    }
+
+    public Gender getDeviceInfo() {
+        return userDetails.getGender();
+    }
+
+    public int getSyncStatus() {
+        return userDetails.getAge();
+    }
+}

@@ -1,0 +1,59 @@
+package app.net.response;
+
+import app.network.request.ApiResult;
+import app.network.request.RequestExecutor;
+import app.account.data.error.ApiException2;
+import app.common.di.ResourceResolver;
+import app.net.error.ErrorResponse;
+import app.main.resources.text.Strings;
+
+import d3.p;
+
+import java.io.IOException;
+
+import z2.e;
+import z2.e0;
+
+/**
+ * Turns raw HTTP outcomes into ErrorResponse emissions: successful responses are emitted as
+ * values, everything else as ApiException2 errors.
+ */
+public class ResponseHandler extends RequestExecutor<ErrorResponse> {
+    public ResourceResolver resources;
+
+    @Override
+    public RequestExecutor<ErrorResponse>.RequestCallback createCallback(p<? super ErrorResponse> observableEmitter) {
+        return new ResponseSubscriber(observableEmitter);
+    }
+
+    public class ResponseSubscriber extends RequestExecutor<ErrorResponse>.RequestCallback {
+
+        public p<? super ErrorResponse> subscriber;
+
+        public ResponseSubscriber(p<? super ErrorResponse> observableEmitter) {
+            super(observableEmitter);
+            this.subscriber = observableEmitter;
+        }
+
+        @Override
+        public void a(e call, IOException exception) {
+            super.a(call, exception);
+            final ApiResult error = new ApiResult(599, ResponseHandler.this.resources.getString(Strings.error_server_timeout),
+                "", call.d().c_3, call.d().b.j);
+            subscriber.a(new ApiException2(error));
+        }
+
+        @Override
+        public void b(e call, e0 response) {
+            final ErrorResponse error = new ErrorResponse(response.k, response.j, response.n, response.h.c_3, response.h.b.j);
+            // Only a successful response is passed on as a value; any other status becomes an
+            // error after handleError runs.
+            if (response.e()) {
+                subscriber.b(error);
+            } else {
+                error.handleError();
+                subscriber.a(new ApiException2(error));
+            }
+        }
+    }
+}

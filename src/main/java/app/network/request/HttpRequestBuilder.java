@@ -1,0 +1,45 @@
+package app.network.request;
+
+import app.account.data.CursorUtils;
+
+import z2.a0;
+
+/**
+ * Base request builder which prepares headers, validates parameters and sets the URL before
+ * building the request.
+ */
+public abstract class HttpRequestBuilder extends a0.a {
+
+  /**
+   * Headers and parameters are prepared before the URL is computed and set, so subclasses can rely
+   * on that order.
+   */
+  @Override public a0 a() {
+    prepareHeaders();
+    validateParams();
+
+    String url = fullUrl();
+
+    CursorUtils.logRedactedRequest("HttpRequest", url);
+
+    i(url);
+
+    return super.a();
+  }
+
+  /**
+   * Formed by plain concatenation, so baseUrl must not end with "/" when urlPath already begins
+   * with one.
+   */
+  public String fullUrl() {
+    return baseUrl() + urlPath();
+  }
+
+  public abstract String baseUrl();
+
+  public abstract String urlPath();
+
+  public abstract void prepareHeaders();
+
+  public abstract void validateParams();
+}

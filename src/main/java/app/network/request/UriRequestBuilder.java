@@ -1,0 +1,36 @@
+package app.network.request;
+
+import java.net.URI;
+
+/**
+ * A simple request without parameters.
+ */
+public class UriRequestBuilder extends HttpRequestBuilder {
+
+  public final URI uri;
+
+  public UriRequestBuilder(UrlFetcher urlFetcher, URI uri) {
+    super();
+    this.uri = uri;
+  }
+
+  /**
+   * Only the scheme and host are kept, so any port, query string or fragment in the URI is dropped
+   * from the request.
+   */
+  @Override public String baseUrl() {
+    return uri.getScheme() + "://" + uri.getHost();
+  }
+
+  @Override public String urlPath() {
+    return uri.getPath();
+  }
+
+  @Override public void prepareHeaders() {
+    c();
+  }
+
+  @Override public void validateParams() {
+    // Nothing to validate
+  }
+}

@@ -1,0 +1,6 @@
+package app.notification;
+
+/**
+ * Empty holder type with no members.
+ */
+public class NotificationModule {}

@@ -1,0 +1,23 @@
+package app.notification.item.presenter;
+
+import d3.a0.CompositeSubscription;
+
+import app.deeplink.DeepLinkHandler;
+import app.notification.NotificationModule;
+import app.notification2.Notification;
+
+/**
+ * State for one notification row, reassigned by the adapter each time the row is bound.
+ */
+public final class NotificationItemPresenter {
+
+    public DeepLinkHandler formatter;
+    public NotificationItemView view;
+    public Notification item;
+    public NotificationModule notificationCache;
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public interface NotificationItemView {
+        void onClick();
+    }
+}

@@ -1,0 +1,95 @@
+package app.notification.presenter;
+
+import d3.Subscription;
+import d3.a0.CompositeSubscription;
+import d3.t.Action1;
+
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.core.view.ViewUtils;
+import app.database.query.CursorMapper;
+import app.database.query.SqlBuilder;
+import app.notification.NotificationModule;
+import app.notification.NotificationQueryBase;
+import app.notification2.Notification;
+import app.sync.worker.SyncTaskScheduler;
+
+import java.util.List;
+
+import o1.v.c.Intrinsics;
+
+import app.common.util.GeneratedOutlineSupport;
+
+/**
+ * Loads stored notifications into the view and keeps their subscriptions in one composite so they
+ * can be released together.
+ */
+public final class NotificationCenterPresenter extends LifecycleScopeActivity {
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
+    public NotificationModule notificationCache;
+    public NotificationQueryBase notificationRepository;
+    public NotificationCenterView view;
+    public SyncTaskScheduler syncWorkerManager;
+    public AnalyticsTracker tracker;
+
+    /**
+     * Throws instead of returning null, so callers never need a null check on the view.
+     */
+    public static final NotificationCenterView getView(NotificationCenterPresenter presenter) {
+        NotificationCenterView view = presenter.view;
+        if (view == null) {
+            Intrinsics.m("view");
+            throw null;
+        }
+        return view;
+    }
+
+    /**
+     * Queries the local database and shows the result; the empty state follows whether the list is
+     * empty.
+     */
+    public final void loadNotifications() {
+        Action1 showNotificationsAction = new Action1() {
+            @Override
+            public void call(Object o) {
+                List list = (List) o;
+                NotificationCenterView notificationView = NotificationCenterPresenter.getView(NotificationCenterPresenter.this);
+                notificationView.showNotifications(list);
+                // The empty state is set after every load, so it also clears once results appear.
+                NotificationCenterPresenter.getView(NotificationCenterPresenter.this).showEmptyState(list.isEmpty());
+            }
+        };
+        NotificationQueryBase repository = this.notificationRepository;
+        if (repository != null) {
+            // The 50 most recent notifications that are not deleted
+            SqlBuilder builder = GeneratedOutlineSupport.m();
+            builder.append("FROM", "notification");
+            // Only rows whose deleted flag is 0 are shown.
+            GeneratedOutlineSupport.N0(builder, "WHERE", "deleted", 0);
+            // Newest first, so the 50-row limit keeps the most recent notifications.
+            builder.append("ORDER BY", "timestamp DESC");
+            builder.limit(50);
+            d3.j notifications = GeneratedOutlineSupport.w0(builder.build()).d(new CursorMapper<>(repository.mapper));
+            Intrinsics.d(notifications, "notificationRepository.findAllNonDeleted()");
+            // Results are delivered on the schedulers ViewUtils applies, and the subscription is
+            // kept so it can be released with the others.
+            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(notifications), showNotificationsAction);
+            this.subscriptions.a(subscription);
+        } else {
+            Intrinsics.m("notificationRepository");
+            throw null;
+        }
+    }
+
+    public interface NotificationCenterView {
+        boolean isActive();
+
+        void hideRefreshing();
+
+        void showRefreshing();
+
+        void showEmptyState(boolean isEmpty);
+
+        void showNotifications(List<? extends Notification> notifications);
+    }
+}

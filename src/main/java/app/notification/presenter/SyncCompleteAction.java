@@ -1,0 +1,30 @@
+package app.notification.presenter;
+
+import velrato.android.common.domain.sync.worker.SyncWorker.SyncFailure;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Runs when the sync fails; the failure itself is ignored and only the refresh indicator is
+ * stopped.
+ */
+public final class SyncCompleteAction extends Lambda implements Function1<SyncFailure, Unit> {
+    public final NotificationCenterPresenter presenter;
+
+    @Override
+    public Object invoke(Object failure) {
+        // Rejects a null failure before touching the view.
+        Intrinsics.e((SyncFailure) failure, "it");
+        NotificationCenterPresenter.NotificationCenterView view = NotificationCenterPresenter.getView(this.presenter);
+        view.hideRefreshing();
+        return Unit.a;
+    }
+
+    public SyncCompleteAction(NotificationCenterPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+}

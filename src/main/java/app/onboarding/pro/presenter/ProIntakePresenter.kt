@@ -1,0 +1,68 @@
+package app.onboarding.pro.presenter
+
+import app.analytics.FirebaseAnalyticsInteractor
+import app.base3.LifecycleScopeActivity
+import app.core.view.awaitResult
+import app.pro.becomepro.interactor.BecomeProInteractor
+import app.pro.becomepro.interactor.BecomeProInteractor.BecomeProInteractorListener
+import app.pro.becomepro.interactor.ProIabInteractor
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import p0.b.a.a.g_2
+
+class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListener {
+    @Inject
+    lateinit var view : View2
+    @Inject
+    lateinit var becomeProInteractor: BecomeProInteractor
+    @Inject
+    lateinit var proIabInteractor: ProIabInteractor
+    @Inject
+    lateinit var analyticsTracker: FirebaseAnalyticsInteractor
+
+    var freeTrialResult: ProIabInteractor.ProMembershipPrices? = null
+    private var purchase: BillingClient? = null
+    private var isProcessing = false
+
+
+    interface View2 {
+        fun showPlans()
+        fun showRemainingTime(freeTrialRemainingTime: Long)
+        fun launchSubscriptionPurchaseFlow(billingPurchaseHistory: BillingClient, subscription: g_2)
+
+    }
+
+    fun loadFreeTrialMembership() {
+        val listener : PurchasesUpdatedListener = object : PurchasesUpdatedListener {
+            override fun onPurchasesUpdated(responseCode: Int, purchases: List<Purchase>?) {
+                becomeProInteractor.handlePurchaseResult(responseCode, purchases)
+            }
+        }
+        scope.launch {
+            purchase = proIabInteractor.queryPurchaseHistory(listener)
+            purchase?.let { billingClient ->
+                freeTrialResult = proIabInteractor.querySubscriptionPrices(billingClient).awaitResult()
+                freeTrialResult?.let { membership ->
+                    purchase?.queryPurchaseHistoryAsync("subs") { _, _ ->
+                        isProcessing = false
+                    }
+                    if (membership.skuDetails.isNotEmpty()) {
+                        view.showRemainingTime(membership.quarterly!!.b())
+                    }
+                }
+            }
+        }
+    }
+
+
+
+    override fun refreshView() {
+        view.showPlans()
+    }
+
+    override fun onPurchaseFailed() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.plan.db;
+
+import app.activity.visibility.ElraLor;
+
+import java.util.List;
+
+public final class FirstItemMapper<T, R> implements d3.t.g_2 {
+    public static final FirstItemMapper INSTANCE = new FirstItemMapper<>();
+
+    @Override
+    public Object call(Object obj) {
+        List list = (List) obj;
+        // Returns null for an empty list, so callers must handle a missing plan.
+        return list.isEmpty() ? null : (ElraLor) list.get(0);
+    }
+}

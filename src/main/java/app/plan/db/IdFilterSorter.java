@@ -1,0 +1,34 @@
+package app.plan.db;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o1.r.k;
+import v2.a.k.c;
+
+/**
+ * Reorders plans to match the order of ids in a comma-separated string.
+ */
+public final class IdFilterSorter<T, R> implements d3.t.g_2 {
+    public final ElraLorSelectOperation orderer;
+    public final String ids;
+
+    public IdFilterSorter(ElraLorSelectOperation elraLorSelectOperation, String str) {
+        this.orderer = elraLorSelectOperation;
+        this.ids = str;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        List list = (List) obj;
+        String ids = this.ids;
+        // Sorts the list into the order of the comma separated ids
+        Iterable parts = o1.b0.i.B(ids, new String[]{","}, false, 0, 6);
+        ArrayList arrayList = new ArrayList<>(c.H(parts, 10));
+        for (String part : (Iterable<String>) parts) {
+            arrayList.add(Long.valueOf(Long.parseLong(part)));
+        }
+        // k.N returns a sorted copy of the list rather than sorting the input.
+        return k.N(list, new IdOrderComparator<>(arrayList));
+    }
+}

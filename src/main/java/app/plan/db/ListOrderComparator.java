@@ -1,0 +1,29 @@
+package app.plan.db;
+
+import app.activity.visibility.ElraLor;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders plan definitions by the position of their local id in the given list.
+ */
+public final class ListOrderComparator<T> implements Comparator<T> {
+
+    public final List order;
+
+    public ListOrderComparator(List order) {
+        this.order = order;
+    }
+
+    @Override
+    public final int compare(T a, T b) {
+        // Each call unboxes the stored local id, so a definition without a local id fails with a
+        // NullPointerException instead of sorting to an end.
+        ElraLor t = (ElraLor) a;
+        Integer aIndex = o1.r.k.s(order, t.localId);
+        t = (ElraLor) b;
+        Integer bIndex = o1.r.k.s(order, t.localId);
+        return v2.a.k.c.J(aIndex, bIndex);
+    }
+}

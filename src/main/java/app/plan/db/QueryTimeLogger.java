@@ -1,0 +1,27 @@
+package app.plan.db;
+
+import java.util.List;
+
+import app.account.data.CursorUtils;
+import app.common.util.CommonUtilsKt;
+import app.units.Timestamp;
+
+/**
+ * Logs how long has passed since the given timestamp, then passes the list on unchanged.
+ */
+public final class QueryTimeLogger<T, R> implements d3.t.g_2 {
+    public final Timestamp clock;
+
+    public QueryTimeLogger(Timestamp timestamp) {
+        this.clock = timestamp;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        List list = (List) obj;
+        // The elapsed time is the current wall-clock time minus the timestamp's millis.
+        CursorUtils.logBreadcrumb(CommonUtilsKt.newBuilderWithString("Query time: UnusedPlanDefinitions: ").append(System.currentTimeMillis() - this.clock.getMillis())
+                .append("ms").toString());
+        return list;
+    }
+}

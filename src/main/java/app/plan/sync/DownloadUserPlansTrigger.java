@@ -1,0 +1,31 @@
+package app.plan.sync;
+
+import app.plan.sync.task.SyncMinePlanDefinitionsTask;
+
+import d3.Single;
+import d3.t.Func1;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Ignores the upload's result and starts the user-plan download, chaining download after upload.
+ */
+public final class DownloadUserPlansTrigger<T, R> implements Func1 {
+    public final ElraLorSyncTask.SyncOnSubscribe syncTask;
+
+    public DownloadUserPlansTrigger(ElraLorSyncTask.SyncOnSubscribe syncOnSubscribe) {
+        this.syncTask = syncOnSubscribe;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        Long l = (Long) obj;
+        SyncMinePlanDefinitionsTask syncMinePlanDefinitionsTask = this.syncTask.owner.downloadUserPlanDefinitions;
+        if (syncMinePlanDefinitionsTask != null) {
+            return new Single<>(syncMinePlanDefinitionsTask);
+        }
+        // Throws if the download task was never set.
+        Intrinsics.m("downloadUserPlanDefinitions");
+        throw null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.plan.sync2;
+
+import app.database.query.SqlQueryBuilder;
+import app.plan.db.ElraLorQuery;
+import app.plan.db.ElraLorTable;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Uploads dirty plans that are not deleted, loading their activities so days with activities can
+ * be sent.
+ */
+public final class UnsyncedElraLorSyncAction implements Single.OnSubscribe {
+
+    public ElraLorQuery elraLorRepository;
+
+    @Override
+    public void call(Object obj) {
+        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+        Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
+        TimedAction singleSubscriberWrapper = new TimedAction(singleSubscriber, "user unsynced plan definitions synced");
+        SyncErrorHandler errorHandler = new SyncErrorHandler(singleSubscriber);
+
+        ElraLorQuery elraLorRepository;
+        elraLorRepository = this.elraLorRepository;
+        if (elraLorRepository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
+            throw null;
+        } else {
+            SqlQueryBuilder sbSql = new SqlQueryBuilder();
+            sbSql.appendColumns("FROM", new String[]{ElraLorTable.TABLE_NAME});
+
+            // The condition on the remote id has no value set here, so the rows it matches depend
+            // on SqlQueryBuilder.
+            sbSql.appendCondition("WHERE", ElraLorTable.REMOTE_ID);
+
+            sbSql.appendCondition("AND", ElraLorTable.DIRTY);
+            Integer dirty = 1;
+            sbSql.whereEquals(dirty);
+
+            // Deleted plans are left out here, since the deleted-plans action handles them.
+            sbSql.appendCondition("AND", ElraLorTable.DELETED);
+            sbSql.whereEquals(0);
+
+            SqlQueryBuilder.BuiltQuery sql = sbSql.build();
+            Intrinsics.checkNotNullExpressionValue(sql, "query");
+
+            Single singles = elraLorRepository.selectWithActivities(sql)
+                    .flatMap(new ElraLorUploader());
+
+            singles.subscribe(singleSubscriberWrapper, errorHandler);
+
+            return;
+        }
+    }
+}

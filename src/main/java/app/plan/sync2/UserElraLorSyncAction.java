@@ -1,0 +1,60 @@
+package app.plan.sync2;
+
+import app.common.util.CommonUtilsKt;
+import app.database.query.SqlQueryBuilder;
+import app.plan.db.ElraLorQuery;
+import app.plan.db.ElraLorTable;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import d3.Single;
+import d3.SingleSubscriber;
+import o1.v.c.Intrinsics;
+
+/**
+ * Runs when subscribed: selects plan definitions that have a remote id, are dirty and not deleted,
+ * and maps them through the repository.
+ */
+public final class UserElraLorSyncAction implements Single.OnSubscribe {
+    public ElraLorQuery elraLorRepository;
+
+    @Override
+    public void call(Object o) {
+        SingleSubscriber subscriber = (SingleSubscriber) o;
+        TimedAction timedAction = CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "user updated plan definitions synced");
+        SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
+        ElraLorQuery elraLorRepository = this.elraLorRepository;
+        // The repository must be injected before subscription; an unset field fails here instead
+        // of mid-query.
+        if (elraLorRepository == null) {
+            Intrinsics.m("elraLorRepository");
+            throw null;
+        }
+        SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+        String[] tables = new String[1];
+        if (ElraLorTable.companion == null) {
+            throw null;
+        }
+        tables[0] = ElraLorTable.TABLE_NAME;
+        builder.appendColumns("FROM", tables);
+        if (ElraLorTable.companion == null) {
+            throw null;
+        }
+        // Only rows with a remote id are picked, so rows never uploaded are left out of this sync.
+        CommonUtilsKt.configureAndInit(builder, "WHERE", ElraLorTable.REMOTE_ID, builder, "SqlQueryBuilder()\n      \u2026efinitionTable.REMOTE_ID)");
+        if (ElraLorTable.companion == null) {
+            throw null;
+        }
+        CommonUtilsKt.configureWithInt(builder, "AND", ElraLorTable.DIRTY, 1);
+        if (ElraLorTable.companion == null) {
+            throw null;
+        }
+        // Together with whereEquals(0) this keeps only rows whose deleted flag is 0.
+        builder.appendCondition("AND", ElraLorTable.DELETED);
+        builder.whereEquals(0);
+        SqlQueryBuilder.BuiltQuery query = builder.build();
+        Intrinsics.d(query, "query");
+        // Success goes to the timed action and any failure to the error handler, both reporting to
+        // the same subscriber.
+        elraLorRepository.mapPlanDefinitions(query).c(new EventClickHandler()).j(timedAction, errorHandler);
+    }
+}

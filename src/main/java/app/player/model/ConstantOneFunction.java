@@ -1,0 +1,24 @@
+package app.player.model;
+
+import o1.v.b.Function0;
+import o1.v.c.Lambda;
+
+/**
+ * Function that always returns 1.
+ */
+public final class ConstantOneFunction extends Lambda implements Function0<Integer> {
+
+    /**
+     * Shared instance; the function keeps no state, so one object serves every caller.
+     */
+    public static final ConstantOneFunction instance = new ConstantOneFunction();
+
+    public ConstantOneFunction() {
+        super(0);
+    }
+
+    @Override
+    public Integer invoke() {
+        return 1;
+    }
+}

@@ -1,0 +1,33 @@
+package app.presentation.muscle.data;
+
+import android.database.Cursor;
+
+import activity.diary.day.list.ActivityCursorMapper;
+import app.activity.store.ActivityColumns;
+
+import app.core.util.MapperBase;
+import app.ui.activity.R;
+
+import o1.v.c.i;
+
+/**
+ * Builds MuscleGroupItems from activity rows, reading the raw description column.
+ */
+public final class MuscleGroupCursorMapper extends ActivityCursorMapper implements MapperBase.CursorMapper<MuscleGroupItem> {
+    @Override
+    public String describeActivity(Cursor cursor) {
+        i.e(cursor, "cursor");
+        // Throws if the cursor has no description column; a null value in that column is returned
+        // as is.
+        int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ActivityColumns.DESCRIPTION);
+        String string = cursor.getString(columnIndexOrThrow);
+        return string;
+    }
+
+    @Override
+    public MuscleGroupItem mapCursor(Cursor cursor) {
+        i.e(cursor, "cursor");
+        // The created-at value doubles as the item id, so equality between items follows it.
+        return new MuscleGroupItem(readCreatedAt(cursor), readThumbnail(cursor), R.drawable.ic_activity_default, readName(cursor), describeActivity(cursor), readTitle(cursor), readHasReps(cursor));
+    }
+}

@@ -1,0 +1,35 @@
+package app.presentation.muscle.sheet;
+
+import app.presentation.muscle.filter.MuscleFilterPresenter;
+
+import o1.v.c.i;
+
+import app.muscle.highlight.MuscleHighlightPresenter;
+
+/**
+ * Forwards a muscle group click from the rotating view to the sheet as a confirmed selection.
+ */
+public final class MuscleGroupClickAdapter implements MuscleHighlightPresenter.MuscleGroupClickListener {
+    public final MuscleFilterBottomSheet bottomSheet;
+
+    public MuscleGroupClickAdapter(MuscleFilterBottomSheet muscleFilterBottomSheet) {
+        this.bottomSheet = muscleFilterBottomSheet;
+    }
+
+    @Override
+    public void onMuscleGroupClicked(String str, String str2) {
+        // Both the presenter and its view are required; a click before onViewCreated has set them
+        // throws.
+        MuscleFilterPresenter presenter = this.bottomSheet.presenter;
+        if (presenter == null) {
+            i.m("presenter");
+            throw null;
+        }
+        MuscleFilterPresenter.MuscleFilterView view = presenter.view;
+        if (view == null) {
+            i.m("view");
+            throw null;
+        }
+        view.confirmSelection(str, str2);
+    }
+}

@@ -1,0 +1,50 @@
+package app.presentation.muscle.sheet;
+
+import android.view.View;
+
+import app.presentation.muscle.filter.MuscleFilterPresenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import o1.v.c.i;
+
+/* Clears the muscle selection and confirms the empty filter. */
+public final class TopActionClickHandler extends Lambda implements Function1<View, Unit> {
+    public final MuscleFilterBottomSheet bottomSheet;
+
+    public TopActionClickHandler(MuscleFilterBottomSheet muscleFilterBottomSheet) {
+        super(1);
+        this.bottomSheet = muscleFilterBottomSheet;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(View view) {
+        // The clicked view is only checked for null and is otherwise unused.
+        i.e(view, "it");
+        MuscleFilterPresenter presenter = this.bottomSheet.presenter;
+        if (presenter == null) {
+            i.m("presenter");
+            throw null;
+        }
+        MuscleFilterPresenter.MuscleFilterView filterView = presenter.view;
+        if (filterView == null) {
+            i.m("view");
+            throw null;
+        }
+        // The highlight is cleared first so the view matches the empty selection sent next.
+        filterView.showSelectedMuscle(null);
+        // The view is read again rather than reused, so a view replaced in between still receives
+        // the confirmation.
+        MuscleFilterPresenter.MuscleFilterView filterView2 = presenter.view;
+        if (filterView2 == null) {
+            i.m("view");
+            throw null;
+        }
+        // Null for both values means no muscle filter; the sheet closes after the listener is
+        // told.
+        filterView2.confirmSelection(null, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.priderel.search;
+
+import java.util.List;
+
+/**
+ * Stores a checkbox change on the service at the event position and rebinds the adapter.
+ */
+public final class ServiceCheckedListener<T> implements d3.t.b {
+    public final PrideRelSearchDialog presenter;
+
+    public ServiceCheckedListener(PrideRelSearchDialog prideRelSearchDialog) {
+        this.presenter = prideRelSearchDialog;
+    }
+
+    @Override
+    public void call(Object value) {
+        ServiceViewHolder.CheckedChangeEvent checkedChangeEvent = (ServiceViewHolder.CheckedChangeEvent) value;
+        o1.v.c.i.e(checkedChangeEvent, "event");
+        PrideRelSearchDialog prideRelSearchDialog = this.presenter;
+        // The position comes from getAdapterPosition and is used without a bounds check.
+        prideRelSearchDialog.services.get(checkedChangeEvent.position).selected = checkedChangeEvent.checked;
+        ServiceAdapter serviceAdapter = prideRelSearchDialog.adapter;
+        o1.v.c.i.c(serviceAdapter);
+        // The adapter is given the dialog's list again before redrawing, so both show the same
+        // selection.
+        serviceAdapter.services = (List<ClubService>) prideRelSearchDialog.services;
+        serviceAdapter.notifyDataSetChanged();
+    }
+}

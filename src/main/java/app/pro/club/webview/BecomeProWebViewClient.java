@@ -1,0 +1,62 @@
+package app.pro.club.webview;
+
+import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebView;
+
+import app.base2.BaseApplication;
+import app.common.util.CommonUtilsKt;
+import app.feedback.dialog.text.TextDialog;
+import app.ui.web.BaseWebViewClient;
+import app.ui.web.WebViewCallback;
+
+import velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * Handles basic authentication.
+ */
+public class BecomeProWebViewClient extends BaseWebViewClient {
+    public final BecomeProPlatformActivity activity;
+
+    public BecomeProWebViewClient(BecomeProPlatformActivity activity, WebViewCallback callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    /**
+     * Answers a basic auth request with the stored credentials.
+     */
+    @Override
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        String username = BaseApplication.appPrefs.getUsername();
+        String password = BaseApplication.appPrefs.getPassword();
+
+        handler.proceed(username, password);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith(activity.getString(R.string.payment_redirect))) {
+            Uri paymentRedirectUrl = Uri.parse(url);
+            String successStatus = paymentRedirectUrl.getQueryParameter(activity.getString(R.string.payment_param_success));
+            boolean isSuccess = "1".equals(successStatus);
+
+            if (isSuccess) {
+                CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.preferences, "member.pro", true);
+            }
+
+            ProDialogDismissListener listener =  new ProDialogDismissListener(this);
+            int mainStrId = isSuccess ? R.string.signup_pro_success : R.string.signup_pro_failed;
+            int messageRedId = isSuccess ? R.string.signup_pro_success_message : R.string.signup_pro_failed_message;
+
+            TextDialog dialog = new TextDialog(activity, mainStrId, messageRedId);
+            dialog.okListener = listener;
+            dialog.show();
+
+            return true;
+        }
+
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

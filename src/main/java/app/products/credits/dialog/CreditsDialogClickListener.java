@@ -1,0 +1,35 @@
+package app.products.credits.dialog;
+
+import android.content.DialogInterface;
+
+import app.deeplink.ActivityNavigator;
+
+import o1.v.c.i;
+
+public final class CreditsDialogClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        // The dialog is always dismissed first, whichever option was chosen.
+        dialogInterface.dismiss();
+        // Option 0 runs the default action; every other index opens the settings screen.
+        if (n == 0) {
+            this.presenter.invokeDefaultAction();
+        } else {
+            final ActivityNavigator navigator = this.presenter.navigator;
+            if (navigator != null) {
+                navigator.openZallaFenOnyxSettings();
+            }
+            else {
+                i.m("navigator");
+                throw null;
+            }
+        }
+    }
+
+    public final SyveVioEntryChooser presenter;
+
+    public CreditsDialogClickListener(final SyveVioEntryChooser presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,27 @@
+package app.products.credits.presenter;
+
+import o1.v.c.i;
+
+/**
+ * Error callback for the product load, paired with ProductsLoadedAction.
+ */
+public final class ProductsErrorAction<T> implements d3.t.b {
+
+    @Override
+    public void call(Object th) {
+        // Shows the error state for any failure value; the value passed in is never read.
+        ProductCreditsPresenter.ProductCreditsView productCreditsView = this.presenter.view;
+        if (productCreditsView != null) {
+            productCreditsView.showError();
+        } else {
+            i.m("view");
+            throw null;
+        }
+    }
+
+    public final ProductCreditsPresenter presenter;
+
+    public ProductsErrorAction(final ProductCreditsPresenter productCreditsPresenter) {
+        this.presenter = productCreditsPresenter;
+    }
+}

@@ -1,0 +1,59 @@
+package app.products.credits.presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import club.milalin.ClubMilaLin;
+import o1.o;
+import o1.r.k;
+import o1.v.b.l;
+import o1.v.c.c0;
+import o1.v.c.i;
+import o1.v.c.j;
+
+public final class ProductsLoadedAction extends j implements l<List<? extends ClubMilaLin>, o> {
+
+    // Sort the products by name case-insensitively, move the ones with a zero credit amount to the bottom and limit the number of products
+    @Override
+    public Object invoke(Object obj){
+        // Runs once per loaded list and replaces presenter.products entirely before handing the
+        // result to the view.
+        List<ClubMilaLin> list = (List) obj;
+        i.e(list, "it");
+        this.presenter.products = list;
+        // Sorts by serviceName using the comparator obtained from c0.a; the earlier assignment of
+        // the raw list is overwritten here before anything reads it.
+        this.presenter.products = k.N(list, new ProductNameComparator(o1.b0.i.g(c0.a)));
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        // Splits into zero-amount and nonzero-amount groups while keeping the name order inside
+        // each group, so zero-credit products end up after all others.
+        for (ClubMilaLin clubMilaLin : this.presenter.products) {
+            if (clubMilaLin.creditAmount == 0) {
+                arrayList.add(clubMilaLin);
+            } else {
+                arrayList2.add(clubMilaLin);
+            }
+        }
+        arrayList2.addAll(arrayList);
+        // Keeps at most maxProducts entries; with 8 sorted items and maxProducts 5, only the first
+        // five are shown.
+        this.presenter.products = k.O(arrayList2, this.presenter.maxProducts);
+        app.products.credits.presenter.ProductCreditsPresenter productCreditsPresenter = this.presenter;
+        ProductCreditsPresenter.ProductCreditsView productCreditsView = productCreditsPresenter.view;
+        if (productCreditsView != null) {
+            productCreditsView.showProducts(productCreditsPresenter.products);
+            return o.a;
+        }
+        // A null view is treated as a fatal state rather than being skipped.
+        i.m("view");
+        throw null;
+    }
+
+    public final ProductCreditsPresenter presenter;
+
+    public ProductsLoadedAction(final app.products.credits.presenter.ProductCreditsPresenter productCreditsPresenter) {
+        super(1);
+        this.presenter = productCreditsPresenter;
+    }
+}

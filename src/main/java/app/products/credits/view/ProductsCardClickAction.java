@@ -1,0 +1,45 @@
+package app.products.credits.view;
+
+import android.net.Uri;
+import android.view.View;
+
+import app.deeplink.DeepLinkHandler;
+import app.products.credits.presenter.ProductCreditsPresenter;
+import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard;
+
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+public final class ProductsCardClickAction extends j implements l<View, o> {
+
+    // Opens the products overview through a deep link
+    @Override
+    public Object invoke(Object obj) {
+        i.e((View) obj, "it");
+        // Reads the presenter from the card when clicked, so it must already be set by then.
+        final ProductCreditsPresenter presenter = this.card.getPresenter();
+        if (presenter == null) {
+            throw null;
+        }
+        // Navigation goes through the presenter's deep link handler, not an explicit screen
+        // change, so whatever handles this URI decides where the user ends up.
+        final Uri uri = Uri.parse("exampleapp://app.example/fitness/myservices/products");
+        final DeepLinkHandler deeplinkHandler = presenter.deeplinkHandler;
+        // A missing handler throws instead of ignoring the click.
+        if (deeplinkHandler == null) {
+            i.m("deeplinkHandler");
+            throw null;
+        }
+        deeplinkHandler.open(uri);
+        return o.a;
+    }
+
+    public final HomeMeProductsCard card;
+
+    public ProductsCardClickAction(final HomeMeProductsCard card) {
+        super(1);
+        this.card = card;
+    }
+}

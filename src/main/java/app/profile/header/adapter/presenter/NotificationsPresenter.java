@@ -1,0 +1,57 @@
+package app.profile.header.adapter.presenter;
+
+import android.graphics.Bitmap;
+
+import app.userprofile.UserProfileManager;
+import app.club.mapper.ClubFeatureFlags;
+import app.image.signals.ImageSignals;
+import app.deeplink.ActivityNavigator;
+import app.notification.NotificationQueryBase;
+
+import o1.v.c.i;
+
+public final class NotificationsPresenter {
+  public ActivityNavigator navigator;
+  public NotificationQueryBase contentCache;
+  public ClubFeatureFlags clubFeatures;
+  public UserProfileManager userDetails;
+  public ImageSignals adapter;
+  public NotificationsView view;
+  public final d3.a0.b subscriptions = new d3.a0.b();
+
+  /**
+   * Returns the bound view. If no view has been attached yet it throws instead of returning null.
+   */
+  public static final NotificationsView requireView(NotificationsPresenter notificationsPresenter) {
+    NotificationsView notificationsView = notificationsPresenter.view;
+    if (notificationsView != null) {
+      return notificationsView;
+    }
+    i.m("view");
+    throw null;
+  }
+
+  public interface NotificationsView {
+    void showAccountHeader();
+
+    void showEmptyState();
+
+    void hideAccountHeader();
+
+    void showGuestHeader();
+
+    void loadImage(String url, int placeholderResId);
+
+    void showNotificationBadge();
+
+    void setAmountOfUnreadNotifications(int amount);
+
+    void setImage(Bitmap bitmap);
+
+    void setName(String name);
+
+    void showMembershipBadge();
+
+    void hideMembershipBadge();
+  }
+}

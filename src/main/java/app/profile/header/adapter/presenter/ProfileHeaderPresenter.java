@@ -1,0 +1,506 @@
+package app.profile.header.adapter.presenter;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.base2.AppPreferences;
+import app.android.common.data.api.requester.UserProfileRequester;
+import app.api.response.ResponseData;
+import app.rx.ErrorLogger;
+import app.userprofile.UserProfileManager;
+import app.club.mapper.ClubFeatureFlags;
+import app.profile.member.MemberProfile;
+import app.user.social.FollowUserRequest;
+import app.user.social.LikeUserRequest;
+import app.common.di.ResourceResolver;
+import app.deeplink.ActivityNavigator;
+import app.profile.data.ProfileImageState;
+import app.profile.image.action.ApiResponseHandler;
+import app.profile.image.action.ApiResponseWatcher;
+import app.android.main.ui.screen.profile.interactor.FollowResultHandler;
+import app.android.main.ui.screen.profile.interactor.LikeResultHandler;
+import app.android.main.ui.screen.profile.interactor.UnfollowResultHandler;
+import app.android.main.ui.screen.profile.interactor.UnlikeResultHandler;
+import app.profile.model.ProfileData;
+
+import d3.j;
+import d3.r;
+
+import velrato.android.virtuagym.pro.pft.R;
+
+import java.util.Locale;
+
+import o1.v.c.i;
+
+public final class ProfileHeaderPresenter {
+  public ClubFeatureFlags clubFeatures;
+  public ResourceResolver resourceRetriever;
+  public ApiResponseHandler followInteractor;
+  public ActivityNavigator navigator;
+  public ProfileData item;
+  public UserProfileManager userDetails;
+  public ProfileHeaderView view;
+  public ProfileImageState userProfileBus;
+  public ApiResponseWatcher likeInteractor;
+  public final d3.a0.b subscriptions = new d3.a0.b();
+
+  /**
+   * Returns the bound item. If bindItem has not run yet it throws.
+   */
+  public static final ProfileData requireItem(ProfileHeaderPresenter profileHeaderPresenter) {
+    ProfileData profileData = profileHeaderPresenter.item;
+    if (profileData == null) {
+      i.m("item");
+      throw null;
+    }
+    return profileData;
+  }
+
+  /**
+   * Redraws the whole header from the item and stores it for later toggles. Private or blocked
+   * users get the placeholder avatar when blocked, with no location and no follow button.
+   */
+  public final void bindItem(ProfileData profileData) {
+    item = profileData;
+    if (!profileData.isBlocked) {
+      ProfileHeaderView avatarView = view;
+      if (avatarView == null) {
+        i.m("view");
+        throw null;
+      }
+      avatarView.loadImage(profileData.userProfile.avatarUrl, R.drawable.ic_gender_neutral);
+    } else {
+      ProfileHeaderView avatarView = view;
+      if (avatarView == null) {
+        i.m("view");
+        throw null;
+      }
+      avatarView.setImage(R.drawable.ic_gender_neutral);
+    }
+    ProfileHeaderView nameView = view;
+    if (nameView == null) {
+      i.m("view");
+      throw null;
+    }
+    nameView.setName(profileData.userProfile.displayName);
+    MemberProfile userProfile = profileData.userProfile;
+    // Builds "city, country", with the country name taken from the two-letter code in the device
+    // language. Either part may be missing; the comma appears only when both are present.
+    if (!userProfile.isPrivate && !profileData.isBlocked) {
+      ProfileHeaderView locationView = view;
+      if (locationView == null) {
+        i.m("view");
+        throw null;
+      }
+      StringBuilder builder = new StringBuilder();
+      if (!TextUtils.isEmpty(userProfile.city)) {
+        builder.append(userProfile.city);
+      }
+      if (!TextUtils.isEmpty(userProfile.countryCode)) {
+        // An unknown code can give an empty display name, and then the country is left out.
+        String displayCountry = new Locale("", userProfile.countryCode).getDisplayCountry();
+        if (!TextUtils.isEmpty(displayCountry)) {
+          if (!TextUtils.isEmpty(userProfile.city)) {
+            builder.append(", ");
+          }
+          builder.append(displayCountry);
+        }
+      }
+      String location = builder.toString();
+      i.d(location, "builder.toString()");
+      locationView.setLocation(location);
+    } else {
+      ProfileHeaderView locationView = view;
+      if (locationView == null) {
+        i.m("view");
+        throw null;
+      }
+      locationView.hideLocation();
+    }
+    int profileUserId = profileData.userProfile.userId;
+    UserProfileManager userProfileManager = userDetails;
+    if (userProfileManager == null) {
+      i.m("userDetails");
+      throw null;
+    }
+    int currentUserId = userProfileManager.getUserId();
+    // Social counters are only shown on the user's own profile, and only when the club allows it
+    stats:
+    {
+      if (profileUserId == currentUserId) {
+        ClubFeatureFlags clubFeatureFlags = clubFeatures;
+        if (clubFeatureFlags == null) {
+          i.m("clubFeatures");
+          throw null;
+        }
+        if (!clubFeatureFlags.isSocialDisabled()) {
+          ProfileHeaderView followersView = view;
+          if (followersView == null) {
+            i.m("view");
+            throw null;
+          }
+          if (userDetails == null) {
+            i.m("userDetails");
+            throw null;
+          }
+          // Counts are read from stored preferences, not from the item. A missing key shows 0.
+          followersView.setNumberOfFollowers(AppPreferences.preferences.getLong("profile.nr_followers", 0L));
+          ProfileHeaderView followingsView = view;
+          if (followingsView == null) {
+            i.m("view");
+            throw null;
+          }
+          if (userDetails == null) {
+            i.m("userDetails");
+            throw null;
+          }
+          followingsView.setNumberOfFollowings(AppPreferences.preferences.getLong("profile.nr_following", 0L));
+          ProfileHeaderView likesView = view;
+          if (likesView == null) {
+            i.m("view");
+            throw null;
+          }
+          if (userDetails == null) {
+            i.m("userDetails");
+            throw null;
+          }
+          likesView.setNumberOfLikes(AppPreferences.preferences.getLong("profile.nr_likes", 0L));
+          ProfileHeaderView statsView = view;
+          if (statsView == null) {
+            i.m("view");
+            throw null;
+          }
+          statsView.showSocialStats();
+          break stats;
+        }
+      }
+      ProfileHeaderView statsView = view;
+      if (statsView == null) {
+        i.m("view");
+        throw null;
+      }
+      // This runs for other users' profiles and whenever the club has social features turned off.
+      statsView.hideSocialStats();
+    }
+    // The button text names the action to take next, so a followed user shows "unfollow".
+    int followTextResId = profileData.userProfile.isFollowing ? R.string.social_user_profile_unfollow : R.string.social_user_profile_follow;
+    ProfileHeaderView followView = view;
+    if (followView == null) {
+      i.m("view");
+      throw null;
+    }
+    followView.setFollowButtonText(followTextResId);
+    if (profileData.userProfile.isFollowing) {
+      ProfileHeaderView followStateView = view;
+      if (followStateView == null) {
+        i.m("view");
+        throw null;
+      }
+      followStateView.showFollowingState();
+    } else {
+      ProfileHeaderView followStateView = view;
+      if (followStateView == null) {
+        i.m("view");
+        throw null;
+      }
+      followStateView.showNotFollowingState();
+    }
+    if (!profileData.userProfile.isPrivate && !profileData.isBlocked) {
+      ProfileHeaderView followButtonView = view;
+      if (followButtonView == null) {
+        i.m("view");
+        throw null;
+      }
+      followButtonView.showFollowButton();
+    } else {
+      ProfileHeaderView followButtonView = view;
+      if (followButtonView == null) {
+        i.m("view");
+        throw null;
+      }
+      followButtonView.hideFollowButton();
+    }
+    MemberProfile likedProfile = profileData.userProfile;
+    String likeText;
+    if (likedProfile.isLiked) {
+      ResourceResolver resourceResolver = resourceRetriever;
+      if (resourceResolver == null) {
+        i.m("resourceRetriever");
+        throw null;
+      }
+      // When liked, the count goes into a formatted resource string. Otherwise the text is built
+      // as count, a space, then the label, for example "5 likes".
+      likeText = resourceResolver.getFormattedString(R.string.social_user_profile_likes_amount, likedProfile.likeCount);
+    } else {
+      StringBuilder builder = new StringBuilder().append(String.valueOf(profileData.userProfile.likeCount)).append(" ");
+      ResourceResolver resourceResolver = resourceRetriever;
+      if (resourceResolver == null) {
+        i.m("resourceRetriever");
+        throw null;
+      }
+      likeText = builder.append(resourceResolver.getString(R.string.social_user_profile_likes)).toString();
+    }
+    ProfileHeaderView likeView = view;
+    if (likeView == null) {
+      i.m("view");
+      throw null;
+    }
+    likeView.setLikeButtonText(likeText);
+    if (profileData.userProfile.isLiked) {
+      ProfileHeaderView likeStateView = view;
+      if (likeStateView == null) {
+        i.m("view");
+        throw null;
+      }
+      likeStateView.showLikedState();
+    } else {
+      ProfileHeaderView likeStateView = view;
+      if (likeStateView == null) {
+        i.m("view");
+        throw null;
+      }
+      likeStateView.showNotLikedState();
+    }
+    // Unlike the follow button, the like button stays visible for blocked users and is hidden only
+    // for private ones.
+    if (!profileData.userProfile.isPrivate) {
+      ProfileHeaderView likeButtonView = view;
+      if (likeButtonView == null) {
+        i.m("view");
+        throw null;
+      }
+      likeButtonView.showLikeButton();
+    } else {
+      ProfileHeaderView likeButtonView = view;
+      if (likeButtonView == null) {
+        i.m("view");
+        throw null;
+      }
+      likeButtonView.hideLikeButton();
+    }
+    int otherUserId = profileData.userProfile.userId;
+    UserProfileManager currentUserManager = userDetails;
+    if (currentUserManager == null) {
+      i.m("userDetails");
+      throw null;
+    }
+    // The options button shows only for other, public, unblocked users.
+    if (otherUserId != currentUserManager.getUserId()) {
+      if (!profileData.userProfile.isPrivate && !profileData.isBlocked) {
+        ProfileHeaderView optionsView = view;
+        if (optionsView == null) {
+          i.m("view");
+          throw null;
+        }
+        optionsView.showOptionsButton();
+        return;
+      }
+    }
+    ProfileHeaderView optionsView = view;
+    if (optionsView == null) {
+      i.m("view");
+      throw null;
+    }
+    optionsView.hideOptionsButton();
+  }
+
+  /**
+   * Optimistic update: the flag is flipped and the header redrawn before the request is sent, and
+   * success redraws again. A failure is only logged, so the local state stays flipped.
+   */
+  public final void toggleFollow() {
+    ProfileData profileData = item;
+    if (profileData == null) {
+      i.m("item");
+      throw null;
+    }
+    MemberProfile userProfile = profileData.userProfile;
+    if (userProfile.isFollowing) {
+      if (profileData == null) {
+        i.m("item");
+        throw null;
+      }
+      userProfile.isFollowing = false;
+      bindItem(profileData);
+      ApiResponseHandler followInteractor = this.followInteractor;
+      if (followInteractor == null) {
+        i.m("followInteractor");
+        throw null;
+      }
+      ProfileData headerItem = item;
+      if (headerItem == null) {
+        i.m("item");
+        throw null;
+      }
+      i.e(headerItem, "headerItem");
+      UserProfileRequester userProfileRequester = followInteractor.userProfileRequester;
+      if (userProfileRequester == null) {
+        i.m("userProfileRequester");
+        throw null;
+      }
+      int remoteId = headerItem.userProfile.userId;
+      FollowUserRequest request = new FollowUserRequest(remoteId, false);
+      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
+      r subscription = followInteractor.mapResponse(response, new UnfollowResultHandler(headerItem)).j(new RefreshAfterUnfollowAction<>(this), new ErrorLogger());
+      subscriptions.a(subscription);
+    } else {
+      if (profileData == null) {
+        i.m("item");
+        throw null;
+      }
+      userProfile.isFollowing = true;
+      bindItem(profileData);
+      ApiResponseHandler followInteractor = this.followInteractor;
+      if (followInteractor == null) {
+        i.m("followInteractor");
+        throw null;
+      }
+      ProfileData headerItem = item;
+      if (headerItem == null) {
+        i.m("item");
+        throw null;
+      }
+      i.e(headerItem, "headerItem");
+      UserProfileRequester userProfileRequester = followInteractor.userProfileRequester;
+      if (userProfileRequester == null) {
+        i.m("userProfileRequester");
+        throw null;
+      }
+      int remoteId = headerItem.userProfile.userId;
+      FollowUserRequest request = new FollowUserRequest(remoteId, true);
+      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
+      r subscription = followInteractor.mapResponse(response, new FollowResultHandler(headerItem)).j(new RefreshAfterFollowAction<>(this), new ErrorLogger());
+      subscriptions.a(subscription);
+    }
+  }
+
+  /**
+   * Optimistic like toggle: the flag and count change before the request, for example 5 becomes 6
+   * on like. A failed request is only logged and the local change is not reverted.
+   */
+  public final void toggleLike() {
+    ProfileData profileData = item;
+    if (profileData == null) {
+      i.m("item");
+      throw null;
+    }
+    MemberProfile userProfile = profileData.userProfile;
+    if (userProfile.isLiked) {
+      if (profileData == null) {
+        i.m("item");
+        throw null;
+      }
+      userProfile.isLiked = false;
+      userProfile.likeCount--;
+      bindItem(profileData);
+      ApiResponseWatcher likeInteractor = this.likeInteractor;
+      if (likeInteractor == null) {
+        i.m("likeInteractor");
+        throw null;
+      }
+      ProfileData headerItem = item;
+      if (headerItem == null) {
+        i.m("item");
+        throw null;
+      }
+      i.e(headerItem, "headerItem");
+      UserProfileRequester userProfileRequester = likeInteractor.userProfileRequester;
+      if (userProfileRequester == null) {
+        i.m("userProfileRequester");
+        throw null;
+      }
+      int remoteId = headerItem.userProfile.userId;
+      LikeUserRequest request = new LikeUserRequest(remoteId, false);
+      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
+      r subscription = likeInteractor.mapResponse(response, new UnlikeResultHandler(headerItem)).j(new RefreshAfterUnlikeAction<>(this), new ErrorLogger());
+      subscriptions.a(subscription);
+    } else {
+      if (profileData == null) {
+        i.m("item");
+        throw null;
+      }
+      userProfile.isLiked = true;
+      userProfile.likeCount++;
+      bindItem(profileData);
+      RefreshAfterLikeAction<ResponseData> afterLike = new RefreshAfterLikeAction<>(this);
+      ApiResponseWatcher likeInteractor = this.likeInteractor;
+      if (likeInteractor == null) {
+        i.m("likeInteractor");
+        throw null;
+      }
+      ProfileData headerItem = item;
+      if (headerItem == null) {
+        i.m("item");
+        throw null;
+      }
+      i.e(headerItem, "headerItem");
+      UserProfileRequester userProfileRequester = likeInteractor.userProfileRequester;
+      if (userProfileRequester == null) {
+        i.m("userProfileRequester");
+        throw null;
+      }
+      int remoteId = headerItem.userProfile.userId;
+      LikeUserRequest request = new LikeUserRequest(remoteId, true);
+      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
+      r subscription = likeInteractor.mapResponse(response, new LikeResultHandler(headerItem)).j(afterLike, new ErrorLogger());
+      // The subscription is held so that it can be cleared with the presenter.
+      subscriptions.a(subscription);
+    }
+  }
+
+  public interface ProfileHeaderView {
+    void hideLocation();
+
+    void showFollowingState();
+
+    void showFollowButton();
+
+    void hideOptionsButton();
+
+    void showLikedState();
+
+    void showNotLikedState();
+
+    void hideSocialStats();
+
+    void hideFollowButton();
+
+    void showLikeButton();
+
+    void showSocialStats();
+
+    void showLoader();
+
+    void loadImage(String url, int placeholderResId);
+
+    void hideLikeButton();
+
+    void hideLoader();
+
+    void showNotFollowingState();
+
+    void showOptionsButton();
+
+    void setFollowButtonText(int textResId);
+
+    void setImage(int drawableResId);
+
+    void setImage(Bitmap bitmap);
+
+    void setLikeButtonText(String text);
+
+    void setLocation(String location);
+
+    void setName(String name);
+
+    void setNumberOfFollowers(long amount);
+
+    void setNumberOfFollowings(long amount);
+
+    void setNumberOfLikes(long amount);
+  }
+}

@@ -1,0 +1,22 @@
+package app.profile.header.adapter.presenter;
+
+import app.api.response.ResponseData;
+
+public final class RefreshAfterFollowAction<T> implements d3.t.b {
+  public final ProfileHeaderPresenter presenter;
+
+  /**
+   * Redraws the header from the stored item after the server accepts a follow. The response itself
+   * is not read.
+   */
+  @Override
+  public void call(Object obj) {
+    ResponseData responseData = (ResponseData) obj;
+    ProfileHeaderPresenter profileHeaderPresenter = presenter;
+    profileHeaderPresenter.bindItem(ProfileHeaderPresenter.requireItem(profileHeaderPresenter));
+  }
+
+  public RefreshAfterFollowAction(ProfileHeaderPresenter profileHeaderPresenter) {
+    this.presenter = profileHeaderPresenter;
+  }
+}

@@ -1,0 +1,34 @@
+package app.profile.header.adapter.presenter;
+
+import app.api.response.ResponseData;
+import app.profile.data.ProfileImageState;
+import app.profile.model.ProfileData;
+
+import o1.v.c.i;
+
+public final class RefreshAfterLikeAction<T> implements d3.t.b {
+  public final ProfileHeaderPresenter presenter;
+
+  /**
+   * After a successful like the header is redrawn and the item is published to the shared header
+   * updates stream. If the bus was never injected, this throws.
+   */
+  @Override
+  public void call(Object obj) {
+    ResponseData responseData = (ResponseData) obj;
+    ProfileHeaderPresenter profileHeaderPresenter = presenter;
+    profileHeaderPresenter.bindItem(ProfileHeaderPresenter.requireItem(profileHeaderPresenter));
+    if (profileHeaderPresenter.userProfileBus != null) {
+      ProfileData item = ProfileHeaderPresenter.requireItem(profileHeaderPresenter);
+      // Publish the updated header item to other listeners
+      ProfileImageState.Companion.headerItemUpdates.a(item);
+      return;
+    }
+    i.m("userProfileBus");
+    throw null;
+  }
+
+  public RefreshAfterLikeAction(ProfileHeaderPresenter profileHeaderPresenter) {
+    this.presenter = profileHeaderPresenter;
+  }
+}

@@ -1,0 +1,24 @@
+package app.profile.header.adapter.presenter;
+
+import android.graphics.Bitmap;
+
+import o1.v.c.i;
+
+public final class SetAvatarAction<T> implements d3.t.b {
+  public final ProfileHeaderPresenter.ProfileHeaderView view;
+
+  /**
+   * Puts the delivered avatar bitmap on the header view; the bitmap must not be null.
+   */
+  @Override
+  public void call(Object obj) {
+    Bitmap bitmap = (Bitmap) obj;
+    ProfileHeaderPresenter.ProfileHeaderView profileHeaderView = view;
+    i.d(bitmap, "it");
+    profileHeaderView.setImage(bitmap);
+  }
+
+  public SetAvatarAction(ProfileHeaderPresenter.ProfileHeaderView profileHeaderView) {
+    this.view = profileHeaderView;
+  }
+}

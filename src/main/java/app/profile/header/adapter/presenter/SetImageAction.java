@@ -1,0 +1,24 @@
+package app.profile.header.adapter.presenter;
+
+import android.graphics.Bitmap;
+
+import o1.v.c.i;
+
+public final class SetImageAction<T> implements d3.t.b {
+  public final NotificationsPresenter.NotificationsView view;
+
+  /**
+   * Puts the delivered bitmap on the view; the bitmap must not be null.
+   */
+  @Override
+  public void call(Object obj) {
+    Bitmap bitmap = (Bitmap) obj;
+    NotificationsPresenter.NotificationsView notificationsView = view;
+    i.d(bitmap, "it");
+    notificationsView.setImage(bitmap);
+  }
+
+  public SetImageAction(NotificationsPresenter.NotificationsView notificationsView) {
+    this.view = notificationsView;
+  }
+}

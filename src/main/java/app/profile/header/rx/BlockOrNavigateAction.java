@@ -1,0 +1,52 @@
+package app.profile.header.rx;
+
+import app.abuse.BlockedUserStore;
+import app.deeplink.ActivityNavigator;
+import app.profile.model.ProfileData;
+
+import o1.v.c.i;
+
+public final class BlockOrNavigateAction<T> implements d3.t.b {
+  public final ProfilePresenter presenter;
+
+  @Override
+  public void call(Object obj) {
+    ProfileData profileData = (ProfileData) obj;
+    ProfilePresenter profilePresenter = presenter;
+    // The current user's own header only triggers the view's loading state. Another user's avatar
+    // opens in the zoom screen only when that user is not blocked; a blocked user's tap does
+    // nothing.
+    i.d(profileData, "headerItem");
+    profilePresenter.getClass();
+    if (profilePresenter.isCurrentUser(profileData.userProfile.userId)) {
+      ProfilePresenter.ProfileView profileView = profilePresenter.view;
+      if (profileView != null) {
+        profileView.showLoading();
+        return;
+      } else {
+        // An unset presenter field throws here instead of being skipped silently.
+        i.m("view");
+        throw null;
+      }
+    }
+    BlockedUserStore blockedUserStore = profilePresenter.blockUserInteractor;
+    if (blockedUserStore != null) {
+      if (!blockedUserStore.isBlocked(profileData.userProfile.userId)) {
+        ActivityNavigator activityNavigator = profilePresenter.navigator;
+        if (activityNavigator != null) {
+          activityNavigator.openImageZoom(profileData.userProfile.avatarUrl);
+        } else {
+          i.m("navigator");
+          throw null;
+        }
+      }
+    } else {
+      i.m("blockUserInteractor");
+      throw null;
+    }
+  }
+
+  public BlockOrNavigateAction(ProfilePresenter profilePresenter) {
+    this.presenter = profilePresenter;
+  }
+}

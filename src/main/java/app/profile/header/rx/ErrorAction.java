@@ -1,0 +1,29 @@
+package app.profile.header.rx;
+
+import app.account.data.CursorUtils;
+
+import o1.v.c.i;
+
+public final class ErrorAction<T> implements d3.t.b {
+  public final ProfilePresenter presenter;
+
+  /**
+   * A failed load is logged, the sections are refreshed and the content is hidden, in that order.
+   */
+  @Override
+  public void call(Object obj) {
+    CursorUtils.logException((Throwable) obj);
+    presenter.refreshSections();
+    ProfilePresenter.ProfileView profileView = presenter.view;
+    if (profileView != null) {
+      profileView.hideContent();
+    } else {
+      i.m("view");
+      throw null;
+    }
+  }
+
+  public ErrorAction(ProfilePresenter profilePresenter) {
+    this.presenter = profilePresenter;
+  }
+}

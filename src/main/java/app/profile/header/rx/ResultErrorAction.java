@@ -1,0 +1,27 @@
+package app.profile.header.rx;
+
+import o1.v.c.i;
+
+public final class ResultErrorAction<T> implements d3.t.b {
+  public final ProfilePresenter presenter;
+
+  @Override
+  public void call(Object obj) {
+    // Only a false result refreshes the sections and hides the content; true leaves the screen as
+    // it is.
+    if (!((Boolean) obj).booleanValue()) {
+      presenter.refreshSections();
+      ProfilePresenter.ProfileView profileView = presenter.view;
+      if (profileView != null) {
+        profileView.hideContent();
+      } else {
+        i.m("view");
+        throw null;
+      }
+    }
+  }
+
+  public ResultErrorAction(ProfilePresenter profilePresenter) {
+    this.presenter = profilePresenter;
+  }
+}

@@ -1,0 +1,45 @@
+package app.profile.image.action;
+
+import app.api.response.ResponseData;
+import app.common.util.CommonUtilsKt;
+import app.network.request.ApiResult;
+import app.user.profile.UserProfileRepository;
+
+import d3.Single;
+import d3.t.Func1;
+
+import o1.Unit;
+import o1.v.b.Function0;
+import o1.v.c.Intrinsics;
+
+import rx.schedulers.Schedulers;
+
+public final class ApiResponseHandler {
+    public UserProfileRepository tracker;
+
+    /**
+     * Invokes onError when the API response is not successful.
+     */
+    public final Single<ResponseData> observeApiResponse(Single<ResponseData> $this$observeApiResponse, Function0<Unit> onError) {
+        Single<ResponseData> result = $this$observeApiResponse.d(new ErrorCallback(onError)).k(Schedulers.io());
+        return CommonUtilsKt.observeOnMainThread(result, "single\n                .\u2026dSchedulers.mainThread())");
+    }
+
+    public static final class ErrorCallback<T, R> implements Func1 {
+        public final Function0 onError;
+
+        public ErrorCallback(Function0 onError) {
+            this.onError = onError;
+        }
+
+        @Override
+        public Object call(Object o) {
+            ApiResult apiResponse = (ResponseData) o;
+            Intrinsics.d(apiResponse, "apiResponse");
+            if (!apiResponse.isSuccess()) {
+                onError.invoke();
+            }
+            return apiResponse;
+        }
+    }
+}

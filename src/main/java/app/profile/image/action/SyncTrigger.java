@@ -1,0 +1,32 @@
+package app.profile.image.action;
+
+import app.sync.flow.SyncType;
+import app.sync.worker.SyncTaskScheduler;
+
+import d3.t.Func1;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Schedules a full sync once the user has been saved.
+ */
+public final class SyncTrigger<T, R> implements Func1 {
+    public final ProfileImageUploader uploader;
+
+    @Override
+    public Object call(Object o) {
+        Integer result = (Integer) o;
+        SyncTaskScheduler syncWorkerManager = uploader.syncWorkerManager;
+        if (syncWorkerManager == null) {
+            Intrinsics.m("syncWorkerManager");
+            throw null;
+        }
+        SyncTaskScheduler.startSync$default(syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2);
+        return true;
+    }
+
+    public SyncTrigger(ProfileImageUploader uploader) {
+        this.uploader = uploader;
+    }
+
+}

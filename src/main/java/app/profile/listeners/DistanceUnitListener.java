@@ -1,0 +1,55 @@
+package app.profile.listeners;
+
+import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
+import app.units.DistanceUnit;
+import app.base2.UserDetails;
+import app.unit.picker.DistanceUnitDialog;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.v.c.i;
+
+/**
+ * Applies a new distance unit and syncs it; picking the current unit does nothing.
+ */
+public final class DistanceUnitListener implements DistanceUnitDialog.UnitSelectedListener {
+    public final AccountSettingsActivity activity;
+
+    @Override
+    public final void onUnitSelected(DistanceUnit distanceUnit) {
+        AccountSettingsPresenter presenter = this.activity.getPresenter();
+        i.d(distanceUnit, "distanceUnit");
+        if (presenter == null) {
+            throw null;
+        }
+        i.e(distanceUnit, "distanceUnit");
+        UserDetails userDetails = presenter.userDetails;
+        if (userDetails == null) {
+            i.m("userDetails");
+            throw null;
+        }
+        if (distanceUnit != userDetails.getDistanceUnit()) {
+            UserDetails details = presenter.userDetails;
+            if (details == null) {
+                i.m("userDetails");
+                throw null;
+            }
+            // The unit is changed locally before syncing; a failed sync switches it back through
+            // distanceUnitChanged.
+            details.setDistanceUnit(distanceUnit);
+            AccountSettingsPresenter.AccountSettingsView view = presenter.view;
+            if (view == null) {
+                i.m("view");
+                throw null;
+            }
+            view.notifyChanged();
+            // The flag must be set before syncProfile so the failure callback sees it.
+            presenter.distanceUnitChanged = true;
+            presenter.syncProfile();
+        }
+    }
+
+    public DistanceUnitListener(AccountSettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,50 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.ui.profile.EditEmailDialogFragment;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+
+/**
+ * Click handler that opens the edit-email dialog and attaches the Smart Lock listener to it.
+ */
+public final class EditEmailDialogInvoker extends o1.v.c.j implements l<View, o> {
+    public final AccountSettingsActivity activity;
+
+    public EditEmailDialogInvoker(AccountSettingsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        i.e((View) value, "it");
+        AccountSettingsActivity activity = this.activity;
+        DialogFragment dialog = activity.editUserEmailDialog;
+        if (dialog == null) {
+            i.m("editUserEmailDialog");
+            throw null;
+        }
+
+        // The listener is set after show() is called; it is in place once this method returns.
+        dialog.show(activity.getSupportFragmentManager(), "editEmail");
+        EditEmailDialogFragment emailDialog = this.activity.editUserEmailDialog;
+        if (emailDialog == null) {
+            i.m("editUserEmailDialog");
+            throw null;
+        }
+
+        // A new listener is made on each click and replaces the one set earlier.
+        SmartLockListener listener = new SmartLockListener(this);
+        i.e(listener, "listener");
+        emailDialog.listener = listener;
+        return o.a;
+    }
+}

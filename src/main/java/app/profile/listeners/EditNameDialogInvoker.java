@@ -1,0 +1,50 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.ui.profile.EditNameDialogFragment;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+
+/**
+ * Click handler that opens the edit-name dialog and attaches a listener that redraws the profile.
+ */
+public final class EditNameDialogInvoker extends o1.v.c.j implements l<View, o> {
+    public final AccountSettingsActivity activity;
+
+    public EditNameDialogInvoker(AccountSettingsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        i.e((View) value, "it");
+        AccountSettingsActivity activity = this.activity;
+        DialogFragment dialog = activity.editNameDialog;
+        if (dialog == null) {
+            i.m("editNameDialog");
+            throw null;
+        }
+
+        // The fragment tag "editName" names this dialog in the fragment manager.
+        dialog.show(activity.getSupportFragmentManager(), "editName");
+        EditNameDialogFragment nameDialog = this.activity.editNameDialog;
+        if (nameDialog == null) {
+            i.m("editNameDialog");
+            throw null;
+        }
+
+        // Each click makes a new listener, which replaces the previous one.
+        EditNameListener listener = new EditNameListener(this);
+        i.e(listener, "listener");
+        nameDialog.listener = listener;
+        return o.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
+import app.core.util.Gender;
+import app.base2.UserDetails;
+import app.ui.dialog.gender.GenderDialog;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.v.c.i;
+
+/**
+ * Opens the gender picker preset to the current gender.
+ */
+public final class GenderClickListener implements View.OnClickListener {
+    public final AccountSettingsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        AccountSettingsActivity activity = this.activity;
+        new GenderDialog(activity, activity.getUserDetails().getGender(), new GenderDialog.GenderListener() {
+            @Override
+            public final void onGenderSelected(Gender gender) {
+                // The presenter is read when a gender is picked, not when the click happens, so
+                // the current presenter is used.
+                AccountSettingsPresenter presenter = GenderClickListener.this.activity.getPresenter();
+                i.d(gender, "gender");
+                if (presenter == null) {
+                    throw null;
+                }
+                i.e(gender, "gender");
+                UserDetails userDetails = presenter.userDetails;
+                if (userDetails == null) {
+                    i.m("userDetails");
+                    throw null;
+                }
+                // Only the local details change here; no sync is started, unlike a unit change.
+                userDetails.setGender(gender);
+                AccountSettingsPresenter.AccountSettingsView settingsView = presenter.view;
+                if (settingsView == null) {
+                    i.m("view");
+                    throw null;
+                }
+                // A redraw is enough; the view is not told about an unsynced change.
+                settingsView.refreshProfile();
+            }
+        }).show();
+    }
+
+    public GenderClickListener(AccountSettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,54 @@
+package app.profile.listeners;
+
+import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
+import app.fitness.common.VelratoAppBase;
+import app.base2.UserDetails;
+import app.prefs.UserPreferences;
+import app.ui.dialog.condition.PhysicalCondition;
+import app.fitness.common.ui.widget.dialog.condition.PhysicalConditionDialog;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.v.c.i;
+
+/**
+ * Stores the chosen physical condition by its technical name and marks the profile as changed.
+ */
+public final class PhysicalConditionListener implements PhysicalConditionDialog.ConditionListener {
+    public final AccountSettingsActivity activity;
+
+    @Override
+    public void onConditionSelected(PhysicalCondition condition) {
+        i.e(condition, "condition");
+        AccountSettingsPresenter presenter = this.activity.getPresenter();
+        if (presenter == null) {
+            throw null;
+        }
+        i.e(condition, "physicalCondition");
+        UserDetails userDetails = presenter.userDetails;
+        if (userDetails == null) {
+            i.m("userDetails");
+            throw null;
+        }
+
+        i.e(condition, "physicalCondition");
+        UserPreferences userPreferences = VelratoAppBase.prefs;
+        String technicalName = condition.getTechnicalName();
+        // apply() writes asynchronously, but the in-memory value is visible at once to the redraw
+        // below.
+        userPreferences.prefs.edit().putString("profile.physical_condition", technicalName).apply();
+        // Marks the profile as changed; no sync is started here.
+        userDetails.markProfileChanged();
+        AccountSettingsPresenter.AccountSettingsView view = presenter.view;
+        if (view == null) {
+            i.m("view");
+            throw null;
+        }
+
+        view.refreshProfile();
+    }
+
+    public PhysicalConditionListener(AccountSettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile.listeners;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+
+import app.ui.profile.EditEmailDialogFragment;
+import app.fitness.common.ui.auth.google.smartlock.ReplaceCredentialCallback;
+import app.auth.smartlock.SmartLockPresenter;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.v.c.i;
+
+/**
+ * After the e-mail edit succeeds, redraws the profile and stores the new e-mail and password as a
+ * Smart Lock credential.
+ */
+public final class SmartLockListener implements EditEmailDialogFragment.EmailChangedListener {
+    public final EditEmailDialogInvoker presenter;
+
+    @Override
+    public void onSuccess() {
+        this.presenter.activity.refreshProfile();
+        AccountSettingsActivity activity = this.presenter.activity;
+        SmartLockPresenter smartLock = activity.googleSmartLock;
+        if (smartLock == null) {
+            i.m("googleSmartLock");
+            throw null;
+        }
+
+        String email = activity.getUserDetails().getEmail();
+        // Both the e-mail and the password must be non-null, or these checks throw.
+        i.c(email);
+        String password = this.presenter.activity.getUserDetails().getPassword();
+        i.c(password);
+        i.e(email, "email");
+        i.e(password, "password");
+        // A stored credential is deleted first and then replaced, otherwise the new one is saved directly
+        Credential credential = smartLock.credential;
+        if (credential != null) {
+            p0.i.a.e.c.a.d.c credentialsApi = p0.i.a.e.c.a.a.g;
+            p0.i.a.e.h.l.c googleApiClient = smartLock.googleApiClient;
+            if (googleApiClient == null) {
+                i.m("googleApiClient");
+                throw null;
+            }
+            // The credentials API entry is cast before the request is built; a null entry throws.
+            if ((p0.i.a.e.m.b.h) credentialsApi == null) {
+                throw null;
+            }
+            t2.a.u(googleApiClient, "client must not be null");
+            t2.a.u(credential, "credential must not be null");
+            // The replace callback receives the new e-mail and password, so the save happens after
+            // the delete result arrives.
+            googleApiClient.h(new p0.i.a.e.m.b.k(googleApiClient, credential)).d(new ReplaceCredentialCallback<>(smartLock, email, password));
+        } else {
+            smartLock.saveCredential(email, password);
+        }
+    }
+
+    public SmartLockListener(EditEmailDialogInvoker invoker) {
+        this.presenter = invoker;
+    }
+}

@@ -1,0 +1,33 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import app.deeplink.ActivityNavigator;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.v.c.i;
+
+/**
+ * Runs the activity's weight-item handler, then navigates to "weight".
+ */
+public final class WeightClickListener implements View.OnClickListener {
+    public final AccountSettingsActivity activity;
+
+    public WeightClickListener(AccountSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The activity handler runs before navigation, so its work comes first.
+        AccountSettingsActivity.onWeightItemClicked(this.activity);
+        ActivityNavigator navigator = this.activity.navigator;
+        if (navigator == null) {
+            i.m("navigator");
+            throw null;
+        }
+
+        navigator.onNavigate("weight");
+    }
+}

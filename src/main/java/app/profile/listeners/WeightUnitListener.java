@@ -1,0 +1,79 @@
+package app.profile.listeners;
+
+import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
+import app.units.Weight;
+import app.units.WeightUnit;
+import app.base2.UserDetails;
+import app.units2.WeightUnitConverter;
+import app.fitness.common.domain.model.measurement.WeightMeasurement;
+import app.unit.picker.WeightUnitDialog;
+
+import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
+
+import o1.v.c.i;
+
+/**
+ * Converts the stored weight to the chosen unit, saves it and syncs; picking the current unit does
+ * nothing.
+ */
+public final class WeightUnitListener implements WeightUnitDialog.UnitSelectedListener {
+    public final AccountSettingsActivity activity;
+
+    @Override
+    public final void onUnitSelected(WeightUnit weightUnit) {
+        AccountSettingsPresenter presenter = this.activity.getPresenter();
+        i.d(weightUnit, "weightUnit");
+        if (presenter == null) {
+            throw null;
+        }
+        i.e(weightUnit, "weightUnit");
+        UserDetails userDetails = presenter.userDetails;
+        if (userDetails == null) {
+            i.m("userDetails");
+            throw null;
+        }
+        Weight weight = userDetails.getWeight();
+        // The comparison is with the unit of the stored weight, not with a separate unit setting.
+        if (weightUnit != ((WeightMeasurement) weight).unit) {
+            if (weightUnit == WeightUnit.LBS) {
+                WeightUnitConverter converter = presenter.weightConverter;
+                if (converter == null) {
+                    i.m("weightConverter");
+                    throw null;
+                }
+
+                weight = converter.toLbs(weight);
+            } else if (weightUnit == WeightUnit.KG) {
+                WeightUnitConverter converter = presenter.weightConverter;
+                if (converter == null) {
+                    i.m("weightConverter");
+                    throw null;
+                }
+
+                weight = converter.toKg(weight);
+            }
+
+            UserDetails details = presenter.userDetails;
+            if (details == null) {
+                i.m("userDetails");
+                throw null;
+            }
+            details.setWeight(weight);
+            AccountSettingsPresenter.AccountSettingsView view = presenter.view;
+            if (view == null) {
+                i.m("view");
+                throw null;
+            }
+
+            view.notifyChanged();
+            // Set before syncProfile so that a failed sync switches the unit back.
+            presenter.weightUnitChanged = true;
+            presenter.syncProfile();
+        }
+
+    }
+
+    public WeightUnitListener(AccountSettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.progress.card.presenter;
+
+/**
+ * Reloads the progress card as soon as a measurement is confirmed.
+ */
+public final class PresenterDialogListener implements SyveVioDialogPresenter.DialogListener {
+    public final ProgressCardPresenter presenter;
+
+    public PresenterDialogListener(ProgressCardPresenter progressCardPresenter) {
+        this.presenter = progressCardPresenter;
+    }
+
+    @Override
+    public void onSaved() {
+        this.presenter.reloadData();
+    }
+}

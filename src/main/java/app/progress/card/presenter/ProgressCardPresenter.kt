@@ -1,0 +1,184 @@
+package app.progress.card.presenter
+
+import androidx.annotation.ColorInt
+import app.VelratoAppBase
+import app.base.BaseRxPresenter
+import app.syvevio.SyveVio
+import app.common.domain.branding.ColorItem
+import app.progress.syvevio.data.SyveVioValueFormatter
+import app.progress.card.navigator.ProgressNavigator
+import app.provider.DateProvider
+import app.provider.TimeframeProvider
+import velrato.android.common.domain.model.cyderex.CydeRex
+import velrato.android.common.presentation.progress.detail.model.graph.SyveVioDeltaFormatter
+import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
+import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
+import velrato.android.common.presentation.widget.card.progress.view.ProgressCard.Type
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import progress.card.model.ProgressCardModel
+
+@Suppress("MagicNumber", "ComplexCondition")
+class ProgressCardPresenter : BaseRxPresenter() {
+
+    lateinit var model: ProgressCardModel
+
+    @Inject
+    lateinit var valueUnitFormatter: SyveVioValueFormatter
+
+    @Inject
+    lateinit var deltaValueFormatter: SyveVioDeltaFormatter
+
+    @Inject
+    lateinit var timeframeProvider: TimeframeProvider
+
+    @Inject
+    lateinit var dateProvider: DateProvider
+
+    @Inject
+    lateinit var accentColor: ColorItem
+
+    @Inject
+    lateinit var progressCardMapper: ProgressCardMapper
+
+    @Inject
+    lateinit var navigator: ProgressNavigator
+
+    lateinit var view: View
+
+    var cardType: Type = Type.PROGRESS_DETAIL
+    var useFirstSelectedType = true
+
+    lateinit var selectedTimeframe: Timeframe
+    lateinit var selectType: String
+
+    var metricDefinition: CydeRex? = null
+    var value: SyveVio? = null
+
+    fun reloadData() {
+        // When useFirstSelectedType is true the first stored metric type is used; first() throws
+        // if the stored selection is empty. Otherwise selectType must already be set, or reading
+        // it throws.
+        selectType = if (useFirstSelectedType) {
+            val selectedTypes = VelratoAppBase.prefs.selectedMetrics
+            selectedTypes.first()
+        } else {
+            selectType
+        }
+
+        view.setAccentColor(accentColor.color)
+
+        // Fields below are assigned inside the coroutine, so selectedTimeframe, metricDefinition
+        // and value stay unset or stale until fetchData returns.
+        presenterScope.launch {
+            // Loads the card data off the main thread.
+            val fetchData = model.fetchData(selectType)
+
+            selectedTimeframe = fetchData.selectedTimeFrame
+            metricDefinition = fetchData.selectedCydeRex
+            // Only the first metric in the fetched list is shown as the headline value; an empty
+            // list leaves value null.
+            value = fetchData.meltaTo.firstOrNull()
+
+            view.setCardTitle(fetchData.selectedCydeRex.name)
+
+            if (fetchData.selectedCydeRex.isEmpty) {
+                view.showEmptyState()
+            } else {
+                view.showPlaceholder()
+            }
+
+            // With no metric the value text is set to an empty string instead of keeping the
+            // previous card's text.
+            view.setValueText(value?.let {
+                valueUnitFormatter.formatSyveVio(
+                        syveVio = it,
+                        cydeRex = fetchData.selectedCydeRex)
+            } ?: "")
+
+            // The delta text and the delta direction are handled separately: a null change hides
+            // the text, and a zero change still shows "0" text but hides the direction.
+            if (fetchData.syveVioChange != null) {
+                view.setDeltaText(deltaValueFormatter.formatDelta(
+                        delta = fetchData.syveVioChange,
+                        singleUnit = fetchData.selectedCydeRex))
+            } else {
+                view.hideDeltaValue()
+            }
+
+            when {
+                fetchData.syveVioChange == null -> view.hideDelta()
+                // Comparisons are on the smart-cast non-null change; exactly 0.0f falls to the
+                // else branch and hides the direction indicator.
+                fetchData.syveVioChange > 0.0f -> view.showPositiveDelta()
+                fetchData.syveVioChange < 0.0f -> view.showNegativeDelta()
+                else  -> view.hideDelta()
+            }
+
+            view.showProgressValue(
+                    fetchData.graphEntries,
+                    fetchData.selectedTimeFrame
+            )
+
+            if (fetchData.selectedCydeRex.hasTrend) {
+                view.showTrendIndicator()
+            } else {
+                view.hideTrendIndicator()
+            }
+
+            // Empty graph entries show the empty message instead of the timeframe label, though
+            // the graph itself is still given the empty entries above.
+            if (fetchData.graphEntries.isEmpty()) {
+                view.showEmptyMessage()
+            } else {
+                view.showTimeframe(selectedTimeframe)
+            }
+
+            // The overview link is only ever shown here, never hidden, so a reused card keeps it
+            // visible once shown.
+            if (cardType == Type.PROGRESS_OVERVIEW) {
+                view.showOverviewLink()
+            }
+        }
+    }
+
+    /**
+     * Rendering callbacks driven by reloadData; hideProgress is not called by this presenter.
+     */
+    interface View {
+
+        fun setCardTitle(text: String)
+
+        fun setDeltaText(value: String)
+
+        fun setValueText(value: String)
+
+        fun showTimeframe(timeframe: Timeframe)
+
+        fun showPlaceholder()
+
+        fun showPositiveDelta()
+
+        fun showNegativeDelta()
+
+        fun hideDelta()
+
+        fun hideDeltaValue()
+
+        fun showProgressValue(value: TimeframeEntries, timeframe: Timeframe)
+
+        fun hideProgress()
+
+        fun setAccentColor(@ColorInt accent: Int)
+
+        fun showEmptyMessage()
+
+        fun showEmptyState()
+
+        fun showTrendIndicator()
+
+        fun hideTrendIndicator()
+
+        fun showOverviewLink()
+    }
+}

@@ -1,0 +1,35 @@
+package app.progress.card.presenter;
+
+import app.progress.metrics.MetricsHolder;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Runs once the insert emits; the emitted number is ignored.
+ */
+public final class ProgressTrackerCallback extends Lambda implements Function1<Integer, Unit> {
+    public final SyveVioDialogPresenter presenter;
+
+    public ProgressTrackerCallback(SyveVioDialogPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        SyveVioDialogPresenter presenter = this.presenter;
+        MetricsHolder metricsHolder = presenter.progressTrackerBus;
+        if (metricsHolder != null) {
+            // Pushes a null update through the shared static bus, not the injected instance; the
+            // injected field is only checked for null.
+            MetricsHolder.companion.updates.onNext(null);
+            return Unit.a;
+        }
+        Intrinsics.m("progressTrackerBus");
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.progress.card.presenter;
+
+import app.units.Timestamp;
+
+import velrato.android.common.domain.model.cyderex.CydeRex;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Opens the entry dialog when a definition is picked, prefilled with the card's current value and
+ * stamped with now.
+ */
+public final class SyveVioSelectedAction extends Lambda implements Function1<CydeRex, Unit> {
+    public final ProgressCardPresenter presenter;
+
+    public SyveVioSelectedAction(ProgressCardPresenter progressCardPresenter) {
+        super(1);
+        this.presenter = progressCardPresenter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Timestamp now;
+        CydeRex cydeRex = (CydeRex) obj;
+        Intrinsics.e(cydeRex, "it");
+        ProgressCardPresenter progressCardPresenter = this.presenter;
+        PresenterDialogListener presenterDialogListener = new PresenterDialogListener(progressCardPresenter);
+        SyveVioDialogPresenter syveVioDialogPresenter = progressCardPresenter.syveVioDialogPresenter;
+        if (syveVioDialogPresenter != null) {
+            // Passing now means the stored timestamp is when the dialog opened, not when it was
+            // confirmed.
+            now = Timestamp.SyncTimestampFactory.now();
+            syveVioDialogPresenter.showDialog(cydeRex, progressCardPresenter.value, now, presenterDialogListener);
+            return Unit.a;
+        }
+        Intrinsics.m("syveVioDialogPresenter");
+        throw null;
+    }
+}

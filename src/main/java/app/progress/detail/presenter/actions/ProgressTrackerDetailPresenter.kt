@@ -1,0 +1,223 @@
+package app.progress.detail.presenter.actions
+
+import app.analytics.AnalyticsTracker
+import app.base3.LifecycleScopeActivity
+import app.syvevio.SyveVio
+import app.common.logging.logBreadcrumb
+import app.common.logging.logException
+import app.core.list.ListItem
+import app.intent.ResultCallback
+import app.progress.syvevio.data.ProgressTrackerDetailInteractor
+import app.progress.card.presenter.SyveVioDialogPresenter
+import app.progressdetail.list.AddMetricItem
+import app.progressdetail.list.GraphItem
+import app.units.Timestamp
+import app.userprofile.UserProfileManager
+import velrato.android.common.domain.model.cyderex.CydeRex
+import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector
+import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
+
+    @Inject
+    lateinit var detailInteractor: ProgressTrackerDetailInteractor
+    @Inject
+    lateinit var timeFrameSelector: TimeFrameSelector
+    @Inject
+    lateinit var userDetails: UserProfileManager
+    @Inject
+    lateinit var syveVioDialogPresenter: SyveVioDialogPresenter
+
+    private lateinit var cydeRex: CydeRex
+    private var lastEntry: SyveVio? = null
+    lateinit var view: ProgressTrackerDetailView
+
+    var tracker: AnalyticsTracker? = null
+    var dataSource: ResultCallback? = null
+    val subscriptions: d3.a0.b = d3.a0.b()
+
+    interface ProgressTrackerDetailView {
+        fun showEntries(entries: List<SyveVio>)
+        fun setTitle3(title: String)
+        fun showGraphEntries(entries: MutableList<ListItem>)
+        fun clearEntries()
+        fun showEmptyState()
+        fun showLoading()
+        fun showNoData()
+        fun showMetricEnabledMessage()
+        fun showMetricDisabledMessage()
+        fun showRetry()
+        fun setTimeFrames(timeFrameLabels: MutableList<String>, selectedIndex: Int)
+        fun isViewActive() : Boolean
+        fun showNoSelection()
+        fun showPremiumPrompt()
+        fun showErrorMessage()
+        fun getMetricType(): String
+        fun showContent()
+    }
+
+    fun loadData() {
+        scope.launch {
+            try {
+                val cydeRex = detailInteractor.getDefinitionByType(view.getMetricType())
+                if (cydeRex != null)
+                    this@ProgressTrackerDetailPresenter.cydeRex = cydeRex
+
+                // Runs before the isInitialized check below, so a null definition still yields an
+                // empty TimeframeEntries instead of throwing.
+                val entries = getGraphEntries(cydeRex)
+
+                // A null lookup leaves any definition from an earlier load in place, so the title
+                // and flags can still come from that earlier type; with none set yet, loading
+                // stops here.
+                when (this@ProgressTrackerDetailPresenter::cydeRex.isInitialized) {
+                    true -> view.setTitle3(this@ProgressTrackerDetailPresenter.cydeRex.title)
+                    false -> {
+                        logBreadcrumb("loadData : cydeRex not initialized for type : ${view.getMetricType()}")
+                    return@launch
+                    }
+                }
+
+                // Empty graph entries show the no-data state and skip updateList, but the enabled
+                // message and showContent below still run.
+                when (entries.isEmpty()) {
+                    true -> view.showNoData()
+                    false -> {
+                        view.showLoading()
+                        updateList(entries)
+                    }
+                }
+
+                when (this@ProgressTrackerDetailPresenter.cydeRex.isEnabled) {
+                    true -> view.showMetricEnabledMessage()
+                    false -> view.showMetricDisabledMessage()
+                }
+
+                view.showContent()
+            } catch (e: Throwable) {
+                logException(e)
+            }
+        }
+    }
+
+    private suspend fun updateList(timeframeEntries: TimeframeEntries) {
+        val entries = detailInteractor.cachedMetricEntries
+        // The list is built from the interactor's cached entries, not the timeframe entries passed
+        // in, so this check is separate from the one in loadData.
+        if (entries.isEmpty()) {
+            view.showEmptyState()
+            return
+        }
+
+        val type = cydeRex.type
+        lastEntry = detailInteractor.getMetricEntryForUser(type)
+        // Entries are reversed for the list, while the graph item at index 0 receives them in
+        // their original order.
+        val listItems = entries.reversed().map { AddMetricItem(cydeRex,
+            entry = it, showRecoveryBalloons = false, canEditValues = canEditValues()) }.toMutableList<ListItem>()
+
+        listItems.add(0, GraphItem(cydeRex, lastEntry, entries, timeframeEntries,
+            canEditValues(), timeFrameSelector.getSelectedTimeFrame()))
+
+        view.clearEntries()
+        view.showGraphEntries(listItems)
+    }
+
+    /**
+     * Generates the timeframes for this definition before reading the selected one, so the
+     * selection passed to the interactor matches this metric.
+     */
+    suspend fun getGraphEntries(cydeRex: CydeRex?): TimeframeEntries {
+        return if (cydeRex == null) TimeframeEntries() else {
+            timeFrameSelector.generateTimeframesForType(cydeRex)
+            detailInteractor.getGraphEntries(cydeRex, timeFrameSelector.getSelectedTimeFrame()) ?: TimeframeEntries()
+        }
+    }
+
+    /**
+     * Editing is allowed only for a definition that is not enabled and not locked; this reads
+     * cydeRex, so it must run after a definition has been set.
+     */
+    fun canEditValues(): Boolean {
+        return !cydeRex.isEnabled && !isLocked()
+    }
+
+    fun onLogValueButtonClicked() {
+        when (::cydeRex.isInitialized) {
+            true -> {
+                when {
+                    isLocked() -> view.showPremiumPrompt()
+                    cydeRex.isEnabled -> {
+                        // No dialog when the definition is enabled.
+                    }
+                    else -> showSyveVioDialog(lastEntry, Timestamp.now())
+                }
+            }
+            false -> {
+                logBreadcrumb("onLogValueButtonClicked : cydeRex not initialized for type : ${view.getMetricType()}")
+                return
+            }
+        }
+
+    }
+
+    /**
+     * Locked means a premium definition for a user who is not pro; any non-premium definition is
+     * never locked.
+     */
+    fun isLocked(): Boolean {
+        return when {
+            cydeRex.isPremium && !userDetails.isProUser -> true
+            else -> false
+        }
+    }
+
+    /**
+     * Unlike onLogValueButtonClicked, this has no isInitialized guard, so calling it before a
+     * definition is loaded throws.
+     */
+    fun onEntrySaved(entry: SyveVio) {
+        when (isLocked()) {
+            true -> view.showPremiumPrompt()
+            false -> {
+                if (!cydeRex.isEnabled) {
+                    showSyveVioDialog(entry, entry.timestamp)
+                }
+            }
+        }
+    }
+
+    /**
+     * The cleared entries are reloaded only while the view is active; otherwise nothing changes.
+     */
+    fun resetEntries() {
+        if (view.isViewActive()) {
+            detailInteractor.metricEntries.clear()
+            loadData()
+        }
+    }
+
+    /**
+     * Must be called before loadData or any handler, since those read the lateinit view.
+     */
+    fun attachView(view: ProgressTrackerDetailView) {
+        this.view = view
+        this.view.setTimeFrames(timeFrameSelector.getTimeFrameLabels(), timeFrameSelector.getSelectedIndex())
+    }
+
+    private fun showSyveVioDialog(entry: SyveVio?, timestamp: Timestamp) {
+        syveVioDialogPresenter.showDialog(
+            cydeRex, entry, timestamp,
+            object : SyveVioDialogPresenter.DialogListener {
+                // resetEntries already calls loadData when the view is active, so an active view
+                // loads twice after a save.
+                override fun onSaved() {
+                    resetEntries()
+                    loadData()
+                }
+            }
+        )
+    }
+}

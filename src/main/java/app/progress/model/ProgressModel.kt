@@ -1,0 +1,24 @@
+package app.progress.model
+
+import app.core.util.SingleRunner
+
+class ProgressModel : SingleRunner() {
+
+    companion object {
+
+        @JvmField
+        val eventSubject: d3.z.a<PermissionResult> = d3.z.a.q()
+
+        fun create(): ProgressModel {
+            // The result is ignored, so a new instance is returned on every call.
+            getDefault()
+            return ProgressModel()
+        }
+
+        @JvmStatic
+        fun getDefault(): ProgressModel? {
+            return null
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.progress.tracker.detail;
+
+import app.base3.LifecycleScopeHolder;
+import app.deeplink.ActivityNavigator;
+import app.onyx.ble.scale.OnyxScale;
+
+/**
+ * Holds the view, navigator and the field named analytics, all filled in after construction.
+ */
+public final class TrackerDetailPresenter extends LifecycleScopeHolder {
+    public TrackerDetailView view;
+    public ActivityNavigator navigator;
+
+    public OnyxScale analytics;
+
+    public interface TrackerDetailView {
+        void showLoading();
+        void showContent();
+        void showEmptyState();
+    }
+
+}

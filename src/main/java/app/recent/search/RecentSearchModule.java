@@ -1,0 +1,6 @@
+package app.recent.search;
+
+/**
+ * Empty holder type with no members.
+ */
+public final class RecentSearchModule {}

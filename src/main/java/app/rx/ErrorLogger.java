@@ -1,0 +1,17 @@
+package app.rx;
+
+import app.account.data.CursorUtils;
+
+/**
+ * An error action that passes the throwable to {@link CursorUtils#logException}.
+ */
+
+public class ErrorLogger implements d3.t.b<Throwable> {
+
+
+    @Override
+    public void call(Throwable throwable) {
+        // Logs only; the error is not rethrown or shown to the user.
+        CursorUtils.logException(throwable);
+    }
+}

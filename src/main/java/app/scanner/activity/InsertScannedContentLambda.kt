@@ -1,0 +1,34 @@
+package app.scanner.activity
+
+import d3.j
+import velrato.android.common.data.util.helper.extensions.awaitSingle
+import velrato.android.common.data.util.helper.extensions.runOnIo
+import app.units.Timestamp
+
+class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber) {
+    suspend operator fun invoke() {
+        val activityImportInteractor = localQrScannedContent.interactor
+        val activities = localQrScannedContent.qrContent.activities
+
+        // With no activities the chain is skipped and a count of 0 is awaited, so body metrics are
+        // still inserted below.
+        awaitSingle(when {
+            !activities.isNullOrEmpty() -> {
+                // The next activity order is looked up for the active user at the current time
+                // before the scanned activities are built and inserted.
+                runOnIo(activityImportInteractor.activityRepository.findNextActivityOrder(activityImportInteractor.userDetails.getActiveUserId(), Timestamp.now())
+                    .c(QrActivitiesLoader(activityImportInteractor, activities))
+                    .c { activityList -> activityImportInteractor.activityDataMapper.insert(activityList) })
+            }
+            else -> j.just(0)
+        })
+
+        // Runs after activities finish, so body metrics are inserted whether or not any activities
+        // were present.
+        localQrScannedContent.interactor.insertMeltato(localQrScannedContent.qrContent)
+
+        localQrScannedContent.interactor.lastSyveVioType?.let {
+
+        }
+    }
+}

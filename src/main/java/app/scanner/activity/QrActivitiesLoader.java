@@ -1,0 +1,63 @@
+package app.scanner.activity;
+
+import velrato.android.virtuagym.presentation.screen.scanner.model.QrCodeContentActivityJsonModel;
+
+import activity.plan.Activity;
+
+import app.activity.origin.ZipActivitiesAction;
+import app.activity.store.ActivityDefinitionQuery;
+
+import d3.Single;
+import d3.u.e.ScalarSynchronousSingle;
+
+import o1.v.b.Function1;
+import o1.v.c.IntRef;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+import v2.a.k.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class QrActivitiesLoader extends Lambda implements Function1<Integer, Single<List<Activity>>> {
+    public final JsonQrContentInteractor owner;
+    public final List models;
+
+    public QrActivitiesLoader(JsonQrContentInteractor jsonQrContentInteractor, List list) {
+        super(1);
+        this.owner = jsonQrContentInteractor;
+        this.models = list;
+    }
+
+    @Override
+    public final Single<List<Activity>> invoke(Integer obj) {
+        int intValue = ((Number) obj).intValue();
+        IntRef intRef = new IntRef();
+        intRef.element = intValue;
+        List list = this.models;
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            QrCodeContentActivityJsonModel qrCodeContentActivityJsonModel = (QrCodeContentActivityJsonModel) next;
+            Single single = new ScalarSynchronousSingle(null);
+            Intrinsics.d(single, "Single.just(null)");
+            Long l = qrCodeContentActivityJsonModel.activityDefinitionId;
+            if (l != null) {
+                ActivityDefinitionQuery activityDefinitionQuery = this.owner.activityDefinitionRepository;
+                if (activityDefinitionQuery != null) {
+                    single = activityDefinitionQuery.selectById(l).map(new QrActivityBuilder(qrCodeContentActivityJsonModel, this, intRef));
+                    Intrinsics.d(single, "activityDefinitionReposi\u2026                       })");
+                    intRef.element++;
+                } else {
+                    Intrinsics.m("activityDefinitionRepository");
+                    throw null;
+                }
+            }
+            arrayList.add(single);
+        }
+        return new Single(new ZipActivitiesAction(arrayList));
+    }
+}

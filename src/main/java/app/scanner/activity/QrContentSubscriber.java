@@ -1,0 +1,23 @@
+package app.scanner.activity;
+
+import d3.Single;
+import d3.SingleSubscriber;
+
+import velrato.android.virtuagym.presentation.screen.scanner.model.QrContentJsonModel;
+
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
+
+public final class QrContentSubscriber<T> implements Single.OnSubscribe<T> {
+    public final JsonQrContentInteractor owner;
+    public final QrContentJsonModel qrContent;
+
+    public QrContentSubscriber(JsonQrContentInteractor jsonQrContentInteractor, QrContentJsonModel qrContentJsonModel) {
+        this.owner = jsonQrContentInteractor;
+        this.qrContent = qrContentJsonModel;
+    }
+
+    @Override
+    public final void call(SingleSubscriber<? super T> subscriber) {
+        CoroutineHelpers.runBlocking(null, new InsertScannedContentLambda(this, null), 1, null);
+    }
+}

@@ -1,0 +1,50 @@
+package app.scanner.qr;
+
+import android.app.Dialog;
+
+import app.common.di.ResourceResolver;
+import app.deeplink.ActivityNavigator;
+import app.ui.dialog3.ConfirmListener;
+
+import velrato.android.virtuagym.pro.pft.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LfConnectDialogCallback implements ConfirmListener {
+    public LfConnectDialogCallback(LfConnectDelegate lfConnectDelegate, String str) {
+        delegate = lfConnectDelegate;
+        qrText = str;
+    }
+
+    @Override
+    public void onCancel(Dialog dialog) {
+        if (dialog != null) {
+            dialog.cancel();
+        }
+    }
+
+    @Override
+    public void onConfirm(Dialog dialog) {
+        LfConnectDelegate lfConnectDelegate = delegate;
+        ActivityNavigator activityNavigator = lfConnectDelegate.navigator;
+        if (activityNavigator != null) {
+            String str = qrText;
+            ResourceResolver resourceResolver = lfConnectDelegate.resourceRetriever;
+            if (resourceResolver != null) {
+                activityNavigator.openWebView(str, resourceResolver.getString(R.string.lf_connect_error_action_connect));
+                if (dialog != null) {
+                    dialog.cancel();
+                    return;
+                }
+                return;
+            }
+            Intrinsics.m("resourceRetriever");
+            throw null;
+        }
+        Intrinsics.m("navigator");
+        throw null;
+    }
+
+    public final LfConnectDelegate delegate;
+    public final String qrText;
+}

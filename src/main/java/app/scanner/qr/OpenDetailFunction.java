@@ -1,0 +1,53 @@
+package app.scanner.qr;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.deeplink.ActivityNavigator;
+import app.units.Timestamp;
+import activity.editable.FlowConfig;
+
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class OpenDetailFunction extends Lambda implements Function1 {
+    public OpenDetailFunction(QrScannerResultHandler handler, Intent intent) {
+        super(1);
+        scanner = handler;
+        this.intent = intent;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.e(str, "content");
+        Long number = StringsKt.Q(str);
+        if (number != null) {
+            long longValue = number.longValue();
+            Timestamp timestamp = (Timestamp) intent.getSerializableExtra("extra_timestamp");
+            if (timestamp == null) {
+                timestamp = Timestamp.SyncTimestampFactory.now();
+            }
+            ActivityNavigator activityNavigator = scanner.getNavigator();
+            Intrinsics.e(timestamp, "forDay");
+            Intrinsics.e(timestamp, "timestamp");
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, timestamp, (String) null, 256, (DefaultConstructorMarker) null);
+            Activity activity = activityNavigator.activity;
+            if (activity == null) {
+                Intrinsics.m("activity");
+                throw null;
+            }
+            activityNavigator.startActivityForResultAnimated(ActivityDetailActivity.launcher.createIntent(activity, 0L, longValue, flowConfig), 32, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final QrScannerResultHandler scanner;
+    public final Intent intent;
+}

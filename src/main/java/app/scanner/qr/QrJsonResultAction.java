@@ -1,0 +1,54 @@
+package app.scanner.qr;
+
+import app.deeplink.ActivityNavigator;
+import app.scanner.result.QrJsonScanResult;
+import app.units.Timestamp;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
+public final class QrJsonResultAction<T> implements Action1 {
+    public QrJsonResultAction(QrScannerJsonContentDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        QrJsonScanResult qrJsonScanResult = (QrJsonScanResult) obj;
+        boolean isPositive = false;
+        if (qrJsonScanResult.openToday > 0) {
+            isPositive = true;
+        }
+        if (isPositive) {
+            ActivityNavigator activityNavigator = delegate.navigator;
+            if (activityNavigator != null) {
+                activityNavigator.openDay(Timestamp.SyncTimestampFactory.now());
+                return;
+            } else {
+                Intrinsics.m("navigator");
+                throw null;
+            }
+        } else if (qrJsonScanResult.showLink > 0) {
+            isPositive = true;
+        }
+        if (isPositive) {
+            QrScannerJsonContentDelegate jsonContentDelegate = delegate;
+            Intrinsics.d(qrJsonScanResult, "qrJsonScanResult");
+            String link = qrJsonScanResult.link;
+            if (link != null) {
+                ActivityNavigator activityNavigator2 = jsonContentDelegate.navigator;
+                if (activityNavigator2 != null) {
+                    activityNavigator2.onNavigate(link);
+                } else {
+                    Intrinsics.m("navigator");
+                    throw null;
+                }
+            }
+        } else {
+            QrScannerJsonContentDelegate.showUnableToProcessError(delegate);
+        }
+    }
+
+    public final QrScannerJsonContentDelegate delegate;
+}

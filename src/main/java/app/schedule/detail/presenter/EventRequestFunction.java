@@ -1,0 +1,46 @@
+package app.schedule.detail.presenter;
+
+import app.api.client.ApiService;
+import app.api.response.ResponseData;
+import app.core.view.ViewUtils;
+import app.email.request.SendEmailRequest;
+import app.event.api.LeaveWaitingListRequest;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+import schedule.activity.mapping.ScheduleSyncDependencies;
+
+/**
+ * Same shape as the join function, but sends a LeaveWaitingListRequest for the given guid and the
+ * view's club id.
+ */
+public final class EventRequestFunction extends j implements l<String, d3.j<ResponseData>> {
+    public final EventDetailPresenter owner;
+
+    public EventRequestFunction(EventDetailPresenter eventDetailPresenter) {
+        super(1);
+        this.owner = eventDetailPresenter;
+    }
+
+    @Override
+    public d3.j<ResponseData> invoke(String eventGuid) {
+        i.e(eventGuid, "it");
+        ScheduleSyncDependencies scheduleInteractor = this.owner.getScheduleInteractor();
+        long clubId = EventDetailPresenter.access$requireView(this.owner).getClubId();
+        if (scheduleInteractor == null) {
+            throw null;
+        }
+        i.e(eventGuid, "eventGuid");
+        ApiService apiService = scheduleInteractor.scheduleRequester;
+        if (apiService == null) {
+            i.m("scheduleRequester");
+            throw null;
+        }
+        i.e(eventGuid, "eventGuid");
+        // The null-check message text names the join body even here; only the request class
+        // differs from the join path.
+        d3.j<ResponseData> execute = apiService.httpClient.execute(new LeaveWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
+        i.d(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
+        return ViewUtils.applySchedulers(execute);
+    }
+}

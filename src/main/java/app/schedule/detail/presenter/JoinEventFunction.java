@@ -1,0 +1,48 @@
+package app.schedule.detail.presenter;
+
+import app.api.client.ApiService;
+import app.api.response.ResponseData;
+import app.core.view.ViewUtils;
+import app.email.request.SendEmailRequest;
+import app.event.api.JoinWaitingListRequest;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+import schedule.activity.mapping.ScheduleSyncDependencies;
+
+/**
+ * Joins the waiting list for the event whose guid is passed in, for the club the view reports.
+ */
+public final class JoinEventFunction extends j implements l<String, d3.j<ResponseData>> {
+    public final EventDetailPresenter owner;
+
+    public JoinEventFunction(EventDetailPresenter eventDetailPresenter) {
+        super(1);
+        this.owner = eventDetailPresenter;
+    }
+
+    @Override
+    public d3.j<ResponseData> invoke(String eventGuid) {
+        i.e(eventGuid, "it");
+        ScheduleSyncDependencies scheduleInteractor = this.owner.getScheduleInteractor();
+        long clubId = EventDetailPresenter.access$requireView(this.owner).getClubId();
+        if (scheduleInteractor == null) {
+            throw null;
+        }
+        i.e(eventGuid, "eventGuid");
+        ApiService apiService = scheduleInteractor.scheduleRequester;
+        if (apiService == null) {
+            i.m("scheduleRequester");
+            throw null;
+        }
+        i.e(eventGuid, "eventGuid");
+        // Builds the request and hands it to the HTTP client; the returned single is cold until
+        // subscribed. A null scheduleInteractor or an unset scheduleRequester fails before any
+        // request is built.
+        d3.j<ResponseData> execute = apiService.httpClient.execute(new JoinWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
+        i.d(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
+        // Schedulers are applied here, so callers subscribe and observe without choosing threads
+        // themselves.
+        return ViewUtils.applySchedulers(execute);
+    }
+}

@@ -1,0 +1,121 @@
+package app.schedule.filter;
+
+import app.analytics.AnalyticsEvent2;
+import app.club.mapper.ClubFeatureFlags;
+import app.filter.options.BottomSheetFilterOptionItem;
+import app.schedule.overview.model.ScheduleFilterInteractor;
+import app.schedule.overview.model.ScheduleFilterPrefs;
+import app.schedule.overview.model.ScheduleFilterSelection;
+import app.schedule.overview.model.ScheduleInteractor;
+import app.userprofile.UserProfileManager;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Applies one filter category from the bottom sheet: stores the selected ids, persists them, then
+ * reloads the schedule.
+ */
+public final class ApplyScheduleFilterFunction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+    public final ScheduleFilterInteractor.FilterType filterType;
+    public final SchedulePresenter owner;
+
+    public ApplyScheduleFilterFunction(SchedulePresenter schedulePresenter, ScheduleFilterInteractor.FilterType filterType) {
+        super(1);
+        this.owner = schedulePresenter;
+        this.filterType = filterType;
+    }
+
+    @Override
+    public o invoke(List<? extends BottomSheetFilterOptionItem> items) {
+        i.e(items, "it");
+        // Tracking happens before anything else, so it fires even if a later step throws.
+        this.owner.trackFilterSelection(this.filterType, AnalyticsEvent2.ACTION_FILTER_APPLY);
+        ScheduleInteractor interactor = this.owner.getInteractor();
+        if (interactor != null) {
+            ScheduleFilterInteractor.FilterType filterType = this.filterType;
+            i.e(filterType, "filterType");
+            i.e(items, "items");
+            ScheduleFilterInteractor scheduleFilterInteractor = interactor.filterInteractor;
+            if (scheduleFilterInteractor != null) {
+                i.e(filterType, "filterType");
+                i.e(items, "items");
+                // Only items flagged isSelected count; none selected stores an empty list, which
+                // clears that filter.
+                ArrayList selectedItems = new ArrayList();
+                for (Object obj : items) {
+                    if (((BottomSheetFilterOptionItem) obj).isSelected) {
+                        selectedItems.add(obj);
+                    }
+                }
+                ArrayList selectedIds = new ArrayList(v2.a.k.c.H(selectedItems, 10));
+                Iterator it = selectedItems.iterator();
+                while (it.hasNext()) {
+                    selectedIds.add(Long.valueOf(((BottomSheetFilterOptionItem) it.next()).uniqueId));
+                }
+                // Dispatch is by enum position: 0 event types, 1 activities, 2 instructors, 3
+                // locations. Reordering FilterType changes which list gets written; other ordinals
+                // set nothing.
+                int ordinal = filterType.ordinal();
+                if (ordinal == 0) {
+                    scheduleFilterInteractor.filterSelection.setEventTypeIds(selectedIds);
+                } else if (ordinal == 1) {
+                    scheduleFilterInteractor.filterSelection.setActivityIds(selectedIds);
+                } else if (ordinal == 2) {
+                    scheduleFilterInteractor.filterSelection.setInstructorIds(selectedIds);
+                } else if (ordinal == 3) {
+                    scheduleFilterInteractor.filterSelection.setLocationIds(selectedIds);
+                }
+                // Persisting is skipped while the interactor is dirty; otherwise all four lists
+                // are written, not just the changed one.
+                if (!scheduleFilterInteractor.dirty) {
+                    ScheduleFilterPrefs scheduleFilterPrefs = scheduleFilterInteractor.scheduleFilterPrefsInteractor;
+                    if (scheduleFilterPrefs != null) {
+                        UserProfileManager userProfileManager = scheduleFilterInteractor.userDetails;
+                        if (userProfileManager != null) {
+                            long clubId = userProfileManager.getClubId();
+                            ScheduleFilterSelection scheduleFilterSelection = scheduleFilterInteractor.filterSelection;
+                            i.e(scheduleFilterSelection, "filter");
+                            // These key names must match the ones used when loading, or saved
+                            // filters will not be found.
+                            scheduleFilterPrefs.saveFilterIds(clubId, "event_types", scheduleFilterSelection.eventTypeIds);
+                            scheduleFilterPrefs.saveFilterIds(clubId, "activity_ids", scheduleFilterSelection.activityIds);
+                            scheduleFilterPrefs.saveFilterIds(clubId, "instructor_member_ids", scheduleFilterSelection.instructorIds);
+                            scheduleFilterPrefs.saveFilterIds(clubId, "location_ids", scheduleFilterSelection.locationIds);
+                        } else {
+                            i.m("userDetails");
+                            throw null;
+                        }
+                    } else {
+                        i.m("scheduleFilterPrefsInteractor");
+                        throw null;
+                    }
+                }
+                // The filter state is refreshed before reloading, so the reload sees the new
+                // selection.
+                this.owner.refreshFilterState();
+                SchedulePresenter schedulePresenter = this.owner;
+                ClubFeatureFlags clubFeatureFlags = schedulePresenter.clubFeatures;
+                if (clubFeatureFlags != null) {
+                    // Day view shows the filter dialog; week view reloads its items right away.
+                    if (clubFeatureFlags.isScheduleDayViewEnabled()) {
+                        SchedulePresenter.access$getView(this.owner).showFilterDialog();
+                    } else {
+                        this.owner.loadWeekViewItems();
+                    }
+                    return o.a;
+                }
+                i.m("clubFeatures");
+                throw null;
+            }
+            i.m("filterInteractor");
+            throw null;
+        }
+        throw null;
+    }
+}

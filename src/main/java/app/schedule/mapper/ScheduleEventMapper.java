@@ -1,0 +1,25 @@
+package app.schedule.mapper;
+
+import d3.t.g_2;
+
+import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
+
+import java.util.List;
+
+import o1.r.k;
+import o1.v.c.Intrinsics;
+
+/**
+ * Stateless mapper from a parsed list to a single schedule event, so one shared INSTANCE is used.
+ */
+public final class ScheduleEventMapper<T, R> implements g_2 {
+    public static final ScheduleEventMapper INSTANCE = new ScheduleEventMapper<>();
+
+    @Override
+    public Object call(Object o) {
+        List list = (List) o;
+        Intrinsics.d(list, "it");
+        // Keeps a single element of the list as the event.
+        return (ScheduleEventJsonModel) k.n(list);
+    }
+}

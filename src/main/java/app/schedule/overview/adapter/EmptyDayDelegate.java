@@ -1,0 +1,46 @@
+package app.schedule.overview.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.list.ListItem;
+import app.core.list.ListItemDelegate;
+import app.core.view.ViewUtils;
+import app.res.ViewIds;
+import app.schedule.overview.items.ScheduleMessageItem;
+import velrato.android.virtuagym.pro.pft.R;
+import o1.v.c.i;
+
+/**
+ * Renders a ScheduleMessageItem's text. It is registered under key 2, matching
+ * ScheduleMessageItem's view type.
+ */
+public final class EmptyDayDelegate implements ListItemDelegate {
+
+    public static final class EmptyDayViewHolder extends RecyclerView.ViewHolder {
+        public EmptyDayViewHolder(View view) {
+            super(view);
+            i.e(view, "view");
+        }
+    }
+
+    @Override // app.core.list.ListItemDelegate
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+        i.e(viewGroup, "parent");
+        return new EmptyDayViewHolder(ViewUtils.inflate$default(viewGroup, R.layout.view_holder_schedule_empty_day, false, 2));
+    }
+
+    @Override // app.core.list.ListItemDelegate
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
+        i.e(viewHolder, "holder");
+        i.e(listItem, "item");
+        // Both casts throw if the adapter sends this delegate any other holder or item type.
+        EmptyDayViewHolder emptyDayViewHolder = (EmptyDayViewHolder) viewHolder;
+        ScheduleMessageItem scheduleMessageItem = (ScheduleMessageItem) listItem;
+        i.e(scheduleMessageItem, "item");
+        ((TextView) emptyDayViewHolder.itemView.findViewById(ViewIds.message)).setText(scheduleMessageItem.message);
+    }
+}

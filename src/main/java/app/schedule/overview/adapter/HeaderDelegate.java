@@ -1,0 +1,33 @@
+package app.schedule.overview.adapter;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.list.ListItem;
+import app.core.list.ListItemDelegate;
+import app.core.view.ViewUtils;
+import app.res.ViewIds;
+import app.schedule.overview.items.ScheduleHeaderItem;
+import velrato.android.virtuagym.pro.pft.R;
+import o1.v.c.i;
+
+/**
+ * Binds day headers; the item must be a ScheduleHeaderItem or the cast throws.
+ */
+public final class HeaderDelegate implements ListItemDelegate {
+
+    @Override // app.core.list.ListItemDelegate
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+        i.e(viewGroup, "parent");
+        return new HeaderViewHolder(ViewUtils.inflate$default(viewGroup, R.layout.view_holder_schedule_header_item, false, 2));
+    }
+
+    @Override // app.core.list.ListItemDelegate
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
+        i.e(viewHolder, "holder");
+        i.e(listItem, "item");
+        ((TextView) ((HeaderViewHolder) viewHolder).itemView.findViewById(ViewIds.day_title)).setText(((ScheduleHeaderItem) listItem).title);
+    }
+}

@@ -1,0 +1,31 @@
+package app.schedule.overview.adapter;
+
+import app.base2.BaseApplication;
+import app.res.ViewIds;
+import app.units.Timestamp;
+import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager;
+
+import java.util.Calendar;
+
+/**
+ * Handles the end-of-week button by moving the pager to the next week.
+ */
+public final class ScheduleNextWeekClickListener implements FlatButtonDelegate.FlatButtonViewHolder.OnButtonClickListener {
+    public final ScheduleActivity activity;
+
+    public ScheduleNextWeekClickListener(ScheduleActivity scheduleActivity) {
+        this.activity = scheduleActivity;
+    }
+
+    @Override // app.schedule.overview.adapter.FlatButtonDelegate.FlatButtonViewHolder.OnButtonClickListener
+    public void onClicked() {
+        Timestamp currentSelectedDay = ((WeekPager) this.activity._$_findCachedViewById(ViewIds.week_pager)).getCurrentSelectedDay();
+        Calendar calendar = currentSelectedDay.toCalendar(currentSelectedDay);
+        // jump one week ahead and snap to the first day of that week
+        calendar.add(3, 1);
+        calendar.set(7, BaseApplication.getFirstDayOfWeek());
+        Timestamp fromMillis = Timestamp.factory.fromMillis(calendar.getTimeInMillis());
+        this.activity.setSelectedDate(fromMillis);
+    }
+}

@@ -1,0 +1,35 @@
+package app.schedule.overview.items;
+
+import app.core.list.ListItem;
+import o1.v.c.i;
+
+/**
+ * List row carrying a text message under a day header; view type 2 matches the EmptyDayDelegate
+ * slot in ScheduleAdapter.
+ */
+public final class ScheduleMessageItem implements ListItem {
+    public final ScheduleHeaderItem header;
+    public final String message;
+    public final int viewType;
+
+    public ScheduleMessageItem(ScheduleHeaderItem header, String message) {
+        i.e(header, "header");
+        i.e(message, "message");
+        this.header = header;
+        this.message = message;
+        this.viewType = 2;
+    }
+
+    /**
+     * Every item returns id 0, which is why ScheduleAdapter turns stable ids off.
+     */
+    @Override // app.core.list.ListItem
+    public long getItemId() {
+        return 0;
+    }
+
+    @Override // app.core.list.ListItem
+    public int getViewType() {
+        return this.viewType;
+    }
+}

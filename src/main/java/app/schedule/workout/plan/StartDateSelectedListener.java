@@ -1,0 +1,34 @@
+package app.schedule.workout.plan;
+
+import app.units.Timestamp;
+
+import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Callback for the calendar picker. It stores the chosen date as the activity's start date.
+ */
+public final class StartDateSelectedListener extends Lambda implements Function1<Timestamp, Unit> {
+
+    public final ScheduleWorkoutActivity activity;
+
+    public StartDateSelectedListener(ScheduleWorkoutActivity scheduleWorkoutActivity) {
+        super(1);
+        this.activity = scheduleWorkoutActivity;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Timestamp it = (Timestamp) p1;
+        Intrinsics.e(it, "it");
+        ScheduleWorkoutActivity activity = this.activity;
+        activity.startDate = it;
+        // refreshStartDate runs after the field is assigned, so it sees the new date.
+        activity.refreshStartDate();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings.notification.action;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import app.intent.IntentLauncher;
+import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Click handler that opens the system notification settings through the presenter's external
+ * action handler.
+ */
+public final class OpenNotificationSettingsListener extends Lambda implements Function1<View, Unit> {
+    public final NotificationSettingsActivity activity;
+
+    public OpenNotificationSettingsListener(NotificationSettingsActivity notificationSettingsActivity) {
+        super(1);
+        this.activity = notificationSettingsActivity;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        // Fails at once if the clicked view is null.
+        Intrinsics.e(view, "it");
+        NotificationSettingsActivity notificationSettingsActivity = this.activity;
+        // The handler must be set before the first click; when it is null the method reports it by
+        // name and throws.
+        IntentLauncher intentLauncher = notificationSettingsActivity.getPresenter().externalActionHandler;
+        if (intentLauncher != null) {
+            Intent intent = new Intent();
+            // Per-app notification settings exist from API 26 on; older versions get the general settings.
+            if (Build.VERSION.SDK_INT >= 26) {
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.putExtra("android.provider.extra.APP_PACKAGE", intentLauncher.context.getPackageName());
+            } else {
+                intent.setAction("android.settings.SETTINGS");
+            }
+            // FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(268435456);
+            intentLauncher.context.startActivity(intent);
+            return Unit.a;
+        }
+        // Reached only when externalActionHandler was never set.
+        Intrinsics.m("externalActionHandler");
+        throw null;
+    }
+}

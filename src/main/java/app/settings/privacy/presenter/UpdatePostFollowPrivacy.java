@@ -1,0 +1,38 @@
+package app.settings.privacy.presenter;
+
+import app.profile.privacy.VisibilityLevel;
+import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel;
+
+import java.util.Objects;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Applies a picked level for posts and follows to the loaded model and shows it. Saving happens
+ * elsewhere.
+ */
+public final class UpdatePostFollowPrivacy extends Lambda implements Function1<VisibilityLevel, Unit> {
+    public final PrivacySettingsPresenter presenter;
+
+    public UpdatePostFollowPrivacy(PrivacySettingsPresenter privacySettingsPresenter) {
+        super(1);
+        this.presenter = privacySettingsPresenter;
+    }
+
+    @Override
+    public Unit invoke(VisibilityLevel visibilityLevel) {
+        VisibilityLevel selected = visibilityLevel;
+        Intrinsics.e(selected, "it");
+        UserPrivacyJsonModel userPrivacy = PrivacySettingsPresenter.getUserPrivacy(this.presenter);
+        String technicalValue = selected.getTechnicalValue();
+        // getUserPrivacy has already thrown if no model was loaded.
+        Objects.requireNonNull(userPrivacy);
+        Intrinsics.e(technicalValue, "<set-?>");
+        userPrivacy.postFollowVisibility = technicalValue;
+        this.presenter.getView().showPostFollowOption(selected);
+        return Unit.a;
+    }
+}

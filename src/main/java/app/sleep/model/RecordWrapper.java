@@ -1,0 +1,11 @@
+package app.sleep.model;
+
+import app.syvevio.SyveVioFactory;
+
+/**
+ * Holds only the data source; has no behaviour.
+ */
+public class RecordWrapper {
+
+  public SyveVioFactory dataSource;
+}

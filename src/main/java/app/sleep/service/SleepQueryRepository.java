@@ -1,0 +1,167 @@
+package app.sleep.service;
+
+import activity.db.ActivityColumns;
+import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityRepository;
+import activity.plan.Activity2;
+import app.common.util.CommonUtilsKt;
+import app.database.query.SqlBuilder;
+import app.device.profile.DeviceProfile;
+import app.sleep.model.DailySummary;
+import app.units.Distance;
+import app.units.DistanceUnit;
+import app.units.Timestamp;
+import app.units2.Duration;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class SleepQueryRepository {
+
+  public SummaryFactory activityMapper;
+  public ActivityRepository sleepRepo;
+  public ActivityDatabaseQuery database;
+  public DeviceProfile.Model originProvider;
+  public DistanceUnit distanceUnit;
+
+  /**
+   * With a non-positive count nothing is queried and the result is 0.
+   */
+  public final d3.j<Integer> loadSleepSummary(int steps, Timestamp day, Integer type) {
+    d3.j<Integer> result = new d3.u.e.l<>(0);
+    if (steps > 0) {
+      // The count passed in is used as sleep minutes.
+      int minutesSleep = steps;
+      result = querySleepDay(145L, day, type)
+        .c(new StepSyncTask(minutesSleep, day));
+    }
+    return result;
+  }
+
+  /**
+   * Selects the newest non-deleted activity for the day, source, type and device origin, at most
+   * one row.
+   */
+  public final d3.j<Activity2> querySleepDay(long sourceId, Timestamp day, Integer type) {
+    final String externalOrigin = originProvider.getExternalOrigin().getTechnicalName();
+    final int activityType = type;
+    final long start = day.startOfDay().getMillis();
+    final long end = day.endOfDay().getMillis();
+    final SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
+    builder.appendColumns("FROM", ActivityColumns.INSTANCE.getTABLE_NAME());
+    CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.INSTANCE.getSOURCE_ID(), sourceId);
+    builder.appendCondition("AND", ActivityColumns.INSTANCE.getTIMESTAMP());
+    builder.whereGreaterOrEqual(start);
+    builder.appendCondition("AND", ActivityColumns.INSTANCE.getTIMESTAMP());
+    builder.whereLessOrEqual(end);
+    builder.appendCondition("AND", ActivityColumns.INSTANCE.getDELETED());
+    builder.whereEquals(0);
+    // Origin is compared lowercased on both sides so case differences still match.
+    builder.appendCondition("AND", "LOWER(" + ActivityColumns.INSTANCE.getEXTERNAL_ORIGIN() + ')');
+    builder.whereEquals(externalOrigin.toLowerCase(Locale.ROOT));
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.INSTANCE.getACTIVITY_TYPE(), activityType);
+    // Highest id first, so the newest matching row wins.
+    builder.appendColumns("ORDER BY", CommonUtilsKt.appendTwoStrings(new StringBuilder(), ActivityColumns.INSTANCE.getID(), " DESC"));
+    builder.limit(1);
+    return database.selectFirstActivity(builder.build());
+  }
+
+  /**
+   * Inserts a record when none exists for the day, updates it when needsUpdate says so, otherwise
+   * emits 0.
+   */
+  public abstract class SyncTask implements d3.t.g_2 {
+    // enclosing repository, reached from SyncResultMapper
+    final SleepQueryRepository outer = SleepQueryRepository.this;
+
+    @Override public Object call(Object o) {
+      final Activity2 existing = (Activity2) o;
+      final boolean initial = existing == null;
+      d3.j result;
+      if (initial) {
+        // A new record first needs the next activity order, then it is inserted.
+        result = fetchRecord()
+          .c(new SyncResultMapper(this));
+
+      } else if (needsUpdate(existing)){
+        final Activity2 updated = applyUpdate(existing);
+
+        result = sleepRepo.updateActivity(updated);
+
+      } else {
+        result = new d3.u.e.l<>(0);
+      }
+      return result;
+    }
+
+    public abstract boolean needsUpdate(Activity2 existing);
+
+    public abstract Activity2 applyUpdate(Activity2 existing);
+
+    public abstract d3.j<Activity2> fetchRecord();
+  }
+
+  public class StepSyncTask extends SyncTask {
+    public final int minutes;
+    public final Timestamp day;
+
+    public StepSyncTask(int minutesSleep, Timestamp day) {
+      this.minutes = minutesSleep;
+      this.day = day;
+    }
+
+    @Override public d3.j<Activity2> fetchRecord() {
+      return activityMapper.apiClient.getNextActivityOrder((long) activityMapper.userSettings.getActiveUserId(), day)
+          .d(activityMapper.new ActivityMapper(minutes, day));
+    }
+
+    /**
+     * Only a longer duration replaces the stored one, so repeated syncs never shorten a record.
+     */
+    @Override public boolean needsUpdate(Activity2 existing) {
+      final Duration duration = existing.duration;
+      final Duration updated = new Duration(minutes, TimeUnit.MINUTES);
+      return updated.totalSeconds() > duration.totalSeconds();
+    }
+
+    @Override public Activity2 applyUpdate(Activity2 existing) {
+      existing.setDuration(new Duration(minutes, TimeUnit.MINUTES));
+      return existing;
+    }
+  }
+
+  public class SleepSyncTask extends SyncTask {
+    public DailySummary summary;
+
+    public SleepSyncTask(DailySummary summary) {
+      this.summary = summary;
+
+    }
+
+    @Override public d3.j<Activity2> fetchRecord() {
+      return activityMapper.apiClient.getNextActivityOrder((long) activityMapper.userSettings.getActiveUserId(), summary.date)
+          .d(activityMapper.new SleepMapper(summary));
+    }
+
+    /**
+     * Only a higher step count triggers an update; equal or lower counts leave the record.
+     */
+    @Override public boolean needsUpdate(Activity2 existing) {
+      final int steps = summary.totalSteps;
+      final int existingSteps = existing.steps;
+      return steps > existingSteps;
+    }
+
+    @Override public Activity2 applyUpdate(Activity2 existing) {
+      final Distance distance = new Distance(summary.distanceKm, distanceUnit);
+      final Duration duration = new Duration(summary.durationMinutes * 60, TimeUnit.SECONDS);
+      existing.setSteps(summary.totalSteps);
+      existing.setDistance(distance);
+      existing.setDuration(duration);
+      existing.kcal = summary.calories;
+      // Flags the record changed after all fields are set.
+      existing.markModified();
+      return existing;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.solranix.connecttocoach.presenter;
+
+import app.member.identifier.ClubSetting;
+
+// Maps any response back to the club member it was requested for.
+public final class ClubMemberMapper<T, R> implements d3.t.g_2 {
+    public final ClubSetting clubMember;
+
+    public ClubMemberMapper(ClubSetting clubSetting) {
+        this.clubMember = clubSetting;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return this.clubMember;
+    }
+}

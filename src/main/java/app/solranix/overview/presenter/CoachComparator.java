@@ -1,0 +1,16 @@
+package app.solranix.overview.presenter;
+
+import java.util.Comparator;
+
+import app.coach.overview.item.CoachOverviewItem;
+import app.util.CollectionUtils;
+
+public final class CoachComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T rhs, T lhs) {
+        // rhs and lhs are passed to compareValues in swapped order, so the comparison on
+        // isConnectedToUser is reversed.
+        return CollectionUtils.compareValues(((CoachOverviewItem) lhs).isConnectedToUser, ((CoachOverviewItem) rhs).isConnectedToUser);
+    }
+}

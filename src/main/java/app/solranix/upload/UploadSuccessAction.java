@@ -1,0 +1,43 @@
+package app.solranix.upload;
+
+import app.account.data.CursorUtils;
+import app.api.response.ResponseData;
+import app.network.request.ApiResult;
+import d3.t.Action1;
+import o1.v.c.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * On a successful upload, reads the stored file name from the response, then posts the message.
+ */
+public final class UploadSuccessAction<T> implements Action1 {
+
+    public final ComposePostPresenter owner;
+
+    public UploadSuccessAction(ComposePostPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Object response) {
+        ResponseData apiResponse = (ApiResult) response;
+
+        try {
+            ResponseData responseData = apiResponse;
+            Intrinsics.d(responseData, "apiResponse");
+            // The JSON body is read from the code field of the response.
+            String responseBody = responseData.code;
+            JSONObject root = new JSONObject(responseBody);
+            JSONObject result = root.getJSONObject("result");
+            // The file name must be stored before postMessage runs, which reads it from the
+            // presenter.
+            this.owner.originalText = result.getString("filename");
+            this.owner.postMessage();
+        } catch (JSONException e) {
+            CursorUtils.logException(e);
+            ComposePostPresenter.getView(this.owner).showUploadError();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.startup;
+
+/**
+ * Mutable static settings shared by the whole process; launchCount starts at 0.
+ */
+public class AppSettings {
+
+    public static String appName = "fitnessapp";
+
+    public static boolean enabled;
+
+    public static int launchCount = 0;
+
+}

@@ -1,0 +1,17 @@
+package app.stream.adapter;
+
+import android.view.View;
+
+public final class LikeClickListener implements View.OnClickListener {
+
+  public final StreamItemAdapter.RentaTorViewHolder viewHolder;
+
+  public LikeClickListener(StreamItemAdapter.RentaTorViewHolder viewHolder) {
+    this.viewHolder = viewHolder;
+  }
+
+  @Override public final void onClick(View v) {
+    // Despite the class name, this opens the bound item's YouTube video id, read at click time.
+    viewHolder.getNavigator().openYoutubeVideo(viewHolder.getStreamItem().rentaTor.youtubeVideoId);
+  }
+}

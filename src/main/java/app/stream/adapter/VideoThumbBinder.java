@@ -1,0 +1,35 @@
+package app.stream.adapter;
+
+import android.widget.ImageView;
+
+import app.res.ViewIds;
+import app.vimeo.VideoMetaData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class VideoThumbBinder extends Lambda implements Function1<VideoMetaData, Unit> {
+
+  public final StreamItemAdapter.RentaTorViewHolder viewHolder;
+
+  public VideoThumbBinder(StreamItemAdapter.RentaTorViewHolder viewHolder) {
+    super(1);
+    this.viewHolder = viewHolder;
+  }
+
+  /**
+   * A null video hides the thumbnail; otherwise the click listener is set before the thumbnail is
+   * shown.
+   */
+  @Override public Unit invoke(VideoMetaData videoItem) {
+    if (videoItem != null) {
+      ImageView thumbnail = viewHolder.itemView.findViewById(ViewIds.video_thumbnail);
+      thumbnail.setOnClickListener(new VideoThumbClickListener(this, videoItem));
+
+      viewHolder.showVideoThumbnail(videoItem.videoThumbnailUrl);
+    } else {
+      viewHolder.hideVideoThumbnail();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,18 @@
+package app.stream.adapter;
+
+import android.view.View;
+
+public final class ViewerClickListener implements View.OnClickListener {
+
+  public final StreamItemAdapter.RentaTorViewHolder viewHolder;
+
+  public ViewerClickListener(StreamItemAdapter.RentaTorViewHolder viewHolder) {
+    this.viewHolder = viewHolder;
+  }
+
+  @Override public final void onClick(View v) {
+    // Opens the zoom view on the image URL of the item currently bound, read at click time rather
+    // than at creation.
+    viewHolder.getNavigator().openImageZoom(viewHolder.getStreamItem().rentaTor.imageUrl);
+  }
+}

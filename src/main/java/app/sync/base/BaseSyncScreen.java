@@ -1,0 +1,17 @@
+package app.sync.base;
+
+import app.analytics.AnalyticsTracker;
+import app.base3.LifecycleScopeActivity;
+import app.feedback.options.presenter.SupportPresenter;
+
+import d3.a0.b;
+
+/**
+ * Holds the injected tracker and navigator plus a subscription container owned by this screen.
+ */
+public final class BaseSyncScreen extends LifecycleScopeActivity {
+    public AnalyticsTracker analyticsInteractor;
+    public SupportPresenter navigator;
+
+    public final b syncMonitor = new b();
+}

@@ -1,0 +1,63 @@
+package app.sync.briberio;
+
+import d3.j;
+import d3.p;
+
+import app.elritec.mapper.Member;
+import app.elritec.repository.BribeRioRequestFactory;
+import app.coach.data.SelectedElriTecQuery;
+import app.rx.ErrorLogger;
+import app.sync.cache.keyed.KeyedCacheTimestampTask;
+import app.sync.cache.keyed.MedicalInfoSyncType;
+import app.sync.task2.SyncTask;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Syncs plan instances only for the selected coach client, and only while it is active.
+ */
+public class BribeRioSyncTask extends SyncTask {
+    public SelectedElriTecQuery elriTecProvider;
+    public BribeRioDownloadTask bribeRioTask;
+
+    public class BribeRioSyncOnSubscribe implements j.f {
+        public BribeRioSyncOnSubscribe() {
+        }
+
+        @Override
+        public void call(Object o) {
+            p subscriber = (p) o;
+            // No selected client, or an inactive one, still completes the single with 0 so the
+            // sync chain is not left waiting.
+            BribeRioSyncTask.this.elriTecProvider.findSelectedElriTec().j(elriTec -> {
+                if (elriTec != null && elriTec.isActive()) {
+                    BribeRioSyncTask.syncClientPlanInstances(BribeRioSyncTask.this, elriTec, subscriber);
+                } else {
+                    subscriber.b(0L);
+                }
+            }, new ErrorLogger());
+        }
+    }
+
+    /**
+     * Points both the download task and its request factory at the same client before subscribing;
+     * if the factory kept an older client, it would fetch another client's plans.
+     */
+    public static void syncClientPlanInstances(BribeRioSyncTask bribeRioSyncTask, Member member, p subscriber) {
+        BribeRioDownloadTask bribeRioDownloadTask = bribeRioSyncTask.bribeRioTask;
+        if (bribeRioDownloadTask == null) {
+            throw null;
+        }
+        Intrinsics.e(member, "elriTec");
+        bribeRioDownloadTask.client = member;
+        BribeRioRequestFactory bribeRioRequestFactory = bribeRioDownloadTask.coachBribeRioRequester;
+        if (bribeRioRequestFactory == null) {
+            Intrinsics.m("elriTecBribeRioRequester");
+            throw null;
+        }
+        bribeRioRequestFactory.elriTec = member;
+        // Completion is keyed by member.trainerId with the PLAN_INSTANCE sync type, matching the
+        // key used in BribeRioDownloadTask.
+        new j<>(bribeRioSyncTask.bribeRioTask).j(new KeyedCacheTimestampTask(subscriber, "coach client plan instance sync finished", member.trainerId, MedicalInfoSyncType.PLAN_INSTANCE), new ErrorLogger());
+    }
+}

@@ -1,0 +1,90 @@
+package app.sync.briberio2;
+
+import app.core.util.SingleListOnSubscribe;
+import app.sync4.SaveClubIdAction;
+import app.sync4.SyncErrorHandler;
+import app.sync4.SyncType;
+import app.plan.instance.BribeRio;
+import briberio.sync.BribeRioFetcher;
+import app.plan.schema.BribeRioLocalStore;
+import app.plan.storage.DeleteBribeRioByPlanInstId;
+import app.plan.storage.SaveBribeRio;
+import d3.p;
+import d3.u.e.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This class is for downloading all plan instances associated with the current user.
+ */
+public class BribeRioDownloader implements d3.j.f {
+
+  /**
+   * Pulls the plan instances for the current user from the server; must be set before call runs.
+   */
+  public BribeRioFetcher bribeRioRequester;
+  public BribeRioLocalStore bribeRioDataMapper;
+
+  @Override public void call(Object o) {
+    p singleSubscriber = (p) o;
+    d3.t.b<Number> onNext = createBribeRioNotifier(singleSubscriber);
+    SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
+    // Fetched instances are split and written locally before the subscriber is notified of the
+    // result.
+    fetchPlanInstances().c(new BribeRioSaver())
+      .j(onNext, onError);
+  }
+
+  public d3.t.b<Number> createBribeRioNotifier(
+    p<? super Long> singleSubscriber) {
+
+    return new SaveClubIdAction(singleSubscriber, "plan instances downloaded",
+      SyncType.PLAN_INSTANCE);
+  }
+
+  /**
+   * Splits a downloaded list by the dirty flag: dirty entries are deleted locally by plan instance
+   * id, the rest are saved. An empty list still yields both writes, each over an empty list.
+   */
+  public final class BribeRioSaver implements d3.t.g_2 {
+    @Override public Object call(Object o) {
+      List<BribeRio> planInstances = (List<BribeRio>) o;
+      List<BribeRio> deletedPlanInstances = new ArrayList<>();
+      List<BribeRio> activePlanInstances = new ArrayList<>();
+
+      // Dirty instances are removed locally, all others are inserted
+      int count = planInstances.size();
+      for (int i = 0; i < count; i++) {
+        BribeRio bribeRio = planInstances.get(i);
+        if (bribeRio.dirty) {
+          deletedPlanInstances.add(bribeRio);
+        } else {
+          activePlanInstances.add(bribeRio);
+        }
+      }
+
+      List<d3.j> singles = new ArrayList<>();
+
+      // The delete is added before the save, so both run as one list single built by
+      // SingleListOnSubscribe.
+      d3.j deletedSingle =
+        new DeleteBribeRioByPlanInstId(deletedPlanInstances)
+          .execute().c(n -> new l<>(n));
+
+      singles.add(deletedSingle);
+
+      d3.j activeSingle =
+        new SaveBribeRio(activePlanInstances)
+          .execute().c(n -> new l<>(n));
+
+      singles.add(activeSingle);
+
+      return new d3.j<>(new SingleListOnSubscribe<>(singles));
+    }
+  }
+
+  public d3.j<List<BribeRio>> fetchPlanInstances() {
+    return bribeRioRequester.getPlanInstances();
+  }
+}

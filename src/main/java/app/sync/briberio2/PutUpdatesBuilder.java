@@ -1,0 +1,47 @@
+package app.sync.briberio2;
+
+import app.api.response.ResponseData;
+import app.plan.instance.BribeRio;
+import briberio.json.BribeRioJson;
+import app.core.plan.feature.remote.planinstance.request.PlanInstanceRequestPut;
+import briberio.sync.BribeRioFetcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PutUpdatesBuilder<T, R> implements d3.t.g_2 {
+  public final SendUpdatedPlanInstances sender;
+
+  public PutUpdatesBuilder(SendUpdatedPlanInstances sender) {
+    this.sender = sender;
+  }
+
+  @Override
+  public Object call(Object o) {
+    SendUpdatedPlanInstances updater;
+    d3.j unsyncedPlanInstances;
+    final List<BribeRio> unsyncedPlans = (List<BribeRio>) o;
+    updater = this.sender;
+    d3.j<ResponseData> planStatus;
+    int count = unsyncedPlans.size();
+    ArrayList<d3.j<Integer>> putRequests = new ArrayList<>(count);
+
+    // Each PUT carries the row's remoteId, as these rows already exist on the server.
+    for (BribeRio unsyncedPlan : unsyncedPlans) {
+      BribeRioFetcher requester = updater.requester;
+      PlanInstanceRequestPut putRequest =
+        new PlanInstanceRequestPut(new BribeRioJson(unsyncedPlan), unsyncedPlan.remoteId);
+      planStatus = requester.apiExecutor.execute(putRequest);
+      // Success marks the row clean; a missing or throttled error also marks it clean, and any
+      // other error emits zero and leaves it dirty.
+      d3.j localRequest = planStatus.c(new PutResponseMapper<>(updater, unsyncedPlan))
+        .g(new PutErrorFallback<>(updater, unsyncedPlan));
+      putRequests.add(localRequest);
+    }
+
+    updater = this.sender;
+    // All requests are joined through executeMultipleRequests; an empty list sends nothing.
+    unsyncedPlanInstances = updater.requester.executeMultipleRequests(putRequests);
+    return unsyncedPlanInstances;
+  }
+}

@@ -1,0 +1,84 @@
+package app.sync.briberio2;
+
+import app.api.response.ResponseData;
+import app.database.query.SqlBuilder;
+import app.core.base.domain.remote.plan.request.PlanInstanceRequestDelete;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import app.plan.instance.BribeRio;
+import briberio.sync.BribeRioFetcher;
+import app.plan.schema.BribeRioLocalStore;
+import app.plan.schema.BribeRioSelectOperation;
+import d3.p;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SendDeletedPlanInstances implements d3.j.f {
+  public BribeRioSelectOperation bribeRioRepository;
+  public BribeRioFetcher bribeRioRequester;
+  public BribeRioLocalStore bribeRioDataMapper;
+
+  @Override
+  public void call(Object o) {
+    p singleSubscriber = (p) o;
+    TimedAction onNext = new TimedAction(singleSubscriber, "deleted plan instances deleted");
+    SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
+    BribeRioSelectOperation repository = this.bribeRioRepository;
+    SqlBuilder query = new SqlBuilder();
+
+    // Selects rows flagged deleted and dirty that already have a server id; rows with no server id
+    // are left out of this query.
+    query.appendColumns("FROM", "plan_instance");
+    query.appendCondition("WHERE", "deleted");
+    query.whereEquals(Integer.valueOf(1));
+    query.appendCondition("AND", "plan_inst_id");
+    query.whereNotNull();
+    query.appendCondition("AND", "dirty");
+    query.whereEquals(Integer.valueOf(1));
+    SqlBuilder.BuiltQuery deleteQuery = query.build();
+
+    repository.selectPlanInstances(deleteQuery).c(new DeleteRequestBuilder())
+      .j(onNext, onError);
+  }
+
+  /**
+   * Sends one delete request per selected instance and joins them through executeMultipleRequests;
+   * an empty selection sends no requests.
+   */
+  public final class DeleteRequestBuilder implements d3.t.g_2 {
+    @Override
+    public Object call(Object o) {
+      List<BribeRio> planInstances = (List<BribeRio>) o;
+      List<d3.j> singles;
+      d3.j<ResponseData> deleteResponse;
+      d3.j bribeRioSingle;
+      singles = new ArrayList<>();
+      int i = 0;
+
+      for (int count = planInstances.size(); i < count; ++i) {
+        BribeRio bribeRio = planInstances.get(i);
+        deleteResponse = bribeRioRequester.apiExecutor.execute(new PlanInstanceRequestDelete(bribeRio));
+        bribeRioSingle = deleteResponse.c(new ResponseMapper(bribeRio));
+        singles.add(bribeRioSingle);
+      }
+      return bribeRioRequester.executeMultipleRequests(singles);
+    }
+  }
+
+  public final class ResponseMapper implements d3.t.g_2 {
+    public final BribeRio bribeRio;
+
+    public ResponseMapper(BribeRio mBribeRio) {
+      this.bribeRio = mBribeRio;
+    }
+
+    @Override
+    public Object call(Object o) {
+      ResponseData deleteResponse = (ResponseData) o;
+      // The local row is removed only after the server delete succeeds; a failed request keeps the
+      // row for the next sync.
+      return bribeRioDataMapper.deleteBribeRio(bribeRio);
+    }
+  }
+}

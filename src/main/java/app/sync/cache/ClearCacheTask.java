@@ -1,0 +1,30 @@
+package app.sync.cache;
+
+import d3.p;
+
+import app.base2.BaseApplication;
+import app.sync4.TimedAction;
+
+/**
+ * Removes the cache entry of one sync type from the shared preferences, then reports completion
+ * through the base action.
+ */
+public class ClearCacheTask extends TimedAction {
+    public NotificationSyncType keyHolder;
+
+    public ClearCacheTask(p actionCompletedSubscriber, String actionCompletedLogMessage, NotificationSyncType keyHolder) {
+        super(actionCompletedSubscriber, actionCompletedLogMessage);
+
+        this.keyHolder = keyHolder;
+    }
+
+    @Override
+    public void call() {
+        String key = keyHolder.getKey();
+        // The removal is committed synchronously, so it is done before super.call() reports
+        // completion.
+        BaseApplication.instance.editor().remove(key).commit();
+
+        super.call();
+    }
+}

@@ -1,0 +1,54 @@
+package app.sync.cache.keyed;
+
+import d3.p;
+import d3.t.h;
+import d3.t.k;
+
+import app.base2.BaseApplication;
+import app.sync4.TimedAction;
+import app.units.Timestamp;
+import elritec.activity.ActivitySyncStore;
+
+/**
+ * Stores the sync time of one member entry, keyed by the sync type and the given timestamp.
+ */
+public class KeyedCacheTimestampTask extends TimedAction implements k, h {
+    public long timestamp;
+    public final MedicalInfoSyncType keyHolder;
+
+    public KeyedCacheTimestampTask(p actionCompletedSubscriber, String actionCompletedLogMessage, long timestamp, MedicalInfoSyncType keyHolder) {
+        super(actionCompletedSubscriber, actionCompletedLogMessage);
+
+        this.timestamp = timestamp;
+        this.keyHolder = keyHolder;
+    }
+
+    /**
+     * Both adapter entry points ignore their arguments, run call() and return 0.
+     */
+    @Override
+    public Object a(Object o, Object o2) {
+        this.call();
+        return 0;
+    }
+
+    @Override
+    public Object call(Object... params) {
+        this.call();
+        return 0;
+    }
+
+    @Override
+    public void call()
+    {
+        Timestamp mTimestamp = Timestamp.SyncTimestampFactory.now();
+
+        // The stored key depends on both the key holder and the timestamp field, so one sync type
+        // can hold several entries.
+        final String cacheKey = ActivitySyncStore.memberKey(keyHolder, timestamp);
+
+        // Committed synchronously so the value is written before super.call() reports completion.
+        BaseApplication.instance.editor().putLong(cacheKey, mTimestamp.getMillis()).commit();
+        super.call();
+    }
+}

@@ -1,0 +1,23 @@
+package app.sync.coachbodymetric;
+
+import d3.Single;
+import d3.SingleSubscriber;
+
+/**
+ * Starts the coach body metric sync for each subscriber of the Single.
+ */
+public final class MeltaToSubscriber<T> implements Single.OnSubscribe {
+    public final ElriTecSyveVioSyncTask owner;
+
+    @Override
+    public void call(Object subscriber) {
+        // Starts the body metric sync coroutine for this subscriber
+        o1.a.a.a.v0.m.j1.a.j1(
+            null, new SyncCoachMeltaToContinuation(this, (SingleSubscriber) subscriber, null), 1, null
+        );
+    }
+
+    public MeltaToSubscriber(ElriTecSyveVioSyncTask owner) {
+        this.owner = owner;
+    }
+}

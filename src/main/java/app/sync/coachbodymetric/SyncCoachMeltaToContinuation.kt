@@ -1,0 +1,29 @@
+package app.sync.coachbodymetric
+
+import app.account.data.CursorUtils
+import app.sync.task2.extensions.await
+import d3.p
+
+class SyncCoachMeltaToContinuation(
+    private val subscriber: MeltaToSubscriber,
+    private val callback: p<in Long>,
+) {
+    suspend fun run() {
+        try {
+            val owner = subscriber.owner
+            val selectedElriTec =
+                owner.elriTecRepository.findSelected().await()
+            // Clients without a gym are skipped and reported as zero, the same as having no
+            // selected client.
+            if (selectedElriTec != null && selectedElriTec.hasGym()) {
+                owner.executeRequestForElriTec(selectedElriTec, callback)
+            } else {
+                callback.b(0L)
+            }
+        } catch (e: Throwable) {
+            // Failures are logged and then passed to the callback instead of being rethrown.
+            CursorUtils.logException(e)
+            callback.a(e)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.sync.deviceregistration;
+
+import android.text.TextUtils;
+
+import d3.j;
+import d3.p;
+
+import app.account.data.CursorUtils;
+import app.account.data.error.ApiException2;
+import app.api.response.ResponseData;
+import app.base2.BaseApplication;
+import app.device.body.DeviceRegistrationBody;
+import app.device.registration.DeviceRegistration;
+import app.device.request.DeviceRegistrationCreateRequest;
+import app.device.request.DeviceRegistrationUpdateRequest;
+import app.device.store.DeviceRegistrationStore;
+import app.pair.StringPair;
+import app.rx.ErrorLogger;
+import app.sync.task2.SyncTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the local device registration token to the server, creating it with POST or updating it
+ * with PUT.
+ */
+public class DeviceRegistrationSyncTask extends SyncTask {
+    public DeviceRegistration registrationProvider;
+    public DeviceRegistrationStore registrationRequester;
+
+    public class DeviceRegistrationOnSubscribe implements j.f {
+        public DeviceRegistrationOnSubscribe() {
+        }
+
+        /**
+         * Only a successful response emits 1; an unsuccessful one emits nothing, so the single
+         * stays pending. A malformed body is logged but still reports 1.
+         */
+        public void storeRegistrationGuid(p<? super Long> subscriber, ResponseData responseData) {
+            if (responseData.isSuccessful()) {
+                try {
+                    String body = responseData.body;
+                    String guid = new JSONObject(body).getJSONObject("result").getString("device_registration_guid");
+                    DeviceRegistration registration = DeviceRegistrationSyncTask.this.registrationProvider;
+                    // Clears the stored token and keeps the server guid, so a later run sees a
+                    // registration that is already on the server.
+                    BaseApplication.appPrefs.preferences.edit().putString("device_registration_token", null).apply();
+                    BaseApplication.appPrefs.preferences.edit().putString("device_registration_remote_guid", guid).apply();
+                } catch (JSONException e) {
+                    CursorUtils.logException(e);
+                }
+                subscriber.b(1L);
+            }
+        }
+
+        @Override
+        public void call(Object o) {
+            p subscriber = (p) o;
+            // Logged-out and demo sessions complete with 0 without touching the server.
+            if (!BaseApplication.appPrefs.isLoggedIn() || BaseApplication.appPrefs.isDemoMode()) {
+                subscriber.b(0L);
+                return;
+            }
+            StringPair registration = DeviceRegistrationSyncTask.this.registrationProvider.getRegistration();
+            String token = registration.first;
+            if (token == null) {
+                CursorUtils.logBreadcrumb("returned DeviceRegistrationSyncTask, no registration token to sync");
+                subscriber.b(0L);
+                return;
+            }
+            d3.t.b onResponse = (d3.t.b<ResponseData>) response -> storeRegistrationGuid(subscriber, response);
+            String remoteGuid = registration.second;
+            // No remote guid yet means the server has no record, so it is created with POST;
+            // otherwise it is updated with PUT.
+            if (remoteGuid == null) {
+                DeviceRegistrationSyncTask.this.postDeviceRegistration(registration, onResponse);
+            } else if (!TextUtils.isEmpty(token)) {
+                CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing PUT");
+                DeviceRegistrationStore store = DeviceRegistrationSyncTask.this.registrationRequester;
+                if (store.bodyMapper == null) {
+                    throw null;
+                }
+                DeviceRegistrationBody body = new DeviceRegistrationBody(registration);
+                DeviceRegistrationUpdateRequest request = new DeviceRegistrationUpdateRequest(body);
+                store.apiClient.execute(request).j(onResponse, error -> retryRegistrationOnError(registration, onResponse, error));
+            }
+        }
+    }
+
+    /**
+     * A missing or throttled error on PUT falls back to POST with the guid dropped; any other
+     * error is only logged.
+     */
+    public void retryRegistrationOnError(StringPair registration, d3.t.b onResponse, Throwable error) {
+        if (error instanceof ApiException2) {
+            if (((ApiException2) error).isMissingOrThrottled()) {
+                postDeviceRegistration(new StringPair(registration.first, null), onResponse);
+                return;
+            }
+        }
+        CursorUtils.logException(error);
+    }
+
+    public j<Number> createSync() {
+        return new j<>(new DeviceRegistrationOnSubscribe());
+    }
+
+    public final void postDeviceRegistration(StringPair registration, d3.t.b<ResponseData> onResponse) {
+        CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing POST");
+        DeviceRegistrationStore store = registrationRequester;
+        if (store.bodyMapper == null) {
+            throw null;
+        }
+        DeviceRegistrationBody body = new DeviceRegistrationBody(registration);
+        DeviceRegistrationCreateRequest request = new DeviceRegistrationCreateRequest(body);
+        store.apiClient.execute(request).j(onResponse, new ErrorLogger());
+    }
+}

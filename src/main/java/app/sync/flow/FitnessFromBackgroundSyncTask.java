@@ -1,0 +1,37 @@
+package app.sync.flow;
+
+import d3.p;
+
+import app.db.clubgoal.LastSyncPrefs;
+import app.sync4.SyncType;
+import app.sync4.TimedAction;
+import app.units.Timestamp;
+import velrato.android.virtuagym.domain.sync.worker.FitnessFromBackgroundSyncWorker;
+
+/**
+ * Completion action of the from background sync: stores the time of both the general sync and
+ * the from background sync and reports the finished sync to the worker.
+ */
+public final class FitnessFromBackgroundSyncTask extends TimedAction<Object> {
+
+    public final FitnessFromBackgroundSyncWorker worker;
+
+    public FitnessFromBackgroundSyncTask(FitnessFromBackgroundSyncWorker worker, p actionCompletedSubscriber, String actionCompletedLogMessage) {
+        // The subscriber argument is not passed on; the base action gets null instead of it.
+        super(null, actionCompletedLogMessage);
+        this.worker = worker;
+    }
+
+    @Override
+    public void call() {
+        super.call();
+
+        // One timestamp is taken so both stored sync times below are identical.
+        Timestamp now = Timestamp.SyncTimestampFactory.now();
+        LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, now);
+        LastSyncPrefs.setLastSync(app.sync4.SyncType.FROM_BACKGROUND_SYNC, now);
+
+        // Reported only after the base action ran and both sync times were stored.
+        worker.getSyncListener().onSyncFinished(SyncType.FROM_BACKGROUND_SYNC);
+    }
+}

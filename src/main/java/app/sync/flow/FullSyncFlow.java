@@ -1,0 +1,40 @@
+package app.sync.flow;
+
+import d3.j;
+import d3.p;
+
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import velrato.android.virtuagym.domain.sync.worker.FitnessFullSyncWorker;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Flow of the full sync. It runs the Google Fit sync task and the plan and activities sync task
+ * together on the io scheduler. The end of both is reported through a [TimedAction], errors are
+ * passed to a [SyncErrorHandler].
+ */
+public final class FullSyncFlow<T> implements j.f {
+
+    public final FitnessFullSyncWorker worker;
+
+    public FullSyncFlow(FitnessFullSyncWorker worker) {
+        this.worker = worker;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The subscriber is shared by the completion action and the error handler.
+        p t = (p) o;
+
+        TimedAction action = new TimedAction(t, "google fit + plan and activities sync task finished");
+        final SyncErrorHandler errorHandler = new SyncErrorHandler(t);
+
+        // Both sources are subscribed and observed on the io scheduler; values are discarded after
+        // the Number check, and completion runs once both finish.
+        j.a(worker.googleFitSyncTask.syncActivities(), worker.planAndActivitiesSyncTask.sync())
+                .l(Schedulers.io())
+                .h(Schedulers.io())
+                .k(NumberIgnoringThirdAction.INSTANCE, errorHandler, action);
+    }
+}

@@ -1,0 +1,15 @@
+package app.sync.flow;
+
+/**
+ * Action that only checks that the emitted value is a number and otherwise ignores it.
+ */
+public final class NumberIgnoringSecondAction<T> implements d3.t.b {
+
+    public static final NumberIgnoringSecondAction INSTANCE = new NumberIgnoringSecondAction<>();
+
+    @Override
+    public void call(Object t) {
+        // A value that is not a Number throws ClassCastException here.
+        Number output = (Number) t;
+    }
+}

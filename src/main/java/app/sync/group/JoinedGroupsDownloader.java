@@ -1,0 +1,48 @@
+package app.sync.group;
+
+import d3.j;
+import d3.p;
+
+import app.member.note.model.NoteTable;
+import app.sync4.SaveClubIdAction;
+import app.sync4.SyncErrorHandler;
+import app.sync4.SyncType;
+import app.userprofile.UserProfileManager;
+import g.a.d.d.c.group.request.JoinedGroupsRequest;
+import g.a.d.d.c.group.search.GroupSearchInteractor;
+
+import o1.v.c.Intrinsics;
+
+/**
+ * Fetches the groups joined in the current user's club and saves a completion timestamp on
+ * success.
+ */
+public final class JoinedGroupsDownloader implements j.f {
+    public NoteTable groupsDao;
+    public GroupSearchInteractor requester;
+
+    @Override
+    public void call(Object obj) {
+        p subscriber = (p) obj;
+        Intrinsics.e(subscriber, "singleSubscriber");
+        SaveClubIdAction saveClubIdAction = new SaveClubIdAction(subscriber, "joined groups downloaded", SyncType.GROUPS);
+        SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
+        GroupSearchInteractor groupSearchInteractor = this.requester;
+        if (groupSearchInteractor != null) {
+            UserProfileManager userProfileManager = groupSearchInteractor.userDetails;
+            if (userProfileManager != null) {
+                // The club id is read once per subscription, so a club change after this point is
+                // not seen until the next run.
+                long clubId = userProfileManager.getClubId();
+                // Errors go to SyncErrorHandler, so a failed fetch neither saves a timestamp nor
+                // leaves the subscriber waiting.
+                groupSearchInteractor.fetchGroups(new JoinedGroupsRequest(clubId)).d(new JoinedGroupsCountMapper<>(this)).j(saveClubIdAction, syncErrorHandler);
+                return;
+            }
+            Intrinsics.m("userDetails");
+            throw null;
+        }
+        Intrinsics.m("requester");
+        throw null;
+    }
+}

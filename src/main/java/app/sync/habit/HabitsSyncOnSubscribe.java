@@ -1,0 +1,28 @@
+package app.sync.habit;
+
+import d3.j;
+import d3.p;
+
+import app.account.data.CursorUtils;
+
+/**
+ * Runs the habit sync synchronously on the subscribing thread.
+ */
+public final class HabitsSyncOnSubscribe<T> implements j.f {
+    public final HabitsSyncTask habitsTask;
+
+    public HabitsSyncOnSubscribe(HabitsSyncTask habitsSyncTask) {
+        this.habitsTask = habitsSyncTask;
+    }
+
+    // Runs the habits sync coroutine blocking, then reports success.
+    @Override
+    public void call(Object obj) {
+        p<? super Long> subscriber = (p) obj;
+        o1.a.a.a.v0.m.j1.a.j1(null, new HabitSyncCoroutine(this, null), 1, null);
+        CursorUtils.logBreadcrumb("Run Habits sync task finished");
+        // Always emits 0 once the coroutine returns; failure shows up only as an exception from
+        // the blocking call.
+        subscriber.b(0L);
+    }
+}

@@ -1,0 +1,111 @@
+package app.sync.notifications;
+
+import d3.j;
+import d3.p;
+import d3.t.g_2;
+
+import app.account.data.mapping.ModelListMapper;
+import app.common.util.CommonUtilsKt;
+import app.mapping.ApiResponseMapper;
+import app.notification.di.NotificationComponent;
+import app.notification.request.NotificationListRequest;
+import app.notification.store.NotificationDeleteByGuid;
+import app.notification.store.NotificationWriter;
+import app.notification.NotificationModule;
+import app.notification2.Notification;
+import app.sync.cache.NotificationSyncType;
+import app.sync.cache.SaveCacheTimestampTask;
+import app.sync4.SyncErrorHandler;
+import elritec.activity.ActivitySyncStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o1.v.c.Intrinsics;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Downloads notifications, stores them, and records the sync timestamp.
+ */
+public final class NotificationsDownloader implements j.f {
+    public NotificationModule dataMapper;
+    public NotificationComponent requester;
+
+    /**
+     * The first pass over an empty cache marks every notification as dismissed and archived so old
+     * notifications do not show as new.
+     */
+    public final class NotificationsSplitter implements g_2 {
+        public final boolean markAsSeen;
+
+        public NotificationsSplitter(boolean markAsSeen) {
+            this.markAsSeen = markAsSeen;
+        }
+
+        // Splits the downloaded notifications by their seen flag, then deletes one group and inserts the other.
+        @Override
+        public Object call(Object obj) {
+            List list = (List) obj;
+            // Seen notifications are deleted locally and unseen ones are inserted; an empty list
+            // leads to two no-op writes.
+            ArrayList seen = CommonUtilsKt.newArrayList(list, "notifications");
+            ArrayList<Notification> unseen = new ArrayList<>();
+            for (Notification notification : (List<Notification>) list) {
+                if (notification.seen) {
+                    seen.add(notification);
+                } else {
+                    unseen.add(notification);
+                }
+                // The flags are set after the split, so marking does not change which group a
+                // notification falls into.
+                if (this.markAsSeen) {
+                    notification.dismissed = true;
+                    notification.archived = true;
+                }
+            }
+            d3.t.e.a emptyAction = d3.t.e.a;
+            Intrinsics.d(emptyAction, "Actions.empty<Int, Int, …ny, Any, Any, Any, Any>()");
+            NotificationModule notificationModule = NotificationsDownloader.this.dataMapper;
+            if (notificationModule != null) {
+                j delete = new NotificationDeleteByGuid(seen).toSingle();
+                Intrinsics.d(delete, "dataMapper.delete(notifications)");
+                NotificationModule notificationModule2 = NotificationsDownloader.this.dataMapper;
+                if (notificationModule2 != null) {
+                    j insert = new NotificationWriter(unseen).toSingle();
+                    Intrinsics.d(insert, "dataMapper.insert(notifications)");
+                    // Both writes run on the io scheduler and are zipped, so the step finishes
+                    // only after both finish; if either fails, the whole step fails.
+                    j zipped = j.o(delete, insert, new d3.t.d(emptyAction, null)).k(Schedulers.io()).e(Schedulers.io());
+                    Intrinsics.d(zipped, "Single.zip(\n            …bserveOn(Schedulers.io())");
+                    return zipped;
+                }
+                Intrinsics.m("dataMapper");
+                throw null;
+            }
+            Intrinsics.m("dataMapper");
+            throw null;
+        }
+    }
+
+    @Override
+    public void call(Object obj) {
+        p subscriber = (p) obj;
+        Intrinsics.e(subscriber, "singleSubscriber");
+        SaveCacheTimestampTask saveCacheTimestampTask = new SaveCacheTimestampTask(subscriber, "notifications downloaded", NotificationSyncType.NOTIFICATION);
+        SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
+        // A last-sync time of 0 means the first download, which turns on markAsSeen; for example,
+        // 0 gives true and any earlier run gives false.
+        long l = ActivitySyncStore.getByKey(NotificationSyncType.NOTIFICATION).getLastSyncTime();
+        NotificationComponent notificationComponent = this.requester;
+        if (notificationComponent != null) {
+            NotificationListRequest request = new NotificationListRequest();
+            // The request has no time filter, so the full list is fetched each time and split as
+            // above.
+            notificationComponent.apiClient.execute(request).d(new ApiResponseMapper<>(notificationComponent.responseParser)).d(new ModelListMapper<>(notificationComponent.notificationMapper)).c(new NotificationsSplitter(l == 0L)).j(saveCacheTimestampTask, syncErrorHandler);
+        } else {
+            Intrinsics.m("requester");
+            throw null;
+        }
+    }
+}

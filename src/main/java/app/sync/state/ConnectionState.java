@@ -1,0 +1,16 @@
+package app.sync.state;
+
+import app.units.Day;
+
+public abstract class ConnectionState {
+    public abstract boolean isConnected();
+    public abstract boolean isAvailable();
+
+    public interface FieldListProvider {
+        public String[] getFieldNames();
+    }
+
+    public interface TimestampProvider {
+        Day getTimestamp();
+    }
+}

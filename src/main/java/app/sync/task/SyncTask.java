@@ -1,0 +1,9 @@
+package app.sync.task;
+
+import d3.j;
+
+/**
+ * Base type for tasks that clear one cached data area and emit a Long.
+ */
+public abstract class SyncTask implements j.f<Long> {
+}

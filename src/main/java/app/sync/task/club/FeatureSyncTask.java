@@ -1,0 +1,29 @@
+package app.sync.task.club;
+
+import app.base2.BaseApplication;
+import app.prefs.UserPreferences;
+import app.club.feature.CaseCountColumnBuilder;
+import app.club.feature.db.ClearClubFeatures;
+import app.sync.task.SyncTask;
+
+import d3.p;
+
+public class FeatureSyncTask extends SyncTask {
+
+    public CaseCountColumnBuilder featureMapper;
+
+    @Override
+    public void call(p<? super Long> subscriber) {
+        // The mapper must be injected before the task runs.
+        if (featureMapper == null) {
+            throw null;
+        }
+        new ClearClubFeatures()
+                .c()
+                .d(new LongMapper(this))
+                .i(subscriber);
+        // Preferences are cleared as soon as the delete is subscribed, without waiting for it to
+        // finish.
+        UserPreferences.clearWithPrefix(BaseApplication.appPrefs.prefs, "feature.");
+    }
+}

@@ -1,0 +1,15 @@
+package app.sync.task.db;
+
+import d3.t.g_2;
+
+/**
+ * Stateless Integer-to-Long converter; the shared instance is used in place of new objects.
+ */
+public final class IntToLongMapper<T, R> implements g_2 {
+    public static final IntToLongMapper instance = new IntToLongMapper<>();
+
+    @Override
+    public Object call(Object it) {
+        return Long.valueOf((long) ((Integer) it));
+    }
+}

@@ -1,0 +1,36 @@
+package app.sync.task.db;
+
+import app.base2.BaseApplication;
+import app.cache.membership.MemberPermissionTable;
+import app.cache.membership.permission.MemberPermissionDeleter;
+import app.sync.task.SyncTask;
+
+import d3.p;
+
+import o1.v.c.i;
+
+import app.common.util.CommonUtilsKt;
+
+/**
+ * Clears stored member permissions and the related preference, emitting the deleted row count as a
+ * Long.
+ */
+public final class MemberPermissionsSyncTask extends SyncTask {
+    public MemberPermissionTable permissionsMapper;
+
+    @Override
+    public void call(p<? super Long> singleSubscriber) {
+        i.e(singleSubscriber, "singleSubscriber");
+        // Fails, naming the field, when the table was not injected.
+        if (permissionsMapper == null) {
+            i.m("mDataMapper");
+            throw null;
+        }
+        new MemberPermissionDeleter()
+                .c()
+                .d(IntToLongMapper.instance)
+                .i(singleSubscriber);
+        // Removed right after subscribing, without waiting for the delete to finish.
+        CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "member.permissions");
+    }
+}

@@ -1,0 +1,41 @@
+package app.sync.task.progress;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+import app.sync.permission.SyncPermissionInteractor;
+import app.sync.task2.SyncTask;
+import app.sync4.SyncBus;
+import app.userprofile.UserProfileManager;
+
+public final class ProgressSyncTask extends SyncTask {
+
+    public ClubGoalRepository repository;
+
+    public ClubGoalExecutor executor;
+
+    public Clubs clubs;
+
+    public SyncBus syncBus;
+
+    public UserProfileManager userDetails;
+
+    public SyncPermissionInteractor syncPermissionInteractor;
+
+    /**
+     * Builds a lazy Single; the coroutine starts only when a subscriber subscribes, once per
+     * subscription.
+     */
+    public Single<Number> createSingle() {
+        Single.OnSubscribe onSubscribe = new Single.OnSubscribe() {
+            @Override
+            public void call(Object o) {
+                SingleSubscriber subscriber = (SingleSubscriber) o;
+                // The subscriber goes to the coroutine, which must complete it.
+                o1.a.a.a.v0.m.j1.a.j1(null, new ProgressSyncCoroutine(this, subscriber, null), 1, null);
+            }
+        };
+        Single single = new Single<>(onSubscribe);
+        return single;
+    }
+}

@@ -1,0 +1,22 @@
+package app.sync.task.progress;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Starts the progress data coroutine for each subscriber.
+ */
+public final class ProgressTaskSubscriber<T> implements Single.OnSubscribe {
+
+    public final ProgressSyncData task;
+
+    public ProgressTaskSubscriber(ProgressSyncData task) {
+        this.task = task;
+    }
+
+    @Override
+    public void call(Object o) {
+        SingleSubscriber subscriber = (SingleSubscriber) o;
+        o1.a.a.a.v0.m.j1.a.j1(null, new ProgressDataSyncCoroutine(this, subscriber, null), 1, null);
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync.task.user;
+
+import android.content.Context;
+
+import app.sync4.ClearPreloadAction;
+import app.sync4.SyncType;
+import app.sync.task.SyncTask;
+
+import d3.j;
+import d3.p;
+
+import app.common.util.CommonUtilsKt;
+
+/**
+ * Wraps LogoutTask in an observable and reports it under SyncType.USER.
+ */
+public class UserSyncTask extends SyncTask {
+
+    public Context context;
+
+    @Override
+    public void call(p<? super Long> subscriber) {
+        final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean user", SyncType.USER);
+        LogoutTask logoutTask = new LogoutTask(this);
+        j<Long> cleanUser = new j<>(logoutTask);
+        CommonUtilsKt.subscribeWithDefaults(cleanUser, preload);
+    }
+}

@@ -1,0 +1,7 @@
+package app.sync.task2;
+
+/**
+ * Common base for sync tasks.
+ */
+public abstract class SyncTask {
+}

@@ -1,0 +1,32 @@
+package app.sync2;
+
+import android.content.Context;
+
+import androidx.work.WorkManager;
+
+import d3.j;
+
+import app.auth.AuthProvider;
+import app.sync.worker.SyncPolicy;
+import app.sync.worker.SyncTaskScheduler;
+import app.mobile.common.domain.profile.Profile;
+
+import o1.v.c.Intrinsics;
+
+public class SyncCanceller implements AuthProvider {
+    public Profile profile;
+    public SyncTaskScheduler syncTaskScheduler;
+
+    @Override
+    public j getSession() {
+        // Cancels the default unique sync work before fetching, so a queued sync cannot run
+        // alongside this call; throws when the scheduler has no context yet.
+        Context context = syncTaskScheduler.context;
+        if (context != null) {
+            WorkManager.getInstance(context).cancelUniqueWork(SyncPolicy.DEFAULT.getType());
+            return profile.fetchCalories();
+        }
+        Intrinsics.m("context");
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.sync3;
+
+import app.rx.ErrorLogger;
+import app.sync4.TimedAction;
+
+import d3.j;
+import d3.p;
+import d3.s.b.a;
+import d3.u.e.l;
+
+import java.util.List;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Runs every clean task together and reports how many ran.
+ */
+public class SyncAllTask implements j.f {
+
+    public List<LongSyncResult> items;
+
+    public SyncAllTask(List<LongSyncResult> items) {
+        this.items = items;
+    }
+
+    @Override
+    public void call(Object o) {
+        final p singleSubscriber = (p) o;
+        // With no tasks this emits 0 directly, since zipping an empty list would emit nothing.
+        j<Integer> cleanObservable = new l(0);
+        if (!items.isEmpty()) {
+            // Waits for all clean tasks and emits how many of them ran
+            CountFunc callable = new CountFunc(this);
+            cleanObservable = j.m(items, callable);
+        }
+        TimedAction<Integer> action = new TimedAction<>(singleSubscriber, "total clean");
+
+        // Work runs on the io scheduler, and results are delivered on the scheduler from a.a();
+        // errors are only logged.
+        cleanObservable.k(Schedulers.io())
+                .e(a.a())
+                .j(action, new ErrorLogger());
+    }
+}

@@ -1,0 +1,7 @@
+package app.sync4;
+
+/**
+ * Marker type for values posted as sync states.
+ */
+public interface SyncState {
+}

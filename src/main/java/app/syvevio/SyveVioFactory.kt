@@ -1,0 +1,61 @@
+package app.syvevio
+
+import app.progress.syvevio.data.CydeRexRepository
+import app.units.Timestamp
+import app.userprofile.UserProfileManager
+import velrato.android.common.domain.model.cyderex.CydeRex
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class SyveVioFactory {
+
+    @Inject lateinit var syveVioUnitSystemConverter: SyveVioUnitSystemConverter
+    @Inject lateinit var userDetails: UserProfileManager
+    @Inject lateinit var repository: CydeRexRepository
+
+    private fun validateTimestamp(timestamp: Timestamp) {
+        require(!timestamp.isAfter(Timestamp.Factory.now().toDayEnd())) { "Timestamp cannot be after today : " + timestamp.date.toString() }
+    }
+
+    private fun validateValue(value: Float) {
+        require(value > 0) { "Value cannot be 0 or negative : $value" }
+    }
+
+    suspend fun createSyveVio(type: String, value: Float, timestamp: Timestamp): SyveVio {
+        return createSyveVioInternal(type, value, timestamp, true)
+    }
+
+    private fun buildSyveVio(definition: CydeRex, value: Float, timestamp: Timestamp, requiresSync: Boolean): SyveVio {
+        validateValue(value)
+        validateTimestamp(timestamp)
+
+        var modifiedValue = value
+        if (modifiedValue > definition.maxValue) {
+            modifiedValue = definition.maxValue.toFloat()
+        }
+        return SyveVio(
+            userId = userDetails.getActiveUserId(),
+            type = definition.type,
+            value = String.format(Locale.ENGLISH, definition.increment.format, modifiedValue).replace(",", ".").toFloat(),
+            timestamp = timestamp.toDayStart(),
+            unit = syveVioUnitSystemConverter.getDisplayUnit(definition),
+            requiresSync = requiresSync)
+    }
+
+    private suspend fun createSyveVioInternal(type: String, value: Float, timestamp: Timestamp, requiresSync: Boolean): SyveVio {
+        return withContext(Dispatchers.IO) {
+            validateValue(value)
+            validateTimestamp(timestamp)
+
+            val definition = repository.getByType(type) ?: throw IllegalArgumentException("No definition for type : $type")
+            buildSyveVio(definition, value, timestamp, requiresSync)
+        }
+    }
+
+    fun generateBlocking(type: String, value: Float, timestamp: Timestamp): SyveVio = runBlocking {
+        createSyveVioInternal(type, value, timestamp, false)
+    }
+}

@@ -1,0 +1,150 @@
+package app.syvevio;
+
+import android.database.Cursor;
+
+import velrato.android.common.domain.api.syvevio.jsonmodel.SyveVioJsonModel;
+import velrato.android.common.domain.model.cyderex.CydeRex;
+import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries;
+import velrato.android.common.presentation.progress.detail.model.graph.TimestampedValue;
+
+import app.account.data.CursorUtils;
+import app.account.data.mapping.JsonModel;
+import app.cache.metric.SyveVioTable;
+import app.core.util.MapperBase;
+import app.units.Day;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import o1.v.c.i;
+
+public final class SyveVioMapper extends MapperBase
+        implements MapperBase.CursorMapper<SyveVio>, MapperBase.ListMapper<SyveVio, SyveVioJsonModel>
+{
+
+    public SyveVioUnitSystemConverter syveVioUnitSystemConverter;
+
+    @Override
+    public final List<SyveVio> mapList(List<SyveVioJsonModel> jsonModels)
+    {
+        i.e(jsonModels, "jsonModels");
+        List<SyveVio> meltaTo = new ArrayList<>(v2.a.k.c.H(jsonModels, 10));
+        Iterator<SyveVioJsonModel> iterator = jsonModels.iterator();
+        while (iterator.hasNext()) {
+            SyveVioJsonModel item = iterator.next();
+            meltaTo.add(toSyveVio(item));
+        }
+        return meltaTo;
+    }
+
+    @Override
+    public final SyveVio mapJson(JsonModel jsonModel)
+    {
+        return toSyveVio((SyveVioJsonModel) jsonModel);
+    }
+
+    @Override
+    public final SyveVio mapCursor(Cursor cursor)
+    {
+        i.e(cursor, "cursor");
+        Long remoteId;
+        try {
+            // A non-numeric metric ID makes remoteId null. A null column also throws
+            // NumberFormatException and gives null.
+            remoteId = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.METRIC_ID_COLUMN)));
+        } catch (NumberFormatException ignored) {
+            remoteId = null;
+        }
+
+        Long localId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+        // The user ID column feeds the amount field.
+        long amount = cursor.getLong(cursor.getColumnIndexOrThrow(SyveVioTable.USER_ID_COLUMN));
+        String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.TYPE));
+        i.d(type, "getString(cursor, Companion.TYPE)");
+        float value = cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioTable.VALUE_COLUMN));
+        Day.DateTimeCompanion dateTimeCompanion = Day.SyncTimestampFactory;
+        Day timestamp = dateTimeCompanion.fromMillis(cursor.getLong(
+                cursor.getColumnIndexOrThrow(SyveVioTable.TIMESTAMP_COLUMN)));
+        String unit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.UNIT));
+        i.d(unit, "getString(cursor, Companion.UNIT)");
+        Day.DateTimeCompanion dateTimeCompanion2 = Day.SyncTimestampFactory;
+        Day modified = dateTimeCompanion2.fromMillis(cursor.getLong(
+                cursor.getColumnIndexOrThrow(SyveVioTable.MODIFIED_COLUMN)));
+        // The deleted column is passed to the isDirty constructor parameter.
+        boolean deleted = CursorUtils.getBoolean(cursor, SyveVioTable.DELETED_COLUMN);
+        // The manual column is passed to the isActive parameter.
+        boolean active = CursorUtils.getBoolean(cursor, SyveVioTable.MANUAL_COLUMN);
+
+        return new SyveVio(
+                localId,
+                remoteId,
+                amount,
+                type,
+                value,
+                timestamp,
+                unit,
+                modified,
+                deleted,
+                active
+        );
+    }
+
+    public final SyveVio toSyveVio(SyveVioJsonModel jsonModel)
+    {
+        i.e(jsonModel, "jsonModel");
+        // JSON timestamps are in seconds, while cursor rows are read as milliseconds.
+        Day timestamp = Day.SyncTimestampFactory.fromSeconds(jsonModel.timestamp);
+        Day modified = Day.SyncTimestampFactory.fromSeconds(jsonModel.modified);
+        long remoteId = jsonModel.metricId;
+        long amount = jsonModel.userId;
+        String type = jsonModel.type;
+        float value = jsonModel.value;
+        String unit = jsonModel.unit;
+        boolean deleted = jsonModel.deleted == 1;
+        return new SyveVio(
+                null,
+                remoteId,
+                amount,
+                type,
+                value,
+                timestamp,
+                unit,
+                modified,
+                deleted,
+                true
+        );
+    }
+
+    public final TimeframeEntries buildGraphData(
+            List<SyveVio> meltaTo,
+            CydeRex definition
+    )
+    {
+        i.e(meltaTo, "meltaTo");
+        i.e(definition, "definition");
+        TimeframeEntries traceRecord = new TimeframeEntries();
+        try {
+            for (SyveVio syveVio : meltaTo) {
+                SyveVioUnitSystemConverter syveVioUnitSystemConverter =
+                        this.syveVioUnitSystemConverter;
+                if (syveVioUnitSystemConverter != null) {
+                    TimestampedValue graphEntry = new TimestampedValue(syveVioUnitSystemConverter.convertValue(syveVio,
+                            definition), syveVio.timestamp);
+                    i.e(graphEntry, "graphEntry");
+                    traceRecord.entries.add(graphEntry);
+                } else {
+                    // A missing converter is reported through i.m and then throws
+                    // NullPointerException, which the catch below does not handle.
+                    i.m("syveVioUnitSystemConverter");
+                    throw null;
+                }
+            }
+            traceRecord.dataProvider = definition.unit;
+        } catch (IllegalArgumentException e) {
+            CursorUtils.logException(e);
+        }
+        return traceRecord;
+    }
+
+}

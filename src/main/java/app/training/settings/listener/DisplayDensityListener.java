@@ -1,0 +1,48 @@
+package app.training.settings.listener;
+
+import app.player.model.DisplayDensity;
+import app.training.settings.interactor.DisplayDensityInteractor;
+import app.training.settings.presenter.TrainingSettingsPresenter;
+import velrato.android.ui.activity.presentation.screen.training.onboarding.view.ActivityListDisplayDensitySelectorView;
+import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Relays the display density selector's open, close and selection events to the training settings
+ * screen that owns this listener.
+ */
+public final class DisplayDensityListener implements ActivityListDisplayDensitySelectorView.Listener {
+    public final TrainingSettingsActivity activity;
+
+    public DisplayDensityListener(TrainingSettingsActivity trainingSettingsActivity) {
+        this.activity = trainingSettingsActivity;
+    }
+
+    @Override
+    public void onSelectorOpened() {
+        // Blocks scrolling while the selector is open so page scrolls don't interrupt the selector
+        // gesture.
+        this.activity.isScrollingBlocked = true;
+    }
+
+    @Override
+    public void onSelectorClosed() {
+        // Closing the selector restores normal scrolling; missing this call leaves the screen
+        // unable to scroll.
+        this.activity.isScrollingBlocked = false;
+    }
+
+    @Override
+    public void onDisplayDensitySelected(DisplayDensity newDisplayDensity) {
+        Intrinsics.checkNotNullParameter(newDisplayDensity, "displayDensity");
+        TrainingSettingsPresenter presenter = this.activity.getPresenter();
+        DisplayDensityInteractor displayDensityInteractor = presenter.displayDensityInteractor;
+        // Throws if the presenter's interactor is not yet assigned, so a selection made before
+        // injection fails loudly instead of being dropped.
+        if (displayDensityInteractor == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("displayDensityInteractor");
+            throw null;
+        }
+        displayDensityInteractor.setDisplayDensity(newDisplayDensity);
+    }
+}

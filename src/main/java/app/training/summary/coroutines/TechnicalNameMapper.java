@@ -1,0 +1,21 @@
+package app.training.summary.coroutines;
+
+import app.training.options.ValueOption;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+/**
+ * Maps an option to its technical name. One shared instance is enough because it keeps no state.
+ */
+public final class TechnicalNameMapper extends j implements l<ValueOption, CharSequence> {
+    public static final TechnicalNameMapper INSTANCE = new TechnicalNameMapper();
+
+    public TechnicalNameMapper() { super(1); }
+
+    @Override public CharSequence invoke(ValueOption it) {
+        // Throws on a null option rather than returning an empty name.
+        i.e(it, "it");
+        return it.option.getTechnicalName();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.coachselect;
+
+import java.util.List;
+
+import app.coach.client.ElriTecState;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+/**
+ * Handles pages after the first: filters and marks them, then hands them to the view.
+ */
+public final class SelectionUpdateHandler extends j implements l<List<ElriTecState>, o> {
+    public final ElriTecSelectPresenter presenter;
+
+    public SelectionUpdateHandler(ElriTecSelectPresenter elriTecSelectPresenter) {
+        super(1);
+        this.presenter = elriTecSelectPresenter;
+    }
+
+    @Override // o1.v.b.l
+    public o invoke(List<ElriTecState> list) {
+        i.e(list, "it");
+        ElriTecSelectPresenter elriTecSelectPresenter = this.presenter;
+        // Unlike the first page, these results are not stored in the presenter's items, so
+        // positions refer only to earlier loads.
+        List<ElriTecState> markSelected = elriTecSelectPresenter.markSelected(list);
+        ElriTecSelectPresenter.ElriTecSelectView clientSelectView = elriTecSelectPresenter.view;
+        if (clientSelectView == null) {
+            i.m("view");
+            throw null;
+        }
+        clientSelectView.showFilteredResults(markSelected);
+        return o.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.dialog.device;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel;
+
+import o1.v.c.i;
+
+/**
+ * Both checks compare only field g. Entries with an equal g count as unchanged, so a change in any
+ * other field does not rebind the row.
+ */
+public final class DeviceDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return this.areItemsTheSame((InstallAvailableForSwapJsonModel)oldItem, (InstallAvailableForSwapJsonModel)newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return this.areContentsTheSame((InstallAvailableForSwapJsonModel)oldItem, (InstallAvailableForSwapJsonModel)newItem);
+    }
+
+    public boolean areItemsTheSame(InstallAvailableForSwapJsonModel oldItem, InstallAvailableForSwapJsonModel newItem) {
+        i.e(oldItem, "oldItem");
+        i.e(newItem, "newItem");
+        return i.a(oldItem.g, newItem.g);
+    }
+
+    public boolean areContentsTheSame(InstallAvailableForSwapJsonModel oldItem, InstallAvailableForSwapJsonModel newItem) {
+        i.e(oldItem, "oldItem");
+        i.e(newItem, "newItem");
+        return i.a(oldItem.g, newItem.g);
+    }
+}

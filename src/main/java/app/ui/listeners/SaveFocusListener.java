@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+/**
+ * Saves when the view gains focus; losing focus does nothing.
+ */
+public final class SaveFocusListener implements View.OnFocusChangeListener {
+    public final SearchEditPresenter presenter;
+
+    public SaveFocusListener(SearchEditPresenter searchEditPresenter) {
+        this.presenter = searchEditPresenter;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Only the gain of focus triggers a save, so the blur half of the event is ignored.
+        if (hasFocus) {
+            this.presenter.getEditActions().save();
+        }
+    }
+}

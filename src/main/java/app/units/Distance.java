@@ -1,0 +1,25 @@
+package app.units;
+
+import androidx.annotation.FloatRange;
+
+import app.core.view.ViewUtils;
+
+import java.io.Serializable;
+
+public final class Distance implements Serializable {
+    public final float value;
+    public final DistanceUnit unit;
+
+    public Distance(@FloatRange(
+            from = 0.0D
+    ) float value, DistanceUnit unit) {
+        super();
+        o1.v.c.i.e(unit, "unit");
+
+        this.unit = unit;
+        // Stored rounded to two decimals, so 3.14159 becomes 3.14; equality of raw inputs is not
+        // kept.
+        this.value = ViewUtils.roundToDecimals(value, 2);
+
+    }
+}

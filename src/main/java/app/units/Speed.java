@@ -1,0 +1,26 @@
+package app.units;
+
+import androidx.annotation.FloatRange;
+
+import app.core.view.ViewUtils;
+
+import java.io.Serializable;
+
+public final class Speed implements Serializable{
+    public final float value;
+
+    public final SpeedUnit unit;
+
+    public Speed(@FloatRange(
+            from = 0.0D
+    ) float value, SpeedUnit unit) {
+        super();
+        o1.v.c.i.e(unit, "unit");
+
+        this.unit = unit;
+        // Rounded to one decimal before storing, so speeds display with at most one decimal place.
+        this.value = ViewUtils.roundToDefaultDecimals(value, 0, 1);
+
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.units2;
+
+/**
+ * Utility class to convert length values between centimeters and inches and the other way around
+ */
+
+public class LengthConverter {
+
+    /**
+     * Converts Cm(centimeters) to inches
+     */
+    public float cmToInches(float cm) {
+        return (float) ((Math.abs(cm) * 1.0F) / 2.54F);
+    }
+
+    /**
+     * Converts inches to Cm(centimeters)
+     */
+    public float inchesToCm(float inch) {
+        return (float) (Math.abs(inch) * 2.54F);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.units2;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

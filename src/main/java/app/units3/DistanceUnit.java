@@ -1,0 +1,17 @@
+package app.units3;
+
+public enum DistanceUnit {
+    METRIC,
+    IMPERIAL;
+
+    DistanceUnit() {
+    }
+
+    public boolean isImperial() {
+        return this == IMPERIAL;
+    }
+
+    public boolean isMetric() {
+        return this == METRIC;
+    }
+}

@@ -1,0 +1,55 @@
+package app.user.profile;
+
+import d3.j;
+
+import app.account.data.mapping.ModelListMapper;
+import app.api.client.ApiService;
+import app.api.request.GetRequest;
+import app.api.response.ApiResponseMapper;
+import app.profile.member.MemberProfile;
+import app.profile.member.UserSummaryMapper;
+import app.rx.GetOne;
+import user.compact.CompactUser;
+import user.compact.CompactUserMapper;
+import app.user.compact.response.UserCompactResponseParser;
+import app.user.profile.response.UserProfileApiResponseParser;
+import app.user.social.UserClubRequest;
+import app.userprofile.UserProfileManager;
+
+import java.util.List;
+
+public final class UserProfileRepository extends ApiService {
+
+    public UserProfileManager userDetails;
+
+    public UserProfileApiResponseParser apiResponseParser;
+
+    public UserSummaryMapper mapper;
+
+    public UserCompactResponseParser userCompactApiResponseParser;
+
+    public CompactUserMapper userCompactMapper;
+
+    /**
+     * The club id is read at call time, so the request always acts as whatever club is current
+     * when it is built.
+     */
+    public final j<MemberProfile> fetchUser(int userId) {
+        long clubId = userDetails.getClubId();
+
+        return executeApiRequest(new UserClubRequest(userId, clubId))
+                .d(new ApiResponseMapper<>(apiResponseParser))
+                .d(new ModelListMapper<>(mapper))
+                .d(new GetOne<MemberProfile>());
+    }
+
+    /**
+     * Any GetRequest whose response is a compact-user list can be passed, such as followers,
+     * following, likes or search.
+     */
+    public final j<List<CompactUser>> fetchUserList(GetRequest userListRequest) {
+        return executeApiRequest(userListRequest)
+                .d(new ApiResponseMapper<>(userCompactApiResponseParser))
+                .d(new ModelListMapper<>(userCompactMapper));
+    }
+}

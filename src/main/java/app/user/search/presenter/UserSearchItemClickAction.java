@@ -1,0 +1,22 @@
+package app.user.search.presenter;
+
+import app.user.search.model.UserSearchItem;
+
+public class UserSearchItemClickAction implements d3.t.b {
+
+    public final UserSearchBasePresenter presenter;
+
+    /**
+     * Only user ids are used; a selection opens that user's profile.
+     */
+    @Override
+    public void call(Object object) {
+        UserSearchItem searchItem = (UserSearchItem) object;
+        int userId = searchItem.userId;
+        this.presenter.dataSource.openUserProfile(userId);
+    }
+
+    public UserSearchItemClickAction(UserSearchBasePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

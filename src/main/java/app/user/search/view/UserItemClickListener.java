@@ -1,0 +1,42 @@
+package app.user.search.view;
+
+import android.view.View;
+
+import app.user.search.UserSearchEvents;
+import app.user.search.model.UserSearchItem;
+
+import o1.v.c.i;
+
+/**
+ * Publishes the clicked user to the user selection events
+ */
+public final class UserItemClickListener implements View.OnClickListener {
+
+    public final UserSearchViewHolder viewHolder;
+
+    /**
+     * The event bus is only checked for null; the item itself goes to the shared static selection
+     * relay.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (viewHolder.userListBus == null) {
+            i.m("userListBus");
+            throw null;
+        }
+        UserSearchItem item = viewHolder.item;
+        // A holder clicked before it was bound ends with an exception instead of publishing an
+        // item.
+        if (item == null) {
+            i.m("item");
+            throw null;
+        }
+
+        d3.z.a<UserSearchItem> relay = UserSearchEvents.userSelections;
+        relay.h.a((Object) item);
+    }
+
+    public UserItemClickListener(UserSearchViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+}

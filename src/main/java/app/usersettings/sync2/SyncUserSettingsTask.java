@@ -1,0 +1,40 @@
+package app.usersettings.sync2;
+
+import app.base2.BaseApplication;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import app.sync.task2.SyncTask;
+
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.schedulers.Schedulers;
+
+import support.shared.common.helpers.SettingsBundle;
+
+/**
+ * Sends the user settings when a last modified date is stored, otherwise downloads them.
+ */
+public final class SyncUserSettingsTask extends SyncTask {
+    public DownloadUserSettings downloadUserSettings;
+    public SendUserSettings sendUserSettings;
+
+    public Single<Number> createSyncSingle() {
+        return new Single<>(new SyncUserSettings());
+    }
+
+    public final class SyncUserSettings implements Single.OnSubscribe {
+        @Override
+        public void call(Object obj) {
+            SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+            TimedAction timedAction = SettingsBundle.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber, "user settings sync task finished");
+            SyncErrorHandler syncErrorHandler = new SyncErrorHandler(singleSubscriber);
+            Single create = new Single<>(SyncUserSettingsTask.this.downloadUserSettings);
+            if (BaseApplication.appPrefs.sharedPreferences.getLong("usersettings.lastmodified", 0L) > 0L) {
+                Single create2 = new Single<>(SyncUserSettingsTask.this.sendUserSettings);
+                create2.k(Schedulers.io()).e(Schedulers.io()).j(timedAction, syncErrorHandler);
+                return;
+            }
+            create.k(Schedulers.io()).e(Schedulers.io()).j(timedAction, syncErrorHandler);
+        }
+    }
+}

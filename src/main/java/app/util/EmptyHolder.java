@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Holds no members; it only exists as a named, non-extendable type.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,36 @@
+package app.video.playback;
+
+import o1.Unit;
+import o1.v.b.Function0;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Marks a prepared video as playing and announces the activity, without touching the view's
+ * playback.
+ */
+public final class PlayPreparedCallback extends Lambda implements Function0<Unit> {
+    public final VideoPresenter presenter;
+
+    public PlayPreparedCallback(VideoPresenter videoPresenter) {
+        super(0);
+        this.presenter = videoPresenter;
+    }
+
+    @Override // o1.v.b.Function0
+    public Unit invoke() {
+        VideoPresenter.sendShowPlayerEvent(this.presenter);
+        VideoPresenter videoPresenter = this.presenter;
+        VideoEventBus videoEventBus = videoPresenter.bus;
+        if (videoEventBus != null) {
+            videoEventBus.publish(VideoPresenter.getActivityInfo(videoPresenter));
+            VideoPresenter videoPresenter2 = this.presenter;
+            videoPresenter2.playing = true;
+            // A pending download request is cleared once playback is considered started.
+            videoPresenter2.downloadRequested = false;
+            return Unit.a;
+        }
+        Intrinsics.m("bus");
+        throw null;
+    }
+}

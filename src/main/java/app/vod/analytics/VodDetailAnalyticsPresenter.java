@@ -1,0 +1,164 @@
+package app.vod.analytics;
+
+import android.content.Context;
+
+import app.account.data.CursorUtils;
+import app.analytics.AnalyticsEvent2;
+import app.base3.LifecycleScopeHolder;
+import app.club.mapper.ClubFeatureFlags;
+import app.common.di.ResourceResolver;
+import app.userprofile.UserProfileManager;
+import app.vod.options.VideoOnDemandVideoInteractor;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import p0.i.a.e.b.c;
+import p0.i.a.e.b.d;
+import p0.i.a.e.b.g_2;
+
+/**
+ * Drives the video detail screen's paywall and analytics; every field must be set before use or
+ * the methods throw.
+ */
+public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
+    public ResourceResolver appInfo;
+    public ClubFeatureFlags clubFeatures;
+    public Context context;
+    public g_2 vodGoogleAnalyticsTracker;
+    public VideoOnDemandVideoInteractor tracker;
+    public UserProfileManager userDetails;
+    public String videoTitle;
+    public VodDetailView view;
+    public final String trackingId = "UA-000000000-0";
+    public boolean paused;
+    /**
+     * Keeps the finished event to one send per presenter.
+     */
+    public boolean finishedTracked;
+
+    public interface VodDetailView {
+        int getDuration();
+
+        int getPosition();
+
+        long getVideoId();
+
+        void hideContent();
+
+        void hideLoader();
+
+        boolean isLoading();
+
+        void showCategory(String category);
+
+        void showDescription(String description);
+
+        void showEquipment(String equipment);
+
+        void showImageUrl(String imageUrl);
+
+        void showInstructor(String instructor);
+
+        void showLoader();
+
+        void showNetworkError();
+
+        void showPaywall();
+
+        void showRetry();
+
+        void showThumbnail(String thumbnail);
+
+        void showVideoTitle(String title);
+    }
+
+    /**
+     * The paywall is skipped only when both the metric weight preference and non-pro on-demand
+     * access are on; otherwise it shows unless loading.
+     */
+    public final void checkPaywall() {
+        UserProfileManager userProfileManager = this.userDetails;
+        if (userProfileManager == null) {
+            Intrinsics.m("userDetails");
+            throw null;
+        } else if (userProfileManager.hasMetricWeightPref()) {
+            ClubFeatureFlags clubFeatureFlags = this.clubFeatures;
+            if (clubFeatureFlags == null) {
+                Intrinsics.m("clubFeatures");
+                throw null;
+            } else if (clubFeatureFlags.isFitnessOnDemandForNonProEnabled()) {
+                return;
+            }
+        }
+        VodDetailView vodDetailView = this.view;
+        if (vodDetailView == null) {
+            Intrinsics.m("view");
+            throw null;
+        } else if (!vodDetailView.isLoading()) {
+            VodDetailView paywallView = this.view;
+            if (paywallView == null) {
+                Intrinsics.m("view");
+                throw null;
+            }
+            paywallView.showPaywall();
+        }
+    }
+
+    /**
+     * Sends a Video event; an empty label omits "&el" and a value of -1 omits "&ev".
+     */
+    public final void sendGoogleAnalyticsEvent(String action, String label, long value) {
+        d<c> builder = new c();
+        builder.e("&ec", "Video");
+        builder.e("&ea", action);
+        boolean z = true;
+        // An empty label is left out rather than sent blank.
+        if (label.length() <= 0) {
+            z = false;
+        }
+        if (z) {
+            builder.e("&el", label);
+        }
+        // -1 means no value, so a real value of -1 cannot be sent.
+        if (value != -1) {
+            builder.e("&ev", Long.toString(value));
+        }
+        // The built map is logged as a breadcrumb before sending, so it also shows in crash
+        // reports.
+        Map map = builder.d();
+        CursorUtils.logBreadcrumb("VOD Google analytics: " + map);
+        g_2 tracker = this.vodGoogleAnalyticsTracker;
+        if (tracker != null) {
+            tracker.L(map);
+        } else {
+            Intrinsics.m("vodGoogleAnalyticsTracker");
+            throw null;
+        }
+    }
+
+    /**
+     * Reports the player position as the value, e.g. a position of 42 sends "&ev" = "42".
+     */
+    public final void trackVideoFinished() {
+        if (!this.finishedTracked) {
+            String technicalName = AnalyticsEvent2.VOD_PLAY_FINISHED.getTechnicalName();
+            String str = this.videoTitle;
+            if (str != null) {
+                VodDetailView vodDetailView = this.view;
+                if (vodDetailView != null) {
+                    sendGoogleAnalyticsEvent(technicalName, str, (long) vodDetailView.getPosition());
+                    // Set only after a successful send, so a missing title or view throws and
+                    // leaves it unset for a later call.
+                    this.finishedTracked = true;
+                    return;
+                }
+                Intrinsics.m("view");
+                throw null;
+            }
+            Intrinsics.m("videoTitle");
+            throw null;
+        }
+    }
+}

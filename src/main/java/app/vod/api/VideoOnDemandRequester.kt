@@ -1,0 +1,46 @@
+package app.vod.api
+
+import app.auth.token.RetrofitFactory
+import app.vod.api.service.TokenService
+import app.vod.api.service.VideoOnDemandService
+import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel
+
+class VideoOnDemandRequester {
+
+    companion object {
+        private const val AUTH_URL = "https://auth.fod247.io/"
+        private const val VOD_URL = "https://eapi.fod247.io/v2/"
+        private const val AUTH_GRANT_TYPE = "client_credentials"
+        private const val AUTH_CLIENT_ID = "YOUR_CLIENT_ID"
+        private const val AUTH_CLIENT_SECRET = "YOUR_CLIENT_SECRET"
+        private const val AUTH_SCOPE = "YOUR_SCOPE"
+    }
+
+    private val videoApi by lazy {
+        RetrofitFactory.createRetrofit(VOD_URL).b(VideoOnDemandService::class.java)
+    }
+
+    private val authApi by lazy {
+        RetrofitFactory.createRetrofit(AUTH_URL).b(TokenService::class.java)
+    }
+
+    /**
+     * Returns an empty list both when no token is obtained and when the video call's response
+     * fails the a() check, so callers cannot tell failure from no videos.
+     */
+    suspend fun getVideos(): List<VideoOnDemandVideoJsonModel> {
+        val token = getAuthToken() ?: return listOf()
+        val response = videoApi.getVideos("Bearer $token").takeIf { it.a() }?.b
+        return response?.videos ?: listOf()
+    }
+
+    /**
+     * Requests a client-credentials token; returns null when the response fails the a() check or
+     * has no access_token.
+     */
+    suspend fun getAuthToken(): String? {
+        val response = authApi.requestToken(AUTH_GRANT_TYPE, AUTH_CLIENT_ID, AUTH_CLIENT_SECRET, AUTH_SCOPE).takeIf { it.a() }?.b
+        return response?.access_token
+    }
+
+}

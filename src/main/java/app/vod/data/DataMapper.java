@@ -1,0 +1,7 @@
+package app.vod.data;
+
+/**
+ * Empty marker type that is injected into ClearVideoOnDemandAction.
+ */
+public final class DataMapper {
+}

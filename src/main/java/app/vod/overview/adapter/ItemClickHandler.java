@@ -1,0 +1,37 @@
+package app.vod.overview.adapter;
+
+import android.view.View;
+
+import app.vod.options.VodItem;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Click handler for a card that reports the holder's currently bound item.
+ */
+public final class ItemClickHandler extends Lambda implements Function1<View, Unit> {
+    public final VodItemViewHolder viewHolder;
+
+    public ItemClickHandler(VodItemViewHolder vodItemViewHolder) {
+        super(1);
+        this.viewHolder = vodItemViewHolder;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        Intrinsics.e(view, "it");
+        VodItemViewHolder vodItemViewHolder = this.viewHolder;
+        VodItemViewHolder.OnItemClickListener onItemClickListener = vodItemViewHolder.listener;
+        // Read at click time, not at creation, so a rebound holder reports its new item.
+        VodItem vodItem = vodItemViewHolder.item;
+        if (vodItem != null) {
+            onItemClickListener.onItemClick(vodItem);
+            return Unit.a;
+        }
+        Intrinsics.m("item");
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.vod.overview.adapter;
+
+import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity;
+
+import app.vod.overview.filter.LoadNextFilteredPageCoroutine;
+import app.vod.overview.filter.VideoOnDemandOverviewPresenter;
+import ui.scroll.LoadMoreState;
+
+/**
+ * Starts loading the page with the requested index on the presenter's scope.
+ */
+public final class PageSelectionListener implements LoadMoreState.OnLoadMoreListener {
+    public final VideoOnDemandOverviewActivity activity;
+
+    public PageSelectionListener(VideoOnDemandOverviewActivity videoOnDemandOverviewActivity) {
+        this.activity = videoOnDemandOverviewActivity;
+    }
+
+    @Override
+    public final void onLoadMore(int i) {
+        VideoOnDemandOverviewPresenter presenter = this.activity.getPresenter();
+        // Launched on the presenter scope, so the load stops when that scope is cancelled.
+        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new LoadNextFilteredPageCoroutine(presenter, i, null), 3, null);
+    }
+}

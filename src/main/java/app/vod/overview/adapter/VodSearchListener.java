@@ -1,0 +1,33 @@
+package app.vod.overview.adapter;
+
+import velrato.android.common.presentation.widget.search.FixedSearchBar;
+import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity;
+
+import app.vod.overview.filter.SearchQueryChangedCoroutine;
+import app.vod.overview.filter.VideoOnDemandOverviewPresenter;
+
+import m2.a.Job;
+
+/**
+ * Updates the name filter on each text change and restarts the search.
+ */
+public final class VodSearchListener implements FixedSearchBar.Listener {
+    public final VideoOnDemandOverviewActivity activity;
+
+    public VodSearchListener(VideoOnDemandOverviewActivity videoOnDemandOverviewActivity) {
+        this.activity = videoOnDemandOverviewActivity;
+    }
+
+    @Override
+    public void onSearchTextChanged(String str) {
+        VideoOnDemandOverviewPresenter presenter = this.activity.getPresenter();
+        presenter.filter.name = str;
+        Job job = presenter.job;
+        // Cancels the previous search first so only the latest text produces results.
+        if (job != null) {
+            o1.a.a.a.v0.m.j1.a.u(job, null, 1, null);
+        }
+        // The new job is kept so the next keystroke can cancel it.
+        presenter.job = o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new SearchQueryChangedCoroutine(presenter, null), 3, null);
+    }
+}

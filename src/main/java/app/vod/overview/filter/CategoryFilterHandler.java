@@ -1,0 +1,53 @@
+package app.vod.overview.filter;
+
+import app.analytics.AnalyticsEvent2;
+import app.filter.options.BottomSheetFilterOptionItem;
+import app.vod.options.VideoFilter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Applies the category choices from the bottom sheet to the presenter's filter, then reloads and
+ * tracks.
+ */
+public final class CategoryFilterHandler extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+    public final VideoOnDemandOverviewPresenter viewModel;
+
+    public CategoryFilterHandler(VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter) {
+        super(1);
+        this.viewModel = videoOnDemandOverviewPresenter;
+    }
+
+    @Override
+    public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
+        List<? extends BottomSheetFilterOptionItem> list2 = list;
+        Intrinsics.e(list2, "it");
+        VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter = this.viewModel;
+        // Runs before collecting, so the selected list reflects the state after clearSelections
+        // has touched the list.
+        videoOnDemandOverviewPresenter.clearSelections(list2);
+        VideoFilter filter = videoOnDemandOverviewPresenter.filter;
+        ArrayList<BottomSheetFilterOptionItem> selectedItems = new ArrayList<>();
+        Iterator<? extends BottomSheetFilterOptionItem> iterator = list2.iterator();
+        while (iterator.hasNext()) {
+            BottomSheetFilterOptionItem item = iterator.next();
+            if (item.isSelected) {
+                selectedItems.add(item);
+            }
+        }
+        // Replaces the previous categories; an empty list means no category is selected.
+        filter.categories = selectedItems;
+        videoOnDemandOverviewPresenter.categoryOptions = list2;
+        // Reload only after both filter and options are updated, so the query sees the new choice.
+        videoOnDemandOverviewPresenter.reloadData();
+        videoOnDemandOverviewPresenter.trackFilter("category", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.vod.overview.filter;
+
+import app.analytics.AnalyticsEvent2;
+import app.filter.options.BottomSheetFilterOptionItem;
+import app.vod.options.VideoFilter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Applies the intensity choices from the bottom sheet to the presenter's filter, then reloads and
+ * tracks.
+ */
+public final class IntensityFilterHandler extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+    public final VideoOnDemandOverviewPresenter viewModel;
+
+    public IntensityFilterHandler(VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter) {
+        super(1);
+        this.viewModel = videoOnDemandOverviewPresenter;
+    }
+
+    @Override
+    public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
+        List<? extends BottomSheetFilterOptionItem> list2 = list;
+        Intrinsics.e(list2, "it");
+        VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter = this.viewModel;
+        // Runs before collecting, so the selected list reflects the state after clearSelections.
+        videoOnDemandOverviewPresenter.clearSelections(list2);
+        VideoFilter filter = videoOnDemandOverviewPresenter.filter;
+        ArrayList<BottomSheetFilterOptionItem> selectedItems = new ArrayList<>();
+        Iterator<? extends BottomSheetFilterOptionItem> iterator = list2.iterator();
+        while (iterator.hasNext()) {
+            BottomSheetFilterOptionItem item = iterator.next();
+            if (item.isSelected) {
+                selectedItems.add(item);
+            }
+        }
+        // Replaces previous intensities; an empty list removes the intensity filter.
+        filter.intensities = selectedItems;
+        videoOnDemandOverviewPresenter.intensityOptions = list2;
+        videoOnDemandOverviewPresenter.reloadData();
+        videoOnDemandOverviewPresenter.trackFilter("intensity", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        return Unit.a;
+    }
+}

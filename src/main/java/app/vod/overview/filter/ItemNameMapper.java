@@ -1,0 +1,28 @@
+package app.vod.overview.filter;
+
+import app.filter.equipment2.FilterEquipmentItem;
+
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Maps an equipment filter item to its key, for joining items into text.
+ */
+public final class ItemNameMapper extends Lambda implements Function1<FilterEquipmentItem, CharSequence> {
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final ItemNameMapper INSTANCE = new ItemNameMapper();
+
+    public ItemNameMapper() {
+        super(1);
+    }
+
+    @Override
+    public CharSequence invoke(FilterEquipmentItem filterEquipmentItem) {
+        FilterEquipmentItem filterEquipmentItem2 = filterEquipmentItem;
+        Intrinsics.e(filterEquipmentItem2, "it");
+        return filterEquipmentItem2.key;
+    }
+}

@@ -1,0 +1,35 @@
+package app.week.detail;
+
+import app.common.util.CommonUtilsKt;
+import app.units.Timestamp;
+
+import java.text.SimpleDateFormat;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+public final class WeekSelectedHandler extends Lambda implements Function1<Timestamp, Unit> {
+
+    public final ScheduleWebFragment fragment;
+
+    public WeekSelectedHandler(ScheduleWebFragment scheduleWebFragment) {
+        super(1);
+        this.fragment = scheduleWebFragment;
+    }
+
+    @Override
+    public Unit invoke(Timestamp timestamp) {
+        Timestamp date = timestamp;
+        Intrinsics.e(date, "it");
+        String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(date.getDate());
+        this.fragment.specificDate = CommonUtilsKt.concatStrings("/week/", formattedDate);
+        this.fragment.selectedDate = date;
+        ScheduleWebFragment scheduleWebFragment = this.fragment;
+        // Both fields must be set before this call, as the URL is read from the fragment's current
+        // state.
+        scheduleWebFragment.webView.loadUrl(scheduleWebFragment.getClassesUrl());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.week.pager;
+
+import app.schedule.overview.adapter.FlatButtonDelegate;
+
+/**
+ * Button listener whose click deliberately does nothing.
+ */
+public final class NoOpWeekListener implements FlatButtonDelegate.ViewHolder.OnButtonClickListener {
+    @Override
+    public void onClicked() {
+    }
+}

@@ -1,0 +1,122 @@
+package app.welrinex.model;
+
+import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
+import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexProductJsonModel;
+
+import app.welrinex.body.WelriNexUpdateBody;
+import app.base2.UserDetails;
+import app.core.util.Gender;
+import app.core.util.MapperBase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import support.collection.util.CollectionUtils;
+
+/**
+ * Maps API coach profiles to domain objects and back to update bodies; toEntity requires
+ * userDetails to be set.
+ */
+public final class WelriNexMapper extends MapperBase implements MapperBase.ListMapper<WelriNexJsonModel, WelriNex> {
+
+    public UserDetails userDetails;
+
+    @Override // app.core.util.MapperBase.ListMapper
+    public List<WelriNex> mapList(List<WelriNexJsonModel> list) {
+        Intrinsics.e(list, "jsonModels");
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        Iterator<WelriNexJsonModel> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(mapJson(it.next()));
+        }
+        return CollectionsKt.W(arrayList);
+    }
+
+    @Override // app.core.util.MapperBase.ListMapper
+    public WelriNex mapJson(WelriNexJsonModel welriNexJsonModel) {
+        Intrinsics.e(welriNexJsonModel, "jsonModel");
+        // An unknown or missing gender falls back to MALE because WelriNex requires a non-null
+        // gender.
+        Gender genderFrom = Gender.from(welriNexJsonModel.m);
+        if (genderFrom == null) {
+            genderFrom = Gender.MALE;
+        }
+        Intrinsics.d(genderFrom, "Gender.from(jsonModel.gender) ?: Gender.MALE");
+        // Absent skill or product lists become empty lists, since the constructor rejects null.
+        List arrayList = new ArrayList();
+        List<String> list = welriNexJsonModel.r;
+        if (list != null) {
+            ArrayList arrayList2 = new ArrayList();
+            Iterator<String> it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                TrainingType trainingType = null;
+                try {
+                    Locale locale = Locale.ENGLISH;
+                    Intrinsics.d(locale, "ENGLISH");
+                    // Skill strings are uppercased with an English locale so that locale-specific
+                    // casing rules do not change the constant name; a value with no matching
+                    // constant is dropped silently.
+                    String upperCase = it.next().toUpperCase(locale);
+                    Intrinsics.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+                    trainingType = TrainingType.valueOf(upperCase);
+                } catch (Exception unused) {
+                }
+                if (trainingType != null) {
+                    arrayList2.add(trainingType);
+                }
+            }
+            arrayList = CollectionsKt.W(arrayList2);
+        }
+        List arrayList3 = new ArrayList();
+        List<WelriNexProductJsonModel> list2 = welriNexJsonModel.s;
+        if (list2 != null) {
+            ArrayList products = new ArrayList(CollectionUtils.sizeOrDefault(list2, 10));
+            for (WelriNexProductJsonModel welriNexProductJsonModel : list2) {
+                // Each product is mapped one to one, so a null product name throws and fails the
+                // whole profile.
+                products.add(new WelriNexProduct(welriNexProductJsonModel.g, o1.a.a.a.v0.m.j1.a.A1(welriNexProductJsonModel.h), welriNexProductJsonModel.i));
+            }
+            arrayList3 = CollectionsKt.W(products);
+        }
+        return new WelriNex(welriNexJsonModel.g, welriNexJsonModel.h, welriNexJsonModel.i, welriNexJsonModel.j, welriNexJsonModel.k, welriNexJsonModel.l, genderFrom, welriNexJsonModel.n, welriNexJsonModel.o, welriNexJsonModel.p, welriNexJsonModel.q, arrayList, arrayList3);
+    }
+
+    /**
+     * Builds the update request for the current user's club and sends skills as their technical
+     * strings.
+     */
+    public WelriNexUpdateBody toEntity(WelriNex welriNex) {
+        Intrinsics.e(welriNex, "welriNex");
+        UserDetails userDetails = this.userDetails;
+        if (userDetails != null) {
+            long clubId = userDetails.getClubId();
+            String jobTitle = welriNex.jobTitle;
+            String bio = welriNex.bio;
+            // A profile without a bio throws here instead of being sent.
+            Intrinsics.checkNotNull(bio);
+            String phone = welriNex.phone;
+            String email = welriNex.email;
+            String link = welriNex.link;
+            String thumbId = welriNex.thumbId;
+            List<TrainingType> skills = welriNex.skills;
+            ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(skills, 10));
+            Iterator<TrainingType> it = skills.iterator();
+            while (it.hasNext()) {
+                arrayList.add(it.next().getTechnicalValue());
+            }
+            return new WelriNexUpdateBody(clubId, jobTitle, bio, phone, email, link, thumbId, arrayList, welriNex.products);
+        }
+        // Reached only when userDetails was never assigned; it throws, and the null throw only
+        // ends the method.
+        Intrinsics.m("userDetails");
+        throw null;
+    }
+}

@@ -1,0 +1,50 @@
+package app.workout.browser.main.presenter;
+
+import app.analytics.AnalyticsEvent2;
+import app.filter.options.BottomSheetFilterOptionItem;
+import app.workout.filter.WorkoutFilter;
+import java.util.Iterator;
+import java.util.List;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+public final class CreatorFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+    public final WorkoutOverviewPresenter presenter;
+
+    @Override
+    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+        Object obj;
+        i.e(list, "it");
+        WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
+        // The raw option list is stored first so the sheet can show the same selection when it is
+        // reopened.
+        workoutOverviewPresenter.creatorOptions = list;
+        WorkoutFilter workoutFilter = workoutOverviewPresenter.workoutQuery;
+        Iterator<? extends BottomSheetFilterOptionItem> it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (((BottomSheetFilterOptionItem) obj).isSelected) {
+                break;
+            }
+        }
+        BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem) obj;
+        // Only the first selected item counts. If nothing is selected, or ALL is selected, the
+        // "created by me" restriction is cleared.
+        workoutFilter.showOnlyCreatedByMe = bottomSheetFilterOptionItem != null && bottomSheetFilterOptionItem.uniqueId == CreatorFilter.CREATED_BY_ME.getId();
+        // The data is reloaded only after the filter flag is set, so the new query uses it.
+        workoutOverviewPresenter.reloadData();
+        workoutOverviewPresenter.sendFilterAnalytics("creator", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        return o.a;
+    }
+
+    public CreatorFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {
+        super(1);
+        this.presenter = workoutOverviewPresenter;
+    }
+}

@@ -1,0 +1,67 @@
+package app.workout.browser.main.presenter;
+
+import app.analytics.AnalyticsEvent2;
+import app.filter.options.BottomSheetFilterOption;
+import app.filter.options.BottomSheetFilterOptionItem;
+import app.plan.db.PlanQuery;
+import java.util.Iterator;
+import java.util.List;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+public final class DurationFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+    public final WorkoutOverviewPresenter presenter;
+
+    @Override
+    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+        i.e(list, "it");
+        WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
+        // The duration is reset first. If no option with a duration state ends up selected, the
+        // query carries no duration limit.
+        workoutOverviewPresenter.workoutQuery.duration = null;
+        Iterable<BottomSheetFilterOption> durationOptions = workoutOverviewPresenter.durationOptions;
+        if (durationOptions == null) {
+            i.m("durationOptions");
+            throw null;
+        }
+        // Each known option copies the selection state of the incoming item with the same id. An
+        // option with no matching item becomes unselected.
+        for (BottomSheetFilterOption bottomSheetFilterOption : durationOptions) {
+            Iterator<? extends BottomSheetFilterOptionItem> it = list.iterator();
+            boolean isSelected;
+            Object obj;
+            do {
+                boolean hasNext = it.hasNext();
+                isSelected = false;
+                if (!hasNext) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+            } while (((BottomSheetFilterOptionItem) obj).uniqueId != bottomSheetFilterOption.id);
+            BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem) obj;
+            if (bottomSheetFilterOptionItem != null) {
+                isSelected = bottomSheetFilterOptionItem.isSelected;
+            }
+            bottomSheetFilterOption.item.isSelected = isSelected;
+            if (isSelected) {
+                BottomSheetFilterOption.Extra imageInfo = bottomSheetFilterOption.imageInfo;
+                if (imageInfo != null) {
+                    // If several options are selected, the last one in durationOptions decides the
+                    // duration.
+                    workoutOverviewPresenter.workoutQuery.duration = (PlanQuery.PlanFilterState) imageInfo;
+                }
+            }
+        }
+        workoutOverviewPresenter.reloadData();
+        workoutOverviewPresenter.sendFilterAnalytics("duration", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        return o.a;
+    }
+
+    public DurationFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {
+        super(1);
+        this.presenter = workoutOverviewPresenter;
+    }
+}

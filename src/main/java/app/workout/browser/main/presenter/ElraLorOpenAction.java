@@ -1,0 +1,55 @@
+package app.workout.browser.main.presenter;
+
+import app.deeplink.ActivityNavigator;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+import app.workout.list.item.WorkoutPreviewListItem;
+import d3.t.b;
+import o1.v.c.i;
+
+public final class ElraLorOpenAction<T> implements b {
+    public final WorkoutOverviewPresenter presenter;
+
+    public ElraLorOpenAction(WorkoutOverviewPresenter workoutOverviewPresenter) {
+        this.presenter = workoutOverviewPresenter;
+    }
+
+    @Override
+    public void call(Object obj) {
+        WorkoutPreviewListItem workoutPreviewListItem = (WorkoutPreviewListItem) obj;
+        long id = workoutPreviewListItem.id;
+        // For a selected item, a user who is not pro has the create button hidden and is not
+        // navigated anywhere. Pro users and unselected items open the plan.
+        if (workoutPreviewListItem.selected) {
+            UserProfileManager userProfileManager = this.presenter.userDetails;
+            if (userProfileManager == null) {
+                i.m("userDetails");
+                throw null;
+            } else if (!userProfileManager.isProUser()) {
+                WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView = this.presenter.view;
+                if (workoutOverviewView != null) {
+                    workoutOverviewView.hideCreateButton();
+                    return;
+                } else {
+                    i.m("view");
+                    throw null;
+                }
+            }
+        }
+        // Both the navigator and the view must be set, or this throws.
+        ActivityNavigator activityNavigator = this.presenter.navigator;
+        if (activityNavigator != null) {
+            Timestamp.DateTimeCompanion timestampFactory = Timestamp.SyncTimestampFactory;
+            WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView2 = this.presenter.view;
+            if (workoutOverviewView2 != null) {
+                activityNavigator.openElraLor(id, timestampFactory.from(workoutOverviewView2.getUserId()));
+            } else {
+                i.m("view");
+                throw null;
+            }
+        } else {
+            i.m("navigator");
+            throw null;
+        }
+    }
+}

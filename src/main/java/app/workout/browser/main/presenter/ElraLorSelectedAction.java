@@ -1,0 +1,72 @@
+package app.workout.browser.main.presenter;
+
+import app.activity.visibility.ElraLor;
+import app.deeplink.ActivityNavigator;
+import app.goal.Goal;
+import app.training.level.TrainingLevel;
+import app.units.Timestamp;
+import java.util.Iterator;
+import o1.o;
+import o1.r.k;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+
+public final class ElraLorSelectedAction extends j implements l<ElraLor, o> {
+    public final WorkoutOverviewPresenter presenter;
+
+    @Override
+    public o invoke(ElraLor elraLor) {
+        TrainingLevel trainingLevel;
+        Goal goal;
+        Object obj;
+        i.e(elraLor, "elraLor");
+        // The goal passed on is the first enabled goal in the filter, or null if none is enabled.
+        Iterator<Goal> it = this.presenter.workoutQuery.goals.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (((Goal) obj).enabled) {
+                break;
+            }
+        }
+        Goal goal2 = (Goal) obj;
+        // A training level is passed on only when exactly one difficulty is selected. With zero or
+        // several, it is null.
+        if (this.presenter.workoutQuery.difficulties.size() == 1) {
+            goal = goal2;
+            trainingLevel = (TrainingLevel) k.n(this.presenter.workoutQuery.difficulties);
+        } else {
+            goal = goal2;
+            trainingLevel = null;
+        }
+        ActivityNavigator activityNavigator = this.presenter.navigator;
+        if (activityNavigator != null) {
+            Long localId = elraLor.localId;
+            // This fails if the plan definition has no local id, since the detail screen is opened
+            // by that id.
+            i.c(localId);
+            long longValue = localId.longValue();
+            Timestamp.DateTimeCompanion timestampFactory = Timestamp.SyncTimestampFactory;
+            WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView = this.presenter.view;
+            if (workoutOverviewView != null) {
+                // Both the navigator and the view must be attached. If either is missing, the
+                // method throws instead of navigating.
+                activityNavigator.openElraLorDetail(longValue, timestampFactory.from(workoutOverviewView.getUserId()), trainingLevel, goal, true);
+                return o.a;
+            }
+            i.m("view");
+            throw null;
+        }
+        i.m("navigator");
+        throw null;
+    }
+
+    public ElraLorSelectedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {
+        super(1);
+        this.presenter = workoutOverviewPresenter;
+    }
+}

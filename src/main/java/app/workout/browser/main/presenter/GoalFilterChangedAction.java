@@ -1,0 +1,100 @@
+package app.workout.browser.main.presenter;
+
+import app.analytics.AnalyticsEvent2;
+import app.filter.options.BottomSheetFilterOptionItem;
+import app.goal.Goal;
+import app.workout.filter.WorkoutFilter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+import v2.a.k.c;
+
+public final class GoalFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+    public final WorkoutOverviewPresenter presenter;
+
+    @Override
+    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+        i.e(list, "it");
+        WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
+        // An empty list counts as all selected here, and the loop below then has nothing to clear.
+        boolean allSelected = true;
+        if (!list.isEmpty()) {
+            for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
+                if (!bottomSheetFilterOptionItem.isSelected) {
+                    allSelected = false;
+                    break;
+                }
+            }
+        }
+        // Selecting every option counts as selecting none.
+        if (allSelected) {
+            for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
+                bottomSheetFilterOptionItem.isSelected = false;
+            }
+        }
+        workoutOverviewPresenter.goalOptions = list;
+        WorkoutFilter workoutFilter = workoutOverviewPresenter.workoutQuery;
+        ArrayList<BottomSheetFilterOptionItem> arrayList = new ArrayList<>();
+        for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
+            if (bottomSheetFilterOptionItem.isSelected) {
+                arrayList.add(bottomSheetFilterOptionItem);
+            }
+        }
+        // Each selected option turns into a list of goals, and these lists are flattened into one
+        // at line 493.
+        ArrayList arrayList2 = new ArrayList(c.H(arrayList, 10));
+        for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 : arrayList) {
+            Iterable<Goal> iterable = workoutOverviewPresenter.goalList;
+            if (iterable == null) {
+                i.m("goalList");
+                throw null;
+            }
+            Goal matchingGoal = null;
+            for (Goal goal : iterable) {
+                if (bottomSheetFilterOptionItem2.uniqueId == goal.goalId) {
+                    matchingGoal = goal;
+                    break;
+                }
+            }
+            // Every selected option id must match a goal in goalList, or this throws.
+            if (matchingGoal == null) {
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+            List goals;
+            // An enabled goal maps to itself. Selecting any disabled goal adds all disabled goals.
+            // For example, choosing two disabled options adds the whole disabled set twice.
+            if (matchingGoal.enabled) {
+                goals = c.h2(matchingGoal);
+            } else {
+                Iterable<Goal> iterable2 = workoutOverviewPresenter.goalList;
+                if (iterable2 == null) {
+                    i.m("goalList");
+                    throw null;
+                }
+                ArrayList<Goal> arrayList3 = new ArrayList<>();
+                for (Goal goal : iterable2) {
+                    if (!goal.enabled) {
+                        arrayList3.add(goal);
+                    }
+                }
+                goals = arrayList3;
+            }
+            arrayList2.add(goals);
+        }
+        List selectedGoals = c.v0(arrayList2);
+        // The filter is assigned before reloadData so the reload uses the new goals.
+        workoutFilter.goals = selectedGoals;
+        workoutOverviewPresenter.reloadData();
+        workoutOverviewPresenter.sendFilterAnalytics("goal", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        return o.a;
+    }
+
+    public GoalFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {
+        super(1);
+        this.presenter = workoutOverviewPresenter;
+    }
+}

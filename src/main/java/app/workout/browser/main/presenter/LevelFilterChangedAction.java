@@ -1,0 +1,65 @@
+package app.workout.browser.main.presenter;
+
+import app.analytics.AnalyticsEvent2;
+import app.filter.options.BottomSheetFilterOptionItem;
+import app.training.level.TrainingLevel;
+import app.workout.filter.WorkoutFilter;
+import java.util.ArrayList;
+import java.util.List;
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+import o1.v.c.j;
+import v2.a.k.c;
+
+public final class LevelFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+    public final WorkoutOverviewPresenter presenter;
+
+    @Override
+    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+        i.e(list, "it");
+        WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
+        // An empty list counts as all selected, which leaves nothing to clear.
+        boolean allSelected = true;
+        if (!list.isEmpty()) {
+            for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
+                if (!bottomSheetFilterOptionItem.isSelected) {
+                    allSelected = false;
+                    break;
+                }
+            }
+        }
+        // Selecting every option counts as selecting none.
+        if (allSelected) {
+            for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
+                bottomSheetFilterOptionItem.isSelected = false;
+            }
+        }
+        // The normalized options are stored so the sheet can show the cleared state when it is
+        // reopened.
+        workoutOverviewPresenter.levelOptions = list;
+        WorkoutFilter workoutFilter = workoutOverviewPresenter.workoutQuery;
+        ArrayList<BottomSheetFilterOptionItem> arrayList = new ArrayList<>();
+        for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
+            if (bottomSheetFilterOptionItem.isSelected) {
+                arrayList.add(bottomSheetFilterOptionItem);
+            }
+        }
+        ArrayList<TrainingLevel> arrayList2 = new ArrayList<>(c.H(arrayList, 10));
+        for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 : arrayList) {
+            // Each option id is narrowed to int and turned into a TrainingLevel. When nothing is
+            // selected, the difficulties list is empty.
+            arrayList2.add(TrainingLevel.Companion.fromId((int) bottomSheetFilterOptionItem2.uniqueId));
+        }
+        // The filter is updated before reloadData so the reload uses the new levels.
+        workoutFilter.difficulties = arrayList2;
+        workoutOverviewPresenter.reloadData();
+        workoutOverviewPresenter.sendFilterAnalytics("level", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        return o.a;
+    }
+
+    public LevelFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {
+        super(1);
+        this.presenter = workoutOverviewPresenter;
+    }
+}

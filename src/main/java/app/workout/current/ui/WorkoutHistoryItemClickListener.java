@@ -1,0 +1,44 @@
+package app.workout.current.ui;
+
+import android.view.View;
+
+import app.deeplink.ActivityNavigator;
+import app.units.Timestamp;
+import app.workout.history.model.WorkoutHistoryItem;
+
+import o1.v.c.Intrinsics;
+
+public final class WorkoutHistoryItemClickListener implements View.OnClickListener {
+
+    public final WorkoutHistoryItem workoutHistoryItem;
+
+    public final CurrentWorkoutViewHolder holder;
+
+    public WorkoutHistoryItemClickListener(CurrentWorkoutViewHolder holder, WorkoutHistoryItem workoutHistoryItem) {
+        this.holder = holder;
+        this.workoutHistoryItem = workoutHistoryItem;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Items that ended before today open at their start; ongoing or future ones open at now.
+        if (workoutHistoryItem.endDate.isBefore(Timestamp.factory.now().toDay())) {
+            // Both branches need the holder's navigator and throw if it is unset.
+            ActivityNavigator navigator2 = holder.workoutInteractor;
+            if (navigator2 != null) {
+                navigator2.openTimestamp(workoutHistoryItem.startDate);
+            } else {
+                Intrinsics.m("navigator");
+                throw null;
+            }
+        } else {
+            ActivityNavigator navigator3 = holder.workoutInteractor;
+            if (navigator3 != null) {
+                navigator3.openTimestamp(Timestamp.factory.now());
+            } else {
+                Intrinsics.m("navigator");
+                throw null;
+            }
+        }
+    }
+}

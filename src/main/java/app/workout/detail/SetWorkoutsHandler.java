@@ -1,0 +1,30 @@
+package app.workout.detail;
+
+import java.util.List;
+
+import app.measure.quantity.ClampedMeasure;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Callback run after weights are entered; it always opens scheduling, whatever the plan type.
+ */
+public final class SetWorkoutsHandler extends Lambda implements Function1<List<? extends ClampedMeasure>, Unit> {
+    public final WorkoutDetailPresenter presenter;
+
+    public SetWorkoutsHandler(WorkoutDetailPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Unit invoke(List<? extends ClampedMeasure> measuresList) {
+        // The measures list must not be null.
+        Intrinsics.e(measuresList, "it");
+        this.presenter.openScheduleWorkout(measuresList);
+        return Unit.INSTANCE;
+    }
+}

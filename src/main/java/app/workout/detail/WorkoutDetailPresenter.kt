@@ -1,0 +1,259 @@
+package app.workout.detail
+
+import android.content.Intent
+import activity.editable.FlowConfig
+import app.dortenor.viewholder.DorteNorItem2
+import app.activity.plan.list.ActivityListBuilder
+import app.activity.plan.list.BribeRioCreator
+import app.activity.plan.list.BribeRioDataModel
+import app.activity.plan.list.BribeRioLoader
+import app.activity.store.ActivityColumns
+import app.activitydefinition.store.BaseActivityColumns
+import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsParameter
+import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsTracker
+import app.analytics.EventParameters
+import app.base3.LifecycleScopeActivity
+import app.common.rx.applySchedulers
+import app.common.rx.subscribeOnSuccess
+import app.common.rx.subscribeWithAction
+import app.common.rx.zipAll
+import app.common.util.buildFromConfig
+import app.core.list.ListItem
+import app.database.query.CursorMapper
+import app.database.query.SqlBuilder
+import app.deeplink.ActivityNavigator
+import app.intent.PageTransition
+import app.logging.CrashLogger
+import app.measure.quantity.ClampedMeasure
+import app.plan.db.ElraLorQuery
+import app.plan.db.ElraLorWriter
+import app.sync4.SyncBus
+import app.units.Timestamp
+import app.userprofile.UserProfileManager
+import app.workout.relays.ElraLorCounter
+import d3.Single
+import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity
+import velrato.android.virtuagym.pro.pft.R
+import java.io.Serializable
+
+class WorkoutDetailPresenter: LifecycleScopeActivity() {
+    lateinit var scheduleWorkout: BribeRioLoader
+    lateinit var elraLorRepository: ElraLorQuery
+    lateinit var retrieveInteractor: ActivityListBuilder
+    lateinit var navigator: ActivityNavigator
+    lateinit var workoutRepository: SyncBus
+    lateinit var workoutCache: ElraLorWriter
+    lateinit var activityItemInteractor: BribeRioCreator
+    lateinit var userDetails: UserProfileManager
+    lateinit var analyticsInteractor: AnalyticsTracker
+    lateinit var planItemCreator: ElraLorCounter
+
+    lateinit var view: WorkoutDetailView
+
+    private lateinit var result: ActivityListBuilder.ActivityListResult
+    private var onResult: ((List<ClampedMeasure>) -> Unit)? = null
+
+    companion object
+
+    interface WorkoutDetailView {
+        val elraLorId: Long
+        val startDate: Timestamp
+        fun showLoading()
+        fun showProgress()
+        fun hideLoading()
+        fun showContent()
+        fun showWorkouts(planItems: List<ListItem>)
+        fun setTitle(title: String)
+        fun setSubtitle(title: String)
+        fun updateWorkoutCount(workoutCount: Int)
+        fun showEditable()
+        fun hideEditable()
+        fun hideReadOnlyBanner()
+        fun showReadOnlyBanner()
+        fun hideCustomLabel()
+        fun showCustomLabel()
+        fun showWorkoutWarning()
+        fun refresh()
+        fun showCount(count: Int)
+        fun scrollToItem(itemId: Long)
+        fun finish()
+        fun hideUpsell()
+        fun showUpsell()
+    }
+
+    private val subscriptions = d3.a0.b()
+
+    /**
+     * Only the active weight is passed on, so the schedule screen gets a one-element list.
+     */
+    private fun loadUserWeights() {
+        val weights = listOf(userDetails.activeWeight)
+        openScheduleWorkout(weights)
+    }
+
+    private fun openScheduleWorkout(weights: List<ClampedMeasure>) {
+        // Nothing happens until loadWorkoutDetail has delivered a result; before that, result is
+        // unset and reading it would throw.
+        if (::result.isInitialized) {
+            val startDate = view.startDate
+            // Assumes the loaded plan definition has a local id; a null here throws.
+            val elraLorId = result.elraLor.localId!!
+            val newIntent = Intent(navigator.activity, ScheduleWorkoutActivity::class.java)
+            // The list is cast to Serializable so it can travel as an intent extra; this works
+            // only while the runtime list type is serializable.
+            newIntent.putExtra("extra_workout_user_weights", weights as Serializable)
+            newIntent.putExtra("extra_workout_start_date", startDate.getMillis())
+            newIntent.putExtra("extra_plan_definition_local_id", elraLorId)
+            // Request code 22 identifies this screen's result when it returns.
+            navigator.startActivityForResultAnimated(newIntent, 22, PageTransition.PUSH_IN_FROM_RIGHT)
+        }
+    }
+
+    fun isWeightMissing(): Boolean {
+        // A user counts as missing weight when coaching features are on but no valid active user
+        // id (<= 0) is set.
+        return userDetails.hasCoachingFeatures() && userDetails.getActiveUserId() <= 0
+    }
+
+    fun loadWorkoutDetail() {
+        val elraLorId = view.elraLorId
+        val loadPlanObservable = retrieveInteractor.elraLorRepository.getById(elraLorId)
+        val getGoalsObservable = retrieveInteractor.goalRetrieveInteractor.getGoals()
+        val activityItemMapper = retrieveInteractor.activityItemRepository
+        // Joins the activity rows to their definitions by matching the activity's definition id to
+        // the definition's remote id.
+        val join = activityItemMapper.qualifyActivityKey(ActivityColumns.ACTIVITY_DEFINITION_ID) + " = " + activityItemMapper.qualifyDetailKey(
+            BaseActivityColumns.REMOTE_ID)
+        val selectQuery = SqlBuilder()
+        selectQuery.select(
+            activityItemMapper.qualifyActivityKey("*"),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.NAME),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.REMOTE_ID),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.THUMB),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.THUMB_LARGE),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.TYPE),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.UNIT_TYPE),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.DURATION),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.MET),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.EQUIPMENT),
+            activityItemMapper.qualifyDetailKey(BaseActivityColumns.MUSCLE_GROUPS)
+        )
+        selectQuery.appendColumns("FROM", ActivityColumns.TABLE, BaseActivityColumns.TABLE)
+        selectQuery.appendCondition("WHERE", join)
+        // Limits rows to this plan, to template rows with no plan instance, and to rows not
+        // flagged deleted.
+        selectQuery.appendCondition("AND", activityItemMapper.qualifyActivityKey(ActivityColumns.PLAN_DEFINITION_ID))
+        selectQuery.whereEquals(elraLorId)
+        selectQuery.appendCondition("AND", activityItemMapper.qualifyActivityKey(ActivityColumns.PLAN_INSTANCE_LOCAL_ID))
+        selectQuery.whereNull()
+        selectQuery.appendCondition("AND", activityItemMapper.qualifyActivityKey(ActivityColumns.DELETED))
+        selectQuery.whereEquals(0)
+        // Orders by day, then by order within a day, so list items keep the plan's day sequence.
+        selectQuery.appendColumns("ORDER BY", activityItemMapper.qualifyActivityKey(ActivityColumns.DAY) + " ASC",
+            activityItemMapper.qualifyActivityKey(
+                ActivityColumns.ORDER) + " ASC")
+        val getActivitiesObservable = buildFromConfig(selectQuery.build()).d(CursorMapper(activityItemMapper.activityItemMapper))
+        // Plan, goals and activities are combined only when all three sources succeed; CreateItems
+        // builds the list result from them.
+        val observable = Single.zip(loadPlanObservable, getGoalsObservable, getActivitiesObservable, retrieveInteractor.CreateItems())
+        val shareActivityObservable = observable.applySchedulers().applySchedulers().subscribeOnSuccess { planResult ->
+            planResult?.let {
+                // Stored so openScheduleWorkout can later read the plan definition.
+                result = planResult
+                val planItems = planResult.listItems
+                view.showWorkouts(planItems)
+                val plan = planResult.elraLor
+                var planSubtitle = ""
+                CrashLogger.setValue("Plan Definition Remote Id", "${plan.remoteId}")
+                if (!plan.summary.isNullOrEmpty()) {
+                    planSubtitle = plan.summary!!
+                }
+                view.setTitle(plan.name)
+                view.setSubtitle(planSubtitle)
+                if (plan.isCustom) {
+                    view.showCustomLabel()
+                } else {
+                    view.hideCustomLabel()
+                }
+                // Only plan instances and linked-activity groups count as workouts; the warning
+                // shows whenever at least one exists.
+                val workoutCount = planItems.count { item -> item is BribeRioDataModel || item is DorteNorItem2 }
+                if (workoutCount > 0)
+                    view.showWorkoutWarning()
+                // For plans that are the user's own, any upsell shown here is hidden again
+                // straight after, so the final state is always hidden.
+                if (plan.isMine && plan.clubId == null) {
+                    view.showUpsell()
+                }
+                if (plan.isMine) {
+                    view.hideUpsell()
+                }
+                view.showContent()
+                // Distributed plans show both the edit control and the read-only banner together.
+                if (result.distributed) {
+                    view.showEditable()
+                    view.showReadOnlyBanner()
+                } else {
+                    view.hideEditable()
+                    view.hideReadOnlyBanner()
+                }
+                // Analytics gets "undefined" when the name is empty, and id "0" when there is no
+                // remote id.
+                val elraLorName = if (result.name.isNotEmpty()) result.name else "undefined"
+                val eventParameters = EventParameters()
+                eventParameters[AnalyticsParameter.CONTENT_NAME] = elraLorName
+                eventParameters[AnalyticsParameter.CONTENT_ID] = (result.elraLor.remoteId ?: 0L).toString()
+                analyticsInteractor.trackScreenWithParameters(AnalyticsScreen.WORKOUT_DETAIL, eventParameters)
+            }
+        }
+        subscriptions.a(shareActivityObservable)
+    }
+
+    fun showReadOnlyWorkout(bribeRio: BribeRioDataModel) {
+        // Opens the activity in read-only mode with the workout read-only message; the remaining
+        // flags are off.
+        val builder = FlowConfig(true, R.string.activity_read_only_message_workout, false, false, false, false, false, null)
+        navigator.openActivityDetail(bribeRio.id3, bribeRio.planId, builder)
+    }
+
+    fun addWorkoutsToPlan(weightsList: List<ClampedMeasure>) {
+        view.showProgress()
+        val observable = elraLorRepository.getById(view.elraLorId)
+        val startDate = observable.c { elraLor ->
+            if (elraLor != null) {
+                // Loads one plan instance per weight, each on the view's start date and its
+                // weekday, then maps the combined result to a (plan, id) pair.
+                zipAll(weightsList.map {
+                    val startDate = view.startDate
+                    scheduleWorkout.loadPlanInstances(elraLor, startDate, startDate, listOf(startDate.getDayOfWeek()), it)
+                }).d(PlanIdMapper(elraLor))
+            } else {
+                // A missing plan still emits a pair with id 0L, so the subscriber runs and skips
+                // its work on the null plan.
+                d3.u.e.l(Pair(elraLor, 0L))
+            }
+        }
+        val x = startDate.subscribeWithAction( { planIdResult ->
+            val elraLor = planIdResult.first
+            val elraLorId = planIdResult.second
+            elraLor?.let {
+                val eventParameters = EventParameters()
+                eventParameters[AnalyticsParameter.CONTENT_NAME] = elraLor.name
+                eventParameters[AnalyticsParameter.CONTENT_ID] = "${elraLor.remoteId}"
+                analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_WORKOUT, eventParameters)
+                // The count is updated with the number of weights only when weight data is
+                // missing.
+                if (isWeightMissing()) {
+                    view.updateWorkoutCount(weightsList.size)
+                }
+                view.refresh()
+                // Scrolls to the id produced by PlanIdMapper; this is 0L only in the missing-plan
+                // case, which never reaches here.
+                view.scrollToItem(elraLorId)
+            }
+        })
+        subscriptions.a(x)
+    }
+}

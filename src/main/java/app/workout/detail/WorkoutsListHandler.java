@@ -1,0 +1,34 @@
+package app.workout.detail;
+
+import java.util.List;
+
+import app.measure.quantity.ClampedMeasure;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+public final class WorkoutsListHandler extends Lambda implements Function1<List<? extends ClampedMeasure>, Unit> {
+    public final WorkoutDetailPresenter presenter;
+
+    public WorkoutsListHandler(WorkoutDetailPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Distributed plans go to scheduling; other plans have their workouts added straight to the
+     * plan.
+     */
+    @Override
+    public Unit invoke(List<? extends ClampedMeasure> measuresList) {
+        Intrinsics.e(measuresList, "it");
+        if (this.presenter.result.distributed) {
+            presenter.openScheduleWorkout(measuresList);
+        } else {
+            presenter.addWorkoutsToPlan(measuresList);
+        }
+        return Unit.INSTANCE;
+    }
+}

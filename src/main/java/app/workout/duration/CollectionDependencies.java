@@ -1,0 +1,22 @@
+package app.workout.duration;
+
+import app.common.di.ResourceResolver;
+import app.schedule.options.filter.FilterInteractor;
+
+public final class CollectionDependencies {
+    public FilterInteractor workoutListMapper;
+
+    public ResourceResolver resourceRetriever;
+
+    /**
+     * Throws instead of returning null when nothing was injected.
+     */
+    public final ResourceResolver getResourceRetriever() {
+        ResourceResolver resource_resolver = this.resourceRetriever;
+        if (resource_resolver != null) {
+            return resource_resolver;
+        }
+        o1.v.c.i.m("resourceRetriever");
+        throw null;
+    }
+}

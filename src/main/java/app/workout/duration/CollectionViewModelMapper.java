@@ -1,0 +1,57 @@
+package app.workout.duration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.club.mapper.ClubFeatureFlags;
+import app.common.di.ResourceResolver;
+import app.workout.list.item.CreateWorkoutListItem;
+
+import o1.r.r;
+
+/**
+ * Turns the user's own workouts into the "created by me" collection. The create-workout entry
+ * comes first when plan creation is enabled.
+ */
+public final class CollectionViewModelMapper<T, R> implements d3.t.g_2 {
+
+    public final PlanItemFactory presenter;
+
+    public CollectionViewModelMapper(PlanItemFactory planItemFactory) {
+        this.presenter = planItemFactory;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        List list = (List) obj;
+        PlanItemFactory planItemFactory = this.presenter;
+        o1.v.c.i.d(list, "it");
+        // The list is copied, so inserting the create item does not change the upstream list.
+        List list2 = o1.r.k.W(list);
+        if (planItemFactory == null) {
+            throw null;
+        }
+        ArrayList arrayList = (ArrayList) list2;
+        // Read before the create item is inserted, so "show all" depends only on real workouts.
+        // Example: an empty list with creation enabled gives one item and false.
+        boolean z = !arrayList.isEmpty();
+        ClubFeatureFlags clubFeatureFlags2 = planItemFactory.clubFeatures;
+        if (clubFeatureFlags2 != null) {
+            if (clubFeatureFlags2.isPlanCreationEnabled()) {
+                arrayList.add(0, new CreateWorkoutListItem());
+            }
+            ResourceResolver resourceResolver = planItemFactory.resourceRetriever;
+            if (resourceResolver != null) {
+                String string = resourceResolver.getString(velrato.android.virtuagym.pro.pft.R.string.created_by_me);
+                r rVar = r.g;
+                // This collection has no goals and a position of 0, so it sorts ahead of the goal
+                // groups, which start at 1.
+                return new WorkoutCollectionViewModel(string, list2, true, rVar, 0, z);
+            }
+            o1.v.c.i.m("resourceRetriever");
+            throw null;
+        }
+        o1.v.c.i.m("clubFeatures");
+        throw null;
+    }
+}

@@ -1,0 +1,55 @@
+package app.workout.duration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.view.ViewUtils;
+import app.plan.db.ElraLorQuery;
+import app.workout.filter.WorkoutFilter;
+
+/**
+ * Prepends the user's own workouts to the goal-group queries, then merges everything into one
+ * stream.
+ */
+public final class GoalWorkoutsLoader<T, R> implements d3.t.g_2 {
+
+    public final PlanItemFactory presenter;
+
+    public GoalWorkoutsLoader(PlanItemFactory planItemFactory) {
+        this.presenter = planItemFactory;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+
+        List list = (List) obj;
+        ArrayList arrayList = new ArrayList();
+
+        WorkoutCollectionInteractor interactor = this.presenter.interactor;
+        if (interactor != null) {
+
+            ElraLorQuery elraLorQuery = interactor.elraLorRepository;
+            if (elraLorQuery != null) {
+
+                // The second WorkoutFilter argument is true here, unlike the goal queries. These
+                // items are mapped without goal names.
+                d3.j d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery, new WorkoutFilter(null, true, null, null, null, null, 61, null), null, 2).d(new WorkoutListItemsMapper(interactor));
+                o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
+                d3.j d4 = ViewUtils.observeOnMain(d).d(new CollectionViewModelMapper(this.presenter));
+                o1.v.c.i.d(d4, "interactor.getWorkoutIte\u2026ion(it.toMutableList()) }");
+                // Added first, ahead of the goal-group queries from the incoming list.
+                arrayList.add(d4);
+                o1.v.c.i.d(list, "it");
+                arrayList.addAll(list);
+
+                return ViewUtils.mergeObservables(arrayList);
+            }
+
+            o1.v.c.i.m("elraLorRepository");
+            throw null;
+        }
+
+        o1.v.c.i.m("interactor");
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.workout.duration;
+
+import java.util.List;
+
+/**
+ * Builds one plan-group view model from a goal group's workouts, keeping that group's goals and
+ * its display position.
+ */
+public final class PlanWorkoutsMapper<T, R> implements d3.t.g_2 {
+
+    public final int viewPosition;
+    public final List goals;
+
+    public final GoalGroupLoader goalGroupLoader;
+
+    public PlanWorkoutsMapper(List list, int i, GoalGroupLoader goalGroupLoader) {
+        this.goals = list;
+        this.viewPosition = i;
+        this.goalGroupLoader = goalGroupLoader;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+
+        List list = (List) obj;
+        PlanItemFactory planItemFactory = this.goalGroupLoader.presenter;
+        List list2 = this.goals;
+        o1.v.c.i.d(list, "items");
+
+        // The items are copied into a mutable list before the factory gets them.
+        return PlanItemFactory.createPlanItem(planItemFactory, list2, o1.r.k.W(list), this.viewPosition);
+    }
+}

@@ -1,0 +1,131 @@
+package app.workout.duration;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.activity.visibility.ElraLor;
+import app.core.view.ViewUtils;
+import app.goal.Goal;
+import app.goal.GoalRepository;
+import app.plan.db.ElraLorQuery;
+import app.workout.filter.WorkoutFilter;
+import app.workout.list.item.WorkoutPreviewListItem;
+
+import o1.r.r;
+
+public final class WorkoutCollectionInteractor {
+
+    public WorkoutPreviewListItemMapper workoutPreviewListItemMapper;
+    public ElraLorQuery elraLorRepository;
+
+    public GoalRepository goalRetrieveInteractor;
+
+
+    /**
+     * Loads plans that match the filter, optionally zipped with goals so rows can show goal names.
+     * Results are delivered on the main thread.
+     */
+    public final d3.j<List<WorkoutPreviewListItem>> getWorkoutItems(WorkoutFilter workoutFilter, boolean withGoals) {
+
+        o1.v.c.i.e(workoutFilter, "workoutFilter");
+
+        d3.j<List<WorkoutPreviewListItem>> zipped;
+
+        if (withGoals) {
+
+            GoalRepository goalRepository = this.goalRetrieveInteractor;
+            if (goalRepository != null) {
+
+                d3.j goals = goalRepository.getGoals();
+
+                ElraLorQuery elraLorQuery = this.elraLorRepository;
+                if (elraLorQuery != null) {
+
+                    // Both sources must emit before mapping, and the goals are handed to each row.
+                    zipped = d3.j.o(goals, ElraLorQuery.getPlanDefinitions$default(elraLorQuery, workoutFilter, null, 2), new d3.t.h() {
+                        @Override
+                        public Object a(Object t1, Object t2) {
+                            List goals = (List) t1;
+                            List workouts = (List) t2;
+                            WorkoutCollectionInteractor tmpWorkoutCollectionInteractor = WorkoutCollectionInteractor.this;
+                            o1.v.c.i.d(workouts, "workouts");
+                            o1.v.c.i.d(goals, "goals");
+                            return tmpWorkoutCollectionInteractor.mapToListItems(workouts, goals);
+                        }
+                    });
+
+                    o1.v.c.i.d(zipped, "Single.zip(\n            \u2026tItems(workouts, goals) }");
+
+                } else {
+                    o1.v.c.i.m("elraLorRepository");
+                    throw null;
+                }
+            } else {
+                o1.v.c.i.m("goalRetrieveInteractor");
+                throw null;
+            }
+        } else {
+
+            // This path does no goal lookup.
+            ElraLorQuery elraLorQuery2 = this.elraLorRepository;
+            if (elraLorQuery2 != null) {
+                d3.j d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery2, workoutFilter, null, 2)
+                    .d(new d3.t.g_2() {
+                        @Override
+                        public Object call(Object o) {
+                            List it = (List) o;
+
+                            WorkoutCollectionInteractor tmpWorkoutCollectionInteractor2 = WorkoutCollectionInteractor.this;
+                            o1.v.c.i.d(it, "it");
+
+                            return WorkoutCollectionInteractor.toListItems$default(tmpWorkoutCollectionInteractor2, it, null, 2);
+                        }
+                    });
+                o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
+                zipped = d;
+            } else {
+                o1.v.c.i.m("elraLorRepository");
+                throw null;
+            }
+        }
+
+        return ViewUtils.observeOnMain(zipped);
+    }
+
+    public static List toListItems$default(WorkoutCollectionInteractor tmpElraLorRepository, List plans, List goals, int i) {
+        if ((i & 2) != 0) {
+            goals = r.g;
+        } else {
+            goals = null;
+        }
+        return tmpElraLorRepository.mapToListItems(plans, goals);
+    }
+
+    /**
+     * Plans without a local id are dropped, so the preview mapper never sees one. An empty input
+     * gives an empty list.
+     */
+    public final List<WorkoutPreviewListItem> mapToListItems(List<ElraLor> items, List<Goal> goals) {
+
+        ArrayList arrayList = new ArrayList();
+        for (Object next : items) {
+            if (((ElraLor) next).localId != null) {
+                arrayList.add(next);
+            }
+        }
+        // Sized to the filtered count, and the input order is kept.
+        ArrayList arrayList2 = new ArrayList(v2.a.k.c.H(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            WorkoutPreviewListItemMapper tmpworkoutPreviewListItemMapper = this.workoutPreviewListItemMapper;
+            if (tmpworkoutPreviewListItemMapper != null) {
+                arrayList2.add(tmpworkoutPreviewListItemMapper.toListItem((ElraLor) it.next(), goals));
+            } else {
+                o1.v.c.i.m("workoutPreviewListItemMapper");
+                throw null;
+            }
+        }
+        return arrayList2;
+    }
+}

@@ -1,0 +1,24 @@
+package app.workout.duration;
+
+import java.util.List;
+
+/**
+ * Maps the user's own plans to preview rows without goal lookup.
+ */
+public final class WorkoutListItemsMapper<T, R> implements d3.t.g_2 {
+
+    public final WorkoutCollectionInteractor interactor;
+
+    public WorkoutListItemsMapper(WorkoutCollectionInteractor workoutCollectionInteractor) {
+        this.interactor = workoutCollectionInteractor;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        List list = (List) obj;
+
+        WorkoutCollectionInteractor workoutCollectionInteractor = this.interactor;
+        o1.v.c.i.d(list, "it");
+        return WorkoutCollectionInteractor.toListItems$default(workoutCollectionInteractor, list, null, 2);
+    }
+}

@@ -1,0 +1,33 @@
+package app.workout.editor.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
+import app.di.component.ViewComponent;
+import app.workout.editor.WorkoutEditorSubjects;
+import kotlin.jvm.internal.Intrinsics;
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Day row holder; item is set later and must be present before a click.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public WorkoutEditorSubjects bus;
+    public ColorItem helper;
+    public WorkoutEditorDayItem item;
+
+    public ItemViewHolder(View view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        ViewComponent component = (ViewComponent) ComponentFactory.createViewComponent(view);
+        this.bus = new WorkoutEditorSubjects();
+        ColorItem colorItem = component.appComponent.colorItem();
+        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        this.helper = colorItem;
+        // This result is not kept; the call only requires gym settings to be non-null.
+        t0.o(component.appComponent.gymSettings(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,32 @@
+package app.workout.editor.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
+import app.di.component.ViewComponent;
+import app.workout.editor.WorkoutEditorSubjects;
+import kotlin.jvm.internal.Intrinsics;
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Holder that reads its color helper from the view's dependency component.
+ */
+public final class WorkoutEditorViewHolder extends RecyclerView.ViewHolder {
+    public WorkoutEditorSubjects bus;
+    public ColorItem helper;
+
+    public WorkoutEditorViewHolder(View view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        ViewComponent component = (ViewComponent) ComponentFactory.createViewComponent(view);
+        // Each holder creates its own subjects instance.
+        this.bus = new WorkoutEditorSubjects();
+        ColorItem colorItem = component.appComponent.colorItem();
+        // Fails right away if the component returns a null color item.
+        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        this.helper = colorItem;
+    }
+}

@@ -1,0 +1,23 @@
+package app.workout.editor.days;
+
+import activity.plan.Activity2;
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Orders activities by the position their remoteId maps to in typeOrder.
+ */
+public final class ActivityTypeComparator<T> implements Comparator<T> {
+    public final Map typeOrder;
+
+    @Override
+    public final int compare(T first, T second) {
+        // Elements must be Activity2 or the cast throws; a remoteId missing from the map yields a
+        // null position.
+        return v2.a.k.c.J((Integer) this.typeOrder.get(((Activity2) first).remoteId), (Integer) this.typeOrder.get(((Activity2) second).remoteId));
+    }
+
+    public ActivityTypeComparator(Map typeOrder) {
+        this.typeOrder = typeOrder;
+    }
+}

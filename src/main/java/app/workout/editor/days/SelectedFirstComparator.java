@@ -1,0 +1,13 @@
+package app.workout.editor.days;
+
+import java.util.Comparator;
+
+/**
+ * Puts selected images first; false sorts before true, so negating selected moves selected ahead.
+ */
+public final class SelectedFirstComparator<T> implements Comparator<T> {
+   @Override
+   public final int compare(T first, T second) {
+      return v2.a.k.c.J(!((WorkoutEditorImageItem) first).selected, !((WorkoutEditorImageItem) second).selected);
+   }
+}

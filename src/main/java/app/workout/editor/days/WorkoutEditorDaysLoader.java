@@ -1,0 +1,107 @@
+package app.workout.editor.days;
+
+import activity.db.ActivityColumns;
+import app.activity.store.ActivityStoreColumns;
+import app.core.list.ListItem;
+import app.core.view.ViewUtils;
+import app.database.query.CursorListMapper;
+import app.database.query.SqlBuilder;
+import app.player.model.ListItemGrouper;
+import d3.Observable;
+import d3.t.Func1;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import o1.v.c.Intrinsics;
+import app.common.util.GeneratedOutlineSupport;
+
+public final class WorkoutEditorDaysLoader {
+
+    public ListItemGrouper dorteNorListItemGrouper;
+
+    public LinkedActivityRepository repository;
+    
+    /**
+     * Emits linked activities planned for the given day, grouped by sort order and then into
+     * linked groups.
+     */
+    public final Observable<LinkedHashMap<Integer, List<ListItem>>> loadDaysWithActivities(long dayInFuture) {
+        LinkedActivityRepository repository = this.repository;
+        if (repository == null) {
+            Intrinsics.m("repository");
+            throw null;
+        }
+
+        StringBuilder builder = new StringBuilder();
+        // Join condition: linked activity id equals activity store remote id.
+        StringBuilder joinBuilder = builder.append(repository.qualifyLinkedColumn(ActivityColumns.ACTIVITY_ID)).append(" = ");
+        String joinCondition = joinBuilder.append(repository.qualifyActivityColumn(ActivityStoreColumns.REMOTE_ID)).toString();
+
+        SqlBuilder query = new SqlBuilder();
+        String[] columns = new String[8];
+        columns[0] = repository.qualifyLinkedColumn("*");
+        columns[1] = repository.qualifyActivityColumn(ActivityStoreColumns.ID);
+        columns[2] = repository.qualifyActivityColumn(ActivityStoreColumns.REMOTE_ID);
+        columns[3] = repository.qualifyActivityColumn(ActivityStoreColumns.DEFINITION_REMOTE_ID);
+        columns[4] = repository.qualifyActivityColumn(ActivityStoreColumns.DURATION);
+        columns[5] = repository.qualifyActivityColumn(ActivityStoreColumns.SET_TYPE);
+        columns[6] = repository.qualifyActivityColumn(ActivityStoreColumns.PLANNED_FOR);
+        columns[7] = repository.qualifyActivityColumn(ActivityStoreColumns.PLAN_DEFINITION_REMOTE_ID);
+        query.select(columns);
+
+        String[] tables = new String[2];
+        tables[0] = ActivityColumns.TABLE_NAME;
+        tables[1] = ActivityStoreColumns.TABLE_NAME;
+        query.appendColumns("FROM", tables);
+        query.appendCondition("WHERE", joinCondition);
+        // Limits rows to the given planned-for value.
+        GeneratedOutlineSupport.P0(query, "AND", repository.qualifyLinkedColumn(ActivityColumns.PLANNED_FOR), dayInFuture);
+        // Only rows not attached to a plan instance.
+        query.appendCondition("AND", repository.qualifyLinkedColumn(ActivityColumns.PLAN_INSTANCE_LOCAL_ID));
+        query.whereNull();
+        // Keeps rows with linked-to-next flag 0.
+        query.appendCondition("AND", repository.qualifyLinkedColumn(ActivityColumns.LINKED_TO_NEXT_IN_ORDER));
+        query.whereEquals(0);
+
+        // Sorting by sort order then local id keeps day groups contiguous and stable for
+        // groupByDay.
+        String[] ordering = new String[2];
+        ordering[0] = new StringBuilder().append(repository.qualifyLinkedColumn(ActivityColumns.SORT_ORDER)).append(" ASC").toString();
+        ordering[1] = new StringBuilder().append(repository.qualifyLinkedColumn(ActivityColumns.LOCAL_ID)).append(" ASC").toString();
+        query.appendColumns("ORDER BY", ordering);
+
+        Observable findByElraLor = GeneratedOutlineSupport.w0(query.build())
+                .d(new CursorListMapper<>(repository.cursorMapper))
+                .d(items -> repository.groupByDay((List<GroupedItem>) items))
+                .d(new Func1() {
+                    @Override
+                    public Object call(Object o) {
+                        LinkedHashMap daysWithActivityListItems = (LinkedHashMap) o;
+                        Iterable entries = daysWithActivityListItems.entrySet();
+                        Intrinsics.d(entries, "daysWithActivityListItems.entries");
+
+                        // Overwriting values of existing keys while iterating is allowed, since no
+                        // keys are added or removed.
+                        for (Map.Entry dayEntry : (Iterable<Map.Entry>) entries) {
+                            ListItemGrouper grouper = dorteNorListItemGrouper;
+                            if (grouper != null) {
+                                Object value = dayEntry.getValue();
+                                Intrinsics.d(value, "dayEntry.value");
+                                List dayItems = (List) value;
+                                // Replaces each day's flat list with its grouped form.
+                                List groupedItems = grouper.group(dayItems, LinkedActivityFilter.instance);
+                                daysWithActivityListItems.put(dayEntry.getKey(), groupedItems);
+                            } else {
+                                Intrinsics.m("dorteNorListItemGrouper");
+                                throw null;
+                            }
+                        }
+
+                        return daysWithActivityListItems;
+                    }
+                });
+    
+        Intrinsics.d(findByElraLor, "repository.findByPlanDef\u2026tItems\n                })");
+        return ViewUtils.executeSafely(findByElraLor);
+    }
+}

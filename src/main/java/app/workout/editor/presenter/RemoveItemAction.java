@@ -1,0 +1,76 @@
+package app.workout.editor.presenter;
+
+import app.activity.visibility.ElraLor;
+import app.workout.editor.adapter.WorkoutEditorDayItem;
+import app.workout.editor.days.WorkoutEditorDays;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback that deletes the selected day from both the plan and the editor's day tabs, then
+ * refreshes the view.
+ */
+public final class RemoveItemAction extends Lambda implements Function1<Number, Unit> {
+    public final WorkoutEditorPresenter presenter;
+
+    public RemoveItemAction(WorkoutEditorPresenter workoutEditorPresenter) {
+        super(1);
+        this.presenter = workoutEditorPresenter;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Number number) {
+        Intrinsics.checkNotNullParameter(number, "it");
+        WorkoutEditorPresenter workoutEditorPresenter = this.presenter;
+        // Read before any list changes so the plan and the tabs lose the same position.
+        int selectedIndex = workoutEditorPresenter.getDaysInteractor().selectedIndex;
+        ElraLor elraLor = workoutEditorPresenter.elraLor;
+        if (elraLor == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("elraLor");
+            throw null;
+        }
+        List days = CollectionsKt.toMutableList(elraLor.days);
+        days.remove(selectedIndex);
+        ElraLor elraLor2 = workoutEditorPresenter.elraLor;
+        if (elraLor2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("elraLor");
+            throw null;
+        }
+        elraLor2.setDays(days);
+        WorkoutEditorDays workoutEditorDays = this.presenter.getDaysInteractor();
+        // The day id must be read before the tab is removed, because it depends on the selected
+        // index.
+        int selectedDayId = workoutEditorDays.getSelectedDayId();
+        workoutEditorDays.dayItems.remove(Integer.valueOf(selectedDayId));
+        workoutEditorDays.dayActivities.remove(Integer.valueOf(selectedDayId));
+        workoutEditorDays.items.remove(workoutEditorDays.selectedIndex);
+        // Clamp the selection so removing the last day selects the new last day instead of running
+        // past the end.
+        workoutEditorDays.selectedIndex = Math.min(workoutEditorDays.selectedIndex, workoutEditorDays.getLastDayIndex());
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : workoutEditorDays.items) {
+            if (obj instanceof WorkoutEditorDayItem) {
+                arrayList.add(obj);
+            }
+        }
+        // Renumbers the remaining day tabs
+        int i = 0;
+        for (Object obj2 : arrayList) {
+            int i2 = i + 1;
+            ((WorkoutEditorDayItem) obj2).dayNumber = i2;
+            i = i2;
+        }
+        // Reselect after renumbering so the tab shows its new day number.
+        workoutEditorDays.selectDay(workoutEditorDays.selectedIndex);
+        this.presenter.notifyDataSetChanged();
+        WorkoutEditorPresenter.getView(this.presenter).setAdapterItems(this.presenter.getDaysInteractor().items);
+        WorkoutEditorPresenter workoutEditorPresenter2 = this.presenter;
+        workoutEditorPresenter2.showItems(workoutEditorPresenter2.getDaysInteractor().getSelectedDayItems());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.workout.list;
+
+import android.view.View;
+
+import app.core.view.ViewUtils;
+import app.workout.relays.WorkoutRelays;
+
+import o1.v.c.i;
+
+/**
+ * Posts a create-workout event when the create card is tapped; the event carries no payload.
+ */
+public final class CreateWorkoutClickListener implements View.OnClickListener {
+    public final CreateWorkoutDelegate.CreateWorkoutHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        WorkoutRelays workoutRelays = this.holder.workoutBus;
+        // A holder without a relay fails here instead of dropping the tap.
+        if (workoutRelays == null) {
+            i.m("workoutBus");
+            throw null;
+        } else if (workoutRelays != null) {
+            d3.z.a relay = WorkoutRelays.sOnCreateWorkoutClicked;
+            i.d(relay, "sOnCreateWorkoutClicked");
+            ViewUtils.postEvent(relay, null);
+        }
+    }
+
+    public CreateWorkoutClickListener(CreateWorkoutDelegate.CreateWorkoutHolder createWorkoutHolder) {
+        this.holder = createWorkoutHolder;
+    }
+}

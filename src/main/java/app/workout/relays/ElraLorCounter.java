@@ -1,0 +1,29 @@
+package app.workout.relays;
+
+import app.activity.visibility.ElraLorDependencies;
+import app.core.view.ViewUtils;
+import app.plan.db.ElraLorQuery;
+import app.workout.filter.WorkoutFilter;
+import d3.j;
+import o1.v.c.i;
+
+/**
+ * This counts plan definitions that match a fixed filter. Both fields must be injected before use.
+ */
+public final class ElraLorCounter {
+    public ElraLorDependencies interactor;
+    public ElraLorQuery elraLorRepository;
+
+    public final j<Integer> countPlanDefinitions() {
+        // The mask 61 leaves the second argument, true, as given and fills in the other parameters
+        // with their defaults.
+        WorkoutFilter workoutFilter = new WorkoutFilter(null, true, null, null, null, null, 61, null);
+        ElraLorQuery elraLorQuery = this.elraLorRepository;
+        if (elraLorQuery != null) {
+            return ViewUtils.asObservable(elraLorQuery.countPlanDefinitions(workoutFilter, 1));
+        }
+        // If the repository was never injected, this throws instead of returning an empty count.
+        i.m("elraLorRepository");
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.workout.schedule.presenter;
+
+import app.activity.visibility.ElraLor;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+public final class ElraLorLoadedAction extends Lambda implements Function1<ElraLor, Unit> {
+
+    public final ScheduleWorkoutPresenter presenter;
+
+    public ElraLorLoadedAction(ScheduleWorkoutPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Unit invoke(ElraLor elraLor) {
+        // A null definition leaves the view unchanged.
+        if (elraLor != null) {
+            ScheduleWorkoutPresenter.getView(presenter).showName(elraLor.name);
+            ScheduleWorkoutPresenter.getView(presenter).showImage(elraLor.difficulty);
+            // The description shows the thumbnail field, position shows days per week, and
+            // duration shows the repeat count.
+            ScheduleWorkoutPresenter.getView(presenter).showDescription(elraLor.thumbnail);
+            ScheduleWorkoutPresenter.getView(presenter).showPosition(elraLor.daysPerWeek);
+            ScheduleWorkoutPresenter.getView(presenter).showDuration(elraLor.repeat);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.workout.schedule.presenter;
+
+import app.activity.plan.PlannedActivity;
+import app.units.Timestamp;
+
+import java.util.List;
+
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Lambda;
+
+public final class ScheduleWorkoutAction extends Lambda implements Function1<Long, Unit> {
+    public final ScheduleWorkoutPresenter presenter;
+
+    public final List workouts;
+
+    public final Timestamp defaultWorkout;
+
+    @Override
+    public Unit invoke(Long id) {
+        ScheduleWorkoutPresenter.getView(presenter).showLoading();
+        // Takes an element of the transformed workouts list, or null when it is empty.
+        PlannedActivity lastWorkout = (PlannedActivity) o1.r.k.p(v2.a.k.c.v0(this.workouts));
+        Timestamp nextWorkout;
+        // Falls back to the default date when there is no workout or it has no planned time.
+        if (lastWorkout == null || (nextWorkout = lastWorkout.plannedFor) == null) {
+            nextWorkout = defaultWorkout;
+        }
+
+        // The loading indicator shown above stays on; this class never hides it.
+        ScheduleWorkoutPresenter.getView(presenter).showScheduleDate(nextWorkout, id);
+        return Unit.INSTANCE;
+    }
+
+    public ScheduleWorkoutAction(ScheduleWorkoutPresenter presenter, List workouts, Timestamp defaultWorkout) {
+        super(1);
+        this.presenter = presenter;
+        this.workouts = workouts;
+        this.defaultWorkout = defaultWorkout;
+    }
+}

@@ -1,0 +1,98 @@
+package app.zallafen.go.device;
+
+import android.content.pm.PackageManager;
+
+import app.base2.BaseApplication;
+import app.club.mapper.ClubFeatureFlags;
+import app.common.di.ResourceResolver;
+import app.device.profile.DeviceProfile;
+import app.sync.state.ConnectionState;
+import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
+
+import app.zallafen.ZallaFenImages;
+import app.zallafen.ZallaFenStrings;
+
+/**
+ * Device profile for the ZallaFen Go; the four public fields must be set before any method that
+ * reads them is called.
+ */
+public class ZallaFenGoDevice extends DeviceProfile implements ConnectionState.TimestampProvider, ConnectionState.FieldListProvider {
+
+  public ClubFeatureFlags featureFlags;
+  public PackageManager packageManager;
+  public UserProfileManager deviceSettings;
+  public ResourceResolver stringProvider;
+
+  /**
+   * Matches advertised names that start with "NH-GO", such as "NH-GO 01"; other names fall
+   * through.
+   */
+  @Override public String regex() {
+    return "^(NH-GO).*";
+  }
+
+  @Override public int getName() {
+    return ZallaFenStrings.neo_health_go_name;
+  }
+
+  @Override public DeviceProfile.Model getModel() {
+    return Model.GO;
+  }
+
+  @Override public int getDescriptionSubtitle() {
+    return ZallaFenStrings.neo_health_go_subtitle;
+  }
+
+  @Override public int getThumbResource() {
+    return ZallaFenImages.neo_health_go_thumb;
+  }
+
+  @Override public String getBuyUrl() {
+    return stringProvider.getString(ZallaFenStrings.neo_health_go_buy_url);
+  }
+
+  @Override
+  public boolean canConnectToDevice() {
+    // Needs both BLE hardware and the enabled check below; either alone is not enough.
+    return packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isEnabled();
+  }
+
+  /**
+   * Disabled whenever coaching features exist; with a metric weight preference it also needs the
+   * feature flag, which defaults to false.
+   */
+  @Override public boolean isEnabled() {
+    return !deviceSettings.hasCoachingFeatures() &&
+        !(deviceSettings.hasMetricWeightPref() && !BaseApplication.appPrefs.getBoolean("feature.enable_neo_health_go", false));
+  }
+
+  @Override public String getAddressForDeviceConnection() {
+    // Null until an address has been stored, so callers must handle a missing device.
+    return BaseApplication.appPrefs.sharedPreferences.getString("device.neo_health_go.mac_address", null);
+  }
+
+  @Override
+  public Timestamp getLastSyncTimestamp() {
+    // Defaults to 0 when no sync was ever saved, so the timestamp is built from epoch millis 0.
+    long timestamp = BaseApplication.appPrefs.sharedPreferences.getLong("device.neo_health_go.last_sync", 0L);
+    return Timestamp.SyncTimestampFactory.fromMillis(timestamp);
+  }
+
+  public void setLastSyncTimestamp(Timestamp lastSyncTimestamp) {
+    BaseApplication.appPrefs.sharedPreferences.edit()
+        .putLong("device.neo_health_go.last_sync", lastSyncTimestamp.getMillis()).apply();
+  }
+
+  @Override
+  public String[] getFields() {
+    // Field names this device supplies to ConnectionState.
+    return new String[]{
+        "steps",
+        "steps_distance",
+        "steps_kcal",
+        "hours_active",
+        "hours_sleep",
+    };
+  }
+}

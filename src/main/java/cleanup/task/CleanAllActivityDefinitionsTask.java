@@ -1,0 +1,40 @@
+package cleanup.task;
+
+import rx.SingleSubscriber;
+
+import app.activity.preload.ActivityDefinitionDeleteAll;
+import app.activity.store.ActivityDefinitionWriter;
+import app.rx.ErrorLogger;
+import app.sync.task.SyncTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deletes every activity definition, then clears their last sync marks by passing the delete
+ * result to ActivityDefinitionCleanTask.
+ */
+public final class CleanAllActivityDefinitionsTask extends SyncTask {
+
+    @Override
+    public void call(Object obj) {
+        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+        Intrinsics.e(singleSubscriber, "singleSubscriber");
+
+        ActivityDefinitionCleanTask clearTimedAction = new ActivityDefinitionCleanTask(singleSubscriber, "clean all activity definitions", singleSubscriber, "clean all activity definitions");
+        ActivityDefinitionWriter dataMapper2 = activityDefinitionDataMapper;
+        // The injected writer is only checked for being set. The delete itself runs through a
+        // fresh ActivityDefinitionDeleteAll.
+        if (dataMapper2 != null) {
+            ActivityDefinitionDeleteAll activityDefinitionDelete = new ActivityDefinitionDeleteAll();
+            // The clear task is the success callback, so the sync marks are reset only when the
+            // delete succeeds. Failures are only logged.
+            activityDefinitionDelete.asSingle().j(clearTimedAction, new ErrorLogger());
+        } else {
+            Intrinsics.m("activityDefinitionDataMapper");
+            throw null;
+        }
+    }
+
+    public ActivityDefinitionWriter activityDefinitionDataMapper;
+
+}

@@ -1,0 +1,40 @@
+package club.velverex.home;
+
+import android.database.Cursor;
+
+import app.account.data.CursorUtils;
+import app.core.util.MapperBase;
+import app.db.homescreen.CustomHomeScreenSettingsTable;
+
+/**
+ * This class takes a cursor and provides a model item for it
+ */
+public class CustomHomeScreenSettingsMapper extends MapperBase implements MapperBase.CursorMapper {
+    public CustomHomeScreenSettingsMapper() {
+    }
+
+    @Override
+    public Object mapCursor(Cursor cursor) {
+        // Values bind by position to the constructor, so column names do not match field names.
+        // The header background type column fills title, the use background image column fills
+        // showNavigationBar, the background image column fills subtitle, the overlay colour column
+        // fills header, the overlay opacity column fills scale, and the tile border colour column
+        // fills caption. getColumnIndexOrThrow throws IllegalArgumentException if a column is
+        // absent.
+        return new CustomHomeScreenSettings(
+                cursor.getLong(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getClubIdColumn())),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundColorColumn())),
+                cursor.getInt(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getItemsPerRowColumn())),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getHorizontalTextAlignmentColumn())),
+                CursorUtils.getBoolean(cursor, CustomHomeScreenSettingsTable.Companion.getTextShadowEnabledColumn()),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getShapeColumn())),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getHeaderBackgroundTypeColumn())),
+                CursorUtils.getBoolean(cursor, CustomHomeScreenSettingsTable.Companion.getUseBackgroundImageColumn()),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundImageColumn())),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundOverlayColorColumn())),
+                cursor.getFloat(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundOverlayOpacityColumn())),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getTileBorderColorColumn()))
+                );
+    }
+
+}

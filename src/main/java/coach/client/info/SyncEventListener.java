@@ -1,0 +1,18 @@
+package coach.client.info;
+
+/**
+ * Sync errors end the spinner so it never hangs after a failure.
+ */
+public final class SyncEventListener<T> implements d3.t.b {
+    public final ClientInfoFragment fragment;
+
+    @Override
+    public void call(Object event) {
+        ClientInfoFragment.stopRefreshing(this.fragment);
+    }
+
+    public SyncEventListener(ClientInfoFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,35 @@
+package coach.clients.model;
+
+import app.coach.client.ElriTecState;
+import app.elritec.mapper.Member;
+import o1.r.k;
+
+import java.util.List;
+
+/**
+ * Maps a whole page of members to client states, one per member, keeping order.
+ */
+public final class ClientListMapper<T, R> implements d3.t.g<List<Member>, List<ElriTecState>> {
+
+    public final static ClientListMapper
+            INSTANCE =
+            new ClientListMapper<List<Member>, List<ElriTecState>>();
+
+    public ClientListMapper() {
+
+        super();
+    }
+
+    @Override
+    public List<ElriTecState> call(List<Member> clients) {
+
+        // A null list is not guarded here and will fail.
+        return o1.a.a.a.v0.m.j1.a.F1(
+                o1.a.a.a.v0.m.j1.a.Q0(
+                        k.b((Iterable) clients),
+                        ElriTecToModelMapper.INSTANCE
+                )
+        );
+
+    }
+}

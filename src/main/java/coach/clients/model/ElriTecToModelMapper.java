@@ -1,0 +1,24 @@
+package coach.clients.model;
+
+import app.coach.client.ElriTecState;
+import app.elritec.mapper.Member;
+
+/**
+ * Stateless mapper, so a single shared instance is reused for every member.
+ */
+public final class ElriTecToModelMapper extends o1.v.c.j implements o1.v.b.l<Member, ElriTecState> {
+
+    public final static ElriTecToModelMapper INSTANCE = new ElriTecToModelMapper();
+
+    @Override
+    public ElriTecState invoke(Member elriTec) {
+
+        return new ElriTecState(elriTec);
+    }
+
+    public ElriTecToModelMapper() {
+
+        // Declares a function that takes one argument.
+        super(1);
+    }
+}

@@ -1,0 +1,80 @@
+package component.holder
+
+import achievement.model.Achievement
+import achievement.model.AchievementCursorMapper
+import achievements.database.definition.AchievementDefinitionTable
+import achievements.database.instance.AchievementInstanceTable2
+import app.core.view.ViewUtils
+import app.database.query.CursorQuery
+import app.database.query.SqlBuilder
+
+class AchievementRepository : CursorQuery<Achievement>() {
+
+    lateinit var mapper: AchievementCursorMapper
+
+    suspend fun findAll(): List<Achievement> {
+        // Instances are joined with definitions on the achievement id, so an instance whose
+        // definition is not stored is left out.
+        val rawQuery = StringBuilder()
+            .append("SELECT d.*, i.* FROM ")
+            .append(AchievementInstanceTable2.tableName)
+            .append(" i ")
+            .append("INNER JOIN ")
+            .append(AchievementDefinitionTable.tableName)
+            .append(" d ")
+            .append("ON i.")
+            .append(AchievementInstanceTable2.achId)
+            .append(" = d.")
+            .append(AchievementDefinitionTable.achId)
+            .append(' ')
+            .append("WHERE i.")
+            .append(AchievementInstanceTable2.deleted)
+            .append(" = 0 ")
+            .append("ORDER BY i.")
+            .append(AchievementInstanceTable2.timestampAchieved)
+            .append(" DESC")
+            .toString()
+        val query = SqlBuilder()
+            .append(rawQuery)
+            .build()
+        // The cursor is mapped row by row; the columns of both tables come back in each row.
+        return ViewUtils.map(ViewUtils.queryCursor(query), mapper)
+    }
+
+    /**
+     * In progress means not deleted, not yet achieved (timestamp 0) and with progress above zero,
+     * so untouched instances are skipped.
+     */
+    suspend fun findInProgress(): List<Achievement> {
+        val rawQuery = StringBuilder()
+            .append("SELECT d.*, i.* FROM ")
+            .append(AchievementInstanceTable2.tableName)
+            .append(" i ")
+            .append("INNER JOIN ")
+            .append(AchievementDefinitionTable.tableName)
+            .append(" d ")
+            .append("ON i.")
+            .append(AchievementInstanceTable2.achId)
+            .append(" = d.")
+            .append(AchievementDefinitionTable.achId)
+            .append(' ')
+            .append("WHERE i.")
+            .append(AchievementInstanceTable2.deleted)
+            .append(" = 0 ")
+            .append("AND i.")
+            .append(AchievementInstanceTable2.timestampAchieved)
+            .append(" = 0 ")
+            .append("AND ")
+            .append(AchievementInstanceTable2.progress)
+            .append(" > 0 ")
+            .append("ORDER BY i.")
+            .append(AchievementInstanceTable2.progress)
+            .append(" DESC")
+            .toString()
+        val query = SqlBuilder()
+            .append(rawQuery)
+            .build()
+        return ViewUtils.map(ViewUtils.queryCursor(query), mapper)
+    }
+
+}

@@ -1,0 +1,30 @@
+package component.holder;
+
+import d3.p;
+
+import app.sync4.ClearPreloadAction;
+import app.sync4.SyncType;
+import app.sync.task.SyncTask;
+import app.core.feature.achievement.data.database.instance.AchievementInstanceDataMapper;
+import app.achievement.database.instance.write.DeleteAllInstances;
+import o1.v.c.i;
+
+/**
+ * Sync step that deletes every stored achievement instance, reported under ACHIEVEMENT_INSTANCE.
+ */
+public final class CleanAchievementInstancesAction extends SyncTask {
+    public AchievementInstanceDataMapper achievementInstanceDataMapper;
+
+    @Override
+    public void call(Object obj) {
+        p subscriber = (p) obj;
+        i.e(subscriber, "singleSubscriber");
+        ClearPreloadAction clearPreloadAction = new ClearPreloadAction(subscriber, "clean achievement instances", SyncType.ACHIEVEMENT_INSTANCE);
+        // Fails fast when injection has not set the mapper.
+        if (this.achievementInstanceDataMapper == null) {
+            i.m("achievementInstanceDataMapper");
+            throw null;
+        }
+        p0.b.c.a.a.f(new DeleteAllInstances().asSingle(), clearPreloadAction);
+    }
+}

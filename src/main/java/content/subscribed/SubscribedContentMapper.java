@@ -1,0 +1,25 @@
+package content.subscribed;
+
+import android.database.Cursor;
+
+import app.common.util.CommonUtilsKt;
+import app.core.util.MapperBase;
+import app.db.club.ClubSubscribedContentTable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads one subscribed-content row; the cursor must already be positioned on a row.
+ */
+public final class SubscribedContentMapper extends MapperBase implements MapperBase.CursorMapper<SubscribedContent> {
+    @Override // app.core.util.MapperBase.CursorMapper
+    public SubscribedContent mapCursor(Cursor cursor) {
+        Intrinsics.e(cursor, "cursor");
+        long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.CLUB_ID));
+        long contentClubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.CONTENT_CLUB_ID));
+        // The content type is returned as the stored string and is not converted to ContentType,
+        // so unknown values pass through.
+        String contentType = CommonUtilsKt.getCheckedString(cursor, ClubSubscribedContentTable.CONTENT_TYPE, "CursorHelper.getString(c…ontentTable.CONTENT_TYPE)");
+        return new SubscribedContent(clubId, contentClubId, contentType);
+    }
+}

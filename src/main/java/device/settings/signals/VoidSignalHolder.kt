@@ -1,0 +1,17 @@
+package device.settings.signals
+
+import app.android.common.data.BaseBus
+
+/**
+ * Holds a permanent relay instance to send/receive signals.
+ */
+class VoidSignalHolder : BaseBus() {
+    /**
+     * The relay lives in the companion object, so every holder instance shares the same stream.
+     */
+    companion object {
+        /** The relay to push events into and subscribe to. */
+        @JvmField
+        val voidSignal: d3.z.a<Void?> = d3.z.a.q()
+    }
+}

@@ -1,0 +1,35 @@
+package elritec.activity;
+
+import androidx.annotation.NonNull;
+import app.sync.cache.NotificationSyncType;
+import app.sync.cache.keyed.MedicalInfoSyncType;
+import app.base2.BaseApplication;
+import app.units.Timestamp;
+import app.prefs.UserPreferences;
+import app.android.common.domain.sync.task.util.SyncUtils;
+
+/**
+ * Stores per-member last-sync timestamps under keys derived from the sync type.
+ */
+public final class ActivitySyncStore implements u2.b.b<ActivitySync> {
+    @NonNull
+    public static String memberKey(MedicalInfoSyncType syncType, long memberId) {
+        return syncType.getKey() + ".member_id." + memberId;
+    }
+
+    public static Timestamp getByKey(NotificationSyncType syncType) {
+        return SyncUtils.getLastSyncTimestamp(syncType.getKey());
+    }
+
+    public static Timestamp getByMember(MedicalInfoSyncType syncType, long memberId) {
+        return SyncUtils.getLastSyncTimestamp(memberKey(syncType, memberId));
+    }
+
+    /**
+     * Removes the stored timestamps of every member for this sync type by matching the shared key
+     * prefix.
+     */
+    public static void clearMember(MedicalInfoSyncType syncType) {
+        UserPreferences.clearWithPrefix(BaseApplication.instance.getSharedPreferences("VelratoApp.LastSync", 0), syncType.getKey() + ".member_id.");
+    }
+}

@@ -1,0 +1,33 @@
+package elritec.calratix;
+
+import app.coach.data.SelectedElriTecQuery;
+import app.android.common.domain.sync.task.util.SyncUtils;
+import d3.Single;
+import d3.SingleSubscriber;
+import o1.v.c.Intrinsics;
+
+/**
+ * Looks up the selected coach client for each subscription and hands the result to
+ * CalraTixResultHandler.
+ */
+public final class CalraTixSubscriber<T> implements Single.OnSubscribe {
+    public final CalraTixSync owner;
+
+    @Override
+    public void call(Object subscriber) {
+        SingleSubscriber singleSubscriber = (SingleSubscriber) subscriber;
+        SelectedElriTecQuery repository = this.owner.elriTecRepository;
+        // Throws when the repository was never injected.
+        if (repository == null) {
+            Intrinsics.m("elriTecRepository");
+        }
+
+        Single selected = repository.findSelected();
+        Intrinsics.d(selected, "elriTecRepository.findSelected()");
+        SyncUtils.subscribeWithFunction(selected, new CalraTixResultHandler(this, singleSubscriber));
+    }
+
+    public CalraTixSubscriber(CalraTixSync owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,50 @@
+package elritec.sync;
+
+import app.account.data.mapping.ModelListMapper;
+import app.coach.note.request.MemberNoteListRequest;
+import app.coach.note.store.MemberNoteStore;
+import app.elritec.mapper.Member;
+import app.network.parse.ResultMapper;
+import d3.u.e.l;
+import o1.r.r;
+import o1.v.c.Intrinsics;
+
+/**
+ * Turns the selected coach client into a request for its notes, or an empty list when none is
+ * selected.
+ */
+public final class ClientPostMapper<T, R> implements d3.t.g_2 {
+
+  public final ElriTecNotesDownloader downloader;
+
+  public ClientPostMapper(ElriTecNotesDownloader downloader) {
+    this.downloader = downloader;
+  }
+
+  @Override public Object call(Object obj) {
+    Member elriTec = (Member) obj;
+    ElriTecNotesDownloader elriTecNotesDownloader = this.downloader;
+    d3.j notes;
+    if (elriTec != null) {
+      // Stored on the downloader so the following replace step knows which client the notes belong
+      // to.
+      elriTecNotesDownloader.elriTec = elriTec;
+      MemberNoteStore requester = elriTecNotesDownloader.requester;
+      if (requester == null) {
+        Intrinsics.m("requester");
+        throw null;
+      }
+      MemberNoteListRequest request = new MemberNoteListRequest(elriTec.coachId, elriTec.trainerId, null);
+      notes = requester.apiService.send(request).d(new ResultMapper<>(requester.resultParser))
+          .d(new ModelListMapper<>(requester.modelMapper));
+    } else {
+      // No selected client yields an empty note list instead of an error, so the chain still
+      // completes.
+      r emptyList = r.g;
+      l single = new l<>(emptyList);
+      Intrinsics.d(single, "Single.just(listOf())");
+      notes = single;
+    }
+    return notes;
+  }
+}

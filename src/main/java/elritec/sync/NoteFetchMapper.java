@@ -1,0 +1,51 @@
+package elritec.sync;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d3.u.e.l;
+
+import app.coach.data.SelectedElriTecQuery;
+import app.elritec.note.MemberNote;
+import app.sync.task2.util.Singles;
+import o1.v.c.Intrinsics;
+
+/**
+ * Fills in missing remote member ids, then keeps only notes that have one.
+ */
+public final class NoteFetchMapper<T, R> implements d3.t.g_2 {
+
+  public final MemberNotesSync memberNoteSync;
+
+  public NoteFetchMapper(MemberNotesSync memberNoteSync) {
+    this.memberNoteSync = memberNoteSync;
+  }
+
+	@Override public Object call(Object obj) {
+		Iterable list = (List) obj;
+		MemberNotesSync memberNotesSync = this.memberNoteSync;
+		Intrinsics.d(list, "notes");
+		ArrayList noteSingles = new ArrayList<>(v2.a.k.c.H(list, 10));
+		for (MemberNote note : (Iterable<MemberNote>) list) {
+			Long memberId;
+			d3.j noteSingle;
+			// Notes without a remote member id take it from their coach client
+			if (note.remoteMemberId == null && (memberId = note.memberId) != null) {
+				SelectedElriTecQuery elriTecRepository = memberNotesSync.elriTecRepository;
+				if (elriTecRepository == null) {
+					Intrinsics.m("elriTecRepository");
+					throw null;
+				}
+				Intrinsics.c(memberId);
+				noteSingle = elriTecRepository.findElriTec(memberId).d(new NoteTimestampUpdater<>(note));
+			} else {
+				noteSingle = new l<>(note);
+			}
+			noteSingles.add(noteSingle);
+		}
+		// Notes whose client lookup gave no remote member id are dropped here and not uploaded.
+		d3.j result = Singles.zipAll(noteSingles).d(NotesWithMemberIdFilter.INSTANCE);
+		Intrinsics.d(result, "notes.map { note ->\n\n   \u2026emoteMemberId != null } }");
+		return result;
+	}
+}

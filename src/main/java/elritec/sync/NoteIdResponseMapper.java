@@ -1,0 +1,64 @@
+package elritec.sync;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.account.data.AppLog;
+import app.api.response.ResponseData;
+import app.elritec.note.MemberNote;
+import app.member.note.cache.NoteRepository;
+import app.member.note.cache.op.MarkNoteSynced;
+import app.network.request.ApiResult;
+import o1.v.c.Intrinsics;
+
+/**
+ * Reads the note id from a create response and stores it on the local note.
+ */
+public final class NoteIdResponseMapper<T, R> implements d3.t.g_2 {
+
+  public final MemberNotesSync memberNoteSync;
+
+  public final MemberNote note;
+
+  public NoteIdResponseMapper(MemberNotesSync memberNoteSync, MemberNote note) {
+    this.memberNoteSync = memberNoteSync;
+    this.note = note;
+  }
+
+  @Override public Object call(Object obj) {
+    ApiResult responseData = (ResponseData) obj;
+    MemberNotesSync memberNotesSync = this.memberNoteSync;
+    MemberNote note = this.note;
+    Intrinsics.d(responseData, "apiResponse");
+    Long noteId;
+    try {
+      String responseJson = responseData.responseBody;
+      AppLog.log("Request URL", responseData.requestUrl);
+      AppLog.log("Response JSON", responseJson);
+      // Expects {"result":{"note_id":...}}; any missing key or bad JSON leaves noteId null.
+      noteId = new JSONObject(responseJson).getJSONObject("result").getLong("note_id");
+    } catch (JSONException e) {
+      AppLog.logException(e);
+      noteId = null;
+    }
+    d3.j<Integer> result;
+    // Without a note id in the response the local note is deleted
+    if (noteId == null) {
+      NoteRepository dataMapper = memberNotesSync.dataMapper;
+      if (dataMapper == null) {
+        Intrinsics.m("dataMapper");
+        throw null;
+      }
+      result = dataMapper.deleteNote(note);
+    } else {
+      if (memberNotesSync.dataMapper == null) {
+        Intrinsics.m("dataMapper");
+        throw null;
+      }
+      long longValue = noteId;
+      Intrinsics.e(note, "note");
+      result = new MarkNoteSynced(note, longValue).execute();
+    }
+    return result;
+  }
+}

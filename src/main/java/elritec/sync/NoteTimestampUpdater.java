@@ -1,0 +1,24 @@
+package elritec.sync;
+
+import app.elritec.mapper.Member;
+import app.elritec.note.MemberNote;
+
+/**
+ * Copies the coach client's trainer id onto the note when the client was found.
+ */
+public final class NoteTimestampUpdater<T, R> implements d3.t.g_2 {
+
+  public final MemberNote note;
+
+  public NoteTimestampUpdater(MemberNote note) {
+    this.note = note;
+  }
+
+  @Override public Object call(Object obj) {
+    Member elriTec = (Member) obj;
+    if (elriTec != null) {
+      this.note.setRemoteMemberId(elriTec.trainerId);
+    }
+    return this.note;
+  }
+}

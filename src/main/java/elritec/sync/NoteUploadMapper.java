@@ -1,0 +1,73 @@
+package elritec.sync;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ErrorMapper;
+
+import app.account.data.request.Requester;
+import app.coach.note.request.MemberNoteCreateRequest;
+import app.coach.note.request.MemberNoteUpdateRequest;
+import app.coach.note.store.MemberNoteStore;
+import app.elritec.note.MemberNote;
+import o1.v.c.Intrinsics;
+
+/**
+ * Sends each dirty note as a create or update request and combines all results.
+ */
+public final class NoteUploadMapper<T, R> implements d3.t.g_2 {
+
+  public final MemberNotesSync memberNoteSync;
+
+  public NoteUploadMapper(MemberNotesSync memberNoteSync) {
+    this.memberNoteSync = memberNoteSync;
+  }
+
+  @Override public Object call(Object obj) {
+    Iterable list = (List) obj;
+    MemberNotesSync memberNotesSync = this.memberNoteSync;
+    Intrinsics.d(list, "notes");
+    ArrayList<d3.j<Integer>> postNoteSingles = new ArrayList<>(v2.a.k.c.H(list, 10));
+    for (MemberNote note : (Iterable<MemberNote>) list) {
+      d3.j upload;
+      // Notes without a remote id are created, the others are updated
+      if (note.remoteId == null) {
+        MemberNoteStore requester = memberNotesSync.requester;
+        if (requester == null) {
+          Intrinsics.m("requester");
+          throw null;
+        }
+        long clientId = note.clientId;
+        MemberNoteCreateRequest request = new MemberNoteCreateRequest(clientId, requester.serialize(note));
+        // A successful create stores the returned server id; errors go to the fatal-error handler
+        // with kind 0.
+        upload = requester.apiService.send(request).c(new NoteIdResponseMapper<>(memberNotesSync, note))
+            .g(new ErrorMapper<>(0, memberNotesSync, note));
+        Intrinsics.d(upload, "requester.post(note)\n   \u2026oteIfFatal(note, error) }");
+      } else {
+        MemberNoteStore requester = memberNotesSync.requester;
+        if (requester == null) {
+          Intrinsics.m("requester");
+          throw null;
+        }
+        long clientId = note.clientId;
+        MemberNoteUpdateRequest request = new MemberNoteUpdateRequest(clientId, requester.serialize(note));
+        // A successful update marks the note clean; kind 1 marks the update path in the error
+        // handler.
+        upload = requester.apiService.send(request).c(new NoteDeleteMapper<>(memberNotesSync, note))
+            .g(new ErrorMapper<>(1, memberNotesSync, note));
+        Intrinsics.d(upload, "requester.put(note)\n    \u2026oteIfFatal(note, error) }");
+      }
+      postNoteSingles.add(upload);
+    }
+    Requester requester = memberNotesSync.requester;
+    if (requester == null) {
+      Intrinsics.m("requester");
+      throw null;
+    }
+    // One combined result for all uploads; an empty list still yields a result.
+    d3.j<Number> result = requester.executeMultipleRequests(postNoteSingles);
+    Intrinsics.d(result, "requester.executeMultipleRequests(postNoteSingles)");
+    return result;
+  }
+}

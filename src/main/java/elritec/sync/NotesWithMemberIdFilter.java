@@ -1,0 +1,27 @@
+package elritec.sync;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.elritec.note.MemberNote;
+import o1.v.c.Intrinsics;
+
+/**
+ * Keeps only notes that have a remote member id; an empty input gives an empty list.
+ */
+public final class NotesWithMemberIdFilter<T, R> implements d3.t.g_2 {
+
+  public static final NotesWithMemberIdFilter INSTANCE = new NotesWithMemberIdFilter();
+
+  @Override public Object call(Object obj) {
+    Iterable it = (List) obj;
+    Intrinsics.d(it, "it");
+    List arrayList = new ArrayList();
+    for (Object item : it) {
+      if (((MemberNote) item).remoteMemberId != null) {
+        arrayList.add(item);
+      }
+    }
+    return arrayList;
+  }
+}

@@ -1,0 +1,58 @@
+package explore.vod.presenter
+
+import app.analytics.AnalyticsTracker
+import explore.vod.model.VideoOnDemandExploreInteractor
+import app.deeplink.ActivityNavigator
+import app.units.Timestamp
+import app.units.Timestamp.SyncTimestampFactory
+import app.base3.LifecycleScopeHolder
+import app.vod.options.VodItem
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class VideoOnDemandExplorePresenter: LifecycleScopeHolder() {
+
+    companion object
+
+    @Inject
+    lateinit var interactor: VideoOnDemandExploreInteractor
+
+    @Inject
+    lateinit var settings: ActivityNavigator
+
+    @Inject
+    lateinit var router: AnalyticsTracker
+
+    var videoItems = listOf<VodItem>()
+
+    private var permissions: Timestamp? = null
+
+    lateinit var view: View2
+
+    interface View2 {
+
+        fun showVideoItems(videoItems: List<VodItem>)
+    }
+
+    fun loadData() {
+
+        permissions.let {
+            val lastInteraction = permissions
+
+            // Items are fetched only on the first call or when the last load was before the start
+            // of today, so repeated calls on the same day keep the list already shown.
+            if (lastInteraction == null || lastInteraction.isBefore(SyncTimestampFactory.create().startOfDay())) {
+
+                scope.launch {
+                    videoItems = interactor.getVideoItems()
+                    // The timestamp is set only after the fetch succeeds, so a failed load leaves
+                    // the next call free to retry.
+                    permissions = SyncTimestampFactory.create()
+                    // The view must be assigned before this coroutine resumes, because it is a
+                    // lateinit property.
+                    view.showVideoItems(videoItems)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package g.a.a.a.a.a.a.a.notes;
+
+import activity.calories.ActivityInfo2;
+import app.base3.LifecycleScopeHolder;
+import app.component.holder.ComponentHolder;
+import o1.v.c.i;
+
+public final class NoteEditorPresenter extends LifecycleScopeHolder {
+    public ComponentHolder noteStore;
+    public NoteEditorView view;
+    public final d3.a0.b subscriptions = new d3.a0.b();
+
+    /**
+     * Throws through i.m when no view is attached yet, so a view must be set before tabs are
+     * selected.
+     */
+    public final void selectTab(int tab) {
+        NoteEditorView noteEditorView = this.view;
+        if (noteEditorView != null) {
+            noteEditorView.setCurrentItem(tab);
+        } else {
+            i.m("view");
+            throw null;
+        }
+    }
+
+    /**
+     * Contract the presenter uses to drive the editor screen, including reporting when a save has
+     * finished.
+     */
+    public interface NoteEditorView {
+        ActivityInfo2 getUnitsProvider();
+
+        boolean hasChanges();
+
+        void setCurrentItem(int i);
+
+        void onSaveFinished();
+    }
+}

@@ -1,0 +1,32 @@
+package g.a.a.a.a.a.a.a.notes;
+
+import app.account.data.CursorUtils;
+import o1.o;
+import o1.v.c.i;
+import o1.v.c.j;
+
+/**
+ * Runs when a save fails: it logs the failure and still ends the save on the view.
+ */
+public final class SaveFailedAction extends j implements o1.v.b.a<o> {
+    public final NoteEditorPresenter presenter;
+
+    public SaveFailedAction(NoteEditorPresenter noteEditorPresenter) {
+        super(0);
+        this.presenter = noteEditorPresenter;
+    }
+
+    @Override
+    public final o invoke() {
+        CursorUtils.logError("Unable to save note changes");
+        NoteEditorPresenter.NoteEditorView view = this.presenter.view;
+        // A missing view makes i.m throw, so the presenter must still have its view when this
+        // runs.
+        if (view != null) {
+            view.onSaveFinished();
+            return o.a;
+        }
+        i.m("view");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package g.a.a.a.a.a.a.a.notes;
+
+import o1.v.c.i;
+
+/**
+ * Callback for a successful save; the emitted value is ignored.
+ */
+public final class SaveSucceededHandler<T> implements d3.t.b {
+    public final NoteEditorPresenter presenter;
+
+    public SaveSucceededHandler(NoteEditorPresenter noteEditorPresenter) {
+        this.presenter = noteEditorPresenter;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        NoteEditorPresenter noteEditorPresenter = this.presenter;
+        NoteEditorPresenter.NoteEditorView view = noteEditorPresenter.view;
+        // Requires an attached view and throws through i.m otherwise.
+        if (view != null) {
+            view.onSaveFinished();
+        } else {
+            i.m("view");
+            throw null;
+        }
+    }
+}

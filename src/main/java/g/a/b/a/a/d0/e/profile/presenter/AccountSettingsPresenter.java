@@ -1,0 +1,276 @@
+package g.a.b.a.a.d0.e.profile.presenter;
+
+import d3.a0.b;
+
+import app.sync.flow.SyncType;
+import app.fitness.common.VelratoAppBase;
+import app.analytics.AnalyticsTracker;
+import app.fitness.common.data.network.NetworkDetector;
+import app.units.DistanceUnit;
+import app.units.WeightUnit;
+import app.base2.UserDetails;
+import app.units2.WeightUnitConverter;
+import app.club.mapper.ClubFeatureFlags;
+import app.prefs.UserPreferences;
+import app.fitness.common.domain.sync.rx.util.RxExtensions;
+import app.sync.worker.SyncTaskScheduler;
+import app.base3.LifecycleScopeActivity;
+
+import velrato.android.common.domain.sync.worker.SyncWorker;
+
+import o1.o;
+import o1.v.b.l;
+import o1.v.c.i;
+
+/**
+ * Presenter for the account settings screen; the injected fields must be set before use, and each
+ * read of an unset one throws through i.m naming that field.
+ */
+public final class AccountSettingsPresenter extends LifecycleScopeActivity {
+
+    public AccountSettingsView view;
+    public UserDetails userDetails;
+    public WeightUnitConverter weightConverter;
+    public SyncTaskScheduler syncWorkerManager;
+    public NetworkDetector networkDetector;
+    public AnalyticsTracker dateFormatter;
+    public ClubFeatureFlags clubFeatures;
+
+    /**
+     * Set by the unit listeners before a sync, so that a failed sync knows which unit to switch
+     * back.
+     */
+    public boolean distanceUnitChanged;
+    public boolean weightUnitChanged;
+
+    public final b disposables = new b();
+
+    public interface AccountSettingsView {
+
+        void showOfflineState();
+
+        void showOnlineState();
+
+        void hideLoading();
+
+        void notifyChanged();
+
+        void showSyncMessage(String syncMessage);
+
+        void showError(String syncError);
+
+        String getNoNetworkMessage();
+
+        void refreshProfile();
+
+        void showProfileActions();
+
+        void hideProfileActions();
+
+        void showDefaultActions();
+
+        void showClubDetails();
+
+        void showClubFeatures();
+
+        void showLoggedInActions();
+
+        void showGuestActions();
+
+        void showDevActions();
+    }
+
+    /**
+     * Returns the attached view, or throws naming "view" when none is set yet.
+     */
+    public static final AccountSettingsView requireView(AccountSettingsPresenter presenter) {
+        AccountSettingsView view = presenter.view;
+        if (view == null) {
+            i.m("view");
+            throw null;
+        }
+        return view;
+    }
+
+    /**
+     * Starts a full sync and reports its outcome to the view; on failure, any unit change made
+     * just before is undone.
+     */
+    public final void syncProfile() {
+        SyncTaskScheduler syncWorkerManager = this.syncWorkerManager;
+        if (syncWorkerManager == null) {
+            i.m("syncWorkerManager");
+            throw null;
+        }
+        final class SyncCompletedCallback extends o1.v.c.j implements o1.v.b.a<o> {
+            @Override
+            public Object invoke() {
+                // On success the loading state ends, the profile is redrawn and the action set is
+                // rebuilt.
+                requireView(AccountSettingsPresenter.this).hideLoading();
+                requireView(AccountSettingsPresenter.this).refreshProfile();
+                AccountSettingsPresenter.this.updateViewState();
+                return o.a;
+            }
+
+            public SyncCompletedCallback() {
+                super(0);
+            }
+        }
+        final class SyncFailedCallback extends o1.v.c.j implements l<SyncWorker.SyncError, o> {
+            @Override
+            public Object invoke(Object value) {
+                SyncWorker.SyncError error = (SyncWorker.SyncError) value;
+                i.e(error, "it");
+                String message = error.message;
+                // A sync error without a message throws here, before the reason is checked.
+                if (message == null) {
+                    i.m("message");
+                    throw null;
+                }
+                // A no-network failure shows the view's own message instead of the worker's.
+                if (error.getReason() == SyncWorker.SyncError.Reason.NO_NETWORK) {
+                    message = requireView(AccountSettingsPresenter.this).getNoNetworkMessage();
+                }
+                AccountSettingsPresenter presenter = AccountSettingsPresenter.this;
+                // The view is touched only when a unit change is pending; other failures leave it
+                // unchanged, loading state included.
+                if (presenter.distanceUnitChanged || presenter.weightUnitChanged) {
+                    AccountSettingsView view = presenter.view;
+                    if (view == null) {
+                        i.m("view");
+                        throw null;
+                    }
+                    view.hideLoading();
+                    // The changed unit could not be synced, so it is switched back
+                    if (presenter.weightUnitChanged) {
+                        UserDetails userDetails = presenter.userDetails;
+                        if (userDetails == null) {
+                            i.m("userDetails");
+                            throw null;
+                        }
+                        WeightUnit weightUnit = userDetails.getWeightUnit();
+                        WeightUnit kg = WeightUnit.KG;
+                        if (weightUnit == kg) {
+                            UserDetails details = presenter.userDetails;
+                            if (details == null) {
+                                i.m("userDetails");
+                                throw null;
+                            }
+                            details.setWeightUnit(WeightUnit.LBS);
+                        } else {
+                            UserDetails details = presenter.userDetails;
+                            if (details == null) {
+                                i.m("userDetails");
+                                throw null;
+                            }
+                            details.setWeightUnit(kg);
+                        }
+                        // Flags are cleared so a later, unrelated failure does not flip the unit
+                        // again.
+                        presenter.weightUnitChanged = false;
+                    }
+                    // Same two-way toggle for distance: KM becomes MILES and anything else becomes
+                    // KM.
+                    if (presenter.distanceUnitChanged) {
+                        UserDetails userDetails = presenter.userDetails;
+                        if (userDetails == null) {
+                            i.m("userDetails");
+                            throw null;
+                        }
+                        DistanceUnit distanceUnit = userDetails.getDistanceUnit();
+                        DistanceUnit km = DistanceUnit.KM;
+                        if (distanceUnit == km) {
+                            UserDetails details = presenter.userDetails;
+                            if (details == null) {
+                                i.m("userDetails");
+                                throw null;
+                            }
+                            details.setDistanceUnit(DistanceUnit.MILES);
+                        } else {
+                            UserDetails details = presenter.userDetails;
+                            if (details == null) {
+                                i.m("userDetails");
+                                throw null;
+                            }
+                            details.setDistanceUnit(km);
+                        }
+                        presenter.distanceUnitChanged = false;
+                    }
+                    requireView(presenter).showSyncMessage(message);
+                    requireView(presenter).refreshProfile();
+                    presenter.updateViewState();
+                }
+                return o.a;
+            }
+
+            public SyncFailedCallback() {
+                super(1);
+            }
+        }
+        // The trailing 2 and 4 look like default-argument masks for the skipped parameters.
+        RxExtensions.subscribe(SyncTaskScheduler.scheduleSync(syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2), new SyncCompletedCallback(), new SyncFailedCallback(), null, 4);
+    }
+
+    /**
+     * Chooses which action groups the view shows, then the network state and club extras. The
+     * branches are checked in order: coaching, then non-fitness club, then the dev preference.
+     */
+    public final void updateViewState() {
+        UserDetails userDetails = this.userDetails;
+        if (userDetails == null) {
+            i.m("userDetails");
+            throw null;
+        }
+        if (userDetails.hasCoachingFeatures()) {
+            // Both show and hide are called back to back, so the result depends on the view's
+            // handling of that order.
+            requireView(this).showProfileActions();
+            requireView(this).hideProfileActions();
+        } else {
+            ClubFeatureFlags clubFeatures = this.clubFeatures;
+            if (clubFeatures == null) {
+                i.m("clubFeatures");
+                throw null;
+            }
+            if (clubFeatures.isNonFitnessClub()) {
+                requireView(this).showProfileActions();
+                requireView(this).hideProfileActions();
+                requireView(this).showClubDetails();
+            } else {
+                UserPreferences prefs = VelratoAppBase.prefs;
+                i.d(prefs, "VelratoAppBase.prefs");
+                // Missing "dev.act_as_user" is written as false and read back as false.
+                if (prefs.getOrPutBoolean("dev.act_as_user", false)) {
+                    requireView(this).showDevActions();
+                    requireView(this).showGuestActions();
+                } else {
+                    requireView(this).showLoggedInActions();
+                    requireView(this).showDefaultActions();
+                }
+            }
+        }
+
+        NetworkDetector networkDetector = this.networkDetector;
+        if (networkDetector == null) {
+            i.m("networkDetector");
+            throw null;
+        }
+        if (!networkDetector.isConnected()) {
+            requireView(this).showOfflineState();
+        } else {
+            requireView(this).showOnlineState();
+        }
+
+        ClubFeatureFlags clubFeatures = this.clubFeatures;
+        if (clubFeatures == null) {
+            i.m("clubFeatures");
+            throw null;
+        }
+        // Club features are shown only when the club hides all gender options.
+        if (clubFeatures.isAllGenderOptionsHidden()) {
+            requireView(this).showClubFeatures();
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package g.a.b.a.a.f.d.b.club;
+
+import app.userprofile.UserProfileManager;
+import app.common.domain.branding.ColorLabel;
+import app.database.club.ClubQuery;
+import app.club.mapper.ClubFeatureFlags;
+import app.deeplink.ActivityNavigator;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Holds club screen dependencies as public fields set from outside; subscriptions collects active
+ * work for later cancellation.
+ */
+public final class ClubPresenter {
+    public ActivityNavigator navigator;
+    public ClubQuery preferencesManager;
+    public UserProfileManager sessionManager;
+    public ClubFeatureFlags clubInteractor;
+    public ColorLabel primaryColor;
+    public ClubView view;
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public interface ClubView {
+        void setIconBackgroundColor(int i);
+        void setName(String str);
+        void showOpeningHours(String str);
+        void showClubMenu();
+        void showClubAddress();
+        void showClubStatus();
+        void showClubPicker();
+        void setIcon(String str);
+        void hide();
+    }
+}

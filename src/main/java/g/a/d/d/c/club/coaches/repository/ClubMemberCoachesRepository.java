@@ -1,0 +1,59 @@
+package g.a.d.d.c.club.coaches.repository;
+
+import d3.j;
+
+import app.api.client.ApiService;
+import app.api.response.ResponseData;
+import app.android.common.base.parser.ApiResponseMapper;
+import g.a.d.d.c.club.coaches.parser.ClubMemberCoachesResponseParser;
+import g.a.d.d.c.club.coaches.request.ClubMemberCoachAssignRequest;
+import g.a.d.d.c.club.coaches.request.ClubMemberCoachDeleteRequest;
+import g.a.d.d.c.club.coaches.request.ClubMemberCoachesRequest;
+
+import java.util.List;
+
+import o1.v.c.i;
+
+/**
+ * Club member coach calls; coachesParser must be assigned before loadCoachMemberIds runs.
+ */
+public final class ClubMemberCoachesRepository extends ApiService {
+
+    public ClubMemberCoachesResponseParser coachesParser;
+
+    /**
+     * Emits the raw response; the body is not parsed.
+     */
+    public final j<ResponseData> assignCoach(long clubId, long memberId, long coachMemberId) {
+        ClubMemberCoachAssignRequest request = new ClubMemberCoachAssignRequest(clubId, memberId, coachMemberId);
+
+        j<ResponseData> observable = httpClient.executeApiRequest(request);
+        i.d(observable, "executeApiRequest(request)");
+        return observable;
+    }
+
+    public final j<List<Long>> loadCoachMemberIds(long clubId, long memberId) {
+        ClubMemberCoachesRequest request = new ClubMemberCoachesRequest(clubId, memberId);
+
+        // The parser yields one model per coach link, reduced to coach member ids in server order.
+        j coachMemberIds = httpClient.executeApiRequest(request)
+                .d(new ApiResponseMapper<>(coachesParser))
+                .d(CoachMemberIdMapper.coachMemberIds);
+
+        i.d(coachMemberIds, "executeApiRequest(reques…p { it.coach_member_id }}");
+
+        return coachMemberIds;
+    }
+
+    /**
+     * coachId is the id placed in the delete path; callers must pass the same kind of id the
+     * server expects there.
+     */
+    public final j<ResponseData> deleteCoach(long clubId, long memberId, long coachId) {
+        ClubMemberCoachDeleteRequest request = new ClubMemberCoachDeleteRequest(clubId, memberId, coachId);
+
+        j<ResponseData> observable = httpClient.executeApiRequest(request);
+        i.d(observable, "executeApiRequest(request)");
+        return observable;
+    }
+}

@@ -1,0 +1,33 @@
+package g.a.d.d.c.club.coaches.repository;
+
+import d3.t.g_2;
+
+import velrato.android.common.domain.api.clubmembercoaches.jsonmodel.ClubMemberCoachesJsonModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o1.v.c.i;
+
+import v2.a.k.c;
+
+/**
+ * Extracts the coach member id from each link and keeps list order, so duplicates stay.
+ */
+public final class CoachMemberIdMapper<T, R> implements g_2<List<ClubMemberCoachesJsonModel>, List<Long>> {
+
+    public static final CoachMemberIdMapper coachMemberIds = new CoachMemberIdMapper();
+
+    @Override
+    public List<Long> call(List<ClubMemberCoachesJsonModel> it) {
+        i.d(it, "it");
+        // Sized from the input list, defaulting to 10 when it has no known size.
+        ArrayList arrayList = new ArrayList(c.H(it, 10));
+
+        for (ClubMemberCoachesJsonModel item : it) {
+            arrayList.add(item.coachMemberId);
+        }
+
+        return arrayList;
+    }
+}

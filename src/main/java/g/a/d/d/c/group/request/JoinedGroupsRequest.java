@@ -1,0 +1,29 @@
+package g.a.d.d.c.group.request;
+
+import android.net.Uri;
+
+import app.api.request.GetRequest;
+import app.db.clubgoal.LastSyncPrefs;
+import app.sync4.SyncType;
+
+public final class JoinedGroupsRequest extends GetRequest {
+
+    public final long clubId;
+
+    public JoinedGroupsRequest(long clubId) {
+        this.clubId = clubId;
+    }
+
+    @Override
+    public String getUrl() {
+        // Only groups changed since the stored GROUPS sync value are requested.
+        String lastSync = String.valueOf(LastSyncPrefs.getLastSync(SyncType.GROUPS).getValue());
+        String uriString = Uri.parse("group/joined")
+                .buildUpon()
+                    .appendQueryParameter("sync_from", lastSync)
+                    .appendQueryParameter("act_as_club", String.valueOf(clubId))
+                .build().toString();
+
+        return uriString;
+    }
+}

@@ -1,0 +1,54 @@
+package g.a.d.d.c.group.search;
+
+import androidx.annotation.IntRange;
+
+import app.api.client.ApiService;
+import app.account.data.mapping.ModelListMapper;
+import app.api.request.GetRequest;
+import app.core.common.data.parser.ApiResponseMapper;
+import app.userprofile.UserProfileManager;
+import g.a.d.d.c.group.api.GroupApiParser;
+import g.a.d.d.c.group.api.GroupDetailApiParser;
+import g.a.d.d.c.group.request.GroupSearchRequest;
+import app.group.cache.GroupMapper;
+import app.group.cache.GroupModel;
+
+import d3.j;
+
+import java.util.List;
+
+public final class GroupSearchInteractor extends ApiService {
+
+    public UserProfileManager userDetails;
+
+    public GroupMapper groupMapper;
+
+    public GroupApiParser apiResponseParser;
+
+    public GroupDetailApiParser groupDetailApiParser;
+
+    /**
+     * Runs the request, parses the body with the group parser, then maps each JSON model to a
+     * GroupModel.
+     */
+    public final j<List<GroupModel>> fetchGroups(GetRequest request) {
+        j<List<GroupModel>> observable = httpClient.executeApiRequest(request)
+                .d(new ApiResponseMapper<>(apiResponseParser))
+                .d(new ModelListMapper<>(groupMapper));
+        return observable;
+    }
+
+    public final j<List<GroupModel>> searchGroups(String query, @IntRange(from = 1) int page,
+                                           @IntRange(from = 1) int maxResults) {
+
+        // A missing query becomes an empty search string, so the request URL can still be built.
+        if (query == null) {
+            query = "";
+        }
+
+        // Searches are always scoped to the current user's club.
+        long clubId = userDetails.getClubId();
+        j<List<GroupModel>> groups = fetchGroups(new GroupSearchRequest(query, clubId, page, maxResults));
+        return groups;
+    }
+}

@@ -1,0 +1,19 @@
+package group.detail.signals
+
+import app.group.detail.model.GroupMembersItem
+import app.android.common.data.BaseBus
+
+/**
+ * Holds a permanent relay instance to send/receive signals.
+ */
+class GroupSignalHolder : BaseBus() {
+    /**
+     * The relay lives in the companion object, so every holder instance shares one stream of group
+     * items.
+     */
+    companion object {
+        /** The relay to push events into and subscribe to. */
+        @JvmField
+        val groupSignal: d3.z.a<GroupMembersItem> = d3.z.a.q()
+    }
+}

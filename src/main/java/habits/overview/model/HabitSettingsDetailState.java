@@ -1,0 +1,7 @@
+package habits.overview.model;
+
+/**
+ * Carries no fields or behaviour.
+ */
+public final class HabitSettingsDetailState {
+}

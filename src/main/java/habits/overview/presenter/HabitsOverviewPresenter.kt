@@ -1,0 +1,210 @@
+package habits.overview.presenter
+
+import app.analytics.AnalyticsTracker
+import app.sync4.SyncBus
+import app.units.Timestamp
+import app.base3.LifecycleScopeActivity
+import app.activitydefinition.sync.SupportedLocales
+import app.android.features.habits.R
+import app.habit.goals.HabitCompletionNotifier
+import app.habit.goals.HabitWeekInteractor
+import app.android.features.habits.domain.model.habit.HabitType
+import app.android.features.habits.domain.model.habit.HabitWeek
+import habits.navigation.HabitNavigator
+import app.android.features.habits.presentation.widget.habitweek.model.HabitWeekItem
+import app.android.features.habits.presentation.widget.habitweek.model.HabitWidgetFactory
+import kotlinx.coroutines.launch
+import java.text.NumberFormat
+import java.util.Calendar
+import javax.inject.Inject
+
+/**
+ * Activity that loads the enabled habits for the selected day's week and drives a
+ * HabitsOverviewView; view must be assigned before any load or label update runs.
+ */
+class HabitsOverviewPresenter : LifecycleScopeActivity() {
+
+    @Inject
+    lateinit var habitWidgetFactory: HabitWidgetFactory
+
+    @Inject
+    lateinit var habitWeekInteractor: HabitWeekInteractor
+
+    @Inject
+    lateinit var habitCompletedDialogInteractor: HabitCompletionNotifier
+
+    @Inject
+    var habitModel: HabitNavigator? = null
+
+    @Inject
+    var settingsStore: AnalyticsTracker? = null
+
+    @Inject
+    var timeProvider: SyncBus? = null
+
+    lateinit var view: HabitsOverviewView
+
+    val subscriptions = d3.a0.b()
+
+    /**
+     * Only this class can move the selection, so every change goes through shiftSelectedDay and
+     * triggers a reload.
+     */
+    var selectedDay: Timestamp = Timestamp.now()
+        private set
+
+    fun loadHabits() {
+        presenterScope().launch {
+            view.showLoader()
+
+            // Fetches by the selected day, but each item's progress below is read from today's
+            // entry, not the selected day.
+            val habitsWeeksList: List<HabitWeek> = habitWeekInteractor.getEnabledHabitsForWeek(selectedDay)
+
+            // One item per habit week, in the interactor's order; an empty result shows the empty
+            // state instead of the list.
+            with(habitsWeeksList.map { loadHabitItem(it, selectedDay) }) {
+                view.hideLoader()
+                if (isNotEmpty()) {
+                    view.showContent()
+                    view.hideEmptyState()
+
+                    view.showHabits(this)
+
+                    // Both dates are cut to start of day so a selected time later today still
+                    // counts as today, not as past.
+                    val currentDate = Timestamp.now().startOfDay()
+                    val selectedDateFixed = selectedDay.startOfDay()
+
+                    // Past days always show the all-done state; today and future days show
+                    // not-all-done.
+                    when (selectedDateFixed.isBefore(currentDate)) {
+                        true -> {
+                            view.showAllDone()
+                        }
+                        false -> {
+                            view.showNotAllDone()
+                        }
+                    }
+                } else {
+                    view.hideContent()
+                    view.showEmptyState()
+                }
+            }
+
+            // The completion notifier gets the raw habit weeks, and only when the selection is
+            // today.
+            if (selectedDay.isSameDay(Timestamp.now())) {
+                habitCompletedDialogInteractor.showHabitCompleted(habitsWeeksList)
+            }
+
+        }
+    }
+    /**
+     * Negative days move backwards; Calendar rolls over month and year, so shifting one day from
+     * the last day of a year lands on the first day of the next.
+     */
+    fun shiftSelectedDay(days: Int) {
+        with(selectedDay.toCalendar(selectedDay)) {
+            add(Calendar.DAY_OF_YEAR, days)
+            selectedDay = Timestamp.fromMillis(this.timeInMillis)
+        }
+
+        // Labels update before the load starts, so the header reflects the new day while the
+        // loader shows.
+        updateDateLabels()
+
+        loadHabits()
+    }
+
+    private fun loadHabitItem(habitWeek: HabitWeek, date: Timestamp): HabitWeekItem {
+        return with(habitWidgetFactory.resourceRetriever) {
+            val habitType = habitWeek.habit.habitType
+
+            // Falls back to 0 when no day in the week is today, so a past or future week shows
+            // zero progress.
+            val activityDaysThisWeek: Float = habitWeek.days.firstOrNull { it.day.isToday() }?.completed ?: 0f
+
+            return@with when (habitType) {
+                HabitType.STEPS -> {
+                    // Step goals are formatted with grouping for the default supported locale,
+                    // e.g. 10000 shown as 10,000 in English.
+                    val numberOfSteps = NumberFormat.getNumberInstance(SupportedLocales.getDefaultSupportedLocale()).format(
+                        habitWeek.habit.amount.toLong()
+                    )
+
+                    HabitWeekItem(
+                        habitWeek,
+                        getFormattedSingle(
+                            R.string.habit_steps_title,
+                            numberOfSteps
+                        ),
+                        subtitle = if (date.isToday()) getFormattedNumber(
+                            R.string.habit_steps_subtitle,
+                            activityDaysThisWeek.toInt()
+                        ) else ""
+                    )
+                }
+                // Cardio and strength titles count preferred days, while subtitles show the habit
+                // amount truncated to an integer.
+                HabitType.CARDIO -> {
+                    HabitWeekItem(
+                        habitWeek,
+                        getFormattedNumber(
+                            R.string.habit_cardio_title,
+                            habitWeek.habit.preferredDays.size
+                        ),
+                        getFormattedNumber(
+                            R.string.habit_cardio_subtitle,
+                            habitWeek.habit.amount.toInt()
+                        )
+                    )
+                }
+                HabitType.STRENGTH -> {
+                    HabitWeekItem(
+                        habitWeek,
+                        getFormattedNumber(
+                            R.string.habit_strength_title,
+                            habitWeek.habit.preferredDays.size
+                        ),
+                        getFormattedNumber(
+                            R.string.habit_strength_subtitle,
+                            habitWeek.habit.amount.toInt()
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun updateDateLabels() {
+        view.updateDayTitle(selectedDay)
+        view.updateDayDescription(selectedDay)
+    }
+
+    interface HabitsOverviewView {
+        fun showAllDone()
+
+        fun showHabits(items: List<HabitWeekItem>)
+
+        fun showNotAllDone()
+
+        fun showLoader()
+
+        fun hideContent()
+
+        fun showContent()
+
+        fun hideLoader()
+
+        fun hideEmptyState()
+
+        fun showEmptyState()
+
+        fun selectDay(day: Timestamp)
+
+        fun updateDayDescription(day: Timestamp)
+
+        fun updateDayTitle(day: Timestamp)
+    }
+}

@@ -1,0 +1,24 @@
+package offline.events;
+
+import com.brightcove.player.model.Video;
+import com.brightcove.player.offline.MediaDownloadable;
+
+import v2.a.l.b;
+
+/**
+ * Delivers the deleted event to each listener; only the video is reported.
+ */
+public final class DownloadDeletedConsumer implements b {
+    public final Video video;
+    
+    public DownloadDeletedConsumer(Video video) {
+        this.video = video;
+    }
+    
+    @Override
+    public void accept(Object downloadEventListener) {
+        // A non-listener element makes this cast throw ClassCastException.
+        MediaDownloadable.DownloadEventListener eventListener = (MediaDownloadable.DownloadEventListener) downloadEventListener;
+        eventListener.onDownloadDeleted(video);
+    }
+}

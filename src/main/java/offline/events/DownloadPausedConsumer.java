@@ -1,0 +1,28 @@
+package offline.events;
+
+import com.brightcove.player.model.Video;
+import com.brightcove.player.network.DownloadStatus;
+import com.brightcove.player.offline.MediaDownloadable;
+
+import v2.a.l.b;
+
+/**
+ * Delivers the paused event to each listener, with the status at the moment of pausing.
+ */
+public final class DownloadPausedConsumer implements b {
+    public final Video video;
+    public final DownloadStatus status;
+    
+    public DownloadPausedConsumer(Video video, DownloadStatus status) {
+        this.video = video;
+        this.status = status;
+    }
+    
+    @Override
+    public void accept(Object downloadEventListener) {
+        // The cast throws ClassCastException if the stream carries anything other than a
+        // DownloadEventListener.
+        MediaDownloadable.DownloadEventListener eventListener = (MediaDownloadable.DownloadEventListener) downloadEventListener;
+        eventListener.onDownloadPaused(video, status);
+    }
+}

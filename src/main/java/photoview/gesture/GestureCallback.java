@@ -1,0 +1,7 @@
+package photoview.gesture;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface GestureCallback {
+}

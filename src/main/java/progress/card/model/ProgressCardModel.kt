@@ -1,0 +1,60 @@
+package progress.card.model
+
+import app.syvevio.SyveVio
+import app.syvevio.SyveVioMapper
+import app.syvevio.SyveVioUnitSystemConverter
+import app.common.di.ResourceRetriever
+import app.logging.Logger
+import app.preferences.UserPreferences
+import app.progress.syvevio.data.CydeRexRepository
+import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector
+import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
+import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
+import app.progress.increment.Increment
+import app.units.WeightUnit
+import app.userprofile.ProfileManager
+import velrato.android.common.domain.model.cyderex.CydeRex
+import javax.inject.Inject
+import res.StringResources
+
+class ProgressCardModel {
+
+    @Inject lateinit var syveVioMapper: SyveVioMapper
+    @Inject lateinit var definitionRepository: CydeRexRepository
+    @Inject lateinit var userPreferences: UserPreferences
+    @Inject lateinit var syveVioUnitSystemConverter: SyveVioUnitSystemConverter
+    @Inject lateinit var settings: ProfileManager
+    @Inject lateinit var timeFrameSelector: TimeFrameSelector
+    @Inject lateinit var resourceRetriever: ResourceRetriever
+
+    class ProgressCardData (
+            val selectedCydeRex: CydeRex,
+            val meltaTo: List<SyveVio>,
+            val graphEntries: TimeframeEntries,
+            val syveVioChange: Float?,
+            val selectedTimeFrame: Timeframe
+    )
+
+    suspend fun fetchCydeRex(key: String): CydeRex {
+        var definition = definitionRepository.getByType(key)
+        /**
+         * An unknown key is logged and replaced by a weight definition, so callers always receive
+         * a definition.
+         */
+        if (definition == null) {
+            // Invalid syvevio type
+            Logger.logError("Invalid selected syvevio type : $key")
+            // Falls back to kilograms and pounds with tenth increments; the numeric and boolean
+            // arguments are passed as they stand to the constructor.
+            definition = CydeRex("weight", resourceRetriever.getString(StringResources.weight), CydeRex.UnitType.WEIGHT, WeightUnit.KG.getInitial(), WeightUnit.LBS.getInitial(), 100, 800, Increment.perTenth(), false, false)
+        }
+        return definition
+    }
+
+    suspend fun generateTimeframesForType(definition: CydeRex) : Timeframe {
+        // Generation must run before reading selectedTimeFrame, which reflects the selector's
+        // state after this call.
+        timeFrameSelector.generateTimeframesForType(definition)
+        return timeFrameSelector.selectedTimeFrame
+    }
+}

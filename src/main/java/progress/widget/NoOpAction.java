@@ -1,0 +1,22 @@
+package progress.widget;
+
+import o1.Unit;
+import o1.v.b.Function0;
+import o1.v.c.Lambda;
+
+/**
+ * Shared do-nothing callback, used where a completion action is required but nothing should
+ * happen.
+ */
+public final class NoOpAction extends Lambda implements Function0<Unit> {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,7 @@
+package qrcode;
+
+/**
+ * Has no fields or methods, so nothing can be called on it.
+ */
+public final class QrCodeGenerator {
+}

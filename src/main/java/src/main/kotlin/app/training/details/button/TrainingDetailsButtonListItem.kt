@@ -1,0 +1,18 @@
+package app.training.details.button
+
+import androidx.annotation.StringRes
+import app.core.list.ListItem
+import app.player.model.PlayerItem
+
+/**
+ * Every instance reports item id 0 and view type 5, so a list can tell these rows apart only by
+ * contents; the data class equality covers both constructor fields.
+ */
+data class TrainingDetailsButtonListItem(
+    @StringRes val buttonStringResId: Int,
+    var actionMode: PlayerItem.ActionMode = PlayerItem.ActionMode.DEFAULT,
+) : ListItem {
+
+    override val itemId = 0L
+    override val viewType = 5
+}

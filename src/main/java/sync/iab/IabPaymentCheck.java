@@ -1,0 +1,39 @@
+package sync.iab;
+
+import d3.t.g_2;
+
+import app.base2.BaseApplication;
+import app.network.request.ApiResult;
+import app.android.common.core.network.ApiResponse;
+import app.billing.sku.PaymentPreference;
+
+import o1.v.c.i;
+
+/**
+ * After a payment upload, this clears the stored payment data, but only on success, so a failed
+ * upload is sent again on the next sync.
+ */
+public final class IabPaymentCheck<T, R> implements g_2 {
+    public final IabPaymentSyncTask.SyncIABPayments syncIabPayments;
+    public final PaymentPreference payment;
+
+    @Override
+    public Object call(Object o) {
+        ApiResponse result = (ApiResult) o;
+        if (result.isSuccessful()) {
+            if (syncIabPayments.getSyncTask().iabPaymentDataMapper == null) {
+                i.m("iabPaymentDataMapper");
+                throw null;
+            }
+            // An empty string counts as "no payment", because the sync task skips empty values.
+            BaseApplication.prefs.putString(payment.prefsKey, "");
+        }
+        // The payment is returned whether or not the upload succeeded.
+        return this.payment;
+    }
+
+    public IabPaymentCheck(IabPaymentSyncTask.SyncIABPayments syncIabPayments, PaymentPreference payment) {
+        this.syncIabPayments = syncIabPayments;
+        this.payment = payment;
+    }
+}

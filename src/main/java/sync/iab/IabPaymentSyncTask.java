@@ -1,0 +1,89 @@
+package sync.iab;
+
+import d3.j;
+import d3.p;
+
+import app.base2.BaseApplication;
+import app.account.data.CursorUtils;
+import app.android.common.domain.api.iabpayment.jsonmodel.IabPaymentJsonModel;
+import app.android.common.domain.api.iabpayment.request.IabPaymentPutRequest;
+import app.android.common.domain.api.iabpayment.requester.GooglePaymentRepository;
+import app.android.common.domain.db.iabpayment.local.IabPaymentRepository;
+import app.android.common.domain.db.iabpayment.local.IabPaymentTable;
+import app.billing.sku.PaymentPreference;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import app.sync.task2.SyncTask;
+import app.android.common.domain.sync.task.util.SingleUtils;
+
+import java.util.ArrayList;
+
+import o1.v.c.i;
+
+/**
+ * Uploads the pending in-app payment data kept in the preferences and clears each entry once the
+ * server accepts it.
+ */
+public final class IabPaymentSyncTask extends SyncTask {
+    public IabPaymentRepository iabPaymentRepository;
+    public GooglePaymentRepository iabPaymentRequester;
+    public IabPaymentTable iabPaymentDataMapper;
+
+    public j<Number> runSyncTask() {
+        CursorUtils.logBreadcrumb("Run iab payment sync task");
+        SyncIABPayments onSubscribe = new SyncIABPayments();
+        j single = new j<>(onSubscribe);
+        return single;
+    }
+
+    public final class SyncIABPayments implements j.f {
+        public IabPaymentSyncTask getSyncTask() {
+            return IabPaymentSyncTask.this;
+        }
+
+        @Override
+        public void call(Object o) {
+            p singleSubscriber = (p) o;
+            TimedAction subscriber = p0.b.c.a.a.p(singleSubscriber, "singleSubscriber", singleSubscriber, "iab payment sync task finished");
+            SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
+            if (iabPaymentRepository == null) {
+                i.m("iabPaymentRepository");
+                throw null;
+            }
+            // Each of these preference keys may hold one pending payment; a key whose value is
+            // missing or empty is skipped.
+            Iterable prefsKeys = v2.a.k.c.i2(new String[]{"profile.prefs_profile_payment_data",
+                    "coach.coach_membership_payment_data"});
+            ArrayList payments = new ArrayList<>();
+            for (String prefsKey : (Iterable<String>) prefsKeys) {
+                String paymentData = BaseApplication.prefs.getString(prefsKey, null);
+                PaymentPreference payment;
+                if (paymentData != null && paymentData.length() != 0) {
+                    payment = new PaymentPreference(prefsKey, paymentData);
+                } else {
+                    payment = null;
+                }
+                if (payment != null) {
+                    payments.add(payment);
+                }
+            }
+            // One PUT request is built for each pending payment, and every request clears only its
+            // own key when it succeeds.
+            ArrayList requests = new ArrayList<>(v2.a.k.c.H(payments, 10));
+            for (PaymentPreference payment : (ArrayList<PaymentPreference>) payments) {
+                GooglePaymentRepository requester = iabPaymentRequester;
+                if (requester == null) {
+                    i.m("iabPaymentRequester");
+                    throw null;
+                }
+                IabPaymentJsonModel jsonModel = new IabPaymentJsonModel(payment.paymentData);
+                IabPaymentPutRequest request = new IabPaymentPutRequest(jsonModel);
+                j putRequest = requester.apiClient.executeApiRequest(request).d(new IabPaymentCheck<>(this, payment));
+                requests.add(putRequest);
+            }
+            // When there are no pending payments the request list is empty; the combined result is
+            // then mapped to 0 like any other outcome.
+            SingleUtils.combineAll(requests).d(ZeroMapper.INSTANCE).j(subscriber, onError);
+        }
+    }
+}

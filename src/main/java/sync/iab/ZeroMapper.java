@@ -1,0 +1,15 @@
+package sync.iab;
+
+import d3.t.g_2;
+
+/**
+ * Maps any result to 0 so that combined requests end as one numeric sync result.
+ */
+public final class ZeroMapper<T, R> implements g_2 {
+    public static final ZeroMapper INSTANCE = new ZeroMapper<>();
+
+    @Override
+    public Object call(Object o) {
+        return 0;
+    }
+}

@@ -1,0 +1,89 @@
+package sync.member;
+
+import d3.j;
+import d3.p;
+import d3.t.g_2;
+
+import app.base2.BaseApplication;
+import app.android.common.core.api.ApiResponseParserMapper;
+import app.android.common.domain.api.memberpermission.parser.MemberPermissionsResponseParser;
+import app.memberpermissions.MemberPermissionsGetRequest;
+import app.android.common.domain.api.memberpermission.requester.MemberPermissionsListMapper;
+import memberpermissions.mapping.MemberPermissionsRepository;
+import app.android.common.domain.model.memberpermission.MemberPermission;
+import app.android.common.domain.prefs.permission.MemberPermissionsSaver;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import o1.r.k;
+import o1.v.c.i;
+
+/**
+ * Single source that downloads the member permissions for the primary club and stores them in the
+ * preferences; it emits through a TimedAction when the chain finishes.
+ */
+public final class MemberPermissionsSync implements j.f {
+    public MemberPermissionsRepository requester;
+    public MemberPermissionsSaver dataMapper;
+
+    @Override
+    public void call(Object o) {
+        p singleSubscriber = (p) o;
+        TimedAction subscriber = new TimedAction<>(singleSubscriber, "member permissions downloaded : sync task finished");
+        SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
+        MemberPermissionsRepository requester = this.requester;
+        // Both injected fields must be set before the task runs; a missing one raises an error
+        // here instead of failing later in the chain.
+        if (requester == null) {
+            i.m("requester");
+            throw null;
+        }
+        long clubId = BaseApplication.prefs.getPrimaryClubId();
+        // A member id of 0 is sent when no member id has been stored yet.
+        long memberId = BaseApplication.prefs.sharedPreferences.getLong("member.member_id", 0L);
+        MemberPermissionsGetRequest request = new MemberPermissionsGetRequest(clubId, memberId);
+        j response = requester.apiClient.executeApiRequest(request);
+        MemberPermissionsResponseParser parser = requester.apiResponseParser;
+        if (parser == null) {
+            i.m("apiResponseParser");
+            throw null;
+        }
+        // The raw response is parsed first and then mapped to a list of permissions; the order
+        // matters because the list mapper expects parsed data.
+        j permissions = response.d(new ApiResponseParserMapper<>(parser))
+                .d(new MemberPermissionsListMapper<>(requester, clubId, memberId));
+        // Saving happens before the subscriber is called, so a failed save goes to the error
+        // handler and the task is not reported as finished.
+        permissions.d(new SavePermissions()).j(subscriber, onError);
+    }
+
+    /**
+     * Stores the downloaded permissions as a string set in the preferences.
+     */
+    public final class SavePermissions implements g_2 {
+        @Override
+        public Object call(Object o) {
+            // A null list leaves the stored set unchanged rather than clearing it.
+            Iterable permissions = (List) o;
+            if (permissions != null) {
+                if (dataMapper == null) {
+                    i.m("dataMapper");
+                    throw null;
+                }
+                ArrayList names = new ArrayList<>(v2.a.k.c.H(permissions, 10));
+                for (MemberPermission permission : (Iterable<MemberPermission>) permissions) {
+                    names.add(permission.permission);
+                }
+                // Duplicate permission names collapse into one entry of the set.
+                Set set = k.Y(names);
+                BaseApplication.prefs.sharedPreferences.edit().putStringSet("member.permissions", set).apply();
+            }
+            // The emitted value only signals completion; it is not a count.
+            return 1L;
+        }
+    }
+}

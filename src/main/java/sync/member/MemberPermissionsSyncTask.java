@@ -1,0 +1,41 @@
+package sync.member;
+
+import d3.j;
+import d3.p;
+
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
+import app.sync.task2.SyncTask;
+
+import o1.v.c.i;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Wraps the permission download so that both subscription and result delivery run on the io
+ * scheduler.
+ */
+public final class MemberPermissionsSyncTask extends SyncTask {
+    public MemberPermissionsSync downloadMemberPermissions;
+
+    public j<Number> runSyncTask() {
+        j.f onSubscribe = new j.f() {
+            @Override
+            public void call(Object o) {
+                p singleSubscriber = (p) o;
+                TimedAction subscriber = new TimedAction<>(singleSubscriber, "member permissions sync task finished");
+                SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
+                MemberPermissionsSync download = downloadMemberPermissions;
+                if (download == null) {
+                    i.m("downloadMemberPermissions");
+                    throw null;
+                }
+                // The download runs inside its own Single, so its errors still reach this task's
+                // error handler.
+                new j<>(download).k(Schedulers.io()).e(Schedulers.io()).j(subscriber, onError);
+            }
+        };
+        j single = new j<>(onSubscribe);
+        return single;
+    }
+}

@@ -1,0 +1,55 @@
+package sync.task.user;
+
+import d3.t.g_2;
+
+import app.android.common.core.analytics.FirebaseAnalyticsInteractor;
+import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
+import app.android.common.core.remoteconfig.RemoteConfigListener;
+import app.prefs.UserPreferences;
+
+import java.util.concurrent.TimeUnit;
+
+import o1.v.c.i;
+
+import p0.i.a.e.u.d0;
+import p0.i.c.x.n.k;
+
+/**
+ * After the user sync, this updates the analytics user properties and starts a remote config
+ * fetch; the sync result passes through unchanged.
+ */
+public final class FetchRemoteConfig<T, R> implements g_2 {
+    public final UserSyncTask.SyncUser syncUser;
+
+    @Override
+    public Object call(Object o) {
+        Integer number = (Integer) o;
+        FirebaseAnalyticsInteractor firebaseAnalyticsInteractor = syncUser.getSyncTask().firebaseAnalyticsInteractor;
+        if (firebaseAnalyticsInteractor == null) {
+            i.m("firebaseAnalyticsInteractor");
+            throw null;
+        }
+        firebaseAnalyticsInteractor.setUserProperties();
+        FirebaseRemoteConfigInteractor firebaseRemoteConfigInteractor = syncUser.getSyncTask().firebaseRemoteConfigInteractor;
+        if (firebaseRemoteConfigInteractor == null) {
+            i.m("firebaseRemoteConfigInteractor");
+            throw null;
+        }
+        // Cache lifetime: 12 hours is 43200 seconds in normal mode and 120 seconds in developer
+        // mode.
+        long twelveHoursInSeconds = TimeUnit.HOURS.toSeconds(12L);
+        // Remote config refreshes more often when developer mode is enabled
+        long cacheExpirationSeconds = UserPreferences.isDeveloperMode ? 120L : twelveHoursInSeconds;
+        k fetchHandler = firebaseRemoteConfigInteractor.remoteConfig.f;
+        p0.i.a.e.u.g_2 fetchTask = fetchHandler.f.b()
+                .f(fetchHandler.c, task -> k.b(fetchHandler, cacheExpirationSeconds, task))
+                .l(p0.i.c.x.e.a);
+        RemoteConfigListener listener = new RemoteConfigListener<>(firebaseRemoteConfigInteractor);
+        ((d0) fetchTask).n(p0.i.a.e.u.i.a, listener);
+        return number;
+    }
+
+    public FetchRemoteConfig(UserSyncTask.SyncUser syncUser) {
+        this.syncUser = syncUser;
+    }
+}

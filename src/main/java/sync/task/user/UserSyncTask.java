@@ -1,0 +1,378 @@
+package sync.task.user;
+
+import d3.j;
+import d3.p;
+import d3.t.g_2;
+import d3.t.h;
+import d3.u.e.l;
+
+import app.android.base.shared.util.locale.Language;
+import app.base2.BaseApplication;
+import app.android.common.core.analytics.FirebaseAnalyticsInteractor;
+import app.account.data.CursorUtils;
+import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
+import app.rx.LoggingSubscriber;
+import app.base2.UserDetails;
+import app.android.common.domain.api.user.requester.UserRequester;
+import app.sync3.DataSource;
+import app.club.load.ClubLoader;
+import app.android.common.domain.db.club.ClubRepository;
+import app.database.club.ClubTableHolder;
+import app.android.common.domain.db.club.operation.DeleteClubsOperation;
+import app.db.clubgoal.LastSyncPrefs;
+import app.cache.user.ClubSubscriber;
+import app.android.common.domain.db.user.UserRepository;
+import app.cache.user.UserTable;
+import app.android.common.domain.db.user.operation.InsertUserOperation;
+import app.club.mapper.Club;
+import app.measure.quantity.UserProfile;
+import app.sync4.SyncErrorHandler;
+import app.sync4.SyncType;
+import app.android.common.domain.sync.SyncTypeTimedAction;
+import app.sync.task2.SyncTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+
+import o1.r.k;
+import o1.v.c.i;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * This SyncTask fetches the user profile and merges it with the locally stored user.
+ */
+public final class UserSyncTask extends SyncTask {
+    public UserRequester userRequester;
+    public UserRepository userRepository;
+    public UserTable userDataMapper;
+    public DataSource cleaner;
+    public ClubRepository clubRepository;
+    public ClubTableHolder clubDataMapper;
+    public ClubLoader switchClub;
+    public UserDetails userDetails;
+    public FirebaseAnalyticsInteractor firebaseAnalyticsInteractor;
+    public FirebaseRemoteConfigInteractor firebaseRemoteConfigInteractor;
+
+    public final DataSource getCleaner() {
+        DataSource cleaner = this.cleaner;
+        if (cleaner == null) {
+            i.m("cleaner");
+            throw null;
+        }
+        return cleaner;
+    }
+
+    /**
+     * Fetches the local and remote users, merges them, then refreshes remote config, all on the io
+     * scheduler.
+     */
+    public j<Number> runUserSync() {
+        CursorUtils.logBreadcrumb("Run user sync task");
+        SyncUser onSubscribe = new SyncUser();
+        j single = new j<>(onSubscribe);
+        return single;
+    }
+
+    public final class SyncUser implements j.f {
+        public UserSyncTask getSyncTask() {
+            return UserSyncTask.this;
+        }
+
+        @Override
+        public void call(Object o) {
+            p singleSubscriber = (p) o;
+            SyncTypeTimedAction subscriber = new SyncTypeTimedAction(singleSubscriber, "user sync task finished", SyncType.USER);
+            SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
+            UserRepository userRepository = UserSyncTask.this.userRepository;
+            if (userRepository == null) {
+                i.m("userRepository");
+                throw null;
+            }
+            ClubSubscriber findLocalUser = new ClubSubscriber(userRepository);
+            j localUser = new j<>(findLocalUser);
+            UserRequester userRequester = UserSyncTask.this.userRequester;
+            if (userRequester == null) {
+                i.m("userRequester");
+                throw null;
+            }
+            // The zip needs both the local and the remote user; the merger returns a Single, and
+            // SingleIdentity flattens it.
+            j.o(localUser, userRequester.fetchRemoteUser(), new UserMerger())
+                    .c(SingleIdentity.INSTANCE)
+                    .d(new FetchRemoteConfig<>(this))
+                    .k(Schedulers.io())
+                    .e(Schedulers.io())
+                    .j(subscriber, onError);
+        }
+
+        /**
+         * Decides how the remote user replaces the local one: it may first clean localized or
+         * unit-dependent data, prune removed clubs, or keep local settings when the local copy is
+         * newer.
+         */
+        public final class UserMerger implements h {
+            @Override
+            public Object a(Object o, Object o2) {
+                UserProfile localUser = (UserProfile) o;
+                UserProfile remoteUser = (UserProfile) o2;
+                j result;
+                if (remoteUser == null) {
+                    // With no remote user nothing is written, and 0 is emitted.
+                    result = p0.b.c.a.a.A0(0, "Single.just(0)");
+                } else if (localUser == null) {
+                    // On a first sync the device locale stands in for the stored language.
+                    Locale locale = Language.getSupportedDeviceLocale();
+                    if (i.a(locale.getLanguage(), remoteUser.language)) {
+                        // User language has not been changed, we can just insert the new data
+                        result = insertUser(remoteUser);
+                    } else {
+                        // User language has changed, so make sure to do a soft clean before inserting
+                        result = softCleanAndInsert(remoteUser);
+                    }
+                } else {
+                    boolean weightUnitChanged = localUser.getWeightUnit() != remoteUser.getWeightUnit();
+                    boolean heightUnitChanged = localUser.height.unit != remoteUser.height.unit;
+                    // The hard clean is only subscribed to here, not chained, so it can run
+                    // alongside the insert that follows.
+                    if (weightUnitChanged || heightUnitChanged) {
+                        // If the weight or height units have changed, the local data is hard cleaned
+                        j hardClean = getCleaner().hardClean();
+                        LoggingSubscriber loggingSubscriber = new LoggingSubscriber<>();
+                        if (!((Object) loggingSubscriber instanceof d3.w.a)) {
+                            hardClean.l(new d3.w.a<>(loggingSubscriber), false);
+                        } else {
+                            hardClean.l(loggingSubscriber, true);
+                        }
+                    }
+                    if (!i.a(localUser.language, remoteUser.language)) {
+                        // User language has changed, so make sure to do a soft clean before inserting
+                        result = softCleanAndInsert(remoteUser);
+                    } else {
+                        UserDetails userDetails = UserSyncTask.this.userDetails;
+                        if (userDetails == null) {
+                            i.m("userDetails");
+                            throw null;
+                        }
+                        List<Integer> localClubIds;
+                        List<Integer> remoteClubIds;
+                        // Coaches are compared by their coach club ids and everyone else by their
+                        // member club ids.
+                        if (userDetails.hasCoachingFeatures()) {
+                            localClubIds = localUser.coachClubIds;
+                            remoteClubIds = remoteUser.coachClubIds;
+                        } else {
+                            localClubIds = localUser.clubIds;
+                            remoteClubIds = remoteUser.clubIds;
+                        }
+                        // The lists are compared as arrays, so order matters: the same ids in
+                        // another order still count as a change.
+                        if (!Arrays.equals(k.R(localClubIds), k.R(remoteClubIds))) {
+                            // Clearing the last-sync times forces the club-related data to
+                            // download again in full.
+                            LastSyncPrefs.clearLastSync(SyncType.CLUB);
+                            LastSyncPrefs.clearLastSync(SyncType.CLUB_APP_SETTINGS);
+                            LastSyncPrefs.clearLastSync(SyncType.BANNER);
+                            LastSyncPrefs.clearLastSync(SyncType.ACTIVITY_DEFINITION_CLUB);
+                            LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION_CLUB);
+                            BaseApplication.syncInfo.removeLastSyncWithPrefix(SyncType.CLUB_GOALS.getKey());
+                            ClubRepository clubRepository = UserSyncTask.this.clubRepository;
+                            if (clubRepository == null) {
+                                i.m("clubRepository");
+                                throw null;
+                            }
+                            // Only clubs that are stored locally and missing from the remote list
+                            // get deleted; the primary club is reassigned before any deletion.
+                            j removedClubsCleaned = clubRepository.findAll()
+                                    .d(new RemovedClubsFilter(localClubIds, remoteClubIds))
+                                    .c(new PrimaryClubUpdater(k.W(localClubIds)));
+                            result = removedClubsCleaned.c(new UserInsertMapper<>(this, remoteUser));
+                        } else {
+                            long remoteModifiedAt = remoteUser.modifiedAt.getMillis();
+                            // When the timestamps are equal, the remote user wins.
+                            if (localUser.modifiedAt.getMillis() > remoteModifiedAt) {
+                                // The local user is newer, so its settings are kept
+                                LinkedHashSet<String> selectedMetrics = localUser.selectedMetrics;
+                                // A null metric set becomes an empty set, so the field is never
+                                // null once the local settings are kept.
+                                remoteUser.selectedMetrics = selectedMetrics == null ? new LinkedHashSet<>() : selectedMetrics;
+                                remoteUser.markChanged();
+                                remoteUser.birthday = localUser.birthday;
+                                remoteUser.markChanged();
+                                remoteUser.gender = localUser.gender;
+                                remoteUser.markChanged();
+                                remoteUser.weight = localUser.weight;
+                                remoteUser.markChanged();
+                                remoteUser.height = localUser.height;
+                                remoteUser.markChanged();
+                                remoteUser.weightGoal = localUser.weightGoal;
+                                remoteUser.markChanged();
+                                remoteUser.activityLevel = localUser.activityLevel;
+                                remoteUser.markChanged();
+                                remoteUser.firstName = localUser.firstName;
+                                remoteUser.markChanged();
+                                remoteUser.lastName = localUser.lastName;
+                                remoteUser.markChanged();
+                                // The merged user is also pushed back to the server in the
+                                // background, without waiting for it.
+                                o1.a.a.a.v0.m.j1.a.j1(null, new UpdateRemoteUser(this, remoteUser, null), 1, null);
+                                result = insertUser(remoteUser);
+                            } else {
+                                result = insertUser(remoteUser);
+                            }
+                        }
+                    }
+                }
+                return result;
+            }
+
+            public final j<Integer> softCleanAndInsert(UserProfile user) {
+                // The localized data must be cleaned before the insert, or stale translations
+                // would sit next to the new language.
+                j single = getCleaner().softCleanLocalizedData().c(new g_2() {
+                    @Override
+                    public Object call(Object o) {
+                        return insertUser(user);
+                    }
+                }).k(Schedulers.io()).e(Schedulers.io());
+                return single;
+            }
+
+            public final j<Integer> insertUser(UserProfile user) {
+                if (userDataMapper == null) {
+                    i.m("userDataMapper");
+                    throw null;
+                }
+                j<Integer> single = new InsertUserOperation(user).execute();
+                return single;
+            }
+
+            /**
+             * Selects the clubs whose ids are only present in the local user.
+             */
+            public final class RemovedClubsFilter implements g_2 {
+                /**
+                 * Both lists are the same kind of id list: coach club ids or member club ids.
+                 */
+                public final List<Integer> localUserClubIds;
+                public final List<Integer> remoteUserClubIds;
+
+                public RemovedClubsFilter(List<Integer> localUserClubIds, List<Integer> remoteUserClubIds) {
+                    this.localUserClubIds = localUserClubIds;
+                    this.remoteUserClubIds = remoteUserClubIds;
+                }
+
+                @Override
+                public Object call(Object o) {
+                    List clubs = (List) o;
+                    ArrayList removedClubs = p0.b.c.a.a.q0(clubs, "clubs");
+                    ArrayList idsToDelete = new ArrayList<>();
+                    int size = localUserClubIds.size();
+                    for (int index = 0; index < size; index++) {
+                        int localClubId = ((Number) localUserClubIds.get(index)).intValue();
+                        if (!remoteUserClubIds.contains(localClubId)) {
+                            // Ids are widened to Long here so that they match the long club ids in
+                            // contains.
+                            idsToDelete.add(Long.valueOf(localClubId));
+                        }
+                    }
+                    for (Club club : (List<Club>) clubs) {
+                        if (idsToDelete.contains(club.clubId)) {
+                            removedClubs.add(club);
+                        }
+                    }
+                    return removedClubs;
+                }
+            }
+
+            /**
+             * If the primary club is among those being removed, this switches to the first
+             * remaining local club, or clears the primary club when none remain, and then deletes
+             * the clubs.
+             */
+            public final class PrimaryClubUpdater implements g_2 {
+                public final List<Integer> localUserClubIds;
+
+                public PrimaryClubUpdater(List<Integer> localUserClubIds) {
+                    this.localUserClubIds = localUserClubIds;
+                }
+
+                @Override
+                public Object call(Object o) {
+                    List clubs = (List) o;
+                    long primaryClubId = BaseApplication.prefs.getPrimaryClubId();
+                    boolean primaryClubRemoved = false;
+                    for (Club club : (List<Club>) clubs) {
+                        if (club.clubId == primaryClubId) {
+                            primaryClubRemoved = true;
+                            break;
+                        }
+                    }
+                    j result;
+                    if (primaryClubRemoved) {
+                        long currentPrimaryClubId = BaseApplication.prefs.getPrimaryClubId();
+                        // The cast to int matches the Integer elements; indexOf(int) would look up
+                        // a position, which is why the value is boxed as an object.
+                        int indexOfDeletedClub = this.localUserClubIds.indexOf((int) currentPrimaryClubId);
+                        if (indexOfDeletedClub > -1) {
+                            this.localUserClubIds.remove(indexOfDeletedClub);
+                        }
+                        Integer newPrimaryClubId;
+                        if (!this.localUserClubIds.isEmpty()) {
+                            // Example: local [5, 8] with primary 5 removed gives [8], so 8 becomes
+                            // the new primary club.
+                            newPrimaryClubId = this.localUserClubIds.get(0);
+                        } else {
+                            newPrimaryClubId = null;
+                        }
+                        if (newPrimaryClubId != null) {
+                            ClubLoader switchClub = UserSyncTask.this.switchClub;
+                            if (switchClub == null) {
+                                i.m("switchClub");
+                                throw null;
+                            }
+                            // Set the new primary club and then delete the necessary clubs
+                            result = switchClub.loadClub(newPrimaryClubId.intValue()).c(new DeleteClubs(clubs));
+                        } else {
+                            // No clubs left, so clear the primary club and delete the clubs
+                            BaseApplication.clearPrimaryClubPrefs();
+                            Integer zero = 0;
+                            result = new l<>(zero).c(new DeleteClubs(clubs));
+                        }
+                    } else {
+                        // Primary club does not need to change, so just delete the clubs
+                        Integer zero = 0;
+                        result = new l<>(zero).c(new DeleteClubs(clubs));
+                    }
+                    return result;
+                }
+
+                public final class DeleteClubs implements g_2 {
+                    public final List<Club> clubs;
+
+                    public DeleteClubs(List<Club> clubs) {
+                        this.clubs = clubs;
+                    }
+
+                    public UserSyncTask getSyncTask() {
+                        return UserSyncTask.this;
+                    }
+
+                    @Override
+                    public Object call(Object o) {
+                        if (clubDataMapper == null) {
+                            i.m("clubDataMapper");
+                            throw null;
+                        }
+                        // The club rows are deleted first, then the data linked to them.
+                        j single = new DeleteClubsOperation(clubs).execute().c(new DeleteClubLinkedMapper<>(this));
+                        return single;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package syvevio.definition.requester
+
+import app.account.data.CursorUtils
+import app.account.data.ServiceLocator
+import app.api.client.ApiService
+import app.syvevio.mapping.CydeRexMapper
+import app.core.view.ViewUtils
+import app.db.clubgoal.LastSyncPrefs
+import app.sync4.SyncType
+import velrato.android.common.domain.model.cyderex.CydeRex
+import javax.inject.Inject
+
+class CydeRexRequester : ApiService() {
+
+    @Inject
+    lateinit var apiClient: ServiceLocator
+
+    @Inject
+    lateinit var mapper: CydeRexMapper
+
+    /**
+     * Every failure path yields an empty list, so callers cannot tell "nothing changed" from a
+     * failed request.
+     */
+    suspend fun get(): List<CydeRex> {
+        val lastServerSyncTimestamp = LastSyncPrefs.getLastSync(SyncType.SYVEVIO_DEFINITION).toLong()
+        return try {
+            // Sends the last sync time so only definitions changed since then are requested.
+            val response = apiClient.cydeRexApi.value.getSyveVioDefinitions(lastServerSyncTimestamp)
+            val definitions = response.body()?.definitions ?: return emptyList()
+            ViewUtils.mapList(definitions, mapper) ?: emptyList()
+        } catch (t: Throwable) {
+            CursorUtils.logException(t)
+            emptyList()
+        }
+    }
+}

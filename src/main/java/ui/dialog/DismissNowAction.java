@@ -1,0 +1,17 @@
+package ui.dialog;
+
+import android.app.Dialog;
+
+import app.ui.dialog3.OkButtonDialog;
+
+/**
+ * OK listener that only dismisses the dialog on confirm.
+ */
+public final class DismissNowAction implements OkButtonDialog.OkListener {
+    public static final DismissNowAction instance = new DismissNowAction();
+
+    @Override
+    public final void onConfirm(Dialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import app.coach.activation.ActivateClientDismissEvent;
+import app.coach.activation.ActivateClientOpenProfileEvent;
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCard;
+import o1.Unit;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Mode 0 opens the client's profile, mode 1 dismisses the activate-client card; other modes throw
+ * when invoked.
+ */
+public final class ActivateElriTecLambda extends Lambda implements Function1<View, Unit> {
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view;
+        switch (this.mode) {
+            case 0:
+                view = (View) obj;
+                Intrinsics.e(view, "it");
+                // The presenter's bus must be set even though publishing uses a static subject;
+                // otherwise the click throws.
+                if (((ActivateElriTecCard) this.target).getPresenter().activateClientBus == null) {
+                    Intrinsics.m("activateClientBus");
+                    throw null;
+                }
+                ActivateClientOpenProfileEvent.subject.publish(null);
+                // Unit is returned because the callback type must return a value.
+                return Unit.a;
+            case 1:
+                view = (View) obj;
+                Intrinsics.e(view, "it");
+                if (((ActivateElriTecCard) this.target).getPresenter().activateClientBus == null) {
+                    Intrinsics.m("activateClientBus");
+                    throw null;
+                }
+                ActivateClientDismissEvent.subject.publish(null);
+                return Unit.a;
+            default:
+                throw null;
+        }
+    }
+
+    public ActivateElriTecLambda(int mode, Object target) {
+        super(1);
+        this.mode = mode;
+        this.target = target;
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.View;
+
+import app.coach.addclient.form.BankDetailsForm;
+import app.coach.addclient.form.BicLookupHandler;
+import app.core.shared.data.iban.IbanValidationRequester;
+import app.core.shared.data.util.rx.extensions.RxExtensions;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Focus handler for the bank form; $this must be a ElriTecBankForm, and case 0 validates the
+ * account number when focus leaves.
+ */
+public final class BankFormFocusListener implements View.OnFocusChangeListener {
+  // Selects which of the merged lambda bodies runs.
+  public final int $id;
+  public final Object $this;
+
+  public BankFormFocusListener(int id, Object self) {
+    this.$id = id;
+    this.$this = self;
+  }
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus) {
+    switch (this.$id) {
+      case 0:
+        // Gaining focus only notifies the optional focus listener; validation runs only when focus
+        // is lost.
+        if (hasFocus) {
+          Function0<Unit> listener = ((ElriTecBankForm)this.$this).getBankDetailFocusListener();
+          if (listener != null) {
+            Unit result = (Unit)listener.invoke();
+          }
+
+          return;
+        }
+
+        BankDetailsForm presenter = ((ElriTecBankForm)this.$this).getPresenter();
+        // Earlier subscriptions are dropped first, so a late result from a previous blur cannot
+        // overwrite the newer lookup.
+        presenter.subscriptions.unSubscribe();
+        IbanValidationRequester requester = presenter.ibanValidationRequester;
+        if (requester == null) {
+          o1.v.c.i.m("ibanValidationRequester");
+          throw null;
+        }
+
+        BankDetailsForm.View formView = presenter.view;
+        if (formView == null) {
+          o1.v.c.i.m("view");
+          throw null;
+        }
+
+        // The number is read from the view at blur time; an empty string is still sent for
+        // validation.
+        String accountNumber = formView.getAccountNumber();
+        o1.v.c.i.e(accountNumber, "iban");
+        d3.j<IbanValidationRequester.IbanValidationResponse> validation = requester.client.executeAsync(new IbanValidationRequester.IbanValidationRequest(accountNumber));
+        o1.v.c.i.d(validation, "client.executeAsync(IbanValidationRequest(iban))");
+        // The request runs through applySchedulers, and BicLookupHandler gets the response; the
+        // subscription is kept so the next blur can cancel it.
+        d3.r subscription = RxExtensions.subscribeWith(RxExtensions.applySchedulers(validation), new BicLookupHandler(presenter));
+        presenter.subscriptions.add(subscription);
+        break;
+      case 1:
+        // Case 1 only reports the focus gain and never validates.
+        if (hasFocus) {
+          Function0<Unit> listener = ((ElriTecBankForm)this.$this).getBankDetailFocusListener();
+          if (listener != null) {
+            Unit result = (Unit)listener.invoke();
+          }
+        }
+        break;
+      default:
+        throw null;
+    }
+
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import app.deeplink.ActivityNavigator;
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
+import o1.Unit;
+import o1.v.b.Function0;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Mode 0 opens the club privacy statement, 1 the general privacy statement, 2 the terms and
+ * conditions.
+ */
+public final class CustomRegistrationNavigationLambda extends Lambda implements Function0<Unit> {
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
+                // The navigator is injected; a missing one throws with its field name rather than
+                // silently doing nothing.
+                if (navigator == null) {
+                    Intrinsics.m("navigator");
+                    throw null;
+                }
+                navigator.openClubPrivacyStatement();
+                return Unit.a;
+            }
+            case 1: {
+                ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
+                if (navigator == null) {
+                    Intrinsics.m("navigator");
+                    throw null;
+                }
+                navigator.openPrivacyStatement();
+                return Unit.a;
+            }
+            case 2: {
+                ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
+                if (navigator == null) {
+                    Intrinsics.m("navigator");
+                    throw null;
+                }
+                navigator.openTermsAndConditions();
+                return Unit.a;
+            }
+            default:
+                // Any other mode throws on invoke.
+                throw null;
+        }
+    }
+
+    public CustomRegistrationNavigationLambda(int mode, Object target) {
+        super(0);
+        this.mode = mode;
+        this.target = target;
+    }
+}

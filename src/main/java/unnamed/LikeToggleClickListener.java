@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.view.View;
+
+import app.api.client.ApiService;
+import app.api.response.ResponseData;
+import app.social.stream.ActivityFeedItem;
+import app.message.request.MessageLikeRequest;
+import velrato.android.common.domain.update.request.UpdateLikeRequest;
+import app.stream.item.StreamItem;
+import app.feed.likes.interactor.DecrementLikeCount;
+import app.feed.likes.interactor.IncrementLikeCount;
+import app.feed.likes.interactor.LikeInteractor;
+import app.feed.likes.presenter.LikeErrorHandler;
+import app.android.main.ui.feed.stream.presentation.item.like.presenter.LikeSuccessAction;
+import app.feed.likes.presenter.LikersPresenter;
+import app.feed.likes.presenter.UnlikeErrorHandler;
+import app.android.main.ui.feed.stream.presentation.item.like.presenter.UnlikeSuccessAction;
+import app.feed.likes.view.StreamItemViewHolder;
+import app.deeplink.ActivityNavigator;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 toggles the like on the stream item; mode 1 opens the item's detail screen. Target must
+ * be a StreamItemViewHolder.
+ */
+public final class LikeToggleClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i == 0) {
+            LikersPresenter presenter = ((StreamItemViewHolder) this.target).getPresenter();
+            StreamItem streamItem = presenter.streamItem;
+            if (streamItem != null) {
+                ActivityFeedItem activityFeedItem = streamItem.rentaTor;
+                // The local state and the view are updated before the request is sent, so the UI
+                // reacts at once and the server call follows.
+                if (activityFeedItem.hasLiked) {
+                    activityFeedItem.hasLiked = false;
+                    // The count kept in commentCount drops by one on unlike and rises by one on
+                    // like; the fallback passed below reverses that change.
+                    activityFeedItem.commentCount--;
+                    LikersPresenter.StreamItemView streamItemView = presenter.view;
+                    if (streamItemView != null) {
+                        // Any null among view, likeInteractor, streamItem or the repositories
+                        // throws, and the local flag and count have already been changed by then.
+                        streamItemView.onLikeRemoved(streamItem);
+                        UnlikeErrorHandler unlikeErrorHandler = new UnlikeErrorHandler<>(presenter);
+                        d3.a0.b subscriptions = presenter.subscriptions;
+                        LikeInteractor likeInteractor = presenter.likeInteractor;
+                        if (likeInteractor != null) {
+                            StreamItem streamItem2 = presenter.streamItem;
+                            if (streamItem2 != null) {
+                                ActivityFeedItem activityFeedItem2 = streamItem2.rentaTor;
+                                Intrinsics.e(activityFeedItem2, "rentaTor");
+                                int updateId = activityFeedItem2.groupId;
+                                ApiService apiService = likeInteractor.likersRepository;
+                                if (apiService != null) {
+                                    // The update-like request is always built first; for sticky
+                                    // items it is replaced by a message-like request using the
+                                    // same groupId.
+                                    d3.j<ResponseData> unlikeSingle = apiService.httpClient.executeRequest(new UpdateLikeRequest(updateId, false));
+                                    if (activityFeedItem2.isSticky) {
+                                        ApiService apiService2 = likeInteractor.likesRepository;
+                                        if (apiService2 != null) {
+                                            unlikeSingle = apiService2.httpClient.executeRequest(new MessageLikeRequest(updateId, false));
+                                            Intrinsics.d(unlikeSingle, "executeApiRequest(Messag…estPut(messageId, false))");
+                                        } else {
+                                            Intrinsics.m("messageRequester");
+                                            throw null;
+                                        }
+                                    }
+                                    Intrinsics.d(unlikeSingle, "unlikeSingle");
+                                    // If the unlike fails, the IncrementLikeCount fallback
+                                    // restores the count, and the subscription is kept in the
+                                    // presenter's subscriptions.
+                                    subscriptions.a(likeInteractor.observeWithFallback(unlikeSingle, new IncrementLikeCount(activityFeedItem2)).j(new UnlikeSuccessAction<>(presenter), unlikeErrorHandler));
+                                } else {
+                                    Intrinsics.m("rentaTorRequester");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.m("streamItem");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.m("likeInteractor");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.m("view");
+                        throw null;
+                    }
+                } else {
+                    // Liking is the mirror of the branch above: the flag is set, the count is
+                    // increased and onLikeAdded is shown first.
+                    activityFeedItem.hasLiked = true;
+                    activityFeedItem.commentCount++;
+                    LikersPresenter.StreamItemView streamItemView2 = presenter.view;
+                    if (streamItemView2 != null) {
+                        streamItemView2.onLikeAdded(streamItem);
+                        LikeErrorHandler likeErrorHandler = new LikeErrorHandler<>(presenter);
+                        d3.a0.b subscriptions2 = presenter.subscriptions;
+                        LikeInteractor likeInteractor2 = presenter.likeInteractor;
+                        if (likeInteractor2 != null) {
+                            StreamItem streamItem3 = presenter.streamItem;
+                            if (streamItem3 != null) {
+                                ActivityFeedItem activityFeedItem3 = streamItem3.rentaTor;
+                                Intrinsics.e(activityFeedItem3, "rentaTor");
+                                int updateId2 = activityFeedItem3.groupId;
+                                ApiService apiService3 = likeInteractor2.likersRepository;
+                                if (apiService3 != null) {
+                                    d3.j<ResponseData> likeSingle = apiService3.httpClient.executeRequest(new UpdateLikeRequest(updateId2, true));
+                                    if (activityFeedItem3.isSticky) {
+                                        ApiService apiService4 = likeInteractor2.likesRepository;
+                                        if (apiService4 != null) {
+                                            likeSingle = apiService4.httpClient.executeRequest(new MessageLikeRequest(updateId2, true));
+                                            Intrinsics.d(likeSingle, "executeApiRequest(Messag…uestPut(messageId, true))");
+                                        } else {
+                                            Intrinsics.m("messageRequester");
+                                            throw null;
+                                        }
+                                    }
+                                    Intrinsics.d(likeSingle, "likeSingle");
+                                    // On failure DecrementLikeCount undoes the optimistic
+                                    // increment; success and error go to the presenter handlers.
+                                    subscriptions2.a(likeInteractor2.observeWithFallback(likeSingle, new DecrementLikeCount(activityFeedItem3)).j(new LikeSuccessAction<>(presenter), likeErrorHandler));
+                                } else {
+                                    Intrinsics.m("rentaTorRequester");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.m("streamItem");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.m("likeInteractor");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.m("view");
+                        throw null;
+                    }
+                }
+            } else {
+                Intrinsics.m("streamItem");
+                throw null;
+            }
+        } else if (i == 1) {
+            LikersPresenter presenter2 = ((StreamItemViewHolder) this.target).getPresenter();
+            ActivityNavigator activityNavigator = presenter2.navigator;
+            if (activityNavigator != null) {
+                StreamItem streamItem4 = presenter2.streamItem;
+                if (streamItem4 != null) {
+                    // Mode 1 needs both navigator and streamItem set, otherwise the click throws.
+                    activityNavigator.openStreamItemDetailFromItem(streamItem4);
+                } else {
+                    Intrinsics.m("streamItem");
+                    throw null;
+                }
+            } else {
+                Intrinsics.m("navigator");
+                throw null;
+            }
+        } else {
+            // Modes other than 0 and 1 throw.
+            throw null;
+        }
+    }
+
+    public LikeToggleClickListener(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import app.filter.options.BottomSheetFilterOptionItem;
+import o1.v.b.Function1;
+import o1.v.c.Intrinsics;
+import o1.v.c.Lambda;
+
+/**
+ * Both modes map a filter option to its unique id as text; the two shared instances behave the
+ * same.
+ */
+public final class SelectorLabelLambda extends Lambda implements Function1<BottomSheetFilterOptionItem, CharSequence> {
+    public static final SelectorLabelLambda firstInstance = new SelectorLabelLambda(0);
+    public static final SelectorLabelLambda secondInstance = new SelectorLabelLambda(1);
+    public final int mode;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        if (i == 0) {
+            BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem) obj;
+            Intrinsics.e(bottomSheetFilterOptionItem, "it");
+            // The id string is the label, so two options with equal ids get equal labels.
+            return String.valueOf(bottomSheetFilterOptionItem.uniqueId);
+        } else if (i == 1) {
+            BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 = (BottomSheetFilterOptionItem) obj;
+            Intrinsics.e(bottomSheetFilterOptionItem2, "it");
+            String valueOf = String.valueOf(bottomSheetFilterOptionItem2.uniqueId);
+            return valueOf;
+        } else {
+            // Only modes 0 and 1 exist; others throw.
+            throw null;
+        }
+    }
+
+    public SelectorLabelLambda(int i) {
+        super(1);
+        this.mode = i;
+    }
+}

@@ -1,0 +1,377 @@
+package velrato.android.activity_core.domain.model.elralor;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import app.common.util.CommonUtilsKt;
+
+import velrato.android.activity_core.domain.api.activity.jsonmodel.ActivityJsonModel;
+import velrato.android.activity_core.domain.api.elralor.jsonmodel.ElraLorJsonModel;
+import app.plan.db.PlanTable;
+import activity.plan.ActivityMapper;
+import app.core.util.MapperBase;
+import app.account.data.CursorUtils;
+import velrato.android.common.data.api.jsonModel.InvalidJsonModelException;
+import app.account.data.mapping.JsonModel;
+import velrato.android.common.data.db.InvalidCursorException;
+import app.units.Timestamp;
+import app.training.level.TrainingLevel;
+import app.goal.Goal;
+import app.goal.PlanGoal;
+import velrato.android.common.presentation.resource.ResourceRetriever;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+import v2.a.k.c;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0f\n\u0002\u0018\u0002\n\0\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\n\u0018\u00002\u00020\u00012\u00020\u00022\u00020\u0003:\u00013B\t\b\u0007\u00a2\u0006\u0004\b1\u00102J\u0017\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0005\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u0007\u0010\bJ\u0017\u0010\u000b\u001a\u00020\u00062\u0006\u0010\n\u001a\u00020\tH\u0016\u00a2\u0006\u0004\b\u000b\u0010\fJ#\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00060\r2\f\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\t0\rH\u0016\u00a2\u0006\u0004\b\u000f\u0010\u0010J\u001d\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00110\r2\u0006\u0010\u0005\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\u0012\u0010\u0013J\u0017\u0010\u0015\u001a\u00020\u00142\u0006\u0010\u0005\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\u0015\u0010\u0016J#\u0010\u001a\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u00182\u0006\u0010\u0017\u001a\u00020\tH\u0002\u00a2\u0006\u0004\b\u001a\u0010\u001bJ\u0017\u0010\u001e\u001a\u00020\u001d2\u0006\u0010\u001c\u001a\u00020\u0006H\u0016\u00a2\u0006\u0004\b\u001e\u0010\u001fJ\u0017\u0010!\u001a\u00020 2\u0006\u0010\u001c\u001a\u00020\u0006H\u0016\u00a2\u0006\u0004\b!\u0010\"R\"\u0010$\u001a\u00020#8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b$\u0010%\u001a\u0004\b&\u0010'\"\u0004\b(\u0010)R\"\u0010+\u001a\u00020*8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b+\u0010,\u001a\u0004\b-\u0010.\"\u0004\b/\u00100\u00a8\u00064", d2 = {"Ldigifit/android/activity_core/domain/model/elralor/ElraLorMapper;", "g/a/d/a/e$a", "g/a/d/a/e$b", "Lg/a/d/a/e;", "Landroid/database/Cursor;", "cursor", "Ldigifit/android/activity_core/domain/model/elralor/ElraLor;", "fromCursor", "(Landroid/database/Cursor;)Ldigifit/android/activity_core/domain/model/elralor/ElraLor;", "Ldigifit/android/activity_core/domain/api/elralor/jsonmodel/ElraLorJsonModel;", "jsonModel", "fromJsonModel", "(Ldigifit/android/activity_core/domain/api/elralor/jsonmodel/ElraLorJsonModel;)Ldigifit/android/activity_core/domain/model/elralor/ElraLor;", "", "jsonModels", "fromJsonModels", "(Ljava/util/List;)Ljava/util/List;", "", "getDayNames", "(Landroid/database/Cursor;)Ljava/util/List;", "Ldigifit/android/common/domain/model/goal/Goal;", "getGoal", "(Landroid/database/Cursor;)Ldigifit/android/common/domain/model/goal/Goal;", "planJsonModel", "", "Ldigifit/android/activity_core/domain/model/activity/Activity;", "mapPlanActivities", "(Ldigifit/android/activity_core/domain/api/elralor/jsonmodel/ElraLorJsonModel;)Ljava/util/List;", "elraLor", "Landroid/content/ContentValues;", "toContentValues", "(Ldigifit/android/activity_core/domain/model/elralor/ElraLor;)Landroid/content/ContentValues;", "Ldigifit/android/activity_core/domain/api/elralor/requestbody/ElraLorJsonRequestBody;", "toJsonRequestBody", "(Ldigifit/android/activity_core/domain/model/elralor/ElraLor;)Ldigifit/android/activity_core/domain/api/elralor/requestbody/ElraLorJsonRequestBody;", "Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;", "activityMapper", "Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;", "getActivityMapper", "()Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;", "setActivityMapper", "(Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;)V", "Ldigifit/android/common/presentation/resource/ResourceRetriever;", "resourceRetriever", "Ldigifit/android/common/presentation/resource/ResourceRetriever;", "getResourceRetriever", "()Ldigifit/android/common/presentation/resource/ResourceRetriever;", "setResourceRetriever", "(Ldigifit/android/common/presentation/resource/ResourceRetriever;)V", "<init>", "()V", "UnknownElraLorGoal", "activity-core_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
+public final class ElraLorMapper extends MapperBase implements MapperBase.CursorMapper, MapperBase.ListMapper {
+    public ActivityMapper activityMapper;
+    public ResourceRetriever resourceRetriever;
+
+    @Override // app.core.util.MapperBase.ListMapper
+    public List fromJsonModels(List jsonModels) {
+        Intrinsics.e(jsonModels, "jsonModels");
+        ArrayList arrayList = new ArrayList();
+        int size = jsonModels.size();
+        for (int i = 0; i < size; i++) {
+            try {
+                arrayList.add(fromJsonModel((ElraLorJsonModel) jsonModels.get(i)));
+            } catch (InvalidJsonModelException e) {
+                e.printStackTrace();
+            }
+        }
+        return arrayList;
+    }
+
+    @Override // app.core.util.MapperBase.CursorMapper
+    public Object fromCursor(Cursor cursor) {
+        List list;
+        try {
+            Intrinsics.e(cursor, "cursor");
+            Timestamp.Factory timestampFactory = Timestamp.SyncTimestampFactory;
+            if (PlanTable.companion == null) {
+                throw null;
+            }
+            Timestamp eventFromCursor = CommonUtilsKt.getEventFromCursor(cursor, PlanTable.MODIFIED, timestampFactory);
+            try {
+                TrainingLevel.TrainingLevelLookup trainingLevelLookup = TrainingLevel.Companion;
+                if (PlanTable.companion == null) {
+                    throw null;
+                }
+                TrainingLevel findById = trainingLevelLookup.findById(cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.DIFFICULTY)));
+                ActivityAudience.Companion companion = ActivityAudience.Companion;
+                if (PlanTable.companion == null) {
+                    throw null;
+                }
+                ActivityAudience fromTechnicalValue = companion.fromTechnicalValue(cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.PRIVACY_SETTING)));
+                Goal goal = getGoal(cursor);
+                if (PlanTable.companion == null) {
+                    throw null;
+                }
+                Long valueOf = Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.LOCAL_ID)));
+                if (PlanTable.companion != null) {
+                    Long nullableLong = CursorUtils.getNullableLong(cursor, PlanTable.REMOTE_ID);
+                    if (PlanTable.companion != null) {
+                        String string = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.NAME));
+                        Intrinsics.d(string, "CursorHelper.getString(cursor, NAME)");
+                        if (PlanTable.companion != null) {
+                            long j = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.ORDER));
+                            if (PlanTable.companion != null) {
+                                String string2 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.THUMBNAIL));
+                                if (PlanTable.companion != null) {
+                                    String string3 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.DESCRIPTION));
+                                    Intrinsics.d(string3, "CursorHelper.getString(cursor, DESCRIPTION)");
+                                    if (PlanTable.companion != null) {
+                                        long j2 = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.DURATION));
+                                        if (PlanTable.companion != null) {
+                                            String string4 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.EQUIPMENT));
+                                            if (PlanTable.companion != null) {
+                                                List<String> stringList = CursorUtils.getStringList(cursor, PlanTable.EQUIPMENT_KEYS);
+                                                if (PlanTable.companion != null) {
+                                                    String string5 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.DAY_NAMES));
+                                                    if (string5 != null) {
+                                                        try {
+                                                            list = LoganSquare.parseList(string5, String.class);
+                                                        } catch (Exception e) {
+                                                            list = null;
+                                                        }
+                                                    } else {
+                                                        list = null;
+                                                    }
+                                                    // Missing or unparsable day names fall back to a single empty name
+                                                    List dayNames = list == null ? c.h2("") : list;
+                                                    if (PlanTable.companion != null) {
+                                                        int i = cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.REPEAT));
+                                                        if (PlanTable.companion != null) {
+                                                            boolean z = CursorUtils.getBoolean(cursor, PlanTable.PRO);
+                                                            if (PlanTable.companion != null) {
+                                                                int i2 = cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.PER_WEEK));
+                                                                if (PlanTable.companion != null) {
+                                                                    boolean z2 = CursorUtils.getBoolean(cursor, PlanTable.IS_CUSTOM);
+                                                                    if (PlanTable.companion != null) {
+                                                                        boolean z3 = CursorUtils.getBoolean(cursor, PlanTable.IS_PUBLIC);
+                                                                        if (PlanTable.companion != null) {
+                                                                            boolean z4 = CursorUtils.getBoolean(cursor, PlanTable.IS_MINE);
+                                                                            if (PlanTable.companion != null) {
+                                                                                boolean z5 = CursorUtils.getBoolean(cursor, PlanTable.IS_CIRCUIT_TRAINING);
+                                                                                if (PlanTable.companion != null) {
+                                                                                    Long nullableLong2 = CursorUtils.getNullableLong(cursor, PlanTable.CLUB_ID);
+                                                                                    if (PlanTable.companion != null) {
+                                                                                        boolean z6 = CursorUtils.getBoolean(cursor, PlanTable.DELETED);
+                                                                                        if (PlanTable.companion != null) {
+                                                                                            return new ElraLor(valueOf, nullableLong, string, eventFromCursor, j, string2, string3, findById, j2, goal, fromTechnicalValue, string4, stringList, dayNames, i, z, i2, z2, z3, z4, z5, nullableLong2, z6, CursorUtils.getBoolean(cursor, PlanTable.DIRTY), new ArrayList());
+                                                                                        }
+                                                                                        throw null;
+                                                                                    }
+                                                                                    throw null;
+                                                                                }
+                                                                                throw null;
+                                                                            }
+                                                                            throw null;
+                                                                        }
+                                                                        throw null;
+                                                                    }
+                                                                    throw null;
+                                                                }
+                                                                throw null;
+                                                            }
+                                                            throw null;
+                                                        }
+                                                        throw null;
+                                                    }
+                                                    throw null;
+                                                }
+                                                throw null;
+                                            }
+                                            throw null;
+                                        }
+                                        throw null;
+                                    }
+                                    throw null;
+                                }
+                                throw null;
+                            }
+                            throw null;
+                        }
+                        throw null;
+                    }
+                    throw null;
+                }
+                throw null;
+            } catch (UnknownElraLorGoal e2) {
+                throw new InvalidCursorException(e2);
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object fromJsonModel(JsonModel jsonModel) throws InvalidJsonModelException {
+        return fromJsonModel((ElraLorJsonModel) jsonModel);
+    }
+
+    public ElraLor fromJsonModel(ElraLorJsonModel jsonModel) throws InvalidJsonModelException {
+        try {
+            Intrinsics.e(jsonModel, "jsonModel");
+            Timestamp timestamp = Timestamp.SyncTimestampFactory.create(jsonModel.A);
+            ArrayList arrayList = new ArrayList();
+            List<List<ActivityJsonModel>> list = jsonModel.v;
+            int i = 0;
+            while (list != null && i < list.size()) {
+                List<ActivityJsonModel> list2 = list.get(i);
+                ArrayList arrayList2 = new ArrayList();
+                int size = list2.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    ActivityMapper activityMapper = this.activityMapper;
+                    if (activityMapper != null) {
+                        arrayList2.add(activityMapper.toActivity(list2.get(i2)));
+                    } else {
+                        Intrinsics.m("activityMapper");
+                        throw null;
+                    }
+                }
+                arrayList.add(arrayList2);
+                i++;
+            }
+            List list3 = jsonModel.s;
+            if (list3 == null) {
+                list3 = EmptyList.INSTANCE;
+            }
+            try {
+                TrainingLevel findById = TrainingLevel.Companion.findById(jsonModel.k);
+                ActivityAudience fromTechnicalValue = ActivityAudience.Companion.fromTechnicalValue(jsonModel.p);
+                PlanGoal.PlanGoalLookup planGoalLookup = PlanGoal.Companion;
+                long j = jsonModel.j;
+                ResourceRetriever resourceRetriever = this.resourceRetriever;
+                if (resourceRetriever != null) {
+                    Goal findGoal = planGoalLookup.findGoal(j, resourceRetriever.getResources());
+                    if (findGoal != null) {
+                        Intrinsics.c(jsonModel.h);
+                        Intrinsics.c(jsonModel.l);
+                        return new ElraLor(null, jsonModel.g, jsonModel.h, timestamp, jsonModel.t, jsonModel.i, jsonModel.l, findById, jsonModel.u, findGoal, fromTechnicalValue, jsonModel.q, jsonModel.r, list3, jsonModel.m, jsonModel.n == 1, jsonModel.o, jsonModel.x == 1, jsonModel.y == 1, false, jsonModel.z == 1, jsonModel.w, jsonModel.B == 1, false, arrayList);
+                    }
+                    throw new UnknownElraLorGoal(jsonModel.j);
+                }
+                Intrinsics.m("resourceRetriever");
+                throw null;
+            } catch (UnknownElraLorGoal e) {
+                throw new InvalidJsonModelException(e);
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    @Metadata(bv = {1, 0, 3}, d1 = "\0\u0010\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\t\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0011\b\0\u0012\u0006\u0010\u0003\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0004\u0010\u0005\u00a8\u0006\u0006", d2 = {"Ldigifit/android/activity_core/domain/model/elralor/ElraLorMapper$UnknownElraLorGoal;", "Ljava/lang/Exception;", "", "number", "<init>", "(J)V", "activity-core_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
+    public static final class UnknownElraLorGoal extends Exception {
+        public UnknownElraLorGoal(long j) {
+            super(CommonUtilsKt.concatLong("ElraLor unknown goal : ", j));
+        }
+    }
+
+    public final Goal getGoal(Cursor cursor) throws UnknownElraLorGoal {
+        try {
+            if (PlanTable.companion != null) {
+                long j = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.GOAL_ID));
+                PlanGoal.PlanGoalLookup planGoalLookup = PlanGoal.Companion;
+                ResourceRetriever resourceRetriever = this.resourceRetriever;
+                if (resourceRetriever != null) {
+                    Goal findGoal = planGoalLookup.findGoal(j, resourceRetriever.getResources());
+                    if (findGoal != null) {
+                        return findGoal;
+                    }
+                    throw new UnknownElraLorGoal(j);
+                }
+                Intrinsics.m("resourceRetriever");
+                throw null;
+            }
+            throw null;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    public ContentValues toContentValues(ElraLor elraLor) {
+        String str;
+        Intrinsics.e(elraLor, "elraLor");
+        ContentValues contentValues = new ContentValues();
+        String joinIds = joinIds(elraLor.equipmentKeys);
+        List<String> list = elraLor.dayNames;
+        if (list != null) {
+            try {
+                str = LoganSquare.serialize(list);
+            } catch (Exception e) {
+                str = null;
+            }
+        } else {
+            str = null;
+        }
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.REMOTE_ID, elraLor.remoteId);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.NAME, elraLor.name);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.CLUB_ID, elraLor.clubId);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.THUMBNAIL, elraLor.thumbnail);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.GOAL_ID, Long.valueOf(elraLor.goal.goalId));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.DURATION, Long.valueOf(elraLor.duration));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.DIFFICULTY, Integer.valueOf(elraLor.difficulty.getId()));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.DESCRIPTION, elraLor.description);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.REPEAT, Integer.valueOf(elraLor.repeat));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.PRO, Integer.valueOf(elraLor.proOnly ? 1 : 0));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.PER_WEEK, Integer.valueOf(elraLor.daysPerWeek));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.IS_CUSTOM, Integer.valueOf(elraLor.isCustom ? 1 : 0));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.IS_PUBLIC, Integer.valueOf(elraLor.isPublic ? 1 : 0));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.IS_MINE, Integer.valueOf(elraLor.isMine ? 1 : 0));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.IS_CIRCUIT_TRAINING, Integer.valueOf(elraLor.isCircuitTraining ? 1 : 0));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.PRIVACY_SETTING, Integer.valueOf(elraLor.privacy.getTechnicalValue()));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.EQUIPMENT, elraLor.equipment);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.EQUIPMENT_KEYS, joinIds);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.DAY_NAMES, str);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.ORDER, Long.valueOf(elraLor.order));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        CommonUtilsKt.putEventIdValue(elraLor.modified, contentValues, PlanTable.MODIFIED);
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.DIRTY, Integer.valueOf(elraLor.dirty ? 1 : 0));
+        if (PlanTable.companion == null) {
+            throw null;
+        }
+        contentValues.put(PlanTable.DELETED, Integer.valueOf(elraLor.deleted ? 1 : 0));
+        return contentValues;
+    }
+}

@@ -1,0 +1,37 @@
+package velrato.android.common.domain.access.vg_oauth
+
+import velrato.android.common.domain.access.SetPlatformLanguage
+import auth.AuthenticationResult
+import auth.service.AuthService
+import velrato.android.common.domain.api.user.requester.UserRepository
+import app.core.view.ViewUtils
+import javax.inject.Inject
+import rx.Single
+
+/**
+ * Requests access with a VG OAuth code and, when access is granted, sets the platform language.
+ */
+class CyroRaAccessRequester {
+
+    @Inject
+    lateinit var accessRequester: AuthService
+
+    @Inject
+    lateinit var userRequester: UserRepository
+
+    /**
+     * Logs in with the code first; the platform language is set only when that login succeeds, and
+     * the login result is returned unchanged either way.
+     */
+    suspend fun requestAccess(accessRequestCode: String): AuthenticationResult {
+        val result = accessRequester.loginWithCyroRa(accessRequestCode)
+
+        if (result.isSuccessful()) {
+            // Waits for the language step to finish before returning, so callers see it applied
+            // once access is granted.
+            ViewUtils.await(Single.just(SetPlatformLanguage(userRequester)))
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,339 @@
+package velrato.android.common.domain.api.club.jsonmodel;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.CommonUtilsKt;
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+/**
+ * Nested mappers are looked up once at class load and shared by every parse and serialize call.
+ */
+public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1JsonModel> {
+  public static final JsonMapper<ClubOpeningPeriodJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBOPENINGPERIODJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubOpeningPeriodJsonModel.class);
+  public static final JsonMapper<ClubLocationJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubLocationJsonModel.class);
+  public static final JsonMapper<ClubServiceJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubServiceJsonModel.class);
+
+  @Override public ClubV1JsonModel parse(JsonParser jsonParser) {
+    ClubV1JsonModel instance = new ClubV1JsonModel();
+    // A parser that has not yet been advanced has no current token, so it is moved onto the first
+    // token before the object check.
+    if (((c) jsonParser).h == null) {
+      jsonParser.u();
+    }
+    // Anything other than an object, including JSON null, is skipped as a whole and yields null
+    // rather than an empty model.
+    if (((c) jsonParser).h != f.START_OBJECT) {
+      jsonParser.x();
+      return null;
+    }
+    // Each pass reads a key, steps onto its value, lets parseField consume it, then skips any
+    // children the value still has, so unknown keys and nested values leave the parser on the next
+    // key.
+    while (jsonParser.u() != f.END_OBJECT) {
+      String fieldName = jsonParser.e();
+      jsonParser.u();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.x();
+    }
+    return instance;
+  }
+
+  /**
+   * Keys not listed here are ignored, and the fields keep their defaults. A repeated key
+   * overwrites the earlier value.
+   */
+  @Override public void parseField(ClubV1JsonModel instance, String fieldName, JsonParser jsonParser) {
+    if ("accent_color".equals(fieldName)) {
+      instance.accent_color = jsonParser.r(null);
+    } else if ("android_application_id".equals(fieldName)) {
+      instance.android_application_id = jsonParser.r(null);
+    } else if ("background".equals(fieldName)) {
+      instance.background = jsonParser.r(null);
+    } else if ("city".equals(fieldName)) {
+      instance.city = jsonParser.r(null);
+    } else if ("club_id".equals(fieldName)) {
+      // A JSON null or a missing key leaves the field at 0, the primitive default.
+      instance.club_id = jsonParser.n();
+    } else if ("club_info_cover_image".equals(fieldName)) {
+      instance.club_info_cover_image = jsonParser.r(null);
+    } else if ("club_info_link".equals(fieldName)) {
+      instance.club_info_link = jsonParser.r(null);
+    } else if ("color".equals(fieldName)) {
+      instance.color = jsonParser.r(null);
+    } else if ("country_code".equals(fieldName)) {
+      instance.country_code = jsonParser.r(null);
+    } else if ("description".equals(fieldName)) {
+      instance.description = jsonParser.r(null);
+    } else if ("domain".equals(fieldName)) {
+      instance.domain = jsonParser.r(null);
+    } else if ("email".equals(fieldName)) {
+      instance.email = jsonParser.r(null);
+    } else if ("fb_page".equals(fieldName)) {
+      instance.fb_page = jsonParser.r(null);
+    } else if ("formatted_address".equals(fieldName)) {
+      instance.formatted_address = jsonParser.r(null);
+    } else if ("gps_location".equals(fieldName)) {
+      // The nested mapper returns null for a non-object value, so gps_location can end up null
+      // even though it is not annotated.
+      instance.gps_location = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+    } else if ("gradient_dark".equals(fieldName)) {
+      instance.gradient_dark = jsonParser.r(null);
+    } else if ("gradient_light".equals(fieldName)) {
+      instance.gradient_light = jsonParser.r(null);
+    } else if ("ios_app_id".equals(fieldName)) {
+      instance.ios_app_id = jsonParser.r(null);
+    } else if ("lang".equals(fieldName)) {
+      instance.lang = jsonParser.r(null);
+    } else if ("logo".equals(fieldName)) {
+      instance.logo = jsonParser.r(null);
+    } else if ("name".equals(fieldName)) {
+      instance.name = jsonParser.r(null);
+    } else if ("opening_notes".equals(fieldName)) {
+      instance.opening_notes = jsonParser.r(null);
+    } else if ("opening_periods".equals(fieldName)) {
+      // Only an actual array builds a list; null or any other value leaves the field null, so an
+      // empty array and an absent key differ.
+      if (((c) jsonParser).h == f.START_ARRAY) {
+        ArrayList<ClubOpeningPeriodJsonModel> collection1 = new ArrayList<ClubOpeningPeriodJsonModel>();
+        while (jsonParser.u() != f.END_ARRAY) {
+          // Elements are added as parsed, so null elements from non-object entries are kept in the
+          // list.
+          ClubOpeningPeriodJsonModel instance1 = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBOPENINGPERIODJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+          collection1.add(instance1);
+        }
+        instance.opening_periods = collection1;
+      } else {
+        instance.opening_periods = null;
+      }
+    } else if ("phone".equals(fieldName)) {
+      instance.phone = jsonParser.r(null);
+    } else if ("portal_group_id".equals(fieldName)) {
+      instance.portal_group_id = jsonParser.n();
+    } else if ("print_logo".equals(fieldName)) {
+      instance.print_logo = jsonParser.r(null);
+    } else if ("pro_link".equals(fieldName)) {
+      instance.pro_link = jsonParser.r(null);
+    } else if ("services".equals(fieldName)) {
+      if (((c) jsonParser).h == f.START_ARRAY) {
+        ArrayList<ClubServiceJsonModel> collection2 = new ArrayList<ClubServiceJsonModel>();
+        while (jsonParser.u() != f.END_ARRAY) {
+          ClubServiceJsonModel instance2 = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+          collection2.add(instance2);
+        }
+        instance.services = collection2;
+      } else {
+        instance.services = null;
+      }
+    } else if ("street_name".equals(fieldName)) {
+      instance.street_name = jsonParser.r(null);
+    } else if ("timestamp_edit".equals(fieldName)) {
+      instance.timestamp_edit = jsonParser.p();
+    } else if ("url_id".equals(fieldName)) {
+      instance.url_id = jsonParser.r(null);
+    } else if ("website".equals(fieldName)) {
+      instance.website = jsonParser.r(null);
+    } else if ("zipcode".equals(fieldName)) {
+      instance.zipcode = jsonParser.r(null);
+    }
+  }
+
+  /**
+   * writeStartAndEnd is false when the caller has already opened the enclosing object, as when
+   * this model is written inline.
+   */
+  @Override public void serialize(ClubV1JsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      jsonGenerator.o();
+    }
+    // Null strings are left out entirely rather than written as JSON null, so a later parse
+    // restores them as null.
+    if (object.accent_color != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("accent_color");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.accent_color);
+    }
+    if (object.android_application_id != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("android_application_id");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.android_application_id);
+    }
+    if (object.background != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("background");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.background);
+    }
+    if (object.city != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("city");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.city);
+    }
+    // Primitive fields are always written, even when they hold the default 0.
+    jsonGenerator.f("club_id");
+    jsonGenerator.l(object.club_id);
+    if (object.club_info_cover_image != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("club_info_cover_image");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.club_info_cover_image);
+    }
+    if (object.club_info_link != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("club_info_link");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.club_info_link);
+    }
+    if (object.color != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("color");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.color);
+    }
+    if (object.country_code != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("country_code");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.country_code);
+    }
+    if (object.description != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("description");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.description);
+    }
+    if (object.domain != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("domain");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.domain);
+    }
+    if (object.email != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("email");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.email);
+    }
+    if (object.fb_page != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("fb_page");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.fb_page);
+    }
+    if (object.formatted_address != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("formatted_address");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.formatted_address);
+    }
+    // Written with its own braces because the nested object needs a start and end of its own.
+    if (object.gps_location != null) {
+      jsonGenerator.f("gps_location");
+      VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.serialize(object.gps_location, jsonGenerator, true);
+    }
+    if (object.gradient_dark != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("gradient_dark");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.gradient_dark);
+    }
+    if (object.gradient_light != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("gradient_light");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.gradient_light);
+    }
+    if (object.ios_app_id != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("ios_app_id");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.ios_app_id);
+    }
+    if (object.lang != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("lang");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.lang);
+    }
+    if (object.logo != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("logo");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.logo);
+    }
+    if (object.name != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("name");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.name);
+    }
+    if (object.opening_notes != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("opening_notes");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.opening_notes);
+    }
+      // The helper is relied on to write the key and open the array before elements follow; the
+      // closing call below ends that array.
+      List<ClubOpeningPeriodJsonModel> list1 = object.opening_periods;
+      if (list1 != null) {
+          Iterator iter1 = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "opening_periods", list1);
+          while (iter1.hasNext()) {
+              ClubOpeningPeriodJsonModel element1 = (ClubOpeningPeriodJsonModel) iter1.next();
+              // Null elements are skipped, so a list with nulls serializes shorter than it is.
+              if (element1 != null) {
+                  VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBOPENINGPERIODJSONMODEL__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
+              }
+          }
+          // Closes the array opened by the helper. It must stay inside the null check, or an
+          // unopened array would be closed.
+          jsonGenerator.d();
+      }
+    if (object.phone != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("phone");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.phone);
+    }
+    jsonGenerator.f("portal_group_id");
+    jsonGenerator.l(object.portal_group_id);
+    if (object.print_logo != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("print_logo");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.print_logo);
+    }
+    if (object.pro_link != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("pro_link");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.pro_link);
+    }
+      // Same pattern as opening_periods: the helper opens the array, and d() below closes it.
+      List<ClubServiceJsonModel> list2 = object.services;
+      if (list2 != null) {
+          Iterator iter2 = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "services", list2);
+          while (iter2.hasNext()) {
+              ClubServiceJsonModel element2 = (ClubServiceJsonModel) iter2.next();
+              if (element2 != null) {
+                  VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.serialize(element2, jsonGenerator, true);
+              }
+          }
+          jsonGenerator.d();
+      }
+    if (object.street_name != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("street_name");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.street_name);
+    }
+    // Written with the long writer to keep the full 64-bit value.
+    jsonGenerator.f("timestamp_edit");
+    jsonGenerator.m(object.timestamp_edit);
+    if (object.url_id != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("url_id");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.url_id);
+    }
+    if (object.website != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("website");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.website);
+    }
+    if (object.zipcode != null) {
+      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      ((p0.g.a.a.l.c) jsonGenerator1).f("zipcode");
+      ((p0.g.a.a.l.c) jsonGenerator1).p(object.zipcode);
+    }
+    // Must match the opening call above so the object is balanced when this method owns its
+    // braces.
+    if (writeStartAndEnd) {
+      jsonGenerator.e();
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package velrato.android.common.domain.api.club.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.CommonUtilsKt;
+import app.json.stream.JsonToken;
+import app.json.stream.JsonWriter;
+import app.json.stream.impl.JsonParserImpl;
+
+/**
+ * Maps a response whose "result" is an array of club services; other fields go to the base
+ * response mapper.
+ */
+public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<ClubServicesApiResponse> {
+    public static final JsonMapper<ClubServiceJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubServiceJsonModel.class);
+    public JsonMapper<BaseApiResponse<ClubServiceJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubServiceJsonModel>>(){});
+
+    @Override
+    public ClubServicesApiResponse parse(JsonParser jsonParser) {
+        ClubServicesApiResponse instance = new ClubServicesApiResponse();
+        // Moves an unstarted parser onto its first token so the object check below sees real
+        // input.
+        if (((JsonParserImpl) jsonParser).currentToken == null) {
+            jsonParser.u();
+        }
+        // Returns null for any input that is not a JSON object, after calling x() on the parser.
+        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+            jsonParser.x();
+            return null;
+        }
+        // Per field: read the name, step onto the value, parse it, then call x() before looking
+        // for the next name or END_OBJECT.
+        while (jsonParser.u() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.e();
+            jsonParser.u();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.x();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(ClubServicesApiResponse instance, String fieldName, JsonParser jsonParser) {
+        if ("result".equals(fieldName)) {
+            // Only an array fills the list; any other value, including JSON null, leaves result
+            // null rather than an empty list.
+            if (((JsonParserImpl) jsonParser).currentToken == JsonToken.START_ARRAY) {
+                ArrayList<ClubServiceJsonModel> models;
+                models = new ArrayList<ClubServiceJsonModel>();
+                // An empty array gives an empty list. Each element is parsed by the service
+                // mapper, and a null it returns is kept in the list.
+                while (jsonParser.u() != JsonToken.END_ARRAY) {
+                    ClubServiceJsonModel model;
+                    model = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+                    models.add(model);
+                }
+                instance.result = models;
+            } else {
+                instance.result = null;
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
+    }
+
+    @Override
+    public void serialize(ClubServicesApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject();
+        }
+        List<ClubServiceJsonModel> list = object.result;
+        if (list != null) {
+            // The helper is given the field name and is followed by writeEndArray, so the field
+            // name and array start are left to it.
+            for (Iterator iterator = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "result", list); iterator.hasNext();) {
+                ClubServiceJsonModel model;
+                model = (ClubServiceJsonModel) iterator.next();
+                // Null elements are skipped on output, so a list with nulls writes fewer entries
+                // than it holds.
+                if (model != null) {
+                    VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.serialize(model, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
+        }
+        // Base fields are added inside the object already opened here.
+        parentObjectMapper.serialize(object, jsonGenerator, false);
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package velrato.android.common.domain.api.club.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.club.jsonmodel.ClubV0JsonModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.CommonUtilsKt;
+import app.json.stream.JsonToken;
+import app.json.stream.JsonWriter;
+import app.json.stream.impl.JsonParserImpl;
+
+/**
+ * Maps a response whose "result" is an array of V0 clubs; other fields go to the base response
+ * mapper.
+ */
+public final class ClubV0ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV0ApiResponse> {
+    public static final JsonMapper<ClubV0JsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV0JSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubV0JsonModel.class);
+    public JsonMapper<BaseApiResponse<ClubV0JsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubV0JsonModel>>(){});
+
+    @Override
+    public ClubV0ApiResponse parse(JsonParser jsonParser) {
+        ClubV0ApiResponse instance = new ClubV0ApiResponse();
+        // Advances an unstarted parser so the object check below sees the first token.
+        if (((JsonParserImpl) jsonParser).currentToken == null) {
+            jsonParser.u();
+        }
+        // Returns null for input that is not a JSON object, after calling x() on the parser.
+        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+            jsonParser.x();
+            return null;
+        }
+        // Per field: read the name, step onto the value, parse it, then call x() before the next
+        // u().
+        while (jsonParser.u() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.e();
+            jsonParser.u();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.x();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(ClubV0ApiResponse instance, String fieldName, JsonParser jsonParser) {
+        if ("result".equals(fieldName)) {
+            // Non-array values, JSON null included, set result to null rather than an empty list.
+            if (((JsonParserImpl) jsonParser).currentToken == JsonToken.START_ARRAY) {
+                ArrayList<ClubV0JsonModel> models;
+                models = new ArrayList<ClubV0JsonModel>();
+                // Elements are parsed one after another until END_ARRAY; an empty array gives an
+                // empty list.
+                while (jsonParser.u() != JsonToken.END_ARRAY) {
+                    ClubV0JsonModel model;
+                    model = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV0JSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+                    models.add(model);
+                }
+                instance.result = models;
+            } else {
+                instance.result = null;
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
+    }
+
+    @Override
+    public void serialize(ClubV0ApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject();
+        }
+        List<ClubV0JsonModel> list = object.result;
+        if (list != null) {
+            // The helper gets the field name and is followed by writeEndArray, so it is left to
+            // write the name and array start.
+            for (Iterator iterator = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "result", list); iterator.hasNext();) {
+                ClubV0JsonModel model;
+                model = (ClubV0JsonModel) iterator.next();
+                // Null entries are dropped from the output.
+                if (model != null) {
+                    VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV0JSONMODEL__JSONOBJECTMAPPER.serialize(model, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
+        }
+        parentObjectMapper.serialize(object, jsonGenerator, false);
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject();
+        }
+    }
+}

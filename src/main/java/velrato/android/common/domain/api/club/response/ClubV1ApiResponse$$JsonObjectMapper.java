@@ -1,0 +1,98 @@
+package velrato.android.common.domain.api.club.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.CommonUtilsKt;
+import app.json.stream.JsonToken;
+import app.json.stream.JsonWriter;
+import app.json.stream.impl.JsonParserImpl;
+
+/**
+ * Maps a response whose "result" is an array of V1 clubs; other fields go to the base response
+ * mapper.
+ */
+public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1ApiResponse> {
+    public static final JsonMapper<ClubV1JsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV1JSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubV1JsonModel.class);
+    public JsonMapper<BaseApiResponse<ClubV1JsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubV1JsonModel>>(){});
+
+    @Override
+    public ClubV1ApiResponse parse(JsonParser jsonParser) {
+        ClubV1ApiResponse instance = new ClubV1ApiResponse();
+        // Advances an unstarted parser so the object check below sees the first token.
+        if (((JsonParserImpl) jsonParser).currentToken == null) {
+            jsonParser.u();
+        }
+        // Returns null for input that is not a JSON object, after calling x() on the parser.
+        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+            jsonParser.x();
+            return null;
+        }
+        // Per field: read the name, step onto the value, parse it, then call x() before the next
+        // u().
+        while (jsonParser.u() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.e();
+            jsonParser.u();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.x();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(ClubV1ApiResponse instance, String fieldName, JsonParser jsonParser) {
+        if ("result".equals(fieldName)) {
+            // Non-array values, JSON null included, set result to null rather than an empty list.
+            if (((JsonParserImpl) jsonParser).currentToken == JsonToken.START_ARRAY) {
+                ArrayList<ClubV1JsonModel> models;
+                models = new ArrayList<ClubV1JsonModel>();
+                // Elements are parsed one after another until END_ARRAY; an empty array gives an
+                // empty list.
+                while (jsonParser.u() != JsonToken.END_ARRAY) {
+                    ClubV1JsonModel model;
+                    model = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV1JSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+                    models.add(model);
+                }
+                instance.result = models;
+            } else {
+                instance.result = null;
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
+    }
+
+    @Override
+    public void serialize(ClubV1ApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject();
+        }
+        List<ClubV1JsonModel> list = object.result;
+        if (list != null) {
+            // The helper gets the field name and is followed by writeEndArray, so it is left to
+            // write the name and array start.
+            for (Iterator iterator = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "result", list); iterator.hasNext();) {
+                ClubV1JsonModel model;
+                model = (ClubV1JsonModel) iterator.next();
+                // Null entries are dropped from the output.
+                if (model != null) {
+                    VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV1JSONMODEL__JSONOBJECTMAPPER.serialize(model, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
+        }
+        parentObjectMapper.serialize(object, jsonGenerator, false);
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject();
+        }
+    }
+}

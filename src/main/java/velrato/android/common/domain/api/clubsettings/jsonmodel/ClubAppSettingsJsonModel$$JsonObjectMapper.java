@@ -1,0 +1,101 @@
+package velrato.android.common.domain.api.clubsettings.jsonmodel;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.CommonUtilsKt;
+import p0.g.a.a.j.c;
+
+/**
+ * Maps the club app settings; keys it does not know are ignored rather than rejected.
+ */
+public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper<ClubAppSettingsJsonModel> {
+  public static final JsonMapper<CustomHomeScreenSettingsJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CUSTOMHOMESCREENSETTINGSJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(CustomHomeScreenSettingsJsonModel.class);
+  public static final JsonMapper<NavigationItemJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_NAVIGATIONITEMJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(NavigationItemJsonModel.class);
+
+  @Override
+  public ClubAppSettingsJsonModel parse(JsonParser jsonParser) {
+    ClubAppSettingsJsonModel instance = new ClubAppSettingsJsonModel();
+    // field h holds the parser's current token
+    if (((c) jsonParser).h == null) {
+      // Moves to the first token when nothing has been read yet.
+      jsonParser.u();
+    }
+    // A non-object value is skipped and returns null, which callers have to handle.
+    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
+      jsonParser.x();
+      return null;
+    }
+    // After each field, the skip step discards unread children so an unknown nested value cannot
+    // shift later keys.
+    while (jsonParser.u() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.e();
+      jsonParser.u();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.x();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(ClubAppSettingsJsonModel instance, String fieldName, JsonParser jsonParser) {
+    if ("club_id".equals(fieldName)) {
+      // Read as a long to match the field; it is always written back, even when it is 0.
+      instance.clubId = jsonParser.p();
+    } else if ("custom_homescreen_settings".equals(fieldName)) {
+      // The nested mapper returns null for a JSON null or any non-object value.
+      instance.customHomeScreenSettings = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CUSTOMHOMESCREENSETTINGSJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+    } else if ("navigation_items".equals(fieldName)) {
+      // Anything other than an array clears the list to null rather than making it empty.
+      if (((c) jsonParser).h == JsonToken.START_ARRAY) {
+        ArrayList<NavigationItemJsonModel> collection = new ArrayList<NavigationItemJsonModel>();
+        while (jsonParser.u() != JsonToken.END_ARRAY) {
+          // Null elements are kept in the parsed list.
+          collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_NAVIGATIONITEMJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
+        }
+        instance.navigationItems = collection;
+      } else {
+        instance.navigationItems = null;
+      }
+    }
+  }
+
+  @Override
+  public void serialize(ClubAppSettingsJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      jsonGenerator.o();
+    }
+    long ldclubId = object.clubId;
+    // club_id has no null state, so it is always written.
+    jsonGenerator.f("club_id");
+    jsonGenerator.m(ldclubId);
+    // A null settings object leaves the key out entirely instead of writing JSON null.
+    if (object.customHomeScreenSettings != null) {
+      jsonGenerator.f("custom_homescreen_settings");
+      VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CUSTOMHOMESCREENSETTINGSJSONMODEL__JSONOBJECTMAPPER.serialize(object.customHomeScreenSettings, jsonGenerator, true);
+    }
+    List<NavigationItemJsonModel> lslist = object.navigationItems;
+    if (lslist != null) {
+      // The iterator is written under "navigation_items" and the array is closed after the loop.
+      Iterator<NavigationItemJsonModel> lslistIterator = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "navigation_items", lslist);
+      while (lslistIterator.hasNext()) {
+        NavigationItemJsonModel lslistItem = lslistIterator.next();
+        // Null items are skipped on output.
+        if (lslistItem != null) {
+          VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_NAVIGATIONITEMJSONMODEL__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.d();
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.e();
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package velrato.android.common.domain.api.clubsettings.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.clubsettings.jsonmodel.ClubAppSettingsJsonModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.a;
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapper<ClubAppSettingsApiResponse> {
+  public static final JsonMapper<ClubAppSettingsJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubAppSettingsJsonModel.class);
+  public JsonMapper<BaseApiResponse<ClubAppSettingsJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubAppSettingsJsonModel>>() {
+  });
+
+  @Override
+  public ClubAppSettingsApiResponse parse(JsonParser jp)  {
+    ClubAppSettingsApiResponse instance = new ClubAppSettingsApiResponse();
+    // A fresh parser has no current token yet, so it is advanced once before the object check.
+    if (((c)jp).h  == null){
+      jp.u();
+    }
+    // Input that is not a JSON object is skipped as a whole and yields null rather than an empty
+    // response.
+    if (((c)jp).h != f.START_OBJECT) {
+      jp.x();
+      return null;
+    }
+    while (jp.u() != f.END_OBJECT) {
+      String fieldName = jp.e();
+      jp.u();
+      parseField(instance, fieldName, jp);
+      // Skips whatever the field handler left unread, so an unknown key's value never gets misread
+      // as the next key name.
+      jp.x();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(ClubAppSettingsApiResponse instance, String fieldName, JsonParser jp)  {
+    // The JSON key is "result", not "results" as the field is named.
+    if ("result".equals(fieldName)) {
+      if (((c)jp).h == f.START_ARRAY) {
+        ArrayList<ClubAppSettingsJsonModel> collection = new ArrayList<>();
+        while (jp.u() != f.END_ARRAY) {
+          collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER.parse(jp));
+        }
+        instance.results = collection;
+      } else {
+        // Any non-array value under "result", including JSON null, clears the list instead of
+        // failing.
+        instance.results = null;
+      }
+    } else {
+      // Keys not handled here go to the base response mapper.
+      parentObjectMapper.parseField(instance, fieldName, jp);
+    }
+  }
+
+  @Override
+  public void serialize(ClubAppSettingsApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd)  {
+    if (writeStartAndEnd) {
+      jgen.o();
+    }
+    List<ClubAppSettingsJsonModel> results = object.results;
+    if (results != null) {
+      // Opens the "result" array; the matching close comes after the loop.
+      Iterator iterator = a.r0(jgen, "result", results);
+      while (iterator.hasNext()) {
+        ClubAppSettingsJsonModel element = (ClubAppSettingsJsonModel) iterator.next();
+        // Null entries are dropped, so serializing does not keep the list length.
+        if (element != null) {
+          VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER.serialize(element, jgen, true);
+        }
+      }
+      jgen.d();
+    }
+    // Base fields are written into the same object, so the parent must not emit its own braces.
+    parentObjectMapper.serialize(object, jgen, false);
+    if (writeStartAndEnd) {
+      jgen.e();
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package velrato.android.common.domain.api.foodinstance.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.foodinstance.jsonmodel.FoodInstanceJsonModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.CommonUtilsKt;
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends JsonMapper<FoodInstanceApiResponseJsonModel> {
+    public static final JsonMapper<FoodInstanceJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_FOODINSTANCE_JSONMODEL_FOODINSTANCEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(FoodInstanceJsonModel.class);
+    public JsonMapper<BaseApiResponse<FoodInstanceJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<FoodInstanceJsonModel>>() {});
+
+    @Override
+    public FoodInstanceApiResponseJsonModel parse(JsonParser jsonParser) {
+        FoodInstanceApiResponseJsonModel instance = new FoodInstanceApiResponseJsonModel();
+        // A parser that has not been advanced yet has no current token, so it is moved onto the
+        // first one before the type check.
+        if (((c)jsonParser).h == null) {
+            jsonParser.u();
+        }
+        // Anything other than an object is skipped as a whole and yields null rather than an empty
+        // response.
+        if (((c)jsonParser).h != f.START_OBJECT) {
+            jsonParser.x();
+            return null;
+        }
+        while (jsonParser.u() != f.END_OBJECT) {
+            String fieldName = jsonParser.e();
+            jsonParser.u();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.x();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(FoodInstanceApiResponseJsonModel instance, String fieldName, JsonParser jsonParser) {
+        if ("result".equals(fieldName)) {
+            // A JSON null or any non-array value under "result" sets the list to null, not to an
+            // empty list.
+            if (((c)jsonParser).h == f.START_ARRAY) {
+                ArrayList<FoodInstanceJsonModel> collection1 = new ArrayList<FoodInstanceJsonModel>();
+                while (jsonParser.u() != f.END_ARRAY) {
+                    // Array elements that are not objects come back null from the element mapper
+                    // and are still added, so the list may hold nulls.
+                    collection1.add(VELRATO_ANDROID_COMMON_DOMAIN_API_FOODINSTANCE_JSONMODEL_FOODINSTANCEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
+                }
+                instance.foodInstances = collection1;
+            } else {
+                instance.foodInstances = null;
+            }
+        } else {
+            // Every key other than "result" is passed to the BaseApiResponse mapper, so shared
+            // response fields are parsed there.
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
+    }
+
+    @Override
+    public void serialize(FoodInstanceApiResponseJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+        if (writeStartAndEnd) {
+            jsonGenerator.o();
+        }
+        List<FoodInstanceJsonModel> collection = object.foodInstances;
+        if (collection != null) {
+            // The list is written under "result" to match parsing; null entries are skipped, so a
+            // round trip drops them.
+            Iterator<FoodInstanceJsonModel> iter = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "result", collection);
+            while (iter.hasNext()) {
+                FoodInstanceJsonModel item = iter.next();
+                if (item != null) {
+                    VELRATO_ANDROID_COMMON_DOMAIN_API_FOODINSTANCE_JSONMODEL_FOODINSTANCEJSONMODEL__JSONOBJECTMAPPER.serialize(item, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.d();
+        }
+        // The parent writes its fields into this same object, so it must not open or close one
+        // itself.
+        parentObjectMapper.serialize(object, jsonGenerator, false);
+        if (writeStartAndEnd) {
+            jsonGenerator.e();
+        }
+    }
+}

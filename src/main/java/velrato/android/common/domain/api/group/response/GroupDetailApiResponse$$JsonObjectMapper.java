@@ -1,0 +1,68 @@
+package velrato.android.common.domain.api.group.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel;
+
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+/**
+ * Parses a single group under "result" and delegates other keys to the BaseApiResponse mapper.
+ */
+public final class GroupDetailApiResponse$$JsonObjectMapper extends JsonMapper<GroupDetailApiResponse> {
+  public static final JsonMapper<GroupJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_GROUP_JSONMODEL_GROUPJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(GroupJsonModel.class);
+
+  public JsonMapper<BaseApiResponse<GroupJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<GroupJsonModel>>() {});
+
+  @Override
+  public GroupDetailApiResponse parse(JsonParser jp) {
+    GroupDetailApiResponse object = new GroupDetailApiResponse();
+    if (((c) jp).h == null) {
+      jp.u();
+    }
+    if (((c) jp).h != f.START_OBJECT) {
+      jp.x();
+      return null;
+    }
+    while (jp.u() != f.END_OBJECT) {
+      String fieldName = jp.e();
+      jp.u();
+      parseField(object, fieldName, jp);
+      jp.x();
+    }
+    return object;
+  }
+
+  @Override
+  public void parseField(GroupDetailApiResponse instance, String fieldName, JsonParser jp) {
+    if ("result".equals(fieldName)) {
+      // A non-object value leaves result null, because the nested parse returns null.
+      instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_GROUP_JSONMODEL_GROUPJSONMODEL__JSONOBJECTMAPPER.parse(jp);
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jp);
+    }
+  }
+
+  @Override
+  public void serialize(GroupDetailApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      jgen.o();
+    }
+    // A null result writes no "result" key at all.
+    if (object.result != null) {
+      jgen.f("result");
+      VELRATO_ANDROID_COMMON_DOMAIN_API_GROUP_JSONMODEL_GROUPJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jgen, true);
+    }
+    // Parent fields share this object, so writeStartAndEnd is false.
+    parentObjectMapper.serialize(object, jgen, false);
+    if (writeStartAndEnd) {
+      jgen.e();
+    }
+  }
+
+}

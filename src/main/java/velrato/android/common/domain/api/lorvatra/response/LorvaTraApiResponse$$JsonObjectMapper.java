@@ -1,0 +1,105 @@
+package velrato.android.common.domain.api.lorvatra.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.lorvatra.jsonmodel.LorvaTraJsonModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.a;
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<LorvaTraApiResponse> {
+  /**
+   * Shared mapper for the list items, looked up once for the class.
+   */
+  public static final JsonMapper<LorvaTraJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_LORVATRA_JSONMODEL_FOODPLANJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(LorvaTraJsonModel.class);
+  /**
+   * Handles fields not declared here by delegating to the BaseApiResponse mapper.
+   */
+  public JsonMapper<BaseApiResponse<LorvaTraJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<LorvaTraJsonModel>>() {});
+
+  @Override
+  public LorvaTraApiResponse parse(JsonParser jp) throws IOException {
+    LorvaTraApiResponse instance = new LorvaTraApiResponse();
+    if (((c)jp).h == null) {
+      jp.u();
+    }
+    if (((c)jp).h != f.START_OBJECT) {
+      jp.x();
+      return null;
+    }
+    while (jp.u() != f.END_OBJECT) {
+      String fieldName = jp.e();
+      jp.u();
+      parseField(instance, fieldName, jp);
+      jp.x();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(LorvaTraApiResponse instance, String fieldName, JsonParser jp) throws IOException {
+    if ("result".equals(fieldName)) {
+      // Anything other than an array, including JSON null, sets results to null rather than an
+      // empty list.
+      if (((c)jp).h == f.START_ARRAY) {
+        ArrayList<LorvaTraJsonModel> collection1 = new ArrayList<LorvaTraJsonModel>();
+        while (jp.u() != f.END_ARRAY) {
+          // An item that is not an object parses to null and is still added to the list.
+          LorvaTraJsonModel item1 = VELRATO_ANDROID_COMMON_DOMAIN_API_LORVATRA_JSONMODEL_FOODPLANJSONMODEL__JSONOBJECTMAPPER.parse(jp);
+          collection1.add(item1);
+        }
+        instance.results = collection1;
+      } else {
+        instance.results = null;
+      }
+    }
+    else {
+      // Every key other than "result" goes to the parent mapper.
+      parentObjectMapper.parseField(instance, fieldName, jp);
+    }
+  }
+
+  @Override
+  public void serialize(LorvaTraApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.o();
+    }
+
+    {
+      List<LorvaTraJsonModel> lista = object.results;
+      if (lista != null) {
+        // writes the "result" field name, opens the array and iterates the list
+        Iterator iterator = a.r0(jsonGenerator, "result", lista);
+
+        while (iterator.hasNext()) {
+          LorvaTraJsonModel object1 = (LorvaTraJsonModel) iterator.next();
+          // Null entries are dropped on output, so a list with null items does not survive a round
+          // trip unchanged.
+          if (object1 != null) {
+            VELRATO_ANDROID_COMMON_DOMAIN_API_LORVATRA_JSONMODEL_FOODPLANJSONMODEL__JSONOBJECTMAPPER.serialize(object1, jsonGenerator, true);
+          }
+        }
+
+        // Closes the array opened by the helper above.
+        jsonGenerator.d();
+      }
+    }
+
+    // Passes false because this mapper already controls the enclosing object braces.
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+
+    if (writeStartAndEnd) {
+      jsonGenerator.e();
+    }
+  }
+}

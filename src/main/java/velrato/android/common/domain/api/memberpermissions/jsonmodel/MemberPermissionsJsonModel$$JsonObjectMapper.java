@@ -1,0 +1,79 @@
+package velrato.android.common.domain.api.memberpermissions.jsonmodel;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.fasterxml.jackson.core.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.util.CommonUtilsKt;
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+/**
+ * Reads and writes the "member_permissions" string array; no other key is kept.
+ */
+public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapper<MemberPermissionsJsonModel> {
+
+  @Override
+  public MemberPermissionsJsonModel parse(JsonParser jp) {
+    MemberPermissionsJsonModel object = new MemberPermissionsJsonModel();
+    if (((c) jp).h == null) {
+      jp.u();
+    }
+    if (((c) jp).h != f.START_OBJECT) {
+      jp.x();
+      return null;
+    }
+    while (jp.u() != f.END_OBJECT) {
+      String fieldName = jp.e();
+      jp.u();
+      parseField(object, fieldName, jp);
+      jp.x();
+    }
+    return object;
+  }
+
+  @Override
+  public void parseField(MemberPermissionsJsonModel instance, String fieldName, JsonParser jp) {
+    if ("member_permissions".equals(fieldName)) {
+      // A non-array value sets the list to null rather than empty.
+      if (((c) jp).h == f.START_ARRAY) {
+        ArrayList<String> collection1 = new ArrayList<String>();
+        while (jp.u() != f.END_ARRAY) {
+          // A JSON null element is added as null, not skipped.
+          String item1 = jp.r(null);
+          collection1.add(item1);
+        }
+        instance.memberPermissions = collection1;
+      } else {
+        instance.memberPermissions = null;
+      }
+    }
+  }
+
+  @Override
+  public void serialize(MemberPermissionsJsonModel object, p0.g.a.a.c jgen, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      jgen.o();
+    }
+    List<String> lmemberPermissions = object.memberPermissions;
+    if (lmemberPermissions != null) {
+      Iterator<String> iter1 = CommonUtilsKt.iteratorAfterFilter(jgen, "member_permissions", lmemberPermissions);
+      while (iter1.hasNext()) {
+        String simple1 = iter1.next();
+        // Null entries are dropped on output, so a round trip can lose them.
+        if (simple1 != null) {
+          jgen.p(simple1);
+        }
+      }
+      // Closes the array that the iteratorAfterFilter call opened.
+      jgen.d();
+    }
+    if (writeStartAndEnd) {
+      jgen.e();
+    }
+  }
+
+}

@@ -1,0 +1,72 @@
+package velrato.android.common.domain.api.rentator.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.rentator.jsonmodel.RentaTorJsonModel;
+
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMapper<RentaTorDetailApiResponse> {
+    public static final JsonMapper<RentaTorJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(RentaTorJsonModel.class);
+    public JsonMapper<BaseApiResponse<RentaTorJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<RentaTorJsonModel>>() {});
+
+  @Override
+  public RentaTorDetailApiResponse parse(JsonParser parser) {
+    RentaTorDetailApiResponse instance = new RentaTorDetailApiResponse();
+    if (((c) parser).h == null) {
+      parser.u();
+    }
+
+    // Non-object input is skipped and returns null.
+    if (((c) parser).h != f.START_OBJECT) {
+      parser.x();
+      return null;
+    }
+
+    // Same read loop as the list response: name, step to value, parse, then skip leftovers.
+    while (parser.u() != f.END_OBJECT) {
+      String fieldName = parser.e();
+      parser.u();
+
+      parseField(instance, fieldName, parser);
+      parser.x();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(RentaTorDetailApiResponse instance, String fieldName, JsonParser parser) {
+    if ("result".equals(fieldName)) {
+      // The nested mapper returns null when the value is not an object, such as JSON null.
+      instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER.parse(parser);
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, parser);
+    }
+  }
+
+  @Override
+  public void serialize(RentaTorDetailApiResponse object, p0.g.a.a.c generator, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      generator.o();
+    }
+
+
+    // A null result writes no "result" key at all rather than a JSON null.
+    if (object.result != null) {
+      generator.f("result");
+      VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, generator, true);
+    }
+
+    // Base fields are appended inside the object already opened here, hence false.
+    parentObjectMapper.serialize(object, generator, false);
+
+    if (writeStartAndEnd) {
+      generator.e();
+    }
+  }
+}

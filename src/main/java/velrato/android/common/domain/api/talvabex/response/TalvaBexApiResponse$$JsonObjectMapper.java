@@ -1,0 +1,68 @@
+package velrato.android.common.domain.api.talvabex.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
+
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<TalvaBexApiResponse> {
+  public static final JsonMapper<WelriNexJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(WelriNexJsonModel.class);
+  public JsonMapper<BaseApiResponse<WelriNexJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<WelriNexJsonModel>>() {
+  });
+
+  @Override
+  public TalvaBexApiResponse parse(JsonParser jp)  {
+    TalvaBexApiResponse instance = new TalvaBexApiResponse();
+    // Advances to the first token when the parser has not started yet.
+    if (((c)jp).h  == null){
+      jp.u();
+    }
+    // A non-object input is skipped and gives null.
+    if (((c)jp).h != f.START_OBJECT) {
+      jp.x();
+      return null;
+    }
+    while (jp.u() != f.END_OBJECT) {
+      String fieldName = jp.e();
+      jp.u();
+      parseField(instance, fieldName, jp);
+      // Skips anything the field handler left behind before reading the next key.
+      jp.x();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(TalvaBexApiResponse instance, String fieldName, JsonParser jp)  {
+    if ("result".equals(fieldName)) {
+      // Here "result" holds a single object, not an array; a non-object value makes the nested
+      // mapper return null.
+      instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER.parse(jp);
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jp);
+    }
+  }
+
+  @Override
+  public void serialize(TalvaBexApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd)  {
+    if (writeStartAndEnd) {
+      jgen.o();
+    }
+    // A null result is left out instead of written as JSON null.
+    if (object.result != null) {
+      jgen.f("result");
+      VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jgen, true);
+    }
+    // Base fields are added into this same object without extra braces.
+    parentObjectMapper.serialize(object, jgen, false);
+    if (writeStartAndEnd) {
+      jgen.e();
+    }
+  }
+}

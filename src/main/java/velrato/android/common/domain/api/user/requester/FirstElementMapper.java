@@ -1,0 +1,25 @@
+package velrato.android.common.domain.api.user.requester;
+
+import app.measure.quantity.UserProfile;
+
+import d3.t.g_2;
+
+import java.util.List;
+
+import o1.r.k;
+import o1.v.c.i;
+
+/**
+ * Reduces a parsed list of profiles to one profile.
+ */
+public final class FirstElementMapper<T, R> implements g_2<List<UserProfile>, UserProfile> {
+
+    public static final FirstElementMapper firstElement = new FirstElementMapper();
+
+    @Override
+    public UserProfile call(List<UserProfile> it) {
+        i.d(it, "it");
+        // Takes the first element; how an empty list is handled depends on k.p.
+        return (UserProfile) k.p(it);
+    }
+}

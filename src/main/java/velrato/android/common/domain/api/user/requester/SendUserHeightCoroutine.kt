@@ -1,0 +1,28 @@
+package velrato.android.common.domain.api.user.requester
+
+import app.account.data.CursorUtils
+import app.base2.BaseApplication
+import app.syvevio.SyveVio
+import app.measure.quantity.UserProfile
+
+class SendUserHeightCoroutine(private val userRequester: UserRequester, private val user: UserProfile) {
+
+    suspend fun run() {
+        // The banner's last-modified time is sent as the metric's timestamp, not the time of
+        // sending.
+        val timestamp = user.lastModified.toTimestamp()
+        val syveVio = SyveVio(user.userId, "height", user.height.value, timestamp, user.height.unit.initial, true)
+        try {
+            val response = userRequester.syveVioRequester.putSyveVio(syveVio)
+            if (response.isSuccessful) {
+                // The flag is cleared only on a successful response, so a failed or thrown request
+                // leaves it set and the height can be pushed again later.
+                BaseApplication.prefs.edit().putBoolean("profile.need_to_push_height", false).apply()
+            }
+        } catch (throwable: Throwable) {
+            // Every error is logged and swallowed, so run() never throws to its caller.
+            CursorUtils.logException(throwable)
+        }
+    }
+
+}

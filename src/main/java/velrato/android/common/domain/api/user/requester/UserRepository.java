@@ -1,0 +1,129 @@
+package velrato.android.common.domain.api.user.requester;
+
+import app.base2.BaseApplication;
+import app.core.util.NamedValue;
+import app.account.data.CursorUtils;
+import app.api.client.ApiService;
+import app.account.data.mapping.ModelListMapper;
+import app.api.request.GetRequest;
+import app.api.response.ResponseData;
+import app.android.common.base.parser.ApiResponseMapper;
+import app.units.Timestamp;
+import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester;
+import g.a.d.d.c.user.parser.UserCurrentResponseParser;
+import g.a.d.d.c.user.profile.ProfileEditRequest;
+import app.user.request.CurrentUserRequest;
+import app.user.request.UserUrlRequest;
+import app.syvevio.SyveVioMapper;
+import app.measure.quantity.ProfileMapper;
+import app.measure.quantity.UserProfile;
+
+import d3.j;
+import d3.t.g_2;
+
+import o1.v.c.i;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fields are public and assigned from outside; all must be set before any call.
+ */
+public class UserRepository extends ApiService implements UserRemoteSource {
+
+    public ProfileMapper userMapper;
+    public SyveVioRequester userSettingsStore;
+    public UserCurrentResponseParser apiResponseParser;
+    public SyveVioMapper userCache;
+    public NamedValue appPackage;
+
+    @Override
+    public j<UserProfile> getCurrentUser() {
+        UserUrlRequest request = new UserUrlRequest(appPackage);
+
+        return executeRequest(request);
+    }
+
+    @Override
+    public j<ResponseData> updateUser(UserProfile remoteUser) {
+        // The mapper turns the profile into the edit body sent with the request.
+        ProfileEditRequest editProfileRequest = userMapper.toCacheEntry(remoteUser);
+        CurrentUserRequest apiRequest = new CurrentUserRequest(editProfileRequest);
+
+        // The height push runs only after a response arrives and passes the response through
+        // unchanged.
+        return httpClient.executeApiRequest(apiRequest)
+                .d(new ProfileHeightPusher(remoteUser));
+    }
+
+    public final j<UserProfile> executeRequest(GetRequest request) {
+        // Order matters: the server clock offset is recorded from the raw body before it is parsed
+        // into profiles, and only the first profile is kept.
+        return httpClient.executeApiRequest(request)
+                .d(new ServerTimeSync())
+                .d(new ApiResponseMapper<>(apiResponseParser))
+                .d(new ModelListMapper<>(userMapper))
+                .d(FirstElementMapper.firstElement);
+    }
+
+    // Starts sending the user's height when the preference marks it as pending
+    public final class ProfileHeightPusher implements g_2<ResponseData, ResponseData> {
+
+        public final UserProfile remoteUser;
+
+        public ProfileHeightPusher(UserProfile mUser) {
+            i.e(mUser, "mUser");
+            this.remoteUser = mUser;
+        }
+
+        @Override
+        public ResponseData call(ResponseData apiResponse) {
+            i.e(apiResponse, "apiResponse");
+
+            // The flag defaults to false, so nothing is sent unless a preference set it.
+            boolean should_push_height = BaseApplication.getBooleanPreference("profile.need_to_push_height", false);
+
+            if (should_push_height) {
+                // Launched without waiting; the update's result does not depend on the height
+                // send.
+                o1.a.a.a.v0.m.j1.a.j1(null, new SendUserHeightCoroutine(this, remoteUser, null), 1, null);
+            }
+
+            return apiResponse;
+        }
+    }
+
+    // Stores the offset between the device clock and the server clock
+    public final class ServerTimeSync implements g_2<ResponseData, ResponseData> {
+        @Override
+        public ResponseData call(ResponseData apiResponse) {
+            Timestamp syncTimeStamp;
+            try {
+                // Expects a top-level "timestamp"; a missing key or non-JSON body falls back to
+                // the device clock.
+                JSONObject json = new JSONObject(apiResponse.body);
+                long serverTime = json.getLong("timestamp");
+
+                // Responses marked "v0" use a different server time conversion.
+                syncTimeStamp = apiResponse.versions.contains("v0")
+                        ? Timestamp.SyncTimestampFactory.fromServerTimeV0(serverTime)
+                        : Timestamp.SyncTimestampFactory.fromServerTime(serverTime);
+            } catch (JSONException e) {
+                CursorUtils.logException(e);
+                // With this fallback the offset computed below comes out at about zero.
+                syncTimeStamp = Timestamp.SyncTimestampFactory.now();
+            }
+
+            long serverTimeS = syncTimeStamp.getSeconds();
+            // A non-positive server time is ignored and the stored offset stays as it was.
+            if (serverTimeS > 0) {
+                // Positive means the device clock is ahead, e.g. device 1000 s and server 990 s
+                // give 10.
+                long diff = Timestamp.SyncTimestampFactory.now().getSeconds() - serverTimeS;
+                p0.b.c.a.a.I0(BaseApplication.preferences, "device_server_time_offset_seconds", diff);
+            }
+
+            return apiResponse;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package velrato.android.common.domain.api.user.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.fasterxml.jackson.core.JsonParser;
+
+import velrato.android.common.data.api.response.BaseApiResponse;
+import velrato.android.common.domain.api.user.jsonmodel.UserJsonModel;
+
+import app.json.stream.f;
+import p0.g.a.a.j.c;
+
+/**
+ * Maps the current-user response; the "result" key fills the user field and every other key goes
+ * to the base response mapper.
+ */
+public final class UserCurrentApiResponse$$JsonObjectMapper extends JsonMapper<UserCurrentApiResponse> {
+  public static final JsonMapper<UserJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_USER_JSONMODEL_USERJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserJsonModel.class);
+  public JsonMapper<BaseApiResponse<UserJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<UserJsonModel>>() {
+  });
+
+  @Override
+  public UserCurrentApiResponse parse(JsonParser jsonParser) {
+    UserCurrentApiResponse instance = new UserCurrentApiResponse();
+    // A parser not yet advanced has no current token, so it is moved onto the first one before
+    // checking for an object.
+    if (((c) jsonParser).h == null) {
+      jsonParser.u();
+    }
+    // Anything other than an object, such as null or an array, is skipped whole and parsed as null
+    // rather than an empty response.
+    if (((c) jsonParser).h != f.START_OBJECT) {
+      jsonParser.x();
+      return null;
+    }
+    while (jsonParser.u() != f.END_OBJECT) {
+      String fieldName = jsonParser.e();
+      jsonParser.u();
+      parseField(instance, fieldName, jsonParser);
+      // Skipping after each field drops any nested value the field parser did not consume, keeping
+      // the loop on the next key.
+      jsonParser.x();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(UserCurrentApiResponse instance, String fieldName, JsonParser jsonParser) {
+    if ("result".equals(fieldName)) {
+      instance.user = VELRATO_ANDROID_COMMON_DOMAIN_API_USER_JSONMODEL_USERJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(UserCurrentApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      jsonGenerator.o();
+    }
+    if (object.user != null) {
+      jsonGenerator.f("result");
+      VELRATO_ANDROID_COMMON_DOMAIN_API_USER_JSONMODEL_USERJSONMODEL__JSONOBJECTMAPPER.serialize(object.user, jsonGenerator, true);
+    }
+    // Base fields are written inside the same object, so the parent is told not to open or close
+    // it again.
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.e();
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package velrato.android.common.domain.club.repository;
+
+import app.account.data.mapping.ModelListMapper;
+import app.api.client.ApiService;
+import app.api.response.ApiResponseMapper;
+import app.club.mapper.Club;
+import app.club.mapper.ClubMapper;
+import app.userprofile.UserProfileManager;
+
+import club.rentarex.ClubRequest;
+
+import velrato.android.common.domain.club.parser.ClubSingleV0Parser;
+import velrato.android.common.domain.club.parser.ClubV0Parser;
+
+import d3.j;
+
+import java.util.List;
+
+/**
+ * Fetches clubs over HTTP, parses them with the v0 parser and maps each entry to a Club.
+ */
+public class ClubRepositoryImpl extends ApiService implements ClubRepository {
+
+    public ClubV0Parser apiResponseParser;
+
+    public ClubSingleV0Parser clubSingleParser;
+
+    public UserProfileManager clubCache;
+
+    public ClubMapper clubMapper;
+
+    @Override
+    public j<List<Club>> getClubs() {
+        ClubRequest clubRequest = new ClubRequest();
+        return fetchClubs(clubRequest);
+    }
+
+    /**
+     * Parsing must come before mapping: the first step gives JSON models, the second turns the
+     * list into Club objects.
+     */
+    public final j<List<Club>> fetchClubs(ClubRequest clubRequest) {
+        j<List<Club>> clubs = httpClient.executeApiRequest(clubRequest)
+                .d(new ApiResponseMapper<>(apiResponseParser))
+                .d(new ModelListMapper<>(clubMapper));
+
+        return clubs;
+    }
+}

@@ -1,0 +1,44 @@
+package velrato.android.common.presentation.widget.fab;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.di.component.WelriNexHeaderComponent;
+import app.common.domain.branding.ColorItem;
+import app.core.view.ViewUtils;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * A custom FAB which automatically changes color according to the brand settings of the app.
+ */
+public class BrandAwareFab extends FloatingActionButton {
+
+    public ColorItem brandColor;
+
+    public BrandAwareFab(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // brandColor is resolved only outside the layout preview.
+        if (!isInEditMode()) {
+            ColorItem colorItem = ((WelriNexHeaderComponent) ViewUtils.getViewHolderComponent(this)).appComponent.getColorItem();
+            t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+            brandColor = colorItem;
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // Tint and ripple are applied on each draw, so the brand color is always reapplied after
+        // anything else changes the tint.
+        setBackgroundTintList(ColorStateList.valueOf(brandColor.getColor()));
+        // White at 25% alpha, the same ripple as the FAB menu.
+        setRippleColor(ViewUtils.withAlphaPercent(Color.WHITE, 25));
+    }
+}

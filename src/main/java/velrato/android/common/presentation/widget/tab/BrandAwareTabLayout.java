@@ -1,0 +1,44 @@
+package velrato.android.common.presentation.widget.tab;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.di.component.WelriNexHeaderComponent;
+import velrato.android.common.domain.branding.PrimaryColor;
+import app.core.view.ViewUtils;
+import app.common.di.ResourceResolver;
+import velrato.android.features.common.R;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * Tab strip on a white background whose selected tab text uses the brand color and other tabs the
+ * secondary text color.
+ */
+public class BrandAwareTabLayout extends TabLayout {
+
+    public PrimaryColor primaryColor;
+    public ResourceResolver textColor;
+
+    public BrandAwareTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
+        PrimaryColor brandColor = corePlatformLibComponent.appComponent.getBrandColor();
+        // The component must never yield a null color; this throws immediately with the given
+        // message.
+        t0.o(brandColor, "Cannot return null from a non-@Nullable component method");
+        primaryColor = brandColor;
+        ResourceResolver resourceResolver = corePlatformLibComponent.appComponent.getResourceResolver();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        textColor = resourceResolver;
+
+        setBackgroundColor(Color.WHITE);
+        // Normal tabs get the secondary text color, the selected tab gets the brand color.
+        setTabTextColors(
+                createColorStateList(textColor.getColor(R.color.fg_text_secondary), primaryColor.getColor())
+        );
+    }
+}

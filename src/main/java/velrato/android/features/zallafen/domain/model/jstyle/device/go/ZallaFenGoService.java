@@ -1,0 +1,73 @@
+package velrato.android.features.zallafen.domain.model.jstyle.device.go;
+
+import android.content.pm.PackageManager;
+
+import app.units.Timestamp;
+import app.common.di.ResourceResolver;
+import app.di.component2.AppGraph;
+import app.core.view.ViewUtils;
+import app.zallafen.go.device.ZallaFenGoDevice;
+import app.di.neohealthpulse.ComponentProvider;
+import velrato.android.features.zallafen.injection.component.DaggerHealthPulseComponent;
+import app.game.factory.GoFactory;
+
+import p0.i.a.e.m.l.t0;
+
+public class ZallaFenGoService extends AbstractSyncService {
+
+    public ZallaFenGoDevice syncHelper;
+    public ComponentProvider component;
+
+    @Override
+    public ComponentProvider createComponent() {
+        // The component is built once and reused on later calls.
+        if (component == null) {
+            AppGraph appComponent = ViewUtils.getAppGraph();
+            GoFactory goFactory = new GoFactory();
+            // Checks that the app graph is present before the Dagger component is built from it.
+            t0.l(appComponent, AppGraph.class);
+            component = new DaggerHealthPulseComponent(goFactory, appComponent, null);
+        }
+
+        return component;
+    }
+
+    @Override
+    public void bindDependencies() {
+        // The superclass binding runs first, and the fields set here replace whatever it assigned.
+        super.bindDependencies();
+
+        DaggerHealthPulseComponent daggerComponent = (DaggerHealthPulseComponent) createComponent();
+        this.gattManager = daggerComponent.provideBluetoothDevice();
+        // The cast requires that this component's heart-rate connection binding returns a
+        // SyncState.
+        this.syncState = (SyncState) daggerComponent.provideHeartRateConnection();
+        this.settings = daggerComponent.provideConfigurationStore();
+        this.syveVioProvider = daggerComponent.provideHeartRateSession();
+        this.metricsSaver = daggerComponent.provideDatabaseHelper();
+        this.metricFactory = daggerComponent.provideHeartRateTracker();
+        this.packetBuilder = daggerComponent.provideZallaFenPulseModule();
+        this.syncController = SyncControllerFactory.provideSyncController(daggerComponent.goFactory);
+        this.analyticsSender = daggerComponent.provideConnectionManager();
+
+        ZallaFenGoDevice device = new ZallaFenGoDevice();
+
+        device.featureFlags = daggerComponent.provideBluetoothRepository();
+        PackageManager packageManager = daggerComponent.appComponent.packageManager();
+        // Rejects a null from a component method declared non-null.
+        t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+        device.packageManager = packageManager;
+        device.deviceSettings = daggerComponent.provideConfigurationStore();
+        ResourceResolver resourceResolver = daggerComponent.appComponent.resourceResolver();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        device.stringProvider = resourceResolver;
+
+        this.syncHelper = device;
+    }
+
+    @Override
+    public void injectDependencies() {
+        // Uses syncHelper, so bindDependencies must have run before this call.
+        this.syncHelper.setLastSyncTime(Timestamp.Factory.create());
+    }
+}

@@ -1,0 +1,65 @@
+package velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view
+
+import android.os.Bundle
+import android.view.WindowManager
+
+import app.base3.SystemUiActivity
+import velrato.android.injection.Injector
+import app.checkin.barcode.create.presenter.CheckInBarcodeCreatePresenter
+import velrato.android.virtuagym.pro.pft.R
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_check_in_barcode_create.*
+
+class CheckInCheckInBarcodeCreateActivity :
+    SystemUiActivity(),
+    CheckInBarcodeCreateView {
+    @Inject lateinit var presenter: CheckInBarcodeCreatePresenter
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_check_in_barcode_create)
+        val component = Injector.obtain(this)
+        component.inject(this)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setTitle(R.string.check_in_barcode_create_title)
+        displayCancel(toolbar)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
+        setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
+        // The click listener holds this activity, which the presenter reads the barcode fields
+        // from through the view interface.
+        button.setOnClickListener(CreateBarcodeClickListener(this))
+        presenter.view = this
+        showSoftKeyboard()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun getBarcodeId(): String {
+        // A null text becomes an empty string, so the presenter always gets a non-null value.
+        return barcode_id.text?.toString() ?: ""
+    }
+
+    override fun getBarcodeName(): String {
+        return barcode_name.text?.toString() ?: ""
+    }
+
+    override fun showSoftKeyboard() {
+        // Set on the window so the keyboard stays up whenever this screen takes focus, not only at
+        // first launch.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+    }
+
+    override fun showBarcodeIdError(message: String?) {
+        barcode_id.error = message
+    }
+}

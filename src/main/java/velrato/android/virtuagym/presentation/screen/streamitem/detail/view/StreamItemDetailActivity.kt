@@ -1,0 +1,181 @@
+package velrato.android.virtuagym.presentation.screen.streamitem.detail.view
+
+import android.app.Activity
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.Toast
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.gson.Gson
+
+import velrato.android.common.presentation.adapter.ListItem
+import app.base3.SystemUiActivity
+import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
+import velrato.android.common.presentation.keyboard.SoftKeyboardController
+import app.filter.decoration.BottomSpacingDecoration
+import app.core.view.ViewUtils
+import app.core.view.ViewUtils.applyStatusBarInset
+import app.core.view.ViewUtils.attachToolbarScroll
+import app.core.view.ViewUtils.withAlpha
+import app.core.di.support.ComponentFactory
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.presenter.StreamItemDetailPresenter
+import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
+import velrato.android.virtuagym.pro.pft.R
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.activity_stream_item_detail.*
+
+class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.StreamView {
+
+    @Inject
+    lateinit var presenter: StreamItemDetailPresenter
+
+    @Inject
+    lateinit var softKeyboardController: SoftKeyboardController
+
+    @Inject
+    lateinit var keyboardHelper: AdjustResizeKeyboardHelper
+
+    private lateinit var adapter: StreamItemDetailAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_stream_item_detail)
+        // Injection must come before the first use of presenter, softKeyboardController or
+        // keyboardHelper. These lateinit fields throw if read earlier.
+        ComponentFactory.createActivityComponent(this).inject(this)
+
+        keyboardHelper.observeKeyboard(this)
+
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        displayBackArrow(toolbar)
+        applyStatusBarInset(toolbar)
+        attachToolbarScroll(list, toolbar)
+        setSystemUI(SystemUiActivity.SystemUiMode.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+
+        swipe_refresh.setOnRefreshListener(SwipeRefreshListener(this))
+
+        list.layoutManager = LinearLayoutManager(this)
+
+        val communityPostItemSpacing = resources.getDimension(R.dimen.community_comment_item_spacing).toInt()
+        list.addItemDecoration(BottomSpacingDecoration(communityPostItemSpacing))
+
+        // The adapter has to exist before presenter.setView, because the presenter may push items
+        // through updateItems right away.
+        adapter = StreamItemDetailAdapter(CommentActionListener(this))
+        list.adapter = adapter
+        send_comment_button.setOnClickListener(SendCommentClickListener(this))
+
+        // This comes last so every view and listener the presenter touches is already wired.
+        presenter.setView(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.onPause()
+    }
+
+    override fun getStreamItem(): StreamItem? {
+        val itemJson = this.intent.getStringExtra(EXTRA_ENTITY_JSON)
+        // A null or empty extra yields null instead of letting Gson parse nothing.
+        if (!TextUtils.isEmpty(itemJson)) {
+            return Gson().fromJson(itemJson, StreamItem::class.java)
+        }
+        return null
+    }
+
+    override fun getEntityId(): Int {
+        // If the extra is absent this returns 0, so callers must supply a real id.
+        return this.intent.getIntExtra(EXTRA_ENTITY_ID, 0)
+    }
+
+    override fun getEntityType(): StreamItem.Type {
+        // The cast is to a non-null type, so starting this screen without EXTRA_ENTITY_TYPE throws
+        // here.
+        return this.intent.getSerializableExtra(EXTRA_ENTITY_TYPE) as StreamItem.Type
+    }
+
+    override fun updateItems(listItems: List<ListItem>) {
+        adapter.items = listItems
+    }
+
+    override fun getCommentInputText(): String {
+        return send_comment_text.text.toString()
+    }
+
+    override fun showLikeUnlikeErrorMessage() {
+        Toast.makeText(this, R.string.error_action_requires_network, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showSendCommentError() {
+        Toast.makeText(this, getString(R.string.social_error_cant_comment), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun enableSendButton() {
+        send_comment_button.isClickable = true
+        send_comment_button.setColorFilter(send_comment_button.accentColor.getColor(), PorterDuff.Mode.SRC_ATOP)
+    }
+
+    override fun hideSwipeToRefresh() {
+        swipe_refresh.isRefreshing = false
+    }
+
+    override fun hideCommentBar() {
+        ViewUtils.hide(send_comment_container)
+    }
+
+    override fun showCommentBar() {
+        ViewUtils.show(send_comment_container)
+    }
+
+    override fun disableSendButton() {
+        send_comment_button.isClickable = false
+        // A disabled button keeps the accent hue but at reduced alpha. enableSendButton restores
+        // the full colour, and clickability is toggled along with it.
+        send_comment_button.setColorFilter(withAlpha(send_comment_button.accentColor.getColor(), 75), PorterDuff.Mode.SRC_ATOP)
+    }
+
+    override fun hideSoftKeyboard() {
+        softKeyboardController.hideKeyboard(send_comment_text.windowToken)
+    }
+
+    override fun clearCommentTextInput() {
+        send_comment_text.setText("")
+    }
+
+    override fun scrollToBottom() {
+        list.scrollToPosition(adapter.itemCount - 1)
+    }
+
+    override fun goBack(streamItem: StreamItem) {
+        // The caller gets the possibly updated item back under EXTRA_STREAM_ITEM with RESULT_OK.
+        this.intent.putExtra(EXTRA_STREAM_ITEM, streamItem)
+        this.setResult(Activity.RESULT_OK, intent)
+        // This must call super.finish(). Calling finish() would go back into the override and ask
+        // the presenter again instead of closing.
+        super.finish()
+    }
+
+    // Closing is routed through the presenter.
+    override fun finish() {
+        // Back presses and other finish() calls do not close the screen here. The presenter
+        // decides, and it ends up calling goBack() with the latest item.
+        this.presenter.showLatestStreamItem()
+    }
+
+    companion object {
+        const val EXTRA_ENTITY_ID = "extra_entity_id"
+        const val EXTRA_ENTITY_TYPE = "extra_entity_type"
+        const val EXTRA_ENTITY_JSON = "extra_entity_json"
+        const val EXTRA_STREAM_ITEM = "extra_stream_item"
+    }
+}

@@ -1,0 +1,114 @@
+package velrato.android.virtuagym.presentation.widget.coach.bottombar
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import velrato.android.common.presentation.widget.image.RoundedImageView
+import velrato.android.virtuagym.pro.pft.R
+
+import velrato.android.common.app.AppBase
+import app.core.view.ViewUtils
+import velrato.android.common.presentation.image.loader.ImageLoader
+import app.common.image.loader.ImageQuality
+import velrato.android.common.presentation.view.outline.RoundedOutlineProvider
+import app.core.di.support.ComponentFactory
+import app.di.component.WelriNexHeaderComponent
+import velrato.android.virtuagym.presentation.widget.coach.fab.CoachSelectedClientImagePresenter
+import velrato.fitness.app.ids.ViewIds
+
+class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresenter.View {
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+
+        LayoutInflater.from(context).inflate(R.layout.widget_coach_client_fab, this, true)
+
+        val component = ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent
+
+        presenter = CoachSelectedClientImagePresenter()
+        presenter.helper = ViewUtils.provideHelper(component.module)
+        component.applicationComponent.provideCoachClubMemberRepository()
+        component.applicationComponent.provideElriTecRepository()
+        component.provideCoachImageLoader()
+        presenter.navigator = component.provideCoachNavigator()
+        presenter.userDetails = component.provideUserDetails()
+
+        imageLoader = component.provideCoachImageLoader()
+
+        findViewById<RoundedImageView>(ViewIds.client_picture).outlineProvider = RoundedOutlineProvider()
+
+        // The adjusted margins of the pro circle are applied to the client picture
+        findViewById<ImageView>(ViewIds.pro_circle).apply {
+            val params = (layoutParams as ConstraintLayout.LayoutParams)
+            // The params are read from a freshly inflated layout, so the bottom inset is added
+            // once per view instance. Reusing the same params would add it again.
+            params.bottomMargin += ViewUtils.getBottomInset(context)
+            // The client picture takes the pro circle's adjusted params, so both views sit at the
+            // same inset-shifted position above the bottom bar.
+            this@CoachSelectedClientImage.findViewById<RoundedImageView>(ViewIds.client_picture).layoutParams = params
+        }
+
+        findViewById<RoundedImageView>(ViewIds.client_picture).setOnClickListener {
+            presenter.onImageClicked()
+        }
+
+        // This must be set before the calls below go through presenter.view, or the lateinit
+        // access would throw.
+        presenter.view = this
+
+        // Without a selected coach client there is nothing to show, so the whole widget collapses.
+        if (presenter.userDetails.hasElriTec()) {
+
+            val profileImageId = AppBase.prefs.getString("selected_coach_client.picture", null)
+
+            presenter.view.setProfileImage(profileImageId)
+
+            // The pro flag defaults to false, so a missing preference hides the label.
+            if (AppBase.getBoolean("selected_coach_client.is_pro", false)) {
+                presenter.view.showProLabel()
+            } else {
+                presenter.view.hideProLabel()
+            }
+
+        } else {
+            hideView()
+        }
+    }
+
+    override fun hideView() {
+        ViewUtils.gone(this)
+    }
+
+    /**
+     * Both fields are assigned in the constructor before any view callback uses them.
+     */
+    lateinit var presenter: CoachSelectedClientImagePresenter
+    lateinit var imageLoader: ImageLoader
+
+    override fun showProLabel() {
+        findViewById<ImageView>(ViewIds.pro_circle).apply { ViewUtils.visible(this) }
+        findViewById<ImageView>(ViewIds.pro_badge).apply { ViewUtils.visible(this) }
+    }
+
+    override fun hideProLabel() {
+        // The circle is made invisible rather than gone so it keeps its layout space. The client
+        // picture was placed using the circle's params. The badge has no such role, so it can be
+        // removed from layout.
+        findViewById<ImageView>(ViewIds.pro_circle).apply { ViewUtils.invisible(this) }
+        findViewById<ImageView>(ViewIds.pro_badge).apply { ViewUtils.gone(this) }
+    }
+
+    override fun setProfileImage(imageId: String) {
+
+        imageLoader.loadThumbnail(
+            imageRequest = imageId,
+            quality = ImageQuality.COACH_SELECTED_CLIENT_THUMB_220_220
+        ).into(
+            toView = findViewById<RoundedImageView>(ViewIds.client_picture)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package velrato.coach.profile;
+
+import app.welrinex.model.WelriNex;
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Success callback for loading the profile. It stores the profile, then renders it.
+ */
+public final class WelriNexLoadedHandler<T> implements Action1 {
+   public final WelriNexPresenter presenter;
+
+   public WelriNexLoadedHandler(WelriNexPresenter presenter) {
+      super();
+      this.presenter = presenter;
+   }
+
+   public final void call(Object value) {
+      WelriNex it = (WelriNex)value;
+      WelriNexPresenter target = this.presenter;
+      // A null result throws here, before the presenter is touched.
+      Intrinsics.checkNotNullExpressionValue(it, "it");
+      target.welriNex = it;
+      this.presenter.loadWelriNex();
+   }
+}
