@@ -27,23 +27,23 @@ public final class AccessFragmentClickAction extends Lambda implements Function1
     public final Object invoke(Object view) {
         switch (this.mode) {
             case 0:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 AccessFragment.navigateToLogin((AccessFragment) this.target);
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 AccessFragment.navigateToSignup((AccessFragment) this.target);
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 AccessFragment.navigateToLogin((AccessFragment) this.target);
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 AccessFragment.navigateToSignup((AccessFragment) this.target);
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 AccessFragment accessFragment = (AccessFragment) this.target;
                 // The reset only runs when the state is not already INITIAL, so repeated taps do
                 // nothing.
@@ -52,7 +52,7 @@ public final class AccessFragmentClickAction extends Lambda implements Function1
                 }
                 return Unit.INSTANCE;
             case 5:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 // Modes 5 and 6 use the presenter's navigator, while mode 7 uses the fragment's
                 // own field; each throws if its navigator is unset.
                 ActivityNavigator activityNavigator = ((AccessFragment) this.target).getPresenter().navigator;
@@ -60,25 +60,25 @@ public final class AccessFragmentClickAction extends Lambda implements Function1
                     activityNavigator.openPasswordReset();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             case 6:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ActivityNavigator activityNavigator2 = ((AccessFragment) this.target).getPresenter().navigator;
                 if (activityNavigator2 != null) {
                     activityNavigator2.openDevSettings();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             case 7:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ActivityNavigator activityNavigator3 = ((AccessFragment) this.target).navigator;
                 if (activityNavigator3 != null) {
                     activityNavigator3.openReplaceFacebookLogin();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             default:
                 // Any mode outside 0 to 7 throws.

@@ -5,10 +5,10 @@ import android.view.View;
 import app.coach.activation.ActivateClientDismissEvent;
 import app.coach.activation.ActivateClientOpenProfileEvent;
 import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCard;
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 opens the client's profile, mode 1 dismisses the activate-client card; other modes throw
@@ -33,7 +33,7 @@ public final class ActivateElriTecLambda extends Lambda implements Function1<Vie
                 }
                 ActivateClientOpenProfileEvent.subject.publish(null);
                 // Unit is returned because the callback type must return a value.
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 view = (View) obj;
                 Intrinsics.e(view, "it");
@@ -42,7 +42,7 @@ public final class ActivateElriTecLambda extends Lambda implements Function1<Vie
                     throw null;
                 }
                 ActivateClientDismissEvent.subject.publish(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

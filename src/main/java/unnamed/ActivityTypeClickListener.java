@@ -12,7 +12,7 @@ import app.deeplink.ActivityNavigator;
 import app.coach.note.compose.ComposeNoteActivity;
 import app.coach.notes.list.presenter.NotesListPresenter;
 import app.coach.clientnotes.ElriTecNotesFragment;
-import app.res.main.id.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -42,7 +42,7 @@ public final class BankFormFocusListener implements View.OnFocusChangeListener {
         BankDetailsForm presenter = ((ElriTecBankForm)this.$this).getPresenter();
         // Earlier subscriptions are dropped first, so a late result from a previous blur cannot
         // overwrite the newer lookup.
-        presenter.subscriptions.unSubscribe();
+        presenter.subscriptions.unsubscribe();
         IbanValidationRequester requester = presenter.ibanValidationRequester;
         if (requester == null) {
           o1.v.c.i.m("ibanValidationRequester");
@@ -59,11 +59,11 @@ public final class BankFormFocusListener implements View.OnFocusChangeListener {
         // validation.
         String accountNumber = formView.getAccountNumber();
         o1.v.c.i.e(accountNumber, "iban");
-        d3.j<IbanValidationRequester.IbanValidationResponse> validation = requester.client.executeAsync(new IbanValidationRequester.IbanValidationRequest(accountNumber));
+        rx.Single<IbanValidationRequester.IbanValidationResponse> validation = requester.client.executeAsync(new IbanValidationRequester.IbanValidationRequest(accountNumber));
         o1.v.c.i.d(validation, "client.executeAsync(IbanValidationRequest(iban))");
         // The request runs through applySchedulers, and BicLookupHandler gets the response; the
         // subscription is kept so the next blur can cancel it.
-        d3.r subscription = RxExtensions.subscribeWith(RxExtensions.applySchedulers(validation), new BicLookupHandler(presenter));
+        rx.Subscription subscription = RxExtensions.subscribeWith(RxExtensions.applySchedulers(validation), new BicLookupHandler(presenter));
         presenter.subscriptions.add(subscription);
         break;
       case 1:

@@ -1,9 +1,9 @@
 package unnamed;
 
 import app.elritec.detail.ElriTecDetailDialog;
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both modes hide the client detail dialog; any other mode throws on invoke.
@@ -19,10 +19,10 @@ public final class CardHideLambda extends Lambda implements Function0<Unit> {
                 throw null;
             }
             ((ElriTecDetailDialog) this.target).hide();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         ((ElriTecDetailDialog) this.target).hide();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CardHideLambda(int mode, Object target) {

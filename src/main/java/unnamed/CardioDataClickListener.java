@@ -5,7 +5,6 @@ import android.view.View;
 
 import activity.definition.ActivityDefinition;
 import activity.calories.ActivityInfo2;
-import activity.plan.Activity2;
 import app.units2.Duration;
 import app.units.DistanceUnit;
 import app.units.SpeedUnit;
@@ -57,7 +56,7 @@ public final class CardioDataClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityInfo");
                 throw null;
             }
-            Activity2 activity = activityInfo.activity;
+            activity.plan.Activity activity = activityInfo.activity;
             // The activity must be set on the info by now; a null here throws at once rather than
             // opening an empty dialog.
             Intrinsics.checkNotNull(activity);
@@ -97,7 +96,7 @@ public final class CardioDataClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityInfo");
                 throw null;
             }
-            Activity2 activity = activityInfo.activity;
+            activity.plan.Activity activity = activityInfo.activity;
             Intrinsics.checkNotNull(activity);
             dialog.value = activity.kcal;
             dialog.listener = callback;
@@ -134,7 +133,7 @@ public final class CardioDataClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityInfo");
                 throw null;
             }
-            Activity2 activity = activityInfo.activity;
+            activity.plan.Activity activity = activityInfo.activity;
             Intrinsics.checkNotNull(activity);
             dialog.value = activity.distance.value;
             dialog.listener = new DistancePickerCallback(presenter);
@@ -170,7 +169,7 @@ public final class CardioDataClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityInfo");
                 throw null;
             }
-            Activity2 activity = activityInfo.activity;
+            activity.plan.Activity activity = activityInfo.activity;
             Intrinsics.checkNotNull(activity);
             dialog.value = activity.speed.value;
             dialog.listener = new VelocityPickerCallback(presenter);
@@ -219,7 +218,7 @@ public final class CardioDataClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityInfo");
                 throw null;
             }
-            Activity2 activity = activityInfo.activity;
+            activity.plan.Activity activity = activityInfo.activity;
             Intrinsics.checkNotNull(activity);
             Timestamp timestamp = activity.timestamp;
             // With no timestamp the activity counts as neither past nor future, so it falls

@@ -28,7 +28,7 @@ public final class CategoryOrderKeySelector extends Lambda implements Function1<
         byte value;
         // Only values 152 and 174 get a rank of their own: 152 gives 1, 174 gives -1, and
         // everything else ties at 0.
-        switch (model.sortOrder) {
+        switch (model.id) {
           case 152:
             value = 1;
             break;

@@ -5,10 +5,10 @@ import android.view.View;
 import app.bread.crumb.BreadCrumbFragment;
 import app.onboarding.flow.ScreenStatePresenter;
 import app.onboarding.intake.view.OnboardingActivity;
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 syncs the up button with the active fragment, 1 completes setup on it, 2 refreshes the
@@ -57,7 +57,7 @@ public final class ClickHandler extends Lambda implements Function1<View, Unit> 
                             throw null;
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // A missing presenter view throws in place of silently ignoring the click.
                 Intrinsics.m("view");
@@ -72,7 +72,7 @@ public final class ClickHandler extends Lambda implements Function1<View, Unit> 
                     if (activeFragment != null) {
                         activeFragment.onSetupComplete();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.m("view");
                 throw null;
@@ -80,7 +80,7 @@ public final class ClickHandler extends Lambda implements Function1<View, Unit> 
                 View it3 = view;
                 Intrinsics.e(it3, "it");
                 ((OnboardingActivity) this.target).getPresenter().updateActionState();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

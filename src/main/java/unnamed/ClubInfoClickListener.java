@@ -24,7 +24,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
             if (profileView != null) {
                 profileView.showSaveSuccess();
             } else {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else if (i == 1) {
@@ -40,7 +40,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
                 // stored for the primary club is filled, and it may itself be null.
                 profileView2.removeSpecialization(new WelriNexProduct("", null, AppPreferences.preferences.getString("primary_club.currency_sign", null)));
             } else {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {

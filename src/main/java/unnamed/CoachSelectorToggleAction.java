@@ -23,7 +23,7 @@ public final class CoachSelectorToggleAction extends Lambda implements Function1
     public final Object invoke(Object obj) {
         int i = this.mode;
         if (i == 0) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             MyCoachSelectorView myCoachSelectorView = (MyCoachSelectorView) this.target;
             // Checking is skipped when already checked or disabled, so listeners are notified only
             // on a real state change.
@@ -36,7 +36,7 @@ public final class CoachSelectorToggleAction extends Lambda implements Function1
             }
             return Unit.INSTANCE;
         } else if (i == 1) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             MyCoachSelectorView myCoachSelectorView2 = (MyCoachSelectorView) this.target;
             // Unchecking mirrors mode 0: nothing happens if already unchecked or disabled.
             if (myCoachSelectorView2.checked && !myCoachSelectorView2.disabled) {

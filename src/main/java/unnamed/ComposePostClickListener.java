@@ -23,7 +23,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
                 postView.showProgress();
             } else {
                 // Every mode throws if the presenter's view has not been set.
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else if (i == 1) {
@@ -31,7 +31,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
             if (postView2 != null) {
                 postView2.clearImage();
             } else {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else if (i == 2) {
@@ -39,7 +39,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
             if (postView3 != null) {
                 postView3.showImagePicker();
             } else {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {

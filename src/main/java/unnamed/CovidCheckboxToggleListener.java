@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.schedule.detail.presenter.ActivitySelectionPresenter;
-import app.res.ui.layout.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox;
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.CovidConfirmationActivity;
 import kotlin.Unit;

@@ -2,10 +2,10 @@ package unnamed;
 
 import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 opens the club privacy statement, 1 the general privacy statement, 2 the terms and
@@ -27,7 +27,7 @@ public final class CustomRegistrationNavigationLambda extends Lambda implements 
                     throw null;
                 }
                 navigator.openClubPrivacyStatement();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
@@ -36,7 +36,7 @@ public final class CustomRegistrationNavigationLambda extends Lambda implements 
                     throw null;
                 }
                 navigator.openPrivacyStatement();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
@@ -45,7 +45,7 @@ public final class CustomRegistrationNavigationLambda extends Lambda implements 
                     throw null;
                 }
                 navigator.openTermsAndConditions();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 // Any other mode throws on invoke.

@@ -31,7 +31,7 @@ public final class DevSettingsCheckedChangeListener implements CompoundButton.On
 
         // apply() writes in the background, so a read right after this call returns the new value
         // only from the in-memory preferences.
-        BaseApplication.prefs.edit().putBoolean("dev.use_acceptance", isChecked).apply();
+        BaseApplication.appPrefs.prefs.edit().putBoolean("dev.use_acceptance", isChecked).apply();
         break;
       case 1:
         if (((DevSettingsActivity)this.$this).getPresenter().model == null) {
@@ -40,7 +40,7 @@ public final class DevSettingsCheckedChangeListener implements CompoundButton.On
         }
 
         // Same pattern for the "dev.usetest" key.
-        BaseApplication.prefs.edit().putBoolean("dev.usetest", isChecked).apply();
+        BaseApplication.appPrefs.prefs.edit().putBoolean("dev.usetest", isChecked).apply();
         break;
       case 2:
         if (((DevSettingsActivity)this.$this).getPresenter().model == null) {
@@ -49,7 +49,7 @@ public final class DevSettingsCheckedChangeListener implements CompoundButton.On
         }
 
         // Same pattern for the "dev.act_as_user" key.
-        BaseApplication.prefs.edit().putBoolean("dev.act_as_user", isChecked).apply();
+        BaseApplication.appPrefs.prefs.edit().putBoolean("dev.act_as_user", isChecked).apply();
         break;
       default:
         throw null;

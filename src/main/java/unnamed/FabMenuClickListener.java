@@ -6,7 +6,7 @@ import app.coach.clients.presenter.actions.ClientListPresenter;
 import app.coach.clients.presenter.actions.RetryAction;
 import app.coach.clients.presenter.actions.ShowContentAction;
 import app.coach.clients.view.listeners.ElriTecListFragment;
-import app.startup.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.fab.BrandAwareFabMenu;
 
 /**

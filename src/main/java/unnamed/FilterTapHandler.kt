@@ -12,8 +12,8 @@ import app.vod.options.OptionsLoader
 import app.vod.overview.filter.CategoryFilterHandler
 import app.vod.overview.filter.DurationFilterHandler
 import app.vod.overview.filter.IntensityFilterHandler
-import app.res.ids.PluralRes
-import app.res.ids.StringRes
+import app.res.drawable.StringRes2 as PluralRes
+import res.StringResources as StringRes
 import com.squareup.moshi.Moshi
 import velrato.android.features.vod.domain.api.jsonmodel.EquipmentJsonModel
 import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity
@@ -62,7 +62,7 @@ class FilterTapHandler(private val id: Int, private val activity: Any) : (View) 
             val filterOptionNone = FilterEquipmentItem("without_equipment",
                     presenter.filterInteractor.resourceRetriever.getString(StringRes.filter_option_equipment_none))
             val filterEquipments = mutableListOf(filterOptionNone)
-            val equipmentsJsonSet = BaseApplication.appPrefs.preferences.getStringSet("video_on_demand.equipment_options_json", emptySet())
+            val equipmentsJsonSet = BaseApplication.appPrefs.prefs.getStringSet("video_on_demand.equipment_options_json", emptySet())
             val jsonAdapter = Moshi.Builder().build().adapter(EquipmentJsonModel::class.java)
             // Each stored entry must parse to a non-null model; a null result throws here and no
             // filter is shown.

@@ -8,7 +8,7 @@ import app.coach.register.bus.RegisterNewCoachEvent;
 import app.core.util.Gender;
 import app.register.coach.presenter.RegisterCoachBasicInfoPresenter;
 import app.register.coach.view.RegisterCoachBasicInfoFragment;
-import app.startup.ViewIds;
+import app.res.ViewIds;
 import o1.v.c.Intrinsics;
 
 /**

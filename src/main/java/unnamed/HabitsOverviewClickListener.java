@@ -29,7 +29,7 @@ public final class HabitsOverviewClickListener implements View.OnClickListener {
             } else {
                 // A missing navigator is reported as an uninitialized property and the click
                 // throws.
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
         } else {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Both modes wrap the incoming Integer unchanged in a d3.u.e.l; any other mode throws. FIRST uses
  * mode 0 and SECOND uses mode 1.
  */
-public final class IntegerToObservableFunc<T, R> implements g_2 {
+public final class IntegerToObservableFunc<T, R> implements Func1 {
 
     public static final IntegerToObservableFunc SECOND;
     public static final IntegerToObservableFunc FIRST = new IntegerToObservableFunc<>(0);
@@ -21,11 +21,11 @@ public final class IntegerToObservableFunc<T, R> implements g_2 {
         switch (this.mode) {
             case 0: {
                 Integer integer = (Integer) object;
-                return new d3.u.e.l<>(integer);
+                return rx.internal.util.ScalarSynchronousSingle.create(integer);
             }
             case 1: {
                 Integer integer = (Integer) object;
-                return new d3.u.e.l<>(integer);
+                return rx.internal.util.ScalarSynchronousSingle.create(integer);
             }
         }
         throw null;

@@ -25,10 +25,10 @@ public final class IntegerToScalarMapper<T, R> implements Func1 {
       // A non-Integer input fails with ClassCastException; null passes the cast and is wrapped as
       // is.
       Integer rowNumber = (Integer) o;
-      return new d3.u.e.l<>(rowNumber);
+      return rx.internal.util.ScalarSynchronousSingle.create(rowNumber);
     case 1:
       rowNumber = (Integer) o;
-      return new d3.u.e.l<>(rowNumber);
+      return rx.internal.util.ScalarSynchronousSingle.create(rowNumber);
     default:
       throw null;
     }

@@ -25,10 +25,10 @@ public final class IntegerToScalarMapperAlt<T, R> implements Func1 {
         // A non-Integer input throws ClassCastException here; null is passed on to the wrapper
         // unchanged.
         Integer rowNumber = (Integer) o;
-        return new d3.u.e.l<>(rowNumber);
+        return rx.internal.util.ScalarSynchronousSingle.create(rowNumber);
       case 1:
         rowNumber = (Integer) o;
-        return new d3.u.e.l<>(rowNumber);
+        return rx.internal.util.ScalarSynchronousSingle.create(rowNumber);
       default:
         throw null;
     }

@@ -24,10 +24,10 @@ public final class IntegerToScalarMapperThird<T, R> implements Func1 {
       case 0:
         // A wrong input type fails at this cast; a null Integer is wrapped without complaint.
         Integer rowNumber = (Integer) o;
-        return new d3.u.e.l<>(rowNumber);
+        return rx.internal.util.ScalarSynchronousSingle.create(rowNumber);
       case 1:
         rowNumber = (Integer) o;
-        return new d3.u.e.l<>(rowNumber);
+        return rx.internal.util.ScalarSynchronousSingle.create(rowNumber);
       default:
         throw null;
     }

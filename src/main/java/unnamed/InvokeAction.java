@@ -1,8 +1,8 @@
 package unnamed;
 
 import app.api.response.ResponseData;
-import d3.t.Action1;
-import o1.v.b.Function0;
+import rx.functions.Action1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants ignore the response and run the same callback; target must be a Function0.

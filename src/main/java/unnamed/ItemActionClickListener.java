@@ -27,7 +27,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             }
             // An unset item is treated as an uninitialized property and ends in a thrown exception
             // rather than a silent no-op.
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         } else if (i == 1) {
             ConnectionsAdapter adapter2 = ((ConnectionViewHolder) this.target).this$0.adapter;
@@ -36,7 +36,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 adapter2.onRightButtonClick(item2);
                 return;
             }
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         } else {
             // Any mode other than 0 or 1 throws on click, so constructors must only pass 0 or 1.

@@ -49,7 +49,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                         // throws, and the local flag and count have already been changed by then.
                         streamItemView.onLikeRemoved(streamItem);
                         UnlikeErrorHandler unlikeErrorHandler = new UnlikeErrorHandler<>(presenter);
-                        d3.a0.b subscriptions = presenter.subscriptions;
+                        rx.subscriptions.CompositeSubscription subscriptions = presenter.subscriptions;
                         LikeInteractor likeInteractor = presenter.likeInteractor;
                         if (likeInteractor != null) {
                             StreamItem streamItem2 = presenter.streamItem;
@@ -62,14 +62,14 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                                     // The update-like request is always built first; for sticky
                                     // items it is replaced by a message-like request using the
                                     // same groupId.
-                                    d3.j<ResponseData> unlikeSingle = apiService.httpClient.executeRequest(new UpdateLikeRequest(updateId, false));
+                                    rx.Single<ResponseData> unlikeSingle = apiService.httpClient.executeRequest(new UpdateLikeRequest(updateId, false));
                                     if (activityFeedItem2.isSticky) {
                                         ApiService apiService2 = likeInteractor.likesRepository;
                                         if (apiService2 != null) {
                                             unlikeSingle = apiService2.httpClient.executeRequest(new MessageLikeRequest(updateId, false));
                                             Intrinsics.d(unlikeSingle, "executeApiRequest(Messag…estPut(messageId, false))");
                                         } else {
-                                            Intrinsics.m("messageRequester");
+                                            Intrinsics.throwUninitializedPropertyAccessException("messageRequester");
                                             throw null;
                                         }
                                     }
@@ -79,19 +79,19 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                                     // presenter's subscriptions.
                                     subscriptions.a(likeInteractor.observeWithFallback(unlikeSingle, new IncrementLikeCount(activityFeedItem2)).j(new UnlikeSuccessAction<>(presenter), unlikeErrorHandler));
                                 } else {
-                                    Intrinsics.m("rentaTorRequester");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rentaTorRequester");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.m("streamItem");
+                                Intrinsics.throwUninitializedPropertyAccessException("streamItem");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.m("likeInteractor");
+                            Intrinsics.throwUninitializedPropertyAccessException("likeInteractor");
                             throw null;
                         }
                     } else {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 } else {
@@ -103,7 +103,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                     if (streamItemView2 != null) {
                         streamItemView2.onLikeAdded(streamItem);
                         LikeErrorHandler likeErrorHandler = new LikeErrorHandler<>(presenter);
-                        d3.a0.b subscriptions2 = presenter.subscriptions;
+                        rx.subscriptions.CompositeSubscription subscriptions2 = presenter.subscriptions;
                         LikeInteractor likeInteractor2 = presenter.likeInteractor;
                         if (likeInteractor2 != null) {
                             StreamItem streamItem3 = presenter.streamItem;
@@ -113,14 +113,14 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                                 int updateId2 = activityFeedItem3.groupId;
                                 ApiService apiService3 = likeInteractor2.likersRepository;
                                 if (apiService3 != null) {
-                                    d3.j<ResponseData> likeSingle = apiService3.httpClient.executeRequest(new UpdateLikeRequest(updateId2, true));
+                                    rx.Single<ResponseData> likeSingle = apiService3.httpClient.executeRequest(new UpdateLikeRequest(updateId2, true));
                                     if (activityFeedItem3.isSticky) {
                                         ApiService apiService4 = likeInteractor2.likesRepository;
                                         if (apiService4 != null) {
                                             likeSingle = apiService4.httpClient.executeRequest(new MessageLikeRequest(updateId2, true));
                                             Intrinsics.d(likeSingle, "executeApiRequest(Messag…uestPut(messageId, true))");
                                         } else {
-                                            Intrinsics.m("messageRequester");
+                                            Intrinsics.throwUninitializedPropertyAccessException("messageRequester");
                                             throw null;
                                         }
                                     }
@@ -129,24 +129,24 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                                     // increment; success and error go to the presenter handlers.
                                     subscriptions2.a(likeInteractor2.observeWithFallback(likeSingle, new DecrementLikeCount(activityFeedItem3)).j(new LikeSuccessAction<>(presenter), likeErrorHandler));
                                 } else {
-                                    Intrinsics.m("rentaTorRequester");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rentaTorRequester");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.m("streamItem");
+                                Intrinsics.throwUninitializedPropertyAccessException("streamItem");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.m("likeInteractor");
+                            Intrinsics.throwUninitializedPropertyAccessException("likeInteractor");
                             throw null;
                         }
                     } else {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 }
             } else {
-                Intrinsics.m("streamItem");
+                Intrinsics.throwUninitializedPropertyAccessException("streamItem");
                 throw null;
             }
         } else if (i == 1) {
@@ -158,11 +158,11 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                     // Mode 1 needs both navigator and streamItem set, otherwise the click throws.
                     activityNavigator.openStreamItemDetailFromItem(streamItem4);
                 } else {
-                    Intrinsics.m("streamItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("streamItem");
                     throw null;
                 }
             } else {
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
         } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.android.common.data.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.userprofile.UserProfileManager;
 import app.group.action.MemberAction;
 import app.android.common.user.member.permission.MemberPermissionsRepository;

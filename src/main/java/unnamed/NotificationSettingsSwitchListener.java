@@ -28,7 +28,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_PRIVATE_MESSAGE, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -38,7 +38,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_NEW_GROUP_MSG, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -48,7 +48,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_NEW_FOLLOWER, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -58,7 +58,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_PROFILE_REACTION, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -68,7 +68,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_ACHIEVEMENT, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -83,7 +83,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     edit.putBoolean("profile.vibrate_on_push", z).apply();
                     return;
                 }
-                Intrinsics.m("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             case 6: {
@@ -93,7 +93,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setWorkoutReminderEnabled(z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -106,7 +106,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     edit2.putBoolean("usersettings.reminder.joined_events.enabled", z).apply();
                     return;
                 }
-                Intrinsics.m("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             case 8: {
@@ -115,7 +115,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SCHEDULE_EVENT_BOOKING, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -125,7 +125,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_LIKES, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -135,7 +135,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -145,7 +145,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_BLOG, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -155,7 +155,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -165,7 +165,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                     model.setReminderEnabled(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT, z);
                     return;
                 } else {
-                    Intrinsics.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }

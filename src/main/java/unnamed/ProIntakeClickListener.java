@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.pro.becomepro.interactor.ProMembershipPrices;
+import app.pro.becomepro.interactor.ProIabInteractor.ProMembershipPrices;
 import app.onboarding.pro.presenter.ProIntakePresenter;
 import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.ProIntakeActivity;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.pro.becomepro.interactor.ProMembershipPrices;
+import app.pro.becomepro.interactor.ProIabInteractor.ProMembershipPrices;
 import app.pro.becomepro.presenter.BecomeProPresenter;
 import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity;
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.product.edit.AddEditProductDialog;
 import app.welrinex.model.WelriNexProduct;
-import app.res.ui.layout.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**

@@ -26,7 +26,7 @@ public final class ProfileActionClickAction extends Lambda implements Function1<
     public final Object invoke(Object obj) {
         int i = this.mode;
         if (i == 0) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             StrengthSetRowView strengthSetRowView = (StrengthSetRowView) this.target;
             StrengthSetRowView.SetRowListener setRowListener = strengthSetRowView.listener;
             // With no listener attached the report is skipped quietly, unlike the null checks
@@ -39,7 +39,7 @@ public final class ProfileActionClickAction extends Lambda implements Function1<
             // listener exists.
             return Unit.INSTANCE;
         } else if (i == 1) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             StrengthSetRowView strengthSetRowView2 = (StrengthSetRowView) this.target;
             StrengthSetRowView.SetRowListener setRowListener2 = strengthSetRowView2.listener;
             if (setRowListener2 != null) {

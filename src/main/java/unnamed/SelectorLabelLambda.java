@@ -1,9 +1,9 @@
 package unnamed;
 
 import app.filter.options.BottomSheetFilterOptionItem;
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both modes map a filter option to its unique id as text; the two shared instances behave the

@@ -20,7 +20,7 @@ import velrato.android.virtuagym.presentation.screen.settings.notification.view.
 import velrato.android.virtuagym.presentation.screen.settings.privacy.view.UserPrivacySettingsActivity;
 import velrato.android.virtuagym.presentation.widget.settings.SettingsNavigationView;
 import velrato.virtuagym.client.android.ViewIds;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -227,7 +227,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
                     // The ResyncAction, SyncWorkerCallback and WorkInfoListener callbacks all
                     // receive the presenter. Their results therefore go to the same view updated
                     // above.
-                    ViewUtils.subscribe(SyncTaskScheduler.startSync(syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2), new ResyncAction(presenter), new SyncWorkerCallback(presenter), new WorkInfoListener(presenter));
+                    ViewUtils.subscribe(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), new ResyncAction(presenter), new SyncWorkerCallback(presenter), new WorkInfoListener(presenter));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");

@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 
 import app.plan.detail.PlanDetailScreen;
 import app.base2.BaseApplication;
-import app.resource.view.ids.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox;
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves one audio checkbox to the app preferences on click: 0 repetition ticker, 1 voice feedback,
@@ -46,8 +46,8 @@ public final class SoundSettingsToggle extends Lambda implements Function1<View,
                 }
                 // apply() writes asynchronously; these keys must match wherever the audio settings
                 // are read.
-                BaseApplication.appPrefs.edit().putBoolean("sound.repticker", isChecked).apply();
-                return Unit.a;
+                BaseApplication.appPrefs.prefs.edit().putBoolean("sound.repticker", isChecked).apply();
+                return Unit.INSTANCE;
             case 1:
                 Intrinsics.e(view, "it");
                 PlanDetailScreen presenter2 = ((TrainingSettingsActivity) this.target).getPresenter();
@@ -58,8 +58,8 @@ public final class SoundSettingsToggle extends Lambda implements Function1<View,
                     Intrinsics.m("audioPreferences");
                     throw null;
                 }
-                BaseApplication.appPrefs.edit().putBoolean("sound.voice_feedback", isChecked2).apply();
-                return Unit.a;
+                BaseApplication.appPrefs.prefs.edit().putBoolean("sound.voice_feedback", isChecked2).apply();
+                return Unit.INSTANCE;
             case 2:
                 Intrinsics.e(view, "it");
                 PlanDetailScreen presenter3 = ((TrainingSettingsActivity) this.target).getPresenter();
@@ -70,8 +70,8 @@ public final class SoundSettingsToggle extends Lambda implements Function1<View,
                     Intrinsics.m("audioPreferences");
                     throw null;
                 }
-                BaseApplication.appPrefs.edit().putBoolean("sound.effects", isChecked3).apply();
-                return Unit.a;
+                BaseApplication.appPrefs.prefs.edit().putBoolean("sound.effects", isChecked3).apply();
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

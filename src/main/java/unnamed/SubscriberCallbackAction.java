@@ -19,13 +19,13 @@ public final class SubscriberCallbackAction<T> implements Action1 {
   public final void call(Object o) {
     switch (this.$id) {
       case 0:
-        ((d3.p)this.$this).a(null);
+        ((rx.SingleSubscriber)this.$this).onError(null);
         break;
       case 1:
-        ((d3.p)this.$this).a(null);
+        ((rx.SingleSubscriber)this.$this).onError(null);
         break;
       case 2:
-        ((d3.p)this.$this).b(null);
+        ((rx.SingleSubscriber)this.$this).onSuccess(null);
         break;
       default:
         throw null;

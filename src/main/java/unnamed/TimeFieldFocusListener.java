@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.resource.view.ids.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.CardioEditorView;
 import o1.v.c.Intrinsics;
 

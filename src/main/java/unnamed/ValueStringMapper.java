@@ -31,17 +31,17 @@ public final class ValueStringMapper extends Lambda implements Function1<BottomS
             case 0: {
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem)object;
                 // A null item fails this parameter check before any mapping is done.
-                Intrinsics.e((Object)bottomSheetFilterOptionItem, "it");
+                Intrinsics.checkNotNullParameter((Object)bottomSheetFilterOptionItem, "it");
                 return String.valueOf(bottomSheetFilterOptionItem.uniqueId);
             }
             case 1: {
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem)object;
-                Intrinsics.e((Object)bottomSheetFilterOptionItem, "it");
+                Intrinsics.checkNotNullParameter((Object)bottomSheetFilterOptionItem, "it");
                 return String.valueOf(bottomSheetFilterOptionItem.uniqueId);
             }
             case 2: {
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem)object;
-                Intrinsics.e((Object)bottomSheetFilterOptionItem, "it");
+                Intrinsics.checkNotNullParameter((Object)bottomSheetFilterOptionItem, "it");
                 return String.valueOf(bottomSheetFilterOptionItem.uniqueId);
             }
         }

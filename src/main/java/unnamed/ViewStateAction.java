@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.coach.signup.presenter.CoachSurveyPresenter;
-import d3.t.Action1;
+import rx.functions.Action1;
 import o1.v.c.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.rx.ErrorLogger;
-import app.startup.ViewIds;
+import app.res.ViewIds;
 import app.sync.SyncProgressDialog;
 import app.sync.dialog.DailyTargetInputCallback;
 import app.sync.dialog.DateSelectedCallback;
@@ -63,8 +63,7 @@ public final class ZallaFenGoSettingsClickListener implements View.OnClickListen
             case 2: {
                 SyncSettingsPresenter presenter = ((ZallaFenGoSettingsActivity) this.target).getPresenter();
                 GenderSelectedCallback callback = new GenderSelectedCallback(presenter);
-                ConfirmDialog dialog = new GenderDialog(presenter.context);
-                dialog.listener = callback;
+                ConfirmDialog dialog = new GenderDialog(presenter.context, presenter.settings.getUserGender(), callback);
                 presenter.view.showDialog(dialog);
                 return;
             }

@@ -15,8 +15,8 @@ import net.openid.appauth.AuthorizationException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x2.a.a.e;
-import x2.a.a.p;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.TokenResponse;
 
 /**
  * Receives the OAuth authorization result and either completes the login or shows the failure on
@@ -25,12 +25,12 @@ import x2.a.a.p;
 public final class AuthorizationResultHandler implements e.b {
     public final LoginController loginController;
 
-    public AuthorizationResultHandler(LoginController controller, e service) {
+    public AuthorizationResultHandler(LoginController controller, AuthorizationService service) {
         this.loginController = controller;
     }
 
     @Override
-    public final void a(p response, AuthorizationException authorizationException) {
+    public final void a(TokenResponse response, AuthorizationException authorizationException) {
         // A non-null response counts as success even if an exception is also passed; both are
         // stored in the auth state.
         if (response != null) {
@@ -46,7 +46,7 @@ public final class AuthorizationResultHandler implements e.b {
             String oauthType = UserPreferences.VG_OAUTH_TYPE;
             // Records the OAuth login type under "profile.authtype" before the presenter is told
             // the user is logged in.
-            Outlines.putString(appPrefs.preferences, "profile.authtype", oauthType);
+            Outlines.putString(appPrefs.prefs, "profile.authtype", oauthType);
             AccessPresenter accessPresenter = this.loginController.accessPresenter;
             if (accessPresenter != null) {
                 AccessPresenter.View presenterView = accessPresenter.view;

@@ -2,7 +2,7 @@ package access.login;
 
 import android.content.Context;
 
-import access.presenter.model.AccessModel;
+import velrato.access.model.AccessModel;
 
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter;
 
@@ -75,7 +75,7 @@ public final class LoginController {
             }
             // The result of d() on the stored auth state selects the branch: false shows the login
             // form, true reports that the user is already logged in.
-            if (!companion.getInstance(currentContext).getAuthState().d()) {
+            if (!companion.getInstance(currentContext).getAuthState().isAuthorized()) {
                 LoginView formView = this.view;
                 if (formView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -120,7 +120,7 @@ public final class LoginController {
                     AccessPresenter presenter = this.accessPresenter;
                     if (presenter != null) {
                         // mask 4: the third argument takes its default value
-                        AccessPresenter.loginWithDefaults(presenter, email, password, null, 4);
+                        AccessPresenter.login$default(presenter, email, password, null, 4);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("accessPresenter");
                         throw null;

@@ -6,6 +6,6 @@ import app.core.util.SingleRunner
 class AchievementCache : SingleRunner() {
     companion object {
         @JvmField
-        val definitions: d3.z.a<Achievement> = d3.z.a.q()
+        val definitions: rx.subjects.PublishSubject<Achievement> = rx.subjects.PublishSubject.q()
     }
 }

@@ -1,7 +1,7 @@
 package activity.calories;
 
 import activity.editable.ActivityEditableData;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityDurationCalculator;
 
 import app.measure.quantity.ClampedMeasure;
@@ -38,7 +38,7 @@ public final class ActivityCalorieCalculator {
         throw null;
     }
 
-    public final int calculateForActivityType(@NotNull Activity2 activity, @NotNull Type type, float met) {
+    public final int calculateForActivityType(@NotNull Activity activity, @NotNull Type type, float met) {
         Intrinsics.e(activity, "activity");
         Intrinsics.e(type, "type");
         UserProfileManager userDetailsManager = userDetails;
@@ -95,7 +95,7 @@ public final class ActivityCalorieCalculator {
             Weight weightKg = weightConverterConverter.toKg(weight);
             ActivityDurationCalculator durationCalculatorCalculator = durationCalculator;
             if (durationCalculatorCalculator != null) {
-                Activity2 activity = activityInfo.activity;
+                Activity activity = activityInfo.activity;
                 // The info must carry an activity here, or the null check throws.
                 Intrinsics.c(activity);
                 return computeCalories(weightKg.getValue(), durationCalculatorCalculator.calculateDuration(activity, activityInfo.definition.type, false).totalSeconds(), activityInfo.definition.met);

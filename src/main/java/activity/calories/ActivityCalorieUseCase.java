@@ -1,11 +1,11 @@
 package activity.calories;
 
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 import app.core.view.ViewUtils;
 
-import d3.Single;
+import rx.Single;
 
 import o1.v.c.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ActivityCalorieUseCase {
     public ActivityCalorieCalculator activityCalorieCalculator;
 
     /**
-     * Calculates calories and stores them with a [activity.plan.Activity2].
+     * Calculates calories and stores them with a [activity.plan.Activity].
      *
      * @param activityInfo the [ActivityInfo2] for calculating calories
      * @return single of the result of updating the activity
@@ -33,7 +33,7 @@ public final class ActivityCalorieUseCase {
         if (activityCalorieCalculator != null) {
             // Mask 2 means the user's active weight is used.
             int calories = ActivityCalorieCalculator.calculateForActivity(activityCalorieCalculator, activityInfo, null, 2);
-            Activity2 activity = activityInfo.activity;
+            Activity activity = activityInfo.activity;
             Intrinsics.c(activity);
             // The calories are written into the activity and it is marked modified and done before
             // it is saved, so the update carries those changes.
@@ -55,7 +55,7 @@ public final class ActivityCalorieUseCase {
     public final Single<Integer> mapCalories(ActivityInfo2 activityInfo) {
         ActivityRepository mapper = activityDataMapper;
         if (mapper != null) {
-            Activity2 activity = activityInfo.activity;
+            Activity activity = activityInfo.activity;
             Intrinsics.c(activity);
             // The update result is wrapped as a Single, and nothing is written until it is
             // subscribed.

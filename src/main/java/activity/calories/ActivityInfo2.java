@@ -1,7 +1,7 @@
 package activity.calories;
 
 import activity.definition.ActivityDefinition;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.HealthSource;
 import activity.weight.ExerciseUnit;
 
@@ -12,11 +12,11 @@ import o1.v.c.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Combines an <code>activity.plan.Activity2</code> with its definition.
+ * Combines an <code>activity.plan.Activity</code> with its definition.
  */
 public final class ActivityInfo2 implements Serializable {
 
-    public final Activity2 activity;
+    public final Activity activity;
     @NotNull
     public final ActivityDefinition definition;
 
@@ -25,7 +25,7 @@ public final class ActivityInfo2 implements Serializable {
      */
     public int timeoutMillis = 4000;
 
-    public ActivityInfo2(Activity2 activity, @NotNull ActivityDefinition definition) {
+    public ActivityInfo2(Activity activity, @NotNull ActivityDefinition definition) {
         Intrinsics.e(definition, "definition");
         this.activity = activity;
         this.definition = definition;
@@ -36,14 +36,14 @@ public final class ActivityInfo2 implements Serializable {
      * @return the minutes of that set if the activity has it, else the definition's rest after that set, else 30
      */
     public final int durationOrDefault(Integer num) {
-        Activity2 activity = this.activity;
+        Activity activity = this.activity;
         Intrinsics.c(activity);
         Intrinsics.c(num);
         int intValue = num;
         // An index inside the set list returns that set's minutes. Outside the list, a rest value
         // from the definition is used if there is one, otherwise 30.
         if (intValue >= 0 && intValue < activity.sets.size()) {
-            Activity2 publicActivity = this.activity;
+            Activity publicActivity = this.activity;
             Intrinsics.c(publicActivity);
             return publicActivity.sets.get(num.intValue()).minutes;
         }
@@ -55,7 +55,7 @@ public final class ActivityInfo2 implements Serializable {
     }
 
     public final boolean isHeartRateActivity() {
-        Activity2 activity = this.activity;
+        Activity activity = this.activity;
         Intrinsics.c(activity);
         if (!activity.hasExternalOrigin) {
             return false;
@@ -66,7 +66,7 @@ public final class ActivityInfo2 implements Serializable {
         if (!(HealthSource.NEO_HEALTH_PULSE == externalOrigin || HealthSource.NEO_HEALTH_GO == externalOrigin)) {
             return false;
         }
-        Activity2 activity2 = this.activity;
+        Activity activity2 = this.activity;
         Intrinsics.c(activity2);
         return Intrinsics.a("heart_rate", activity2.externalActivityId);
     }
@@ -85,10 +85,10 @@ public final class ActivityInfo2 implements Serializable {
             // Only the activities' local ids are compared. Any cast failure or null gives false.
             ActivityInfo2 activityInfo2 = (ActivityInfo2) obj;
             Intrinsics.c(activityInfo2);
-            Activity2 activity = activityInfo2.activity;
+            Activity activity = activityInfo2.activity;
             Intrinsics.c(activity);
             Long l = activity.localId;
-            Activity2 activity2 = this.activity;
+            Activity activity2 = this.activity;
             Intrinsics.c(activity2);
             return Intrinsics.a(l, activity2.localId);
         } catch (Exception unused) {

@@ -2,14 +2,14 @@ package activity.calories;
 
 import activity.db.ActivityDatabaseQuery;
 import activity.definition.ActivityDefinition;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 import app.activity.db.read.SessionQuery;
 import app.activity.store.ActivityDefinitionQuery;
 
-import d3.Single;
-import d3.t.Func1;
-import d3.u.e.l;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads and attaches an [ActivityDefinition] for a particular [Activity2].
+ * Loads and attaches an [ActivityDefinition] for a particular [Activity].
  */
 public final class ActivityInfoLoader {
 
@@ -54,7 +54,7 @@ public final class ActivityInfoLoader {
                 if (sessionQuery != null) {
                     // The activity, the definition and the definition's sessions are loaded
                     // together and combined by ActivityInfoZipper.
-                    Single<ActivityInfo2> e = Single.n(getActivityObservable, getDefinitionSingle, sessionQuery.querySessions(definitionId), new ActivityInfoZipper()).k(Schedulers.io()).e(Schedulers.io());
+                    Single<ActivityInfo2> e = Single.zip(getActivityObservable, getDefinitionSingle, sessionQuery.querySessions(definitionId), new ActivityInfoZipper()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
                     Intrinsics.d(e, "Single.zip(\n            \u2026bserveOn(Schedulers.io())");
                     return e;
                 }
@@ -73,16 +73,16 @@ public final class ActivityInfoLoader {
 
         @Override
         public Object call(Object activity) {
-            Activity2 activity2 = (Activity2) activity;
+            Activity activity2 = (Activity) activity;
             if (activity2 == null) {
-                Single<ActivityInfo2> singleInfo = new l<>(null);
+                Single<ActivityInfo2> singleInfo = ScalarSynchronousSingle.create(null);
                 Intrinsics.d(singleInfo, "Single.just(null)");
                 return singleInfo;
             }
             // The definition and its sessions are looked up by the activity's definition remote
             // id.
             long definitionRemoteId = activity2.definitionRemoteId;
-            l<Activity2> getSingleActivity = new l<>(activity2);
+            ScalarSynchronousSingle<Activity> getSingleActivity = new ScalarSynchronousSingle<>(activity2);
             ActivityDefinitionQuery activityDefinitionQuery = ActivityInfoLoader.this.activityDefinitionRepository;
             if (activityDefinitionQuery != null) {
                 Single getSingleDefinition = activityDefinitionQuery.selectById(definitionRemoteId);
@@ -101,10 +101,10 @@ public final class ActivityInfoLoader {
     }
 
 
-    public final class ActivityInfoZipper implements d3.t.i {
+    public final class ActivityInfoZipper implements rx.functions.Func3 {
         @Override
         public Object a(Object activity2, Object plotPoint2, Object instructions) {
-            Activity2 activity = (Activity2) activity2;
+            Activity activity = (Activity) activity2;
             ActivityDefinition definition = (ActivityDefinition) plotPoint2;
             List instructionalSessions = (List) instructions;
             Intrinsics.e(activity, "activity");

@@ -1,9 +1,9 @@
 package activity.calories;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
-import d3.t.Func1;
-import d3.u.e.l;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import o1.v.c.Intrinsics;
 
@@ -16,9 +16,9 @@ public final class ToSingleFunc<T, R> implements Func1 {
 
     @Override
     public Object call(Object o) {
-        Activity2 activity = (Activity2) o;
+        Activity activity = (Activity) o;
         // A null activity throws here instead of giving an empty Single.
         Intrinsics.c(activity);
-        return new l<>(activity);
+        return new ScalarSynchronousSingle<>(activity);
     }
 }

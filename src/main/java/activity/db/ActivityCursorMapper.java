@@ -17,7 +17,7 @@ public final class ActivityCursorMapper<T, R> implements Func1 {
     public Object call(Object obj) {
         Cursor cursor = (Cursor) obj;
         ActivityDatabaseQuery activityQuery = this.query;
-        Intrinsics.d(cursor, "cursor");
+        Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         // A null query throws NPE, even though the row mapping does not use it.
         if (activityQuery == null) {
             throw null;

@@ -2,7 +2,7 @@ package activity.db;
 
 import android.database.Cursor;
 
-import d3.j;
+import rx.Single;
 
 import rx.functions.Func1;
 
@@ -10,7 +10,7 @@ import activity.plan.Activity;
 import activity.plan.ActivityMapper;
 import app.common.util.CommonUtilsKt;
 import app.database.operation.BuiltQueryOperation;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.units.Timestamp;
@@ -32,13 +32,13 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
 
         @Override
         public Integer call(Cursor cursor) {
-            Intrinsics.e(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             int nextOrder = 1;
             if (cursor.moveToFirst()) {
                 Object[] objArr = new Object[1];
                 objArr[0] = ActivityColumns.ID;
                 String format = String.format("max(%s)", Arrays.copyOf(objArr, objArr.length));
-                Intrinsics.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 // The column name must match the max(ID) expression the query builds, or
                 // getColumnIndexOrThrow throws.
                 int columnIndexOrThrow = cursor.getColumnIndexOrThrow(format);
@@ -50,7 +50,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         }
     }
 
-    public final j<Activity> getActivityById(long localId) {
+    public final Single<Activity> getActivityById(long localId) {
         SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
         builder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
         CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.LOCAL_ID, localId);
@@ -59,11 +59,11 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         builder.whereEquals(0);
         builder.limit(1);
         SqlBuilder.BuiltQuery build = builder.build();
-        Intrinsics.d(build, "query");
+        Intrinsics.checkNotNullExpressionValue(build, "query");
         return selectFirstActivity(build);
     }
 
-    public final j<List<Activity>> getActivitiesByGroup(long bribeRioId) {
+    public final Single<List<Activity>> getActivitiesByGroup(long bribeRioId) {
         SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
         builder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
         CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.PLAN_INSTANCE_ID, bribeRioId);
@@ -73,7 +73,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         // Sorted by plan day and then ID, so entries within a day are ordered by id.
         builder.appendColumns("ORDER BY", ActivityColumns.PLAN_DAY_INDEX, ActivityColumns.ID);
         SqlBuilder.BuiltQuery build = builder.build();
-        Intrinsics.d(build, "query");
+        Intrinsics.checkNotNullExpressionValue(build, "query");
         return selectActivities(build);
     }
 
@@ -96,14 +96,14 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         createDefaultBuilder.parts.add(bribeRioCondition);
         createDefaultBuilder.appendColumns("ORDER BY", ActivityColumns.ID);
         SqlBuilder.BuiltQuery build = createDefaultBuilder.build();
-        Intrinsics.d(build, "query");
+        Intrinsics.checkNotNullExpressionValue(build, "query");
         String str = build.sql;
-        Intrinsics.d(str, "query.query");
+        Intrinsics.checkNotNullExpressionValue(str, "query.query");
         ActivityMapper activityMapper2 = activityMapper;
         if (activityMapper2 != null) {
             return query(str, activityMapper2);
         }
-        Intrinsics.m("activityMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("activityMapper");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
      * Newest done activity for one definition and order. Ties on timestamp fall back to the
      * highest ID.
      */
-    public final j<Activity> getLatestActivity(Long order, long activityDefinitionLocalId) {
+    public final Single<Activity> getLatestActivity(Long order, long activityDefinitionLocalId) {
         SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         createDefaultBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
         CommonUtilsKt.configureWithLong(createDefaultBuilder, "WHERE", ActivityColumns.ACTIVITY_DEFINITION_LOCAL_ID, activityDefinitionLocalId);
@@ -125,7 +125,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         createDefaultBuilder.appendColumns("ORDER BY", strArr);
         createDefaultBuilder.limit(1);
         SqlBuilder.BuiltQuery build = createDefaultBuilder.build();
-        Intrinsics.d(build, "query");
+        Intrinsics.checkNotNullExpressionValue(build, "query");
         return selectFirstActivity(build);
     }
 
@@ -133,8 +133,8 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
      * Next order number within one day, taken from the highest ID among that day's rows with this
      * order.
      */
-    public final j<Integer> getNextActivityOrder(Long order, Timestamp day) {
-        Intrinsics.e(day, "day");
+    public final Single<Integer> getNextActivityOrder(Long order, Timestamp day) {
+        Intrinsics.checkNotNullParameter(day, "day");
         long millis = day.startOfDay().toMillis();
         long millis2 = day.endOfDay().toMillis();
         SqlBuilder selectMax = new SqlBuilder();
@@ -149,17 +149,17 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         selectMax.appendCondition("AND", ActivityColumns.ORDER);
         selectMax.whereEquals(order);
         SqlBuilder.BuiltQuery build = selectMax.build();
-        Intrinsics.d(build, "query");
-        j nextOrder = new BuiltQueryOperation(build).asSingle()
-                .d(new NextOrderMapper());
-        Intrinsics.d(nextOrder, "SelectDatabaseOperation(\u2026p(GetNextActivityOrder())");
+        Intrinsics.checkNotNullExpressionValue(build, "query");
+        Single nextOrder = new BuiltQueryOperation(build).asSingle()
+                .map(new NextOrderMapper());
+        Intrinsics.checkNotNullExpressionValue(nextOrder, "SelectDatabaseOperation(\u2026p(GetNextActivityOrder())");
         return nextOrder;
     }
 
     /**
      * Same as getNextActivityOrder, but limited to one plan instance and plan day.
      */
-    public final j<Integer> getNextActivityOrderForPlan(long bribeRioId, int planDayIndex) {
+    public final Single<Integer> getNextActivityOrderForPlan(long bribeRioId, int planDayIndex) {
         SqlBuilder selectMax = new SqlBuilder();
         selectMax.selectMax(ActivityColumns.ID);
         selectMax.appendColumns("FROM", ActivityColumns.TABLE_NAME);
@@ -170,10 +170,10 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         selectMax.appendCondition("AND", ActivityColumns.DIRTY);
         selectMax.whereEquals(0);
         SqlBuilder.BuiltQuery build = selectMax.build();
-        Intrinsics.d(build, "query");
-        j nextOrder = new BuiltQueryOperation(build).asSingle()
-                .d(new NextOrderMapper());
-        Intrinsics.d(nextOrder, "SelectDatabaseOperation(\u2026p(GetNextActivityOrder())");
+        Intrinsics.checkNotNullExpressionValue(build, "query");
+        Single nextOrder = new BuiltQueryOperation(build).asSingle()
+                .map(new NextOrderMapper());
+        Intrinsics.checkNotNullExpressionValue(nextOrder, "SelectDatabaseOperation(\u2026p(GetNextActivityOrder())");
         return nextOrder;
     }
 
@@ -191,7 +191,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         createDefaultBuilder.appendCondition("AND", ActivityColumns.PLAN_DAY_INDEX);
         createDefaultBuilder.whereEquals(planDayIndex);
         createDefaultBuilder.appendCondition("AND", buildBribeRioQuery);
-        Intrinsics.d(createDefaultBuilder, "SqlQueryBuilder()\n      \u2026  .and(bribeRioQuery)");
+        Intrinsics.checkNotNullExpressionValue(createDefaultBuilder, "SqlQueryBuilder()\n      \u2026  .and(bribeRioQuery)");
         return createDefaultBuilder;
     }
 
@@ -207,24 +207,24 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         return CommonUtilsKt.appendToString(sb, ActivityColumns.PLAN_INSTANCE_REMOTE_ID, " > 0))");
     }
 
-    public final j<List<Activity>> selectActivities(SqlBuilder.BuiltQuery query) {
-        j cursorSingle = CommonUtilsKt.buildFromConfig(query);
+    public final Single<List<Activity>> selectActivities(SqlBuilder.BuiltQuery query) {
+        Single cursorSingle = CommonUtilsKt.buildFromConfig(query);
         ActivityMapper dataMapper = activityMapper;
         if (dataMapper != null) {
-            j activities = cursorSingle.d(new CursorMapper<>(dataMapper));
-            Intrinsics.d(activities, "SelectDatabaseOperation(\u2026Function(activityMapper))");
+            Single activities = cursorSingle.d(new CursorMapper<>(dataMapper));
+            Intrinsics.checkNotNullExpressionValue(activities, "SelectDatabaseOperation(\u2026Function(activityMapper))");
             return activities;
         }
-        Intrinsics.m("activityMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("activityMapper");
         throw null;
     }
 
     /**
      * Emits null when the query returns no rows.
      */
-    public final j<Activity> selectFirstActivity(SqlBuilder.BuiltQuery query) {
-        j first = selectActivities(query).d(FirstActivityMapper.INSTANCE);
-        Intrinsics.d(first, "select(query).map(\n            getFirst\n        )");
+    public final Single<Activity> selectFirstActivity(SqlBuilder.BuiltQuery query) {
+        Single first = selectActivities(query).d(FirstActivityMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(first, "select(query).map(\n            getFirst\n        )");
         return first;
     }
 

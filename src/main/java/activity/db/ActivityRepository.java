@@ -2,7 +2,7 @@ package activity.db;
 
 import android.content.ContentValues;
 
-import d3.j;
+import rx.Single;
 
 import activity.db.write.ActivityInserter;
 import activity.db.write.DeleteActivityByLocalId;
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public final class ActivityRepository extends QueryHelper {
 
-    public final j<Integer> insertOrUpdateActivity(Activity activity) {
+    public final Single<Integer> insertOrUpdateActivity(Activity activity) {
         Intrinsics.e(activity, "activity");
-        j<Integer> result;
+        Single<Integer> result;
         // An activity with a remote id is kept as a row update with DIRTY set to 1. One without a
         // remote id goes through insertActivity.
         if (activity.remoteId != null) {
@@ -38,18 +38,18 @@ public final class ActivityRepository extends QueryHelper {
         return result;
     }
 
-    public final j<Integer> insertActivity(Activity activity) {
+    public final Single<Integer> insertActivity(Activity activity) {
         Intrinsics.e(activity, "activity");
         // Despite its name, this routes through DeleteActivityByLocalId on a single element list.
         return new DeleteActivityByLocalId(CollectionUtils.listOf(activity)).asSingle();
     }
 
-    public final j<Integer> insertSingleActivity(Activity activity) {
+    public final Single<Integer> insertSingleActivity(Activity activity) {
         Intrinsics.e(activity, "activity");
         return insertActivities(CollectionUtils.listOf(activity));
     }
 
-    public final j<Integer> insertActivities(List<Activity> activities) {
+    public final Single<Integer> insertActivities(List<Activity> activities) {
         Intrinsics.e(activities, "activities");
         return new ActivityInserter(activities).asSingle();
     }
@@ -57,7 +57,7 @@ public final class ActivityRepository extends QueryHelper {
     /**
      * Writes only DELETED = 0 to the row matched by the activity's local id.
      */
-    public final j<Integer> insertActivityAsNew(Activity activity) {
+    public final Single<Integer> insertActivityAsNew(Activity activity) {
         Intrinsics.e(activity, "activity");
         ContentValues contentValues = new ContentValues();
         contentValues.put(ActivityColumns.DELETED, Integer.valueOf(0));
@@ -67,20 +67,20 @@ public final class ActivityRepository extends QueryHelper {
     /**
      * Writes every mapped column; throws if activityMapper has not been set.
      */
-    public final j<Integer> updateActivity(Activity activity) {
+    public final Single<Integer> updateActivity(Activity activity) {
         Intrinsics.e(activity, "activity");
         ActivityMapper mapper2 = activityMapper;
         if (mapper2 != null) {
             return insertActivityValues(activity, mapper2.toContentValues(activity));
         }
-        Intrinsics.m("activityMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("activityMapper");
         throw null;
     }
 
     /**
      * Every keyed write here lands on the row matched by the activity's local id.
      */
-    public final j<Integer> insertActivityValues(Activity activity, ContentValues contentValues) {
+    public final Single<Integer> insertActivityValues(Activity activity, ContentValues contentValues) {
         return new UpdateActivityByLocalId(activity, contentValues).asSingle();
     }
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import rx.functions.Func1;
 
-import app.activity.store.ActivityDefinitionColumns;
+import app.activity.store.ActivityColumns;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class ActivityTypeMapCursorMapper<T, R> implements Func1 {
         HashMap hashMap = new HashMap();
         while (cursor.moveToNext()) {
             Type type = null;
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ActivityDefinitionColumns.LOCAL_ID);
+            int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ActivityColumns.LOCAL_ID);
             long localId = cursor.getLong(columnIndexOrThrow);
             try {
                 // Lets the catch clause below accept the exception thrown by the Kotlin lookup
@@ -31,7 +31,7 @@ public final class ActivityTypeMapCursorMapper<T, R> implements Func1 {
                     throw (Type.UnknownActivityDefinitionType) null;
                 }
                 Type.Companion companion = Type.Companion;
-                int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow(ActivityDefinitionColumns.TYPE);
+                int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow(ActivityColumns.TYPE);
                 type = companion.fromValue(cursor.getInt(columnIndexOrThrow2));
             } catch (Type.UnknownActivityDefinitionType e) {
                 e.printStackTrace();

@@ -21,7 +21,7 @@ public final class BribeRioCursorMapper extends Lambda implements Function1<Curs
 
     @Override
     public Timestamp invoke(Cursor cursorRow) {
-        Intrinsics.e(cursorRow, "cursorRow");
+        Intrinsics.checkNotNullParameter(cursorRow, "cursorRow");
         Number longColumn = CommonUtilsKt.getLongColumn(cursorRow, ActivityColumns.TIMESTAMP);
         // Any value of zero or less counts as no timestamp.
         if (!(longColumn.longValue() > 0L)) {

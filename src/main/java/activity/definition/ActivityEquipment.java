@@ -48,9 +48,9 @@ public final class ActivityEquipment {
 
     @Override
     public String toString() {
-        StringBuilder builder = p0.b.c.a.a.i0("ActivityEquipment(technicalName=");
+        StringBuilder builder = com.android.tools.r8.GeneratedOutlineSupport.i0("ActivityEquipment(technicalName=");
         builder.append(this.technicalName);
         builder.append(", name=");
-        return p0.b.c.a.a.X(builder, this.name, ")");
+        return com.android.tools.r8.GeneratedOutlineSupport.X(builder, this.name, ")");
     }
 }

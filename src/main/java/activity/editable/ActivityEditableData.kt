@@ -1,7 +1,7 @@
 package activity.editable
 
 import activity.definition.ActivityDefinition
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import activity.plan.HealthSource
 import activity.weight.ExerciseUnit
 import activity.weight.WeightedActivity

@@ -1,7 +1,8 @@
 package activity.plan
 
+import activity.plan.Activity as Activity2
 import activity.calories.ActivityCalorieCalculator
-import activity.calories.ActivityInfo
+import activity.calories.ActivityInfo2 as ActivityInfo
 import activity.db.ActivityDatabaseQuery
 import activity.definition.ActivityDefinition
 import activity.weight.ExerciseUnit
@@ -17,10 +18,10 @@ import app.units.Weight
 import app.units.WeightUnit
 import app.units2.Duration
 import app.userprofile.UserProfileManager
-import d3.j
-import d3.t.i
-import d3.t.k
-import d3.u.e.l
+import rx.Single
+import rx.functions.Func3
+import rx.functions.FuncN
+import rx.internal.util.ScalarSynchronousSingle
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -218,14 +219,14 @@ class ActivityPlanner {
      * @param day the day to create the plan for.
      */
     fun loadDay(definitionRemoteId: Long,
-                day: Timestamp): j<ActivityInfo> {
+                day: Timestamp): Single<ActivityInfo> {
         val weight = userDetails.activeWeight
         val startTimestamp = weight.startTimeMillis
         val definition = definitionRepository.selectById(definitionRemoteId)
         val latestById = activityRepository.getLatestActivity(startTimestamp, definitionRemoteId)
         // The four sources are zipped into one ActivityInfo once each has emitted.
         val nextOrder = activityRepository.getNextActivityOrder(startTimestamp, day)
-        return j.n(
+        return Single.zip(
             definition,
             latestById,
             nextOrder,
@@ -239,21 +240,21 @@ class ActivityPlanner {
      * @return list of all [ActivityInfo]s.
      */
     fun loadDays(userWeight: ClampedMeasure, definitionRemoteIds: List<Long>, day: Timestamp)
-        : j<List<ActivityInfo>> {
+        : Single<List<ActivityInfo>> {
         val startTimestamp = userWeight.startTimeMillis
         val nextOrder = activityRepository.getNextActivityOrder(startTimestamp, day)
         // Orders are assigned only once the next free order is known, so activities in one call
         // get consecutive orders, e.g. a next order of 4 with three ids yields 4, 5 and 6.
         return nextOrder.c { _nextOrder ->
             var orderInPlanDay = _nextOrder
-            val observables = ArrayList<j<ActivityInfo>>()
+            val observables = ArrayList<Single<ActivityInfo>>()
             for (id in definitionRemoteIds) {
                 val definition = definitionRepository.selectById(id)
                 val latestById = activityRepository.getLatestActivity(startTimestamp, id)
-                val singleObservable = j.n(
+                val singleObservable = Single.zip(
                     definition,
                     latestById,
-                    l(orderInPlanDay),
+                    ScalarSynchronousSingle(orderInPlanDay),
                     PlanActivityZipper(userWeight, day)
                 )
                 observables.add(singleObservable)
@@ -262,11 +263,11 @@ class ActivityPlanner {
             // Zipping an empty list of sources would never emit, so an empty input returns a ready
             // empty list instead.
             return@c if (observables.isEmpty()) {
-                l<List<ActivityInfo>>(ArrayList())
+                ScalarSynchronousSingle<List<ActivityInfo>>(ArrayList())
             } else {
                 // The collector receives one result per source, in the order of
                 // definitionRemoteIds.
-                j.m(observables, ActivityListCollector())
+                Single.zip(observables, ActivityListCollector())
             }
         }
     }
@@ -280,7 +281,7 @@ class ActivityPlanner {
         private val userWeight: ClampedMeasure,
         /** The day the activity is planned on. */
         private val day: Timestamp?)
-        : i<ActivityDefinition?, Activity2?, Int, ActivityInfo> {
+        : Func3<ActivityDefinition?, Activity2?, Int, ActivityInfo> {
 
         /**
          * Creates a plan activity.
@@ -370,7 +371,7 @@ class ActivityPlanner {
         private val startTime:Long,
         /** The order of this activity in the day. */
         private val position: Int)
-        : i<ActivityDefinition?, Activity2?, Int, ActivityInfo> {
+        : Func3<ActivityDefinition?, Activity2?, Int, ActivityInfo> {
 
         override fun a(definition: ActivityDefinition?,
                        planActivity: Activity2?,
@@ -435,7 +436,7 @@ class ActivityPlanner {
      * Collects the [ActivityInfo] objects from the [ActivityPlanner.loadDays] stream
      * into a [List].
      */
-    inner class ActivityListCollector : k {
+    inner class ActivityListCollector : FuncN {
         override fun call(vararg args: Any?): Any {
             val list = ArrayList<ActivityInfo>()
             for (any: Any? in args) {

@@ -1,8 +1,8 @@
 package activity.plan;
 
-import d3.j;
-import d3.t.g_2;
-import d3.u.e.l;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import o1.v.c.i;
 /**
  * Builds one combined query per id in the list and merges them into a single result list.
  */
-public final class EquipmentListLoader<T, R> implements g_2 {
+public final class EquipmentListLoader<T, R> implements Func1 {
     public final long delayMillis;
     public final List ids;
     public final int retryCount;
@@ -42,12 +42,12 @@ public final class EquipmentListLoader<T, R> implements g_2 {
                 throw null;
             }
             i.c(id);
-            j selectById = definitionRepository.selectById(id);
+            Single selectById = definitionRepository.selectById(id);
             ActivityDatabaseQuery activityRepository = this.planner.activityRepository;
             if (activityRepository != null) {
                 // Pairs the definition, the user's latest activity and the current index, so each
                 // entry carries its own position, e.g. start 3 with two ids gives 3 and 4.
-                j single = j.n(selectById, activityRepository.getLatestActivity(userId, id), new l<>(num), this.planner.new EquipmentCombiner(this.delayMillis, this.retryCount));
+                Single single = Single.n(selectById, activityRepository.getLatestActivity(userId, id), ScalarSynchronousSingle.create(num), this.planner.new EquipmentCombiner(this.delayMillis, this.retryCount));
                 i.d(single, "single");
                 arrayList.add(single);
                 num = num.intValue() + 1;
@@ -59,9 +59,9 @@ public final class EquipmentListLoader<T, R> implements g_2 {
         // With no ids there is nothing to merge, so an empty list is returned directly.
         if (arrayList.isEmpty()) {
             ArrayList arrayList2 = new ArrayList<>();
-            return new l<>(arrayList2);
+            return ScalarSynchronousSingle.create(arrayList2);
         }
-        j merged = j.m(arrayList, this.planner.new ListCollector());
+        Single merged = Single.m(arrayList, this.planner.new ListCollector());
         return merged;
     }
 }

@@ -1,6 +1,6 @@
 package activity.response;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.activity_core.domain.api.activity.jsonmodel.ActivityJsonModel;
 import velrato.android.activity_core.domain.api.activity.response.ActivityApiResponse;

@@ -89,28 +89,28 @@ public final class AnalyticsTracker {
     }
 
     public final void trackActionWithParameters(@NonNull AnalyticsEvent2 actionEvent, @NonNull EventParameters parameters) {
-        trackEvent(actionEvent, parameters.params);
+        trackEvent(actionEvent, parameters.getMap());
     }
 
     public final void trackScreen(@NonNull final AnalyticsScreen screen) {
 
-        EventParameters parameters = new EventParameters(null, 1, null);
+        EventParameters parameters = new EventParameters();
         parameters.put(AnalyticsParameter.SCREEN_NAME, screen.getScreenName());
-        logScreenEvent(parameters.params);
+        logScreenEvent(parameters.getMap());
     }
 
     public final void trackScreenWithParameters(@NonNull final AnalyticsScreen screen, @NonNull final EventParameters extraParameters) {
         // This writes SCREEN_NAME into the caller's EventParameters and replaces any SCREEN_NAME
         // the caller had already set.
         extraParameters.put(AnalyticsParameter.SCREEN_NAME, screen.getScreenName());
-        logScreenEvent(extraParameters.params);
+        logScreenEvent(extraParameters.getMap());
     }
 
     public final void trackSyncMethod(@NonNull final String method) {
 
         final AnalyticsEvent2 event = AnalyticsEvent2.ACTION_SYNC_STARTED;
 
-        EventParameters parameters = new EventParameters(null, 1, null);
+        EventParameters parameters = new EventParameters();
         parameters.put(AnalyticsParameter.METHOD, method);
 
         this.trackActionWithParameters(event, parameters);
@@ -120,7 +120,7 @@ public final class AnalyticsTracker {
 
         final AnalyticsScreen screen = AnalyticsScreen.WEB_PAGE;
 
-        EventParameters parameters = new EventParameters(null, 1, null);
+        EventParameters parameters = new EventParameters();
         // The full URL goes out as the SOURCE parameter of the WEB_PAGE screen.
         parameters.put(AnalyticsParameter.SOURCE, url);
         this.trackScreenWithParameters(screen, parameters);
@@ -157,9 +157,9 @@ public final class AnalyticsTracker {
 
         // Club/Member Properties
         final boolean isCoach = this.userDetails.getCoachClubIds().contains(this.userDetails.getPrimaryClubId());
-        final boolean isClubManager = BaseApplication.userPreferences.containsClubId(this.userDetails.getPrimaryClubId(), "profile.admin_clubs");
-        final String memberClubId = BaseApplication.userPreferences.prefs.getString("member.club_member_id", "");
-        final String externalMemberId = BaseApplication.userPreferences.prefs.getString("member.external_member_id", "");
+        final boolean isClubManager = BaseApplication.appPrefs.containsClubId(this.userDetails.getPrimaryClubId(), "profile.admin_clubs");
+        final String memberClubId = BaseApplication.appPrefs.prefs.getString("member.club_member_id", "");
+        final String externalMemberId = BaseApplication.appPrefs.prefs.getString("member.external_member_id", "");
 
         this.firebaseAnalytics.setUserProperty("member_is_coach", isCoach ? "1" : "0");
         this.firebaseAnalytics.setUserProperty("member_type", isCoach ? "staff" : "client");
@@ -179,7 +179,7 @@ public final class AnalyticsTracker {
         // Users without a club report club id "1" and the fixed name below, which sets them apart
         // from real clubs.
         this.firebaseAnalytics.setUserProperty("club_id", hasClub ? String.valueOf(this.userDetails.getPrimaryClubId()) : "1");
-        this.firebaseAnalytics.setUserProperty("club_name", hasClub ? BaseApplication.userPreferences.prefs.getString("primary_club.name", "") : "Northwind Fitness");
+        this.firebaseAnalytics.setUserProperty("club_name", hasClub ? BaseApplication.appPrefs.prefs.getString("primary_club.name", "") : "Northwind Fitness");
         this.firebaseAnalytics.setUserProperty("club_is_freemium", this.clubFeatures.isFreemium() ? "1" : "0");
 
         // The tier is sent only for club members of freemium clubs, with FREE's simple name as the
@@ -188,7 +188,7 @@ public final class AnalyticsTracker {
                 this.clubFeatures.isFreemium()) {
 
             this.firebaseAnalytics.setUserProperty("club_freemium_tier",
-                    BaseApplication.userPreferences.prefs.getString("primary_club.coach_app_membership_tier", SubscriptionPlan.FREE.getSimpleName()));
+                    BaseApplication.appPrefs.prefs.getString("primary_club.coach_app_membership_tier", SubscriptionPlan.FREE.getSimpleName()));
         }
     }
 

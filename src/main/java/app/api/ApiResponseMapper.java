@@ -1,6 +1,6 @@
 package app.api;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import app.account.data.mapping.JsonModel;
 import app.api.response.ResponseData;
@@ -8,7 +8,7 @@ import app.api.response.ResponseData;
 /**
  * Maps each ResponseData to its parsed list. Parse errors become an empty list, not an error.
  */
-public class ApiResponseMapper<JsonModelType extends JsonModel> implements g_2 {
+public class ApiResponseMapper<JsonModelType extends JsonModel> implements Func1 {
     public ApiResponseParser parser;
 
     public ApiResponseMapper(ApiResponseParser<?, JsonModelType> parser) {

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.presentation.screen.video.StreamingVideoActivit
 
 import app.android.common.core.log.Logger;
 import app.core.view.ViewUtils;
-import app.module.main.res.ViewIds;
+import app.res.ViewIds;
 
 import p0.i.a.b.Player;
 

@@ -1,10 +1,10 @@
 package app.auth;
 
-import d3.j;
+import rx.Single;
 
 public interface AuthProvider {
   /**
-   * Returns the current session object used for authenticated calls.
+   * Ends the session: cancels the sync work and clears the signed-in data.
    */
-  j getSession();
+  Single logout();
 }

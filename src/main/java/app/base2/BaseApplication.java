@@ -33,8 +33,16 @@ public abstract class BaseApplication extends Application {
     this.prefsDefaults = prefsDefaults;
   }
 
+  public static void setInstance(BaseApplication application) {
+    instance = application;
+  }
+
+  public static UserPreferences getAppPrefs() {
+    return appPrefs;
+  }
+
   public static void clearPrimaryClubPrefs() {
-    UserPreferences.clearPrefsWithPrefix(appPrefs.prefs, "primary_club.");
+    UserPreferences.clearWithPrefix(appPrefs.prefs, "primary_club.");
   }
 
 
@@ -123,7 +131,7 @@ public abstract class BaseApplication extends Application {
   }
 
   public void removeLastSyncWithPrefix(String prefix) {
-    UserPreferences.clearPrefsWithPrefix(getSharedPreferences("VelratoApp.LastSync", 0), prefix);
+    UserPreferences.clearWithPrefix(getSharedPreferences("VelratoApp.LastSync", 0), prefix);
   }
 
   public void putLastSyncLong(String key, long value) {

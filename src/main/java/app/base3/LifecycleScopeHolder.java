@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
-import o1.Lazy;
-import o1.v.b.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a coroutine scope bound to the lifecycle. lifecycle must be set before the first

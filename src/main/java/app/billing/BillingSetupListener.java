@@ -2,19 +2,20 @@ package app.billing;
 
 import app.account.data.CursorUtils;
 
-import o1.t.d;
+import kotlin.coroutines.Continuation;
 
-import p0.b.a.a.f;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Turns setup callbacks into one result: the client on code 0, null for any other code or a
  * disconnect.
  */
-public final class BillingSetupListener implements f {
-    public final d continuation;
-    public final p0.b.a.a.b billingClient;
+public final class BillingSetupListener implements BillingClientStateListener {
+    public final Continuation continuation;
+    public final BillingClient billingClient;
 
-    public BillingSetupListener(d continuation, p0.b.a.a.b billingClient) {
+    public BillingSetupListener(Continuation continuation, BillingClient billingClient) {
         this.continuation = continuation;
         this.billingClient = billingClient;
     }
@@ -23,7 +24,7 @@ public final class BillingSetupListener implements f {
      * A disconnect after setup finished causes a second resume, which the catch below drops.
      */
     @Override
-    public void a() {
+    public void onBillingServiceDisconnected() {
         CursorUtils.logException(new Throwable("IabInteractor Billing Setup Disconnected"));
         try {
             continuation.resumeWith(null);
@@ -33,7 +34,7 @@ public final class BillingSetupListener implements f {
     }
 
     @Override
-    public void b(int respCode) {
+    public void onBillingSetupFinished(int respCode) {
         try {
             if (respCode == 0) {
                 continuation.resumeWith(billingClient);

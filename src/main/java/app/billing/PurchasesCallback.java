@@ -2,29 +2,29 @@ package app.billing;
 
 import app.account.data.CursorUtils;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import java.util.List;
 
-import p0.b.a.a.l;
-import p0.b.a.a.m;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-public final class PurchasesCallback implements m {
-    public final p subscriber;
+public final class PurchasesCallback implements SkuDetailsResponseListener {
+    public final SingleSubscriber subscriber;
 
     @Override
-    public final void a(int resultCode, List<l> skuDetailsList) {
+    public final void onSkuDetailsResponse(int resultCode, List<SkuDetails> skuDetailsList) {
         // Any non-zero code, including -1 for a disconnected client, emits null instead of an
         // error.
         if (resultCode == 0) {
-            subscriber.b(skuDetailsList);
+            subscriber.onSuccess(skuDetailsList);
         } else {
             CursorUtils.logError("Billing Setup Failed : " + resultCode);
-            subscriber.b(null);
+            subscriber.onSuccess(null);
         }
     }
 
-    public PurchasesCallback(p subscriber) {
+    public PurchasesCallback(SingleSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

@@ -23,7 +23,7 @@ public final class BrandAwareChipStyler extends Lambda implements Function1<Type
     @Override
     public Object invoke(Object typedArray) {
         TypedArray typedArray2 = (TypedArray) typedArray;
-        Intrinsics.e(typedArray2, "$receiver");
+        Intrinsics.checkNotNullParameter(typedArray2, "$receiver");
         // An ordinal outside the Style constants throws ArrayIndexOutOfBoundsException; enum order
         // must match the attribute's declared values.
         chip.style = BrandAwareOutlinedChip.Style.values()[typedArray2.getInteger(0, 0)];

@@ -113,9 +113,9 @@ public final class DataCleaner implements DataSource {
     */
    @Override
    public Single<Number> fetchSteps() {
-      Single observable = new Single<>(DefinitionCacheClearer.INSTANCE);
+      Single observable = Single.create(DefinitionCacheClearer.INSTANCE);
       // The message names the source expression and is only used if the value is null.
-      Intrinsics.d(observable, "Single.create { singleSu…er.onSuccess(0)\n        }");
+      Intrinsics.checkNotNullExpressionValue(observable, "Single.create { singleSu…er.onSuccess(0)\n        }");
       return observable;
    }
 
@@ -125,7 +125,7 @@ public final class DataCleaner implements DataSource {
     */
    @Override
    public Single<Integer> fetchCounts(List<Club> clubs) {
-      Intrinsics.e(clubs, "clubs");
+      Intrinsics.checkNotNullParameter(clubs, "clubs");
       // Capacity hint from the club count, or 10 when the size cannot be taken.
       ArrayList observables = new ArrayList<>(CollectionUtils.sizeOrDefault(clubs, 10));
       Iterator count = clubs.iterator();
@@ -136,14 +136,14 @@ public final class DataCleaner implements DataSource {
          // not after some queries have run.
          ClubPlanDefinitionsCleaner clubPlanDefinitionsTask = this.clubPlanDefinitionsCleanTask;
          if (clubPlanDefinitionsTask == null) {
-            Intrinsics.m("clubPlanDefinitionsCleanTask");
+            Intrinsics.throwUninitializedPropertyAccessException("clubPlanDefinitionsCleanTask");
             throw null;
          }
 
          long clubId = club.clubId;
          ElraLorQuery elraLorRepository = clubPlanDefinitionsTask.elraLorRepository;
          if (elraLorRepository == null) {
-            Intrinsics.m("elraLorRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
             throw null;
          }
 
@@ -159,20 +159,20 @@ public final class DataCleaner implements DataSource {
          builder.whereEquals(clubId);
 
          SqlBuilder.BuiltQuery query = builder.build();
-         Intrinsics.d(query, "query");
+         Intrinsics.checkNotNullExpressionValue(query, "query");
          // The mapper turns a not-found result into an empty list, so a club with no plans adds 0
          // to the total instead of failing the combined Single.
          Single observable = elraLorRepository.selectPlanDefinitions(query).c(clubPlanDefinitionsTask.new EmptyIfNotFoundMapper());
 
-         Intrinsics.d(observable, "elraLorRepository…teFoundPlanDefinitions())" );
+         Intrinsics.checkNotNullExpressionValue(observable, "elraLorRepository…teFoundPlanDefinitions())" );
          observables.add(observable);
       }
 
       // Each per-club list is combined, and the mapper turns the result into a size. For example,
       // clubs with 3 and 0 plans give 3 only if the combined value is the flattened list; the size
       // is taken of whatever list combineAll emits.
-      Single observable = ViewUtils.combineAll(observables).d(ListSizeMapper.INSTANCE);
-      Intrinsics.d(observable, "clubs.map { clubPlanDefi…         .map { it.size }");
+      Single observable = ViewUtils.combineAll(observables).map(ListSizeMapper.INSTANCE);
+      Intrinsics.checkNotNullExpressionValue(observable, "clubs.map { clubPlanDefi…         .map { it.size }");
       return observable;
    }
 
@@ -184,7 +184,7 @@ public final class DataCleaner implements DataSource {
    public Single<Number> fetchDistance() {
       ArrayList<LongSyncResult> tasks = new ArrayList<>();
       if (userDetails == null) {
-         Intrinsics.m("userDetails");
+         Intrinsics.throwUninitializedPropertyAccessException("userDetails");
          throw null;
       }
       // Coach clients are added first and only when J() holds; the other four tasks always run in
@@ -193,37 +193,37 @@ public final class DataCleaner implements DataSource {
          if (coachClientsCleanTask != null) {
             tasks.add(new LongSyncResult(coachClientsCleanTask));
          } else {
-            Intrinsics.m("coachClientsCleanTask");
+            Intrinsics.throwUninitializedPropertyAccessException("coachClientsCleanTask");
             throw null;
          }
       }
       if (userActivitiesCleanTask != null) {
          tasks.add(new LongSyncResult(userActivitiesCleanTask));
       } else {
-         Intrinsics.m("userActivitiesCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userActivitiesCleanTask");
          throw null;
       }
       if (platformPlanDefinitionsCleanTask != null) {
          tasks.add(new LongSyncResult(platformPlanDefinitionsCleanTask));
       } else {
-         Intrinsics.m("platformPlanDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("platformPlanDefinitionsCleanTask");
          throw null;
       }
       if (clubPlanDefinitionsCleanTask != null) {
          tasks.add(new LongSyncResult(clubPlanDefinitionsCleanTask));
       } else {
-         Intrinsics.m("clubPlanDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubPlanDefinitionsCleanTask");
          throw null;
       }
       if (userPlanDefinitionsCleanTask != null) {
          tasks.add(new LongSyncResult(userPlanDefinitionsCleanTask));
       } else {
-         Intrinsics.m("userPlanDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userPlanDefinitionsCleanTask");
          throw null;
       }
       SyncAllTask syncAllTask = new SyncAllTask(tasks);
-      Single observable = new Single<>(syncAllTask);
-      Intrinsics.d(observable, "clean(unitRelatedCleanTasks)");
+      Single observable = Single.create(syncAllTask);
+      Intrinsics.checkNotNullExpressionValue(observable, "clean(unitRelatedCleanTasks)");
       return observable;
    }
 
@@ -240,31 +240,31 @@ public final class DataCleaner implements DataSource {
       if (userCleanTask != null) {
          userTasks.add(new LongSyncResult(userCleanTask));
       } else {
-         Intrinsics.m("userCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userCleanTask");
          throw null;
       }
       if (userActivitiesCleanTask != null) {
          userTasks.add(new LongSyncResult(userActivitiesCleanTask));
       } else {
-         Intrinsics.m("userActivitiesCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userActivitiesCleanTask");
          throw null;
       }
       if (userActivityHeartRatesCleanTask != null) {
          userTasks.add(new LongSyncResult(userActivityHeartRatesCleanTask));
       } else {
-         Intrinsics.m("userActivityHeartRatesCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userActivityHeartRatesCleanTask");
          throw null;
       }
       if (userMeltaToCleanTask != null) {
          userTasks.add(new LongSyncResult(userMeltaToCleanTask));
       } else {
-         Intrinsics.m("userMeltaToCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userMeltaToCleanTask");
          throw null;
       }
       if (userZallaFenCleanTask != null) {
          userTasks.add(new LongSyncResult(userZallaFenCleanTask));
       } else {
-         Intrinsics.m("userZallaFenCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userZallaFenCleanTask");
          throw null;
       }
       // userPlanDefinitionsCleanTask and, later, clubPlanDefinitionsCleanTask and
@@ -273,55 +273,55 @@ public final class DataCleaner implements DataSource {
       if (userPlanDefinitionsCleanTask != null) {
          userTasks.add(new LongSyncResult(userPlanDefinitionsCleanTask));
       } else {
-         Intrinsics.m("userPlanDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userPlanDefinitionsCleanTask");
          throw null;
       }
       if (userActivityDefinitionsCleanTask != null) {
          userTasks.add(new LongSyncResult(userActivityDefinitionsCleanTask));
       } else {
-         Intrinsics.m("userActivityDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userActivityDefinitionsCleanTask");
          throw null;
       }
       if (userCalraTixCleanTask != null) {
          userTasks.add(new LongSyncResult(userCalraTixCleanTask));
       } else {
-         Intrinsics.m("userCalraTixCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userCalraTixCleanTask");
          throw null;
       }
       if (userGoogleFitCleanTask != null) {
          userTasks.add(new LongSyncResult(userGoogleFitCleanTask));
       } else {
-         Intrinsics.m("userGoogleFitCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userGoogleFitCleanTask");
          throw null;
       }
       if (userHabitCleanTask != null) {
          userTasks.add(new LongSyncResult(userHabitCleanTask));
       } else {
-         Intrinsics.m("userHabitCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userHabitCleanTask");
          throw null;
       }
       if (userRecentSearchCleanTask != null) {
          userTasks.add(new LongSyncResult(userRecentSearchCleanTask));
       } else {
-         Intrinsics.m("userRecentSearchCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("userRecentSearchCleanTask");
          throw null;
       }
       if (bribeRioCleanTask != null) {
          userTasks.add(new LongSyncResult(bribeRioCleanTask));
       } else {
-         Intrinsics.m("bribeRioCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("bribeRioCleanTask");
          throw null;
       }
       if (checkInBarcodeCleanTask != null) {
          userTasks.add(new LongSyncResult(checkInBarcodeCleanTask));
       } else {
-         Intrinsics.m("checkInBarcodeCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("checkInBarcodeCleanTask");
          throw null;
       }
       if (achievementInstanceCleanTask != null) {
          userTasks.add(new LongSyncResult(achievementInstanceCleanTask));
       } else {
-         Intrinsics.m("achievementInstanceCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("achievementInstanceCleanTask");
          throw null;
       }
 
@@ -330,92 +330,92 @@ public final class DataCleaner implements DataSource {
       if (clubsCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubsCleanTask));
       } else {
-         Intrinsics.m("clubsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubsCleanTask");
          throw null;
       }
       if (clubFeaturesCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubFeaturesCleanTask));
       } else {
-         Intrinsics.m("clubFeaturesCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubFeaturesCleanTask");
          throw null;
       }
       if (clubSubscribedContentCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubSubscribedContentCleanTask));
       } else {
-         Intrinsics.m("clubSubscribedContentCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubSubscribedContentCleanTask");
          throw null;
       }
       if (clubBannersCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubBannersCleanTask));
       } else {
-         Intrinsics.m("clubBannersCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubBannersCleanTask");
          throw null;
       }
       if (clubNavigationItemsCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubNavigationItemsCleanTask));
       } else {
-         Intrinsics.m("clubNavigationItemsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubNavigationItemsCleanTask");
          throw null;
       }
       if (clubCustomHomeScreenSettingsCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubCustomHomeScreenSettingsCleanTask));
       } else {
-         Intrinsics.m("clubCustomHomeScreenSettingsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubCustomHomeScreenSettingsCleanTask");
          throw null;
       }
       if (clubPlanDefinitionsCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubPlanDefinitionsCleanTask));
       } else {
-         Intrinsics.m("clubPlanDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubPlanDefinitionsCleanTask");
          throw null;
       }
       if (clubActivityDefinitionsCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubActivityDefinitionsCleanTask));
       } else {
-         Intrinsics.m("clubActivityDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubActivityDefinitionsCleanTask");
          throw null;
       }
       if (clubMemberCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubMemberCleanTask));
       } else {
-         Intrinsics.m("clubMemberCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubMemberCleanTask");
          throw null;
       }
       if (clubGoalsCleanTask != null) {
          clubTasks.add(new LongSyncResult(clubGoalsCleanTask));
       } else {
-         Intrinsics.m("clubGoalsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubGoalsCleanTask");
          throw null;
       }
       mainTasks.addAll(clubTasks);
       if (videoOnDemandCleanTask != null) {
          mainTasks.add(new LongSyncResult(videoOnDemandCleanTask));
       } else {
-         Intrinsics.m("videoOnDemandCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("videoOnDemandCleanTask");
          throw null;
       }
       if (groupsCleanTask != null) {
          mainTasks.add(new LongSyncResult(groupsCleanTask));
       } else {
-         Intrinsics.m("groupsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("groupsCleanTask");
          throw null;
       }
       if (rentaTorCleanTask != null) {
          mainTasks.add(new LongSyncResult(rentaTorCleanTask));
       } else {
-         Intrinsics.m("rentaTorCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("rentaTorCleanTask");
          throw null;
       }
       if (lorvaTraCleanTask != null) {
          mainTasks.add(new LongSyncResult(lorvaTraCleanTask));
       } else {
-         Intrinsics.m("lorvaTraCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("lorvaTraCleanTask");
          throw null;
       }
       // userDetails is checked again here because the user and club groups above do not read it;
       // this null check is the first read of it in this method.
       if (userDetails == null) {
-         Intrinsics.m("userDetails");
+         Intrinsics.throwUninitializedPropertyAccessException("userDetails");
          throw null;
       }
       // Notifications are cleaned only when J() is false, and the coach group below only when it
@@ -424,7 +424,7 @@ public final class DataCleaner implements DataSource {
          if (notificationCleanTask != null) {
             mainTasks.add(new LongSyncResult(notificationCleanTask));
          } else {
-            Intrinsics.m("notificationCleanTask");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationCleanTask");
             throw null;
          }
       }
@@ -434,68 +434,68 @@ public final class DataCleaner implements DataSource {
       if (activityDefinitionCleanTask != null) {
          definitionTasks.add(new LongSyncResult(activityDefinitionCleanTask));
       } else {
-         Intrinsics.m("activityDefinitionCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionCleanTask");
          throw null;
       }
       if (syveVioDefinitionsCleanTask != null) {
          definitionTasks.add(new LongSyncResult(syveVioDefinitionsCleanTask));
       } else {
-         Intrinsics.m("syveVioDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("syveVioDefinitionsCleanTask");
          throw null;
       }
       if (platformPlanDefinitionsCleanTask != null) {
          definitionTasks.add(new LongSyncResult(platformPlanDefinitionsCleanTask));
       } else {
-         Intrinsics.m("platformPlanDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("platformPlanDefinitionsCleanTask");
          throw null;
       }
       if (clubPlanDefinitionsCleanTask != null) {
          definitionTasks.add(new LongSyncResult(clubPlanDefinitionsCleanTask));
       } else {
-         Intrinsics.m("clubPlanDefinitionsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubPlanDefinitionsCleanTask");
          throw null;
       }
       if (clubNavigationItemsCleanTask != null) {
          definitionTasks.add(new LongSyncResult(clubNavigationItemsCleanTask));
       } else {
-         Intrinsics.m("clubNavigationItemsCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("clubNavigationItemsCleanTask");
          throw null;
       }
       if (achievementDefinitionCleanTask != null) {
          definitionTasks.add(new LongSyncResult(achievementDefinitionCleanTask));
       } else {
-         Intrinsics.m("achievementDefinitionCleanTask");
+         Intrinsics.throwUninitializedPropertyAccessException("achievementDefinitionCleanTask");
          throw null;
       }
       allTasks.addAll(definitionTasks);
       ArrayList coachTasks = new ArrayList<>();
       if (userDetails == null) {
-         Intrinsics.m("userDetails");
+         Intrinsics.throwUninitializedPropertyAccessException("userDetails");
          throw null;
       }
       if (userDetails.J()) {
          if (coachClientsCleanTask != null) {
             coachTasks.add(new LongSyncResult(coachClientsCleanTask));
          } else {
-            Intrinsics.m("coachClientsCleanTask");
+            Intrinsics.throwUninitializedPropertyAccessException("coachClientsCleanTask");
             throw null;
          }
          if (medicalInfoCleanTask != null) {
             coachTasks.add(new LongSyncResult(medicalInfoCleanTask));
          } else {
-            Intrinsics.m("medicalInfoCleanTask");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoCleanTask");
             throw null;
          }
          if (memberNoteCleanTask != null) {
             coachTasks.add(new LongSyncResult(memberNoteCleanTask));
          } else {
-            Intrinsics.m("memberNoteCleanTask");
+            Intrinsics.throwUninitializedPropertyAccessException("memberNoteCleanTask");
             throw null;
          }
          if (memberPermissionCleanTask != null) {
             coachTasks.add(new LongSyncResult(memberPermissionCleanTask));
          } else {
-            Intrinsics.m("memberPermissionCleanTask");
+            Intrinsics.throwUninitializedPropertyAccessException("memberPermissionCleanTask");
             throw null;
          }
       }
@@ -504,8 +504,8 @@ public final class DataCleaner implements DataSource {
 
       // The preference reset runs in the map step, so it only happens after every clean task has
       // succeeded; on error, preferences are kept.
-      Single observable = new Single<>(syncAllTask).d(PreferencesResetter.INSTANCE);
-      Intrinsics.d(observable, "clean(tasks).map { numbe…         number\n        }");
+      Single observable = Single.create(syncAllTask).d(PreferencesResetter.INSTANCE);
+      Intrinsics.checkNotNullExpressionValue(observable, "clean(tasks).map { numbe…         number\n        }");
       return observable;
    }
 }

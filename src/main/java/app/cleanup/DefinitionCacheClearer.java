@@ -18,7 +18,7 @@ public final class DefinitionCacheClearer<T> implements Single.OnSubscribe {
    @Override
    public void call(Object value) {
       SingleSubscriber singleSubscriber = (SingleSubscriber)value;
-      Intrinsics.e(singleSubscriber, "singleSubscriber");
+      Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
       LastSyncPrefs.clearLastSync(SyncType.SYVEVIO_DEFINITION);
       LastSyncPrefs.clearLastSync(SyncType.ACTIVITY_DEFINITION);
       LastSyncPrefs.clearLastSync(SyncType.ACTIVITY_DEFINITION_MINE);

@@ -17,17 +17,17 @@ public final class PreferencesResetter<T, R> implements Func1 {
    @Override
    public Object call(Object value) {
       Number num = (Number) value;
-      Intrinsics.e(num, "number");
+      Intrinsics.checkNotNullParameter(num, "number");
       // Values to keep are read before the clear, because clear() drops every key in the file. An
       // absent install id comes back as the default and is written back as that value.
-      int tableVer = BaseApplication.appPrefs.getInt("database_tables_version", 0);
-      String serverId = BaseApplication.appPrefs.sharedPreferences.getString("dev.test_server_id", "");
-      String installId = BaseApplication.appPrefs.sharedPreferences.getString("install_id", "");
+      int tableVer = BaseApplication.appPrefs.prefs.getInt("database_tables_version", 0);
+      String serverId = BaseApplication.appPrefs.prefs.getString("dev.test_server_id", "");
+      String installId = BaseApplication.appPrefs.prefs.getString("install_id", "");
       // The test-server flag is read through isUsingTestServer() but written back under
       // "dev.usetest".
       boolean useTestServer = BaseApplication.appPrefs.isUsingTestServer();
-      long firstLaunch = BaseApplication.appPrefs.sharedPreferences.getLong("app.first_launch", 0L);
-      boolean rateDone = BaseApplication.appPrefs.getBoolean("app.rate_done", false);
+      long firstLaunch = BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L);
+      boolean rateDone = BaseApplication.appPrefs.prefs.getBoolean("app.rate_done", false);
 
       BaseApplication application = BaseApplication.instance;
       // Checked before anything is cleared, so a missing application instance leaves both
@@ -36,15 +36,15 @@ public final class PreferencesResetter<T, R> implements Func1 {
          throw null;
       }
       // apply() writes asynchronously; the puts below go to the same preferences after the clear.
-      BaseApplication.appPrefs.sharedPreferences.edit().clear().apply();
+      BaseApplication.appPrefs.prefs.edit().clear().apply();
       application.lastSyncEditor().clear().apply();
 
-      CommonUtilsKt.putIntPreference(BaseApplication.appPrefs.sharedPreferences, "database_tables_version", tableVer);
-      CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.sharedPreferences, "dev.usetest", useTestServer);
-      CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.sharedPreferences, "install_id", installId);
-      CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.sharedPreferences, "dev.test_server_id", serverId);
-      CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.sharedPreferences, "app.first_launch", firstLaunch);
-      CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.sharedPreferences, "app.rate_done", rateDone);
+      CommonUtilsKt.putIntPreference(BaseApplication.appPrefs.prefs, "database_tables_version", tableVer);
+      CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "dev.usetest", useTestServer);
+      CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "install_id", installId);
+      CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "dev.test_server_id", serverId);
+      CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "app.first_launch", firstLaunch);
+      CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "app.rate_done", rateDone);
       return num;
    }
 }

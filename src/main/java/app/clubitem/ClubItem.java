@@ -21,9 +21,9 @@ public final class ClubItem {
     public ClubItem(Long rowId, long clubId, ExploreItem.ItemType type, Long localId, Long remoteId, String imageId, String title, boolean isPro, Timestamp timestamp) {
         // Non-null checks throw before any field is set; the ids and row id may be null.
         Intrinsics.e(type, "type");
-        Intrinsics.e(imageId, "imageId");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         this.rowId = rowId;
         this.type = type;
         this.localId = localId;

@@ -26,14 +26,14 @@ public final class ClubItemMapper extends MapperBase implements MapperBase.Curso
     public Object mapCursor(Cursor cursor) {
         ExploreItem.ItemType itemType;
         try {
-            Intrinsics.e(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             ExploreItem.ItemType.Companion companion = ExploreItem.ItemType.Companion;
             // The third argument is the message used if the column is null.
             String stringColumn = CommonUtilsKt.getStringColumn(cursor, "type", "getString(cursor, TYPE)");
             if (companion == null) {
                 throw null;
             }
-            Intrinsics.e(stringColumn, "value");
+            Intrinsics.checkNotNullParameter(stringColumn, "value");
             // Look up the item type by its technical value
             ExploreItem.ItemType[] itemTypes = ExploreItem.ItemType.values();
             int length = itemTypes.length;
@@ -63,7 +63,7 @@ public final class ClubItemMapper extends MapperBase implements MapperBase.Curso
     }
 
     public ContentValues toContentValues(ClubItem clubItem) {
-        Intrinsics.e(clubItem, "item");
+        Intrinsics.checkNotNullParameter(clubItem, "item");
         ContentValues contentValues = new ContentValues();
         UserProfileManager userProfileManager = this.userDetails;
         if (userProfileManager == null) {

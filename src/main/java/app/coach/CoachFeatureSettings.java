@@ -26,7 +26,7 @@ public final class CoachFeatureSettings extends ClubSettingsWriter implements Cl
 
     @Override
     public void writeFeatureFlag(String featureName, boolean value) {
-        Intrinsics.e(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         ResourceResolver resourceResolver = this.resourceRetriever;
         if (resourceResolver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
@@ -41,7 +41,7 @@ public final class CoachFeatureSettings extends ClubSettingsWriter implements Cl
             }
             // Compares with the stored value before the super call writes the new one; moving the
             // super call first would stop the change being detected.
-            if (BaseApplication.getBoolean("feature.enable_coaches_coach_all_clients", false) != value) {
+            if (BaseApplication.appPrefs.prefs.getBoolean("feature.enable_coaches_coach_all_clients", false) != value) {
                 CoachClientsCleaner coachClientsCleaner = this.coachClientsCleanTask;
                 if (coachClientsCleaner == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("coachClientsCleanTask");

@@ -7,8 +7,8 @@ import android.provider.ContactsContract;
 
 import androidx.annotation.NonNull;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.account.data.CursorUtils;
 
@@ -33,7 +33,7 @@ public final class ContactImporter<T> implements j.f<ContactHelper.ContactDetail
     }
 
     @Override
-    public void call(p<? super ContactHelper.ContactDetails> subscriber) {
+    public void call(SingleSubscriber<? super ContactHelper.ContactDetails> subscriber) {
         // 511 and the nulls are passed to the ContactDetails constructor as they stand; the fields
         // are filled in below.
         ContactHelper.ContactDetails contactImport = new ContactHelper.ContactDetails(null, null, null, null, null, null, null, null, null, 511, null);

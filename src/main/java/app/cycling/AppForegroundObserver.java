@@ -4,10 +4,10 @@ import androidx.work.WorkInfo;
 
 import app.analytics.AnalyticsTracker;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Records a sync as coming from the app returning to the foreground.
@@ -34,7 +34,7 @@ public final class AppForegroundObserver extends Lambda
         throw null;
       }
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final HomePresenter fragment;

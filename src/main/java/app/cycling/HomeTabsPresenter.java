@@ -9,13 +9,13 @@ import app.notification.CursorCountMapper;
 import app.notification.NotificationQueryBase;
 import app.sync4.SyncBus;
 
-import d3.Single;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter for the home bottom tabs. It tracks the selected index and the unread notification
@@ -37,7 +37,7 @@ public final class HomeTabsPresenter extends LifecycleScopeHolder {
    */
   public long lastUpdateTime = -1;
 
-  public final d3.a0.b subscriptions = new d3.a0.b();
+  public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   /**
    * The view is updated before the list checks, so highlighting happens even when tabs is empty.
@@ -82,16 +82,16 @@ public final class HomeTabsPresenter extends LifecycleScopeHolder {
     // Counts the rows of unviewed notifications and runs off the main thread.
     Single<Integer> operation =
         new RawSqlOperation("SELECT * FROM notification WHERE viewed = 0").asSingle()
-            .d(new CursorCountMapper(
+            .map(new CursorCountMapper(
                 notificationRepository));
 
-    subscriptions.a(ViewUtils.subscribeWithHandler(ViewUtils.applyIoSchedulers(operation),
+    subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applyIoSchedulers(operation),
         new Function1<Integer, Unit>() {
           @Override public Unit invoke(Integer numberOfUnread) {
             // The badge always goes on the last tab in the holder's list, so that list must not be
             // empty.
             view.setUnreadBadge(homeScreenTabsInteractor.tabs.size() - 1, numberOfUnread);
-            return Unit.a;
+            return Unit.INSTANCE;
           }
         }));
   }

@@ -1,8 +1,8 @@
 package app.cycling;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared empty callback; use INSTANCE instead of making new instances.
@@ -16,6 +16,6 @@ public final class NoOpAction extends Lambda implements Function0<Unit> {
   }
 
   @Override public Unit invoke() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

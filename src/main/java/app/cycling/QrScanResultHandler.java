@@ -3,10 +3,10 @@ package app.cycling;
 import app.activity.history.result.ActivityBrowserResultHandler;
 import app.diary.item.DiaryModifiedActivitiesData;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an activity browser result into a calendar event for its day.
@@ -25,7 +25,7 @@ public final class QrScanResultHandler extends Lambda
     fragment.showCalendarEvent(
         new DiaryModifiedActivitiesData(result.day, 7, result.activities.size(), 0L, null, null, null, 120, null),
         false);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final HomePresenter fragment;

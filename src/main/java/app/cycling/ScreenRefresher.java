@@ -1,6 +1,6 @@
 package app.cycling;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Action that makes the home presenter run its resume step whenever it fires, whatever value it

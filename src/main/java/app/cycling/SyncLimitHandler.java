@@ -5,10 +5,10 @@ import app.sync.googlefit.GoogleFitActivitySyncTask;
 
 import velrato.android.common.domain.sync.worker.SyncWorker;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On a sync failure caused by TIME_LIMIT or HIGH_LOAD, starts a separate Google Fit activity sync.
@@ -37,7 +37,7 @@ public final class SyncLimitHandler extends Lambda
         throw null;
       }
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final HomePresenter fragment;

@@ -10,7 +10,7 @@ import app.common.di.ResourceResolver;
 import app.intent.IntentLauncher;
 import app.wifi.connect2.WifiConnector;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.common.di.ResourceResolver;
 import app.userprofile.UserProfileManager;
 import app.wifi.connect.WifiConnectController;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import velrato.android.virtuagym.pro.pft.R;
 

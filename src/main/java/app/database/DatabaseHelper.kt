@@ -38,7 +38,7 @@ abstract class DatabaseHelper(context: Context, name: String, version: Int) : SQ
 
         // A fresh install stores tables version 123 at once, so a later upgrade skips the
         // per-table upgrade steps that the new tables already include.
-        BaseApplication.prefs.edit().putInt("database_tables_version", 123).apply()
+        BaseApplication.appPrefs.prefs.edit().putInt("database_tables_version", 123).apply()
     }
 
     abstract val tables: List<SchemaCallback>
@@ -140,7 +140,7 @@ abstract class DatabaseHelper(context: Context, name: String, version: Int) : SQ
                     }
                     // The version is saved after each step, so an interrupted upgrade resumes from
                     // the last completed tables version.
-                    BaseApplication.prefs.edit().putInt("database_tables_version", tableVersion).apply()
+                    BaseApplication.appPrefs.prefs.edit().putInt("database_tables_version", tableVersion).apply()
                 }
                 CursorUtils.logBreadcrumb("onUpgrade: finished upgrading tablesVersion to : $tablesVersion")
             }

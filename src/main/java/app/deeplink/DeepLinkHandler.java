@@ -201,7 +201,7 @@ import java.util.Locale;
                 Timestamp timestamp = Timestamp.SyncTimestampFactory.fromMillis(date.getTime());
                 view.openCalendar(timestamp, false);
             } else if (path.startsWith("/fitness/club/calvoria")) {
-                if (BaseApplication.appPrefs.getBoolean("feature.enable_club_picker", context.getResources().getBoolean(R.bool.feature_enable_club_calvoria_default))) {
+                if (BaseApplication.appPrefs.prefs.getBoolean("feature.enable_club_picker", context.getResources().getBoolean(R.bool.feature_enable_club_calvoria_default))) {
                     if (path.contains("service")) {
                         String serviceIds = uri.getLastPathSegment();
                         ArrayList<String> services = new ArrayList<>(Arrays.asList(serviceIds.split("\\s*,\\s*")));
@@ -215,7 +215,7 @@ import java.util.Locale;
             } else if (path.startsWith("/fitness/club/portalgroup")) {
                 int portalGroupId = Virtuagym.database.getClub(BaseApplication.appPrefs.getPrimaryClubId()).portalGroupId;
                 if (portalGroupId == 0) {
-                    portalGroupId = BaseApplication.appPrefs.getInt("primary_club.portal_group_id", 0);
+                    portalGroupId = BaseApplication.appPrefs.prefs.getInt("primary_club.portal_group_id", 0);
                 }
                 view.openGroupDetail(portalGroupId);
             } else if (path.startsWith("/fitness/club/schedule")) {

@@ -32,9 +32,9 @@ public class NutritionAppPrompt {
 
         } else {
             boolean installed = appLauncher.isPackageInstalled(this.activity, "velrato.virtuagym.foodtracker");
-            boolean promptedForNutritionAppLaunch = BaseApplication.appPrefs.getBoolean("usersettings.prompted_nutritionapp_launch", false);
+            boolean promptedForNutritionAppLaunch = BaseApplication.appPrefs.prefs.getBoolean("usersettings.prompted_nutritionapp_launch", false);
             if (!promptedForNutritionAppLaunch) {
-                CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.sharedPreferences, "usersettings.prompted_nutritionapp_launch", true);
+                CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "usersettings.prompted_nutritionapp_launch", true);
                 String text = localizer.getString(R.string.dialog_nutritionapp_prompt_launch);
                 int buttonTextId = installed ? R.string.dialog_button_nutritionapp_launch : R.string.dialog_button_nutritionapp_install;
                 TextDialog textDialog = new TextDialog(this.activity, text, buttonTextId);

@@ -5,7 +5,7 @@ import java.util.List;
 import app.base3.LifecycleScopeHolder;
 import app.filter.equipment2.FilterEquipmentItem;
 
-import o1.o;
+import kotlin.Unit;
 
 public final class FilterPresenter extends LifecycleScopeHolder {
 
@@ -52,10 +52,10 @@ public final class FilterPresenter extends LifecycleScopeHolder {
 		if (it.selectionType == FilterSetup.SelectionType.SINGLE) {
 			currentView = this.view;
 
-			o1.v.b.a<o> function0 = () -> {
+			kotlin.jvm.functions.Function0<Unit> function0 = () -> {
 				this.clearSelection();
 				this.applySetup();
-				return o.a;
+				return Unit.INSTANCE;
 			};
 
 			currentView.showSingleSelectPrompt(function0);
@@ -76,7 +76,7 @@ public final class FilterPresenter extends LifecycleScopeHolder {
 			if (noneSelected) {
 				currentView = this.view;
 
-				o1.v.b.a<o> selectAllCallback = () -> {
+				kotlin.jvm.functions.Function0<Unit> selectAllCallback = () -> {
 					List<FilterEquipmentItem> allOptions = this.filterOptions;
 
                     for (FilterEquipmentItem filterOption : allOptions) {
@@ -88,14 +88,14 @@ public final class FilterPresenter extends LifecycleScopeHolder {
 					view.notifyOptionsChanged();
 					// Re-running refresh after selecting all swaps the prompt to clear.
 					this.refreshView();
-					return o.a;
+					return Unit.INSTANCE;
 				};
 				currentView.showSelectAllPrompt(selectAllCallback);
 			} else {
 				currentView = this.view;
-				o1.v.b.a<o> clearSelectionCallback = () -> {
+				kotlin.jvm.functions.Function0<Unit> clearSelectionCallback = () -> {
 					FilterPresenter.this.clearSelection();
-					return o.a;
+					return Unit.INSTANCE;
 				};
 				currentView.showClearPrompt(clearSelectionCallback);
 			}
@@ -109,11 +109,11 @@ public final class FilterPresenter extends LifecycleScopeHolder {
 
 		void hideOptions();
 
-		void showSingleSelectPrompt(o1.v.b.a<o> performClear);
+		void showSingleSelectPrompt(kotlin.jvm.functions.Function0<Unit> performClear);
 
-		void showSelectAllPrompt(o1.v.b.a<o> performSelectAll);
+		void showSelectAllPrompt(kotlin.jvm.functions.Function0<Unit> performSelectAll);
 
-		void showClearPrompt(o1.v.b.a<o> performClear);
+		void showClearPrompt(kotlin.jvm.functions.Function0<Unit> performClear);
 
 		void notifyOptionsChanged();
 	}

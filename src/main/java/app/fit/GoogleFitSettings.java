@@ -24,7 +24,7 @@ public final class GoogleFitSettings extends ConnectionState implements Connecti
      * Only clears the stored flag; the connected state is not touched.
      */
     public final void disableConnection() {
-        CommonUtilsKt.putBooleanPreference(BaseApplication.prefs, "google_fit.connection_enabled", false);
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs, "google_fit.connection_enabled", false);
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class GoogleFitSettings extends ConnectionState implements Connecti
 
     public final boolean isConnectionEnabled() {
         // Defaults to false when the preference was never written.
-        return BaseApplication.getBoolean("google_fit.connection_enabled", false);
+        return BaseApplication.appPrefs.prefs.getBoolean("google_fit.connection_enabled", false);
     }
 
     @Override
     public Timestamp getTimestamp() {
         // A missing last sync value yields a timestamp of 0 milliseconds.
-        return Timestamp.Factory.fromMillis(BaseApplication.prefs.getLong("google_fit.last_sync", 0L));
+        return Timestamp.Factory.fromMillis(BaseApplication.appPrefs.prefs.getLong("google_fit.last_sync", 0L));
     }
 }

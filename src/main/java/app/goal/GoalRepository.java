@@ -4,7 +4,7 @@ import app.base2.BaseApplication;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapFunction;
+import app.extensions.CursorMapFunction;
 import app.database.query.SqlBuilder;
 import app.db.clubgoal.SyncState;
 import app.userprofile.UserProfileManager;
@@ -39,17 +39,17 @@ public final class GoalRepository {
         if (clubFeatureFlags != null) {
             // Club goals are read only when this preference is set; otherwise the built-in plan
             // goals are returned directly without a query.
-            if (BaseApplication.appPrefs.getBoolean("feature.enable_custom_goals", false)) {
+            if (BaseApplication.appPrefs.prefs.getBoolean("feature.enable_custom_goals", false)) {
                 final SyncState repository = this.clubGoalRepository;
                 if (repository == null) {
                     // Each unset dependency throws immediately instead of failing later inside the
                     // query.
-                    Intrinsics.m("clubGoalRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("clubGoalRepository");
                     throw null;
                 }
                 UserProfileManager userProfileManager = repository.userDetails;
                 if (userProfileManager == null) {
-                    Intrinsics.m("userDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                     throw null;
                 }
                 long clubId = userProfileManager.getClubId();
@@ -60,19 +60,19 @@ public final class GoalRepository {
                 // subscription time.
                 sqlBuilder.equalTo(clubId);
                 SqlBuilder.BuiltQuery query = sqlBuilder.build();
-                Intrinsics.d(query, "query");
+                Intrinsics.checkNotNullExpressionValue(query, "query");
                 Single observable = CommonUtilsKt.runSelectQuery(query);
                 ClubGoalMapper clubGoalMapper = repository.mapper;
                 if (clubGoalMapper == null) {
-                    Intrinsics.m("mapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapper");
                     throw null;
                 }
                 Single mappedObservable = observable.d(new CursorMapFunction<>(clubGoalMapper));
-                Intrinsics.d(mappedObservable, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
-                goalsObservable = mappedObservable.d(new Func1<List<ClubGoal>, List<Goal>>() {
+                Intrinsics.checkNotNullExpressionValue(mappedObservable, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
+                goalsObservable = mappedObservable.map(new Func1<List<ClubGoal>, List<Goal>>() {
                     public final List<Goal> call(List<ClubGoal> clubGoals) {
                         List<Goal> goals;
-                        Intrinsics.d(clubGoals, "clubGoals");
+                        Intrinsics.checkNotNullExpressionValue(clubGoals, "clubGoals");
                         // An empty result or a list with every goal disabled falls back to the
                         // default plan goals, so the caller never gets an empty list from this
                         // path.
@@ -103,17 +103,17 @@ public final class GoalRepository {
                         return getDefaultGoals();
                     }
                 });
-                Intrinsics.d(goalsObservable, "clubGoalRepository.getCl\u2026()\n\n                    }");
+                Intrinsics.checkNotNullExpressionValue(goalsObservable, "clubGoalRepository.getCl\u2026()\n\n                    }");
 
             } else {
                 final List<Goal> defaultGoals = getDefaultGoals();
                 Single<List<Goal>> just = Single.just(defaultGoals);
-                Intrinsics.d(just, "Single.just(getDefaultGoals())");
+                Intrinsics.checkNotNullExpressionValue(just, "Single.just(getDefaultGoals())");
                 goalsObservable = just;
             }
             return goalsObservable;
         } else {
-            Intrinsics.m("clubFeatures");
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
     }
@@ -126,7 +126,7 @@ public final class GoalRepository {
             if (resourceResolver != null) {
                 name = resourceResolver.getString(StringResources.other);
             } else {
-                Intrinsics.m("resourceRetriever");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
             }
         }
@@ -173,7 +173,7 @@ public final class GoalRepository {
             if (resourceResolver != null) {
                 destination.add(planGoal.toGoal(resourceResolver.getResources()));
             } else {
-                Intrinsics.m("resourceRetriever");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
             }
 

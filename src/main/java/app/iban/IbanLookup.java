@@ -6,7 +6,7 @@ import app.network.request.RequestExecutor;
 
 import app.common.util.CommonUtilsKt;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import o1.v.c.i;
 
@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import z2.e;
-import z2.e0;
-import z2.f0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class IbanLookup {
 
@@ -74,22 +74,22 @@ public final class IbanLookup {
     public static final class IbanLookupCallbackFactory extends RequestExecutor<IbanResult> {
 
         @Override
-        public RequestExecutor<IbanResult>.ResponseCallback createCallback(final p<? super IbanResult> subscriber) {
+        public RequestExecutor<IbanResult>.ResponseCallback createCallback(final SingleSubscriber<? super IbanResult> subscriber) {
             i.e(subscriber, "subscriber");
             return new RequestExecutor<IbanResult>.ResponseCallback(subscriber) {
                 @Override
-                public void b(e call, e0 response) {
+                public void b(e call, Response response) {
                     i.e(call, "call");
                     i.e(response, "response");
                     // This default result, meaning not found, is delivered on a non-success status
                     // or when the JSON fails to parse.
                     IbanResult ibanResult = new IbanResult(false, false, "");
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         try {
-                            f0 body = response.n;
+                            ResponseBody body = response.body();
                             // A null body passes null to JSONObject, which throws JSONException
                             // and falls through to the default result.
-                            JSONObject jsonObject = new JSONObject(body != null ? body.j() : null);
+                            JSONObject jsonObject = new JSONObject(body != null ? body.string() : null);
                             boolean valid = jsonObject.optBoolean("valid", false);
                             JSONObject bankData = jsonObject.optJSONObject("bankData");
                             // The BIC stays empty when bankData or its "bic" field is absent.

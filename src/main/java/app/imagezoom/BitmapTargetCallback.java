@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.core.view.ViewUtils;
-import velrato.app.resources.view.ViewIds;
+import app.res.ViewIds;
 
 import e3.a.a.a.d;
 

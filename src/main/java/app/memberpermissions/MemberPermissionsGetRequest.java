@@ -3,7 +3,7 @@ package app.memberpermissions;
 import velrato.android.common.domain.api.memberpermissions.jsonmodel.MemberPermissionsJsonModel;
 import velrato.android.common.domain.api.memberpermissions.response.MemberPermissionsApiResponse;
 
-import app.api.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parser for the member permissions endpoint; the response type returned below decides what the

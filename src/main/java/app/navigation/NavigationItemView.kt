@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -16,7 +16,7 @@ import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
 import app.home.tabs.HomeTab
 import app.navigation2.NavigationCardsView
-import app.ui.ViewIds
+import app.res.ViewIds
 import velrato.android.virtuagym.pro.pft.R
 
 class NavigationItemView : ConstraintLayout {
@@ -78,7 +78,7 @@ class NavigationItemView : ConstraintLayout {
             val analyticsParams = EventParameters()
             analyticsParams.put(AnalyticsParameter.CONTENT_NAME, view.resources.getString(view.item.titleId))
             analyticsParams.put(AnalyticsParameter.TARGET_SCREEN, view.item.analyticsScreen.screenName)
-            view.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_FAB_NAVIGATION_ITEM_CLICKED, analyticsParams)
+            view.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_FAB_NAVIGATION_ITEM_CLICKED, analyticsParams)
         }
     }
 

@@ -3,17 +3,17 @@ package app.network;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot: it unregisters itself after the first available or lost event.
  */
 public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
-    public final l availableCallback;
+    public final Function1 availableCallback;
     public final ConnectivityManager connectivityManager;
-    public final l lostCallback;
+    public final Function1 lostCallback;
 
-    public NetworkAvailabilityCallback(l availableCallback, ConnectivityManager connectivityManager, l lostCallback) {
+    public NetworkAvailabilityCallback(Function1 availableCallback, ConnectivityManager connectivityManager, Function1 lostCallback) {
         super();
         this.availableCallback = availableCallback;
         this.connectivityManager = connectivityManager;

@@ -2,12 +2,12 @@ package app.notification;
 
 import android.database.Cursor;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Maps a cursor to its row count.
  */
-public class CursorCountMapper implements g_2 {
+public class CursorCountMapper implements Func1 {
     public CursorCountMapper(NotificationQueryBase notificationQueryBase) {
     }
 

@@ -128,6 +128,10 @@ public class UserPreferences {
         CommonUtilsKt.putStringPreference(prefs, key, value);
     }
 
+    public void setLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
     public void setInt(String key, int value) {
         CommonUtilsKt.putIntPreference(prefs, key, value);
     }

@@ -11,7 +11,7 @@ import app.sync4.SyncType
 import app.units.Timestamp
 import com.bluelinelabs.logansquare.LoganSquare
 import velrato.android.activity_core.domain.api.activitydefinition.response.ActivityDefinitionApiResponse
-import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
+import activity.definition.ActivityDefinition
 import javax.inject.Inject
 
 class ActivityDefinitionPreloader(context: Context) : AssetPreloader(context) {

@@ -18,7 +18,7 @@ suspend fun AlarmReceiver.handleHabitReminder() {
 
     val today = Timestamp.now()
     if (weeks.none { week ->
-            week.habit.timestampLatestDayCompleted.isSameDay(today) && week.habit.preferredDays.map { it.getDayIndex() }.any { it == today.getDayIndex() }
+            week.habit.preferredDays.map { it.dayIndex }.any { it == today.dayOfWeek }
         }
     ) {
         // There's a habit, but doesn't have habit reminder triggered at this certain day of the week.
@@ -53,7 +53,7 @@ suspend fun AlarmReceiver.handleHabitReminder() {
         }
         .maxByOrNull { it.ordinal } ?: return
 
-    val firstName = habitReminderInteractor.userDetails.getFirstName().trim()
+    val firstName = habitReminderInteractor.userDetails.firstName.trim()
     val hasFirstName = firstName.isNotEmpty()
 
     val possibleStatuses = arrayOf(
@@ -198,7 +198,7 @@ suspend fun AlarmReceiver.handleHabitReminder() {
     var message = status.messagePrefix + context.getString(status.messageResId) + status.messageSuffix
 
     if (status.withFirstName) {
-        message = status.messagePrefix + context.getString(status.messageResId, userDetails.getFirstName()) + status.messageSuffix
+        message = status.messagePrefix + context.getString(status.messageResId, habitReminderInteractor.userDetails.firstName) + status.messageSuffix
     }
 
     this.showNotification(context, intent, title, message, 192671, NotificationType.HABIT)

@@ -6,7 +6,7 @@ import app.account.data.CursorUtils;
  * An error action that passes the throwable to {@link CursorUtils#logException}.
  */
 
-public class ErrorLogger implements d3.t.b<Throwable> {
+public class ErrorLogger implements rx.functions.Action1<Throwable> {
 
 
     @Override

@@ -1,10 +1,10 @@
 package app.rx;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public class FirstItemFunc <ListType> implements g_2 {
+public class FirstItemFunc <ListType> implements Func1 {
 	public FirstItemFunc() {
 	}
 

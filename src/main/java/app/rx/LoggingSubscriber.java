@@ -1,6 +1,6 @@
 package app.rx;
 
-import d3.q;
+import rx.Subscriber;
 
 import app.account.data.CursorUtils;
 
@@ -9,7 +9,7 @@ import app.account.data.CursorUtils;
  * {@link CursorUtils#logException}. The other callbacks do nothing.
  */
 
-public class LoggingSubscriber<T> extends q<T> {
+public class LoggingSubscriber<T> extends Subscriber<T> {
 	@Override
 	public void onError(Throwable e) {
 		// Errors are logged here rather than rethrown, so the stream ends quietly.

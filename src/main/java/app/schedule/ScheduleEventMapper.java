@@ -38,7 +38,7 @@ public final class ScheduleEventMapper<T, R> implements Func1 {
         ArrayList arrayList = new ArrayList();
         // Output keeps the order of the JSON events, with one schedule event per JSON event.
         for (ScheduleEventJsonModel scheduleEventJsonModel : (List<ScheduleEventJsonModel>) this.scheduleEvents) {
-            Intrinsics.d(list, "activityDefinitions");
+            Intrinsics.checkNotNullExpressionValue(list, "activityDefinitions");
             Iterator it = list.iterator();
             Object candidate;
             while (true) {

@@ -8,11 +8,11 @@ public class GroupSearchBase
   /**
    * Static, so every instance shares this one query relay.
    */
-  public static final d3.z.a<String> queryRelay;
+  public static final rx.subjects.PublishSubject<String> queryRelay;
   
   static
   {
-    d3.z.a.q();
-    queryRelay = d3.z.a.q();
+    rx.subjects.PublishSubject.create();
+    queryRelay = rx.subjects.PublishSubject.create();
   }
 }

@@ -2,7 +2,7 @@ package app.startup;
 
 import velrato.android.virtuagym.Virtuagym;
 
-import o1.v.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Singleton callback with no arguments; it calls the static getter and always returns null.

@@ -11,4 +11,6 @@ public class AppSettings {
 
     public static int launchCount = 0;
 
+    public static boolean isCoachApp;
+
 }

@@ -4,7 +4,7 @@ import androidx.work.WorkInfo;
 
 import velrato.android.virtuagym.Virtuagym;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Singleton callback; the cast throws ClassCastException if the argument is not a WorkInfo.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import d3.j;
+import rx.Single;
 
 import app.auth.AuthProvider;
 import app.sync.worker.SyncPolicy;
@@ -18,13 +18,13 @@ public class SyncCanceller implements AuthProvider {
     public SyncTaskScheduler syncTaskScheduler;
 
     @Override
-    public j getSession() {
-        // Cancels the default unique sync work before fetching, so a queued sync cannot run
+    public Single logout() {
+        // Cancels the default unique sync work before signing out, so a queued sync cannot run
         // alongside this call; throws when the scheduler has no context yet.
         Context context = syncTaskScheduler.context;
         if (context != null) {
             WorkManager.getInstance(context).cancelUniqueWork(SyncPolicy.DEFAULT.getType());
-            return profile.fetchCalories();
+            return profile.logout();
         }
         Intrinsics.m("context");
         throw null;

@@ -1,11 +1,11 @@
 package app.sync3;
 
-import d3.t.k;
+import rx.functions.FuncN;
 
 /**
  * Zip function that ignores the emitted values and returns the task count.
  */
-public class CountFunc implements k {
+public class CountFunc implements FuncN {
 
     public final SyncAllTask syncTask;
 

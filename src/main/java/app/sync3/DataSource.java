@@ -2,7 +2,7 @@ package app.sync3;
 
 import app.club.mapper.Club;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Source of aggregate activity figures and per-club counts.
  */
 public interface DataSource {
-    j<Number> fetchSteps();
+    Single<Number> fetchSteps();
 
-    j<Integer> fetchCounts(List<Club> clubs);
+    Single<Integer> fetchCounts(List<Club> clubs);
 
-    j<Number> fetchDistance();
+    Single<Number> fetchDistance();
 
-    j<Number> fetchCalories();
+    Single<Number> fetchCalories();
 }

@@ -2,12 +2,12 @@ package app.sync3;
 
 import app.sync.task.SyncTask;
 
-import d3.j;
+import rx.Single;
 
 /**
  * Observable of Long built from one SyncTask.
  */
-public class LongSyncResult extends j<Long> {
+public class LongSyncResult extends Single<Long> {
 
     public LongSyncResult(SyncTask task) {
         super(task);

@@ -3,10 +3,10 @@ package app.sync3;
 import app.rx.ErrorLogger;
 import app.sync4.TimedAction;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 import d3.s.b.a;
-import d3.u.e.l;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import java.util.List;
 
@@ -25,20 +25,20 @@ public class SyncAllTask implements j.f {
 
     @Override
     public void call(Object o) {
-        final p singleSubscriber = (p) o;
+        final SingleSubscriber singleSubscriber = (SingleSubscriber) o;
         // With no tasks this emits 0 directly, since zipping an empty list would emit nothing.
-        j<Integer> cleanObservable = new l(0);
+        Single<Integer> cleanObservable = ScalarSynchronousSingle.create(0);
         if (!items.isEmpty()) {
             // Waits for all clean tasks and emits how many of them ran
             CountFunc callable = new CountFunc(this);
-            cleanObservable = j.m(items, callable);
+            cleanObservable = Single.zip(items, callable);
         }
         TimedAction<Integer> action = new TimedAction<>(singleSubscriber, "total clean");
 
         // Work runs on the io scheduler, and results are delivered on the scheduler from a.a();
         // errors are only logged.
-        cleanObservable.k(Schedulers.io())
-                .e(a.a())
-                .j(action, new ErrorLogger());
+        cleanObservable.subscribeOn(Schedulers.io())
+                .observeOn(a.a())
+                .subscribe(action, new ErrorLogger());
     }
 }

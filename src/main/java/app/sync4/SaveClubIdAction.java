@@ -3,7 +3,7 @@ package app.sync4;
 import rx.SingleSubscriber;
 import rx.functions.FuncN;
 
-import d3.t.h;
+import rx.functions.Func2;
 
 import app.base2.BaseApplication;
 import app.db.clubgoal.LastSyncPrefs;
@@ -12,7 +12,7 @@ import app.units.Timestamp;
 /**
  * Records the sync time for a type, per club when a positive club id is given.
  */
-public class SaveClubIdAction extends TimedAction implements FuncN, h {
+public class SaveClubIdAction extends TimedAction implements FuncN, Func2 {
 
     /**
      * The stored time is taken when the action is built, not when it runs.
@@ -41,7 +41,7 @@ public class SaveClubIdAction extends TimedAction implements FuncN, h {
             // per-club sync time is stored under "<key>.club_id.<clubId>"
             String key = syncType.getKey() + ".club_id." + clubId;
             // commit() writes synchronously before the timing is reported.
-            BaseApplication.instance.getEditor().putLong(key, timestamp.getMillis()).commit();
+            BaseApplication.instance.lastSyncEditor().putLong(key, timestamp.getMillis()).commit();
         } else {
             LastSyncPrefs.setLastSync(syncType, timestamp);
         }

@@ -9,18 +9,18 @@ import app.core.util.SingleRunner;
  */
 public class SyncBus extends SingleRunner {
 
-    public static final d3.z.a<SyncState> syncStateSubject = d3.z.a.q();
-    public static final d3.z.a<ApiException2> errorSubject = d3.z.a.q();
-    public static final d3.z.a<Void> progressSubject = d3.z.a.q();
-    public static final d3.z.a<Void> completeSubject = d3.z.a.q();
-    public static final d3.z.a<Void> cancelSubject = d3.z.a.q();
+    public static final rx.subjects.PublishSubject<SyncState> syncStateSubject = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<ApiException2> errorSubject = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Void> progressSubject = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Void> completeSubject = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Void> cancelSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Logs, then emits the finished state to all listeners on syncStateSubject.
      */
     public void postSyncFinished(SyncState state) {
         CursorUtils.logRedactedRequest("SyncBus", state.toString() + " sync finished event sent");
-        syncStateSubject.h.a(state);
+        syncStateSubject.onNext(state);
     }
 
 

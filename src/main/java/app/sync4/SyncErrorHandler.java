@@ -40,7 +40,7 @@ public class SyncErrorHandler implements Action1<Throwable> {
                         res.getString(StringResources.try_again_later));
                 // The formatted message is stored under "latest_api_error" before the subscriber
                 // fails.
-                p0.b.c.a.a.J0(BaseApplication.appPrefs.prefs, "latest_api_error", errorText);
+                com.android.tools.r8.GeneratedOutlineSupport.J0(BaseApplication.appPrefs.prefs, "latest_api_error", errorText);
                 subscriber.a(e);
             } else {
                 subscriber.b(0L);

@@ -1,7 +1,7 @@
 package app.syvevio
 
 import app.progress.syvevio.data.CydeRexRepository
-import app.progress.format.Increment
+import app.core.common.presentation.widget.picker.Increment
 import app.units.LengthUnit
 import app.units2.DistanceConverter
 import app.units2.LengthConverter

@@ -1,8 +1,8 @@
 package app.timer;
 
-import d3.f;
-import d3.r;
-import d3.t.e;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Actions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 public class Countdown {
   public CountdownListener mListener;
   public int mRemaining = 0;
-  public r mTimeSub;
+  public Subscription mTimeSub;
   public TimerInterval mInterval;
 
   public Countdown(final TimerInterval interval,
@@ -32,7 +32,7 @@ public class Countdown {
       mTimeSub.unsubscribe();
     }
 
-    d3.t.b<Long> timer = new d3.t.b<Long>() {
+    rx.functions.Action1<Long> timer = new rx.functions.Action1<Long>() {
       @Override
       public void call(Long aLong) {
         // Each tick removes one interval, so mRemaining can go below zero when it was not a
@@ -44,9 +44,9 @@ public class Countdown {
       }
     };
 
-    e.a error = e.a;
+    rx.functions.Action1 error = Actions.empty();
 
-    d3.t.a complete = new d3.t.a() {
+    rx.functions.Action0 complete = new rx.functions.Action0() {
       @Override
       public void call() {
         if (mListener != null) {
@@ -59,10 +59,10 @@ public class Countdown {
     int count = (int) (Math.ceil((double) (mRemaining / mInterval.getValue())));
     // Emits after one interval, then every interval, on the io scheduler; take(count) ends the
     // stream so complete fires after the last tick.
-    mTimeSub = f.d(mInterval.getValue(), mInterval.getValue(), TimeUnit.MILLISECONDS,
+    mTimeSub = Observable.interval(mInterval.getValue(), mInterval.getValue(), TimeUnit.MILLISECONDS,
       Schedulers.io())
-      .m(count)
-      .l(Schedulers.io())
+      .take(count)
+      .subscribeOn(Schedulers.io())
       .h(d3.s.b.a.a())
       .k(timer, error, complete);
   }

@@ -38,7 +38,7 @@ class UserProfileManager {
     val age: Int
         get() {
             // The saved date is stored as a string dd-MM-yyyy
-            val birthDate = BaseApplication.prefs.prefs.getString(
+            val birthDate = BaseApplication.appPrefs.prefs.getString(
                 "profile.birthdate", null
             ) ?: // If nothing is stored, return -1
                 return -1
@@ -54,7 +54,7 @@ class UserProfileManager {
      */
     val heightMetric: Int
         get() {
-            val heightFloat = BaseApplication.prefs.prefs.getFloat(
+            val heightFloat = BaseApplication.appPrefs.prefs.getFloat(
                 "profile.length", Float.NaN
             )
             val heightInt = heightFloat.toInt()
@@ -73,7 +73,7 @@ class UserProfileManager {
      */
     val heightImperial: Int
         get() {
-            val heightFloat = BaseApplication.prefs.prefs.getFloat(
+            val heightFloat = BaseApplication.appPrefs.prefs.getFloat(
                 "profile.length", Float.NaN
             )
             val heightInt = heightFloat.toInt()
@@ -89,8 +89,8 @@ class UserProfileManager {
      */
     val heightEntry: Height
         get() {
-            val savedUnits = if (BaseApplication.prefs.lengthUsesMetric()) LengthUnit.CM else LengthUnit.INCH
-            val heightFloat = BaseApplication.prefs.prefs.getFloat(
+            val savedUnits = if (BaseApplication.appPrefs.lengthUsesMetric()) LengthUnit.CM else LengthUnit.INCH
+            val heightFloat = BaseApplication.appPrefs.prefs.getFloat(
                 "profile.length", Float.NaN
             )
             val heightInt = heightFloat.toInt()
@@ -102,9 +102,9 @@ class UserProfileManager {
      */
     val userWeight: Weight
         get() {
-            val savedUnits = if (BaseApplication.prefs.weightUsesMetric()) WeightUnit.KG else WeightUnit.LBS
+            val savedUnits = if (BaseApplication.appPrefs.weightUsesMetric()) WeightUnit.KG else WeightUnit.LBS
 
-            val weightFloat = BaseApplication.prefs.prefs.getFloat(
+            val weightFloat = BaseApplication.appPrefs.prefs.getFloat(
                 "profile.weight", Float.NaN
             )
             return ClampedMeasure(userId.toLong(), weightFloat, savedUnits)
@@ -123,7 +123,7 @@ class UserProfileManager {
      */
     val physicalCondition: PhysicalCondition
         get() {
-            val condition = BaseApplication.prefs.prefs.getString(
+            val condition = BaseApplication.appPrefs.prefs.getString(
                 "profile.physical_condition", null
             )
             if (condition == PhysicalCondition.WHEELCHAIR.getTechnicalName()) {
@@ -141,7 +141,7 @@ class UserProfileManager {
      */
     val maxHeartRate: Int
         get() {
-            val storedMaxHeartRate = BaseApplication.prefs.getOrPutInt(
+            val storedMaxHeartRate = BaseApplication.appPrefs.getOrPutInt(
                 "profile.max_heart_rate", 0
             )
             var estimatedMaxHeartRate = storedMaxHeartRate
@@ -155,14 +155,14 @@ class UserProfileManager {
         }
 
     val userId: Int
-        get() = BaseApplication.prefs.userId
+        get() = BaseApplication.appPrefs.userId
 
     val displayName: String
         get() {
-            if (BaseApplication.prefs.getString("profile.fullname", "") == "") {
-                return BaseApplication.prefs.getString("profile.username", "")
+            if (BaseApplication.appPrefs.getString("profile.fullname", "") == "") {
+                return BaseApplication.appPrefs.getString("profile.username", "")
             }
-            return BaseApplication.prefs.getString("profile.fullname", "")
+            return BaseApplication.appPrefs.getString("profile.fullname", "")
         }
 
     /**
@@ -170,7 +170,7 @@ class UserProfileManager {
      */
     val selectedIntakeLevel: TrainingLevel?
         get() {
-            val levelId = BaseApplication.prefs.getOrPutInt("intake_selected_level", -1)
+            val levelId = BaseApplication.appPrefs.getOrPutInt("intake_selected_level", -1)
             if (levelId == -1) {
                 return null
             }
@@ -210,7 +210,7 @@ class UserProfileManager {
     fun setWeight(weight: Weight) {
         CursorUtils.logBreadcrumb("Set weight : " + weight.value)
         val weightFloat = weight.value
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putFloat("profile.weight", weightFloat)
             .apply()
@@ -222,7 +222,7 @@ class UserProfileManager {
         get() = if (usesKgWeight()) WeightUnit.KG else WeightUnit.LBS
         set(weightUnit) {
             val isMetric = weightUnit === WeightUnit.KG
-            BaseApplication.prefs.prefs
+            BaseApplication.appPrefs.prefs
                 .edit()
                 .putBoolean("profile.weight_uses_metric", isMetric)
                 .putLong("profile.lastmodified", System.currentTimeMillis())
@@ -230,10 +230,10 @@ class UserProfileManager {
         }
 
     val firstName: String
-        get() = BaseApplication.prefs.getString("profile.firstname", "")
+        get() = BaseApplication.appPrefs.getString("profile.firstname", "")
 
     val lastName: String
-        get() = BaseApplication.prefs.getString("profile.lastname", "")
+        get() = BaseApplication.appPrefs.getString("profile.lastname", "")
 
     /**
      * Update the full name of the user.
@@ -242,19 +242,19 @@ class UserProfileManager {
      * @param newLastname  New last name
      */
     fun setName(newFirstname: String, newLastname: String) {
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putString("profile.firstname", newFirstname)
             .apply()
 
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putString("profile.lastname", newLastname)
             .apply()
 
         val fullName = "$newFirstname $newLastname"
 
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putString("profile.fullname", fullName)
             .apply()
@@ -271,7 +271,7 @@ class UserProfileManager {
         if (isAppleTestAccount()) {
             return resourceRetriever.getString(StringResources.apple_test_account_username)
         }
-        return BaseApplication.prefs.getString("profile.username", "")
+        return BaseApplication.appPrefs.getString("profile.username", "")
     }
 
     /**
@@ -280,7 +280,7 @@ class UserProfileManager {
     fun setLastModified() {
         val timestampMilliseconds = System.currentTimeMillis()
 
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putLong("profile.lastmodified", timestampMilliseconds)
             .apply()
@@ -291,7 +291,7 @@ class UserProfileManager {
      */
     fun setGender(gender: Gender) {
         val genderString = gender.getInitial()
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putString("profile.gender", genderString)
             .apply()
@@ -305,7 +305,7 @@ class UserProfileManager {
     fun setHeight(height: Height) {
         val heightValue = height.value.toFloat()
 
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putFloat("profile.length", heightValue)
             .apply()
@@ -314,13 +314,13 @@ class UserProfileManager {
         setLastModified()
 
         // Mark for push
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putBoolean("profile.need_to_push_height", true)
             .apply()
 
         // Set length units
-        BaseApplication.prefs.setLengthUsesMetric(height.unit == LengthUnit.CM)
+        BaseApplication.appPrefs.setLengthUsesMetric(height.unit == LengthUnit.CM)
     }
 
     /**
@@ -336,7 +336,7 @@ class UserProfileManager {
 
         val stringDateValue = simpleDateFormat.format(date)
 
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putString("profile.birthdate", stringDateValue)
             .apply()
@@ -355,13 +355,13 @@ class UserProfileManager {
         // First, store the height in the newly selected units
         val heightNewValue =
             if (usesMetricLength) heightMetric else heightImperial
-        BaseApplication.prefs.prefs
+        BaseApplication.appPrefs.prefs
             .edit()
             .putFloat("profile.length", heightNewValue.toFloat())
             .apply()
 
         // Then, actually update the units
-        BaseApplication.prefs.setLengthUsesMetric(usesMetricLength)
+        BaseApplication.appPrefs.setLengthUsesMetric(usesMetricLength)
 
         setLastModified()
     }
@@ -407,21 +407,21 @@ class UserProfileManager {
      * @return The stored email
      */
     public fun getToken(): String? {
-        return BaseApplication.prefs.email
+        return BaseApplication.appPrefs.email
     }
 
     /**
      * @return The stored session id
      */
     val sessionId: String?
-        get() = BaseApplication.prefs.getPassword()
+        get() = BaseApplication.appPrefs.getPassword()
 
     /**
      * @return The locally saved gender
      */
     val gender: Gender
         get() {
-            val genderString = BaseApplication.prefs.prefs.getString(
+            val genderString = BaseApplication.appPrefs.prefs.getString(
                 "profile.gender",
                 null
             )
@@ -438,7 +438,7 @@ class UserProfileManager {
      */
     val birthdayDate: Timestamp
         get() {
-            val birthday = BaseApplication.prefs.userBirthday
+            val birthday = BaseApplication.appPrefs.userBirthday
             return Timestamp.fromMillis(birthday.timeInMillis)
         }
 
@@ -449,7 +449,7 @@ class UserProfileManager {
         if (isTouchApp()) {
             return app.profile.model2.Gender.MALE
         } else {
-            val avatarType = BaseApplication.prefs.getOrPutInt(
+            val avatarType = BaseApplication.appPrefs.getOrPutInt(
                 "usersettings.avatar_type",
                 -1
             )
@@ -459,7 +459,7 @@ class UserProfileManager {
     }
 
     fun hasCoachClubs(): Boolean {
-        val coachClubsCsv = BaseApplication.prefs.getString(
+        val coachClubsCsv = BaseApplication.appPrefs.getString(
             "profile.coach_clubs", ""
         )
         val hasCoachClubs = !android.text.TextUtils.isEmpty(coachClubsCsv)
@@ -470,14 +470,14 @@ class UserProfileManager {
      * @return True if the selected club is one of the user's employee clubs, false otherwise
      */
     fun hasEmployeeClubs(): Boolean {
-        return BaseApplication.prefs.containsClubId(clubId, "profile.employee_clubs")
+        return BaseApplication.appPrefs.containsClubId(clubId, "profile.employee_clubs")
     }
 
     /**
      * @return True if the club is one of the user's clubs, false otherwise
      */
     fun isClubMember(clubId: Long): Boolean {
-        return BaseApplication.prefs.containsClubId(clubId, "profile.clubs")
+        return BaseApplication.appPrefs.containsClubId(clubId, "profile.clubs")
     }
 
     /**
@@ -485,7 +485,7 @@ class UserProfileManager {
      */
     val avatarUrl: String
         get() {
-            var avatar = BaseApplication.prefs.getString(
+            var avatar = BaseApplication.appPrefs.getString(
                 "profile.avatar", ""
             )
             if (android.text.TextUtils.isEmpty(avatar)) {
@@ -499,7 +499,7 @@ class UserProfileManager {
      */
     val coachClubIds: List<Long>
         get() {
-            val clubIdsCsv = BaseApplication.prefs.getString(
+            val clubIdsCsv = BaseApplication.appPrefs.getString(
                 "profile.coach_clubs",
                 ""
             )
@@ -523,25 +523,25 @@ class UserProfileManager {
      * @return The ID of the club that is selected
      */
     val clubId: Long
-        get() = BaseApplication.prefs.primaryClubId
+        get() = BaseApplication.appPrefs.primaryClubId
 
     /**
      * @return The ID of the super-club of a successfully selected club
      */
     val superclubId: Long
-        get() = BaseApplication.prefs.prefs.getLong(
+        get() = BaseApplication.appPrefs.prefs.getLong(
             "primary_club.superclub_id", 0
         )
 
     fun isProfileComplete(): Boolean {
-        return BaseApplication.prefs.hasNonNoneAuthType()
+        return BaseApplication.appPrefs.hasNonNoneAuthType()
     }
 
     /**
      * @return True if the user has a primary club, false otherwise
      */
     fun hasMetricWeightPref(): Boolean {
-        return BaseApplication.prefs.hasPrimaryClub()
+        return BaseApplication.appPrefs.hasPrimaryClub()
     }
 
     /**
@@ -552,13 +552,13 @@ class UserProfileManager {
      */
     fun isProUser(): Boolean {
         if (isProfileComplete() && !hasCoachingFeatures() && !isFoodTrackerApp) {
-            val prefs = BaseApplication.prefs
+            val prefs = BaseApplication.appPrefs
             return prefs.hasPrimaryClub() &&
                     prefs.prefs.getBoolean("member.pro", false) &&
                     prefs.hasValidMembership()
         }
 
-        return BaseApplication.prefs.isProUser
+        return BaseApplication.appPrefs.isProUser
     }
 
     /**
@@ -570,7 +570,7 @@ class UserProfileManager {
             val userId = getActiveUserId().toLong()
 
             if (hasCoachingFeatures()) {
-                weight = BaseApplication.prefs.prefs.getFloat(
+                weight = BaseApplication.appPrefs.prefs.getFloat(
                     "selected_coach_client.weight", Float.Companion.NaN
                 )
                 if (!usesKgWeight()) {
@@ -588,7 +588,7 @@ class UserProfileManager {
      * @return The member id of the selected coach client
      */
     fun getElriTecMemberId(): Long {
-        return BaseApplication.prefs.getOrPutInt(
+        return BaseApplication.appPrefs.getOrPutInt(
             "selected_coach_client.member_id", 0
         ).toLong()
     }
@@ -596,7 +596,7 @@ class UserProfileManager {
     val elriTecHeight: Int
         get() {
             val heightCm = java.lang.Math.round(
-                BaseApplication.prefs.prefs.getFloat(
+                BaseApplication.appPrefs.prefs.getFloat(
                     "selected_coach_client.length",
                     Float.Companion.NaN
                 )
@@ -620,20 +620,20 @@ class UserProfileManager {
         val activeUserId: Int
 
         if (hasCoachingFeatures()) {
-            activeUserId = BaseApplication.prefs.getOrPutInt("selected_coach_client.user_id", 0)
+            activeUserId = BaseApplication.appPrefs.getOrPutInt("selected_coach_client.user_id", 0)
         } else {
-            activeUserId = BaseApplication.prefs.userId
+            activeUserId = BaseApplication.appPrefs.userId
         }
 
         return activeUserId
     }
 
     fun usesMetricLength(): Boolean {
-        return BaseApplication.prefs.lengthUsesMetric()
+        return BaseApplication.appPrefs.lengthUsesMetric()
     }
 
     fun usesKgWeight(): Boolean {
-        return BaseApplication.prefs.weightUsesMetric()
+        return BaseApplication.appPrefs.weightUsesMetric()
     }
 
     /**
@@ -642,7 +642,7 @@ class UserProfileManager {
      * @return True if a coach client is selected, false otherwise
      */
     fun hasSelectedElriTec(): Boolean {
-        return BaseApplication.prefs.getOrPutInt("selected_coach_client.user_id", 0) != 0
+        return BaseApplication.appPrefs.getOrPutInt("selected_coach_client.user_id", 0) != 0
     }
 
     /**
@@ -650,7 +650,7 @@ class UserProfileManager {
      */
     fun hasElriTec(): Boolean {
         return (hasCoachingFeatures()
-                && BaseApplication.prefs.getOrPutInt("selected_coach_client.user_id", 0) > 0)
+                && BaseApplication.appPrefs.getOrPutInt("selected_coach_client.user_id", 0) > 0)
     }
 
     fun hasCoachingFeatures(): Boolean {
@@ -677,7 +677,7 @@ class UserProfileManager {
         }
 
     fun isAppleTestAccount(): Boolean {
-        return BaseApplication.prefs.hasTestAccountClub()
+        return BaseApplication.appPrefs.hasTestAccountClub()
     }
 
     fun calculateAge(dateOfBirth: String): Int {

@@ -12,7 +12,7 @@ class PermissionChecker {
 
     fun hasMemberPermission(permissionsOption: MemberAction): Boolean {
         // A missing key gives an empty set, so the check returns false.
-        val permissions = BaseApplication.appPrefs.sharedPreferences
+        val permissions = BaseApplication.appPrefs.prefs
                 .getStringSet("member.permissions", LinkedHashSet<String>())!!
         // Stored names are lowercase, and Locale.ENGLISH keeps the enum name's lowercasing the
         // same on every device locale.

@@ -50,7 +50,7 @@ public final class VelnoroWriter extends ListSumOperation {
         }
         // Reached only when the mapper is null; the call throws, so the following throw never
         // runs.
-        Intrinsics.m("mapper");
+        Intrinsics.throwUninitializedPropertyAccessException("mapper");
         throw null;
     }
 

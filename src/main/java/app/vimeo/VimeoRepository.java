@@ -44,7 +44,7 @@ public final class VimeoRepository extends UrlFetcher {
     }
 
     public final Single<VimeoMetaData> getVideoMetaData(String str) {
-        Single metaData = super.fetchString("https://player.vimeo.com/video/" + str + "/config").d(new Func1() {
+        Single metaData = super.fetchString("https://player.vimeo.com/video/" + str + "/config").map(new Func1() {
             @Override
             public Object call(Object o) {
                 String response = (String) o;

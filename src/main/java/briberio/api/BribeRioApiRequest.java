@@ -1,6 +1,6 @@
 package briberio.api;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.activity_core.domain.api.briberio.jsonmodel.BribeRioJsonModel;
 import velrato.android.activity_core.domain.api.briberio.response.BribeRioApiResponse;

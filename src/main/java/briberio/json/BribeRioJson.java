@@ -16,7 +16,7 @@ public final class BribeRioJson extends JSONObject {
 
     public BribeRioJson(BribeRio bribeRio) {
         // Rejects a null plan instance before any field is read.
-        Intrinsics.e(bribeRio, "bribeRio");
+        Intrinsics.checkNotNullParameter(bribeRio, "bribeRio");
 
         try {
             put("user_id", bribeRio.userId);

@@ -1,11 +1,11 @@
 package briberio.sync;
 
-import d3.j;
+import rx.Single;
 
 import app.account.data.mapping.ModelListMapper;
 import app.api.client.ApiService;
 import app.api.request.GetRequest;
-import app.api.response.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.plan.instance.BribeRio;
 import app.plan.instance.BribeRioMapper;
 import app.plan.request.BribeRioSyncRequest;
@@ -29,23 +29,23 @@ public class BribeRioFetcher extends ApiService {
         return new BribeRioSyncRequest();
     }
 
-    public final j<List<BribeRio>> fetchPlanInstances() {
-        j requestResult = enqueue(createRequest());
+    public final Single<List<BribeRio>> fetchPlanInstances() {
+        Single requestResult = enqueue(createRequest());
         BribeRioApiRequest parser = apiResponseParser;
         // An unset parser fails here with the field name, before anything is chained.
         if (parser == null) {
-            Intrinsics.m("apiResponseParser");
+            Intrinsics.throwUninitializedPropertyAccessException("apiResponseParser");
             throw null;
         }
         // Parsing happens first, and only then are the parsed models mapped to entities.
-        j parsedResult = requestResult.d(new ApiResponseMapper<>(parser));
+        Single parsedResult = requestResult.map(new ApiResponseMapper<>(parser));
         BribeRioMapper bribeRioMapper = mapper;
         if (bribeRioMapper == null) {
-            Intrinsics.m("mapper");
+            Intrinsics.throwUninitializedPropertyAccessException("mapper");
             throw null;
         }
-        j<List<BribeRio>> planInstances = parsedResult.d(new ModelListMapper<>(bribeRioMapper));
-        Intrinsics.d(planInstances, "executeApiRequest(reques\u2026ModelsToEntities(mapper))");
+        Single<List<BribeRio>> planInstances = parsedResult.d(new ModelListMapper<>(bribeRioMapper));
+        Intrinsics.checkNotNullExpressionValue(planInstances, "executeApiRequest(reques\u2026ModelsToEntities(mapper))");
         return planInstances;
     }
 

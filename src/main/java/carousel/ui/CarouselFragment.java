@@ -94,7 +94,7 @@ public abstract class CarouselFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // Stops auto-scroll while paused; onResume starts a fresh timer.
-        this.disposables.b();
+        this.disposables.clear();
     }
 
     @Override
@@ -180,7 +180,7 @@ public abstract class CarouselFragment extends Fragment {
         if (this.autoScrollEnabled) {
             // Emits once after five seconds; each page change cancels and restarts it, so the
             // carousel advances one page per selection cycle.
-            Observable<Long> observable = Observable.e(5L, TimeUnit.SECONDS).l(AndroidSchedulers.mainThread()).h(AndroidSchedulers.mainThread());
+            Observable<Long> observable = Observable.interval(5L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
             Subscription subscription = CommonExtensions.subscribe(observable, () -> {
                 // Bounce back and forth between the first and the last page
                 if (this.currentPosition >= this.imageViews.size() - 1) {
@@ -193,7 +193,7 @@ public abstract class CarouselFragment extends Fragment {
                 return Unit.INSTANCE;
             });
             // Held in disposables so onPause and onPageSelected can cancel the pending tick.
-            this.disposables.a(subscription);
+            this.disposables.add(subscription);
         }
     }
 

@@ -31,7 +31,7 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
     @Override
     public void onPageSelected(int position) {
         // Cancelling first makes sure only one auto-scroll timer runs after any page change.
-        this.carousel.disposables.b();
+        this.carousel.disposables.clear();
         this.carousel.startAutoScroll();
     }
 }

@@ -14,7 +14,7 @@ public final class ChallengeGridListSaver<T, R> implements Func1 {
   @Override public Object call(Object o) {
     List it = (List) o;
     ChallengeRetrieveInteractor retriever = this.retriever;
-    Intrinsics.d(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     retriever.challenges = it;
     return it;
   }

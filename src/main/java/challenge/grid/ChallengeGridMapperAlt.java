@@ -14,7 +14,7 @@ public final class ChallengeGridMapperAlt<T, R> implements Func1 {
   @Override public Object call(Object o) {
     List it = (List) o;
     ChallengeRetrieveInteractor retriever = this.retriever;
-    Intrinsics.d(it, "challenge");
+    Intrinsics.checkNotNullExpressionValue(it, "challenge");
     return ChallengeRetrieveInteractor.toGridItems(retriever, it);
   }
 

@@ -1,7 +1,7 @@
 package challenge.grid;
 
-import d3.j;
-import d3.u.e.l;
+import rx.Single;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,32 +29,32 @@ public final class ChallengeRetrieveInteractor {
    * Wraps every challenge as an item with showJoinedState true and emits the result as a single
    * list; an empty input gives an empty list.
    */
-  public static final j toGridItems(ChallengeRetrieveInteractor interactor, List challenges) {
+  public static final Single toGridItems(ChallengeRetrieveInteractor interactor, List challenges) {
     List<ChallengeItem> items = new ArrayList<ChallengeItem>(CollectionUtils.collectionSizeOrDefault(challenges, 10));
     for (Challenge challenge : (List<Challenge>) challenges) {
       items.add(new ChallengeItem(challenge, true));
     }
-    return new l<>(k.W(items));
+    return ScalarSynchronousSingle.create(k.W(items));
   }
 
   /**
    * Reads club and user ids from userDetails, sizes the page from the cached challenges, then maps
    * results to grid items on the schedulers from applySchedulers.
    */
-  public final j<List<ChallengeItem>> searchChallenges(String query, final int page) {
-    Intrinsics.e(query, "query");
+  public final Single<List<ChallengeItem>> searchChallenges(String query, final int page) {
+    Intrinsics.checkNotNullParameter(query, "query");
     ChallengeRepository repository = challengeRequester;
     if (repository == null) {
-      Intrinsics.m("challengeRequester");
+      Intrinsics.throwUninitializedPropertyAccessException("challengeRequester");
     }
     UserProfileManager clubDetails = userDetails;
     if (clubDetails == null) {
-      Intrinsics.m("userDetails");
+      Intrinsics.throwUninitializedPropertyAccessException("userDetails");
     }
     long clubId = clubDetails.getClubId();
     UserProfileManager userProfile = userDetails;
     if (userProfile == null) {
-      Intrinsics.m("userDetails");
+      Intrinsics.throwUninitializedPropertyAccessException("userDetails");
     }
     int userId = userProfile.getActiveUserId();
     // Page size: 25 minus the already loaded challenges, enlarged when fewer than 10 would remain
@@ -70,15 +70,15 @@ public final class ChallengeRetrieveInteractor {
       limit = 25 - this.challenges.size();
     }
 
-    j result = repository.searchChallenges(query, page, clubId, userId, limit).c(new Func1() {
+    Single result = repository.searchChallenges(query, page, clubId, userId, limit).c(new Func1() {
       @Override public Object call(Object o) {
         List challenge = (List) o;
         ChallengeRetrieveInteractor interactor = ChallengeRetrieveInteractor.this;
-        Intrinsics.d(challenge, "challenge");
+        Intrinsics.checkNotNullExpressionValue(challenge, "challenge");
         return ChallengeRetrieveInteractor.toGridItems(interactor, challenge);
       }
     });
-    Intrinsics.d(result, "challengeRequester.getBy…legeGridItem(challenge) }");
+    Intrinsics.checkNotNullExpressionValue(result, "challengeRequester.getBy…legeGridItem(challenge) }");
     return ViewUtils.applySchedulers(result);
   }
 }

@@ -1,6 +1,6 @@
 package challenge.list;
 
-import d3.j;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 import app.api.response.ResponseData;
-import app.mobile.common.core.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.core.view.ViewUtils;
 import app.sync.worker.SyncTaskScheduler;
 import app.mobile.common.ui.list.ListItem;
@@ -53,13 +53,13 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
   public final void loadChallenges() {
     NetworkDetector detector = networkDetector;
     if (detector == null) {
-      Intrinsics.m("networkDetector");
+      Intrinsics.throwUninitializedPropertyAccessException("networkDetector");
     }
 
     if (!detector.isConnected()) {
       ChallengeListView listView = view;
       if (view == null) {
-        Intrinsics.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
       }
 
       listView.showEmpty();
@@ -67,28 +67,28 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       view.showLoader();
       view.clearItems();
       List challenges = new ArrayList();
-      j loaded;
-      j joinedChallenges;
+      Single loaded;
+      Single joinedChallenges;
 
       // Users with coaching features fetch joined challenges scoped to their club; others fetch by
       // user id only.
       if (retrieveInteractor.userDetails.hasCoachingFeatures()) {
         ChallengeRepository repository = retrieveInteractor.challengeRequester;
         JoinedChallengesForClubRequest request = new JoinedChallengesForClubRequest(retrieveInteractor.userDetails.getActiveUserId(), retrieveInteractor.userDetails.getClubId());
-        j<ResponseData> response = repository.apiClient.execute(request);
+        Single<ResponseData> response = repository.apiClient.execute(request);
         Intrinsics.d(response, "executeApiRequest(Joined…questGet(userId, clubId))");
         // The saver runs before the mapper so the interactor caches the raw challenges, which
         // later sizes the search page limit.
         loaded = repository.parseChallenges(response).d(new ChallengeGridListSaver(retrieveInteractor)).c(new ChallengeGridMapperAlt(retrieveInteractor));
-        Intrinsics.d(loaded, "challengeRequester.getJo…legeGridItem(challenge) }");
+        Intrinsics.checkNotNullExpressionValue(loaded, "challengeRequester.getJo…legeGridItem(challenge) }");
         joinedChallenges = ViewUtils.applySchedulers(loaded);
       } else {
         ChallengeRepository repository = retrieveInteractor.challengeRequester;
         JoinedChallengesRequest request = new JoinedChallengesRequest(retrieveInteractor.userDetails.getActiveUserId());
-        j<ResponseData> response = repository.apiClient.execute(request);
+        Single<ResponseData> response = repository.apiClient.execute(request);
         Intrinsics.d(response, "executeApiRequest(Joined…InUserRequestGet(userId))");
         loaded = repository.parseChallenges(response).d(new ChallengeListSaver(retrieveInteractor)).c(new ChallengeGridMapper(retrieveInteractor));
-        Intrinsics.d(loaded, "challengeRequester.getJo…legeGridItem(challenge) }");
+        Intrinsics.checkNotNullExpressionValue(loaded, "challengeRequester.getJo…legeGridItem(challenge) }");
         joinedChallenges = ViewUtils.applySchedulers(loaded);
       }
 
@@ -97,7 +97,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       challenges.add(retrieveInteractor.searchChallenges("", 1));
       // Both sources must emit before the success action runs; an error from either shows the
       // empty state instead.
-      Subscription subscription = ViewUtils.zipAll(challenges).j(new Action1() {
+      Subscription subscription = ViewUtils.zipAll(challenges).subscribe(new Action1() {
         @Override public void call(Object o) {
           List it = (List) o;
           List flattened = CollectionUtils.flatten(it);
@@ -118,13 +118,13 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
         @Override public void call(Object o) {
           ChallengeListView listView = view;
           if (view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
           }
 
           listView.showEmpty();
         }
       });
-      subscriptions.a(subscription);
+      subscriptions.add(subscription);
     }
   }
 
@@ -153,7 +153,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       List target = listItems;
       ResourceResolver resources = resourceRetriever;
       if (resourceRetriever == null) {
-        Intrinsics.m("resourceRetriever");
+        Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
       }
 
       int textRes = velrato.android.virtuagym.pro.pft.R.string.joined_amount_x;
@@ -164,7 +164,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
         target = listItems;
         resources = resourceRetriever;
         if (resourceRetriever == null) {
-          Intrinsics.m("resourceRetriever");
+          Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
         }
 
         textRes = velrato.android.virtuagym.pro.pft.R.string.other;
@@ -188,7 +188,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
 
   public final void search(String query) {
     // Clears all subscriptions, including the click listener, so it is resubscribed right after.
-    subscriptions.b();
+    subscriptions.clear();
     subscribeToChallengeClicks();
     // A null query is treated as empty, which reloads joined plus default challenges instead of
     // searching.
@@ -212,15 +212,15 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
   public final void loadSearchPage(String query, int page) {
     ChallengeRetrieveInteractor interactor = retrieveInteractor;
     if (retrieveInteractor == null) {
-      Intrinsics.m("retrieveInteractor");
+      Intrinsics.throwUninitializedPropertyAccessException("retrieveInteractor");
     }
 
-    Subscription subscription = interactor.searchChallenges(query, page).j(new Action1() {
+    Subscription subscription = interactor.searchChallenges(query, page).subscribe(new Action1() {
       @Override public void call(Object o) {
         List it = (List) o;
         ChallengeListView listView = view;
         if (view == null) {
-          Intrinsics.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
         }
 
         listView.hideLoader();
@@ -257,19 +257,19 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       @Override public void call(Object o) {
         ChallengeListView listView = view;
         if (view == null) {
-          Intrinsics.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
         }
 
         listView.showEmpty();
       }
     });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   public final void subscribeToChallengeClicks() {
     ChallengeOverviewEvents bus = challengeOverviewBus;
     if (challengeOverviewBus == null) {
-      Intrinsics.m("challengeOverviewBus");
+      Intrinsics.throwUninitializedPropertyAccessException("challengeOverviewBus");
     }
 
     Action1 clickAction = new Action1() {
@@ -277,7 +277,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
         Challenge it = (Challenge) o;
         ActivityNavigator activityNavigator = navigator;
         if (navigator == null) {
-          Intrinsics.m("navigator");
+          Intrinsics.throwUninitializedPropertyAccessException("navigator");
         }
 
         Intrinsics.d(it, "challenge");
@@ -285,12 +285,12 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       }
     };
     Action1 observer = clickAction;
-    Intrinsics.e(observer, "action");
+    Intrinsics.checkNotNullParameter(observer, "action");
     // Each click on a challenge item opens its detail screen; the subscription is cleared with the
     // others.
     Subscription subscription = bus.subscribe(ChallengeOverviewEvents.challengeItemClickedObservable, observer);
-    Intrinsics.d(subscription, "subscribe(challengeItemClickedObservable, action)");
-    subscriptions.a(subscription);
+    Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(challengeItemClickedObservable, action)");
+    subscriptions.add(subscription);
   }
 
   public interface ChallengeListView {

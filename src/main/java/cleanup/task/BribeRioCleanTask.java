@@ -20,7 +20,7 @@ public final class BribeRioCleanTask extends SyncTask {
     @Override
     public void call(Object obj) {
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-        Intrinsics.e(singleSubscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         ClearPreloadAction preloadAction = new ClearPreloadAction(singleSubscriber, "clean plan instances", SyncType.PLAN_INSTANCE);
         BribeRioLocalStore dataMapper2 = bribeRioDataMapper;
@@ -31,7 +31,7 @@ public final class BribeRioCleanTask extends SyncTask {
             // The preload action receives the delete result and reports to the given subscriber.
             CommonUtilsKt.subscribeWithDefaults(deleter.asSingle(), preloadAction);
         } else {
-            Intrinsics.m("bribeRioDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("bribeRioDataMapper");
             throw null;
         }
     }

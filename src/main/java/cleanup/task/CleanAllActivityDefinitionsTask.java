@@ -18,7 +18,7 @@ public final class CleanAllActivityDefinitionsTask extends SyncTask {
     @Override
     public void call(Object obj) {
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-        Intrinsics.e(singleSubscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         ActivityDefinitionCleanTask clearTimedAction = new ActivityDefinitionCleanTask(singleSubscriber, "clean all activity definitions", singleSubscriber, "clean all activity definitions");
         ActivityDefinitionWriter dataMapper2 = activityDefinitionDataMapper;
@@ -28,9 +28,9 @@ public final class CleanAllActivityDefinitionsTask extends SyncTask {
             ActivityDefinitionDeleteAll activityDefinitionDelete = new ActivityDefinitionDeleteAll();
             // The clear task is the success callback, so the sync marks are reset only when the
             // delete succeeds. Failures are only logged.
-            activityDefinitionDelete.asSingle().j(clearTimedAction, new ErrorLogger());
+            activityDefinitionDelete.asSingle().subscribe(clearTimedAction, new ErrorLogger());
         } else {
-            Intrinsics.m("activityDefinitionDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionDataMapper");
             throw null;
         }
     }

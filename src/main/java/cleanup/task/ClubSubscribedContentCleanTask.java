@@ -20,7 +20,7 @@ public final class ClubSubscribedContentCleanTask extends SyncTask {
     @Override
     public void call(Object obj) {
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-        Intrinsics.e(singleSubscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         // The extra TRUE argument sets this preload action apart from the other clean tasks, which
         // pass none.
@@ -32,7 +32,7 @@ public final class ClubSubscribedContentCleanTask extends SyncTask {
             ClubClearer clearer = new ClubClearer();
             CommonUtilsKt.subscribeWithDefaults(clearer.asSingle(), preloadAction);
         } else {
-            Intrinsics.m("clubSubscribedContentDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("clubSubscribedContentDataMapper");
             throw null;
         }
     }

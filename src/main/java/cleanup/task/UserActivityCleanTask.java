@@ -19,7 +19,7 @@ public final class UserActivityCleanTask extends SyncTask {
     @Override
     public void call(Object obj) {
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-        Intrinsics.e(singleSubscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         ClearPreloadAction preloadAction = new ClearPreloadAction(singleSubscriber, "clean user activities", SyncType.ACTIVITY);
         ActivityRepository dataMapper2 = activityDataMapper;
@@ -30,7 +30,7 @@ public final class UserActivityCleanTask extends SyncTask {
             // The preload action receives the delete result and reports to the given subscriber.
             CommonUtilsKt.subscribeWithDefaults(deleter.asSingle(), preloadAction);
         } else {
-            Intrinsics.m("activityDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("activityDataMapper");
             throw null;
         }
     }

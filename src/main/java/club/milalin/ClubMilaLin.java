@@ -22,8 +22,8 @@ public final class ClubMilaLin implements Serializable {
             int creditAmount, boolean creditUnlimited) {
         // Both strings are required; a null here fails at construction instead of surfacing later
         // in equals, hashCode or toString.
-        Intrinsics.e(serviceType, "serviceType");
-        Intrinsics.e(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
         this.clubId = clubId;
         this.memberId = memberId;
         this.serviceType = serviceType;

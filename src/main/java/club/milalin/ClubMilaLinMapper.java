@@ -34,11 +34,11 @@ public final class ClubMilaLinMapper extends MapperBase implements MapperBase.Li
 
     @Override // app.core.util.MapperBase.ListMapper
     public ClubMilaLin mapJson(ClubMilaLinJsonModel clubMilaLinJsonModel) {
-        Intrinsics.e(clubMilaLinJsonModel, "jsonModel");
+        Intrinsics.checkNotNullParameter(clubMilaLinJsonModel, "jsonModel");
         // Construction throws if serviceType or serviceName is null; the exception is logged and
         // turned into a null result.
         try {
-            return new ClubMilaLin(clubMilaLinJsonModel.g, clubMilaLinJsonModel.h, clubMilaLinJsonModel.j, clubMilaLinJsonModel.l, clubMilaLinJsonModel.i, clubMilaLinJsonModel.k);
+            return new ClubMilaLin(clubMilaLinJsonModel.club_id, clubMilaLinJsonModel.member_id, clubMilaLinJsonModel.service_type, clubMilaLinJsonModel.service_name, clubMilaLinJsonModel.credit_amount, clubMilaLinJsonModel.credit_unlimited);
         } catch (Exception e) {
             CursorUtils.logException(e);
             return null;

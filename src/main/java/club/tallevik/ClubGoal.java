@@ -17,8 +17,8 @@ public final class ClubGoal {
     public ClubGoal(long clubId, long goalId, String technicalValue, boolean enabled, String name,
             long order) {
         // technicalValue and name must be non-null; enabled and order have no constraints here.
-        Intrinsics.e(technicalValue, "technicalValue");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(technicalValue, "technicalValue");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.clubId = clubId;
         this.goalId = goalId;
         this.technicalValue = technicalValue;

@@ -27,7 +27,7 @@ public final class ClubGoalMapper extends MapperBase implements MapperBase.ListM
 
     @Override // app.core.util.MapperBase.ListMapper
     public List<ClubGoal> mapList(List<ClubGoalJsonModel> list) {
-        Intrinsics.e(list, "jsonModels");
+        Intrinsics.checkNotNullParameter(list, "jsonModels");
         // Presized to the input length; unlike the credit mapper, every element is mapped, so one
         // failure aborts the whole list.
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
@@ -35,12 +35,12 @@ public final class ClubGoalMapper extends MapperBase implements MapperBase.ListM
         while (it.hasNext()) {
             arrayList.add(mapJson(it.next()));
         }
-        return CollectionsKt.W(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     @Override // app.core.util.MapperBase.CursorMapper
     public ClubGoal mapCursor(Cursor cursor) {
-        Intrinsics.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Column lookups throw if a column is missing from the cursor, so the query must select
         // club_id, goal_id, technical_value, enabled, name and ord.
         long clubId = cursor.getLong(cursor.getColumnIndexOrThrow("club_id"));
@@ -55,15 +55,15 @@ public final class ClubGoalMapper extends MapperBase implements MapperBase.ListM
 
     @Override // app.core.util.MapperBase.ListMapper
     public ClubGoal mapJson(ClubGoalJsonModel clubGoalJsonModel) {
-        Intrinsics.e(clubGoalJsonModel, "jsonModel");
+        Intrinsics.checkNotNullParameter(clubGoalJsonModel, "jsonModel");
         // The JSON model carries no club id, so every goal gets the current user's club.
         UserDetails userDetails = this.userDetails;
         if (userDetails != null) {
-            return new ClubGoal(userDetails.getClubId(), clubGoalJsonModel.g, clubGoalJsonModel.i, clubGoalJsonModel.j, clubGoalJsonModel.h, clubGoalJsonModel.k);
+            return new ClubGoal(userDetails.getClubId(), clubGoalJsonModel.goal_id, clubGoalJsonModel.technical_value, clubGoalJsonModel.enabled, clubGoalJsonModel.name, clubGoalJsonModel.ord);
         }
         // Throws when userDetails was never assigned; the following throw is never reached and
         // only ends the method.
-        Intrinsics.m("userDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
         throw null;
     }
 }

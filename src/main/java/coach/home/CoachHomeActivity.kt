@@ -15,13 +15,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager
 import velrato.android.activitycore.structure.injection.component.activity.factory.support.ComponentInjector
-import velrato.android.common.VelratoAppBase
+import app.base2.BaseApplication
 import app.account.data.CursorUtils
 import app.base3.SystemUiActivity.SystemUiDisplayOption
 import velrato.android.common.presentation.widget.fab.BrandAwareFabMenu
 import app.core.view.ViewUtils
 import app.sync.worker.SyncTaskScheduler
-import app.sync.flow.SyncType
+import app.sync.flow.FitnessSyncType
 import app.base.activity.BaseUserActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 import coach.library.view.CoachHomeLibraryFragment
@@ -232,12 +232,12 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.Callback, AH
 
     // Syncs are scheduled in both directions. A sync from the server is scheduled on resume, and a
     // sync to it on pause.
-    syncWorkerManager.scheduleSync(SyncType.FROM_BACKGROUND_SYNC.type)
+    syncWorkerManager.scheduleSync(FitnessSyncType.FROM_BACKGROUND_SYNC.type)
 
     presenter.run {
       // The tabs are rebuilt only when the primary club differs from the last one applied.
       // Recording clubId afterwards stops this from repeating on every resume.
-      val clubId = VelratoAppBase.prefs.primaryClubId
+      val clubId = BaseApplication.appPrefs.primaryClubId
 
       if (selectedId != clubId) {
         // client list, schedule (only if enabled for the club), library and account
@@ -272,7 +272,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.Callback, AH
   override fun onPause() {
     super.onPause()
 
-    syncWorkerManager.scheduleSync(SyncType.TO_BACKGROUND_SYNC.type)
+    syncWorkerManager.scheduleSync(FitnessSyncType.TO_BACKGROUND_SYNC.type)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -7,6 +7,6 @@ class CommunityEvents : RxBus() {
 
     companion object {
         @JvmField
-        val streamChanged = d3.z.a.q<ContentFilter>()
+        val streamChanged = rx.subjects.PublishSubject.q<ContentFilter>()
     }
 }

@@ -15,11 +15,11 @@ import app.di.component2.AppGraph
 import app.di.module.ViewContextModule
 import app.di3.ComponentProvider
 import app.di3.ViewComponentFactory
-import app.habit.di.HabitComponent
-import app.habit.di.HabitComponentFactory
+import app.habit.di.component.HabitComponent
+import app.habit.di.HabitFeature as HabitComponentFactory
 import app.inject.module.SettingsModule
 
-abstract class AchievementsComponentFactory : u2.b.b<CleanAchievementInstancesAction> {
+abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchievementInstancesAction> {
 
     companion object {
         lateinit var appGraph: AppGraph

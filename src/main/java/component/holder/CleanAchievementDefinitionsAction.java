@@ -1,6 +1,6 @@
 package component.holder;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
@@ -18,7 +18,7 @@ public final class CleanAchievementDefinitionsAction extends SyncTask {
 
     @Override
     public void call(Object obj) {
-        p subscriber = (p) obj;
+        SingleSubscriber subscriber = (SingleSubscriber) obj;
         i.e(subscriber, "singleSubscriber");
         ClearPreloadAction clearPreloadAction = new ClearPreloadAction(subscriber, "clean achievement definitions", SyncType.ACHIEVEMENT_DEFINITION);
         // The mapper must be injected before call runs; if it is null this throws, even though the
@@ -29,6 +29,6 @@ public final class CleanAchievementDefinitionsAction extends SyncTask {
         }
         // Runs the delete as a Single and hands the result to the clear action, which forwards to
         // the subscriber.
-        p0.b.c.a.a.f(new DeleteAllDefinitions().asSingle(), clearPreloadAction);
+        com.android.tools.r8.GeneratedOutlineSupport.f(new DeleteAllDefinitions().asSingle(), clearPreloadAction);
     }
 }

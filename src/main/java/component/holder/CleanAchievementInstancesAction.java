@@ -1,6 +1,6 @@
 package component.holder;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
@@ -17,7 +17,7 @@ public final class CleanAchievementInstancesAction extends SyncTask {
 
     @Override
     public void call(Object obj) {
-        p subscriber = (p) obj;
+        SingleSubscriber subscriber = (SingleSubscriber) obj;
         i.e(subscriber, "singleSubscriber");
         ClearPreloadAction clearPreloadAction = new ClearPreloadAction(subscriber, "clean achievement instances", SyncType.ACHIEVEMENT_INSTANCE);
         // Fails fast when injection has not set the mapper.
@@ -25,6 +25,6 @@ public final class CleanAchievementInstancesAction extends SyncTask {
             i.m("achievementInstanceDataMapper");
             throw null;
         }
-        p0.b.c.a.a.f(new DeleteAllInstances().asSingle(), clearPreloadAction);
+        com.android.tools.r8.GeneratedOutlineSupport.f(new DeleteAllInstances().asSingle(), clearPreloadAction);
     }
 }

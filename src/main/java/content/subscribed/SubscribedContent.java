@@ -14,7 +14,7 @@ public final class SubscribedContent {
     public final String contentType;
 
     public SubscribedContent(long clubId, long contentClubId, String contentType) {
-        Intrinsics.e(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.clubId = clubId;
         this.contentClubId = contentClubId;
         this.contentType = contentType;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubscribedContentMapper extends MapperBase implements MapperBase.CursorMapper<SubscribedContent> {
     @Override // app.core.util.MapperBase.CursorMapper
     public SubscribedContent mapCursor(Cursor cursor) {
-        Intrinsics.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.CLUB_ID));
         long contentClubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.CONTENT_CLUB_ID));
         // The content type is returned as the stored string and is not converted to ContentType,

@@ -1,6 +1,6 @@
 package elralor.api;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.activity_core.domain.api.elralor.jsonmodel.ElraLorJsonModel;
 import velrato.android.activity_core.domain.api.elralor.response.ElraLorApiResponse;

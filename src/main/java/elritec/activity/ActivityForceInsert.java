@@ -1,15 +1,15 @@
 package elritec.activity;
 
 import androidx.annotation.NonNull;
-import app.android.activity.core.model.activity.Activity;
+import activity.plan.Activity;
 import app.activity.sync.ForceInsertActivitiesDownloader;
 import app.elritec.repository.ElriTecPagedRequest;
 import app.elritec.mapper.Member;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
-import d3.Single;
-import d3.SingleSubscriber;
-import d3.t.Action1;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Action1;
 import java.util.List;
 
 /**

@@ -6,8 +6,8 @@ import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.rx.ErrorLogger;
 import app.sync.task2.SyncTask;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
  * Syncs activities for the coach client currently selected in the repository, choosing between a
@@ -27,13 +27,13 @@ public class ActivitySync extends SyncTask {
         // A zero stored timestamp for this member means no activity sync has finished for them
         // yet, so everything is force inserted rather than downloaded.
         if (ActivitySyncStore.getByMember(MedicalInfoSyncType.ACTIVITY, member.trainerId).getMillis() == 0) {
-            single = new Single<>(activitySync.activityForceInsert);
+            single = Single.create(activitySync.activityForceInsert);
             activitySync.activityForceInsert.elriTec = member;
             activitySync.activityForceInsert.requester.elriTec = member;
         } else {
             activitySync.activityDownload.elriTec = member;
             activitySync.activityDownload.elriTecActivityRequester.elriTec = member;
-            single = new Single<>(activitySync.activityDownload);
+            single = Single.create(activitySync.activityDownload);
         }
 
         // On success the member's keyed ACTIVITY timestamp is updated, which steers later runs to

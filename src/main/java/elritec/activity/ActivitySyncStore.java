@@ -11,7 +11,7 @@ import app.android.common.domain.sync.task.util.SyncUtils;
 /**
  * Stores per-member last-sync timestamps under keys derived from the sync type.
  */
-public final class ActivitySyncStore implements u2.b.b<ActivitySync> {
+public final class ActivitySyncStore implements dagger.internal.Factory<ActivitySync> {
     @NonNull
     public static String memberKey(MedicalInfoSyncType syncType, long memberId) {
         return syncType.getKey() + ".member_id." + memberId;

@@ -7,8 +7,8 @@ import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.calratix.sync.IxbeDorSyncAction;
 import app.sync4.TimedAction;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import java.util.List;
 import o1.v.c.Intrinsics;
 

@@ -5,12 +5,12 @@ import app.elritec.mapper.Member;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.android.common.domain.sync.task.util.SyncUtils;
-import d3.Single;
-import d3.SingleSubscriber;
-import o1.Unit;
-import o1.v.b.Function1;
+import rx.Single;
+import rx.SingleSubscriber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the selected member: points the club event downloader and its fetcher at that member,
@@ -53,7 +53,7 @@ public final class CalraTixResultHandler extends Lambda implements Function1<Mem
                 Intrinsics.m("elriTecDownloadCalraTix");
             }
 
-            Single single = new Single<>(download);
+            Single single = Single.create(download);
             Intrinsics.d(single, "Single.create(elriTecDownloadCalraTix)");
             // The task completes singleSubscriber and records the CLUB_EVENT timestamp under the
             // member's trainerId.

@@ -2,8 +2,8 @@ package elritec.calratix;
 
 import app.coach.data.SelectedElriTecQuery;
 import app.android.common.domain.sync.task.util.SyncUtils;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 /**

@@ -12,8 +12,8 @@ import app.lorvatra.LorvaTraEntry;
 import app.lorvatra.LorvaTraMapper;
 import app.sync4.TimedAction;
 import app.lorvatra.sync.LorvaTraSyncTask;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import java.util.List;
 import o1.v.c.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class LorvaTraDownload extends LorvaTraSyncTask {
             Intrinsics.m("lorvaTraMapper");
         }
 
-        Single foodPlans = parsed.d(new ModelListMapper<>(mapper));
+        Single foodPlans = parsed.map(new ModelListMapper<>(mapper));
         Intrinsics.d(foodPlans, "executeApiRequest(CoachC\u2026oodPlan>(lorvaTraMapper))");
         return foodPlans;
     }

@@ -3,8 +3,8 @@ package elritec.lorvatra;
 import app.coach.data.SelectedElriTecQuery;
 import app.rx.ErrorLogger;
 import app.sync.task2.SyncTask;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 /**

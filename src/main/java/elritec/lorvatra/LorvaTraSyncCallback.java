@@ -5,9 +5,9 @@ import app.elritec.mapper.Member;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.rx.ErrorLogger;
-import d3.Single;
-import d3.SingleSubscriber;
-import d3.t.Action1;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Action1;
 import o1.v.c.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class LorvaTraSyncCallback<T> implements Action1 {
                 Intrinsics.m("elriTecDownloadFoodPlans");
             }
 
-            Single single = new Single<>(download);
+            Single single = Single.create(download);
             // A null trainerId fails here before subscribing, since it keys the stored FOOD_PLAN
             // timestamp.
             Long trainerId = elriTec.trainerId;

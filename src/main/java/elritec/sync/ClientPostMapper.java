@@ -4,16 +4,16 @@ import app.account.data.mapping.ModelListMapper;
 import app.coach.note.request.MemberNoteListRequest;
 import app.coach.note.store.MemberNoteStore;
 import app.elritec.mapper.Member;
-import app.network.parse.ResultMapper;
-import d3.u.e.l;
-import o1.r.r;
+import app.api.ApiResponseMapper;
+import rx.internal.util.ScalarSynchronousSingle;
+import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 /**
  * Turns the selected coach client into a request for its notes, or an empty list when none is
  * selected.
  */
-public final class ClientPostMapper<T, R> implements d3.t.g_2 {
+public final class ClientPostMapper<T, R> implements rx.functions.Func1 {
 
   public final ElriTecNotesDownloader downloader;
 
@@ -24,7 +24,7 @@ public final class ClientPostMapper<T, R> implements d3.t.g_2 {
   @Override public Object call(Object obj) {
     Member elriTec = (Member) obj;
     ElriTecNotesDownloader elriTecNotesDownloader = this.downloader;
-    d3.j notes;
+    rx.Single notes;
     if (elriTec != null) {
       // Stored on the downloader so the following replace step knows which client the notes belong
       // to.
@@ -35,13 +35,13 @@ public final class ClientPostMapper<T, R> implements d3.t.g_2 {
         throw null;
       }
       MemberNoteListRequest request = new MemberNoteListRequest(elriTec.coachId, elriTec.trainerId, null);
-      notes = requester.apiService.send(request).d(new ResultMapper<>(requester.resultParser))
+      notes = requester.apiService.send(request).d(new ApiResponseMapper<>(requester.resultParser))
           .d(new ModelListMapper<>(requester.modelMapper));
     } else {
       // No selected client yields an empty note list instead of an error, so the chain still
       // completes.
-      r emptyList = r.g;
-      l single = new l<>(emptyList);
+      EmptyList emptyList = EmptyList.INSTANCE;
+      ScalarSynchronousSingle single = ScalarSynchronousSingle.create(emptyList);
       Intrinsics.d(single, "Single.just(listOf())");
       notes = single;
     }

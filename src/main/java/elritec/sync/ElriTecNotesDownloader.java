@@ -1,6 +1,6 @@
 package elritec.sync;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.elritec.mapper.Member;
 import app.coach.data.SelectedElriTecQuery;
@@ -14,14 +14,14 @@ import o1.v.c.Intrinsics;
 /**
  * Downloads notes for the selected coach client and replaces the clean local copies.
  */
-public final class ElriTecNotesDownloader implements d3.j.f {
+public final class ElriTecNotesDownloader implements rx.Single.OnSubscribe {
   public MemberNoteStore requester;
   public NoteRepository dataMapper;
   public Member elriTec;
   public SelectedElriTecQuery elriTecRepository;
 
   @Override public void call(Object obj) {
-    p subscriber = (p) obj;
+    SingleSubscriber subscriber = (SingleSubscriber) obj;
     TimedAction successAction = CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "coach client notes downloaded");
     SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
     SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;

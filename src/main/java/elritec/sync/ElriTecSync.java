@@ -1,6 +1,6 @@
 package elritec.sync;
 
-import d3.p;
+import rx.SingleSubscriber;
 import d3.x.t;
 
 import app.common.util.CommonUtilsKt;
@@ -17,24 +17,24 @@ public class ElriTecSync extends SyncTask {
   public MemberNotesSync unsyncedNotesSync;
   public ElriTecNotesDownloader elriTecNotesSync;
 
-  private class NotesSyncSubscriber implements d3.j.f {
+  private class NotesSyncSubscriber implements rx.Single.OnSubscribe {
 
     @Override public void call(Object obj) {
-      p subscriber = (p) obj;
-      d3.t.e.a onNext = d3.t.e.a;
+      SingleSubscriber subscriber = (SingleSubscriber) obj;
+      rx.functions.Actions.a onNext = rx.functions.Actions.a;
       SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
       TimedAction completedAction = new TimedAction<>(subscriber, "coach client member note sync task finished");
       // Both sources go through the single-creation hook when one is installed
-      d3.j.f notesSync = ElriTecSync.this.unsyncedNotesSync;
+      rx.Single.OnSubscribe notesSync = ElriTecSync.this.unsyncedNotesSync;
       // When the hook is null the source is used unchanged.
-      d3.t.g_2<d3.j.f, d3.j.f> notesSyncHook = t.c;
-      d3.j.f hookedNotesSync = notesSyncHook != null ? notesSyncHook.call(notesSync) : notesSync;
-      d3.j.f notesDownload = ElriTecSync.this.elriTecNotesSync;
-      d3.t.g_2<d3.j.f, d3.j.f> notesDownloadHook = t.c;
-      d3.j.f hookedNotesDownload = notesDownloadHook != null ? notesDownloadHook.call(notesDownload) : notesDownload;
+      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> notesSyncHook = t.c;
+      rx.Single.OnSubscribe hookedNotesSync = notesSyncHook != null ? notesSyncHook.call(notesSync) : notesSync;
+      rx.Single.OnSubscribe notesDownload = ElriTecSync.this.elriTecNotesSync;
+      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> notesDownloadHook = t.c;
+      rx.Single.OnSubscribe hookedNotesDownload = notesDownloadHook != null ? notesDownloadHook.call(notesDownload) : notesDownload;
       // Both sources are combined, subscribed and observed on the io scheduler; completion is
       // reported once both finish.
-      d3.f.b(d3.f.c(new Object[]{ CommonUtilsKt.toSingleObservable(hookedNotesSync), CommonUtilsKt.toSingleObservable(hookedNotesDownload) }))
+      rx.Observable.concat(rx.Observable.from(new Object[]{ CommonUtilsKt.toSingleObservable(hookedNotesSync), CommonUtilsKt.toSingleObservable(hookedNotesDownload) }))
 														 .l(Schedulers.io())
 														 .h(Schedulers.io())
 														 .k(onNext, errorHandler, completedAction);

@@ -1,6 +1,6 @@
 package elritec.sync;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.account.data.error.ApiException2;
 import app.coach.data.SelectedElriTecQuery;
@@ -18,16 +18,16 @@ import o1.v.c.Intrinsics;
  * Uploads all dirty member notes: fills missing remote member ids, then creates or updates each on
  * the server.
  */
-public final class MemberNotesSync implements d3.j.f {
+public final class MemberNotesSync implements rx.Single.OnSubscribe {
   public MemberNoteRepository memberNoteRepository;
   public SelectedElriTecQuery elriTecRepository;
   public MemberNoteStore requester;
   public NoteRepository dataMapper;
 
   // Deletes the local note when the upload failed with a fatal API error
-  public static final d3.j onSyncError(MemberNotesSync memberNotesSync, MemberNote memberNote,
+  public static final rx.Single onSyncError(MemberNotesSync memberNotesSync, MemberNote memberNote,
       Throwable error) {
-    d3.j result;
+    rx.Single result;
     // Only an ApiException2 reporting missing-or-throttled deletes the note; any other error
     // returns 0 and leaves it dirty for a later attempt.
     if (error instanceof ApiException2 && ((ApiException2) error).isMissingOrThrottled()) {
@@ -44,7 +44,7 @@ public final class MemberNotesSync implements d3.j.f {
   }
 
   @Override public void call(Object obj) {
-    p subscriber = (p) obj;
+    SingleSubscriber subscriber = (SingleSubscriber) obj;
     TimedAction successAction =
         CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "unsynced member notes synced");
     SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);

@@ -14,7 +14,7 @@ import o1.v.c.Intrinsics;
 /**
  * Replaces the stored non-dirty notes of the selected client with the downloaded list.
  */
-public final class NonDirtyNotesReplacer<T, R> implements d3.t.g_2 {
+public final class NonDirtyNotesReplacer<T, R> implements rx.functions.Func1 {
 
   public final ElriTecNotesDownloader downloader;
 
@@ -28,7 +28,7 @@ public final class NonDirtyNotesReplacer<T, R> implements d3.t.g_2 {
     Intrinsics.d(notes, "notes");
     Intrinsics.e(notes, "notes");
     Member elriTec = elriTecNotesDownloader.elriTec;
-    d3.j result;
+    rx.Single result;
     // Without a selected client nothing is written and the result is 0.
     if (elriTec != null) {
       NoteRepository dataMapper = elriTecNotesDownloader.dataMapper;

@@ -7,7 +7,7 @@ import o1.v.c.Intrinsics;
 /**
  * After an update, marks the local note clean by its local id.
  */
-public final class NoteDeleteMapper<T, R> implements d3.t.g_2 {
+public final class NoteDeleteMapper<T, R> implements rx.functions.Func1 {
 
   public final MemberNotesSync memberNoteSync;
 

@@ -3,7 +3,7 @@ package elritec.sync;
 import java.util.ArrayList;
 import java.util.List;
 
-import d3.u.e.l;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import app.coach.data.SelectedElriTecQuery;
 import app.elritec.note.MemberNote;
@@ -13,7 +13,7 @@ import o1.v.c.Intrinsics;
 /**
  * Fills in missing remote member ids, then keeps only notes that have one.
  */
-public final class NoteFetchMapper<T, R> implements d3.t.g_2 {
+public final class NoteFetchMapper<T, R> implements rx.functions.Func1 {
 
   public final MemberNotesSync memberNoteSync;
 
@@ -28,7 +28,7 @@ public final class NoteFetchMapper<T, R> implements d3.t.g_2 {
 		ArrayList noteSingles = new ArrayList<>(v2.a.k.c.H(list, 10));
 		for (MemberNote note : (Iterable<MemberNote>) list) {
 			Long memberId;
-			d3.j noteSingle;
+			rx.Single noteSingle;
 			// Notes without a remote member id take it from their coach client
 			if (note.remoteMemberId == null && (memberId = note.memberId) != null) {
 				SelectedElriTecQuery elriTecRepository = memberNotesSync.elriTecRepository;
@@ -39,12 +39,12 @@ public final class NoteFetchMapper<T, R> implements d3.t.g_2 {
 				Intrinsics.c(memberId);
 				noteSingle = elriTecRepository.findElriTec(memberId).d(new NoteTimestampUpdater<>(note));
 			} else {
-				noteSingle = new l<>(note);
+				noteSingle = new ScalarSynchronousSingle<>(note);
 			}
 			noteSingles.add(noteSingle);
 		}
 		// Notes whose client lookup gave no remote member id are dropped here and not uploaded.
-		d3.j result = Singles.zipAll(noteSingles).d(NotesWithMemberIdFilter.INSTANCE);
+		rx.Single result = Singles.zipAll(noteSingles).d(NotesWithMemberIdFilter.INSTANCE);
 		Intrinsics.d(result, "notes.map { note ->\n\n   \u2026emoteMemberId != null } }");
 		return result;
 	}

@@ -3,7 +3,7 @@ package elritec.sync;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.account.data.AppLog;
+import app.account.data.CursorUtils;
 import app.api.response.ResponseData;
 import app.elritec.note.MemberNote;
 import app.member.note.cache.NoteRepository;
@@ -14,7 +14,7 @@ import o1.v.c.Intrinsics;
 /**
  * Reads the note id from a create response and stores it on the local note.
  */
-public final class NoteIdResponseMapper<T, R> implements d3.t.g_2 {
+public final class NoteIdResponseMapper<T, R> implements rx.functions.Func1 {
 
   public final MemberNotesSync memberNoteSync;
 
@@ -33,15 +33,15 @@ public final class NoteIdResponseMapper<T, R> implements d3.t.g_2 {
     Long noteId;
     try {
       String responseJson = responseData.responseBody;
-      AppLog.log("Request URL", responseData.requestUrl);
-      AppLog.log("Response JSON", responseJson);
+      CursorUtils.logRedactedRequest("Request URL", responseData.requestUrl);
+      CursorUtils.logRedactedRequest("Response JSON", responseJson);
       // Expects {"result":{"note_id":...}}; any missing key or bad JSON leaves noteId null.
       noteId = new JSONObject(responseJson).getJSONObject("result").getLong("note_id");
     } catch (JSONException e) {
-      AppLog.logException(e);
+      CursorUtils.logException(e);
       noteId = null;
     }
-    d3.j<Integer> result;
+    rx.Single<Integer> result;
     // Without a note id in the response the local note is deleted
     if (noteId == null) {
       NoteRepository dataMapper = memberNotesSync.dataMapper;

@@ -6,7 +6,7 @@ import app.elritec.note.MemberNote;
 /**
  * Copies the coach client's trainer id onto the note when the client was found.
  */
-public final class NoteTimestampUpdater<T, R> implements d3.t.g_2 {
+public final class NoteTimestampUpdater<T, R> implements rx.functions.Func1 {
 
   public final MemberNote note;
 

@@ -15,7 +15,7 @@ import o1.v.c.Intrinsics;
 /**
  * Sends each dirty note as a create or update request and combines all results.
  */
-public final class NoteUploadMapper<T, R> implements d3.t.g_2 {
+public final class NoteUploadMapper<T, R> implements rx.functions.Func1 {
 
   public final MemberNotesSync memberNoteSync;
 
@@ -27,9 +27,9 @@ public final class NoteUploadMapper<T, R> implements d3.t.g_2 {
     Iterable list = (List) obj;
     MemberNotesSync memberNotesSync = this.memberNoteSync;
     Intrinsics.d(list, "notes");
-    ArrayList<d3.j<Integer>> postNoteSingles = new ArrayList<>(v2.a.k.c.H(list, 10));
+    ArrayList<rx.Single<Integer>> postNoteSingles = new ArrayList<>(v2.a.k.c.H(list, 10));
     for (MemberNote note : (Iterable<MemberNote>) list) {
-      d3.j upload;
+      rx.Single upload;
       // Notes without a remote id are created, the others are updated
       if (note.remoteId == null) {
         MemberNoteStore requester = memberNotesSync.requester;
@@ -66,7 +66,7 @@ public final class NoteUploadMapper<T, R> implements d3.t.g_2 {
       throw null;
     }
     // One combined result for all uploads; an empty list still yields a result.
-    d3.j<Number> result = requester.executeMultipleRequests(postNoteSingles);
+    rx.Single<Number> result = requester.executeMultipleRequests(postNoteSingles);
     Intrinsics.d(result, "requester.executeMultipleRequests(postNoteSingles)");
     return result;
   }

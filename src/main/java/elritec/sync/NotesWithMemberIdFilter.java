@@ -9,7 +9,7 @@ import o1.v.c.Intrinsics;
 /**
  * Keeps only notes that have a remote member id; an empty input gives an empty list.
  */
-public final class NotesWithMemberIdFilter<T, R> implements d3.t.g_2 {
+public final class NotesWithMemberIdFilter<T, R> implements rx.functions.Func1 {
 
   public static final NotesWithMemberIdFilter INSTANCE = new NotesWithMemberIdFilter();
 

@@ -4,8 +4,8 @@ import android.animation.Animator;
 
 import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class CircularProgressBarAnimatorListener implements Animator.Anima
         Intrinsics.f(animator, "animator");
         // A cancel from this restart triggers another restart, so repeated cancels keep repeating
         // it.
-        CircularProgressBar.animateProgress(this.bar, this.progress, this.duration, this.onFinished);
+        this.bar.animateProgress(this.progress, this.duration, this.onFinished);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package progress.widget;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing callback, used where a completion action is required but nothing should
@@ -17,6 +17,6 @@ public final class NoOpAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

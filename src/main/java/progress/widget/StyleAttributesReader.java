@@ -6,10 +6,10 @@ import app.android.res.R;
 
 import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies styled XML attributes onto the progress bar; each default applies when the attribute is
@@ -42,6 +42,6 @@ public final class StyleAttributesReader extends Lambda implements Function1<Typ
         // progress 25 gives a sweep of 90. This step reads maxSweepAngle and maxProgress as
         // already set.
         circularProgressBar.sweepAngle = (circularProgressBar.maxSweepAngle / circularProgressBar.maxProgress) * f;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

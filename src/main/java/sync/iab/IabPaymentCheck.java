@@ -1,6 +1,6 @@
 package sync.iab;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import app.base2.BaseApplication;
 import app.network.request.ApiResult;
@@ -13,7 +13,7 @@ import o1.v.c.i;
  * After a payment upload, this clears the stored payment data, but only on success, so a failed
  * upload is sent again on the next sync.
  */
-public final class IabPaymentCheck<T, R> implements g_2 {
+public final class IabPaymentCheck<T, R> implements Func1 {
     public final IabPaymentSyncTask.SyncIABPayments syncIabPayments;
     public final PaymentPreference payment;
 
@@ -26,7 +26,7 @@ public final class IabPaymentCheck<T, R> implements g_2 {
                 throw null;
             }
             // An empty string counts as "no payment", because the sync task skips empty values.
-            BaseApplication.prefs.putString(payment.prefsKey, "");
+            BaseApplication.appPrefs.setString(payment.prefsKey, "");
         }
         // The payment is returned whether or not the upload succeeded.
         return this.payment;

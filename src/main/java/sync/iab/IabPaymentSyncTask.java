@@ -1,7 +1,7 @@
 package sync.iab;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.base2.BaseApplication;
 import app.account.data.CursorUtils;
@@ -29,10 +29,10 @@ public final class IabPaymentSyncTask extends SyncTask {
     public GooglePaymentRepository iabPaymentRequester;
     public IabPaymentTable iabPaymentDataMapper;
 
-    public j<Number> runSyncTask() {
+    public Single<Number> runSyncTask() {
         CursorUtils.logBreadcrumb("Run iab payment sync task");
         SyncIABPayments onSubscribe = new SyncIABPayments();
-        j single = new j<>(onSubscribe);
+        Single single = Single.create(onSubscribe);
         return single;
     }
 
@@ -43,8 +43,8 @@ public final class IabPaymentSyncTask extends SyncTask {
 
         @Override
         public void call(Object o) {
-            p singleSubscriber = (p) o;
-            TimedAction subscriber = p0.b.c.a.a.p(singleSubscriber, "singleSubscriber", singleSubscriber, "iab payment sync task finished");
+            SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+            TimedAction subscriber = com.android.tools.r8.GeneratedOutlineSupport.p(singleSubscriber, "singleSubscriber", singleSubscriber, "iab payment sync task finished");
             SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
             if (iabPaymentRepository == null) {
                 i.m("iabPaymentRepository");
@@ -56,7 +56,7 @@ public final class IabPaymentSyncTask extends SyncTask {
                     "coach.coach_membership_payment_data"});
             ArrayList payments = new ArrayList<>();
             for (String prefsKey : (Iterable<String>) prefsKeys) {
-                String paymentData = BaseApplication.prefs.getString(prefsKey, null);
+                String paymentData = BaseApplication.appPrefs.getString(prefsKey, null);
                 PaymentPreference payment;
                 if (paymentData != null && paymentData.length() != 0) {
                     payment = new PaymentPreference(prefsKey, paymentData);
@@ -78,7 +78,7 @@ public final class IabPaymentSyncTask extends SyncTask {
                 }
                 IabPaymentJsonModel jsonModel = new IabPaymentJsonModel(payment.paymentData);
                 IabPaymentPutRequest request = new IabPaymentPutRequest(jsonModel);
-                j putRequest = requester.apiClient.executeApiRequest(request).d(new IabPaymentCheck<>(this, payment));
+                Single putRequest = requester.apiClient.executeApiRequest(request).d(new IabPaymentCheck<>(this, payment));
                 requests.add(putRequest);
             }
             // When there are no pending payments the request list is empty; the combined result is

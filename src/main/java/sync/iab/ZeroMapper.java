@@ -1,11 +1,11 @@
 package sync.iab;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Maps any result to 0 so that combined requests end as one numeric sync result.
  */
-public final class ZeroMapper<T, R> implements g_2 {
+public final class ZeroMapper<T, R> implements Func1 {
     public static final ZeroMapper INSTANCE = new ZeroMapper<>();
 
     @Override

@@ -1,8 +1,8 @@
 package sync.member;
 
-import d3.j;
-import d3.p;
-import d3.t.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import app.base2.BaseApplication;
 import app.android.common.core.api.ApiResponseParserMapper;
@@ -32,7 +32,7 @@ public final class MemberPermissionsSync implements j.f {
 
     @Override
     public void call(Object o) {
-        p singleSubscriber = (p) o;
+        SingleSubscriber singleSubscriber = (SingleSubscriber) o;
         TimedAction subscriber = new TimedAction<>(singleSubscriber, "member permissions downloaded : sync task finished");
         SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
         MemberPermissionsRepository requester = this.requester;
@@ -42,11 +42,11 @@ public final class MemberPermissionsSync implements j.f {
             i.m("requester");
             throw null;
         }
-        long clubId = BaseApplication.prefs.getPrimaryClubId();
+        long clubId = BaseApplication.appPrefs.getPrimaryClubId();
         // A member id of 0 is sent when no member id has been stored yet.
-        long memberId = BaseApplication.prefs.sharedPreferences.getLong("member.member_id", 0L);
+        long memberId = BaseApplication.appPrefs.prefs.getLong("member.member_id", 0L);
         MemberPermissionsGetRequest request = new MemberPermissionsGetRequest(clubId, memberId);
-        j response = requester.apiClient.executeApiRequest(request);
+        Single response = requester.apiClient.executeApiRequest(request);
         MemberPermissionsResponseParser parser = requester.apiResponseParser;
         if (parser == null) {
             i.m("apiResponseParser");
@@ -54,17 +54,17 @@ public final class MemberPermissionsSync implements j.f {
         }
         // The raw response is parsed first and then mapped to a list of permissions; the order
         // matters because the list mapper expects parsed data.
-        j permissions = response.d(new ApiResponseParserMapper<>(parser))
+        Single permissions = response.d(new ApiResponseParserMapper<>(parser))
                 .d(new MemberPermissionsListMapper<>(requester, clubId, memberId));
         // Saving happens before the subscriber is called, so a failed save goes to the error
         // handler and the task is not reported as finished.
-        permissions.d(new SavePermissions()).j(subscriber, onError);
+        permissions.map(new SavePermissions()).subscribe(subscriber, onError);
     }
 
     /**
      * Stores the downloaded permissions as a string set in the preferences.
      */
-    public final class SavePermissions implements g_2 {
+    public final class SavePermissions implements Func1 {
         @Override
         public Object call(Object o) {
             // A null list leaves the stored set unchanged rather than clearing it.
@@ -80,7 +80,7 @@ public final class MemberPermissionsSync implements j.f {
                 }
                 // Duplicate permission names collapse into one entry of the set.
                 Set set = k.Y(names);
-                BaseApplication.prefs.sharedPreferences.edit().putStringSet("member.permissions", set).apply();
+                BaseApplication.appPrefs.prefs.edit().putStringSet("member.permissions", set).apply();
             }
             // The emitted value only signals completion; it is not a count.
             return 1L;

@@ -1,7 +1,7 @@
 package sync.member;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
@@ -18,11 +18,11 @@ import rx.schedulers.Schedulers;
 public final class MemberPermissionsSyncTask extends SyncTask {
     public MemberPermissionsSync downloadMemberPermissions;
 
-    public j<Number> runSyncTask() {
+    public Single<Number> runSyncTask() {
         j.f onSubscribe = new j.f() {
             @Override
             public void call(Object o) {
-                p singleSubscriber = (p) o;
+                SingleSubscriber singleSubscriber = (SingleSubscriber) o;
                 TimedAction subscriber = new TimedAction<>(singleSubscriber, "member permissions sync task finished");
                 SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
                 MemberPermissionsSync download = downloadMemberPermissions;
@@ -32,10 +32,10 @@ public final class MemberPermissionsSyncTask extends SyncTask {
                 }
                 // The download runs inside its own Single, so its errors still reach this task's
                 // error handler.
-                new j<>(download).k(Schedulers.io()).e(Schedulers.io()).j(subscriber, onError);
+                Single.create(download).k(Schedulers.io()).e(Schedulers.io()).j(subscriber, onError);
             }
         };
-        j single = new j<>(onSubscribe);
+        Single single = new Single<>(onSubscribe);
         return single;
     }
 }

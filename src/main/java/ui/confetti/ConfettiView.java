@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import o1.v.c.i;
 
 public final class ConfettiView extends RelativeLayout {
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public final int[] images = {DrawableResources.confetti_line, DrawableResources.confetti_circle, DrawableResources.confetti_plus, DrawableResources.confetti_stip};
 
     public final int[] getImages() {
@@ -33,9 +33,9 @@ public final class ConfettiView extends RelativeLayout {
      * the argument is not read.
      */
     public final void scheduleConfetti(Long l) {
-        subscriptions.b();
+        subscriptions.clear();
         // Drops a new confetti piece every 60 ms on the main thread.
-        subscriptions.a(d3.f.e(60L, TimeUnit.MILLISECONDS).l(d3.s.b.a.a()).h(d3.s.b.a.a()).j(new d3.t.b() {
+        subscriptions.a(rx.Observable.interval(60L, TimeUnit.MILLISECONDS).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ConfettiView.shootConfetti(ConfettiView.this);

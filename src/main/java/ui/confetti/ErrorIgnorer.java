@@ -1,7 +1,7 @@
 package ui.confetti;
 
 /** Ignores errors from the confetti timer. */
-public final class ErrorIgnorer<T> implements d3.t.b {
+public final class ErrorIgnorer<T> implements rx.functions.Action1 {
     public static final ErrorIgnorer instance = new ErrorIgnorer<>();
 
     @Override

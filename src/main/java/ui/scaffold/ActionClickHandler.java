@@ -2,16 +2,16 @@ package ui.scaffold;
 
 import android.view.View;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that forwards a fixed action id to a promotion listener; the layout argument is
  * not kept.
  */
-public final class ActionClickHandler extends j implements l<View, o> {
+public final class ActionClickHandler extends Lambda implements Function1<View, Unit> {
 
     public final int actionId;
     public final BaseContentLayout.PromotionClickListener listener;
@@ -23,9 +23,9 @@ public final class ActionClickHandler extends j implements l<View, o> {
     }
 
     @Override
-    public o invoke(View view) {
+    public Unit invoke(View view) {
         i.e(view, "it");
         this.listener.onClick(this.actionId);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessAc
 /**
  * Treats the password field's done action as a login submit.
  */
-public final class CmaPasswordSubmitListener implements PasswordView.Listener {
+public final class CmaPasswordSubmitListener implements PasswordView.ActionDoneListener {
     public final CmaAccessActivity activity;
 
     public CmaPasswordSubmitListener(CmaAccessActivity cmaAccessActivity) {

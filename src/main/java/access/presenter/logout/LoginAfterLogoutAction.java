@@ -24,7 +24,7 @@ public final class LoginAfterLogoutAction extends Lambda implements Function1<Ob
         // The message is captured when the action is created, so it holds the error detail from
         // before the logout.
         AccessPresenter.getView(this.logoutAction.presenter).dismissLoading();
-        AccessPresenter.getView(this.logoutAction.presenter).showErrorMessage(this.message);
+        AccessPresenter.getView(this.logoutAction.presenter).showLoginError(this.message);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import rx.Single;
 import rx.functions.Action1;
 
 import app.core.view.ViewUtils;
-import app.data.api.error.ApiError;
+import app.account.data.error.ApiException2;
 import app.auth.AuthProvider;
 
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter;
@@ -12,7 +12,7 @@ import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles an ApiError by logging the session out, then reporting the error's detail once logout
+ * Handles an API error by logging the session out, then reporting the error's detail once logout
  * succeeds.
  */
 public final class SessionLogoutAction<T> implements Action1 {
@@ -24,7 +24,7 @@ public final class SessionLogoutAction<T> implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        ApiError apiError = (ApiError) obj;
+        ApiException2 apiError = (ApiException2) obj;
         Intrinsics.checkNotNullExpressionValue(apiError, "it");
         // Read before logout starts, because the callback needs it after the session is gone.
         String detail = apiError.getDetail();

@@ -5,8 +5,8 @@ import app.database.SchemaCallback
 import app.database.SqlUtils
 import app.database.SqlUtils.ColumnType.INTEGER
 import app.database.SqlUtils.ColumnType.TEXT
-import app.database.SqlUtils.Constraint.NOTNULL
-import app.database.SqlUtils.Constraint.UNIQUE
+import app.database.SqlUtils.ColumnConstraint.NOTNULL
+import app.database.SqlUtils.ColumnConstraint.UNIQUE
 
 /**
  * Schema for achievement definitions; column names live in the companion so mappers and queries

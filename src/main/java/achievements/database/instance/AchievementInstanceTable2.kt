@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase
 import app.database.SchemaCallback
 import app.database.SqlUtils
 import app.database.SqlUtils.ColumnType.INTEGER
-import app.database.SqlUtils.Constraint.NOTNULL
-import app.database.SqlUtils.Constraint.UNIQUE
+import app.database.SqlUtils.ColumnConstraint.NOTNULL
+import app.database.SqlUtils.ColumnConstraint.UNIQUE
 
 /**
  * Per-user achievement state, keyed by the same ach_id as the definition table.

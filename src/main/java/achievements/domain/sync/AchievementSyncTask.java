@@ -4,8 +4,8 @@ import app.account.data.CursorUtils;
 import app.sync.permission.SyncPermissionInteractor;
 import app.sync.task2.SyncTask;
 import club.velverex.feature.ClubFeature;
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 public final class AchievementSyncTask extends SyncTask {
     public SyncPermissionInteractor syncPermissionInteractor;
@@ -19,11 +19,11 @@ public final class AchievementSyncTask extends SyncTask {
      * The emitter runs the permission check on each subscription and always emits 0 once, whether
      * the sync ran or was skipped; the number carries no count.
      */
-    public j<Number> syncAchievements() {
-        j<Number> createObs = new j<>(new j.f() {
+    public Single<Number> syncAchievements() {
+        Single<Number> createObs = new Single<>(new j.f() {
             @Override
             public final void call(Object obj) {
-                final p it = (p) obj;
+                final SingleSubscriber it = (SingleSubscriber) obj;
                 boolean shouldSync;
                 // Users with the metric weight preference sync only when some club enables
                 // ACTIVITY_CALENDAR; all other users always sync.
@@ -43,7 +43,7 @@ public final class AchievementSyncTask extends SyncTask {
                     CursorUtils.logBreadcrumb("Run achievement sync task -- SKIPPED");
                 }
 
-                it.b(0L);
+                it.onSuccess(0L);
             }
 
 

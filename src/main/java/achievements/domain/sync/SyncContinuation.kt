@@ -5,7 +5,7 @@ import app.sync4.SyncErrorHandler
 import kotlinx.coroutines.CoroutineScope
 
 // Downloads achievement definitions, then instances; any failure goes to the subscriber.
-suspend fun CoroutineScope.sync(outerTask: AchievementSyncTask, subscriber: d3.p) {
+suspend fun CoroutineScope.sync(outerTask: AchievementSyncTask, subscriber: rx.SingleSubscriber) {
     // Definitions are stored before instances, so instance rows can refer to definitions that
     // already exist.
     try {

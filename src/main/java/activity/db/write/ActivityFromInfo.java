@@ -3,7 +3,7 @@ package activity.db.write;
 import java.util.UUID;
 
 import activity.calories.ActivityCalorieCalculator;
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import activity.plan.Activity;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
@@ -24,7 +24,7 @@ public final class ActivityFromInfo<T, R> implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        ActivityInfo activityInfo = (ActivityInfo) obj;
+        ActivityInfo2 activityInfo = (ActivityInfo2) obj;
         // A null info maps to null, which NonNullActivityCollector later drops.
         if (activityInfo != null) {
             Activity activity = activityInfo.activity;

@@ -7,9 +7,9 @@ import activity.definition.response.ActivityDefinitionApiParser;
 import app.account.data.mapping.ModelListMapper;
 import app.api.client.ApiService;
 import app.api.request.GetRequest;
-import app.api.response.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class ActivityDefinitionRepository extends ApiService {
      * The response is first parsed into JSON models, then each model is mapped to an
      * ActivityDefinition; both fields must be set before calling.
      */
-    public final j<List<ActivityDefinition>> loadActivityDefinitions(GetRequest request) {
+    public final Single<List<ActivityDefinition>> loadActivityDefinitions(GetRequest request) {
         return httpClient.executeApiRequest(request)
                 .d(new ApiResponseMapper<>(apiResponseParser))
                 .d(new ModelListMapper<>(mapper));

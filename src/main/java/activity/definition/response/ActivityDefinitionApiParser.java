@@ -1,6 +1,6 @@
 package activity.definition.response;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.activity_core.domain.api.activitydefinition.response.ActivityDefinitionApiResponse;

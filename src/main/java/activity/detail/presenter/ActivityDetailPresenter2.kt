@@ -4,7 +4,7 @@ import activity.calories.ActivityInfo2
 import activity.definition.ActivityDefinition
 import activity.editable.ActivityEditableData
 import activity.editable.FlowConfig
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import app.activity.detail.adapter.EquipmentItem
 import app.activity.detail.field.ActivityDetailInteractor
 import app.activity.editor.presenter.StrengthEditorPresenter

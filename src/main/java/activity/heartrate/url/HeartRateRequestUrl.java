@@ -27,7 +27,7 @@ public final class HeartRateRequestUrl extends PostJsonRequest {
         String activityIdPath = CommonUtilsKt.formatArgsWithLocale(new Object[] {requestBody.startTime}, 1, Locale.ENGLISH, "activity/%s/heart_rate", "java.lang.String.format(locale, format, *args)");
 
         // The acting club is read from preferences each time the path is built.
-        long primaryClubId = BaseApplication.prefs.getPrimaryClubId();
+        long primaryClubId = BaseApplication.appPrefs.getPrimaryClubId();
         return Uri.parse(activityIdPath)
                 .buildUpon()
                 .appendQueryParameter("act_as_club", String.valueOf(primaryClubId))

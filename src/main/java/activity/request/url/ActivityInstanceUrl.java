@@ -2,7 +2,7 @@ package activity.request.url;
 
 import android.net.Uri;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 import app.api.request.DeleteRequest;
 import app.base2.BaseApplication;
@@ -12,10 +12,10 @@ import app.base2.BaseApplication;
  */
 public final class ActivityInstanceUrl extends DeleteRequest {
 
-    public final Activity2 activity;
+    public final Activity activity;
     public final boolean withClientUserId;
 
-    public ActivityInstanceUrl(Activity2 activity, boolean withClientUserId) {
+    public ActivityInstanceUrl(Activity activity, boolean withClientUserId) {
         super();
         this.activity = activity;
         this.withClientUserId = withClientUserId;
@@ -28,7 +28,7 @@ public final class ActivityInstanceUrl extends DeleteRequest {
         Uri.Builder builder = Uri.parse("activity")
                          .buildUpon()
                          .appendPath(String.valueOf(activity.remoteId))
-                         .appendQueryParameter("act_as_club", String.valueOf(BaseApplication.prefs.getPrimaryClubId()));
+                         .appendQueryParameter("act_as_club", String.valueOf(BaseApplication.appPrefs.getPrimaryClubId()));
 
         // A null or non-positive user id is treated as absent, so the client_user_id parameter is
         // never sent with 0 or "null".

@@ -26,7 +26,7 @@ public final class ActivityRequestUrl extends PutJsonRequest {
         // Only the acting club goes in the URL; the activity data travels in the JSON body.
         return Uri.parse("activity")
                          .buildUpon()
-                         .appendQueryParameter("act_as_club", String.valueOf(BaseApplication.prefs.getPrimaryClubId()))
+                         .appendQueryParameter("act_as_club", String.valueOf(BaseApplication.appPrefs.getPrimaryClubId()))
                          .build()
                          .toString();
     }

@@ -28,9 +28,9 @@ public final class ActivityUnitsUrl extends PutJsonRequest {
         return Uri.parse("activity")
                 .buildUpon()
                 .appendPath(String.valueOf(activityId))
-                .appendQueryParameter("act_as_club", String.valueOf(BaseApplication.prefs.getPrimaryClubId()))
-                .appendQueryParameter("distance_unit_type", BaseApplication.prefs.lengthUsesMetric() ? DistanceUnit.KM.getInitial() : DistanceUnit.MILES.getInitial())
-                .appendQueryParameter("weight_unit_type", BaseApplication.prefs.weightUsesMetric() ? WeightUnit.KG.getInitial() : WeightUnit.LBS.getInitial())
+                .appendQueryParameter("act_as_club", String.valueOf(BaseApplication.appPrefs.getPrimaryClubId()))
+                .appendQueryParameter("distance_unit_type", BaseApplication.appPrefs.lengthUsesMetric() ? DistanceUnit.KM.getInitial() : DistanceUnit.MILES.getInitial())
+                .appendQueryParameter("weight_unit_type", BaseApplication.appPrefs.weightUsesMetric() ? WeightUnit.KG.getInitial() : WeightUnit.LBS.getInitial())
 
                 .build()
                 .toString();

@@ -41,7 +41,7 @@ class CustomIdRegistrationPresenter : LifecycleScopeActivity(), JoinClubPresente
 
     lateinit var sessionStore: DateFormatter
 
-    override val presenterCallback: AccessPresenter.c
+    override val presenterCallback: AccessPresenter.Settings
         get() = view.accessViewState
 
     /**
@@ -209,7 +209,7 @@ class CustomIdRegistrationPresenter : LifecycleScopeActivity(), JoinClubPresente
         val finalEmail = view.email
         val finalPassword = view.password
         val identifiers = buildIdentifiers()
-        customAccessPresenter.accessView.showLoadingDialog(R.string.signing_up)
+        customAccessPresenter.accessView.showLoading(R.string.signing_up)
         // The access callback is cleared before joining, so results of this join do not reach a
         // callback set earlier.
         customAccessPresenter.accessPresenter.accessPresenterCallback = null
@@ -234,7 +234,7 @@ class CustomIdRegistrationPresenter : LifecycleScopeActivity(), JoinClubPresente
         fun showBirthDatePicker(calendar: Calendar)
         val primaryIdentifier: String
         val secondaryIdentifier: String
-        val accessViewState: AccessPresenter.c
+        val accessViewState: AccessPresenter.Settings
         fun setPrimaryIdentifierLabel(label: String)
         fun setSecondaryIdentifierLabel(label: String)
     }

@@ -20,7 +20,7 @@ public final class ClubMemberQuery implements AccessPresenter.SuccessHandler {
     }
 
     @Override
-    public void handleSuccess(o1.v.b.a<o1.o> onLongSuccessfulAction) {
+    public void handleSuccess(kotlin.jvm.functions.Function0<kotlin.Unit> onLongSuccessfulAction) {
         long clubId = 7551L;
         SqlBuilder query = CommonUtilsKt.createDefaultBuilder();
         query.appendColumns("FROM", new String[]{ClubMemberTable.tableName});
@@ -31,16 +31,16 @@ public final class ClubMemberQuery implements AccessPresenter.SuccessHandler {
         query.appendColumns("ORDER BY", new String[]{CommonUtilsKt.appendTwoStrings(new StringBuilder(), ClubMemberTable.memberIdColumn, " DESC")});
         query.limit(1);
         SqlBuilder.BuiltQuery query1 = query.build();
-        d3.j firstUserObservable = presenter.clubMemberRepository.selectMembers(query1).d(FirstMemberMapper.INSTANCE).c(new MatchingClubMapper<>(presenter, clubId));
-        d3.r subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(firstUserObservable), new o1.v.b.l() {
+        rx.Single firstUserObservable = presenter.clubMemberRepository.selectMembers(query1).map(FirstMemberMapper.INSTANCE).flatMap(new MatchingClubMapper<>(presenter, clubId));
+        rx.Subscription subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(firstUserObservable), new kotlin.jvm.functions.Function1() {
            @Override
             public Object invoke(Object value) {
                 ((Number) value).longValue();
                 onLongSuccessfulAction.invoke();
-                return o1.o.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
-        presenter.subscriptions.a(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
 

@@ -5,17 +5,17 @@ import java.util.List;
 /**
  * Deferred call that joins a club as a new account with the captured credentials.
  */
-public final class JoinClubAction extends o1.v.c.j implements o1.v.b.a<o1.o> {
+public final class JoinClubAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final JoinClubPresenter presenter;
     public final String email;
     public final String password;
     public final List memberships;
 
     @Override
-    public o1.o invoke() {
+    public kotlin.Unit invoke() {
         // Always passes true, marking the join as a new account.
         this.presenter.joinClub(this.email, this.password, this.memberships, true);
-        return o1.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public JoinClubAction(JoinClubPresenter presenter, String email, String password, List memberships) {

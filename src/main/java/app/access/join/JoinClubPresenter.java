@@ -46,7 +46,7 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
 
   public JoinView view;
 
-  public final d3.a0.b subscriptions = new d3.a0.b();
+  public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   /**
    * Filled from an "email_in_use_connect_allowed" error so the view can name the club the email
    * already belongs to.
@@ -73,7 +73,7 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
     this.password = password;
 
     // The public IP is looked up first and sent along with the club member request
-    d3.r subscription = httpRequester.fetchString(resourceRetriever.getString(R.string.hostname_api_ipify))
+    rx.Subscription subscription = httpRequester.fetchString(resourceRetriever.getString(R.string.hostname_api_ipify))
         .c(ip -> {
           // Only the username and password of these credentials are read below.
           UserCredentials credentials = new UserCredentials(username, password, null, null, null, 28, null);
@@ -92,7 +92,7 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
             accessView.showServerTimeoutError();
           } else if (response.isSuccess()) {
             // On success the user is logged in straight away with the stored credentials.
-            AccessPresenter.login(accessPresenter, this.username, this.password, null, 4);
+            AccessPresenter.login$default(accessPresenter, this.username, this.password, null, 4);
           } else {
             ApiException httpError = new ApiException(response);
             handleHttpError(httpError);
@@ -104,7 +104,7 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
           handleHttpError(httpError);
         });
     // Kept in the shared subscription set so it is released with the presenter's lifecycle.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   public final void handleHttpError(ApiException httpError) {
@@ -189,6 +189,6 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
   public interface JoinView {
     void showStatuses(List<? extends ApiErrorCode> statuses);
 
-    AccessPresenter.Callback getPresenterCallback();
+    AccessPresenter.Settings getPresenterCallback();
   }
 }

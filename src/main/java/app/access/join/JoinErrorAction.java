@@ -3,7 +3,7 @@ package app.access.join;
 /**
  * Dismisses loading and shows the throwable's message, which may be null.
  */
-public final class JoinErrorAction<T> implements d3.t.b {
+public final class JoinErrorAction<T> implements rx.functions.Action1 {
     public final JoinClubPresenter presenter;
 
     @Override

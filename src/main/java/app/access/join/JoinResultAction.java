@@ -6,9 +6,9 @@ import auth.AuthenticationResult;
  * Handles the authentication result: runs onSuccess when it succeeded, otherwise dismisses loading
  * and shows the most specific error.
  */
-public final class JoinResultAction<T> implements d3.t.b {
+public final class JoinResultAction<T> implements rx.functions.Action1 {
     public final JoinClubPresenter presenter;
-    public final o1.v.b.a onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
 
     @Override
     public void call(Object value) {
@@ -35,7 +35,7 @@ public final class JoinResultAction<T> implements d3.t.b {
 
     }
 
-    public JoinResultAction(JoinClubPresenter presenter, o1.v.b.a onSuccess) {
+    public JoinResultAction(JoinClubPresenter presenter, kotlin.jvm.functions.Function0 onSuccess) {
         this.presenter = presenter;
         this.onSuccess = onSuccess;
     }

@@ -5,21 +5,21 @@ import app.member.identifier.ClubMember;
 /**
  * Resolves which club id to continue with after login.
  */
-public final class MatchingClubMapper<T, R> implements d3.t.g {
+public final class MatchingClubMapper<T, R> implements rx.functions.Func1 {
     public final JoinClubPresenter presenter;
     public final long clubId;
 
     @Override
     public Object call(Object value) {
         ClubMember member = (ClubMember) value;
-        d3.j observable;
+        rx.Single observable;
         if (member != null) {
             // A stored member switches to its club; the emitted value is that club's id
             observable = presenter.switchClub.switchTo(member.clubId).d(ClubMapper.INSTANCE);
         } else {
             // With no stored member the given id is emitted unchanged, with no club switch.
             Long fallbackClubId = clubId;
-            observable = new d3.u.e.l<>(fallbackClubId);
+            observable = rx.internal.util.ScalarSynchronousSingle.create(fallbackClubId);
         }
         return observable;
     }

@@ -1,12 +1,12 @@
 package app.access.listeners;
 
-import o1.o;
-import o1.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared action that does nothing, so callers can pass it instead of null.
  */
-public final class NoOpAction extends j implements o1.v.b.a<o> {
+public final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -14,7 +14,7 @@ public final class NoOpAction extends j implements o1.v.b.a<o> {
     }
 
     @Override
-    public o invoke() {
-        return o.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

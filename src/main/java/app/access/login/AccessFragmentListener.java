@@ -16,20 +16,20 @@ public final class AccessFragmentListener implements AccessFragment.Listener {
     }
 
     @Override
-    public void login(final String email, final String password) {
+    public void onLogin(final String email, final String password) {
         final AccessPresenter accessPresenter = activity.accessPresenter;
         // Logs in without an install id. The mask 4 leaves the third argument to its default.
         AccessPresenter.login$default(accessPresenter, email, password, null, 4);
     }
 
     @Override
-    public void signUp(final String email, final String password) {
+    public void onRegister(final String email, final String password) {
         final AccessPresenter accessPresenter = activity.accessPresenter;
         accessPresenter.signUp(email, password);
     }
 
     @Override
-    public void onStateSelected(final AccessFragment.State currentState) {
+    public void onStateChanged(final AccessFragment.State currentState) {
         // The state change is handed back to the activity so it can switch what it shows.
         AccessActivity.selectState(activity, currentState);
     }

@@ -1,14 +1,14 @@
 package app.access.login2;
 
-import o1.o;
+import kotlin.Unit;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The register-mode counterpart of LoginAction. It calls showCredentialsError with the same email
  * and password, and it also throws when the view is absent.
  */
-public final class RegisterAction extends j implements o1.v.b.a<o> {
+public final class RegisterAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
 
     public final AccessPresenter2 presenter;
     public final String email;
@@ -22,11 +22,11 @@ public final class RegisterAction extends j implements o1.v.b.a<o> {
     }
 
     @Override
-    public o invoke() {
+    public Unit invoke() {
         AccessPresenter2.AccessView view = this.presenter.view;
         if (view != null) {
             view.showCredentialsError(this.email, this.password);
-            return o.a;
+            return Unit.INSTANCE;
         }
         i.m("view");
         throw null;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AccessPresenter2 extends LifecycleScopeActivity {
 
-    public d3.a0.b subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     public AccessUseCase accessUseCase;
 
@@ -22,7 +22,7 @@ public final class AccessPresenter2 extends LifecycleScopeActivity {
 
     public AccessPresenter2() {
         // Created here so subscriptions can be added before the view is attached.
-        this.subscriptions = new d3.a0.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class AccountCredentialsProvider implements CredentialsProvider {
 
     @Override
     public UserCredentials getCredentials() {
-        if (UserPreferences.FACEBOOK_AUTH_TYPE.equals(BaseApplication.prefs.getAuthType())) {
+        if (UserPreferences.FACEBOOK_AUTH_TYPE.equals(BaseApplication.appPrefs.getAuthType())) {
             AccessToken accessToken = AccessToken.getCurrentAccessToken();
             if (accessToken != null) {
                 // The expiry is passed as epoch milliseconds in text form.
@@ -32,7 +32,7 @@ public final class AccountCredentialsProvider implements CredentialsProvider {
         }
 
         // The stored preference wins; the feature flag is only the default
-        if (BaseApplication.prefs.getBoolean("authtype.uses_data_segregation",
+        if (BaseApplication.appPrefs.prefs.getBoolean("authtype.uses_data_segregation",
                 userDetails.context.getResources().getBoolean(R.bool.feature_enable_data_segregation))) {
             // The group id is added only when data segregation is on.
             return new UserCredentials(userDetails.getToken(), userDetails.getSessionId(), null, null,

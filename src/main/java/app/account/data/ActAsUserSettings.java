@@ -7,12 +7,12 @@ public final class ActAsUserSettings implements ActAsUserProvider {
     @Override
     public boolean isActAsUserEnabled() {
         // getOrPut also stores false when the key is missing.
-        return BaseApplication.prefs.getOrPutBoolean("dev.act_as_user", false);
+        return BaseApplication.appPrefs.getOrPutBoolean("dev.act_as_user", false);
     }
 
     @Override
     public long getUserId() {
         // Stored as an int and widened to long; 0 is the default when unset.
-        return BaseApplication.prefs.getOrPutInt("dev.act_as_user_id", 0);
+        return BaseApplication.appPrefs.getOrPutInt("dev.act_as_user_id", 0);
     }
 }

@@ -1,6 +1,6 @@
 package app.account.data;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.account.data.error.ApiException;
 import app.account.data.error.RequestLogger;
@@ -27,9 +27,9 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
 
     public class RequestCallback extends RequestExecutor<ResponseData>.RequestMethod {
 
-        public p<? super ResponseData> observer;
+        public SingleSubscriber<? super ResponseData> observer;
 
-        public RequestCallback(p<? super ResponseData> observer) {
+        public RequestCallback(SingleSubscriber<? super ResponseData> observer) {
             super(observer);
             this.observer = observer;
         }
@@ -40,7 +40,7 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
             // 599 is the status given to transport failures, which carry the timeout message and
             // an empty body.
             ResponseData responseData = new ResponseData(599, ApiCallInterceptor.this.resourceResolver.getString(R.string.error_server_timeout), "", call.request().method(),
-                    call.request().url().j);
+                    call.request().url().toString());
             ApiCallInterceptor.this.requestLogger.logRequest(responseData);
             this.observer.a(new ApiException(responseData));
         }
@@ -50,7 +50,7 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
             Request request;
             // The body is read completely into a string before close, so it can be used after the
             // response ends.
-            ResponseData responseData = new ResponseData(response.code(), response.message(), response.body().string(), (request = response.request()).method(), request.url().j);
+            ResponseData responseData = new ResponseData(response.code(), response.message(), response.body().string(), (request = response.request()).method(), request.url().toString());
             response.body().close();
             // Successful responses are passed on without logging; only failures are logged.
             if (responseData.isSuccess()) {
@@ -64,22 +64,22 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
 
     // Test accounts may not modify data, so write requests are rejected locally.
     @Override
-    public d3.j<ResponseData> execute(HttpRequestBuilder requestBuilder) {
+    public rx.Single<ResponseData> execute(HttpRequestBuilder requestBuilder) {
         // The pattern must match the whole method name, so only these three verbs are blocked;
         // PATCH still goes through.
-        if (BaseApplication.prefs.hasTestAccountClub() && requestBuilder.buildRequest().method().matches("PUT|POST|DELETE")) {
+        if (BaseApplication.appPrefs.hasTestAccountClub() && requestBuilder.buildRequest().method().matches("PUT|POST|DELETE")) {
             Request request = requestBuilder.buildRequest();
             // 499 marks a request refused locally; it never reaches the network.
             ResponseData responseData = new ResponseData(499, this.resourceResolver.getString(R.string.apple_test_account_action_unsupported_action), "",
-                    request.method(), request.url().j);
+                    request.method(), request.url().toString());
             this.requestLogger.logRequest(responseData);
-            return d3.j.b(new ApiException(responseData));
+            return rx.Single.b(new ApiException(responseData));
         }
         return super.execute(requestBuilder);
     }
 
     @Override
-    public RequestExecutor.RequestMethod createCallback(p observer) {
+    public RequestExecutor.RequestMethod createCallback(SingleSubscriber observer) {
         return new RequestCallback(observer);
     }
 }

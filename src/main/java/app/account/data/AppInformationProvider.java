@@ -12,7 +12,7 @@ public final class AppInformationProvider implements app.auth.api.AppInformation
 
     @Override
     public AppInformation getAppInformation() {
-        Application application = BaseApplication.application;
+        Application application = BaseApplication.instance;
         if (application != null) {
             String packageName = application.getPackageName();
             String str = Build.MODEL;

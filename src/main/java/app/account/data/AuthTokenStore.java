@@ -7,24 +7,24 @@ public final class AuthTokenStore implements AuthTokenInteractor {
     @Override
     public String getRefreshToken() {
         // A missing token becomes the literal "empty", never null, so callers always get a string.
-        String decryptedString = BaseApplication.prefs.getDecryptedString("profile.authentication_refresh_token");
+        String decryptedString = BaseApplication.appPrefs.getDecryptedString("profile.authentication_refresh_token");
         return decryptedString == null ? "empty" : decryptedString;
     }
 
     @Override
     public String getAccessToken() {
-        String accessToken = BaseApplication.prefs.getDecryptedString("profile.authentication_access_token");
+        String accessToken = BaseApplication.appPrefs.getDecryptedString("profile.authentication_access_token");
         return accessToken == null ? "empty" : accessToken;
     }
 
     @Override
     public void setAccessToken(String newAccessToken) {
         // Stored encrypted under the same key that getAccessToken decrypts.
-        BaseApplication.prefs.setEncryptedString("profile.authentication_access_token", newAccessToken);
+        BaseApplication.appPrefs.setEncryptedString("profile.authentication_access_token", newAccessToken);
     }
 
     @Override
     public void setRefreshToken(String newRefreshToken) {
-        BaseApplication.prefs.setEncryptedString("profile.authentication_refresh_token", newRefreshToken);
+        BaseApplication.appPrefs.setEncryptedString("profile.authentication_refresh_token", newRefreshToken);
     }
 }

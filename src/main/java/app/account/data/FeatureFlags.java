@@ -9,11 +9,11 @@ import app.base2.BaseApplication;
 public final class FeatureFlags implements EnvironmentProvider {
     @Override
     public boolean useAcceptance() {
-        return BaseApplication.prefs.isAcceptanceEnabled();
+        return BaseApplication.appPrefs.isAcceptanceEnabled();
     }
 
     @Override
     public boolean useTest() {
-        return BaseApplication.prefs.isTestMode();
+        return BaseApplication.appPrefs.isTestMode();
     }
 }

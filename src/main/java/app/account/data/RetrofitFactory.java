@@ -25,7 +25,7 @@ import app.auth.interceptor.EnvironmentInterceptor;
 import app.auth.interceptor.TestAccountInterceptor;
 import app.auth.interceptor.TokenAuthenticator;
 import app.auth.token.refresh.TokenRefreshInteractor;
-import app.auth.token.RetrofitPair;
+import app.auth.token.RetrofitFactory.RetrofitPair;
 import app.base2.BaseApplication;
 import app.oauth.interceptor.OauthAccessTokenInterceptor;
 import app.server.config.ServerUrls;
@@ -62,7 +62,7 @@ public final class RetrofitFactory extends Lambda implements Function0<Retrofit>
             MonolithConfig monolithRetrofitFactory = ((ServiceLocator) target).monolithRetrofitFactory;
             // The test flag is read once at build time, so changing it later has no effect on an
             // already built client.
-            boolean useTest = BaseApplication.prefs.sharedPreferences.getBoolean("dev.usetest", false);
+            boolean useTest = BaseApplication.appPrefs.prefs.getBoolean("dev.usetest", false);
             ServerUrls platformUrl = monolithRetrofitFactory.platformUrl;
             // The "/api/" suffix ends in a slash, which Retrofit requires of a base URL with a
             // path.
@@ -79,19 +79,19 @@ public final class RetrofitFactory extends Lambda implements Function0<Retrofit>
             EnvironmentInterceptor environmentInterceptor = new EnvironmentInterceptor(certificateTransparencyProvider);
             OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
             // Same 10 second setting as the micro services clients.
-            clientBuilder.c(10L, TimeUnit.SECONDS);
-            // Added through b rather than a, so it is registered in a separate list from the
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            // Added as a network interceptor, so it is registered in a separate list from the
             // application interceptors below.
-            clientBuilder.b(environmentInterceptor);
-            clientBuilder.a(new CredentialsInterceptor(userCredentialsProvider));
-            clientBuilder.a(new ApiKeyInterceptor());
-            clientBuilder.a(new ActAsUserInterceptor(actAsUserProvider));
-            clientBuilder.a(new TestAccountInterceptor(testAccountProvider));
-            clientBuilder.a(new AppInformationInterceptor(appInformationProvider));
-            clientBuilder.a(runBeforeEachApiRequest);
+            clientBuilder.addNetworkInterceptor(environmentInterceptor);
+            clientBuilder.addInterceptor(new CredentialsInterceptor(userCredentialsProvider));
+            clientBuilder.addInterceptor(new ApiKeyInterceptor());
+            clientBuilder.addInterceptor(new ActAsUserInterceptor(actAsUserProvider));
+            clientBuilder.addInterceptor(new TestAccountInterceptor(testAccountProvider));
+            clientBuilder.addInterceptor(new AppInformationInterceptor(appInformationProvider));
+            clientBuilder.addInterceptor(runBeforeEachApiRequest);
             // Added last, so it runs after the credential, act-as-user and test account
             // interceptors in the chain.
-            clientBuilder.a(oauthInterceptor);
+            clientBuilder.addInterceptor(oauthInterceptor);
             OkHttpClient client = clientBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.client(client);
@@ -107,7 +107,7 @@ public final class RetrofitFactory extends Lambda implements Function0<Retrofit>
         // Its callback is empty, so a failed refresh triggers no action here.
         AuthFailedListener authFailedListener = new AuthFailedListener();
         AuthTokenStore authTokenStore = new AuthTokenStore();
-        boolean useTest = BaseApplication.prefs.sharedPreferences.getBoolean("dev.usetest", false);
+        boolean useTest = BaseApplication.appPrefs.prefs.getBoolean("dev.usetest", false);
         AccountCredentialsProvider userCredentialsProvider = microServicesRetrofitFactory.userCredentialsProvider;
         FeatureFlags certificateTransparencyProvider = microServicesRetrofitFactory.certificateTransparencyProvider;
         AppInformationProvider appInformationProvider = microServicesRetrofitFactory.appInformationProvider;
@@ -122,13 +122,13 @@ public final class RetrofitFactory extends Lambda implements Function0<Retrofit>
         EnvironmentInterceptor environmentInterceptor = new EnvironmentInterceptor(certificateTransparencyProvider);
         AppInformationInterceptor appInformationInterceptor = new AppInformationInterceptor(appInformationProvider);
         OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
-        clientBuilder.c(10L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
         // Handles authentication challenges by refreshing the token through the shared store.
         clientBuilder.authenticator(authenticator);
-        clientBuilder.b(environmentInterceptor);
-        clientBuilder.a(accessTokenInterceptor);
-        clientBuilder.a(appInformationInterceptor);
-        clientBuilder.a(runBeforeEachApiRequest);
+        clientBuilder.addNetworkInterceptor(environmentInterceptor);
+        clientBuilder.addInterceptor(accessTokenInterceptor);
+        clientBuilder.addInterceptor(appInformationInterceptor);
+        clientBuilder.addInterceptor(runBeforeEachApiRequest);
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
@@ -143,7 +143,7 @@ public final class RetrofitFactory extends Lambda implements Function0<Retrofit>
         Retrofit retrofitWithInterceptor = retrofitBuilder.build();
         // Second client without interceptors, used for the token refresh calls
         OkHttpClient.Builder plainClientBuilder = new OkHttpClient().newBuilder();
-        plainClientBuilder.c(10L, TimeUnit.SECONDS);
+        plainClientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
         // Shares the authenticator but has no interceptors, so refresh calls do not recurse
         // through the access token interceptor.
         plainClientBuilder.authenticator(authenticator);
@@ -160,8 +160,8 @@ public final class RetrofitFactory extends Lambda implements Function0<Retrofit>
         plainRetrofitBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create());
         Retrofit retrofitWithoutInterceptor = plainRetrofitBuilder.build();
         // Completes the pair that TokenRefreshInteractor reads.
-        retrofitPair.retrofitWithInterceptor = retrofitWithInterceptor;
-        retrofitPair.retrofitWithoutInterceptor = retrofitWithoutInterceptor;
+        retrofitPair.setPrimary(retrofitWithInterceptor);
+        retrofitPair.setSecondary(retrofitWithoutInterceptor);
         return retrofitWithInterceptor;
     }
 }

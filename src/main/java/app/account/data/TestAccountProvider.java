@@ -20,13 +20,13 @@ public final class TestAccountProvider implements TestAccountSettings {
 
     @Override
     public long getTestAccountClubId() {
-        UserPreferences prefs = BaseApplication.prefs;
+        UserPreferences prefs = BaseApplication.appPrefs;
         return prefs.getTestAccountClubId();
     }
 
     @Override
     public boolean isTestAccountEnabled() {
-        UserPreferences prefs = BaseApplication.prefs;
+        UserPreferences prefs = BaseApplication.appPrefs;
         // Ids of zero or below mean test account mode is off.
         return prefs.getTestAccountClubId() > 0L;
     }

@@ -9,7 +9,7 @@ import app.deeplink.ActivityNavigator
 import app.units.Timestamp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m2.a.o0
+import kotlinx.coroutines.Dispatchers
 
 class ActivitiesExploreCardPresenter : LifecycleScopeHolder() {
 
@@ -37,7 +37,7 @@ class ActivitiesExploreCardPresenter : LifecycleScopeHolder() {
             // The query runs off the launching context, while the fields and view are updated back
             // in the scope once it returns.
             getScope().launch {
-                val activities = withContext(o0.b_4) {
+                val activities = withContext(Dispatchers.IO) {
                     getActivities(activitiesExploreItemInteractor)
                 }
 

@@ -8,14 +8,14 @@ import app.activity.db.write.InsertSession;
 import app.activity.db.write.UpdateSession;
 import app.database.query.QueryHelper;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
 import o1.v.c.Intrinsics;
 
 public final class ActivityHeartRateSessionOperations extends QueryHelper {
-    public final j<Integer> insertHeartRateSession(HeartRateSession activityHeartRateSession) {
+    public final Single<Integer> insertHeartRateSession(HeartRateSession activityHeartRateSession) {
         Intrinsics.e(activityHeartRateSession, "activityHeartRateSession");
         // The single session is wrapped in a list because the insert operation takes a batch.
         List<HeartRateSession> heartRateSessions = v2.a.k.c.h2(activityHeartRateSession);
@@ -27,7 +27,7 @@ public final class ActivityHeartRateSessionOperations extends QueryHelper {
      * Despite the name, this runs an update on the existing session that only sets the dirty flag
      * to 0.
      */
-    public final j<Integer> insertSessionWithoutLinks(HeartRateSession session) {
+    public final Single<Integer> insertSessionWithoutLinks(HeartRateSession session) {
         Intrinsics.e(session, "session");
         List<HeartRateSession> heartRateSessions = v2.a.k.c.h2(session);
         ContentValues contentValues = new ContentValues();

@@ -3,12 +3,12 @@ package app.activity.heartrate;
 import activity.heartrate.HeartRateSessionMapper;
 import activity.heartrate.HeartRateSession;
 
-import app.activity.db.ActivityColumns;
+import activity.db.ActivityColumns;
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
-import app.database.query.BuiltQuery;
+import app.core.util.MapperBase.CursorMapper;
+import app.database.query.SqlBuilder.BuiltQuery;
 
-import d3.j;
+import rx.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,14 +43,14 @@ public final class ActivityHeartRateSessionQuery {
      * Each cursor row is mapped to a session by the mapper, which must be set before the call or
      * the check below throws.
      */
-    public final j<List<HeartRateSession>> selectHeartRateSessions(BuiltQuery query) {
-        j selectOperation = CommonUtilsKt.buildFromConfig(query);
+    public final Single<List<HeartRateSession>> selectHeartRateSessions(BuiltQuery query) {
+        Single selectOperation = CommonUtilsKt.buildFromConfig(query);
         HeartRateSessionMapper activityHeartRateSessionMapper = this.activityHeartRateSessionMapper;
         if (activityHeartRateSessionMapper == null) {
             Intrinsics.m("activityHeartRateSessionMapper");
             throw null;
         }
-        j d = selectOperation.d(new CursorMapper<>(activityHeartRateSessionMapper));
+        Single d = selectOperation.d(new CursorMapper<>(activityHeartRateSessionMapper));
         Intrinsics.d(d, "SelectDatabaseOperation(…yHeartRateSessionMapper))");
         return d;
     }

@@ -2,7 +2,7 @@ package app.activity.heartrate;
 
 import activity.heartrate.HeartRateSession;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 

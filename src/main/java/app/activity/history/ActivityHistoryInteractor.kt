@@ -1,6 +1,6 @@
 package app.activity.history
 
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import activity.weight.WeightedActivity
 import app.common.util.configureWithInt
 import app.common.util.configureWithLong

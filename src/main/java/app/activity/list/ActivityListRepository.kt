@@ -3,7 +3,7 @@ package app.activity.list
 import activity.request.body.ActivityJsonBody
 import activity.response.ActivityApiModelParser
 import activity.request.url.PagedActivitySyncUrl
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import activity.plan.ActivityMapper
 import app.api.client.ApiService
 import app.account.data.mapping.ModelListMapper

@@ -2,11 +2,11 @@ package app.activity.origin;
 
 import activity.calories.ActivityCalorieCalculator;
 import activity.calories.ActivityInfo2;
-import activity.db.ActivityRepo;
+import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
 import activity.editable.ActivityEditableData;
 import activity.plan.Activity;
-import activity.plan.ActivityFactory;
+import activity.plan.ActivityPlanner;
 
 import app.units.Energy;
 import app.units.Timestamp;
@@ -19,8 +19,8 @@ import rx.functions.Func1;
 public final class ActivityEditor {
     public ActivityCalorieCalculator activityCalorieCalculator;
     public ActivityRepository activityDataMapper;
-    public ActivityFactory activityFactory;
-    public ActivityRepo activityRepository;
+    public ActivityPlanner activityFactory;
+    public ActivityDatabaseQuery activityRepository;
 
     /**
      * Copies the editable fields onto the activity and changes it in place. A null activity gives
@@ -72,7 +72,7 @@ public final class ActivityEditor {
      * along the way fails the Single.
      */
     public final Single<Activity> createNewActivity(final ActivityEditableData editableData, Timestamp day) {
-        ActivityFactory activityFactory = this.activityFactory;
+        ActivityPlanner activityFactory = this.activityFactory;
         Single<Activity> c = activityFactory.loadDay(editableData.definition.isFemale, day).map(new Func1<ActivityInfo2, Activity>() {
             @Override
             public Activity call(ActivityInfo2 activityInfo2) {
@@ -95,10 +95,10 @@ public final class ActivityEditor {
      * Edits the stored activity found by local id. The activity's id must not be null.
      */
     public final Single<Integer> updateExistingActivity(final ActivityEditableData editableData) {
-        ActivityRepo activityRepo = this.activityRepository;
+        ActivityDatabaseQuery activityRepo = this.activityRepository;
         Long l = editableData.activity.id;
         Objects.requireNonNull(l);
-        Single<Integer> c = activityRepo.findByLocalId(l).map(new Func1<Activity, Activity>() {
+        Single<Integer> c = activityRepo.getActivityById(l).map(new Func1<Activity, Activity>() {
             @Override
             public Activity call(Activity activity) {
                 return ActivityEditor.applyEditableData(ActivityEditor.this, activity, editableData);

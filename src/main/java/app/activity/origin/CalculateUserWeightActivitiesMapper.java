@@ -1,10 +1,10 @@
 package app.activity.origin;
 
 import activity.calories.ActivityInfo2;
-import activity.db.ActivityRepo;
+import activity.db.ActivityDatabaseQuery;
 import activity.definition.ActivityDefinition;
 import activity.plan.Activity;
-import activity.plan.ActivityFactory;
+import activity.plan.ActivityPlanner;
 
 import app.core.view.ViewUtils;
 import app.measure.quantity.ClampedMeasure;
@@ -37,21 +37,21 @@ public final class CalculateUserWeightActivitiesMapper<T, R> implements Func1<Ac
         // The list is sized ahead of time, based on the number of weights.
         ArrayList arrayList = new ArrayList(v2.a.k.c.H(list2, 10));
         for (ClampedMeasure clampedMeasure : list2) {
-            ActivityFactory activityFactory = activityEditor.activityFactory;
+            ActivityPlanner activityFactory = activityEditor.activityFactory;
             long startTime = clampedMeasure.startTime;
             Activity activity = activityInfo2.activity;
             Objects.requireNonNull(activity);
             ActivityDefinition definition = activityInfo2.definition;
             Single definitionSingle = Single.just(definition);
             Single activitySingle = Single.just(activity);
-            ActivityRepo activityRepository = activityFactory.activityRepository;
+            ActivityDatabaseQuery activityRepository = activityFactory.activityRepository;
             Long weightStartTime = startTime;
             Timestamp plannedFor = activity.plannedFor;
             // plannedFor must be set, because it is part of the lookup for existing entries.
             Objects.requireNonNull(plannedFor);
             // One activity per user weight, built from the base activity and its definition
-            Single single = Single.zip(definitionSingle, activitySingle, activityRepository.findExisting(weightStartTime, plannedFor),
-                    activityFactory.new WeightedActivityCombiner(clampedMeasure, activity.plannedFor));
+            Single single = Single.zip(definitionSingle, activitySingle, activityRepository.getNextActivityOrder(weightStartTime, plannedFor),
+                    activityFactory.new PlanActivityZipper(clampedMeasure, activity.plannedFor));
             arrayList.add(single);
         }
         Single i = ViewUtils.zipSingles(arrayList).map(ActivityExtractor.INSTANCE);

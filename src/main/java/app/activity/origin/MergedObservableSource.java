@@ -3,26 +3,26 @@ package app.activity.origin;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.plan.Activity2;
-import d3.Observable;
-import d3.Subscriber;
+import activity.plan.Activity;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import rx.schedulers.Schedulers;
 
 /**
  * Combines the per-activity observables into one list emission.
  */
-public class MergedObservableSource implements Observable.OnSubscribe<List<Activity2>> {
+public class MergedObservableSource implements Single.OnSubscribe<List<Activity>> {
 
-    public List<Observable<Activity2>> sources;
+    public List<Single<Activity>> sources;
 
-    public MergedObservableSource(List<Observable<Activity2>> sources) {
+    public MergedObservableSource(List<Single<Activity>> sources) {
         this.sources = sources;
     }
 
 
     @Override
-    public void call(Subscriber<? super List<Activity2>> subscriber) {
+    public void call(SingleSubscriber<? super List<Activity>> subscriber) {
 
         // Zipping an empty source list would emit nothing, so an empty list is emitted directly
         // instead.
@@ -30,13 +30,13 @@ public class MergedObservableSource implements Observable.OnSubscribe<List<Activ
             NonNullListCollector collectFn = new NonNullListCollector(this);
 
             // Every source is subscribed, and the result is delivered on the io scheduler.
-            Observable.m(sources, collectFn)
+            Single.m(sources, collectFn)
                     .k(Schedulers.io())
                     .e(Schedulers.io())
                     .i(subscriber);
 
         } else {
-            List<Activity2> emptyList = new ArrayList<>();
+            List<Activity> emptyList = new ArrayList<>();
             subscriber.b(emptyList);
         }
     }

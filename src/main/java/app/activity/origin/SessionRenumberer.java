@@ -11,17 +11,17 @@ import activity.calories.ActivityInfo2;
 import activity.calories.ActivityInfoLoader;
 import activity.db.ActivityColumns;
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.component.lifecycle.CacheComponent;
 import app.core.util.SingleListOnSubscribe;
 import app.core.view.ViewUtils;
 import app.di.component2.AppGraph;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import d3.Observable;
+import rx.Single;
 import d3.s.b.AndroidSchedulers;
-import d3.t.Func1;
-import d3.u.e.ScalarSynchronousObservable;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 import o1.v.c.Intrinsics;
 import p0.i.a.e.m.l.t0;
 
@@ -67,7 +67,7 @@ public class SessionRenumberer {
     }
 
 
-    public Observable<Integer> reindex() {
+    public Single<Integer> reindex() {
 
         Timestamp range = this.range;
 
@@ -75,21 +75,21 @@ public class SessionRenumberer {
         final int startPosition = (int) synchronizedMaxPosition(range);
 
         // Iterate each id and add its mapper to the list of active observables.
-        List<Observable<Integer>> observables = new ArrayList<>();
+        List<Single<Integer>> observables = new ArrayList<>();
         for (int i = 0; i < activityIds.size(); i++) {
             final long activityId = activityIds.get(i);
             // Positions follow the order of activityIds, starting one past the current maximum in
             // the range; an empty range starts at 1.
             final int position = startPosition + i;
             final Timestamp plannedFor = range;
-            Observable<Integer> observable = repository.loadActivityInfo(activityId)
+            Single<Integer> observable = repository.loadActivityInfo(activityId)
                     .c(new RenumberMapper(plannedFor, position));
             observables.add(observable);
         }
 
         // This will yield one collection.
         SingleListOnSubscribe onSubscribe = new SingleListOnSubscribe<>(observables);
-        Observable<Integer> observable = new Observable<Integer>(onSubscribe);
+        Single<Integer> observable = new Single<Integer>(onSubscribe);
 
         // Save all the activities.
         return observable
@@ -111,7 +111,7 @@ public class SessionRenumberer {
         }
     }
 
-    public class RenumberMapper implements Func1<ActivityInfo2, Observable<Integer>> {
+    public class RenumberMapper implements Func1<ActivityInfo2, Single<Integer>> {
         public final int position;
         public final Timestamp range;
 
@@ -121,13 +121,13 @@ public class SessionRenumberer {
         }
 
         @Override
-        public Observable<Integer> call(ActivityInfo2 toUpdate) {
-            Activity2 activity = toUpdate.activity;
+        public Single<Integer> call(ActivityInfo2 toUpdate) {
+            Activity activity = toUpdate.activity;
             Intrinsics.c(activity);
             // Activities planned after the target range are left untouched and report 0 instead of
             // an update result.
             if (range.isBefore(activity.plannedFor)) {
-                return new ScalarSynchronousObservable<>(0);
+                return ScalarSynchronousSingle.create(0);
             }
 
             boolean completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create());

@@ -12,15 +12,15 @@ import activity.calories.ActivityInfo2;
 import activity.calories.ActivityInfoLoader;
 import activity.db.ActivityColumns;
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.component.lifecycle.CacheComponent;
 import app.core.view.ViewUtils;
 import app.di.component2.AppGraph;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import d3.Observable;
+import rx.Single;
 import d3.s.b.AndroidSchedulers;
-import d3.t.Func1;
+import rx.functions.Func1;
 import o1.v.c.Intrinsics;
 import p0.i.a.e.m.l.t0;
 
@@ -66,14 +66,14 @@ public class SessionReorderer {
     }
 
 
-    public Observable<Integer> reindex() {
+    public Single<Integer> reindex() {
 
         Timestamp range = this.range;
 
         // Calculation of the position to re-index the activities.
         final int startPosition = (int) synchronizedMaxPosition(range);
 
-        List<Observable<Activity2>> observables = new ArrayList<>();
+        List<Single<Activity>> observables = new ArrayList<>();
 
         for (int i = 0; i < activityIds.size(); i++) {
             final long activityId = activityIds.get(i);
@@ -81,13 +81,13 @@ public class SessionReorderer {
             // the first id gets 5, the second 6, and so on.
             final int position = startPosition + i;
             final Timestamp plannedFor = range;
-            Observable<Activity2> observable2 = repository.loadActivityInfo(activityId)
+            Single<Activity> observable2 = repository.loadActivityInfo(activityId)
                     .d(new ReorderMapper(plannedFor, position));
             observables.add(observable2);
         }
 
         // This will yield one collection of all our activities.
-        Observable<List<Activity2>> colletor = new Observable<>(new MergedObservableSource(observables));
+        Single<List<Activity>> colletor = new Single<>(new MergedObservableSource(observables));
 
         // Save and return all the activities
         return colletor
@@ -119,16 +119,16 @@ public class SessionReorderer {
      * Persists the whole collected list in one insert call; the emitted Integer is whatever
      * insertActivities reports.
      */
-    public class ReorderSaver implements Func1<List<Activity2>, Observable<Integer>> {
+    public class ReorderSaver implements Func1<List<Activity>, Single<Integer>> {
         @Override
-        public Observable<Integer> call(List<Activity2> activities) {
+        public Single<Integer> call(List<Activity> activities) {
 
             return sessionWriter.insertActivities(activities);
         }
     }
 
 
-    public class ReorderMapper implements Func1<ActivityInfo2, Activity2> {
+    public class ReorderMapper implements Func1<ActivityInfo2, Activity> {
         public final int position;
         public final Timestamp range;
 
@@ -138,14 +138,14 @@ public class SessionReorderer {
         }
 
         @Override
-        public Activity2 call(ActivityInfo2 info) {
+        public Activity call(ActivityInfo2 info) {
             // A missing info becomes a null result, which NonNullListCollector later drops, so
             // that activity is skipped, not saved.
             if (info == null) {
                 return null;
             }
 
-            Activity2 original = info.activity;
+            Activity original = info.activity;
             Intrinsics.c(original);
 
             int newKcal = original.kcal;
@@ -166,7 +166,7 @@ public class SessionReorderer {
 
             // The ids are left null and a fresh UUID is generated, so this builds a new record at
             // the new position and range rather than updating the original row.
-            Activity2 update = new Activity2(null, null,
+            Activity update = new Activity(null, null,
                     original.definitionRemoteId,
                     original.userId,
                     original.restPeriodAfterExercise,

@@ -2,7 +2,7 @@ package app.activity.origin;
 
 import activity.db.ActivityRepository;
 import activity.plan.Activity;
-import activity.plan.ActivityFactory;
+import activity.plan.ActivityPlanner;
 
 import app.core.view.ViewUtils;
 import app.measure.quantity.ClampedMeasure;
@@ -20,7 +20,7 @@ import rx.functions.Func1;
  */
 public final class UserWeightActivitiesLoader {
     public ActivityRepository activityDataMapper;
-    public ActivityFactory activityFactory;
+    public ActivityPlanner activityFactory;
     public UserProfileManager dataSource;
 
     public final ActivityRepository getActivityDataMapper() {
@@ -35,7 +35,7 @@ public final class UserWeightActivitiesLoader {
     public final Single<List<Activity>> loadUserWeightActivities(List<ClampedMeasure> userWeights, List<Long> activityDefinitionRemoteIds, Timestamp day) {
         ArrayList arrayList = new ArrayList(v2.a.k.c.H(userWeights, 10));
         for (ClampedMeasure clampedMeasure : userWeights) {
-            ActivityFactory activityFactory = this.activityFactory;
+            ActivityPlanner activityFactory = this.activityFactory;
             arrayList.add(activityFactory.loadDays(clampedMeasure, activityDefinitionRemoteIds, day));
         }
         Single<List<Activity>> c = ViewUtils.zipSingles(arrayList).map(ActivityListFlattener.INSTANCE).flatMap(new Func1<List<Activity>, Single>() {

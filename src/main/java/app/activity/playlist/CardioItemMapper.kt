@@ -1,6 +1,6 @@
 package app.activity.playlist
 
-import activity.calories.ActivityInfo
+import activity.calories.ActivityInfo2 as ActivityInfo
 import app.units2.Duration
 import java.util.concurrent.TimeUnit
 

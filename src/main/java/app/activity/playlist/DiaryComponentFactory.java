@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import p0.i.a.e.m.l.t0;
-import u2.b.b;
+import dagger.internal.Factory;
 
 /**
  * Builds the diary components. Both factories create the shared AppGraph on first use, then reuse
  * it for every later activity or view.
  */
-public final class DiaryComponentFactory implements b<PlaylistPlayer> {
+public final class DiaryComponentFactory implements Factory<PlaylistPlayer> {
     public static AppGraph sharedComponent;
 
     public static LifecycleComponent createDiaryComponent(FragmentActivity activity) {
@@ -62,7 +62,7 @@ public final class DiaryComponentFactory implements b<PlaylistPlayer> {
         for (ListItem next : receiver$0) {
             // Player items are kept, linked activities contribute their items, anything else adds nothing
             v2.a.k.c.l(listOf, next instanceof PlayerItem ? v2.a.k.c.h2(next)
-                    : next instanceof DorteNorItem ? ((DorteNorItem) next).id : o1.r.r.g);
+                    : next instanceof DorteNorItem ? ((DorteNorItem) next).id : kotlin.collections.EmptyList.INSTANCE);
         }
         return listOf;
     }

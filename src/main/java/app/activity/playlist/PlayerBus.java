@@ -9,24 +9,24 @@ import app.core.util.SingleRunner;
  * streams.
  */
 public class PlayerBus extends SingleRunner {
-  public static final d3.z.a<TimedItem> timedItemEvent = d3.z.a.q();
-  public static final d3.z.a<RepsItem> repsItemEvent = d3.z.a.q();
+  public static final rx.subjects.PublishSubject<TimedItem> timedItemEvent = rx.subjects.PublishSubject.create();
+  public static final rx.subjects.PublishSubject<RepsItem> repsItemEvent = rx.subjects.PublishSubject.create();
 
-  public static final d3.z.a<Integer> positionEvent = d3.z.a.q();
+  public static final rx.subjects.PublishSubject<Integer> positionEvent = rx.subjects.PublishSubject.create();
 
-  public static final d3.z.a<Pair<PlaylistItem, PlaylistItem>> itemPairEvent = d3.z.a.q();
+  public static final rx.subjects.PublishSubject<Pair<PlaylistItem, PlaylistItem>> itemPairEvent = rx.subjects.PublishSubject.create();
 
-  public static final d3.z.a<TransitionItem> transitionEvent = d3.z.a.q();
-  public static final d3.z.a<Void> completeEvent = d3.z.a.q();
+  public static final rx.subjects.PublishSubject<TransitionItem> transitionEvent = rx.subjects.PublishSubject.create();
+  public static final rx.subjects.PublishSubject<Void> completeEvent = rx.subjects.PublishSubject.create();
 
   /**
    * Posts to the shared static subject, not to per-instance state.
    */
   public void postTimedItem(TimedItem item) {
-    timedItemEvent.h.a(item);
+    timedItemEvent.onNext(item);
   }
 
   public void postRepsItem(RepsItem item) {
-    repsItemEvent.h.a(item);
+    repsItemEvent.onNext(item);
   }
 }

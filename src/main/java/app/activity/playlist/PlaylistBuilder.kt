@@ -1,6 +1,6 @@
 package app.activity.playlist
 
-import activity.calories.ActivityInfo
+import activity.calories.ActivityInfo2 as ActivityInfo
 
 /**
  * Flattens a list of activities into playlist items, expanding strength sets and interleaving

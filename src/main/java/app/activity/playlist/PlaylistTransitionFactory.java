@@ -1,8 +1,8 @@
 package app.activity.playlist;
 
-import o1.v.b.Function2;
+import kotlin.jvm.functions.Function2;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 

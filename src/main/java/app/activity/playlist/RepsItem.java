@@ -1,7 +1,7 @@
 package app.activity.playlist;
 
 import activity.calories.ActivityInfo2;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.weight.WeightedActivity;
 import o1.v.c.Intrinsics;
 
@@ -19,7 +19,7 @@ public class RepsItem extends PlaylistItem {
     super(activityInfo);
     Intrinsics.e(activityInfo, "activityInfo");
     this.setIndex = setIndex;
-    Activity2 activity = activityInfo.activity;
+    Activity activity = activityInfo.activity;
     WeightedActivity set = activity.getSetAt(this.setIndex);
 
     int amount = set != null ? set.amount : 0;

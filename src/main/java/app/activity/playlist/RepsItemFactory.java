@@ -1,9 +1,9 @@
 package app.activity.playlist;
 
 import activity.calories.ActivityInfo2;
-import o1.v.b.Function2;
+import kotlin.jvm.functions.Function2;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless function that builds a reps item for one set of an activity.

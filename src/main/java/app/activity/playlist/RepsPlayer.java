@@ -118,7 +118,7 @@ public final class RepsPlayer implements PlaybackControls {
             }
 
             // Picks one phrasing from the array and puts the count in place of %d.
-            msg = o1.b0.i.y(v2.a.k.c.I2(resourceRetriever.getStringArray(ArrayRes.reps_to_go_options), o1.y.c.b_4), "%d",
+            msg = o1.b0.i.y(v2.a.k.c.I2(resourceRetriever.getStringArray(ArrayRes.reps_to_go_options), kotlin.random.Random.Default), "%d",
                 String.valueOf(remainingReps), false, 4);
           }
 

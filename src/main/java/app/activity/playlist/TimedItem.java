@@ -1,7 +1,7 @@
 package app.activity.playlist;
 
 import activity.calories.ActivityInfo2;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.units2.Duration;
 import o1.v.c.Intrinsics;
 
@@ -18,7 +18,7 @@ public class TimedItem extends PlaylistItem {
   public TimedItem(ActivityInfo2 activityInfo) {
     super(activityInfo);
     Intrinsics.e(activityInfo, "activityInfo");
-    Activity2 activity = activityInfo.activity;
+    Activity activity = activityInfo.activity;
     Intrinsics.c(activity);
     this.remainingDuration = this.initialDuration = activity.duration;
   }

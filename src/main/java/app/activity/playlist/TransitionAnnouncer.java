@@ -6,10 +6,10 @@ import app.res.drawable.PluralRes;
 import app.res.drawable.StringRes;
 import app.speech.callbacks.AudioPlayer;
 import app.units2.Duration;
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,6 +61,6 @@ public final class TransitionAnnouncer extends Lambda implements Function0<Unit>
       audioPlayer.introduceRest(this.item.remainingDuration, activityName, ((TimedItem) this.item.next).initialDuration);
     }
 
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

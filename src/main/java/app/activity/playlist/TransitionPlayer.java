@@ -96,7 +96,7 @@ public final class TransitionPlayer implements PlaybackControls {
       }
 
       // Posted on every tick, including the one that reaches zero.
-      PlayerBus.transitionEvent.h.a(currentItem1);
+      PlayerBus.transitionEvent.onNext(currentItem1);
     }
 
     @Override

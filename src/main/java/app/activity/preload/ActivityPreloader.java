@@ -19,7 +19,7 @@ import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.Act
 import java.util.List;
 import java.util.Set;
 
-import o1.b0.Regex;
+import kotlin.text.Regex;
 import o1.r.k;
 import o1.v.c.Intrinsics;
 
@@ -78,8 +78,8 @@ public final class ActivityPreloader extends IntTransactionOperation {
             String name = activityDefinitionJsonModel.name;
             // Example: "Push-up (wide)" becomes "Pushup wide"; removing symbols can leave double
             // spaces, which the next step collapses.
-            String alphanumericName = new Regex("[^A-Za-z0-9 ]").c(name, "");
-            String searchName = new Regex(" +").c(alphanumericName, " ");
+            String alphanumericName = new Regex("[^A-Za-z0-9 ]").replace(name, "");
+            String searchName = new Regex(" +").replace(alphanumericName, " ");
             String intensityLabel = activityDefinitionMapper.listToString(activityDefinitionJsonModel.intensities);
             String tagsSearch = activityDefinitionMapper.listToString(activityDefinitionJsonModel.tags);
             String equipment = activityDefinitionMapper.listToString(activityDefinitionJsonModel.equipment);

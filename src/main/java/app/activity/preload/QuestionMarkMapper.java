@@ -1,7 +1,7 @@
 package app.activity.preload;
 
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Turns every column name into a bind placeholder.
 public final class QuestionMarkMapper extends Lambda implements Function1<String, CharSequence> {

@@ -2,7 +2,7 @@ package app.activity.selector;
 
 import activity.db.ActivityRepository;
 import activity.definition.ActivityDefinition;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Func1;
 
@@ -10,10 +10,10 @@ import rx.functions.Func1;
  * Marks the activity once its definition is loaded and saves it.
  */
 public final class ActivityDefinitionMapFunc<T, R> implements Func1<T, R> {
-    public final Activity2 activity;
+    public final Activity activity;
     public final ActivitySelectorManager.DefinitionLoadFunc owner;
 
-    public ActivityDefinitionMapFunc(ActivitySelectorManager.DefinitionLoadFunc defLoadFunc, Activity2 activity) {
+    public ActivityDefinitionMapFunc(ActivitySelectorManager.DefinitionLoadFunc defLoadFunc, Activity activity) {
         this.owner = defLoadFunc;
         this.activity = activity;
     }

@@ -7,8 +7,8 @@ import app.player.model.PlayerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.util.CommonUtilsKt;
 

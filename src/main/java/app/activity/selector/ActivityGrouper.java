@@ -21,7 +21,7 @@ import app.common.util.CommonUtilsKt;
  * Groups player items into consecutive plan-instance blocks, each followed by its key, with
  * standalone activities in between, then hands the result to the list grouper.
  */
-public final class ActivityGrouper<T, R> implements d3.t.Func1 {
+public final class ActivityGrouper<T, R> implements rx.functions.Func1 {
     public final GroupingDependencies dependencies;
 
     public ActivityGrouper(GroupingDependencies groupingDependencies) {

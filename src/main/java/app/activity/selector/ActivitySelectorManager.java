@@ -5,7 +5,7 @@ import activity.calories.ActivityInfo2;
 import activity.calories.ActivityInfoLoader;
 import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.activity.store.ActivityDefinitionQuery;
 import app.core.list.ListItem;
 import app.core.base.common.selection.SelectionList;
@@ -52,7 +52,7 @@ public final class ActivitySelectorManager {
      * Clears the selection, keeps the selected items that pass the predicate and zips one loader
      * request per kept item into a single list result.
      */
-    public final d3.j<List<PlayerItem>> filterAndFetch(Function1<? super PlayerItem, Boolean> predicate, Function1<? super PlayerItem, ? extends d3.j<PlayerItem>> loader) {
+    public final rx.Single<List<PlayerItem>> filterAndFetch(Function1<? super PlayerItem, Boolean> predicate, Function1<? super PlayerItem, ? extends rx.Single<PlayerItem>> loader) {
         ActivitySelection activitySelection = selector;
         if (activitySelection == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selector");
@@ -119,18 +119,18 @@ public final class ActivitySelectorManager {
      * Looks up the activity by id, stores it, then emits the same player item instead of the
      * stored result.
      */
-    public final d3.j<PlayerItem> loadActivityData(PlayerItem playerItem) {
+    public final rx.Single<PlayerItem> loadActivityData(PlayerItem playerItem) {
         long activityId = playerItem.activityId;
         ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
         if (activityDatabaseQuery == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
             throw null;
         }
-        d3.j result = activityDatabaseQuery.findById(activityId).c(new Func1() {
+        rx.Single result = activityDatabaseQuery.findById(activityId).c(new Func1() {
 
             @Override
             public Object call(Object obj) {
-                Activity2 activity = (Activity2) obj;
+                Activity activity = (Activity) obj;
                 ActivityRepository activityRepository = activityDataMapper;
                 if (activityRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityDataMapper");
@@ -149,7 +149,7 @@ public final class ActivitySelectorManager {
      * Clears the changed flag first, then loads the definition for the activity and emits the same
      * item on the schedulers from ViewUtils.
      */
-    public final d3.j<PlayerItem> loadActivityDefinition(PlayerItem playerItem) {
+    public final rx.Single<PlayerItem> loadActivityDefinition(PlayerItem playerItem) {
         Intrinsics.checkNotNullParameter(playerItem, "item");
         // The flag is reset before the request is subscribed, so it reads false even if the load
         // later fails.
@@ -160,7 +160,7 @@ public final class ActivitySelectorManager {
             Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
             throw null;
         }
-        d3.j result = activityDatabaseQuery.findById(activityId).c(new DefinitionLoadFunc()).d(new ItemDeleteFunc(playerItem));
+        rx.Single result = activityDatabaseQuery.findById(activityId).c(new DefinitionLoadFunc()).d(new ItemDeleteFunc(playerItem));
         Intrinsics.checkNotNullExpressionValue(result, "activityRepository.findB…           .map({ item })");
         return ViewUtils.applySchedulers(result);
     }
@@ -169,7 +169,7 @@ public final class ActivitySelectorManager {
      * Sets the changed flag, computes calories from the loaded info and emits the same item; no
      * schedulers are applied here.
      */
-    public final d3.j<PlayerItem> loadActivityInfo(PlayerItem playerItem) {
+    public final rx.Single<PlayerItem> loadActivityInfo(PlayerItem playerItem) {
         Intrinsics.checkNotNullParameter(playerItem, "item");
         playerItem.changed = true;
         long activityId = playerItem.activityId;
@@ -180,7 +180,7 @@ public final class ActivitySelectorManager {
         }
         // Calorie calculation runs inside the mapping step, so an unset interactor only throws
         // when a value arrives.
-        d3.j result = activityInfoLoader.loadActivityInfo(activityId).c(new Func1() {
+        rx.Single result = activityInfoLoader.loadActivityInfo(activityId).c(new Func1() {
             @Override
             public Object call(Object obj) {
                 ActivityInfo2 activityInfo = (ActivityInfo2) obj;
@@ -208,7 +208,7 @@ public final class ActivitySelectorManager {
 
         @Override
         public Object call(Object obj) {
-            Activity2 activity = (Activity2) obj;
+            Activity activity = (Activity) obj;
             ActivityDefinitionQuery activityDefinitionQuery = activityDefinitionRepository;
             if (activityDefinitionQuery == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionRepository");

@@ -1,8 +1,7 @@
 package app.activity.selector;
 
 import app.userprofile.UserProfileManager;
-import app.main.data.store.db.activity.PlanActivityColumns;
-import app.main.data.store.db.definition.ActivityColumns;
+import app.activity.store.ActivityColumns;
 
 /**
  * Builds table-qualified column names so joined plan and activity queries are not ambiguous.
@@ -16,7 +15,7 @@ public final class ColumnNamer {
      */
     public final String qualifyPlanColumn(String str) {
         StringBuilder sb = new StringBuilder();
-        sb.append(PlanActivityColumns.PLAN_TABLE_NAME);
+        sb.append(activity.db.ActivityColumns.PLAN_TABLE_NAME);
         sb.append('.');
         sb.append(str);
         return sb.toString();

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.player.model.PlayerItem;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter that maps a single cursor row through the activity mapper held in ColumnNamer.

@@ -12,9 +12,8 @@ import app.core.util.MapperBase;
 import app.account.data.CursorUtils;
 import app.units.Timestamp;
 import app.training.level.TrainingLevel;
-import app.main.data.store.db.activity.PlanActivityColumns;
-import app.main.data.store.db.definition.ActivityColumns;
-import activity.plan.Activity2;
+import app.activity.store.ActivityColumns;
+import activity.plan.Activity;
 import activity.plan.ActivityMapper;
 import activity.plan.HealthSource;
 import activity.editable.ActivityEditableData;
@@ -38,7 +37,7 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
         Intrinsics.e(cursor, "cursor");
         ActivityMapper activityMapper2 = this.activityMapper;
         if (activityMapper2 != null) {
-            Activity2 mapCursor = activityMapper2.mapCursor(cursor);
+            Activity mapCursor = activityMapper2.mapCursor(cursor);
             boolean hasExternalOrigin = true;
             // The trailing 256 is a default mask for the last constructor argument, which is
             // passed as null.
@@ -66,11 +65,11 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             String readName = readName(cursor);
             String readTitle = readTitle(cursor);
             // An origin that is null or empty counts as no external origin.
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow(PlanActivityColumns.EXTERNAL_ORIGIN);
+            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.EXTERNAL_ORIGIN);
             if (TextUtils.isEmpty(cursor.getString(columnIndexOrThrow4))) {
                 hasExternalOrigin = false;
             }
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow(PlanActivityColumns.EXTERNAL_ORIGIN);
+            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.EXTERNAL_ORIGIN);
             String string = cursor.getString(columnIndexOrThrow5);
             Integer num = null;
             // The icon stays null when the origin string does not map to a known health source.
@@ -78,10 +77,10 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             if (healthSource != null) {
                 num = Integer.valueOf(ExternalOriginResources.INSTANCE.getIconResId(healthSource));
             }
-            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow(PlanActivityColumns.TIMESTAMP);
+            int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.TIMESTAMP);
             // Past means the entry's day began before today, so entries later today are not past.
             boolean isPast = Timestamp.SyncTimestampFactory.fromMillis(cursor.getLong(columnIndexOrThrow6)).startOfDay().isBefore(Timestamp.SyncTimestampFactory.today());
-            boolean done = CursorUtils.getBoolean(cursor, PlanActivityColumns.DONE);
+            boolean done = CursorUtils.getBoolean(cursor, activity.db.ActivityColumns.DONE);
             boolean readHasReps = readHasReps(cursor);
             Integer activityType = readActivityType(cursor);
             boolean usesWeights2 = CursorUtils.getBoolean(cursor, ActivityColumns.USES_WEIGHTS);
@@ -90,7 +89,7 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             // pair that ActivityGrouper matches on.
             long bribeRioLocalId = cursor.getLong(cursor.getColumnIndexOrThrow("plan_instance_local_id"));
             long bribeRioRemoteId = cursor.getLong(cursor.getColumnIndexOrThrow("plan_instance_remote_id"));
-            long remoteId = cursor.getLong(cursor.getColumnIndexOrThrow(PlanActivityColumns.REMOTE_ID));
+            long remoteId = cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.REMOTE_ID));
             DisplayDensityManager displayDensityManager = this.displayDensityInteractor;
             if (displayDensityManager != null) {
                 DisplayDensity displayDensity = displayDensityManager.getDisplayDensity();

@@ -9,7 +9,7 @@ import o1.v.c.Intrinsics;
 /**
  * Turns a whole cursor into a list of PlayerItems by mapping each row.
  */
-public final class CursorListMapper<T, R> implements d3.t.Func1 {
+public final class CursorListMapper<T, R> implements rx.functions.Func1 {
     public final ColumnNamer dependencies;
 
     public CursorListMapper(ColumnNamer columnNamer) {

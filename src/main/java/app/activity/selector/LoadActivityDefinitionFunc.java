@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts loadActivityDefinition for filterAndFetch; each invocation clears the changed flag on the
  * item passed.
  */
-public final class LoadActivityDefinitionFunc extends Lambda implements Function1<PlayerItem, d3.j<PlayerItem>> {
+public final class LoadActivityDefinitionFunc extends Lambda implements Function1<PlayerItem, rx.Single<PlayerItem>> {
     public final ActivitySelectorManager manager;
 
     public LoadActivityDefinitionFunc(ActivitySelectorManager activitySelectorManager) {
@@ -18,7 +18,7 @@ public final class LoadActivityDefinitionFunc extends Lambda implements Function
     }
 
     @Override
-    public d3.j<PlayerItem> invoke(PlayerItem playerItem) {
+    public rx.Single<PlayerItem> invoke(PlayerItem playerItem) {
         Intrinsics.checkNotNullParameter(playerItem, "it");
         return this.manager.loadActivityDefinition(playerItem);
     }

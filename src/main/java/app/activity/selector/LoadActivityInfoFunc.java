@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts loadActivityInfo to a Kotlin function so it can be passed as the loader to
  * filterAndFetch; each call sets the item's changed flag.
  */
-public final class LoadActivityInfoFunc extends Lambda implements Function1<PlayerItem, d3.j<PlayerItem>> {
+public final class LoadActivityInfoFunc extends Lambda implements Function1<PlayerItem, rx.Single<PlayerItem>> {
     public final ActivitySelectorManager manager;
 
     public LoadActivityInfoFunc(ActivitySelectorManager activitySelectorManager) {
@@ -18,7 +18,7 @@ public final class LoadActivityInfoFunc extends Lambda implements Function1<Play
     }
 
     @Override
-    public d3.j<PlayerItem> invoke(PlayerItem playerItem) {
+    public rx.Single<PlayerItem> invoke(PlayerItem playerItem) {
         Intrinsics.checkNotNullParameter(playerItem, "it");
         return this.manager.loadActivityInfo(playerItem);
     }

@@ -1,15 +1,15 @@
 package app.activity.selector;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 /**
  * Predicate that passes an activity only when it is not null.
  */
-public final class NonNullFilter<T, R> implements d3.t.Func1 {
+public final class NonNullFilter<T, R> implements rx.functions.Func1 {
     public static final NonNullFilter INSTANCE = new NonNullFilter<>();
 
     @Override
     public Object call(Object obj) {
-        return (Activity2) obj != null;
+        return (Activity) obj != null;
     }
 }

@@ -10,7 +10,7 @@ import o1.v.c.Intrinsics;
  * Puts the activity list into the interactor's current removal state and emits that same state
  * object.
  */
-public final class RemovalStateUpdater<T, R> implements d3.t.Func1 {
+public final class RemovalStateUpdater<T, R> implements rx.functions.Func1 {
     public final ActivityDiaryDayFuturePlanDayRemoveInteractor interactor;
 
     @Override

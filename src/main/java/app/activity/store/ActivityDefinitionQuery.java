@@ -6,7 +6,7 @@ import app.database.query.SqlBuilder;
 import activity.definition.ActivityDefinition;
 import activity.definition.ActivityDefinitionMapper;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ActivityDefinitionQuery extends CursorQuery<ActivityDefinitio
      * Fetches every definition whose remote id is in the list; ids with no stored row simply do
      * not appear in the result.
      */
-    public final j<List<ActivityDefinition>> selectByRemoteIds(List<Long> activityDefinitionRemoteIds) {
+    public final Single<List<ActivityDefinition>> selectByRemoteIds(List<Long> activityDefinitionRemoteIds) {
         Intrinsics.checkNotNullParameter(activityDefinitionRemoteIds, "activityDefinitionRemoteIds");
         SqlBuilder sqlBuilder = new SqlBuilder();
         sqlBuilder.selectAll();
@@ -37,7 +37,7 @@ public final class ActivityDefinitionQuery extends CursorQuery<ActivityDefinitio
      * Looks up one definition by remote id through the default builder, emitting null when no row
      * matches.
      */
-    public final j<ActivityDefinition> selectById(long remoteId) {
+    public final Single<ActivityDefinition> selectById(long remoteId) {
         SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         createDefaultBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
         createDefaultBuilder.appendCondition("WHERE", ActivityColumns.COLUMN_REMOTE_ID);
@@ -46,7 +46,7 @@ public final class ActivityDefinitionQuery extends CursorQuery<ActivityDefinitio
         Intrinsics.checkNotNullExpressionValue(query, "query");
         // A remote id should match at most one row; only the first row is kept and any further
         // matches are dropped.
-        j<ActivityDefinition> firstDefinition = select(query).d(FirstElementMapper.INSTANCE);
+        Single<ActivityDefinition> firstDefinition = select(query).d(FirstElementMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(firstDefinition, "select(query).map(getFirst)");
         return firstDefinition;
     }
@@ -55,13 +55,13 @@ public final class ActivityDefinitionQuery extends CursorQuery<ActivityDefinitio
      * The mapper must be injected before any select runs; until then this throws an
      * uninitialized-property error instead of querying.
      */
-    public final j<List<ActivityDefinition>> select(SqlBuilder.BuiltQuery builtQuery) {
-        j rxQuery = CommonUtilsKt.buildFromConfig(builtQuery);
+    public final Single<List<ActivityDefinition>> select(SqlBuilder.BuiltQuery builtQuery) {
+        Single rxQuery = CommonUtilsKt.buildFromConfig(builtQuery);
         ActivityDefinitionMapper activityDefinitionMapper = this.mapper;
         if (activityDefinitionMapper != null) {
             // Each cursor row is turned into a definition by the injected mapper, so column
             // handling stays in one place.
-            j entities = rxQuery.d(new CursorMapper<>(activityDefinitionMapper));
+            Single entities = rxQuery.d(new CursorMapper<>(activityDefinitionMapper));
             Intrinsics.checkNotNullExpressionValue(entities, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
             return entities;
         }

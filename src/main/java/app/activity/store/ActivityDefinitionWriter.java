@@ -4,7 +4,7 @@ import app.database.query.QueryHelper;
 import app.activity.preload.ActivityDefinitionInserter;
 import activity.definition.ActivityDefinition;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * count is how many definitions were written.
  */
 public final class ActivityDefinitionWriter extends QueryHelper {
-    public j<Integer> saveAll(List<ActivityDefinition> definitions) {
+    public Single<Integer> saveAll(List<ActivityDefinition> definitions) {
         Intrinsics.checkNotNullParameter(definitions, "definitions");
         return new ActivityDefinitionInserter(definitions).asSingle();
     }

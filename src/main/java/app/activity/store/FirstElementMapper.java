@@ -2,12 +2,12 @@ package app.activity.store;
 
 import activity.definition.ActivityDefinition;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 // Maps a query result to its first definition, or null when nothing matched.
-public final class FirstElementMapper<T, R> implements g_2 {
+public final class FirstElementMapper<T, R> implements Func1 {
     /**
      * Shared stateless instance, so every single-row lookup reuses it instead of allocating a
      * mapper.

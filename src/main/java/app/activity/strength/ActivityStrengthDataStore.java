@@ -1,15 +1,15 @@
 package app.activity.strength;
 
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 
 import app.core.util.SingleRunner;
 
 public class ActivityStrengthDataStore extends SingleRunner {
-    public static final d3.z.a<ActivityInfo> activityInfoSubject;
+    public static final rx.subjects.PublishSubject<ActivityInfo2> activityInfoSubject;
 
     static {
         // The first result is discarded; only the second is kept as the subject.
-        d3.z.a.q();
-        activityInfoSubject = d3.z.a.q();
+        rx.subjects.PublishSubject.create();
+        activityInfoSubject = rx.subjects.PublishSubject.create();
     }
 }

@@ -8,7 +8,7 @@ import activity.db.ActivityRepository;
 import activity.db.write.DeleteActivityByRemoteId;
 import activity.db.write.UpdateActivityByRemoteId;
 import app.activity.list.ActivityListRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityMapper;
 import app.common.util.CommonUtilsKt;
 import app.core.util.SingleListOnSubscribe;
@@ -42,7 +42,7 @@ public class ActivityDownloader implements Single.OnSubscribe {
 
   public ActivityDatabaseQuery repository;
 
-  public Single<List<Activity2>> getActivities() {
+  public Single<List<Activity>> getActivities() {
     return this.requester.activities;
   }
 
@@ -78,11 +78,11 @@ public class ActivityDownloader implements Single.OnSubscribe {
       if (activities.isEmpty()) {
         result = Single.just(null);
       } else {
-        ArrayList<Activity2> localActivities = new ArrayList<>();
-        ArrayList<Activity2> remoteActivities = new ArrayList<>();
+        ArrayList<Activity> localActivities = new ArrayList<>();
+        ArrayList<Activity> remoteActivities = new ArrayList<>();
         int size = activities.size();
         for (int i = 0; i < size; ++i) {
-          Activity2 it = (Activity2)activities.get(i);
+          Activity it = (Activity)activities.get(i);
           if (it.deleted) {
             // The deleted-flag list is passed to the delete step even when empty.
             localActivities.add(it);
@@ -99,7 +99,7 @@ public class ActivityDownloader implements Single.OnSubscribe {
         Iterator iterator = remoteActivities.iterator();
 
         while (iterator.hasNext()) {
-          Activity2 remoteActivity = (Activity2)iterator.next();
+          Activity remoteActivity = (Activity)iterator.next();
           ActivityDatabaseQuery select = ActivityDownloader.this.repository;
           long remoteId = remoteActivity.remoteId;
           SqlBuilder builder = CommonUtilsKt.newQueryBuilder();
@@ -128,14 +128,14 @@ public class ActivityDownloader implements Single.OnSubscribe {
    * Decides per downloaded activity whether to insert, update or leave the local row.
    */
   public final class ActivityLocalCheck implements Func1 {
-    public final Activity2 mActivity;
+    public final Activity mActivity;
 
-    public ActivityLocalCheck(Activity2 mActivity) {
+    public ActivityLocalCheck(Activity mActivity) {
       this.mActivity = mActivity;
     }
 
     @Override public Object call(Object param1) {
-      Activity2 localActivity = (Activity2)param1;
+      Activity localActivity = (Activity)param1;
       boolean noLocalActivity = localActivity == null;
       // write when the activity is missing locally or the downloaded copy is newer
       boolean shouldWrite = noLocalActivity || this.mActivity.modified.getMillis() > localActivity.modified.getMillis();
@@ -146,7 +146,7 @@ public class ActivityDownloader implements Single.OnSubscribe {
           result = ActivityDownloader.this.getDataMapper().insertSingleActivity(this.mActivity).flatMap(IntegerToScalarMapper.ZERO_INSTANCE);
         } else {
           ActivityRepository mapper = ActivityDownloader.this.getDataMapper();
-          Activity2 activity = this.mActivity;
+          Activity activity = this.mActivity;
           ActivityMapper activityMapper = mapper.activityMapper;
           ContentValues values = activityMapper.toContentValues(activity);
           result = new UpdateActivityByRemoteId(activity, values).execute().flatMap(IntegerToScalarMapper.ONE_INSTANCE);

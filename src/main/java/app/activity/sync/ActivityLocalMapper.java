@@ -1,6 +1,6 @@
 package app.activity.sync;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.db.ActivityRepository;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Func1;
@@ -12,7 +12,7 @@ import rx.functions.Func1;
 public final class ActivityLocalMapper<T, R> implements Func1 {
 
   public final UpdatedActivitySync syncTask;
-  public final Activity2 activity;
+  public final Activity activity;
 
   @Override
   public Object call(Object response) {
@@ -25,7 +25,7 @@ public final class ActivityLocalMapper<T, R> implements Func1 {
      }
    }
 
-   public ActivityLocalMapper(UpdatedActivitySync syncTask, Activity2 activity) {
+   public ActivityLocalMapper(UpdatedActivitySync syncTask, Activity activity) {
        this.syncTask = syncTask;
        this.activity = activity;
    }

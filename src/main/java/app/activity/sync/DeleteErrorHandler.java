@@ -1,7 +1,7 @@
 package app.activity.sync;
 
 import app.account.data.error.ApiException2;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 import rx.Single;
 import rx.functions.Func1;
@@ -11,7 +11,7 @@ import rx.functions.Func1;
  */
 public final class DeleteErrorHandler<T, R> implements Func1 {
 
-  public final Activity2 activity;
+  public final Activity activity;
   public final DeletedActivitiesSender owner;
 
   @Override
@@ -28,7 +28,7 @@ public final class DeleteErrorHandler<T, R> implements Func1 {
     return result;
   }
 
-  public DeleteErrorHandler(DeletedActivitiesSender owner, Activity2 activity) {
+  public DeleteErrorHandler(DeletedActivitiesSender owner, Activity activity) {
     this.owner = owner;
     this.activity = activity;
   }

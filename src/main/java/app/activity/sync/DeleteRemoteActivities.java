@@ -2,7 +2,7 @@ package app.activity.sync;
 
 import app.account.data.request.ApiRequester;
 import app.activity.list.ActivityListRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.request.url.ActivityInstanceUrl;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class DeleteRemoteActivities<T, R> implements Func1 {
     // Sized to the input, so an empty selection yields an empty request list.
     ArrayList<Single<Integer>> singles = new ArrayList<>(it.size());
 
-    for (Activity2 activity : (Iterable<Activity2>) it) {
+    for (Activity activity : (Iterable<Activity>) it) {
       ActivityListRepository requester = sender.activityRequester;
       // The coaching flag is read per activity and passed into the request URL.
       boolean inCoachingApp = requester.cache.hasCoachingFeatures();

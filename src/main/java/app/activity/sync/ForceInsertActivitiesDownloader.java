@@ -2,7 +2,7 @@ package app.activity.sync;
 
 import activity.db.ActivityRepository;
 import app.activity.list.ActivityListRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.sync4.SaveClubIdAction;
 import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
@@ -24,7 +24,7 @@ public class ForceInsertActivitiesDownloader implements Single.OnSubscribe {
 
   public ActivityRepository activityDataMapper;
 
-  public Single<List<Activity2>> getActivities() {
+  public Single<List<Activity>> getActivities() {
     return this.activityRequester.activities;
   }
 
@@ -54,11 +54,11 @@ public class ForceInsertActivitiesDownloader implements Single.OnSubscribe {
         // An empty download emits 0 and does no insert.
         return Single.just(0);
       } else {
-        ArrayList<Activity2> activitiesToInsert = new ArrayList<>();
+        ArrayList<Activity> activitiesToInsert = new ArrayList<>();
         int size = activities.size();
 
         for (int i = 0; i < size; ++i) {
-          Activity2 activity = (Activity2) activities.get(i);
+          Activity activity = (Activity) activities.get(i);
           // Remote activities flagged as deleted are skipped, never inserted.
           if (!activity.deleted) {
             activitiesToInsert.add(activity);

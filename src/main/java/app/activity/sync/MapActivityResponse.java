@@ -1,6 +1,6 @@
 package app.activity.sync;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 import rx.functions.Func1;
 
@@ -9,7 +9,7 @@ import rx.functions.Func1;
  */
 public final class MapActivityResponse<T, R> implements Func1 {
 
-  public final Activity2 activity;
+  public final Activity activity;
   public final DeletedActivitiesSender owner;
 
   @Override
@@ -18,7 +18,7 @@ public final class MapActivityResponse<T, R> implements Func1 {
     return this.owner.activityDataMapper.insertActivity(activity);
   }
 
-  public MapActivityResponse(DeletedActivitiesSender owner, Activity2 activity) {
+  public MapActivityResponse(DeletedActivitiesSender owner, Activity activity) {
     this.owner = owner;
     this.activity = activity;
   }

@@ -1,7 +1,7 @@
 package app.activity.sync;
 
 import app.account.data.error.ApiException2;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.db.ActivityRepository;
 import app.common.util.CommonUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,12 +14,12 @@ import rx.functions.Func1;
 public final class RecoverableErrorMapper<T, R> implements Func1 {
 
   public final UpdatedActivitySync syncTask;
-  public final Activity2 activity;
+  public final Activity activity;
 
   @Override public Object call(Object obj) {
       Throwable error = (Throwable)obj;
       UpdatedActivitySync syncTask = this.syncTask;
-      Activity2 activity = this.activity;
+      Activity activity = this.activity;
       Object result;
       if((error instanceof ApiException2) && ((ApiException2)error).isMissingOrThrottled()) {
          ActivityRepository activityDataMapper = syncTask.activityDataMapper;
@@ -37,7 +37,7 @@ public final class RecoverableErrorMapper<T, R> implements Func1 {
       return result;
    }
 
-   public RecoverableErrorMapper(UpdatedActivitySync syncTask, Activity2 activity) {
+   public RecoverableErrorMapper(UpdatedActivitySync syncTask, Activity activity) {
       this.syncTask = syncTask;
       this.activity = activity;
    }

@@ -7,7 +7,7 @@ import app.api.response.ResponseData;
 import app.core.common.data.sql.SqlQueryBuilder;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.activity.list.ActivityListRepository;
 import activity.request.url.ActivityRequestUrl;
 import activity.db.ActivityDatabaseQuery;
@@ -69,13 +69,13 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
         .subscribe(synced, failed);
   }
 
-  public final class ActivityListSyncMapper implements Func1<List<Activity2>, Single<Number>> {
+  public final class ActivityListSyncMapper implements Func1<List<Activity>, Single<Number>> {
 
-    @Override public Single<Number> call(List<Activity2> activities) {
+    @Override public Single<Number> call(List<Activity> activities) {
       // The capacity is only a sizing hint; 10 is used when the size cannot be known.
       List<Single<Integer>> singles =
           new ArrayList<>(CollectionUtils.collectionSizeOrDefault(activities, 10));
-      for (Activity2 activity : activities) {
+      for (Activity activity : activities) {
         ActivityRequestUrl request =
             new ActivityRequestUrl(activityRequester.toActivityDto(activity));
         Single<ResponseData> post = activityRequester.httpClient.execute(request);
@@ -91,9 +91,9 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
 
   public final class SyncResponseHandler implements Func1<ResponseData, Single<Integer>> {
 
-    public final Activity2 activity;
+    public final Activity activity;
 
-    public SyncResponseHandler(Activity2 activity) {
+    public SyncResponseHandler(Activity activity) {
       this.activity = activity;
     }
 

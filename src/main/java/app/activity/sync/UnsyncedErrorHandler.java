@@ -1,7 +1,7 @@
 package app.activity.sync;
 
 import app.account.data.error.ApiException2;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 import rx.Single;
 import rx.functions.Func1;
@@ -11,7 +11,7 @@ import rx.functions.Func1;
  */
 public final class UnsyncedErrorHandler<T, R> implements Func1 {
 
-  public final Activity2 activity;
+  public final Activity activity;
   public final UnsyncedActivitySync.ActivityListSyncMapper owner;
 
   @Override
@@ -24,7 +24,7 @@ public final class UnsyncedErrorHandler<T, R> implements Func1 {
         : Single.just(0);
   }
 
-  public UnsyncedErrorHandler(UnsyncedActivitySync.ActivityListSyncMapper owner, Activity2 activity) {
+  public UnsyncedErrorHandler(UnsyncedActivitySync.ActivityListSyncMapper owner, Activity activity) {
     this.owner = owner;
     this.activity = activity;
   }

@@ -1,6 +1,6 @@
 package app.activity.sync;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.request.body.ActivityJsonBody;
 import app.activity.list.ActivityListRepository;
 import activity.request.url.ActivityUnitsUrl;
@@ -29,7 +29,7 @@ public final class UpdatedActivitiesMapper<T, R> implements Func1 {
       Iterator iterator = activities.iterator();
 
       while(iterator.hasNext()) {
-         Activity2 activity = (Activity2)iterator.next();
+         Activity activity = (Activity)iterator.next();
          ActivityListRepository activityRequester = syncTask.activityRequester;
          if(activityRequester == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityRequester");

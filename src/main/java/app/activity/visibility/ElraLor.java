@@ -1,6 +1,6 @@
 package app.activity.visibility;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.units.Timestamp;
 import app.training.level.TrainingLevel;
 import app.goal.Goal;
@@ -45,14 +45,14 @@ public final class ElraLor {
      * One inner list per day. It is kept apart from dayNames, and nothing here checks that the two
      * sizes match.
      */
-    public List<List<Activity2>> daysWithActivities;
+    public List<List<Activity>> daysWithActivities;
 
     public ElraLor(Long localId, Long remoteId, String name, Timestamp modified, long order,
             String thumbnail, String description, TrainingLevel difficulty, long duration,
             Goal goal, ActivityAudience privacy, String equipment, List<String> equipmentKeys,
             List<String> dayNames, int repeat, boolean proOnly, int daysPerWeek, boolean isCustom,
             boolean isPublic, boolean isMine, boolean isCircuitTraining, Long clubId,
-            boolean deleted, boolean dirty, List<List<Activity2>> daysWithActivities) {
+            boolean deleted, boolean dirty, List<List<Activity>> daysWithActivities) {
         // Only these references are checked for null. thumbnail, equipment, equipmentKeys and the
         // ids may be null.
         i.e(name, "name");

@@ -1,6 +1,6 @@
 package app.activity.visibility;
 
-import d3.t.h;
+import rx.functions.Func2;
 
 import app.units.Timestamp;
 
@@ -12,7 +12,7 @@ import o1.v.c.i;
  * Makes a private, custom copy of a plan from the first source, with the order taken from the
  * second source.
  */
-public final class ElraLorCopier<T1, T2, R> implements h {
+public final class ElraLorCopier<T1, T2, R> implements Func2 {
 
     public final ElraLorDependencies dependencies;
 

@@ -1,6 +1,6 @@
 package app.activity.visibility;
 
-import d3.t.h;
+import rx.functions.Func2;
 
 import app.units.Timestamp;
 import app.training.level.TrainingLevel;
@@ -16,7 +16,7 @@ import o1.v.c.i;
 /**
  * Builds a blank new plan from an order and a list of goals.
  */
-public final class ElraLorFactory<T1, T2, R> implements h {
+public final class ElraLorFactory<T1, T2, R> implements Func2 {
     public final ElraLorDependencies dependencies;
 
     public ElraLorFactory(ElraLorDependencies dependencies) {

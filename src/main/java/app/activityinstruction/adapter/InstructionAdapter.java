@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.core.view.ViewUtils;
 import app.plan.description.Description;
-import app.synthetic.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.circle.BrandAwareCircledCharacter;
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -39,26 +39,26 @@ public final class InstructionAdapter
   
   public void onBindViewHolder(InstructionViewHolder paramInstructionViewHolder, int paramInt)
   {
-    Intrinsics.e(paramInstructionViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(paramInstructionViewHolder, "holder");
     Description localDescription = (Description)this.items.get(paramInt);
     // Numbers are one-based: position 0 shows "1", position 4 shows "5".
     String str = String.valueOf(paramInt + 1);
-    Intrinsics.e(localDescription, "activityInstruction");
-    Intrinsics.e(str, "number");
+    Intrinsics.checkNotNullParameter(localDescription, "activityInstruction");
+    Intrinsics.checkNotNullParameter(str, "number");
     View localView = paramInstructionViewHolder.itemView;
-    Intrinsics.d(localView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(localView, "itemView");
     ((BrandAwareCircledCharacter)localView.findViewById(ViewIds.item_number)).setCharacter(str);
     String text = localDescription.text;
     // Read itemView again before the second lookup; both child views are found on every bind
     // because the holder caches none.
     localView = paramInstructionViewHolder.itemView;
-    Intrinsics.d(localView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(localView, "itemView");
     ((TextView)localView.findViewById(ViewIds.item_instruction)).setText(text);
   }
   
   public InstructionViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
-    Intrinsics.e(paramViewGroup, "parent");
+    Intrinsics.checkNotNullParameter(paramViewGroup, "parent");
     // The row is created from the item layout under the given parent.
     View localView = ViewUtils.inflateOptional$default(paramViewGroup, R.layout.activity_instruction_item, false, 2);
     return new InstructionViewHolder(localView);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.screen.training.summary.view.AlvaDorActivity;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -41,12 +41,12 @@ public final class ShareClickAction extends Lambda implements Function1<View, Un
         // With nothing selected the joined text is empty, so "none" is sent instead of an empty
         // content id.
         String contentId = joined.length() == 0 ? "none" : joined;
-        EventParameters parameters = new EventParameters(null, 1, null);
+        EventParameters parameters = new EventParameters();
         parameters.add(AnalyticsParameter.CONTENT_ID, contentId);
         AnalyticsTracker tracker = presenter.firebaseAnalyticsInteractor;
         // The analytics event is logged before sharing starts, so it is recorded even if sharing
         // is then cancelled.
-        tracker.logEvent(AnalyticsEvent.ACTION_TRAINING_SHARE_CLICK, parameters);
+        tracker.logEvent(AnalyticsEvent2.ACTION_TRAINING_SHARE_CLICK, parameters);
         AlvaDorPresenter.SummaryView summaryView = presenter.view;
         summaryView.shareSummary();
         return Unit.INSTANCE;

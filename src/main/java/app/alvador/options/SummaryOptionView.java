@@ -12,7 +12,7 @@ import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch;
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.core.view.ViewUtils;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import app.training.options.ValueOption;
 
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package app.auth.interceptor
 
 import android.util.Base64
 import app.auth.api.CredentialsProvider
-import z2.Interceptor
-import z2.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Adds the JSON content type and the current user's credentials to every request.
@@ -32,7 +32,7 @@ class CredentialsInterceptor(
             }
             .apply {
                 if (credentials.isLoggedInWithFacebook()) {
-                    val oldUrl = original.url
+                    val oldUrl = original.url()
                     // auth_type is cleared before being set so the request carries exactly one
                     // value, whatever the caller passed.
                     val url = oldUrl.newBuilder()
@@ -49,7 +49,7 @@ class CredentialsInterceptor(
                     // A segregated-club login is expected to carry a club id; a null here throws
                     // before the request is sent.
                     val privateClubGroupId = credentials.dataSegregatedClubId!!
-                    val oldUrl = original.url
+                    val oldUrl = original.url()
                     val url = oldUrl.newBuilder()
                         .addQueryParameter("private_club_group_id", privateClubGroupId.toString())
                         .build()

@@ -3,7 +3,7 @@ package app.banner.api;
 import velrato.android.common.domain.api.banner.jsonmodel.BannerJsonModel;
 import velrato.android.common.domain.api.banner.response.BannerApiResponse;
 
-import app.api.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parser for banner responses; the class below fixes the deserialization target.

@@ -1,16 +1,16 @@
 package app.base.activity;
 
-import app.account.data.error.ApiError;
+import app.account.data.error.ApiException2;
 
 /**
  * Ignores the error contents; any sync error triggers a fresh access check on the activity.
  */
-public final class AccessCheckAction<T> implements d3.t.b {
+public final class AccessCheckAction<T> implements rx.functions.Action1 {
     public final BaseUserActivity activity;
 
     @Override
     public void call(Object obj) {
-        ApiError error = (ApiError) obj;
+        ApiException2 error = (ApiException2) obj;
         BaseUserActivity.checkAccess(this.activity);
     }
 

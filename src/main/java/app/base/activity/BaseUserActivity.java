@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.facebook.AccessToken;
 
-import d3.j;
-import d3.r;
+import rx.Single;
+import rx.Subscription;
 
 import app.auth.AuthProvider;
 import app.base2.BaseApplication;
@@ -29,7 +29,7 @@ import app.userprofile.UserProfileManager;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.o;
+import kotlin.Unit;
 import o1.v.c.i;
 
 import p0.i.a.e.m.l.t0;
@@ -44,7 +44,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
     public SyncBus syncBus;
     public UserProfileManager userDetails;
     public HashMap viewCache;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public boolean checkAccessOnResume = true;
 
     /**
@@ -69,8 +69,8 @@ public abstract class BaseUserActivity extends SystemUiActivity {
      * Checks run in that order and the first match wins.
      */
     public final boolean isAccessBlocked() {
-        boolean isAccountError = BaseApplication.prefs.getBoolean("acount_error", false);
-        if (!BaseApplication.prefs.hasNonNoneAuthType()) {
+        boolean isAccountError = BaseApplication.appPrefs.prefs.getBoolean("acount_error", false);
+        if (!BaseApplication.appPrefs.hasNonNoneAuthType()) {
             ActivityNavigator activityNavigator = this.fitnessNavigator;
             if (activityNavigator == null) {
                 i.m("fitnessNavigator");
@@ -125,9 +125,9 @@ public abstract class BaseUserActivity extends SystemUiActivity {
     public final void logoutAndRedirect(String str) {
         AuthProvider authProvider = this.sessionHandler;
         if (authProvider != null) {
-            j logout = authProvider.logout();
+            Single logout = authProvider.logout();
             i.d(logout, "sessionHandler.logout()");
-            r subscription = ViewUtils.subscribeOrReport(logout, ignored -> {
+            Subscription subscription = ViewUtils.subscribeOrReport(logout, ignored -> {
                 ActivityNavigator activityNavigator = this.fitnessNavigator;
                 if (activityNavigator == null) {
                     i.m("fitnessNavigator");
@@ -135,9 +135,9 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 }
                 activityNavigator.openLoggedMessage(str, true);
                 finish();
-                return o.a;
+                return Unit.INSTANCE;
             });
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
             return;
         }
         i.m("sessionHandler");
@@ -190,7 +190,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
     @Override
     public void onPause() {
         super.onPause();
-        this.subscriptions.b();
+        this.subscriptions.clear();
         ReminderScheduler reminderScheduler = this.reminderNotificationController;
         if (reminderScheduler != null) {
             reminderScheduler.scheduleWorkoutReminder();
@@ -226,37 +226,37 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 throw null;
             }
             // Store the first launch time when it has not been stored yet
-            if (Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.prefs.sharedPreferences.getLong("app.first_launch", 0L)).getSeconds() == 0L) {
+            if (Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L)).getSeconds() == 0L) {
                 RateReminder reminder = rateState.reminder;
                 Timestamp now = Timestamp.SyncTimestampFactory.now();
                 if (reminder == null) {
                     throw null;
                 }
-                UserPreferences prefs = BaseApplication.prefs;
+                UserPreferences prefs = BaseApplication.appPrefs;
                 long firstLaunchMillis = now.getMillis();
-                p0.b.c.a.a.I0(prefs.sharedPreferences, "app.first_launch", firstLaunchMillis);
+                com.android.tools.r8.GeneratedOutlineSupport.I0(prefs.sharedPreferences, "app.first_launch", firstLaunchMillis);
             }
             if (rateState.reminder == null) {
                 throw null;
             }
             // Once rating is done, the dialog never shows again.
-            if (!BaseApplication.prefs.getBoolean("app.rate_done", false)) {
+            if (!BaseApplication.appPrefs.prefs.getBoolean("app.rate_done", false)) {
                 if (rateState.reminder == null) {
                     throw null;
                 }
-                Timestamp ofMillis = Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.prefs.sharedPreferences.getLong("app.first_launch", 0L));
+                Timestamp ofMillis = Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L));
                 int integer = context.getResources().getInteger(R.integer.market_rate_remind_days);
                 if (rateState.reminder == null) {
                     throw null;
                 }
                 // Without a remind time the dialog is due once the remind period after the first launch has passed;
                 // otherwise it is due one day after the last remind time
-                if (Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.prefs.sharedPreferences.getLong("prefs_rate_dialog_remind_timestamp", 0L)).getSeconds() > 0L
+                if (Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("prefs_rate_dialog_remind_timestamp", 0L)).getSeconds() > 0L
                         || integer * 86400000L + ofMillis.getMillis() >= System.currentTimeMillis()) {
                     if (rateState.reminder == null) {
                         throw null;
                     }
-                    Timestamp remindTime = Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.prefs.sharedPreferences.getLong("prefs_rate_dialog_remind_timestamp", 0L));
+                    Timestamp remindTime = Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("prefs_rate_dialog_remind_timestamp", 0L));
                     Timestamp now = Timestamp.SyncTimestampFactory.now();
                     long nowSeconds = now.getSeconds();
                     // Remind time at second 1000 gives a next remind at 87400, one day later; the
@@ -277,12 +277,12 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 rateDialog.show();
             }
         }
-        d3.a0.b compositeSubscription = this.subscriptions;
+        rx.subscriptions.CompositeSubscription compositeSubscription = this.subscriptions;
         SingleRunner singleRunner = this.syncBus;
         if (singleRunner != null) {
             // Every sync API error re-runs the access check, so a server-side logout redirects
             // while this screen is visible.
-            compositeSubscription.a(singleRunner.subscribeIo(SyncBus.errorSubject, new AccessCheckAction<>(this)));
+            compositeSubscription.add(singleRunner.subscribeIo(SyncBus.errorSubject, new AccessCheckAction<>(this)));
         } else {
             i.m("syncBus");
             throw null;

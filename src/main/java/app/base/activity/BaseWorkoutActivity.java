@@ -92,10 +92,10 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
     public void onResume() {
         boolean redirected;
         super.onResume();
-        boolean isAccountError = BaseApplication.prefs.getBoolean("acount_error", false);
+        boolean isAccountError = BaseApplication.appPrefs.prefs.getBoolean("acount_error", false);
         // No usable auth type means no login, so the user goes straight to the access screen with
         // an empty message.
-        if (!BaseApplication.prefs.hasNonNoneAuthType()) {
+        if (!BaseApplication.appPrefs.hasNonNoneAuthType()) {
             redirectToCmaAccess("");
             redirected = true;
         } else {
@@ -110,11 +110,11 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
                 String string = getString(R.string.logged_out_facebook_error_message);
                 // Redirect happens only after logout completes; a logout error is logged and the
                 // user stays here.
-                this.sessionHandler.logout().j(ignored -> redirectToCmaAccess(string), new ErrorLogger());
+                this.sessionHandler.logout().subscribe(ignored -> redirectToCmaAccess(string), new ErrorLogger());
                 redirected = true;
             } else if (isAccountError) {
                 String string = getString(R.string.logged_out_account_error_message);
-                this.sessionHandler.logout().j(ignored -> redirectToCmaAccess(string), new ErrorLogger());
+                this.sessionHandler.logout().subscribe(ignored -> redirectToCmaAccess(string), new ErrorLogger());
                 redirected = true;
             } else {
                 redirected = false;

@@ -2,7 +2,7 @@ package app.ble.gatt;
 
 import android.os.Handler;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Polls Bluetooth state every 500 ms and reports true once enabled, or false after 10 retries,
@@ -15,12 +15,12 @@ public final class ConnectionPoller implements Runnable {
      */
     public int attempts;
 
-    public final p callback;
+    public final SingleSubscriber callback;
     public final Handler handler;
     public final BluetoothController.ConnectionChecker checker;
 
     public ConnectionPoller(BluetoothController.ConnectionChecker checker,
-                            p callback, Handler handler) {
+                            SingleSubscriber callback, Handler handler) {
         this.checker = checker;
         this.callback = callback;
         this.handler = handler;
@@ -29,9 +29,9 @@ public final class ConnectionPoller implements Runnable {
     @Override
     public void run() {
         if (checker.bluetoothController().isBluetoothEnabled()) {
-            callback.b(Boolean.TRUE);
+            callback.onSuccess(Boolean.TRUE);
         } else if (attempts == 10) {
-            callback.b(Boolean.FALSE);
+            callback.onSuccess(Boolean.FALSE);
         } else {
             // check again in 500 ms
             handler.postDelayed(this, 500L);

@@ -8,7 +8,7 @@ import app.ble.gatt.BluetoothController;
  * Shared state for the scale connect flow. The subscriptions collect the Bluetooth observers.
  */
 public class BluetoothConnectionHolder {
-	public d3.a0.b subscriptions = new d3.a0.b();
+	public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
 	public BluetoothController settings;
 

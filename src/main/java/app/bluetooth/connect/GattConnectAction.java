@@ -18,7 +18,7 @@ import o1.v.c.Intrinsics;
 /**
  * Action that will open a GATT connection between the apps and the onyx
  */
-public class GattConnectAction implements d3.t.b {
+public class GattConnectAction implements rx.functions.Action1 {
     /**
      * Supplies the Onyx connection and the user profile used to build the scale profile.
      */

@@ -19,6 +19,6 @@ public final class HeartRateMeasurementPresenter extends LifecycleScopeActivity 
     public BodyCompositionParser measurementDecoder;
     public ActivityNavigator navigator;
 
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
 }

@@ -8,7 +8,7 @@ import app.sleep.service.SyncPacket;
 /**
  * Action that listens for a Body composition measurement from the users onyx scale
  */
-public final class MeasurementReceiveAction<T> implements d3.t.b {
+public final class MeasurementReceiveAction<T> implements rx.functions.Action1 {
 	public final HeartRateMeasurementPresenter owner;
 
 	public MeasurementReceiveAction(HeartRateMeasurementPresenter owner) {

@@ -44,7 +44,7 @@ class HeightFragment : BreadCrumbFragment() {
         // This records whether the unit the user finished with differs from the unit of the stored
         // entry. For example, a stored CM entry left in INCH stores true.
         val useImperialHeightFromTracker = currentHeight.unit != userDetails.heightEntry.unit
-        BaseApplication.preferences.putBooleanPreference("intake_height_unit_changed", useImperialHeightFromTracker)
+        BaseApplication.appPrefs.setBoolean("intake_height_unit_changed", useImperialHeightFromTracker)
         userDetails.height = currentHeight
         userDetails.updateLastModified()
 

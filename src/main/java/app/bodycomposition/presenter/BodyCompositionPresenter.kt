@@ -9,9 +9,9 @@ import app.onyx.ble.scale.OnyxScale
 import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector
 import app.progress.metrics.MetricsHolder
 import app.sync4.SyncBus
-import d3.a0.b
+import rx.subscriptions.CompositeSubscription
 import kotlinx.coroutines.withContext
-import m2.a.o0
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 
 class BodyCompositionPresenter : LifecycleScopeHolder() {
@@ -25,7 +25,7 @@ class BodyCompositionPresenter : LifecycleScopeHolder() {
     private lateinit var analytics: TimeFrameSelector
     private var selectedIndex: Int? = null
     private var items: List<PieItem> = ArrayList()
-    private val disposables = b()
+    private val disposables = CompositeSubscription()
 
     fun navigateToSyveVio(type: String) {
         // Navigation happens only when a loaded definition has this type; otherwise the call does
@@ -56,12 +56,12 @@ class BodyCompositionPresenter : LifecycleScopeHolder() {
     private suspend fun loadChartData() {
         // The result is stored in items, so updateSelectedItem indexes the list from the latest
         // load.
-        items = withContext(o0.b_4) { bodyCompositionInteractor.getPieChartItems() }
+        items = withContext(Dispatchers.IO) { bodyCompositionInteractor.getPieChartItems() }
         view.showListItems(items)
     }
 
     private suspend fun loadListData() {
-        val listItems = withContext(o0.b_4) { bodyCompositionInteractor.getListItemsForMeltaTo() }
+        val listItems = withContext(Dispatchers.IO) { bodyCompositionInteractor.getListItemsForMeltaTo() }
         view.showChart(listItems)
     }
 

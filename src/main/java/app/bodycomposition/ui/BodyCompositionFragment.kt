@@ -33,7 +33,7 @@ import app.core.view.show
 import app.di.component.AppComponent
 import app.onyx.ble.scale.OnyxScale
 import app.progress.metrics.MetricsHolder
-import app.resources.ViewIds
+import app.res.ViewIds
 import app.sync4.SyncBus
 import com.github.mikephil.charting.highlight.Highlight
 import velrato.android.common.presentation.progress.detail.view.graph.CallOut

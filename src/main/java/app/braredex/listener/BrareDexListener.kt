@@ -36,7 +36,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                 var url = device.getBuyUrl()
                 if (zallaFenPresenter.clubFeatures.hasZallaFenAffiliateClubShop()) {
                     // append the query of the club's affiliate shop link to the device url
-                    val shopUrl = BaseApplication.prefs.getString("primary_club.neo_health_affiliate_club_shop_link", null)
+                    val shopUrl = BaseApplication.appPrefs.getString("primary_club.neo_health_affiliate_club_shop_link", null)
                     // Takes the query after the first "?" of the shop link; a null link or one
                     // without "?" throws, and the catch below logs it and opens nothing.
                     val shopParameters = shopUrl.split("?").toTypedArray()[1]
@@ -91,30 +91,30 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                             val oneController = model.zallaFenOneController
                             val intent = oneController.getDisconnectIntent()
                             oneController.context.startService(intent)
-                            BaseApplication.prefs.removePreference("device.neo_health_one.name")
-                            BaseApplication.prefs.removePreference("device.neo_health_one.mac_address")
-                            BaseApplication.prefs.removePreference("device.neo_health_one.last_sync")
+                            BaseApplication.appPrefs.removePreference("device.neo_health_one.name")
+                            BaseApplication.appPrefs.removePreference("device.neo_health_one.mac_address")
+                            BaseApplication.appPrefs.removePreference("device.neo_health_one.last_sync")
                         }
                         ZallaFenDevice.Type.NEO_HEALTH_GO -> {
                             val goController = model.zallaFenGoController
                             val intent = goController.getDisconnectIntent()
                             goController.context.startService(intent)
-                            BaseApplication.prefs.removePreference("device.neo_health_go.name")
-                            BaseApplication.prefs.removePreference("device.neo_health_go.mac_address")
-                            BaseApplication.prefs.removePreference("device.neo_health_go.last_sync")
+                            BaseApplication.appPrefs.removePreference("device.neo_health_go.name")
+                            BaseApplication.appPrefs.removePreference("device.neo_health_go.mac_address")
+                            BaseApplication.appPrefs.removePreference("device.neo_health_go.last_sync")
                         }
                         ZallaFenDevice.Type.NEO_HEALTH_ONYX -> {
                             // fails if the controller was not initialized
                             model.zallaFenOnyxController
                             // Onyx clears its values by writing null, while the other types remove
                             // their keys.
-                            BaseApplication.prefs.putStringPreference("device.neo_health_onyx.name", null)
-                            BaseApplication.prefs.putStringPreference("device.neo_health_onyx.mac_address", null)
+                            BaseApplication.appPrefs.setString("device.neo_health_onyx.name", null)
+                            BaseApplication.appPrefs.setString("device.neo_health_onyx.mac_address", null)
                         }
                         ZallaFenDevice.Type.NEO_HEALTH_PULSE -> {
                             // fails if the controller was not initialized
                             model.zallaFenPulseController
-                            BaseApplication.prefs.removePreference("device.neo_health_pulse.mac_address")
+                            BaseApplication.appPrefs.removePreference("device.neo_health_pulse.mac_address")
                         }
                         else -> {}
                     }
@@ -151,7 +151,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
             val googleFitInteractor = presenter.googleFitBrareDexPresenter.googleFitInteractor
             // fails if googleFit was not initialized
             googleFitInteractor.googleFit
-            BaseApplication.prefs.putBooleanPreference("google_fit.tip_enabled", false)
+            BaseApplication.appPrefs.setBoolean("google_fit.tip_enabled", false)
         }
     }
 }

@@ -19,7 +19,7 @@ import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.googlefit.item.GoogleFitItem;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 
@@ -29,7 +29,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.List;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 import p0.i.a.e.m.l.t0;
@@ -58,7 +58,7 @@ extends RecyclerView.Adapter {
         ConnectionItem boundItem = this.items.get(position);
         Intrinsics.e(boundItem, "item");
         // Holders are recycled, so earlier subscriptions are cleared before the new item is bound.
-        connectionViewHolder.subscriptions.b();
+        connectionViewHolder.subscriptions.clear();
         connectionViewHolder.item = boundItem;
         View itemView = connectionViewHolder.itemView;
         Intrinsics.d(itemView, "itemView");
@@ -290,7 +290,7 @@ extends RecyclerView.Adapter {
         GoogleFitItem googleFitItem = item instanceof GoogleFitItem ? (GoogleFitItem)item : null;
         // The tip shows only for an available Google Fit item while the preference is on (default
         // true). The card is never reset on other rows.
-        if (googleFitItem != null && googleFitItem.googleFit.isAvailable() && BaseApplication.appPrefs.getBoolean("google_fit.tip_enabled", true)) {
+        if (googleFitItem != null && googleFitItem.googleFit.isAvailable() && BaseApplication.appPrefs.prefs.getBoolean("google_fit.tip_enabled", true)) {
             itemView = connectionViewHolder.itemView;
             Intrinsics.d(itemView, "itemView");
             TipCard tipCard = (TipCard)itemView.findViewById(ViewIds.device_tip_card);
@@ -318,7 +318,7 @@ extends RecyclerView.Adapter {
         super();
         Intrinsics.e(connectionListener, "listener");
         this.listener = connectionListener;
-        this.items = r.g;
+        this.items = EmptyList.INSTANCE;
     }
 
     public static interface ConnectionListener {
@@ -338,13 +338,13 @@ extends RecyclerView.Adapter {
 
         public ColorItem accentColor;
         public ConnectionItem item;
-        public final d3.a0.b subscriptions;
+        public final rx.subscriptions.CompositeSubscription subscriptions;
         public UserProfileManager userDetails;
 
         public ConnectionViewHolder(View view) {
             super(view);
             Intrinsics.e(view, "view");
-            this.subscriptions = new d3.a0.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
             // Each holder gets its user details and accent colour from its own view component when
             // it is created.
             WelriNexHeaderComponent component = (WelriNexHeaderComponent)ComponentFactory.createViewComponent(this.itemView);

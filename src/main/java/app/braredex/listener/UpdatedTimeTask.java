@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import app.braredex.listener.ConnectionsAdapter.ConnectionViewHolder;
 
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.units.Timestamp;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs delayed, so the holder may have been rebound; it uses the holder's current item.
@@ -43,7 +43,7 @@ implements Function0<Unit> {
             Intrinsics.d(textView, "itemView.connection_updated_at");
             textView.setText((CharSequence)"");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UpdatedTimeTask(ConnectionViewHolder connectionViewHolder) {

@@ -1,7 +1,7 @@
 package app.cache.holder
 
 import app.core.util.SingleRunner
-import d3.z.a
+import rx.subjects.PublishSubject
 
 /**
  * Passes the given parents through to SingleRunner unchanged; takes zero or more.
@@ -9,6 +9,6 @@ import d3.z.a
 class CacheHolder(vararg parents: CacheHolder) : SingleRunner(*parents) {
     companion object {
         @JvmField
-        val emptyCache = a.q<Void>()
+        val emptyCache = PublishSubject.create<Void>()
     }
 }

@@ -2,7 +2,7 @@ package app.cache.metric;
 
 import app.syvevio.SyveVio;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 

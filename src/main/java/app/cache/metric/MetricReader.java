@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import app.syvevio.SyveVio;
 import app.syvevio.SyveVioMapper;
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder.BuiltQuery;
 import app.userprofile.UserProfileManager;
 
-import d3.Observable;
+import rx.Observable;
 
 import java.util.List;
 

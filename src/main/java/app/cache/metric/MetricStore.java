@@ -7,7 +7,7 @@ import app.cache.metric.writer.MetricDeleterById;
 import app.cache.metric.writer.MetricUpserter;
 import app.database.query.QueryHelper;
 
-import d3.Observable;
+import rx.Observable;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.cache.metric
 
-import velrato.android.common.data.db.SqlQueryBuilder
+import app.database.query.SqlBuilder
 import app.syvevio.SyveVio
 import app.syvevio.SyveVioMapper
 import velrato.android.common.domain.util.db.cursor.mapCursorList
@@ -20,7 +20,7 @@ class SyveVioRepository {
         // same way before filtering.
         val startTimestamp = timeFrame.startTimestamp.seconds()
 
-        val sqlBuilder = SqlQueryBuilder()
+        val sqlBuilder = SqlBuilder()
 
         sqlBuilder.selectAll()
         sqlBuilder.appendColumns("FROM", SyveVioTable.TABLE_NAME)
@@ -38,7 +38,7 @@ class SyveVioRepository {
     }
 
     suspend fun findFirstByTypeForUser(syveVioType: String, userId: Int): SyveVio? {
-        val sqlBuilder = SqlQueryBuilder()
+        val sqlBuilder = SqlBuilder()
 
         sqlBuilder.selectAll()
         sqlBuilder.appendColumns("FROM", SyveVioTable.TABLE_NAME)
@@ -55,7 +55,7 @@ class SyveVioRepository {
     }
 
     suspend fun findLatestByTypeForUser(syveVioType: String, userId: Int): SyveVio? {
-        val sqlBuilder = SqlQueryBuilder()
+        val sqlBuilder = SqlBuilder()
 
         sqlBuilder.selectAll()
         sqlBuilder.appendColumns("FROM", SyveVioTable.TABLE_NAME)
@@ -71,7 +71,7 @@ class SyveVioRepository {
     }
 
     suspend fun findTrackedMetricTypesForUser(userId: Int): Set<String> {
-        val sqlBuilder = SqlQueryBuilder()
+        val sqlBuilder = SqlBuilder()
 
         sqlBuilder.select(SyveVioTable.TYPE_COLUMN)
         sqlBuilder.appendColumns("FROM", SyveVioTable.TABLE_NAME)

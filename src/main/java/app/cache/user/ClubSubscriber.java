@@ -2,8 +2,8 @@ package app.cache.user;
 
 import app.base2.BaseApplication;
 
-import d3.Observable;
-import d3.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the current profile once per subscription, or null when no usable user id is stored.
@@ -19,7 +19,7 @@ public class ClubSubscriber implements Observable.OnSubscribe {
     @Override
     public void call(Object o) {
         Subscriber subscriber = (Subscriber) o;
-        int currentUserId = BaseApplication.prefs.getUserId();
+        int currentUserId = BaseApplication.appPrefs.getUserId();
 
         // Ids of 1 and below emit null, so subscribers must handle a null profile.
         if (currentUserId > 1) {

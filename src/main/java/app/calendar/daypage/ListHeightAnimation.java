@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import androidx.recyclerview.widget.RecyclerView;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Shrinks the list from height by targetView's measured height. With height 800, target 200 and

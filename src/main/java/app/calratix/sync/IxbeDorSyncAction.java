@@ -8,7 +8,7 @@ import app.club.data.IxbeDorTable;
 import app.calratix.api.BookedIxbeDorRepository;
 import app.reminder.scheduler.ReminderScheduler;
 import app.sync4.SyncErrorHandler;
-import app.sync.SyncSubscriber;
+import app.sync4.TimedAction;
 import app.sync.cache.NotificationSyncType;
 import app.sync.cache.SaveCacheTimestampTask;
 import app.userprofile.UserProfileManager;
@@ -36,11 +36,11 @@ public class IxbeDorSyncAction implements Single.OnSubscribe {
     throw null;
   }
 
-  public SyncSubscriber<? super Number> createSubscriber(SingleSubscriber<? super Number> singleSubscriber) {
+  public TimedAction<? super Number> createSubscriber(SingleSubscriber<? super Number> singleSubscriber) {
     Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
     // On success the subscriber saves the sync timestamp for booked club events and logs the
     // message.
-    SyncSubscriber<? super Number> saveCacheTimestampTask = new SaveCacheTimestampTask(singleSubscriber, "club events downloaded : sync task finished", NotificationSyncType.BOOKED_CLUB_EVENT);
+    TimedAction<? super Number> saveCacheTimestampTask = new SaveCacheTimestampTask(singleSubscriber, "club events downloaded : sync task finished", NotificationSyncType.BOOKED_CLUB_EVENT);
     return saveCacheTimestampTask;
   }
 

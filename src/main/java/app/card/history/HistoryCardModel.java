@@ -8,5 +8,5 @@ public class HistoryCardModel extends SingleRunner{
     /**
      * Shared static subject, so all card models see the same kcal history.
      */
-    public static final d3.z.a<KcalBucket> historySubject = d3.z.a.q();
+    public static final rx.subjects.PublishSubject<KcalBucket> historySubject = rx.subjects.PublishSubject.create();
 }

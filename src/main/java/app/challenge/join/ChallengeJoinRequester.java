@@ -5,11 +5,11 @@ import app.challenge.api.ChallengeApi;
 import app.challenge.repository.ChallengeRepository;
 import app.userprofile.UserProfileManager;
 
-import c3.b0;
+import retrofit2.Response;
 
 import velrato.android.common.domain.api.challenge.requestbody.ChallengeJoinRequestBody;
 
-import o1.t.Continuation;
+import kotlin.coroutines.Continuation;
 import o1.v.c.Intrinsics;
 
 public final class ChallengeJoinRequester {
@@ -22,7 +22,7 @@ public final class ChallengeJoinRequester {
      * Joins or leaves a challenge on behalf of the current user and club. The join flag is sent in
      * the body as 1 for join or 0 for leave.
      */
-    public final Object joinChallenge(final long challengeId, final boolean join, Continuation<? super b0<Void>> continuation) {
+    public final Object joinChallenge(final long challengeId, final boolean join, Continuation<? super Response<Void>> continuation) {
         ServiceLocator apiClient = this.apiClient;
         if (apiClient == null) {
             Intrinsics.m("apiClient");

@@ -1,6 +1,6 @@
 package app.challenge.list;
 
-import d3.j;
+import rx.Single;
 
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -18,7 +18,7 @@ public class ChallengeListRepository extends ClubRepositoryImpl implements ClubR
     public ResourceResolver resourceRetriever;
 
     @Override
-    public j<List<Club>> getClubs() {
+    public Single<List<Club>> getClubs() {
         // Club-restricted builds fetch clubs with the branded club id from AppSettings; other
         // builds use a plain club request.
         if (this.resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)) {

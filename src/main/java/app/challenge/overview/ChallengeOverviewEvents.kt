@@ -7,6 +7,6 @@ class ChallengeOverviewEvents : Navigator() {
 
     companion object {
         // Shared subject through which challenges are published
-        val challengeSubject: d3.z.a<Challenge> = d3.z.a.q()
+        val challengeSubject: rx.subjects.PublishSubject<Challenge> = rx.subjects.PublishSubject.q()
     }
 }

@@ -1,6 +1,6 @@
 package app.challenge.repository;
 
-import d3.j;
+import rx.Single;
 
 import app.account.data.mapping.ModelListMapper;
 import app.api.response.ResponseData;
@@ -26,17 +26,17 @@ public final class ChallengeRepository extends ApiService {
      * Fetches one challenge acting as the given user and club; the response is parsed, mapped to a
      * list, then reduced to its first element.
      */
-    public final j<Challenge> getChallenge(long challengeId, int userId, long clubId) {
+    public final Single<Challenge> getChallenge(long challengeId, int userId, long clubId) {
         // FirstChallengeSelector runs last, so an empty parsed list fails the stream rather than
         // yielding null.
-        j result = httpClient.execute(new ChallengeByIdRequest(challengeId, userId, clubId)).d(new ApiResponseMapper(this.challengeApiResponseParser)).d(new ModelListMapper(this.challengeMapper)).d(FirstChallengeSelector.INSTANCE);
+        Single result = httpClient.execute(new ChallengeByIdRequest(challengeId, userId, clubId)).d(new ApiResponseMapper(this.challengeApiResponseParser)).d(new ModelListMapper(this.challengeMapper)).d(FirstChallengeSelector.INSTANCE);
         Intrinsics.d(result, "executeApiRequest(Challe…      .map { it.first() }");
         return result;
     }
 
-    public final j<List<Challenge>> searchChallenges(String query, int page, long clubId, int userId, int maxResults) {
+    public final Single<List<Challenge>> searchChallenges(String query, int page, long clubId, int userId, int maxResults) {
         Intrinsics.e(query, "query");
-        j<ResponseData> result = httpClient.execute(new SearchChallengesRequest(query, page, clubId, userId, maxResults));
+        Single<ResponseData> result = httpClient.execute(new SearchChallengesRequest(query, page, clubId, userId, maxResults));
         Intrinsics.d(result, "executeApiRequest(Search…bId, userId, maxResults))");
         return mapChallenges(result);
     }
@@ -45,8 +45,8 @@ public final class ChallengeRepository extends ApiService {
      * Shared by search so every list response is parsed and mapped the same way; an empty response
      * gives an empty list.
      */
-    public final j<List<Challenge>> mapChallenges(j<ResponseData> response) {
-        j result = response.d(new ApiResponseMapper(this.challengesApiResponseParser)).d(new ModelListMapper(this.challengeMapper));
+    public final Single<List<Challenge>> mapChallenges(Single<ResponseData> response) {
+        Single result = response.d(new ApiResponseMapper(this.challengesApiResponseParser)).d(new ModelListMapper(this.challengeMapper));
         Intrinsics.d(result, "this\n                .ma…ntities(challengeMapper))");
         return result;
     }

@@ -1,6 +1,6 @@
 package app.challenge.repository;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import app.challenge.mapper.Challenge;
 
@@ -13,7 +13,7 @@ import o1.v.c.Intrinsics;
  * Reduces a mapped challenge list to its first element; an empty list fails instead of returning
  * null.
  */
-public final class FirstChallengeSelector<T, R> implements g_2 {
+public final class FirstChallengeSelector<T, R> implements Func1 {
     public static final FirstChallengeSelector INSTANCE = new FirstChallengeSelector<>();
 
     @Override

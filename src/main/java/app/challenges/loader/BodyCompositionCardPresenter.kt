@@ -27,7 +27,7 @@ class BodyCompositionCardPresenter : LifecycleScopeHolder() {
 
     lateinit var view: BodyCompositionCardView
 
-    val disposables = d3.a0.b()
+    val disposables = rx.subscriptions.CompositeSubscription()
 
     var chartData: List<PieItem> = listOf()
 

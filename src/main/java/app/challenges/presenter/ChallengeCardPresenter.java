@@ -24,7 +24,7 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
     /**
      * Collects the Rx subscriptions made for this card so they can be released together.
      */
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public interface ChallengeCardView {
         void hideEmptyState();

@@ -3,7 +3,7 @@ package app.challenges.presenter;
 /**
  * Error callback for the first load; the throwable is ignored and the card is reset.
  */
-public final class ChallengesErrorAction<T> implements d3.t.b {
+public final class ChallengesErrorAction<T> implements rx.functions.Action1 {
     public final ChallengeCardPresenter presenter;
 
     public ChallengesErrorAction(ChallengeCardPresenter challengeCardPresenter) {

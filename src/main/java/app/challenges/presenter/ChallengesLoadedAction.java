@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Success callback for the first challenge load; hands the emitted list to showChallenges.
  */
-public final class ChallengesLoadedAction<T> implements d3.t.b {
+public final class ChallengesLoadedAction<T> implements rx.functions.Action1 {
     public final ChallengeCardPresenter presenter;
 
     public ChallengesLoadedAction(ChallengeCardPresenter challengeCardPresenter) {

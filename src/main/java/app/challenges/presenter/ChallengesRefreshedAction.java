@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Success callback for a refresh; behaves the same as the first-load callback.
  */
-public final class ChallengesRefreshedAction<T> implements d3.t.b {
+public final class ChallengesRefreshedAction<T> implements rx.functions.Action1 {
     public final ChallengeCardPresenter presenter;
 
     public ChallengesRefreshedAction(ChallengeCardPresenter challengeCardPresenter) {

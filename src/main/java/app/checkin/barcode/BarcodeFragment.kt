@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.barcode.BarcodeImageGenerator
+import app.barcode.BarcodeConstants
 import app.barcode2.BarcodeType
-import app.checkin.barcode.presenter.BarcodePresenter
+import app.checkin.barcode.list.model.BarcodeDisplayPresenter
 import app.club.feature.cache.ClubFeatureRecord
 import app.core.di.support.ComponentFactory
 import app.core.logging.logException
@@ -28,7 +28,7 @@ class BarcodeFragment : Fragment(), BarcodeDisplayView {
         const val EXTRA_BARCODE_NAME = "extra_barcode_name"
     }
 
-    private lateinit var presenter: BarcodePresenter
+    private lateinit var presenter: BarcodeDisplayPresenter
 
     override fun showBarcodeImage(barcodeImage: Bitmap?) {
         barcode_image.setImageBitmap(barcodeImage)
@@ -59,10 +59,9 @@ class BarcodeFragment : Fragment(), BarcodeDisplayView {
         super.onCreate(savedInstanceState)
 
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
-        val barcodePresenter = BarcodePresenter()
-        barcodePresenter.mBarcodeListInteractor = appComponent.barcodeListInteractorProvider.get()
-        barcodePresenter.mBarcodeImageGenerator = BarcodeImageGenerator()
-        barcodePresenter.mDimensionConverter = appComponent.dimensionComponent.provideDimensionConverter()
+        val barcodePresenter = BarcodeDisplayPresenter()
+        barcodePresenter.navigator = BarcodeConstants()
+        barcodePresenter.converter = appComponent.dimensionComponent.provideDimensionConverter()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         presenter = barcodePresenter
     }
@@ -81,19 +80,19 @@ class BarcodeFragment : Fragment(), BarcodeDisplayView {
         super.onViewCreated(view, savedInstanceState)
         barcode_name.text = arguments?.getString(EXTRA_BARCODE_NAME)
         barcode_id.text = arguments?.getString(EXTRA_BARCODE_ID)
-        // The view must be attached before the presenter's mView is read below.
-        presenter.mView = this
+        // The view must be attached before the presenter's view is read below.
+        presenter.view = this
         val barcode = getBarcode()
 
         // screen width minus 64dp, with a 3:2 aspect ratio
-        val imageWidth = presenter.mView.getBarcodeCount() - presenter.mDimensionConverter.dpToPx(64f)
+        val imageWidth = presenter.view.getBarcodeCount() - presenter.converter.dpToPx(64f)
         // Height is two thirds of the width, so a 960px-wide screen with 64dp converted to 96px
         // gives a 864x576 image.
         val imageHeight = Math.round(imageWidth * (2f / 3f))
         var bitmap: Bitmap? = null
-        // The record's value is the text that gets encoded, and its type picks the ZXing format.
-        val featureName = barcode.value
-        val featureOption = barcode.type
+        // The record's featureName is the text that gets encoded, and its option picks the ZXing format.
+        val featureName = barcode.featureName
+        val featureOption = barcode.featureOption
         try {
             val barcodeFormat = ComponentFactory.toZxingFormat(featureOption)
             val result: BitMatrix
@@ -128,6 +127,6 @@ class BarcodeFragment : Fragment(), BarcodeDisplayView {
             // fragment crashing.
             logException(e)
         }
-        presenter.mView.showBarcodeImage(bitmap)
+        presenter.view.showBarcodeImage(bitmap)
     }
 }

@@ -1,7 +1,7 @@
 package app.checkin.qr;
 
 import app.club.mapper.Club;
-import app.startup.VirtuagymSettings;
+import app.startup.AppSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,9 +27,9 @@ public final class LoadedDataAction extends Lambda implements Function1<Club, Un
             // The payload is built and encrypted before any view update, so it is ready whichever
             // branch runs.
             String encryptPayload = qrCodePresenter.encryptPayload(qrCodePresenter.buildQrPayload());
-            if (!VirtuagymSettings.enabled) {
+            if (!AppSettings.enabled) {
                 // The message falls back from the logo URL to the Facebook URL to an empty string,
-                // and it is shown only when VirtuagymSettings.enabled is false.
+                // and it is shown only when AppSettings.enabled is false.
                 String facebookUrl = club.facebookUrl;
                 if (facebookUrl == null) {
                     facebookUrl = "";

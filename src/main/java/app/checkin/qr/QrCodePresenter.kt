@@ -54,7 +54,7 @@ class QrCodePresenter : BasePresenter() {
     fun encryptPayload(qrPayload: String): String {
         var cipherText = ""
         if (encryptor != null) {
-            val prefs = BaseApplication.prefs
+            val prefs = BaseApplication.appPrefs
             // The key is chosen by superclub id when one is stored, so members of linked clubs
             // share one key.
             var clubId = prefs.getPrimaryClubSuperClubId()
@@ -76,7 +76,7 @@ class QrCodePresenter : BasePresenter() {
      */
     fun buildQrPayload(): String {
         val json = SafeJsonObject()
-        val vgMemberId = BaseApplication.prefs.getMemberId()
+        val vgMemberId = BaseApplication.appPrefs.getMemberId()
         var clubMemberId: String?
         if (view.isClubMember) {
             clubMemberId = userDetails.getClubMemberId()
@@ -85,7 +85,7 @@ class QrCodePresenter : BasePresenter() {
         }
 
         // Correct the device time with its offset to the server time
-        val serverTimeOffset = BaseApplication.prefs.getServerTimeOffsetSeconds()
+        val serverTimeOffset = BaseApplication.appPrefs.getServerTimeOffsetSeconds()
         // Subtracting the offset turns device seconds into server seconds, e.g. device 1000 with
         // offset 30 gives 1030 minus 30, that is 970... so the scanner can check the code's age
         // against its own clock.

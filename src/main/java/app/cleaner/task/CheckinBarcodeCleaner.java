@@ -5,7 +5,7 @@ import app.database.entity.write.EntityDeleteAllOperation;
 import app.rx.ErrorLogger;
 import app.sync.task.SyncTask;
 import app.sync4.TimedAction;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Deletes every stored checkin barcode, then completes the subscriber through a timed action;
@@ -15,7 +15,7 @@ public class CheckinBarcodeCleaner extends SyncTask {
   public EntityTable barcodeRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     TimedAction clearPreloadAction =
         new TimedAction<>(singleSubscriber, "clean all checkin barcodes");
     // An unset repository throws a NullPointerException before any deletion starts.

@@ -4,7 +4,7 @@ import app.member.note.model.NoteTable;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import d3.p;
+import rx.SingleSubscriber;
 
 import o1.v.c.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class GroupsCleaner extends SyncTask {
   public NoteTable groupRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     Intrinsics.e(singleSubscriber, "singleSubscriber");
     // Handed to the coroutine job, which completes the subscriber once deletion ends.
     final ClearPreloadAction clearPreloadAction = new ClearPreloadAction(singleSubscriber, "clean groups", SyncType.GROUPS);

@@ -6,7 +6,7 @@ import app.sync.cache.NotificationSyncType;
 import app.rx.ErrorLogger;
 import app.sync.task.SyncTask;
 import app.rentator.store.RentaTorDeleteAll;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Deletes every social update, then clears the cached social updates notification state through
@@ -16,7 +16,7 @@ public class SocialUpdatesCleaner extends SyncTask {
   public RentaTorModule rentaTorRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     ClearCacheTask clearRentaTorTask =
         new ClearCacheTask(singleSubscriber, "clean social updates", NotificationSyncType.SOCIAL_UPDATES);
     // An unset repository throws a NullPointerException, so nothing is deleted.

@@ -6,7 +6,7 @@ import app.common.util.CommonUtilsKt;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Clears every stored banner, then marks the banner sync type as cleared.
@@ -15,7 +15,7 @@ public class BannersCleaner extends SyncTask {
   public TraceCache bannerRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     ClearPreloadAction action =
         new ClearPreloadAction(singleSubscriber, "clean banners", SyncType.BANNER);
     // An unset repository throws a NullPointerException before the clear runs.

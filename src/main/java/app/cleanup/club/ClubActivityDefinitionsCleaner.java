@@ -9,8 +9,8 @@ import app.database.query.SqlBuilder;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import o1.v.c.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ClubActivityDefinitionsCleaner extends SyncTask {
 
     @Override
     public void call(Object o) {
-        p singleSubscriber = (p) o;
+        SingleSubscriber singleSubscriber = (SingleSubscriber) o;
         Intrinsics.e(singleSubscriber, "singleSubscriber");
         final ClearPreloadAction clearPreloadAction = new ClearPreloadAction(singleSubscriber, "clean club activity definitions", SyncType.ACTIVITY_DEFINITION_CLUB);
         ActivityDefinitionQuery activityDefinitionQuery = this.activityDefinitionRepository;
@@ -43,7 +43,7 @@ public final class ClubActivityDefinitionsCleaner extends SyncTask {
             Intrinsics.d(build, "query");
             // Selection and deletion are chained, so the preload action completes only after the
             // delete finishes.
-            j deletion = activityDefinitionQuery.select2(build).c(new ClubDefinitionsDeleteMapper(this));
+            Single deletion = activityDefinitionQuery.select2(build).c(new ClubDefinitionsDeleteMapper(this));
             Intrinsics.d(deletion, "activityDefinitionReposi…nDataMapper.delete(it) })");
             ViewUtils.subscribeObservable(deletion, clearPreloadAction);
             return;

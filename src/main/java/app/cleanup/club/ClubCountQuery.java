@@ -3,7 +3,7 @@ package app.cleanup.club;
 import app.club.member.ClubMemberOperation;
 import app.sync.task.SyncTask;
 import app.sync.task.db.DeleteAllTask;
-import d3.p;
+import rx.SingleSubscriber;
 
 import o1.v.c.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class ClubCountQuery extends SyncTask {
   public ClubMemberOperation dataMapper;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     Intrinsics.e(singleSubscriber, "singleSubscriber");
     // The mapper must be injected; otherwise a named null error is thrown.
     if (dataMapper != null) {

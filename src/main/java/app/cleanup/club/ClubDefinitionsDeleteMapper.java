@@ -2,7 +2,7 @@ package app.cleanup.club;
 
 import app.activity.preload.ActivityDefinitionDeleter;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import o1.v.c.Intrinsics;
 /**
  * Maps the selected club activity definitions to an operation that deletes exactly those rows.
  */
-public final class ClubDefinitionsDeleteMapper<T, R> implements g_2 {
+public final class ClubDefinitionsDeleteMapper<T, R> implements Func1 {
     public final ClubActivityDefinitionsCleaner owner;
 
     public ClubDefinitionsDeleteMapper(ClubActivityDefinitionsCleaner clubActivityDefinitionsCleaner) {

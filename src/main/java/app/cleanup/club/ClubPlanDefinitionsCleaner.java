@@ -10,8 +10,8 @@ import app.prefs.UserPreferences;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import d3.p;
-import d3.t.g_2;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class ClubPlanDefinitionsCleaner extends SyncTask {
   public ElraLorQuery elraLorRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     Intrinsics.e(singleSubscriber, "singleSubscriber");
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean club plan definitions",
@@ -45,13 +45,13 @@ public final class ClubPlanDefinitionsCleaner extends SyncTask {
       SqlBuilder.BuiltQuery build = createDefaultBuilder.build();
       Intrinsics.d(build, "query");
       // Only subscribes, so the preference clearing below can run before this chain completes.
-      CommonUtilsKt.subscribeWithDefaults(elraLorQuery.selectPlanDefinitions(build).c(new ClubDefinitionsMapper()), clearPreloadAction);
+      CommonUtilsKt.subscribeWithDefaults(elraLorQuery.selectPlanDefinitions(build).flatMap(new ClubDefinitionsMapper()), clearPreloadAction);
       // Also clear the stored preferences of subscribed club plan definitions
       UserPreferences appPrefs = BaseApplication.appPrefs;
       String key = SyncType.PLAN_DEFINITION_SUBSCRIBED_CLUB.getKey();
       // Removes every preference whose key starts with the subscribed club sync key, not just one
       // entry.
-      UserPreferences.clearWithPrefix(appPrefs.sharedPreferences, key);
+      UserPreferences.clearWithPrefix(appPrefs.prefs, key);
       return;
     }
     Intrinsics.m("elraLorRepository");
@@ -61,7 +61,7 @@ public final class ClubPlanDefinitionsCleaner extends SyncTask {
   /**
    * Passes the selected club plan definitions to the writer's saveAllPlans.
    */
-  public final class ClubDefinitionsMapper implements g_2 {
+  public final class ClubDefinitionsMapper implements Func1 {
     public ClubDefinitionsMapper() {
     }
 

@@ -6,7 +6,7 @@ import app.db.item.clear.ItemClearer;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Clears the custom home screen items under the club app settings sync type, which navigation
@@ -16,7 +16,7 @@ public class CustomHomeScreenSettingsCleaner extends SyncTask {
   public ItemTable homeScreenSettingsRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean custom home screen settings",
             SyncType.CLUB_APP_SETTINGS);

@@ -1,11 +1,11 @@
 package app.cleanup.club;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Stateless, so the single shared instance can be reused.
  */
-public final class IntegerToLongMapper<T, R> implements g_2 {
+public final class IntegerToLongMapper<T, R> implements Func1 {
     public static final IntegerToLongMapper INSTANCE = new IntegerToLongMapper<>();
 
     @Override

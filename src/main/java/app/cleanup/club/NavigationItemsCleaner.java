@@ -6,7 +6,7 @@ import app.common.util.CommonUtilsKt;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Clears navigation items, sharing the club app settings sync type with the home screen settings
@@ -16,7 +16,7 @@ public class NavigationItemsCleaner extends SyncTask {
   public NavigationItemTable navigationItemRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean navigation items",
             SyncType.CLUB_APP_SETTINGS);

@@ -3,14 +3,14 @@ package app.cleanup.coach;
 import app.sync4.TimedAction;
 import elritec.activity.ActivitySyncStore;
 import app.sync.cache.keyed.MedicalInfoSyncType;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Timed action that also resets the stored sync state of each client data type.
  */
 public class ClientDataCleanupTask extends TimedAction {
 
-  public ClientDataCleanupTask(CoachClientsCleaner coachClientsCleaner, p singleSubscriber, String action) {
+  public ClientDataCleanupTask(CoachClientsCleaner coachClientsCleaner, SingleSubscriber singleSubscriber, String action) {
     super(singleSubscriber, action);
   }
 

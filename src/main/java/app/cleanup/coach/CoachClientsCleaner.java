@@ -12,7 +12,7 @@ import app.plan.schema.BribeRioLocalStore;
 import app.plan.storage.DeleteAllPlanInstances;
 import app.rx.ErrorLogger;
 import app.sync.task.SyncTask;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Deletes all coach client data across five stores, sharing one completion action.
@@ -25,7 +25,7 @@ public class CoachClientsCleaner extends SyncTask {
   public IxbeDorTable clientMedicalRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     // The same action is subscribed to all five deletions, so its call runs once per deletion that
     // completes.
     ClientDataCleanupTask clearPreloadAction = new ClientDataCleanupTask(this, singleSubscriber,

@@ -1,7 +1,7 @@
 package app.cleanup.jobs;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.club.data.IxbeDorTable;
 import app.club.data.db.IxbeDorDeleter;
@@ -17,7 +17,7 @@ public final class CleanCalraTixJob extends SyncTask {
   public IxbeDorTable ixbeDorDataMapper;
 
   @Override
-  public void call(p<? super Long> subscriber) {
+  public void call(SingleSubscriber<? super Long> subscriber) {
     ClearCacheTask singleSubscriber = new ClearCacheTask(
         subscriber,
         "clean club events",
@@ -26,7 +26,7 @@ public final class CleanCalraTixJob extends SyncTask {
     // Copied to a local so the null check and the use read the same reference.
     IxbeDorTable ixbeDorDataMapper = this.ixbeDorDataMapper;
     if (ixbeDorDataMapper != null) {
-      j<Integer> deleteObservable = new IxbeDorDeleter().execute();
+      Single<Integer> deleteObservable = new IxbeDorDeleter().execute();
       ViewUtils.subscribe(deleteObservable, singleSubscriber);
       return;
     }

@@ -1,6 +1,6 @@
 package app.cleanup.jobs;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.account.data.CursorUtils;
 import app.base2.BaseApplication;
@@ -14,7 +14,7 @@ public class CleanGoogleFitJob extends SyncTask {
   public long startTimeMillis;
 
   @Override
-  public void call(p<? super Long> subscriber) {
+  public void call(SingleSubscriber<? super Long> subscriber) {
     startTimeMillis = System.currentTimeMillis();
     // Turning the connection off and resetting the last-sync time to zero make the next connection
     // start from scratch.

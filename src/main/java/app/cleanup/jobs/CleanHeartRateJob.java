@@ -1,6 +1,6 @@
 package app.cleanup.jobs;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.activity.heartrate.ActivityHeartRateSessionOperations;
 import app.activity.db.write.DeleteAllSessions;
@@ -13,7 +13,7 @@ public class CleanHeartRateJob extends SyncTask {
   public ActivityHeartRateSessionOperations heartRateRepository;
 
   @Override
-  public void call(p<? super Long> subscriber) {
+  public void call(SingleSubscriber<? super Long> subscriber) {
     // The label identifies this job in timing breadcrumbs.
     TimedAction singleSubscriber = new TimedAction<>(
         subscriber, "clean user activity heart rate values");

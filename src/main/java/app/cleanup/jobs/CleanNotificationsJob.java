@@ -1,7 +1,7 @@
 package app.cleanup.jobs;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.device.registration.DeviceRegistration;
 import app.notification.NotificationModule;
@@ -16,7 +16,7 @@ public class CleanNotificationsJob extends SyncTask {
   public DeviceRegistration notificationRepository;
 
   @Override
-  public void call(p<? super Long> subscriber) {
+  public void call(SingleSubscriber<? super Long> subscriber) {
     // Starts timing before either delete runs, so the logged duration covers unregistering and
     // clearing the notification table.
     ClearCacheTask timedAction = new ClearCacheTask(
@@ -24,14 +24,14 @@ public class CleanNotificationsJob extends SyncTask {
         "clean notifications",
             NotificationSyncType.NOTIFICATION);
 
-    j deletePushToken = notificationRepository.unregisterAsync();
+    Single deletePushToken = notificationRepository.unregisterAsync();
     if (notificationMapper == null) {
       throw null;
     }
-    j<Integer> deleteAll = new NotificationDeleteAll().execute();
+    Single<Integer> deleteAll = new NotificationDeleteAll().execute();
     // Zip waits for both sources; the combined value is discarded and only completion or error
     // reaches the task.
-    j.o(deletePushToken, deleteAll, NullFunction2.INSTANCE)
-        .j(timedAction, new ErrorLogger());
+    Single.zip(deletePushToken, deleteAll, NullFunction2.INSTANCE)
+        .subscribe(timedAction, new ErrorLogger());
   }
 }

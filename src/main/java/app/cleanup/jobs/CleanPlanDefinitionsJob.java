@@ -1,11 +1,11 @@
 package app.cleanup.jobs;
 
-import d3.j;
-import d3.p;
-import d3.t.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import app.common.util.CommonUtilsKt;
-import app.database.query.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorTable;
 import app.plan.db.ElraLorWriter;
@@ -21,7 +21,7 @@ public class CleanPlanDefinitionsJob extends SyncTask {
   public ElraLorWriter planMapper;
 
   @Override
-  public void call(p<? super Long> subscriber) {
+  public void call(SingleSubscriber<? super Long> subscriber) {
     ClearPreloadAction timedAction = new ClearPreloadAction(
         subscriber, "clean user plan definitions", SyncType.PLAN_DEFINITION_MINE);
 
@@ -30,20 +30,20 @@ public class CleanPlanDefinitionsJob extends SyncTask {
       throw null;
     }
     // Selects only custom plans with no club, that is is_custom = 1 and club_id IS NULL.
-    SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+    SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
     builder.appendColumns("FROM", ElraLorTable.Companion.getTABLE_NAME());
     CommonUtilsKt.configureWithInt(builder, "WHERE", ElraLorTable.Companion.getIS_CUSTOM(), 1);
     builder.appendCondition("AND", ElraLorTable.Companion.getCLUB_ID());
     builder.whereNull();
-    SqlQueryBuilder.BuiltQuery query = builder.build();
+    SqlBuilder.BuiltQuery query = builder.build();
     // The selected plans are passed on to be saved again, so the result is a save of the found
     // list rather than a delete.
-    j subscribe = planRepository.selectPlanDefinitions(query)
-        .c(new PlanListFunction());
+    Single subscribe = planRepository.selectPlanDefinitions(query)
+        .flatMap(new PlanListFunction());
     CommonUtilsKt.subscribeWithDefaults(subscribe, timedAction);
   }
 
-  public class PlanListFunction implements g_2<List, Object> {
+  public class PlanListFunction implements Func1<List, Object> {
 
     @Override
     public Object call(List plans) {

@@ -1,7 +1,7 @@
 package app.cleanup.jobs;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.common.util.CommonUtilsKt;
 import app.recent.search.RecentSearchModule;
@@ -17,7 +17,7 @@ public final class CleanRecentSearchesJob extends SyncTask {
   public RecentSearchModule dataMapper;
 
   @Override
-  public void call(p<? super Long> subscriber) {
+  public void call(SingleSubscriber<? super Long> subscriber) {
     // The subscriber is passed twice alongside its label and job name.
     TimedAction singleSubscriber = CommonUtilsKt.createKeyedPair(
         subscriber,
@@ -28,7 +28,7 @@ public final class CleanRecentSearchesJob extends SyncTask {
 
     RecentSearchModule dataMapper = this.dataMapper;
     if (dataMapper != null) {
-      j<Integer> deleteObservable = new RecentSearchDeleteAll().execute();
+      Single<Integer> deleteObservable = new RecentSearchDeleteAll().execute();
       ViewUtils.subscribe(deleteObservable, singleSubscriber);
       return;
     }

@@ -1,6 +1,6 @@
 package app.cleanup.jobs;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.account.data.CursorUtils;
 import app.db.clubgoal.LastSyncPrefs;
@@ -14,7 +14,7 @@ public class CleanUserActivityJob extends SyncTask {
   public long startTimeMillis;
 
   @Override
-  public void call(p<? super Long> subscriber) {
+  public void call(SingleSubscriber<? super Long> subscriber) {
     // Recorded on the field so the elapsed time below covers only the preference clear.
     startTimeMillis = System.currentTimeMillis();
     LastSyncPrefs.clearLastSync(SyncType.ACTIVITY_DEFINITION_MINE);

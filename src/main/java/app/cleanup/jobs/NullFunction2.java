@@ -1,6 +1,6 @@
 package app.cleanup.jobs;
 
-public final class NullFunction2 implements d3.t.h<Object, Integer, Object> {
+public final class NullFunction2 implements rx.functions.Func2<Object, Integer, Object> {
     public static final NullFunction2 INSTANCE = new NullFunction2();
 
     private NullFunction2() {

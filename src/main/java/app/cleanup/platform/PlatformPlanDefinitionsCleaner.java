@@ -8,8 +8,8 @@ import app.plan.db.PlanTable;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import d3.p;
-import d3.t.g_2;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class PlatformPlanDefinitionsCleaner extends SyncTask {
   public ElraLorQuery elraLorRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean platform plan definitions",
             SyncType.PLAN_DEFINITION);
@@ -42,7 +42,7 @@ public class PlatformPlanDefinitionsCleaner extends SyncTask {
       createDefaultBuilder.whereNull();
       SqlBuilder.BuiltQuery build = createDefaultBuilder.build();
       Intrinsics.d(build, "query");
-      CommonUtilsKt.subscribeWithDefaults(elraLorQuery.selectPlanDefinitions(build).c(new PlatformPlanDefinitionsMapper()), clearPreloadAction);
+      CommonUtilsKt.subscribeWithDefaults(elraLorQuery.selectPlanDefinitions(build).flatMap(new PlatformPlanDefinitionsMapper()), clearPreloadAction);
       return;
     }
     throw null;
@@ -51,7 +51,7 @@ public class PlatformPlanDefinitionsCleaner extends SyncTask {
   /**
    * Passes the selected platform definitions to the writer's saveAllPlans.
    */
-  public class PlatformPlanDefinitionsMapper implements g_2 {
+  public class PlatformPlanDefinitionsMapper implements Func1 {
     private PlatformPlanDefinitionsMapper() {
     }
 

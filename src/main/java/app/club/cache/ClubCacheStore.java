@@ -1,7 +1,7 @@
 package app.club.cache;
 
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
 import app.common.core.database.MapEntitiesFunction;
 import app.database.query.SqlBuilder;
@@ -16,7 +16,7 @@ public final class ClubCacheStore {
     public UserProfileManager userDetails;
     public ClubCacheHolder repository;
 
-    public final j<List<ClubEntity>> loadClubs() {
+    public final Single<List<ClubEntity>> loadClubs() {
         // Read once, when the query is built; both the ordering and the isCurrent flag use this
         // value.
         final long clubId = this.userDetails.getClubId();
@@ -45,9 +45,9 @@ public final class ClubCacheStore {
                 .toString());
 
         SqlBuilder.BuiltQuery query = builder.build();
-        j entities = new SelectDatabaseOperation(query).asSingle()
+        Single entities = new SelectDatabaseOperation(query).asSingle()
                 .d(new MapEntitiesFunction(repository.mapper));
-        j map = entities.d(new g_2() {
+        Single map = entities.map(new Func1() {
             @Override
             public Object call(Object obj) {
                 List<ClubEntity> list = (List) obj;
@@ -60,7 +60,7 @@ public final class ClubCacheStore {
         });
 
         // The work runs on the schedulers chosen by ViewUtils, not on the caller's thread.
-        j<List<ClubEntity>> singleOn = ViewUtils.applySchedulers(map);
+        Single<List<ClubEntity>> singleOn = ViewUtils.applySchedulers(map);
         return singleOn;
     }
 }

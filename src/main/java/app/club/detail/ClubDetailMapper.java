@@ -137,7 +137,7 @@ public final class ClubDetailMapper {
             i.d(clubName, "club.name");
             String formattedAddress = club.formatted_address;
             i.d(formattedAddress, "club.formatted_address");
-            o1.i locationPair = new o1.i((Double) Double.valueOf(lat), (Double) Double.valueOf(lng));
+            kotlin.Pair locationPair = new kotlin.Pair((Double) Double.valueOf(lat), (Double) Double.valueOf(lng));
             location = new ClubLocation(clubName, formattedAddress, locationPair);
         } catch (Exception t) {
             // a club without a parsable position or address has no location

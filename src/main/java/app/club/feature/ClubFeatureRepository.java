@@ -1,13 +1,13 @@
 package app.club.feature;
 
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
 
 import club.velverex.feature.ClubFeatureSetting;
 import club.velverex.feature.ClubFeatureSettingMapper;
 
-import d3.Single;
+import rx.Single;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.club.feature;
 
 import android.database.Cursor;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

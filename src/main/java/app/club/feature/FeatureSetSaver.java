@@ -2,11 +2,11 @@ package app.club.feature;
 
 import app.base2.BaseApplication;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.Set;
 
-import o1.Unit;
+import kotlin.Unit;
 import o1.v.c.Intrinsics;
 
 /**
@@ -22,8 +22,8 @@ public final class FeatureSetSaver<T, R> implements Func1<Set<String>, Unit> {
         if (repository != null) {
             // apply() writes asynchronously, so a read straight after may still see the previous
             // set.
-            BaseApplication.prefs.prefs.edit().putStringSet("club_features_enabled_by_any_club", it).apply();
-            return Unit.a;
+            BaseApplication.appPrefs.prefs.edit().putStringSet("club_features_enabled_by_any_club", it).apply();
+            return Unit.INSTANCE;
         }
         throw null;
     }

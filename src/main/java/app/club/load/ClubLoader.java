@@ -8,7 +8,7 @@ import app.club.member.ClubMemberRepository;
 import app.club.member.ClubMemberSync;
 import app.common.util.CommonUtilsKt;
 import app.database.club.ClubQuery;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
 import app.db.homescreen.CustomHomeScreenSettingsTable;
 import app.db.homescreen.FirstItemSelector;
@@ -20,7 +20,7 @@ import club.velverex.home.CustomHomeScreenSettings;
 
 import b3.a.g.b1;
 
-import d3.j;
+import rx.Single;
 import d3.o;
 
 import java.util.List;
@@ -40,8 +40,8 @@ public class ClubLoader {
      * Builds one stream that emits a Club once the local club, its feature rows, its home screen
      * settings and its member setting are all available, combined by ClubLoadCombiner.
      */
-    public j<Club> loadClub(long clubId) {
-        j<Club> localSourceObs = localSource.getClubById(clubId);
+    public Single<Club> loadClub(long clubId) {
+        Single<Club> localSourceObs = localSource.getClubById(clubId);
 
         // Features are filtered by club id, so a club without feature rows yields an empty or null
         // list and keeps its existing features.
@@ -50,7 +50,7 @@ public class ClubLoader {
         featuresBuilder.add("WHERE", ClubFeatureTable.CLUB_ID_SELECTION);
         featuresBuilder.addArgument(clubId);
         SqlBuilder.Query featuresQuery = featuresBuilder.build();
-        j<List<ClubFeatureSetting>> featuresObservable = featureRepository.queryFeatures(featuresQuery);
+        Single<List<ClubFeatureSetting>> featuresObservable = featureRepository.queryFeatures(featuresQuery);
 
         SqlBuilder homeBuilder = CommonUtilsKt.newSqlBuilder();
         homeBuilder.addList("FROM", new String[]{CustomHomeScreenSettingsTable.TABLE_NAME});
@@ -60,16 +60,16 @@ public class ClubLoader {
         // The first row of the home screen query becomes the settings; if no row matches, the
         // value passed to the combiner can be null.
         FirstItemSelector homeMapper = new FirstItemSelector(membershipSource);
-        j homeSelectionObservable = CommonUtilsKt.observeQuery(homeQuery)
+        Single homeSelectionObservable = CommonUtilsKt.observeQuery(homeQuery)
                 .d(new CursorMapper<>(membershipSource.db))
                 .d(homeMapper);
 
-        j<ClubSetting> planRepo = planRepository.getMemberByClubId(clubId);
+        Single<ClubSetting> planRepo = planRepository.getMemberByClubId(clubId);
 
         ClubLoadCombiner clubFuncs = new ClubLoadCombiner();
 
         // Combine the club with its features, home screen settings and membership
-        return b1.R(new j[]{localSourceObs,
+        return b1.R(new Single[]{localSourceObs,
                 featuresObservable,
                 homeSelectionObservable,
                 planRepo}, new o(clubFuncs))
@@ -81,7 +81,7 @@ public class ClubLoader {
      * Merges the loaded parts into the Club instance and returns that same instance rather than a
      * copy.
      */
-    public class ClubLoadCombiner implements d3.t.j<Club, List<ClubFeatureSetting>, CustomHomeScreenSettings, ClubSetting, Club> {
+    public class ClubLoadCombiner implements rx.functions.Func4<Club, List<ClubFeatureSetting>, CustomHomeScreenSettings, ClubSetting, Club> {
         @Override
         public Club call(Club club, List<ClubFeatureSetting> clubFeatureSettings, CustomHomeScreenSettings customHomeScreenSettings, ClubSetting clubSetting) {
             if (clubFeatureSettings != null) {

@@ -11,7 +11,7 @@ import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -95,7 +95,7 @@ public final class Club {
     public List<? extends ClubFeatureSetting> features = new ArrayList<>();
     public CustomHomeScreenSettings featureSettings;
     @NotNull
-    public List<SubscribedContent> facilities = r.g;
+    public List<SubscribedContent> facilities = EmptyList.INSTANCE;
 
     /**
      * Parameter order must match callers exactly, since many adjacent parameters share the type
@@ -159,13 +159,13 @@ public final class Club {
      * Reads gpsLocation as "latitude,longitude", e.g. "52.37,4.89" gives (52.37, 4.89).
      */
     @Nullable
-    public final o1.i<Double, Double> getCoordinates() {
+    public final kotlin.Pair<Double, Double> getCoordinates() {
         // Any failure, such as no comma or a non-numeric part, makes the method return null
         // instead of throwing.
         try {
             double latitude = Double.parseDouble(o1.b0.i.B(this.gpsLocation, new String[]{","}, false, 0, 6).get(0));
             double longitude = Double.parseDouble(o1.b0.i.B(this.gpsLocation, new String[]{","}, false, 0, 6).get(1));
-            return new o1.i<>(Double.valueOf(latitude), Double.valueOf(longitude));
+            return new kotlin.Pair<>(Double.valueOf(latitude), Double.valueOf(longitude));
         } catch (Exception unused) {
             // Parsing of coordinates failed
         }

@@ -8,7 +8,7 @@ import app.userprofile.UserProfileManager;
 import club.velverex.feature.ClubFeature;
 import app.prefs.UserPreferences;
 import res.BoolRes;
-import o1.r.t;
+import kotlin.collections.EmptySet;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -72,7 +72,7 @@ public final class ClubFeatureFlags {
      */
     public final boolean isFeatureEnabledByAnyClub(@NotNull ClubFeature featureOption) {
         UserPreferences prefs = BaseApplication.appPrefs;
-        t emptySet = t.g;
+        EmptySet emptySet = EmptySet.INSTANCE;
         return prefs.prefs.getStringSet("club_features_enabled_by_any_club", emptySet).contains(featureOption.getName());
     }
 

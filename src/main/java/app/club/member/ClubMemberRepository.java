@@ -3,14 +3,14 @@ package app.club.member;
 import androidx.annotation.Nullable;
 
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.member.identifier.ClubSetting;
 import app.member.identifier.ClubSettingMapper;
 import app.userprofile.UserProfileManager;
 
-import d3.Single;
+import rx.Single;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ClubMemberRepository extends CursorQuery<ClubSetting> {
         builder.limit(1);
         SqlBuilder.BuiltQuery query = builder.build();
         Intrinsics.d(query, "query");
-        Single member = selectMembers(query).d(FirstOrNullMapper.INSTANCE);
+        Single member = selectMembers(query).map(FirstOrNullMapper.INSTANCE);
         Intrinsics.d(member, "select(query)\n          \u2026.map { it.firstOrNull() }");
         return member;
     }

@@ -7,9 +7,9 @@ import app.database.query.SqlBuilder;
 import app.member.identifier.ClubSetting;
 import app.prefs.UserPreferences;
 
-import d3.Single;
-import d3.Subscription;
-import d3.a0.CompositeSubscription;
+import rx.Single;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import o1.v.c.Intrinsics;
 
@@ -26,14 +26,14 @@ public final class ClubMemberSync {
         Long parentId = null;
         // Only the setting whose timestamp equals the primary club id is stored; otherwise
         // parentId stays null and no lookup runs.
-        if (clubSetting != null && clubSetting.timestamp == BaseApplication.prefs.getPrimaryClubId()) {
+        if (clubSetting != null && clubSetting.timestamp == BaseApplication.appPrefs.getPrimaryClubId()) {
             parentId = clubSetting.parentId;
             if (parentId != null) {
                 long longValue = parentId.longValue();
-                CommonUtilsKt.putLongPreference(BaseApplication.prefs.prefs, "profile.primary_super_club", longValue);
+                CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.primary_super_club", longValue);
             }
-            CommonUtilsKt.putLongPreference(BaseApplication.prefs.prefs, "member.member_id", clubSetting.userId);
-            UserPreferences prefs = BaseApplication.prefs;
+            CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "member.member_id", clubSetting.userId);
+            UserPreferences prefs = BaseApplication.appPrefs;
             Boolean visible = clubSetting.visible;
             // A null visible flag is stored as false.
             CommonUtilsKt.putBooleanPreference(prefs.prefs, "member.pro", visible != null ? visible.booleanValue() : false);
@@ -54,7 +54,7 @@ public final class ClubMemberSync {
             externalIdBuilder.whereNotNull();
             externalIdBuilder.limit(1);
             SqlBuilder.BuiltQuery externalIdQuery = externalIdBuilder.build();
-            Single externalId = CommonUtilsKt.buildFromConfig(externalIdQuery).d(ExternalMemberIdMapper.INSTANCE);
+            Single externalId = CommonUtilsKt.buildFromConfig(externalIdQuery).map(ExternalMemberIdMapper.INSTANCE);
             if (this.clubMemberRepository == null) {
                 Intrinsics.m("clubMemberRepository");
                 throw null;
@@ -68,14 +68,14 @@ public final class ClubMemberSync {
             clubMemberIdBuilder.whereNotNull();
             clubMemberIdBuilder.limit(1);
             SqlBuilder.BuiltQuery clubMemberIdQuery = clubMemberIdBuilder.build();
-            Single clubMemberId = CommonUtilsKt.buildFromConfig(clubMemberIdQuery).d(ClubMemberIdMapper.INSTANCE);
+            Single clubMemberId = CommonUtilsKt.buildFromConfig(clubMemberIdQuery).map(ClubMemberIdMapper.INSTANCE);
             // Both queries must succeed before the pair is saved; either id may be null when no
             // row matches.
-            Single zipped = Single.o(externalId, clubMemberId, MemberIdCombiner.INSTANCE);
+            Single zipped = Single.zip(externalId, clubMemberId, MemberIdCombiner.INSTANCE);
             Intrinsics.d(zipped, "Single.zip(\n            \u2026bMemberId }\n            )");
             Subscription subscription = ViewUtils.subscribeOnSuccess(ViewUtils.applySchedulers(zipped), MemberIdPairSaver.INSTANCE);
             // Kept in the composite so the subscription can be cancelled together with the others.
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.club.member;
 
 import app.member.identifier.ClubSetting;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 

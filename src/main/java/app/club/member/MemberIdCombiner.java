@@ -1,13 +1,13 @@
 package app.club.member;
 
-import d3.t.h;
+import rx.functions.Func2;
 
-import o1.Pair;
+import kotlin.Pair;
 
 /**
  * Pairs the external member id with the club member id, in that order.
  */
-public final class MemberIdCombiner<T1, T2, R> implements h {
+public final class MemberIdCombiner<T1, T2, R> implements Func2 {
     public static final MemberIdCombiner INSTANCE = new MemberIdCombiner();
 
     @Override

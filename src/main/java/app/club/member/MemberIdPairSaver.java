@@ -3,10 +3,10 @@ package app.club.member;
 import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
 
-import o1.Pair;
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the pair into preferences, first element as the external id, second as the club member
@@ -23,8 +23,8 @@ public final class MemberIdPairSaver extends Lambda implements Function1<Pair<? 
     public Unit invoke(Object obj) {
         Pair pair = (Pair) obj;
         // A null id is passed on as-is to the preference helper.
-        CommonUtilsKt.putStringPreference(BaseApplication.prefs.prefs, "member.external_member_id", (String) pair.g);
-        CommonUtilsKt.putStringPreference(BaseApplication.prefs.prefs, "member.club_member_id", (String) pair.h);
-        return Unit.a;
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "member.external_member_id", (String) pair.getFirst());
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "member.club_member_id", (String) pair.getSecond());
+        return Unit.INSTANCE;
     }
 }

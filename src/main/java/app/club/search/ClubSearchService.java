@@ -1,27 +1,27 @@
 package app.club.search;
 
-import c3.b0;
-import c3.i0.f;
-import c3.i0.r;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import velrato.android.common.domain.api.club.response.ClubV1ApiResponse;
 
 import java.util.List;
 
-import o1.t.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style retrofit endpoint searching clubs inside a latitude and longitude bounding box.
  */
 public interface ClubSearchService {
 
-    @f("v1/club/search")
+    @GET("v1/club/search")
     public abstract Object searchClubs(
-            @r(value = "club_id", encoded = true) long clubId,
-            @r(value = "north_latitude", encoded = true) double northLatitude,
-            @r(value = "south_latitude", encoded = true) double southLatitude,
-            @r(value = "east_longitude", encoded = true) double eastLongitude,
-            @r(value = "west_longitude", encoded = true) double westLongitude,
-            @r(value = "services[]", encoded = true) List<String> services,
-            Continuation<? super b0<ClubV1ApiResponse>> continuation);
+            @Query(value = "club_id", encoded = true) long clubId,
+            @Query(value = "north_latitude", encoded = true) double northLatitude,
+            @Query(value = "south_latitude", encoded = true) double southLatitude,
+            @Query(value = "east_longitude", encoded = true) double eastLongitude,
+            @Query(value = "west_longitude", encoded = true) double westLongitude,
+            @Query(value = "services[]", encoded = true) List<String> services,
+            Continuation<? super Response<ClubV1ApiResponse>> continuation);
 }

@@ -66,7 +66,7 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
                 .toString();
 
         // clubs that have the custom home screen feature enabled
-        query.select(new String[]{p0.b.c.a.a.X(new StringBuilder(), ClubColumns.CLUBS_TABLE, ".*")});
+        query.select(new String[]{com.android.tools.r8.GeneratedOutlineSupport.X(new StringBuilder(), ClubColumns.CLUBS_TABLE, ".*")});
         query.appendColumns("FROM", new String[]{ClubColumns.CLUBS_TABLE});
         query.appendCondition("INNER JOIN", ClubFeatureTable.TABLE_NAME);
         query.appendCondition("ON", join);
@@ -77,8 +77,8 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
         // A database failure also goes through the error handler; success records the last-sync
         // time.
         clubRepository.toClubList(query.build())
-                .c(new ClubSettingsDownloadFunc())
-                .j(settingsTraceSub, errorHandler);
+                .flatMap(new ClubSettingsDownloadFunc())
+                .subscribe(settingsTraceSub, errorHandler);
     }
 
 
@@ -96,7 +96,7 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
             // No matching club means no network call; the chain completes with 0.
             if (((List) clubIds).isEmpty()) {
                 Integer zero = 0;
-                single = new d3.u.e.l<>(zero);
+                single = rx.internal.util.ScalarSynchronousSingle.create(zero);
             } else {
                 ClubSettingsDependencies requester = appSettingsRequester;
                 if (requester == null) {

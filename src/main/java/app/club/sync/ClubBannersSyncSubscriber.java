@@ -27,14 +27,14 @@ public final class ClubBannersSyncSubscriber implements Single.OnSubscribe {
         SingleSubscriber singleSubscriber = (SingleSubscriber) o;
 
         // Fails fast on a null subscriber before any request is built.
-        Intrinsics.e(singleSubscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         SaveClubIdAction bannerTraceSub = new SaveClubIdAction(singleSubscriber,"club banners sync task finished", SyncType.BANNER);
         SyncErrorHandler syncErrorAction = new SyncErrorHandler(singleSubscriber);
 
         BannerState requester = this.requester;
         if (requester == null) {
-            Intrinsics.m("requester");
+            Intrinsics.throwUninitializedPropertyAccessException("requester");
             throw null;
         }
 
@@ -48,12 +48,12 @@ public final class ClubBannersSyncSubscriber implements Single.OnSubscribe {
         TraceSyncFunc insertOrDeleteBanners = this.insertOrDeleteBanners;
 
         if (insertOrDeleteBanners == null) {
-            Intrinsics.m("insertOrDeleteBanners");
+            Intrinsics.throwUninitializedPropertyAccessException("insertOrDeleteBanners");
             throw null;
         }
 
         // The last-sync time is saved only when storing succeeds; errors go to the handler.
-        single.c(insertOrDeleteBanners)
-                .j(bannerTraceSub, syncErrorAction);
+        single.flatMap(insertOrDeleteBanners)
+                .subscribe(bannerTraceSub, syncErrorAction);
     }
 }

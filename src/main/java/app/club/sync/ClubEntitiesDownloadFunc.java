@@ -21,25 +21,25 @@ public final class ClubEntitiesDownloadFunc<T, R> implements Func1 {
     public Object call(Object ids) {
         List it = (List) ids;
         ClubSyncTask task = this.syncTask;
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (task == null) {
             throw null;
         }
         Object single;
         if (it.isEmpty()) {
             // Empty list completes with 0 without building any tasks.
-            single = p0.b.c.a.a.A0(0, "Single.just(0 as Number)");
+            single = com.android.tools.r8.GeneratedOutlineSupport.A0(0, "Single.just(0 as Number)");
         } else {
             Long l = 0L;
             // The entity builder gets 0 as its club id, not an id from the list.
-            d3.u.e.l obs = new d3.u.e.l<>(l);
+            rx.internal.util.ScalarSynchronousSingle obs = rx.internal.util.ScalarSynchronousSingle.create(l);
             SyncTasksBuilder downloadEntities = task.downloadClubEntities;
             if (downloadEntities == null) {
-                Intrinsics.m("downloadClubEntities");
+                Intrinsics.throwUninitializedPropertyAccessException("downloadClubEntities");
                 throw null;
             }
-            single = obs.c(downloadEntities);
-            Intrinsics.d(single, "Single.just(0L).flatMap(downloadClubEntities)");
+            single = obs.flatMap(downloadEntities);
+            Intrinsics.checkNotNullExpressionValue(single, "Single.just(0L).flatMap(downloadClubEntities)");
         }
         return single;
     }

@@ -26,10 +26,10 @@ public final class ClubGoalsMapFunc<T, R> implements Func1  {
         // This mapper is only null-checked; the save does not use it.
         SyncStateHolder clubGoalDataMapper = syncTask.clubGoalDataMapper;
         if (clubGoalDataMapper == null) {
-            Intrinsics.m("clubGoalDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("clubGoalDataMapper");
             throw null;
         }
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         return new ClubGoalSaver(it).save();
     }
 }

@@ -5,7 +5,7 @@ import rx.SingleSubscriber;
 
 import app.account.data.mapping.ModelListMapper;
 import app.api.ApiResponseMapper;
-import app.club.goal.api.ClubGoalResponseParser;
+import app.club.goal.api.ClubGoalApi;
 import app.club.goal.fetch.ClubGoalFetcher;
 import app.club.goal.fetch.ClubGoalResponseFunc;
 import app.club.goals.ClubGoalsRequest;
@@ -34,7 +34,7 @@ public final class ClubGoalsSyncSubscriber implements Single.OnSubscribe {
 
         UserProfileManager userDetails = this.userDetails;
         if (userDetails == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         // The club id decides whether the time is stored per club or shared.
@@ -45,13 +45,13 @@ public final class ClubGoalsSyncSubscriber implements Single.OnSubscribe {
 
         ClubGoalFetcher clubGoalRequester = this.clubGoalRequester;
         if (clubGoalRequester == null) {
-            Intrinsics.m("clubGoalRequester");
+            Intrinsics.throwUninitializedPropertyAccessException("clubGoalRequester");
             throw null;
         }
 
         UserProfileManager requesterUserDetails = clubGoalRequester.userDetails;
         if (requesterUserDetails == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         // The request's club id comes from the fetcher's own profile, which may differ from this
@@ -59,22 +59,22 @@ public final class ClubGoalsSyncSubscriber implements Single.OnSubscribe {
         ClubGoalsRequest request = new ClubGoalsRequest(requesterUserDetails.getClubId());
         // Steps in order: execute, raw response handling, parsing, model mapping, then saving.
         Single single = clubGoalRequester.apiService.execute(request).d(ClubGoalResponseFunc.INSTANCE);
-        ClubGoalResponseParser apiResponseParser = clubGoalRequester.apiResponseParser;
+        ClubGoalApi apiResponseParser = clubGoalRequester.apiResponseParser;
         if (apiResponseParser == null) {
-            Intrinsics.m("apiResponseParser");
+            Intrinsics.throwUninitializedPropertyAccessException("apiResponseParser");
             throw null;
         }
         Single parsed = single.d(new ApiResponseMapper<>(apiResponseParser));
         ClubGoalMapper mapper = clubGoalRequester.mapper;
         if (mapper == null) {
-            Intrinsics.m("mapper");
+            Intrinsics.throwUninitializedPropertyAccessException("mapper");
             throw null;
         }
-        Single mapped = parsed.d(new ModelListMapper<>(mapper));
+        Single mapped = parsed.map(new ModelListMapper<>(mapper));
 
         // A failure anywhere above skips the timestamp and goes to the error handler.
-        mapped.c(new ClubGoalsMapFunc<>(this))
-                .j(goalTraceSub, syncErrorAction);
+        mapped.flatMap(new ClubGoalsMapFunc<>(this))
+                .subscribe(goalTraceSub, syncErrorAction);
 
     }
 

@@ -25,7 +25,7 @@ public final class ClubSyncAction extends SaveClubIdAction {
     public void call() {
         SyncBus syncBus = this.syncTask.syncBus;
         if (syncBus == null) {
-            Intrinsics.m("syncBus");
+            Intrinsics.throwUninitializedPropertyAccessException("syncBus");
             throw null;
         }
         // Listeners hear of completion before the timing is reported to the subscriber.

@@ -32,13 +32,13 @@ public final class ClubSyncTask extends SyncTask {
         CursorUtils.logBreadcrumb("Run club sync task");
         UserProfileManager userDetails = this.userDetails;
         if (userDetails == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         if (userDetails.isGlobalUser()) {
             ClubsDownloadAction downloadClubs = this.downloadClubs;
             if (downloadClubs == null) {
-                Intrinsics.m("downloadClubs");
+                Intrinsics.throwUninitializedPropertyAccessException("downloadClubs");
                 throw null;
             }
             // Global users skip per-club entities, and the result is forced to 0.
@@ -51,7 +51,7 @@ public final class ClubSyncTask extends SyncTask {
                 public void call(Object singleSubscriber) {
                     SingleSubscriber it = (SingleSubscriber) singleSubscriber;
                     ClubSyncTask outer = ClubSyncTask.this;
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (outer == null) {
                         throw null;
                     }
@@ -60,7 +60,7 @@ public final class ClubSyncTask extends SyncTask {
                     ClubSyncAction traceAction = new ClubSyncAction(outer, it, it, "club sync task finished", SyncType.CLUB);
                     ClubsDownloadAction downloadClubs = outer.downloadClubs;
                     if (downloadClubs == null) {
-                        Intrinsics.m("downloadClubs");
+                        Intrinsics.throwUninitializedPropertyAccessException("downloadClubs");
                         throw null;
                     }
                     SyncErrorHandler syncErrorHandler = new SyncErrorHandler(it);
@@ -70,7 +70,7 @@ public final class ClubSyncTask extends SyncTask {
                     .j(traceAction, syncErrorHandler);
                 }
             };
-            singleTask = new Single<>(action);
+            singleTask = Single.create(action);
         }
         return singleTask;
     }

@@ -23,7 +23,7 @@ public final class ClubsDownloadFunc<T, R> implements Func1 {
 
         ClubQuery clubRepository = this.syncTask.clubRepository;
         if (clubRepository == null) {
-            Intrinsics.m("clubRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("clubRepository");
             throw null;
         }
         return clubRepository.getAllClubs();

@@ -31,48 +31,48 @@ public final class SyncTasksBuilder implements Func1 {
         ArrayList<Single<Number>> tasks = new ArrayList<>();
         UserProfileManager userDetails = this.userDetails;
         if (userDetails == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         // Banner and app settings sync run only for users without coaching features.
         if (!userDetails.hasCoachingFeatures()) {
             ClubBannersSyncSubscriber clubBannerSyncTask = this.clubBannerSyncTask;
             if (clubBannerSyncTask == null) {
-                Intrinsics.m("clubBannerSyncTask");
+                Intrinsics.throwUninitializedPropertyAccessException("clubBannerSyncTask");
                 throw null;
             }
-            Single<Number> single = new Single<>(clubBannerSyncTask);
-            Intrinsics.d(single, "Single.create(clubBannerSyncTask)");
+            Single<Number> single = Single.create(clubBannerSyncTask);
+            Intrinsics.checkNotNullExpressionValue(single, "Single.create(clubBannerSyncTask)");
             tasks.add(single);
             ClubAppSettingsSyncSubscriber clubAppSettingsSyncTask = this.clubAppSettingsSyncTask;
             if (clubAppSettingsSyncTask == null) {
-                Intrinsics.m("clubAppSettingsSyncTask");
+                Intrinsics.throwUninitializedPropertyAccessException("clubAppSettingsSyncTask");
                 throw null;
             }
-            Single<Number> appTask = new Single<>(clubAppSettingsSyncTask);
-            Intrinsics.d(appTask, "Single.create(clubAppSettingsSyncTask)");
+            Single<Number> appTask = Single.create(clubAppSettingsSyncTask);
+            Intrinsics.checkNotNullExpressionValue(appTask, "Single.create(clubAppSettingsSyncTask)");
             tasks.add(appTask);
         }
         // Required to be set even though its value does not decide which tasks run.
         if (clubFeatures == null) {
-            Intrinsics.m("clubFeatures");
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
         // Goal sync depends only on this preference flag, false when missing.
-        if (BaseApplication.appPrefs.getBoolean("feature.enable_custom_goals", false)) {
+        if (BaseApplication.appPrefs.prefs.getBoolean("feature.enable_custom_goals", false)) {
             ClubGoalsSyncSubscriber clubGoalSyncTask = this.clubGoalSyncTask;
             if (clubGoalSyncTask == null) {
-                Intrinsics.m("clubGoalSyncTask");
+                Intrinsics.throwUninitializedPropertyAccessException("clubGoalSyncTask");
                 throw null;
             }
-            Single<Number> goalTask = new Single<>(clubGoalSyncTask);
-            Intrinsics.d(goalTask, "Single.create(clubGoalSyncTask)");
+            Single<Number> goalTask = Single.create(clubGoalSyncTask);
+            Intrinsics.checkNotNullExpressionValue(goalTask, "Single.create(clubGoalSyncTask)");
             tasks.add(goalTask);
         }
         // The list may be empty when no task applies; the combined Single still covers it.
         SingleListOnSubscribe tasksAction = new SingleListOnSubscribe<>(tasks);
-        Single<Object> objectObservable2 = new Single<>(tasksAction);
-        Intrinsics.d(objectObservable2, "Single.create(ZipSinglesAction(singles))");
+        Single<Object> objectObservable2 = Single.create(tasksAction);
+        Intrinsics.checkNotNullExpressionValue(objectObservable2, "Single.create(ZipSinglesAction(singles))");
         return objectObservable2;
     }
 

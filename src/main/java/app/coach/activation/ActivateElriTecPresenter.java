@@ -6,9 +6,9 @@ import app.elritec.mapper.Member;
 import app.core.util.Gender;
 import app.core.view.ViewUtils;
 import app.userprofile.UserProfileManager;
-import d3.j;
-import d3.r;
-import o1.o;
+import rx.Single;
+import rx.Subscription;
+import kotlin.Unit;
 import o1.v.c.i;
 
 /**
@@ -24,7 +24,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
     /**
      * Holds the selected-client subscription so it can be disposed with the presenter.
      */
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public ActivateElriTecView view;
 
     public interface ActivateElriTecView {
@@ -50,12 +50,12 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
     public final void loadSelectedClient() {
         SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;
         if (selectedElriTecQuery != null) {
-            j<Member> selected = selectedElriTecQuery.findSelected();
+            Single<Member> selected = selectedElriTecQuery.findSelected();
             i.d(selected, "elriTecRepository.findSelected()");
             // The schedulers are applied before subscribing so the callback runs on the scheduler
             // chosen by applySchedulers.
-            r subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(selected), new SelectedClientCallback(this));
-            this.subscriptions.a(subscription);
+            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(selected), new SelectedClientCallback(this));
+            this.subscriptions.add(subscription);
             return;
         }
         o1.v.c.i.m("elriTecRepository");
@@ -66,7 +66,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
      * Applies the loaded client to the view. A null client is stored but changes nothing on
      * screen, and a missing view skips even the store.
      */
-    public static final class SelectedClientCallback extends o1.v.c.j implements o1.v.b.l<Member, o> {
+    public static final class SelectedClientCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Member, Unit> {
         public final ActivateElriTecPresenter presenter;
 
         public SelectedClientCallback(ActivateElriTecPresenter activateElriTecPresenter) {
@@ -75,7 +75,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
         }
 
         @Override // o1.v.b.l
-        public o invoke(Member member) {
+        public Unit invoke(Member member) {
             Member client = member;
             ActivateElriTecPresenter activateElriTecPresenter = this.presenter;
             ActivateElriTecView activateElriTecView = activateElriTecPresenter.view;
@@ -127,7 +127,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
                     }
                 }
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package app.coach.activation;
  * Reloads the selected client whenever the event it is subscribed to fires; the emitted value is
  * ignored.
  */
-public final class ActivateElriTecSelectedAction<T> implements d3.t.b {
+public final class ActivateElriTecSelectedAction<T> implements rx.functions.Action1 {
     public final ActivateElriTecPresenter presenter;
 
     public ActivateElriTecSelectedAction(ActivateElriTecPresenter activateElriTecPresenter) {

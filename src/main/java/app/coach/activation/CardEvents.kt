@@ -11,12 +11,12 @@ class CardEvents : SingleRunner() {
     companion object {
 
         @JvmField
-        val cardClickEvents = d3.z.a.q<Void>()
+        val cardClickEvents = rx.subjects.PublishSubject.q<Void>()
 
         @JvmField
-        val cardDismissEvents = d3.z.a.q<Void>()
+        val cardDismissEvents = rx.subjects.PublishSubject.q<Void>()
 
         @JvmField
-        val challengeJoinedEvents = d3.z.a.q<KcalBucket>()
+        val challengeJoinedEvents = rx.subjects.PublishSubject.q<KcalBucket>()
     }
 }

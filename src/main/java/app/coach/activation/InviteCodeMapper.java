@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Turns a response body into the invite code found at result.invite_code.
  */
-public final class InviteCodeMapper<T, R> implements d3.t.g {
+public final class InviteCodeMapper<T, R> implements rx.functions.Func1 {
     public static final InviteCodeMapper INSTANCE = new InviteCodeMapper();
 
     @Override

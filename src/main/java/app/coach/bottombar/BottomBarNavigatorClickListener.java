@@ -24,7 +24,7 @@ public final class BottomBarNavigatorClickListener implements View.OnClickListen
         // The navigator is injected late; if it is still null here, Intrinsics.m throws, so the
         // throw null is never reached.
         if (activityNavigator == null) {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         // Passes true and false for the two flags; 2 is the Kotlin default-argument bitmask for

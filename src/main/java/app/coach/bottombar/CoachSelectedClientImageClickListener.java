@@ -23,7 +23,7 @@ public final class CoachSelectedClientImageClickListener implements View.OnClick
         ActivityNavigator activityNavigator = image.getPresenter().navigator;
         // Throws if the navigator was never injected; the throw null after it is unreachable.
         if (activityNavigator == null) {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         ActivityNavigator.openDashboardDefault(activityNavigator, true, false, 2);

@@ -29,7 +29,7 @@ import app.coach.notes.list.model.NoteModel;
 import app.coach.notes.list.presenter.NotesListPresenter;
 import app.coach.notes.list.presenter.ReloadNotesHandler;
 import app.common.domain.branding.ColorItem;
-import app.common.ids.ViewIds;
+import app.res.ViewIds;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ImageRequestBuilder;
 import app.common.image.loader.ThumbnailLoader;
@@ -288,7 +288,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
             @Override
             public void onDismissed() {
                 // Dismissing the tip turns off the notes tab tip preference.
-                p0.b.c.a.a.K0(BaseApplication.instance, "coach.tab_tip_coach_notes_enabled", false);
+                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.instance, "coach.tab_tip_coach_notes_enabled", false);
             }
         };
         TipCard card = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);
@@ -439,7 +439,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
     public void onPause() {
         super.onPause();
         // Stops the running loads and deletes so their results never reach a paused view.
-        getPresenter().subscriptions.b();
+        getPresenter().subscriptions.clear();
     }
 
     /**

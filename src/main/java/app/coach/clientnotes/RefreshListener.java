@@ -2,7 +2,7 @@ package app.coach.clientnotes;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 /**
@@ -27,6 +27,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         SyncTaskScheduler syncWorkerManager = fragment.getPresenter().syncWorkerManager;
         // Only the selected client's sync is scheduled here; the refresh indicator is stopped
         // elsewhere, in showEmptyState.
-        SyncTaskScheduler.schedule(syncWorkerManager, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+        syncWorkerManager.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
     }
 }

@@ -26,22 +26,22 @@ public class ElriTecMigration implements SchemaCallback {
     app.database.SqlUtils.TableBuilder builder = SqlUtils.newTableBuilder(db, "coach_client");
     builder.addIdColumn();
     // Constraints are registered before each addColumn call that uses them.
-    builder.columnConstraints.put("member_id", new SqlUtils.Constraint[]{SqlUtils.Constraint.UNIQUE});
+    builder.constraints.put("member_id", new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.UNIQUE});
     builder.addColumn("member_id", SqlUtils.ColumnType.INTEGER);
     // Each addIndex follows the column just added, indexing member_id, user_id and club_id.
     builder.addIndex();
     builder.addColumn("user_id", SqlUtils.ColumnType.INTEGER);
     builder.addIndex();
-    builder.columnConstraints.put("club_id", new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
+    builder.constraints.put("club_id", new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
     builder.addColumn("club_id", SqlUtils.ColumnType.INTEGER);
     builder.addIndex();
-    builder.columnConstraints.put("length", new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
+    builder.constraints.put("length", new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
     builder.addColumn("length", SqlUtils.ColumnType.REAL);
-    builder.columnConstraints.put("weight", new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
+    builder.constraints.put("weight", new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
     builder.addColumn("weight", SqlUtils.ColumnType.REAL);
-    builder.columnConstraints.put("firstname", new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
+    builder.constraints.put("firstname", new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
     builder.addColumn("firstname", SqlUtils.ColumnType.TEXT);
-    builder.columnConstraints.put("lastname", new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
+    builder.constraints.put("lastname", new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
     builder.addColumn("lastname", SqlUtils.ColumnType.TEXT);
     builder.addColumn("email", SqlUtils.ColumnType.TEXT);
     builder.addColumn("phone_landline", SqlUtils.ColumnType.TEXT);
@@ -66,7 +66,7 @@ public class ElriTecMigration implements SchemaCallback {
     // Created directly here so new installs need no upgrade step for it.
     builder.addColumn("user_activation_pending", SqlUtils.ColumnType.INTEGER);
     builder.addColumn("dirty", SqlUtils.ColumnType.INTEGER);
-    builder.columnConstraints.put("modified", new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
+    builder.constraints.put("modified", new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
     builder.addColumn("modified", SqlUtils.ColumnType.INTEGER);
     builder.createTable();
   }

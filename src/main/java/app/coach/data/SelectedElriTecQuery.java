@@ -1,16 +1,16 @@
 package app.coach.data;
 
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
 import app.account.data.CursorUtils;
 import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
 import app.elritec.mapper.ElriTecMapper;
 import app.elritec.mapper.Member;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
-import app.database.query.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public class SelectedElriTecQuery extends CursorQuery {
 
     public ElriTecMapper elriTecDao;
 
-    public j<Member> findElriTecById(long localMemberId) {
-        SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+    public Single<Member> findElriTecById(long localMemberId) {
+        SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
         builder.appendColumns("FROM", "coach_client");
         builder.appendCondition("WHERE", "_id");
         builder.whereEquals(localMemberId);
-        SqlQueryBuilder.BuiltQuery query = builder.build();
-        g_2<List<Member>, Member> singleItem = new g_2<List<Member>, Member>() {
+        SqlBuilder.BuiltQuery query = builder.build();
+        Func1<List<Member>, Member> singleItem = new Func1<List<Member>, Member>() {
             @Override
             public final Member call(List<Member> list) {
                 // An empty result maps to null instead of failing.
@@ -39,7 +39,7 @@ public class SelectedElriTecQuery extends CursorQuery {
     }
 
 
-    public j<Member> findSelectedElriTec() {
+    public Single<Member> findSelectedElriTec() {
         String format = "Find selected coach client : local member id : " + getLocalMemberId();
         CursorUtils.logBreadcrumb(format);
         CursorUtils.logBreadcrumb("Find selected coach client : remote member id: " + getRemoteMemberId());
@@ -62,7 +62,7 @@ public class SelectedElriTecQuery extends CursorQuery {
     }
 
 
-    public final j<List<Member>> queryCoachClients(SqlQueryBuilder.BuiltQuery query) {
+    public final Single<List<Member>> queryCoachClients(SqlBuilder.BuiltQuery query) {
         return CommonUtilsKt.buildFromConfig(query).d(new CursorMapper(elriTecDao));
     }
 }

@@ -2,7 +2,7 @@ package app.coach.data;
 
 import android.content.SharedPreferences;
 
-import d3.j;
+import rx.Single;
 
 import app.account.data.CursorUtils;
 import app.base2.BaseApplication;
@@ -21,7 +21,7 @@ public class SelectedElriTecStore extends QueryHelper {
   /**
    * Converts the member to column values and writes them; emits the affected count.
    */
-  public j<Integer> insertClient(Member client) {
+  public Single<Integer> insertClient(Member client) {
     return new UpdateElriTec(elriTecRepository.toContentValues(client)).execute();
   }
 

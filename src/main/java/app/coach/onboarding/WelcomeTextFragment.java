@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import java.util.HashMap;
 

@@ -23,7 +23,7 @@ import app.core.view.ViewUtils;
 import app.diary.item.DiaryModifiedActivitiesData;
 import app.di.component.AppComponent;
 import app.food.plan.presenter.LorvaTraPresenter;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.sync4.SyncBus;
 import velrato.coach.client.plan.presenter.ActivityResultCoroutine;
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout;
@@ -153,7 +153,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                     i.m("tabTipPrefsInteractor");
                     throw null;
                 }
-                p0.b.c.a.a.K0(CommonPrefs.instance, "coach.tab_tip_coach_plan_enabled", false);
+                com.android.tools.r8.GeneratedOutlineSupport.K0(CommonPrefs.instance, "coach.tab_tip_coach_plan_enabled", false);
             }
         };
         TipCard tipCard = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);

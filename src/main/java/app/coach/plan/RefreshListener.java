@@ -2,7 +2,7 @@ package app.coach.plan;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 import o1.v.c.i;
@@ -24,7 +24,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // of being ignored silently.
         SyncTaskScheduler syncTaskScheduler = this.fragment.getPresenter().syncWorkerManager;
         if (syncTaskScheduler != null) {
-            SyncTaskScheduler.startSync(syncTaskScheduler, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+            syncTaskScheduler.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
         } else {
             i.m("syncWorkerManager");
             throw null;

@@ -19,13 +19,13 @@ public final class CardClickListener implements View.OnClickListener {
         CoachProductView.ProductClickListener listener = view.listener;
         // Intrinsics.c throws on a null listener; the view only installs this when a listener is
         // present.
-        Intrinsics.c(listener);
+        Intrinsics.checkNotNull(listener);
         WelriNexProduct product = view.product;
         // A null product throws through Intrinsics.m instead of notifying.
         if (product != null) {
             listener.onProductClicked(product);
         } else {
-            Intrinsics.m("product");
+            Intrinsics.throwUninitializedPropertyAccessException("product");
             throw null;
         }
     }

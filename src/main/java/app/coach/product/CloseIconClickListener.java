@@ -19,13 +19,13 @@ public final class CloseIconClickListener implements View.OnClickListener {
         CoachProductView.ProductClickListener listener = view.listener;
         // Intrinsics.c throws if the listener is null, which cannot happen because the view only
         // sets this listener when one exists.
-        Intrinsics.c(listener);
+        Intrinsics.checkNotNull(listener);
         WelriNexProduct product = view.product;
         // A null product throws through Intrinsics.m; the throw null is unreachable.
         if (product != null) {
             listener.onProductRemoved(product);
         } else {
-            Intrinsics.m("product");
+            Intrinsics.throwUninitializedPropertyAccessException("product");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import app.common.util.CommonUtilsKt;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -35,8 +35,8 @@ public final class CoachProductView extends RelativeLayout {
 
     public CoachProductView(Context context, WelriNexProduct product, ProductClickListener listener) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(product, "product");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(product, "product");
         this.product = product;
         this.listener = listener;
         ComponentFactory.createViewComponent(this);
@@ -44,7 +44,7 @@ public final class CoachProductView extends RelativeLayout {
         // The spacing only serves the edit controls, so it is hidden when nothing can be edited.
         if (this.listener == null) {
             Space space = (Space) findViewCached(ViewIds.edit_spacing);
-            Intrinsics.d(space, "edit_spacing");
+            Intrinsics.checkNotNullExpressionValue(space, "edit_spacing");
             ViewUtils.hide(space);
         }
         if (this.listener != null) {
@@ -76,7 +76,7 @@ public final class CoachProductView extends RelativeLayout {
     public final void bindProduct() {
         if (product != null) {
             TextView textView = (TextView) findViewCached(ViewIds.product_name);
-            Intrinsics.d(textView, "product_name");
+            Intrinsics.checkNotNullExpressionValue(textView, "product_name");
             textView.setText(product.name);
             if (product.price != null) {
                 // Fixed separators give output independent of the device locale, e.g. 1234.5
@@ -93,12 +93,12 @@ public final class CoachProductView extends RelativeLayout {
                 StringBuilder stringBuilder2 = stringBuilder.append(product.currencySign).append(' ');
                 textView2.setText(stringBuilder2.append(decimalFormat.format(product.price)).toString());
                 TextView textView3 = (TextView) findViewCached(ViewIds.product_price);
-                Intrinsics.d(textView3, "product_price");
+                Intrinsics.checkNotNullExpressionValue(textView3, "product_price");
                 setTextSize(textView3);
             } else {
                 // Clears the price so no stale text stays when a product has no price.
                 TextView textView4 = (TextView) findViewCached(ViewIds.product_price);
-                Intrinsics.d(textView4, "product_price");
+                Intrinsics.checkNotNullExpressionValue(textView4, "product_price");
                 textView4.setText("");
             }
         }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o1.r.EmptyMap;
+import kotlin.collections.EmptyMap;
 import o1.v.c.Intrinsics;
 
 public final class CoachSelectionPresenter extends LifecycleScopeHolder {

@@ -38,7 +38,7 @@ class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.i {
                 null
             }
 
-            val userId = BaseApplication.prefs.getUserId()
+            val userId = BaseApplication.appPrefs.getUserId()
             // Every text field from the personal, address and bank steps is trimmed before being
             // stored, so surrounding whitespace never reaches the saved member.
             val member = Member(

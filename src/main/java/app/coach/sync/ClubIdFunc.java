@@ -1,6 +1,6 @@
 package app.coach.sync;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Drops the incoming value and emits the fixed club id instead.

@@ -1,8 +1,8 @@
 package app.coach.sync;
 
-import d3.Single;
-import d3.t.Func1;
-import d3.u.e.ScalarSynchronousSingle;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import app.club.load.ClubLoader;
 import app.club.sync.ClubSyncTask;
@@ -72,7 +72,7 @@ public final class ClubSwitchCoordinator {
         // changed.
         final long originalClubId = userDetails.getClubId();
         Single coachClients =
-        new Single(new app.coach.sync.SyncSubscribeAction(this)).c((Func1)(new Func1() {
+        Single.create(new app.coach.sync.SyncSubscribeAction(this)).c((Func1)(new Func1() {
             @Override
             public Object call(Object o) {
                 return switchClubAndSyncPermissions(clubId);
@@ -83,9 +83,9 @@ public final class ClubSwitchCoordinator {
                 Single result;
                 // Switch back to the original club if the switch already took place
                 if (userDetails.getClubId() != originalClubId) {
-                    result = switchClubAndSyncPermissions(originalClubId).d((Func1)(unnamed.SwitchCallFunction.ZERO));
+                    result = switchClubAndSyncPermissions(originalClubId).map((Func1)(unnamed.SwitchCallFunction.ZERO));
                 } else {
-                    result = (new ScalarSynchronousSingle<>(clubId)).d((Func1)(unnamed.SwitchCallFunction.ONE));
+                    result = (ScalarSynchronousSingle.create(clubId)).map((Func1)(unnamed.SwitchCallFunction.ONE));
                 }
 
                 return result;

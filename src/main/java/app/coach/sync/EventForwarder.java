@@ -1,7 +1,7 @@
 package app.coach.sync;
 
-import d3.SingleSubscriber;
-import d3.t.Action1;
+import rx.SingleSubscriber;
+import rx.functions.Action1;
 
 import app.account.data.error.ApiException2;
 
@@ -13,7 +13,7 @@ public final class EventForwarder<T> implements Action1 {
     @Override
     public void call(Object value) {
         ApiException2 exception = (ApiException2) value;
-        subscriber.a(exception);
+        subscriber.onError(exception);
     }
 
     public EventForwarder(SingleSubscriber subscriber) {

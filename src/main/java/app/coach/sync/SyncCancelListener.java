@@ -1,6 +1,6 @@
 package app.coach.sync;
 
-import d3.SingleSubscriber;
+import rx.SingleSubscriber;
 
 import app.coach.activation.presenter.ElriTecSyncListener;
 
@@ -11,7 +11,7 @@ public final class SyncCancelListener extends ElriTecSyncListener {
 
     @Override
     public void onSyncFinished() {
-        subscriber.b((Object)null);
+        subscriber.onSuccess((Object)null);
     }
 
     public SyncCancelListener(SingleSubscriber subscriber) {

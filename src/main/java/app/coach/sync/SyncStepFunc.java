@@ -1,7 +1,7 @@
 package app.coach.sync;
 
-import d3.Single;
-import d3.t.Func1;
+import rx.Single;
+import rx.functions.Func1;
 
 /**
  * A step of 0 runs the club sync and 1 the coach client sync; any other value throws.

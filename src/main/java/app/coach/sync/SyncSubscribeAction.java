@@ -1,9 +1,9 @@
 package app.coach.sync;
 
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 import app.sync4.SyncBus;
 
@@ -23,7 +23,7 @@ public final class SyncSubscribeAction<T> implements Single.OnSubscribe {
         coordinator.getSyncBus().subscribe(SyncBus.progressSubject, new SubscriberCallbackAction<>(1, subscriber));
         coordinator.getSyncBus().subscribe(SyncBus.completeSubject, new SubscriberCallbackAction<>(2, subscriber));
         coordinator.getSyncBus().subscribe(SyncBus.syncStateSubject, new app.coach.sync.SyncCancelListener(subscriber));
-        SyncTaskScheduler.schedule(coordinator.syncWorkerManager, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+        coordinator.syncWorkerManager.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
     }
 
     public SyncSubscribeAction(ClubSwitchCoordinator coordinator) {

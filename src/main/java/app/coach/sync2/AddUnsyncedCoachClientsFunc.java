@@ -12,7 +12,7 @@ import java.util.List;
  * Sends each local client that has no member id to the server, and combines the per-client results
  * into one count Single.
  */
-public final class AddUnsyncedCoachClientsFunc<T, R> implements d3.t.g_2 {
+public final class AddUnsyncedCoachClientsFunc<T, R> implements rx.functions.Func1 {
     public final SendUnsyncedCoachClientsAction sendUnsyncedAction;
 
     public AddUnsyncedCoachClientsFunc(SendUnsyncedCoachClientsAction sendUnsyncedCoachClientsAction) {
@@ -25,7 +25,7 @@ public final class AddUnsyncedCoachClientsFunc<T, R> implements d3.t.g_2 {
         SendUnsyncedCoachClientsAction sendUnsyncedCoachClientsAction = this.sendUnsyncedAction;
         o1.v.c.i.d(list, "clients");
         // One request Single is built per client. An empty list makes an empty request batch.
-        ArrayList<d3.j<Integer>> arrayList = new ArrayList<>(v2.a.k.c.H(list, 10));
+        ArrayList<rx.Single<Integer>> arrayList = new ArrayList<>(v2.a.k.c.H(list, 10));
         for (Member elriTec : (List<Member>) list) {
             // The member id is read again for each client and falls back to 0 when it is not
             // stored.
@@ -37,7 +37,7 @@ public final class AddUnsyncedCoachClientsFunc<T, R> implements d3.t.g_2 {
             }
             // Each successful add counts as 1, so the combined result reflects the number of
             // clients sent.
-            d3.j single = interactor.addElriTec(elriTec, memberId).d(ResultToOne.INSTANCE);
+            rx.Single single = interactor.addElriTec(elriTec, memberId).d(ResultToOne.INSTANCE);
             o1.v.c.i.d(single, "addElriTecRemoteInte\u2026               .map { 1 }");
             arrayList.add(single);
         }
@@ -46,7 +46,7 @@ public final class AddUnsyncedCoachClientsFunc<T, R> implements d3.t.g_2 {
             o1.v.c.i.m("requester");
             throw null;
         }
-        d3.j<Number> executeMultipleRequests = requester.executeMultipleRequests(arrayList);
+        rx.Single<Number> executeMultipleRequests = requester.executeMultipleRequests(arrayList);
         o1.v.c.i.d(executeMultipleRequests, "requester.executeMultipleRequests(singles)");
         return executeMultipleRequests;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Takes the downloaded client list and queries local coach clients for the user's club. It then
  * deletes local clients that are missing remotely and stores the remote list.
  */
-public final class ClubCoachClientsQuery<T, R> implements d3.t.g_2 {
+public final class ClubCoachClientsQuery<T, R> implements rx.functions.Func1 {
     public final DownloadCoachClientsAction downloader;
 
     public ClubCoachClientsQuery(DownloadCoachClientsAction downloadCoachClientsAction) {

@@ -9,13 +9,13 @@ import app.prefs.UserPreferences;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.userprofile.UserProfileManager;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Downloads the coach clients for the primary club and current user, then reconciles them with the
  * local table.
  */
-public final class DownloadCoachClientsAction implements d3.j.f {
+public final class DownloadCoachClientsAction implements rx.Single.OnSubscribe {
     public UserProfileManager userDetails;
     public SelectedElriTecQuery repository;
     public SelectedElriTecStore dataMapper;
@@ -23,22 +23,22 @@ public final class DownloadCoachClientsAction implements d3.j.f {
 
     @Override
     public void call(Object o) {
-        p subscriber = (p) o;
+        SingleSubscriber subscriber = (SingleSubscriber) o;
         TimedAction timedAction = CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "coach clients downloaded");
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
         UserPreferences preferences = BaseApplication.appPrefs;
-        o1.v.c.i.d(preferences, "VelratoAppBase.prefs");
+        o1.v.c.i.d(preferences, "BaseApplication.appPrefs");
         // The download uses the primary club id from preferences, while the local query uses the
         // profile's club id. If these two differ, the wrong rows may be reconciled.
         long primaryClubId = preferences.getPrimaryClubId();
         preferences = BaseApplication.appPrefs;
-        o1.v.c.i.d(preferences, "VelratoAppBase.prefs");
+        o1.v.c.i.d(preferences, "BaseApplication.appPrefs");
         int userId = preferences.getUserId();
         ElriTecPageRepository elriTecPageRepository = this.requester;
         if (elriTecPageRepository != null) {
             // Runs load, then reconcile. The subscriber gets success through the timed action or
             // an error through the handler.
-            new d3.j<>(elriTecPageRepository.new CoachClientsLoader(primaryClubId, userId)).c(new ClubCoachClientsQuery<>(this)).j(timedAction, syncErrorHandler);
+            rx.Single.create(elriTecPageRepository.new CoachClientsLoader(primaryClubId, userId)).c(new ClubCoachClientsQuery<>(this)).j(timedAction, syncErrorHandler);
         } else {
             o1.v.c.i.m("requester");
             throw null;

@@ -8,7 +8,7 @@ import java.util.List;
  * Runs after the stale-client delete. It ignores the delete's result and writes the remote list to
  * the database.
  */
-public final class ElriTecCountMapper<T, R> implements d3.t.g_2 {
+public final class ElriTecCountMapper<T, R> implements rx.functions.Func1 {
     public final DownloadCoachClientsAction downloader;
     public final List clients;
 

@@ -10,7 +10,7 @@ import app.common.util.CommonUtilsKt;
 /**
  * Turns a failed update into a value so that one failure does not end the whole batch.
  */
-public final class MarkCleanOnError<T, R> implements d3.t.g_2 {
+public final class MarkCleanOnError<T, R> implements rx.functions.Func1 {
     public final SendUpdatedCoachClientsAction.SendUpdatedCoachClientsFunc sendUpdatedFunc;
     public final Member elriTec;
 
@@ -26,7 +26,7 @@ public final class MarkCleanOnError<T, R> implements d3.t.g_2 {
         Member elriTec = this.elriTec;
         boolean isApiError = th instanceof ApiException2;
         Integer zero = 0;
-        d3.j single;
+        rx.Single single;
         // Missing-or-throttled API errors still clear the dirty flag, so the row is not retried.
         if (isApiError && ((ApiException2) th).isMissingOrThrottled()) {
             SelectedElriTecStore dataMapper = this.sendUpdatedFunc.getAction().dataMapper;

@@ -9,7 +9,7 @@ import app.elritec.mapper.Member;
  * After a successful update, clears the dirty flag so the client is not sent again on the next
  * sync.
  */
-public final class MarkCleanOnSuccess<T, R> implements d3.t.g_2 {
+public final class MarkCleanOnSuccess<T, R> implements rx.functions.Func1 {
     public final SendUpdatedCoachClientsAction.SendUpdatedCoachClientsFunc sendUpdatedFunc;
     public final Member elriTec;
 

@@ -8,12 +8,12 @@ import app.database.query.SqlBuilder;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.userprofile.UserProfileManager;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Uploads coach clients of the current club that the server has not yet assigned a member id.
  */
-public final class SendUnsyncedCoachClientsAction implements d3.j.f {
+public final class SendUnsyncedCoachClientsAction implements rx.Single.OnSubscribe {
     public SelectedElriTecQuery repository;
     public ElriTecPageRepository requester;
     public UserProfileManager userDetails;
@@ -21,7 +21,7 @@ public final class SendUnsyncedCoachClientsAction implements d3.j.f {
 
     @Override
     public void call(Object o) {
-        p subscriber = (p) o;
+        SingleSubscriber subscriber = (SingleSubscriber) o;
         TimedAction timedAction = new TimedAction<>(subscriber, "unsynced coach clients synced");
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
         SelectedElriTecQuery selectedElriTecQuery = this.repository;

@@ -11,7 +11,7 @@ import app.database.query.SqlBuilder;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.userprofile.UserProfileManager;
-import d3.p;
+import rx.SingleSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Sends dirty clients that already have a member id in the current club, and marks each one clean
  * afterwards.
  */
-public final class SendUpdatedCoachClientsAction implements d3.j.f {
+public final class SendUpdatedCoachClientsAction implements rx.Single.OnSubscribe {
     public ClubMemberApi requester;
     public UserProfileManager userDetails;
     public SelectedElriTecQuery repository;
@@ -29,7 +29,7 @@ public final class SendUpdatedCoachClientsAction implements d3.j.f {
 
     @Override
     public void call(Object o) {
-        p subscriber = (p) o;
+        SingleSubscriber subscriber = (SingleSubscriber) o;
         TimedAction timedAction = new TimedAction<>(subscriber, "updated coach clients sent");
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
         UserProfileManager userProfileManager = this.userDetails;
@@ -56,7 +56,7 @@ public final class SendUpdatedCoachClientsAction implements d3.j.f {
         throw null;
     }
 
-    public final class SendUpdatedCoachClientsFunc implements d3.t.g_2 {
+    public final class SendUpdatedCoachClientsFunc implements rx.functions.Func1 {
         public SendUpdatedCoachClientsFunc() {
         }
 
@@ -85,7 +85,7 @@ public final class SendUpdatedCoachClientsAction implements d3.j.f {
                     }
                     // The success handler clears the dirty flag. The error handler turns the
                     // failure into a value so other requests keep running.
-                    d3.j single = requester.createMember(createdAt, trainerId.longValue(), mapper.toContact(member)).c(new MarkCleanOnSuccess<>(this, member)).g(new MarkCleanOnError<>(this, member));
+                    rx.Single single = requester.createMember(createdAt, trainerId.longValue(), mapper.toContact(member)).c(new MarkCleanOnSuccess<>(this, member)).g(new MarkCleanOnError<>(this, member));
                     o1.v.c.i.d(single, "requester.put(\n         \u2026lError(it, elriTec) }");
                     createEmptyArrayList.add(single);
                 } else {
@@ -96,7 +96,7 @@ public final class SendUpdatedCoachClientsAction implements d3.j.f {
             // ClubMemberApi is also used as an ApiService to batch the requests.
             ApiService apiService = SendUpdatedCoachClientsAction.this.requester;
             if (apiService != null) {
-                d3.j<Number> executeMultipleRequests = apiService.executeMultipleRequests(createEmptyArrayList);
+                rx.Single<Number> executeMultipleRequests = apiService.executeMultipleRequests(createEmptyArrayList);
                 o1.v.c.i.d(executeMultipleRequests, "requester.executeMultipleRequests(singles)");
                 return executeMultipleRequests;
             }

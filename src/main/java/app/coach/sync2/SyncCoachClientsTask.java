@@ -6,7 +6,7 @@ import app.sync.task2.SyncTask;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.userprofile.UserProfileManager;
-import d3.p;
+import rx.SingleSubscriber;
 import d3.x.t;
 import rx.schedulers.Schedulers;
 
@@ -24,7 +24,7 @@ public final class SyncCoachClientsTask extends SyncTask {
      * Returns a Single. When the user has no coaching features it emits 0 straight away and
      * touches no action fields.
      */
-    public d3.j<Number> syncCoachClients() {
+    public rx.Single<Number> syncCoachClients() {
         Integer value;
         CursorUtils.logBreadcrumb("Run ElriTecSyncTask");
         UserProfileManager userDetails = this.userDetails;
@@ -35,13 +35,13 @@ public final class SyncCoachClientsTask extends SyncTask {
         }
         if (userDetails.hasCoachingFeatures()) {
             SyncClientCoaches syncClientCoaches = new SyncClientCoaches();
-            d3.j create = new d3.j<>(syncClientCoaches);
+            rx.Single create = rx.Single.create(syncClientCoaches);
             o1.v.c.i.d(create, "Single.create(SyncClientCoaches())");
             return create;
         }
         // Users without coaching features get 0, so callers always receive a value.
         value = Integer.valueOf(0);
-        d3.j just = new d3.u.e.l<>(value);
+        rx.Single just = rx.internal.util.ScalarSynchronousSingle.create(value);
         o1.v.c.i.d(just, "Single.just(0)");
         return just;
     }
@@ -49,27 +49,27 @@ public final class SyncCoachClientsTask extends SyncTask {
     /**
      * Runs the three sync steps for one subscriber and reports to it when they finish or fail.
      */
-    public final class SyncClientCoaches implements d3.j.f {
+    public final class SyncClientCoaches implements rx.Single.OnSubscribe {
 
         public SyncClientCoaches() {
         }
 
         @Override
         public void call(Object o) {
-            p subscriber = (p) o;
+            SingleSubscriber subscriber = (SingleSubscriber) o;
             TimedAction timedAction = CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "coach client sync task finished");
-            d3.j.f sendUnsyncedCoachClients = SyncCoachClientsTask.this.sendUnsyncedCoachClients;
+            rx.Single.OnSubscribe sendUnsyncedCoachClients = SyncCoachClientsTask.this.sendUnsyncedCoachClients;
             if (sendUnsyncedCoachClients == null) {
                 o1.v.c.i.m("sendUnsyncedCoachClients");
                 throw null;
             } else {
                 // The global hook, when one is set, may replace each step before it is subscribed;
                 // it is applied to every step in the same way.
-                d3.t.g_2<d3.j.f, d3.j.f> hook = t.c;
+                rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> hook = t.c;
                 if (hook != null) {
                     sendUnsyncedCoachClients = hook.call(sendUnsyncedCoachClients);
                 }
-                d3.j.f sendUpdatedCoachClients = SyncCoachClientsTask.this.sendUpdatedCoachClients;
+                rx.Single.OnSubscribe sendUpdatedCoachClients = SyncCoachClientsTask.this.sendUpdatedCoachClients;
                 if (sendUpdatedCoachClients == null) {
                     o1.v.c.i.m("sendUpdatedCoachClients");
                     throw null;
@@ -78,7 +78,7 @@ public final class SyncCoachClientsTask extends SyncTask {
                     if (hook != null) {
                         sendUpdatedCoachClients = hook.call(sendUpdatedCoachClients);
                     }
-                    d3.j.f downloadCoachClients = SyncCoachClientsTask.this.downloadCoachClients;
+                    rx.Single.OnSubscribe downloadCoachClients = SyncCoachClientsTask.this.downloadCoachClients;
                     if (downloadCoachClients == null) {
                         o1.v.c.i.m("downloadCoachClients");
                         throw null;
@@ -96,15 +96,15 @@ public final class SyncCoachClientsTask extends SyncTask {
                         Object[] objArr = new Object[]{unsyncedSync, updatedSync, downloadSync};
                         // The three Singles are concatenated, so each step starts only after the
                         // previous one succeeds. An error stops the steps that come after it.
-                        d3.f observable = d3.f.b(d3.f.c(objArr));
+                        rx.Observable observable = rx.Observable.concat(rx.Observable.from(objArr));
                         // Both subscribing and observing run on the IO scheduler, so database and
                         // network work stays off the calling thread.
-                        observable = observable.l(Schedulers.io());
-                        observable = observable.h(Schedulers.io());
+                        observable = observable.subscribeOn(Schedulers.io());
+                        observable = observable.observeOn(Schedulers.io());
                         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
                         // Each step's value is ignored. Errors go to the subscriber through the
                         // error handler, and completion ends the timed action.
-                        observable.k(LongResultIgnorer.INSTANCE, syncErrorHandler, timedAction);
+                        observable.subscribe(LongResultIgnorer.INSTANCE, syncErrorHandler, timedAction);
                         return;
                     }
                 }

@@ -11,7 +11,7 @@ import java.util.NoSuchElementException;
  * Finds local clients whose trainer id no longer appears remotely and deletes them. It also copies
  * each local activity id onto the matching remote client.
  */
-public final class UnsyncedCoachClientsFilter<T, R> implements d3.t.g_2 {
+public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func1 {
     public final DownloadCoachClientsAction downloader;
     public final List remoteClients;
 

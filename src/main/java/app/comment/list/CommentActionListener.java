@@ -14,8 +14,8 @@ import app.feed.presenter.NoOpSuccessAction;
 import app.feed.presenter.StreamPresenter;
 import app.feed.presenter.ViewErrorHandler;
 
-import d3.j;
-import d3.r;
+import rx.Single;
+import rx.Subscription;
 
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity;
 
@@ -50,11 +50,11 @@ public final class CommentActionListener implements CommentDelegateManager.Liste
         long remoteId = commentItem.remoteId;
         // True marks a like; onUnlikeComment sends the same request type with false.
         LikeCommentRequest request = new LikeCommentRequest(remoteId, true);
-        j single = commentRequester.apiService.execute(request);
+        Single single = commentRequester.apiService.execute(request);
         CommentLikedMapper mapper = new CommentLikedMapper(commentItem);
-        j mapped = single.d(new MapFunctionAdapter<>(mapper));
+        Single mapped = single.d(new MapFunctionAdapter<>(mapper));
         // The success value is dropped, and failures go to ErrorHandler with the presenter.
-        r subscription = RxHelper.applySchedulers(mapped).j(NoOpSuccessAction.INSTANCE, new ErrorHandler<>(presenter));
+        Subscription subscription = RxHelper.applySchedulers(mapped).j(NoOpSuccessAction.INSTANCE, new ErrorHandler<>(presenter));
         presenter.subscriptions.a(subscription);
     }
 
@@ -76,10 +76,10 @@ public final class CommentActionListener implements CommentDelegateManager.Liste
         // Unlike differs from like in its mapper, in discarding the response through
         // DiscardResponseSink, and in sending errors to ViewErrorHandler.
         LikeCommentRequest request = new LikeCommentRequest(remoteId, false);
-        j single = commentRequester.apiService.execute(request);
+        Single single = commentRequester.apiService.execute(request);
         CommentUnlikedMapper mapper = new CommentUnlikedMapper(commentItem);
-        j mapped = single.d(new MapFunctionAdapter<>(mapper));
-        r subscription = RxHelper.applySchedulers(mapped).j(DiscardResponseSink.INSTANCE, new ViewErrorHandler<>(presenter));
+        Single mapped = single.d(new MapFunctionAdapter<>(mapper));
+        Subscription subscription = RxHelper.applySchedulers(mapped).j(DiscardResponseSink.INSTANCE, new ViewErrorHandler<>(presenter));
         presenter.subscriptions.a(subscription);
     }
 }

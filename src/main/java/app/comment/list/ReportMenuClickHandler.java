@@ -10,10 +10,10 @@ import app.res.ViewIds;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defines what happens when a user clicks on the Report menu of a comment
@@ -42,6 +42,6 @@ public final class ReportMenuClickHandler extends Lambda implements Function1<Vi
         popupMenu.getMenu().findItem(R.id.menu_report).setVisible(true);
         popupMenu.setOnMenuItemClickListener(new ReportMenuItemClickListener(this));
         popupMenu.show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

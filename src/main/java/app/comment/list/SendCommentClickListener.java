@@ -10,9 +10,9 @@ import app.feed.presenter.ErrorRecoveryHandler;
 import app.feed.presenter.StreamPresenter;
 import app.stream.item.StreamItemType;
 
-import d3.j;
-import d3.r;
-import d3.u.e.l;
+import rx.Single;
+import rx.Subscription;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity;
 
@@ -68,7 +68,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
             }
             int itemCount = presenterView.getItemCount();
             // Emits null when the item type takes no comments
-            j request = new l<>(null);
+            Single request = ScalarSynchronousSingle.create(null);
             // Only MESSAGE and SOCIAL_UPDATE items build a request; any other type subscribes to
             // the null-emitting default, so the success action gets null.
             if (itemType == StreamItemType.MESSAGE) {
@@ -80,9 +80,9 @@ public final class SendCommentClickListener implements View.OnClickListener {
             }
             // The request runs on the io scheduler and its result is delivered on the scheduler
             // from d3.s.b.a.a().
-            r subscription = request
-                    .k(Schedulers.io())
-                    .e(d3.s.b.a.a())
+            Subscription subscription = request
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(d3.s.b.a.a())
                     .j(presenter.new SendCommentSuccessAction(), errorHandler);
             // The subscription is kept by the presenter so it can be released together with the
             // presenter's other subscriptions.

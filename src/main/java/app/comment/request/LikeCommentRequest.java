@@ -22,7 +22,7 @@ public final class LikeCommentRequest extends PutJsonRequest {
 	}
 
 	@Override
-	public String getEndpoint() {
+	public String urlPath() {
 		Locale locale = Locale.ENGLISH;
 		// The English locale keeps the id digits ASCII whatever the device locale, e.g.
 		// "comment/15/like".
@@ -31,7 +31,7 @@ public final class LikeCommentRequest extends PutJsonRequest {
 	}
 
 	@Override
-	public JSONObject getJsonBody() {
+	public JSONObject createJsonBody() {
 		JSONObject postData = new JSONObject();
 
 		try {

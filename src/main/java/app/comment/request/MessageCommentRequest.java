@@ -21,12 +21,12 @@ public class MessageCommentRequest extends PutJsonRequest {
 	}
 
 	@Override
-	public String getEndpoint() {
+	public String urlPath() {
 		return String.format(Locale.ENGLISH, "message/%s/comment", Integer.valueOf(this.messageId));
 	}
 
 	@Override
-	public JSONObject getJsonBody() {
+	public JSONObject createJsonBody() {
 		JSONObject postData = new JSONObject();
 
 		try {

@@ -15,7 +15,7 @@ public class MessageCommentsRequest extends GetRequest {
 	}
 
 	@Override
-	public String getEndpoint() {
+	public String urlPath() {
 		// English locale so the id is formatted with ASCII digits.
 		return String.format(Locale.ENGLISH, "message/%s/comments", Integer.valueOf(this.messageId));
 	}

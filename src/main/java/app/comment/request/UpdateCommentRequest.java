@@ -21,12 +21,12 @@ public class UpdateCommentRequest extends PutJsonRequest {
 	}
 
 	@Override
-	public String getEndpoint() {
+	public String urlPath() {
 		return String.format(Locale.ENGLISH, "update/%s/comment", Long.valueOf(this.updateId));
 	}
 
 	@Override
-	public JSONObject getJsonBody() {
+	public JSONObject createJsonBody() {
 		JSONObject postData = new JSONObject();
 
 		try {

@@ -82,7 +82,7 @@ public class CommonUtilsKt
 
     public static ScalarSynchronousObservable<Integer> createIntegerSubject(Integer val, String msg)
     {
-        ScalarSynchronousObservable<Integer> observable = new ScalarSynchronousObservable<>(val);
+        ScalarSynchronousObservable<Integer> observable = ScalarSynchronousObservable.create(val);
         Intrinsics.checkNotNullExpressionValue(observable, msg);
         return observable;
     }

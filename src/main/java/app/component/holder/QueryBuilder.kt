@@ -102,7 +102,7 @@ class QueryBuilder(@JvmField val resultType: ResultType) {
         query.append(" AND def.").append(ActivityColumns.active)
             .append(" = 1")
         // Here we assume that there can be only one superclub.
-        val superclubId = BaseApplication.prefs.prefs.getLong(
+        val superclubId = BaseApplication.appPrefs.prefs.getLong(
             "primary_club.superclub_id", 0L
         ) // Default
         // A stored value of 0 is treated as no superclub, so only a nonzero id widens the club
@@ -112,7 +112,7 @@ class QueryBuilder(@JvmField val resultType: ResultType) {
         // one is stored, the superclub.
         query.append(" AND (").append(ActivityColumns.clubId)
             .append(" IS NULL OR ").append(ActivityColumns.clubId)
-            .append(" = ").append(BaseApplication.prefs.getPrimaryClubId())
+            .append(" = ").append(BaseApplication.appPrefs.getPrimaryClubId())
         if (superclubExists) {
             query.append(" OR ").append(ActivityColumns.clubId)
                 .append(" = ").append(superclubId)

@@ -14,7 +14,7 @@ import app.units2.WeightUnitConverter;
 
 import p0.i.a.e.m.l.t0;
 
-import w2.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds objects by hand from the app graph, checking each graph value for null first.

@@ -24,7 +24,7 @@ public final class ConfirmationDateFormatter {
     }
 
     public final String formatCopiedConfirmation(int count, Timestamp timestamp) {
-        Intrinsics.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         String pluralWithArgs = resourceRetriever.getPluralWithArgs(R.plurals.confirmation_copied_activities, count, count, formatDate(timestamp));
         return pluralWithArgs;
     }
@@ -46,21 +46,21 @@ public final class ConfirmationDateFormatter {
     }
 
     public final String formatJoinedEvent(String eventName, Timestamp timestamp) {
-        Intrinsics.e(eventName, "eventName");
-        Intrinsics.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         String formattedString = resourceRetriever.getFormattedString(R.string.confirmation_joined_event, eventName, formatDate(timestamp));
         return formattedString;
     }
 
     public final String formatCancelledEvent(String eventName, Timestamp timestamp) {
-        Intrinsics.e(eventName, "eventName");
-        Intrinsics.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         String formattedString = resourceRetriever.getFormattedString(R.string.confirmation_cancelled_event, eventName, formatDate(timestamp));
         return formattedString;
     }
 
     public final String formatMovedConfirmation(int count, Timestamp timestamp) {
-        Intrinsics.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         String pluralWithArgs = resourceRetriever.getPluralWithArgs(R.plurals.confirmation_moved_activities, count, count, formatDate(timestamp));
         return pluralWithArgs;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import velrato.android.virtuagym.presentation.widget.confirmation.view.ConfirmationView;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ConfirmationShowRunnable implements Runnable {
     @Override
     public final void run() {
         TextView confirmation = (TextView) view.findViewCached(ViewIds.confirmation);
-        Intrinsics.d(confirmation, "confirmation");
+        Intrinsics.checkNotNullExpressionValue(confirmation, "confirmation");
         // Made clickable before it becomes visible so taps work during the animation.
         confirmation.setClickable(true);
         confirmation.setAlpha(0.0F);
@@ -32,7 +32,7 @@ public final class ConfirmationShowRunnable implements Runnable {
         ViewPropertyAnimator confirmationAnimate = confirmation_.animate()
                 .alpha(1f)
                 .y(ConfirmationView.getConfirmationPositionY(view));
-        Intrinsics.d(confirmationAnimate, "confirmation.animate()\n \u2026tConfirmationPositionY())");
+        Intrinsics.checkNotNullExpressionValue(confirmationAnimate, "confirmation.animate()\n \u2026tConfirmationPositionY())");
         confirmationAnimate.setDuration(200L);
     }
 

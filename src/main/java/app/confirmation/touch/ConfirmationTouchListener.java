@@ -3,7 +3,7 @@ package app.confirmation.touch;
 import android.view.MotionEvent;
 import android.view.View;
 
-import d3.r;
+import rx.Subscription;
 
 import velrato.android.virtuagym.presentation.widget.confirmation.view.ConfirmationView;
 
@@ -69,7 +69,7 @@ public final class ConfirmationTouchListener implements View.OnTouchListener {
     private void processSlideUp(ConfirmationView view) {
         ConfirmationHideAction hideAction = new ConfirmationHideAction(view);
         // The delayed hide is handed to the presenter so a later touch down can act on it.
-        r d = ViewUtils.runAfterDelay(hideAction, 2000L);
+        Subscription d = ViewUtils.runAfterDelay(hideAction, 2000L);
         view.presenter.a(d);
     }
 

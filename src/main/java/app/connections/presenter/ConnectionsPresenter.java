@@ -21,7 +21,7 @@ import o1.v.c.Intrinsics;
  */
 public final class ConnectionsPresenter extends Presenter {
 
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public BrareDexBuilder model;
     public GoogleFitScreen connectionsRepository;
 

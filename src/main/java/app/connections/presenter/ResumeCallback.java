@@ -4,7 +4,7 @@ package app.connections.presenter;
  * Callback that ignores its value; the list is simply shown again.
  */
 public final class ResumeCallback<T>
-implements d3.t.b<Object> {
+implements rx.functions.Action1<Object> {
 
     public final ConnectionsPresenter presenter;
 

@@ -1,8 +1,8 @@
 package app.core.util;
 
-import d3.t.k;
+import rx.functions.FuncN;
 
-public final class ListSizeFunc<R> implements k {
+public final class ListSizeFunc<R> implements FuncN {
     public final SingleListOnSubscribe owner;
 
     public ListSizeFunc(SingleListOnSubscribe owner) {

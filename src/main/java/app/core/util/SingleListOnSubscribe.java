@@ -1,7 +1,7 @@
 package app.core.util;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import o1.v.c.Intrinsics;
 
 import rx.schedulers.Schedulers;
 
-public final class SingleListOnSubscribe<T extends Number, S extends j<T>> implements j.f {
+public final class SingleListOnSubscribe<T extends Number, S extends Single<T>> implements j.f {
     public final List<S> items;
 
     public SingleListOnSubscribe(List<? extends S> singles) {
@@ -19,15 +19,15 @@ public final class SingleListOnSubscribe<T extends Number, S extends j<T>> imple
 
     @Override
     public void call(Object obj) {
-        p singleSubscriber = (p) obj;
+        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
         Intrinsics.e(singleSubscriber, "singleSubscriber");
         if (this.items.isEmpty()) {
-            singleSubscriber.b(0);
+            singleSubscriber.onSuccess(0);
             return;
         }
         ListSizeFunc listSizeFunc = new ListSizeFunc(this);
-        j zipped = j.m(this.items, listSizeFunc);
-        j subscribed = zipped.k(Schedulers.io());
-        subscribed.e(Schedulers.io()).i(singleSubscriber);
+        Single zipped = Single.zip(this.items, listSizeFunc);
+        Single subscribed = zipped.subscribeOn(Schedulers.io());
+        subscribed.observeOn(Schedulers.io()).subscribe(singleSubscriber);
     }
 }

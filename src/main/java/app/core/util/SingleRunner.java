@@ -1,13 +1,13 @@
 package app.core.util;
 
-import d3.r;
-import d3.t.b;
-import d3.z.a;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 import app.rx.ErrorLogger;
 
 public abstract class SingleRunner {
-    public r subscribeIo(a relay, b action) {
-        return relay.l(d3.s.b.a.a()).h(d3.s.b.a.a()).j(action, new ErrorLogger());
+    public Subscription subscribeIo(PublishSubject relay, Action1 action) {
+        return relay.subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(action, new ErrorLogger());
     }
 }

@@ -23,7 +23,7 @@ public final class SyvevioSyncSubscriber<T> implements Single.OnSubscribe {
         SingleSubscriber subscriber = (SingleSubscriber) o;
 
         if (task.syncPermissionInteractor == null) {
-            Intrinsics.m("syncPermissionInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("syncPermissionInteractor");
             throw null;
         }
         if (task.syncPermissionInteractor.canSyncProgressTracker()) {
@@ -34,6 +34,6 @@ public final class SyvevioSyncSubscriber<T> implements Single.OnSubscribe {
         }
         // Success with 0 is sent without waiting for the coroutine, so later failures never reach
         // this subscriber.
-        subscriber.b(0L);
+        subscriber.onSuccess(0L);
     }
 }

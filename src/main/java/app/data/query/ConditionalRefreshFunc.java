@@ -1,6 +1,6 @@
 package app.data.query;
 
-import activity.model.session.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import app.units.Timestamp;
 import rx.Observable;
 import rx.functions.Func1;
@@ -10,11 +10,11 @@ import rx.internal.util.ScalarSynchronousObservable;
  * Refreshes the stored activity when its planned time is expired or already in the past, then
  * re-emits the same session.
  */
-public class ConditionalRefreshFunc implements Func1<ActivityInfo,Observable<ActivityInfo>> {
+public class ConditionalRefreshFunc implements Func1<ActivityInfo2,Observable<ActivityInfo2>> {
     public final QueryBuilderFunc owner;
 
     @Override
-    public Observable<ActivityInfo> call(ActivityInfo session) {
+    public Observable<ActivityInfo2> call(ActivityInfo2 session) {
         Timestamp testTimestamp = session.activity.plannedFor;
         // A null planned time never triggers a refresh.
         boolean refetch = (testTimestamp != null) && (testTimestamp.isExpired() || Timestamp.Companion.now().isAfter(testTimestamp.getDate()));
@@ -25,7 +25,7 @@ public class ConditionalRefreshFunc implements Func1<ActivityInfo,Observable<Act
                 .updateActivity(session.activity)
                 .d(owner.owner.new ConstantResultFunc(session));
         }
-        else return new ScalarSynchronousObservable<>(session);
+        else return ScalarSynchronousObservable.create(session);
     }
 
     public ConditionalRefreshFunc(QueryBuilderFunc owner) {

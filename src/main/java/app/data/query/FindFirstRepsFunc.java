@@ -1,6 +1,6 @@
 package app.data.query;
 
-import activity.model.plan.Activity;
+import activity.plan.Activity;
 import activity.weight.ExerciseUnit;
 import rx.functions.Func1;
 

@@ -2,7 +2,7 @@ package app.data.query;
 
 import activity.db.ActivityColumns;
 import activity.weight.ExerciseUnit;
-import activity.model.session.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import app.common.util.CommonUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.database.query.SqlBuilder;
@@ -14,14 +14,14 @@ import rx.internal.util.ScalarSynchronousObservable;
  * For reps-based weighted sessions without a timed set, fills in set weights from a recent
  * matching activity, then applies the conditional refresh.
  */
-public class QueryBuilderFunc implements Func1<ActivityInfo,Observable<ActivityInfo>> {
+public class QueryBuilderFunc implements Func1<ActivityInfo2,Observable<ActivityInfo2>> {
     public final SessionContext owner;
     public QueryBuilderFunc(SessionContext owner) {
         this.owner = owner;
     }
 
     @Override
-    public Observable<ActivityInfo> call(ActivityInfo session) {
+    public Observable<ActivityInfo2> call(ActivityInfo2 session) {
         // A null session is passed on as a single null emission rather than an error.
         if (session != null) {
             // Each of the three conditions must hold; any other session is emitted unchanged with
@@ -30,7 +30,7 @@ public class QueryBuilderFunc implements Func1<ActivityInfo,Observable<ActivityI
                 && !session.activity.hasTimedSet
                 && session.activity.setType == ExerciseUnit.REPS;
 
-            Observable<ActivityInfo> response;
+            Observable<ActivityInfo2> response;
 
             if (autosync) {
                 SessionContext.RepsScaler scaler = owner.new RepsScaler();
@@ -60,15 +60,15 @@ public class QueryBuilderFunc implements Func1<ActivityInfo,Observable<ActivityI
                         .d(new FindFirstRepsFunc(scaler))
                         .d(scaler.new RepsScaleFunc(session));
                 }
-                else response = new ScalarSynchronousObservable<>(session);
+                else response = ScalarSynchronousObservable.create(session);
 
                 // Applied to the scaled or unscaled session alike, so a refresh sees any new
                 // weights.
-                response = response.c(new ConditionalRefreshFunc(this));
+                response = response.from(new ConditionalRefreshFunc(this));
             }
-            else response = new ScalarSynchronousObservable<>(session);
+            else response = ScalarSynchronousObservable.create(session);
             return response;
         }
-        else return new ScalarSynchronousObservable<>(null);
+        else return ScalarSynchronousObservable.create(null);
     }
 }

@@ -2,10 +2,10 @@ package app.data.query;
 
 import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
-import activity.model.plan.Activity;
+import activity.plan.Activity;
 import activity.weight.ExerciseUnit;
 import activity.weight.WeightedActivity;
-import activity.model.session.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import activity.calories.ActivityInfoLoader;
 import app.units.Weight;
 import app.units.WeightUnit;
@@ -19,7 +19,7 @@ import java.util.List;
  * StoreSessionFunc.
  */
 public class SessionContext {
-  public ActivityInfo currentSession;
+  public ActivityInfo2 currentSession;
   public ActivityInfoLoader settings;
   public ActivityRepository repository;
   public ActivityDatabaseQuery dataSource;
@@ -34,18 +34,18 @@ public class SessionContext {
      * Rescales the weights of the sets of [session] from the matching sets of
      * the given activity.
      */
-    public class RepsScaleFunc implements Func1<Activity,ActivityInfo> {
+    public class RepsScaleFunc implements Func1<Activity,ActivityInfo2> {
       /**
        * Mutated in place: its activity's sets are replaced.
        */
-      public ActivityInfo session;
+      public ActivityInfo2 session;
 
-      public RepsScaleFunc(ActivityInfo session) {
+      public RepsScaleFunc(ActivityInfo2 session) {
         this.session = session;
       }
 
       @Override
-      public ActivityInfo call(Activity result) {
+      public ActivityInfo2 call(Activity result) {
         // A null result from the search leaves the session untouched.
         if (result != null) {
           Activity activity = session.activity;
@@ -100,15 +100,15 @@ public class SessionContext {
   /**
    * Maps any result to a fixed session.
    */
-  public class ConstantResultFunc implements Func1<Integer,ActivityInfo> {
-    public ActivityInfo result;
+  public class ConstantResultFunc implements Func1<Integer,ActivityInfo2> {
+    public ActivityInfo2 result;
 
-    public ConstantResultFunc(ActivityInfo result) {
+    public ConstantResultFunc(ActivityInfo2 result) {
       this.result = result;
     }
 
     @Override
-    public ActivityInfo call(Integer ignored) {
+    public ActivityInfo2 call(Integer ignored) {
       return result;
     }
   }

@@ -1,6 +1,6 @@
 package app.data.result;
 
-import activity.model.session.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import app.common.util.CommonUtilsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Combines parallel query results, logs the time since the query started, and drops any result
- * that is not an ActivityInfo.
+ * that is not an ActivityInfo2.
  */
 public final class ElapsedLogCollector<R> implements FuncN<R> {
   public final TimedQuery timing;
@@ -29,12 +29,12 @@ public final class ElapsedLogCollector<R> implements FuncN<R> {
         .toString()
     );
 
-    Intrinsics.d(results, "args");
+    Intrinsics.checkNotNullExpressionValue(results, "args");
     List values = CollectionUtils.toList(results);
     ArrayList sessions = new ArrayList<>();
     for (Object value : (ArrayList) values) {
       // Nulls and other types fail instanceof and are dropped.
-      if (value instanceof ActivityInfo) {
+      if (value instanceof ActivityInfo2) {
         sessions.add(value);
       }
     }

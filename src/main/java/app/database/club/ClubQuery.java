@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
 import app.club.mapper.Club;
 import app.club.mapper.ClubMapper;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ClubQuery {
      * Selects every row of the club table, mapped through clubMapper.
      */
     @NonNull
-    public j<List<Club>> getAllClubs() {
+    public Single<List<Club>> getAllClubs() {
         SqlBuilder queryBuilder = CommonUtilsKt.createDefaultBuilder();
         if (ClubColumns.companion == null) {
             throw null;
@@ -40,7 +40,7 @@ public class ClubQuery {
      * @param clubId The id of the Club
      * @return an observable Club
      */
-    public j<Club> getClubById(long clubId) {
+    public Single<Club> getClubById(long clubId) {
 
         // Column query to select the club with clubId from the local database
         SqlBuilder queryBuilder = CommonUtilsKt.createDefaultBuilder();
@@ -53,12 +53,12 @@ public class ClubQuery {
         // Binds clubId to the WHERE condition on the id column.
         queryBuilder.whereEquals(clubId);
         // Reduces the list to its first club, or null when no row matches.
-        return this.toClubList(queryBuilder.build()).d(
+        return this.toClubList(queryBuilder.build()).map(
             new FirstItemMapper(this)
         );
     }
 
-    public j<Club> getCurrentClub() {
+    public Single<Club> getCurrentClub() {
         // Looks up the club whose id the application currently holds.
         return getClubById(BaseApplication.getClubId());
     }
@@ -68,7 +68,7 @@ public class ClubQuery {
      *
      * @param query The built query instance
      */
-    public final j<List<Club>> toClubList(SqlBuilder.BuiltQuery query) {
+    public final Single<List<Club>> toClubList(SqlBuilder.BuiltQuery query) {
         // Each emitted cursor is turned into a list of clubs by clubMapper.
         return CommonUtilsKt.buildFromConfig(query).d(
             new CursorMapper<>(clubMapper)

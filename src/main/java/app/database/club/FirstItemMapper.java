@@ -2,14 +2,14 @@ package app.database.club;
 
 import app.club.mapper.Club;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Returns the first item of a list, or null if the list is empty.
  */
-public class FirstItemMapper implements g_2<List<Club>, Club> {
+public class FirstItemMapper implements Func1<List<Club>, Club> {
     /**
      * The query argument is not used.
      */

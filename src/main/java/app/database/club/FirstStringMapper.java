@@ -2,12 +2,12 @@ package app.database.club;
 
 import android.database.Cursor;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Returns the first string value of a cursor
  */
-public class FirstStringMapper implements g_2<Cursor, String> {
+public class FirstStringMapper implements Func1<Cursor, String> {
     public FirstStringMapper(ClubQuery clubQuery) {}
 
     /**

@@ -2,7 +2,7 @@ package app.database.operation;
 
 import android.database.Cursor;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.database.query.SqlBuilder;
 
@@ -30,7 +30,7 @@ public final class BuiltQueryOperation extends DatabaseOperation<Cursor> {
    * The subscriber receives an open cursor and is responsible for closing it; the error branch is
    * reached only if getCount is negative.
    */
-  @Override public void notifySubscriber(Cursor result, p<? super Cursor> subscriber) {
+  @Override public void notifySubscriber(Cursor result, SingleSubscriber<? super Cursor> subscriber) {
     Cursor cursor = result;
     Intrinsics.e(cursor, "result");
     Intrinsics.e(subscriber, "subscriber");

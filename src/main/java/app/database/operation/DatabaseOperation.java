@@ -2,12 +2,10 @@ package app.database.operation;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import d3.j;
-import d3.l;
-import d3.p;
-import d3.u.a.d0;
+import rx.Single;
+import rx.SingleSubscriber;
 
-import m2.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
 import o1.v.c.Intrinsics;
 
@@ -42,31 +40,30 @@ public abstract class DatabaseOperation<Result> {
    * Runs runOperation through ExecuteContinuation on the dispatcher given as o0.b_4, as a
    * suspending call.
    */
-  public final Object execute(o1.t.d<? super Result> completion) {
-    return o1.a.a.a.v0.m.j1.a.I1(o0.b_4, new ExecuteContinuation(this, null), completion);
+  public final Object execute(kotlin.coroutines.Continuation<? super Result> completion) {
+    return o1.a.a.a.v0.m.j1.a.I1(Dispatchers.getIO(), new ExecuteContinuation(this, null), completion);
   }
 
   public abstract Result runOperation();
 
-  public abstract void notifySubscriber(Result result, p<? super Result> subscriber);
+  public abstract void notifySubscriber(Result result, SingleSubscriber<? super Result> subscriber);
 
   /**
    * Runs the operation when subscribed, on the io scheduler, and logs any error through
    * ErrorLogger before passing it on.
    */
-  public final j<Result> asSingle() {
+  public final Single<Result> asSingle() {
     j.f onSubscribe = new j.f() {
       @Override public void call(Object o) {
-        p subscriber = (p) o;
+        SingleSubscriber subscriber = (SingleSubscriber) o;
         Result runOperation = runOperation();
         Intrinsics.d(subscriber, "it");
         notifySubscriber(runOperation, subscriber);
       }
     };
-    j scheduled = new j<>(onSubscribe).k(Schedulers.io()).e(Schedulers.io());
+    Single scheduled = new Single<>(onSubscribe).k(Schedulers.io()).e(Schedulers.io());
     ErrorLogger errorLogger = new ErrorLogger();
-    d0 doOnError = new d0<>(scheduled, d3.t.e.a, new l(scheduled, errorLogger));
-    j result = new j<>(doOnError);
+    Single result = scheduled.doOnError(errorLogger);
     Intrinsics.d(result, "Single.create<Result>({ \u2026or(OnErrorLogException())");
 
     return result;

@@ -1,18 +1,18 @@
 package app.database.operation;
 
-import m2.a.e0;
+import kotlinx.coroutines.CoroutineScope;
 
-import o1.Unit;
-import o1.t.k.a.i;
-import o1.v.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import o1.v.c.Intrinsics;
 
-@o1.t.k.a.e(c = "velrato.android.common.data.db.operation.AsyncDatabaseOperation$execute$2", f = "AsyncDatabaseOperation.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteContinuation extends i implements p {
-  public e0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "velrato.android.common.data.db.operation.AsyncDatabaseOperation$execute$2", f = "AsyncDatabaseOperation.kt", l = {}, m = "invokeSuspend")
+public final class ExecuteContinuation extends SuspendLambda implements Function2 {
+  public CoroutineScope scope;
   public final DatabaseOperation operation;
 
-  public ExecuteContinuation(DatabaseOperation operation, o1.t.d completion) {
+  public ExecuteContinuation(DatabaseOperation operation, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.operation = operation;
   }
@@ -20,12 +20,12 @@ public final class ExecuteContinuation extends i implements p {
   // Builds a fresh continuation bound to the new completion and runs the operation straight away,
   // returning its result.
   @Override public final Object invoke(Object scope, Object completionArg) {
-    o1.t.d completion = (o1.t.d) completionArg;
+    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
     Intrinsics.e(completion, "completion");
     ExecuteContinuation copy = new ExecuteContinuation(operation, completion);
-    copy.scope = (e0) scope;
-    Unit unit = Unit.a;
-    o1.t.j.a suspended = o1.t.j.a.COROUTINE_SUSPENDED;
+    copy.scope = (CoroutineScope) scope;
+    Unit unit = Unit.INSTANCE;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     v2.a.k.c.B3(unit);
     return copy.operation.runOperation();
   }
@@ -33,17 +33,17 @@ public final class ExecuteContinuation extends i implements p {
   // The state machine has no suspension points, so resuming only checks the result for a failure
   // and then runs the operation.
   @Override public final Object invokeSuspend(Object result) {
-    o1.t.j.a suspended = o1.t.j.a.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     v2.a.k.c.B3(result);
     return operation.runOperation();
   }
 
   // Each coroutine start gets its own copy carrying the given scope and completion, while sharing
   // the same operation.
-  @Override public final o1.t.d<Unit> create(Object scope, o1.t.d<?> completion) {
+  @Override public final kotlin.coroutines.Continuation<Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
     Intrinsics.e(completion, "completion");
     ExecuteContinuation copy = new ExecuteContinuation(operation, completion);
-    copy.scope = (e0) scope;
-    return (o1.t.d<Unit>) (o1.t.d) copy;
+    copy.scope = (CoroutineScope) scope;
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) copy;
   }
 }

@@ -1,6 +1,6 @@
 package app.database.operation;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import o1.v.c.Intrinsics;
 
@@ -22,7 +22,7 @@ public abstract class IntTransactionOperation extends DatabaseOperation<Integer>
     return Integer.valueOf(result);
   }
 
-  @Override public void notifySubscriber(Integer result, p<? super Integer> subscriber) {
+  @Override public void notifySubscriber(Integer result, SingleSubscriber<? super Integer> subscriber) {
     Intrinsics.e(subscriber, "subscriber");
     subscriber.b(result);
   }

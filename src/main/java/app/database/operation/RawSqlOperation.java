@@ -2,7 +2,7 @@ package app.database.operation;
 
 import android.database.Cursor;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import o1.v.c.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class RawSqlOperation extends DatabaseOperation<Cursor> {
    * getCount is never negative for a SQLite cursor, so in practice the cursor is always emitted
    * and the subscriber owns closing it.
    */
-  @Override public void notifySubscriber(Cursor result, p<? super Cursor> subscriber) {
+  @Override public void notifySubscriber(Cursor result, SingleSubscriber<? super Cursor> subscriber) {
     Cursor cursor = result;
     Intrinsics.e(cursor, "result");
     Intrinsics.e(subscriber, "subscriber");

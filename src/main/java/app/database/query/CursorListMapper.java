@@ -2,7 +2,7 @@ package app.database.query;
 
 import android.database.Cursor;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import velrato.android.common.data.db.InvalidCursorException;
 

@@ -21,7 +21,7 @@ import javax.crypto.spec.PBEParameterSpec;
 /**
  * Reads and writes last-sync timestamps kept in the "VelratoApp.LastSync" preferences file.
  */
-public final class LastSyncPrefs implements u2.b.b<SyncState> {
+public final class LastSyncPrefs implements dagger.internal.Factory<SyncState> {
     /**
      * Builds a password-based cipher; i is the Cipher mode, such as Cipher.ENCRYPT_MODE or
      * Cipher.DECRYPT_MODE.

@@ -342,7 +342,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getYOUTUBE_CHANNEL() + " TEXT");
                     executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getSUPPORT_EMAIL() + " TEXT");
                     break;
-                case 44:
+                case 44: {
                     final RentaTorMigration rentaTorMigration = new RentaTorMigration();
                     rentaTorMigration.onCreate(db);
 
@@ -350,17 +350,18 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     groupTable.onCreate(db);
 
                     TableBuilder userInfoTable = newTableBuilder(db, "user_info");
-                    userInfoTable.columnConstraints.put("user_id", new ColumnConstraint[]{ColumnConstraint.UNIQUE});
-                    userInfoTable.addColumn("user_id", ColumnType.INTEGER);
+                    userInfoTable.constraints.put("user_id", new ColumnConstraint[]{ColumnConstraint.UNIQUE});
+                    userInfoTable.addTypedColumn("user_id", ColumnType.INTEGER);
                     userInfoTable.indexLastColumn();
-                    userInfoTable.columnConstraints.put("user_displayname", new ColumnConstraint[]{ColumnConstraint.NOTNULL});
-                    userInfoTable.addColumn("user_displayname", ColumnType.TEXT);
-                    userInfoTable.columnConstraints.put("user_avatar", new ColumnConstraint[]{ColumnConstraint.NOTNULL});
-                    userInfoTable.addColumn("user_avatar", ColumnType.TEXT);
-                    userInfoTable.columnConstraints.put("is_online", new ColumnConstraint[]{ColumnConstraint.NOTNULL});
-                    userInfoTable.addColumn("is_online", ColumnType.INTEGER);
+                    userInfoTable.constraints.put("user_displayname", new ColumnConstraint[]{ColumnConstraint.NOTNULL});
+                    userInfoTable.addTypedColumn("user_displayname", ColumnType.TEXT);
+                    userInfoTable.constraints.put("user_avatar", new ColumnConstraint[]{ColumnConstraint.NOTNULL});
+                    userInfoTable.addTypedColumn("user_avatar", ColumnType.TEXT);
+                    userInfoTable.constraints.put("is_online", new ColumnConstraint[]{ColumnConstraint.NOTNULL});
+                    userInfoTable.addTypedColumn("is_online", ColumnType.INTEGER);
                     userInfoTable.createTable();
                     break;
+                }
                 case 45:
                     executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getNOTE() + " TEXT");
                     executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getPHOTO_URL() + " TEXT");
@@ -510,19 +511,19 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     // which creates it for fresh installs.
                     if (!hasCoachingFeatures()) {
                         TableBuilder notificationTable = newTableBuilder(db, "notification");
-                        notificationTable.columnConstraints.put("push_notification_guid", new ColumnConstraint[]{ColumnConstraint.NOTNULL, ColumnConstraint.UNIQUE});
-                        notificationTable.addColumn("push_notification_guid", ColumnType.TEXT);
+                        notificationTable.constraints.put("push_notification_guid", new ColumnConstraint[]{ColumnConstraint.NOTNULL, ColumnConstraint.UNIQUE});
+                        notificationTable.addTypedColumn("push_notification_guid", ColumnType.TEXT);
                         notificationTable.indexLastColumn();
-                        notificationTable.addColumn("notification_text", ColumnType.TEXT);
-                        notificationTable.addColumn("notification_image", ColumnType.TEXT);
-                        notificationTable.addColumn("deeplink", ColumnType.TEXT);
-                        notificationTable.addColumn("viewed", ColumnType.INTEGER);
-                        notificationTable.addColumn("clicked", ColumnType.INTEGER);
-                        notificationTable.addColumn("timestamp", ColumnType.INTEGER);
+                        notificationTable.addTypedColumn("notification_text", ColumnType.TEXT);
+                        notificationTable.addTypedColumn("notification_image", ColumnType.TEXT);
+                        notificationTable.addTypedColumn("deeplink", ColumnType.TEXT);
+                        notificationTable.addTypedColumn("viewed", ColumnType.INTEGER);
+                        notificationTable.addTypedColumn("clicked", ColumnType.INTEGER);
+                        notificationTable.addTypedColumn("timestamp", ColumnType.INTEGER);
                         notificationTable.indexLastColumn();
-                        notificationTable.addColumn("dirty", ColumnType.INTEGER);
+                        notificationTable.addTypedColumn("dirty", ColumnType.INTEGER);
                         notificationTable.indexLastColumn();
-                        notificationTable.addColumn("deleted", ColumnType.INTEGER);
+                        notificationTable.addTypedColumn("deleted", ColumnType.INTEGER);
                         notificationTable.createTable();
 
                         DeviceRegistration deviceRegistration = new DeviceRegistration();
@@ -616,7 +617,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     // Reads the stored level, or stores and returns 0 when it is absent, and then
                     // writes it back reduced by one. A stored 3 becomes 2.
                     int workoutFilterLevel = BaseApplication.appPrefs.getOrPutInt("usersettings.workout_filter_level", 0);
-                    BaseApplication.appPrefs.preferences.edit().putInt("usersettings.workout_filter_level", workoutFilterLevel - 1).apply();
+                    BaseApplication.appPrefs.prefs.edit().putInt("usersettings.workout_filter_level", workoutFilterLevel - 1).apply();
                     break;
                 case 95:
                     int oldReminderHourOfDay = BaseApplication.appPrefs.getOrPutInt("usersettings.reminder.workout.hourofday", 0);
@@ -758,7 +759,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
             db.execSQL("drop table if exists " + ActivityColumns.TABLE_NAME);
             db.execSQL("drop table if exists " + ActivityInstructionsTable.TABLE_INSTRUCTIONS);
             db.execSQL("drop table if exists " + ActivityTable.TABLE_NAME);
-            db.execSQL("drop table if exists " + SyveVioTable.TABLE_NAME);
+            db.execSQL("drop table if exists " + SyveVioTable.Companion.getTABLE_NAME());
 
             shouldCallOnCreate = true;
         }

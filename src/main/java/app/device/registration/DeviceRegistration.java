@@ -2,8 +2,8 @@ package app.device.registration;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 import d3.s.b.a;
 
 import app.account.data.CursorUtils;
@@ -22,7 +22,7 @@ import p0.i.c.q.o;
 import rx.schedulers.Schedulers;
 
 public class DeviceRegistration {
-    public void refreshToken(final p<? super Object> subscriber) {
+    public void refreshToken(final SingleSubscriber<? super Object> subscriber) {
         CursorUtils.logBreadcrumb("Refresh device registration token");
         g_2<o> task = FirebaseInstanceId.h().i();
         // Completes the subscriber only once the token task succeeds and the token is stored.
@@ -30,7 +30,7 @@ public class DeviceRegistration {
         ((d0) task).c(i.a, listener);
     }
 
-    public void unregister(p<? super Object> subscriber) {
+    public void unregister(SingleSubscriber<? super Object> subscriber) {
         // A failure deleting the instance id is logged, and local registration is still cleared.
         try {
             FirebaseInstanceId.h().e();
@@ -46,19 +46,19 @@ public class DeviceRegistration {
         subscriber.b(null);
     }
 
-    public j<Object> refreshAsync() {
+    public Single<Object> refreshAsync() {
         j.f subscribe = (j.f<?>) this::refreshToken;
         // Registration work runs on the io scheduler and results arrive on the scheduler from
         // a.a().
-        return new j<>(subscribe).k(Schedulers.io()).e(a.a());
+        return new Single<>(subscribe).k(Schedulers.io()).e(a.a());
     }
 
-    public j<Object> unregisterAsync() {
+    public Single<Object> unregisterAsync() {
         j.f subscribe = (j.f<?>) this::unregister;
-        return new j<>(subscribe).k(Schedulers.io()).e(a.a());
+        return new Single<>(subscribe).k(Schedulers.io()).e(a.a());
     }
 
-    public void storeToken(p<? super Object> subscriber, o result) {
+    public void storeToken(SingleSubscriber<? super Object> subscriber, o result) {
         // Keeps the stored remote guid and replaces only the token.
         StringPair registration = getRegistration();
         registration.first = result.a();

@@ -13,9 +13,9 @@ import app.heartrate.presenter.BluetoothSettingsDialogListener;
 import app.heartrate.presenter.DeviceHolder;
 import app.heartrate.presenter.HeartRatePresenter;
 
-import d3.f;
-import d3.r;
-import d3.u.e.l;
+import rx.Observable;
+import rx.Subscription;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -34,10 +34,10 @@ public class HeartRateController {
   public ZallaFenPulseDevice device;
   public BluetoothController scanner;
   public GattConnection bleClient;
-  public d3.a0.b subscriptions = new d3.a0.b();
+  public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   public ConnectionCallbacks callbacks = new ConnectionCallbacks();
   public GattConnection.DisconnectListener stateListener;
-  public r reconnectSubscription;
+  public Subscription reconnectSubscription;
   public boolean connecting;
 
   /**
@@ -45,7 +45,7 @@ public class HeartRateController {
    * Bluetooth settings.
    */
   public final void connect() {
-    d3.t.b<Boolean> onBluetoothEnabled = new d3.t.b<Boolean>() {
+    rx.functions.Action1<Boolean> onBluetoothEnabled = new rx.functions.Action1<Boolean>() {
 
       @Override public void call(Boolean enabled) {
         if (enabled) {
@@ -77,9 +77,9 @@ public class HeartRateController {
       }
     };
 
-    r subscription = scanner.requestEnable().e(d3.s.b.a.a()).j(onBluetoothEnabled, new ErrorLogger());
+    Subscription subscription = scanner.requestEnable().e(d3.s.b.a.a()).j(onBluetoothEnabled, new ErrorLogger());
     // Kept in the composite so the request can be cancelled together with the other subscriptions.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   /**
@@ -89,7 +89,7 @@ public class HeartRateController {
 
     @Override public void onConnecting() {
       connecting = true;
-      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+      rx.functions.Action1<Integer> action = new rx.functions.Action1<Integer>() {
 
         @Override public void call(Integer integer) {
           HeartRateEvents.CONNECTING.signal.emit(null);
@@ -102,7 +102,7 @@ public class HeartRateController {
     @Override public void onReady() {
       connecting = false;
 
-      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+      rx.functions.Action1<Integer> action = new rx.functions.Action1<Integer>() {
 
         @Override public void call(Integer integer) {
           // A connection that is ready ends any pending retry loop, so it does not reconnect over
@@ -120,7 +120,7 @@ public class HeartRateController {
     }
 
     @Override public void onConnectionLost() {
-      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+      rx.functions.Action1<Integer> action = new rx.functions.Action1<Integer>() {
 
         @Override public void call(Integer integer) {
           scheduleReconnect(HeartRateController.this);
@@ -133,7 +133,7 @@ public class HeartRateController {
     @Override public void onDeviceNotFound() {
       // Cleared before scheduling, so the first retry tick connects at once instead of waiting.
       connecting = false;
-      d3.t.b<Integer> action = new d3.t.b<Integer>() {
+      rx.functions.Action1<Integer> action = new rx.functions.Action1<Integer>() {
 
         @Override public void call(Integer integer) {
           scheduleReconnect(HeartRateController.this);
@@ -144,7 +144,7 @@ public class HeartRateController {
     }
 
     @Override public void onDataReceived(BluetoothGattCharacteristic data) {
-      d3.t.b<BluetoothGattCharacteristic> action = new d3.t.b<BluetoothGattCharacteristic>() {
+      rx.functions.Action1<BluetoothGattCharacteristic> action = new rx.functions.Action1<BluetoothGattCharacteristic>() {
 
         @Override public void call(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
           int flag = bluetoothGattCharacteristic.getProperties();
@@ -168,14 +168,14 @@ public class HeartRateController {
         }
       };
 
-      new l<>(data).k(d3.s.b.a.a()).e(d3.s.b.a.a()).j(action, new ErrorLogger());
+      ScalarSynchronousSingle.create(data).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(action, new ErrorLogger());
     }
 
     /**
      * Runs the action once with a dummy value of 0.
      */
-    public final void emitOnce(d3.t.b<Integer> action) {
-      new l<>(0).k(d3.s.b.a.a()).e(d3.s.b.a.a()).j(action, new ErrorLogger());
+    public final void emitOnce(rx.functions.Action1<Integer> action) {
+      ScalarSynchronousSingle.create(0).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(action, new ErrorLogger());
     }
   }
 
@@ -192,9 +192,9 @@ public class HeartRateController {
     // Fires after 1 second, then every 5 seconds, until unsubscribed; the ticks are handled on the
     // scheduler from d3.s.b.a.a().
     controller.reconnectSubscription =
-        f.d(1L, 5L, TimeUnit.SECONDS, Schedulers.computation())
-            .l(d3.s.b.a.a()).h(d3.s.b.a.a())
-            .j(action, new ErrorLogger());
+        Observable.interval(1L, 5L, TimeUnit.SECONDS, Schedulers.computation())
+            .subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a())
+            .subscribe(action, new ErrorLogger());
   }
 
   public interface HeartRateView {

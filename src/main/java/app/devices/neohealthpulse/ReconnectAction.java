@@ -6,7 +6,7 @@ import app.platform.common.core.log.Logger;
  * Runs on each reconnect tick; waits while an attempt is running, but forces a new one after
  * maxRetries ticks.
  */
-public class ReconnectAction implements d3.t.b<Long> {
+public class ReconnectAction implements rx.functions.Action1<Long> {
 
   public final HeartRateController controller;
   public final int maxRetries;

@@ -26,7 +26,7 @@ public class ZallaFenPulseDevice extends DeviceProfile {
     // when hasMetricWeightPref is true, and the device is enabled by default when it is false.
     if (!appConfig.hasCoachingFeatures()) {
       if (appConfig.hasMetricWeightPref()) {
-        return BaseApplication.appPrefs.getBoolean("feature.enable_neo_health_pulse", false);
+        return BaseApplication.appPrefs.prefs.getBoolean("feature.enable_neo_health_pulse", false);
       }
       return true;
     }
@@ -41,7 +41,7 @@ public class ZallaFenPulseDevice extends DeviceProfile {
   @Override public String getName() {
     // Returns the stored MAC address, or null when none was saved; HeartRateController passes this
     // straight on as the connection address.
-    return BaseApplication.appPrefs.sharedPreferences.getString("device.neo_health_pulse.mac_address", null);
+    return BaseApplication.appPrefs.prefs.getString("device.neo_health_pulse.mac_address", null);
   }
 
   @Override public String getLabel() {

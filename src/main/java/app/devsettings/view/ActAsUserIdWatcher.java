@@ -59,7 +59,7 @@ public final class ActAsUserIdWatcher implements TextWatcher
 
         // Written on every change, so partial input such as "12" while typing "123" is briefly
         // persisted.
-        BaseApplication.prefs.putInt("dev.act_as_user_id", actAsUserId);
+        BaseApplication.appPrefs.setInt("dev.act_as_user_id", actAsUserId);
     }
 
     @Override

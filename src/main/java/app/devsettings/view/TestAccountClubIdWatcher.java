@@ -61,11 +61,11 @@ public final class TestAccountClubIdWatcher implements TextWatcher
         // readers never see a non-positive value.
         if (clubId > 0)
         {
-            BaseApplication.prefs.putInt("test_account_club_id", clubId);
+            BaseApplication.appPrefs.setInt("test_account_club_id", clubId);
         }
         else
         {
-            BaseApplication.prefs.remove("test_account_club_id");
+            BaseApplication.appPrefs.removePreference("test_account_club_id");
         }
     }
 

@@ -46,7 +46,7 @@ public final class TestServerIdWatcher implements TextWatcher
         }
 
         // Empty text is stored as an empty string; the key is never removed here.
-        BaseApplication.prefs.putString("dev.test_server_id", text);
+        BaseApplication.appPrefs.setString("dev.test_server_id", text);
     }
 
     @Override

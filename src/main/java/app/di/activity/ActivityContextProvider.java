@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Provides the held activity for bindings that need it as a context.
  */
-public final class ActivityContextProvider implements u2.b.b {
+public final class ActivityContextProvider implements dagger.internal.Factory {
     public final ActivityHolder holder;
 
     public ActivityContextProvider(ActivityHolder activityHolder) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Same result as ActivityContextProvider, for a separate binding that also wants the activity.
  */
-public final class ActivityContextProvider2 implements u2.b.b {
+public final class ActivityContextProvider2 implements dagger.internal.Factory {
     public final ActivityHolder holder;
 
     public ActivityContextProvider2(ActivityHolder activityHolder) {

@@ -9,7 +9,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Provides the activity's lifecycle so observers follow the activity, not a fragment.
  */
-public final class ActivityLifecycleProvider implements u2.b.b {
+public final class ActivityLifecycleProvider implements dagger.internal.Factory {
     public final ActivityHolder holder;
 
     public ActivityLifecycleProvider(ActivityHolder activityHolder) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Exposes the held activity itself as a dependency.
  */
-public final class ActivityProvider implements u2.b.b {
+public final class ActivityProvider implements dagger.internal.Factory {
     public final ActivityHolder holder;
 
     public ActivityProvider(ActivityHolder activityHolder) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Supplies a billing client builder bound to the held activity.
  */
-public final class BillingClientProvider implements u2.b.b {
+public final class BillingClientProvider implements dagger.internal.Factory {
     public final ActivityHolder holder;
 
     public BillingClientProvider(ActivityHolder activityHolder) {

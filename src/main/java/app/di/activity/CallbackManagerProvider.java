@@ -9,7 +9,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Creates a fresh callback manager on every get; the holder is only checked, not used.
  */
-public final class CallbackManagerProvider implements u2.b.b {
+public final class CallbackManagerProvider implements dagger.internal.Factory {
     public final ActivityHolder holder;
 
     public CallbackManagerProvider(ActivityHolder activityHolder) {

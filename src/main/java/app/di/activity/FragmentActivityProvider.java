@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Provides the activity hosting the held fragment, captured when the holder was created.
  */
-public final class FragmentActivityProvider implements u2.b.b {
+public final class FragmentActivityProvider implements dagger.internal.Factory {
     public final FragmentHolder holder;
 
     public FragmentActivityProvider(FragmentHolder fragmentHolder) {

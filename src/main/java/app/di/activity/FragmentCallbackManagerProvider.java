@@ -9,7 +9,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Gives a new callback manager per get for fragment scope; the holder is only null-checked.
  */
-public final class FragmentCallbackManagerProvider implements u2.b.b {
+public final class FragmentCallbackManagerProvider implements dagger.internal.Factory {
     public final FragmentHolder holder;
 
     public FragmentCallbackManagerProvider(FragmentHolder fragmentHolder) {

@@ -9,7 +9,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Uses the fragment's own lifecycle, which can end before its activity's does.
  */
-public final class FragmentLifecycleProvider implements u2.b.b {
+public final class FragmentLifecycleProvider implements dagger.internal.Factory {
     public final FragmentHolder holder;
 
     public FragmentLifecycleProvider(FragmentHolder fragmentHolder) {

@@ -127,9 +127,9 @@ import app.android.core.common.api.error.ApiErrorHandler;
 import app.android.core.common.device.DeviceInfo;
 import app.android.core.common.resource.StringResourceProvider;
 import app.android.core.common.time.TimeProvider;
-import app.android.core.common.unit.DistanceUnit;
+import app.units.DistanceUnit;
 import app.units.SpeedUnit;
-import app.android.core.common.unit.WeightUnit;
+import app.units.WeightUnit;
 import app.base2.UserDetails;
 import app.android.core.domain.analytics.AnalyticsDispatcher;
 import app.android.core.domain.analytics.AnalyticsLogger;
@@ -153,8 +153,8 @@ import app.android.core.domain.api.habit.response.HabitParser;
 import app.android.core.domain.api.membercoach.request.MemberCoachRequester;
 import app.android.core.domain.api.membercoach.response.MemberCoachParser;
 import app.android.core.domain.api.metricdefinition.request.MetricDefinitionRequester;
-import app.android.core.domain.api.notification.request.NotificationRequester;
-import app.android.core.domain.api.notification.response.NotificationParser;
+import app.notification.di.NotificationComponent;
+import app.notification.parse.NotificationResponseParser;
 import app.android.core.domain.api.user.request.UserRequester;
 import app.android.core.domain.api.usersettings.request.UserSettingsRequester;
 import app.android.core.domain.feature.FeatureChecker;
@@ -198,7 +198,7 @@ import app.android.core.domain.model.metricdefinition.MetricDefinitionDataMapper
 import app.android.core.domain.model.navigation.NavigationItemRepository;
 import app.android.core.domain.model.navigation.NavigationItemsFactory;
 import app.android.core.domain.model.navigation.NavigationItemsInteractor;
-import app.android.core.domain.model.notification.NotificationDataMapper;
+import app.notification.NotificationModule;
 import app.android.core.domain.model.notification.NotificationRepository;
 import app.db.club.ClubRecord;
 import app.android.core.domain.model.subscribedcontent.SubscribedContentCleaner;
@@ -265,7 +265,7 @@ import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 
 import p0.i.a.e.m.l.t0;
 
-import z2.y;
+import okhttp3.OkHttpClient;
 
 // Component that builds every dependency on demand and takes the shared ones from the parent graph.
 public final class AppComponentImpl implements CoachContextProvider {
@@ -1274,7 +1274,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     coachClientsCleaner.elriTecStore = createElriTecStore();
     coachClientsCleaner.bribeRioLocalStore = new BribeRioLocalStore();
     coachClientsCleaner.syveVioDataMapper = createBribeRioDataMapperForDelete();
-    coachClientsCleaner.notificationDataMapper = new NotificationDataMapper();
+    coachClientsCleaner.notificationDataMapper = new NotificationModule();
     coachClientsCleaner.ixbeDorDataMapper = new IxbeDorDataMapper();
     return coachClientsCleaner;
   }
@@ -1337,10 +1337,10 @@ public final class AppComponentImpl implements CoachContextProvider {
       return distanceUnit;
   }
 
-  public final NotificationRequester createNotificationRequester() {
-    NotificationRequester notificationRequester = new NotificationRequester();
+  public final NotificationComponent createNotificationRequester() {
+    NotificationComponent notificationRequester = new NotificationComponent();
     notificationRequester.apiCallInterceptor = createOkHttpClient();
-    notificationRequester.parser = new NotificationParser();
+    notificationRequester.responseParser = new NotificationResponseParser();
     notificationRequester.notificationMapper = new NotificationMapper();
     return notificationRequester;
   }
@@ -1360,14 +1360,14 @@ public final class AppComponentImpl implements CoachContextProvider {
     NotificationsSyncTask notificationsSyncTask = new NotificationsSyncTask();
     NotificationsDownloader notificationsDownloader = new NotificationsDownloader();
     notificationsDownloader.requester = createNotificationRequester();
-    notificationsDownloader.dataMapper = new NotificationDataMapper();
+    notificationsDownloader.dataMapper = new NotificationModule();
     notificationsSyncTask.downloadNotifications = notificationsDownloader;
     UnreadNotificationsDownloader unreadNotificationsDownloader = new UnreadNotificationsDownloader();
     unreadNotificationsDownloader.requester = createNotificationRequester();
     NotificationRepository notificationRepository = new NotificationRepository();
     notificationRepository.notificationMapper = new NotificationMapper();
     unreadNotificationsDownloader.repository = notificationRepository;
-    unreadNotificationsDownloader.dataMapper = new NotificationDataMapper();
+    unreadNotificationsDownloader.dataMapper = new NotificationModule();
     notificationsSyncTask.downloadUnreadNotifications = unreadNotificationsDownloader;
     notificationsSyncTask.syncPermissionInteractor = createAppSettings();
     return notificationsSyncTask;
@@ -1427,8 +1427,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   @Override
-  public y getHttpClient() {
-      y httpClient = parent.getHttpClient();
+  public OkHttpClient getHttpClient() {
+      OkHttpClient httpClient = parent.getHttpClient();
       t0.o(httpClient, "Cannot return null from a non-@Nullable component method");
       return httpClient;
   }

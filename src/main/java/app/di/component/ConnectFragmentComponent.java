@@ -30,9 +30,9 @@ import p0.i.a.e.m.l.t0;
 // Builds its objects by hand from the app graph and the activity holder.
 public final class ConnectFragmentComponent implements CoachRouting {
     public final AppGraph appGraph;
-    public w2.a.a<Lifecycle> lifecycleProvider;
-    public w2.a.a<Activity> activityProvider;
-    public w2.a.a<FragmentActivity> fragmentActivityProvider;
+    public javax.inject.Provider<Lifecycle> lifecycleProvider;
+    public javax.inject.Provider<Activity> activityProvider;
+    public javax.inject.Provider<FragmentActivity> fragmentActivityProvider;
 
     /**
      * All three providers read from the same activity holder, so they reflect the activity it
@@ -92,14 +92,14 @@ public final class ConnectFragmentComponent implements CoachRouting {
      */
     public final HabitInteractor createScanner() {
         HabitInteractor interactor = new HabitInteractor();
-        interactor.dataMapper = new HabitDataMapper();
+        interactor.habitDataMapper = new HabitDataMapper();
         HabitRepository repository = new HabitRepository();
-        repository.cursorMapper = new HabitCursorMapper();
-        repository.userProfileManager = createAppDependencies();
-        interactor.repository = repository;
+        repository.mapper = new HabitCursorMapper();
+        repository.userDetails = createAppDependencies();
+        interactor.habitRepository = repository;
         HabitDefaults defaults = new HabitDefaults();
-        defaults.userProfileManager = createAppDependencies();
-        interactor.defaults = defaults;
+        defaults.userDetails = createAppDependencies();
+        interactor.habitFactory = defaults;
         return interactor;
     }
 

@@ -23,7 +23,7 @@ import app.account.data.ServiceLocator;
 import app.account.data.TestAccountProvider;
 import app.account.data.error.RequestLogger;
 import app.analytics.AnalyticsTracker;
-import app.core.common.data.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import app.units.WeightUnit;

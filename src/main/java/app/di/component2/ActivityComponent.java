@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 
 import app.analytics.AnalyticsTracker;
-import app.android.common.core.units.DistanceUnit;
+import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import app.di.module.ActivityContextProvider;
 import app.di.module.ActivityLifecycleProvider;
@@ -30,10 +30,10 @@ public final class ActivityComponent implements Injectable {
 
     public final AppGraph graph;
     public final EmptyModule module;
-    public w2.a.a<Activity> activity;
-    public w2.a.a<Context> context; //Activity Context.
-    public w2.a.a<p0.b.a.a.b.b_2> appContextProvider;
-    public w2.a.a<Lifecycle> lifecycle;
+    public javax.inject.Provider<Activity> activity;
+    public javax.inject.Provider<Context> context; //Activity Context.
+    public javax.inject.Provider<p0.b.a.a.b.b_2> appContextProvider;
+    public javax.inject.Provider<Lifecycle> lifecycle;
 
     /**
      * Each provider is wrapped by u2.b.a.a, which is assumed to cache the first value it produces.

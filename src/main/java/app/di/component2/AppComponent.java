@@ -26,9 +26,9 @@ import app.account.data.TestAccountProvider;
 import app.account.data.error.RequestLogger;
 import app.network.request.UrlFetcher;
 import app.sync3.DataSource;
-import app.android.common.core.units.DistanceUnit;
+import app.units.DistanceUnit;
 import app.units.SpeedUnit;
-import app.android.common.core.units.WeightUnit;
+import app.units.WeightUnit;
 import app.di.module.AppModule;
 import app.di.module.ApplicationContextProvider;
 import app.di.module.AssetsProvider;
@@ -85,7 +85,7 @@ import app.android.network.http.interceptor.TestServerInterceptor;
 
 import p0.i.a.e.m.l.t0;
 
-import z2.y;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -103,14 +103,14 @@ public final class AppComponent implements AppGraph {
     public final DatabaseHolder databaseModule;
     public final SessionHolder networkModule;
 
-    public w2.a.a<Context> contextProvider;
-    public w2.a.a<Context> appContextProvider;
-    public w2.a.a<AssetManager> assetProvider;
-    public w2.a.a<PackageManager> packageProvider;
-    public w2.a.a<NotificationManager> notificationProvider;
-    public w2.a.a<InputMethodManager> inputMethodProvider;
-    public w2.a.a<WifiManager> wifiProvider;
-    public w2.a.a<ConnectivityManager> connectivityProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<Context> appContextProvider;
+    public javax.inject.Provider<AssetManager> assetProvider;
+    public javax.inject.Provider<PackageManager> packageProvider;
+    public javax.inject.Provider<NotificationManager> notificationProvider;
+    public javax.inject.Provider<InputMethodManager> inputMethodProvider;
+    public javax.inject.Provider<WifiManager> wifiProvider;
+    public javax.inject.Provider<ConnectivityManager> connectivityProvider;
 
     /**
      * The modules are stored before any provider is created, because every provider below reads
@@ -310,7 +310,7 @@ public final class AppComponent implements AppGraph {
      * synchronises the check.
      */
     @Override
-    public y getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         SessionHolder holder = networkModule;
         // The client is built once and cached in the session holder.
         if (holder.httpClient == null) {
@@ -336,9 +336,9 @@ public final class AppComponent implements AppGraph {
             builder.c(10L, TimeUnit.SECONDS);
             TimeUnit unit = TimeUnit.SECONDS;
             builder.z = z2.i0.c.d("timeout", 10L, unit);
-            holder.httpClient = new y(builder);
+            holder.httpClient = new OkHttpClient(builder);
         }
-        y client = holder.httpClient;
+        OkHttpClient client = holder.httpClient;
         t0.o(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }

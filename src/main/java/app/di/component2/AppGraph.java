@@ -10,9 +10,9 @@ import android.net.wifi.WifiManager;
 
 import app.core.util.NamedValue;
 import app.sync3.DataSource;
-import app.android.common.core.units.DistanceUnit;
+import app.units.DistanceUnit;
 import app.units.SpeedUnit;
-import app.android.common.core.units.WeightUnit;
+import app.units.WeightUnit;
 import auth.service.AuthService;
 import velrato.android.common.domain.club.repository.ClubRepository;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
@@ -27,7 +27,7 @@ import app.server.config.ServerUrls;
 import app.ui.input.KeyboardHelper;
 import app.common.di.ResourceResolver;
 
-import z2.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Dependencies a component can read from the application graph. AppComponent implements it, and
@@ -59,7 +59,7 @@ public interface AppGraph {
     /**
      * Returns the shared HTTP client. AppComponent builds it once and caches it.
      */
-    y getOkHttpClient();
+    OkHttpClient getOkHttpClient();
     DataSource getAnalyticsTracker();
     UserRemoteSource getTrackingService();
     ClubRepository getRecordingService();

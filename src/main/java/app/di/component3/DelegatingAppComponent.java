@@ -46,7 +46,7 @@ import app.club.mapper.ClubFeatureFlags;
 import auth.service.AuthService;
 import club.tallevik.ClubGoalMapper;
 import p0.i.a.e.m.l.t0;
-import z2.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Wraps another AppGraph: each getter forwards to the delegate and throws if it returns null, and
@@ -281,8 +281,8 @@ public final class DelegatingAppComponent implements AppGraph {
     }
 
     @Override
-    public y getOkHttpClient() {
-        y client = delegate.getOkHttpClient();
+    public OkHttpClient getOkHttpClient() {
+        OkHttpClient client = delegate.getOkHttpClient();
         t0.o(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Same value as ActivityProvider: the activity serves as its own context.
  */
-public final class ActivityContextProvider implements u2.b.b {
+public final class ActivityContextProvider implements dagger.internal.Factory {
     public final ActivityModule module;
 
     public ActivityContextProvider(ActivityModule module) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Exposes the activity's Lifecycle, read fresh from the activity on each get call.
  */
-public final class ActivityLifecycleProvider implements u2.b.b {
+public final class ActivityLifecycleProvider implements dagger.internal.Factory {
     public final ActivityModule module;
 
     public ActivityLifecycleProvider(ActivityModule module) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Returns the module's activity itself; no copy or wrapper is made.
  */
-public final class ActivityProvider implements u2.b.b {
+public final class ActivityProvider implements dagger.internal.Factory {
     public final ActivityModule module;
 
     public ActivityProvider(ActivityModule module) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Despite the name, returns the stored context without calling getApplicationContext.
  */
-public final class ApplicationContextProvider implements u2.b.b {
+public final class ApplicationContextProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public ApplicationContextProvider(AppModule module) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Asset manager taken from the module context on each get call.
  */
-public final class AssetsProvider implements u2.b.b {
+public final class AssetsProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public AssetsProvider(AppModule module) {

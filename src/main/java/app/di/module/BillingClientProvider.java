@@ -8,7 +8,7 @@ import p0.i.a.e.m.l.t0;
  * Builds a new billing client from the module's activity on every get call, with null as the
  * second constructor argument.
  */
-public final class BillingClientProvider implements u2.b.b {
+public final class BillingClientProvider implements dagger.internal.Factory {
     public final ActivityModule module;
 
     public BillingClientProvider(ActivityModule module) {

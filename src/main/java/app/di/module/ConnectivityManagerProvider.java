@@ -9,7 +9,7 @@ import p0.i.a.e.m.l.t0;
  * Looks the service up through the application context, so it is not bound to a shorter-lived
  * context.
  */
-public final class ConnectivityManagerProvider implements u2.b.b {
+public final class ConnectivityManagerProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public ConnectivityManagerProvider(AppModule module) {

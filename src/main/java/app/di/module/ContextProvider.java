@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Returns the module's context exactly as it was passed in.
  */
-public final class ContextProvider implements u2.b.b {
+public final class ContextProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public ContextProvider(AppModule module) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Returns the activity captured when the FragmentModule was built, not the fragment's current one.
  */
-public final class FragmentActivityProvider implements u2.b.b {
+public final class FragmentActivityProvider implements dagger.internal.Factory {
     public final FragmentModule module;
 
     public FragmentActivityProvider(FragmentModule module) {

@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Returns the fragment's own Lifecycle, which can end before the activity's.
  */
-public final class FragmentLifecycleProvider implements u2.b.b {
+public final class FragmentLifecycleProvider implements dagger.internal.Factory {
     public final FragmentModule module;
 
     public FragmentLifecycleProvider(FragmentModule module) {

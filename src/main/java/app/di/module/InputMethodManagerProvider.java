@@ -9,7 +9,7 @@ import p0.i.a.e.m.l.t0;
  * Uses the module context directly, not the application context, unlike the connectivity and wifi
  * providers.
  */
-public final class InputMethodManagerProvider implements u2.b.b {
+public final class InputMethodManagerProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public InputMethodManagerProvider(AppModule module) {

@@ -8,7 +8,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Notification manager obtained from the module context; the cast depends on the service key.
  */
-public final class NotificationManagerProvider implements u2.b.b {
+public final class NotificationManagerProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public NotificationManagerProvider(AppModule module) {

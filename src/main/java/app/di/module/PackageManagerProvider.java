@@ -7,7 +7,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Package manager taken from the module context on each get call.
  */
-public final class PackageManagerProvider implements u2.b.b {
+public final class PackageManagerProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public PackageManagerProvider(AppModule module) {

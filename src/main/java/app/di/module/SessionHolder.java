@@ -1,10 +1,10 @@
 package app.di.module;
 
-import z2.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Mutable holder whose field starts as null.
  */
 public class SessionHolder {
-    public y client;
+    public OkHttpClient client;
 }

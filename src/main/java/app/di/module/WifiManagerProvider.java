@@ -9,7 +9,7 @@ import p0.i.a.e.m.l.t0;
  * Wifi lookup goes through the application context, so the manager is not bound to a shorter-lived
  * context.
  */
-public final class WifiManagerProvider implements u2.b.b {
+public final class WifiManagerProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public WifiManagerProvider(AppModule module) {

@@ -18,7 +18,7 @@ import app.core.view.fadeOut
 import app.core.view.gone
 import app.core.view.inflate
 import app.core.view.visible
-import app.resources.ViewIds
+import app.res.ViewIds
 import velrato.android.common.presentation.widget.button.BrandAwareFlatButton
 import velrato.android.virtuagym.pro.pft.R
 

@@ -28,11 +28,11 @@ open class AnimatedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     /**
-     * Slides the row in from the right screen edge after 750 ms, only when sync is enabled on the
-     * item.
+     * Slides the row in from the right screen edge after 750 ms, only when the item is newly
+     * added.
      */
     fun animateEnter(item: DiaryDaySettings) {
-        if (item.isSyncEnabled) {
+        if (item.isNewAdded) {
             val displayMetrics = DisplayMetrics()
             val windowManager = itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windowManager.defaultDisplay.getMetrics(displayMetrics)

@@ -22,7 +22,7 @@ import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.diary.item.DiaryEventItem;
-import app.synthetic.ViewIds;
+import app.res.ViewIds;
 import app.units.Timestamp;
 
 import kotlin.jvm.internal.Intrinsics;

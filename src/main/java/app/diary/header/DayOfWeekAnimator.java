@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
 import app.diary.item.DiaryHeaderItem;
-import app.synthetic.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

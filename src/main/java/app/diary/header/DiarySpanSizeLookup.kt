@@ -18,12 +18,12 @@ class DiarySpanSizeLookup(val layoutManager: DiaryGridLayoutManager) : GridLayou
             2 -> return layoutManager.fullSpan
             10 -> return layoutManager.fullSpan
 
-            // These types are cast to DiaryDaySettings; they take the full row while a
-            // notification is shown, and the remaining span once it is cleared.
+            // These types are cast to DiaryDaySettings; they take the full row while
+            // isFullGrid is set, and the remaining span once it is cleared.
             5, 7, 6, 8 -> {
                 val item = layoutManager.adapter.items[position]
-                val isNotificationEnabled: Boolean = (item as DiaryDaySettings).isNotificationEnabled
-                return if (isNotificationEnabled) layoutManager.fullSpan else layoutManager.fullSpan - layoutManager.halfSpan
+                val isFullGrid: Boolean = (item as DiaryDaySettings).isFullGrid
+                return if (isFullGrid) layoutManager.fullSpan else layoutManager.fullSpan - layoutManager.halfSpan
             }
             else -> return layoutManager.fullSpan
         }

@@ -15,7 +15,7 @@ class HideAfterAnimationListener(val item: DiaryDaySettings) : Animation.Animati
 
     override fun onAnimationEnd(animation: Animation?) {
         // Only the item's flag changes; the layout only picks up the new span on its next pass.
-        item.isNotificationEnabled = false
+        item.isFullGrid = false
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
-import app.synthetic.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import app.core.view.onClick
 import app.di.component.WelriNexHeaderComponent
 import app.common.domain.branding.ColorItem
 import app.diary.item.DiaryHeaderItem
-import app.resources.ViewIds
+import app.res.ViewIds
 
 class StickyHeaderAdapter(
     private val listener: DiaryAdapter.ItemListener

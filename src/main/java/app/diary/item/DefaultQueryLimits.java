@@ -7,12 +7,12 @@ import app.core.list.ListItem;
  */
 public final class DefaultQueryLimits implements ListItem {
     @Override
-    public long getOffset() {
+    public long getItemId() {
         return 0L;
     }
 
     @Override
-    public int getLimit() {
+    public int getViewType() {
         return 10;
     }
 }

@@ -4,12 +4,12 @@ import activity.db.ActivityTable;
 import android.database.Cursor;
 import app.account.data.CursorUtils;
 import app.common.util.CommonUtilsKt;
-import app.database.operation.SelectDatabaseOperation;
-import app.database.query.SqlQueryBuilder;
+import app.database.operation.BuiltQueryOperation;
+import app.database.query.SqlBuilder;
 import app.profile.model2.Gender;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import d3.t.Func1;
+import rx.functions.Func1;
 import o1.v.c.Intrinsics;
 import v2.a.k.CollectionUtils;
 
@@ -32,7 +32,7 @@ public final class DiaryDayInfoDao {
      * and the end of endTimestamp's day, both inclusive; activities outside any plan share the row
      * whose pi._id is null.
      */
-    public final d3.j<List<DiaryDayInfo>> getDayInfoList(Timestamp startTimeStamp, Timestamp endTimestamp) {
+    public final rx.Single<List<DiaryDayInfo>> getDayInfoList(Timestamp startTimeStamp, Timestamp endTimestamp) {
         Intrinsics.e(startTimeStamp, "startTimeStamp");
         Intrinsics.e(endTimestamp, "endTimestamp");
         long currentTimeMillis = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public final class DiaryDayInfoDao {
         // A plan instance matches by either its local _id or its remote plan_inst_id, so
         // activities linked only one way still join; the same holds for the plan definition.
         String joins = o1.r.k.w(CollectionUtils.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )", " left join plan as pd on", " (", " pi.local_plan_definition_id = pd._id", " or", " pi.remote_plan_definition_id = pd.planid", " )", " left join activitydef as actdef on", " (", " actinst.actdefid = actdef.actdefid", " ) "}), "", null, null, 0, null, null, 62);
-        SqlQueryBuilder sqlBuilder = new SqlQueryBuilder();
+        SqlBuilder sqlBuilder = new SqlBuilder();
         String[] columns = new String[19];
         // The timestamp is in milliseconds, so it is divided by 1000 before SQLite reads it as
         // unix seconds; DATE gives a UTC day such as '2021-03-04', not a local one.
@@ -117,14 +117,14 @@ public final class DiaryDayInfoDao {
                                     // a plan (null plan_inst_id) come first, as SQLite sorts NULL
                                     // lowest.
                                     sqlBuilder.appendColumns("ORDER BY", "day ASC, pi.plan_inst_id ASC");
-                                    SqlQueryBuilder.BuiltQuery build = sqlBuilder.build();
+                                    SqlBuilder.BuiltQuery build = sqlBuilder.build();
                                     Intrinsics.d(build, "query");
-                                    d3.j dayInfoList = new SelectDatabaseOperation(build).asSingle().d(new DiaryDayInfoListMapper(this));
+                                    rx.Single dayInfoList = new BuiltQueryOperation(build).asSingle().map(new DiaryDayInfoListMapper(this));
                                     Intrinsics.d(dayInfoList, "SelectDatabaseOperation(…  items\n                }");
                                     // Measures from the moment this method was called, so the
                                     // logged time includes building the query as well as running
                                     // and mapping it.
-                                    d3.j timedDayInfoList = dayInfoList.d(new QueryTimeLogger(currentTimeMillis));
+                                    rx.Single timedDayInfoList = dayInfoList.map(new QueryTimeLogger(currentTimeMillis));
                                     Intrinsics.d(timedDayInfoList, "select(query)\n          …     it\n                }");
                                     return timedDayInfoList;
                                 }
@@ -164,9 +164,9 @@ public final class DiaryDayInfoDao {
      * Maps each local plan instance id to the timestamps of its activities, one timestamp per day
      * group.
      */
-    public final d3.j<Map<Long, Set<Long>>> getActivityIdsByBribeRio() {
+    public final rx.Single<Map<Long, Set<Long>>> getActivityIdsByBribeRio() {
         String joins = o1.r.k.w(CollectionUtils.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )"}), "", null, null, 0, null, null, 62);
-        SqlQueryBuilder sqlBuilder = new SqlQueryBuilder();
+        SqlBuilder sqlBuilder = new SqlBuilder();
         String[] columns = new String[3];
         if (ActivityTable.columnsReady != null) {
             // This column is not prefixed with the table name, unlike in getDayInfoList.
@@ -197,9 +197,9 @@ public final class DiaryDayInfoDao {
                             // day the plan was active.
                             sqlBuilder.appendColumns("GROUP BY", "day, pi._id");
                             sqlBuilder.appendColumns("ORDER BY", "day ASC, pi.plan_inst_id ASC");
-                            SqlQueryBuilder.BuiltQuery build = sqlBuilder.build();
+                            SqlBuilder.BuiltQuery build = sqlBuilder.build();
                             Intrinsics.d(build, "query");
-                            d3.j idsByBribeRio = new SelectDatabaseOperation(build).asSingle().d(BribeRioActivityMapper.INSTANCE);
+                            rx.Single idsByBribeRio = new BuiltQueryOperation(build).asSingle().map(BribeRioActivityMapper.INSTANCE);
                             Intrinsics.d(idsByBribeRio, "SelectDatabaseOperation(…    map\n                }");
                             return idsByBribeRio;
                         }

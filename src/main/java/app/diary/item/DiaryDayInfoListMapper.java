@@ -2,7 +2,7 @@ package app.diary.item;
 
 import android.database.Cursor;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 import o1.v.c.Intrinsics;
 
 import java.util.ArrayList;

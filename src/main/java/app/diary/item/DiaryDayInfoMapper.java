@@ -58,7 +58,7 @@ public final class DiaryDayInfoMapper extends MapperBase implements MapperBase.C
         } else {
             parsedThumbs = null;
         }
-        List thumbs = parsedThumbs != null ? o1.r.k.S(parsedThumbs) : o1.r.r.g;
+        List thumbs = parsedThumbs != null ? o1.r.k.S(parsedThumbs) : kotlin.collections.EmptyList.INSTANCE;
         String activityName = cursor.getString(cursor.getColumnIndexOrThrow("activity_name"));
         int amountOfActivitiesInPlan = cursor.getInt(cursor.getColumnIndexOrThrow("amount_of_activities_in_plan"));
         int amountOfDoneActivities = cursor.getInt(cursor.getColumnIndexOrThrow("amount_of_done_activities"));
@@ -95,7 +95,7 @@ public final class DiaryDayInfoMapper extends MapperBase implements MapperBase.C
         } else {
             parsedDayNames = null;
         }
-        List dayNames = parsedDayNames != null ? parsedDayNames : o1.r.r.g;
+        List dayNames = parsedDayNames != null ? parsedDayNames : kotlin.collections.EmptyList.INSTANCE;
         String description = cursor.getString(cursor.getColumnIndexOrThrow("plan_description"));
         String planDescription = description != null ? description : "";
         int dayId = cursor.getInt(cursor.getColumnIndexOrThrow("day_id"));

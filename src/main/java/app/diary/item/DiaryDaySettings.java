@@ -1,19 +1,8 @@
 package app.diary.item;
 
-import app.core.list.ListItem;
-import app.units.Timestamp;
 
 /**
- * A list item for one diary day carrying its notification and sync toggles.
+ * A list item for one diary day, as the Java side of the diary sees it.
  */
-public interface DiaryDaySettings extends ListItem {
-    boolean isNotificationEnabled();
-
-    void setNotificationEnabled(boolean enabled);
-
-    boolean isSyncEnabled();
-
-    void setSyncEnabled(boolean enabled);
-
-    Timestamp getTimestamp();
+public interface DiaryDaySettings extends DiaryDayItem {
 }

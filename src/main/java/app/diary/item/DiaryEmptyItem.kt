@@ -6,17 +6,17 @@ data class DiaryEmptyItem(
     override val timestamp: Timestamp,
     override var isFullGrid: Boolean = false,
     override var isNewAdded: Boolean = false
-) : ScheduleEventViewHolder {
+) : DiaryDaySettings {
 
     /**
      * Every empty item shares stable id 0, the same as header items.
      */
-    override val stableId: Long
-        get() = 0L
+    override fun getItemId(): Long =
+        0L
 
     /**
      * View type 4 selects the empty-day layout; headers use 3 and events 5.
      */
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int =
+        4
 }

@@ -14,7 +14,7 @@ data class DiaryEventItem(
     val isDeleted: Boolean,
     override var isFullGrid: Boolean = true,
     override var isNewAdded: Boolean = false
-) : ScheduleEventViewHolder {
+) : DiaryDaySettings {
 
     /**
      * Compared against the current time on every read, so the result changes as time passes
@@ -26,9 +26,9 @@ data class DiaryEventItem(
     /**
      * Uses the activity id, so two events sharing one activityId get the same stable id.
      */
-    override val stableId: Long
-        get() = activityId.toLong()
+    override fun getItemId(): Long =
+        activityId.toLong()
 
-    override val viewType: Int
-        get() = 5
+    override fun getViewType(): Int =
+        5
 }

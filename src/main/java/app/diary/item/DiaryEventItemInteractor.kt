@@ -8,10 +8,10 @@ import app.activity.store.ActivityColumns
 import app.club.data.IxbeDorTable
 import app.core.util.MapperBase
 import app.database.CursorHelper
-import app.database.mapAll
-import app.database.operation.SelectDatabaseOperation
+import app.database.query.mapAll
+import app.database.operation.BuiltQueryOperation
 import app.database.query.CursorListMapper
-import app.database.query.CursorMapper
+import app.core.util.MapperBase.CursorMapper
 import app.database.query.SqlBuilder
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
@@ -28,7 +28,7 @@ class DiaryEventItemInteractor {
      * A null end leaves the range open, returning every non-deleted event of the active user from
      * start onward, oldest first.
      */
-    fun getEventsBetween(start: Timestamp, end: Timestamp?): d3.j<List<DiaryEventItem>> {
+    fun getEventsBetween(start: Timestamp, end: Timestamp?): rx.Single<List<DiaryEventItem>> {
         // Left join keeps events with no matching activity row; their activity start and end
         // columns come back null.
         val join = listOf(
@@ -57,7 +57,7 @@ class DiaryEventItemInteractor {
         builder.whereEquals(0)
         builder.addClause("ORDER BY", "${IxbeDorTable.startColumn} ASC")
         val query = builder.build()
-        return SelectDatabaseOperation(query)
+        return BuiltQueryOperation(query)
             .asSingle()
             .d(CursorListMapper<DiaryEventItem>(mapper))
     }
@@ -94,7 +94,7 @@ class DiaryEventItemInteractor {
         builder.whereLessOrEqual(endTimestamp)
         val query = builder.build()
 
-        val cursor = SelectDatabaseOperation(query).execute()
+        val cursor = BuiltQueryOperation(query).execute()
         return cursor.mapAll(EventIdCursorMapper())
     }
 

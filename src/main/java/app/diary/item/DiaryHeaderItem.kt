@@ -6,17 +6,17 @@ data class DiaryHeaderItem(
     override val timestamp: Timestamp,
     override var isFullGrid: Boolean = true,
     override var isNewAdded: Boolean = false
-) : ScheduleEventViewHolder {
+) : DiaryDaySettings {
 
     /**
      * Every header shares stable id 0, the same as empty items.
      */
-    override val stableId: Long
-        get() = 0L
+    override fun getItemId(): Long =
+        0L
 
     /**
      * View type 3 selects the header layout; empty items use 4 and events 5.
      */
-    override val viewType: Int
-        get() = 3
+    override fun getViewType(): Int =
+        3
 }

@@ -1,6 +1,6 @@
 package app.diary.item;
 
-import app.activity.db.ActivityColumns;
+import activity.db.ActivityColumns;
 import activity.db.ActivityDatabaseQuery;
 import app.common.util.CommonUtilsKt;
 import app.core.list.ListItem;
@@ -22,7 +22,7 @@ import java.util.Locale;
 public final class DiaryItemClickInteractor {
     public ActivityDatabaseQuery activityRepository;
     public ActivityNavigator navigator;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public UserProfileManager userDetails;
 
     public final void handleItemClick(ListItem item) {
@@ -94,10 +94,10 @@ public final class DiaryItemClickInteractor {
                         queryBuilder.limit(1);
                         SqlBuilder.BuiltQuery query = queryBuilder.build();
                         Intrinsics.checkNotNullExpressionValue(query, "query");
-                        d3.r subscription = ViewUtils.subscribeTo(ViewUtils.applySchedulers(repository.selectFirstActivity(query)), new StepsActivityLoadedHandler(this));
+                        rx.Subscription subscription = ViewUtils.subscribeTo(ViewUtils.applySchedulers(repository.selectFirstActivity(query)), new StepsActivityLoadedHandler(this));
                         // Kept in the composite so the pending query can be disposed with the
                         // interactor's other subscriptions.
-                        this.subscriptions.a(subscription);
+                        this.subscriptions.add(subscription);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("userDetails");

@@ -128,9 +128,9 @@ public class DiaryListBuilder {
             if (daySettingsItem.getViewType() == 3) {
                 foundHeader = true;
             } else if (!foundHeader && showDayHeader) {
-                daySettingsItem.setSyncEnabled(true);
+                daySettingsItem.setFullGrid(true);
             } else {
-                daySettingsItem.setSyncEnabled(false);
+                daySettingsItem.setFullGrid(false);
                 foundHeader = false;
             }
         }

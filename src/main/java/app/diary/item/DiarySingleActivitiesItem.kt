@@ -4,7 +4,7 @@ import app.units.Timestamp
 
 data class DiarySingleActivitiesItem(
     var hasMenuActions: Boolean = false,
-    private val timestamp: Timestamp,
+    override val timestamp: Timestamp,
     val amountOfActivities: Int,
     val amountOfDoneActivities: Int,
     val amountOfExternalActivities: Int,
@@ -18,7 +18,7 @@ data class DiarySingleActivitiesItem(
     /**
      * Type and id are both the constant 7, so every instance reports the same id.
      */
-    override fun getItemType(): Int = 7
+    override fun getViewType(): Int = 7
 
     override fun getItemId(): Long = 7
 
@@ -28,7 +28,4 @@ data class DiarySingleActivitiesItem(
      */
     val allActivitiesDone = amountOfDoneActivities >= amountOfActivities
 
-    override fun getTimestamp(): Timestamp {
-        return timestamp
-    }
 }

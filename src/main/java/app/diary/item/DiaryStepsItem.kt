@@ -3,7 +3,7 @@ package app.diary.item
 import activity.plan.HealthSource
 import app.units.Timestamp
 
-data class DiaryStepsItem(private val timestamp: Timestamp,
+data class DiaryStepsItem(override val timestamp: Timestamp,
                           val steps: Int,
                           val externalOrigin: HealthSource,
                           var stepsGoal : Int = 0,
@@ -17,10 +17,7 @@ data class DiaryStepsItem(private val timestamp: Timestamp,
      */
     val goalReached = steps >= stepsGoal
 
-    override fun getItemType(): Int = 8
+    override fun getViewType(): Int = 8
     override fun getItemId(): Long = 0
 
-    override fun getTimestamp(): Timestamp {
-        return timestamp
-    }
 }

@@ -13,7 +13,7 @@ data class DiaryWorkoutItem(
     val amountOfActivities: Int,
     val amountOfDoneActivities: Int,
     val amountOfExternalActivities: Int,
-    override val bribeRioLocalId: Long,
+    val bribeRioLocalId: Long,
     val bribeRioRemoteId: Long,
     val planDayId: Int,
     val planName: String,
@@ -24,7 +24,7 @@ data class DiaryWorkoutItem(
     val planDescription: String,
     override var isFullGrid: Boolean = true,
     override var isNewAdded: Boolean = false
-) : Serializable, DiaryDayItem {
+) : Serializable, DiaryDaySettings {
 
     /**
      * Computed once at construction, so zero activities counts as complete and later changes
@@ -32,6 +32,8 @@ data class DiaryWorkoutItem(
      */
     val isComplete: Boolean = amountOfDoneActivities >= amountOfActivities
 
-    override val viewType: Int
-        get() = 6
+    override fun getItemId(): Long = bribeRioLocalId
+
+    override fun getViewType(): Int =
+        6
 }

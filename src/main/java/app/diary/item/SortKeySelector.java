@@ -1,9 +1,9 @@
 package app.diary.item;
 
 import app.core.list.ListItem;
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sort key functions for diary items: index 0 gives the pinned flag, index 1 gives the view type.

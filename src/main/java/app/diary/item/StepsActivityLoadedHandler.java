@@ -1,7 +1,7 @@
 package app.diary.item;
 
 import activity.editable.FlowConfig;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.deeplink.ActivityNavigator;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the single-activity lookup started by a steps item click; receives null when no
  * matching activity exists.
  */
-public final class StepsActivityLoadedHandler extends Lambda implements Function1<Activity2, Unit> {
+public final class StepsActivityLoadedHandler extends Lambda implements Function1<Activity, Unit> {
     public final DiaryItemClickInteractor interactor;
 
     public StepsActivityLoadedHandler(DiaryItemClickInteractor diaryItemClickInteractor) {
@@ -23,7 +23,7 @@ public final class StepsActivityLoadedHandler extends Lambda implements Function
 
     // Opens the latest matching activity, if one was found.
     @Override
-    public Unit invoke(Activity2 activity) {
+    public Unit invoke(Activity activity) {
         // No activity for that day and origin means the click does nothing.
         if (activity != null) {
             FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, null, null, 256, null);

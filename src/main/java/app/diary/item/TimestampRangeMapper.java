@@ -3,7 +3,7 @@ package app.diary.item;
 import android.database.Cursor;
 
 import app.units.Timestamp;
-import d3.t.Func1;
+import rx.functions.Func1;
 import o1.v.c.Intrinsics;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryAc
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryGridLayoutManager
 
 import app.diary.item.DiaryDaySettings
-import app.resources.ViewIds
+import app.res.ViewIds
 
 class DiaryScrollListener(val diaryActivity: DiaryActivity) : RecyclerView.OnScrollListener() {
 

@@ -8,8 +8,8 @@ import app.club.mapper.ClubFeatureFlags
 import app.confirmation.format.ConfirmationDateFormatter
 import app.core.list.ListItem
 import app.core.view.ViewUtils
-import app.database.operation.SelectDatabaseOperation
-import app.database.query.SqlQueryBuilder
+import app.database.operation.BuiltQueryOperation
+import app.database.query.SqlBuilder
 import app.diary.item.DefaultQueryLimits
 import app.diary.item.DiaryDayItem
 import app.diary.item.DiaryEventItemInteractor
@@ -60,7 +60,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
     var lastItemDay: Timestamp = Timestamp.empty()
     var currentDay: Timestamp = Timestamp.empty()
 
-    val subscriptions = d3.a0.b()
+    val subscriptions = rx.subscriptions.CompositeSubscription()
 
     fun stopLoading() {
         loading = false
@@ -221,7 +221,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
     fun loadDay(day: Timestamp, actions: DiaryModifiedActivitiesData?) {
         showLoading()
         val dayInfoDao = diaryItemInteractor.diaryActivityItemRepository
-        val query = SqlQueryBuilder().apply {
+        val query = SqlBuilder().apply {
             // The union takes the oldest and newest timestamps over both activities and club
             // events, bounding paging in both directions.
             select("MIN(min) as start, MAX(max) as end")
@@ -238,7 +238,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
         subscriptions.a(
             ViewUtils.subscribeTo(
                 ViewUtils.observeOnMain(
-                    SelectDatabaseOperation(query)
+                    BuiltQueryOperation(query)
                         .asSingle()
                         .d(TimestampRangeMapper(dayInfoDao))
                 )

@@ -1,13 +1,13 @@
 package app.dortenor.viewholder;
 
-import activity.diary.day.list.ClickListener;
+import activity.diary.day.list.ActivityListBuilder;
 import app.player.model.PlayerItem;
 
 /**
  * Reports the clicked inner item as its index within the group. The index is -1 when the item is
  * not found.
  */
-public final class DiaryItemClickCallback implements ClickListener<PlayerItem> {
+public final class DiaryItemClickCallback implements ActivityListBuilder.ClickListener<PlayerItem> {
     public final LinkedActivityViewHolder holder;
 
     public DiaryItemClickCallback(LinkedActivityViewHolder linkedActivityViewHolder) {

@@ -2,8 +2,8 @@ package app.dortenor.viewholder;
 
 import activity.diary.day.list.ActivityListItem;
 
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts only ActivityListItem instances. It returns a boxed Boolean, so any object, including

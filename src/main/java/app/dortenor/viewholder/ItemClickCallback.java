@@ -1,7 +1,7 @@
 package app.dortenor.viewholder;
 
 import activity.diary.day.list.ActivityListItem;
-import activity.diary.day.list.ClickListener;
+import activity.diary.day.list.ActivityListBuilder;
 
 import o1.v.c.Intrinsics;
 
@@ -9,7 +9,7 @@ import o1.v.c.Intrinsics;
  * Turns a click on an inner activity into an item click carrying that activity's position in the
  * linked group.
  */
-public final class ItemClickCallback implements ClickListener<ActivityListItem> {
+public final class ItemClickCallback implements ActivityListBuilder.ClickListener<ActivityListItem> {
 
     public final DorteNorViewHolder owner;
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that passes the click on to the editor activity's action handling
  */
-public final class EditorActionClickListener extends j implements l<View, o> {
+public final class EditorActionClickListener extends Lambda implements Function1<View, Unit> {
 
     /**
      * The editor activity whose action handling receives every click.
@@ -25,10 +25,10 @@ public final class EditorActionClickListener extends j implements l<View, o> {
     }
 
     @Override
-    public o invoke(View view) {
+    public Unit invoke(View view) {
         i.e(view, "it");
         // Goes through a static method with the activity passed in; the clicked view is not used.
         ActivityEditorActivity.handleEditorAction(activity);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

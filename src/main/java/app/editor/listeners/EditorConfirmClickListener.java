@@ -9,15 +9,15 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Activi
 
 import java.util.List;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that copies the selected set's weight or amount to all sets
  */
-public final class EditorConfirmClickListener extends j implements l<View, o> {
+public final class EditorConfirmClickListener extends Lambda implements Function1<View, Unit> {
 
     /**
      * The editor activity whose presenter holds the selected set and its data.
@@ -30,7 +30,7 @@ public final class EditorConfirmClickListener extends j implements l<View, o> {
     }
 
     @Override
-    public o invoke(View view) {
+    public Unit invoke(View view) {
         i.e(view, "it");
         StrengthEditorPresenter presenter = activity.getPresenter();
         StrengthEditorPresenter.SetPosition setPosition = presenter.setPosition;
@@ -78,6 +78,6 @@ public final class EditorConfirmClickListener extends j implements l<View, o> {
                 throw null;
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

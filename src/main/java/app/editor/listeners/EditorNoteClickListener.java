@@ -8,15 +8,15 @@ import app.res.ViewIds;
 import app.ui.input.KeyboardHelper;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that focuses the editor's note field
  */
-public final class EditorNoteClickListener extends j implements l<View, o> {
+public final class EditorNoteClickListener extends Lambda implements Function1<View, Unit> {
 
     /**
      * The editor activity whose note field receives focus on click.
@@ -29,7 +29,7 @@ public final class EditorNoteClickListener extends j implements l<View, o> {
     }
 
     @Override
-    public o invoke(View view) {
+    public Unit invoke(View view) {
         i.e(view, "it");
         // The current field is set before focusing, so focus listeners see NOTE.
         StrengthEditorPresenter.EditorField currentField = StrengthEditorPresenter.EditorField.NOTE;
@@ -52,6 +52,6 @@ public final class EditorNoteClickListener extends j implements l<View, o> {
                 throw null;
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

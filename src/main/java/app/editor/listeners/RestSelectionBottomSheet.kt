@@ -11,7 +11,7 @@ import app.core.di.support.ComponentInjector
 import app.core.view.highlightView
 import app.core.view.setupHapticClick
 import app.core.view.unHighlightView
-import app.ids.ViewIds
+import app.res.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton

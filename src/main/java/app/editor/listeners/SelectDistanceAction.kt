@@ -2,7 +2,7 @@ package app.editor.listeners
 
 import androidx.appcompat.widget.AppCompatEditText
 import app.activity.editor.presenter.StrengthEditorPresenter
-import app.ids.ViewIds
+import app.res.ViewIds
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.CardioEditorView
 import kotlinx.coroutines.delay
 

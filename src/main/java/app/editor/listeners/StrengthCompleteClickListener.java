@@ -4,15 +4,15 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.StrengthEditorView;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that notifies the strength editor's presenter that the complete action was clicked
  */
-public final class StrengthCompleteClickListener extends j implements l<View, o> {
+public final class StrengthCompleteClickListener extends Lambda implements Function1<View, Unit> {
 
     /**
      * The strength editor view whose presenter receives the complete click.
@@ -25,10 +25,10 @@ public final class StrengthCompleteClickListener extends j implements l<View, o>
     }
 
     @Override
-    public o invoke(View clicked) {
+    public Unit invoke(View clicked) {
         i.e(clicked, "it");
         // Forwards every click without checking state; the clicked view is not used.
         StrengthEditorView.getPresenter(view).onCompleteClicked();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

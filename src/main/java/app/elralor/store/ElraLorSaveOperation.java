@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import activity.db.ActivityColumns;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityMapper;
 import app.activity.visibility.ElraLor;
 import app.common.util.CommonUtilsKt;
@@ -86,12 +86,12 @@ public final class ElraLorSaveOperation extends ListSumOperation<ElraLor> {
             SQLiteDatabase sQLiteDatabase3 = this.database;
             String tableName2 = ActivityColumns.TABLE_NAME;
             sQLiteDatabase3.delete(tableName2, whereClause, whereArgs);
-            List<List<Activity2>> days = elraLor.daysWithActivities;
+            List<List<Activity>> days = elraLor.daysWithActivities;
             int size = days.size();
             // The loop index is the day number; each activity stores its day in the ORDER column,
             // so the first day is 0 and the third is 2.
             for (int planId = 0; planId < size; planId++) {
-                for (Activity2 activity : days.get(planId)) {
+                for (Activity activity : days.get(planId)) {
                     ContentValues values = activityMapper.toContentValues(activity);
                     values.put(ActivityColumns.PLAN_DEFINITION_LOCAL_ID, elraLor.localId);
                     values.put(ActivityColumns.PLAN_DEFINITION_REMOTE_ID, elraLor.remoteId);

@@ -7,10 +7,10 @@ import android.view.View;
 import app.community.groups.home.GroupsHomePresenter;
 import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExploreSearchClickAction extends Lambda implements Function1<View, Unit> {
 

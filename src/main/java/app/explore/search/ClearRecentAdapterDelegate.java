@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 import velrato.android.virtuagym.pro.pft.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,13 +20,13 @@ public final class ClearRecentAdapterDelegate implements ListItemDelegate {
     public ClearRecentViewHolder.ClearRecentListener listener;
 
     public ClearRecentAdapterDelegate(ClearRecentViewHolder.ClearRecentListener clearRecentListener) {
-        Intrinsics.e(clearRecentListener, "listener");
+        Intrinsics.checkNotNullParameter(clearRecentListener, "listener");
         this.listener = clearRecentListener;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = ViewUtils.inflate(viewGroup, R.layout.view_holder_explore_search_clear_recent_item, false, 2);
 
         return new ClearRecentViewHolder(view, this.listener);
@@ -34,8 +34,8 @@ public final class ClearRecentAdapterDelegate implements ListItemDelegate {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
 
         ClearRecentViewHolder clearRecentViewHolder = (ClearRecentViewHolder) viewHolder;
 

@@ -15,7 +15,7 @@ public final class ClearRecentClickAction extends Lambda implements Function1<Vi
 
     @Override
     public Unit invoke(View view) {
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.viewHolder.listener.onClearRecentClick();
         return Unit.INSTANCE;
     }

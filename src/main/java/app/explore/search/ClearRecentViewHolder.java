@@ -18,8 +18,8 @@ public final class ClearRecentViewHolder extends RecyclerView.ViewHolder {
 
     public ClearRecentViewHolder(View view, ClearRecentListener clearRecentListener) {
         super(view);
-        Intrinsics.e(view, "itemView");
-        Intrinsics.e(clearRecentListener, "listener");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(clearRecentListener, "listener");
         this.listener = clearRecentListener;
     }
 }

@@ -1,6 +1,6 @@
 package app.explore.search
 
-import app.ViewIds
+import app.res.ViewIds
 import velrato.android.common.presentation.widget.search.FixedSearchBar
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.explore.search.model.ExploreSearchItem;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 import velrato.android.virtuagym.pro.pft.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,13 +22,13 @@ public final class HeaderAdapterDelegate implements ListItemDelegate {
     public final HeaderViewHolder.HeaderClickListener listener;
 
     public HeaderAdapterDelegate(HeaderViewHolder.HeaderClickListener headerClickListener) {
-        Intrinsics.e(headerClickListener, "listener");
+        Intrinsics.checkNotNullParameter(headerClickListener, "listener");
         this.listener = headerClickListener;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         View view = ViewUtils.inflate(viewGroup, R.layout.view_holder_explore_search_header_item, false, 2);
         return new HeaderViewHolder(view, this.listener);
@@ -36,11 +36,11 @@ public final class HeaderAdapterDelegate implements ListItemDelegate {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         ExploreSearchItem exploreSearchItem = (ExploreSearchItem) listItem;
-        Intrinsics.e(exploreSearchItem, "item");
+        Intrinsics.checkNotNullParameter(exploreSearchItem, "item");
         // The item is stored on the holder first, because the click listener and the reads below
         // take it from there.
         headerViewHolder.item = exploreSearchItem;
@@ -57,7 +57,7 @@ public final class HeaderAdapterDelegate implements ListItemDelegate {
             ViewUtils.hide(brandAwareTextView2);
         }
         TextView textView = (TextView) headerViewHolder.itemView.findViewById(ViewIds.title);
-        Intrinsics.d(textView, "itemView.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.title");
         ExploreSearchItem exploreSearchItem2 = headerViewHolder.item;
         if (exploreSearchItem2 != null) {
             textView.setText(exploreSearchItem2.title);
@@ -68,27 +68,27 @@ public final class HeaderAdapterDelegate implements ListItemDelegate {
                 // subtitle.
                 if (str == null || str.length() == 0) {
                     TextView textView2 = (TextView) headerViewHolder.itemView.findViewById(ViewIds.subtitle);
-                    Intrinsics.d(textView2, "itemView.subtitle");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "itemView.subtitle");
                     ViewUtils.hide(textView2);
                     return;
                 }
                 TextView textView3 = (TextView) headerViewHolder.itemView.findViewById(ViewIds.subtitle);
-                Intrinsics.d(textView3, "itemView.subtitle");
+                Intrinsics.checkNotNullExpressionValue(textView3, "itemView.subtitle");
                 ExploreSearchItem exploreSearchItem4 = headerViewHolder.item;
                 if (exploreSearchItem4 != null) {
                     textView3.setText(exploreSearchItem4.subtitle);
                     TextView textView4 = (TextView) headerViewHolder.itemView.findViewById(ViewIds.subtitle);
-                    Intrinsics.d(textView4, "itemView.subtitle");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.subtitle");
                     ViewUtils.show(textView4);
                     return;
                 }
-                Intrinsics.m("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 }

@@ -22,8 +22,8 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public HeaderViewHolder(View view, HeaderClickListener headerClickListener) {
         super(view);
-        Intrinsics.e(view, "itemView");
-        Intrinsics.e(headerClickListener, "listener");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(headerClickListener, "listener");
         this.listener = headerClickListener;
         ((WelriNexHeaderComponent) ComponentInjector.createViewComponent(view)).provideCoachImageLoader();
     }

@@ -1,7 +1,7 @@
 package app.explore.search;
 
 import activity.editable.FlowConfig;
-import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -24,24 +24,24 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
 
     @Override
     public void onTypeClick(ExploreSearchItem.ItemType itemType) {
-        Intrinsics.e(itemType, "type");
+        Intrinsics.checkNotNullParameter(itemType, "type");
         ExploreSearchPresenter presenter = this.activity.getPresenter();
         if (presenter == null) {
             // Fails straight away when the activity has no presenter.
             throw null;
         }
-        Intrinsics.e(itemType, "type");
+        Intrinsics.checkNotNullParameter(itemType, "type");
         // Recent searches have no show-all list, so they are neither tracked nor given a
         // navigation target.
         if (itemType != ExploreSearchItem.ItemType.RECENT) {
-            EventParameters parameters = new EventParameters(null, 1, null);
+            EventParameters parameters = new EventParameters();
             parameters.put(AnalyticsParameter.CONTENT_TYPE, itemType.getTechnicalValue());
             AnalyticsTracker analyticsInteractor = presenter.analyticsInteractor;
             if (analyticsInteractor == null) {
-                Intrinsics.m("analyticsInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                 throw null;
             }
-            analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, parameters);
+            analyticsInteractor.track(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, parameters);
         }
         // Dispatch goes by ordinal: 1 class, 2 video, 3 activity, 4 workout, 5 challenge, and 0
         // recent does nothing; reordering the enum changes the routing.
@@ -53,12 +53,12 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                         if (ordinal == 5) {
                             ActivityNavigator navigator = presenter.navigator;
                             if (navigator == null) {
-                                Intrinsics.m("navigator");
+                                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                                 throw null;
                             }
                             ExploreSearchPresenter.View view = presenter.view;
                             if (view == null) {
-                                Intrinsics.m("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                             navigator.openChallenges(view.getNavigationContext());
@@ -66,13 +66,13 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                     } else {
                         ActivityNavigator navigator = presenter.navigator;
                         if (navigator == null) {
-                            Intrinsics.m("navigator");
+                            Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
                         Timestamp timestamp = Timestamp.Companion.now();
                         ExploreSearchPresenter.View view = presenter.view;
                         if (view == null) {
-                            Intrinsics.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                         navigator.openWorkouts(timestamp, view.getNavigationContext());
@@ -80,16 +80,16 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                 } else {
                     // The activity browser opens at the current time with a fixed flow setup.
                     Timestamp timestamp = Timestamp.Companion.now();
-                    Intrinsics.e(timestamp, "timestamp");
+                    Intrinsics.checkNotNullParameter(timestamp, "timestamp");
                     FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, false, timestamp, null, 256, null);
                     ActivityNavigator navigator = presenter.navigator;
                     if (navigator == null) {
-                        Intrinsics.m("navigator");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigator");
                         throw null;
                     }
                     ExploreSearchPresenter.View view = presenter.view;
                     if (view == null) {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     navigator.openActivityBrowser(flowConfig, view.getNavigationContext());
@@ -97,12 +97,12 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
             } else {
                 ActivityNavigator navigator = presenter.navigator;
                 if (navigator == null) {
-                    Intrinsics.m("navigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
                 }
                 ExploreSearchPresenter.View view = presenter.view;
                 if (view == null) {
-                    Intrinsics.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 navigator.openVideos(view.getNavigationContext());
@@ -110,7 +110,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
         } else {
             ActivityNavigator navigator = presenter.navigator;
             if (navigator == null) {
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
             // Classes open with default arguments and, unlike the other types, without the view's

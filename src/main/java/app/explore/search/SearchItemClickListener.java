@@ -1,6 +1,6 @@
 package app.explore.search;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -29,19 +29,19 @@ public final class SearchItemClickListener implements SearchItemViewHolder.ItemC
         }
         Intrinsics.e(exploreItem, "item");
         ExploreItem.Type type = exploreItem.type;
-        EventParameters parameters = new EventParameters(null, 1, null);
+        EventParameters parameters = new EventParameters();
         parameters.put(AnalyticsParameter.CONTENT_TYPE, type.getTechnicalValue());
         AnalyticsTracker analyticsInteractor = presenter.analyticsInteractor;
         if (analyticsInteractor == null) {
-            Intrinsics.m("analyticsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
             throw null;
         }
         // Tracking runs before navigation, so every click is recorded even when opening the result
         // fails later.
-        analyticsInteractor.track(AnalyticsEvent.ACTION_EXPLORE_SEARCH_ITEM_CLICK, parameters);
+        analyticsInteractor.track(AnalyticsEvent2.ACTION_EXPLORE_SEARCH_ITEM_CLICK, parameters);
         ExploreSearchPresenter.View view = presenter.view;
         if (view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         view.hideKeyboard();

@@ -16,7 +16,7 @@ import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.explore.search.model.ExploreItem;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 import velrato.android.virtuagym.pro.pft.R;
 import o1.v.c.Intrinsics;

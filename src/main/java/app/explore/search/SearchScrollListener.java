@@ -3,7 +3,7 @@ package app.explore.search;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.view.ViewUtils;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemRecyclerView;
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,13 +20,13 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // the user started dragging the list
         if (newState == 1) {
             ExploreSearchActivity exploreSearchActivity = this.activity;
             ActivityListItemRecyclerView activityListItemRecyclerView = (ActivityListItemRecyclerView) exploreSearchActivity._$_findCachedViewById(ViewIds.list);
-            Intrinsics.d(activityListItemRecyclerView, "list");
+            Intrinsics.checkNotNullExpressionValue(activityListItemRecyclerView, "list");
             ViewUtils.hideKeyboard(activityListItemRecyclerView);
         }
         // The superclass handler runs twice, once before and once after the check; dropping either

@@ -3,9 +3,9 @@ package app.feed.load;
 import app.api.response.ResponseData;
 import app.network.request.ApiResult;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
-import o1.v.b.Function0;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
 
 /**

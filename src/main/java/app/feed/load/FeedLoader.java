@@ -18,7 +18,7 @@ import app.rentator.RentaTorModule;
 import app.rentator.store.RentaTorWriter;
 import app.stream.item.StreamItem;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Builds the rows of a post screen: the post as a header, then its comments.
@@ -32,7 +32,7 @@ public class FeedLoader {
     public UserSessionStore userRepository;
     public StreamItem headerItem;
 
-    public class FeedCombiner implements d3.t.h {
+    public class FeedCombiner implements rx.functions.Func2 {
         public FeedCombiner(ItemListMapper itemListMapper) {
         }
 

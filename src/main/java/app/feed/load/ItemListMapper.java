@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.social.stream.ActivityFeedItem;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps one feed item to a list that holds its stream row. A null input gives an empty list.

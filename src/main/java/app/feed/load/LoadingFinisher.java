@@ -1,8 +1,8 @@
 package app.feed.load;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the loading flag and lowers the pending counter.
@@ -25,6 +25,6 @@ public final class LoadingFinisher extends Lambda implements Function0<Unit> {
         if (i > 0) {
             feedItem.pendingCount = i - 1;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

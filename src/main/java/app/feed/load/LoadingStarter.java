@@ -1,8 +1,8 @@
 package app.feed.load;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the loading flag and raises the pending count by one, which LoadingFinisher later lowers.
@@ -20,6 +20,6 @@ public final class LoadingStarter extends Lambda implements Function0<Unit> {
         FeedItem feedItem = this.owner;
         feedItem.loading = true;
         feedItem.pendingCount++;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

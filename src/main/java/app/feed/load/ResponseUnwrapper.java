@@ -2,7 +2,7 @@ package app.feed.load;
 
 import app.social.stream.ActivityFeedItem;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Ignores the write result, which is a count, and emits the post it was created with.

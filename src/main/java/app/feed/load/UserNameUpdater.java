@@ -2,7 +2,7 @@ package app.feed.load;
 
 import app.social.stream.ActivityFeedItem;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Copies the incoming string into the header update's description unless it equals the message.

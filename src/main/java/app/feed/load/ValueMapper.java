@@ -2,7 +2,7 @@ package app.feed.load;
 
 import app.feed.video.SocialPostPreview;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Formats a post preview with true as its flag. The loader passed in is never used.

@@ -1,6 +1,6 @@
 package app.feed.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * On error, hides the progress bar before showing the error, so the two do not appear together.

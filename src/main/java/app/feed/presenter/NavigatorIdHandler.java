@@ -2,7 +2,7 @@ package app.feed.presenter;
 
 import app.deeplink.ActivityNavigator;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
 

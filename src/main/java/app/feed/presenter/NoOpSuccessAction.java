@@ -2,7 +2,7 @@ package app.feed.presenter;
 
 import app.api.response.ResponseData;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Shared instance that accepts a response and does nothing with it.

@@ -1,6 +1,6 @@
 package app.feed.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
 

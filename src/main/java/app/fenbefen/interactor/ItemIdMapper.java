@@ -2,9 +2,9 @@ package app.fenbefen.interactor;
 
 import app.workout.list.item.WorkoutPreviewListItem;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so a single shared instance serves every join; maps an item to its id as text.

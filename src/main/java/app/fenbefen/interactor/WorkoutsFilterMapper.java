@@ -1,13 +1,13 @@
 package app.fenbefen.interactor;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.activity.visibility.ElraLor;
 
-import o1.r.EmptyList;
+import kotlin.collections.EmptyList;
 import o1.r.k;
 import o1.v.c.Intrinsics;
 

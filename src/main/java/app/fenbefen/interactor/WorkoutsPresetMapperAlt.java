@@ -1,6 +1,6 @@
 package app.fenbefen.interactor;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.fenbefen.interactor;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class WorkoutsSaveAction<T, R> implements Func1<List<? extends Work
                         jSONObject.put("club_id", userProfileManager.getClubId());
                         jSONObject.put("timestamp_millis", Timestamp.SyncTimestampFactory.create().getMillis());
                         jSONObject.put("plan_ids", joinToString);
-                        UserPreferences prefs = BaseApplication.prefs;
+                        UserPreferences prefs = BaseApplication.appPrefs;
                         String jSONObject2 = jSONObject.toString();
                         CommonUtilsKt.putString(prefs.prefs, "discover_workout_json", jSONObject2);
                     } else {

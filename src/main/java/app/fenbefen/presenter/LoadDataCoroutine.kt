@@ -5,7 +5,7 @@ import app.core.list.ListItem
 import app.core.logging.Logger
 import app.core.rx.applySchedulers
 import app.core.rx.subscribeOnSuccess
-import app.database.query.SqlQueryBuilder
+import app.database.query.SqlBuilder
 import app.fenbefen.interactor.WorkoutsFilterMapper
 import app.fenbefen.interactor.WorkoutsPresetMapper
 import app.fenbefen.interactor.WorkoutsPresetMapperAlt
@@ -70,7 +70,7 @@ internal class LoadDataCoroutine(
                 // A zero timestamp is never today, so a missing or unreadable cache falls through
                 // to a fresh query.
                 var cacheTimestamp = Timestamp.fromMillis(0L)
-                val json = BaseApplication.prefs.getString("discover_workout_json", null)
+                val json = BaseApplication.appPrefs.getString("discover_workout_json", null)
                 var planIds: String? = null
                 var clubChanged = false
                 if (!json.isNullOrEmpty()) {
@@ -92,7 +92,7 @@ internal class LoadDataCoroutine(
                 // Reuse the plans discovered today unless the club changed or a refresh is forced.
                 if (!planIds.isNullOrEmpty() && !clubChanged && cacheTimestamp.isToday() && !forceRefresh) {
                     val repository = interactor.unusedElraLorRepository
-                    val queryBuilder = SqlQueryBuilder()
+                    val queryBuilder = SqlBuilder()
                     queryBuilder.selectAll()
                     queryBuilder.appendList("FROM", ElraLorTable.TABLE)
                     // planIds is inserted into the IN list exactly as stored.
@@ -148,7 +148,7 @@ internal class LoadDataCoroutine(
                         " pi.end_date >= $twoMonthsAgo)"
                     ).joinToString("")
 
-                    val queryBuilder = SqlQueryBuilder()
+                    val queryBuilder = SqlBuilder()
                     queryBuilder.select(
                         "${ElraLorTable.TABLE}.*",
                         "CASE WHEN pi._id IS NULL THEN 0 ELSE 1 END as is_used"

@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.workout.list.item.WorkoutPreviewListItem;
 
-import o1.Unit;
+import kotlin.Unit;
 import o1.r.k;
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows workouts when the list has items, otherwise keeps the view in its loading state.

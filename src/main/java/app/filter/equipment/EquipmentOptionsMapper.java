@@ -7,7 +7,7 @@ import activity.definition.ActivityEquipment;
 import activity.definition.PairParser;
 import app.filter.equipment2.FilterEquipmentItem;
 import app.res.drawable.StringRes3;
-import d3.t.Func1;
+import rx.functions.Func1;
 import o1.r.k;
 import o1.v.c.Intrinsics;
 

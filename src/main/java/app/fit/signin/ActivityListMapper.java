@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Inserts the mapped activities through the data mapper and returns the result of that insert.
  */
-public final class ActivityListMapper<T, R> implements d3.t.g_2 {
+public final class ActivityListMapper<T, R> implements rx.functions.Func1 {
     public final GoogleFitActivityInteractor interactor;
 
     public ActivityListMapper(GoogleFitActivityInteractor googleFitActivityInteractor) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Assigns consecutive order values to the given activities, starting from the order number it
  * receives, and returns the same list with each entry marked modified.
  */
-public final class ActivityOrdering<T, R> implements d3.t.g_2 {
+public final class ActivityOrdering<T, R> implements rx.functions.Func1 {
     public final List activities;
 
     public ActivityOrdering(GoogleFitActivityInteractor googleFitActivityInteractor, List list) {

@@ -37,7 +37,7 @@ import p0.i.a.e.m.j.x0;
  * Turns a Google Fit read result into a list of activities, one per bucket with a recognised
  * activity type, then resolves the list, ordered when a planned time exists.
  */
-public final class FitActivityMapper<T, R> implements d3.t.g_2 {
+public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
     public final GoogleFitActivityInteractor interactor;
     public final FitReadResult readResult;
 
@@ -379,7 +379,7 @@ public final class FitActivityMapper<T, R> implements d3.t.g_2 {
             }
         }
         // Without any activity, or without a planned time, the list goes on unordered.
-        d3.u.e.l single = new d3.u.e.l<>(activities);
+        rx.internal.util.ScalarSynchronousSingle single = new rx.internal.util.ScalarSynchronousSingle<>(activities);
         i.d(single, "Single.just(activities)");
         return single;
     }

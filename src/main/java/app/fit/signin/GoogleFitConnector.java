@@ -202,7 +202,7 @@ public final class GoogleFitConnector {
     public final void markConnected() {
         GoogleFitSettings googleFitSettings = this.googleFit;
         if (googleFitSettings != null) {
-            BaseApplication.prefs.edit().putBoolean("google_fit.connection_enabled", true).apply();
+            BaseApplication.appPrefs.prefs.edit().putBoolean("google_fit.connection_enabled", true).apply();
             ConnectionListener connectionListener = this.listener;
             if (connectionListener != null) {
                 connectionListener.onConnected();

@@ -8,7 +8,7 @@ import o1.v.c.i;
  * Handles a failed Fit read: logs the status, signs out of the Fit client and disables the
  * connection.
  */
-public final class SyncErrorHandler<T, R> implements d3.t.g_2 {
+public final class SyncErrorHandler<T, R> implements rx.functions.Func1 {
     public final GoogleFitActivityInteractor interactor;
     public final FitReadResult readResult;
 
@@ -22,7 +22,7 @@ public final class SyncErrorHandler<T, R> implements d3.t.g_2 {
         Integer num = (Integer) obj;
         CursorUtils.logError("Google Fit activity sync error : " + this.readResult.status);
         GoogleFitClient googleFitClient = this.interactor.googleFitClient;
-        o1.o unit = null;
+        kotlin.Unit unit = null;
         // Sign out happens before the connection is disabled; a null client or settings object
         // throws at that step.
         if (googleFitClient != null) {
@@ -30,7 +30,7 @@ public final class SyncErrorHandler<T, R> implements d3.t.g_2 {
             GoogleFitSettings googleFitSettings = this.interactor.googleFit;
             if (googleFitSettings != null) {
                 googleFitSettings.disableConnection();
-                unit = o1.o.a;
+                unit = kotlin.Unit.INSTANCE;
             } else {
                 i.m("googleFit");
                 throw null;

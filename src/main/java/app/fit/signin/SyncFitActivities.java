@@ -9,7 +9,7 @@ import o1.v.c.i;
  * Syncs one day: marks Google Fit activities from start to end of the timestamp's day as deleted,
  * then maps, inserts and records the sync time.
  */
-public final class SyncFitActivities<T, R> implements d3.t.g_2 {
+public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
     public final GoogleFitActivityInteractor interactor;
     public final Timestamp timestamp;
 
@@ -20,7 +20,7 @@ public final class SyncFitActivities<T, R> implements d3.t.g_2 {
 
     @Override
     public Object call(Object obj) {
-        d3.j single;
+        rx.Single single;
         FitReadResult fitReadResult = (FitReadResult) obj;
         GoogleFitActivityInteractor googleFitActivityInteractor = this.interactor;
         Timestamp timestamp = this.timestamp;
@@ -45,7 +45,7 @@ public final class SyncFitActivities<T, R> implements d3.t.g_2 {
         } else {
             Integer zero = 0;
             // The failure path starts with zero so the error handler runs as a mapping step.
-            single = new d3.u.e.l<>(zero).d(new SyncErrorHandler<>(googleFitActivityInteractor, fitReadResult));
+            single = rx.internal.util.ScalarSynchronousSingle.create(zero).d(new SyncErrorHandler<>(googleFitActivityInteractor, fitReadResult));
             i.d(single, "Single.just(0).map {\n   \u2026nDisabled()\n            }");
         }
         return single;

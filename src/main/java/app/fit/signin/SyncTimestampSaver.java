@@ -10,7 +10,7 @@ import o1.v.c.i;
  * Records the current time as the last Google Fit sync in user preferences once the activities are
  * stored; the incoming value is ignored.
  */
-public final class SyncTimestampSaver<T, R> implements d3.t.g_2 {
+public final class SyncTimestampSaver<T, R> implements rx.functions.Func1 {
     public final GoogleFitActivityInteractor interactor;
 
     public SyncTimestampSaver(GoogleFitActivityInteractor googleFitActivityInteractor) {
@@ -28,7 +28,7 @@ public final class SyncTimestampSaver<T, R> implements d3.t.g_2 {
             UserPreferences userPreferences = BaseApplication.appPrefs;
             long time = timeNow.getTime();
             CommonUtilsKt.putLong(userPreferences.preferences, "google_fit.last_sync", time);
-            return o1.o.a;
+            return kotlin.Unit.INSTANCE;
         }
         i.m("googleFit");
         throw null;

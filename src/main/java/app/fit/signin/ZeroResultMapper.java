@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Discards the list and always yields zero.
  */
-public final class ZeroResultMapper<T, R> implements d3.t.g_2 {
+public final class ZeroResultMapper<T, R> implements rx.functions.Func1 {
     public static final ZeroResultMapper INSTANCE = new ZeroResultMapper<>();
 
     @Override

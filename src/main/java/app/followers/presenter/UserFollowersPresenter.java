@@ -1,7 +1,7 @@
 package app.followers.presenter;
 
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
 import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
 
@@ -31,14 +31,14 @@ public class UserFollowersPresenter extends UserSearchBasePresenter<UserFollower
     }
 
     @Override
-    public j<List<UserSearchItem>> requestPage(int page, int pageSize) {
+    public Single<List<UserSearchItem>> requestPage(int page, int pageSize) {
         // The group id comes from the launching intent and defaults to 0 when the extra is absent.
         // The view must be a UserFollowersActivity or the cast fails.
         int groupId = ((UserFollowersActivity) activity).getIntent().getIntExtra("extra_remote_group_id", 0);
         return repository.fetchUserList(new FollowersRequest(
                 groupId,
                 page,
-                pageSize)).d(new g_2() {
+                pageSize)).map(new Func1() {
             @Override
             public Object call(Object list) {
                 // Maps every fetched page into display items before it reaches the base presenter.

@@ -1,6 +1,6 @@
 package app.following.presenter;
 
-import d3.j;
+import rx.Single;
 
 import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
 
@@ -28,11 +28,11 @@ public class UserFollowingsPresenter extends UserSearchBasePresenter<UserFollowi
     public interface UserFollowingsView extends UserSearchBasePresenter.UserSearchView {}
 
     @Override
-    public j<List<UserSearchItem>> requestPage(int nextPage, int pageSize) {
+    public Single<List<UserSearchItem>> requestPage(int nextPage, int pageSize) {
         // The id is read from the "extra_remote_group_id" extra and defaults to 0 when absent;
         // this only works while the view is a UserFollowingsActivity, since the cast fails
         // otherwise.
-        return followingInteractor.fetchUserList(new FollowingRequest(((UserFollowingsActivity) followingsView).getIntent().getIntExtra("extra_remote_group_id", 0), nextPage, pageSize)).d(response -> modelMapper.mapToItems(response));
+        return followingInteractor.fetchUserList(new FollowingRequest(((UserFollowingsActivity) followingsView).getIntent().getIntExtra("extra_remote_group_id", 0), nextPage, pageSize)).map(response -> modelMapper.mapToItems(response));
     }
 
     @Override

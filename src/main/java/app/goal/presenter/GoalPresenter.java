@@ -132,13 +132,13 @@ public class GoalPresenter extends LifecycleScopeActivity {
                 .k(Schedulers.io())
                 .e(AndroidSchedulers.mainThread())
                 .subscribe(action, new ErrorLogger());
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
         // Load the extra info of the main goal
         action = (Action1<MedicalInfo>) this::onMainGoalLoaded;
         MedicalInfoSaver saver = this.medicalInfoRepository;
         MedicalInfoRepository repository = saver.medicalInfoRepository;
         if (repository == null) {
-            Intrinsics.m("medicalInfoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
             throw null;
         }
         SqlBuilder mainGoalBuilder = repository.buildMedicalInfoQuery(MedicalInfoType.MAIN_GOAL_EXTRA_INFO);
@@ -146,10 +146,10 @@ public class GoalPresenter extends LifecycleScopeActivity {
         // on the query's default order.
         mainGoalBuilder.limit(1);
         BuiltQuery mainGoalQuery = mainGoalBuilder.build();
-        Intrinsics.d(mainGoalQuery, "query");
+        Intrinsics.checkNotNullExpressionValue(mainGoalQuery, "query");
         subscription = ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(mainGoalQuery))
                 .subscribe(action, new ErrorLogger());
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
         // Load Gym Intake questionnaire if allowed by club feature flags
         if (this.clubFeatureFlags == null)
             throw null;
@@ -161,7 +161,7 @@ public class GoalPresenter extends LifecycleScopeActivity {
             MedicalInfoSaver intakeSaver = medicalInfoRepository;
             MedicalInfoRepository intakeRepository = intakeSaver.medicalInfoRepository;
             if (intakeRepository == null) {
-                Intrinsics.m("medicalInfoRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
                 throw null;
             }
             SqlBuilder builder = intakeRepository.buildMedicalInfoQuery(MedicalInfoType.MANDATORY_INTAKE);
@@ -169,10 +169,10 @@ public class GoalPresenter extends LifecycleScopeActivity {
             builder.appendColumns("ORDER BY", "timestamp_edit DESC");
             builder.limit(1);
             BuiltQuery intakeQuery = builder.build();
-            Intrinsics.d(intakeQuery, "query");
+            Intrinsics.checkNotNullExpressionValue(intakeQuery, "query");
             Subscription intakeSubscription = ViewUtils.applyDefaults(intakeRepository.selectFirstMedicalInfo(intakeQuery))
                     .subscribe(intakeAction, new ErrorLogger());
-            subscriptions.a(intakeSubscription);
+            subscriptions.add(intakeSubscription);
         }
         // Track the client intake screen if this is part of the client intake
         if (this.clientIntakeRequired) {

@@ -19,10 +19,10 @@ public final class GoalTextWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        Intrinsics.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         GoalPresenter presenter = view.presenter;
         if (presenter == null) {
-            Intrinsics.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // Stores the full text each time, so goalNotes always holds the latest content, including
@@ -31,10 +31,10 @@ public final class GoalTextWatcher implements TextWatcher {
     }
 
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Intrinsics.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

@@ -24,7 +24,7 @@ public final class GoogleFitItem implements ConnectionItem {
         super();
         // Rejects a null settings object at construction, so later getters never need a null
         // check.
-        Intrinsics.e(googleFit, "googleFit");
+        Intrinsics.checkNotNullParameter(googleFit, "googleFit");
 
         this.googleFit = googleFit;
 

@@ -25,22 +25,22 @@ public final class GoogleFitPresenter implements GoogleFitConnector.ConnectionLi
         // The interactor is injected after construction; a missing one throws here rather than
         // later inside the sync.
         if (googleFitActivityInteractor == null) {
-            Intrinsics.m("googleFitActivityInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("googleFitActivityInteractor");
             throw null;
         }
 
         // Schedulers are applied before subscribing so the view update runs where the helper
         // directs it; the subscription is kept on the screen so it can be released with it.
-        final d3.r subscription = RxHelper.subscribe(
+        final rx.Subscription subscription = RxHelper.subscribe(
                 RxHelper.applySchedulers(googleFitActivityInteractor.syncActivities()),
                 new GoogleFitViewUpdater(screen));
-        screen.subscriptions.a(subscription);
+        screen.subscriptions.add(subscription);
     }
 
     @Override
     public void onConnectionCancelled() {
         if (screen.view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         screen.view.showLoading();

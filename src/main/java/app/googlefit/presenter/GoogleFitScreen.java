@@ -23,5 +23,5 @@ public final class GoogleFitScreen extends LifecycleScopeHolder {
     /**
      * Subscriptions are collected here so they can be dropped together when this scope ends.
      */
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 }

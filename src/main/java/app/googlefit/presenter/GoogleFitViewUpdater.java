@@ -14,11 +14,11 @@ public final class GoogleFitViewUpdater extends Lambda implements Function1<Numb
 
     public Unit invoke(final Number it) {
         Number number = it;
-        Intrinsics.e(number, "it");
+        Intrinsics.checkNotNullParameter(number, "it");
 
         // The view is set from outside; calling this before it is attached throws.
         if (screen.view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         screen.view.showLoading();

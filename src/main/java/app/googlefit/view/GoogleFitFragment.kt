@@ -45,7 +45,7 @@ class GoogleFitFragment : BreadCrumbFragment() {
     private lateinit var googleFit: GoogleFitSettings
     private lateinit var googleFitInteractor: GoogleFitInteractor
     private lateinit var firebaseAnalyticsInteractor: AnalyticsTracker
-    private val disposables = d3.a0.b()
+    private val disposables = rx.subscriptions.CompositeSubscription()
 
     /**
      * The request code and result are passed on to the interactor only after the superclass has

@@ -6,10 +6,10 @@ import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch;
 
 import app.res.ViewIds;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GoogleFitToggleHandler extends Lambda implements Function1<View, Unit> {
 

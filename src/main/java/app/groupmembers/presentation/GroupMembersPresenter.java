@@ -8,7 +8,7 @@ import velrato.android.virtuagym.presentation.screen.group.membersearch.view.Gro
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.account.data.mapping.ModelListMapper;
-import app.api.response.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.group.cache.GroupModel;
 import app.user.search.model.UserSearchItem;
 import app.user.search.model.UserSearchMapper;

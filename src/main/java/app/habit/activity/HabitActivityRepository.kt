@@ -11,7 +11,7 @@ class HabitActivityRepository {
     lateinit var userDetails: UserProfileManager
     lateinit var mapper: HabitActivityCursorMapper
 
-    suspend fun findAllFromTill(from: Timestamp, till: Timestamp): List<HabitActivityRecord> {
+    suspend fun findAllFromTill(from: Timestamp, till: Timestamp): List<HabitActivityEntry> {
         // All columns of the main table, the calendar day of each timestamp and two columns of the joined table
         val params = buildString {
             // Both table constants share the name ActivityColumns; the fully qualified one is the

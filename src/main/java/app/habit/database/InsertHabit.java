@@ -24,7 +24,7 @@ public final class InsertHabit extends ListSumOperation {
      * Counts one for each successful insert; SQLiteDatabase.insert returns -1 on failure, which
      * counts as zero.
      */
-    @Override public int executeItem(Object item) {
+    @Override public int measureItem(Object item) {
         HabitActivity habit = (HabitActivity) item;
         Intrinsics.e(habit, "habit");
         HabitCursorMapper mapper = this.mapper;

@@ -24,7 +24,7 @@ public final class ReplaceHabit extends ListSumOperation {
      * Counts one per habit whose replace returned a positive row id, and zero when the write
      * failed.
      */
-    @Override public int executeItem(Object item) {
+    @Override public int measureItem(Object item) {
         HabitActivity habit = (HabitActivity) item;
         Intrinsics.e(habit, "habit");
         HabitCursorMapper mapper = this.mapper;

@@ -23,7 +23,7 @@ public final class UpdateHabit extends ListSumOperation {
     /**
      * Counts one when at least one row with the habit's _id was updated; an unknown id gives zero.
      */
-    @Override public int executeItem(Object item) {
+    @Override public int measureItem(Object item) {
         HabitActivity habit = (HabitActivity) item;
         Intrinsics.e(habit, "habit");
         HabitCursorMapper mapper = this.mapper;

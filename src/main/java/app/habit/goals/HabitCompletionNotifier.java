@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.analytics.AnalyticsAction;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -18,7 +18,7 @@ import app.habit.ui.dialog.HabitCompletedDialog;
 import app.habit.ui.dialog.HabitCompletedDialogState;
 import app.units.Timestamp;
 
-import d3.r;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,15 +37,15 @@ public final class HabitCompletionNotifier {
 
     public AnalyticsTracker analyticsInteractor;
 
-    public final d3.a0.b disposables = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     public final void trackGoalAchieved(HabitType habitType) {
-        EventParameters params = new EventParameters(null, 1, null);
+        EventParameters params = new EventParameters();
         AnalyticsParameter nameParameter = AnalyticsParameter.CONTENT_NAME;
         String name = activity.getString(habitType.getNameResId());
         params.put(nameParameter, name);
         params.put(AnalyticsParameter.CONTENT_ID, habitType.getTechnicalValue());
-        analyticsInteractor.trackActionWithParameters(AnalyticsAction.ACTION_HABIT_GOAL_ACHIEVED, params);
+        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_HABIT_GOAL_ACHIEVED, params);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class HabitCompletionNotifier {
         if (!completedInBatch.isEmpty()) {
             // Errors from saving the updated timestamps are only subscribed to and not passed on;
             // the subscription is kept in disposables.
-            r subscription = RxUtils.subscribeToErrors(
+            Subscription subscription = RxUtils.subscribeToErrors(
                     RxUtils.applySchedulers(habitDataMapper.mapToOrdinals(uncompletedHabitsToUpdate)));
-            disposables.a(subscription);
+            disposables.add(subscription);
 
             DialogFragment dialog = new HabitCompletedDialog(DialogCanceller.INSTANCE, completedInBatch);
             try {

@@ -8,8 +8,9 @@ import app.habit.model.HabitType.CARDIO
 import app.habit.model.HabitType.STEPS
 import app.habit.model.HabitType.STRENGTH
 import app.units.Timestamp
-import d3.j
-import d3.t.Func1
+import rx.Single
+import rx.functions.Func1
+import rx.functions.FuncN
 
 class HabitInteractor {
 
@@ -19,17 +20,17 @@ class HabitInteractor {
 
     lateinit var habitFactory: HabitDefaults
 
-    fun getDailyHabits(): j<List<HabitActivity>> {
+    fun getDailyHabits(): Single<List<HabitActivity>> {
         val stepHabit = enableHabit(habitFactory.createDefaultHabit(STEPS))
         val cardioHabit = enableHabit(habitFactory.createDefaultHabit(CARDIO))
         val strengthHabit = enableHabit(habitFactory.createDefaultHabit(STRENGTH))
         val defaultHabits = listOf(stepHabit, cardioHabit, strengthHabit)
         // All three defaults are forced enabled and written through replaceHabit before the merged
         // stream is returned.
-        return mergeAll(defaultHabits)
+        return Single.zip(defaultHabits, FuncN { results -> results.map { it as HabitActivity } })
     }
 
-    fun enableHabit(habit: HabitActivity): j<HabitActivity> {
+    fun enableHabit(habit: HabitActivity): Single<HabitActivity> {
         habit.enabled = true
         return replaceHabit(habit)
     }
@@ -39,16 +40,16 @@ class HabitInteractor {
         val enabledHabits: Iterable<HabitActivity> = habitRepository.findForWeek(date)
 
         // Check if default habits are there, use default habit if it is not
-        val habitForType = enabledHabits.map { it.habitType to it }.toMap()
+        val habitForType = enabledHabits.map { it.getHabitType() to it }.toMap()
         // One habit per HabitType, whether stored or default; a type with several stored rows
         // keeps only the last one, as toMap overwrites duplicates.
         val habits = HabitType.values().map { habitForType[it] ?: habitFactory.createDefaultHabit(it) }
-        return habits.sortedWith(KeyComparator(HabitTypeOrdinal.instance))
+        return habits.sortedWith(KeyComparator(HabitTypeOrdinal.INSTANCE))
     }
 
     suspend fun hasHabits(): Boolean = habitRepository.getHasHabitsHistory()
 
-    fun replaceHabit(habit: HabitActivity): j<HabitActivity> {
+    fun replaceHabit(habit: HabitActivity): Single<HabitActivity> {
         habit.synced = true
         habit.modified = Timestamp.SyncTimestampFactory.now()
         // The mapper's Int result is discarded; the stream emits the same habit instance that was

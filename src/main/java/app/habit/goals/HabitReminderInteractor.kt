@@ -8,19 +8,19 @@ import app.userprofile.UserProfileManager
 class HabitReminderInteractor {
     lateinit var habitWeekInteractor: HabitWeekInteractor
 
-    lateinit var reminderRepository: UserProfileManager
+    lateinit var userDetails: UserProfileManager
 
-    suspend fun getReminderSupportedHabitWeeksForCurrentWeek(): List<HabitWithDays> {
+    suspend fun getReminderSupportedHabitWeeks(): List<HabitWithDays> {
         val habitWeeks = habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.SyncTimestampFactory.now())
         // Steps habits are excluded because they have no reminders here; every other enabled habit
         // for the current week is kept.
-        return habitWeeks.filterNot { x -> x.habit.habitType == STEPS }
+        return habitWeeks.filterNot { x -> x.habit.getHabitType() == STEPS }
     }
 
     class ReminderWeekStatus(
-            val count: Int,
-            val case: WeekCompletionState,
-            val flag: Boolean = false,
+            val messageResId: Int,
+            val state: WeekCompletionState,
+            val withFirstName: Boolean = false,
             val messagePrefix: String = "",
             val messageSuffix: String = ""
     ) {

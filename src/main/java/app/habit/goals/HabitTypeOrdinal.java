@@ -2,8 +2,8 @@ package app.habit.goals;
 
 import app.habit.model.HabitActivity;
 
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a habit to the ordinal of its HabitType, so the result follows the enum declaration order.

@@ -35,9 +35,9 @@ class HabitWeekInteractor {
         //Get logged entries
         val entries: List<HabitActivityEntry> = habitActivityRepository.findAllFromTill(week.startOfWeek(), week.endOfWeek())
         // Entries grouped by their "yyyy-MM-dd" day
-        val entriesPerDay = entries.groupBy { it.date }
+        val entriesPerDay = entries.groupBy { it.day }
 
-        // Must match the format of HabitActivityEntry.date, otherwise no day lookup ever hits and
+        // Must match the format of HabitActivityEntry.day, otherwise no day lookup ever hits and
         // every day shows zero progress.
         val dayFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val weekStart = week.startOfWeek()
@@ -57,7 +57,7 @@ class HabitWeekInteractor {
             habits.forEach {
 
                 val stats: Pair<Float, Float>
-                when (it.habitType!!) {
+                when (it.getHabitType()) {
                     STEPS -> {
                         // Only completed entries with a positive step count are summed, so planned
                         // steps never count and goalOffset stays 0.
@@ -106,9 +106,9 @@ class HabitWeekInteractor {
 
                 val dayProgress = DayProgress(
                         day = day,
-                        goal = it.amount,
-                        done = completed,
-                        goalOffset = todo
+                        target = it.amount,
+                        completed = completed,
+                        stackedValue = todo
                 )
 
                 map.getOrPut(it) { mutableListOf() } += dayProgress

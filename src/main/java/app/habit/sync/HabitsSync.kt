@@ -19,7 +19,7 @@ import app.habit.goals.data.HabitDataMapper
 import app.habit.goals.data.HabitRepository
 import app.habit.model.HabitActivity
 import app.userprofile.UserProfileManager
-import c3.b0
+import retrofit2.Response
 import velrato.android.common.domain.api.habit.requestbody.HabitPutRequestBody
 import velrato.android.common.domain.api.habit.requestbody.HabitRequestBody
 import velrato.android.common.domain.api.habit.response.HabitPostResponse
@@ -72,13 +72,13 @@ class HabitsSync : SyncTask<HabitActivity>() {
         return habitRepository
     }
 
-    private fun handleSendError(response: b0<HabitPostResponse>, habitActivity: HabitActivity) {
+    private fun handleSendError(response: Response<HabitPostResponse>, habitActivity: HabitActivity) {
         // Only 4XX responses drop the local habit; other failures keep it so it is sent again on
         // the next sync.
         if (response.has4XXError()) {
             DeleteHabit(habitActivity)
                     .asSingle()
-                    .h()
+                    .subscribe()
         }
     }
 
@@ -105,8 +105,8 @@ class HabitsSync : SyncTask<HabitActivity>() {
             item.synced = false
             // Keeps the server id in name; sendPutRequest needs it non-null and throws otherwise,
             // which the catch below only logs.
-            item.name = response.b!!.result.id
-            habitDataMapper.mapToOrdinals(listOf(item)).h()
+            item.name = response.body()!!.result.id
+            habitDataMapper.mapToOrdinals(listOf(item)).subscribe()
         }
         catch (e: Exception) {
             CursorUtils.logException(e)
@@ -132,7 +132,7 @@ class HabitsSync : SyncTask<HabitActivity>() {
             }
 
             item.synced = false
-            habitDataMapper.mapToOrdinals(listOf(item)).h()
+            habitDataMapper.mapToOrdinals(listOf(item)).subscribe()
         }
         catch (e: Exception) {
             CursorUtils.logException(e)
@@ -146,7 +146,7 @@ class HabitsSync : SyncTask<HabitActivity>() {
             val response = habitClient.getHabits(
                     this.getUserId(),
                     userDetails.getActiveUserId(),
-                    BaseApplication.appPrefs.getLong(HABIT_SYNC_TIMESTAMP, 0),
+                    BaseApplication.appPrefs.prefs.getLong(HABIT_SYNC_TIMESTAMP, 0),
                     page,
                     200)
 
@@ -159,7 +159,7 @@ class HabitsSync : SyncTask<HabitActivity>() {
 
             ReplaceHabit(habitActivitys)
                     .asSingle()
-                    .h()
+                    .subscribe()
             // Recurses through getRemoteChanges for the next page; each page is stored before the
             // next is requested, so a failed page keeps earlier ones.
             fetchNextPageIfNeeded(receivedHabits.pagination, receivedHabits.timestamp)

@@ -1,8 +1,8 @@
 package app.habit.sync;
 
-import o1.t.Continuation;
-import o1.t.k.a.ContinuationImpl;
-import o1.t.k.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation of the suspending function sendUnsynced().

@@ -2,7 +2,7 @@ package app.habit.sync;
 
 import java.util.List;
 
-import o1.t.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Abstract class for fetching Syncable items. Implementing classes know where to source items from.

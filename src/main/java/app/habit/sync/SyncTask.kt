@@ -19,7 +19,7 @@ abstract class SyncTask<Syncable : SyncableEntity> {
             getRepository()
             // Stores the server timestamp only after the last page, so an interrupted paging run
             // restarts from the old timestamp next time.
-            BaseApplication.appPrefs.putLongPreference("habit.sync", lastSync)
+            BaseApplication.appPrefs.setLong("habit.sync", lastSync)
         }
     }
 

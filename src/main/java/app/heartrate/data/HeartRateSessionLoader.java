@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import activity.calories.ActivityInfo2;
 import activity.calories.ActivityInfoLoader;
 import activity.db.ActivityDatabaseQuery;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityPlanner;
 
 import app.device.profile.DeviceProfile;
@@ -14,9 +14,9 @@ import app.zallafen.go.device.ZallaFenGoDevice;
 import app.units.Timestamp;
 import app.units2.Duration;
 
-import d3.j;
+import rx.Single;
 import d3.s.b.AndroidSchedulers;
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import o1.v.c.Intrinsics;
 
@@ -39,7 +39,7 @@ public class HeartRateSessionLoader {
      * to zero.
      */
     public static ActivityInfo2 markSessionEnded(ActivityInfo2 session) {
-        Activity2 activity = session.activity;
+        Activity activity = session.activity;
         Intrinsics.c(activity);
         activity.setDuration(Duration.ZERO);
         return session;
@@ -49,7 +49,7 @@ public class HeartRateSessionLoader {
      * The duration is zeroed before the loaded session is stored on this loader, and results are
      * delivered on the Android main thread.
      */
-    public j<ActivityInfo2> loadSession(long rootDefinitionId) {
+    public Single<ActivityInfo2> loadSession(long rootDefinitionId) {
         return summary.loadDay(rootDefinitionId, Timestamp.SyncTimestampFactory.now())
                 .d(SessionCompleteFunc.INSTANCE)
                 .d(new SessionStoreFunc())
@@ -67,7 +67,7 @@ public class HeartRateSessionLoader {
         return null;
     }
 
-    public j loadSessionFor(Activity2 activity) {
+    public Single loadSessionFor(Activity activity) {
         if (activity == null) {
             // Fall back to the default heart rate activity definition
             return loadSession(511L);

@@ -2,7 +2,7 @@ package app.heartrate.data;
 
 import activity.calories.ActivityInfo2;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Stateless, so the single shared INSTANCE is reused in every session chain.

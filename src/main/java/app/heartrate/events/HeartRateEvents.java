@@ -1,6 +1,6 @@
 package app.heartrate.events;
 
-import d3.z.a;
+import rx.subjects.PublishSubject;
 
 import activity.heartrate.HeartRateValue;
 
@@ -14,20 +14,20 @@ import java.util.List;
  */
 public class HeartRateEvents extends SingleRunner {
 
-    public static final a<Void> startEvent = a.q();
+    public static final PublishSubject<Void> startEvent = PublishSubject.create();
 
-    public static final a<Void> pauseEvent = a.q();
+    public static final PublishSubject<Void> pauseEvent = PublishSubject.create();
 
-    public static final a<Void> resumeEvent = a.q();
+    public static final PublishSubject<Void> resumeEvent = PublishSubject.create();
 
-    public static final a<HeartRateValue> sampleEvent = a.q();
+    public static final PublishSubject<HeartRateValue> sampleEvent = PublishSubject.create();
 
     /**
      * Carries a whole batch of samples, whereas sampleEvent carries one reading at a time.
      */
-    public static final a<List<HeartRateValue>> samplesEvent = a.q();
+    public static final PublishSubject<List<HeartRateValue>> samplesEvent = PublishSubject.create();
 
-    public static final a<Void> stopEvent = a.q();
+    public static final PublishSubject<Void> stopEvent = PublishSubject.create();
 
-    public static final a<Void> resetEvent = a.q();
+    public static final PublishSubject<Void> resetEvent = PublishSubject.create();
 }

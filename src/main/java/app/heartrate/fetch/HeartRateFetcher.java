@@ -30,7 +30,7 @@ public class HeartRateFetcher extends ApiService {
 
     public HeartRateUrl buildRequest(Long id) {
 
-        Intrinsics.c(id);
+        Intrinsics.checkNotNull(id);
         return new HeartRateUrl(id);
     }
     
@@ -47,7 +47,7 @@ public class HeartRateFetcher extends ApiService {
         final Single request = executeApiRequest(buildRequest(activityRemoteId));
 
         if (apiResponseParser == null) {
-            Intrinsics.m("apiResponseParser");
+            Intrinsics.throwUninitializedPropertyAccessException("apiResponseParser");
             throw null;
         }
 
@@ -70,7 +70,7 @@ public class HeartRateFetcher extends ApiService {
                         requestStartTime = System.currentTimeMillis();
 
                         if (heartRateJsonParser == null) {
-                            Intrinsics.m("heartRateJsonParser");
+                            Intrinsics.throwUninitializedPropertyAccessException("heartRateJsonParser");
                             throw null;
                         }
 

@@ -17,7 +17,7 @@ import app.heartrate.view.adapter.listener.ChartMeasurementPresenter;
 import app.heartrate.view.adapter.listener.MeasurementSamplesSubscriber;
 import app.heartrate.view.adapter.listener.MeasurementStartedSubscriber;
 import app.heartrate.view.adapter.listener.MeasurementStoppedSubscriber;
-import app.startup.ui.layout.ViewIds;
+import app.res.ViewIds;
 
 import velrato.android.common.presentation.progress.detail.model.graph.TimestampedValue;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateGraphView;
@@ -129,7 +129,7 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
       throw null;
     }
     // Clears every subscription added in onResume, so events are not delivered while paused.
-    chartMeasurementPresenter.subscriptions.b();
+    chartMeasurementPresenter.subscriptions.clear();
   }
 
   /**
@@ -145,20 +145,20 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
     }
     // Each resume adds fresh subscriptions; this relies on onPause having cleared the previous
     // set, or the subscribers would run twice.
-    d3.a0.b subscriptions = chartMeasurementPresenter.subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions = chartMeasurementPresenter.subscriptions;
     SingleRunner zoneCache = chartMeasurementPresenter.zoneCache;
     MeasurementStartedSubscriber startedSubscriber = new MeasurementStartedSubscriber(chartMeasurementPresenter);
-    subscriptions.a(
+    subscriptions.add(
       zoneCache.subscribeIo(HeartRateEvents.stopEvent, startedSubscriber));
-    d3.a0.b subscriptions1 = chartMeasurementPresenter.subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions1 = chartMeasurementPresenter.subscriptions;
     SingleRunner zoneCache1 = chartMeasurementPresenter.zoneCache;
     MeasurementStoppedSubscriber stoppedSubscriber = new MeasurementStoppedSubscriber(chartMeasurementPresenter);
-    subscriptions1.a(
+    subscriptions1.add(
       zoneCache1.subscribeIo(HeartRateEvents.resetEvent, stoppedSubscriber));
-    d3.a0.b subscriptions2 = chartMeasurementPresenter.subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions2 = chartMeasurementPresenter.subscriptions;
     SingleRunner zoneCache2 = chartMeasurementPresenter.zoneCache;
     MeasurementSamplesSubscriber samplesSubscriber = new MeasurementSamplesSubscriber(chartMeasurementPresenter);
-    subscriptions2.a(
+    subscriptions2.add(
       zoneCache2.subscribeIo(HeartRateEvents.samplesEvent, samplesSubscriber));
   }
 

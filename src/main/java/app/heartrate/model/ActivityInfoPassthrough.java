@@ -2,12 +2,12 @@ package app.heartrate.model;
 
 import activity.calories.ActivityInfo2;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Resets the activity duration of loaded {@link ActivityInfo2} objects.
  */
-public final class ActivityInfoPassthrough implements g_2<ActivityInfo2, ActivityInfo2> {
+public final class ActivityInfoPassthrough implements Func1<ActivityInfo2, ActivityInfo2> {
     public static final ActivityInfoPassthrough INSTANCE = new ActivityInfoPassthrough();
 
     private ActivityInfoPassthrough() {

@@ -2,9 +2,9 @@ package app.heartrate.model;
 
 import androidx.annotation.Nullable;
 
-import d3.j;
-import d3.t.g_2;
-import d3.u.e.l;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import activity.calories.ActivityCalorieCalculator;
 import activity.calories.ActivityCalorieUseCase;
@@ -14,7 +14,7 @@ import activity.heartrate.HeartRateSession;
 import activity.heartrate.HeartRateSessionMapper;
 import activity.heartrate.HeartRateValue;
 import activity.plan.ActivityPlanner;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.HealthSource;
 import app.activity.heartrate.ActivityHeartRateSessionOperations;
 import app.activity.heartrate.ActivityHeartRateSessionQuery;
@@ -54,7 +54,7 @@ public class HeartRateModel {
      * Loads an {@link ActivityInfo2} for a specific activity.
      */
     @Nullable
-    public j<ActivityInfo2> loadActivityInfo(Long activityId) {
+    public Single<ActivityInfo2> loadActivityInfo(Long activityId) {
         // The load runs on the io scheduler and results are delivered on the scheduler from
         // d3.s.b.a.a().
         return activityRepository.loadActivityInfo(activityId)
@@ -65,7 +65,7 @@ public class HeartRateModel {
     /**
      * Stores the {@link HeartRateSession} and maps its values to {@link TimestampedValue} items for the session graph.
      */
-    public class SessionGraphMapper implements g_2<HeartRateSession, j<List<TimestampedValue>>> {
+    public class SessionGraphMapper implements Func1<HeartRateSession, Single<List<TimestampedValue>>> {
         public SessionGraphMapper(HeartRateSessionLoader apply){
 
         }
@@ -80,7 +80,7 @@ public class HeartRateModel {
         }
 
         @Override
-        public j<List<TimestampedValue>> call(final HeartRateSession session) {
+        public Single<List<TimestampedValue>> call(final HeartRateSession session) {
             System.currentTimeMillis();
             // Mapping happens only after the insert emits, so the graph reflects a session that
             // has been stored; if the insert fails, no entries are emitted.
@@ -91,7 +91,7 @@ public class HeartRateModel {
     /**
      * Maps the returned list of {@link HeartRateValue} objects from the cache to {@link TimestampedValue}
      */
-    public class CachedSessionMapper implements g_2<List<HeartRateValue>, List<TimestampedValue>> {
+    public class CachedSessionMapper implements Func1<List<HeartRateValue>, List<TimestampedValue>> {
         public CachedSessionMapper(HeartRateSessionLoader heartRateSessionLoader) {
         }
 
@@ -104,7 +104,7 @@ public class HeartRateModel {
     /**
      * Loads the activity information from the data store when none was found.
      */
-    public class SessionFallbackLoader implements g_2<ActivityInfo2, j<ActivityInfo2>> {
+    public class SessionFallbackLoader implements Func1<ActivityInfo2, Single<ActivityInfo2>> {
         public long sessionId;
 
         public SessionFallbackLoader(long sessionId) {
@@ -112,15 +112,15 @@ public class HeartRateModel {
         }
 
         @Override
-        public j<ActivityInfo2> call(ActivityInfo2 activityInfo) {
+        public Single<ActivityInfo2> call(ActivityInfo2 activityInfo) {
             // A null info triggers a fallback load for the given id at the current time, with its
             // duration reset to zero; a non-null info passes through unchanged.
-            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Factory.now()).d(ActivityInfoPassthrough.INSTANCE).e(d3.s.b.a.a()) : new l<>(activityInfo);
+            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Factory.now()).d(ActivityInfoPassthrough.INSTANCE).e(d3.s.b.a.a()) : ScalarSynchronousSingle.create(activityInfo);
         }
 
         public static ActivityInfo2 markHeartRate(ActivityInfo2 activityInfo) {
             // Throws a NullPointerException if the info or its activity is null.
-            Activity2 activity = activityInfo.activity;
+            Activity activity = activityInfo.activity;
             activity.setDuration(Duration.ZERO);
             return activityInfo;
         }
@@ -129,7 +129,7 @@ public class HeartRateModel {
     /**
      * Applies the duration, calories and external origin to the activity and marks it done.
      */
-    public class ActivityTypeSetter implements g_2<ActivityInfo2, ActivityInfo2> {
+    public class ActivityTypeSetter implements Func1<ActivityInfo2, ActivityInfo2> {
         public Duration heartRateDevice;
         public HealthSource heartRateSource;
 
@@ -140,7 +140,7 @@ public class HeartRateModel {
 
         @Override
         public ActivityInfo2 call(ActivityInfo2 activityInfo) {
-            Activity2 activity = activityInfo.activity;
+            Activity activity = activityInfo.activity;
             // Calories are calculated after the duration is set, so the calculation uses the new
             // duration.
             activity.setDuration(heartRateDevice);
@@ -160,7 +160,7 @@ public class HeartRateModel {
     /**
      * Stores the raw heart rate values and calculates the burned calories.
      */
-    public class SessionMerger implements g_2<Integer, j> {
+    public class SessionMerger implements Func1<Integer, Single> {
         public ActivityInfo2 activityInfo;
         public List<HeartRateValue> heartRateValues;
 
@@ -170,8 +170,8 @@ public class HeartRateModel {
         }
 
         @Override
-        public j call(Integer ignored) {
-            j[] observables = new j[2];
+        public Single call(Integer ignored) {
+            Single[] observables = new Single[2];
             // Passes null as the first constructor argument; the final true is passed unchanged.
             HeartRateSession session = new HeartRateSession(null, activityInfo.activity.localId, activityInfo.activity.remoteId, heartRateValues, true);
             observables[0] = sessionRemote.insertHeartRateSession(session);
@@ -180,7 +180,7 @@ public class HeartRateModel {
             // the insert first in the list.
             List list = Arrays.asList(observables);
             SingleListOnSubscribe onSubscribe = new SingleListOnSubscribe<>(list);
-            return new j<>(onSubscribe);
+            return Single.create(onSubscribe);
         }
     }
 }

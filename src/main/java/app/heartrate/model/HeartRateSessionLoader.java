@@ -1,8 +1,8 @@
 package app.heartrate.model;
 
-import d3.j;
-import d3.t.g_2;
-import d3.u.e.l;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import activity.calories.ActivityInfo2;
 import activity.heartrate.HeartRateSession;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Tries to load session from database, and makes an api call when not found.
  */
-public class HeartRateSessionLoader implements g_2<HeartRateSession, j<List<TimestampedValue>>> {
+public class HeartRateSessionLoader implements Func1<HeartRateSession, Single<List<TimestampedValue>>> {
     public final HeartRateModel model;
     public final ActivityInfo2 activityInfo;
 
@@ -29,7 +29,7 @@ public class HeartRateSessionLoader implements g_2<HeartRateSession, j<List<Time
     /**
      * Fetches session for a user of a trainer.
      */
-    public j<List<TimestampedValue>> fetchSessionFromServer(ActivityInfo2 activityInfo, Member elriTec) {
+    public Single<List<TimestampedValue>> fetchSessionFromServer(ActivityInfo2 activityInfo, Member elriTec) {
         ElriTecRequestFactory requestFactory = model.activityInfoSource;
         // Sets the member on the shared request factory, so the fetch runs on behalf of that
         // client; concurrent fetches for different members would overwrite each other.
@@ -38,23 +38,23 @@ public class HeartRateSessionLoader implements g_2<HeartRateSession, j<List<Time
     }
 
     @Override
-    public j<List<TimestampedValue>> call(HeartRateSession heartRateSession) {
-        j<List<TimestampedValue>> result;
+    public Single<List<TimestampedValue>> call(HeartRateSession heartRateSession) {
+        Single<List<TimestampedValue>> result;
 
         if (heartRateSession != null) {
             CursorUtils.logBreadcrumb("Got heart rate session from db");
             List<HeartRateValue> heartRateValues = heartRateSession.heartRateValues;
             // Wraps the cached values in an already-completed observable, so the db path never
             // touches the network or stores anything again.
-            result = new l<>(heartRateValues)
-                    .d(model.new CachedSessionMapper(null));
+            result = ScalarSynchronousSingle.create(heartRateValues)
+                    .map(model.new CachedSessionMapper(null));
         } else {
             CursorUtils.logBreadcrumb("Got heart rate session from api");
             // Users with coaching features fetch through the selected coach client's request
             // factory; everyone else fetches their own session directly.
             if (model.timeProvider.hasCoachingFeatures()) {
                 result = model.sessionRepository.findSelectedElriTec()
-                        .c((g_2<Member, j<List<TimestampedValue>>>) (Member elriTec) -> fetchSessionFromServer(activityInfo, elriTec));
+                        .c((Func1<Member, Single<List<TimestampedValue>>>) (Member elriTec) -> fetchSessionFromServer(activityInfo, elriTec));
             } else {
                 result = model.sessionService.fetchHeartRateSession(activityInfo.activity.localId, activityInfo.activity.remoteId)
                         .c(model.new SessionGraphMapper(null));

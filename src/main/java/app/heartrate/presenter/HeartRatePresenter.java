@@ -72,7 +72,7 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
     /**
      * Holds subscriptions whose lifetime is tied to this screen.
      */
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public Duration elapsedTimer;
     public Stopwatch countdown = new Stopwatch(TimerInterval.SECONDS, new MeasurementTimeoutProvider());
 
@@ -215,7 +215,7 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
                 } else {
                     controller.disconnectPending = true;
                 }
-                controller.subscriptions.b();
+                controller.subscriptions.clear();
                 break;
             }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import activity.calories.ActivityInfo2;
 import activity.heartrate.HeartRateValue;
-import activity.plan.Activity2;
 import app.deeplink.ActivityNavigator;
 import app.device.profile.DeviceProfile;
 import app.heartrate.data.HeartRateSampleGrouper;
@@ -60,7 +59,7 @@ public class MeasurementActivityLauncher extends HeartRatePresenter.Notification
 
         DeviceProfile.Model model = presenter.measurement.getActiveZone();
         String rawData = measurementHolder.parser.serialize(samples);
-        Activity2 activity = activityTemplate.activity;
+        activity.plan.Activity activity = activityTemplate.activity;
         Long id = activity.localId;
         long activityDefinitionId = activityTemplate.definition.remoteId;
         Duration duration = activity.duration;

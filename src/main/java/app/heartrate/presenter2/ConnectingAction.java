@@ -11,7 +11,7 @@ import o1.v.c.Intrinsics;
  * Clears the zone, which also resets the circle to the neutral grey, then shows the connecting
  * label and starts the pulse.
  */
-public final class ConnectingAction<T> implements d3.t.b {
+public final class ConnectingAction<T> implements rx.functions.Action1 {
   @Override
   public void call(Object event) {
     // Resetting first means the next sample always counts as a zone change and rewrites the label.

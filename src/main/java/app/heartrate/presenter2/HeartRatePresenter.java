@@ -16,7 +16,7 @@ import o1.v.c.Intrinsics;
  * view field to be set first.
  */
 public final class HeartRatePresenter extends LifecycleScopeHolder {
-  public final d3.a0.b subscriptions = new d3.a0.b();
+  public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   public HeartRateEvents bus;
   /**
    * Null means no zone is known yet, for example while connecting.

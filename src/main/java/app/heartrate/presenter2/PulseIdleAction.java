@@ -7,7 +7,7 @@ import o1.v.c.Intrinsics;
 /**
  * Clears the pulsing flag before stopping, so a later PulseStopAction also stops the pulse.
  */
-public final class PulseIdleAction<T> implements d3.t.b {
+public final class PulseIdleAction<T> implements rx.functions.Action1 {
   @Override
   public void call(Object event) {
     presenter.pulsing = false;

@@ -7,7 +7,7 @@ import o1.v.c.Intrinsics;
 /**
  * Sets the pulsing flag so PulseStopAction leaves the running pulse alone.
  */
-public final class PulseStartAction<T> implements d3.t.b {
+public final class PulseStartAction<T> implements rx.functions.Action1 {
   @Override
   public void call(Object event) {
     presenter.pulsing = true;

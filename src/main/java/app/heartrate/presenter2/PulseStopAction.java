@@ -8,7 +8,7 @@ import o1.v.c.Intrinsics;
  * Stops the pulse only when the pulsing flag is off; while a measurement keeps the flag set, the
  * pulse keeps running.
  */
-public final class PulseStopAction<T> implements d3.t.b {
+public final class PulseStopAction<T> implements rx.functions.Action1 {
   @Override
   public void call(Object event) {
     if (!presenter.pulsing) {

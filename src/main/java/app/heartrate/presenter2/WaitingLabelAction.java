@@ -10,7 +10,7 @@ import o1.v.c.Intrinsics;
 /**
  * Shows the waiting-for-sample label. The event value is ignored.
  */
-public final class WaitingLabelAction<T> implements d3.t.b {
+public final class WaitingLabelAction<T> implements rx.functions.Action1 {
   @Override
   public void call(Object event) {
     // The view is attached in onViewCreated; a null here ends in a throw.

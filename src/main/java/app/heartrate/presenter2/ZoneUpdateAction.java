@@ -11,7 +11,7 @@ import o1.v.c.Intrinsics;
 
 import java.util.Locale;
 
-public final class ZoneUpdateAction<T> implements d3.t.b {
+public final class ZoneUpdateAction<T> implements rx.functions.Action1 {
   @Override
   public void call(Object event) {
     // The event must carry a HeartRateValue, or the cast throws.
@@ -30,7 +30,7 @@ public final class ZoneUpdateAction<T> implements d3.t.b {
     }
     // Scales bpm to a percentage of the profile maximum, so 150 bpm with a maximum of 200 gives
     // 75.
-    int percentage = p0.b.c.a.a.a.b(
+    int percentage = com.android.tools.r8.GeneratedOutlineSupport.a.b(
       bpm,
       userDetails.getMaxHeartRate(),
       100F);
@@ -68,7 +68,7 @@ public final class ZoneUpdateAction<T> implements d3.t.b {
       }
       args[1] = resourceRetriever1.getString(zone.getRangeResId());
       // Joins the zone name and its range with a space.
-      String formatted = p0.b.c.a.a.a.e0(
+      String formatted = com.android.tools.r8.GeneratedOutlineSupport.a.e0(
         args,
         2,
         locale,

@@ -1,6 +1,6 @@
 package app.heartrate.presenter3;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Returns an empty list when loading the graph entries fails.
  */
-public final class EmptyListOnError<T, R> implements g_2<Throwable, List<? extends R>> {
+public final class EmptyListOnError<T, R> implements Func1<Throwable, List<? extends R>> {
     /**
      * Raw shared instance; it keeps no state, so one instance serves every caller.
      */

@@ -4,14 +4,14 @@ import velrato.android.common.presentation.progress.detail.model.graph.Timestamp
 
 import java.util.List;
 
-import o1.o;
-import o1.v.b.l;
-import o1.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the loaded graph entries to the presenter.
  */
-public final class GraphEntriesHandler extends j implements l<List<? extends TimestampedValue>, o> {
+public final class GraphEntriesHandler extends Lambda implements Function1<List<? extends TimestampedValue>, Unit> {
     public final HeartRatePresenter presenter;
 
     @Override
@@ -21,7 +21,7 @@ public final class GraphEntriesHandler extends j implements l<List<? extends Tim
         presenter.updateStats(graphEntries);
         // Returns the Unit value o.a because this implements a function type whose result is
         // ignored.
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public GraphEntriesHandler(HeartRatePresenter presenter) {

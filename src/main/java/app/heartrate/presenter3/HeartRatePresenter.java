@@ -1,8 +1,7 @@
 package app.heartrate.presenter3;
 
-import d3.j;
-import d3.t.g_2;
-import d3.u.a.h0;
+import rx.Single;
+import rx.functions.Func1;
 
 import activity.calories.ActivityInfo2;
 import activity.heartrate.HeartRateJsonParser;
@@ -35,7 +34,7 @@ import o1.v.c.i;
  */
 public final class HeartRatePresenter extends BasePresenter {
     public boolean isGraphShown;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public HeartRateModel model;
     public DialogFactory sessionStatsHelper;
     public HeartRateSessionMapper activityInfoRepository;
@@ -55,9 +54,9 @@ public final class HeartRatePresenter extends BasePresenter {
     /**
      * Loads all heart rate values.
      */
-    public final class GraphEntriesLoader implements g_2<ActivityInfo2, j<List<TimestampedValue>>> {
+    public final class GraphEntriesLoader implements Func1<ActivityInfo2, Single<List<TimestampedValue>>> {
         @Override
-        public j<List<TimestampedValue>> call(ActivityInfo2 activityInfo) {
+        public Single<List<TimestampedValue>> call(ActivityInfo2 activityInfo) {
             ActivityHeartRateSessionQuery sessionApi = model.sessionApi;
             long localId = activityInfo.activity.localId;
             SqlBuilder builder = new SqlBuilder();
@@ -71,17 +70,16 @@ public final class HeartRatePresenter extends BasePresenter {
             SqlBuilder.Query query = builder.build();
             // FirstSessionSelector picks the session from the query result; a null result sends
             // the loader to the api.
-            j<List<TimestampedValue>> graphEntries = sessionApi.select(query).d(FirstSessionSelector.INSTANCE).c(new HeartRateSessionLoader(model, activityInfo));
+            Single<List<TimestampedValue>> graphEntries = sessionApi.select(query).d(FirstSessionSelector.INSTANCE).c(new HeartRateSessionLoader(model, activityInfo));
             // Falls back to an empty list when loading fails
-            h0 onErrorReturn = new h0<>(graphEntries.a_5, EmptyListOnError.INSTANCE);
-            return new j<>(onErrorReturn);
+            return graphEntries.onErrorReturn(EmptyListOnError.INSTANCE);
         }
     }
 
     /**
      * Set activity information.
      */
-    public final class ActivityInfoStorer implements g_2<ActivityInfo2, ActivityInfo2> {
+    public final class ActivityInfoStorer implements Func1<ActivityInfo2, ActivityInfo2> {
         @Override
         public ActivityInfo2 call(ActivityInfo2 activityInfo) {
             activityInformation = activityInfo;
@@ -135,7 +133,7 @@ public final class HeartRatePresenter extends BasePresenter {
     /**
      * Shows the activity title, thumbnail, duration and calories.
      */
-    public final class ActivityInfoRenderer implements g_2<ActivityInfo2, ActivityInfo2> {
+    public final class ActivityInfoRenderer implements Func1<ActivityInfo2, ActivityInfo2> {
         @Override
         public ActivityInfo2 call(ActivityInfo2 activityInfo) {
             i.e(activityInfo, "activityInfo");

@@ -1,11 +1,11 @@
 package app.heartrate.presenter3;
 
-import d3.t.b;
+import rx.functions.Action1;
 
 /**
  * Passes the stored activity information to the view and closes the screen.
  */
-public final class ViewUpdater<T> implements b {
+public final class ViewUpdater<T> implements Action1 {
     public final HeartRatePresenter presenter;
 
     @Override

@@ -29,7 +29,7 @@ import app.heartrate.presenter2.PulseStartAction;
 import app.heartrate.presenter2.PulseStopAction;
 import app.heartrate.presenter2.WaitingLabelAction;
 import app.heartrate.presenter2.ZoneUpdateAction;
-import app.startup.ui.layout.ViewIds;
+import app.res.ViewIds;
 
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateZoneBar;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.pager.pulse.view.HeartRatePulseView;
@@ -131,7 +131,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
     }
     // Clears all six subscriptions added in onResume; without this a resume would register each
     // action twice.
-    heartRatePresenter.subscriptions.b();
+    heartRatePresenter.subscriptions.clear();
   }
 
   /**
@@ -147,14 +147,14 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
     }
     // Each event maps to one action. Stop and reset change the pulsing flag, and resume only stops
     // the pulse when that flag is off.
-    d3.a0.b subscriptions = heartRatePresenter.subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions = heartRatePresenter.subscriptions;
     SingleRunner bus = heartRatePresenter.bus;
     if (bus == null) {
       Intrinsics.m("bus");
       throw null;
     }
     ConnectingAction connectingAction = new ConnectingAction<>(heartRatePresenter);
-    subscriptions.a(bus.subscribeIo(HeartRateEvents.startEvent, connectingAction));
+    subscriptions.add(bus.subscribeIo(HeartRateEvents.startEvent, connectingAction));
     subscriptions = heartRatePresenter.subscriptions;
     bus = heartRatePresenter.bus;
     if (bus == null) {
@@ -162,7 +162,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
       throw null;
     }
     WaitingLabelAction waitingLabelAction = new WaitingLabelAction<>(heartRatePresenter);
-    subscriptions.a(bus.subscribeIo(HeartRateEvents.pauseEvent, waitingLabelAction));
+    subscriptions.add(bus.subscribeIo(HeartRateEvents.pauseEvent, waitingLabelAction));
     subscriptions = heartRatePresenter.subscriptions;
     bus = heartRatePresenter.bus;
     if (bus == null) {
@@ -170,7 +170,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
       throw null;
     }
     PulseStopAction pulseStopAction = new PulseStopAction<>(heartRatePresenter);
-    subscriptions.a(bus.subscribeIo(HeartRateEvents.resumeEvent, pulseStopAction));
+    subscriptions.add(bus.subscribeIo(HeartRateEvents.resumeEvent, pulseStopAction));
     subscriptions = heartRatePresenter.subscriptions;
     bus = heartRatePresenter.bus;
     if (bus == null) {
@@ -178,7 +178,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
       throw null;
     }
     PulseStartAction pulseStartAction = new PulseStartAction<>(heartRatePresenter);
-    subscriptions.a(bus.subscribeIo(HeartRateEvents.stopEvent, pulseStartAction));
+    subscriptions.add(bus.subscribeIo(HeartRateEvents.stopEvent, pulseStartAction));
     subscriptions = heartRatePresenter.subscriptions;
     bus = heartRatePresenter.bus;
     if (bus == null) {
@@ -186,7 +186,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
       throw null;
     }
     PulseIdleAction pulseIdleAction = new PulseIdleAction<>(heartRatePresenter);
-    subscriptions.a(bus.subscribeIo(HeartRateEvents.resetEvent, pulseIdleAction));
+    subscriptions.add(bus.subscribeIo(HeartRateEvents.resetEvent, pulseIdleAction));
     subscriptions = heartRatePresenter.subscriptions;
     bus = heartRatePresenter.bus;
     if (bus == null) {
@@ -194,7 +194,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
       throw null;
     }
     ZoneUpdateAction zoneUpdateAction = new ZoneUpdateAction<>(heartRatePresenter);
-    subscriptions.a(bus.subscribeIo(HeartRateEvents.sampleEvent, zoneUpdateAction));
+    subscriptions.add(bus.subscribeIo(HeartRateEvents.sampleEvent, zoneUpdateAction));
   }
 
   /**

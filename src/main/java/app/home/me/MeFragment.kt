@@ -26,7 +26,7 @@ import g.a.b.a.a.f.d.account.BitmapPickedListener
 import g.a.b.a.a.f.d.account.ProfileUpdateAction
 import g.a.b.a.f.capture.ImageCaptureAction
 import app.image.signals.ImageSignals
-import app.resources.ViewIds
+import app.res.ViewIds
 import velrato.android.common.presentation.widget.card.progress.view.ProgressCard
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar

@@ -8,7 +8,7 @@ import g.a.b.a.a.f.d.account.AccountPresenter;
 import g.a.b.a.a.f.d.account.ManualSyncStateListener;
 import g.a.b.a.a.f.d.account.SyncResultHandler;
 import g.a.b.a.a.f.d.account.ViewRefreshAction;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         if (syncWorkerManager != null) {
             // The trailing null and 2 are passed straight to buildSyncTask; their meaning is
             // defined there.
-            ViewUtils.runSync(SyncTaskScheduler.buildSyncTask(syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2), viewRefreshAction, syncResultHandler, manualSyncStateListener);
+            ViewUtils.runSync(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), viewRefreshAction, syncResultHandler, manualSyncStateListener);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");

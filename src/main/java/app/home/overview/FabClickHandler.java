@@ -10,18 +10,18 @@ import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
 import app.cycling.HomePresenter;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
-import o1.Unit;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the floating action button that switches the presenter between its paused and
  * resumed states.
  */
-public final class FabClickHandler extends Lambda implements l<View, Unit> {
+public final class FabClickHandler extends Lambda implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public FabClickHandler(HomeActivity homeActivity) {
@@ -38,7 +38,7 @@ public final class FabClickHandler extends Lambda implements l<View, Unit> {
         // The click is tracked only while the presenter is not visible, which means only on the
         // click that opens it.
         if (!presenter.isVisible) {
-            EventParameters eventParameters = new EventParameters(null, 1, null);
+            EventParameters eventParameters = new EventParameters();
             eventParameters.put(AnalyticsParameter.METHOD, "plus_icon");
             AnalyticsTracker analyticsTracker = presenter.messageRepository;
             if (analyticsTracker != null) {
@@ -55,6 +55,6 @@ public final class FabClickHandler extends Lambda implements l<View, Unit> {
         } else {
             presenter.onViewResumed();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

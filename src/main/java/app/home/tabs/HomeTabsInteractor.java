@@ -7,7 +7,7 @@ import app.devices.neohealthpulse.ZallaFenPulseDevice;
 import app.zallafen.go.device.ZallaFenGoDevice;
 import app.userprofile.UserProfileManager;
 
-import d3.Single;
+import rx.Single;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.base2.AppPrefs;
 import app.cache.trace.BannerTable;
 import app.common.rx.CoreUtilsKt;
 import app.database.operation.BuiltQueryOperation;
-import app.database.query.EntitiesFunction;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
@@ -19,9 +19,9 @@ public final class BannerLoader {
      * Emits an empty list unless hasMetricWeightPref is true; otherwise it emits the matching
      * banners, newest first.
      */
-    public final d3.j<List<Banner>> getBanners() {
-        o1.r.r emptyList = o1.r.r.g;
-        d3.j dedupEntries = new d3.u.e.l<>(emptyList);
+    public final rx.Single<List<Banner>> getBanners() {
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
+        rx.Single dedupEntries = rx.internal.util.ScalarSynchronousSingle.create(emptyList);
         UserProfileManager userProfile = this.userDetails;
         if (userProfile == null) {
             Intrinsics.m("userdetails");
@@ -105,10 +105,10 @@ public final class BannerLoader {
                 sqlBuilder.appendColumns("ORDER BY", new String[]{BannerTable.CREATED + " DESC"});
                 SqlBuilder.BuiltQuery build = sqlBuilder.build();
                 Intrinsics.d(build, "query");
-                d3.j asSingle = new BuiltQueryOperation(build).asSingle();
+                rx.Single asSingle = new BuiltQueryOperation(build).asSingle();
                 BannerMapper bannerMapper = bannerRepository.mapper;
                 if (bannerMapper != null) {
-                    d3.j mapped = asSingle.d(new EntitiesFunction<>(bannerMapper));
+                    rx.Single mapped = asSingle.map(new CursorListMapper<>(bannerMapper));
                     Intrinsics.d(mapped, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
                     dedupEntries = mapped;
                 } else {

@@ -50,7 +50,7 @@ public class ChsTileItem(text: String? = null,
      */
     public fun getBorderColor(): Int {
         return if (features.isCustomHomescreenEnabled()) {
-            val radius = BaseApplication.appPrefs.preferences.getString("primary_club.homescreen_tile_border_color", "")
+            val radius = BaseApplication.appPrefs.prefs.getString("primary_club.homescreen_tile_border_color", "")
             // A '#' is prefixed to the stored value before parsing; an unset preference falls back
             // to 0.
             ViewUtils.parseColor("${'#'}$radius", 0)

@@ -19,7 +19,7 @@ import p0.i.a.e.m.r.y1;
  * Builds the header and the built-in tiles from the club feature flags, then adds the banner
  * section.
  */
-public final class ClubTilesMapper<T, R> implements d3.t.g_2 {
+public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
     public final TileFactory factory;
 
     public ClubTilesMapper(TileFactory tileFactory) {

@@ -9,7 +9,7 @@ import o1.v.c.Intrinsics;
 /**
  * Builds the home list in a fixed order: header, then tiles, then a banner section.
  */
-public final class TileListCombiner<T1, T2, R> implements d3.t.h {
+public final class TileListCombiner<T1, T2, R> implements rx.functions.Func2 {
     public final ClubChsInteractor helper;
 
     public TileListCombiner(ClubChsInteractor clubChsInteractor) {

@@ -6,8 +6,8 @@ import app.core.util.SingleRunner
 class ImageSignals : SingleRunner() {
     companion object {
         @JvmField
-        val bitmapSignal: d3.z.a<Bitmap> = d3.z.a.q()
+        val bitmapSignal: rx.subjects.PublishSubject<Bitmap> = rx.subjects.PublishSubject.q()
         @JvmField
-        val voidSignal: d3.z.a<Void> = d3.z.a.q()
+        val voidSignal: rx.subjects.PublishSubject<Void> = rx.subjects.PublishSubject.q()
     }
 }

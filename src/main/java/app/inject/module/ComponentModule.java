@@ -2,7 +2,6 @@ package app.inject.module;
 
 import android.content.Context;
 
-import app.cleanup.DataCleanerImpl;
 import app.cleanup.jobs.CleanCalraTixJob;
 import app.cleanup.jobs.CleanGoogleFitJob;
 import app.cleanup.jobs.CleanHealthDeviceJob;
@@ -149,7 +148,7 @@ public class ComponentModule extends BaseComponentModule {
   public DataCleaner getApplicationCleaner() {
     // Every clean task field of the cleaner is set below; a field that is left unset stays null
     // inside the cleaner.
-    DataCleanerImpl dataCleaner = new DataCleanerImpl();
+    DataCleaner dataCleaner = new DataCleaner();
     final AppComponent appComponentImpl =
             (AppComponent) ComponentFactory.createPlayerComponent(context);
 

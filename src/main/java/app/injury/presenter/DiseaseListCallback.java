@@ -52,14 +52,14 @@ public class DiseaseListCallback implements Action1 {
         DiseaseExtraInfoCallback extraInfoCallback = new DiseaseExtraInfoCallback(presenter, notify);
         MedicalInfoRepository repository = presenter.medicalInfoRepository.medicalInfoRepository;
         if (repository == null) {
-            Intrinsics.m("medicalInfoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
             throw null;
         }
         MedicalInfoType type = MedicalInfoType.DISEASE_EXTRA_INFO;
         SqlBuilder builder = repository.buildMedicalInfoQuery(type);
         builder.limit(1);
         BuiltQuery query = builder.build();
-        Intrinsics.d(query, "query");
+        Intrinsics.checkNotNullExpressionValue(query, "query");
         // Started from the list callback so extra info always follows the list.
         ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(query)).subscribe(extraInfoCallback, new ErrorLogger());
     }

@@ -39,14 +39,14 @@ public class EmergencyContactNameCallback implements Action1 {
         EmergencyPhoneCallback callback = new EmergencyPhoneCallback(presenter);
         MedicalInfoRepository repository = presenter.medicalInfoRepository.medicalInfoRepository;
         if (repository == null) {
-            Intrinsics.m("medicalInfoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
             throw null;
         }
         MedicalInfoType type = MedicalInfoType.EMERGENCY_PHONE_NUMBER;
         SqlBuilder builder = repository.buildMedicalInfoQuery(type);
         builder.limit(1);
         BuiltQuery query = builder.build();
-        Intrinsics.d(query, "query");
+        Intrinsics.checkNotNullExpressionValue(query, "query");
         // The subscription is not added to the presenter's composite, so it is not cancelled with
         // the others.
         ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(query)).subscribe(callback, new ErrorLogger());

@@ -49,14 +49,14 @@ public class InjuryListCallback implements Action1 {
         InjuryExtraInfoCallback callback = new InjuryExtraInfoCallback(presenter, notify);
         MedicalInfoRepository repository = presenter.medicalInfoRepository.medicalInfoRepository;
         if (repository == null) {
-            Intrinsics.m("medicalInfoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
             throw null;
         }
         MedicalInfoType type = MedicalInfoType.INJURY_EXTRA_INFO;
         SqlBuilder builder = repository.buildMedicalInfoQuery(type);
         builder.limit(1);
         BuiltQuery query = builder.build();
-        Intrinsics.d(query, "query");
+        Intrinsics.checkNotNullExpressionValue(query, "query");
         // Not added to the presenter's composite subscription.
         ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(query)).subscribe(callback, new ErrorLogger());
     }

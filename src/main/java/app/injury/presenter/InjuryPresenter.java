@@ -77,11 +77,11 @@ public class InjuryPresenter extends LifecycleScopeActivity {
         InjuryListCallback injuryListCallback = new InjuryListCallback(this);
         MedicalInfoRepository repository = this.medicalInfoRepository.medicalInfoRepository;
         if (repository == null) {
-            Intrinsics.m("medicalInfoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
             throw null;
         }
         BuiltQuery injuryQuery = repository.buildMedicalInfoQuery(MedicalInfoType.INJURY).build();
-        Intrinsics.d(injuryQuery, "createFindForSelectedCli\u2026lInfoType.INJURY).build()");
+        Intrinsics.checkNotNullExpressionValue(injuryQuery, "createFindForSelectedCli\u2026lInfoType.INJURY).build()");
         // Unlike the disease query, no schedulers are set here, so the callback runs on whatever
         // thread the repository emits on.
         repository.selectMedicalInfos(injuryQuery).subscribe(injuryListCallback, new ErrorLogger());
@@ -89,11 +89,11 @@ public class InjuryPresenter extends LifecycleScopeActivity {
         DiseaseListCallback diseaseListCallback = new DiseaseListCallback(this);
         repository = this.medicalInfoRepository.medicalInfoRepository;
         if (repository == null) {
-            Intrinsics.m("medicalInfoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
             throw null;
         }
         BuiltQuery diseaseQuery = repository.buildMedicalInfoQuery(MedicalInfoType.DISEASE).build();
-        Intrinsics.d(diseaseQuery, "createFindForSelectedCli\u2026InfoType.DISEASE).build()");
+        Intrinsics.checkNotNullExpressionValue(diseaseQuery, "createFindForSelectedCli\u2026InfoType.DISEASE).build()");
         // Work runs on a new thread and the callback on the main thread, since it updates the
         // view.
         repository.selectMedicalInfos(diseaseQuery).k(Schedulers.newThread())
@@ -105,14 +105,14 @@ public class InjuryPresenter extends LifecycleScopeActivity {
         EmergencyContactNameCallback emergencyContactNameCallback = new EmergencyContactNameCallback(this);
         repository = this.medicalInfoRepository.medicalInfoRepository;
         if (repository == null) {
-            Intrinsics.m("medicalInfoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalInfoRepository");
             throw null;
         }
         MedicalInfoType emergencyContactNameType = MedicalInfoType.EMERGENCY_CONTACT_NAME;
         SqlBuilder contactBuilder = repository.buildMedicalInfoQuery(emergencyContactNameType);
         contactBuilder.limit(1);
         BuiltQuery contactQuery = contactBuilder.build();
-        Intrinsics.d(contactQuery, "query");
+        Intrinsics.checkNotNullExpressionValue(contactQuery, "query");
         ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(contactQuery))
                 .subscribe(emergencyContactNameCallback, new ErrorLogger());
     }
@@ -141,12 +141,12 @@ public class InjuryPresenter extends LifecycleScopeActivity {
             InjuryDiseaseStore store = this.medicalInfoRepository;
             Intrinsics.e(info, "medicalInfo");
             if (store.dataMapper == null) {
-                Intrinsics.m("dataMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                 throw null;
             }
             // Upserted as a one-element list, matching MedicalInfoSaver.replaceMedicalInfo.
             Observable<Integer> replaced = new UpsertMedicalInfo(Collections.singletonList(info)).asSingle();
-            Intrinsics.d(replaced, "dataMapper.replace(medicalInfo)");
+            Intrinsics.checkNotNullExpressionValue(replaced, "dataMapper.replace(medicalInfo)");
             return replaced;
         }
         // Delete existing info
@@ -155,13 +155,13 @@ public class InjuryPresenter extends LifecycleScopeActivity {
             Intrinsics.e(info, "medicalInfo");
             MedicalInfoWriter writer = store.dataMapper;
             if (writer == null) {
-                Intrinsics.m("dataMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                 throw null;
             }
             // Only an existing record can be marked deleted; its emitted count comes from the
             // writer.
             Observable<Integer> deleted = writer.markDeleted(info);
-            Intrinsics.d(deleted, "dataMapper.markDeleted(medicalInfo)");
+            Intrinsics.checkNotNullExpressionValue(deleted, "dataMapper.markDeleted(medicalInfo)");
             return deleted;
         } else {
             // Do nothing

@@ -44,7 +44,7 @@ public final class InjuryDiseaseStore {
         Intrinsics.e(medicalInfos, "medicalInfos");
         MedicalInfoWriter medicalInfoWriter = this.dataMapper;
         if (medicalInfoWriter == null) {
-            Intrinsics.m("dataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         }
         long userId = medicalInfoWriter.session.getUserId();
@@ -56,14 +56,14 @@ public final class InjuryDiseaseStore {
             public Object call(Object o) {
                 // Only the null check uses dataMapper; the insert does not go through it.
                 if (InjuryDiseaseStore.this.dataMapper == null) {
-                    Intrinsics.m("dataMapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                     throw null;
                 }
                 // An empty list still runs the soft delete, which clears the type.
                 return new InsertMedicalInfo(medicalInfos).asSingle();
             }
         });
-        Intrinsics.d(observer, "dataMapper.softDeleteAll\u2026er.insert(medicalInfos) }");
+        Intrinsics.checkNotNullExpressionValue(observer, "dataMapper.softDeleteAll\u2026er.insert(medicalInfos) }");
         return ViewUtils.applyDefaults(observer);
     }
 
@@ -75,7 +75,7 @@ public final class InjuryDiseaseStore {
     public final long getUserId() {
         // Returns the primary club id, like the same-named method in MedicalInfoSaver.
         UserPreferences prefs = BaseApplication.appPrefs;
-        Intrinsics.d(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         return prefs.getPrimaryClubId();
     }
 }

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.bread.crumb.BreadCrumbFragment
 import app.core.di.support.ComponentFactory
 import app.di.component.AppComponent
-import app.ui.ids.ViewIds
+import app.res.ViewIds
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import velrato.android.virtuagym.pro.pft.R

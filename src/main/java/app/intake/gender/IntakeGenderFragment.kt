@@ -8,7 +8,7 @@ import app.bread.crumb.BreadCrumbFragment
 import app.core.di.support.ComponentFactory
 import app.core.util.Gender
 import app.di.component.AppComponent
-import app.ui.ids.ViewIds
+import app.res.ViewIds
 import app.userprofile.UserProfileManager
 import velrato.android.common.presentation.widget.toggle.BrandAwareToggleOption
 import velrato.android.virtuagym.pro.pft.R

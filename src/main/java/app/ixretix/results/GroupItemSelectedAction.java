@@ -2,7 +2,7 @@ package app.ixretix.results;
 
 import app.searchgroups.model.SearchGroupItem;
 import com.google.gson.Gson;
-import d3.t.Action1;
+import rx.functions.Action1;
 
 public class GroupItemSelectedAction implements Action1 {
 

@@ -6,7 +6,7 @@ import app.deeplink.ActivityNavigator;
 import app.searchgroups.GroupSearchBase;
 import app.social.search.bus.IxreTixBus;
 import app.user.search.UserSearchEvents;
-import d3.a0.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the collaborators for the social search screen. The host decides whether a selection opens

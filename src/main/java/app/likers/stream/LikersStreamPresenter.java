@@ -1,8 +1,8 @@
 package app.likers.stream;
 
-import d3.j;
-import d3.t.g_2;
-import d3.u.e.l;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
@@ -40,11 +40,11 @@ public class LikersStreamPresenter extends UserSearchBasePresenter<LikersStreamP
     }
 
     @Override
-    public j<List<UserSearchItem>> requestPage(int page, int pageSize) {
+    public Single<List<UserSearchItem>> requestPage(int page, int pageSize) {
 
         // If the entity type is missing or not recognised, an empty list is emitted, so the page
         // shows no likers and no error.
-        j observable = new l<>(new ArrayList<>());
+        Single observable = ScalarSynchronousSingle.create(new ArrayList<>());
 
         // The view is cast to the activity to read the intent extras. This only works when the
         // view really is a StreamItemLikersActivity.
@@ -59,7 +59,7 @@ public class LikersStreamPresenter extends UserSearchBasePresenter<LikersStreamP
         }
 
         // Whichever source was picked, its raw profiles are mapped to list items here.
-        return observable.d((g_2<List, List>) profiles -> analytics.mapToItems(profiles));
+        return observable.map((Func1<List, List>) profiles -> analytics.mapToItems(profiles));
     }
 
     public interface LikersStreamView extends UserSearchView {

@@ -1,7 +1,7 @@
 package app.likers.user;
 
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
@@ -35,16 +35,16 @@ public class UserLikersPresenter extends UserSearchBasePresenter<UserLikersPrese
 	}
 
 	@Override
-	public j<List<UserSearchItem>> requestPage(int page, int pageSize) {
+	public Single<List<UserSearchItem>> requestPage(int page, int pageSize) {
 		// A missing extra_remote_group_id falls back to 0. The view must be a UserLikersActivity
 		// for this cast to work.
-		j likers = repository.fetchUserList(new LikesRequest(
+		Single likers = repository.fetchUserList(new LikesRequest(
 				((UserLikersActivity) view).getIntent().getIntExtra("extra_remote_group_id", 0),
 				page,
 				pageSize));
 
 		// Raw profiles are turned into search items before they reach the list.
-		return likers.d((g_2<List, List>) profiles -> this.mapper.mapToItems(profiles));
+		return likers.map((Func1<List, List>) profiles -> this.mapper.mapToItems(profiles));
 	}
 
 	public interface UserLikersView extends UserSearchView {

@@ -2,9 +2,9 @@ package app.location.settings;
 
 import app.progress.model.PermissionResult;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
 /**

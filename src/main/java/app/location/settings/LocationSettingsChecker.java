@@ -6,14 +6,14 @@ import com.google.android.gms.location.LocationRequest;
 
 import app.progress.model.PermissionResult;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import java.util.ArrayList;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import p0.i.a.e.h.p.a0;
 import p0.i.a.e.h.p.d0;
@@ -27,9 +27,9 @@ import p0.i.a.e.u.h;
  */
 public final class LocationSettingsChecker extends Lambda implements Function1<PermissionResult, Unit> {
   public final PermissionSubscriber owner;
-  public final p singleSubscriber;
+  public final SingleSubscriber singleSubscriber;
 
-  public LocationSettingsChecker(PermissionSubscriber permissionSubscriber, p subscriber) {
+  public LocationSettingsChecker(PermissionSubscriber permissionSubscriber, SingleSubscriber subscriber) {
     super(1);
     owner = permissionSubscriber;
     singleSubscriber = subscriber;
@@ -92,8 +92,8 @@ public final class LocationSettingsChecker extends Lambda implements Function1<P
       }
     } else {
       // When permissions are denied, emits false and skips the settings check.
-      singleSubscriber.b(Boolean.FALSE);
+      singleSubscriber.onSuccess(Boolean.FALSE);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.progress.model.PermissionRequester;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Shared state for one location check; activity, permission requester and settings bus must all be
@@ -14,9 +14,9 @@ public final class LocationState {
   public Activity activity;
   public PermissionRequester permissionRequester;
   public LocationSettingsBus locationSettingsBus;
-  public p<? super Boolean> observer;
+  public SingleSubscriber<? super Boolean> observer;
   /**
    * Holds the dialog subscription; ResultAction clears it.
    */
-  public final d3.a0.b subscriptions = new d3.a0.b();
+  public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 }

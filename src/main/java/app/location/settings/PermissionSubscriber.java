@@ -2,8 +2,8 @@ package app.location.settings;
 
 import app.progress.model.PermissionRequester;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import o1.v.c.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class PermissionSubscriber<T> implements j.f {
 
   @Override
   public void call(Object subscriber) {
-    p singleSubscriber = (p) subscriber;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) subscriber;
     LocationState locationState = this.state;
     LocationSettingsChecker action = new LocationSettingsChecker(this, singleSubscriber);
     String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",

@@ -14,7 +14,7 @@ class ReminderKeys : SingleRunner() {
          * Subject that emits boolean updates to its subscribers.
          */
         @JvmField
-        val reminderEnabledKey: d3.z.a<Boolean> = d3.z.a.q()
+        val reminderEnabledKey: rx.subjects.PublishSubject<Boolean> = rx.subjects.PublishSubject.q()
     }
     
 }

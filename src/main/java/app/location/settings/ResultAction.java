@@ -1,7 +1,7 @@
 package app.location.settings;
 
-import d3.p;
-import d3.t.Action1;
+import rx.SingleSubscriber;
+import rx.functions.Action1;
 
 /**
  * Delivers the settings dialog answer and then clears all subscriptions, so it acts only once.
@@ -16,10 +16,10 @@ public final class ResultAction<T> implements Action1 {
   @Override
   public void call(Object result) {
     Boolean settingsResult = (Boolean) result;
-    p observer = this.state.observer;
+    SingleSubscriber observer = this.state.observer;
     if (observer != null) {
-      observer.b(settingsResult);
+      observer.onSuccess(settingsResult);
     }
-    this.state.subscriptions.b();
+    this.state.subscriptions.clear();
   }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.common.api.ResolvableApiException;
 
 import app.core.util.SingleRunner;
 
-import d3.p;
-import d3.r;
+import rx.SingleSubscriber;
+import rx.Subscription;
 
 import o1.v.c.Intrinsics;
 
@@ -38,20 +38,20 @@ public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.
           allGranted = null;
         }
         if (allGranted != null) {
-          p observer = state.observer;
+          SingleSubscriber observer = state.observer;
           if (observer != null) {
-            observer.b(allGranted);
+            observer.onSuccess(allGranted);
           }
         } else {
-          p observer = state.observer;
+          SingleSubscriber observer = state.observer;
           if (observer != null) {
-            observer.a(new Throwable("Invalid location settings response"));
+            observer.onError(new Throwable("Invalid location settings response"));
           }
         }
       } else {
-        p observer = state.observer;
+        SingleSubscriber observer = state.observer;
         if (observer != null) {
-          observer.a(new Throwable("Invalid location settings response"));
+          observer.onError(new Throwable("Invalid location settings response"));
         }
       }
     } catch (ApiException exception) {
@@ -66,9 +66,9 @@ public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.
             Intrinsics.e(action, "action");
             // Subscribes before starting the dialog, so the dialog's answer reaches the observer
             // through ResultAction.
-            r subscribe = singleRunner.subscribeIo(LocationSettingsBus.sLocationSettingsDialogClicked, action);
+            Subscription subscribe = singleRunner.subscribeIo(LocationSettingsBus.sLocationSettingsDialogClicked, action);
             Intrinsics.d(subscribe, "subscribe(sLocationSettingsDialogClicked, action)");
-            locationState.subscriptions.a(subscribe);
+            locationState.subscriptions.add(subscribe);
             ResolvableApiException result = (ResolvableApiException) exception;
             Activity activity = this.state.activity;
             if (activity != null) {
@@ -88,9 +88,9 @@ public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.
       }
       // Reached for other API errors or when the dialog cannot be started; it reports false rather
       // than an error.
-      p observer = this.state.observer;
+      SingleSubscriber observer = this.state.observer;
       if (observer != null) {
-        observer.b(Boolean.FALSE);
+        observer.onSuccess(Boolean.FALSE);
       }
     }
   }

@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import velrato.android.common.presentation.screen.webpageloginreplace.view.ReplaceFacebookLoginWebPageActivity;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run when the logout call completes; it closes the activity's dialog and then finishes

@@ -2,8 +2,8 @@ package app.login.facebookreplace;
 
 import android.content.DialogInterface;
 
-import d3.j;
-import d3.r;
+import rx.Single;
+import rx.Subscription;
 
 import velrato.android.common.presentation.screen.webpageloginreplace.view.ReplaceFacebookLoginWebPageActivity;
 
@@ -40,9 +40,9 @@ public final class LogoutDismissListener implements DialogInterface.OnDismissLis
                 replaceFacebookLoginWebPageActivity.dialog.show();
                 AuthProvider authProvider = replaceFacebookLoginWebPageActivity.sessionHandler;
                 if (authProvider != null) {
-                    j logoutCall = authProvider.logout();
+                    Single logoutCall = authProvider.logout();
                     Intrinsics.d(logoutCall, "sessionHandler.logout()");
-                    r subscribeWithCallback = ViewUtils.subscribeWithCallback(logoutCall, new DismissAndFinishAction(replaceFacebookLoginWebPageActivity));
+                    Subscription subscribeWithCallback = ViewUtils.subscribeWithCallback(logoutCall, new DismissAndFinishAction(replaceFacebookLoginWebPageActivity));
                     // The subscription is added to the activity's disposables so it is tied to the
                     // activity's lifetime.
                     replaceFacebookLoginWebPageActivity.disposables.add(subscribeWithCallback);

@@ -1,6 +1,6 @@
 package app.login.repository;
 
-import d3.j;
+import rx.Single;
 
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -12,14 +12,14 @@ import app.mobile.common.domain.background.rx.coroutine.RxCoroutineExtensions;
 import app.login.request.BasicAuthLoginRequest;
 import app.login.request.OauthLoginRequest;
 
-import o1.t.d;
+import kotlin.coroutines.Continuation;
 import o1.v.c.Intrinsics;
 
 public final class ClubLoginRepository extends AuthRepository implements AuthService {
     public NamedValue fitnessAppPackage;
 
     @Override
-    public j<AuthenticationResult> loginWithEmail(String email, String password, String str) {
+    public Single<AuthenticationResult> loginWithEmail(String email, String password, String str) {
         Intrinsics.e(email, "email");
         Intrinsics.e(password, "password");
         // Club-restricted builds log in through a club-bound request; other builds fall back to
@@ -38,7 +38,7 @@ public final class ClubLoginRepository extends AuthRepository implements AuthSer
     }
 
     @Override
-    public Object loginWithOauth(String str, d<? super AuthenticationResult> continuation) {
+    public Object loginWithOauth(String str, Continuation<? super AuthenticationResult> continuation) {
         // Same club restriction as email login; the Rx login is awaited as a coroutine, while the
         // fallback passes null instead of str.
         if (this.resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)) {

@@ -2,13 +2,13 @@ package app.login.restricted;
 
 import androidx.annotation.Nullable;
 
-import d3.j;
+import rx.Single;
 
 import app.activation.url.DeviceActivationUrl;
 import app.common.di.ResourceResolver;
 import app.core.util.NamedValue;
 import app.measure.quantity.UserProfile;
-import app.startup.VirtuagymSettings;
+import app.startup.AppSettings;
 
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import velrato.android.common.domain.api.user.requester.UserRepository;
@@ -26,13 +26,13 @@ public class RestrictedLoginLoader extends UserRepository implements UserRemoteS
 
     @Nullable
     @Override
-    public j<UserProfile> loadLoginState() {
+    public Single<UserProfile> loadLoginState() {
         // The club-restriction flag comes from a boolean resource, so it is fixed per build
         // instead of per user.
         boolean isLoginRestrictedToClub = preferences.getBoolean(R.bool.is_login_restricted_to_club);
         if (isLoginRestrictedToClub) {
             // The restricted request passes the launch count and null for its last argument.
-            return executeRequest(new DeviceActivationUrl(apiClient, VirtuagymSettings.launchCount, null));
+            return executeRequest(new DeviceActivationUrl(apiClient, AppSettings.launchCount, null));
         } else {
             return super.loadLoginState();
         }

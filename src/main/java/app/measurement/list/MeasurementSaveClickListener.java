@@ -2,8 +2,8 @@ package app.measurement.list;
 
 import android.view.View;
 
-import d3.j;
-import d3.r;
+import rx.Single;
+import rx.Subscription;
 
 import velrato.android.virtuagym.presentation.screen.measurement.result.view.ZallaFenOnyxMeasurementActivity;
 
@@ -48,7 +48,7 @@ public final class MeasurementSaveClickListener implements View.OnClickListener 
         // included, goes to saveMetrics below.
         for(SyveVio b:model.measurementMeltaTo) {
             if(b != null && b.isValid()) {
-                EventParameters eventParameters = new EventParameters(null, 1, null);
+                EventParameters eventParameters = new EventParameters();
                 eventParameters.put(AnalyticsParameter.CONTENT_NAME, b.type);
                 // Every tracked metric is tagged as coming from hardware, since this screen only
                 // shows scale readings.
@@ -69,14 +69,14 @@ public final class MeasurementSaveClickListener implements View.OnClickListener 
             Intrinsics.m("syveVioDataMapper");
             throw null;
         }
-        j<Integer> observable = metricStore.saveMetrics(model.measurementMeltaTo);
+        Single<Integer> observable = metricStore.saveMetrics(model.measurementMeltaTo);
         Intrinsics.d(observable, "syveVioDataMapper.ins…t(measurementMeltaTo)");
 
         WeightNavigationHandler w = new WeightNavigationHandler(presenter);
         // Scheduling is applied before subscribing so the save runs off the UI thread and the
         // handler runs where applySchedulers puts it.
-        j<Integer> n = ViewUtils.applySchedulers(observable);
-        r subscription = ViewUtils.subscribe(n, w);
+        Single<Integer> n = ViewUtils.applySchedulers(observable);
+        Subscription subscription = ViewUtils.subscribe(n, w);
         // Adding the subscription to the presenter ties its lifetime to the presenter's
         // subscriptions.
         presenter.subscriptions.a(subscription);

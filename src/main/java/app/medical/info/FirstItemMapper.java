@@ -1,6 +1,6 @@
 package app.medical.info;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * If the given list have one or more of the element, the first element is returned,
  * Otherwise null is returned.
  */
-public final class FirstItemMapper<T, R> implements g_2 {
+public final class FirstItemMapper<T, R> implements Func1 {
     
     public static final FirstItemMapper instance = new FirstItemMapper<>();
     

@@ -3,14 +3,14 @@ package app.medical.info;
 import app.coach.data.SelectedElriTecRepository;
 import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.medicalinfo.mapper.MedicalInfo;
 import app.medicalinfo.mapper.MedicalInfoMapper;
 import app.medicalinfo.mapper.MedicalInfoType;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ public final class MedicalInfoRepository
     }
     
     
-    public final j<List<MedicalInfo>> selectMedicalInfos(SqlBuilder.BuiltQuery query) {
-        j rxQuery = CommonUtilsKt.buildFromConfig(query);
-        j selectMedicalInfos =
+    public final Single<List<MedicalInfo>> selectMedicalInfos(SqlBuilder.BuiltQuery query) {
+        Single rxQuery = CommonUtilsKt.buildFromConfig(query);
+        Single selectMedicalInfos =
                 rxQuery.d( new CursorMapper<>(this.medicalInfoMapper) );
         return ViewUtils.applySchedulers(selectMedicalInfos);
     }
@@ -58,8 +58,8 @@ public final class MedicalInfoRepository
     /**
      * Emits the first matching item, or null when the query returns no rows.
      */
-    public final j<MedicalInfo> selectFirstMedicalInfo(SqlBuilder.BuiltQuery query) {
-        j selectFirstMedicalInfo = selectMedicalInfos(query).d( FirstItemMapper.instance );
+    public final Single<MedicalInfo> selectFirstMedicalInfo(SqlBuilder.BuiltQuery query) {
+        Single selectFirstMedicalInfo = selectMedicalInfos(query).d( FirstItemMapper.instance );
         return selectFirstMedicalInfo;
     }
     

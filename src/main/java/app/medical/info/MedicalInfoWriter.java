@@ -10,7 +10,7 @@ import app.medical.db.DeleteMedicalInfoById;
 import app.medical.db.SoftDeleteMedicalInfo;
 import app.medicalinfo.mapper.MedicalInfo;
 
-import d3.j;
+import rx.Single;
 
 import java.util.Collections;
 
@@ -27,7 +27,7 @@ public class MedicalInfoWriter extends QueryHelper {
      * @param medicalInfo The medical info
      * @return The number of rows affected by the delete.
      */
-    public j<Integer> deleteMedicalInfo(
+    public Single<Integer> deleteMedicalInfo(
             MedicalInfo medicalInfo)
     {
         return new DeleteMedicalInfoById(
@@ -39,7 +39,7 @@ public class MedicalInfoWriter extends QueryHelper {
     /**
      * Marks the item as deleted when it has a GUID and a row id, otherwise deletes it by row id.
      */
-    public j<Integer> deleteMedicalInfoSafely(
+    public Single<Integer> deleteMedicalInfoSafely(
             @Nullable MedicalInfo medicalInfo)
     {
         // A soft delete needs both a GUID to match on and a row id; a null item or one missing

@@ -31,7 +31,7 @@ public final class MedicalInfoSaver {
         // The returned value is the primary club id from preferences, not a user id; callers get
         // whatever getPrimaryClubId returns.
         UserPreferences prefs = BaseApplication.appPrefs;
-        Intrinsics.d(prefs, "BaseApplication.prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "BaseApplication.appPrefs");
         return prefs.getPrimaryClubId();
     }
 
@@ -46,14 +46,14 @@ public final class MedicalInfoSaver {
         if (medicalInfoWriter == null) {
             // Intrinsics.m throws, so this throw is never reached; it only tells the compiler the
             // method ends here.
-            Intrinsics.m("dataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         }
         List<MedicalInfo> dataSet = Collections.singletonList(medicalInfo);
         // The writer is only checked for null; the upsert is built directly from a one-element
         // list, so exactly one record is written.
         Observable<Integer> asSingle = new UpsertMedicalInfo(dataSet).asSingle();
-        Intrinsics.d(asSingle, "dataMapper.replace(medicalInfo)");
+        Intrinsics.checkNotNullExpressionValue(asSingle, "dataMapper.replace(medicalInfo)");
         return asSingle;
     }
 

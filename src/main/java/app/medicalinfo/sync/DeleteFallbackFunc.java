@@ -9,7 +9,7 @@ import app.common.util.CommonUtilsKt;
 /**
  * Error path for one delete request. For a matching API error the local row is removed as well.
  */
-public final class DeleteFallbackFunc<T, R> implements d3.t.g_2 {
+public final class DeleteFallbackFunc<T, R> implements rx.functions.Func1 {
     public final SendDeletedMedicalInfo sender;
 
     public DeleteFallbackFunc(SendDeletedMedicalInfo sendDeletedMedicalInfo, MedicalInfo medicalInfo) {
@@ -30,7 +30,7 @@ public final class DeleteFallbackFunc<T, R> implements d3.t.g_2 {
             throw null;
         }
         // On a matching API error the local row is removed; any other error yields 0
-        d3.j observable;
+        rx.Single observable;
         // Any other error emits 0 and keeps the row, so the next sync tries the delete again.
         if (th instanceof ApiException2 && ((ApiException2) th).isMissingOrThrottled()) {
             MedicalInfoWriter medicalInfoWriter = sendDeletedMedicalInfo.dataMapper;

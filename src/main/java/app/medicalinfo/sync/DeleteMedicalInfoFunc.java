@@ -8,7 +8,7 @@ import o1.v.c.i;
 /**
  * After the server accepts a delete, removes the matching local row.
  */
-public final class DeleteMedicalInfoFunc<T, R> implements d3.t.g_2 {
+public final class DeleteMedicalInfoFunc<T, R> implements rx.functions.Func1 {
 
     public DeleteMedicalInfoFunc(SendDeletedMedicalInfo sendDeletedMedicalInfo, MedicalInfo medicalInfo) {
         this.sender = sendDeletedMedicalInfo;
@@ -27,7 +27,7 @@ public final class DeleteMedicalInfoFunc<T, R> implements d3.t.g_2 {
             i.m("dataMapper");
             throw null;
         }
-        d3.j<Integer> deleteMedicalInfo = medicalInfoWriter.deleteMedicalInfo(medicalInfo);
+        rx.Single<Integer> deleteMedicalInfo = medicalInfoWriter.deleteMedicalInfo(medicalInfo);
         i.d(deleteMedicalInfo, "dataMapper.deleteByLocalId(medicalInfo)");
         return deleteMedicalInfo;
     }

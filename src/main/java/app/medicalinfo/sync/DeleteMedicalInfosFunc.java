@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Sends one delete request for each locally deleted row and collects the results into one number.
  */
-public final class DeleteMedicalInfosFunc<T, R> implements d3.t.g_2 {
+public final class DeleteMedicalInfosFunc<T, R> implements rx.functions.Func1 {
     public final SendDeletedMedicalInfo sender;
 
     public DeleteMedicalInfosFunc(SendDeletedMedicalInfo sendDeletedMedicalInfo) {
@@ -29,7 +29,7 @@ public final class DeleteMedicalInfosFunc<T, R> implements d3.t.g_2 {
             throw null;
         }
         // The list is presized from the input list size, with 10 as the fallback capacity.
-        List<d3.j<Integer>> deleteRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        List<rx.Single<Integer>> deleteRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
         for (MedicalInfo medicalInfo : list) {
             ApiService apiService = sendDeletedMedicalInfo.requester;
             if (apiService == null) {
@@ -41,14 +41,14 @@ public final class DeleteMedicalInfosFunc<T, R> implements d3.t.g_2 {
             MedicalInfoByIdRequest request = new MedicalInfoByIdRequest(current);
             // Each request gets its own success and error handlers, so one failed delete turns
             // into a value for that row and does not stop the others.
-            d3.j deleteRequest = apiService.httpClient.execute(request).c(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).g(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
+            rx.Single deleteRequest = apiService.httpClient.execute(request).c(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).g(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
 
             i.d(deleteRequest, "requester.delete(medical…Fatal(medicalInfo, it) })");
             deleteRequests.add(deleteRequest);
         }
         ApiService apiService2 = sendDeletedMedicalInfo.requester;
         if (apiService2 != null) {
-            d3.j<Number> result = apiService2.wrapNumbers(deleteRequests);
+            rx.Single<Number> result = apiService2.wrapNumbers(deleteRequests);
             i.d(result, "requester.executeMultipleRequests(deleteRequests)");
             return result;
         }

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Downloads the selected coach client's medical info and merges it into the local table.
  */
-public class ElriTecMedicalInfoSync implements d3.j.f {
+public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
     public SelectedElriTecQuery elriTecRepository;
     public MedicalInfoStore requester;
     public MedicalInfoRepository repository;
@@ -37,18 +37,18 @@ public class ElriTecMedicalInfoSync implements d3.j.f {
     /**
      * Turns one downloaded list into local writes and emits the combined result.
      */
-    public class MedicalInfoBatchFunc implements d3.t.g_2 {
+    public class MedicalInfoBatchFunc implements rx.functions.Func1 {
 
         @Override
         public Object call(Object obj) {
-            d3.j call;
+            rx.Single call;
             List list = (List) obj;
 
             boolean isEmpty = list.isEmpty();
             // An empty download skips the database and emits 0.
             if (isEmpty) {
                 Integer zero = 0;
-                call = new d3.u.e.l<>(zero);
+                call = rx.internal.util.ScalarSynchronousSingle.create(zero);
             } else {
                 // Split into rows to store and rows marked as deleted
                 ArrayList arrayList = new ArrayList();
@@ -83,7 +83,7 @@ public class ElriTecMedicalInfoSync implements d3.j.f {
                     sqlBuilder.limit(1);
                     SqlBuilder.BuiltQuery build = sqlBuilder.build();
                     i.d(build, "query");
-                    d3.j<MedicalInfo> existing = repository.selectFirstMedicalInfo(build);
+                    rx.Single<MedicalInfo> existing = repository.selectFirstMedicalInfo(build);
                     ElriTecMedicalInfoSync outer = ElriTecMedicalInfoSync.this;
                     toSave.add(existing.c(outer.new ResolveMedicalInfo(medicalInfo2)));
                 }
@@ -97,7 +97,7 @@ public class ElriTecMedicalInfoSync implements d3.j.f {
                 // deleted.
                 combined.add(new DeleteMedicalInfoByGuid(arrayList2).asSingle());
                 SingleListOnSubscribe singleListOnSubscribe = new SingleListOnSubscribe<>(combined);
-                call = new d3.j<>(singleListOnSubscribe);
+                call = rx.Single.create(singleListOnSubscribe);
             }
             return call;
         }
@@ -107,7 +107,7 @@ public class ElriTecMedicalInfoSync implements d3.j.f {
      * Picks the write for one downloaded row from the local lookup result. A null result means no
      * local row exists yet.
      */
-    public class ResolveMedicalInfo implements d3.t.g_2 {
+    public class ResolveMedicalInfo implements rx.functions.Func1 {
         public MedicalInfo medicalInfo;
 
         public ResolveMedicalInfo(MedicalInfo medicalInfo2) {
@@ -116,7 +116,7 @@ public class ElriTecMedicalInfoSync implements d3.j.f {
 
         @Override
         public Object call(Object obj) {
-            d3.j<Integer> saveMedicalInfo;
+            rx.Single<Integer> saveMedicalInfo;
 
             // No local row yet: insert it, otherwise update the existing one
             if (((MedicalInfo) obj) == null) {
@@ -144,7 +144,7 @@ public class ElriTecMedicalInfoSync implements d3.j.f {
      * Requests the member's medical info by createdAt and trainerId, maps the response to models
      * and stores it. The cache timestamp keyed by trainerId is recorded on success.
      */
-    public void syncElriTecMedicalInfo(Member elriTec, d3.p<? super Long> subscriber) {
+    public void syncElriTecMedicalInfo(Member elriTec, rx.SingleSubscriber<? super Long> subscriber) {
         SyncErrorHandler syncErrorHandler;
         MedicalInfoStore medicalInfoStore = this.requester;
         String str = elriTec.trainerId;
@@ -165,14 +165,14 @@ public class ElriTecMedicalInfoSync implements d3.j.f {
 
     @Override
     public void call(Object obj) {
-        d3.p subscriber = (d3.p) obj;
+        rx.SingleSubscriber subscriber = (rx.SingleSubscriber) obj;
         // Without a selected client with a trainer, 0 is emitted so the merged sync still
         // completes. Errors from the lookup are only logged.
         elriTecRepository.findSelectedElriTec().j(member -> {
         if (member != null && member.hasTrainer()) {
             syncElriTecMedicalInfo(member, subscriber);
         } else {
-            subscriber.b(0L);
+            subscriber.onSuccess(0L);
         }
     }, new ErrorLogger());
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps only rows with a remote member id. An empty input gives an empty list.
  */
-public final class FilterMemberLinked<T, R> implements d3.t.g_2 {
+public final class FilterMemberLinked<T, R> implements rx.functions.Func1 {
     public static final FilterMemberLinked instance = new FilterMemberLinked<>();
 
     @Override

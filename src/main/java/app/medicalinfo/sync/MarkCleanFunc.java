@@ -9,7 +9,7 @@ import o1.v.c.i;
 /**
  * After a successful update, clears the row's dirty state so it is not sent again.
  */
-public final class MarkCleanFunc<T, R> implements d3.t.g_2 {
+public final class MarkCleanFunc<T, R> implements rx.functions.Func1 {
     public final MedicalInfoSyncer sender;
 
     public MarkCleanFunc(MedicalInfoSyncer medicalInfoSyncer, MedicalInfo medicalInfo2) {
@@ -31,7 +31,7 @@ public final class MarkCleanFunc<T, R> implements d3.t.g_2 {
             throw null;
         }
 
-        d3.j<Integer> markClean = new MarkMedicalInfoClean(medicalInfo2).asSingle();
+        rx.Single<Integer> markClean = new MarkMedicalInfoClean(medicalInfo2).asSingle();
         i.d(markClean, "dataMapper.markClean(medicalInfo)");
         return markClean;
     }

@@ -11,7 +11,7 @@ import app.common.util.CommonUtilsKt;
  * Runs the four medical info sync tasks as one job and reports to the subscriber when all of them
  * finish.
  */
-public final class MedicalInfoSyncAll<T> implements d3.j.f {
+public final class MedicalInfoSyncAll<T> implements rx.Single.OnSubscribe {
     public final SyncTasks tasks;
 
     public MedicalInfoSyncAll(SyncTasks syncTasks) {
@@ -20,7 +20,7 @@ public final class MedicalInfoSyncAll<T> implements d3.j.f {
 
     @Override
     public void call(Object obj) {
-        d3.p subscriber = (d3.p) obj;
+        rx.SingleSubscriber subscriber = (rx.SingleSubscriber) obj;
 
         SyncTasks syncTasks = this.tasks;
 
@@ -31,7 +31,7 @@ public final class MedicalInfoSyncAll<T> implements d3.j.f {
             throw null;
         }
         CursorUtils.logBreadcrumb("Run medical info sync task");
-        d3.j.f sendDeleted = syncTasks.sendDeletedMedicalInfo;
+        rx.Single.OnSubscribe sendDeleted = syncTasks.sendDeletedMedicalInfo;
         if (sendDeleted == null) {
             // Each task must be injected before the sync runs; a missing one fails here and names
             // the field.
@@ -39,33 +39,33 @@ public final class MedicalInfoSyncAll<T> implements d3.j.f {
             throw null;
         }
         // Each task passes through the global creation hook, if one is set
-        d3.t.g_2<d3.j.f, d3.j.f> deletedHook = d3.x.t.c;
-        d3.j.f deletedTask = deletedHook != null ? deletedHook.call(sendDeleted) : sendDeleted;
-        d3.j.f sendUnsynced = syncTasks.sendUnsyncedMedicalInfo;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> deletedHook = d3.x.t.c;
+        rx.Single.OnSubscribe deletedTask = deletedHook != null ? deletedHook.call(sendDeleted) : sendDeleted;
+        rx.Single.OnSubscribe sendUnsynced = syncTasks.sendUnsyncedMedicalInfo;
         if (sendUnsynced == null) {
             i.m("sendUnsyncedMedicalInfo");
             throw null;
         }
-        d3.t.g_2<d3.j.f, d3.j.f> unsyncedHook = d3.x.t.c;
-        d3.j.f unsyncedTask = unsyncedHook != null ? unsyncedHook.call(sendUnsynced) : sendUnsynced;
-        d3.j.f sendUpdated = syncTasks.sendUpdatedMedicalInfo;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> unsyncedHook = d3.x.t.c;
+        rx.Single.OnSubscribe unsyncedTask = unsyncedHook != null ? unsyncedHook.call(sendUnsynced) : sendUnsynced;
+        rx.Single.OnSubscribe sendUpdated = syncTasks.sendUpdatedMedicalInfo;
         if (sendUpdated == null) {
             i.m("sendUpdatedMedicalInfo");
             throw null;
         }
-        d3.t.g_2<d3.j.f, d3.j.f> updatedHook = d3.x.t.c;
-        d3.j.f updatedTask = updatedHook != null ? updatedHook.call(sendUpdated) : sendUpdated;
-        d3.j.f download = syncTasks.downloadMedicalInfo;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> updatedHook = d3.x.t.c;
+        rx.Single.OnSubscribe updatedTask = updatedHook != null ? updatedHook.call(sendUpdated) : sendUpdated;
+        rx.Single.OnSubscribe download = syncTasks.downloadMedicalInfo;
         if (download == null) {
             i.m("downloadMedicalInfo");
             throw null;
         }
-        d3.t.g_2<d3.j.f, d3.j.f> downloadHook = d3.x.t.c;
-        d3.j.f downloadTask = downloadHook != null ? downloadHook.call(download) : download;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> downloadHook = d3.x.t.c;
+        rx.Single.OnSubscribe downloadTask = downloadHook != null ? downloadHook.call(download) : download;
         // The four singles are concatenated in array order, so deletes go first, then new rows,
         // then updates, then the download. A local delete is therefore sent before the server copy
         // is pulled back down.
-        d3.f merged = d3.f.b(d3.f.c(new Object[]{
+        rx.Observable merged = rx.Observable.concat(rx.Observable.from(new Object[]{
             CommonUtilsKt.toSingleObservable(deletedTask),
             CommonUtilsKt.toSingleObservable(unsyncedTask),
             CommonUtilsKt.toSingleObservable(updatedTask),
@@ -74,9 +74,9 @@ public final class MedicalInfoSyncAll<T> implements d3.j.f {
             .l(Schedulers.io())
             .h(Schedulers.io());
         // Per-task counts are dropped; only completion or an error reaches the subscriber.
-        d3.t.b onNext = NoOpLongAction.instance;
+        rx.functions.Action1 onNext = NoOpLongAction.instance;
         SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
         TimedAction sync4Action = new TimedAction<>(subscriber, "medical info sync task finished");
-        merged.k(onNext, errorHandler, sync4Action);
+        merged.subscribe(onNext, errorHandler, sync4Action);
     }
 }

@@ -7,20 +7,20 @@ import app.medical.info.MedicalInfoRepository;
 import app.medical.info.MedicalInfoWriter;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
-import d3.p;
+import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 /**
  * Uploads local medical info rows that have a guid, are marked dirty and are not deleted; the
  * subscriber receives success or the error through the handlers built below.
  */
-public final class MedicalInfoSyncer implements d3.j.f {
+public final class MedicalInfoSyncer implements rx.Single.OnSubscribe {
   public MedicalInfoRepository repository;
   public MedicalInfoStore requester;
   public MedicalInfoWriter dataSource;
 
   @Override public void call(Object obj) {
-    p subscriber = (p) obj;
+    SingleSubscriber subscriber = (SingleSubscriber) obj;
     TimedAction successAction = CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "updated medical info synced");
     SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
     MedicalInfoRepository medicalInfoRepository = this.repository;

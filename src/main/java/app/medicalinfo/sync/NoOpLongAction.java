@@ -3,7 +3,7 @@ package app.medicalinfo.sync;
 /**
  * Shared consumer that takes each Long count from the merged sync and does nothing with it.
  */
-public final class NoOpLongAction<T> implements d3.t.b {
+public final class NoOpLongAction<T> implements rx.functions.Action1 {
     public static final NoOpLongAction instance = new NoOpLongAction<>();
 
     @Override

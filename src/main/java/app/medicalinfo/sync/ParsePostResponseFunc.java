@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reads the guid the server assigned to a posted row and stores it locally.
  */
-public final class ParsePostResponseFunc<T, R> implements d3.t.g_2 {
+public final class ParsePostResponseFunc<T, R> implements rx.functions.Func1 {
     public final SendUnsyncedMedicalInfo sender;
 
     public ParsePostResponseFunc(SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo, MedicalInfo medicalInfo2) {
@@ -51,14 +51,14 @@ public final class ParsePostResponseFunc<T, R> implements d3.t.g_2 {
         if (str == null) {
             MedicalInfoWriter medicalInfoWriter = sendUnsyncedMedicalInfo.dataMapper;
             if (medicalInfoWriter != null) {
-                d3.j<Integer> deleteMedicalInfo = medicalInfoWriter.deleteMedicalInfo(medicalInfo2);
+                rx.Single<Integer> deleteMedicalInfo = medicalInfoWriter.deleteMedicalInfo(medicalInfo2);
                 i.d(deleteMedicalInfo, "dataMapper.deleteByLocalId(medicalInfo)");
                 return deleteMedicalInfo;
             }
             i.m("dataMapper");
             throw null;
         } else if (sendUnsyncedMedicalInfo.dataMapper != null) {
-            d3.j<Integer> setGuid = new SetMedicalInfoGuid(medicalInfo2, str).asSingle();
+            rx.Single<Integer> setGuid = new SetMedicalInfoGuid(medicalInfo2, str).asSingle();
             i.d(setGuid, "dataMapper.setRemoteGuid(medicalInfo, remoteGuid)");
             return setGuid;
         } else {

@@ -10,7 +10,7 @@ import app.common.util.CommonUtilsKt;
  * Error path for one post request. A matching API error removes the local row; any other error
  * keeps it for the next sync.
  */
-public final class PostErrorFallbackFunc<T, R> implements d3.t.g_2 {
+public final class PostErrorFallbackFunc<T, R> implements rx.functions.Func1 {
     public final SendUnsyncedMedicalInfo sender;
 
     public PostErrorFallbackFunc(SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo, MedicalInfo medicalInfo2) {
@@ -31,7 +31,7 @@ public final class PostErrorFallbackFunc<T, R> implements d3.t.g_2 {
             throw null;
         }
         // On a matching API error the local row is removed; any other error yields 0
-        d3.j observable;
+        rx.Single observable;
         if (th instanceof ApiException2 && ((ApiException2) th).isMissingOrThrottled()) {
             MedicalInfoWriter medicalInfoWriter = sendUnsyncedMedicalInfo.dataMapper;
             if (medicalInfoWriter != null) {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Posts each new row to the server and combines the per-row results into one number.
  */
-public final class PostMedicalInfosFunc<T, R> implements d3.t.g_2 {
+public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
     public final SendUnsyncedMedicalInfo sender;
 
     public PostMedicalInfosFunc(SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo) {
@@ -30,7 +30,7 @@ public final class PostMedicalInfosFunc<T, R> implements d3.t.g_2 {
         if (sendUnsyncedMedicalInfo == null) {
             throw null;
         }
-        List<d3.j<Integer>> postRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        List<rx.Single<Integer>> postRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
         for (MedicalInfo medicalInfo : list) {
             MedicalInfoStore medicalInfoStore = sendUnsyncedMedicalInfo.requester;
             if (medicalInfoStore == null) {
@@ -44,7 +44,7 @@ public final class PostMedicalInfosFunc<T, R> implements d3.t.g_2 {
             MedicalInfo medicalInfo2 = medicalInfo;
 
 
-            d3.j postRequest;
+            rx.Single postRequest;
             i.e(medicalInfo2, "medicalInfo");
             MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
             String clubId = medicalInfo2.clubId;
@@ -66,7 +66,7 @@ public final class PostMedicalInfosFunc<T, R> implements d3.t.g_2 {
             throw null;
         }
 
-        d3.j<Number> result = apiService.wrapNumbers(postRequests);
+        rx.Single<Number> result = apiService.wrapNumbers(postRequests);
         i.d(result, "requester.executeMultipleRequests(postRequests)");
         return result;
     }

@@ -10,7 +10,7 @@ import app.common.util.CommonUtilsKt;
  * Error path for one update request. A matching API error deletes the local row; any other error
  * emits 0 and leaves it dirty for the next sync.
  */
-public final class PutErrorFallbackFunc<T, R> implements d3.t.g_2 {
+public final class PutErrorFallbackFunc<T, R> implements rx.functions.Func1 {
     public final MedicalInfoSyncer sender;
 
     public PutErrorFallbackFunc(MedicalInfoSyncer medicalInfoSyncer, MedicalInfo medicalInfo2) {
@@ -31,7 +31,7 @@ public final class PutErrorFallbackFunc<T, R> implements d3.t.g_2 {
             throw null;
         }
         // On a matching API error the local row is removed; any other error yields 0
-        d3.j observable;
+        rx.Single observable;
         if (th instanceof ApiException2 && ((ApiException2) th).isMissingOrThrottled()) {
             MedicalInfoWriter medicalInfoWriter = medicalInfoSyncer.dataSource;
             if (medicalInfoWriter != null) {

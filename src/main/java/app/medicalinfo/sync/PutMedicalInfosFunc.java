@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Sends an update for each changed row and combines the per-row results into one number.
  */
-public final class PutMedicalInfosFunc<T, R> implements d3.t.g_2 {
+public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
     public final MedicalInfoSyncer sender;
 
     public PutMedicalInfosFunc(MedicalInfoSyncer medicalInfoSyncer) {
@@ -30,7 +30,7 @@ public final class PutMedicalInfosFunc<T, R> implements d3.t.g_2 {
         if (medicalInfoSyncer == null) {
             throw null;
         }
-        List<d3.j<Integer>> putRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        List<rx.Single<Integer>> putRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
         for (MedicalInfo medicalInfo : list) {
             MedicalInfoStore medicalInfoStore = medicalInfoSyncer.requester;
             if (medicalInfoStore == null) {
@@ -42,7 +42,7 @@ public final class PutMedicalInfosFunc<T, R> implements d3.t.g_2 {
             }
             MedicalInfo medicalInfo2 = medicalInfo;
 
-            d3.j putRequest;
+            rx.Single putRequest;
             i.e(medicalInfo2, "medicalInfo");
             MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
             String clubId = medicalInfo2.clubId;
@@ -61,7 +61,7 @@ public final class PutMedicalInfosFunc<T, R> implements d3.t.g_2 {
             i.m("requester");
             throw null;
         }
-        d3.j<Number> result = apiService.wrapNumbers(putRequests);
+        rx.Single<Number> result = apiService.wrapNumbers(putRequests);
         i.d(result, "requester.executeMultipleRequests(putRequests)");
 
         return result;

@@ -13,7 +13,7 @@ import java.util.List;
  * Makes sure each unsynced row has a remote member id before it is posted, and drops rows that
  * still have none.
  */
-public final class ResolveMemberIdsFunc<T, R> implements d3.t.g_2 {
+public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
     public final SendUnsyncedMedicalInfo sender;
 
     public ResolveMemberIdsFunc(SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo) {
@@ -30,22 +30,22 @@ public final class ResolveMemberIdsFunc<T, R> implements d3.t.g_2 {
         if (sendUnsyncedMedicalInfo == null) {
             throw null;
         }
-        List<d3.j> medicalInfos2 = new ArrayList<>(v2.a.k.c.H(list, 10));
+        List<rx.Single> medicalInfos2 = new ArrayList<>(v2.a.k.c.H(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             MedicalInfo medicalInfo = (MedicalInfo) it.next();
 
             // Look up the remote member id only when it is missing and a local one exists
-            d3.j find ;
+            rx.Single find ;
             // Rows that already have a remote id, or have no local id to look one up with, pass
             // through unchanged.
             if (medicalInfo.remoteMemberId != null || medicalInfo.localMemberId == null) {
-                d3.j scalar = new d3.u.e.l<>(medicalInfo);
+                rx.Single scalar = new rx.internal.util.ScalarSynchronousSingle<>(medicalInfo);
                 find = scalar;
             } else {
                 SelectedElriTecQuery selectedElriTecQuery = sendUnsyncedMedicalInfo.elriTecRepository;
                 if (selectedElriTecQuery != null) {
-                    d3.j lookup = selectedElriTecQuery.findElriTecById(medicalInfo.localMemberId)
+                    rx.Single lookup = selectedElriTecQuery.findElriTecById(medicalInfo.localMemberId)
                             .d(new SetMemberIdFunc<>(medicalInfo));
                     find = lookup;
                 } else {
@@ -58,8 +58,8 @@ public final class ResolveMemberIdsFunc<T, R> implements d3.t.g_2 {
 
         // All per-row singles are combined into one list. The filter then removes rows whose
         // remote member id is still null.
-        d3.j medicalInfos = ViewUtils.combineSingles(medicalInfos2);
-        d3.j filtered = medicalInfos.d(FilterMemberLinked.instance);
+        rx.Single medicalInfos = ViewUtils.combineSingles(medicalInfos2);
+        rx.Single filtered = medicalInfos.map(FilterMemberLinked.instance);
         i.d(filtered, "medicalInfos.map { medic…emoteMemberId != null } }");
         return filtered;
     }

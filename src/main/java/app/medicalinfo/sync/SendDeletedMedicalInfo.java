@@ -12,14 +12,14 @@ import app.common.util.CommonUtilsKt;
 /**
  * Sends deletions for rows that have a server guid and are both dirty and deleted.
  */
-public final class SendDeletedMedicalInfo implements d3.j.f {
+public final class SendDeletedMedicalInfo implements rx.Single.OnSubscribe {
     public MedicalInfoStore requester;
     public MedicalInfoRepository repository;
     public MedicalInfoWriter dataMapper;
 
     @Override
     public void call(Object obj) {
-        d3.p subscriber = (d3.p) obj;
+        rx.SingleSubscriber subscriber = (rx.SingleSubscriber) obj;
 
         TimedAction sync4Action = CommonUtilsKt.createKeyedPair(
             subscriber,

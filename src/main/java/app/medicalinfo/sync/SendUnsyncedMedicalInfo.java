@@ -13,7 +13,7 @@ import app.common.util.CommonUtilsKt;
 /**
  * Uploads rows that have no guid yet and are not marked deleted.
  */
-public final class SendUnsyncedMedicalInfo implements d3.j.f {
+public final class SendUnsyncedMedicalInfo implements rx.Single.OnSubscribe {
     public SelectedElriTecQuery elriTecRepository;
     public MedicalInfoStore requester;
     public MedicalInfoRepository repository;
@@ -21,7 +21,7 @@ public final class SendUnsyncedMedicalInfo implements d3.j.f {
 
     @Override
     public void call(Object obj) {
-        d3.p subscriber = (d3.p) obj;
+        rx.SingleSubscriber subscriber = (rx.SingleSubscriber) obj;
 
         TimedAction sync4Action = CommonUtilsKt.createKeyedPair(
             subscriber,

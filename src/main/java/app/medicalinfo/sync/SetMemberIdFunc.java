@@ -7,7 +7,7 @@ import app.main.feature.coach.domain.model.medical.MedicalInfo;
  * Copies the found member's trainerId into remoteMemberId. If no member is found the row is
  * returned unchanged, so the filter later drops it.
  */
-public final class SetMemberIdFunc<T, R> implements d3.t.g_2 {
+public final class SetMemberIdFunc<T, R> implements rx.functions.Func1 {
 
     public SetMemberIdFunc(MedicalInfo medicalInfo) {
         this.medicalInfo = medicalInfo;

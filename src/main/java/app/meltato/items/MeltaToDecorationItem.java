@@ -45,6 +45,6 @@ public final class MeltaToDecorationItem implements ListItem {
 
     @Override
     public String toString() {
-        return p0.b.c.a.a.U(p0.b.c.a.a.i0("MeltaToDecorationItem(meltaToViewType="), this.meltaToViewType, ")");
+        return com.android.tools.r8.GeneratedOutlineSupport.U(com.android.tools.r8.GeneratedOutlineSupport.i0("MeltaToDecorationItem(meltaToViewType="), this.meltaToViewType, ")");
     }
 }

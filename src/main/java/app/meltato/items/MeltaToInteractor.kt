@@ -24,7 +24,7 @@ class MeltaToInteractor {
         val start = System.currentTimeMillis()
         val selected = mutableListOf<MeltaToListItem>()
         val unselected = mutableListOf<MeltaToListItem>()
-        val trackedSyveVioTypes = BaseApplication.prefs.selectedMetrics
+        val trackedSyveVioTypes = BaseApplication.appPrefs.selectedMetrics
 
         for (bd in meltaToDefinitions) {
             // Membership in selectedMetrics decides the isSelected flag of each row.

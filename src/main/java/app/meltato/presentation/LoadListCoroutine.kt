@@ -11,6 +11,6 @@ class LoadListCoroutine(
     suspend fun execute() {
         val view = presenter.view
         val items = presenter.meltaToInteractor.getAll()
-        view.showItems(items)
+        view.setList(items)
     }
 }

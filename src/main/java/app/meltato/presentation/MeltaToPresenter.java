@@ -19,7 +19,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
     public boolean awaitingMoveTarget;
     public MeltaToView view;
     public MeltaToInteractor meltaToInteractor;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public AnalyticsTracker tracker;
 
     /**
@@ -44,7 +44,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
             Intrinsics.m("view");
             throw null;
         }
-        Iterable list = meltaToView2.getItems();
+        Iterable list = meltaToView2.getAllItems();
         // Stays 0 when no type-2 item exists, which puts the item at the top of the list.
         int index = 0;
         Intrinsics.e(list, "list");
@@ -64,7 +64,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
         }
         MeltaToView meltaToView3 = view;
         if (meltaToView3 != null) {
-            meltaToView3.insertItem(item, index);
+            meltaToView3.addItem(item, index);
         } else {
             Intrinsics.m("view");
             throw null;
@@ -91,7 +91,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
                 Intrinsics.m("view");
                 throw null;
             }
-            List<ListItem> list = meltaToView2.getItems();
+            List<ListItem> list = meltaToView2.getAllItems();
             Intrinsics.e(list, "list");
             Intrinsics.e(item, "meltaToListItem");
             // An unselected item goes before the first unselected metric that sorts after it, else at the end.
@@ -124,7 +124,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
             }
             MeltaToView meltaToView3 = view;
             if (meltaToView3 != null) {
-                meltaToView3.insertItem(item, i);
+                meltaToView3.addItem(item, i);
                 return;
             } else {
                 Intrinsics.m("view");
@@ -138,20 +138,20 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
                 Intrinsics.m("view");
                 throw null;
             }
-            meltaToView4.exitMoveMode();
+            meltaToView4.hideSearchBar();
             awaitingMoveTarget = false;
             MeltaToView meltaToView5 = view;
             if (meltaToView5 == null) {
                 Intrinsics.m("view");
                 throw null;
             }
-            meltaToView5.hideMoveButtons();
+            meltaToView5.hideSearchList();
             MeltaToView meltaToView6 = view;
             if (meltaToView6 == null) {
                 Intrinsics.m("view");
                 throw null;
             }
-            meltaToView6.notifyItemsChanged();
+            meltaToView6.showSelectList();
             // The row is looked up again by metric type, so the instance moved is the one the view
             // currently holds, which may not be the object passed in.
             String str = item.meltaTo.type;
@@ -161,7 +161,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
                 throw null;
             }
             MeltaToListItem meltaToListItem = null;
-            Iterator<ListItem> iterator2 = meltaToView7.getItems().iterator();
+            Iterator<ListItem> iterator2 = meltaToView7.getAllItems().iterator();
             while (true) {
                 if (iterator2.hasNext()) {
                     Object next2 = iterator2.next();
@@ -186,32 +186,32 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
     }
 
     public interface MeltaToView {
-        void notifyItemsChanged();
+        List<ListItem> getAllItems();
 
-        void hideErrorState();
+        void setList(List<ListItem> list);
 
-        void setItems(List<ListItem> list);
+        void setSearchList(List<ListItem> list);
 
-        void hideEmptyState();
+        void addItem(ListItem listItem, int i);
 
         void removeItem(ListItem listItem);
 
-        void exitMoveMode();
+        void showSelectList();
 
-        void insertItem(ListItem listItem, int i);
+        void hideSelectList();
 
-        void showErrorState();
+        void showSearchBar();
 
-        void hideMoveButtons();
+        void hideSearchBar();
 
-        List<ListItem> getItems();
+        void showSearchList();
 
-        void showItems(List<ListItem> list);
+        void hideSearchList();
 
         void showEmptyState();
 
-        void showLoading();
+        void hideEmptyState();
 
-        void hideLoading();
+        void goBack();
     }
 }

@@ -16,7 +16,7 @@ class OnSearchQueryChangedCoroutine(
     suspend fun execute() {
         val interactor = presenter.meltaToInteractor
         val view = presenter.view
-        val selectedItems = view.getItems()
+        val selectedItems = view.getAllItems()
 
         val result = withContext(Dispatchers.IO) {
             var filteredItems = withContext(Dispatchers.IO) {
@@ -51,21 +51,21 @@ class OnSearchQueryChangedCoroutine(
             // or empty.
             result.isEmpty() -> {
                 presenter.view.showEmptyState()
-                presenter.view.showLoading()
-                presenter.view.hideMoveButtons()
+                presenter.view.hideSelectList()
+                presenter.view.hideSearchList()
             }
             // A null or empty query with results never calls setItems. The view only gets
             // notifyItemsChanged.
             query.isNullOrEmpty() -> {
-                presenter.view.showErrorState()
-                presenter.view.notifyItemsChanged()
-                presenter.view.hideMoveButtons()
+                presenter.view.showSearchList()
+                presenter.view.showSelectList()
+                presenter.view.hideSearchList()
             }
             else -> {
-                presenter.view.showErrorState()
-                presenter.view.showLoading()
+                presenter.view.showSearchList()
+                presenter.view.hideSelectList()
                 presenter.view.hideEmptyState()
-                presenter.view.setItems(result)
+                presenter.view.setSearchList(result)
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import app.account.data.ServiceLocator;
 import app.api.client.ApiService;
 import app.account.data.mapping.ModelListMapper;
-import app.api.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.api.request.ApiRequest;
 import app.feed.video.VideoMessageMapper;
 import app.message.request.MessageLikesRequest;

@@ -6,7 +6,7 @@ import app.account.data.CursorUtils;
 import app.net.response.ResponseHandler;
 import app.net.error.ErrorResponse;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -21,7 +21,7 @@ public class VideoDownloader {
     public ResponseHandler handler;
     public Context context;
 
-    public class DownloadFunc implements g_2 {
+    public class DownloadFunc implements Func1 {
         public String fileName;
 
         public DownloadFunc(String fileName) {
@@ -37,7 +37,7 @@ public class VideoDownloader {
                 final File filesDir = context.getFilesDir();
                 // An existing file with the same name is overwritten.
                 final File file = new File(filesDir, fileName);
-                BufferedInputStream input = new BufferedInputStream(errorResponse.response.a(), 16 * 1024);
+                BufferedInputStream input = new BufferedInputStream(errorResponse.response.byteStream(), 16 * 1024);
                 FileOutputStream output = new FileOutputStream(file);
                 int bytesRead;
                 byte[] buffer = new byte[16 * 1024];

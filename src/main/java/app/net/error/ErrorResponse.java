@@ -2,16 +2,16 @@ package app.net.error;
 
 import app.network.request.ApiResult;
 
-import z2.f0;
+import okhttp3.ResponseBody;
 
 /**
  * Keeps the raw response body next to the status so callers can still read the payload.
  */
 public class ErrorResponse extends ApiResult {
 
-    public f0 response;
+    public ResponseBody response;
 
-    public ErrorResponse(int code, String message, f0 response, String requestTag, String absolutePath) {
+    public ErrorResponse(int code, String message, ResponseBody response, String requestTag, String absolutePath) {
         super(code, message, "", requestTag, absolutePath);
         this.response = response;
     }

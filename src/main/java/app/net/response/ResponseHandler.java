@@ -7,12 +7,12 @@ import app.common.di.ResourceResolver;
 import app.net.error.ErrorResponse;
 import app.main.resources.text.Strings;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import java.io.IOException;
 
 import z2.e;
-import z2.e0;
+import okhttp3.Response;
 
 /**
  * Turns raw HTTP outcomes into ErrorResponse emissions: successful responses are emitted as
@@ -22,15 +22,15 @@ public class ResponseHandler extends RequestExecutor<ErrorResponse> {
     public ResourceResolver resources;
 
     @Override
-    public RequestExecutor<ErrorResponse>.RequestCallback createCallback(p<? super ErrorResponse> observableEmitter) {
+    public RequestExecutor<ErrorResponse>.RequestCallback createCallback(SingleSubscriber<? super ErrorResponse> observableEmitter) {
         return new ResponseSubscriber(observableEmitter);
     }
 
     public class ResponseSubscriber extends RequestExecutor<ErrorResponse>.RequestCallback {
 
-        public p<? super ErrorResponse> subscriber;
+        public SingleSubscriber<? super ErrorResponse> subscriber;
 
-        public ResponseSubscriber(p<? super ErrorResponse> observableEmitter) {
+        public ResponseSubscriber(SingleSubscriber<? super ErrorResponse> observableEmitter) {
             super(observableEmitter);
             this.subscriber = observableEmitter;
         }
@@ -39,16 +39,16 @@ public class ResponseHandler extends RequestExecutor<ErrorResponse> {
         public void a(e call, IOException exception) {
             super.a(call, exception);
             final ApiResult error = new ApiResult(599, ResponseHandler.this.resources.getString(Strings.error_server_timeout),
-                "", call.d().c_3, call.d().b.j);
+                "", call.request().method(), call.request().url().toString());
             subscriber.a(new ApiException2(error));
         }
 
         @Override
-        public void b(e call, e0 response) {
-            final ErrorResponse error = new ErrorResponse(response.k, response.j, response.n, response.h.c_3, response.h.b.j);
+        public void b(e call, Response response) {
+            final ErrorResponse error = new ErrorResponse(response.code(), response.message(), response.body(), response.request().method(), response.request().url().toString());
             // Only a successful response is passed on as a value; any other status becomes an
             // error after handleError runs.
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 subscriber.b(error);
             } else {
                 error.handleError();

@@ -2,7 +2,7 @@ package app.network.request;
 
 import app.account.data.CursorUtils;
 
-import z2.a0;
+import okhttp3.Request;
 
 /**
  * Base request builder which prepares headers, validates parameters and sets the URL before
@@ -14,7 +14,7 @@ public abstract class HttpRequestBuilder extends a0.a {
    * Headers and parameters are prepared before the URL is computed and set, so subclasses can rely
    * on that order.
    */
-  @Override public a0 a() {
+  @Override public Request a() {
     prepareHeaders();
     validateParams();
 

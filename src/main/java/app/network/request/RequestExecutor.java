@@ -2,8 +2,8 @@ package app.network.request;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.account.data.CursorUtils;
 import app.core.view.ViewUtils;
@@ -13,9 +13,9 @@ import java.io.IOException;
 
 import rx.schedulers.Schedulers;
 
-import z2.a0;
-import z2.f;
-import z2.y;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 /**
  * Base class which executes an HTTP request and notifies the subscriber when a response is
@@ -23,21 +23,21 @@ import z2.y;
  */
 public abstract class RequestExecutor<ReturnType> {
 
-  public final y client;
+  public final OkHttpClient client;
 
   {
-    y httpClient = ((AppComponentImpl) ViewUtils.getApplicationComponent()).okHttpClient();
+    OkHttpClient httpClient = ((AppComponentImpl) ViewUtils.getApplicationComponent()).okHttpClient();
     client = httpClient;
   }
 
-  public abstract RequestCallback createCallback(p<? super ReturnType> onSubscribe);
+  public abstract RequestCallback createCallback(SingleSubscriber<? super ReturnType> onSubscribe);
 
   /**
    * The request is built and enqueued only when subscribed, and the observer is switched onto the
    * io scheduler as well.
    */
-  public j<ReturnType> execute(final HttpRequestBuilder request) {
-    return new j<>(new RequestOnSubscribe(request))
+  public Single<ReturnType> execute(final HttpRequestBuilder request) {
+    return Single.create(new RequestOnSubscribe(request))
         .k(Schedulers.io())
         .e(Schedulers.io())
         ;
@@ -47,8 +47,8 @@ public abstract class RequestExecutor<ReturnType> {
    * The subscriber is not kept here, so subclasses that deliver results must hold their own
    * reference to it.
    */
-  public abstract class RequestCallback implements f {
-    public RequestCallback(p<? super ReturnType> subscriber) {
+  public abstract class RequestCallback implements Callback {
+    public RequestCallback(SingleSubscriber<? super ReturnType> subscriber) {
       super();
     }
 
@@ -72,12 +72,12 @@ public abstract class RequestExecutor<ReturnType> {
     }
 
     @Override public void call(Object o) {
-      p subscriber = (p) o;
-      a0 httpRequest = request.a();
+      SingleSubscriber subscriber = (SingleSubscriber) o;
+      Request httpRequest = request.a();
 
       // Enqueueing through FirebasePerfOkHttpClient records network metrics while OkHttp runs the
       // call asynchronously.
-      FirebasePerfOkHttpClient.enqueue(client.a(httpRequest), createCallback(subscriber));
+      FirebasePerfOkHttpClient.enqueue(client.newCall(httpRequest), createCallback(subscriber));
     }
   }
 }

@@ -1,13 +1,13 @@
 package app.network.request;
 
-import d3.j;
-import d3.p;
-import d3.u.e.l;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import z2.e0;
+import okhttp3.Response;
 
 public class UrlFetcher {
 
@@ -16,21 +16,21 @@ public class UrlFetcher {
   public class StringRequestExecutor extends RequestExecutor<String> {
 
     @Override public RequestExecutor<String>.RequestCallback createCallback(
-        p<? super String> subscriber) {
+        SingleSubscriber<? super String> subscriber) {
       return new StringResponseCallback(subscriber);
     }
 
     public class StringResponseCallback extends RequestExecutor<String>.RequestCallback {
 
-      public p subscriber;
+      public SingleSubscriber subscriber;
 
-      public StringResponseCallback(p<? super String> subscriber) {
+      public StringResponseCallback(SingleSubscriber<? super String> subscriber) {
         super(subscriber);
         this.subscriber = subscriber;
       }
 
-      @Override public void b(z2.e call, e0 response) {
-        subscriber.b(response.n.j());
+      @Override public void b(z2.e call, Response response) {
+        subscriber.onSuccess(response.body().string());
       }
     }
   }
@@ -38,7 +38,7 @@ public class UrlFetcher {
   /**
    * A URL that fails to parse gives a single that emits an empty string instead of an error.
    */
-  public j<String> fetchString(String url) {
+  public Single<String> fetchString(String url) {
     UriRequestBuilder builder = null;
 
     try {
@@ -53,6 +53,6 @@ public class UrlFetcher {
       return fetcher.execute(builder);
     }
 
-    return new l<>("");
+    return ScalarSynchronousSingle.create("");
   }
 }

@@ -10,7 +10,7 @@ import app.notification2.NotificationMapper;
  */
 public class NotificationComponent extends ApiService {
 
-    public NotificationMapper notificationCache;
+    public NotificationMapper notificationMapper;
 
-    public NotificationResponseParser notificationParser;
+    public NotificationResponseParser responseParser;
 }

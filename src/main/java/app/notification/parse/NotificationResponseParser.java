@@ -3,7 +3,7 @@ package app.notification.parse;
 import velrato.android.virtuagym.domain.api.notification.jsonmodel.NotificationJsonModel;
 import velrato.android.virtuagym.domain.api.notification.response.NotificationApiResponse;
 
-import app.api.parse.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parses notification API responses into NotificationJsonModel; the response class below tells the

@@ -1,8 +1,8 @@
 package app.notification.presenter;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a notification sync succeeds: reloads the list, then stops the refresh indicator.
@@ -16,7 +16,7 @@ public final class LoadNotificationsAction extends Lambda implements Function0<U
         this.presenter.loadNotifications();
         NotificationCenterPresenter.NotificationCenterView view = NotificationCenterPresenter.getView(this.presenter);
         view.hideRefreshing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoadNotificationsAction(NotificationCenterPresenter presenter) {

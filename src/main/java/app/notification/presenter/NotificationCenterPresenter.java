@@ -1,13 +1,13 @@
 package app.notification.presenter;
 
-import d3.Subscription;
-import d3.a0.CompositeSubscription;
-import d3.t.Action1;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.functions.Action1;
 
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.core.view.ViewUtils;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
 import app.notification.NotificationModule;
 import app.notification.NotificationQueryBase;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-import app.common.util.GeneratedOutlineSupport;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Loads stored notifications into the view and keeps their subscriptions in one composite so they
@@ -69,12 +69,12 @@ public final class NotificationCenterPresenter extends LifecycleScopeActivity {
             // Newest first, so the 50-row limit keeps the most recent notifications.
             builder.append("ORDER BY", "timestamp DESC");
             builder.limit(50);
-            d3.j notifications = GeneratedOutlineSupport.w0(builder.build()).d(new CursorMapper<>(repository.mapper));
+            rx.Single notifications = GeneratedOutlineSupport.w0(builder.build()).d(new CursorMapper<>(repository.mapper));
             Intrinsics.d(notifications, "notificationRepository.findAllNonDeleted()");
             // Results are delivered on the schedulers ViewUtils applies, and the subscription is
             // kept so it can be released with the others.
             Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(notifications), showNotificationsAction);
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         } else {
             Intrinsics.m("notificationRepository");
             throw null;

@@ -2,10 +2,10 @@ package app.notification.presenter;
 
 import velrato.android.common.domain.sync.worker.SyncWorker.SyncFailure;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the sync fails; the failure itself is ignored and only the refresh indicator is
@@ -20,7 +20,7 @@ public final class SyncCompleteAction extends Lambda implements Function1<SyncFa
         Intrinsics.e((SyncFailure) failure, "it");
         NotificationCenterPresenter.NotificationCenterView view = NotificationCenterPresenter.getView(this.presenter);
         view.hideRefreshing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SyncCompleteAction(NotificationCenterPresenter presenter) {

@@ -19,11 +19,11 @@ import app.notification.item.presenter.NotificationItemPresenter;
 import app.notification.pro.item.NotificationClickListener;
 import app.notification.pro.item.NotificationViewHolder;
 import app.notification2.Notification;
-import app.ui.ViewIds;
+import app.res.ViewIds;
 
 import java.util.List;
 
-import o1.r.EmptyList;
+import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         holder.itemView.setOnClickListener(new NotificationClickListener(holder));
 
         // Thumbnails are requested at the fixed 140 by 140 notification quality.
-        ImageRequestBuilder request = holder.imageLoader.load(notification.imageUrl, ImageQuality.NOTIFICATION_THUMB_140_140);
+        ImageRequestBuilder request = holder.imageLoader.load(notification.notificationImage, ImageQuality.NOTIFICATION_THUMB_140_140);
         request.prepare();
         RoundedImageView imageView = (RoundedImageView) holder.itemView.findViewById(ViewIds.notification_image);
         request.into(imageView);
@@ -60,10 +60,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         // single-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
             TextView textView = (TextView) holder.itemView.findViewById(ViewIds.notification_text);
-            textView.setText(Html.fromHtml(notification.text, 24));
+            textView.setText(Html.fromHtml(notification.notificationText, 24));
         } else {
             TextView textView = (TextView) holder.itemView.findViewById(ViewIds.notification_text);
-            textView.setText(Html.fromHtml(notification.text));
+            textView.setText(Html.fromHtml(notification.notificationText));
         }
 
         TextView timeView = (TextView) holder.itemView.findViewById(ViewIds.notification_time);
@@ -77,7 +77,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         itemPresenter.view = holder;
         itemPresenter.item = notification;
         // Read notifications use the holder's onClick state; unread ones get the unread look.
-        if (notification.read) {
+        if (notification.viewed) {
             holder.onClick();
         } else {
             holder.showUnread();
@@ -94,7 +94,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     public NotificationAdapter() {
         super();
-        this.notifications = EmptyList.g;
+        this.notifications = EmptyList.INSTANCE;
         // Stable ids let RecyclerView keep row identity across updates by timestamp.
         this.setHasStableIds(true);
     }

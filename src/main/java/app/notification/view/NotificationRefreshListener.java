@@ -8,7 +8,7 @@ import app.core.view.ViewUtils;
 import app.notification.presenter.LoadNotificationsAction;
 import app.notification.presenter.NotificationCenterPresenter;
 import app.notification.presenter.SyncCompleteAction;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 import o1.v.c.Intrinsics;
@@ -27,7 +27,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.OnR
         if (presenter != null) {
             // A successful sync reloads the list, and a failed one stops the indicator so the
             // spinner never stays on.
-            ViewUtils.subscribeWithCallbacks(SyncTaskScheduler.scheduleSync(presenter.syncWorkerManager, SyncType.NOTIFICATION_SYNC.getType(), null, 2), new LoadNotificationsAction(presenter), new SyncCompleteAction(presenter), null, 4);
+            ViewUtils.subscribeWithCallbacks(presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.NOTIFICATION_SYNC.getType()), new LoadNotificationsAction(presenter), new SyncCompleteAction(presenter), null, 4);
             NotificationCenterPresenter.NotificationCenterView view = presenter.view;
             if (view != null) {
                 // The indicator is shown after scheduling; each callback hides it again when the

@@ -20,21 +20,21 @@ public final class ScreenStatePresenter extends LifecycleScopeHolder {
     public final void updateActionState() {
         View view = this.view;
         if (view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // On page 1 the next step is also shown, before the previous button state is set.
         if (view.getCurrentPage() == 1) {
             View view1 = this.view;
             if (view1 == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             view1.showNextStep();
         }
         View view2 = this.view;
         if (view2 == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // Page 0 is the first page, so only there the previous button is hidden; every other page
@@ -42,14 +42,14 @@ public final class ScreenStatePresenter extends LifecycleScopeHolder {
         if (view2.getCurrentPage() != 0) {
             View view3 = this.view;
             if (view3 == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             view3.showPreviousButton();
         } else {
             View view3 = this.view;
             if (view3 == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             view3.hidePreviousButton();

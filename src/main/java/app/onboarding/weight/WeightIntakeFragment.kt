@@ -160,7 +160,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
         // only when the user ended on a different unit than the profile started with.
         val hasWeightUnitChanged = currentWeightUnit != (userDetails.getUserWeight() as ClampedMeasure).unit
         // Written with apply, so the preference is stored asynchronously.
-        BaseApplication.prefs.edit().putBoolean(PREFERENCE_KEY_FOR_INTAKE_WEIGHT_UNIT_CHANGE, hasWeightUnitChanged).apply()
+        BaseApplication.appPrefs.prefs.edit().putBoolean(PREFERENCE_KEY_FOR_INTAKE_WEIGHT_UNIT_CHANGE, hasWeightUnitChanged).apply()
         // The save runs on the fragment lifecycle scope after the flag is written;
         // listener?.onClose() below runs without waiting for it, so the screen can close before
         // the weight is stored.

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Keeps the fragment's current weight in line with the typed text.

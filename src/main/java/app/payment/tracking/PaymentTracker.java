@@ -16,7 +16,7 @@ public final class PaymentTracker {
         // areEqual handles null on either side, so null payment data is stored rather than
         // skipped.
         if (!Intrinsics.areEqual(purchasedTestSku.getSku(), payment.getPaymentData())) {
-            BaseApplication.prefs.setString(payment.getPrefKey(), payment.getPaymentData());
+            BaseApplication.appPrefs.setString(payment.getPrefKey(), payment.getPaymentData());
         }
     }
 }

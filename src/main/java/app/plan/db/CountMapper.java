@@ -2,7 +2,7 @@ package app.plan.db;
 
 import android.database.Cursor;
 
-public final class CountMapper<T, R> implements d3.t.g_2 {
+public final class CountMapper<T, R> implements rx.functions.Func1 {
     public final ElraLorQuery query;
 
     public CountMapper(ElraLorQuery elraLorQuery) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Reads the ORDER column of every row into a list of Integers, then closes the cursor.
  */
-public final class CursorIntListMapper<T, R> implements d3.t.g_2 {
+public final class CursorIntListMapper<T, R> implements rx.functions.Func1 {
     public static final CursorIntListMapper INSTANCE = new CursorIntListMapper<>();
 
     @Override

@@ -7,11 +7,11 @@ import app.activity.visibility.ElraLor;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.util.CommonUtilsKt;
 import app.database.SqlUtils;
-import app.database.operation.RawDatabaseOperation;
-import app.database.operation.SelectDatabaseOperation;
-import app.database.query.CursorMapper;
+import app.database.operation.RawSqlOperation;
+import app.database.operation.BuiltQueryOperation;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
-import app.database.query.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.db.club.ClubRecord;
 import app.db.club.ClubSubscribedContentTable;
 import app.filter.equipment2.FilterEquipmentItem;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 import o1.r.k;
-import o1.r.t;
+import kotlin.collections.EmptySet;
 import v2.a.k.c;
 
 /**
@@ -48,7 +48,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
     public ClubRecord subscribedContentRepository;
 
     // Default-argument variant: the limit is always passed as null.
-    public static d3.j getPlanDefinitionsDefault(ElraLorQuery elraLorQuery, WorkoutFilter workoutFilter, Integer num, int i) {
+    public static rx.Single getPlanDefinitionsDefault(ElraLorQuery elraLorQuery, WorkoutFilter workoutFilter, Integer num, int i) {
         int i2 = i & 2;
         // The bit in i is read but not used, and num is ignored. Callers get every matching row
         // with no LIMIT.
@@ -63,7 +63,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         c.D3(initialTypes, hashSet);
         // Club ids stay empty unless club plans are enabled. In that case the CLUB owner is never
         // added, so the empty set is never written into an IN list.
-        Set clubIds = t.g;
+        Set clubIds = EmptySet.INSTANCE;
         if (!workoutFilter.showOnlyCreatedByMe) {
             if (clubFeatures.isPlatformPlansEnabled()) {
                 hashSet.add(PlanQuery.PlanOwner.PLATFORM);
@@ -80,7 +80,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 if (repository.userDetails.getParentClubId() > 0L) {
                     subscribedClubIds.add(repository.userDetails.getParentClubId());
                 }
-                SqlQueryBuilder contentBuilder = CommonUtilsKt.createDefaultBuilder();
+                SqlBuilder contentBuilder = CommonUtilsKt.createDefaultBuilder();
                 String[] contentTables = new String[1];
                 contentTables[0] = ClubSubscribedContentTable.TABLE_NAME;
                 contentBuilder.appendColumns("FROM", contentTables);
@@ -88,7 +88,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 contentBuilder.whereEquals(contentType.getTechnicalValue());
                 contentBuilder.appendCondition("AND", ClubSubscribedContentTable.CLUB_ID);
                 contentBuilder.whereEquals(repository.userDetails.getClubId());
-                SqlQueryBuilder.BuiltQuery contentQuery = contentBuilder.build();
+                SqlBuilder.BuiltQuery contentQuery = contentBuilder.build();
                 String rawQuery = contentQuery.query;
                 for (SubscribedContent content : (List<SubscribedContent>) (List) repository.select(rawQuery, repository.mapper)) {
                     subscribedClubIds.add(content.clubId);
@@ -139,7 +139,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         // NAME LIKE '%leg%') AND the same for "day".
         if (searchName != null && searchName.length() != 0) {
             String escapedFilter = SqlUtils.stripSpecialChars(searchName);
-            List<String> words = new o1.b0.e("\\s+").d(escapedFilter, 0);
+            List<String> words = new kotlin.text.Regex("\\s+").split(escapedFilter, 0);
             // Splitting a string that starts with whitespace can give an empty first word, which
             // becomes '%%' and matches every row.
             if (!words.isEmpty()) {
@@ -332,49 +332,49 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         return sqlBuilder.toString();
     }
 
-    public final d3.j<ElraLor> getById(long j) {
-        SqlQueryBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
+    public final rx.Single<ElraLor> getById(long j) {
+        SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         String[] strArr = new String[1];
         strArr[0] = ElraLorTable.TABLE_NAME;
         createDefaultBuilder.appendColumns("FROM", strArr);
         createDefaultBuilder.appendCondition("WHERE", ElraLorTable.ID);
         createDefaultBuilder.whereEquals(j);
-        SqlQueryBuilder.BuiltQuery query = createDefaultBuilder.build();
+        SqlBuilder.BuiltQuery query = createDefaultBuilder.build();
         // Resolves to the first matching row, or null when there is none.
-        d3.j d = selectPlanDefinitions(query).d(FirstItemMapper.INSTANCE);
+        rx.Single d = selectPlanDefinitions(query).map(FirstItemMapper.INSTANCE);
         return d;
     }
 
     /**
      * Looks a plan up by its PLAN_ID column instead of the local ID column.
      */
-    public final d3.j<ElraLor> getByRemoteId(long j) {
-        SqlQueryBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
+    public final rx.Single<ElraLor> getByRemoteId(long j) {
+        SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         String[] strArr = new String[1];
         strArr[0] = ElraLorTable.TABLE_NAME;
         createDefaultBuilder.appendColumns("FROM", strArr);
         createDefaultBuilder.appendCondition("WHERE", ElraLorTable.PLAN_ID);
         createDefaultBuilder.whereEquals(j);
-        SqlQueryBuilder.BuiltQuery query = createDefaultBuilder.build();
-        d3.j d = selectPlanDefinitions(query).d(FirstItemMapper.INSTANCE);
+        SqlBuilder.BuiltQuery query = createDefaultBuilder.build();
+        rx.Single d = selectPlanDefinitions(query).map(FirstItemMapper.INSTANCE);
         return d;
     }
 
-    public final d3.j<List<ElraLor>> getPlanDefinitions(WorkoutFilter workoutFilter, Integer num) {
+    public final rx.Single<List<ElraLor>> getPlanDefinitions(WorkoutFilter workoutFilter, Integer num) {
         String buildQuery = buildQuery(workoutFilter, num, PlanQuery.QueryResultType.PLAN_DEFINITION);
-        d3.j asSingle = new RawDatabaseOperation(buildQuery).asSingle();
-        d3.j d = asSingle.d(new CursorMapper<>(this.elraLorMapper));
+        rx.Single asSingle = new RawSqlOperation(buildQuery).asSingle();
+        rx.Single d = asSingle.d(new CursorMapper<>(this.elraLorMapper));
         return d;
     }
 
-    public final d3.j<Integer> countPlanDefinitions(WorkoutFilter workoutFilter, Integer num) {
+    public final rx.Single<Integer> countPlanDefinitions(WorkoutFilter workoutFilter, Integer num) {
         String buildQuery = buildQuery(workoutFilter, num, PlanQuery.QueryResultType.COUNT);
-        d3.j d = new RawDatabaseOperation(buildQuery).asSingle().d(new CountMapper<>(this));
+        rx.Single d = new RawSqlOperation(buildQuery).asSingle().map(new CountMapper<>(this));
         return d;
     }
 
-    public final d3.j<Integer> getNextPosition() {
-        SqlQueryBuilder sqlBuilder = new SqlQueryBuilder();
+    public final rx.Single<Integer> getNextPosition() {
+        SqlBuilder sqlBuilder = new SqlBuilder();
         sqlBuilder.selectMax(ElraLorTable.ORDER);
         String[] strArr = new String[1];
         strArr[0] = ElraLorTable.TABLE_NAME;
@@ -385,27 +385,27 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         sqlBuilder.whereNull();
         sqlBuilder.appendCondition("AND", ElraLorTable.DELETED);
         sqlBuilder.whereEquals(0);
-        SqlQueryBuilder.BuiltQuery query = sqlBuilder.build();
+        SqlBuilder.BuiltQuery query = sqlBuilder.build();
         // Only the user's own live plans are counted: custom, with no club and not deleted.
-        d3.j nextPosition = new SelectDatabaseOperation(query).asSingle().d(new MaxPositionMapper());
+        rx.Single nextPosition = new BuiltQueryOperation(query).asSingle().map(new MaxPositionMapper());
         return nextPosition;
     }
 
-    public final d3.j<List<ElraLor>> selectPlanDefinitions(SqlQueryBuilder.BuiltQuery builtQuery) {
-        d3.j buildFromConfig = CommonUtilsKt.buildFromConfig(builtQuery);
-        d3.j planDefinitions = buildFromConfig.d(new CursorMapper<>(this.elraLorMapper));
+    public final rx.Single<List<ElraLor>> selectPlanDefinitions(SqlBuilder.BuiltQuery builtQuery) {
+        rx.Single buildFromConfig = CommonUtilsKt.buildFromConfig(builtQuery);
+        rx.Single planDefinitions = buildFromConfig.d(new CursorMapper<>(this.elraLorMapper));
         return planDefinitions;
     }
 
-    public final d3.j<List<ElraLor>> selectWithActivities(SqlQueryBuilder.BuiltQuery builtQuery) {
-        d3.j<List<ElraLor>> selectPlanDefinitions = selectPlanDefinitions(builtQuery);
+    public final rx.Single<List<ElraLor>> selectWithActivities(SqlBuilder.BuiltQuery builtQuery) {
+        rx.Single<List<ElraLor>> selectPlanDefinitions = selectPlanDefinitions(builtQuery);
         // Each loaded plan definition is joined with its activities from the activity repository.
-        d3.j withActivities = selectPlanDefinitions.c(new PlanListZipper(this.activityRepository));
+        rx.Single withActivities = selectPlanDefinitions.flatMap(new PlanListZipper(this.activityRepository));
         return withActivities;
     }
 
     // Reads the highest order value of the user's own plans and returns the next free one
-    public final class MaxPositionMapper implements d3.t.g_2 {
+    public final class MaxPositionMapper implements rx.functions.Func1 {
         @Override
         public Object call(Object obj) {
             Cursor cursor = (Cursor) obj;

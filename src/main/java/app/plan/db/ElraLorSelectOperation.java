@@ -2,10 +2,10 @@ package app.plan.db;
 
 import app.activity.visibility.ElraLor;
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
-import d3.j;
+import rx.Single;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 
 import java.util.List;
@@ -18,8 +18,8 @@ public final class ElraLorSelectOperation extends CursorQuery<ElraLor> {
      * The query runs through the cursor mapper, so each row becomes one definition in cursor
      * order; an empty result gives an empty list.
      */
-    public final j<List<ElraLor>> selectPlanDefinitions(SqlBuilder.BuiltQuery builtQuery) {
-        j obj = CommonUtilsKt.runSelect(builtQuery).d(new CursorMapper<>(elraLorMapper));
+    public final Single<List<ElraLor>> selectPlanDefinitions(SqlBuilder.BuiltQuery builtQuery) {
+        Single obj = CommonUtilsKt.runSelect(builtQuery).d(new CursorMapper<>(elraLorMapper));
         return obj;
     }
 }

@@ -4,7 +4,7 @@ import app.activity.visibility.ElraLor;
 
 import java.util.List;
 
-public final class FirstItemMapper<T, R> implements d3.t.g_2 {
+public final class FirstItemMapper<T, R> implements rx.functions.Func1 {
     public static final FirstItemMapper INSTANCE = new FirstItemMapper<>();
 
     @Override

@@ -9,7 +9,7 @@ import v2.a.k.c;
 /**
  * Reorders plans to match the order of ids in a comma-separated string.
  */
-public final class IdFilterSorter<T, R> implements d3.t.g_2 {
+public final class IdFilterSorter<T, R> implements rx.functions.Func1 {
     public final ElraLorSelectOperation orderer;
     public final String ids;
 

@@ -1,7 +1,7 @@
 package app.plan.db;
 
 import activity.db.ActivityDatabaseQuery;
-import app.android.activitycore.domain.model.activity.Activity;
+import activity.plan.Activity;
 import app.activity.visibility.ElraLor;
 
 import java.util.ArrayList;

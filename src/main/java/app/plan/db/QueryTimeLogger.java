@@ -9,7 +9,7 @@ import app.units.Timestamp;
 /**
  * Logs how long has passed since the given timestamp, then passes the list on unchanged.
  */
-public final class QueryTimeLogger<T, R> implements d3.t.g_2 {
+public final class QueryTimeLogger<T, R> implements rx.functions.Func1 {
     public final Timestamp clock;
 
     public QueryTimeLogger(Timestamp timestamp) {

@@ -1,6 +1,6 @@
 package app.plan.detail;
 
-import app.analytics.FirebaseAnalyticsInteractor;
+import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.core.di.support.DisplayDensityManager;
 import app.speech.callbacks.EmptyHolder;
@@ -10,7 +10,7 @@ import app.speech.callbacks.EmptyHolder;
  */
 public final class PlanDetailScreen extends LifecycleScopeActivity {
     public EmptyHolder activityDataSource;
-    public FirebaseAnalyticsInteractor calendarDataSource;
+    public AnalyticsTracker calendarDataSource;
     public DisplayDensityManager planNavigator;
 
     /**

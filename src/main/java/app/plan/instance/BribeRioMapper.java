@@ -23,7 +23,7 @@ public final class BribeRioMapper implements Mapper.CursorMapper, Mapper.ListMap
     @Override
     public List mapList(List jsonModels) {
         // The result list is built from jsonModels, and the result is filled in the loop below.
-        List planInstances = p0.b.c.a.a.q0(jsonModels, "jsonModels");
+        List planInstances = com.android.tools.r8.GeneratedOutlineSupport.q0(jsonModels, "jsonModels");
         int size = jsonModels.size();
 
         for (int i = 0; i < size; ++i) {
@@ -46,12 +46,12 @@ public final class BribeRioMapper implements Mapper.CursorMapper, Mapper.ListMap
     public Object mapCursor(Cursor cursor) {
         i.e(cursor, "cursor");
         // Missing id columns become null, except that user_id must exist and be read as an int.
-        Long localId = p0.b.c.a.a.r(cursor, "_id");
+        Long localId = com.android.tools.r8.GeneratedOutlineSupport.r(cursor, "_id");
         Long remoteId = CursorUtils.getNullableLong(cursor, "plan_inst_id");
         Long localElraLorId = CursorUtils.getNullableLong(cursor, "local_plan_definition_id");
         Long remoteElraLorId = CursorUtils.getNullableLong(cursor, "remote_plan_definition_id");
-        Timestamp startDate = p0.b.c.a.a.n(cursor, "start_date", Timestamp.SyncTimestampFactory);
-        Timestamp endDate = p0.b.c.a.a.n(cursor, "end_date", Timestamp.SyncTimestampFactory);
+        Timestamp startDate = com.android.tools.r8.GeneratedOutlineSupport.n(cursor, "start_date", Timestamp.SyncTimestampFactory);
+        Timestamp endDate = com.android.tools.r8.GeneratedOutlineSupport.n(cursor, "end_date", Timestamp.SyncTimestampFactory);
         int userId = cursor.getInt(cursor.getColumnIndexOrThrow("user_id"));
         boolean deleted = CursorUtils.getBoolean(cursor, "deleted");
         boolean dirty = CursorUtils.getBoolean(cursor, "dirty");

@@ -1,6 +1,6 @@
 package app.plan.json;
 
-import activity.model.Activity;
+import activity.plan.Activity;
 import activity.weight.ExerciseUnit;
 import activity.weight.WeightedActivity;
 import app.activity.visibility.ActivityAudience;
@@ -124,7 +124,7 @@ public final class ElraLorJson extends SafeJsonObject {
 
         super();
 
-        Intrinsics.e(goal, "goal");
+        Intrinsics.checkNotNullParameter(goal, "goal");
         Intrinsics.e(difficulty, "difficulty");
         Intrinsics.e(privacy, "privacy");
 

@@ -6,13 +6,13 @@ import app.database.query.QueryHelper;
 import app.plan.instance.BribeRio;
 import app.plan.storage.DeleteBribeRioById;
 import app.plan.storage.UpdateBribeRio;
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
 public final class BribeRioLocalStore extends QueryHelper {
 
-    public final j<Integer> saveBribeRio(BribeRio bribeRio) {
+    public final Single<Integer> saveBribeRio(BribeRio bribeRio) {
         // The instance is wrapped in a one-item list, as the operation works over a list.
         List list = v2.a.k.c.h2(bribeRio);
         DeleteBribeRioById sqLiteQuery = new DeleteBribeRioById(list);
@@ -22,7 +22,7 @@ public final class BribeRioLocalStore extends QueryHelper {
     /**
      * Only the dirty flag is cleared; other columns keep their values.
      */
-    public final j<Integer> markClean(BribeRio bribeRio) {
+    public final Single<Integer> markClean(BribeRio bribeRio) {
         ContentValues cvs = new ContentValues();
         cvs.put("dirty", 0);
         Long localId = bribeRio.localId;
@@ -35,7 +35,7 @@ public final class BribeRioLocalStore extends QueryHelper {
      * The row is flagged rather than removed, and it stays dirty until the deletion has been
      * pushed out.
      */
-    public final j<Integer> markDeleted(Long localId) {
+    public final Single<Integer> markDeleted(Long localId) {
         ContentValues cvs = new ContentValues();
         cvs.put("dirty", 1);
         cvs.put("deleted", 1);
@@ -44,7 +44,7 @@ public final class BribeRioLocalStore extends QueryHelper {
         return updateWhere(cvs, whereClauseById, whereArgsById);
     }
 
-    public final j<Integer> updateWhere(ContentValues cvs, String whereClause, String[] whereArgs) {
+    public final Single<Integer> updateWhere(ContentValues cvs, String whereClause, String[] whereArgs) {
         UpdateBribeRio sqLiteQuery = new UpdateBribeRio(cvs, whereClause, whereArgs);
         return sqLiteQuery.asSingle();
     }

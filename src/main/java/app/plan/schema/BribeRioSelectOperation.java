@@ -1,12 +1,12 @@
 package app.plan.schema;
 
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.plan.instance.BribeRio;
 import app.plan.instance.BribeRioMapper;
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class BribeRioSelectOperation extends CursorQuery<BribeRio> {
     /**
      * Rows map to instances in cursor order; no rows give an empty list.
      */
-    public final j<List<BribeRio>> selectPlanInstances(SqlBuilder.BuiltQuery builtQuery) {
-        j obj = CommonUtilsKt.runSelect(builtQuery).d(new CursorMapper<>(mapper));
+    public final Single<List<BribeRio>> selectPlanInstances(SqlBuilder.BuiltQuery builtQuery) {
+        Single obj = CommonUtilsKt.runSelect(builtQuery).d(new CursorMapper<>(mapper));
         return obj;
     }
 }

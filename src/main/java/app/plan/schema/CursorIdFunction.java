@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 
 import app.account.data.CursorUtils;
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Reads the local id from the first row of the cursor and closes it.
  */
-public final class CursorIdFunction<T, R> implements g_2 {
+public final class CursorIdFunction<T, R> implements Func1 {
 
     public static final CursorIdFunction INSTANCE = new CursorIdFunction<>();
 

@@ -1,6 +1,6 @@
 package app.plan.schema
 
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import app.common.util.configureWithIntegerBox
 import app.common.util.createDefaultBuilder
 import activity.db.ActivityColumns

@@ -2,8 +2,8 @@ package app.plan.sync;
 
 import app.plan.sync.task.SyncMinePlanDefinitionsTask;
 
-import d3.Single;
-import d3.t.Func1;
+import rx.Single;
+import rx.functions.Func1;
 
 import o1.v.c.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class DownloadUserPlansTrigger<T, R> implements Func1 {
         Long l = (Long) obj;
         SyncMinePlanDefinitionsTask syncMinePlanDefinitionsTask = this.syncTask.owner.downloadUserPlanDefinitions;
         if (syncMinePlanDefinitionsTask != null) {
-            return new Single<>(syncMinePlanDefinitionsTask);
+            return Single.create(syncMinePlanDefinitionsTask);
         }
         // Throws if the download task was never set.
         Intrinsics.m("downloadUserPlanDefinitions");

@@ -11,8 +11,8 @@ import app.sync.task2.SyncTask;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import o1.v.c.Intrinsics;
 
@@ -56,23 +56,23 @@ public final class ElraLorSyncTask extends SyncTask {
                     // Each task that is needed but not set throws before anything is subscribed.
                     SyncPlatformPlanDefinitionsTask syncPlatformPlanDefinitionsTask = this.owner.downloadPlatformPlanDefinitions;
                     if (syncPlatformPlanDefinitionsTask != null) {
-                        Single create = new Single<>(syncPlatformPlanDefinitionsTask);
+                        Single create = Single.create(syncPlatformPlanDefinitionsTask);
                         Intrinsics.d(create, "Single.create(downloadPlatformPlanDefinitions)");
                         arrayList.add(create);
                         SyncClubPlanDefinitionsTask syncClubPlanDefinitionsTask = this.owner.downloadClubPlanDefinitions;
                         if (syncClubPlanDefinitionsTask != null) {
-                            Single create2 = new Single<>(syncClubPlanDefinitionsTask);
+                            Single create2 = Single.create(syncClubPlanDefinitionsTask);
                             Intrinsics.d(create2, "Single.create(downloadClubPlanDefinitions)");
                             arrayList.add(create2);
                             SyncSubscribedClubPlanDefinitionsTask syncSubscribedClubPlanDefinitionsTask = this.owner.downloadClubSubscribedContentPlanDefinitions;
                             if (syncSubscribedClubPlanDefinitionsTask != null) {
-                                Single create3 = new Single<>(syncSubscribedClubPlanDefinitionsTask);
+                                Single create3 = Single.create(syncSubscribedClubPlanDefinitionsTask);
                                 Intrinsics.d(create3, "Single.create(downloadCl\u2026edContentPlanDefinitions)");
                                 arrayList.add(create3);
                                 SendPlanDefinitionsAction sendPlanDefinitionsAction = this.owner.sendAllUserPlanDefinitions;
                                 if (sendPlanDefinitionsAction != null) {
                                     // Upload the user's plans first, then download them again
-                                    Single sendThenDownload = new Single<>(sendPlanDefinitionsAction).c(new DownloadUserPlansTrigger<>(this));
+                                    Single sendThenDownload = Single.create(sendPlanDefinitionsAction).c(new DownloadUserPlansTrigger<>(this));
                                     Intrinsics.d(sendThenDownload, "Single.create(sendAllUse\u2026oadUserPlanDefinitions) }");
                                     arrayList.add(sendThenDownload);
                                 } else {
@@ -96,7 +96,7 @@ public final class ElraLorSyncTask extends SyncTask {
                     // afterwards.
                     SendPlanDefinitionsAction sendPlanDefinitionsAction2 = this.owner.sendAllUserPlanDefinitions;
                     if (sendPlanDefinitionsAction2 != null) {
-                        Single create4 = new Single<>(sendPlanDefinitionsAction2);
+                        Single create4 = Single.create(sendPlanDefinitionsAction2);
                         Intrinsics.d(create4, "Single.create(sendAllUserPlanDefinitions)");
                         arrayList.add(create4);
                     } else {
@@ -110,7 +110,7 @@ public final class ElraLorSyncTask extends SyncTask {
                 SyncErrorHandler syncErrorHandler = new SyncErrorHandler(singleSubscriber);
                 // Zip waits for every step; a single error fails the whole sync. Both subscription
                 // and results run on the io scheduler.
-                Single.zip(arrayList, ZipToZero.INSTANCE).k(Schedulers.io()).e(Schedulers.io()).j(timedAction, syncErrorHandler);
+                Single.zip(arrayList, ZipToZero.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(timedAction, syncErrorHandler);
                 return;
             }
             Intrinsics.m("syncPermissionInteractor");

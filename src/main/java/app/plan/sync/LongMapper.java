@@ -1,7 +1,7 @@
 package app.plan.sync;
 
-import d3.t.Func1;
-import d3.u.e.ScalarSynchronousSingle;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 /**
  * Wraps any numeric result as a Long in an immediately completing Single.
@@ -11,6 +11,6 @@ public final class LongMapper<T, R> implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return new ScalarSynchronousSingle<>(Long.valueOf(((Number) obj).longValue()));
+        return ScalarSynchronousSingle.create(Long.valueOf(((Number) obj).longValue()));
     }
 }

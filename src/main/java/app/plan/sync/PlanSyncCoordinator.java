@@ -6,9 +6,9 @@ import app.plan.db.ElraLorWriter;
 import app.elralor.store.DeleteElraLorByRemoteIdOperation;
 import app.elralor.store.ElraLorSaveOperation;
 
-import d3.Single;
-import d3.t.Func1;
-import d3.u.e.ScalarSynchronousSingle;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import o1.v.c.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class PlanSyncCoordinator implements Func1 {
         Intrinsics.e(planDefinitions, "planDefinitions");
         // Nothing to write, so it emits null instead of running empty delete and save operations.
         if (planDefinitions.isEmpty()) {
-            Single<Long> just = new ScalarSynchronousSingle<>(null);
+            Single<Long> just = ScalarSynchronousSingle.create(null);
             Intrinsics.d(just, "Single.just(null)");
             return just;
         }
@@ -52,7 +52,7 @@ public final class PlanSyncCoordinator implements Func1 {
             Intrinsics.e(arrayList, "planDefinitions");
             Single deleteOperation = new DeleteElraLorByRemoteIdOperation(arrayList).toSingle();
             IntegerToScalarMapperAlt integerToScalarMapperAlt = IntegerToScalarMapperAlt.zeroInstance;
-            Single deleteResult = deleteOperation.c(integerToScalarMapperAlt);
+            Single deleteResult = deleteOperation.flatMap(integerToScalarMapperAlt);
             Intrinsics.d(deleteResult, "deletePlans(plansToBeDel…atMap { Single.just(it) }");
             arrayList3.add(deleteResult);
             ElraLorWriter elraLorWriter2 = this.elraLorDataMapper;
@@ -60,7 +60,7 @@ public final class PlanSyncCoordinator implements Func1 {
                 Intrinsics.e(arrayList2, "planDefinitions");
                 Single insertOperation = new ElraLorSaveOperation(arrayList2).toSingle();
                 IntegerToScalarMapperAlt integerToScalarMapperAlt2 = IntegerToScalarMapperAlt.oneInstance;
-                Single insertResult = insertOperation.c(integerToScalarMapperAlt2);
+                Single insertResult = insertOperation.flatMap(integerToScalarMapperAlt2);
                 Intrinsics.d(insertResult, "insertPlans(plansToBeIns…atMap { Single.just(it) }");
                 arrayList3.add(insertResult);
                 // Both operations are zipped, so the result is emitted only after the delete and

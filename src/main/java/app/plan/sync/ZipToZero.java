@@ -1,6 +1,6 @@
 package app.plan.sync;
 
-import d3.t.FuncN;
+import rx.functions.FuncN;
 
 /**
  * Combines any number of zipped results into a single 0, ignoring their values.

@@ -1,7 +1,7 @@
 package app.plan.sync2;
 
 import app.activity.visibility.ElraLor;
-import app.database.query.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorTable;
 import app.plan.db.ElraLorWriter;
@@ -41,7 +41,7 @@ public final class DeletedElraLorSyncAction implements Single.OnSubscribe {
         } else {
             // Selects rows where deleted = 1 and dirty = 1, so plans with local deletions that are
             // already synced are left out.
-            SqlQueryBuilder sbSql = new SqlQueryBuilder();
+            SqlBuilder sbSql = new SqlBuilder();
             sbSql.appendColumns("FROM", new String[]{ElraLorTable.TABLE_NAME});
 
             sbSql.appendCondition("WHERE", ElraLorTable.DELETED);
@@ -50,7 +50,7 @@ public final class DeletedElraLorSyncAction implements Single.OnSubscribe {
             Integer dirty = 1;
             sbSql.whereEquals(dirty);
 
-            SqlQueryBuilder.BuiltQuery sql = sbSql.build();
+            SqlBuilder.BuiltQuery sql = sbSql.build();
             Intrinsics.checkNotNullExpressionValue(sql, "query");
 
             Single plans = elraLorRepository.selectPlanDefinitions(sql);

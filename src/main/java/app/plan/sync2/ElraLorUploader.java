@@ -4,12 +4,12 @@ import android.content.ContentValues;
 
 import activity.db.ActivityColumns;
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.activity.visibility.ElraLor;
 import app.api.client.ApiService;
 import app.account.data.CursorUtils;
 import app.api.error.ApiErrorHandler;
-import app.api.error.ApiException;
+import app.account.data.error.ApiException;
 import app.api.response.ResponseData;
 import app.core.util.ZipSinglesAction;
 import app.di.DaggerPlanSyncComponent;
@@ -165,10 +165,10 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
             // remote id.
             for (int day = 0; day < dayCount; day++) {
                 List<Long> remoteActivityIds = activityIdsPerDayForPlan.get(day);
-                List<Activity2> activities = plan.daysWithActivities.get(day);
+                List<Activity> activities = plan.daysWithActivities.get(day);
                 int activityCount = activities.size();
                 for (int index = 0; index < activityCount; index++) {
-                    Activity2 activity = activities.get(index);
+                    Activity activity = activities.get(index);
                     long remoteActivityId = remoteActivityIds.get(index).longValue();
                     ActivityRepository activityDataMapper = activityWriter.activityDataMapper;
                     ContentValues activityValues = new ContentValues();

@@ -1,6 +1,6 @@
 package app.plan.sync2;
 
-import app.database.query.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorTable;
 import app.sync4.SyncErrorHandler;
@@ -30,11 +30,11 @@ public final class UnsyncedElraLorSyncAction implements Single.OnSubscribe {
             Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
             throw null;
         } else {
-            SqlQueryBuilder sbSql = new SqlQueryBuilder();
+            SqlBuilder sbSql = new SqlBuilder();
             sbSql.appendColumns("FROM", new String[]{ElraLorTable.TABLE_NAME});
 
             // The condition on the remote id has no value set here, so the rows it matches depend
-            // on SqlQueryBuilder.
+            // on SqlBuilder.
             sbSql.appendCondition("WHERE", ElraLorTable.REMOTE_ID);
 
             sbSql.appendCondition("AND", ElraLorTable.DIRTY);
@@ -45,7 +45,7 @@ public final class UnsyncedElraLorSyncAction implements Single.OnSubscribe {
             sbSql.appendCondition("AND", ElraLorTable.DELETED);
             sbSql.whereEquals(0);
 
-            SqlQueryBuilder.BuiltQuery sql = sbSql.build();
+            SqlBuilder.BuiltQuery sql = sbSql.build();
             Intrinsics.checkNotNullExpressionValue(sql, "query");
 
             Single singles = elraLorRepository.selectWithActivities(sql)

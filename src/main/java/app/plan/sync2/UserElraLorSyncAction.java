@@ -1,13 +1,13 @@
 package app.plan.sync2;
 
 import app.common.util.CommonUtilsKt;
-import app.database.query.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorTable;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class UserElraLorSyncAction implements Single.OnSubscribe {
             Intrinsics.m("elraLorRepository");
             throw null;
         }
-        SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+        SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
         String[] tables = new String[1];
         if (ElraLorTable.companion == null) {
             throw null;
@@ -51,7 +51,7 @@ public final class UserElraLorSyncAction implements Single.OnSubscribe {
         // Together with whereEquals(0) this keeps only rows whose deleted flag is 0.
         builder.appendCondition("AND", ElraLorTable.DELETED);
         builder.whereEquals(0);
-        SqlQueryBuilder.BuiltQuery query = builder.build();
+        SqlBuilder.BuiltQuery query = builder.build();
         Intrinsics.d(query, "query");
         // Success goes to the timed action and any failure to the error handler, both reporting to
         // the same subscriber.

@@ -22,7 +22,7 @@ public final class BribeRioCursorMapper extends MapperBase implements MapperBase
 
     @Override
     public WorkoutHistoryItem mapCursor(Cursor cursor) {
-        Intrinsics.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         long j = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         long j2 = cursor.getLong(cursor.getColumnIndexOrThrow("plan_inst_id"));
         Timestamp timestamp;
@@ -38,7 +38,7 @@ public final class BribeRioCursorMapper extends MapperBase implements MapperBase
             if (resourceResolver != null) {
                 string = resourceResolver.getString(R.string.workout);
             } else {
-                Intrinsics.m("resourceRetriever");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
             }
         }

@@ -1,7 +1,7 @@
 package app.player.model;
 
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function that always returns 1.

@@ -2,7 +2,7 @@ package app.player.model
 
 import activity.diary.day.list.ActivityListItem
 import activity.editable.ActivityEditableData
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import androidx.core.util.Pair
 import app.dortenor.viewholder.CheckableListItem
 import java.util.Objects

@@ -26,7 +26,7 @@ class PrideRelSearchDialog : DialogFragment() {
     public lateinit var serviceRecyclerView: RecyclerView
     private lateinit var editText: EditText
     private var services: List<ClubService> = ArrayList()
-    private val disposables = d3.a0.b()
+    private val disposables = rx.subscriptions.CompositeSubscription()
     public var adapter: ServiceAdapter? = null
     public lateinit var prideRelBus: PrideRelBus
     lateinit var retrofitApiClient: ServiceLocator

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stores a checkbox change on the service at the event position and rebinds the adapter.
  */
-public final class ServiceCheckedListener<T> implements d3.t.b {
+public final class ServiceCheckedListener<T> implements rx.functions.Action1 {
     public final PrideRelSearchDialog presenter;
 
     public ServiceCheckedListener(PrideRelSearchDialog prideRelSearchDialog) {

@@ -22,7 +22,7 @@ public final class ProFeaturesAnimationListener implements Animation.AnimationLi
     @Override
     public void onAnimationEnd(Animation animation) {
         ProFeaturesActivity proFeaturesActivity = this.activity;
-        View overlay = proFeaturesActivity._$_findCachedViewById(IdResources.button_gradient_overlay);
+        View overlay = proFeaturesActivity.findViewById(IdResources.button_gradient_overlay);
         proFeaturesActivity.fadeInView(overlay, 0L);
     }
 

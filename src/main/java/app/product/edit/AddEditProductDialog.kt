@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.welrinex.model.WelriNexProduct
 import app.input.filter.CharacterInputFilter
 import app.input.filter.InputFilterType
-import app.resources.ViewIds
+import app.res.ViewIds
 import com.google.android.material.textfield.TextInputLayout
 import velrato.android.virtuagym.pro.pft.R
 import java.text.DecimalFormat

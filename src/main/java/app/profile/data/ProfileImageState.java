@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import app.core.bus.Bus;
 import app.profile.model.ProfileData;
 
-import d3.z.PublishSubject;
+import rx.subjects.PublishSubject;
 
 public class ProfileImageState extends Bus {
-    public static final PublishSubject<ProfileData> userKey = PublishSubject.q();
-    public static final PublishSubject<Bitmap> bitmapKey = PublishSubject.q();
-    public static final PublishSubject<ProfileData> profileKey = PublishSubject.q();
+    public static final PublishSubject<ProfileData> userKey = PublishSubject.create();
+    public static final PublishSubject<Bitmap> bitmapKey = PublishSubject.create();
+    public static final PublishSubject<ProfileData> profileKey = PublishSubject.create();
 }

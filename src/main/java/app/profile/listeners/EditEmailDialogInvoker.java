@@ -8,14 +8,14 @@ import app.ui.profile.EditEmailDialogFragment;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 
 /**
  * Click handler that opens the edit-email dialog and attaches the Smart Lock listener to it.
  */
-public final class EditEmailDialogInvoker extends o1.v.c.j implements l<View, o> {
+public final class EditEmailDialogInvoker extends kotlin.jvm.internal.Lambda implements Function1<View, Unit> {
     public final AccountSettingsActivity activity;
 
     public EditEmailDialogInvoker(AccountSettingsActivity activity) {
@@ -45,6 +45,6 @@ public final class EditEmailDialogInvoker extends o1.v.c.j implements l<View, o>
         SmartLockListener listener = new SmartLockListener(this);
         i.e(listener, "listener");
         emailDialog.listener = listener;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import app.ui.profile.EditNameDialogFragment;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 
 /**
  * Click handler that opens the edit-name dialog and attaches a listener that redraws the profile.
  */
-public final class EditNameDialogInvoker extends o1.v.c.j implements l<View, o> {
+public final class EditNameDialogInvoker extends kotlin.jvm.internal.Lambda implements Function1<View, Unit> {
     public final AccountSettingsActivity activity;
 
     public EditNameDialogInvoker(AccountSettingsActivity activity) {
@@ -45,6 +45,6 @@ public final class EditNameDialogInvoker extends o1.v.c.j implements l<View, o> 
         EditNameListener listener = new EditNameListener(this);
         i.e(listener, "listener");
         nameDialog.listener = listener;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

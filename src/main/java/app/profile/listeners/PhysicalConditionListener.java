@@ -1,7 +1,7 @@
 package app.profile.listeners;
 
 import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
-import app.fitness.common.VelratoAppBase;
+import app.base2.BaseApplication;
 import app.base2.UserDetails;
 import app.prefs.UserPreferences;
 import app.ui.dialog.condition.PhysicalCondition;
@@ -32,7 +32,7 @@ public final class PhysicalConditionListener implements PhysicalConditionDialog.
         }
 
         i.e(condition, "physicalCondition");
-        UserPreferences userPreferences = VelratoAppBase.prefs;
+        UserPreferences userPreferences = BaseApplication.appPrefs;
         String technicalName = condition.getTechnicalName();
         // apply() writes asynchronously, but the in-memory value is visible at once to the redraw
         // below.

@@ -12,7 +12,7 @@ import app.common.range.TimeRange;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.profile.header.item.UserProfileItem;
 
 import kotlin.jvm.internal.Intrinsics;

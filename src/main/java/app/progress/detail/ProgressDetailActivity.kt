@@ -18,7 +18,7 @@ import app.core.common.domain.util.extensions.view.findAccessComponent
 import app.core.common.domain.util.extensions.view.gone
 import app.core.common.domain.util.extensions.view.hideFab
 import app.core.common.domain.util.extensions.view.setOnClickAction
-import app.core.common.domain.util.extensions.view.visible
+import app.core.view.visible
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption
 import app.core.common.presentation.list.ListItem

@@ -5,6 +5,6 @@ import app.core.util.SingleRunner
 class MetricsHolder : SingleRunner() {
     companion object {
 
-        val voidSignal = d3.z.a.q<Void>()
+        val voidSignal = rx.subjects.PublishSubject.q<Void>()
     }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import d3.Subscription;
-import d3.a0.CompositeSubscription;
-import d3.t.Action1;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.functions.Action1;
 
 import app.core.util.SingleRunner;
 
@@ -53,6 +53,6 @@ public class PermissionRequester {
         // observable emits next, and results there cover only the permissions actually asked for.
         Subscription disposableSubscribe = runner.subscribeIo(ProgressModel.sOnRequestPermissionsResultObservable, permissionResultAction);
         Intrinsics.d(disposableSubscribe, "subscribe(sOnRequestPerm\u2026ResultObservable, action)");
-        this.subscriptions.a(disposableSubscribe);
+        this.subscriptions.add(disposableSubscribe);
     }
 }

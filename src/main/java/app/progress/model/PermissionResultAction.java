@@ -1,6 +1,6 @@
 package app.progress.model;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards one permission result to the caller's callback, then clears every subscription of the
@@ -21,6 +21,6 @@ public class PermissionResultAction implements Action1 {
         this.callback.call(permissionResult);
         // Clearing after the callback means later permission results are not delivered to this
         // callback again; it also drops any other pending request on the same requester.
-        this.requester.subscriptions.b();
+        this.requester.subscriptions.clear();
     }
 }

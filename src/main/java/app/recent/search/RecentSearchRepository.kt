@@ -3,10 +3,10 @@ package app.recent.search
 import android.database.Cursor
 import app.clubitem.ClubItem
 import app.clubitem.ClubItemMapper
-import app.database.cursor.mapToList
-import app.database.cursor.queryCursor
+import app.database.query.mapToList
+import app.database.query.queryCursor
 import app.database.query.CursorQuery
-import app.database.query.SqlQueryBuilder
+import app.database.query.SqlBuilder
 import app.userprofile.UserProfileManager
 
 class RecentSearchRepository : CursorQuery<ClubItem>() {
@@ -18,7 +18,7 @@ class RecentSearchRepository : CursorQuery<ClubItem>() {
      * Returns at most max items for the current club, newest timestamp first.
      */
     suspend fun getItems(max: Int): List<ClubItem> {
-        val query = SqlQueryBuilder().apply {
+        val query = SqlBuilder().apply {
             selectAll()
             appendColumns("FROM", RecentSearchTable.tableName)
             appendCondition("WHERE", RecentSearchTable.clubIdColumn)

@@ -13,7 +13,7 @@ public final class RecentSearchDeleteByType extends IntTransactionOperation {
     public final Set<ExploreItem.ItemType> types;
 
     public RecentSearchDeleteByType(long clubId, Set<? extends ExploreItem.ItemType> type) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.clubId = clubId;
         this.types = (Set<ExploreItem.ItemType>) type;
     }

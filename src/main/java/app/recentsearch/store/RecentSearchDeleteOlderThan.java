@@ -16,7 +16,7 @@ public final class RecentSearchDeleteOlderThan extends IntTransactionOperation {
     public final Timestamp timestamp;
 
     public RecentSearchDeleteOlderThan(long clubId, Timestamp timestamp) {
-        Intrinsics.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         this.clubId = clubId;
         this.timestamp = timestamp;
     }

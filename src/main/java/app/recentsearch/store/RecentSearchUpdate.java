@@ -40,12 +40,12 @@ public final class RecentSearchUpdate extends IntTransactionOperation {
                     null);
         }
         // Reached only with a null mapper; the call throws.
-        Intrinsics.m("mapper");
+        Intrinsics.throwUninitializedPropertyAccessException("mapper");
         throw null;
     }
 
     public RecentSearchUpdate(ClubItem recentSearchItem) {
-        Intrinsics.e(recentSearchItem, "recentSearchItem");
+        Intrinsics.checkNotNullParameter(recentSearchItem, "recentSearchItem");
         this.searchItem = recentSearchItem;
 
         // The mapper comes from the component's factory method.

@@ -22,11 +22,11 @@ public final class RecentSearchWriter extends ListSumOperation<ClubItem> {
      * id.
      */
     @Override public int measureItem(ClubItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ClubItemMapper clubItemMapper = mapper;
         // Throws through Intrinsics when the mapper is null.
         if (clubItemMapper == null) {
-            Intrinsics.m("mapper");
+            Intrinsics.throwUninitializedPropertyAccessException("mapper");
             throw null;
         }
         // Plain insert, so a clash on a unique column fails and counts zero instead of replacing.
@@ -36,7 +36,7 @@ public final class RecentSearchWriter extends ListSumOperation<ClubItem> {
 
     public RecentSearchWriter(List<ClubItem> recentSearches) {
         super(recentSearches);
-        Intrinsics.e(recentSearches, "recentSearches");
+        Intrinsics.checkNotNullParameter(recentSearches, "recentSearches");
 
         // The mapper comes from the component's factory method.
         this.mapper = ConnectComponent.builder()

@@ -2,12 +2,12 @@ package app.reminder.model;
 
 import user.settings.UserSettings;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Stores the emitted settings on the model as a side effect and passes them through unchanged.
  */
-public final class ModelMapper<T, R> implements g_2 {
+public final class ModelMapper<T, R> implements Func1 {
    public final ReminderSettingsModel model;
 
    public ModelMapper(ReminderSettingsModel model) {

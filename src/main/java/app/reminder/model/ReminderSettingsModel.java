@@ -55,7 +55,7 @@ public final class ReminderSettingsModel {
      * and this throws.
      */
     public final void setWorkoutReminderEnabled(boolean enabled) {
-        CommonUtilsKt.putBooleanPreference(BaseApplication.prefs.prefs, "usersettings.reminder.workout.enabled", enabled);
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "usersettings.reminder.workout.enabled", enabled);
         if (enabled) {
             ReminderScheduler scheduler = this.reminderNotificationController;
             if (scheduler != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On load failure hides loader and push settings and shows the error; confirm appears only for
  * registered devices.
  */
-public final class ErrorHandler<T> implements d3.t.b {
+public final class ErrorHandler<T> implements rx.functions.Action1 {
    public final ReminderSettingsPresenter presenter;
 
    public ErrorHandler(ReminderSettingsPresenter presenter) {

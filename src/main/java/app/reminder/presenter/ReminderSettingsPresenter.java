@@ -1,7 +1,7 @@
 package app.reminder.presenter;
 
 import app.analytics.AnalyticsTracker;
-import app.android.common.core.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.club.mapper.ClubFeatureFlags;
 import app.base3.LifecycleScopeActivity;
 import app.intent.IntentLauncher;
@@ -32,7 +32,7 @@ public final class ReminderSettingsPresenter extends LifecycleScopeActivity {
 
     public IntentLauncher deviceSettings;
 
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Always uses English digits and am/pm; hour 0 becomes 12am and 12 becomes 12pm, e.g. (0, 7)

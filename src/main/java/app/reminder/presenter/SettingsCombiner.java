@@ -2,7 +2,7 @@ package app.reminder.presenter;
 
 import user.settings.UserSettings;
 
-import d3.t.h;
+import rx.functions.Func2;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs the club schedule flag with user settings; both must be non-null or this throws.
  */
-public final class SettingsCombiner<T1, T2, R> implements h {
+public final class SettingsCombiner<T1, T2, R> implements Func2 {
    public static final SettingsCombiner INSTANCE = new SettingsCombiner<>();
 
    @Override

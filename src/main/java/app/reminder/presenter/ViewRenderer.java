@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Renders loaded settings: the reminder time, the advance option, each push toggle, then
  * visibility of push, error and email sections.
  */
-public final class ViewRenderer<T> implements d3.t.b {
+public final class ViewRenderer<T> implements rx.functions.Action1 {
    public final ReminderSettingsPresenter presenter;
 
    public ViewRenderer(ReminderSettingsPresenter presenter) {
@@ -30,7 +30,7 @@ public final class ViewRenderer<T> implements d3.t.b {
       UserSettings userSettings = (UserSettings) settingsPair.getSecond();
       NotificationSettingsView view = ReminderSettingsPresenter.requireView(this.presenter);
       Application app = BaseApplication.instance;
-      Intrinsics.checkNotNullExpressionValue(app, "VelratoAppBase.instance");
+      Intrinsics.checkNotNullExpressionValue(app, "BaseApplication.instance");
       Context applicationContext = app.getApplicationContext();
       ReminderScheduler scheduler = this.presenter.reminderNotificationController;
       if (scheduler == null) {

@@ -21,7 +21,7 @@ import app.reminder.model.ReminderOffset
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import club.velverex.feature.ClubFeature
-import d3.u.e.l
+import rx.internal.util.ScalarSynchronousSingle
 import velrato.android.virtuagym.data.notification.reminder.ReminderBootReceiver
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver
 import java.util.Calendar
@@ -146,7 +146,7 @@ class ReminderScheduler {
             
         }
     
-    fun observeJoinedEventsEnabled(): d3.j<Boolean> {
+    fun observeJoinedEventsEnabled(): rx.Single<Boolean> {
         val q = createDefaultBuilder()
         q.appendClause("FROM", arrayOf(ClubFeatureTable.tableName))
         q.appendCondition("WHERE", ClubFeatureTable.nameColumn)
@@ -158,8 +158,8 @@ class ReminderScheduler {
 
         // Enabled only when a schedule feature row with enabled = 1 exists and the user has no
         // coaching features.
-        return clubFeatureRepository.select(query).c(NonEmptyListMapper)
-            .d { isEnabled ->
+        return clubFeatureRepository.select(query).flatMap(NonEmptyListMapper)
+            .map { isEnabled ->
                 isEnabled && !userDetails.hasCoachingFeatures()
             }
 
@@ -188,17 +188,17 @@ class ReminderScheduler {
      * Schedules an alarm for the user to get a notification [secondsInAdvance] seconds before their first
      * upcoming joined event.
      */
-    fun scheduleJoinedEventsReminders(fromTimestamp: Timestamp?): d3.j<Int> {
+    fun scheduleJoinedEventsReminders(fromTimestamp: Timestamp?): rx.Single<Int> {
         return observeJoinedEventsEnabled()
-            .c { isEnabled ->
+            .flatMap { isEnabled ->
                 if (isEnabled) {
                     // A null timestamp means events from now; when the feature is off an empty
                     // list flows on and no alarm is set.
                     diaryEventItemInteractor.getEventsBetween(fromTimestamp ?: Timestamp.now(), null)
-                } else l(
+                } else ScalarSynchronousSingle(
                     mutableListOf<DiaryEventItem>()
                 )
-            }.d { events ->
+            }.map { events ->
                 if (events.isNotEmpty()) {
                     // Set an alarm for the first event only.
                     

@@ -1,6 +1,6 @@
 package app.scanner.activity;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import activity.db.ActivityRepository;
 

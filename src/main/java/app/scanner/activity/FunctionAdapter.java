@@ -1,8 +1,8 @@
 package app.scanner.activity;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionAdapter implements Func1 {
     public final Function1 function;

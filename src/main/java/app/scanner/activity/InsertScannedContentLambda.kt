@@ -1,7 +1,7 @@
 package app.scanner.activity
 
-import d3.j
-import velrato.android.common.data.util.helper.extensions.awaitSingle
+import rx.Single
+import app.core.view.awaitSingle
 import velrato.android.common.data.util.helper.extensions.runOnIo
 import app.units.Timestamp
 
@@ -17,10 +17,10 @@ class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber)
                 // The next activity order is looked up for the active user at the current time
                 // before the scanned activities are built and inserted.
                 runOnIo(activityImportInteractor.activityRepository.findNextActivityOrder(activityImportInteractor.userDetails.getActiveUserId(), Timestamp.now())
-                    .c(QrActivitiesLoader(activityImportInteractor, activities))
-                    .c { activityList -> activityImportInteractor.activityDataMapper.insert(activityList) })
+                    .flatMap(QrActivitiesLoader(activityImportInteractor, activities))
+                    .flatMap { activityList -> activityImportInteractor.activityDataMapper.insert(activityList) })
             }
-            else -> j.just(0)
+            else -> Single.just(0)
         })
 
         // Runs after activities finish, so body metrics are inserted whether or not any activities

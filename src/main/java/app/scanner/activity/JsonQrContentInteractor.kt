@@ -9,7 +9,7 @@ import app.cache.metric.MetricStore
 import app.syvevio.SyveVioFactory
 import app.syvevio.SyveVioUnitSystemConverter
 import app.units2.DistanceConverter
-import velrato.android.common.data.util.helper.extensions.awaitSingle
+import app.core.view.awaitSingle
 import velrato.android.common.domain.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker

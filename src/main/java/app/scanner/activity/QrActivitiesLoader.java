@@ -7,13 +7,13 @@ import activity.plan.Activity;
 import app.activity.origin.ZipActivitiesAction;
 import app.activity.store.ActivityDefinitionQuery;
 
-import d3.Single;
-import d3.u.e.ScalarSynchronousSingle;
+import rx.Single;
+import rx.internal.util.ScalarSynchronousSingle;
 
-import o1.v.b.Function1;
-import o1.v.c.IntRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v2.a.k.CollectionUtils;
 
@@ -42,7 +42,7 @@ public final class QrActivitiesLoader extends Lambda implements Function1<Intege
         while (it.hasNext()) {
             Object next = it.next();
             QrCodeContentActivityJsonModel qrCodeContentActivityJsonModel = (QrCodeContentActivityJsonModel) next;
-            Single single = new ScalarSynchronousSingle(null);
+            Single single = ScalarSynchronousSingle.create(null);
             Intrinsics.d(single, "Single.just(null)");
             Long l = qrCodeContentActivityJsonModel.activityDefinitionId;
             if (l != null) {

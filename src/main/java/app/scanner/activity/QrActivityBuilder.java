@@ -3,7 +3,7 @@ package app.scanner.activity;
 import velrato.android.virtuagym.presentation.screen.scanner.model.QrCodeContentActivityJsonModel;
 
 import activity.calories.ActivityCalorieCalculator;
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import activity.definition.ActivityDefinition;
 import activity.plan.Activity;
 import activity.plan.ActivityDurationCalculator;
@@ -22,10 +22,10 @@ import app.units2.Duration;
 import app.units2.DistanceConverter;
 import app.userprofile.UserProfileManager;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import o1.r.CollectionsKt;
-import o1.v.c.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import o1.v.c.Intrinsics;
 
 import v2.a.k.CollectionUtils;
@@ -159,7 +159,7 @@ public final class QrActivityBuilder<T, R> implements Func1 {
                                 Timestamp.Companion.now(), Timestamp.Companion.now(), CollectionsKt.toList(arrayList),
                                 exerciseUnit, null, null, null, null, false, UUID.randomUUID().toString(), null, null,
                                 true, false);
-                        ActivityInfo activityInfo = new ActivityInfo(activity, activityDefinition);
+                        ActivityInfo2 activityInfo = new ActivityInfo2(activity, activityDefinition);
                         // No calories given: calculate them
                         if (intValue == 0) {
                             ActivityCalorieCalculator activityCalorieCalculator = activityPlanner.activityCalorieCalculator;

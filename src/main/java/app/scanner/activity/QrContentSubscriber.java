@@ -1,7 +1,7 @@
 package app.scanner.activity;
 
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import velrato.android.virtuagym.presentation.screen.scanner.model.QrContentJsonModel;
 

@@ -11,10 +11,10 @@ public final class ContentSingleFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         ContentSingleSubscriber contentSingleSubscriber = new ContentSingleSubscriber(this, str);
-        Single single = new Single<>(contentSingleSubscriber);
-        Intrinsics.d(single, "Single.create { it.onSuc…action.invoke(content)) }");
+        Single single = Single.create(contentSingleSubscriber);
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create { it.onSuc…action.invoke(content)) }");
         return single;
     }
 

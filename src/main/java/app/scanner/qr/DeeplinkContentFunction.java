@@ -17,13 +17,13 @@ public final class DeeplinkContentFunction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((String) obj, "content");
+        Intrinsics.checkNotNullParameter((String) obj, "content");
         DeepLinkHandler deepLinkHandler = scanner.deeplinkHandler;
         if (deepLinkHandler != null) {
             deepLinkHandler.handleDeepLink(Uri.parse((String) obj));
             return Unit.INSTANCE;
         }
-        Intrinsics.m("deeplinkHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("deeplinkHandler");
         throw null;
     }
 

@@ -15,8 +15,8 @@ public final class EmptyQrFunction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((String) obj, "it");
-        return new ScalarSynchronousSingle<>(null);
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        return ScalarSynchronousSingle.create(null);
     }
 
     public EmptyQrFunction() {

@@ -27,34 +27,34 @@ public final class JsonQrContentFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         QrScannerJsonContentDelegate jsonContentDelegate = scanner.qrScannerJsonContentDelegate;
         if (jsonContentDelegate != null) {
-            Intrinsics.e(str, "data");
-            String json = StringsKt.y(str, "/qrcontent/json/", "", false, 4);
+            Intrinsics.checkNotNullParameter(str, "data");
+            String json = StringsKt.replace(str, "/qrcontent/json/", "", false);
             JsonQrContentInteractor jsonQrContentInteractor = jsonContentDelegate.jsonQrContentInteractor;
             Single single;
             if (jsonQrContentInteractor != null) {
-                Intrinsics.e(json, "qrCodeJson");
+                Intrinsics.checkNotNullParameter(json, "qrCodeJson");
                 jsonQrContentInteractor.lastSyveVioType = null;
                 try {
                     QrContentJsonModel qrContentJsonModel = LoganSquare.parse(json, QrContentJsonModel.class);
-                    Intrinsics.d(qrContentJsonModel, "jsonModel");
+                    Intrinsics.checkNotNullExpressionValue(qrContentJsonModel, "jsonModel");
                     QrContentSubscriber qrContentSubscriber = new QrContentSubscriber<>(jsonQrContentInteractor, qrContentJsonModel);
-                    single = new Single<>(qrContentSubscriber);
-                    Intrinsics.d(single, "Single.create {\n\n       \u2026\n            }\n\n        }");
+                    single = Single.create(qrContentSubscriber);
+                    Intrinsics.checkNotNullExpressionValue(single, "Single.create {\n\n       \u2026\n            }\n\n        }");
                 } catch (Exception e) {
                     CursorUtils.logException(e);
-                    single = new ScalarSynchronousSingle<>(new QrJsonScanResult(0, 0, null));
-                    Intrinsics.d(single, "Single.just(QrJsonScanResult(0, 0, null))");
+                    single = ScalarSynchronousSingle.create(new QrJsonScanResult(0, 0, null));
+                    Intrinsics.checkNotNullExpressionValue(single, "Single.just(QrJsonScanResult(0, 0, null))");
                 }
                 single.subscribe(new QrJsonResultAction(jsonContentDelegate), new QrJsonErrorAction(jsonContentDelegate));
                 return Unit.INSTANCE;
             }
-            Intrinsics.m("jsonQrContentInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("jsonQrContentInteractor");
             throw null;
         }
-        Intrinsics.m("qrScannerJsonContentDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("qrScannerJsonContentDelegate");
         throw null;
     }
 

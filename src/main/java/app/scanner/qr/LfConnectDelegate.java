@@ -34,10 +34,10 @@ public final class LfConnectDelegate {
                 errorDialog.show();
                 return;
             }
-            Intrinsics.m("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        Intrinsics.m("resourceRetriever");
+        Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
         throw null;
     }
 

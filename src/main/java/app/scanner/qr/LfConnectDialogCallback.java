@@ -38,10 +38,10 @@ public final class LfConnectDialogCallback implements ConfirmListener {
                 }
                 return;
             }
-            Intrinsics.m("resourceRetriever");
+            Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
             throw null;
         }
-        Intrinsics.m("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 

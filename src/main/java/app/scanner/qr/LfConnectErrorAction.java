@@ -18,14 +18,14 @@ public final class LfConnectErrorAction<T> implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        Intrinsics.e((Throwable) obj, "httpError");
+        Intrinsics.checkNotNullParameter((Throwable) obj, "httpError");
         try {
             Throwable error = (Throwable) obj;
             if (error instanceof ApiException2) {
                 String string = new JSONObject(((ApiException2) error).error.code).getString("redirect_uri");
                 LfConnectDelegate lfConnectDelegate = delegate.delegate;
                 String detail = ((ApiException2) error).getDetail();
-                Intrinsics.d(string, "uri");
+                Intrinsics.checkNotNullExpressionValue(string, "uri");
                 LfConnectDelegate.showErrorDialog(lfConnectDelegate, detail, string);
             }
         } catch (JSONException e) {

@@ -20,24 +20,24 @@ public final class LfConnectFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         LfConnectDelegate lfConnectDelegate = scanner.qrScannerLfConnectDelegate;
         if (lfConnectDelegate != null) {
-            Intrinsics.e(str, "data");
+            Intrinsics.checkNotNullParameter(str, "data");
             DialogFactory dialogFactory = lfConnectDelegate.dialogFactory;
             if (dialogFactory != null) {
                 TextDialog createTitledResourceDialog = dialogFactory.createTitledResourceDialog(R.string.info, R.string.lfconnect_processing);
                 lfConnectDelegate.loadingDialog = createTitledResourceDialog;
                 Intrinsics.c(createTitledResourceDialog);
                 createTitledResourceDialog.show();
-                Single single = new Single<>(new LfConnectSubscriber(lfConnectDelegate, str));
-                Intrinsics.d(single, "Single.create {\n\n       …ess , onError)\n\n        }");
+                Single single = Single.create(new LfConnectSubscriber(lfConnectDelegate, str));
+                Intrinsics.checkNotNullExpressionValue(single, "Single.create {\n\n       …ess , onError)\n\n        }");
                 return single;
             }
-            Intrinsics.m("dialogFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
             throw null;
         }
-        Intrinsics.m("qrScannerLfConnectDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("qrScannerLfConnectDelegate");
         throw null;
     }
 

@@ -33,11 +33,11 @@ public final class LfConnectSubscriber<T> implements Single.OnSubscribe {
         ApiService qrCodeRequester = delegate.qrCodeRequester;
         if (qrCodeRequester != null) {
             Single<ApiResult> single = qrCodeRequester.httpClient.put(new QrCodeRequest(dataToSend));
-            Intrinsics.d(single, "qrCodeRequester.put(dataToSend)");
+            Intrinsics.checkNotNullExpressionValue(single, "qrCodeRequester.put(dataToSend)");
             RxUtils.prepare(single).subscribe(successAction, errorAction);
             return;
         }
-        Intrinsics.m("qrCodeRequester");
+        Intrinsics.throwUninitializedPropertyAccessException("qrCodeRequester");
         throw null;
     }
 

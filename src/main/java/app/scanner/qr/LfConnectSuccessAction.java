@@ -26,7 +26,7 @@ public final class LfConnectSuccessAction<T> implements Action1 {
                 String string = new JSONObject(responseData.code).getString("redirect_uri");
                 LfConnectDelegate lfConnectDelegate = delegate.delegate;
                 String statusMessage = responseData.getStatusMessage();
-                Intrinsics.d(string, "uri");
+                Intrinsics.checkNotNullExpressionValue(string, "uri");
                 LfConnectDelegate.showErrorDialog(lfConnectDelegate, statusMessage, string);
             } catch (JSONException e) {
                 CursorUtils.logException(e);

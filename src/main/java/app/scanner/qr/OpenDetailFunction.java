@@ -26,8 +26,8 @@ public final class OpenDetailFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "content");
-        Long number = StringsKt.Q(str);
+        Intrinsics.checkNotNullParameter(str, "content");
+        Long number = StringsKt.toLongOrNull(str);
         if (number != null) {
             long longValue = number.longValue();
             Timestamp timestamp = (Timestamp) intent.getSerializableExtra("extra_timestamp");
@@ -35,12 +35,12 @@ public final class OpenDetailFunction extends Lambda implements Function1 {
                 timestamp = Timestamp.SyncTimestampFactory.now();
             }
             ActivityNavigator activityNavigator = scanner.getNavigator();
-            Intrinsics.e(timestamp, "forDay");
-            Intrinsics.e(timestamp, "timestamp");
+            Intrinsics.checkNotNullParameter(timestamp, "forDay");
+            Intrinsics.checkNotNullParameter(timestamp, "timestamp");
             FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, timestamp, (String) null, 256, (DefaultConstructorMarker) null);
             Activity activity = activityNavigator.activity;
             if (activity == null) {
-                Intrinsics.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             activityNavigator.startActivityForResultAnimated(ActivityDetailActivity.launcher.createIntent(activity, 0L, longValue, flowConfig), 32, null);

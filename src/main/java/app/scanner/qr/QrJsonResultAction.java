@@ -26,7 +26,7 @@ public final class QrJsonResultAction<T> implements Action1 {
                 activityNavigator.openDay(Timestamp.SyncTimestampFactory.now());
                 return;
             } else {
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
         } else if (qrJsonScanResult.showLink > 0) {
@@ -34,14 +34,14 @@ public final class QrJsonResultAction<T> implements Action1 {
         }
         if (isPositive) {
             QrScannerJsonContentDelegate jsonContentDelegate = delegate;
-            Intrinsics.d(qrJsonScanResult, "qrJsonScanResult");
+            Intrinsics.checkNotNullExpressionValue(qrJsonScanResult, "qrJsonScanResult");
             String link = qrJsonScanResult.link;
             if (link != null) {
                 ActivityNavigator activityNavigator2 = jsonContentDelegate.navigator;
                 if (activityNavigator2 != null) {
                     activityNavigator2.onNavigate(link);
                 } else {
-                    Intrinsics.m("navigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
                 }
             }

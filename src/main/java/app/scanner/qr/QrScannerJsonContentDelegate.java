@@ -14,7 +14,7 @@ public final class QrScannerJsonContentDelegate {
         if (dialogFactory != null) {
             dialogFactory.createResourceDialog(R.string.unable_to_process_qr_code).show();
         } else {
-            Intrinsics.m("dialogFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
             throw null;
         }
     }

@@ -25,7 +25,7 @@ public final class QrScannerResultHandler {
         if (activityNavigator != null) {
             return activityNavigator;
         }
-        Intrinsics.m("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 
@@ -33,22 +33,22 @@ public final class QrScannerResultHandler {
         if (intent != null && requestCode == 5) {
             // Each result code selects the handler for the scanned QR content
             Pair[] pairs = {new Pair(Integer.valueOf(1), new ContentSingleFunction(new OpenDetailFunction(this, intent))), new Pair(Integer.valueOf(2), new ContentSingleFunction(new UpdateTimestampFunction(this, intent))), new Pair(Integer.valueOf(3), new LfConnectFunction(this)), new Pair(Integer.valueOf(4), new ContentSingleFunction(new DeeplinkContentFunction(this))), new Pair(Integer.valueOf(6), new ContentSingleFunction(new ZallaFenContentParser(this))), new Pair(Integer.valueOf(7), new ContentSingleFunction(new JsonQrContentFunction(this))), new Pair(Integer.valueOf(5), new ContentSingleFunction(new DeeplinkUriFunction(this)))};
-            Intrinsics.e(pairs, "pairs");
+            Intrinsics.checkNotNullParameter(pairs, "pairs");
             LinkedHashMap linkedHashMap = new LinkedHashMap(CollectionUtils.mapCapacity(7));
-            MapsKt.F(linkedHashMap, pairs);
+            MapsKt.putAll(linkedHashMap, pairs);
             Function1 function1 = (Function1) linkedHashMap.get(Integer.valueOf(resultCode));
             if (function1 == null) {
                 function1 = EmptyQrFunction.INSTANCE;
             }
             String stringExtra = intent.getStringExtra("extra_qr_content");
-            Intrinsics.c(stringExtra);
-            Intrinsics.d(stringExtra, "data.getStringExtra(EXTRA_QR_CONTENT)!!");
+            Intrinsics.checkNotNull(stringExtra);
+            Intrinsics.checkNotNullExpressionValue(stringExtra, "data.getStringExtra(EXTRA_QR_CONTENT)!!");
             Object invoke = function1.invoke(stringExtra);
-            Intrinsics.d(invoke, "function.invoke(data.get…xtra(EXTRA_QR_CONTENT)!!)");
+            Intrinsics.checkNotNullExpressionValue(invoke, "function.invoke(data.get…xtra(EXTRA_QR_CONTENT)!!)");
             return RxUtils.prepare((Single) invoke);
         }
-        ScalarSynchronousSingle singleJust = new ScalarSynchronousSingle<>(null);
-        Intrinsics.d(singleJust, "Single.just(null)");
+        ScalarSynchronousSingle singleJust = ScalarSynchronousSingle.create(null);
+        Intrinsics.checkNotNullExpressionValue(singleJust, "Single.just(null)");
         return singleJust;
     }
 

@@ -20,8 +20,8 @@ public final class UpdateTimestampFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "content");
-        Long number = StringsKt.Q(str);
+        Intrinsics.checkNotNullParameter(str, "content");
+        Long number = StringsKt.toLongOrNull(str);
         if (number != null) {
             long longValue = number.longValue();
             Timestamp timestamp = (Timestamp) intent.getSerializableExtra("extra_timestamp");

@@ -8,10 +8,10 @@ import app.schedule.overview.model.ScheduleFilterPrefs;
 import app.schedule.overview.model.ScheduleFilterSelection;
 import app.schedule.overview.model.ScheduleInteractor;
 import app.userprofile.UserProfileManager;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import java.util.List;
  * Applies one filter category from the bottom sheet: stores the selected ids, persists them, then
  * reloads the schedule.
  */
-public final class ApplyScheduleFilterFunction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+public final class ApplyScheduleFilterFunction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final ScheduleFilterInteractor.FilterType filterType;
     public final SchedulePresenter owner;
 
@@ -32,7 +32,7 @@ public final class ApplyScheduleFilterFunction extends j implements l<List<? ext
     }
 
     @Override
-    public o invoke(List<? extends BottomSheetFilterOptionItem> items) {
+    public Unit invoke(List<? extends BottomSheetFilterOptionItem> items) {
         i.e(items, "it");
         // Tracking happens before anything else, so it fires even if a later step throws.
         this.owner.trackFilterSelection(this.filterType, AnalyticsEvent2.ACTION_FILTER_APPLY);
@@ -108,7 +108,7 @@ public final class ApplyScheduleFilterFunction extends j implements l<List<? ext
                     } else {
                         this.owner.loadWeekViewItems();
                     }
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
                 i.m("clubFeatures");
                 throw null;

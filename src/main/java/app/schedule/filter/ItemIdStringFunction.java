@@ -1,14 +1,14 @@
 package app.schedule.filter;
 
 import app.filter.options.BottomSheetFilterOptionItem;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a filter option to its uniqueId as text, e.g. id 17 becomes "17".
  */
-public final class ItemIdStringFunction extends j implements l<BottomSheetFilterOptionItem, CharSequence> {
+public final class ItemIdStringFunction extends Lambda implements Function1<BottomSheetFilterOptionItem, CharSequence> {
     public static final ItemIdStringFunction INSTANCE = new ItemIdStringFunction();
 
     public ItemIdStringFunction() {

@@ -1,6 +1,6 @@
 package app.schedule.mapper;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 
@@ -12,7 +12,7 @@ import o1.v.c.Intrinsics;
 /**
  * Stateless mapper from a parsed list to a single schedule event, so one shared INSTANCE is used.
  */
-public final class ScheduleEventMapper<T, R> implements g_2 {
+public final class ScheduleEventMapper<T, R> implements Func1 {
     public static final ScheduleEventMapper INSTANCE = new ScheduleEventMapper<>();
 
     @Override

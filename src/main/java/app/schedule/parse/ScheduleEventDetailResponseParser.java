@@ -3,7 +3,7 @@ package app.schedule.parse;
 import velrato.android.virtuagym.domain.api.schedule.response.ScheduleEventDetailApiResponse;
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 
-import app.api.parse.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parses event detail responses into the same ScheduleEventJsonModel that the event list parser

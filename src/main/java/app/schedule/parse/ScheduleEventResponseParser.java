@@ -3,7 +3,7 @@ package app.schedule.parse;
 import velrato.android.virtuagym.domain.api.schedule.response.ScheduleEventApiResponse;
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 
-import app.api.parse.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parses schedule event API responses; the declared class drives deserialization into

@@ -3,7 +3,7 @@ package app.schedule.parse;
 import velrato.android.virtuagym.domain.api.schedule.response.ScheduleApiResponse;
 import velrato.android.virtuagym.domain.model.schedule.ScheduleJsonModel;
 
-import app.api.parse.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parses schedule API responses into ScheduleJsonModel via the declared response type.

@@ -26,13 +26,13 @@ public final class GroupItemClickListener
     SearchGroupsAdapter.GroupViewHolder localHolder = holder;
     // The holder's bus is only checked here; the click goes to the static groupClicks relay.
     if (localHolder.searchGroupsBus == null) {
-      Intrinsics.m("searchGroupsBus");
+      Intrinsics.throwUninitializedPropertyAccessException("searchGroupsBus");
     }
     SearchGroupItem localItem = localHolder.item;
     if (localItem == null) {
-      Intrinsics.m("item");
+      Intrinsics.throwUninitializedPropertyAccessException("item");
     }
-    Intrinsics.e(localItem, "item");
+    Intrinsics.checkNotNullParameter(localItem, "item");
     IxreTixBus.groupClicks.h.a(localItem);
   }
 }

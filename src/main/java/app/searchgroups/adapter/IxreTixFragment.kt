@@ -21,7 +21,7 @@ import app.platform.common.core.presentation.widget.view.show
 import ui.scroll.EndlessScrollListener
 import ui.scroll.LoadMoreState
 import app.core.di.support.ComponentFactory
-import app.resources.layout.ids.ViewIds
+import app.res.ViewIds
 import velrato.android.common.presentation.widget.nocontent.NoContentView
 import velrato.android.virtuagym.pro.pft.R
 

@@ -24,7 +24,7 @@ public final class PageLoadListener
     // The presenter is read at call time and must be set before the first scroll load.
     SearchGroupsPresenter localPresenter = adapter.presenter;
     if (localPresenter == null) {
-      Intrinsics.m("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
     }
     localPresenter.loadGroups(paramInt);
   }

@@ -19,7 +19,7 @@ import app.di.component.WelriNexHeaderComponent;
 import app.outline.OutlinedViews;
 import app.searchgroups.model.SearchGroupItem;
 import app.social.search.bus.IxreTixBus;
-import app.synthetic.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public final class SearchGroupsAdapter
   
   public void onBindViewHolder(GroupViewHolder paramGroupViewHolder, int paramInt)
   {
-    Intrinsics.e(paramGroupViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(paramGroupViewHolder, "holder");
     SearchGroupItem localItem = (SearchGroupItem)items.get(paramInt);
-    Intrinsics.e(localItem, "item");
+    Intrinsics.checkNotNullParameter(localItem, "item");
     // Stored first, because the click listener and the steps below read the item from the holder.
     paramGroupViewHolder.item = localItem;
     String imageUrl = localItem.imageUrl;
@@ -54,60 +54,60 @@ public final class SearchGroupsAdapter
     {
       ThumbnailLoader localLoader = paramGroupViewHolder.imageLoader;
       if (localLoader == null) {
-        Intrinsics.m("imageLoader");
+        Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
       }
       ImageRequestBuilder localBuilder = localLoader.loadThumbnail(imageUrl, ImageQuality.SEARCH_GROUPS_ITEM_120_120);
       localBuilder.centerCrop2();
       SearchGroupItem currentItem = paramGroupViewHolder.item;
       if (currentItem == null) {
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
       }
       // A failed load falls back to the item's placeholder drawable.
       localBuilder.error(currentItem.imageRes);
       View localView = paramGroupViewHolder.itemView;
-      Intrinsics.d(localView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(localView, "itemView");
       ImageView localImageView = (ImageView)localView.findViewById(ViewIds.image);
-      Intrinsics.d(localImageView, "itemView.image");
+      Intrinsics.checkNotNullExpressionValue(localImageView, "itemView.image");
       localBuilder.into(localImageView);
     }
     else
     {
       View localView = paramGroupViewHolder.itemView;
-      Intrinsics.d(localView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(localView, "itemView");
       Context localContext = localView.getContext();
       SearchGroupItem currentItem = paramGroupViewHolder.item;
       if (currentItem == null) {
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
       }
       Drawable localDrawable = ContextCompat.getDrawable(localContext, currentItem.imageRes);
       View localItemView = paramGroupViewHolder.itemView;
-      Intrinsics.d(localItemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(localItemView, "itemView");
       ((ImageView)localItemView.findViewById(ViewIds.image)).setImageDrawable(localDrawable);
     }
     SearchGroupItem joinedItem = paramGroupViewHolder.item;
     if (joinedItem == null) {
-      Intrinsics.m("item");
+      Intrinsics.throwUninitializedPropertyAccessException("item");
     }
     // Both branches are needed: holders are recycled, so the badge state from a previous row must
     // be reset.
     if (joinedItem.joined)
     {
       View localView = paramGroupViewHolder.itemView;
-      Intrinsics.d(localView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(localView, "itemView");
       OutlinedViews.showViewById(localView, ViewIds.joined_view, "itemView.joined_view");
     }
     else
     {
       View localView = paramGroupViewHolder.itemView;
-      Intrinsics.d(localView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(localView, "itemView");
       OutlinedViews.hideViewById(localView, ViewIds.joined_view, "itemView.joined_view");
     }
     View titleParent = paramGroupViewHolder.itemView;
-    Intrinsics.d(titleParent, "itemView");
+    Intrinsics.checkNotNullExpressionValue(titleParent, "itemView");
     TextView titleView = (TextView)titleParent.findViewById(ViewIds.title);
     SearchGroupItem titleItem = paramGroupViewHolder.item;
     if (titleItem == null) {
-      Intrinsics.m("item");
+      Intrinsics.throwUninitializedPropertyAccessException("item");
     }
     titleView.setText(titleItem.name);
     // A new listener is set on every bind; it holds the holder, not the item.
@@ -116,7 +116,7 @@ public final class SearchGroupsAdapter
   
   public GroupViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
-    Intrinsics.e(paramViewGroup, "parent");
+    Intrinsics.checkNotNullParameter(paramViewGroup, "parent");
     View localView = ViewUtils.inflateOptional$default(paramViewGroup, R.layout.view_holder_search_group_item, false, 2);
     return new GroupViewHolder(localView);
   }

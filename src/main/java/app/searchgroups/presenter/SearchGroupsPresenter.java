@@ -20,7 +20,7 @@ public final class SearchGroupsPresenter
 {
   public GroupSearchInteractor groupRequester;
   public GroupSearchBase searchBase;
-  public final d3.a0.b subscriptions = new d3.a0.b();
+  public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   public String query;
   public SearchGroupsView view;
   
@@ -34,7 +34,7 @@ public final class SearchGroupsPresenter
     if (localGroupSearchInteractor == null) {
       // The searchGroups call below fails with a NullPointerException if no requester was
       // injected.
-      Intrinsics.m("groupRequester");
+      Intrinsics.throwUninitializedPropertyAccessException("groupRequester");
     }
     Subscription localSubscription = ViewUtils.runSingleOnBackgroundReturnOnMain(localGroupSearchInteractor.searchGroups(query, paramInt, 30)).j(new Action1()
     {
@@ -44,7 +44,7 @@ public final class SearchGroupsPresenter
         ArrayList<SearchGroupItem> localItems = new ArrayList<>();
         SearchGroupsView localSearchGroupsView = view;
         if (localSearchGroupsView == null) {
-          Intrinsics.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
         }
         // Read once per result, so a mode change applies from the next load.
         boolean membersOnly = localSearchGroupsView.isMembersOnly();
@@ -71,18 +71,18 @@ public final class SearchGroupsPresenter
           {
             localSearchGroupsView = view;
             if (localSearchGroupsView == null) {
-              Intrinsics.m("view");
+              Intrinsics.throwUninitializedPropertyAccessException("view");
             }
             // The error is hidden only when page 1 has rows; the empty state leaves it as it is.
             localSearchGroupsView.hideError();
             localSearchGroupsView = view;
             if (localSearchGroupsView == null) {
-              Intrinsics.m("view");
+              Intrinsics.throwUninitializedPropertyAccessException("view");
             }
             localSearchGroupsView.clearGroups();
             localSearchGroupsView = view;
             if (localSearchGroupsView == null) {
-              Intrinsics.m("view");
+              Intrinsics.throwUninitializedPropertyAccessException("view");
             }
             localSearchGroupsView.showGroups(localItems);
           }
@@ -95,7 +95,7 @@ public final class SearchGroupsPresenter
         {
           localSearchGroupsView = view;
           if (localSearchGroupsView == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
           }
           localSearchGroupsView.appendGroups(localItems);
         }
@@ -110,7 +110,7 @@ public final class SearchGroupsPresenter
         }
       }
     });
-    subscriptions.a(localSubscription);
+    subscriptions.add(localSubscription);
   }
   
   /**
@@ -120,12 +120,12 @@ public final class SearchGroupsPresenter
   {
     SearchGroupsView localSearchGroupsView = view;
     if (localSearchGroupsView == null) {
-      Intrinsics.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
     }
     localSearchGroupsView.hideGroups();
     localSearchGroupsView = view;
     if (localSearchGroupsView == null) {
-      Intrinsics.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
     }
     localSearchGroupsView.showEmptyState();
   }

@@ -24,7 +24,7 @@ public final class SearchQueryListener<T>
     localPresenter.query = paramString;
     SearchGroupsPresenter.SearchGroupsView localView = localPresenter.view;
     if (localView == null) {
-      Intrinsics.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
     }
     localView.showLoading();
     localPresenter.loadGroups(1);

@@ -10,10 +10,19 @@ import res.StringResources;
 public final class ServerUrls {
     public ResourceResolver resourceRetriever;
 
+    /**
+     * The API's base URL, without the "/api/" path: the "api.base_url" setting when one is given
+     * (the preference, else the system property of that name), otherwise https on the API domain.
+     */
+    public final String getUrl() {
+        String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
+        return setting != null && !setting.isEmpty() ? setting : "https://" + getApiDomain();
+    }
+
     public final String getApiDomain() {
-        if (BaseApplication.appPrefs.isUsingTestServer()) {
-            return this.resourceRetriever.getFormattedSingle(StringResources.default_domain_api_test, BaseApplication.appPrefs.sharedPreferences.getString("dev.test_server_id", ""));
-        } else if (BaseApplication.appPrefs.isUsingAcceptanceServer()) {
+        if (BaseApplication.appPrefs.isTestMode()) {
+            return this.resourceRetriever.getFormattedStringWithArg(StringResources.default_domain_api_test, BaseApplication.appPrefs.prefs.getString("dev.test_server_id", ""));
+        } else if (BaseApplication.appPrefs.isAcceptanceEnabled()) {
             return this.resourceRetriever.getString(StringResources.default_domain_api_acceptance);
         } else {
             return this.resourceRetriever.getString(StringResources.default_domain_api);
@@ -21,9 +30,9 @@ public final class ServerUrls {
     }
 
     public final String getHostname() {
-        if (BaseApplication.appPrefs.isUsingTestServer()) {
-            return this.resourceRetriever.getFormattedSingle(StringResources.hostname_test, BaseApplication.appPrefs.sharedPreferences.getString("dev.test_server_id", ""));
-        } else if (BaseApplication.appPrefs.isUsingAcceptanceServer()) {
+        if (BaseApplication.appPrefs.isTestMode()) {
+            return this.resourceRetriever.getFormattedStringWithArg(StringResources.hostname_test, BaseApplication.appPrefs.prefs.getString("dev.test_server_id", ""));
+        } else if (BaseApplication.appPrefs.isAcceptanceEnabled()) {
             return this.resourceRetriever.getString(StringResources.hostname_acceptance);
         } else {
             return this.resourceRetriever.getString(StringResources.hostname_live);
@@ -31,9 +40,9 @@ public final class ServerUrls {
     }
 
     public final String getStaticHostname() {
-        if (BaseApplication.appPrefs.isUsingTestServer()) {
-            return this.resourceRetriever.getFormattedSingle(StringResources.hostname_static_test, BaseApplication.appPrefs.sharedPreferences.getString("dev.test_server_id", ""));
-        } else if (BaseApplication.appPrefs.isUsingAcceptanceServer()) {
+        if (BaseApplication.appPrefs.isTestMode()) {
+            return this.resourceRetriever.getFormattedStringWithArg(StringResources.hostname_static_test, BaseApplication.appPrefs.prefs.getString("dev.test_server_id", ""));
+        } else if (BaseApplication.appPrefs.isAcceptanceEnabled()) {
             return this.resourceRetriever.getString(StringResources.hostname_static_acceptance);
         } else {
             return this.resourceRetriever.getString(StringResources.hostname_static_live);

@@ -96,20 +96,20 @@ public abstract class AbstractSyncService extends Service implements GattConnect
         syncQueue.packetQueue = packetQueue;
         syncState.packetQueue = packetQueue;
 
-        subscriptions.a(syncController.subscribeActivities(new ActivityAddListener(this)
+        subscriptions.add(syncController.subscribeActivities(new ActivityAddListener(this)
         ));
 
-        subscriptions.a(syncController.subscribeDetailedActivities(new DetailedActivityAddListener(this)
+        subscriptions.add(syncController.subscribeDetailedActivities(new DetailedActivityAddListener(this)
         ));
 
-        subscriptions.a(syncController.subscribeSyncDone(new ActivitySyncProcessor(this)
+        subscriptions.add(syncController.subscribeSyncDone(new ActivitySyncProcessor(this)
         ));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     @Override
@@ -213,7 +213,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
             @Override
             public void onDisconnected() {
                 syncController.startSync();
-                subscriptions.b();
+                subscriptions.clear();
                 stopSelf();
             }
         });

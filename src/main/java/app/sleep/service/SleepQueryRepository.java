@@ -3,7 +3,7 @@ package app.sleep.service;
 import activity.db.ActivityColumns;
 import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.common.util.CommonUtilsKt;
 import app.database.query.SqlBuilder;
 import app.device.profile.DeviceProfile;
@@ -27,8 +27,8 @@ public class SleepQueryRepository {
   /**
    * With a non-positive count nothing is queried and the result is 0.
    */
-  public final d3.j<Integer> loadSleepSummary(int steps, Timestamp day, Integer type) {
-    d3.j<Integer> result = new d3.u.e.l<>(0);
+  public final rx.Single<Integer> loadSleepSummary(int steps, Timestamp day, Integer type) {
+    rx.Single<Integer> result = rx.internal.util.ScalarSynchronousSingle.create(0);
     if (steps > 0) {
       // The count passed in is used as sleep minutes.
       int minutesSleep = steps;
@@ -42,7 +42,7 @@ public class SleepQueryRepository {
    * Selects the newest non-deleted activity for the day, source, type and device origin, at most
    * one row.
    */
-  public final d3.j<Activity2> querySleepDay(long sourceId, Timestamp day, Integer type) {
+  public final rx.Single<Activity> querySleepDay(long sourceId, Timestamp day, Integer type) {
     final String externalOrigin = originProvider.getExternalOrigin().getTechnicalName();
     final int activityType = type;
     final long start = day.startOfDay().getMillis();
@@ -70,35 +70,35 @@ public class SleepQueryRepository {
    * Inserts a record when none exists for the day, updates it when needsUpdate says so, otherwise
    * emits 0.
    */
-  public abstract class SyncTask implements d3.t.g_2 {
+  public abstract class SyncTask implements rx.functions.Func1 {
     // enclosing repository, reached from SyncResultMapper
     final SleepQueryRepository outer = SleepQueryRepository.this;
 
     @Override public Object call(Object o) {
-      final Activity2 existing = (Activity2) o;
+      final Activity existing = (Activity) o;
       final boolean initial = existing == null;
-      d3.j result;
+      rx.Single result;
       if (initial) {
         // A new record first needs the next activity order, then it is inserted.
         result = fetchRecord()
           .c(new SyncResultMapper(this));
 
       } else if (needsUpdate(existing)){
-        final Activity2 updated = applyUpdate(existing);
+        final Activity updated = applyUpdate(existing);
 
         result = sleepRepo.updateActivity(updated);
 
       } else {
-        result = new d3.u.e.l<>(0);
+        result = rx.internal.util.ScalarSynchronousSingle.create(0);
       }
       return result;
     }
 
-    public abstract boolean needsUpdate(Activity2 existing);
+    public abstract boolean needsUpdate(Activity existing);
 
-    public abstract Activity2 applyUpdate(Activity2 existing);
+    public abstract Activity applyUpdate(Activity existing);
 
-    public abstract d3.j<Activity2> fetchRecord();
+    public abstract rx.Single<Activity> fetchRecord();
   }
 
   public class StepSyncTask extends SyncTask {
@@ -110,21 +110,21 @@ public class SleepQueryRepository {
       this.day = day;
     }
 
-    @Override public d3.j<Activity2> fetchRecord() {
+    @Override public rx.Single<Activity> fetchRecord() {
       return activityMapper.apiClient.getNextActivityOrder((long) activityMapper.userSettings.getActiveUserId(), day)
-          .d(activityMapper.new ActivityMapper(minutes, day));
+          .map(activityMapper.new ActivityMapper(minutes, day));
     }
 
     /**
      * Only a longer duration replaces the stored one, so repeated syncs never shorten a record.
      */
-    @Override public boolean needsUpdate(Activity2 existing) {
+    @Override public boolean needsUpdate(Activity existing) {
       final Duration duration = existing.duration;
       final Duration updated = new Duration(minutes, TimeUnit.MINUTES);
       return updated.totalSeconds() > duration.totalSeconds();
     }
 
-    @Override public Activity2 applyUpdate(Activity2 existing) {
+    @Override public Activity applyUpdate(Activity existing) {
       existing.setDuration(new Duration(minutes, TimeUnit.MINUTES));
       return existing;
     }
@@ -138,21 +138,21 @@ public class SleepQueryRepository {
 
     }
 
-    @Override public d3.j<Activity2> fetchRecord() {
+    @Override public rx.Single<Activity> fetchRecord() {
       return activityMapper.apiClient.getNextActivityOrder((long) activityMapper.userSettings.getActiveUserId(), summary.date)
-          .d(activityMapper.new SleepMapper(summary));
+          .map(activityMapper.new SleepMapper(summary));
     }
 
     /**
      * Only a higher step count triggers an update; equal or lower counts leave the record.
      */
-    @Override public boolean needsUpdate(Activity2 existing) {
+    @Override public boolean needsUpdate(Activity existing) {
       final int steps = summary.totalSteps;
       final int existingSteps = existing.steps;
       return steps > existingSteps;
     }
 
-    @Override public Activity2 applyUpdate(Activity2 existing) {
+    @Override public Activity applyUpdate(Activity existing) {
       final Distance distance = new Distance(summary.distanceKm, distanceUnit);
       final Duration duration = new Duration(summary.durationMinutes * 60, TimeUnit.SECONDS);
       existing.setSteps(summary.totalSteps);

@@ -1,7 +1,7 @@
 package app.sleep.service;
 
 import activity.db.ActivityDatabaseQuery;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.weight.ExerciseUnit;
 import activity.weight.WeightedActivity;
 import app.device.profile.DeviceProfile;
@@ -33,7 +33,7 @@ public class SummaryFactory {
   /**
    * Turns a daily summary into a new steps activity, using the received value as its order.
    */
-  public class SleepMapper implements d3.t.g_2 {
+  public class SleepMapper implements rx.functions.Func1 {
     public final DailySummary summary;
 
     public SleepMapper(DailySummary summary) {
@@ -57,7 +57,7 @@ public class SummaryFactory {
       float value = distanceUnit == DistanceUnit.MILES ? unitConverter.kmToMiles(distanceInKm) : distanceInKm;
       final Distance distance = new Distance(value, distanceUnit);
       // Source id 517 marks step records, matched against 145 for sleep in ActivityMapper.
-      return new Activity2(null, null, 517L, userId, 0, steps,
+      return new Activity(null, null, 517L, userId, 0, steps,
           duration, completed, kcal, avgSpeed, distance, null, null, null, null, null, id,
           timestamp, Timestamp.SyncTimestampFactory.now(),
           new ArrayList<WeightedActivity>(), ExerciseUnit.REPS, null, null, stepsType, externalOriginProvider.getExternalOrigin(), false,
@@ -69,7 +69,7 @@ public class SummaryFactory {
    * Builds a new sleep activity for the given day and number of minutes,
    * using the received value as the activity order.
    */
-  public class ActivityMapper implements d3.t.g_2 {
+  public class ActivityMapper implements rx.functions.Func1 {
     public int minutes;
     public Timestamp day;
 
@@ -86,7 +86,7 @@ public class SummaryFactory {
       final Speed avgSpeed = new Speed(0f, dayRange);
       final Distance distance = new Distance(0f, distanceUnit);
       // Source id 145 is the one querySleepDay looks up in loadSleepSummary.
-      return new Activity2(null, null, 145L, userId,
+      return new Activity(null, null, 145L, userId,
           0,
           0,
           duration, completed, 0, avgSpeed, distance, null, null, null, null, null, nextOrder, day,

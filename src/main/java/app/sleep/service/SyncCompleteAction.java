@@ -3,7 +3,7 @@ package app.sleep.service;
 /**
  * Disconnects from the device when the sync result arrives.
  */
-public class SyncCompleteAction implements d3.t.b {
+public class SyncCompleteAction implements rx.functions.Action1 {
   public final AbstractSyncService service;
 
   public SyncCompleteAction(AbstractSyncService sleepNotification) {

@@ -18,7 +18,7 @@ public class SyncQueueHolder {
         }
 
         // Ticks every 500 ms. Any previous timer is cancelled first, so only one sender runs.
-        timer = Observable.e(500L, TimeUnit.MILLISECONDS).j(new RetryPacketSender(this), new ErrorLogger());
+        timer = Observable.interval(500L, TimeUnit.MILLISECONDS).subscribe(new RetryPacketSender(this), new ErrorLogger());
     }
 
     /**

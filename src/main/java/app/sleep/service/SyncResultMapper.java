@@ -1,11 +1,11 @@
 package app.sleep.service;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 
 /**
  * Inserts the activity built by a SyncTask through the repository that owns the task.
  */
-public class SyncResultMapper implements d3.t.g_2 {
+public class SyncResultMapper implements rx.functions.Func1 {
   public final SleepQueryRepository.SyncTask task;
 
   public SyncResultMapper(SleepQueryRepository.SyncTask task) {
@@ -13,7 +13,7 @@ public class SyncResultMapper implements d3.t.g_2 {
   }
 
   @Override public Object call(Object o) {
-    final Activity2 result = (Activity2) o;
+    final Activity result = (Activity) o;
     return task.outer.sleepRepo.insertSingleActivity(result);
   }
 }

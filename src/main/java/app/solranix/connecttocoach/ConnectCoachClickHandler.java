@@ -24,7 +24,7 @@ public final class ConnectCoachClickHandler extends Lambda implements Function1<
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
         // A null view throws here, so the presenter never sees a click without a view.
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.$card.getPresenter().onConnectDisconnectClicked();
         return Unit.INSTANCE;
     }

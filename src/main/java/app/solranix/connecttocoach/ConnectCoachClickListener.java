@@ -25,7 +25,7 @@ public final class ConnectCoachClickListener extends Lambda implements Function1
     public Unit invoke(View view) {
         // Kotlin non-null check on the clicked view; a null view throws before the presenter is
         // reached.
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.$card.getPresenter().onConnectDisconnectClicked();
         return Unit.INSTANCE;
     }

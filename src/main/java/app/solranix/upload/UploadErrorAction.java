@@ -1,7 +1,7 @@
 package app.solranix.upload;
 
 import app.account.data.CursorUtils;
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Logs the upload failure and shows the same upload error as a malformed success response.

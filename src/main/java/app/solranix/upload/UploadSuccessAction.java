@@ -3,7 +3,7 @@ package app.solranix.upload;
 import app.account.data.CursorUtils;
 import app.api.response.ResponseData;
 import app.network.request.ApiResult;
-import d3.t.Action1;
+import rx.functions.Action1;
 import o1.v.c.Intrinsics;
 
 import org.json.JSONException;

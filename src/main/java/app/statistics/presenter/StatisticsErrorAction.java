@@ -3,7 +3,7 @@ package app.statistics.presenter;
 /**
  * Any error, whatever its type, ends in the same load error message.
  */
-public final class StatisticsErrorAction<T> implements d3.t.b {
+public final class StatisticsErrorAction<T> implements rx.functions.Action1 {
 
     @Override
     public void call(final Object o) {

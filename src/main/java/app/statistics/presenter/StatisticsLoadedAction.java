@@ -11,7 +11,7 @@ import app.profile.member.MemberProfile;
  * @see app.statistics.presenter.StatisticsPresenter#showTotalTraveled
  * @see app.statistics.presenter.StatisticsPresenter#showFitnessPoints
  */
-public final class StatisticsLoadedAction<T> implements d3.t.b {
+public final class StatisticsLoadedAction<T> implements rx.functions.Action1 {
     @Override
     public void call(final Object o) {
         // The loaded value is cast to MemberProfile; null is treated as a load failure.

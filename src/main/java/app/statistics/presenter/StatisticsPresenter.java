@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.pft.R;
 public final class StatisticsPresenter extends LifecycleScopeHolder {
     public DistanceConverter distanceConverter;
     public ResourceResolver resourceRetriever;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public UserProfileManager clubContext;
     public ClubFeatureFlags productsRepository;
     public StatisticsModel model;

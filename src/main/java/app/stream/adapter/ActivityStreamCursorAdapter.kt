@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cursoradapter.widget.CursorAdapter
 import app.account.data.CursorUtils
 import app.activity.store.ActivityColumns
-import app.activitydefinition.store.ActivityDefinitionColumns
+import app.activity.store.ActivityColumns as ActivityDefinitionColumns
 import app.base2.BaseApplication
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader

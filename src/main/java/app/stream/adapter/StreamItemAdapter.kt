@@ -16,7 +16,7 @@ import app.core.view.applySchedulers
 import app.core.view.subscribeWithConsumer
 import app.deeplink.ActivityNavigator
 import app.stream.item.StreamItem
-import app.view.ids.ViewIds
+import app.res.ViewIds
 import app.vimeo.VimeoRepository
 import velrato.android.virtuagym.pro.pft.R
 import rx.subscriptions.CompositeSubscription

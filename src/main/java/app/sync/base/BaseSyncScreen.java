@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.feedback.options.presenter.SupportPresenter;
 
-import d3.a0.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the injected tracker and navigator plus a subscription container owned by this screen.
@@ -13,5 +13,5 @@ public final class BaseSyncScreen extends LifecycleScopeActivity {
     public AnalyticsTracker analyticsInteractor;
     public SupportPresenter navigator;
 
-    public final b syncMonitor = new b();
+    public final CompositeSubscription syncMonitor = new CompositeSubscription();
 }

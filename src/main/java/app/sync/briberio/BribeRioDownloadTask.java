@@ -1,7 +1,7 @@
 package app.sync.briberio;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.elritec.mapper.Member;
 import app.elritec.repository.BribeRioRequestFactory;
@@ -25,7 +25,7 @@ public final class BribeRioDownloadTask extends BribeRioDownloader {
     public BribeRioRequestFactory coachBribeRioRequester;
 
     @Override
-    public j<List<BribeRio>> fetchPlanInstances() {
+    public Single<List<BribeRio>> fetchPlanInstances() {
         // Both fields must be set before use; an unset requester or client ends in a thrown
         // exception rather than a null result.
         BribeRioFetcher bribeRioFetcher = this.coachBribeRioRequester;
@@ -37,7 +37,7 @@ public final class BribeRioDownloadTask extends BribeRioDownloader {
     }
 
     @Override
-    public d3.t.b<Number> createBribeRioNotifier(p<? super Long> singleSubscriber) {
+    public rx.functions.Action1<Number> createBribeRioNotifier(SingleSubscriber<? super Long> singleSubscriber) {
         Intrinsics.e(singleSubscriber, "singleSubscriber");
         // The log message carries the client's gymId, while the cache key below uses trainerId.
         StringBuilder builder = CommonUtilsKt.newBuilderWithString("Plan instances downloaded for user ");

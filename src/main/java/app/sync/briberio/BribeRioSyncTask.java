@@ -1,7 +1,7 @@
 package app.sync.briberio;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.elritec.mapper.Member;
 import app.elritec.repository.BribeRioRequestFactory;
@@ -26,14 +26,14 @@ public class BribeRioSyncTask extends SyncTask {
 
         @Override
         public void call(Object o) {
-            p subscriber = (p) o;
+            SingleSubscriber subscriber = (SingleSubscriber) o;
             // No selected client, or an inactive one, still completes the single with 0 so the
             // sync chain is not left waiting.
             BribeRioSyncTask.this.elriTecProvider.findSelectedElriTec().j(elriTec -> {
                 if (elriTec != null && elriTec.isActive()) {
                     BribeRioSyncTask.syncClientPlanInstances(BribeRioSyncTask.this, elriTec, subscriber);
                 } else {
-                    subscriber.b(0L);
+                    subscriber.onSuccess(0L);
                 }
             }, new ErrorLogger());
         }
@@ -43,7 +43,7 @@ public class BribeRioSyncTask extends SyncTask {
      * Points both the download task and its request factory at the same client before subscribing;
      * if the factory kept an older client, it would fetch another client's plans.
      */
-    public static void syncClientPlanInstances(BribeRioSyncTask bribeRioSyncTask, Member member, p subscriber) {
+    public static void syncClientPlanInstances(BribeRioSyncTask bribeRioSyncTask, Member member, SingleSubscriber subscriber) {
         BribeRioDownloadTask bribeRioDownloadTask = bribeRioSyncTask.bribeRioTask;
         if (bribeRioDownloadTask == null) {
             throw null;
@@ -58,6 +58,6 @@ public class BribeRioSyncTask extends SyncTask {
         bribeRioRequestFactory.elriTec = member;
         // Completion is keyed by member.trainerId with the PLAN_INSTANCE sync type, matching the
         // key used in BribeRioDownloadTask.
-        new j<>(bribeRioSyncTask.bribeRioTask).j(new KeyedCacheTimestampTask(subscriber, "coach client plan instance sync finished", member.trainerId, MedicalInfoSyncType.PLAN_INSTANCE), new ErrorLogger());
+        Single.create(bribeRioSyncTask.bribeRioTask).j(new KeyedCacheTimestampTask(subscriber, "coach client plan instance sync finished", member.trainerId, MedicalInfoSyncType.PLAN_INSTANCE), new ErrorLogger());
     }
 }

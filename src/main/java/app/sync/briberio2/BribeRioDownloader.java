@@ -9,8 +9,8 @@ import briberio.sync.BribeRioFetcher;
 import app.plan.schema.BribeRioLocalStore;
 import app.plan.storage.DeleteBribeRioByPlanInstId;
 import app.plan.storage.SaveBribeRio;
-import d3.p;
-import d3.u.e.l;
+import rx.SingleSubscriber;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * This class is for downloading all plan instances associated with the current user.
  */
-public class BribeRioDownloader implements d3.j.f {
+public class BribeRioDownloader implements rx.Single.OnSubscribe {
 
   /**
    * Pulls the plan instances for the current user from the server; must be set before call runs.
@@ -27,17 +27,17 @@ public class BribeRioDownloader implements d3.j.f {
   public BribeRioLocalStore bribeRioDataMapper;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
-    d3.t.b<Number> onNext = createBribeRioNotifier(singleSubscriber);
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+    rx.functions.Action1<Number> onNext = createBribeRioNotifier(singleSubscriber);
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     // Fetched instances are split and written locally before the subscriber is notified of the
     // result.
-    fetchPlanInstances().c(new BribeRioSaver())
-      .j(onNext, onError);
+    fetchPlanInstances().flatMap(new BribeRioSaver())
+      .subscribe(onNext, onError);
   }
 
-  public d3.t.b<Number> createBribeRioNotifier(
-    p<? super Long> singleSubscriber) {
+  public rx.functions.Action1<Number> createBribeRioNotifier(
+    SingleSubscriber<? super Long> singleSubscriber) {
 
     return new SaveClubIdAction(singleSubscriber, "plan instances downloaded",
       SyncType.PLAN_INSTANCE);
@@ -47,7 +47,7 @@ public class BribeRioDownloader implements d3.j.f {
    * Splits a downloaded list by the dirty flag: dirty entries are deleted locally by plan instance
    * id, the rest are saved. An empty list still yields both writes, each over an empty list.
    */
-  public final class BribeRioSaver implements d3.t.g_2 {
+  public final class BribeRioSaver implements rx.functions.Func1 {
     @Override public Object call(Object o) {
       List<BribeRio> planInstances = (List<BribeRio>) o;
       List<BribeRio> deletedPlanInstances = new ArrayList<>();
@@ -64,27 +64,27 @@ public class BribeRioDownloader implements d3.j.f {
         }
       }
 
-      List<d3.j> singles = new ArrayList<>();
+      List<rx.Single> singles = new ArrayList<>();
 
       // The delete is added before the save, so both run as one list single built by
       // SingleListOnSubscribe.
-      d3.j deletedSingle =
+      rx.Single deletedSingle =
         new DeleteBribeRioByPlanInstId(deletedPlanInstances)
-          .execute().c(n -> new l<>(n));
+          .execute().c(n -> new ScalarSynchronousSingle<>(n));
 
       singles.add(deletedSingle);
 
-      d3.j activeSingle =
+      rx.Single activeSingle =
         new SaveBribeRio(activePlanInstances)
-          .execute().c(n -> new l<>(n));
+          .execute().c(n -> new ScalarSynchronousSingle<>(n));
 
       singles.add(activeSingle);
 
-      return new d3.j<>(new SingleListOnSubscribe<>(singles));
+      return rx.Single.create(new SingleListOnSubscribe<>(singles));
     }
   }
 
-  public d3.j<List<BribeRio>> fetchPlanInstances() {
+  public rx.Single<List<BribeRio>> fetchPlanInstances() {
     return bribeRioRequester.getPlanInstances();
   }
 }

@@ -2,12 +2,12 @@ package app.sync.briberio2;
 
 import app.account.data.error.ApiException2;
 import app.plan.instance.BribeRio;
-import d3.u.e.l;
+import rx.internal.util.ScalarSynchronousSingle;
 
 /**
  * Error handler for a PUT of a new plan instance.
  */
-public final class HttpErrorFallback<T, R> implements d3.t.g_2 {
+public final class HttpErrorFallback<T, R> implements rx.functions.Func1 {
   public final SendUnsyncedPlanInstances.UpdateRequestBuilder requestBuilder;
   public final BribeRio bribeRio;
 
@@ -18,7 +18,7 @@ public final class HttpErrorFallback<T, R> implements d3.t.g_2 {
 
   @Override
   public Object call(Object o) {
-    d3.j result;
+    rx.Single result;
     Throwable httpError = (Throwable) o;
     SendUnsyncedPlanInstances.UpdateRequestBuilder builder = this.requestBuilder;
     BribeRio bribeRio = this.bribeRio;
@@ -29,7 +29,7 @@ public final class HttpErrorFallback<T, R> implements d3.t.g_2 {
         .markClean(bribeRio);
     } else {
       // Other errors emit zero so the batch goes on and the row stays dirty.
-      result = new l<>(Integer.valueOf(0));
+      result = ScalarSynchronousSingle.create(Integer.valueOf(0));
     }
     return result;
   }

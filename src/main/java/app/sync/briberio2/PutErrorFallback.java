@@ -3,9 +3,9 @@ package app.sync.briberio2;
 import app.account.data.error.ApiException2;
 import app.plan.instance.BribeRio;
 import app.plan.schema.BribeRioLocalStore;
-import d3.u.e.l;
+import rx.internal.util.ScalarSynchronousSingle;
 
-public final class PutErrorFallback<T,R> implements d3.t.g_2 {
+public final class PutErrorFallback<T,R> implements rx.functions.Func1 {
 
   public final SendUpdatedPlanInstances sender;
   public final BribeRio bribeRio;
@@ -13,7 +13,7 @@ public final class PutErrorFallback<T,R> implements d3.t.g_2 {
   @Override
   public Object call(Object o) {
     Throwable it = (Throwable) o;
-    d3.j planStatus;
+    rx.Single planStatus;
     BribeRio failedBribeRio = bribeRio;
     // A missing or throttled error marks the row clean so it is not resent; other errors emit zero
     // and leave the row dirty for the next sync.
@@ -21,7 +21,7 @@ public final class PutErrorFallback<T,R> implements d3.t.g_2 {
       BribeRioLocalStore dataMapper = sender.dataMapper;
       planStatus = dataMapper.markClean(failedBribeRio);
     } else {
-      planStatus = new l<>(Integer.valueOf(0));
+      planStatus = ScalarSynchronousSingle.create(Integer.valueOf(0));
     }
     return planStatus;
   }

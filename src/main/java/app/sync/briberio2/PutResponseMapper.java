@@ -4,7 +4,7 @@ import app.api.response.ResponseData;
 import app.plan.instance.BribeRio;
 import app.plan.schema.BribeRioLocalStore;
 
-public final class PutResponseMapper<T,R> implements d3.t.g_2 {
+public final class PutResponseMapper<T,R> implements rx.functions.Func1 {
 
   public final SendUpdatedPlanInstances sender;
   public final BribeRio bribeRio;
@@ -14,7 +14,7 @@ public final class PutResponseMapper<T,R> implements d3.t.g_2 {
     ResponseData response = (ResponseData) o;
     BribeRioLocalStore dataMapper = sender.dataMapper;
     // The response body is not read; any successful response clears the dirty flag.
-    d3.j result = dataMapper.markClean(bribeRio);
+    rx.Single result = dataMapper.markClean(bribeRio);
     return result;
   }
   public PutResponseMapper(SendUpdatedPlanInstances sender, BribeRio bribeRio) {

@@ -9,7 +9,7 @@ import briberio.sync.BribeRioFetcher;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PutUpdatesBuilder<T, R> implements d3.t.g_2 {
+public final class PutUpdatesBuilder<T, R> implements rx.functions.Func1 {
   public final SendUpdatedPlanInstances sender;
 
   public PutUpdatesBuilder(SendUpdatedPlanInstances sender) {
@@ -19,12 +19,12 @@ public final class PutUpdatesBuilder<T, R> implements d3.t.g_2 {
   @Override
   public Object call(Object o) {
     SendUpdatedPlanInstances updater;
-    d3.j unsyncedPlanInstances;
+    rx.Single unsyncedPlanInstances;
     final List<BribeRio> unsyncedPlans = (List<BribeRio>) o;
     updater = this.sender;
-    d3.j<ResponseData> planStatus;
+    rx.Single<ResponseData> planStatus;
     int count = unsyncedPlans.size();
-    ArrayList<d3.j<Integer>> putRequests = new ArrayList<>(count);
+    ArrayList<rx.Single<Integer>> putRequests = new ArrayList<>(count);
 
     // Each PUT carries the row's remoteId, as these rows already exist on the server.
     for (BribeRio unsyncedPlan : unsyncedPlans) {
@@ -34,7 +34,7 @@ public final class PutUpdatesBuilder<T, R> implements d3.t.g_2 {
       planStatus = requester.apiExecutor.execute(putRequest);
       // Success marks the row clean; a missing or throttled error also marks it clean, and any
       // other error emits zero and leaves it dirty.
-      d3.j localRequest = planStatus.c(new PutResponseMapper<>(updater, unsyncedPlan))
+      rx.Single localRequest = planStatus.c(new PutResponseMapper<>(updater, unsyncedPlan))
         .g(new PutErrorFallback<>(updater, unsyncedPlan));
       putRequests.add(localRequest);
     }

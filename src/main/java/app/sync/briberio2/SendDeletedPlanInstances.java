@@ -9,19 +9,19 @@ import app.plan.instance.BribeRio;
 import briberio.sync.BribeRioFetcher;
 import app.plan.schema.BribeRioLocalStore;
 import app.plan.schema.BribeRioSelectOperation;
-import d3.p;
+import rx.SingleSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SendDeletedPlanInstances implements d3.j.f {
+public final class SendDeletedPlanInstances implements rx.Single.OnSubscribe {
   public BribeRioSelectOperation bribeRioRepository;
   public BribeRioFetcher bribeRioRequester;
   public BribeRioLocalStore bribeRioDataMapper;
 
   @Override
   public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     TimedAction onNext = new TimedAction(singleSubscriber, "deleted plan instances deleted");
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     BribeRioSelectOperation repository = this.bribeRioRepository;
@@ -38,21 +38,21 @@ public final class SendDeletedPlanInstances implements d3.j.f {
     query.whereEquals(Integer.valueOf(1));
     SqlBuilder.BuiltQuery deleteQuery = query.build();
 
-    repository.selectPlanInstances(deleteQuery).c(new DeleteRequestBuilder())
-      .j(onNext, onError);
+    repository.selectPlanInstances(deleteQuery).flatMap(new DeleteRequestBuilder())
+      .subscribe(onNext, onError);
   }
 
   /**
    * Sends one delete request per selected instance and joins them through executeMultipleRequests;
    * an empty selection sends no requests.
    */
-  public final class DeleteRequestBuilder implements d3.t.g_2 {
+  public final class DeleteRequestBuilder implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
       List<BribeRio> planInstances = (List<BribeRio>) o;
-      List<d3.j> singles;
-      d3.j<ResponseData> deleteResponse;
-      d3.j bribeRioSingle;
+      List<rx.Single> singles;
+      rx.Single<ResponseData> deleteResponse;
+      rx.Single bribeRioSingle;
       singles = new ArrayList<>();
       int i = 0;
 
@@ -66,7 +66,7 @@ public final class SendDeletedPlanInstances implements d3.j.f {
     }
   }
 
-  public final class ResponseMapper implements d3.t.g_2 {
+  public final class ResponseMapper implements rx.functions.Func1 {
     public final BribeRio bribeRio;
 
     public ResponseMapper(BribeRio mBribeRio) {

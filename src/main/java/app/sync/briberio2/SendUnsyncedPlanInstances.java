@@ -16,8 +16,8 @@ import activity.db.ActivityRepository;
 import activity.db.write.UpdateBribeRioId;
 import app.plan.schema.BribeRioLocalStore;
 import app.plan.schema.BribeRioSelectOperation;
-import d3.p;
-import d3.u.e.l;
+import rx.SingleSubscriber;
+import rx.internal.util.ScalarSynchronousSingle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * This class syncs unsynced local plan instances to the server.
  */
-public final class SendUnsyncedPlanInstances implements d3.j.f {
+public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
   public ActivityRepository activityDataMapper;
   public BribeRioLocalStore bribeRioDataMapper;
   public BribeRioSelectOperation bribeRioRepository;
@@ -38,7 +38,7 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
   }
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     TimedAction onNext = new TimedAction(singleSubscriber, "user unsynced plan instances synced");
 
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
@@ -51,8 +51,8 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
     query.appendCondition("AND", "dirty");
     query.whereEquals(Integer.valueOf(1));
     repository.selectPlanInstances(query.build())
-      .c(new UpdateRequestBuilder())
-      .j(onNext, onError);
+      .flatMap(new UpdateRequestBuilder())
+      .subscribe(onNext, onError);
   }
 
   public final BribeRioLocalStore getBribeRioDataMapper() {
@@ -60,7 +60,7 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
     return localPlanInstances;
   }
 
-  public final class UpdateRequestBuilder implements d3.t.g_2 {
+  public final class UpdateRequestBuilder implements rx.functions.Func1 {
     // Outer instance, read by HttpErrorFallback
     final SendUnsyncedPlanInstances outer = SendUnsyncedPlanInstances.this;
 
@@ -69,14 +69,14 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
       List<BribeRio> planInstances = (List<BribeRio>) o;
       int i = 0;
       int count = Integer.valueOf(planInstances.size()).intValue();
-      List<d3.j> singles = new ArrayList<>();
-      d3.j bribeRioToSync;
+      List<rx.Single> singles = new ArrayList<>();
+      rx.Single bribeRioToSync;
 
       while (i < count) {
         final BribeRio bribeRio = planInstances.get(i);
         // Zero stands in the remote id slot because this row has no server id yet.
         PlanInstanceRequestPut putRequest = new PlanInstanceRequestPut(new BribeRioJson(bribeRio), 0L);
-        d3.j<ResponseData> putResponse = bribeRioRequester.apiExecutor.execute(putRequest);
+        rx.Single<ResponseData> putResponse = bribeRioRequester.apiExecutor.execute(putRequest);
         bribeRioToSync = putResponse
           // Record remote plan instance ID, or delete the local copy if none came back
           .c(new RemoteIdResponseHandler(bribeRio))
@@ -93,7 +93,7 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
     }
   }
 
-  public final class UpdateResponseMapper implements d3.t.g_2 {
+  public final class UpdateResponseMapper implements rx.functions.Func1 {
     public final BribeRio bribeRio;
 
     public UpdateResponseMapper(BribeRio mBribeRio) {
@@ -109,7 +109,7 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
     }
   }
 
-  public final class RemoteIdResponseHandler implements d3.t.g_2 {
+  public final class RemoteIdResponseHandler implements rx.functions.Func1 {
     public final BribeRio bribeRio;
 
     public RemoteIdResponseHandler(BribeRio bribeRio) {
@@ -132,17 +132,17 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
         CursorUtils.logException(e);
         bribeRioRemoteId = null;
       }
-      d3.j putResponse;
+      rx.Single putResponse;
       if (bribeRioRemoteId != null) {
         BribeRio bribeRio = this.bribeRio;
         long remoteId = bribeRioRemoteId;
-        List<d3.j> singles = new ArrayList<>();
+        List<rx.Single> singles = new ArrayList<>();
         BribeRioLocalStore dataMapper = SendUnsyncedPlanInstances.this.getBribeRioDataMapper();
-        d3.j updateBribeRio;
+        rx.Single updateBribeRio;
         // A zero or negative id fails the row update, yet the activity id update is still built
         // from it.
         if (remoteId <= 0L) {
-          updateBribeRio = d3.j.b(new Throwable("Invalid plan instance remote id : " + remoteId));
+          updateBribeRio = rx.Single.error(new Throwable("Invalid plan instance remote id : " + remoteId));
         } else {
           ContentValues values = new ContentValues();
           values.put("plan_inst_id", Long.valueOf(remoteId));
@@ -153,13 +153,13 @@ public final class SendUnsyncedPlanInstances implements d3.j.f {
           updateBribeRio = dataMapper.update(values, whereClause, whereArgs);
         }
         // Linked activities get the same remote id, so they keep pointing at this plan instance.
-        d3.j updatePlanActivities = new UpdateBribeRioId(bribeRio, remoteId).execute();
-        d3.j single = updateBribeRio.c(it -> new l<>(it));
+        rx.Single updatePlanActivities = new UpdateBribeRioId(bribeRio, remoteId).execute();
+        rx.Single single = updateBribeRio.flatMap(it -> ScalarSynchronousSingle.create(it));
         singles.add(single);
-        single = updatePlanActivities.c(it -> new l<>(it));
+        single = updatePlanActivities.flatMap(it -> ScalarSynchronousSingle.create(it));
         singles.add(single);
         // Both updates are joined into one list single; the next step runs only once it emits.
-        putResponse = new d3.j<>(new SingleListOnSubscribe<>(singles));
+        putResponse = rx.Single.create(new SingleListOnSubscribe<>(singles));
       } else {
         putResponse = SendUnsyncedPlanInstances.this.getBribeRioDataMapper()
           .deleteBribeRio(this.bribeRio)

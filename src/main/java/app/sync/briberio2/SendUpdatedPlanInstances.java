@@ -6,9 +6,9 @@ import app.sync4.TimedAction;
 import briberio.sync.BribeRioFetcher;
 import app.plan.schema.BribeRioLocalStore;
 import app.plan.schema.BribeRioSelectOperation;
-import d3.p;
+import rx.SingleSubscriber;
 
-public final class SendUpdatedPlanInstances implements d3.j.f {
+public final class SendUpdatedPlanInstances implements rx.Single.OnSubscribe {
   public BribeRioSelectOperation repository;
   public BribeRioLocalStore dataMapper;
   public BribeRioFetcher requester;
@@ -19,8 +19,8 @@ public final class SendUpdatedPlanInstances implements d3.j.f {
 
   @Override
   public void call(Object o) {
-    d3.j unsyncedBribeRioRequests;
-    p singleSubscriber = (p) o;
+    rx.Single unsyncedBribeRioRequests;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     TimedAction onSuccess = new TimedAction(singleSubscriber, "updated plan instance synced");
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     BribeRioSelectOperation bribeRioRepository = this.repository;
@@ -35,10 +35,10 @@ public final class SendUpdatedPlanInstances implements d3.j.f {
     query.whereNotNull();
     query.appendCondition("AND", "dirty");
     query.whereEquals(Integer.valueOf(1));
-    d3.j possiblePlanInstances = bribeRioRepository.selectPlanInstances(query.build());
+    rx.Single possiblePlanInstances = bribeRioRepository.selectPlanInstances(query.build());
 
-    unsyncedBribeRioRequests = possiblePlanInstances.c(new PutUpdatesBuilder<>(this));
-    unsyncedBribeRioRequests.j(onSuccess, onError);
+    unsyncedBribeRioRequests = possiblePlanInstances.flatMap(new PutUpdatesBuilder<>(this));
+    unsyncedBribeRioRequests.subscribe(onSuccess, onError);
 
   }
 }

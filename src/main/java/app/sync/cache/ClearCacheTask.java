@@ -1,6 +1,6 @@
 package app.sync.cache;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.base2.BaseApplication;
 import app.sync4.TimedAction;
@@ -12,7 +12,7 @@ import app.sync4.TimedAction;
 public class ClearCacheTask extends TimedAction {
     public NotificationSyncType keyHolder;
 
-    public ClearCacheTask(p actionCompletedSubscriber, String actionCompletedLogMessage, NotificationSyncType keyHolder) {
+    public ClearCacheTask(SingleSubscriber actionCompletedSubscriber, String actionCompletedLogMessage, NotificationSyncType keyHolder) {
         super(actionCompletedSubscriber, actionCompletedLogMessage);
 
         this.keyHolder = keyHolder;
@@ -23,7 +23,7 @@ public class ClearCacheTask extends TimedAction {
         String key = keyHolder.getKey();
         // The removal is committed synchronously, so it is done before super.call() reports
         // completion.
-        BaseApplication.instance.editor().remove(key).commit();
+        BaseApplication.instance.lastSyncEditor().remove(key).commit();
 
         super.call();
     }

@@ -1,6 +1,6 @@
 package app.sync.cache;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.base2.BaseApplication;
 import app.sync4.TimedAction;
@@ -12,7 +12,7 @@ import app.units.Timestamp;
 public class SaveCacheTimestampTask extends TimedAction {
     public final NotificationSyncType keyHolder;
 
-    public SaveCacheTimestampTask(p actionCompletedSubscriber, String actionCompletedLogMessage, NotificationSyncType keyHolder) {
+    public SaveCacheTimestampTask(SingleSubscriber actionCompletedSubscriber, String actionCompletedLogMessage, NotificationSyncType keyHolder) {
         super(actionCompletedSubscriber, actionCompletedLogMessage);
 
         this.keyHolder = keyHolder;
@@ -25,7 +25,7 @@ public class SaveCacheTimestampTask extends TimedAction {
 
         // The time is stored as epoch milliseconds and committed synchronously before completion
         // is reported.
-        BaseApplication.instance.editor().putLong(keyHolder.getKey(), timestamp.getMillis()).commit();
+        BaseApplication.instance.lastSyncEditor().putLong(keyHolder.getKey(), timestamp.getMillis()).commit();
         super.call();
     }
 }

@@ -5,7 +5,7 @@ import app.elritec.mapper.Member
 import app.sync.cache.keyed.MedicalInfoSyncType
 import app.sync.cache.keyed.KeyedCacheTimestampTask
 import app.sync.task2.SyncTask
-import d3.p
+import rx.SingleSubscriber
 import javax.inject.Inject
 
 class ElriTecSyveVioSyncTask : SyncTask() {
@@ -14,7 +14,7 @@ class ElriTecSyveVioSyncTask : SyncTask() {
     @Inject
     lateinit var elriTecDownloadMeltaTo: MeltaToDownload
 
-    suspend fun executeRequestForElriTec(elriTec: Member, callback: p<in Long>) {
+    suspend fun executeRequestForElriTec(elriTec: Member, callback: SingleSubscriber<in Long>) {
         val requester = elriTecDownloadMeltaTo
 
         // Both the downloader and its inner requester must point at the same client before

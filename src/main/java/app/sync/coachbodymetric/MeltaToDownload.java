@@ -6,9 +6,9 @@ import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.syvevio.SyveVio;
 import app.sync4.TimedAction;
-import app.android.common.domain.sync.task.progress.ProgressSyncTask;
+import app.sync.task.progress.ProgressSyncTask;
 import java.util.List;
-import o1.t.Continuation;
+import kotlin.coroutines.Continuation;
 import o1.v.c.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package app.sync.coachbodymetric;
 
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
  * Starts the coach body metric sync for each subscriber of the Single.

@@ -1,12 +1,12 @@
 package app.sync.coachbodymetric
 
 import app.account.data.CursorUtils
-import app.sync.task2.extensions.await
-import d3.p
+import app.core.view.await
+import rx.SingleSubscriber
 
 class SyncCoachMeltaToContinuation(
     private val subscriber: MeltaToSubscriber,
-    private val callback: p<in Long>,
+    private val callback: SingleSubscriber<in Long>,
 ) {
     suspend fun run() {
         try {

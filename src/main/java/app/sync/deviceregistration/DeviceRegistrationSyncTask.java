@@ -2,8 +2,8 @@ package app.sync.deviceregistration;
 
 import android.text.TextUtils;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.account.data.CursorUtils;
 import app.account.data.error.ApiException2;
@@ -37,7 +37,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
          * Only a successful response emits 1; an unsuccessful one emits nothing, so the single
          * stays pending. A malformed body is logged but still reports 1.
          */
-        public void storeRegistrationGuid(p<? super Long> subscriber, ResponseData responseData) {
+        public void storeRegistrationGuid(SingleSubscriber<? super Long> subscriber, ResponseData responseData) {
             if (responseData.isSuccessful()) {
                 try {
                     String body = responseData.body;
@@ -45,8 +45,8 @@ public class DeviceRegistrationSyncTask extends SyncTask {
                     DeviceRegistration registration = DeviceRegistrationSyncTask.this.registrationProvider;
                     // Clears the stored token and keeps the server guid, so a later run sees a
                     // registration that is already on the server.
-                    BaseApplication.appPrefs.preferences.edit().putString("device_registration_token", null).apply();
-                    BaseApplication.appPrefs.preferences.edit().putString("device_registration_remote_guid", guid).apply();
+                    BaseApplication.appPrefs.prefs.edit().putString("device_registration_token", null).apply();
+                    BaseApplication.appPrefs.prefs.edit().putString("device_registration_remote_guid", guid).apply();
                 } catch (JSONException e) {
                     CursorUtils.logException(e);
                 }
@@ -56,20 +56,20 @@ public class DeviceRegistrationSyncTask extends SyncTask {
 
         @Override
         public void call(Object o) {
-            p subscriber = (p) o;
+            SingleSubscriber subscriber = (SingleSubscriber) o;
             // Logged-out and demo sessions complete with 0 without touching the server.
             if (!BaseApplication.appPrefs.isLoggedIn() || BaseApplication.appPrefs.isDemoMode()) {
-                subscriber.b(0L);
+                subscriber.onSuccess(0L);
                 return;
             }
             StringPair registration = DeviceRegistrationSyncTask.this.registrationProvider.getRegistration();
             String token = registration.first;
             if (token == null) {
                 CursorUtils.logBreadcrumb("returned DeviceRegistrationSyncTask, no registration token to sync");
-                subscriber.b(0L);
+                subscriber.onSuccess(0L);
                 return;
             }
-            d3.t.b onResponse = (d3.t.b<ResponseData>) response -> storeRegistrationGuid(subscriber, response);
+            rx.functions.Action1 onResponse = (rx.functions.Action1<ResponseData>) response -> storeRegistrationGuid(subscriber, response);
             String remoteGuid = registration.second;
             // No remote guid yet means the server has no record, so it is created with POST;
             // otherwise it is updated with PUT.
@@ -92,7 +92,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
      * A missing or throttled error on PUT falls back to POST with the guid dropped; any other
      * error is only logged.
      */
-    public void retryRegistrationOnError(StringPair registration, d3.t.b onResponse, Throwable error) {
+    public void retryRegistrationOnError(StringPair registration, rx.functions.Action1 onResponse, Throwable error) {
         if (error instanceof ApiException2) {
             if (((ApiException2) error).isMissingOrThrottled()) {
                 postDeviceRegistration(new StringPair(registration.first, null), onResponse);
@@ -102,11 +102,11 @@ public class DeviceRegistrationSyncTask extends SyncTask {
         CursorUtils.logException(error);
     }
 
-    public j<Number> createSync() {
-        return new j<>(new DeviceRegistrationOnSubscribe());
+    public Single<Number> createSync() {
+        return Single.create(new DeviceRegistrationOnSubscribe());
     }
 
-    public final void postDeviceRegistration(StringPair registration, d3.t.b<ResponseData> onResponse) {
+    public final void postDeviceRegistration(StringPair registration, rx.functions.Action1<ResponseData> onResponse) {
         CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing POST");
         DeviceRegistrationStore store = registrationRequester;
         if (store.bodyMapper == null) {

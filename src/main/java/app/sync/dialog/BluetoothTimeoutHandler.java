@@ -3,7 +3,7 @@ package app.sync.dialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import velrato.android.virtuagym.pro.pft.R;
 

@@ -40,7 +40,7 @@ public class DailyTargetInputCallback implements ConfirmDialog.ConfirmListener {
         if (settings.stepsRepository == null) {
             throw null;
         }
-        a.H0(BaseApplication.appPrefs.sharedPreferences, "device.neo_health_go.daily_target", dailyTarget);
+        a.H0(BaseApplication.appPrefs.prefs, "device.neo_health_go.daily_target", dailyTarget);
 
         // The steps label and status are refreshed after the pref is written so both read the new
         // value.

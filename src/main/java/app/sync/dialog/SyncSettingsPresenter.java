@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
-import d3.a0.b;
+import rx.subscriptions.CompositeSubscription;
 
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -58,7 +58,7 @@ public class SyncSettingsPresenter extends LifecycleScopeActivity {
 
     public DialogView view;
     public SyncProgressDialog syncDialog;
-    public b subscriptions = new b();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
     public final void hideProgressDialog() {
         // The view returns to the ready state even when no sync dialog exists.
@@ -76,7 +76,7 @@ public class SyncSettingsPresenter extends LifecycleScopeActivity {
         }
         // Reads the same key and default as DailyTargetSettings, so an unset target counts as
         // 10000 and so as set.
-        isDailyTargetSet = BaseApplication.appPrefs.getInt("device.neo_health_go.daily_target", 10000)  > 0;
+        isDailyTargetSet = BaseApplication.appPrefs.prefs.getInt("device.neo_health_go.daily_target", 10000)  > 0;
         boolean isAgeSet = settings.getUserAge() > 0;
         boolean isHeightSet = settings.dataSource.getHeightMetric() > 0;
         boolean isReady = isDailyTargetSet && isAgeSet && isHeightSet;

@@ -1,6 +1,6 @@
 package app.sync.flow;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.db.clubgoal.LastSyncPrefs;
 import app.sync4.SyncType;
@@ -16,7 +16,7 @@ public final class ClubSyncTask extends TimedAction<Object> {
 
     public final ClubSyncWorker worker;
 
-    public ClubSyncTask(ClubSyncWorker worker, p actionCompletedSubscriber, String actionCompletedLogMessage) {
+    public ClubSyncTask(ClubSyncWorker worker, SingleSubscriber actionCompletedSubscriber, String actionCompletedLogMessage) {
         // The subscriber argument is not passed on; the base action gets null instead.
         super(null, actionCompletedLogMessage);
         this.worker = worker;

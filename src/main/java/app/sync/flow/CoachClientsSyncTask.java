@@ -1,6 +1,6 @@
 package app.sync.flow;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.db.clubgoal.LastSyncPrefs;
 import app.sync4.SyncType;
@@ -16,7 +16,7 @@ public final class CoachClientsSyncTask extends TimedAction<Object> {
 
     public final CoachClientsSyncWorker worker;
 
-    public CoachClientsSyncTask(CoachClientsSyncWorker worker, p actionCompletedSubscriber, String actionCompletedLogMessage) {
+    public CoachClientsSyncTask(CoachClientsSyncWorker worker, SingleSubscriber actionCompletedSubscriber, String actionCompletedLogMessage) {
         // The subscriber argument is not passed on; the base action gets null instead of it.
         super(null, actionCompletedLogMessage);
         this.worker = worker;

@@ -13,32 +13,30 @@ import velrato.android.virtuagym.domain.sync.worker.CoachClientsSyncWorker;
 import velrato.android.virtuagym.domain.sync.worker.CoachSelectedClientSyncWorker;
 
 import app.sync.worker.SyncPolicy;
-import app.sync.worker.SyncTaskInfo;
+import app.sync.worker.SyncTaskScheduler.SyncTaskInfo;
 
 /**
  * Each sync type pairs a unique task name with the worker class that runs it.
  */
 public enum FitnessSyncType {
     /**
-     * All entries but one use the five-argument form with the same null, 4, null values.
+     * All entries but one take the default sync policy.
      */
-    LOGIN_SYNC(new SyncTaskInfo("login_sync", FitnessLoginSyncWorker.class, null, 4, null)),
-    FULL_SYNC(new SyncTaskInfo("full_sync", FitnessFullSyncWorker.class, null, 4, null)),
-    TO_BACKGROUND_SYNC(new SyncTaskInfo("to_background_sync", FitnessToBackgroundSyncWorker.class, null, 4, null)),
-    FROM_BACKGROUND_SYNC(new SyncTaskInfo("from_background_sync", FitnessFromBackgroundSyncWorker.class, null, 4,
-            null)),
-    NOTIFICATION_SYNC(new SyncTaskInfo("notification_sync", FitnessNotificationSyncWorker.class, null, 4, null)),
+    LOGIN_SYNC(new SyncTaskInfo("login_sync", FitnessLoginSyncWorker.class)),
+    FULL_SYNC(new SyncTaskInfo("full_sync", FitnessFullSyncWorker.class)),
+    TO_BACKGROUND_SYNC(new SyncTaskInfo("to_background_sync", FitnessToBackgroundSyncWorker.class)),
+    FROM_BACKGROUND_SYNC(new SyncTaskInfo("from_background_sync", FitnessFromBackgroundSyncWorker.class)),
+    NOTIFICATION_SYNC(new SyncTaskInfo("notification_sync", FitnessNotificationSyncWorker.class)),
     /**
-     * The only entry built with a sync policy instead of the five-argument form.
+     * The only entry built with a sync policy of its own.
      */
     JOINED_GROUPS_SYNC(new SyncTaskInfo("joined_groups_sync", FitnessJoinedGroupsSyncWorker.class,
             SyncPolicy.RETRIEVE_NON_EDITABLE)),
-    ACTIVITY_SYNC(new SyncTaskInfo("activity_sync", FitnessActivitySyncWorker.class, null, 4, null)),
-    ACTIVITY_DIRTY_SYNC(new SyncTaskInfo("activity_dirty_sync", FitnessActivityDirtySyncWorker.class, null, 4, null)),
-    CLUB_SYNC(new SyncTaskInfo("club_sync", ClubSyncWorker.class, null, 4, null)),
-    COACH_CLIENTS_SYNC(new SyncTaskInfo("coach_clients_sync", CoachClientsSyncWorker.class, null, 4, null)),
-    COACH_SELECTED_CLIENT_SYNC(new SyncTaskInfo("coach_selected_client_sync", CoachSelectedClientSyncWorker.class,
-            null, 4, null));
+    ACTIVITY_SYNC(new SyncTaskInfo("activity_sync", FitnessActivitySyncWorker.class)),
+    ACTIVITY_DIRTY_SYNC(new SyncTaskInfo("activity_dirty_sync", FitnessActivityDirtySyncWorker.class)),
+    CLUB_SYNC(new SyncTaskInfo("club_sync", ClubSyncWorker.class)),
+    COACH_CLIENTS_SYNC(new SyncTaskInfo("coach_clients_sync", CoachClientsSyncWorker.class)),
+    COACH_SELECTED_CLIENT_SYNC(new SyncTaskInfo("coach_selected_client_sync", CoachSelectedClientSyncWorker.class));
 
     /**
      * Fixed per constant at enum creation; getType() returns this same instance.

@@ -1,7 +1,7 @@
 package app.sync.flow;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
@@ -25,14 +25,14 @@ public final class FromBackgroundSyncFlow<T> implements j.f {
     @Override
     public void call(Object o) {
         // The subscriber is shared by the completion action and the error handler.
-        p t = (p) o;
+        SingleSubscriber t = (SingleSubscriber) o;
 
         TimedAction action = new TimedAction(t, "google fit + plan and activities sync task finished");
         final SyncErrorHandler errorHandler = new SyncErrorHandler(t);
 
         // Both sources are subscribed and observed on the io scheduler; emitted values are only
         // checked to be numbers, and the completion action runs once both finish without error.
-        j.a(worker.googleFitSyncTask.syncActivities(), worker.planAndActivitiesSyncTask.sync())
+        Single.a(worker.googleFitSyncTask.syncActivities(), worker.planAndActivitiesSyncTask.sync())
                 .l(Schedulers.io())
                 .h(Schedulers.io())
                 .k(NumberIgnoringSecondAction.INSTANCE, errorHandler, action);

@@ -3,7 +3,7 @@ package app.sync.flow;
 /**
  * Next action that casts each emitted value to Number and drops it.
  */
-public final class NumberIgnoringAction<T> implements d3.t.b {
+public final class NumberIgnoringAction<T> implements rx.functions.Action1 {
 
     public static final NumberIgnoringAction INSTANCE = new NumberIgnoringAction<>();
 

@@ -3,7 +3,7 @@ package app.sync.flow;
 /**
  * Action that only checks that the emitted value is a number and otherwise ignores it.
  */
-public final class NumberIgnoringThirdAction<T> implements d3.t.b {
+public final class NumberIgnoringThirdAction<T> implements rx.functions.Action1 {
 
     public static final NumberIgnoringThirdAction INSTANCE = new NumberIgnoringThirdAction<>();
 

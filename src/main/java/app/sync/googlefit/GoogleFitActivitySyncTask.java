@@ -1,6 +1,6 @@
 package app.sync.googlefit;
 
-import d3.j;
+import rx.Single;
 
 import app.fit.signin.GoogleFitActivityInteractor;
 import app.sync4.SyncBus;
@@ -16,11 +16,11 @@ public final class GoogleFitActivitySyncTask extends SyncTask {
     public GoogleFitActivityInteractor googleFitActivityInteractor;
     public SyncBus syncBus;
 
-    public j<Number> syncActivities() {
+    public Single<Number> syncActivities() {
         GoogleFitActivityInteractor interactor = this.googleFitActivityInteractor;
         if (interactor != null) {
             // Whatever the fetch returns is replaced by 0, and the bus post runs only on success.
-            j mapped = interactor.fetchActivities().d(new d3.t.g_2() {
+            Single mapped = interactor.fetchActivities().d(new rx.functions.Func1() {
                 @Override
                 public Object call(Object o) {
                     SyncBus bus = GoogleFitActivitySyncTask.this.syncBus;

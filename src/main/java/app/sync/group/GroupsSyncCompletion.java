@@ -1,6 +1,6 @@
 package app.sync.group;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.sync4.SyncBus;
 import app.sync4.SyncType;
@@ -14,7 +14,7 @@ import o1.v.c.Intrinsics;
 public final class GroupsSyncCompletion extends TimedAction<Number> {
     public final JoinedGroupsSyncTask.JoinedGroupsSyncOnSubscribe onSubscribe;
 
-    public GroupsSyncCompletion(JoinedGroupsSyncTask.JoinedGroupsSyncOnSubscribe joinedGroupsSyncOnSubscribe, p subscriber, p subscriber2, String message) {
+    public GroupsSyncCompletion(JoinedGroupsSyncTask.JoinedGroupsSyncOnSubscribe joinedGroupsSyncOnSubscribe, SingleSubscriber subscriber, SingleSubscriber subscriber2, String message) {
         super(subscriber2, message);
         this.onSubscribe = joinedGroupsSyncOnSubscribe;
     }

@@ -1,6 +1,6 @@
 package app.sync.group;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import o1.v.c.Intrinsics;
 /**
  * Replaces the stored joined groups with the fetched list and emits the resulting count.
  */
-public final class JoinedGroupsCountMapper<T, R> implements g_2 {
+public final class JoinedGroupsCountMapper<T, R> implements Func1 {
     public final JoinedGroupsDownloader downloader;
 
     public JoinedGroupsCountMapper(JoinedGroupsDownloader joinedGroupsDownloader) {

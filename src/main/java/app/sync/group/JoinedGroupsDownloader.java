@@ -1,7 +1,7 @@
 package app.sync.group;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.member.note.model.NoteTable;
 import app.sync4.SaveClubIdAction;
@@ -23,7 +23,7 @@ public final class JoinedGroupsDownloader implements j.f {
 
     @Override
     public void call(Object obj) {
-        p subscriber = (p) obj;
+        SingleSubscriber subscriber = (SingleSubscriber) obj;
         Intrinsics.e(subscriber, "singleSubscriber");
         SaveClubIdAction saveClubIdAction = new SaveClubIdAction(subscriber, "joined groups downloaded", SyncType.GROUPS);
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);

@@ -1,7 +1,7 @@
 package app.sync.group;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.sync4.SyncBus;
 import app.sync4.SyncErrorHandler;
@@ -25,7 +25,7 @@ public final class JoinedGroupsSyncTask extends SyncTask {
 
         @Override
         public void call(Object o) {
-            p subscriber = (p) o;
+            SingleSubscriber subscriber = (SingleSubscriber) o;
             Intrinsics.e(subscriber, "singleSubscriber");
             // The same subscriber is passed twice; only the second one reaches TimedAction.
             GroupsSyncCompletion completion = new GroupsSyncCompletion(this, subscriber, subscriber, "joined groups sync task finished");
@@ -37,7 +37,7 @@ public final class JoinedGroupsSyncTask extends SyncTask {
             }
             // Download errors skip the completion, so no GROUPS event is posted when the download
             // fails.
-            new j<>(downloader).j(completion, errorHandler);
+            Single.create(downloader).j(completion, errorHandler);
         }
     }
 }

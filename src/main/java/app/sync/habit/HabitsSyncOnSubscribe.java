@@ -1,7 +1,7 @@
 package app.sync.habit;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.account.data.CursorUtils;
 
@@ -18,7 +18,7 @@ public final class HabitsSyncOnSubscribe<T> implements j.f {
     // Runs the habits sync coroutine blocking, then reports success.
     @Override
     public void call(Object obj) {
-        p<? super Long> subscriber = (p) obj;
+        SingleSubscriber<? super Long> subscriber = (SingleSubscriber) obj;
         o1.a.a.a.v0.m.j1.a.j1(null, new HabitSyncCoroutine(this, null), 1, null);
         CursorUtils.logBreadcrumb("Run Habits sync task finished");
         // Always emits 0 once the coroutine returns; failure shows up only as an exception from

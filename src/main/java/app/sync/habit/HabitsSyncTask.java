@@ -1,6 +1,6 @@
 package app.sync.habit;
 
-import d3.j;
+import rx.Single;
 
 import app.sync.permission.SyncPermissionInteractor;
 import app.sync.task2.SyncTask;
@@ -13,9 +13,9 @@ import o1.v.c.Intrinsics;
 public final class HabitsSyncTask extends SyncTask {
     public SyncPermissionInteractor habitsSyncer;
 
-    public j<Number> syncHabits() {
+    public Single<Number> syncHabits() {
         HabitsSyncOnSubscribe onSubscribe = new HabitsSyncOnSubscribe<>(this);
-        j create = new j<>(onSubscribe);
+        Single create = Single.create(onSubscribe);
         Intrinsics.d(create, "Single.create {\n\n       ….onSuccess(0L)\n\n        }");
         return create;
     }

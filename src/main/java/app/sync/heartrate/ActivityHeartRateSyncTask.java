@@ -1,7 +1,7 @@
 package app.sync.heartrate;
 
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.account.data.CursorUtils;
 import app.sync.task2.SyncTask;
@@ -18,7 +18,7 @@ public final class ActivityHeartRateSyncTask extends SyncTask {
       SingleSubscriber singleSubscriber2 = (SingleSubscriber) singleSubscriber;
       CursorUtils.logBreadcrumb("Run activity heart rate sync task");
       // Each subscription creates a new Single, so every run repeats the query and the uploads.
-      new Single<>(sendUnSyncedActivityHeartRateSession).i(singleSubscriber2);
+      Single.create(sendUnSyncedActivityHeartRateSession).i(singleSubscriber2);
     }
   }
 }

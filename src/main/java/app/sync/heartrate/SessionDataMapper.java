@@ -1,6 +1,6 @@
 package app.sync.heartrate;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import activity.heartrate.HeartRateSession;
 

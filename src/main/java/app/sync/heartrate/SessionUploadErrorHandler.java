@@ -1,7 +1,7 @@
 package app.sync.heartrate;
 
-import d3.Single;
-import d3.t.Func1;
+import rx.Single;
+import rx.functions.Func1;
 
 import activity.heartrate.HeartRateSession;
 import app.account.data.error.ApiException2;

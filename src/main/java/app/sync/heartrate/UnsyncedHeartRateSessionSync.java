@@ -1,8 +1,8 @@
 package app.sync.heartrate;
 
-import d3.Single;
-import d3.SingleSubscriber;
-import d3.t.Func1;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import app.heartrate.json.HeartRateValuesJson;
 import app.api.heartrate.request.ActivityHeartRateSessionApiRequestPost;
@@ -91,7 +91,7 @@ public final class UnsyncedHeartRateSessionSync implements Single.OnSubscribe {
         Single response = sessionRequester.apiService.executeRequest(request);
         // The success mapper runs before the error handler, so an error while storing locally is
         // also passed to the handler.
-        Single single = response.c(new SessionDataMapper<>(this, session))
+        Single single = response.flatMap(new SessionDataMapper<>(this, session))
             .g(new SessionUploadErrorHandler<>(this, session));
         singles.add(single);
       }

@@ -1,8 +1,8 @@
 package app.sync.notifications;
 
-import d3.j;
-import d3.p;
-import d3.t.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import app.account.data.mapping.ModelListMapper;
 import app.common.util.CommonUtilsKt;
@@ -36,7 +36,7 @@ public final class NotificationsDownloader implements j.f {
      * The first pass over an empty cache marks every notification as dismissed and archived so old
      * notifications do not show as new.
      */
-    public final class NotificationsSplitter implements g_2 {
+    public final class NotificationsSplitter implements Func1 {
         public final boolean markAsSeen;
 
         public NotificationsSplitter(boolean markAsSeen) {
@@ -64,19 +64,19 @@ public final class NotificationsDownloader implements j.f {
                     notification.archived = true;
                 }
             }
-            d3.t.e.a emptyAction = d3.t.e.a;
+            rx.functions.Actions.a emptyAction = rx.functions.Actions.a;
             Intrinsics.d(emptyAction, "Actions.empty<Int, Int, …ny, Any, Any, Any, Any>()");
             NotificationModule notificationModule = NotificationsDownloader.this.dataMapper;
             if (notificationModule != null) {
-                j delete = new NotificationDeleteByGuid(seen).toSingle();
+                Single delete = new NotificationDeleteByGuid(seen).toSingle();
                 Intrinsics.d(delete, "dataMapper.delete(notifications)");
                 NotificationModule notificationModule2 = NotificationsDownloader.this.dataMapper;
                 if (notificationModule2 != null) {
-                    j insert = new NotificationWriter(unseen).toSingle();
+                    Single insert = new NotificationWriter(unseen).toSingle();
                     Intrinsics.d(insert, "dataMapper.insert(notifications)");
                     // Both writes run on the io scheduler and are zipped, so the step finishes
                     // only after both finish; if either fails, the whole step fails.
-                    j zipped = j.o(delete, insert, new d3.t.d(emptyAction, null)).k(Schedulers.io()).e(Schedulers.io());
+                    Single zipped = Single.o(delete, insert, new d3.t.d(emptyAction, null)).k(Schedulers.io()).e(Schedulers.io());
                     Intrinsics.d(zipped, "Single.zip(\n            …bserveOn(Schedulers.io())");
                     return zipped;
                 }
@@ -90,7 +90,7 @@ public final class NotificationsDownloader implements j.f {
 
     @Override
     public void call(Object obj) {
-        p subscriber = (p) obj;
+        SingleSubscriber subscriber = (SingleSubscriber) obj;
         Intrinsics.e(subscriber, "singleSubscriber");
         SaveCacheTimestampTask saveCacheTimestampTask = new SaveCacheTimestampTask(subscriber, "notifications downloaded", NotificationSyncType.NOTIFICATION);
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);

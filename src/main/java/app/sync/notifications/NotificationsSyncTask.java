@@ -1,6 +1,6 @@
 package app.sync.notifications;
 
-import d3.j;
+import rx.Single;
 
 import app.sync.task2.SyncTask;
 
@@ -12,11 +12,11 @@ import o1.v.c.Intrinsics;
 public final class NotificationsSyncTask extends SyncTask {
     public NotificationsDownloader downloadNotifications;
 
-    public j<Number> syncNotifications() {
+    public Single<Number> syncNotifications() {
         NotificationsDownloader notificationsDownloader = this.downloadNotifications;
         if (notificationsDownloader != null) {
             // Each subscription runs the download again; the single is not cached.
-            j create = new j<>(notificationsDownloader);
+            Single create = Single.create(notificationsDownloader);
             Intrinsics.d(create, "Single.create(downloadNotifications)");
             return create;
         }

@@ -23,12 +23,12 @@ public final class SyncPermissionInteractor {
      */
     public final boolean canSyncProgressTracker() {
         if (userDetails == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         if (userDetails.hasMetricWeightPref()) {
             if (clubFeatures == null) {
-                Intrinsics.m("clubFeatures");
+                Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
                 throw null;
             }
             if (!clubFeatures.isEnabled(ClubFeature.PROGRESS_TRACKER)) {
@@ -45,20 +45,20 @@ public final class SyncPermissionInteractor {
      */
     public final boolean canSyncFitnessClubs() {
         if (userDetails == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
 
         if (userDetails.hasMetricWeightPref()) {
 
             if (userDetails == null) {
-                Intrinsics.m("userDetails");
+                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                 throw null;
             }
 
             if (!userDetails.hasCoachingFeatures()) {
                 if (clubFeatures == null) {
-                    Intrinsics.m("clubFeatures");
+                    Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
                     throw null;
                 }
 

@@ -1,10 +1,10 @@
 package app.sync.plan;
 
-import d3.Observable;
-import d3.Single;
-import d3.SingleSubscriber;
-import d3.t.Func1;
-import d3.u.a.o0;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
+import rx.internal.operators.SingleToObservable;
 import d3.x.t;
 
 import app.activity.sync.ActivitySyncTask;
@@ -33,7 +33,7 @@ public final class PlanAndActivitiesSyncTask extends SyncTask {
    * sync.
    */
   public Single<Number> sync() {
-    return new Single<>(new SyncElraLorAndInstances());
+    return Single.create(new SyncElraLorAndInstances());
   }
 
   public final class SyncElraLorAndInstances implements Single.OnSubscribe {
@@ -69,14 +69,14 @@ public final class PlanAndActivitiesSyncTask extends SyncTask {
       // The four steps are combined in this fixed order: plan definitions, plan instances,
       // activities, then heart rate. Heart rate sessions are only picked up when their activity
       // already has a remote id.
-      Observable.b(Observable.c(new Object[] {
-          Observable.o(new o0<>(elraLorOnSubscribe)),
-          Observable.o(new o0<>(bribeRioOnSubscribe)),
-          Observable.o(new o0<>(activitySingle.a_5)),
-          Observable.o(new o0<>(heartRateOnSubscribe)) }))
+      Observable.concat(Observable.from(new Object[] {
+          Observable.unsafeCreate(new SingleToObservable<>(elraLorOnSubscribe)),
+          Observable.unsafeCreate(new SingleToObservable<>(bribeRioOnSubscribe)),
+          activitySingle.toObservable(),
+          Observable.unsafeCreate(new SingleToObservable<>(heartRateOnSubscribe)) }))
           .l(Schedulers.io())
           .h(Schedulers.io())
-          .k(d3.t.e.a, errorHandler, timedAction);
+          .k(rx.functions.Actions.empty(), errorHandler, timedAction);
     }
   }
 }

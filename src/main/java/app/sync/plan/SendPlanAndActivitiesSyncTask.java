@@ -1,10 +1,10 @@
 package app.sync.plan;
 
-import d3.Observable;
-import d3.Single;
-import d3.SingleSubscriber;
-import d3.t.Func1;
-import d3.u.a.o0;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
+import rx.internal.operators.SingleToObservable;
 import d3.x.t;
 
 import app.activity.sync.DeletedActivitiesSender;
@@ -42,7 +42,7 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
    * Nothing runs until the returned Single is subscribed, and every subscription sends again.
    */
   public Single<Number> sync() {
-    return new Single<>(new SyncElraLorAndInstances());
+    return Single.create(new SyncElraLorAndInstances());
   }
 
   public final class SyncElraLorAndInstances implements Single.OnSubscribe {
@@ -102,18 +102,18 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
       }
       // The order of this array is the order in which the steps are combined. Moving heart rate
       // earlier would leave sessions of newly sent activities for a later run.
-      Observable.b(Observable.c(new Object[] {
-          Observable.o(new o0<>(allUserPlanDefinitions)),
-          Observable.o(new o0<>(deletedPlanInstances)),
-          Observable.o(new o0<>(unsyncedPlanInstances)),
-          Observable.o(new o0<>(updatedPlanInstances)),
-          Observable.o(new o0<>(deletedActivities)),
-          Observable.o(new o0<>(unsyncedActivities)),
-          Observable.o(new o0<>(updatedActivities)),
-          Observable.o(new o0<>(heartRateSession)) }))
+      Observable.concat(Observable.from(new Object[] {
+          Observable.unsafeCreate(new SingleToObservable<>(allUserPlanDefinitions)),
+          Observable.unsafeCreate(new SingleToObservable<>(deletedPlanInstances)),
+          Observable.unsafeCreate(new SingleToObservable<>(unsyncedPlanInstances)),
+          Observable.unsafeCreate(new SingleToObservable<>(updatedPlanInstances)),
+          Observable.unsafeCreate(new SingleToObservable<>(deletedActivities)),
+          Observable.unsafeCreate(new SingleToObservable<>(unsyncedActivities)),
+          Observable.unsafeCreate(new SingleToObservable<>(updatedActivities)),
+          Observable.unsafeCreate(new SingleToObservable<>(heartRateSession)) }))
           .l(Schedulers.io())
           .h(Schedulers.io())
-          .k(d3.t.e.a, errorHandler, timedAction);
+          .k(rx.functions.Actions.a, errorHandler, timedAction);
     }
   }
 }

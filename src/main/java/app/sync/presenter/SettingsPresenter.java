@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 import app.base2.BaseApplication;
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthProvider;
-import app.android.common.core.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.prefs.UserPreferences;
 import app.db.clubgoal.LastSyncPrefs;
 import app.sync4.SyncType;
@@ -14,7 +14,7 @@ import app.core.view.ViewUtils;
 import app.base3.LifecycleScopeActivity;
 import app.deeplink.ActivityNavigator;
 
-import d3.r;
+import rx.Subscription;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,9 +33,9 @@ public final class SettingsPresenter extends LifecycleScopeActivity {
     public AnalyticsTracker analyticsInteractor;
     public NetworkDetector networkDetector;
     public View view;
-    public r syncSubscription;
+    public Subscription syncSubscription;
     public boolean isSyncing;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Shows the status once, then, if the last sync ended under 60000 ms ago, re-renders it every
@@ -75,7 +75,7 @@ public final class SettingsPresenter extends LifecycleScopeActivity {
         NetworkDetector detector = this.networkDetector;
         View currentView;
         if (detector != null) {
-            if (detector.isNetworkAvailable()) {
+            if (detector.isConnected()) {
                 currentView = this.view;
                 if (currentView != null) {
                     currentView.showContent();
@@ -105,12 +105,12 @@ public final class SettingsPresenter extends LifecycleScopeActivity {
      * club.
      */
     public final void showSyncStatus() {
-        String apiErrorMessage = BaseApplication.prefs.prefs.getString("latest_api_error", null);
+        String apiErrorMessage = BaseApplication.appPrefs.prefs.getString("latest_api_error", null);
         View currentView;
         // Both null and empty strings count as no error.
         if (!(apiErrorMessage == null || apiErrorMessage.length() == 0)) {
-            UserPreferences prefs = BaseApplication.prefs;
-            Intrinsics.checkNotNullExpressionValue(prefs, "VelratoAppBase.prefs");
+            UserPreferences prefs = BaseApplication.appPrefs;
+            Intrinsics.checkNotNullExpressionValue(prefs, "BaseApplication.appPrefs");
             // API errors are not shown for test account clubs.
             if (!prefs.hasTestAccountClub()) {
                 currentView = this.view;

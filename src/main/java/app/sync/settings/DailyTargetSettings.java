@@ -23,7 +23,7 @@ import app.units.DistanceUnit;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 
-import d3.a0.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Builds and queues the packet sequence that configures the step device and pulls its history.
@@ -32,7 +32,7 @@ public class DailyTargetSettings {
 
     public SyncController syncController;
 
-    public b subscriptions = new b();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
     public ZallaFenGoDevice stepsRepository;
     public ZallaFenGoSyncServiceLauncher syncServiceLauncher;
     public UserProfileManager dataSource;
@@ -41,7 +41,7 @@ public class DailyTargetSettings {
     public void restartSyncService() {
         // Drops old subscriptions before starting a new sync so earlier callbacks do not fire
         // against it.
-        subscriptions.b();
+        subscriptions.clear();
         syncController.startSync();
         SyncServiceLauncher syncServiceLauncher = this.syncServiceLauncher;
         Intent serviceIntent = syncServiceLauncher.createServiceIntent();
@@ -53,7 +53,7 @@ public class DailyTargetSettings {
             throw null;
         }
         // Defaults to 10000 steps when no target has been stored.
-        return BaseApplication.appPrefs.getInt("device.neo_health_go.daily_target", 10000);
+        return BaseApplication.appPrefs.prefs.getInt("device.neo_health_go.daily_target", 10000);
     }
 
     public Gender getUserGender() {

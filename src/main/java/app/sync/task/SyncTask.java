@@ -1,6 +1,6 @@
 package app.sync.task;
 
-import d3.j;
+import rx.Single;
 
 /**
  * Base type for tasks that clear one cached data area and emit a Long.

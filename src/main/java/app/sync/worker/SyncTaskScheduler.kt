@@ -12,21 +12,21 @@ class SyncTaskScheduler {
 
     lateinit var context: Context
 
-    class SyncTaskInfo(
+    class SyncTaskInfo @JvmOverloads constructor(
         val technicalName: String,
         val workerClass: Class<out ListenableWorker>,
-        val syncType: SyncType = SyncType.DEFAULT
+        val syncType: SyncPolicy = SyncPolicy.DEFAULT
     )
 
     /**
      * The unique work name comes from the sync type, not the technical name, so tasks sharing a
      * type share one queue slot.
      */
+    @JvmOverloads
     fun enqueueSyncTask(
         type: SyncTaskInfo,
         existingWorkPolicy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP
-    ): LiveData<List<WorkInfo>> = OneTimeWorkRequest.Builder(type.workerClass)
-        .build()
+    ): LiveData<List<WorkInfo>> = OneTimeWorkRequest.from(type.workerClass)
         .run {
             WorkManager
                 .getInstance(context)

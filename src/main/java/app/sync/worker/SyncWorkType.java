@@ -3,7 +3,7 @@ package app.sync.worker;
 import velrato.android.common.domain.sync.worker.IABPaymentSyncWorker;
 
 public enum SyncWorkType {
-    IAB_PAYMENT_SYNC(new SyncTaskScheduler.SyncTaskInfo("iab_payment_sync", IABPaymentSyncWorker.class, null, 4, null));
+    IAB_PAYMENT_SYNC(new SyncTaskScheduler.SyncTaskInfo("iab_payment_sync", IABPaymentSyncWorker.class));
 
     public final SyncTaskScheduler.SyncTaskInfo type;
 

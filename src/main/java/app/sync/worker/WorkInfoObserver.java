@@ -30,7 +30,7 @@ public final class WorkInfoObserver implements Observer {
                 continue;
             }
             this.liveData.removeObserver(this);
-            SyncTaskScheduler.enqueueSyncTask(this.manager, this.workType, null, 2);
+            this.manager.enqueueSyncTask(this.workType);
         }
     }
 }

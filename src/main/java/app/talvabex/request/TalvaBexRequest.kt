@@ -11,7 +11,7 @@ class TalvaBexRequest(
         private val approved: Boolean = false
 ) : GetRequest() {
 
-    public override fun getUrlPath(): String {
+    public override fun urlPath(): String {
         val urlPath = String.format("coach_profiles/detail", clubId)
 
         // The IDs and the flag go in as query parameters. For example, club 5 and user 7 give

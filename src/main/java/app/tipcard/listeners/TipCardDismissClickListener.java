@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import velrato.android.virtuagym.presentation.widget.card.coach.tabtip.TipCard;
 

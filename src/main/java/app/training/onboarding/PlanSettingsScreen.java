@@ -1,6 +1,6 @@
 package app.training.onboarding;
 
-import app.analytics.FirebaseAnalyticsInteractor;
+import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeHolder;
 import app.core.di.support.DisplayDensityManager;
 import app.player.model.DisplayDensity;
@@ -11,7 +11,7 @@ import app.player.model.PlayerItem;
  */
 public final class PlanSettingsScreen extends LifecycleScopeHolder {
     public DisplayDensityManager activityDataSource;
-    public FirebaseAnalyticsInteractor calendarDataSource;
+    public AnalyticsTracker calendarDataSource;
 
     public Callbacks callbacks;
 

@@ -13,13 +13,13 @@ import velrato.coach.client.plan.selection.SelectedItems;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.o;
+import kotlin.Unit;
 import o1.a0.e$a;
-import o1.a0.h;
+import kotlin.sequences.Sequence;
 import o1.r.k;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drives the coach client picker: loads pages of clients, keeps their checked state in step with
@@ -35,7 +35,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
     /**
      * Holds the load subscriptions; every load, first page or later, is added here.
      */
-    public final d3.a0.b disposables = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
     /**
      * The clients currently shown; list positions sent to the view are indexes into this list.
      */
@@ -102,7 +102,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
         }
         // Filtering is lazy; the sequence is walked once here to set flags and again when turned
         // into a list.
-        h selectable = o1.a.a.a.v0.m.j1.a.Q(k.b(list), ItemSelectablePredicate.INSTANCE);
+        Sequence selectable = o1.a.a.a.v0.m.j1.a.Q(k.b(list), ItemSelectablePredicate.INSTANCE);
         e$a iterator = new e$a((o1.a0.e) selectable);
         while (iterator.hasNext()) {
             ElriTecState elriTecState2 = (ElriTecState) iterator.next();
@@ -132,13 +132,13 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
      * Handles the first page: shows the list when it has clients, otherwise picks the empty state
      * to show.
      */
-    private final class LoadClientsObserver extends j implements l<List<ElriTecState>, o> {
+    private final class LoadClientsObserver extends Lambda implements Function1<List<ElriTecState>, Unit> {
         public LoadClientsObserver() {
             super(1);
         }
 
         @Override // o1.v.b.l
-        public o invoke(List<ElriTecState> list) {
+        public Unit invoke(List<ElriTecState> list) {
             i.e(list, "it");
             ElriTecSelectPresenter presenter = ElriTecSelectPresenter.this;
             List<ElriTecState> markSelected = presenter.markSelected(list);
@@ -249,7 +249,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
                 // Loading is hidden only on the empty path; the list path leaves it to the view.
                 clientSelectView.hideLoading();
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 }

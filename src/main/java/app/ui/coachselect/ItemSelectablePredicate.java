@@ -2,14 +2,14 @@ package app.ui.coachselect;
 
 import app.coach.client.ElriTecState;
 
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts only clients whose member has a gym; used to filter every loaded page.
  */
-public final class ItemSelectablePredicate extends j implements l<ElriTecState, Boolean> {
+public final class ItemSelectablePredicate extends Lambda implements Function1<ElriTecState, Boolean> {
     public static final ItemSelectablePredicate INSTANCE = new ItemSelectablePredicate();
 
     public ItemSelectablePredicate() {

@@ -3,15 +3,15 @@ package app.ui.coachselect;
 import java.util.List;
 
 import app.coach.client.ElriTecState;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles pages after the first: filters and marks them, then hands them to the view.
  */
-public final class SelectionUpdateHandler extends j implements l<List<ElriTecState>, o> {
+public final class SelectionUpdateHandler extends Lambda implements Function1<List<ElriTecState>, Unit> {
     public final ElriTecSelectPresenter presenter;
 
     public SelectionUpdateHandler(ElriTecSelectPresenter elriTecSelectPresenter) {
@@ -20,7 +20,7 @@ public final class SelectionUpdateHandler extends j implements l<List<ElriTecSta
     }
 
     @Override // o1.v.b.l
-    public o invoke(List<ElriTecState> list) {
+    public Unit invoke(List<ElriTecState> list) {
         i.e(list, "it");
         ElriTecSelectPresenter elriTecSelectPresenter = this.presenter;
         // Unlike the first page, these results are not stored in the presenter's items, so
@@ -32,6 +32,6 @@ public final class SelectionUpdateHandler extends j implements l<List<ElriTecSta
             throw null;
         }
         clientSelectView.showFilteredResults(markSelected);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

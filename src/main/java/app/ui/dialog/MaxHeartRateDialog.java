@@ -96,7 +96,7 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
                 }
                 // The rounded value goes out under the key profile.max_heart_rate; the listener is
                 // only told after this call returns.
-                p0.b.c.a.a.H0(AppPrefs.instance, "profile.max_heart_rate", maxHeartRate);
+                com.android.tools.r8.GeneratedOutlineSupport.H0(AppPrefs.instance, "profile.max_heart_rate", maxHeartRate);
                 // The listener is optional; without one, confirming does nothing more than the
                 // call above.
                 if (listener != null) {

@@ -33,14 +33,14 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
       if (keyboardOpen) {
         View child = tracker.childOfContent;
         if (child == null) {
-          Intrinsics.m("childOfContent");
+          Intrinsics.throwUninitializedPropertyAccessException("childOfContent");
         }
         View rootView = child.getRootView();
         // For example, a root height of 2000 and an inset of 800 give a content height of 1200.
         int height = rootView.getHeight() - insetBottom;
         child = tracker.childOfContent;
         if (child == null) {
-          Intrinsics.m("childOfContent");
+          Intrinsics.throwUninitializedPropertyAccessException("childOfContent");
         }
         // Only the height in the layout params is changed here; no layout request is made in this
         // method.
@@ -48,14 +48,14 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
         tracker.keyboardHeight = height;
         child = tracker.childOfContent;
         if (child == null) {
-          Intrinsics.m("childOfContent");
+          Intrinsics.throwUninitializedPropertyAccessException("childOfContent");
         }
         // Posted so the listener runs after this insets pass has finished, not during it.
         child.post(new ShowKeyboardRunnable(tracker, height));
       } else {
         View child = tracker.childOfContent;
         if (child == null) {
-          Intrinsics.m("childOfContent");
+          Intrinsics.throwUninitializedPropertyAccessException("childOfContent");
         }
         Resources resources = child.getResources();
         // Closing restores the full display height, not the height the view had before the
@@ -63,13 +63,13 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
         int heightPixels = resources.getDisplayMetrics().heightPixels;
         child = tracker.childOfContent;
         if (child == null) {
-          Intrinsics.m("childOfContent");
+          Intrinsics.throwUninitializedPropertyAccessException("childOfContent");
         }
         child.getLayoutParams().height = heightPixels;
         tracker.keyboardHeight = heightPixels;
         child = tracker.childOfContent;
         if (child == null) {
-          Intrinsics.m("childOfContent");
+          Intrinsics.throwUninitializedPropertyAccessException("childOfContent");
         }
         child.post(new HideKeyboardRunnable(tracker));
       }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.datepicker.pager.DatePagerAdapter;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.units.Day;
 
 /**

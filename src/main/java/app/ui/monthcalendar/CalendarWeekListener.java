@@ -1,6 +1,6 @@
 package app.ui.monthcalendar;
 
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.units.Day;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager;

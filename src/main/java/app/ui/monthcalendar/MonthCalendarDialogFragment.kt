@@ -18,7 +18,7 @@ import app.core.view.show
 import app.datepicker.pager.DatePagerAdapter
 import app.datepicker.pager.EventListener
 import app.di.component.AppComponent
-import app.ids.ViewIds
+import app.res.ViewIds
 import app.units.Timestamp
 import app.units2.DateFormatter
 import club.velverex.feature.ClubFeature

@@ -2,7 +2,7 @@ package app.ui.monthcalendar;
 
 import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.units.Day;
 
 public final class NextPageClickListener implements View.OnClickListener {

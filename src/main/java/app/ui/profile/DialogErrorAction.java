@@ -2,7 +2,7 @@ package app.ui.profile;
 
 import android.app.Dialog;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
 

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.pro.pft.R;
 import app.common.util.CommonUtilsKt;
 import app.login.restricted.RestrictedLoginLoader;
 import app.api.response.ResponseData;
-import common.data.network.NetworkDetector;
+import app.network.NetworkDetector;
 import common.data.util.email.EmailValidator;
 import app.user.request.CurrentUserEmailRequest;
 import g.a.d.d.c.user.profile.ProfileEditRequest;
@@ -17,7 +17,7 @@ import app.measure.quantity.ProfileMapper;
 import app.measure.quantity.UserProfile;
 import app.core.view.ViewUtils;
 import ui.dialog.DialogFactory;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.i;
 
@@ -92,7 +92,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                                         ProfileEditRequest requestBody = profileMapper3.toCacheEntry(loadCurrentProfile2);
                                         i.d(requestBody, "requestBody");
                                         CurrentUserEmailRequest request = new CurrentUserEmailRequest(requestBody);
-                                        d3.j<ResponseData> response = restrictedLoginLoader.httpClient.executeApiRequest(request);
+                                        rx.Single<ResponseData> response = restrictedLoginLoader.httpClient.executeApiRequest(request);
                                         i.d(response, "executeApiRequest(UserCu\u2026iRequestPut(requestBody))");
                                         // Local email preference is updated only in the success
                                         // action.

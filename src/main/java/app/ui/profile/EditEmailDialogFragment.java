@@ -15,13 +15,13 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import app.login.restricted.RestrictedLoginLoader;
 import app.base2.BaseApplication;
-import common.data.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.measure.quantity.ProfileMapper;
 import ui.dialog.DialogFactory;
 import app.ui.dialog.loading.LoadingDialog;
 import app.input.filter.CharacterInputFilter;
 import app.input.filter.InputFilterType;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.i;
 
@@ -80,7 +80,7 @@ public final class EditEmailDialogFragment extends DialogFragment {
             i.m("dialogView");
             throw null;
         }
-        ((EditText) alertDialog2.findViewById(ViewIds.input_email)).setText(BaseApplication.prefs.getEmail());
+        ((EditText) alertDialog2.findViewById(ViewIds.input_email)).setText(BaseApplication.appPrefs.getEmail());
         // Filters are applied after the prefill, so a stored email is not cut or filtered; they
         // only limit new typing to email characters and at most 60 chars.
         InputFilter[] inputFilterArr = {new CharacterInputFilter(InputFilterType.EMAIL), new InputFilter.LengthFilter(60)};

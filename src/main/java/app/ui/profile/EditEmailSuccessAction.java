@@ -22,7 +22,7 @@ public final class EditEmailSuccessAction<T> implements Action1 {
             progressDialog.dismiss();
         }
         // Local email changes only after the server confirmed it.
-        BaseApplication.prefs.setEmail(this.email);
+        BaseApplication.appPrefs.setEmail(this.email);
         EditEmailDialogFragment.EmailChangedListener emailChangedListener = this.fragment.listener;
         if (emailChangedListener != null) {
             emailChangedListener.onSuccess();

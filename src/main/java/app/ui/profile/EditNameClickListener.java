@@ -12,7 +12,7 @@ import app.measure.quantity.ProfileMapper;
 import app.measure.quantity.UserProfile;
 import app.core.view.ViewUtils;
 import ui.dialog.DialogFactory;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.i;
 

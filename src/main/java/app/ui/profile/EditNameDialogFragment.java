@@ -18,7 +18,7 @@ import app.userprofile.UserProfileManager;
 import app.measure.quantity.ProfileMapper;
 import ui.dialog.DialogFactory;
 import app.ui.dialog.loading.LoadingDialog;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.i;
 
@@ -78,13 +78,13 @@ public final class EditNameDialogFragment extends DialogFragment {
             i.m("dialogView");
             throw null;
         }
-        ((EditText) alertDialog2.findViewById(ViewIds.input_firstname)).setText(BaseApplication.prefs.sharedPreferences.getString("profile.firstname", null));
+        ((EditText) alertDialog2.findViewById(ViewIds.input_firstname)).setText(BaseApplication.appPrefs.prefs.getString("profile.firstname", null));
         AlertDialog alertDialog3 = this.dialogView;
         if (alertDialog3 == null) {
             i.m("dialogView");
             throw null;
         }
-        ((EditText) alertDialog3.findViewById(ViewIds.input_lastname)).setText(BaseApplication.prefs.sharedPreferences.getString("profile.lastname", null));
+        ((EditText) alertDialog3.findViewById(ViewIds.input_lastname)).setText(BaseApplication.appPrefs.prefs.getString("profile.lastname", null));
         AlertDialog alertDialog4 = this.dialogView;
         if (alertDialog4 == null) {
             i.m("dialogView");

@@ -19,7 +19,7 @@ import ui.dialog.DialogFactory;
 import app.ui.dialog.loading.LoadingDialog;
 import app.input.filter.CharacterInputFilter;
 import app.input.filter.InputFilterType;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.i;
 

@@ -2,7 +2,7 @@ package app.ui.report;
 
 import activity.definition.ActivityDefinition;
 import app.plan.description.Description;
-import activity.model.session.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeHolder;
 
@@ -21,7 +21,7 @@ public final class ReportPresenter extends LifecycleScopeHolder {
      */
     ActivityDefinition getSummary();
 
-    void showSession(ActivityInfo activity);
+    void showSession(ActivityInfo2 activity);
 
     void showItems(List<Description> items);
 

@@ -4,15 +4,15 @@ import android.os.CountDownTimer;
 
 import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter;
 
-import o1.v.c.w;
-import o1.v.c.x;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class SecondsCountDownTimer extends CountDownTimer {
     public final SecondsCounter counter;
-    public final x remainingMillis;
-    public final w remainingSeconds;
+    public final LongRef remainingMillis;
+    public final IntRef remainingSeconds;
 
-    public SecondsCountDownTimer(SecondsCounter counter, x remainingMillis, w remainingSeconds, long millisInFuture, long countDownInterval) {
+    public SecondsCountDownTimer(SecondsCounter counter, LongRef remainingMillis, IntRef remainingSeconds, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.counter = counter;
         this.remainingMillis = remainingMillis;
@@ -31,14 +31,14 @@ public final class SecondsCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (millisUntilFinished < this.remainingMillis.g - 1000) {
-            x millis = this.remainingMillis;
-            millis.g -= 1000;
+        if (millisUntilFinished < this.remainingMillis.element - 1000) {
+            LongRef millis = this.remainingMillis;
+            millis.element -= 1000;
 
-            w seconds = this.remainingSeconds;
-            int current = (int) (seconds.g);
+            IntRef seconds = this.remainingSeconds;
+            int current = (int) (seconds.element);
             int i = current - 1;
-            seconds.g = i;
+            seconds.element = i;
             SecondsCounter.updateDisplay(this.counter, i);
         }
     }

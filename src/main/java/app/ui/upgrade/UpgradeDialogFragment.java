@@ -19,7 +19,7 @@ import app.deeplink.ActivityNavigator;
 import common.domain.branding.AccentColor;
 import app.common.domain.branding.HasColor;
 import common.domain.model.membership.CoachMembership;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.i;
 

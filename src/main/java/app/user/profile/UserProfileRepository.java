@@ -1,11 +1,11 @@
 package app.user.profile;
 
-import d3.j;
+import rx.Single;
 
 import app.account.data.mapping.ModelListMapper;
 import app.api.client.ApiService;
 import app.api.request.GetRequest;
-import app.api.response.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.profile.member.MemberProfile;
 import app.profile.member.UserSummaryMapper;
 import app.rx.GetOne;
@@ -34,7 +34,7 @@ public final class UserProfileRepository extends ApiService {
      * The club id is read at call time, so the request always acts as whatever club is current
      * when it is built.
      */
-    public final j<MemberProfile> fetchUser(int userId) {
+    public final Single<MemberProfile> fetchUser(int userId) {
         long clubId = userDetails.getClubId();
 
         return executeApiRequest(new UserClubRequest(userId, clubId))
@@ -47,7 +47,7 @@ public final class UserProfileRepository extends ApiService {
      * Any GetRequest whose response is a compact-user list can be passed, such as followers,
      * following, likes or search.
      */
-    public final j<List<CompactUser>> fetchUserList(GetRequest userListRequest) {
+    public final Single<List<CompactUser>> fetchUserList(GetRequest userListRequest) {
         return executeApiRequest(userListRequest)
                 .d(new ApiResponseMapper<>(userCompactApiResponseParser))
                 .d(new ModelListMapper<>(userCompactMapper));

@@ -6,6 +6,6 @@ import app.user.search.model.UserSearchItem;
 public class UserSearchEvents extends SingleRunner {
 
     // Emits the users picked from a search result list
-    public static final d3.z.a<UserSearchItem> userSelections = d3.z.a.q();
+    public static final rx.subjects.PublishSubject<UserSearchItem> userSelections = rx.subjects.PublishSubject.create();
 
 }

@@ -58,7 +58,7 @@ public final class UserSettingsSync extends ApiService {
 		if (userSettingsMapper != null) {
 			UserSettingsJson settingJson = new UserSettingsJson(userSettings);
 			UserPreferences prefs = BaseApplication.appPrefs;
-			Intrinsics.checkNotNullExpressionValue(prefs, "VelratoAppBase.prefs");
+			Intrinsics.checkNotNullExpressionValue(prefs, "BaseApplication.appPrefs");
 			listRequest = new UserSettingsJsonRequest(settingJson, prefs.getPrimaryClubId());
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("userSettingsMapper");

@@ -29,8 +29,8 @@ public final class SendUserSettings implements Single.OnSubscribe {
         TimedAction timedAction = SettingsBundle.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber, "user settings sent");
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(singleSubscriber);
         UserSettingsSync userSettingsSync = this.userSettingsRequester;
-        int addCaloriesBurned = BaseApplication.appPrefs.getBoolean("usersettings.nutrition_add_calories_burned", false) ? 1 : 0;
-        int avatarType = BaseApplication.appPrefs.getInt("usersettings.avatar_type", 0);
+        int addCaloriesBurned = BaseApplication.appPrefs.prefs.getBoolean("usersettings.nutrition_add_calories_burned", false) ? 1 : 0;
+        int avatarType = BaseApplication.appPrefs.prefs.getInt("usersettings.avatar_type", 0);
         HashMap<UserSettings.SettingKey, Integer> map = new HashMap<>();
         map.put(UserSettings.SettingKey.ADD_NUTRITION_EXERCISE_CALORIES, addCaloriesBurned);
         map.put(UserSettings.SettingKey.AVATAR_TYPE, avatarType);

@@ -19,7 +19,7 @@ public final class SyncUserSettingsTask extends SyncTask {
     public SendUserSettings sendUserSettings;
 
     public Single<Number> createSyncSingle() {
-        return new Single<>(new SyncUserSettings());
+        return Single.create(new SyncUserSettings());
     }
 
     public final class SyncUserSettings implements Single.OnSubscribe {
@@ -28,13 +28,13 @@ public final class SyncUserSettingsTask extends SyncTask {
             SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
             TimedAction timedAction = SettingsBundle.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber, "user settings sync task finished");
             SyncErrorHandler syncErrorHandler = new SyncErrorHandler(singleSubscriber);
-            Single create = new Single<>(SyncUserSettingsTask.this.downloadUserSettings);
-            if (BaseApplication.appPrefs.sharedPreferences.getLong("usersettings.lastmodified", 0L) > 0L) {
-                Single create2 = new Single<>(SyncUserSettingsTask.this.sendUserSettings);
-                create2.k(Schedulers.io()).e(Schedulers.io()).j(timedAction, syncErrorHandler);
+            Single create = Single.create(SyncUserSettingsTask.this.downloadUserSettings);
+            if (BaseApplication.appPrefs.prefs.getLong("usersettings.lastmodified", 0L) > 0L) {
+                Single create2 = Single.create(SyncUserSettingsTask.this.sendUserSettings);
+                create2.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(timedAction, syncErrorHandler);
                 return;
             }
-            create.k(Schedulers.io()).e(Schedulers.io()).j(timedAction, syncErrorHandler);
+            create.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(timedAction, syncErrorHandler);
         }
     }
 }

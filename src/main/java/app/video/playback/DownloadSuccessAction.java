@@ -1,7 +1,7 @@
 package app.video.playback;
 
 import activity.calories.ActivityInfo2;
-import d3.t.Action1;
+import rx.functions.Action1;
 import o1.v.c.Intrinsics;
 
 /**

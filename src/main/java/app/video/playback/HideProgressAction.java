@@ -1,6 +1,6 @@
 package app.video.playback;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Calls pauseVideo with false; the value received is ignored.

@@ -1,6 +1,6 @@
 package app.video.playback;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Handles a missing local video by falling back to a download when one was requested.

@@ -2,10 +2,10 @@ package app.video.playback;
 
 import android.net.Uri;
 import app.video.view.VideoPlaybackView;
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the video, or resumes it if already loaded.
@@ -40,6 +40,6 @@ public final class OpenVideoCallback extends Lambda implements Function0<Unit> {
             Intrinsics.b(parse, "Uri.parse(this)");
             view.openUri(parse);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

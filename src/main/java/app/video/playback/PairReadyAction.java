@@ -1,7 +1,7 @@
 package app.video.playback;
 
 import android.util.Pair;
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Records that a download is wanted, then pauses the video with the flag set to true.

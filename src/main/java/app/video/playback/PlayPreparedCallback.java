@@ -1,9 +1,9 @@
 package app.video.playback;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks a prepared video as playing and announces the activity, without touching the view's
@@ -28,7 +28,7 @@ public final class PlayPreparedCallback extends Lambda implements Function0<Unit
             videoPresenter2.playing = true;
             // A pending download request is cleared once playback is considered started.
             videoPresenter2.downloadRequested = false;
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.m("bus");
         throw null;

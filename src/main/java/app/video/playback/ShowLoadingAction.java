@@ -1,6 +1,6 @@
 package app.video.playback;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Pauses the video with the loading flag set to true.

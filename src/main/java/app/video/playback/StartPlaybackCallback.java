@@ -1,9 +1,9 @@
 package app.video.playback;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a countdown ends: starts playback, records duration, and announces the activity.
@@ -39,7 +39,7 @@ public final class StartPlaybackCallback extends Lambda implements Function0<Uni
             VideoPresenter videoPresenter3 = this.presenter;
             videoPresenter3.playing = true;
             videoPresenter3.downloadRequested = false;
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.m("bus");
         throw null;

@@ -1,6 +1,6 @@
 package app.video.playback
 
-import activity.calories.ActivityInfo
+import activity.calories.ActivityInfo2 as ActivityInfo
 import app.core.util.SingleRunner
 
 class VideoEventBus : SingleRunner() {
@@ -11,11 +11,11 @@ class VideoEventBus : SingleRunner() {
          * accessor.
          */
         @JvmField
-        val activityInfoRelay: d3.z.a<ActivityInfo> = d3.z.a.q()
+        val activityInfoRelay: rx.subjects.PublishSubject<ActivityInfo> = rx.subjects.PublishSubject.q()
         @JvmField
-        val playRelay: d3.z.a<Void?> = d3.z.a.q()
+        val playRelay: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.q()
         @JvmField
-        val stopRelay: d3.z.a<Void?> = d3.z.a.q()
+        val stopRelay: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.q()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.video.playback
 
-import activity.calories.ActivityInfo
+import activity.calories.ActivityInfo2 as ActivityInfo
 import android.content.Context
 import android.net.Uri
 import app.activity.player.presentation.ActivityPlayerEvents
@@ -17,8 +17,8 @@ import app.activity.video.state.VideoUnavailableStateRenderer
 import app.core.log.Logger
 import app.userprofile.UserProfileManager
 import app.video.view.VideoPlaybackView
-import d3.Single
-import d3.a0.CompositeSubscription
+import rx.Single
+import rx.subscriptions.CompositeSubscription
 import d3.s.b.AndroidSchedulers
 import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter
 import java.io.File

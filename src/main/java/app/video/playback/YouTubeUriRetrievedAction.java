@@ -2,7 +2,7 @@ package app.video.playback;
 
 import android.net.Uri;
 import app.video.view.VideoPlaybackView;
-import d3.t.Action1;
+import rx.functions.Action1;
 import o1.v.c.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.vod.action;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.rx.ErrorLogger;
 import app.sync4.TimedAction;
@@ -18,8 +18,8 @@ public final class ClearVideoOnDemandAction extends SyncTask<Object> {
     public DataMapper dataMapper;
 
     @Override
-    public void call(p<? super Object> subscriber) {
-        p<Object> timedSubscriber = new TimedAction<>(subscriber, "clean all video on demand videos");
+    public void call(SingleSubscriber<? super Object> subscriber) {
+        SingleSubscriber<Object> timedSubscriber = new TimedAction<>(subscriber, "clean all video on demand videos");
         // dataMapper must be injected before call() runs, even though the delete itself does not
         // use it.
         if (this.dataMapper != null) {

@@ -81,12 +81,12 @@ public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
     public final void checkPaywall() {
         UserProfileManager userProfileManager = this.userDetails;
         if (userProfileManager == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         } else if (userProfileManager.hasMetricWeightPref()) {
             ClubFeatureFlags clubFeatureFlags = this.clubFeatures;
             if (clubFeatureFlags == null) {
-                Intrinsics.m("clubFeatures");
+                Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
                 throw null;
             } else if (clubFeatureFlags.isFitnessOnDemandForNonProEnabled()) {
                 return;
@@ -94,12 +94,12 @@ public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
         }
         VodDetailView vodDetailView = this.view;
         if (vodDetailView == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         } else if (!vodDetailView.isLoading()) {
             VodDetailView paywallView = this.view;
             if (paywallView == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             paywallView.showPaywall();
@@ -133,7 +133,7 @@ public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
         if (tracker != null) {
             tracker.L(map);
         } else {
-            Intrinsics.m("vodGoogleAnalyticsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("vodGoogleAnalyticsTracker");
             throw null;
         }
     }
@@ -154,10 +154,10 @@ public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
                     this.finishedTracked = true;
                     return;
                 }
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            Intrinsics.m("videoTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("videoTitle");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ public final class VodDetailNavigator {
         Activity activity = this.activity;
         // The Companion reference above is unused; this check is what stops a null activity.
         if (activity == null) {
-            Intrinsics.m("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Intent intent = new Intent(activity, VideoOnDemandVideoDetailActivity.class);
@@ -44,7 +44,7 @@ public final class VodDetailNavigator {
             if (pageTransition != null) {
                 Activity transitionActivity = this.activity;
                 if (transitionActivity == null) {
-                    Intrinsics.m("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 transitionActivity.overridePendingTransition(pageTransition.getEnterAnim(), pageTransition.getExitAnim());
@@ -52,7 +52,7 @@ public final class VodDetailNavigator {
             }
             return;
         }
-        Intrinsics.m("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 }

@@ -80,6 +80,6 @@ class DownloadVideoOnDemandContent {
     // Stores the JSON set in the shared preferences under the given key
     private fun Set<String>.saveTo(key: String) {
         // apply() writes asynchronously, so a read right after the sync may still see the old set.
-        BaseApplication.prefs.edit().putStringSet(key, this).apply()
+        BaseApplication.appPrefs.prefs.edit().putStringSet(key, this).apply()
     }
 }

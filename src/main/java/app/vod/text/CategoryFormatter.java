@@ -19,7 +19,7 @@ public final class CategoryFormatter extends Lambda implements Function1<Categor
 
     @Override
     public CharSequence invoke(CategoryJsonModel categoryJsonModel) {
-        Intrinsics.e(categoryJsonModel, "it");
-        return categoryJsonModel.key + " " + categoryJsonModel.name;
+        Intrinsics.checkNotNullParameter(categoryJsonModel, "it");
+        return categoryJsonModel.id + " " + categoryJsonModel.name;
     }
 }

@@ -18,7 +18,7 @@ public final class CategoryIdFormatter extends Lambda implements Function1<Categ
 
     @Override
     public CharSequence invoke(CategoryJsonModel categoryJsonModel) {
-        Intrinsics.e(categoryJsonModel, "it");
+        Intrinsics.checkNotNullParameter(categoryJsonModel, "it");
         // String.valueOf never returns null here, so callers always get a non-null id string.
         return String.valueOf(categoryJsonModel.id);
     }

@@ -19,7 +19,7 @@ public final class EquipmentFormatter extends Lambda implements Function1<Equipm
 
     @Override
     public CharSequence invoke(EquipmentJsonModel equipmentJsonModel) {
-        Intrinsics.e(equipmentJsonModel, "it");
-        return equipmentJsonModel.key + " " + equipmentJsonModel.name;
+        Intrinsics.checkNotNullParameter(equipmentJsonModel, "it");
+        return equipmentJsonModel.id + " " + equipmentJsonModel.name;
     }
 }

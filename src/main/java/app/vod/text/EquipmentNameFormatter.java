@@ -17,7 +17,7 @@ public final class EquipmentNameFormatter extends Lambda implements Function1<Eq
 
     @Override
     public CharSequence invoke(EquipmentJsonModel equipmentJsonModel) {
-        Intrinsics.e(equipmentJsonModel, "it");
+        Intrinsics.checkNotNullParameter(equipmentJsonModel, "it");
         // A null name is returned as null, not as the text "null".
         return equipmentJsonModel.name;
     }

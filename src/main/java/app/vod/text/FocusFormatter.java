@@ -19,8 +19,8 @@ public final class FocusFormatter extends Lambda implements Function1<FocusJsonM
 
     @Override
     public CharSequence invoke(FocusJsonModel focusJsonModel) {
-        Intrinsics.e(focusJsonModel, "it");
+        Intrinsics.checkNotNullParameter(focusJsonModel, "it");
         // The single space is the only separator, so an empty name still leaves a trailing space.
-        return focusJsonModel.key + " " + focusJsonModel.name;
+        return focusJsonModel.id + " " + focusJsonModel.name;
     }
 }

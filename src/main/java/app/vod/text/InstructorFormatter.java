@@ -19,7 +19,7 @@ public final class InstructorFormatter extends Lambda implements Function1<Instr
 
     @Override
     public CharSequence invoke(InstructorJsonModel instructorJsonModel) {
-        Intrinsics.e(instructorJsonModel, "it");
-        return instructorJsonModel.key + " " + instructorJsonModel.name;
+        Intrinsics.checkNotNullParameter(instructorJsonModel, "it");
+        return instructorJsonModel.id + " " + instructorJsonModel.name;
     }
 }

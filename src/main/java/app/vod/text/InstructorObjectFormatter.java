@@ -16,7 +16,7 @@ public final class InstructorObjectFormatter extends Lambda implements Function1
 
     @Override
     public CharSequence invoke(InstructorJsonModel instructorJsonModel) {
-        Intrinsics.e(instructorJsonModel, "it");
-        return instructorJsonModel.key + " " + instructorJsonModel.name;
+        Intrinsics.checkNotNullParameter(instructorJsonModel, "it");
+        return instructorJsonModel.id + " " + instructorJsonModel.name;
     }
 }

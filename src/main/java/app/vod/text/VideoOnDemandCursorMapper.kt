@@ -5,7 +5,7 @@ import app.base2.BaseApplication
 import app.club.mapper.ClubFeatureFlags
 import app.common.di.ResourceResolver
 import app.core.util.MapperBase
-import app.res.ids.StringIds
+import res.StringResources as StringIds
 import app.userprofile.UserProfileManager
 import app.vod.api.model.VideoCountProvider
 import app.vod.data.VideoOnDemandSchema
@@ -13,7 +13,7 @@ import app.vod.options.VodItem
 import velrato.android.features.vod.domain.api.jsonmodel.CategoryJsonModel
 import velrato.android.features.vod.domain.api.jsonmodel.DifficultyJsonModel
 import javax.inject.Inject
-import p0.n.a.w
+import com.squareup.moshi.Moshi
 
 /**
  * Maps video on demand rows to list items and builds their subtitle texts.
@@ -48,7 +48,7 @@ class VideoOnDemandCursorMapper : MapperBase() {
      * field serves as the difficulty id.
      */
     private val difficulties: List<DifficultyJsonModel> by lazy {
-        val json = w(w.a())
+        val json = Moshi(Moshi.a())
                 .a(DifficultyJsonModel::class.java)
         BaseApplication.getAppPrefs().getStringSet("video_on_demand.difficulty_options_json", setOf())
                 .mapNotNull(json::fromJson)
@@ -59,7 +59,7 @@ class VideoOnDemandCursorMapper : MapperBase() {
      * Same as difficulties; list order sets the order of joined category names.
      */
     private val categories: List<CategoryJsonModel> by lazy {
-        val json = w(w.a())
+        val json = Moshi(Moshi.a())
                 .a(CategoryJsonModel::class.java)
         BaseApplication.getAppPrefs().getStringSet("video_on_demand.category_options_json", setOf())
                 .mapNotNull(json::fromJson)

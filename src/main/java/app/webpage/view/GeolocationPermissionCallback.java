@@ -4,9 +4,9 @@ import android.webkit.GeolocationPermissions;
 
 import app.progress.model.PermissionResult;
 
-import d3.t.b;
+import rx.functions.Action1;
 
-public final class GeolocationPermissionCallback<T> implements b {
+public final class GeolocationPermissionCallback<T> implements Action1 {
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import o1.Unit;
+import kotlin.Unit;
 
-public final class CloseFragmentAction<T> implements d3.t.b {
+public final class CloseFragmentAction<T> implements rx.functions.Action1 {
     public final ScheduleWebFragment fragment;
 
     public CloseFragmentAction(ScheduleWebFragment scheduleWebFragment) {

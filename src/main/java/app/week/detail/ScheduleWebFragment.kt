@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.account.data.CursorUtils
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
-import app.base2.VelratoAppBase
+import app.base2.BaseApplication
 import app.core.di.support.ComponentFactory
 import app.core.view.showDialog
 import app.core.view.subscribeWithAction
@@ -40,7 +40,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
 
     private lateinit var fragmentBackStackHandlerBus: FragmentBackStackBus
     private lateinit var analyticsInteractor: AnalyticsTracker
-    private val disposables = d3.a0.b()
+    private val disposables = rx.subscriptions.CompositeSubscription()
 
     private var classesLink: String? = null
     var specificDate: String? = null
@@ -64,7 +64,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
      */
     override fun getClassesUrl(): String {
         if (classesLink.isNullOrEmpty()) {
-            CursorUtils.logError("Empty classes link for club : ${VelratoAppBase.prefs.getPrimaryClubId()}")
+            CursorUtils.logError("Empty classes link for club : ${BaseApplication.appPrefs.getPrimaryClubId()}")
             return ""
         }
 
@@ -90,7 +90,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
             url = StringBuilder(url).append(eventTypeExtra).toString()
         }
 
-        return VelratoAppBase.getAutoLoginUrl(activity, url)
+        return BaseApplication.buildAutologinUrl(activity, url)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -5,10 +5,10 @@ import app.units.Timestamp;
 
 import java.text.SimpleDateFormat;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class WeekSelectedHandler extends Lambda implements Function1<Timestamp, Unit> {
 

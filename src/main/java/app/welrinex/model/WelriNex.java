@@ -48,12 +48,12 @@ public final class WelriNex implements Serializable {
      * null.
      */
     public WelriNex(long userId, long memberId, String firstName, String lastName, String jobTitle, String thumbId, Gender gender, String bio, String phone, String email, String link, List<TrainingType> skills, List<WelriNexProduct> products) {
-        Intrinsics.e(firstName, "firstName");
-        Intrinsics.e(lastName, "lastName");
-        Intrinsics.e(jobTitle, "jobTitle");
-        Intrinsics.e(gender, "gender");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(jobTitle, "jobTitle");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         Intrinsics.e(skills, "skills");
-        Intrinsics.e(products, "products");
+        Intrinsics.checkNotNullParameter(products, "products");
         this.userId = userId;
         this.memberId = memberId;
         this.firstName = firstName;

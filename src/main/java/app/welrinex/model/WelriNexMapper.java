@@ -34,7 +34,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
         while (it.hasNext()) {
             arrayList.add(mapJson(it.next()));
         }
-        return CollectionsKt.W(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     @Override // app.core.util.MapperBase.ListMapper
@@ -46,7 +46,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
         if (genderFrom == null) {
             genderFrom = Gender.MALE;
         }
-        Intrinsics.d(genderFrom, "Gender.from(jsonModel.gender) ?: Gender.MALE");
+        Intrinsics.checkNotNullExpressionValue(genderFrom, "Gender.from(jsonModel.gender) ?: Gender.MALE");
         // Absent skill or product lists become empty lists, since the constructor rejects null.
         List arrayList = new ArrayList();
         List<String> list = welriNexJsonModel.r;
@@ -60,12 +60,12 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
                 TrainingType trainingType = null;
                 try {
                     Locale locale = Locale.ENGLISH;
-                    Intrinsics.d(locale, "ENGLISH");
+                    Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                     // Skill strings are uppercased with an English locale so that locale-specific
                     // casing rules do not change the constant name; a value with no matching
                     // constant is dropped silently.
                     String upperCase = it.next().toUpperCase(locale);
-                    Intrinsics.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
                     trainingType = TrainingType.valueOf(upperCase);
                 } catch (Exception unused) {
                 }
@@ -73,7 +73,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
                     arrayList2.add(trainingType);
                 }
             }
-            arrayList = CollectionsKt.W(arrayList2);
+            arrayList = CollectionsKt.toList(arrayList2);
         }
         List arrayList3 = new ArrayList();
         List<WelriNexProductJsonModel> list2 = welriNexJsonModel.s;
@@ -84,7 +84,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
                 // whole profile.
                 products.add(new WelriNexProduct(welriNexProductJsonModel.g, o1.a.a.a.v0.m.j1.a.A1(welriNexProductJsonModel.h), welriNexProductJsonModel.i));
             }
-            arrayList3 = CollectionsKt.W(products);
+            arrayList3 = CollectionsKt.toList(products);
         }
         return new WelriNex(welriNexJsonModel.g, welriNexJsonModel.h, welriNexJsonModel.i, welriNexJsonModel.j, welriNexJsonModel.k, welriNexJsonModel.l, genderFrom, welriNexJsonModel.n, welriNexJsonModel.o, welriNexJsonModel.p, welriNexJsonModel.q, arrayList, arrayList3);
     }
@@ -94,7 +94,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
      * strings.
      */
     public WelriNexUpdateBody toEntity(WelriNex welriNex) {
-        Intrinsics.e(welriNex, "welriNex");
+        Intrinsics.checkNotNullParameter(welriNex, "welriNex");
         UserDetails userDetails = this.userDetails;
         if (userDetails != null) {
             long clubId = userDetails.getClubId();
@@ -116,7 +116,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
         }
         // Reached only when userDetails was never assigned; it throws, and the null throw only
         // ends the method.
-        Intrinsics.m("userDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
         throw null;
     }
 }

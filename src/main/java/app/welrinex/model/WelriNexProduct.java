@@ -22,7 +22,7 @@ public final class WelriNexProduct implements Serializable {
     public Float price;
 
     public WelriNexProduct(String name, Float price, String currencySign) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.price = price;
         this.currencySign = currencySign;

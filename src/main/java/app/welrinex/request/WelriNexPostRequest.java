@@ -26,11 +26,11 @@ public final class WelriNexPostRequest extends PostJsonRequest {
 	}
 
 	@Override
-	public String getEndpoint() {
+	public String urlPath() {
 		// With primary club 7 this yields "coach_profiles?club_id=7".
 		Uri.Builder builder = Uri.parse("coach_profiles").buildUpon();
 		UserPreferences prefs = BaseApplication.appPrefs;
-		Intrinsics.checkNotNullExpressionValue(prefs, "VelratoAppBase.prefs");
+		Intrinsics.checkNotNullExpressionValue(prefs, "BaseApplication.appPrefs");
 		String uri = builder.appendQueryParameter("club_id", String.valueOf(prefs.getPrimaryClubId()))
 			.build()
 			.toString();
@@ -45,7 +45,7 @@ public final class WelriNexPostRequest extends PostJsonRequest {
 	}
 
 	@Override
-	public JSONObject getJsonBody() {
+	public JSONObject createJsonBody() {
 		return requestBody;
 	}
 }

@@ -20,7 +20,7 @@ public final class WelriNexRequest extends GetRequest {
 	}
 
 	@Override
-	public String getEndpoint() {
+	public String urlPath() {
 		// The format has no placeholder; the club id is only sent as query parameter
 		Object[] formatArgs = new Object[] {clubId};
 		String path = String.format("coach_profiles", Arrays.copyOf(formatArgs, formatArgs.length));

@@ -5,20 +5,20 @@ import android.content.res.TypedArray;
 import velrato.android.virtuagym.presentation.widget.outlinedimagebutton.SelectableOutlinedImageButton;
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies styled attributes onto the button. The indexes must match the styleable order: 0 color, 1
  * enabled, 2 selected, 3 cornerRadius, 4 icon, 5 style, 6 text.
  */
-public final class OutlinedImageButtonAttrsBinder extends j implements l<TypedArray, o> {
+public final class OutlinedImageButtonAttrsBinder extends Lambda implements Function1<TypedArray, Unit> {
     public final SelectableOutlinedImageButton button;
 
     @Override
-    public o invoke(TypedArray typedArray) {
+    public Unit invoke(TypedArray typedArray) {
         i.e(typedArray, "$receiver");
         button.text = typedArray.getString(6);
         button.style = typedArray.getInt(5, 0);
@@ -30,7 +30,7 @@ public final class OutlinedImageButtonAttrsBinder extends j implements l<TypedAr
         // Buttons default to disabled when the attribute is absent, unlike the settings views,
         // which default to enabled.
         button.enabled = typedArray.getBoolean(1, false);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public OutlinedImageButtonAttrsBinder(SelectableOutlinedImageButton selectableOutlinedImageButton) {

@@ -4,25 +4,25 @@ import android.content.res.TypedArray;
 
 import velrato.android.virtuagym.presentation.widget.settings.SettingsItemView;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies the title from index 1 and the subtitle from index 0 onto the settings item. The item
  * defaults to enabled.
  */
-public final class SettingsItemAttrsBinder extends j implements l<TypedArray, o> {
+public final class SettingsItemAttrsBinder extends Lambda implements Function1<TypedArray, Unit> {
     public final SettingsItemView view;
 
     @Override
-    public o invoke(TypedArray typedArray) {
+    public Unit invoke(TypedArray typedArray) {
         i.e(typedArray, "$receiver");
         view.title = typedArray.getString(1);
         view.subtitle = typedArray.getString(0);
         view.enabled = typedArray.getBoolean(2, true);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public SettingsItemAttrsBinder(SettingsItemView settingsItemView) {

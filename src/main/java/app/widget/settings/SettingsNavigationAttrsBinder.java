@@ -4,26 +4,26 @@ import android.content.res.TypedArray;
 
 import velrato.android.virtuagym.presentation.widget.settings.SettingsNavigationView;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Indexes follow the styleable order: 0 icon, 1 chevron, 2 subtitle, 3 title. The chevron is shown
  * unless the attribute sets it to false.
  */
-public final class SettingsNavigationAttrsBinder extends j implements l<TypedArray, o> {
+public final class SettingsNavigationAttrsBinder extends Lambda implements Function1<TypedArray, Unit> {
     public final SettingsNavigationView view;
 
     @Override
-    public o invoke(TypedArray typedArray) {
+    public Unit invoke(TypedArray typedArray) {
         i.e(typedArray, "$receiver");
         view.navigationIcon = typedArray.getDrawable(0);
         view.navigationTitle = typedArray.getString(3);
         view.navigationSubtitle = typedArray.getString(2);
         view.showChevron = typedArray.getBoolean(1, true);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public SettingsNavigationAttrsBinder(SettingsNavigationView settingsNavigationView) {

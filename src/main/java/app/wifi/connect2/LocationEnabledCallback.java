@@ -2,10 +2,10 @@ package app.wifi.connect2;
 
 import app.account.data.CursorUtils;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the wrapped callback only when location was enabled; on failure it just logs and the

@@ -10,10 +10,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the connector's SSID and key as a Wi-Fi configuration, adding it or updating the existing

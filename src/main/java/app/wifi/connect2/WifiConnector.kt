@@ -28,7 +28,7 @@ class WifiConnector {
     private var wpaKey: String = ""
     private var network: Network? = null
     private var listener: WifiListener? = null
-    private val disposables = d3.a0.b()
+    private val disposables = rx.subscriptions.CompositeSubscription()
 
     lateinit var wifiManager: WifiManager
     lateinit var context: Context
@@ -174,7 +174,7 @@ class WifiConnector {
 
                         disposables.a(
                             subscribeSingle(
-                                d3.j<Boolean>(PermissionSubscriber(locationSettingsController)),
+                                rx.Single<Boolean>(PermissionSubscriber(locationSettingsController)),
                                 LocationEnabledCallback(
                                     enableWifi
                                 )

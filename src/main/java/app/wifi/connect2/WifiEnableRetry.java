@@ -4,9 +4,9 @@ import android.net.wifi.WifiManager;
 
 import app.account.data.CursorUtils;
 
-import o1.v.b.Function0;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Polls until Wi-Fi reports enabled, then runs onSuccess once; gives up silently after the retry

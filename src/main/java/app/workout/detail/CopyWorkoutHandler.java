@@ -1,12 +1,12 @@
 package app.workout.detail;
 
-import d3.Subscription;
+import rx.Subscription;
 
 import app.core.view.ViewUtils;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the user's current custom plan count and decides between the upgrade prompt and copying

@@ -2,12 +2,12 @@ package app.workout.detail;
 
 import java.util.List;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import app.activity.plan.ActivityEntity;
 import app.activity.visibility.ElraLor;
 
-import o1.Pair;
+import kotlin.Pair;
 import o1.v.c.Intrinsics;
 
 /**

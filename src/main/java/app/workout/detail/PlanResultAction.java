@@ -1,6 +1,6 @@
 package app.workout.detail;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import velrato.android.virtuagym.pro.pft.R;
 

@@ -1,8 +1,8 @@
 package app.workout.detail;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RetryHandler extends Lambda implements Function1<Integer, Unit> {
     public final WorkoutDetailPresenter presenter;

@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.measure.quantity.ClampedMeasure;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run after weights are entered; it always opens scheduling, whatever the plan type.

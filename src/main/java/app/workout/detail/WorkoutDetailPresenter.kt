@@ -7,8 +7,8 @@ import app.activity.plan.list.ActivityListBuilder
 import app.activity.plan.list.BribeRioCreator
 import app.activity.plan.list.BribeRioDataModel
 import app.activity.plan.list.BribeRioLoader
-import app.activity.store.ActivityColumns
-import app.activitydefinition.store.BaseActivityColumns
+import activity.db.ActivityColumns
+import app.activity.store.ActivityColumns as BaseActivityColumns
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
@@ -21,7 +21,7 @@ import app.common.rx.subscribeWithAction
 import app.common.rx.zipAll
 import app.common.util.buildFromConfig
 import app.core.list.ListItem
-import app.database.query.CursorMapper
+import app.core.util.MapperBase.CursorMapper
 import app.database.query.SqlBuilder
 import app.deeplink.ActivityNavigator
 import app.intent.PageTransition
@@ -33,7 +33,7 @@ import app.sync4.SyncBus
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import app.workout.relays.ElraLorCounter
-import d3.Single
+import rx.Single
 import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity
 import velrato.android.virtuagym.pro.pft.R
 import java.io.Serializable
@@ -83,7 +83,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
         fun showUpsell()
     }
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     /**
      * Only the active weight is passed on, so the schedule screen gets a one-element list.
@@ -154,7 +154,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
         selectQuery.appendColumns("ORDER BY", activityItemMapper.qualifyActivityKey(ActivityColumns.DAY) + " ASC",
             activityItemMapper.qualifyActivityKey(
                 ActivityColumns.ORDER) + " ASC")
-        val getActivitiesObservable = buildFromConfig(selectQuery.build()).d(CursorMapper(activityItemMapper.activityItemMapper))
+        val getActivitiesObservable = buildFromConfig(selectQuery.build()).map(CursorMapper(activityItemMapper.activityItemMapper))
         // Plan, goals and activities are combined only when all three sources succeed; CreateItems
         // builds the list result from them.
         val observable = Single.zip(loadPlanObservable, getGoalsObservable, getActivitiesObservable, retrieveInteractor.CreateItems())
@@ -228,11 +228,11 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 zipAll(weightsList.map {
                     val startDate = view.startDate
                     scheduleWorkout.loadPlanInstances(elraLor, startDate, startDate, listOf(startDate.getDayOfWeek()), it)
-                }).d(PlanIdMapper(elraLor))
+                }).map(PlanIdMapper(elraLor))
             } else {
                 // A missing plan still emits a pair with id 0L, so the subscriber runs and skips
                 // its work on the null plan.
-                d3.u.e.l(Pair(elraLor, 0L))
+                rx.internal.util.ScalarSynchronousSingle(Pair(elraLor, 0L))
             }
         }
         val x = startDate.subscribeWithAction( { planIdResult ->

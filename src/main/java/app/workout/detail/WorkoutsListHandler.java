@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.measure.quantity.ClampedMeasure;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class WorkoutsListHandler extends Lambda implements Function1<List<? extends ClampedMeasure>, Unit> {
     public final WorkoutDetailPresenter presenter;

@@ -7,13 +7,13 @@ import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
 import app.workout.list.item.CreateWorkoutListItem;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 
 /**
  * Turns the user's own workouts into the "created by me" collection. The create-workout entry
  * comes first when plan creation is enabled.
  */
-public final class CollectionViewModelMapper<T, R> implements d3.t.g_2 {
+public final class CollectionViewModelMapper<T, R> implements rx.functions.Func1 {
 
     public final PlanItemFactory presenter;
 
@@ -43,7 +43,7 @@ public final class CollectionViewModelMapper<T, R> implements d3.t.g_2 {
             ResourceResolver resourceResolver = planItemFactory.resourceRetriever;
             if (resourceResolver != null) {
                 String string = resourceResolver.getString(velrato.android.virtuagym.pro.pft.R.string.created_by_me);
-                r rVar = r.g;
+                EmptyList rVar = EmptyList.INSTANCE;
                 // This collection has no goals and a position of 0, so it sorts ahead of the goal
                 // groups, which start at 1.
                 return new WorkoutCollectionViewModel(string, list2, true, rVar, 0, z);

@@ -13,7 +13,7 @@ import app.workout.filter.WorkoutFilter;
  * Splits all goals into display groups and returns one pending workout query per group, in group
  * order.
  */
-public final class GoalGroupLoader<T, R> implements d3.t.g_2 {
+public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
 
     public final PlanItemFactory presenter;
 
@@ -74,9 +74,9 @@ public final class GoalGroupLoader<T, R> implements d3.t.g_2 {
                     if (elraLorQuery != null) {
                         // The query is filtered to this group's goals only. The interactor and
                         // repository must be injected or this throws.
-                        d3.j d = elraLorQuery.getPlanDefinitions(new WorkoutFilter(null, false, null, list3, null, null, 55, null), null).d(new PlanListItemsMapper(interactor));
+                        rx.Single d = elraLorQuery.getPlanDefinitions(new WorkoutFilter(null, false, null, list3, null, null, 55, null), null).d(new PlanListItemsMapper(interactor));
                         o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
-                        arrayList2.add(ViewUtils.observeOnMain(d).d(new PlanWorkoutsMapper(list3, i2, this)));
+                        arrayList2.add(ViewUtils.observeOnMain(d).map(new PlanWorkoutsMapper(list3, i2, this)));
                         i = i2;
                     } else {
                         o1.v.c.i.m("elraLorRepository");

@@ -11,7 +11,7 @@ import app.workout.filter.WorkoutFilter;
  * Prepends the user's own workouts to the goal-group queries, then merges everything into one
  * stream.
  */
-public final class GoalWorkoutsLoader<T, R> implements d3.t.g_2 {
+public final class GoalWorkoutsLoader<T, R> implements rx.functions.Func1 {
 
     public final PlanItemFactory presenter;
 
@@ -33,9 +33,9 @@ public final class GoalWorkoutsLoader<T, R> implements d3.t.g_2 {
 
                 // The second WorkoutFilter argument is true here, unlike the goal queries. These
                 // items are mapped without goal names.
-                d3.j d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery, new WorkoutFilter(null, true, null, null, null, null, 61, null), null, 2).d(new WorkoutListItemsMapper(interactor));
+                rx.Single d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery, new WorkoutFilter(null, true, null, null, null, null, 61, null), null, 2).d(new WorkoutListItemsMapper(interactor));
                 o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
-                d3.j d4 = ViewUtils.observeOnMain(d).d(new CollectionViewModelMapper(this.presenter));
+                rx.Single d4 = ViewUtils.observeOnMain(d).map(new CollectionViewModelMapper(this.presenter));
                 o1.v.c.i.d(d4, "interactor.getWorkoutIte\u2026ion(it.toMutableList()) }");
                 // Added first, ahead of the goal-group queries from the incoming list.
                 arrayList.add(d4);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Maps a goal group's plans to preview rows without goal lookup.
  */
-public final class PlanListItemsMapper<T, R> implements d3.t.g_2 {
+public final class PlanListItemsMapper<T, R> implements rx.functions.Func1 {
 
     public final WorkoutCollectionInteractor interactor;
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Builds one plan-group view model from a goal group's workouts, keeping that group's goals and
  * its display position.
  */
-public final class PlanWorkoutsMapper<T, R> implements d3.t.g_2 {
+public final class PlanWorkoutsMapper<T, R> implements rx.functions.Func1 {
 
     public final int viewPosition;
     public final List goals;

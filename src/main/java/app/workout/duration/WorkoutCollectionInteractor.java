@@ -12,7 +12,7 @@ import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
 import app.workout.list.item.WorkoutPreviewListItem;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 
 public final class WorkoutCollectionInteractor {
 
@@ -26,24 +26,24 @@ public final class WorkoutCollectionInteractor {
      * Loads plans that match the filter, optionally zipped with goals so rows can show goal names.
      * Results are delivered on the main thread.
      */
-    public final d3.j<List<WorkoutPreviewListItem>> getWorkoutItems(WorkoutFilter workoutFilter, boolean withGoals) {
+    public final rx.Single<List<WorkoutPreviewListItem>> getWorkoutItems(WorkoutFilter workoutFilter, boolean withGoals) {
 
         o1.v.c.i.e(workoutFilter, "workoutFilter");
 
-        d3.j<List<WorkoutPreviewListItem>> zipped;
+        rx.Single<List<WorkoutPreviewListItem>> zipped;
 
         if (withGoals) {
 
             GoalRepository goalRepository = this.goalRetrieveInteractor;
             if (goalRepository != null) {
 
-                d3.j goals = goalRepository.getGoals();
+                rx.Single goals = goalRepository.getGoals();
 
                 ElraLorQuery elraLorQuery = this.elraLorRepository;
                 if (elraLorQuery != null) {
 
                     // Both sources must emit before mapping, and the goals are handed to each row.
-                    zipped = d3.j.o(goals, ElraLorQuery.getPlanDefinitions$default(elraLorQuery, workoutFilter, null, 2), new d3.t.h() {
+                    zipped = rx.Single.o(goals, ElraLorQuery.getPlanDefinitions$default(elraLorQuery, workoutFilter, null, 2), new rx.functions.Func2() {
                         @Override
                         public Object a(Object t1, Object t2) {
                             List goals = (List) t1;
@@ -70,8 +70,8 @@ public final class WorkoutCollectionInteractor {
             // This path does no goal lookup.
             ElraLorQuery elraLorQuery2 = this.elraLorRepository;
             if (elraLorQuery2 != null) {
-                d3.j d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery2, workoutFilter, null, 2)
-                    .d(new d3.t.g_2() {
+                rx.Single d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery2, workoutFilter, null, 2)
+                    .d(new rx.functions.Func1() {
                         @Override
                         public Object call(Object o) {
                             List it = (List) o;
@@ -95,7 +95,7 @@ public final class WorkoutCollectionInteractor {
 
     public static List toListItems$default(WorkoutCollectionInteractor tmpElraLorRepository, List plans, List goals, int i) {
         if ((i & 2) != 0) {
-            goals = r.g;
+            goals = EmptyList.INSTANCE;
         } else {
             goals = null;
         }

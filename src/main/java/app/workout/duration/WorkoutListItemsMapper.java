@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Maps the user's own plans to preview rows without goal lookup.
  */
-public final class WorkoutListItemsMapper<T, R> implements d3.t.g_2 {
+public final class WorkoutListItemsMapper<T, R> implements rx.functions.Func1 {
 
     public final WorkoutCollectionInteractor interactor;
 

@@ -6,9 +6,9 @@ import app.workout.editor.adapter.WorkoutEditorDayItem
 class WorkoutEditorSubjects : SingleRunner() {
     companion object {
         @JvmField
-        val stateRelay: d3.z.a<Unit> = d3.z.a.q()
+        val stateRelay: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.q()
         @JvmField
-        val dayRelay: d3.z.a<WorkoutEditorDayItem> = d3.z.a.q()
+        val dayRelay: rx.subjects.PublishSubject<WorkoutEditorDayItem> = rx.subjects.PublishSubject.q()
 
     }
 }

@@ -21,7 +21,7 @@ public final class CreateWorkoutClickListener implements View.OnClickListener {
             i.m("workoutBus");
             throw null;
         } else if (workoutRelays != null) {
-            d3.z.a relay = WorkoutRelays.sOnCreateWorkoutClicked;
+            rx.subjects.PublishSubject relay = WorkoutRelays.sOnCreateWorkoutClicked;
             i.d(relay, "sOnCreateWorkoutClicked");
             ViewUtils.postEvent(relay, null);
         }

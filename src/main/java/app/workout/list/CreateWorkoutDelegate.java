@@ -12,7 +12,7 @@ import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.di.component.ViewComponentImpl;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import app.workout.relays.WorkoutRelays;
 
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;

@@ -44,7 +44,7 @@ public final class WorkoutPreviewClickListener implements View.OnClickListener {
                 WorkoutPreviewListItem workoutPreviewListItem2 = this.holder.item;
                 if (workoutPreviewListItem2 != null) {
                     i.e(workoutPreviewListItem2, "workoutPreviewListItem");
-                    d3.z.a relay = WorkoutRelays.sOnWorkoutListItemClicked;
+                    rx.subjects.PublishSubject relay = WorkoutRelays.sOnWorkoutListItemClicked;
                     i.d(relay, "sOnWorkoutListItemClicked");
                     ViewUtils.postEvent(relay, workoutPreviewListItem2);
                     return;

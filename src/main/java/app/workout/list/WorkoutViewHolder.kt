@@ -11,7 +11,7 @@ import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import app.di.component.WelriNexHeaderComponent
 import app.image.ImageDecorator
-import app.ui.ViewIds
+import app.res.ViewIds
 import app.workout.list.item.WorkoutPreviewListItem
 import common.util.createAndSetRequest
 import velrato.android.common.presentation.widget.image.RoundedCornersImageView

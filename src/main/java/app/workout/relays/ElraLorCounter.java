@@ -4,7 +4,7 @@ import app.activity.visibility.ElraLorDependencies;
 import app.core.view.ViewUtils;
 import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
-import d3.j;
+import rx.Single;
 import o1.v.c.i;
 
 /**
@@ -14,7 +14,7 @@ public final class ElraLorCounter {
     public ElraLorDependencies interactor;
     public ElraLorQuery elraLorRepository;
 
-    public final j<Integer> countPlanDefinitions() {
+    public final Single<Integer> countPlanDefinitions() {
         // The mask 61 leaves the second argument, true, as given and fills in the other parameters
         // with their defaults.
         WorkoutFilter workoutFilter = new WorkoutFilter(null, true, null, null, null, null, 61, null);

@@ -7,16 +7,16 @@ class WorkoutRelays : Bus() {
 
     companion object {
         @JvmField
-        val refreshRelay: d3.z.a<Unit> = d3.z.a.q()
+        val refreshRelay: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.q()
         @JvmField
-        val levelFilterRelay: d3.z.a<WorkoutPreviewListItem> = d3.z.a.q()
+        val levelFilterRelay: rx.subjects.PublishSubject<WorkoutPreviewListItem> = rx.subjects.PublishSubject.q()
 
         /**
          * Runs once, when the companion object is first used.
          */
         init {
             // A further relay is created here but never kept
-            d3.z.a.q<Any>()
+            rx.subjects.PublishSubject.q<Any>()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.zallafen.presenter;
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.common.DigifitAppBase;
-import app.sync.state.FieldListProvider;
+import app.sync.state.ConnectionState.FieldListProvider;
 import app.common.util.CommonUtilsKt;
 import app.device.profile.DeviceProfile;
 import app.device.zallafen.onyx.device.ZallaFenOnyx;
@@ -39,16 +39,16 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
 
     @Override
     public void onDeviceSelected(final DeviceInfo deviceItem) {
-        Intrinsics.e(deviceItem, "deviceItem");
+        Intrinsics.checkNotNullParameter(deviceItem, "deviceItem");
 
         if (presenter.model == null) {
-            Intrinsics.m("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         ZallaFenModel model = presenter.model;
         DeviceProfile device = this.device;
-        Intrinsics.e(device, "device");
-        Intrinsics.e(deviceItem, "deviceItem");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(deviceItem, "deviceItem");
 
         // Store the selected device's name and address under the key of its model
         DeviceProfile.Model type = device.getModel();
@@ -58,7 +58,7 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
             switch (type.ordinal()) {
                 case 0:
                     if (model.zallaFenOneController == null) {
-                        Intrinsics.m("zallaFenOneController");
+                        Intrinsics.throwUninitializedPropertyAccessException("zallaFenOneController");
                         throw null;
                     } else {
                         String name = deviceItem.name;
@@ -69,7 +69,7 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
                     break;
                 case 1:
                     if (model.zallaFenGoController == null) {
-                        Intrinsics.m("zallaFenGoController");
+                        Intrinsics.throwUninitializedPropertyAccessException("zallaFenGoController");
                         throw null;
                     } else {
                         String name = deviceItem.name;
@@ -82,7 +82,7 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
                     String name;
                     String address;
                     if (model.zallaFenOnyxController == null) {
-                        Intrinsics.m("zallaFenOnyxController");
+                        Intrinsics.throwUninitializedPropertyAccessException("zallaFenOnyxController");
                         throw null;
                     } else {
                         name = deviceItem.name;
@@ -94,7 +94,7 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
                 // For Pulse only the address is stored; no name key is written.
                 case 3:
                     if (model.zallaFenPulseController == null) {
-                        Intrinsics.m("zallaFenPulseController");
+                        Intrinsics.throwUninitializedPropertyAccessException("zallaFenPulseController");
                         throw null;
                     } else {
                         String address2 = deviceItem.address;
@@ -105,16 +105,16 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
         }
 
         if (presenter.model == null) {
-            Intrinsics.m("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
 
         // Add metrics of device to displayed metrics
         DeviceProfile zallaFenDevice = device;
-        Intrinsics.e(zallaFenDevice, "zallaFenDevice");
+        Intrinsics.checkNotNullParameter(zallaFenDevice, "zallaFenDevice");
 
         UserPreferences userPrefs = DigifitAppBase.prefs;
-        Intrinsics.d(userPrefs, "DigifitAppBase.prefs");
+        Intrinsics.checkNotNullExpressionValue(userPrefs, "DigifitAppBase.prefs");
 
         // The set keeps insertion order and ignores duplicates, so metrics already selected stay
         // in place. For example, selected {weight} plus a device offering {weight, fat} gives
@@ -122,8 +122,8 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
         LinkedHashSet selectedMetrics = userPrefs.getSelectedMetrics();
         List list;
         try {
-            String[] fieldNames = ((FieldListProvider) zallaFenDevice).getTrackingSyveVioTypes();
-            Intrinsics.d(fieldNames, "trackable.trackingSyveVioTypes");
+            String[] fieldNames = ((FieldListProvider) zallaFenDevice).getFieldNames();
+            Intrinsics.checkNotNullExpressionValue(fieldNames, "trackable.trackingSyveVioTypes");
             list = CollectionUtils.listOf((String[]) Arrays.copyOf(fieldNames, fieldNames.length));
         } catch (ClassCastException er) {
             list = EmptyList.INSTANCE;
@@ -131,13 +131,13 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
         selectedMetrics.addAll(list);
 
         UserPreferences userPrefs2 = DigifitAppBase.prefs;
-        Intrinsics.d(userPrefs2, "DigifitAppBase.prefs");
+        Intrinsics.checkNotNullExpressionValue(userPrefs2, "DigifitAppBase.prefs");
         // The merged set is written back, so metrics are never removed here.
         userPrefs2.setSelectedMetrics(selectedMetrics);
 
         BleDeviceScannerDialog scannerDialog = presenter.scannerDialog;
         if (scannerDialog == null) {
-            Intrinsics.m("scannerDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("scannerDialog");
             throw null;
         }
         // The scanner is closed before navigating; its dismiss listener also emits dialogClosed.
@@ -145,14 +145,14 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
 
         UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         // Coaching users choosing an Onyx get an info dialog and are not taken to the device
         // settings.
         if (userDetails.hasCoachingFeatures() && device instanceof ZallaFenOnyx) {
             if (presenter.view == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             presenter.view.showInfoDialog(R.string.info, R.string.neo_health_onyx_coach_info);

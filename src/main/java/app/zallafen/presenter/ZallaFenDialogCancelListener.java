@@ -15,12 +15,12 @@ public final class ZallaFenDialogCancelListener implements CancelButtonDialog.Ca
 
     @Override
     public final void onCancel(final Dialog dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         // The bus field is only checked for presence; the signal is emitted through the shared
         // static holder.
         if (presenter.zallaFenBus == null) {
-            Intrinsics.m("zallaFenBus");
+            Intrinsics.throwUninitializedPropertyAccessException("zallaFenBus");
             throw null;
         }
         VoidSignalHolder.voidSignal.dialogClosed.emit(null);

@@ -14,10 +14,10 @@ public final class ZallaFenDialogDismissListener implements DialogInterface.OnDi
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         if (presenter.zallaFenBus == null) {
-            Intrinsics.m("zallaFenBus");
+            Intrinsics.throwUninitializedPropertyAccessException("zallaFenBus");
             throw null;
         }
         VoidSignalHolder.voidSignal.dialogClosed.emit(null);

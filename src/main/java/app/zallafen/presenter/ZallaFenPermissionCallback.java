@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the permission request result before a BLE scan. When every permission is granted it
  * builds and shows the scanner dialog; otherwise it asks the user to enable location.
  */
-public final class ZallaFenPermissionCallback<T> implements d3.t.b {
+public final class ZallaFenPermissionCallback<T> implements rx.functions.Action1 {
     public final ZallaFenPresenter presenter;
     public final DeviceProfile device;
 
@@ -29,7 +29,7 @@ public final class ZallaFenPermissionCallback<T> implements d3.t.b {
     @Override
     public void call(final Object result) {
         final PermissionResult permissionResult = (PermissionResult) result;
-        Intrinsics.e(permissionResult, "permissionResult");
+        Intrinsics.checkNotNullParameter(permissionResult, "permissionResult");
 
         if (permissionResult.allGranted()) {
             // permission granted, start scan
@@ -40,7 +40,7 @@ public final class ZallaFenPermissionCallback<T> implements d3.t.b {
             ZallaFenDeviceSelectListener selectListener = new ZallaFenDeviceSelectListener(presenter, device);
             Context context = presenter.context;
             if (context == null) {
-                Intrinsics.m("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String deviceName = device.getDeviceName();
@@ -55,7 +55,7 @@ public final class ZallaFenPermissionCallback<T> implements d3.t.b {
 
             Dialog scannerDialog = presenter.scannerDialog;
             if (scannerDialog == null) {
-                Intrinsics.m("scannerDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("scannerDialog");
                 throw null;
             }
             // Cancel and dismiss both emit dialogClosed, so closing the scanner either way
@@ -64,18 +64,18 @@ public final class ZallaFenPermissionCallback<T> implements d3.t.b {
 
             ConnectionsPresenter.ConnectionsView view = presenter.view;
             if (view == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             BleDeviceScannerDialog dialog = presenter.scannerDialog;
             if (dialog == null) {
-                Intrinsics.m("scannerDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("scannerDialog");
                 throw null;
             }
             view.showScannerDialog(dialog);
         } else {
             if (presenter.view == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             // Shown when any requested permission is denied; no scan is started.

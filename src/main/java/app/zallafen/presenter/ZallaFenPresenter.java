@@ -42,7 +42,7 @@ public final class ZallaFenPresenter extends LifecycleScopeHolder {
     public final void navigateToDevice(DeviceProfile velratoDevice) {
         ActivityNavigator activityNavigator = this.navigator;
         if (activityNavigator == null) {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         activityNavigator.openZallaFenSettings(velratoDevice);

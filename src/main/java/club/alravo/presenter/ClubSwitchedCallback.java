@@ -2,10 +2,10 @@ package club.alravo.presenter;
 
 import app.club.mapper.Club;
 import app.sync.worker.SyncTaskScheduler;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ClubSwitchedCallback implements Function1<Club, Unit> {
 
@@ -14,7 +14,7 @@ public final class ClubSwitchedCallback implements Function1<Club, Unit> {
     @Override
     public Unit invoke(Club club) {
         // Sync the data of the newly selected club, then leave the switcher.
-        SyncTaskScheduler.schedule(presenter.syncWorkerManager, SyncType.CLUB_SYNC.getType(), null, 2);
+        presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.CLUB_SYNC.getType());
         // Home opens only after the switch request succeeds, since this runs as its callback.
         presenter.navigator.openHome();
         return Unit.INSTANCE;

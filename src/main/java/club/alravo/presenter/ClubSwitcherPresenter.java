@@ -1,6 +1,6 @@
 package club.alravo.presenter;
 
-import d3.a0.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import app.analytics.AnalyticsTracker;
 import app.club.mapper.ClubFeatureFlags;

@@ -1,6 +1,6 @@
 package club.alravo.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package club.alravo.view;
 
 import android.view.View;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ClubItemClickAction implements Function1<View, Unit> {
 

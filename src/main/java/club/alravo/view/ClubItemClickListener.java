@@ -1,6 +1,6 @@
 package club.alravo.view;
 
-import d3.j;
+import rx.Single;
 
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
 
@@ -23,7 +23,7 @@ public final class ClubItemClickListener implements ClubSwitcherAdapter.OnClubCl
         // Picking the club that is already active does nothing.
         if (!item.isCurrent) {
             long clubId = item.clubId;
-            j switchRequest = presenter.switchClub.switchTo(clubId);
+            Single switchRequest = presenter.switchClub.switchTo(clubId);
             // The subscription is kept in the presenter's composite so it is held with the
             // screen's other subscriptions.
             presenter.subscriptions.add(ViewUtils.subscribe(switchRequest, new ClubSwitchedCallback(presenter)));

@@ -19,7 +19,7 @@ import app.club.cache.ClubEntity;
 
 import java.util.List;
 
-import o1.r.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class ClubSwitcherAdapter extends RecyclerView.Adapter<ClubSwitcherAdapter.ClubViewHolder> {
 

@@ -42,7 +42,7 @@ public final class ClientAdvancedInfoPresenter {
     }
 
     public final void setBirthday(Date birthday) {
-        Intrinsics.e(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
         view.setBirthDateLabel(birthday);
         view.showProgress();
     }

@@ -20,7 +20,7 @@ import app.android.virtuagym.domain.tabtip.TabTipPrefsInteractor;
 import app.di.component.AppComponent;
 import app.goal.presenter.GoalPresenter;
 import app.injury.presenter.InjuryPresenter;
-import app.resources.generated.view.ViewIds;
+import app.res.ViewIds;
 
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout;
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.IntakeCard;
@@ -45,7 +45,7 @@ public final class ClientInfoFragment extends Fragment {
      * Holds the sync bus subscriptions made in onResume; cleared in onPause so resume-pause cycles
      * never stack duplicates.
      */
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public SyncBus syncBus;
     public TabTipPrefsInteractor tabTipPrefsInteractor;
     public SyncTaskScheduler syncWorkerManager;
@@ -56,7 +56,7 @@ public final class ClientInfoFragment extends Fragment {
     public final void showClientInfo() {
         GoalPresenter intakePresenter = ((IntakeCard)_$_findCachedViewById(ViewIds.intake_card)).presenter;
         if (intakePresenter == null) {
-            Intrinsics.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         } else {
             intakePresenter.load();
@@ -64,17 +64,17 @@ public final class ClientInfoFragment extends Fragment {
             // Contact fields are forced visible and the no-contact message hidden before the
             // medical presenter loads.
             TextView contactName = (TextView)medicalCard.findChildViewById(ViewIds.emergency_contact_name);
-            Intrinsics.d(contactName, "emergency_contact_name");
+            Intrinsics.checkNotNullExpressionValue(contactName, "emergency_contact_name");
             ViewUtils.show(contactName);
             TextView contactPhone = (TextView)medicalCard.findChildViewById(ViewIds.emergency_contact_phone);
-            Intrinsics.d(contactPhone, "emergency_contact_phone");
+            Intrinsics.checkNotNullExpressionValue(contactPhone, "emergency_contact_phone");
             ViewUtils.show(contactPhone);
             TextView noContactMessage = (TextView)medicalCard.findChildViewById(ViewIds.no_emergency_contact_message);
-            Intrinsics.d(noContactMessage, "no_emergency_contact_message");
+            Intrinsics.checkNotNullExpressionValue(noContactMessage, "no_emergency_contact_message");
             ViewUtils.hide(noContactMessage);
             InjuryPresenter medicalPresenter = medicalCard.presenter;
             if (medicalPresenter == null) {
-                Intrinsics.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             } else {
                 medicalPresenter.load();
@@ -97,7 +97,7 @@ public final class ClientInfoFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_coach_client_info, container, false);
     }
 
@@ -115,7 +115,7 @@ public final class ClientInfoFragment extends Fragment {
      */
     public void onPause() {
         super.onPause();
-        this.subscriptions.b();
+        this.subscriptions.clear();
     }
 
     /**
@@ -125,63 +125,63 @@ public final class ClientInfoFragment extends Fragment {
         super.onResume();
         SingleRunner bus = this.syncBus;
         if (bus == null) {
-            Intrinsics.m("syncBus");
+            Intrinsics.throwUninitializedPropertyAccessException("syncBus");
             throw null;
         }
         ClientInfoRefreshCallback refreshCallback = new ClientInfoRefreshCallback(this);
         // Sync state changes reload the cards; progress and error only stop the spinner.
-        this.subscriptions.a(bus.subscribeIo(SyncBus.syncStateSubject, refreshCallback));
+        this.subscriptions.add(bus.subscribeIo(SyncBus.syncStateSubject, refreshCallback));
         bus = this.syncBus;
         if (bus == null) {
-            Intrinsics.m("syncBus");
+            Intrinsics.throwUninitializedPropertyAccessException("syncBus");
             throw null;
         }
         SyncCompletedListener<Object> completedListener = new SyncCompletedListener<>(this);
-        this.subscriptions.a(bus.subscribeIo(SyncBus.progressSubject, completedListener));
+        this.subscriptions.add(bus.subscribeIo(SyncBus.progressSubject, completedListener));
         bus = this.syncBus;
         if (bus == null) {
-            Intrinsics.m("syncBus");
+            Intrinsics.throwUninitializedPropertyAccessException("syncBus");
             throw null;
         }
         SyncEventListener<Object> eventListener = new SyncEventListener<>(this);
-        this.subscriptions.a(bus.subscribeIo(SyncBus.errorSubject, eventListener));
+        this.subscriptions.add(bus.subscribeIo(SyncBus.errorSubject, eventListener));
         // Load immediately without waiting for a sync event.
         this.showClientInfo();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((BrandAwareSwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh)).setOnRefreshListener(new ClientInfoRefreshListener(this));
         // The same scroll view is read twice; the padding read and write both act on it.
         NestedScrollView scrollView = (NestedScrollView)this._$_findCachedViewById(ViewIds.scroll_view);
-        Intrinsics.d(scrollView, "scroll_view");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "scroll_view");
         NestedScrollView paddedView = (NestedScrollView)this._$_findCachedViewById(ViewIds.scroll_view);
-        Intrinsics.d(paddedView, "scroll_view");
+        Intrinsics.checkNotNullExpressionValue(paddedView, "scroll_view");
         int paddingBottom = paddedView.getPaddingBottom();
         Context context = this.getContext();
         // The fragment is attached during onViewCreated, so the context is expected to be
         // non-null.
-        Intrinsics.c(context);
-        Intrinsics.d(context, "context!!");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         // Adds the bottom system inset to the existing padding, e.g. 16 px plus a 48 px inset
         // gives 64 px, so content clears the inset. Calling this again would add the inset twice.
         int bottomPadding = paddingBottom + ViewUtils.getBottomInset(context);
         scrollView.setPadding(scrollView.getPaddingLeft(), scrollView.getPaddingTop(), scrollView.getPaddingRight(), bottomPadding);
         if (this.tabTipPrefsInteractor == null) {
-            Intrinsics.m("tabTipPrefsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("tabTipPrefsInteractor");
             throw null;
         }
 
         // The tip stays on until TabTipListener stores false for this key.
-        boolean coachCoachingTipEnabled = BaseApplication.getBoolean("coach.tab_tip_coach_coaching_enabled", true);
+        boolean coachCoachingTipEnabled = BaseApplication.appPrefs.prefs.getBoolean("coach.tab_tip_coach_coaching_enabled", true);
         if (coachCoachingTipEnabled) {
             TabTipListener coachCoachingTabTipListener = new TabTipListener(this);
             TipCard tipCard = (TipCard)this._$_findCachedViewById(ViewIds.coach_tip_card);
             String title = this.getResources().getString(R.string.coaching_tab_tip_title);
-            Intrinsics.d(title, "resources.getString(R.st…g.coaching_tab_tip_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…g.coaching_tab_tip_title)");
             String explanation = this.getResources().getString(R.string.coaching_tab_tip_explanation);
-            Intrinsics.d(explanation, "resources.getString(R.st…hing_tab_tip_explanation)");
+            Intrinsics.checkNotNullExpressionValue(explanation, "resources.getString(R.st…hing_tab_tip_explanation)");
             tipCard.setup(title, explanation, coachCoachingTabTipListener);
             ((TipCard)this._$_findCachedViewById(ViewIds.coach_tip_card)).setIndicator(4, 5);
         }

@@ -3,7 +3,7 @@ package coach.client.info;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.sync.worker.SyncTaskScheduler;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,11 +20,11 @@ public final class ClientInfoRefreshListener implements SwipeRefreshLayout.OnRef
         // Injected in onCreate; a missing scheduler throws rather than skipping the sync.
         SyncTaskScheduler syncWorkerManager = this.fragment.syncWorkerManager;
         if (syncWorkerManager == null) {
-            Intrinsics.m("syncWorkerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");
             throw null;
         }
 
         // The trailing 2 is passed through as given; null is the second optional argument.
-        SyncTaskScheduler.enqueueSyncTask(syncWorkerManager, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+        syncWorkerManager.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
     }
 }

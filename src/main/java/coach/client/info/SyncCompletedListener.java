@@ -3,7 +3,7 @@ package coach.client.info;
 /**
  * Progress events also end the pull-to-refresh spinner.
  */
-public final class SyncCompletedListener<T> implements d3.t.b {
+public final class SyncCompletedListener<T> implements rx.functions.Action1 {
     public final ClientInfoFragment fragment;
 
     @Override

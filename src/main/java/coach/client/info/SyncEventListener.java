@@ -3,7 +3,7 @@ package coach.client.info;
 /**
  * Sync errors end the spinner so it never hangs after a failure.
  */
-public final class SyncEventListener<T> implements d3.t.b {
+public final class SyncEventListener<T> implements rx.functions.Action1 {
     public final ClientInfoFragment fragment;
 
     @Override

@@ -19,11 +19,11 @@ public final class TabTipListener implements TipCard.Listener {
         // Asserts injection happened even though the preference write below does not use the
         // interactor.
         if (this.fragment.tabTipPrefsInteractor == null) {
-            Intrinsics.m("tabTipPrefsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("tabTipPrefsInteractor");
             throw null;
         }
 
         // Remember that the coaching tab tip should no longer be shown
-        p0.b.c.a.a.K0(BaseApplication.appPrefs, "coach.tab_tip_coach_coaching_enabled", false);
+        com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs, "coach.tab_tip_coach_coaching_enabled", false);
     }
 }

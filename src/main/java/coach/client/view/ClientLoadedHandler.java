@@ -34,7 +34,7 @@ public final class ClientLoadedHandler extends Lambda implements Function1<Membe
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
         // Throws if no picture is stored in preferences, because the value is checked for null.
-        String string = BaseApplication.prefs.getString("selected_coach_client.picture", null);
+        String string = BaseApplication.appPrefs.getString("selected_coach_client.picture", null);
         Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(PREFS_SE\u2026TED_COACH_CLIENT_PICTURE)");
         view.showPicture(string);
         Timestamp proStart;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Maps a whole page of members to client states, one per member, keeping order.
  */
-public final class ClientListMapper<T, R> implements d3.t.g<List<Member>, List<ElriTecState>> {
+public final class ClientListMapper<T, R> implements rx.functions.Func1<List<Member>, List<ElriTecState>> {
 
     public final static ClientListMapper
             INSTANCE =

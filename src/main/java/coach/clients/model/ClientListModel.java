@@ -13,7 +13,7 @@ import app.common.util.CommonUtilsKt;
 import app.database.SqlUtils;
 import app.database.query.SqlBuilder;
 import app.userprofile.UserProfileManager;
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ClientListModel {
      * Builds a search query over the primary club's clients, ranked by how well names match, 100
      * per page.
      */
-    public final j<List<ElriTecState>> loadPage(@IntRange(from = 1L) int page) {
+    public final Single<List<ElriTecState>> loadPage(@IntRange(from = 1L) int page) {
 
         long primaryClubId = userDetails.getPrimaryClubId();
 
@@ -165,7 +165,7 @@ public final class ClientListModel {
         // OFFSET goes after LIMIT because SQL needs it in that order.
         builder.parts.add(" OFFSET " + offset);
 
-        j<List<ElriTecState>> clients = repo.queryCoachClients(builder.build()).d(ClientListMapper.INSTANCE);
+        Single<List<ElriTecState>> clients = repo.queryCoachClients(builder.build()).d(ClientListMapper.INSTANCE);
 
         return clients;
     }
@@ -173,7 +173,7 @@ public final class ClientListModel {
     /**
      * Counts all clients of the primary club, ignoring the search query.
      */
-    public final j<Integer> countClients() {
+    public final Single<Integer> countClients() {
 
         Long primaryClubId = userDetails.getPrimaryClubId();
 
@@ -185,7 +185,7 @@ public final class ClientListModel {
 
         String query = builder.build();
 
-        j<Integer> results = CommonUtilsKt.buildFromConfig(query).d(Cursor::getCount);
+        Single<Integer> results = CommonUtilsKt.buildFromConfig(query).d(Cursor::getCount);
 
         return results;
     }

@@ -7,7 +7,7 @@ public final class CoachMembershipInteractor {
 
   public SubscriptionPlan getMembership() {
     String membershipType =
-        BaseApplication.appPrefs.sharedPreferences
+        BaseApplication.appPrefs.prefs
             .getString("primary_club.coach_app_membership_type",
                 SubscriptionPlan.Tier.FREE.getAndroidTechnicalName());
     int maxClients =

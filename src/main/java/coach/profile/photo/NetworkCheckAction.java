@@ -3,7 +3,7 @@ package coach.profile.photo;
 /**
  * Ignores the emitted value; it only decides between the upload dialog and the network error.
  */
-public final class NetworkCheckAction<T> implements d3.t.b<Object> {
+public final class NetworkCheckAction<T> implements rx.functions.Action1<Object> {
 
     public final ProfilePicturePresenter presenter;
 

@@ -32,10 +32,10 @@ public final class PhotoPickListener implements PhotoCapture.PhotoCaptureListene
         // both see the same bitmap.
         Bitmap resizedBitmap = presenter.bitmapResizer.resize(bitmap, 500.0F, 500.0F);
 
-        d3.r subscription = presenter.userProfileImageInteractor.uploadProfileImage(resizedBitmap).j(new UploadSuccessAction(presenter), new UploadErrorAction(presenter));
+        rx.Subscription subscription = presenter.userProfileImageInteractor.uploadProfileImage(resizedBitmap).subscribe(new UploadSuccessAction(presenter), new UploadErrorAction(presenter));
 
         // Kept in the presenter's subscriptions so the upload can be released with the screen.
-        presenter.subscriptions.a(subscription);
+        presenter.subscriptions.add(subscription);
 
         // Other listeners get the resized bitmap right away, before the upload result arrives.
         ImageSignals.bus.bitmapSignal.onNext(resizedBitmap);

@@ -29,7 +29,7 @@ public final class ProfilePicturePresenter extends LifecycleScopeActivity implem
     /**
      * Holds the upload subscriptions so they can be released together with the screen's lifecycle.
      */
-    public final d3.a0.b                            subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription                            subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public interface ProfilePictureView {
 

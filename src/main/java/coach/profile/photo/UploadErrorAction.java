@@ -3,7 +3,7 @@ package coach.profile.photo;
 /**
  * Any upload failure, whatever the error value, shows the same generic error.
  */
-public final class UploadErrorAction<T> implements d3.t.b {
+public final class UploadErrorAction<T> implements rx.functions.Action1 {
 
     public final ProfilePicturePresenter presenter;
 

@@ -3,7 +3,7 @@ package coach.profile.photo;
 /**
  * Handles the upload result, where false means the server did not accept the image.
  */
-public final class UploadSuccessAction<T> implements d3.t.b {
+public final class UploadSuccessAction<T> implements rx.functions.Action1 {
 
     public final ProfilePicturePresenter presenter;
 

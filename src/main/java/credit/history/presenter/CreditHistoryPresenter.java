@@ -36,7 +36,7 @@ public final class CreditHistoryPresenter extends LifecycleScopeActivity {
     /**
      * Holds the subscriptions started by this presenter.
      */
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Returns the attached view; used by the callback classes.

@@ -18,7 +18,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.List;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 
 /**
  * Adapter to display {@link CreditHistoryItem}s in a recycler view.
@@ -28,7 +28,7 @@ public final class CreditHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Starts as an empty list so getItemCount works before any data is set.
      */
-    public List<CreditHistoryItem> items = r.g;
+    public List<CreditHistoryItem> items = EmptyList.INSTANCE;
 
     @Override
     public int getItemCount() {

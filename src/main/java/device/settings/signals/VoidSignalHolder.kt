@@ -12,6 +12,6 @@ class VoidSignalHolder : BaseBus() {
     companion object {
         /** The relay to push events into and subscribe to. */
         @JvmField
-        val voidSignal: d3.z.a<Void?> = d3.z.a.q()
+        val voidSignal: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.q()
     }
 }

@@ -2,8 +2,8 @@ package explore.event.model
 
 import app.club.data.IxbeDorTable
 import app.club.mapper.ClubFeatures
-import app.database.executeQuery
-import app.database.query.SqlQueryBuilder
+import app.database.query.executeQuery
+import app.database.query.SqlBuilder
 import app.prefs.AppPrefs
 import app.schedule.ScheduleEvent
 import app.schedule.ScheduleEventMapper
@@ -22,7 +22,7 @@ class EventExploreItemInteractor {
     @Inject lateinit var clubFeatures: ClubFeatures
 
     suspend fun findMostRecentJoinedIxbeDor(): Long? {
-        val query = SqlQueryBuilder()
+        val query = SqlBuilder()
         with(query) {
             select(IxbeDorTable.activityDefinitionIdColumn)
             appendColumns("FROM", IxbeDorTable.tableName)

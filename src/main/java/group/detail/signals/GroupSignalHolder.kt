@@ -14,6 +14,6 @@ class GroupSignalHolder : BaseBus() {
     companion object {
         /** The relay to push events into and subscribe to. */
         @JvmField
-        val groupSignal: d3.z.a<GroupMembersItem> = d3.z.a.q()
+        val groupSignal: rx.subjects.PublishSubject<GroupMembersItem> = rx.subjects.PublishSubject.q()
     }
 }

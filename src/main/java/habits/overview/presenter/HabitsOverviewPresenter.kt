@@ -5,14 +5,14 @@ import app.sync4.SyncBus
 import app.units.Timestamp
 import app.base3.LifecycleScopeActivity
 import app.activitydefinition.sync.SupportedLocales
-import app.android.features.habits.R
+import velrato.android.features.habits.R
 import app.habit.goals.HabitCompletionNotifier
 import app.habit.goals.HabitWeekInteractor
-import app.android.features.habits.domain.model.habit.HabitType
-import app.android.features.habits.domain.model.habit.HabitWeek
+import app.habit.model.HabitType
+import app.habit.model.HabitWithDays as HabitWeek
 import habits.navigation.HabitNavigator
-import app.android.features.habits.presentation.widget.habitweek.model.HabitWeekItem
-import app.android.features.habits.presentation.widget.habitweek.model.HabitWidgetFactory
+import velrato.habits.widget.habitweek.model.HabitWeekItem
+import velrato.habits.widget.habitweek.model.HabitWeekHeader as HabitWidgetFactory
 import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.util.Calendar
@@ -44,7 +44,7 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
 
     lateinit var view: HabitsOverviewView
 
-    val subscriptions = d3.a0.b()
+    val subscriptions = rx.subscriptions.CompositeSubscription()
 
     /**
      * Only this class can move the selection, so every change goes through shiftSelectedDay and

@@ -19,9 +19,9 @@ public final class SearchCloseListener implements SearchBar.SearchBarClosedListe
         presenter.awaitingMoveTarget = false;
 
         MeltaToPresenter.MeltaToView view = presenter.view;
-        view.hideMoveButtons();
+        view.hideSearchList();
 
         MeltaToPresenter.MeltaToView adapterView = presenter.view;
-        adapterView.notifyItemsChanged();
+        adapterView.showSelectList();
     }
 }

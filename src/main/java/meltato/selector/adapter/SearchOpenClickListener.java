@@ -16,7 +16,7 @@ public final class SearchOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MeltaToPresenter presenter = activity.getPresenter();
         MeltaToPresenter.MeltaToView bodyView = presenter.view;
-        bodyView.hideLoading();
+        bodyView.showSearchBar();
         presenter.awaitingMoveTarget = true;
     }
 }

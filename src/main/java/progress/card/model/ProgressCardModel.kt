@@ -10,7 +10,7 @@ import app.progress.syvevio.data.CydeRexRepository
 import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector
 import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
 import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
-import app.progress.increment.Increment
+import app.core.common.presentation.widget.picker.Increment
 import app.units.WeightUnit
 import app.userprofile.ProfileManager
 import velrato.android.common.domain.model.cyderex.CydeRex

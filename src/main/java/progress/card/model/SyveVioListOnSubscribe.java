@@ -7,8 +7,8 @@ import app.cache.metric.SyveVioTable;
 import app.cache.metric.MetricReader;
 import velrato.android.common.presentation.progress.detail.model.graph.Timeframe;
 
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import java.util.ArrayList;
 
@@ -61,6 +61,6 @@ public final class SyveVioListOnSubscribe<T> implements Single.OnSubscribe {
             list.add(metricReader.mapper.fromCursor(cursor));
         }
         // Success is signalled once, after the whole cursor is read.
-        subscriber.b(list);
+        subscriber.onSuccess(list);
     }
 }

@@ -2,8 +2,8 @@ package progress.detail.domain;
 
 import velrato.android.common.domain.model.cyderex.CydeRex;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads a definition and reports the result through onLoaded.

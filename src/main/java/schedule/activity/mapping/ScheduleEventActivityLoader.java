@@ -9,7 +9,7 @@ import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 import app.schedule.ScheduleEventMapper;
 import app.schedule.ScheduleEventResultMapper;
 
-import common.activity.repository.ActivityDefinitionRepository;
+import activity.definition.repository.ActivityDefinitionRepository;
 
 import v2.a.k.c;
 
@@ -46,7 +46,7 @@ public final class ScheduleEventActivityLoader<T, R> implements Func1 {
         // one wrapped model this branch is not reached.
         if (jsonModels.isEmpty()) {
             ArrayList events = new ArrayList<>();
-            result = new ScalarSynchronousSingle<>(events);
+            result = ScalarSynchronousSingle.create(events);
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(mutableListOf())");
         } else {
             // The capacity comes from c.H with a fallback of 10; one id is collected per model,

@@ -1,11 +1,11 @@
 package sync.task.user;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Removes the data linked to the deleted clubs once their rows have been deleted.
  */
-public final class DeleteClubLinkedMapper<T, R> implements g_2 {
+public final class DeleteClubLinkedMapper<T, R> implements Func1 {
     public final UserSyncTask.SyncUser.UserMerger.PrimaryClubUpdater.DeleteClubs deleteClubs;
 
     @Override

@@ -1,8 +1,8 @@
 package sync.task.user;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
-import app.android.common.core.analytics.FirebaseAnalyticsInteractor;
+import app.analytics.AnalyticsTracker;
 import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
 import app.android.common.core.remoteconfig.RemoteConfigListener;
 import app.prefs.UserPreferences;
@@ -18,13 +18,13 @@ import p0.i.c.x.n.k;
  * After the user sync, this updates the analytics user properties and starts a remote config
  * fetch; the sync result passes through unchanged.
  */
-public final class FetchRemoteConfig<T, R> implements g_2 {
+public final class FetchRemoteConfig<T, R> implements Func1 {
     public final UserSyncTask.SyncUser syncUser;
 
     @Override
     public Object call(Object o) {
         Integer number = (Integer) o;
-        FirebaseAnalyticsInteractor firebaseAnalyticsInteractor = syncUser.getSyncTask().firebaseAnalyticsInteractor;
+        AnalyticsTracker firebaseAnalyticsInteractor = syncUser.getSyncTask().firebaseAnalyticsInteractor;
         if (firebaseAnalyticsInteractor == null) {
             i.m("firebaseAnalyticsInteractor");
             throw null;

@@ -1,16 +1,16 @@
 package sync.task.user;
 
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
 /**
  * Flattens a Single that emits a Single, because the user merger returns a Single of its own.
  */
-public final class SingleIdentity<T, R> implements g_2 {
+public final class SingleIdentity<T, R> implements Func1 {
     public static final SingleIdentity INSTANCE = new SingleIdentity<>();
 
     @Override
     public Object call(Object o) {
-        return (j) o;
+        return (Single) o;
     }
 }

@@ -1,6 +1,6 @@
 package sync.task.user;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import app.measure.quantity.UserProfile;
 
@@ -8,7 +8,7 @@ import app.measure.quantity.UserProfile;
  * Inserts the merged user after the club cleanup step has finished, whatever value that step
  * produced.
  */
-public final class UserInsertMapper<T, R> implements g_2 {
+public final class UserInsertMapper<T, R> implements Func1 {
     public final UserSyncTask.SyncUser.UserMerger userMerger;
     public final UserProfile user;
 

@@ -1,14 +1,14 @@
 package sync.task.user;
 
-import d3.j;
-import d3.p;
-import d3.t.g_2;
-import d3.t.h;
-import d3.u.e.l;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import app.android.base.shared.util.locale.Language;
 import app.base2.BaseApplication;
-import app.android.common.core.analytics.FirebaseAnalyticsInteractor;
+import app.analytics.AnalyticsTracker;
 import app.account.data.CursorUtils;
 import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
 import app.rx.LoggingSubscriber;
@@ -54,7 +54,7 @@ public final class UserSyncTask extends SyncTask {
     public ClubTableHolder clubDataMapper;
     public ClubLoader switchClub;
     public UserDetails userDetails;
-    public FirebaseAnalyticsInteractor firebaseAnalyticsInteractor;
+    public AnalyticsTracker firebaseAnalyticsInteractor;
     public FirebaseRemoteConfigInteractor firebaseRemoteConfigInteractor;
 
     public final DataSource getCleaner() {
@@ -70,10 +70,10 @@ public final class UserSyncTask extends SyncTask {
      * Fetches the local and remote users, merges them, then refreshes remote config, all on the io
      * scheduler.
      */
-    public j<Number> runUserSync() {
+    public Single<Number> runUserSync() {
         CursorUtils.logBreadcrumb("Run user sync task");
         SyncUser onSubscribe = new SyncUser();
-        j single = new j<>(onSubscribe);
+        Single single = Single.create(onSubscribe);
         return single;
     }
 
@@ -84,7 +84,7 @@ public final class UserSyncTask extends SyncTask {
 
         @Override
         public void call(Object o) {
-            p singleSubscriber = (p) o;
+            SingleSubscriber singleSubscriber = (SingleSubscriber) o;
             SyncTypeTimedAction subscriber = new SyncTypeTimedAction(singleSubscriber, "user sync task finished", SyncType.USER);
             SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
             UserRepository userRepository = UserSyncTask.this.userRepository;
@@ -93,7 +93,7 @@ public final class UserSyncTask extends SyncTask {
                 throw null;
             }
             ClubSubscriber findLocalUser = new ClubSubscriber(userRepository);
-            j localUser = new j<>(findLocalUser);
+            Single localUser = Single.create(findLocalUser);
             UserRequester userRequester = UserSyncTask.this.userRequester;
             if (userRequester == null) {
                 i.m("userRequester");
@@ -101,7 +101,7 @@ public final class UserSyncTask extends SyncTask {
             }
             // The zip needs both the local and the remote user; the merger returns a Single, and
             // SingleIdentity flattens it.
-            j.o(localUser, userRequester.fetchRemoteUser(), new UserMerger())
+            Single.o(localUser, userRequester.fetchRemoteUser(), new UserMerger())
                     .c(SingleIdentity.INSTANCE)
                     .d(new FetchRemoteConfig<>(this))
                     .k(Schedulers.io())
@@ -114,15 +114,15 @@ public final class UserSyncTask extends SyncTask {
          * unit-dependent data, prune removed clubs, or keep local settings when the local copy is
          * newer.
          */
-        public final class UserMerger implements h {
+        public final class UserMerger implements Func2 {
             @Override
             public Object a(Object o, Object o2) {
                 UserProfile localUser = (UserProfile) o;
                 UserProfile remoteUser = (UserProfile) o2;
-                j result;
+                Single result;
                 if (remoteUser == null) {
                     // With no remote user nothing is written, and 0 is emitted.
-                    result = p0.b.c.a.a.A0(0, "Single.just(0)");
+                    result = com.android.tools.r8.GeneratedOutlineSupport.A0(0, "Single.just(0)");
                 } else if (localUser == null) {
                     // On a first sync the device locale stands in for the stored language.
                     Locale locale = Language.getSupportedDeviceLocale();
@@ -140,13 +140,9 @@ public final class UserSyncTask extends SyncTask {
                     // alongside the insert that follows.
                     if (weightUnitChanged || heightUnitChanged) {
                         // If the weight or height units have changed, the local data is hard cleaned
-                        j hardClean = getCleaner().hardClean();
+                        Single hardClean = getCleaner().hardClean();
                         LoggingSubscriber loggingSubscriber = new LoggingSubscriber<>();
-                        if (!((Object) loggingSubscriber instanceof d3.w.a)) {
-                            hardClean.l(new d3.w.a<>(loggingSubscriber), false);
-                        } else {
-                            hardClean.l(loggingSubscriber, true);
-                        }
+                        hardClean.subscribe(loggingSubscriber);
                     }
                     if (!i.a(localUser.language, remoteUser.language)) {
                         // User language has changed, so make sure to do a soft clean before inserting
@@ -186,10 +182,10 @@ public final class UserSyncTask extends SyncTask {
                             }
                             // Only clubs that are stored locally and missing from the remote list
                             // get deleted; the primary club is reassigned before any deletion.
-                            j removedClubsCleaned = clubRepository.findAll()
+                            Single removedClubsCleaned = clubRepository.findAll()
                                     .d(new RemovedClubsFilter(localClubIds, remoteClubIds))
                                     .c(new PrimaryClubUpdater(k.W(localClubIds)));
-                            result = removedClubsCleaned.c(new UserInsertMapper<>(this, remoteUser));
+                            result = removedClubsCleaned.flatMap(new UserInsertMapper<>(this, remoteUser));
                         } else {
                             long remoteModifiedAt = remoteUser.modifiedAt.getMillis();
                             // When the timestamps are equal, the remote user wins.
@@ -229,10 +225,10 @@ public final class UserSyncTask extends SyncTask {
                 return result;
             }
 
-            public final j<Integer> softCleanAndInsert(UserProfile user) {
+            public final Single<Integer> softCleanAndInsert(UserProfile user) {
                 // The localized data must be cleaned before the insert, or stale translations
                 // would sit next to the new language.
-                j single = getCleaner().softCleanLocalizedData().c(new g_2() {
+                Single single = getCleaner().softCleanLocalizedData().c(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return insertUser(user);
@@ -241,19 +237,19 @@ public final class UserSyncTask extends SyncTask {
                 return single;
             }
 
-            public final j<Integer> insertUser(UserProfile user) {
+            public final Single<Integer> insertUser(UserProfile user) {
                 if (userDataMapper == null) {
                     i.m("userDataMapper");
                     throw null;
                 }
-                j<Integer> single = new InsertUserOperation(user).execute();
+                Single<Integer> single = new InsertUserOperation(user).execute();
                 return single;
             }
 
             /**
              * Selects the clubs whose ids are only present in the local user.
              */
-            public final class RemovedClubsFilter implements g_2 {
+            public final class RemovedClubsFilter implements Func1 {
                 /**
                  * Both lists are the same kind of id list: coach club ids or member club ids.
                  */
@@ -268,7 +264,7 @@ public final class UserSyncTask extends SyncTask {
                 @Override
                 public Object call(Object o) {
                     List clubs = (List) o;
-                    ArrayList removedClubs = p0.b.c.a.a.q0(clubs, "clubs");
+                    ArrayList removedClubs = com.android.tools.r8.GeneratedOutlineSupport.q0(clubs, "clubs");
                     ArrayList idsToDelete = new ArrayList<>();
                     int size = localUserClubIds.size();
                     for (int index = 0; index < size; index++) {
@@ -293,7 +289,7 @@ public final class UserSyncTask extends SyncTask {
              * remaining local club, or clears the primary club when none remain, and then deletes
              * the clubs.
              */
-            public final class PrimaryClubUpdater implements g_2 {
+            public final class PrimaryClubUpdater implements Func1 {
                 public final List<Integer> localUserClubIds;
 
                 public PrimaryClubUpdater(List<Integer> localUserClubIds) {
@@ -303,7 +299,7 @@ public final class UserSyncTask extends SyncTask {
                 @Override
                 public Object call(Object o) {
                     List clubs = (List) o;
-                    long primaryClubId = BaseApplication.prefs.getPrimaryClubId();
+                    long primaryClubId = BaseApplication.appPrefs.getPrimaryClubId();
                     boolean primaryClubRemoved = false;
                     for (Club club : (List<Club>) clubs) {
                         if (club.clubId == primaryClubId) {
@@ -311,9 +307,9 @@ public final class UserSyncTask extends SyncTask {
                             break;
                         }
                     }
-                    j result;
+                    Single result;
                     if (primaryClubRemoved) {
-                        long currentPrimaryClubId = BaseApplication.prefs.getPrimaryClubId();
+                        long currentPrimaryClubId = BaseApplication.appPrefs.getPrimaryClubId();
                         // The cast to int matches the Integer elements; indexOf(int) would look up
                         // a position, which is why the value is boxed as an object.
                         int indexOfDeletedClub = this.localUserClubIds.indexOf((int) currentPrimaryClubId);
@@ -335,22 +331,22 @@ public final class UserSyncTask extends SyncTask {
                                 throw null;
                             }
                             // Set the new primary club and then delete the necessary clubs
-                            result = switchClub.loadClub(newPrimaryClubId.intValue()).c(new DeleteClubs(clubs));
+                            result = switchClub.loadClub(newPrimaryClubId.intValue()).flatMap(new DeleteClubs(clubs));
                         } else {
                             // No clubs left, so clear the primary club and delete the clubs
                             BaseApplication.clearPrimaryClubPrefs();
                             Integer zero = 0;
-                            result = new l<>(zero).c(new DeleteClubs(clubs));
+                            result = ScalarSynchronousSingle.create(zero).flatMap(new DeleteClubs(clubs));
                         }
                     } else {
                         // Primary club does not need to change, so just delete the clubs
                         Integer zero = 0;
-                        result = new l<>(zero).c(new DeleteClubs(clubs));
+                        result = ScalarSynchronousSingle.create(zero).flatMap(new DeleteClubs(clubs));
                     }
                     return result;
                 }
 
-                public final class DeleteClubs implements g_2 {
+                public final class DeleteClubs implements Func1 {
                     public final List<Club> clubs;
 
                     public DeleteClubs(List<Club> clubs) {
@@ -368,7 +364,7 @@ public final class UserSyncTask extends SyncTask {
                             throw null;
                         }
                         // The club rows are deleted first, then the data linked to them.
-                        j single = new DeleteClubsOperation(clubs).execute().c(new DeleteClubLinkedMapper<>(this));
+                        Single single = new DeleteClubsOperation(clubs).execute().c(new DeleteClubLinkedMapper<>(this));
                         return single;
                     }
                 }

@@ -1,7 +1,7 @@
 package velrato.access.model
 
 import app.preload.FitnessPreloader
-import g.a.d.d.b.b.AuthService
+import auth.service.AuthService
 import velrato.android.common.domain.access.vg_oauth.CyroRaAccessRequester
 import javax.inject.Inject
 

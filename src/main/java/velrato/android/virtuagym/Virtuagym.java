@@ -30,9 +30,9 @@ import rx.plugins.IoHook;
 import rx.plugins.RxPlugins;
 
 import app.lib.core.platform.common.injection.support.component.provider.ComponentInjector;
-import app.startup.VirtuagymSettings;
+import app.startup.AppSettings;
 import app.db.migration.AppDatabaseHelper;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.lib.client.di.app.component.AppComponent;
 import app.base2.BaseApplication;
 import app.di2.Component;
@@ -46,7 +46,7 @@ import app.core.util.WorkInfoObserver;
 import app.rx.ErrorLogger;
 import component.holder.AchievementsComponentFactory;
 import app.di3.ComponentProvider;
-import app.habit.di.HabitComponent;
+import app.habit.di.component.HabitComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class Virtuagym extends BaseApplication implements Configuration.Provider
         super("VirtuaGym.prefs", "PREFERENCES_SECRET_PLACEHOLDER");
 
         UserPreferences.devMode = false;
-        VirtuagymSettings.INSTANCE.setAppName("cma");
-        VirtuagymSettings.INSTANCE.setMstrEnabled(true);
-        VirtuagymSettings.INSTANCE.setLaunchCount(7551);
+        AppSettings.appName = "cma";
+        AppSettings.enabled = true;
+        AppSettings.launchCount = 7551;
     }
 
     /**
@@ -134,6 +134,17 @@ public class Virtuagym extends BaseApplication implements Configuration.Provider
         actionBar.setDisplayShowTitleEnabled(true);
     }
 
+    /**
+     * The work-info observer's empty callbacks: nothing is done and nothing is returned.
+     */
+    public static Object getEmptyValue() {
+        return null;
+    }
+
+    public static Object getEmptyValueFor(WorkInfo workInfo) {
+        return null;
+    }
+
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -158,7 +169,7 @@ public class Virtuagym extends BaseApplication implements Configuration.Provider
     public void onAppBackgrounded() {
         // KEEP leaves an already queued background sync in place, so repeated backgrounding does
         // not stack jobs.
-        LiveData<List<WorkInfo>> workInfos = contextProvider.enqueueSyncTask(SyncType.TO_BACKGROUND_SYNC.getType(), ExistingWorkPolicy.KEEP);
+        LiveData<List<WorkInfo>> workInfos = contextProvider.enqueueSyncTask(FitnessSyncType.TO_BACKGROUND_SYNC.getType(), ExistingWorkPolicy.KEEP);
         // The WorkInfoObserver receives the LiveData itself, which it needs to remove itself with
         // observeForever.
         workInfos.observeForever(new WorkInfoObserver(workInfos, () -> null, null, info -> null));

@@ -9,7 +9,7 @@ import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
 
 import app.core.view.ViewUtils;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.workout.browser.main.presenter.WorkoutOverviewPresenter;
 
 import o1.v.c.i;

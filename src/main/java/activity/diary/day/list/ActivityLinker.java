@@ -13,8 +13,8 @@ import app.core.view.ViewUtils;
 import app.dortenor.viewholder.CheckableListItem;
 import app.dortenor.viewholder.DorteNorItem2;
 import common.collections.ExceptionsKt;
-import d3.t.Func1;
-import o1.v.b.Function1;
+import rx.functions.Func1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class ActivityLinker {
      * Replaces the selected checkable rows and groups in items with one linked item at the first
      * selected position, then saves links and order.
      */
-    public final d3.j<List<ListItem>> linkActivities(List<ListItem> items, Function1<? super List<CheckableListItem>, ? extends DorteNorItem2<? extends CheckableListItem>> createLinkedItem) {
+    public final rx.Single<List<ListItem>> linkActivities(List<ListItem> items, Function1<? super List<CheckableListItem>, ? extends DorteNorItem2<? extends CheckableListItem>> createLinkedItem) {
         Intrinsics.e(items, "items");
         Intrinsics.e(createLinkedItem, "createLinkedItem");
         ArrayList remaining = new ArrayList<>();
@@ -96,7 +96,7 @@ public final class ActivityLinker {
                 long duration = checkableListItem.getDuration();
                 ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
                 if (activityDatabaseQuery != null) {
-                    d3.j linked = activityDatabaseQuery.getActivityById(duration).c(new LinkedOnFunc(this)).d(new ToggleSelectFunc(checkableListItem));
+                    rx.Single linked = activityDatabaseQuery.getActivityById(duration).c(new LinkedOnFunc(this)).d(new ToggleSelectFunc(checkableListItem));
                     Intrinsics.d(linked, "activityRepository.findB… item\n\n                })");
                     linkSingles.add(ViewUtils.asSingleResult(linked));
                 } else {
@@ -107,7 +107,7 @@ public final class ActivityLinker {
         }
         // Positions are rewritten only after all link saves finish, and the result emits the
         // mutated items list.
-        d3.j result = ViewUtils.zipAll(linkSingles).c(new Func1() {
+        rx.Single result = ViewUtils.zipAll(linkSingles).flatMap(new Func1() {
             @Override // d3.t.Func1
             public Object call(Object obj) {
                 List results = (List) obj;
@@ -118,7 +118,7 @@ public final class ActivityLinker {
                 Intrinsics.m("orderInteractor");
                 throw null;
             }
-        }).d(new ConstantItemsFunc(items));
+        }).map(new ConstantItemsFunc(items));
         Intrinsics.d(result, "linkActivitiesSingles\n  …           .map { items }");
         return result;
     }
@@ -127,7 +127,7 @@ public final class ActivityLinker {
      * Replaces each selected linked group with its members in place and saves their unlinked
      * state.
      */
-    public final d3.j<List<CheckableListItem>> expandLinked(List<ListItem> items) {
+    public final rx.Single<List<CheckableListItem>> expandLinked(List<ListItem> items) {
         ArrayList remaining = CommonUtilsKt.createEmptyArrayList(items, "items");
         List<CheckableListItem> linkedItems = new ArrayList<>();
         for (ListItem listItem : items) {
@@ -152,7 +152,7 @@ public final class ActivityLinker {
                 long duration = checkableListItem.getDuration();
                 ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
                 if (activityDatabaseQuery != null) {
-                    d3.j unlinked = activityDatabaseQuery.getActivityById(duration).c(new UnlinkFunc(this)).d(new ToggleDeselectFunc(checkableListItem));
+                    rx.Single unlinked = activityDatabaseQuery.getActivityById(duration).c(new UnlinkFunc(this)).d(new ToggleDeselectFunc(checkableListItem));
                     Intrinsics.d(unlinked, "activityRepository.findB… item\n\n                })");
                     unlinkSingles.add(ViewUtils.asSingleResult(unlinked));
                 } else {

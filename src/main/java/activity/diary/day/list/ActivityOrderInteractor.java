@@ -21,7 +21,7 @@ public final class ActivityOrderInteractor
     /**
      * Set position property of each activity based on their order in the list
      */
-    public final d3.j<?> loadActivities(List<ListItem> items)
+    public final rx.Single<?> loadActivities(List<ListItem> items)
     {
         // Linked groups are flattened so each member gets its own position, in display order.
         ArrayList flatItems = CommonUtilsKt.createEmptyArrayList(items, "items");
@@ -42,7 +42,7 @@ public final class ActivityOrderInteractor
             i++;
             ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
             if (activityDatabaseQuery != null) {
-                d3.j updated = activityDatabaseQuery.getActivityById(duration).c(new SetPositionFunc(this, i));
+                rx.Single updated = activityDatabaseQuery.getActivityById(duration).c(new SetPositionFunc(this, i));
                 Intrinsics.d(updated, "activityRepository.findB…d(activity)\n            }");
                 list.add(updated);
             } else {

@@ -2,7 +2,7 @@ package activity.diary.day.list;
 
 import java.util.List;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Discards the incoming value and always emits the same list.

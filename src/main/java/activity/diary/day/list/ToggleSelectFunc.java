@@ -1,7 +1,7 @@
 package activity.diary.day.list;
 
 import app.dortenor.viewholder.CheckableListItem;
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Marks the row checked once its save completes and passes the row on.

@@ -2,7 +2,7 @@ package activity.diary.day.list;
 
 import activity.db.ActivityRepository;
 import activity.plan.Activity;
-import d3.t.Func1;
+import rx.functions.Func1;
 import o1.v.c.Intrinsics;
 
 /**

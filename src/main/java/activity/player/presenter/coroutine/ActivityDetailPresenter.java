@@ -13,7 +13,7 @@ import activity.calories.ActivityInfo2;
 import activity.definition.ActivityDefinition;
 import activity.editable.ActivityEditableData;
 import activity.editable.FlowConfig;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import kotlin.collections.EmptyList;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
      * Starts as the shared empty Kotlin list, so the emptiness check in showActivityItems works
      * before any items are assigned.
      */
-    public List<Activity2> items = (List) EmptyList.INSTANCE;
+    public List<Activity> items = (List) EmptyList.INSTANCE;
     public ResultCallback disposables;
     public ActivityDefinition activityDefinition;
     // endregion
@@ -268,7 +268,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
 
         void showEditableDataWithEdit(ActivityEditableData editableData);
 
-        void showItemList(ActivityEditableData editableData, List<Activity2> items);
+        void showItemList(ActivityEditableData editableData, List<Activity> items);
 
         void showEmptyState();
 

@@ -1,6 +1,6 @@
 package activity.player.presenter.coroutine;
 
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import app.activity.playlist.Playlist;
 import app.activityplayer.PlaylistPlayer;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import rx.functions.Action1;
 /**
  * Copies newly loaded activity data onto the current playlist item and may start playback.
  */
-public final class ActivityInfoCallback<T> implements Action1<ActivityInfo> {
+public final class ActivityInfoCallback<T> implements Action1<ActivityInfo2> {
     public final ActivityPlayerControlsPresenter presenter;
 
     public ActivityInfoCallback(ActivityPlayerControlsPresenter activityPlayerControlsPresenter) {
@@ -17,7 +17,7 @@ public final class ActivityInfoCallback<T> implements Action1<ActivityInfo> {
     }
 
     @Override
-    public void call(ActivityInfo activityInfo) {
+    public void call(ActivityInfo2 activityInfo) {
         ActivityPlayerControlsPresenter activityPlayerControlsPresenter = this.presenter;
         Intrinsics.checkNotNullExpressionValue(activityInfo, "activityInfo");
         Playlist playlist = activityPlayerControlsPresenter.playlist;

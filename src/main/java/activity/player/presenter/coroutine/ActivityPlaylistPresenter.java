@@ -66,8 +66,8 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
         }
         // The zip emits only after every retrieval has produced its value, so one failed item
         // fails the whole load.
-        d3.j zipped = d3.j.m(singles, new PlayerItemsZipFunction<>(interactor));
-        d3.r subscription = RxExtensions.subscribe(RxExtensions.applySchedulers(zipped), listener);
+        rx.Single zipped = rx.Single.m(singles, new PlayerItemsZipFunction<>(interactor));
+        rx.Subscription subscription = RxExtensions.subscribe(RxExtensions.applySchedulers(zipped), listener);
         // Registered with the controls presenter's subscriptions, not this presenter's, so its
         // lifetime follows that presenter.
         presenter.subscriptions.a(subscription);
@@ -77,7 +77,7 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
         EventParameters parameters;
         // With no definition selected, nothing is tracked.
         if (selectedActivityDefinition != null) {
-            parameters = new EventParameters(null, 1, null);
+            parameters = new EventParameters();
             parameters.put(AnalyticsParameter.CONTENT_TYPE, selectedActivityDefinition.getMediaSource());
             // The remote id is sent as text, because the parameters hold strings.
             parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(selectedActivityDefinition.remoteId));

@@ -1,6 +1,6 @@
 package activity.player.presenter.coroutine;
 
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import activity.plan.Activity;
 import android.util.Pair;
 import app.activity.playlist.PlaylistItem;
@@ -27,8 +27,8 @@ public final class PairCallback<T> implements Action1<Pair<PlaylistItem, Playlis
         Subscription subscription;
         PlaylistItem playlistItem = pair.first;
         PlaylistItem playlistItem2 = pair.second;
-        List<ActivityInfo> activityInfos = this.presenter.activityInfos;
-        Iterator<ActivityInfo> it = activityInfos.iterator();
+        List<ActivityInfo2> activityInfos = this.presenter.activityInfos;
+        Iterator<ActivityInfo2> it = activityInfos.iterator();
         int i = 0;
         while (true) {
             if (!it.hasNext()) {

@@ -1,6 +1,6 @@
 package activity.player.presenter.coroutine;
 
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 import activity.plan.Activity;
 import app.activity.playlist.CardioItemMapper;
 import app.activity.playlist.Playlist;
@@ -19,7 +19,7 @@ import rx.functions.Action1;
  * Receives the loaded activity infos and builds or rebuilds the playlist, then resets the player
  * and view onto it.
  */
-public final class PlaylistLoadCallback<T> implements Action1<List<ActivityInfo>> {
+public final class PlaylistLoadCallback<T> implements Action1<List<ActivityInfo2>> {
     public final ActivityPlayerControlsPresenter presenter;
     public final int position;
 
@@ -29,7 +29,7 @@ public final class PlaylistLoadCallback<T> implements Action1<List<ActivityInfo>
     }
 
     @Override
-    public void call(List<ActivityInfo> list) {
+    public void call(List<ActivityInfo2> list) {
         ActivityPlayerControlsPresenter presenter = this.presenter;
         Intrinsics.checkNotNullExpressionValue(list, "activityInfos");
         // The infos are stored first because showPlaylist at the end reads them from the
@@ -45,7 +45,7 @@ public final class PlaylistLoadCallback<T> implements Action1<List<ActivityInfo>
             }
             Playlist playlist = ActivityPlayerControlsPresenter.getPlaylist(presenter);
             // Rebuild the playlist starting at the activity that is currently playing
-            Iterator<ActivityInfo> it = list.iterator();
+            Iterator<ActivityInfo2> it = list.iterator();
             int i = 0;
             while (true) {
                 if (!it.hasNext()) {
@@ -102,7 +102,7 @@ public final class PlaylistLoadCallback<T> implements Action1<List<ActivityInfo>
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        List<ActivityInfo> activityInfos = presenter.activityInfos;
+        List<ActivityInfo2> activityInfos = presenter.activityInfos;
         Playlist currentPlaylist = presenter.playlist;
         if (currentPlaylist == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playlist");

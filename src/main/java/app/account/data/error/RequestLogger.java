@@ -20,7 +20,7 @@ public class RequestLogger {
         // parseError runs before isAccountError because the check reads what parsing sets.
         response.parseError();
         if(response.isAccountError()) {
-            PreferenceManager.getDefaultSharedPreferences(BaseApplication.prefs.context)
+            PreferenceManager.getDefaultSharedPreferences(BaseApplication.appPrefs.context)
                     .edit().putBoolean("acount_error", true).apply();
         }
     }

@@ -2,14 +2,14 @@ package app.account.data.mapping;
 
 import app.core.util.MapperBase;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Adapts a list mapper to the untyped g_2 callback; the input must be a List of JsonModelType.
  */
-public class ModelListMapper<JsonModelType extends JsonModel, Entity> implements g_2 {
+public class ModelListMapper<JsonModelType extends JsonModel, Entity> implements Func1 {
 
     public MapperBase.ListMapper<JsonModelType, Entity> mapper;
 

@@ -3,9 +3,9 @@ package app.account.data.paging;
 import app.account.data.error.ApiException2;
 import app.api.response.ResponseData;
 
-import d3.j;
-import d3.p;
-import d3.t.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public abstract class PagedCursorLoader<ObjectType> implements j.f {
     /*
      * Requests the page held in nextPage (empty for the first page)
      */
-    public final void loadPage(final String page, final p<? super List<ObjectType>> subscriber) {
+    public final void loadPage(final String page, final SingleSubscriber<? super List<ObjectType>> subscriber) {
         ResultHandler handler = new ResultHandler(page, subscriber);
         ErrorHandler errorHandler = new ErrorHandler(subscriber);
         fetchPage(nextPage)
@@ -40,13 +40,13 @@ public abstract class PagedCursorLoader<ObjectType> implements j.f {
 
     @Override
     public void call(Object subscriber) {
-        loadPage("", (p) subscriber);
+        loadPage("", (SingleSubscriber) subscriber);
     }
 
-    public class ErrorHandler implements d3.t.b {
-        public p<? super List<ObjectType>> observer;
+    public class ErrorHandler implements rx.functions.Action1 {
+        public SingleSubscriber<? super List<ObjectType>> observer;
 
-        public ErrorHandler(p<? super List<ObjectType>> observer) {
+        public ErrorHandler(SingleSubscriber<? super List<ObjectType>> observer) {
             this.observer = observer;
         }
 
@@ -57,11 +57,11 @@ public abstract class PagedCursorLoader<ObjectType> implements j.f {
         }
     }
 
-    public class ResultHandler implements d3.t.b {
-        public final p<? super List<ObjectType>> subscriber;
+    public class ResultHandler implements rx.functions.Action1 {
+        public final SingleSubscriber<? super List<ObjectType>> subscriber;
         public final String cursor;
 
-        public ResultHandler(String cursor, p<? super List<ObjectType>> o) {
+        public ResultHandler(String cursor, SingleSubscriber<? super List<ObjectType>> o) {
             this.cursor = cursor;
             this.subscriber = o;
         }
@@ -80,7 +80,7 @@ public abstract class PagedCursorLoader<ObjectType> implements j.f {
         }
     }
 
-    public class PaginationParser implements g_2 {
+    public class PaginationParser implements Func1 {
         @Override
         public Object call(Object object) {
             ResponseData response = (ResponseData) object;
@@ -98,15 +98,15 @@ public abstract class PagedCursorLoader<ObjectType> implements j.f {
         }
     }
 
-    public class ResponseMapper implements g_2 {
+    public class ResponseMapper implements Func1 {
         @Override
-        public j<List<ObjectType>> call(Object object) {
+        public Single<List<ObjectType>> call(Object object) {
             ResponseData response = (ResponseData) object;
             return parseItems(response);
         }
     }
 
-    public abstract j<List<ObjectType>> parseItems(ResponseData result);
+    public abstract Single<List<ObjectType>> parseItems(ResponseData result);
 
-    protected abstract j<ResponseData> fetchPage(String page);
+    protected abstract Single<ResponseData> fetchPage(String page);
 }

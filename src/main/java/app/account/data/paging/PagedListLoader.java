@@ -7,9 +7,9 @@ import androidx.annotation.IntRange;
 import app.account.data.error.ApiException2;
 import app.api.response.ResponseData;
 
-import d3.j;
-import d3.p;
-import d3.t.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public abstract class PagedListLoader<ObjectType> implements j.f {
     /*
      * Loads the given 1-based page; the next page follows while full pages come back
      */
-    public final void loadPage(final int pageIndex, final p<? super List<ObjectType>> subscriber) {
+    public final void loadPage(final int pageIndex, final SingleSubscriber<? super List<ObjectType>> subscriber) {
         // The handler holds the next index, so a full page triggers a request for pageIndex + 1.
         PageHandler handler = new PageHandler(pageIndex + 1, subscriber);
 
@@ -47,13 +47,13 @@ public abstract class PagedListLoader<ObjectType> implements j.f {
     @Override
     public void call(Object subscriber) {
         // Paging starts at page 1, matching the range that fetchPage declares.
-        loadPage(1, (p) subscriber);
+        loadPage(1, (SingleSubscriber) subscriber);
     }
 
-    public class ErrorHandler implements d3.t.b {
-        public p<? super List<ObjectType>> observer;
+    public class ErrorHandler implements rx.functions.Action1 {
+        public SingleSubscriber<? super List<ObjectType>> observer;
 
-        public ErrorHandler(p<? super List<ObjectType>> observer) {
+        public ErrorHandler(SingleSubscriber<? super List<ObjectType>> observer) {
             this.observer = observer;
         }
 
@@ -69,11 +69,11 @@ public abstract class PagedListLoader<ObjectType> implements j.f {
      * Collects every page into the shared items list and hands over the whole list once, only
      * after the last page.
      */
-    public class PageHandler implements d3.t.b {
-        public final p<? super List<ObjectType>> subscriber;
+    public class PageHandler implements rx.functions.Action1 {
+        public final SingleSubscriber<? super List<ObjectType>> subscriber;
         public final int pageIndex;
 
-        public PageHandler(int pageIndex, p<? super List<ObjectType>> o) {
+        public PageHandler(int pageIndex, SingleSubscriber<? super List<ObjectType>> o) {
             this.pageIndex = pageIndex;
             this.subscriber = o;
         }
@@ -103,9 +103,9 @@ public abstract class PagedListLoader<ObjectType> implements j.f {
         }
     }
 
-    public class ResponseFetcher implements g_2 {
+    public class ResponseFetcher implements Func1 {
         @Override
-        public j<Pair<ResponseData, List<ObjectType>>> call(Object object) {
+        public Single<Pair<ResponseData, List<ObjectType>>> call(Object object) {
             ResponseData response = (ResponseData) object;
             // Pairs the parsed items with their response so PageHandler can read result_count from
             // the body.
@@ -114,6 +114,6 @@ public abstract class PagedListLoader<ObjectType> implements j.f {
         }
     }
 
-    public abstract j<ResponseData> fetchPage(@IntRange(from = 1) int pageIndex, @IntRange(from = 1) int pageSize);
-    public abstract j<List<ObjectType>> parseItems(ResponseData result);
+    public abstract Single<ResponseData> fetchPage(@IntRange(from = 1) int pageIndex, @IntRange(from = 1) int pageSize);
+    public abstract Single<List<ObjectType>> parseItems(ResponseData result);
 }

@@ -4,14 +4,14 @@ import android.util.Pair;
 
 import app.api.response.ResponseData;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Carries one response alongside its parsed list as a Pair; the fetcher argument is not kept.
  */
-public class ResponsePairer implements g_2 {
+public class ResponsePairer implements Func1 {
 
     public final ResponseData response;
 

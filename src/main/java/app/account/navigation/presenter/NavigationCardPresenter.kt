@@ -4,13 +4,13 @@ import app.base3.LifecycleScopeHolder
 import app.club.mapper.ClubFeatureFlags
 import coach.membership.interactor.CoachMembershipInteractor
 import app.solranix.detail.load.WelriNexLoader
-import app.core.util.NetworkDetector
+import app.network.NetworkDetector
 import app.deeplink.ActivityNavigator
 import app.userprofile.UserProfileManager
 import app.widget.card.navigation.item.NavigationCardItem
 
 class NavigationCardPresenter : LifecycleScopeHolder() {
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
     private lateinit var cardTracker: NetworkDetector
     private lateinit var cardMapper: CoachMembershipInteractor
     private lateinit var cardInteractor: WelriNexLoader

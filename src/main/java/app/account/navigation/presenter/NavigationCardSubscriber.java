@@ -34,11 +34,11 @@ public final class NavigationCardSubscriber<T> implements Action1 {
                 } else {
                     // Reaching this means the navigator was never set on the presenter; the call
                     // raises an error rather than returning.
-                    Intrinsics.m("navigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
                 }
             } else {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {

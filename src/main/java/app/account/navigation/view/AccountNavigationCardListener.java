@@ -6,7 +6,7 @@ import app.account.navigation.presenter.LoadErrorHandler;
 import app.account.navigation.presenter.NavigationCardPresenter;
 import app.account.navigation.presenter.NavigationCardSubscriber;
 import app.solranix.detail.load.WelriNexLoader;
-import app.core.util.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.deeplink.ActivityNavigator;
 import app.userprofile.UserProfileManager;
 import app.widget.card.navigation.item.NavigationCardItem;
@@ -27,14 +27,14 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
 
     @Override // app.account.navigation.view.NavigationCardAdapter.CardListener
     public void onCardClick(NavigationCardItem navigationCardItem) {
-        Intrinsics.e(navigationCardItem, "navigationCardItem");
+        Intrinsics.checkNotNullParameter(navigationCardItem, "navigationCardItem");
         NavigationCardPresenter presenter = this.card.getPresenter();
         // The card must already hold a presenter; a null one makes this throw before any item type
         // is handled.
         if (presenter == null) {
             throw null;
         }
-        Intrinsics.e(navigationCardItem, "item");
+        Intrinsics.checkNotNullParameter(navigationCardItem, "item");
         // Only the four type strings below do anything; any other type falls through to the
         // default and is ignored.
         switch (navigationCardItem.type) {
@@ -46,7 +46,7 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                     view2.showEmptyState();
                     return;
                 } else {
-                    Intrinsics.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             }
@@ -56,7 +56,7 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                     activityNavigator.openCoachMembership();
                     return;
                 } else {
-                    Intrinsics.m("navigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
                 }
             }
@@ -68,28 +68,28 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                     Activity activity = activityNavigator2.activity;
                     if (activity != null) {
                         String string = activity.getString(R.string.faq_url);
-                        Intrinsics.d(string, "activity.getString(R.string.faq_url)");
+                        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.faq_url)");
                         Activity activity2 = activityNavigator2.activity;
                         if (activity2 != null) {
                             String string2 = activity2.getString(R.string.faq);
-                            Intrinsics.d(string2, "activity.getString(R.string.faq)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.string.faq)");
                             activityNavigator2.openWebPage(string, string2);
                             return;
                         }
-                        Intrinsics.m("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    Intrinsics.m("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                Intrinsics.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
             case "profile_type": {
                 // Loading the coach profile needs a connection; without one an error is shown
                 NetworkDetector networkDetector = presenter.networkDetector;
                 if (networkDetector == null) {
-                    Intrinsics.m("networkDetector");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkDetector");
                     throw null;
                 } else if (networkDetector.isConnected()) {
                     NavigationCardPresenter.View view22 = presenter.view;
@@ -109,15 +109,15 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                                 // along with the presenter's other subscriptions.
                                 presenter.subscriptions.add(subscription);
                             } else {
-                                Intrinsics.m("coachDetailInteractor");
+                                Intrinsics.throwUninitializedPropertyAccessException("coachDetailInteractor");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.m("userDetails");
+                            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                             throw null;
                         }
                     } else {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 } else {
@@ -127,7 +127,7 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                         // is shown straight away.
                         view23.showServerError();
                     } else {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 }

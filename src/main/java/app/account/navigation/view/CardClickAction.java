@@ -22,7 +22,7 @@ public final class CardClickAction extends Lambda implements Function1<View, Uni
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         NavigationCardAdapter.NavigationCardViewHolder navigationCardViewHolder = this.holder;
         NavigationCardAdapter.CardListener listener = navigationCardViewHolder.getAdapter().listener;
         // The item is read at click time rather than when the action is created, so it matches the
@@ -32,7 +32,7 @@ public final class CardClickAction extends Lambda implements Function1<View, Uni
             listener.onCardClick(navigationCardItem);
             return Unit.INSTANCE;
         }
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 }

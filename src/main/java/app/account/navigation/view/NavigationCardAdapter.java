@@ -42,7 +42,7 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
 
         public NavigationCardViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         /** Returns the adapter that created this holder. */
@@ -52,7 +52,7 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
     }
 
     public NavigationCardAdapter(CardListener cardListener) {
-        Intrinsics.e(cardListener, "listener");
+        Intrinsics.checkNotNullParameter(cardListener, "listener");
         this.listener = cardListener;
         this.cards = EmptyList.INSTANCE;
     }
@@ -62,7 +62,7 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
      * notification.
      */
     public final void setCards(List<NavigationCardItem> list) {
-        Intrinsics.e(list, "cards");
+        Intrinsics.checkNotNullParameter(list, "cards");
         this.cards = list;
         notifyDataSetChanged();
     }
@@ -74,7 +74,7 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Rows are inflated without attaching them to the parent, so the RecyclerView can add them
         // itself.
         return new NavigationCardViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_navigation_card, false, 2));
@@ -83,14 +83,14 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NavigationCardViewHolder navigationCardViewHolder = (NavigationCardViewHolder) viewHolder;
-        Intrinsics.e(navigationCardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(navigationCardViewHolder, "holder");
         NavigationCardItem navigationCardItem = this.cards.get(i);
-        Intrinsics.e(navigationCardItem, "item");
+        Intrinsics.checkNotNullParameter(navigationCardItem, "item");
         // The item is stored on the holder so the click action can later report which item was
         // tapped.
         navigationCardViewHolder.item = navigationCardItem;
         View view = navigationCardViewHolder.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         BrandAwareImageView brandAwareImageView = (BrandAwareImageView) view.findViewById(ViewIds.icon);
         NavigationCardItem navigationCardItem2 = navigationCardViewHolder.item;
         // Shown when the item has neither a title resource nor a custom title
@@ -103,16 +103,16 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                 // title is also set.
                 if (navigationCardItem3.titleResId != null) {
                     View view2 = navigationCardViewHolder.itemView;
-                    Intrinsics.d(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     Resources resources = view2.getResources();
                     NavigationCardItem navigationCardItem4 = navigationCardViewHolder.item;
                     if (navigationCardItem4 != null) {
                         Integer num = navigationCardItem4.titleResId;
-                        Intrinsics.c(num);
+                        Intrinsics.checkNotNull(num);
                         str = resources.getString(num.intValue());
-                        Intrinsics.d(str, "itemView.resources.getString(item.titleResId!!)");
+                        Intrinsics.checkNotNullExpressionValue(str, "itemView.resources.getString(item.titleResId!!)");
                     } else {
-                        Intrinsics.m("item");
+                        Intrinsics.throwUninitializedPropertyAccessException("item");
                         throw null;
                     }
                 } else {
@@ -122,17 +122,17 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                         NavigationCardItem navigationCardItem6 = navigationCardViewHolder.item;
                         if (navigationCardItem6 != null) {
                             str = navigationCardItem6.customTitle;
-                            Intrinsics.c(str);
+                            Intrinsics.checkNotNull(str);
                         } else {
-                            Intrinsics.m("item");
+                            Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
                         }
                     }
                 }
                 View view3 = navigationCardViewHolder.itemView;
-                Intrinsics.d(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 TextView textView = (TextView) view3.findViewById(ViewIds.title_view);
-                Intrinsics.d(textView, "itemView.title_view");
+                Intrinsics.checkNotNullExpressionValue(textView, "itemView.title_view");
                 textView.setText(str);
                 NavigationCardItem navigationCardItem7 = navigationCardViewHolder.item;
                 if (navigationCardItem7 != null) {
@@ -140,20 +140,20 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                     // subtitle view visible.
                     if (navigationCardItem7.subtitleResId != null) {
                         View view4 = navigationCardViewHolder.itemView;
-                        Intrinsics.d(view4, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                         TextView textView2 = (TextView) view4.findViewById(ViewIds.subtitle_view);
                         NavigationCardItem navigationCardItem8 = navigationCardViewHolder.item;
                         if (navigationCardItem8 != null) {
                             Integer num2 = navigationCardItem8.subtitleResId;
-                            Intrinsics.c(num2);
+                            Intrinsics.checkNotNull(num2);
                             textView2.setText(num2.intValue());
                             View view5 = navigationCardViewHolder.itemView;
-                            Intrinsics.d(view5, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                             TextView textView3 = (TextView) view5.findViewById(ViewIds.subtitle_view);
-                            Intrinsics.d(textView3, "itemView.subtitle_view");
+                            Intrinsics.checkNotNullExpressionValue(textView3, "itemView.subtitle_view");
                             ViewUtils.show(textView3);
                         } else {
-                            Intrinsics.m("item");
+                            Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
                         }
                     } else {
@@ -164,47 +164,47 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                         }
                         if (!z) {
                             View view6 = navigationCardViewHolder.itemView;
-                            Intrinsics.d(view6, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                             TextView textView4 = (TextView) view6.findViewById(ViewIds.subtitle_view);
-                            Intrinsics.d(textView4, "itemView.subtitle_view");
+                            Intrinsics.checkNotNullExpressionValue(textView4, "itemView.subtitle_view");
                             NavigationCardItem navigationCardItem10 = navigationCardViewHolder.item;
                             if (navigationCardItem10 != null) {
                                 String str4 = navigationCardItem10.customSubtitle;
-                                Intrinsics.c(str4);
+                                Intrinsics.checkNotNull(str4);
                                 textView4.setText(str4);
                                 View view7 = navigationCardViewHolder.itemView;
-                                Intrinsics.d(view7, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                                 TextView textView5 = (TextView) view7.findViewById(ViewIds.subtitle_view);
-                                Intrinsics.d(textView5, "itemView.subtitle_view");
+                                Intrinsics.checkNotNullExpressionValue(textView5, "itemView.subtitle_view");
                                 ViewUtils.show(textView5);
                             } else {
-                                Intrinsics.m("item");
+                                Intrinsics.throwUninitializedPropertyAccessException("item");
                                 throw null;
                             }
                         } else {
                             View view8 = navigationCardViewHolder.itemView;
-                            Intrinsics.d(view8, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                             TextView textView6 = (TextView) view8.findViewById(ViewIds.subtitle_view);
-                            Intrinsics.d(textView6, "itemView.subtitle_view");
+                            Intrinsics.checkNotNullExpressionValue(textView6, "itemView.subtitle_view");
                             // With no subtitle of either kind the view is hidden, so a recycled
                             // row does not keep an earlier item's subtitle.
                             ViewUtils.hide(textView6);
                         }
                     }
                     View view9 = navigationCardViewHolder.itemView;
-                    Intrinsics.d(view9, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     // The click handler is throttled, so rapid repeated taps do not start the same
                     // action several times.
                     ViewUtils.clickThrottled(view9, new CardClickAction(navigationCardViewHolder));
                     return;
                 }
-                Intrinsics.m("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 }

@@ -9,5 +9,5 @@ import app.core.util.SingleRunner;
  */
 public class AchievementCardBus extends SingleRunner {
     /** Receives the achievement that was clicked on a card. */
-    public static final d3.z.a<Achievement> achievementSubject = d3.z.a.q();
+    public static final rx.subjects.PublishSubject<Achievement> achievementSubject = rx.subjects.PublishSubject.create();
 }

@@ -21,7 +21,7 @@ public final class AchievementCardClickListener implements View.OnClickListener 
         // The bus instance is only checked for null; the emission itself goes through the static
         // subject, so every subscriber receives it.
         if (bus != null) {
-            AchievementCardBus.achievementSubject.h.a(achievement);
+            AchievementCardBus.achievementSubject.onNext(achievement);
         } else {
             throw null;
         }

@@ -20,7 +20,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
     lateinit var view: ActivityBrowserView
     lateinit var model: EquipmentQuery
     lateinit var levelOptions: List<BottomSheetFilterOptionItem>
-    private val compositeDisposable = d3.a0.b()
+    private val compositeDisposable = rx.subscriptions.CompositeSubscription()
     /**
      * Holds the selection across pages. Items reloaded from a query are matched by equality, not
      * by identity.

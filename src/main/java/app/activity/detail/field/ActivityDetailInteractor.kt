@@ -5,7 +5,7 @@ import activity.definition.ActivityDefinition
 import activity.definition.PairParser
 import activity.editable.ActivityEditableData
 import activity.editable.FlowConfig
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import activity.plan.ActivityPlanner
 import app.activity.store.ActivityDefinitionQuery
 import app.activity.db.read.SessionQuery

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.domain.branding.ColorLabel;
 import app.component.lifecycle.ResourceComponentImpl;
 import app.activity.playlist.DiaryComponentFactory;
-import app.activity.history.model.TypeData;
+import app.activity.history.model.ActivityRecord.TypeData;
 import app.activity.history.view.ActivityHistoryViewKeys;
 
 /**

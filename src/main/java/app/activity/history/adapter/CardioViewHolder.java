@@ -7,8 +7,8 @@ import androidx.cardview.widget.CardView;
 
 import app.core.view.ViewUtils;
 import app.fitness.resource.activity.R;
-import app.activity.history.model.DurationTypeData;
-import app.activity.history.model.TypeData;
+import app.activity.history.model.ActivityRecord.DurationTypeData;
+import app.activity.history.model.ActivityRecord.TypeData;
 
 /**
  * List row for cardio entries; the cardio content is inflated into the row's card when the holder

@@ -9,7 +9,7 @@ import app.units.Timestamp;
  * Builds a section title from the month name, adding the year only when the date is not in the
  * current year.
  */
-public final class DateTitleSupplier extends o1.v.c.j implements o1.v.b.a<String> {
+public final class DateTitleSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<String> {
     public final ListItem owner;
 
     public DateTitleSupplier(ListItem listItem) {

@@ -14,8 +14,8 @@ import kotlin.NoWhenBranchMatchedException;
 import app.core.view.ViewUtils;
 import app.fitness.common.settings.UnitPreferences;
 import app.fitness.resource.activity.R;
-import app.activity.history.model.SetsTypeData;
-import app.activity.history.model.TypeData;
+import app.activity.history.model.ActivityRecord.SetsTypeData;
+import app.activity.history.model.ActivityRecord.TypeData;
 
 /**
  * List row for strength entries; each set is added to the sets container as a row of its own.

@@ -1,14 +1,14 @@
 package app.activity.history.graph
 
-import app.activity.history.model.ActivityHistoryItem
+import app.activity.history.model.ActivityRecord
 import app.core.view.formatValue
 
-class ActivityHistoryGraphItemCardio(item: ActivityHistoryItem) : GraphItemBase(item) {
+class ActivityHistoryGraphItemCardio(item: ActivityRecord) : GraphItemBase(item) {
     /**
      * Throws if the record's type data is not cardio data.
      */
-    private val cardioData = item.typeData as ActivityHistoryItem.CardioTypeData
-    private val pace: Float by lazy { cardioData.duration.getSeconds().toFloat() }
+    private val cardioData = item.typeData as ActivityRecord.DurationTypeData
+    private val pace: Float by lazy { cardioData.duration.totalSeconds().toFloat() }
     private val duration: Float by lazy { cardioData.speed.value }
     private val calories: Float by lazy { cardioData.repCount.toFloat() }
     private val distance: Float by lazy { cardioData.distance.value }

@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the pace of a cardio item as a Float for the graph; the single shared INSTANCE holds no
  * state.
  */
-public final class FirstGraphValueGetter extends o1.v.c.j implements o1.v.b.l<ActivityHistoryCardioItem, Float> {
+public final class FirstGraphValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ActivityHistoryCardioItem, Float> {
     public static final FirstGraphValueGetter INSTANCE = new FirstGraphValueGetter();
 
     public FirstGraphValueGetter() {

@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the calories of a cardio item as a Float for the graph; the single shared INSTANCE holds
  * no state.
  */
-public final class FourthGraphValueGetter extends o1.v.c.j implements o1.v.b.l<ActivityHistoryCardioItem, Float> {
+public final class FourthGraphValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ActivityHistoryCardioItem, Float> {
     public static final FourthGraphValueGetter INSTANCE = new FourthGraphValueGetter();
 
     public FourthGraphValueGetter() {

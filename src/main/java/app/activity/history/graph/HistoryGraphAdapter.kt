@@ -28,7 +28,7 @@ abstract class HistoryGraphAdapter : RecyclerView.Adapter<ViewHolder>() {
 
 	abstract fun getMaxValue(): Float
 
-	abstract val isHighlighted: Boolean
+	abstract fun isHighlighted(): Boolean
 
 	abstract fun setAnimated(value: Boolean)
 
@@ -50,7 +50,7 @@ abstract class HistoryGraphAdapter : RecyclerView.Adapter<ViewHolder>() {
 		// Copied into locals so every bar in this bind uses the same snapshot of adapter state.
 		val selectedPosition = selectedPosition
 		val metricIndex = getMetricIndex()
-		val isHighlighted = isHighlighted
+		val isHighlighted = isHighlighted()
 
 		with(barHolder) {
 

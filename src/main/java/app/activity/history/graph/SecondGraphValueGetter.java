@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the duration of a cardio item as a Float for the graph; the single shared INSTANCE holds
  * no state.
  */
-public final class SecondGraphValueGetter extends o1.v.c.j implements o1.v.b.l<ActivityHistoryCardioItem, Float> {
+public final class SecondGraphValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ActivityHistoryCardioItem, Float> {
     public static final SecondGraphValueGetter INSTANCE = new SecondGraphValueGetter();
 
     public SecondGraphValueGetter() {

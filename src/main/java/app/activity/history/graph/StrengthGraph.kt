@@ -3,14 +3,15 @@ package app.activity.history.graph
 class StrengthGraph : HistoryGraphAdapter() {
     /**
      * Each maximum is computed once, on first use, so it will not reflect later changes to items.
+     * Each one reads the item value at the index that getMaxValue gives it, as the bars do.
      */
-    private val maxReps: Float by lazy { maxOfItems { item -> item.getReps() } }
-    private val maxWeight: Float by lazy { maxOfItems { item -> item.getWeight() } }
-    private val maxVolume: Float by lazy { maxOfItems { item -> item.getVolume() } }
-    private val maxOneRepMax: Float by lazy { maxOfItems { item -> item.getOneRepMax() } }
-    private val maxSets: Float by lazy { maxOfItems { item -> item.getSets() } }
-    private val maxRest: Float by lazy { maxOfItems { item -> item.getRestTimeText() } }
-    private val maxTonnage: Float by lazy { maxOfItems { item -> item.getTonnage() } }
+    private val maxReps: Float by lazy { maxOfItems { item -> item.valueAt(6) } }
+    private val maxWeight: Float by lazy { maxOfItems { item -> item.valueAt(0) } }
+    private val maxVolume: Float by lazy { maxOfItems { item -> item.valueAt(1) } }
+    private val maxOneRepMax: Float by lazy { maxOfItems { item -> item.valueAt(2) } }
+    private val maxSets: Float by lazy { maxOfItems { item -> item.valueAt(3) } }
+    private val maxRest: Float by lazy { maxOfItems { item -> item.valueAt(4) } }
+    private val maxTonnage: Float by lazy { maxOfItems { item -> item.valueAt(5) } }
     private var index = 0
     override fun getMetricIndex() = index
     override fun setSelectedPosition(index: Int) {
@@ -49,12 +50,12 @@ class StrengthGraph : HistoryGraphAdapter() {
     }
 
     // Largest selected value over all items, 0 when there are none.
-    private fun maxOfItems(selector: (ActivityHistoryGraphItemStrength) -> Float): Float {
+    private fun maxOfItems(selector: (StrengthGraphItem) -> Float): Float {
         // Starting at 0 means negative values never raise the maximum.
         var max = 0f
         for (item in items) {
             // The cast throws if the adapter holds anything other than strength items.
-            val value = selector(item as ActivityHistoryGraphItemStrength)
+            val value = selector(item as StrengthGraphItem)
             if (value > max) {
                 max = value
             }

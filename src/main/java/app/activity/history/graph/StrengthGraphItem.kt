@@ -1,16 +1,16 @@
 package app.activity.history.graph
 
-import app.activity.history.model.ActivityHistoryItem
-import app.activity.history.model.ActivityHistoryItem.StrengthTypeData
+import app.activity.history.model.ActivityRecord
+import app.activity.history.model.ActivityRecord.SetsTypeData
 import activity.weight.ExerciseUnit
 import app.core.view.formatDecimal
 
-class StrengthGraphItem(item: ActivityHistoryItem) : GraphItemBase(item) {
+class StrengthGraphItem(item: ActivityRecord) : GraphItemBase(item) {
 
 	/**
 	 * Throws ClassCastException at construction if the item's typeData is not StrengthTypeData.
 	 */
-	val strengthData = item.typeData as StrengthTypeData
+	val strengthData = item.typeData as SetsTypeData
 
 	private val totalRepsLazy = lazy {
 		when (strengthData.setType) {

@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the distance of a cardio item as a Float; the distance value is unwrapped as a Number
  * first.
  */
-public final class ThirdGraphValueGetter extends o1.v.c.j implements o1.v.b.l<ActivityHistoryCardioItem, Float> {
+public final class ThirdGraphValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ActivityHistoryCardioItem, Float> {
     public static final ThirdGraphValueGetter INSTANCE = new ThirdGraphValueGetter();
 
     public ThirdGraphValueGetter() {

@@ -1,10 +1,10 @@
 package app.activity.history.model
 
-import app.activity.db.ActivityColumns
+import activity.db.ActivityColumns
 import app.activity.store.ActivityColumns as StoreColumns
 import app.core.view.executeQuery
 import app.core.view.mapRows
-import app.database.query.SqlQueryBuilder
+import app.database.query.SqlBuilder
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import javax.inject.Inject
@@ -25,11 +25,11 @@ class ActivityHistoryRepository {
      * Returns the active user's non-deleted, active records for one definition, up to the end of
      * today, newest first.
      */
-    suspend fun getItems(definitionId: Long): List<ActivityHistoryItem> {
+    suspend fun getItems(definitionId: Long): List<ActivityRecord> {
         // Using the end of today rather than now keeps records timestamped later today in the
         // list.
         val end = Timestamp.now().endOfDay().getMillis()
-        val builder = SqlQueryBuilder()
+        val builder = SqlBuilder()
         builder.select(
             qualifyColumn("*"),
             qualifyJoinColumn(StoreColumns.definitionId),

@@ -2,16 +2,16 @@ package app.activity.history.model
 
 import app.activity.history.adapter.ListItem
 import app.activity.history.graph.ActivityHistoryGraphItemCardio
-import app.activity.history.graph.ActivityHistoryGraphItemStrength
+import app.activity.history.graph.StrengthGraphItem
 import app.activity.history.graph.GraphItemBase
 import activity.definition.ActivityDefinition
-import app.activity.store.ActivityDefinitionRepository
+import app.activity.store.ActivityDefinitionQuery
 import app.core.view.awaitFirst
 import kotlinx.coroutines.coroutineScope
 import javax.inject.Inject
 
 class ActivityHistoryRetrieveInteractor {
-    @Inject lateinit var definitionRepository: ActivityDefinitionRepository
+    @Inject lateinit var definitionRepository: ActivityDefinitionQuery
     @Inject lateinit var activityHistoryRepository: ActivityHistoryRepository
 
     /**
@@ -33,7 +33,7 @@ class ActivityHistoryRetrieveInteractor {
                 }
 
                 else -> {
-                    records.reversed().map { ActivityHistoryGraphItemStrength(it) }
+                    records.reversed().map { StrengthGraphItem(it) }
                 }
             }
             // List items keep the repository order, newest first.

@@ -15,9 +15,9 @@ public final class ActivityRecord {
     /**
      * Day and month labels are lazy, so no formatting happens until a label is first read.
      */
-    public final o1.e dayLabel;
+    public final kotlin.Lazy dayLabel;
     public final String label;
-    public final o1.e monthLabel;
+    public final kotlin.Lazy monthLabel;
     public final TypeData typeData;
 
     public ActivityRecord(long recordId, Timestamp timestamp, String label, TypeData typeData) {

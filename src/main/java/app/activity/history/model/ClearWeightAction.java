@@ -1,13 +1,13 @@
 package app.activity.history.model;
 
-import o1.o;
-import o1.v.b.l;
-import o1.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  *  Action which clears the weight corresponding to the repetition index.
  */
-public final class ClearWeightAction extends j implements l<Integer, o> {
+public final class ClearWeightAction extends Lambda implements Function1<Integer, Unit> {
     /**
      * Holds the caller's array and writes into it in place.
      */
@@ -19,9 +19,9 @@ public final class ClearWeightAction extends j implements l<Integer, o> {
     }
 
     @Override
-    public final o invoke(Integer index) {
+    public final Unit invoke(Integer index) {
         // Throws ArrayIndexOutOfBoundsException for an index outside the array.
         this.weights[index.intValue()] = 0.0f;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

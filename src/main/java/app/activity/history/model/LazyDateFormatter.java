@@ -4,12 +4,12 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily formats one date field of an ActivityRecord, chosen by kind.
  */
-public final class LazyDateFormatter extends j implements o1.v.b.a<String> {
+public final class LazyDateFormatter extends Lambda implements kotlin.jvm.functions.Function0<String> {
     public final int kind;
     public final Object record;
 

@@ -7,17 +7,17 @@ class LoadListCoroutine(private val presenter: ActivityHistoryPresenter) {
 
 	suspend fun load(){
 		val retrieveInteractor = presenter.retrieveInteractor
-		val itemId = presenter.view.getItemId()
+		val itemId = presenter.view.activityDefinitionRemoteId
 		// Only the retrieval runs on the IO dispatcher; the view calls after it run back on the
 		// caller's context.
 		val result = withContext(Dispatchers.IO) {
-			retrieveInteractor.retrieve(itemId)
+			retrieveInteractor.getListItems(itemId)
 		}
-		presenter.view.showGraphItems(result.definition, result.graphItems)
-		presenter.view.showListItems(result.definition, result.listItems)
-		// Loading is hidden only after both graph and list are shown; an exception from retrieve
-		// skips all three calls.
-		presenter.view.hideLoading(result.definition)
+		presenter.view.updateGraphList(result.definition, result.graphItems)
+		presenter.view.updateList(result.definition, result.listItems)
+		// The filter options are set only after both graph and list are shown; an exception from
+		// retrieve skips all three calls.
+		presenter.view.updateFilterOptions(result.definition)
 	}
 
 }

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.core.view.toOptional
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import javax.inject.Inject
 import rx.Single
 

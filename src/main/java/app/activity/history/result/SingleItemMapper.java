@@ -1,6 +1,6 @@
 package app.activity.history.result;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.units.Timestamp;
 
 import rx.functions.Func1;
@@ -17,7 +17,7 @@ public final class SingleItemMapper<T, R> implements Func1 {
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
-        Activity2 activity2 = (Activity2) obj;
+        Activity activity2 = (Activity) obj;
         // The count is fixed at 1 because exactly one activity is wrapped.
         return new ActivityBrowserResultHandler.Result(this.timestamp, v2.a.k.c.h2(activity2), 1);
     }

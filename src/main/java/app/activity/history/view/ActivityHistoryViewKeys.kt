@@ -10,8 +10,8 @@ import app.core.util.SingleRunner
 class ActivityHistoryViewKeys : SingleRunner() {
     companion object {
         @JvmField
-        val graphItemKey: d3.z.a<BarViewHolder.Index> = d3.z.a.q()
+        val graphItemKey: rx.subjects.PublishSubject<BarViewHolder.Index> = rx.subjects.PublishSubject.q()
         @JvmField
-        val listItemKey: d3.z.a<ActivityHistoryViewHolder.ItemPosition> = d3.z.a.q()
+        val listItemKey: rx.subjects.PublishSubject<ActivityHistoryViewHolder.ItemPosition> = rx.subjects.PublishSubject.q()
     }
 }

@@ -8,7 +8,7 @@ import app.activity.history.graph.BarViewHolder;
  * Reacts to a bar tapped in the graph by scrolling both the graph and the list to the matching
  * entry.
  */
-public final class GraphItemClickAction<T> implements d3.t.b {
+public final class GraphItemClickAction<T> implements rx.functions.Action1 {
     public final ActivityHistoryActivity activity;
 
     public GraphItemClickAction(ActivityHistoryActivity activityHistoryActivity) {

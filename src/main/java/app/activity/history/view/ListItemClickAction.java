@@ -8,7 +8,7 @@ import app.activity.history.adapter.ActivityHistoryViewHolder;
  * Reacts to a tapped list row by scrolling the graph to the bar for the same entry, and the list
  * to that row.
  */
-public final class ListItemClickAction<T> implements d3.t.b {
+public final class ListItemClickAction<T> implements rx.functions.Action1 {
     public final ActivityHistoryActivity activity;
 
     public ListItemClickAction(ActivityHistoryActivity activityHistoryActivity) {

@@ -7,8 +7,8 @@ import android.text.format.DateUtils;
 import app.account.data.CursorUtils;
 import app.activity.visibility.ElraLor;
 import app.core.view.ViewUtils;
-import app.database.operation.SelectDatabaseOperation;
-import app.database.query.SqlQueryBuilder;
+import app.database.operation.BuiltQueryOperation;
+import app.database.query.SqlBuilder;
 import app.measure.quantity.ClampedMeasure;
 import app.plan.instance.BribeRio;
 import app.units.Timestamp;
@@ -22,7 +22,7 @@ import java.util.List;
  * Given the plan's day ids, creates one pending activity query per selected weekday from the start
  * date up to the end date.
  */
-public final class ActivityCreationFunc<T, R> implements d3.t.g_2 {
+public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
     public final BribeRioLoader loader;
     public final ElraLor elraLor;
     public final Timestamp from;
@@ -78,7 +78,7 @@ public final class ActivityCreationFunc<T, R> implements d3.t.g_2 {
                 String dayOfWeekString = DateUtils.getDayOfWeekString(weekDay, DateUtils.LENGTH_MEDIUM);
 
                 // Log the scheduled workout
-                CursorUtils.logBreadcrumb(p0.b.c.a.a.i0("scheduleWorkout: ").append(from.format()).append(", workoutday=").append(id).append(", weekday=").append(dayOfWeekString).toString());
+                CursorUtils.logBreadcrumb(com.android.tools.r8.GeneratedOutlineSupport.i0("scheduleWorkout: ").append(from.format()).append(", workoutday=").append(id).append(", weekday=").append(dayOfWeekString).toString());
 
                 // Fails before building any query if the factory was not injected.
                 if (loader.activityFactory == null) {
@@ -106,7 +106,7 @@ public final class ActivityCreationFunc<T, R> implements d3.t.g_2 {
                 int dayIndex = dayBuilder.dayIndex;
 
                 // Selects the local ids of non-deleted activities of this plan for this day index.
-                SqlQueryBuilder queryBuilder = new SqlQueryBuilder();
+                SqlBuilder queryBuilder = new SqlBuilder();
 
                 String[] arrayOfString = new String[1];
                 if (ActivityTable.Companion == null) throw null;
@@ -119,18 +119,18 @@ public final class ActivityCreationFunc<T, R> implements d3.t.g_2 {
                 queryBuilder.append("FROM", tables);
 
                 if (ActivityTable.Companion == null) throw null;
-                p0.b.c.a.a.S0(queryBuilder, "WHERE", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
+                com.android.tools.r8.GeneratedOutlineSupport.S0(queryBuilder, "WHERE", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
 
                 if (ActivityTable.Companion == null) throw null;
-                p0.b.c.a.a.P0(queryBuilder, "AND", ActivityTable.PLAN_ID, elraLorId);
+                com.android.tools.r8.GeneratedOutlineSupport.P0(queryBuilder, "AND", ActivityTable.PLAN_ID, elraLorId);
 
                 if (ActivityTable.Companion == null) throw null;
-                p0.b.c.a.a.N0(queryBuilder, "AND", ActivityTable.DAY_ID, dayIndex);
+                com.android.tools.r8.GeneratedOutlineSupport.N0(queryBuilder, "AND", ActivityTable.DAY_ID, dayIndex);
 
                 if (ActivityTable.Companion == null) throw null;
-                SqlQueryBuilder.Query query = p0.b.c.a.a.l(queryBuilder, "AND", ActivityTable.DELETED, 0);
+                SqlBuilder.Query query = com.android.tools.r8.GeneratedOutlineSupport.l(queryBuilder, "AND", ActivityTable.DELETED, 0);
                 o1.v.c.i.d(query, "query");
-                d3.j localIdsSingle = new SelectDatabaseOperation(query).asSingle().d(dayBuilder.new MapCursorToLocalIds());
+                rx.Single localIdsSingle = new BuiltQueryOperation(query).asSingle().d(dayBuilder.new MapCursorToLocalIds());
 
                 o1.v.c.i.d(localIdsSingle, "SelectDatabaseOperation(\u2026ap(MapCursorToLocalIds())");
                 ActivityDatabaseQuery activityDatabaseQuery = dayBuilder.activityRepository;
@@ -140,13 +140,13 @@ public final class ActivityCreationFunc<T, R> implements d3.t.g_2 {
                 }
                 // Pairs the found ids with the next activity order for this date, then collects
                 // them into the day's list.
-                d3.j dayActivities = d3.j.o(localIdsSingle, activityDatabaseQuery.getNextActivityOrder(dayBuilder.userWeight.value, dayBuilder.day), dayBuilder.new CombineActivities()).c(dayBuilder.new CollectIntoList());
+                rx.Single dayActivities = rx.Single.o(localIdsSingle, activityDatabaseQuery.getNextActivityOrder(dayBuilder.userWeight.value, dayBuilder.day), dayBuilder.new CombineActivities()).c(dayBuilder.new CollectIntoList());
 
                 o1.v.c.i.d(dayActivities, "Single.zip(\n            \u2026sIntoList()\n            )");
 
                 // Both work and delivery run on the io scheduler, so the caller must not expect
                 // results on the main thread.
-                d3.j scheduledDay = dayActivities.k(Schedulers.io()).e(Schedulers.io());
+                rx.Single scheduledDay = dayActivities.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
                 o1.v.c.i.d(scheduledDay, "createPlanActivitiesForD\u2026bserveOn(Schedulers.io())");
 
@@ -163,10 +163,10 @@ public final class ActivityCreationFunc<T, R> implements d3.t.g_2 {
         // Default result when no day was scheduled, because zipping an empty list gives nothing to
         // emit.
         ArrayList emptyList = new ArrayList<>();
-        d3.j single = new d3.u.e.l<>(emptyList);
+        rx.Single single = rx.internal.util.ScalarSynchronousSingle.create(emptyList);
         if (!dayObservables.isEmpty()) {
             // Waits for every day's query, then merges the per-day lists.
-            single = ViewUtils.zipAll(dayObservables).d(FlattenListFunc.INSTANCE);
+            single = ViewUtils.zipAll(dayObservables).map(FlattenListFunc.INSTANCE);
         }
 
         o1.v.c.i.d(single, "single");

@@ -2,10 +2,9 @@ package app.activity.plan.list;
 
 import android.database.Cursor;
 
-import activity.db.activity.ActivityColumns;
-import activity.db.plandetail.PlanDetailColumns;
+import activity.db.ActivityColumns;
 import activity.calories.ActivityCalorieCalculator;
-import activity.model.plan.Activity;
+import activity.plan.Activity;
 import activity.plan.ActivityMapper;
 import app.dortenor.BaseActivityCursorMapper;
 import app.res.R;
@@ -37,13 +36,13 @@ public final class ActivityCursorMapper extends BaseActivityCursorMapper impleme
 
             // Distance is read straight from the row and passed in as a float; a missing DISTANCE
             // column throws IllegalArgumentException.
-            int calories = activityCalorieCalculator.calculateForActivityType(activity, type, cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.DISTANCE)));
+            int calories = activityCalorieCalculator.calculateForActivityType(activity, type, cursor.getFloat(cursor.getColumnIndexOrThrow(app.activity.store.ActivityColumns.DEFAULT_MET)));
 
             // Position of the activity within the plan, taken from the plan-detail table.
-            int order = cursor.getInt(cursor.getColumnIndexOrThrow(PlanDetailColumns.PLAN_DETAIL_ORDER));
+            int order = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.ORDER));
 
-            List<String> primaryMuscleGroupsKeys = CursorHelper.getStringAsList(cursor, ActivityColumns.PRIMARY_MUSCLEGROUPS_KEYS);
-            List<String> secondaryMuscleGroupKeys = CursorHelper.getStringAsList(cursor, ActivityColumns.SECONDARY_MUSCLEGROUPS_KEYS);
+            List<String> primaryMuscleGroupsKeys = CursorHelper.getStringAsList(cursor, app.activity.store.ActivityColumns.PRIMARY_MUSCLEGROUPS_KEYS);
+            List<String> secondaryMuscleGroupKeys = CursorHelper.getStringAsList(cursor, app.activity.store.ActivityColumns.SECONDARY_MUSCLEGROUPS_KEYS);
             return new BribeRioModel(
                     readDuration(cursor),
                     readCreatedAt(cursor),

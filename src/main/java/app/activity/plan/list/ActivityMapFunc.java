@@ -4,7 +4,7 @@ import activity.db.ActivityRepository;
 
 import java.util.List;
 
-public final class ActivityMapFunc<T, R> implements d3.t.g_2 {
+public final class ActivityMapFunc<T, R> implements rx.functions.Func1 {
     /** {@link BribeRioLoader#loadPlanInstances} mapper */
     public final BribeRioLoader loader;
 
@@ -21,6 +21,6 @@ public final class ActivityMapFunc<T, R> implements d3.t.g_2 {
             throw null;
         }
         o1.v.c.i.d(activities, "activities");
-        return activityDataMapper.insertActivities(activities).d(new ConstantListFunc<>(activities));
+        return activityDataMapper.insertActivities(activities).map(new ConstantListFunc<>(activities));
     }
 }

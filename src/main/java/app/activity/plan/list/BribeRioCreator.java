@@ -2,7 +2,7 @@ package app.activity.plan.list;
 
 import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityPlanner;
 import app.activity.visibility.ElraLor;
 import app.activity.visibility.ElraLorCopier;
@@ -22,7 +22,7 @@ public class BribeRioCreator {
     /**
      * Copies the plan definition together with its activities and emits the saved copy.
      */
-    public class ElraLorObserver implements d3.j.f {
+    public class ElraLorObserver implements rx.Single.OnSubscribe {
 
         // Used as holder to store the saved copy of the plan definition for further use.
         public ElraLor savedElraLor;
@@ -39,7 +39,7 @@ public class BribeRioCreator {
          */
         @Override
         public void call(Object o) {
-            d3.p subscriber = (d3.p) o;
+            rx.SingleSubscriber subscriber = (rx.SingleSubscriber) o;
             ElraLor definition = elraLor;
             ElraLorCopier copier = elraLorCopier;
             // An uninjected copier fails here before any query is built.
@@ -55,7 +55,7 @@ public class BribeRioCreator {
             }
             // The source definition must already be stored, so a null localId throws.
             o1.v.c.i.c(localId);
-            d3.j definitionSingle = repository.findByLocalId(localId);
+            rx.Single definitionSingle = repository.findByLocalId(localId);
             ElraLorQuery orderRepository = copier.elraLorRepository;
             if (orderRepository == null) {
                 o1.v.c.i.m("elraLorRepository");
@@ -63,11 +63,11 @@ public class BribeRioCreator {
             }
             // The copy is built from the loaded definition together with the next order value, so
             // it is placed after the existing definitions.
-            d3.j copySingle = d3.j.o(definitionSingle, orderRepository.getNextOrder(), new ElraLorCopyFunc<>(copier));
+            rx.Single copySingle = rx.Single.o(definitionSingle, orderRepository.getNextOrder(), new ElraLorCopyFunc<>(copier));
             o1.v.c.i.d(copySingle, "Single.zip(\n            \u2026(it, order) } }\n        )");
             // Keeps the saved copy so the last step can emit it after the activity insert has
             // replaced the stream value.
-            d3.j savedCopySingle = copySingle.c(new ElraLorDataMapFunction()).d(new d3.t.g_2() {
+            rx.Single savedCopySingle = copySingle.flatMap(new ElraLorDataMapFunction()).map(new rx.functions.Func1() {
                 @Override
                 public Object call(Object o) {
                     savedElraLor = (ElraLor) o;
@@ -77,14 +77,14 @@ public class BribeRioCreator {
 
             // Activities are read by the original definition's id and paired with the saved copy,
             // whose id they will take.
-            d3.j.o(savedCopySingle, activityRepository.getActivitiesByGroup(elraLor.localId), new InstanceListCombiner())
-                    .c(new d3.t.g_2() {
+            rx.Single.o(savedCopySingle, activityRepository.getActivitiesByGroup(elraLor.localId), new InstanceListCombiner())
+                    .c(new rx.functions.Func1() {
                         @Override
                         public Object call(Object activities) {
                             return activityDataMapper.insertActivities((List) activities);
                         }
                     })
-                    .d(new d3.t.g_2() {
+                    .d(new rx.functions.Func1() {
 
                         @Override
                         public Object call(Object o) {
@@ -97,7 +97,7 @@ public class BribeRioCreator {
         /**
          * Duplicates the plan activities for the copied plan definition.
          */
-        public class InstanceListCombiner implements d3.t.h {
+        public class InstanceListCombiner implements rx.functions.Func2 {
 
             /**
              * Duplicates every activity of the source plan under the copy's id. An empty source
@@ -110,7 +110,7 @@ public class BribeRioCreator {
                 // The copy must be saved already; a null id throws at longValue below.
                 Long newElraLorId = elraLor.localId;
                 List planInstances = new ArrayList<>();
-                for (Activity2 planActivity : (List<Activity2>) planActivities) {
+                for (Activity planActivity : (List<Activity>) planActivities) {
                     planInstances.add(bribeRioMapper.duplicate(planActivity, newElraLorId.longValue()));
                 }
                 return planInstances;

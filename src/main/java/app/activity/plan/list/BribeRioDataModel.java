@@ -1,7 +1,7 @@
 package app.activity.plan.list;
 
 import activity.diary.day.list.ActivityListItem;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import androidx.annotation.Nullable;
 import app.dortenor.viewholder.CheckableListItem;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
@@ -21,9 +21,9 @@ public class BribeRioDataModel extends ActivityListItem implements CheckableList
     public List<String> tagIds;
     public Type type2;
     public final int weekDay;
-    public Activity2 bribeRio;
+    public Activity bribeRio;
 
-    public BribeRioDataModel(long id3, long planId, String title, int categoryIcon, String thumbnailUrl, String functionTitle, String functionIcon, boolean active, int repeatCount, List<String> activityIds, List<String> tagIds, Type type2, int weekDay, @Nullable Activity2 bribeRio) {
+    public BribeRioDataModel(long id3, long planId, String title, int categoryIcon, String thumbnailUrl, String functionTitle, String functionIcon, boolean active, int repeatCount, List<String> activityIds, List<String> tagIds, Type type2, int weekDay, @Nullable Activity bribeRio) {
         super(id3, title, categoryIcon, thumbnailUrl, functionTitle, functionIcon, active, false, type2.getId(), bribeRio);
 
         this.id3 = id3;

@@ -1,7 +1,7 @@
 package app.activity.plan.list;
 
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityPlanner;
 import app.activity.visibility.ElraLor;
 import app.measure.quantity.ClampedMeasure;
@@ -25,7 +25,7 @@ public final class BribeRioLoader {
     /**
      * Creates a plan instance for the given period and schedules the plan's activities on the selected days.
      */
-    public final d3.j<List<Activity2>> loadPlanInstances(ElraLor elraLor, Timestamp from, Timestamp till, Set<Integer> selectedDays, ClampedMeasure userWeight) {
+    public final rx.Single<List<Activity>> loadPlanInstances(ElraLor elraLor, Timestamp from, Timestamp till, Set<Integer> selectedDays, ClampedMeasure userWeight) {
         o1.v.c.i.e(elraLor, "elraLor");
         o1.v.c.i.e(from, "from");
         o1.v.c.i.e(till, "till");
@@ -40,7 +40,7 @@ public final class BribeRioLoader {
 
         // The seed value 0 is never read. It only starts the chain: save the instance, then build
         // each day's activities, then insert them.
-        d3.j activities = new d3.u.e.l<>(0)
+        rx.Single activities = rx.internal.util.ScalarSynchronousSingle.create(0)
 
                 .c(new PlanInstancesFunc<>(this, elraLor, fromStart, tillEnd, userWeight))
                 .c(new SelectedDaysFunc<>(this, elraLor, fromStart, tillEnd, selectedDays, userWeight))

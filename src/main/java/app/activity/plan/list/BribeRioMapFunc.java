@@ -5,7 +5,7 @@ import app.plan.instance.BribeRio;
 /**
  * Ignores the save result and emits the instance object that was passed in.
  */
-public final class BribeRioMapFunc<T, R> implements d3.t.g_2 {
+public final class BribeRioMapFunc<T, R> implements rx.functions.Func1 {
     /** {@link PlanInstancesFunc#call} mapper */
     public final BribeRio bribeRio;
 

@@ -1,7 +1,6 @@
 package app.activity.plan.list;
 
-import activity.db.activity.ActivityColumns;
-import activity.db.plandetail.PlanDetailColumns;
+import activity.db.ActivityColumns;
 import app.common.util.CommonUtilsKt;
 
 /**
@@ -15,14 +14,14 @@ public class ColumnKeyBuilder {
      * Prefixes the key with the plan-detail table name and a dot, as in "table.key".
      */
     public final String qualifyKey(String key) {
-        return CommonUtilsKt.appendThreeStrings(new StringBuilder(), PlanDetailColumns.TABLE_NAME, ".", key);
+        return CommonUtilsKt.appendThreeStrings(new StringBuilder(), ActivityColumns.TABLE_NAME, ".", key);
     }
 
     /**
      * Same qualification as qualifyKey, but against the activity table.
      */
     public final String qualifyActivityKey(String key) {
-        return CommonUtilsKt.appendThreeStrings(new StringBuilder(), ActivityColumns.TABLE_NAME, ".", key);
+        return CommonUtilsKt.appendThreeStrings(new StringBuilder(), app.activity.store.ActivityColumns.TABLE_NAME, ".", key);
     }
 
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Emits the same list whatever value comes in.
  */
-public final class ConstantListFunc<T, R> implements d3.t.g_2 {
+public final class ConstantListFunc<T, R> implements rx.functions.Func1 {
     /** {@link ActivityMapFunc#call} mapper */
     public final List list;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stateless mapper, so one shared instance serves every call.
  */
-public final class FlattenListFunc<T, R> implements d3.t.g_2 {
+public final class FlattenListFunc<T, R> implements rx.functions.Func1 {
     /** {@link ActivityCreationFunc#call} mapper */
     public static final FlattenListFunc INSTANCE = new FlattenListFunc<>();
 

@@ -8,7 +8,7 @@ import app.units.Timestamp;
 
 import java.util.List;
 
-public final class PlanInstancesFunc<T, R> implements d3.t.g_2 {
+public final class PlanInstancesFunc<T, R> implements rx.functions.Func1 {
     public final BribeRioLoader loader;
     public final ElraLor elraLor;
     public final Timestamp from;
@@ -53,7 +53,7 @@ public final class PlanInstancesFunc<T, R> implements d3.t.g_2 {
         o1.v.c.i.e(planInstances, "planInstances");
 
         // Save plan instance and resolve to instance
-        d3.j savedInstance = new SaveBribeRio(planInstances).asSingle().d(new BribeRioMapFunc<>(bribeRio));
+        rx.Single savedInstance = new SaveBribeRio(planInstances).asSingle().map(new BribeRioMapFunc<>(bribeRio));
 
         o1.v.c.i.d(savedInstance, "bribeRioDataMapper.i\u2026    .map { bribeRio }");
         return savedInstance;

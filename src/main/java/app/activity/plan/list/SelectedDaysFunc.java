@@ -2,8 +2,8 @@ package app.activity.plan.list;
 
 import activity.db.ActivityTable;
 import app.activity.visibility.ElraLor;
-import app.database.operation.SelectDatabaseOperation;
-import app.database.query.SqlQueryBuilder;
+import app.database.operation.BuiltQueryOperation;
+import app.database.query.SqlBuilder;
 import app.measure.quantity.ClampedMeasure;
 import app.plan.db.CursorIntListMapper;
 import app.plan.instance.BribeRio;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Set;
 
-public final class SelectedDaysFunc<T, R> implements d3.t.g_2 {
+public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
     public final BribeRioLoader loader;
     public final ElraLor elraLor;
     public final Timestamp from;
@@ -66,7 +66,7 @@ public final class SelectedDaysFunc<T, R> implements d3.t.g_2 {
         Long localId = elraLor.localId;
         o1.v.c.i.c(localId);
         long currentPlanId = localId;
-        SqlQueryBuilder queryBuilder = new SqlQueryBuilder();
+        SqlBuilder queryBuilder = new SqlBuilder();
 
         String[] arrayOfString = new String[1];
         if (ActivityTable.Companion == null) throw null;
@@ -79,27 +79,27 @@ public final class SelectedDaysFunc<T, R> implements d3.t.g_2 {
         queryBuilder.append("FROM", tables);
 
         if (ActivityTable.Companion == null) throw null;
-        p0.b.c.a.a.P0(queryBuilder, "WHERE", ActivityTable.PLAN_ID, currentPlanId);
+        com.android.tools.r8.GeneratedOutlineSupport.P0(queryBuilder, "WHERE", ActivityTable.PLAN_ID, currentPlanId);
 
         if (ActivityTable.Companion == null) throw null;
-        p0.b.c.a.a.S0(queryBuilder, "AND", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityTable.TIMESTAMP)");
+        com.android.tools.r8.GeneratedOutlineSupport.S0(queryBuilder, "AND", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityTable.TIMESTAMP)");
 
         if (ActivityTable.Companion == null) throw null;
-        p0.b.c.a.a.N0(queryBuilder, "AND", ActivityTable.DELETED, 0);
+        com.android.tools.r8.GeneratedOutlineSupport.N0(queryBuilder, "AND", ActivityTable.DELETED, 0);
 
         String[] groupColumns = new String[1];
         if (ActivityTable.Companion == null) throw null;
         groupColumns[0] = ActivityTable.DAY_ID;
         queryBuilder.append("GROUP BY", groupColumns);
 
-        SqlQueryBuilder.Query query = queryBuilder.build();
+        SqlBuilder.Query query = queryBuilder.build();
         o1.v.c.i.d(query, "query");
 
-        d3.j dayIdsSingle = new SelectDatabaseOperation(query).asSingle().d(CursorIntListMapper.INSTANCE);
+        rx.Single dayIdsSingle = new BuiltQueryOperation(query).asSingle().map(CursorIntListMapper.INSTANCE);
         o1.v.c.i.d(dayIdsSingle, "SelectDatabaseOperation(\u2026 dayIds\n                }");
 
         // The number of day ids found sets the cycle length for assigning workout days to dates.
-        d3.j activitiesSingle = dayIdsSingle.c(new ActivityCreationFunc<>(loader,
+        rx.Single activitiesSingle = dayIdsSingle.c(new ActivityCreationFunc<>(loader,
                 elraLor, from, till, bribeRio, dayIds, userWeight));
 
         o1.v.c.i.d(activitiesSingle, "elraLorRepository\u2026    )\n\n                })");

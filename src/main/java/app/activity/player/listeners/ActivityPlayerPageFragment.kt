@@ -28,11 +28,11 @@ import app.training.level.TrainingLevel
 import app.ui.becomepro.BecomeProHelper
 import app.units.Weight
 import app.video.view.VideoPlaybackView
-import activity.calories.ActivityInfo
+import activity.calories.ActivityInfo2 as ActivityInfo
 import activity.definition.ActivityDefinition
 import activity.editable.ActivityEditableData
 import activity.editable.FlowConfig
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import activity.player.presenter.coroutine.ActivityDetailPresenter
 import activity.weight.ExerciseUnit
 import activity.weight.WeightedActivity

@@ -1,6 +1,6 @@
 package app.activity.video.state;
 
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 
 import app.video.view.VideoPlaybackView;
 
@@ -8,5 +8,5 @@ import app.video.view.VideoPlaybackView;
  * Draws one player state onto the video view for the given activity.
  */
 public interface ActivityPlayerStateRenderer {
-    void render(VideoPlaybackView videoPlaybackView, ActivityInfo activityInfo);
+    void render(VideoPlaybackView videoPlaybackView, ActivityInfo2 activityInfo);
 }

@@ -1,6 +1,6 @@
 package app.activity.video.state;
 
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 
 import app.core.di.support.ComponentFactory;
 
@@ -12,7 +12,7 @@ public final class DownloadingStateRenderer implements ActivityPlayerStateRender
     /**
      * The downloading state hides subtitles and shows the playing state and title together.
      */
-    public void render(VideoPlaybackView videoPlaybackView, ActivityInfo activityInfo) {
+    public void render(VideoPlaybackView videoPlaybackView, ActivityInfo2 activityInfo) {
         Intrinsics.e(videoPlaybackView, "view");
         Intrinsics.e(activityInfo, "activityInfo");
         ComponentFactory.logMessage(this, "showDownloadingState");

@@ -1,6 +1,6 @@
 package app.activity.video.state;
 
-import activity.calories.ActivityInfo;
+import activity.calories.ActivityInfo2;
 
 import app.core.di.support.ComponentFactory;
 
@@ -9,7 +9,7 @@ import app.video.view.VideoPlaybackView;
 import o1.v.c.Intrinsics;
 
 public final class PlayingStateRenderer implements ActivityPlayerStateRenderer {
-    public void render(VideoPlaybackView videoPlaybackView, ActivityInfo activityInfo) {
+    public void render(VideoPlaybackView videoPlaybackView, ActivityInfo2 activityInfo) {
         Intrinsics.e(videoPlaybackView, "view");
         Intrinsics.e(activityInfo, "activityInfo");
         ComponentFactory.logMessage(this, "showPlayingState");

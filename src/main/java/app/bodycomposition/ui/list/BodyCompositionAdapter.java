@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import app.bodycomposition.model.BodyCompositionItem;
 import app.core.view.ViewUtils;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 
 import java.util.List;
 

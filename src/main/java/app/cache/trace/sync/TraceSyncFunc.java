@@ -5,8 +5,8 @@ import app.cache.trace.TraceCache;
 import app.cache.trace.store.TraceDeleter;
 import app.cache.trace.store.TraceInserter;
 
-import d3.Observable;
-import d3.t.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 import d3.t.Pools;
 import d3.t.ZipFunction;
 

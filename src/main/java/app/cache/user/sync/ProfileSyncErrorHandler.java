@@ -2,7 +2,7 @@ package app.cache.user.sync;
 
 import app.account.data.CursorUtils;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 public class ProfileSyncErrorHandler implements Action1 {
     public ProfileSyncErrorHandler(UserProfileSyncer syncer) {}

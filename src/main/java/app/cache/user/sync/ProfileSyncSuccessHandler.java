@@ -1,6 +1,6 @@
 package app.cache.user.sync;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 public class ProfileSyncSuccessHandler implements Action1 {
     public ProfileSyncSuccessHandler(UserProfileSyncer userProfileSyncer) {

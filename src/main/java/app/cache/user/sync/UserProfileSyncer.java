@@ -56,35 +56,35 @@ public class UserProfileSyncer extends IntTransactionOperation {
         boolean lengthMetric = user.getHeight().unit == LengthUnit.CM;
         boolean weightMetric = user.getWeightUnit() == WeightUnit.KG;
 
-        boolean actAsUser = BaseApplication.prefs.getOrPutBoolean("dev.act_as_user", false);
+        boolean actAsUser = BaseApplication.appPrefs.getOrPutBoolean("dev.act_as_user", false);
 
         // Stores "en" when the profile has no language.
         String language = TextUtils.isEmpty(user.getLanguage()) ? "en" : user.getLanguage();
 
         boolean isPro = user.isPro();
-        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.prouser", isPro);
-        CommonUtilsKt.putInt(BaseApplication.prefs.preferences, "profile.userid", userId);
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences,
+        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.prouser", isPro);
+        CommonUtilsKt.putInt(BaseApplication.appPrefs.prefs, "profile.userid", userId);
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs,
                 "profile.lastmodified", user.getLastModified().getMillis());
-        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.length_uses_metric", lengthMetric);
-        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.weight_uses_metric", weightMetric);
-        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.activated", user.isActivated());
-        CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.language", language);
-        CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.gender", user.getGender().getInitial());
-        BaseApplication.prefs.preferences.edit().putFloat("profile.length", user.getHeight().value).apply();
-        BaseApplication.prefs.preferences.edit().putFloat("profile.weight", user.getWeight().getValue()).apply();
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.total_min", user.getTotalMinutes());
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.total_km", user.getTotalKm());
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.total_kcal", user.getTotalKcal());
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.fitnesspoints", user.getFitnessPoints());
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.nr_likes", user.getNrLikes());
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.nr_followers", user.getNrFollowers());
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.nr_following", user.getNrFollowing());
-        CommonUtilsKt.putBoolean(BaseApplication.prefs.preferences, "profile.has_coach", user.hasCoach());
+        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.length_uses_metric", lengthMetric);
+        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.weight_uses_metric", weightMetric);
+        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.activated", user.isActivated());
+        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.language", language);
+        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.gender", user.getGender().getInitial());
+        BaseApplication.appPrefs.prefs.edit().putFloat("profile.length", user.getHeight().value).apply();
+        BaseApplication.appPrefs.prefs.edit().putFloat("profile.weight", user.getWeight().getValue()).apply();
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.total_min", user.getTotalMinutes());
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.total_km", user.getTotalKm());
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.total_kcal", user.getTotalKcal());
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.fitnesspoints", user.getFitnessPoints());
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.nr_likes", user.getNrLikes());
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.nr_followers", user.getNrFollowers());
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.nr_following", user.getNrFollowing());
+        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.has_coach", user.hasCoach());
 
         // The stored email is left unchanged while acting as a user or with a test account club.
-        if (!actAsUser && !BaseApplication.prefs.hasTestAccountClub()) {
-            BaseApplication.prefs.setEmail(user.getEmail());
+        if (!actAsUser && !BaseApplication.appPrefs.hasTestAccountClub()) {
+            BaseApplication.appPrefs.setEmail(user.getEmail());
         }
 
         // Empty values are stored as "-", so these keys exist after every sync.
@@ -106,10 +106,10 @@ public class UserProfileSyncer extends IntTransactionOperation {
             contentLanguage = Locale.getDefault().getLanguage();
         }
 
-        CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.content_lang", contentLanguage);
+        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.content_lang", contentLanguage);
 
         // Keeps the stored metrics that are still selected, in their order, and appends the new ones
-        UserPreferences appPrefs = BaseApplication.prefs;
+        UserPreferences appPrefs = BaseApplication.appPrefs;
         LinkedHashSet<String> selectedMetrics = user.getSelectedMetrics();
         LinkedHashSet<String> keptMetrics = new LinkedHashSet<>();
         LinkedHashSet<String> addedMetrics = new LinkedHashSet<>();
@@ -140,26 +140,26 @@ public class UserProfileSyncer extends IntTransactionOperation {
                 savePrimaryClub(clubIds);
             }
 
-            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.clubs", joinClubIds(clubIds));
+            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.clubs", joinClubIds(clubIds));
         }
         else {
             // With no clubs, every club-bound preference is cleared, including feature and member
             // prefixes.
-            CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.primary_club");
-            BaseApplication.prefs.preferences.edit().remove("profile.clubs").apply();
+            CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.primary_club");
+            BaseApplication.appPrefs.prefs.edit().remove("profile.clubs").apply();
             BaseApplication.clearPrimaryClubPrefs();
-            UserPreferences.removePreferenceByPrefix(BaseApplication.prefs.preferences, "feature.");
-            UserPreferences.removePreferenceByPrefix(BaseApplication.prefs.preferences, "member.");
+            UserPreferences.removePreferenceByPrefix(BaseApplication.appPrefs.prefs, "feature.");
+            UserPreferences.removePreferenceByPrefix(BaseApplication.appPrefs.prefs, "member.");
         }
         // Removed first so an empty list leaves no stale value behind; the same holds for coach,
         // employee, avatar and cover keys.
-        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.admin_clubs");
+        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.admin_clubs");
         List<Integer> adminClubIds = user.getAdminClubIds();
 
         if (!adminClubIds.isEmpty()) {
-            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.admin_clubs", joinClubIds(adminClubIds));
+            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.admin_clubs", joinClubIds(adminClubIds));
         }
-        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.coach_clubs");
+        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.coach_clubs");
 
         List<Integer> coachClubIds = user.getCoachClubIds();
 
@@ -168,33 +168,33 @@ public class UserProfileSyncer extends IntTransactionOperation {
                 savePrimaryClub(coachClubIds);
             }
 
-            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.coach_clubs", joinClubIds(coachClubIds));
+            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.coach_clubs", joinClubIds(coachClubIds));
         }
-        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.employee_clubs");
+        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.employee_clubs");
 
         List<Integer> employeeClubIds = user.getEmployeeClubIds();
 
         if (!employeeClubIds.isEmpty()) {
-            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.employee_clubs", joinClubIds(employeeClubIds));
+            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.employee_clubs", joinClubIds(employeeClubIds));
         }
-        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.avatar");
+        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.avatar");
 
         String avatarUrl = user.getAvatarUrl();
 
         // Blank or whitespace-only URLs leave the key removed.
         if (!TextUtils.isEmpty(avatarUrl) && TextUtils.getTrimmedLength(avatarUrl) > 0) {
-            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.avatar", avatarUrl);
+            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.avatar", avatarUrl);
         }
-        CommonUtilsKt.removeKey(BaseApplication.prefs.preferences, "profile.coverimg");
+        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.coverimg");
 
         String coverImageUrl= user.getCoverImageUrl();
 
         if (!TextUtils.isEmpty(coverImageUrl) && TextUtils.getTrimmedLength(coverImageUrl) > 0) {
-            CommonUtilsKt.putString(BaseApplication.prefs.preferences, "profile.coverimg", coverImageUrl);
+            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.coverimg", coverImageUrl);
         }
 
         // Records when this sync ran, in wall-clock milliseconds.
-        CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.lastupdate", System.currentTimeMillis());
+        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.lastupdate", System.currentTimeMillis());
 
         // These subscriptions only log failures; their results are not awaited or used.
         clubMemberMapper.syncUser(this.user)
@@ -207,7 +207,7 @@ public class UserProfileSyncer extends IntTransactionOperation {
         // The primary club id must be set before this search, which depends on the club list steps
         // above.
         for (ClubSetting clubMember : this.user.getClubMembers()) {
-            if (clubMember.getClubId() == BaseApplication.prefs.getPrimaryClubId()) {
+            if (clubMember.getClubId() == BaseApplication.appPrefs.getPrimaryClubId()) {
                 primaryClubMember = clubMember;
                 break;
             }
@@ -238,12 +238,12 @@ public class UserProfileSyncer extends IntTransactionOperation {
             value = "-";
         }
 
-        CommonUtilsKt.putString(BaseApplication.prefs.preferences, key, value);
+        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, key, value);
     }
 
     public final void putNonEmptyString(String key, String value) {
         if (!TextUtils.isEmpty(value)) {
-            CommonUtilsKt.putString(BaseApplication.prefs.preferences, key, value);
+            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, key, value);
         }
     }
 
@@ -253,12 +253,12 @@ public class UserProfileSyncer extends IntTransactionOperation {
      */
     public final void savePrimaryClub(List<Integer> clubIds) {
         // The stored long id is cast to int to compare with the Integer list.
-        boolean isPrimaryRemoved = !clubIds.contains((int) BaseApplication.prefs.getPrimaryClubId());
+        boolean isPrimaryRemoved = !clubIds.contains((int) BaseApplication.appPrefs.getPrimaryClubId());
 
-        if (!BaseApplication.prefs.hasPrimaryClub() || isPrimaryRemoved) {
+        if (!BaseApplication.appPrefs.hasPrimaryClub() || isPrimaryRemoved) {
             // The list must not be empty; callers only pass non-empty lists.
             int primaryClubId = clubIds.get(0).intValue();
-            CommonUtilsKt.putLong(BaseApplication.prefs.preferences, "profile.primary_club", primaryClubId);
+            CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.primary_club", primaryClubId);
         }
     }
 }

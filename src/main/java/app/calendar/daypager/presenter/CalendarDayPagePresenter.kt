@@ -3,7 +3,7 @@ package app.calendar.daypager.presenter
 import activity.db.ActivityColumns
 import activity.db.ActivityDatabaseQuery
 import activity.db.ActivityRepository
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import app.activity.selector.DeleteOption
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsParameter

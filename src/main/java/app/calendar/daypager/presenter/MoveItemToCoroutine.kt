@@ -1,9 +1,9 @@
 package app.calendar.daypager.presenter
 
-import d3.t.Func1
+import rx.functions.Func1
 import velrato.android.virtuagym.pro.pft.R
 import app.activity.origin.MoveActivities
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.units.Day
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -28,7 +28,7 @@ class MoveItemToCoroutine(
         failed.element = presenter.initialFailedCount()
 
         // Move selected activities on calendar
-        presenter.trackAnalyticsEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
+        presenter.trackAnalyticsEvent(AnalyticsEvent2.ACTION_ACTIVITY_MOVE)
         MoveActivities(localIds, day)
                 .reindex()
                 .map(MoveActivitiesCallback(moved, failed, localIds))

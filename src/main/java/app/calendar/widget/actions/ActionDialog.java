@@ -14,7 +14,7 @@ import app.core.view.ViewUtils;
 import app.di.component.AppComponent;
 import app.diary.item.DiarySingleActivitiesItem;
 import app.diary.item.DiaryWorkoutItem;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import velrato.android.virtuagym.pro.pft.R;

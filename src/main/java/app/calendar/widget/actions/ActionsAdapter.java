@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.view.ViewUtils;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;
 import velrato.android.virtuagym.pro.pft.R;
 

@@ -8,10 +8,10 @@ import app.navigation.Navigator;
 
 import velrato.android.virtuagym.presentation.widget.card.fitnessapp.view.FitnessAppCard;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the primary club's app on click through the navigator's external action handler.
@@ -41,7 +41,7 @@ public final class FitnessAppClickListener extends Lambda implements Function1 {
             Intrinsics.m("navigator");
             throw null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -3,10 +3,10 @@ package app.card.fitnessapp.presenter;
 import app.club.mapper.Club;
 import app.common.domain.branding.HasColor;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a loaded Club to the presenter's view; a null club is ignored and leaves the view
@@ -71,7 +71,7 @@ public final class CardDataBinder extends Lambda implements Function1 {
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CardDataBinder(FitnessCardPresenter presenter) {

@@ -18,7 +18,7 @@ public final class FitnessCardPresenter {
 
     public CardView view;
 
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Implemented by the card view to receive icon, color, title and description updates.

@@ -4,7 +4,7 @@ import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
 import app.units.Timestamp;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.Calendar;

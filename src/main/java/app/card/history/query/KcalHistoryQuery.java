@@ -2,12 +2,12 @@ package app.card.history.query;
 
 import activity.db.ActivityColumns;
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class KcalHistoryQuery {
      * @param startDate starting date of period
      * @param mode      groups the results per day or per week
      */
-    public j<List<KcalBucket>> queryKcalHistory(Timestamp startDate, HistoryGroupMode mode) {
+    public Single<List<KcalBucket>> queryKcalHistory(Timestamp startDate, HistoryGroupMode mode) {
         cursorMapper.groupMode = mode;
         // The range runs from the start of the start day to the end of today, both bounds
         // inclusive.

@@ -1,6 +1,6 @@
 package app.challenge.activity.data;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import app.social.stream.ActivityFeedItem;
 import app.stream.item.StreamItem;

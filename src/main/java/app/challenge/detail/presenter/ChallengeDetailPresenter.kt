@@ -63,8 +63,8 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
                             // On an HTTP 401 the stored account error flag and last API error are
                             // reset before the message is shown.
                             if (e is ApiException2 && e.error.code() == 401) {
-                                BaseApplication.prefs.putBooleanPreference("acount_error", false)
-                                BaseApplication.prefs.putStringPreference("latest_api_error", "")
+                                BaseApplication.appPrefs.setBoolean("acount_error", false)
+                                BaseApplication.appPrefs.setString("latest_api_error", "")
                             }
 
                             val message = e.message

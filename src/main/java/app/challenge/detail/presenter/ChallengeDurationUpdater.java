@@ -5,10 +5,10 @@ import app.units2.DurationFormatter;
 
 import java.util.concurrent.TimeUnit;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChallengeDurationUpdater extends Lambda implements Function0<Unit> {
     public final ChallengeDetailPresenter presenter;
@@ -49,6 +49,6 @@ public final class ChallengeDurationUpdater extends Lambda implements Function0<
         } else {
             presenter.stopCountdown();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsTracker;
 import app.challenge.mapper.Challenge;
 
-import o1.Unit;
-import o1.t.Continuation;
-import o1.t.j.CoroutineSingletons;
-import o1.t.k.a.DebugMetadata;
-import o1.t.k.a.SuspendLambda;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
 import v2.a.k.c;
@@ -39,7 +39,7 @@ public final class JoinChallengeAnalyticsAction extends SuspendLambda implements
             if (challenge != null) {
                 analyticsTracker.trackActionWithParameters(analyticsEvent2, challengeDetailPresenter.buildAnalyticsParams(challenge));
                 this.presenter.loadChallenge();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             Intrinsics.m("challenge");
             throw null;
@@ -60,6 +60,6 @@ public final class JoinChallengeAnalyticsAction extends SuspendLambda implements
         Intrinsics.e(completion, "completion");
         // Builds a fresh instance for each call, so a run starts with no state left from an
         // earlier one.
-        return new JoinChallengeAnalyticsAction(this.presenter, completion).invokeSuspend(Unit.a);
+        return new JoinChallengeAnalyticsAction(this.presenter, completion).invokeSuspend(Unit.INSTANCE);
     }
 }

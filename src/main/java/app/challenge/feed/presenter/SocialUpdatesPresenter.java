@@ -1,6 +1,6 @@
 package app.challenge.feed.presenter;
 
-import d3.Subscription;
+import rx.Subscription;
 
 import app.abuse.BlockedUserStore;
 import app.base3.LifecycleScopeHolder;
@@ -8,7 +8,7 @@ import app.challenge.activity.data.ChallengeActivityDataSource;
 import app.challenge.activity.data.RentaTorMapper;
 import app.challenge.mapper.Challenge;
 import app.core.list.ListItem;
-import app.core.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.core.view.ViewUtils;
 import velrato.android.common.domain.update.feed.UpdateFeedRepository;
 import velrato.android.common.domain.update.request.ChallengeUpdatesRequest;
@@ -16,15 +16,15 @@ import velrato.android.common.domain.update.request.ChallengeUpdatesRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
 /**
  * Loads a challenge's social updates page by page and keeps the merged list that the view shows.
  */
 public final class SocialUpdatesPresenter extends LifecycleScopeHolder {
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public SocialUpdatesView view;
 
     public ChallengeActivityDataSource retrieveInteractor;
@@ -74,7 +74,7 @@ public final class SocialUpdatesPresenter extends LifecycleScopeHolder {
         }
         // The page size of 30 is fixed here, so the paging listener's page numbers have to match
         // batches of this size.
-        d3.j updates = rentaTorRequester.requestUpdates(new ChallengeUpdatesRequest(challengeId, i, 30)).d(RentaTorMapper.INSTANCE);
+        rx.Single updates = rentaTorRequester.requestUpdates(new ChallengeUpdatesRequest(challengeId, i, 30)).d(RentaTorMapper.INSTANCE);
         Intrinsics.d(updates, "rentaTorRequester.fr\u2026mItem(rentaTor) }) })");
 
         Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(updates), new Function1<List<ListItem>, Unit>() {
@@ -124,11 +124,11 @@ public final class SocialUpdatesPresenter extends LifecycleScopeHolder {
                     Intrinsics.m("view");
                     throw null;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
 
         // Keeping the subscription lets it be cancelled along with the presenter's others.
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 }

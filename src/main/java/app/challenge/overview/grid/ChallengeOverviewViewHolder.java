@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d3.Subscription;
+import rx.Subscription;
 
 import p0.i.a.e.m.l.t0;
 

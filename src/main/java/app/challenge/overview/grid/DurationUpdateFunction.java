@@ -11,10 +11,10 @@ import app.res.ViewIds;
 import app.units2.Duration;
 import app.units2.DurationFormatter;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ticks the remaining-time label. A negative remainder hides the label and stops the ticks, and an
@@ -60,7 +60,7 @@ public final class DurationUpdateFunction extends Lambda implements Function0<Un
             ChallengeOverviewViewHolder challengeOverviewViewHolder3 = this.holder;
             challengeOverviewViewHolder3.unsubscribeDuration();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DurationUpdateFunction(ChallengeOverviewViewHolder challengeOverviewViewHolder) {

@@ -16,7 +16,7 @@ import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import challenge.detail.tabs.leaderboard.model.LeaderboardModel;
 import velrato.android.virtuagym.pro.pft.R;
-import ui.res.ViewIds;
+import app.res.ViewIds;
 import v2.a.k.CollectionUtils;
 
 import o1.v.c.Intrinsics;

@@ -17,7 +17,7 @@ import app.userprofile.UserProfileManager;
 import challenge.detail.tabs.leaderboard.model.LeaderboardUser;
 import velrato.android.common.presentation.widget.image.RoundedImageView;
 import velrato.android.virtuagym.pro.pft.R;
-import ui.res.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.medical.db.DeleteAllMedicalInfo;
 import app.medical.info.MedicalInfoWriter;
 import app.rx.ErrorLogger;
 import app.sync.task.SyncTask;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Deletes all stored medical info and completes through the cleanup task.
@@ -13,7 +13,7 @@ public class CoachMedicalInfoCleaner extends SyncTask {
   public MedicalInfoWriter medicalInfoRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     MedicalInfoCleanupTask clearMedicalInfoTask =
         new MedicalInfoCleanupTask(this, singleSubscriber, "clean all medical info");
 

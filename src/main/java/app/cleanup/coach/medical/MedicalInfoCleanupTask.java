@@ -3,14 +3,14 @@ package app.cleanup.coach.medical;
 import app.sync4.TimedAction;
 import elritec.activity.ActivitySyncStore;
 import app.sync.cache.keyed.MedicalInfoSyncType;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Timed action that also resets the medical info sync state.
  */
 public class MedicalInfoCleanupTask extends TimedAction {
 
-  public MedicalInfoCleanupTask(CoachMedicalInfoCleaner coachMedicalInfoCleaner, p singleSubscriber,
+  public MedicalInfoCleanupTask(CoachMedicalInfoCleaner coachMedicalInfoCleaner, SingleSubscriber singleSubscriber,
        String action) {
     super(singleSubscriber, action);
   }

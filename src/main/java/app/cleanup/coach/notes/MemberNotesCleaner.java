@@ -5,7 +5,7 @@ import app.member.note.cache.op.DeleteAllNotes;
 import app.rx.ErrorLogger;
 import app.sync.task.SyncTask;
 import app.sync4.TimedAction;
-import d3.p;
+import rx.SingleSubscriber;
 
 /**
  * Deletes every member note, then completes the subscriber through a timed action.
@@ -14,7 +14,7 @@ public class MemberNotesCleaner extends SyncTask {
   public NoteRepository memberNoteRepository;
 
   @Override public void call(Object o) {
-    p singleSubscriber = (p) o;
+    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
     TimedAction clearPreloadAction = new TimedAction<>(singleSubscriber,
         "clean all member notes");
 

@@ -2,7 +2,7 @@ package app.club.credit.repository;
 
 import app.api.client.ApiService;
 import app.account.data.mapping.ModelListMapper;
-import app.api.response.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.network.request.ApiResult;
 import app.club.credit.body.ClubMilaLinBody;
 import app.club.credit.request.ClubMilaLinPostRequest;
@@ -13,7 +13,7 @@ import app.units.Timestamp;
 import club.milalin.ClubMilaLin;
 import club.milalin.ClubMilaLinMapper;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public final class ClubMilaLinRepository extends ApiService {
     /**
      * Emits the member's credits, mapped from the API JSON models to domain objects.
      */
-    public final j<List<ClubMilaLin>> getCredits(long clubId, long memberId) {
+    public final Single<List<ClubMilaLin>> getCredits(long clubId, long memberId) {
         ClubMilaLinRequest request = new ClubMilaLinRequest(clubId, memberId);
         // Order matters: the raw result is parsed into JSON models first, then each model is
         // mapped.
-        j<List<ClubMilaLin>> observable = httpClient
+        Single<List<ClubMilaLin>> observable = httpClient
                 .execute(request)
                 .d(new ApiResponseMapper<>(apiResponseParser))
                 .d(new ModelListMapper<>(mapper));
@@ -47,7 +47,7 @@ public final class ClubMilaLinRepository extends ApiService {
     /**
      * Add credit to a user's account
      */
-    public final j<ApiResult> addCredit(@NotNull ClubMilaLin credit,
+    public final Single<ApiResult> addCredit(@NotNull ClubMilaLin credit,
                                               int creditAmount,
                                               @NotNull String note,
                                               Timestamp validUntil) {
@@ -65,7 +65,7 @@ public final class ClubMilaLinRepository extends ApiService {
 
         ClubMilaLinPostRequest request = new ClubMilaLinPostRequest(credit.clubId, requestBody);
         // The raw ApiResult is returned unparsed, so callers check success themselves.
-        j<ApiResult> observable = httpClient.execute(request);
+        Single<ApiResult> observable = httpClient.execute(request);
 
         Intrinsics.d(observable, "executeApiRequest(ClubMe\u2026dit.clubId, requestBody))");
 

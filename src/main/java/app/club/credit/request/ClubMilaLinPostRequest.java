@@ -26,7 +26,7 @@ public final class ClubMilaLinPostRequest extends PutJsonRequest {
     }
 
     @Override
-    public String getEndpoint() {
+    public String urlPath() {
         String format = "club/%s/credit";
         // Only clubId fills the single placeholder; the extra memberId argument is ignored by
         // String.format.
@@ -47,7 +47,7 @@ public final class ClubMilaLinPostRequest extends PutJsonRequest {
     }
 
     @Override
-    public JSONObject getJsonBody() {
+    public JSONObject createJsonBody() {
         // The body is itself a JSONObject, so it is sent as built, including its client_id.
         return requestBody;
     }

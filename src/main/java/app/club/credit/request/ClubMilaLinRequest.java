@@ -19,7 +19,7 @@ public final class ClubMilaLinRequest extends GetRequest {
     }
 
     @Override
-    public String getEndpoint() {
+    public String urlPath() {
         String format = "club/%s/credit";
         // The format has one placeholder, so only clubId is used; memberId goes into the query
         // string below.

@@ -1,6 +1,6 @@
 package app.club.credit.response;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.clubmembercredit.jsonmodel.ClubMilaLinJsonModel;
 import velrato.android.common.domain.api.clubmembercredit.response.ClubMilaLinApiResponse;

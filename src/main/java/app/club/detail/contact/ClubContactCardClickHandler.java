@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 import app.widget.card.navigation.item.NavigationCardItem;
 import app.account.navigation.view.NavigationCardAdapter;
 import app.units.Timestamp;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactCard;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
     @Override
     public void onCardClick(NavigationCardItem navigationCardItem) {
         Intrinsics.checkNotNullParameter(navigationCardItem, "navigationCardItem");
-        ClubContactPresenter presenter = this.contactCard.getPresenter();
+        ClubServiceState presenter = this.contactCard.getPresenter();
         if (presenter == null) {
             throw null;
         }
@@ -35,25 +35,25 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                 // Coaches open their own schedule; other users open the schedule of the shown
                 // club, both at the current time.
                 if (hashCode == 1677835234 && type.equals("schedule_type")) {
-                    UserDetails userDetails = presenter.userDetails;
+                    UserProfileManager userDetails = presenter.userProfileManager;
                     if (userDetails == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                         throw null;
                     }
                     if (userDetails.hasCoachingFeatures()) {
-                        ActivityNavigator activityNavigator = presenter.navigator;
+                        ActivityNavigator activityNavigator = presenter.activityNavigator;
                         if (activityNavigator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
                         activityNavigator.openCoachSchedule(null, Timestamp.factory.now());
                     } else {
-                        ActivityNavigator activityNavigator = presenter.navigator;
+                        ActivityNavigator activityNavigator = presenter.activityNavigator;
                         if (activityNavigator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
-                        ContactCardData contactCardData = presenter.item;
+                        ContactCardData contactCardData = presenter.serviceState;
                         if (contactCardData == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
@@ -62,12 +62,12 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                     }
                 }
             } else if (type.equals("contact_type")) {
-                ClubContactPresenter.View view = presenter.view;
+                ClubServiceState.Listener view = presenter.listener;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                ContactCardData contactCardData2 = presenter.item;
+                ContactCardData contactCardData2 = presenter.serviceState;
                 if (contactCardData2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
@@ -77,7 +77,7 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                 view.onClubServicesChanged(contactCardData2.contactTypes);
             }
         } else if (type.equals("club_account_type")) {
-            ActivityNavigator activityNavigator2 = presenter.navigator;
+            ActivityNavigator activityNavigator2 = presenter.activityNavigator;
             if (activityNavigator2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;

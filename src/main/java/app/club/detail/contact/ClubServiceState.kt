@@ -5,9 +5,11 @@ import app.club.mapper.ClubFeatureFlags
 import app.deeplink.ActivityNavigator
 import app.intent.IntentLauncher
 import app.userprofile.UserProfileManager
+import app.widget.card.navigation.item.NavigationCardItem
 
 class ClubServiceState {
     lateinit var listener: Listener
+    @JvmField
     var serviceState: ContactCardData? = null
     lateinit var activityNavigator: ActivityNavigator
     lateinit var clubFeatureFlags: ClubFeatureFlags

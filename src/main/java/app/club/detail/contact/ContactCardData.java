@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contact details of a club; street and city are never null, while email, website, phone and
+ * Contact details of a club; name and logoUrl are never null, while email, website, phone and
  * facebook may be.
  */
 public final class ContactCardData implements Serializable {
@@ -15,11 +15,11 @@ public final class ContactCardData implements Serializable {
     public final List<ContactType> contactTypes;
     public final String email;
     public final String facebook;
-    public final String city;
+    public final String logoUrl;
     public final Integer iconResId;
     public final boolean isVerified;
     public final String phone;
-    public final String street;
+    public final String name;
     public final String website;
 
     public ContactCardData(long j, String str, String str2, Integer num, String str3, String str4, String str5, String str6, boolean z) {
@@ -30,12 +30,12 @@ public final class ContactCardData implements Serializable {
         this.phone = str5;
         this.facebook = str6;
         this.isVerified = z;
-        // A null street or city is stored as an empty string.
+        // A null name or logo URL is stored as an empty string.
         if (str == null) {
             str = "";
         }
-        this.street = str;
-        this.city = str2 == null ? "" : str2;
+        this.name = str;
+        this.logoUrl = str2 == null ? "" : str2;
         // Only offer the contact options that have a value
         ArrayList<ContactType> arrayList = new ArrayList<>();
         // The order of the checks fixes the order of the options: call, email, website, facebook.

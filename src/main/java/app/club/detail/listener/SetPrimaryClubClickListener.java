@@ -7,12 +7,12 @@ import app.club.detail.presenter.ClubAddedAction;
 import app.club.detail.presenter.ClubDetailPresenter;
 import app.club.detail.presenter.ErrorAction;
 import app.api.response.ResponseData;
-import common.core.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.base2.UserDetails;
 import common.domain.api.club.request.ClubAddRequest;
 import common.domain.api.club.requester.ClubRequester;
 import app.core.view.ViewUtils;
-import d3.j;
+import rx.Single;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;
@@ -69,14 +69,14 @@ public final class SetPrimaryClubClickListener implements View.OnClickListener {
                 // The request pairs the user's current primary club id with the id of the club
                 // being viewed.
                 ClubAddRequest request = new ClubAddRequest(primaryClubId, clubId);
-                j<ResponseData> response = clubRequester.apiClient.executeApiRequest(request);
+                Single<ResponseData> response = clubRequester.apiClient.executeApiRequest(request);
                 Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(ClubAd\u2026PrimaryClubId(), clubId))");
                 // Success and error are both delivered on the main thread to the presenter's
                 // actions.
                 Subscription subscription = ViewUtils.observeOnMain(response).j(new ClubAddedAction<>(presenter), new ErrorAction<>(presenter));
                 // The subscription is kept by the presenter so it can be released together with
                 // its other subscriptions.
-                presenter.subscriptions.a(subscription);
+                presenter.subscriptions.add(subscription);
             }
         }
     }

@@ -5,8 +5,8 @@ import app.analytics.AnalyticsEvent2;
 import app.api.response.ResponseData;
 import app.club.detail.ClubDetailItem;
 import app.core.view.ViewUtils;
-import app.sync.flow.SyncType;
-import d3.t.Action1;
+import app.sync.flow.FitnessSyncType;
+import rx.functions.Action1;
 
 /**
  * Handles the response of adding the club: on success the event is tracked and the clubs
@@ -36,7 +36,7 @@ public final class ClubAddedAction<T> implements Action1 {
                 presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_CLUB_ADDED, presenter.createAnalyticsParams(clubDetail));
             }
 
-            String type = SyncType.CLUB_SYNC.getType();
+            String type = FitnessSyncType.CLUB_SYNC.getType();
             // The switch to the club waits until the club sync has run, so it works with the
             // synced club list.
             ViewUtils.subscribeWithDefaults(presenter.syncWorkerManager.buildSyncTaskInfo(type), new SwitchClubFunction(presenter));

@@ -3,7 +3,7 @@ package app.club.detail.presenter;
 import app.club.detail.ClubDetailItem;
 import app.club.mapper.Club;
 import app.measure.quantity.UserProfile;
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ClubDetailMapFunction<T, R> implements Func1 {
             UserProfile profile = presenter.clubDetailItemMapper.getUserMapper().fromPreferences();
             List<Integer> clubIds = profile.getClubIds();
             // Decides whether the call to action for adding the club may be shown
-            clubDetailItem.setVisible(presenter.clubDetailItemMapper.getClubFeatures().isClubPickerEnabled() || clubIds.size() > 1);
+            clubDetailItem.visible = presenter.clubDetailItemMapper.clubFeatures.isClubPickerEnabled() || clubIds.size() > 1;
         }
         return clubDetailItem;
     }

@@ -75,7 +75,7 @@ public final class ClubDetailPresenter extends LifecycleScopeActivity {
      * Collects the club-switch subscriptions that SwitchClubFunction adds, so they can be released
      * together.
      */
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Assumes the item has a contact; a null contact throws here. The club id is sent as text, so
@@ -83,8 +83,8 @@ public final class ClubDetailPresenter extends LifecycleScopeActivity {
      */
     public EventParameters createAnalyticsParams(ClubDetailItem clubDetail) {
         EventParameters parameters = new EventParameters();
-        parameters.put(AnalyticsParameter.CONTENT_NAME, clubDetail.getContact().getName());
-        parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(clubDetail.getClubId()));
+        parameters.put(AnalyticsParameter.CONTENT_NAME, clubDetail.contact.name);
+        parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(clubDetail.clubId));
         return parameters;
     }
 

@@ -5,9 +5,9 @@ import app.club.detail.ClubDetailItem;
 import app.club.detail.hours.ClubOpeningHours;
 import app.club.detail.map.ClubLocation;
 import app.club.detail.services.ClubServiceList;
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a mapped club detail item in the view.
@@ -25,15 +25,15 @@ public final class ClubDetailRenderAction extends Lambda implements Function1<Cl
         if (clubDetailItem != null) {
             // Stored first, because the add and switch callbacks read this field later.
             presenter.clubDetail = clubDetailItem;
-            presenter.view.showHeader(clubDetailItem.getContact());
-            presenter.view.showClubInfo(clubDetailItem.getContact());
+            presenter.view.showHeader(clubDetailItem.contact);
+            presenter.view.showClubInfo(clubDetailItem.contact);
 
             // The join button is enabled only for visible items and for users without coaching
             // features who are not test accounts.
-            boolean join = clubDetailItem.getVisible() && !presenter.userDetails.hasCoachingFeatures() && !presenter.userDetails.isAppleTestAccount();
+            boolean join = clubDetailItem.visible && !presenter.userDetails.hasCoachingFeatures() && !presenter.userDetails.isAppleTestAccount();
             presenter.view.setJoinButtonEnabled(join);
 
-            ClubOpeningHours openingHours = clubDetailItem.getOpeningHours();
+            ClubOpeningHours openingHours = clubDetailItem.openingHours;
             // Each optional section is shown or hidden on every render, so a section from an
             // earlier item never stays on screen.
             if (openingHours != null) {
@@ -43,7 +43,7 @@ public final class ClubDetailRenderAction extends Lambda implements Function1<Cl
                 presenter.view.hideOpeningHours();
             }
 
-            ClubLocation clubLocation = clubDetailItem.getLocation();
+            ClubLocation clubLocation = clubDetailItem.location;
             if (clubLocation != null) {
                 presenter.view.showLocationSection();
                 presenter.view.showLocation(clubLocation);
@@ -51,7 +51,7 @@ public final class ClubDetailRenderAction extends Lambda implements Function1<Cl
                 presenter.view.hideLocation();
             }
 
-            ClubServiceList clubServices = clubDetailItem.getServices();
+            ClubServiceList clubServices = clubDetailItem.services;
             if (clubServices != null) {
                 presenter.view.showServicesSection();
                 presenter.view.showServices(clubServices);
@@ -62,7 +62,7 @@ public final class ClubDetailRenderAction extends Lambda implements Function1<Cl
 
             // Visibility and the enabled state are set separately: a member sees the button, but
             // it can still be disabled.
-            if (presenter.userDetails.isMemberOfClub(clubDetailItem.getClubId())) {
+            if (presenter.userDetails.isMemberOfClub(clubDetailItem.clubId)) {
                 presenter.view.showJoinButton();
             } else {
                 presenter.view.hideJoinButton();

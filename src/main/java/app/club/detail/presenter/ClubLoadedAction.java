@@ -1,9 +1,9 @@
 package app.club.detail.presenter;
 
 import app.club.mapper.Club;
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClubLoadedAction extends Lambda implements Function1<Club, Unit> {
     public final ClubDetailPresenter presenter;

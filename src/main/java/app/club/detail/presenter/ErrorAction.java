@@ -1,6 +1,6 @@
 package app.club.detail.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 public final class ErrorAction<T> implements Action1 {
     public final ClubDetailPresenter presenter;

@@ -3,9 +3,9 @@ package app.club.detail.presenter;
 import app.club.detail.ClubDetailItem;
 import app.club.mapper.Club;
 import app.core.view.ViewUtils;
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Switches to the shown club and updates the view once the switch is done.
@@ -23,11 +23,11 @@ public final class SwitchClubFunction extends Lambda implements Function0<Unit> 
         ClubDetailItem clubDetail = presenter.clubDetail;
         // With no rendered detail there is no club id to switch to, so nothing happens.
         if (clubDetail != null) {
-            d3.j<Club> subscription = presenter.switchClub.switchTo(clubDetail.getClubId());
+            rx.Single<Club> subscription = presenter.switchClub.switchTo(clubDetail.clubId);
 
-            d3.r composite2 = ViewUtils.subscribeWith(ViewUtils.applySchedulers(subscription), new ClubLoadedAction(presenter));
+            rx.Subscription composite2 = ViewUtils.subscribeWith(ViewUtils.applySchedulers(subscription), new ClubLoadedAction(presenter));
             // Kept in the presenter's composite so the switch can be released with the presenter.
-            presenter.subscriptions.a(composite2);
+            presenter.subscriptions.add(composite2);
         }
         return Unit.INSTANCE;
     }

@@ -88,7 +88,7 @@ public class PrideRelAnimationController {
 
     public void showFooter() {
         // Hides the second footer while the first slides up, ending in state 3.
-        AnimatorSet animatorSet = p0.b.c.a.a.F0(animationDuration);
+        AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(animationDuration);
         // The FAB is lifted by the first footer's height, since that footer is the one coming up.
         animatorSet.playTogether(new Animator[]{this.fabContainer.animateHideBy(this.footer.getMeasuredHeight()), this.secondFooter.getSlideDownAnimator(), this.footer.getSlideUpAnimator()});
         animatorSet.addListener(new StateChangeListener(3));
@@ -100,7 +100,7 @@ public class PrideRelAnimationController {
      * and the state becomes 4, otherwise the first footer appears and the state becomes 3.
      */
     public void expandFooter() {
-        AnimatorSet animatorSet = p0.b.c.a.a.F0(animationDuration);
+        AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(animationDuration);
         animatorSet.play(this.listLayout.getToBottomAnimator());
         PrideRelActivity prideRelActivity = this.activity;
         animatorSet.play(prideRelActivity.createMapAnimator(prideRelActivity.getExpandedMapSize()));
@@ -121,7 +121,7 @@ public class PrideRelAnimationController {
      * selection, ending in state 2.
      */
     public void restoreLayout() {
-        AnimatorSet animatorSet = p0.b.c.a.a.F0(animationDuration);
+        AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(animationDuration);
         animatorSet.playTogether(new Animator[]{this.listLayout.getToTopAnimator(), this.activity.createMapRestoreAnimator()});
         if (this.activity.hasSelectedClub()) {
             animatorSet.playTogether(new Animator[]{this.secondFooter.getSlideDownAnimator(), this.fabContainer.getToOriginal()});

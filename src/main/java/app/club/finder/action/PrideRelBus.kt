@@ -25,12 +25,12 @@ class PrideRelBus : SingleRunner() {
      * gets events published from any of them.
      */
     companion object {
-        val sOnSearchClicked: d3.z.a<PrideRelSearchDialog.SearchDialogResult> = d3.z.a.q<PrideRelSearchDialog.SearchDialogResult>()
-        val sOnClubsLoaded: d3.z.a<PrideRelState.StateEvent> = d3.z.a.q<PrideRelState.StateEvent>()
-        val sOnServicesLoaded: d3.z.a<Unit> = d3.z.a.q<kotlin.Unit>()
-        val sOnRefresh: d3.z.a<Unit> = d3.z.a.q<kotlin.Unit>()
-        val sOnClubListItemClicked: d3.z.a<ClubItemClick> = d3.z.a.q<app.club.finder.list.ClubItemClick>()
-        val sOnClubSelected: d3.z.a<PrideRelActivity.ClubSelection> = d3.z.a.q<velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity.ClubSelection>()
-        val sOnServiceCheckChanged: d3.z.a<ServiceViewHolder.CheckedChangeEvent> = d3.z.a.q<app.priderel.search.ServiceViewHolder.CheckedChangeEvent>()
+        val sOnSearchClicked: rx.subjects.PublishSubject<PrideRelSearchDialog.SearchDialogResult> = rx.subjects.PublishSubject.q<PrideRelSearchDialog.SearchDialogResult>()
+        val sOnClubsLoaded: rx.subjects.PublishSubject<PrideRelState.StateEvent> = rx.subjects.PublishSubject.q<PrideRelState.StateEvent>()
+        val sOnServicesLoaded: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.q<kotlin.Unit>()
+        val sOnRefresh: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.q<kotlin.Unit>()
+        val sOnClubListItemClicked: rx.subjects.PublishSubject<ClubItemClick> = rx.subjects.PublishSubject.q<app.club.finder.list.ClubItemClick>()
+        val sOnClubSelected: rx.subjects.PublishSubject<PrideRelActivity.ClubSelection> = rx.subjects.PublishSubject.q<velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity.ClubSelection>()
+        val sOnServiceCheckChanged: rx.subjects.PublishSubject<ServiceViewHolder.CheckedChangeEvent> = rx.subjects.PublishSubject.q<app.priderel.search.ServiceViewHolder.CheckedChangeEvent>()
     }
 }

@@ -2,12 +2,12 @@ package app.club.goal.fetch;
 
 import app.api.response.ResponseData;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Singleton mapper that passes the response through unchanged, cast to ResponseData.
  */
-public final class ClubGoalMapper<T, R> implements g_2 {
+public final class ClubGoalMapper<T, R> implements Func1 {
     public static final ClubGoalMapper INSTANCE = new ClubGoalMapper<>();
 
     @Override

@@ -8,9 +8,9 @@ import app.core.list.ListItem
 import app.core.presenter.BasePresenter
 import app.base2.UserDetails
 import app.core.view.ViewUtils
-import app.database.operation.SelectDatabaseOperation
-import app.database.query.EntitiesFunction
-import app.database.query.QueryBuilder
+import app.database.operation.BuiltQueryOperation
+import app.database.query.CursorListMapper
+import app.database.query.SqlBuilder
 import app.database.table.ClubTileTable
 import app.deeplink.ActivityNavigator
 import app.deeplink.DeepLinkHandler
@@ -20,7 +20,7 @@ import app.home.tiles.TileFactory
 import app.home.tiles.TileListCombiner
 import app.measure.quantity.ProfileMapper
 import app.sync4.SyncBus
-import d3.j
+import rx.Single
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 
@@ -55,23 +55,23 @@ class ClubChsPresenter : BasePresenter() {
 
     lateinit var view: ChsView
 
-    var subscriptions = d3.a0.b()
+    var subscriptions = rx.subscriptions.CompositeSubscription()
 
     fun bindClubHome() {
         if (clubFeatures.isCustomHomescreenEnabled()) {
-            val backgroundColor = "#${BaseApplication.appPrefs.preferences.getString(PREFERENCE_CLUB_CHS_BACKGROUND_COLOR, "")}"
+            val backgroundColor = "#${BaseApplication.appPrefs.prefs.getString(PREFERENCE_CLUB_CHS_BACKGROUND_COLOR, "")}"
             // The stored colour has no '#', so one is added; if it cannot be parsed, the club
             // primary colour is used.
             view.setBackgroundColor(ViewUtils.parseColor(backgroundColor, clubChsInteractor.primaryColor.color))
-            val hasBackgroundImage = BaseApplication.appPrefs.getBoolean(PREFERENCE_CLUB_CHS_USE_BACKGROUND_IMAGE, false)
+            val hasBackgroundImage = BaseApplication.appPrefs.prefs.getBoolean(PREFERENCE_CLUB_CHS_USE_BACKGROUND_IMAGE, false)
             if (hasBackgroundImage) {
-                val backgroundImage = BaseApplication.appPrefs.preferences.getString(PREFERENCE_CLUB_CHS_BACKGROUND_IMAGE, "")
+                val backgroundImage = BaseApplication.appPrefs.prefs.getString(PREFERENCE_CLUB_CHS_BACKGROUND_IMAGE, "")
                 view.setBackgroundImage(backgroundImage)
 
-                val backgroundOverlayColor = ViewUtils.parseColor("#${BaseApplication.appPrefs.preferences.getString(PREFERENCE_CLUB_CHS_BACKGROUND_OVERLAY_COLOR, "")}", 0)
+                val backgroundOverlayColor = ViewUtils.parseColor("#${BaseApplication.appPrefs.prefs.getString(PREFERENCE_CLUB_CHS_BACKGROUND_OVERLAY_COLOR, "")}", 0)
                 // NaN is the default when no opacity is stored, so the view must handle an unset
                 // opacity.
-                val backgroundOverlayOpacity: Float = BaseApplication.appPrefs.preferences.getFloat(PREFERENCE_CLUB_CHS_BACKGROUND_OVERLAY_OPACITY, Float.NaN);
+                val backgroundOverlayOpacity: Float = BaseApplication.appPrefs.prefs.getFloat(PREFERENCE_CLUB_CHS_BACKGROUND_OVERLAY_OPACITY, Float.NaN);
                 view.setBackgroundOverlay(backgroundOverlayColor, backgroundOverlayOpacity)
             } else {
                 // Both the image and the overlay are cleared so a previously shown custom
@@ -91,16 +91,16 @@ class ClubChsPresenter : BasePresenter() {
                         "(${ClubTileTable.AUDIENCE} = 0 OR ${ClubTileTable.AUDIENCE} = 2)"
                     }) +
                     " AND ${ClubTileTable.TILE_TYPE} IS NOT NULL"
-            val queryBuilder = QueryBuilder()
+            val queryBuilder = SqlBuilder()
             queryBuilder.addClause("FROM", ClubTileTable.TABLE)
             queryBuilder.whereClauses.add(where)
             // Tiles keep the stored position order; changing this changes the on-screen order.
             queryBuilder.addClause("ORDER BY", "${ClubTileTable.POSITION} ASC")
             val query = queryBuilder.build()
-            val tiles = SelectDatabaseOperation(query).execute().d(EntitiesFunction(tileRepository.mapper))
+            val tiles = BuiltQueryOperation(query).execute().map(CursorListMapper(tileRepository.mapper))
             // Combines the tile query and the banner request into one result via TileListCombiner,
             // so the handler receives both together.
-            val single = j.o(tiles, clubChsInteractor.bannerInteractor.retrieveBanners(), TileListCombiner(clubChsInteractor))
+            val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.retrieveBanners(), TileListCombiner(clubChsInteractor))
             // Kept in subscriptions so the load can be tracked together with other work on this
             // presenter.
             subscriptions.a(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), ItemsLoadedHandler(this)))
@@ -114,7 +114,7 @@ class ClubChsPresenter : BasePresenter() {
             // Without the custom home screen, only banners are loaded and mapped to the default
             // tile columns; no tile table query runs.
             val single = defaultChsInteractor.bannerInteractor.retrieveBanners()
-                    .d(ClubTilesMapper(defaultChsInteractor))
+                    .map(ClubTilesMapper(defaultChsInteractor))
 
             subscriptions.a(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), FeatureColumnsHandler(this)))
         }

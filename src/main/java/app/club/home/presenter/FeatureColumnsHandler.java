@@ -22,7 +22,7 @@ public final class FeatureColumnsHandler extends Lambda implements Function1<Lis
 
     @Override
     public Unit invoke(List<ListItem> list) {
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         ClubChsPresenter.getView(presenter).showTiles(list);
         ClubFeatureFlags clubFeatures = presenter.clubFeatures;
         // Three columns by default, two when freemium coaching is on.
@@ -30,7 +30,7 @@ public final class FeatureColumnsHandler extends Lambda implements Function1<Lis
         // The flags must be set before the callback runs; otherwise this throws after the tiles
         // are already shown.
         if (clubFeatures == null) {
-            Intrinsics.m("clubFeatures");
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
         if (clubFeatures.isFreemiumCoaching()) {

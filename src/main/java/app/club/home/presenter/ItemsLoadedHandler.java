@@ -22,13 +22,13 @@ public final class ItemsLoadedHandler extends Lambda implements Function1<List<L
 
     @Override
     public Unit invoke(List<ListItem> list) {
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         ClubChsPresenter.getView(presenter).showTiles(list);
         ClubChsPresenter.ChsView chsView = ClubChsPresenter.getView(presenter);
         // Throws when the interactor was never set, even though the column count below comes only
         // from the preference.
         if (presenter.clubChsInteractor == null) {
-            Intrinsics.m("clubChsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("clubChsInteractor");
             throw null;
         }
         // The preference defaults to 2 columns when it has no stored value.

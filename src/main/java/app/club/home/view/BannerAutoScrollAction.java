@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ui.res.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Auto scroll step for the banners pager.
@@ -35,10 +35,10 @@ public final class BannerAutoScrollAction extends Lambda implements Function0<Un
         }
         int nextPage = bannersViewHolder.pageCount;
         View view = holder.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // The pager is looked up on every step, so the holder must still be attached to its view.
         ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.banners_pager);
-        Intrinsics.d(viewPager, "itemView.banners_pager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "itemView.banners_pager");
         viewPager.setCurrentItem(nextPage);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
     public BannerPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        Intrinsics.e(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         this.fragments = new ArrayList();
     }
 
@@ -33,7 +33,7 @@ public final class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        Intrinsics.e(obj, "object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // Always recreate pages when the data set changes.
         return -2;
     }

@@ -14,7 +14,7 @@ import app.base2.BaseApplication
 import app.club.home.presenter.HomePresenter
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
-import app.core.ViewIds
+import app.res.ViewIds
 import app.core.di.support.ComponentInjector
 import app.home.tiles.Banner
 import com.google.gson.Gson

@@ -12,7 +12,7 @@ import app.core.di.support.ComponentFactory
 import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.core.view.ViewUtils
-import app.startup.ViewIds
+import app.res.ViewIds
 import com.google.gson.Gson
 import velrato.android.virtuagym.pro.pft.R
 import rx.Observable

@@ -27,7 +27,7 @@ public final class CtaClickListener implements View.OnClickListener {
         HomePresenter presenter = this.host.presenter;
         if (presenter != null) {
             // Parameters carry the banner title as name and its rowId as id.
-            EventParameters eventParameters = new EventParameters(null, 1, null);
+            EventParameters eventParameters = new EventParameters();
             AnalyticsParameter analyticsParameter = AnalyticsParameter.CONTENT_NAME;
             Banner banner = presenter.item;
             if (banner != null) {
@@ -51,7 +51,7 @@ public final class CtaClickListener implements View.OnClickListener {
                                 if (homeView != null) {
                                     homeView.openInsideBanner();
                                 } else {
-                                    Intrinsics.m("view");
+                                    Intrinsics.throwUninitializedPropertyAccessException("view");
                                     throw null;
                                 }
                             } else {
@@ -65,7 +65,7 @@ public final class CtaClickListener implements View.OnClickListener {
                                             // navigator.
                                             activityNavigator.onResult(null);
                                         } else {
-                                            Intrinsics.m("navigator");
+                                            Intrinsics.throwUninitializedPropertyAccessException("navigator");
                                             throw null;
                                         }
                                     } else {
@@ -80,43 +80,43 @@ public final class CtaClickListener implements View.OnClickListener {
                                                     if (banner6 != null) {
                                                         homeView2.openLink(banner6.imageUrl);
                                                     } else {
-                                                        Intrinsics.m("item");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("item");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.m("view");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("view");
                                                     throw null;
                                                 }
                                             }
                                         } else {
-                                            Intrinsics.m("item");
+                                            Intrinsics.throwUninitializedPropertyAccessException("item");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    Intrinsics.m("item");
+                                    Intrinsics.throwUninitializedPropertyAccessException("item");
                                     throw null;
                                 }
                             }
                         } else {
-                            Intrinsics.m("item");
+                            Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
                         }
                     } else {
-                        Intrinsics.m("analyticsInteractor");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                         throw null;
                     }
                 } else {
-                    Intrinsics.m("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
             } else {
-                Intrinsics.m("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
         } else {
             // Every missing dependency above throws instead of skipping the click.
-            Intrinsics.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

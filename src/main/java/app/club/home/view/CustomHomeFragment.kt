@@ -21,7 +21,7 @@ import app.base2.UserDetails
 import app.core.view.ViewUtils
 import app.intent.IntentLauncher
 import app.navigation.CommunityScreen
-import app.startup.ViewIds
+import app.res.ViewIds
 import app.sync4.SyncBus
 import velrato.android.virtuagym.pro.pft.R
 import java.util.ArrayList

@@ -19,7 +19,7 @@ import app.home.tiles.ChsBannerItem;
 import velrato.android.virtuagym.pro.pft.R;
 import kotlin.jvm.internal.Intrinsics;
 import p0.i.a.e.m.l.t0;
-import ui.res.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Binds the club header: background by type, optional logo and border line color.
@@ -34,7 +34,7 @@ public final class HeaderViewFactory implements ListItemDelegate {
 
         public HeaderViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Image loader and primary color come from the view component built for this view.
             WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             this.imageLoader = welriNexHeaderComponent.provideCoachImageLoader();
@@ -46,18 +46,18 @@ public final class HeaderViewFactory implements ListItemDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ViewUtils.inflateLayout(parent, R.layout.view_holder_custom_home_screen_header, false, 2);
         return new HeaderViewHolder(view);
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, ListItem item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         ChsBannerItem chsBannerItem = (ChsBannerItem) item;
-        Intrinsics.e(chsBannerItem, "item");
+        Intrinsics.checkNotNullParameter(chsBannerItem, "item");
         headerViewHolder.item = chsBannerItem;
         // Ordinal 0 shows a plain primary color, 1 a background image, 2 neither; any other
         // ordinal leaves both views as they were.
@@ -65,51 +65,51 @@ public final class HeaderViewFactory implements ListItemDelegate {
         if (ordinal == 0) {
             // Plain background in the primary color.
             View view = headerViewHolder.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View colorView = view.findViewById(ViewIds.header_background_color);
-            Intrinsics.d(colorView, "itemView.header_background_color");
+            Intrinsics.checkNotNullExpressionValue(colorView, "itemView.header_background_color");
             ViewUtils.showView(colorView);
             View view2 = headerViewHolder.itemView;
-            Intrinsics.d(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             ImageView imageView = (ImageView) view2.findViewById(ViewIds.header_background_image);
-            Intrinsics.d(imageView, "itemView.header_background_image");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.header_background_image");
             ViewUtils.hideView(imageView);
             HasColor hasColor = headerViewHolder.primaryColor;
             if (hasColor != null) {
                 ColorDrawable colorDrawable = new ColorDrawable(hasColor.getColor());
                 View view3 = headerViewHolder.itemView;
-                Intrinsics.d(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 View findViewById = view3.findViewById(ViewIds.header_background_color);
-                Intrinsics.d(findViewById, "itemView.header_background_color");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.header_background_color");
                 findViewById.setBackground(colorDrawable);
             } else {
-                Intrinsics.m("primaryColor");
+                Intrinsics.throwUninitializedPropertyAccessException("primaryColor");
                 throw null;
             }
         } else if (ordinal != 1) {
             if (ordinal == 2) {
                 View view4 = headerViewHolder.itemView;
-                Intrinsics.d(view4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 ImageView imageView2 = (ImageView) view4.findViewById(ViewIds.header_background_image);
-                Intrinsics.d(imageView2, "itemView.header_background_image");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.header_background_image");
                 ViewUtils.hideView(imageView2);
                 View view5 = headerViewHolder.itemView;
-                Intrinsics.d(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 View findViewById2 = view5.findViewById(ViewIds.header_background_color);
-                Intrinsics.d(findViewById2, "itemView.header_background_color");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.header_background_color");
                 ViewUtils.hideView(findViewById2);
             }
         } else {
             // Background image, transparent when it cannot be loaded.
             View view6 = headerViewHolder.itemView;
-            Intrinsics.d(view6, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view6, "itemView");
             ImageView imageView3 = (ImageView) view6.findViewById(ViewIds.header_background_image);
-            Intrinsics.d(imageView3, "itemView.header_background_image");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "itemView.header_background_image");
             ViewUtils.showView(imageView3);
             View view7 = headerViewHolder.itemView;
-            Intrinsics.d(view7, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view7, "itemView");
             View findViewById3 = view7.findViewById(ViewIds.header_background_color);
-            Intrinsics.d(findViewById3, "itemView.header_background_color");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.header_background_color");
             ViewUtils.hideView(findViewById3);
             // Color 0 is transparent, so a failed image load leaves the area see-through.
             ColorDrawable fallbackDrawable = new ColorDrawable(0);
@@ -122,16 +122,16 @@ public final class HeaderViewFactory implements ListItemDelegate {
                     requestBuilder.centerCrop2();
                     requestBuilder.error(fallbackDrawable);
                     View view8 = headerViewHolder.itemView;
-                    Intrinsics.d(view8, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                     ImageView imageView4 = (ImageView) view8.findViewById(ViewIds.header_background_image);
-                    Intrinsics.d(imageView4, "itemView.header_background_image");
+                    Intrinsics.checkNotNullExpressionValue(imageView4, "itemView.header_background_image");
                     requestBuilder.into(imageView4);
                 } else {
-                    Intrinsics.m("item");
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
                     throw null;
                 }
             } else {
-                Intrinsics.m("imageLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
                 throw null;
             }
         }
@@ -150,21 +150,21 @@ public final class HeaderViewFactory implements ListItemDelegate {
                         ImageRequestBuilder logoRequestBuilder = thumbnailLoader2.loadUrl(chsBannerItem4.logoUrl);
                         logoRequestBuilder.centerInside2();
                         View view9 = headerViewHolder.itemView;
-                        Intrinsics.d(view9, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                         ImageView imageView5 = (ImageView) view9.findViewById(ViewIds.club_logo);
-                        Intrinsics.d(imageView5, "itemView.club_logo");
+                        Intrinsics.checkNotNullExpressionValue(imageView5, "itemView.club_logo");
                         logoRequestBuilder.into(imageView5);
                     } else {
-                        Intrinsics.m("item");
+                        Intrinsics.throwUninitializedPropertyAccessException("item");
                         throw null;
                     }
                 } else {
-                    Intrinsics.m("imageLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
                     throw null;
                 }
             }
             View view10 = headerViewHolder.itemView;
-            Intrinsics.d(view10, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view10, "itemView");
             View findViewById4 = view10.findViewById(ViewIds.border_line);
             ChsBannerItem chsBannerItem5 = headerViewHolder.item;
             if (chsBannerItem5 != null) {
@@ -180,10 +180,10 @@ public final class HeaderViewFactory implements ListItemDelegate {
                 findViewById4.setBackgroundColor(borderColor);
                 return;
             }
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
-        Intrinsics.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 }

@@ -19,7 +19,7 @@ public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         BaseItemAdapter adapter = host.adapter;
         if (adapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The position must be valid for adapter.items, otherwise this throws.

@@ -17,7 +17,7 @@ import app.core.list.ListItemDelegate
 import app.core.view.ViewUtils
 import app.di.component.WelriNexHeaderComponent
 import app.home.tiles.ChsTileItem
-import app.resources.ViewIds
+import app.res.ViewIds
 import velrato.android.virtuagym.pro.pft.R
 
 /**

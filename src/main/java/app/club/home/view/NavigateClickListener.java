@@ -26,10 +26,10 @@ public final class NavigateClickListener implements View.OnClickListener {
                 activityNavigator.openClubSwitcher();
                 return;
             }
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
-        Intrinsics.m("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 }

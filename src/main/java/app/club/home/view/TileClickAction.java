@@ -20,12 +20,12 @@ public final class TileClickAction extends Lambda implements Function1<View, Uni
 
     @Override
     public Unit invoke(View view) {
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         HomeTileDelegate.OnTileClickListener listener = tileViewHolder.delegate.listener;
         ChsTileItem item = tileViewHolder.item;
         // Throws if clicked before the holder was bound to an item.
         if (item == null) {
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         listener.onTileClick(item);

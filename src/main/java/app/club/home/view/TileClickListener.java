@@ -31,7 +31,7 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
         ClubChsPresenter presenter = host.presenter;
         if (presenter != null) {
             Intrinsics.e(item, "item");
-            EventParameters eventParameters = new EventParameters(null, 1, null);
+            EventParameters eventParameters = new EventParameters();
             eventParameters.put(AnalyticsParameter.CONTENT_NAME, item.text);
             // The tile's caption is the target link; subtitle only affects in-app routing.
             eventParameters.put(AnalyticsParameter.TARGET_LINK, item.caption);
@@ -42,15 +42,15 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                 String subtitle = item.subtitle;
                 // The substring tests are case sensitive; a link must start with "http" to count
                 // as own-site or partner.
-                boolean isWebshopLink = StringsKt.d(link, "/webshop", false, 2);
-                boolean startsWithHttp = StringsKt.G(link, "http", false, 2);
-                boolean isOwnSiteLink = startsWithHttp && StringsKt.d(link, "clubplatform.example", false, 2);
-                boolean startsWithHttp2 = StringsKt.G(link, "http", false, 2);
-                boolean isMindvibeLink = startsWithHttp2 && StringsKt.d(link, "mindvibe.net", false, 2);
+                boolean isWebshopLink = StringsKt.contains(link, "/webshop", false);
+                boolean startsWithHttp = StringsKt.startsWith(link, "http", false);
+                boolean isOwnSiteLink = startsWithHttp && StringsKt.contains(link, "clubplatform.example", false);
+                boolean startsWithHttp2 = StringsKt.startsWith(link, "http", false);
+                boolean isMindvibeLink = startsWithHttp2 && StringsKt.contains(link, "mindvibe.net", false);
                 if (isWebshopLink && isOwnSiteLink) {
                     // Splitting on "/webshop" guarantees at least two parts here because the link
                     // contains it.
-                    List parts = StringsKt.B(link, new String[]{"/webshop"}, false, 0, 6);
+                    List parts = StringsKt.split(link, new String[]{"/webshop"}, false, 0);
                     StringBuilder webshopPathBuilder = new StringBuilder("/webshop");
                     webshopPathBuilder.append((String) parts.get(1));
                     String webshopPath = webshopPathBuilder.toString();
@@ -62,17 +62,17 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                             chsView.showBanner(webshopPath, true);
                             return;
                         }
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
-                    Intrinsics.m("analyticsInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                     throw null;
                 } else if (isMindvibeLink) {
                     ActivityNavigator activityNavigator = presenter.navigator;
                     if (activityNavigator != null) {
                         activityNavigator.openExternalOrWebPage(link, "Mindvibe");
                     } else {
-                        Intrinsics.m("navigator");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigator");
                         throw null;
                     }
                 } else if (!TextUtils.isEmpty(subtitle) || isOwnSiteLink) {
@@ -80,24 +80,24 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                     if (activityNavigator2 != null) {
                         activityNavigator2.openLinkInApp(link, item.text);
                     } else {
-                        Intrinsics.m("navigator");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigator");
                         throw null;
                     }
-                } else if (StringsKt.G(link, "http", false, 2)) {
+                } else if (StringsKt.startsWith(link, "http", false)) {
                     // Query parameters decide whether the link leaves the app or opens in a custom tab.
                     Uri uri = Uri.parse(link);
-                    Intrinsics.b(uri, "Uri.parse(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
                     String openOutsideApp = uri.getQueryParameter("open_outside_app");
                     Uri uri2 = Uri.parse(link);
-                    Intrinsics.b(uri2, "Uri.parse(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(uri2, "Uri.parse(this)");
                     String openChromeTab = uri2.getQueryParameter("open_chrome_tab");
-                    if (Intrinsics.areEqual(openOutsideApp, "1") || Intrinsics.areEqual(openOutsideApp, "true") || StringsKt.G(link, "http://", false, 2)) {
+                    if (Intrinsics.areEqual(openOutsideApp, "1") || Intrinsics.areEqual(openOutsideApp, "true") || StringsKt.startsWith(link, "http://", false)) {
                         ClubChsPresenter.ChsView chsView2 = presenter.view;
                         if (chsView2 != null) {
                             chsView2.showBanner(link, false);
                             return;
                         }
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     } else if (Intrinsics.areEqual(openChromeTab, "1") || Intrinsics.areEqual(openChromeTab, "true")) {
                         ClubChsPresenter.ChsView chsView3 = presenter.view;
@@ -105,14 +105,14 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                             chsView3.showError(link);
                             return;
                         }
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     } else {
                         ActivityNavigator activityNavigator3 = presenter.navigator;
                         if (activityNavigator3 != null) {
                             activityNavigator3.openWebPage(link, item.text);
                         } else {
-                            Intrinsics.m("navigator");
+                            Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
                     }
@@ -121,16 +121,16 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                     if (deepLinkHandler != null) {
                         deepLinkHandler.handleDeepLink(Uri.parse(link));
                     } else {
-                        Intrinsics.m("deeplinkHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("deeplinkHandler");
                         throw null;
                     }
                 }
             } else {
-                Intrinsics.m("analyticsInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                 throw null;
             }
         } else {
-            Intrinsics.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import app.api.client.ApiService;
 import account.request.UserUpdateRequest;
 import app.club.member.request.ClubMemberUpdateRequest;
 
-import d3.j;
+import rx.Single;
 
 import o1.v.c.Intrinsics;
 
@@ -14,10 +14,10 @@ public final class ClubMemberApi extends ApiService {
      * Despite the name, this sends ClubMemberUpdateRequest, so it updates an existing member by
      * id.
      */
-    public final j<ResponseData> createMember(long clubId, long memberId, UserUpdateRequest requestBody) {
+    public final Single<ResponseData> createMember(long clubId, long memberId, UserUpdateRequest requestBody) {
         Intrinsics.e(requestBody, "requestBody");
         // Returns the request's result stream from the shared HTTP client.
-        j<ResponseData> result = this.httpClient.executeApiRequest(new ClubMemberUpdateRequest(clubId, memberId, requestBody));
+        Single<ResponseData> result = this.httpClient.executeApiRequest(new ClubMemberUpdateRequest(clubId, memberId, requestBody));
         Intrinsics.d(result, "executeApiRequest(ClubMe\u2026, memberId, requestBody))");
         return result;
     }

@@ -1,6 +1,6 @@
 package app.club.settings.response;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.clubsettings.jsonmodel.ClubAppSettingsJsonModel;
 import velrato.android.common.domain.api.clubsettings.response.ClubAppSettingsApiResponse;

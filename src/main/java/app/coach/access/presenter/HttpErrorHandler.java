@@ -27,7 +27,7 @@ public final class HttpErrorHandler<T> implements Action1 {
             Intrinsics.throwUninitializedPropertyAccessException("sessionHandler");
         }
 
-        d3.j logout = sessionHandler.logout();
+        rx.Single logout = sessionHandler.logout();
         Intrinsics.checkExpressionValueIsNotNull(logout, "sessionHandler.logout()");
         // The message is shown from the logout callback, so the loading indicator stays up until
         // logout has completed.

@@ -13,8 +13,8 @@ import app.coach.access.presenter.HttpErrorHandler
 import app.core.di.support.ComponentFactory
 import app.deeplink.ActivityNavigator
 import app.di.component.AccessComponentImpl
-import app.startup.VirtuagymSettings
-import app.startup.ViewIds
+import app.startup.AppSettings
+import app.res.ViewIds
 import app.sync4.SyncBus
 import app.device.registration.DeviceRegistration
 import app.ui.dialog.loading.LoadingDialog
@@ -189,7 +189,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
         // coach app, for users with coaching features, or when Play services are unavailable.
         val useSmartlock = intent.getBooleanExtra(EXTRA_USE_GOOGLE_SMARTLOCK, true)
         return useSmartlock &&
-            VirtuagymSettings.isCoachApp.not() &&
+            AppSettings.isCoachApp.not() &&
             userDetails.hasCoachingFeatures().not() &&
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 this,

@@ -19,7 +19,7 @@ public abstract class AllCoachClientsSyncListener extends SyncStateAction {
 
     @Override
     public void call(SyncState syncOptions) {
-        Intrinsics.e(syncOptions, "syncOptions");
+        Intrinsics.checkNotNullParameter(syncOptions, "syncOptions");
         if (syncOptions == syncOption) {
             onSyncFinished();
         }

@@ -4,7 +4,7 @@ import app.api.response.ResponseData;
 import app.club.member.request.ClubMemberInviteRequest;
 import app.coach.activation.ActivateElriTecDependencies;
 import app.core.view.ViewUtils;
-import d3.j;
+import rx.Single;
 import rx.Subscription;
 
 /**
@@ -24,12 +24,12 @@ public final class CoachClientsLoader extends AllCoachClientsSyncListener {
         ActivateElriTecDependencies interactor = presenter.elriTecActivationInteractor;
         long clubId = interactor.userDetails.getClubId();
         long memberId = interactor.userDetails.getElriTecMemberId();
-        j<ResponseData> observable = interactor.clubMemberRequester.apiService
+        Single<ResponseData> observable = interactor.clubMemberRequester.apiService
                 .executeApiRequest(new ClubMemberInviteRequest(clubId, memberId));
         Subscription subscription = ViewUtils.applySchedulers(observable)
                 .j(new SyncSuccessHandler<>(presenter), new SyncErrorHandler<>(presenter));
         // Added to syncSubscriptions so refresh and the success handler can cancel it.
-        presenter.syncSubscriptions.a(subscription);
+        presenter.syncSubscriptions.add(subscription);
     }
 
 }

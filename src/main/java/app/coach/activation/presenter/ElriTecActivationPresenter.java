@@ -12,16 +12,16 @@ import app.coach.activation.CardEvents;
 import app.coach.activation.InviteCodeMapper;
 import app.coach.data.SelectedElriTecQuery;
 import app.elritec.mapper.Member;
-import app.core.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.core.view.ViewUtils;
 import app.deeplink.ActivityNavigator;
 import app.login.webview.WebViewActivity;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 import app.sync4.SyncBus;
 import app.sync4.SyncStateAction;
 import app.userprofile.UserProfileManager;
-import d3.j;
+import rx.Single;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
@@ -69,11 +69,11 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
         long memberId = userDetails.getElriTecMemberId();
         view.showProgress();
         long clubId = elriTecActivationInteractor.userDetails.getClubId();
-        j invite = elriTecActivationInteractor.clubMemberRequester.apiService
+        Single invite = elriTecActivationInteractor.clubMemberRequester.apiService
                 .executeApiRequest(new ClubMemberInviteCodeRequest(clubId, memberId))
                 .d(InviteCodeMapper.INSTANCE);
         Subscription subscription = ViewUtils.applySchedulers(invite)
-                .j(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String activationCode) {
                         view.hideProgress();
@@ -92,7 +92,7 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
                     }
                 });
         // Kept in subscriptions so the request is tracked with the presenter's other work.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -100,13 +100,13 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
      * repeated refreshes do not stack handlers.
      */
     public final void refresh() {
-        syncSubscriptions.b();
+        syncSubscriptions.clear();
         if (!networkDetector.isConnected()) {
             view.updateSelection();
         } else if (elriTec == null || !TextUtils.isEmpty(elriTec.username)) {
             SyncStateAction listener = new CoachClientsLoader(this);
             Subscription subscription = syncBus.subscribe(SyncBus.allCoachClientsSyncStateSubject, listener);
-            syncSubscriptions.a(subscription);
+            syncSubscriptions.add(subscription);
             // Listeners are registered before the worker starts so a quickly finished sync is not
             // missed.
             subscribeToSyncUpdates();
@@ -129,7 +129,7 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
             }
         };
         Subscription subscription = syncBus.subscribe(SyncBus.errorSubject, errorListener);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -138,9 +138,9 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
      */
     public final void startSyncWorker() {
         view.showProgress();
-        String type = SyncType.COACH_CLIENTS_SYNC.getType();
+        String type = FitnessSyncType.COACH_CLIENTS_SYNC.getType();
         // the second argument is left at its default value
-        SyncTaskScheduler.enqueueSyncTask$default(syncWorkerManager, type, null, 2);
+        syncWorkerManager.enqueueSyncTask(type);
     }
 
 }

@@ -28,29 +28,29 @@ import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
 import app.core.permission.AccessPermissions;
 import app.sync4.SyncBus;
-import app.core.sync.worker.SyncWorkerManager;
+import app.sync.worker.SyncTaskScheduler;
 import app.sync.worker.WorkInfoObserver;
 import app.core.view.ViewUtils;
 import app.navigation.ActivityNavigator;
 import app.navigation.coach.ElriTecNavigator;
 import g.a.b.a.f.capture.ActivityHost;
 import app.resource.ResourceRetriever;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.tracking.Tracker;
 import app.base3.LifecycleScopeActivity;
 import app.ui.config.ConfigurationRepository;
 import app.units.Timestamp;
 
-import d3.Subscription;
-import d3.a0.CompositeSubscription;
-import d3.t.Action1;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.functions.Action1;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
     public ConfigurationRepository configuration;
     public ResourceRetriever resourceRetriever;
     public SyncBus syncBus;
-    public SyncWorkerManager syncWorkerManager;
+    public SyncTaskScheduler syncWorkerManager;
     public ContactHandler contactHandler;
     public AccessPermissions accessPermissions;
     public UserProfileManager userDetails;
@@ -247,11 +247,11 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
      * The subscription is kept so that clearing subscriptions ends it.
      */
     public final void loadSelectedClient() {
-        d3.j<Member> selected = this.elriTecRepository.findSelected();
+        rx.Single<Member> selected = this.elriTecRepository.findSelected();
         Intrinsics.d(selected, "elriTecRepository.findSelected()");
 
         Subscription subscription = ViewUtils.subscribeAction(ViewUtils.applySchedulers(selected), new ClientSelectedCallback(this));
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
 
@@ -262,7 +262,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
         loadSelectedClient();
         Subscription subscription = ViewUtils.subscribeAction(this.elriTecGoalInteractor.loadGoalWithMedicalInfo(),
                 new ElriTecLoadHandler(this));
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     public void trackTabSelected() {
@@ -334,14 +334,14 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
      */
     public final void startClientSync() {
         try {
-            SyncWorkerManager syncTaskScheduler = this.syncWorkerManager;
+            SyncTaskScheduler syncTaskScheduler = this.syncWorkerManager;
             AppCompatActivity appCompatActivity = this.activity;
             if (appCompatActivity == null) {
                 Intrinsics.m("activity");
                 throw null;
             }
             LifecycleOwner lifecycleOwner = appCompatActivity;
-            SyncWorkerManager.SyncTaskInfo selectedClientSyncTaskInfo = SyncType.COACH_SELECTED_CLIENT_SYNC.getType();
+            SyncTaskScheduler.SyncTaskInfo selectedClientSyncTaskInfo = FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType();
             if (syncTaskScheduler == null) {
                 throw null;
             }
@@ -388,7 +388,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
                 workInfoListLiveData.observe(lifecycleOwner, new WorkInfoObserver(syncTaskScheduler, workInfoListLiveData, selectedClientSyncTaskInfo));
             } else {
                 // The 2 and null are passed through to the default enqueue helper as given.
-                SyncWorkerManager.enqueueSyncTaskDefault(syncTaskScheduler, selectedClientSyncTaskInfo, null, 2);
+                syncTaskScheduler.enqueueSyncTask(selectedClientSyncTaskInfo);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -24,14 +24,14 @@ public final class ElriTecLoadHandler extends Lambda implements Function1<Medica
             ElriTecDetailPresenter.ElriTecDetailView elriTecDetailView = presenter.view;
             // An unset view throws through the Kotlin intrinsic rather than being skipped.
             if (elriTecDetailView == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             elriTecDetailView.showMessage(medicalGoalPair.goal.title);
         } else {
             ElriTecDetailPresenter.ElriTecDetailView elriTecDetailView2 = presenter.view;
             if (elriTecDetailView2 == null) {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             elriTecDetailView2.showError();

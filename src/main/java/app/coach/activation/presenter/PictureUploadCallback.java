@@ -9,7 +9,7 @@ import app.core.util.image.BitmapResizer;
 import app.core.view.ViewUtils;
 import image.upload.ImageUploadApi;
 import g.a.b.a.f.capture.PhotoCaptureListener;
-import d3.j;
+import rx.Single;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;
 
@@ -31,7 +31,7 @@ public final class PictureUploadCallback implements PhotoCaptureListener {
 
     @Override
     public void onImageReady(Bitmap bitmap) {
-        Intrinsics.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         BitmapResizer bitmapResizer = presenter.tracker;
         if (bitmapResizer != null) {
             // The image is resized with 500 by 500 as the target bounds before upload.
@@ -39,21 +39,21 @@ public final class PictureUploadCallback implements PhotoCaptureListener {
             MemberPictureInteractor memberPictureInteractor = presenter.clientRepository;
             if (memberPictureInteractor != null) {
                 ImageUploadApi imageUploadRequester = memberPictureInteractor.imageUploadRequester;
-                j<ResponseData> posted = imageUploadRequester.post(resizedImage);
+                Single<ResponseData> posted = imageUploadRequester.post(resizedImage);
                 Intrinsics.d(posted, "imageUploadRequester.post(bitmap)");
                 // The response is mapped by PictureResponseMapper, then the selected client is
                 // reloaded on success.
-                j upload = ViewUtils.applySchedulers(posted).c(new PictureResponseMapper<>(memberPictureInteractor));
+                Single upload = ViewUtils.applySchedulers(posted).c(new PictureResponseMapper<>(memberPictureInteractor));
                 Subscription subscription = ViewUtils.subscribeWith(upload, new SyncSubscriber(presenter));
-                presenter.subscriptions.a(subscription);
+                presenter.subscriptions.add(subscription);
                 return;
             }
             // A missing picture interactor or resizer throws instead of dropping the image
             // silently.
-            Intrinsics.m("memberPictureInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("memberPictureInteractor");
             throw null;
         }
-        Intrinsics.m("bitmapResizer");
+        Intrinsics.throwUninitializedPropertyAccessException("bitmapResizer");
         throw null;
     }
 

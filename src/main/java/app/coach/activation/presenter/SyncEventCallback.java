@@ -1,6 +1,6 @@
 package app.coach.activation.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * One class serves several sync events; index picks the branch, and presenter must be a

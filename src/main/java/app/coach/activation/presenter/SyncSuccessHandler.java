@@ -5,7 +5,7 @@ import app.coach.activation.ActivateElriTecDependencies;
 import app.elritec.mapper.Member;
 import app.core.view.ViewUtils;
 import app.units.Timestamp;
-import d3.j;
+import rx.Single;
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -25,7 +25,7 @@ public final class SyncSuccessHandler<T> implements Action1<ResponseData> {
     public void call(ResponseData syncData) {
         ElriTecActivationPresenter.getView(presenter).hideProgress();
         // Drops the sync listener so a later sync state does not rerun this flow.
-        presenter.syncSubscriptions.b();
+        presenter.syncSubscriptions.clear();
         // This dereferences elriTec before the null check below, so the name is only shown
         // when a client is set.
         presenter.view.showElriTecName(presenter.elriTec.username);
@@ -38,10 +38,10 @@ public final class SyncSuccessHandler<T> implements Action1<ResponseData> {
             elriTec.setUpdatedAt(Timestamp.Companion.now());
             elriTec.activated = true;
             interactor.elriTecDataMapper.prepareForSave(elriTec);
-            j<Integer> updated = interactor.elriTecDataMapper.updateByLocalId(elriTec);
+            Single<Integer> updated = interactor.elriTecDataMapper.updateByLocalId(elriTec);
             Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(updated),
                     new ActivationCompleteHandler(presenter));
-            presenter.subscriptions.a(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -6,16 +6,16 @@ import app.units.Timestamp;
 import app.deeplink.ActivityNavigator;
 import activity.editable.FlowConfig;
 import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.view.ActivityLibraryCard;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the activity browser from the library card, set up with a fresh flow configuration on each
  * tap.
  */
-public final class ActivityLibraryClickHandler extends j implements l<View, o> {
+public final class ActivityLibraryClickHandler extends Lambda implements Function1<View, Unit> {
     public final ActivityLibraryCard card;
 
     public ActivityLibraryClickHandler(ActivityLibraryCard activityLibraryCard) {
@@ -24,7 +24,7 @@ public final class ActivityLibraryClickHandler extends j implements l<View, o> {
     }
 
     @Override // o1.v.b.l
-    public o invoke(View view) {
+    public Unit invoke(View view) {
         i.e(view, "it");
         ActivityLibraryCardPresenter presenter = this.card.getPresenter();
         if (presenter != null) {
@@ -38,7 +38,7 @@ public final class ActivityLibraryClickHandler extends j implements l<View, o> {
             if (activityNavigator != null) {
                 // The mask 2 leaves the second argument at its default.
                 ActivityNavigator.openActivityBrowserDefault$default(activityNavigator, flowConfig, null, 2);
-                return o.a;
+                return Unit.INSTANCE;
             }
             i.m("navigator");
             throw null;

@@ -8,7 +8,7 @@ import app.iban.IbanLookup;
  */
 public final class BankDetailsForm extends LifecycleScopeHolder {
 
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public IbanLookup bankAccountRepository;
     public BankDetailsForm.BankDetailsView view;
 

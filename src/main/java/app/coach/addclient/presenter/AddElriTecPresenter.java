@@ -19,7 +19,7 @@ public final class AddElriTecPresenter extends LifecycleScopeActivity {
     public AddElriTecPresenter.AddElriTecView view;
     public NetworkDetector preferences;
     public AnalyticsTracker analyticsInteractor;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Step 0 is tracked as the basic info screen; every other step index counts as advanced info.

@@ -10,7 +10,7 @@ public final class FetchElriTecMemberAction<T, R> implements Func1 {
     public Object call(Object value) {
         // Reads the logged-in coach's member id from shared preferences; it is 0 when the key is
         // absent, and that 0 is passed on unchanged.
-        long coachMemberId = BaseApplication.appPrefs.sharedPreferences.getLong("member.member_id", 0L);
+        long coachMemberId = BaseApplication.appPrefs.prefs.getLong("member.member_id", 0L);
         return this.presenter.addElriTecRemoteInteractor.addElriTec(this.elriTec, coachMemberId);
     }
 

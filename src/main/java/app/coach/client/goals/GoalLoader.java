@@ -1,7 +1,7 @@
 package app.coach.client.goals;
 
-import d3.Single;
-import d3.t.h;
+import rx.Single;
+import rx.functions.Func2;
 
 import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
@@ -48,7 +48,7 @@ public final class GoalLoader {
                 Intrinsics.d(query, "query");
                 // Zip waits for both the goal list and the medical info, so a failure in either
                 // fails the whole Single.
-                Single<MedicalGoalPair> zipped = Single.o(goalsSingle, medicalInfoRepository.selectFirstMedicalInfo(query), new h<List<Goal>, MedicalInfo, MedicalGoalPair>() {
+                Single<MedicalGoalPair> zipped = Single.o(goalsSingle, medicalInfoRepository.selectFirstMedicalInfo(query), new Func2<List<Goal>, MedicalInfo, MedicalGoalPair>() {
                     // Pairs the latest main-goal medical info with the goal whose technical value it holds
                     @Override
                     public MedicalGoalPair a(List<Goal> goals, MedicalInfo medicalInfo) {

@@ -7,7 +7,7 @@ import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox;
 
 import app.coach.client.ElriTecState;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,7 +22,7 @@ import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import app.coach.client.add.presenters.ElriTecAddressPresenter
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import app.di.component.AccessComponentImpl
-import app.ui.ids.ViewIds
+import app.res.ViewIds
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_edit_client_address.*
 

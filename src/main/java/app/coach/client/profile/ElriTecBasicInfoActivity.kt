@@ -17,7 +17,7 @@ import app.coach.client.add.presenters.GeneralSaveHandler
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import app.di.component.AccessComponentImpl
-import app.ui.ids.ViewIds
+import app.res.ViewIds
 import app.ui.input.SoftKeyboardResizer
 import app.units.Timestamp
 import app.units2.DateFormatter

@@ -6,7 +6,7 @@ import app.coach.data.SelectedElriTecStore;
 import app.elritec.mapper.Member;
 import app.core.view.ViewUtils;
 
-import d3.j;
+import rx.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,14 +21,14 @@ public final class ElriTecStore {
     /**
      * Throws if the repository was never injected.
      */
-    public final j<Member> findSelectedElriTec() {
+    public final Single<Member> findSelectedElriTec() {
         SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;
         if (selectedElriTecQuery != null) {
-            j<Member> findSelectedElriTec = selectedElriTecQuery.findSelected();
+            Single<Member> findSelectedElriTec = selectedElriTecQuery.findSelected();
             Intrinsics.d(findSelectedElriTec, "elriTecRepository.findSelected()");
             return ViewUtils.applySchedulers(findSelectedElriTec);
         }
-        Intrinsics.m("elriTecRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("elriTecRepository");
         throw null;
     }
 
@@ -36,7 +36,7 @@ public final class ElriTecStore {
      * Stamps the client and marks it premium before any write, so both stores receive the same
      * values.
      */
-    public final j<Integer> saveElriTec(Member member) {
+    public final Single<Integer> saveElriTec(Member member) {
         Intrinsics.e(member, "elriTec");
         // The timestamp is taken once here and reused by both writes below.
         member.setLastModified(Timestamp.SyncTimestampFactory.now());
@@ -48,14 +48,14 @@ public final class ElriTecStore {
             selectedElriTecStore.saveSelectedElriTec(member);
             SelectedElriTecStore selectedElriTecStore2 = this.elriTecDataMapper;
             if (selectedElriTecStore2 != null) {
-                j<Integer> updateByLocalId = selectedElriTecStore2.updateByLocalId(member);
-                Intrinsics.d(updateByLocalId, "elriTecDataMapper.updateByLocalId(elriTec)");
+                Single<Integer> updateByLocalId = selectedElriTecStore2.updateByLocalId(member);
+                Intrinsics.checkNotNullExpressionValue(updateByLocalId, "elriTecDataMapper.updateByLocalId(elriTec)");
                 return ViewUtils.applySchedulers(updateByLocalId);
             }
-            Intrinsics.m("elriTecDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("elriTecDataMapper");
             throw null;
         }
-        Intrinsics.m("elriTecDataMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("elriTecDataMapper");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import app.userprofile.UserProfileManager;
 import app.coach.sync.ClubSwitchCoordinator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
-import app.core.util.NetworkDetector;
+import app.network.NetworkDetector;
 
 import rx.subscriptions.CompositeSubscription;
 

@@ -8,7 +8,7 @@ import app.coach.clients.presenter.LoadErrorAction;
 import app.coach.clients.presenter.ShowLoadingAction;
 import app.club.cache.ClubEntity;
 import app.coach.sync.ClubSwitchCoordinator;
-import app.core.util.NetworkDetector;
+import app.network.NetworkDetector;
 import app.core.view.ViewUtils;
 
 import club.alravo.view.ClubSwitcherAdapter;
@@ -45,7 +45,7 @@ public final class ClientSelectionListener implements ClubSwitcherAdapter.OnClub
             Intrinsics.throwUninitializedPropertyAccessException("networkDetector");
         }
 
-        if (networkDetector.isOnline()) {
+        if (networkDetector.isConnected()) {
             // Ignores clicks while a switch is running, so only one sync runs at a time.
             if (!clientsPresenter.isLoading) {
                 // Set before the sync starts, so a second click arriving before the callback is

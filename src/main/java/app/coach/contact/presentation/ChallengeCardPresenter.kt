@@ -28,7 +28,7 @@ class ChallengeCardPresenter : LifecycleScopeHolder() {
     @Inject
     lateinit var userProfile: WelriNex
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     /**
      * This is the contract the view must implement for challenge loading, error and list display.

@@ -4,7 +4,7 @@ import app.welrinex.model.WelriNex;
 import app.common.di.ResourceResolver;
 import app.widget.card.navigation.item.NavigationCardItem;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 

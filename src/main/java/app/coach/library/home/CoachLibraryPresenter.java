@@ -74,7 +74,7 @@ public final class CoachLibraryPresenter extends LifecycleScopeActivity {
                         }
                     });
             // The subscription is held so it can be managed together with the others.
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             showLibraryContent();
         }

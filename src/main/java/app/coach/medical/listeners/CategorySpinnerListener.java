@@ -23,7 +23,7 @@ public final class CategorySpinnerListener implements MultiSelectSpinner.OnSelec
 
     @Override // velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner.OnSelectionListener
     public void onIndicesSelected(List<Integer> list) {
-        Intrinsics.e(list, "indices");
+        Intrinsics.checkNotNullParameter(list, "indices");
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
         if (injuryPresenter != null) {
             // Replaces the list instead of clearing it, so earlier picks never carry over; an
@@ -49,7 +49,7 @@ public final class CategorySpinnerListener implements MultiSelectSpinner.OnSelec
 
     @Override // velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner.OnSelectionListener
     public void onStringsSelected(List<String> list) {
-        Intrinsics.e(list, "strings");
+        Intrinsics.checkNotNullParameter(list, "strings");
     }
 
     @Override // velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner.OnSelectionListener

@@ -21,7 +21,7 @@ public final class NotesTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         // Kotlin null check; a null Editable throws here before the presenter is touched.
-        Intrinsics.e(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         // The presenter must be set on the activity already, or the assignment below throws.
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
         injuryPresenter.notes = editable.toString();
@@ -30,11 +30,11 @@ public final class NotesTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Only the null check runs; the value is taken once the edit is applied.
-        Intrinsics.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

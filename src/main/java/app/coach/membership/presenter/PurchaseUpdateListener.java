@@ -1,7 +1,7 @@
 package app.coach.membership.presenter;
 
 import app.account.data.CursorUtils;
-import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import app.base2.BaseApplication;
@@ -40,13 +40,13 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
       CursorUtils.log("Purchase successful : " + purchase);
 
       SubscriptionPlan.Tier membership = presenter.selectedMembershipOption;
-      BaseApplication.appPrefs.sharedPreferences.edit()
+      BaseApplication.appPrefs.prefs.edit()
           .putString("primary_club.coach_app_membership_type", membership.getAndroidTechnicalName())
           .apply();
-      BaseApplication.appPrefs.sharedPreferences.edit()
+      BaseApplication.appPrefs.prefs.edit()
           .putString("primary_club.coach_app_membership_tier", membership.getSimpleName())
           .apply();
-      BaseApplication.appPrefs.sharedPreferences.edit()
+      BaseApplication.appPrefs.prefs.edit()
           .putInt("primary_club.coach_app_membership_max_clients", membership.getMaxClients())
           .apply();
 
@@ -55,7 +55,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
       EventParameters params = new EventParameters();
       params.put(AnalyticsParameter.CONTENT_NAME, purchase.getSku());
       presenter.analyticsInteractor.trackActionWithParameters(
-          AnalyticsEvent.ACTION_FREEMIUM_MEMBERSHIP_PURCHASED, params);
+          AnalyticsEvent2.ACTION_FREEMIUM_MEMBERSHIP_PURCHASED, params);
 
       if (presenter.isYearly) {
         presenter.view.showConfirmationMessage();

@@ -28,7 +28,7 @@ public final class PerformancePresenter extends LifecycleScopeHolder {
      * Holds every sync-bus subscription; it is cleared on pause and before resubscribing, so
      * listeners never stack up across resumes.
      */
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Throws through i.m when called before the fragment has attached itself as the view.
@@ -47,7 +47,7 @@ public final class PerformancePresenter extends LifecycleScopeHolder {
      * missing flag counts as true.
      */
     public final void showTabTipIfNeeded() {
-        boolean tabTipIsEnabled = BaseApplication.prefs.getBoolean("coach.tab_tip_coach_performance_enabled", true);
+        boolean tabTipIsEnabled = BaseApplication.appPrefs.prefs.getBoolean("coach.tab_tip_coach_performance_enabled", true);
         if (userDetails.hasSelectedElriTec() && tabTipIsEnabled) {
             view.showTabTip();
         }
@@ -60,14 +60,14 @@ public final class PerformancePresenter extends LifecycleScopeHolder {
     public final void subscribeToSyncBus() {
         // Both progress and error events end the pull-to-refresh spinner, so it never spins
         // forever after a failed sync.
-        subscriptions.a(syncBus.subscribe(SyncBus.progressSubject, new d3.t.b() {
+        subscriptions.a(syncBus.subscribe(SyncBus.progressSubject, new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 getView().stopRefreshing();
             }
         }));
 
-        subscriptions.a(syncBus.subscribe(SyncBus.errorSubject, new d3.t.b() {
+        subscriptions.a(syncBus.subscribe(SyncBus.errorSubject, new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 getView().stopRefreshing();

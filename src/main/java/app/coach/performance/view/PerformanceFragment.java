@@ -93,7 +93,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
                 }
                 // Writes the same key that showTabTipIfNeeded reads, so after a dismissal the tip
                 // stays hidden on later resumes.
-                p0.b.c.a.a.K0(BaseApplication.prefs.sharedPreferences, "coach.tab_tip_coach_performance_enabled", false);
+                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_performance_enabled", false);
             }
         };
 
@@ -130,7 +130,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 		// other results leave the screen as it is.
 		if (requestCode == 10 && resultCode == -1) {
 			// Cleared before subscribing so the existing subscriptions are not duplicated.
-			presenter.subscriptions.b();
+			presenter.subscriptions.clear();
 			presenter.subscribeToSyncBus();
             PerformancePresenter.PerformanceView performanceView = presenter.view;
             if (performanceView == null) {
@@ -187,7 +187,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         }
         // Every subscription is dropped while paused; onResume subscribes again, so pause and
         // resume must stay paired.
-        presenter.subscriptions.b();
+        presenter.subscriptions.clear();
 
         NutritionHistoryCard nutritionHistoryCard = (NutritionHistoryCard) _$_findCachedViewById(R.id.nutrition_history_card);
         nutritionHistoryCard.presenter.subscriptions.b();

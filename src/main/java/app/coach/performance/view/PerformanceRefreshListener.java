@@ -3,7 +3,7 @@ package app.coach.performance.view;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.coach.performance.presenter.PerformancePresenter;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 import o1.v.c.i;
@@ -25,7 +25,7 @@ public final class PerformanceRefreshListener implements SwipeRefreshLayout.OnRe
 
 		// Throws if the fragment has no presenter yet, which only happens before onCreateView has
 		// run.
-		SyncTaskScheduler.scheduleSync(presenter.syncWorkerManager, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+		presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
 	}
 
     public PerformanceRefreshListener(PerformanceFragment fragment) {

@@ -1,9 +1,9 @@
 package app.coach.profile.presentation;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Runs a Kotlin function as an Action1 and discards its result.

@@ -2,9 +2,9 @@ package app.coach.profile.presentation;
 
 import app.elritec.mapper.Member;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the client avatar. A null member leaves the picture unchanged.

@@ -2,10 +2,10 @@ package app.coach.profile.presentation;
 
 import app.account.data.error.ApiException;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the profile load. It always hides the spinner, and it shows a connection

@@ -1,6 +1,6 @@
 package app.coach.profile.presentation;
 
-import app.analytics.interactor.FirebaseAnalyticsInteractor;
+import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeHolder;
 import app.coach.data.SelectedElriTecQuery;
 import app.network.NetworkDetector;
@@ -12,14 +12,14 @@ import o1.v.c.Intrinsics;
  * Presenter for the coach profile screen. Its fields are assigned after construction.
  */
 public final class WelriNexPresenter extends LifecycleScopeHolder {
-    public FirebaseAnalyticsInteractor interactor;
+    public AnalyticsTracker interactor;
     public NetworkDetector coachDataSource;
     public SelectedElriTecQuery profileLoader;
     public UserProfileManager sessionManager;
     /**
      * Holds the subscriptions made by this presenter.
      */
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public View view;
 
     public interface View {

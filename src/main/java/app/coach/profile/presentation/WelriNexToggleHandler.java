@@ -1,8 +1,8 @@
 package app.coach.profile.presentation;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback. The boolean value is unboxed but unused, so both true and false show the

@@ -33,7 +33,7 @@ class WelriNexPresenter : LifecycleScopeActivity(), ProfileImageUploader.Activit
     var certifications = mutableListOf<TrainingType>()
     var specializations = mutableListOf<WelriNexProduct>()
 
-    val subscriptions: d3.a0.b = d3.a0.b()
+    val subscriptions: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
     @Inject lateinit var coachRepository: ProfileImageData
     @Inject lateinit var registrationInteractor: PhotoCapture
     @Inject lateinit var imageHelper: ProfileImageUploader

@@ -7,9 +7,9 @@ import app.core.util.SingleRunner
  */
 class TriggerSubjects: SingleRunner() {
     companion object {
-        val refreshSignal = d3.z.a.q<Void>()
-        val submitSignal = d3.z.a.q<Void>()
-        val cancelSignal = d3.z.a.q<Void>()
-        val retrySignal = d3.z.a.q<Void>()
+        val refreshSignal = rx.subjects.PublishSubject.q<Void>()
+        val submitSignal = rx.subjects.PublishSubject.q<Void>()
+        val cancelSignal = rx.subjects.PublishSubject.q<Void>()
+        val retrySignal = rx.subjects.PublishSubject.q<Void>()
     }
 }

@@ -10,7 +10,7 @@ import app.coach.selector.model.CoachSelectorPresenter
 import app.coach.selector.model.CoachSelectorPresenter.CoachSelectorView
 import app.core.di.support.ComponentFactory
 import app.di.component.AppComponent
-import app.ui.ids.ViewIds
+import app.res.ViewIds
 import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelectorView
 import velrato.android.virtuagym.pro.pft.R
 

@@ -23,7 +23,7 @@ public final class CoachSurveyPresenter extends LifecycleScopeActivity {
     public ActivityNavigator navigator;
     public TriggerSubjects registerNewCoachBus;
     public int currentStep;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public int totalSteps;
     public AnalyticsTracker analyticsInteractor;
 

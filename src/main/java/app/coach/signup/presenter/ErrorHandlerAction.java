@@ -3,7 +3,7 @@ package app.coach.signup.presenter;
 /**
  * For portal errors, this shows the throwable's message and then ends the session.
  */
-public final class ErrorHandlerAction<T> implements d3.t.b {
+public final class ErrorHandlerAction<T> implements rx.functions.Action1 {
     public final RegisterNewCoachPresenter presenter;
 
     public ErrorHandlerAction(RegisterNewCoachPresenter registerNewCoachPresenter) {

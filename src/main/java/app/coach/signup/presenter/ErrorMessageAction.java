@@ -3,7 +3,7 @@ package app.coach.signup.presenter;
 /**
  * Shows the throwable's message and leaves the session as it is.
  */
-public final class ErrorMessageAction<T> implements d3.t.b {
+public final class ErrorMessageAction<T> implements rx.functions.Action1 {
     public final RegisterNewCoachPresenter presenter;
 
     public ErrorMessageAction(RegisterNewCoachPresenter registerNewCoachPresenter) {

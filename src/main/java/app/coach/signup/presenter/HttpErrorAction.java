@@ -7,7 +7,7 @@ import o1.v.c.Intrinsics;
 /**
  * Shows the API error detail and then logs out. Progress is not hidden here.
  */
-public final class HttpErrorAction<T> implements d3.t.b {
+public final class HttpErrorAction<T> implements rx.functions.Action1 {
     public final RegisterNewCoachPresenter presenter;
 
     public HttpErrorAction(RegisterNewCoachPresenter registerNewCoachPresenter) {

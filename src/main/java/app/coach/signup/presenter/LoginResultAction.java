@@ -1,7 +1,7 @@
 package app.coach.signup.presenter;
 
 import app.api.response.ResponseData;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 import o1.v.c.Intrinsics;
@@ -10,7 +10,7 @@ import o1.v.c.Intrinsics;
  * Handles the portal result. Success schedules a login sync, and a null result shows an error and
  * logs out.
  */
-public final class LoginResultAction<T> implements d3.t.b {
+public final class LoginResultAction<T> implements rx.functions.Action1 {
     public final RegisterNewCoachPresenter presenter;
 
     public LoginResultAction(RegisterNewCoachPresenter registerNewCoachPresenter) {
@@ -30,7 +30,7 @@ public final class LoginResultAction<T> implements d3.t.b {
             SyncTaskScheduler syncTaskScheduler = presenter2.syncWorkerManager;
             if (syncTaskScheduler != null) {
                 // Progress stays visible on success, because the later club switch ends the flow.
-                SyncTaskScheduler.scheduleWithDefaults(syncTaskScheduler, SyncType.LOGIN_SYNC.getType(), null, 2);
+                syncTaskScheduler.enqueueSyncTask(FitnessSyncType.LOGIN_SYNC.getType());
             } else {
                 Intrinsics.m("syncWorkerManager");
                 throw null;

@@ -43,7 +43,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
     public ClubSwitchCoordinator switchClubCoach;
     public SyncBus syncBus;
     public SyncTaskScheduler syncWorkerManager;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public RegisterCoachView view;
     public TriggerSubjects registerNewCoachBus;
     public AnalyticsTracker analyticsInteractor;
@@ -75,12 +75,12 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
      * with the presenter's other work.
      */
     public final void logout() {
-        d3.a0.b compositeSubscription = this.subscriptions;
+        rx.subscriptions.CompositeSubscription compositeSubscription = this.subscriptions;
         AuthProvider authProvider = this.sessionHandler;
         if (authProvider != null) {
-            d3.j logoutSingle = authProvider.logout();
+            rx.Single logoutSingle = authProvider.logout();
             Intrinsics.d(logoutSingle, "sessionHandler.logout()");
-            compositeSubscription.a(ViewUtils.subscribeInBackground(logoutSingle));
+            compositeSubscription.add(ViewUtils.subscribeInBackground(logoutSingle));
             return;
         }
         Intrinsics.m("sessionHandler");
@@ -167,7 +167,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                 user.lastModified = new Timestamp(Timestamp.SyncTimestampFactory.current().getSeconds() + 30, TimeUnit.SECONDS);
                                 UserRepository userRepository = registerNewCoachInteractor2.userRequester;
                                 if (userRepository != null) {
-                                    d3.r subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).j(new d3.t.b() {
+                                    rx.Subscription subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).j(new rx.functions.Action1() {
                                         @Override
                                         public void call(Object o) {
                                             ResponseData response = (ResponseData) o;
@@ -206,18 +206,18 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                                 Intrinsics.e(surveyGoals, "surveyGoals");
                                                 FreemiumCoachingBody body = new FreemiumCoachingBody(clubName, phoneNumber, surveyClientAmount, hasPhysicalLocation, surveyGoals);
                                                 FreemiumCoachingRequest request = new FreemiumCoachingRequest(body);
-                                                d3.j<ResponseData> apiRequest = portalRequester.apiService.executeApiRequest(request);
+                                                rx.Single<ResponseData> apiRequest = portalRequester.apiService.executeApiRequest(request);
                                                 Intrinsics.d(apiRequest, "executeApiRequest(request)");
                                                 // The portal result continues in LoginResultAction,
                                                 // and any error goes to ErrorHandlerAction.
-                                                d3.r portalSubscription = ViewUtils.withDefaultSchedulers(apiRequest).j(new LoginResultAction<>(presenter), new ErrorHandlerAction<>(presenter));
-                                                presenter.subscriptions.a(portalSubscription);
+                                                rx.Subscription portalSubscription = ViewUtils.withDefaultSchedulers(apiRequest).j(new LoginResultAction<>(presenter), new ErrorHandlerAction<>(presenter));
+                                                presenter.subscriptions.add(portalSubscription);
                                             } else {
                                                 presenter.logout();
                                                 presenter.showError(null);
                                             }
                                         }
-                                    }, new d3.t.b() {
+                                    }, new rx.functions.Action1() {
                                         @Override
                                         public void call(Object o) {
                                             // A thrown error is treated the same as a failed
@@ -227,7 +227,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                             RegisterNewCoachPresenter.this.showError(error.getMessage());
                                         }
                                     });
-                                    this.subscriptions.a(subscription);
+                                    this.subscriptions.add(subscription);
                                     return;
                                 }
                                 Intrinsics.m("userRequester");

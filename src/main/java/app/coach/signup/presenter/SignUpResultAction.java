@@ -12,7 +12,7 @@ import o1.v.c.Intrinsics;
  * Handles the sign-up authentication result. Success is tracked as an email sign-up and then
  * starts registerNewCoach.
  */
-public final class SignUpResultAction<T> implements d3.t.b {
+public final class SignUpResultAction<T> implements rx.functions.Action1 {
     public final RegisterNewCoachPresenter presenter;
 
     public SignUpResultAction(RegisterNewCoachPresenter registerNewCoachPresenter) {
@@ -29,7 +29,7 @@ public final class SignUpResultAction<T> implements d3.t.b {
             return;
         }
         if (user.isSuccessful()) {
-            EventParameters parameters = new EventParameters(null, 1, null);
+            EventParameters parameters = new EventParameters();
             parameters.put(AnalyticsParameter.METHOD, "email");
             AnalyticsTracker analyticsTracker = presenter2.analyticsInteractor;
             if (analyticsTracker != null) {

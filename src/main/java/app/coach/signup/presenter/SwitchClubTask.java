@@ -1,6 +1,6 @@
 package app.coach.signup.presenter;
 
-import d3.u.e.l;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import o1.r.k;
 import o1.v.c.Intrinsics;
@@ -32,7 +32,7 @@ public final class SwitchClubTask extends SyncStateAction {
             long longValue = ((Number) latestClubId).longValue();
             UserProfileManager userProfileManager2 = registerNewCoachPresenter.userDetails;
             if (userProfileManager2 != null) {
-                d3.j switchObservable;
+                rx.Single switchObservable;
                 if (userProfileManager2.getClubId() != longValue) {
                     ClubSwitchCoordinator clubSwitchCoordinator = registerNewCoachPresenter.switchClubCoach;
                     if (clubSwitchCoordinator != null) {
@@ -45,24 +45,24 @@ public final class SwitchClubTask extends SyncStateAction {
                     // If the coach is already in that club, an immediate single skips the switch
                     // and keeps the same completion path.
                     Long boxedClubId = longValue;
-                    l just = new l<>(boxedClubId);
+                    ScalarSynchronousSingle just = ScalarSynchronousSingle.create(boxedClubId);
                     Intrinsics.d(just, "Single.just(latestClubId)");
 
                     switchObservable = just;
                 }
-                d3.r subscription = ViewUtils.withDefaultSchedulers(switchObservable).j(new d3.t.b() {
+                rx.Subscription subscription = ViewUtils.withDefaultSchedulers(switchObservable).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object obj) {
                         RegisterNewCoachPresenter.onSwitchClubFinished(SwitchClubTask.this.presenter);
                     }
-                }, new d3.t.b() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object obj) {
                         RegisterNewCoachPresenter.onSwitchClubFinished(SwitchClubTask.this.presenter);
                     }
                 });
                 RegisterNewCoachPresenter registerNewCoachPresenter2 = registerNewCoachPresenter;
-                registerNewCoachPresenter2.subscriptions.a(subscription);
+                registerNewCoachPresenter2.subscriptions.add(subscription);
                 return;
             }
             Intrinsics.m("userDetails");

@@ -1,8 +1,8 @@
 package app.coach.signup.presenter;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.coach.feature.CoachingFeature;
 

@@ -10,8 +10,8 @@ import p0.n.b.l
 import p0.n.b.r
 import p0.n.b.t
 import p0.n.b.v
-import z2.e0
-import z2.y
+import okhttp3.Response
+import okhttp3.OkHttpClient
 
 /**
  * The image client is held in the companion object, so every instance shares the one built by the
@@ -30,13 +30,13 @@ class ThumbnailLoader(context: Context) {
     init {
         // Only create the primary singleton.
         if (picasso == null) {
-            val builder = y.a()
+            val builder = OkHttpClient.a()
             builder.b(CacheControlInterceptor())
             val cacheDir = context.cacheDir
             // 52428800 bytes is a 50 MB disk cache, kept in the app's cache directory so the
             // system may clear it.
-            builder.k = z2.c(cacheDir, 52428800)
-            val initClient = y(builder)
+            builder.k = okhttp3.Cache(cacheDir, 52428800)
+            val initClient = OkHttpClient(builder)
 
             val downloader = p0.j.a.a(initClient)
             val appContext = context.applicationContext
@@ -100,12 +100,12 @@ class ThumbnailLoader(context: Context) {
         return rememberRequest(picasso!!.d(url))
     }
 
-    class CacheControlInterceptor : z2.v {
+    class CacheControlInterceptor : okhttp3.Interceptor {
         /**
          * Replaces any Cache-Control header sent by the server, so the long lifetime applies to
          * every response.
          */
-        override fun a(chain: z2.v.a): e0 {
+        override fun a(chain: okhttp3.Interceptor.a): Response {
             val response = chain.a(chain.d())
             // Rebuild the response with a one-year Cache-Control header.
             val request = response.h
@@ -130,7 +130,7 @@ class ThumbnailLoader(context: Context) {
             checkNotNull(request) { "request == null" }
             checkNotNull(protocol) { "protocol == null" }
             checkNotNull(message) { "message == null" }
-            return e0(request, protocol, message, code, handshake, headers.d(), body, networkResponse, cacheResponse,
+            return Response(request, protocol, message, code, handshake, headers.d(), body, networkResponse, cacheResponse,
                     priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange)
         }
     }

@@ -13,12 +13,12 @@ import app.deeplink.ActivityNavigator
 import app.rx.ErrorLogger
 import app.stream.item.NoContentItem
 import app.stream.item.StreamItem
-import app.sync.flow.SyncType
+import app.sync.flow.FitnessSyncType
 import app.sync.worker.SyncTaskScheduler
 import community.events.CommunityEvents
-import d3.j
-import d3.t.b
-import d3.u.e.l
+import rx.Single
+import rx.functions.Action1
+import rx.internal.util.ScalarSynchronousSingle
 import velrato.android.common.domain.sync.worker.SyncWorker
 import velrato.android.common.domain.update.feed.UpdateFeedRepository.ContentFilter
 import velrato.android.common.domain.update.request.UserUpdatesRequest
@@ -26,7 +26,7 @@ import velrato.android.virtuagym.pro.pft.R
 import rx.schedulers.Schedulers
 
 class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
-    val subscriptions = d3.a0.b()
+    val subscriptions = rx.subscriptions.CompositeSubscription()
 
     lateinit var retrieveInteractor: GroupsMapper
     lateinit var bus: CommunityEvents
@@ -73,10 +73,10 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
         view.hideRefreshing();
     }
 
-    fun fetchGroups(page: Int): j<List<StreamItem>> {
+    fun fetchGroups(page: Int): Single<List<StreamItem>> {
         // If the request fails, the stream falls back to an empty list instead of an error, so the
         // list shows "no content" rather than failing.
-        val handlePaginationFinished = l(ArrayList<StreamItem>())
+        val handlePaginationFinished = ScalarSynchronousSingle(ArrayList<StreamItem>())
 
         val userId = retrieveInteractor.userDetails.userId
         val clubId = retrieveInteractor.userDetails.clubId
@@ -86,10 +86,10 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
                 .executeRequest(
                     UserUpdatesRequest(userId, clubId, contentType, page, 30)
                 )
-                .d(retrieveInteractor.RetrieveTransformer(null))
-                .e(d3.s.b.a.a())
-                .k(Schedulers.io())
-                .f(handlePaginationFinished)
+                .map(retrieveInteractor.RetrieveTransformer(null))
+                .observeOn(d3.s.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(handlePaginationFinished)
         )
     }
 
@@ -112,7 +112,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
         view.showRefreshing()
         // Groups and the first stream page are combined, so nothing is shown until both have
         // arrived; an error from either source shows the no-network message instead.
-        val onLoadDataSubscription = j.o(
+        val onLoadDataSubscription = Single.zip(
             ViewUtils.applySchedulers(groupCardItemRepository.loadGroupItems()),
             fetchGroups(1),
             { groupItems, streamItems ->
@@ -127,7 +127,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
 
                 handleStreamItems(1, streamItems)
             }
-        ).j(NoOpAction, b<Throwable> { _ ->
+        ).subscribe(NoOpAction, Action1<Throwable> { _ ->
             view.showNoNetworkError();
         })
 
@@ -136,7 +136,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
 
     fun refreshJoinedGroups() {
         val getGroupsSubscription = ViewUtils.applySchedulers(groupCardItemRepository.loadGroupItems())
-            .j({ groupListItems ->
+            .subscribe({ groupListItems ->
                 if (items.count() == 0) return@j
                 // This relies on the groups card staying at index 0, as loadGroupsAndStream sets
                 // it.
@@ -157,7 +157,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
 
     fun syncJoinedGroups() {
         ViewUtils.observeSyncResult(
-            syncWorkerManager.startSync(SyncType.JOINED_GROUPS_SYNC.type),
+            syncWorkerManager.startSync(FitnessSyncType.JOINED_GROUPS_SYNC.type),
             {
                 refreshJoinedGroups();
             },
@@ -178,7 +178,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
     /**
      * Success needs no extra work, since the combine callback has already updated the view.
      */
-    private object NoOpAction : b<Unit> {
+    private object NoOpAction : Action1<Unit> {
         override fun call(t: Unit?) {
         }
     }

@@ -18,7 +18,7 @@ public final class StreamErrorAction<T> implements Action1<Throwable> {
         // The view field is set from outside; reaching here before it is set throws instead of
         // silently dropping the error.
         if (view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
 

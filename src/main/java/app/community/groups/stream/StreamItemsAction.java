@@ -20,7 +20,7 @@ public final class StreamItemsAction<T> implements Action1<List> {
         CommunityGroupsPresenter groupsPresenter = this.presenter;
         int page = this.position;
         // Fails fast on a null list before it reaches the presenter.
-        Intrinsics.d(streamItems, "streamItems");
+        Intrinsics.checkNotNullExpressionValue(streamItems, "streamItems");
         CommunityGroupsPresenter.handleStreamItems(groupsPresenter, page, streamItems);
     }
 

@@ -17,7 +17,7 @@ public final class StreamResultAction<T> implements Action1<UpdateFeedRepository
     @Override
     public void call(UpdateFeedRepository.ContentFilter it) {
         CommunityGroupsPresenter groupsPresenter = presenter;
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The filter must be assigned before loading, since the reload reads it.
         groupsPresenter.contentType = it;
         groupsPresenter.loadGroupsAndStream();

@@ -49,7 +49,7 @@ import app.video.view.VideoPlaybackView;
 
 import p0.i.a.e.m.l.t0;
 
-import u2.b.b;
+import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Static factories that build the Dagger components for an activity, fragment, view or whole app
  * from their modules.
  */
-public final class ComponentFactory implements b<DisplayDensityManager> {
+public final class ComponentFactory implements Factory<DisplayDensityManager> {
 
     public static CoachActivityComponent createActivityComponent(FragmentActivity activity) {
         AppGraph appGraph = ViewUtils.getAppGraph();
@@ -112,7 +112,7 @@ public final class ComponentFactory implements b<DisplayDensityManager> {
     public static int getAccentColor(Context context) {
         // -1 marks an unset preference and falls back to the accent resource. A stored opaque
         // white (0xFFFFFFFF) also reads as -1, so it falls back too.
-        int accentColor = BaseApplication.appPrefs.getInt("primary_club.accent_color", -1);
+        int accentColor = BaseApplication.appPrefs.prefs.getInt("primary_club.accent_color", -1);
         // The mask keeps only RGB, so the parsed color is always opaque. For example, 0x80FF8800
         // becomes "#FF8800".
         return accentColor != -1 ? Color.parseColor(String.format("#%06X", new Object[]{Integer.valueOf(accentColor & 16777215)})) : context.getResources().getColor(ResColor.accent);
@@ -123,7 +123,7 @@ public final class ComponentFactory implements b<DisplayDensityManager> {
      * the club variant only when club branding exists.
      */
     public static int getGradientEndColor(Context context) {
-        int gradientEnd = BaseApplication.appPrefs.getInt("primary_club.gradient_end", -1);
+        int gradientEnd = BaseApplication.appPrefs.prefs.getInt("primary_club.gradient_end", -1);
         if (gradientEnd != -1) {
             return Color.parseColor(String.format("#%06X", new Object[]{Integer.valueOf(gradientEnd & 16777215)}));
         }

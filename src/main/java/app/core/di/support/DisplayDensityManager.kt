@@ -39,7 +39,7 @@ class DisplayDensityManager {
      * on.
      */
     fun saveDisplayDensity(displayDensity: DisplayDensity) {
-        BaseApplication.appPrefs.preferences.putIntPreference("usersettings.activity_list_item_display_density_option", displayDensity.id)
+        BaseApplication.appPrefs.prefs.putIntPreference("usersettings.activity_list_item_display_density_option", displayDensity.id)
     }
 
     companion object

@@ -2,7 +2,7 @@ package app.diary.day.modify;
 
 import java.util.List;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with the activities just added; schedules a reload sized by their count, then shows them.
  */
-public final class ActivitiesAddedListener extends Lambda implements Function1<List<? extends Activity2>, Unit> {
+public final class ActivitiesAddedListener extends Lambda implements Function1<List<? extends Activity>, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
     public Object invoke(Object activities) {
-        List<? extends Activity2> activities2 = (List<? extends Activity2>) activities;
+        List<? extends Activity> activities2 = (List<? extends Activity>) activities;
         Intrinsics.checkNotNullParameter(activities2, "activities");
         // Reload is scheduled before the items are set, with the list size as count; an empty list
         // passes zero.

@@ -1,6 +1,6 @@
 package app.diary.day.modify;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Schedules a delayed reload with a count of one; the activity is only null-checked.
  */
-public final class ActivityCountIncrementer extends Lambda implements Function1<Activity2, Unit> {
+public final class ActivityCountIncrementer extends Lambda implements Function1<Activity, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
     public Object invoke(Object it) {
-        Intrinsics.checkNotNullParameter((Activity2)it, "it");
+        Intrinsics.checkNotNullParameter((Activity)it, "it");
         DiaryDayPresenter.scheduleDelayedReload(owner, 1);
 
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.diary.day.modify;
 
 import java.util.List;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Like ActivitiesAddedListener but only schedules the delayed reload; the list itself is not
  * shown.
  */
-public final class ActivityCountUpdater extends Lambda implements Function1<List<? extends Activity2>, Unit> {
+public final class ActivityCountUpdater extends Lambda implements Function1<List<? extends Activity>, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
     public Object invoke(Object activities) {
-        List<? extends Activity2> it = (List<? extends Activity2>)activities;
+        List<? extends Activity> it = (List<? extends Activity>)activities;
         Intrinsics.checkNotNullParameter(it, "it");
         // An empty list schedules with a count of zero.
         DiaryDayPresenter.scheduleDelayedReload(owner, it.size());

@@ -12,7 +12,7 @@ import app.activity.selector.ActivitySelectorManager
 import app.activity.selector.DeleteOption
 import app.activity.selector.GroupingDependencies
 import app.activity.selector.OverlapChecker
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
@@ -35,7 +35,7 @@ import app.diary.detail.selection.SelectionActionMode
 import app.diary.plan.PlanSummary
 import app.diary.plan.mapping.PlanContract
 import app.home.tabs.HomeTabsInteractor
-import app.habit.goals.Habit
+import app.habit.model.HabitActivity as Habit
 import app.habit.goals.HabitCompletionNotifier
 import app.habit.goals.HabitWeekInteractor
 import app.dortenor.viewholder.LinkableListItem
@@ -288,7 +288,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         postDelayed(DelayedReloadAction(this, value), 300L)
     }
 
-    fun trackSelectionEvent(event: AnalyticsEvent) {
+    fun trackSelectionEvent(event: AnalyticsEvent2) {
         val params = EventParameters()
         params.put(
             AnalyticsParameter.SOURCE,
@@ -326,7 +326,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
     fun deleteSelectedItems() {
         disposables.subscribeAndAdd(selectInteractor.deleteSelectedItems()) { itemsToDelete: List<ListItem> ->
-            trackSelectionEvent(AnalyticsEvent.ACTION_ACTIVITY_DELETE)
+            trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_DELETE)
             // Deleted items are removed from both the loaded list and the view before the state is
             // refreshed, so the counts exclude them.
             visibleItems.removeAll(itemsToDelete)
@@ -654,7 +654,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
     fun trackActivityDone(method: String) {
         val params = EventParameters()
         params.put(AnalyticsParameter.METHOD, method)
-        analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_ACTIVITY_DONE, params)
+        analyticsInteractor.trackEvent(AnalyticsEvent2.ACTION_ACTIVITY_DONE, params)
     }
 
     /**
@@ -714,7 +714,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
             DorteNorItem(items.filterIsInstance<ActivityListItem>())
         }
         disposables.subscribeAndAdd(linkInteractor.link(visibleItems, createLinkedItem)) {
-            trackSelectionEvent(AnalyticsEvent.ACTION_ACTIVITY_LINK)
+            trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_LINK)
             exitSelectionMode()
             // The list is cleared and filled again in place, not replaced, so references held by
             // the move checker and the selectors stay valid.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.activity.origin.SessionReorderer;
 import app.core.view.ViewUtils;
 import app.units.Timestamp;
@@ -24,12 +24,12 @@ public final class PlanDaysAddedHandler extends Lambda implements Function1<List
     public Object invoke(Object localDateList) {
         List<? extends Timestamp> planDays = (List<? extends Timestamp>) localDateList;
         Intrinsics.checkNotNullParameter(planDays, "planDays");
-        List<Activity2> activities = owner.allItems;
+        List<Activity> activities = owner.allItems;
         // Capacity hint from v2.a.k.c.H with 10; ids keep the order of allItems.
         List<Long> activityIds = new ArrayList<Long>(v2.a.k.c.H(activities, 10));
         Iterator iterator = activities.iterator();
         while (iterator.hasNext()) {
-            activityIds.add(((Activity2)iterator.next()).localId);
+            activityIds.add(((Activity)iterator.next()).localId);
         }
         List observableList = new ArrayList(v2.a.k.c.H(planDays, 10));
         iterator = planDays.iterator();

@@ -1,6 +1,6 @@
 package app.diary.day.modify;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Single-activity form of ActivitiesAddedListener: always schedules with a count of one.
  */
-public final class SingleActivityAddedListener extends Lambda implements Function1<Activity2, Unit> {
+public final class SingleActivityAddedListener extends Lambda implements Function1<Activity, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
     public Object invoke(Object activity) {
-        Activity2 activity2 = (Activity2)activity;
+        Activity activity2 = (Activity)activity;
         Intrinsics.checkNotNullParameter(activity2, "activity");
         DiaryDayPresenter.scheduleDelayedReload(owner, 1);
         // The one activity is passed on wrapped by v2.a.k.c.h2.

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import activity.calories.ActivityInfo2;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.weight.WeightedActivity;
 import app.units.Weight;
 import app.player.model.PlayerItem;
@@ -56,7 +56,7 @@ public final class WeightCalculationAction<T> implements Action1 {
             if (!(playerItem == null || playerItem.editableData == null || playerItem.editableData.sets == null)) {
                 // Copy the calculated weight of the activity's first set onto every set of the matching item
                 for (WeightedActivity weightedActivity : playerItem.editableData.sets) {
-                    Activity2 activity2 = activityInfo.activity;
+                    Activity activity2 = activityInfo.activity;
                     WeightedActivity weightedActivity2 = null;
                     if (activity2 != null && activity2.sets != null) {
                         // Only the first set of the calculated activity is read, via o1.r.k.z.

@@ -8,7 +8,7 @@ import velrato.android.common.presentation.widget.menu.BottomMenu;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 
 import app.core.view.ViewUtils;
-import app.res.generated.ids.ViewIds;
+import app.res.ViewIds;
 
 /**
  * After a slide-out animation, hides the bottom menu and then resets its offset, so it is hidden

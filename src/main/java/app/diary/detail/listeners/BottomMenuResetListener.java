@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import velrato.android.common.presentation.widget.menu.BottomMenu;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 
-import app.res.generated.ids.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Clears the bottom menu's vertical offset once an animation ends, so a menu that slid off-screen

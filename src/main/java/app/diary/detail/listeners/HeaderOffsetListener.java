@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 
-import app.res.generated.ids.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Fades the header and scales the play button as the app bar collapses.

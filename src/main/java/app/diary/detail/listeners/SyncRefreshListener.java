@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 
 import app.core.view.ViewUtils;
 import app.sync.worker.SyncTaskScheduler;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.diary.day.modify.DiaryDayPresenter;
 import app.diary.day.modify.RefreshAction;
 import app.diary.day.modify.SyncCompletedHandler;
@@ -29,7 +29,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         // The trailing 4 and the 2 in createSyncTaskInfo are passed as given; null leaves the
         // error handler slot empty.
         ViewUtils.subscribeWithHandlers(
-                SyncTaskScheduler.createSyncTaskInfo(presenter.syncWorkerManager, SyncType.ACTIVITY_SYNC.getType(), null, 2),
+                presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.ACTIVITY_SYNC.getType()),
                 new RefreshAction(presenter),
                 new SyncCompletedHandler(presenter),
                 null,

@@ -1,6 +1,6 @@
 package app.diary.detail.listeners;
 
-import d3.j;
+import rx.Single;
 
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 
@@ -47,7 +47,7 @@ public final class TrainingItemActionListener implements ListItemHolder.ItemActi
         presenter.swipePerformed = true;
         if (item instanceof PlayerItem) {
             PlayerItem playerItem = (PlayerItem) item;
-            j toggleAction;
+            Single toggleAction;
             // A swipe flips the state: done rows become undone, others become done; only marking
             // done is tracked.
             if (playerItem.done) {

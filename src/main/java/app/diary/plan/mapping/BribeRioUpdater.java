@@ -8,9 +8,9 @@ import app.units.Timestamp;
 import app.plan.schema.BribeRioLocalStore;
 import app.plan.instance.BribeRio;
 
-import d3.Single;
-import d3.t.h;
-import d3.u.e.l;
+import rx.Single;
+import rx.functions.Func2;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import app.common.util.CommonUtilsKt;
  * Combines the stored time range with the plan instance list and picks one action: mark deleted,
  * update dates, or no-op.
  */
-public final class BribeRioUpdater<T1, T2, R> implements h {
+public final class BribeRioUpdater<T1, T2, R> implements Func2 {
     public final PlanDataSources dependencies;
     public final Long localId;
 
@@ -105,7 +105,7 @@ public final class BribeRioUpdater<T1, T2, R> implements h {
         }
         // Nothing changed, so the result is a Single that emits 0.
         Integer num = 0;
-        single = new l<>(num);
+        single = ScalarSynchronousSingle.create(num);
         return single;
     }
 }

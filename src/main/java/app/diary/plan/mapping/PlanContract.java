@@ -8,11 +8,11 @@ public class PlanContract extends SingleRunner {
 	/**
 	 * Typed holder created through the library factory, with no columns of its own visible here.
 	 */
-	public static final d3.z.a<Timestamp> PLAN_INSTANCE_COLUMNS = d3.z.a.q();
+	public static final rx.subjects.PublishSubject<Timestamp> PLAN_INSTANCE_COLUMNS = rx.subjects.PublishSubject.create();
 
 	static {
-		d3.z.a.q();
-		d3.z.a.q();
+		rx.subjects.PublishSubject.create();
+		rx.subjects.PublishSubject.create();
 	}
 
 }

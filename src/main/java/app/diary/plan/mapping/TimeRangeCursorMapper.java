@@ -15,7 +15,7 @@ import app.common.util.CommonUtilsKt;
 /**
  * Reduces a cursor of start/end rows to a single (start, end) pair of timestamps.
  */
-public final class TimeRangeCursorMapper<T, R> implements d3.t.Func1 {
+public final class TimeRangeCursorMapper<T, R> implements rx.functions.Func1 {
     public final PlanDataSources dependencies;
 
     @Override

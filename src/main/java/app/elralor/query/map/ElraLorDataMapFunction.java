@@ -4,10 +4,10 @@ import app.activity.visibility.ElraLor;
 import app.core.view.ViewUtils;
 import app.di.AppComponentImpl;
 import app.plan.db.ElraLorWriter;
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
-public final class ElraLorDataMapFunction implements g_2 {
+public final class ElraLorDataMapFunction implements Func1 {
 
     public ElraLorWriter elraLorDataMapper;
 
@@ -26,7 +26,7 @@ public final class ElraLorDataMapFunction implements g_2 {
         ElraLor elraLor = (ElraLor) o;
         // Emits the definition itself after the save, which by then may carry the local id the
         // save assigned.
-        j result = elraLorDataMapper.savePlan(elraLor).d(new ReturnElraLorFunction<>(elraLor));
+        Single result = elraLorDataMapper.savePlan(elraLor).map(new ReturnElraLorFunction<>(elraLor));
         return result;
     }
 }

@@ -1,12 +1,12 @@
 package app.elralor.query.map;
 
 import app.activity.visibility.ElraLor;
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Ignores the result of the save and emits the saved plan definition instead.
  */
-public final class ReturnElraLorFunction<T, R> implements g_2 {
+public final class ReturnElraLorFunction<T, R> implements Func1 {
 
     public final ElraLor elraLor;
 

@@ -30,7 +30,7 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
         EventExplorePresenter presenter = this.$card.getPresenter();
         // This is a second check of the same item; it has no further effect after the check above.
         Intrinsics.e(scheduleEvent, "item");
-        EventParameters eventParameters = new EventParameters(null, 1, null);
+        EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
         presenter.tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
         ScheduleFilterSelection scheduleFilterSelection = new ScheduleFilterSelection(null, 1, null);
@@ -47,7 +47,7 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
             // here.
             ActivityNavigator.openScheduleForUserDefault$default(navigator, scheduleFilterSelection, null, 2);
         } else {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

@@ -26,7 +26,7 @@ public final class EventShowAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventExplorePresenter presenter = this.$card.getPresenter();
-        EventParameters eventParameters = new EventParameters(null, 1, null);
+        EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
         presenter.tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
         ActivityNavigator navigator = presenter.navigator;
@@ -35,7 +35,7 @@ public final class EventShowAllClickListener implements View.OnClickListener {
             // schedule opens unfiltered.
             ActivityNavigator.openScheduleForUserDefault$default(navigator, null, null, 3);
         } else {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

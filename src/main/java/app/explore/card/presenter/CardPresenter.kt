@@ -27,7 +27,7 @@ class CardPresenter : LifecycleScopeHolder() {
     /**
      * Holds this presenter's subscriptions so they can be handled together with its lifecycle.
      */
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     /**
      * Interface for the view to be controlled by this presenter

@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 import app.units.Timestamp;
 import app.workout.list.item.WorkoutPreviewListItem;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
 

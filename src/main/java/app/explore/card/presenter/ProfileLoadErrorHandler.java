@@ -1,9 +1,9 @@
 package app.explore.card.presenter;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the profile load. It only hides the loading indicator, and the throwable

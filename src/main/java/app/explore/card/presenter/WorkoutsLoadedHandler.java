@@ -4,10 +4,10 @@ import app.workout.list.item.WorkoutPreviewListItem;
 
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows loaded workouts on the card, or just hides the spinner when none came back.

@@ -29,8 +29,8 @@ class ChallengeExploreInteractor {
                 userDetails.clubId,
                 userDetails.userId,
                 50)
-                .d { filterAndLimit(it) }
-                .d { it.map { ChallengeItem(it, false) } }
+                .map { filterAndLimit(it) }
+                .map { it.map { ChallengeItem(it, false) } }
                 .backgroundReturnOnMain()
                 .await()
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a selected challenge from the explore card: it logs an item-click event, then opens that
  * challenge's detail screen.
  */
-public final class ChallengeClickAction<T> implements d3.t.b {
+public final class ChallengeClickAction<T> implements rx.functions.Action1 {
     public final ChallengeExploreCardPresenter presenter;
 
     public ChallengeClickAction(ChallengeExploreCardPresenter challengeExploreCardPresenter) {
@@ -23,7 +23,7 @@ public final class ChallengeClickAction<T> implements d3.t.b {
     public void call(Object o) {
         Challenge challenge = (Challenge) o;
         ChallengeExploreCardPresenter challengeExploreCardPresenter = this.presenter;
-        EventParameters eventParameters = new EventParameters(null, 1, null);
+        EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "challenge");
         // Tracking happens before navigation, so the event is recorded even when the navigator is
         // unset and the call throws.
@@ -33,7 +33,7 @@ public final class ChallengeClickAction<T> implements d3.t.b {
             // Only the challenge id is handed on; the detail screen works from that id alone.
             navigator.openChallengeDetail(challenge.id);
         } else {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ class ChallengeExploreCardPresenter : LifecycleScopeHolder() {
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
     private var lastLoadSubscription: SyncTimestamp? = null
     private var challenges: List<ChallengeItem> = emptyList()
 

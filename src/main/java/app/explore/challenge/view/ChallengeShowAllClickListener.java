@@ -26,7 +26,7 @@ public final class ChallengeShowAllClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ChallengeExploreCardPresenter presenter = this.$card.getPresenter();
-        EventParameters eventParameters = new EventParameters(null, 1, null);
+        EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "challenge");
         presenter.analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
         ActivityNavigator navigator = presenter.navigator;
@@ -35,7 +35,7 @@ public final class ChallengeShowAllClickListener implements View.OnClickListener
             // with its default settings.
             ActivityNavigator.openChallengeOverviewDefault$default(navigator, null, 1);
         } else {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

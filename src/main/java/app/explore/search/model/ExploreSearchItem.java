@@ -13,8 +13,8 @@ public final class ExploreSearchItem implements ListItem {
     public final ItemType type;
 
     public ExploreSearchItem(String title, String subtitle, boolean hasTopAction, ItemType type) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.subtitle = subtitle;
         this.hasTopAction = hasTopAction;

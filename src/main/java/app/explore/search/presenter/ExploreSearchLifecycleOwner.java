@@ -21,7 +21,7 @@ public final class ExploreSearchLifecycleOwner implements LifecycleOwner {
         if (lifecycle != null) {
             return lifecycle;
         }
-        Intrinsics.m("lifecycle");
+        Intrinsics.throwUninitializedPropertyAccessException("lifecycle");
         throw null;
     }
 }

@@ -50,7 +50,7 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
 
     @Inject lateinit var view: View
 
-    private val pendingJobs = d3.a0.b()
+    private val pendingJobs = rx.subscriptions.CompositeSubscription()
     /**
      * Holds the latest text, including null or blank. The recent-searches load reads it after its
      * IO hop, so the empty state shows the query current at that moment, not the one that started

@@ -1,15 +1,15 @@
 package app.feed.likes.interactor;
 
 import app.social.stream.ActivityFeedItem;
-import o1.o;
-import o1.v.b.a;
-import o1.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rolls back an optimistic like when it fails on the server. The like total is kept in
  * commentCount on the feed item.
  */
-public final class DecrementLikeCount extends j implements a<o> {
+public final class DecrementLikeCount extends Lambda implements Function0<Unit> {
     public final ActivityFeedItem streamItem;
 
     public DecrementLikeCount(ActivityFeedItem streamItem) {
@@ -18,11 +18,11 @@ public final class DecrementLikeCount extends j implements a<o> {
     }
 
     @Override
-    public final o invoke() {
+    public final Unit invoke() {
         ActivityFeedItem activityFeedItem = this.streamItem;
         activityFeedItem.hasLiked = false;
         // No lower bound is applied, so a count already at zero goes negative.
         activityFeedItem.commentCount--;
-        return o.a;
+        return Unit.a;
     }
 }

@@ -1,15 +1,15 @@
 package app.feed.likes.interactor;
 
 import app.social.stream.ActivityFeedItem;
-import o1.o;
-import o1.v.b.a;
-import o1.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rolls back an optimistic unlike when it fails on the server. It must mirror DecrementLikeCount
  * on the same commentCount field.
  */
-public final class IncrementLikeCount extends j implements a<o> {
+public final class IncrementLikeCount extends Lambda implements Function0<Unit> {
     public final ActivityFeedItem streamItem;
 
     public IncrementLikeCount(ActivityFeedItem streamItem) {
@@ -18,11 +18,11 @@ public final class IncrementLikeCount extends j implements a<o> {
     }
 
     @Override
-    public final o invoke() {
+    public final Unit invoke() {
         ActivityFeedItem activityFeedItem = this.streamItem;
         activityFeedItem.hasLiked = true;
         // No bound is applied, so this must only run once per failed unlike.
         activityFeedItem.commentCount++;
-        return o.a;
+        return Unit.a;
     }
 }

@@ -4,10 +4,10 @@ import app.api.response.ResponseData;
 import app.common.util.CommonUtilsKt;
 import app.message.data.MessageRepository;
 import velrato.android.common.domain.update.feed.UpdateFeedRepository;
-import d3.j;
-import d3.t.g_2;
-import o1.o;
-import o1.v.b.a;
+import rx.Single;
+import rx.functions.Func1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.i;
 import rx.schedulers.Schedulers;
 
@@ -24,16 +24,16 @@ public final class LikeInteractor {
      * The returned single still emits the original response; the callback only runs as a side
      * effect when isSuccess is false.
      */
-    public final j<ResponseData> observeWithFallback(j<ResponseData> single, a<o> onFailure) {
+    public final Single<ResponseData> observeWithFallback(Single<ResponseData> single, Function0<Unit> onFailure) {
         return CommonUtilsKt.getCheckedValue(single
                 .d(new InvokeOnFailureAction<ResponseData, ResponseData>(onFailure))
                 .k(Schedulers.io()), "single\n                .…dSchedulers.mainThread())");
     }
 
-    public static final class InvokeOnFailureAction<T, R> implements g_2<ResponseData, ResponseData> {
-        public final a onFailure;
+    public static final class InvokeOnFailureAction<T, R> implements Func1<ResponseData, ResponseData> {
+        public final Function0 onFailure;
 
-        public InvokeOnFailureAction(a onFailure) {
+        public InvokeOnFailureAction(Function0 onFailure) {
             this.onFailure = onFailure;
         }
 

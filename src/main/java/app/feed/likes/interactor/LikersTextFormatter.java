@@ -4,7 +4,7 @@ import app.common.di.ResourceResolver;
 import app.message.data.MessageRepository;
 import velrato.android.common.domain.update.feed.UpdateFeedRepository;
 import app.userprofile.UserProfileManager;
-import d3.t.g_2;
+import rx.functions.Func1;
 import velrato.android.virtuagym.pro.pft.R;
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +24,7 @@ public class LikersTextFormatter {
      * Moves the active user's entry to index 0 so the text can read "You, ..." first. The list is
      * changed in place and also returned.
      */
-    public class OwnUserFirstSorter implements g_2<List<CompactUser>, List<CompactUser>> {
+    public class OwnUserFirstSorter implements Func1<List<CompactUser>, List<CompactUser>> {
         public OwnUserFirstSorter() {}
 
         @Override

@@ -1,14 +1,14 @@
 package app.feed.likes.presenter;
 
 import app.stream.item.StreamItem;
-import d3.t.b;
+import rx.functions.Action1;
 import o1.v.c.i;
 
 /**
  * Shows the like error and refreshes the item so the rolled-back state appears, then reloads the
  * likers text.
  */
-public final class LikeErrorHandler<T> implements b<Throwable> {
+public final class LikeErrorHandler<T> implements Action1<Throwable> {
     public LikeErrorHandler(LikersPresenter presenter) {
         super();
         this.presenter = presenter;

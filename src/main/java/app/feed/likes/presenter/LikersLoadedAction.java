@@ -1,12 +1,12 @@
 package app.feed.likes.presenter;
 
 import app.api.response.ResponseData;
-import d3.t.b;
+import rx.functions.Action1;
 
 /**
  * After a like succeeds, reloads the likers so the text includes the new liker.
  */
-public final class LikersLoadedAction<T> implements b<ResponseData> {
+public final class LikersLoadedAction<T> implements Action1<ResponseData> {
     public LikersLoadedAction(LikersPresenter presenter) {
         super();
         this.presenter = presenter;

@@ -6,11 +6,11 @@ import app.feed.likes.interactor.LikeInteractor;
 import app.feed.likes.interactor.LikersTextFormatter;
 import app.social.stream.ActivityFeedItem;
 import app.stream.item.StreamItem;
-import d3.j;
-import d3.u.e.l;
+import rx.Single;
+import rx.internal.util.ScalarSynchronousSingle;
 import java.util.ArrayList;
 import java.util.List;
-import o1.o;
+import kotlin.Unit;
 import o1.v.c.i;
 import rx.schedulers.Schedulers;
 
@@ -21,7 +21,7 @@ public final class LikersPresenter {
 
     public ActivityNavigator navigator;
 
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public StreamItem streamItem;
     public StreamItemView view;
 
@@ -73,19 +73,19 @@ public final class LikersPresenter {
             int groupId = rentaTor.groupId;
             // Sticky items are messages and take their likers from the message repository. At most
             // 200 likers are requested on page 1.
-            j likers = rentaTor.isSticky
+            Single likers = rentaTor.isSticky
                     ? textFormatter.likesRepository.retrieveLikers(groupId, 1, 200)
                     : textFormatter.likersRepository.retrieveLikers(groupId, 1, 200);
             ArrayList fallback = new ArrayList<>();
             // If loading fails, the empty fallback list is used instead, which formats to an empty
             // string. The work runs on io and is delivered on the main thread.
-            j likersText = likers.f(new l<>(fallback))
-                    .d(textFormatter.new OwnUserFirstSorter())
-                    .d(sorted -> textFormatter.formatLikersText((List) sorted))
-                    .k(Schedulers.io())
+            Single likersText = likers.onErrorResumeNext(ScalarSynchronousSingle.create(fallback))
+                    .map(textFormatter.new OwnUserFirstSorter())
+                    .map(sorted -> textFormatter.formatLikersText((List) sorted))
+                    .subscribeOn(Schedulers.io())
                     .e(d3.s.b.a.a());
             // Kept in subscriptions so the request can be cancelled together with the presenter.
-            subscriptions.a(ViewUtils.subscribeSafely(likersText, new LikersTextLoaded()));
+            subscriptions.add(ViewUtils.subscribeSafely(likersText, new LikersTextLoaded()));
             return;
         }
         StreamItemView view = this.view;
@@ -118,18 +118,18 @@ public final class LikersPresenter {
         void hideLikersButton();
     }
 
-    public class LikersTextLoaded extends o1.v.c.j implements o1.v.b.l<String, o> {
+    public class LikersTextLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
         public LikersTextLoaded() {
             super(1);
         }
 
         @Override
-        public o invoke(String text) {
+        public Unit invoke(String text) {
             getView(LikersPresenter.this).showLikersButton();
             StreamItemView view = getView(LikersPresenter.this);
             i.d(text, "it");
             view.setLikersText(text);
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 }

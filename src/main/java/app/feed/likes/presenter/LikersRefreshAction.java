@@ -1,12 +1,12 @@
 package app.feed.likes.presenter;
 
 import app.api.response.ResponseData;
-import d3.t.b;
+import rx.functions.Action1;
 
 /**
  * Reloads the likers text after the server responds.
  */
-public final class LikersRefreshAction<T> implements b<ResponseData> {
+public final class LikersRefreshAction<T> implements Action1<ResponseData> {
     public LikersRefreshAction(LikersPresenter presenter) {
         super();
         this.presenter = presenter;

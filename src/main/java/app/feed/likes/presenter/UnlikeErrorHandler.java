@@ -1,14 +1,14 @@
 package app.feed.likes.presenter;
 
 import app.stream.item.StreamItem;
-import d3.t.b;
+import rx.functions.Action1;
 import o1.v.c.i;
 
 /**
  * Shows the unlike error and rebinds the item so the restored like appears, then reloads the
  * likers text.
  */
-public final class UnlikeErrorHandler<T> implements b<Throwable> {
+public final class UnlikeErrorHandler<T> implements Action1<Throwable> {
     public UnlikeErrorHandler(LikersPresenter presenter) {
         super();
         this.presenter = presenter;

@@ -5,24 +5,24 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.appcompat.widget.PopupMenu;
-import app.ui.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.pro.pft.R;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the report popup anchored to the item's menu icon rather than to the clicked view.
  */
-public final class ReportMenuOpener extends j implements l<View, o> {
+public final class ReportMenuOpener extends Lambda implements Function1<View, Unit> {
     public ReportMenuOpener(StreamItemViewHolder viewHolder) {
         super(1);
         this.viewHolder = viewHolder;
     }
 
     @Override
-    public o invoke(View it) {
+    public Unit invoke(View it) {
         i.e(it, "it");
         View itemView = this.viewHolder.itemView;
         i.d(itemView, "itemView");
@@ -34,7 +34,7 @@ public final class ReportMenuOpener extends j implements l<View, o> {
         menuItem.setVisible(true);
         popupMenu.setOnMenuItemClickListener(new ReportMenuItemClickListener(this));
         popupMenu.show();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final StreamItemViewHolder viewHolder;

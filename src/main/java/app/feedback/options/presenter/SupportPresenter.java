@@ -87,11 +87,11 @@ public final class SupportPresenter
       feedbackEmail = activity.getString(StringResources.support_email);
     } else {
       // Feedback address per device language
-      Map localesNotSupportedForFeedback = k.A(new o1.i<>("", ""),
-                                               new o1.i<>("", ""),
-                                               new o1.i<>("", ""),
-                                               new o1.i<>("", ""),
-                                               new o1.i<>("", ""));
+      Map localesNotSupportedForFeedback = k.A(new kotlin.Pair<>("", ""),
+                                               new kotlin.Pair<>("", ""),
+                                               new kotlin.Pair<>("", ""),
+                                               new kotlin.Pair<>("", ""),
+                                               new kotlin.Pair<>("", ""));
       Locale currentLocale = Locale.getDefault();
       String currentLocaleCode = currentLocale.getLanguage();
       Object email = localesNotSupportedForFeedback.get(currentLocaleCode);

@@ -10,10 +10,10 @@ import app.userprofile.UserProfileManager;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import v2.a.k.c;
 
@@ -186,6 +186,6 @@ public final class LorvaTraLoadAction extends Lambda implements Function1<LorvaT
 			}
 		}
 
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

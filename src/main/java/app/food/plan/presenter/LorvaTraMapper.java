@@ -2,9 +2,9 @@ package app.food.plan.presenter;
 
 import app.lorvatra.LorvaTraEntry;
 
-import d3.Observable;
-import d3.t.Func1;
-import d3.u.e.l;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 /**
  * Turns a nullable plan entry into an observable.
@@ -21,6 +21,6 @@ public final class LorvaTraMapper<T, R> implements Func1 {
 		LorvaTraEntry entry = (LorvaTraEntry) o;
 		// A null entry is replaced by the fallback stream; otherwise the entry is wrapped to be
 		// emitted.
-		return entry == null ? this.fallback : new l<>(entry);
+		return entry == null ? this.fallback : ScalarSynchronousSingle.create(entry);
 	}
 }

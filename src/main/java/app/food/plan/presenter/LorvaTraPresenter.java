@@ -8,7 +8,7 @@ import app.deeplink.NutritionAppPrompt;
 import app.units.Weight;
 import app.userprofile.UserProfileManager;
 
-import d3.a0.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package app.goal.select.action;
 
 import app.goal.select.model.GoalItem;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class GoalSelectAction extends Lambda implements Function0<Unit> {
 

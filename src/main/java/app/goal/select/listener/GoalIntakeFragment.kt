@@ -40,7 +40,7 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalPresenter.GoalView {
                 // first throws if no item is selected; the load path marks index 0 selected, so a
                 // non-empty list always has one unless goalClicked clears it.
                 val selectedGoal = goalItems.first { it.selected }
-                BaseApplication.prefs.setLong("intake_selected_goal", selectedGoal.goal.goalId)
+                BaseApplication.appPrefs.setLong("intake_selected_goal", selectedGoal.goal.goalId)
                 view.onGoalsSaved()
             }
         }

@@ -6,7 +6,7 @@ import app.goal.select.model.GoalItem;
 
 import java.util.List;
 
-import o1.r.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class GoalPresenter extends LifecycleScopeHolder {
     /**

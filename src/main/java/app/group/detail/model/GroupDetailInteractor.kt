@@ -9,7 +9,7 @@ import app.message.data.GetFromGroupsCoroutine
 import app.message.data.MessageRepository
 import app.feed.video.SocialPostPreview
 import app.group.cache.GroupModel
-import c3.b0
+import retrofit2.Response
 import velrato.android.common.domain.api.group.requestbody.GroupJoinRequestBody
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class GroupDetailInteractor {
 
     /** @return the response of the join request.
      */
-    suspend fun joinGroup(groupId: Long, accepted: Boolean): b0<Void?> {
+    suspend fun joinGroup(groupId: Long, accepted: Boolean): Response<Void?> {
         // The accepted flag goes to the request body as 1 or 0.
         return apiClient.apiService.joinGroup(groupId, userDetails.clubId, GroupJoinRequestBody(if (accepted) 1 else 0))
     }

@@ -2,9 +2,9 @@ package app.group.detail.presenter;
 
 import app.group.cache.GroupModel;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the cached group, which may be null when nothing is cached yet.

@@ -63,7 +63,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
     private val sections = linkedMapOf<Section, List<ListItem>>()
     private var members: List<GroupMemberJsonModel> = mutableListOf()
 
-    private val disposables = d3.a0.b()
+    private val disposables = rx.subscriptions.CompositeSubscription()
     var items: List<ListItem> = mutableListOf()
 
     private fun reloadDataFromRemote() {
@@ -274,7 +274,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
     fun joinGroup() {
         // Prevent joining if the device is offline.
         when {
-            networkDetector.isOnline -> {
+            networkDetector.isConnected -> {
                 view.showLoader()
                 // Shown optimistically before the request. On failure onLoadError resets it from
                 // the stored group.

@@ -8,7 +8,7 @@ import app.group.cache.GroupModel;
 import app.group.detail.model.GroupMembersItem;
 import app.intent.PageTransition;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import velrato.android.virtuagym.presentation.screen.group.membersearch.view.GroupMembersActivity;
 

@@ -1,13 +1,13 @@
 package app.group.detail.presenter
 
 import app.common.logging.Logger
-import c3.b0
+import retrofit2.Response
 
 /**
  * Runs a join or leave style request for the view's group; success runs onSuccess before the
  * reload, a failed response goes to onLoadError.
  */
-internal suspend fun sendJoinChangeRequest(p: GroupDetailPresenter, request: suspend (Long) -> b0<*>, onSuccess: suspend () -> Unit) {
+internal suspend fun sendJoinChangeRequest(p: GroupDetailPresenter, request: suspend (Long) -> Response<*>, onSuccess: suspend () -> Unit) {
     try {
         val groupId = p.view.getGroupId()
         val response = request(groupId)

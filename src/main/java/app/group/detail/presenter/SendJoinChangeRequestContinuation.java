@@ -1,11 +1,11 @@
 package app.group.detail.presenter;
 
-import o1.Unit;
-import o1.t.Continuation;
-import o1.t.j.CoroutineSingletons;
-import o1.t.k.a.DebugMetadata;
-import o1.t.k.a.SuspendLambda;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
 import v2.a.k.c;

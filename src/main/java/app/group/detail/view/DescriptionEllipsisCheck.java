@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 
-import app.common.ids.ViewIds;
+import app.res.ViewIds;
 import app.core.view.ViewUtils;
 import app.group.detail.view.GroupHeaderDelegate.GroupHeaderViewHolder;
 

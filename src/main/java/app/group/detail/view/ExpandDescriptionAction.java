@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 
-import app.common.ids.ViewIds;
+import app.res.ViewIds;
 import app.core.view.ViewUtils;
 import app.group.detail.view.GroupHeaderDelegate.GroupHeaderViewHolder;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExpandDescriptionAction extends Lambda implements Function1<View, Unit> {
 

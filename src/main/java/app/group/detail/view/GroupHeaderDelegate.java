@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.club.mapper.ClubFeatureFlags;
-import app.common.ids.ViewIds;
+import app.res.ViewIds;
 import app.common.image.loader.ThumbnailLoader;
 import app.common.util.CommonUtilsKt;
 import app.core.di.support.ComponentFactory;

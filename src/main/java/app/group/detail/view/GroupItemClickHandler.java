@@ -6,10 +6,10 @@ import group.detail.signals.GroupSignalHolder;
 import app.group.detail.model.GroupMembersItem;
 import app.group.detail.view.GroupHeaderDelegate.GroupHeaderViewHolder;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tap on the profile-image row; publishes the bound header item on the group detail bus.

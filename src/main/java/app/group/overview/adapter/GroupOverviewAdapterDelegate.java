@@ -19,7 +19,7 @@ import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.group.overview.model.GroupListItem;
-import app.ui.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.Intrinsics;
 

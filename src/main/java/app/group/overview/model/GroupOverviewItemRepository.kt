@@ -4,7 +4,7 @@ import android.database.Cursor
 import app.core.view.execute
 import app.core.view.mapWith
 import app.database.query.CursorQuery
-import app.database.query.SqlQueryBuilder
+import app.database.query.SqlBuilder
 import javax.inject.Inject
 
 class GroupOverviewItemRepository : CursorQuery<GroupListItem>() {
@@ -16,7 +16,7 @@ class GroupOverviewItemRepository : CursorQuery<GroupListItem>() {
      * Returns groups that are joined and have no pending invitation, largest member count first.
      */
     suspend fun findJoined(): List<GroupListItem> {
-        val builder = SqlQueryBuilder()
+        val builder = SqlBuilder()
         builder.select("group_id", "name", "avatar", "joined")
         builder.appendColumns("FROM", "velnoro")
         builder.appendCondition("WHERE", "joined")

@@ -10,7 +10,7 @@ import app.group.cache.GroupModel;
 import app.group.overview.model.GroupListItem;
 import app.group.overview.model.GroupOverviewItemRepository;
 import app.groups.data.GroupsCache;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 import g.a.d.d.c.group.search.GroupSearchInteractor;
 import velrato.android.common.domain.sync.worker.SyncWorker;
@@ -154,7 +154,7 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
     }
 
     public final void syncJoinedGroups() {
-        ViewUtils.subscribeWithError(SyncTaskScheduler.observeSync$default(this.syncWorkerManager, SyncType.JOINED_GROUPS_SYNC.getType(), (String) null, 2), new Function0<Unit>() {
+        ViewUtils.subscribeWithError(this.syncWorkerManager.enqueueSyncTask(FitnessSyncType.JOINED_GROUPS_SYNC.getType()), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Joined groups are reloaded from local storage only after the sync finishes.

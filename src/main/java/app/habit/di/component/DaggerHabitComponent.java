@@ -10,7 +10,7 @@ import app.common.data.unit.UnitConverter;
 import app.common.data.unit.UnitFormatter;
 import app.common.data.unit.WeightFormatter;
 import app.common.di.ResourceResolver;
-import app.common.user.UserCredentials;
+import app.auth.api.UserCredentials;
 import app.base2.UserDetails;
 import app.di.component2.AppGraph;
 

@@ -3,4 +3,4 @@ package app.habit.di.component;
 /**
  * Marker interface with no members.
  */
-public interface HabitModule {}
+public interface HabitModule extends HabitComponent {}

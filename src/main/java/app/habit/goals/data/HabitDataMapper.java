@@ -1,9 +1,10 @@
 package app.habit.goals.data;
 
+import app.habit.database.ReplaceHabit;
 import app.habit.database.UpdateHabit;
 import app.habit.model.HabitActivity;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -12,7 +13,14 @@ public final class HabitDataMapper {
     /**
      * Runs an UpdateHabit over the given habits and returns its observable result.
      */
-    public final j<Integer> mapToOrdinals(List<HabitActivity> habits) {
-        return new UpdateHabit(habits).call();
+    public final Single<Integer> mapToOrdinals(List<HabitActivity> habits) {
+        return new UpdateHabit(habits).asSingle();
+    }
+
+    /**
+     * Writes the habits with replace, so a habit not stored yet is inserted.
+     */
+    public final Single<Integer> replace(List<HabitActivity> habits) {
+        return new ReplaceHabit(habits).asSingle();
     }
 }

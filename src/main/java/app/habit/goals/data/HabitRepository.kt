@@ -2,7 +2,7 @@ package app.habit.goals.data
 
 import app.core.view.mapAll
 import app.core.view.queryCursor
-import app.database.query.SqlQueryBuilder
+import app.database.query.SqlBuilder
 import app.habit.model.HabitActivity
 import app.habit.model.HabitType
 import app.habit.sync.SyncDataSource
@@ -22,7 +22,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
      * Fetches all new activities that have not been synced to the server.
      */
     override suspend fun findUnsynced(): List<HabitActivity> {
-        val builder = SqlQueryBuilder()
+        val builder = SqlBuilder()
         builder.selectAll()
         builder.appendColumns("FROM", "habit")
         // A null remote_id marks rows never sent to the server; findUpdated uses the not-null case
@@ -40,7 +40,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
      * Fetches all existing habits that have been updated locally.
      */
     override suspend fun findUpdated(): List<HabitActivity> {
-        val builder = SqlQueryBuilder()
+        val builder = SqlBuilder()
         builder.selectAll()
         builder.appendColumns("FROM", "habit")
         builder.appendCondition("WHERE", "remote_id")
@@ -60,7 +60,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
      */
     suspend fun findByTypeInWeek(date: Timestamp,
                                  habitType: HabitType): HabitActivity? {
-        val builder = SqlQueryBuilder()
+        val builder = SqlBuilder()
         builder.selectAll()
         builder.appendColumns("FROM", "habit")
         builder.appendCondition("WHERE", "user_id")
@@ -108,7 +108,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
      * @return [Boolean.true] if there are habit entries for the user, [Boolean.false] otherwise
      */
     suspend fun getHasHabitsHistory(): Boolean {
-        val builder = SqlQueryBuilder()
+        val builder = SqlBuilder()
         builder.selectCountDistinct("_id")
         builder.appendColumns("FROM", "habit")
         builder.appendCondition("WHERE", "user_id")

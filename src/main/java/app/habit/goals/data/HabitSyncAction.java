@@ -5,7 +5,7 @@ import app.common.util.CommonUtilsKt;
 import app.habit.database.DeleteAllHabits;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 public final class HabitSyncAction extends SyncTask {
 
@@ -15,11 +15,11 @@ public final class HabitSyncAction extends SyncTask {
 
     @Override
     public void call(Object o) {
-        p subscriber = (p) o;
+        SingleSubscriber subscriber = (SingleSubscriber) o;
         // Resets the stored habit sync timestamp.
-        CommonUtilsKt.putLong(BaseApplication.prefs, "habit.sync", 0L);
+        CommonUtilsKt.putLong(BaseApplication.appPrefs, "habit.sync", 0L);
 
         // The number of deleted rows, widened to long, is passed on to the sync subscriber.
-        new DeleteAllHabits().call().d(IntegerToLongMapper.INSTANCE).i(subscriber);
+        new DeleteAllHabits().asSingle().map(IntegerToLongMapper.INSTANCE).subscribe(subscriber);
     }
 }

@@ -1,6 +1,6 @@
 package app.habit.goals.data;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 /**
  * Widens each Integer result to a long, so count results fit where a Long is expected.

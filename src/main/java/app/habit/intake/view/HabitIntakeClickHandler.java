@@ -8,10 +8,10 @@ import app.deeplink.ActivityNavigator;
 import app.habit.intake.presenter.HabitIntakePresenter;
 import app.userprofile.UserProfileManager;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class HabitIntakeClickHandler extends Lambda implements Function1<View, Unit> {
 

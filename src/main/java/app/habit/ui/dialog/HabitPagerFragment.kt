@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.android.features.habits.R
+import velrato.android.features.habits.R
 import kotlinx.android.synthetic.main.fragment_habit_pager.*
 
 class HabitPagerFragment : Fragment() {

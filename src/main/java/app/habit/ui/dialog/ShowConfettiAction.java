@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.habit.R;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.confetti.ConfettiView;
 

@@ -2,11 +2,11 @@ package app.heartrate.measurement.view;
 
 import android.view.View;
 
-import d3.j;
-import d3.u.e.l;
+import rx.Single;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.heartrate.HeartRateJsonParser;
 import activity.heartrate.HeartRateValue;
 import activity.calories.ActivityInfo2;
@@ -36,7 +36,7 @@ public final class HeartRateSaveClickListener implements View.OnClickListener {
 			throw null;
 		} else {
 			ViewUpdater viewUpdater = new ViewUpdater(presenter);
-			d3.a0.b disposables = presenter.subscriptions;
+			rx.subscriptions.CompositeSubscription disposables = presenter.subscriptions;
 			HeartRateJsonParser jsonParser = presenter.heartRateJsonParser;
 			if (jsonParser == null) {
 				Intrinsics.m("heartRateJsonParser");
@@ -61,29 +61,29 @@ public final class HeartRateSaveClickListener implements View.OnClickListener {
 							throw null;
 						} else {
 							HeartRateModel.SessionMerger merger = model. new SessionMerger(activityInformation, values);
-							Activity2 plannedActivity = activityInformation.activity;
+							Activity plannedActivity = activityInformation.activity;
 							Intrinsics.c(plannedActivity);
-							j saveObservable;
+							Single saveObservable;
 							// A planned activity with no local id is inserted first so the merged
 							// session can point at a stored row. Otherwise a single value of 0 is
 							// emitted and goes straight to the merger.
 							if (plannedActivity.localId == null) {
 								ActivityRepository activityRepository = model.sessionCache;
-								Activity2 plannedActivity2 = activityInformation.activity;
+								Activity plannedActivity2 = activityInformation.activity;
 								Intrinsics.c(plannedActivity2);
 								saveObservable = activityRepository.insertSingleActivity(plannedActivity2).c(merger);
 							} else {
 								Integer zero = Integer.valueOf(0);
-								saveObservable = (new l<>(zero)).c(merger);
+								saveObservable = (ScalarSynchronousSingle.create(zero)).flatMap(merger);
 							}
 
 							// Results are delivered on the main thread because the view updater
 							// touches the UI.
-							j observable = saveObservable.e(d3.s.b.a.a());
+							Single observable = saveObservable.observeOn(d3.s.b.a.a());
 							Intrinsics.d(observable, "model.save(activityInfor\u2026dSchedulers.mainThread())");
 							// The subscription is added to the presenter's disposables, so it ends
 							// with them and no callback arrives after teardown.
-							disposables.a(observable.j(viewUpdater, new ErrorLogger()));
+							disposables.add(observable.subscribe(viewUpdater, new ErrorLogger()));
 						}
 					}
 				}

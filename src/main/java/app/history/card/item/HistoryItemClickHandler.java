@@ -7,10 +7,10 @@ import app.card.history.query.KcalBucket;
 
 import java.util.Objects;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a bar tap to the shared item-click stream of the history card bus.
@@ -31,7 +31,7 @@ public final class HistoryItemClickHandler extends Lambda implements Function1<V
 		Objects.requireNonNull(bus);
 		// The click goes through the companion's static stream, not through the bus instance read
 		// above.
-		HistoryCardBus.Companion.itemClicks.a(item);
-		return Unit.a;
+		HistoryCardBus.itemClicks.onNext(item);
+		return Unit.INSTANCE;
 	}
 }

@@ -2,11 +2,11 @@ package app.history.card.presenter;
 
 import android.widget.LinearLayout;
 
-import d3.Observable;
-import d3.Subscription;
-import d3.a0.CompositeSubscription;
+import rx.Single;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import d3.s.b.AndroidSchedulers;
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import app.base2.BaseApplication;
 import app.deeplink.ActivityNavigator;
@@ -15,7 +15,7 @@ import app.history.card.item.HistoryBarView;
 import app.card.history.HistoryCardModel;
 import app.card.history.query.KcalBucket;
 import app.card.history.query.KcalHistoryQuery;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 import app.rx.ErrorLogger;
 import app.units.Timestamp;
 
@@ -46,7 +46,7 @@ public final class HistoryCardPresenter {
 	 */
 	public final void loadItems(boolean animate) {
 		boolean isFourWeekOption = this.isFourWeekOption();
-		Observable observable;
+		Single observable;
 		if (isFourWeekOption) {
 			HistoryCardModel it = this.model;
 			if (it == null) {
@@ -116,7 +116,7 @@ public final class HistoryCardPresenter {
 				}
 			}
 		}, new ErrorLogger());
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 
 	public final boolean isFourWeekOption() {

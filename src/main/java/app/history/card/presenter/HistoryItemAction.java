@@ -4,7 +4,7 @@ import app.deeplink.ActivityNavigator;
 import app.card.history.query.KcalBucket;
 import app.units.Timestamp;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
 

@@ -78,10 +78,10 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
 
     lateinit var view: HomeMyPlanView
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     fun hideMyPlanTip() {
-        BaseApplication.prefs.putBooleanPreference(
+        BaseApplication.appPrefs.setBoolean(
             "my_plan_tip_enabled",
                 false)
     }

@@ -4,10 +4,10 @@ import androidx.work.WorkInfo;
 
 import app.analytics.AnalyticsTracker;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Watches the pull-to-refresh sync work and records it as a manual sync in analytics.
@@ -37,7 +37,7 @@ public final class ManualPlanWorkObserver extends Lambda
         throw null;
       }
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final HomeMyPlanPresenter presenter;

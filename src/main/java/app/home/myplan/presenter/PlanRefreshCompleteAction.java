@@ -1,8 +1,8 @@
 package app.home.myplan.presenter;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion callback for a manual full sync started from pull-to-refresh; runs once when the
@@ -22,7 +22,7 @@ public final class PlanRefreshCompleteAction extends Lambda
     HomeMyPlanPresenter.requireView(this.presenter).showNothing();
     this.presenter.loadHabitsHistory();
     HomeMyPlanPresenter.requireView(this.presenter).hideLoading();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final HomeMyPlanPresenter presenter;

@@ -2,10 +2,10 @@ package app.home.myplan.presenter;
 
 import velrato.android.common.domain.sync.worker.SyncWorker;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for the pull-to-refresh sync; it only resets the view and drops the failure
@@ -23,7 +23,7 @@ public final class SyncErrorHandler extends Lambda
     // Kotlin null check on the parameter; a null failure throws here before the view is touched.
     Intrinsics.e(value, "it");
     HomeMyPlanPresenter.requireView(this.presenter).showNothing();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final HomeMyPlanPresenter presenter;

@@ -56,7 +56,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
 
     lateinit var presenter: HomeMyPlanPresenter
     lateinit var clubFeatures: ClubFeatureFlags
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
     private var screenVisible = false
     private var actionBarTitle: String? = null
     private var pendingCalendarListener: CalendarWidget.Listener? = null
@@ -391,7 +391,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         // The tip card shows only when habits can be shown, the stored "my_plan_tip_enabled" flag
         // is still true (it defaults to true when never written) and remote config enables tab
         // tips. The name reads the other way round: true means the tip is shown.
-        val isEmpty = presenter.canShowHabits() && BaseApplication.appPrefs.getBoolean("my_plan_tip_enabled", true) && presenter.remoteConfigInteractor.isTabTipEnabled()
+        val isEmpty = presenter.canShowHabits() && BaseApplication.appPrefs.prefs.getBoolean("my_plan_tip_enabled", true) && presenter.remoteConfigInteractor.isTabTipEnabled()
         if (isEmpty) hideEmptyState()
     }
 

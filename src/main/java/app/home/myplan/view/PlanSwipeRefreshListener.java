@@ -7,7 +7,7 @@ import app.home.myplan.presenter.HomeMyPlanPresenter;
 import app.home.myplan.presenter.ManualPlanWorkObserver;
 import app.home.myplan.presenter.PlanRefreshCompleteAction;
 import app.home.myplan.presenter.SyncErrorHandler;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 import o1.v.c.Intrinsics;
@@ -30,7 +30,7 @@ public final class PlanSwipeRefreshListener
       // The trailing 2 is a default-argument mask, so the null passed before it is replaced by the
       // scheduler's default.
       ViewUtils.subscribeWithHandlers(
-          SyncTaskScheduler.observeSync$default(syncTaskScheduler, SyncType.FULL_SYNC.getType(), null, 2),
+          syncTaskScheduler.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()),
           new PlanRefreshCompleteAction(presenter),
           new SyncErrorHandler(presenter),
           new ManualPlanWorkObserver(presenter));

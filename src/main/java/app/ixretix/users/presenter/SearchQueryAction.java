@@ -1,6 +1,6 @@
 package app.ixretix.users.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 public class SearchQueryAction implements Action1<String> {
 

@@ -14,8 +14,8 @@ import app.user.search.model.UserSearchMapper;
 import app.user.search.presenter.UserSearchBasePresenter;
 import app.user.search.di.UserSearchDependencies;
 import app.user.search2.UserSearchRequest;
-import d3.a0.CompositeSubscription;
-import d3.t.Func1;
+import rx.subscriptions.CompositeSubscription;
+import rx.functions.Func1;
 import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.List;
@@ -50,8 +50,8 @@ public class SearchUsersPresenter extends UserSearchBasePresenter<SearchUsersPre
     @Override
     public void unsubscribe() {
         // Clears the base presenter's subscriptions as well as this presenter's own.
-        subscriptions.b();
-        subscriptions2.b();
+        subscriptions.clear();
+        subscriptions2.clear();
     }
 
     @Override
@@ -65,9 +65,9 @@ public class SearchUsersPresenter extends UserSearchBasePresenter<SearchUsersPre
     }
 
     @Override
-    public d3.j<List<UserSearchItem>> requestPage(int pageNumber, int limit) {
+    public rx.Single<List<UserSearchItem>> requestPage(int pageNumber, int limit) {
         UserSearchRequest searchRequest = new UserSearchRequest(query, pageNumber, limit);
-        d3.j call = userRepository.apiClient.execute(searchRequest)
+        rx.Single call = userRepository.apiClient.execute(searchRequest)
                 .d(new ApiResponseMapper<>(userRepository.responseParser))
                 .d(new ModelListMapper<>(userRepository.mapper));
         // When the view asks for groups, this request replaces the user search outright rather
@@ -81,7 +81,7 @@ public class SearchUsersPresenter extends UserSearchBasePresenter<SearchUsersPre
 
         // Both branches end in the same item mapper, so callers get a list of UserSearchItem
         // either way.
-        return call.d(new Func1<List, List<UserSearchItem>>() {
+        return call.map(new Func1<List, List<UserSearchItem>>() {
             @Override
             public List<UserSearchItem> call(List groups) {
                 return itemMapper.mapToItems(groups);

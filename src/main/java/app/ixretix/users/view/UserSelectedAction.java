@@ -1,7 +1,7 @@
 package app.ixretix.users.view;
 
 import app.user.search.model.UserSearchItem;
-import d3.t.Action1;
+import rx.functions.Action1;
 import velrato.android.virtuagym.presentation.screen.ixretix._page.user.view.SearchUsersActivity;
 import o1.v.c.Intrinsics;
 

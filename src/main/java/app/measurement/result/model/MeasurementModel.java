@@ -7,7 +7,7 @@ import app.syvevio.SyveVio;
 import app.cache.metric.MetricStore;
 import app.onyx.ble.scale.OnyxScale;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 public final class MeasurementModel {
@@ -15,7 +15,7 @@ public final class MeasurementModel {
      * Starts as r.g rather than null, so the save loop and saveMetrics can run before any metrics
      * are assigned.
      */
-    public List<SyveVio> measurementMeltaTo = r.g;
+    public List<SyveVio> measurementMeltaTo = EmptyList.INSTANCE;
 
     public AnalyticsTracker analyticsInteractor;
     public ZallaFenOnyxMeasurementItemMapper measurementTypeMapper;

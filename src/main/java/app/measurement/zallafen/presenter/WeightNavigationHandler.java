@@ -2,10 +2,10 @@ package app.measurement.zallafen.presenter;
 
 import app.deeplink.ActivityNavigator;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the metrics are saved; the emitted Integer is read but ignored.
@@ -35,7 +35,7 @@ public final class WeightNavigationHandler extends Lambda
       throw null;
     }
     navigator1.onNavigate("weight");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final ZallaFenOnyxMeasurementPresenter presenter;

@@ -1,12 +1,12 @@
 package app.member.note.cache;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
 import app.coach.data.SelectedElriTecQuery;
 import app.common.util.CommonUtilsKt;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
 import app.member.note.entity.MemberNote;
 import app.member.note.entity.MemberNoteRepository;
@@ -19,11 +19,11 @@ public final class NoteQuery {
     /**
      * Runs the built query and maps each cursor row to a MemberNote.
      */
-    public final j<List<MemberNote>> query(SqlBuilder.BuiltQuery query) {
-        j buildFromConfig = CommonUtilsKt.buildFromConfig(query);
+    public final Single<List<MemberNote>> query(SqlBuilder.BuiltQuery query) {
+        Single buildFromConfig = CommonUtilsKt.buildFromConfig(query);
         MemberNoteRepository memberNoteRepository = this.mapper;
         if (memberNoteRepository != null) {
-            j d = buildFromConfig.d(new CursorMapper(memberNoteRepository));
+            Single d = buildFromConfig.d(new CursorMapper(memberNoteRepository));
             Intrinsics.d(d, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
             return d;
         }

@@ -1,6 +1,6 @@
 package app.member.note.cache;
 
-import d3.j;
+import rx.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,13 +12,13 @@ import app.member.note.entity.MemberNote;
 import o1.v.c.Intrinsics;
 
 public final class NoteRepository extends QueryHelper {
-    public final j<Integer> deleteNote(MemberNote note) {
+    public final Single<Integer> deleteNote(MemberNote note) {
         // Wraps the single note so the list-based delete can be reused.
         Intrinsics.e(note, "note");
         return new DeleteNoteById(Arrays.asList(note)).asSingle();
     }
 
-    public final j<Integer> saveNote(MemberNote note) {
+    public final Single<Integer> saveNote(MemberNote note) {
         Intrinsics.e(note, "note");
         List list = Arrays.asList(note);
         Intrinsics.d(list, "Arrays.asList(note)");

@@ -1,6 +1,6 @@
 package app.member.note.model;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 

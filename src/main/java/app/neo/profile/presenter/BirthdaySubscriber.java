@@ -9,7 +9,7 @@ import java.util.Calendar;
 /**
  * On an emitted Calendar, saves it as the birthday and then reloads and shows the full settings.
  */
-public final class BirthdaySubscriber<T> implements d3.t.b {
+public final class BirthdaySubscriber<T> implements rx.functions.Action1 {
     public final UserSettingsPresenter presenter;
 
     @Override
@@ -19,8 +19,8 @@ public final class BirthdaySubscriber<T> implements d3.t.b {
         UserProfileManager userProfileManager = model.userDetails;
         userProfileManager.setBirthday(birthday);
         // The reload follows the save, so the settings shown include the new birthday.
-        d3.r updateSettings = ViewUtils.subscribeWith(model.loadSettings(), new ModelSaveHandler(this.presenter));
-        this.presenter.subscriptions.a(updateSettings);
+        rx.Subscription updateSettings = ViewUtils.subscribeWith(model.loadSettings(), new ModelSaveHandler(this.presenter));
+        this.presenter.subscriptions.add(updateSettings);
     }
 
     public BirthdaySubscriber(UserSettingsPresenter userSettingsPresenter) {

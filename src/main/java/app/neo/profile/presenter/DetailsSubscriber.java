@@ -8,7 +8,7 @@ import app.core.view.ViewUtils;
 /**
  * On an emitted Height, saves it to the profile, then reloads settings to refresh the height text.
  */
-public final class DetailsSubscriber<T> implements d3.t.b {
+public final class DetailsSubscriber<T> implements rx.functions.Action1 {
     public final UserSettingsPresenter presenter;
 
     @Override
@@ -18,8 +18,8 @@ public final class DetailsSubscriber<T> implements d3.t.b {
         UserProfileManager userProfileManager = model.userDetails;
         userProfileManager.setHeight(newHeight);
         // The reload follows the save, so the formatted text reflects the new height.
-        d3.r updateHeightText = ViewUtils.subscribeWith(model.loadSettings(), new HeightUpdateHandler(this.presenter));
-        this.presenter.subscriptions.a(updateHeightText);
+        rx.Subscription updateHeightText = ViewUtils.subscribeWith(model.loadSettings(), new HeightUpdateHandler(this.presenter));
+        this.presenter.subscriptions.add(updateHeightText);
     }
 
     public DetailsSubscriber(UserSettingsPresenter userSettingsPresenter) {

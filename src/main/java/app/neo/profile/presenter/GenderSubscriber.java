@@ -9,7 +9,7 @@ import app.core.view.ViewUtils;
  * On an emitted Gender, saves it to the profile, then reloads settings to update only the gender
  * display.
  */
-public final class GenderSubscriber<T> implements d3.t.b {
+public final class GenderSubscriber<T> implements rx.functions.Action1 {
     public final UserSettingsPresenter presenter;
 
     @Override
@@ -19,8 +19,8 @@ public final class GenderSubscriber<T> implements d3.t.b {
         UserProfileManager userProfileManager = model.userDetails;
         userProfileManager.setGender(gender);
         // The reload follows the save, so the gender shown is the one just stored.
-        d3.r updateProfile = ViewUtils.subscribeWith(model.loadSettings(), new GenderUpdateHandler(this.presenter));
-        this.presenter.subscriptions.a(updateProfile);
+        rx.Subscription updateProfile = ViewUtils.subscribeWith(model.loadSettings(), new GenderUpdateHandler(this.presenter));
+        this.presenter.subscriptions.add(updateProfile);
     }
 
     public GenderSubscriber(UserSettingsPresenter userSettingsPresenter) {

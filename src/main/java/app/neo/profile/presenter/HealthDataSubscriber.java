@@ -9,7 +9,7 @@ import app.onyx.ble.scale.OnyxScale;
  * On an emitted ActivityLevel, stores it on the scale, then reloads settings to refresh the unit
  * selection.
  */
-public final class HealthDataSubscriber<T> implements d3.t.b {
+public final class HealthDataSubscriber<T> implements rx.functions.Action1 {
     public final UserSettingsPresenter presenter;
 
     @Override
@@ -19,8 +19,8 @@ public final class HealthDataSubscriber<T> implements d3.t.b {
         OnyxScale onyxScale = model.zallaFenOnyx;
         onyxScale.setActivityLevel(measurement);
         // The store happens before the reload, so the reloaded settings include the new level.
-        d3.r updateDate = ViewUtils.subscribeWith(model.loadSettings(), new ModelUpdateHandler(this.presenter));
-        this.presenter.subscriptions.a(updateDate);
+        rx.Subscription updateDate = ViewUtils.subscribeWith(model.loadSettings(), new ModelUpdateHandler(this.presenter));
+        this.presenter.subscriptions.add(updateDate);
     }
 
     public HealthDataSubscriber(UserSettingsPresenter userSettingsPresenter) {

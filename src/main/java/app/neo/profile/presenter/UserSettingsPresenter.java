@@ -22,7 +22,7 @@ public final class UserSettingsPresenter extends LifecycleScopeActivity {
     public PulseSettingsKeys navigator;
     public UserProfileManager userDetails;
     public AnalyticsTracker preferences;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public interface SettingsView {
         void showLoading();

@@ -51,7 +51,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
     public SetupView view;
     public AnalyticsTracker analyticsTracker;
 
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public void onGenderSet(Gender gender) {
         syncPresenter.userDetails.setGender(gender);

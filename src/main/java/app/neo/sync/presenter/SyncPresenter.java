@@ -40,7 +40,7 @@ public class SyncPresenter {
      */
     public boolean pendingSync = false;
 
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Clears any pending rename before subscribing, so the next connection runs the full settings
@@ -101,7 +101,7 @@ public class SyncPresenter {
      * reach onConnectionChanged.
      */
     public void restartSyncService() {
-        subscriptions.b();
+        subscriptions.clear();
         bluetoothManager.disableBluetooth();
         Intent intent = syncService.createIntent();
         syncService.context.startService(intent);

@@ -1,6 +1,6 @@
 package app.notification.item.presenter;
 
-import d3.a0.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import app.deeplink.DeepLinkHandler;
 import app.notification.NotificationModule;
@@ -11,10 +11,10 @@ import app.notification2.Notification;
  */
 public final class NotificationItemPresenter {
 
-    public DeepLinkHandler formatter;
+    public DeepLinkHandler deeplinkHandler;
     public NotificationItemView view;
     public Notification item;
-    public NotificationModule notificationCache;
+    public NotificationModule notificationDataMapper;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public interface NotificationItemView {

@@ -9,8 +9,8 @@ import app.notification.item.presenter.NotificationItemPresenter;
 import app.notification.store.NotificationWriter;
 import app.notification2.Notification;
 
-import d3.Single;
-import d3.a0.CompositeSubscription;
+import rx.Single;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,22 +54,21 @@ public final class NotificationClickListener implements View.OnClickListener {
                 throw null;
             }
             List<Notification> list = Collections.singletonList(item2);
-            // Marks the item as clicked, read and seen before it is written.
+            // Marks the item as clicked and viewed before it is written.
             for (Notification listItem : list) {
                 listItem.clicked = true;
-                listItem.read = true;
-                listItem.seen = true;
+                listItem.viewed = true;
             }
             Single<Integer> checkedValue = new NotificationWriter(list).write();
             Intrinsics.d(checkedValue, "notificationDataMapper.markClicked(item)");
-            subscriptions.a(ViewUtils.subscribeDefault(checkedValue));
+            subscriptions.add(ViewUtils.subscribeDefault(checkedValue));
         }
         Notification notification = presenter.item;
         if (notification == null) {
             Intrinsics.m("item");
             throw null;
         }
-        Uri parse = Uri.parse(notification.deepLink);
+        Uri parse = Uri.parse(notification.deeplink);
         DeepLinkHandler deepLinkHandler = presenter.deeplinkHandler;
         if (deepLinkHandler != null) {
             deepLinkHandler.handleDeepLink(parse);

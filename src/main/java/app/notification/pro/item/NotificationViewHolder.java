@@ -11,7 +11,7 @@ import app.common.image.loader.ThumbnailLoader;
 import app.core.di.support.ComponentFactory;
 import app.core.list.ListItemReset;
 import app.di.component.WelriNexHeaderComponent;
-import app.notification.NotificationDataMapper;
+import app.notification.NotificationModule;
 import app.notification.item.presenter.NotificationItemPresenter;
 import app.res.ViewIds;
 
@@ -30,7 +30,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
         imageLoader = coachHeaderComponent.provideCoachImageLoader();
         NotificationItemPresenter notificationItemPresenter = new NotificationItemPresenter();
         notificationItemPresenter.deeplinkHandler = coachHeaderComponent.provideDeeplinkHandler();
-        notificationItemPresenter.notificationDataMapper = new NotificationDataMapper();
+        notificationItemPresenter.notificationDataMapper = new NotificationModule();
         presenter = notificationItemPresenter;
     }
 
@@ -53,7 +53,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
     public void reset() {
         NotificationItemPresenter notificationItemPresenter = presenter;
         if (notificationItemPresenter != null) {
-            notificationItemPresenter.subscriptions.b();
+            notificationItemPresenter.subscriptions.clear();
         } else {
             Intrinsics.m("presenter");
             throw null;

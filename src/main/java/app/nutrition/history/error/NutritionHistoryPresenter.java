@@ -6,7 +6,7 @@ import app.nutrition.history.model.NutritionHistoryDateProvider;
 import app.units2.DateFormatter;
 import app.userprofile.UserProfileManager;
 
-import d3.a0.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryItemJsonModel;
 

@@ -3,7 +3,7 @@ package app.nutrition.history.parse;
 import velrato.android.virtuagym.domain.api.nutrition.history.response.NutritionHistoryItemApiResponse;
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryItemJsonModel;
 
-import app.api.parse.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Reads nutrition history responses; the declared response type drives deserialization into

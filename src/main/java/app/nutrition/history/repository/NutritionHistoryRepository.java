@@ -1,11 +1,11 @@
 package app.nutrition.history.repository;
 
-import d3.j;
+import rx.Single;
 
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryItemJsonModel;
 
 import app.api.client.ApiService;
-import app.api.parse.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.core.view.ViewUtils;
 import app.food.api.DailyPercentagesRequest;
 import app.nutrition.history.parse.NutritionHistoryResponseParser;
@@ -23,16 +23,16 @@ public final class NutritionHistoryRepository extends ApiService {
      * Sends a daily percentages request for the date range and maps the response to a list of
      * history items. Both dates must be non-null.
      */
-    public final j<List<NutritionHistoryItemJsonModel>> fetchNutritionHistory(Timestamp startDate, Timestamp endDate, int actAsUser, int actAsClub) {
+    public final Single<List<NutritionHistoryItemJsonModel>> fetchNutritionHistory(Timestamp startDate, Timestamp endDate, int actAsUser, int actAsClub) {
         Intrinsics.e(startDate, "startDate");
         Intrinsics.e(endDate, "endDate");
         DailyPercentagesRequest dailyPercentagesRequest = new DailyPercentagesRequest(startDate, endDate, actAsUser, actAsClub);
-        j executeApiRequest = httpClient.execute(dailyPercentagesRequest);
+        Single executeApiRequest = httpClient.execute(dailyPercentagesRequest);
         NutritionHistoryResponseParser nutritionHistoryResponseParser = apiResponseParser;
         // The parser field is set from outside; if it was never set, this fails naming the field
         // instead of mapping.
         if (nutritionHistoryResponseParser != null) {
-            j map = executeApiRequest.d(new ApiResponseMapper<>(nutritionHistoryResponseParser));
+            Single map = executeApiRequest.map(new ApiResponseMapper<>(nutritionHistoryResponseParser));
             Intrinsics.d(map, "executeApiRequest(Nutrit…odel>(apiResponseParser))");
             // Flattens the mapped response into the list the caller receives.
             return ViewUtils.flattenResponse(map);

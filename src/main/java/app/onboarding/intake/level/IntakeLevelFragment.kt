@@ -31,7 +31,7 @@ class IntakeLevelFragment : BreadCrumbFragment<AnalyticsScreen?>() {
         // level's id equals its position in the enum. A value outside the enum range throws.
         val trainingLevel = TrainingLevel.values()[requireView().findViewById<StepSlider>(R.id.level_slider)!!.value.toInt()]
         // Stores the level id, not its title, under the same key before closing the step.
-        BaseApplication.prefs.sharedPreferences.putIntPreference("intake_selected_level", trainingLevel.id)
+        BaseApplication.appPrefs.prefs.putIntPreference("intake_selected_level", trainingLevel.id)
         listener?.onClose()
     }
 

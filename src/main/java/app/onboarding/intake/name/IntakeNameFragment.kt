@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import app.analytics.AnalyticsScreen
-import app.analytics.FirebaseAnalyticsInteractor
+import app.analytics.AnalyticsTracker
 import app.bread.crumb.BreadCrumbFragment
 import app.core.di.support.ComponentFactory
 import app.core.view.setOnFocusGained
@@ -24,7 +24,7 @@ class IntakeNameFragment : BreadCrumbFragment() {
     @Inject
     lateinit var userDetails: UserDetails
     @Inject
-    lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
+    lateinit var firebaseAnalyticsInteractor: AnalyticsTracker
 
     override fun createPresenter(): AnalyticsScreen = AnalyticsScreen.INTAKE_NAME
 

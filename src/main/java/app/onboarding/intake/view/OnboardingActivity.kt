@@ -12,7 +12,7 @@ import app.analytics.AnalyticsScreen
 import app.analytics.EventParameters
 import app.base3.SystemUiActivity
 import app.bread.crumb.BreadCrumbFragment
-import app.cleanup.jobs.findCurrentFragment
+import app.cleanup.jobs.ViewExtensionsKt.findCurrentFragment
 import app.common.domain.branding.ColorItem
 import app.core.di.support.ComponentFactory
 import app.core.view.disable

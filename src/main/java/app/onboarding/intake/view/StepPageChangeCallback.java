@@ -2,7 +2,7 @@ package app.onboarding.intake.view;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.widget.progressindicator.BrandAwareStepsProgressIndicator;
 
 /**

@@ -2,7 +2,7 @@ package app.onboarding.loading.presenter
 
 import app.base2.BaseApplication
 import app.sync.extensions.subscribeSyncTask
-import app.sync.flow.SyncType
+import app.sync.flow.FitnessSyncType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,13 +18,13 @@ suspend fun LoadingIntakePresenter.onViewCreatedCoroutine(view: LoadingIntakePre
 
     // A full sync runs only if the weight or height unit was changed during intake. Otherwise the
     // screen finishes at once.
-    val hasSettings = BaseApplication.prefs.getBoolean("intake_weight_unit_changed", false) or
-                              BaseApplication.prefs.getBoolean("intake_height_unit_changed", false)
+    val hasSettings = BaseApplication.appPrefs.prefs.getBoolean("intake_weight_unit_changed", false) or
+                              BaseApplication.appPrefs.prefs.getBoolean("intake_height_unit_changed", false)
 
     if (!hasSettings) {
         view.showDone()
     } else {
-        syncWorkerManager.buildSyncTask(SyncType.FULL_SYNC.type).subscribeSyncTask(
+        syncWorkerManager.buildSyncTask(FitnessSyncType.FULL_SYNC.type).subscribeSyncTask(
             ViewReadyAction(this),
             SyncCompletedAction(this)
         )

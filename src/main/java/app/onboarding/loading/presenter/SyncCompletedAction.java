@@ -20,7 +20,7 @@ public final class SyncCompletedAction extends Lambda implements Function1<SyncW
 
         WeightInputPresenter.View view = presenter.view;
         if (view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
 

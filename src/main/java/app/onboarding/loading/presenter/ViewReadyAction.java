@@ -17,7 +17,7 @@ public final class ViewReadyAction extends Lambda implements Function0<Unit> {
         if (view == null) {
             // An unset view fails here with an error naming "view" instead of a bare null
             // dereference.
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
 

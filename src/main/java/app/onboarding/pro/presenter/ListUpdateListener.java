@@ -3,7 +3,7 @@ package app.onboarding.pro.presenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pro.becomepro.interactor.ProMembershipPrices;
+import app.pro.becomepro.interactor.ProIabInteractor.ProMembershipPrices;
 import p0.b.a.a.i;
 import p0.b.a.a.j;
 import p0.b.a.a.l;

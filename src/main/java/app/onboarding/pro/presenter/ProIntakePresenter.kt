@@ -1,6 +1,6 @@
 package app.onboarding.pro.presenter
 
-import app.analytics.FirebaseAnalyticsInteractor
+import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
 import app.core.view.awaitResult
 import app.pro.becomepro.interactor.BecomeProInteractor
@@ -21,7 +21,7 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
     @Inject
     lateinit var proIabInteractor: ProIabInteractor
     @Inject
-    lateinit var analyticsTracker: FirebaseAnalyticsInteractor
+    lateinit var analyticsTracker: AnalyticsTracker
 
     var freeTrialResult: ProIabInteractor.ProMembershipPrices? = null
     private var purchase: BillingClient? = null

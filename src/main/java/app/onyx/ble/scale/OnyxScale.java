@@ -8,8 +8,8 @@ import app.base2.BaseApplication;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
 import app.device.profile.DeviceProfile;
-import app.sync.state.FieldListProvider;
-import app.sync.state.TimestampProvider;
+import app.sync.state.ConnectionState.FieldListProvider;
+import app.sync.state.ConnectionState.TimestampProvider;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import app.util.OutlineSupport;
@@ -43,11 +43,11 @@ public class OnyxScale extends DeviceProfile implements TimestampProvider, Field
     }
 
     @Override public String getName() {
-        return BaseApplication.appPrefs.sharedPreferences.getString("device.neo_health_onyx.mac_address", null);
+        return BaseApplication.appPrefs.prefs.getString("device.neo_health_onyx.mac_address", null);
     }
 
     public void setLastSyncTimestamp(Timestamp timestamp) {
-        OutlineSupport.putLong(BaseApplication.appPrefs.sharedPreferences, ONYX_LAST_SYNC, timestamp.toMillis());
+        OutlineSupport.putLong(BaseApplication.appPrefs.prefs, ONYX_LAST_SYNC, timestamp.toMillis());
     }
 
     public ActivityLevel getActivityLevel() {
@@ -64,12 +64,12 @@ public class OnyxScale extends DeviceProfile implements TimestampProvider, Field
     }
 
     public void setActivityLevel(ActivityLevel activityLevel) {
-        OutlineSupport.putInt(BaseApplication.appPrefs.sharedPreferences, ONYX_ACTIVITY_LEVEL, activityLevel.getId());
+        OutlineSupport.putInt(BaseApplication.appPrefs.prefs, ONYX_ACTIVITY_LEVEL, activityLevel.getId());
     }
 
     @Override public Timestamp getTimestamp() {
         // With no sync stored yet, the timestamp is built from 0 ms.
-        long timePreference = BaseApplication.appPrefs.sharedPreferences.getLong(ONYX_LAST_SYNC, 0L);
+        long timePreference = BaseApplication.appPrefs.prefs.getLong(ONYX_LAST_SYNC, 0L);
         return Timestamp.SyncTimestampFactory.fromMillis(timePreference);
     }
 

@@ -2,7 +2,7 @@ package app.onyx.ble.scale
 
 import app.core.util.SingleRunner
 import app.onyx.ble.RawMeasurement
-import d3.z.a
+import rx.subjects.PublishSubject
 
 class SharedStore : SingleRunner() {
 
@@ -12,6 +12,6 @@ class SharedStore : SingleRunner() {
      */
     companion object {
         @JvmField
-        val sharedInstance: a<RawMeasurement> = a.q()
+        val sharedInstance: PublishSubject<RawMeasurement> = PublishSubject.create()
     }
 }

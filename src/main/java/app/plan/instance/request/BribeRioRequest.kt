@@ -22,7 +22,7 @@ class BribeRioRequest(
         }
 
         // Always acts as the user's primary club, whatever club the instance belongs to.
-        uri.appendQueryParameter("act_as_club", BaseApplication.prefs.primaryClubId.toString())
+        uri.appendQueryParameter("act_as_club", BaseApplication.appPrefs.primaryClubId.toString())
 
         return uri.build().toString()
     }

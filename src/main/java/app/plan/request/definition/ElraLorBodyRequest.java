@@ -27,7 +27,7 @@ public final class ElraLorBodyRequest extends PutJsonRequest {
 
     public ElraLorBodyRequest(final ElraLorJson requestBody) {
         super();
-        Intrinsics.e(requestBody, "requestBody");
+        Intrinsics.checkNotNullParameter(requestBody, "requestBody");
         this.requestBody = requestBody;
     }
 }

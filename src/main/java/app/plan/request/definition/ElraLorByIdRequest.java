@@ -23,13 +23,13 @@ public final class ElraLorByIdRequest extends DeleteRequest {
                 .appendPath(String.valueOf(plan.remoteId))
                 .build()
                 .toString();
-        Intrinsics.d(toString, "Uri.parse(ApiResources.P…ild()\n        .toString()");
+        Intrinsics.checkNotNullExpressionValue(toString, "Uri.parse(ApiResources.P…ild()\n        .toString()");
         return toString;
     }
 
     public ElraLorByIdRequest(final ElraLor plan) {
         super();
-        Intrinsics.e(plan, "plan");
+        Intrinsics.checkNotNullParameter(plan, "plan");
         this.plan = plan;
     }
 }

@@ -30,7 +30,7 @@ public final class MineElraLorPageRequest extends GetRequest {
                 .build()
                 .toString();
 
-        Intrinsics.d(uri, "uri.toString()");
+        Intrinsics.checkNotNullExpressionValue(uri, "uri.toString()");
         return uri;
     }
 

@@ -26,7 +26,7 @@ public final class UsedElraLorRequest extends GetRequest {
                 .build()
                 .toString();
 
-        Intrinsics.d(uri, "uri.toString()");
+        Intrinsics.checkNotNullExpressionValue(uri, "uri.toString()");
         return uri;
     }
 }

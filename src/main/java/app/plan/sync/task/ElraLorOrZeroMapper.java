@@ -2,9 +2,9 @@ package app.plan.sync.task;
 
 import app.activity.visibility.ElraLor;
 import app.plan.db.ElraLorWriter;
-import d3.Single;
-import d3.t.Func1;
-import d3.u.e.ScalarSynchronousSingle;
+import rx.Single;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 import o1.v.c.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class ElraLorOrZeroMapper<T, R> implements Func1 {
         } else {
             // An existing row is left untouched; 0 stands for nothing inserted.
             Integer zero = 0;
-            result = new ScalarSynchronousSingle<>(zero);
+            result = ScalarSynchronousSingle.create(zero);
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package app.plan.sync.task;
 
-import d3.t.Func1;
-import d3.u.e.ScalarSynchronousSingle;
+import rx.functions.Func1;
+import rx.internal.util.ScalarSynchronousSingle;
 
 /**
  * Wraps an Integer in a single that emits it at once.
@@ -12,6 +12,6 @@ public final class IntegerToSingleMapper<T, R> implements Func1 {
     @Override
     public Object call(Object o) {
         Integer value = (Integer) o;
-        return new ScalarSynchronousSingle<>(value);
+        return ScalarSynchronousSingle.create(value);
     }
 }

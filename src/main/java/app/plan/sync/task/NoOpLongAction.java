@@ -1,6 +1,6 @@
 package app.plan.sync.task;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Ignores every emitted Long; used where only completion and errors matter.

@@ -6,8 +6,8 @@ import app.plan.sync.PlanSyncCoordinator;
 import app.sync4.SaveClubIdAction;
 import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 /**
@@ -31,13 +31,13 @@ public final class SyncClubPlanDefinitionsTask implements Single.OnSubscribe {
         }
         // Pages of 150 items each.
         AllPlanDefinitionsPager pager = new AllPlanDefinitionsPager(elraLorRequester, 150);
-        Single observable = new Single<>(pager);
+        Single observable = Single.create(pager);
         PlanSyncCoordinator insertOrDeletePlanDefinitions = this.insertOrDeletePlanDefinitions;
         if (insertOrDeletePlanDefinitions == null) {
             Intrinsics.m("insertOrDeletePlanDefinitions");
             throw null;
         }
         // The save action is tied to SyncType.PLAN_DEFINITION_CLUB and runs only on success.
-        observable.c(insertOrDeletePlanDefinitions).j(saveAction, errorHandler);
+        observable.flatMap(insertOrDeletePlanDefinitions).subscribe(saveAction, errorHandler);
     }
 }

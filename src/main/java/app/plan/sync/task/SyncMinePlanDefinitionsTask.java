@@ -4,10 +4,10 @@ import app.common.util.CommonUtilsKt;
 import app.sync4.SaveClubIdAction;
 import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
-import d3.Observable;
-import d3.Single;
-import d3.SingleSubscriber;
-import d3.t.Func1;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 import d3.x.RxJavaHooks;
 import o1.v.c.Intrinsics;
 import rx.schedulers.Schedulers;
@@ -42,12 +42,12 @@ public final class SyncMinePlanDefinitionsTask implements Single.OnSubscribe {
         Func1<Single.OnSubscribe, Single.OnSubscribe> usedHook = RxJavaHooks.c;
         Single.OnSubscribe usedSource = usedHook != null ? usedHook.call(usedPlanDefinitions) : usedPlanDefinitions;
         // both downloads are merged and run on the io scheduler
-        Observable combined = Observable.b(Observable.c(new Object[]{CommonUtilsKt.toSingleObservable(minePlanDefinitions), CommonUtilsKt.toSingleObservable(usedSource)})).l(Schedulers.io())
+        Observable combined = Observable.concat(Observable.from(new Object[]{CommonUtilsKt.toSingleObservable(minePlanDefinitions), CommonUtilsKt.toSingleObservable(usedSource)})).l(Schedulers.io())
                 .h(Schedulers.io());
         SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
         SaveClubIdAction saveAction = new SaveClubIdAction(subscriber, "user plan definitions synced", SyncType.PLAN_DEFINITION_MINE);
         // Per-item values are dropped; completion triggers the save action and any error from
         // either source goes to the error handler.
-        combined.k(NoOpLongAction.instance, errorHandler, saveAction);
+        combined.subscribe(NoOpLongAction.instance, errorHandler, saveAction);
     }
 }

@@ -6,8 +6,8 @@ import app.plan.definition.repository.ElraLorRepository;
 import app.plan.sync.PlanSyncCoordinator;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class SyncOwnPlanDefinitionsTask implements Single.OnSubscribe {
         }
         // Pages of 150 items each.
         MinePlanDefinitionsPager pager = new MinePlanDefinitionsPager(requester, 150);
-        Single observable = new Single<>(pager);
+        Single observable = Single.create(pager);
         PlanSyncCoordinator insertOrDeletePlanDefinitions = this.mInsertOrDeletePlanDefinitions;
         if (insertOrDeletePlanDefinitions == null) {
             Intrinsics.m("mInsertOrDeletePlanDefinitions");
@@ -37,6 +37,6 @@ public final class SyncOwnPlanDefinitionsTask implements Single.OnSubscribe {
         }
         // Success is reported through the timed action, not a save action, so no sync type is
         // recorded here.
-        observable.c(insertOrDeletePlanDefinitions).j(timedAction, errorHandler);
+        observable.flatMap(insertOrDeletePlanDefinitions).subscribe(timedAction, errorHandler);
     }
 }

@@ -1,7 +1,7 @@
 package app.plan.sync.task;
 
 import app.common.util.CommonUtilsKt;
-import app.database.query.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.db.club.ClubRecord;
 import app.db.club.ClubSubscribedContentTable;
 import app.plan.definition.repository.ClubPlanDefinitionsPager;
@@ -13,8 +13,8 @@ import app.sync4.SyncType;
 import content.subscribed.ContentType;
 import content.subscribed.SubscribedContent;
 import content.subscribed.SubscribedContentMapper;
-import d3.Single;
-import d3.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class SyncSubscribedClubPlanDefinitionsTask implements Single.OnSub
         // Only workout subscriptions are looked up; other content types are skipped.
         ContentType contentType = ContentType.WORKOUTS;
         Intrinsics.e(contentType, "contentType");
-        SqlQueryBuilder builder = new SqlQueryBuilder();
+        SqlBuilder builder = new SqlBuilder();
         builder.selectAll();
         String[] tables = new String[1];
         if (ClubSubscribedContentTable.companion == null) {
@@ -60,7 +60,7 @@ public final class SyncSubscribedClubPlanDefinitionsTask implements Single.OnSub
         // Grouping by content club id gives at most one row per content club, so no club is
         // downloaded twice.
         builder.appendColumns("GROUP BY", groupColumns);
-        SqlQueryBuilder.BuiltQuery query = builder.build();
+        SqlBuilder.BuiltQuery query = builder.build();
         Intrinsics.d(query, "query");
         String sql = query.query;
         Intrinsics.d(sql, "query.query");
@@ -90,16 +90,16 @@ public final class SyncSubscribedClubPlanDefinitionsTask implements Single.OnSub
                 // Pages of 150; both the subscribing club id and the content club id scope the
                 // request.
                 ClubPlanDefinitionsPager pager = new ClubPlanDefinitionsPager(elraLorRequester, clubId, contentClubId, 150);
-                Single observable = new Single<>(pager);
+                Single observable = Single.create(pager);
                 PlanSyncCoordinator coordinator = this.insertOrDeletePlanDefinitions;
                 if (coordinator == null) {
                     Intrinsics.m("insertOrDeletePlanDefinitions");
                     throw null;
                 }
-                observable.c(coordinator).j(saveAction, errorHandler);
+                observable.flatMap(coordinator).subscribe(saveAction, errorHandler);
             }
         } else {
-            subscriber.b(0L);
+            subscriber.onSuccess(0L);
         }
     }
 }

@@ -11,9 +11,9 @@ import app.plan.request.list.ElraLorUsedApiRequestGet;
 import app.sync4.SaveClubIdAction;
 import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
-import d3.Single;
-import d3.SingleSubscriber;
-import d3.t.Func1;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 import o1.v.c.Intrinsics;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ public final class SyncUsedPlanDefinitionsTask implements Single.OnSubscribe {
                 Long remoteId = elraLor.remoteId;
                 // Every downloaded definition must carry a remote id; a null one fails here.
                 Intrinsics.c(remoteId);
-                Single observable = elraLorRepository.getByRemoteId(remoteId).c(new ElraLorOrZeroMapper<>(this, elraLor));
+                Single observable = elraLorRepository.getByRemoteId(remoteId).flatMap(new ElraLorOrZeroMapper<>(this, elraLor));
                 Intrinsics.d(observable, "elraLorRepository\u2026     }\n                })");
                 // Each lookup-and-insert becomes one single so all of them can be zipped together.
-                Single inserted = observable.c(IntegerToSingleMapper.instance);
+                Single inserted = observable.flatMap(IntegerToSingleMapper.instance);
                 Intrinsics.d(inserted, "insertElraLorIfNo\u2026atMap { Single.just(it) }");
                 singles.add(inserted);
             }

@@ -53,12 +53,12 @@ public final class BecomeProInteractor {
                         PaymentTracker iabPaymentDataMapper = this.iabPaymentDataMapper;
                         iabPaymentDataMapper.trackPayment(data);
                         BaseApplication.appPrefs.PreferenceKeys.edit().putBoolean("profile.prouser", true).apply();
-                        EventParameters parameters = new EventParameters(null, 1, null);
+                        EventParameters parameters = new EventParameters();
                         parameters.put(AnalyticsParameter.CONTENT_NAME, purchase.a());
                         AnalyticsTracker analyticsInteractor = this.analyticsInteractor;
                         analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_PRO_MEMBERSHIP_PURCHASED, parameters);
                         SyncTaskScheduler syncWorkerManager = this.syncWorkerManager;
-                        SyncTaskScheduler.enqueueSyncTask$default(syncWorkerManager, SyncWorkType.IAB_PAYMENT_SYNC.getType(), null, 2);
+                        syncWorkerManager.enqueueSyncTask(SyncWorkType.IAB_PAYMENT_SYNC.getType());
                         BecomeProInteractorListener listener = this.listener;
                         listener.onPurchaseSuccess();
                     }

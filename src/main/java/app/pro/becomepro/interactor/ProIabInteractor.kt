@@ -2,14 +2,15 @@ package app.pro.becomepro.interactor
 
 import app.base2.UserDetails
 import app.billing.sku.SubscriptionSku
-import app.common.iab.IabInteractor
+import app.billing.IabInteractor
 import app.common.log.logError
 import app.common.log.logException
 import app.payment.tracking.PaymentTracker
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
-import p0.b.a.a.k
-import rx.Observable
+import com.android.billingclient.api.PurchasesUpdatedListener
+import rx.Single
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Holds the membership SKU lists and reads the user's subscription purchases and prices through
@@ -58,17 +59,19 @@ class ProIabInteractor {
         }
     }
 
-    suspend fun queryPurchaseHistory(listener: k): BillingClient? {
-        return iabInteractor.queryPurchaseHistory(listener)
+    suspend fun queryPurchaseHistory(listener: PurchasesUpdatedListener): BillingClient? {
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            iabInteractor.initialize(listener, continuation)
+        }
     }
 
     /**
      * Only the fitness SKUs are queried here; callers needing food prices must query foodSkus
      * themselves.
      */
-    fun querySubscriptionPrices(client: BillingClient): Observable<ProMembershipPrices?> {
+    fun querySubscriptionPrices(client: BillingClient): Single<ProMembershipPrices?> {
         return iabInteractor
-                .querySkuDetails(client, fitnessSkus)
+                .querySubscriptions(client, fitnessSkus)
                 .map(SkuDetailsMapper)
     }
 

@@ -1,10 +1,10 @@
 package app.pro.becomepro.interactor;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class PurchaseHistoryMapper<T, R> implements g_2 {
+public final class PurchaseHistoryMapper<T, R> implements Func1 {
 
     public static final PurchaseHistoryMapper instance = new PurchaseHistoryMapper<>();
 

@@ -4,15 +4,15 @@ import app.pro.becomepro.interactor.BecomeProInteractor;
 
 import java.util.List;
 
-import p0.b.a.a.i;
-import p0.b.a.a.k;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-public final class BecomeProBillingListener implements k {
+public final class BecomeProBillingListener implements PurchasesUpdatedListener {
 
     public final BecomeProPresenter presenter;
 
     @Override
-    public final void a(int responseCode, List<i> purchases) {
+    public final void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         BecomeProInteractor becomeProInteractor = this.presenter.becomeProInteractor;
         becomeProInteractor.handlePurchaseResult(responseCode, purchases);
     }

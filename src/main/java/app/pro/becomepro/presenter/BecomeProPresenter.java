@@ -6,9 +6,9 @@ import app.pro.becomepro.interactor.BecomeProInteractor;
 import app.pro.becomepro.interactor.ProIabInteractor;
 import app.userprofile.UserProfileManager;
 
-import p0.b.a.a.b;
-import p0.b.a.a.g_2;
-import p0.b.a.a.l;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetails;
 
 public final class BecomeProPresenter extends LifecycleScopeActivity implements BecomeProInteractor.BecomeProInteractorListener {
     public BecomeProView view;
@@ -16,31 +16,31 @@ public final class BecomeProPresenter extends LifecycleScopeActivity implements 
     public AnalyticsTracker analyticsInteractor;
     public UserProfileManager userDetails;
     public ProIabInteractor proIabInteractor;
-    public boolean isPurchasing;
+    public boolean billingReady;
     public ProIabInteractor.ProMembershipPrices prices;
-    public l billingClient;
-    public b billingFlowParams;
+    public SkuDetails skuDetails;
+    public BillingClient billingActivity;
 
     public interface BecomeProView {
-        void showProFeatures();
         void showLoader();
         void hideLoader();
-        void showPriceOptions();
-        void hidePriceOptions();
-        void showTrialDays(int days);
-        void hideTrialInfo();
-        void showMonthlyPriceLabel(String label);
         void showErrorLoadingPricesMessage();
-        void showMonthlyPrice(double price);
-        void showYearlyPrice(double price);
-        void showYearlyMonthlyPrice(double price);
-        void showYearlyDiscount(int discount);
-        void showPurchaseError();
-        void showYearlyPriceLabel(String label);
-        void showCurrencySymbol(String symbol);
+        void deselectAllButtons();
+        void selectMonthButton();
+        void selectQuarterButton();
+        void selectYearButton();
+        void setMonthlyPrice(String price);
+        void setQuarterlyPrice(String price);
+        void setYearlyPrice(String price);
+        void setQuarterlyPerWeekFromMonthly(double price);
+        void setQuarterlyPerWeek(double price);
+        void setYearlyPerWeek(double price);
+        void setQuarterlySavingPercent(int percentage);
+        void setYearlySavingPercent(int percentage);
         void showPurchaseSuccess();
+        void finishWithOkResult();
         void finish();
-        void launchSubscriptionPurchaseFlow(b billingFlowParams1, g_2 presenter);
+        void launchSubscriptionPurchaseFlow(BillingClient client, BillingFlowParams params);
     }
 
     @Override

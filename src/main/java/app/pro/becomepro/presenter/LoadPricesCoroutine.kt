@@ -3,31 +3,31 @@ package app.pro.becomepro.presenter
 import app.pro.becomepro.interactor.PurchaseHistoryMapper
 import app.util.rx.awaitResult
 import kotlin.math.roundToInt
-import p0.b.a.a.k
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 // Connects the billing client, loads the membership prices and shows them in the view.
-internal suspend fun ProPricingPresenter.fetchAndShowPrices(purchaseListener: k) {
-    billingClient = proIabInteractor.queryPurchaseHistory(purchaseListener)
+internal suspend fun BecomeProPresenter.fetchAndShowPrices(purchaseListener: PurchasesUpdatedListener) {
+    billingActivity = proIabInteractor.queryPurchaseHistory(purchaseListener)
 
     // Copied to a local so the null check smart-casts the property.
-    val billingClient = billingClient
+    val billingClient = billingActivity
     if (billingClient == null) {
         return
     } else {
-        membershipPrices = if (userDetails.isFoodTrackerApp()) {
-            awaitResult(proIabInteractor.iabInteractor.querySkuDetails(
+        prices = if (userDetails.isFoodTrackerApp) {
+            awaitResult(proIabInteractor.iabInteractor.querySubscriptions(
                 billingClient,
                 proIabInteractor.foodSkus
-            ).map(PurchaseHistoryMapper))
+            ).map(PurchaseHistoryMapper.instance))
         } else {
             awaitResult(proIabInteractor.querySubscriptionPrices(billingClient))
         }
     }
-    val membershipPrices = membershipPrices
+    val membershipPrices = prices
     if (membershipPrices != null) {
         view.hideLoader()
-        hasLoadedPrices = true
-        yearlyMembership = membershipPrices.getYearly()
+        billingReady = true
+        skuDetails = membershipPrices.getYearly()
 
         // An empty list skips price display but still counts as loaded; a non-empty list must hold
         // monthly, quarterly and yearly SKUs, or the !! calls throw.

@@ -43,7 +43,7 @@ public class BecomeProWebViewClient extends BaseWebViewClient {
             boolean isSuccess = "1".equals(successStatus);
 
             if (isSuccess) {
-                CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.preferences, "member.pro", true);
+                CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "member.pro", true);
             }
 
             ProDialogDismissListener listener =  new ProDialogDismissListener(this);

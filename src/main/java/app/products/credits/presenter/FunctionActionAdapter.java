@@ -1,9 +1,9 @@
 package app.products.credits.presenter;
 
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 
-public final class FunctionActionAdapter implements d3.t.b {
+public final class FunctionActionAdapter implements rx.functions.Action1 {
 
     @Override
     public final void call(final Object obj) {
@@ -13,9 +13,9 @@ public final class FunctionActionAdapter implements d3.t.b {
         i.d(invoke, "invoke(...)");
     }
 
-    public final l function;
+    public final Function1 function;
 
-    public FunctionActionAdapter(final l function) {
+    public FunctionActionAdapter(final Function1 function) {
         this.function = function;
     }
 }

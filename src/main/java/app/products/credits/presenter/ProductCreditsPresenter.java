@@ -7,7 +7,7 @@ import app.club.credit.repository.ClubMilaLinRepository;
 import club.milalin.ClubMilaLin;
 import app.deeplink.DeepLinkHandler;
 import app.userprofile.UserProfileManager;
-import o1.r.r;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds state shared by the load and error actions: the view, the subscriptions and the last
@@ -29,14 +29,14 @@ public final class ProductCreditsPresenter extends LifecycleScopeHolder {
 
     public ProductCreditsView view;
 
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public ClubMilaLinRepository productsUseCase;
 
     /**
      * Starts as r.g so reads before the first load never see null.
      */
-    public List<club.milalin.ClubMilaLin> products = r.g;
+    public List<club.milalin.ClubMilaLin> products = EmptyList.INSTANCE;
 
     /**
      * Upper bound applied by ProductsLoadedAction after sorting; changing it changes how many

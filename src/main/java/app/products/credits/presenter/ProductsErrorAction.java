@@ -5,7 +5,7 @@ import o1.v.c.i;
 /**
  * Error callback for the product load, paired with ProductsLoadedAction.
  */
-public final class ProductsErrorAction<T> implements d3.t.b {
+public final class ProductsErrorAction<T> implements rx.functions.Action1 {
 
     @Override
     public void call(Object th) {

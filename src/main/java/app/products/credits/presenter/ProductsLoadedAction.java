@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import club.milalin.ClubMilaLin;
-import o1.o;
+import kotlin.Unit;
 import o1.r.k;
-import o1.v.b.l;
-import o1.v.c.c0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.StringCompanionObject;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductsLoadedAction extends j implements l<List<? extends ClubMilaLin>, o> {
+public final class ProductsLoadedAction extends Lambda implements Function1<List<? extends ClubMilaLin>, Unit> {
 
     // Sort the products by name case-insensitively, move the ones with a zero credit amount to the bottom and limit the number of products
     @Override
@@ -23,7 +23,7 @@ public final class ProductsLoadedAction extends j implements l<List<? extends Cl
         this.presenter.products = list;
         // Sorts by serviceName using the comparator obtained from c0.a; the earlier assignment of
         // the raw list is overwritten here before anything reads it.
-        this.presenter.products = k.N(list, new ProductNameComparator(o1.b0.i.g(c0.a)));
+        this.presenter.products = k.N(list, new ProductNameComparator(o1.b0.i.g(StringCompanionObject.INSTANCE)));
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // Splits into zero-amount and nonzero-amount groups while keeping the name order inside
@@ -43,7 +43,7 @@ public final class ProductsLoadedAction extends j implements l<List<? extends Cl
         ProductCreditsPresenter.ProductCreditsView productCreditsView = productCreditsPresenter.view;
         if (productCreditsView != null) {
             productCreditsView.showProducts(productCreditsPresenter.products);
-            return o.a;
+            return Unit.INSTANCE;
         }
         // A null view is treated as a fatal state rather than being skipped.
         i.m("view");

@@ -12,11 +12,11 @@ import velrato.android.virtuagym.pro.pft.R;
 import club.milalin.ClubMilaLin;
 import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import java.util.List;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 import o1.v.c.i;
 
 public final class ProductCreditsAdapter extends RecyclerView.Adapter {
@@ -26,7 +26,7 @@ public final class ProductCreditsAdapter extends RecyclerView.Adapter {
     /**
      * Empty until replaced from outside; getItemCount reads its size directly.
      */
-    public List<club.milalin.ClubMilaLin> items  = r.g;
+    public List<club.milalin.ClubMilaLin> items  = EmptyList.INSTANCE;
 
     public ProductCreditsAdapter(final ProductCreditClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;

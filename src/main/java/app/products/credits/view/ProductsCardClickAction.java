@@ -7,12 +7,12 @@ import app.deeplink.DeepLinkHandler;
 import app.products.credits.presenter.ProductCreditsPresenter;
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductsCardClickAction extends j implements l<View, o> {
+public final class ProductsCardClickAction extends Lambda implements Function1<View, Unit> {
 
     // Opens the products overview through a deep link
     @Override
@@ -33,7 +33,7 @@ public final class ProductsCardClickAction extends j implements l<View, o> {
             throw null;
         }
         deeplinkHandler.open(uri);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final HomeMeProductsCard card;

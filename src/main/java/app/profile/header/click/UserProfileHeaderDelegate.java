@@ -52,7 +52,7 @@ public final class UserProfileHeaderDelegate implements ListItemDelegate {
         // presenter.view.
         presenter.view = headerView;
         presenter.bind(profileData);
-        d3.a0.b subscriptions = presenter.subscriptions;
+        rx.subscriptions.CompositeSubscription subscriptions = presenter.subscriptions;
         EventBus userProfileBus = presenter.userProfileBus;
         if (userProfileBus == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userProfileBus");

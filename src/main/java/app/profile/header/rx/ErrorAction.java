@@ -4,7 +4,7 @@ import app.account.data.CursorUtils;
 
 import o1.v.c.i;
 
-public final class ErrorAction<T> implements d3.t.b {
+public final class ErrorAction<T> implements rx.functions.Action1 {
   public final ProfilePresenter presenter;
 
   /**

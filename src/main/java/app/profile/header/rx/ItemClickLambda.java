@@ -2,16 +2,16 @@ package app.profile.header.rx;
 
 import app.profile.image.action.ProfileSocialRetriever.RetrieveResult;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the social profile lookup result and hands it to the presenter to show. The argument
  * must not be null, and invoke always returns the unit value.
  */
-public final class ItemClickLambda extends j implements l<RetrieveResult, o> {
+public final class ItemClickLambda extends Lambda implements Function1<RetrieveResult, Unit> {
   public final ProfilePresenter presenter;
 
   @Override
@@ -19,7 +19,7 @@ public final class ItemClickLambda extends j implements l<RetrieveResult, o> {
     RetrieveResult retrieveResult = (RetrieveResult) obj;
     i.e(retrieveResult, "it");
     ProfilePresenter.showProfile(presenter, retrieveResult);
-    return o.a;
+    return Unit.INSTANCE;
   }
 
   public ItemClickLambda(ProfilePresenter profilePresenter) {

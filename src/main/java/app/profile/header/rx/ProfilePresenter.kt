@@ -45,7 +45,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
      */
     private val sections = LinkedHashMap<Section, List<ListItem>>()
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     interface ProfileView {
         fun getUserId(): Int
@@ -193,7 +193,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
         view.showSections(result)
     }
 
-    inner class SocialUpdatesAction(val page: Int) : d3.t.b<List<ActivityFeedItem>> {
+    inner class SocialUpdatesAction(val page: Int) : rx.functions.Action1<List<ActivityFeedItem>> {
         override fun call(socialUpdates: List<ActivityFeedItem>) {
             addSocialUpdates(page, socialUpdates)
         }

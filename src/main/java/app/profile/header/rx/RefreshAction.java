@@ -5,7 +5,7 @@ import app.profile.model.ProfileData;
 /**
  * Any emitted header item reloads social updates from the first page. The item itself is ignored.
  */
-public final class RefreshAction<T> implements d3.t.b {
+public final class RefreshAction<T> implements rx.functions.Action1 {
   public final ProfilePresenter presenter;
 
   @Override

@@ -2,7 +2,7 @@ package app.profile.header.rx;
 
 import o1.v.c.i;
 
-public final class ResultErrorAction<T> implements d3.t.b {
+public final class ResultErrorAction<T> implements rx.functions.Action1 {
   public final ProfilePresenter presenter;
 
   @Override

@@ -2,9 +2,9 @@ package app.profile.image.action;
 
 import app.profile.model.ProfileData;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AcquireSyncLock extends Lambda implements Function0<Unit> {
     public final ProfileData model;
@@ -14,7 +14,7 @@ public final class AcquireSyncLock extends Lambda implements Function0<Unit> {
         model.userProfile.isVerified = true;
         model.userProfile.age += 1;
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AcquireSyncLock(ProfileData model) {

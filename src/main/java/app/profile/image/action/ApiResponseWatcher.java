@@ -5,11 +5,11 @@ import app.common.util.CommonUtilsKt;
 import app.network.request.ApiResult;
 import app.user.profile.UserProfileRepository;
 
-import d3.Single;
-import d3.t.Func1;
+import rx.Single;
+import rx.functions.Func1;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
 
 import rx.schedulers.Schedulers;

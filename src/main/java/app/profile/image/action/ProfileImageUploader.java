@@ -9,8 +9,8 @@ import app.core.view.ViewUtils;
 import app.image.upload.ImageUploader;
 import app.sync.worker.SyncTaskScheduler;
 
-import d3.Single;
-import d3.t.Func1;
+import rx.Single;
+import rx.functions.Func1;
 
 import o1.v.c.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class ProfileImageUploader {
         ImageUploader imageUploader = imageUploaderInteractor;
         if (imageUploader != null) {
             Single<String> upload = imageUploader.uploadBitmap(bitmap);
-            Single result = upload.c(new Func1() {
+            Single result = upload.flatMap(new Func1() {
                 @Override
                 public Object call(Object o) {
                     String imageUrl = (String) o;

@@ -7,9 +7,9 @@ import app.profile.member.MemberProfile
 import app.social.stream.ActivityFeedItem
 import app.user.profile.UserProfileRepository
 import app.userprofile.UserProfileManager
-import d3.j
-import d3.t.g_2
-import d3.u.e.l
+import rx.Single
+import rx.functions.Func1
+import rx.internal.util.ScalarSynchronousSingle
 import javax.inject.Inject
 
 /**
@@ -23,14 +23,14 @@ class ProfileSocialRetriever @Inject constructor() {
 
     inner class RetrieveResult(val userProfile: MemberProfile, val socialUpdates: List<ActivityFeedItem>)
 
-    fun retrieveByRemoteId(userId: Int): j<RetrieveResult> {
+    fun retrieveByRemoteId(userId: Int): Single<RetrieveResult> {
         val resultObservable = requester.fetchUser(userId)
-                .c { retrievedProfile -> retrievedProfile?.let {
+                .flatMap { retrievedProfile -> retrievedProfile?.let {
                         // The profile is only emitted once its first page of updates has arrived;
                         // the page request falls back to an empty list, so its errors never fail
                         // the profile.
-                        retrieveSocialUpdatesPage(retrievedProfile, 1).d(ResultMapper(retrievedProfile))
-                } ?: j.b(Throwable("Unable to find profile for given user id $userId")) }
+                        retrieveSocialUpdatesPage(retrievedProfile, 1).map(ResultMapper(retrievedProfile))
+                } ?: Single.error(Throwable("Unable to find profile for given user id $userId")) }
 
         /**
          * A missing profile fails the whole stream with a Throwable naming the requested user id.
@@ -38,9 +38,9 @@ class ProfileSocialRetriever @Inject constructor() {
         return resultObservable.applyDefaults()
     }
 
-    fun retrieveSocialUpdatesPage(userProfile: MemberProfile?, page: Int): j<List<ActivityFeedItem>> {
+    fun retrieveSocialUpdatesPage(userProfile: MemberProfile?, page: Int): Single<List<ActivityFeedItem>> {
         // Empty result, used on errors and when updates are not fetched
-        val fallback = l<List<ActivityFeedItem>>(arrayListOf<ActivityFeedItem>())
+        val fallback = ScalarSynchronousSingle<List<ActivityFeedItem>>(arrayListOf<ActivityFeedItem>())
         // Updates are only requested for a non-null profile whose isActive flag is false; any
         // other profile gets the empty fallback without a request.
         return if (userProfile != null && !userProfile.isActive) {
@@ -50,7 +50,7 @@ class ProfileSocialRetriever @Inject constructor() {
                     UpdateFeedRepository.ContentFilter.YOU,
                     page = page,
                     limit = PAGE_SIZE
-            )).applyDefaults().f(fallback)
+            )).applyDefaults().onErrorResumeNext(fallback)
         } else {
             // The fallback is built on every call, so the list returned is never shared with an
             // earlier call.
@@ -58,7 +58,7 @@ class ProfileSocialRetriever @Inject constructor() {
         }
     }
 
-    inner class ResultMapper(val userProfile: MemberProfile) : g_2<List<ActivityFeedItem>, RetrieveResult> {
+    inner class ResultMapper(val userProfile: MemberProfile) : Func1<List<ActivityFeedItem>, RetrieveResult> {
 
         override fun call(socialUpdates: List<ActivityFeedItem>): RetrieveResult {
             return RetrieveResult(userProfile, socialUpdates)

@@ -2,9 +2,9 @@ package app.profile.image.action;
 
 import app.profile.model.ProfileData;
 
-import o1.Unit;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SetLoadingFlag extends Lambda implements Function0<Unit> {
     public final ProfileData model;
@@ -13,7 +13,7 @@ public final class SetLoadingFlag extends Lambda implements Function0<Unit> {
     public Object invoke() {
         model.userProfile.isPremium = true;
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SetLoadingFlag(ProfileData model) {

@@ -1,9 +1,9 @@
 package app.profile.image.action;
 
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import o1.v.c.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class SyncTrigger<T, R> implements Func1 {
             Intrinsics.m("syncWorkerManager");
             throw null;
         }
-        SyncTaskScheduler.startSync$default(syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2);
+        syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType());
         return true;
     }
 

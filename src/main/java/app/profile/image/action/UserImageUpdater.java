@@ -3,7 +3,7 @@ package app.profile.image.action;
 import app.cache.user.sync.UserProfileSyncer;
 import app.measure.quantity.UserProfile;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import o1.v.c.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.progress.card.presenter
 
 import androidx.annotation.ColorInt
-import app.VelratoAppBase
+import app.base2.BaseApplication
 import app.base.BaseRxPresenter
 import app.syvevio.SyveVio
 import app.common.domain.branding.ColorItem
@@ -60,7 +60,7 @@ class ProgressCardPresenter : BaseRxPresenter() {
         // if the stored selection is empty. Otherwise selectType must already be set, or reading
         // it throws.
         selectType = if (useFirstSelectedType) {
-            val selectedTypes = VelratoAppBase.prefs.selectedMetrics
+            val selectedTypes = BaseApplication.appPrefs.selectedMetrics
             selectedTypes.first()
         } else {
             selectType

@@ -2,10 +2,10 @@ package app.progress.card.presenter;
 
 import app.progress.metrics.MetricsHolder;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the insert emits; the emitted number is ignored.
@@ -27,7 +27,7 @@ public final class ProgressTrackerCallback extends Lambda implements Function1<I
             // Pushes a null update through the shared static bus, not the injected instance; the
             // injected field is only checked for null.
             MetricsHolder.companion.updates.onNext(null);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.m("progressTrackerBus");
         throw null;

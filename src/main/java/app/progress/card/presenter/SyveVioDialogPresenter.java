@@ -2,9 +2,9 @@ package app.progress.card.presenter;
 
 import android.app.Dialog;
 
-import d3.Single;
-import d3.Subscription;
-import d3.a0.CompositeSubscription;
+import rx.Single;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import app.android.common.core.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
@@ -116,7 +116,7 @@ public final class SyveVioDialogPresenter {
                             // The analytics event is sent before the insert, so it is recorded
                             // even when the insert later fails.
                             SyveVio editedSyveVio = syveVioFactory.buildSyveVio(cydeRex, value, selectedTimestamp, true);
-                            EventParameters eventParameters = new EventParameters(null, 1, null);
+                            EventParameters eventParameters = new EventParameters();
                             eventParameters.put(AnalyticsParameter.CONTENT_NAME, editedSyveVio.type);
                             eventParameters.put(AnalyticsParameter.SOURCE, "manual_input");
                             AnalyticsTracker analyticsTracker = presenter.analyticsInteractor;
@@ -136,14 +136,14 @@ public final class SyveVioDialogPresenter {
                             CursorUtils.logBreadcrumb(e.getMessage());
                             // Any failure building or storing the metric is logged and replaced by
                             // a Single of 0, so the rest of the save flow still runs.
-                            single = p0.b.c.a.a.A0(0, "Single.just(0)");
+                            single = com.android.tools.r8.GeneratedOutlineSupport.A0(0, "Single.just(0)");
                         }
                         // The callback fires after the insert completes and tells the progress bus
                         // to refresh.
                         Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(single), new ProgressTrackerCallback(presenter));
                         // Kept in the composite so it can be unsubscribed together with the
                         // presenter's other work.
-                        presenter.subscriptions.a(subscription);
+                        presenter.subscriptions.add(subscription);
                         // Called immediately, before the insert finishes, so a reload here may not
                         // yet see the new row.
                         dialogListener.onSaved();

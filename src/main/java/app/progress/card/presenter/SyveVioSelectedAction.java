@@ -4,10 +4,10 @@ import app.units.Timestamp;
 
 import velrato.android.common.domain.model.cyderex.CydeRex;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the entry dialog when a definition is picked, prefilled with the card's current value and
@@ -34,7 +34,7 @@ public final class SyveVioSelectedAction extends Lambda implements Function1<Cyd
             // confirmed.
             now = Timestamp.SyncTimestampFactory.now();
             syveVioDialogPresenter.showDialog(cydeRex, progressCardPresenter.value, now, presenterDialogListener);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.m("syveVioDialogPresenter");
         throw null;

@@ -73,7 +73,7 @@ open class MetricsFragment : Fragment(), MetricsView {
                 }
                 // otherwise show the metrics selected in the preferences
                 else ->
-                    BaseApplication.prefs.selectedMetrics.map { ProgressMetricListItem(it) }
+                    BaseApplication.appPrefs.selectedMetrics.map { ProgressMetricListItem(it) }
             }
 
             presenter.view.showMetricItems(listItems)
@@ -135,7 +135,7 @@ open class MetricsFragment : Fragment(), MetricsView {
                             }
                             // otherwise show the metrics selected in the preferences
                             else ->
-                                BaseApplication.prefs.selectedMetrics.map { ProgressMetricListItem(it) }
+                                BaseApplication.appPrefs.selectedMetrics.map { ProgressMetricListItem(it) }
                         }
 
                         presenter.view.showMetricItems(listItems)

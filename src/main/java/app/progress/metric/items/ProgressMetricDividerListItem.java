@@ -46,6 +46,6 @@ public final class ProgressMetricDividerListItem implements ListItem {
 
     @Override
     public String toString() {
-        return p0.b.c.a.a.U(p0.b.c.a.a.i0("ProgressMetricDividerListItem(textRestId="), textRestId, ")");
+        return com.android.tools.r8.GeneratedOutlineSupport.U(com.android.tools.r8.GeneratedOutlineSupport.i0("ProgressMetricDividerListItem(textRestId="), textRestId, ")");
     }
 }

@@ -48,6 +48,6 @@ public final class ProgressMetricListItem implements ListItem {
 
     @Override
     public String toString() {
-        return p0.b.c.a.a.X(p0.b.c.a.a.i0("ProgressMetricListItem(metricType="), metricType, ")");
+        return com.android.tools.r8.GeneratedOutlineSupport.X(com.android.tools.r8.GeneratedOutlineSupport.i0("ProgressMetricListItem(metricType="), metricType, ")");
     }
 }

@@ -24,7 +24,7 @@ class ProgressMetricsPresenter @Inject constructor() : LifecycleScopeHolder() {
     @Inject
     lateinit var timeFrameSelector: TimeFrameSelector
 
-    val disposables = d3.a0.b()
+    val disposables = rx.subscriptions.CompositeSubscription()
 
 
 
@@ -44,7 +44,7 @@ class ProgressMetricsPresenter @Inject constructor() : LifecycleScopeHolder() {
         // section.
         val trackedMetricTypes = syveVioRepository.findTrackedMetricTypesForUser(activeUserId)
 
-        val selectedMetricTypesByUser = BaseApplication.prefs.selectedMetrics
+        val selectedMetricTypesByUser = BaseApplication.appPrefs.selectedMetrics
 
         // the tracked metrics that are not among the coach's selection get their own section
         val trackedMetricTypesToDisplaySet = when {

@@ -35,13 +35,13 @@ public final class SyveVioValueFormatter {
         if (iOrdinal != 3) {
             // The definition supplies the number format, and " %s" appends the display unit, so a
             // format of "%.1f" for 72.456 kg gives "72.5 kg".
-            String strConcatStrings = p0.b.c.a.a.Q(cydeRex.h.b, " %s");
+            String strConcatStrings = com.android.tools.r8.GeneratedOutlineSupport.Q(cydeRex.h.b, " %s");
             SyveVioUnitSystemConverter syveVioUnitSystemConverter2 = this.unitSystemConverter;
             if (syveVioUnitSystemConverter2 == null) {
                 Intrinsics.m("syveVioUnitSystemConverter");
                 throw null;
             }
-            str = p0.b.c.a.a.d0(new Object[]{Float.valueOf(fConvert), syveVioUnitSystemConverter2.getDisplayUnit(cydeRex)}, 2, strConcatStrings, "java.lang.String.format(format, *args)");
+            str = com.android.tools.r8.GeneratedOutlineSupport.d0(new Object[]{Float.valueOf(fConvert), syveVioUnitSystemConverter2.getDisplayUnit(cydeRex)}, 2, strConcatStrings, "java.lang.String.format(format, *args)");
         } else {
             DurationFormatter durationFormatter = this.durationFormatter;
             if (durationFormatter == null) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import velrato.android.common.data.util.helper.extensions.focusAndShowKeyboard
-import velrato.android.common.data.util.helper.extensions.inflate
+import app.core.view.inflate
 import velrato.android.common.data.util.helper.extensions.setupNestedScroll
 import app.core.util.Gender
 import app.input.filter.CharacterInputFilter

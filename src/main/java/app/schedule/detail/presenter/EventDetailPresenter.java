@@ -18,10 +18,10 @@ import app.database.club.ClubQuery;
 import app.deeplink.ActivityNavigator;
 import app.intent.IntentLauncher;
 import app.intent.PageTransition;
-import app.network.detector.NetworkDetector;
+import app.network.NetworkDetector;
 import app.schedule.BookingStatus;
 import app.schedule.ScheduleEvent;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 import app.training.level.TrainingLevel;
 import app.units.Timestamp;
@@ -44,7 +44,7 @@ import static app.rx.extensions.RxExtensionsKt.subscribeOnSuccess;
  */
 public final class EventDetailPresenter extends LifecycleScopeActivity {
 
-    public final d3.a0.b disposables = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
     /**
      * When true, loadEvent calls bookEvent once the event is shown. bookEvent clears it, so this
      * happens at most once per set.
@@ -138,11 +138,11 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
      * @param action       booking action to be executed
      */
     public void runEventAction(final BookingEvent bookingEvent,
-                                final Function1<? super String, ? extends d3.j<ResponseData>> action) {
+                                final Function1<? super String, ? extends rx.Single<ResponseData>> action) {
         view.showProgress();
         // The club event sync runs only after the action's response arrives, so the success
         // handler sees the synced state.
-        d3.j<? extends Number> observable = action.invoke(view.getEventGuid())
+        rx.Single<? extends Number> observable = action.invoke(view.getEventGuid())
                 .c(response ->
                         ixbeDorSync.syncCalraTix()
                 );
@@ -151,7 +151,7 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
                     view.hideProgress();
                     // An activity sync is queued after every successful booking action, not only
                     // after a join.
-                    SyncTaskScheduler.syncAll$default(syncWorkerManager, SyncType.ACTIVITY_SYNC.getType(), null, 2);
+                    syncWorkerManager.enqueueSyncTask(FitnessSyncType.ACTIVITY_SYNC.getType());
                     // Only joins are tracked here. Other booking actions reach the view without an
                     // analytics event.
                     if (bookingEvent == BookingEvent.EVENT_BOOKED) {
@@ -167,7 +167,7 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
      *
      * @param action API call to be executed
      */
-    public void runWaitingListAction(final Function1<? super String, ? extends d3.j<ResponseData>> action) {
+    public void runWaitingListAction(final Function1<? super String, ? extends rx.Single<ResponseData>> action) {
         view.showProgress();
         disposables.a(asyncObservable(action.invoke(view.getEventGuid()))
                 .j(clubs -> {
@@ -205,7 +205,7 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
         long clubId = view.getClubId();
 
         // The club id is read once here, but later steps read view.getClubId() again.
-        d3.j<ScheduleEvent> observable = scheduleRequester.getEventFromGuid(view.getEventGuid(), clubId);
+        rx.Single<ScheduleEvent> observable = scheduleRequester.getEventFromGuid(view.getEventGuid(), clubId);
 
         disposables.a(asyncObservable(observable).j    (event -> {
             // Replaces the presenter's event, which buildEventParams and bookEvent then use.

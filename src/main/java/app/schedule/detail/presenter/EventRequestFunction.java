@@ -5,16 +5,16 @@ import app.api.response.ResponseData;
 import app.core.view.ViewUtils;
 import app.email.request.SendEmailRequest;
 import app.event.api.LeaveWaitingListRequest;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 import schedule.activity.mapping.ScheduleSyncDependencies;
 
 /**
  * Same shape as the join function, but sends a LeaveWaitingListRequest for the given guid and the
  * view's club id.
  */
-public final class EventRequestFunction extends j implements l<String, d3.j<ResponseData>> {
+public final class EventRequestFunction extends Lambda implements Function1<String, rx.Single<ResponseData>> {
     public final EventDetailPresenter owner;
 
     public EventRequestFunction(EventDetailPresenter eventDetailPresenter) {
@@ -23,7 +23,7 @@ public final class EventRequestFunction extends j implements l<String, d3.j<Resp
     }
 
     @Override
-    public d3.j<ResponseData> invoke(String eventGuid) {
+    public rx.Single<ResponseData> invoke(String eventGuid) {
         i.e(eventGuid, "it");
         ScheduleSyncDependencies scheduleInteractor = this.owner.getScheduleInteractor();
         long clubId = EventDetailPresenter.access$requireView(this.owner).getClubId();
@@ -39,7 +39,7 @@ public final class EventRequestFunction extends j implements l<String, d3.j<Resp
         i.e(eventGuid, "eventGuid");
         // The null-check message text names the join body even here; only the request class
         // differs from the join path.
-        d3.j<ResponseData> execute = apiService.httpClient.execute(new LeaveWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
+        rx.Single<ResponseData> execute = apiService.httpClient.execute(new LeaveWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
         i.d(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
         return ViewUtils.applySchedulers(execute);
     }

@@ -1,14 +1,14 @@
 package app.schedule.detail.presenter;
 
 import app.club.mapper.Club;
-import o1.o;
-import o1.v.b.l;
-import o1.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the club name as location; a null club leaves the view untouched.
  */
-public final class ForwardEventMessageFunction extends j implements l<Club, o> {
+public final class ForwardEventMessageFunction extends Lambda implements Function1<Club, Unit> {
     public final EventDetailPresenter owner;
 
     public ForwardEventMessageFunction(EventDetailPresenter eventDetailPresenter) {
@@ -17,10 +17,10 @@ public final class ForwardEventMessageFunction extends j implements l<Club, o> {
     }
 
     @Override
-    public o invoke(Club club) {
+    public Unit invoke(Club club) {
         if (club != null) {
             EventDetailPresenter.access$requireView(this.owner).showLocation(club.clubName);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import app.api.response.ResponseData;
 import app.core.view.ViewUtils;
 import app.email.request.SendEmailRequest;
 import app.event.api.JoinWaitingListRequest;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 import schedule.activity.mapping.ScheduleSyncDependencies;
 
 /**
  * Joins the waiting list for the event whose guid is passed in, for the club the view reports.
  */
-public final class JoinEventFunction extends j implements l<String, d3.j<ResponseData>> {
+public final class JoinEventFunction extends Lambda implements Function1<String, rx.Single<ResponseData>> {
     public final EventDetailPresenter owner;
 
     public JoinEventFunction(EventDetailPresenter eventDetailPresenter) {
@@ -22,7 +22,7 @@ public final class JoinEventFunction extends j implements l<String, d3.j<Respons
     }
 
     @Override
-    public d3.j<ResponseData> invoke(String eventGuid) {
+    public rx.Single<ResponseData> invoke(String eventGuid) {
         i.e(eventGuid, "it");
         ScheduleSyncDependencies scheduleInteractor = this.owner.getScheduleInteractor();
         long clubId = EventDetailPresenter.access$requireView(this.owner).getClubId();
@@ -39,7 +39,7 @@ public final class JoinEventFunction extends j implements l<String, d3.j<Respons
         // Builds the request and hands it to the HTTP client; the returned single is cold until
         // subscribed. A null scheduleInteractor or an unset scheduleRequester fails before any
         // request is built.
-        d3.j<ResponseData> execute = apiService.httpClient.execute(new JoinWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
+        rx.Single<ResponseData> execute = apiService.httpClient.execute(new JoinWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
         i.d(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
         // Schedulers are applied here, so callers subscribe and observe without choosing threads
         // themselves.

@@ -8,13 +8,13 @@ import schedule.activity.mapping.ScheduleSyncDependencies;
 /**
  * Returns the leaveEvent call with the stored reason, for use as an action with runEventAction.
  */
-public final class JoinWithReasonFunction extends Lambda<d3.j<ResponseData>> implements Function1<String, d3.j<ResponseData>> {
+public final class JoinWithReasonFunction extends Lambda<rx.Single<ResponseData>> implements Function1<String, rx.Single<ResponseData>> {
 
     public final EventDetailPresenter owner;
     public final String reason;
 
     @Override
-    public d3.j<ResponseData> invoke(String eventGuid) {
+    public rx.Single<ResponseData> invoke(String eventGuid) {
         ScheduleSyncDependencies interactor = owner.getScheduleInteractor();
         long clubId = owner.view.getClubId();
         ScheduleSyncDependencies scheduleEventRetrieveInteractor=interactor;

@@ -1,14 +1,14 @@
 package app.schedule.detail.presenter;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the name, this passes the received string to the view's showLocation.
  */
-public final class ShowEventErrorFunction extends j implements l<String, o> {
+public final class ShowEventErrorFunction extends Lambda implements Function1<String, Unit> {
     public final EventDetailPresenter owner;
 
     public ShowEventErrorFunction(EventDetailPresenter eventDetailPresenter) {
@@ -17,11 +17,11 @@ public final class ShowEventErrorFunction extends j implements l<String, o> {
     }
 
     @Override
-    public o invoke(String str) {
+    public Unit invoke(String str) {
         EventDetailPresenter.EventDetailView view = EventDetailPresenter.access$requireView(this.owner);
         i.d(str, "it");
         // requireView is read first, so a detached view fails before the null check on the string.
         view.showLocation(str);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

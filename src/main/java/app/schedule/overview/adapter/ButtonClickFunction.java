@@ -2,15 +2,15 @@ package app.schedule.overview.adapter;
 
 import android.view.View;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Relays a button tap to the holder's listener.
  */
-public final class ButtonClickFunction extends j implements l<View, o> {
+public final class ButtonClickFunction extends Lambda implements Function1<View, Unit> {
     public final FlatButtonDelegate.FlatButtonViewHolder holder;
 
     public ButtonClickFunction(FlatButtonDelegate.FlatButtonViewHolder flatButtonViewHolder) {
@@ -19,9 +19,9 @@ public final class ButtonClickFunction extends j implements l<View, o> {
     }
 
     @Override
-    public o invoke(View view) {
+    public Unit invoke(View view) {
         i.e(view, "it");
         this.holder.listener.onClicked();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.schedule.overview.adapter;
 import android.view.View;
 
 import app.schedule.overview.items.ScheduleEventItem;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for an event row, sending the bound item to the holder's listener.
  */
-public final class EventItemClickFunction extends j implements l<View, o> {
+public final class EventItemClickFunction extends Lambda implements Function1<View, Unit> {
     public final ScheduleEventViewHolder holder;
     public final ScheduleEventItem item;
 
@@ -22,9 +22,9 @@ public final class EventItemClickFunction extends j implements l<View, o> {
     }
 
     @Override
-    public o invoke(View view) {
+    public Unit invoke(View view) {
         i.e(view, "it");
         this.holder.listener.onEventClicked(this.item);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ScheduleNextWeekClickListener implements FlatButtonDelegate.F
         Calendar calendar = currentSelectedDay.toCalendar(currentSelectedDay);
         // jump one week ahead and snap to the first day of that week
         calendar.add(3, 1);
-        calendar.set(7, BaseApplication.getFirstDayOfWeek());
+        calendar.set(7, BaseApplication.getFirstDayOfWeek2());
         Timestamp fromMillis = Timestamp.factory.fromMillis(calendar.getTimeInMillis());
         this.activity.setSelectedDate(fromMillis);
     }

@@ -3,7 +3,7 @@ package app.schedule.overview.model;
 import app.base2.BaseApplication;
 import app.prefs.UserPreferences;
 import o1.r.k;
-import o1.r.t;
+import kotlin.collections.EmptySet;
 import o1.v.c.i;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class ScheduleFilterPrefs {
      * throws.
      */
     public final List<Long> loadFilterIds(long clubId, String filterKey) {
-        Iterable<String> stringSet = BaseApplication.appPrefs.getStringSet(buildFilterKey(clubId, filterKey), t.g);
+        Iterable<String> stringSet = BaseApplication.appPrefs.getStringSet(buildFilterKey(clubId, filterKey), EmptySet.INSTANCE);
         i.d(stringSet, "prefs.getStringSet(getKe…bId, filterKey), setOf())");
         ArrayList arrayList = new ArrayList(v2.a.k.c.H(stringSet, 10));
         // Set order is not kept, so the returned id order may differ from what was saved.

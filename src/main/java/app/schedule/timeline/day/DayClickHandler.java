@@ -2,10 +2,10 @@ package app.schedule.timeline.day;
 
 import android.view.View;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class DayClickHandler extends Lambda implements Function1<View, Uni
     public Unit invoke(@NotNull View it) {
         Intrinsics.e(it, "it");
         dayView.listener.onDayClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DayClickHandler(TimelineDayView dayView) {

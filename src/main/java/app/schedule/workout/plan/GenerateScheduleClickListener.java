@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.core.view.ViewUtils;
 import app.measure.quantity.ClampedMeasure;
-import app.plan.db.ElraLorRepository;
+import app.plan.definition.repository.ElraLorRepository;
 import app.schedule.options.ScheduleOptions;
 import app.workout.schedule.presenter.ScheduleWorkoutCallback;
 import app.workout.schedule.presenter.ScheduleWorkoutPresenter;
 import app.workout.schedule.presenter.ScheduleWorkoutsFunc;
 import app.units.Timestamp;
 
-import d3.Single;
-import d3.Subscription;
+import rx.Single;
+import rx.Subscription;
 
 import velrato.android.common.presentation.widget.dayselector.DaySelectorWidget;
 import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity;
@@ -22,7 +22,7 @@ import java.util.Set;
 
 import o1.v.c.Intrinsics;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Click handler for the schedule screen. It gathers the selected days, the date range and the user
@@ -95,6 +95,6 @@ public final class GenerateScheduleClickListener implements View.OnClickListener
         // The subscription is added to the presenter's subscriptions, so the presenter holds it
         // together with its other work.
         Subscription subscription = ViewUtils.subscribeOnBackground(schedule, onScheduled);
-        scheduleWorkoutPresenter.subscriptions.a(subscription);
+        scheduleWorkoutPresenter.subscriptions.add(subscription);
     }
 }

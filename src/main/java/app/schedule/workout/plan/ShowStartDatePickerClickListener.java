@@ -12,7 +12,7 @@ import velrato.android.virtuagym.presentation.screen.workout.schedule.view.Sched
 
 import o1.v.c.Intrinsics;
 
-import resources.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Opens a month calendar as a bottom sheet, starting from the current start date. A picked day is

@@ -4,10 +4,10 @@ import app.units.Timestamp;
 
 import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the calendar picker. It stores the chosen date as the activity's start date.
@@ -29,6 +29,6 @@ public final class StartDateSelectedListener extends Lambda implements Function1
         activity.startDate = it;
         // refreshStartDate runs after the field is assigned, so it sees the new date.
         activity.refreshStartDate();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

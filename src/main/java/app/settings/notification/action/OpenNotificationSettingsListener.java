@@ -7,10 +7,10 @@ import android.view.View;
 import app.intent.IntentLauncher;
 import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that opens the system notification settings through the presenter's external
@@ -44,7 +44,7 @@ public final class OpenNotificationSettingsListener extends Lambda implements Fu
             // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(268435456);
             intentLauncher.context.startActivity(intent);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // Reached only when externalActionHandler was never set.
         Intrinsics.m("externalActionHandler");

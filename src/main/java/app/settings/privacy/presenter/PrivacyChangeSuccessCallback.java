@@ -1,7 +1,7 @@
 package app.settings.privacy.presenter;
 
 import app.api.response.ResponseData;
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * After a successful save the progress is dismissed before the saved message shows; the response

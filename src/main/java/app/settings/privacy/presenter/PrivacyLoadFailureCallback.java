@@ -1,6 +1,6 @@
 package app.settings.privacy.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Any load error ends on the same retry screen as a null response.

@@ -1,7 +1,7 @@
 package app.settings.privacy.presenter;
 
 import app.profile.privacy.VisibilityLevel;
-import d3.t.Action1;
+import rx.functions.Action1;
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel;
 
 import o1.v.c.Intrinsics;

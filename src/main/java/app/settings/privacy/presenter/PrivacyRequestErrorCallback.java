@@ -1,6 +1,6 @@
 package app.settings.privacy.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * A failed request dismisses the progress first so the error message is not hidden behind it.

@@ -11,10 +11,10 @@ import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonMo
 
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the user's privacy settings, shows them and applies the choices picked. userPrivacy and
@@ -24,7 +24,7 @@ public final class PrivacySettingsPresenter extends LifecycleScopeActivity {
     public NetworkDetector eventTracker;
     public PrivacyOptionLists options;
     public PrivacyHolder privacyHolder;
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public AnalyticsTracker userRepository;
     public UserPrivacyJsonModel userPrivacy;
     public PrivacySettingsView view;
@@ -97,7 +97,7 @@ public final class PrivacySettingsPresenter extends LifecycleScopeActivity {
                     public Unit invoke(Integer index) {
                         int intValue = index.intValue();
                         onPicked.invoke(choices.get(intValue));
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public OptionSelected(PrivacySettingsPresenter presenter, PrivacySetting pickedSetting) {

@@ -5,10 +5,10 @@ import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonMo
 
 import java.util.Objects;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a picked activity level to the loaded model and shows it. Saving happens elsewhere.
@@ -32,6 +32,6 @@ public final class UpdateActivityPrivacy extends Lambda implements Function1<Vis
         Intrinsics.e(technicalValue, "<set-?>");
         userPrivacy.activityVisibility = technicalValue;
         this.presenter.getView().showActivityOption(selected);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

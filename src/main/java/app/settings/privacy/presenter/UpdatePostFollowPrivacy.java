@@ -5,10 +5,10 @@ import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonMo
 
 import java.util.Objects;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a picked level for posts and follows to the loaded model and shows it. Saving happens
@@ -33,6 +33,6 @@ public final class UpdatePostFollowPrivacy extends Lambda implements Function1<V
         Intrinsics.e(technicalValue, "<set-?>");
         userPrivacy.postFollowVisibility = technicalValue;
         this.presenter.getView().showPostFollowOption(selected);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.social.search.bus
 
 import app.searchgroups.model.SearchGroupItem
 import app.core.util.SingleRunner
-import d3.z.a
+import rx.subjects.PublishSubject
 
 class IxreTixBus : SingleRunner() {
 
@@ -12,6 +12,6 @@ class IxreTixBus : SingleRunner() {
      */
     companion object {
         @JvmField
-        val itemsRelay: a<SearchGroupItem> = a.q()
+        val itemsRelay: PublishSubject<SearchGroupItem> = PublishSubject.create()
     }
 }

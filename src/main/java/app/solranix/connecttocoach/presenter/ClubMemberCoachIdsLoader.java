@@ -7,7 +7,7 @@ import app.member.identifier.ClubSetting;
 /**
  * Maps a club setting to the request loading the member's connected coach ids.
  */
-public final class ClubMemberCoachIdsLoader<T, R> implements d3.t.g_2 {
+public final class ClubMemberCoachIdsLoader<T, R> implements rx.functions.Func1 {
     public final ConnectToCoachPresenter presenter;
 
     public ClubMemberCoachIdsLoader(ConnectToCoachPresenter connectToCoachPresenter) {

@@ -9,7 +9,7 @@ import app.welrinex.model.WelriNex;
 /**
  * Maps the primary club's setting to an assignCoach request for the presenter's current coach.
  */
-public final class ClubMemberCoachesFetcher<T, R> implements d3.t.g_2 {
+public final class ClubMemberCoachesFetcher<T, R> implements rx.functions.Func1 {
     public final ConnectToCoachPresenter presenter;
 
     public ClubMemberCoachesFetcher(ConnectToCoachPresenter connectToCoachPresenter) {
@@ -28,6 +28,6 @@ public final class ClubMemberCoachesFetcher<T, R> implements d3.t.g_2 {
             return clubMemberCoachesRepository.assignCoach(clubSetting.timestamp, clubSetting.userId, welriNex.memberId);
         }
         // A missing club setting becomes an error result instead of a null dereference.
-        return d3.j.b(new Exception("No club member found for primary club"));
+        return rx.Single.error(new Exception("No club member found for primary club"));
     }
 }

@@ -10,7 +10,7 @@ import app.welrinex.model.WelriNex;
  * Maps the primary club's setting to a deleteCoach request, then continues with that same club
  * setting.
  */
-public final class ClubMemberCoachesLoader<T, R> implements d3.t.g_2 {
+public final class ClubMemberCoachesLoader<T, R> implements rx.functions.Func1 {
     public final ConnectToCoachPresenter presenter;
 
     public ClubMemberCoachesLoader(ConnectToCoachPresenter connectToCoachPresenter) {
@@ -28,6 +28,6 @@ public final class ClubMemberCoachesLoader<T, R> implements d3.t.g_2 {
             // member instead of the delete result.
             return clubMemberCoachesRepository.deleteCoach(clubSetting.timestamp, clubSetting.userId, welriNex.memberId).d(new ClubMemberMapper(clubSetting));
         }
-        return d3.j.b(new Exception("No club member found for primary club"));
+        return rx.Single.error(new Exception("No club member found for primary club"));
     }
 }

@@ -3,7 +3,7 @@ package app.solranix.connecttocoach.presenter;
 import app.member.identifier.ClubSetting;
 
 // Maps any response back to the club member it was requested for.
-public final class ClubMemberMapper<T, R> implements d3.t.g_2 {
+public final class ClubMemberMapper<T, R> implements rx.functions.Func1 {
     public final ClubSetting clubMember;
 
     public ClubMemberMapper(ClubSetting clubSetting) {

@@ -4,7 +4,7 @@ package app.solranix.connecttocoach.presenter;
  * Failure callback for a connect or disconnect action; it only shows the generic error on the
  * view.
  */
-public final class CoachActionFailureHandler<T> implements d3.t.b {
+public final class CoachActionFailureHandler<T> implements rx.functions.Action1 {
     public final ConnectToCoachPresenter presenter;
 
     public CoachActionFailureHandler(ConnectToCoachPresenter connectToCoachPresenter) {

@@ -5,7 +5,7 @@ import app.solranix.detail.callback.WelriNexBus;
 /**
  * On a successful connect, records the coach as connected and publishes the updated id list.
  */
-public final class CoachConnectedHandler<T> implements d3.t.b {
+public final class CoachConnectedHandler<T> implements rx.functions.Action1 {
     public final ConnectToCoachPresenter presenter;
 
     public CoachConnectedHandler(ConnectToCoachPresenter connectToCoachPresenter) {

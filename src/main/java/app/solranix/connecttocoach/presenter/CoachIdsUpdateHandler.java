@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Replaces the connected coach id list with loaded results and publishes it.
  */
-public final class CoachIdsUpdateHandler<T> implements d3.t.b {
+public final class CoachIdsUpdateHandler<T> implements rx.functions.Action1 {
     public final ConnectToCoachPresenter presenter;
 
     public CoachIdsUpdateHandler(ConnectToCoachPresenter connectToCoachPresenter) {

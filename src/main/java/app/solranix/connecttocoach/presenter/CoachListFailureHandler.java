@@ -3,7 +3,7 @@ package app.solranix.connecttocoach.presenter;
 /**
  * Failure callback for loading the coach id list; it shows the generic error.
  */
-public final class CoachListFailureHandler<T> implements d3.t.b {
+public final class CoachListFailureHandler<T> implements rx.functions.Action1 {
     public final ConnectToCoachPresenter presenter;
 
     public CoachListFailureHandler(ConnectToCoachPresenter connectToCoachPresenter) {

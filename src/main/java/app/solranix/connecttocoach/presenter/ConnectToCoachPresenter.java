@@ -30,7 +30,7 @@ public final class ConnectToCoachPresenter extends LifecycleScopeHolder {
      * list, so it may be a different instance after each update.
      */
     public ArrayList<Long> connectedCoachIds = new ArrayList<>();
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public UserProfileManager userDetails;
     public ConnectToCoachView view;
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Stores the incoming connected id list and sets the card state from it.
  */
-public final class ConnectedCoachesUpdateHandler<T> implements d3.t.b {
+public final class ConnectedCoachesUpdateHandler<T> implements rx.functions.Action1 {
     public final ConnectToCoachPresenter presenter;
 
     public ConnectedCoachesUpdateHandler(ConnectToCoachPresenter connectToCoachPresenter) {

@@ -7,7 +7,7 @@ import app.userprofile.UserProfileManager;
 /**
  * Stores the loaded coach profile and fills in both avatars when the coach section is visible.
  */
-public final class WelriNexLoadHandler<T> implements d3.t.b {
+public final class WelriNexLoadHandler<T> implements rx.functions.Action1 {
     public final ConnectToCoachPresenter presenter;
 
     public WelriNexLoadHandler(ConnectToCoachPresenter connectToCoachPresenter) {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class CoachDetailPresenter : LifecycleScopeActivity() {
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     @Inject lateinit var resourceRetriever: ResourceResolver
     @Inject lateinit var coachDetailInteractor: WelriNexLoader
@@ -68,13 +68,13 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
             // Failure and a null profile share one path that hides the loader and shows the
             // content error.
             val subscription = coachDetailInteractor.loadWelriNex(view.coachId, useCache = true)
-                .j(d3.t.b<WelriNex?> { welriNex ->
+                .j(rx.functions.Action1<WelriNex?> { welriNex ->
                     if (welriNex != null) {
                         onCoachLoaded(welriNex)
                     } else {
                         onLoadFailed()
                     }
-                }, d3.t.b<Throwable> { throwable -> onLoadFailed() })
+                }, rx.functions.Action1<Throwable> { throwable -> onLoadFailed() })
             // Kept in the composite so it can be cancelled together with the delayed refresh.
             subscriptions.a(subscription)
         } else {
@@ -95,7 +95,7 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
         this.welriNex = welriNex
 
         // Emits one tick after 200 ms, then runs the refresh action once.
-        val subscription = d3.f.n(200L, TimeUnit.MILLISECONDS)
+        val subscription = rx.Observable.n(200L, TimeUnit.MILLISECONDS)
             .m(1)
             .applySchedulers()
             .subscribeOnNext(CoachDetailsRefreshAction(this))

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import app.welrinex.model.WelriNex;
 import app.userprofile.UserProfileManager;
 
-import o1.Unit;
-import o1.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once a coach profile is loaded. It publishes the profile and the user's connected coach
@@ -71,6 +71,6 @@ public final class CoachDetailsRefreshAction extends Lambda implements Function0
             view.showContent();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ class WelriNexBus : SingleRunner() {
          * Held in the companion, so every instance publishes to and subscribes on the same shared
          * streams.
          */
-        private val sWelriNexLoaded = d3.z.a.q<WelriNex>()
-        private val sConnectedCoachesChanged = d3.z.a.q<ArrayList<Long>>()
+        private val sWelriNexLoaded = rx.subjects.PublishSubject.q<WelriNex>()
+        private val sConnectedCoachesChanged = rx.subjects.PublishSubject.q<ArrayList<Long>>()
     }
 
     fun publishConnectedCoaches(connectedCoachesIds: ArrayList<Long>) {
@@ -22,11 +22,11 @@ class WelriNexBus : SingleRunner() {
     /**
      * The returned subscription must be unsubscribed by the caller to stop receiving profiles.
      */
-    fun subscribeWelriNex(action: d3.t.b<WelriNex>): d3.r {
+    fun subscribeWelriNex(action: rx.functions.Action1<WelriNex>): rx.Subscription {
         return subscribe(sWelriNexLoaded, action)
     }
 
-    fun subscribeConnectedCoaches(action: d3.t.b<ArrayList<Long>>): d3.r {
+    fun subscribeConnectedCoaches(action: rx.functions.Action1<ArrayList<Long>>): rx.Subscription {
         return subscribe(sConnectedCoachesChanged, action)
     }
 }

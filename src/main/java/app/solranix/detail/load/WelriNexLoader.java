@@ -11,7 +11,7 @@ import app.talvabex.usecase.FirstItemMapper;
 import app.core.view.ViewUtils;
 import app.userprofile.UserProfileManager;
 
-import d3.Single;
+import rx.Single;
 
 import o1.v.c.Intrinsics;
 
@@ -58,8 +58,8 @@ public final class WelriNexLoader {
 
         // map to a model list and keep the first one or null
         Single observable = parsed
-            .d(new ModelListMapper<>(mapper))
-            .d(FirstItemMapper.instance);
+            .map(new ModelListMapper<>(mapper))
+            .map(FirstItemMapper.instance);
         Intrinsics.d(observable, "executeApiRequest(CoachP\u2026.map { it.firstOrNull() }");
 
         // Callers must be ready for a null profile when the response maps to no profiles.

@@ -1,6 +1,6 @@
 package app.solranix.overview.presenter;
 
-import d3.t.h;
+import rx.functions.Func2;
 
 import app.coach.overview.item.CoachOverviewItem;
 import app.welrinex.model.WelriNex;
@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.Unit;
+import kotlin.Unit;
 import o1.r.CollectionsKt;
 import o1.v.c.Intrinsics;
 
@@ -18,7 +18,7 @@ import o1.v.c.Intrinsics;
  * Merges the coach profiles with the user's connected coach IDs. The merged list is stored on the
  * presenter; the emitted value is only Unit.
  */
-public final class CoachListCombiner<T1, T2, R> implements h {
+public final class CoachListCombiner<T1, T2, R> implements Func2 {
 
     public final CoachOverviewPresenter presenter;
 
@@ -56,6 +56,6 @@ public final class CoachListCombiner<T1, T2, R> implements h {
         // The items are ordered by connection status using CoachComparator.
         coachOverviewPresenter.coaches = CollectionsKt.N(itemList, new CoachComparator<>());
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.solranix.overview.presenter;
 
 import android.view.View;
 
-import d3.Single;
-import d3.Subscription;
-import d3.a0.CompositeSubscription;
+import rx.Single;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import app.account.data.mapping.ModelListMapper;
 import app.analytics.AnalyticsTracker;
@@ -27,7 +27,7 @@ import app.userprofile.UserProfileManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.r.EmptyList;
+import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 /**
@@ -84,7 +84,7 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
      * Starts empty so the list can be read before the first load finishes. Each load replaces it
      * with a new sorted list.
      */
-    public List<CoachOverviewItem> coaches = EmptyList.g;
+    public List<CoachOverviewItem> coaches = EmptyList.INSTANCE;
     /**
      * Starts empty as well. CoachListCombiner replaces it with a copy of the fetched IDs.
      */
@@ -103,7 +103,7 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
         }
         // When a() is false, no request is made. The loader is hidden and the error view is shown
         // instead.
-        if (networkDetector.a()) {
+        if (networkDetector.isConnected()) {
 
             CoachOverviewInteractor interactor = this.interactor;
             if (interactor == null) {
@@ -134,7 +134,7 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
                 Intrinsics.m("mapper");
                 throw null;
             }
-            Single mapped = parsed.d(new ModelListMapper<>(mapper));
+            Single mapped = parsed.map(new ModelListMapper<>(mapper));
             Intrinsics.d(mapped, "executeApiRequest(CoachP\u2026l, WelriNex>(mapper))");
             Single coachProfiles = ViewUtils.runSingleOnBackgroundReturnOnMain(mapped);
 
@@ -167,10 +167,10 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
             // Success goes to CoachesLoadedAction and failure to CoachesLoadErrorAction. The
             // subscription is kept in subscriptions.
             Subscription subscription = ViewUtils.runSingleOnBackgroundReturnOnMain(retrieveCoaches)
-                .j(new CoachesLoadedAction<>(this),
+                .subscribe(new CoachesLoadedAction<>(this),
                     new CoachesLoadErrorAction<>(this));
 
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         } else {
             getView().hideLoader();
             getView().showError();

@@ -1,6 +1,6 @@
 package app.solranix.overview.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Failure handler for the coach load. It hides the loader and shows the error view; the throwable

@@ -1,13 +1,13 @@
 package app.solranix.overview.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import app.core.util.Gender;
 import app.userprofile.UserProfileManager;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.Unit;
+import kotlin.Unit;
 import o1.v.c.Intrinsics;
 
 /**

@@ -15,7 +15,7 @@ public final class ProductsPresenter extends LifecycleScopeHolder {
     public WelriNexBus welriNexBus;
     public ProductsPresenter.ProductsView adapter;
     public WelriNex productsResult;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public interface ProductsView {
         void clearProducts();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the loaded profile's skills in the products view, or its empty state when there are none.
  */
-public final class ProductsResultCallback<T> implements d3.t.b {
+public final class ProductsResultCallback<T> implements rx.functions.Action1 {
     public final ProductsPresenter presenter;
 
     public ProductsResultCallback(ProductsPresenter productsPresenter) {
@@ -21,7 +21,7 @@ public final class ProductsResultCallback<T> implements d3.t.b {
     public void call(Object o) {
         WelriNex welriNex = (WelriNex) o;
         String str = "it";
-        Intrinsics.d(welriNex, str);
+        Intrinsics.checkNotNullExpressionValue(welriNex, str);
         // The profile is stored first, so productsResult is updated even when the view is unset
         // and the call then throws.
         this.presenter.productsResult = welriNex;
@@ -33,7 +33,7 @@ public final class ProductsResultCallback<T> implements d3.t.b {
             if (!skills.isEmpty()) {
                 productsView = this.presenter.adapter;
                 if (productsView == null) {
-                    Intrinsics.m(str2);
+                    Intrinsics.throwUninitializedPropertyAccessException(str2);
                     throw null;
                 }
                 // Old items are cleared before the new ones are shown, so a repeated load replaces
@@ -41,14 +41,14 @@ public final class ProductsResultCallback<T> implements d3.t.b {
                 productsView.clearProducts();
                 productsView = this.presenter.adapter;
                 if (productsView == null) {
-                    Intrinsics.m(str2);
+                    Intrinsics.throwUninitializedPropertyAccessException(str2);
                     throw null;
                 }
                 productsView.showProducts(skills);
             } else {
                 productsView = this.presenter.adapter;
                 if (productsView == null) {
-                    Intrinsics.m(str2);
+                    Intrinsics.throwUninitializedPropertyAccessException(str2);
                     throw null;
                 }
                 productsView.showEmptyState();

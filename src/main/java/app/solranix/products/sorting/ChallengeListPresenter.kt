@@ -20,7 +20,7 @@ class ChallengeListPresenter : LifecycleScopeHolder() {
     @Inject
     lateinit var userProfile: ResourceResolver
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     private var expanded = false
     private var challenges: List<WelriNexProduct> = ArrayList()

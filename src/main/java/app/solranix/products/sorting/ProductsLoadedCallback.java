@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a loaded coach profile to the challenge list presenter: it sorts the products, fills the
  * card and sets the card's height and expand state.
  */
-public final class ProductsLoadedCallback<T> implements d3.t.b {
+public final class ProductsLoadedCallback<T> implements rx.functions.Action1 {
     public final ChallengeListPresenter presenter;
 
     public ProductsLoadedCallback(ChallengeListPresenter challengeListPresenter) {
@@ -24,7 +24,7 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
     public void call(Object o) {
         WelriNex welriNex = (WelriNex) o;
         String str = "it";
-        Intrinsics.d(welriNex, str);
+        Intrinsics.checkNotNullExpressionValue(welriNex, str);
         // The profile is stored on the presenter before anything else, so later reads of cardInfo
         // see this load even if a view step below throws.
         this.presenter.cardInfo = welriNex;
@@ -46,24 +46,24 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
                 // The presenter's lateinit view and resolver are read again before each use; an
                 // unset one throws UninitializedPropertyAccessException.
                 if (challengeListView == null) {
-                    Intrinsics.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 challengeListView.hideLoading();
                 challengeListView = this.presenter.view;
                 if (challengeListView == null) {
-                    Intrinsics.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 ResourceResolver resourceRetriever = this.presenter.userProfile;
                 if (resourceRetriever == null) {
-                    Intrinsics.m("resourceRetriever");
+                    Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                     throw null;
                 }
                 challengeListView.setCardTitle(resourceRetriever.getString(R.string.product_and_pricing));
                 challengeListView = this.presenter.view;
                 if (challengeListView == null) {
-                    Intrinsics.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 challengeListView.showChallenges(this.presenter.challenges);
@@ -71,18 +71,18 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
                 if (this.presenter.challenges.size() > 5) {
                     challengeListView = this.presenter.view;
                     if (challengeListView == null) {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     ResourceResolver resourceRetriever2 = this.presenter.userProfile;
                     if (resourceRetriever2 == null) {
-                        Intrinsics.m("resourceRetriever");
+                        Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                         throw null;
                     }
                     challengeListView.setTopActionTitleAndListener(resourceRetriever2.getString(R.string.show_more));
                     challengeListView = this.presenter.view;
                     if (challengeListView == null) {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     challengeListView.setCardClickablity(true);
@@ -91,7 +91,7 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
                     this.presenter.expanded = true;
                     challengeListView = this.presenter.view;
                     if (challengeListView == null) {
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     // A duration of 0 makes the height change immediate, with no visible animation
@@ -101,7 +101,7 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
                     String str2 = "view";
                     challengeListView = this.presenter.view;
                     if (challengeListView == null) {
-                        Intrinsics.m(str2);
+                        Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
                     // The five-or-fewer branch also calls showEmptyState, even though the list
@@ -109,14 +109,14 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
                     challengeListView.showEmptyState();
                     challengeListView = this.presenter.view;
                     if (challengeListView == null) {
-                        Intrinsics.m(str2);
+                        Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
                     challengeListView.setCardClickablity(false);
                     this.presenter.expanded = false;
                     challengeListView = this.presenter.view;
                     if (challengeListView == null) {
-                        Intrinsics.m(str2);
+                        Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
                     // Height fits every row, e.g. 3 products at 48f each give 144f; the cast to
@@ -124,7 +124,7 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
                     float productItemHeight = challengeListView.getProductItemHeight() * this.presenter.challenges.size();
                     ChallengeListPresenter.ChallengeListView challengeListView2 = this.presenter.view;
                     if (challengeListView2 == null) {
-                        Intrinsics.m(str2);
+                        Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
                     challengeListView2.animateHeight((int) productItemHeight, 0L);
@@ -132,7 +132,7 @@ public final class ProductsLoadedCallback<T> implements d3.t.b {
             } else {
                 ChallengeListPresenter.ChallengeListView challengeListView = this.presenter.view;
                 if (challengeListView == null) {
-                    Intrinsics.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 challengeListView.showLoading();

@@ -24,7 +24,7 @@ public final class CoachProductsClickListener extends Lambda implements Function
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
         // A null view throws here, so the presenter is never called without one.
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.$card.getPresenter().onCardClicked();
         return Unit.INSTANCE;
     }

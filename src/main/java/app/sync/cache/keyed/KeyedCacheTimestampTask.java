@@ -1,8 +1,8 @@
 package app.sync.cache.keyed;
 
-import d3.p;
-import d3.t.h;
-import d3.t.k;
+import rx.SingleSubscriber;
+import rx.functions.Func2;
+import rx.functions.FuncN;
 
 import app.base2.BaseApplication;
 import app.sync4.TimedAction;
@@ -12,11 +12,11 @@ import elritec.activity.ActivitySyncStore;
 /**
  * Stores the sync time of one member entry, keyed by the sync type and the given timestamp.
  */
-public class KeyedCacheTimestampTask extends TimedAction implements k, h {
+public class KeyedCacheTimestampTask extends TimedAction implements FuncN, Func2 {
     public long timestamp;
     public final MedicalInfoSyncType keyHolder;
 
-    public KeyedCacheTimestampTask(p actionCompletedSubscriber, String actionCompletedLogMessage, long timestamp, MedicalInfoSyncType keyHolder) {
+    public KeyedCacheTimestampTask(SingleSubscriber actionCompletedSubscriber, String actionCompletedLogMessage, long timestamp, MedicalInfoSyncType keyHolder) {
         super(actionCompletedSubscriber, actionCompletedLogMessage);
 
         this.timestamp = timestamp;
@@ -48,7 +48,7 @@ public class KeyedCacheTimestampTask extends TimedAction implements k, h {
         final String cacheKey = ActivitySyncStore.memberKey(keyHolder, timestamp);
 
         // Committed synchronously so the value is written before super.call() reports completion.
-        BaseApplication.instance.editor().putLong(cacheKey, mTimestamp.getMillis()).commit();
+        BaseApplication.instance.lastSyncEditor().putLong(cacheKey, mTimestamp.getMillis()).commit();
         super.call();
     }
 }

@@ -7,7 +7,7 @@ import app.db.clubgoal.SyncStateHolder;
 import app.club.goal.db.ClearClubGoals;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import o1.v.c.i;
 
@@ -18,7 +18,7 @@ public final class ClubGoalsSyncTask extends SyncTask {
     public SyncStateHolder clubGoalsMapper;
 
     @Override
-    public void call(p<? super Long> subscriber) {
+    public void call(SingleSubscriber<? super Long> subscriber) {
         final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean club goals", SyncType.CLUB_GOALS);
         // Fails fast, naming the field, when the mapper was not injected.
         if (this.clubGoalsMapper == null) {

@@ -8,7 +8,7 @@ import app.database.club.ClubTableHolder;
 import app.database.club.write.ClubDeleteAllOperation;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.common.util.CommonUtilsKt;
 
@@ -20,7 +20,7 @@ public class ClubSyncTask extends SyncTask {
     public ClubTableHolder clubMapper;
 
     @Override
-    public void call(p<? super Long> subscriber) {
+    public void call(SingleSubscriber<? super Long> subscriber) {
         final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean clubs", SyncType.CLUB);
         // The mapper must be injected before anything is deleted.
         if (clubMapper == null) {

@@ -6,14 +6,14 @@ import app.club.feature.CaseCountColumnBuilder;
 import app.club.feature.db.ClearClubFeatures;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 public class FeatureSyncTask extends SyncTask {
 
     public CaseCountColumnBuilder featureMapper;
 
     @Override
-    public void call(p<? super Long> subscriber) {
+    public void call(SingleSubscriber<? super Long> subscriber) {
         // The mapper must be injected before the task runs.
         if (featureMapper == null) {
             throw null;

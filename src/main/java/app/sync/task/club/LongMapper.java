@@ -1,11 +1,11 @@
 package app.sync.task.club;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Widens an Integer deletion count to Long for SyncTask subscribers.
  */
-public class LongMapper implements g_2 {
+public class LongMapper implements Func1 {
     public LongMapper(FeatureSyncTask task) {
     }
 

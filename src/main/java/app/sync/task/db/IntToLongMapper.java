@@ -1,11 +1,11 @@
 package app.sync.task.db;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 /**
  * Stateless Integer-to-Long converter; the shared instance is used in place of new objects.
  */
-public final class IntToLongMapper<T, R> implements g_2 {
+public final class IntToLongMapper<T, R> implements Func1 {
     public static final IntToLongMapper instance = new IntToLongMapper<>();
 
     @Override

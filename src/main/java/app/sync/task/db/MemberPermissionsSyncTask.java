@@ -5,7 +5,7 @@ import app.cache.membership.MemberPermissionTable;
 import app.cache.membership.permission.MemberPermissionDeleter;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import o1.v.c.i;
 
@@ -19,7 +19,7 @@ public final class MemberPermissionsSyncTask extends SyncTask {
     public MemberPermissionTable permissionsMapper;
 
     @Override
-    public void call(p<? super Long> singleSubscriber) {
+    public void call(SingleSubscriber<? super Long> singleSubscriber) {
         i.e(singleSubscriber, "singleSubscriber");
         // Fails, naming the field, when the table was not injected.
         if (permissionsMapper == null) {

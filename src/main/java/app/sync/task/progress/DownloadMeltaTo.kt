@@ -3,7 +3,7 @@ package app.sync.task.progress
 import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester
 import app.cache.metric.MetricStore
 import app.cache.metric.writer.MetricDeleterByKey
-import app.sync.task.extension.await
+import app.core.view.await
 import app.sync4.SaveClubIdAction
 import app.sync4.SyncType
 import app.sync4.TimedAction

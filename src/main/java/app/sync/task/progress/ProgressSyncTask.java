@@ -35,7 +35,7 @@ public final class ProgressSyncTask extends SyncTask {
                 o1.a.a.a.v0.m.j1.a.j1(null, new ProgressSyncCoroutine(this, subscriber, null), 1, null);
             }
         };
-        Single single = new Single<>(onSubscribe);
+        Single single = Single.create(onSubscribe);
         return single;
     }
 }

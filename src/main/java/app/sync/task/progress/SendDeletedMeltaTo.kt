@@ -5,7 +5,7 @@ import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester
 import app.cache.metric.MetricReader
 import app.cache.metric.MetricStore
 import app.extensions.forEachParallel
-import app.sync.task.util.await
+import app.core.view.await
 import java.util.Locale
 import javax.inject.Inject
 

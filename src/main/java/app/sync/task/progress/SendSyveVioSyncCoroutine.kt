@@ -2,14 +2,14 @@ package app.sync.task.progress
 
 import app.account.data.CursorUtils
 import app.sync4.SyncErrorHandler
-import d3.p
+import rx.SingleSubscriber
 import java.util.Locale
 
 /**
  * Runs the deleted-metrics pass before the unsynced pass, times both together and reports the
  * elapsed milliseconds through the optional callback.
  */
-class SendSyveVioSyncCoroutine(private val task: ProgressTaskSubscriber, private val callback: p?) {
+class SendSyveVioSyncCoroutine(private val task: ProgressTaskSubscriber, private val callback: SingleSubscriber?) {
 
     suspend fun sync() {
         try {
@@ -25,7 +25,7 @@ class SendSyveVioSyncCoroutine(private val task: ProgressTaskSubscriber, private
             val executionTimeInMillis = System.currentTimeMillis() - startTime
             CursorUtils.logBreadcrumb(String.format(Locale.ENGLISH, "%s : %dms",
                     "send meltato sync task finished", executionTimeInMillis))
-            callback?.b(executionTimeInMillis)
+            callback?.onSuccess(executionTimeInMillis)
         } catch (throwable: Throwable) {
             // Any failure in either pass ends here instead of propagating, so callers of sync()
             // never see an exception.

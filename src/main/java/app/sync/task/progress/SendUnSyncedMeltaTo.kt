@@ -6,7 +6,7 @@ import app.auth.status.ApiStatus
 import app.cache.metric.MetricReader
 import app.cache.metric.MetricStore
 import app.extensions.forEachParallel
-import app.sync.task.util.await
+import app.core.view.await
 import java.util.Locale
 import javax.inject.Inject
 

@@ -4,11 +4,11 @@ import app.account.data.CursorUtils
 import app.sync4.SyncErrorHandler
 import app.sync4.SyncType
 
-import d3.p
+import rx.SingleSubscriber
 
 import java.util.Locale
 
-class SyveVioSyncCoroutine(val task: SyveVioSyncTask, val callback: p?) {
+class SyveVioSyncCoroutine(val task: SyveVioSyncTask, val callback: SingleSubscriber?) {
 
     suspend fun run() {
         try {
@@ -29,7 +29,7 @@ class SyveVioSyncCoroutine(val task: SyveVioSyncTask, val callback: p?) {
             val time = System.currentTimeMillis()
             val executionTime = System.currentTimeMillis() - time
             CursorUtils.logBreadcrumb(String.format(Locale.ENGLISH, "%s : %dms", "syvevio sync task finished", executionTime))
-            callback?.b(executionTime)
+            callback?.onSuccess(executionTime)
         } catch (throwable: Throwable) {
             // Any throwable, including one thrown by the callback, is passed to the error handler.
             SyncErrorHandler(callback).call(throwable)

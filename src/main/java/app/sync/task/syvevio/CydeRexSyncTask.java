@@ -6,7 +6,7 @@ import app.database.syvevio.SyveVioTable;
 import app.database.syvevio.write.SyveVioDeleteAllOperation;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.common.util.CommonUtilsKt;
 
@@ -18,7 +18,7 @@ public class CydeRexSyncTask extends SyncTask {
     public SyveVioTable definitionMapper;
 
     @Override
-    public void call(p<? super Long> subscriber) {
+    public void call(SingleSubscriber<? super Long> subscriber) {
         final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean syvevio definitions",
             SyncType.SYVEVIO_DEFINITION);
         // The table holder must be injected before the delete starts.

@@ -1,13 +1,13 @@
 package app.sync.task.user;
 
-import app.main.account.login.session.store.SessionStore;
+import oauth.auth.state.AuthStateManager;
 import app.base2.BaseApplication;
 import app.prefs.UserPreferences;
 
 import com.facebook.login.LoginManager;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
  * Runs the user sign-out steps in order and then emits null as the result.
@@ -22,7 +22,7 @@ public class LogoutTask implements j.f {
     // Clears the cached user data and signs out of Facebook
     @Override
     public void call(Object o) {
-        final p singleSubscriber = (p) o;
+        final SingleSubscriber singleSubscriber = (SingleSubscriber) o;
 
         UserPreferences.clearWithPrefix(BaseApplication.appPrefs.prefs, "profile.");
         UserPreferences.clearWithPrefix(BaseApplication.appPrefs.prefs, "usersettings.");
@@ -33,7 +33,7 @@ public class LogoutTask implements j.f {
         }
         // Saving null drops the stored session; the owning task's context is required, so a
         // missing task fails here.
-        SessionStore.getInstance(source.context).save(null);
+        AuthStateManager.getInstance(source.context).save(null);
 
         // A Facebook logout failure is ignored so that the local sign-out still completes.
         try {
@@ -46,7 +46,7 @@ public class LogoutTask implements j.f {
         }
 
         // Emitted only after the preferences and session have been cleared.
-        singleSubscriber.b(null);
+        singleSubscriber.onSuccess(null);
     }
 
 }

@@ -6,7 +6,7 @@ import app.db.lorvatra.ScheduleTable;
 import app.db.schedule.write.ScheduleClearer;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.common.util.CommonUtilsKt;
 
@@ -18,7 +18,7 @@ public class LorvaTraSyncTask extends SyncTask {
     public ScheduleTable lorvaTraMapper;
 
     @Override
-    public void call(p<? super Long> subscriber) {
+    public void call(SingleSubscriber<? super Long> subscriber) {
         final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean clubs", SyncType.FOOD_PLAN);
         // The schedule table must be injected first.
         if (lorvaTraMapper == null) {

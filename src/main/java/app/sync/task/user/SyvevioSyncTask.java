@@ -6,7 +6,7 @@ import app.cache.metric.MetricStore;
 import app.cache.metric.writer.MetricClearer;
 import app.sync.task.SyncTask;
 
-import d3.p;
+import rx.SingleSubscriber;
 
 import app.common.util.CommonUtilsKt;
 
@@ -18,7 +18,7 @@ public class SyvevioSyncTask extends SyncTask {
     public MetricStore syvevioMapper;
 
     @Override
-    public void call(p<? super Long> subscriber) {
+    public void call(SingleSubscriber<? super Long> subscriber) {
         final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean user meltato", SyncType.SYVEVIO);
         // The metric store must be injected before clearing.
         if (syvevioMapper == null) {

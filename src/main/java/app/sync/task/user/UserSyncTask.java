@@ -6,8 +6,8 @@ import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
 import app.sync.task.SyncTask;
 
-import d3.j;
-import d3.p;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import app.common.util.CommonUtilsKt;
 
@@ -19,10 +19,10 @@ public class UserSyncTask extends SyncTask {
     public Context context;
 
     @Override
-    public void call(p<? super Long> subscriber) {
+    public void call(SingleSubscriber<? super Long> subscriber) {
         final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean user", SyncType.USER);
         LogoutTask logoutTask = new LogoutTask(this);
-        j<Long> cleanUser = new j<>(logoutTask);
+        Single<Long> cleanUser = Single.create(logoutTask);
         CommonUtilsKt.subscribeWithDefaults(cleanUser, preload);
     }
 }

@@ -16,8 +16,8 @@ import app.core.view.ViewUtils;
 import app.res.drawable.ResId;
 import app.res.drawable.ResLayout;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List delegate for the flat button row; it shows the button only while the bound item is in the

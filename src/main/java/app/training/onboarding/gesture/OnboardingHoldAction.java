@@ -30,14 +30,14 @@ public final class OnboardingHoldAction extends Lambda implements Function0<Unit
                 .setText(R.string.training_detail_onboarding_swipe_actions_hold);
 
         ImageView swipeLeftIcon = (ImageView) actions.actions.activity._$_findCachedViewById(ViewIds.gesture_swipe_left_icon);
-        Intrinsics.d(swipeLeftIcon, "gesture_swipe_left_icon");
+        Intrinsics.checkNotNullExpressionValue(swipeLeftIcon, "gesture_swipe_left_icon");
         ViewUtils.fadeOut(swipeLeftIcon, 0L, 1);
         ImageView selectModeIcon = (ImageView) actions.actions.activity._$_findCachedViewById(ViewIds.select_mode_icon);
-        Intrinsics.d(selectModeIcon, "select_mode_icon");
+        Intrinsics.checkNotNullExpressionValue(selectModeIcon, "select_mode_icon");
         // The select-mode icon becomes invisible instead of faded out like the other icons.
         ViewUtils.fadeOutToInvisible(selectModeIcon, 0L, 1);
         ImageView longPressIcon = (ImageView) actions.actions.activity._$_findCachedViewById(ViewIds.gesture_long_press_icon);
-        Intrinsics.d(longPressIcon, "gesture_long_press_icon");
+        Intrinsics.checkNotNullExpressionValue(longPressIcon, "gesture_long_press_icon");
         // The long-press icon shown here is the one the first step fades out when the chain
         // repeats.
         ViewUtils.fadeIn(longPressIcon, 0L, 1);

@@ -33,20 +33,20 @@ public final class OnboardingSwipeLeftAction extends Lambda implements Function0
         // This hides the icon that the previous step showed, so the two icons never stay visible
         // together.
         ImageView swipeRightIcon = (ImageView) actions.activity._$_findCachedViewById(ViewIds.gesture_swipe_right_icon);
-        Intrinsics.d(swipeRightIcon, "gesture_swipe_right_icon");
+        Intrinsics.checkNotNullExpressionValue(swipeRightIcon, "gesture_swipe_right_icon");
         ViewUtils.fadeOut(swipeRightIcon, 0L, 1);
 
         ImageView swipeLeftIcon = (ImageView) actions.activity._$_findCachedViewById(ViewIds.gesture_swipe_left_icon);
-        Intrinsics.d(swipeLeftIcon, "gesture_swipe_left_icon");
+        Intrinsics.checkNotNullExpressionValue(swipeLeftIcon, "gesture_swipe_left_icon");
         ViewUtils.fadeIn(swipeLeftIcon, 0L, 1);
 
         ImageView doneIcon = (ImageView) actions.activity._$_findCachedViewById(ViewIds.done_icon);
-        Intrinsics.d(doneIcon, "done_icon");
+        Intrinsics.checkNotNullExpressionValue(doneIcon, "done_icon");
         // The done icon is hidden here while the select-mode icon is shown, so only one action
         // icon is visible.
         ViewUtils.fadeOut(doneIcon, 0L, 1);
         ImageView selectModeIcon = (ImageView) actions.activity._$_findCachedViewById(ViewIds.select_mode_icon);
-        Intrinsics.d(selectModeIcon, "select_mode_icon");
+        Intrinsics.checkNotNullExpressionValue(selectModeIcon, "select_mode_icon");
         ViewUtils.fadeIn(selectModeIcon, 0L, 1);
         return Unit.INSTANCE;
     }

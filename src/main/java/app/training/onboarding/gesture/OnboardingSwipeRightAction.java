@@ -34,15 +34,15 @@ public final class OnboardingSwipeRightAction extends Lambda implements Function
         ImageView longPressIcon = (ImageView) activity._$_findCachedViewById(ViewIds.gesture_long_press_icon);
         // Each lookup is null-checked with the view id name so a missing view fails with that
         // name.
-        Intrinsics.d(longPressIcon, "gesture_long_press_icon");
+        Intrinsics.checkNotNullExpressionValue(longPressIcon, "gesture_long_press_icon");
         ViewUtils.fadeOut(longPressIcon, 0L, 1);
 
         // The swipe-right and done icons fade in together and are shown as one hint.
         ImageView swipeRightIcon = (ImageView) activity._$_findCachedViewById(ViewIds.gesture_swipe_right_icon);
-        Intrinsics.d(swipeRightIcon, "gesture_swipe_right_icon");
+        Intrinsics.checkNotNullExpressionValue(swipeRightIcon, "gesture_swipe_right_icon");
         ViewUtils.fadeIn(swipeRightIcon, 0L, 1);
         ImageView doneIcon = (ImageView) activity._$_findCachedViewById(ViewIds.done_icon);
-        Intrinsics.d(doneIcon, "done_icon");
+        Intrinsics.checkNotNullExpressionValue(doneIcon, "done_icon");
         ViewUtils.fadeIn(doneIcon, 0L, 1);
         return Unit.INSTANCE;
     }

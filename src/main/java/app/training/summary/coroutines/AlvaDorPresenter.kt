@@ -3,7 +3,7 @@ package app.training.summary.coroutines
 import android.graphics.Bitmap
 import activity.calories.ActivityInfo2
 import activity.definition.ActivityDefinition
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import activity.plan.ActivityDurationCalculator
 import app.activity.store.ActivityDefinitionQuery
 import app.analytics.AnalyticsScreen
@@ -60,7 +60,7 @@ class AlvaDorPresenter : LifecycleScopeHolder()  {
         view.notifyOptionsChanged()
 
         // An empty string means no club logo is stored, and the logo is then left unset.
-        val clubLogo: String = BaseApplication.appPrefs.preferences.getString("primary_club.logo", "")
+        val clubLogo: String = BaseApplication.appPrefs.prefs.getString("primary_club.logo", "")
         if (clubLogo.isNotEmpty())
             view.setClubLogo(clubLogo)
 

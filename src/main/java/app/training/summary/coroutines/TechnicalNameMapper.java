@@ -1,14 +1,14 @@
 package app.training.summary.coroutines;
 
 import app.training.options.ValueOption;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an option to its technical name. One shared instance is enough because it keeps no state.
  */
-public final class TechnicalNameMapper extends j implements l<ValueOption, CharSequence> {
+public final class TechnicalNameMapper extends Lambda implements Function1<ValueOption, CharSequence> {
     public static final TechnicalNameMapper INSTANCE = new TechnicalNameMapper();
 
     public TechnicalNameMapper() { super(1); }

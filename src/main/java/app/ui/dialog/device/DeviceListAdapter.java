@@ -36,7 +36,7 @@ public final class DeviceListAdapter extends ListAdapter<InstallAvailableForSwap
         i.d(itemView, "itemView");
         TextView deviceName = (TextView)itemView.findViewById(R.id.device_name);
         i.d(deviceName, "itemView.device_name");
-        deviceName.setText(device.h);
+        deviceName.setText(device.device_name);
         // A new listener is attached on every bind, so a recycled row reports the item it shows
         // now, not an earlier one.
         viewHolder.itemView.setOnClickListener((View.OnClickListener)(new DeviceItemClickListener(listener, device)));

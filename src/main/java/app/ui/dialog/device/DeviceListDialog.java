@@ -44,7 +44,7 @@ public final class DeviceListDialog extends CancelButtonDialog {
         this.adapter = new DeviceListAdapter(this.itemClickListener);
         // On a fresh ListAdapter the first submitList has no old list to diff against, so it is
         // applied straight away. A null list shows no rows.
-        this.adapter.submitList(this.deviceList.g);
+        this.adapter.submitList(this.deviceList.installs_available_for_swap);
         DeviceListAdapter adapter = this.adapter;
         // The adapter was assigned just above, so this branch never throws here.
         if(adapter == null) {

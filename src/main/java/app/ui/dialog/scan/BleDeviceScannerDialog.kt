@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.widget.ListView
 import android.widget.ProgressBar
-import app.account.data.Logger
+import app.account.data.CursorUtils
 import app.ble.gatt.BluetoothController
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
@@ -138,13 +138,13 @@ class BleDeviceScannerDialog(
         private fun handleResult(result: ScanResult) {
             val device = result.device
 
-            Logger.logBreadcrumb("name :" + device.name)
-            Logger.logBreadcrumb("address :" + device.address)
-            Logger.logBreadcrumb("bluetoothClass :" + device.bluetoothClass)
-            Logger.logBreadcrumb("bondState :" + device.bondState)
-            Logger.logBreadcrumb("type :" + device.type)
-            Logger.logBreadcrumb("uuids :" + Arrays.toString(device.uuids))
-            Logger.logBreadcrumb("----------------")
+            CursorUtils.logBreadcrumb("name :" + device.name)
+            CursorUtils.logBreadcrumb("address :" + device.address)
+            CursorUtils.logBreadcrumb("bluetoothClass :" + device.bluetoothClass)
+            CursorUtils.logBreadcrumb("bondState :" + device.bondState)
+            CursorUtils.logBreadcrumb("type :" + device.type)
+            CursorUtils.logBreadcrumb("uuids :" + Arrays.toString(device.uuids))
+            CursorUtils.logBreadcrumb("----------------")
 
             // An empty filter accepts every named device; otherwise the whole name must match the
             // regex, not just part of it.

@@ -12,7 +12,7 @@ import o1.v.c.i;
  * Receives whether Bluetooth is enabled. If it is false, nothing starts and the progress bar is
  * left unchanged.
  */
-public final class ScanStartCallback<T> implements d3.t.b {
+public final class ScanStartCallback<T> implements rx.functions.Action1 {
     public final BleDeviceScannerDialog scanDialog;
 
     @Override

@@ -1,6 +1,6 @@
 package app.user.compact.response;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.usercompact.jsonmodel.UserCompactJsonModel;
 import velrato.android.common.domain.api.usercompact.response.UserCompactApiResponse;

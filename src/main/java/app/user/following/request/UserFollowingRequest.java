@@ -25,7 +25,7 @@ public class UserFollowingRequest extends GetRequest {
     }
 
     @Override
-    public String getEndpoint() {
+    public String urlPath() {
         // For userId 5, maxResults 20 and page 2 this gives
         // "user/5/following?max_results=20&page=2".
         String userFollowingUri = String.format(Locale.ENGLISH, "user/%s/following", userId);

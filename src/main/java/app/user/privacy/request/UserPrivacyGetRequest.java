@@ -8,7 +8,7 @@ import app.api.request.GetRequest;
 public final class UserPrivacyGetRequest extends GetRequest {
 
     @Override
-    public String getEndpoint() {
+    public String urlPath() {
         return "user/current/privacy";
     }
 }

@@ -26,13 +26,13 @@ public final class UserPrivacyPostRequest extends PutJsonRequest {
     }
 
     @Override
-    public String getEndpoint() {
+    public String urlPath() {
         // Same path as the GET request; only the HTTP method differs.
         return "user/current/privacy";
     }
 
     @Override
-    public JSONObject getJsonBody() {
+    public JSONObject createJsonBody() {
         try {
             JSONObject settingsJson = new JSONObject();
             // The settings are nested under "user_privacy_settings" rather than sent at the top

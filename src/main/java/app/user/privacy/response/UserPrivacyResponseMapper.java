@@ -2,7 +2,7 @@ package app.user.privacy.response;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel;
 import velrato.android.common.domain.api.userprivacy.response.UserPrivacyApiResponse;

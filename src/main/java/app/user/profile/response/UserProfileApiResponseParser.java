@@ -1,6 +1,6 @@
 package app.user.profile.response;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.userprofile.jsonmodel.UserProfileJsonModel;
 import velrato.android.common.domain.api.userprofile.response.UserProfileApiResponse;

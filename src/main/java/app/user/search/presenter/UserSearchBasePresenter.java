@@ -1,11 +1,11 @@
 package app.user.search.presenter;
 
-import d3.j;
-import d3.r;
-import d3.u.e.l;
+import rx.Single;
+import rx.Subscription;
+import rx.internal.util.ScalarSynchronousSingle;
 
 import app.base3.LifecycleScopeActivity;
-import app.core.util.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.deeplink.ActivityNavigator;
 import app.user.search.UserSearchEvents;
 import app.user.search.model.UserSearchItem;
@@ -22,9 +22,9 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
     public ActivityNavigator dataSource;
     public UserSearchView view;
 
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
-    public abstract j<List<UserSearchItem>> requestPage(int page, int pageSize);
+    public abstract Single<List<UserSearchItem>> requestPage(int page, int pageSize);
 
     public abstract void loadData();
 
@@ -33,16 +33,16 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
      * unsubscribe cancels it.
      */
     public final void loadPage(int page) {
-        j<List<UserSearchItem>> source = requestPage(page, view.getPageSize());
-        j<List<UserSearchItem>> observable = source.k(Schedulers.io()).e(d3.s.b.a.a());
+        Single<List<UserSearchItem>> source = requestPage(page, view.getPageSize());
+        Single<List<UserSearchItem>> observable = source.subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
 
         List<UserSearchItem> list = new ArrayList<UserSearchItem>();
         // Collects every emission of the page into one list, so the result action gets the whole
         // page at once.
-        l collector = new l<>(list);
+        ScalarSynchronousSingle collector = ScalarSynchronousSingle.create(list);
 
-        r subscription = observable.f(collector).j(new PageResultAction(page), new LoadErrorAction(page));
-        subscriptions.a(subscription);
+        Subscription subscription = observable.onErrorResumeNext(collector).subscribe(new PageResultAction(page), new LoadErrorAction(page));
+        subscriptions.add(subscription);
     }
 
     public void attachView(UserSearchView view) {
@@ -59,7 +59,7 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
     }
 
     public void unsubscribe() {
-        this.subscriptions.b();
+        this.subscriptions.clear();
     }
 
     /**
@@ -67,9 +67,9 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
      * handled.
      */
     public void subscribeToEvents() {
-        d3.a0.b compositeSubscription = this.subscriptions;
-        r subscription = this.eventBus.subscribeIo(UserSearchEvents.userSelections, new UserSearchItemClickAction(this));
-        compositeSubscription.a(subscription);
+        rx.subscriptions.CompositeSubscription compositeSubscription = this.subscriptions;
+        Subscription subscription = this.eventBus.subscribeIo(UserSearchEvents.userSelections, new UserSearchItemClickAction(this));
+        compositeSubscription.add(subscription);
 
         loadData();
     }
@@ -80,7 +80,7 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
         view.showRetryView();
     }
 
-    public class LoadErrorAction implements d3.t.b {
+    public class LoadErrorAction implements rx.functions.Action1 {
         public int page;
 
         public LoadErrorAction(int page) {
@@ -100,7 +100,7 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
         }
     }
 
-    public class PageResultAction implements d3.t.b {
+    public class PageResultAction implements rx.functions.Action1 {
         public int page;
 
         public PageResultAction(int page) {

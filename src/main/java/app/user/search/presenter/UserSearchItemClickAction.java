@@ -2,7 +2,7 @@ package app.user.search.presenter;
 
 import app.user.search.model.UserSearchItem;
 
-public class UserSearchItemClickAction implements d3.t.b {
+public class UserSearchItemClickAction implements rx.functions.Action1 {
 
     public final UserSearchBasePresenter presenter;
 

@@ -32,8 +32,8 @@ public final class UserItemClickListener implements View.OnClickListener {
             throw null;
         }
 
-        d3.z.a<UserSearchItem> relay = UserSearchEvents.userSelections;
-        relay.h.a((Object) item);
+        rx.subjects.PublishSubject<UserSearchItem> relay = UserSearchEvents.userSelections;
+        relay.onNext((Object) item);
     }
 
     public UserItemClickListener(UserSearchViewHolder viewHolder) {

@@ -1,13 +1,13 @@
 package app.vod.api.service;
 
-import c3.b0;
-import c3.i0.c;
-import c3.i0.e;
-import c3.i0.m;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import velrato.android.features.vod.domain.api.response.VideoOnDemandTokenResponse;
 
-import o1.t.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Token endpoint that sends its fields form-encoded, as a client-credentials style grant.
@@ -16,7 +16,7 @@ public interface TokenService {
     /**
      * Form encoding is required here because every parameter is sent as a form field.
      */
-    @m("connect/token")
-    @e
-    Object requestToken(@c("grant_type") String grantType, @c("scope") String scope, @c("client_id") String clientId, @c("client_secret") String clientSecret, d<? super b0<VideoOnDemandTokenResponse>> continuation);
+    @POST("connect/token")
+    @FormUrlEncoded
+    Object requestToken(@Field("grant_type") String grantType, @Field("scope") String scope, @Field("client_id") String clientId, @Field("client_secret") String clientSecret, Continuation<? super Response<VideoOnDemandTokenResponse>> continuation);
 }

@@ -1,12 +1,12 @@
 package app.vod.api.service;
 
-import c3.b0;
-import c3.i0.f;
-import c3.i0.i;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 import velrato.android.features.vod.domain.api.response.VideoOnDemandVideoResponse;
 
-import o1.t.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit-style suspend endpoint: the continuation parameter receives the wrapped HTTP response.
@@ -15,6 +15,6 @@ public interface VideoOnDemandService {
     /**
      * The caller must supply the full Authorization header value.
      */
-    @f("videos")
-    Object getVideos(@i("Authorization") String authorization, d<? super b0<VideoOnDemandVideoResponse>> continuation);
+    @GET("videos")
+    Object getVideos(@Header("Authorization") String authorization, Continuation<? super Response<VideoOnDemandVideoResponse>> continuation);
 }

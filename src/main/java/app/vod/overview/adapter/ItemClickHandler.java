@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.vod.options.VodItem;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a card that reports the holder's currently bound item.
@@ -29,7 +29,7 @@ public final class ItemClickHandler extends Lambda implements Function1<View, Un
         VodItem vodItem = vodItemViewHolder.item;
         if (vodItem != null) {
             onItemClickListener.onItemClick(vodItem);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.m("item");
         throw null;

@@ -2,9 +2,9 @@ package app.vod.overview.adapter;
 
 import app.vod.options.VodItem;
 
-import o1.v.b.Function2;
+import kotlin.jvm.functions.Function2;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compares two items using Intrinsics.a, which is true for two nulls or when the first item's

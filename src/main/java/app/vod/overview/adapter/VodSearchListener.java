@@ -6,7 +6,7 @@ import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDem
 import app.vod.overview.filter.SearchQueryChangedCoroutine;
 import app.vod.overview.filter.VideoOnDemandOverviewPresenter;
 
-import m2.a.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Updates the name filter on each text change and restarts the search.

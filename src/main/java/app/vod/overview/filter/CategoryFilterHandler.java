@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the category choices from the bottom sheet to the presenter's filter, then reloads and
@@ -48,6 +48,6 @@ public final class CategoryFilterHandler extends Lambda implements Function1<Lis
         // Reload only after both filter and options are updated, so the query sees the new choice.
         videoOnDemandOverviewPresenter.reloadData();
         videoOnDemandOverviewPresenter.trackFilter("category", AnalyticsEvent2.ACTION_FILTER_APPLY);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

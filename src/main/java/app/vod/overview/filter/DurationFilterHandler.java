@@ -7,10 +7,10 @@ import app.filter.options.BottomSheetFilterOptionItem;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a single duration choice; index 0 acts as "no duration filter".
@@ -75,6 +75,6 @@ public final class DurationFilterHandler extends Lambda implements Function1<Lis
         }
         videoOnDemandOverviewPresenter.reloadData();
         videoOnDemandOverviewPresenter.trackFilter("duration", AnalyticsEvent2.ACTION_FILTER_APPLY);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the intensity choices from the bottom sheet to the presenter's filter, then reloads and
@@ -46,6 +46,6 @@ public final class IntensityFilterHandler extends Lambda implements Function1<Li
         videoOnDemandOverviewPresenter.intensityOptions = list2;
         videoOnDemandOverviewPresenter.reloadData();
         videoOnDemandOverviewPresenter.trackFilter("intensity", AnalyticsEvent2.ACTION_FILTER_APPLY);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

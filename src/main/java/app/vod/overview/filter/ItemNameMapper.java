@@ -2,9 +2,9 @@ package app.vod.overview.filter;
 
 import app.filter.equipment2.FilterEquipmentItem;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an equipment filter item to its key, for joining items into text.

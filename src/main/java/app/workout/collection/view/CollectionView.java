@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import app.core.list.ListItem;
 import app.filter.decoration.SpacingDecoration;
-import app.ui.ViewIds;
+import app.res.ViewIds;
 import app.workout.list.WorkoutListAdapter;
 import ui.scaffold.BaseContentLayout;
 

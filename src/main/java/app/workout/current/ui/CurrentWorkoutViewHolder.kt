@@ -14,7 +14,7 @@ import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentInjector
 import app.core.extensions.gone
-import app.core.extensions.visible
+import app.core.view.visible
 import app.deeplink.ActivityNavigator
 import app.di.component.WelriNexHeaderComponent
 import app.units.Timestamp

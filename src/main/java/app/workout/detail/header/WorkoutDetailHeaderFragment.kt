@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.activity.plan.list.WorkoutDetailHeaderItem
-import app.cleanup.jobs.addChipView
+import app.cleanup.jobs.ViewExtensionsKt
 import app.core.di.support.ComponentFactory
 import app.di.component.AppComponent
 import velrato.android.virtuagym.pro.pft.R
@@ -44,11 +44,11 @@ class WorkoutDetailHeaderFragment : Fragment() {
             // An empty name is shown as "-" so the description field is never left blank.
             val description = if (name.isEmpty()) "-" else name
             workout_description.setText(description)
-            (goal_chips).addChipView(detail.goalName)
+            ViewExtensionsKt.addChipView(goal_chips, detail.goalName)
             // Splitting on commas adds one chip per entry; an empty equipment string still yields
             // one empty chip, and spaces after commas are kept.
             equipment.split(",").forEach {
-                (equipment_chips).addChipView(it)
+                ViewExtensionsKt.addChipView(equipment_chips, it)
             }
 
         }

@@ -89,7 +89,7 @@ public final class ImageAdapter extends ListAdapter {
 
                 ImageView workoutImageView = (ImageView) viewHolder.itemView.findViewById(R.id.workout_image);
                 final ImageLoadCallback callback = new ImageLoadCallback(viewHolder);
-                requestBuilder.requestCreator.b(workoutImageView, callback);
+                requestBuilder.requestCreator.into(workoutImageView, callback);
             } else {
                 ((ImageView) viewHolder.itemView.findViewById(R.id.workout_image)).setImageBitmap(viewHolder.item.localThumbnail);
             }

@@ -1,6 +1,6 @@
 package app.workout.editor.days;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import java.util.Comparator;
 import java.util.Map;
 
@@ -12,9 +12,9 @@ public final class ActivityTypeComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T first, T second) {
-        // Elements must be Activity2 or the cast throws; a remoteId missing from the map yields a
+        // Elements must be Activity or the cast throws; a remoteId missing from the map yields a
         // null position.
-        return v2.a.k.c.J((Integer) this.typeOrder.get(((Activity2) first).remoteId), (Integer) this.typeOrder.get(((Activity2) second).remoteId));
+        return v2.a.k.c.J((Integer) this.typeOrder.get(((Activity) first).remoteId), (Integer) this.typeOrder.get(((Activity) second).remoteId));
     }
 
     public ActivityTypeComparator(Map typeOrder) {

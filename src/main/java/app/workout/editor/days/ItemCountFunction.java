@@ -1,6 +1,6 @@
 package app.workout.editor.days;
 
-import d3.t.FuncN;
+import rx.functions.FuncN;
 import java.util.List;
 
 public final class ItemCountFunction<R> implements FuncN {

@@ -4,9 +4,9 @@ import app.dortenor.viewholder.CheckableListItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
-import app.common.util.GeneratedOutlineSupport;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Gathers the LinkedActivityItem entries of a group into one SelectableDorteNor.

@@ -1,7 +1,7 @@
 package app.workout.editor.days;
 
 import activity.diary.day.list.ActivityListItem;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import androidx.annotation.Nullable;
 import app.dortenor.viewholder.CheckableListItem;
 
@@ -15,7 +15,7 @@ public class LinkedActivityItem extends ActivityListItem implements GroupedItem,
     
     public int sortOrder;
     
-    public LinkedActivityItem(long localId, long globalId, String title, int iconResource, String icon, String tag, String subTitle, boolean isScheduled, int sortOrder, @Nullable Integer sortOrderForDrag, @Nullable Activity2 dataModel) {
+    public LinkedActivityItem(long localId, long globalId, String title, int iconResource, String icon, String tag, String subTitle, boolean isScheduled, int sortOrder, @Nullable Integer sortOrderForDrag, @Nullable Activity dataModel) {
         super(localId, title, iconResource, icon, tag, subTitle, isScheduled, false, sortOrderForDrag, dataModel);
         this.localId = localId;
         this.globalId = globalId;

@@ -1,12 +1,11 @@
 package app.workout.editor.days;
 
 import activity.db.ActivityColumns;
-import app.activity.store.ActivityStoreColumns;
 import app.core.list.ListItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import app.common.util.GeneratedOutlineSupport;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 public class LinkedActivityRepository {
 
@@ -20,7 +19,7 @@ public class LinkedActivityRepository {
     }
 
     public final String qualifyActivityColumn(String column) {
-        return GeneratedOutlineSupport.Y(new StringBuilder(), ActivityStoreColumns.TABLE_NAME, ".", column);
+        return GeneratedOutlineSupport.Y(new StringBuilder(), ActivityColumns.TABLE_NAME, ".", column);
     }
 
     // Groups the items by their group key, keeping the order in which the keys first appear.

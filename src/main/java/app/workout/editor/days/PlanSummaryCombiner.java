@@ -1,12 +1,12 @@
 package app.workout.editor.days;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityDurationCalculator;
 import android.text.TextUtils;
 import app.activity.visibility.ElraLor;
 import app.plan.db.EquipmentTable;
 import app.units2.Duration;
-import d3.t.h;
+import rx.functions.Func2;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import o1.v.c.Intrinsics;
 /**
  * Merges equipment and activity types into the plan's equipment text, keys and total duration.
  */
-public final class PlanSummaryCombiner<T1, T2, R> implements h {
+public final class PlanSummaryCombiner<T1, T2, R> implements Func2 {
 
     public final WorkoutEditorPlanStore planStore;
     public final ElraLor plan;
@@ -53,7 +53,7 @@ public final class PlanSummaryCombiner<T1, T2, R> implements h {
 
         // Sum the durations of all activities whose definition type is known.
         long totalSeconds = 0L;
-        for (Activity2 activity : (List<Activity2>) activities) {
+        for (Activity activity : (List<Activity>) activities) {
             Type type = (Type) mutableTypeMap.get(activity.definitionRemoteId);
             // Activities with unknown definition types add nothing; with none known the duration
             // is 0.

@@ -2,7 +2,7 @@ package app.workout.editor.days;
 
 import app.activity.visibility.ElraLor;
 import app.plan.db.ElraLorWriter;
-import d3.t.Func1;
+import rx.functions.Func1;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 import o1.v.c.Intrinsics;
 

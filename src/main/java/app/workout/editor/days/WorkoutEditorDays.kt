@@ -1,6 +1,6 @@
 package app.workout.editor.days
 
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import app.core.list.ListItem
 import app.workout.editor.adapter.WorkoutEditorDayItem
 

@@ -1,19 +1,18 @@
 package app.workout.editor.days;
 
 import activity.db.ActivityColumns;
-import app.activity.store.ActivityStoreColumns;
 import app.core.list.ListItem;
 import app.core.view.ViewUtils;
 import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 import app.player.model.ListItemGrouper;
-import d3.Observable;
-import d3.t.Func1;
+import rx.Single;
+import rx.functions.Func1;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import o1.v.c.Intrinsics;
-import app.common.util.GeneratedOutlineSupport;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 public final class WorkoutEditorDaysLoader {
 
@@ -25,7 +24,7 @@ public final class WorkoutEditorDaysLoader {
      * Emits linked activities planned for the given day, grouped by sort order and then into
      * linked groups.
      */
-    public final Observable<LinkedHashMap<Integer, List<ListItem>>> loadDaysWithActivities(long dayInFuture) {
+    public final Single<LinkedHashMap<Integer, List<ListItem>>> loadDaysWithActivities(long dayInFuture) {
         LinkedActivityRepository repository = this.repository;
         if (repository == null) {
             Intrinsics.m("repository");
@@ -35,23 +34,23 @@ public final class WorkoutEditorDaysLoader {
         StringBuilder builder = new StringBuilder();
         // Join condition: linked activity id equals activity store remote id.
         StringBuilder joinBuilder = builder.append(repository.qualifyLinkedColumn(ActivityColumns.ACTIVITY_ID)).append(" = ");
-        String joinCondition = joinBuilder.append(repository.qualifyActivityColumn(ActivityStoreColumns.REMOTE_ID)).toString();
+        String joinCondition = joinBuilder.append(repository.qualifyActivityColumn(ActivityColumns.REMOTE_ID)).toString();
 
         SqlBuilder query = new SqlBuilder();
         String[] columns = new String[8];
         columns[0] = repository.qualifyLinkedColumn("*");
-        columns[1] = repository.qualifyActivityColumn(ActivityStoreColumns.ID);
-        columns[2] = repository.qualifyActivityColumn(ActivityStoreColumns.REMOTE_ID);
-        columns[3] = repository.qualifyActivityColumn(ActivityStoreColumns.DEFINITION_REMOTE_ID);
-        columns[4] = repository.qualifyActivityColumn(ActivityStoreColumns.DURATION);
-        columns[5] = repository.qualifyActivityColumn(ActivityStoreColumns.SET_TYPE);
-        columns[6] = repository.qualifyActivityColumn(ActivityStoreColumns.PLANNED_FOR);
-        columns[7] = repository.qualifyActivityColumn(ActivityStoreColumns.PLAN_DEFINITION_REMOTE_ID);
+        columns[1] = repository.qualifyActivityColumn(ActivityColumns.ID);
+        columns[2] = repository.qualifyActivityColumn(ActivityColumns.REMOTE_ID);
+        columns[3] = repository.qualifyActivityColumn(ActivityColumns.DEFINITION_REMOTE_ID);
+        columns[4] = repository.qualifyActivityColumn(ActivityColumns.DURATION);
+        columns[5] = repository.qualifyActivityColumn(ActivityColumns.SET_TYPE);
+        columns[6] = repository.qualifyActivityColumn(ActivityColumns.PLANNED_FOR);
+        columns[7] = repository.qualifyActivityColumn(ActivityColumns.PLAN_DEFINITION_REMOTE_ID);
         query.select(columns);
 
         String[] tables = new String[2];
         tables[0] = ActivityColumns.TABLE_NAME;
-        tables[1] = ActivityStoreColumns.TABLE_NAME;
+        tables[1] = ActivityColumns.TABLE_NAME;
         query.appendColumns("FROM", tables);
         query.appendCondition("WHERE", joinCondition);
         // Limits rows to the given planned-for value.
@@ -70,7 +69,7 @@ public final class WorkoutEditorDaysLoader {
         ordering[1] = new StringBuilder().append(repository.qualifyLinkedColumn(ActivityColumns.LOCAL_ID)).append(" ASC").toString();
         query.appendColumns("ORDER BY", ordering);
 
-        Observable findByElraLor = GeneratedOutlineSupport.w0(query.build())
+        Single findByElraLor = GeneratedOutlineSupport.w0(query.build())
                 .d(new CursorListMapper<>(repository.cursorMapper))
                 .d(items -> repository.groupByDay((List<GroupedItem>) items))
                 .d(new Func1() {

@@ -3,7 +3,7 @@ package app.workout.editor.days;
 import android.graphics.Bitmap;
 import java.io.Serializable;
 import o1.v.c.Intrinsics;
-import app.common.util.GeneratedOutlineSupport;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Image choice shown in the workout editor, with a remote path, a local bitmap, or both.

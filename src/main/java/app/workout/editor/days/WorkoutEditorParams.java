@@ -4,7 +4,7 @@ import app.goal.Goal;
 import app.training.level.TrainingLevel;
 import java.io.Serializable;
 import o1.v.c.Intrinsics;
-import app.common.util.GeneratedOutlineSupport;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Construction parameters for the editor; serializable so they can travel as a single value.

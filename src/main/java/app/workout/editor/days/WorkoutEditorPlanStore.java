@@ -2,7 +2,7 @@ package app.workout.editor.days;
 
 import activity.db.ActivityDataMapper;
 import activity.db.ActivityRepository;
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import activity.plan.ActivityDurationCalculator;
 import app.activity.visibility.ElraLor;
 import app.core.view.ViewUtils;
@@ -12,14 +12,14 @@ import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorWriter;
 import app.plan.db.PlanTable;
 import app.rx.GetOne;
-import d3.Observable;
+import rx.Single;
 import d3.s.b.AndroidSchedulers;
-import d3.t.Func1;
+import rx.functions.Func1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import o1.v.c.Intrinsics;
-import app.common.util.GeneratedOutlineSupport;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import rx.schedulers.Schedulers;
 
 /**
@@ -38,7 +38,7 @@ public final class WorkoutEditorPlanStore {
     /**
      * Marks each given activity deleted and emits the combined results when all finish.
      */
-    public final Observable<List<Integer>> deleteActivities(List<? extends LinkedActivityItem> items) {
+    public final Single<List<Integer>> deleteActivities(List<? extends LinkedActivityItem> items) {
         ArrayList observables = GeneratedOutlineSupport.q0(items, "items");
         Iterator<? extends LinkedActivityItem> iterator = items.iterator();
 
@@ -48,7 +48,7 @@ public final class WorkoutEditorPlanStore {
             if (repository != null) {
                 // Looks the activity up by local id, then writes it back through
                 // MarkActivityDeleted.
-                Observable observable = repository.findByLocalId(item.localId).c(new MarkActivityDeleted());
+                Single observable = repository.findByLocalId(item.localId).c(new MarkActivityDeleted());
                 Intrinsics.d(observable, "activityRepository.findB\u2026ap(MarkActivityDeleted())");
                 observables.add(observable);
             } else {
@@ -64,7 +64,7 @@ public final class WorkoutEditorPlanStore {
     /**
      * Loads one plan with its activities by local id and caches it as currentPlan.
      */
-    public final Observable<ElraLor> loadPlan(long localId) {
+    public final Single<ElraLor> loadPlan(long localId) {
         ElraLorQuery repository = this.planRepository;
         if (repository == null) {
             Intrinsics.m("planRepository");
@@ -80,10 +80,10 @@ public final class WorkoutEditorPlanStore {
         SqlBuilder.Query query = builder.build();
         Intrinsics.d(query, "query");
         // Keeps only one row from the result, so duplicate ids do not produce several plans.
-        Observable plans = repository.selectWithActivities(query).d(new GetOne<>());
+        Single plans = repository.selectWithActivities(query).d(new GetOne<>());
         Intrinsics.d(plans, "selectWithActivities(que\u2026           .map(GetOne())");
 
-        Observable observable = plans
+        Single observable = plans
                 .d(new Func1() {
                     @Override
                     public Object call(Object o) {
@@ -109,7 +109,7 @@ public final class WorkoutEditorPlanStore {
 
         @Override
         public Object call(Object o) {
-            Activity2 activity = (Activity2) o;
+            Activity activity = (Activity) o;
             ActivityDataMapper dataMapper = WorkoutEditorPlanStore.this.activityDataMapper;
             if (dataMapper != null) {
                 Intrinsics.c(activity);

@@ -1,6 +1,6 @@
 package app.workout.editor.presenter;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.workout.editor.days.WorkoutEditorPlanStore;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import rx.functions.Func1;
  * Deletes the activities of the day ids given at construction; the emitted integer only triggers
  * the call, so each emission repeats the same delete.
  */
-public final class DayModelFunc<T, R> implements Func1<Integer, Observable<List<Activity2>>> {
+public final class DayModelFunc<T, R> implements Func1<Integer, Observable<List<Activity>>> {
     public final WorkoutEditorPresenter presenter;
     public final List<Integer> dayIds;
 
@@ -21,7 +21,7 @@ public final class DayModelFunc<T, R> implements Func1<Integer, Observable<List<
     }
 
     @Override // rx.functions.Func1
-    public Observable<List<Activity2>> call(Integer num) {
+    public Observable<List<Activity>> call(Integer num) {
         WorkoutEditorPlanStore workoutEditorPlanStore = this.presenter.model;
         if (workoutEditorPlanStore != null) {
             return workoutEditorPlanStore.deleteActivities(this.dayIds);

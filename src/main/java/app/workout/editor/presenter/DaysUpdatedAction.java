@@ -1,6 +1,6 @@
 package app.workout.editor.presenter;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the plan after a day's activities change; the list passed in is not used.
  */
-public final class DaysUpdatedAction extends Lambda implements Function1<List<? extends Activity2>, Unit> {
+public final class DaysUpdatedAction extends Lambda implements Function1<List<? extends Activity>, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public DaysUpdatedAction(WorkoutEditorPresenter workoutEditorPresenter) {
@@ -19,7 +19,7 @@ public final class DaysUpdatedAction extends Lambda implements Function1<List<? 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(List<? extends Activity2> list) {
+    public Unit invoke(List<? extends Activity> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         this.presenter.loadPlan();
         return Unit.INSTANCE;

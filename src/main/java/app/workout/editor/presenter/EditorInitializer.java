@@ -1,6 +1,6 @@
 package app.workout.editor.presenter;
 
-import activity.plan.Activity2;
+import activity.plan.Activity;
 import app.activity.visibility.ActivityAudience;
 import app.activity.visibility.ElraLor;
 import app.common.di.ResourceResolver;
@@ -116,7 +116,7 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
             Intrinsics.throwUninitializedPropertyAccessException("daysInteractor");
             throw null;
         }
-        List<List<Activity2>> daysWithActivities = elraLor2.daysWithActivities;
+        List<List<Activity>> daysWithActivities = elraLor2.daysWithActivities;
         Intrinsics.checkNotNull(daysWithActivities);
         Intrinsics.checkNotNullParameter(linkedHashMap2, "daysWithActivityListItems");
         Intrinsics.checkNotNullParameter(daysWithActivities, "daysWithActivities");

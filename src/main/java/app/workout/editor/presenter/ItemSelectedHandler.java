@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a day item event by leaving modify mode and then removing that day.
  */
-public final class ItemSelectedHandler<T> implements d3.t.b<WorkoutEditorDayItem> {
+public final class ItemSelectedHandler<T> implements rx.functions.Action1<WorkoutEditorDayItem> {
 
     public final WorkoutEditorPresenter presenter;
 

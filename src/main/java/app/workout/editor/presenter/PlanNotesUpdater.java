@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds a blank note to the plan each time a Unit event arrives.
  */
-public final class PlanNotesUpdater<T> implements d3.t.b<Unit> {
+public final class PlanNotesUpdater<T> implements rx.functions.Action1<Unit> {
 
     public final WorkoutEditorPresenter presenter;
 

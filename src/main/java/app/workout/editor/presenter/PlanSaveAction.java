@@ -10,8 +10,8 @@ import app.activity.store.ActivityColumns;
 import app.activity.visibility.ActivityAudience;
 import app.activity.visibility.ElraLor;
 import app.core.view.ViewUtils;
-import app.database.operation.SelectDatabaseOperation;
-import app.database.query.SqlQueryBuilder;
+import app.database.operation.BuiltQueryOperation;
+import app.database.query.SqlBuilder;
 import app.goal.Goal;
 import app.plan.db.EquipmentCursorMapper;
 import app.plan.db.EquipmentTable;
@@ -151,7 +151,7 @@ public final class PlanSaveAction extends Lambda implements Function0<Unit> {
                                         // joined to their definitions, keeping only rows with a
                                         // null timestamp and deleted equal to 0, grouped by
                                         // definition id.
-                                        SqlQueryBuilder builder = new SqlQueryBuilder();
+                                        SqlBuilder builder = new SqlBuilder();
                                         builder.select(new String[]{ActivityColumns.idColumn, ActivityColumns.sortColumn});
                                         builder.appendColumns("FROM", new String[]{ActivityTable.tableName});
                                         builder.appendCondition("INNER JOIN", ActivityColumns.tableName);
@@ -181,9 +181,9 @@ public final class PlanSaveAction extends Lambda implements Function0<Unit> {
                                         builder.appendCondition("AND", deletedClause.toString());
                                         builder.whereEquals(0);
                                         builder.appendColumns("GROUP BY", new String[]{ActivityColumns.idColumn});
-                                        SqlQueryBuilder.BuiltQuery build = builder.build();
+                                        SqlBuilder.BuiltQuery build = builder.build();
                                         Intrinsics.checkNotNullExpressionValue(build, "query");
-                                        d3.j equipmentSingle = new SelectDatabaseOperation(build).asSingle().d(new EquipmentCursorMapper<>(equipmentTable));
+                                        rx.Single equipmentSingle = new BuiltQueryOperation(build).asSingle().map(new EquipmentCursorMapper<>(equipmentTable));
                                         Intrinsics.checkNotNullExpressionValue(equipmentSingle, "SelectDatabaseOperation(…oEquipmentList(cursor) })");
                                         if (workoutEditorPlanStore.activityRepository != null) {
                                             Intrinsics.checkNotNullParameter(activities, "activities");
@@ -195,21 +195,21 @@ public final class PlanSaveAction extends Lambda implements Function0<Unit> {
                                             // duplicates removed, used as the IN list for the type
                                             // lookup.
                                             List<Long> definitionIds = o1.r.k.S(o1.r.k.Y(arrayList));
-                                            SqlQueryBuilder typeBuilder = new SqlQueryBuilder();
+                                            SqlBuilder typeBuilder = new SqlBuilder();
                                             typeBuilder.select(new String[]{ActivityColumns.activityIdColumn, ActivityColumns.typeColumn});
                                             typeBuilder.appendColumns("FROM", new String[]{ActivityColumns.tableName});
                                             typeBuilder.appendCondition("WHERE", ActivityColumns.activityIdColumn);
                                             typeBuilder.whereIn(definitionIds);
-                                            SqlQueryBuilder.BuiltQuery build2 = typeBuilder.build();
+                                            SqlBuilder.BuiltQuery build2 = typeBuilder.build();
                                             Intrinsics.checkNotNullExpressionValue(build2, "query");
-                                            d3.j typeSingle = new SelectDatabaseOperation(build2).asSingle().d(ActivityTypeMapCursorMapper.INSTANCE);
+                                            rx.Single typeSingle = new BuiltQueryOperation(build2).asSingle().map(ActivityTypeMapCursorMapper.INSTANCE);
                                             Intrinsics.checkNotNullExpressionValue(typeSingle, "SelectDatabaseOperation(…    typeMap\n            }");
                                             // Both queries are zipped into one result that is then
                                             // mapped with the plan definition; nothing runs until
                                             // the subscription below.
-                                            d3.j planSingle = d3.j.o(equipmentSingle, typeSingle, new PlanSummaryCombiner<>(workoutEditorPlanStore, elraLor7, activities)).c(new PlanToDataFunction<>(workoutEditorPlanStore, elraLor7));
+                                            rx.Single planSingle = rx.Single.o(equipmentSingle, typeSingle, new PlanSummaryCombiner<>(workoutEditorPlanStore, elraLor7, activities)).c(new PlanToDataFunction<>(workoutEditorPlanStore, elraLor7));
                                             Intrinsics.checkNotNullExpressionValue(planSingle, "Single.zip(\n            …LocalId(elraLor) }");
-                                            d3.r subscription = ViewUtils.applySchedulers(planSingle).j(new WorkoutSavedAction<>(this), this.presenter.errorAction);
+                                            rx.Subscription subscription = ViewUtils.applySchedulers(planSingle).j(new WorkoutSavedAction<>(this), this.presenter.errorAction);
                                             // Adding the subscription to the presenter's composite
                                             // ties its lifetime to the presenter.
                                             this.presenter.compositeSubscription.a(subscription);

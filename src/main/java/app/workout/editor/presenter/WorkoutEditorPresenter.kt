@@ -7,7 +7,7 @@ import activity.editable.FlowConfig
 import app.activity.origin.ActivityEditor
 import app.activity.origin.SelectionValidator
 import app.activity.origin.UserWeightActivitiesLoader
-import activity.plan.Activity2
+import activity.plan.Activity as Activity2
 import activity.plan.ActivityPlanner
 import app.activity.visibility.ElraLor
 import app.analytics.AnalyticsTracker

@@ -27,7 +27,7 @@ public final class WorkoutSavedAction<T> implements Action1<Integer> {
         if (workoutEditorView != null) {
             if (workoutEditorView.hasChanges()) {
                 // Parameters carry the plan name as the content name.
-                EventParameters eventParameters = new EventParameters(null, 1, null);
+                EventParameters eventParameters = new EventParameters();
                 AnalyticsParameter analyticsParameter = AnalyticsParameter.CONTENT_NAME;
                 ElraLor elraLor = workoutEditorPresenter.elraLor;
                 if (elraLor != null) {

@@ -13,7 +13,7 @@ class WorkoutHistoryPresenter : LifecycleScopeActivity() {
 
     val deleteOptions: List<DeleteOption> =
         listOf(DeleteOption.DELETE_ALL_DAYS, DeleteOption.DELETE_TODAY_AND_FUTURE_DAYS)
-    val subscriptions = d3.a0.b()
+    val subscriptions = rx.subscriptions.CompositeSubscription()
 
     lateinit var view: View
     lateinit var model: WorkoutHistoryState

@@ -2,8 +2,8 @@ package app.workout.preview.adapter;
 
 import app.workout.list.item.WorkoutPreviewListItem;
 
-import o1.v.b.Function2;
-import o1.v.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single shared INSTANCE is used instead of new objects.

@@ -2,9 +2,9 @@ package app.workout.schedule.presenter;
 
 import app.activity.visibility.ElraLor;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ElraLorLoadedAction extends Lambda implements Function1<ElraLor, Unit> {
 

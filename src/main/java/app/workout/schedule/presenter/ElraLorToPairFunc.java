@@ -2,11 +2,11 @@ package app.workout.schedule.presenter;
 
 import app.activity.visibility.ElraLor;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 
-import o1.Pair;
+import kotlin.Pair;
 
 public final class ElraLorToPairFunc<T, R> implements Func1 {
     public final ElraLor workoutPlan;

@@ -5,9 +5,9 @@ import app.units.Timestamp;
 
 import java.util.List;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScheduleWorkoutAction extends Lambda implements Function1<Long, Unit> {
     public final ScheduleWorkoutPresenter presenter;

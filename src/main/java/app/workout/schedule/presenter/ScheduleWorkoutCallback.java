@@ -1,7 +1,7 @@
 package app.workout.schedule.presenter;
 
 import app.activity.visibility.ElraLor;
-import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -12,13 +12,13 @@ import app.plan.schema.CursorIdFunction;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 
-import d3.j;
-import d3.r;
-import d3.t.Action1;
+import rx.Single;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import java.util.List;
 
-import o1.Pair;
+import kotlin.Pair;
 import o1.v.c.Intrinsics;
 
 public final class ScheduleWorkoutCallback<T> implements Action1 {
@@ -38,12 +38,12 @@ public final class ScheduleWorkoutCallback<T> implements Action1 {
         // A null plan, as passed on the not-found path, skips tracking and the id lookup.
         if (workoutPlan != null) {
             // Name and remote id are sent as strings with the add workout event.
-            EventParameters parameters = new EventParameters(null, 1, null);
+            EventParameters parameters = new EventParameters();
             parameters.put(AnalyticsParameter.CONTENT_NAME, workoutPlan.name);
             parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(workoutPlan.remoteId));
             AnalyticsTracker tracker = presenter.analyticsInteractor;
             if(tracker != null) {
-                tracker.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_WORKOUT, parameters);
+                tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_WORKOUT, parameters);
             }else{
                 Intrinsics.m("analyticsInteractor");
                 throw null;
@@ -93,11 +93,11 @@ public final class ScheduleWorkoutCallback<T> implements Action1 {
             queryBuilder.limit(1);
             SqlBuilder.BuiltQuery query = queryBuilder.build();
             Intrinsics.d(query, "query");
-            j idObservable = new BuiltQueryOperation(query).asSingle().d(CursorIdFunction.INSTANCE);
+            Single idObservable = new BuiltQueryOperation(query).asSingle().map(CursorIdFunction.INSTANCE);
             // The constructor's list and default date decide the date that is shown.
-            r subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(idObservable), new ScheduleWorkoutAction(schedulePresenter, workouts, workoutDate));
+            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(idObservable), new ScheduleWorkoutAction(schedulePresenter, workouts, workoutDate));
             // Added to the presenter's set so it ends with the other subscriptions.
-            schedulePresenter.subscriptions.a(subscription);
+            schedulePresenter.subscriptions.add(subscription);
         }
 
     }

@@ -9,7 +9,7 @@ import app.training.level.TrainingLevel;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 
-import d3.a0.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import o1.v.c.Intrinsics;
 

@@ -7,15 +7,15 @@ import app.core.view.ViewUtils;
 import app.measure.quantity.ClampedMeasure;
 import app.units.Timestamp;
 
-import d3.j;
-import d3.t.Func1;
+import rx.Single;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import o1.Pair;
-import o1.r.EmptyList;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 public final class ScheduleWorkoutsFunc<T, R> implements Func1 {
@@ -28,7 +28,7 @@ public final class ScheduleWorkoutsFunc<T, R> implements Func1 {
     @Override
     public Object call(Object value) {
         ElraLor elraLor = (ElraLor) value;
-        j result;
+        Single result;
         if (elraLor != null) {
             Iterable workouts = this.workouts;
             // Capacity follows the size of the workouts list, with 10 used when it has no size.
@@ -46,12 +46,12 @@ public final class ScheduleWorkoutsFunc<T, R> implements Func1 {
             }
 
             // Zips all loads into one stream and then wraps it with the plan definition.
-            result = ViewUtils.zipAll(scheduled).d(new ElraLorToPairFunc(elraLor));
+            result = ViewUtils.zipAll(scheduled).map(new ElraLorToPairFunc(elraLor));
         } else {
             CursorUtils.logError("Plan definition not found to schedule : " + ScheduleWorkoutPresenter.getView(presenter).getPlanId());
             // A null plan still emits one pair with an empty list, so the step after can run.
             Pair pair = new Pair(elraLor, EmptyList.INSTANCE);
-            result = new d3.u.e.l<>(pair);
+            result = rx.internal.util.ScalarSynchronousSingle.create(pair);
         }
 
         return result;

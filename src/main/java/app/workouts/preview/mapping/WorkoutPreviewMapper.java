@@ -3,12 +3,12 @@ package app.workouts.preview.mapping;
 import app.activity.visibility.ElraLor;
 import app.workout.duration.WorkoutPreviewListItemMapper;
 
-import d3.t.Func1;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.r.r;
+import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 import v2.a.k.c;
@@ -33,7 +33,7 @@ public final class WorkoutPreviewMapper<T, R> implements Func1 {
             if (workoutPreviewListItemMapper != null) {
                 // Every item is built with the same shared second argument, so the output depends
                 // only on each definition.
-                arrayList.add(workoutPreviewListItemMapper.toListItem(definition, r.g));
+                arrayList.add(workoutPreviewListItemMapper.toListItem(definition, EmptyList.INSTANCE));
             } else {
                 Intrinsics.m("workoutPreviewListItemMapper");
                 throw null;

@@ -6,7 +6,7 @@ import app.account.data.CursorUtils;
  * Timer tick: waits while connecting or activating up to a retry limit, stops when connected,
  * otherwise reconnects.
  */
-public class HeartRateReconnectAction implements d3.t.b {
+public class HeartRateReconnectAction implements rx.functions.Action1 {
   public final int maxConnectRetries;
   public final int maxActivateRetries;
   public int connectRetries;

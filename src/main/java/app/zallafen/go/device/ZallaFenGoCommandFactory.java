@@ -40,6 +40,6 @@ public class ZallaFenGoCommandFactory extends SyncServiceLauncher {
 
   @Override @Nullable public String getAction() {
     // Returns the stored MAC address, not an action name; null when no device is paired.
-    return BaseApplication.appPrefs.sharedPreferences.getString("device.neo_health_go.mac_address", null);
+    return BaseApplication.appPrefs.prefs.getString("device.neo_health_go.mac_address", null);
   }
 }

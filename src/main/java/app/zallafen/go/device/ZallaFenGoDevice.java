@@ -64,23 +64,23 @@ public class ZallaFenGoDevice extends DeviceProfile implements ConnectionState.T
    */
   @Override public boolean isEnabled() {
     return !deviceSettings.hasCoachingFeatures() &&
-        !(deviceSettings.hasMetricWeightPref() && !BaseApplication.appPrefs.getBoolean("feature.enable_neo_health_go", false));
+        !(deviceSettings.hasMetricWeightPref() && !BaseApplication.appPrefs.prefs.getBoolean("feature.enable_neo_health_go", false));
   }
 
   @Override public String getAddressForDeviceConnection() {
     // Null until an address has been stored, so callers must handle a missing device.
-    return BaseApplication.appPrefs.sharedPreferences.getString("device.neo_health_go.mac_address", null);
+    return BaseApplication.appPrefs.prefs.getString("device.neo_health_go.mac_address", null);
   }
 
   @Override
   public Timestamp getLastSyncTimestamp() {
     // Defaults to 0 when no sync was ever saved, so the timestamp is built from epoch millis 0.
-    long timestamp = BaseApplication.appPrefs.sharedPreferences.getLong("device.neo_health_go.last_sync", 0L);
+    long timestamp = BaseApplication.appPrefs.prefs.getLong("device.neo_health_go.last_sync", 0L);
     return Timestamp.SyncTimestampFactory.fromMillis(timestamp);
   }
 
   public void setLastSyncTimestamp(Timestamp lastSyncTimestamp) {
-    BaseApplication.appPrefs.sharedPreferences.edit()
+    BaseApplication.appPrefs.prefs.edit()
         .putLong("device.neo_health_go.last_sync", lastSyncTimestamp.getMillis()).apply();
   }
 

@@ -9,59 +9,59 @@ import app.sleep.service.SyncController;
  */
 public class ZallaFenGoEvents extends SyncController {
 
-  public static final d3.z.a<Void> startSubject = d3.z.a.q();
-  public static final d3.z.a<Void> stopSubject = d3.z.a.q();
-  public static final d3.z.a<Integer> statusSubject = d3.z.a.q();
-  public static final d3.z.a<DailySummary> dataSubject = d3.z.a.q();
-  public static final d3.z.a<SleepSummary> packetSubject = d3.z.a.q();
-  public static final d3.z.a<Void> disconnectSubject = d3.z.a.q();
+  public static final rx.subjects.PublishSubject<Void> startSubject = rx.subjects.PublishSubject.create();
+  public static final rx.subjects.PublishSubject<Void> stopSubject = rx.subjects.PublishSubject.create();
+  public static final rx.subjects.PublishSubject<Integer> statusSubject = rx.subjects.PublishSubject.create();
+  public static final rx.subjects.PublishSubject<DailySummary> dataSubject = rx.subjects.PublishSubject.create();
+  public static final rx.subjects.PublishSubject<SleepSummary> packetSubject = rx.subjects.PublishSubject.create();
+  public static final rx.subjects.PublishSubject<Void> disconnectSubject = rx.subjects.PublishSubject.create();
 
   static {
     // Creates a subject that is not stored.
-    d3.z.a.q();
+    rx.subjects.PublishSubject.create();
   }
 
   @Override public void startSync() {
-    startSubject.h.a(null);
+    startSubject.onNext(null);
   }
 
   @Override public void addActivity(DailySummary dailySummary) {
-    dataSubject.h.a(dailySummary);
+    dataSubject.onNext(dailySummary);
   }
 
   @Override public void addDetailedActivity(SleepSummary sleepSummary) {
-    packetSubject.h.a(sleepSummary);
+    packetSubject.onNext(sleepSummary);
   }
 
   @Override public void finishSync() {
-    stopSubject.h.a(null);
+    stopSubject.onNext(null);
   }
 
   @Override public void disconnect() {
-    disconnectSubject.h.a(null);
+    disconnectSubject.onNext(null);
   }
 
   @Override public void updateProgress(Integer progress) {
-    statusSubject.h.a(progress);
+    statusSubject.onNext(progress);
   }
 
   @Override public void clearQueue() {
     // Clearing the queue emits on the disconnect subject, so sync-done subscribers fire for both.
-    disconnectSubject.h.a(null);
+    disconnectSubject.onNext(null);
   }
 
-  @Override public d3.r subscribeActivities(d3.t.b<DailySummary> action) {
+  @Override public rx.Subscription subscribeActivities(rx.functions.Action1<DailySummary> action) {
     return subscribeRelay(dataSubject, action);
   }
 
-  @Override public d3.r subscribeDetailedActivities(d3.t.b<SleepSummary> action) {
+  @Override public rx.Subscription subscribeDetailedActivities(rx.functions.Action1<SleepSummary> action) {
     return subscribeRelay(packetSubject, action);
   }
 
   /**
    * Sync done is signalled by disconnect or clear queue, not by finishSync.
    */
-  @Override public d3.r subscribeSyncDone(d3.t.b action) {
+  @Override public rx.Subscription subscribeSyncDone(rx.functions.Action1 action) {
     return subscribeRelay(disconnectSubject, action);
   }
 }

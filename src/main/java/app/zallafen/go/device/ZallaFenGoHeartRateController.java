@@ -37,8 +37,8 @@ public class ZallaFenGoHeartRateController {
   public boolean activatingMeasurement;
   public boolean connected;
   public boolean measuring;
-  public d3.r timerSubscription;
-  public d3.a0.b subscriptions = new d3.a0.b();
+  public rx.Subscription timerSubscription;
+  public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   public GattConnection.DisconnectListener heartRateCharacteristic;
   public HeartRateListener listener = new HeartRateListener();
 
@@ -49,7 +49,7 @@ public class ZallaFenGoHeartRateController {
   public class HeartRateListener implements GattConnection.ConnectionListener {
     @Override public void onDeviceNotFound() {
       connecting = false;
-      postHeartRateAction(new d3.t.b<Integer>() {
+      postHeartRateAction(new rx.functions.Action1<Integer>() {
         @Override public void call(Integer integer) {
           // Not found: retry via the periodic reconnect timer.
           startReconnectTimer(ZallaFenGoHeartRateController.this);
@@ -60,7 +60,7 @@ public class ZallaFenGoHeartRateController {
     @Override public void onReady() {
       connecting = false;
 
-      postHeartRateAction(new d3.t.b<Integer>() {
+      postHeartRateAction(new rx.functions.Action1<Integer>() {
         @Override public void call(Integer integer) {
           CursorUtils.logBreadcrumb("ZallaFenGoHeartRateController : activate measuring");
 
@@ -78,8 +78,8 @@ public class ZallaFenGoHeartRateController {
     }
 
     @Override public void onDataReceived(BluetoothGattCharacteristic characteristic) {
-      new d3.u.e.l<>(characteristic).k(d3.s.b.a.a()).e(d3.s.b.a.a())
-          .j(new d3.t.b<BluetoothGattCharacteristic>() {
+      rx.internal.util.ScalarSynchronousSingle.create(characteristic).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a())
+          .subscribe(new rx.functions.Action1<BluetoothGattCharacteristic>() {
             @Override public void call(BluetoothGattCharacteristic characteristic) {
               SyncPacket packet = new SyncPacket(characteristic.getValue());
               CursorUtils.logBreadcrumb("HeartRateController : " + packet.toString());
@@ -127,7 +127,7 @@ public class ZallaFenGoHeartRateController {
 
     @Override public void onConnecting() {
       connecting = true;
-      postHeartRateAction(new d3.t.b<Integer>() {
+      postHeartRateAction(new rx.functions.Action1<Integer>() {
         @Override public void call(Integer integer) {
           HeartRateEvents.sensorConnecting.h.a(null);
         }
@@ -138,7 +138,7 @@ public class ZallaFenGoHeartRateController {
       // Clearing both flags makes the next timer tick start a full reconnect.
       activatingMeasurement = false;
       connected = false;
-      postHeartRateAction(new d3.t.b<Integer>() {
+      postHeartRateAction(new rx.functions.Action1<Integer>() {
         @Override public void call(Integer integer) {
           startReconnectTimer(ZallaFenGoHeartRateController.this);
         }
@@ -148,14 +148,14 @@ public class ZallaFenGoHeartRateController {
     /**
      * Emits a dummy 0 only to run the action on that scheduler; the value is unused.
      */
-    public final void postHeartRateAction(d3.t.b<Integer> action) {
-      new d3.u.e.l<>(0).k(d3.s.b.a.a()).e(d3.s.b.a.a())
-          .j(action, new ErrorLogger());
+    public final void postHeartRateAction(rx.functions.Action1<Integer> action) {
+      rx.internal.util.ScalarSynchronousSingle.create(0).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a())
+          .subscribe(action, new ErrorLogger());
     }
   }
 
   public final void enableBluetoothThenConnect() {
-    d3.t.b<Boolean> onBluetoothState = new d3.t.b<Boolean>() {
+    rx.functions.Action1<Boolean> onBluetoothState = new rx.functions.Action1<Boolean>() {
       @Override public void call(Boolean actionResult) {
         // Bluetooth on: reset all state flags before a fresh connect so stale flags do not block
         // retries.
@@ -187,12 +187,12 @@ public class ZallaFenGoHeartRateController {
       }
     };
 
-    d3.r subscription = settings.enableBluetooth()
+    rx.Subscription subscription = settings.enableBluetooth()
         .e(d3.s.b.a.a())
         .j(onBluetoothState, new ErrorLogger());
 
     // Kept so the subscription can be released with the others.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   public final void stopReconnectTimer() {
@@ -209,10 +209,10 @@ public class ZallaFenGoHeartRateController {
   public static void startReconnectTimer(ZallaFenGoHeartRateController controller) {
     controller.stopReconnectTimer();
     HeartRateReconnectAction action = new HeartRateReconnectAction(controller);
-    controller.timerSubscription = d3.f.d(1L, 5L, TimeUnit.SECONDS, Schedulers.computation())
-        .l(d3.s.b.a.a())
-        .h(d3.s.b.a.a())
-        .j(action, new ErrorLogger());
+    controller.timerSubscription = rx.Observable.interval(1L, 5L, TimeUnit.SECONDS, Schedulers.computation())
+        .subscribeOn(d3.s.b.a.a())
+        .observeOn(d3.s.b.a.a())
+        .subscribe(action, new ErrorLogger());
   }
 
   // Receiver of the heart rate; implementations are cast to PresenterHolder.

@@ -11,17 +11,17 @@ import java.util.Calendar;
  * Shared static holders for pulse setting values; being static, they are shared by every instance.
  */
 public class PulseSettingsKeys extends SingleRunner {
-    public static final d3.z.a<String> label = d3.z.a.q();
-    public static final d3.z.a<Integer> index = d3.z.a.q();
-    public static final d3.z.a<Height> options = d3.z.a.q();
-    public static final d3.z.a<Gender> config = d3.z.a.q();
-    public static final d3.z.a<Calendar> date = d3.z.a.q();
-    public static final d3.z.a<ActivityLevel> activityLevel = d3.z.a.q();
+    public static final rx.subjects.PublishSubject<String> label = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Integer> index = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Height> options = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Gender> config = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Calendar> date = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<ActivityLevel> activityLevel = rx.subjects.PublishSubject.create();
 
     /**
      * Pushes the gender into the shared config holder.
      */
     public void applyTo(Gender gender) {
-        config.h.a(gender);
+        config.onNext(gender);
     }
 }

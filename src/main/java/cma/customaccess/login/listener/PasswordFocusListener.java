@@ -1,6 +1,6 @@
 package cma.customaccess.login.listener;
 
-import app.view.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.edittext.InputTypedEditText;
 import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity;

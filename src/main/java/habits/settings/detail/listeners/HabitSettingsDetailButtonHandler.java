@@ -2,7 +2,7 @@ package habits.settings.detail.listeners;
 
 import android.view.View;
 
-import habits.overview.model.HabitWeekItem;
+import velrato.habits.widget.habitweek.model.HabitWeekItem;
 import habits.settings.detail.presenter.HabitSettingsDetailPresenter;
 import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity;
 import kotlin.Unit;

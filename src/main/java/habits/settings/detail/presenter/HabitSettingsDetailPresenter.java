@@ -8,7 +8,7 @@ import app.habit.goals.HabitDefaults;
 import app.habit.goals.data.HabitDataMapper;
 import app.habit.model.HabitActivity;
 import habits.overview.model.HabitSettingsDetailState;
-import habits.overview.model.HabitWeekItem;
+import velrato.habits.widget.habitweek.model.HabitWeekItem;
 
 /**
  * Holds the state of the habit detail screen; view and settingsDetailItem must be set before the
@@ -23,7 +23,7 @@ public final class HabitSettingsDetailPresenter extends LifecycleScopeActivity {
     public HabitDataMapper habitInteractor;
     public HabitSettingsDetailState state;
     public HabitWeekItem settingsDetailItem;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public HabitSettingsDetailView view;
     public HabitDefaults settingsInteractor;
 

@@ -77,7 +77,7 @@ public final class HabitSettingsActivityListener implements HabitSettingsItemAda
             }
             // Analytics are sent for both outcomes right after the request is issued, without
             // waiting for it to finish.
-            EventParameters eventParameters = new EventParameters(null, 1, null);
+            EventParameters eventParameters = new EventParameters();
             HabitSettingsOverviewPresenter.HabitSettingsOverviewView habitSettingsOverviewView = habitSettingsOverviewPresenter.view;
             if (habitSettingsOverviewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");

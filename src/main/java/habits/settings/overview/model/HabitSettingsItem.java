@@ -47,6 +47,6 @@ public final class HabitSettingsItem {
     }
 
     public String toString() {
-        return p0.b.c.a.a.X(p0.b.c.a.a.i0("HabitSettingsItem(habit=").append(this.habit).append(", subtitle="), this.subtitle, ")");
+        return com.android.tools.r8.GeneratedOutlineSupport.X(com.android.tools.r8.GeneratedOutlineSupport.i0("HabitSettingsItem(habit=").append(this.habit).append(", subtitle="), this.subtitle, ")");
     }
 }

@@ -18,7 +18,7 @@ public final class HabitSettingsOverviewPresenter extends LifecycleScopeActivity
     public HabitInteractor habitInteractor;
     public HabitSettingsInteractor model;
     public HabitNavigator navigator;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public HabitSettingsOverviewView view;
 
     public interface HabitSettingsOverviewView {

@@ -1,6 +1,6 @@
 package app.access.join.registration.listener;
 
-import app.view.ViewIds;
+import app.res.ViewIds;
 import velrato.android.common.presentation.widget.edittext.InputTypedEditText;
 import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;

@@ -19,7 +19,7 @@ public final class AchievementSelectedSubscriber<T> implements Action1 {
     public void call(Object obj) {
         Achievement achievement = (Achievement) obj;
         AchievementCardPresenter achievementCardPresenter = this.presenter;
-        Intrinsics.d(achievement, "item");
+        Intrinsics.checkNotNullExpressionValue(achievement, "item");
         if (achievementCardPresenter != null) {
             // Only newly achieved items start the mark-as-viewed coroutine; already viewed ones
             // are only shown.
@@ -32,7 +32,7 @@ public final class AchievementSelectedSubscriber<T> implements Action1 {
             if (achievementCardView != null) {
                 achievementCardView.showAchievement(achievement);
             } else {
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {

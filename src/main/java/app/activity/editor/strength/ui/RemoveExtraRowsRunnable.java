@@ -14,7 +14,7 @@ public final class RemoveExtraRowsRunnable implements Runnable {
         int childCount = strengthView.getChildCount();
         ActivityEditableData data = strengthView.data;
         if (data == null) {
-            Intrinsics.m("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         // Rows beyond the set count are surplus; a negative or zero difference removes nothing.

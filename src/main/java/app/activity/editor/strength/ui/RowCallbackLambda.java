@@ -13,7 +13,7 @@ public final class RowCallbackLambda extends Lambda implements Function0<Unit> {
         if (listener != null) {
             listener.onSetClicked(row.setIndex);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public RowCallbackLambda(StrengthSetRowView strengthSetRowView) {
         super(0);

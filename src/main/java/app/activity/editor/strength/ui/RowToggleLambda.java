@@ -18,7 +18,7 @@ public final class RowToggleLambda extends Lambda implements Function0<Unit> {
                 listener.onSetClicked(row.setIndex);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public RowToggleLambda(StrengthSetRowView strengthSetRowView) {
         super(0);

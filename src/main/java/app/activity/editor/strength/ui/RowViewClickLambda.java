@@ -12,13 +12,13 @@ public final class RowViewClickLambda extends Lambda implements Function1<View, 
     public Unit invoke(View clickedView) {
         // The clicked view only has to be non-null; the row's own index is what the listener
         // receives.
-        Intrinsics.e(clickedView, "it");
+        Intrinsics.checkNotNullParameter(clickedView, "it");
         StrengthSetRowView row = view;
         StrengthSetRowView.SetRowListener listener = row.listener;
         if (listener != null) {
             listener.onRemoveRequested(row.setIndex);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public RowViewClickLambda(StrengthSetRowView view) {
         super(1);

@@ -24,13 +24,13 @@ public final class SetValueTextWatcher implements TextWatcher {
                 if (parseInt > maxValue) {
                     StrengthSetRowView row = view;
                     AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.set_value_input);
-                    Intrinsics.d(text, "set_value_input");
+                    Intrinsics.checkNotNullExpressionValue(text, "set_value_input");
                     StrengthSetRowView.replaceTextWithoutWatcher(row, text, String.valueOf(maxValue), view.setValueWatcher);
                     parseInt = maxValue;
                 } else if (parseInt < minValue) {
                     StrengthSetRowView row = view;
                     AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.set_value_input);
-                    Intrinsics.d(text, "set_value_input");
+                    Intrinsics.checkNotNullExpressionValue(text, "set_value_input");
                     StrengthSetRowView.replaceTextWithoutWatcher(row, text, String.valueOf(minValue), view.setValueWatcher);
                     parseInt = minValue;
                 }

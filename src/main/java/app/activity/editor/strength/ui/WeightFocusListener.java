@@ -20,9 +20,9 @@ public final class WeightFocusListener implements View.OnFocusChangeListener {
         // rest value.
         if (hasFocus) {
             AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
-            Intrinsics.d(text, "weight_input");
+            Intrinsics.checkNotNullExpressionValue(text, "weight_input");
             int color = view.getAccentColor().getColor();
-            Intrinsics.e(text, "$this$setSupportBackgroundTintList");
+            Intrinsics.checkNotNullParameter(text, "$this$setSupportBackgroundTintList");
             ViewCompat.setBackgroundTintList(text, ColorStateList.valueOf(color));
             StrengthSetRowView row = view;
             StrengthSetRowView.SetRowListener listener = row.listener;
@@ -32,18 +32,18 @@ public final class WeightFocusListener implements View.OnFocusChangeListener {
         } else {
             // On losing focus the tint goes back to transparent.
             View valueInput = (AppCompatEditText) view.findViewCached(ResId.weight_input);
-            Intrinsics.d(valueInput, "weight_input");
+            Intrinsics.checkNotNullExpressionValue(valueInput, "weight_input");
             int transparent = ResColor.transparent;
-            Intrinsics.e(valueInput, "$this$setSupportBackgroundTintListFromResource");
+            Intrinsics.checkNotNullParameter(valueInput, "$this$setSupportBackgroundTintListFromResource");
             ViewCompat.setBackgroundTintList(valueInput, ColorStateList.valueOf(ContextCompat.getColor(valueInput.getContext(), transparent)));
             AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
-            Intrinsics.d(text, "weight_input");
+            Intrinsics.checkNotNullExpressionValue(text, "weight_input");
             CharSequence currentText = text.getText();
             // An input left empty falls back to zero weight
             if ((currentText != null && currentText.length() != 0 ? 0 : 1) != 0) {
                 StrengthSetRowView row = view;
                 AppCompatEditText text2 = (AppCompatEditText) row.findViewCached(ResId.weight_input);
-                Intrinsics.d(text2, "weight_input");
+                Intrinsics.checkNotNullExpressionValue(text2, "weight_input");
                 // Writing through this helper keeps the weight watcher from seeing the zero
                 // fallback.
                 StrengthSetRowView.replaceTextWithoutWatcher(row, text2, ViewUtils.formatFloat(0.0f), view.weightWatcher);

@@ -24,14 +24,14 @@ public final class WeightTextWatcher implements TextWatcher {
                     String formatted = ViewUtils.formatFloat(999.9f);
                     StrengthSetRowView row = view;
                     AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
-                    Intrinsics.d(text, "weight_input");
+                    Intrinsics.checkNotNullExpressionValue(text, "weight_input");
                     StrengthSetRowView.replaceTextWithoutWatcher(row, text, formatted, view.weightWatcher);
                     parseFloat = 999.9f;
                 } else if (parseFloat < 0.0f) {
                     String formatted = ViewUtils.formatFloat(0.0f);
                     StrengthSetRowView row = view;
                     AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
-                    Intrinsics.d(text, "weight_input");
+                    Intrinsics.checkNotNullExpressionValue(text, "weight_input");
                     StrengthSetRowView.replaceTextWithoutWatcher(row, text, formatted, view.weightWatcher);
                     parseFloat = 0.0f;
                 }

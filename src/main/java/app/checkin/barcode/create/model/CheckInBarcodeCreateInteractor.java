@@ -24,7 +24,7 @@ public final class CheckInBarcodeCreateInteractor {
         // type.
         try {
             BarcodeType type = BarcodeType.CODE_39;
-            mBarcodeValidator.validate(id, type);
+            mBarcodeValidator.writeBarcode(id, type);
             return new ClubFeatureRecord(id, type, name);
         } catch (Exception e) {
             // Pass the error message on so it can be shown

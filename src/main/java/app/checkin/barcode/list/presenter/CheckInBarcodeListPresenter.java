@@ -9,7 +9,7 @@ import app.checkin.barcode.list.data.CheckInBarcodeDeleteInteractor;
 import app.checkin.barcode.remove.BarcodeListView;
 import app.database.entity.CheckInBarcodeTable;
 import app.database.entity.EntityTableHolder;
-import app.database.query.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
 import app.deeplink.ActivityNavigator;
 import app.rx.ErrorLogger;
@@ -39,7 +39,7 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
                 List barcodes = (List) result;
                 if (barcodes.isEmpty()) {
                     ActivityNavigator navigator = CheckInBarcodeListPresenter.this.navigator;
-                    navigator.openCheckInBarcode();
+                    navigator.openCheckInBarcodeCreate();
                 } else {
                     BarcodeListView view = CheckInBarcodeListPresenter.this.view;
                     view.showItems(barcodes);
@@ -49,7 +49,7 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
         CompositeSubscription subscriptions = this.subscriptions;
         CheckInBarcodeGetInteractor interactor = this.checkInBarcodeGetInteractor;
         EntityTableHolder repository = interactor.repository;
-        SqlBuilder builder = p0.b.c.a.a.m();
+        SqlBuilder builder = com.android.tools.r8.GeneratedOutlineSupport.m();
         String[] fromParts = new String[1];
         fromParts[0] = CheckInBarcodeTable.tableName;
         builder.append("FROM", fromParts);
@@ -57,11 +57,11 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
         StringBuilder orderBuilder = new StringBuilder();
         // Sorting by timestamp descending fixes list order, which must match the stored list since
         // deletes use the selected position.
-        orderParts[0] = p0.b.c.a.a.X(orderBuilder, CheckInBarcodeTable.timestampColumn, " DESC");
+        orderParts[0] = com.android.tools.r8.GeneratedOutlineSupport.X(orderBuilder, CheckInBarcodeTable.timestampColumn, " DESC");
         builder.append("ORDER BY", orderParts);
         // The query runs on io, rows are mapped to records and stored on the interactor before the
         // result reaches the main-thread handler.
-        subscriptions.add(p0.b.c.a.a.z0(p0.b.c.a.a.w0(builder.build()).map(new CursorMapper<>(repository.mapper)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
+        subscriptions.add(com.android.tools.r8.GeneratedOutlineSupport.z0(com.android.tools.r8.GeneratedOutlineSupport.w0(builder.build()).map(new CursorMapper<>(repository.mapper)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
                 "mCheckInBarcodeRepositor\u2026dSchedulers.mainThread())").subscribe(onBarcodesLoaded, new ErrorLogger()));
     }
 }

@@ -24,7 +24,7 @@ public final class ClubMilaLinHistoryRequest extends GetRequest {
     }
 
     @Override
-    public String getEndpoint() {
+    public String urlPath() {
         // Query is written straight into the format, so serviceType is inserted without URL
         // encoding.
         String format = "club/%s/member/%s/credit/%s/history?timestamp_from=%s";

@@ -1,6 +1,6 @@
 package app.club.credit.history.response;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.clubmembercredithistory.jsonmodel.ClubMilaLinHistoryJsonModel;
 import velrato.android.common.domain.api.clubmembercredithistory.response.ClubMilaLinHistoryApiResponse;

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d3.j;
-import d3.r;
+import rx.Single;
+import rx.Subscription;
 
 import app.club.mapper.ClubFeatureFlags;
 import app.coach.client.account.domain.ElriTecFilter;
@@ -165,7 +165,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                     throw null;
                 }
                 // Turns the account tab tip off so it is not shown again
-                p0.b.c.a.a.K0(AppPrefs.preferences, "coach.tab_tip_coach_account_enabled", false);
+                com.android.tools.r8.GeneratedOutlineSupport.K0(AppPrefs.preferences, "coach.tab_tip_coach_account_enabled", false);
             }
         };
         TipCard tipCard = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);
@@ -256,11 +256,11 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                         throw null;
                     }
                     // Unsubscribes the selected client; the result is reported to the presenter's handlers
-                    j single = repository.findSelectedElriTec().c(new ElriTecFilter<>(interactor)).c(new ElriTecMapper<>(interactor)).d(TrueMapper.INSTANCE);
+                    Single single = repository.findSelectedElriTec().c(new ElriTecFilter<>(interactor)).c(new ElriTecMapper<>(interactor)).d(TrueMapper.INSTANCE);
                     Intrinsics.d(single, "elriTecRepository.fi\u2026            .map { true }");
                     // Results are delivered on the schedulers chosen by ViewUtils. Success and
                     // failure each go to their own presenter handler.
-                    r disposable = ViewUtils.applySchedulers(single).j(new ActionCallbackAdapter(successHandler), new ActionCallbackAdapter(errorHandler));
+                    Subscription disposable = ViewUtils.applySchedulers(single).subscribe(new ActionCallbackAdapter(successHandler), new ActionCallbackAdapter(errorHandler));
                     clientInfoPresenter.disposables.a(disposable);
                     // The confirmation dialog closes right after the request is started. The
                     // progress dialog remains open.
@@ -414,7 +414,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                 throw null;
             }
             if (clubFeatures.isFreemiumEnabled()) {
-                StringBuilder builder = p0.b.c.a.a.n0(tabExplanation, "\n\n");
+                StringBuilder builder = com.android.tools.r8.GeneratedOutlineSupport.n0(tabExplanation, "\n\n");
                 ResourceResolver freemiumRetriever = clientInfoPresenter.resourceRetriever;
                 if (freemiumRetriever == null) {
                     Intrinsics.m("resourceRetriever");
@@ -429,7 +429,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
             }
             view.showErrorMessage(tabExplanation);
         }
-        d3.a0.b disposables = clientInfoPresenter.disposables;
+        rx.subscriptions.CompositeSubscription disposables = clientInfoPresenter.disposables;
         SyncBus syncBus = clientInfoPresenter.syncBus;
         if (syncBus == null) {
             Intrinsics.m("syncBus");
@@ -439,7 +439,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         // Three subscriptions are made on every resume: sync finished, failed and started. They
         // rely on onPause having cleared the earlier ones.
         disposables.a(syncBus.subscribe(SyncEventBus.syncFinished, syncResultHandler));
-        d3.a0.b failedDisposables = clientInfoPresenter.disposables;
+        rx.subscriptions.CompositeSubscription failedDisposables = clientInfoPresenter.disposables;
         SyncBus failedSyncBus = clientInfoPresenter.syncBus;
         if (failedSyncBus == null) {
             Intrinsics.m("syncBus");
@@ -447,7 +447,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         }
         VoidResultHandler voidResultHandler = new VoidResultHandler<>(clientInfoPresenter);
         failedDisposables.a(failedSyncBus.subscribe(SyncEventBus.syncFailed, voidResultHandler));
-        d3.a0.b startedDisposables = clientInfoPresenter.disposables;
+        rx.subscriptions.CompositeSubscription startedDisposables = clientInfoPresenter.disposables;
         SyncBus startedSyncBus = clientInfoPresenter.syncBus;
         if (startedSyncBus == null) {
             Intrinsics.m("syncBus");

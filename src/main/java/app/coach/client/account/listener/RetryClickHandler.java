@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.coach.client.account.presenter.ClientInfoPresenter;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-checks connectivity when retry is tapped and switches the view between online and offline
@@ -24,7 +24,7 @@ public final class RetryClickHandler extends Lambda implements Function1<View, U
     @Override
     public Unit invoke(View view) {
         onRetryClick(view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void onRetryClick(View view) {

@@ -2,7 +2,7 @@ package app.coach.client.account.listener;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 import o1.v.c.Intrinsics;
@@ -23,7 +23,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         if (syncTaskScheduler != null) {
             // The trailing 2 is a default-argument mask; it leaves the second parameter at its
             // default, so the explicit null is not used.
-            SyncTaskScheduler.enqueueSyncTask$default(syncTaskScheduler, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+            syncTaskScheduler.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
         } else {
             // An unset scheduler throws rather than letting the refresh do nothing.
             Intrinsics.m("syncWorkerManager");

@@ -1,8 +1,8 @@
 package app.coach.client.account.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
-import o1.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
 /**

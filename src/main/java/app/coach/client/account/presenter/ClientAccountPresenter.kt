@@ -10,7 +10,7 @@ class ClientAccountPresenter : LifecycleScopeHolder() {
 
     lateinit var dataSource: ResourceResolver
     lateinit var navigator: ActivityNavigator
-    var subscriptions = d3.a0.b()
+    var subscriptions = rx.subscriptions.CompositeSubscription()
     lateinit var clientMapper: SelectedElriTecQuery
     /**
      * Only one listener is held at a time; setting it again replaces the previous one.

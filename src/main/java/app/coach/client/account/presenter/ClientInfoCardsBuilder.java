@@ -8,10 +8,10 @@ import app.common.di.ResourceResolver;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the three client info cards (general info, address, bank details) from a loaded member
@@ -28,7 +28,7 @@ public final class ClientInfoCardsBuilder extends Lambda implements Function1<Me
     @Override
     public Unit invoke(Member member) {
         buildCards(member);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void buildCards(Member member) {

@@ -25,7 +25,7 @@ public final class ClientInfoPresenter extends LifecycleScopeHolder {
     public SyncTaskScheduler syncWorkerManager;
     public ClientInfoInteractor interactor;
     public UserRepository userRepository;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Lets the handler classes reach the view with a null check; every call throws if the view was

@@ -2,10 +2,10 @@ package app.coach.client.account.presenter;
 
 import app.account.data.error.ApiException;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a failure to an error state once loading has been hidden.
@@ -21,7 +21,7 @@ public final class ErrorHandler extends Lambda implements Function1<Throwable, U
     @Override
     public Unit invoke(Throwable throwable) {
         handleError(throwable);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void handleError(Throwable throwable) {

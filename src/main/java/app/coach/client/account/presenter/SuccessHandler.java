@@ -1,8 +1,8 @@
 package app.coach.client.account.presenter;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On completion hides loading and closes the screen, whatever the boolean value.
@@ -18,7 +18,7 @@ public final class SuccessHandler extends Lambda implements Function1<Boolean, U
     @Override
     public Unit invoke(Boolean result) {
         handleSuccess(result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void handleSuccess(Boolean result) {

@@ -1,6 +1,6 @@
 package app.coach.client.account.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Ignores the Void result and only switches the view to loading.

@@ -56,7 +56,7 @@ public final class AddressBinder extends Lambda implements Function1<Member, Uni
             return Unit.INSTANCE;
         }
         // Reached when no view is attached; throws after the client was stored.
-        Intrinsics.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class AddressSaveHandler extends Lambda implements Function1<Intege
             addressView.finish();
             return Unit.INSTANCE;
         }
-        Intrinsics.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

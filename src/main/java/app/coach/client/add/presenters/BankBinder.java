@@ -52,7 +52,7 @@ public final class BankBinder extends Lambda implements Function1<Member, Unit> 
             return Unit.INSTANCE;
         }
         // Reached when no view is attached; throws after the client was stored.
-        Intrinsics.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class BankSaveHandler extends Lambda implements Function1<Integer, 
             bankView.finish();
             return Unit.INSTANCE;
         }
-        Intrinsics.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import app.base3.LifecycleScopeActivity;
 import app.coach.client.store.ElriTecStore;
 import app.elritec.mapper.Member;
 
-import d3.a0.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the state for the bank form; the view and store are assigned from outside and are null
@@ -20,7 +20,7 @@ public final class ElriTecBankPresenter extends LifecycleScopeActivity {
     /**
      * Subscription container, created with the presenter so it is never null.
      */
-    public final b subscriptions = new b();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
     public BankView view;
 
     public interface BankView {

@@ -8,7 +8,7 @@ import app.coach.client.store.ElriTecStore;
 import app.elritec.mapper.Member;
 import app.units2.DateFormatter;
 
-import d3.a0.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the state for the general profile screen; all references except subscriptions are assigned
@@ -22,7 +22,7 @@ public final class ElriTecGeneralPresenter extends LifecycleScopeActivity {
     /**
      * Subscription container, created with the presenter so it is never null.
      */
-    public final b subscriptions = new b();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
     public DateFormatter settingsSource;
     public ClientProfileView view;
 }

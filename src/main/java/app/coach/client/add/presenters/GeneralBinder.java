@@ -52,7 +52,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                                 if (clientProfileView3 != null) {
                                     clientProfileView3.setGender(gender);
                                 } else {
-                                    Intrinsics.m("view");
+                                    Intrinsics.throwUninitializedPropertyAccessException("view");
                                     throw null;
                                 }
                             }
@@ -65,7 +65,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                             if (clientProfileView4 != null) {
                                 clientProfileView4.setBirthDate(dateOfBirth);
                             } else {
-                                Intrinsics.m("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         }
@@ -75,7 +75,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                             if (clientProfileView5 != null) {
                                 clientProfileView5.setEmail(str);
                             } else {
-                                Intrinsics.m("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         }
@@ -85,7 +85,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                             if (clientProfileView6 != null) {
                                 clientProfileView6.showError(str2);
                             } else {
-                                Intrinsics.m("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         }
@@ -95,7 +95,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                             if (clientProfileView7 != null) {
                                 clientProfileView7.setFirstName(str3);
                             } else {
-                                Intrinsics.m("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         }
@@ -105,16 +105,16 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                             clientProfileView8.setSmoker(false);
                             return Unit.INSTANCE;
                         }
-                        Intrinsics.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
-                    Intrinsics.m("clubFeatures");
+                    Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
                     throw null;
                 }
-                Intrinsics.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // Reached only when the presenter is null; throws a NullPointerException.

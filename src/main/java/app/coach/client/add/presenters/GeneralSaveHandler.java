@@ -28,7 +28,7 @@ public final class GeneralSaveHandler extends Lambda implements Function1<Intege
             clientProfileView.finish();
             return Unit.INSTANCE;
         }
-        Intrinsics.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -61,7 +61,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
         throw null;
     }
 
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public AnalyticsTracker       analyticsInteractor;
 
@@ -71,15 +71,15 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
      */
     public final void subscribeToClientCount() {
 
-        d3.j observable = model.countClients();
+        rx.Single observable = model.countClients();
 
-        o1.v.b.l handler = new o1.v.b.l() {
+        kotlin.jvm.functions.Function1 handler = new kotlin.jvm.functions.Function1() {
 
             @Override
             public Object invoke(Object p1) {
 
                 invoke(((Number) p1).intValue());
-                return o1.o.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public void invoke(int clientCount) {
@@ -153,9 +153,9 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
 
         };
 
-        d3.r subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(observable), handler);
+        rx.Subscription subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(observable), handler);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -171,7 +171,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
      * Runs the action only if a freemium club is below the client limit; at or above it, an
      * upgrade UI is shown.
      */
-    public final void checkClientLimit(o1.v.b.a<o1.o> function) {
+    public final void checkClientLimit(kotlin.jvm.functions.Function0<kotlin.Unit> function) {
 
         boolean isClubWithFreemiumCoaching = clubFeatures.isFreemiumCoaching();
 
@@ -206,7 +206,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
 
         String specifiedPermission = "android.permission.READ_CONTACTS";
 
-        final d3.t.b action1 = new d3.t.b() {
+        final rx.functions.Action1 action1 = new rx.functions.Action1() {
 
             @Override
             public final void call(Object object) {
@@ -251,9 +251,9 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
         subscribeToClientCount();
 
         // Always loads the first page here; later pages are loaded elsewhere.
-        d3.r subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(model.loadPage(1)), new ClientListLoadedAction(this));
+        rx.Subscription subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(model.loadPage(1)), new ClientListLoadedAction(this));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

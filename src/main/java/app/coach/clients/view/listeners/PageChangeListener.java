@@ -23,7 +23,7 @@ public final class PageChangeListener implements LoadMoreState.OnLoadMoreListene
                 new ClientListUpdateAction(clientListPresenter));
         // The subscription is added to the presenter's subscriptions so it is managed with the
         // others rather than left dangling.
-        clientListPresenter.subscriptions.a(subscription);
+        clientListPresenter.subscriptions.add(subscription);
     }
 
     public PageChangeListener(ElriTecListFragment presenter) {

@@ -6,7 +6,7 @@ import app.coach.clients.presenter.actions.ClientListPresenter;
 import app.coach.clients.presenter.actions.SyncCompleteAction;
 import app.coach.clients.presenter.actions.SyncResultAction;
 import app.core.view.ViewUtils;
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
 /**
@@ -21,7 +21,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         ClientListPresenter presenter = fragment.getPresenter();
         // Default-argument bridges: the masks leave the omitted arguments at their defaults
         ViewUtils.subscribeWithActions$default(
-                SyncTaskScheduler.runTask$default(presenter.syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2),
+                presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()),
                 new SyncCompleteAction(presenter),
                 new SyncResultAction(presenter),
                 null,

@@ -1,6 +1,6 @@
 package app.coach.notes.editor.presenter;
 
-import d3.a0.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;

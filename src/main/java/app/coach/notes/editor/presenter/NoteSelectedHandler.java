@@ -2,10 +2,10 @@ package app.coach.notes.editor.presenter;
 
 import app.domain.note.Note;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a loaded note: remembers it as the selection, then displays its text.
@@ -30,7 +30,7 @@ public final class NoteSelectedHandler extends Lambda implements Function1<Note,
         if (view != null) {
             String text = note.text;
             view.showNote(text);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.m("view");
         throw null;

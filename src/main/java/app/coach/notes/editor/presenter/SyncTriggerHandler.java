@@ -1,12 +1,12 @@
 package app.coach.notes.editor.presenter;
 
-import app.sync.flow.SyncType;
+import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a note save: schedules a client sync, then reports success on the view.
@@ -26,11 +26,11 @@ public final class SyncTriggerHandler extends Lambda implements Function1<Intege
         SyncTaskScheduler scheduler = presenter.syncWorkerManager;
         if (scheduler != null) {
             // mask 2: the omitted second argument takes its default
-            SyncTaskScheduler.enqueueSync(scheduler, SyncType.COACH_SELECTED_CLIENT_SYNC.getType(), null, 2);
+            scheduler.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
             NoteEditorPresenter.NoteEditorView view = presenter.view;
             if (view != null) {
                 view.showSaved();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             Intrinsics.m("view");
             throw null;

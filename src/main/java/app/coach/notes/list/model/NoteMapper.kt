@@ -2,10 +2,10 @@ package app.coach.notes.list.model
 
 import app.coach.membernote.data.MemberNote
 import app.coach.membernote.data.NoteType
-import d3.t.g
+import rx.functions.Func1
 import java.util.Locale
 
-internal class NoteMapper<T, R>(private val mapper: NoteModel) : g<T, R> {
+internal class NoteMapper<T, R>(private val mapper: NoteModel) : Func1<T, R> {
     @Suppress("UNCHECKED_CAST")
     override fun call(dbItems: T): R {
         // reading the lateinit mapper fails if it was never injected

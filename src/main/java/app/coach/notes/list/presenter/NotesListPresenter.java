@@ -1,8 +1,8 @@
 package app.coach.notes.list.presenter;
 
-import d3.Single;
-import d3.a0.CompositeSubscription;
-import d3.t.Action1;
+import rx.Single;
+import rx.subscriptions.CompositeSubscription;
+import rx.functions.Action1;
 
 import app.base3.LifecycleScopeHolder;
 import app.coach.ClubFeatureFlags;
@@ -195,7 +195,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
                         };
                         // Registered in the composite so it is released with the other
                         // subscriptions; errors go to the logger and never reach the view.
-                        subscriptions2.a(ViewUtils.applySchedulers(list).j(action1, new ErrorLogger()));
+                        subscriptions2.add(ViewUtils.applySchedulers(list).subscribe(action1, new ErrorLogger()));
                         return;
                     }
                     Intrinsics.m("elriTecRepository");

@@ -1,8 +1,8 @@
 package app.coach.notes.list.presenter;
 
-import o1.Unit;
-import o1.v.b.Function1;
-import o1.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads the notes list whenever the integer event arrives; the event's value is ignored.
@@ -20,6 +20,6 @@ public final class ReloadNotesHandler extends Lambda implements Function1<Intege
         // Unboxing throws on a null event before the reload.
         num.intValue();
         presenter.loadNotes();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

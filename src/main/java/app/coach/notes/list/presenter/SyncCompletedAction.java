@@ -1,6 +1,6 @@
 package app.coach.notes.list.presenter;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * Progress events only update the empty state; no reload happens here.

@@ -1,7 +1,7 @@
 package app.coach.notes.list.presenter;
 
 import app.account.data.error.ApiException2;
-import d3.t.Action1;
+import rx.functions.Action1;
 
 /**
  * A sync error only updates the empty state; the exception is not shown or rethrown.

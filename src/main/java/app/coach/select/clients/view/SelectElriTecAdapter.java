@@ -15,7 +15,7 @@ import app.common.image.loader.ThumbnailLoader;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
-import app.ids.ViewIds;
+import app.res.ViewIds;
 
 import velrato.android.common.presentation.widget.image.RoundedImageView;
 import velrato.android.virtuagym.pro.pft.R;

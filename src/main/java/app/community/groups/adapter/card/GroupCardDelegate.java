@@ -21,7 +21,7 @@ import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.deeplink.ActivityNavigator;
 import app.di.component.WelriNexHeaderComponent;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.pro.pft.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class GroupCardDelegate implements ListItemDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ViewUtils.inflate(parent, R.layout.view_holder_group_card_item, false, 2);
         // Square card, sized to a share of the list's width
         int cardSize = (int) ((float) parent.getMeasuredWidth() * 0.425F);
@@ -44,11 +44,11 @@ public final class GroupCardDelegate implements ListItemDelegate {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, ListItem item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         GroupCardViewHolder viewHolder = (GroupCardViewHolder) holder;
         GroupItem groupItem = (GroupItem) item;
-        Intrinsics.e(groupItem, "item");
+        Intrinsics.checkNotNullParameter(groupItem, "item");
         viewHolder.item = groupItem;
         // The listener reads holder.item at click time, so a recycled holder opens the group bound
         // last.
@@ -56,7 +56,7 @@ public final class GroupCardDelegate implements ListItemDelegate {
 
         GroupItem boundItem = viewHolder.item;
         if (boundItem == null) {
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         String imageUrl = boundItem.avatarUrl;
@@ -65,34 +65,34 @@ public final class GroupCardDelegate implements ListItemDelegate {
         if (!TextUtils.isEmpty(imageUrl)) {
             ThumbnailLoader imageLoader = viewHolder.imageLoader;
             if (imageLoader == null) {
-                Intrinsics.m("imageLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
                 throw null;
             }
 
             // The placeholder shows while loading or on failure.
             ImageRequestBuilder request = CommonUtilsKt.createAndSetRequest(imageLoader, imageUrl, ImageQuality.GROUP_CARD_485_485, R.drawable.placeholder_group);
             View itemView = viewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageView imageView = (ImageView) itemView.findViewById(ViewIds.image);
-            Intrinsics.d(imageView, "itemView.image");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.image");
             request.into(imageView);
         } else {
             View itemView = viewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             Drawable placeholder = ContextCompat.getDrawable(itemView.getContext(), R.drawable.placeholder_group);
 
             View imageParent = viewHolder.itemView;
-            Intrinsics.d(imageParent, "itemView");
+            Intrinsics.checkNotNullExpressionValue(imageParent, "itemView");
             ((ImageView) imageParent.findViewById(ViewIds.image)).setImageDrawable(placeholder);
         }
 
         View itemView = viewHolder.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView title = (TextView) itemView.findViewById(ViewIds.title);
-        Intrinsics.d(title, "itemView.title");
+        Intrinsics.checkNotNullExpressionValue(title, "itemView.title");
         GroupItem titleItem = viewHolder.item;
         if (titleItem == null) {
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         title.setText(titleItem.name);
@@ -106,7 +106,7 @@ public final class GroupCardDelegate implements ListItemDelegate {
 
         public GroupCardViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Image loader and navigator come from the view's component, which must be a
             // WelriNexHeaderComponent or the cast throws.
             WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(itemView);

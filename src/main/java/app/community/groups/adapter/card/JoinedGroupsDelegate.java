@@ -11,7 +11,7 @@ import app.core.list.BaseItemAdapter;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
-import app.resources.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.widget.card.group.JoinedGroupsCard;
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -27,7 +27,7 @@ public final class JoinedGroupsDelegate implements ListItemDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to parent; the RecyclerView adds it itself.
         View view = ViewUtils.inflate(parent, R.layout.view_holder_home_community_groups, false, 2);
         return new GroupsViewHolder(view);
@@ -35,14 +35,14 @@ public final class JoinedGroupsDelegate implements ListItemDelegate {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, ListItem item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         RecyclerView.ViewHolder groupsHolder = (GroupsViewHolder) holder;
         GroupsListItem groupsItem = (GroupsListItem) item;
-        Intrinsics.e(groupsItem, "groupsItem");
+        Intrinsics.checkNotNullParameter(groupsItem, "groupsItem");
 
         View itemView = groupsHolder.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Layout must hold a JoinedGroupsCard with this id; a missing card throws.
         JoinedGroupsCard card = (JoinedGroupsCard) itemView.findViewById(ViewIds.card);
 
@@ -50,11 +50,11 @@ public final class JoinedGroupsDelegate implements ListItemDelegate {
         if (card == null) {
             throw null;
         }
-        Intrinsics.e(groups, "items");
+        Intrinsics.checkNotNullParameter(groups, "items");
         // The card creates its adapter itself; binding before that throws.
         BaseItemAdapter adapter = card.adapter;
         if (adapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Items are passed through k.W before setItems, then the full data set is refreshed since
@@ -62,7 +62,7 @@ public final class JoinedGroupsDelegate implements ListItemDelegate {
         adapter.setItems(k.W(groups));
         RecyclerView.Adapter cardAdapter = card.adapter;
         if (cardAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         cardAdapter.notifyDataSetChanged();
@@ -74,7 +74,7 @@ public final class JoinedGroupsDelegate implements ListItemDelegate {
 
         public GroupsViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.view = view;
             // Builds the view component for this holder's view before it is bound.
             ComponentFactory.createViewComponent(view);

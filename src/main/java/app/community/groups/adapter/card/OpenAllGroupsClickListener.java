@@ -18,7 +18,7 @@ public final class OpenAllGroupsClickListener implements View.OnClickListener {
         // Navigator is injected into the holder; a click before that throws.
         ActivityNavigator navigator = viewHolder.navigator;
         if (navigator == null) {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
 

@@ -21,13 +21,13 @@ public final class OpenGroupClickListener implements View.OnClickListener {
         // throws.
         ActivityNavigator navigator = holder.navigator;
         if (navigator == null) {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
 
         GroupItem item = holder.item;
         if (item == null) {
-            Intrinsics.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 

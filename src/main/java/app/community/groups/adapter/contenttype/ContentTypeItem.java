@@ -25,7 +25,7 @@ public final class ContentTypeItem implements ListItem {
     }
 
     public ContentTypeItem(UpdateFeedRepository.ContentFilter contentType) {
-        Intrinsics.e(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.contentType = contentType;
     }
 }

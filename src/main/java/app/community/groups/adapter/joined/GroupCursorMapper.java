@@ -14,7 +14,7 @@ public final class GroupCursorMapper extends MapperBase implements MapperBase.Cu
 
     @Override
     public GroupItem mapCursor(Cursor cursor) {
-        Intrinsics.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Column names must match the select in JoinedGroupsQuery; a missing group_id or avatar
         // column throws.
         return new GroupItem(cursor.getInt(cursor.getColumnIndexOrThrow("group_id")), CommonUtilsKt.getStringColumn(cursor, "name", "getString(cursor, GroupTable.NAME)"), cursor.getString(cursor.getColumnIndexOrThrow("avatar")));

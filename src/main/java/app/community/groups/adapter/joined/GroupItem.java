@@ -24,7 +24,7 @@ public final class GroupItem implements ListItem {
     }
 
     public GroupItem(int groupId, String name, String avatarUrl) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.groupId = groupId;
         this.name = name;
         // A missing avatar becomes empty, which the card delegate treats as "show placeholder".

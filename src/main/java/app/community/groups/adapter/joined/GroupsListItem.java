@@ -25,7 +25,7 @@ public final class GroupsListItem implements ListItem {
     }
 
     public GroupsListItem(List<ListItem> groupItems) {
-        Intrinsics.e(groupItems, "groupItems");
+        Intrinsics.checkNotNullParameter(groupItems, "groupItems");
         groups = groupItems;
     }
 }

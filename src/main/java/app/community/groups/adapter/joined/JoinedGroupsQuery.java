@@ -1,13 +1,13 @@
 package app.community.groups.adapter.joined;
 
-import d3.j;
+import rx.Single;
 import rx.functions.Func1;
 
 import app.common.util.CommonUtilsKt;
 import app.core.list.ListItem;
 import app.database.operation.BuiltQueryOperation;
 import app.database.query.CursorQuery;
-import app.database.query.MapEntitiesFunction;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 import app.base2.UserDetails;
 
@@ -24,7 +24,7 @@ public final class JoinedGroupsQuery extends CursorQuery<ListItem> {
     public UserDetails userDetails;
     public GroupCursorMapper mapper;
 
-    public final j<List<ListItem>> loadGroupItems() {
+    public final Single<List<ListItem>> loadGroupItems() {
         SqlBuilder query = new SqlBuilder();
         query.select("group_id", "name", "avatar");
         query.appendColumns("FROM", "velnoro");
@@ -40,7 +40,7 @@ public final class JoinedGroupsQuery extends CursorQuery<ListItem> {
         UserDetails details = this.userDetails;
         // The club id is read at query time, so userDetails must be injected before this runs.
         if (details == null) {
-            Intrinsics.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
 
@@ -49,20 +49,20 @@ public final class JoinedGroupsQuery extends CursorQuery<ListItem> {
         query.appendColumns("ORDER BY", orderBy);
         SqlBuilder.Query builtQuery = query.build();
         Intrinsics.d(builtQuery, "query");
-        j data = new BuiltQueryOperation(builtQuery).asSingle();
+        Single data = new BuiltQueryOperation(builtQuery).asSingle();
 
         GroupCursorMapper cursorMapper = this.mapper;
         if (cursorMapper == null) {
-            Intrinsics.m("mapper");
+            Intrinsics.throwUninitializedPropertyAccessException("mapper");
             throw null;
         }
 
-        j mapped = data.d(new MapEntitiesFunction<>(cursorMapper));
-        Intrinsics.d(mapped, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
+        Single mapped = data.map(new CursorListMapper<>(cursorMapper));
+        Intrinsics.checkNotNullExpressionValue(mapped, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
         // The add more tile is appended even when no groups are joined, so the list always has at
         // least one item.
-        j withAddMore = mapped.d(new AddMoreItemMapper());
-        Intrinsics.d(withAddMore, "select(query)\n                .map(AddMoreItem())");
+        Single withAddMore = mapped.map(new AddMoreItemMapper());
+        Intrinsics.checkNotNullExpressionValue(withAddMore, "select(query)\n                .map(AddMoreItem())");
         return withAddMore;
     }
 
@@ -74,7 +74,7 @@ public final class JoinedGroupsQuery extends CursorQuery<ListItem> {
         @Override
         public Object call(Object item) {
             final List groupItems = (List) item;
-            Intrinsics.e(groupItems, "groupItems");
+            Intrinsics.checkNotNullParameter(groupItems, "groupItems");
 
             ArrayList items = new ArrayList();
             items.addAll(groupItems);

@@ -20,13 +20,13 @@ public final class NavigateClickListener implements View.OnClickListener {
         // Presenter and navigator are injected later; a tap before injection throws rather than
         // doing nothing.
         if (presenter == null) {
-            Intrinsics.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
         ActivityNavigator navigator = presenter.navigator;
         if (navigator == null) {
-            Intrinsics.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
 

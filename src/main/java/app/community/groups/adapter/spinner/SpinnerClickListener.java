@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class SpinnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         View itemView = viewHolder.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ((AppCompatSpinner) itemView.findViewById(ViewIds.content_type_selector)).performClick();
     }
 

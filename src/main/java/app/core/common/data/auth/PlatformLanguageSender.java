@@ -1,6 +1,6 @@
 package app.core.common.data.auth;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import app.base2.BaseApplication;
 import auth.AuthenticationResult;
@@ -10,7 +10,7 @@ import app.sync4.TimedAction;
 import app.rx.ErrorLogger;
 import app.activitydefinition.sync.SupportedLocales;
 
-public class PlatformLanguageSender implements g_2 {
+public class PlatformLanguageSender implements Func1 {
     public UserRepository api;
 
     public PlatformLanguageSender(UserRepository api) {
@@ -21,7 +21,7 @@ public class PlatformLanguageSender implements g_2 {
     @Override
     public Object call(Object o) {
         AuthenticationResult authResult = (AuthenticationResult) o;
-        if (authResult.isSuccessful() && !BaseApplication.appPrefs.getBoolean("dev.act_as_user", false)) {
+        if (authResult.isSuccessful() && !BaseApplication.appPrefs.prefs.getBoolean("dev.act_as_user", false)) {
             UserProfile user = authResult.user;
             user.language = SupportedLocales.getDefaultSupportedLocale().getLanguage();
             user.getLastModified();

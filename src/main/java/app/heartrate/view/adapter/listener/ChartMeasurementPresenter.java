@@ -19,7 +19,7 @@ public class ChartMeasurementPresenter extends LifecycleScopeHolder {
      */
     public int minBpm = Integer.MAX_VALUE;
     public int maxBpm = 0;
-    public d3.a0.b subscriptions = new d3.a0.b();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public UserProfileManager userProfile;
     public HeartRateEvents heartRateEvents;

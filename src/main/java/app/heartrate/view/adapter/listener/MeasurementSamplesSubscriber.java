@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Redraws the chart from the full sample list on each update, but only while recording.
  */
-public class MeasurementSamplesSubscriber implements d3.t.b<List<HeartRateValue>> {
+public class MeasurementSamplesSubscriber implements rx.functions.Action1<List<HeartRateValue>> {
 
     public final ChartMeasurementPresenter presenter;
 

@@ -3,7 +3,7 @@ package app.heartrate.view.adapter.listener;
 /**
  * Turns chart recording on when a measurement starts.
  */
-public class MeasurementStartedSubscriber implements d3.t.b<Void> {
+public class MeasurementStartedSubscriber implements rx.functions.Action1<Void> {
 
     public final ChartMeasurementPresenter presenter;
 

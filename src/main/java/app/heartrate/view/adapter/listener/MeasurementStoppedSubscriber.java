@@ -3,7 +3,7 @@ package app.heartrate.view.adapter.listener;
 /**
  * Turns chart recording off when a measurement stops.
  */
-public class MeasurementStoppedSubscriber implements d3.t.b<Void> {
+public class MeasurementStoppedSubscriber implements rx.functions.Action1<Void> {
 
     public final ChartMeasurementPresenter presenter;
 

@@ -17,7 +17,7 @@ public final class NotificationsPresenter {
   public UserProfileManager userDetails;
   public ImageSignals adapter;
   public NotificationsView view;
-  public final d3.a0.b subscriptions = new d3.a0.b();
+  public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   /**
    * Returns the bound view. If no view has been attached yet it throws instead of returning null.

@@ -23,8 +23,8 @@ import app.android.main.ui.screen.profile.interactor.UnfollowResultHandler;
 import app.android.main.ui.screen.profile.interactor.UnlikeResultHandler;
 import app.profile.model.ProfileData;
 
-import d3.j;
-import d3.r;
+import rx.Single;
+import rx.Subscription;
 
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -42,7 +42,7 @@ public final class ProfileHeaderPresenter {
   public ProfileHeaderView view;
   public ProfileImageState userProfileBus;
   public ApiResponseWatcher likeInteractor;
-  public final d3.a0.b subscriptions = new d3.a0.b();
+  public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   /**
    * Returns the bound item. If bindItem has not run yet it throws.
@@ -340,10 +340,10 @@ public final class ProfileHeaderPresenter {
       }
       int remoteId = headerItem.userProfile.userId;
       FollowUserRequest request = new FollowUserRequest(remoteId, false);
-      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
-      r subscription = followInteractor.mapResponse(response, new UnfollowResultHandler(headerItem)).j(new RefreshAfterUnfollowAction<>(this), new ErrorLogger());
-      subscriptions.a(subscription);
+      Subscription subscription = followInteractor.mapResponse(response, new UnfollowResultHandler(headerItem)).j(new RefreshAfterUnfollowAction<>(this), new ErrorLogger());
+      subscriptions.add(subscription);
     } else {
       if (profileData == null) {
         i.m("item");
@@ -369,10 +369,10 @@ public final class ProfileHeaderPresenter {
       }
       int remoteId = headerItem.userProfile.userId;
       FollowUserRequest request = new FollowUserRequest(remoteId, true);
-      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
-      r subscription = followInteractor.mapResponse(response, new FollowResultHandler(headerItem)).j(new RefreshAfterFollowAction<>(this), new ErrorLogger());
-      subscriptions.a(subscription);
+      Subscription subscription = followInteractor.mapResponse(response, new FollowResultHandler(headerItem)).j(new RefreshAfterFollowAction<>(this), new ErrorLogger());
+      subscriptions.add(subscription);
     }
   }
 
@@ -413,10 +413,10 @@ public final class ProfileHeaderPresenter {
       }
       int remoteId = headerItem.userProfile.userId;
       LikeUserRequest request = new LikeUserRequest(remoteId, false);
-      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
-      r subscription = likeInteractor.mapResponse(response, new UnlikeResultHandler(headerItem)).j(new RefreshAfterUnlikeAction<>(this), new ErrorLogger());
-      subscriptions.a(subscription);
+      Subscription subscription = likeInteractor.mapResponse(response, new UnlikeResultHandler(headerItem)).j(new RefreshAfterUnlikeAction<>(this), new ErrorLogger());
+      subscriptions.add(subscription);
     } else {
       if (profileData == null) {
         i.m("item");
@@ -444,11 +444,11 @@ public final class ProfileHeaderPresenter {
       }
       int remoteId = headerItem.userProfile.userId;
       LikeUserRequest request = new LikeUserRequest(remoteId, true);
-      j<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
-      r subscription = likeInteractor.mapResponse(response, new LikeResultHandler(headerItem)).j(afterLike, new ErrorLogger());
+      Subscription subscription = likeInteractor.mapResponse(response, new LikeResultHandler(headerItem)).j(afterLike, new ErrorLogger());
       // The subscription is held so that it can be cleared with the presenter.
-      subscriptions.a(subscription);
+      subscriptions.add(subscription);
     }
   }
 

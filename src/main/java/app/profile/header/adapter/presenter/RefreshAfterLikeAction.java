@@ -6,7 +6,7 @@ import app.profile.model.ProfileData;
 
 import o1.v.c.i;
 
-public final class RefreshAfterLikeAction<T> implements d3.t.b {
+public final class RefreshAfterLikeAction<T> implements rx.functions.Action1 {
   public final ProfileHeaderPresenter presenter;
 
   /**

@@ -2,7 +2,7 @@ package app.profile.header.adapter.presenter;
 
 import app.api.response.ResponseData;
 
-public final class RefreshAfterUnlikeAction<T> implements d3.t.b {
+public final class RefreshAfterUnlikeAction<T> implements rx.functions.Action1 {
   public final ProfileHeaderPresenter presenter;
 
   /**

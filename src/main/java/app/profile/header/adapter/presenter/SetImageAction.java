@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import o1.v.c.i;
 
-public final class SetImageAction<T> implements d3.t.b {
+public final class SetImageAction<T> implements rx.functions.Action1 {
   public final NotificationsPresenter.NotificationsView view;
 
   /**

@@ -1,11 +1,11 @@
 package app.profile.header.adapter.presenter;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnreadCountAction extends j implements l<Integer, o> {
+public final class UnreadCountAction extends Lambda implements Function1<Integer, Unit> {
   public final NotificationsPresenter presenter;
 
   @Override
@@ -19,7 +19,7 @@ public final class UnreadCountAction extends j implements l<Integer, o> {
     NotificationsPresenter.NotificationsView requireView = NotificationsPresenter.requireView(presenter);
     i.d(num, "it");
     requireView.setAmountOfUnreadNotifications(num.intValue());
-    return o.a;
+    return Unit.INSTANCE;
   }
 
   public UnreadCountAction(NotificationsPresenter notificationsPresenter) {

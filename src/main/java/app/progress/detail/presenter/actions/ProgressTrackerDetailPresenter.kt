@@ -36,7 +36,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
 
     var tracker: AnalyticsTracker? = null
     var dataSource: ResultCallback? = null
-    val subscriptions: d3.a0.b = d3.a0.b()
+    val subscriptions: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
 
     interface ProgressTrackerDetailView {
         fun showEntries(entries: List<SyveVio>)

@@ -22,7 +22,7 @@ public final class ZallaFenBannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A missing preference and an empty string are treated alike: both send the user to the
         // web page below.
-        boolean isEmpty = TextUtils.isEmpty(BaseApplication.preferences.getString("primary_club.neo_health_affiliate_club_shop_link", null));
+        boolean isEmpty = TextUtils.isEmpty(BaseApplication.appPrefs.getString("primary_club.neo_health_affiliate_club_shop_link", null));
         if (!isEmpty) {
             ActivityNavigator activityNavigator = this.dialog.navigator;
             if (activityNavigator != null) {

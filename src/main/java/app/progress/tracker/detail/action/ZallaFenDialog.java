@@ -13,7 +13,7 @@ import app.common.domain.branding.ColorItem;
 import app.units2.PixelConverter;
 import app.unit.picker.ValuePickerDialog;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class AchievementCardPresenter : LifecycleScopeHolder() {
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
     private lateinit var interactor: SyncBus
     private lateinit var itemMapper: AchievementCardItemMapper
     private lateinit var navigator: ActivityNavigator

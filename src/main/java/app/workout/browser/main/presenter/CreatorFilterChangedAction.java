@@ -5,16 +5,16 @@ import app.filter.options.BottomSheetFilterOptionItem;
 import app.workout.filter.WorkoutFilter;
 import java.util.Iterator;
 import java.util.List;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreatorFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+public final class CreatorFilterChangedAction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override
-    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+    public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
         Object obj;
         i.e(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
@@ -40,7 +40,7 @@ public final class CreatorFilterChangedAction extends j implements l<List<? exte
         // The data is reloaded only after the filter flag is set, so the new query uses it.
         workoutOverviewPresenter.reloadData();
         workoutOverviewPresenter.sendFilterAnalytics("creator", AnalyticsEvent2.ACTION_FILTER_APPLY);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public CreatorFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {

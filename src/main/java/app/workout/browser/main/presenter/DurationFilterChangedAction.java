@@ -6,16 +6,16 @@ import app.filter.options.BottomSheetFilterOptionItem;
 import app.plan.db.PlanQuery;
 import java.util.Iterator;
 import java.util.List;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class DurationFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+public final class DurationFilterChangedAction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override
-    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+    public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
         i.e(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // The duration is reset first. If no option with a duration state ends up selected, the
@@ -57,7 +57,7 @@ public final class DurationFilterChangedAction extends j implements l<List<? ext
         }
         workoutOverviewPresenter.reloadData();
         workoutOverviewPresenter.sendFilterAnalytics("duration", AnalyticsEvent2.ACTION_FILTER_APPLY);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public DurationFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {

@@ -4,10 +4,10 @@ import app.deeplink.ActivityNavigator;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import app.workout.list.item.WorkoutPreviewListItem;
-import d3.t.b;
+import rx.functions.Action1;
 import o1.v.c.i;
 
-public final class ElraLorOpenAction<T> implements b {
+public final class ElraLorOpenAction<T> implements Action1 {
     public final WorkoutOverviewPresenter presenter;
 
     public ElraLorOpenAction(WorkoutOverviewPresenter workoutOverviewPresenter) {

@@ -6,17 +6,17 @@ import app.goal.Goal;
 import app.training.level.TrainingLevel;
 import app.units.Timestamp;
 import java.util.Iterator;
-import o1.o;
+import kotlin.Unit;
 import o1.r.k;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElraLorSelectedAction extends j implements l<ElraLor, o> {
+public final class ElraLorSelectedAction extends Lambda implements Function1<ElraLor, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override
-    public o invoke(ElraLor elraLor) {
+    public Unit invoke(ElraLor elraLor) {
         TrainingLevel trainingLevel;
         Goal goal;
         Object obj;
@@ -56,7 +56,7 @@ public final class ElraLorSelectedAction extends j implements l<ElraLor, o> {
                 // Both the navigator and the view must be attached. If either is missing, the
                 // method throws instead of navigating.
                 activityNavigator.openElraLorDetail(longValue, timestampFactory.from(workoutOverviewView.getUserId()), trainingLevel, goal, true);
-                return o.a;
+                return Unit.INSTANCE;
             }
             i.m("view");
             throw null;

@@ -1,15 +1,15 @@
 package app.workout.browser.main.presenter;
 
 import app.filter.equipment2.FilterEquipmentItem;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This maps an equipment filter item to its key, for example when joining the keys into one
  * string.
  */
-public final class FilterItemNameMapper extends j implements l<FilterEquipmentItem, CharSequence> {
+public final class FilterItemNameMapper extends Lambda implements Function1<FilterEquipmentItem, CharSequence> {
     public static final FilterItemNameMapper INSTANCE = new FilterItemNameMapper();
 
     public FilterItemNameMapper() {

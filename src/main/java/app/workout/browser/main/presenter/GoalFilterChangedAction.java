@@ -7,17 +7,17 @@ import app.workout.filter.WorkoutFilter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 import v2.a.k.c;
 
-public final class GoalFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+public final class GoalFilterChangedAction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override
-    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+    public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
         i.e(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // An empty list counts as all selected here, and the loop below then has nothing to clear.
@@ -90,7 +90,7 @@ public final class GoalFilterChangedAction extends j implements l<List<? extends
         workoutFilter.goals = selectedGoals;
         workoutOverviewPresenter.reloadData();
         workoutOverviewPresenter.sendFilterAnalytics("goal", AnalyticsEvent2.ACTION_FILTER_APPLY);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public GoalFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {

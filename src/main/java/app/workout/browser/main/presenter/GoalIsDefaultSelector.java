@@ -1,14 +1,14 @@
 package app.workout.browser.main.presenter;
 
 import app.goal.Goal;
-import o1.v.b.l;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This acts as a predicate that is true for goals whose enabled flag is set.
  */
-public final class GoalIsDefaultSelector extends j implements l<Goal, Boolean> {
+public final class GoalIsDefaultSelector extends Lambda implements Function1<Goal, Boolean> {
     public static final GoalIsDefaultSelector INSTANCE = new GoalIsDefaultSelector();
 
     public GoalIsDefaultSelector() {

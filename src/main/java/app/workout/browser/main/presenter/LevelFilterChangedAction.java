@@ -6,17 +6,17 @@ import app.training.level.TrainingLevel;
 import app.workout.filter.WorkoutFilter;
 import java.util.ArrayList;
 import java.util.List;
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 import v2.a.k.c;
 
-public final class LevelFilterChangedAction extends j implements l<List<? extends BottomSheetFilterOptionItem>, o> {
+public final class LevelFilterChangedAction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override
-    public o invoke(List<? extends BottomSheetFilterOptionItem> list) {
+    public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
         i.e(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // An empty list counts as all selected, which leaves nothing to clear.
@@ -55,7 +55,7 @@ public final class LevelFilterChangedAction extends j implements l<List<? extend
         workoutFilter.difficulties = arrayList2;
         workoutOverviewPresenter.reloadData();
         workoutOverviewPresenter.sendFilterAnalytics("level", AnalyticsEvent2.ACTION_FILTER_APPLY);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public LevelFilterChangedAction(WorkoutOverviewPresenter workoutOverviewPresenter) {

@@ -1,9 +1,9 @@
 package app.workout.browser.main.presenter;
 
-import d3.t.b;
-import o1.o;
+import rx.functions.Action1;
+import kotlin.Unit;
 
-public final class PresenterRefreshAction<T> implements b {
+public final class PresenterRefreshAction<T> implements Action1 {
     public final WorkoutOverviewPresenter presenter;
 
     public PresenterRefreshAction(WorkoutOverviewPresenter workoutOverviewPresenter) {
@@ -13,7 +13,7 @@ public final class PresenterRefreshAction<T> implements b {
     @Override
     public void call(Object obj) {
         // The emitted Unit value is ignored. Each emission simply starts workout creation.
-        o unit = (o) obj;
+        Unit unit = (Unit) obj;
         this.presenter.onCreateWorkoutClicked();
     }
 }

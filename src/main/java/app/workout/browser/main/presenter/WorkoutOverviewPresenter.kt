@@ -26,8 +26,8 @@ import app.workout.duration.WorkoutCollectionInteractor
 import app.workout.duration.WorkoutCollectionViewModel
 import app.workout.relays.ElraLorCounter
 import app.workout.relays.WorkoutRelays
-import app.android.fitness.presentation.screen.workout.filter.model.EquipmentItemRepository
-import app.android.fitness.presentation.screen.workout.filter.model.FilterInteractor
+import app.workout.filter.model.EquipmentItemRepository
+import app.workout.filter.model.FilterInteractor
 import app.workout.list.item.WorkoutPreviewListItem
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.workout.detail.view.handlers;
 
 import android.util.SparseArray;
 
-import app.activity.diary.day.list.ActivityListBuilder;
+import activity.diary.day.list.ActivityListBuilder;
 import app.activity.plan.list.BribeRioDataModel;
 import app.core.list.BaseItemAdapter;
 import app.core.list.ListItemDelegate;

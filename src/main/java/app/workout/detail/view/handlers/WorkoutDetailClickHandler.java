@@ -7,10 +7,10 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.view.Workout
 import app.workout.detail.WorkoutDetailPresenter;
 import app.workout.detail.WorkoutsListHandler;
 
-import o1.Unit;
-import o1.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
-import o1.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class WorkoutDetailClickHandler extends Lambda implements Function1<View, Unit> {
     public final WorkoutDetailActivity activity;

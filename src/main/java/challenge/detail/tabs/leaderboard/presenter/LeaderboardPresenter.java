@@ -2,7 +2,7 @@ package challenge.detail.tabs.leaderboard.presenter;
 
 import java.util.List;
 
-import app.account.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.base3.LifecycleScopeHolder;
 import app.challenge.mapper.Challenge;
 import app.core.list.ListItem;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.di.support.ComponentFactory;
 import app.coach.addclient.form.BankDetailsForm;
-import app.resources.generated.view.ViewIds;
+import app.res.ViewIds;
 
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm;
 import velrato.android.virtuagym.pro.pft.R;
@@ -34,7 +34,7 @@ public final class ClientAdvancedInfoFragment extends Fragment implements l {
 
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_add_client_advanced_info, container, false);
         // Injection runs after inflation but before the view is returned.
         ComponentFactory.createFragmentComponent(this);
@@ -57,7 +57,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((ElriTecBankForm)this._$_findCachedViewById(ViewIds.bank_form)).setBankDetailFocusListener(new ScrollToBankFormFunction(this));
     }
@@ -79,12 +79,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // failing silently.
         BankDetailsForm presenter = ((ElriTecBankForm)this._$_findCachedViewById(ViewIds.bank_form)).presenter;
         if (presenter == null) {
-            Intrinsics.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         } else {
             // Drops the bank form's subscriptions while paused so nothing updates a view that is
             // not shown.
-            presenter.subscriptions.b();
+            presenter.subscriptions.clear();
         }
     }
     /**

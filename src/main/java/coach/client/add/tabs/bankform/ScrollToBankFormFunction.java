@@ -2,7 +2,7 @@ package coach.client.add.tabs.bankform;
 
 import android.widget.ScrollView;
 
-import app.resources.generated.view.ViewIds;
+import app.res.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package coach.client.add.tabs.bankform;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.resources.generated.view.ViewIds;
+import app.res.ViewIds;
 
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm;
 
@@ -23,7 +23,7 @@ public final class ScrollToBankFormRunnable implements Runnable {
     public final void run() {
         final ScrollView scrollView = (ScrollView)this.fragment._$_findCachedViewById(ViewIds.scrollview);
         LinearLayout bankForm = (ElriTecBankForm)this.fragment._$_findCachedViewById(ViewIds.bank_form);
-        Intrinsics.d(bankForm, "bank_form");
+        Intrinsics.checkNotNullExpressionValue(bankForm, "bank_form");
         // getTop is relative to the scroll view's child, so this aligns the form with the top of
         // the visible area.
         scrollView.smoothScrollTo(0, bankForm.getTop());

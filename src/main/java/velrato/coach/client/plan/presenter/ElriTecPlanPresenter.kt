@@ -27,7 +27,7 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
     @Inject lateinit var confirmationTextFactory: ConfirmationDateFormatter
     @Inject lateinit var activityBrowserResultSimpleHelper: ActivityBrowserResultHandler
 
-    private val subscriptions = d3.a0.b()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     interface PlanView {
 

@@ -2,21 +2,20 @@ package velrato.habits.widget.habitsweekoverview.presenter
 
 import app.units.Timestamp
 
-class HabitsWeekOverviewWidgetLoadHabits(val presenter: HabitsWeekOverviewWidgetPresenter) {
+class HabitsWeekOverviewWidgetLoadHabits(val presenter: HabitsWeekOverviewPresenter) {
 
     suspend fun loadHabits() {
-        val habitWeeks = presenter.habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.now())
+        val habitWeeks = presenter.repository.getEnabledHabitsForWeek(Timestamp.now())
         // The weeks are stored on the presenter before any view call, so view callbacks can read
         // them.
         presenter.habitWeeks = habitWeeks
 
+        presenter.listener.hideLoading()
         if (habitWeeks.isEmpty()) {
-            presenter.view.hideLoading()
-            presenter.view.hideEmpty()
+            presenter.listener.showEmpty()
         } else {
-            presenter.view.showLoading()
-            presenter.view.onHabitWeeksLoaded(habitWeeks)
-            presenter.view.showEmpty()
+            presenter.listener.onHabitWeeksLoaded(habitWeeks)
+            presenter.listener.hideEmpty()
         }
     }
 }

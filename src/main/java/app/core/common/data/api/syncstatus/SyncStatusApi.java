@@ -1,11 +1,11 @@
 package app.core.common.data.api.syncstatus;
 
-import c3.b0;
-import c3.i0.f;
+import retrofit2.Response;
+import retrofit2.http.GET;
 
-import o1.t.d;
+import kotlin.coroutines.Continuation;
 
 public interface SyncStatusApi {
-    @f("/mobile-sync-status")
-    Object getSyncStatus(d<? super b0<Void>> continuation);
+    @GET("/mobile-sync-status")
+    Object getSyncStatus(Continuation<? super Response<Void>> continuation);
 }

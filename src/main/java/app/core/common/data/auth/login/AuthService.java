@@ -1,7 +1,7 @@
 package app.core.common.data.auth.login;
 
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
 import app.core.common.data.auth.PlatformLanguageSender;
 
@@ -21,16 +21,16 @@ public class AuthService {
     public UserRepository languageRepository;
 
     /* Login with password, then handle response and return the result */
-    public j<AuthenticationResult> loginWithPassword(final String username, final String password, String gcmToken) {
+    public Single<AuthenticationResult> loginWithPassword(final String username, final String password, String gcmToken) {
         return this.authService.loginWithEmail(username, password, gcmToken).d(new LoginResultHandler(username, password)).d(new PlatformLanguageSender(this.languageRepository)).k(Schedulers.io()).e(d3.s.b.a.a());
     }
 
     /* Login with remember state, then handle response and return the result */
-    public j<AuthenticationResult> loginWithRemember(final String username, final String password, Boolean isChecked) {
+    public Single<AuthenticationResult> loginWithRemember(final String username, final String password, Boolean isChecked) {
         return this.authService.loginWithEmailAndIp(username, password, isChecked).d(new LoginResultHandler(username, password)).k(Schedulers.io()).e(d3.s.b.a.a());
     }
 
-    public class LoginResultHandler implements g_2 {
+    public class LoginResultHandler implements Func1 {
         public final String username;
         public final String password;
 
@@ -49,7 +49,7 @@ public class AuthService {
                 PreferenceHelper.putStringPreference(userPreferences.preferences, "profile.authtype", authType);
                 BaseApplication.appPrefs.setEmail(this.username);
                 BaseApplication.appPrefs.setPassword(this.password);
-                PreferenceHelper.removePreference(BaseApplication.appPrefs.preferences, "acount_error");
+                PreferenceHelper.removePreference(BaseApplication.appPrefs.prefs, "acount_error");
             }
             return authResult;
         }

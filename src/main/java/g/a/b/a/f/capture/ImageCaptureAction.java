@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 import app.account.data.CursorUtils;
 import app.progress.model.PermissionResult;
 
-import d3.t.Action1;
+import rx.functions.Action1;
 
 import java.io.IOException;
 

@@ -2,10 +2,10 @@ package g.a.b.a.f.ratio;
 
 import java.util.List;
 
-import o1.Lazy;
+import kotlin.Lazy;
 import o1.b0.i;
-import o1.v.b.Function0;
-import o1.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import v2.a.k.c;
 

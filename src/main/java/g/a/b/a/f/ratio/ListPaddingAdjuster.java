@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import app.ids.ViewIds;
+import app.res.ViewIds;
 
 import o1.v.c.Intrinsics;
 

@@ -9,7 +9,7 @@ import app.base3.LifecycleScopeHolder
 import app.club.mapper.ClubFeatureFlags
 import app.coach.TipPrefsInteractor
 import app.core.list.ListItem
-import app.core.util.network.NetworkDetector
+import app.network.NetworkDetector
 import app.deeplink.ActivityNavigator
 import app.filter.options.BottomSheetFilterOptionItem
 import app.filter.options.FilterOptionAdapter

@@ -38,7 +38,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
 
     @Override // app.core.util.MapperBase.ListMapper
     public List fromJsonModels(List jsonModels) {
-        Intrinsics.e(jsonModels, "jsonModels");
+        Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
         ArrayList arrayList = new ArrayList();
         int size = jsonModels.size();
         for (int i = 0; i < size; i++) {
@@ -55,7 +55,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
     public Object fromCursor(Cursor cursor) {
         List list;
         try {
-            Intrinsics.e(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             Timestamp.Factory timestampFactory = Timestamp.SyncTimestampFactory;
             if (PlanTable.companion == null) {
                 throw null;
@@ -81,14 +81,14 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                     Long nullableLong = CursorUtils.getNullableLong(cursor, PlanTable.REMOTE_ID);
                     if (PlanTable.companion != null) {
                         String string = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.NAME));
-                        Intrinsics.d(string, "CursorHelper.getString(cursor, NAME)");
+                        Intrinsics.checkNotNullExpressionValue(string, "CursorHelper.getString(cursor, NAME)");
                         if (PlanTable.companion != null) {
                             long j = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.ORDER));
                             if (PlanTable.companion != null) {
                                 String string2 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.THUMBNAIL));
                                 if (PlanTable.companion != null) {
                                     String string3 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.DESCRIPTION));
-                                    Intrinsics.d(string3, "CursorHelper.getString(cursor, DESCRIPTION)");
+                                    Intrinsics.checkNotNullExpressionValue(string3, "CursorHelper.getString(cursor, DESCRIPTION)");
                                     if (PlanTable.companion != null) {
                                         long j2 = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.DURATION));
                                         if (PlanTable.companion != null) {
@@ -195,7 +195,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                     if (activityMapper != null) {
                         arrayList2.add(activityMapper.toActivity(list2.get(i2)));
                     } else {
-                        Intrinsics.m("activityMapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityMapper");
                         throw null;
                     }
                 }
@@ -221,7 +221,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                     }
                     throw new UnknownElraLorGoal(jsonModel.j);
                 }
-                Intrinsics.m("resourceRetriever");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
             } catch (UnknownElraLorGoal e) {
                 throw new InvalidJsonModelException(e);
@@ -256,7 +256,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                     }
                     throw new UnknownElraLorGoal(j);
                 }
-                Intrinsics.m("resourceRetriever");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
             }
             throw null;

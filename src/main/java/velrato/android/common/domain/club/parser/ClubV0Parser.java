@@ -1,6 +1,6 @@
 package velrato.android.common.domain.club.parser;
 
-import app.api.response.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.club.jsonmodel.ClubV0JsonModel;
 import velrato.android.common.domain.api.club.response.ClubV0ApiResponse;

@@ -2,7 +2,7 @@ package velrato.android.common.domain.club.repository;
 
 import app.club.mapper.Club;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface ClubRepository {
 
-    j<List<Club>> getClubs();
+    Single<List<Club>> getClubs();
 }

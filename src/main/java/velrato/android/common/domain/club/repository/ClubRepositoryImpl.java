@@ -2,7 +2,7 @@ package velrato.android.common.domain.club.repository;
 
 import app.account.data.mapping.ModelListMapper;
 import app.api.client.ApiService;
-import app.api.response.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.club.mapper.Club;
 import app.club.mapper.ClubMapper;
 import app.userprofile.UserProfileManager;
@@ -12,7 +12,7 @@ import club.rentarex.ClubRequest;
 import velrato.android.common.domain.club.parser.ClubSingleV0Parser;
 import velrato.android.common.domain.club.parser.ClubV0Parser;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ClubRepositoryImpl extends ApiService implements ClubRepository {
     public ClubMapper clubMapper;
 
     @Override
-    public j<List<Club>> getClubs() {
+    public Single<List<Club>> getClubs() {
         ClubRequest clubRequest = new ClubRequest();
         return fetchClubs(clubRequest);
     }
@@ -39,8 +39,8 @@ public class ClubRepositoryImpl extends ApiService implements ClubRepository {
      * Parsing must come before mapping: the first step gives JSON models, the second turns the
      * list into Club objects.
      */
-    public final j<List<Club>> fetchClubs(ClubRequest clubRequest) {
-        j<List<Club>> clubs = httpClient.executeApiRequest(clubRequest)
+    public final Single<List<Club>> fetchClubs(ClubRequest clubRequest) {
+        Single<List<Club>> clubs = httpClient.executeApiRequest(clubRequest)
                 .d(new ApiResponseMapper<>(apiResponseParser))
                 .d(new ModelListMapper<>(clubMapper));
 

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Reads and writes only the group id and name; other group columns are not part of the JSON.
@@ -14,19 +14,19 @@ public final class GroupTable$$JsonObjectMapper extends JsonMapper<GroupTable> {
     @Override
     public GroupTable parse(JsonParser jsonParser) {
         GroupTable instance = new GroupTable();
-        if (((c) jsonParser).h == null) {
-            jsonParser.u();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // A non-object value is skipped and null returned instead of an empty group.
-        if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-            jsonParser.x();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -35,20 +35,20 @@ public final class GroupTable$$JsonObjectMapper extends JsonMapper<GroupTable> {
     public void parseField(GroupTable instance, String fieldName, JsonParser jsonParser) {
         if ("group_id".equals(fieldName)) {
             // A missing "group_id" leaves the id at 0.
-            instance.groupId = jsonParser.n();
+            instance.groupId = jsonParser.getValueAsInt();
         } else if ("name".equals(fieldName)) {
-            instance.name = jsonParser.r(null);
+            instance.name = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
     public void serialize(GroupTable object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeStartObject();
         }
         int groupId = object.groupId;
-        jsonGenerator.f("group_id");
-        jsonGenerator.l(groupId);
+        jsonGenerator.writeFieldName("group_id");
+        jsonGenerator.writeNumber(groupId);
         String name = object.name;
         // A null name is left out; the id is always written, even when 0.
         if (name != null) {
@@ -57,7 +57,7 @@ public final class GroupTable$$JsonObjectMapper extends JsonMapper<GroupTable> {
             generator.p(name);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

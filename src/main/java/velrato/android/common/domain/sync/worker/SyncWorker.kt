@@ -7,15 +7,16 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.base2.BaseApplication
 import velrato.android.common.data.api.RetrofitApiClient
-import velrato.android.common.data.api.error.ApiException
+import app.account.data.error.ApiException
 import velrato.android.common.data.api.logBreadcrumb
 import velrato.android.common.data.api.logException
-import velrato.android.common.data.network.NetworkDetector
+import app.network.NetworkDetector
 import app.units.Timestamp
 import app.db.clubgoal.LastSyncPrefs
 import app.sync4.SyncBus
 import app.sync4.SyncType
-import velrato.android.common.domain.sync.task.rx.awaitComplete
+import app.sync.worker.SyncTaskScheduler
+import app.core.view.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rx.Single
@@ -73,7 +74,7 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
         return Result.success()
     }
 
-    abstract val syncType: SyncWorkerManager.SyncWorkerType
+    abstract val syncType: SyncTaskScheduler.SyncTaskInfo
 
     abstract fun getSyncTasks(): Single<Number>
 
@@ -127,7 +128,7 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
         inject()
         // Checks run cheapest first: network, then local preferences, then the server status
         // request.
-        if (!networkDetector.isNetworkAvailable()) {
+        if (!networkDetector.isConnected()) {
             return@withContext abortSync(this@SyncWorker, SyncFailure(SyncFailure.SyncFailureReason.NO_NETWORK))
         }
         if (!allowedToSync()) {
@@ -147,7 +148,7 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
             BaseApplication.getAppPrefs().preferences.edit()
                     .putLong("timestamp_last_sync_started", Timestamp.SyncTimestampFactory.now().millis())
                     .apply()
-            getSyncTasks().awaitComplete()
+            getSyncTasks().await()
             return@withContext onSuccess()
         } catch (throwable: Throwable) {
             // Only ApiException is forwarded as itself; any other throwable publishes null on the

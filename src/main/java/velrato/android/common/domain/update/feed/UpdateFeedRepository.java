@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import app.account.data.mapping.ModelListMapper;
 import app.api.client.ApiService;
 import app.api.request.GetRequest;
-import app.api.response.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.social.stream.ActivityFeedItem;
 import app.social.stream.RentaTorMapper;
 import app.social.update.RentaTorApi;
@@ -15,7 +15,7 @@ import app.user.compact.response.UserCompactResponseParser;
 
 import velrato.android.common.domain.update.request.UpdateLikesRequest;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class UpdateFeedRepository extends ApiService {
      * Page and count below 1 are raised to 1 by the request. The response is parsed as compact
      * users, then mapped item by item.
      */
-    public j<List<CompactUser>> getLikes(int updateId, @IntRange(from = 1) int page, @IntRange(from = 1) int maxResults) {
+    public Single<List<CompactUser>> getLikes(int updateId, @IntRange(from = 1) int page, @IntRange(from = 1) int maxResults) {
 		UpdateLikesRequest request = new UpdateLikesRequest(updateId, page, maxResults);
 		return httpClient
 				.executeApiRequest(request)
@@ -75,7 +75,7 @@ public class UpdateFeedRepository extends ApiService {
 	 * items.
 	 */
 	@NonNull
-	public final j<List<ActivityFeedItem>> executeRequest(GetRequest request) {
+	public final Single<List<ActivityFeedItem>> executeRequest(GetRequest request) {
 		return httpClient
 				.executeApiRequest(request)
 				.d(new ApiResponseMapper<>(remoteSource))

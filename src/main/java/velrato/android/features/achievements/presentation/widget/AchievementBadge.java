@@ -129,7 +129,7 @@ public final class AchievementBadge extends RelativeLayout {
         // INVISIBLE, not GONE, so the thumb keeps its space and the layout size does not change
         // between both states.
         thumb.setVisibility(View.INVISIBLE);
-        CircularProgressBar.setProgress((CircularProgressBar) findCachedView(R.id.chart_progress), percentage, null, 0L, 6);
+        ((CircularProgressBar) findCachedView(R.id.chart_progress)).setProgress(percentage, null, 0L);
         CircularProgressBar chart_progress1 = (CircularProgressBar) findCachedView(R.id.chart_progress);
         // The progress arc takes the brand color, unlike the background ring.
         chart_progress1.setColor(primaryColor.getColor());

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * LoganSquare mapper for Comment; unknown keys are ignored and int fields keep 0 when absent.
@@ -18,20 +18,20 @@ public final class Comment$$JsonObjectMapper extends JsonMapper<Comment> {
   public Comment parse(JsonParser jsonParser) throws IOException {
     Comment instance = new Comment();
     // Read the first token when the parser has not started yet.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input is skipped and returns null.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // x() skips any part of a value that parseField did not consume.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,53 +40,53 @@ public final class Comment$$JsonObjectMapper extends JsonMapper<Comment> {
   public void parseField(Comment instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("comment".equals(fieldName)) {
       // r(null) gives null when the value is not a string.
-      instance.comment = jsonParser.r(null);
+      instance.comment = jsonParser.getValueAsString(null);
     } else if ("comment_id".equals(fieldName)) {
-      instance.commentId = jsonParser.n();
+      instance.commentId = jsonParser.getValueAsInt();
     } else if ("timestamp".equals(fieldName)) {
-      instance.timestamp = jsonParser.n();
+      instance.timestamp = jsonParser.getValueAsInt();
     } else if ("user_avatar".equals(fieldName)) {
-      instance.userAvatar = jsonParser.r(null);
+      instance.userAvatar = jsonParser.getValueAsString(null);
     } else if ("user_displayname".equals(fieldName)) {
-      instance.userDisplayname = jsonParser.r(null);
+      instance.userDisplayname = jsonParser.getValueAsString(null);
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = jsonParser.n();
+      instance.userId = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(Comment object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings are left out, while int fields below are always written, even when 0.
     if (object.comment != null) {
-      jsonGenerator.f("comment");
-      jsonGenerator.p(object.comment);
+      jsonGenerator.writeFieldName("comment");
+      jsonGenerator.writeString(object.comment);
     }
 
-    jsonGenerator.f("comment_id");
-    jsonGenerator.l(object.commentId);
+    jsonGenerator.writeFieldName("comment_id");
+    jsonGenerator.writeNumber(object.commentId);
 
-    jsonGenerator.f("timestamp");
-    jsonGenerator.l(object.timestamp);
+    jsonGenerator.writeFieldName("timestamp");
+    jsonGenerator.writeNumber(object.timestamp);
 
     if (object.userAvatar != null) {
-      jsonGenerator.f("user_avatar");
-      jsonGenerator.p(object.userAvatar);
+      jsonGenerator.writeFieldName("user_avatar");
+      jsonGenerator.writeString(object.userAvatar);
     }
 
     if (object.userDisplayname != null) {
-      jsonGenerator.f("user_displayname");
-      jsonGenerator.p(object.userDisplayname);
+      jsonGenerator.writeFieldName("user_displayname");
+      jsonGenerator.writeString(object.userDisplayname);
     }
 
-    jsonGenerator.f("user_id");
-    jsonGenerator.l(object.userId);
+    jsonGenerator.writeFieldName("user_id");
+    jsonGenerator.writeNumber(object.userId);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

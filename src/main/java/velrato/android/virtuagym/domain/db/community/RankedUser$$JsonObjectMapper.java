@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * LoganSquare mapper for RankedUser; unknown keys are ignored and missing primitives keep their
@@ -19,20 +19,20 @@ public final class RankedUser$$JsonObjectMapper extends JsonMapper<RankedUser> {
   public RankedUser parse(JsonParser jsonParser) throws IOException {
     RankedUser instance = new RankedUser();
     // Start the parser when it has no current token.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null after skipping it.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // x() keeps the loop aligned on keys after each value.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,60 +41,60 @@ public final class RankedUser$$JsonObjectMapper extends JsonMapper<RankedUser> {
   public void parseField(RankedUser instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dif_since_start".equals(fieldName)) {
       // r(null) yields null for a non-string value.
-      instance.difSinceStart = jsonParser.r(null);
+      instance.difSinceStart = jsonParser.getValueAsString(null);
     } else if ("in_progress".equals(fieldName)) {
-      instance.inProgress = jsonParser.l();
+      instance.inProgress = jsonParser.getValueAsBoolean();
     } else if ("ranking".equals(fieldName)) {
-      instance.ranking = jsonParser.n();
+      instance.ranking = jsonParser.getValueAsInt();
     } else if ("unit".equals(fieldName)) {
-      instance.unit = jsonParser.r(null);
+      instance.unit = jsonParser.getValueAsString(null);
     } else if ("user_avatar".equals(fieldName)) {
-      instance.userAvatar = jsonParser.r(null);
+      instance.userAvatar = jsonParser.getValueAsString(null);
     } else if ("user_displayname".equals(fieldName)) {
-      instance.userDisplayname = jsonParser.r(null);
+      instance.userDisplayname = jsonParser.getValueAsString(null);
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = jsonParser.n();
+      instance.userId = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(RankedUser object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     // Only null strings are omitted; booleans and ints are always written.
     if (object.difSinceStart != null) {
-      jsonGenerator.f("dif_since_start");
-      jsonGenerator.p(object.difSinceStart);
+      jsonGenerator.writeFieldName("dif_since_start");
+      jsonGenerator.writeString(object.difSinceStart);
     }
 
-    jsonGenerator.f("in_progress");
-    jsonGenerator.a(object.inProgress);
+    jsonGenerator.writeFieldName("in_progress");
+    jsonGenerator.writeBoolean(object.inProgress);
 
-    jsonGenerator.f("ranking");
-    jsonGenerator.l(object.ranking);
+    jsonGenerator.writeFieldName("ranking");
+    jsonGenerator.writeNumber(object.ranking);
 
     if (object.unit != null) {
-      jsonGenerator.f("unit");
-      jsonGenerator.p(object.unit);
+      jsonGenerator.writeFieldName("unit");
+      jsonGenerator.writeString(object.unit);
     }
 
     if (object.userAvatar != null) {
-      jsonGenerator.f("user_avatar");
-      jsonGenerator.p(object.userAvatar);
+      jsonGenerator.writeFieldName("user_avatar");
+      jsonGenerator.writeString(object.userAvatar);
     }
 
     if (object.userDisplayname != null) {
-      jsonGenerator.f("user_displayname");
-      jsonGenerator.p(object.userDisplayname);
+      jsonGenerator.writeFieldName("user_displayname");
+      jsonGenerator.writeString(object.userDisplayname);
     }
 
-    jsonGenerator.f("user_id");
-    jsonGenerator.l(object.userId);
+    jsonGenerator.writeFieldName("user_id");
+    jsonGenerator.writeNumber(object.userId);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

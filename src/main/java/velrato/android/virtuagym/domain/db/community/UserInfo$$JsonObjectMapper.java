@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * LoganSquare mapper for UserInfo; unknown keys are ignored.
@@ -18,20 +18,20 @@ public final class UserInfo$$JsonObjectMapper extends JsonMapper<UserInfo> {
   public UserInfo parse(JsonParser jsonParser) throws IOException {
     UserInfo instance = new UserInfo();
     // Advance the parser when no token has been read yet.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input is skipped and gives null.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // x() skips whatever a value left unread so the next pass starts at a key.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,118 +39,118 @@ public final class UserInfo$$JsonObjectMapper extends JsonMapper<UserInfo> {
   @Override
   public void parseField(UserInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("city".equals(fieldName)) {
-      instance.city = jsonParser.r(null);
+      instance.city = jsonParser.getValueAsString(null);
     } else if ("country".equals(fieldName)) {
-      instance.country = jsonParser.r(null);
+      instance.country = jsonParser.getValueAsString(null);
     } else if ("cover_photo".equals(fieldName)) {
-      instance.coverPhoto = jsonParser.r(null);
+      instance.coverPhoto = jsonParser.getValueAsString(null);
     } else if ("fitness_points".equals(fieldName)) {
       // p() reads a long, so large point counts do not overflow an int.
-      instance.fitnessPoints = jsonParser.p();
+      instance.fitnessPoints = jsonParser.getValueAsLong();
     } else if ("gender".equals(fieldName)) {
-      instance.gender = jsonParser.r(null);
+      instance.gender = jsonParser.getValueAsString(null);
     } else if ("is_online".equals(fieldName)) {
-      instance.isOnline = jsonParser.l();
+      instance.isOnline = jsonParser.getValueAsBoolean();
     } else if ("nr_likes".equals(fieldName)) {
-      instance.nrLikes = jsonParser.n();
+      instance.nrLikes = jsonParser.getValueAsInt();
     } else if ("privacy_contact".equals(fieldName)) {
-      instance.privacyContact = jsonParser.n();
+      instance.privacyContact = jsonParser.getValueAsInt();
     } else if ("pro".equals(fieldName)) {
-      instance.pro = jsonParser.n();
+      instance.pro = jsonParser.getValueAsInt();
     } else if ("total_kcal".equals(fieldName)) {
       // Overwrites the -1 default only when the key is present.
-      instance.totalKcal = jsonParser.p();
+      instance.totalKcal = jsonParser.getValueAsLong();
     } else if ("total_km".equals(fieldName)) {
-      instance.totalKm = jsonParser.p();
+      instance.totalKm = jsonParser.getValueAsLong();
     } else if ("total_min".equals(fieldName)) {
-      instance.totalMin = jsonParser.p();
+      instance.totalMin = jsonParser.getValueAsLong();
     } else if ("user_avatar".equals(fieldName)) {
-      instance.userAvatar = jsonParser.r(null);
+      instance.userAvatar = jsonParser.getValueAsString(null);
     } else if ("user_displayname".equals(fieldName)) {
-      instance.userDisplayname = jsonParser.r(null);
+      instance.userDisplayname = jsonParser.getValueAsString(null);
     } else if ("user_following".equals(fieldName)) {
-      instance.userFollowing = jsonParser.l();
+      instance.userFollowing = jsonParser.getValueAsBoolean();
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = jsonParser.n();
+      instance.userId = jsonParser.getValueAsInt();
     } else if ("user_liked".equals(fieldName)) {
-      instance.userLiked = jsonParser.l();
+      instance.userLiked = jsonParser.getValueAsBoolean();
     }
   }
 
   @Override
   public void serialize(UserInfo object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.city != null) {
-      jsonGenerator.f("city");
-      jsonGenerator.p(object.city);
+      jsonGenerator.writeFieldName("city");
+      jsonGenerator.writeString(object.city);
     }
 
     if (object.country != null) {
-      jsonGenerator.f("country");
-      jsonGenerator.p(object.country);
+      jsonGenerator.writeFieldName("country");
+      jsonGenerator.writeString(object.country);
     }
 
     if (object.coverPhoto != null) {
-      jsonGenerator.f("cover_photo");
-      jsonGenerator.p(object.coverPhoto);
+      jsonGenerator.writeFieldName("cover_photo");
+      jsonGenerator.writeString(object.coverPhoto);
     }
 
     // Long fields are always written, so a missing value comes out as -1 and parses back to the
     // same -1.
-    jsonGenerator.f("fitness_points");
-    jsonGenerator.m(object.fitnessPoints);
+    jsonGenerator.writeFieldName("fitness_points");
+    jsonGenerator.writeNumber(object.fitnessPoints);
 
     if (object.gender != null) {
-      jsonGenerator.f("gender");
-      jsonGenerator.p(object.gender);
+      jsonGenerator.writeFieldName("gender");
+      jsonGenerator.writeString(object.gender);
     }
 
     // Booleans and ints are always written; only null strings are skipped.
-    jsonGenerator.f("is_online");
-    jsonGenerator.a(object.isOnline);
+    jsonGenerator.writeFieldName("is_online");
+    jsonGenerator.writeBoolean(object.isOnline);
 
-    jsonGenerator.f("nr_likes");
-    jsonGenerator.l(object.nrLikes);
+    jsonGenerator.writeFieldName("nr_likes");
+    jsonGenerator.writeNumber(object.nrLikes);
 
-    jsonGenerator.f("privacy_contact");
-    jsonGenerator.l(object.privacyContact);
+    jsonGenerator.writeFieldName("privacy_contact");
+    jsonGenerator.writeNumber(object.privacyContact);
 
-    jsonGenerator.f("pro");
-    jsonGenerator.l(object.pro);
+    jsonGenerator.writeFieldName("pro");
+    jsonGenerator.writeNumber(object.pro);
 
-    jsonGenerator.f("total_kcal");
-    jsonGenerator.m(object.totalKcal);
+    jsonGenerator.writeFieldName("total_kcal");
+    jsonGenerator.writeNumber(object.totalKcal);
 
-    jsonGenerator.f("total_km");
-    jsonGenerator.m(object.totalKm);
+    jsonGenerator.writeFieldName("total_km");
+    jsonGenerator.writeNumber(object.totalKm);
 
-    jsonGenerator.f("total_min");
-    jsonGenerator.m(object.totalMin);
+    jsonGenerator.writeFieldName("total_min");
+    jsonGenerator.writeNumber(object.totalMin);
 
     if (object.userAvatar != null) {
-      jsonGenerator.f("user_avatar");
-      jsonGenerator.p(object.userAvatar);
+      jsonGenerator.writeFieldName("user_avatar");
+      jsonGenerator.writeString(object.userAvatar);
     }
 
     if (object.userDisplayname != null) {
-      jsonGenerator.f("user_displayname");
-      jsonGenerator.p(object.userDisplayname);
+      jsonGenerator.writeFieldName("user_displayname");
+      jsonGenerator.writeString(object.userDisplayname);
     }
 
-    jsonGenerator.f("user_following");
-    jsonGenerator.a(object.userFollowing);
+    jsonGenerator.writeFieldName("user_following");
+    jsonGenerator.writeBoolean(object.userFollowing);
 
-    jsonGenerator.f("user_id");
-    jsonGenerator.l(object.userId);
+    jsonGenerator.writeFieldName("user_id");
+    jsonGenerator.writeNumber(object.userId);
 
-    jsonGenerator.f("user_liked");
-    jsonGenerator.a(object.userLiked);
+    jsonGenerator.writeFieldName("user_liked");
+    jsonGenerator.writeBoolean(object.userLiked);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

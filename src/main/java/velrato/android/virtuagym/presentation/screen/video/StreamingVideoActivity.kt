@@ -21,7 +21,7 @@ import app.audio.StreamingPlayerListener
 import app.base3.SystemUiActivity
 import app.common.domain.branding.ColorLabel
 import app.core.di.support.ComponentFactory
-import app.ids.ViewIds
+import app.res.ViewIds
 import app.notification3.NotificationType
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector

@@ -6,7 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import velrato.android.common.data.network.NetworkDetector
+import app.network.NetworkDetector
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import velrato.android.ui.activity.presentation.widget.video.youtube.view.YoutubeVideoView
@@ -42,7 +42,7 @@ class YoutubeVideoActivity : SystemUiActivity() {
 
         // Without a network the player is never given a video id, and only a short toast is shown
         // instead.
-        if (networkDetector.isNetworkAvailable()) {
+        if (networkDetector.isConnected()) {
             (findViewById<View>(R.id.video) as YoutubeVideoView).setVideo(intent.getStringExtra("extra_video_id") ?: "")
         } else {
             Toast.makeText(this, R.string.error_no_network_connection, Toast.LENGTH_SHORT).show()

@@ -14,7 +14,7 @@ import app.android.common.domain.ui.format.number.FormatterProvider;
 import app.di.component.WelriNexHeaderComponent;
 import app.android.fitness.presentation.widget.activitystatisticstotal.ActivityStatisticsTotalItem;
 import app.android.fitness.presentation.widget.activitystatisticstotal.ActivityStatisticsTotalPresenter;
-import app.library.resource.ids.ViewIds;
+import app.res.ViewIds;
 
 import java.util.HashMap;
 

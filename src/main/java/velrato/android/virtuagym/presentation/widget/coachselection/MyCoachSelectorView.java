@@ -141,9 +141,9 @@ public final class MyCoachSelectorView extends ConstraintLayout {
 
         // Two separate edits: the avatar type is applied first, then the modified time. The
         // listener fires only after both.
-        BaseApplication.appPrefs.preferences.edit().putInt("usersettings.avatar_type", avatarType).apply();
+        BaseApplication.appPrefs.prefs.edit().putInt("usersettings.avatar_type", avatarType).apply();
         long lastModified = Timestamp.companion.now().getMillis();
-        BaseApplication.appPrefs.preferences.edit().putLong("usersettings.lastmodified", lastModified).apply();
+        BaseApplication.appPrefs.prefs.edit().putLong("usersettings.lastmodified", lastModified).apply();
 
         if (listener != null) {
             listener.onCoachGenderChanged();

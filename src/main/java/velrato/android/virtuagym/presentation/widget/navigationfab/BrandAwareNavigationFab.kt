@@ -36,7 +36,7 @@ import app.core.view.ViewUtils
 import app.di.component.WelriNexHeaderComponent
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
 import app.navigation.NavigationItemView
-import velrato.shared.ui.resources.ViewIds
+import app.res.ViewIds
 
 class BrandAwareNavigationFab @JvmOverloads constructor (
     context: Context,

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.di.support.ComponentFactory
-import app.core.ids.ViewIds
+import app.res.ViewIds
 import app.core.view.ViewUtils
 import app.di.component.WelriNexHeaderComponent
 import app.widget.settings.SettingsNavigationAttrsBinder

@@ -33,7 +33,7 @@ public final class WorkoutCardClickListener implements WorkoutListAdapter.ItemCl
         if (cardPresenter != null) {
             // The click is tracked only while the presenter's isLoading flag is set.
             if (cardPresenter.isLoading) {
-                EventParameters eventParameters = new EventParameters(null, 1, null);
+                EventParameters eventParameters = new EventParameters();
                 eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "workout");
                 AnalyticsTracker analyticsTracker = cardPresenter.analyticsInteractor;
                 if (analyticsTracker != null) {

@@ -20,7 +20,7 @@ public final class GroupByIdRequest extends GetRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String urlPath() {
         String uriString;
         // Locale.ENGLISH keeps the digits ASCII; for example id 42 gives "group/42".
         uriString = String.format(Locale.ENGLISH, "group/%s", groupId);

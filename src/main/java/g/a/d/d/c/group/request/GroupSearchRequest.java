@@ -24,7 +24,7 @@ public final class GroupSearchRequest extends GetRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String urlPath() {
         String uriString = Uri.parse("group/search")
                 .buildUpon()
                 .appendQueryParameter("query", query)

@@ -15,7 +15,7 @@ public final class JoinedGroupsRequest extends GetRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String urlPath() {
         // Only groups changed since the stored GROUPS sync value are requested.
         String lastSync = String.valueOf(LastSyncPrefs.getLastSync(SyncType.GROUPS).getValue());
         String uriString = Uri.parse("group/joined")

@@ -13,7 +13,7 @@ import g.a.d.d.c.group.request.GroupSearchRequest;
 import app.group.cache.GroupMapper;
 import app.group.cache.GroupModel;
 
-import d3.j;
+import rx.Single;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public final class GroupSearchInteractor extends ApiService {
      * Runs the request, parses the body with the group parser, then maps each JSON model to a
      * GroupModel.
      */
-    public final j<List<GroupModel>> fetchGroups(GetRequest request) {
-        j<List<GroupModel>> observable = httpClient.executeApiRequest(request)
+    public final Single<List<GroupModel>> fetchGroups(GetRequest request) {
+        Single<List<GroupModel>> observable = httpClient.executeApiRequest(request)
                 .d(new ApiResponseMapper<>(apiResponseParser))
                 .d(new ModelListMapper<>(groupMapper));
         return observable;
     }
 
-    public final j<List<GroupModel>> searchGroups(String query, @IntRange(from = 1) int page,
+    public final Single<List<GroupModel>> searchGroups(String query, @IntRange(from = 1) int page,
                                            @IntRange(from = 1) int maxResults) {
 
         // A missing query becomes an empty search string, so the request URL can still be built.
@@ -48,7 +48,7 @@ public final class GroupSearchInteractor extends ApiService {
 
         // Searches are always scoped to the current user's club.
         long clubId = userDetails.getClubId();
-        j<List<GroupModel>> groups = fetchGroups(new GroupSearchRequest(query, clubId, page, maxResults));
+        Single<List<GroupModel>> groups = fetchGroups(new GroupSearchRequest(query, clubId, page, maxResults));
         return groups;
     }
 }

@@ -32,7 +32,7 @@ public final class GroupMembersRequest extends GetRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String urlPath() {
         String uriString;
         // Locale.ENGLISH keeps the number ASCII; for example id 7 gives "group/7/members".
         uriString = String.format(Locale.ENGLISH, "group/%s/members", groupId);

@@ -23,7 +23,7 @@ public class LorvaTraRequest extends PutJsonRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String urlPath() {
         return "food/plan";
     }
 }

@@ -12,7 +12,7 @@ public class LorvaTraSyncRequest extends GetRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String urlPath() {
         // The last stored food-plan sync value is sent as sync_from, so the server returns only
         // changes after it.
         String timestamp = String.valueOf(LastSyncPrefs.getLastSync(SyncType.FOOD_PLAN).getValue());

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.a;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Streaming mapper for BannerApiResponse; fields other than "result" are handed to the base
@@ -35,22 +35,22 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
     BannerApiResponse instance = new BannerApiResponse();
     // A fresh parser has no current token yet, so it is advanced once before checking for an
     // object start.
-    if (((c) jsonParser).h ==  null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object, such as a JSON null, is skipped whole and yields null rather
     // than an empty response.
-    if (((c) jsonParser).h !=  f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass reads a field name, steps onto its value, lets parseField consume it, then skips
     // any children left unread.
-    while (jsonParser.u() !=  f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() !=  f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -61,9 +61,9 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
     // the round trip.
     if ("result".equals(fieldName)) {
       // A non-array value, including JSON null, leaves results null instead of an empty list.
-      if (((c) jsonParser).h ==  f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  f.START_ARRAY) {
         ArrayList<BannerJsonModel> collection = new ArrayList<BannerJsonModel>();
-        while (jsonParser.u() !=  f.END_ARRAY) {
+        while (jsonParser.nextToken() !=  f.END_ARRAY) {
           // Elements that are not objects come back null from the element mapper and are still
           // added to the list.
           BannerJsonModel object = VELRATO_ANDROID_COMMON_DOMAIN_API_BANNER_JSONMODEL_BANNERJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
@@ -80,9 +80,9 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
   }
 
   @Override
-  public void serialize(BannerApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BannerApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     List<BannerJsonModel> results = object.results;
     // A null list writes no "result" key at all, so parsing it back also gives null.
@@ -95,13 +95,13 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
           VELRATO_ANDROID_COMMON_DOMAIN_API_BANNER_JSONMODEL_BANNERJSONMODEL__JSONOBJECTMAPPER.serialize(objectElement, jsonGenerator, true);
         }
       }
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields are written inside the same object, so start and end markers are suppressed
     // there.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Streaming mapper for ClubFeatureJsonModel. Every flag is read with the same boolean accessor and
@@ -16,21 +16,21 @@ public final class ClubFeatureJsonModel$$JsonObjectMapper extends JsonMapper<Clu
   public ClubFeatureJsonModel parse(JsonParser jsonParser) {
     ClubFeatureJsonModel instance = new ClubFeatureJsonModel();
     // Advances a fresh parser onto its first token before checking for an object start.
-    if (((c) jsonParser).h ==  null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object is skipped and null is returned; callers must handle null.
-    if (((c) jsonParser).h !=  f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // After each field the parser skips any unread children, so nested values under unknown keys
     // do not desynchronize the loop.
-    while (jsonParser.u() !=  f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() !=  f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,63 +40,63 @@ public final class ClubFeatureJsonModel$$JsonObjectMapper extends JsonMapper<Clu
     // Keys are matched exactly and case-sensitively. Unknown keys fall through with no effect, and
     // the later skip discards their values.
     if ("clients_can_view_credits".equals(fieldName)) {
-      instance.clients_can_view_credits = jsonParser.l();
+      instance.clients_can_view_credits = jsonParser.getValueAsBoolean();
     } else if ("enable_activity_calendar".equals(fieldName)) {
-      instance.enable_activity_calendar = jsonParser.l();
+      instance.enable_activity_calendar = jsonParser.getValueAsBoolean();
     } else if ("enable_administration_module".equals(fieldName)) {
-      instance.enable_administration_module = jsonParser.l();
+      instance.enable_administration_module = jsonParser.getValueAsBoolean();
     } else if ("enable_challenges".equals(fieldName)) {
-      instance.enable_challenges = jsonParser.l();
+      instance.enable_challenges = jsonParser.getValueAsBoolean();
     } else if ("enable_class_schedule_day_view".equals(fieldName)) {
-      instance.enable_class_schedule_day_view = jsonParser.l();
+      instance.enable_class_schedule_day_view = jsonParser.getValueAsBoolean();
     } else if ("enable_club_plans".equals(fieldName)) {
-      instance.enable_club_plans = jsonParser.l();
+      instance.enable_club_plans = jsonParser.getValueAsBoolean();
     } else if ("enable_priderel".equals(fieldName)) {
-      instance.enable_priderel = jsonParser.l();
+      instance.enable_priderel = jsonParser.getValueAsBoolean();
     } else if ("enable_coach_finder".equals(fieldName)) {
-      instance.enable_coach_finder = jsonParser.l();
+      instance.enable_coach_finder = jsonParser.getValueAsBoolean();
     } else if ("enable_coaches_coach_all".equals(fieldName)) {
-      instance.enable_coaches_coach_all = jsonParser.l();
+      instance.enable_coaches_coach_all = jsonParser.getValueAsBoolean();
     } else if ("enable_community".equals(fieldName)) {
-      instance.enable_community = jsonParser.l();
+      instance.enable_community = jsonParser.getValueAsBoolean();
     } else if ("enable_custom_goals".equals(fieldName)) {
-      instance.enable_custom_goals = jsonParser.l();
+      instance.enable_custom_goals = jsonParser.getValueAsBoolean();
     } else if ("enable_custom_homescreen".equals(fieldName)) {
-      instance.enable_custom_homescreen = jsonParser.l();
+      instance.enable_custom_homescreen = jsonParser.getValueAsBoolean();
     } else if ("enable_extra_calories".equals(fieldName)) {
-      instance.enable_extra_calories = jsonParser.l();
+      instance.enable_extra_calories = jsonParser.getValueAsBoolean();
     } else if ("enable_fitness_on_demand".equals(fieldName)) {
-      instance.enable_fitness_on_demand = jsonParser.l();
+      instance.enable_fitness_on_demand = jsonParser.getValueAsBoolean();
     } else if ("enable_fitness_on_demand_for_non_pro_users".equals(fieldName)) {
-      instance.enable_fitness_on_demand_for_non_pro_users = jsonParser.l();
+      instance.enable_fitness_on_demand_for_non_pro_users = jsonParser.getValueAsBoolean();
     } else if ("enable_habits".equals(fieldName)) {
-      instance.enable_habits = jsonParser.l();
+      instance.enable_habits = jsonParser.getValueAsBoolean();
     } else if ("enable_mindvibe".equals(fieldName)) {
-      instance.enable_mindvibe = jsonParser.l();
+      instance.enable_mindvibe = jsonParser.getValueAsBoolean();
     } else if ("enable_nutrition".equals(fieldName)) {
-      instance.enable_nutrition = jsonParser.l();
+      instance.enable_nutrition = jsonParser.getValueAsBoolean();
     } else if ("enable_plan_creation".equals(fieldName)) {
-      instance.enable_plan_creation = jsonParser.l();
+      instance.enable_plan_creation = jsonParser.getValueAsBoolean();
     } else if ("enable_platform_plans".equals(fieldName)) {
-      instance.enable_platform_plans = jsonParser.l();
+      instance.enable_platform_plans = jsonParser.getValueAsBoolean();
     } else if ("enable_progress_tracker".equals(fieldName)) {
-      instance.enable_progress_tracker = jsonParser.l();
+      instance.enable_progress_tracker = jsonParser.getValueAsBoolean();
     } else if ("enable_qrcodes".equals(fieldName)) {
-      instance.enable_qrcodes = jsonParser.l();
+      instance.enable_qrcodes = jsonParser.getValueAsBoolean();
     } else if ("enable_questionnaires".equals(fieldName)) {
-      instance.enable_questionnaires = jsonParser.l();
+      instance.enable_questionnaires = jsonParser.getValueAsBoolean();
     } else if ("enable_schedule".equals(fieldName)) {
-      instance.enable_schedule = jsonParser.l();
+      instance.enable_schedule = jsonParser.getValueAsBoolean();
     } else if ("enable_touch_app".equals(fieldName)) {
-      instance.enable_touch_app = jsonParser.l();
+      instance.enable_touch_app = jsonParser.getValueAsBoolean();
     } else if ("enable_training".equals(fieldName)) {
-      instance.enable_training = jsonParser.l();
+      instance.enable_training = jsonParser.getValueAsBoolean();
     } else if ("feature_club_account_info".equals(fieldName)) {
-      instance.feature_club_account_info = jsonParser.l();
+      instance.feature_club_account_info = jsonParser.getValueAsBoolean();
     } else if ("hide_all_gender_options".equals(fieldName)) {
-      instance.hide_all_gender_options = jsonParser.l();
+      instance.hide_all_gender_options = jsonParser.getValueAsBoolean();
     } else if ("hide_app_intake_personal_info".equals(fieldName)) {
-      instance.hide_app_intake_personal_info = jsonParser.l();
+      instance.hide_app_intake_personal_info = jsonParser.getValueAsBoolean();
     }
   }
 
@@ -106,101 +106,101 @@ public final class ClubFeatureJsonModel$$JsonObjectMapper extends JsonMapper<Clu
    * sent, which then appear as false.
    */
   @Override
-  public void serialize(ClubFeatureJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubFeatureJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     // Key order here follows the field declarations. Any added flag needs a matching branch in
     // parseField and a write here, or it silently stays false or is dropped from output.
     boolean clientsCanViewCredits = object.clients_can_view_credits;
-    jsonGenerator.f("clients_can_view_credits");
-    jsonGenerator.a(clientsCanViewCredits);
+    jsonGenerator.writeFieldName("clients_can_view_credits");
+    jsonGenerator.writeBoolean(clientsCanViewCredits);
     boolean enableActivityCalendar = object.enable_activity_calendar;
-    jsonGenerator.f("enable_activity_calendar");
-    jsonGenerator.a(enableActivityCalendar);
+    jsonGenerator.writeFieldName("enable_activity_calendar");
+    jsonGenerator.writeBoolean(enableActivityCalendar);
     boolean enableAdministrationModule = object.enable_administration_module;
-    jsonGenerator.f("enable_administration_module");
-    jsonGenerator.a(enableAdministrationModule);
+    jsonGenerator.writeFieldName("enable_administration_module");
+    jsonGenerator.writeBoolean(enableAdministrationModule);
     boolean enableChallenges = object.enable_challenges;
-    jsonGenerator.f("enable_challenges");
-    jsonGenerator.a(enableChallenges);
+    jsonGenerator.writeFieldName("enable_challenges");
+    jsonGenerator.writeBoolean(enableChallenges);
     boolean enableClassScheduleDayView = object.enable_class_schedule_day_view;
-    jsonGenerator.f("enable_class_schedule_day_view");
-    jsonGenerator.a(enableClassScheduleDayView);
+    jsonGenerator.writeFieldName("enable_class_schedule_day_view");
+    jsonGenerator.writeBoolean(enableClassScheduleDayView);
     boolean enableClubPlans = object.enable_club_plans;
-    jsonGenerator.f("enable_club_plans");
-    jsonGenerator.a(enableClubPlans);
+    jsonGenerator.writeFieldName("enable_club_plans");
+    jsonGenerator.writeBoolean(enableClubPlans);
     boolean enablePriderel = object.enable_priderel;
-    jsonGenerator.f("enable_priderel");
-    jsonGenerator.a(enablePriderel);
+    jsonGenerator.writeFieldName("enable_priderel");
+    jsonGenerator.writeBoolean(enablePriderel);
     boolean enableSolraNix = object.enable_coach_finder;
-    jsonGenerator.f("enable_coach_finder");
-    jsonGenerator.a(enableSolraNix);
+    jsonGenerator.writeFieldName("enable_coach_finder");
+    jsonGenerator.writeBoolean(enableSolraNix);
     boolean enableCoachesCoachAll = object.enable_coaches_coach_all;
-    jsonGenerator.f("enable_coaches_coach_all");
-    jsonGenerator.a(enableCoachesCoachAll);
+    jsonGenerator.writeFieldName("enable_coaches_coach_all");
+    jsonGenerator.writeBoolean(enableCoachesCoachAll);
     boolean enableCommunity = object.enable_community;
-    jsonGenerator.f("enable_community");
-    jsonGenerator.a(enableCommunity);
+    jsonGenerator.writeFieldName("enable_community");
+    jsonGenerator.writeBoolean(enableCommunity);
     boolean enableCustomGoals = object.enable_custom_goals;
-    jsonGenerator.f("enable_custom_goals");
-    jsonGenerator.a(enableCustomGoals);
+    jsonGenerator.writeFieldName("enable_custom_goals");
+    jsonGenerator.writeBoolean(enableCustomGoals);
     boolean enableCustomHomescreen = object.enable_custom_homescreen;
-    jsonGenerator.f("enable_custom_homescreen");
-    jsonGenerator.a(enableCustomHomescreen);
+    jsonGenerator.writeFieldName("enable_custom_homescreen");
+    jsonGenerator.writeBoolean(enableCustomHomescreen);
     boolean enableExtraCalories = object.enable_extra_calories;
-    jsonGenerator.f("enable_extra_calories");
-    jsonGenerator.a(enableExtraCalories);
+    jsonGenerator.writeFieldName("enable_extra_calories");
+    jsonGenerator.writeBoolean(enableExtraCalories);
     boolean enableFitnessOnDemand = object.enable_fitness_on_demand;
-    jsonGenerator.f("enable_fitness_on_demand");
-    jsonGenerator.a(enableFitnessOnDemand);
+    jsonGenerator.writeFieldName("enable_fitness_on_demand");
+    jsonGenerator.writeBoolean(enableFitnessOnDemand);
     boolean enableFitnessOnDemandForNonProUsers = object.enable_fitness_on_demand_for_non_pro_users;
-    jsonGenerator.f("enable_fitness_on_demand_for_non_pro_users");
-    jsonGenerator.a(enableFitnessOnDemandForNonProUsers);
+    jsonGenerator.writeFieldName("enable_fitness_on_demand_for_non_pro_users");
+    jsonGenerator.writeBoolean(enableFitnessOnDemandForNonProUsers);
     boolean enableHabits = object.enable_habits;
-    jsonGenerator.f("enable_habits");
-    jsonGenerator.a(enableHabits);
+    jsonGenerator.writeFieldName("enable_habits");
+    jsonGenerator.writeBoolean(enableHabits);
     boolean enableMindvibe = object.enable_mindvibe;
-    jsonGenerator.f("enable_mindvibe");
-    jsonGenerator.a(enableMindvibe);
+    jsonGenerator.writeFieldName("enable_mindvibe");
+    jsonGenerator.writeBoolean(enableMindvibe);
     boolean enableNutrition = object.enable_nutrition;
-    jsonGenerator.f("enable_nutrition");
-    jsonGenerator.a(enableNutrition);
+    jsonGenerator.writeFieldName("enable_nutrition");
+    jsonGenerator.writeBoolean(enableNutrition);
     boolean enablePlanCreation = object.enable_plan_creation;
-    jsonGenerator.f("enable_plan_creation");
-    jsonGenerator.a(enablePlanCreation);
+    jsonGenerator.writeFieldName("enable_plan_creation");
+    jsonGenerator.writeBoolean(enablePlanCreation);
     boolean enablePlatformPlans = object.enable_platform_plans;
-    jsonGenerator.f("enable_platform_plans");
-    jsonGenerator.a(enablePlatformPlans);
+    jsonGenerator.writeFieldName("enable_platform_plans");
+    jsonGenerator.writeBoolean(enablePlatformPlans);
     boolean enableProgressTracker = object.enable_progress_tracker;
-    jsonGenerator.f("enable_progress_tracker");
-    jsonGenerator.a(enableProgressTracker);
+    jsonGenerator.writeFieldName("enable_progress_tracker");
+    jsonGenerator.writeBoolean(enableProgressTracker);
     boolean enableQrcodes = object.enable_qrcodes;
-    jsonGenerator.f("enable_qrcodes");
-    jsonGenerator.a(enableQrcodes);
+    jsonGenerator.writeFieldName("enable_qrcodes");
+    jsonGenerator.writeBoolean(enableQrcodes);
     boolean enableQuestionnaires = object.enable_questionnaires;
-    jsonGenerator.f("enable_questionnaires");
-    jsonGenerator.a(enableQuestionnaires);
+    jsonGenerator.writeFieldName("enable_questionnaires");
+    jsonGenerator.writeBoolean(enableQuestionnaires);
     boolean enableSchedule = object.enable_schedule;
-    jsonGenerator.f("enable_schedule");
-    jsonGenerator.a(enableSchedule);
+    jsonGenerator.writeFieldName("enable_schedule");
+    jsonGenerator.writeBoolean(enableSchedule);
     boolean enableTouchApp = object.enable_touch_app;
-    jsonGenerator.f("enable_touch_app");
-    jsonGenerator.a(enableTouchApp);
+    jsonGenerator.writeFieldName("enable_touch_app");
+    jsonGenerator.writeBoolean(enableTouchApp);
     boolean enableTraining = object.enable_training;
-    jsonGenerator.f("enable_training");
-    jsonGenerator.a(enableTraining);
+    jsonGenerator.writeFieldName("enable_training");
+    jsonGenerator.writeBoolean(enableTraining);
     boolean featureClubAccountInfo = object.feature_club_account_info;
-    jsonGenerator.f("feature_club_account_info");
-    jsonGenerator.a(featureClubAccountInfo);
+    jsonGenerator.writeFieldName("feature_club_account_info");
+    jsonGenerator.writeBoolean(featureClubAccountInfo);
     boolean hideAllGenderOptions = object.hide_all_gender_options;
-    jsonGenerator.f("hide_all_gender_options");
-    jsonGenerator.a(hideAllGenderOptions);
+    jsonGenerator.writeFieldName("hide_all_gender_options");
+    jsonGenerator.writeBoolean(hideAllGenderOptions);
     boolean hideAppIntakePersonalInfo = object.hide_app_intake_personal_info;
-    jsonGenerator.f("hide_app_intake_personal_info");
-    jsonGenerator.a(hideAppIntakePersonalInfo);
+    jsonGenerator.writeFieldName("hide_app_intake_personal_info");
+    jsonGenerator.writeBoolean(hideAppIntakePersonalInfo);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

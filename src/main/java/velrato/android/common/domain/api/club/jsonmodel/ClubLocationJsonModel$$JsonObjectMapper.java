@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Streaming mapper for ClubLocationJsonModel; lat and lng are kept as strings, not numbers.
@@ -15,18 +15,18 @@ public final class ClubLocationJsonModel$$JsonObjectMapper extends JsonMapper<Cl
   public ClubLocationJsonModel parse(JsonParser jsonParser) {
     ClubLocationJsonModel instance = new ClubLocationJsonModel();
     // Moves a fresh parser onto its first token before checking for an object start.
-    if (((c) jsonParser).h ==  null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
+      jsonParser.nextToken();
     }
-    if (((c) jsonParser).h !=  f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.u() !=  f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() !=  f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,32 +35,32 @@ public final class ClubLocationJsonModel$$JsonObjectMapper extends JsonMapper<Cl
   public void parseField(ClubLocationJsonModel instance, String fieldName, JsonParser jsonParser) {
     if ("lat".equals(fieldName)) {
       // Passing null as the default means a missing or non-text value leaves lat null.
-      instance.lat = jsonParser.r(null);
+      instance.lat = jsonParser.getValueAsString(null);
     } else if ("lng".equals(fieldName)) {
-      instance.lng = jsonParser.r(null);
+      instance.lng = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(ClubLocationJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubLocationJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     String lat = object.lat;
     // Null coordinates are omitted from output rather than written as JSON null.
     if (lat != null) {
-      p0.g.a.a.c jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
-      jsonWriter.f("lat");
-      jsonWriter.p(lat);
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      jsonWriter.writeFieldName("lat");
+      jsonWriter.writeString(lat);
     }
     String lng = object.lng;
     if (lng != null) {
-      p0.g.a.a.c jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
-      jsonWriter.f("lng");
-      jsonWriter.p(lng);
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      jsonWriter.writeFieldName("lng");
+      jsonWriter.writeString(lng);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Streaming mapper for ClubOpeningPeriodJsonModel; start and end are strings, day is an int.
@@ -15,18 +15,18 @@ public final class ClubOpeningPeriodJsonModel$$JsonObjectMapper extends JsonMapp
   public ClubOpeningPeriodJsonModel parse(JsonParser jsonParser) {
     ClubOpeningPeriodJsonModel instance = new ClubOpeningPeriodJsonModel();
     // Moves a fresh parser onto its first token before checking for an object start.
-    if (((c) jsonParser).h ==  null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
+      jsonParser.nextToken();
     }
-    if (((c) jsonParser).h !=  f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.u() !=  f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() !=  f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,38 +36,38 @@ public final class ClubOpeningPeriodJsonModel$$JsonObjectMapper extends JsonMapp
     if ("day".equals(fieldName)) {
       // day is a primitive int, so an absent key leaves 0, which is indistinguishable from a sent
       // 0.
-      instance.day = jsonParser.n();
+      instance.day = jsonParser.getValueAsInt();
     } else if ("end".equals(fieldName)) {
-      instance.end = jsonParser.r(null);
+      instance.end = jsonParser.getValueAsString(null);
     } else if ("start".equals(fieldName)) {
-      instance.start = jsonParser.r(null);
+      instance.start = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(ClubOpeningPeriodJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubOpeningPeriodJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     // day is always written, even when it was never received, whereas start and end are omitted
     // when null.
     int _day = object.day;
-    jsonGenerator.f("day");
-    jsonGenerator.l(_day);
+    jsonGenerator.writeFieldName("day");
+    jsonGenerator.writeNumber(_day);
     String end = object.end;
     if (end != null) {
-      p0.g.a.a.c jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
-      jsonWriter.f("end");
-      jsonWriter.p(end);
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      jsonWriter.writeFieldName("end");
+      jsonWriter.writeString(end);
     }
     String start = object.start;
     if (start != null) {
-      p0.g.a.a.c jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
-      jsonWriter.f("start");
-      jsonWriter.p(start);
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      jsonWriter.writeFieldName("start");
+      jsonWriter.writeString(start);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Streaming mapper for ClubServiceJsonModel; all three fields are nullable strings.
@@ -15,18 +15,18 @@ public final class ClubServiceJsonModel$$JsonObjectMapper extends JsonMapper<Clu
   public ClubServiceJsonModel parse(JsonParser jsonParser) {
     ClubServiceJsonModel instance = new ClubServiceJsonModel();
     // Moves a fresh parser onto its first token before checking for an object start.
-    if (((c) jsonParser).h ==  null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
+      jsonParser.nextToken();
     }
-    if (((c) jsonParser).h !=  f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.u() !=  f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() !=  f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,40 +35,40 @@ public final class ClubServiceJsonModel$$JsonObjectMapper extends JsonMapper<Clu
   public void parseField(ClubServiceJsonModel instance, String fieldName, JsonParser jsonParser) {
     if ("icon".equals(fieldName)) {
       // A null default means an absent or non-text value leaves the field null.
-      instance.icon = jsonParser.r(null);
+      instance.icon = jsonParser.getValueAsString(null);
     } else if ("service_id".equals(fieldName)) {
-      instance.service_id = jsonParser.r(null);
+      instance.service_id = jsonParser.getValueAsString(null);
     } else if ("text".equals(fieldName)) {
-      instance.text = jsonParser.r(null);
+      instance.text = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(ClubServiceJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubServiceJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     String icon = object.icon;
     // Each null field is left out of the output, so a round trip keeps absent keys absent.
     if (icon != null) {
-      p0.g.a.a.c jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
-      jsonWriter.f("icon");
-      jsonWriter.p(icon);
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      jsonWriter.writeFieldName("icon");
+      jsonWriter.writeString(icon);
     }
     String serviceId = object.service_id;
     if (serviceId != null) {
-      p0.g.a.a.c jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
-      jsonWriter.f("service_id");
-      jsonWriter.p(serviceId);
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      jsonWriter.writeFieldName("service_id");
+      jsonWriter.writeString(serviceId);
     }
     String text = object.text;
     if (text != null) {
-      p0.g.a.a.c jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
-      jsonWriter.f("text");
-      jsonWriter.p(text);
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      jsonWriter.writeFieldName("text");
+      jsonWriter.writeString(text);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

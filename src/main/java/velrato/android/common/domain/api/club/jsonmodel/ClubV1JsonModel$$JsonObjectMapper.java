@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.common.util.CommonUtilsKt;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Nested mappers are looked up once at class load and shared by every parse and serialize call.
@@ -24,23 +24,23 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
     ClubV1JsonModel instance = new ClubV1JsonModel();
     // A parser that has not yet been advanced has no current token, so it is moved onto the first
     // token before the object check.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object, including JSON null, is skipped as a whole and yields null
     // rather than an empty model.
-    if (((c) jsonParser).h != f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass reads a key, steps onto its value, lets parseField consume it, then skips any
     // children the value still has, so unknown keys and nested values leave the parser on the next
     // key.
-    while (jsonParser.u() != f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -51,58 +51,58 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
    */
   @Override public void parseField(ClubV1JsonModel instance, String fieldName, JsonParser jsonParser) {
     if ("accent_color".equals(fieldName)) {
-      instance.accent_color = jsonParser.r(null);
+      instance.accent_color = jsonParser.getValueAsString(null);
     } else if ("android_application_id".equals(fieldName)) {
-      instance.android_application_id = jsonParser.r(null);
+      instance.android_application_id = jsonParser.getValueAsString(null);
     } else if ("background".equals(fieldName)) {
-      instance.background = jsonParser.r(null);
+      instance.background = jsonParser.getValueAsString(null);
     } else if ("city".equals(fieldName)) {
-      instance.city = jsonParser.r(null);
+      instance.city = jsonParser.getValueAsString(null);
     } else if ("club_id".equals(fieldName)) {
       // A JSON null or a missing key leaves the field at 0, the primitive default.
-      instance.club_id = jsonParser.n();
+      instance.club_id = jsonParser.getValueAsInt();
     } else if ("club_info_cover_image".equals(fieldName)) {
-      instance.club_info_cover_image = jsonParser.r(null);
+      instance.club_info_cover_image = jsonParser.getValueAsString(null);
     } else if ("club_info_link".equals(fieldName)) {
-      instance.club_info_link = jsonParser.r(null);
+      instance.club_info_link = jsonParser.getValueAsString(null);
     } else if ("color".equals(fieldName)) {
-      instance.color = jsonParser.r(null);
+      instance.color = jsonParser.getValueAsString(null);
     } else if ("country_code".equals(fieldName)) {
-      instance.country_code = jsonParser.r(null);
+      instance.country_code = jsonParser.getValueAsString(null);
     } else if ("description".equals(fieldName)) {
-      instance.description = jsonParser.r(null);
+      instance.description = jsonParser.getValueAsString(null);
     } else if ("domain".equals(fieldName)) {
-      instance.domain = jsonParser.r(null);
+      instance.domain = jsonParser.getValueAsString(null);
     } else if ("email".equals(fieldName)) {
-      instance.email = jsonParser.r(null);
+      instance.email = jsonParser.getValueAsString(null);
     } else if ("fb_page".equals(fieldName)) {
-      instance.fb_page = jsonParser.r(null);
+      instance.fb_page = jsonParser.getValueAsString(null);
     } else if ("formatted_address".equals(fieldName)) {
-      instance.formatted_address = jsonParser.r(null);
+      instance.formatted_address = jsonParser.getValueAsString(null);
     } else if ("gps_location".equals(fieldName)) {
       // The nested mapper returns null for a non-object value, so gps_location can end up null
       // even though it is not annotated.
       instance.gps_location = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("gradient_dark".equals(fieldName)) {
-      instance.gradient_dark = jsonParser.r(null);
+      instance.gradient_dark = jsonParser.getValueAsString(null);
     } else if ("gradient_light".equals(fieldName)) {
-      instance.gradient_light = jsonParser.r(null);
+      instance.gradient_light = jsonParser.getValueAsString(null);
     } else if ("ios_app_id".equals(fieldName)) {
-      instance.ios_app_id = jsonParser.r(null);
+      instance.ios_app_id = jsonParser.getValueAsString(null);
     } else if ("lang".equals(fieldName)) {
-      instance.lang = jsonParser.r(null);
+      instance.lang = jsonParser.getValueAsString(null);
     } else if ("logo".equals(fieldName)) {
-      instance.logo = jsonParser.r(null);
+      instance.logo = jsonParser.getValueAsString(null);
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.r(null);
+      instance.name = jsonParser.getValueAsString(null);
     } else if ("opening_notes".equals(fieldName)) {
-      instance.opening_notes = jsonParser.r(null);
+      instance.opening_notes = jsonParser.getValueAsString(null);
     } else if ("opening_periods".equals(fieldName)) {
       // Only an actual array builds a list; null or any other value leaves the field null, so an
       // empty array and an absent key differ.
-      if (((c) jsonParser).h == f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == f.START_ARRAY) {
         ArrayList<ClubOpeningPeriodJsonModel> collection1 = new ArrayList<ClubOpeningPeriodJsonModel>();
-        while (jsonParser.u() != f.END_ARRAY) {
+        while (jsonParser.nextToken() != f.END_ARRAY) {
           // Elements are added as parsed, so null elements from non-object entries are kept in the
           // list.
           ClubOpeningPeriodJsonModel instance1 = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBOPENINGPERIODJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
@@ -113,17 +113,17 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
         instance.opening_periods = null;
       }
     } else if ("phone".equals(fieldName)) {
-      instance.phone = jsonParser.r(null);
+      instance.phone = jsonParser.getValueAsString(null);
     } else if ("portal_group_id".equals(fieldName)) {
-      instance.portal_group_id = jsonParser.n();
+      instance.portal_group_id = jsonParser.getValueAsInt();
     } else if ("print_logo".equals(fieldName)) {
-      instance.print_logo = jsonParser.r(null);
+      instance.print_logo = jsonParser.getValueAsString(null);
     } else if ("pro_link".equals(fieldName)) {
-      instance.pro_link = jsonParser.r(null);
+      instance.pro_link = jsonParser.getValueAsString(null);
     } else if ("services".equals(fieldName)) {
-      if (((c) jsonParser).h == f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == f.START_ARRAY) {
         ArrayList<ClubServiceJsonModel> collection2 = new ArrayList<ClubServiceJsonModel>();
-        while (jsonParser.u() != f.END_ARRAY) {
+        while (jsonParser.nextToken() != f.END_ARRAY) {
           ClubServiceJsonModel instance2 = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
           collection2.add(instance2);
         }
@@ -132,15 +132,15 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
         instance.services = null;
       }
     } else if ("street_name".equals(fieldName)) {
-      instance.street_name = jsonParser.r(null);
+      instance.street_name = jsonParser.getValueAsString(null);
     } else if ("timestamp_edit".equals(fieldName)) {
-      instance.timestamp_edit = jsonParser.p();
+      instance.timestamp_edit = jsonParser.getValueAsLong();
     } else if ("url_id".equals(fieldName)) {
-      instance.url_id = jsonParser.r(null);
+      instance.url_id = jsonParser.getValueAsString(null);
     } else if ("website".equals(fieldName)) {
-      instance.website = jsonParser.r(null);
+      instance.website = jsonParser.getValueAsString(null);
     } else if ("zipcode".equals(fieldName)) {
-      instance.zipcode = jsonParser.r(null);
+      instance.zipcode = jsonParser.getValueAsString(null);
     }
   }
 
@@ -148,117 +148,117 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
    * writeStartAndEnd is false when the caller has already opened the enclosing object, as when
    * this model is written inline.
    */
-  @Override public void serialize(ClubV1JsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  @Override public void serialize(ClubV1JsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are left out entirely rather than written as JSON null, so a later parse
     // restores them as null.
     if (object.accent_color != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("accent_color");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.accent_color);
     }
     if (object.android_application_id != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("android_application_id");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.android_application_id);
     }
     if (object.background != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("background");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.background);
     }
     if (object.city != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("city");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.city);
     }
     // Primitive fields are always written, even when they hold the default 0.
-    jsonGenerator.f("club_id");
-    jsonGenerator.l(object.club_id);
+    jsonGenerator.writeFieldName("club_id");
+    jsonGenerator.writeNumber(object.club_id);
     if (object.club_info_cover_image != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("club_info_cover_image");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.club_info_cover_image);
     }
     if (object.club_info_link != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("club_info_link");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.club_info_link);
     }
     if (object.color != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("color");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.color);
     }
     if (object.country_code != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("country_code");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.country_code);
     }
     if (object.description != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("description");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.description);
     }
     if (object.domain != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("domain");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.domain);
     }
     if (object.email != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("email");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.email);
     }
     if (object.fb_page != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("fb_page");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.fb_page);
     }
     if (object.formatted_address != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("formatted_address");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.formatted_address);
     }
     // Written with its own braces because the nested object needs a start and end of its own.
     if (object.gps_location != null) {
-      jsonGenerator.f("gps_location");
+      jsonGenerator.writeFieldName("gps_location");
       VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER.serialize(object.gps_location, jsonGenerator, true);
     }
     if (object.gradient_dark != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("gradient_dark");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.gradient_dark);
     }
     if (object.gradient_light != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("gradient_light");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.gradient_light);
     }
     if (object.ios_app_id != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("ios_app_id");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.ios_app_id);
     }
     if (object.lang != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("lang");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.lang);
     }
     if (object.logo != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("logo");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.logo);
     }
     if (object.name != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("name");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.name);
     }
     if (object.opening_notes != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("opening_notes");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.opening_notes);
     }
@@ -276,22 +276,22 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
           }
           // Closes the array opened by the helper. It must stay inside the null check, or an
           // unopened array would be closed.
-          jsonGenerator.d();
+          jsonGenerator.writeEndArray();
       }
     if (object.phone != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("phone");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.phone);
     }
-    jsonGenerator.f("portal_group_id");
-    jsonGenerator.l(object.portal_group_id);
+    jsonGenerator.writeFieldName("portal_group_id");
+    jsonGenerator.writeNumber(object.portal_group_id);
     if (object.print_logo != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("print_logo");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.print_logo);
     }
     if (object.pro_link != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("pro_link");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.pro_link);
     }
@@ -305,35 +305,35 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
                   VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.serialize(element2, jsonGenerator, true);
               }
           }
-          jsonGenerator.d();
+          jsonGenerator.writeEndArray();
       }
     if (object.street_name != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("street_name");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.street_name);
     }
     // Written with the long writer to keep the full 64-bit value.
-    jsonGenerator.f("timestamp_edit");
-    jsonGenerator.m(object.timestamp_edit);
+    jsonGenerator.writeFieldName("timestamp_edit");
+    jsonGenerator.writeNumber(object.timestamp_edit);
     if (object.url_id != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("url_id");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.url_id);
     }
     if (object.website != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("website");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.website);
     }
     if (object.zipcode != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("zipcode");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.zipcode);
     }
     // Must match the opening call above so the object is balanced when this method owns its
     // braces.
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

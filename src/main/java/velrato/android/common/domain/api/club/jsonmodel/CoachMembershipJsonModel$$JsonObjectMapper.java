@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class CoachMembershipJsonModel$$JsonObjectMapper extends JsonMapper<CoachMembershipJsonModel> {
   /**
@@ -12,47 +12,47 @@ public final class CoachMembershipJsonModel$$JsonObjectMapper extends JsonMapper
    */
   @Override public CoachMembershipJsonModel parse(JsonParser jsonParser) {
     CoachMembershipJsonModel instance = new CoachMembershipJsonModel();
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((c) jsonParser).h != f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // skipChildren after each field leaves the parser on the value's last token, so the next
     // advance lands on a key or the closing brace.
-    while (jsonParser.u() != f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override public void parseField(CoachMembershipJsonModel instance, String fieldName, JsonParser jsonParser) {
     if ("max_clients".equals(fieldName)) {
-      instance.max_clients = jsonParser.n();
+      instance.max_clients = jsonParser.getValueAsInt();
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.r(null);
+      instance.type = jsonParser.getValueAsString(null);
     }
   }
 
-  @Override public void serialize(CoachMembershipJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  @Override public void serialize(CoachMembershipJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     // Always written, so an absent value goes out as 0.
-    jsonGenerator.f("max_clients");
-    jsonGenerator.l(object.max_clients);
+    jsonGenerator.writeFieldName("max_clients");
+    jsonGenerator.writeNumber(object.max_clients);
     // A null type is omitted rather than written as JSON null.
     if (object.type != null) {
-      p0.g.a.a.c jsonGenerator1 = jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
       ((p0.g.a.a.l.c) jsonGenerator1).f("type");
       ((p0.g.a.a.l.c) jsonGenerator1).p(object.type);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -26,21 +26,21 @@ public final class ClubSearchApiResponse$$JsonObjectMapper extends JsonMapper<Cl
         // A parser that has not been advanced yet has no current token, so it is moved onto the
         // first token before the type check.
         if (((JsonParserImpl) jsonParser).currentToken == null) {
-            jsonParser.u();
+            jsonParser.nextToken();
         }
         // Anything other than an object yields null; x() is called first so the parser ends past
         // the unexpected value.
         if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
-            jsonParser.x();
+            jsonParser.skipChildren();
             return null;
         }
         // Each pass reads a name, moves onto its value, parses it and calls x() so the next u()
         // starts at the following field.
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }

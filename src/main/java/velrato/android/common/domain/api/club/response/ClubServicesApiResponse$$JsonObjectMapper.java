@@ -31,20 +31,20 @@ public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<
         // Moves an unstarted parser onto its first token so the object check below sees real
         // input.
         if (((JsonParserImpl) jsonParser).currentToken == null) {
-            jsonParser.u();
+            jsonParser.nextToken();
         }
         // Returns null for any input that is not a JSON object, after calling x() on the parser.
         if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
-            jsonParser.x();
+            jsonParser.skipChildren();
             return null;
         }
         // Per field: read the name, step onto the value, parse it, then call x() before looking
         // for the next name or END_OBJECT.
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -59,7 +59,7 @@ public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<
                 models = new ArrayList<ClubServiceJsonModel>();
                 // An empty array gives an empty list. Each element is parsed by the service
                 // mapper, and a null it returns is kept in the list.
-                while (jsonParser.u() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ClubServiceJsonModel model;
                     model = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
                     models.add(model);

@@ -26,20 +26,20 @@ public final class ClubSingleV0ApiResponse$$JsonObjectMapper extends JsonMapper<
         // An unstarted parser has no current token yet, so it is advanced once before checking for
         // an object.
         if (((JsonParserImpl) jsonParser).currentToken == null) {
-            jsonParser.u();
+            jsonParser.nextToken();
         }
         // Non-object input returns null after x() is called on the parser.
         if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
-            jsonParser.x();
+            jsonParser.skipChildren();
             return null;
         }
         // Per field: read the name, step onto the value, parse it, then call x() before the next
         // u().
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }

@@ -30,20 +30,20 @@ public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1
         ClubV1ApiResponse instance = new ClubV1ApiResponse();
         // Advances an unstarted parser so the object check below sees the first token.
         if (((JsonParserImpl) jsonParser).currentToken == null) {
-            jsonParser.u();
+            jsonParser.nextToken();
         }
         // Returns null for input that is not a JSON object, after calling x() on the parser.
         if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
-            jsonParser.x();
+            jsonParser.skipChildren();
             return null;
         }
         // Per field: read the name, step onto the value, parse it, then call x() before the next
         // u().
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -57,7 +57,7 @@ public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1
                 models = new ArrayList<ClubV1JsonModel>();
                 // Elements are parsed one after another until END_ARRAY; an empty array gives an
                 // empty list.
-                while (jsonParser.u() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ClubV1JsonModel model;
                     model = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV1JSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
                     models.add(model);

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps the credit response; the "result" key is read here and every other key is passed to the
@@ -29,22 +29,22 @@ public final class ClubMilaLinApiResponse$$JsonObjectMapper extends JsonMapper<C
   public ClubMilaLinApiResponse parse(JsonParser jsonParser) {
     ClubMilaLinApiResponse instance = new ClubMilaLinApiResponse();
     // field h holds the parser's current token
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object is skipped whole and yields null instead of an empty instance.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass reads a field name, moves onto its value, parses it, then skips any children the
     // field handler did not consume.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
       // Keeps the parser aligned for unknown keys and for nested values left partly read.
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -53,9 +53,9 @@ public final class ClubMilaLinApiResponse$$JsonObjectMapper extends JsonMapper<C
   public void parseField(ClubMilaLinApiResponse instance, String fieldName, JsonParser jsonParser) {
     if ("result".equals(fieldName)) {
       // A non-array value, including JSON null, clears the list rather than failing.
-      if (((c) jsonParser).h == JsonToken.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ClubMilaLinJsonModel> collection = new ArrayList<ClubMilaLinJsonModel>();
-        while (jsonParser.u() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Null entries from the element mapper are kept in the list.
           collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBMEMBERCREDIT_JSONMODEL_CLUBMEMBERCREDITJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -73,7 +73,7 @@ public final class ClubMilaLinApiResponse$$JsonObjectMapper extends JsonMapper<C
   @Override
   public void serialize(ClubMilaLinApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     List<ClubMilaLinJsonModel> lslist = object.results;
     if (lslist != null) {
@@ -87,13 +87,13 @@ public final class ClubMilaLinApiResponse$$JsonObjectMapper extends JsonMapper<C
           VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBMEMBERCREDIT_JSONMODEL_CLUBMEMBERCREDITJSONMODEL__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
     // The parent fields are written inside this object, so the start and end are not written
     // again.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps the credit history response; the "result" key is handled here and every other key goes to
@@ -29,21 +29,21 @@ public final class ClubMilaLinHistoryApiResponse$$JsonObjectMapper extends JsonM
   public ClubMilaLinHistoryApiResponse parse(JsonParser jsonParser) {
     ClubMilaLinHistoryApiResponse instance = new ClubMilaLinHistoryApiResponse();
     // field h holds the parser's current token
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A top-level value that is not an object is skipped and null is returned.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Reads name, steps to the value, parses it, then skips what the handler left so the next name
     // lines up.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -52,9 +52,9 @@ public final class ClubMilaLinHistoryApiResponse$$JsonObjectMapper extends JsonM
   public void parseField(ClubMilaLinHistoryApiResponse instance, String fieldName, JsonParser jsonParser) {
     if ("result".equals(fieldName)) {
       // Only an array fills the list; JSON null or any other value sets it to null.
-      if (((c) jsonParser).h == JsonToken.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ClubMilaLinHistoryJsonModel> collection = new ArrayList<ClubMilaLinHistoryJsonModel>();
-        while (jsonParser.u() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Each element is parsed by the element mapper; null results are added as they are.
           collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBMEMBERCREDITHISTORY_JSONMODEL_CLUBMEMBERCREDITHISTORYJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -71,7 +71,7 @@ public final class ClubMilaLinHistoryApiResponse$$JsonObjectMapper extends JsonM
   @Override
   public void serialize(ClubMilaLinHistoryApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     List<ClubMilaLinHistoryJsonModel> lslist = object.results;
     if (lslist != null) {
@@ -84,12 +84,12 @@ public final class ClubMilaLinHistoryApiResponse$$JsonObjectMapper extends JsonM
           VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBMEMBERCREDITHISTORY_JSONMODEL_CLUBMEMBERCREDITHISTORYJSONMODEL__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields are written into this same object, so false prevents a second start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

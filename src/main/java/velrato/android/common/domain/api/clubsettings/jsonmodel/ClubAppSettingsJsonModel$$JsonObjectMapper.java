@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps the club app settings; keys it does not know are ignored rather than rejected.
@@ -24,22 +24,22 @@ public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper
   public ClubAppSettingsJsonModel parse(JsonParser jsonParser) {
     ClubAppSettingsJsonModel instance = new ClubAppSettingsJsonModel();
     // field h holds the parser's current token
-    if (((c) jsonParser).h == null) {
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
       // Moves to the first token when nothing has been read yet.
-      jsonParser.u();
+      jsonParser.nextToken();
     }
     // A non-object value is skipped and returns null, which callers have to handle.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // After each field, the skip step discards unread children so an unknown nested value cannot
     // shift later keys.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -48,15 +48,15 @@ public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper
   public void parseField(ClubAppSettingsJsonModel instance, String fieldName, JsonParser jsonParser) {
     if ("club_id".equals(fieldName)) {
       // Read as a long to match the field; it is always written back, even when it is 0.
-      instance.clubId = jsonParser.p();
+      instance.clubId = jsonParser.getValueAsLong();
     } else if ("custom_homescreen_settings".equals(fieldName)) {
       // The nested mapper returns null for a JSON null or any non-object value.
       instance.customHomeScreenSettings = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CUSTOMHOMESCREENSETTINGSJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("navigation_items".equals(fieldName)) {
       // Anything other than an array clears the list to null rather than making it empty.
-      if (((c) jsonParser).h == JsonToken.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<NavigationItemJsonModel> collection = new ArrayList<NavigationItemJsonModel>();
-        while (jsonParser.u() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Null elements are kept in the parsed list.
           collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_NAVIGATIONITEMJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -70,15 +70,15 @@ public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper
   @Override
   public void serialize(ClubAppSettingsJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     long ldclubId = object.clubId;
     // club_id has no null state, so it is always written.
-    jsonGenerator.f("club_id");
-    jsonGenerator.m(ldclubId);
+    jsonGenerator.writeFieldName("club_id");
+    jsonGenerator.writeNumber(ldclubId);
     // A null settings object leaves the key out entirely instead of writing JSON null.
     if (object.customHomeScreenSettings != null) {
-      jsonGenerator.f("custom_homescreen_settings");
+      jsonGenerator.writeFieldName("custom_homescreen_settings");
       VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CUSTOMHOMESCREENSETTINGSJSONMODEL__JSONOBJECTMAPPER.serialize(object.customHomeScreenSettings, jsonGenerator, true);
     }
     List<NavigationItemJsonModel> lslist = object.navigationItems;
@@ -92,10 +92,10 @@ public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper
           VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_NAVIGATIONITEMJSONMODEL__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

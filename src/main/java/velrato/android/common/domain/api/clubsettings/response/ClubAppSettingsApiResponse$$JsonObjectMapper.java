@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.a;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapper<ClubAppSettingsApiResponse> {
   public static final JsonMapper<ClubAppSettingsJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubAppSettingsJsonModel.class);
@@ -25,22 +25,22 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
   public ClubAppSettingsApiResponse parse(JsonParser jp)  {
     ClubAppSettingsApiResponse instance = new ClubAppSettingsApiResponse();
     // A fresh parser has no current token yet, so it is advanced once before the object check.
-    if (((c)jp).h  == null){
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken()  == null){
+      jp.nextToken();
     }
     // Input that is not a JSON object is skipped as a whole and yields null rather than an empty
     // response.
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
       // Skips whatever the field handler left unread, so an unknown key's value never gets misread
       // as the next key name.
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -49,9 +49,9 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
   public void parseField(ClubAppSettingsApiResponse instance, String fieldName, JsonParser jp)  {
     // The JSON key is "result", not "results" as the field is named.
     if ("result".equals(fieldName)) {
-      if (((c)jp).h == f.START_ARRAY) {
+      if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
         ArrayList<ClubAppSettingsJsonModel> collection = new ArrayList<>();
-        while (jp.u() != f.END_ARRAY) {
+        while (jp.nextToken() != f.END_ARRAY) {
           collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER.parse(jp));
         }
         instance.results = collection;
@@ -67,9 +67,9 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(ClubAppSettingsApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd)  {
+  public void serialize(ClubAppSettingsApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     List<ClubAppSettingsJsonModel> results = object.results;
     if (results != null) {
@@ -82,12 +82,12 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
           VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER.serialize(element, jgen, true);
         }
       }
-      jgen.d();
+      jgen.writeEndArray();
     }
     // Base fields are written into the same object, so the parent must not emit its own braces.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 }

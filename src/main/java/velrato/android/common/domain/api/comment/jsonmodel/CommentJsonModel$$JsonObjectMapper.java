@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<CommentJsonModel> {
 
@@ -12,20 +12,20 @@ public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<Comment
   public CommentJsonModel parse(JsonParser jp)  {
     CommentJsonModel instance = new CommentJsonModel();
     // Reads the first token when the parser has not been advanced yet.
-    if (((c)jp).h  == null){
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken()  == null){
+      jp.nextToken();
     }
     // Anything other than a JSON object is skipped and gives null.
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
       // Skips the rest of a nested value that no branch consumed.
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -33,69 +33,69 @@ public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<Comment
   @Override
   public void parseField(CommentJsonModel instance, String fieldName, JsonParser jp)  {
     if ("comment".equals(fieldName)) {
-      instance.comment = jp.r(null);
+      instance.comment = jp.getValueAsString(null);
     } else if ("comment_id".equals(fieldName)) {
-      instance.commentId = jp.p();
+      instance.commentId = jp.getValueAsLong();
     } else if ("nr_likes".equals(fieldName)) {
-      instance.nrLikes = jp.n();
+      instance.nrLikes = jp.getValueAsInt();
     } else if ("posted_by_employee".equals(fieldName)) {
-      instance.postedByEmployee = jp.l();
+      instance.postedByEmployee = jp.getValueAsBoolean();
     } else if ("timestamp".equals(fieldName)) {
-      instance.timestamp = jp.n();
+      instance.timestamp = jp.getValueAsInt();
     } else if ("user_avatar".equals(fieldName)) {
-      instance.userAvatar = jp.r(null);
+      instance.userAvatar = jp.getValueAsString(null);
     } else if ("user_displayname".equals(fieldName)) {
       // The JSON key is "user_displayname", all lower case.
-      instance.userDisplayName = jp.r(null);
+      instance.userDisplayName = jp.getValueAsString(null);
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = jp.n();
+      instance.userId = jp.getValueAsInt();
     } else if ("user_liked".equals(fieldName)) {
-      instance.userLiked = jp.n();
+      instance.userLiked = jp.getValueAsInt();
     }
   }
 
   @Override
-  public void serialize(CommentJsonModel object, p0.g.a.a.c jgen, boolean writeStartAndEnd)  {
+  public void serialize(CommentJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     String comment = object.comment;
     // Null strings are left out, while the numeric fields and the boolean are always written, even
     // when zero or false.
     if (comment != null) {
-      jgen.f("comment");
-      jgen.p(comment);
+      jgen.writeFieldName("comment");
+      jgen.writeString(comment);
     }
     long commentId = object.commentId;
-    jgen.f("comment_id");
-    jgen.m(commentId);
+    jgen.writeFieldName("comment_id");
+    jgen.writeNumber(commentId);
     int nrLikes = object.nrLikes;
-    jgen.f("nr_likes");
-    jgen.l(nrLikes);
+    jgen.writeFieldName("nr_likes");
+    jgen.writeNumber(nrLikes);
     boolean postedByEmployee = object.postedByEmployee;
-    jgen.f("posted_by_employee");
-    jgen.a(postedByEmployee);
+    jgen.writeFieldName("posted_by_employee");
+    jgen.writeBoolean(postedByEmployee);
     int timestamp = object.timestamp;
-    jgen.f("timestamp");
-    jgen.l(timestamp);
+    jgen.writeFieldName("timestamp");
+    jgen.writeNumber(timestamp);
     String userAvatar = object.userAvatar;
     if (userAvatar != null) {
-      jgen.f("user_avatar");
-      jgen.p(userAvatar);
+      jgen.writeFieldName("user_avatar");
+      jgen.writeString(userAvatar);
     }
     String userDisplayName = object.userDisplayName;
     if (userDisplayName != null) {
-      jgen.f("user_displayname");
-      jgen.p(userDisplayName);
+      jgen.writeFieldName("user_displayname");
+      jgen.writeString(userDisplayName);
     }
     int userId = object.userId;
-    jgen.f("user_id");
-    jgen.l(userId);
+    jgen.writeFieldName("user_id");
+    jgen.writeNumber(userId);
     int userLiked = object.userLiked;
-    jgen.f("user_liked");
-    jgen.l(userLiked);
+    jgen.writeFieldName("user_liked");
+    jgen.writeNumber(userLiked);
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.CommonUtilsKt;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMapper<FoodDefinitionApiResponse> {
     public static final JsonMapper<FoodDefinitionJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_FOODDEFINITION_JSONMODEL_FOODDEFINITIONJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(FoodDefinitionJsonModel.class);
@@ -25,22 +25,22 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
         FoodDefinitionApiResponse instance = new FoodDefinitionApiResponse();
         // A parser that has not been advanced yet has no current token, so it is moved onto the
         // first one before the type check.
-        if (((c)jsonParser).h == null) {
-            jsonParser.u();
+        if (((ParserMinimalBase)jsonParser).getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than an object is skipped as a whole and yields null rather than an empty
         // response.
-        if (((c)jsonParser).h != f.START_OBJECT) {
-            jsonParser.x();
+        if (((ParserMinimalBase)jsonParser).getCurrentToken() != f.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Each pass reads a field name, steps onto its value, hands it to parseField, then skips
         // whatever that value left unread.
-        while (jsonParser.u() != f.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != f.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -50,9 +50,9 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
         // A JSON null or any non-array value under "result" sets the list to null, not to an empty
         // list.
         if ("result".equals(fieldName)) {
-            if (((c)jsonParser).h == f.START_ARRAY) {
+            if (((ParserMinimalBase)jsonParser).getCurrentToken() == f.START_ARRAY) {
                 ArrayList<FoodDefinitionJsonModel> collection1 = new ArrayList<FoodDefinitionJsonModel>();
-                while (jsonParser.u() != f.END_ARRAY) {
+                while (jsonParser.nextToken() != f.END_ARRAY) {
                     // Array elements that are not objects come back null from the element mapper
                     // and are still added, so the list may hold nulls.
                     collection1.add(VELRATO_ANDROID_COMMON_DOMAIN_API_FOODDEFINITION_JSONMODEL_FOODDEFINITIONJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
@@ -69,9 +69,9 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
     }
 
     @Override
-    public void serialize(FoodDefinitionApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(FoodDefinitionApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeStartObject();
         }
         List<FoodDefinitionJsonModel> collection = object.foodDefinitions;
         if (collection != null) {
@@ -84,13 +84,13 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
                     VELRATO_ANDROID_COMMON_DOMAIN_API_FOODDEFINITION_JSONMODEL_FOODDEFINITIONJSONMODEL__JSONOBJECTMAPPER.serialize(item, jsonGenerator, true);
                 }
             }
-            jsonGenerator.d();
+            jsonGenerator.writeEndArray();
         }
         // The parent writes its fields into this same object, so it must not open or close one
         // itself.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -4,24 +4,24 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodInstanceJsonModel$$JsonObjectMapper extends JsonMapper<FoodInstanceJsonModel> {
 	@Override
 	public FoodInstanceJsonModel parse(JsonParser jsonParser) {
 		FoodInstanceJsonModel instance = new FoodInstanceJsonModel();
-		if (((c)jsonParser).h == null) {
-			jsonParser.u();
+		if (((ParserMinimalBase)jsonParser).getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
-		if (((c)jsonParser).h != f.START_OBJECT) {
-			jsonParser.x();
+		if (((ParserMinimalBase)jsonParser).getCurrentToken() != f.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.u() != f.END_OBJECT) {
-			String fieldName = jsonParser.e();
-			jsonParser.u();
+		while (jsonParser.nextToken() != f.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.x();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -29,69 +29,69 @@ public final class FoodInstanceJsonModel$$JsonObjectMapper extends JsonMapper<Fo
 	@Override
 	public void parseField(FoodInstanceJsonModel instance, String fieldName, JsonParser jsonParser) {
 		if ("amount".equals(fieldName)) {
-			instance.amount = jsonParser.m();
+			instance.amount = jsonParser.getValueAsDouble();
 		} else if ("client_id".equals(fieldName)) {
 			// Only the two string fields can stay null; the numeric ones are read as primitives.
-			instance.clientId = jsonParser.r(null);
+			instance.clientId = jsonParser.getValueAsString(null);
 		} else if ("date".equals(fieldName)) {
-			instance.date = jsonParser.n();
+			instance.date = jsonParser.getValueAsInt();
 		} else if ("deleted".equals(fieldName)) {
-			instance.deleted = jsonParser.n();
+			instance.deleted = jsonParser.getValueAsInt();
 		} else if ("eaten".equals(fieldName)) {
-			instance.eaten = jsonParser.n();
+			instance.eaten = jsonParser.getValueAsInt();
 		} else if ("eattime".equals(fieldName)) {
-			instance.eattime = jsonParser.n();
+			instance.eattime = jsonParser.getValueAsInt();
 		} else if ("food_id".equals(fieldName)) {
-			instance.foodId = jsonParser.r(null);
+			instance.foodId = jsonParser.getValueAsString(null);
 		} else if ("inst_id".equals(fieldName)) {
-			instance.instId = jsonParser.n();
+			instance.instId = jsonParser.getValueAsInt();
 		} else if ("portion_id".equals(fieldName)) {
-			instance.portionId = jsonParser.n();
+			instance.portionId = jsonParser.getValueAsInt();
 		} else if ("timestamp_edit".equals(fieldName)) {
-			instance.timestampEdit = jsonParser.n();
+			instance.timestampEdit = jsonParser.getValueAsInt();
 		} else if ("weight".equals(fieldName)) {
 			// Unknown keys fall through every branch and are ignored; parse skips their values
 			// afterwards.
-			instance.weight = jsonParser.m();
+			instance.weight = jsonParser.getValueAsDouble();
 		}
 	}
 
 	@Override
-	public void serialize(FoodInstanceJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+	public void serialize(FoodInstanceJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
 		if (writeStartAndEnd) {
-			jsonGenerator.o();
+			jsonGenerator.writeStartObject();
 		}
 		// Numeric fields are always written, even when never set, while foodId and clientId are
 		// written only when non-null.
-		jsonGenerator.f("amount");
-		jsonGenerator.h(object.amount);
+		jsonGenerator.writeFieldName("amount");
+		jsonGenerator.writeNumber(object.amount);
 		// A null clientId is left out entirely rather than written as JSON null.
 		if (object.clientId != null) {
-			jsonGenerator.f("client_id");
-			jsonGenerator.p(object.clientId);
+			jsonGenerator.writeFieldName("client_id");
+			jsonGenerator.writeString(object.clientId);
 		}
-		jsonGenerator.f("date");
-		jsonGenerator.l(object.date);
-		jsonGenerator.f("deleted");
-		jsonGenerator.l(object.deleted);
-		jsonGenerator.f("eaten");
-		jsonGenerator.l(object.eaten);
-		jsonGenerator.f("eattime");
-		jsonGenerator.l(object.eattime);
+		jsonGenerator.writeFieldName("date");
+		jsonGenerator.writeNumber(object.date);
+		jsonGenerator.writeFieldName("deleted");
+		jsonGenerator.writeNumber(object.deleted);
+		jsonGenerator.writeFieldName("eaten");
+		jsonGenerator.writeNumber(object.eaten);
+		jsonGenerator.writeFieldName("eattime");
+		jsonGenerator.writeNumber(object.eattime);
 		if (object.foodId != null) {
-			jsonGenerator.f("food_id");
-			jsonGenerator.p(object.foodId);
+			jsonGenerator.writeFieldName("food_id");
+			jsonGenerator.writeString(object.foodId);
 		}
-		jsonGenerator.f("inst_id");
-		jsonGenerator.l(object.instId);
-		jsonGenerator.f("portion_id");
-		jsonGenerator.l(object.portionId);
-		jsonGenerator.f("timestamp_edit");
-		jsonGenerator.l(object.timestampEdit);
-		jsonGenerator.f("weight");
-		jsonGenerator.h(object.weight);
+		jsonGenerator.writeFieldName("inst_id");
+		jsonGenerator.writeNumber(object.instId);
+		jsonGenerator.writeFieldName("portion_id");
+		jsonGenerator.writeNumber(object.portionId);
+		jsonGenerator.writeFieldName("timestamp_edit");
+		jsonGenerator.writeNumber(object.timestampEdit);
+		jsonGenerator.writeFieldName("weight");
+		jsonGenerator.writeNumber(object.weight);
 		if (writeStartAndEnd) {
-			jsonGenerator.e();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

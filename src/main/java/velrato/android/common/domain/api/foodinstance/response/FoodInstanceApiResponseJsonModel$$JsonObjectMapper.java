@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.CommonUtilsKt;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends JsonMapper<FoodInstanceApiResponseJsonModel> {
     public static final JsonMapper<FoodInstanceJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_FOODINSTANCE_JSONMODEL_FOODINSTANCEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(FoodInstanceJsonModel.class);
@@ -25,20 +25,20 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
         FoodInstanceApiResponseJsonModel instance = new FoodInstanceApiResponseJsonModel();
         // A parser that has not been advanced yet has no current token, so it is moved onto the
         // first one before the type check.
-        if (((c)jsonParser).h == null) {
-            jsonParser.u();
+        if (((ParserMinimalBase)jsonParser).getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than an object is skipped as a whole and yields null rather than an empty
         // response.
-        if (((c)jsonParser).h != f.START_OBJECT) {
-            jsonParser.x();
+        if (((ParserMinimalBase)jsonParser).getCurrentToken() != f.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.u() != f.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != f.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -48,9 +48,9 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
         if ("result".equals(fieldName)) {
             // A JSON null or any non-array value under "result" sets the list to null, not to an
             // empty list.
-            if (((c)jsonParser).h == f.START_ARRAY) {
+            if (((ParserMinimalBase)jsonParser).getCurrentToken() == f.START_ARRAY) {
                 ArrayList<FoodInstanceJsonModel> collection1 = new ArrayList<FoodInstanceJsonModel>();
-                while (jsonParser.u() != f.END_ARRAY) {
+                while (jsonParser.nextToken() != f.END_ARRAY) {
                     // Array elements that are not objects come back null from the element mapper
                     // and are still added, so the list may hold nulls.
                     collection1.add(VELRATO_ANDROID_COMMON_DOMAIN_API_FOODINSTANCE_JSONMODEL_FOODINSTANCEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
@@ -67,9 +67,9 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
     }
 
     @Override
-    public void serialize(FoodInstanceApiResponseJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(FoodInstanceApiResponseJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeStartObject();
         }
         List<FoodInstanceJsonModel> collection = object.foodInstances;
         if (collection != null) {
@@ -82,13 +82,13 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
                     VELRATO_ANDROID_COMMON_DOMAIN_API_FOODINSTANCE_JSONMODEL_FOODINSTANCEJSONMODEL__JSONOBJECTMAPPER.serialize(item, jsonGenerator, true);
                 }
             }
-            jsonGenerator.d();
+            jsonGenerator.writeEndArray();
         }
         // The parent writes its fields into this same object, so it must not open or close one
         // itself.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import java.io.IOException;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMealJsonModel> {
   @Override
@@ -14,21 +14,21 @@ public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMe
     FoodMealJsonModel instance = new FoodMealJsonModel();
     // A fresh parser has no current token yet, so it is advanced once before the START_OBJECT
     // check.
-    if (((c)jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Any non-object value is skipped whole and yields null instead of an instance.
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
       // Moves from the field name to its value so parseField reads the value token.
-      jp.u();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
       // Skips the rest of the value, so unknown fields and nested content do not derail the loop.
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -36,21 +36,21 @@ public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMe
   @Override
   public void parseField(FoodMealJsonModel instance, String fieldName, JsonParser jp) throws IOException {
     if ("amount".equals(fieldName)) {
-      instance.amount = jp.r(null);
+      instance.amount = jp.getValueAsString(null);
     }
     else if ("portion_id".equals(fieldName)) {
-      instance.portionId = jp.n();
+      instance.portionId = jp.getValueAsInt();
     }
     else if ("weight".equals(fieldName)) {
-      instance.weight = jp.r(null);
+      instance.weight = jp.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(FoodMealJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(FoodMealJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // False when a caller embeds these fields inside an object it already opened.
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings are left out entirely rather than written as JSON null.
@@ -60,8 +60,8 @@ public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMe
     }
 
     // Always written, even when 0, since an int cannot be absent.
-    jsonGenerator.f("portion_id");
-    jsonGenerator.l(object.portionId);
+    jsonGenerator.writeFieldName("portion_id");
+    jsonGenerator.writeNumber(object.portionId);
 
     if (object.weight != null) {
       ((p0.g.a.a.l.c)jsonGenerator).f("weight");
@@ -69,7 +69,7 @@ public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMe
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import java.io.IOException;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<FoodPortionJsonModel> {
   @Override
@@ -14,19 +14,19 @@ public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<Foo
     // A new instance is built up front but discarded if the value is not an object.
     FoodPortionJsonModel instance = new FoodPortionJsonModel();
     // Advances a fresh parser onto its first token.
-    if (((c)jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
       // Skips leftover children so an unexpected nested value is passed over whole.
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -35,41 +35,41 @@ public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<Foo
   public void parseField(FoodPortionJsonModel instance, String fieldName, JsonParser jp) throws IOException {
     if ("amount".equals(fieldName)) {
       // Fractional amounts are kept, for example 0.5 stays 0.5.
-      instance.amount = jp.m();
+      instance.amount = jp.getValueAsDouble();
     }
     else if ("id".equals(fieldName)) {
-      instance.id = jp.n();
+      instance.id = jp.getValueAsInt();
     }
     else if ("default".equals(fieldName)) {
       // Reads the "default" key into isDefault.
-      instance.isDefault = jp.l();
+      instance.isDefault = jp.getValueAsBoolean();
     }
     else if ("name".equals(fieldName)) {
-      instance.name = jp.r(null);
+      instance.name = jp.getValueAsString(null);
     }
     else if ("unit".equals(fieldName)) {
-      instance.unit = jp.r(null);
+      instance.unit = jp.getValueAsString(null);
     }
     else if ("weight".equals(fieldName)) {
-      instance.weight = jp.n();
+      instance.weight = jp.getValueAsInt();
     }
   }
 
   @Override
-  public void serialize(FoodPortionJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(FoodPortionJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     // Written as a double, so a whole amount of 2 comes out as 2.0.
-    jsonGenerator.f("amount");
-    jsonGenerator.h(object.amount);
+    jsonGenerator.writeFieldName("amount");
+    jsonGenerator.writeNumber(object.amount);
 
-    jsonGenerator.f("id");
-    jsonGenerator.l(object.id);
+    jsonGenerator.writeFieldName("id");
+    jsonGenerator.writeNumber(object.id);
 
-    jsonGenerator.f("default");
-    jsonGenerator.a(object.isDefault);
+    jsonGenerator.writeFieldName("default");
+    jsonGenerator.writeBoolean(object.isDefault);
 
     // A null name or unit is omitted instead of written as null.
     if (object.name != null) {
@@ -82,11 +82,11 @@ public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<Foo
       ((p0.g.a.a.l.c)jsonGenerator).p(object.unit);
     }
 
-    jsonGenerator.f("weight");
-    jsonGenerator.l(object.weight);
+    jsonGenerator.writeFieldName("weight");
+    jsonGenerator.writeNumber(object.weight);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Reads and writes GroupJsonModel; every key in parseField must match the key written in serialize
@@ -17,22 +17,22 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
     GroupJsonModel object = new GroupJsonModel();
     // A fresh parser has no current token yet, so advance once before checking for the object
     // start.
-    if (((c) jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase) jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Anything other than an object is skipped whole and yields null instead of an empty model.
-    if (((c) jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
       // Step from the field name onto its value before handing it to parseField.
-      jp.u();
+      jp.nextToken();
       parseField(object, fieldName, jp);
       // Skip the value's children so an unknown key holding an object or array does not derail the
       // loop.
-      jp.x();
+      jp.skipChildren();
     }
     return object;
   }
@@ -40,50 +40,50 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
   @Override
   public void parseField(GroupJsonModel instance, String fieldName, JsonParser jp) {
     if ("allowed_to_comment".equals(fieldName)) {
-      instance.allowedToComment = jp.n();
+      instance.allowedToComment = jp.getValueAsInt();
     } else if ("allowed_to_post".equals(fieldName)) {
-      instance.allowedToPost = jp.l();
+      instance.allowedToPost = jp.getValueAsBoolean();
     } else if ("avatar".equals(fieldName)) {
-      instance.avatar = jp.r(null);
+      instance.avatar = jp.getValueAsString(null);
     } else if ("club_id".equals(fieldName)) {
-      instance.clubId = jp.r(null);
+      instance.clubId = jp.getValueAsString(null);
     } else if ("descr".equals(fieldName)) {
       // The wire key is "descr", not "description".
-      instance.description = jp.r(null);
+      instance.description = jp.getValueAsString(null);
     } else if ("group_id".equals(fieldName)) {
-      instance.groupId = jp.n();
+      instance.groupId = jp.getValueAsInt();
     } else if ("header_image".equals(fieldName)) {
-      instance.headerImage = jp.r(null);
+      instance.headerImage = jp.getValueAsString(null);
     } else if ("joinable".equals(fieldName)) {
-      instance.joinable = jp.l();
+      instance.joinable = jp.getValueAsBoolean();
     } else if ("joined".equals(fieldName)) {
-      instance.joined = jp.l();
+      instance.joined = jp.getValueAsBoolean();
     } else if ("language".equals(fieldName)) {
-      instance.language = jp.r(null);
+      instance.language = jp.getValueAsString(null);
     } else if ("name".equals(fieldName)) {
-      instance.name = jp.r(null);
+      instance.name = jp.getValueAsString(null);
     } else if ("nr_members".equals(fieldName)) {
       // The wire key is "nr_members" while the field is memberCount.
-      instance.memberCount = jp.n();
+      instance.memberCount = jp.getValueAsInt();
     } else if ("pending_invitation".equals(fieldName)) {
       // Unlisted keys fall through and are ignored.
-      instance.pendingInvitation = jp.l();
+      instance.pendingInvitation = jp.getValueAsBoolean();
     }
   }
 
   @Override
-  public void serialize(GroupJsonModel object, p0.g.a.a.c jgen, boolean writeStartAndEnd) {
+  public void serialize(GroupJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     // Primitive fields are always written; string fields are written only when non-null, so a null
     // string is absent from the output.
     int lallowedToComment = object.allowedToComment;
-    jgen.f("allowed_to_comment");
-    jgen.l(lallowedToComment);
+    jgen.writeFieldName("allowed_to_comment");
+    jgen.writeNumber(lallowedToComment);
     boolean lallowedToPost = object.allowedToPost;
-    jgen.f("allowed_to_post");
-    jgen.a(lallowedToPost);
+    jgen.writeFieldName("allowed_to_post");
+    jgen.writeBoolean(lallowedToPost);
     String lavatar = object.avatar;
     if (lavatar != null) {
       ((p0.g.a.a.l.c) jgen).f("avatar");
@@ -100,19 +100,19 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
       ((p0.g.a.a.l.c) jgen).p(ldescription);
     }
     int lgroupId = object.groupId;
-    jgen.f("group_id");
-    jgen.l(lgroupId);
+    jgen.writeFieldName("group_id");
+    jgen.writeNumber(lgroupId);
     String lheaderImage = object.headerImage;
     if (lheaderImage != null) {
       ((p0.g.a.a.l.c) jgen).f("header_image");
       ((p0.g.a.a.l.c) jgen).p(lheaderImage);
     }
     boolean ljoinable = object.joinable;
-    jgen.f("joinable");
-    jgen.a(ljoinable);
+    jgen.writeFieldName("joinable");
+    jgen.writeBoolean(ljoinable);
     boolean ljoined = object.joined;
-    jgen.f("joined");
-    jgen.a(ljoined);
+    jgen.writeFieldName("joined");
+    jgen.writeBoolean(ljoined);
     String llanguage = object.language;
     if (llanguage != null) {
       ((p0.g.a.a.l.c) jgen).f("language");
@@ -124,13 +124,13 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
       ((p0.g.a.a.l.c) jgen).p(lname);
     }
     int lmemberCount = object.memberCount;
-    jgen.f("nr_members");
-    jgen.l(lmemberCount);
+    jgen.writeFieldName("nr_members");
+    jgen.writeNumber(lmemberCount);
     boolean lpendingInvitation = object.pendingInvitation;
-    jgen.f("pending_invitation");
-    jgen.a(lpendingInvitation);
+    jgen.writeFieldName("pending_invitation");
+    jgen.writeBoolean(lpendingInvitation);
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.CommonUtilsKt;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Parses the "result" array and delegates every other key to the BaseApiResponse mapper.
@@ -30,18 +30,18 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
   @Override
   public GroupApiResponse parse(JsonParser jp) {
     GroupApiResponse object = new GroupApiResponse();
-    if (((c) jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase) jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (((c) jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.x();
+      jp.skipChildren();
     }
     return object;
   }
@@ -50,9 +50,9 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
   public void parseField(GroupApiResponse instance, String fieldName, JsonParser jp) {
     if ("result".equals(fieldName)) {
       // A non-array value, such as null, leaves results null rather than an empty list.
-      if (((c) jp).h == f.START_ARRAY) {
+      if (((ParserMinimalBase) jp).getCurrentToken() == f.START_ARRAY) {
         ArrayList<GroupJsonModel> collection1 = new ArrayList<GroupJsonModel>();
-        while (jp.u() != f.END_ARRAY) {
+        while (jp.nextToken() != f.END_ARRAY) {
           // A non-object element is parsed as null and still added, so the list can hold nulls.
           GroupJsonModel item1 = VELRATO_ANDROID_COMMON_DOMAIN_API_GROUP_JSONMODEL_GROUPJSONMODEL__JSONOBJECTMAPPER.parse(jp);
           collection1.add(item1);
@@ -67,9 +67,9 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
   }
 
   @Override
-  public void serialize(GroupApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd) {
+  public void serialize(GroupApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     List<GroupJsonModel> lresults = object.results;
     if (lresults != null) {
@@ -82,12 +82,12 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
         }
       }
       // Closes the array that the iteratorAfterFilter call opened.
-      jgen.d();
+      jgen.writeEndArray();
     }
     // Parent fields go into the same object, so their start and end are not written again.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 

@@ -9,7 +9,7 @@ import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Parses a single group under "result" and delegates other keys to the BaseApiResponse mapper.
@@ -22,18 +22,18 @@ public final class GroupDetailApiResponse$$JsonObjectMapper extends JsonMapper<G
   @Override
   public GroupDetailApiResponse parse(JsonParser jp) {
     GroupDetailApiResponse object = new GroupDetailApiResponse();
-    if (((c) jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase) jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (((c) jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.x();
+      jp.skipChildren();
     }
     return object;
   }
@@ -49,19 +49,19 @@ public final class GroupDetailApiResponse$$JsonObjectMapper extends JsonMapper<G
   }
 
   @Override
-  public void serialize(GroupDetailApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd) {
+  public void serialize(GroupDetailApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     // A null result writes no "result" key at all.
     if (object.result != null) {
-      jgen.f("result");
+      jgen.writeFieldName("result");
       VELRATO_ANDROID_COMMON_DOMAIN_API_GROUP_JSONMODEL_GROUPJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jgen, true);
     }
     // Parent fields share this object, so writeStartAndEnd is false.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 

@@ -6,28 +6,28 @@ import com.fasterxml.jackson.core.JsonParser;
 import java.io.IOException;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaTraJsonModel> {
   @Override
   public LorvaTraJsonModel parse(JsonParser jp) throws IOException {
     LorvaTraJsonModel instance = new LorvaTraJsonModel();
     // Primes a fresh parser so the START_OBJECT check sees a real token.
-    if (((c)jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
     // A non-object value is skipped and the whole plan parses to null.
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
     // Each pass reads one name, steps onto its value, parses it, then skips any remaining
     // children.
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -35,138 +35,138 @@ public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaT
   @Override
   public void parseField(LorvaTraJsonModel instance, String fieldName, JsonParser jp) throws IOException {
     if ("active_type".equals(fieldName)) {
-      instance.activeType = jp.n();
+      instance.activeType = jp.getValueAsInt();
     }
     else if ("calories".equals(fieldName)) {
-      instance.calories = jp.n();
+      instance.calories = jp.getValueAsInt();
     }
     else if ("carbs".equals(fieldName)) {
       // Checks for VALUE_NULL first so an explicit null keeps the field null instead of becoming
       // 0.
-      instance.carbs = ((c)jp).h != f.VALUE_NULL ? Integer.valueOf(jp.n()) : null;
+      instance.carbs = ((ParserMinimalBase)jp).getCurrentToken() != f.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
     }
     else if ("daily_need".equals(fieldName)) {
-      instance.dailyNeed = jp.n();
+      instance.dailyNeed = jp.getValueAsInt();
     }
     else if ("diet_id".equals(fieldName)) {
-      instance.dietId = jp.r(null);
+      instance.dietId = jp.getValueAsString(null);
     }
     else if ("end_date".equals(fieldName)) {
-      instance.endDate = jp.n();
+      instance.endDate = jp.getValueAsInt();
     }
     else if ("fats".equals(fieldName)) {
-      instance.fats = ((c)jp).h != f.VALUE_NULL ? Integer.valueOf(jp.n()) : null;
+      instance.fats = ((ParserMinimalBase)jp).getCurrentToken() != f.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
     }
     else if ("id".equals(fieldName)) {
       // Read as long to match the field type.
-      instance.id = jp.p();
+      instance.id = jp.getValueAsLong();
     }
     else if ("pref_weight".equals(fieldName)) {
-      instance.prefWeight = jp.n();
+      instance.prefWeight = jp.getValueAsInt();
     }
     else if ("protein".equals(fieldName)) {
-      instance.protein = ((c)jp).h != f.VALUE_NULL ? Integer.valueOf(jp.n()) : null;
+      instance.protein = ((ParserMinimalBase)jp).getCurrentToken() != f.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
     }
     else if ("sleeptime".equals(fieldName)) {
-      instance.sleeptime = jp.n();
+      instance.sleeptime = jp.getValueAsInt();
     }
     else if ("start_date".equals(fieldName)) {
-      instance.startDate = jp.n();
+      instance.startDate = jp.getValueAsInt();
     }
     else if ("timestamp_created".equals(fieldName)) {
       // Timestamps are read as int; a value above the int range would not fit.
-      instance.timestampCreated = jp.n();
+      instance.timestampCreated = jp.getValueAsInt();
     }
     else if ("timestamp_edit".equals(fieldName)) {
-      instance.timestampEdit = jp.n();
+      instance.timestampEdit = jp.getValueAsInt();
     }
     else if ("user_id".equals(fieldName)) {
-      instance.userId = jp.n();
+      instance.userId = jp.getValueAsInt();
     }
     else if ("work_type".equals(fieldName)) {
-      instance.workType = jp.n();
+      instance.workType = jp.getValueAsInt();
     }
     else if ("workdays".equals(fieldName)) {
-      instance.workdays = jp.n();
+      instance.workdays = jp.getValueAsInt();
     }
     else if ("workhours".equals(fieldName)) {
-      instance.workhours = jp.n();
+      instance.workhours = jp.getValueAsInt();
     }
   }
 
   @Override
-  public void serialize(LorvaTraJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(LorvaTraJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     // Primitive fields are always emitted, so a missing input field comes back out as 0.
-    jsonGenerator.f("active_type");
-    jsonGenerator.l(object.activeType);
+    jsonGenerator.writeFieldName("active_type");
+    jsonGenerator.writeNumber(object.activeType);
 
-    jsonGenerator.f("calories");
-    jsonGenerator.l(object.calories);
+    jsonGenerator.writeFieldName("calories");
+    jsonGenerator.writeNumber(object.calories);
 
     // Absent macros are omitted, which round-trips with the null handling in parseField.
     if (object.carbs != null) {
-      jsonGenerator.f("carbs");
-      jsonGenerator.l(object.carbs);
+      jsonGenerator.writeFieldName("carbs");
+      jsonGenerator.writeNumber(object.carbs);
     }
 
-    jsonGenerator.f("daily_need");
-    jsonGenerator.l(object.dailyNeed);
+    jsonGenerator.writeFieldName("daily_need");
+    jsonGenerator.writeNumber(object.dailyNeed);
 
     if (object.dietId != null) {
       ((p0.g.a.a.l.c)jsonGenerator).f("diet_id");
       ((p0.g.a.a.l.c)jsonGenerator).p(object.dietId);
     }
 
-    jsonGenerator.f("end_date");
-    jsonGenerator.l(object.endDate);
+    jsonGenerator.writeFieldName("end_date");
+    jsonGenerator.writeNumber(object.endDate);
 
     if (object.fats != null) {
-      jsonGenerator.f("fats");
-      jsonGenerator.l(object.fats);
+      jsonGenerator.writeFieldName("fats");
+      jsonGenerator.writeNumber(object.fats);
     }
 
-    jsonGenerator.f("id");
+    jsonGenerator.writeFieldName("id");
     // Written with the long writer, matching id's type.
-    jsonGenerator.m(object.id);
+    jsonGenerator.writeNumber(object.id);
 
-    jsonGenerator.f("pref_weight");
-    jsonGenerator.l(object.prefWeight);
+    jsonGenerator.writeFieldName("pref_weight");
+    jsonGenerator.writeNumber(object.prefWeight);
 
     if (object.protein != null) {
-      jsonGenerator.f("protein");
-      jsonGenerator.l(object.protein);
+      jsonGenerator.writeFieldName("protein");
+      jsonGenerator.writeNumber(object.protein);
     }
 
-    jsonGenerator.f("sleeptime");
-    jsonGenerator.l(object.sleeptime);
+    jsonGenerator.writeFieldName("sleeptime");
+    jsonGenerator.writeNumber(object.sleeptime);
 
-    jsonGenerator.f("start_date");
-    jsonGenerator.l(object.startDate);
+    jsonGenerator.writeFieldName("start_date");
+    jsonGenerator.writeNumber(object.startDate);
 
-    jsonGenerator.f("timestamp_created");
-    jsonGenerator.l(object.timestampCreated);
+    jsonGenerator.writeFieldName("timestamp_created");
+    jsonGenerator.writeNumber(object.timestampCreated);
 
-    jsonGenerator.f("timestamp_edit");
-    jsonGenerator.l(object.timestampEdit);
+    jsonGenerator.writeFieldName("timestamp_edit");
+    jsonGenerator.writeNumber(object.timestampEdit);
 
-    jsonGenerator.f("user_id");
-    jsonGenerator.l(object.userId);
+    jsonGenerator.writeFieldName("user_id");
+    jsonGenerator.writeNumber(object.userId);
 
-    jsonGenerator.f("work_type");
-    jsonGenerator.l(object.workType);
+    jsonGenerator.writeFieldName("work_type");
+    jsonGenerator.writeNumber(object.workType);
 
-    jsonGenerator.f("workdays");
-    jsonGenerator.l(object.workdays);
+    jsonGenerator.writeFieldName("workdays");
+    jsonGenerator.writeNumber(object.workdays);
 
-    jsonGenerator.f("workhours");
-    jsonGenerator.l(object.workhours);
+    jsonGenerator.writeFieldName("workhours");
+    jsonGenerator.writeNumber(object.workhours);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.common.util.a;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<LorvaTraApiResponse> {
   /**
@@ -30,18 +30,18 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
   @Override
   public LorvaTraApiResponse parse(JsonParser jp) throws IOException {
     LorvaTraApiResponse instance = new LorvaTraApiResponse();
-    if (((c)jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -51,9 +51,9 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
     if ("result".equals(fieldName)) {
       // Anything other than an array, including JSON null, sets results to null rather than an
       // empty list.
-      if (((c)jp).h == f.START_ARRAY) {
+      if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
         ArrayList<LorvaTraJsonModel> collection1 = new ArrayList<LorvaTraJsonModel>();
-        while (jp.u() != f.END_ARRAY) {
+        while (jp.nextToken() != f.END_ARRAY) {
           // An item that is not an object parses to null and is still added to the list.
           LorvaTraJsonModel item1 = VELRATO_ANDROID_COMMON_DOMAIN_API_LORVATRA_JSONMODEL_FOODPLANJSONMODEL__JSONOBJECTMAPPER.parse(jp);
           collection1.add(item1);
@@ -70,9 +70,9 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
   }
 
   @Override
-  public void serialize(LorvaTraApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(LorvaTraApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     {
@@ -91,7 +91,7 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
         }
 
         // Closes the array opened by the helper above.
-        jsonGenerator.d();
+        jsonGenerator.writeEndArray();
       }
     }
 
@@ -99,7 +99,7 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.common.util.CommonUtilsKt;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Reads and writes the "member_permissions" string array; no other key is kept.
@@ -19,18 +19,18 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
   @Override
   public MemberPermissionsJsonModel parse(JsonParser jp) {
     MemberPermissionsJsonModel object = new MemberPermissionsJsonModel();
-    if (((c) jp).h == null) {
-      jp.u();
+    if (((ParserMinimalBase) jp).getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (((c) jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.x();
+      jp.skipChildren();
     }
     return object;
   }
@@ -39,11 +39,11 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
   public void parseField(MemberPermissionsJsonModel instance, String fieldName, JsonParser jp) {
     if ("member_permissions".equals(fieldName)) {
       // A non-array value sets the list to null rather than empty.
-      if (((c) jp).h == f.START_ARRAY) {
+      if (((ParserMinimalBase) jp).getCurrentToken() == f.START_ARRAY) {
         ArrayList<String> collection1 = new ArrayList<String>();
-        while (jp.u() != f.END_ARRAY) {
+        while (jp.nextToken() != f.END_ARRAY) {
           // A JSON null element is added as null, not skipped.
-          String item1 = jp.r(null);
+          String item1 = jp.getValueAsString(null);
           collection1.add(item1);
         }
         instance.memberPermissions = collection1;
@@ -54,9 +54,9 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(MemberPermissionsJsonModel object, p0.g.a.a.c jgen, boolean writeStartAndEnd) {
+  public void serialize(MemberPermissionsJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     List<String> lmemberPermissions = object.memberPermissions;
     if (lmemberPermissions != null) {
@@ -65,14 +65,14 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
         String simple1 = iter1.next();
         // Null entries are dropped on output, so a round trip can lose them.
         if (simple1 != null) {
-          jgen.p(simple1);
+          jgen.writeString(simple1);
         }
       }
       // Closes the array that the iteratorAfterFilter call opened.
-      jgen.d();
+      jgen.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 

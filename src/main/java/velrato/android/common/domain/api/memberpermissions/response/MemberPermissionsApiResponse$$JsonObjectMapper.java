@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.memberpermissions.jsonmodel.MemberPermissionsJsonModel;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class MemberPermissionsApiResponse$$JsonObjectMapper extends JsonMapper<MemberPermissionsApiResponse> {
 
@@ -25,23 +25,23 @@ public final class MemberPermissionsApiResponse$$JsonObjectMapper extends JsonMa
   public MemberPermissionsApiResponse parse(JsonParser j) {
     MemberPermissionsApiResponse instance = new MemberPermissionsApiResponse();
     // h holds the parser's current token
-    if (((c) j).h == null) {
-      j.u();
+    if (((ParserMinimalBase) j).getCurrentToken() == null) {
+      j.nextToken();
     }
     // Anything other than an object, including a JSON null, is skipped whole and yields a null
     // response instead of an empty one.
-    if (((c) j).h != JsonToken.START_OBJECT) {
-      j.x();
+    if (((ParserMinimalBase) j).getCurrentToken() != JsonToken.START_OBJECT) {
+      j.skipChildren();
       return null;
     }
-    while (j.u() != JsonToken.END_OBJECT) {
-      String fieldName = j.e();
+    while (j.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = j.getCurrentName();
       // Moves from the field name onto its value so parseField starts on the value token.
-      j.u();
+      j.nextToken();
       parseField(instance, fieldName, j);
       // Skips any value parseField left unread, so unknown or nested fields do not desync the
       // loop.
-      j.x();
+      j.skipChildren();
     }
     return instance;
   }
@@ -61,11 +61,11 @@ public final class MemberPermissionsApiResponse$$JsonObjectMapper extends JsonMa
   @Override
   public void serialize(MemberPermissionsApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.result != null) {
-      jsonGenerator.f("result");
+      jsonGenerator.writeFieldName("result");
       VELRATO_ANDROID_COMMON_DOMAIN_API_MEMBERPERMISSIONS_JSONMODEL_MEMBERPERMISSIONSJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jsonGenerator, true);
     }
 
@@ -73,7 +73,7 @@ public final class MemberPermissionsApiResponse$$JsonObjectMapper extends JsonMa
     // itself.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.a;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaTorJsonModel> {
 
@@ -21,18 +21,18 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
   public RentaTorJsonModel parse(JsonParser j) {
     RentaTorJsonModel instance = new RentaTorJsonModel();
     // h holds the parser's current token
-    if (((c) j).h == null) {
-      j.u();
+    if (((ParserMinimalBase) j).getCurrentToken() == null) {
+      j.nextToken();
     }
-    if (((c) j).h != JsonToken.START_OBJECT) {
-      j.x();
+    if (((ParserMinimalBase) j).getCurrentToken() != JsonToken.START_OBJECT) {
+      j.skipChildren();
       return null;
     }
-    while (j.u() != JsonToken.END_OBJECT) {
-      String fieldName = j.e();
-      j.u();
+    while (j.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = j.getCurrentName();
+      j.nextToken();
       parseField(instance, fieldName, j);
-      j.x();
+      j.skipChildren();
     }
     return instance;
   }
@@ -42,9 +42,9 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
     if ("activity_previews".equals(fieldName)) {
       // Only an array is read as a list; a null or any other value sets the field to null, not to
       // an empty list.
-      if (((c) j).h == JsonToken.START_ARRAY) {
+      if (((ParserMinimalBase) j).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ActivityPreview> collection1 = new ArrayList<ActivityPreview>();
-        while (j.u() != JsonToken.END_ARRAY) {
+        while (j.nextToken() != JsonToken.END_ARRAY) {
           ActivityPreview item1;
 
           // An element that is not an object parses to null and is still added, so the list may
@@ -60,64 +60,64 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
     } else if ("app_link".equals(fieldName)) {
       // Reading with a null default means a JSON null replaces the field's empty-string default
       // with null.
-      instance.appLink = j.r(null);
+      instance.appLink = j.getValueAsString(null);
     } else if ("comment".equals(fieldName)) {
-      instance.comment = j.r(null);
+      instance.comment = j.getValueAsString(null);
     } else if ("comment_timestamp".equals(fieldName)) {
       // Integer fields read the current value as an int; an absent key keeps the Java default of
       // zero.
-      instance.commentTimestamp = j.n();
+      instance.commentTimestamp = j.getValueAsInt();
     } else if ("comment_user_avatar".equals(fieldName)) {
-      instance.commentUserAvatar = j.r(null);
+      instance.commentUserAvatar = j.getValueAsString(null);
     } else if ("comment_user_displayname".equals(fieldName)) {
-      instance.commentUserDisplayname = j.r(null);
+      instance.commentUserDisplayname = j.getValueAsString(null);
     } else if ("comment_user_id".equals(fieldName)) {
-      instance.commentUserId = j.n();
+      instance.commentUserId = j.getValueAsInt();
     } else if ("comments_allowed".equals(fieldName)) {
-      instance.commentsAllowed = j.l();
+      instance.commentsAllowed = j.getValueAsBoolean();
     } else if ("detail_image".equals(fieldName)) {
-      instance.detailImage = j.r(null);
+      instance.detailImage = j.getValueAsString(null);
     } else if ("detail_subtitle".equals(fieldName)) {
-      instance.detailSubtitle = j.r(null);
+      instance.detailSubtitle = j.getValueAsString(null);
     } else if ("detail_text".equals(fieldName)) {
-      instance.detailText = j.r(null);
+      instance.detailText = j.getValueAsString(null);
     } else if ("detail_title".equals(fieldName)) {
-      instance.detailTitle = j.r(null);
+      instance.detailTitle = j.getValueAsString(null);
     } else if ("highlighted_msg_app_link".equals(fieldName)) {
-      instance.highlightedMsgAppLink = j.r(null);
+      instance.highlightedMsgAppLink = j.getValueAsString(null);
     } else if ("highlighted_msg_text".equals(fieldName)) {
-      instance.highlightedMsgText = j.r(null);
+      instance.highlightedMsgText = j.getValueAsString(null);
     } else if ("image".equals(fieldName)) {
-      instance.image = j.r(null);
+      instance.image = j.getValueAsString(null);
     } else if ("image_height".equals(fieldName)) {
-      instance.imageHeight = j.n();
+      instance.imageHeight = j.getValueAsInt();
     } else if ("image_width".equals(fieldName)) {
-      instance.imageWidth = j.n();
+      instance.imageWidth = j.getValueAsInt();
     } else if ("message".equals(fieldName)) {
-      instance.message = j.r(null);
+      instance.message = j.getValueAsString(null);
     } else if ("message_id".equals(fieldName)) {
-      instance.messageId = j.n();
+      instance.messageId = j.getValueAsInt();
     } else if ("nr_comments".equals(fieldName)) {
-      instance.commentCount = j.n();
+      instance.commentCount = j.getValueAsInt();
     } else if ("nr_likes".equals(fieldName)) {
-      instance.likeCount = j.n();
+      instance.likeCount = j.getValueAsInt();
     } else if ("order".equals(fieldName)) {
-      instance.order = j.n();
+      instance.order = j.getValueAsInt();
     } else if ("posted_by_employee".equals(fieldName)) {
-      instance.postedByEmployee = j.l();
+      instance.postedByEmployee = j.getValueAsBoolean();
     } else if ("timestamp".equals(fieldName)) {
-      instance.timestamp = j.n();
+      instance.timestamp = j.getValueAsInt();
     } else if ("update_id".equals(fieldName)) {
-      instance.updateId = j.n();
+      instance.updateId = j.getValueAsInt();
     } else if ("user_avatar".equals(fieldName)) {
-      instance.userAvatar = j.r(null);
+      instance.userAvatar = j.getValueAsString(null);
     } else if ("user_displayname".equals(fieldName)) {
-      instance.userDisplayname = j.r(null);
+      instance.userDisplayname = j.getValueAsString(null);
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = j.n();
+      instance.userId = j.getValueAsInt();
     } else if ("user_liked".equals(fieldName)) {
       // Keys not listed here are ignored and their values skipped by the caller's loop.
-      instance.userLiked = j.n();
+      instance.userLiked = j.getValueAsInt();
     }
   }
 
@@ -125,7 +125,7 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
   @Override
   public void serialize(RentaTorJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     List<ActivityPreview> lslocalvar_activity_previews = object.activityPreviews;
@@ -143,7 +143,7 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
         }
       }
 
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
 
     String lslocalvar_appLink = object.appLink;
@@ -151,160 +151,160 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
     // parsed-then-serialized null field disappears from the output.
     if (lslocalvar_appLink != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("app_link");
-      j.p(lslocalvar_appLink);
+      j.writeFieldName("app_link");
+      j.writeString(lslocalvar_appLink);
     }
 
     String lslocalvar_comment = object.comment;
     if (lslocalvar_comment != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("comment");
-      j.p(lslocalvar_comment);
+      j.writeFieldName("comment");
+      j.writeString(lslocalvar_comment);
     }
 
     int lslocalvar_commentTimestamp = object.commentTimestamp;
     // Primitive fields are always written, so an absent key on input comes back out as zero or
     // false.
-    jsonGenerator.f("comment_timestamp");
-    jsonGenerator.l(lslocalvar_commentTimestamp);
+    jsonGenerator.writeFieldName("comment_timestamp");
+    jsonGenerator.writeNumber(lslocalvar_commentTimestamp);
 
     String lslocalvar_commentUserAvatar = object.commentUserAvatar;
     if (lslocalvar_commentUserAvatar != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("comment_user_avatar");
-      j.p(lslocalvar_commentUserAvatar);
+      j.writeFieldName("comment_user_avatar");
+      j.writeString(lslocalvar_commentUserAvatar);
     }
 
     String lslocalvar_commentUserDisplayname = object.commentUserDisplayname;
     if (lslocalvar_commentUserDisplayname != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("comment_user_displayname");
-      j.p(lslocalvar_commentUserDisplayname);
+      j.writeFieldName("comment_user_displayname");
+      j.writeString(lslocalvar_commentUserDisplayname);
     }
 
     int lslocalvar_commentUserId = object.commentUserId;
-    jsonGenerator.f("comment_user_id");
-    jsonGenerator.l(lslocalvar_commentUserId);
+    jsonGenerator.writeFieldName("comment_user_id");
+    jsonGenerator.writeNumber(lslocalvar_commentUserId);
 
     boolean lslocalvar_commentsAllowed = object.commentsAllowed;
-    jsonGenerator.f("comments_allowed");
-    jsonGenerator.a(lslocalvar_commentsAllowed);
+    jsonGenerator.writeFieldName("comments_allowed");
+    jsonGenerator.writeBoolean(lslocalvar_commentsAllowed);
 
     String lslocalvar_detailImage = object.detailImage;
     if (lslocalvar_detailImage != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("detail_image");
-      j.p(lslocalvar_detailImage);
+      j.writeFieldName("detail_image");
+      j.writeString(lslocalvar_detailImage);
     }
 
     String lslocalvar_detailSubtitle = object.detailSubtitle;
     if (lslocalvar_detailSubtitle != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("detail_subtitle");
-      j.p(lslocalvar_detailSubtitle);
+      j.writeFieldName("detail_subtitle");
+      j.writeString(lslocalvar_detailSubtitle);
     }
 
     String lslocalvar_detailText = object.detailText;
     if (lslocalvar_detailText != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("detail_text");
-      j.p(lslocalvar_detailText);
+      j.writeFieldName("detail_text");
+      j.writeString(lslocalvar_detailText);
     }
 
     String lslocalvar_detailTitle = object.detailTitle;
     if (lslocalvar_detailTitle != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("detail_title");
-      j.p(lslocalvar_detailTitle);
+      j.writeFieldName("detail_title");
+      j.writeString(lslocalvar_detailTitle);
     }
 
     String lslocalvar_highlightedMsgAppLink = object.highlightedMsgAppLink;
     if (lslocalvar_highlightedMsgAppLink != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("highlighted_msg_app_link");
-      j.p(lslocalvar_highlightedMsgAppLink);
+      j.writeFieldName("highlighted_msg_app_link");
+      j.writeString(lslocalvar_highlightedMsgAppLink);
     }
 
     String lslocalvar_highlightedMsgText = object.highlightedMsgText;
     if (lslocalvar_highlightedMsgText != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("highlighted_msg_text");
-      j.p(lslocalvar_highlightedMsgText);
+      j.writeFieldName("highlighted_msg_text");
+      j.writeString(lslocalvar_highlightedMsgText);
     }
 
     String lslocalvar_image = object.image;
     if (lslocalvar_image != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("image");
-      j.p(lslocalvar_image);
+      j.writeFieldName("image");
+      j.writeString(lslocalvar_image);
     }
 
     int lslocalvar_imageHeight = object.imageHeight;
-    jsonGenerator.f("image_height");
-    jsonGenerator.l(lslocalvar_imageHeight);
+    jsonGenerator.writeFieldName("image_height");
+    jsonGenerator.writeNumber(lslocalvar_imageHeight);
 
     int lslocalvar_imageWidth = object.imageWidth;
-    jsonGenerator.f("image_width");
-    jsonGenerator.l(lslocalvar_imageWidth);
+    jsonGenerator.writeFieldName("image_width");
+    jsonGenerator.writeNumber(lslocalvar_imageWidth);
 
     String lslocalvar_message = object.message;
     if (lslocalvar_message != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("message");
-      j.p(lslocalvar_message);
+      j.writeFieldName("message");
+      j.writeString(lslocalvar_message);
     }
 
     int lslocalvar_messageId = object.messageId;
-    jsonGenerator.f("message_id");
-    jsonGenerator.l(lslocalvar_messageId);
+    jsonGenerator.writeFieldName("message_id");
+    jsonGenerator.writeNumber(lslocalvar_messageId);
 
     int lslocalvar_commentCount = object.commentCount;
-    jsonGenerator.f("nr_comments");
-    jsonGenerator.l(lslocalvar_commentCount);
+    jsonGenerator.writeFieldName("nr_comments");
+    jsonGenerator.writeNumber(lslocalvar_commentCount);
 
     int lslocalvar_likeCount = object.likeCount;
-    jsonGenerator.f("nr_likes");
-    jsonGenerator.l(lslocalvar_likeCount);
+    jsonGenerator.writeFieldName("nr_likes");
+    jsonGenerator.writeNumber(lslocalvar_likeCount);
 
     int lslocalvar_order = object.order;
-    jsonGenerator.f("order");
-    jsonGenerator.l(lslocalvar_order);
+    jsonGenerator.writeFieldName("order");
+    jsonGenerator.writeNumber(lslocalvar_order);
 
     boolean lslocalvar_postedByEmployee = object.postedByEmployee;
-    jsonGenerator.f("posted_by_employee");
-    jsonGenerator.a(lslocalvar_postedByEmployee);
+    jsonGenerator.writeFieldName("posted_by_employee");
+    jsonGenerator.writeBoolean(lslocalvar_postedByEmployee);
 
     int lslocalvar_timestamp = object.timestamp;
-    jsonGenerator.f("timestamp");
-    jsonGenerator.l(lslocalvar_timestamp);
+    jsonGenerator.writeFieldName("timestamp");
+    jsonGenerator.writeNumber(lslocalvar_timestamp);
 
     int lslocalvar_updateId = object.updateId;
-    jsonGenerator.f("update_id");
-    jsonGenerator.l(lslocalvar_updateId);
+    jsonGenerator.writeFieldName("update_id");
+    jsonGenerator.writeNumber(lslocalvar_updateId);
 
     String lslocalvar_userAvatar = object.userAvatar;
     if (lslocalvar_userAvatar != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("user_avatar");
-      j.p(lslocalvar_userAvatar);
+      j.writeFieldName("user_avatar");
+      j.writeString(lslocalvar_userAvatar);
     }
 
     String lslocalvar_userDisplayname = object.userDisplayname;
     if (lslocalvar_userDisplayname != null) {
       JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
-      j.f("user_displayname");
-      j.p(lslocalvar_userDisplayname);
+      j.writeFieldName("user_displayname");
+      j.writeString(lslocalvar_userDisplayname);
     }
 
     int lslocalvar_userId = object.userId;
-    jsonGenerator.f("user_id");
-    jsonGenerator.l(lslocalvar_userId);
+    jsonGenerator.writeFieldName("user_id");
+    jsonGenerator.writeNumber(lslocalvar_userId);
 
     int lslocalvar_userLiked = object.userLiked;
-    jsonGenerator.f("user_liked");
-    jsonGenerator.l(lslocalvar_userLiked);
+    jsonGenerator.writeFieldName("user_liked");
+    jsonGenerator.writeNumber(lslocalvar_userLiked);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

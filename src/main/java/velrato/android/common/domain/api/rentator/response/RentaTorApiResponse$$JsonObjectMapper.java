@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.CommonUtilsKt;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<RentaTorApiResponse> {
     public static final JsonMapper<RentaTorJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(RentaTorJsonModel.class);
@@ -25,25 +25,25 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
     RentaTorApiResponse instance = new RentaTorApiResponse();
     // A fresh parser has no current token yet, so it is advanced once before checking for the
     // opening brace.
-    if (((c) parser).h == null) {
-      parser.u();
+    if (((ParserMinimalBase) parser).getCurrentToken() == null) {
+      parser.nextToken();
     }
 
     // Any value other than an object is skipped whole and yields null instead of a half-filled
     // response.
-    if (((c) parser).h != f.START_OBJECT) {
-      parser.x();
+    if (((ParserMinimalBase) parser).getCurrentToken() != f.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
 
     // Each pass reads one field name, steps to its value, lets parseField consume it, then skips
     // whatever of that value remains.
-    while (parser.u() != f.END_OBJECT) {
-      String fieldName = parser.e();
-      parser.u();
+    while (parser.nextToken() != f.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
 
       parseField(instance, fieldName, parser);
-      parser.x();
+      parser.skipChildren();
     }
     return instance;
   }
@@ -53,9 +53,9 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
     // A "result" that is not an array, including JSON null, leaves the list null rather than
     // empty.
     if ("result".equals(fieldName)) {
-      if (((c) parser).h == f.START_ARRAY) {
+      if (((ParserMinimalBase) parser).getCurrentToken() == f.START_ARRAY) {
         ArrayList<RentaTorJsonModel> list21 = new ArrayList<RentaTorJsonModel>();
-        while (parser.u() != f.END_ARRAY) {
+        while (parser.nextToken() != f.END_ARRAY) {
           list21.add(VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER.parse(parser));
         }
         instance.result = list21;
@@ -70,9 +70,9 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
   }
 
   @Override
-  public void serialize(RentaTorApiResponse object, p0.g.a.a.c generator, boolean writeStartAndEnd) {
+  public void serialize(RentaTorApiResponse object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      generator.o();
+      generator.writeStartObject();
     }
 
     List<RentaTorJsonModel> lst = object.result;
@@ -88,7 +88,7 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
       }
       // Closes the array opened by the helper; it must follow the loop and stay inside the null
       // check.
-      generator.d();
+      generator.writeEndArray();
     }
 
     // The base fields are written into the same object, so its start and end are not written
@@ -96,7 +96,7 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
     parentObjectMapper.serialize(object, generator, false);
 
     if (writeStartAndEnd) {
-      generator.e();
+      generator.writeEndObject();
     }
   }
 }

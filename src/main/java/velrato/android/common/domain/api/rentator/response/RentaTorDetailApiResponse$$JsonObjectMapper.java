@@ -9,7 +9,7 @@ import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.rentator.jsonmodel.RentaTorJsonModel;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMapper<RentaTorDetailApiResponse> {
     public static final JsonMapper<RentaTorJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(RentaTorJsonModel.class);
@@ -18,23 +18,23 @@ public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMappe
   @Override
   public RentaTorDetailApiResponse parse(JsonParser parser) {
     RentaTorDetailApiResponse instance = new RentaTorDetailApiResponse();
-    if (((c) parser).h == null) {
-      parser.u();
+    if (((ParserMinimalBase) parser).getCurrentToken() == null) {
+      parser.nextToken();
     }
 
     // Non-object input is skipped and returns null.
-    if (((c) parser).h != f.START_OBJECT) {
-      parser.x();
+    if (((ParserMinimalBase) parser).getCurrentToken() != f.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
 
     // Same read loop as the list response: name, step to value, parse, then skip leftovers.
-    while (parser.u() != f.END_OBJECT) {
-      String fieldName = parser.e();
-      parser.u();
+    while (parser.nextToken() != f.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
 
       parseField(instance, fieldName, parser);
-      parser.x();
+      parser.skipChildren();
     }
     return instance;
   }
@@ -50,15 +50,15 @@ public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public void serialize(RentaTorDetailApiResponse object, p0.g.a.a.c generator, boolean writeStartAndEnd) {
+  public void serialize(RentaTorDetailApiResponse object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      generator.o();
+      generator.writeStartObject();
     }
 
 
     // A null result writes no "result" key at all rather than a JSON null.
     if (object.result != null) {
-      generator.f("result");
+      generator.writeFieldName("result");
       VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, generator, true);
     }
 
@@ -66,7 +66,7 @@ public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMappe
     parentObjectMapper.serialize(object, generator, false);
 
     if (writeStartAndEnd) {
-      generator.e();
+      generator.writeEndObject();
     }
   }
 }

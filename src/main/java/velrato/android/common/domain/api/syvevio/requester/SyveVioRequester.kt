@@ -53,7 +53,7 @@ open class SyveVioRequester : ApiService() {
 
     suspend fun putSyveVio(syveVio: SyveVio): Response<SyveVioPutResponse> {
         // Stores under the user id held in the app preferences, not one taken from the metric.
-        val userId = BaseApplication.prefs.userId
+        val userId = BaseApplication.appPrefs.userId
         val unit = syveVio.unit
         val body = SyveVioRequestBody(
             syveVio.amount,

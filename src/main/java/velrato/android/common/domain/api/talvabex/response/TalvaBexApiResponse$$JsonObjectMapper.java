@@ -9,7 +9,7 @@ import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<TalvaBexApiResponse> {
   public static final JsonMapper<WelriNexJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(WelriNexJsonModel.class);
@@ -20,20 +20,20 @@ public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<Talv
   public TalvaBexApiResponse parse(JsonParser jp)  {
     TalvaBexApiResponse instance = new TalvaBexApiResponse();
     // Advances to the first token when the parser has not started yet.
-    if (((c)jp).h  == null){
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken()  == null){
+      jp.nextToken();
     }
     // A non-object input is skipped and gives null.
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
       // Skips anything the field handler left behind before reading the next key.
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -50,19 +50,19 @@ public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<Talv
   }
 
   @Override
-  public void serialize(TalvaBexApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd)  {
+  public void serialize(TalvaBexApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     // A null result is left out instead of written as JSON null.
     if (object.result != null) {
-      jgen.f("result");
+      jgen.writeFieldName("result");
       VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jgen, true);
     }
     // Base fields are added into this same object without extra braces.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 }

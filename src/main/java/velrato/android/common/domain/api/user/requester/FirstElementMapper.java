@@ -2,7 +2,7 @@ package velrato.android.common.domain.api.user.requester;
 
 import app.measure.quantity.UserProfile;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import o1.v.c.i;
 /**
  * Reduces a parsed list of profiles to one profile.
  */
-public final class FirstElementMapper<T, R> implements g_2<List<UserProfile>, UserProfile> {
+public final class FirstElementMapper<T, R> implements Func1<List<UserProfile>, UserProfile> {
 
     public static final FirstElementMapper firstElement = new FirstElementMapper();
 

@@ -17,7 +17,7 @@ class SendUserHeightCoroutine(private val userRequester: UserRequester, private 
             if (response.isSuccessful) {
                 // The flag is cleared only on a successful response, so a failed or thrown request
                 // leaves it set and the height can be pushed again later.
-                BaseApplication.prefs.edit().putBoolean("profile.need_to_push_height", false).apply()
+                BaseApplication.appPrefs.prefs.edit().putBoolean("profile.need_to_push_height", false).apply()
             }
         } catch (throwable: Throwable) {
             // Every error is logged and swallowed, so run() never throws to its caller.

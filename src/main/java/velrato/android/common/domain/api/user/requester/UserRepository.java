@@ -18,8 +18,8 @@ import app.syvevio.SyveVioMapper;
 import app.measure.quantity.ProfileMapper;
 import app.measure.quantity.UserProfile;
 
-import d3.j;
-import d3.t.g_2;
+import rx.Single;
+import rx.functions.Func1;
 
 import o1.v.c.i;
 
@@ -38,14 +38,14 @@ public class UserRepository extends ApiService implements UserRemoteSource {
     public NamedValue appPackage;
 
     @Override
-    public j<UserProfile> getCurrentUser() {
+    public Single<UserProfile> getCurrentUser() {
         UserUrlRequest request = new UserUrlRequest(appPackage);
 
         return executeRequest(request);
     }
 
     @Override
-    public j<ResponseData> updateUser(UserProfile remoteUser) {
+    public Single<ResponseData> updateUser(UserProfile remoteUser) {
         // The mapper turns the profile into the edit body sent with the request.
         ProfileEditRequest editProfileRequest = userMapper.toCacheEntry(remoteUser);
         CurrentUserRequest apiRequest = new CurrentUserRequest(editProfileRequest);
@@ -56,7 +56,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
                 .d(new ProfileHeightPusher(remoteUser));
     }
 
-    public final j<UserProfile> executeRequest(GetRequest request) {
+    public final Single<UserProfile> executeRequest(GetRequest request) {
         // Order matters: the server clock offset is recorded from the raw body before it is parsed
         // into profiles, and only the first profile is kept.
         return httpClient.executeApiRequest(request)
@@ -67,7 +67,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
     }
 
     // Starts sending the user's height when the preference marks it as pending
-    public final class ProfileHeightPusher implements g_2<ResponseData, ResponseData> {
+    public final class ProfileHeightPusher implements Func1<ResponseData, ResponseData> {
 
         public final UserProfile remoteUser;
 
@@ -94,7 +94,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
     }
 
     // Stores the offset between the device clock and the server clock
-    public final class ServerTimeSync implements g_2<ResponseData, ResponseData> {
+    public final class ServerTimeSync implements Func1<ResponseData, ResponseData> {
         @Override
         public ResponseData call(ResponseData apiResponse) {
             Timestamp syncTimeStamp;
@@ -120,7 +120,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
                 // Positive means the device clock is ahead, e.g. device 1000 s and server 990 s
                 // give 10.
                 long diff = Timestamp.SyncTimestampFactory.now().getSeconds() - serverTimeS;
-                p0.b.c.a.a.I0(BaseApplication.preferences, "device_server_time_offset_seconds", diff);
+                com.android.tools.r8.GeneratedOutlineSupport.I0(BaseApplication.appPrefs, "device_server_time_offset_seconds", diff);
             }
 
             return apiResponse;

@@ -9,7 +9,7 @@ import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.user.jsonmodel.UserJsonModel;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps the current-user response; the "result" key fills the user field and every other key goes
@@ -25,22 +25,22 @@ public final class UserCurrentApiResponse$$JsonObjectMapper extends JsonMapper<U
     UserCurrentApiResponse instance = new UserCurrentApiResponse();
     // A parser not yet advanced has no current token, so it is moved onto the first one before
     // checking for an object.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object, such as null or an array, is skipped whole and parsed as null
     // rather than an empty response.
-    if (((c) jsonParser).h != f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.u() != f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
       // Skipping after each field drops any nested value the field parser did not consume, keeping
       // the loop on the next key.
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -55,19 +55,19 @@ public final class UserCurrentApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void serialize(UserCurrentApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserCurrentApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     if (object.user != null) {
-      jsonGenerator.f("result");
+      jsonGenerator.writeFieldName("result");
       VELRATO_ANDROID_COMMON_DOMAIN_API_USER_JSONMODEL_USERJSONMODEL__JSONOBJECTMAPPER.serialize(object.user, jsonGenerator, true);
     }
     // Base fields are written inside the same object, so the parent is told not to open or close
     // it again.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,24 +4,24 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class UserCompactJsonModel$$JsonObjectMapper extends JsonMapper<UserCompactJsonModel> {
   @Override
   public UserCompactJsonModel parse(JsonParser jsonParser) {
     UserCompactJsonModel instance = new UserCompactJsonModel();
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((c) jsonParser).h != f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.u() != f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -30,38 +30,38 @@ public final class UserCompactJsonModel$$JsonObjectMapper extends JsonMapper<Use
   public void parseField(UserCompactJsonModel instance, String fieldName, JsonParser jsonParser) {
     if ("is_online".equals(fieldName)) {
       // Keys not listed here are ignored without error, leaving the field at its Java default.
-      instance.online = jsonParser.l();
+      instance.online = jsonParser.getValueAsBoolean();
     } else if ("user_avatar".equals(fieldName)) {
       // A JSON null gives a null string here rather than an exception.
-      instance.avatar = jsonParser.r(null);
+      instance.avatar = jsonParser.getValueAsString(null);
     } else if ("user_displayname".equals(fieldName)) {
-      instance.displayName = jsonParser.r(null);
+      instance.displayName = jsonParser.getValueAsString(null);
     } else if ("user_id".equals(fieldName)) {
       // Missing ids stay 0, so 0 cannot tell a missing id from a real one.
-      instance.userId = jsonParser.n();
+      instance.userId = jsonParser.getValueAsInt();
     }
   }
 
   @Override
-  public void serialize(UserCompactJsonModel object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserCompactJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     // Boolean and int fields are always written, while null strings are left out entirely.
-    jsonGenerator.f("is_online");
-    jsonGenerator.a(object.online);
+    jsonGenerator.writeFieldName("is_online");
+    jsonGenerator.writeBoolean(object.online);
     if (object.avatar != null) {
-      jsonGenerator.f("user_avatar");
-      jsonGenerator.p(object.avatar);
+      jsonGenerator.writeFieldName("user_avatar");
+      jsonGenerator.writeString(object.avatar);
     }
     if (object.displayName != null) {
-      jsonGenerator.f("user_displayname");
-      jsonGenerator.p(object.displayName);
+      jsonGenerator.writeFieldName("user_displayname");
+      jsonGenerator.writeString(object.displayName);
     }
-    jsonGenerator.f("user_id");
-    jsonGenerator.l(object.userId);
+    jsonGenerator.writeFieldName("user_id");
+    jsonGenerator.writeNumber(object.userId);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

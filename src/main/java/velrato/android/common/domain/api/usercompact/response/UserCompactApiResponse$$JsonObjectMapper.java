@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.a;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<UserCompactApiResponse> {
   public static final JsonMapper<UserCompactJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_USERCOMPACT_JSONMODEL_USERCOMPACTJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserCompactJsonModel.class);
@@ -24,18 +24,18 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
   @Override
   public UserCompactApiResponse parse(JsonParser jsonParser) {
     UserCompactApiResponse instance = new UserCompactApiResponse();
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((c) jsonParser).h != f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.u() != f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,9 +45,9 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
     if ("result".equals(fieldName)) {
       // Only an array fills the list; any other value, including an object, sets users to null
       // instead of failing.
-      if (((c) jsonParser).h == f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == f.START_ARRAY) {
         ArrayList<UserCompactJsonModel> collection = new ArrayList<UserCompactJsonModel>();
-        while (jsonParser.u() != f.END_ARRAY) {
+        while (jsonParser.nextToken() != f.END_ARRAY) {
           UserCompactJsonModel item;
           // An element that is not an object parses to null and is still added, so the list can
           // hold null entries.
@@ -64,9 +64,9 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void serialize(UserCompactApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserCompactApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     List<UserCompactJsonModel> users = object.users;
     if (users != null) {
@@ -82,11 +82,11 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
       }
       // Closes the array opened with the field name before the base fields follow in the same
       // object.
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

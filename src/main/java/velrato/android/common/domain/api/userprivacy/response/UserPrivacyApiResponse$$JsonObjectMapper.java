@@ -9,7 +9,7 @@ import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel;
 
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps the privacy response; "user_privacy_settings" fills privacySettings and every other key
@@ -24,22 +24,22 @@ public final class UserPrivacyApiResponse$$JsonObjectMapper extends JsonMapper<U
   public UserPrivacyApiResponse parse(JsonParser jsonParser) {
     UserPrivacyApiResponse instance = new UserPrivacyApiResponse();
     // A parser not yet advanced is moved onto its first token so the object check sees real input.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input is skipped and gives null, so callers get null rather than a half-filled
     // response.
-    if (((c) jsonParser).h != f.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.u() != f.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != f.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
       // After each field the rest of its value is skipped, so unknown nested content cannot shift
       // the key loop.
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -54,20 +54,20 @@ public final class UserPrivacyApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void serialize(UserPrivacyApiResponse object, p0.g.a.a.c jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserPrivacyApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
     // Null settings are left out entirely instead of written as a JSON null.
     if (object.privacySettings != null) {
-      jsonGenerator.f("user_privacy_settings");
+      jsonGenerator.writeFieldName("user_privacy_settings");
       VELRATO_ANDROID_COMMON_DOMAIN_API_USERPRIVACY_JSONMODEL_USERPRIVACYJSONMODEL__JSONOBJECTMAPPER.serialize(object.privacySettings, jsonGenerator, true);
     }
     // Writes the base response fields into the already open object, so the parent must not add its
     // own braces.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Reads and writes a user profile object; keys the parser does not know are skipped, not rejected.
@@ -16,22 +16,22 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
         UserProfileJsonModel instance = new UserProfileJsonModel();
         // A fresh parser has no current token yet, so it is advanced once to reach the first
         // token.
-        if (((c) jsonParser).h == null) {
-            jsonParser.u();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than an object, including a JSON null, is skipped and yields null instead
         // of a half-filled instance.
-        if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-            jsonParser.x();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Each pass reads a field name, moves onto its value, lets parseField consume it, then
         // skips whatever parseField left so the loop stays aligned on the next name.
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -40,41 +40,41 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
     public void parseField(UserProfileJsonModel instance, String fieldName, JsonParser jsonParser) {
         if ("city".equals(fieldName)) {
             // A JSON null here overwrites the empty default with null.
-            instance.city = jsonParser.r(null);
+            instance.city = jsonParser.getValueAsString(null);
         } else if ("country".equals(fieldName)) {
-            instance.country = jsonParser.r(null);
+            instance.country = jsonParser.getValueAsString(null);
         } else if ("cover_photo".equals(fieldName)) {
-            instance.coverPhoto = jsonParser.r(null);
+            instance.coverPhoto = jsonParser.getValueAsString(null);
         } else if ("fitness_points".equals(fieldName)) {
             // Numeric totals are read as long; counts such as likes and the pro flag are read as
             // int.
-            instance.fitnessPoints = jsonParser.p();
+            instance.fitnessPoints = jsonParser.getValueAsLong();
         } else if ("gender".equals(fieldName)) {
-            instance.gender = jsonParser.r(null);
+            instance.gender = jsonParser.getValueAsString(null);
         } else if ("is_online".equals(fieldName)) {
-            instance.isOnline = jsonParser.l();
+            instance.isOnline = jsonParser.getValueAsBoolean();
         } else if ("nr_likes".equals(fieldName)) {
-            instance.nrLikes = jsonParser.n();
+            instance.nrLikes = jsonParser.getValueAsInt();
         } else if ("privacy_contact".equals(fieldName)) {
-            instance.privacyContact = jsonParser.l();
+            instance.privacyContact = jsonParser.getValueAsBoolean();
         } else if ("pro".equals(fieldName)) {
-            instance.pro = jsonParser.n();
+            instance.pro = jsonParser.getValueAsInt();
         } else if ("total_kcal".equals(fieldName)) {
-            instance.totalKcal = jsonParser.p();
+            instance.totalKcal = jsonParser.getValueAsLong();
         } else if ("total_km".equals(fieldName)) {
-            instance.totalKm = jsonParser.p();
+            instance.totalKm = jsonParser.getValueAsLong();
         } else if ("total_min".equals(fieldName)) {
-            instance.totalMin = jsonParser.p();
+            instance.totalMin = jsonParser.getValueAsLong();
         } else if ("user_avatar".equals(fieldName)) {
-            instance.userAvatar = jsonParser.r(null);
+            instance.userAvatar = jsonParser.getValueAsString(null);
         } else if ("user_displayname".equals(fieldName)) {
-            instance.userDisplayname = jsonParser.r(null);
+            instance.userDisplayname = jsonParser.getValueAsString(null);
         } else if ("user_following".equals(fieldName)) {
-            instance.userFollowing = jsonParser.l();
+            instance.userFollowing = jsonParser.getValueAsBoolean();
         } else if ("user_id".equals(fieldName)) {
-            instance.userId = jsonParser.n();
+            instance.userId = jsonParser.getValueAsInt();
         } else if ("user_liked".equals(fieldName)) {
-            instance.userLiked = jsonParser.l();
+            instance.userLiked = jsonParser.getValueAsBoolean();
         }
     }
 
@@ -83,7 +83,7 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
         // Opening and closing braces are written only when asked, so a subclass mapper can append
         // its fields into the same object.
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeStartObject();
         }
         String city = object.city;
         // Null strings are left out of the output entirely, while primitive fields are always
@@ -106,8 +106,8 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
             generator.p(coverPhoto);
         }
         long fitnessPoints = object.fitnessPoints;
-        jsonGenerator.f("fitness_points");
-        jsonGenerator.m(fitnessPoints);
+        jsonGenerator.writeFieldName("fitness_points");
+        jsonGenerator.writeNumber(fitnessPoints);
         String gender = object.gender;
         if (gender != null) {
             p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
@@ -115,26 +115,26 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
             generator.p(gender);
         }
         boolean isOnline = object.isOnline;
-        jsonGenerator.f("is_online");
-        jsonGenerator.a(isOnline);
+        jsonGenerator.writeFieldName("is_online");
+        jsonGenerator.writeBoolean(isOnline);
         int nrLikes = object.nrLikes;
-        jsonGenerator.f("nr_likes");
-        jsonGenerator.l(nrLikes);
+        jsonGenerator.writeFieldName("nr_likes");
+        jsonGenerator.writeNumber(nrLikes);
         boolean privacyContact = object.privacyContact;
-        jsonGenerator.f("privacy_contact");
-        jsonGenerator.a(privacyContact);
+        jsonGenerator.writeFieldName("privacy_contact");
+        jsonGenerator.writeBoolean(privacyContact);
         int pro = object.pro;
-        jsonGenerator.f("pro");
-        jsonGenerator.l(pro);
+        jsonGenerator.writeFieldName("pro");
+        jsonGenerator.writeNumber(pro);
         long totalKcal = object.totalKcal;
-        jsonGenerator.f("total_kcal");
-        jsonGenerator.m(totalKcal);
+        jsonGenerator.writeFieldName("total_kcal");
+        jsonGenerator.writeNumber(totalKcal);
         long totalKm = object.totalKm;
-        jsonGenerator.f("total_km");
-        jsonGenerator.m(totalKm);
+        jsonGenerator.writeFieldName("total_km");
+        jsonGenerator.writeNumber(totalKm);
         long totalMin = object.totalMin;
-        jsonGenerator.f("total_min");
-        jsonGenerator.m(totalMin);
+        jsonGenerator.writeFieldName("total_min");
+        jsonGenerator.writeNumber(totalMin);
         String userAvatar = object.userAvatar;
         if (userAvatar != null) {
             p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
@@ -148,16 +148,16 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
             generator.p(userDisplayname);
         }
         boolean userFollowing = object.userFollowing;
-        jsonGenerator.f("user_following");
-        jsonGenerator.a(userFollowing);
+        jsonGenerator.writeFieldName("user_following");
+        jsonGenerator.writeBoolean(userFollowing);
         int userId = object.userId;
-        jsonGenerator.f("user_id");
-        jsonGenerator.l(userId);
+        jsonGenerator.writeFieldName("user_id");
+        jsonGenerator.writeNumber(userId);
         boolean userLiked = object.userLiked;
-        jsonGenerator.f("user_liked");
-        jsonGenerator.a(userLiked);
+        jsonGenerator.writeFieldName("user_liked");
+        jsonGenerator.writeBoolean(userLiked);
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

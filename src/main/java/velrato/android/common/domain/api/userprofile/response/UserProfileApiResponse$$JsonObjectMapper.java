@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.userprofile.jsonmodel.UserProfileJsonModel;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Handles the "result" key itself and passes every other key to the base response mapper.
@@ -30,20 +30,20 @@ public final class UserProfileApiResponse$$JsonObjectMapper extends JsonMapper<U
     @Override
     public UserProfileApiResponse parse(JsonParser jsonParser) {
         UserProfileApiResponse instance = new UserProfileApiResponse();
-        if (((c) jsonParser).h == null) {
-            jsonParser.u();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // A non-object value is skipped and null returned, so callers must handle a missing
         // response.
-        if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-            jsonParser.x();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -64,16 +64,16 @@ public final class UserProfileApiResponse$$JsonObjectMapper extends JsonMapper<U
     @Override
     public void serialize(UserProfileApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeStartObject();
         }
         if (object.result != null) {
-            jsonGenerator.f("result");
+            jsonGenerator.writeFieldName("result");
             VELRATO_ANDROID_COMMON_DOMAIN_API_USERPROFILE_JSONMODEL_USERPROFILEJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jsonGenerator, true);
         }
         // Passed false so the base fields are written inside this object instead of a second one.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

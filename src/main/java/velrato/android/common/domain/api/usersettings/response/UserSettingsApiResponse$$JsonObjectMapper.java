@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonToken;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.usersettings.jsonmodel.UserSettingsJsonModel;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Settings response mapper; "result" is parsed by the settings model mapper, every other key by
@@ -31,21 +31,21 @@ public final class UserSettingsApiResponse$$JsonObjectMapper extends JsonMapper<
     @Override
     public UserSettingsApiResponse parse(JsonParser jsonParser) {
         UserSettingsApiResponse instance = new UserSettingsApiResponse();
-        if (((c) jsonParser).h == null) {
-            jsonParser.u();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not an object is skipped and gives null rather than an empty response.
-        if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-            jsonParser.x();
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // After each field the parser is moved past the value so a partly read value cannot shift
         // the next field name.
-        while (jsonParser.u() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.e();
-            jsonParser.u();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.x();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -63,18 +63,18 @@ public final class UserSettingsApiResponse$$JsonObjectMapper extends JsonMapper<
     @Override
     public void serialize(UserSettingsApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeStartObject();
         }
         // A null result is omitted instead of being written as JSON null.
         if (object.result != null) {
-            jsonGenerator.f("result");
+            jsonGenerator.writeFieldName("result");
             VELRATO_ANDROID_COMMON_DOMAIN_API_USERSETTINGS_JSONMODEL_USERSETTINGSJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jsonGenerator, true);
         }
         // Base fields are written after "result" and inside the same braces, so false stops a
         // nested object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

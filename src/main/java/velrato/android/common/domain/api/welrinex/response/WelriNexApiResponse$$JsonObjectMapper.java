@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.a;
 import app.json.stream.f;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<WelriNexApiResponse> {
   public static final JsonMapper<WelriNexJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(WelriNexJsonModel.class);
@@ -26,20 +26,20 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
     WelriNexApiResponse instance = new WelriNexApiResponse();
     // The parser is advanced once if no token has been read yet, so parsing can start from a fresh
     // stream.
-    if (((c)jp).h  == null){
-      jp.u();
+    if (((ParserMinimalBase)jp).getCurrentToken()  == null){
+      jp.nextToken();
     }
     // A non-object value is skipped entirely and null is returned.
-    if (((c)jp).h != f.START_OBJECT) {
-      jp.x();
+    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.u() != f.END_OBJECT) {
-      String fieldName = jp.e();
-      jp.u();
+    while (jp.nextToken() != f.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
       // Skips any leftover children of the value so the loop resumes at the next key.
-      jp.x();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -48,9 +48,9 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
   public void parseField(WelriNexApiResponse instance, String fieldName, JsonParser jp)  {
     // Reads the JSON key "result" into the field named results.
     if ("result".equals(fieldName)) {
-      if (((c)jp).h == f.START_ARRAY) {
+      if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
         ArrayList<WelriNexJsonModel> collection = new ArrayList<>();
-        while (jp.u() != f.END_ARRAY) {
+        while (jp.nextToken() != f.END_ARRAY) {
           collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER.parse(jp));
         }
         instance.results = collection;
@@ -65,9 +65,9 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
   }
 
   @Override
-  public void serialize(WelriNexApiResponse object, p0.g.a.a.c jgen, boolean writeStartAndEnd)  {
+  public void serialize(WelriNexApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeStartObject();
     }
     List<WelriNexJsonModel> results = object.results;
     if (results != null) {
@@ -79,12 +79,12 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
           VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER.serialize(element, jgen, true);
         }
       }
-      jgen.d();
+      jgen.writeEndArray();
     }
     // The parent writes its fields without braces because this object is already open.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.e();
+      jgen.writeEndObject();
     }
   }
 }

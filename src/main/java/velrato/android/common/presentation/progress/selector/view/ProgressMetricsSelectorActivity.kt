@@ -5,15 +5,17 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.component.AccessComponentImpl
-import velrato.android.common.VelratoAppBase
+import app.base2.BaseApplication
 import app.analytics.AnalyticsScreen
-import velrato.android.common.presentation.adapter.ListItem
+import app.core.list.ListItem
 import app.base3.SystemUiActivity
 import velrato.android.common.presentation.keyboard.SoftKeyboardController
 import app.filter.decoration.BottomSpacingDecoration
 import app.meltato.items.MeltaToInteractor
 import app.meltato.items.MeltaToListItem
-import velrato.android.common.presentation.progress.selector.presenter.ProgressMetricsSelectorPresenter
+import app.meltato.presentation.LoadListCoroutine
+import app.meltato.presentation.MeltaToPresenter
+import kotlinx.coroutines.launch
 import velrato.android.common.util.ui.view.extensions.attachToolbarScrolling
 import velrato.android.common.util.ui.view.extensions.getComponent
 import velrato.android.common.util.ui.view.extensions.hide
@@ -23,15 +25,26 @@ import velrato.android.common.util.ui.view.extensions.setupToolbar
 import velrato.android.common.util.ui.view.extensions.show
 import velrato.android.library.resources.R
 import kotlinx.android.synthetic.main.activity_progress_metrics_selector.*
+import meltato.selector.adapter.FadeSlideItemAnimator
+import meltato.selector.adapter.ItemCheckedListener
+import meltato.selector.adapter.ItemSelectionListener
+import meltato.selector.adapter.MeltaToSelectorAdapter
+import meltato.selector.adapter.MetricsDragCallback
+import meltato.selector.adapter.MetricsItemDelegate
+import meltato.selector.adapter.MetricsScrollListener
+import meltato.selector.adapter.MetricsScrollStateListener
+import meltato.selector.adapter.SearchCloseListener
+import meltato.selector.adapter.SearchOpenClickListener
+import meltato.selector.adapter.SearchTextListener
 
 class ProgressMetricsSelectorActivity : SystemUiActivity(),
-    ProgressMetricsSelectorPresenter.MeltaToView {
-    lateinit var presenter: ProgressMetricsSelectorPresenter
+    MeltaToPresenter.MeltaToView {
+    lateinit var presenter: MeltaToPresenter
 
     lateinit var keyboardController: SoftKeyboardController
 
-    private lateinit var adapter: MeltaToAdapter
-    private lateinit var searchAdapter: MeltaToAdapter
+    private lateinit var adapter: MeltaToSelectorAdapter
+    private lateinit var searchAdapter: MeltaToSelectorAdapter
 
     // Returns only the selection list's items, not the search results, which is what finish()
     // reads.
@@ -46,14 +59,14 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
         (getComponent(this) as AccessComponentImpl).let {
             // The presenter and its interactors are wired by hand from the component here, so this
             // must run before anything uses presenter.
-            presenter = ProgressMetricsSelectorPresenter().apply {
+            presenter = MeltaToPresenter().apply {
                 lifecycle = it.lifecycleProvider.get()
 
                 meltaToInteractor = MeltaToInteractor().apply {
                     cydeRexRepository = it.provideCydeRexRepository()
                 }
                 it.provideConfig()
-                analyticsInteractor = it.provideAnalyticsInteractor()
+                tracker = it.provideAnalyticsInteractor()
             }
 
             it.provideAuthInterceptor()
@@ -77,7 +90,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
         search_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         search_list.addItemDecoration(BottomSpacingDecoration(2))
         search_list.addOnScrollListener(MetricsScrollListener(this))
-        searchAdapter = MeltaToAdapter(ItemCheckedListener(this@ProgressMetricsSelectorActivity))
+        searchAdapter = MeltaToSelectorAdapter(ItemCheckedListener(this@ProgressMetricsSelectorActivity))
         search_list.adapter = searchAdapter
         search_list.setupRecyclerView()
 
@@ -85,7 +98,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
         select_list.addItemDecoration(BottomSpacingDecoration(2))
         select_list.itemAnimator = FadeSlideItemAnimator()
         select_list.addOnScrollListener(MetricsScrollStateListener(this))
-        adapter = MeltaToAdapter(ItemSelectionListener(this@ProgressMetricsSelectorActivity))
+        adapter = MeltaToSelectorAdapter(ItemSelectionListener(this@ProgressMetricsSelectorActivity))
         select_list.adapter = adapter
 
         // The drag callback works on the selection adapter only; the search list has no touch
@@ -99,7 +112,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
             val key = adapter.delegates.keyAt(i)
             val itemDelegate = adapter.delegates.valueAt(i)
             if (key == 1) {
-                (itemDelegate as MeltaToItemDelegateAdapter).itemTouchHelper = itemTouchHelper
+                (itemDelegate as MetricsItemDelegate).itemTouchHelper = itemTouchHelper
             }
         }
         select_list.setupRecyclerView()
@@ -114,7 +127,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
         // target.
         with(presenter) {
             view = this@ProgressMetricsSelectorActivity
-            loadList()
+            scope.launch { LoadListCoroutine(this@with).execute() }
         }
     }
 
@@ -128,7 +141,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.PROGRESS_SELECTOR)
+        presenter.tracker.trackScreen(AnalyticsScreen.PROGRESS_SELECTOR)
     }
 
     override fun showSelectList() {
@@ -195,7 +208,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
         presenter.view.getAllItems()
             .filter { it.getViewType() == 1 && (it as MeltaToListItem).selected }
             .mapTo(selectedMetricKeys) { (it as MeltaToListItem).meltaTo.key }
-        VelratoAppBase.prefs.setSelectedMetrics(selectedMetricKeys)
+        BaseApplication.appPrefs.setSelectedMetrics(selectedMetricKeys)
         // Goes through the view rather than calling super.finish() directly, so the custom back
         // transition is applied every time the screen closes.
         presenter.view.goBack()

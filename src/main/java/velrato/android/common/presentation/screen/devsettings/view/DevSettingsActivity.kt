@@ -44,13 +44,13 @@ class DevSettingsActivity : SystemUiActivity(), DevSettingsListener {
         presenter.view = this
         // getOrPutBoolean writes the false default into prefs when the key is absent, so opening
         // this screen once stores every dev flag explicitly.
-        if (BaseApplication.prefs.getOrPutBoolean("dev.use_acceptance", false)) {
+        if (BaseApplication.appPrefs.getOrPutBoolean("dev.use_acceptance", false)) {
             presenter.view.showAcceptanceEnvironmentEnabled()
         } else {
             presenter.view.showAcceptanceEnvironmentDisabled()
         }
 
-        if (BaseApplication.prefs.getOrPutBoolean("dev.usetest", false)) {
+        if (BaseApplication.appPrefs.getOrPutBoolean("dev.usetest", false)) {
             presenter.view.showTestEnvironmentEnabled()
         } else {
             presenter.view.showTestEnvironmentDisabled()
@@ -58,7 +58,7 @@ class DevSettingsActivity : SystemUiActivity(), DevSettingsListener {
 
         // Unlike the flags above, the server id is only read, so an absent key stays absent and
         // shows as an empty field.
-        val testServerId: String = BaseApplication.prefs.prefs.getString("dev.test_server_id", "")
+        val testServerId: String = BaseApplication.appPrefs.prefs.getString("dev.test_server_id", "")
         presenter.view.showCurrentTestServerId(testServerId)
         // Server selection and act-as-user options stay hidden unless the profile is incomplete;
         // their switches are still set from prefs either way.
@@ -67,19 +67,19 @@ class DevSettingsActivity : SystemUiActivity(), DevSettingsListener {
             presenter.view.showActAsUserOptions()
         }
 
-        if (BaseApplication.prefs.getOrPutBoolean("dev.act_as_user", false)) {
+        if (BaseApplication.appPrefs.getOrPutBoolean("dev.act_as_user", false)) {
             presenter.view.showActAsUserEnabled()
         } else {
             presenter.view.showActAsUserDisabled()
         }
-        val userId = BaseApplication.prefs.getOrPutInt("dev.act_as_user_id", 0)
+        val userId = BaseApplication.appPrefs.getOrPutInt("dev.act_as_user_id", 0)
         // A stored id of 0 means no act-as-user id and shows an empty field, e.g. 0 -> "" and 42
         // -> "42".
         presenter.view.showCurrentActAsUserId(if (userId != 0) userId.toString() + "" else "")
 
         if (!presenter.userDetails.isProfileComplete) {
             presenter.view.showTestAccountClubIdOptions()
-            val pref = BaseApplication.prefs.testAccountClubId
+            val pref = BaseApplication.appPrefs.testAccountClubId
             // A club id of 0 or less shows an empty field rather than the number, e.g. 0 -> "" and
             // 15 -> "15".
             presenter.view.showTestAccountClubId(if (pref.toLong() > 0) pref.toString() + "" else "")

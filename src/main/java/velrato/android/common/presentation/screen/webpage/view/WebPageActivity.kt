@@ -250,7 +250,7 @@ open class WebPageActivity : SystemUiActivity(), WebPageView {
         // hides the menu. Any value other than 0 or false leaves it shown.
         val shouldShowBrowser = !regex.containsMatchIn(decodedUrl)
         // Returning false means no options menu is shown for this activity.
-        if (BaseApplication.prefs.hasTestAccountClub() || !allowOpenInBrowser || !shouldShowBrowser) return false
+        if (BaseApplication.appPrefs.hasTestAccountClub() || !allowOpenInBrowser || !shouldShowBrowser) return false
 
         toolbar.inflateMenu(R.menu.menu_webview_options)
         return super.onCreateOptionsMenu(menu)

@@ -15,7 +15,7 @@ import app.activitydefinition.sync.SupportedLocales;
 import velrato.android.features.habits.R;
 import app.habit.model.DayProgress;
 import app.habit.model.HabitType;
-import velrato.android.features.habits.domain.model.habit.HabitWeek;
+import app.habit.model.HabitWithDays;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class HabitWeekProgressWidget extends ConstraintLayout {
     private void setBackgroundCircle(HabitType type) {
         // The background ring always shows a full circle (100), drawn in the habit colour at low
         // alpha so the real progress ring on top stands out.
-        CircularProgressBar.setProgressWithAnimation((CircularProgressBar) _$_findCachedViewById(R.id.habit_progress_bg), 100f, null, 0L, 6);
+        ((CircularProgressBar) _$_findCachedViewById(R.id.habit_progress_bg)).setProgressWithAnimation(100f, null, 0L);
 
         int colorResId = type.getColorResId();
         int colorInt = ContextCompat.getColor(getContext(), colorResId);
@@ -45,7 +45,7 @@ public final class HabitWeekProgressWidget extends ConstraintLayout {
         ((CircularProgressBar) _$_findCachedViewById(R.id.habit_progress_bg)).setColor(colorInt);
     }
 
-    private void setHabitText(HabitWeek habitWeek) {
+    private void setHabitText(HabitWithDays habitWeek) {
         ((TextView) _$_findCachedViewById(R.id.habit_name)).setText(habitWeek.habit.getHabitType().getNameResId());
 
         TextView committed_habit_goal = (TextView) _$_findCachedViewById(R.id.committed_habit_goal);
@@ -62,7 +62,7 @@ public final class HabitWeekProgressWidget extends ConstraintLayout {
         ((ImageView) _$_findCachedViewById(R.id.habit_icon)).setColorFilter(ContextCompat.getColor(getContext(), colorResId));
     }
 
-    private void setProgressCircle(HabitWeek habitWeek) {
+    private void setProgressCircle(HabitWithDays habitWeek) {
         CircularProgressBar progressBar = (CircularProgressBar) _$_findCachedViewById(R.id.habit_progress);
         // The weekly goal is the number of preferred days, so a habit with 3 preferred days and 2
         // days reached shows 2/3, about 66.7%.
@@ -80,7 +80,7 @@ public final class HabitWeekProgressWidget extends ConstraintLayout {
         // Capped at 100 because reached days may exceed preferred days. With no preferred days the
         // division gives Infinity, or NaN when progress is also 0; the cap turns Infinity into
         // 100, while NaN passes through Math.min unchanged.
-        CircularProgressBar.setProgressWithAnimation(progressBar, Math.min(100f, (progress / (float) goalAmount) * 100), null, 0L, 6);
+        progressBar.setProgressWithAnimation(Math.min(100f, (progress / (float) goalAmount) * 100), null, 0L);
 
         int colorResId = habitWeek.habit.getHabitType().getColorResId();
         ((CircularProgressBar) _$_findCachedViewById(R.id.habit_progress)).setColor(ContextCompat.getColor(getContext(), colorResId));
@@ -90,7 +90,7 @@ public final class HabitWeekProgressWidget extends ConstraintLayout {
      * Builds text such as "3 x 10,000" for steps, where 3 is the count of preferred days and the
      * rest is the daily amount formatted per habit type.
      */
-    private String getCommitedHabitText(HabitWeek habitWeek) {
+    private String getCommitedHabitText(HabitWithDays habitWeek) {
         String sb;
         int times = habitWeek.habit.preferredDays.size();
         StringBuilder stringBuilder = new StringBuilder();
@@ -133,7 +133,7 @@ public final class HabitWeekProgressWidget extends ConstraintLayout {
      * Each step reads the same HabitWeek; the progress circle divides by the number of preferred
      * days, so that list must not be empty.
      */
-    public final void setData(HabitWeek habitWeek) {
+    public final void setData(HabitWithDays habitWeek) {
         setIcon(habitWeek.habit.getHabitType());
 
         setBackgroundCircle(habitWeek.habit.getHabitType());

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.common.util.CommonUtilsKt;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * LoganSquare mapper for ScheduleApiResponse; only "result" is handled here and every other key
@@ -31,22 +31,22 @@ public final class ScheduleApiResponse$$JsonObjectMapper extends JsonMapper<Sche
     ScheduleApiResponse instance = new ScheduleApiResponse();
     // A fresh parser has no current token yet, so advance once before checking for the opening
     // brace.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object is skipped whole and yields null rather than a half-filled
     // response.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass reads a key, steps onto its value, hands it to parseField, then skips any unread
     // children so the next pass lands on a key.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -55,9 +55,9 @@ public final class ScheduleApiResponse$$JsonObjectMapper extends JsonMapper<Sche
   public void parseField(ScheduleApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // The key is "result", not "results", matching the JSON written by serialize.
     if ("result".equals(fieldName)) {
-      if (((c) jsonParser).h == JsonToken.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<ScheduleJsonModel> collection1 = new ArrayList<ScheduleJsonModel>();
-          while (jsonParser.u() != JsonToken.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               ScheduleJsonModel item1 = VELRATO_ANDROID_VIRTUAGYM_DOMAIN_MODEL_SCHEDULE_SCHEDULEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
               collection1.add(item1);
           }
@@ -73,7 +73,7 @@ public final class ScheduleApiResponse$$JsonObjectMapper extends JsonMapper<Sche
   @Override
   public void serialize(ScheduleApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.results != null) {
@@ -86,14 +86,14 @@ public final class ScheduleApiResponse$$JsonObjectMapper extends JsonMapper<Sche
           VELRATO_ANDROID_VIRTUAGYM_DOMAIN_MODEL_SCHEDULE_SCHEDULEJSONMODEL__JSONOBJECTMAPPER.serialize(item1, jsonGenerator, true);
         }
       }
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
     // Base fields are written inside the same object, so false stops the parent from opening a
     // second one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.common.util.CommonUtilsKt;
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * LoganSquare mapper for ScheduleEventApiResponse; "result" is an array of events and every other
@@ -31,21 +31,21 @@ public final class ScheduleEventApiResponse$$JsonObjectMapper extends JsonMapper
     ScheduleEventApiResponse instance = new ScheduleEventApiResponse();
     // Advance once when the parser has not yet read a token, so the check below sees the first
     // token.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value is skipped and null is returned.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // After parseField, x() skips whatever the field left unread, so an unknown nested value
     // cannot desynchronise the loop.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -54,9 +54,9 @@ public final class ScheduleEventApiResponse$$JsonObjectMapper extends JsonMapper
   public void parseField(ScheduleEventApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // The JSON key is "result" even though the field is named results.
     if ("result".equals(fieldName)) {
-      if (((c) jsonParser).h == JsonToken.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<ScheduleEventJsonModel> collection1 = new ArrayList<ScheduleEventJsonModel>();
-          while (jsonParser.u() != JsonToken.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               ScheduleEventJsonModel item1 = VELRATO_ANDROID_VIRTUAGYM_DOMAIN_MODEL_SCHEDULE_SCHEDULEEVENTJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
               collection1.add(item1);
           }
@@ -72,7 +72,7 @@ public final class ScheduleEventApiResponse$$JsonObjectMapper extends JsonMapper
   @Override
   public void serialize(ScheduleEventApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.results != null) {
@@ -85,13 +85,13 @@ public final class ScheduleEventApiResponse$$JsonObjectMapper extends JsonMapper
           VELRATO_ANDROID_VIRTUAGYM_DOMAIN_MODEL_SCHEDULE_SCHEDULEEVENTJSONMODEL__JSONOBJECTMAPPER.serialize(item1, jsonGenerator, true);
         }
       }
-      jsonGenerator.d();
+      jsonGenerator.writeEndArray();
     }
     // false keeps the parent mapper from writing its own braces inside this object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

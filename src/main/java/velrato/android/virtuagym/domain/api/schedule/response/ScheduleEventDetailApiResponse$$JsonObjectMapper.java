@@ -12,7 +12,7 @@ import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 
 import java.io.IOException;
 
-import p0.g.a.a.j.c;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * LoganSquare mapper for ScheduleEventDetailApiResponse; "result" is parsed as a single event
@@ -27,20 +27,20 @@ public final class ScheduleEventDetailApiResponse$$JsonObjectMapper extends Json
   public ScheduleEventDetailApiResponse parse(JsonParser jsonParser) throws IOException {
     ScheduleEventDetailApiResponse instance = new ScheduleEventDetailApiResponse();
     // Prime the parser when no token has been read yet.
-    if (((c) jsonParser).h == null) {
-      jsonParser.u();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input is skipped and gives null.
-    if (((c) jsonParser).h != JsonToken.START_OBJECT) {
-      jsonParser.x();
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // x() after each field skips unread children so the loop always resumes at the next key.
-    while (jsonParser.u() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.e();
-      jsonParser.u();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.x();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -59,19 +59,19 @@ public final class ScheduleEventDetailApiResponse$$JsonObjectMapper extends Json
   @Override
   public void serialize(ScheduleEventDetailApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeStartObject();
     }
 
     // A null result is left out entirely rather than written as JSON null.
     if (object.result != null) {
-      jsonGenerator.f("result");
+      jsonGenerator.writeFieldName("result");
       VELRATO_ANDROID_VIRTUAGYM_DOMAIN_MODEL_SCHEDULE_SCHEDULEEVENTJSONMODEL__JSONOBJECTMAPPER.serialize(object.result, jsonGenerator, true);
     }
     // Base fields share this object, so the parent must not write braces.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.e();
+      jsonGenerator.writeEndObject();
     }
   }
 

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.myplan.view
 import android.os.Bundle
 import app.di.component.AccessComponentImpl
 import app.analytics.AnalyticsScreen
-import velrato.android.common.data.analytics.FirebaseAnalyticsInteractor
+import app.analytics.AnalyticsTracker
 import app.base3.SystemUiActivity
 import velrato.android.common.ui.view.elevate
 import velrato.android.common.ui.view.setPaddingAndClipping
@@ -28,7 +28,7 @@ class MyPlanActivity : SystemUiActivity() {
     }
 
     // Assigned in onCreate, so onResume can use it safely because it always runs after onCreate.
-    lateinit var firebaseAnalyticsInteractor: FirebaseAnalyticsInteractor
+    lateinit var firebaseAnalyticsInteractor: AnalyticsTracker
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,20 +20,21 @@ import velrato.android.common.domain.util.extensions.general.subscribeOnSuccess
 import app.base3.SystemUiActivity
 import velrato.android.common.presentation.image.loader.ImageLoader
 import app.core.di.support.ComponentFactory
-import app.startup.VirtuagymSettings
+import app.startup.AppSettings
 import app.di.component.AccessComponentImpl
 import app.checkin.qr.LoadedDataAction
-import velrato.android.virtuagym.presentation.screen.qrcodegenerator.presenter.QrCodeGeneratorPresenter
+import app.checkin.qr.QrCodePresenter
+import app.qrcode.generator.listener.CloseOnClickListener
 import app.checkin.qr.RefreshAction
 import velrato.android.virtuagym.pro.pft.R
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class QrCodeGeneratorActivity : SystemUiActivity(), QrCodeGeneratorPresenter.QrCodeView  {
+class QrCodeGeneratorActivity : SystemUiActivity(), QrCodePresenter.QrCodeView  {
 
 
-    lateinit var presenter: QrCodeGeneratorPresenter
+    lateinit var presenter: QrCodePresenter
     lateinit var qrCodeGenerator: QrCodeGenerator
 
     lateinit var imageLoader: ImageLoader
@@ -41,9 +42,8 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodeGeneratorPresenter.QrC
     /**
      * Defaults to false when the extra is missing.
      */
-    override fun usesClubMemberIdAsExternalId(): Boolean {
-        return intent.getBooleanExtra("use_club_member_id", false)
-    }
+    override val isClubMember: Boolean
+        get() = intent.getBooleanExtra("use_club_member_id", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,11 +52,11 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodeGeneratorPresenter.QrC
         val component: AccessComponentImpl =
             ComponentFactory.createActivityComponent(this) as AccessComponentImpl
 
-        val presenter1 = QrCodeGeneratorPresenter()
+        val presenter1 = QrCodePresenter()
         presenter1.lifecycle = component.lifecycleProvider.get()
-        presenter1.clubRepository = component.createTimeProvider()
+        presenter1.clubDetails = component.createTimeProvider()
         component.initSyncManager()
-        presenter1.primaryColor = component.parentComponent.primaryColor()
+        presenter1.colorLabel = component.parentComponent.primaryColor()
         presenter1.userDetails = component.createConfigProvider()
         presenter1.encryptor = component.parentComponent.encryptor()
         presenter1.analyticsInteractor = component.createPreferenceStore()
@@ -94,27 +94,27 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodeGeneratorPresenter.QrC
         // update.
         presenter1.view = this
 
-        val primaryClub = presenter1.clubRepository.findPrimaryClub()
+        val primaryClub = presenter1.clubDetails.getCurrentClub()
         val scheduledClub = primaryClub.applySchedulers()
         val loadedDataAction = LoadedDataAction(presenter1)
         val subscription = scheduledClub.subscribeOnSuccess(loadedDataAction)
-        presenter1.disposables.add(subscription)
+        presenter1.subscriptions.add(subscription)
 
         // The primary color is applied here only when the settings flag is off.
-        if (!VirtuagymSettings.isEnabled) {
-            val primaryColor = presenter1.primaryColor
-            updateClubColor(primaryColor.color)
+        if (!AppSettings.enabled) {
+            val primaryColor = presenter1.colorLabel
+            showStatusCode(primaryColor.color)
         }
 
         // FLAG_SECURE keeps the QR code out of screenshots and the recent-apps preview.
-        blockScreenshots()
+        hideProgress()
     }
 
     override fun onPause() {
         super.onPause()
         // Clearing here stops both the club load and the 15 second refresh while paused; onResume
         // subscribes the refresh again.
-        presenter.disposables.clear()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -130,12 +130,12 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodeGeneratorPresenter.QrC
         val observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread())
         val refreshAction = RefreshAction(presenter)
         val subscription = observedOn.subscribe(refreshAction)
-        presenter.disposables.add(subscription)
+        presenter.subscriptions.add(subscription)
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.QR_GENERATOR)
     }
 
-    override fun updateQrCode(content: String) {
+    override fun displayQrCode(content: String) {
         val imageView: ImageView = findViewById(R.id.qr_code)
 
         val hints = HashMap<EncodeHintType, Any>()
@@ -172,23 +172,23 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodeGeneratorPresenter.QrC
 
     }
 
-    override fun blockScreenshots() {
+    override fun hideProgress() {
         window.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
     }
 
-    override fun showGenerateQrCodeError() {
+    override fun showNoEncryptionError() {
         val qrCodeText = findViewById<TextView>(R.id.qr_code_text)
         qrCodeText.text = resources.getString(R.string.unable_to_create_qr_code)
     }
 
-    override fun updateClubLogo(clubLogo: String) {
+    override fun showMessage(clubLogo: String) {
         imageLoader.loadUrl(clubLogo).into(findViewById<ImageView>(R.id.club_logo))
     }
 
-    override fun updateClubColor(clubColor: Int) {
+    override fun showStatusCode(clubColor: Int) {
         val background: ConstraintLayout = findViewById(R.id.screen_container)
         // mutate() gives this screen its own drawable state, so tinting does not change other
         // users of the same background resource.
@@ -196,7 +196,7 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodeGeneratorPresenter.QrC
         applyColor(mutableDrawable, clubColor)
     }
 
-    override fun updateQrCodeSize() {
+    override fun showRetry() {
         var qrCodeSize = intent.getIntExtra("qr_code_size", 100)
         // Sizes below 30 percent are raised to 30; values of 100 or more leave the border at its
         // layout size.

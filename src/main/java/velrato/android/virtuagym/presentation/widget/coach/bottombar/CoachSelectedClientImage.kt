@@ -19,7 +19,7 @@ import velrato.android.common.presentation.view.outline.RoundedOutlineProvider
 import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
 import velrato.android.virtuagym.presentation.widget.coach.fab.CoachSelectedClientImagePresenter
-import velrato.fitness.app.ids.ViewIds
+import app.res.ViewIds
 
 class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresenter.View {
 

@@ -1,6 +1,6 @@
 package g.a.d.d.c.club.coaches.repository;
 
-import d3.j;
+import rx.Single;
 
 import app.api.client.ApiService;
 import app.api.response.ResponseData;
@@ -24,19 +24,19 @@ public final class ClubMemberCoachesRepository extends ApiService {
     /**
      * Emits the raw response; the body is not parsed.
      */
-    public final j<ResponseData> assignCoach(long clubId, long memberId, long coachMemberId) {
+    public final Single<ResponseData> assignCoach(long clubId, long memberId, long coachMemberId) {
         ClubMemberCoachAssignRequest request = new ClubMemberCoachAssignRequest(clubId, memberId, coachMemberId);
 
-        j<ResponseData> observable = httpClient.executeApiRequest(request);
+        Single<ResponseData> observable = httpClient.executeApiRequest(request);
         i.d(observable, "executeApiRequest(request)");
         return observable;
     }
 
-    public final j<List<Long>> loadCoachMemberIds(long clubId, long memberId) {
+    public final Single<List<Long>> loadCoachMemberIds(long clubId, long memberId) {
         ClubMemberCoachesRequest request = new ClubMemberCoachesRequest(clubId, memberId);
 
         // The parser yields one model per coach link, reduced to coach member ids in server order.
-        j coachMemberIds = httpClient.executeApiRequest(request)
+        Single coachMemberIds = httpClient.executeApiRequest(request)
                 .d(new ApiResponseMapper<>(coachesParser))
                 .d(CoachMemberIdMapper.coachMemberIds);
 
@@ -49,10 +49,10 @@ public final class ClubMemberCoachesRepository extends ApiService {
      * coachId is the id placed in the delete path; callers must pass the same kind of id the
      * server expects there.
      */
-    public final j<ResponseData> deleteCoach(long clubId, long memberId, long coachId) {
+    public final Single<ResponseData> deleteCoach(long clubId, long memberId, long coachId) {
         ClubMemberCoachDeleteRequest request = new ClubMemberCoachDeleteRequest(clubId, memberId, coachId);
 
-        j<ResponseData> observable = httpClient.executeApiRequest(request);
+        Single<ResponseData> observable = httpClient.executeApiRequest(request);
         i.d(observable, "executeApiRequest(request)");
         return observable;
     }

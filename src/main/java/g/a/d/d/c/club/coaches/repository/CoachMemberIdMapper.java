@@ -1,6 +1,6 @@
 package g.a.d.d.c.club.coaches.repository;
 
-import d3.t.g_2;
+import rx.functions.Func1;
 
 import velrato.android.common.domain.api.clubmembercoaches.jsonmodel.ClubMemberCoachesJsonModel;
 
@@ -14,7 +14,7 @@ import v2.a.k.c;
 /**
  * Extracts the coach member id from each link and keeps list order, so duplicates stay.
  */
-public final class CoachMemberIdMapper<T, R> implements g_2<List<ClubMemberCoachesJsonModel>, List<Long>> {
+public final class CoachMemberIdMapper<T, R> implements Func1<List<ClubMemberCoachesJsonModel>, List<Long>> {
 
     public static final CoachMemberIdMapper coachMemberIds = new CoachMemberIdMapper();
 

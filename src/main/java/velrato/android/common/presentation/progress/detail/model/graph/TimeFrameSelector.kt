@@ -58,7 +58,7 @@ class TimeFrameSelector {
     fun saveSelectedIndex(index: Int) {
         // Out-of-range indices are ignored, leaving the stored selection unchanged.
         if (index in timeFrames.indices) {
-            BaseApplication.prefs.edit().putInt("usersettings.selected_period", index).apply()
+            BaseApplication.appPrefs.prefs.edit().putInt("usersettings.selected_period", index).apply()
         }
     }
 

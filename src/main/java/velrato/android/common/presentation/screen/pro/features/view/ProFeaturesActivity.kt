@@ -18,24 +18,24 @@ import velrato.android.common.domain.ui.view.extensions.applyText
 import velrato.android.common.domain.ui.view.extensions.getApplicationComponent
 import velrato.android.common.domain.ui.view.extensions.gone
 import velrato.android.common.domain.ui.view.extensions.hide
-import velrato.android.common.domain.ui.view.extensions.invisible
-import velrato.android.common.domain.ui.view.extensions.visible
+import app.core.view.invisible
+import app.core.view.visible
 import velrato.android.common.injection.component.DaggerActivityComponent
 import app.di.module.ActivityModule
 import app.base3.SystemUiActivity
 import app.pro.animation.ProFeaturesAnimationListener
-import velrato.android.common.presentation.screen.pro.features.presenter.ProFeaturesPresenter
+import app.pro.presenter.ProPresenter
 import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity
 import velrato.android.common.presentation.widget.button.GradientButton
 import velrato.android.ui.R
 import javax.inject.Inject
 
-class ProFeaturesActivity : SystemUiActivity(), ProFeaturesPresenter.ProPresenterView {
+class ProFeaturesActivity : SystemUiActivity(), ProPresenter.ProPresenterView {
 
     @Inject
-    lateinit var presenter: ProFeaturesPresenter
+    lateinit var presenter: ProPresenter
 
-    override fun goToProPricing() {
+    override fun showProGate() {
         startActivityForResult(Intent(this, ProPricingActivity::class.java), REQUEST_PRO_GATE)
     }
 
@@ -43,7 +43,7 @@ class ProFeaturesActivity : SystemUiActivity(), ProFeaturesPresenter.ProPresente
      * Re-anchors several sections for the food tracker app layout and swaps the left and right app
      * logos and names, so the food app is shown on the left.
      */
-    override fun showDesignForFoodApp() {
+    override fun showProError() {
         val nutrititionTitle = findViewById<TextView>(R.id.nutrition_title)
         val nutritionParams =
             nutrititionTitle.layoutParams as ConstraintLayout.LayoutParams
@@ -146,7 +146,7 @@ class ProFeaturesActivity : SystemUiActivity(), ProFeaturesPresenter.ProPresente
 
         closeIcon.applyStatusBarMargin()
         closeIcon.setOnClickListener { finish() }
-        actionButton.setOnClickListener { goToProPricing() }
+        actionButton.setOnClickListener { showProGate() }
 
         // Every animated view starts hidden, scaled to zero or fully transparent, so the
         // animations below have a known start state; without this they would jump from their
@@ -203,8 +203,8 @@ class ProFeaturesActivity : SystemUiActivity(), ProFeaturesPresenter.ProPresente
         // either before this line would touch an uninitialized view.
         presenter.view = this
 
-        if (presenter.userDetails.isFoodTrackerApp()) {
-            presenter.view.showDesignForFoodApp()
+        if (presenter.userDetails.isFoodTrackerApp) {
+            presenter.view.showProError()
         }
     }
 
@@ -223,7 +223,7 @@ class ProFeaturesActivity : SystemUiActivity(), ProFeaturesPresenter.ProPresente
      * Fades a view from its current alpha to fully opaque over 300 ms after the given delay in
      * milliseconds.
      */
-    private fun fadeInView(view: View, startDelay: Long) {
+    fun fadeInView(view: View, startDelay: Long) {
         view.clearAnimation()
         view.animate().alpha(1f).setStartDelay(startDelay).setDuration(300)
     }

@@ -13,7 +13,9 @@ import com.android.billingclient.api.BillingFlowParams
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.pro.becomepro.presenter.BecomeProBillingListener
-import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
+import app.pro.becomepro.presenter.BecomeProPresenter
+import app.pro.becomepro.presenter.fetchAndShowPrices
+import unnamed.ProPricingClickListener
 import velrato.android.common.presentation.widget.button.GradientButton
 import ui.dialog.DialogFactory
 import app.ui.dialog3.ConfirmDialog
@@ -24,10 +26,10 @@ import velrato.android.ui.base.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView {
+class ProPricingActivity : SystemUiActivity(), BecomeProPresenter.BecomeProView {
 
     @Inject
-    lateinit var presenter: ProPricingPresenter
+    lateinit var presenter: BecomeProPresenter
 
     @Inject
     lateinit var dialogFactory: DialogFactory
@@ -47,11 +49,11 @@ class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView
         ViewUtils.makeRipple(closeIcon)
 
         // region Binding events
-        findViewById<View>(R.id.quarter_button).setOnClickListener { presenter.onQuarterButtonClicked() }
-        findViewById<View>(R.id.month_button).setOnClickListener { presenter.onMonthButtonClicked() }
-        findViewById<View>(R.id.year_button).setOnClickListener { presenter.onYearButtonClicked() }
-        findViewById<View>(R.id.action_button).setOnClickListener { presenter.onActionButtonClicked() }
-        findViewById<View>(R.id.close_icon).setOnClickListener { presenter.onCloseButtonClicked() }
+        findViewById<View>(R.id.quarter_button).setOnClickListener(ProPricingClickListener(0, this))
+        findViewById<View>(R.id.month_button).setOnClickListener(ProPricingClickListener(1, this))
+        findViewById<View>(R.id.year_button).setOnClickListener(ProPricingClickListener(2, this))
+        findViewById<View>(R.id.action_button).setOnClickListener(ProPricingClickListener(3, this))
+        findViewById<View>(R.id.close_icon).setOnClickListener(ProPricingClickListener(4, this))
 
         // endregion
         findViewById<TextView>(R.id.twelve_months_text).text = resources.getQuantityString(R.plurals.month, 12, 12)
@@ -64,12 +66,13 @@ class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView
 
         // The presenter needs this view before the pro check and the loader call below, which both
         // go through presenter.view.
-        presenter.create(this)
+        presenter.view = this
+        presenter.becomeProInteractor.listener = presenter
 
         // A user who is already pro is sent away, but finish() does not end onCreate: the loader
         // is still shown and prices still load below, so code added after this check keeps running
         // for pro users.
-        if (presenter.userDetails.isProUser) {
+        if (presenter.userDetails.isProUser()) {
             presenter.view.finish()
         }
         presenter.view.showLoader()
@@ -79,7 +82,7 @@ class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView
         // scope; the buttons stay hidden by showLoader until the presenter calls hideLoader or
         // reports an error.
         presenter.scope.launch {
-            presenter.loadPrices(billingClient)
+            presenter.fetchAndShowPrices(billingClient)
         }
     }
 
@@ -104,7 +107,7 @@ class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView
      * selectMonthButton and selectQuarterButton only show their own highlight, so this must run
      * before them to leave one tile selected.
      */
-    override fun cancelSelection() {
+    override fun deselectAllButtons() {
         ViewUtils.makeInvisible(findViewById<View>(R.id.three_months_background_gradient) as ImageView)
         ViewUtils.makeInvisible(findViewById<View>(R.id.month_background_gradient) as ImageView)
         ViewUtils.show(findViewById<View>(R.id.most_popular_unselected_background) as ImageView)
@@ -126,7 +129,7 @@ class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView
         yearlyPriceLabel.text = price
     }
 
-    override fun setMonthlyWeekPrice(monthlyWeekPrice: Double) {
+    override fun setQuarterlyPerWeekFromMonthly(monthlyWeekPrice: Double) {
         val monthlyMonthPriceLabel = findViewById<TextView>(R.id.price_month_week)
         // Formats to two decimals with the default locale, so 2.5 shows as "2.50", or as "2,50"
         // where a comma is the decimal separator.
@@ -135,26 +138,26 @@ class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView
         )
     }
 
-    override fun setQuarterlyWeekPrice(quarterlyWeekPrice: Double) {
+    override fun setQuarterlyPerWeek(quarterlyWeekPrice: Double) {
         val quarterlyWeekPriceLabel = findViewById<TextView>(R.id.price_quarter_week)
         quarterlyWeekPriceLabel.text = resources.getString(
             R.string.become_pro_week_price, String.format("%.2f", quarterlyWeekPrice)
         )
     }
 
-    override fun setYearlyWeekPrice(yearlyWeekPrice: Double) {
+    override fun setYearlyPerWeek(yearlyWeekPrice: Double) {
         val yearlyWeekPriceLabel = findViewById<TextView>(R.id.price_year_week)
         yearlyWeekPriceLabel.text = resources.getString(
             R.string.become_pro_week_price, String.format("%.2f", yearlyWeekPrice)
         )
     }
 
-    override fun setQuarterlySavingPercentage(percentage: Int) {
+    override fun setQuarterlySavingPercent(percentage: Int) {
         val moreQuarterlySavings = findViewById<TextView>(R.id.price_quarter_savings)
         moreQuarterlySavings.text = resources.getString(R.string.become_pro_saving, percentage)
     }
 
-    override fun setYearlySavingPercentage(percentage: Int) {
+    override fun setYearlySavingPercent(percentage: Int) {
         val moreYearlySavings = findViewById<TextView>(R.id.price_year_savings)
         moreYearlySavings.text = resources.getString(R.string.become_pro_saving, percentage)
     }
@@ -165,7 +168,7 @@ class ProPricingActivity : SystemUiActivity(), ProPricingPresenter.BecomeProView
         client.launchBillingFlow(this@ProPricingActivity, params)
     }
 
-    override fun showConfirmationDialog() {
+    override fun showPurchaseSuccess() {
         ProConfirmationDialog(object : ConfirmDialog.ConfirmListener {
             override fun onCancel(dialog: Dialog?) {
                 // Cancel and confirm both end the screen with RESULT_OK, since the purchase has

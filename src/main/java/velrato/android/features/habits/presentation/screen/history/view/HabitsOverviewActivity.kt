@@ -28,12 +28,12 @@ import app.habit.goals.data.HabitDataMapper
 import app.habit.activity.HabitActivityCursorMapper
 import app.habit.activity.HabitActivityRepository
 import app.habit.model.HabitActivity
-import velrato.android.features.habits.domain.model.habit.HabitDay
+import app.habit.model.DayProgress as HabitDay
 import app.habit.model.HabitType
 import habits.navigation.HabitNavigator
 import habits.overview.presenter.HabitsOverviewPresenter
 import velrato.habits.widget.habitweek.model.HabitWeekHeader
-import velrato.android.features.habits.presentation.widget.habitweek.model.HabitWeekWidgetItem
+import velrato.habits.widget.habitweek.model.HabitWeekItem as HabitWeekWidgetItem
 import velrato.habits.widget.habitweek.click.HabitDayClickListener
 import velrato.habits.widget.habitweek.click.HabitWeekDevicesClick
 import velrato.android.features.habits.presentation.widget.habitweek.view.HabitWeekWidgetView
@@ -241,7 +241,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
                     (view.getCachedView(R.id.subtitle) as TextView).text = widget.subtitleUncompleted
                 }
 
-                val firstDayOfToWeek = BaseApplication.getFirstDayOfWeek()
+                val firstDayOfToWeek = BaseApplication.getFirstDayOfWeek2()
                 // Iterates over the child views of the days row, not over widget.days, so
                 // widget.days must hold at least as many entries as the layout has day columns or
                 // the index lookup fails.
@@ -322,7 +322,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
                         )
                         // Reads the connection flag straight from app preferences and defaults to
                         // false, so the call to action shows until the flag is set.
-                        val isFitConnected: Boolean = BaseApplication.appPrefs.getBoolean(
+                        val isFitConnected: Boolean = BaseApplication.appPrefs.prefs.getBoolean(
                             "google_fit.connection_enabled", false
                         )
                         if (isFitConnected) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import activity.definition.ActivityDefinition;
-import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinitionRepository;
+import activity.definition.repository.ActivityDefinitionRepository;
 import velrato.android.common.domain.branding.PrimaryColor;
 import app.core.view.ViewUtils;
 import velrato.android.features.activity.ui.R;

@@ -8,11 +8,11 @@ import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
-import app.startup.ViewIds
+import app.res.ViewIds
 import app.ui.becomepro.BecomeProHelper
 import app.video.view.VideoPlaybackView
-import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
-import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import activity.definition.ActivityDefinition
+import activity.calories.ActivityInfo2 as ActivityInfo
 import velrato.android.activity_core.domain.model.activityinstruction.ActivityInstruction
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.ui.activity.presentation.screen.activity.instructions.presenter.ActivityInstructionsPresenter

@@ -6,6 +6,8 @@ import android.view.WindowManager
 import app.base3.SystemUiActivity
 import velrato.android.injection.Injector
 import app.checkin.barcode.create.presenter.CheckInBarcodeCreatePresenter
+import app.checkin.barcode.create.view.CheckInBarcodeCreateView
+import app.checkin.barcode.create.view.CreateBarcodeClickListener
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_check_in_barcode_create.*
@@ -36,12 +38,11 @@ class CheckInCheckInBarcodeCreateActivity :
 
     override fun onPause() {
         super.onPause()
-        presenter.onPause()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
     }
 
     override fun getBarcodeId(): String {
@@ -53,13 +54,17 @@ class CheckInCheckInBarcodeCreateActivity :
         return barcode_name.text?.toString() ?: ""
     }
 
-    override fun showSoftKeyboard() {
+    fun showSoftKeyboard() {
         // Set on the window so the keyboard stays up whenever this screen takes focus, not only at
         // first launch.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 
-    override fun showBarcodeIdError(message: String?) {
+    override fun showError(message: String?) {
         barcode_id.error = message
+    }
+
+    override fun closeScreen() {
+        finish()
     }
 }

@@ -9,12 +9,15 @@ import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
+import app.club.feature.cache.ClubFeatureRecord
 import app.base3.SystemUiActivity
 import velrato.android.common.ui.extensions.view.gone
 import velrato.android.injection.Injector
 import app.checkin.barcode.BarcodeFragment
-import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter.CheckInBarcodesPresenter
+import app.checkin.barcode.remove.BarcodeListView
+import app.checkin.barcode.remove.BarcodeRemoveClickListener
+import app.checkin.barcode.remove.CheckInPagerAdapter
+import app.checkin.barcode.list.presenter.CheckInBarcodeListPresenter
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_check_in_barcodes.*
@@ -22,9 +25,9 @@ import kotlinx.android.synthetic.main.activity_check_in_barcodes.*
 class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
 
     @Inject
-    lateinit var presenter: CheckInBarcodesPresenter
+    lateinit var presenter: CheckInBarcodeListPresenter
 
-    private lateinit var adapter: CheckInBarcodesPagerAdapter
+    private lateinit var adapter: CheckInPagerAdapter
 
     companion object
 
@@ -40,7 +43,7 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 
-        adapter = CheckInBarcodesPagerAdapter(supportFragmentManager)
+        adapter = CheckInPagerAdapter(supportFragmentManager)
         pager.adapter = adapter
         indicator.setViewPager(pager)
 
@@ -51,13 +54,13 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
         // Hidden until the presenter decides there is a barcode to remove.
         remove_button.gone()
         presenter.view = this
-        // The view is set first so the load can call updateCheckInBarcodes on this activity.
+        // The view is set first so the load can call showItems on this activity.
         presenter.loadBarcodes()
     }
 
-    override fun updateCheckInBarcodes(barcodes: List<CheckInBarcode>) {
+    override fun showItems(barcodes: List<ClubFeatureRecord>) {
         // One fragment per barcode, in list order, so pager position matches the presenter's list
-        // index read by getCurrentItemPosition.
+        // index read by getSelectedPosition.
         val fragments = ArrayList<Fragment>()
         for (barcode in barcodes) {
             val memberBarcodeFragment = BarcodeFragment()
@@ -76,7 +79,7 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun getCurrentItemPosition(): Int {
+    override fun getSelectedPosition(): Int {
         return pager.currentItem
     }
 
@@ -87,7 +90,7 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.add) {
-            presenter.openCheckInBarcodeCreate()
+            presenter.navigator.openCheckInBarcodeCreate()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -99,8 +102,8 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
         if (requestCode == 4) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.loadBarcodes()
-            } else if (presenter.barcodes.isEmpty()) {
-                presenter.finishScreen()
+            } else if (presenter.checkInBarcodeGetInteractor.barcodes.isEmpty()) {
+                presenter.navigator.finish()
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -109,12 +112,11 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
 
     override fun onPause() {
         super.onPause()
-        presenter.onPause()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
     }
 
     override fun finish() {

@@ -7,9 +7,12 @@ import app.analytics.AnalyticsScreen
 import app.rx.ErrorLogger
 import velrato.android.common.structure.presentation.extensions.view.addToolbarOffset
 import velrato.android.common.structure.presentation.extensions.view.gone
-import velrato.android.common.structure.presentation.extensions.view.invisible
+import app.core.view.invisible
 import app.base3.SystemUiActivity
-import velrato.android.virtuagym.presentation.screen.club.switcher.model.ClubSwitcherItem
+import app.club.cache.ClubEntity
+import club.alravo.view.ClubItemClickListener
+import club.alravo.view.ClubSwitcherAdapter
+import club.alravo.view.ClubSwitcherAddClickListener
 import club.alravo.presenter.ClubSwitcherPresenter
 import club.alravo.presenter.ClubsLoadedAction
 import velrato.android.virtuagym.pro.pft.R
@@ -20,7 +23,7 @@ class ClubSwitcherActivity : SystemUiActivity(), ClubSwitcherPresenter.ClubSwitc
     @Inject lateinit var presenter: ClubSwitcherPresenter
     @Inject lateinit var adapter: ClubSwitcherAdapter
 
-    override fun updateItems(items: List<ClubSwitcherItem>) {
+    override fun showClubs(items: List<ClubEntity>) {
         adapter.items = items
         // The whole list is replaced, so every row is redrawn.
         adapter.notifyDataSetChanged()
@@ -33,11 +36,11 @@ class ClubSwitcherActivity : SystemUiActivity(), ClubSwitcherPresenter.ClubSwitc
         this.overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    override fun showFab() {
+    override fun showLoading() {
         fab.show()
     }
 
-    override fun hideFab() {
+    override fun hideLoading() {
         fab.gone()
     }
 
@@ -64,14 +67,14 @@ class ClubSwitcherActivity : SystemUiActivity(), ClubSwitcherPresenter.ClubSwitc
         // never flashes before that check.
         fab.invisible()
 
-        // The view must be attached before showFab or hideFab are called through presenter.view.
+        // The view must be attached before showLoading or hideLoading are called through presenter.view.
         presenter.view = this
 
         // Show or hide the fab depending on the club features
-        if (presenter.clubFeatures.isClubPickerEnabled()) {
-            presenter.view.showFab()
+        if (presenter.clubStorage.isClubPickerEnabled()) {
+            presenter.view.showLoading()
         } else {
-            presenter.view.hideFab()
+            presenter.view.hideLoading()
         }
     }
 
@@ -85,10 +88,10 @@ class ClubSwitcherActivity : SystemUiActivity(), ClubSwitcherPresenter.ClubSwitc
 
     public override fun onResume() {
         super.onResume()
-        val subscription = presenter.retrieveInteractor.loadClubs().subscribe(ClubsLoadedAction(presenter), ErrorLogger())
+        val subscription = presenter.clubs.loadClubs().subscribe(ClubsLoadedAction(presenter), ErrorLogger())
         presenter.subscriptions.add(subscription)
 
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CLUB_SWITCHER)
+        presenter.analyticsTracker.trackScreen(AnalyticsScreen.CLUB_SWITCHER)
     }
 
     companion object

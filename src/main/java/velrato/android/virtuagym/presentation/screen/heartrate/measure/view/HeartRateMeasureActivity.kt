@@ -11,11 +11,11 @@ import android.view.animation.Animation
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
 import dagger.internal.Preconditions
-import velrato.android.activity.domain.db.activity.ActivityColumns
-import velrato.android.activity.domain.db.activitydefinition.ActivityDefinitionColumns
+import activity.db.ActivityColumns
+import app.activity.store.ActivityColumns as ActivityDefinitionColumns
 import activity.heartrate.HeartRateJsonParser
 import app.analytics.AnalyticsScreen
-import velrato.android.common.data.db.QueryBuilder
+import app.database.query.SqlBuilder
 import app.rx.ErrorLogger
 import app.base3.SystemUiActivity
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -326,7 +326,7 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
                     ActivityDefinitionColumns.TABLE,
                     ActivityDefinitionColumns.REMOTE_ID
                 )
-                val queryBuilder = QueryBuilder()
+                val queryBuilder = SqlBuilder()
                 queryBuilder.appendList("FROM", ActivityColumns.TABLE)
                 queryBuilder.append("INNER JOIN", ActivityDefinitionColumns.TABLE)
                 queryBuilder.append("ON", joinCondition)

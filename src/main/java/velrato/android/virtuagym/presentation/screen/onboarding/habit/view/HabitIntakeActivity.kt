@@ -10,8 +10,8 @@ import app.core.view.setOnClick
 import app.di.component.AccessComponentImpl
 import app.habit.intake.presenter.HabitIntakePresenter
 import app.habit.intake.view.HabitIntakeClickHandler
-import app.habits.HabitsViewIds
-import app.ids.ViewIds
+import app.res.ViewIds as HabitsViewIds
+import app.res.ViewIds
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton
 import velrato.android.features.habits.presentation.widget.habitsweekoverview.view.HabitsWeekOverviewWidget
 import velrato.android.virtuagym.pro.pft.R

@@ -11,7 +11,7 @@ import app.base3.SystemUiActivity.SystemUiDisplayOption
 import app.core.di.support.ComponentFactory
 import app.deeplink.ActivityNavigator
 import app.di.component.AccessComponentImpl
-import app.ids.ViewIds
+import app.res.ViewIds
 import app.onboarding.loading.presenter.WeightInputPresenter
 import app.base2.UserDetails
 import velrato.android.common.presentation.widget.image.BrandAwareImageView

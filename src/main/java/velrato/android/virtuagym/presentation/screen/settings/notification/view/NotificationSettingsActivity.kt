@@ -9,8 +9,8 @@ import android.widget.CompoundButton
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
 import com.facebook.FacebookSdk
-import d3.j
-import velrato.android.common.VelratoAppBase
+import rx.Single
+import app.base2.BaseApplication
 import app.analytics.AnalyticsScreen
 import velrato.android.common.core.logging.Logger
 import app.usersettings.sync.UserSettingsSync
@@ -94,7 +94,7 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
         }
         presenter.view.setWorkoutReminderSetting(presenter.reminderNotificationController.isWorkoutReminderEnabled)
         // Defaults to true when the preference has never been written.
-        presenter.view.setBookedEventsReminderSetting(VelratoAppBase.prefs.getBoolean("usersettings.reminder.joined_events.enabled", true))
+        presenter.view.setBookedEventsReminderSetting(BaseApplication.appPrefs.prefs.getBoolean("usersettings.reminder.joined_events.enabled", true))
     }
 
     private fun injectDependencies() {
@@ -157,7 +157,7 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
         }
         // The system-level notification permission is checked apart from the in-app switch. When
         // it is off an error text is shown, and clicking it is handled by the presenter.
-        if (NotificationManagerCompat.from(VelratoAppBase.instance.applicationContext).areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(BaseApplication.instance.applicationContext).areNotificationsEnabled()) {
             presenter.view.hideNotificationsDisabledError()
         } else {
             presenter.view.showNotificationsDisabledError()
@@ -168,7 +168,7 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
             presenter.view.hideReminderSettings()
         }
         presenter.view.setNotificationsEnabled(presenter.model.areNotificationsEnabled())
-        presenter.view.setVibrationEnabled(VelratoAppBase.prefs.getBoolean("profile.vibrate_on_push", true))
+        presenter.view.setVibrationEnabled(BaseApplication.appPrefs.prefs.getBoolean("profile.vibrate_on_push", true))
         // The loader only appears when notifications are enabled. Hiding it is left to the result
         // and error handlers.
         if (presenter.model.areNotificationsEnabled()) {
@@ -183,13 +183,13 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
         val joinedEventsRequest = presenter.reminderNotificationController.observeJoinedEventsEnabled()
         val model = presenter.model
         val userSettingsRequest = model.userSettingsRequester.fetchUserSettings()
-            .d(UserSettingsReceiver(model))
+            .map(UserSettingsReceiver(model))
 
-        j.o(
+        Single.zip(
             joinedEventsRequest,
             userSettingsRequest,
             SettingsCombiner
-        ).applySchedulers().j(ViewRenderer(presenter), provide).also { presenter.subscriptions.a(it) }
+        ).applySchedulers().subscribe(ViewRenderer(presenter), provide).also { presenter.subscriptions.add(it) }
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_NOTFICATIONS)
     }
 
@@ -218,7 +218,7 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
                 val model = presenter.model
                 // The local preference is written before the request starts, so the switch state
                 // is kept even if the delete or refresh request later fails.
-                VelratoAppBase.prefs.sharedPreferences.edit().putBoolean("notifications_enabled", isChecked).apply()
+                BaseApplication.appPrefs.prefs.edit().putBoolean("notifications_enabled", isChecked).apply()
                 model.updateNotificationsEnabled(isChecked)
                 // Turning notifications off deletes the device registration and turning them on
                 // refreshes the token; the request result goes to NotificationsToggledCallback
@@ -331,8 +331,8 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
         timePicker.hour = hour
         timePicker.minute = minute
         timePicker.listener = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
-            VelratoAppBase.prefs.sharedPreferences.edit().putInt("usersettings.reminder.workout.hourofday", hourOfDay).apply()
-            VelratoAppBase.prefs.sharedPreferences.edit().putInt("usersettings.reminder.workout.minute", minute).apply()
+            BaseApplication.appPrefs.prefs.edit().putInt("usersettings.reminder.workout.hourofday", hourOfDay).apply()
+            BaseApplication.appPrefs.prefs.edit().putInt("usersettings.reminder.workout.minute", minute).apply()
             // The label follows the device's 12/24-hour setting. For 18:30 it reads as 18:30 in
             // 24-hour mode and as 6:30 PM otherwise, depending on presenter.formatTime.
             val text = presenter.formatTime(hourOfDay, minute, DateFormat.is24HourFormat(FacebookSdk.getApplicationContext()))
@@ -401,7 +401,7 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
                 // The index maps straight back to values(), so the options list and this lookup
                 // must keep the same enum order.
                 val reminderInAdvance = ReminderInAdvance.values()[index]
-                VelratoAppBase.prefs.sharedPreferences.edit()
+                BaseApplication.appPrefs.prefs.edit()
                     .putLong("usersettings.reminder.joined_events.seconds_in_advance", reminderInAdvance.timeInSeconds)
                     .apply()
                 val subscriptions = presenter.subscriptions
@@ -412,7 +412,7 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
                 Logger.log("Notification: all reminders for booked events cancelled")
                 // The null argument is passed through to the scheduler as is; the resulting
                 // subscription is kept so that onPause releases it.
-                subscriptions.a(reminderNotificationController.scheduleBookedEventReminders(null).applySchedulers().h())
+                subscriptions.add(reminderNotificationController.scheduleBookedEventReminders(null).applySchedulers().subscribe())
                 presenter.view.setBookedEventReminderText(reminderInAdvance)
             }
         }

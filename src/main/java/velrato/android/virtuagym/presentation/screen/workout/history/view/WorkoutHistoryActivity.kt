@@ -13,7 +13,7 @@ import app.filter.decoration.BottomSpacingDecoration
 import ui.dialog.DialogFactory
 import app.ui.dialog3.ConfirmListener
 import app.core.di.support.ComponentFactory
-import velrato.android.virtuagym.injection.component.activity.ActivityComponent
+import app.di.component2.ActivityComponent
 import app.workout.history.model.WorkoutHistoryItem
 import app.workout.history.presenter.WorkoutHistoryPresenter
 import velrato.android.virtuagym.pro.pft.R

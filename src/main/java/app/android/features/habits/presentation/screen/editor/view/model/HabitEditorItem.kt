@@ -1,7 +1,7 @@
 package app.android.features.habits.presentation.screen.editor.view.model
 
-import app.android.common.presentation.model.goal.Increment
-import app.android.features.habits.domain.model.habit.Habit
+import app.core.common.presentation.widget.picker.Increment
+import app.habit.model.HabitActivity as Habit
 
 /**
  * Row model for the habit editor; enabled defaults to true when omitted.

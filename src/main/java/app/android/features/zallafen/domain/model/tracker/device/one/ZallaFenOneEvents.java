@@ -1,6 +1,6 @@
 package app.android.features.zallafen.domain.model.tracker.device.one;
 
-import d3.r;
+import rx.Subscription;
 
 import app.sleep.model.DailySummary;
 import app.sleep.model.SleepSummary;
@@ -10,70 +10,70 @@ import app.sleep.service.SyncController;
  * Relays sync callbacks onto static subjects shared by all instances.
  */
 public class ZallaFenOneEvents extends SyncController {
-    public static final d3.z.a<Void> clearQueueEvent = d3.z.a.q();
-    public static final d3.z.a<Void> connectEvent = d3.z.a.q();
-    public static final d3.z.a<Integer> rssiEvent = d3.z.a.q();
-    public static final d3.z.a<SleepSummary> stateEvent = d3.z.a.q();
-    public static final d3.z.a<DailySummary> dataEvent = d3.z.a.q();
-    public static final d3.z.a<Void> resetEvent = d3.z.a.q();
+    public static final rx.subjects.PublishSubject<Void> clearQueueEvent = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Void> connectEvent = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Integer> rssiEvent = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<SleepSummary> stateEvent = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<DailySummary> dataEvent = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<Void> resetEvent = rx.subjects.PublishSubject.create();
 
     static {
         // created but never kept
-        d3.z.a.q();
+        rx.subjects.PublishSubject.create();
     }
 
     @Override
     public void startSync() {
         // Starting a sync fires the clearQueue subject, not connect.
-        clearQueueEvent.h.a(null);
+        clearQueueEvent.onNext(null);
     }
 
     @Override
     public void addActivity(DailySummary activity) {
-        dataEvent.h.a(activity);
+        dataEvent.onNext(activity);
     }
 
     @Override
     public void addDetailedActivity(SleepSummary activity) {
-        stateEvent.h.a(activity);
+        stateEvent.onNext(activity);
     }
 
     @Override
     public void finishSync() {
         // Finishing a sync emits on connectEvent.
-        connectEvent.h.a(null);
+        connectEvent.onNext(null);
     }
 
     @Override
     public void disconnect() {
         // disconnect and clearQueue both emit resetEvent, which is what subscribeSyncDone listens
         // to, so either one counts as sync done.
-        resetEvent.h.a(null);
+        resetEvent.onNext(null);
     }
 
     @Override
     public void updateProgress(Integer progress) {
         // Progress values travel on the subject named rssiEvent.
-        rssiEvent.h.a(progress);
+        rssiEvent.onNext(progress);
     }
 
     @Override
     public void clearQueue() {
-        resetEvent.h.a(null);
+        resetEvent.onNext(null);
     }
 
     @Override
-    public r subscribeActivities(d3.t.b<DailySummary> action) {
+    public Subscription subscribeActivities(rx.functions.Action1<DailySummary> action) {
         return subscribe(dataEvent, action);
     }
 
     @Override
-    public r subscribeDetailedActivities(d3.t.b<SleepSummary> action) {
+    public Subscription subscribeDetailedActivities(rx.functions.Action1<SleepSummary> action) {
         return subscribe(stateEvent, action);
     }
 
     @Override
-    public r subscribeSyncDone(d3.t.b action) {
+    public Subscription subscribeSyncDone(rx.functions.Action1 action) {
         return subscribe(resetEvent, action);
     }
 }

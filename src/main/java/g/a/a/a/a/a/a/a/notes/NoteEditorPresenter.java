@@ -8,7 +8,7 @@ import o1.v.c.i;
 public final class NoteEditorPresenter extends LifecycleScopeHolder {
     public ComponentHolder noteStore;
     public NoteEditorView view;
-    public final d3.a0.b subscriptions = new d3.a0.b();
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Throws through i.m when no view is attached yet, so a view must be set before tabs are

@@ -1,12 +1,12 @@
 package g.a.a.a.a.a.a.a.notes;
 
-public final class SaveErrorHandler<T> implements d3.t.b {
+public final class SaveErrorHandler<T> implements rx.functions.Action1 {
     /**
      * Stored action that call never invokes.
      */
-    public final o1.v.b.a failureAction;
+    public final kotlin.jvm.functions.Function0 failureAction;
 
-    public SaveErrorHandler(o1.v.b.a function0) {
+    public SaveErrorHandler(kotlin.jvm.functions.Function0 function0) {
         this.failureAction = function0;
     }
 

@@ -1,14 +1,14 @@
 package g.a.a.a.a.a.a.a.notes;
 
 import app.account.data.CursorUtils;
-import o1.o;
+import kotlin.Unit;
 import o1.v.c.i;
-import o1.v.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a save fails: it logs the failure and still ends the save on the view.
  */
-public final class SaveFailedAction extends j implements o1.v.b.a<o> {
+public final class SaveFailedAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final NoteEditorPresenter presenter;
 
     public SaveFailedAction(NoteEditorPresenter noteEditorPresenter) {
@@ -17,14 +17,14 @@ public final class SaveFailedAction extends j implements o1.v.b.a<o> {
     }
 
     @Override
-    public final o invoke() {
+    public final Unit invoke() {
         CursorUtils.logError("Unable to save note changes");
         NoteEditorPresenter.NoteEditorView view = this.presenter.view;
         // A missing view makes i.m throw, so the presenter must still have its view when this
         // runs.
         if (view != null) {
             view.onSaveFinished();
-            return o.a;
+            return Unit.INSTANCE;
         }
         i.m("view");
         throw null;

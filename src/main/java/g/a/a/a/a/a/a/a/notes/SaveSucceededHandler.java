@@ -5,7 +5,7 @@ import o1.v.c.i;
 /**
  * Callback for a successful save; the emitted value is ignored.
  */
-public final class SaveSucceededHandler<T> implements d3.t.b {
+public final class SaveSucceededHandler<T> implements rx.functions.Action1 {
     public final NoteEditorPresenter presenter;
 
     public SaveSucceededHandler(NoteEditorPresenter noteEditorPresenter) {

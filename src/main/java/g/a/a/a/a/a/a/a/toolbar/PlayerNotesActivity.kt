@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import activity.db.ActivityRepository
 import activity.plan.ActivityMapper
-import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import activity.calories.ActivityInfo2 as ActivityInfo
 import velrato.android.common.data.util.rx.extensions.withDefaultSchedulers
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption

@@ -1,11 +1,11 @@
 package g.a.b.a.a.d0.e.profile.presenter;
 
-import d3.a0.b;
+import rx.subscriptions.CompositeSubscription;
 
-import app.sync.flow.SyncType;
-import app.fitness.common.VelratoAppBase;
+import app.sync.flow.FitnessSyncType;
+import app.base2.BaseApplication;
 import app.analytics.AnalyticsTracker;
-import app.fitness.common.data.network.NetworkDetector;
+import app.network.NetworkDetector;
 import app.units.DistanceUnit;
 import app.units.WeightUnit;
 import app.base2.UserDetails;
@@ -18,8 +18,8 @@ import app.base3.LifecycleScopeActivity;
 
 import velrato.android.common.domain.sync.worker.SyncWorker;
 
-import o1.o;
-import o1.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 
 /**
@@ -43,7 +43,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
     public boolean distanceUnitChanged;
     public boolean weightUnitChanged;
 
-    public final b disposables = new b();
+    public final CompositeSubscription disposables = new CompositeSubscription();
 
     public interface AccountSettingsView {
 
@@ -102,7 +102,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
             i.m("syncWorkerManager");
             throw null;
         }
-        final class SyncCompletedCallback extends o1.v.c.j implements o1.v.b.a<o> {
+        final class SyncCompletedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
             @Override
             public Object invoke() {
                 // On success the loading state ends, the profile is redrawn and the action set is
@@ -110,14 +110,14 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 requireView(AccountSettingsPresenter.this).hideLoading();
                 requireView(AccountSettingsPresenter.this).refreshProfile();
                 AccountSettingsPresenter.this.updateViewState();
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public SyncCompletedCallback() {
                 super(0);
             }
         }
-        final class SyncFailedCallback extends o1.v.c.j implements l<SyncWorker.SyncError, o> {
+        final class SyncFailedCallback extends kotlin.jvm.internal.Lambda implements Function1<SyncWorker.SyncError, Unit> {
             @Override
             public Object invoke(Object value) {
                 SyncWorker.SyncError error = (SyncWorker.SyncError) value;
@@ -201,7 +201,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                     requireView(presenter).refreshProfile();
                     presenter.updateViewState();
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public SyncFailedCallback() {
@@ -209,7 +209,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
             }
         }
         // The trailing 2 and 4 look like default-argument masks for the skipped parameters.
-        RxExtensions.subscribe(SyncTaskScheduler.scheduleSync(syncWorkerManager, SyncType.FULL_SYNC.getType(), null, 2), new SyncCompletedCallback(), new SyncFailedCallback(), null, 4);
+        RxExtensions.subscribe(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), new SyncCompletedCallback(), new SyncFailedCallback(), null, 4);
     }
 
     /**
@@ -238,8 +238,8 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 requireView(this).hideProfileActions();
                 requireView(this).showClubDetails();
             } else {
-                UserPreferences prefs = VelratoAppBase.prefs;
-                i.d(prefs, "VelratoAppBase.prefs");
+                UserPreferences prefs = BaseApplication.appPrefs;
+                i.d(prefs, "BaseApplication.appPrefs");
                 // Missing "dev.act_as_user" is written as false and read back as false.
                 if (prefs.getOrPutBoolean("dev.act_as_user", false)) {
                     requireView(this).showDevActions();

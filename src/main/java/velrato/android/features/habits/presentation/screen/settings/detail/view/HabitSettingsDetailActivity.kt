@@ -10,7 +10,7 @@ import app.unit.picker.ValuePickerDialog
 import velrato.android.common.presentation.widget.increment.Increment
 import velrato.android.common.structure.ui.extensions.util.combined
 import velrato.android.common.structure.ui.extensions.util.makeGone
-import velrato.android.common.structure.ui.extensions.util.makeVisible
+import app.core.view.visible as makeVisible
 import velrato.android.common.structure.ui.extensions.util.setAvailableCanvasBelowTopBar
 import velrato.android.common.structure.ui.extensions.util.setOnClick
 import velrato.android.common.structure.ui.extensions.util.setRevealBottomMenuBoxScrollView
@@ -20,7 +20,7 @@ import velrato.android.core.app.util.locale.LocaleProvider
 import component.holder.AchievementsComponentFactory
 import velrato.android.features.habits.R
 import app.habit.database.InsertHabit
-import velrato.android.features.habits.domain.model.habit.Habit
+import app.habit.model.HabitActivity as Habit
 import app.habit.model.HabitType
 import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailItem
 import habits.settings.detail.presenter.HabitSettingsDetailPresenter
@@ -212,7 +212,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
         preferred_days.makeVisible()
     }
 
-    override fun updatePreferredDays(days: Set<Habit.Day>) {
+    override fun updatePreferredDays(days: Set<Habit.Weekday>) {
         preferred_days.selectedDays = days.map { it.dayIndex }.toSet()
     }
 
@@ -244,7 +244,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
             // Selected indices are mapped back to days by dayIndex; an index with no matching day
             // is dropped rather than failing the save.
             val selectedDays =  if(presenter.settingsDetailItem.isComplete) selectedDays.map {
-                Habit.Day.values().associateBy(Habit.Day::dayIndex)[it]
+                Habit.Weekday.values().associateBy(Habit.Weekday::dayIndex)[it]
             }.filterNotNull().toSet() else defaultGoal.preferredDays
 
             // The new habit keeps the latest completed timestamp from the stored habit, so saving

@@ -11,7 +11,7 @@ import velrato.android.common.ui.insets.enqueueToBeApplyStatusBarInset
 import app.di.component.ConnectFragmentComponent
 import component.holder.AchievementsComponentFactory
 import velrato.android.features.habits.R
-import velrato.android.features.habits.domain.model.habit.Habit
+import app.habit.model.HabitActivity as Habit
 import habits.settings.overview.model.HabitSettingsItem
 import velrato.android.features.habits.presentation.screen.settings.overview.presenter.HabitSettingsPresenter
 import javax.inject.Inject

@@ -81,6 +81,6 @@ public class ZallaFenOneService extends AbstractSyncService {
         // The stored last-sync time is the moment this method ran, in milliseconds.
         final long lastSync = now.getMillis();
         // Store the time of the last sync
-        p0.b.c.a.a.I0(userPreferences.sharedPreferences, "device.neo_health_one.last_sync", lastSync);
+        com.android.tools.r8.GeneratedOutlineSupport.I0(userPreferences.sharedPreferences, "device.neo_health_one.last_sync", lastSync);
     }
 }

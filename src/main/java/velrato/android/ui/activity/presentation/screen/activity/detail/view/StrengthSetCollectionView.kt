@@ -12,7 +12,7 @@ import activity.editable.ActivityEditableData
 import velrato.android.common.presentation.ui.view.extensions.dpToPx
 import velrato.android.common.presentation.ui.view.extensions.gone
 import velrato.android.common.presentation.ui.view.extensions.inflate
-import velrato.android.common.presentation.ui.view.extensions.visible
+import app.core.view.visible
 import velrato.android.resources.activity.ui.R
 
 class StrengthSetCollectionView(

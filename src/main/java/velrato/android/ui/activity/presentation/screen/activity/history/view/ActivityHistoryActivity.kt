@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.store.ActivityDefinitionQuery
 import activity.definition.ActivityDefinition
 import activity.definition.ActivityDefinitionMapper
-import velrato.android.activity_core.domain.model.activitydefinition.ActivityType
+import velrato.android.activity_core.domain.model.activitydefinition.Type as ActivityType
 import velrato.android.activity_ui.R
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
@@ -20,19 +20,19 @@ import app.units2.DurationFormatter
 import velrato.android.common.structure.presentation.extensions.applyTopPartPadding
 import velrato.android.common.structure.presentation.extensions.setOnClickAction
 import velrato.android.common.structure.presentation.extensions.setStatusBarMargin
-import velrato.android.common.structure.presentation.extensions.visible
+import app.core.view.visible
 import app.base3.SystemUiActivity
 import app.activity.playlist.DiaryComponentFactory
 import app.activity.history.model.ActivityHistoryRepository
 import app.activity.history.model.ActivityRowMapper
 import app.activity.history.model.DefinitionWithItems
-import velrato.android.ui.activity.presentation.screen.activity.history.presenter.ActivityHistoryPresenter
-import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphAdapter
-import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphItem
+import app.activity.history.presenter.ActivityHistoryPresenter
+import app.activity.history.graph.HistoryGraphAdapter
+import app.activity.history.graph.GraphItemBase
 import app.activity.history.graph.CardioGraph
 import app.activity.history.graph.StrengthGraph
-import velrato.android.ui.activity.presentation.screen.activity.history.view.list.ActivityHistoryListAdapter
-import velrato.android.ui.activity.presentation.screen.activity.history.view.list.ActivityHistoryListItem
+import app.activity.history.adapter.ActivityHistoryAdapter
+import app.activity.history.adapter.ListItem
 import app.activity.history.adapter.CardioViewHolderFactory
 import app.activity.history.adapter.StrengthViewHolderFactory
 import kotlinx.android.synthetic.main.activity_activity_history.*
@@ -56,8 +56,8 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
 
     private lateinit var popupMenu: PopupMenu
 
-    private lateinit var graphAdapter: ActivityHistoryGraphAdapter
-    private lateinit var listAdapter: ActivityHistoryListAdapter
+    private lateinit var graphAdapter: HistoryGraphAdapter
+    private lateinit var listAdapter: ActivityHistoryAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +124,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
 
     override fun updateList(
             definition: ActivityDefinition,
-            items: List<ActivityHistoryListItem>
+            items: List<ListItem>
     ) {
         listAdapter = when (definition.type) {
             ActivityType.CARDIO -> CardioViewHolderFactory()
@@ -140,7 +140,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
 
         // This is -1 when activityLocalId is absent or the extra was missing, and it is stored as
         // "no selection". scrollToPosition is still called with it.
-        val selectedPosition = items.indexOfFirst { it.item.localId == activityLocalId }
+        val selectedPosition = items.indexOfFirst { it.item.recordId == activityLocalId }
         listAdapter.selectedPosition = selectedPosition
 
         listAdapter.items = items
@@ -151,7 +151,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
 
     override fun updateGraphList(
             definition: ActivityDefinition,
-            items: List<ActivityHistoryGraphItem>
+            items: List<GraphItemBase>
     ) {
         graphAdapter = when (definition.type) {
             ActivityType.CARDIO -> CardioGraph()
@@ -163,7 +163,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
         activity_history_horizontal_list.layoutManager = ParallelLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         activity_history_horizontal_list.adapter = graphAdapter
 
-        val selectedPosition = items.indexOfFirst { it.item.localId == activityLocalId }
+        val selectedPosition = items.indexOfFirst { it.item.recordId == activityLocalId }
         graphAdapter.selectedPosition = selectedPosition
 
         graphAdapter.items = items
@@ -358,7 +358,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
 
         override fun applyFilter(position: Int) {
             // Only position 1 maps to filter 2, and every other position maps to 0.
-            graphAdapter.setFilter(if (position != 0 && position == option) 2 else 0)
+            graphAdapter.setSelectedPosition(if (position != 0 && position == option) 2 else 0)
         }
     }
 
@@ -369,7 +369,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
         private val thirdOption = 3
 
         override fun applyFilter(position: Int) {
-            graphAdapter.setFilter(when (position) {
+            graphAdapter.setSelectedPosition(when (position) {
                 0 -> 0
                 firstOption -> 2
                 secondOption -> 1
@@ -389,7 +389,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
         private val sixthOption = 6
 
         override fun applyFilter(position: Int) {
-            graphAdapter.setFilter(when (position) {
+            graphAdapter.setSelectedPosition(when (position) {
                 // Position 0 here maps to filter 6, unlike the other listeners where 0 maps to 0.
                 // Positions 1 to 6 shift down by one.
                 0 -> 6
@@ -411,7 +411,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
         private val thirdOption = 3
 
         override fun applyFilter(position: Int) {
-            graphAdapter.setFilter(when (position) {
+            graphAdapter.setSelectedPosition(when (position) {
                 // This list skips filters 1 and 4. Unknown positions fall back to 0.
                 0 -> 0
                 firstOption -> 2

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d3.a0.b;
+import rx.subscriptions.CompositeSubscription;
 
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -40,7 +40,7 @@ public class PrideRelList extends Fragment {
     /**
      * Holds every bus subscription made in onCreateView so onDestroy can release them together.
      */
-    public b subscriptions = new b();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class PrideRelList extends Fragment {
         // view's layout before any animation starts.
         PrideRelAnimationController.getInstance().listLayout = coordinatorLayout;
 
-        d3.t.b<PrideRelActivity.ClubDataEvent> onClubDataUpdated = this::onClubDataUpdated;
+        rx.functions.Action1<PrideRelActivity.ClubDataEvent> onClubDataUpdated = this::onClubDataUpdated;
         // The subscription is opened per view creation but released only in onDestroy, so
         // recreating the view adds another subscription.
         subscriptions.a(SubscriptionHelper.subscribe(PrideRelBus.sOnClubDataUpdated, onClubDataUpdated));
@@ -90,7 +90,7 @@ public class PrideRelList extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.b();
+        subscriptions.clear();
     }
 
 }

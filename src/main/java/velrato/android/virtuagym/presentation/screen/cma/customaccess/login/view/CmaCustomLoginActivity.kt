@@ -22,7 +22,7 @@ import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.model.CmaCustomRegistrationInfo
 import velrato.android.virtuagym.pro.pft.R
 
-import app.startup.VirtuagymSettings
+import app.startup.AppSettings
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import velrato.android.common.domain.branding.PrimaryColor
@@ -48,12 +48,12 @@ class CmaCustomLoginActivity : SystemUiActivity(), CmaCustomLoginPresenter.View2
      */
     private val accessState: AccessPresenter.Settings
         get() {
-            val settings = AccessPresenter.Settings.Builder
+            val settings = AccessPresenter.Settings.Builder()
             var useGoogle = intent.getBooleanExtra(EXTRA_USE_GOOGLE_SMART_LOCK, true)
             // All three must hold: the caller's extra (true when absent),
-            // VirtuagymSettings.isEnabled being false, and Google Play Services reporting SUCCESS;
+            // AppSettings.enabled being false, and Google Play Services reporting SUCCESS;
             // any other availability code drops Smart Lock.
-            useGoogle = useGoogle && !VirtuagymSettings.isEnabled && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
+            useGoogle = useGoogle && !AppSettings.enabled && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
             if (useGoogle) {
                 settings.useGoogleSmartLock()
                 settings.disconnectGoogleOnDone()

@@ -28,7 +28,7 @@ import app.deeplink.ActivityNavigator;
 import app.di.component.WelriNexHeaderComponent;
 import app.intent.PageTransition;
 import velrato.android.common.domain.UserDetails;
-import velrato.resources.synthetic.views.ViewIds;
+import app.res.ViewIds;
 import ui.card.action.BaseCardView;
 
 import com.platform.tools.outline.OutlineSupport;

@@ -27,7 +27,7 @@ import app.profile.data.ProfileImageState;
 import app.profile.image.action.ApiResponseHandler;
 import app.profile.image.action.ApiResponseWatcher;
 import app.di.component.WelriNexHeaderComponent;
-import velrato.app.resource.view.ViewIds;
+import app.res.ViewIds;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
 
     public UserProfileHeaderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(getContext()).inflate(R.layout.widget_user_profile_header, this, true);
         WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
         UserProfileHeaderItemPresenter profileHeaderPresenter = new UserProfileHeaderItemPresenter();
@@ -109,16 +109,16 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
                         findCachedView(ViewIds.name_container).setOnClickListener(new NameContainerClickListener(this));
                         return;
                     }
-                    Intrinsics.m("accentColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("accentColor");
                     throw null;
                 }
-                Intrinsics.m("accentColor");
+                Intrinsics.throwUninitializedPropertyAccessException("accentColor");
                 throw null;
             }
-            Intrinsics.m("accentColor");
+            Intrinsics.throwUninitializedPropertyAccessException("accentColor");
             throw null;
         }
-        Intrinsics.m("accentColor");
+        Intrinsics.throwUninitializedPropertyAccessException("accentColor");
         throw null;
     }
 
@@ -127,7 +127,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
         if (colorItem != null) {
             return colorItem;
         }
-        Intrinsics.m("accentColor");
+        Intrinsics.throwUninitializedPropertyAccessException("accentColor");
         throw null;
     }
 
@@ -136,7 +136,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
         if (thumbnailLoader != null) {
             return thumbnailLoader;
         }
-        Intrinsics.m("imageLoader");
+        Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
         throw null;
     }
 
@@ -145,49 +145,49 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
         if (profileHeaderPresenter != null) {
             return profileHeaderPresenter;
         }
-        Intrinsics.m("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public void hideFollowButton() {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.follow_button_container);
-        Intrinsics.d(relativeLayout, "follow_button_container");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "follow_button_container");
         ViewUtils.hide(relativeLayout);
     }
 
     @Override
     public void hideSocialStats() {
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.social_stats);
-        Intrinsics.d(linearLayout, "social_stats");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "social_stats");
         ViewUtils.hide(linearLayout);
     }
 
     @Override
     public void showLikeButton() {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.like_button_container);
-        Intrinsics.d(relativeLayout, "like_button_container");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "like_button_container");
         ViewUtils.show(relativeLayout);
     }
 
     @Override
     public void hideLocation() {
         TextView textView = (TextView) findCachedView(ViewIds.location);
-        Intrinsics.d(textView, "location");
+        Intrinsics.checkNotNullExpressionValue(textView, "location");
         ViewUtils.hide(textView);
     }
 
     @Override
     public void hideButtonContainer() {
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.buttons_holder);
-        Intrinsics.d(linearLayout, "buttons_holder");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "buttons_holder");
         ViewUtils.hide(linearLayout);
     }
 
     @Override
     public void setNameContainerActive() {
         View findCachedView = findCachedView(ViewIds.name_container);
-        Intrinsics.d(findCachedView, "name_container");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "name_container");
         findCachedView.setClickable(true);
     }
 
@@ -214,7 +214,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
 
     @Override
     public void setLikeButtonText(String str) {
-        Intrinsics.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.like_icon);
         Intrinsics.d(brandAwareRoundedButton, "like_icon");
         brandAwareRoundedButton.setText(str);
@@ -225,20 +225,20 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
 
     @Override
     public void setLocation(String str) {
-        Intrinsics.e(str, "locationText");
+        Intrinsics.checkNotNullParameter(str, "locationText");
         TextView textView = (TextView) findCachedView(ViewIds.location);
-        Intrinsics.d(textView, "location");
+        Intrinsics.checkNotNullExpressionValue(textView, "location");
         ViewUtils.show(textView);
         TextView textView2 = (TextView) findCachedView(ViewIds.location);
-        Intrinsics.d(textView2, "location");
+        Intrinsics.checkNotNullExpressionValue(textView2, "location");
         textView2.setText(str);
     }
 
     @Override
     public void setName(String str) {
-        Intrinsics.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         TextView textView = (TextView) findCachedView(ViewIds.username);
-        Intrinsics.d(textView, "username");
+        Intrinsics.checkNotNullExpressionValue(textView, "username");
         textView.setText(str);
     }
 
@@ -280,14 +280,14 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void showFollowButton() {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.follow_button_container);
-        Intrinsics.d(relativeLayout, "follow_button_container");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "follow_button_container");
         ViewUtils.show(relativeLayout);
     }
 
     @Override
     public void showSocialStats() {
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.social_stats);
-        Intrinsics.d(linearLayout, "social_stats");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "social_stats");
         ViewUtils.show(linearLayout);
     }
 
@@ -304,7 +304,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void showButtonContainer() {
         LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.buttons_holder);
-        Intrinsics.d(linearLayout, "buttons_holder");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "buttons_holder");
         ViewUtils.show(linearLayout);
     }
 
@@ -341,35 +341,35 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void hideLikeButton() {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.like_button_container);
-        Intrinsics.d(relativeLayout, "like_button_container");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "like_button_container");
         ViewUtils.hide(relativeLayout);
     }
 
     @Override
     public void setImage(String str, int i) {
-        Intrinsics.e(str, "imageId");
+        Intrinsics.checkNotNullParameter(str, "imageId");
         ImageLoader thumbnailLoader = this.imageLoader;
         if (thumbnailLoader != null) {
-            ImageRequestBuilder imageRequest = p0.b.c.a.a.q(thumbnailLoader, str, ImageQuality.PROFILE_PICTURE_THUMB_220_220, i);
+            ImageRequestBuilder imageRequest = com.android.tools.r8.GeneratedOutlineSupport.q(thumbnailLoader, str, ImageQuality.PROFILE_PICTURE_THUMB_220_220, i);
             RoundedImageView roundedImageView = (RoundedImageView) findCachedView(ViewIds.user_profile_image);
             Intrinsics.d(roundedImageView, "user_profile_image");
             imageRequest.into(roundedImageView);
             return;
         }
-        Intrinsics.m("imageLoader");
+        Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
         throw null;
     }
 
     @Override
     public void setImage(Bitmap bitmap) {
-        Intrinsics.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         ((RoundedImageView) findCachedView(ViewIds.user_profile_image)).setImageBitmap(bitmap);
     }
 
     @Override
     public void setNameContainerInactive() {
         View findCachedView = findCachedView(ViewIds.name_container);
-        Intrinsics.d(findCachedView, "name_container");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "name_container");
         findCachedView.setClickable(false);
     }
 

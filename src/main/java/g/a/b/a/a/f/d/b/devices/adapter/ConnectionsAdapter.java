@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.view.ViewUtils;
 import app.connections.overview.item.ConnectionItem;
-import app.ui.synthetic.ids.ViewIds;
+import app.res.ViewIds;
 import velrato.android.virtuagym.pro.pft.R;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

@@ -46,7 +46,7 @@ public class ZallaFenGoIncomingNotificationListenerService extends NotificationL
         // Forward WhatsApp notifications, and in dev mode also this app's own notifications
         boolean isWhatsappNotification = settings.isWhatsAppNotificationEnabled() && sbn.getPackageName().equals("com.whatsapp");
 
-        final boolean isDebugNotification = UserPreferences.devMode && sbn.getPackageName().equals(BaseApplication.appContext.getPackageName());
+        final boolean isDebugNotification = UserPreferences.devMode && sbn.getPackageName().equals(BaseApplication.instance.getPackageName());
 
         if (isWhatsappNotification || isDebugNotification) {
             // The notification title is used as the name. It is null when the notification carries

@@ -1,0 +1,193 @@
+package activity.db
+
+import android.database.sqlite.SQLiteDatabase
+import app.database.SchemaCallback
+import app.database.SqlUtils
+
+/**
+ * The activity instance table: one row per planned or logged activity. Callers name its columns
+ * under several names (upper case, camel case, "...Column"); each name below is one of the
+ * table's columns.
+ */
+class ActivityColumns : SchemaCallback {
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {}
+
+    override fun onCreate(db: SQLiteDatabase) {
+        val table = SqlUtils.newTableBuilder(db, TABLE_NAME)
+        table.addIdColumn()
+        table.addTypedColumn(REMOTE_ID, SqlUtils.ColumnType.INTEGER)
+        table.indexLastColumn()
+        table.addTypedColumn(ACTIVITY_DEFINITION_ID, SqlUtils.ColumnType.INTEGER)
+        table.indexLastColumn()
+        table.addTypedColumn(USER_ID, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(REST_BETWEEN_ACTIVITIES, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(REST_BETWEEN_SETS, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(DURATION, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(DONE, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(KCAL, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(AVG_SPEED, SqlUtils.ColumnType.REAL)
+        table.addTypedColumn(DISTANCE, SqlUtils.ColumnType.REAL)
+        table.addTypedColumn(PLAN_INSTANCE_LOCAL_ID, SqlUtils.ColumnType.INTEGER)
+        table.indexLastColumn()
+        table.addTypedColumn(PLAN_INSTANCE_ID, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(PLAN_DEFINITION_LOCAL_ID, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(PLAN_DEFINITION_ID, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(PLAN_DAY_INDEX, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(ORDER, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(TIMESTAMP, SqlUtils.ColumnType.INTEGER)
+        table.indexLastColumn()
+        table.addTypedColumn(TIME_SYNCED, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(REPS_IN_SETS, SqlUtils.ColumnType.BLOB)
+        table.addTypedColumn(WEIGHTS_IN_SETS, SqlUtils.ColumnType.BLOB)
+        table.addTypedColumn(SECONDS_IN_SETS, SqlUtils.ColumnType.BLOB)
+        table.addTypedColumn(REST_TIMES_IN_SETS, SqlUtils.ColumnType.BLOB)
+        table.addTypedColumn(SET_EXERCISE_TYPE, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(NOTES, SqlUtils.ColumnType.TEXT)
+        table.addTypedColumn(PERSONAL_NOTE, SqlUtils.ColumnType.TEXT)
+        table.addTypedColumn(EXTERNAL_ACTIVITY_TYPE, SqlUtils.ColumnType.TEXT)
+        table.addTypedColumn(EXTERNAL_ORIGIN, SqlUtils.ColumnType.TEXT)
+        table.addTypedColumn(IS_LINKED_TO_NEXT_IN_ORDER, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(CLIENT_ID, SqlUtils.ColumnType.TEXT)
+        table.addTypedColumn(EXTERNAL_ACTIVITY_ID, SqlUtils.ColumnType.TEXT)
+        table.addTypedColumn(ORIGINAL_ACTIVITY_INSTANCE_ID, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(DIRTY, SqlUtils.ColumnType.INTEGER)
+        table.addTypedColumn(DELETED, SqlUtils.ColumnType.INTEGER)
+        table.indexLastColumn()
+        table.createTable()
+    }
+
+    companion object {
+        const val TABLE_NAME = "activity"
+        const val TABLE = TABLE_NAME
+        const val tableName = TABLE_NAME
+
+        const val LOCAL_ID = "_id"
+        const val ID = LOCAL_ID
+        const val COLUMN_ID = LOCAL_ID
+        const val localId = LOCAL_ID
+        const val idColumn = LOCAL_ID
+        const val localIdColumn = LOCAL_ID
+
+        const val REMOTE_ID = "remote_id"
+        const val COLUMN_REMOTE_ID = REMOTE_ID
+        const val remoteId = REMOTE_ID
+
+        const val ACTIVITY_DEFINITION_ID = "activity_definition_id"
+        const val ACTIVITY_ID = ACTIVITY_DEFINITION_ID
+        const val DEFINITION_REMOTE_ID = ACTIVITY_DEFINITION_ID
+        const val definitionRemoteId = ACTIVITY_DEFINITION_ID
+        const val definitionId = ACTIVITY_DEFINITION_ID
+        const val activityId = ACTIVITY_DEFINITION_ID
+
+        const val USER_ID = "user_id"
+        const val userId = USER_ID
+        const val userIdColumn = USER_ID
+
+        const val REST_BETWEEN_ACTIVITIES = "rest_between_activities"
+        const val REST_BETWEEN_SETS = "rest_between_sets"
+        const val DURATION = "duration"
+
+        /** Done (logged) rather than only planned. */
+        const val DONE = "done"
+        const val COMPLETED = DONE
+        const val ACTIVE = DONE
+        const val IS_ACTIVE = DONE
+        const val ACTIVE_FLAG = DONE
+        const val isActive = DONE
+
+        const val KCAL = "kcal"
+        const val AVG_SPEED = "avg_speed"
+        const val SPEED = AVG_SPEED
+        const val DISTANCE = "distance"
+
+        /** Local id of the plan instance (workout followed) the activity belongs to. */
+        const val PLAN_INSTANCE_LOCAL_ID = "plan_instance_local_id"
+        const val bribeRioIdColumn = PLAN_INSTANCE_LOCAL_ID
+        const val startTime = PLAN_INSTANCE_LOCAL_ID
+
+        /** Remote id of the plan instance. */
+        const val PLAN_INSTANCE_ID = "plan_instance_id"
+        const val PLAN_INSTANCE_REMOTE_ID = PLAN_INSTANCE_ID
+        const val PLAN_ID = PLAN_INSTANCE_ID
+        const val endTime = PLAN_INSTANCE_ID
+
+        const val PLAN_DEFINITION_LOCAL_ID = "plan_definition_local_id"
+        const val PLAN_DEFINITION_ID = "plan_definition_id"
+        const val PLAN_DEFINITION_REMOTE_ID = PLAN_DEFINITION_ID
+        const val REMOTE_PLAN_DEFINITION_ID = PLAN_DEFINITION_ID
+
+        const val PLAN_DAY_INDEX = "plan_day_index"
+        const val planDayIndexColumn = PLAN_DAY_INDEX
+        const val dayColumn = PLAN_DAY_INDEX
+
+        const val ORDER = "ord"
+        const val SORT_ORDER = ORDER
+        const val POSITION = ORDER
+        const val ORDER_COLUMN = ORDER
+        const val orderColumn = ORDER
+        const val secondaryOrderByColumn = ORDER
+
+        /** When the activity is planned for or was logged, in milliseconds. */
+        const val TIMESTAMP = "timestamp"
+        const val ACTIVITY_LOG_TIME = TIMESTAMP
+        const val START_TIME = TIMESTAMP
+        const val PLANNED_FOR = TIMESTAMP
+        const val timestamp = TIMESTAMP
+        const val date = TIMESTAMP
+        const val DAY = PLAN_DAY_INDEX
+        const val plannedForColumn = TIMESTAMP
+        const val startTimeColumn = TIMESTAMP
+        const val orderByColumn = TIMESTAMP
+        const val SET_ORDER_COLUMN = TIMESTAMP
+
+        /** Last change, in milliseconds. */
+        const val TIME_SYNCED = "time_synced"
+        const val modifiedAt = TIME_SYNCED
+
+        const val REPS_IN_SETS = "reps_in_sets"
+        const val REP_COUNT = REPS_IN_SETS
+        const val WEIGHTS_IN_SETS = "weights_in_sets"
+        const val SECONDS_IN_SETS = "seconds_in_sets"
+        const val REST_TIMES_IN_SETS = "rest_times_in_sets"
+        const val SET_EXERCISE_TYPE = "set_exercise_type"
+        const val SET_TYPE = SET_EXERCISE_TYPE
+
+        const val NOTES = "notes"
+        const val LABEL = NOTES
+        const val PERSONAL_NOTE = "personal_note"
+        const val EXTERNAL_ACTIVITY_TYPE = "external_activity_type"
+        const val TYPE = EXTERNAL_ACTIVITY_TYPE
+        const val CLASS_ID = EXTERNAL_ACTIVITY_TYPE
+
+        const val EXTERNAL_ORIGIN = "external_origin"
+        const val source = EXTERNAL_ORIGIN
+        const val externalOriginColumn = EXTERNAL_ORIGIN
+
+        const val IS_LINKED_TO_NEXT_IN_ORDER = "linked_to_next_in_order"
+        const val LINKED_TO_NEXT_IN_ORDER = IS_LINKED_TO_NEXT_IN_ORDER
+        const val linkedColumn = IS_LINKED_TO_NEXT_IN_ORDER
+        const val linkedToNextInOrderColumn = IS_LINKED_TO_NEXT_IN_ORDER
+
+        const val CLIENT_ID = "client_id"
+        const val EXTERNAL_ACTIVITY_ID = "external_activity_id"
+        const val eventId = EXTERNAL_ACTIVITY_ID
+        const val ORIGINAL_ACTIVITY_INSTANCE_ID = "original_activity_instance_id"
+
+        const val DIRTY = "dirty"
+        const val dirty = DIRTY
+        const val modified = DIRTY
+
+        const val DELETED = "deleted"
+        const val IS_DELETED = DELETED
+        const val DELETED_FLAG = DELETED
+        const val deleted = DELETED
+        const val deletedColumn = DELETED
+
+        /** A column that is never null, for inserts of otherwise empty rows. */
+        const val NULL_CHECK_COLUMN = PLAN_DEFINITION_LOCAL_ID
+
+        /** Summed by the habit join (the habit rows' amount lives in the kcal column). */
+        const val AMOUNT = KCAL
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth.api
+
+/** The credentials of the signed-in user, read for each request. */
+interface CredentialsProvider {
+    fun getCredentials(): UserCredentials
+}

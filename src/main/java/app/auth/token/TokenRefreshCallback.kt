@@ -1,0 +1,6 @@
+package app.auth.token
+
+/** Told when the tokens could not be refreshed. */
+interface TokenRefreshCallback {
+    fun refreshToken()
+}

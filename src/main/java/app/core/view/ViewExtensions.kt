@@ -1,0 +1,87 @@
+package app.core.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import kotlinx.coroutines.suspendCancellableCoroutine
+import rx.Observable
+import rx.Single
+import rx.Subscription
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/** Kotlin forms of the helpers in [ViewUtils]; each hands on to it. */
+
+fun View.show() = ViewUtils.show(this)
+
+fun View.hide() = ViewUtils.hide(this)
+
+fun View.gone() = ViewUtils.gone(this)
+
+fun View.enable() = ViewUtils.enable(this)
+
+@Suppress("UNUSED_PARAMETER")
+fun View.disable(reason: Any? = null) = ViewUtils.disable(this)
+
+fun View.fadeIn(duration: Long = 300L) = ViewUtils.fadeIn(this, duration)
+
+fun View.fadeOut(duration: Long = 300L) = ViewUtils.fadeOut(this, duration)
+
+fun ViewGroup.inflate(@LayoutRes layoutId: Int, attachToRoot: Boolean = false): View =
+    ViewUtils.inflate(this, layoutId, attachToRoot)
+
+fun ViewGroup.vhLayout(@LayoutRes layoutId: Int): View = ViewUtils.inflate(this, layoutId, false)
+
+fun Int.dpToPx(context: Context): Int = ViewUtils.dpToPx(this, context)
+
+fun Int.dp(context: Context): Int = ViewUtils.dpToPx(this, context)
+
+fun View.onClick(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
+
+fun View.setOnClick(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
+
+fun View.setOnClickCallback(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
+
+fun Drawable.tint(color: Int) = ViewUtils.tint(this, color)
+
+fun Drawable.applyTint(color: Int) = ViewUtils.applyTint(this, color)
+
+fun Int.withAlpha(percent: Int): Int = ViewUtils.withAlpha(this, percent)
+
+fun formatDecimal(value: Double): String = ViewUtils.formatDecimal(value)
+
+fun getNavBarHeight(context: Context): Int = ViewUtils.getNavBarHeight(context)
+
+fun getNavigationBarHeight(context: Context): Int = ViewUtils.getNavigationBarHeight(context)
+
+/** Shows the text, or hides the view when the text is null or empty. */
+fun TextView.setTextAndHideIfEmpty(text: CharSequence?) {
+    this.text = text
+    if (text.isNullOrEmpty()) hide() else show()
+}
+
+fun <T> Observable<T>.applySchedulers(): Observable<T> = ViewUtils.applySchedulers(this)
+
+fun <T> Single<T>.applySchedulers(): Single<T> = ViewUtils.applySchedulers(this)
+
+fun <T> Observable<T>.subscribeWith(onNext: (T) -> Unit): Subscription = ViewUtils.subscribe(this, onNext)
+
+fun <T> Single<T>.subscribeWith(onSuccess: (T) -> Unit): Subscription = ViewUtils.subscribe(this, onSuccess)
+
+/** Waits for the single's value without blocking the coroutine's thread. */
+suspend fun <T> Single<T>.await(): T = suspendCancellableCoroutine { continuation ->
+    val subscription = subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+    continuation.invokeOnCancellation { subscription.unsubscribe() }
+}
+
+suspend fun <T> Single<T>.awaitSingle(): T = await()
+
+suspend fun <T> Single<T>.awaitResult(): T = await()
+
+/** Waits for the observable's first value. */
+suspend fun <T> Observable<T>.awaitFirst(): T = first().toSingle().await()
+
+suspend fun <T> Observable<T>.await(): T = awaitFirst()

@@ -1,0 +1,799 @@
+package app.core.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.ByteBuffer;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.FuncN;
+import rx.schedulers.Schedulers;
+
+/**
+ * The app's shared view, number and Rx helpers, called as static methods from Java and Kotlin.
+ * The Kotlin extension forms (view.show(), view.hide() ...) in ViewExtensions.kt hand on to these.
+ */
+public final class ViewUtils {
+    private static final String TAG = "ViewUtils";
+
+    private ViewUtils() {
+    }
+
+    // ---- visibility ----
+
+    public static void show(View view) {
+        if (view != null) view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        if (view != null) view.setVisibility(View.GONE);
+    }
+
+    public static void gone(View view) {
+        hide(view);
+    }
+
+    public static void visible(View view) {
+        show(view);
+    }
+
+    public static void invisible(View view) {
+        if (view != null) view.setVisibility(View.INVISIBLE);
+    }
+
+    public static void showView(View view) {
+        show(view);
+    }
+
+    public static void hideView(View view) {
+        hide(view);
+    }
+
+    public static void setVisible(View view) {
+        show(view);
+    }
+
+    public static void setGone(View view) {
+        hide(view);
+    }
+
+    public static void makeInvisible(View view) {
+        invisible(view);
+    }
+
+    public static void hideImmediately(View view) {
+        view.animate().cancel();
+        view.setAlpha(0f);
+        hide(view);
+    }
+
+    public static void enable(View view) {
+        view.setEnabled(true);
+    }
+
+    public static void enableView(View view) {
+        enable(view);
+    }
+
+    public static void disable(View view) {
+        view.setEnabled(false);
+    }
+
+    public static void disableClicks(View view) {
+        view.setClickable(false);
+        view.setFocusable(false);
+    }
+
+    public static void makeClickable(View view) {
+        view.setClickable(true);
+        view.setFocusable(true);
+    }
+
+    /**
+     * Puts the view back to fully shown: visible, opaque, unscaled and not translated.
+     */
+    public static void reset(View view) {
+        view.animate().cancel();
+        view.setVisibility(View.VISIBLE);
+        view.setAlpha(1f);
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        view.setTranslationX(0f);
+        view.setTranslationY(0f);
+    }
+
+    // ---- fades ----
+
+    public static void fadeIn(View view) {
+        fadeIn(view, 300L);
+    }
+
+    public static void fadeIn(View view, long duration) {
+        view.animate().cancel();
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setAlpha(0f);
+            view.setVisibility(View.VISIBLE);
+        }
+        view.animate().alpha(1f).setDuration(duration).start();
+    }
+
+    /**
+     * The Kotlin default-argument form: bit 1 of mask means "use the default duration".
+     */
+    public static void fadeIn(View view, long duration, int mask) {
+        fadeIn(view, (mask & 1) != 0 ? 300L : duration);
+    }
+
+    public static void fadeOut(View view) {
+        fadeOut(view, 300L);
+    }
+
+    public static void fadeOut(View view, long duration) {
+        fadeOutTo(view, duration, View.GONE);
+    }
+
+    public static void fadeOut(View view, long duration, int mask) {
+        fadeOutTo(view, (mask & 1) != 0 ? 300L : duration, View.GONE);
+    }
+
+    public static void fadeOutToInvisible(View view, long duration, int mask) {
+        fadeOutTo(view, (mask & 1) != 0 ? 300L : duration, View.INVISIBLE);
+    }
+
+    private static void fadeOutTo(final View view, long duration, final int endVisibility) {
+        view.animate().cancel();
+        view.animate().alpha(0f).setDuration(duration).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.setVisibility(endVisibility);
+            }
+        }).start();
+    }
+
+    // ---- inflating ----
+
+    public static View inflate(ViewGroup parent, int layoutId) {
+        return inflate(parent, layoutId, false);
+    }
+
+    public static View inflate(ViewGroup parent, int layoutId, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, attachToRoot);
+    }
+
+    /**
+     * The Kotlin default-argument form: bit 2 of mask means "attachToRoot takes its default, false".
+     */
+    public static View inflate(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
+        return inflate(parent, layoutId, (mask & 2) == 0 && attachToRoot);
+    }
+
+    public static View inflateOptional(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
+        return inflate(parent, layoutId, attachToRoot, mask);
+    }
+
+    public static View inflateOptional$default(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
+        return inflate(parent, layoutId, attachToRoot, mask);
+    }
+
+    public static View inflateLayout(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
+        return inflate(parent, layoutId, attachToRoot, mask);
+    }
+
+    public static View inflateItem(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
+        return inflate(parent, layoutId, attachToRoot, mask);
+    }
+
+    public static View inflateContent(ViewGroup parent, int layoutId, boolean attachToRoot) {
+        return inflate(parent, layoutId, attachToRoot);
+    }
+
+    public static View inflateView(ViewGroup parent, int layoutId) {
+        return inflate(parent, layoutId, false);
+    }
+
+    // ---- clicks ----
+
+    public static void setOnClick(View view, final Function1<? super View, Unit> action) {
+        view.setOnClickListener(action == null ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                action.invoke(v);
+            }
+        });
+    }
+
+    public static void setClickListener(View view, Function1<? super View, Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setClickAction(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setClickAction(View view, Function1<? super View, Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setOnClickAction(View view, Function1<? super View, Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void onClick(View view, Function1<? super View, Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void bindClick(View view, Function1<? super View, Unit> action) {
+        setOnClick(view, action);
+    }
+
+    public static void setOnClickListenerWithClickGuard(View view, Function1<? super View, Unit> action) {
+        setThrottledClickListener(view, action, 1000);
+    }
+
+    public static void clickThrottled(View view, Function1<? super View, Unit> action) {
+        setThrottledClickListener(view, action, 1000);
+    }
+
+    public static void setDebouncedClickListener(View view, Function1<? super View, Unit> action, int intervalMillis) {
+        setThrottledClickListener(view, action, intervalMillis);
+    }
+
+    /**
+     * A click within intervalMillis of the last accepted one is ignored.
+     */
+    public static void setThrottledClickListener(View view, final Function1<? super View, Unit> action, final int intervalMillis) {
+        view.setOnClickListener(new View.OnClickListener() {
+            private long lastClick;
+
+            @Override
+            public void onClick(View v) {
+                long now = android.os.SystemClock.elapsedRealtime();
+                if (now - lastClick < intervalMillis) return;
+                lastClick = now;
+                action.invoke(v);
+            }
+        });
+    }
+
+    // ---- sizes and insets ----
+
+    public static int dpToPx(int dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    public static int dpToPx(float dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    private static int systemDimension(Resources resources, String name) {
+        int id = resources.getIdentifier(name, "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return systemDimension(context.getResources(), "status_bar_height");
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        return systemDimension(context.getResources(), "navigation_bar_height");
+    }
+
+    public static int getNavBarHeight(Context context) {
+        return getNavigationBarHeight(context);
+    }
+
+    public static int getBottomInset(Context context) {
+        return getNavigationBarHeight(context);
+    }
+
+    public static int getTopInset(Resources resources) {
+        return systemDimension(resources, "status_bar_height");
+    }
+
+    public static int getTopOffset(Resources resources) {
+        return getTopInset(resources);
+    }
+
+    public static float getViewY(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
+    public static void resetScroll(View scrollView) {
+        scrollView.scrollTo(0, 0);
+    }
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    // ---- colours ----
+
+    /**
+     * Gives color with its alpha set to percent (0-100) of full opacity.
+     */
+    public static int withAlpha(int color, int percent) {
+        return Color.argb(Math.round(255 * percent / 100f), Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    public static int withAlphaPercent(int color, int percent) {
+        return withAlpha(color, percent);
+    }
+
+    /**
+     * Parses a colour string such as "#ff0000"; an empty or malformed one gives fallback.
+     */
+    public static int parseColor(String color, int fallback) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    public static int parseColorOrDefault(String color, int fallback) {
+        return parseColor(color, fallback);
+    }
+
+    public static void tintDrawable(Drawable drawable, int color) {
+        if (drawable != null) drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
+    public static void tintDrawable(ImageView imageView, int color) {
+        tintDrawable(imageView.getDrawable(), color);
+    }
+
+    public static void tint(Drawable drawable, int color) {
+        if (drawable != null) DrawableCompat.setTint(DrawableCompat.wrap(drawable), color);
+    }
+
+    public static void tint(View view, int color) {
+        if (view.getBackground() != null) tint(view.getBackground().mutate(), color);
+    }
+
+    public static void setTint(Drawable drawable, int color) {
+        tint(drawable, color);
+    }
+
+    public static void setTintColor(Drawable drawable, int color) {
+        tintDrawable(drawable, color);
+    }
+
+    public static void applyTint(Drawable drawable, int color) {
+        tintDrawable(drawable, color);
+    }
+
+    public static void applyColorFilter(Drawable drawable, int color) {
+        tintDrawable(drawable, color);
+    }
+
+    // ---- numbers ----
+
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static String formatDecimal(double value) {
+        return new DecimalFormat("0.##").format(value);
+    }
+
+    public static String formatFloat(float value) {
+        return formatDecimal(value);
+    }
+
+    public static String formatNumber(double value) {
+        return new DecimalFormat("#,##0.##").format(value);
+    }
+
+    public static double roundToDecimals(double value, int decimals) {
+        return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * The Kotlin default-argument form of roundToDecimals: bit 1 of mask means "one decimal".
+     */
+    public static double roundToDefaultDecimals(double value, int decimals, int mask) {
+        return roundToDecimals(value, (mask & 1) != 0 ? 1 : decimals);
+    }
+
+    public static double roundDecimals(double value, int decimals, int mask) {
+        return roundToDefaultDecimals(value, decimals, mask);
+    }
+
+    public static float roundFloat(float value, int decimals, int mask) {
+        return (float) roundToDefaultDecimals(value, decimals, mask);
+    }
+
+    public static int[] toIntArray(byte[] bytes) {
+        if (bytes == null) return new int[0];
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
+        int[] result = new int[bytes.length / 4];
+        for (int i = 0; i < result.length; i++) result[i] = buffer.getInt();
+        return result;
+    }
+
+    public static float[] toFloatArray(byte[] bytes) {
+        if (bytes == null) return new float[0];
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
+        float[] result = new float[bytes.length / 4];
+        for (int i = 0; i < result.length; i++) result[i] = buffer.getFloat();
+        return result;
+    }
+
+    public static byte[] intArrayToBytes(int[] values) {
+        ByteBuffer buffer = ByteBuffer.allocate(values.length * 4);
+        for (int v : values) buffer.putInt(v);
+        return buffer.array();
+    }
+
+    public static byte[] intListToBytes(List<Integer> values) {
+        ByteBuffer buffer = ByteBuffer.allocate(values.size() * 4);
+        for (Integer v : values) buffer.putInt(v);
+        return buffer.array();
+    }
+
+    // ---- lists ----
+
+    public static <T, R> List<R> mapEach(List<? extends T> items, Function1<? super T, ? extends R> mapper) {
+        List<R> result = new ArrayList<>(items.size());
+        for (T item : items) result.add(mapper.invoke(item));
+        return result;
+    }
+
+    public static <T, R> List<R> mapList(List<? extends T> items, Function1<? super T, ? extends R> mapper) {
+        return items == null ? null : mapEach(items, mapper);
+    }
+
+    /**
+     * A DiffUtil callback from an "are these the same item" function; contents are compared with
+     * equals. The int is the Kotlin default-argument mask.
+     */
+    public static <T> DiffUtil.ItemCallback<T> createItemCallback(final Function2<? super T, ? super T, Boolean> sameItem,
+                                                                final Function2<? super T, ? super T, Boolean> sameContents, int mask) {
+        return new DiffUtil.ItemCallback<T>() {
+            @Override
+            public boolean areItemsTheSame(T oldItem, T newItem) {
+                return sameItem.invoke(oldItem, newItem);
+            }
+
+            @Override
+            @android.annotation.SuppressLint("DiffUtilEquals")
+            public boolean areContentsTheSame(T oldItem, T newItem) {
+                return sameContents != null ? sameContents.invoke(oldItem, newItem) : oldItem.equals(newItem);
+            }
+        };
+    }
+
+    public static <T> DiffUtil.ItemCallback<T> createItemCallback$default(Function2<? super T, ? super T, Boolean> sameItem,
+                                                                        Function2<? super T, ? super T, Boolean> sameContents, int mask) {
+        return createItemCallback(sameItem, sameContents, mask);
+    }
+
+    public static <T> DiffUtil.ItemCallback<T> diffCallback(Function2<? super T, ? super T, Boolean> sameItem,
+                                                          Function2<? super T, ? super T, Boolean> sameContents, int mask) {
+        return createItemCallback(sameItem, sameContents, mask);
+    }
+
+    public static <T> DiffUtil.ItemCallback<T> createDiffCallback(Function2<? super T, ? super T, Boolean> sameItem,
+                                                                Function2<? super T, ? super T, Boolean> sameContents, int mask) {
+        return createItemCallback(sameItem, sameContents, mask);
+    }
+
+    // ---- handlers ----
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void runDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    public static void delayedAction(final Function0<Unit> action, long delayMillis) {
+        MAIN.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                action.invoke();
+            }
+        }, delayMillis);
+    }
+
+    // ---- Rx ----
+
+    private static final Action1<Throwable> LOG_ERROR = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            Log.w(TAG, "Rx error", throwable);
+        }
+    };
+
+    private static <T> Action1<T> action(final Function1<? super T, Unit> function) {
+        return new Action1<T>() {
+            @Override
+            public void call(T t) {
+                function.invoke(t);
+            }
+        };
+    }
+
+    /** Subscribes on the io scheduler and delivers on the main thread. */
+    public static <T> Observable<T> applySchedulers(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> Single<T> applySchedulers(Single<T> single) {
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Completable applySchedulers(Completable completable) {
+        return completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> Observable<T> applyDefaults(Observable<T> observable) {
+        return applySchedulers(observable);
+    }
+
+    public static <T> Single<T> applyDefaults(Single<T> single) {
+        return applySchedulers(single);
+    }
+
+    public static <T> Observable<T> withDefaultSchedulers(Observable<T> observable) {
+        return applySchedulers(observable);
+    }
+
+    public static <T> Single<T> withDefaultSchedulers(Single<T> single) {
+        return applySchedulers(single);
+    }
+
+    public static <T> Single<T> runSingleOnBackgroundReturnOnMain(Single<T> single) {
+        return applySchedulers(single);
+    }
+
+    /** Subscribes and delivers on the io scheduler. */
+    public static <T> Observable<T> applyIoSchedulers(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+    }
+
+    public static <T> Single<T> applyIoSchedulers(Single<T> single) {
+        return single.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+    }
+
+    public static <T> Observable<T> observeOnMain(Observable<T> observable) {
+        return observable.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> Single<T> observeOnMain(Single<T> single) {
+        return single.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> Single<T> observeOnMainThread(Single<T> single) {
+        return observeOnMain(single);
+    }
+
+    public static <T> Observable<T> observeOnMainThread(Observable<T> observable) {
+        return observeOnMain(observable);
+    }
+
+    public static <T> Subscription subscribe(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return observable.subscribe(ViewUtils.<T>action(onNext), LOG_ERROR);
+    }
+
+    public static <T> Subscription subscribe(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return single.subscribe(ViewUtils.<T>action(onSuccess), LOG_ERROR);
+    }
+
+    public static <T> Subscription subscribe(Single<T> single, SingleSubscriber<? super T> subscriber) {
+        return single.subscribe(subscriber);
+    }
+
+    public static <T> Subscription subscribe(Observable<T> observable, Subscriber<? super T> subscriber) {
+        return observable.subscribe(subscriber);
+    }
+
+    public static <T> Subscription subscribeWith(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(observable, onNext);
+    }
+
+    public static <T> Subscription subscribeWith(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    public static <T> Subscription subscribeTo(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(observable, onNext);
+    }
+
+    public static <T> Subscription subscribeTo(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    public static <T> Subscription subscribeWithHandler(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(observable, onNext);
+    }
+
+    public static <T> Subscription subscribeWithHandler(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    public static <T> Subscription execute(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(applySchedulers(observable), onNext);
+    }
+
+    public static <T> Subscription execute(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(applySchedulers(single), onSuccess);
+    }
+
+    public static <T> Subscription subscribeOnSuccess(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    public static <T> Subscription subscribeOnSuccess(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(observable, onNext);
+    }
+
+    public static <T> Subscription subscribeAction(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(observable, onNext);
+    }
+
+    public static <T> Subscription subscribeAction(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    public static <T> Subscription subscribeSingle(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    public static <T> Subscription subscribeSafely(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    public static <T> Subscription subscribeSafely(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(observable, onNext);
+    }
+
+    public static <T> Subscription subscribeAll(Observable<T> observable, Function1<? super T, Unit> onNext) {
+        return subscribe(observable, onNext);
+    }
+
+    public static <T> Subscription subscribeAll(Single<T> single, Function1<? super T, Unit> onSuccess) {
+        return subscribe(single, onSuccess);
+    }
+
+    /** Subscribes on the io scheduler and ignores the value; errors are logged. */
+    public static <T> Subscription subscribeInBackground(Single<T> single) {
+        return single.subscribeOn(Schedulers.io()).subscribe(ViewUtils.<T>noop(), LOG_ERROR);
+    }
+
+    public static <T> Subscription subscribeDisposable(Single<T> single) {
+        return single.subscribe(ViewUtils.<T>noop(), LOG_ERROR);
+    }
+
+    public static <T> Subscription subscribeDisposable(Observable<T> observable) {
+        return observable.subscribe(ViewUtils.<T>noop(), LOG_ERROR);
+    }
+
+    public static <T> Subscription subscribeDefault(Single<T> single) {
+        return subscribeInBackground(single);
+    }
+
+    public static <T> Subscription subscribeAndForget(Single<T> single) {
+        return subscribeInBackground(single);
+    }
+
+    public static <T> Subscription subscribeAndForget(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).subscribe(ViewUtils.<T>noop(), LOG_ERROR);
+    }
+
+    private static <T> Action1<T> noop() {
+        return new Action1<T>() {
+            @Override
+            public void call(T t) {
+            }
+        };
+    }
+
+    public static Subscription runAfterDelay(final Function0<Unit> action, long delayMillis) {
+        return Observable.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
+                    @Override
+                    public void call(Long ignored) {
+                        action.invoke();
+                    }
+                }, LOG_ERROR);
+    }
+
+    public static <T> Single<T> toSingle(Observable<T> observable) {
+        return observable.toSingle();
+    }
+
+    public static <T> Observable<T> asObservable(Single<T> single) {
+        return single.toObservable();
+    }
+
+    public static <T> Single<T> asSingleResult(Observable<T> observable) {
+        return observable.toSingle();
+    }
+
+    /** Runs the singles together and gives their values in order. */
+    @SuppressWarnings("unchecked")
+    public static <T> Single<List<T>> zipSingles(List<? extends Single<? extends T>> singles) {
+        if (singles.isEmpty()) return Single.just((List<T>) new ArrayList<T>());
+        return Single.zip(singles, new FuncN<List<T>>() {
+            @Override
+            public List<T> call(Object... args) {
+                List<T> result = new ArrayList<>(args.length);
+                for (Object arg : args) result.add((T) arg);
+                return result;
+            }
+        });
+    }
+
+    public static <T> Single<List<T>> zipAll(List<? extends Single<? extends T>> singles) {
+        return zipSingles(singles);
+    }
+
+    public static <T> Single<List<T>> combineSingles(List<? extends Single<? extends T>> singles) {
+        return zipSingles(singles);
+    }
+
+    public static <T> Single<List<T>> combineAll(List<? extends Single<? extends T>> singles) {
+        return zipSingles(singles);
+    }
+
+    /** Zips the observables and gives their values in order. */
+    @SuppressWarnings("unchecked")
+    public static <T> Observable<List<T>> zipList(List<? extends Observable<? extends T>> observables) {
+        if (observables.isEmpty()) return Observable.just((List<T>) new ArrayList<T>());
+        return Observable.zip(observables, new FuncN<List<T>>() {
+            @Override
+            public List<T> call(Object... args) {
+                List<T> result = new ArrayList<>(args.length);
+                for (Object arg : args) result.add((T) arg);
+                return result;
+            }
+        });
+    }
+
+    public static <T> Observable<T> mergeObservables(List<? extends Observable<? extends T>> observables) {
+        return Observable.merge(observables);
+    }
+}

@@ -1,0 +1,17 @@
+package d3.s.b;
+
+import rx.Scheduler;
+
+/**
+ * Shrunk name d3.s.b.a: rx.android.schedulers.AndroidSchedulers (RxAndroid 1). A thin class that
+ * hands each called member on to the real library (see stubs/README.md).
+ */
+public final class a {
+    private a() {
+    }
+
+    /** AndroidSchedulers.mainThread */
+    public static Scheduler a() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Part of the stand-in for the app's server (see ApiStubServer): the endpoints that the generic
+ * store rules don't answer. Each part adds the ones its jobs call, one route(...) each, answering
+ * from the store only.
+ */
+package server;
+
+final class Endpoints {
+
+    private Endpoints() {
+    }
+
+    static void addTo(ApiStubServer server) {
+        AccountEndpoints.addTo(server);
+    }
+}
