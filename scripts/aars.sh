@@ -45,7 +45,6 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx "$(head -1 "$top/scripts
 
 rm -rf "$gen"; mkdir -p "$gen"
 aapt2 link -I "$fw" --manifest "$top/src/main/AndroidManifest.xml" --auto-add-overlay \
-  --min-sdk-version 21 --target-sdk-version 34 \
   "${resargs[@]}" -R "$flat/app.zip" \
   --stable-ids "$target/stable-ids.txt" \
   --extra-packages "$extra" --java "$gen" -o "$target/resources.ap_"

@@ -68,9 +68,9 @@ object QRCodeParser {
 
             // When the mapping succeeds, only the first result is used, and only if its type is
             // activity.
-            return if (mapping.a()) {
+            return if (mapping.isSuccessful()) {
                 try {
-                    val urls = mapping.b!!.result
+                    val urls = mapping.body()!!.result
                     if (urls.isEmpty()) {
                         null
                     } else {

@@ -1,8 +1,8 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class AccessFragmentClickAction extends Lambda implements Function1
                 Intrinsics.checkNotNullParameter((View) view, "it");
                 // Modes 5 and 6 use the presenter's navigator, while mode 7 uses the fragment's
                 // own field; each throws if its navigator is unset.
-                ActivityNavigator activityNavigator = ((AccessFragment) this.target).getPresenter().navigator;
+                Navigator activityNavigator = ((AccessFragment) this.target).getPresenter().navigator;
                 if (activityNavigator != null) {
                     activityNavigator.openPasswordReset();
                     return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class AccessFragmentClickAction extends Lambda implements Function1
                 throw null;
             case 6:
                 Intrinsics.checkNotNullParameter((View) view, "it");
-                ActivityNavigator activityNavigator2 = ((AccessFragment) this.target).getPresenter().navigator;
+                Navigator activityNavigator2 = ((AccessFragment) this.target).getPresenter().navigator;
                 if (activityNavigator2 != null) {
                     activityNavigator2.openDevSettings();
                     return Unit.INSTANCE;
@@ -73,7 +73,7 @@ public final class AccessFragmentClickAction extends Lambda implements Function1
                 throw null;
             case 7:
                 Intrinsics.checkNotNullParameter((View) view, "it");
-                ActivityNavigator activityNavigator3 = ((AccessFragment) this.target).navigator;
+                Navigator activityNavigator3 = ((AccessFragment) this.target).navigator;
                 if (activityNavigator3 != null) {
                     activityNavigator3.openReplaceFacebookLogin();
                     return Unit.INSTANCE;

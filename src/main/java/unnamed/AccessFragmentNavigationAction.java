@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class AccessFragmentNavigationAction extends Lambda implements Func
   public final Unit invoke() {
     switch (this.$id) {
       case 0:
-        ActivityNavigator navigator = ((AccessFragment)this.$this).getPresenter().navigator;
+        Navigator navigator = ((AccessFragment)this.$this).getPresenter().navigator;
         // An unset navigator throws an error naming "navigator" instead of failing silently.
         if (navigator == null) {
           o1.v.c.i.m("navigator");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.Spinner;
 import java.io.Serializable;
 
 import app.core.main.data.coach.note.model.NoteType;
-import app.deeplink.ActivityNavigator;
 import app.coach.note.compose.ComposeNoteActivity;
 import app.coach.notes.list.presenter.NotesListPresenter;
 import app.coach.clientnotes.ElriTecNotesFragment;
@@ -34,7 +34,7 @@ public final class ActivityTypeClickListener implements View.OnClickListener {
         int i = this.caseIndex;
         if (i == 0) {
             NotesListPresenter presenter = ((ElriTecNotesFragment) this.target).getPresenter();
-            ActivityNavigator activityNavigator = presenter.navigator;
+            Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
                 NoteType noteType = presenter.noteType;
                 Activity activity = activityNavigator.activity;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class CmaAccessNavigationAction extends Lambda implements Function0
     public final Unit invoke() {
         int action = this.action;
         if (action == 0) {
-            ActivityNavigator activityNavigator = ((CmaAccessActivity) this.activity).getPresenter().navigator;
+            Navigator activityNavigator = ((CmaAccessActivity) this.activity).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openCmaAccessInfo();
                 return Unit.INSTANCE;
@@ -33,7 +33,7 @@ public final class CmaAccessNavigationAction extends Lambda implements Function0
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         } else if (action == 1) {
-            ActivityNavigator activityNavigator = ((CmaAccessActivity) this.activity).getPresenter().navigator;
+            Navigator activityNavigator = ((CmaAccessActivity) this.activity).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openCmaLogin();
                 return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class CmaAccessNavigationAction extends Lambda implements Function0
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         } else if (action == 2) {
-            ActivityNavigator activityNavigator = ((CmaAccessActivity) this.activity).getPresenter().navigator;
+            Navigator activityNavigator = ((CmaAccessActivity) this.activity).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openCmaSignUp();
                 return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import app.core.main.presentation.screen.cma.customaccess.login.presenter.CmaCustomLoginPresenter;
 
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity;
@@ -35,7 +35,7 @@ public final class CmaLoginClickHandler extends Lambda implements Function1<View
             ((CmaCustomLoginActivity) this.target).getPresenter().login();
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter(view, "it");
-            ActivityNavigator activityNavigator = ((CmaCustomLoginActivity) this.target).getPresenter().navigator;
+            Navigator activityNavigator = ((CmaCustomLoginActivity) this.target).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openPasswordReset();
             } else {

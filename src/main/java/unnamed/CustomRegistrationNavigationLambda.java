@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class CustomRegistrationNavigationLambda extends Lambda implements 
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
+                Navigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
                 // The navigator is injected; a missing one throws with its field name rather than
                 // silently doing nothing.
                 if (navigator == null) {
@@ -30,7 +30,7 @@ public final class CustomRegistrationNavigationLambda extends Lambda implements 
                 return Unit.INSTANCE;
             }
             case 1: {
-                ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
+                Navigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
                 if (navigator == null) {
                     Intrinsics.m("navigator");
                     throw null;
@@ -39,7 +39,7 @@ public final class CustomRegistrationNavigationLambda extends Lambda implements 
                 return Unit.INSTANCE;
             }
             case 2: {
-                ActivityNavigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
+                Navigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;
                 if (navigator == null) {
                     Intrinsics.m("navigator");
                     throw null;

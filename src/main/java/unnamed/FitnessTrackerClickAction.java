@@ -1,8 +1,8 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import app.progress.tracker.detail.TrackerDetailPresenter;
 import velrato.android.virtuagym.presentation.screen.progress.graphdetail.view.FitnessProgressTrackerDetailActivity;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class FitnessTrackerClickAction extends Lambda implements Function1
                     // Loading is shown before navigating, so the screen already shows it when the
                     // user returns from settings.
                     trackerDetailView.showLoading();
-                    ActivityNavigator activityNavigator = trackerDetailPresenter.navigator;
+                    Navigator activityNavigator = trackerDetailPresenter.navigator;
                     if (activityNavigator != null) {
                         activityNavigator.openFitnessTrackerSettings();
                     } else {

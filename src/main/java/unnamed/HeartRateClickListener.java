@@ -1,12 +1,12 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import activity.editable.FlowConfig;
 import app.core.common.domain.analytics.AnalyticsLogger;
-import app.deeplink.ActivityNavigator;
 import app.heartrate.presenter.HeartRatePresenter;
 import app.heartrate.presenter.MeasurementActivityLauncher;
 
@@ -32,7 +32,7 @@ public final class HeartRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.caseIndex;
         if (i == 0) {
-            ActivityNavigator activityNavigator = ((HeartRateMeasureActivity) this.target).getPresenter().navigator;
+            Navigator activityNavigator = ((HeartRateMeasureActivity) this.target).getPresenter().navigator;
             if (activityNavigator == null) {
                 // A missing navigator throws a bare NullPointerException, with no field name
                 // given.

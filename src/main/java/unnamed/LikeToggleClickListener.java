@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import app.api.client.ApiService;
@@ -17,7 +18,6 @@ import app.feed.likes.presenter.LikersPresenter;
 import app.feed.likes.presenter.UnlikeErrorHandler;
 import app.android.main.ui.feed.stream.presentation.item.like.presenter.UnlikeSuccessAction;
 import app.feed.likes.view.StreamItemViewHolder;
-import app.deeplink.ActivityNavigator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -151,7 +151,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
             }
         } else if (i == 1) {
             LikersPresenter presenter2 = ((StreamItemViewHolder) this.target).getPresenter();
-            ActivityNavigator activityNavigator = presenter2.navigator;
+            Navigator activityNavigator = presenter2.navigator;
             if (activityNavigator != null) {
                 StreamItem streamItem4 = presenter2.streamItem;
                 if (streamItem4 != null) {

@@ -1,12 +1,12 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import app.network.NetworkDetector;
 import app.userprofile.UserProfileManager;
 import app.group.action.MemberAction;
 import app.android.common.user.member.permission.MemberPermissionsRepository;
-import app.deeplink.ActivityNavigator;
 import app.coach.activation.presenter.ElriTecDetailPresenter;
 import app.elritec.detail.ElriTecDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class MemberClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("networkDetector");
                     throw null;
                 } else if (networkDetector2.isConnected()) {
-                    ActivityNavigator activityNavigator = presenter2.navigator;
+                    Navigator activityNavigator = presenter2.navigator;
                     if (activityNavigator != null) {
                         UserProfileManager userProfileManager2 = presenter2.userDetails;
                         if (userProfileManager2 != null) {

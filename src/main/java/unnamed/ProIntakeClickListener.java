@@ -6,9 +6,9 @@ import app.pro.becomepro.interactor.ProIabInteractor.ProMembershipPrices;
 import app.onboarding.pro.presenter.ProIntakePresenter;
 import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.ProIntakeActivity;
 import kotlin.jvm.internal.Intrinsics;
-import p0.b.a.a.b;
-import p0.b.a.a.g_2;
-import p0.b.a.a.l;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Click listener for the pro intake screen. Code 0 leaves the screen and goes home. Code 1 starts
@@ -36,19 +36,19 @@ public final class ProIntakeClickListener implements View.OnClickListener {
                 // treated as an error.
                 if (proMembershipPrices != null) {
                     // isProcessing picks the trial details over the regular ones.
-                    l skuDetails = proIntakePresenter.isProcessing ? proMembershipPrices.getTrialSkuDetails() : proMembershipPrices.getSkuDetails();
+                    SkuDetails skuDetails = proIntakePresenter.isProcessing ? proMembershipPrices.getTrialSkuDetails() : proMembershipPrices.getSkuDetails();
                     // The flow needs both the purchase object and the chosen details. If either is
                     // missing, the click does nothing.
                     if (proIntakePresenter.purchase != null && skuDetails != null) {
-                        g_2.b builder = g_2.a();
-                        builder.a = skuDetails.c();
+                        BillingFlowParams.b builder = BillingFlowParams.newBuilder();
+                        builder.a = skuDetails.getSku();
                         // "subs" marks the purchase as a subscription rather than a one-time
                         // product.
                         builder.b = "subs";
-                        g_2 params = builder.a();
+                        BillingFlowParams params = builder.a();
                         ProIntakePresenter.View intakeView = proIntakePresenter.view;
                         if (intakeView != null) {
-                            b purchase = proIntakePresenter.purchase;
+                            BillingClient purchase = proIntakePresenter.purchase;
                             Intrinsics.checkNotNull(purchase);
                             Intrinsics.checkNotNullExpressionValue(params, "params");
                             intakeView.launchSubscriptionPurchaseFlow(purchase, params);

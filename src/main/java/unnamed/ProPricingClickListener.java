@@ -89,18 +89,18 @@ public final class ProPricingClickListener implements View.OnClickListener {
         break;
       case 3:
         presenter = ((ProPricingActivity)this.$this).getPresenter();
-        p0.b.a.a.l skuDetails = presenter.skuDetails;
+        com.android.billingclient.api.SkuDetails skuDetails = presenter.skuDetails;
         // Buying needs a chosen plan, a billing activity and a ready billing client; if any is
         // missing the tap does nothing.
         if (skuDetails != null) {
-          p0.b.a.a.b billingActivity = presenter.billingActivity;
+          com.android.billingclient.api.BillingClient billingActivity = presenter.billingActivity;
           if (billingActivity != null) {
             if (presenter.billingReady) {
-              p0.b.a.a.g.b builder = p0.b.a.a.g.a();
-              builder.a = skuDetails.c();
+              com.android.billingclient.api.BillingFlowParams.Builder builder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+              builder.a = skuDetails.getSku();
               // "subs" marks the purchase as a subscription and not a one-time product.
               builder.b = "subs";
-              p0.b.a.a.g params = builder.a();
+              com.android.billingclient.api.BillingFlowParams params = builder.build();
               proView = presenter.view;
               if (proView == null) {
                 o1.v.c.i.m("view");

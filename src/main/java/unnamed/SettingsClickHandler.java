@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +10,6 @@ import app.core.view.ViewUtils;
 import app.sync.worker.SyncTaskScheduler;
 import app.intent.PageTransition;
 import velrato.android.common.presentation.screen.grantaccess.view.GrantAccessSettingsActivity;
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.screen.settings.help.view.HelpSettingsActivity;
 import app.sync.presenter.ResyncAction;
 import app.sync.presenter.SettingsPresenter;
@@ -21,6 +21,7 @@ import velrato.android.virtuagym.presentation.screen.settings.privacy.view.UserP
 import velrato.android.virtuagym.presentation.widget.settings.SettingsNavigationView;
 import velrato.virtuagym.client.android.ViewIds;
 import app.sync.flow.FitnessSyncType;
+import app.sync.extensions.SyncExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 1) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openAccountSettings();
                 return Unit.INSTANCE;
@@ -73,7 +74,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 2) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openProfileSettings();
                 return Unit.INSTANCE;
@@ -83,7 +84,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 3) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openUnitSettings();
                 return Unit.INSTANCE;
@@ -93,7 +94,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 4) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 NotificationSettingsActivity.Companion companion = NotificationSettingsActivity.Companion;
                 Activity activity = activityNavigator.activity;
@@ -119,7 +120,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 5) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 activityNavigator.openAppSettings();
                 return Unit.INSTANCE;
@@ -129,7 +130,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 6) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 UserPrivacySettingsActivity.Companion companion = UserPrivacySettingsActivity.Companion;
                 Activity activity = activityNavigator.activity;
@@ -151,7 +152,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 7) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 HelpSettingsActivity.Companion companion = HelpSettingsActivity.Companion;
                 Activity activity = activityNavigator.activity;
@@ -173,7 +174,7 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
         } else if (action == 8) {
             View clickedView = view;
             Intrinsics.checkNotNullParameter(clickedView, "it");
-            ActivityNavigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
+            Navigator activityNavigator = ((SettingsActivity) this.owner).getPresenter().navigator;
             if (activityNavigator != null) {
                 GrantAccessSettingsActivity.Companion companion = GrantAccessSettingsActivity.Companion;
                 Activity activity = activityNavigator.activity;
@@ -222,12 +223,12 @@ public final class SettingsClickHandler extends Lambda implements Function1<View
                 // showNoNetwork is called before the sync starts, so the view shows that state
                 // while the new sync runs.
                 settingsView.showNoNetwork();
-                SyncTaskScheduler syncWorkerManager = presenter.syncWorkerManager;
+                SyncTaskScheduler syncWorkerManager = presenter.syncStatusRepository;
                 if (syncWorkerManager != null) {
                     // The ResyncAction, SyncWorkerCallback and WorkInfoListener callbacks all
                     // receive the presenter. Their results therefore go to the same view updated
                     // above.
-                    ViewUtils.subscribe(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), new ResyncAction(presenter), new SyncWorkerCallback(presenter), new WorkInfoListener(presenter));
+                    SyncExtensions.subscribeSyncTask(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), new ResyncAction(presenter), new SyncWorkerCallback(presenter), new WorkInfoListener(presenter));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");

@@ -1,12 +1,12 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import app.social.stream.ActivityFeedItem;
 import app.intent.PageTransition;
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.screen.likers.stream.view.StreamItemLikersActivity;
 import app.feed.likes.presenter.LikersPresenter;
 import app.feed.likes.view.StreamItemViewHolder;
@@ -33,7 +33,7 @@ public final class StreamLikersClickListener implements View.OnClickListener {
             if (action != 1) {
                 if (action == 2) {
                     LikersPresenter presenter = ((StreamItemViewHolder) this.owner).getPresenter();
-                    ActivityNavigator activityNavigator = presenter.navigator;
+                    Navigator activityNavigator = presenter.navigator;
                     if (activityNavigator != null) {
                         StreamItem streamItem = presenter.streamItem;
                         if (streamItem != null) {

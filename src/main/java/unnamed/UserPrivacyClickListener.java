@@ -50,7 +50,7 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     // The visible name uses the name options; the updater class paired with each
                     // setting here is not the one its name suggests, so keep these pairs as they
                     // are when editing.
-                    presenter.pickOption(visibleName, privacySetting, privacyOptionLists.nameOptions, new UpdateAwardsPrivacy(presenter));
+                    presenter.pickOption(visibleName, privacySetting, privacyOptionLists.nameOptions, new UpdateVisibleNamePrivacy(presenter));
                     return;
                 } else {
                     Intrinsics.m("model");
@@ -63,7 +63,7 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String fitProfile = userPrivacy2.fitProfile;
+                String fitProfile = userPrivacy2.fitProfileVisibility;
                 PrivacySetting privacySetting2 = PrivacySetting.FIT_PROFILE;
                 PrivacyOptionLists privacyOptionLists2 = presenter2.options;
                 if (privacyOptionLists2 != null) {
@@ -81,12 +81,12 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String postAndFollow = userPrivacy3.postAndFollow;
+                String postAndFollow = userPrivacy3.postFollowVisibility;
                 PrivacySetting privacySetting3 = PrivacySetting.PROFILE_POST_AND_FOLLOW;
                 PrivacyOptionLists privacyOptionLists3 = presenter3.options;
                 if (privacyOptionLists3 != null) {
                     // Post and follow uses the post options list.
-                    presenter3.pickOption(postAndFollow, privacySetting3, privacyOptionLists3.postOptions, new UpdateFollowersPrivacy(presenter3));
+                    presenter3.pickOption(postAndFollow, privacySetting3, privacyOptionLists3.postOptions, new UpdatePostFollowPrivacy(presenter3));
                     return;
                 } else {
                     Intrinsics.m("model");
@@ -99,12 +99,12 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String progressPictures = userPrivacy4.progressPictures;
+                String progressPictures = userPrivacy4.progressPicturesVisibility;
                 PrivacySetting privacySetting4 = PrivacySetting.PROGRESS_PICTURES;
                 PrivacyOptionLists privacyOptionLists4 = presenter4.options;
                 if (privacyOptionLists4 != null) {
                     // Progress pictures goes through the leaderboard updater.
-                    presenter4.pickOption(progressPictures, privacySetting4, privacyOptionLists4.followOptions, new UpdateLeaderboardPrivacy(presenter4));
+                    presenter4.pickOption(progressPictures, privacySetting4, privacyOptionLists4.followOptions, new UpdateProgressPicturesPrivacy(presenter4));
                     return;
                 } else {
                     Intrinsics.m("model");
@@ -117,12 +117,12 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String nutritionAwards = userPrivacy5.nutritionAwards;
+                String nutritionAwards = userPrivacy5.nutritionVisibility;
                 PrivacySetting privacySetting5 = PrivacySetting.NUTRITION_UPDATES_AWARDS;
                 PrivacyOptionLists privacyOptionLists5 = presenter5.options;
                 if (privacyOptionLists5 != null) {
                     // Nutrition awards goes through the activity updater.
-                    presenter5.pickOption(nutritionAwards, privacySetting5, privacyOptionLists5.followOptions, new UpdateActivityPrivacy(presenter5));
+                    presenter5.pickOption(nutritionAwards, privacySetting5, privacyOptionLists5.followOptions, new UpdateNutritionPrivacy(presenter5));
                     return;
                 } else {
                     Intrinsics.m("model");
@@ -135,12 +135,12 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String progressChallenges = userPrivacy6.progressChallenges;
+                String progressChallenges = userPrivacy6.awardsVisibility;
                 PrivacySetting privacySetting6 = PrivacySetting.PROGRESS_CHALLENGES;
                 PrivacyOptionLists privacyOptionLists6 = presenter6.options;
                 if (privacyOptionLists6 != null) {
                     // Progress challenges goes through the visible name updater.
-                    presenter6.pickOption(progressChallenges, privacySetting6, privacyOptionLists6.followOptions, new UpdateVisibleNamePrivacy(presenter6));
+                    presenter6.pickOption(progressChallenges, privacySetting6, privacyOptionLists6.followOptions, new UpdateAwardsPrivacy(presenter6));
                     return;
                 } else {
                     Intrinsics.m("model");
@@ -153,12 +153,12 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String followersAndFollowing = userPrivacy7.followersAndFollowing;
+                String followersAndFollowing = userPrivacy7.followersVisibility;
                 PrivacySetting privacySetting7 = PrivacySetting.FOLLOWERS_AND_FOLLOWING;
                 PrivacyOptionLists privacyOptionLists7 = presenter7.options;
                 if (privacyOptionLists7 != null) {
                     // Followers and following goes through the progress pictures updater.
-                    presenter7.pickOption(followersAndFollowing, privacySetting7, privacyOptionLists7.followOptions, new UpdateProgressPicturesPrivacy(presenter7));
+                    presenter7.pickOption(followersAndFollowing, privacySetting7, privacyOptionLists7.followOptions, new UpdateFollowersPrivacy(presenter7));
                     return;
                 } else {
                     Intrinsics.m("model");
@@ -171,12 +171,12 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String activityUpdates = userPrivacy8.activityUpdates;
+                String activityUpdates = userPrivacy8.activityVisibility;
                 PrivacySetting privacySetting8 = PrivacySetting.ACTIVITY_UPDATES;
                 PrivacyOptionLists privacyOptionLists8 = presenter8.options;
                 if (privacyOptionLists8 != null) {
                     // Activity updates goes through the post and follow updater.
-                    presenter8.pickOption(activityUpdates, privacySetting8, privacyOptionLists8.followOptions, new UpdatePostFollowPrivacy(presenter8));
+                    presenter8.pickOption(activityUpdates, privacySetting8, privacyOptionLists8.followOptions, new UpdateActivityPrivacy(presenter8));
                     return;
                 } else {
                     Intrinsics.m("model");
@@ -189,12 +189,12 @@ public final class UserPrivacyClickListener implements View.OnClickListener {
                     Intrinsics.m("userPrivacy");
                     throw null;
                 }
-                String leaderboard = userPrivacy9.leaderboard;
+                String leaderboard = userPrivacy9.leaderboardVisibility;
                 PrivacySetting privacySetting9 = PrivacySetting.LEADERBOARD;
                 PrivacyOptionLists privacyOptionLists9 = presenter9.options;
                 if (privacyOptionLists9 != null) {
                     // The leaderboard uses the progress options list and the nutrition updater.
-                    presenter9.pickOption(leaderboard, privacySetting9, privacyOptionLists9.progressOptions, new UpdateNutritionPrivacy(presenter9));
+                    presenter9.pickOption(leaderboard, privacySetting9, privacyOptionLists9.progressOptions, new UpdateLeaderboardPrivacy(presenter9));
                     return;
                 } else {
                     Intrinsics.m("model");

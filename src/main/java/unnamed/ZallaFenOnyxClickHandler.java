@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.View;
 import app.units.Height;
 import app.intent.PageTransition;
 import app.onyx.ble.scale.ActivityLevel;
-import app.deeplink.ActivityNavigator;
 import app.measurement.zallafen.settings.SettingsLoader;
 import app.measurement.zallafen.settings.UserSettings;
 import app.neo.profile.presenter.UserSettingsPresenter;
@@ -104,7 +104,7 @@ public final class ZallaFenOnyxClickHandler implements View.OnClickListener {
                     // Only a complete profile opens ZallaFenOnyxMeasureActivity, sliding in from
                     // the right.
                     if (isComplete) {
-                        ActivityNavigator activityNavigator = presenter3.navigator;
+                        Navigator activityNavigator = presenter3.navigator;
                         if (activityNavigator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;

@@ -22,7 +22,7 @@ import net.openid.appauth.TokenResponse;
  * Receives the OAuth authorization result and either completes the login or shows the failure on
  * the login view.
  */
-public final class AuthorizationResultHandler implements e.b {
+public final class AuthorizationResultHandler implements AuthorizationService.b {
     public final LoginController loginController;
 
     public AuthorizationResultHandler(LoginController controller, AuthorizationService service) {

@@ -1,5 +1,6 @@
 package access.login;
 
+import app.deeplink.Navigator;
 import android.content.Context;
 
 import velrato.access.model.AccessModel;
@@ -7,7 +8,6 @@ import velrato.access.model.AccessModel;
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter;
 
 import app.analytics.AnalyticsTracker;
-import app.deeplink.ActivityNavigator;
 
 import oauth.auth.state.AuthStateManager;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginController {
     public Context context;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public AccessModel accessModel;
     public AnalyticsTracker eventTracker;
     public LoginView view;

@@ -55,7 +55,7 @@ public final class Achievement {
      */
     public final boolean isNewlyAchieved() {
         long achievementsLastVisited = BaseApplication.appPrefs.PreferenceKeys.getLong("achievements_last_visited", 0);
-        Timestamp lastAchievement = Timestamp.SyncTimestampFactory.fromMillis(achievementsLastVisited);
+        Timestamp lastAchievement = Timestamp.Companion.ofMillis(achievementsLastVisited);
         return timestampAchieved.isAfter(lastAchievement) && !instance.isNew;
     }
 }

@@ -6,6 +6,6 @@ import app.core.util.SingleRunner
 class AchievementCache : SingleRunner() {
     companion object {
         @JvmField
-        val definitions: rx.subjects.PublishSubject<Achievement> = rx.subjects.PublishSubject.q()
+        val definitions: rx.subjects.PublishSubject<Achievement> = rx.subjects.PublishSubject.create()
     }
 }

@@ -2,7 +2,6 @@ package activity.db
 
 import android.database.sqlite.SQLiteDatabase
 import app.database.SchemaCallback
-import app.database.SqlUtils
 
 /**
  * The activity instance table: one row per planned or logged activity. Callers name its columns
@@ -14,47 +13,11 @@ class ActivityColumns : SchemaCallback {
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {}
 
     override fun onCreate(db: SQLiteDatabase) {
-        val table = SqlUtils.newTableBuilder(db, TABLE_NAME)
-        table.addIdColumn()
-        table.addTypedColumn(REMOTE_ID, SqlUtils.ColumnType.INTEGER)
-        table.indexLastColumn()
-        table.addTypedColumn(ACTIVITY_DEFINITION_ID, SqlUtils.ColumnType.INTEGER)
-        table.indexLastColumn()
-        table.addTypedColumn(USER_ID, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(REST_BETWEEN_ACTIVITIES, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(REST_BETWEEN_SETS, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(DURATION, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(DONE, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(KCAL, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(AVG_SPEED, SqlUtils.ColumnType.REAL)
-        table.addTypedColumn(DISTANCE, SqlUtils.ColumnType.REAL)
-        table.addTypedColumn(PLAN_INSTANCE_LOCAL_ID, SqlUtils.ColumnType.INTEGER)
-        table.indexLastColumn()
-        table.addTypedColumn(PLAN_INSTANCE_ID, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(PLAN_DEFINITION_LOCAL_ID, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(PLAN_DEFINITION_ID, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(PLAN_DAY_INDEX, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(ORDER, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(TIMESTAMP, SqlUtils.ColumnType.INTEGER)
-        table.indexLastColumn()
-        table.addTypedColumn(TIME_SYNCED, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(REPS_IN_SETS, SqlUtils.ColumnType.BLOB)
-        table.addTypedColumn(WEIGHTS_IN_SETS, SqlUtils.ColumnType.BLOB)
-        table.addTypedColumn(SECONDS_IN_SETS, SqlUtils.ColumnType.BLOB)
-        table.addTypedColumn(REST_TIMES_IN_SETS, SqlUtils.ColumnType.BLOB)
-        table.addTypedColumn(SET_EXERCISE_TYPE, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(NOTES, SqlUtils.ColumnType.TEXT)
-        table.addTypedColumn(PERSONAL_NOTE, SqlUtils.ColumnType.TEXT)
-        table.addTypedColumn(EXTERNAL_ACTIVITY_TYPE, SqlUtils.ColumnType.TEXT)
-        table.addTypedColumn(EXTERNAL_ORIGIN, SqlUtils.ColumnType.TEXT)
-        table.addTypedColumn(IS_LINKED_TO_NEXT_IN_ORDER, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(CLIENT_ID, SqlUtils.ColumnType.TEXT)
-        table.addTypedColumn(EXTERNAL_ACTIVITY_ID, SqlUtils.ColumnType.TEXT)
-        table.addTypedColumn(ORIGINAL_ACTIVITY_INSTANCE_ID, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(DIRTY, SqlUtils.ColumnType.INTEGER)
-        table.addTypedColumn(DELETED, SqlUtils.ColumnType.INTEGER)
-        table.indexLastColumn()
-        table.createTable()
+        db.execSQL("CREATE TABLE IF NOT EXISTS $TABLE_NAME ($LOCAL_ID INTEGER PRIMARY KEY AUTOINCREMENT, " +
+            COLUMN_TYPES.joinToString(", ") { "${it.first} ${it.second}" } + ")")
+        for (column in INDEXED_COLUMNS) {
+            db.execSQL("CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$column ON $TABLE_NAME ($column)")
+        }
     }
 
     companion object {
@@ -79,6 +42,7 @@ class ActivityColumns : SchemaCallback {
         const val definitionRemoteId = ACTIVITY_DEFINITION_ID
         const val definitionId = ACTIVITY_DEFINITION_ID
         const val activityId = ACTIVITY_DEFINITION_ID
+        const val ACTIVITY_DEFINITION_LOCAL_ID = ACTIVITY_DEFINITION_ID
 
         const val USER_ID = "user_id"
         const val userId = USER_ID
@@ -91,6 +55,7 @@ class ActivityColumns : SchemaCallback {
         /** Done (logged) rather than only planned. */
         const val DONE = "done"
         const val COMPLETED = DONE
+        const val IS_DONE = DONE
         const val ACTIVE = DONE
         const val IS_ACTIVE = DONE
         const val ACTIVE_FLAG = DONE
@@ -110,6 +75,7 @@ class ActivityColumns : SchemaCallback {
         const val PLAN_INSTANCE_ID = "plan_instance_id"
         const val PLAN_INSTANCE_REMOTE_ID = PLAN_INSTANCE_ID
         const val PLAN_ID = PLAN_INSTANCE_ID
+        const val PLAN_TABLE_NAME = TABLE_NAME
         const val endTime = PLAN_INSTANCE_ID
 
         const val PLAN_DEFINITION_LOCAL_ID = "plan_definition_local_id"
@@ -159,6 +125,7 @@ class ActivityColumns : SchemaCallback {
         const val EXTERNAL_ACTIVITY_TYPE = "external_activity_type"
         const val TYPE = EXTERNAL_ACTIVITY_TYPE
         const val CLASS_ID = EXTERNAL_ACTIVITY_TYPE
+        const val ACTIVITY_TYPE = EXTERNAL_ACTIVITY_TYPE
 
         const val EXTERNAL_ORIGIN = "external_origin"
         const val source = EXTERNAL_ORIGIN
@@ -172,6 +139,7 @@ class ActivityColumns : SchemaCallback {
         const val CLIENT_ID = "client_id"
         const val EXTERNAL_ACTIVITY_ID = "external_activity_id"
         const val eventId = EXTERNAL_ACTIVITY_ID
+        const val SOURCE_ID = EXTERNAL_ACTIVITY_ID
         const val ORIGINAL_ACTIVITY_INSTANCE_ID = "original_activity_instance_id"
 
         const val DIRTY = "dirty"
@@ -189,5 +157,42 @@ class ActivityColumns : SchemaCallback {
 
         /** Summed by the habit join (the habit rows' amount lives in the kcal column). */
         const val AMOUNT = KCAL
+
+        private val COLUMN_TYPES = listOf(
+            REMOTE_ID to "INTEGER",
+            ACTIVITY_DEFINITION_ID to "INTEGER",
+            USER_ID to "INTEGER",
+            REST_BETWEEN_ACTIVITIES to "INTEGER",
+            REST_BETWEEN_SETS to "INTEGER",
+            DURATION to "INTEGER",
+            DONE to "INTEGER",
+            KCAL to "INTEGER",
+            AVG_SPEED to "REAL",
+            DISTANCE to "REAL",
+            PLAN_INSTANCE_LOCAL_ID to "INTEGER",
+            PLAN_INSTANCE_ID to "INTEGER",
+            PLAN_DEFINITION_LOCAL_ID to "INTEGER",
+            PLAN_DEFINITION_ID to "INTEGER",
+            PLAN_DAY_INDEX to "INTEGER",
+            ORDER to "INTEGER",
+            TIMESTAMP to "INTEGER",
+            TIME_SYNCED to "INTEGER",
+            REPS_IN_SETS to "BLOB",
+            WEIGHTS_IN_SETS to "BLOB",
+            SECONDS_IN_SETS to "BLOB",
+            REST_TIMES_IN_SETS to "BLOB",
+            SET_EXERCISE_TYPE to "INTEGER",
+            NOTES to "TEXT",
+            PERSONAL_NOTE to "TEXT",
+            EXTERNAL_ACTIVITY_TYPE to "TEXT",
+            EXTERNAL_ORIGIN to "TEXT",
+            IS_LINKED_TO_NEXT_IN_ORDER to "INTEGER",
+            CLIENT_ID to "TEXT",
+            EXTERNAL_ACTIVITY_ID to "TEXT",
+            ORIGINAL_ACTIVITY_INSTANCE_ID to "INTEGER",
+            DIRTY to "INTEGER",
+            DELETED to "INTEGER"
+        )
+        private val INDEXED_COLUMNS = listOf(REMOTE_ID, ACTIVITY_DEFINITION_ID, PLAN_INSTANCE_LOCAL_ID, TIMESTAMP, DELETED)
     }
 }

@@ -28,7 +28,7 @@ public final class BribeRioCursorMapper extends Lambda implements Function1<Curs
             longColumn = null;
         }
         if (longColumn != null) {
-            return Timestamp.Companion.fromMillis(longColumn.longValue());
+            return Timestamp.Companion.ofMillis(longColumn.longValue());
         }
         return null;
     }

@@ -63,7 +63,7 @@ data class ActivityDefinition(
      */
     val sanitizedName: String? by lazy { name.replace("[^A-Za-z0-9 ]".toRegex(), "").replace(" +".toRegex(), " ") }
 
-    private val hasDuration: Boolean by lazy { duration.inSeconds() > 0 }
+    val hasDuration: Boolean by lazy { duration.totalSeconds() > 0 }
 
     /**
      * Computed eagerly at construction, unlike the lazy properties that depend on it.
@@ -100,7 +100,7 @@ data class ActivityDefinition(
         if (isFemale && !femaleThumbId.isNullOrEmpty()) femaleThumbId else maleThumbId
     }
 
-    private val hasRestPeriod: Boolean by lazy { restPeriodAfterExercise > 0 }
+    val hasRestPeriod: Boolean by lazy { restPeriodAfterExercise > 0 }
 
     val youtubeId: String? by lazy {
         if (isFemale && !femaleYoutubeId.isNullOrEmpty()) femaleYoutubeId else maleYoutubeId

@@ -12,6 +12,7 @@ import app.account.data.CursorUtils
 import app.activity.store.ActivityColumns
 import app.core.util.MapperBase
 import app.plan.description.Description
+import app.profile.model2.Gender
 import app.training.level.TrainingLevel
 import app.units2.Duration
 import app.userprofile.UserProfileManager
@@ -29,74 +30,70 @@ class ActivityDefinitionMapper : MapperBase(),
         MapperBase.CursorMapper<ActivityDefinition> {
 
     @Suppress("LongMethod")
-    override fun fromJsonModel(jsonModel: ActivityDefinitionJsonModel): ActivityDefinition {
+    override fun mapJson(jsonModel: ActivityDefinitionJsonModel): ActivityDefinition {
         try {
             // Throws UnknownActivityDefinitionType for an unrecognised id, which the catch below
             // converts.
-            val activityType = Type.fromId(jsonModel.l)
-            val trainingLevel: TrainingLevel = TrainingLevel.findById(jsonModel.m)
+            val activityType = Type.fromId(jsonModel.type)
+            val trainingLevel: TrainingLevel = TrainingLevel.fromInt(jsonModel.difficulty)
             val descriptions: MutableList<Description> = ArrayList()
 
             // A null description list in the JSON gives an empty list, not null.
-            jsonModel.G?.forEach { description ->
-                descriptions.add(
-                        Description(
-                                title = description
-                        )
-                )
+            jsonModel.instructions?.forEach { description ->
+                descriptions.add(Description(description))
             }
 
             // The JSON default duration is in seconds, e.g. 90 gives a 90-second Duration; the
             // cursor path assumes the same unit.
-            val defaultDuration = Duration(jsonModel.t, TimeUnit.SECONDS)
+            val defaultDuration = Duration(jsonModel.duration, TimeUnit.SECONDS)
             // The JSON carries the unit as a boolean; true maps to unit id 1 and false to id 0,
             // matching the integer stored in the EXERCISE_UNIT column.
-            val exerciseUnit = ExerciseUnit.fromId(if (jsonModel.S) 1 else 0)
+            val exerciseUnit = ExerciseUnit.fromId(if (jsonModel.timeBased) 1 else 0)
 
             return ActivityDefinition(
-                    remoteId = jsonModel.g,
-                    title = jsonModel.h,
-                    urlId = jsonModel.i,
-                    addable = jsonModel.j == 1,
-                    searchField = jsonModel.k,
-                    activityType = activityType,
-                    trainingLevel = trainingLevel,
-                    equipment = jsonModel.n,
-                    equipmentKeys = jsonModel.o,
-                    primaryMuscleGroups = jsonModel.p,
-                    primaryMuscleGroupKeys = jsonModel.q,
-                    secondaryMuscleGroups = jsonModel.r,
-                    secondaryMuscleGroupKeys = jsonModel.s,
-                    defaultDuration = defaultDuration,
-                    maleVideo = jsonModel.u,
-                    femaleVideo = jsonModel.v,
-                    maleStill = jsonModel.w,
-                    femaleStill = jsonModel.x,
-                    maleThumb = jsonModel.y,
-                    femaleThumb = jsonModel.z,
-                    gpsTrackable = jsonModel.A,
-                    proOnly = jsonModel.B == 1,
-                    defaultMet = jsonModel.C,
-                    clubId = jsonModel.D,
-                    hasVideo = jsonModel.E == 1,
-                    customMediaEnabled = jsonModel.F == 1,
-                    hasInstructions = jsonModel.H == 1,
-                    isCardio = jsonModel.I == 1,
-                    isStrength = jsonModel.J == 1,
-                    isCardioStatic = jsonModel.K == 1,
-                    stillMaleOptimalThumbInset = jsonModel.L,
-                    stillFemaleOptimalThumbInset = jsonModel.M,
-                    hasRestInterval = jsonModel.N == 1,
-                    hasDuration = jsonModel.O == 1,
-                    primaryMuscleGroupIds = jsonModel.P,
-                    secondaryMuscleGroupIds = jsonModel.Q,
-                    equipmentIds = jsonModel.R,
-                    thumbnailUrlId = jsonModel.U,
-                    youtubeId = jsonModel.V,
-                    customThumbnailUrlId = jsonModel.W,
-                    descriptions = descriptions,
-                    gender = userDetails.getGender(),
-                    exerciseUnit = exerciseUnit
+                    remoteId = jsonModel.id,
+                    name = jsonModel.name,
+                    urlId = jsonModel.urlId,
+                    isAddable = jsonModel.addable == 1,
+                    searchField = jsonModel.searchfield,
+                    type = activityType,
+                    difficulty = trainingLevel,
+                    equipment = jsonModel.equipment,
+                    equipmentKeys = jsonModel.equipmentKeys,
+                    primaryMuscleGroups = jsonModel.primaryMuscleGroups,
+                    primaryMuscleGroupKeys = jsonModel.primaryMuscleGroupsKeys,
+                    secondaryMuscleGroups = jsonModel.secondaryMuscleGroups,
+                    secondaryMuscleGroupKeys = jsonModel.secondaryMuscleGroupsKeys,
+                    duration = defaultDuration,
+                    maleVideoFileName = jsonModel.video,
+                    femaleVideoFileName = jsonModel.videoFemale,
+                    maleStillFileName = jsonModel.img,
+                    femaleStillFileName = jsonModel.imgFemale,
+                    maleThumbId = jsonModel.thumb,
+                    femaleThumbId = jsonModel.thumbFemale,
+                    order = jsonModel.order,
+                    gpsTrackable = jsonModel.gpsTrackable == 1,
+                    met = jsonModel.met,
+                    clubId = jsonModel.clubId,
+                    isProOnly = jsonModel.pro == 1,
+                    usesWeights = jsonModel.usesWeights == 1,
+                    readOnly = jsonModel.readOnly == 1,
+                    isClass = jsonModel.isClass == 1,
+                    hasDistance = jsonModel.hasDistance == 1,
+                    has3dAnimation = jsonModel.availableOnKiosk == 1,
+                    avatarRotation = jsonModel.kioskRotation,
+                    avatarScale = jsonModel.avatarScale,
+                    isYogaActivity = jsonModel.yogaExercise == 1,
+                    isStandingAnimation = jsonModel.standingAnimation == 1,
+                    setType = exerciseUnit,
+                    repsInSets = jsonModel.reps,
+                    secondsInSets = jsonModel.timeReps,
+                    restAfterSets = jsonModel.restSets,
+                    restPeriodAfterExercise = jsonModel.restAfterExercise,
+                    maleYoutubeId = jsonModel.youtubeId,
+                    femaleYoutubeId = jsonModel.youtubeIdFemale,
+                    avatarType = Gender.valueOf(userDetails.gender.name),
+                    instructions = descriptions
             )
         } catch (exception: Type.UnknownActivityDefinitionType) {
             // An unrecognised activity type is turned into InvalidJsonModelException so that
@@ -120,7 +117,7 @@ class ActivityDefinitionMapper : MapperBase(),
                 // Only InvalidJsonModelException is tolerated here; a null result means the entry
                 // is dropped, so the output can be shorter than the input and order is kept for
                 // the rest.
-                fromJsonModel = fromJsonModel(jsonModel)
+                fromJsonModel = mapJson(jsonModel)
             } catch (e: InvalidJsonModelException) {
                 e.printStackTrace()
                 fromJsonModel = null
@@ -132,13 +129,6 @@ class ActivityDefinitionMapper : MapperBase(),
     }
 
     override fun mapCursor(cursor: Cursor): ActivityDefinition {
-        // Primary muscle group ids are stored as a blob and decoded to an int array, unlike the
-        // secondary and equipment ids, which are read as int lists.
-        val primaryMuscleGroupIds = ViewUtils.toIntArray(
-                cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityColumns.PRIMARY_MUSCLE_GROUP_IDS))
-        )
-        val primaryMuscleGroupIdsList: MutableList<Int> = ArrayList()
-        primaryMuscleGroupIds.forEach { primaryMuscleGroupIdsList.add(it) }
 
         // Column lookups use getColumnIndexOrThrow, so a missing column throws
         // IllegalArgumentException, which is not caught here; only an unknown activity type
@@ -170,48 +160,48 @@ class ActivityDefinitionMapper : MapperBase(),
             // always has an empty description list.
             ActivityDefinition(
                     remoteId = cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.REMOTE_ID)),
-                    title = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.NAME)),
+                    name = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.NAME)),
                     urlId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.URL_ID)),
-                    addable = CursorUtils.getBoolean(cursor, ActivityColumns.ADDABLE),
+                    isAddable = CursorUtils.getBoolean(cursor, ActivityColumns.ADDABLE),
                     searchField = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.SEARCH)),
-                    activityType = Type.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.ACTIVITY_TYPE))),
-                    trainingLevel = TrainingLevel.findById(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.TRAINING_LEVEL))),
+                    type = Type.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.ACTIVITY_TYPE))),
+                    difficulty = TrainingLevel.fromInt(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.TRAINING_LEVEL))),
                     equipment = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.EQUIPMENT)),
                     equipmentKeys = CursorUtils.getStringList(cursor, ActivityColumns.EQUIPMENT_KEYS),
                     primaryMuscleGroups = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.PRIMARY_MUSCLE_GROUPS)),
                     primaryMuscleGroupKeys = CursorUtils.getStringList(cursor, ActivityColumns.PRIMARY_MUSCLE_GROUP_KEYS),
                     secondaryMuscleGroups = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.SECONDARY_MUSCLE_GROUPS)),
                     secondaryMuscleGroupKeys = CursorUtils.getStringList(cursor, ActivityColumns.SECONDARY_MUSCLE_GROUP_KEYS),
-                    defaultDuration = defaultDuration,
-                    maleVideo = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_VIDEO)),
-                    femaleVideo = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_VIDEO)),
-                    maleStill = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_STILL)),
-                    femaleStill = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_STILL)),
-                    maleThumb = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_THUMB)),
-                    femaleThumb = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_THUMB)),
-                    gpsTrackable = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.GPS_TRACKABLE)),
-                    proOnly = CursorUtils.getBoolean(cursor, ActivityColumns.PRO_ONLY),
-                    defaultMet = cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.DEFAULT_MET)),
+                    duration = defaultDuration,
+                    maleVideoFileName = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_VIDEO)),
+                    femaleVideoFileName = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_VIDEO)),
+                    maleStillFileName = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_STILL)),
+                    femaleStillFileName = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_STILL)),
+                    maleThumbId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_THUMB)),
+                    femaleThumbId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_THUMB)),
+                    order = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.ORDER)),
+                    gpsTrackable = CursorUtils.getBoolean(cursor, ActivityColumns.GPS_TRACKABLE),
+                    met = cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.DEFAULT_MET)),
                     clubId = clubId,
-                    hasVideo = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_VIDEO),
-                    customMediaEnabled = CursorUtils.getBoolean(cursor, ActivityColumns.CUSTOM_MEDIA_ENABLED),
-                    hasInstructions = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_INSTRUCTIONS),
-                    isCardio = CursorUtils.getBoolean(cursor, ActivityColumns.IS_CARDIO),
-                    isStrength = CursorUtils.getBoolean(cursor, ActivityColumns.IS_STRENGTH),
-                    isCardioStatic = CursorUtils.getBoolean(cursor, ActivityColumns.IS_CARDIO_STATIC),
-                    stillMaleOptimalThumbInset = stillMaleOptimalThumbInset,
-                    stillFemaleOptimalThumbInset = stillFemaleOptimalThumbInset,
-                    hasRestInterval = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_REST_INTERVAL),
-                    hasDuration = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_DURATION),
-                    exerciseUnit = exerciseUnit,
-                    primaryMuscleGroupIds = primaryMuscleGroupIdsList,
-                    secondaryMuscleGroupIds = CursorUtils.getIntList(cursor, ActivityColumns.SECONDARY_MUSCLE_GROUP_IDS),
-                    equipmentIds = CursorUtils.getIntList(cursor, ActivityColumns.EQUIPMENT_IDS),
-                    thumbnailUrlId = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.THUMBNAIL_URL_ID)),
-                    youtubeId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.YOUTUBE_ID)),
-                    customThumbnailUrlId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.CUSTOM_THUMBNAIL_URL_ID)),
-                    gender = userDetails.getGender(),
-                    descriptions = emptyList()
+                    isProOnly = CursorUtils.getBoolean(cursor, ActivityColumns.PRO_ONLY),
+                    usesWeights = CursorUtils.getBoolean(cursor, ActivityColumns.USES_WEIGHTS),
+                    readOnly = CursorUtils.getBoolean(cursor, ActivityColumns.READ_ONLY),
+                    isClass = CursorUtils.getBoolean(cursor, ActivityColumns.IS_CLASS),
+                    hasDistance = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_DISTANCE),
+                    has3dAnimation = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_3D_ANIMATION),
+                    avatarRotation = stillMaleOptimalThumbInset,
+                    avatarScale = stillFemaleOptimalThumbInset,
+                    isYogaActivity = CursorUtils.getBoolean(cursor, ActivityColumns.IS_YOGA_ACTIVITY),
+                    isStandingAnimation = CursorUtils.getBoolean(cursor, ActivityColumns.IS_STANDING_ANIMATION),
+                    setType = exerciseUnit,
+                    repsInSets = CursorUtils.getIntList(cursor, ActivityColumns.REPS_IN_SETS),
+                    secondsInSets = CursorUtils.getIntList(cursor, ActivityColumns.SECONDS_IN_SETS),
+                    restAfterSets = CursorUtils.getIntList(cursor, ActivityColumns.REST_AFTER_SETS),
+                    restPeriodAfterExercise = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.REST_PERIOD_AFTER_EXERCISE)),
+                    maleYoutubeId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.YOUTUBE_ID)),
+                    femaleYoutubeId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_YOUTUBE_ID)),
+                    avatarType = Gender.valueOf(userDetails.gender.name),
+                    instructions = emptyList()
             )
         } catch (exception: Type.UnknownActivityDefinitionType) {
             throw InvalidCursorException(exception)

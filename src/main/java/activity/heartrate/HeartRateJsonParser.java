@@ -28,7 +28,7 @@ public final class HeartRateJsonParser {
             // A null text, or JSON that is not a list, ends here with an IOException, which is
             // logged.
             for (HeartRateJsonModel data : LoganSquare.parseList(jsonText, HeartRateJsonModel.class)) {
-                Timestamp fromMillisecondsSinceEpoch = Timestamp.SyncTimestampFactory.fromMillis(data.timestamp);
+                Timestamp fromMillisecondsSinceEpoch = Timestamp.Companion.ofMillis(data.timestamp);
                 arrayList.add(new HeartRateValue(data.value, fromMillisecondsSinceEpoch));
             }
         } catch (IOException e) {

@@ -14,56 +14,61 @@ import java.io.Serializable
  * direct field writes skip that tracking.
  */
 data class Activity(
-    var localId: Long?,
-    val remoteId: Long?,
-    val definitionRemoteId: Long,
-    val userId: Int?,
-    var restPeriodAfterExercise: Int?,
-    var steps: Int?,
-    var duration: Duration,
-    var isDone: Boolean,
-    var kcal: Int,
-    var speed: Speed,
-    var distance: Distance,
-    var bribeRioLocalId: Long?,
-    var bribeRioRemoteId: Long?,
-    var elraLorLocalId: Long?,
-    val elraLorRemoteId: Long?,
-    var planDayIndex: Int?,
-    var order: Int,
-    var plannedFor: Timestamp?,
-    var modified: Timestamp,
-    var sets: List<WeightedActivity>,
-    var setType: ExerciseUnit,
-    var workoutNote: String?,
-    var personalNote: String?,
-    var externalActivityId: String?,
-    var externalOrigin: Navigator?,
-    var linkedToNextInOrder: Boolean,
-    val clientId: String?,
-    val eventId: String?,
-    var originalActivityInstanceId: Long?,
-    var dirty: Boolean,
-    val deleted: Boolean
+    @JvmField var localId: Long?,
+    @JvmField val remoteId: Long?,
+    @JvmField val definitionRemoteId: Long,
+    @JvmField val userId: Int?,
+    @JvmField var restPeriodAfterExercise: Int?,
+    @JvmField var steps: Int?,
+    @JvmField var duration: Duration,
+    @JvmField var isDone: Boolean,
+    @JvmField var kcal: Int,
+    @JvmField var speed: Speed,
+    @JvmField var distance: Distance,
+    @JvmField var bribeRioLocalId: Long?,
+    @JvmField var bribeRioRemoteId: Long?,
+    @JvmField var elraLorLocalId: Long?,
+    @JvmField val elraLorRemoteId: Long?,
+    @JvmField var planDayIndex: Int?,
+    @JvmField var order: Int,
+    @JvmField var plannedFor: Timestamp?,
+    @JvmField var modified: Timestamp,
+    @JvmField var sets: List<WeightedActivity>,
+    @JvmField var setType: ExerciseUnit,
+    @JvmField var workoutNote: String?,
+    @JvmField var personalNote: String?,
+    @JvmField var externalActivityId: String?,
+    @JvmField var externalOrigin: HealthSource?,
+    @JvmField var linkedToNextInOrder: Boolean,
+    @JvmField val clientId: String?,
+    @JvmField val eventId: String?,
+    @JvmField var originalActivityInstanceId: Long?,
+    @JvmField var dirty: Boolean,
+    @JvmField val deleted: Boolean
 ) : Serializable {
 
     /**
      * Derived flags are computed once at construction from the fields as they were then; later
      * writes to notes, origin or sets do not refresh them.
      */
+    @JvmField
     val hasWorkoutNote = !workoutNote.isNullOrEmpty()
 
+    @JvmField
     val hasPersonalNote = !personalNote.isNullOrEmpty()
 
+    @JvmField
     val hasNotes = hasWorkoutNote || hasPersonalNote
 
+    @JvmField
     val hasExternalOrigin = externalOrigin != null
 
     /**
      * True when any set holds a positive time in its weight field, meaning the set is timed rather
      * than weighed.
      */
-    val hasTimedSet = sets.any { it.weight.totalSeconds() > 0 }
+    @JvmField
+    val hasTimedSet = sets.any { it.weight.value > 0 }
 
     fun updateDistance(value: Distance) {
         distance = value
@@ -125,7 +130,7 @@ data class Activity(
      * Marks the record as changed locally; dirty stays true until cleared elsewhere.
      */
     fun markModified() {
-        modified = Timestamp.now
+        modified = Timestamp.now()
         dirty = true
     }
 

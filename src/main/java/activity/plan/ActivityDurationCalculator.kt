@@ -53,7 +53,7 @@ class ActivityDurationCalculator {
                 repsDuration
             }
         }
-        return Duration(seconds, TimeUnit.SECONDS)
+        return Duration(seconds.toLong(), TimeUnit.SECONDS)
     }
     companion object {}
 }

@@ -46,8 +46,8 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
 
         // The JSON log time is in seconds and may be null, while the cursor stores milliseconds.
         // The units differ by source, so fromSeconds and fromMillis must not be swapped.
-        Timestamp activityLogTime = jsonModel.activityLogTime == null ? null : Timestamp.Companion.fromSeconds(jsonModel.activityLogTime);
-        Timestamp timeSynced = Timestamp.Companion.fromSeconds(jsonModel.timeSynced);
+        Timestamp activityLogTime = jsonModel.activityLogTime == null ? null : Timestamp.Companion.ofSeconds(jsonModel.activityLogTime);
+        Timestamp timeSynced = Timestamp.Companion.ofSeconds(jsonModel.timeSynced);
 
         Speed avgVelocity = new Speed(jsonModel.avgSpeed, velocityUnit);
         Distance distance = new Distance(jsonModel.distance, distanceUnit);
@@ -188,12 +188,12 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
         // A stored log time of 0 or less means "not logged" and maps to null, matching the null
         // that toContentValues writes for a missing timestamp.
         if (timestampMillis > 0) {
-            activityLogTime = Timestamp.Companion.fromMillis(timestampMillis);
+            activityLogTime = Timestamp.Companion.ofMillis(timestampMillis);
         } else {
             activityLogTime = null;
         }
 
-        Timestamp timeSynced = Timestamp.Companion.fromMillis(cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.TIME_SYNCED)));
+        Timestamp timeSynced = Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.TIME_SYNCED)));
 
         String healthSourceName = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.EXTERNAL_ORIGIN));
         HealthSource externalOrigin = HealthSource.Companion.fromTechnicalName(healthSourceName);
@@ -249,8 +249,8 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
 
     public ContentValues toContentValues(Activity activity) {
         ContentValues values = new ContentValues();
-        Timestamp timestamp = activity.activityLogTime;
-        Long activityLogTimeMillis = timestamp == null ? null : Long.valueOf(timestamp.toMillis());
+        Timestamp timestamp = activity.plannedFor;
+        Long activityLogTimeMillis = timestamp == null ? null : Long.valueOf(timestamp.getMillis());
 
         ArrayList<Integer> reps = new ArrayList<>();
         ArrayList<Float> weights = new ArrayList<>();
@@ -260,32 +260,32 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
         for (WeightedActivity set : activity.sets) {
             reps.add(set.amount);
             weights.add(set.weight.getValue());
-            rests.add(set.restPeriod);
+            rests.add(set.minutes);
         }
 
         values.put(ActivityColumns.REMOTE_ID, activity.remoteId);
-        values.put(ActivityColumns.ACTIVITY_DEFINITION_ID, activity.activityDefinitionId);
+        values.put(ActivityColumns.ACTIVITY_DEFINITION_ID, activity.definitionRemoteId);
         values.put(ActivityColumns.USER_ID, activity.userId);
         values.put(ActivityColumns.PLAN_DEFINITION_LOCAL_ID, activity.elraLorLocalId);
-        values.put(ActivityColumns.PLAN_DEFINITION_ID, activity.elraLorId);
+        values.put(ActivityColumns.PLAN_DEFINITION_ID, activity.elraLorRemoteId);
         values.put(ActivityColumns.PLAN_INSTANCE_LOCAL_ID, activity.bribeRioLocalId);
-        values.put(ActivityColumns.PLAN_INSTANCE_ID, activity.bribeRioId);
+        values.put(ActivityColumns.PLAN_INSTANCE_ID, activity.bribeRioRemoteId);
         values.put(ActivityColumns.PLAN_DAY_INDEX, activity.planDayIndex);
         values.put(ActivityColumns.ORDER, activity.order);
-        values.put(ActivityColumns.DONE, activity.done ? 1 : 0);
+        values.put(ActivityColumns.DONE, activity.isDone ? 1 : 0);
         values.put(ActivityColumns.DIRTY, activity.dirty ? 1 : 0);
-        CommonUtilsKt.putTimestamp(activity.timeSynced, values, ActivityColumns.TIME_SYNCED);
+        values.put(ActivityColumns.TIME_SYNCED, activity.modified.getMillis());
         values.put(ActivityColumns.ACTIVITY_LOG_TIME, activityLogTimeMillis);
-        values.put(ActivityColumns.REST_BETWEEN_SETS, activity.restBetweenSets);
-        values.put(ActivityColumns.DURATION, activity.duration.getSeconds());
+        values.put(ActivityColumns.REST_BETWEEN_SETS, activity.steps);
+        values.put(ActivityColumns.DURATION, activity.duration.totalSeconds());
         values.put(ActivityColumns.DISTANCE, activity.distance.value);
-        values.put(ActivityColumns.AVG_SPEED, activity.avgSpeed.value);
+        values.put(ActivityColumns.AVG_SPEED, activity.speed.value);
         values.put(ActivityColumns.KCAL, activity.kcal);
-        values.put(ActivityColumns.NOTES, activity.notes);
+        values.put(ActivityColumns.NOTES, activity.workoutNote);
         values.put(ActivityColumns.PERSONAL_NOTE, activity.personalNote);
         values.put(ActivityColumns.EXTERNAL_ACTIVITY_ID, activity.externalActivityId);
-        values.put(ActivityColumns.REST_BETWEEN_ACTIVITIES, activity.restBetweenActivities);
-        values.put(ActivityColumns.IS_LINKED_TO_NEXT_IN_ORDER, activity.isLinkedToNextInOrder ? 1 : 0);
+        values.put(ActivityColumns.REST_BETWEEN_ACTIVITIES, activity.restPeriodAfterExercise);
+        values.put(ActivityColumns.IS_LINKED_TO_NEXT_IN_ORDER, activity.linkedToNextInOrder ? 1 : 0);
         values.put(ActivityColumns.EXTERNAL_ACTIVITY_TYPE, activity.externalActivityType);
         values.put(ActivityColumns.ORIGINAL_ACTIVITY_INSTANCE_ID, activity.originalActivityInstanceId);
         // When there is no external origin, the column is left out entirely instead of being

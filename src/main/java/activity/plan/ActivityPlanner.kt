@@ -21,7 +21,6 @@ import app.userprofile.UserProfileManager
 import rx.Single
 import rx.functions.Func3
 import rx.functions.FuncN
-import rx.internal.util.ScalarSynchronousSingle
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -193,10 +192,10 @@ class ActivityPlanner {
             planActivity.distance,
             null,
             null,
-            new_plan_day_index,
             null,
-            planActivity.orderInDay,
-            planActivity.orderInPlanDay,
+            null,
+            new_plan_day_index.toInt(),
+            planActivity.order,
             null,
             now,
             sets.toMutableList(),
@@ -220,7 +219,7 @@ class ActivityPlanner {
      */
     fun loadDay(definitionRemoteId: Long,
                 day: Timestamp): Single<ActivityInfo> {
-        val weight = userDetails.activeWeight
+        val weight = userDetails.activeWeight as ClampedMeasure
         val startTimestamp = weight.startTimeMillis
         val definition = definitionRepository.selectById(definitionRemoteId)
         val latestById = activityRepository.getLatestActivity(startTimestamp, definitionRemoteId)
@@ -245,7 +244,7 @@ class ActivityPlanner {
         val nextOrder = activityRepository.getNextActivityOrder(startTimestamp, day)
         // Orders are assigned only once the next free order is known, so activities in one call
         // get consecutive orders, e.g. a next order of 4 with three ids yields 4, 5 and 6.
-        return nextOrder.c { _nextOrder ->
+        return nextOrder.flatMap { _nextOrder ->
             var orderInPlanDay = _nextOrder
             val observables = ArrayList<Single<ActivityInfo>>()
             for (id in definitionRemoteIds) {
@@ -254,7 +253,7 @@ class ActivityPlanner {
                 val singleObservable = Single.zip(
                     definition,
                     latestById,
-                    ScalarSynchronousSingle(orderInPlanDay),
+                    Single.just(orderInPlanDay),
                     PlanActivityZipper(userWeight, day)
                 )
                 observables.add(singleObservable)
@@ -262,8 +261,8 @@ class ActivityPlanner {
             }
             // Zipping an empty list of sources would never emit, so an empty input returns a ready
             // empty list instead.
-            return@c if (observables.isEmpty()) {
-                ScalarSynchronousSingle<List<ActivityInfo>>(ArrayList())
+            return@flatMap if (observables.isEmpty()) {
+                Single.just<List<ActivityInfo>>(ArrayList())
             } else {
                 // The collector receives one result per source, in the order of
                 // definitionRemoteIds.
@@ -291,7 +290,7 @@ class ActivityPlanner {
          * @param order the order in the daily plan.
          * @return the next default exercise result.
          */
-        override fun a(definition: ActivityDefinition?,
+        override fun call(definition: ActivityDefinition?,
                        planActivity: Activity2?,
                        order: Int): ActivityInfo {
 
@@ -303,12 +302,12 @@ class ActivityPlanner {
             val distance: Distance = planDistance(planActivity, definition)
             // A day later than now counts as created locally; with coaching features the same
             // check decides planned, otherwise this value is used as planned.
-            val createdLocally: Boolean = day!!.toTimestamp().isAfter(Timestamp.now())
-            val planned = if (userDetails.hasCoachingFeatures) {
-                day.toTimestamp().isAfter(Timestamp.now().toTimestamp())
+            val createdLocally: Boolean = day!!.isAfter(Timestamp.now())
+            val planned = if (userDetails.hasCoachingFeatures()) {
+                day.isAfter(Timestamp.now())
             } else createdLocally
 
-            val planDay = day.next()
+            val planDay = day
             val deviceTimeOfCreation = Timestamp.now()
             val sets = planSets(planActivity, definition)
 
@@ -373,14 +372,14 @@ class ActivityPlanner {
         private val position: Int)
         : Func3<ActivityDefinition?, Activity2?, Int, ActivityInfo> {
 
-        override fun a(definition: ActivityDefinition?,
+        override fun call(definition: ActivityDefinition?,
                        planActivity: Activity2?,
                        order: Int): ActivityInfo {
 
             val definitionRemoteId: Long = definition!!.remoteId
             // Unlike the zipper, this builder always marks the activity as not planned and uses
             // the given start time and position.
-            val weightExerciseId = userDetails.activeUserId
+            val weightExerciseId = userDetails.getActiveUserId()
             val restTime = planRestTime(planActivity, definition)
             val duration: Duration = planDuration(planActivity, definition)
             val speed: Speed = planVelocity(planActivity, definition)
@@ -394,7 +393,7 @@ class ActivityPlanner {
             val setType = planActivity?.setType ?: definition.setType
 
             return ActivityInfo(
-                activity = Activity2(
+                Activity2(
                     null,
                     null,
                     definitionRemoteId,
@@ -427,7 +426,7 @@ class ActivityPlanner {
                     true,
                     false
                 ),
-                definition = definition
+                definition
             )
         }
     }
@@ -436,8 +435,8 @@ class ActivityPlanner {
      * Collects the [ActivityInfo] objects from the [ActivityPlanner.loadDays] stream
      * into a [List].
      */
-    inner class ActivityListCollector : FuncN {
-        override fun call(vararg args: Any?): Any {
+    inner class ActivityListCollector : FuncN<List<ActivityInfo>> {
+        override fun call(vararg args: Any?): List<ActivityInfo> {
             val list = ArrayList<ActivityInfo>()
             for (any: Any? in args) {
                 // Every zipped source emits an ActivityInfo, so the cast holds for the lists built

@@ -8,8 +8,8 @@ import app.core.di.support.Navigator;
 
 import o1.v.c.i;
 
-import p0.i.f.a;
-import p0.i.f.h;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 
 public final class BarcodeWriter {
     // Encodes the id only to check it; an id that can't be encoded ends in IllegalArgumentException.
@@ -21,10 +21,10 @@ public final class BarcodeWriter {
         byte size = 100;
 
         try {
-            a format = Navigator.toZxingFormat(barcodeType);
+            BarcodeFormat format = Navigator.toZxingFormat(barcodeType);
 
             try {
-                (new h()).a(id, format, size, size, null);
+                (new MultiFormatWriter()).encode(id, format, size, size, null);
             } catch (WriterException e) {
                 // WriterException is rethrown as it is. Any other exception is wrapped so the
                 // outer handler sees it as the cause.

@@ -17,7 +17,7 @@ import v2.a.k.c;
  * Each call queries sku details of type "subs" for the given subscriptions. The results reach the
  * subscriber through PurchasesCallback.
  */
-public final class SubscriptionQuery<T> implements j.f {
+public final class SubscriptionQuery<T> implements Single.OnSubscribe {
     public final List subscriptions;
     public final BillingClient billingClient;
 

@@ -1,6 +1,6 @@
 package app.cleanup;
 
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.club.mapper.Club;
 import app.core.view.ViewUtils;
 import app.sync3.DataSource;
@@ -74,7 +74,7 @@ public final class DataCleaner implements DataSource {
    public MemberPermissionsSyncTask memberPermissionCleanTask;
    public CheckinBarcodeCleaner checkInBarcodeCleanTask;
    public ClubGoalsSyncTask clubGoalsCleanTask;
-   public UserDetails userDetails;
+   public UserProfileManager userDetails;
    public ClearVideoOnDemandAction videoOnDemandCleanTask;
    public UserSyncTask userCleanTask;
    public UserActivityCleanTask userActivitiesCleanTask;
@@ -504,7 +504,7 @@ public final class DataCleaner implements DataSource {
 
       // The preference reset runs in the map step, so it only happens after every clean task has
       // succeeded; on error, preferences are kept.
-      Single observable = Single.create(syncAllTask).d(PreferencesResetter.INSTANCE);
+      Single observable = Single.create(syncAllTask).map(PreferencesResetter.INSTANCE);
       Intrinsics.checkNotNullExpressionValue(observable, "clean(tasks).map { numbe…         number\n        }");
       return observable;
    }

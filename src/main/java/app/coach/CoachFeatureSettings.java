@@ -4,7 +4,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import app.cleanup.coach.CoachClientsCleaner;
 import app.base2.BaseApplication;
-import app.platform.common.domain.club.features.ClubFeatureFlags;
+import app.club.mapper.ClubFeatureFlags;
 import app.prefs.ClubSettingsWriter;
 import app.prefs.ClubWriter;
 import app.sync3.LongSyncResult;

@@ -19,7 +19,7 @@ import java.util.Locale;
  * Builds one ContactDetails from a picked contact URI by running a set of content-provider
  * queries, then hands it to the subscriber.
  */
-public final class ContactImporter<T> implements j.f<ContactHelper.ContactDetails> {
+public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelper.ContactDetails> {
 
     @NonNull
     public final ContactHelper contactSource;

@@ -16,7 +16,7 @@ import app.sync.googlefit.GoogleFitActivitySyncTask
 import app.home.tabs.HomeTab
 import app.home.tabs.HomeTabsInteractor
 import app.image.ImageLoader
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.club.mapper.ClubFeatureFlags
 import app.message.data.MessageRepository
 import app.zallafen.go.device.ZallaFenGoCommandFactory

@@ -11,8 +11,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import static app.common.util.CommonUtilsKt.appendThreeStringsVoid;
-
 /**
  * Static helpers for building and altering SQLite tables. Table and column names are concatenated
  * into SQL, not bound as arguments.
@@ -137,7 +135,7 @@ public abstract class SqlUtils extends DatabaseUtils {
         // The name is table + "_idx" + iterator, so reusing an iterator on the same table makes
         // creation fail.
         stringBuilder.append(iterator);
-        appendThreeStringsVoid(stringBuilder, " on ", table, " (");
+        stringBuilder.append(" on ").append(table).append(" (");
 
         for(int i=0; i<columns.length; i++){
 

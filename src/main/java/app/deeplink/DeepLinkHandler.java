@@ -75,7 +75,7 @@ import java.util.Locale;
         }};
     public NavigationEvents featureHandler;
     public Context context;
-    public ActivityNavigator view;
+    public Navigator view;
     public IntentLauncher appLauncher;
     public UserProfileManager userDetails;
     public ClubFeatureFlags userProfile;
@@ -148,7 +148,7 @@ import java.util.Locale;
                             .subscribe(this::onWorkoutLoaded, new ErrorLogger());
 
                 } catch (NumberFormatException e) {
-                    view.openWorkoutOverview(Timestamp.SyncTimestampFactory.now(), null);
+                    view.openWorkoutOverview(Timestamp.Companion.now(), null);
                 }
             } else if (path.startsWith("/fitness/writepost")) {
                 view.openComposePost();
@@ -175,17 +175,17 @@ import java.util.Locale;
                         int contactIdAsInt = Integer.parseInt(contactId);
                         view.openUserProfile(contactIdAsInt);
                     } catch (NumberFormatException e) {
-                        ActivityNavigator.openUserProfileDefault(view, 0, 1);
+                        Navigator.openUserProfile$default(view, 0, 1);
                     }
                 }
             } else if (path.startsWith("/fitness/becomepro")) {
                 view.onResult(null);
 
             } else if (path.startsWith("/fitness/activity/today")) {
-                view.openCalendar(Timestamp.SyncTimestampFactory.now(), false);
+                view.openCalendar(Timestamp.Companion.now(), false);
             } else if (path.startsWith("/fitness/activity/search")) {
                 String keyword = uri.getQueryParameter("q");
-                Timestamp today = Timestamp.SyncTimestampFactory.now();
+                Timestamp today = Timestamp.Companion.now();
                 FlowConfig extra = new FlowConfig(false, 0, true, true, false, false, false, today, null, 256, null);
                 view.openActivityBrowser(extra, keyword);
             } else if (path.startsWith("/fitness/activity/date")) {
@@ -198,7 +198,7 @@ import java.util.Locale;
                 } catch (ParseException e) {
                     CursorUtils.logException(e);
                 }
-                Timestamp timestamp = Timestamp.SyncTimestampFactory.fromMillis(date.getTime());
+                Timestamp timestamp = Timestamp.Companion.ofMillis(date.getTime());
                 view.openCalendar(timestamp, false);
             } else if (path.startsWith("/fitness/club/calvoria")) {
                 if (BaseApplication.appPrefs.prefs.getBoolean("feature.enable_club_picker", context.getResources().getBoolean(R.bool.feature_enable_club_calvoria_default))) {
@@ -228,10 +228,10 @@ import java.util.Locale;
                     } catch (Throwable e) {
                         CursorUtils.logError("Can't parse deeplink in club : " + BaseApplication.appPrefs.getPrimaryClubId() + " : " + uri);
                     }
-                    view.openScheduleForUserClub(filterSelection, Timestamp.SyncTimestampFactory.now());
+                    view.openScheduleForUserClub(filterSelection, Timestamp.Companion.now());
                 } else {
                     filterSelection = new ScheduleFilterSelection(uri.getQuery());
-                    view.openScheduleForUserClub(filterSelection, Timestamp.SyncTimestampFactory.now());
+                    view.openScheduleForUserClub(filterSelection, Timestamp.Companion.now());
                 }
 
             } else if (path.startsWith("/fitness/club/appointment_schedule")) {
@@ -286,10 +286,10 @@ import java.util.Locale;
                 String application = uri.getLastPathSegment();
                 appLauncher.launchApp(application);
             } else if (path.startsWith("/fitness/calendar/month")) {
-                Timestamp timestamp = Timestamp.SyncTimestampFactory.now();
+                Timestamp timestamp = Timestamp.Companion.now();
                 view.openCalendar(timestamp, true);
             } else if (path.startsWith("/fitness/calendar")) {
-                view.openCalendar(Timestamp.SyncTimestampFactory.now(), false);
+                view.openCalendar(Timestamp.Companion.now(), false);
             } else if (path.startsWith("/fitness/myservices")) {
                 String serviceSection = uri.getLastPathSegment();
                 if (!serviceSection.equals("myservices")) {
@@ -300,7 +300,7 @@ import java.util.Locale;
             } else if (path.startsWith("/fitness/mydevices")) {
                 view.onAction();
             } else if (path.startsWith("/fitness/qrscanner")) {
-                view.openQrScanner(Timestamp.SyncTimestampFactory.now());
+                view.openQrScanner(Timestamp.Companion.now());
             } else if (path.startsWith("/fitness/message")) {
                 String messageId = uri.getLastPathSegment();
                 try {
@@ -342,10 +342,10 @@ import java.util.Locale;
     public void onWorkoutLoaded(ElraLor elraLor) {
         if (elraLor != null) {
             Long remoteId = elraLor.localId;
-            view.openWorkoutDetail(remoteId, Timestamp.SyncTimestampFactory.now());
+            view.openWorkoutDetail(remoteId, Timestamp.Companion.now());
         } else {
-            Timestamp.SyncTimestampFactory.now();
-            view.openWorkoutOverview(Timestamp.SyncTimestampFactory.now(), null);
+            Timestamp.Companion.now();
+            view.openWorkoutOverview(Timestamp.Companion.now(), null);
         }
     }
 

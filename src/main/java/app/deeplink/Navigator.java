@@ -16,7 +16,7 @@ import app.club.detail.ClubDetailItem;
 import app.contacts.ContactsHelper;
 import app.core.di.support.DisplayDensityManager;
 import app.prefs.UserPreferences;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.coach.access.view.CoachingAccessActivity;
 import app.coach.signup.CoachSignupActivity;
 import app.coach.signup.focus.CoachSignupFocusActivity;
@@ -120,7 +120,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public Activity activity;
     public IntentLauncher externalActionHandler;
     public DisplayDensityManager displayDensityInteractor;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public VodDetailNavigator videoOnDemandNavigator;
 
     /**
@@ -173,7 +173,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * null start date. So callers leaving out startDate must set bit 2.
      */
     public static void openSchedule$default(Navigator navigator, ScheduleFilterSelection scheduleFilterSelection, Timestamp startDate, int mask) {
-        navigator.openSchedule((mask & 1) != 0 ? null : scheduleFilterSelection, (mask & 2) != 0 ? Timestamp.SyncTimestampFactory.now() : null);
+        navigator.openSchedule((mask & 1) != 0 ? null : scheduleFilterSelection, (mask & 2) != 0 ? Timestamp.Companion.now() : null);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public static void openUserProfile$default(Navigator navigator, int userId, int mask) {
         if ((mask & 1) != 0) {
-            UserDetails userDetails = navigator.userDetails;
+            UserProfileManager userDetails = navigator.userDetails;
             if (userDetails != null) {
                 userId = userDetails.getUserId();
             } else {
@@ -289,7 +289,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * null extra.
      */
     public final void openDiary(Timestamp day, DiaryModifiedActivitiesData diaryModifiedActivitiesData) {
-        DiaryActivity.Companion companion = DiaryActivity.companion;
+        DiaryActivity.Companion companion = DiaryActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -297,7 +297,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         i.e(activity, "context");
         Intent intent = new Intent(activity, DiaryActivity.class);
         intent.putExtra("extra_diary_modified_data", diaryModifiedActivitiesData);
-        intent.putExtra("extra_start_load_date", (day == null ? Timestamp.SyncTimestampFactory.now() : day).startOfDay().getMillis());
+        intent.putExtra("extra_start_load_date", (day == null ? Timestamp.Companion.now() : day).startOfDay().getMillis());
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
@@ -572,7 +572,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void openSchedule(ScheduleFilterSelection scheduleFilterSelection, Timestamp startDate) {
         i.e(startDate, "startDate");
-        UserDetails userDetails = this.userDetails;
+        UserProfileManager userDetails = this.userDetails;
         if (userDetails != null) {
             openSchedule(userDetails.getClubId(), scheduleFilterSelection, startDate);
         } else {
@@ -619,7 +619,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     @Override
     public void onBack() {
-        ProgressOverviewActivity.Companion companion = ProgressOverviewActivity.companion;
+        ProgressOverviewActivity.Companion companion = ProgressOverviewActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -707,14 +707,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     @Override
     public void onNavigate(String metricType) {
         i.e(metricType, "metricType");
-        FitnessProgressTrackerDetailActivity.Companion companion = FitnessProgressTrackerDetailActivity.companion;
+        FitnessProgressTrackerDetailActivity.Companion companion = FitnessProgressTrackerDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
         i.e(activity, "context");
         i.e(metricType, "metricType");
-        if (ProgressDetailActivity.companion == null) {
+        if (ProgressDetailActivity.Companion == null) {
             throw null;
         }
         i.e(activity, "context");
@@ -1008,7 +1008,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public final void openTrainingDetails(Timestamp day, DiaryDayPresenter.Mode mode, DiaryWorkoutItem diaryWorkoutItem) {
         i.e(day, "day");
         i.e(mode, "displayState");
-        TrainingDetailsActivity.Companion companion = TrainingDetailsActivity.companion;
+        TrainingDetailsActivity.Companion companion = TrainingDetailsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1156,7 +1156,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             if (vodDetailNavigator == null) {
                 throw null;
             }
-            VideoOnDemandOverviewActivity.Companion companion = VideoOnDemandOverviewActivity.companion;
+            VideoOnDemandOverviewActivity.Companion companion = VideoOnDemandOverviewActivity.Companion;
             Activity activity = vodDetailNavigator.activity;
             if (companion == null) {
                 throw null;

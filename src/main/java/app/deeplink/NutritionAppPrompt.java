@@ -15,7 +15,7 @@ public class NutritionAppPrompt {
 
     public IntentLauncher appLauncher;
     public ResourceResolver localizer;
-    public ActivityNavigator view;
+    public Navigator view;
     public Activity activity;
     public BecomeProHelper foodAppUsageRegistry;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dismisses a bottom-sheet dialog when the user drags the sheet below its collapsed position.
  */
 public final class BottomSheetDismissCallback extends BottomSheetBehavior.BottomSheetCallback {
-    public final p0.i.a.f.r.c $this_dismissOnSlideDownClose;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog $this_dismissOnSlideDownClose;
     /**
      * State 4 is STATE_COLLAPSED and offset 1.0 is fully expanded, the values used before the
      * first callback.
@@ -17,7 +17,7 @@ public final class BottomSheetDismissCallback extends BottomSheetBehavior.Bottom
     public int state = 4;
     public float slideOffset = 1.0f;
 
-    public BottomSheetDismissCallback(p0.i.a.f.r.c bottomSheetDialog) {
+    public BottomSheetDismissCallback(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.$this_dismissOnSlideDownClose = bottomSheetDialog;
     }
 

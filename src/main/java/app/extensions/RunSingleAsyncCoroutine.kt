@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun <T> Single<T>.runSingleAsync(): T = coroutineScope {
     // Resumes exactly once, with either the delivered result or the error, on an io thread.
     suspendCoroutine<T> { cont ->
-        this@runSingleAsync.e(Schedulers.io())
+        this@runSingleAsync.observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { result -> cont.resume(result) },

@@ -3,7 +3,7 @@ package app.fit;
 import app.base2.BaseApplication;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import app.platform.common.domain.club.features.ClubFeatureFlags;
+import app.club.mapper.ClubFeatureFlags;
 import app.sync.state.ConnectionState;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import o1.v.c.i;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z2.e;
+import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -78,7 +78,7 @@ public final class IbanLookup {
             i.e(subscriber, "subscriber");
             return new RequestExecutor<IbanResult>.ResponseCallback(subscriber) {
                 @Override
-                public void b(e call, Response response) {
+                public void b(Call call, Response response) {
                     i.e(call, "call");
                     i.e(response, "response");
                     // This default result, meaning not found, is delivered on a non-success status

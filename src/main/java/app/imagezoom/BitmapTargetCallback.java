@@ -12,17 +12,17 @@ import e3.a.a.a.d;
 
 import o1.v.c.Intrinsics;
 
-import p0.n.b.a0;
-import p0.n.b.r;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Picasso target that shows the loaded bitmap in the zoomable image view and hides the progress bar.
  */
-public final class BitmapTargetCallback implements a0 {
+public final class BitmapTargetCallback implements Target {
 	public final ImageZoomActivity activity;
 
 	@Override
-	public final void b(Bitmap bitmap, r.d from) {
+	public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		Intrinsics.e(bitmap, "bitmap");
 		Intrinsics.e(from, "from");
 		((ImageView) this.activity._$_findCachedViewById(ViewIds.zoom_image)).setImageBitmap(bitmap);
@@ -38,11 +38,11 @@ public final class BitmapTargetCallback implements a0 {
 	}
 
 	@Override
-	public final void a(Drawable drawable) {
+	public final void onBitmapFailed(Drawable drawable) {
 	}
 
 	@Override
-	public final void c(Drawable drawable) {
+	public final void onPrepareLoad(Drawable drawable) {
 	}
 
 	public BitmapTargetCallback(ImageZoomActivity activity1) {

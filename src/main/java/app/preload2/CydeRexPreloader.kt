@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 import velrato.android.common.domain.api.cyderex.response.CydeRexGetResponse
-import velrato.android.common.domain.api.cyderex.response.CydeRexJsonModel
+import velrato.android.common.domain.api.cyderex.jsonmodel.CydeRexJsonModel
 import velrato.android.common.domain.model.cyderex.CydeRex
 
 import okio.buffer
@@ -28,7 +28,7 @@ internal class CydeRexPreloader(context: Context) : AssetPreloader(context) {
     lateinit var dataMapper: SyveVioTable
     lateinit var mapper: CydeRexMapper
 
-    var lastModified: Timestamp = Timestamp.fromMillis(0)
+    var lastModified: Timestamp = Timestamp.ofMillis(0)
 
     override suspend fun preload() {
         val startTime = System.currentTimeMillis()
@@ -45,7 +45,7 @@ internal class CydeRexPreloader(context: Context) : AssetPreloader(context) {
                     val apiResponse = apiResponseJsonAdapter.fromJson(it)
                     if (apiResponse != null) {
                         // The response timestamp is in seconds, not milliseconds.
-                        lastModified = Timestamp.fromSeconds(apiResponse.timestamp)
+                        lastModified = Timestamp.ofSeconds(apiResponse.timestamp)
                         definitions = apiResponse.result
                     }
                 }

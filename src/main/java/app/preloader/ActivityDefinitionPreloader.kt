@@ -22,7 +22,7 @@ class ActivityDefinitionPreloader(context: Context) : AssetPreloader(context) {
      * Stays at zero when the asset is missing or cannot be parsed, so the stored last sync then
      * starts from the epoch.
      */
-    private var lastSyncTime = Timestamp.fromMillis(0)
+    private var lastSyncTime = Timestamp.ofMillis(0)
 
     suspend fun preload() {
         val start = System.currentTimeMillis()
@@ -31,7 +31,7 @@ class ActivityDefinitionPreloader(context: Context) : AssetPreloader(context) {
         openAsset(PreloadOption.ACTIVITY_DEFINITIONS)?.let { inputStream ->
             try {
                 val response = LoganSquare.parse(inputStream, ActivityDefinitionApiResponse::class.java)
-                lastSyncTime = Timestamp.fromServerTimestamp(response.timestamp)
+                lastSyncTime = Timestamp.ofSeconds(response.timestamp)
                 activityDefinitions = response.result
             } catch (e: Throwable) {
                 Logger.logException(e)

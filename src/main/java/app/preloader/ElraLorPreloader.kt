@@ -25,7 +25,7 @@ class ElraLorPreloader(context: Context) : AssetPreloader(context) {
      * Stays at zero when the asset is missing or unreadable, so the stored last sync then starts
      * from the epoch.
      */
-    private var lastSyncTime = Timestamp.fromMillis(0)
+    private var lastSyncTime = Timestamp.ofMillis(0)
 
     suspend fun preload() {
         val start = System.currentTimeMillis()
@@ -34,7 +34,7 @@ class ElraLorPreloader(context: Context) : AssetPreloader(context) {
         openAsset(PreloadOption.PLATFORM_PLAN_DEFINITIONS)?.let { inputStream ->
             try {
                 val response = LoganSquare.parse(inputStream, ElraLorApiResponse::class.java)
-                lastSyncTime = Timestamp.fromServerTimestamp(response.timestamp)
+                lastSyncTime = Timestamp.ofSeconds(response.timestamp)
                 planDefinitions = response.result
             } catch (e: IOException) {
                 Logger.logException(e)

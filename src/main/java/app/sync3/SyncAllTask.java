@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 /**
  * Runs every clean task together and reports how many ran.
  */
-public class SyncAllTask implements j.f {
+public class SyncAllTask implements Single.OnSubscribe {
 
     public List<LongSyncResult> items;
 

@@ -29,9 +29,9 @@ public class SyncErrorHandler implements Action1<Throwable> {
         if (ApiException2.class.isInstance(throwable)){
             ApiException2 e = (ApiException2) throwable;
             // only critical errors and 5xx responses are reported, everything else counts as done
-            if (e.error.isCritical() ||
-                    e.error.status >= 500 &&
-                            e.error.status < 600) {
+            if (e.error.isAuthError() ||
+                    e.error.statusCode >= 500 &&
+                            e.error.statusCode < 600) {
                 String detail = e.getDetail();
                 ResourceResolver res = ((AppComponentImpl) ViewUtils.getAppComponent()).resourceResolver();
                 String errorText = String.format(Locale.ENGLISH, "%s: %s %s",

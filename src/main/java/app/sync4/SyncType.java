@@ -4,7 +4,7 @@ package app.sync4;
  * The kinds of data that are synced; each keeps its last-sync time in the "VelratoApp.LastSync"
  * preferences under its key.
  */
-public enum SyncType {
+public enum SyncType implements SyncState {
     SYNC("sync"),
     TO_BACKGROUND_SYNC("to_background_sync"),
     FROM_BACKGROUND_SYNC("from_background_sync"),

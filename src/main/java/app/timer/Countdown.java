@@ -63,8 +63,8 @@ public class Countdown {
       Schedulers.io())
       .take(count)
       .subscribeOn(Schedulers.io())
-      .h(d3.s.b.a.a())
-      .k(timer, error, complete);
+      .observeOn(d3.s.b.a.a())
+      .subscribe(timer, error, complete);
   }
 
   /**

@@ -439,7 +439,7 @@ class UserProfileManager {
     val birthdayDate: Timestamp
         get() {
             val birthday = BaseApplication.appPrefs.userBirthday
-            return Timestamp.fromMillis(birthday.timeInMillis)
+            return Timestamp.ofMillis(birthday.timeInMillis)
         }
 
     /**

@@ -1,5 +1,6 @@
 package challenge.list;
 
+import app.deeplink.Navigator;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -19,7 +20,6 @@ import app.challenge.repository.ChallengeRepository;
 import app.challenge.request.JoinedChallengesForClubRequest;
 import app.challenge.request.JoinedChallengesRequest;
 import app.challenge.mapper.Challenge;
-import app.deeplink.ActivityNavigator;
 import app.challenge.overview.ChallengeOverviewEvents;
 import challenge.grid.ChallengeGridListSaver;
 import challenge.grid.ChallengeGridMapper;
@@ -39,7 +39,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
   public ChallengeListView view;
   public ChallengeRetrieveInteractor retrieveInteractor;
   public SyncTaskScheduler subscriptionHelper;
-  public ActivityNavigator navigator;
+  public Navigator navigator;
   public ChallengeOverviewEvents challengeOverviewBus;
   public AnalyticsTracker tracker;
   public ResourceResolver resourceRetriever;
@@ -275,7 +275,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
     Action1 clickAction = new Action1() {
       @Override public void call(Object o) {
         Challenge it = (Challenge) o;
-        ActivityNavigator activityNavigator = navigator;
+        Navigator activityNavigator = navigator;
         if (navigator == null) {
           Intrinsics.throwUninitializedPropertyAccessException("navigator");
         }

@@ -11,7 +11,7 @@ open class ClubRequest @JvmOverloads constructor(val clubId: Long? = null) : Get
      * "club?sync_from=1500".
      */
     override fun urlPath(): String {
-        val lastSync = LastSyncPrefs.getLastSync(SyncType.CLUB).toLong()
+        val lastSync = LastSyncPrefs.getLastSync(SyncType.CLUB).millis
         val resource = if (clubId != null) "club/$clubId" else "club"
         return Uri.parse(resource)
                 .buildUpon()

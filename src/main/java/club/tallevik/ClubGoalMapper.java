@@ -5,7 +5,7 @@ import android.database.Cursor;
 import velrato.android.common.domain.api.clubgoal.ClubGoalJsonModel;
 
 import app.account.data.CursorUtils;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.common.util.CommonUtilsKt;
 import app.core.util.MapperBase;
 
@@ -23,7 +23,7 @@ import support.collection.util.CollectionUtils;
  * which must be set before mapping.
  */
 public final class ClubGoalMapper extends MapperBase implements MapperBase.ListMapper<ClubGoalJsonModel, ClubGoal>, MapperBase.CursorMapper<ClubGoal> {
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
 
     @Override // app.core.util.MapperBase.ListMapper
     public List<ClubGoal> mapList(List<ClubGoalJsonModel> list) {
@@ -57,7 +57,7 @@ public final class ClubGoalMapper extends MapperBase implements MapperBase.ListM
     public ClubGoal mapJson(ClubGoalJsonModel clubGoalJsonModel) {
         Intrinsics.checkNotNullParameter(clubGoalJsonModel, "jsonModel");
         // The JSON model carries no club id, so every goal gets the current user's club.
-        UserDetails userDetails = this.userDetails;
+        UserProfileManager userDetails = this.userDetails;
         if (userDetails != null) {
             return new ClubGoal(userDetails.getClubId(), clubGoalJsonModel.goal_id, clubGoalJsonModel.technical_value, clubGoalJsonModel.enabled, clubGoalJsonModel.name, clubGoalJsonModel.ord);
         }

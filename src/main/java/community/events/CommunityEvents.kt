@@ -7,6 +7,6 @@ class CommunityEvents : RxBus() {
 
     companion object {
         @JvmField
-        val streamChanged = rx.subjects.PublishSubject.q<ContentFilter>()
+        val streamChanged = rx.subjects.PublishSubject.create<ContentFilter>()
     }
 }

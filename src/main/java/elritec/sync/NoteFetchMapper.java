@@ -44,7 +44,7 @@ public final class NoteFetchMapper<T, R> implements rx.functions.Func1 {
 			noteSingles.add(noteSingle);
 		}
 		// Notes whose client lookup gave no remote member id are dropped here and not uploaded.
-		rx.Single result = Singles.zipAll(noteSingles).d(NotesWithMemberIdFilter.INSTANCE);
+		rx.Single result = Singles.zipAll(noteSingles).map(NotesWithMemberIdFilter.INSTANCE);
 		Intrinsics.d(result, "notes.map { note ->\n\n   \u2026emoteMemberId != null } }");
 		return result;
 	}

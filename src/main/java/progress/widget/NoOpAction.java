@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing callback, used where a completion action is required but nothing should
  * happen.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -16,7 +16,7 @@ public final class NoOpAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }

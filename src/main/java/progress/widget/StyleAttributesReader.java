@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies styled XML attributes onto the progress bar; each default applies when the attribute is
  * absent.
  */
-public final class StyleAttributesReader extends Lambda implements Function1<TypedArray, Unit> {
+public final class StyleAttributesReader extends Lambda<Unit> implements Function1<TypedArray, Unit> {
     public final CircularProgressBar bar;
 
     public StyleAttributesReader(CircularProgressBar circularProgressBar) {
@@ -24,7 +24,7 @@ public final class StyleAttributesReader extends Lambda implements Function1<Typ
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(TypedArray obj) {
         TypedArray typedArray = (TypedArray) obj;
         Intrinsics.e(typedArray, "$receiver");
         // Defaults to 20, already in pixels because getDimension converts the unit.

@@ -36,7 +36,7 @@ public final class IabPaymentSyncTask extends SyncTask {
         return single;
     }
 
-    public final class SyncIABPayments implements j.f {
+    public final class SyncIABPayments implements Single.OnSubscribe {
         public IabPaymentSyncTask getSyncTask() {
             return IabPaymentSyncTask.this;
         }

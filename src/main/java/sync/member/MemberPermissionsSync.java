@@ -26,7 +26,7 @@ import o1.v.c.i;
  * Single source that downloads the member permissions for the primary club and stores them in the
  * preferences; it emits through a TimedAction when the chain finishes.
  */
-public final class MemberPermissionsSync implements j.f {
+public final class MemberPermissionsSync implements Single.OnSubscribe {
     public MemberPermissionsRepository requester;
     public MemberPermissionsSaver dataMapper;
 

@@ -19,7 +19,7 @@ public final class MemberPermissionsSyncTask extends SyncTask {
     public MemberPermissionsSync downloadMemberPermissions;
 
     public Single<Number> runSyncTask() {
-        j.f onSubscribe = new j.f() {
+        Single.OnSubscribe onSubscribe = new Single.OnSubscribe() {
             @Override
             public void call(Object o) {
                 SingleSubscriber singleSubscriber = (SingleSubscriber) o;
@@ -32,10 +32,10 @@ public final class MemberPermissionsSyncTask extends SyncTask {
                 }
                 // The download runs inside its own Single, so its errors still reach this task's
                 // error handler.
-                Single.create(download).k(Schedulers.io()).e(Schedulers.io()).j(subscriber, onError);
+                Single.create(download).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).j(subscriber, onError);
             }
         };
-        Single single = new Single<>(onSubscribe);
+        Single single = Single.create(onSubscribe);
         return single;
     }
 }

@@ -20,7 +20,7 @@ public final class AchievementSyncTask extends SyncTask {
      * the sync ran or was skipped; the number carries no count.
      */
     public Single<Number> syncAchievements() {
-        Single<Number> createObs = new Single<>(new j.f() {
+        Single<Number> createObs = Single.create(new Single.OnSubscribe() {
             @Override
             public final void call(Object obj) {
                 final SingleSubscriber it = (SingleSubscriber) obj;

@@ -28,7 +28,7 @@ public final class ActivityFromInfo<T, R> implements Func1 {
         // A null info maps to null, which NonNullActivityCollector later drops.
         if (activityInfo != null) {
             Activity activity = activityInfo.activity;
-            boolean inPast = this.owner.dayBuilder.day.startOfDay().isBefore(Timestamp.SyncTimestampFactory.now());
+            boolean inPast = this.owner.dayBuilder.day.startOfDay().isBefore(Timestamp.Companion.now());
             UserProfileManager userProfileManager = this.owner.dayBuilder.userDetails;
             Long remoteId = null;
             int calories = 0;
@@ -36,7 +36,7 @@ public final class ActivityFromInfo<T, R> implements Func1 {
             // today count as not past; without sync, any day whose start has already passed
             // counts, including today.
             if (userProfileManager.isSyncEnabled()) {
-                inPast = this.owner.dayBuilder.day.startOfDay().isBefore(Timestamp.SyncTimestampFactory.now().startOfDay());
+                inPast = this.owner.dayBuilder.day.startOfDay().isBefore(Timestamp.Companion.now().startOfDay());
                 remoteId = activity.remoteId;
             }
             // Calories are computed only for past days; future activities keep 0.

@@ -12,7 +12,7 @@ public final class ActivityDefinitionUrl extends GetRequest {
     public String urlPath() {
         // Only definitions changed since the last ACTIVITY_DEFINITION sync are requested, using
         // that stored time in milliseconds.
-        String syncFrom = String.valueOf(LastSyncPrefs.getLastSync(SyncType.ACTIVITY_DEFINITION).getTime());
+        String syncFrom = String.valueOf(LastSyncPrefs.getLastSync(SyncType.ACTIVITY_DEFINITION).getMillis());
         return Uri.parse("activity/definition")
                 .buildUpon()
                 .appendQueryParameter("sync_from", syncFrom)

@@ -12,7 +12,7 @@ public final class ClubActivityDefinitionUrl extends GetRequest {
     public String urlPath() {
         // Uses its own ACTIVITY_DEFINITION_CLUB sync time, so club definitions sync independently
         // of the general and mine lists.
-        String syncFrom = String.valueOf(LastSyncPrefs.getLastSync(SyncType.ACTIVITY_DEFINITION_CLUB).getTime());
+        String syncFrom = String.valueOf(LastSyncPrefs.getLastSync(SyncType.ACTIVITY_DEFINITION_CLUB).getMillis());
         return Uri.parse("activity/definition/club")
                 .buildUpon()
                 .appendQueryParameter("sync_from", syncFrom)

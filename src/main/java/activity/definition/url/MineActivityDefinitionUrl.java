@@ -12,7 +12,7 @@ public final class MineActivityDefinitionUrl extends GetRequest {
     public String urlPath() {
         // Uses its own ACTIVITY_DEFINITION_MINE sync time, so the user's own definitions sync
         // independently of the general and club lists.
-        String syncFrom = String.valueOf(LastSyncPrefs.getLastSync(SyncType.ACTIVITY_DEFINITION_MINE).getTime());
+        String syncFrom = String.valueOf(LastSyncPrefs.getLastSync(SyncType.ACTIVITY_DEFINITION_MINE).getMillis());
         return Uri.parse("activity/definition/mine")
                 .buildUpon()
                 .appendQueryParameter("sync_from", syncFrom)

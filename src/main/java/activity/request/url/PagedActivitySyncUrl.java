@@ -48,6 +48,6 @@ public class PagedActivitySyncUrl extends GetRequest {
     }
 
     public long getLastSyncTime() {
-        return LastSyncPrefs.getLastSync(SyncType.ACTIVITY).getTime();
+        return LastSyncPrefs.getLastSync(SyncType.ACTIVITY).getMillis();
     }
 }

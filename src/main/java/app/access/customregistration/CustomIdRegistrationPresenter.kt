@@ -6,7 +6,7 @@ import app.access.join.JoinClubPresenter
 import app.analytics.AnalyticsTracker
 import app.core.common.data.api.ApiErrorCode
 import app.base3.LifecycleScopeActivity
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.intent.PageTransition
 import app.member.identifier.MemberIdentifier
 import app.network.NetworkDetector

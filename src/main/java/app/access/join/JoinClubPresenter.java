@@ -74,7 +74,7 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
 
     // The public IP is looked up first and sent along with the club member request
     rx.Subscription subscription = httpRequester.fetchString(resourceRetriever.getString(R.string.hostname_api_ipify))
-        .c(ip -> {
+        .flatMap(ip -> {
           // Only the username and password of these credentials are read below.
           UserCredentials credentials = new UserCredentials(username, password, null, null, null, 28, null);
           SignUpRequest requestBody = new SignUpRequest(7551L, Objects.requireNonNull(userSession),
@@ -83,7 +83,7 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
           // The activation request targets the same fixed club id 7551 as the request body.
           return ViewUtils.applySchedulers(clubMemberRequester.apiClient.executeApiRequest(new ClubMemberActivateRequest(7551L, requestBody)));
         })
-        .j(result -> {
+        .subscribe(result -> {
           ResponseData response = (ResponseData) result;
           accessView.dismissLoading();
 

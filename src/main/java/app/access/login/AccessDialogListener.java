@@ -1,10 +1,10 @@
 package app.access.login;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.deeplink.ActivityNavigator;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter;
 import velrato.android.virtuagym.pro.pft.R;
@@ -29,7 +29,7 @@ public final class AccessDialogListener implements DialogInterface.OnClickListen
         // 19. The trailing 48 is the default mask passed through to createIntent$default.
         if (this.index == 0) {
             AccessPresenter presenter = AccessView.getPresenter(((AccessView) this.owner));
-            ActivityNavigator navigator = presenter.navigator;
+            Navigator navigator = presenter.navigator;
 
             WebPageActivity.Companion companion = WebPageActivity.Companion;
             Activity activity = navigator.activity;
@@ -47,7 +47,7 @@ public final class AccessDialogListener implements DialogInterface.OnClickListen
             return;
         } else if (this.index == 1) {
             // Index 1 opens the forgot password screen.
-            ActivityNavigator navigator = AccessView.getPresenter(((AccessView) this.owner)).navigator;
+            Navigator navigator = AccessView.getPresenter(((AccessView) this.owner)).navigator;
             navigator.openForgotPassword();
             dialogInterface.dismiss();
             return;

@@ -99,14 +99,14 @@ public final class CursorUtils implements dagger.internal.Factory<AccountCredent
      */
     public static void logBreadcrumb(String message) {
         boolean devMode = UserPreferences.devMode;
-        p0.i.c.l.d.a().b(message);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
     }
 
     /**
      * Record an exception; in dev mode the stack trace is printed as well
      */
     public static void logException(Throwable exception) {
-        p0.i.c.l.d.a().c(exception);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
         if (UserPreferences.devMode) {
             exception.printStackTrace();
         }
@@ -131,6 +131,6 @@ public final class CursorUtils implements dagger.internal.Factory<AccountCredent
 
         // The redacted value is logged twice: once on its own and once with its key.
         logBreadcrumb(value);
-        p0.i.c.l.d.a().b(key + ": " + value);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(key + ": " + value);
     }
 }

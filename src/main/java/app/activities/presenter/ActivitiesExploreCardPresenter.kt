@@ -5,7 +5,7 @@ import app.activities.mapping.ActivitiesExploreItemInteractor
 import app.activities.mapping.getActivities
 import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeHolder
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.units.Timestamp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import activity.weight.WeightedActivity
 import app.common.util.configureWithInt
 import app.common.util.configureWithLong
 import app.common.util.createDefaultBuilder
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import app.core.view.await
 import activity.db.ActivityColumns
 import activity.db.ActivityDatabaseQuery

@@ -89,19 +89,19 @@ public class SessionRenumberer {
 
         // This will yield one collection.
         SingleListOnSubscribe onSubscribe = new SingleListOnSubscribe<>(observables);
-        Single<Integer> observable = new Single<Integer>(onSubscribe);
+        Single<Integer> observable = Single.create(onSubscribe);
 
         // Save all the activities.
         return observable
-                .k(Schedulers.io())
-                .e(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.a());
     }
 
     // Gets the position after the highest one in the database for the range that is being reordered.
     private long synchronizedMaxPosition(Timestamp range) {
         // Locks on this instance only; separate renumberers do not share this lock.
         synchronized (this) {
-            StringBuilder sql = new StringBuilder().append("select max(").append(ActivityColumns.Companion.getPOSITION()).append(") from ").append(ActivityColumns.Companion.getTABLE()).append(" where ").append(ActivityColumns.Companion.getPLANNED_FOR()).append(">=? and ").append(ActivityColumns.Companion.getPLANNED_FOR()).append("<=?");
+            StringBuilder sql = new StringBuilder().append("select max(").append(ActivityColumns.POSITION).append(") from ").append(ActivityColumns.TABLE).append(" where ").append(ActivityColumns.PLANNED_FOR).append(">=? and ").append(ActivityColumns.PLANNED_FOR).append("<=?");
             SQLiteStatement statement = database.compileStatement(sql.toString());
             statement.bindLong(1, range.getStart().toMillis());
             statement.bindLong(2, range.getEnd().toMillis());

@@ -87,7 +87,7 @@ public class SessionReorderer {
         }
 
         // This will yield one collection of all our activities.
-        Single<List<Activity>> colletor = new Single<>(new MergedObservableSource(observables));
+        Single<List<Activity>> colletor = Single.create(new MergedObservableSource(observables));
 
         // Save and return all the activities
         return colletor
@@ -103,8 +103,8 @@ public class SessionReorderer {
         // overlapping positions.
         synchronized (this) {
             StringBuilder sql = new StringBuilder()
-                    .append("select max(").append(ActivityColumns.Companion.getPOSITION()).append(") from ").append(ActivityColumns.Companion.getTABLE())
-                    .append(" where ").append(ActivityColumns.Companion.getPLANNED_FOR()).append(">=? and ").append(ActivityColumns.Companion.getPLANNED_FOR()).append("<=?");
+                    .append("select max(").append(ActivityColumns.POSITION).append(") from ").append(ActivityColumns.TABLE)
+                    .append(" where ").append(ActivityColumns.PLANNED_FOR).append(">=? and ").append(ActivityColumns.PLANNED_FOR).append("<=?");
             SQLiteStatement statement = database.compileStatement(sql.toString());
             statement.bindLong(1, range.getStart().toMillis());
             statement.bindLong(2, range.getEnd().toMillis());

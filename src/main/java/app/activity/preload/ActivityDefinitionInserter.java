@@ -45,78 +45,68 @@ public final class ActivityDefinitionInserter extends ListSumOperation<ActivityD
         if (activityDefinitionMapper != null) {
             Intrinsics.checkNotNullParameter(activityDefinition2, "activityDefinition");
             ContentValues values = new ContentValues();
-            // List fields are serialized to single text columns here and must be read back by the
-            // same mapper.
-            String serializedTags = activityDefinitionMapper.serialize(activityDefinition2.tags);
-            String serializedVideoSources = activityDefinitionMapper.serialize(activityDefinition2.videoSources);
-            String serializedAudioSources = activityDefinitionMapper.serialize(activityDefinition2.audioSources);
-            String serializedBodyParts = activityDefinitionMapper.serialize(activityDefinition2.bodyParts);
-            String serializedEquipment = activityDefinitionMapper.serialize(activityDefinition2.equipment);
-            // Difficulty is stored as its level, while category, type and visibility are stored as
-            // ids; reading must use the matching lookup.
-            int difficultyLevel = activityDefinition2.difficulty.getLevel();
-            values.put(ActivityColumns.COLUMN_REMOTE_ID, Long.valueOf(activityDefinition2.remoteId));
-            values.put(ActivityColumns.COLUMN_NAME, activityDefinition2.name);
-            values.put(ActivityColumns.COLUMN_SEARCH_NAME, (String) activityDefinition2.searchName.getValue());
-            values.put(ActivityColumns.COLUMN_TITLE, activityDefinition2.title);
-            // Booleans are stored as 1 or 0 because SQLite has no boolean column type.
-            values.put(ActivityColumns.COLUMN_FEATURED, Integer.valueOf(activityDefinition2.featured ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_IMAGE_URL, activityDefinition2.imageUrl);
-            values.put(ActivityColumns.COLUMN_CATEGORY, Integer.valueOf(activityDefinition2.category.getId()));
-            values.put(ActivityColumns.COLUMN_TYPE, Integer.valueOf(activityDefinition2.type.getId()));
-            values.put(ActivityColumns.COLUMN_SUMMARY, activityDefinition2.summary);
-            values.put(ActivityColumns.COLUMN_TAGS, serializedTags);
-            values.put(ActivityColumns.COLUMN_VIDEO_URL, activityDefinition2.videoUrl);
-            values.put(ActivityColumns.COLUMN_VIDEO_SOURCES, serializedVideoSources);
-            values.put(ActivityColumns.COLUMN_AUDIO_URL, activityDefinition2.audioUrl);
-            values.put(ActivityColumns.COLUMN_AUDIO_SOURCES, serializedAudioSources);
-            values.put(ActivityColumns.COLUMN_DIFFICULTY, Integer.valueOf(difficultyLevel));
-            values.put(ActivityColumns.COLUMN_COLOR, activityDefinition2.color);
-            values.put(ActivityColumns.COLUMN_ICON_URL, activityDefinition2.iconUrl);
-            values.put(ActivityColumns.COLUMN_THUMBNAIL_URL, activityDefinition2.getThumbnailUrl());
-            values.put(ActivityColumns.COLUMN_COVER_URL, activityDefinition2.getCoverUrl());
-            values.put(ActivityColumns.COLUMN_CREATED_AT, activityDefinition2.createdAt);
-            values.put(ActivityColumns.COLUMN_UPDATED_AT, activityDefinition2.updatedAt);
-            values.put(ActivityColumns.COLUMN_DURATION, Integer.valueOf(activityDefinition2.duration));
-            values.put(ActivityColumns.COLUMN_REPEATABLE, Integer.valueOf(activityDefinition2.repeatable ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_RATING, Float.valueOf(activityDefinition2.rating));
-            values.put(ActivityColumns.COLUMN_UNIT, activityDefinition2.unit);
-            values.put(ActivityColumns.COLUMN_TIMED, Integer.valueOf(activityDefinition2.timed ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_COUNTED, Integer.valueOf(activityDefinition2.counted ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_WEIGHTED, Integer.valueOf(activityDefinition2.weighted ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_OUTDOOR, Integer.valueOf(activityDefinition2.outdoor ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_GUIDED, Integer.valueOf(activityDefinition2.guided ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_DOWNLOADABLE, Integer.valueOf(activityDefinition2.downloadable ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_EXTERNAL_ID, activityDefinition2.externalId);
-            values.put(ActivityColumns.COLUMN_EXTERNAL_SOURCE, activityDefinition2.externalSource);
-            values.put(ActivityColumns.COLUMN_HIDDEN, Integer.valueOf(activityDefinition2.hidden ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_DELETED, Integer.valueOf(activityDefinition2.deleted ? 1 : 0));
-            values.put(ActivityColumns.COLUMN_SCHEDULE, ViewUtils.toDatabaseValue(activityDefinition2.schedule));
-            values.put(ActivityColumns.COLUMN_EQUIPMENT, serializedEquipment);
-            values.put(ActivityColumns.COLUMN_SORT_ORDER, Integer.valueOf(activityDefinition2.sortOrder));
-            values.put(ActivityColumns.COLUMN_LANGUAGE, activityDefinition2.language);
-            values.put(ActivityColumns.COLUMN_VERSION, activityDefinition2.version);
-            values.put(ActivityColumns.COLUMN_VISIBILITY, Integer.valueOf(activityDefinition2.visibility.getId()));
-            // Schedule is written a second time with the same value; the later put simply
-            // overwrites the earlier one.
-            values.put(ActivityColumns.COLUMN_SCHEDULE, ViewUtils.toDatabaseValue(activityDefinition2.schedule));
-            values.put(ActivityColumns.COLUMN_BODY_PARTS, serializedBodyParts);
+            // Lists are stored as comma separated text, the form CursorUtils reads back.
+            values.put(ActivityColumns.REMOTE_ID, activityDefinition2.getRemoteId());
+            values.put(ActivityColumns.NAME, activityDefinition2.getName());
+            values.put(ActivityColumns.URL_ID, activityDefinition2.getUrlId());
+            values.put(ActivityColumns.ADDABLE, activityDefinition2.isAddable() ? 1 : 0);
+            values.put(ActivityColumns.SEARCH, activityDefinition2.getSearchField());
+            values.put(ActivityColumns.ACTIVITY_TYPE, activityDefinition2.getType().getId());
+            values.put(ActivityColumns.TRAINING_LEVEL, activityDefinition2.getDifficulty().getId());
+            values.put(ActivityColumns.EQUIPMENT, activityDefinition2.getEquipment());
+            values.put(ActivityColumns.EQUIPMENT_KEYS, joinList(activityDefinition2.getEquipmentKeys()));
+            values.put(ActivityColumns.PRIMARY_MUSCLE_GROUPS, activityDefinition2.getPrimaryMuscleGroups());
+            values.put(ActivityColumns.PRIMARY_MUSCLE_GROUP_KEYS, joinList(activityDefinition2.getPrimaryMuscleGroupKeys()));
+            values.put(ActivityColumns.SECONDARY_MUSCLE_GROUPS, activityDefinition2.getSecondaryMuscleGroups());
+            values.put(ActivityColumns.SECONDARY_MUSCLE_GROUP_KEYS, joinList(activityDefinition2.getSecondaryMuscleGroupKeys()));
+            values.put(ActivityColumns.DEFAULT_DURATION, activityDefinition2.getDuration().totalSeconds());
+            values.put(ActivityColumns.MALE_VIDEO, activityDefinition2.getMaleVideoFileName());
+            values.put(ActivityColumns.FEMALE_VIDEO, activityDefinition2.getFemaleVideoFileName());
+            values.put(ActivityColumns.MALE_STILL, activityDefinition2.getMaleStillFileName());
+            values.put(ActivityColumns.FEMALE_STILL, activityDefinition2.getFemaleStillFileName());
+            values.put(ActivityColumns.MALE_THUMB, activityDefinition2.getMaleThumbId());
+            values.put(ActivityColumns.FEMALE_THUMB, activityDefinition2.getFemaleThumbId());
+            values.put(ActivityColumns.ORDER, activityDefinition2.getOrder());
+            values.put(ActivityColumns.GPS_TRACKABLE, activityDefinition2.getGpsTrackable() ? 1 : 0);
+            values.put(ActivityColumns.DEFAULT_MET, activityDefinition2.getMet());
+            values.put(ActivityColumns.CLUB_ID, activityDefinition2.getClubId());
+            values.put(ActivityColumns.PRO_ONLY, activityDefinition2.isProOnly() ? 1 : 0);
+            values.put(ActivityColumns.USES_WEIGHTS, activityDefinition2.getUsesWeights() ? 1 : 0);
+            values.put(ActivityColumns.READ_ONLY, activityDefinition2.getReadOnly() ? 1 : 0);
+            values.put(ActivityColumns.IS_CLASS, activityDefinition2.isClass() ? 1 : 0);
+            values.put(ActivityColumns.HAS_DISTANCE, activityDefinition2.getHasDistance() ? 1 : 0);
+            values.put(ActivityColumns.HAS_3D_ANIMATION, activityDefinition2.getHas3dAnimation() ? 1 : 0);
+            values.put(ActivityColumns.AVATAR_ROTATION, activityDefinition2.getAvatarRotation());
+            values.put(ActivityColumns.AVATAR_SCALE, activityDefinition2.getAvatarScale());
+            values.put(ActivityColumns.IS_YOGA_ACTIVITY, activityDefinition2.isYogaActivity() ? 1 : 0);
+            values.put(ActivityColumns.IS_STANDING_ANIMATION, activityDefinition2.isStandingAnimation() ? 1 : 0);
+            values.put(ActivityColumns.EXERCISE_UNIT, activityDefinition2.getSetType().getId());
+            values.put(ActivityColumns.REPS_IN_SETS, joinList(activityDefinition2.getRepsInSets()));
+            values.put(ActivityColumns.SECONDS_IN_SETS, joinList(activityDefinition2.getSecondsInSets()));
+            values.put(ActivityColumns.REST_AFTER_SETS, joinList(activityDefinition2.getRestAfterSets()));
+            values.put(ActivityColumns.REST_PERIOD_AFTER_EXERCISE, activityDefinition2.getRestPeriodAfterExercise());
+            values.put(ActivityColumns.YOUTUBE_ID, activityDefinition2.getMaleYoutubeId());
+            values.put(ActivityColumns.FEMALE_YOUTUBE_ID, activityDefinition2.getFemaleYoutubeId());
+            values.put(ActivityColumns.IS_STRENGTH, activityDefinition2.isStrength() ? 1 : 0);
+            values.put(ActivityColumns.IS_CARDIO, activityDefinition2.isCardio() ? 1 : 0);
+            values.put(ActivityColumns.active, 1);
+            values.put(ActivityColumns.DELETED, 0);
             // 5: an existing row with the same key is replaced
             long insertWithOnConflict = sQLiteDatabase.insertWithOnConflict(str, null, values, 5);
             // Insert returns the new row id, or -1 on failure, so instructions are only rewritten
             // when the definition row was saved.
             if (insertWithOnConflict > 0) {
                 // Replace the stored instructions with the definition's current ones.
-                long remoteId = activityDefinition2.remoteId;
+                long remoteId = activityDefinition2.getRemoteId();
                 SQLiteDatabase sQLiteDatabase2 = this.database;
                 // Old instructions are removed first so a replaced definition does not pile up
                 // duplicate instruction rows.
                 sQLiteDatabase2.delete(ActivityInstructionsTable.TABLE_INSTRUCTIONS, idClause(ActivityInstructionsTable.COLUMN_ACTIVITY_DEFINITION_ID, remoteId), idArgs(remoteId));
-                for (Description description : activityDefinition2.instructions) {
+                for (Description description : activityDefinition2.getInstructions()) {
                     ContentValues contentValues = new ContentValues();
                     // Each instruction row carries the definition's remote id, the same key the
                     // deletes match on.
-                    contentValues.put(ActivityColumns.COLUMN_REMOTE_ID, Long.valueOf(activityDefinition2.remoteId));
+                    contentValues.put(ActivityInstructionsTable.COLUMN_ACTIVITY_DEFINITION_ID, Long.valueOf(activityDefinition2.getRemoteId()));
                     contentValues.put(ActivityInstructionsTable.COLUMN_DESCRIPTION, description.text);
                     SQLiteDatabase sQLiteDatabase3 = this.database;
                     // A failed instruction insert is not checked and does not change the count for
@@ -135,5 +125,23 @@ public final class ActivityDefinitionInserter extends ListSumOperation<ActivityD
         }
         Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionMapper");
         throw null;
+    }
+
+    /** Comma separated, nulls left out; null for no list. */
+    private static String joinList(List<?> list) {
+        if (list == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Object item : list) {
+            if (item == null) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(item);
+        }
+        return sb.toString();
     }
 }

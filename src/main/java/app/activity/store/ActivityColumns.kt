@@ -2,7 +2,6 @@ package app.activity.store
 
 import android.database.sqlite.SQLiteDatabase
 import app.database.SchemaCallback
-import app.database.SqlUtils
 
 /**
  * The activity definition table: one row per exercise the user can add (from the server, the
@@ -14,20 +13,16 @@ class ActivityColumns : SchemaCallback {
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {}
 
     override fun onCreate(db: SQLiteDatabase) {
-        val table = SqlUtils.newTableBuilder(db, TABLE_NAME)
-        table.addIdColumn()
-        table.addConstrainedColumn(REMOTE_ID, SqlUtils.ColumnType.INTEGER, SqlUtils.ColumnConstraint.UNIQUE)
-        table.indexLastColumn()
-        for (column in TEXT_COLUMNS) table.addTypedColumn(column, SqlUtils.ColumnType.TEXT)
-        for (column in INTEGER_COLUMNS) table.addTypedColumn(column, SqlUtils.ColumnType.INTEGER)
-        for (column in REAL_COLUMNS) table.addTypedColumn(column, SqlUtils.ColumnType.REAL)
-        for (column in BLOB_COLUMNS) table.addTypedColumn(column, SqlUtils.ColumnType.BLOB)
-        table.createTable()
+        val columns = TEXT_COLUMNS.map { "$it TEXT" } + INTEGER_COLUMNS.map { "$it INTEGER" } + REAL_COLUMNS.map { "$it REAL" }
+        db.execSQL("CREATE TABLE IF NOT EXISTS $TABLE_NAME ($LOCAL_ID INTEGER PRIMARY KEY AUTOINCREMENT, " +
+            "$REMOTE_ID INTEGER UNIQUE, " + columns.joinToString(", ") + ")")
+        db.execSQL("CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$CLUB_ID ON $TABLE_NAME ($CLUB_ID)")
     }
 
     companion object {
         const val TABLE_NAME = "activity_definition"
         const val TABLE = TABLE_NAME
+        const val ACTIVITY_TABLE_NAME = TABLE_NAME
         const val tableName = TABLE_NAME
 
         const val LOCAL_ID = "_id"
@@ -75,6 +70,7 @@ class ActivityColumns : SchemaCallback {
 
         /** Training level (difficulty) id. */
         const val TRAINING_LEVEL = "difficulty"
+        const val DIFFICULTY = TRAINING_LEVEL
         const val COLUMN_DIFFICULTY = TRAINING_LEVEL
         const val level = TRAINING_LEVEL
         const val trainingLevelId = TRAINING_LEVEL
@@ -131,6 +127,10 @@ class ActivityColumns : SchemaCallback {
         const val CUSTOM_THUMBNAIL_URL_ID = "custom_thumbnail_url_id"
         const val STILL_MALE_OPTIMAL_THUMB_INSET = "still_male_thumb_inset"
         const val STILL_FEMALE_OPTIMAL_THUMB_INSET = "still_female_thumb_inset"
+        const val AVATAR_ROTATION = STILL_MALE_OPTIMAL_THUMB_INSET
+        const val AVATAR_SCALE = STILL_FEMALE_OPTIMAL_THUMB_INSET
+        const val YOUTUBE_ID_FEMALE = "youtube_id_female"
+        const val FEMALE_YOUTUBE_ID = YOUTUBE_ID_FEMALE
 
         const val CLUB_ID = "club_id"
         const val COLUMN_CLUB_ID = CLUB_ID
@@ -152,6 +152,11 @@ class ActivityColumns : SchemaCallback {
         const val COLUMN_MAX_SPEED = "max_speed"
         const val COLUMN_REST_PERIOD = "rest_period"
         const val COLUMN_REST_AFTER_EXERCISE = "rest_after_exercise"
+        const val REST_PERIOD_AFTER_EXERCISE = COLUMN_REST_AFTER_EXERCISE
+        /** Per set, comma separated. */
+        const val REPS_IN_SETS = "reps_in_sets"
+        const val SECONDS_IN_SETS = "seconds_in_sets"
+        const val REST_AFTER_SETS = "rest_after_sets"
 
         const val DEFAULT_MET = "met"
         const val COLUMN_MET = DEFAULT_MET
@@ -173,6 +178,13 @@ class ActivityColumns : SchemaCallback {
         const val IS_CARDIO_STATIC = "is_cardio_static"
         const val HAS_REST_INTERVAL = "has_rest_interval"
         const val HAS_DURATION = "has_duration"
+        const val USES_WEIGHTS = "uses_weights"
+        const val READ_ONLY = "read_only"
+        const val IS_CLASS = "is_class"
+        const val HAS_DISTANCE = "has_distance"
+        const val HAS_3D_ANIMATION = "has_3d_animation"
+        const val IS_YOGA_ACTIVITY = "is_yoga_activity"
+        const val IS_STANDING_ANIMATION = "is_standing_animation"
         const val COLUMN_FEATURED = "featured"
         const val COLUMN_REPEATABLE = "repeatable"
         const val COLUMN_RATING = "rating"
@@ -197,6 +209,7 @@ class ActivityColumns : SchemaCallback {
         const val deleted = DELETED
 
         const val COLUMN_SORT_ORDER = "sort_order"
+        const val ORDER = COLUMN_SORT_ORDER
         const val position = COLUMN_SORT_ORDER
         const val sortColumn = COLUMN_SORT_ORDER
 
@@ -206,6 +219,19 @@ class ActivityColumns : SchemaCallback {
         const val COLUMN_LAST_MODIFIED = COLUMN_UPDATED_AT
         const val timestamp = COLUMN_UPDATED_AT
 
+        /** Columns that the upgrade steps of old schema versions add. */
+        const val TABLE_COLUMN_PUSH_TOKEN = "push_token"
+        const val TABLE_COLUMN_DIRTY = "dirty"
+        const val SESSION_GUID = "session_guid"
+        const val HRM_SESSION_GUID = "hrm_session_guid"
+        const val NOTE = "note"
+        const val PHOTO_URL = "photo_url"
+        const val SOURCE = "source"
+        const val REPS = COLUMN_REPS
+        const val REPS_PER_SET = REPS_IN_SETS
+        const val DURATION_PER_SET = SECONDS_IN_SETS
+        const val CREATE_INDEX_STATEMENT = "CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$CLUB_ID ON $TABLE_NAME ($CLUB_ID)"
+
         private val TEXT_COLUMNS = listOf(
             NAME, TITLE, SEARCH, COLUMN_SEARCH_TEXT, COLUMN_KEYWORDS, COLUMN_TAGS, COLUMN_TAGS_SEARCH,
             COLUMN_PRIMARY_TAG, COLUMN_SECONDARY_TAG, URL_ID, COLUMN_LANGUAGE, DESCRIPTION, COLUMN_SUMMARY,
@@ -213,7 +239,10 @@ class ActivityColumns : SchemaCallback {
             MALE_VIDEO, FEMALE_VIDEO, COLUMN_VIDEO_SOURCES, COLUMN_VIDEO_THUMBNAIL_URL, COLUMN_AUDIO_URL,
             COLUMN_AUDIO_SOURCES, COLUMN_ANIMATION_URL, YOUTUBE_ID, MALE_STILL, FEMALE_STILL, MALE_THUMB,
             FEMALE_THUMB, THUMB_LARGE, COLUMN_ICON_URL, COLUMN_COLOR, FEMALE_THUMB_ID, CUSTOM_THUMBNAIL_URL_ID,
-            EXERCISE_UNIT, COLUMN_EXTERNAL_ID, COLUMN_EXTERNAL_SOURCE, COLUMN_SCHEDULE, CREATED_AT, COLUMN_UPDATED_AT
+            EXERCISE_UNIT, COLUMN_EXTERNAL_ID, COLUMN_EXTERNAL_SOURCE, COLUMN_SCHEDULE, CREATED_AT, COLUMN_UPDATED_AT,
+            YOUTUBE_ID_FEMALE, REPS_IN_SETS, SECONDS_IN_SETS, REST_AFTER_SETS,
+            EQUIPMENT_KEYS, EQUIPMENT_IDS, PRIMARY_MUSCLE_GROUP_KEYS, PRIMARY_MUSCLE_GROUP_IDS,
+            SECONDARY_MUSCLE_GROUP_KEYS, SECONDARY_MUSCLE_GROUP_IDS
         )
         private val INTEGER_COLUMNS = listOf(
             COLUMN_VERSION, ACTIVITY_TYPE, COLUMN_CATEGORY, TRAINING_LEVEL, COLUMN_INTENSITY, CLUB_ID,
@@ -222,15 +251,12 @@ class ActivityColumns : SchemaCallback {
             PRO_ONLY, ADDABLE, GPS_TRACKABLE, HAS_VIDEO, CUSTOM_MEDIA_ENABLED, HAS_INSTRUCTIONS, IS_CARDIO,
             IS_STRENGTH, IS_CARDIO_STATIC, HAS_REST_INTERVAL, HAS_DURATION, COLUMN_FEATURED, COLUMN_REPEATABLE,
             COLUMN_TIMED, COLUMN_COUNTED, COLUMN_WEIGHTED, COLUMN_GUIDED, COLUMN_OUTDOOR, COLUMN_DOWNLOADABLE,
-            COLUMN_VISIBILITY, COLUMN_HIDDEN, active, DELETED, COLUMN_SORT_ORDER
+            COLUMN_VISIBILITY, COLUMN_HIDDEN, active, DELETED, COLUMN_SORT_ORDER,
+            USES_WEIGHTS, READ_ONLY, IS_CLASS, HAS_DISTANCE, HAS_3D_ANIMATION, IS_YOGA_ACTIVITY, IS_STANDING_ANIMATION
         )
         private val REAL_COLUMNS = listOf(
             COLUMN_MIN_SPEED, COLUMN_MAX_SPEED, DEFAULT_MET, COLUMN_RATING,
             STILL_MALE_OPTIMAL_THUMB_INSET, STILL_FEMALE_OPTIMAL_THUMB_INSET
-        )
-        private val BLOB_COLUMNS = listOf(
-            EQUIPMENT_KEYS, EQUIPMENT_IDS, PRIMARY_MUSCLE_GROUP_KEYS, PRIMARY_MUSCLE_GROUP_IDS,
-            SECONDARY_MUSCLE_GROUP_KEYS, SECONDARY_MUSCLE_GROUP_IDS
         )
     }
 }

@@ -107,7 +107,7 @@ public final class ElraLor {
      */
     public final void updateModified() {
         ElraLor elraLor = this;
-        elraLor.modified = Timestamp.SyncTimestampFactory.now();
+        elraLor.modified = Timestamp.Companion.now();
         elraLor.dirty = true;
     }
 

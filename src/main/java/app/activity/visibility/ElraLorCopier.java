@@ -31,7 +31,7 @@ public final class ElraLorCopier<T1, T2, R> implements Func2 {
             // order must not be null, because it is unboxed on the next line.
             i.d(order, "order");
             int orderValue = order;
-            Timestamp modified = Timestamp.SyncTimestampFactory.now();
+            Timestamp modified = Timestamp.Companion.now();
             // The ids are cleared, so the copy is a new local record. Privacy is reset to MYSELF,
             // the plan is custom, not public, mine and dirty, and it has no club. Day activities
             // start empty, and the day names list is shared with the source.

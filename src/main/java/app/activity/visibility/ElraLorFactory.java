@@ -39,7 +39,7 @@ public final class ElraLorFactory<T1, T2, R> implements Func2 {
             throw null;
         } else {
             String name = resourceRetriever.getString(StringResources.new_workout);
-            Timestamp modified = Timestamp.SyncTimestampFactory.now();
+            Timestamp modified = Timestamp.Companion.now();
             // Starts with a single unnamed day, which matches daysPerWeek 1 and repeat 1 below.
             List dayNames = v2.a.k.c.h2("");
             TrainingLevel difficulty = TrainingLevel.NOVICE;

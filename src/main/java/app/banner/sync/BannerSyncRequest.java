@@ -12,7 +12,7 @@ public class BannerSyncRequest extends GetRequest {
     public String urlPath() {
         // The last banner sync time in epoch milliseconds, so only banners changed since then are
         // requested.
-        String lastSyncMillis = String.valueOf(LastSyncPrefs.getLastSync(SyncType.BANNER).getTime());
+        String lastSyncMillis = String.valueOf(LastSyncPrefs.getLastSync(SyncType.BANNER).getMillis());
         // Builder encodes the query values; "mine" is sent literally as the club filter.
         return Uri.parse("content_banners").buildUpon().appendQueryParameter("sync_from", lastSyncMillis).appendQueryParameter("club_id", "mine").build().toString();
     }

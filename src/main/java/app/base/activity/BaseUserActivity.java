@@ -1,5 +1,6 @@
 package app.base.activity;
 
+import app.deeplink.Navigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +16,6 @@ import app.base3.SystemUiActivity;
 import app.core.di.support.ComponentFactory;
 import app.core.util.SingleRunner;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.di.component.AccessComponentImpl;
 import app.prefs.UserPreferences;
 import app.reminder.scheduler.ReminderScheduler;
@@ -37,7 +37,7 @@ import p0.i.a.e.m.l.t0;
 import java.util.HashMap;
 
 public abstract class BaseUserActivity extends SystemUiActivity {
-    public ActivityNavigator fitnessNavigator;
+    public Navigator fitnessNavigator;
     public RateState rateDialogPresenter;
     public ReminderScheduler reminderNotificationController;
     public AuthProvider sessionHandler;
@@ -71,7 +71,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
     public final boolean isAccessBlocked() {
         boolean isAccountError = BaseApplication.appPrefs.prefs.getBoolean("acount_error", false);
         if (!BaseApplication.appPrefs.hasNonNoneAuthType()) {
-            ActivityNavigator activityNavigator = this.fitnessNavigator;
+            Navigator activityNavigator = this.fitnessNavigator;
             if (activityNavigator == null) {
                 i.m("fitnessNavigator");
                 throw null;
@@ -128,7 +128,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
             Single logout = authProvider.logout();
             i.d(logout, "sessionHandler.logout()");
             Subscription subscription = ViewUtils.subscribeOrReport(logout, ignored -> {
-                ActivityNavigator activityNavigator = this.fitnessNavigator;
+                Navigator activityNavigator = this.fitnessNavigator;
                 if (activityNavigator == null) {
                     i.m("fitnessNavigator");
                     throw null;
@@ -216,7 +216,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
             throw null;
         }
         Context context = rateState.context;
-        int playServicesStatus = p0.i.a.e.h.g_2.k(context);
+        int playServicesStatus = com.google.android.gms.common.GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context);
         boolean remindDue = true;
         boolean showDialog = false;
         // The rate dialog is only considered when Google Play Services reports status 0, meaning
@@ -226,9 +226,9 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 throw null;
             }
             // Store the first launch time when it has not been stored yet
-            if (Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L)).getSeconds() == 0L) {
+            if (Timestamp.Companion.ofMillis(BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L)).getSeconds() == 0L) {
                 RateReminder reminder = rateState.reminder;
-                Timestamp now = Timestamp.SyncTimestampFactory.now();
+                Timestamp now = Timestamp.Companion.now();
                 if (reminder == null) {
                     throw null;
                 }
@@ -244,20 +244,20 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 if (rateState.reminder == null) {
                     throw null;
                 }
-                Timestamp ofMillis = Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L));
+                Timestamp ofMillis = Timestamp.Companion.ofMillis(BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L));
                 int integer = context.getResources().getInteger(R.integer.market_rate_remind_days);
                 if (rateState.reminder == null) {
                     throw null;
                 }
                 // Without a remind time the dialog is due once the remind period after the first launch has passed;
                 // otherwise it is due one day after the last remind time
-                if (Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("prefs_rate_dialog_remind_timestamp", 0L)).getSeconds() > 0L
+                if (Timestamp.Companion.ofMillis(BaseApplication.appPrefs.prefs.getLong("prefs_rate_dialog_remind_timestamp", 0L)).getSeconds() > 0L
                         || integer * 86400000L + ofMillis.getMillis() >= System.currentTimeMillis()) {
                     if (rateState.reminder == null) {
                         throw null;
                     }
-                    Timestamp remindTime = Timestamp.SyncTimestampFactory.ofMillis(BaseApplication.appPrefs.prefs.getLong("prefs_rate_dialog_remind_timestamp", 0L));
-                    Timestamp now = Timestamp.SyncTimestampFactory.now();
+                    Timestamp remindTime = Timestamp.Companion.ofMillis(BaseApplication.appPrefs.prefs.getLong("prefs_rate_dialog_remind_timestamp", 0L));
+                    Timestamp now = Timestamp.Companion.now();
                     long nowSeconds = now.getSeconds();
                     // Remind time at second 1000 gives a next remind at 87400, one day later; the
                     // dialog is due only when now is past that.
@@ -271,7 +271,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
             if (showDialog) {
                 // Saving the remind time before showing stops the dialog from showing again on the
                 // next resume within a day.
-                rateState.reminder.saveRemindTime(Timestamp.SyncTimestampFactory.now());
+                rateState.reminder.saveRemindTime(Timestamp.Companion.now());
                 RateDialog rateDialog = new RateDialog(context);
                 rateDialog.callback = new RateController(rateState);
                 rateDialog.show();

@@ -1,10 +1,10 @@
 package app.bluetooth.measurement;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.onyx.ble.measure.BodyCompositionParser;
 import app.onyx.ble.scale.SharedStore;
-import app.deeplink.ActivityNavigator;
 import app.bluetooth.connect.BluetoothConnectionHolder;
 
 /**
@@ -17,7 +17,7 @@ public final class HeartRateMeasurementPresenter extends LifecycleScopeActivity 
     public BluetoothConnectionHolder connectionHolder;
     public SharedStore parser;
     public BodyCompositionParser measurementDecoder;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 

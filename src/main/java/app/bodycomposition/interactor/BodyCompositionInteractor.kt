@@ -43,10 +43,10 @@ class BodyCompositionInteractor {
     lateinit var syveVioUnitSystemConverter: SyveVioUnitSystemConverter
 
     private val listItemsByKey = HashMap<String, BodyCompositionItem>()
-    private val tissueEntries = ArrayList<PieItem>()
+    val tissueEntries = ArrayList<PieItem>()
 
-    private var syveVioDefinitions: List<CydeRex> = emptyList()
-    private var meltaTo: List<SyveVio> = emptyList()
+    var syveVioDefinitions: List<CydeRex> = emptyList()
+    var meltaTo: List<SyveVio> = emptyList()
     public var tissueMetrics: List<SyveVio> = emptyList()
     public var tissueMetricsWithWater: List<SyveVio> = emptyList()
 
@@ -119,7 +119,7 @@ class BodyCompositionInteractor {
      * Splits the latest metrics into three views: all of them, tissue only, and tissue plus body
      * water. A type with no stored row is simply absent from each list.
      */
-    private suspend fun fetchMeltaTo(): Boolean {
+    suspend fun fetchMeltaTo(): Boolean {
         val allMetricTypes = listOf("weight", "fat", "muscle_perc", "bonemass_percent", "bodywater")
         val metrics = getMeltaTo(allMetricTypes)
         val allMetricsFiltered = ArrayList<SyveVio>()
@@ -171,7 +171,7 @@ class BodyCompositionInteractor {
             }
             val fetchedMetric = syveVioOldRepository
                     .queryMetrics(builder.build())
-                    .d(FirstItemFunc(syveVioOldRepository))
+                    .map(FirstItemFunc(syveVioOldRepository))
                     .await()
             if (fetchedMetric != null) {
                 fetchedMetrics.add(fetchedMetric)

@@ -4,7 +4,7 @@ import app.base3.LifecycleScopeHolder
 import app.bodycomposition.interactor.BodyCompositionInteractor
 import app.bodycomposition.model.BodyCompositionItem
 import app.bodycomposition.ui.chart.PieItem
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.onyx.ble.scale.OnyxScale
 import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector
 import app.progress.metrics.MetricsHolder

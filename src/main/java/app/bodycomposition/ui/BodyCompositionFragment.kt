@@ -112,7 +112,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
         super.onPause()
         // Releases the subscriptions added in onResume, so a pause and resume cycle does not stack
         // duplicate refresh listeners.
-        presenter.disposables.b()
+        presenter.disposables.clear()
     }
 
     override fun onResume() {
@@ -121,14 +121,14 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
         // screen show up when the user returns.
         presenter.scope.launch(block = UpdateDataCoroutine(presenter))
         // Refresh when a new body metric is added
-        presenter.disposables.a(
+        presenter.disposables.add(
             presenter.progressTrackerBus.subscribe(
                 MetricsHolder.sNewSyveVioAddedObservable,
                 RefreshAction(presenter)
             )
         )
         // Refresh on sync bus events
-        presenter.disposables.a(
+        presenter.disposables.add(
             presenter.syncBus.subscribe(
                 SyncBus.syncStateSubject,
                 RefreshTask(presenter)
@@ -249,7 +249,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
 
     override fun showProgressRange(px: Float, py: Float) {
         requireView().findViewById<CallOut>(ViewIds.callout).apply {
-            this.setPosition(px, py)
+            this.positionAt(px, py)
             show()
         }
     }

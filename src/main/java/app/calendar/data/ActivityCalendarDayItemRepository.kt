@@ -30,7 +30,7 @@ class ActivityCalendarDayItemRepository : CursorQuery<ActivityCalendarDayItem>()
             ActivityCalendarDayItem(
                     typeEnum,
                     completed,
-                    Timestamp.fromMillis(startMillis)
+                    Timestamp.ofMillis(startMillis)
             )
         }
     }

@@ -44,7 +44,7 @@ import ui.dialog.DialogFactory
 import app.ui.dialog3.ConfirmDialog
 import app.ui.monthcalendar.MonthCalendarDialogFragment
 import app.units.Timestamp
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import dagger.internal.Preconditions
 import velrato.android.common.presentation.widget.nocontent.NoContentView
 import velrato.android.virtuagym.pro.pft.R

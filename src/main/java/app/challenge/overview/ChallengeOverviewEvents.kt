@@ -7,6 +7,6 @@ class ChallengeOverviewEvents : Navigator() {
 
     companion object {
         // Shared subject through which challenges are published
-        val challengeSubject: rx.subjects.PublishSubject<Challenge> = rx.subjects.PublishSubject.q()
+        val challengeSubject: rx.subjects.PublishSubject<Challenge> = rx.subjects.PublishSubject.create()
     }
 }

@@ -1,7 +1,7 @@
 package app.challenges.card;
 
+import app.deeplink.Navigator;
 import android.view.View;
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard;
 import o1.v.c.i;
 
@@ -16,11 +16,11 @@ public final class ChallengeCardNavigateListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        ActivityNavigator activityNavigator = this.card.getPresenter().navigator;
+        Navigator activityNavigator = this.card.getPresenter().navigator;
         if (activityNavigator != null) {
             // The trailing 1 is the default-argument mask, so the null argument takes its default
             // value.
-            ActivityNavigator.openChallengeOverviewDefault$default(activityNavigator, null, 1);
+            Navigator.openChallengeOverview$default(activityNavigator, null, 1);
         } else {
             i.m("navigator");
             throw null;

@@ -1,9 +1,9 @@
 package app.challenges.card;
 
+import app.deeplink.Navigator;
 import android.view.View;
 import app.challenge.mapper.Challenge;
 import app.challenges.presenter.ChallengeCardPresenter;
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard;
 import o1.v.c.i;
 
@@ -27,7 +27,7 @@ public final class ChallengeItemClickListener implements View.OnClickListener {
         if (presenter != null) {
             // Throws if the row was bound with a null challenge.
             i.e(challenge, "challenge");
-            ActivityNavigator activityNavigator = presenter.navigator;
+            Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
                 activityNavigator.openChallengeDetailWithData(challenge);
             } else {

@@ -1,11 +1,11 @@
 package app.challenges.presenter;
 
+import app.deeplink.Navigator;
 import app.base3.LifecycleScopeHolder;
 import app.challenge.mapper.Challenge;
 import app.challenges.model.ChallengeComponents;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
-import app.deeplink.ActivityNavigator;
 import app.userprofile.UserProfileManager;
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
     public ClubFeatureFlags clubFeatureFlags;
     public ChallengeCardView cardView;
     public ChallengeComponents components;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public UserProfileManager preferences;
     public ResourceResolver resourceRetriever;
 

@@ -22,7 +22,7 @@ public class CheckinBarcodeCleaner extends SyncTask {
     if (barcodeRepository == null) {
       throw null;
     }
-    new EntityDeleteAllOperation().execute()
-        .j(clearPreloadAction, new ErrorLogger());
+    new EntityDeleteAllOperation().asSingle()
+        .subscribe(clearPreloadAction, new ErrorLogger());
   }
 }

@@ -22,6 +22,6 @@ public class BannersCleaner extends SyncTask {
     if (bannerRepository == null) {
       throw null;
     }
-    CommonUtilsKt.subscribeWithDefaults(new TraceClearer().execute(), action);
+    CommonUtilsKt.subscribeWithDefaults(new TraceClearer().asSingle(), action);
   }
 }

@@ -19,7 +19,7 @@ public final class ClubCountQuery extends SyncTask {
     // The mapper must be injected; otherwise a named null error is thrown.
     if (dataMapper != null) {
       // The count arrives as an Integer and is delivered as a Long
-      new DeleteAllTask().execute().d(IntegerToLongMapper.INSTANCE).i(singleSubscriber);
+      new DeleteAllTask().asSingle().map(IntegerToLongMapper.INSTANCE).subscribe(singleSubscriber);
       return;
     }
     Intrinsics.m("dataMapper");

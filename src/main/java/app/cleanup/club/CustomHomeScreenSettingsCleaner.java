@@ -25,6 +25,6 @@ public class CustomHomeScreenSettingsCleaner extends SyncTask {
       throw null;
     }
 
-    CommonUtilsKt.subscribeWithDefaults(new ItemClearer().execute(), clearPreloadAction);
+    CommonUtilsKt.subscribeWithDefaults(new ItemClearer().asSingle(), clearPreloadAction);
   }
 }

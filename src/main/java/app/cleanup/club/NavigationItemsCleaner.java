@@ -25,6 +25,6 @@ public class NavigationItemsCleaner extends SyncTask {
       throw null;
     }
 
-    CommonUtilsKt.subscribeWithDefaults(new NavigationItemClearer().execute(), clearPreloadAction);
+    CommonUtilsKt.subscribeWithDefaults(new NavigationItemClearer().asSingle(), clearPreloadAction);
   }
 }

@@ -46,13 +46,13 @@ public class CoachClientsCleaner extends SyncTask {
     if (clientProfileRepository == null) {
       throw null;
     }
-    new MetricClearer().execute()
-        .j(clearPreloadAction, new ErrorLogger());
+    new MetricClearer().asSingle()
+        .subscribe(clearPreloadAction, new ErrorLogger());
     if (clientBarcodeRepository == null) {
       throw null;
     }
-    new ScheduleClearer().execute()
-        .j(clearPreloadAction, new ErrorLogger());
+    new ScheduleClearer().asSingle()
+        .subscribe(clearPreloadAction, new ErrorLogger());
     if (clientMedicalRepository == null) {
       throw null;
     }

@@ -16,7 +16,7 @@ import app.club.mapper.ClubFeatureFlags;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ThumbnailLoader;
 import app.common.util.CommonUtilsKt;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.measure.quantity.ProfileMapper;
 import app.schedule.timeslot.TimeSlot;
 import app.server.config.ServerUrls;
@@ -32,7 +32,7 @@ public final class ClubDetailMapper {
 
     public ClubFeatureFlags clubFeatures;
 
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
 
     public ThumbnailLoader imageLoader;
 
@@ -91,7 +91,7 @@ public final class ClubDetailMapper {
         // The club is marked inherited only when schedules are enabled and the user's club id
         // matches this club.
         if (featureFlags.isScheduleEnabled()) {
-            UserDetails user = this.userDetails;
+            UserProfileManager user = this.userDetails;
             if (user == null) {
                 i.m("userDetails");
                 throw null;

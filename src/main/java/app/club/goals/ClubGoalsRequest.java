@@ -19,7 +19,7 @@ public final class ClubGoalsRequest extends GetRequest {
     public String urlPath() {
         // The stored last sync time for this club and goal sync type is sent as sync_from, in
         // milliseconds from getTime().
-        String lastSyncTimestamp = String.valueOf(LastSyncPrefs.getClubLastSync(SyncType.CLUB_GOALS, clubId).getTime());
+        String lastSyncTimestamp = String.valueOf(LastSyncPrefs.getClubLastSync(SyncType.CLUB_GOALS, clubId).getMillis());
 
         // The club id is formatted into the path before the query parameter is appended.
         String path = String.format("club/%s/goals", clubId);

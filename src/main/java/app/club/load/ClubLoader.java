@@ -18,10 +18,8 @@ import app.prefs.ClubWriter;
 import club.velverex.feature.ClubFeatureSetting;
 import club.velverex.home.CustomHomeScreenSettings;
 
-import b3.a.g.b1;
 
 import rx.Single;
-import d3.o;
 
 import java.util.List;
 
@@ -69,12 +67,12 @@ public class ClubLoader {
         ClubLoadCombiner clubFuncs = new ClubLoadCombiner();
 
         // Combine the club with its features, home screen settings and membership
-        return b1.R(new Single[]{localSourceObs,
+        return Single.zip(localSourceObs,
                 featuresObservable,
                 homeSelectionObservable,
-                planRepo}, new o(clubFuncs))
-                .k(Schedulers.io())
-                .e(d3.s.b.a.a());
+                planRepo, clubFuncs)
+                .subscribeOn(Schedulers.io())
+                .observeOn(d3.s.b.a.a());
     }
 
     /**

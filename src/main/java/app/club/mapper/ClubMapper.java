@@ -8,9 +8,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import app.database.club.ClubColumns;
 import club.velverex.feature.ClubFeature;
-import app.core.common.domain.model.club.feature.ClubFeatureMapper;
-import app.core.common.domain.model.club.feature.ClubFeatureType;
-import app.core.common.domain.model.subscribedcontent.ClubSubscribedContentMapper;
+import club.velverex.feature.ClubFeatureSetting;
+import club.velverex.feature.ClubFeatureSettingMapper;
+import content.subscribed.SubscribedContentMapper;
 import content.subscribed.SubscribedContent;
 import app.core.util.MapperBase;
 import app.account.data.CursorUtils;
@@ -32,9 +32,9 @@ import java.util.List;
 
 public final class ClubMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
 
-    public ClubFeatureMapper clubFeatureMapper;
+    public ClubFeatureSettingMapper clubFeatureSettingMapper;
 
-    public ClubSubscribedContentMapper clubSubscribedContentMapper;
+    public SubscribedContentMapper subscribedContentMapper;
 
     @Override
     public List mapList(List jsonModels) {
@@ -416,8 +416,8 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
 
     /**
      * Builds a Club from the server model, then attaches the feature list and, when present, the
-     * subscribed content. clubFeatureMapper must be set before this is called, because every call
-     * reaches it. clubSubscribedContentMapper must be set whenever subscribed_content is non-null.
+     * subscribed content. clubFeatureSettingMapper must be set before this is called, because every call
+     * reaches it. subscribedContentMapper must be set whenever subscribed_content is non-null.
      */
     public Club toClub(ClubV0JsonModel jsonModel) {
         Intrinsics.checkNotNullParameter(jsonModel, "jsonModel");
@@ -551,84 +551,84 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
 
         // The mapper is injected after construction. Using it before injection throws the Kotlin
         // uninitialized-property exception instead of a bare NullPointerException.
-        if (clubFeatureMapper == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("clubFeatureMapper");
+        if (clubFeatureSettingMapper == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatureSettingMapper");
             throw null;
         }
         // Every feature below is created with this list's capacity value, so all entries share it.
         // features must be non-null, since its fields are read directly.
-        ClubFeatureMapper.CapacityList clubFeaturesMapped = clubFeatureMapper.new CapacityList(jsonModel.id);
+        ClubFeatureSettingMapper.CapacityList clubFeaturesMapped = clubFeatureSettingMapper.new CapacityList(jsonModel.id);
         ClubFeatureJsonModel features = jsonModel.features;
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.QR_CODES, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.QR_CODES, clubFeaturesMapped.capacity,
                 features.enable_qrcodes));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.COMMUNITY, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.COMMUNITY, clubFeaturesMapped.capacity,
                 features.enable_community));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.CHALLENGES, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.CHALLENGES, clubFeaturesMapped.capacity,
                 features.enable_challenges));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.PROGRESS_TRACKER, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.PROGRESS_TRACKER, clubFeaturesMapped.capacity,
                 features.enable_progress_tracker));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.ACTIVITY_CALENDAR, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.ACTIVITY_CALENDAR, clubFeaturesMapped.capacity,
                 features.enable_activity_calendar));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.TRAINING, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.TRAINING, clubFeaturesMapped.capacity,
                 features.enable_training));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.CLUB_PLANS, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.CLUB_PLANS, clubFeaturesMapped.capacity,
                 features.enable_club_plans));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.PLATFORM_PLANS, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.PLATFORM_PLANS, clubFeaturesMapped.capacity,
                 features.enable_platform_plans));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.PLAN_CREATION, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.PLAN_CREATION, clubFeaturesMapped.capacity,
                 features.enable_plan_creation));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.CUSTOM_HOME_SCREEN, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.CUSTOM_HOME_SCREEN, clubFeaturesMapped.capacity,
                 features.enable_custom_homescreen));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.COACHES_COACH_ALL, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.COACHES_COACH_ALL, clubFeaturesMapped.capacity,
                 features.enable_coaches_coach_all));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NUTRITION, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NUTRITION, clubFeaturesMapped.capacity,
                 features.enable_nutrition));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.EXTRA_CALORIES, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.EXTRA_CALORIES, clubFeaturesMapped.capacity,
                 features.enable_extra_calories));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.CLUB_FINDER, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.CLUB_FINDER, clubFeaturesMapped.capacity,
                 features.enable_priderel));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.TOUCH_APP, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.TOUCH_APP, clubFeaturesMapped.capacity,
                 features.enable_touch_app));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.COACH_FINDER, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.COACH_FINDER, clubFeaturesMapped.capacity,
                 features.enable_coach_finder));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.QUESTIONNAIRES, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.QUESTIONNAIRES, clubFeaturesMapped.capacity,
                 features.enable_questionnaires));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.VIEW_CREDITS, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.VIEW_CREDITS, clubFeaturesMapped.capacity,
                 features.clients_can_view_credits));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.ADMINISTRATION_MODULE, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.ADMINISTRATION_MODULE, clubFeaturesMapped.capacity,
                 features.enable_administration_module));
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.SCHEDULE, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.SCHEDULE, clubFeaturesMapped.capacity,
                 features.enable_schedule));
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.CUSTOM_GOALS, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.CUSTOM_GOALS, clubFeaturesMapped.capacity,
                 features.enable_custom_goals));
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.ACCOUNT_INFO, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.ACCOUNT_INFO, clubFeaturesMapped.capacity,
                 features.feature_club_account_info));
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.HABITS, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.HABITS, clubFeaturesMapped.capacity,
                 features.enable_habits));
 
         // Inverted logic because hiding it disables the feature
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.APP_INTAKE_PERSONAL_INFO, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.APP_INTAKE_PERSONAL_INFO, clubFeaturesMapped.capacity,
                 !features.hide_app_intake_personal_info));
 
         // Unlike APP_INTAKE_PERSONAL_INFO, this flag is stored as sent. Here true means gender
         // options are hidden.
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.HIDE_GENDER, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.HIDE_GENDER, clubFeaturesMapped.capacity,
                 features.hide_all_gender_options));
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.FITNESS_ON_DEMAND, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.FITNESS_ON_DEMAND, clubFeaturesMapped.capacity,
                 features.enable_fitness_on_demand));
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.FITNESS_ON_DEMAND_FOR_NON_PRO_USERS, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.FITNESS_ON_DEMAND_FOR_NON_PRO_USERS, clubFeaturesMapped.capacity,
                 features.enable_fitness_on_demand_for_non_pro_users));
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.MINDVIBE, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.MINDVIBE, clubFeaturesMapped.capacity,
                 features.enable_mindvibe));
 
-        clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.CLASS_SCHEDULE_DAY_VIEW, clubFeaturesMapped.capacity,
+        clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.CLASS_SCHEDULE_DAY_VIEW, clubFeaturesMapped.capacity,
                 features.enable_class_schedule_day_view));
 
         // default is disabled when backend doesnt send anything
@@ -636,23 +636,23 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
         // Each device feature is enabled only if its exact lower-case key appears in the list.
         // Unknown keys are ignored, and duplicates have no extra effect.
         if (devices != null) {
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_ONYX, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_ONYX, clubFeaturesMapped.capacity,
                     devices.contains("neo_health_onyx")));
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_ONE, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_ONE, clubFeaturesMapped.capacity,
                     devices.contains("neo_health_one")));
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_GO, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_GO, clubFeaturesMapped.capacity,
                     devices.contains("neo_health_go")));
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_PULSE, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_PULSE, clubFeaturesMapped.capacity,
                     devices.contains("neo_health_pulse")));
         }
         else {
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_ONYX, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_ONYX, clubFeaturesMapped.capacity,
                     false));
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_ONE, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_ONE, clubFeaturesMapped.capacity,
                     false));
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_GO, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_GO, clubFeaturesMapped.capacity,
                     false));
-            clubFeaturesMapped.add(new ClubFeature(ClubFeatureType.NEO_HEALTH_PULSE, clubFeaturesMapped.capacity,
+            clubFeaturesMapped.add(new ClubFeatureSetting(ClubFeature.NEO_HEALTH_PULSE, clubFeaturesMapped.capacity,
                     false));
         }
 
@@ -663,8 +663,8 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
         List<ClubSubscribedContentJsonModel> subscribedContentJsonModels = jsonModel.subscribed_content;
         // When subscribed_content is absent, club.subscribedContent is left as the Club default.
         if (subscribedContentJsonModels != null) {
-            if (clubSubscribedContentMapper == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("clubSubscribedContentMapper");
+            if (subscribedContentMapper == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("subscribedContentMapper");
                 throw null;
             }
             Intrinsics.checkNotNullExpressionValue(subscribedContentJsonModels, "it");

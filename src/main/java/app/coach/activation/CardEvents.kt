@@ -11,12 +11,12 @@ class CardEvents : SingleRunner() {
     companion object {
 
         @JvmField
-        val cardClickEvents = rx.subjects.PublishSubject.q<Void>()
+        val cardClickEvents = rx.subjects.PublishSubject.create<Void>()
 
         @JvmField
-        val cardDismissEvents = rx.subjects.PublishSubject.q<Void>()
+        val cardDismissEvents = rx.subjects.PublishSubject.create<Void>()
 
         @JvmField
-        val challengeJoinedEvents = rx.subjects.PublishSubject.q<KcalBucket>()
+        val challengeJoinedEvents = rx.subjects.PublishSubject.create<KcalBucket>()
     }
 }

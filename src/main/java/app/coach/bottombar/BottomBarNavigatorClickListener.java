@@ -1,10 +1,10 @@
 package app.coach.bottombar;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import velrato.android.virtuagym.presentation.widget.coach.bottombar.CoachSelectedClientBottomBar;
 
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class BottomBarNavigatorClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
 
-        ActivityNavigator activityNavigator = bar.getPresenter().navigator;
+        Navigator activityNavigator = bar.getPresenter().navigator;
         // The navigator is injected late; if it is still null here, Intrinsics.m throws, so the
         // throw null is never reached.
         if (activityNavigator == null) {
@@ -29,7 +29,7 @@ public final class BottomBarNavigatorClickListener implements View.OnClickListen
         }
         // Passes true and false for the two flags; 2 is the Kotlin default-argument bitmask for
         // the call.
-        ActivityNavigator.openDashboardDefault(activityNavigator, true, false, 2);
+        Navigator.openElriTecDetail$default(activityNavigator, true, false, 2);
     }
 
     public final CoachSelectedClientBottomBar bar;

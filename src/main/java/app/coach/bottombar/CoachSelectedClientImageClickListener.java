@@ -1,10 +1,10 @@
 package app.coach.bottombar;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import velrato.android.virtuagym.presentation.widget.coach.bottombar.CoachSelectedClientImage;
 
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,13 +20,13 @@ public final class CoachSelectedClientImageClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
 
-        ActivityNavigator activityNavigator = image.getPresenter().navigator;
+        Navigator activityNavigator = image.getPresenter().navigator;
         // Throws if the navigator was never injected; the throw null after it is unreachable.
         if (activityNavigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
-        ActivityNavigator.openDashboardDefault(activityNavigator, true, false, 2);
+        Navigator.openElriTecDetail$default(activityNavigator, true, false, 2);
     }
 
     public final CoachSelectedClientImage image;

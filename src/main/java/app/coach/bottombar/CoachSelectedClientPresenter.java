@@ -1,7 +1,7 @@
 package app.coach.bottombar;
 
+import app.deeplink.Navigator;
 import app.base3.LifecycleScopeHolder;
-import app.deeplink.ActivityNavigator;
 import app.userprofile.UserProfileManager;
 
 /**
@@ -11,7 +11,7 @@ import app.userprofile.UserProfileManager;
 public final class CoachSelectedClientPresenter extends LifecycleScopeHolder {
     public LabelView listener;
     public UserProfileManager dependency;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     public static interface LabelView {
         public void setLabelText(String str);

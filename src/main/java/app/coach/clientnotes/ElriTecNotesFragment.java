@@ -1,5 +1,6 @@
 package app.coach.clientnotes;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +37,6 @@ import app.common.image.loader.ThumbnailLoader;
 import app.common.util.CollectionUtils;
 import app.core.di.support.ComponentInjector;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.di.component.AppComponent;
 import app.member.note.cache.NoteDataMapper;
 import app.member.note.cache.NoteRepository;
@@ -376,7 +376,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
                     // Index 0 opens the compose screen; every other index deletes the note.
                     case 0: { // Open note detail and edit note
                         NotesListPresenter presenter = getPresenter();
-                        ActivityNavigator navigator = presenter.navigator;
+                        Navigator navigator = presenter.navigator;
                         long localId = item.localId;
                         // Editing needs a note type; a note without one fails here.
                         NoteType type = Objects.requireNonNull(item.type);

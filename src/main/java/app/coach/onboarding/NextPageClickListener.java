@@ -1,9 +1,9 @@
 package app.coach.onboarding;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import app.coach.signup.presenter.CoachSurveyPresenter;
-import app.deeplink.ActivityNavigator;
 
 import o1.v.c.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class NextPageClickListener implements View.OnClickListener {
         }
         if (presenter.currentStep == surveyView.getMaxStep()) {
             // Last step reached: leave the onboarding
-            ActivityNavigator activityNavigator = presenter.navigator;
+            Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
                 activityNavigator.openHomeScreen();
             } else {

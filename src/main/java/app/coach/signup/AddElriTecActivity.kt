@@ -15,7 +15,7 @@ import app.coach.client.profile.ClientBasicInfoView
 import app.coach.client.add.tabs.bankform.AddClientAdvancedInfoFragment
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.AccessComponentImpl
 import ui.dialog.DialogFactory
 import app.ui.input.SoftKeyboardResizer
@@ -167,7 +167,7 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
         super.onPause()
         // Subscriptions are cleared on pause, so work still in flight is dropped when the screen
         // leaves the foreground.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

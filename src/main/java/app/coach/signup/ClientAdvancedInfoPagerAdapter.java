@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentManager;
 import coach.client.add.tabs.bankform.ClientAdvancedInfoFragment;
 import app.addclient.basicinfo.AddClientBasicInfoFragment;
 
-import p0.o.a.l;
+import com.stepstone.stepper.Step;
+import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
 
 /**
  * Fixed two-page pager: basic info first, advanced info second.
  */
-public final class ClientAdvancedInfoPagerAdapter extends p0.o.a.o.a {
+public final class ClientAdvancedInfoPagerAdapter extends AbstractFragmentStepAdapter {
 
     public ClientAdvancedInfoPagerAdapter(FragmentManager fm, Context context) {
         super(fm, context);
@@ -26,7 +27,7 @@ public final class ClientAdvancedInfoPagerAdapter extends p0.o.a.o.a {
 
     // Position 1 is the advanced info step; every other position shows the basic info step
     @Override
-    public l d(int position) {
+    public Step createStep(int position) {
         switch (position) {
             case 0:
                 return new AddClientBasicInfoFragment();

@@ -12,12 +12,12 @@ import app.core.view.ViewUtils
 import app.units.Timestamp
 import app.units2.DateFormatter
 import com.stepstone.stepper.StepperLayout
-import p0.o.a.n
+import com.stepstone.stepper.VerificationError
 import java.util.Collections
 
-class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.i {
+class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.StepperListener {
 
-    override fun a(view: View?) {
+    override fun onCompleted(view: View?) {
         val addClientPresenter = presenter.presenter
         addClientPresenter.view.hideKeyboard()
         // Without a connection nothing is built or sent; only the no-network error is shown, and
@@ -32,7 +32,7 @@ class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.i {
             val birthdayString = if (birthday != null) {
                 // The birthday is converted to a Timestamp and formatted as a hyphenated date
                 // string; with no birthday picked the member gets null instead.
-                val timestamp = Timestamp.fromMillis(birthday.time)
+                val timestamp = Timestamp.ofMillis(birthday.time)
                 addClientPresenter.dateFormatter.format(DateFormatter.DateFormat._01_01_1970_HYPHENATED, timestamp)
             } else {
                 null
@@ -69,28 +69,28 @@ class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.i {
             // The single member replaces the stored coach client first, and the fetch and save
             // actions then run on that result in this order.
             val single = ReplaceElriTec(Collections.singletonList(member)).execute()
-                .d(FetchElriTecMemberAction(addClientPresenter, member))
-                .c(SaveElriTecAction(addClientPresenter, member))
+                .map(FetchElriTecMemberAction(addClientPresenter, member))
+                .flatMap(SaveElriTecAction(addClientPresenter, member))
             val subscription = ViewUtils.applySchedulers(single)
-                .j(OnSaveSuccessAction(addClientPresenter), OnSaveErrorAction(addClientPresenter))
+                .subscribe(OnSaveSuccessAction(addClientPresenter), OnSaveErrorAction(addClientPresenter))
             // The subscription is kept by the presenter so it can be disposed with the presenter's
             // other subscriptions.
-            addClientPresenter.subscriptions.a(subscription)
+            addClientPresenter.subscriptions.add(subscription)
         } else {
             addClientPresenter.view.showNoNetworkError()
         }
     }
 
-    override fun b(i: Int) {
+    override fun onStepSelected(i: Int) {
         // Each time this step is selected, the screen is tracked again.
         presenter.presenter.trackScreen()
     }
 
-    override fun c() {
+    override fun onReturn() {
 
     }
 
-    override fun t(fragment: n?) {
+    override fun onError(fragment: VerificationError?) {
 
     }
 }

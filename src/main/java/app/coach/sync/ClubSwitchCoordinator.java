@@ -72,12 +72,12 @@ public final class ClubSwitchCoordinator {
         // changed.
         final long originalClubId = userDetails.getClubId();
         Single coachClients =
-        Single.create(new app.coach.sync.SyncSubscribeAction(this)).c((Func1)(new Func1() {
+        Single.create(new app.coach.sync.SyncSubscribeAction(this)).flatMap((Func1)(new Func1() {
             @Override
             public Object call(Object o) {
                 return switchClubAndSyncPermissions(clubId);
             }
-        })).c((Func1)(new app.coach.sync.SyncStepFunc(0, this))).c((Func1)(new app.coach.sync.SyncStepFunc(1, this))).d((Func1)(new app.coach.sync.ClubIdFunc(clubId))).g((Func1)(new Func1() {
+        })).flatMap((Func1)(new app.coach.sync.SyncStepFunc(0, this))).flatMap((Func1)(new app.coach.sync.SyncStepFunc(1, this))).map((Func1)(new app.coach.sync.ClubIdFunc(clubId))).g((Func1)(new Func1() {
             @Override
             public Object call(Object error) {
                 Single result;

@@ -38,7 +38,7 @@ public final class DownloadCoachClientsAction implements rx.Single.OnSubscribe {
         if (elriTecPageRepository != null) {
             // Runs load, then reconcile. The subscriber gets success through the timed action or
             // an error through the handler.
-            rx.Single.create(elriTecPageRepository.new CoachClientsLoader(primaryClubId, userId)).c(new ClubCoachClientsQuery<>(this)).j(timedAction, syncErrorHandler);
+            rx.Single.create(elriTecPageRepository.new CoachClientsLoader(primaryClubId, userId)).flatMap(new ClubCoachClientsQuery<>(this)).subscribe(timedAction, syncErrorHandler);
         } else {
             o1.v.c.i.m("requester");
             throw null;

@@ -71,7 +71,7 @@ public final class ResourceComponentImpl implements
         audioPlayer.assetManager = assetManager;
         ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
-        audioPlayer.resourceResolver = resourceRetriever;
+        audioPlayer.resourceRetriever = resourceRetriever;
         // The activity comes from the view module, so this player is tied to that view's activity.
         audioPlayer.activity = ViewUtils.getActivity(this.dataModule);
         // Gets its own new formatter instead of sharing one with other callers.

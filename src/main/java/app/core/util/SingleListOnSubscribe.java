@@ -9,7 +9,7 @@ import o1.v.c.Intrinsics;
 
 import rx.schedulers.Schedulers;
 
-public final class SingleListOnSubscribe<T extends Number, S extends Single<T>> implements j.f {
+public final class SingleListOnSubscribe<T extends Number, S extends Single<T>> implements Single.OnSubscribe {
     public final List<S> items;
 
     public SingleListOnSubscribe(List<? extends S> singles) {

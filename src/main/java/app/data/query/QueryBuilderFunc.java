@@ -41,15 +41,15 @@ public class QueryBuilderFunc implements Func1<ActivityInfo2,Observable<Activity
                     SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
                     // Filters by definition and user on active, non-deleted rows. Newest set order
                     // and order come first.
-                    builder.appendColumns("FROM", ActivityColumns.Companion.getTABLE_NAME());
-                    CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.Companion.getDEFINITION_REMOTE_ID(), remoteId);
-                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.Companion.getACTIVE_FLAG(), 1);
-                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.Companion.getDELETED_FLAG(), 0);
-                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.Companion.getUSER_ID(), userId);
+                    builder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
+                    CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.DEFINITION_REMOTE_ID, remoteId);
+                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.ACTIVE_FLAG, 1);
+                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.DELETED_FLAG, 0);
+                    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.USER_ID, userId);
                     builder.appendColumns(
                         "ORDER BY",
-                        ActivityColumns.Companion.getSET_ORDER_COLUMN() + " DESC",
-                        ActivityColumns.Companion.getORDER_COLUMN() + " DESC"
+                        ActivityColumns.SET_ORDER_COLUMN + " DESC",
+                        ActivityColumns.ORDER_COLUMN + " DESC"
                     );
                     // Only the 10 most recent rows are searched; an older matching activity is not
                     // found.

@@ -38,7 +38,7 @@ public final class ElapsedLogCollector<R> implements FuncN<R> {
         sessions.add(value);
       }
     }
-    return (R) CollectionsKt.W(sessions);
+    return (R) CollectionsKt.toList(sessions);
   }
 
   public ElapsedLogCollector(TimedQuery timing) {

@@ -53,7 +53,7 @@ public abstract class DatabaseOperation<Result> {
    * ErrorLogger before passing it on.
    */
   public final Single<Result> asSingle() {
-    j.f onSubscribe = new j.f() {
+    Single.OnSubscribe onSubscribe = new Single.OnSubscribe() {
       @Override public void call(Object o) {
         SingleSubscriber subscriber = (SingleSubscriber) o;
         Result runOperation = runOperation();
@@ -61,7 +61,7 @@ public abstract class DatabaseOperation<Result> {
         notifySubscriber(runOperation, subscriber);
       }
     };
-    Single scheduled = new Single<>(onSubscribe).k(Schedulers.io()).e(Schedulers.io());
+    Single scheduled = Single.create(onSubscribe).subscribeOn(Schedulers.io()).e(Schedulers.io());
     ErrorLogger errorLogger = new ErrorLogger();
     Single result = scheduled.doOnError(errorLogger);
     Intrinsics.d(result, "Single.create<Result>({ \u2026or(OnErrorLogException())");

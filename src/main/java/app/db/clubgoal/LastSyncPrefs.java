@@ -21,7 +21,7 @@ import javax.crypto.spec.PBEParameterSpec;
 /**
  * Reads and writes last-sync timestamps kept in the "VelratoApp.LastSync" preferences file.
  */
-public final class LastSyncPrefs implements dagger.internal.Factory<SyncState> {
+public final class LastSyncPrefs {
     /**
      * Builds a password-based cipher; i is the Cipher mode, such as Cipher.ENCRYPT_MODE or
      * Cipher.DECRYPT_MODE.
@@ -55,7 +55,7 @@ public final class LastSyncPrefs implements dagger.internal.Factory<SyncState> {
 
     public static Timestamp getLastSyncByKey(String str) {
         // A missing key reads as 0 milliseconds, so a type never synced gets the epoch timestamp.
-        return Timestamp.Companion.fromMillis(BaseApplication.instance.getSharedPreferences("VelratoApp.LastSync", 0).getLong(str, 0L));
+        return Timestamp.Companion.ofMillis(BaseApplication.instance.getSharedPreferences("VelratoApp.LastSync", 0).getLong(str, 0L));
     }
 
     public static void clearLastSync(SyncType syncType) {

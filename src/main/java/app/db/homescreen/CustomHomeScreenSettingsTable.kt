@@ -9,8 +9,6 @@ import app.database.SqlUtils.ColumnType.REAL
 import app.database.SqlUtils.ColumnType.TEXT
 import app.database.SqlUtils.newTableBuilder
 import app.database.SqlUtils.tryExecSql
-import app.common.util.executeSqlFromBuilder
-import app.common.util.newBuilderWithString
 
 /**
  * Constants and table definition for Customizable Home Screen.
@@ -45,7 +43,7 @@ class CustomHomeScreenSettingsTable : SchemaCallback {
             // therefore get '' here and 0 for use_background_image, while new rows must set both
             // explicitly.
             tryExecSql(db,
-                newBuilderWithString("alter table ")
+                StringBuilder("alter table ")
                     .append(tableName)
                     .append(" add column ")
                     .append(headerBackgroundTypeColumn)
@@ -56,10 +54,7 @@ class CustomHomeScreenSettingsTable : SchemaCallback {
             tryExecSql(db, "alter table $tableName add column $backgroundImageColumn TEXT")
             tryExecSql(db, "alter table $tableName add column $backgroundOverlayColorColumn TEXT")
             tryExecSql(db, "alter table $tableName add column $backgroundOverlayOpacityColumn REAL")
-            executeSqlFromBuilder(StringBuilder("alter table ").append(tableName).append(" add column "),
-                tileBorderColorColumn,
-                " TEXT",
-                db)
+            tryExecSql(db, "alter table $tableName add column $tileBorderColorColumn TEXT")
         }
     }
 

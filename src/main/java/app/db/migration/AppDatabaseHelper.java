@@ -280,13 +280,13 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     // The same fixed value is stored as the activity last-sync mark and written
                     // into every existing activity and plan row as "modified". Sync and local rows
                     // then start from one common point.
-                    BaseApplication.instance.putLastSyncLong(app.activity.store.ActivityColumns.Companion.getTABLE_NAME(), LAST_FIX_OF_ACTIVITY_MODIFIED);
+                    BaseApplication.instance.putLastSyncLong(app.activity.store.ActivityColumns.TABLE_NAME, LAST_FIX_OF_ACTIVITY_MODIFIED);
 
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column modified integer");
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column modified integer");
                     values.put("modified", LAST_FIX_OF_ACTIVITY_MODIFIED);
 
-                    db.update(app.activity.store.ActivityColumns.Companion.getTABLE_NAME(), values, null, null);
-                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.Companion.getTABLE_NAME(), "modified");
+                    db.update(app.activity.store.ActivityColumns.TABLE_NAME, values, null, null);
+                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.TABLE_NAME, "modified");
 
                     db.update(PlanTable.Companion.getTABLE_NAME(), values, null, null);
                     createIndexAutoNamed(db, PlanTable.Companion.getTABLE_NAME(), "modified");
@@ -312,14 +312,14 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     // older version. Fresh installs get the same table through getTables.
                     bannertable.onCreate(db);
 
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getTABLE_COLUMN_PUSH_TOKEN() + " text");
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getTABLE_COLUMN_DIRTY() + " integer");
-                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.Companion.getTABLE_NAME(), app.activity.store.ActivityColumns.Companion.getDELETED());
-                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.Companion.getTABLE_NAME(), app.activity.store.ActivityColumns.Companion.getSESSION_GUID());
-                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.Companion.getTABLE_NAME(), app.activity.store.ActivityColumns.Companion.getTABLE_COLUMN_DIRTY());
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column " + app.activity.store.ActivityColumns.TABLE_COLUMN_PUSH_TOKEN + " text");
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column " + app.activity.store.ActivityColumns.TABLE_COLUMN_DIRTY + " integer");
+                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.TABLE_NAME, app.activity.store.ActivityColumns.DELETED);
+                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.TABLE_NAME, app.activity.store.ActivityColumns.SESSION_GUID);
+                    createIndexAutoNamed(db, app.activity.store.ActivityColumns.TABLE_NAME, app.activity.store.ActivityColumns.TABLE_COLUMN_DIRTY);
                     break;
                 case 37:
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getHRM_SESSION_GUID() + " text");
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column " + app.activity.store.ActivityColumns.HRM_SESSION_GUID + " text");
                     break;
                 case 39:
                     dropTable(db, "ixbedor");
@@ -363,12 +363,12 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     break;
                 }
                 case 45:
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getNOTE() + " TEXT");
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getPHOTO_URL() + " TEXT");
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getSOURCE() + " TEXT");
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column " + app.activity.store.ActivityColumns.NOTE + " TEXT");
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column " + app.activity.store.ActivityColumns.PHOTO_URL + " TEXT");
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column " + app.activity.store.ActivityColumns.SOURCE + " TEXT");
                     break;
                 case 46:
-                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.Companion.getTABLE_NAME() + " add column " + app.activity.store.ActivityColumns.Companion.getSOURCE() + " TEXT");
+                    executeSafely(db, "alter table " + app.activity.store.ActivityColumns.TABLE_NAME + " add column " + app.activity.store.ActivityColumns.SOURCE + " TEXT");
                     break;
                 case 47:
                     final NavigationItemMigration navigationItemMigration = new NavigationItemMigration();
@@ -393,7 +393,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     executeSafely(db, "UPDATE " + NavigationItemMigration.Companion.getTABLE_NAME() + " SET " + NavigationItemMigration.Companion.getCLUB_ID() + " = " + BaseApplication.appPrefs.getPrimaryClubId() + " WHERE 1");
                     break;
                 case 51:
-                    BaseApplication.instance.putLastSyncLong(app.activity.store.ActivityColumns.Companion.getTABLE_NAME(), 0L);
+                    BaseApplication.instance.putLastSyncLong(app.activity.store.ActivityColumns.TABLE_NAME, 0L);
                     break;
                 case 52:
                     BaseApplication.instance.putLastSyncLong(SyveVioTable.Companion.getTABLE_NAME(), 0L);
@@ -482,7 +482,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
 
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_ID() + " INTEGER");
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_LOCAL_ID() + " INTEGER");
-                    executeSafely(db, ActivityColumns.Companion.getCREATE_INDEX_STATEMENT());
+                    executeSafely(db, ActivityColumns.CREATE_INDEX_STATEMENT);
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.PLAN_DEFINITION);
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.PLAN_DEFINITION_MINE);
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.PLAN_DEFINITION_CLUB);
@@ -499,7 +499,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
 
                         executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_ID() + " INTEGER");
                         executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_LOCAL_ID() + " INTEGER");
-                        executeSafely(db, ActivityColumns.Companion.getCREATE_INDEX_STATEMENT());
+                        executeSafely(db, ActivityColumns.CREATE_INDEX_STATEMENT);
                         LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION);
                         LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION_MINE);
                         LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION_CLUB);
@@ -578,11 +578,11 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     executeSafely(db, " UPDATE "+ ActivityTable.Companion.getTABLE_NAME() +" SET "+ ActivityTable.Companion.getREPS_PER_SET() +" = "+ActivityTable.Companion.getREPS()+
                         " || " +ActivityTable.Companion.getREPS()+" || " +ActivityTable.Companion.getREPS()+" || " +ActivityTable.Companion.getREPS()+" || " +ActivityTable.Companion.getREPS()+" WHERE " +ActivityTable.Companion.getREPS()+""+
                         " IS NOT NULL");
-                    executeSafely(db, "alter table " + ActivityColumns.Companion.getTABLE_NAME() + " add column " + ActivityColumns.Companion.getREST_PERIOD_AFTER_EXERCISE() + " INTEGER NOT NULL DEFAULT 0");
-                    executeSafely(db, "alter table " + ActivityColumns.Companion.getTABLE_NAME() + " add column " + ActivityColumns.Companion.getDURATION_PER_SET() + " TEXT");
-                    executeSafely(db, "alter table " + ActivityColumns.Companion.getTABLE_NAME() + " add column " + ActivityColumns.Companion.getREPS_PER_SET() + " TEXT");
-                    executeSafely(db, " UPDATE "+ ActivityColumns.Companion.getTABLE_NAME() +" SET "+ ActivityColumns.Companion.getREPS_PER_SET() +" = "+ActivityColumns.Companion.getREPS()+
-                        " || " +ActivityColumns.Companion.getREPS()+" || " +ActivityColumns.Companion.getREPS()+" || " +ActivityColumns.Companion.getREPS()+" || " +ActivityColumns.Companion.getREPS()+" WHERE "+ ActivityColumns.Companion.getREPS()+""+
+                    executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.REST_PERIOD_AFTER_EXERCISE + " INTEGER NOT NULL DEFAULT 0");
+                    executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.DURATION_PER_SET + " TEXT");
+                    executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.REPS_PER_SET + " TEXT");
+                    executeSafely(db, " UPDATE "+ ActivityColumns.TABLE_NAME +" SET "+ ActivityColumns.REPS_PER_SET +" = "+ActivityColumns.REPS+
+                        " || " +ActivityColumns.REPS+" || " +ActivityColumns.REPS+" || " +ActivityColumns.REPS+" || " +ActivityColumns.REPS+" WHERE "+ ActivityColumns.REPS+""+
                         " IS NOT NULL");
                     break;
                 case 77:
@@ -645,7 +645,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                 case 96:
                     // Steps 96 and 98 set the plan-definition "mine" and "club" last-sync marks to
                     // this same fixed value.
-                    Timestamp timestamp = Timestamp.SyncTimestampFactory.fromMillis(1543665600L);
+                    Timestamp timestamp = Timestamp.Companion.ofMillis(1543665600L);
                     app.db.clubgoal.LastSyncPrefs.setLastSync(app.sync4.SyncType.PLAN_DEFINITION_MINE, timestamp);
                     app.db.clubgoal.LastSyncPrefs.setLastSync(app.sync4.SyncType.PLAN_DEFINITION_CLUB, timestamp);
                     break;
@@ -653,7 +653,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.CLUB);
                     break;
                 case 98:
-                    timestamp = Timestamp.SyncTimestampFactory.fromMillis(1543665600L);
+                    timestamp = Timestamp.Companion.ofMillis(1543665600L);
                     app.db.clubgoal.LastSyncPrefs.setLastSync(app.sync4.SyncType.PLAN_DEFINITION_MINE, timestamp);
                     app.db.clubgoal.LastSyncPrefs.setLastSync(app.sync4.SyncType.PLAN_DEFINITION_CLUB, timestamp);
                     break;

@@ -47,15 +47,15 @@ public class DeviceRegistration {
     }
 
     public Single<Object> refreshAsync() {
-        j.f subscribe = (j.f<?>) this::refreshToken;
+        Single.OnSubscribe subscribe = (Single.OnSubscribe<?>) this::refreshToken;
         // Registration work runs on the io scheduler and results arrive on the scheduler from
         // a.a().
-        return new Single<>(subscribe).k(Schedulers.io()).e(a.a());
+        return Single.create(subscribe).subscribeOn(Schedulers.io()).e(a.a());
     }
 
     public Single<Object> unregisterAsync() {
-        j.f subscribe = (j.f<?>) this::unregister;
-        return new Single<>(subscribe).k(Schedulers.io()).e(a.a());
+        Single.OnSubscribe subscribe = (Single.OnSubscribe<?>) this::unregister;
+        return Single.create(subscribe).subscribeOn(Schedulers.io()).e(a.a());
     }
 
     public void storeToken(SingleSubscriber<? super Object> subscriber, o result) {

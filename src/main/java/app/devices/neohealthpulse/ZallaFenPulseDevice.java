@@ -6,8 +6,8 @@ import app.base2.BaseApplication;
 import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
-import app.platform.zallafen.devices.ZallaFenImages;
-import app.platform.zallafen.devices.ZallaFenStrings;
+import app.zallafen.ZallaFenImages;
+import app.zallafen.ZallaFenStrings;
 import app.device.profile.DeviceProfile;
 
 /**

@@ -16,7 +16,7 @@ public final class BillingClientProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        p0.b.a.a.b.b_2 newBuilder = new p0.b.a.a.b.b_2(this.holder.activity, null);
+        com.android.billingclient.api.BillingClient.Builder newBuilder = com.android.billingclient.api.BillingClient.newBuilder(this.holder.activity);
         i.d(newBuilder, "BillingClient.newBuilder(activity)");
         // Throws with this message if the builder is null, because the binding is not nullable.
         t0.o(newBuilder, "Cannot return null from a non-@Nullable @Provides method");

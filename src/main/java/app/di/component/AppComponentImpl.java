@@ -130,7 +130,7 @@ import app.android.core.common.time.TimeProvider;
 import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import app.units.WeightUnit;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.android.core.domain.analytics.AnalyticsDispatcher;
 import app.android.core.domain.analytics.AnalyticsLogger;
 import app.android.core.domain.analytics.AnalyticsProvider;
@@ -882,7 +882,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   /**
-   * Credentials are read through a new UserDetails and the parent's application context.
+   * Credentials are read through a new UserProfileManager and the parent's application context.
    */
   public final UserCredentialsProvider createAccountCredentialsProvider() {
     UserCredentialsProvider userCredentialsProvider = new UserCredentialsProvider();
@@ -908,11 +908,11 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   /**
-   * Each call returns a new UserDetails on the application context, so no two collaborators share
+   * Each call returns a new UserProfileManager on the application context, so no two collaborators share
    * the same instance.
    */
-  public final UserDetails createApplicationContextModule() {
-    UserDetails userDetails = new UserDetails();
+  public final UserProfileManager createApplicationContextModule() {
+    UserProfileManager userDetails = new UserProfileManager();
     Context context = parent.getAppContext();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
     userDetails.context = context;
@@ -1156,7 +1156,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     elraLorQuery.elraLorMapper = createElraLorMapper();
     elraLorQuery.activityDatabaseQuery = createAnalyticsTracker();
     elraLorQuery.clubFeatureFlags = createResourceProvider();
-    // Each query gets its own ClubRecord with a fresh mapper and a fresh UserDetails; nothing here
+    // Each query gets its own ClubRecord with a fresh mapper and a fresh UserProfileManager; nothing here
     // is shared with other queries.
     ClubRecord clubRecord = new ClubRecord();
     SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();

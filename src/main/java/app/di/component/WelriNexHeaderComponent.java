@@ -1,5 +1,6 @@
 package app.di.component;
 
+import app.deeplink.Navigator;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
@@ -88,7 +89,6 @@ import app.core.main.data.mapper.coach.medical.MedicalInfoMapper;
 import app.abuse.ReportDialogHelper;
 import app.inject.module.NetworkModule;
 import app.inject.module.StorageModule;
-import app.deeplink.ActivityNavigator;
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.NavigationEvents;
 import app.deeplink.NutritionAppPrompt;
@@ -161,8 +161,8 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      * Assembles the navigator and the whole activity-planning chain under it fresh each time, so
      * calling this is not cheap.
      */
-    public final ActivityNavigator provideCoachDetailsPresenter() {
-        ActivityNavigator navigator = new ActivityNavigator();
+    public final Navigator provideCoachDetailsPresenter() {
+        Navigator navigator = new Navigator();
         navigator.activity = ViewUtils.getActivity(module);
         navigator.userProfileManager = provideCoachContextFacade();
         navigator.intentLauncher = provideCoachConfig();

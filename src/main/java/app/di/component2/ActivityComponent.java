@@ -32,7 +32,7 @@ public final class ActivityComponent implements Injectable {
     public final EmptyModule module;
     public javax.inject.Provider<Activity> activity;
     public javax.inject.Provider<Context> context; //Activity Context.
-    public javax.inject.Provider<p0.b.a.a.b.b_2> appContextProvider;
+    public javax.inject.Provider<com.android.billingclient.api.BillingClient.Builder> appContextProvider;
     public javax.inject.Provider<Lifecycle> lifecycle;
 
     /**

@@ -326,17 +326,17 @@ public final class AppComponent implements AppGraph {
             boolean useTestServer = AppPreferences.preferences.getBoolean("dev.usetest", false);
             Context context = ((AppComponentImpl) ViewUtils.getAppComponent()).getAppContext();
             TestServerInterceptor testServerInterceptor = TestServerInterceptor.Companion.create(context, useTestServer);
-            y.a builder = new y.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // The environment interceptor is added through b, and the other two through a. a adds
             // them in order: auth first, then test server.
-            builder.b(environmentInterceptor);
-            builder.a(authInterceptor);
+            builder.addNetworkInterceptor(environmentInterceptor);
+            builder.addInterceptor(authInterceptor);
             builder.a(testServerInterceptor);
             // Both timeouts are 10 seconds.
-            builder.c(10L, TimeUnit.SECONDS);
+            builder.connectTimeout(10L, TimeUnit.SECONDS);
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.z = z2.i0.c.d("timeout", 10L, unit);
-            holder.httpClient = new OkHttpClient(builder);
+            builder.readTimeout(10L, unit);
+            holder.httpClient = builder.build();
         }
         OkHttpClient client = holder.httpClient;
         t0.o(client, "Cannot return null from a non-@Nullable @Provides method");

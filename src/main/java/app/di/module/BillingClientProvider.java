@@ -18,7 +18,7 @@ public final class BillingClientProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         FragmentActivity activity = module.activity;
-        p0.b.a.a.b.b_2 billingClient = new p0.b.a.a.b.b_2(activity, null);
+        com.android.billingclient.api.BillingClient.Builder billingClient = com.android.billingclient.api.BillingClient.newBuilder(activity);
         t0.o(billingClient, "Cannot return null from a non-@Nullable @Provides method");
         return billingClient;
     }

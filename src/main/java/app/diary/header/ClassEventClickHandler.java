@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a class-event card click to the factory's listener with the holder's current item.
  */
-public final class ClassEventClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ClassEventClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ClassEventViewHolderFactory.ClassEventViewHolder holder;
 
     public ClassEventClickHandler(ClassEventViewHolderFactory.ClassEventViewHolder classEventViewHolder) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a header day click to the holder's listener with the currently bound header item.
  */
-public final class DayClickHandler extends Lambda implements Function1<View, Unit> {
+public final class DayClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final StickyHeaderAdapter.HeaderViewHolder holder;
 
     public DayClickHandler(StickyHeaderAdapter.HeaderViewHolder headerViewHolder) {

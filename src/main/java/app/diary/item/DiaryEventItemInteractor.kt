@@ -59,7 +59,7 @@ class DiaryEventItemInteractor {
         val query = builder.build()
         return BuiltQueryOperation(query)
             .asSingle()
-            .d(CursorListMapper<DiaryEventItem>(mapper))
+            .map(CursorListMapper<DiaryEventItem>(mapper))
     }
 
     /**

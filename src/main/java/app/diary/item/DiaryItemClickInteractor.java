@@ -1,12 +1,12 @@
 package app.diary.item;
 
+import app.deeplink.Navigator;
 import activity.db.ActivityColumns;
 import activity.db.ActivityDatabaseQuery;
 import app.common.util.CommonUtilsKt;
 import app.core.list.ListItem;
 import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
-import app.deeplink.ActivityNavigator;
 import app.diary.day.modify.DiaryDayPresenter;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
@@ -21,7 +21,7 @@ import java.util.Locale;
  */
 public final class DiaryItemClickInteractor {
     public ActivityDatabaseQuery activityRepository;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public UserProfileManager userDetails;
 
@@ -33,18 +33,18 @@ public final class DiaryItemClickInteractor {
         if (viewType != 5) {
             if (viewType == 6) {
                 DiaryWorkoutItem workoutItem = (DiaryWorkoutItem) item;
-                ActivityNavigator activityNavigator = this.navigator;
+                Navigator activityNavigator = this.navigator;
                 if (activityNavigator != null) {
-                    activityNavigator.openDayModify(workoutItem.timestamp, DiaryDayPresenter.Mode.PLAN, workoutItem);
+                    activityNavigator.openTrainingDetails(workoutItem.getTimestamp(), DiaryDayPresenter.Mode.PLAN, workoutItem);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             } else if (viewType == 7) {
                 DiarySingleActivitiesItem singleActivitiesEvent = (DiarySingleActivitiesItem) item;
-                ActivityNavigator activityNavigator = this.navigator;
+                Navigator activityNavigator = this.navigator;
                 if (activityNavigator != null) {
-                    activityNavigator.openDayModify(singleActivitiesEvent.timestamp, DiaryDayPresenter.Mode.SINGLE, null);
+                    activityNavigator.openTrainingDetails(singleActivitiesEvent.getTimestamp(), DiaryDayPresenter.Mode.SINGLE, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
@@ -55,8 +55,8 @@ public final class DiaryItemClickInteractor {
                 DiaryStepsItem stepsItem = (DiaryStepsItem) item;
                 ActivityDatabaseQuery repository = this.activityRepository;
                 if (repository != null) {
-                    String externalOrigin = stepsItem.externalOrigin.getTechnicalName();
-                    Timestamp day = stepsItem.timestamp;
+                    String externalOrigin = stepsItem.getExternalOrigin().getTechnicalName();
+                    Timestamp day = stepsItem.getTimestamp();
                     UserProfileManager userProfileManager = this.userDetails;
                     if (userProfileManager != null) {
                         int userId = userProfileManager.getActiveUserId();
@@ -108,7 +108,7 @@ public final class DiaryItemClickInteractor {
             }
         } else {
             DiaryEventItem eventItem = (DiaryEventItem) item;
-            ActivityNavigator activityNavigator = this.navigator;
+            Navigator activityNavigator = this.navigator;
             if (activityNavigator != null) {
                 activityNavigator.openScheduleEventDetail(eventItem.eventId, eventItem.clubId);
             } else {

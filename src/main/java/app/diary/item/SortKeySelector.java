@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sort key functions for diary items: index 0 gives the pinned flag, index 1 gives the view type.
  */
-public final class SortKeySelector extends Lambda implements Function1<DiaryDaySettings, Comparable<?>> {
+public final class SortKeySelector extends Lambda<Comparable<?>> implements Function1<DiaryDaySettings, Comparable<?>> {
     public static final SortKeySelector pinnedFirstKey = new SortKeySelector(0);
     public static final SortKeySelector typeKey = new SortKeySelector(1);
     public final int keyIndex;

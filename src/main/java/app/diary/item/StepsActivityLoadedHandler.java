@@ -1,8 +1,8 @@
 package app.diary.item;
 
+import app.deeplink.Navigator;
 import activity.editable.FlowConfig;
 import activity.plan.Activity;
-import app.deeplink.ActivityNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the single-activity lookup started by a steps item click; receives null when no
  * matching activity exists.
  */
-public final class StepsActivityLoadedHandler extends Lambda implements Function1<Activity, Unit> {
+public final class StepsActivityLoadedHandler extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final DiaryItemClickInteractor interactor;
 
     public StepsActivityLoadedHandler(DiaryItemClickInteractor diaryItemClickInteractor) {
@@ -27,7 +27,7 @@ public final class StepsActivityLoadedHandler extends Lambda implements Function
         // No activity for that day and origin means the click does nothing.
         if (activity != null) {
             FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, null, null, 256, null);
-            ActivityNavigator activityNavigator = this.interactor.navigator;
+            Navigator activityNavigator = this.interactor.navigator;
             if (activityNavigator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;

@@ -30,7 +30,7 @@ public final class DiaryActivityItemListener implements DiaryAdapter.ItemListene
         // interactor.
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(item, "item");
-        DiaryItemClickInteractor diaryItemClickInteractor = presenter.diaryItemClickInteractor;
+        DiaryItemClickInteractor diaryItemClickInteractor = presenter.diaryItemRepository;
         if (diaryItemClickInteractor != null) {
             diaryItemClickInteractor.handleItemClick(item);
         } else {

@@ -23,18 +23,18 @@ class DiaryScrollListener(val diaryActivity: DiaryActivity) : RecyclerView.OnScr
             val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
             val presenter = diaryActivity.presenter
-            val firstDayInDiary = presenter.getDiaryStartDay() ?: return
-            val lastDayInDiary = presenter.getDiaryEndDay() ?: return
+            val firstDayInDiary = presenter.diaryStartDay ?: return
+            val lastDayInDiary = presenter.diaryEndDay ?: return
 
             // No new page is requested while one is still loading.
-            if (presenter.getLoading()) {
+            if (presenter.loading) {
                 return
             }
 
             // Both bounds must be known before comparing; a null start or end day aborts the whole
             // check.
-            val hasLoadedLatestDate = presenter.getLatestLoadedDay().millis >= lastDayInDiary.millis
-            val hasLoadedEarliestDate = presenter.getEarliestLoadedDay().millis <= firstDayInDiary.millis
+            val hasLoadedLatestDate = presenter.latestLoadedDay.millis >= lastDayInDiary.millis
+            val hasLoadedEarliestDate = presenter.earliestLoadedDay.millis <= firstDayInDiary.millis
 
             // Once both ends of the diary are loaded there is nothing left to page in.
             if (hasLoadedEarliestDate && hasLoadedLatestDate) {
@@ -43,7 +43,7 @@ class DiaryScrollListener(val diaryActivity: DiaryActivity) : RecyclerView.OnScr
 
             // Counts loaded items after the last visible one, e.g. 50 loaded and last visible 45
             // leaves 5, which triggers the next page.
-            val remainingItemsInList = presenter.getLoadedItemCount() - lastVisibleItem
+            val remainingItemsInList = presenter.loadedItemCount - lastVisibleItem
 
             // Load the previous page if there are fewer than 10 items above the top of the screen
             if (firstVisibleItem < 10) {
@@ -52,7 +52,7 @@ class DiaryScrollListener(val diaryActivity: DiaryActivity) : RecyclerView.OnScr
             }
 
             // Load the next page when there are less than 10 items below, unless already loading
-            if (remainingItemsInList < 10 && !presenter.getLoading()) {
+            if (remainingItemsInList < 10 && !presenter.loading) {
                 presenter.showLoading()
                 presenter.loadNextPage()
             }
@@ -71,7 +71,7 @@ class DiaryScrollListener(val diaryActivity: DiaryActivity) : RecyclerView.OnScr
         val item = diaryActivity.adapter.getItem(firstVisibleItem)
         if (item is DiaryDaySettings) {
             val timestamp = item.timestamp
-            diaryActivity.presenter.setPendingDay(timestamp)
+            diaryActivity.presenter.selectedDay = timestamp
             diaryActivity.presenter.view.scrollToDay(timestamp)
         }
     }

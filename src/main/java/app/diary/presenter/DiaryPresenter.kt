@@ -46,7 +46,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
     @Inject
     lateinit var diaryEventItemInteractor: DiaryEventItemInteractor
 
-    private lateinit var view: DiaryView
+    lateinit var view: DiaryView
 
     lateinit var diaryStartDay: Timestamp
     lateinit var diaryEndDay: Timestamp
@@ -69,7 +69,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
 
     fun onSearchQueryChanged(query: String) {
         if (query.isNotEmpty()) {
-            subscriptions.a(
+            subscriptions.add(
                 ViewUtils.delayedAction({ view.searchFor(query) }, 500L)
             )
         }
@@ -85,13 +85,13 @@ class DiaryPresenter : LifecycleScopeActivity() {
             calendar.add(Calendar.MONTH, 3)
             calendar.add(Calendar.DAY_OF_YEAR, 1)
             val newLatestDay =
-                Timestamp.fromMillis(calendar.timeInMillis).toStartOfDay()
+                Timestamp.ofMillis(calendar.timeInMillis).toStartOfDay()
             // Starts one day after the last loaded day so the boundary day is not fetched twice.
             val startCalendar = latestLoadedDay.toCalendar()
             startCalendar.add(Calendar.DAY_OF_YEAR, 1)
             val newStartDay =
-                Timestamp.fromMillis(startCalendar.timeInMillis)
-            subscriptions.a(
+                Timestamp.ofMillis(startCalendar.timeInMillis)
+            subscriptions.add(
                 ViewUtils.subscribeTo(
                     diaryItemInteractor.getDiaryItemsForDays(
                         newStartDay,
@@ -128,11 +128,11 @@ class DiaryPresenter : LifecycleScopeActivity() {
             // Window spans three months plus one day before the old start and ends the day before
             // it, e.g. March 10 gives Dec 9 to March 9.
             calendar.add(Calendar.DAY_OF_YEAR, -1)
-            val newEarliestDay = Timestamp.fromMillis(calendar.timeInMillis)
+            val newEarliestDay = Timestamp.ofMillis(calendar.timeInMillis)
             val endCalendar = earliestLoadedDay.toCalendar()
             endCalendar.add(Calendar.DAY_OF_YEAR, -1)
-            val newEndDay = Timestamp.fromMillis(endCalendar.timeInMillis)
-            subscriptions.a(
+            val newEndDay = Timestamp.ofMillis(endCalendar.timeInMillis)
+            subscriptions.add(
                 ViewUtils.subscribeTo(
                     diaryItemInteractor.getDiaryItemsForDays(
                         newEarliestDay,
@@ -235,12 +235,12 @@ class DiaryPresenter : LifecycleScopeActivity() {
             whereNotNull()
         }.build()
 
-        subscriptions.a(
+        subscriptions.add(
             ViewUtils.subscribeTo(
                 ViewUtils.observeOnMain(
                     BuiltQueryOperation(query)
                         .asSingle()
-                        .d(TimestampRangeMapper(dayInfoDao))
+                        .map(TimestampRangeMapper(dayInfoDao))
                 )
             ) { days ->
                 val start = days.first()
@@ -254,13 +254,13 @@ class DiaryPresenter : LifecycleScopeActivity() {
                 calendar.add(Calendar.MONTH, 3)
                 // The first load covers the requested day through three months later; it does not
                 // load earlier days.
-                latestLoadedDay = Timestamp.fromMillis(calendar.timeInMillis).toStartOfDay()
+                latestLoadedDay = Timestamp.ofMillis(calendar.timeInMillis).toStartOfDay()
                 earliestLoadedDay = day
 
                 val items = diaryItemInteractor.getDiaryItemsForDays(day, latestLoadedDay, null, true)
                 // Nested so the items query only runs after diaryStartDay and diaryEndDay are set,
                 // which loadNextPage reads.
-                subscriptions.a(ViewUtils.subscribeTo(items, ItemsUpdateCallback(day, actions)))
+                subscriptions.add(ViewUtils.subscribeTo(items, ItemsUpdateCallback(day, actions)))
             }
         )
 

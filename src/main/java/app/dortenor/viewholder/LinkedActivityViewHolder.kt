@@ -15,7 +15,7 @@ import app.player.model.PlayerItem
 import app.units.Timestamp
 import app.activity.list.holder.ItemListeners
 import app.activity.list.holder.PlayerItemAdapter
-import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
+import app.activity.list.holder.ActivityViewHolder
 import app.activity.list.holder.ViewHolderBuilder
 import kotlinx.android.synthetic.main.item_linked_activities.view.*
 import unnamed.LinkedActivityCheckListener
@@ -62,7 +62,7 @@ class LinkedActivityViewHolder(
             for (childIndex in item.dorteNor.indices) {
                 // Rows that are not laid out yet make findViewHolderForAdapterPosition return
                 // null, and the cast then throws.
-                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as TrainingDetailsActivityItemViewHolder)
+                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as ActivityViewHolder)
                 activityListItem.onRefresh()
             }
         }
@@ -98,7 +98,7 @@ class LinkedActivityViewHolder(
         item.expanded = false
         if (item.dorteNor[0].displayDensity == DisplayDensity.ADVANCED) {
             for (childIndex in item.dorteNor.indices) {
-                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as TrainingDetailsActivityItemViewHolder)
+                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as ActivityViewHolder)
                 activityListItem.onCleared()
             }
         }

@@ -227,9 +227,9 @@ class ElriTecDetailActivity :
         super.onPause()
         // Subscriptions are dropped in onPause and re-added in onResume. This keeps the bus and
         // repository callbacks from reaching the view while it is in the background.
-        presenter.subscriptions.b()
-        activateClientElriTecPresenter.subscriptions.b()
-        activateClientElriTecPresenter.syncSubscriptions.b()
+        presenter.subscriptions.clear()
+        activateClientElriTecPresenter.subscriptions.clear()
+        activateClientElriTecPresenter.syncSubscriptions.clear()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
@@ -249,7 +249,7 @@ class ElriTecDetailActivity :
         invalidateOptionsMenu()
 
         presenter.subscribeToSync()
-        presenter.subscriptions.a(presenter
+        presenter.subscriptions.add(presenter
             .weekDiaryBus
             .subscribe(WeekDiaryBus.emptyStateClicked, RefreshOnSyncAction(presenter))
         )
@@ -258,7 +258,7 @@ class ElriTecDetailActivity :
 
         // observe the selected coach client
         activateClientElriTecPresenter.run {
-            subscriptions.a(
+            subscriptions.add(
                 ViewUtils.subscribeWith(
                     ViewUtils.observeOnMainThread(elriTecRepository.findSelected()),
                     ElriTecSetter(this)
@@ -267,14 +267,14 @@ class ElriTecDetailActivity :
         }
 
         // subscribe to invitation dialog events
-        activateClientElriTecPresenter.subscriptions.a(
+        activateClientElriTecPresenter.subscriptions.add(
             activateClientElriTecPresenter.run {
                 activateClientBus.subscribe(ActivateClientBus.sSendInvitationClicked, ViewUpdateAction(0, this))
             }
         )
 
         // listen to manual activation
-        activateClientElriTecPresenter.subscriptions.a(
+        activateClientElriTecPresenter.subscriptions.add(
             activateClientElriTecPresenter.run {
                 activateClientBus.subscribe(ActivateClientBus.sActivateManuallyClicked, ViewUpdateAction(1, this))
             }
@@ -653,7 +653,7 @@ class ElriTecDetailActivity :
                 view.showToolbar()
                 view.showSyncError()
                 view.showLoadingFailed()
-                subscriptions.b()
+                subscriptions.clear()
                 subscribeToSync()
                 startClientSync()
             }

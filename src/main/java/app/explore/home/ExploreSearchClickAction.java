@@ -1,11 +1,11 @@
 package app.explore.home;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import app.community.groups.home.GroupsHomePresenter;
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class ExploreSearchClickAction extends Lambda implements Function1<
         Intrinsics.e(view, "it");
         GroupsHomePresenter groupsHomePresenter = this.view.presenter;
         if (groupsHomePresenter != null) {
-            ActivityNavigator navigator = groupsHomePresenter.navigator;
+            Navigator navigator = groupsHomePresenter.navigator;
             if (navigator == null) {
                 Intrinsics.m("navigator");
                 throw null;

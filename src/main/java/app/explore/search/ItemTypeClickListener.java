@@ -1,11 +1,11 @@
 package app.explore.search;
 
+import app.deeplink.Navigator;
 import activity.editable.FlowConfig;
 import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
-import app.deeplink.ActivityNavigator;
 import app.explore.search.model.ExploreSearchItem;
 import app.explore.search.presenter.ExploreSearchPresenter;
 import app.units.Timestamp;
@@ -51,7 +51,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                 if (ordinal != 3) {
                     if (ordinal != 4) {
                         if (ordinal == 5) {
-                            ActivityNavigator navigator = presenter.navigator;
+                            Navigator navigator = presenter.navigator;
                             if (navigator == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
                                 throw null;
@@ -64,7 +64,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                             navigator.openChallenges(view.getNavigationContext());
                         }
                     } else {
-                        ActivityNavigator navigator = presenter.navigator;
+                        Navigator navigator = presenter.navigator;
                         if (navigator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
@@ -82,7 +82,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                     Timestamp timestamp = Timestamp.Companion.now();
                     Intrinsics.checkNotNullParameter(timestamp, "timestamp");
                     FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, false, timestamp, null, 256, null);
-                    ActivityNavigator navigator = presenter.navigator;
+                    Navigator navigator = presenter.navigator;
                     if (navigator == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navigator");
                         throw null;
@@ -95,7 +95,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                     navigator.openActivityBrowser(flowConfig, view.getNavigationContext());
                 }
             } else {
-                ActivityNavigator navigator = presenter.navigator;
+                Navigator navigator = presenter.navigator;
                 if (navigator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
@@ -108,14 +108,14 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                 navigator.openVideos(view.getNavigationContext());
             }
         } else {
-            ActivityNavigator navigator = presenter.navigator;
+            Navigator navigator = presenter.navigator;
             if (navigator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
             // Classes open with default arguments and, unlike the other types, without the view's
             // navigation context.
-            ActivityNavigator.openClasses(navigator, null, null, 3);
+            Navigator.openSchedule$default(navigator, null, null, 3);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.feed.presenter;
 
-import app.deeplink.ActivityNavigator;
 
+import app.deeplink.Navigator;
 import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
@@ -19,7 +19,7 @@ public final class NavigatorIdHandler<T> implements Action1 {
     @Override // d3.t.Action1
     public void call(Object obj) {
         Integer num = (Integer) obj;
-        ActivityNavigator activityNavigator = this.navigator.scheduleInteractor;
+        Navigator activityNavigator = this.navigator.scheduleInteractor;
         if (activityNavigator != null) {
             // A null id throws here before any navigation. An unset navigator fails with the name
             // "navigator".

@@ -11,7 +11,7 @@ import app.feed.FeedConstants
 import app.feed.load.AttachmentHolder
 import app.feed.load.FeedLoader
 import app.feed.load.ItemStateHolder
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.rx.ErrorLogger
 import app.stream.item.StreamItem
 import rx.android.schedulers.AndroidSchedulers

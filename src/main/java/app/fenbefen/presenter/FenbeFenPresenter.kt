@@ -3,7 +3,7 @@ package app.fenbefen.presenter
 import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeHolder
 import app.core.list.ListItem
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.fenbefen.interactor.FenbeFenInteractor
 import app.userprofile.UserProfileManager
 import app.workout.history.model.WorkoutHistoryState

@@ -69,7 +69,7 @@ internal class LoadDataCoroutine(
                 val interactor = presenter.interactor
                 // A zero timestamp is never today, so a missing or unreadable cache falls through
                 // to a fresh query.
-                var cacheTimestamp = Timestamp.fromMillis(0L)
+                var cacheTimestamp = Timestamp.ofMillis(0L)
                 val json = BaseApplication.appPrefs.getString("discover_workout_json", null)
                 var planIds: String? = null
                 var clubChanged = false
@@ -78,7 +78,7 @@ internal class LoadDataCoroutine(
                         val jsonObject = JSONObject(json)
                         val timestampMillis = jsonObject.getLong("timestamp_millis")
                         planIds = jsonObject.getString("plan_ids")
-                        cacheTimestamp = Timestamp.fromMillis(timestampMillis)
+                        cacheTimestamp = Timestamp.ofMillis(timestampMillis)
                         // A cache stored for another club is not reused.
                         if (interactor.userDetails.clubId != jsonObject.getLong("club_id")) {
                             clubChanged = true
@@ -115,7 +115,7 @@ internal class LoadDataCoroutine(
                     // Used plans are counted over the last two months. For example, on the 15th of
                     // May the cutoff is the start of the 15th of March.
                     calendar.add(Calendar.MONTH, -2)
-                    val twoMonthsAgo = Timestamp.fromMillis(calendar.timeInMillis).startOfDay().toMillis()
+                    val twoMonthsAgo = Timestamp.ofMillis(calendar.timeInMillis).startOfDay().toMillis()
 
                     var clubCondition = " AND (${ElraLorTable.CLUB_ID} = $clubId"
                     // A parent club id of 0 adds no parent club condition.

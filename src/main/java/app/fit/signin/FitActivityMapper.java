@@ -148,8 +148,8 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                     Distance distance = new Distance(0.0f, distanceUnit);
                                     // The start time is normalised, while the modified timestamp
                                     // is the current time.
-                                    Timestamp timeMillis = Timestamp.SyncTimestampFactory.fromMillis(dataPoint.o1(TimeUnit.MILLISECONDS)).normalize();
-                                    Timestamp timeNow = Timestamp.SyncTimestampFactory.now();
+                                    Timestamp timeMillis = Timestamp.Companion.ofMillis(dataPoint.o1(TimeUnit.MILLISECONDS)).normalize();
+                                    Timestamp timeNow = Timestamp.Companion.now();
                                     // The Google Fit activity id as text, passed in the
                                     // constructor argument list beside HealthSource.GOOGLE_FIT.
                                     String sanitizedId = String.valueOf(googleFitActivityId);

@@ -37,7 +37,7 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
                 // The delete runs before mapping, so the day's earlier Google Fit entries are
                 // replaced, not duplicated.
                 single = new MarkGoogleFitRangeDeleted(from, till).execute().c(new FitActivityMapper<>(googleFitActivityInteractor, fitReadResult)).c(new ActivityListMapper<>(googleFitActivityInteractor)).d(new SyncTimestampSaver<>(googleFitActivityInteractor));
-                i.d(single, "activityDataMapper.markG\u2026tSync = Timestamp.now() }");
+                i.d(single, "activityDataMapper.markG\u2026tSync = Timestamp.Companion.now() }");
             } else {
                 i.m("activityDataMapper");
                 throw null;

@@ -23,7 +23,7 @@ public final class SyncTimestampSaver<T, R> implements rx.functions.Func1 {
         // The settings object is only checked here; a null one throws instead of saving the
         // timestamp.
         if (this.interactor.googleFit != null) {
-            Timestamp timeNow = Timestamp.SyncTimestampFactory.now();
+            Timestamp timeNow = Timestamp.Companion.now();
             i.e(timeNow, "timestamp");
             UserPreferences userPreferences = BaseApplication.appPrefs;
             long time = timeNow.getTime();

@@ -1,5 +1,6 @@
 package app.goal.presenter;
 
+import app.deeplink.Navigator;
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
@@ -14,7 +15,6 @@ import app.coach.client.goals.MedicalGoalPair;
 import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
 import app.database.query.SqlBuilder.BuiltQuery;
-import app.deeplink.ActivityNavigator;
 import app.goal.Goal;
 import app.goal.GoalRepository;
 import app.medical.info.MedicalInfoBuilder;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.Observable;
+import rx.Single;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -64,7 +64,7 @@ public class GoalPresenter extends LifecycleScopeActivity {
     public ClubFeatureFlags clubFeatureFlags;
 
     public MedicalInfoBuilder goalSaver;
-    public ActivityNavigator goalRefresher;
+    public Navigator goalRefresher;
     public AnalyticsTracker intakeNavigator;
 
     public CompositeSubscription subscriptions = new CompositeSubscription();
@@ -121,16 +121,15 @@ public class GoalPresenter extends LifecycleScopeActivity {
         Subscription subscription;
         Action1 action;
         action = (Action1<Pair>) this::onGoalsLoaded;
-        // Combines both sources, so onGoalsLoaded runs only after each has emitted, and again on
-        // every later emission of either.
-        subscription = Observable.o(goalOptionsLoader.getGoals(), goalRepository.loadGoalWithMedicalInfo(),
+        // Combines both sources, so onGoalsLoaded runs only after each has emitted.
+        subscription = Single.zip(goalOptionsLoader.getGoals(), goalRepository.loadGoalWithMedicalInfo(),
                 new Func2<List<Goal>, MedicalGoalPair, Pair<List<Goal>, MedicalGoalPair>>() {
                     public Pair<List<Goal>, MedicalGoalPair> call(List<Goal> goals, MedicalGoalPair selection) {
                         return new Pair(goals, selection);
                     }
                 })
-                .k(Schedulers.io())
-                .e(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action, new ErrorLogger());
         this.subscriptions.add(subscription);
         // Load the extra info of the main goal

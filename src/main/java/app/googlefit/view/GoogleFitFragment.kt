@@ -62,7 +62,7 @@ class GoogleFitFragment : BreadCrumbFragment() {
      */
     override fun onPause() {
         super.onPause()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onResume() {

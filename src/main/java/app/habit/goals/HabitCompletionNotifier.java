@@ -62,7 +62,7 @@ public final class HabitCompletionNotifier {
             HabitType habitType = habit.habit.getHabitType();
             // A met week goal whose last stored week completion is already in the past wins over a
             // day goal; the continue skips the day check for that habit.
-            if (habit.isCompleted() && habit.habit.timestampLatestWeekCompleted.isBefore(Timestamp.SyncTimestampFactory.now())) {
+            if (habit.isCompleted() && habit.habit.timestampLatestWeekCompleted.isBefore(Timestamp.Companion.now())) {
                 // The week goal has been reached, this has priority over any day goal that has also been met.
                 HabitCompletedDialogState state;
                 switch (habitType) {
@@ -81,13 +81,13 @@ public final class HabitCompletionNotifier {
                 completedInBatch.add(state);
                 // Stamping the end of this week holds the week notification back until the next
                 // week.
-                habit.habit.timestampLatestWeekCompleted = Timestamp.SyncTimestampFactory.now().endOfWeek();
+                habit.habit.timestampLatestWeekCompleted = Timestamp.Companion.now().endOfWeek();
                 uncompletedHabitsToUpdate.add(habit.habit);
                 trackGoalAchieved(habitType);
                 continue;
             }
             // The day check only runs once the last stored day completion is in the past.
-            if (habit.habit.timestampLatestDayCompleted.isBefore(Timestamp.SyncTimestampFactory.now())) {
+            if (habit.habit.timestampLatestDayCompleted.isBefore(Timestamp.Companion.now())) {
                 DayProgress completedDay = null;
                 Iterator<DayProgress> iterator = habit.days.iterator();
                 while (iterator.hasNext()) {
@@ -116,7 +116,7 @@ public final class HabitCompletionNotifier {
                     }
                     completedInBatch.add(state);
                     // Stamping the end of today holds the day notification back until tomorrow.
-                    habit.habit.timestampLatestDayCompleted = Timestamp.SyncTimestampFactory.now().endOfDay();
+                    habit.habit.timestampLatestDayCompleted = Timestamp.Companion.now().endOfDay();
                     uncompletedHabitsToUpdate.add(habit.habit);
                     trackGoalAchieved(habitType);
                 }

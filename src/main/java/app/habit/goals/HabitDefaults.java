@@ -28,7 +28,7 @@ public final class HabitDefaults {
         } else {
             weekCompleted = null;
         }
-        Timestamp now = Timestamp.SyncTimestampFactory.now();
+        Timestamp now = Timestamp.Companion.now();
         // Reads the user id from the profile, so userDetails must be set before any habit is
         // created.
         long userId = defaults.userDetails.getUserId();

@@ -51,7 +51,7 @@ class HabitInteractor {
 
     fun replaceHabit(habit: HabitActivity): Single<HabitActivity> {
         habit.synced = true
-        habit.modified = Timestamp.SyncTimestampFactory.now()
+        habit.modified = Timestamp.now()
         // The mapper's Int result is discarded; the stream emits the same habit instance that was
         // marked synced and stamped.
         return habitDataMapper.replace(listOf(habit)).map(ConstantHabitFunc(habit))

@@ -11,7 +11,7 @@ class HabitReminderInteractor {
     lateinit var userDetails: UserProfileManager
 
     suspend fun getReminderSupportedHabitWeeks(): List<HabitWithDays> {
-        val habitWeeks = habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.SyncTimestampFactory.now())
+        val habitWeeks = habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.now())
         // Steps habits are excluded because they have no reminders here; every other enabled habit
         // for the current week is kept.
         return habitWeeks.filterNot { x -> x.habit.getHabitType() == STEPS }

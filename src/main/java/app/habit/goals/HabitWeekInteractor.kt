@@ -52,7 +52,7 @@ class HabitWeekInteractor {
         (0..6).forEach {
             val entriesForDay: List<HabitActivityEntry> = entriesPerDay[dayFormatter.format(baseCalendar.time)] ?: listOf()
 
-            val day = Timestamp.SyncTimestampFactory.fromMillis(baseCalendar.timeInMillis)
+            val day = Timestamp.ofMillis(baseCalendar.timeInMillis)
 
             habits.forEach {
 

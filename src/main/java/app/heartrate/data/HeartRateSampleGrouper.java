@@ -73,7 +73,7 @@ public class HeartRateSampleGrouper {
                 }
 
                 // The emitted point is stamped with the bucket's end edge, not its samples' times.
-                Timestamp averagedSampleTimestamp = Timestamp.SyncTimestampFactory.fromMillis(currentSampleInterval);
+                Timestamp averagedSampleTimestamp = Timestamp.Companion.ofMillis(currentSampleInterval);
                 HeartRateValue averagedSample = new HeartRateValue(groupValue, averagedSampleTimestamp);
                 averagedSamples.add(averagedSample);
 

@@ -50,7 +50,7 @@ public class HeartRateSessionLoader {
      * delivered on the Android main thread.
      */
     public Single<ActivityInfo2> loadSession(long rootDefinitionId) {
-        return summary.loadDay(rootDefinitionId, Timestamp.SyncTimestampFactory.now())
+        return summary.loadDay(rootDefinitionId, Timestamp.Companion.now())
                 .d(SessionCompleteFunc.INSTANCE)
                 .d(new SessionStoreFunc())
                 .e(AndroidSchedulers.a());

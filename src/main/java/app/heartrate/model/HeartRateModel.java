@@ -84,7 +84,7 @@ public class HeartRateModel {
             System.currentTimeMillis();
             // Mapping happens only after the insert emits, so the graph reflects a session that
             // has been stored; if the insert fails, no entries are emitted.
-            return sessionRemote.insertHeartRateSession(session).d(ignored -> mapGraphEntries(session, ignored));
+            return sessionRemote.insertHeartRateSession(session).map(ignored -> mapGraphEntries(session, ignored));
         }
     }
 

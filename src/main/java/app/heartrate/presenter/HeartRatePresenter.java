@@ -1,5 +1,6 @@
 package app.heartrate.presenter;
 
+import app.deeplink.Navigator;
 import android.text.format.DateUtils;
 
 import activity.calories.ActivityCalorieCalculator;
@@ -9,12 +10,10 @@ import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.ble.gatt.GattConnection;
-import app.deeplink.ActivityNavigator;
-import app.devices.go.DisconnectTask;
-import app.devices.go.GoHeartRateController;
+import app.zallafen.go.device.ZallaFenGoHeartRateController;
 import app.devices.neohealthpulse.HeartRateController;
 import app.device.command.settings.ScreenCommand;
-import app.devices.pulse.protocol.packet.DevicePacket;
+import app.sleep.service.SyncPacket;
 import app.heartrate.events.HeartRateEvents;
 import app.heartrate.data.HeartRateNotifier;
 import app.heartrate.data.HeartRateSampleGrouper;
@@ -51,13 +50,13 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
     @Inject public HeartRateMeasurementHolder summaryFormatter;
 
     @Inject public HeartRateController dataSyncer;
-    @Inject public GoHeartRateController connector;
+    @Inject public ZallaFenGoHeartRateController connector;
 
     @Inject public HeartRateEvents analytics;
     @Inject public DialogFactory resourceProvider;
     @Inject public UserProfileManager userSettings;
     @Inject public HeartRateNotifier notificationHelper;
-    @Inject public ActivityNavigator activityHost;
+    @Inject public Navigator activityHost;
     @Inject public AnalyticsTracker modeSwitcher;
 
     @Inject public HeartRateSampleGrouper sampleHistory;
@@ -207,7 +206,7 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
                 HeartRateController controller = dataSyncer;
                 controller.reset();
                 controller.disconnectListener = onDisconnect;
-                DevicePacket packet = new ScreenCommand(false).packet;
+                SyncPacket packet = new ScreenCommand(false).packet;
                 // If the screen-off write fails, disconnect right away; otherwise the disconnect
                 // is deferred until the write completes.
                 if (!controller.connection.write(packet)) {
@@ -220,11 +219,11 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
             }
 
             case 3: {
-                GoHeartRateController controller = connector;
-                controller.disconnectListener = onDisconnect;
-                // The Go device disconnects through its command queue, after any queued commands.
-                controller.commandQueue.add(new DisconnectTask(controller));
-                controller.subscriptions.b();
+                ZallaFenGoHeartRateController controller = connector;
+                controller.heartRateCharacteristic = onDisconnect;
+                // The Go device disconnects through its connection.
+                controller.bleConnection.disconnect(controller.heartRateCharacteristic);
+                controller.subscriptions.clear();
                 break;
             }
         }

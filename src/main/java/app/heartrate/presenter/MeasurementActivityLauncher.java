@@ -1,11 +1,11 @@
 package app.heartrate.presenter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 
 import activity.calories.ActivityInfo2;
 import activity.heartrate.HeartRateValue;
-import app.deeplink.ActivityNavigator;
 import app.device.profile.DeviceProfile;
 import app.heartrate.data.HeartRateSampleGrouper;
 import app.heartrate.measurement.view.HeartRateMeasurementHolder;
@@ -66,7 +66,7 @@ public class MeasurementActivityLauncher extends HeartRatePresenter.Notification
         // A null local id is sent as 0.
         long localId = id == null ? 0L : id;
         int durationSeconds = duration.totalSeconds();
-        ActivityNavigator activityHost = presenter.activityHost;
+        Navigator activityHost = presenter.activityHost;
         Activity context = activityHost.getActivity();
         Intent intent = new Intent(context, HeartRateMeasurementActivity.class);
         intent.putExtra("extra_is_draft", true);

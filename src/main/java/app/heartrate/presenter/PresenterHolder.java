@@ -1,11 +1,11 @@
 package app.heartrate.presenter;
 
-import app.devices.go.GoHeartRateController;
+import app.zallafen.go.device.ZallaFenGoHeartRateController;
 
 /**
  * Wraps the presenter as the host of the Go heart rate controller.
  */
-public class PresenterHolder implements GoHeartRateController.HeartRateHost {
+public class PresenterHolder implements ZallaFenGoHeartRateController.HeartRateHost {
 
     public final HeartRatePresenter presenter;
 

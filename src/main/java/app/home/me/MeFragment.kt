@@ -107,7 +107,7 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
         super.onResume()
         // Subscribed on every resume and released by disposables.b() in onPause, so the pair stays
         // balanced across visibility changes.
-        presenter.disposables.a(presenter.profilePickerBus.subscribeIo(ImageSignals.voidSignal, ProfileUpdateAction(presenter)))
+        presenter.disposables.add(presenter.profilePickerBus.subscribeIo(ImageSignals.voidSignal, ProfileUpdateAction(presenter)))
 
         presenter.trackHomeScreen()
 
@@ -118,7 +118,7 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
         super.onPause()
         // Each card's presenter subscriptions are released here while the fragment is hidden, and
         // showContent refreshes their visibility when it resumes.
-        presenter.disposables.b()
+        presenter.disposables.clear()
         // showLoading only clears the swipe-refresh indicator, so a pull-to-refresh spinner is not
         // left running while paused.
         presenter.view.showLoading()

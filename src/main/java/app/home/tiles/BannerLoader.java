@@ -34,7 +34,7 @@ public final class BannerLoader {
                 sqlBuilder.select(new String[]{BannerTable.ID, BannerTable.TITLE, BannerTable.IMAGE, BannerTable.LINK, BannerTable.APP_LINK, BannerTable.APP_LINK_DATA});
                 sqlBuilder.appendColumns("FROM", new String[]{BannerTable.TABLE_NAME});
                 // Read once, so both validity bounds are checked against the same instant.
-                long now = Timestamp.SyncTimestampFactory.now().getMillis();
+                long now = Timestamp.Companion.now().getMillis();
                 StringBuilder sb = new StringBuilder();
                 sb.append(" ");
                 sb.append(" WHERE ");

@@ -6,8 +6,8 @@ import app.core.util.SingleRunner
 class ImageSignals : SingleRunner() {
     companion object {
         @JvmField
-        val bitmapSignal: rx.subjects.PublishSubject<Bitmap> = rx.subjects.PublishSubject.q()
+        val bitmapSignal: rx.subjects.PublishSubject<Bitmap> = rx.subjects.PublishSubject.create()
         @JvmField
-        val voidSignal: rx.subjects.PublishSubject<Void> = rx.subjects.PublishSubject.q()
+        val voidSignal: rx.subjects.PublishSubject<Void> = rx.subjects.PublishSubject.create()
     }
 }

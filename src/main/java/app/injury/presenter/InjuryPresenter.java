@@ -1,5 +1,6 @@
 package app.injury.presenter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -9,7 +10,6 @@ import app.common.di.ResourceResolver;
 import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
 import app.database.query.SqlBuilder.BuiltQuery;
-import app.deeplink.ActivityNavigator;
 import app.injury.store.InjuryDiseaseStore;
 import app.intent.IntentLauncher;
 import app.medical.db.UpsertMedicalInfo;
@@ -61,7 +61,7 @@ public class InjuryPresenter extends LifecycleScopeActivity {
     public InjuryDiseaseStore medicalInfoRepository;
     public ResourceResolver resourceProvider;
 
-    public ActivityNavigator activityNavigator;
+    public Navigator activityNavigator;
     public IntentLauncher intentLauncher;
 
     public CompositeSubscription subscriptions = new CompositeSubscription();

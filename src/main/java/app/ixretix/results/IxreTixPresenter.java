@@ -1,8 +1,8 @@
 package app.ixretix.results;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
-import app.deeplink.ActivityNavigator;
 import app.searchgroups.GroupSearchBase;
 import app.social.search.bus.IxreTixBus;
 import app.user.search.UserSearchEvents;
@@ -27,7 +27,7 @@ public class IxreTixPresenter extends LifecycleScopeActivity {
 
     public IxreTixBus searchBus;
     public AnalyticsTracker tracker;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public Host host;
     public GroupSearchBase resultsFactory;
     public UserSearchEvents repository;

@@ -11,7 +11,7 @@ import o1.v.c.Intrinsics;
  * Asks for fine and coarse location permission when the Single is subscribed, then hands the
  * result on to the settings checker.
  */
-public final class PermissionSubscriber<T> implements j.f {
+public final class PermissionSubscriber<T> implements Single.OnSubscribe {
   public final LocationState state;
 
   public PermissionSubscriber(LocationState locationState) {

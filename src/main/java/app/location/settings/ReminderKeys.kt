@@ -14,7 +14,7 @@ class ReminderKeys : SingleRunner() {
          * Subject that emits boolean updates to its subscribers.
          */
         @JvmField
-        val reminderEnabledKey: rx.subjects.PublishSubject<Boolean> = rx.subjects.PublishSubject.q()
+        val reminderEnabledKey: rx.subjects.PublishSubject<Boolean> = rx.subjects.PublishSubject.create()
     }
     
 }

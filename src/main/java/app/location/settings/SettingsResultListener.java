@@ -5,6 +5,10 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.core.util.SingleRunner;
 
@@ -16,7 +20,7 @@ import o1.v.c.Intrinsics;
 /**
  * Receives the settings check result and passes true, false or an error to the stored observer.
  */
-public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.a.e.n.c> {
+public final class SettingsResultListener<TResult> implements OnCompleteListener<LocationSettingsResponse> {
   public final LocationState state;
 
   public SettingsResultListener(LocationState locationState) {
@@ -24,16 +28,16 @@ public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.
   }
 
   @Override
-  public final void a(p0.i.a.e.u.g_2<p0.i.a.e.n.c> task) {
+  public final void onComplete(Task<LocationSettingsResponse> task) {
     Intrinsics.e(task, "task");
     try {
-      p0.i.a.e.n.c response = task.i(ApiException.class);
+      LocationSettingsResponse response = task.getResult(ApiException.class);
       Boolean allGranted;
       if (response != null) {
-        p0.i.a.e.n.e states = ((p0.i.a.e.n.d) response.a).h;
+        LocationSettingsStates states = response.getLocationSettingsStates();
         if (states != null) {
           // Reports true if either of the two state flags is set.
-          allGranted = states.g || states.h;
+          allGranted = states.isGpsUsable() || states.isNetworkLocationUsable();
         } else {
           allGranted = null;
         }
@@ -57,7 +61,7 @@ public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.
     } catch (ApiException exception) {
       // Status code 6 means the user can fix the settings, so a resolution dialog is shown instead
       // of failing at once.
-      if (exception.g.h == 6) {
+      if (exception.getStatusCode() == 6) {
         try {
           LocationState locationState = this.state;
           ResultAction action = new ResultAction<>(locationState);
@@ -73,7 +77,7 @@ public final class SettingsResultListener<TResult> implements p0.i.a.e.u.c<p0.i.
             Activity activity = this.state.activity;
             if (activity != null) {
               // Request code 15 identifies this resolution when the activity gets its result.
-              result.g.p1(activity, 15);
+              result.startResolutionForResult(activity, 15);
               return;
             } else {
               Intrinsics.m("activity");

@@ -1,8 +1,8 @@
 package app.lorvatra.sync;
 
-import app.base2.UserDetails;
-import app.core.common.domain.model.club.ClubFeatures;
-import app.core.common.domain.model.club.feature.ClubFeatureType;
+import app.userprofile.UserProfileManager;
+import app.club.mapper.ClubFeatureFlags;
+import club.velverex.feature.ClubFeature;
 import app.core.common.domain.sync.SyncErrorAction;
 import app.core.common.domain.sync.SyncSuccessAction;
 import app.core.common.domain.sync.condition.FoodPlanSyncCondition;
@@ -36,7 +36,7 @@ public class LorvaTraSyncTask extends SyncTask {
             Long noDownload = 0L;
             Single lorvaTraDownload = Single.just(noDownload);
             FoodPlanSyncCondition syncCondition = LorvaTraSyncTask.this.syncCondition;
-            UserDetails userDetails = syncCondition.userDetails;
+            UserProfileManager userDetails = syncCondition.userDetails;
             // Food plans are only downloaded when the club offers nutrition, unless the user's account allows it anyway
             boolean shouldDownload;
             // Only a club member without a pro account who is not a coach depends on the nutrition
@@ -44,8 +44,8 @@ public class LorvaTraSyncTask extends SyncTask {
             if (userDetails.isClubMember()) {
                 if (!syncCondition.userDetails.hasProAccount()) {
                     if (!syncCondition.userDetails.isCoach()) {
-                        ClubFeatures clubFeatures = syncCondition.clubFeatures;
-                        shouldDownload = clubFeatures.isEnabled(ClubFeatureType.NUTRITION);
+                        ClubFeatureFlags clubFeatures = syncCondition.clubFeatures;
+                        shouldDownload = clubFeatures.isNutritionEnabled();
                     } else {
                         shouldDownload = true;
                     }

@@ -21,7 +21,7 @@ class MedicalInfoUpdate(
             val isRowDirty = 1
             put("dirty", isRowDirty)
 
-            val timestampNow = Timestamp.SyncTimestampFactory.now().toMillis()
+            val timestampNow = Timestamp.now().toMillis()
             put("timestamp_edit", timestampNow)
         }
 

@@ -11,7 +11,7 @@ import rx.SingleSubscriber;
 
 import java.io.IOException;
 
-import z2.e;
+import okhttp3.Call;
 import okhttp3.Response;
 
 /**
@@ -36,7 +36,7 @@ public class ResponseHandler extends RequestExecutor<ErrorResponse> {
         }
 
         @Override
-        public void a(e call, IOException exception) {
+        public void a(Call call, IOException exception) {
             super.a(call, exception);
             final ApiResult error = new ApiResult(599, ResponseHandler.this.resources.getString(Strings.error_server_timeout),
                 "", call.request().method(), call.request().url().toString());
@@ -44,7 +44,7 @@ public class ResponseHandler extends RequestExecutor<ErrorResponse> {
         }
 
         @Override
-        public void b(e call, Response response) {
+        public void b(Call call, Response response) {
             final ErrorResponse error = new ErrorResponse(response.code(), response.message(), response.body(), response.request().method(), response.request().url().toString());
             // Only a successful response is passed on as a value; any other status becomes an
             // error after handleError runs.

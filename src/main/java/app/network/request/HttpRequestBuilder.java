@@ -8,7 +8,7 @@ import okhttp3.Request;
  * Base request builder which prepares headers, validates parameters and sets the URL before
  * building the request.
  */
-public abstract class HttpRequestBuilder extends a0.a {
+public abstract class HttpRequestBuilder extends Request.Builder {
 
   /**
    * Headers and parameters are prepared before the URL is computed and set, so subclasses can rely

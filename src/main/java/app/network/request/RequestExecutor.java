@@ -56,14 +56,14 @@ public abstract class RequestExecutor<ReturnType> {
      * On a network failure the URL is logged redacted together with the exception, and the
      * subscriber is not notified here.
      */
-    @Override public void a(z2.e call, IOException e) {
+    @Override public void a(okhttp3.Call call, IOException e) {
       CursorUtils.logRedactedRequest("Request URL", call.d().b.j);
 
       CursorUtils.logException(e);
     }
   }
 
-  public class RequestOnSubscribe implements j.f {
+  public class RequestOnSubscribe implements Single.f {
     public final HttpRequestBuilder request;
 
     public RequestOnSubscribe(HttpRequestBuilder request) {

@@ -1,14 +1,14 @@
 package app.onboarding.flow;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeHolder;
 import app.bread.crumb.BreadCrumbFragment;
-import app.deeplink.ActivityNavigator;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenStatePresenter extends LifecycleScopeHolder {
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public View view;
     public long startTime;
     public AnalyticsTracker analyticsInteractor;

@@ -98,7 +98,7 @@ public class OnyxGattCallback extends BluetoothGattCallback {
     final byte[] data = characteristic.getValue();
 
     OnyxScale scale = connection.scale;
-    Timestamp timestamp = Timestamp.SyncTimestampFactory.now();
+    Timestamp timestamp = Timestamp.Companion.now();
 
     // Store the last sync timestamp
     scale.setLastSyncTimestamp(timestamp);

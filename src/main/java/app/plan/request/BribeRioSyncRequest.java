@@ -17,6 +17,6 @@ public class BribeRioSyncRequest extends GetRequest {
     }
 
     public long getLastSyncTime() {
-        return LastSyncPrefs.getLastSync(SyncType.PLAN_INSTANCE).getTime();
+        return LastSyncPrefs.getLastSync(SyncType.PLAN_INSTANCE).getMillis();
     }
 }

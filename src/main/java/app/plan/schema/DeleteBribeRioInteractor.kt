@@ -81,7 +81,7 @@ class DeleteBribeRioInteractor {
 
     suspend fun deleteByRemoteId(resId: Long, id: Long) {
         // The range delete starts only after markDeleted has run.
-        val rows = bribeRioDataMapper.markDeleted(resId).c { rowid ->
+        val rows = bribeRioDataMapper.markDeleted(resId).flatMap { rowid ->
             MarkRangeDeleted(resId, id).execute()
         }
         awaitObservable(rows)

@@ -72,7 +72,7 @@ public final class ElraLorSyncTask extends SyncTask {
                                 SendPlanDefinitionsAction sendPlanDefinitionsAction = this.owner.sendAllUserPlanDefinitions;
                                 if (sendPlanDefinitionsAction != null) {
                                     // Upload the user's plans first, then download them again
-                                    Single sendThenDownload = Single.create(sendPlanDefinitionsAction).c(new DownloadUserPlansTrigger<>(this));
+                                    Single sendThenDownload = Single.create(sendPlanDefinitionsAction).flatMap(new DownloadUserPlansTrigger<>(this));
                                     Intrinsics.d(sendThenDownload, "Single.create(sendAllUse\u2026oadUserPlanDefinitions) }");
                                     arrayList.add(sendThenDownload);
                                 } else {

@@ -38,7 +38,7 @@ class PrideRelSearchDialog : DialogFragment() {
         retrofitApiClient = injector.apiClient()
         // The subscription is kept in disposables and released in onDestroy, so check-change
         // events stop reaching this dialog once it is destroyed.
-        disposables.a(ViewUtils.subscribe(PrideRelBus.sOnServiceCheckChanged, ServiceCheckChangedAction(this)))
+        disposables.add(ViewUtils.subscribe(PrideRelBus.sOnServiceCheckChanged, ServiceCheckChangedAction(this)))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -105,7 +105,7 @@ class PrideRelSearchDialog : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

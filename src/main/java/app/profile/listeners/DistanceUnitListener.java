@@ -2,7 +2,7 @@ package app.profile.listeners;
 
 import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
 import app.units.DistanceUnit;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.unit.picker.DistanceUnitDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
@@ -12,7 +12,7 @@ import o1.v.c.i;
 /**
  * Applies a new distance unit and syncs it; picking the current unit does nothing.
  */
-public final class DistanceUnitListener implements DistanceUnitDialog.UnitSelectedListener {
+public final class DistanceUnitListener implements DistanceUnitDialog.DistanceUnitListener {
     public final AccountSettingsActivity activity;
 
     @Override
@@ -23,13 +23,13 @@ public final class DistanceUnitListener implements DistanceUnitDialog.UnitSelect
             throw null;
         }
         i.e(distanceUnit, "distanceUnit");
-        UserDetails userDetails = presenter.userDetails;
+        UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
             i.m("userDetails");
             throw null;
         }
         if (distanceUnit != userDetails.getDistanceUnit()) {
-            UserDetails details = presenter.userDetails;
+            UserProfileManager details = presenter.userDetails;
             if (details == null) {
                 i.m("userDetails");
                 throw null;

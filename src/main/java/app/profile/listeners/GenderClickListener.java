@@ -4,7 +4,7 @@ import android.view.View;
 
 import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
 import app.core.util.Gender;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.ui.dialog.gender.GenderDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
@@ -31,7 +31,7 @@ public final class GenderClickListener implements View.OnClickListener {
                     throw null;
                 }
                 i.e(gender, "gender");
-                UserDetails userDetails = presenter.userDetails;
+                UserProfileManager userDetails = presenter.userDetails;
                 if (userDetails == null) {
                     i.m("userDetails");
                     throw null;

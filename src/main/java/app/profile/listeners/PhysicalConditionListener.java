@@ -2,7 +2,7 @@ package app.profile.listeners;
 
 import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
 import app.base2.BaseApplication;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.prefs.UserPreferences;
 import app.ui.dialog.condition.PhysicalCondition;
 import app.fitness.common.ui.widget.dialog.condition.PhysicalConditionDialog;
@@ -25,7 +25,7 @@ public final class PhysicalConditionListener implements PhysicalConditionDialog.
             throw null;
         }
         i.e(condition, "physicalCondition");
-        UserDetails userDetails = presenter.userDetails;
+        UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
             i.m("userDetails");
             throw null;
@@ -38,7 +38,7 @@ public final class PhysicalConditionListener implements PhysicalConditionDialog.
         // below.
         userPreferences.prefs.edit().putString("profile.physical_condition", technicalName).apply();
         // Marks the profile as changed; no sync is started here.
-        userDetails.markProfileChanged();
+        userDetails.setLastModified();
         AccountSettingsPresenter.AccountSettingsView view = presenter.view;
         if (view == null) {
             i.m("view");

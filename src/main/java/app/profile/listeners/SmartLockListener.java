@@ -27,10 +27,10 @@ public final class SmartLockListener implements EditEmailDialogFragment.EmailCha
             throw null;
         }
 
-        String email = activity.getUserDetails().getEmail();
+        String email = activity.getUserDetails().getToken();
         // Both the e-mail and the password must be non-null, or these checks throw.
         i.c(email);
-        String password = this.presenter.activity.getUserDetails().getPassword();
+        String password = this.presenter.activity.getUserDetails().getSessionId();
         i.c(password);
         i.e(email, "email");
         i.e(password, "password");

@@ -1,8 +1,8 @@
 package app.profile.listeners;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
@@ -22,7 +22,7 @@ public final class WeightClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The activity handler runs before navigation, so its work comes first.
         AccountSettingsActivity.onWeightItemClicked(this.activity);
-        ActivityNavigator navigator = this.activity.navigator;
+        Navigator navigator = this.activity.navigator;
         if (navigator == null) {
             i.m("navigator");
             throw null;

@@ -3,7 +3,7 @@ package app.profile.listeners;
 import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
 import app.units.Weight;
 import app.units.WeightUnit;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.units2.WeightUnitConverter;
 import app.fitness.common.domain.model.measurement.WeightMeasurement;
 import app.unit.picker.WeightUnitDialog;
@@ -16,7 +16,7 @@ import o1.v.c.i;
  * Converts the stored weight to the chosen unit, saves it and syncs; picking the current unit does
  * nothing.
  */
-public final class WeightUnitListener implements WeightUnitDialog.UnitSelectedListener {
+public final class WeightUnitListener implements WeightUnitDialog.WeightUnitListener {
     public final AccountSettingsActivity activity;
 
     @Override
@@ -27,12 +27,12 @@ public final class WeightUnitListener implements WeightUnitDialog.UnitSelectedLi
             throw null;
         }
         i.e(weightUnit, "weightUnit");
-        UserDetails userDetails = presenter.userDetails;
+        UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
             i.m("userDetails");
             throw null;
         }
-        Weight weight = userDetails.getWeight();
+        Weight weight = userDetails.getUserWeight();
         // The comparison is with the unit of the stored weight, not with a separate unit setting.
         if (weightUnit != ((WeightMeasurement) weight).unit) {
             if (weightUnit == WeightUnit.LBS) {
@@ -53,7 +53,7 @@ public final class WeightUnitListener implements WeightUnitDialog.UnitSelectedLi
                 weight = converter.toKg(weight);
             }
 
-            UserDetails details = presenter.userDetails;
+            UserProfileManager details = presenter.userDetails;
             if (details == null) {
                 i.m("userDetails");
                 throw null;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 //forwards a view click to the presenter
-public final class PresenterClickAction extends Lambda implements Function1<View, Unit> {
+public final class PresenterClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProgressDetailActivity presenter;
 
     /**
@@ -16,7 +16,7 @@ public final class PresenterClickAction extends Lambda implements Function1<View
      * reached.
      */
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         // Throws if the clicked view is null, even though the view itself is not used.
         Intrinsics.checkNotNullParameter((View) obj, "it");
         (presenter.getPresenter()).onLogValueButtonClicked();

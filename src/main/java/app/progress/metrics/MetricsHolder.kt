@@ -5,6 +5,6 @@ import app.core.util.SingleRunner
 class MetricsHolder : SingleRunner() {
     companion object {
 
-        val voidSignal = rx.subjects.PublishSubject.q<Void>()
+        val voidSignal = rx.subjects.PublishSubject.create<Void>()
     }
 }

@@ -7,7 +7,7 @@ class ProgressModel : SingleRunner() {
     companion object {
 
         @JvmField
-        val eventSubject: rx.subjects.PublishSubject<PermissionResult> = rx.subjects.PublishSubject.q()
+        val eventSubject: rx.subjects.PublishSubject<PermissionResult> = rx.subjects.PublishSubject.create()
 
         fun create(): ProgressModel {
             // The result is ignored, so a new instance is returned on every call.

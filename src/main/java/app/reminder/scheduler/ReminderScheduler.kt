@@ -214,7 +214,7 @@ class ReminderScheduler {
                     val inPast = now.seconds > triggerTimeMillis
                     if (!inPast) {
                         val alarmTime =
-                            Timestamp.fromSeconds(triggerTimeMillis)
+                            Timestamp.ofSeconds(triggerTimeMillis)
                         val intent = Intent(
                             context,
                             AlarmReceiver::class.java

@@ -1,9 +1,9 @@
 package app.scanner.qr;
 
+import app.deeplink.Navigator;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.deeplink.ActivityNavigator;
 import app.feedback.dialog.text.TextDialog;
 import app.qrcode.module.QrCodeModule;
 import app.common.di.ResourceResolver;
@@ -41,7 +41,7 @@ public final class LfConnectDelegate {
         throw null;
     }
 
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public DialogFactory dialogFactory;
     public Context context;
     public ResourceResolver resourceRetriever;

@@ -1,9 +1,9 @@
 package app.scanner.qr;
 
+import app.deeplink.Navigator;
 import android.app.Dialog;
 
 import app.common.di.ResourceResolver;
-import app.deeplink.ActivityNavigator;
 import app.ui.dialog3.ConfirmListener;
 
 import velrato.android.virtuagym.pro.pft.R;
@@ -26,7 +26,7 @@ public final class LfConnectDialogCallback implements ConfirmListener {
     @Override
     public void onConfirm(Dialog dialog) {
         LfConnectDelegate lfConnectDelegate = delegate;
-        ActivityNavigator activityNavigator = lfConnectDelegate.navigator;
+        Navigator activityNavigator = lfConnectDelegate.navigator;
         if (activityNavigator != null) {
             String str = qrText;
             ResourceResolver resourceResolver = lfConnectDelegate.resourceRetriever;

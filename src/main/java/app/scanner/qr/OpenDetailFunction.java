@@ -1,9 +1,9 @@
 package app.scanner.qr;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.deeplink.ActivityNavigator;
 import app.units.Timestamp;
 import activity.editable.FlowConfig;
 
@@ -32,9 +32,9 @@ public final class OpenDetailFunction extends Lambda implements Function1 {
             long longValue = number.longValue();
             Timestamp timestamp = (Timestamp) intent.getSerializableExtra("extra_timestamp");
             if (timestamp == null) {
-                timestamp = Timestamp.SyncTimestampFactory.now();
+                timestamp = Timestamp.Companion.now();
             }
-            ActivityNavigator activityNavigator = scanner.getNavigator();
+            Navigator activityNavigator = scanner.getNavigator();
             Intrinsics.checkNotNullParameter(timestamp, "forDay");
             Intrinsics.checkNotNullParameter(timestamp, "timestamp");
             FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, timestamp, (String) null, 256, (DefaultConstructorMarker) null);

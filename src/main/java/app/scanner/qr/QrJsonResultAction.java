@@ -1,6 +1,6 @@
 package app.scanner.qr;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.scanner.result.QrJsonScanResult;
 import app.units.Timestamp;
 
@@ -21,9 +21,9 @@ public final class QrJsonResultAction<T> implements Action1 {
             isPositive = true;
         }
         if (isPositive) {
-            ActivityNavigator activityNavigator = delegate.navigator;
+            Navigator activityNavigator = delegate.navigator;
             if (activityNavigator != null) {
-                activityNavigator.openDay(Timestamp.SyncTimestampFactory.now());
+                activityNavigator.openDay(Timestamp.Companion.now());
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
@@ -37,7 +37,7 @@ public final class QrJsonResultAction<T> implements Action1 {
             Intrinsics.checkNotNullExpressionValue(qrJsonScanResult, "qrJsonScanResult");
             String link = qrJsonScanResult.link;
             if (link != null) {
-                ActivityNavigator activityNavigator2 = jsonContentDelegate.navigator;
+                Navigator activityNavigator2 = jsonContentDelegate.navigator;
                 if (activityNavigator2 != null) {
                     activityNavigator2.onNavigate(link);
                 } else {

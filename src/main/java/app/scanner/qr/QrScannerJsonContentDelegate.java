@@ -1,6 +1,6 @@
 package app.scanner.qr;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.scanner.activity.JsonQrContentInteractor;
 import ui.dialog.DialogFactory;
 
@@ -19,7 +19,7 @@ public final class QrScannerJsonContentDelegate {
         }
     }
 
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public JsonQrContentInteractor jsonQrContentInteractor;
     public DialogFactory dialogFactory;
 }

@@ -1,9 +1,9 @@
 package app.scanner.qr;
 
+import app.deeplink.Navigator;
 import android.content.Intent;
 
 import app.core.rx.RxUtils;
-import app.deeplink.ActivityNavigator;
 import app.deeplink.DeepLinkHandler;
 import app.scanner.activity.ActivityTypeHolder;
 import app.util.CollectionUtils;
@@ -20,8 +20,8 @@ import rx.Single;
 import rx.internal.util.ScalarSynchronousSingle;
 
 public final class QrScannerResultHandler {
-    public final ActivityNavigator getNavigator() {
-        ActivityNavigator activityNavigator = this.navigator;
+    public final Navigator getNavigator() {
+        Navigator activityNavigator = this.navigator;
         if (activityNavigator != null) {
             return activityNavigator;
         }
@@ -53,7 +53,7 @@ public final class QrScannerResultHandler {
     }
 
     public DeepLinkHandler deeplinkHandler;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public LfConnectDelegate qrScannerLfConnectDelegate;
     public QrScannerJsonContentDelegate qrScannerJsonContentDelegate;
     public ActivityTypeHolder jsonQrContentInteractor;

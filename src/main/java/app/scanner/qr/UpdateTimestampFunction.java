@@ -26,7 +26,7 @@ public final class UpdateTimestampFunction extends Lambda implements Function1 {
             long longValue = number.longValue();
             Timestamp timestamp = (Timestamp) intent.getSerializableExtra("extra_timestamp");
             if (timestamp == null) {
-                timestamp = Timestamp.SyncTimestampFactory.now();
+                timestamp = Timestamp.Companion.now();
             }
             scanner.getNavigator().openActivity(longValue, timestamp);
         }

@@ -68,14 +68,14 @@ class IxreTixFragment : Fragment(), SearchGroupsPresenter.SearchGroupsView {
         super.onPause()
         // This pairs with the subscription added in onResume, so query events reach the presenter
         // only while the fragment is resumed.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         // A new subscription to the shared query relay is added on every resume, balancing the
         // call made in onPause.
-        presenter.subscriptions.a(
+        presenter.subscriptions.add(
                 presenter.ixreTixBus.subscribeIo(
                         GroupSearchBase.queryRelay,
                         SearchQueryListener(presenter)))

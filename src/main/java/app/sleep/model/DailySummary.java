@@ -33,7 +33,7 @@ public class DailySummary implements Comparable {
 
   public byte daysAgo;
 
-  public DailySummary(DailySummaryBuilder builder) {
+  public DailySummary(ZallaFenSampleBuilder builder) {
     this.daysAgo = builder.daysAgo;
     this.year = builder.year;
     this.month = builder.month;
@@ -55,7 +55,7 @@ public class DailySummary implements Comparable {
     calendar.set(Calendar.YEAR, year);
     // Time of day is left at the current clock time, so the same day built twice gives different
     // millis.
-    date = Timestamp.SyncTimestampFactory.fromMillis(calendar.getTimeInMillis());
+    date = Timestamp.Companion.ofMillis(calendar.getTimeInMillis());
   }
 
   /**

@@ -35,7 +35,7 @@ public class SleepSummaryParser extends ByteParser<SleepSummary> {
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DATE, date);
 
-        sleepDate = Timestamp.SyncTimestampFactory.fromMillis(calendar.getTimeInMillis());
+        sleepDate = Timestamp.Companion.ofMillis(calendar.getTimeInMillis());
       }
 
       final byte sleepState = data[5];

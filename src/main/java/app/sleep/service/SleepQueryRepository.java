@@ -48,20 +48,20 @@ public class SleepQueryRepository {
     final long start = day.startOfDay().getMillis();
     final long end = day.endOfDay().getMillis();
     final SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
-    builder.appendColumns("FROM", ActivityColumns.INSTANCE.getTABLE_NAME());
-    CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.INSTANCE.getSOURCE_ID(), sourceId);
-    builder.appendCondition("AND", ActivityColumns.INSTANCE.getTIMESTAMP());
+    builder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
+    CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.SOURCE_ID, sourceId);
+    builder.appendCondition("AND", ActivityColumns.TIMESTAMP);
     builder.whereGreaterOrEqual(start);
-    builder.appendCondition("AND", ActivityColumns.INSTANCE.getTIMESTAMP());
+    builder.appendCondition("AND", ActivityColumns.TIMESTAMP);
     builder.whereLessOrEqual(end);
-    builder.appendCondition("AND", ActivityColumns.INSTANCE.getDELETED());
+    builder.appendCondition("AND", ActivityColumns.DELETED);
     builder.whereEquals(0);
     // Origin is compared lowercased on both sides so case differences still match.
-    builder.appendCondition("AND", "LOWER(" + ActivityColumns.INSTANCE.getEXTERNAL_ORIGIN() + ')');
+    builder.appendCondition("AND", "LOWER(" + ActivityColumns.EXTERNAL_ORIGIN + ')');
     builder.whereEquals(externalOrigin.toLowerCase(Locale.ROOT));
-    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.INSTANCE.getACTIVITY_TYPE(), activityType);
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.ACTIVITY_TYPE, activityType);
     // Highest id first, so the newest matching row wins.
-    builder.appendColumns("ORDER BY", CommonUtilsKt.appendTwoStrings(new StringBuilder(), ActivityColumns.INSTANCE.getID(), " DESC"));
+    builder.appendColumns("ORDER BY", CommonUtilsKt.appendTwoStrings(new StringBuilder(), ActivityColumns.ID, " DESC"));
     builder.limit(1);
     return database.selectFirstActivity(builder.build());
   }

@@ -1,6 +1,6 @@
 package app.sleep.service;
 
-import app.ble.gatt.DisconnectListener;
+import app.ble.gatt.GattConnection.DisconnectListener;
 
 /**
  * Shuts the sync service down once the connection has been closed.

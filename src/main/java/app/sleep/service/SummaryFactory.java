@@ -13,7 +13,7 @@ import app.units.SpeedUnit;
 import app.units.Timestamp;
 import app.units2.Duration;
 import app.units2.DistanceConverter;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -24,7 +24,7 @@ public class SummaryFactory {
   public String stepsType = "steps";
 
   public DistanceConverter unitConverter;
-  public UserDetails userSettings;
+  public UserProfileManager userSettings;
   public ActivityDatabaseQuery apiClient;
   public DistanceUnit distanceUnit;
   public DeviceProfile.Model externalOriginProvider;
@@ -49,7 +49,7 @@ public class SummaryFactory {
       final Duration duration = new Duration(summary.durationMinutes * 60, TimeUnit.SECONDS);
       // Marked completed when the day began before now, which holds for today as well as past
       // days.
-      boolean completed = timestamp.startOfDay().isBefore(Timestamp.SyncTimestampFactory.now());
+      boolean completed = timestamp.startOfDay().isBefore(Timestamp.Companion.now());
       final int kcal = summary.calories;
       final Speed avgSpeed = new Speed(0f, dayRange);
       float distanceInKm = summary.distanceKm;
@@ -59,7 +59,7 @@ public class SummaryFactory {
       // Source id 517 marks step records, matched against 145 for sleep in ActivityMapper.
       return new Activity(null, null, 517L, userId, 0, steps,
           duration, completed, kcal, avgSpeed, distance, null, null, null, null, null, id,
-          timestamp, Timestamp.SyncTimestampFactory.now(),
+          timestamp, Timestamp.Companion.now(),
           new ArrayList<WeightedActivity>(), ExerciseUnit.REPS, null, null, stepsType, externalOriginProvider.getExternalOrigin(), false,
           UUID.randomUUID().toString(), null, null, true, false);
     }
@@ -82,7 +82,7 @@ public class SummaryFactory {
       final Integer nextOrder = (Integer) o;
       final Integer userId = userSettings.getActiveUserId();
       final Duration duration = new Duration(minutes, TimeUnit.MINUTES);
-      final boolean completed = day.startOfDay().isBefore(Timestamp.SyncTimestampFactory.now());
+      final boolean completed = day.startOfDay().isBefore(Timestamp.Companion.now());
       final Speed avgSpeed = new Speed(0f, dayRange);
       final Distance distance = new Distance(0f, distanceUnit);
       // Source id 145 is the one querySleepDay looks up in loadSleepSummary.
@@ -90,7 +90,7 @@ public class SummaryFactory {
           0,
           0,
           duration, completed, 0, avgSpeed, distance, null, null, null, null, null, nextOrder, day,
-          Timestamp.SyncTimestampFactory.now(), new ArrayList<WeightedActivity>(), ExerciseUnit.REPS,
+          Timestamp.Companion.now(), new ArrayList<WeightedActivity>(), ExerciseUnit.REPS,
           null, null, sleepType, externalOriginProvider.getExternalOrigin(), false,
           UUID.randomUUID().toString(), null, null, true, false);
     }

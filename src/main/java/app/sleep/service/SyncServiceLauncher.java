@@ -65,7 +65,7 @@ public abstract class SyncServiceLauncher {
    */
   public void startSyncForDays(Timestamp start) {
     // at least one day is requested
-    int daysBetween = start.daysBetween(Timestamp.SyncTimestampFactory.now()) + 1;
+    int daysBetween = start.daysBetween(Timestamp.Companion.now()) + 1;
 
     // Caps the range at 29 days.
     int maxDays = 29;

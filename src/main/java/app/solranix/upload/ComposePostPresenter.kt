@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
 import app.common.di.ResourceResolver
 import app.solranix.upload.state.UploadState
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.userprofile.UserProfileManager
 import image.upload.ImageUploadApi
 import javax.inject.Inject

@@ -13,7 +13,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // -1 is TextToSpeech.ERROR. On failure the shared engine is cleared and the callback never
         // runs. Any other result runs it.
         if (result == -1) {
-            FilterInteractor.ttsEngine = null;
+            AudioPlayer.ttsEngine = null;
         } else {
             this.onInitCallback.invoke();
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A function that takes no arguments, does nothing and returns Unit. Share INSTANCE rather than
  * creating new ones.
  */
-public final class UnitAction extends Lambda implements Function0<Unit> {
+public final class UnitAction extends Lambda<Unit> implements Function0<Unit> {
     public static final UnitAction INSTANCE = new UnitAction();
 
     @Override

@@ -14,7 +14,7 @@ import app.core.list.ListItemDelegate
 import app.core.view.ViewUtils
 import app.core.view.applySchedulers
 import app.core.view.subscribeWithConsumer
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.stream.item.StreamItem
 import app.res.ViewIds
 import app.vimeo.VimeoRepository

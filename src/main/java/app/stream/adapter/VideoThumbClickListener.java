@@ -1,10 +1,10 @@
 package app.stream.adapter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import app.vimeo.VideoMetaData;
 import velrato.android.virtuagym.presentation.screen.video.StreamingVideoActivity;
 
@@ -19,7 +19,7 @@ public final class VideoThumbClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    ActivityNavigator navigator = owner.viewHolder.getNavigator();
+    Navigator navigator = owner.viewHolder.getNavigator();
     String videoUrl = videoItem.videoUrl;
     String videoTitle = videoItem.videoTitle;
     // The navigator's activity is the context for the intent; the navigator itself starts it.

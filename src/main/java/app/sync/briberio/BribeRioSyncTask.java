@@ -20,7 +20,7 @@ public class BribeRioSyncTask extends SyncTask {
     public SelectedElriTecQuery elriTecProvider;
     public BribeRioDownloadTask bribeRioTask;
 
-    public class BribeRioSyncOnSubscribe implements j.f {
+    public class BribeRioSyncOnSubscribe implements Single.OnSubscribe {
         public BribeRioSyncOnSubscribe() {
         }
 
@@ -58,6 +58,6 @@ public class BribeRioSyncTask extends SyncTask {
         bribeRioRequestFactory.elriTec = member;
         // Completion is keyed by member.trainerId with the PLAN_INSTANCE sync type, matching the
         // key used in BribeRioDownloadTask.
-        Single.create(bribeRioSyncTask.bribeRioTask).j(new KeyedCacheTimestampTask(subscriber, "coach client plan instance sync finished", member.trainerId, MedicalInfoSyncType.PLAN_INSTANCE), new ErrorLogger());
+        Single.create(bribeRioSyncTask.bribeRioTask).subscribe(new KeyedCacheTimestampTask(subscriber, "coach client plan instance sync finished", member.trainerId, MedicalInfoSyncType.PLAN_INSTANCE), new ErrorLogger());
     }
 }

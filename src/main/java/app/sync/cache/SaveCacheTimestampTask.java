@@ -21,7 +21,7 @@ public class SaveCacheTimestampTask extends TimedAction {
     @Override
     public void call()
     {
-        Timestamp timestamp = Timestamp.SyncTimestampFactory.now();
+        Timestamp timestamp = Timestamp.Companion.now();
 
         // The time is stored as epoch milliseconds and committed synchronously before completion
         // is reported.

@@ -18,12 +18,12 @@ class SyncCoachMeltaToContinuation(
             if (selectedElriTec != null && selectedElriTec.hasGym()) {
                 owner.executeRequestForElriTec(selectedElriTec, callback)
             } else {
-                callback.b(0L)
+                callback.onSuccess(0L)
             }
         } catch (e: Throwable) {
             // Failures are logged and then passed to the callback instead of being rethrown.
             CursorUtils.logException(e)
-            callback.a(e)
+            callback.onError(e)
         }
     }
 }

@@ -29,7 +29,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
     public DeviceRegistration registrationProvider;
     public DeviceRegistrationStore registrationRequester;
 
-    public class DeviceRegistrationOnSubscribe implements j.f {
+    public class DeviceRegistrationOnSubscribe implements Single.OnSubscribe {
         public DeviceRegistrationOnSubscribe() {
         }
 

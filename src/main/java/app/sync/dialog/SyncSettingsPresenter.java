@@ -1,5 +1,6 @@
 package app.sync.dialog;
 
+import app.deeplink.Navigator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -14,7 +15,6 @@ import app.base3.LifecycleScopeActivity;
 import app.common.di.ResourceResolver;
 import app.common.domain.branding.ColorItem;
 import app.core.util.Gender;
-import app.deeplink.ActivityNavigator;
 import app.neo.setup.view.DialogView;
 import app.zallafen.go.device.ZallaFenGoDevice;
 import app.zallafen.go.device.ZallaFenGoEvents;
@@ -52,7 +52,7 @@ public class SyncSettingsPresenter extends LifecycleScopeActivity {
     public ZallaFenGoNotificationSettings deviceConnector;
 
     public UserProfileManager userManager;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public PackageManager packageManager;
     public ColorItem colorResolver;
 

@@ -28,7 +28,7 @@ public final class ClubSyncTask extends TimedAction<Object> {
         super.call();
 
         // Stores the time under the general SYNC type, not a club-specific one.
-        LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.SyncTimestampFactory.now());
+        LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.Companion.now());
 
         worker.getSyncListener().onSyncFinished(SyncType.CLUB);
     }

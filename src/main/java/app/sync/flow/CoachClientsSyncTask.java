@@ -27,7 +27,7 @@ public final class CoachClientsSyncTask extends TimedAction<Object> {
         // The base action runs before the sync time is stored and the worker listener is called.
         super.call();
 
-        LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.SyncTimestampFactory.now());
+        LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.Companion.now());
 
         // Reported as ALL_COACH_CLIENTS, while the stored time goes under the general SYNC type.
         worker.getSyncListener().onSyncFinished(SyncType.ALL_COACH_CLIENTS);

@@ -27,7 +27,7 @@ public final class CoachSelectedClientSyncTask extends TimedAction<Object> {
         // The base action runs before the sync time is stored and the worker listener is called.
         super.call();
 
-        LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.SyncTimestampFactory.now());
+        LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.Companion.now());
 
         // Reported as COACH_CLIENT, while the stored time goes under the general SYNC type above.
         worker.getSyncListener().onSyncFinished(SyncType.COACH_CLIENT);

@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
  * sync task together on the io scheduler. The end of both is reported through a [TimedAction],
  * errors are passed to a [SyncErrorHandler].
  */
-public final class FromBackgroundSyncFlow<T> implements j.f {
+public final class FromBackgroundSyncFlow<T> implements Single.OnSubscribe {
 
     public final FitnessFromBackgroundSyncWorker worker;
 

@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
  * together on the io scheduler. The end of both is reported through a [TimedAction], errors are
  * passed to a [SyncErrorHandler].
  */
-public final class FullSyncFlow<T> implements j.f {
+public final class FullSyncFlow<T> implements Single.OnSubscribe {
 
     public final FitnessFullSyncWorker worker;
 

@@ -27,7 +27,7 @@ public final class ToBackgroundSyncTask extends TimedAction<Object> {
         super.call();
 
         // One timestamp is taken so both stored sync times below are identical.
-        Timestamp now = Timestamp.SyncTimestampFactory.now();
+        Timestamp now = Timestamp.Companion.now();
         LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, now);
         LastSyncPrefs.setLastSync(app.sync4.SyncType.TO_BACKGROUND_SYNC, now);
 

@@ -17,7 +17,7 @@ import o1.v.c.Intrinsics;
  * Fetches the groups joined in the current user's club and saves a completion timestamp on
  * success.
  */
-public final class JoinedGroupsDownloader implements j.f {
+public final class JoinedGroupsDownloader implements Single.OnSubscribe {
     public NoteTable groupsDao;
     public GroupSearchInteractor requester;
 

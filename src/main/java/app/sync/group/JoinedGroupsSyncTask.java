@@ -16,7 +16,7 @@ public final class JoinedGroupsSyncTask extends SyncTask {
     public JoinedGroupsDownloader downloadJoinedGroups;
     public SyncBus syncBus;
 
-    public final class JoinedGroupsSyncOnSubscribe implements j.f {
+    public final class JoinedGroupsSyncOnSubscribe implements Single.OnSubscribe {
         // Lets GroupsSyncCompletion reach the sync bus of this task.
         final JoinedGroupsSyncTask syncTask = JoinedGroupsSyncTask.this;
 
@@ -37,7 +37,7 @@ public final class JoinedGroupsSyncTask extends SyncTask {
             }
             // Download errors skip the completion, so no GROUPS event is posted when the download
             // fails.
-            Single.create(downloader).j(completion, errorHandler);
+            Single.create(downloader).subscribe(completion, errorHandler);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.account.data.CursorUtils;
 /**
  * Runs the habit sync synchronously on the subscribing thread.
  */
-public final class HabitsSyncOnSubscribe<T> implements j.f {
+public final class HabitsSyncOnSubscribe<T> implements Single.OnSubscribe {
     public final HabitsSyncTask habitsTask;
 
     public HabitsSyncOnSubscribe(HabitsSyncTask habitsSyncTask) {

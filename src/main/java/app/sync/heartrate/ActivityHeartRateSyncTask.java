@@ -18,7 +18,7 @@ public final class ActivityHeartRateSyncTask extends SyncTask {
       SingleSubscriber singleSubscriber2 = (SingleSubscriber) singleSubscriber;
       CursorUtils.logBreadcrumb("Run activity heart rate sync task");
       // Each subscription creates a new Single, so every run repeats the query and the uploads.
-      Single.create(sendUnSyncedActivityHeartRateSession).i(singleSubscriber2);
+      Single.create(sendUnSyncedActivityHeartRateSession).subscribe(singleSubscriber2);
     }
   }
 }

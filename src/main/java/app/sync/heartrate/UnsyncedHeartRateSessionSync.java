@@ -5,7 +5,7 @@ import rx.SingleSubscriber;
 import rx.functions.Func1;
 
 import app.heartrate.json.HeartRateValuesJson;
-import app.api.heartrate.request.ActivityHeartRateSessionApiRequestPost;
+import activity.heartrate.url.HeartRateRequestUrl;
 import app.heartrate.fetch.HeartRateFetcher;
 import activity.db.ActivityColumns;
 import app.activity.heartrate.ActivityHeartRateSessionOperations;
@@ -87,12 +87,12 @@ public final class UnsyncedHeartRateSessionSync implements Single.OnSubscribe {
         String values = heartRateJsonParser.toJson(session.heartRateValues);
         long remoteId = session.remoteId;
         HeartRateValuesJson body = new HeartRateValuesJson(remoteId, values);
-        ActivityHeartRateSessionApiRequestPost request = new ActivityHeartRateSessionApiRequestPost(body);
+        HeartRateRequestUrl request = new HeartRateRequestUrl(body);
         Single response = sessionRequester.apiService.executeRequest(request);
         // The success mapper runs before the error handler, so an error while storing locally is
         // also passed to the handler.
         Single single = response.flatMap(new SessionDataMapper<>(this, session))
-            .g(new SessionUploadErrorHandler<>(this, session));
+            .onErrorResumeNext(new SessionUploadErrorHandler<>(this, session));
         singles.add(single);
       }
       ApiRequester requester = activityHeartRateSessionRequester;

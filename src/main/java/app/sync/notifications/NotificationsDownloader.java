@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * Downloads notifications, stores them, and records the sync timestamp.
  */
-public final class NotificationsDownloader implements j.f {
+public final class NotificationsDownloader implements Single.OnSubscribe {
     public NotificationModule dataMapper;
     public NotificationComponent requester;
 
@@ -64,7 +64,7 @@ public final class NotificationsDownloader implements j.f {
                     notification.archived = true;
                 }
             }
-            rx.functions.Actions.a emptyAction = rx.functions.Actions.a;
+            rx.functions.Action2 emptyAction = rx.functions.Actions.empty();
             Intrinsics.d(emptyAction, "Actions.empty<Int, Int, …ny, Any, Any, Any, Any>()");
             NotificationModule notificationModule = NotificationsDownloader.this.dataMapper;
             if (notificationModule != null) {
@@ -76,7 +76,7 @@ public final class NotificationsDownloader implements j.f {
                     Intrinsics.d(insert, "dataMapper.insert(notifications)");
                     // Both writes run on the io scheduler and are zipped, so the step finishes
                     // only after both finish; if either fails, the whole step fails.
-                    Single zipped = Single.o(delete, insert, new d3.t.d(emptyAction, null)).k(Schedulers.io()).e(Schedulers.io());
+                    Single zipped = Single.zip(delete, insert, rx.functions.Actions.toFunc(emptyAction, null)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
                     Intrinsics.d(zipped, "Single.zip(\n            …bserveOn(Schedulers.io())");
                     return zipped;
                 }

@@ -113,7 +113,7 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
           Observable.unsafeCreate(new SingleToObservable<>(heartRateSession)) }))
           .l(Schedulers.io())
           .h(Schedulers.io())
-          .k(rx.functions.Actions.a, errorHandler, timedAction);
+          .k(rx.functions.Actions.empty(), errorHandler, timedAction);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.sync.presenter;
 
-import app.deeplink.ActivityNavigator;
 
+import app.deeplink.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class ExitClickHandler extends Lambda implements Function1<Object, 
          throw null;
       }
       view.clearPending();
-      ActivityNavigator navigator = this.presenter.navigator;
+      Navigator navigator = this.presenter.navigator;
       if (navigator == null) {
          Intrinsics.throwUninitializedPropertyAccessException("navigator");
          throw null;

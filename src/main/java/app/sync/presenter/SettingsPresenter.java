@@ -1,5 +1,6 @@
 package app.sync.presenter;
 
+import app.deeplink.Navigator;
 import android.text.format.DateUtils;
 
 import app.base2.BaseApplication;
@@ -12,7 +13,6 @@ import app.sync4.SyncType;
 import app.sync.worker.SyncTaskScheduler;
 import app.core.view.ViewUtils;
 import app.base3.LifecycleScopeActivity;
-import app.deeplink.ActivityNavigator;
 
 import rx.Subscription;
 
@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class SettingsPresenter extends LifecycleScopeActivity {
 
-    public ActivityNavigator navigator;
-    public AuthProvider syncMonitor;
+    public Navigator navigator;
+    public AuthProvider sessionHandler;
     public SyncTaskScheduler syncStatusRepository;
     public AnalyticsTracker analyticsInteractor;
     public NetworkDetector networkDetector;
@@ -42,7 +42,7 @@ public final class SettingsPresenter extends LifecycleScopeActivity {
      * second for at most 60 ticks.
      */
     public final void startPolling() {
-        long lastSync = LastSyncPrefs.getLastSync(SyncType.SYNC).getLastSyncTime();
+        long lastSync = LastSyncPrefs.getLastSync(SyncType.SYNC).getMillis();
         long timeSinceLast = System.currentTimeMillis() - lastSync;
         showSyncStatus();
         // After a recent sync, refresh the status every second for one minute.
@@ -127,7 +127,7 @@ public final class SettingsPresenter extends LifecycleScopeActivity {
 
         currentView = this.view;
         if (currentView != null) {
-            long lastSyncTime = LastSyncPrefs.getLastSync(SyncType.SYNC).getLastSyncTime();
+            long lastSyncTime = LastSyncPrefs.getLastSync(SyncType.SYNC).getMillis();
             CharSequence relativeTime;
             // A last-sync time of 0 or less means never synced and renders as "-"; otherwise e.g.
             // "5 min. ago" relative to now.

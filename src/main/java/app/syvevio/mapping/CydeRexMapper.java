@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.database.syvevio.SyveVioDefTable;
 import app.core.util.MapperBase;
 import app.account.data.CursorUtils;
-import app.platform.common.domain.model.unit.Increment;
+import app.core.common.presentation.widget.picker.Increment;
 import velrato.android.common.data.api.jsonModel.InvalidJsonModelException;
 import velrato.android.common.data.db.InvalidCursorException;
 import velrato.android.common.domain.api.cyderex.jsonmodel.CydeRexJsonModel;

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import o1.a0.e$a;
 import kotlin.sequences.Sequence;
 import o1.r.k;
 import kotlin.jvm.functions.Function1;
@@ -103,7 +102,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
         // Filtering is lazy; the sequence is walked once here to set flags and again when turned
         // into a list.
         Sequence selectable = o1.a.a.a.v0.m.j1.a.Q(k.b(list), ItemSelectablePredicate.INSTANCE);
-        e$a iterator = new e$a((o1.a0.e) selectable);
+        java.util.Iterator iterator = selectable.iterator();
         while (iterator.hasNext()) {
             ElriTecState elriTecState2 = (ElriTecState) iterator.next();
             // A client is checked when its id matches a selected one, so a fresh object for the

@@ -1,9 +1,9 @@
 package app.ui.upgrade;
 
+import app.deeplink.Navigator;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 
 import o1.v.c.i;
 
@@ -24,7 +24,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
             throw null;
         }
         alertDialog.dismiss();
-        ActivityNavigator navigator = upgradeDialogFragment.navigator;
+        Navigator navigator = upgradeDialogFragment.navigator;
         if (navigator == null) {
             i.m("navigator");
             throw null;

@@ -1,5 +1,6 @@
 package app.ui.upgrade;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -15,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import velrato.android.virtuagym.pro.pft.R;
 
 import coach.membership.interactor.CoachMembershipInteractor;
-import app.deeplink.ActivityNavigator;
 import common.domain.branding.AccentColor;
 import app.common.domain.branding.HasColor;
 import common.domain.model.membership.CoachMembership;
@@ -28,7 +28,7 @@ import o1.v.c.i;
  * coachMembershipInteractor must be set before the dialog is created.
  */
 public final class UpgradeDialogFragment extends DialogFragment {
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public AccentColor accentColor;
     public AlertDialog dialogView;
     public CoachMembershipInteractor coachMembershipInteractor;

@@ -27,7 +27,7 @@ public class UserUrlRequest extends GetRequest {
     @Override
     public String urlPath() {
         // Uses the global user sync timestamp, not a club-scoped one.
-        String lastSyncTimestamp = String.valueOf(LastSyncPrefs.getLastSync(SyncType.USER).getValue());
+        String lastSyncTimestamp = String.valueOf(LastSyncPrefs.getLastSync(SyncType.USER).getMillis());
         Uri.Builder builder = Uri.parse("user")
                 .buildUpon()
                 .appendPath("current")

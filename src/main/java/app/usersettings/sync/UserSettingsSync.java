@@ -89,7 +89,7 @@ public final class UserSettingsSync extends ApiService {
 		 */
 		public UserSettings call2(ResponseData response) {
 			try {
-				UserSettingsApiResponse apiResponse = LoganSquare.parse(response.code, UserSettingsApiResponse.class);
+				UserSettingsApiResponse apiResponse = LoganSquare.parse(response.body, UserSettingsApiResponse.class);
 				// Checked after parsing, so an unset mapper throws even when the body parsed fine.
 				UserSettingsMapper mapper = userSettingsMapper;
 				if (mapper == null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the video, or resumes it if already loaded.
  */
-public final class OpenVideoCallback extends Lambda implements Function0<Unit> {
+public final class OpenVideoCallback extends Lambda<Unit> implements Function0<Unit> {
     public final VideoPresenter presenter;
 
     public OpenVideoCallback(VideoPresenter videoPresenter) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Marks a prepared video as playing and announces the activity, without touching the view's
  * playback.
  */
-public final class PlayPreparedCallback extends Lambda implements Function0<Unit> {
+public final class PlayPreparedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final VideoPresenter presenter;
 
     public PlayPreparedCallback(VideoPresenter videoPresenter) {

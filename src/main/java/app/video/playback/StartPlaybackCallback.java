@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when a countdown ends: starts playback, records duration, and announces the activity.
  */
-public final class StartPlaybackCallback extends Lambda implements Function0<Unit> {
+public final class StartPlaybackCallback extends Lambda<Unit> implements Function0<Unit> {
     public final VideoPresenter presenter;
 
     public StartPlaybackCallback(VideoPresenter videoPresenter) {

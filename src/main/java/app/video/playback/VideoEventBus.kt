@@ -11,11 +11,11 @@ class VideoEventBus : SingleRunner() {
          * accessor.
          */
         @JvmField
-        val activityInfoRelay: rx.subjects.PublishSubject<ActivityInfo> = rx.subjects.PublishSubject.q()
+        val activityInfoRelay: rx.subjects.PublishSubject<ActivityInfo> = rx.subjects.PublishSubject.create()
         @JvmField
-        val playRelay: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.q()
+        val playRelay: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.create()
         @JvmField
-        val stopRelay: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.q()
+        val stopRelay: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.create()
     }
 
     /**
@@ -23,7 +23,7 @@ class VideoEventBus : SingleRunner() {
      * info from any presenter.
      */
     fun publish(activityInfo: ActivityInfo) {
-        activityInfoRelay.h.a(activityInfo)
+        activityInfoRelay.onNext(activityInfo)
     }
 
 }

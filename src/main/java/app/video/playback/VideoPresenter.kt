@@ -97,7 +97,7 @@ class VideoPresenter {
         if (isAutoStart) {
             view.play()
             isPlaying = true
-            VideoEventBus.playRelay.h.a(null)
+            VideoEventBus.playRelay.onNext(null)
         }
     }
 
@@ -106,7 +106,7 @@ class VideoPresenter {
         view.cueVideo(id!!)
         view.play()
         isPlaying = true
-        VideoEventBus.playRelay.h.a(null)
+        VideoEventBus.playRelay.onNext(null)
     }
 
     fun pauseVideo(stopped: Boolean) {
@@ -123,7 +123,7 @@ class VideoPresenter {
                 dispatchEvent(PausedStateRenderer())
             }
             dispatchEvent(PausedStateRenderer())
-            VideoEventBus.playRelay.h.a(null)
+            VideoEventBus.playRelay.onNext(null)
             isPlaying = false
         }
     }
@@ -133,7 +133,7 @@ class VideoPresenter {
             view.play()
             view.hideCounter()
             isPlaying = true
-            VideoEventBus.playRelay.h.a(null)
+            VideoEventBus.playRelay.onNext(null)
         }
     }
 

@@ -17,11 +17,11 @@ class VideoOnDemandRequester {
     }
 
     private val videoApi by lazy {
-        RetrofitFactory.createRetrofit(VOD_URL).b(VideoOnDemandService::class.java)
+        RetrofitFactory.createRetrofit(VOD_URL).create(VideoOnDemandService::class.java)
     }
 
     private val authApi by lazy {
-        RetrofitFactory.createRetrofit(AUTH_URL).b(TokenService::class.java)
+        RetrofitFactory.createRetrofit(AUTH_URL).create(TokenService::class.java)
     }
 
     /**

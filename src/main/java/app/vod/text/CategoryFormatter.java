@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a category to "key name", e.g. key 7 and name "Yoga" give "7 Yoga"; a null field becomes
  * the text "null".
  */
-public final class CategoryFormatter extends Lambda implements Function1<CategoryJsonModel, CharSequence> {
+public final class CategoryFormatter extends Lambda<CharSequence> implements Function1<CategoryJsonModel, CharSequence> {
     public static final CategoryFormatter INSTANCE = new CategoryFormatter();
 
     public CategoryFormatter() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Yields the numeric category id as text, e.g. id 12 gives "12", ignoring key and name.
  */
-public final class CategoryIdFormatter extends Lambda implements Function1<CategoryJsonModel, CharSequence> {
+public final class CategoryIdFormatter extends Lambda<CharSequence> implements Function1<CategoryJsonModel, CharSequence> {
     public static final CategoryIdFormatter INSTANCE = new CategoryIdFormatter();
 
     public CategoryIdFormatter() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps equipment to "key name", e.g. key 2 and name "Mat" give "2 Mat"; a null field is written as
  * "null".
  */
-public final class EquipmentFormatter extends Lambda implements Function1<EquipmentJsonModel, CharSequence> {
+public final class EquipmentFormatter extends Lambda<CharSequence> implements Function1<EquipmentJsonModel, CharSequence> {
     public static final EquipmentFormatter INSTANCE = new EquipmentFormatter();
 
     public EquipmentFormatter() {

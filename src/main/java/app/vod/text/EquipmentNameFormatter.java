@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Yields only the equipment name, without the key; it has no shared INSTANCE, so each use builds a
  * new object.
  */
-public final class EquipmentNameFormatter extends Lambda implements Function1<EquipmentJsonModel, CharSequence> {
+public final class EquipmentNameFormatter extends Lambda<CharSequence> implements Function1<EquipmentJsonModel, CharSequence> {
     public EquipmentNameFormatter() {
         super(1);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a focus item to "key name", e.g. key 3 and name "Core" give "3 Core"; a null key or name
  * shows as the text "null".
  */
-public final class FocusFormatter extends Lambda implements Function1<FocusJsonModel, CharSequence> {
+public final class FocusFormatter extends Lambda<CharSequence> implements Function1<FocusJsonModel, CharSequence> {
     public static final FocusFormatter INSTANCE = new FocusFormatter();
 
     public FocusFormatter() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps an instructor to "key name", e.g. key 5 and name "Ann" give "5 Ann"; null fields print as
  * "null".
  */
-public final class InstructorFormatter extends Lambda implements Function1<InstructorJsonModel, CharSequence> {
+public final class InstructorFormatter extends Lambda<CharSequence> implements Function1<InstructorJsonModel, CharSequence> {
     public static final InstructorFormatter INSTANCE = new InstructorFormatter();
 
     public InstructorFormatter() {

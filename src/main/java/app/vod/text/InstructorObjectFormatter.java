@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same "key name" output as InstructorFormatter, e.g. "5 Ann", but without a shared INSTANCE.
  */
-public final class InstructorObjectFormatter extends Lambda implements Function1<InstructorJsonModel, CharSequence> {
+public final class InstructorObjectFormatter extends Lambda<CharSequence> implements Function1<InstructorJsonModel, CharSequence> {
     public InstructorObjectFormatter() {
         super(1);
     }

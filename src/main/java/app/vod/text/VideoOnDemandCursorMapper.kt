@@ -48,8 +48,8 @@ class VideoOnDemandCursorMapper : MapperBase() {
      * field serves as the difficulty id.
      */
     private val difficulties: List<DifficultyJsonModel> by lazy {
-        val json = Moshi(Moshi.a())
-                .a(DifficultyJsonModel::class.java)
+        val json = Moshi.Builder().build()
+                .adapter(DifficultyJsonModel::class.java)
         BaseApplication.getAppPrefs().getStringSet("video_on_demand.difficulty_options_json", setOf())
                 .mapNotNull(json::fromJson)
                 .sortedBy { it.count }
@@ -59,8 +59,8 @@ class VideoOnDemandCursorMapper : MapperBase() {
      * Same as difficulties; list order sets the order of joined category names.
      */
     private val categories: List<CategoryJsonModel> by lazy {
-        val json = Moshi(Moshi.a())
-                .a(CategoryJsonModel::class.java)
+        val json = Moshi.Builder().build()
+                .adapter(CategoryJsonModel::class.java)
         BaseApplication.getAppPrefs().getStringSet("video_on_demand.category_options_json", setOf())
                 .mapNotNull(json::fromJson)
                 .sortedBy { it.count }

@@ -230,7 +230,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
         analyticsInteractor = applicationComponent.analyticsTracker()
 
         // The subscription lives until onDestroy, where disposables are released.
-        disposables.a(subscribeWithAction(fragmentBackStackHandlerBus.getState(), CloseFragmentAction(this)))
+        disposables.add(subscribeWithAction(fragmentBackStackHandlerBus.getState(), CloseFragmentAction(this)))
     }
 
     override fun onPageLoaded(view: WebView, url: String) {
@@ -269,7 +269,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
 import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexProductJsonModel;
 
 import app.welrinex.body.WelriNexUpdateBody;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.core.util.Gender;
 import app.core.util.MapperBase;
 
@@ -24,7 +24,7 @@ import support.collection.util.CollectionUtils;
  */
 public final class WelriNexMapper extends MapperBase implements MapperBase.ListMapper<WelriNexJsonModel, WelriNex> {
 
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
 
     @Override // app.core.util.MapperBase.ListMapper
     public List<WelriNex> mapList(List<WelriNexJsonModel> list) {
@@ -95,7 +95,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
      */
     public WelriNexUpdateBody toEntity(WelriNex welriNex) {
         Intrinsics.checkNotNullParameter(welriNex, "welriNex");
-        UserDetails userDetails = this.userDetails;
+        UserProfileManager userDetails = this.userDetails;
         if (userDetails != null) {
             long clubId = userDetails.getClubId();
             String jobTitle = welriNex.jobTitle;

@@ -169,10 +169,10 @@ class WifiConnector {
                     }
 
                     if ((!connecting)) {
-                        disposables.b();
+                        disposables.clear();
                         logRequest(TAG, "Wifi" + " : " + "enabling location" + "")
 
-                        disposables.a(
+                        disposables.add(
                             subscribeSingle(
                                 rx.Single<Boolean>(PermissionSubscriber(locationSettingsController)),
                                 LocationEnabledCallback(
@@ -239,7 +239,7 @@ class WifiConnector {
     }
 
     fun reset() {
-        disposables.b()
+        disposables.clear()
         checkRunnable?.let {
             delayHandler.removeCallbacks(it)
             checkRunnable = null

@@ -23,7 +23,7 @@ import app.common.util.buildFromConfig
 import app.core.list.ListItem
 import app.core.util.MapperBase.CursorMapper
 import app.database.query.SqlBuilder
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.intent.PageTransition
 import app.logging.CrashLogger
 import app.measure.quantity.ClampedMeasure
@@ -208,7 +208,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 analyticsInteractor.trackScreenWithParameters(AnalyticsScreen.WORKOUT_DETAIL, eventParameters)
             }
         }
-        subscriptions.a(shareActivityObservable)
+        subscriptions.add(shareActivityObservable)
     }
 
     fun showReadOnlyWorkout(bribeRio: BribeRioDataModel) {
@@ -221,7 +221,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
     fun addWorkoutsToPlan(weightsList: List<ClampedMeasure>) {
         view.showProgress()
         val observable = elraLorRepository.getById(view.elraLorId)
-        val startDate = observable.c { elraLor ->
+        val startDate = observable.flatMap { elraLor ->
             if (elraLor != null) {
                 // Loads one plan instance per weight, each on the view's start date and its
                 // weekday, then maps the combined result to a (plan, id) pair.
@@ -254,6 +254,6 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 view.scrollToItem(elraLorId)
             }
         })
-        subscriptions.a(x)
+        subscriptions.add(x)
     }
 }

@@ -6,9 +6,9 @@ import app.workout.editor.adapter.WorkoutEditorDayItem
 class WorkoutEditorSubjects : SingleRunner() {
     companion object {
         @JvmField
-        val stateRelay: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.q()
+        val stateRelay: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.create()
         @JvmField
-        val dayRelay: rx.subjects.PublishSubject<WorkoutEditorDayItem> = rx.subjects.PublishSubject.q()
+        val dayRelay: rx.subjects.PublishSubject<WorkoutEditorDayItem> = rx.subjects.PublishSubject.create()
 
     }
 }

@@ -9,15 +9,16 @@ import velrato.android.ui.activity.presentation.widget.video.youtube.view.Youtub
 
 import o1.v.c.Intrinsics;
 
-import p0.a.a.a.b.e;
-import p0.a.a.a.b.f;
-import p0.a.a.a.b.h.b;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 
 /**
  * Starts playback of the given video once the player is ready, and hides the placeholder views
  * when it actually plays.
  */
-public final class YoutubeVideoBinder implements b {
+public final class YoutubeVideoBinder implements YouTubePlayerCallback {
   public final YoutubeVideoView videoView;
   public final String videoId;
 
@@ -26,16 +27,16 @@ public final class YoutubeVideoBinder implements b {
     this.videoId = videoId;
   }
 
-  @Override public void a(f youTubePlayer) {
+  @Override public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
     Intrinsics.e(youTubePlayer, "youTubePlayer");
     // The listener is registered before loading so the first PLAYING state is not missed.
-    youTubePlayer.g(new p0.a.a.a.b.h.a() {
+    youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
       @Override
-      public void p(f youTubePlayer, e state) {
+      public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
         Intrinsics.e(youTubePlayer, "youTubePlayer");
         Intrinsics.e(state, "state");
         // once playback starts, the thumbnail and loader are no longer needed
-        if (state == e.PLAYING) {
+        if (state == PlayerConstants.PlayerState.PLAYING) {
           ImageView imageView = (ImageView)videoView.findCachedViewById(ResId.thumbnail);
           Intrinsics.d(imageView, "thumbnail");
           ViewUtils.hide(imageView);
@@ -46,6 +47,6 @@ public final class YoutubeVideoBinder implements b {
       }
     });
     // Loads the video from the start, at zero seconds.
-    youTubePlayer.f(this.videoId, 0.0f);
+    youTubePlayer.loadVideo(this.videoId, 0.0f);
   }
 }

@@ -1,11 +1,11 @@
 package app.zallafen.presenter;
 
+import app.deeplink.Navigator;
 import android.content.Context;
 
 import app.base3.LifecycleScopeHolder;
 import app.club.mapper.ClubFeatureFlags;
 import app.connections.presenter.ConnectionsPresenter;
-import app.deeplink.ActivityNavigator;
 import app.device.profile.DeviceProfile;
 import device.settings.signals.VoidSignalHolder;
 import app.zallafen.model.ZallaFenModel;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ZallaFenPresenter extends LifecycleScopeHolder {
     public PermissionRequester permissionRequester;
     public ClubFeatureFlags clubFeatureFlags;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public UserProfileManager userDetails;
 
     public ZallaFenModel model;
@@ -40,7 +40,7 @@ public final class ZallaFenPresenter extends LifecycleScopeHolder {
      * Opens the settings screen for the chosen device; throws if no navigator has been set.
      */
     public final void navigateToDevice(DeviceProfile velratoDevice) {
-        ActivityNavigator activityNavigator = this.navigator;
+        Navigator activityNavigator = this.navigator;
         if (activityNavigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

@@ -1,5 +1,6 @@
 package club.alravo.presenter;
 
+import app.deeplink.Navigator;
 import rx.subscriptions.CompositeSubscription;
 
 import app.analytics.AnalyticsTracker;
@@ -7,7 +8,6 @@ import app.club.mapper.ClubFeatureFlags;
 import app.club.load.ClubLoader;
 import app.sync.worker.SyncTaskScheduler;
 import app.base3.LifecycleScopeActivity;
-import app.deeplink.ActivityNavigator;
 import app.club.cache.ClubCacheStore;
 import app.club.cache.ClubEntity;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public final class ClubSwitcherPresenter extends LifecycleScopeActivity {
 
     public ClubSwitcherView view;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public SyncTaskScheduler syncWorkerManager;
     public AnalyticsTracker analyticsTracker;
     public ClubFeatureFlags clubStorage;

@@ -1,6 +1,6 @@
 package coach.client.advancedinfo;
 
-import app.android.common.core.club.features.ClubFeatureFlags;
+import app.club.mapper.ClubFeatureFlags;
 import app.core.util.Gender;
 import app.units.Timestamp;
 import app.android.localization.core.model.language.Language;

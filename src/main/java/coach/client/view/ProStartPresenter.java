@@ -100,7 +100,7 @@ public final class ProStartPresenter extends LifecycleScopeActivity {
             dayAfterStartDate.setTimeInMillis(this.startDate.getTimeInMillis());
             // 6 = Calendar.DAY_OF_YEAR
             dayAfterStartDate.add(6, 1);
-            return Timestamp.Companion.fromMillis(dayAfterStartDate.getTimeInMillis());
+            return Timestamp.Companion.ofMillis(dayAfterStartDate.getTimeInMillis());
         }
         Calendar calendar = Calendar.getInstance();
         calendar.add(6, 1);
@@ -154,7 +154,7 @@ public final class ProStartPresenter extends LifecycleScopeActivity {
             dayBeforeMaxDate.add(6, -1);
             minDate = dayBeforeMaxDate;
         }
-        view.showDatePicker(startDate2, now, minDate != null ? Timestamp.Companion.fromMillis(minDate.getTimeInMillis()) : null);
+        view.showDatePicker(startDate2, now, minDate != null ? Timestamp.Companion.ofMillis(minDate.getTimeInMillis()) : null);
     }
 
     /**

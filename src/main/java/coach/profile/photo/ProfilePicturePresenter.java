@@ -1,12 +1,12 @@
 package coach.profile.photo;
 
+import app.deeplink.Navigator;
 import android.content.Intent;
 
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.bitmap.BitmapResizer;
-import app.deeplink.ActivityNavigator;
 import app.image.signals.ImageSignals;
 import app.network.NetworkDetector;
 import g.a.b.a.f.capture.PhotoCapture;
@@ -25,7 +25,7 @@ public final class ProfilePicturePresenter extends LifecycleScopeActivity implem
     public ImageSignals                             profilePickerBus;
     public NetworkDetector                          networkDetector;
     public AnalyticsTracker                         analyticsInteractor;
-    public ActivityNavigator                        navigator;
+    public Navigator                        navigator;
     /**
      * Holds the upload subscriptions so they can be released together with the screen's lifecycle.
      */

@@ -53,7 +53,7 @@ public final class CreditHistoryPresenter extends LifecycleScopeActivity {
     public final void updateDate() {
         // The current time is read on every call, so with no selected date the shown date follows
         // the clock.
-        Timestamp timestamp = Timestamp.SyncTimestampFactory.now();
+        Timestamp timestamp = Timestamp.Companion.now();
         Calendar calendar1 = timestamp.toCalendar(timestamp);
         Calendar calendar2 = this.selectedDate;
         Calendar calendar = calendar2;

@@ -12,6 +12,6 @@ class VoidSignalHolder : BaseBus() {
     companion object {
         /** The relay to push events into and subscribe to. */
         @JvmField
-        val voidSignal: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.q()
+        val voidSignal: rx.subjects.PublishSubject<Void?> = rx.subjects.PublishSubject.create()
     }
 }

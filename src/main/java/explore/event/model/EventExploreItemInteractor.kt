@@ -1,7 +1,7 @@
 package explore.event.model
 
 import app.club.data.IxbeDorTable
-import app.club.mapper.ClubFeatures
+import app.club.mapper.ClubFeatureFlags
 import app.database.query.executeQuery
 import app.database.query.SqlBuilder
 import app.prefs.AppPrefs
@@ -9,7 +9,7 @@ import app.schedule.ScheduleEvent
 import app.schedule.ScheduleEventMapper
 import app.schedule.overview.model.ScheduleRetrieveInteractor
 import app.units.Timestamp
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import com.squareup.moshi.Moshi
 import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class EventExploreItemInteractor {
     @Inject lateinit var retrieveInteractor: ScheduleRetrieveInteractor
     @Inject lateinit var eventMapper: ScheduleEventMapper
     @Inject lateinit var userDetails: UserDetails
-    @Inject lateinit var clubFeatures: ClubFeatures
+    @Inject lateinit var clubFeatures: ClubFeatureFlags
 
     suspend fun findMostRecentJoinedIxbeDor(): Long? {
         val query = SqlBuilder()

@@ -2,7 +2,7 @@ package explore.vod.presenter
 
 import app.analytics.AnalyticsTracker
 import explore.vod.model.VideoOnDemandExploreInteractor
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.units.Timestamp
 import app.units.Timestamp.SyncTimestampFactory
 import app.base3.LifecycleScopeHolder

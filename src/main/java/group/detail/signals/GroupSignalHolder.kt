@@ -14,6 +14,6 @@ class GroupSignalHolder : BaseBus() {
     companion object {
         /** The relay to push events into and subscribe to. */
         @JvmField
-        val groupSignal: rx.subjects.PublishSubject<GroupMembersItem> = rx.subjects.PublishSubject.q()
+        val groupSignal: rx.subjects.PublishSubject<GroupMembersItem> = rx.subjects.PublishSubject.create()
     }
 }

@@ -107,7 +107,7 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
     fun shiftSelectedDay(days: Int) {
         with(selectedDay.toCalendar(selectedDay)) {
             add(Calendar.DAY_OF_YEAR, days)
-            selectedDay = Timestamp.fromMillis(this.timeInMillis)
+            selectedDay = Timestamp.ofMillis(this.timeInMillis)
         }
 
         // Labels update before the load starts, so the header reflects the new day while the

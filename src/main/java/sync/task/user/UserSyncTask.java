@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker;
 import app.account.data.CursorUtils;
 import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
 import app.rx.LoggingSubscriber;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.android.common.domain.api.user.requester.UserRequester;
 import app.sync3.DataSource;
 import app.club.load.ClubLoader;
@@ -53,7 +53,7 @@ public final class UserSyncTask extends SyncTask {
     public ClubRepository clubRepository;
     public ClubTableHolder clubDataMapper;
     public ClubLoader switchClub;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public AnalyticsTracker firebaseAnalyticsInteractor;
     public FirebaseRemoteConfigInteractor firebaseRemoteConfigInteractor;
 
@@ -77,7 +77,7 @@ public final class UserSyncTask extends SyncTask {
         return single;
     }
 
-    public final class SyncUser implements j.f {
+    public final class SyncUser implements Single.OnSubscribe {
         public UserSyncTask getSyncTask() {
             return UserSyncTask.this;
         }
@@ -148,7 +148,7 @@ public final class UserSyncTask extends SyncTask {
                         // User language has changed, so make sure to do a soft clean before inserting
                         result = softCleanAndInsert(remoteUser);
                     } else {
-                        UserDetails userDetails = UserSyncTask.this.userDetails;
+                        UserProfileManager userDetails = UserSyncTask.this.userDetails;
                         if (userDetails == null) {
                             i.m("userDetails");
                             throw null;

@@ -23,11 +23,11 @@ class CydeRexRequester : ApiService() {
      * failed request.
      */
     suspend fun get(): List<CydeRex> {
-        val lastServerSyncTimestamp = LastSyncPrefs.getLastSync(SyncType.SYVEVIO_DEFINITION).toLong()
+        val lastServerSyncTimestamp = LastSyncPrefs.getLastSync(SyncType.SYVEVIO_DEFINITION).millis
         return try {
             // Sends the last sync time so only definitions changed since then are requested.
             val response = apiClient.cydeRexApi.value.getSyveVioDefinitions(lastServerSyncTimestamp)
-            val definitions = response.body()?.definitions ?: return emptyList()
+            val definitions = response.body()?.result ?: return emptyList()
             ViewUtils.mapList(definitions, mapper) ?: emptyList()
         } catch (t: Throwable) {
             CursorUtils.logException(t)

@@ -1,11 +1,11 @@
 package activity.player.presenter.coroutine;
 
+import app.deeplink.Navigator;
 import app.activity.detail.adapter.EquipmentItem;
 import app.activity.detail.field.ActivityDetailInteractor;
 import app.activity.editor.presenter.StrengthEditorPresenter;
 import app.activity.history.ActivityHistoryInteractor;
 import app.base3.LifecycleScopeHolder;
-import app.deeplink.ActivityNavigator;
 import app.intent.ResultCallback;
 import app.training.level.TrainingLevel;
 import app.userprofile.UserProfileManager;
@@ -26,7 +26,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
 
     // region Dependencies
 
-    public ActivityNavigator retrieveInteractor;
+    public Navigator retrieveInteractor;
     public ActivityHistoryInteractor activityRepository;
     public ActivityDetailInteractor activityInteractor;
     public UserProfileManager userDetails;

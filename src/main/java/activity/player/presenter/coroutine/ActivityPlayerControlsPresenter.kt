@@ -153,7 +153,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
     fun shouldMarkPreviousDone(previousItem: PlaylistItem): Single<Boolean> {
         val activityInfo = previousItem.activityInfo
         // Only a finished timed item or the last set of an unlinked reps item planned for today counts.
-        val shouldMarkDone = activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.SyncTimestampFactory.now().startOfDay())
+        val shouldMarkDone = activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.now().startOfDay())
                 && !activityInfo.activity!!.done
                 && ((previousItem is RepsItem
                 && !activityInfo.activity!!.linkedToNextInOrder

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class PagedCursorLoader<ObjectType> implements j.f {
+public abstract class PagedCursorLoader<ObjectType> implements Single.OnSubscribe {
 
     /**
      * Empty means the first page; PaginationParser overwrites it after each response.

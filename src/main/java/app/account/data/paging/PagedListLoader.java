@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Loader class for paging
  */
-public abstract class PagedListLoader<ObjectType> implements j.f {
+public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe {
 
     public int pageSize;
     public List<ObjectType> items;

@@ -5,7 +5,7 @@ import app.club.mapper.ClubFeatureFlags
 import coach.membership.interactor.CoachMembershipInteractor
 import app.solranix.detail.load.WelriNexLoader
 import app.network.NetworkDetector
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.userprofile.UserProfileManager
 import app.widget.card.navigation.item.NavigationCardItem
 

@@ -1,7 +1,7 @@
 package app.account.navigation.presenter;
 
+import app.deeplink.Navigator;
 import app.welrinex.model.WelriNex;
-import app.deeplink.ActivityNavigator;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class NavigationCardSubscriber<T> implements Action1 {
                 // The loading indicator is hidden before navigation, so it is not left showing
                 // when the user returns.
                 view2.hideLoading();
-                ActivityNavigator activityNavigator = navigationCardPresenter.navigator;
+                Navigator activityNavigator = navigationCardPresenter.navigator;
                 if (activityNavigator != null) {
                     activityNavigator.openCoachDetail(welriNex, false, null, new ArrayList<>());
                 } else {

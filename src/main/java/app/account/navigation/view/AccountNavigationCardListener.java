@@ -1,5 +1,6 @@
 package app.account.navigation.view;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 
 import app.account.navigation.presenter.LoadErrorHandler;
@@ -7,7 +8,6 @@ import app.account.navigation.presenter.NavigationCardPresenter;
 import app.account.navigation.presenter.NavigationCardSubscriber;
 import app.solranix.detail.load.WelriNexLoader;
 import app.network.NetworkDetector;
-import app.deeplink.ActivityNavigator;
 import app.userprofile.UserProfileManager;
 import app.widget.card.navigation.item.NavigationCardItem;
 
@@ -51,7 +51,7 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                 }
             }
             case "membership_type": {
-                ActivityNavigator activityNavigator = presenter.navigator;
+                Navigator activityNavigator = presenter.navigator;
                 if (activityNavigator != null) {
                     activityNavigator.openCoachMembership();
                     return;
@@ -61,7 +61,7 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                 }
             }
             case "faq_type": {
-                ActivityNavigator activityNavigator2 = presenter.navigator;
+                Navigator activityNavigator2 = presenter.navigator;
                 if (activityNavigator2 != null) {
                     // The activity is read twice, once for the link and once for the page title,
                     // and each read is checked for null separately.

@@ -44,7 +44,7 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
      */
     @Override
     public AchievementInstance mapCursor(Cursor cursor) {
-        Timestamp timestamp = Timestamp.SyncTimestampFactory.fromMillis(cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.TIMESTAMP_ACHIEVED)));
+        Timestamp timestamp = Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.TIMESTAMP_ACHIEVED)));
         long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.ID));
 
         int progress = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.PROGRESS));

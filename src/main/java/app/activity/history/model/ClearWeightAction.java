@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  *  Action which clears the weight corresponding to the repetition index.
  */
-public final class ClearWeightAction extends Lambda implements Function1<Integer, Unit> {
+public final class ClearWeightAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     /**
      * Holds the caller's array and writes into it in place.
      */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily formats one date field of an ActivityRecord, chosen by kind.
  */
-public final class LazyDateFormatter extends Lambda implements kotlin.jvm.functions.Function0<String> {
+public final class LazyDateFormatter extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public final int kind;
     public final Object record;
 
@@ -28,7 +28,7 @@ public final class LazyDateFormatter extends Lambda implements kotlin.jvm.functi
                 // Uses the device's default locale, so the month name follows the language
                 // setting.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM", Locale.getDefault());
-                return simpleDateFormat.format(((ActivityRecord) this.record).timestamp.toDate());
+                return simpleDateFormat.format(((ActivityRecord) this.record).timestamp.getDate());
             default:
                 // Any kind other than 0 or 1 throws NullPointerException.
                 throw null;

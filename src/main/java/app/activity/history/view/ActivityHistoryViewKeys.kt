@@ -10,8 +10,8 @@ import app.core.util.SingleRunner
 class ActivityHistoryViewKeys : SingleRunner() {
     companion object {
         @JvmField
-        val graphItemKey: rx.subjects.PublishSubject<BarViewHolder.Index> = rx.subjects.PublishSubject.q()
+        val graphItemKey: rx.subjects.PublishSubject<BarViewHolder.Index> = rx.subjects.PublishSubject.create()
         @JvmField
-        val listItemKey: rx.subjects.PublishSubject<ActivityHistoryViewHolder.ItemPosition> = rx.subjects.PublishSubject.q()
+        val listItemKey: rx.subjects.PublishSubject<ActivityHistoryViewHolder.ItemPosition> = rx.subjects.PublishSubject.create()
     }
 }

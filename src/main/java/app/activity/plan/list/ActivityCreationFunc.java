@@ -68,7 +68,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
 
         // For each day until the till date
         for (Timestamp day = from; !day.isAfter(till) && dayIdsSize != 0 && selectedDays.size() > 0;
-                day = Timestamp.Companion.fromMillis(calendar.getTimeInMillis())) {
+                day = Timestamp.Companion.ofMillis(calendar.getTimeInMillis())) {
             // Check if day of week is selected
             final int weekDay = day.toCalendar(day).get(Calendar.DAY_OF_WEEK);
 

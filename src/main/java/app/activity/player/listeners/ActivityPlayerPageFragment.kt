@@ -21,7 +21,7 @@ import app.core.view.setOnClickCallback
 import app.core.view.setOnClickListenerWithDelay
 import app.core.view.setScrollViewToolbar
 import app.core.view.show
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.AppComponent
 import app.intent.PageTransition
 import app.training.level.TrainingLevel

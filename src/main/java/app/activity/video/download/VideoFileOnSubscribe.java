@@ -15,7 +15,7 @@ import o1.v.c.Intrinsics;
 /**
  * Emits the file Uri of the already downloaded video, or an error when the file is missing.
  */
-public final class VideoFileOnSubscribe<T> implements j.f {
+public final class VideoFileOnSubscribe<T> implements Single.OnSubscribe {
     public final VideoDownloadContext downloadContext;
     public final ActivityInfo2 activityInfo;
 

@@ -5,10 +5,10 @@ import app.cache.trace.TraceCache;
 import app.cache.trace.store.TraceDeleter;
 import app.cache.trace.store.TraceInserter;
 
-import rx.Observable;
+import rx.Single;
 import rx.functions.Func1;
-import d3.t.Pools;
-import d3.t.ZipFunction;
+import rx.functions.Action2;
+import rx.functions.Actions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ import rx.schedulers.Schedulers;
  * Splits a batch of trace records by their deleted flag, deletes one part and upserts the other,
  * and emits the zipped result of both.
  */
-public class TraceSyncFunc implements Func1<List<TraceRecord>, Observable<Integer>> {
+public class TraceSyncFunc implements Func1<List<TraceRecord>, Single<Integer>> {
 
   public TraceCache traceCache;
 
-  @Override public Observable<Integer> call(List<TraceRecord> traceRecords) {
+  @Override public Single<Integer> call(List<TraceRecord> traceRecords) {
 
     List<TraceRecord> deleted = new ArrayList<>();
     List<TraceRecord> existing = new ArrayList<>();
@@ -39,10 +39,10 @@ public class TraceSyncFunc implements Func1<List<TraceRecord>, Observable<Intege
     }
 
     // Deleted records are removed, all others are stored; both results are combined.
-    Pools.Default zipDefault = Pools.DEFAULT;
+    Action2 zipDefault = Actions.empty();
     // Both operations run on the io scheduler; neither list is shared between them.
-    Observable<Integer> deleteResult = new TraceDeleter(deleted).asSingle();
-    return Observable.zip(deleteResult, new TraceInserter(existing).asSingle(), new ZipFunction(zipDefault, null))
+    Single<Integer> deleteResult = new TraceDeleter(deleted).asSingle();
+    return Single.zip(deleteResult, new TraceInserter(existing).asSingle(), Actions.toFunc(zipDefault, null))
         .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
   }
 }

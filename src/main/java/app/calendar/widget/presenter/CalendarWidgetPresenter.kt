@@ -3,7 +3,7 @@ package app.calendar.widget.presenter
 import app.base3.LifecycleScopeHolder
 import app.calendar.widget.model.CalendarWidgetInteractor
 import app.common.di.ResourceResolver
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.diary.item.DiaryModifiedActivitiesData
 import app.schedule.timeline.day.TimelineDayView
 import app.units.Day

@@ -10,7 +10,7 @@ import app.challenge.detail.presenter.JoinChallengeAnalyticsAction;
 import app.challenge.detail.presenter.JoinChallengeCoroutine;
 import app.challenge.detail.presenter.SendJoinChangeRequestCoroutine;
 import app.challenge.mapper.Challenge;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 
 import o1.v.c.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ChallengeJoinClickListener implements View.OnClickListener {
 
         if (challenge != null) {
             if (challenge.proOnly) {
-                UserDetails userDetails = presenter.userDetails;
+                UserProfileManager userDetails = presenter.userDetails;
                 if (userDetails == null) {
                     Intrinsics.m("userDetails");
                     throw null;

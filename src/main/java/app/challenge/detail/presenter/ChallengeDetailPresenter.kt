@@ -12,7 +12,7 @@ import app.challenge.join.ChallengeJoinRequester
 import app.challenge.mapper.Challenge
 import app.common.util.putBooleanPreference
 import app.common.util.putStringPreference
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.units2.DurationFormatter
 import app.userprofile.UserProfileManager
 import kotlinx.coroutines.launch

@@ -1,12 +1,12 @@
 package app.challenge.ranking.adapter;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.image.loader.ThumbnailLoader;
 import app.core.di.support.ComponentFactory;
-import app.deeplink.ActivityNavigator;
 import app.di.component.WelriNexHeaderComponent;
 import app.userprofile.UserProfileManager;
 
@@ -15,7 +15,7 @@ import o1.v.c.Intrinsics;
 public final class LeaderboardUserViewHolder extends RecyclerView.ViewHolder {
 
     public UserProfileManager userDetails;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public ThumbnailLoader imageLoader;
 
     /**

@@ -1,8 +1,8 @@
 package app.challenge.ranking.adapter;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import challenge.detail.tabs.leaderboard.model.LeaderboardUser;
 
 import o1.v.c.Intrinsics;
@@ -19,7 +19,7 @@ public final class UserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityNavigator activityNavigator = this.holder.navigator;
+        Navigator activityNavigator = this.holder.navigator;
         if (activityNavigator != null) {
             // The long id is cast to int, so ids beyond the int range wrap.
             activityNavigator.openUserProfile((int)this.user.userId);

@@ -1,6 +1,6 @@
 package app.club.detail.contact;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.widget.card.navigation.item.NavigationCardItem;
 import app.account.navigation.view.NavigationCardAdapter;
 import app.units.Timestamp;
@@ -41,14 +41,14 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                         throw null;
                     }
                     if (userDetails.hasCoachingFeatures()) {
-                        ActivityNavigator activityNavigator = presenter.activityNavigator;
+                        Navigator activityNavigator = presenter.activityNavigator;
                         if (activityNavigator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
                         activityNavigator.openCoachSchedule(null, Timestamp.factory.now());
                     } else {
-                        ActivityNavigator activityNavigator = presenter.activityNavigator;
+                        Navigator activityNavigator = presenter.activityNavigator;
                         if (activityNavigator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
@@ -77,7 +77,7 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                 view.onClubServicesChanged(contactCardData2.contactTypes);
             }
         } else if (type.equals("club_account_type")) {
-            ActivityNavigator activityNavigator2 = presenter.activityNavigator;
+            Navigator activityNavigator2 = presenter.activityNavigator;
             if (activityNavigator2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;

@@ -2,7 +2,7 @@ package app.club.detail.contact
 
 import app.club.detail.contact.ContactType
 import app.club.mapper.ClubFeatureFlags
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.intent.IntentLauncher
 import app.userprofile.UserProfileManager
 import app.widget.card.navigation.item.NavigationCardItem

@@ -8,9 +8,9 @@ import app.club.detail.presenter.ClubDetailPresenter;
 import app.club.detail.presenter.ErrorAction;
 import app.api.response.ResponseData;
 import app.network.NetworkDetector;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import common.domain.api.club.request.ClubAddRequest;
-import common.domain.api.club.requester.ClubRequester;
+import velrato.android.common.domain.club.repository.ClubRepositoryImpl;
 import app.core.view.ViewUtils;
 import rx.Single;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
@@ -37,7 +37,7 @@ public final class SetPrimaryClubClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        NetworkDetector networkDetector = presenter.networkDetector;
+        NetworkDetector networkDetector = presenter.settings;
         if (networkDetector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkDetector");
             throw null;
@@ -54,13 +54,13 @@ public final class SetPrimaryClubClickListener implements View.OnClickListener {
             clubDetailView.showLoading();
             ClubDetailItem clubDetailItem = presenter.clubDetail;
             if (clubDetailItem != null) {
-                ClubRequester clubRequester = presenter.clubRequester;
+                ClubRepositoryImpl clubRequester = presenter.clubSyncer;
                 if (clubRequester == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clubRequester");
                     throw null;
                 }
                 long clubId = clubDetailItem.clubId;
-                UserDetails userDetails = clubRequester.userDetails;
+                UserProfileManager userDetails = clubRequester.clubCache;
                 if (userDetails == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                     throw null;
@@ -69,7 +69,7 @@ public final class SetPrimaryClubClickListener implements View.OnClickListener {
                 // The request pairs the user's current primary club id with the id of the club
                 // being viewed.
                 ClubAddRequest request = new ClubAddRequest(primaryClubId, clubId);
-                Single<ResponseData> response = clubRequester.apiClient.executeApiRequest(request);
+                Single<ResponseData> response = clubRequester.httpClient.executeApiRequest(request);
                 Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(ClubAd\u2026PrimaryClubId(), clubId))");
                 // Success and error are both delivered on the main thread to the presenter's
                 // actions.

@@ -1,5 +1,6 @@
 package app.club.detail.presenter;
 
+import app.deeplink.Navigator;
 import app.account.data.CursorUtils;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
@@ -13,7 +14,6 @@ import app.club.detail.map.ClubLocation;
 import app.club.detail.services.ClubServiceList;
 import app.club.load.ClubLoader;
 import app.database.club.ClubQuery;
-import app.deeplink.ActivityNavigator;
 import app.network.NetworkDetector;
 import app.sync.worker.SyncTaskScheduler;
 import app.userprofile.UserProfileManager;
@@ -60,7 +60,7 @@ public final class ClubDetailPresenter extends LifecycleScopeActivity {
     @Inject public NetworkDetector settings;
     @Inject public ClubDetailMapper clubDetailItemMapper;
     @Inject public AnalyticsTracker analyticsInteractor;
-    @Inject public ActivityNavigator router;
+    @Inject public Navigator router;
 
     /**
      * Assumed set before any callback runs; every callback dereferences it without a null check.

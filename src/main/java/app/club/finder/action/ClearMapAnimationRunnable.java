@@ -15,7 +15,7 @@ public final class ClearMapAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        z2.e runningAnimator = this.activity.runningAnimator;
+        okhttp3.Call runningAnimator = this.activity.runningAnimator;
         if (runningAnimator != null) {
             Intrinsics.checkNotNull(runningAnimator);
             runningAnimator.cancel();

@@ -25,12 +25,12 @@ class PrideRelBus : SingleRunner() {
      * gets events published from any of them.
      */
     companion object {
-        val sOnSearchClicked: rx.subjects.PublishSubject<PrideRelSearchDialog.SearchDialogResult> = rx.subjects.PublishSubject.q<PrideRelSearchDialog.SearchDialogResult>()
-        val sOnClubsLoaded: rx.subjects.PublishSubject<PrideRelState.StateEvent> = rx.subjects.PublishSubject.q<PrideRelState.StateEvent>()
-        val sOnServicesLoaded: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.q<kotlin.Unit>()
-        val sOnRefresh: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.q<kotlin.Unit>()
-        val sOnClubListItemClicked: rx.subjects.PublishSubject<ClubItemClick> = rx.subjects.PublishSubject.q<app.club.finder.list.ClubItemClick>()
-        val sOnClubSelected: rx.subjects.PublishSubject<PrideRelActivity.ClubSelection> = rx.subjects.PublishSubject.q<velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity.ClubSelection>()
-        val sOnServiceCheckChanged: rx.subjects.PublishSubject<ServiceViewHolder.CheckedChangeEvent> = rx.subjects.PublishSubject.q<app.priderel.search.ServiceViewHolder.CheckedChangeEvent>()
+        val sOnSearchClicked: rx.subjects.PublishSubject<PrideRelSearchDialog.SearchDialogResult> = rx.subjects.PublishSubject.create<PrideRelSearchDialog.SearchDialogResult>()
+        val sOnClubsLoaded: rx.subjects.PublishSubject<PrideRelState.StateEvent> = rx.subjects.PublishSubject.create<PrideRelState.StateEvent>()
+        val sOnServicesLoaded: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.create<kotlin.Unit>()
+        val sOnRefresh: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.create<kotlin.Unit>()
+        val sOnClubListItemClicked: rx.subjects.PublishSubject<ClubItemClick> = rx.subjects.PublishSubject.create<app.club.finder.list.ClubItemClick>()
+        val sOnClubSelected: rx.subjects.PublishSubject<PrideRelActivity.ClubSelection> = rx.subjects.PublishSubject.create<velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity.ClubSelection>()
+        val sOnServiceCheckChanged: rx.subjects.PublishSubject<ServiceViewHolder.CheckedChangeEvent> = rx.subjects.PublishSubject.create<app.priderel.search.ServiceViewHolder.CheckedChangeEvent>()
     }
 }

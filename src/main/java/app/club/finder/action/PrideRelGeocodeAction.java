@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -46,16 +47,12 @@ public final class PrideRelGeocodeAction<T> implements Action1 {
             // A running map animation is cancelled on a separate thread before the map is cleared.
             new Thread(new ClearMapAnimationRunnable(prideRelActivity)).start();
         }
-        p0.i.a.e.o.b googleMap = prideRelActivity.googleMap;
+        GoogleMap googleMap = prideRelActivity.googleMap;
         if (googleMap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("googleMap");
             throw null;
         }
-        try {
-            googleMap.a_5.clear();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.clear();
         MarkerCache markerCache = prideRelActivity.mapState;
         Intrinsics.checkNotNull(markerCache);
         // The marker algorithm is cleared under its write lock so no reader sees it half-cleared;

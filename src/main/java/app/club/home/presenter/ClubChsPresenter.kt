@@ -6,13 +6,13 @@ import app.base2.BaseApplication
 import app.club.mapper.ClubFeatureFlags
 import app.core.list.ListItem
 import app.core.presenter.BasePresenter
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import app.core.view.ViewUtils
 import app.database.operation.BuiltQueryOperation
 import app.database.query.CursorListMapper
 import app.database.query.SqlBuilder
 import app.database.table.ClubTileTable
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.deeplink.DeepLinkHandler
 import app.home.tiles.ClubChsInteractor
 import app.home.tiles.ClubTilesMapper
@@ -103,7 +103,7 @@ class ClubChsPresenter : BasePresenter() {
             val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.retrieveBanners(), TileListCombiner(clubChsInteractor))
             // Kept in subscriptions so the load can be tracked together with other work on this
             // presenter.
-            subscriptions.a(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), ItemsLoadedHandler(this)))
+            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), ItemsLoadedHandler(this)))
         } else {
             view.setBackgroundColor(defaultChsInteractor.primaryColor.color)
             view.setBackgroundResource(R.drawable.chs_default_background)
@@ -116,7 +116,7 @@ class ClubChsPresenter : BasePresenter() {
             val single = defaultChsInteractor.bannerInteractor.retrieveBanners()
                     .map(ClubTilesMapper(defaultChsInteractor))
 
-            subscriptions.a(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), FeatureColumnsHandler(this)))
+            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), FeatureColumnsHandler(this)))
         }
     }
 

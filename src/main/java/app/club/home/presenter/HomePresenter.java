@@ -1,8 +1,8 @@
 package app.club.home.presenter;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeHolder;
-import app.deeplink.ActivityNavigator;
 import app.home.tiles.Banner;
 
 /**
@@ -12,7 +12,7 @@ import app.home.tiles.Banner;
 public final class HomePresenter extends LifecycleScopeHolder {
     public Banner item;
 
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     public HomeView view;
 

@@ -1,5 +1,6 @@
 package app.club.home.view;
 
+import app.deeplink.Navigator;
 import android.text.TextUtils;
 import android.view.View;
 import app.analytics.AnalyticsEvent2;
@@ -8,7 +9,6 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
 import app.cache.trace.BannerTable;
 import app.club.home.presenter.HomePresenter;
-import app.deeplink.ActivityNavigator;
 import app.home.tiles.Banner;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class CtaClickListener implements View.OnClickListener {
                                 if (banner4 != null) {
                                     BannerTable.Companion.getClass();
                                     if (Intrinsics.areEqual(BannerTable.NAVIGATOR_LINK, banner4.url)) {
-                                        ActivityNavigator activityNavigator = presenter.navigator;
+                                        Navigator activityNavigator = presenter.navigator;
                                         if (activityNavigator != null) {
                                             // The navigator link passes a null result to the
                                             // navigator.

@@ -17,7 +17,8 @@ import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentFactory
 import app.core.list.ListItem
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
+import app.base2.BaseApplication
 import app.core.view.ViewUtils
 import app.intent.IntentLauncher
 import app.navigation.CommunityScreen
@@ -111,7 +112,7 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
         if (openExternally) {
             // Only external links are rewritten into an autologin URL; in-app links open
             // unchanged.
-            appLink = UserDetails.buildAutologinUrl(activity, appLink)
+            appLink = BaseApplication.buildAutologinUrl(activity, appLink)
         }
         IntentLauncher.openWebPage(externalActionHandler.context, appLink)
     }

@@ -1,8 +1,8 @@
 package app.club.home.view;
 
+import app.deeplink.Navigator;
 import android.view.View;
 import app.club.home.presenter.ClubChsPresenter;
-import app.deeplink.ActivityNavigator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class NavigateClickListener implements View.OnClickListener {
         // injection.
         ClubChsPresenter presenter = host.presenter;
         if (presenter != null) {
-            ActivityNavigator activityNavigator = presenter.navigator;
+            Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
                 activityNavigator.openClubSwitcher();
                 return;

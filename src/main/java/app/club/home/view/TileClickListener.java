@@ -1,5 +1,6 @@
 package app.club.home.view;
 
+import app.deeplink.Navigator;
 import android.net.Uri;
 import android.text.TextUtils;
 import app.analytics.AnalyticsEvent2;
@@ -7,7 +8,6 @@ import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
 import app.club.home.presenter.ClubChsPresenter;
-import app.deeplink.ActivityNavigator;
 import app.deeplink.DeepLinkHandler;
 import app.home.tiles.ChsTileItem;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                     throw null;
                 } else if (isMindvibeLink) {
-                    ActivityNavigator activityNavigator = presenter.navigator;
+                    Navigator activityNavigator = presenter.navigator;
                     if (activityNavigator != null) {
                         activityNavigator.openExternalOrWebPage(link, "Mindvibe");
                     } else {
@@ -76,7 +76,7 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                         throw null;
                     }
                 } else if (!TextUtils.isEmpty(subtitle) || isOwnSiteLink) {
-                    ActivityNavigator activityNavigator2 = presenter.navigator;
+                    Navigator activityNavigator2 = presenter.navigator;
                     if (activityNavigator2 != null) {
                         activityNavigator2.openLinkInApp(link, item.text);
                     } else {
@@ -108,7 +108,7 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                         Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     } else {
-                        ActivityNavigator activityNavigator3 = presenter.navigator;
+                        Navigator activityNavigator3 = presenter.navigator;
                         if (activityNavigator3 != null) {
                             activityNavigator3.openWebPage(link, item.text);
                         } else {

@@ -1,5 +1,6 @@
 package app.coach.access.view;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -8,7 +9,6 @@ import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFra
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.coach.onboarding.CoachOnboardingActivity;
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class AccessFragmentListener implements AccessFragment.Listener {
 
         Intrinsics.checkParameterIsNotNull(email, "email");
         Intrinsics.checkParameterIsNotNull(password, "password");
-        ActivityNavigator navigator = presenter.navigator;
+        Navigator navigator = presenter.navigator;
         if (navigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
         }

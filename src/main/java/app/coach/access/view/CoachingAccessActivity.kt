@@ -11,7 +11,7 @@ import app.common.domain.branding.ColorItem
 import app.coach.access.presenter.AccessRetryAction
 import app.coach.access.presenter.HttpErrorHandler
 import app.core.di.support.ComponentFactory
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.AccessComponentImpl
 import app.startup.AppSettings
 import app.res.ViewIds

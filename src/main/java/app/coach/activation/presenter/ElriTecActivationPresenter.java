@@ -1,5 +1,6 @@
 package app.coach.activation.presenter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import app.coach.data.SelectedElriTecQuery;
 import app.elritec.mapper.Member;
 import app.network.NetworkDetector;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.login.webview.WebViewActivity;
 import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
@@ -43,7 +43,7 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
     }
 
     public View view;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public UserProfileManager userDetails;
     public CardEvents activateClientBus;
     public NetworkDetector networkDetector;

@@ -1,9 +1,9 @@
 package app.coach.activitylibrary.card;
 
+import app.deeplink.Navigator;
 import android.view.View;
 import app.coach.activitylibrary.presenter.ActivityLibraryCardPresenter;
 import app.units.Timestamp;
-import app.deeplink.ActivityNavigator;
 import activity.editable.FlowConfig;
 import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.view.ActivityLibraryCard;
 import kotlin.Unit;
@@ -29,15 +29,15 @@ public final class ActivityLibraryClickHandler extends Lambda implements Functio
         ActivityLibraryCardPresenter presenter = this.card.getPresenter();
         if (presenter != null) {
             // The timestamp is taken at tap time, so each opening carries its own moment.
-            Timestamp d = Timestamp.SyncTimestampFactory.now();
+            Timestamp d = Timestamp.Companion.now();
             i.e(d, "timestamp");
             // The trailing 256 and null are the default-argument mask and marker, so the null
             // ninth argument takes its default.
             FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, true, d, null, 256, null);
-            ActivityNavigator activityNavigator = presenter.navigator;
+            Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
                 // The mask 2 leaves the second argument at its default.
-                ActivityNavigator.openActivityBrowserDefault$default(activityNavigator, flowConfig, null, 2);
+                Navigator.openActivityBrowser$default(activityNavigator, flowConfig, null, 2);
                 return Unit.INSTANCE;
             }
             i.m("navigator");

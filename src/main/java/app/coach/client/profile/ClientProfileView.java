@@ -7,13 +7,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import p0.o.a.l;
+import com.stepstone.stepper.Step;
 
 /**
  * Screen contract for editing a client's profile; the presenter reads the form through the getters
  * and pushes values back through the setters.
  */
-public interface ClientProfileView extends l {
+public interface ClientProfileView extends Step {
     void finish();
 
     String getEmail();

@@ -82,7 +82,7 @@ class ElriTecBasicInfoActivity : BaseFragmentActivity() {
                 dateOfBirthText = presenter.view.birthDate?.let { date ->
                     presenter.dateFormatter.formatDate(
                             DateFormatter.DatePattern._01_01_1970_HYPHENATED,
-                            Timestamp.fromMillis(date.time))
+                            Timestamp.ofMillis(date.time))
                 }
                 username = presenter.view.email
                 city = presenter.view.lastName

@@ -39,7 +39,7 @@ public final class ElriTecStore {
     public final Single<Integer> saveElriTec(Member member) {
         Intrinsics.e(member, "elriTec");
         // The timestamp is taken once here and reused by both writes below.
-        member.setLastModified(Timestamp.SyncTimestampFactory.now());
+        member.setLastModified(Timestamp.Companion.now());
         member.premium = true;
         SelectedElriTecStore selectedElriTecStore = this.elriTecDataMapper;
         if (selectedElriTecStore != null) {

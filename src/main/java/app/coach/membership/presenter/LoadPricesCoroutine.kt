@@ -3,7 +3,7 @@ package app.coach.membership.presenter
 import app.billing.sku.SubscriptionSku
 import coach.membership.interactor.CoachMembershipMapper
 import app.common.rx.awaitSingle
-import p0.b.a.a.k
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * The connected client is kept in billingClient for later purchase calls; prices load only when

@@ -4,7 +4,7 @@ import app.base2.BaseApplication;
 import app.base3.LifecycleScopeHolder;
 import app.coach.activation.presenter.ElriTecSyncListener;
 import app.club.mapper.ClubFeatureFlags;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.sync4.SyncBus;
 import app.sync.worker.SyncTaskScheduler;
 import app.tabtip.TabTipPrefsInteractor;
@@ -19,7 +19,7 @@ public final class PerformancePresenter extends LifecycleScopeHolder {
 
     public ClubFeatureFlags clubFeatures;
     public SyncBus syncBus;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public TabTipPrefsInteractor tabTipPrefsInteractor;
     public SyncTaskScheduler syncWorkerManager;
     public PerformanceView view;

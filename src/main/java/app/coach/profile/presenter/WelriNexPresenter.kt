@@ -8,7 +8,7 @@ import app.common.di.ResourceResolver
 import app.welrinex.model.WelriNex
 import app.welrinex.model.WelriNexProduct
 import app.welrinex.model.TrainingType
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.network.NetworkDetector
 import g.a.b.a.f.capture.PhotoCapture
 import app.profile.image.action.ProfileImageUploader

@@ -7,9 +7,9 @@ import app.core.util.SingleRunner
  */
 class TriggerSubjects: SingleRunner() {
     companion object {
-        val refreshSignal = rx.subjects.PublishSubject.q<Void>()
-        val submitSignal = rx.subjects.PublishSubject.q<Void>()
-        val cancelSignal = rx.subjects.PublishSubject.q<Void>()
-        val retrySignal = rx.subjects.PublishSubject.q<Void>()
+        val refreshSignal = rx.subjects.PublishSubject.create<Void>()
+        val submitSignal = rx.subjects.PublishSubject.create<Void>()
+        val cancelSignal = rx.subjects.PublishSubject.create<Void>()
+        val retrySignal = rx.subjects.PublishSubject.create<Void>()
     }
 }

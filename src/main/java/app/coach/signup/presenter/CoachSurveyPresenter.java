@@ -1,11 +1,11 @@
 package app.coach.signup.presenter;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.coach.onboarding.CoachOnboardingActivity;
 import app.coach.register.model.TriggerSubjects;
-import app.deeplink.ActivityNavigator;
 
 import o1.v.c.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class CoachSurveyPresenter extends LifecycleScopeActivity {
      */
     public boolean isFirstStep;
     public boolean isBackNavigation;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public TriggerSubjects registerNewCoachBus;
     public int currentStep;
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();

@@ -5,11 +5,9 @@ import android.net.Uri
 import app.core.logging.logBreadcrumb
 import app.core.logging.logError
 import app.server.config.ServerUrls
-import p0.n.b.i
-import p0.n.b.l
-import p0.n.b.r
-import p0.n.b.t
-import p0.n.b.v
+import com.jakewharton.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import okhttp3.Response
 import okhttp3.OkHttpClient
 
@@ -30,34 +28,26 @@ class ThumbnailLoader(context: Context) {
     init {
         // Only create the primary singleton.
         if (picasso == null) {
-            val builder = OkHttpClient.a()
-            builder.b(CacheControlInterceptor())
+            val builder = OkHttpClient.Builder()
+            builder.addNetworkInterceptor(CacheControlInterceptor())
             val cacheDir = context.cacheDir
             // 52428800 bytes is a 50 MB disk cache, kept in the app's cache directory so the
             // system may clear it.
-            builder.k = okhttp3.Cache(cacheDir, 52428800)
-            val initClient = OkHttpClient(builder)
+            builder.cache(okhttp3.Cache(cacheDir, 52428800))
+            val initClient = builder.build()
 
-            val downloader = p0.j.a.a(initClient)
+            val downloader = OkHttp3Downloader(initClient)
             val appContext = context.applicationContext
-            val failureListener = FailureListener
-            val communicationException = l(appContext)
-            val androidAnalyticManager = t()
-            val metricStore = r.f.a
-            val tracker = p0.n.b.y(communicationException)
-
-            val handlePreviewRequest = r.o_2
-            val dispatcher = i(appContext, androidAnalyticManager, handlePreviewRequest, downloader, communicationException, tracker)
             // The client keeps the application context rather than the passed one, so it does not
             // hold on to an activity.
-            picasso = r(appContext, dispatcher, communicationException, failureListener, metricStore, null, tracker, null, false, false)
+            picasso = Picasso.Builder(appContext).downloader(downloader).listener(FailureListener).build()
         }
     }
 
     /**
      * Every load goes through here, so lastRequest always reflects the most recent call.
      */
-    fun rememberRequest(request: v): ImageRequestBuilder {
+    fun rememberRequest(request: RequestCreator): ImageRequestBuilder {
         val requestBuilder = ImageRequestBuilder(request)
         lastRequest = requestBuilder
         return requestBuilder
@@ -86,7 +76,7 @@ class ThumbnailLoader(context: Context) {
 
         // Throws if no instance has been constructed yet, since the shared client is only created
         // in init.
-        return rememberRequest(picasso!!.d(url))
+        return rememberRequest(picasso!!.load(url))
     }
 
     fun loadThumbnail(fragmentPath: String?, imageQualityPath: ImageQuality): ImageRequestBuilder {
@@ -97,7 +87,7 @@ class ThumbnailLoader(context: Context) {
             url = buildThumbnailUrl(fragmentPath, imageQualityPath)
         }
 
-        return rememberRequest(picasso!!.d(url))
+        return rememberRequest(picasso!!.load(url))
     }
 
     class CacheControlInterceptor : okhttp3.Interceptor {
@@ -105,39 +95,18 @@ class ThumbnailLoader(context: Context) {
          * Replaces any Cache-Control header sent by the server, so the long lifetime applies to
          * every response.
          */
-        override fun a(chain: okhttp3.Interceptor.a): Response {
-            val response = chain.a(chain.d())
+        override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
+            val response = chain.proceed(chain.request())
             // Rebuild the response with a one-year Cache-Control header.
-            val request = response.h
-            val protocol = response.i_3
-            val code = response.k
-            val message = response.j
-            val handshake = response.l
-            val headers = response.m.i()
-            val body = response.n
-            val networkResponse = response.o
-            val cacheResponse = response.p
-            val priorResponse = response.q
-            val sentRequestAtMillis = response.r
-            val receivedResponseAtMillis = response.s
-            val exchange = response.t
             // 31536000 seconds is 365 days, so cached thumbnails are served without revalidation
             // for a year.
-            headers.g("Cache-Control", "max-age=" + 31536000)
-            // These checks run before building the new response, so a malformed response fails
-            // here with a clear message.
-            check(code >= 0) { "code < 0: $code" }
-            checkNotNull(request) { "request == null" }
-            checkNotNull(protocol) { "protocol == null" }
-            checkNotNull(message) { "message == null" }
-            return Response(request, protocol, message, code, handshake, headers.d(), body, networkResponse, cacheResponse,
-                    priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange)
+            return response.newBuilder().header("Cache-Control", "max-age=" + 31536000).build()
         }
     }
 
-    object FailureListener : r.c {
+    object FailureListener : Picasso.Listener {
 
-        override fun a(picasso: r, uri: Uri, e: Exception) {
+        override fun onImageLoadFailed(picasso: Picasso, uri: Uri, e: Exception) {
             // Failures are only logged; the request is not retried.
             logError("FAILED: requesting image url: " + uri.toString())
             logBreadcrumb(e.message)
@@ -145,6 +114,6 @@ class ThumbnailLoader(context: Context) {
     }
 
     companion object {
-        var picasso: r? = null
+        var picasso: Picasso? = null
     }
 }

@@ -124,7 +124,7 @@ class CommunityGroupsFragment constructor() : Fragment(), CommunityGroupsView, C
         super.onPause()
         // Pausing clears all presenter subscriptions, including in-flight loads, so results no
         // longer reach the view while paused.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onDestroyView() {

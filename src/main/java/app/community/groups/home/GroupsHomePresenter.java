@@ -1,10 +1,10 @@
 package app.community.groups.home;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
-import app.deeplink.ActivityNavigator;
 import app.explore.search.model.ExploreSearchInteractor;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 
 /**
  * Screen-level holder for the groups home; every collaborator is a public field set from outside,
@@ -14,8 +14,8 @@ public final class GroupsHomePresenter extends LifecycleScopeActivity {
 
     public GroupsHomeView view;
     public ExploreSearchInteractor dataSource;
-    public UserDetails userDetails;
-    public ActivityNavigator navigator;
+    public UserProfileManager userDetails;
+    public Navigator navigator;
     public AnalyticsTracker userSession;
 
     public Long clubId;

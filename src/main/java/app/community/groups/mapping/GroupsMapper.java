@@ -3,7 +3,7 @@ package app.community.groups.mapping;
 import app.social.stream.ActivityFeedItem;
 import app.stream.item.StreamItem;
 import velrato.android.common.domain.update.feed.UpdateFeedRepository;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 
 import rx.functions.Func1;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class GroupsMapper {
 
     public UpdateFeedRepository groupsQuery;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
 
     /**
      * Wraps each feed item in a StreamItem, keeping input order; an empty list maps to an empty

@@ -9,7 +9,7 @@ import app.community.groups.adapter.joined.JoinedGroupsQuery
 import app.community.groups.mapping.GroupsMapper
 import app.core.list.ListItem
 import app.core.view.ViewUtils
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.rx.ErrorLogger
 import app.stream.item.NoContentItem
 import app.stream.item.StreamItem
@@ -99,7 +99,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
         // The subscription is added on every resume and cleared on pause, so only one stream
         // listener is active while the screen is visible.
         val streamChangedSubscription = bus.subscribeIo(CommunityEvents.streamChanged, StreamResultAction(this))
-        subscriptions.a(streamChangedSubscription)
+        subscriptions.add(streamChangedSubscription)
         trackScreenView()
         // The first load is started from onEnterScreen; later resumes only refresh the joined
         // groups card and keep the stream as it is.
@@ -131,7 +131,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
             view.showNoNetworkError();
         })
 
-        subscriptions.a(onLoadDataSubscription)
+        subscriptions.add(onLoadDataSubscription)
     }
 
     fun refreshJoinedGroups() {
@@ -146,7 +146,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
                 }
             }, ErrorLogger())
 
-        subscriptions.a(getGroupsSubscription)
+        subscriptions.add(getGroupsSubscription)
     }
 
     fun trackScreenView() {

@@ -1,5 +1,6 @@
 package app.core.di.support;
 
+import app.deeplink.Navigator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -22,7 +23,6 @@ import app.common.domain.branding.ColorItem;
 import app.common.domain.branding.ColorLabel;
 import app.common.domain.branding.ColorTag;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.di.activity.ActivityHolder;
 import app.di.activity.FragmentHolder;
 import app.di.component.CoachActivityComponent;
@@ -159,7 +159,7 @@ public final class ComponentFactory implements Factory<DisplayDensityManager> {
         videoPlaybackView.setActivityInfo(activityInfo2, z, z2);
     }
 
-    public static ActivityNavigator provideActivityNavigator(CommonModule module, CoachActivityNavigator navigator) {
+    public static Navigator provideActivityNavigator(CommonModule module, CoachActivityNavigator navigator) {
         // A null module throws before the navigator is checked.
         if (module == null) {
             throw null;

@@ -19,7 +19,7 @@ class ExampleItemFetcher(private val manager: DisplayDensityManager) {
         val dbFactory = manager.activityFactory
         // Blocks this coroutine until the planner returns day 190 for now; the cast fails if the
         // result is not an ActivityInfo2.
-        val activityInfo = ViewUtils.await(dbFactory.loadDay(190, Timestamp.SyncTimestampFactory.now())) as ActivityInfo2
+        val activityInfo = ViewUtils.await(dbFactory.loadDay(190, Timestamp.now())) as ActivityInfo2
 
         val example2 = activityInfo
         val config = FlowConfig(false, 0, true, false, false, false, false, null)

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with the activities just added; schedules a reload sized by their count, then shows them.
  */
-public final class ActivitiesAddedListener extends Lambda implements Function1<List<? extends Activity>, Unit> {
+public final class ActivitiesAddedListener extends Lambda<Unit> implements Function1<List<? extends Activity>, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object activities) {
+    public Unit invoke(List<? extends Activity> activities) {
         List<? extends Activity> activities2 = (List<? extends Activity>) activities;
         Intrinsics.checkNotNullParameter(activities2, "activities");
         // Reload is scheduled before the items are set, with the list size as count; an empty list

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Schedules a delayed reload with a count of one; the activity is only null-checked.
  */
-public final class ActivityCountIncrementer extends Lambda implements Function1<Activity, Unit> {
+public final class ActivityCountIncrementer extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(Activity it) {
         Intrinsics.checkNotNullParameter((Activity)it, "it");
         DiaryDayPresenter.scheduleDelayedReload(owner, 1);
 

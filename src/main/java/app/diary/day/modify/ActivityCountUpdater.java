@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Like ActivitiesAddedListener but only schedules the delayed reload; the list itself is not
  * shown.
  */
-public final class ActivityCountUpdater extends Lambda implements Function1<List<? extends Activity>, Unit> {
+public final class ActivityCountUpdater extends Lambda<Unit> implements Function1<List<? extends Activity>, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object activities) {
+    public Unit invoke(List<? extends Activity> activities) {
         List<? extends Activity> it = (List<? extends Activity>)activities;
         Intrinsics.checkNotNullParameter(it, "it");
         // An empty list schedules with a count of zero.

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless filter accepting every non-null item.
  */
-public final class AlwaysTrueFilter extends Lambda implements Function1<PlayerItem, Boolean> {
+public final class AlwaysTrueFilter extends Lambda<Boolean> implements Function1<PlayerItem, Boolean> {
     public static final AlwaysTrueFilter INSTANCE = new AlwaysTrueFilter();
 
     @Override
-    public Object invoke(Object obj) {
+    public Boolean invoke(PlayerItem obj) {
         // Throws on a null item although the result never depends on it.
         Intrinsics.checkNotNullParameter((PlayerItem)obj, "it");
 

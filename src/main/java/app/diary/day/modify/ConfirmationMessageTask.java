@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Shows loading, then a confirmation for activityIndex built against the day the view currently
  * shows.
  */
-public final class ConfirmationMessageTask extends Lambda implements Function0<Unit> {
+public final class ConfirmationMessageTask extends Lambda<Unit> implements Function0<Unit> {
     public final DiaryDayPresenter owner;
     public final int activityIndex;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         DiaryDayPresenter.view(owner).showLoading();
 
         // Day is read at invoke time, not when the task was created.

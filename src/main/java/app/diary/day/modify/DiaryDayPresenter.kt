@@ -28,7 +28,7 @@ import app.common.rx.subscribeOnSuccess
 import app.common.rx.subscribeWithAction
 import app.common.util.CollectionUtils
 import app.confirmation.format.ConfirmationDateFormatter
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.diary.day.BribeRioDurationInteractor
 import app.diary.day.BribeRioInteractor
 import app.diary.detail.selection.SelectionActionMode

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after a duplicate: tracks it, confirms with the count and target day, and refreshes.
  */
-public final class DuplicateActivityAction extends Lambda implements Function1<Integer, Unit> {
+public final class DuplicateActivityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ActivityMenuHandler menuHandler;
     public final Timestamp planDay;
 
     @Override
-    public Object invoke(Object activityCount) {
+    public Unit invoke(Integer activityCount) {
         int activityCount2 = ((Number) activityCount).intValue();
         DiaryDayPresenter.trackAnalyticsEvent(menuHandler.presenter, AnalyticsEvent2.ACTION_ACTIVITY_DUPLICATE);
         DiaryDayPresenter diaryDayPresenter = menuHandler.presenter;

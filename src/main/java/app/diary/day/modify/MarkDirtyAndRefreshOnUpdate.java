@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same steps as MarkDirtyAndRefresh: sets itemsChanged, then reloads the day.
  */
-public final class MarkDirtyAndRefreshOnUpdate extends Lambda implements Function1<PlayerItem, Unit> {
+public final class MarkDirtyAndRefreshOnUpdate extends Lambda<Unit> implements Function1<PlayerItem, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(PlayerItem it) {
         Intrinsics.checkNotNullParameter((PlayerItem)it, "it");
         owner.itemsChanged = true;
         owner.loadDay();

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after items move to planDay: removes them locally, confirms and refreshes state.
  */
-public final class MoveActivitiesAction extends Lambda implements Function1<List<ListItem>, Unit> {
+public final class MoveActivitiesAction extends Lambda<Unit> implements Function1<List<ListItem>, Unit> {
     public final ActivityListHandler listHandler;
     public final Timestamp planDay;
 
     @Override
-    public Object invoke(Object items) {
+    public Unit invoke(List<ListItem> items) {
         List<ListItem> items2 = (List<ListItem>) items;
         Intrinsics.checkNotNullParameter(items2, "items");
         DiaryDayPresenter.trackAnalyticsEvent(listHandler.presenter, AnalyticsEvent2.ACTION_ACTIVITY_MOVE);

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared listener that ignores its argument and returns Unit.
  */
-public final class NoOpListener extends Lambda implements Function1<Object, Unit> {
+public final class NoOpListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         return Unit.INSTANCE;
     }
 

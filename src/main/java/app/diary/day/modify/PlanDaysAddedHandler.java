@@ -17,11 +17,11 @@ import rx.Observable;
 /**
  * Copies all current activities to every given plan day and confirms once all reindexing finishes.
  */
-public final class PlanDaysAddedHandler extends Lambda implements Function1<List<? extends Timestamp>, Unit> {
+public final class PlanDaysAddedHandler extends Lambda<Unit> implements Function1<List<? extends Timestamp>, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object localDateList) {
+    public Unit invoke(List<? extends Timestamp> localDateList) {
         List<? extends Timestamp> planDays = (List<? extends Timestamp>) localDateList;
         Intrinsics.checkNotNullParameter(planDays, "planDays");
         List<Activity> activities = owner.allItems;

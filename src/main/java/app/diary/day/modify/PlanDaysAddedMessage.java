@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a pluralised confirmation counting the plan days that received the activities.
  */
-public final class PlanDaysAddedMessage extends Lambda implements Function1<List<? extends Integer>, Unit> {
+public final class PlanDaysAddedMessage extends Lambda<Unit> implements Function1<List<? extends Integer>, Unit> {
     public final PlanDaysAddedHandler handler;
 
     @Override
-    public Object invoke(Object result) {
+    public Unit invoke(List<? extends Integer> result) {
         List<? extends Integer> result2 = (List<? extends Integer>) result;
         Intrinsics.checkNotNullParameter(result2, "result");
         ConfirmationDateFormatter confirmationTextFactory = handler.owner.getConfirmationTextFactory();

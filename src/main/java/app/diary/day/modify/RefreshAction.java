@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that reloads the day.
  */
-public final class RefreshAction extends Lambda implements Function0<Unit> {
+public final class RefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         owner.loadDay();
         return Unit.INSTANCE;
     }

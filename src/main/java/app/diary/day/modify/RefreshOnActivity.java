@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the day for any non-null item without setting itemsChanged.
  */
-public final class RefreshOnActivity extends Lambda implements Function1<PlayerItem, Unit> {
+public final class RefreshOnActivity extends Lambda<Unit> implements Function1<PlayerItem, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(PlayerItem it) {
         Intrinsics.checkNotNullParameter((PlayerItem)it, "it");
         owner.loadDay();
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The emitted number is read but unused; any value reloads the day.
  */
-public final class RefreshOnIntChange extends Lambda implements Function1<Integer, Unit> {
+public final class RefreshOnIntChange extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(Integer it) {
         ((Number)it).intValue();
         owner.loadDay();
 

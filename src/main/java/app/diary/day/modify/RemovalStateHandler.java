@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tells the view about plan days whose removal is not supported.
  */
-public final class RemovalStateHandler extends Lambda implements Function1<ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalState, Unit> {
+public final class RemovalStateHandler extends Lambda<Unit> implements Function1<ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalState, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object removalState) {
+    public Unit invoke(ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalState removalState) {
         ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalState removalState2 = (ActivityDiaryDayFuturePlanDayRemoveInteractor.RemovalState)removalState;
         Intrinsics.checkNotNullParameter(removalState2, "removalState");
         // The dialog gets planDays but is shown only when unsupportedItems is non-empty; an empty

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Shows the selected count, taken as the size of allItems, only when true is emitted; false does
  * nothing.
  */
-public final class SelectionToggleHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class SelectionToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             DiaryDayPresenter.view(owner).showSelectedCount(owner.allItems.size());
         }

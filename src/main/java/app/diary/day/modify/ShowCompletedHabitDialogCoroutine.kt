@@ -8,7 +8,7 @@ internal class ShowCompletedHabitDialogCoroutine(private val presenter: Training
     suspend operator fun invoke() {
         // Uses the current sync time, so the dialog covers the week containing now, not the diary
         // day being viewed.
-        val habits = presenter.habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.SyncTimestampFactory.now())
+        val habits = presenter.habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.now())
         presenter.habitCompletedDialogInteractor.showHabitCompleted(habits)
     }
 

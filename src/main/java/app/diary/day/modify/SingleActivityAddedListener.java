@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Single-activity form of ActivitiesAddedListener: always schedules with a count of one.
  */
-public final class SingleActivityAddedListener extends Lambda implements Function1<Activity, Unit> {
+public final class SingleActivityAddedListener extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Object invoke(Object activity) {
+    public Unit invoke(Activity activity) {
         Activity activity2 = (Activity)activity;
         Intrinsics.checkNotNullParameter(activity2, "activity");
         DiaryDayPresenter.scheduleDelayedReload(owner, 1);

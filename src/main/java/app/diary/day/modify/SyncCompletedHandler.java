@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the view when a sync failure is reported; the failure's content is not read.
  */
-public final class SyncCompletedHandler extends Lambda implements Function1<SyncWorker.SyncFailure, Unit> {
+public final class SyncCompletedHandler extends Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
   public final DiaryDayPresenter owner;
 
   @Override
-  public Object invoke(Object it) {
+  public Unit invoke(SyncWorker.SyncFailure it) {
     Intrinsics.checkNotNullParameter((SyncWorker.SyncFailure)it, "it");
     DiaryDayPresenter.view(owner).refresh();
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts the activity player from the first activity item shown in the diary.
  */
-public final class SelectAllClickAction extends Lambda implements Function1<View, Unit> {
+public final class SelectAllClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final TrainingDetailsActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the activity flag that lets the header scroll listener scale the play button.
  */
-public final class ShowFabFlagAction extends Lambda implements Function0<Unit> {
+public final class ShowFabFlagAction extends Lambda<Unit> implements Function0<Unit> {
     public final TrainingDetailsActivity activity;
 
     public ShowFabFlagAction(TrainingDetailsActivity activity) {

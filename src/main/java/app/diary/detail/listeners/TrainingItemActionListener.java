@@ -10,7 +10,7 @@ import app.main.activity.feature.presentation.screen.browser.diary.item.view.hol
 import app.core.view.ViewUtils;
 import app.main.common.presentation.list.ListItem;
 import app.diary.day.modify.DiaryDayPresenter;
-import app.main.training.presentation.screen.diary.detail.presenter.ItemDoneToggledAction;
+import app.diary.day.modify.MarkDirtyAndRefresh;
 
 /**
  * Routes taps and swipes on diary list rows to the presenter, by position in
@@ -56,7 +56,7 @@ public final class TrainingItemActionListener implements ListItemHolder.ItemActi
                 presenter.trackMarkDone("swipe");
                 toggleAction = presenter.selectInteractor.markDone(playerItem);
             }
-            ViewUtils.subscribe(presenter.subscriptions, toggleAction, new ItemDoneToggledAction(presenter));
+            ViewUtils.subscribe(presenter.subscriptions, toggleAction, new MarkDirtyAndRefresh(presenter));
         }
         if (item instanceof DorteNorItem) {
             DorteNorItem group = (DorteNorItem) item;

@@ -1,12 +1,12 @@
 package app.event.explore.adapter;
 
+import app.deeplink.Navigator;
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard;
 
 import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import activity.definition.ActivityDefinition;
-import app.deeplink.ActivityNavigator;
 import app.event.explore.presenter.EventExplorePresenter;
 import app.schedule.ScheduleEvent;
 import app.schedule.overview.model.ScheduleFilterSelection;
@@ -41,11 +41,11 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
         // The filter holds only this event's activity remote id, so the schedule shows just that
         // activity.
         scheduleFilterSelection.setActivityIds(v2.a.k.c.h2(activityDefinition.remoteId));
-        ActivityNavigator navigator = presenter.navigator;
+        Navigator navigator = presenter.navigator;
         if (navigator != null) {
             // The mask 2 leaves the second argument to its default while passing the filter given
             // here.
-            ActivityNavigator.openScheduleForUserDefault$default(navigator, scheduleFilterSelection, null, 2);
+            Navigator.openSchedule$default(navigator, scheduleFilterSelection, null, 2);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

@@ -1,5 +1,6 @@
 package app.event.explore.adapter;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard;
@@ -7,7 +8,6 @@ import velrato.android.virtuagym.presentation.widget.card.explore.event.view.Eve
 import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
-import app.deeplink.ActivityNavigator;
 import app.event.explore.presenter.EventExplorePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +29,11 @@ public final class EventShowAllClickListener implements View.OnClickListener {
         EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
         presenter.tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
-        ActivityNavigator navigator = presenter.navigator;
+        Navigator navigator = presenter.navigator;
         if (navigator != null) {
             // Both filter arguments are null, and the mask 3 selects defaults for both, so the
             // schedule opens unfiltered.
-            ActivityNavigator.openScheduleForUserDefault$default(navigator, null, null, 3);
+            Navigator.openSchedule$default(navigator, null, null, 3);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.units.Timestamp
 import app.base3.LifecycleScopeHolder
 import app.schedule.ScheduleEvent
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import explore.event.model.EventExploreItemInteractor
 import explore.event.model.GetEventsLambda
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.explore.card.presenter
 
 import app.base3.LifecycleScopeHolder
 import app.core.list.ListItem
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.workout.relays.WorkoutRelays
 import app.workouts.preview.mapping.WorkoutPreviewDependencies
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.explore.card.presenter;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.units.Timestamp;
 import app.workout.list.item.WorkoutPreviewListItem;
 
@@ -22,7 +22,7 @@ public final class ItemClickHandler<T> implements Action1 {
         // A missing presenter throws immediately, before any navigation happens.
         if (cardPresenter != null) {
             Intrinsics.e(workoutPreviewListItem, "item");
-            ActivityNavigator activityNavigator = cardPresenter.navigator;
+            Navigator activityNavigator = cardPresenter.navigator;
             if (activityNavigator != null) {
                 // The timestamp is taken at click time, not when the item was built.
                 activityNavigator.openWorkoutPreview(workoutPreviewListItem.id, Timestamp.factory.now());

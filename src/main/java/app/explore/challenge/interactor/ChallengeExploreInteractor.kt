@@ -2,7 +2,7 @@ package app.explore.challenge.interactor
 
 import app.challenge.mapper.Challenge
 import app.challenge.repository.ChallengeRepository
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import app.core.util.rx.await
 import app.core.util.rx.backgroundReturnOnMain
 import challenge.grid.ChallengeItem

@@ -1,10 +1,10 @@
 package app.explore.challenge.presenter;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import app.challenge.mapper.Challenge;
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ChallengeClickAction<T> implements rx.functions.Action1 {
         // Tracking happens before navigation, so the event is recorded even when the navigator is
         // unset and the call throws.
         challengeExploreCardPresenter.analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
-        ActivityNavigator navigator = this.presenter.navigator;
+        Navigator navigator = this.presenter.navigator;
         if (navigator != null) {
             // Only the challenge id is handed on; the detail screen works from that id alone.
             navigator.openChallengeDetail(challenge.id);

@@ -1,5 +1,6 @@
 package app.explore.challenge.view;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard;
@@ -7,7 +8,6 @@ import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view
 import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
-import app.deeplink.ActivityNavigator;
 import app.explore.challenge.presenter.ChallengeExploreCardPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +29,11 @@ public final class ChallengeShowAllClickListener implements View.OnClickListener
         EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "challenge");
         presenter.analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
-        ActivityNavigator navigator = presenter.navigator;
+        Navigator navigator = presenter.navigator;
         if (navigator != null) {
             // The null and 1 are the default-arguments helper's values; they select the overview
             // with its default settings.
-            ActivityNavigator.openChallengeOverviewDefault$default(navigator, null, 1);
+            Navigator.openChallengeOverview$default(navigator, null, 1);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

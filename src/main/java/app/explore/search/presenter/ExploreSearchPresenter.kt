@@ -9,7 +9,7 @@ import app.base3.LifecycleScopeActivity
 import app.challenge.repository.ChallengeRepository
 import app.core.coroutines.await
 import app.core.list.ListItem
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.diary.item.DiaryModifiedActivitiesData
 import app.explore.search.model.ExploreItem
 import app.explore.search.model.ExploreSearchInteractor

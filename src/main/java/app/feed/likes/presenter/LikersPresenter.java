@@ -1,7 +1,7 @@
 package app.feed.likes.presenter;
 
+import app.deeplink.Navigator;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.feed.likes.interactor.LikeInteractor;
 import app.feed.likes.interactor.LikersTextFormatter;
 import app.social.stream.ActivityFeedItem;
@@ -19,7 +19,7 @@ public final class LikersPresenter {
 
     public LikeInteractor likeInteractor;
 
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public StreamItem streamItem;
@@ -38,7 +38,7 @@ public final class LikersPresenter {
     }
 
     public void openStreamProfile() {
-        ActivityNavigator navigator = this.navigator;
+        Navigator navigator = this.navigator;
         if (navigator == null) {
             i.m("navigator");
             throw null;
@@ -83,7 +83,7 @@ public final class LikersPresenter {
                     .map(textFormatter.new OwnUserFirstSorter())
                     .map(sorted -> textFormatter.formatLikersText((List) sorted))
                     .subscribeOn(Schedulers.io())
-                    .e(d3.s.b.a.a());
+                    .observeOn(d3.s.b.a.a());
             // Kept in subscriptions so the request can be cancelled together with the presenter.
             subscriptions.add(ViewUtils.subscribeSafely(likersText, new LikersTextLoaded()));
             return;

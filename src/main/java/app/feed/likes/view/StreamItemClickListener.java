@@ -1,7 +1,7 @@
 package app.feed.likes.view;
 
+import app.deeplink.Navigator;
 import android.view.View;
-import app.deeplink.ActivityNavigator;
 import app.feed.likes.presenter.LikersPresenter;
 import app.stream.item.StreamItem;
 import o1.v.c.i;
@@ -19,7 +19,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Both the navigator and the streamItem must already be set, otherwise this throws.
         LikersPresenter presenter = this.viewHolder.getPresenter();
-        ActivityNavigator activityNavigator = presenter.navigator;
+        Navigator activityNavigator = presenter.navigator;
         if (activityNavigator != null) {
             StreamItem streamItem = presenter.streamItem;
             if (streamItem != null) {

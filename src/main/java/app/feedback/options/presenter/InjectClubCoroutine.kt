@@ -3,8 +3,8 @@ package app.feedback.options.presenter
 import app.core.view.await
 
 // Loads the primary club and stores it on the presenter.
-suspend fun FeedbackOptionsPresenter.injectClub() {
+suspend fun SupportPresenter.injectClub() {
     // Suspends until the repository lookup completes; a failure propagates to the caller and
     // leaves club unchanged.
-    club = clubRepository.findPrimaryClub().await()
+    club = feedbackSettings.getCurrentClub().await()
 }

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
 import app.api.logException
 import app.base3.LifecycleScopeActivity
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.feed.video.SocialPostPreview
 import app.group.cache.GroupModel
 import app.group.detail.model.GroupDetailInteractor

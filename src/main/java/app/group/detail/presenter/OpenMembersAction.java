@@ -1,9 +1,9 @@
 package app.group.detail.presenter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.deeplink.ActivityNavigator;
 import app.group.cache.GroupModel;
 import app.group.detail.model.GroupMembersItem;
 import app.intent.PageTransition;
@@ -29,7 +29,7 @@ public final class OpenMembersAction<T> implements Action1<GroupMembersItem> {
     public final void call(GroupMembersItem item) {
         GroupModel group = this.presenter.groupData;
         if (group != null) {
-            ActivityNavigator navigator = this.presenter.navigator;
+            Navigator navigator = this.presenter.navigator;
             // Navigator and its activity must be injected by now; each missing one throws with its
             // name.
             if (navigator == null) {

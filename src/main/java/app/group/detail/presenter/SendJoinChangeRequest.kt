@@ -11,8 +11,8 @@ internal suspend fun sendJoinChangeRequest(p: GroupDetailPresenter, request: sus
     try {
         val groupId = p.view.getGroupId()
         val response = request(groupId)
-        if (!response.a()) {
-            onLoadError(p, response.a.j)
+        if (!response.isSuccessful()) {
+            onLoadError(p, response.message())
             return
         }
         onSuccess()

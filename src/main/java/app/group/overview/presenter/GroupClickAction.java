@@ -1,6 +1,6 @@
 package app.group.overview.presenter;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.group.overview.model.GroupListItem;
 
 import rx.functions.Action1;
@@ -16,7 +16,7 @@ public final class GroupClickAction<T> implements Action1 {
     public void call(Object o) {
         // The cast means it must only be attached to GroupListItem rows; other items would throw.
         GroupListItem item = (GroupListItem) o;
-        ActivityNavigator navigator = presenter.navigator;
+        Navigator navigator = presenter.navigator;
         navigator.openGroupDetail(item.groupId);
     }
 

@@ -1,11 +1,11 @@
 package app.group.overview.presenter;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.core.list.ListItem;
 import app.core.list.subheader.SubHeaderListItem;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.group.cache.GroupModel;
 import app.group.overview.model.GroupListItem;
 import app.group.overview.model.GroupOverviewItemRepository;
@@ -116,7 +116,7 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
     public GroupOverviewItemRepository groupsDataSource;
 
     @Inject
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     /**
      * Page 1 replaces the other-groups section; later pages append to what is already there.

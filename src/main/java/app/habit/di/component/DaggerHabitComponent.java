@@ -11,7 +11,7 @@ import app.common.data.unit.UnitFormatter;
 import app.common.data.unit.WeightFormatter;
 import app.common.di.ResourceResolver;
 import app.auth.api.UserCredentials;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.di.component2.AppGraph;
 
 import p0.i.a.e.m.l.t0;
@@ -46,8 +46,8 @@ public final class DaggerHabitComponent implements HabitComponent {
         ActivityResponseParser parser = new ActivityResponseParser();
         Context context = this.appComponent.getContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
-        // Every nested formatter gets its own UserDetails and UnitFormatter, so a single call
-        // builds several separate UserDetails objects.
+        // Every nested formatter gets its own UserProfileManager and UnitFormatter, so a single call
+        // builds several separate UserProfileManager objects.
         ActivityFormatter activityFormatter = new ActivityFormatter(context);
         activityFormatter.userDetails = getUserDetails();
         activityFormatter.unitFormatter = getUnitFormatter();
@@ -78,15 +78,15 @@ public final class DaggerHabitComponent implements HabitComponent {
         return requestBuilder;
     }
 
-    public final UserDetails getUserDetails() {
-        UserDetails userDetails = new UserDetails();
+    public final UserProfileManager getUserDetails() {
+        UserProfileManager userDetails = new UserProfileManager();
         Context context = this.appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userDetails.context = context;
         ResourceResolver resourceResolver = this.appComponent.getResourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userDetails.resourceResolver = resourceResolver;
-        // Every UserDetails gets fresh UserCredentials.
+        // Every UserProfileManager gets fresh UserCredentials.
         userDetails.credentials = new UserCredentials();
         return userDetails;
     }

@@ -1,8 +1,8 @@
 package app.habit.intake.presenter;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeHolder;
-import app.deeplink.ActivityNavigator;
 import app.habit.goals.HabitInteractor;
 import app.userprofile.UserProfileManager;
 
@@ -16,7 +16,7 @@ public final class HabitIntakePresenter extends LifecycleScopeHolder {
     public AnalyticsTracker settings;
     public UserProfileManager userDetails;
     public HabitInteractor profile;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     public interface HabitIntakeView {
         void onIntakeCompleted();

@@ -1,10 +1,10 @@
 package app.habit.intake.view;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import velrato.android.virtuagym.presentation.screen.onboarding.habit.view.HabitIntakeActivity;
 
-import app.deeplink.ActivityNavigator;
 import app.habit.intake.presenter.HabitIntakePresenter;
 import app.userprofile.UserProfileManager;
 
@@ -32,7 +32,7 @@ public final class HabitIntakeClickHandler extends Lambda implements Function1<V
                 // Users with a metric weight preference or a pro account go to the pro intake; all
                 // others go home.
                 if (userProfileManager.hasMetricWeightPref() || userProfileManager.isProUser()) {
-                    ActivityNavigator activityNavigator = habitIntakePresenter.navigator;
+                    Navigator activityNavigator = habitIntakePresenter.navigator;
                     if (activityNavigator != null) {
                         activityNavigator.openProIntake();
                     } else {
@@ -40,7 +40,7 @@ public final class HabitIntakeClickHandler extends Lambda implements Function1<V
                         throw null;
                     }
                 } else {
-                    ActivityNavigator activityNavigator = habitIntakePresenter.navigator;
+                    Navigator activityNavigator = habitIntakePresenter.navigator;
                     if (activityNavigator != null) {
                         activityNavigator.openHomeScreen();
                     } else {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a bar tap to the shared item-click stream of the history card bus.
  */
-public final class HistoryItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class HistoryItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 	public final HistoryBarView view;
 
 	public HistoryItemClickHandler(HistoryBarView view) {
@@ -24,7 +24,7 @@ public final class HistoryItemClickHandler extends Lambda implements Function1<V
 	}
 
 	@Override
-	public Object invoke(Object o) {
+	public Unit invoke(View o) {
 		Intrinsics.e((View) o, "it");
 		HistoryCardBus bus = this.view.getBus();
 		KcalBucket item = this.view.getItem();

@@ -1,5 +1,6 @@
 package app.history.card.presenter;
 
+import app.deeplink.Navigator;
 import android.widget.LinearLayout;
 
 import rx.Single;
@@ -9,7 +10,6 @@ import d3.s.b.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.base2.BaseApplication;
-import app.deeplink.ActivityNavigator;
 import app.history.card.HistoryCardBus;
 import app.history.card.item.HistoryBarView;
 import app.card.history.HistoryCardModel;
@@ -39,7 +39,7 @@ public final class HistoryCardPresenter {
 	public HistoryCard view;
 	public HistoryCardBus bus;
 	public final CompositeSubscription subscriptions = new CompositeSubscription();
-	public ActivityNavigator navigator;
+	public Navigator navigator;
 
 	/**
 	 * Rebuilds the bar list on every emission; animate is passed through to each bar unchanged.
@@ -62,7 +62,7 @@ public final class HistoryCardPresenter {
 			c4.add(Calendar.WEEK_OF_YEAR, -3);
 			// Set the beginning of the week to be the first day of the week according to the locale
 			c4.set(Calendar.DAY_OF_WEEK, c4.getFirstDayOfWeek());
-			Timestamp startDate = Timestamp.SyncTimestampFactory.fromMillis(c4.getTimeInMillis());
+			Timestamp startDate = Timestamp.Companion.ofMillis(c4.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
 				.d(it.new WeekItemsFunc(startDate))
 				.k(Schedulers.io()).e(AndroidSchedulers.a());
@@ -79,7 +79,7 @@ public final class HistoryCardPresenter {
 			Calendar c = Calendar.getInstance();
 			// Grab the last seven days, including today, and order by day
 			c.add(Calendar.DAY_OF_YEAR, -6);
-			Timestamp startDate = Timestamp.SyncTimestampFactory.fromMillis(c.getTimeInMillis());
+			Timestamp startDate = Timestamp.Companion.ofMillis(c.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
 							.d(it.new DayItemsFunc(startDate))
 							.k(Schedulers.io()).e(AndroidSchedulers.a());
@@ -87,7 +87,7 @@ public final class HistoryCardPresenter {
 		}
 
 		// The subscription is kept in subscriptions so it can be cleared together with the others.
-		Subscription subscription = observable.k(Schedulers.newThread()).e(AndroidSchedulers.a()).j(new Action1() {
+		Subscription subscription = observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.a()).subscribe(new Action1() {
 			@Override
 			public void call(Object o) {
 				List list = (List) o;

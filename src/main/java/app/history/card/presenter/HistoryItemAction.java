@@ -1,6 +1,6 @@
 package app.history.card.presenter;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.card.history.query.KcalBucket;
 import app.units.Timestamp;
 
@@ -30,7 +30,7 @@ public final class HistoryItemAction<T> implements Action1 {
 			startLoadDate = startLoadDate.getStartOfWeek();
 		}
 
-		ActivityNavigator navigator = this.presenter.navigator;
+		Navigator navigator = this.presenter.navigator;
 		if (navigator == null) {
 			Intrinsics.m("navigator");
 			throw null;

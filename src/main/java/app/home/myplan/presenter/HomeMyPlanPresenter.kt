@@ -8,7 +8,7 @@ import app.base3.LifecycleScopeActivity
 import app.club.mapper.ClubFeatureFlags
 import app.common.util.putBooleanPreference
 import app.confirmation.format.ConfirmationDateFormatter
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.diary.item.DiaryEventItemInteractor
 import app.diary.item.DiaryModifiedActivitiesData
 import app.habit.goals.HabitCompletionNotifier

@@ -336,8 +336,8 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         // Each pause clears the fragment's, the presenter's and the challenge card's
         // subscriptions. onResume subscribes to the sync bus again, so the subscription exists
         // only while the screen is resumed and a resume never adds a second one.
-        subscriptions.b()
-        presenter.subscriptions.b()
+        subscriptions.clear()
+        presenter.subscriptions.clear()
         requireView().findViewById<ConfirmationView>(R.id.confirmation_view).dismiss()
         requireView().findViewById<ChallengeCard>(R.id.challenge_card).presenter.subscriptions.b()
     }
@@ -361,7 +361,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         presenter.loadHabitsHistory()
         // A sync bus event starts a PlanRefreshTask for activity syncs. It is added to the
         // presenter's subscriptions, which onPause clears.
-        presenter.subscriptions.a(presenter.syncBus.subscribeIo(SyncBus.syncStateSubject, PlanRefreshTask(presenter, SyncType.ACTIVITY)))
+        presenter.subscriptions.add(presenter.syncBus.subscribeIo(SyncBus.syncStateSubject, PlanRefreshTask(presenter, SyncType.ACTIVITY)))
         presenter.trackScreenView()
         // A stored calendar listener is handed to the presenter once and then cleared, so a later
         // resume does not redirect again.

@@ -48,7 +48,7 @@ class FollowingSearchFragment : Fragment(), SearchUsersPresenter.SearchUsersView
      */
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
         presenter.searchSubscriptions.b()
     }
 

@@ -1,6 +1,6 @@
 package app.measurement.zallafen.presenter
 
-import app.onyx.ZallaFenImages
+import app.zallafen.ZallaFenImages
 import app.onyx.ble.measure.BodyComposition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.measurement.zallafen.presenter;
 
-import app.deeplink.ActivityNavigator;
 
+import app.deeplink.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
@@ -23,13 +23,13 @@ public final class WeightNavigationHandler extends Lambda
    */
   @Override public Object invoke(Object _value) {
     ((Number) _value).intValue();
-    ActivityNavigator navigator = presenter.navigator;
+    Navigator navigator = presenter.navigator;
     if (navigator == null) {
       Intrinsics.m("navigator");
       throw null;
     }
     navigator.finishWithoutAnimation();
-    ActivityNavigator navigator1 = presenter.navigator;
+    Navigator navigator1 = presenter.navigator;
     if (navigator1 == null) {
       Intrinsics.m("navigator");
       throw null;

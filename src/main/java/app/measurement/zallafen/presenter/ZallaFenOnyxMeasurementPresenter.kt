@@ -3,7 +3,7 @@ package app.measurement.zallafen.presenter
 import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
 import app.common.domain.branding.ColorItem
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.measurement.result.model.MeasurementItem
 import app.measurement.result.model.MeasurementModel
 import app.onyx.ble.measure.BodyComposition

@@ -1,9 +1,9 @@
 package app.neo.profile.presenter;
 
+import app.deeplink.Navigator;
 import app.zallafen.pulse.args.PulseSettingsKeys;
 import app.measurement.zallafen.settings.SettingsLoader;
 import app.measurement.zallafen.settings.UserSettings;
-import app.deeplink.ActivityNavigator;
 import app.core.util.Gender;
 import app.analytics.AnalyticsTracker;
 import app.units.Timestamp;
@@ -16,7 +16,7 @@ import app.onyx.ble.scale.ActivityLevel;
  * loads to it.
  */
 public final class UserSettingsPresenter extends LifecycleScopeActivity {
-    public ActivityNavigator deviceManager;
+    public Navigator deviceManager;
     public SettingsLoader model;
     public SettingsView view;
     public PulseSettingsKeys navigator;

@@ -1,5 +1,6 @@
 package app.neo.setup.listeners;
 
+import app.deeplink.Navigator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -11,7 +12,6 @@ import app.sync.SyncProgressDialog;
 import app.zallafen.pulse.args.PulseSettingsKeys;
 import app.neo.sync.presenter.SyncPresenter;
 import app.neo.setup.editor.view.SetupView;
-import app.deeplink.ActivityNavigator;
 import app.core.util.Gender;
 import app.analytics.AnalyticsTracker;
 import app.units.Height;
@@ -37,7 +37,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
     public ZallaFenOneEvents zallaFenOneEvents;
     public Context context;
 
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public ResourceResolver resources;
 
     public SyncProgressDialog progressDialog;

@@ -13,7 +13,7 @@ import app.core.view.setOnFocusLost
 import app.input.filter.CharacterInputFilter
 import app.input.filter.InputFilterType
 import app.ui.input.SoftKeyboardController
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 

@@ -97,7 +97,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
 
         // Start time for the duration reported when the last page is closed; it is set on every
         // onCreate, so re-creating the activity restarts the count.
-        presenter.startTime = Timestamp.SyncTimestampFactory.getNow().toLong()
+        presenter.startTime = Timestamp.now().toLong()
 
         val eventParameters = EventParameters()
         // The page count is sent as the view mode, so one-page and multi-page flows can be told
@@ -188,7 +188,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
 
             // Elapsed time in the units of Timestamp's long value, counted from the start time set
             // in onCreate.
-            val elapsed = Timestamp.SyncTimestampFactory.getNow().toLong() - presenter.startTime
+            val elapsed = Timestamp.now().toLong() - presenter.startTime
 
             val eventParameters = EventParameters()
             eventParameters.put(AnalyticsParameter.DURATION, elapsed.toString())

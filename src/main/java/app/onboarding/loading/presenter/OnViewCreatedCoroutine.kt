@@ -24,7 +24,7 @@ suspend fun LoadingIntakePresenter.onViewCreatedCoroutine(view: LoadingIntakePre
     if (!hasSettings) {
         view.showDone()
     } else {
-        syncWorkerManager.buildSyncTask(FitnessSyncType.FULL_SYNC.type).subscribeSyncTask(
+        syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.type).subscribeSyncTask(
             ViewReadyAction(this),
             SyncCompletedAction(this)
         )

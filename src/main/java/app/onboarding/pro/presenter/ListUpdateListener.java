@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pro.becomepro.interactor.ProIabInteractor.ProMembershipPrices;
-import p0.b.a.a.i;
-import p0.b.a.a.j;
-import p0.b.a.a.l;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.SkuDetails;
 import v2.a.k.c;
 
 /**
  * Billing callback that marks the presenter as processing when the free-trial product is among the
  * returned items.
  */
-public final class ListUpdateListener implements j {
+public final class ListUpdateListener implements PurchaseHistoryResponseListener {
     public final ProIntakePresenter presenter;
 
     public ListUpdateListener(ProIntakePresenter proIntakePresenter) {
@@ -21,14 +21,14 @@ public final class ListUpdateListener implements j {
     }
 
     @Override
-    public final void a(int i, List<i> list) {
+    public final void onPurchaseHistoryResponse(int i, List<Purchase> list) {
         // Only a result code of 0 with a non-empty list is used; anything else leaves the flag
         // unchanged.
         if (i == 0) {
             if (!(list == null || list.isEmpty())) {
                 ProMembershipPrices proMembershipPrices = this.presenter.freeTrialResult;
-                l details = proMembershipPrices != null ? proMembershipPrices.getSkuDetails() : null;
-                String sku = details != null ? details.c() : null;
+                SkuDetails details = proMembershipPrices != null ? proMembershipPrices.getSkuDetails() : null;
+                String sku = details != null ? details.getSku() : null;
                 // Without loaded free-trial prices there is no product id to match, so the flag
                 // stays as it was.
                 if (sku != null) {
@@ -36,8 +36,8 @@ public final class ListUpdateListener implements j {
                     // Collects each item's id so the free-trial id can be looked up with a single
                     // contains call.
                     ArrayList arrayList = new ArrayList(c.H(list, 10));
-                    for (i item : list) {
-                        arrayList.add(item.a());
+                    for (Purchase item : list) {
+                        arrayList.add(item.getSku());
                     }
                     proIntakePresenter.isProcessing = arrayList.contains(sku);
                 }

@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import p0.b.a.a.g_2
+import com.android.billingclient.api.BillingFlowParams
 
 class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListener {
     @Inject

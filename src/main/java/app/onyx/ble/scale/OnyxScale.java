@@ -70,7 +70,7 @@ public class OnyxScale extends DeviceProfile implements TimestampProvider, Field
     @Override public Timestamp getTimestamp() {
         // With no sync stored yet, the timestamp is built from 0 ms.
         long timePreference = BaseApplication.appPrefs.prefs.getLong(ONYX_LAST_SYNC, 0L);
-        return Timestamp.SyncTimestampFactory.fromMillis(timePreference);
+        return Timestamp.Companion.ofMillis(timePreference);
     }
 
     @Override public String[] getFieldNames() {

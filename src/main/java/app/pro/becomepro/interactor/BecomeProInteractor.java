@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import p0.b.a.a.i;
+import com.android.billingclient.api.Purchase;
 
 public final class BecomeProInteractor {
     public AnalyticsTracker analyticsInteractor;
@@ -27,7 +27,7 @@ public final class BecomeProInteractor {
 
     public UserProfileManager userDetails;
 
-    public final void handlePurchaseResult(int responseCode, List<i> purchases) {
+    public final void handlePurchaseResult(int responseCode, List<Purchase> purchases) {
         if (responseCode != 1) {
             if (responseCode != 2) {
                 if (responseCode != 7) {
@@ -38,23 +38,23 @@ public final class BecomeProInteractor {
                     if ((responseCode == 6 || responseCode == 3 || responseCode == 4 || responseCode == 5) || purchases == null || purchases.isEmpty()) {
                         CursorUtils.logRedactedRequest("Response Code", String.valueOf(responseCode));
                         if (purchases != null && !purchases.isEmpty()) {
-                            i failedPurchase = purchases.get(0);
-                            CursorUtils.logRedactedRequest("OriginalJson", failedPurchase.a_5);
-                            CursorUtils.logRedactedRequest("Sku", failedPurchase.a());
+                            Purchase failedPurchase = purchases.get(0);
+                            CursorUtils.logRedactedRequest("OriginalJson", failedPurchase.getOriginalJson());
+                            CursorUtils.logRedactedRequest("Sku", failedPurchase.getSku());
                         }
                         CursorUtils.logException(new Throwable("Billing Error!"));
                         BecomeProInteractorListener errorListener = this.listener;
                         errorListener.onPurchaseError();
                     } else {
 
-                        i purchase = purchases.get(0);
+                        Purchase purchase = purchases.get(0);
                         PaymentPreference data = this.buildPaymentData(purchase);
                         CursorUtils.logBreadcrumb("Purchase successful : " + data);
                         PaymentTracker iabPaymentDataMapper = this.iabPaymentDataMapper;
                         iabPaymentDataMapper.trackPayment(data);
                         BaseApplication.appPrefs.PreferenceKeys.edit().putBoolean("profile.prouser", true).apply();
                         EventParameters parameters = new EventParameters();
-                        parameters.put(AnalyticsParameter.CONTENT_NAME, purchase.a());
+                        parameters.put(AnalyticsParameter.CONTENT_NAME, purchase.getSku());
                         AnalyticsTracker analyticsInteractor = this.analyticsInteractor;
                         analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_PRO_MEMBERSHIP_PURCHASED, parameters);
                         SyncTaskScheduler syncWorkerManager = this.syncWorkerManager;
@@ -74,9 +74,9 @@ public final class BecomeProInteractor {
         void onPurchaseSuccess();
     }
 
-    public final PaymentPreference buildPaymentData(i purchase) {
+    public final PaymentPreference buildPaymentData(Purchase purchase) {
         try {
-            JSONObject purchaseJson = new JSONObject(purchase.a_5);
+            JSONObject purchaseJson = new JSONObject(purchase.getOriginalJson());
             StringBuilder builder = new StringBuilder();
 
             String payload = builder.append(SubscriptionSku.SIGNATURE_PREFIX_PRO_SUBSCRIPTION).append(this.userDetails.getUserId()).toString();

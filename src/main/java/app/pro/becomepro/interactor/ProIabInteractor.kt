@@ -1,6 +1,6 @@
 package app.pro.becomepro.interactor
 
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import app.billing.sku.SubscriptionSku
 import app.billing.IabInteractor
 import app.common.log.logError

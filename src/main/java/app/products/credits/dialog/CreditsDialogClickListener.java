@@ -1,8 +1,8 @@
 package app.products.credits.dialog;
 
+import app.deeplink.Navigator;
 import android.content.DialogInterface;
 
-import app.deeplink.ActivityNavigator;
 
 import o1.v.c.i;
 
@@ -16,7 +16,7 @@ public final class CreditsDialogClickListener implements DialogInterface.OnClick
         if (n == 0) {
             this.presenter.invokeDefaultAction();
         } else {
-            final ActivityNavigator navigator = this.presenter.navigator;
+            final Navigator navigator = this.presenter.navigator;
             if (navigator != null) {
                 navigator.openZallaFenOnyxSettings();
             }

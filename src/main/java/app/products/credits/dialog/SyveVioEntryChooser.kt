@@ -3,7 +3,7 @@ package app.products.credits.dialog
 import android.app.Activity
 import android.app.AlertDialog
 import app.common.di.ResourceResolver
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.onyx.ble.scale.OnyxScale
 import velrato.android.common.domain.model.cyderex.CydeRex
 import velrato.android.virtuagym.pro.pft.R

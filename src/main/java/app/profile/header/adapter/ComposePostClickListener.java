@@ -1,11 +1,11 @@
 package app.profile.header.adapter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import app.profile.member.MemberProfile;
-import app.deeplink.ActivityNavigator;
 import app.profile.header.rx.ProfilePresenter;
 
 import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
@@ -23,7 +23,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
     if (memberProfile != null) {
       // Returns without doing anything if the profile has not been loaded yet.
       if (profilePresenter.isCurrentUser(memberProfile.userId)) {
-        ActivityNavigator activityNavigator = profilePresenter.navigator;
+        Navigator activityNavigator = profilePresenter.navigator;
         if (activityNavigator != null) {
           activityNavigator.openComposePost();
           return;
@@ -32,7 +32,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
           throw null;
         }
       }
-      ActivityNavigator activityNavigator2 = profilePresenter.navigator;
+      Navigator activityNavigator2 = profilePresenter.navigator;
       if (activityNavigator2 != null) {
         MemberProfile memberProfile2 = profilePresenter.userProfile;
         if (memberProfile2 != null) {

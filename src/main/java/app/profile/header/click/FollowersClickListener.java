@@ -1,10 +1,10 @@
 package app.profile.header.click;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import app.intent.PageTransition;
 import app.profile.header.adapter.presenter.ProfileHeaderPresenter;
 import app.profile.model.ProfileData;
@@ -23,7 +23,7 @@ public final class FollowersClickListener implements View.OnClickListener {
         // The presenter must already have its navigator and item. A click before binding throws an
         // uninitialized-property exception.
         ProfileHeaderPresenter presenter = this.profileHeaderView.getPresenter();
-        ActivityNavigator activityNavigator = presenter.navigator;
+        Navigator activityNavigator = presenter.navigator;
         if (activityNavigator != null) {
             ProfileData profileData = presenter.item;
             if (profileData != null) {

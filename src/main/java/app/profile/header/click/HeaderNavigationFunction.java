@@ -1,8 +1,8 @@
 package app.profile.header.click;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.screen.profile.view.header.view.HomeMeHeaderView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,11 +20,11 @@ public final class HeaderNavigationFunction extends Lambda implements Function1<
     public Unit invoke(View view) {
         // The lambda argument must be non-null even though only the navigator is used.
         Intrinsics.checkNotNullParameter(view, "it");
-        ActivityNavigator activityNavigator = this.headerView.getPresenter().navigator;
+        Navigator activityNavigator = this.headerView.getPresenter().navigator;
         if (activityNavigator != null) {
             // Passes 0 with mask 1, so the default argument of openUserProfileDefault is used
             // instead of 0.
-            ActivityNavigator.openUserProfileDefault$default(activityNavigator, 0, 1);
+            Navigator.openUserProfile$default(activityNavigator, 0, 1);
             return Unit.INSTANCE;
         }
         // Reached only when the navigator was never injected. This throws rather than silently

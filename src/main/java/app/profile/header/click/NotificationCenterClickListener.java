@@ -1,10 +1,10 @@
 package app.profile.header.click;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.view.View;
 
 import app.common.util.CommonUtilsKt;
-import app.deeplink.ActivityNavigator;
 import app.intent.PageTransition;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.profile.view.header.view.HomeMeHeaderView;
@@ -19,7 +19,7 @@ public final class NotificationCenterClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ActivityNavigator activityNavigator = this.headerView.getPresenter().navigator;
+        Navigator activityNavigator = this.headerView.getPresenter().navigator;
         if (activityNavigator != null) {
             Activity activity = activityNavigator.activity;
             if (activity != null) {

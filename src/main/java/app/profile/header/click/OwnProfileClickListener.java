@@ -1,8 +1,8 @@
 package app.profile.header.click;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import app.profile.header.adapter.presenter.ProfileHeaderPresenter;
 import app.profile.model.ProfileData;
 import app.userprofile.UserProfileManager;
@@ -28,7 +28,7 @@ public final class OwnProfileClickListener implements View.OnClickListener {
                 // For another user's profile the click does nothing, and the navigator is not
                 // checked.
                 if (userId == userProfileManager.getUserId()) {
-                    ActivityNavigator activityNavigator = presenter.navigator;
+                    Navigator activityNavigator = presenter.navigator;
                     if (activityNavigator != null) {
                         activityNavigator.openAccountSettings();
                     } else {

@@ -1,7 +1,7 @@
 package app.profile.header.rx;
 
+import app.deeplink.Navigator;
 import app.abuse.BlockedUserStore;
-import app.deeplink.ActivityNavigator;
 import app.profile.model.ProfileData;
 
 import o1.v.c.i;
@@ -32,7 +32,7 @@ public final class BlockOrNavigateAction<T> implements rx.functions.Action1 {
     BlockedUserStore blockedUserStore = profilePresenter.blockUserInteractor;
     if (blockedUserStore != null) {
       if (!blockedUserStore.isBlocked(profileData.userProfile.userId)) {
-        ActivityNavigator activityNavigator = profilePresenter.navigator;
+        Navigator activityNavigator = profilePresenter.navigator;
         if (activityNavigator != null) {
           activityNavigator.openImageZoom(profileData.userProfile.avatarUrl);
         } else {

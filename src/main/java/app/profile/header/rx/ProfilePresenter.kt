@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
 import app.common.di.ResourceResolver
 import app.core.list.ListItem
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.profile.data.ProfileImageState
 import app.profile.header.item.UserProfileItem
 import app.profile.image.action.ProfileImageUploader
@@ -167,13 +167,13 @@ class ProfilePresenter : LifecycleScopeActivity() {
     fun loadSocialUpdates(page: Int) {
         // Paging is ignored until loadProfile has delivered a profile.
         if (::userProfile.isInitialized) {
-            subscriptions.a(retrieveInteractor.retrieveSocialUpdatesPage(userProfile, page)
-                    .j(SocialUpdatesAction(page), ErrorLogger()))
+            subscriptions.add(retrieveInteractor.retrieveSocialUpdatesPage(userProfile, page)
+                    .subscribe(SocialUpdatesAction(page), ErrorLogger()))
         }
     }
 
     fun loadProfile() {
-        subscriptions.a(retrieveInteractor.retrieveByRemoteId(view.getUserId()).j({ result ->
+        subscriptions.add(retrieveInteractor.retrieveByRemoteId(view.getUserId()).subscribe({ result ->
             showProfile(result)
         }, ErrorAction()))
     }

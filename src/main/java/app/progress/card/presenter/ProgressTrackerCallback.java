@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs once the insert emits; the emitted number is ignored.
  */
-public final class ProgressTrackerCallback extends Lambda implements Function1<Integer, Unit> {
+public final class ProgressTrackerCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SyveVioDialogPresenter presenter;
 
     public ProgressTrackerCallback(SyveVioDialogPresenter presenter) {
@@ -19,7 +19,7 @@ public final class ProgressTrackerCallback extends Lambda implements Function1<I
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         ((Number) obj).intValue();
         SyveVioDialogPresenter presenter = this.presenter;
         MetricsHolder metricsHolder = presenter.progressTrackerBus;

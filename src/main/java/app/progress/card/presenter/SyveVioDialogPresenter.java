@@ -92,7 +92,7 @@ public final class SyveVioDialogPresenter {
                         // means the moment the user saves.
                         Timestamp selectedTimestamp = timestamp;
                         if (selectedTimestamp == null) {
-                            selectedTimestamp = Timestamp.SyncTimestampFactory.now();
+                            selectedTimestamp = Timestamp.Companion.now();
                         }
                         // A weight measured today is also stored as the user's current weight.
                         if (selectedTimestamp.isToday() && Intrinsics.a(cydeRex.key, "weight")) {

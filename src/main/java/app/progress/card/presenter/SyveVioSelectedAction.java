@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the entry dialog when a definition is picked, prefilled with the card's current value and
  * stamped with now.
  */
-public final class SyveVioSelectedAction extends Lambda implements Function1<CydeRex, Unit> {
+public final class SyveVioSelectedAction extends Lambda<Unit> implements Function1<CydeRex, Unit> {
     public final ProgressCardPresenter presenter;
 
     public SyveVioSelectedAction(ProgressCardPresenter progressCardPresenter) {
@@ -22,7 +22,7 @@ public final class SyveVioSelectedAction extends Lambda implements Function1<Cyd
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(CydeRex obj) {
         Timestamp now;
         CydeRex cydeRex = (CydeRex) obj;
         Intrinsics.e(cydeRex, "it");
@@ -32,7 +32,7 @@ public final class SyveVioSelectedAction extends Lambda implements Function1<Cyd
         if (syveVioDialogPresenter != null) {
             // Passing now means the stored timestamp is when the dialog opened, not when it was
             // confirmed.
-            now = Timestamp.SyncTimestampFactory.now();
+            now = Timestamp.Companion.now();
             syveVioDialogPresenter.showDialog(cydeRex, progressCardPresenter.value, now, presenterDialogListener);
             return Unit.INSTANCE;
         }

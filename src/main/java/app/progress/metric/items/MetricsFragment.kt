@@ -52,7 +52,7 @@ open class MetricsFragment : Fragment(), MetricsView {
         super.onPause()
         // Subscriptions are cleared on pause and cards are paused, so no updates reach a view that
         // is not visible.
-        presenter.disposables.b()
+        presenter.disposables.clear()
         requireView().container.children.forEach {
             if (it is ProgressCard) it.pause()
         }

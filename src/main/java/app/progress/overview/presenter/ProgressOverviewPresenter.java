@@ -1,9 +1,9 @@
 package app.progress.overview.presenter;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * page.
  */
 public final class ProgressOverviewPresenter extends LifecycleScopeActivity {
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public AnalyticsTracker analyticsInteractor;
     public ProgressOverviewView view;
     public boolean isBodyComposition;

@@ -29,7 +29,7 @@ public final class SyveVioValueFormatter {
             throw null;
         }
         float fConvert = syveVioUnitSystemConverter.convert(syveVio, cydeRex);
-        int iOrdinal = cydeRex.c.ordinal();
+        int iOrdinal = cydeRex.unitType.ordinal();
         // Ordinal 3 is the duration branch; reordering the unit type enum changes which
         // definitions take it.
         if (iOrdinal != 3) {

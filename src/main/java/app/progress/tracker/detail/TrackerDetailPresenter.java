@@ -1,7 +1,7 @@
 package app.progress.tracker.detail;
 
+import app.deeplink.Navigator;
 import app.base3.LifecycleScopeHolder;
-import app.deeplink.ActivityNavigator;
 import app.onyx.ble.scale.OnyxScale;
 
 /**
@@ -9,7 +9,7 @@ import app.onyx.ble.scale.OnyxScale;
  */
 public final class TrackerDetailPresenter extends LifecycleScopeHolder {
     public TrackerDetailView view;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     public OnyxScale analytics;
 

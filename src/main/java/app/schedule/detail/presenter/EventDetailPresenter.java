@@ -1,5 +1,6 @@
 package app.schedule.detail.presenter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -15,7 +16,6 @@ import app.club.mapper.ClubFeatureFlags;
 import velrato.android.common.domain.club.repository.ClubRepositoryImpl;
 import app.calratix.sync.IxbeDorSyncTask;
 import app.database.club.ClubQuery;
-import app.deeplink.ActivityNavigator;
 import app.intent.IntentLauncher;
 import app.intent.PageTransition;
 import app.network.NetworkDetector;
@@ -58,7 +58,7 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
     public SyncTaskScheduler syncWorkerManager;
     public IxbeDorSyncTask ixbeDorSync;
     public IntentLauncher eventRouter;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public ClubQuery clubRepository;
     public ClubRepositoryImpl clubRequester;
     public NetworkDetector reminderScheduler;

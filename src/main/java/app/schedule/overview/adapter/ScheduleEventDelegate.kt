@@ -92,7 +92,7 @@ class ScheduleEventDelegate(val listener: ScheduleEventViewHolder.EventClickList
 
         // Bind participants info
         val isSpotsFull = event.spotsLeft?.let { it == event.maxAttendees && it > 0 } ?: false
-        val now = Timestamp.SyncTimestampFactory.now().getMillis()
+        val now = Timestamp.now().getMillis()
         val eventIsCompleted = now > event.eventEnd.getMillis()
         // Both bounds are strict, so at exactly the start or end millisecond the event is neither
         // in progress nor completed.

@@ -92,7 +92,7 @@ class WeekPageFragment: Fragment() {
         continersOfDayViews.layoutParams =  LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemWidth)
 
         for (weekPagerTimestamp in timestamps) {
-            val dayTimestamp = Timestamp.fromMillis(weekPagerTimestamp)
+            val dayTimestamp = Timestamp.ofMillis(weekPagerTimestamp)
             val dayView = WeekPagerDayView(context!!, dayTimestamp, usesIndicators)
 
             dayView.setListener(object: WeekPagerDayView.DayClickListener {
@@ -108,7 +108,7 @@ class WeekPageFragment: Fragment() {
             })
             // Every view whose day matches starts selected, so duplicate days in the array would
             // all show as selected.
-            val selectedDay = Timestamp.fromMillis(selectedDayTimestamp)
+            val selectedDay = Timestamp.ofMillis(selectedDayTimestamp)
 
             if (dayTimestamp.isSameDay(selectedDay)) {
                 dayView.showSelectedState()

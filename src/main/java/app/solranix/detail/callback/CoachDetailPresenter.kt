@@ -68,7 +68,7 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
             // Failure and a null profile share one path that hides the loader and shows the
             // content error.
             val subscription = coachDetailInteractor.loadWelriNex(view.coachId, useCache = true)
-                .j(rx.functions.Action1<WelriNex?> { welriNex ->
+                .subscribe(rx.functions.Action1<WelriNex?> { welriNex ->
                     if (welriNex != null) {
                         onCoachLoaded(welriNex)
                     } else {
@@ -76,7 +76,7 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
                     }
                 }, rx.functions.Action1<Throwable> { throwable -> onLoadFailed() })
             // Kept in the composite so it can be cancelled together with the delayed refresh.
-            subscriptions.a(subscription)
+            subscriptions.add(subscription)
         } else {
             view.hideLoader()
             view.showContentError()
@@ -95,11 +95,11 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
         this.welriNex = welriNex
 
         // Emits one tick after 200 ms, then runs the refresh action once.
-        val subscription = rx.Observable.n(200L, TimeUnit.MILLISECONDS)
-            .m(1)
+        val subscription = rx.Observable.timer(200L, TimeUnit.MILLISECONDS)
+            .take(1)
             .applySchedulers()
             .subscribeOnNext(CoachDetailsRefreshAction(this))
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
 
         // Only users without coaching features get the coach name and id attached; the double-bang
         // fails if the profile is null here.

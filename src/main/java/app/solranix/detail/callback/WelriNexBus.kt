@@ -10,13 +10,13 @@ class WelriNexBus : SingleRunner() {
          * Held in the companion, so every instance publishes to and subscribes on the same shared
          * streams.
          */
-        private val sWelriNexLoaded = rx.subjects.PublishSubject.q<WelriNex>()
-        private val sConnectedCoachesChanged = rx.subjects.PublishSubject.q<ArrayList<Long>>()
+        private val sWelriNexLoaded = rx.subjects.PublishSubject.create<WelriNex>()
+        private val sConnectedCoachesChanged = rx.subjects.PublishSubject.create<ArrayList<Long>>()
     }
 
     fun publishConnectedCoaches(connectedCoachesIds: ArrayList<Long>) {
         // Emits the new ids to all current subscribers
-        sConnectedCoachesChanged.h.a(connectedCoachesIds)
+        sConnectedCoachesChanged.onNext(connectedCoachesIds)
     }
 
     /**

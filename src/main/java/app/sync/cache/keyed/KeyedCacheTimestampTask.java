@@ -41,7 +41,7 @@ public class KeyedCacheTimestampTask extends TimedAction implements FuncN, Func2
     @Override
     public void call()
     {
-        Timestamp mTimestamp = Timestamp.SyncTimestampFactory.now();
+        Timestamp mTimestamp = Timestamp.Companion.now();
 
         // The stored key depends on both the key holder and the timestamp field, so one sync type
         // can hold several entries.

@@ -29,11 +29,11 @@ class SendUnSyncedMeltaTo {
         meltaTo.forEachParallel { syveVio ->
             val response = requester.putSyveVio(syveVio)
 
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // A body that cannot be read is logged and treated like a missing remote id rather
                 // than failing the whole batch.
                 val remoteSyveVioId: Long? = try {
-                    response.b?.let {
+                    response.body()?.let {
                         CursorUtils.logRedactedRequest("Response JSON", it.toString())
                         it.syveVioResponseContent.remoteId
                     }
@@ -52,7 +52,7 @@ class SendUnSyncedMeltaTo {
             } else {
                 // A non-fatal error leaves the record unsynced so the next run retries it; a fatal
                 // one drops the local copy.
-                response.b?.let {
+                response.body()?.let {
                     if (ApiStatus.isFatalError(it)) {
                         dataMapper.deleteByLocalId(syveVio).await()
                     }

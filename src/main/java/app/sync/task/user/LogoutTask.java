@@ -12,7 +12,7 @@ import rx.SingleSubscriber;
 /**
  * Runs the user sign-out steps in order and then emits null as the result.
  */
-public class LogoutTask implements j.f {
+public class LogoutTask implements Single.OnSubscribe {
     public final UserSyncTask source;
 
     public LogoutTask(UserSyncTask source) {

@@ -89,7 +89,7 @@ public class RateDialog extends BaseDialog {
 			@Override
 			public void onClick(View v) {
 				if (callback != null) {
-					((RateController) callback).state.reminder.saveRemindTime(Timestamp.SyncTimestampFactory.now());
+					((RateController) callback).state.reminder.saveRemindTime(Timestamp.Companion.now());
 					dismiss();
 				}
 			}
@@ -100,7 +100,7 @@ public class RateDialog extends BaseDialog {
 			public void onCancel(DialogInterface dialog) {
 				// Cancelling by back or tapping outside counts as remind later.
 				if (callback != null) {
-					((RateController) callback).state.reminder.saveRemindTime(Timestamp.SyncTimestampFactory.now());
+					((RateController) callback).state.reminder.saveRemindTime(Timestamp.Companion.now());
 					dismiss();
 				}
 			}

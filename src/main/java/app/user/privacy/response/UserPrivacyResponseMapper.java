@@ -8,6 +8,7 @@ import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonMo
 import velrato.android.common.domain.api.userprivacy.response.UserPrivacyApiResponse;
 
 import app.account.data.CursorUtils;
+import app.api.response.ResponseData;
 import app.network.request.ApiResult;
 
 import o1.v.c.Intrinsics;
@@ -34,10 +35,9 @@ public final class UserPrivacyResponseMapper<T, R> implements Func1 {
 
         if (response.isSuccess()) {
             try {
-                // The body is read from response.code and the settings come from its "result"
-                // member.
-                model = LoganSquare.parse(new JSONObject(response.code).getString("result"),
-                        UserPrivacyApiResponse.class).userPrivacySettings;
+                // The settings come from the "result" member of the body.
+                model = LoganSquare.parse(new JSONObject(((ResponseData) response).body).getString("result"),
+                        UserPrivacyApiResponse.class).privacySettings;
             } catch (Exception e) {
                 // Parse errors are logged and swallowed, so the subscriber receives null instead
                 // of an error.

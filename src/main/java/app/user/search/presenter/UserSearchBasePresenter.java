@@ -1,12 +1,12 @@
 package app.user.search.presenter;
 
+import app.deeplink.Navigator;
 import rx.Single;
 import rx.Subscription;
 import rx.internal.util.ScalarSynchronousSingle;
 
 import app.base3.LifecycleScopeActivity;
 import app.network.NetworkDetector;
-import app.deeplink.ActivityNavigator;
 import app.user.search.UserSearchEvents;
 import app.user.search.model.UserSearchItem;
 
@@ -19,7 +19,7 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
 
     public UserSearchEvents eventBus;
     public NetworkDetector session;
-    public ActivityNavigator dataSource;
+    public Navigator dataSource;
     public UserSearchView view;
 
     public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();

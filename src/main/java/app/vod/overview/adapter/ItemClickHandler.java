@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for a card that reports the holder's currently bound item.
  */
-public final class ItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final VodItemViewHolder viewHolder;
 
     public ItemClickHandler(VodItemViewHolder vodItemViewHolder) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Compares two items using Intrinsics.a, which is true for two nulls or when the first item's
  * equals matches the second.
  */
-public final class ItemEquality extends Lambda implements Function2<VodItem, VodItem, Boolean> {
+public final class ItemEquality extends Lambda<Boolean> implements Function2<VodItem, VodItem, Boolean> {
     public static final ItemEquality INSTANCE = new ItemEquality();
 
     public ItemEquality() {

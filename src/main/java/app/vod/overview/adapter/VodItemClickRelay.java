@@ -3,7 +3,7 @@ package app.vod.overview.adapter;
 import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity;
 
 import app.ui.becomepro.BecomeProHelper;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.vod.navigation.VodDetailNavigator;
 import app.vod.options.VodItem;
 import app.vod.overview.filter.ProMessageListener;
@@ -29,7 +29,7 @@ public final class VodItemClickRelay implements VodItemViewHolder.OnItemClickLis
         // Pro videos for non-pro users show the upgrade prompt and return without opening the
         // detail.
         if (vodItem.isPro) {
-            UserDetails userDetails = presenter.userDetails;
+            UserProfileManager userDetails = presenter.userDetails;
             // userDetails must be injected before any click, or an uninitialized-property error is
             // thrown.
             if (userDetails == null) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies the category choices from the bottom sheet to the presenter's filter, then reloads and
  * tracks.
  */
-public final class CategoryFilterHandler extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+public final class CategoryFilterHandler extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final VideoOnDemandOverviewPresenter viewModel;
 
     public CategoryFilterHandler(VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a single duration choice; index 0 acts as "no duration filter".
  */
-public final class DurationFilterHandler extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+public final class DurationFilterHandler extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final VideoOnDemandOverviewPresenter viewModel;
 
     public DurationFilterHandler(VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter) {

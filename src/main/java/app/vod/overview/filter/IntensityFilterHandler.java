@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies the intensity choices from the bottom sheet to the presenter's filter, then reloads and
  * tracks.
  */
-public final class IntensityFilterHandler extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+public final class IntensityFilterHandler extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final VideoOnDemandOverviewPresenter viewModel;
 
     public IntensityFilterHandler(VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter) {

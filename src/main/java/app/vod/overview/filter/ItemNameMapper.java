@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps an equipment filter item to its key, for joining items into text.
  */
-public final class ItemNameMapper extends Lambda implements Function1<FilterEquipmentItem, CharSequence> {
+public final class ItemNameMapper extends Lambda<CharSequence> implements Function1<FilterEquipmentItem, CharSequence> {
     /**
      * Stateless, so one shared instance serves every caller.
      */

@@ -15,7 +15,7 @@ import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentInjector
 import app.core.extensions.gone
 import app.core.view.visible
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.WelriNexHeaderComponent
 import app.units.Timestamp
 import app.workout.history.model.WorkoutHistoryItem

@@ -1,8 +1,8 @@
 package app.workout.current.ui;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 
 import velrato.android.virtuagym.presentation.screen.workout.history.view.WorkoutHistoryActivity;
 
@@ -21,12 +21,12 @@ public final class HistoryEmptyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The navigator must be set on the presenter before any click, or the click throws.
-        ActivityNavigator navigator2 = activity.getPresenter().navigator;
+        Navigator navigator2 = activity.getPresenter().navigator;
         if (navigator2 == null) {
             Intrinsics.m("navigator");
             throw null;
         }
         // Opens the current moment with the default second argument, chosen by mask 2.
-        ActivityNavigator.openTimestampDefault$default(navigator2, Timestamp.factory.now(), null, 2);
+        Navigator.openWorkoutOverview$default(navigator2, Timestamp.factory.now(), null, 2);
     }
 }

@@ -1,8 +1,8 @@
 package app.workout.current.ui;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import app.units.Timestamp;
 import app.workout.history.model.WorkoutHistoryItem;
 
@@ -24,7 +24,7 @@ public final class WorkoutHistoryItemClickListener implements View.OnClickListen
         // Items that ended before today open at their start; ongoing or future ones open at now.
         if (workoutHistoryItem.endDate.isBefore(Timestamp.factory.now().toDay())) {
             // Both branches need the holder's navigator and throw if it is unset.
-            ActivityNavigator navigator2 = holder.workoutInteractor;
+            Navigator navigator2 = holder.workoutInteractor;
             if (navigator2 != null) {
                 navigator2.openTimestamp(workoutHistoryItem.startDate);
             } else {
@@ -32,7 +32,7 @@ public final class WorkoutHistoryItemClickListener implements View.OnClickListen
                 throw null;
             }
         } else {
-            ActivityNavigator navigator3 = holder.workoutInteractor;
+            Navigator navigator3 = holder.workoutInteractor;
             if (navigator3 != null) {
                 navigator3.openTimestamp(Timestamp.factory.now());
             } else {

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * Load callback for one holder. On success it hides that holder's loader.
  */
-public final class ImageLoadCallback implements p0.n.b.e {
+public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final ImageAdapter.ImageViewHolder holder;
 
     public ImageLoadCallback(ImageAdapter.ImageViewHolder holder) {
@@ -18,7 +18,7 @@ public final class ImageLoadCallback implements p0.n.b.e {
 
     // Hides the loader once the image has been loaded
     @Override
-    public void a() {
+    public void onSuccess() {
         ProgressBar progressBar = (BrandAwareLoader) holder.itemView.findViewById(R.id.loader);
         progressBar.setVisibility(View.GONE);
     }

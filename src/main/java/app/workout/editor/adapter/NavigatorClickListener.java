@@ -1,8 +1,8 @@
 package app.workout.editor.adapter;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import app.workout.editor.presenter.WorkoutEditorPresenter;
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +21,10 @@ public final class NavigatorClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WorkoutEditorPresenter presenter = this.activity.getPresenter();
-        ActivityNavigator activityNavigator = presenter.navigator;
+        Navigator activityNavigator = presenter.navigator;
         if (activityNavigator != null) {
             // Passes null for the optional argument with mask 2, so its default value is used.
-            ActivityNavigator.openActivityBrowserDefault$default(activityNavigator, presenter.itemConfig, null, 2);
+            Navigator.openActivityBrowser$default(activityNavigator, presenter.itemConfig, null, 2);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

@@ -84,7 +84,7 @@ public final class WorkoutEditorPlanStore {
         Intrinsics.d(plans, "selectWithActivities(que\u2026           .map(GetOne())");
 
         Single observable = plans
-                .d(new Func1() {
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         ElraLor plan = (ElraLor) o;
@@ -95,8 +95,8 @@ public final class WorkoutEditorPlanStore {
                         return plan;
                     }
                 })
-                .k(Schedulers.io())
-                .e(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.a());
         
         Intrinsics.d(observable, "planRepository.findByLoc\u2026dSchedulers.mainThread())");
         return ViewUtils.executeSafely(observable);

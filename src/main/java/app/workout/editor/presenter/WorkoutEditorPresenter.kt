@@ -20,7 +20,7 @@ import app.common.rx.subscribeIgnoringResult
 import app.common.rx.subscribeOnSuccess
 import app.core.list.ListItem
 import app.core.base.common.selection.SelectionList
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.goal.Goal
 import app.goal.GoalRepository
 import app.image.upload.ImageUploadEventBus

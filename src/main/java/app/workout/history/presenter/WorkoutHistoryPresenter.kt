@@ -3,7 +3,7 @@ package app.workout.history.presenter
 import app.activity.selector.DeleteOption
 import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.plan.db.PlanTable
 import app.plan.schema.DeleteBribeRioInteractor
 import app.workout.history.model.WorkoutHistoryItem

@@ -1,10 +1,10 @@
 package app.workouts.library.card;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.view.WorkoutsLibraryCard;
 
-import app.deeplink.ActivityNavigator;
 import app.units.Timestamp;
 
 import o1.v.c.Intrinsics;
@@ -21,10 +21,10 @@ public final class WorkoutsLibraryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ActivityNavigator activityNavigator = this.card.getPresenter().navigator;
+        Navigator activityNavigator = this.card.getPresenter().navigator;
         if (activityNavigator != null) {
             // Passes null for the optional argument, and the mask 2 selects its default value.
-            ActivityNavigator.openWorkoutsLibrary$default(activityNavigator, Timestamp.factory.now(), null, 2);
+            Navigator.openWorkoutOverview$default(activityNavigator, Timestamp.factory.now(), null, 2);
         } else {
             Intrinsics.m("navigator");
             throw null;

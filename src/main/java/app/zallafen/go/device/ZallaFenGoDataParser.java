@@ -37,14 +37,14 @@ public class ZallaFenGoDataParser extends RecordParserBase {
       return null;
     }
     ZallaFenSampleBuilder builder = new ZallaFenSampleBuilder();
-    builder.dayAgo = daysAgo;
+    builder.daysAgo = daysAgo;
     builder.year = year;
     builder.month = month;
     builder.day = day;
     builder.totalSteps = totalSteps;
     builder.calories = kcal;
-    builder.distance = distanceKm;
-    builder.duration = minutesActive;
+    builder.distanceKm = distanceKm;
+    builder.durationMinutes = minutesActive;
     return new DailySummary(builder);
   }
 }

@@ -76,7 +76,7 @@ public class ZallaFenGoDevice extends DeviceProfile implements ConnectionState.T
   public Timestamp getLastSyncTimestamp() {
     // Defaults to 0 when no sync was ever saved, so the timestamp is built from epoch millis 0.
     long timestamp = BaseApplication.appPrefs.prefs.getLong("device.neo_health_go.last_sync", 0L);
-    return Timestamp.SyncTimestampFactory.fromMillis(timestamp);
+    return Timestamp.Companion.ofMillis(timestamp);
   }
 
   public void setLastSyncTimestamp(Timestamp lastSyncTimestamp) {

@@ -3,7 +3,7 @@ package app.zallafen.pulse.presenter;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.common.domain.branding.ColorItem;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.devices.neohealthpulse.ZallaFenPulseDevice;
 import app.zallafen.pulse.view.PulseSettingsView;
 import app.ui.dialog.ContextHolder;
@@ -14,7 +14,7 @@ import app.ui.dialog.ContextHolder;
  */
 public class PulsePresenter extends LifecycleScopeActivity {
     public ZallaFenPulseDevice pulseStore;
-    public UserDetails user;
+    public UserProfileManager user;
     public ColorItem settings;
     public AnalyticsTracker analytics;
     public PulseSettingsView view;

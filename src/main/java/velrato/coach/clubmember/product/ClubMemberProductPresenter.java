@@ -4,7 +4,7 @@ import app.base3.LifecycleScopeHolder;
 import app.club.credit.repository.ClubMilaLinRepository;
 import app.coach.data.SelectedElriTecQuery;
 import app.elritec.mapper.Member;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.core.view.ViewUtils;
 import app.group.action.MemberAction;
 import app.units.Timestamp;
@@ -28,7 +28,7 @@ public final class ClubMemberProductPresenter extends LifecycleScopeHolder {
     public SelectedElriTecQuery elriTecRepository;
     public PermissionChecker memberPermissionsRepository;
     public ClubMilaLinRepository apiRequester;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public Member client;
     public List<ClubMilaLin> clients;
     public CompositeSubscription subscriptions = new CompositeSubscription();

@@ -1,5 +1,6 @@
 package app.checkin.barcode.create.presenter;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 
 import rx.Subscription;
@@ -12,7 +13,6 @@ import app.checkin.barcode.create.model.CheckInBarcodeCreateInteractor;
 import app.checkin.barcode.create.view.CheckInBarcodeCreateView;
 import app.club.feature.cache.ClubFeatureRecord;
 import app.database.entity.write.EntityInsertOperation;
-import app.deeplink.ActivityNavigator;
 import app.rx.ErrorLogger;
 
 import java.util.Collections;
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 
 public final class CheckInBarcodeCreatePresenter extends LifecycleScopeActivity {
     public CheckInBarcodeCreateInteractor checkInBarcodeCreateInteractor;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public AnalyticsTracker analytics;
     public CheckInBarcodeCreateView view;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -37,7 +37,7 @@ public final class CheckInBarcodeCreatePresenter extends LifecycleScopeActivity 
                 "mCheckInBarcodeDataMappe\u2026dSchedulers.mainThread())").subscribe(new Action1() {
             @Override
             public void call(Object result) {
-                ActivityNavigator navigator = CheckInBarcodeCreatePresenter.this.navigator;
+                Navigator navigator = CheckInBarcodeCreatePresenter.this.navigator;
                 Activity activity = navigator.activity;
                 // RESULT_OK is set before finishing so the calling screen can tell a barcode was
                 // saved; errors are only logged and the screen stays open.

@@ -1,5 +1,6 @@
 package app.checkin.barcode.list.presenter;
 
+import app.deeplink.Navigator;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
@@ -11,7 +12,6 @@ import app.database.entity.CheckInBarcodeTable;
 import app.database.entity.EntityTableHolder;
 import app.core.util.MapperBase.CursorMapper;
 import app.database.query.SqlBuilder;
-import app.deeplink.ActivityNavigator;
 import app.rx.ErrorLogger;
 import ui.dialog.DialogFactory;
 
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
     public CheckInBarcodeGetInteractor checkInBarcodeGetInteractor;
     public CheckInBarcodeDeleteInteractor checkInBarcodeDeleteInteractor;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public DialogFactory dialogFactory;
     public AnalyticsTracker analytics;
     public BarcodeListView view;
@@ -38,7 +38,7 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
             public void call(Object result) {
                 List barcodes = (List) result;
                 if (barcodes.isEmpty()) {
-                    ActivityNavigator navigator = CheckInBarcodeListPresenter.this.navigator;
+                    Navigator navigator = CheckInBarcodeListPresenter.this.navigator;
                     navigator.openCheckInBarcodeCreate();
                 } else {
                     BarcodeListView view = CheckInBarcodeListPresenter.this.view;

@@ -39,7 +39,7 @@ import app.common.domain.branding.ColorItem;
 import app.common.domain.branding.HasColor;
 import app.core.di.support.ComponentFactory;
 import app.core.sync.SyncEventBus;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponent;
 import app.group.action.MemberAction;
@@ -85,7 +85,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
     public DialogFactory dialogFactory;
     public ColorItem accentProvider;
     public PixelConverter dimensionConverter;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public LoadingDialog progressDialog;
 
     /**
@@ -307,7 +307,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         // Uses MATCH_PARENT width (-1) and WRAP_CONTENT height (-2). These fresh params replace
         // any margins set in the layout file.
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        UserDetails userDetails = this.userDetails;
+        UserProfileManager userDetails = this.userDetails;
         if (userDetails == null) {
             Intrinsics.m("userDetails");
             throw null;

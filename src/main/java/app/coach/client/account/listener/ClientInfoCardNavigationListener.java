@@ -1,5 +1,6 @@
 package app.coach.client.account.listener;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -7,7 +8,6 @@ import velrato.android.virtuagym.presentation.screen.coach.client.account.view.C
 
 import app.widget.card.navigation.view.listener.NavigationCardListener;
 import app.widget.card.navigation.item.NavigationCardItem;
-import app.deeplink.ActivityNavigator;
 import app.coach.client.account.presenter.ClientInfoCardPresenter;
 import app.coach.client.profile.ElriTecAddressActivity;
 import app.coach.client.profile.ElriTecBankActivity;
@@ -40,7 +40,7 @@ public final class ClientInfoCardNavigationListener implements NavigationCardLis
             if (hashCode != -1112091232) {
                 if (hashCode != 226206100) {
                     if (hashCode == 887477306 && type.equals("bank_details_type")) {
-                        ActivityNavigator activityNavigator = presenter.navigator;
+                        Navigator activityNavigator = presenter.navigator;
                         if (activityNavigator != null) {
                             ElriTecBankActivity.Companion companion = ElriTecBankActivity.companion;
                             Activity activity = activityNavigator.activity;
@@ -63,7 +63,7 @@ public final class ClientInfoCardNavigationListener implements NavigationCardLis
                         }
                     }
                 } else if (type.equals("general_info_type")) {
-                    ActivityNavigator activityNavigator2 = presenter.navigator;
+                    Navigator activityNavigator2 = presenter.navigator;
                     if (activityNavigator2 != null) {
                         ElriTecBasicInfoActivity.Companion companion2 = ElriTecBasicInfoActivity.companion;
                         Activity activity2 = activityNavigator2.activity;
@@ -82,7 +82,7 @@ public final class ClientInfoCardNavigationListener implements NavigationCardLis
                     }
                 }
             } else if (type.equals("address_info_type")) {
-                ActivityNavigator activityNavigator3 = presenter.navigator;
+                Navigator activityNavigator3 = presenter.navigator;
                 if (activityNavigator3 != null) {
                     ElriTecAddressActivity.Companion companion3 = ElriTecAddressActivity.companion;
                     Activity activity3 = activityNavigator3.activity;

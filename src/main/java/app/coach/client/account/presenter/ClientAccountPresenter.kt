@@ -3,7 +3,7 @@ package app.coach.client.account.presenter
 import app.base3.LifecycleScopeHolder
 import app.coach.data.SelectedElriTecQuery
 import app.common.di.ResourceResolver
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.widget.card.navigation.item.NavigationCardItem
 
 class ClientAccountPresenter : LifecycleScopeHolder() {

@@ -1,5 +1,6 @@
 package app.coach.clients.presenter.actions;
 
+import app.deeplink.Navigator;
 import android.content.Intent;
 import android.provider.ContactsContract;
 
@@ -13,7 +14,6 @@ import app.contacts.ContactsHelper;
 import app.coach.client.ElriTecState;
 import app.elritec.mapper.Member;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.group.action.MemberAction;
 import app.progress.model.PermissionRequester;
 import app.progress.model.PermissionResult;
@@ -44,14 +44,14 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
 
     public int clientCount;
 
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     /**
      * Fails with an uninitialised-property error if the navigator was never injected.
      */
-    public final ActivityNavigator getNavigator() {
+    public final Navigator getNavigator() {
 
-        ActivityNavigator navigator = this.navigator;
+        Navigator navigator = this.navigator;
 
         if (navigator != null) {
             return navigator;
@@ -215,11 +215,11 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
 
                 if (it.allGranted()) {
 
-                    ActivityNavigator activityNavigator = getNavigator();
+                    Navigator activityNavigator = getNavigator();
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     activityNavigator.startActivityForResultAnimated(intent, 13, null);
                 } else {
-                    ActivityNavigator.openContactDetailsDefault(getNavigator(), null, 1);
+                    Navigator.openCoachSignup$default(getNavigator(), null, 1);
                 }
             }
         };
@@ -264,7 +264,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
 
         model.dataMapper.saveSelectedElriTec(clientRecord);
 
-        ActivityNavigator
+        Navigator
                 .openDashboardDefault(navigator, false, false, 2);
     }
 

@@ -1,7 +1,7 @@
 package app.coach.clients.presenter.actions;
 
-import app.deeplink.ActivityNavigator;
 
+import app.deeplink.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class RetryAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // Default-argument bridge: mask 1 leaves the argument at its default value
-        ActivityNavigator.openAddClient$default(presenter.getNavigator(), null, 1);
+        Navigator.openCoachSignup$default(presenter.getNavigator(), null, 1);
         return Unit.INSTANCE;
     }
 

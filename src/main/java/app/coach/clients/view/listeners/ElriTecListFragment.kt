@@ -156,12 +156,12 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
 
         // Subscriptions are cleared on every pause; onResume calls loadData again to restart
         // loading.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onDestroy() {
         // Called before super.onDestroy so subscriptions end while the fragment is still intact.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
 
         super.onDestroy()
     }

@@ -1,5 +1,6 @@
 package app.coach.notes.list.presenter;
 
+import app.deeplink.Navigator;
 import rx.Single;
 import rx.subscriptions.CompositeSubscription;
 import rx.functions.Action1;
@@ -14,7 +15,6 @@ import app.coach.clientnotes.PerformanceDataView;
 import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
-import app.deeplink.ActivityNavigator;
 import app.domain.note.NoteType;
 import app.member.note.cache.NoteQuery;
 import app.base2.AppPreferences;
@@ -36,7 +36,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
     public NoteType noteType;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public SyncBus syncBus;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public SyncTaskScheduler syncWorkerManager;
     public NoteModel model;
     public PerformanceDataView view;

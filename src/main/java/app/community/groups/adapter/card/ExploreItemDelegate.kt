@@ -11,7 +11,7 @@ import app.core.di.support.ComponentFactory
 import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.core.view.inflate
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.WelriNexHeaderComponent
 import app.res.ViewIds
 import app.workout.relays.WorkoutRelays

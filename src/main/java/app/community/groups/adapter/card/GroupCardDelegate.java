@@ -1,5 +1,6 @@
 package app.community.groups.adapter.card;
 
+import app.deeplink.Navigator;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +20,6 @@ import app.core.di.support.ComponentFactory;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.di.component.WelriNexHeaderComponent;
 import app.res.ViewIds;
 import velrato.android.virtuagym.pro.pft.R;
@@ -102,7 +102,7 @@ public final class GroupCardDelegate implements ListItemDelegate {
 
         public GroupItem item;
         public ThumbnailLoader imageLoader;
-        public ActivityNavigator navigator;
+        public Navigator navigator;
 
         public GroupCardViewHolder(View itemView) {
             super(itemView);

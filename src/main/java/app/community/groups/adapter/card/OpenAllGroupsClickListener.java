@@ -1,8 +1,8 @@
 package app.community.groups.adapter.card;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class OpenAllGroupsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Navigator is injected into the holder; a click before that throws.
-        ActivityNavigator navigator = viewHolder.navigator;
+        Navigator navigator = viewHolder.navigator;
         if (navigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

@@ -1,9 +1,9 @@
 package app.community.groups.adapter.card;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import app.community.groups.adapter.joined.GroupItem;
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class OpenGroupClickListener implements View.OnClickListener {
         GroupCardDelegate.GroupCardViewHolder holder = this.viewHolder;
         // Navigator and item are set on the holder at creation and bind; a click before bind
         // throws.
-        ActivityNavigator navigator = holder.navigator;
+        Navigator navigator = holder.navigator;
         if (navigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

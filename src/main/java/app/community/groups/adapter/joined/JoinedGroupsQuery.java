@@ -9,7 +9,7 @@ import app.database.operation.BuiltQueryOperation;
 import app.database.query.CursorQuery;
 import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JoinedGroupsQuery extends CursorQuery<ListItem> {
 
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public GroupCursorMapper mapper;
 
     public final Single<List<ListItem>> loadGroupItems() {
@@ -37,7 +37,7 @@ public final class JoinedGroupsQuery extends CursorQuery<ListItem> {
         // Groups of the user's own club first, then by club and member count
         String[] orderBy = new String[1];
         StringBuilder builder = CommonUtilsKt.newBuilderWithString("case when club_id = ");
-        UserDetails details = this.userDetails;
+        UserProfileManager details = this.userDetails;
         // The club id is read at query time, so userDetails must be injected before this runs.
         if (details == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userDetails");

@@ -1,15 +1,15 @@
 package app.community.groups.adapter.presenter;
 
+import app.deeplink.Navigator;
 import community.events.CommunityEvents;
-import app.deeplink.ActivityNavigator;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 
 /**
  * Click target bundle for the content type row; the fields are public and start null.
  */
 public final class SpinnerPresenter {
 
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public CommunityEvents streamPresenter;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 }

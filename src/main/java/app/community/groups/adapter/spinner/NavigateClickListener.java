@@ -1,9 +1,9 @@
 package app.community.groups.adapter.spinner;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
 import app.community.groups.adapter.presenter.SpinnerPresenter;
-import app.deeplink.ActivityNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ActivityNavigator navigator = presenter.navigator;
+        Navigator navigator = presenter.navigator;
         if (navigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

@@ -1,17 +1,17 @@
 package app.profile.header.adapter.presenter;
 
+import app.deeplink.Navigator;
 import android.graphics.Bitmap;
 
 import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
 import app.image.signals.ImageSignals;
-import app.deeplink.ActivityNavigator;
 import app.notification.NotificationQueryBase;
 
 import o1.v.c.i;
 
 public final class NotificationsPresenter {
-  public ActivityNavigator navigator;
+  public Navigator navigator;
   public NotificationQueryBase contentCache;
   public ClubFeatureFlags clubFeatures;
   public UserProfileManager userDetails;

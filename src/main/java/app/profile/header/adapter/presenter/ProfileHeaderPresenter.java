@@ -1,5 +1,6 @@
 package app.profile.header.adapter.presenter;
 
+import app.deeplink.Navigator;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -13,7 +14,6 @@ import app.profile.member.MemberProfile;
 import app.user.social.FollowUserRequest;
 import app.user.social.LikeUserRequest;
 import app.common.di.ResourceResolver;
-import app.deeplink.ActivityNavigator;
 import app.profile.data.ProfileImageState;
 import app.profile.image.action.ApiResponseHandler;
 import app.profile.image.action.ApiResponseWatcher;
@@ -36,7 +36,7 @@ public final class ProfileHeaderPresenter {
   public ClubFeatureFlags clubFeatures;
   public ResourceResolver resourceRetriever;
   public ApiResponseHandler followInteractor;
-  public ActivityNavigator navigator;
+  public Navigator navigator;
   public ProfileData item;
   public UserProfileManager userDetails;
   public ProfileHeaderView view;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 //reload the graph and its data
-public final class ReloadAction extends Lambda implements Function1<Integer, Unit> {
+public final class ReloadAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ProgressTrackerDetailPresenter presenter;
 
     /**
@@ -13,7 +13,7 @@ public final class ReloadAction extends Lambda implements Function1<Integer, Uni
      * non-Number argument fails with a ClassCastException.
      */
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         ((Number) obj).intValue();
         // Entries are reset before loading so the reload starts from an empty selection.
         presenter.resetEntries();

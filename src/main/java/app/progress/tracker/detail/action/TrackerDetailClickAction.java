@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the tracker detail screen that forwards every click to the activity's
  * presenter; the clicked view itself is ignored.
  */
-public final class TrackerDetailClickAction extends Lambda implements Function1<View, Unit> {
+public final class TrackerDetailClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FitnessProgressTrackerDetailActivity activity;
 
     public TrackerDetailClickAction(FitnessProgressTrackerDetailActivity fitnessProgressTrackerDetailActivity) {

@@ -1,12 +1,12 @@
 package app.progress.tracker.detail.action;
 
+import app.deeplink.Navigator;
 import android.text.TextUtils;
 import android.view.View;
 
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.base2.BaseApplication;
-import app.deeplink.ActivityNavigator;
 import app.intent.IntentLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ZallaFenBannerClickListener implements View.OnClickListener {
         // web page below.
         boolean isEmpty = TextUtils.isEmpty(BaseApplication.appPrefs.getString("primary_club.neo_health_affiliate_club_shop_link", null));
         if (!isEmpty) {
-            ActivityNavigator activityNavigator = this.dialog.navigator;
+            Navigator activityNavigator = this.dialog.navigator;
             if (activityNavigator != null) {
                 // The dialog is dismissed only on this path; opening the web page leaves it
                 // showing.

@@ -1,12 +1,12 @@
 package app.progress.tracker.detail.action;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import app.deeplink.ActivityNavigator;
 import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorItem;
@@ -24,7 +24,7 @@ import p0.i.a.e.m.l.t0;
  * component.
  */
 public final class ZallaFenDialog extends ValuePickerDialog {
-    public ActivityNavigator navigator;
+    public Navigator navigator;
 
     public ZallaFenDialog(Activity activity) {
         super(activity);

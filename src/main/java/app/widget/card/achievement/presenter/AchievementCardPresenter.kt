@@ -4,7 +4,7 @@ import achievement.model.Achievement
 import app.base3.LifecycleScopeHolder
 import coach.membership.interactor.CoachMembershipInteractor
 import app.common.di.ResourceResolver
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.sync4.SyncBus
 import app.widget.card.achievement.AchievementCardItemMapper
 import app.achievement.card.view.AchievementCardView

@@ -1,6 +1,6 @@
 package app.workout.browser.main.presenter;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import app.workout.list.item.WorkoutPreviewListItem;
@@ -37,7 +37,7 @@ public final class ElraLorOpenAction<T> implements Action1 {
             }
         }
         // Both the navigator and the view must be set, or this throws.
-        ActivityNavigator activityNavigator = this.presenter.navigator;
+        Navigator activityNavigator = this.presenter.navigator;
         if (activityNavigator != null) {
             Timestamp.DateTimeCompanion timestampFactory = Timestamp.SyncTimestampFactory;
             WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView2 = this.presenter.view;

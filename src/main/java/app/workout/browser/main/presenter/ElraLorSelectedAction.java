@@ -1,7 +1,7 @@
 package app.workout.browser.main.presenter;
 
+import app.deeplink.Navigator;
 import app.activity.visibility.ElraLor;
-import app.deeplink.ActivityNavigator;
 import app.goal.Goal;
 import app.training.level.TrainingLevel;
 import app.units.Timestamp;
@@ -43,7 +43,7 @@ public final class ElraLorSelectedAction extends Lambda implements Function1<Elr
             goal = goal2;
             trainingLevel = null;
         }
-        ActivityNavigator activityNavigator = this.presenter.navigator;
+        Navigator activityNavigator = this.presenter.navigator;
         if (activityNavigator != null) {
             Long localId = elraLor.localId;
             // This fails if the plan definition has no local id, since the detail screen is opened

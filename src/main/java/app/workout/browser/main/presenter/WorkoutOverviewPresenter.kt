@@ -18,7 +18,7 @@ import app.base3.LifecycleScopeActivity
 import app.common.di.ResourceResolver
 import app.filter.options.BottomSheetFilterOption
 import app.filter.options.BottomSheetFilterOptionItem
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.workout.duration.CollectionDependencies
 import app.workout.duration.DurationFilterOptionsLoader
 import app.workout.duration.PlanItemFactory

@@ -18,14 +18,14 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.o.a.l;
-import p0.o.a.n;
+import com.stepstone.stepper.Step;
+import com.stepstone.stepper.VerificationError;
 
 /**
  * Advanced info step of the add-client pager; it hosts the bank form and keeps it visible while it
  * is edited.
  */
-public final class ClientAdvancedInfoFragment extends Fragment implements l {
+public final class ClientAdvancedInfoFragment extends Fragment implements Step {
     /**
      * Lazily created id-to-view cache; it is cleared when the view is destroyed so stale views are
      * not reused.
@@ -42,17 +42,17 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     }
 
     @Override
-    public void t(n error) {
+    public void onError(VerificationError error) {
         Intrinsics.e(error, "error");
     }
 
     @Override
-    public void E3() {
+    public void onSelected() {
 
         }
 
     @Override
-    public n Z() {
+    public VerificationError verifyStep() {
         return null;
     }
 

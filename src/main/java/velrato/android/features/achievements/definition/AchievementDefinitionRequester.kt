@@ -15,7 +15,7 @@ class AchievementDefinitionRequester : ApiService() {
 
     suspend fun getAchievementDefinitions(): List<AchievementDefinition> {
         // Passes the last sync time for definitions so the request is tied to that sync state.
-        val lastSyncedAt = LastSyncPrefs.getLastSync(SyncType.ACHIEVEMENT_DEFINITION).timestamp()
+        val lastSyncedAt = LastSyncPrefs.getLastSync(SyncType.ACHIEVEMENT_DEFINITION).millis
         val apiResponse = apiClient.achievementDefinitionApi.value.getAchievementDefinitions(lastSyncedAt)
         // A failed response, a missing body or missing definitions all give an empty list, so
         // callers cannot tell failure from no data.

@@ -43,15 +43,15 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
     }
 
     fun subscribeToSyncBus() {
-        subscriptions.a(syncBus.subscribeIo(SyncBus.progressSubject) {
+        subscriptions.add(syncBus.subscribeIo(SyncBus.progressSubject) {
             view.refreshData()
         })
-        subscriptions.a(syncBus.subscribeIo(SyncBus.errorSubject) { exception ->
+        subscriptions.add(syncBus.subscribeIo(SyncBus.errorSubject) { exception ->
             view.refreshData()
         })
         // A finished sync refreshes data and the plan, then may show the tab tip; progress and
         // errors only refresh data.
-        subscriptions.a(syncBus.subscribeIo(SyncBus.syncStateSubject, object : ElriTecSyncListener {
+        subscriptions.add(syncBus.subscribeIo(SyncBus.syncStateSubject, object : ElriTecSyncListener {
             override fun onSyncFinished() {
                 view.refreshData()
                 view.refreshPlan()

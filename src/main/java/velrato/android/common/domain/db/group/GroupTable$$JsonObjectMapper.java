@@ -52,9 +52,9 @@ public final class GroupTable$$JsonObjectMapper extends JsonMapper<GroupTable> {
         String name = object.name;
         // A null name is left out; the id is always written, even when 0.
         if (name != null) {
-            p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
-            generator.f("name");
-            generator.p(name);
+            com.fasterxml.jackson.core.JsonGenerator generator = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
+            generator.writeFieldName("name");
+            generator.writeString(name);
         }
         if (writeStartAndEnd) {
             jsonGenerator.writeEndObject();

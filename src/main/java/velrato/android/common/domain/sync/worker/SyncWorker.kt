@@ -6,10 +6,10 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.base2.BaseApplication
-import velrato.android.common.data.api.RetrofitApiClient
+import app.account.data.ServiceLocator
 import app.account.data.error.ApiException
-import velrato.android.common.data.api.logBreadcrumb
-import velrato.android.common.data.api.logException
+import app.account.data.CursorUtils.logBreadcrumb
+import app.account.data.CursorUtils.logException
 import app.network.NetworkDetector
 import app.units.Timestamp
 import app.db.clubgoal.LastSyncPrefs
@@ -29,7 +29,7 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
     lateinit var syncBus: SyncBus
 
     @Inject
-    lateinit var apiClient: RetrofitApiClient
+    lateinit var apiClient: ServiceLocator
 
     @Inject
     lateinit var networkDetector: NetworkDetector
@@ -43,15 +43,15 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
                         // No network publishes to the progress subject, while time-limit and
                         // high-load aborts publish to the complete subject, so listeners see those
                         // as finished.
-                        syncBus.progressSubject.accept(null)
+                        SyncBus.progressSubject.onNext(null)
                     }
                     SyncFailure.SyncFailureReason.TIME_LIMIT -> {
                         logBreadcrumb("----------NOT ALLOWED TO SYNC: ${syncType.technicalName}----------")
-                        syncBus.completeSubject.accept(null)
+                        SyncBus.completeSubject.onNext(null)
                     }
                     SyncFailure.SyncFailureReason.HIGH_LOAD -> {
                         logBreadcrumb("----------NOT ALLOWED TO SYNC BECAUSE OF HIGH SERVER LOAD: ${syncType.technicalName}----------")
-                        syncBus.completeSubject.accept(null)
+                        SyncBus.completeSubject.onNext(null)
                         logException(SyncCancelledException("${syncType.technicalName} was cancelled for reason: ${syncFailure.reason.technicalName}"))
                     }
                     SyncFailure.SyncFailureReason.EXCEPTION -> logBreadcrumb("----------SYNC FAILED----------")
@@ -68,8 +68,8 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
     open fun isAllowedToSyncWorker(): Boolean = true
 
     open fun onSuccess(): Result {
-        syncBus.publishComplete(SyncType.SYNC)
-        LastSyncPrefs.setLastSync(SyncType.SYNC, Timestamp.SyncTimestampFactory.now())
+        syncBus.postSyncFinished(SyncType.SYNC)
+        LastSyncPrefs.setLastSync(SyncType.SYNC, Timestamp.now())
         logBreadcrumb("----------END-SYNC----------")
         return Result.success()
     }
@@ -80,23 +80,23 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
 
     open fun allowedToSync(): Boolean {
         val lastSync: Timestamp = LastSyncPrefs.getLastSync(SyncType.SYNC)
-        val timestampLastSyncStarted = Timestamp.SyncTimestampFactory.fromMillis(
-                BaseApplication.getAppPrefs().preferences.getLong("timestamp_last_sync_started", 0))
+        val timestampLastSyncStarted = Timestamp.ofMillis(
+                BaseApplication.getAppPrefs().prefs.getLong("timestamp_last_sync_started", 0))
 
         // a sync start older than a minute no longer blocks a new sync
-        val isStartTimeWrong = System.currentTimeMillis() - timestampLastSyncStarted.millis() >= TimeUnit.MINUTES.toMillis(1)
+        val isStartTimeWrong = System.currentTimeMillis() - timestampLastSyncStarted.millis >= TimeUnit.MINUTES.toMillis(1)
 
         // Sync proceeds only when the last recorded finish is not older than the last recorded
         // start (no sync still in flight), or that start is a minute or more old. With no stored
         // start the value is 0, so the first sync is never blocked by this check.
-        if ((lastSync.millis() >= timestampLastSyncStarted.millis() || isStartTimeWrong) && isAllowedToSyncWorker()) {
+        if ((lastSync.millis >= timestampLastSyncStarted.millis || isStartTimeWrong) && isAllowedToSyncWorker()) {
 
-            return if (BaseApplication.getAppPrefs().isRegistered.not()) {
+            return if (BaseApplication.getAppPrefs().hasNonNoneAuthType().not()) {
                 logBreadcrumb("triggerAutoSync: NO: not registered")
                 false
             } else {
                 logBreadcrumb("triggerAutoSync: have network connectivity")
-                if (!BaseApplication.getAppPrefs().preferences.getBoolean("acount_error", false)) {
+                if (!BaseApplication.getAppPrefs().prefs.getBoolean("acount_error", false)) {
                     logBreadcrumb("triggerAutoSync: account error flag not set")
                     true
                 } else {
@@ -117,7 +117,7 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
      */
     private suspend fun isServerUnderHighLoad(): Boolean {
         try {
-            return !apiClient.syncStatusApi.getSyncStatus().isSuccessful()
+            return !apiClient.syncStatusApi.value.getSyncStatus().isSuccessful()
         } catch (throwable: Throwable) {
             return true
         }
@@ -145,18 +145,18 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
             logBreadcrumb("----------START-SYNC-${syncType.workerClass}---------")
             // The start time is recorded before the tasks run; allowedToSync() compares it with
             // the last-sync time to refuse an overlapping sync for up to one minute.
-            BaseApplication.getAppPrefs().preferences.edit()
-                    .putLong("timestamp_last_sync_started", Timestamp.SyncTimestampFactory.now().millis())
+            BaseApplication.getAppPrefs().prefs.edit()
+                    .putLong("timestamp_last_sync_started", Timestamp.now().millis)
                     .apply()
             getSyncTasks().await()
             return@withContext onSuccess()
         } catch (throwable: Throwable) {
             // Only ApiException is forwarded as itself; any other throwable publishes null on the
             // error subject.
-            syncBus.errorSubject.accept(throwable as? ApiException)
+            SyncBus.errorSubject.onNext(throwable as? ApiException)
             // The last-sync time is still written on failure so the next allowedToSync() sees a
             // finish at or after the start and does not wait out the one-minute window.
-            LastSyncPrefs.setLastSync(SyncType.SYNC, Timestamp.SyncTimestampFactory.now())
+            LastSyncPrefs.setLastSync(SyncType.SYNC, Timestamp.now())
             logBreadcrumb("----------SYNC ENCOUNTERED AN ERROR----------")
             return@withContext Result.failure(SyncFailure(throwable).data)
         }

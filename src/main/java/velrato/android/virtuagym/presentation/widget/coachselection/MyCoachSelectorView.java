@@ -11,7 +11,7 @@ import app.core.di.support.ComponentFactory;
 import app.base2.BaseApplication;
 import app.core.util.Gender;
 import app.units.Timestamp;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import velrato.android.common.domain.prefs.UserSettingsPrefsDataMapper;
 import app.core.view.ViewUtils;
 import app.coach.selector.MyCoachSelectorCompletionListener;
@@ -31,7 +31,7 @@ public final class MyCoachSelectorView extends ConstraintLayout {
      * Initialised before the constructor body runs, so getIsMaleGender can already read the gender
      * from it.
      */
-    public UserDetails userDetails = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).provideCoachContextFacade();
+    public UserProfileManager userDetails = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).provideCoachContextFacade();
 
     public boolean videoIsPlaying;
     public boolean hasMaleCoach = true;
@@ -150,7 +150,7 @@ public final class MyCoachSelectorView extends ConstraintLayout {
         }
     }
 
-    public UserDetails getUserDetails() {
+    public UserProfileManager getUserDetails() {
         return userDetails;
     }
 
@@ -162,7 +162,7 @@ public final class MyCoachSelectorView extends ConstraintLayout {
         this.listener = listener;
     }
 
-    public void setUserDetails(UserDetails userDetails) {
+    public void setUserDetails(UserProfileManager userDetails) {
         this.userDetails = userDetails;
     }
 

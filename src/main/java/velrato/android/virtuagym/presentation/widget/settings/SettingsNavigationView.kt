@@ -19,10 +19,10 @@ class SettingsNavigationView(context: Context, attrs: AttributeSet) : Constraint
 
     lateinit var primaryColor: PrimaryColor
 
-    private var navigationIcon: Drawable? = null
-    private var navigationTitle: String? = null
-    private var navigationSubtitle: String? = null
-    private var showChevron = true
+    @JvmField var navigationIcon: Drawable? = null
+    @JvmField var navigationTitle: String? = null
+    @JvmField var navigationSubtitle: String? = null
+    @JvmField var showChevron = true
 
     /**
      * Attributes are applied before anything reads the fields below, so whatever the binder

@@ -1,6 +1,6 @@
 package app.core.common.domain.sync.task.club;
 
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.core.common.domain.api.club.requester.ClubRequester;
 import app.core.common.domain.data.club.ClubDataMapper;
 import app.core.common.domain.data.clubcontent.ClubSubscribedContentDataMapper;
@@ -21,7 +21,7 @@ public final class DownloadClubsTask implements Single.OnSubscribe {
     public ClubDataMapper clubDataMapper;
     public ClubFeatureDataMapper clubFeatureDataMapper;
     public ClubSubscribedContentDataMapper clubSubscribedContentDataMapper;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
 
     @Override
     public void call(Object o) {

@@ -7,7 +7,7 @@ import app.core.common.domain.data.clubfeature.ClubFeatureDataMapper;
 import app.club.feature.ClubFeatureTable;
 import app.core.common.domain.data.clubfeature.FeaturesByAnyClubFunction;
 import app.core.common.domain.data.clubfeature.MapCursorToSetFunction;
-import app.core.common.domain.model.club.feature.ClubFeatureType;
+import club.velverex.feature.ClubFeature;
 
 import rx.Single;
 import rx.functions.Func1;
@@ -25,12 +25,12 @@ public final class QueryClubFeatureUsageFunction<T, R> implements Func1 {
         QueryBuilder builder = new QueryBuilder();
         // The array size must stay in step with the number of columns filled in below.
         String[] columns = new String[7];
-        columns[0] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.HABITS);
-        columns[1] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.PROGRESS_TRACKER);
-        columns[2] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.SCHEDULE);
-        columns[3] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.ACTIVITY_CALENDAR);
-        columns[4] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.NUTRITION);
-        columns[5] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeatureType.FITNESS_ON_DEMAND);
+        columns[0] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.HABITS);
+        columns[1] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.PROGRESS_TRACKER);
+        columns[2] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.SCHEDULE);
+        columns[3] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.ACTIVITY_CALENDAR);
+        columns[4] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.NUTRITION);
+        columns[5] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.FITNESS_ON_DEMAND);
         // This column is a subquery, so its value does not depend on the rows of the feature
         // table.
         columns[6] = "(select count(*) from " + ClubTable.TABLE + " where " + ClubTable.TABLE + '.'

@@ -1,6 +1,6 @@
 package app.core.common.domain.sync.task.club;
 
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.core.common.domain.data.club.ClubDataMapper;
 import app.core.common.domain.data.club.operation.InsertClubsOperation;
 import app.core.common.domain.data.clubcontent.operation.InsertClubSubscribedContentOperation;
@@ -40,7 +40,7 @@ public final class StoreClubsFunction<T, R> implements Func1 {
         singles[0] = new InsertClubsOperation(list).execute();
         singles[1] = new InsertClubFeaturesOperation(list).execute();
         List singleList = new ArrayList<>(Arrays.asList(singles));
-        UserDetails userDetails = task.userDetails;
+        UserProfileManager userDetails = task.userDetails;
         // Coaches skip the subscribed content, so the zip then holds two inserts instead of three.
         if (!userDetails.isCoach()) {
             singleList.add(new InsertClubSubscribedContentOperation(list).execute());

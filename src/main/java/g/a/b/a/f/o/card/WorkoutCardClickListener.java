@@ -1,10 +1,10 @@
 package g.a.b.a.f.o.card;
 
+import app.deeplink.Navigator;
 import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
-import app.deeplink.ActivityNavigator;
 import app.fenbefen.presenter.FenbeFenPresenter;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
@@ -50,7 +50,7 @@ public final class WorkoutCardClickListener implements WorkoutListAdapter.ItemCl
                 Intrinsics.m("userDetails");
                 throw null;
             } else if (userProfileManager.isProUser() || !workoutPreviewListItem.selected) {
-                ActivityNavigator activityNavigator = cardPresenter.navigator;
+                Navigator activityNavigator = cardPresenter.navigator;
                 if (activityNavigator != null) {
                     // Each opening gets a fresh sync timestamp.
                     activityNavigator.openWorkoutDetail(workoutPreviewListItem.id, Timestamp.SyncTimestampFactory.create());

@@ -17,7 +17,7 @@ public final class JoinedGroupsRequest extends GetRequest {
     @Override
     public String urlPath() {
         // Only groups changed since the stored GROUPS sync value are requested.
-        String lastSync = String.valueOf(LastSyncPrefs.getLastSync(SyncType.GROUPS).getValue());
+        String lastSync = String.valueOf(LastSyncPrefs.getLastSync(SyncType.GROUPS).getMillis());
         String uriString = Uri.parse("group/joined")
                 .buildUpon()
                     .appendQueryParameter("sync_from", lastSync)

@@ -15,7 +15,7 @@ public class LorvaTraSyncRequest extends GetRequest {
     public String urlPath() {
         // The last stored food-plan sync value is sent as sync_from, so the server returns only
         // changes after it.
-        String timestamp = String.valueOf(LastSyncPrefs.getLastSync(SyncType.FOOD_PLAN).getValue());
+        String timestamp = String.valueOf(LastSyncPrefs.getLastSync(SyncType.FOOD_PLAN).getMillis());
         // The path is relative; Uri.Builder percent-encodes the query value.
         return Uri.parse("food/plan")
                 .buildUpon()

@@ -33,7 +33,7 @@ class ScheduleRetrieveInteractor {
                     eventJsonModel.eventType == 0
                 }
                 .filterNot { eventJsonModel ->
-                    eventJsonModel.isCanceled
+                    eventJsonModel.cancelled == 1
                 }
         }
 

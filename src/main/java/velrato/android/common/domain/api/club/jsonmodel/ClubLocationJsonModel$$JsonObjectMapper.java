@@ -49,13 +49,13 @@ public final class ClubLocationJsonModel$$JsonObjectMapper extends JsonMapper<Cl
     String lat = object.lat;
     // Null coordinates are omitted from output rather than written as JSON null.
     if (lat != null) {
-      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
       jsonWriter.writeFieldName("lat");
       jsonWriter.writeString(lat);
     }
     String lng = object.lng;
     if (lng != null) {
-      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
       jsonWriter.writeFieldName("lng");
       jsonWriter.writeString(lng);
     }

@@ -56,13 +56,13 @@ public final class ClubOpeningPeriodJsonModel$$JsonObjectMapper extends JsonMapp
     jsonGenerator.writeNumber(_day);
     String end = object.end;
     if (end != null) {
-      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
       jsonWriter.writeFieldName("end");
       jsonWriter.writeString(end);
     }
     String start = object.start;
     if (start != null) {
-      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
       jsonWriter.writeFieldName("start");
       jsonWriter.writeString(start);
     }

@@ -51,19 +51,19 @@ public final class ClubServiceJsonModel$$JsonObjectMapper extends JsonMapper<Clu
     String icon = object.icon;
     // Each null field is left out of the output, so a round trip keeps absent keys absent.
     if (icon != null) {
-      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
       jsonWriter.writeFieldName("icon");
       jsonWriter.writeString(icon);
     }
     String serviceId = object.service_id;
     if (serviceId != null) {
-      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
       jsonWriter.writeFieldName("service_id");
       jsonWriter.writeString(serviceId);
     }
     String text = object.text;
     if (text != null) {
-      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (p0.g.a.a.l.c) jsonGenerator;
+      com.fasterxml.jackson.core.JsonGenerator jsonWriter = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
       jsonWriter.writeFieldName("text");
       jsonWriter.writeString(text);
     }

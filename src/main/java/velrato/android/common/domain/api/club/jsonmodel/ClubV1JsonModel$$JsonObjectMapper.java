@@ -156,71 +156,71 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
     // restores them as null.
     if (object.accent_color != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("accent_color");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.accent_color);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("accent_color");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.accent_color);
     }
     if (object.android_application_id != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("android_application_id");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.android_application_id);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("android_application_id");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.android_application_id);
     }
     if (object.background != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("background");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.background);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("background");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.background);
     }
     if (object.city != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("city");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.city);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("city");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.city);
     }
     // Primitive fields are always written, even when they hold the default 0.
     jsonGenerator.writeFieldName("club_id");
     jsonGenerator.writeNumber(object.club_id);
     if (object.club_info_cover_image != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("club_info_cover_image");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.club_info_cover_image);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("club_info_cover_image");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.club_info_cover_image);
     }
     if (object.club_info_link != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("club_info_link");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.club_info_link);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("club_info_link");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.club_info_link);
     }
     if (object.color != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("color");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.color);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("color");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.color);
     }
     if (object.country_code != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("country_code");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.country_code);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("country_code");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.country_code);
     }
     if (object.description != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("description");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.description);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("description");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.description);
     }
     if (object.domain != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("domain");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.domain);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("domain");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.domain);
     }
     if (object.email != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("email");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.email);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("email");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.email);
     }
     if (object.fb_page != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("fb_page");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.fb_page);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("fb_page");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.fb_page);
     }
     if (object.formatted_address != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("formatted_address");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.formatted_address);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("formatted_address");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.formatted_address);
     }
     // Written with its own braces because the nested object needs a start and end of its own.
     if (object.gps_location != null) {
@@ -229,38 +229,38 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
     }
     if (object.gradient_dark != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("gradient_dark");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.gradient_dark);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("gradient_dark");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.gradient_dark);
     }
     if (object.gradient_light != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("gradient_light");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.gradient_light);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("gradient_light");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.gradient_light);
     }
     if (object.ios_app_id != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("ios_app_id");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.ios_app_id);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("ios_app_id");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.ios_app_id);
     }
     if (object.lang != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("lang");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.lang);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("lang");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.lang);
     }
     if (object.logo != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("logo");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.logo);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("logo");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.logo);
     }
     if (object.name != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("name");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.name);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("name");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.name);
     }
     if (object.opening_notes != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("opening_notes");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.opening_notes);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("opening_notes");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.opening_notes);
     }
       // The helper is relied on to write the key and open the array before elements follow; the
       // closing call below ends that array.
@@ -280,20 +280,20 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
       }
     if (object.phone != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("phone");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.phone);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("phone");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.phone);
     }
     jsonGenerator.writeFieldName("portal_group_id");
     jsonGenerator.writeNumber(object.portal_group_id);
     if (object.print_logo != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("print_logo");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.print_logo);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("print_logo");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.print_logo);
     }
     if (object.pro_link != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("pro_link");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.pro_link);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("pro_link");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.pro_link);
     }
       // Same pattern as opening_periods: the helper opens the array, and d() below closes it.
       List<ClubServiceJsonModel> list2 = object.services;
@@ -309,26 +309,26 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
       }
     if (object.street_name != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("street_name");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.street_name);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("street_name");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.street_name);
     }
     // Written with the long writer to keep the full 64-bit value.
     jsonGenerator.writeFieldName("timestamp_edit");
     jsonGenerator.writeNumber(object.timestamp_edit);
     if (object.url_id != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("url_id");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.url_id);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("url_id");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.url_id);
     }
     if (object.website != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("website");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.website);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("website");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.website);
     }
     if (object.zipcode != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("zipcode");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.zipcode);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("zipcode");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.zipcode);
     }
     // Must match the opening call above so the object is balanced when this method owns its
     // braces.

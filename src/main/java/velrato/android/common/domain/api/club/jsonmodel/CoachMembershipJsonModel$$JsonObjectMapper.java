@@ -48,8 +48,8 @@ public final class CoachMembershipJsonModel$$JsonObjectMapper extends JsonMapper
     // A null type is omitted rather than written as JSON null.
     if (object.type != null) {
       com.fasterxml.jackson.core.JsonGenerator jsonGenerator1 = jsonGenerator;
-      ((p0.g.a.a.l.c) jsonGenerator1).f("type");
-      ((p0.g.a.a.l.c) jsonGenerator1).p(object.type);
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeFieldName("type");
+      ((com.fasterxml.jackson.core.JsonGenerator) jsonGenerator1).writeString(object.type);
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();

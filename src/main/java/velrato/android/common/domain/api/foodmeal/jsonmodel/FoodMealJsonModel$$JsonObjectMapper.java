@@ -55,8 +55,8 @@ public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMe
 
     // Null strings are left out entirely rather than written as JSON null.
     if (object.amount != null) {
-      ((p0.g.a.a.l.c)jsonGenerator).f("amount");
-      ((p0.g.a.a.l.c)jsonGenerator).p(object.amount);
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeFieldName("amount");
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeString(object.amount);
     }
 
     // Always written, even when 0, since an int cannot be absent.
@@ -64,8 +64,8 @@ public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMe
     jsonGenerator.writeNumber(object.portionId);
 
     if (object.weight != null) {
-      ((p0.g.a.a.l.c)jsonGenerator).f("weight");
-      ((p0.g.a.a.l.c)jsonGenerator).p(object.weight);
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeFieldName("weight");
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeString(object.weight);
     }
 
     if (writeStartAndEnd) {

@@ -73,13 +73,13 @@ public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<Foo
 
     // A null name or unit is omitted instead of written as null.
     if (object.name != null) {
-      ((p0.g.a.a.l.c)jsonGenerator).f("name");
-      ((p0.g.a.a.l.c)jsonGenerator).p(object.name);
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeFieldName("name");
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeString(object.name);
     }
 
     if (object.unit != null) {
-      ((p0.g.a.a.l.c)jsonGenerator).f("unit");
-      ((p0.g.a.a.l.c)jsonGenerator).p(object.unit);
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeFieldName("unit");
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeString(object.unit);
     }
 
     jsonGenerator.writeFieldName("weight");

@@ -86,26 +86,26 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
     jgen.writeBoolean(lallowedToPost);
     String lavatar = object.avatar;
     if (lavatar != null) {
-      ((p0.g.a.a.l.c) jgen).f("avatar");
-      ((p0.g.a.a.l.c) jgen).p(lavatar);
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeFieldName("avatar");
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeString(lavatar);
     }
     String lclubId = object.clubId;
     if (lclubId != null) {
-      ((p0.g.a.a.l.c) jgen).f("club_id");
-      ((p0.g.a.a.l.c) jgen).p(lclubId);
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeFieldName("club_id");
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeString(lclubId);
     }
     String ldescription = object.description;
     if (ldescription != null) {
-      ((p0.g.a.a.l.c) jgen).f("descr");
-      ((p0.g.a.a.l.c) jgen).p(ldescription);
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeFieldName("descr");
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeString(ldescription);
     }
     int lgroupId = object.groupId;
     jgen.writeFieldName("group_id");
     jgen.writeNumber(lgroupId);
     String lheaderImage = object.headerImage;
     if (lheaderImage != null) {
-      ((p0.g.a.a.l.c) jgen).f("header_image");
-      ((p0.g.a.a.l.c) jgen).p(lheaderImage);
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeFieldName("header_image");
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeString(lheaderImage);
     }
     boolean ljoinable = object.joinable;
     jgen.writeFieldName("joinable");
@@ -115,13 +115,13 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
     jgen.writeBoolean(ljoined);
     String llanguage = object.language;
     if (llanguage != null) {
-      ((p0.g.a.a.l.c) jgen).f("language");
-      ((p0.g.a.a.l.c) jgen).p(llanguage);
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeFieldName("language");
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeString(llanguage);
     }
     String lname = object.name;
     if (lname != null) {
-      ((p0.g.a.a.l.c) jgen).f("name");
-      ((p0.g.a.a.l.c) jgen).p(lname);
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeFieldName("name");
+      ((com.fasterxml.jackson.core.JsonGenerator) jgen).writeString(lname);
     }
     int lmemberCount = object.memberCount;
     jgen.writeFieldName("nr_members");

@@ -117,8 +117,8 @@ public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaT
     jsonGenerator.writeNumber(object.dailyNeed);
 
     if (object.dietId != null) {
-      ((p0.g.a.a.l.c)jsonGenerator).f("diet_id");
-      ((p0.g.a.a.l.c)jsonGenerator).p(object.dietId);
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeFieldName("diet_id");
+      ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator).writeString(object.dietId);
     }
 
     jsonGenerator.writeFieldName("end_date");

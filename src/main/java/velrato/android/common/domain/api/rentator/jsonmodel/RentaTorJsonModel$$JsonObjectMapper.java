@@ -150,14 +150,14 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
     // Null strings are omitted entirely rather than written as JSON null, so a
     // parsed-then-serialized null field disappears from the output.
     if (lslocalvar_appLink != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("app_link");
       j.writeString(lslocalvar_appLink);
     }
 
     String lslocalvar_comment = object.comment;
     if (lslocalvar_comment != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("comment");
       j.writeString(lslocalvar_comment);
     }
@@ -170,14 +170,14 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
 
     String lslocalvar_commentUserAvatar = object.commentUserAvatar;
     if (lslocalvar_commentUserAvatar != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("comment_user_avatar");
       j.writeString(lslocalvar_commentUserAvatar);
     }
 
     String lslocalvar_commentUserDisplayname = object.commentUserDisplayname;
     if (lslocalvar_commentUserDisplayname != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("comment_user_displayname");
       j.writeString(lslocalvar_commentUserDisplayname);
     }
@@ -192,49 +192,49 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
 
     String lslocalvar_detailImage = object.detailImage;
     if (lslocalvar_detailImage != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("detail_image");
       j.writeString(lslocalvar_detailImage);
     }
 
     String lslocalvar_detailSubtitle = object.detailSubtitle;
     if (lslocalvar_detailSubtitle != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("detail_subtitle");
       j.writeString(lslocalvar_detailSubtitle);
     }
 
     String lslocalvar_detailText = object.detailText;
     if (lslocalvar_detailText != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("detail_text");
       j.writeString(lslocalvar_detailText);
     }
 
     String lslocalvar_detailTitle = object.detailTitle;
     if (lslocalvar_detailTitle != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("detail_title");
       j.writeString(lslocalvar_detailTitle);
     }
 
     String lslocalvar_highlightedMsgAppLink = object.highlightedMsgAppLink;
     if (lslocalvar_highlightedMsgAppLink != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("highlighted_msg_app_link");
       j.writeString(lslocalvar_highlightedMsgAppLink);
     }
 
     String lslocalvar_highlightedMsgText = object.highlightedMsgText;
     if (lslocalvar_highlightedMsgText != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("highlighted_msg_text");
       j.writeString(lslocalvar_highlightedMsgText);
     }
 
     String lslocalvar_image = object.image;
     if (lslocalvar_image != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("image");
       j.writeString(lslocalvar_image);
     }
@@ -249,7 +249,7 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
 
     String lslocalvar_message = object.message;
     if (lslocalvar_message != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("message");
       j.writeString(lslocalvar_message);
     }
@@ -284,14 +284,14 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
 
     String lslocalvar_userAvatar = object.userAvatar;
     if (lslocalvar_userAvatar != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("user_avatar");
       j.writeString(lslocalvar_userAvatar);
     }
 
     String lslocalvar_userDisplayname = object.userDisplayname;
     if (lslocalvar_userDisplayname != null) {
-      JsonGenerator j = ((p0.g.a.a.l.c)jsonGenerator);
+      JsonGenerator j = ((com.fasterxml.jackson.core.JsonGenerator)jsonGenerator);
       j.writeFieldName("user_displayname");
       j.writeString(lslocalvar_userDisplayname);
     }

@@ -46,7 +46,7 @@ open class SyveVioRequester : ApiService() {
      * sync timestamp.
      */
     open suspend fun fetchMeltaTo(): Response<SyveVioGetResponse> {
-        val lastSync = LastSyncPrefs.getLastSync(SyncType.SYVEVIO).timestamp
+        val lastSync = LastSyncPrefs.getLastSync(SyncType.SYVEVIO).millis
 
         return apiClient.syveVioRequester.getMeltaToSince(lastSync)
     }

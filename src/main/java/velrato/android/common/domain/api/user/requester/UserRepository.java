@@ -111,7 +111,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
             } catch (JSONException e) {
                 CursorUtils.logException(e);
                 // With this fallback the offset computed below comes out at about zero.
-                syncTimeStamp = Timestamp.SyncTimestampFactory.now();
+                syncTimeStamp = Timestamp.Companion.now();
             }
 
             long serverTimeS = syncTimeStamp.getSeconds();
@@ -119,7 +119,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
             if (serverTimeS > 0) {
                 // Positive means the device clock is ahead, e.g. device 1000 s and server 990 s
                 // give 10.
-                long diff = Timestamp.SyncTimestampFactory.now().getSeconds() - serverTimeS;
+                long diff = Timestamp.Companion.now().getSeconds() - serverTimeS;
                 com.android.tools.r8.GeneratedOutlineSupport.I0(BaseApplication.appPrefs, "device_server_time_offset_seconds", diff);
             }
 

@@ -89,30 +89,30 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
         // Null strings are left out of the output entirely, while primitive fields are always
         // written, even when zero or false.
         if (city != null) {
-            p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
-            generator.f("city");
-            generator.p(city);
+            com.fasterxml.jackson.core.JsonGenerator generator = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
+            generator.writeFieldName("city");
+            generator.writeString(city);
         }
         String country = object.country;
         if (country != null) {
-            p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
-            generator.f("country");
-            generator.p(country);
+            com.fasterxml.jackson.core.JsonGenerator generator = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
+            generator.writeFieldName("country");
+            generator.writeString(country);
         }
         String coverPhoto = object.coverPhoto;
         if (coverPhoto != null) {
-            p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
-            generator.f("cover_photo");
-            generator.p(coverPhoto);
+            com.fasterxml.jackson.core.JsonGenerator generator = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
+            generator.writeFieldName("cover_photo");
+            generator.writeString(coverPhoto);
         }
         long fitnessPoints = object.fitnessPoints;
         jsonGenerator.writeFieldName("fitness_points");
         jsonGenerator.writeNumber(fitnessPoints);
         String gender = object.gender;
         if (gender != null) {
-            p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
-            generator.f("gender");
-            generator.p(gender);
+            com.fasterxml.jackson.core.JsonGenerator generator = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
+            generator.writeFieldName("gender");
+            generator.writeString(gender);
         }
         boolean isOnline = object.isOnline;
         jsonGenerator.writeFieldName("is_online");
@@ -137,15 +137,15 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
         jsonGenerator.writeNumber(totalMin);
         String userAvatar = object.userAvatar;
         if (userAvatar != null) {
-            p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
-            generator.f("user_avatar");
-            generator.p(userAvatar);
+            com.fasterxml.jackson.core.JsonGenerator generator = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
+            generator.writeFieldName("user_avatar");
+            generator.writeString(userAvatar);
         }
         String userDisplayname = object.userDisplayname;
         if (userDisplayname != null) {
-            p0.g.a.a.l.c generator = (p0.g.a.a.l.c) jsonGenerator;
-            generator.f("user_displayname");
-            generator.p(userDisplayname);
+            com.fasterxml.jackson.core.JsonGenerator generator = (com.fasterxml.jackson.core.JsonGenerator) jsonGenerator;
+            generator.writeFieldName("user_displayname");
+            generator.writeString(userDisplayname);
         }
         boolean userFollowing = object.userFollowing;
         jsonGenerator.writeFieldName("user_following");

@@ -67,14 +67,14 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
 
         // Unsubscribing on pause pairs with the two subscriptions added in onResume, so each
         // resume leaves exactly one live handler per bus.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
 
-        presenter.subscriptions.a(presenter.resultsFactory.subscribe(SearchGroupsBus.itemsRelay, GroupItemSelectedAction(presenter)))
-        presenter.subscriptions.a(presenter.repository.subscribe(UserListBus.userSelections, UserItemSelectedAction(presenter)))
+        presenter.subscriptions.add(presenter.resultsFactory.subscribe(SearchGroupsBus.itemsRelay, GroupItemSelectedAction(presenter)))
+        presenter.subscriptions.add(presenter.repository.subscribe(UserListBus.userSelections, UserItemSelectedAction(presenter)))
 
         // Tracked on every resume, so returning to the screen counts as a new view.
         presenter.tracker.trackScreen(AnalyticsScreen.SOCIAL_SEARCH)

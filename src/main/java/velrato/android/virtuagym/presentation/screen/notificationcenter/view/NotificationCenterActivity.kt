@@ -18,6 +18,8 @@ import app.notification2.Notification
 import app.notification2.NotificationMapper
 import app.di.component.AccessComponentImpl
 import app.notification.presenter.NotificationCenterPresenter
+import app.notification.view.NotificationAdapter
+import app.notification.view.NotificationRefreshListener
 
 import velrato.android.common.presentation.widget.nocontent.NoContentView
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout
@@ -28,24 +30,24 @@ class NotificationCenterActivity : SystemUiActivity(),
         NotificationCenterPresenter.NotificationCenterView {
 
     lateinit var presenter: NotificationCenterPresenter
-    lateinit var adapter: NotificationCenterAdapter
+    lateinit var adapter: NotificationAdapter
 
-    override fun isScreenSelected(): Boolean {
+    override fun isActive(): Boolean {
         return true
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         findViewById<RecyclerView>(R.id.list).scrollToPosition(0)
     }
 
-    override fun showNoContentView(visible: Boolean) {
+    override fun showEmptyState(visible: Boolean) {
         findViewById<NoContentView>(R.id.no_content).visibility = if (visible) View.VISIBLE else View.GONE
         // The icon and text are set on every call, even when the view is hidden, so a visible view
         // always shows them.
         findViewById<NoContentView>(R.id.no_content).setContent(R.drawable.ic_no_notifications, R.string.no_notifications_yet)
     }
 
-    override fun updateNotifications(notifications: List<Notification>) {
+    override fun showNotifications(notifications: List<Notification>) {
         adapter.notifications = notifications
         // The whole list is rebound on each update, since only the new list is known, not which
         // rows changed.
@@ -57,9 +59,13 @@ class NotificationCenterActivity : SystemUiActivity(),
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    override fun hideSwipeToRefresh() {
+    override fun hideRefreshing() {
         // Only stops the spinner; the refresh listener sets when it starts.
         findViewById<BrandAwareSwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
+    }
+
+    override fun showRefreshing() {
+        findViewById<BrandAwareSwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,12 +77,12 @@ class NotificationCenterActivity : SystemUiActivity(),
         presenter = NotificationCenterPresenter().apply {
             lifecycle = component.lifecycleProvider.get()
             notificationRepository = NotificationQueryBase().apply { mapper = NotificationMapper() }
-            notificationDataMapper = NotificationModule()
+            notificationCache = NotificationModule()
             syncWorkerManager = component.createSyncWorkerManager()
-            analyticsInteractor = component.createPreferenceStore()
+            tracker = component.createPreferenceStore()
         }
 
-        adapter = NotificationCenterAdapter()
+        adapter = NotificationAdapter()
 
         setSupportActionBar(findViewById<BrandAwareToolbar>(R.id.toolbar))
         supportActionBar?.setTitle(R.string.notification_center_title)
@@ -93,7 +99,7 @@ class NotificationCenterActivity : SystemUiActivity(),
         findViewById<RecyclerView>(R.id.list).layoutManager = LinearLayoutManager(this)
         // This replaces the adapter made above; only this instance is attached to the list and
         // receives updates.
-        adapter = NotificationCenterAdapter()
+        adapter = NotificationAdapter()
         findViewById<RecyclerView>(R.id.list).adapter = adapter
         ViewUtils.setupListDefaults(findViewById<RecyclerView>(R.id.list))
 
@@ -106,7 +112,7 @@ class NotificationCenterActivity : SystemUiActivity(),
         // request never reaches the screen and is not retried.
         presenter.subscriptions.add(
                 ViewUtils.subscribeIgnoringErrors(
-                        ViewUtils.mapToResult(NotificationMarkViewed().markAllViewed())
+                        ViewUtils.mapToResult(NotificationMarkViewed().asSingle())
                 )
         )
     }
@@ -122,9 +128,9 @@ class NotificationCenterActivity : SystemUiActivity(),
     override fun onResume() {
         super.onResume()
 
-        // isScreenSelected is always true here, so tracking runs on every resume.
-        if (presenter.view.isScreenSelected()) {
-            presenter.analyticsInteractor.trackScreen(AnalyticsScreen.NOTIFICATION_CENTER)
+        // isActive is always true here, so tracking runs on every resume.
+        if (presenter.view.isActive()) {
+            presenter.tracker.trackScreen(AnalyticsScreen.NOTIFICATION_CENTER)
         }
     }
 

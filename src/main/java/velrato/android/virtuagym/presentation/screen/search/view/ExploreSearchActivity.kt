@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import app.analytics.AnalyticsScreen
-import velrato.android.common.domain.model.club.ClubFeatures
+import app.club.mapper.ClubFeatureFlags
 import app.units.Timestamp
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.BaseActivity
@@ -47,7 +47,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
     lateinit var becomeProController: BecomeProController
 
     @Inject
-    lateinit var clubFeatures: ClubFeatures
+    lateinit var clubFeatures: ClubFeatureFlags
 
     private lateinit var adapter: ExploreSearchResultAdapter
 
@@ -143,7 +143,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
                 val subscription = presenter.activityBrowserResultSimpleHelper
                         .handleResult(resultCode, data, Timestamp.now())
                         .subscribeWithCallback(ActivityBrowserResultCallback(presenter))
-                presenter.pendingJobs.a(subscription)
+                presenter.pendingJobs.add(subscription)
             }
         }
 
@@ -210,7 +210,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
         super.onPause()
         // Pending jobs started from activity results are handed to b() on pause, so a save or
         // browser result still running when the screen leaves is not delivered to a paused view.
-        presenter.pendingJobs.b()
+        presenter.pendingJobs.clear()
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package g.a.b.a.a.f.d.account;
 
+import app.deeplink.Navigator;
 import android.content.Intent;
 
 import app.sync.worker.SyncTaskScheduler;
@@ -8,7 +9,6 @@ import app.analytics.AnalyticsTracker;
 import app.main.common.platform.bitmap.BitmapResizer;
 import app.base3.LifecycleScopeActivity;
 import g.a.b.a.f.capture.PhotoCapture;
-import app.deeplink.ActivityNavigator;
 import app.image.signals.ImageSignals;
 import app.profile.image.action.ProfileImageUploader;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription;
  * uninitialized-property error naming the field.
  */
 public final class AccountPresenter extends LifecycleScopeActivity implements PhotoCapture.ActivityLauncher {
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public ProfileImageUploader userProfileImageInteractor;
     public ImageSignals profilePickerBus;
     public BitmapResizer bitmapResizer;

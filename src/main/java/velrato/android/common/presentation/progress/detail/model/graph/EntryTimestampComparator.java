@@ -17,6 +17,6 @@ public final class EntryTimestampComparator implements Comparator {
         Timestamp timestamp2 = timestampedValue2.timestamp;
         // Entries with the same timestamp compare as 0, which is what lets a TreeSet keep one
         // value per moment.
-        return timestamp.isSameAs(timestamp2) ? 0 : timestamp.getMillis() > timestamp2.getMillis() ? 1 : -1;
+        return timestamp.getMillis() == timestamp2.getMillis() ? 0 : timestamp.getMillis() > timestamp2.getMillis() ? 1 : -1;
     }
 }

@@ -79,17 +79,17 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
                     it.mapper = HabitActivityCursorMapper().also {
                         it.activityMapper = ActivityMapper().also {
                             it.velocityUnit =
-                                componentFactory.parentComponent.velocityUnit()
+                                componentFactory.appGraph.speedUnit
                             it.distanceUnit =
-                                componentFactory.parentComponent.distanceUnit()
+                                componentFactory.appGraph.distanceUnit
                             it.weightUnit =
-                                componentFactory.parentComponent.weightUnit()
+                                componentFactory.appGraph.weightUnit
                         }
                     }
                 }
             }
             it.habitWidgetFactory = HabitWeekHeader().also {
-                it.label = componentFactory.parentComponent.resourceResolver()
+                it.label = componentFactory.appGraph.databaseSettings
             }
             it.habitCompletedDialogInteractor = HabitCompletionNotifier().also {
                 it.habitDataMapper = HabitDataMapper()

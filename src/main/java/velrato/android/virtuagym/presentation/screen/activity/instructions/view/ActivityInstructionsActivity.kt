@@ -13,7 +13,8 @@ import app.ui.becomepro.BecomeProHelper
 import app.video.view.VideoPlaybackView
 import activity.definition.ActivityDefinition
 import activity.calories.ActivityInfo2 as ActivityInfo
-import velrato.android.activity_core.domain.model.activityinstruction.ActivityInstruction
+import app.plan.description.Description as ActivityInstruction
+import app.activityinstruction.adapter.InstructionAdapter as ActivityInstructionAdapter
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.ui.activity.presentation.screen.activity.instructions.presenter.ActivityInstructionsPresenter
 import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoView

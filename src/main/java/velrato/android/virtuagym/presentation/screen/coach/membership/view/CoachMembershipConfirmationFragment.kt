@@ -130,7 +130,7 @@ class CoachMembershipConfirmationFragment : BaseDialogFragment(), CoachMembershi
 
     // Does nothing if startConfetti has not created a view yet.
     override fun stopConfetti() {
-       confettiView?.subscriptions?.b()
+       confettiView?.subscriptions?.clear()
     }
 
     companion object {

@@ -34,7 +34,7 @@ import app.heartrate.data.HeartRateZone
 import app.heartrate.presenter.ConfirmStopDialogListener
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.FinishScreenListener
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.GoDeviceListener
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.HeartRateMeasurePresenter
+import app.heartrate.presenter.HeartRatePresenter as HeartRateMeasurePresenter
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.PulseDeviceListener
 import app.heartrate.view.adapter.MeasurementPagerAdapter
 import app.heartrate.graph.HeartRateGraphFragment

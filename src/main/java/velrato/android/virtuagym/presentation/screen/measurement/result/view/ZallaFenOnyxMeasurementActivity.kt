@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.measurement.result.view
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.progress.syvevio.data.SyveVioValueFormatter

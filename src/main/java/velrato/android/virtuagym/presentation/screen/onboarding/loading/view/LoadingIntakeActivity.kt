@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption
 import app.core.di.support.ComponentFactory
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.AccessComponentImpl
 import app.res.ViewIds
 import app.onboarding.loading.presenter.WeightInputPresenter
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.coroutines.delay

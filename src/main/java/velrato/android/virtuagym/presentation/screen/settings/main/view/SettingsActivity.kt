@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.analytics.AnalyticsScreen
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.domain.model.club.ClubFeatures
+import app.club.mapper.ClubFeatureFlags
 import velrato.android.common.domain.util.extension.base.hide
 import velrato.android.common.domain.util.extension.base.setClickHandler
 import velrato.android.common.domain.util.extension.base.setupScrollInset
@@ -35,15 +35,15 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
         sync_settings.enable()
         // Resets the rotation a running sync animation may have left on the icon, so it returns to
         // its resting pose.
-        sync_settings.navigationIcon.clearAnimation()
-        sync_settings.navigationIcon.rotationY = 0f
-        sync_settings.navigationIcon.rotationX = 0f
+        sync_settings.getNavigationIcon().clearAnimation()
+        sync_settings.getNavigationIcon().rotationY = 0f
+        sync_settings.getNavigationIcon().rotationX = 0f
     }
 
     override fun showFailSyncMessage(apiErrorMessage: String) {
         // Clearing the subtitle keeps the old last-synced text from showing next to the new error.
-        sync_settings.subtitle = ""
-        sync_settings.errorMessage = apiErrorMessage
+        sync_settings.setSubtitle("")
+        sync_settings.setErrorMessage(apiErrorMessage)
     }
 
     override fun showLoggingOutDialog() {
@@ -76,7 +76,7 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
     }
 
     override fun showSuccessfulLastTimeSynced(lastTimeSyncText: CharSequence) {
-        sync_settings.subtitle = lastTimeSyncText.toString()
+        sync_settings.setSubtitle(lastTimeSyncText.toString())
         // Hides any earlier error so that only the success subtitle stays visible.
         sync_settings.findViewById<TextView>(R.id.error_message).hide()
     }
@@ -86,7 +86,7 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
     private var loggingOutDialog: LoadingDialog? = null
 
     lateinit var userDetails: UserDetails
-    lateinit var clubFeatures: ClubFeatures
+    lateinit var clubFeatures: ClubFeatureFlags
 
     lateinit var accentColor: AccentColor
 

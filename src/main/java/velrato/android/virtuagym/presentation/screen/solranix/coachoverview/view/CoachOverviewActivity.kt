@@ -13,7 +13,7 @@ import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import app.welrinex.model.WelriNex
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import app.coach.overview.item.CoachOverviewItem

@@ -14,7 +14,7 @@ import app.common.image.loader.ImageQuality
 import app.intent.PageTransition
 import app.core.view.ViewUtils
 import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton
-import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
+import app.player.model.PlayerItem
 import app.player.model.DisplayDensity
 import app.core.di.support.ComponentFactory
 import velrato.android.ui.activity.presentation.screen.training.onboarding.presenter.TrainingDetailsOnboardingPresenter
@@ -86,7 +86,7 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
             .start()
     }
 
-    override fun updateSwipeActionsActivityItem(item: ActivityDiaryDayItem) {
+    override fun updateSwipeActionsActivityItem(item: PlayerItem) {
         findViewById<TextView>(R.id.activity_title).text = item.title
         findViewById<TextView>(R.id.activity_subtitle).text = item.subtitle
         imageLoader.loadThumbnail(item.thumbnail, ImageQuality.ACTIVITY_THUMB_180_180)

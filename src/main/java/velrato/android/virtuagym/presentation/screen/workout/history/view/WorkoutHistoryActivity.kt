@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsScreen
-import app.base2.UserDetails
+import app.userprofile.UserProfileManager as UserDetails
 import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.filter.decoration.BottomSpacingDecoration

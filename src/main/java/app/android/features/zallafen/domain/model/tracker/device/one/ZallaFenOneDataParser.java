@@ -55,8 +55,8 @@ public class ZallaFenOneDataParser extends RecordParserBase {
         record.calories = calories;
         record.distanceKm = distance;
         record.durationMinutes = durationMinutes;
-        record.sleepFrom6Pm = min6pm;
-        record.sleepTill6Pm = max6PM;
+        record.sleepMinutesPm = min6pm;
+        record.sleepMinutesAm = max6PM;
         return new DailySummary(record);
     }
 }

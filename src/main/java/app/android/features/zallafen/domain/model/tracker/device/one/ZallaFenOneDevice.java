@@ -11,8 +11,8 @@ import app.prefs.UserPreferences;
 import app.sync.state.ConnectionState.FieldListProvider;
 import app.sync.state.ConnectionState.TimestampProvider;
 import app.units.Timestamp;
-import app.android.features.zallafen.ZallaFenImages;
-import app.android.features.zallafen.ZallaFenStrings;
+import app.zallafen.ZallaFenImages;
+import app.zallafen.ZallaFenStrings;
 import app.device.profile.DeviceProfile;
 
 /**
@@ -34,7 +34,7 @@ public class ZallaFenOneDevice extends DeviceProfile implements TimestampProvide
     public Timestamp getTimestamp() {
         // Zero when the band has never synced.
         long timestamp = BaseApplication.appPrefs.prefs.getLong("device.neo_health_one.last_sync", 0);
-        return Timestamp.SyncTimestampFactory.fromMillis(timestamp);
+        return Timestamp.Companion.ofMillis(timestamp);
     }
 
     @Override

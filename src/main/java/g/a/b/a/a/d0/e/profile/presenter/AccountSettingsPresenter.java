@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker;
 import app.network.NetworkDetector;
 import app.units.DistanceUnit;
 import app.units.WeightUnit;
-import app.base2.UserDetails;
+import app.userprofile.UserProfileManager;
 import app.units2.WeightUnitConverter;
 import app.club.mapper.ClubFeatureFlags;
 import app.prefs.UserPreferences;
@@ -29,7 +29,7 @@ import o1.v.c.i;
 public final class AccountSettingsPresenter extends LifecycleScopeActivity {
 
     public AccountSettingsView view;
-    public UserDetails userDetails;
+    public UserProfileManager userDetails;
     public WeightUnitConverter weightConverter;
     public SyncTaskScheduler syncWorkerManager;
     public NetworkDetector networkDetector;
@@ -144,7 +144,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                     view.hideLoading();
                     // The changed unit could not be synced, so it is switched back
                     if (presenter.weightUnitChanged) {
-                        UserDetails userDetails = presenter.userDetails;
+                        UserProfileManager userDetails = presenter.userDetails;
                         if (userDetails == null) {
                             i.m("userDetails");
                             throw null;
@@ -152,14 +152,14 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                         WeightUnit weightUnit = userDetails.getWeightUnit();
                         WeightUnit kg = WeightUnit.KG;
                         if (weightUnit == kg) {
-                            UserDetails details = presenter.userDetails;
+                            UserProfileManager details = presenter.userDetails;
                             if (details == null) {
                                 i.m("userDetails");
                                 throw null;
                             }
                             details.setWeightUnit(WeightUnit.LBS);
                         } else {
-                            UserDetails details = presenter.userDetails;
+                            UserProfileManager details = presenter.userDetails;
                             if (details == null) {
                                 i.m("userDetails");
                                 throw null;
@@ -173,7 +173,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                     // Same two-way toggle for distance: KM becomes MILES and anything else becomes
                     // KM.
                     if (presenter.distanceUnitChanged) {
-                        UserDetails userDetails = presenter.userDetails;
+                        UserProfileManager userDetails = presenter.userDetails;
                         if (userDetails == null) {
                             i.m("userDetails");
                             throw null;
@@ -181,14 +181,14 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                         DistanceUnit distanceUnit = userDetails.getDistanceUnit();
                         DistanceUnit km = DistanceUnit.KM;
                         if (distanceUnit == km) {
-                            UserDetails details = presenter.userDetails;
+                            UserProfileManager details = presenter.userDetails;
                             if (details == null) {
                                 i.m("userDetails");
                                 throw null;
                             }
                             details.setDistanceUnit(DistanceUnit.MILES);
                         } else {
-                            UserDetails details = presenter.userDetails;
+                            UserProfileManager details = presenter.userDetails;
                             if (details == null) {
                                 i.m("userDetails");
                                 throw null;
@@ -217,7 +217,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
      * branches are checked in order: coaching, then non-fitness club, then the dev preference.
      */
     public final void updateViewState() {
-        UserDetails userDetails = this.userDetails;
+        UserProfileManager userDetails = this.userDetails;
         if (userDetails == null) {
             i.m("userDetails");
             throw null;

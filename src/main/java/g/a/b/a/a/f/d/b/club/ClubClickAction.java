@@ -1,8 +1,8 @@
 package g.a.b.a.a.f.d.b.club;
 
+import app.deeplink.Navigator;
 import android.view.View;
 
-import app.deeplink.ActivityNavigator;
 import velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class ClubClickAction extends Lambda implements Function1<View, Uni
     public Unit invoke(View view) {
         // Throws if the navigator was never set rather than ignoring the click.
         Intrinsics.checkNotNullParameter(view, "it");
-        ActivityNavigator activityNavigator = this.view.getPresenter().navigator;
+        Navigator activityNavigator = this.view.getPresenter().navigator;
         if (activityNavigator != null) {
             activityNavigator.openNewClubDetail();
             return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package g.a.b.a.a.f.d.b.club;
 
+import app.deeplink.Navigator;
 import app.userprofile.UserProfileManager;
 import app.common.domain.branding.ColorLabel;
 import app.database.club.ClubQuery;
 import app.club.mapper.ClubFeatureFlags;
-import app.deeplink.ActivityNavigator;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
  * work for later cancellation.
  */
 public final class ClubPresenter {
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public ClubQuery preferencesManager;
     public UserProfileManager sessionManager;
     public ClubFeatureFlags clubInteractor;

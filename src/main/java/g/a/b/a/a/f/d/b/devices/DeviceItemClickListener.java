@@ -1,6 +1,6 @@
 package g.a.b.a.a.f.d.b.devices;
 
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.zallafen.model.DeviceSettingsItem;
 import app.connections.overview.item.ConnectionItem;
 import g.a.b.a.a.f.d.b.devices.adapter.ConnectionsAdapter;
@@ -27,7 +27,7 @@ public final class DeviceItemClickListener implements ConnectionsAdapter.Connect
             Intrinsics.checkNotNullParameter(connectionItem, "item");
             // Only DeviceSettingsItem carries a device, so the cast is done after the type check.
             if (connectionItem instanceof DeviceSettingsItem) {
-                ActivityNavigator activityNavigator = presenter.navigator;
+                Navigator activityNavigator = presenter.navigator;
                 if (activityNavigator != null) {
                     activityNavigator.openZallaFenSettings(((DeviceSettingsItem) connectionItem).device);
                 } else {
@@ -35,7 +35,7 @@ public final class DeviceItemClickListener implements ConnectionsAdapter.Connect
                     throw null;
                 }
             } else {
-                ActivityNavigator activityNavigator2 = presenter.navigator;
+                Navigator activityNavigator2 = presenter.navigator;
                 if (activityNavigator2 != null) {
                     activityNavigator2.onAction();
                 } else {

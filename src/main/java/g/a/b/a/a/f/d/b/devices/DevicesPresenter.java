@@ -1,9 +1,9 @@
 package g.a.b.a.a.f.d.b.devices;
 
+import app.deeplink.Navigator;
 import app.userprofile.UserProfileManager;
 import app.base3.LifecycleScopeHolder;
 import app.onyx.ble.scale.OnyxScale;
-import app.deeplink.ActivityNavigator;
 import app.connections.overview.item.ConnectionItem;
 import app.connections.overview.item.BrareDexBuilder;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public final class DevicesPresenter extends LifecycleScopeHolder {
     public OnyxScale connectionsInteractor;
     public UserProfileManager userStore;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public BrareDexBuilder connectionFactory;
     public DevicesView view;
 

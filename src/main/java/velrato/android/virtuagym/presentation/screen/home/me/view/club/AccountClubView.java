@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.me.view.club;
 
+import app.deeplink.Navigator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -21,10 +22,9 @@ import app.common.domain.branding.ColorItem;
 import app.common.domain.branding.ColorLabel;
 import app.common.image.loader.ImageRequestBuilder;
 import velrato.android.common.presentation.image.loader.ImageLoader;
-import velrato.android.common.domain.model.club.ClubFeatures;
-import velrato.android.common.domain.database.club.ClubRepository;
+import app.club.mapper.ClubFeatureFlags;
+import app.database.club.ClubQuery;
 import app.core.view.ViewUtils;
-import app.deeplink.ActivityNavigator;
 import app.di.component.WelriNexHeaderComponent;
 import app.intent.PageTransition;
 import velrato.android.common.domain.UserDetails;
@@ -67,7 +67,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         setTopAction(string, new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
-                ActivityNavigator activityNavigator = AccountClubView.this.getPresenter().navigator;
+                Navigator activityNavigator = AccountClubView.this.getPresenter().navigator;
                 if (activityNavigator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;
@@ -138,14 +138,14 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
             throw null;
         }
         clubPresenter.view = this;
-        ClubRepository clubRepository = clubPresenter.clubRepository;
+        ClubQuery clubRepository = clubPresenter.clubRepository;
         if (clubRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clubRepository");
             throw null;
         }
-        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(clubRepository.findCurrentClub()), new ClubLoadAction(clubPresenter));
+        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(clubRepository.getCurrentClub()), new ClubLoadAction(clubPresenter));
         clubPresenter.subscriptions.add(subscription);
-        ClubFeatures clubFeatures = clubPresenter.clubFeatures;
+        ClubFeatureFlags clubFeatures = clubPresenter.clubFeatures;
         if (clubFeatures == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;

@@ -58,13 +58,13 @@ class SearchUsersActivity : BaseFragmentActivity() {
 
         // Subscriptions made in onResume are released here so selections are not handled while
         // paused; onResume adds a fresh one each time.
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
 
-        subscriptions.a(userListBus.subscribe(UserListBus.userSelections, UserSelectedAction(this)))
+        subscriptions.add(userListBus.subscribe(UserListBus.userSelections, UserSelectedAction(this)))
     }
 
     companion object {
