@@ -33,6 +33,8 @@ for dir in "$target"/aar/*/; do
   fi
 done
 
+find "$target"/aar -name '*.jar' \( -name classes.jar -o -path '*/libs/*' \) | sort | paste -sd: | tr -d '\n' > "$target/aar-classpath.txt"
+
 # The app's own resources, compiled anew each build.
 rm -f "$flat/app.zip"
 aapt2 compile --dir "$top/src/main/res" -o "$flat/app.zip"

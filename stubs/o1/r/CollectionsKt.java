@@ -21,14 +21,14 @@ public final class CollectionsKt {
     private CollectionsKt() {
     }
 
-    /** toList */
+    /** toMutableList */
     public static <T> List<T> W(Iterable<? extends T> iterable) {
-        return kotlin.collections.CollectionsKt.toList(iterable);
+        return kotlin.collections.CollectionsKt.toMutableList(iterable);
     }
 
-    /** toList */
+    /** toMutableList */
     public static <T> List<T> S(Iterable<? extends T> iterable) {
-        return kotlin.collections.CollectionsKt.toList(iterable);
+        return kotlin.collections.CollectionsKt.toMutableList(iterable);
     }
 
     public static <T> List<T> toList(Iterable<? extends T> iterable) {
@@ -65,9 +65,9 @@ public final class CollectionsKt {
         return kotlin.collections.CollectionsKt.firstOrNull(list);
     }
 
-    /** firstOrNull(List) */
+    /** lastOrNull(List) */
     public static <T> T z(List<? extends T> list) {
-        return kotlin.collections.CollectionsKt.firstOrNull(list);
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
     }
 
     /** last(List) */

@@ -22,14 +22,14 @@ public final class k {
     private k() {
     }
 
-    /** toList */
+    /** toMutableList */
     public static <T> List<T> W(Iterable<? extends T> iterable) {
-        return CollectionsKt.toList(iterable);
+        return CollectionsKt.toMutableList(iterable);
     }
 
-    /** toList */
+    /** toMutableList */
     public static <T> List<T> S(Iterable<? extends T> iterable) {
-        return CollectionsKt.toList(iterable);
+        return CollectionsKt.toMutableList(iterable);
     }
 
     public static <T> List<T> toList(Iterable<? extends T> iterable) {
@@ -66,9 +66,9 @@ public final class k {
         return CollectionsKt.firstOrNull(list);
     }
 
-    /** firstOrNull(List) */
+    /** lastOrNull(List) */
     public static <T> T z(List<? extends T> list) {
-        return CollectionsKt.firstOrNull(list);
+        return CollectionsKt.lastOrNull(list);
     }
 
     /** last(List) */

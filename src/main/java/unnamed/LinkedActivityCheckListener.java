@@ -27,11 +27,11 @@ public final class LinkedActivityCheckListener implements View.OnClickListener {
                 // Each time, the checkbox is looked up by id from itemView, so the current row is
                 // used after the view has been recycled.
                 BrandAwareCheckBox brandAwareCheckBox = (BrandAwareCheckBox) itemView.findViewById(R.id.linked_activities_checkbox);
-                Intrinsics.d(brandAwareCheckBox, "itemView.linked_activities_checkbox");
+                Intrinsics.checkNotNullExpressionValue(brandAwareCheckBox, "itemView.linked_activities_checkbox");
                 View itemView2 = ((LinkedActivityViewHolder) this.target).itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 BrandAwareCheckBox brandAwareCheckBox2 = (BrandAwareCheckBox) itemView2.findViewById(R.id.linked_activities_checkbox);
-                Intrinsics.d(brandAwareCheckBox2, "itemView.linked_activities_checkbox");
+                Intrinsics.checkNotNullExpressionValue(brandAwareCheckBox2, "itemView.linked_activities_checkbox");
                 // Both lookups return the same checkbox, so this simply flips its checked state;
                 // setChecked also notifies any checked-change listener.
                 brandAwareCheckBox.setChecked(!brandAwareCheckBox2.isChecked());
@@ -41,11 +41,11 @@ public final class LinkedActivityCheckListener implements View.OnClickListener {
                 View itemView3 = ((LinkedActivityViewHolder) this.target).itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
                 BrandAwareCheckBox brandAwareCheckBox3 = (BrandAwareCheckBox) itemView3.findViewById(R.id.linked_activities_checkbox);
-                Intrinsics.d(brandAwareCheckBox3, "itemView.linked_activities_checkbox");
+                Intrinsics.checkNotNullExpressionValue(brandAwareCheckBox3, "itemView.linked_activities_checkbox");
                 View itemView4 = ((LinkedActivityViewHolder) this.target).itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
                 BrandAwareCheckBox brandAwareCheckBox4 = (BrandAwareCheckBox) itemView4.findViewById(R.id.linked_activities_checkbox);
-                Intrinsics.d(brandAwareCheckBox4, "itemView.linked_activities_checkbox");
+                Intrinsics.checkNotNullExpressionValue(brandAwareCheckBox4, "itemView.linked_activities_checkbox");
                 brandAwareCheckBox3.setChecked(!brandAwareCheckBox4.isChecked());
             }
         } else {

@@ -40,12 +40,12 @@ public final class ProIntakeClickListener implements View.OnClickListener {
                     // The flow needs both the purchase object and the chosen details. If either is
                     // missing, the click does nothing.
                     if (proIntakePresenter.purchase != null && skuDetails != null) {
-                        BillingFlowParams.b builder = BillingFlowParams.newBuilder();
-                        builder.a = skuDetails.getSku();
+                        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                        builder.setSku(skuDetails.getSku());
                         // "subs" marks the purchase as a subscription rather than a one-time
                         // product.
-                        builder.b = "subs";
-                        BillingFlowParams params = builder.a();
+                        builder.setType("subs");
+                        BillingFlowParams params = builder.build();
                         ProIntakePresenter.View intakeView = proIntakePresenter.view;
                         if (intakeView != null) {
                             BillingClient purchase = proIntakePresenter.purchase;

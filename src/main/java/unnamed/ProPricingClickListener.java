@@ -97,9 +97,9 @@ public final class ProPricingClickListener implements View.OnClickListener {
           if (billingActivity != null) {
             if (presenter.billingReady) {
               com.android.billingclient.api.BillingFlowParams.Builder builder = com.android.billingclient.api.BillingFlowParams.newBuilder();
-              builder.a = skuDetails.getSku();
+              builder.setSku(skuDetails.getSku());
               // "subs" marks the purchase as a subscription and not a one-time product.
-              builder.b = "subs";
+              builder.setType("subs");
               com.android.billingclient.api.BillingFlowParams params = builder.build();
               proView = presenter.view;
               if (proView == null) {

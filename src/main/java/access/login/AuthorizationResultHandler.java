@@ -22,7 +22,7 @@ import net.openid.appauth.TokenResponse;
  * Receives the OAuth authorization result and either completes the login or shows the failure on
  * the login view.
  */
-public final class AuthorizationResultHandler implements AuthorizationService.b {
+public final class AuthorizationResultHandler implements AuthorizationService.TokenResponseCallback {
     public final LoginController loginController;
 
     public AuthorizationResultHandler(LoginController controller, AuthorizationService service) {
@@ -30,7 +30,7 @@ public final class AuthorizationResultHandler implements AuthorizationService.b 
     }
 
     @Override
-    public final void a(TokenResponse response, AuthorizationException authorizationException) {
+    public final void onTokenRequestCompleted(TokenResponse response, AuthorizationException authorizationException) {
         // A non-null response counts as success even if an exception is also passed; both are
         // stored in the auth state.
         if (response != null) {

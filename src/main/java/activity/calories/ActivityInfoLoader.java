@@ -33,7 +33,7 @@ public final class ActivityInfoLoader {
         ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
         if (activityDatabaseQuery != null) {
             // An activity that is not found yields a Single of null, and no definition is loaded.
-            Single<ActivityInfo2> e = activityDatabaseQuery.getActivityById(activityRemoteId).c(new ActivityToInfoFunc()).k(Schedulers.io()).e(Schedulers.io());
+            Single<ActivityInfo2> e = activityDatabaseQuery.getActivityById(activityRemoteId).c(new ActivityToInfoFunc()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
             Intrinsics.d(e, "activityRepository.findB\u2026bserveOn(Schedulers.io())");
             return e;
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads TIMESTAMP from a row; a value of zero or less gives null instead of a Timestamp.
  */
-public final class BribeRioCursorMapper extends Lambda implements Function1<Cursor, Timestamp> {
+public final class BribeRioCursorMapper extends Lambda<Timestamp> implements Function1<Cursor, Timestamp> {
     public static final BribeRioCursorMapper INSTANCE = new BribeRioCursorMapper();
 
     public BribeRioCursorMapper() {

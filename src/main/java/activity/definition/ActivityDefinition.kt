@@ -115,7 +115,7 @@ data class ActivityDefinition(
     /**
      * Cached on first read, so reassigning instructions later does not change this value.
      */
-    private val hasInstructions: Boolean by lazy { instructions.isNotEmpty() }
+    val hasInstructions: Boolean by lazy { instructions.isNotEmpty() }
 
     val isCardio: Boolean by lazy { type == Type.CARDIO }
 

@@ -40,7 +40,7 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
     public WeightUnit weightUnit;
 
     @Override
-    public Activity toActivity(ActivityJsonModel jsonModel) {
+    public Activity mapJson(ActivityJsonModel jsonModel) {
         // Calculate the duration.
         Duration duration = new Duration(jsonModel.duration, TimeUnit.SECONDS);
 
@@ -164,7 +164,7 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
             } else {
                 // An empty stored REPS list still yields one placeholder set (1 rep, 0 kg, 30 s
                 // rest), so cursor-loaded strength activities always have at least one set.
-                // toActivity does not do this and can return an empty list.
+                // mapJson does not do this and can return an empty list.
                 sets.add(new WeightedActivity(1, new Weight(0, WeightUnit.KG), ExerciseUnit.REPS, 30));
             }
         } else if (setType == ExerciseUnit.SECONDS) {
@@ -234,14 +234,14 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
     }
 
     @Override
-    public List<Activity> mapList(List<? extends ActivityJsonModel> jsonModels) {
+    public List<Activity> mapList(List<ActivityJsonModel> jsonModels) {
         // The result list is sized from the input list. Each model is mapped in order, so the
         // output index matches the input index.
         List<Activity> activities = CommonUtilsKt.createEmptyArrayList(jsonModels, "jsonModels");
 
         int size = jsonModels.size();
         for (int i = 0; i < size; i++) {
-            activities.add(toActivity(jsonModels.get(i)));
+            activities.add(mapJson(jsonModels.get(i)));
         }
 
         return activities;

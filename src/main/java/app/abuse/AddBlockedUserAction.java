@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Meant for BlockedUserStore.modifyBlockedUsers; adds the user id as a string, and adding a
  * duplicate leaves the set unchanged.
  */
-public final class AddBlockedUserAction extends Lambda implements Function1<Set<String>, Unit> {
+public final class AddBlockedUserAction extends Lambda<Unit> implements Function1<Set<String>, Unit> {
   public final int userId;
 
   public AddBlockedUserAction(int i) {
@@ -20,8 +20,7 @@ public final class AddBlockedUserAction extends Lambda implements Function1<Set<
   }
 
   @Override
-  public Object invoke(Object obj) {
-    Set set = (Set) obj;
+  public Unit invoke(Set<String> set) {
     Intrinsics.checkNotNullParameter(set, "it");
     set.add(String.valueOf(this.userId));
     return Unit.INSTANCE;

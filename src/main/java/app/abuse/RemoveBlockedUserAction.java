@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Meant for BlockedUserStore.modifyBlockedUsers; removing an id that is absent leaves the set
  * unchanged.
  */
-public final class RemoveBlockedUserAction extends Lambda implements Function1<Set<String>, Unit> {
+public final class RemoveBlockedUserAction extends Lambda<Unit> implements Function1<Set<String>, Unit> {
   public final int userId;
 
   public RemoveBlockedUserAction(int i) {
@@ -20,8 +20,7 @@ public final class RemoveBlockedUserAction extends Lambda implements Function1<S
   }
 
   @Override
-  public Object invoke(Object obj) {
-    Set set = (Set) obj;
+  public Unit invoke(Set<String> set) {
     Intrinsics.checkNotNullParameter(set, "it");
     set.remove(String.valueOf(this.userId));
     return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.res.ViewIds;
 import app.ui.dialog.TextInputDialog;
-import app.ui.dialog3.ConfirmListener;
+import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 
 import velrato.android.common.presentation.widget.edittext.BrandAwareEditText;
 import velrato.android.virtuagym.pro.pft.R;

@@ -11,7 +11,7 @@ import app.android.common.core.log.Logger;
 import app.core.view.ViewUtils;
 import app.res.ViewIds;
 
-import p0.i.a.b.Player;
+import com.google.android.exoplayer2.Player;
 
 public final class StreamingPlayerListener implements Player.EventListener {
 

@@ -12,8 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Records a sync as coming from the app returning to the foreground.
  */
-public final class AppForegroundObserver extends Lambda
-    implements Function1<WorkInfo, Unit> {
+public final class AppForegroundObserver extends Lambda<Unit> implements Function1<WorkInfo, Unit> {
 
   public AppForegroundObserver(HomePresenter fragment) {
     super(1);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared empty callback; use INSTANCE instead of making new instances.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 
   public static final NoOpAction INSTANCE = new NoOpAction();
 

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns an activity browser result into a calendar event for its day.
  */
-public final class QrScanResultHandler extends Lambda
-    implements Function1<ActivityBrowserResultHandler.Result, Unit> {
+public final class QrScanResultHandler extends Lambda<Unit> implements Function1<ActivityBrowserResultHandler.Result, Unit> {
 
   public QrScanResultHandler(HomePresenter fragment) {
     super(1);

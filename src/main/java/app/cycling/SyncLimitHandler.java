@@ -13,8 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On a sync failure caused by TIME_LIMIT or HIGH_LOAD, starts a separate Google Fit activity sync.
  */
-public final class SyncLimitHandler extends Lambda
-    implements Function1<SyncWorker.SyncFailure, Unit> {
+public final class SyncLimitHandler extends Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
 
   public SyncLimitHandler(HomePresenter fragment) {
     super(1);

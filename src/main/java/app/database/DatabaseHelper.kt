@@ -24,7 +24,7 @@ abstract class DatabaseHelper(context: Context, name: String, version: Int) : SQ
      * reads 0 when it was never stored.
      */
     val tablesVersion: Int
-        get() = BaseApplication.getIntPreference("database_tables_version", 0)
+        get() = BaseApplication.appPrefs.prefs.getInt("database_tables_version", 0)
 
     override fun onCreate(db: SQLiteDatabase) {
         // The loop runs in one transaction, so the tables are created together.
@@ -94,13 +94,13 @@ abstract class DatabaseHelper(context: Context, name: String, version: Int) : SQ
                         ClubGoalTable().onCreate(db)
                         tables.add(ClubGoalTable())
                         if (appDatabaseHelper.context.packageName.equals("velrato.virtuagym.client.android")) {
-                            DeviceRegistration().refreshAsync().execute()
+                            DeviceRegistration().refreshAsync().subscribe()
                         }
                     }
                     110 -> {
                         val packageName = appDatabaseHelper.context.packageName
                         if (packageName.equals("velrato.android.virtuagym.pro.basicfit") || packageName.equals("velrato.android.virtuagym.pro.xercise4less")) {
-                            DeviceRegistration().refreshAsync().execute()
+                            DeviceRegistration().refreshAsync().subscribe()
                         }
                     }
                     113 -> {

@@ -78,7 +78,7 @@ public final class IbanLookup {
             i.e(subscriber, "subscriber");
             return new RequestExecutor<IbanResult>.ResponseCallback(subscriber) {
                 @Override
-                public void b(Call call, Response response) {
+                public void onResponse(Call call, Response response) {
                     i.e(call, "call");
                     i.e(response, "response");
                     // This default result, meaning not found, is delivered on a non-success status
@@ -103,12 +103,12 @@ public final class IbanLookup {
                             // After a successful parse the subscriber receives this result and
                             // then the default result as well, since the emit below is
                             // unconditional.
-                            subscriber.b(new IbanResult(true, valid, bic));
+                            subscriber.onSuccess(new IbanResult(true, valid, bic));
                         } catch (JSONException e) {
                             CursorUtils.logException(e);
                         }
                     }
-                    subscriber.b(ibanResult);
+                    subscriber.onSuccess(ibanResult);
                 }
             };
         }

@@ -36,10 +36,10 @@ public class LorvaTraMapper extends MapperBase
     public Object mapCursor(Cursor cursor) {
         // loads the diet definition for the stored diet id
 
-        Diet diet = Diet.loadDiet(cursor.getString(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getDIET_ID())));
+        Diet diet = Diet.loadDiet(cursor.getString(cursor.getColumnIndexOrThrow(LorvaTraMigration.DIET_ID)));
         // The stored weight carries no unit; the current metric preference decides KG or LBS, so
         // switching the preference reinterprets existing values.
-        float weightValue = cursor.getFloat(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getPREF_WEIGHT()));
+        float weightValue = cursor.getFloat(cursor.getColumnIndexOrThrow(LorvaTraMigration.PREF_WEIGHT));
 
         WeightUnit unit = BaseApplication.appPrefs.isMetricWeight() ?
                 WeightUnit.KG : WeightUnit.LBS;
@@ -49,26 +49,26 @@ public class LorvaTraMapper extends MapperBase
         // Columns are passed by position into the LorvaTraEntry constructor, whose parameter names
         // differ from the columns (for example USER_ID into position, CALORIES into protein);
         // reordering either side changes meaning without a compile error.
-        return new LorvaTraEntry(CommonUtilsKt.getLongColumn(cursor, LorvaTraMigration.Companion.getUNDERSCORE_ID_COLUMN()),
-                CommonUtilsKt.getLongColumn(cursor, LorvaTraMigration.Companion.getID_COLUMN()),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getUSER_ID())),
+        return new LorvaTraEntry(CommonUtilsKt.getLongColumn(cursor, LorvaTraMigration.UNDERSCORE_ID_COLUMN),
+                CommonUtilsKt.getLongColumn(cursor, LorvaTraMigration.ID_COLUMN),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.USER_ID)),
                 diet,
                 weight,
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getCALORIES())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getPROTEIN())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getFATS())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getCARBS())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getDAILY_NEED())),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getSTART_DATE()))),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getEND_DATE()))),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getWORKHOURS())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getWORKDAYS())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getSLEEPTIME())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getACTIVE_TYPE())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getWORK_TYPE())),
-                CursorUtils.getBoolean(cursor, LorvaTraMigration.Companion.getDIRTY()),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getTIMESTAMP_CREATED()))),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.Companion.getTIMESTAMP_EDIT())))
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.CALORIES)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.PROTEIN)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.FATS)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.CARBS)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.DAILY_NEED)),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.START_DATE))),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.END_DATE))),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.WORKHOURS)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.WORKDAYS)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.SLEEPTIME)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.ACTIVE_TYPE)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.WORK_TYPE)),
+                CursorUtils.getBoolean(cursor, LorvaTraMigration.DIRTY),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.TIMESTAMP_CREATED))),
+                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.TIMESTAMP_EDIT)))
         );
     }
 

@@ -22,7 +22,7 @@ public class NotificationTableCreator implements SchemaCallback {
                 {SqlUtils.ColumnConstraint.NOTNULL, SqlUtils.ColumnConstraint.UNIQUE};
         // Constraints are registered before the column is added so the builder can attach them to
         // it; NOT NULL and UNIQUE make the guid the key that replace and delete match on.
-        builder.columnConstraints.put("push_notification_guid", guidConstraints);
+        builder.constraints.put("push_notification_guid", guidConstraints);
         builder.addTypedColumn("push_notification_guid", SqlUtils.ColumnType.TEXT);
         // Indexes the guid column, which is the lookup key for deletes by guid.
         builder.indexLastColumn();

@@ -2,18 +2,18 @@ package app.remoteconfig;
 
 import app.account.data.CursorUtils;
 
-import p0.i.a.e.u.c;
-import p0.i.a.e.u.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class RemoteConfigFetchListener<TResult> implements c<Void> {
+public final class RemoteConfigFetchListener<TResult> implements OnCompleteListener<Void> {
     public final RemoteConfigHelper remoteConfig;
 
     @Override
-    public final void a(g_2<Void> task) {
+    public final void onComplete(Task<Void> task) {
         // Only a successful fetch reads and logs the flag. A failure logs the exception message,
         // or "null" when there is none.
-        if (task.k()) {
-            remoteConfig.remoteConfig.a();
+        if (task.isSuccessful()) {
+            remoteConfig.remoteConfig.activate();
             CursorUtils.logBreadcrumb("REMOTE CONFIG : Fetch and activate succeeded");
             StringBuilder logString = new StringBuilder();
             logString.append("REMOTE CONFIG : Firebase A/B test experiment ");
@@ -21,7 +21,7 @@ public final class RemoteConfigFetchListener<TResult> implements c<Void> {
             CursorUtils.logBreadcrumb(logString.toString());
         } else {
             StringBuilder builder = new StringBuilder("REMOTE CONFIG : Fetch failed | ");
-            Exception exception = task.g();
+            Exception exception = task.getException();
             CursorUtils.logError(builder.append(exception != null ? exception.getMessage() : null).toString());
         }
     }

@@ -2,7 +2,7 @@ package app.schedule
 
 import activity.definition.ActivityDefinition
 import app.training.level.TrainingLevel
-import app.units.Day
+import app.units.Timestamp as Day
 import app.units2.Duration
 import java.io.Serializable
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import app.account.data.CursorUtils
 import app.activity.store.ActivityDefinitionQuery
 import app.core.util.MapperBase
 import app.core.view.ViewUtils
-import app.units.Day
+import app.units.Timestamp as Day
 import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit
 
 class ScheduleEventMapper : MapperBase() {
@@ -15,7 +15,7 @@ class ScheduleEventMapper : MapperBase() {
      * Turns server JSON models into ScheduleEvents in input order, resolving activity definitions
      * with one batch lookup instead of one lookup per event.
      */
-    suspend fun fromJsonModelAndActivityDefinitionRetroFit(jsonModels: List<SchedeleEventJsonModelRetroFit>): List<ScheduleEvent> {
+    suspend fun fromJsonModels(jsonModels: List<SchedeleEventJsonModelRetroFit>): List<ScheduleEvent> {
         val serverValues = mutableListOf<ScheduleEvent>()
         if (jsonModels.isEmpty()) {
             return emptyList()

@@ -41,12 +41,12 @@ public class SyncErrorHandler implements Action1<Throwable> {
                 // The formatted message is stored under "latest_api_error" before the subscriber
                 // fails.
                 com.android.tools.r8.GeneratedOutlineSupport.J0(BaseApplication.appPrefs.prefs, "latest_api_error", errorText);
-                subscriber.a(e);
+                subscriber.onError(e);
             } else {
-                subscriber.b(0L);
+                subscriber.onSuccess(0L);
             }
         } else {
-            subscriber.b(0L);
+            subscriber.onSuccess(0L);
         }
     }
 }

@@ -40,7 +40,7 @@ public class TimedAction<ActionType> implements Action0, Action1<ActionType> {
         CursorUtils.logBreadcrumb(String.format(Locale.ENGLISH,"%s : %dms", label, elapsed));
         // Without a subscriber only the breadcrumb is written.
         if (subscriber != null) {
-            subscriber.b(endTime - startTime);
+            subscriber.onSuccess(endTime - startTime);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.syvevio;
 
-import app.units.Day;
+import app.units.Timestamp;
 
 import o1.v.c.i;
 
@@ -8,9 +8,9 @@ public final class SyveVio {
 
     public final String type;
     public final float value;
-    public Day timestamp;
+    public Timestamp timestamp;
     public final String unit;
-    public final Day modified;
+    public final Timestamp modified;
     public final boolean isDirty;
     public Long localId = null;
     public Long remoteId = null;
@@ -31,9 +31,9 @@ public final class SyveVio {
             long amount,
             String type,
             float value,
-            Day timestamp,
+            Timestamp timestamp,
             String unit,
-            Day modified,
+            Timestamp modified,
             boolean isDirty,
             boolean isActive
     ) {
@@ -59,7 +59,7 @@ public final class SyveVio {
             long amount,
             String type,
             float value,
-            Day timestamp,
+            Timestamp timestamp,
             String unit,
             boolean isActive
     ) {

@@ -11,7 +11,7 @@ import app.account.data.CursorUtils;
 import app.account.data.mapping.JsonModel;
 import app.cache.metric.SyveVioTable;
 import app.core.util.MapperBase;
-import app.units.Day;
+import app.units.Timestamp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,13 +63,13 @@ public final class SyveVioMapper extends MapperBase
         String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.TYPE));
         i.d(type, "getString(cursor, Companion.TYPE)");
         float value = cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioTable.VALUE_COLUMN));
-        Day.DateTimeCompanion dateTimeCompanion = Day.SyncTimestampFactory;
-        Day timestamp = dateTimeCompanion.fromMillis(cursor.getLong(
+        Timestamp.DateTimeCompanion dateTimeCompanion = Timestamp.SyncTimestampFactory;
+        Timestamp timestamp = dateTimeCompanion.fromMillis(cursor.getLong(
                 cursor.getColumnIndexOrThrow(SyveVioTable.TIMESTAMP_COLUMN)));
         String unit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.UNIT));
         i.d(unit, "getString(cursor, Companion.UNIT)");
-        Day.DateTimeCompanion dateTimeCompanion2 = Day.SyncTimestampFactory;
-        Day modified = dateTimeCompanion2.fromMillis(cursor.getLong(
+        Timestamp.DateTimeCompanion dateTimeCompanion2 = Timestamp.SyncTimestampFactory;
+        Timestamp modified = dateTimeCompanion2.fromMillis(cursor.getLong(
                 cursor.getColumnIndexOrThrow(SyveVioTable.MODIFIED_COLUMN)));
         // The deleted column is passed to the isDirty constructor parameter.
         boolean deleted = CursorUtils.getBoolean(cursor, SyveVioTable.DELETED_COLUMN);
@@ -94,8 +94,8 @@ public final class SyveVioMapper extends MapperBase
     {
         i.e(jsonModel, "jsonModel");
         // JSON timestamps are in seconds, while cursor rows are read as milliseconds.
-        Day timestamp = Day.SyncTimestampFactory.fromSeconds(jsonModel.timestamp);
-        Day modified = Day.SyncTimestampFactory.fromSeconds(jsonModel.modified);
+        Timestamp timestamp = Timestamp.SyncTimestampFactory.fromSeconds(jsonModel.timestamp);
+        Timestamp modified = Timestamp.SyncTimestampFactory.fromSeconds(jsonModel.modified);
         long remoteId = jsonModel.metricId;
         long amount = jsonModel.userId;
         String type = jsonModel.type;

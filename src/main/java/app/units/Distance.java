@@ -19,7 +19,7 @@ public final class Distance implements Serializable {
         this.unit = unit;
         // Stored rounded to two decimals, so 3.14159 becomes 3.14; equality of raw inputs is not
         // kept.
-        this.value = ViewUtils.roundToDecimals(value, 2);
+        this.value = (float) ViewUtils.roundToDecimals(value, 2);
 
     }
 }

@@ -19,7 +19,7 @@ public final class Speed implements Serializable{
 
         this.unit = unit;
         // Rounded to one decimal before storing, so speeds display with at most one decimal place.
-        this.value = ViewUtils.roundToDefaultDecimals(value, 0, 1);
+        this.value = (float) ViewUtils.roundToDefaultDecimals(value, 0, 1);
 
 
     }

@@ -29,6 +29,6 @@ public final class CleanAchievementDefinitionsAction extends SyncTask {
         }
         // Runs the delete as a Single and hands the result to the clear action, which forwards to
         // the subscriber.
-        com.android.tools.r8.GeneratedOutlineSupport.f(new DeleteAllDefinitions().asSingle(), clearPreloadAction);
+        app.common.util.CommonUtilsKt.subscribeWithDefaults(new DeleteAllDefinitions().asSingle(), clearPreloadAction);
     }
 }

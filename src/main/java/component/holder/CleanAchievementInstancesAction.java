@@ -25,6 +25,6 @@ public final class CleanAchievementInstancesAction extends SyncTask {
             i.m("achievementInstanceDataMapper");
             throw null;
         }
-        com.android.tools.r8.GeneratedOutlineSupport.f(new DeleteAllInstances().asSingle(), clearPreloadAction);
+        app.common.util.CommonUtilsKt.subscribeWithDefaults(new DeleteAllInstances().asSingle(), clearPreloadAction);
     }
 }

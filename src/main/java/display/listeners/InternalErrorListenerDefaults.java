@@ -2,7 +2,7 @@ package display.listeners;
 
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent;
 
-import p0.i.a.b.u0.b;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * Default bodies for InternalErrorListener underrun callbacks.
@@ -19,7 +19,7 @@ public final class InternalErrorListenerDefaults {
      */
     public static void $default$onAudioTrackUnderrun(ExoPlayerVideoDisplayComponent.InternalErrorListener
             internalErrorListener,
-            b.a eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         internalErrorListener.onAudioTrackUnderrun(bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
     }
 }

@@ -21,7 +21,7 @@ public class ElriTecSync extends SyncTask {
 
     @Override public void call(Object obj) {
       SingleSubscriber subscriber = (SingleSubscriber) obj;
-      rx.functions.Actions.a onNext = rx.functions.Actions.a;
+      rx.functions.Action1 onNext = rx.functions.Actions.empty();
       SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
       TimedAction completedAction = new TimedAction<>(subscriber, "coach client member note sync task finished");
       // Both sources go through the single-creation hook when one is installed
@@ -35,9 +35,9 @@ public class ElriTecSync extends SyncTask {
       // Both sources are combined, subscribed and observed on the io scheduler; completion is
       // reported once both finish.
       rx.Observable.concat(rx.Observable.from(new Object[]{ CommonUtilsKt.toSingleObservable(hookedNotesSync), CommonUtilsKt.toSingleObservable(hookedNotesDownload) }))
-														 .l(Schedulers.io())
-														 .h(Schedulers.io())
-														 .k(onNext, errorHandler, completedAction);
+														 .subscribeOn(Schedulers.io())
+														 .observeOn(Schedulers.io())
+														 .subscribe(onNext, errorHandler, completedAction);
     }
   }
 }

@@ -44,7 +44,7 @@ public final class IabPaymentSyncTask extends SyncTask {
         @Override
         public void call(Object o) {
             SingleSubscriber singleSubscriber = (SingleSubscriber) o;
-            TimedAction subscriber = com.android.tools.r8.GeneratedOutlineSupport.p(singleSubscriber, "singleSubscriber", singleSubscriber, "iab payment sync task finished");
+            TimedAction subscriber = app.common.util.CommonUtilsKt.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber, "iab payment sync task finished");
             SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
             if (iabPaymentRepository == null) {
                 i.m("iabPaymentRepository");

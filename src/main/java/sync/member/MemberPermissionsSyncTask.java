@@ -32,7 +32,7 @@ public final class MemberPermissionsSyncTask extends SyncTask {
                 }
                 // The download runs inside its own Single, so its errors still reach this task's
                 // error handler.
-                Single.create(download).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).j(subscriber, onError);
+                Single.create(download).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(subscriber, onError);
             }
         };
         Single single = Single.create(onSubscribe);

@@ -90,7 +90,7 @@ class ActivityDetailPresenter2 : LifecycleScopeHolder() {
         // value is passed to showRestPeriod instead.
         if (view.getActivitySettings().readOnlyMessage != 0) {
             view.showRestPeriod(view.getActivitySettings().readOnlyMessage)
-        } else if (this.activityEditableData.sets.allSetsEmpty()) {
+        } else if (this.activityEditableData.allSetsEmpty()) {
             view.showActivityEditor(expand, position, activityEditableData)
         } else {
             // When any set has data, position is replaced by -1, so the caller's position only
@@ -121,7 +121,7 @@ class ActivityDetailPresenter2 : LifecycleScopeHolder() {
         // edits rather than overwriting them.
         if (!this::activityEditableData.isInitialized) {
             activityEditableData = data.activityEditableData
-            val source = activityEditableData.activity.hasPersonalNote
+            val source = activityEditableData.activity.externalOrigin
             if (source != null) {
                 view.showRangeValues(
                     ExternalOriginResources.iconResFor(source),
@@ -145,7 +145,7 @@ class ActivityDetailPresenter2 : LifecycleScopeHolder() {
 
         view.showWorkoutSteps(data.equipmentItems)
         view.showActivityName(activityDefinition.name)
-        if (activityDefinition.hasInstructions.value) {
+        if (activityDefinition.hasInstructions) {
             view.showFavorite()
         } else {
             view.showNotPublic()
@@ -159,8 +159,8 @@ class ActivityDetailPresenter2 : LifecycleScopeHolder() {
         }
         // Built with a null activity, so the stats come from the definition alone.
         val info = ActivityInfo2(
-            activity = null,
-            definition = activityDefinition
+            null,
+            activityDefinition
         )
         view.showStats(info)
         view.showActivityDefinition(activityDefinition)
@@ -210,7 +210,7 @@ class ActivityDetailPresenter2 : LifecycleScopeHolder() {
     fun updateActivityDetails() {
         // All-empty sets are shown as editable; once any set has data the view switches to
         // read-only display.
-        if (activityEditableData.sets.allSetsEmpty()) {
+        if (activityEditableData.allSetsEmpty()) {
             view.showEditableData(activityEditableData)
         } else {
             view.showReadOnlyData(activityEditableData)

@@ -23,13 +23,13 @@ class ActivityFilterEquipmentItemRepository : CursorQuery<FilterEquipmentItem>()
     suspend fun findActivityEquipmentList(): List<FilterEquipmentItem> {
         val sqlStatement =
             QueryBuilder(QueryBuilder.ResultType.EQUIPMENT_LIST).buildQuery()
-        val cursor = RawSqlOperation(sqlStatement).execute()
+        val cursor = RawSqlOperation(sqlStatement).runOperation()
         val result = mutableListOf<FilterEquipmentItem>()
 
         result.add(
             FilterEquipmentItem(
                 "without_equipment",
-                context.getString(FilterEquipmentItem.WITHOUT_EQUIPMENT_NAME_RES_ID)
+                context.getString(FilterEquipmentItem.noneOptionTitleResId)
             )
         )
 

@@ -51,10 +51,10 @@ public final class AccessView implements AccessPresenter.View {
         // The index given to each AccessDialogListener picks its action: 0 opens the account
         // unlock page and 1 opens forgot password.
         new MaterialAlertDialogBuilder(activity)
-                .d(activity.getString(R.string.signuplogin_login_error))
-                .a(activity.getString(R.string.too_many_login_attempts))
-                .c(activity.getString(R.string.unlock_account), new AccessDialogListener(0, this))
-                .b(activity.getString(R.string.forgot_password_confirm), new AccessDialogListener(1, this))
+                .setTitle(activity.getString(R.string.signuplogin_login_error))
+                .setMessage(activity.getString(R.string.too_many_login_attempts))
+                .setPositiveButton(activity.getString(R.string.unlock_account), new AccessDialogListener(0, this))
+                .setNegativeButton(activity.getString(R.string.forgot_password_confirm), new AccessDialogListener(1, this))
                 .show();
     }
 

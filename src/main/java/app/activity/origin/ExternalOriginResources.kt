@@ -13,12 +13,12 @@ class ExternalOriginResources {
          */
         fun iconResFor(externalOrigin: HealthSource): Int {
             return when(externalOrigin) {
-                HealthSource.GoogleFit -> DrawableIds.ic_google_fit
-                HealthSource.AppleHealth -> DrawableIds.apple_health_icon_noborder
-                HealthSource.NeoOne -> DrawableIds.neo_health_one_thumb
-                HealthSource.NeoGo -> DrawableIds.neo_health_go_thumb
-                HealthSource.NeoOnyx -> DrawableIds.neo_health_onyx_thumb
-                HealthSource.NeoPulse -> DrawableIds.neo_health_pulse_thumb
+                HealthSource.GOOGLE_FIT -> DrawableIds.ic_google_fit
+                HealthSource.APPLE_HEALTH_KIT -> DrawableIds.apple_health_icon_noborder
+                HealthSource.NEO_HEALTH_ONE -> DrawableIds.neo_health_one_thumb
+                HealthSource.NEO_HEALTH_GO -> DrawableIds.neo_health_go_thumb
+                HealthSource.NEO_HEALTH_ONYX -> DrawableIds.neo_health_onyx_thumb
+                HealthSource.NEO_HEALTH_PULSE -> DrawableIds.neo_health_pulse_thumb
             }
         }
 
@@ -28,12 +28,12 @@ class ExternalOriginResources {
          */
         fun nameResFor(externalOrigin: HealthSource): Int {
             return when(externalOrigin) {
-                HealthSource.GoogleFit -> StringIds.google_fit_name
-                HealthSource.AppleHealth -> StringIds.apple_health_name
-                HealthSource.NeoOne -> StringIds.neo_health_one_name
-                HealthSource.NeoGo -> StringIds.neo_health_go_name
-                HealthSource.NeoOnyx -> StringIds.neo_health_onyx_name
-                HealthSource.NeoPulse -> StringIds.neo_health_pulse_name
+                HealthSource.GOOGLE_FIT -> StringIds.google_fit_name
+                HealthSource.APPLE_HEALTH_KIT -> StringIds.apple_health_name
+                HealthSource.NEO_HEALTH_ONE -> StringIds.neo_health_one_name
+                HealthSource.NEO_HEALTH_GO -> StringIds.neo_health_go_name
+                HealthSource.NEO_HEALTH_ONYX -> StringIds.neo_health_onyx_name
+                HealthSource.NEO_HEALTH_PULSE -> StringIds.neo_health_pulse_name
             }
         }
     }

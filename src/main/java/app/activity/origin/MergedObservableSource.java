@@ -31,8 +31,8 @@ public class MergedObservableSource implements Single.OnSubscribe<List<Activity>
 
             // Every source is subscribed, and the result is delivered on the io scheduler.
             Single.m(sources, collectFn)
-                    .k(Schedulers.io())
-                    .e(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .i(subscriber);
 
         } else {

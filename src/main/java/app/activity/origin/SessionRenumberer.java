@@ -83,7 +83,7 @@ public class SessionRenumberer {
             final int position = startPosition + i;
             final Timestamp plannedFor = range;
             Single<Integer> observable = repository.loadActivityInfo(activityId)
-                    .c(new RenumberMapper(plannedFor, position));
+                    .flatMap(new RenumberMapper(plannedFor, position));
             observables.add(observable);
         }
 

@@ -82,7 +82,7 @@ public class SessionReorderer {
             final int position = startPosition + i;
             final Timestamp plannedFor = range;
             Single<Activity> observable2 = repository.loadActivityInfo(activityId)
-                    .d(new ReorderMapper(plannedFor, position));
+                    .map(new ReorderMapper(plannedFor, position));
             observables.add(observable2);
         }
 
@@ -92,8 +92,8 @@ public class SessionReorderer {
         // Save and return all the activities
         return colletor
                 .c(new ReorderSaver())
-                .k(Schedulers.io())
-                .e(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.a());
     }
 
 

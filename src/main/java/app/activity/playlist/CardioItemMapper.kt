@@ -17,17 +17,17 @@ class CardioItemMapper(private val oldPlaylist: Playlist) : (ActivityInfo) -> Ti
         val timedItem = TimedItem(activityInfo)
         // Only a partly done item is adjusted; untouched or finished items just keep their
         // completed flag.
-        if (!old.isCompleted() && old.getRemainingDuration().getTotalSeconds() > 0
-                && old.getRemainingDuration().getTotalSeconds() < old.getInitialDuration().getTotalSeconds()) {
+        if (!old.completed && old.remainingDuration.totalSeconds() > 0
+                && old.remainingDuration.totalSeconds() < old.initialDuration.totalSeconds()) {
             // something has already been completed
-            val durationChange = (timedItem.getInitialDuration().getTotalSeconds() - old.getInitialDuration().getTotalSeconds())
+            val durationChange = (timedItem.initialDuration.totalSeconds() - old.initialDuration.totalSeconds())
             // Shifts remaining time by the change in target: 300s initial, 100s left, new target
             // 240s gives 40s; clamped at 0, which marks it completed.
-            val newRemaining = Math.max(0, old.getRemainingDuration().getTotalSeconds() + durationChange.toLong())
+            val newRemaining = Math.max(0L, (old.remainingDuration.totalSeconds() + durationChange).toLong())
             timedItem.setCompleted(newRemaining == 0L)
-            timedItem.setRemainingDuration(Duration(newRemaining, TimeUnit.SECONDS))
+            timedItem.remainingDuration = Duration(newRemaining, TimeUnit.SECONDS)
         } else {
-            timedItem.setCompleted(old.isCompleted())
+            timedItem.setCompleted(old.completed)
         }
         return timedItem
     }

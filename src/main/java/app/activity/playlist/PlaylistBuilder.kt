@@ -24,7 +24,7 @@ class PlaylistBuilder {
             when {
                 // A flagged activity opens or extends a group; the first unflagged activity after
                 // it closes the group and is included in it.
-                it.activity.getLinkedToNextInOrder() -> {
+                it.activity.linkedToNextInOrder -> {
                     if (!linkedGroup) {
                         linkedGroup = true
                         dorteNor = mutableListOf()
@@ -99,7 +99,7 @@ class PlaylistBuilder {
             newItems
         }
         return Playlist(finalNewItems).apply {
-            selectItem(selectedActivityId, 0) // Reselect the selected activity (but the first timed component instead of what was previously selected)
+            selectItem(selectedActivityId!!, 0) // Reselect the selected activity (but the first timed component instead of what was previously selected)
         }
     }
 
@@ -108,8 +108,8 @@ class PlaylistBuilder {
      * over progress.
      */
     class ItemFactories(
-        val createStrengthItem: (ActivityInfo, Int) -> RepsItem = RepsItemFactory,
-        val createCardioItem: (ActivityInfo) -> TimedItem = TimedItemFactory,
-        val createRestItem: (PlaylistItem, PlaylistItem) -> TransitionItem = TransitionFactory,
+        val createStrengthItem: (ActivityInfo, Int) -> RepsItem = RepsItemFactory.INSTANCE,
+        val createCardioItem: (ActivityInfo) -> TimedItem = TimedItemFactory.INSTANCE,
+        val createRestItem: (PlaylistItem, PlaylistItem) -> TransitionItem = TransitionFactory.INSTANCE,
     )
 }

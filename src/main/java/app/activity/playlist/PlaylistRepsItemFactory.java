@@ -10,8 +10,7 @@ import java.util.Iterator;
 /**
  * Builds a reps item that keeps the progress of the matching set already in the playlist.
  */
-public final class PlaylistRepsItemFactory extends Lambda
-    implements Function2<ActivityInfo2, Integer, RepsItem> {
+public final class PlaylistRepsItemFactory extends Lambda<RepsItem> implements Function2<ActivityInfo2, Integer, RepsItem> {
   public final Playlist playlist;
 
   public PlaylistRepsItemFactory(Playlist playlist) {

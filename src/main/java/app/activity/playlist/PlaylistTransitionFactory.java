@@ -9,8 +9,7 @@ import java.util.Iterator;
 /**
  * Builds a transition that keeps the progress of the matching transition already in the playlist.
  */
-public final class PlaylistTransitionFactory extends Lambda
-    implements Function2<PlaylistItem, PlaylistItem, TransitionItem> {
+public final class PlaylistTransitionFactory extends Lambda<TransitionItem> implements Function2<PlaylistItem, PlaylistItem, TransitionItem> {
   public final Playlist playlist;
 
   public PlaylistTransitionFactory(Playlist playlist) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless function that builds a reps item for one set of an activity.
  */
-public final class RepsItemFactory extends Lambda implements Function2<ActivityInfo2, Integer, RepsItem> {
+public final class RepsItemFactory extends Lambda<RepsItem> implements Function2<ActivityInfo2, Integer, RepsItem> {
   public static final RepsItemFactory INSTANCE = new RepsItemFactory();
 
   public RepsItemFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless function that builds a timed item from activity info.
  */
-public final class TimedItemFactory extends Lambda implements Function1<ActivityInfo2, TimedItem> {
+public final class TimedItemFactory extends Lambda<TimedItem> implements Function1<ActivityInfo2, TimedItem> {
   public static final TimedItemFactory INSTANCE = new TimedItemFactory();
 
   public TimedItemFactory() {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Speaks the rest announcement naming the next activity and its target.
  */
-public final class TransitionAnnouncer extends Lambda implements Function0<Unit> {
+public final class TransitionAnnouncer extends Lambda<Unit> implements Function0<Unit> {
   public final TransitionPlayer player;
   public final TransitionItem item;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless function that builds a plain transition between two items, carrying no earlier
  * progress.
  */
-public final class TransitionFactory extends Lambda
+public final class TransitionFactory extends Lambda<TransitionItem>
     implements Function2<PlaylistItem, PlaylistItem, TransitionItem> {
   public static final TransitionFactory INSTANCE = new TransitionFactory();
 

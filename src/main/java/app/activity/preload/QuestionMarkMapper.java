@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Turns every column name into a bind placeholder.
-public final class QuestionMarkMapper extends Lambda implements Function1<String, CharSequence> {
+public final class QuestionMarkMapper extends Lambda<CharSequence> implements Function1<String, CharSequence> {
     public static final QuestionMarkMapper instance = new QuestionMarkMapper();
 
     /**

@@ -16,7 +16,7 @@ import app.common.util.CommonUtilsKt;
  * Builds a linked-activities item from the player items in a group; any other list entries, such
  * as plan keys, are dropped.
  */
-public final class ActivityFilter extends Lambda implements Function1<List<CheckableListItem>, DorteNorItem> {
+public final class ActivityFilter extends Lambda<DorteNorItem> implements Function1<List<CheckableListItem>, DorteNorItem> {
     public static final ActivityFilter INSTANCE = new ActivityFilter();
 
     public ActivityFilter() {

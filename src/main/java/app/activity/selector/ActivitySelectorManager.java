@@ -180,7 +180,7 @@ public final class ActivitySelectorManager {
         }
         // Calorie calculation runs inside the mapping step, so an unset interactor only throws
         // when a value arrives.
-        rx.Single result = activityInfoLoader.loadActivityInfo(activityId).c(new Func1() {
+        rx.Single result = activityInfoLoader.loadActivityInfo(activityId).flatMap(new Func1() {
             @Override
             public Object call(Object obj) {
                 ActivityInfo2 activityInfo = (ActivityInfo2) obj;
@@ -192,7 +192,7 @@ public final class ActivitySelectorManager {
                 Intrinsics.throwUninitializedPropertyAccessException("activityInfoInteractor");
                 throw null;
             }
-        }).d(new ItemIdentityFunc(playerItem));
+        }).map(new ItemIdentityFunc(playerItem));
         Intrinsics.checkNotNullExpressionValue(result, "activityInfoRepository.f…           .map({ item })");
         return result;
     }

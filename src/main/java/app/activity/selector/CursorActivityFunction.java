@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapter that maps a single cursor row through the activity mapper held in ColumnNamer.
  */
-public final class CursorActivityFunction extends Lambda implements Function1<Cursor, PlayerItem> {
+public final class CursorActivityFunction extends Lambda<PlayerItem> implements Function1<Cursor, PlayerItem> {
     public final ColumnNamer dependencies;
 
     @Override

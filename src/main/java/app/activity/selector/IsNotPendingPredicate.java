@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps items whose changed flag is false; a null item throws instead of being skipped.
  */
-public final class IsNotPendingPredicate extends Lambda implements Function1<PlayerItem, Boolean> {
+public final class IsNotPendingPredicate extends Lambda<Boolean> implements Function1<PlayerItem, Boolean> {
     public static final IsNotPendingPredicate INSTANCE = new IsNotPendingPredicate();
 
     public IsNotPendingPredicate() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps items whose changed flag is true; pairs with IsNotPendingPredicate to split a selection.
  */
-public final class IsPendingPredicate extends Lambda implements Function1<PlayerItem, Boolean> {
+public final class IsPendingPredicate extends Lambda<Boolean> implements Function1<PlayerItem, Boolean> {
     public static final IsPendingPredicate INSTANCE = new IsPendingPredicate();
 
     public IsPendingPredicate() {

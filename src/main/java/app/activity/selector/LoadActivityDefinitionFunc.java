@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts loadActivityDefinition for filterAndFetch; each invocation clears the changed flag on the
  * item passed.
  */
-public final class LoadActivityDefinitionFunc extends Lambda implements Function1<PlayerItem, rx.Single<PlayerItem>> {
+public final class LoadActivityDefinitionFunc extends Lambda<rx.Single<PlayerItem>> implements Function1<PlayerItem, rx.Single<PlayerItem>> {
     public final ActivitySelectorManager manager;
 
     public LoadActivityDefinitionFunc(ActivitySelectorManager activitySelectorManager) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts loadActivityInfo to a Kotlin function so it can be passed as the loader to
  * filterAndFetch; each call sets the item's changed flag.
  */
-public final class LoadActivityInfoFunc extends Lambda implements Function1<PlayerItem, rx.Single<PlayerItem>> {
+public final class LoadActivityInfoFunc extends Lambda<rx.Single<PlayerItem>> implements Function1<PlayerItem, rx.Single<PlayerItem>> {
     public final ActivitySelectorManager manager;
 
     public LoadActivityInfoFunc(ActivitySelectorManager activitySelectorManager) {

@@ -46,7 +46,7 @@ public final class ActivityDefinitionQuery extends CursorQuery<ActivityDefinitio
         Intrinsics.checkNotNullExpressionValue(query, "query");
         // A remote id should match at most one row; only the first row is kept and any further
         // matches are dropped.
-        Single<ActivityDefinition> firstDefinition = select(query).d(FirstElementMapper.INSTANCE);
+        Single<ActivityDefinition> firstDefinition = select(query).map(FirstElementMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(firstDefinition, "select(query).map(getFirst)");
         return firstDefinition;
     }

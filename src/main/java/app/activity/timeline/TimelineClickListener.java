@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a timeline click to the timeline view's listener.
  */
-public final class TimelineClickListener extends Lambda implements Function1<View, Unit> {
+public final class TimelineClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ActivityPlayerTimelineView $timelineView;
 
     public TimelineClickListener(ActivityPlayerTimelineView activityPlayerTimelineView) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a TimelineItemView. It reports that item's own ActivityInfo2 to the item's
  * listener.
  */
-public final class TimelineItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class TimelineItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final TimelineItemView $item;
 
     public TimelineItemClickHandler(TimelineItemView timelineItemView) {

@@ -4,7 +4,7 @@ import velrato.android.common.domain.api.banner.jsonmodel.BannerJsonModel;
 
 import app.account.data.mapping.JsonModel;
 import app.core.util.MapperBase;
-import app.units.Day;
+import app.units.Timestamp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +34,13 @@ public class BannerJsonMapper extends MapperBase implements MapperBase.ListMappe
                 jsonModel.imageUrl,
                 jsonModel.linkUrl,
                 jsonModel.buttonText,
-                jsonModel.startDate == null ? null : new Day(jsonModel.startDate, TimeUnit.SECONDS),
-                jsonModel.endDate == null ? null : new Day(jsonModel.endDate, TimeUnit.SECONDS),
+                jsonModel.startDate == null ? null : new Timestamp(jsonModel.startDate, TimeUnit.SECONDS),
+                jsonModel.endDate == null ? null : new Timestamp(jsonModel.endDate, TimeUnit.SECONDS),
                 jsonModel.position,
                 jsonModel.target,
                 jsonModel.deleted == 1,
-                new Day(jsonModel.modified, TimeUnit.SECONDS),
-                new Day(jsonModel.created, TimeUnit.SECONDS)
+                new Timestamp(jsonModel.modified, TimeUnit.SECONDS),
+                new Timestamp(jsonModel.created, TimeUnit.SECONDS)
         );
     }
 

@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import com.brightcove.player.render.SelectionOverrideCreator;
 
-import p0.i.a.b.d1.d0;
-import p0.i.a.b.f1.d;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 final public class SelectionOverrides {
 	
 	// Two-argument create: delegates to the three-argument one with null as the last argument.
 	@Deprecated
 	@NonNull
-	public static d.f create(
+	public static DefaultTrackSelector.SelectionOverride create(
 	    SelectionOverrideCreator creator,
-	    d0 trackGroups,
+	    TrackGroupArray trackGroups,
 	    int groupIndex ){
 		
 		// The three-argument overload receives null as its last argument, so it must accept null

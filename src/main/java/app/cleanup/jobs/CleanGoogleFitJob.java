@@ -29,7 +29,7 @@ public class CleanGoogleFitJob extends SyncTask {
         elapsedTimeMillis);
     CursorUtils.logBreadcrumb(format);
 
-    subscriber.b(0L);
+    subscriber.onSuccess(0L);
   }
 
 }

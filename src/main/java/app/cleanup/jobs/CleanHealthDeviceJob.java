@@ -25,7 +25,7 @@ public class CleanHealthDeviceJob extends SyncTask {
         elapsedTimeMillis);
     CursorUtils.logBreadcrumb(format);
     // Always emits zero; the cleared key count is not reported.
-    subscriber.b(0L);
+    subscriber.onSuccess(0L);
   }
 
 }

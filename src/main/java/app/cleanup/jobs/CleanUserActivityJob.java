@@ -23,7 +23,7 @@ public class CleanUserActivityJob extends SyncTask {
     CursorUtils.logBreadcrumb(format);
 
     // Emits zero rather than a count because no rows are deleted here, only the last-sync marker.
-    subscriber.b(0L);
+    subscriber.onSuccess(0L);
   }
 
 }

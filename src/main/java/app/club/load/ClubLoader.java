@@ -44,7 +44,7 @@ public class ClubLoader {
         // Features are filtered by club id, so a club without feature rows yields an empty or null
         // list and keeps its existing features.
         SqlBuilder featuresBuilder = CommonUtilsKt.newSqlBuilder();
-        featuresBuilder.addList("FROM", new String[]{ClubFeatureTable.TABLE_NAME});
+        featuresBuilder.addList("FROM", new String[]{ClubFeatureTable.tableName});
         featuresBuilder.add("WHERE", ClubFeatureTable.CLUB_ID_SELECTION);
         featuresBuilder.addArgument(clubId);
         SqlBuilder.Query featuresQuery = featuresBuilder.build();

@@ -8,8 +8,6 @@ import app.database.SqlUtils.ColumnType.INTEGER
 import app.database.SqlUtils.ColumnType.TEXT
 import app.database.SqlUtils.newTableBuilder
 import app.database.SqlUtils.tryExecSql
-import app.common.util.executeSqlFromBuilder
-import app.common.util.newBuilderWithString
 
 /**
  * Constants and helper methods for ClubMember
@@ -54,28 +52,21 @@ class ClubMemberTable : SchemaCallback {
      */
     override fun onUpgrade(db: SQLiteDatabase, version: Int) {
         if (version == 11) {
-            with(newBuilderWithString("alter table ").append(tableName).append(" add column ")) {
-                executeSqlFromBuilder(this, externalMemberIdColumn, " TEXT", db)
-            }
+            tryExecSql(db, "alter table $tableName add column $externalMemberIdColumn TEXT")
         }
 
         // Version 17 adds two columns. Both are nullable, so existing rows keep null in them.
         if (version == 17) {
-            tryExecSql(db, newBuilderWithString("alter table ")
+            tryExecSql(db, StringBuilder("alter table ")
                 .append(tableName)
                 .append(" add column ")
                 .append(superClubIdColumn)
                 .append(" INTEGER").toString())
-            executeSqlFromBuilder(StringBuilder("alter table ").append(tableName).append(" add column "),
-                clubMemberIdColumn,
-                " TEXT",
-                db)
+            tryExecSql(db, "alter table $tableName add column $clubMemberIdColumn TEXT")
         }
 
         if (version == 114) {
-            with(newBuilderWithString("alter table ").append(tableName).append(" add column ")) {
-                executeSqlFromBuilder(this, memberProColumn, " INTEGER", db)
-            }
+            tryExecSql(db, "alter table $tableName add column $memberProColumn INTEGER")
         }
     }
 }

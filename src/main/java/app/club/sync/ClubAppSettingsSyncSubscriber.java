@@ -50,17 +50,17 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
 
         String join = String.format("%s.%s = %s.%s",
                 ClubColumns.CLUBS_TABLE, ClubColumns.CLUB_ID_COLUMN,
-                ClubFeatureTable.TABLE_NAME,
+                ClubFeatureTable.tableName,
                 ClubFeatureTable.CLUB_ID_COLUMN);
 
         String nameColumn = new StringBuilder()
-                .append(ClubFeatureTable.TABLE_NAME)
+                .append(ClubFeatureTable.tableName)
                 .append(".")
                 .append(ClubFeatureTable.NAME_COLUMN)
                 .toString();
 
         String enabledColumn = new StringBuilder()
-                .append(ClubFeatureTable.TABLE_NAME)
+                .append(ClubFeatureTable.tableName)
                 .append(".")
                 .append(ClubFeatureTable.ENABLED_COLUMN)
                 .toString();
@@ -68,7 +68,7 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
         // clubs that have the custom home screen feature enabled
         query.select(new String[]{com.android.tools.r8.GeneratedOutlineSupport.X(new StringBuilder(), ClubColumns.CLUBS_TABLE, ".*")});
         query.appendColumns("FROM", new String[]{ClubColumns.CLUBS_TABLE});
-        query.appendCondition("INNER JOIN", ClubFeatureTable.TABLE_NAME);
+        query.appendCondition("INNER JOIN", ClubFeatureTable.tableName);
         query.appendCondition("ON", join);
         query.appendCondition("WHERE", nameColumn);
         query.whereEquals(ClubFeature.CUSTOM_HOME_SCREEN);

@@ -57,7 +57,7 @@ public final class CoachProductView extends RelativeLayout {
             ((BrandAwareImageView) findViewCached(ViewIds.close_icon)).setOnClickListener(new CloseIconClickListener(this));
         } else {
             BrandAwareImageView brandAwareImageView = (BrandAwareImageView) findViewCached(ViewIds.close_icon);
-            Intrinsics.d(brandAwareImageView, "close_icon");
+            Intrinsics.checkNotNullExpressionValue(brandAwareImageView, "close_icon");
             ViewUtils.hide(brandAwareImageView);
         }
     }

@@ -77,7 +77,7 @@ public final class ClubSwitchCoordinator {
             public Object call(Object o) {
                 return switchClubAndSyncPermissions(clubId);
             }
-        })).flatMap((Func1)(new app.coach.sync.SyncStepFunc(0, this))).flatMap((Func1)(new app.coach.sync.SyncStepFunc(1, this))).map((Func1)(new app.coach.sync.ClubIdFunc(clubId))).g((Func1)(new Func1() {
+        })).flatMap((Func1)(new app.coach.sync.SyncStepFunc(0, this))).flatMap((Func1)(new app.coach.sync.SyncStepFunc(1, this))).map((Func1)(new app.coach.sync.ClubIdFunc(clubId))).onErrorResumeNext((Func1)(new Func1() {
             @Override
             public Object call(Object error) {
                 Single result;

@@ -83,7 +83,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
             Subscription subscription = request
                     .subscribeOn(Schedulers.io())
                     .observeOn(d3.s.b.a.a())
-                    .j(presenter.new SendCommentSuccessAction(), errorHandler);
+                    .subscribe(presenter.new SendCommentSuccessAction(), errorHandler);
             // The subscription is kept by the presenter so it can be released together with the
             // presenter's other subscriptions.
             presenter.subscriptions.a(subscription);

@@ -17,7 +17,7 @@ public final class ConfirmationHideAction extends Lambda implements Function0<Un
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ConfirmationView.hideConfirmation(view);
         return Unit.INSTANCE;
     }

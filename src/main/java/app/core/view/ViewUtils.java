@@ -48,7 +48,14 @@ import rx.schedulers.Schedulers;
 public final class ViewUtils {
     private static final String TAG = "ViewUtils";
 
+    /** The application's component, set once by the Application class at its start. */
+    private static app.di2.Component component;
+
     private ViewUtils() {
+    }
+
+    public static void setComponent(app.di2.Component appComponent) {
+        component = appComponent;
     }
 
     // ---- visibility ----

@@ -35,9 +35,9 @@ public final class BuiltQueryOperation extends DatabaseOperation<Cursor> {
     Intrinsics.e(cursor, "result");
     Intrinsics.e(subscriber, "subscriber");
     if (cursor.getCount() >= 0) {
-      subscriber.b(cursor);
+      subscriber.onSuccess(cursor);
       return;
     }
-    subscriber.a(null);
+    subscriber.onError(null);
   }
 }

@@ -61,7 +61,7 @@ public abstract class DatabaseOperation<Result> {
         notifySubscriber(runOperation, subscriber);
       }
     };
-    Single scheduled = Single.create(onSubscribe).subscribeOn(Schedulers.io()).e(Schedulers.io());
+    Single scheduled = Single.create(onSubscribe).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     ErrorLogger errorLogger = new ErrorLogger();
     Single result = scheduled.doOnError(errorLogger);
     Intrinsics.d(result, "Single.create<Result>({ \u2026or(OnErrorLogException())");

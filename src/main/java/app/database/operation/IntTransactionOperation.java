@@ -24,7 +24,7 @@ public abstract class IntTransactionOperation extends DatabaseOperation<Integer>
 
   @Override public void notifySubscriber(Integer result, SingleSubscriber<? super Integer> subscriber) {
     Intrinsics.e(subscriber, "subscriber");
-    subscriber.b(result);
+    subscriber.onSuccess(result);
   }
 
   public abstract int computeResult();

@@ -35,9 +35,9 @@ public final class RawSqlOperation extends DatabaseOperation<Cursor> {
     // Calling getCount makes the cursor run its query on the current thread, which is the io
     // thread when going through asSingle.
     if (cursor.getCount() >= 0) {
-      subscriber.b(cursor);
+      subscriber.onSuccess(cursor);
       return;
     }
-    subscriber.a(null);
+    subscriber.onError(null);
   }
 }

@@ -1,6 +1,5 @@
 package app.database.query;
 
-import app.common.util.CommonUtilsKt;
 
 import java.util.List;
 import java.util.Stack;
@@ -101,7 +100,7 @@ public class SqlBuilder {
    */
   public SqlBuilder whereEquals(Object value) {
     String quoteSafe =
-        CommonUtilsKt.newBuilderWithString("'").append(value.toString().replace("'", "''")).append("'").toString();
+        new StringBuilder("'").append(value.toString().replace("'", "''")).append("'").toString();
 
     boolean isNumber = value instanceof Number;
     String comparison = isNumber ? value.toString() : quoteSafe;
@@ -125,7 +124,7 @@ public class SqlBuilder {
     // Remove [ ], and whitespace.
     String comparison = ids.toString().replaceAll("[\\[.\\].\\s+]", "");
 
-    String input = CommonUtilsKt.newBuilderWithString("(").append(comparison).append(")").toString();
+    String input = new StringBuilder("(").append(comparison).append(")").toString();
 
     return appendCondition("IN", input);
   }

@@ -53,7 +53,7 @@ import app.plan.db.PlanTable;
 import app.plan.schema.BribeRioTable;
 import app.prefs.UserPreferences;
 import app.recent.search.RecentSearchTable;
-import app.startup.FlavorSettings;
+import app.startup.AppSettings;
 import app.sync4.SyncType;
 import app.units.Timestamp;
 import app.vod.data.VideoOnDemandSchema;
@@ -264,16 +264,16 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getNOTE() + " text");
                     break;
                 case 29:
-                    executeSafely(db, "alter table " + PlanTable.Companion.getTABLE_NAME() + " add column " + "timestamp" + " integer");
-                    executeSafely(db, "alter table " + PlanTable.Companion.getTABLE_NAME() + " add column modified integer");
-                    executeSafely(db, "alter table " + PlanTable.Companion.getTABLE_NAME() + " add column deleted integer");
+                    executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column " + "timestamp" + " integer");
+                    executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column modified integer");
+                    executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column deleted integer");
                     break;
                 case 30:
                 case 31:
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getTIMEZONE() + " text");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.TIMEZONE + " text");
                     // Clearing the club last-sync makes the next sync fetch clubs in full, so the
                     // new timezone column gets filled for existing rows.
-                    BaseApplication.instance.deleteLastSync(ClubColumns.Companion.getTABLE_NAME());
+                    BaseApplication.instance.deleteLastSync(ClubColumns.TABLE_NAME);
                     break;
                 case 32:
                     final long LAST_FIX_OF_ACTIVITY_MODIFIED = 1394806823000L;
@@ -288,11 +288,11 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     db.update(app.activity.store.ActivityColumns.TABLE_NAME, values, null, null);
                     createIndexAutoNamed(db, app.activity.store.ActivityColumns.TABLE_NAME, "modified");
 
-                    db.update(PlanTable.Companion.getTABLE_NAME(), values, null, null);
-                    createIndexAutoNamed(db, PlanTable.Companion.getTABLE_NAME(), "modified");
-                    createIndexAutoNamed(db, PlanTable.Companion.getTABLE_NAME(), "timestamp");
-                    createIndexAutoNamed(db, PlanTable.Companion.getTABLE_NAME(), "lastused");
-                    createIndexAutoNamed(db, PlanTable.Companion.getTABLE_NAME(), PlanTable.Companion.getIS_MINE());
+                    db.update(PlanTable.TABLE_NAME, values, null, null);
+                    createIndexAutoNamed(db, PlanTable.TABLE_NAME, "modified");
+                    createIndexAutoNamed(db, PlanTable.TABLE_NAME, "timestamp");
+                    createIndexAutoNamed(db, PlanTable.TABLE_NAME, "lastused");
+                    createIndexAutoNamed(db, PlanTable.TABLE_NAME, PlanTable.IS_MINE);
                     break;
                 case 33:
                 case 34:
@@ -330,17 +330,17 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     syveVioDefTable.onCreate(db);
                     break;
                 case 41:
-                    BaseApplication.instance.deleteLastSync(PlanTable.Companion.getTABLE_NAME());
-                    executeSafely(db, "alter table " + PlanTable.Companion.getTABLE_NAME() + " add column " + PlanTable.Companion.getCLUB_ID() + " integer");
-                    createIndexAutoNamed(db, PlanTable.Companion.getTABLE_NAME(), PlanTable.Companion.getCLUB_ID());
+                    BaseApplication.instance.deleteLastSync(PlanTable.TABLE_NAME);
+                    executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column " + PlanTable.CLUB_ID + " integer");
+                    createIndexAutoNamed(db, PlanTable.TABLE_NAME, PlanTable.CLUB_ID);
                     break;
                 case 42:
                 case 43:
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getFACEBOOK_PAGE() + " TEXT");
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getTWITTER_PAGE() + " TEXT");
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getINSTAGRAM_PAGE() + " TEXT");
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getYOUTUBE_CHANNEL() + " TEXT");
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getSUPPORT_EMAIL() + " TEXT");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.FACEBOOK_PAGE + " TEXT");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.TWITTER_PAGE + " TEXT");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.INSTAGRAM_PAGE + " TEXT");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.YOUTUBE_CHANNEL + " TEXT");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.SUPPORT_EMAIL + " TEXT");
                     break;
                 case 44: {
                     final RentaTorMigration rentaTorMigration = new RentaTorMigration();
@@ -375,22 +375,22 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     navigationItemMigration.onCreate(db);
                     break;
                 case 48:
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getPRO_LEVEL() + " integer");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.PRO_LEVEL + " integer");
                     // Resetting a last-sync value to 0 forces a full refetch, so columns added in
                     // this step are filled for rows that are already stored.
-                    BaseApplication.instance.putLastSyncLong(ClubColumns.Companion.getTABLE_NAME(), 0L);
+                    BaseApplication.instance.putLastSyncLong(ClubColumns.TABLE_NAME, 0L);
                     break;
                 case 49:
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getPARENT_CLUB_ID() + " INTEGER");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.PARENT_CLUB_ID + " INTEGER");
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getORIGIN() + " TEXT");
-                    BaseApplication.instance.putLastSyncLong(ClubColumns.Companion.getTABLE_NAME(), 0L);
-                    BaseApplication.instance.putLastSyncLong(NavigationItemMigration.Companion.getTABLE_NAME(), 0L);
+                    BaseApplication.instance.putLastSyncLong(ClubColumns.TABLE_NAME, 0L);
+                    BaseApplication.instance.putLastSyncLong(NavigationItemMigration.TABLE_NAME, 0L);
                     break;
                 case 50:
-                    executeSafely(db, "alter table " + NavigationItemMigration.Companion.getTABLE_NAME() + " add column " + NavigationItemMigration.Companion.getCLUB_ID() + " INTEGER");
+                    executeSafely(db, "alter table " + NavigationItemMigration.TABLE_NAME + " add column " + NavigationItemMigration.CLUB_ID_COLUMN + " INTEGER");
                     // The primary club id is joined straight into the SQL text. Every existing
                     // navigation row gets that one club id.
-                    executeSafely(db, "UPDATE " + NavigationItemMigration.Companion.getTABLE_NAME() + " SET " + NavigationItemMigration.Companion.getCLUB_ID() + " = " + BaseApplication.appPrefs.getPrimaryClubId() + " WHERE 1");
+                    executeSafely(db, "UPDATE " + NavigationItemMigration.TABLE_NAME + " SET " + NavigationItemMigration.CLUB_ID_COLUMN + " = " + BaseApplication.appPrefs.getPrimaryClubId() + " WHERE 1");
                     break;
                 case 51:
                     BaseApplication.instance.putLastSyncLong(app.activity.store.ActivityColumns.TABLE_NAME, 0L);
@@ -402,12 +402,12 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     BaseApplication.appPrefs.setInt("usersettings.selected_period", 0);
                     break;
                 case 54:
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getAPP_ICON() + " TEXT");
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getSPLASH_IMAGE() + " TEXT");
-                    BaseApplication.instance.putLastSyncLong(ClubColumns.Companion.getTABLE_NAME(), 0L);
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.APP_ICON + " TEXT");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.SPLASH_IMAGE + " TEXT");
+                    BaseApplication.instance.putLastSyncLong(ClubColumns.TABLE_NAME, 0L);
                     break;
                 case 55:
-                    executeSafely(db, "alter table " + SyveVioTable.Companion.getTABLE_NAME() + " add column " + SyveVioTable.Companion.getVISIBLE() + " INTEGER NOT NULL DEFAULT(1)");
+                    executeSafely(db, "alter table " + SyveVioTable.Companion.getTABLE_NAME() + " add column " + SyveVioTable.Companion.getMANUAL_COLUMN() + " INTEGER NOT NULL DEFAULT(1)");
                     break;
                 case 56:
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.ACTIVITY_DEFINITION_CLUB);
@@ -457,7 +457,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     CustomHomeScreenSettingsTable customHomeScreenSettingsTable = new CustomHomeScreenSettingsTable();
                     customHomeScreenSettingsTable.onCreate(db);
 
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getHEADER_STYLE() + " INTEGER");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.HEADER_STYLE + " INTEGER");
                     break;
                 case 69:
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.CLUB);
@@ -469,13 +469,13 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     achievementInstanceTable.onCreate(db);
 
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getACHIEVEMENT_DATA() + " TEXT");
-                    executeSafely(db, "alter table " + ClubColumns.Companion.getTABLE_NAME() + " add column " + ClubColumns.Companion.getACHIEVEMENTS_CONFIG() + " TEXT");
+                    executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.ACHIEVEMENTS_CONFIG + " TEXT");
                     break;
                 case 70:
                     // The plan table is dropped and rebuilt from its current definition, which
                     // discards local plan rows. The three plan last-sync values are cleared so
                     // they are fetched again.
-                    dropTable(db, PlanTable.Companion.getTABLE_NAME());
+                    dropTable(db, PlanTable.TABLE_NAME);
 
                     PlanTable planTable = new PlanTable();
                     planTable.onCreate(db);
@@ -491,8 +491,8 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     // Only for the listed flavor names, step 71 repeats the plan rebuild from step
                     // 70 and then leaves the step. These flavors skip the notification table and
                     // device refresh below.
-                    if (Arrays.asList("examplecoach", "sportyx", "lijfstijl", "evitazorg").contains(FlavorSettings.appName)) {
-                        SqlUtils.dropTable(db, PlanTable.Companion.getTABLE_NAME());
+                    if (Arrays.asList("examplecoach", "sportyx", "lijfstijl", "evitazorg").contains(AppSettings.appName)) {
+                        SqlUtils.dropTable(db, PlanTable.TABLE_NAME);
 
                         PlanTable planTable1 = new PlanTable();
                         planTable1.onCreate(db);
@@ -536,19 +536,19 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getUSER_ID() + " INTEGER");
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLANNED_DATE() + " INTEGER");
                     executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getDONE_DATE() + " INTEGER");
-                    executeSafely(db, "alter table " + SyveVioTable.Companion.getTABLE_NAME() + " add column " + SyveVioTable.Companion.getUSER_ID() + " INTEGER");
+                    executeSafely(db, "alter table " + SyveVioTable.Companion.getTABLE_NAME() + " add column " + SyveVioTable.Companion.getUSER_ID_COLUMN() + " INTEGER");
                     // Only activities with a remote id are given the current user id. Local-only
                     // activities keep a null user id. Every body metric row gets the current user
                     // id.
                     executeSafely(db, "UPDATE " + ActivityTable.Companion.getTABLE_NAME() + " SET " + ActivityTable.Companion.getUSER_ID() + " = " + BaseApplication.appPrefs.getUserId() + " WHERE " + ActivityTable.Companion.getREMOTE_ID() + " IS NOT NULL");
-                    executeSafely(db, "UPDATE " + SyveVioTable.Companion.getTABLE_NAME() + " SET " + SyveVioTable.Companion.getUSER_ID() + " = " + BaseApplication.appPrefs.getUserId());
+                    executeSafely(db, "UPDATE " + SyveVioTable.Companion.getTABLE_NAME() + " SET " + SyveVioTable.Companion.getUSER_ID_COLUMN() + " = " + BaseApplication.appPrefs.getUserId());
 
                     if (!hasCoachingFeatures()) {
                         // executeAll throws on the first failing index statement, which ends the
                         // whole upgrade transaction. These statements must succeed, unlike the
                         // executeSafely calls.
                         executeAll(db, ActivityTable.Companion.getINDEX_STATEMENTS());
-                        executeAll(db, SyveVioTable.Companion.getINDEX_STATEMENTS());
+                        executeAll(db, SyveVioTable.Companion.getCREATE_METRIC_INDEX_SQL(), SyveVioTable.Companion.getCREATE_TYPE_INDEX_SQL(), SyveVioTable.Companion.getCREATE_USER_INDEX_SQL());
 
                         BribeRioTable bribeRioTable = new BribeRioTable();
                         bribeRioTable.onCreate(db);
@@ -586,7 +586,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                         " IS NOT NULL");
                     break;
                 case 77:
-                    SqlUtils.dropTable(db, RentaTorMigration.Companion.getTABLE_NAME());
+                    SqlUtils.dropTable(db, RentaTorMigration.TABLE_NAME);
 
                     RentaTorMigration rentaTorMigration1 = new RentaTorMigration();
                     rentaTorMigration1.onCreate(db);
@@ -601,11 +601,11 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     break;
                 }
                 case 80:
-                    executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column " + PlanTable.Companion.getCOMPANY() + " TEXT");
+                    executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column " + PlanTable.COMPANY + " TEXT");
                     break;
                 case 86:
                 case 87:
-                    executeSafely(db, "alter table " + PlanTable.Companion.getTABLE_NAME() + " add column " + PlanTable.Companion.getLAST_UPDATED() + " INTEGER");
+                    executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column " + PlanTable.LAST_UPDATED + " INTEGER");
 
                     // The table-version preference is set to 5 only when 87 is the final target.
                     // An upgrade that goes past 87 leaves it unchanged.
@@ -757,7 +757,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
             // recreate below.
             db.execSQL("drop table if exists " + PlanTable.TABLE_NAME);
             db.execSQL("drop table if exists " + ActivityColumns.TABLE_NAME);
-            db.execSQL("drop table if exists " + ActivityInstructionsTable.TABLE_INSTRUCTIONS);
+            db.execSQL("drop table if exists " + ActivityInstructionsTable.Companion.getTABLE_INSTRUCTIONS());
             db.execSQL("drop table if exists " + ActivityTable.TABLE_NAME);
             db.execSQL("drop table if exists " + SyveVioTable.Companion.getTABLE_NAME());
 

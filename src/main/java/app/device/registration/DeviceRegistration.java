@@ -13,27 +13,26 @@ import app.pair.StringPair;
 
 import java.io.IOException;
 
-import p0.i.a.e.u.d0;
-import p0.i.a.e.u.e;
-import p0.i.a.e.u.g_2;
-import p0.i.a.e.u.i;
-import p0.i.c.q.o;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.iid.InstanceIdResult;
 
 import rx.schedulers.Schedulers;
 
 public class DeviceRegistration {
     public void refreshToken(final SingleSubscriber<? super Object> subscriber) {
         CursorUtils.logBreadcrumb("Refresh device registration token");
-        g_2<o> task = FirebaseInstanceId.h().i();
+        Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
         // Completes the subscriber only once the token task succeeds and the token is stored.
-        e listener = (e<o>) result -> storeToken(subscriber, result);
-        ((d0) task).c(i.a, listener);
+        OnSuccessListener<InstanceIdResult> listener = result -> storeToken(subscriber, result);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public void unregister(SingleSubscriber<? super Object> subscriber) {
         // A failure deleting the instance id is logged, and local registration is still cleared.
         try {
-            FirebaseInstanceId.h().e();
+            FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
             CursorUtils.logException(e);
         }
@@ -43,27 +42,27 @@ public class DeviceRegistration {
         BaseApplication.appPrefs.prefs.edit().putString("device_registration_remote_guid", null).apply();
         CursorUtils.logBreadcrumb("Registration token deleted");
         // Emits null as the one completion signal.
-        subscriber.b(null);
+        subscriber.onSuccess(null);
     }
 
     public Single<Object> refreshAsync() {
         Single.OnSubscribe subscribe = (Single.OnSubscribe<?>) this::refreshToken;
         // Registration work runs on the io scheduler and results arrive on the scheduler from
         // a.a().
-        return Single.create(subscribe).subscribeOn(Schedulers.io()).e(a.a());
+        return Single.create(subscribe).subscribeOn(Schedulers.io()).observeOn(a.a());
     }
 
     public Single<Object> unregisterAsync() {
         Single.OnSubscribe subscribe = (Single.OnSubscribe<?>) this::unregister;
-        return Single.create(subscribe).subscribeOn(Schedulers.io()).e(a.a());
+        return Single.create(subscribe).subscribeOn(Schedulers.io()).observeOn(a.a());
     }
 
-    public void storeToken(SingleSubscriber<? super Object> subscriber, o result) {
+    public void storeToken(SingleSubscriber<? super Object> subscriber, InstanceIdResult result) {
         // Keeps the stored remote guid and replaces only the token.
         StringPair registration = getRegistration();
-        registration.first = result.a();
+        registration.first = result.getToken();
         saveRegistration(registration);
-        subscriber.b(null);
+        subscriber.onSuccess(null);
     }
 
     public StringPair getRegistration() {

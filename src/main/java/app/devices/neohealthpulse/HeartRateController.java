@@ -77,7 +77,7 @@ public class HeartRateController {
       }
     };
 
-    Subscription subscription = scanner.requestEnable().e(d3.s.b.a.a()).j(onBluetoothEnabled, new ErrorLogger());
+    Subscription subscription = scanner.requestEnable().observeOn(d3.s.b.a.a()).subscribe(onBluetoothEnabled, new ErrorLogger());
     // Kept in the composite so the request can be cancelled together with the other subscriptions.
     subscriptions.add(subscription);
   }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that passes the click on to the editor activity's action handling
  */
-public final class EditorActionClickListener extends Lambda implements Function1<View, Unit> {
+public final class EditorActionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     /**
      * The editor activity whose action handling receives every click.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that copies the selected set's weight or amount to all sets
  */
-public final class EditorConfirmClickListener extends Lambda implements Function1<View, Unit> {
+public final class EditorConfirmClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     /**
      * The editor activity whose presenter holds the selected set and its data.

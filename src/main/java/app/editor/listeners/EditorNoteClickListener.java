@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that focuses the editor's note field
  */
-public final class EditorNoteClickListener extends Lambda implements Function1<View, Unit> {
+public final class EditorNoteClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     /**
      * The editor activity whose note field receives focus on click.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that notifies the strength editor's presenter that the complete action was clicked
  */
-public final class StrengthCompleteClickListener extends Lambda implements Function1<View, Unit> {
+public final class StrengthCompleteClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     /**
      * The strength editor view whose presenter receives the complete click.

@@ -49,7 +49,7 @@ import app.extensions.addTappableBottomMarginFromParent
 import app.home.tabs.HomeTab
 import app.navigation2.NavigationCardsView
 import app.units.Timestamp
-import app.ui.dialog3.ConfirmListener
+import app.ui.dialog3.ConfirmDialog.ConfirmListener
 import app.ui.dialog.loading.LoadingDialog
 import app.core.common.ui.widget.pager.EntryPagerAdapter
 import app.core.common.ui.widget.pager.PageEntry

@@ -11,7 +11,7 @@ import app.account.data.mapping.JsonModel;
 import app.common.util.CommonUtilsKt;
 import app.core.util.Gender;
 import app.core.util.MapperBase;
-import app.units.Day;
+import app.units.Timestamp;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         Intrinsics.e(cursor, "cursor");
         Gender gender = Gender.from(cursor.getString(cursor.getColumnIndexOrThrow("gender")));
         long proStartMillis = cursor.getLong(cursor.getColumnIndexOrThrow("pro_start"));
-        Day proStart = proStartMillis > 0 ? Day.SYNC_TIMESTAMP_FACTORY.fromMillis(proStartMillis) : null;
+        Timestamp proStart = proStartMillis > 0 ? Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(proStartMillis) : null;
         long proEndMillis = cursor.getLong(cursor.getColumnIndexOrThrow(""));
-        Day proEnd = proEndMillis > 0 ? Day.SYNC_TIMESTAMP_FACTORY.fromMillis(proEndMillis) : null;
+        Timestamp proEnd = proEndMillis > 0 ? Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(proEndMillis) : null;
         long lastInviteSentMillis = cursor.getLong(cursor.getColumnIndexOrThrow("last_invite_sent"));
-        Day lastInviteSent = lastInviteSentMillis > 0 ? Day.SYNC_TIMESTAMP_FACTORY.fromMillis(lastInviteSentMillis) : null;
-        return new Member(CommonUtilsKt.getLongColumn(cursor, ""), CommonUtilsKt.getLongColumn(cursor, "member_id"), CommonUtilsKt.getLongColumn(cursor, "user_id"), cursor.getInt(cursor.getColumnIndexOrThrow("club_id")), cursor.getFloat(cursor.getColumnIndexOrThrow("length")), cursor.getFloat(cursor.getColumnIndexOrThrow("weight")), cursor.getString(cursor.getColumnIndexOrThrow("picture")), CommonUtilsKt.getStringColumn(cursor, "firstname", "getString(cursor, ElriTecTable.FIRSTNAME)"), CommonUtilsKt.getStringColumn(cursor, "lastname", "getString(cursor, ElriTecTable.LASTNAME)"), cursor.getString(cursor.getColumnIndexOrThrow("email")), cursor.getString(cursor.getColumnIndexOrThrow("phone_landline")), cursor.getString(cursor.getColumnIndexOrThrow("phone_mobile")), cursor.getString(cursor.getColumnIndexOrThrow("birthday")), cursor.getString(cursor.getColumnIndexOrThrow("language")), cursor.getString(cursor.getColumnIndexOrThrow("street")), cursor.getString(cursor.getColumnIndexOrThrow("street_extra")), cursor.getString(cursor.getColumnIndexOrThrow("zip_code")), cursor.getString(cursor.getColumnIndexOrThrow("city")), cursor.getString(cursor.getColumnIndexOrThrow("country_code")), gender, cursor.getString(cursor.getColumnIndexOrThrow("account_number")), cursor.getString(cursor.getColumnIndexOrThrow("account_holder")), cursor.getString(cursor.getColumnIndexOrThrow("account_place")), cursor.getString(cursor.getColumnIndexOrThrow("")), CursorUtils.getBoolean(cursor, ""), proStart, proEnd, lastInviteSent, CursorUtils.getBoolean(cursor, "user_activation_pending"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "modified", Day.SYNC_TIMESTAMP_FACTORY));
+        Timestamp lastInviteSent = lastInviteSentMillis > 0 ? Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(lastInviteSentMillis) : null;
+        return new Member(CommonUtilsKt.getLongColumn(cursor, ""), CommonUtilsKt.getLongColumn(cursor, "member_id"), CommonUtilsKt.getLongColumn(cursor, "user_id"), cursor.getInt(cursor.getColumnIndexOrThrow("club_id")), cursor.getFloat(cursor.getColumnIndexOrThrow("length")), cursor.getFloat(cursor.getColumnIndexOrThrow("weight")), cursor.getString(cursor.getColumnIndexOrThrow("picture")), CommonUtilsKt.getStringColumn(cursor, "firstname", "getString(cursor, ElriTecTable.FIRSTNAME)"), CommonUtilsKt.getStringColumn(cursor, "lastname", "getString(cursor, ElriTecTable.LASTNAME)"), cursor.getString(cursor.getColumnIndexOrThrow("email")), cursor.getString(cursor.getColumnIndexOrThrow("phone_landline")), cursor.getString(cursor.getColumnIndexOrThrow("phone_mobile")), cursor.getString(cursor.getColumnIndexOrThrow("birthday")), cursor.getString(cursor.getColumnIndexOrThrow("language")), cursor.getString(cursor.getColumnIndexOrThrow("street")), cursor.getString(cursor.getColumnIndexOrThrow("street_extra")), cursor.getString(cursor.getColumnIndexOrThrow("zip_code")), cursor.getString(cursor.getColumnIndexOrThrow("city")), cursor.getString(cursor.getColumnIndexOrThrow("country_code")), gender, cursor.getString(cursor.getColumnIndexOrThrow("account_number")), cursor.getString(cursor.getColumnIndexOrThrow("account_holder")), cursor.getString(cursor.getColumnIndexOrThrow("account_place")), cursor.getString(cursor.getColumnIndexOrThrow("")), CursorUtils.getBoolean(cursor, ""), proStart, proEnd, lastInviteSent, CursorUtils.getBoolean(cursor, "user_activation_pending"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "modified", Timestamp.SYNC_TIMESTAMP_FACTORY));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
     }
 
     public Member toElriTec(ElriTecJsonModel elriTecJsonModel) {
-        Day lastInviteSent;
+        Timestamp lastInviteSent;
         Intrinsics.e(elriTecJsonModel, "jsonModel");
         Gender gender = Gender.from(elriTecJsonModel.gender);
         Long memberId = elriTecJsonModel.memberId;
@@ -79,17 +79,17 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         String accountPlace = elriTecJsonModel.accountPlace;
         String accountBic = elriTecJsonModel.accountBic;
         boolean isPro = elriTecJsonModel.isPro;
-        Day proStart = parseDate(elriTecJsonModel.proStart);
-        Day proEnd = parseDate(elriTecJsonModel.proEnd);
+        Timestamp proStart = parseDate(elriTecJsonModel.proStart);
+        Timestamp proEnd = parseDate(elriTecJsonModel.proEnd);
         Long lastInviteSentTimestamp = elriTecJsonModel.lastInviteSent;
         if (lastInviteSentTimestamp != null) {
-            Day.DateTimeCompanion factory = Day.SYNC_TIMESTAMP_FACTORY;
+            Timestamp.DateTimeCompanion factory = Timestamp.SYNC_TIMESTAMP_FACTORY;
             Intrinsics.d(lastInviteSentTimestamp, "");
             lastInviteSent = factory.fromSeconds(lastInviteSentTimestamp.longValue());
         } else {
             lastInviteSent = null;
         }
-        return new Member(null, memberId, userId, clubId, length, weight, picture, firstname, lastname, email, phoneLandline, phoneMobile, birthday, language, street, streetExtra, zipCode, city, countryCode, gender, accountNumber, accountHolder, accountPlace, accountBic, isPro, proStart, proEnd, lastInviteSent, elriTecJsonModel.userActivationPending, false, Day.SYNC_TIMESTAMP_FACTORY.now());
+        return new Member(null, memberId, userId, clubId, length, weight, picture, firstname, lastname, email, phoneLandline, phoneMobile, birthday, language, street, streetExtra, zipCode, city, countryCode, gender, accountNumber, accountHolder, accountPlace, accountBic, isPro, proStart, proEnd, lastInviteSent, elriTecJsonModel.userActivationPending, false, Timestamp.SYNC_TIMESTAMP_FACTORY.now());
     }
 
     public ContentValues toContentValues(Member elriTec) {
@@ -125,12 +125,12 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         contentValues.put("language", language);
         contentValues.put("dirty", Integer.valueOf(elriTec.dirty ? 1 : 0));
         CommonUtilsKt.putEventIdValue(elriTec.modified, contentValues, "modified");
-        Day proStart = elriTec.proStart;
+        Timestamp proStart = elriTec.proStart;
         Long lastInviteSentMillis = null;
         contentValues.put("pro_start", proStart != null ? Long.valueOf(proStart.getMillis()) : null);
-        Day proEnd = elriTec.proEnd;
+        Timestamp proEnd = elriTec.proEnd;
         contentValues.put("", proEnd != null ? Long.valueOf(proEnd.getMillis()) : null);
-        Day lastInviteSent = elriTec.lastInviteSent;
+        Timestamp lastInviteSent = elriTec.lastInviteSent;
         if (lastInviteSent != null) {
             lastInviteSentMillis = Long.valueOf(lastInviteSent.getMillis());
         }
@@ -145,7 +145,7 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         Intrinsics.e(elriTec, "elriTec");
         String firstName = elriTec.firstName;
         String lastName = elriTec.lastName;
-        Day lastModified = elriTec.modified;
+        Timestamp lastModified = elriTec.modified;
         String email = elriTec.email;
         Gender gender = elriTec.gender;
         Date dateOfBirth = elriTec.getDateOfBirth();
@@ -162,12 +162,12 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         return new UserUpdateRequest(firstName, lastName, lastModified, email, gender, dateOfBirth, null, phoneMobile, zipCode, street, streetExtra, city, countryCode, elriTec.accountHolder, elriTec.accountNumber, elriTec.accountPlace, elriTec.accountBic, language, elriTec.getAvatarUrlOrDefault(), null, null, null, 3670080, null);
     }
 
-    public final Day parseDate(String value) {
-        Day day = null;
+    public final Timestamp parseDate(String value) {
+        Timestamp day = null;
         if (value != null) {
             try {
                 Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(value);
-                Day.DateTimeCompanion factory = Day.SYNC_TIMESTAMP_FACTORY;
+                Timestamp.DateTimeCompanion factory = Timestamp.SYNC_TIMESTAMP_FACTORY;
                 Intrinsics.c(date);
                 day = factory.fromMillis(date.getTime());
             } catch (Exception e) {

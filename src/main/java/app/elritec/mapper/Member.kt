@@ -2,7 +2,7 @@ package app.elritec.mapper
 
 import android.text.TextUtils
 import app.core.util.Gender
-import app.units.Day
+import app.units.Timestamp as Day
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

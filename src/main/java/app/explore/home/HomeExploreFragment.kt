@@ -28,7 +28,7 @@ import app.challenge.repository.ChallengeRepository
 import app.challenge.parser.ChallengeApiResponseParser
 import app.challenge.parser.ChallengesApiResponseParser
 import app.challenge.mapper.ChallengeJsonMapper
-import app.schedule.ScheduleEventMapper2
+import app.schedule.ScheduleEventMapper
 import app.di.component.AppComponent
 import app.community.groups.home.GroupsHomePresenter
 import app.community.groups.home.GroupsHomePresenter.GroupsHomeView
@@ -243,7 +243,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
 
                 this.eventExploreItemInteractor = EventExploreItemInteractor().apply {
                     this.retrieveInteractor = component.retrieveInteractor()
-                    this.eventMapper = ScheduleEventMapper2().apply {
+                    this.eventMapper = ScheduleEventMapper().apply {
                         this.activityDefinitionRepository = component.activityDefinitionRepository()
                     }
                     this.userDetails = component.userDetails()

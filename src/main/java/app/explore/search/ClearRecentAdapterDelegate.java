@@ -40,7 +40,7 @@ public final class ClearRecentAdapterDelegate implements ListItemDelegate {
         ClearRecentViewHolder clearRecentViewHolder = (ClearRecentViewHolder) viewHolder;
 
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) clearRecentViewHolder.itemView.findViewById(ViewIds.clear_recent_text);
-        Intrinsics.d(brandAwareTextView, "itemView.clear_recent_text");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "itemView.clear_recent_text");
 
         // The click handler is set again on every bind, replacing any earlier one so it is never
         // added twice.

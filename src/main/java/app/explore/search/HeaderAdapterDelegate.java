@@ -49,11 +49,11 @@ public final class HeaderAdapterDelegate implements ListItemDelegate {
         if (exploreSearchItem.hasTopAction) {
             ((BrandAwareTextView) headerViewHolder.itemView.findViewById(ViewIds.top_action_text)).setOnClickListener(new TopActionClickListener(headerViewHolder));
             BrandAwareTextView brandAwareTextView = (BrandAwareTextView) headerViewHolder.itemView.findViewById(ViewIds.top_action_text);
-            Intrinsics.d(brandAwareTextView, "itemView.top_action_text");
+            Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "itemView.top_action_text");
             ViewUtils.show(brandAwareTextView);
         } else {
             BrandAwareTextView brandAwareTextView2 = (BrandAwareTextView) headerViewHolder.itemView.findViewById(ViewIds.top_action_text);
-            Intrinsics.d(brandAwareTextView2, "itemView.top_action_text");
+            Intrinsics.checkNotNullExpressionValue(brandAwareTextView2, "itemView.top_action_text");
             ViewUtils.hide(brandAwareTextView2);
         }
         TextView textView = (TextView) headerViewHolder.itemView.findViewById(ViewIds.title);

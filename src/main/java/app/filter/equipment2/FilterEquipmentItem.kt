@@ -5,9 +5,9 @@ import res.StringResources
 import java.io.Serializable
 
 data class FilterEquipmentItem(
-  val key: String,
-  val name: String,
-  var isSelected: Boolean = false,
+  @JvmField val key: String,
+  @JvmField val name: String,
+  @JvmField var isSelected: Boolean = false,
 ) : Serializable {
 
   companion object FilterEquipmentItemCompanion {

@@ -31,7 +31,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import p0.i.a.e.m.j.x0;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Value;
 
 /**
  * Turns a Google Fit read result into a list of activities, one per bucket with a recognised
@@ -71,47 +72,47 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             float distanceKm = 0.0f;
             for (DataSet dataSet : bucket.k) {
                 i.d(dataSet, "dataSet");
-                for (DataPoint dataPoint : dataSet.n1()) {
+                for (DataPoint dataPoint : dataSet.getDataPoints()) {
                     i.d(dataPoint, "dp");
-                    DataType dataType = dataPoint.g.g;
+                    DataType dataType = dataPoint.getDataType();
                     i.d(dataType, "dp.dataType");
                     String typeName = dataType.g;
                     if (typeName != null) {
                         switch (typeName) {
                             case "com.google.distance.delta": {
-                                DataType distanceType = dataPoint.g.g;
+                                DataType distanceType = dataPoint.getDataType();
                                 i.d(distanceType, "dp.dataType");
                                 // Reset for each distance point, so when a bucket holds several
                                 // distance points only the last one counts.
                                 distanceKm = 0.0f;
-                                for (p0.i.a.e.k.d.c field : distanceType.h_3) {
+                                for (Field field : distanceType.getFields()) {
                                     i.d(field, "field");
-                                    if (i.a(field.g, "distance")) {
+                                    if (i.a(field.getName(), "distance")) {
                                         // The division by 1000 runs on the long value, so the
                                         // fraction is dropped before the float assignment; for
                                         // example 2999 metres gives 2.0, not 2.999.
-                                        distanceKm = dataPoint.p1(field).n1() / 1000L;
+                                        distanceKm = dataPoint.getValue(field).asFloat() / 1000L;
                                         break;
                                     }
                                 }
                                 break;
                             }
                             case "com.google.step_count.delta": {
-                                DataType stepsType = dataPoint.g.g;
+                                DataType stepsType = dataPoint.getDataType();
                                 i.d(stepsType, "dp.dataType");
                                 // Like distance, only the last step point in the bucket survives.
                                 steps = 0;
-                                for (p0.i.a.e.k.d.c field : stepsType.h_3) {
+                                for (Field field : stepsType.getFields()) {
                                     i.d(field, "field");
-                                    if (i.a(field.g, "steps")) {
-                                        steps = dataPoint.p1(field).o1();
+                                    if (i.a(field.getName(), "steps")) {
+                                        steps = dataPoint.getValue(field).asInt();
                                         break;
                                     }
                                 }
                                 break;
                             }
                             case "com.google.activity.summary": {
-                                int googleFitActivityId = dataPoint.p1(p0.i.a.e.k.d.c.j).o1();
+                                int googleFitActivityId = dataPoint.getValue(Field.FIELD_ACTIVITY).asInt();
                                 int actDefId = 0;
                                 for (ActivityType activityType : ActivityType.values()) {
                                     if (activityType.getGoogleFitId() == googleFitActivityId) {
@@ -133,7 +134,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                     int activeUserId = userProfileManager.getActiveUserId();
                                     // Duration is read from the duration field, divided by 1000
                                     // and given in seconds; 125000 becomes 125 seconds.
-                                    Duration duration = new Duration(dataPoint.p1(p0.i.a.e.k.d.c.o).o1() / 1000L, TimeUnit.SECONDS);
+                                    Duration duration = new Duration(dataPoint.getValue(Field.FIELD_DURATION).asInt() / 1000L, TimeUnit.SECONDS);
                                     SpeedUnit speedUnit = scheduleComponent.velocityUnit;
                                     if (speedUnit == null) {
                                         i.m("velocityUnit");
@@ -148,7 +149,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                     Distance distance = new Distance(0.0f, distanceUnit);
                                     // The start time is normalised, while the modified timestamp
                                     // is the current time.
-                                    Timestamp timeMillis = Timestamp.Companion.ofMillis(dataPoint.o1(TimeUnit.MILLISECONDS)).normalize();
+                                    Timestamp timeMillis = Timestamp.Companion.ofMillis(dataPoint.getStartTime(TimeUnit.MILLISECONDS)).normalize();
                                     Timestamp timeNow = Timestamp.Companion.now();
                                     // The Google Fit activity id as text, passed in the
                                     // constructor argument list beside HealthSource.GOOGLE_FIT.
@@ -162,13 +163,13 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                 break;
                             }
                             case "com.google.calories.expended": {
-                                DataType caloriesType = dataPoint.g.g;
+                                DataType caloriesType = dataPoint.getDataType();
                                 i.d(caloriesType, "dp.dataType");
                                 kcal = 0;
-                                for (p0.i.a.e.k.d.c field : caloriesType.h_3) {
+                                for (Field field : caloriesType.getFields()) {
                                     i.d(field, "field");
-                                    if (i.a(field.g, "calories")) {
-                                        kcal = v2.a.k.c.d3(dataPoint.p1(field).n1());
+                                    if (i.a(field.getName(), "calories")) {
+                                        kcal = v2.a.k.c.d3(dataPoint.getValue(field).asFloat());
                                         break;
                                     }
                                 }
@@ -250,28 +251,28 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                 int bucketSteps = 0;
                 for (DataSet dataSet : (Iterable<DataSet>) dataSets) {
                     i.d(dataSet, "it");
-                    DataType summaryType = dataSet.h.g;
+                    DataType summaryType = dataSet.getDataType();
                     i.d(summaryType, "it.dataType");
                     if (i.a("com.google.activity.summary", summaryType.g)) {
-                        Iterable dataPoints = dataSet.n1();
+                        Iterable dataPoints = dataSet.getDataPoints();
                         i.d(dataPoints, "it.dataPoints");
                         for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {
-                            int googleFitActivityId = dataPoint.p1(p0.i.a.e.k.d.c.j).o1();
+                            int googleFitActivityId = dataPoint.getValue(Field.FIELD_ACTIVITY).asInt();
                             // Only the last summary point in a data set decides whether that
                             // bucket's steps count.
                             countsSteps = v2.a.k.c.i2(new Integer[]{0, 3, 4}).contains(googleFitActivityId);
                         }
                     }
-                    DataType stepsType = dataSet.h.g;
+                    DataType stepsType = dataSet.getDataType();
                     i.d(stepsType, "it.dataType");
                     if (i.a("com.google.step_count.delta", stepsType.g)) {
-                        Iterable dataPoints = dataSet.n1();
+                        Iterable dataPoints = dataSet.getDataPoints();
                         i.d(dataPoints, "it.dataPoints");
                         for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {
-                            p0.i.a.e.k.d.g_2 stepsValue = dataPoint.p1(p0.i.a.e.k.d.c.m);
+                            Value stepsValue = dataPoint.getValue(Field.FIELD_STEPS);
                             // A missing steps value counts as zero; only the last step point per
                             // data set is kept.
-                            bucketSteps = stepsValue != null ? stepsValue.o1() : 0;
+                            bucketSteps = stepsValue != null ? stepsValue.asInt() : 0;
                         }
                     }
                 }
@@ -294,42 +295,34 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
         for (Bucket logBucket : buckets) {
             CursorUtils.logBreadcrumb("______________New bucket_______________");
             StringBuilder label = new StringBuilder().append("\tActivity: ");
-            String activityName = "unknown";
-            int bucketActivity = logBucket.j;
-            // Guards the name lookup against negative or out-of-range indexes and null entries,
-            // falling back to "unknown".
-            if (bucketActivity >= 0) {
-                String[] activityNames = x0.a;
-                if (bucketActivity < activityNames.length && activityNames[bucketActivity] != null) {
-                    activityName = activityNames[bucketActivity];
-                }
-            }
+            // The name lookup gives "unknown" for negative or out-of-range indexes and null entries.
+            String activityName = logBucket.getActivity();
             label.append(activityName);
             CursorUtils.logBreadcrumb(label.toString());
-            for (DataSet dataSet : logBucket.k) {
+            for (DataSet dataSet : logBucket.getDataSets()) {
                 i.d(dataSet, "dataSet");
                 CursorUtils.logBreadcrumb("\t___________");
-                DataType setType = dataSet.h.g;
+                DataType setType = dataSet.getDataType();
                 i.d(setType, "dataSet.dataType");
-                CursorUtils.logBreadcrumb("\tData type: " + setType.g);
+                CursorUtils.logBreadcrumb("\tData type: " + setType.getName());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", SupportedLocales.getDefaultSupportedLocale());
-                Collection dataPoints = dataSet.n1();
+                Collection dataPoints = dataSet.getDataPoints();
                 i.d(dataPoints, "dataSet.dataPoints");
                 if (!dataPoints.isEmpty()) {
-                    for (DataPoint dataPoint : dataSet.n1()) {
+                    for (DataPoint dataPoint : dataSet.getDataPoints()) {
                         CursorUtils.logBreadcrumb("\tData point:");
                         i.d(dataPoint, "dp");
-                        DataType pointType = dataPoint.g.g;
+                        DataType pointType = dataPoint.getDataType();
                         i.d(pointType, "dp.dataType");
-                        CursorUtils.logBreadcrumb("\t\tType: " + pointType.g);
-                        CursorUtils.logBreadcrumb("\t\tStart: " + simpleDateFormat.format(Long.valueOf(dataPoint.o1(TimeUnit.MILLISECONDS))));
-                        CursorUtils.logBreadcrumb("\t\tEnd: " + simpleDateFormat.format(Long.valueOf(TimeUnit.MILLISECONDS.convert(dataPoint.h, TimeUnit.NANOSECONDS))));
-                        DataType fieldsType = dataPoint.g.g;
+                        CursorUtils.logBreadcrumb("\t\tType: " + pointType.getName());
+                        CursorUtils.logBreadcrumb("\t\tStart: " + simpleDateFormat.format(Long.valueOf(dataPoint.getStartTime(TimeUnit.MILLISECONDS))));
+                        CursorUtils.logBreadcrumb("\t\tEnd: " + simpleDateFormat.format(Long.valueOf(dataPoint.getEndTime(TimeUnit.MILLISECONDS))));
+                        DataType fieldsType = dataPoint.getDataType();
                         i.d(fieldsType, "dp.dataType");
-                        for (p0.i.a.e.k.d.c field : fieldsType.h_3) {
-                            String valueText = String.valueOf(dataPoint.p1(field));
+                        for (Field field : fieldsType.getFields()) {
+                            String valueText = String.valueOf(dataPoint.getValue(field));
                             i.d(field, "field");
-                            if (i.a("activity", field.g)) {
+                            if (i.a("activity", field.getName())) {
                                 ActivityType matchingType = null;
                                 for (ActivityType activityType : ActivityType.values()) {
                                     // Field values that do not parse as integers are logged
@@ -344,13 +337,13 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                     valueText = valueText + " (" + matchingType.name() + ')';
                                 }
                             }
-                            if (i.a("duration", field.g)) {
+                            if (i.a("duration", field.getName())) {
                                 // Assumes the duration text parses as a long; other text would
                                 // throw here.
                                 Duration duration = new Duration(Long.parseLong(valueText), TimeUnit.MILLISECONDS);
                                 valueText = new StringBuilder().append(duration.totalMinutes()).append('m').append(duration.seconds).append('s').toString();
                             }
-                            CursorUtils.logBreadcrumb("\t\tField: " + field.g + " Value: " + valueText);
+                            CursorUtils.logBreadcrumb("\t\tField: " + field.getName() + " Value: " + valueText);
                         }
                     }
                 } else {

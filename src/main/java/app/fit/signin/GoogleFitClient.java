@@ -2,15 +2,18 @@ package app.fit.signin;
 
 import android.content.Context;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.HistoryClient;
+import com.google.android.gms.fitness.request.DataReadRequest;
 
 import java.util.Collections;
 import java.util.HashSet;
 
 import kotlin.jvm.internal.Intrinsics;
-import p0.i.a.e.m.j.o0;
 import rx.Single;
 
 /**
@@ -30,29 +33,21 @@ public final class GoogleFitClient {
             Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             throw null;
         }
-        p0.i.a.e.c.a.e.b.m signInStore = p0.i.a.e.c.a.e.b.m.b(context);
-        GoogleSignInAccount signedInAccount;
-        // The stored account is read under the store's lock so the read does not overlap other
-        // access to the same store.
-        synchronized (signInStore) {
-            signedInAccount = signInStore.b_4;
-        }
+        GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(context);
         if (signedInAccount != null) {
             Context context2 = this.applicationContext;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                 throw null;
             }
-            p0.i.a.e.h.l.c apiClient = p0.i.a.e.k.b.a(context2, signedInAccount).g;
-            p0.i.a.e.h.p.o.a(apiClient.h(new o0(apiClient)));
+            Fitness.getConfigClient(context2, signedInAccount).disableFit();
             Context context3 = this.applicationContext;
             if (context3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                 throw null;
             }
-            GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.u;
-            t2.a.v(googleSignInOptions);
-            new p0.i.a.e.c.a.e.a(context3, googleSignInOptions).d();
+            GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+            GoogleSignIn.getClient(context3, googleSignInOptions).signOut();
         }
     }
 
@@ -60,7 +55,7 @@ public final class GoogleFitClient {
      * Nothing is read until the returned Single is subscribed, and the read then runs on the
      * subscribing thread.
      */
-    public final Single<FitReadResult> readData(p0.i.a.e.k.c client, p0.i.a.e.k.e.a readRequest) {
+    public final Single<FitReadResult> readData(HistoryClient client, DataReadRequest readRequest) {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(readRequest, "readRequest");
         ReadDataOnSubscribe onSubscribe = new ReadDataOnSubscribe<>(client, readRequest);
@@ -78,19 +73,7 @@ public final class GoogleFitClient {
         if (context != null) {
             Scope scope = new Scope("https://www.googleapis.com/auth/fitness.location.read");
             Scope[] scopeArr = {new Scope("https://www.googleapis.com/auth/fitness.activity.read"), new Scope("https://www.googleapis.com/auth/fitness.body.read")};
-            t2.a.u(context, "please provide a valid Context object");
-            t2.a.u(scope, "please provide at least one valid scope");
-            p0.i.a.e.c.a.e.b.m signInStore = p0.i.a.e.c.a.e.b.m.b(context);
-            GoogleSignInAccount a;
-            synchronized (signInStore) {
-                a = signInStore.b_4;
-            }
-            if (a == null) {
-                a = GoogleSignInAccount.n1();
-            }
-            Scope[] scopeArr2 = {scope};
-            Collections.addAll(a.s, scopeArr2);
-            Collections.addAll(a.s, scopeArr);
+            GoogleSignInAccount a = GoogleSignIn.getAccountForScopes(context, scope, scopeArr);
             Intrinsics.checkNotNullExpressionValue(a, "GoogleSignIn.getAccountF…NESS_BODY_READ)\n        )");
             return a;
         }
@@ -102,12 +85,12 @@ public final class GoogleFitClient {
      * Returns null unless every required scope is already granted, so callers must handle a
      * missing client.
      */
-    public final p0.i.a.e.k.c createFitnessClient() {
+    public final HistoryClient createFitnessClient() {
         GoogleSignInAccount accountWithScopes = getAccountWithScopes();
         if (hasAllScopes(accountWithScopes)) {
             Context context = this.applicationContext;
             if (context != null) {
-                return p0.i.a.e.k.b.b(context, accountWithScopes);
+                return Fitness.getHistoryClient(context, accountWithScopes);
             }
             Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             throw null;
@@ -122,6 +105,6 @@ public final class GoogleFitClient {
         Scope[] scopeArr = {new Scope("https://www.googleapis.com/auth/fitness.location.read"), new Scope("https://www.googleapis.com/auth/fitness.activity.read"), new Scope("https://www.googleapis.com/auth/fitness.body.read")};
         HashSet hashSet = new HashSet();
         Collections.addAll(hashSet, scopeArr);
-        return new HashSet(googleSignInAccount.p).containsAll(hashSet);
+        return new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(hashSet);
     }
 }

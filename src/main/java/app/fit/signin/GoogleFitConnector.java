@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
@@ -135,46 +137,12 @@ public final class GoogleFitConnector {
                             Scope[] scopes = {new Scope("https://www.googleapis.com/auth/fitness.location.read"),
                                     new Scope("https://www.googleapis.com/auth/fitness.activity.read"),
                                     new Scope("https://www.googleapis.com/auth/fitness.body.read")};
-                            t2.a.u(activity2, "Please provide a non-null Activity");
-                            t2.a.u(scopes, "Please provide at least one scope");
-                            HashSet scopeSet = new HashSet<>();
-                            HashMap<Integer, p0.i.a.e.c.a.e.b.a> extensions = new HashMap<>();
-                            scopeSet.add(scopes[0]);
-                            scopeSet.addAll(Arrays.asList(scopes));
-                            // When both of these default scopes are present, only one is kept so
-                            // they are not requested together.
-                            if (scopeSet.contains(GoogleSignInOptions.t) && scopeSet.contains(GoogleSignInOptions.s)) {
-                                scopeSet.remove(GoogleSignInOptions.s);
-                            }
-                            ArrayList scopeList = new ArrayList<>(scopeSet);
-                            GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, scopeList, null, false, false, false, null, null, extensions,
-                                    null);
-                            p0.i.a.e.c.a.e.a signInClient = new p0.i.a.e.c.a.e.a(activity2, googleSignInOptions);
-                            Context signInContext = signInClient.a_5;
-                            Intent intent;
+                            GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder()
+                                    .requestScopes(scopes[0], scopes).build();
+                            GoogleSignInClient signInClient = GoogleSignIn.getClient(activity2, googleSignInOptions);
                             // The kind of sign-in intent depends on which implementation the
                             // client reports on the device.
-                            switch (p0.i.a.e.c.a.e.g_2.a_5[signInClient.e() - 1]) {
-                                case 1:
-                                    {
-                                        GoogleSignInOptions signInOptions = (GoogleSignInOptions) signInClient.c_3;
-                                        p0.i.a.e.c.a.e.b.g_2.a.a("getFallbackSignInIntent()");
-                                        intent = p0.i.a.e.c.a.e.b.g_2.a(signInContext, signInOptions);
-                                        intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                                        break;
-                                    }
-                                case 2:
-                                    intent = p0.i.a.e.c.a.e.b.g_2.a(signInContext, (GoogleSignInOptions) signInClient.c_3);
-                                    break;
-                                default:
-                                    {
-                                        GoogleSignInOptions signInOptions = (GoogleSignInOptions) signInClient.c_3;
-                                        p0.i.a.e.c.a.e.b.g_2.a.a("getNoImplementationSignInIntent()");
-                                        intent = p0.i.a.e.c.a.e.b.g_2.a(signInContext, signInOptions);
-                                        intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                                        break;
-                                    }
-                            }
+                            Intent intent = signInClient.getSignInIntent();
                             activity2.startActivityForResult(intent, 26);
                         } else {
                             throw null;

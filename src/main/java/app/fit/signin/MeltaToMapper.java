@@ -41,7 +41,7 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
             // the last usable weight and last usable height win.
             while (it.hasNext()) {
                 DataSet dataSet = it.next();
-                DataType dataType = dataSet.h.g;
+                DataType dataType = dataSet.getDataType();
                 Intrinsics.checkNotNullExpressionValue(dataType, "it.dataType");
                 String dataTypeName = dataType.g;
                 Intrinsics.checkNotNullExpressionValue(dataTypeName, "it.dataType.name");
@@ -49,13 +49,13 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
                 // Matching is a case-sensitive substring test on the data type name, so any type
                 // whose name contains "weight" is read as a weight.
                 if (StringsKt.contains(dataTypeName, "weight", false)) {
-                    List<DataPoint> dataPoints = dataSet.n1();
+                    List<DataPoint> dataPoints = dataSet.getDataPoints();
                     Intrinsics.checkNotNullExpressionValue(dataPoints, "it.dataPoints");
                     // Only the first point of each data set is used; an empty set contributes
                     // nothing.
                     DataPoint dataPoint = CollectionsKt.firstOrNull(dataPoints);
                     if (dataPoint != null) {
-                        float weightValue = dataPoint.p1(p0.i.a.e.k.d.c.z).n1();
+                        float weightValue = dataPoint.getValue(Field.FIELD_WEIGHT).asFloat();
                         // Zero or negative readings are treated as absent rather than stored.
                         if (weightValue > 0.0f) {
                             UserProfileManager userDetails = syncDependencies.userDetails;
@@ -99,7 +99,7 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
                 if (clampedMeasure != null) {
                     clampedMeasure2 = clampedMeasure;
                 }
-                DataType dataType2 = dataSet.h.g;
+                DataType dataType2 = dataSet.getDataType();
                 Intrinsics.checkNotNullExpressionValue(dataType2, "it.dataType");
                 String dataTypeName2 = dataType2.g;
                 Intrinsics.checkNotNullExpressionValue(dataTypeName2, "it.dataType.name");
@@ -107,11 +107,11 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
                 // A single data set is checked for both weight and height independently, so one
                 // whose name contains both words feeds both values.
                 if (StringsKt.contains(dataTypeName2, "height", false)) {
-                    List<DataPoint> dataPoints2 = dataSet.n1();
+                    List<DataPoint> dataPoints2 = dataSet.getDataPoints();
                     Intrinsics.checkNotNullExpressionValue(dataPoints2, "it.dataPoints");
                     DataPoint dataPoint2 = CollectionsKt.firstOrNull(dataPoints2);
                     if (dataPoint2 != null) {
-                        float heightValue = dataPoint2.p1(p0.i.a.e.k.d.c.y).n1();
+                        float heightValue = dataPoint2.getValue(Field.FIELD_HEIGHT).asFloat();
                         if (heightValue > 0) {
                             // metres to centimetres
                             int i = (int) (heightValue * 100.0f);

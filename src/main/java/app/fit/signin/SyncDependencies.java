@@ -11,7 +11,7 @@ import app.userprofile.UserProfileManager;
  * Holds the Fit client, Google Fit settings, user profile and unit converters used by the sync.
  */
 public final class SyncDependencies {
-    public p0.i.a.e.k.c fitClient;
+    public com.google.android.gms.fitness.HistoryClient fitClient;
     public GoogleFitClient googleFitClient;
 
     public static final class Units {

@@ -27,7 +27,7 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
         i.d(fitReadResult, "it");
         if (googleFitActivityInteractor == null) {
             throw null;
-        } else if (fitReadResult.status.o1()) {
+        } else if (fitReadResult.status.isSuccess()) {
             ActivityDataMapper activityDataMapper = googleFitActivityInteractor.activityDataMapper;
             if (activityDataMapper != null) {
                 Timestamp from = timestamp.startOfDay();

@@ -53,7 +53,7 @@ public class HeartRateSessionLoader {
         return summary.loadDay(rootDefinitionId, Timestamp.Companion.now())
                 .d(SessionCompleteFunc.INSTANCE)
                 .d(new SessionStoreFunc())
-                .e(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.a());
     }
 
     @Nullable

@@ -2,7 +2,7 @@ package app.heartrate.presenter3;
 
 import android.app.Dialog;
 
-import app.ui.dialog3.ConfirmListener;
+import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 
 /**
  * Closes the screen when the dialog is confirmed.

@@ -11,10 +11,7 @@ import rx.Single;
 
 import java.util.List;
 
-import p0.i.a.e.m.r.h0;
-import p0.i.a.e.m.r.l5;
-import p0.i.a.e.m.r.w2_2;
-import p0.i.a.e.m.r.y1;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 public final class HomeTabsInteractor {
 
@@ -78,12 +75,11 @@ public final class HomeTabsInteractor {
         ? Single.just(null)
         : Single.create(singleSubscriber -> {
 
-      h0 options = new h0();
-      l5<w2_2> result = new y1(context, options);
+      BarcodeDetector result = new BarcodeDetector.Builder(context).build();
 
       // Stores the result before signalling, so subscribers can read qrScannerAllowed right away.
-      qrScannerAllowed = result.a();
-      singleSubscriber.b(null);
+      qrScannerAllowed = result.isOperational();
+      singleSubscriber.onSuccess(null);
     });
   }
 }

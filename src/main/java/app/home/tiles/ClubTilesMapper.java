@@ -10,10 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import o1.v.c.Intrinsics;
-import p0.i.a.e.m.r.h0;
-import p0.i.a.e.m.r.l5;
-import p0.i.a.e.m.r.w2_2;
-import p0.i.a.e.m.r.y1;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
  * Builds the header and the built-in tiles from the club feature flags, then adds the banner
@@ -139,15 +136,14 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                 Intrinsics.m("context");
                 throw null;
             }
-            h0 detectorOptions = new h0();
-            l5<w2_2> detector = new y1(context, detectorOptions);
+            BarcodeDetector detector = new BarcodeDetector.Builder(context).build();
             ClubFeatureFlags scannerFeatures = tileFactory.clubFeatures;
             if (scannerFeatures == null) {
                 Intrinsics.m("clubFeatures");
                 throw null;
             }
-            // The scanner tile needs both the club flag and detector.a() returning true.
-            if (scannerFeatures.hasScanner() && detector.a()) {
+            // The scanner tile needs both the club flag and detector.isOperational() returning true.
+            if (scannerFeatures.hasScanner() && detector.isOperational()) {
                 tiles.add(tileFactory.createTile(R.string.scanner,
                         R.drawable.default_chs_scanner,
                         "fitnessapp://app.fitnessapp.example/fitness/qrscanner"));

@@ -96,8 +96,8 @@ public class InjuryPresenter extends LifecycleScopeActivity {
         Intrinsics.checkNotNullExpressionValue(diseaseQuery, "createFindForSelectedCli\u2026InfoType.DISEASE).build()");
         // Work runs on a new thread and the callback on the main thread, since it updates the
         // view.
-        repository.selectMedicalInfos(diseaseQuery).k(Schedulers.newThread())
-                .e(AndroidSchedulers.mainThread())
+        repository.selectMedicalInfos(diseaseQuery).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(diseaseListCallback, new ErrorLogger());
 
         // Load the emergency contact name

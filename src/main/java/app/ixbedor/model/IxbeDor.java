@@ -1,6 +1,6 @@
 package app.ixbedor.model;
 
-import app.units.Day;
+import app.units.Timestamp;
 
 import o1.v.c.Intrinsics;
 
@@ -9,12 +9,12 @@ public final class IxbeDor {
     public final long ownerId;
     public final long creatorId;
     public final long categoryId;
-    public final Day start;
-    public final Day end;
+    public final Timestamp start;
+    public final Timestamp end;
     public final boolean isAllDay;
-    public final Day modified;
+    public final Timestamp modified;
 
-    public IxbeDor(String eventId, long ownerId, long creatorId, long categoryId, Day start, Day end, boolean isAllDay, Day modified) {
+    public IxbeDor(String eventId, long ownerId, long creatorId, long categoryId, Timestamp start, Timestamp end, boolean isAllDay, Timestamp modified) {
         Intrinsics.e(eventId, "eventId");
         Intrinsics.e(start, "start");
         Intrinsics.e(end, "end");

@@ -9,7 +9,7 @@ import app.account.data.mapping.JsonModel;
 import app.club.data.IxbeDorTable;
 import app.common.util.CommonUtilsKt;
 import app.core.util.MapperBase;
-import app.units.Day;
+import app.units.Timestamp;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,12 +40,12 @@ public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMa
         long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.CLUB_ID));
         long userId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.USER_ID));
         long activityDefinitionId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.ACTIVITY_DEFINITION_ID));
-        Day.DateTimeCompanion startFactory = Day.SYNC_TIMESTAMP_FACTORY;
-        Day start = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.START, startFactory);
-        Day.DateTimeCompanion endFactory = Day.SYNC_TIMESTAMP_FACTORY;
-        Day end = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.END, endFactory);
+        Timestamp.DateTimeCompanion startFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+        Timestamp start = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.START, startFactory);
+        Timestamp.DateTimeCompanion endFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+        Timestamp end = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.END, endFactory);
         boolean deleted = CursorUtils.getBoolean(cursor, IxbeDorTable.DELETED);
-        Day.DateTimeCompanion modifiedFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.DateTimeCompanion modifiedFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
         return new IxbeDor(eventId, clubId, userId, activityDefinitionId, start, end, deleted, CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.MODIFIED, modifiedFactory));
     }
 
@@ -56,10 +56,10 @@ public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMa
 
     public IxbeDor toIxbeDor(IxbeDorJsonModel ixbeDorJsonModel) {
         Intrinsics.e(ixbeDorJsonModel, "jsonModel");
-        Day.DateTimeCompanion startFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.DateTimeCompanion startFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
         long startTimestamp = ixbeDorJsonModel.start;
-        Day.DateTimeCompanion endFactory = Day.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.DateTimeCompanion endFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
         long endTimestamp = ixbeDorJsonModel.end;
-        return new IxbeDor(ixbeDorJsonModel.eventId, ixbeDorJsonModel.ownerId, ixbeDorJsonModel.creatorId, ixbeDorJsonModel.categoryId, startFactory.fromSeconds(startTimestamp), endFactory.fromSeconds(endTimestamp), ixbeDorJsonModel.allDay == 1, Day.SYNC_TIMESTAMP_FACTORY.fromMillis(ixbeDorJsonModel.modified));
+        return new IxbeDor(ixbeDorJsonModel.eventId, ixbeDorJsonModel.ownerId, ixbeDorJsonModel.creatorId, ixbeDorJsonModel.categoryId, startFactory.fromSeconds(startTimestamp), endFactory.fromSeconds(endTimestamp), ixbeDorJsonModel.allDay == 1, Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(ixbeDorJsonModel.modified));
     }
 }

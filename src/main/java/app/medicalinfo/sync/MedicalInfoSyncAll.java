@@ -71,8 +71,8 @@ public final class MedicalInfoSyncAll<T> implements rx.Single.OnSubscribe {
             CommonUtilsKt.toSingleObservable(updatedTask),
             CommonUtilsKt.toSingleObservable(downloadTask)
         }))
-            .l(Schedulers.io())
-            .h(Schedulers.io());
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io());
         // Per-task counts are dropped; only completion or an error reaches the subscriber.
         rx.functions.Action1 onNext = NoOpLongAction.instance;
         SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);

@@ -36,23 +36,23 @@ public class ResponseHandler extends RequestExecutor<ErrorResponse> {
         }
 
         @Override
-        public void a(Call call, IOException exception) {
+        public void onFailure(Call call, IOException exception) {
             super.a(call, exception);
             final ApiResult error = new ApiResult(599, ResponseHandler.this.resources.getString(Strings.error_server_timeout),
                 "", call.request().method(), call.request().url().toString());
-            subscriber.a(new ApiException2(error));
+            subscriber.onError(new ApiException2(error));
         }
 
         @Override
-        public void b(Call call, Response response) {
+        public void onResponse(Call call, Response response) {
             final ErrorResponse error = new ErrorResponse(response.code(), response.message(), response.body(), response.request().method(), response.request().url().toString());
             // Only a successful response is passed on as a value; any other status becomes an
             // error after handleError runs.
             if (response.isSuccessful()) {
-                subscriber.b(error);
+                subscriber.onSuccess(error);
             } else {
                 error.handleError();
-                subscriber.a(new ApiException2(error));
+                subscriber.onError(new ApiException2(error));
             }
         }
     }

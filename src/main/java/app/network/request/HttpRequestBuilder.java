@@ -14,7 +14,7 @@ public abstract class HttpRequestBuilder extends Request.Builder {
    * Headers and parameters are prepared before the URL is computed and set, so subclasses can rely
    * on that order.
    */
-  @Override public Request a() {
+  @Override public Request build() {
     prepareHeaders();
     validateParams();
 
@@ -22,9 +22,9 @@ public abstract class HttpRequestBuilder extends Request.Builder {
 
     CursorUtils.logRedactedRequest("HttpRequest", url);
 
-    i(url);
+    url(url);
 
-    return super.a();
+    return super.build();
   }
 
   /**

@@ -38,8 +38,8 @@ public abstract class RequestExecutor<ReturnType> {
    */
   public Single<ReturnType> execute(final HttpRequestBuilder request) {
     return Single.create(new RequestOnSubscribe(request))
-        .k(Schedulers.io())
-        .e(Schedulers.io())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         ;
   }
 
@@ -56,14 +56,14 @@ public abstract class RequestExecutor<ReturnType> {
      * On a network failure the URL is logged redacted together with the exception, and the
      * subscriber is not notified here.
      */
-    @Override public void a(okhttp3.Call call, IOException e) {
-      CursorUtils.logRedactedRequest("Request URL", call.d().b.j);
+    @Override public void onFailure(okhttp3.Call call, IOException e) {
+      CursorUtils.logRedactedRequest("Request URL", call.request().url().toString());
 
       CursorUtils.logException(e);
     }
   }
 
-  public class RequestOnSubscribe implements Single.f {
+  public class RequestOnSubscribe implements Single.OnSubscribe {
     public final HttpRequestBuilder request;
 
     public RequestOnSubscribe(HttpRequestBuilder request) {
@@ -73,7 +73,7 @@ public abstract class RequestExecutor<ReturnType> {
 
     @Override public void call(Object o) {
       SingleSubscriber subscriber = (SingleSubscriber) o;
-      Request httpRequest = request.a();
+      Request httpRequest = request.build();
 
       // Enqueueing through FirebasePerfOkHttpClient records network metrics while OkHttp runs the
       // call asynchronously.

@@ -27,7 +27,7 @@ public class UriRequestBuilder extends HttpRequestBuilder {
   }
 
   @Override public void prepareHeaders() {
-    c();
+    get();
   }
 
   @Override public void validateParams() {

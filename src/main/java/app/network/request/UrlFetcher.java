@@ -29,7 +29,7 @@ public class UrlFetcher {
         this.subscriber = subscriber;
       }
 
-      @Override public void b(okhttp3.Call call, Response response) {
+      @Override public void onResponse(okhttp3.Call call, Response response) {
         subscriber.onSuccess(response.body().string());
       }
     }

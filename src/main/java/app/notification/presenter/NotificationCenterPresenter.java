@@ -62,14 +62,14 @@ public final class NotificationCenterPresenter extends LifecycleScopeActivity {
         NotificationQueryBase repository = this.notificationRepository;
         if (repository != null) {
             // The 50 most recent notifications that are not deleted
-            SqlBuilder builder = GeneratedOutlineSupport.m();
+            SqlBuilder builder = app.common.util.CommonUtilsKt.createDefaultBuilder();
             builder.append("FROM", "notification");
             // Only rows whose deleted flag is 0 are shown.
-            GeneratedOutlineSupport.N0(builder, "WHERE", "deleted", 0);
+            app.common.util.CommonUtilsKt.configureWithInt(builder, "WHERE", "deleted", 0);
             // Newest first, so the 50-row limit keeps the most recent notifications.
             builder.append("ORDER BY", "timestamp DESC");
             builder.limit(50);
-            rx.Single notifications = GeneratedOutlineSupport.w0(builder.build()).d(new CursorMapper<>(repository.mapper));
+            rx.Single notifications = app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).d(new CursorMapper<>(repository.mapper));
             Intrinsics.d(notifications, "notificationRepository.findAllNonDeleted()");
             // Results are delivered on the schedulers ViewUtils applies, and the subscription is
             // kept so it can be released with the others.

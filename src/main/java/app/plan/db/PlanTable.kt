@@ -1,7 +1,6 @@
 package app.plan.db
 
 import android.database.sqlite.SQLiteDatabase
-import app.common.util.executeSqlFromBuilder
 import app.database.SchemaCallback
 import app.database.SqlUtils
 
@@ -16,22 +15,16 @@ class PlanTable : SchemaCallback {
         // The privacy column is added only when upgrading from version 5; fresh installs get it
         // from onCreate instead.
         if (oldVersion == 5) {
-            executeSqlFromBuilder(StringBuilder("alter table ")
-                    .append(TABLE_NAME)
-                    .append(" add column "), PRIVACY_SETTING, " INTEGER", db)
+            SqlUtils.tryExecSql(db, "alter table $TABLE_NAME add column $PRIVACY_SETTING INTEGER")
         }
 
         // Upgrading from version 15 adds the circuit training flag as a plain INTEGER with no
         // default, so existing rows read it as NULL.
         if (oldVersion == 15) {
-            executeSqlFromBuilder(StringBuilder("alter table ")
-                    .append(TABLE_NAME)
-                    .append(" add column "), IS_CIRCUIT_TRAINING, " INTEGER", db)
+            SqlUtils.tryExecSql(db, "alter table $TABLE_NAME add column $IS_CIRCUIT_TRAINING INTEGER")
         }
         // Version 16 needs two columns, added one after the other in the same step.
         if (oldVersion == 16) {
-            // The day names column goes through tryExecSql, while the other columns here use the
-            // builder helper.
             SqlUtils.tryExecSql(db, StringBuilder("alter table ")
                     .append(TABLE_NAME)
                     .append(" add column ")
@@ -39,9 +32,7 @@ class PlanTable : SchemaCallback {
                     .toString())
             // Unlike the other upgrade columns, is_mine gets DEFAULT 0, so existing rows read as
             // not mine rather than NULL.
-            executeSqlFromBuilder(StringBuilder("alter table ")
-                    .append(TABLE_NAME)
-                    .append(" add column "), IS_MINE, " INTEGER DEFAULT 0", db)
+            SqlUtils.tryExecSql(db, "alter table $TABLE_NAME add column $IS_MINE INTEGER DEFAULT 0")
         }
     }
 
@@ -127,6 +118,13 @@ class PlanTable : SchemaCallback {
         const val TIMESTAMP = "timestamp"
         const val DIRTY = "dirty"
         const val DELETED = "deleted"
+        /**
+         * Columns that only the upgrade steps of the app database add.
+         */
+        const val IS_FAVORITE = "is_favorite"
+        const val IS_ACTIVE = "is_active"
+        const val COMPANY = "company"
+        const val LAST_UPDATED = "last_updated"
 
         /**
          * These getters return the same constants declared above.

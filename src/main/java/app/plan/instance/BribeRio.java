@@ -45,7 +45,7 @@ public final class BribeRio {
      */
     public final boolean isValid() {
         // There is no check that the start date comes before the end date.
-        return startDate.getTime() != 0L && endDate.getTime() != 0L && userId > 0;
+        return startDate.getMillis() != 0L && endDate.getMillis() != 0L && userId > 0;
     }
 
     /**

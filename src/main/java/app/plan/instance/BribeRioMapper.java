@@ -50,8 +50,8 @@ public final class BribeRioMapper implements Mapper.CursorMapper, Mapper.ListMap
         Long remoteId = CursorUtils.getNullableLong(cursor, "plan_inst_id");
         Long localElraLorId = CursorUtils.getNullableLong(cursor, "local_plan_definition_id");
         Long remoteElraLorId = CursorUtils.getNullableLong(cursor, "remote_plan_definition_id");
-        Timestamp startDate = com.android.tools.r8.GeneratedOutlineSupport.n(cursor, "start_date", Timestamp.SyncTimestampFactory);
-        Timestamp endDate = com.android.tools.r8.GeneratedOutlineSupport.n(cursor, "end_date", Timestamp.SyncTimestampFactory);
+        Timestamp startDate = app.common.util.CommonUtilsKt.getEventFromCursor(cursor, "start_date", Timestamp.SyncTimestampFactory);
+        Timestamp endDate = app.common.util.CommonUtilsKt.getEventFromCursor(cursor, "end_date", Timestamp.SyncTimestampFactory);
         int userId = cursor.getInt(cursor.getColumnIndexOrThrow("user_id"));
         boolean deleted = CursorUtils.getBoolean(cursor, "deleted");
         boolean dirty = CursorUtils.getBoolean(cursor, "dirty");

@@ -125,8 +125,8 @@ public final class ElraLorJson extends SafeJsonObject {
         super();
 
         Intrinsics.checkNotNullParameter(goal, "goal");
-        Intrinsics.e(difficulty, "difficulty");
-        Intrinsics.e(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
 
         // A JSON failure is only logged, leaving a partly filled body that is still sent.
         try {

@@ -3,6 +3,7 @@ package app.plan.schema
 import android.database.sqlite.SQLiteDatabase
 import app.database.SchemaCallback
 import app.database.SqlUtils
+import app.database.SqlUtils.ColumnType
 import app.database.SqlUtils.ColumnConstraint
 
 internal class BribeRioTable : SchemaCallback {
@@ -22,15 +23,15 @@ internal class BribeRioTable : SchemaCallback {
         SqlUtils
             .newTableBuilder(db, "plan_instance")
             .addIdColumn()
-            .addUniqueLong(PLAN_INST_ID)
+            .addConstrainedColumn(PLAN_INST_ID, ColumnType.INTEGER, ColumnConstraint.UNIQUE)
             .indexLastColumn()
-            .addLong(LOCAL_PLAN_DEFINITION_ID)
-            .addLong(REMOTE_PLAN_DEFINITION_ID)
-            .addLong(USER_ID).indexLastColumn()
-            .addLong(START_DATE, ColumnConstraint.NOTNULL)
-            .addLong(END_DATE, ColumnConstraint.NOTNULL)
-            .addLong(DELETED, ColumnConstraint.NOTNULL)
-            .addLong(DIRTY, ColumnConstraint.NOTNULL)
+            .addTypedColumn(LOCAL_PLAN_DEFINITION_ID, ColumnType.INTEGER)
+            .addTypedColumn(REMOTE_PLAN_DEFINITION_ID, ColumnType.INTEGER)
+            .addTypedColumn(USER_ID, ColumnType.INTEGER).indexLastColumn()
+            .addConstrainedColumn(START_DATE, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
+            .addConstrainedColumn(END_DATE, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
+            .addConstrainedColumn(DELETED, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
+            .addConstrainedColumn(DIRTY, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
             .createTable()
     }
 

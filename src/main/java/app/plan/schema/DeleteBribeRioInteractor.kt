@@ -9,7 +9,7 @@ import activity.db.ActivityRepository
 import activity.db.write.MarkRangeDeleted
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
-import app.util.rx.awaitObservable
+import app.common.rx.awaitObservable
 import javax.inject.Inject
 
 class DeleteBribeRioInteractor {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function that always returns 1.
  */
-public final class ConstantOneFunction extends Lambda implements Function0<Integer> {
+public final class ConstantOneFunction extends Lambda<Integer> implements Function0<Integer> {
 
     /**
      * Shared instance; the function keeps no state, so one object serves every caller.

@@ -37,21 +37,15 @@ public final class SmartLockListener implements EditEmailDialogFragment.EmailCha
         // A stored credential is deleted first and then replaced, otherwise the new one is saved directly
         Credential credential = smartLock.credential;
         if (credential != null) {
-            p0.i.a.e.c.a.d.c credentialsApi = p0.i.a.e.c.a.a.g;
-            p0.i.a.e.h.l.c googleApiClient = smartLock.googleApiClient;
+            com.google.android.gms.auth.api.credentials.CredentialsApi credentialsApi = com.google.android.gms.auth.api.Auth.CredentialsApi;
+            com.google.android.gms.common.api.GoogleApiClient googleApiClient = smartLock.googleApiClient;
             if (googleApiClient == null) {
                 i.m("googleApiClient");
                 throw null;
             }
-            // The credentials API entry is cast before the request is built; a null entry throws.
-            if ((p0.i.a.e.m.b.h) credentialsApi == null) {
-                throw null;
-            }
-            t2.a.u(googleApiClient, "client must not be null");
-            t2.a.u(credential, "credential must not be null");
             // The replace callback receives the new e-mail and password, so the save happens after
             // the delete result arrives.
-            googleApiClient.h(new p0.i.a.e.m.b.k(googleApiClient, credential)).d(new ReplaceCredentialCallback<>(smartLock, email, password));
+            credentialsApi.delete(googleApiClient, credential).setResultCallback(new ReplaceCredentialCallback<>(smartLock, email, password));
         } else {
             smartLock.saveCredential(email, password);
         }

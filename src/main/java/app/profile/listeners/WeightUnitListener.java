@@ -5,7 +5,6 @@ import app.units.Weight;
 import app.units.WeightUnit;
 import app.userprofile.UserProfileManager;
 import app.units2.WeightUnitConverter;
-import app.fitness.common.domain.model.measurement.WeightMeasurement;
 import app.unit.picker.WeightUnitDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
@@ -34,7 +33,7 @@ public final class WeightUnitListener implements WeightUnitDialog.WeightUnitList
         }
         Weight weight = userDetails.getUserWeight();
         // The comparison is with the unit of the stored weight, not with a separate unit setting.
-        if (weightUnit != ((WeightMeasurement) weight).unit) {
+        if (weightUnit != weight.unit) {
             if (weightUnit == WeightUnit.LBS) {
                 WeightUnitConverter converter = presenter.weightConverter;
                 if (converter == null) {

@@ -25,7 +25,7 @@ import app.core.common.presentation.list.ListItem
 import app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter
 import app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter.ProgressTrackerDetailView
 import app.progressdetail.list.ProgressDetailAdapter
-import app.ui.dialog3.ConfirmListener
+import app.ui.dialog3.ConfirmDialog.ConfirmListener
 import app.ui.becomepro.BecomeProHelper
 import app.ui.becomepro.BecomeProHelper.BecomeProMessageType
 import app.feedback.dialog.textres.TextResDialog

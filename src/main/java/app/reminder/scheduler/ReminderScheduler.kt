@@ -195,7 +195,7 @@ class ReminderScheduler {
                     // A null timestamp means events from now; when the feature is off an empty
                     // list flows on and no alarm is set.
                     diaryEventItemInteractor.getEventsBetween(fromTimestamp ?: Timestamp.now(), null)
-                } else ScalarSynchronousSingle(
+                } else ScalarSynchronousSingle.create(
                     mutableListOf<DiaryEventItem>()
                 )
             }.map { events ->

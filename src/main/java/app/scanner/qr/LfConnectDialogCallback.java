@@ -4,7 +4,7 @@ import app.deeplink.Navigator;
 import android.app.Dialog;
 
 import app.common.di.ResourceResolver;
-import app.ui.dialog3.ConfirmListener;
+import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 
 import velrato.android.virtuagym.pro.pft.R;
 

@@ -326,7 +326,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
         async.add(metricsSaver.saveMetrics(metrics));
         // The summaries, sleep days and metric save run together as one Single on the io
         // scheduler.
-        syncRequests.add(new Single(new SingleListOnSubscribe<>(async)).k(Schedulers.io()).e(Schedulers.io()));
+        syncRequests.add(new Single(new SingleListOnSubscribe<>(async)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
 
         List<Single<?>> heartRate = new ArrayList<>();
 
@@ -359,12 +359,12 @@ public abstract class AbstractSyncService extends Service implements GattConnect
             heartRate.add(generateHeartRateSummary(activityForDay, otherActivityForDay));
         }
 
-        syncRequests.add(new Single(new SingleListOnSubscribe<>(heartRate)).k(Schedulers.io()).e(Schedulers.io()));
+        syncRequests.add(new Single(new SingleListOnSubscribe<>(heartRate)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
 
         // Both batches run as a single combined request. SyncCompleteAction is invoked only if all
         // of them succeed.
-        subscriptions.a(new Single<>(new SingleListOnSubscribe<>(syncRequests)).k(Schedulers.io()).e(Schedulers.io())
-            .j(new SyncCompleteAction(this), new ErrorLogger()));
+        subscriptions.a(new Single<>(new SingleListOnSubscribe<>(syncRequests)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .subscribe(new SyncCompleteAction(this), new ErrorLogger()));
     }
 
     public final void saveMetrics(List<SyveVio> metrics) {

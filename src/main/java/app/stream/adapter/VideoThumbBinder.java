@@ -3,12 +3,12 @@ package app.stream.adapter;
 import android.widget.ImageView;
 
 import app.res.ViewIds;
-import app.vimeo.VideoMetaData;
+import app.vimeo.VimeoRepository.VimeoMetaData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoThumbBinder extends Lambda implements Function1<VideoMetaData, Unit> {
+public final class VideoThumbBinder extends Lambda implements Function1<VimeoMetaData, Unit> {
 
   public final StreamItemAdapter.RentaTorViewHolder viewHolder;
 
@@ -21,7 +21,7 @@ public final class VideoThumbBinder extends Lambda implements Function1<VideoMet
    * A null video hides the thumbnail; otherwise the click listener is set before the thumbnail is
    * shown.
    */
-  @Override public Unit invoke(VideoMetaData videoItem) {
+  @Override public Unit invoke(VimeoMetaData videoItem) {
     if (videoItem != null) {
       ImageView thumbnail = viewHolder.itemView.findViewById(ViewIds.video_thumbnail);
       thumbnail.setOnClickListener(new VideoThumbClickListener(this, videoItem));

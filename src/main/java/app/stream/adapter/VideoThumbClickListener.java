@@ -5,15 +5,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.vimeo.VideoMetaData;
+import app.vimeo.VimeoRepository.VimeoMetaData;
 import velrato.android.virtuagym.presentation.screen.video.StreamingVideoActivity;
 
 public final class VideoThumbClickListener implements View.OnClickListener {
 
   public final VideoThumbBinder owner;
-  public final VideoMetaData videoItem;
+  public final VimeoMetaData videoItem;
 
-  public VideoThumbClickListener(VideoThumbBinder owner, VideoMetaData videoItem) {
+  public VideoThumbClickListener(VideoThumbBinder owner, VimeoMetaData videoItem) {
     this.owner = owner;
     this.videoItem = videoItem;
   }

@@ -50,7 +50,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
                 } catch (JSONException e) {
                     CursorUtils.logException(e);
                 }
-                subscriber.b(1L);
+                subscriber.onSuccess(1L);
             }
         }
 

@@ -32,9 +32,9 @@ public final class FromBackgroundSyncFlow<T> implements Single.OnSubscribe {
 
         // Both sources are subscribed and observed on the io scheduler; emitted values are only
         // checked to be numbers, and the completion action runs once both finish without error.
-        Single.a(worker.googleFitSyncTask.syncActivities(), worker.planAndActivitiesSyncTask.sync())
-                .l(Schedulers.io())
-                .h(Schedulers.io())
-                .k(NumberIgnoringSecondAction.INSTANCE, errorHandler, action);
+        Single.concat(worker.googleFitSyncTask.syncActivities(), worker.planAndActivitiesSyncTask.sync())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(NumberIgnoringSecondAction.INSTANCE, errorHandler, action);
     }
 }

@@ -32,9 +32,9 @@ public final class FullSyncFlow<T> implements Single.OnSubscribe {
 
         // Both sources are subscribed and observed on the io scheduler; values are discarded after
         // the Number check, and completion runs once both finish.
-        Single.a(worker.googleFitSyncTask.syncActivities(), worker.planAndActivitiesSyncTask.sync())
-                .l(Schedulers.io())
-                .h(Schedulers.io())
-                .k(NumberIgnoringThirdAction.INSTANCE, errorHandler, action);
+        Single.concat(worker.googleFitSyncTask.syncActivities(), worker.planAndActivitiesSyncTask.sync())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(NumberIgnoringThirdAction.INSTANCE, errorHandler, action);
     }
 }

@@ -23,6 +23,6 @@ public final class HabitsSyncOnSubscribe<T> implements Single.OnSubscribe {
         CursorUtils.logBreadcrumb("Run Habits sync task finished");
         // Always emits 0 once the coroutine returns; failure shows up only as an exception from
         // the blocking call.
-        subscriber.b(0L);
+        subscriber.onSuccess(0L);
     }
 }

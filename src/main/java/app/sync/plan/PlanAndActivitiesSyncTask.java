@@ -74,9 +74,9 @@ public final class PlanAndActivitiesSyncTask extends SyncTask {
           Observable.unsafeCreate(new SingleToObservable<>(bribeRioOnSubscribe)),
           activitySingle.toObservable(),
           Observable.unsafeCreate(new SingleToObservable<>(heartRateOnSubscribe)) }))
-          .l(Schedulers.io())
-          .h(Schedulers.io())
-          .k(rx.functions.Actions.empty(), errorHandler, timedAction);
+          .subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.io())
+          .subscribe(rx.functions.Actions.empty(), errorHandler, timedAction);
     }
   }
 }

@@ -111,9 +111,9 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
           Observable.unsafeCreate(new SingleToObservable<>(unsyncedActivities)),
           Observable.unsafeCreate(new SingleToObservable<>(updatedActivities)),
           Observable.unsafeCreate(new SingleToObservable<>(heartRateSession)) }))
-          .l(Schedulers.io())
-          .h(Schedulers.io())
-          .k(rx.functions.Actions.empty(), errorHandler, timedAction);
+          .subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.io())
+          .subscribe(rx.functions.Actions.empty(), errorHandler, timedAction);
     }
   }
 }

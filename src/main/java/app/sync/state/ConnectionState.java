@@ -1,6 +1,6 @@
 package app.sync.state;
 
-import app.units.Day;
+import app.units.Timestamp;
 
 public abstract class ConnectionState {
     public abstract boolean isConnected();
@@ -11,6 +11,6 @@ public abstract class ConnectionState {
     }
 
     public interface TimestampProvider {
-        Day getTimestamp();
+        Timestamp getTimestamp();
     }
 }

@@ -3,6 +3,6 @@ package app.training.options
 /**
  * One selectable entry of an option list; selected is mutable so the list can toggle it in place.
  */
-class ValueOption(val option: PlanActivityType, val valueText: String, val labelText: String,val unitText: String = "", var selected: Boolean = false) {
+class ValueOption(@JvmField val option: PlanActivityType, @JvmField val valueText: String, @JvmField val labelText: String, @JvmField val unitText: String = "", @JvmField var selected: Boolean = false) {
 
 }

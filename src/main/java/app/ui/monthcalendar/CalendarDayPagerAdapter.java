@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.calendar.daypage.DayPageFragment;
 import app.common.util.CommonUtilsKt;
-import app.units.Day;
+import app.units.Timestamp;
 import java.util.Calendar;
 
 /**
@@ -34,25 +34,25 @@ public class CalendarDayPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Translates the [position] in the view pager to a [Day]
+     * Translates the [position] in the view pager to a [Timestamp]
      */
-    public Day dayForPosition(int position) {
+    public Timestamp dayForPosition(int position) {
         // This counts from the current date at call time. Position 10005 maps to five days after
         // today.
         int daysApart = position - centerOffset;
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, daysApart);
 
-        return CommonUtilsKt.getEventFromCalendar(cal, "calendar", Day.Companion);
+        return CommonUtilsKt.getEventFromCalendar(cal, "calendar", Timestamp.Companion);
     }
 
     /**
-     * Translates a [Day] to the position in the view pager
+     * Translates a [Timestamp] to the position in the view pager
      */
-    public int positionForDay(Day day) {
+    public int positionForDay(Timestamp day) {
         // This is the inverse of dayForPosition. A day more than 10000 days from today gives a
         // position outside 0..19999.
-        int daysApart = Day.Companion.today().daysUntil(day);
+        int daysApart = Timestamp.Companion.today().daysUntil(day);
         return daysApart + centerOffset;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.datepicker.pager.DatePagerAdapter;
 import app.res.ViewIds;
-import app.units.Day;
+import app.units.Timestamp;
 
 /**
  * Updates the title and navigation buttons when the page displayed in the [ViewPager2] changes
@@ -47,7 +47,7 @@ public final class CalendarPageScrollCallback extends ViewPager2.OnPageChangeCal
         super.onPageSelected(position);
 
         DatePagerAdapter adapter = calendar.adapter;
-        Day day = adapter.getTimestampForPosition(position);
+        Timestamp day = adapter.getTimestampForPosition(position);
         // Title and buttons both follow the selected page's day. A button hidden by this call is
         // what the scroll check above reacts to.
         calendar.updateTitle(day);

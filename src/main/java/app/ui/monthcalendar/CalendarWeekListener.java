@@ -1,7 +1,7 @@
 package app.ui.monthcalendar;
 
 import app.res.ViewIds;
-import app.units.Day;
+import app.units.Timestamp;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager;
 
@@ -16,7 +16,7 @@ public final class CalendarWeekListener implements WeekPager.OnDateChangeListene
     }
 
     @Override
-    public void onDaySelected(Day day) {
+    public void onDaySelected(Timestamp day) {
         // A tapped day goes straight to the presenter. Paging to another week is handled below,
         // using the pager's own current day.
         calendarWidget.getPresenter().selectDay(day);

@@ -3,12 +3,12 @@ package app.ui.monthcalendar;
 import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 import app.res.ViewIds;
-import app.units.Day;
+import app.units.Timestamp;
 
 public final class PreviousPageClickListener implements View.OnClickListener {
     public final MonthCalendarDialogFragment calendar;
 
-    public PreviousPageClickListener(MonthCalendarDialogFragment calendar, Day day) {
+    public PreviousPageClickListener(MonthCalendarDialogFragment calendar, Timestamp day) {
         this.calendar = calendar;
     }
 

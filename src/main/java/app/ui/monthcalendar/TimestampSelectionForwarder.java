@@ -1,7 +1,7 @@
 package app.ui.monthcalendar;
 
 import app.datepicker.pager.DatePagerAdapter;
-import app.units.Day;
+import app.units.Timestamp;
 
 /**
  * Listens to the date selection of the [DatePagerAdapter] and forwards the selected date to the
@@ -15,7 +15,7 @@ public final class TimestampSelectionForwarder implements DatePagerAdapter.DateS
     }
 
     @Override
-    public void onTimestampSelected(Day timestamp) {
+    public void onTimestampSelected(Timestamp timestamp) {
         // The listener is read at selection time, so it can be set after this forwarder is wired
         // up. A null listener drops the selection.
         MonthCalendarDialogFragment.SelectionCallback listener = calendar.listener;

@@ -2,7 +2,7 @@ package app.ui.monthcalendar;
 
 import android.view.View;
 import app.calendar.widget.presenter.CalendarWidgetPresenter;
-import app.units.Day;
+import app.units.Timestamp;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class TodayClickFunction extends Lambda<Unit> implements Function1<
     public Unit invoke(View it) {
         CalendarWidgetPresenter presenter = calendarWidget.getPresenter();
         // Today is evaluated on each click, not when this function is built.
-        presenter.selectDay(Day.Companion.today());
+        presenter.selectDay(Timestamp.Companion.today());
         return Unit.INSTANCE;
     }
 }

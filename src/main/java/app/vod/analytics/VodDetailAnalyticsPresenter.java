@@ -14,9 +14,8 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.i.a.e.b.c;
-import p0.i.a.e.b.d;
-import p0.i.a.e.b.g_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Drives the video detail screen's paywall and analytics; every field must be set before use or
@@ -26,7 +25,7 @@ public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
     public ResourceResolver appInfo;
     public ClubFeatureFlags clubFeatures;
     public Context context;
-    public g_2 vodGoogleAnalyticsTracker;
+    public Tracker vodGoogleAnalyticsTracker;
     public VideoOnDemandVideoInteractor tracker;
     public UserProfileManager userDetails;
     public String videoTitle;
@@ -110,28 +109,28 @@ public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
      * Sends a Video event; an empty label omits "&el" and a value of -1 omits "&ev".
      */
     public final void sendGoogleAnalyticsEvent(String action, String label, long value) {
-        d<c> builder = new c();
-        builder.e("&ec", "Video");
-        builder.e("&ea", action);
+        HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
+        builder.set("&ec", "Video");
+        builder.set("&ea", action);
         boolean z = true;
         // An empty label is left out rather than sent blank.
         if (label.length() <= 0) {
             z = false;
         }
         if (z) {
-            builder.e("&el", label);
+            builder.set("&el", label);
         }
         // -1 means no value, so a real value of -1 cannot be sent.
         if (value != -1) {
-            builder.e("&ev", Long.toString(value));
+            builder.set("&ev", Long.toString(value));
         }
         // The built map is logged as a breadcrumb before sending, so it also shows in crash
         // reports.
-        Map map = builder.d();
+        Map map = builder.build();
         CursorUtils.logBreadcrumb("VOD Google analytics: " + map);
-        g_2 tracker = this.vodGoogleAnalyticsTracker;
+        Tracker tracker = this.vodGoogleAnalyticsTracker;
         if (tracker != null) {
-            tracker.L(map);
+            tracker.send(map);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vodGoogleAnalyticsTracker");
             throw null;

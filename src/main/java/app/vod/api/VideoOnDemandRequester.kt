@@ -30,7 +30,7 @@ class VideoOnDemandRequester {
      */
     suspend fun getVideos(): List<VideoOnDemandVideoJsonModel> {
         val token = getAuthToken() ?: return listOf()
-        val response = videoApi.getVideos("Bearer $token").takeIf { it.a() }?.b
+        val response = videoApi.getVideos("Bearer $token").takeIf { it.isSuccessful() }?.body()
         return response?.videos ?: listOf()
     }
 
@@ -39,7 +39,7 @@ class VideoOnDemandRequester {
      * has no access_token.
      */
     suspend fun getAuthToken(): String? {
-        val response = authApi.requestToken(AUTH_GRANT_TYPE, AUTH_CLIENT_ID, AUTH_CLIENT_SECRET, AUTH_SCOPE).takeIf { it.a() }?.b
+        val response = authApi.requestToken(AUTH_GRANT_TYPE, AUTH_CLIENT_ID, AUTH_CLIENT_SECRET, AUTH_SCOPE).takeIf { it.isSuccessful() }?.body()
         return response?.access_token
     }
 

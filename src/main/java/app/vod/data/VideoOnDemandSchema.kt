@@ -32,22 +32,22 @@ class VideoOnDemandSchema : SchemaCallback {
 
             // Remote ids are unique and indexed, so a second row with the same remote id is
             // rejected by the table.
-            addColumnWithConstraints(COLUMN_REMOTE_ID, ColumnType.INTEGER, ColumnConstraint.UNIQUE, ColumnConstraint.NOTNULL)
+            addConstrainedColumn(COLUMN_REMOTE_ID, ColumnType.INTEGER, ColumnConstraint.UNIQUE, ColumnConstraint.NOTNULL)
             indexLastColumn()
 
             addTypedColumn(NAME, ColumnType.TEXT)
-            addColumnWithConstraints(DURATION, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
-            addColumnWithConstraints(CALORIES, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
+            addConstrainedColumn(DURATION, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
+            addConstrainedColumn(CALORIES, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
             addTypedColumn(DESCRIPTION, ColumnType.TEXT)
             addTypedColumn(THUMB_URL, ColumnType.TEXT)
 
             // Required and indexed so searches can filter on it; every insert must supply a value.
-            addColumnWithConstraints(SEARCH_FIELD, ColumnType.TEXT, ColumnConstraint.NOTNULL)
+            addConstrainedColumn(SEARCH_FIELD, ColumnType.TEXT, ColumnConstraint.NOTNULL)
             indexLastColumn()
 
             // Required; the mapper looks this id up among the stored difficulty options, and an
             // unmatched id gives no difficulty text.
-            addColumnWithConstraints(DIFFICULTY_ID, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
+            addConstrainedColumn(DIFFICULTY_ID, ColumnType.INTEGER, ColumnConstraint.NOTNULL)
             addTypedColumn(EQUIPMENT_IDS, ColumnType.TEXT)
             // Holds comma-separated ids such as "2,7,8,14"; only this id list is indexed.
             addTypedColumn(CATEGORY_IDS, ColumnType.TEXT)

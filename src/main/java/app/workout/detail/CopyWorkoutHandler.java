@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the user's current custom plan count and decides between the upgrade prompt and copying
  * the plan.
  */
-public final class CopyWorkoutHandler extends Lambda implements Function1<Integer, Unit> {
+public final class CopyWorkoutHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final WorkoutDetailPresenter presenter;
 
     public CopyWorkoutHandler(WorkoutDetailPresenter presenter) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RetryHandler extends Lambda implements Function1<Integer, Unit> {
+public final class RetryHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final WorkoutDetailPresenter presenter;
 
     public RetryHandler(WorkoutDetailPresenter presenter) {

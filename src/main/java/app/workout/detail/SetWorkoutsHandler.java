@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback run after weights are entered; it always opens scheduling, whatever the plan type.
  */
-public final class SetWorkoutsHandler extends Lambda implements Function1<List<? extends ClampedMeasure>, Unit> {
+public final class SetWorkoutsHandler extends Lambda<Unit> implements Function1<List<? extends ClampedMeasure>, Unit> {
     public final WorkoutDetailPresenter presenter;
 
     public SetWorkoutsHandler(WorkoutDetailPresenter presenter) {

@@ -232,7 +232,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
             } else {
                 // A missing plan still emits a pair with id 0L, so the subscriber runs and skips
                 // its work on the null plan.
-                rx.internal.util.ScalarSynchronousSingle(Pair(elraLor, 0L))
+                rx.internal.util.ScalarSynchronousSingle.create(Pair(elraLor, 0L))
             }
         }
         val x = startDate.subscribeWithAction( { planIdResult ->

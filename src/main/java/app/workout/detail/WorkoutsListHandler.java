@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class WorkoutsListHandler extends Lambda implements Function1<List<? extends ClampedMeasure>, Unit> {
+public final class WorkoutsListHandler extends Lambda<Unit> implements Function1<List<? extends ClampedMeasure>, Unit> {
     public final WorkoutDetailPresenter presenter;
 
     public WorkoutsListHandler(WorkoutDetailPresenter presenter) {

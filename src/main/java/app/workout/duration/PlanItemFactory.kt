@@ -23,12 +23,12 @@ class PlanItemFactory {
             // throws. Adding workouts is always off and plan names are always enabled for
             // collections built here.
             return WorkoutCollectionViewModel(
-                name = goals[0].name,
-                originalItems = planItems,
-                isAddingWorkouts = false,
-                goalsWithDefinitions = goals,
-                positionInSection = positionInSection,
-                enablePlanNames = true
+                goals[0].name,
+                planItems,
+                false,
+                goals,
+                positionInSection,
+                true
             )
         }
     }

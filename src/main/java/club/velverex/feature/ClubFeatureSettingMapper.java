@@ -18,9 +18,9 @@ public class ClubFeatureSettingMapper extends MapperBase implements MapperBase.C
         // InvalidCursorException, so the caller sees a bad row instead of a null feature.
         try {
             return new ClubFeatureSetting(
-                    ClubFeature.fromString(cursor.getString(cursor.getColumnIndexOrThrow(ClubFeatureTable.Companion.getNameColumn()))),
-                    cursor.getLong(cursor.getColumnIndexOrThrow(ClubFeatureTable.Companion.getClubIdColumn())),
-                    CursorUtils.getBoolean(cursor, ClubFeatureTable.Companion.getEnabledColumn())
+                    ClubFeature.fromString(cursor.getString(cursor.getColumnIndexOrThrow(ClubFeatureTable.nameColumn))),
+                    cursor.getLong(cursor.getColumnIndexOrThrow(ClubFeatureTable.clubIdColumn)),
+                    CursorUtils.getBoolean(cursor, ClubFeatureTable.enabledColumn)
                 );
         } catch (ClubFeature.UnknownFeatureException e) {
             CursorUtils.logException(e);

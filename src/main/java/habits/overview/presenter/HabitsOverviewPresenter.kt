@@ -8,12 +8,14 @@ import app.activitydefinition.sync.SupportedLocales
 import velrato.android.features.habits.R
 import app.habit.goals.HabitCompletionNotifier
 import app.habit.goals.HabitWeekInteractor
+import app.habit.model.HabitActivity
 import app.habit.model.HabitType
 import app.habit.model.HabitWithDays as HabitWeek
 import habits.navigation.HabitNavigator
 import velrato.habits.widget.habitweek.model.HabitWeekItem
 import velrato.habits.widget.habitweek.model.HabitWeekHeader as HabitWidgetFactory
 import kotlinx.coroutines.launch
+import rx.subscriptions.CompositeSubscription
 import java.text.NumberFormat
 import java.util.Calendar
 import javax.inject.Inject
@@ -34,13 +36,13 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
     lateinit var habitCompletedDialogInteractor: HabitCompletionNotifier
 
     @Inject
-    var habitModel: HabitNavigator? = null
+    lateinit var navigator: HabitNavigator
 
     @Inject
-    var settingsStore: AnalyticsTracker? = null
+    lateinit var analyticsInteractor: AnalyticsTracker
 
     @Inject
-    var timeProvider: SyncBus? = null
+    lateinit var syncBus: SyncBus
 
     lateinit var view: HabitsOverviewView
 
@@ -54,7 +56,7 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
         private set
 
     fun loadHabits() {
-        presenterScope().launch {
+        scope.launch {
             view.showLoader()
 
             // Fetches by the selected day, but each item's progress below is read from today's
@@ -176,6 +178,30 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
             }
         }
     }
+
+    /** The overview pages by week: next and previous move the selected day by seven days. */
+    fun loadNext() = shiftSelectedDay(7)
+
+    fun loadPrevious() = shiftSelectedDay(-7)
+
+    fun goToToday() {
+        selectedDay = Timestamp.now()
+        updateDateLabels()
+        loadHabits()
+    }
+
+    fun onEditClicked() = navigator.openHabitSettings()
+
+    fun openHabitDetail(habit: HabitActivity) = navigator.openHabitDetail(habit)
+
+    fun showDayPicker(day: Timestamp) = view.selectDay(day)
+
+    /** Reloads the habits each time a sync finishes, while the screen is shown. */
+    fun subscribe() {
+        subscriptions.add(SyncBus.completeSubject.subscribe { loadHabits() })
+    }
+
+    fun unsubscribe() = subscriptions.clear()
 
     fun updateDateLabels() {
         view.updateDayTitle(selectedDay)

@@ -12,7 +12,7 @@ import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
 import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
 import app.core.common.presentation.widget.picker.Increment
 import app.units.WeightUnit
-import app.userprofile.ProfileManager
+import app.userprofile.UserProfileManager
 import velrato.android.common.domain.model.cyderex.CydeRex
 import javax.inject.Inject
 import res.StringResources
@@ -23,7 +23,7 @@ class ProgressCardModel {
     @Inject lateinit var definitionRepository: CydeRexRepository
     @Inject lateinit var userPreferences: UserPreferences
     @Inject lateinit var syveVioUnitSystemConverter: SyveVioUnitSystemConverter
-    @Inject lateinit var settings: ProfileManager
+    @Inject lateinit var settings: UserProfileManager
     @Inject lateinit var timeFrameSelector: TimeFrameSelector
     @Inject lateinit var resourceRetriever: ResourceRetriever
 

@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 import o1.v.c.i;
 
-import p0.i.a.e.u.d0;
-import p0.i.c.x.n.k;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * After the user sync, this updates the analytics user properties and starts a remote config
@@ -40,12 +40,9 @@ public final class FetchRemoteConfig<T, R> implements Func1 {
         long twelveHoursInSeconds = TimeUnit.HOURS.toSeconds(12L);
         // Remote config refreshes more often when developer mode is enabled
         long cacheExpirationSeconds = UserPreferences.isDeveloperMode ? 120L : twelveHoursInSeconds;
-        k fetchHandler = firebaseRemoteConfigInteractor.remoteConfig.f;
-        p0.i.a.e.u.g_2 fetchTask = fetchHandler.f.b()
-                .f(fetchHandler.c, task -> k.b(fetchHandler, cacheExpirationSeconds, task))
-                .l(p0.i.c.x.e.a);
+        Task<Void> fetchTask = firebaseRemoteConfigInteractor.remoteConfig.fetch(cacheExpirationSeconds);
         RemoteConfigListener listener = new RemoteConfigListener<>(firebaseRemoteConfigInteractor);
-        ((d0) fetchTask).n(p0.i.a.e.u.i.a, listener);
+        fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         return number;
     }
 

@@ -104,9 +104,9 @@ public final class UserSyncTask extends SyncTask {
             Single.o(localUser, userRequester.fetchRemoteUser(), new UserMerger())
                     .c(SingleIdentity.INSTANCE)
                     .d(new FetchRemoteConfig<>(this))
-                    .k(Schedulers.io())
-                    .e(Schedulers.io())
-                    .j(subscriber, onError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(subscriber, onError);
         }
 
         /**
@@ -233,7 +233,7 @@ public final class UserSyncTask extends SyncTask {
                     public Object call(Object o) {
                         return insertUser(user);
                     }
-                }).k(Schedulers.io()).e(Schedulers.io());
+                }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
                 return single;
             }
 

@@ -153,8 +153,8 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
     fun shouldMarkPreviousDone(previousItem: PlaylistItem): Single<Boolean> {
         val activityInfo = previousItem.activityInfo
         // Only a finished timed item or the last set of an unlinked reps item planned for today counts.
-        val shouldMarkDone = activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.now().startOfDay())
-                && !activityInfo.activity!!.done
+        val shouldMarkDone = activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.now().startOfDay)
+                && !activityInfo.activity!!.isDone
                 && ((previousItem is RepsItem
                 && !activityInfo.activity!!.linkedToNextInOrder
                 && previousItem.setIndex == activityInfo.activity!!.sets.size - 1)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that does nothing.
  */
-public final class EmptyUnitAction extends Lambda implements Function0<Unit>
+public final class EmptyUnitAction extends Lambda<Unit> implements Function0<Unit>
 {
     /**
      * Has no state, so this single shared instance can be used wherever a no-op callback is

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once it is known whether the previous item is completed, then updates the view and selects
  * the next item.
  */
-public final class PreviousNextUpdater extends Lambda implements Function1<Boolean, Unit> {
+public final class PreviousNextUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PlaylistItem nextItem;
     public final int position;
     public final PlaylistItem previousItem;

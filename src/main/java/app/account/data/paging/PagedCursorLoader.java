@@ -53,7 +53,7 @@ public abstract class PagedCursorLoader<ObjectType> implements Single.OnSubscrib
         @Override
         public void call(Object throwable) {
             ApiException2 error = (ApiException2) throwable;
-            observer.a(error);
+            observer.onError(error);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class PagedCursorLoader<ObjectType> implements Single.OnSubscrib
             if (remainingResults > 0) {
                 loadPage(cursor, subscriber);
             } else {
-                subscriber.b(items);
+                subscriber.onSuccess(items);
             }
         }
     }

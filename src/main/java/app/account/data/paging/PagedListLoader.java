@@ -61,7 +61,7 @@ public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe 
         public void call(Object throwable) {
             // Any error that is not an ApiException2 fails this cast with a ClassCastException.
             ApiException2 error = (ApiException2) throwable;
-            observer.a(error);
+            observer.onError(error);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe 
             if (loadMore) {
                 loadPage(pageIndex, subscriber);
             } else {
-                subscriber.b(items);
+                subscriber.onSuccess(items);
             }
         }
     }

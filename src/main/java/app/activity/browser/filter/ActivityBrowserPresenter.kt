@@ -65,7 +65,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
     fun addActivities() {
         // The view's activity provider and these ids form the request. Its remote ids become a
         // comma-separated CONTENT_ID, for example "12,40".
-        val itemIds = selectedActivities.map { it.id2 }
+        val itemIds = selectedActivities.map { it.id }.toMutableList()
 
         // create an activity edit request containing all selected activities
         val pendingItems = ActivityEditRequest.FlowSelection(view.getActivityProvider(), itemIds)
@@ -115,7 +115,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
         val value = when (filterType) {
             "level" -> {
                 levelOptions.filter { it.isSelected }
-                    .joinToString(separator = ",") { it.id.toString() }
+                    .joinToString(separator = ",") { it.uniqueId.toString() }
             }
 
             "muscle" -> {

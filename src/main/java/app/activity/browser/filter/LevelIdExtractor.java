@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a filter option to its uniqueId as text, so options can be keyed or joined by id; a single
  * shared INSTANCE serves all callers.
  */
-public final class LevelIdExtractor extends Lambda implements Function1<BottomSheetFilterOptionItem, CharSequence> {
+public final class LevelIdExtractor extends Lambda<CharSequence> implements Function1<BottomSheetFilterOptionItem, CharSequence> {
 
   final public static LevelIdExtractor INSTANCE = new LevelIdExtractor();
 

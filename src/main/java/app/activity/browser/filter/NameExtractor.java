@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * instead of allocating per call.
  */
 public final
-class NameExtractor extends Lambda implements Function1<FilterEquipmentItem, CharSequence> {
+class NameExtractor extends Lambda<CharSequence> implements Function1<FilterEquipmentItem, CharSequence> {
 
   final public static NameExtractor  INSTANCE = new NameExtractor();
 

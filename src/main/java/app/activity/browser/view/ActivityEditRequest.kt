@@ -38,7 +38,7 @@ class ActivityEditRequest(
     fun getSelectionMode(): SelectionMode {
         return editableData?.let {
             /* Without flow sets it is not a "mass assign" flow. */
-            return if(it.flowConfig.sets.isEmpty()) {
+            if(it.flowConfig.sets.isEmpty()) {
                 SelectionMode.SINGLE_ACTIVITY
             } else SelectionMode.SINGLE_ACTIVITY_MASS_ASSIGN
         } ?: flowSelection?.let {

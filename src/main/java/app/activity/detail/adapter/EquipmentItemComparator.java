@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Row identity check for the equipment list: two items are the same row when their technicalName
  * strings are equal, even if their names differ.
  */
-public final class EquipmentItemComparator extends Lambda implements Function2<EquipmentItem, EquipmentItem, Boolean> {
+public final class EquipmentItemComparator extends Lambda<Boolean> implements Function2<EquipmentItem, EquipmentItem, Boolean> {
 
     public final static EquipmentItemComparator      INSTANCE = new EquipmentItemComparator();
 

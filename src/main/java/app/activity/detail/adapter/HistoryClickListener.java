@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the activity history screen for the activity shown in the detail view, sliding in from the
  * right.
  */
-public final  class HistoryClickListener extends Lambda implements Function1<View, Unit> {
+public final  class HistoryClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ActivityDetailHistoryView view;
 

@@ -10,7 +10,7 @@ import activity.plan.ActivityPlanner
 import app.activity.store.ActivityDefinitionQuery
 import app.activity.db.read.SessionQuery
 import app.activity.detail.adapter.EquipmentItem
-import app.common.util.awaitResult
+import app.common.rx.awaitObservable as awaitResult
 import app.core.Logger
 import app.units.Timestamp
 import kotlinx.coroutines.Dispatchers
@@ -34,13 +34,13 @@ class ActivityDetailInteractor {
             /* A positive local id means the activity is stored; otherwise a new one is created from the definition. */
             val localActivity: Activity2? = if(localActivityId > 0) {
                 awaitResult(activityRepository.getActivityById(localActivityId))
-            } else awaitResult(activityFactory.createNewActivity(activityDefinitionId, Timestamp.now()).map { it.activity })!!
+            } else awaitResult(activityFactory.loadDay(activityDefinitionId, Timestamp.now()).map { it.activity })!!
 
             /* Log the lookup details and give up when no activity is found. */
             localActivity ?: let {
                 Logger.logRedacted("Logger", "Activity Local Id : $localActivityId")
                 Logger.logRedacted("Logger", "Activity Definition Remote Id : $activityDefinitionId")
-                Logger.logRedacted("Logger", "Selected day : ${flowConfig.selectedDay?.toMillis() ?: 0} millis")
+                Logger.logRedacted("Logger", "Selected day : ${flowConfig.plannedFor?.millis ?: 0} millis")
                 Logger.logError("Local Activity is missing")
 
                 return@withContext null
@@ -51,10 +51,10 @@ class ActivityDetailInteractor {
             val activityDefinition = awaitResult(definitionRepository.selectById(activityDefinitionId))
             activityDefinition.instructions = awaitResult(instructionRepository.querySessions(activityDefinitionId))
 
-            val editableData = ActivityEditableData.Factory.create(
+            val editableData = ActivityEditableData.create(
                 flowConfig,
                 localActivity,
-                ActivityEditableData.DefinitionInfo.Factory.create(activityDefinition)
+                ActivityEditableData.DefinitionInfo.fromDefinition(activityDefinition)
             )
 
             // Equipment is parsed only when keys exist and are non-empty; a missing equipment
@@ -73,10 +73,7 @@ class ActivityDetailInteractor {
                 editableData,
                 activityDefinition,
                 equipment.map {
-                    EquipmentItem(
-                        key = it.technicalName,
-                        name = it.name
-                    )
+                    EquipmentItem(it.technicalName, it.name)
                 }
             )
         }

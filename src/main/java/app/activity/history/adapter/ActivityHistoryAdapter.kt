@@ -20,6 +20,7 @@ abstract class ActivityHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
 	}
 
 	var items: List<ListItem> = listOf()
+	@JvmField
 	var selectedPosition: Int = RecyclerView.NO_POSITION
 
 	override fun getItemCount(): Int = items.count()

@@ -12,7 +12,7 @@ import java.util.Locale;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.core.view.ViewUtils;
-import app.fitness.common.settings.UnitPreferences;
+import app.base2.BaseApplication;
 import app.fitness.resource.activity.R;
 import app.activity.history.model.ActivityRecord.SetsTypeData;
 import app.activity.history.model.ActivityRecord.TypeData;
@@ -110,7 +110,7 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
         if (setsTypeData.weights.length > i) {
             toString = "%s %s";
             String formatDecimal = ViewUtils.formatDecimal(setsTypeData.weights[i]);
-            int weightImperialUnitText = UnitPreferences.isMetric() ? R.string.weight_unit_metric : R.string.weight_unit_imperial;
+            int weightImperialUnitText = BaseApplication.appPrefs.weightUsesMetric() ? R.string.weight_unit_metric : R.string.weight_unit_imperial;
             Object[] objArr3 = new Object[]{formatDecimal, inflateItem.getResources().getString(weightImperialUnitText)};
             textView = (TextView) inflateItem.findViewById(R.id.set_weight);
             o1.v.c.i.d(textView, "itemView.set_weight");

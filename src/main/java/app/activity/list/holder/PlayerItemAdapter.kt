@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.activity.list.holder.ActionModePayloads.ChangeAction
+import app.activity.list.holder.DiaryChangeInfo.ChangeAction
 import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.dortenor.viewholder.DorteNorDelegate

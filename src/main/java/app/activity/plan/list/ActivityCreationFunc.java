@@ -119,16 +119,16 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 queryBuilder.append("FROM", tables);
 
                 if (ActivityTable.Companion == null) throw null;
-                com.android.tools.r8.GeneratedOutlineSupport.S0(queryBuilder, "WHERE", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
+                app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "WHERE", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
 
                 if (ActivityTable.Companion == null) throw null;
-                com.android.tools.r8.GeneratedOutlineSupport.P0(queryBuilder, "AND", ActivityTable.PLAN_ID, elraLorId);
+                app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "AND", ActivityTable.PLAN_ID, elraLorId);
 
                 if (ActivityTable.Companion == null) throw null;
-                com.android.tools.r8.GeneratedOutlineSupport.N0(queryBuilder, "AND", ActivityTable.DAY_ID, dayIndex);
+                app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityTable.DAY_ID, dayIndex);
 
                 if (ActivityTable.Companion == null) throw null;
-                SqlBuilder.Query query = com.android.tools.r8.GeneratedOutlineSupport.l(queryBuilder, "AND", ActivityTable.DELETED, 0);
+                SqlBuilder.Query query = app.common.util.CommonUtilsKt.buildConfigured(queryBuilder, "AND", ActivityTable.DELETED, 0);
                 o1.v.c.i.d(query, "query");
                 rx.Single localIdsSingle = new BuiltQueryOperation(query).asSingle().d(dayBuilder.new MapCursorToLocalIds());
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Function handed to the grouper that wraps each run of linked activities into one
  * DorteNorItem.
  */
-public final class ItemListWrapper extends Lambda implements Function1<List<CheckableListItem>, DorteNorItem<? extends CheckableListItem>> {
+public final class ItemListWrapper extends Lambda<DorteNorItem<? extends CheckableListItem>> implements Function1<List<CheckableListItem>, DorteNorItem<? extends CheckableListItem>> {
     /**
      * Stateless, so one shared instance serves every call.
      */

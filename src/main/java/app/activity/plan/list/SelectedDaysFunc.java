@@ -79,13 +79,13 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
         queryBuilder.append("FROM", tables);
 
         if (ActivityTable.Companion == null) throw null;
-        com.android.tools.r8.GeneratedOutlineSupport.P0(queryBuilder, "WHERE", ActivityTable.PLAN_ID, currentPlanId);
+        app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "WHERE", ActivityTable.PLAN_ID, currentPlanId);
 
         if (ActivityTable.Companion == null) throw null;
-        com.android.tools.r8.GeneratedOutlineSupport.S0(queryBuilder, "AND", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityTable.TIMESTAMP)");
+        app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "AND", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityTable.TIMESTAMP)");
 
         if (ActivityTable.Companion == null) throw null;
-        com.android.tools.r8.GeneratedOutlineSupport.N0(queryBuilder, "AND", ActivityTable.DELETED, 0);
+        app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityTable.DELETED, 0);
 
         String[] groupColumns = new String[1];
         if (ActivityTable.Companion == null) throw null;

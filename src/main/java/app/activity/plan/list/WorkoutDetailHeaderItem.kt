@@ -21,12 +21,12 @@ class WorkoutDetailHeaderItem(
      * View type 3 routes this header to its own delegate; every instance shares item id 0, so
      * equality below decides identity.
      */
-    override val viewType: Int = 3
+    override fun getViewType(): Int = 3
     val name: String? = elraLor.description
     val unit: TrainingLevel? = elraLor.difficulty
     val detail: Goal? = elraLor.goal
     val localId: Long = elraLor.localId
-    override val itemId: Long = 0L
+    override fun getItemId(): Long = 0L
 
     override fun equals(other: Any?): Boolean {
         // Equality compares only remote ids; a non-header argument throws instead of returning

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One-argument click handler that only checks that the view is not null.
  */
-public final class EmptyViewClickHandler extends Lambda implements Function1<View, Unit> {
+public final class EmptyViewClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public static final EmptyViewClickHandler INSTANCE = new EmptyViewClickHandler();
 
     public EmptyViewClickHandler() {

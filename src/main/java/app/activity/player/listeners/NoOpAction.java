@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument action that does nothing and returns Unit; use the shared instance.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Play button handler: while playing, a press records a pause from the button and then pauses.
  */
-public final class PlayButtonClickHandler extends Lambda implements Function1<View, Unit> {
+public final class PlayButtonClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ActivityPlayerActivity activity;
 
     public PlayButtonClickHandler(ActivityPlayerActivity activity) {

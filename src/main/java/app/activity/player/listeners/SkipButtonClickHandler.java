@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Skip button handler: skips only while playback is running and ends by pushing the progress bar
  * to the start or end.
  */
-public final class SkipButtonClickHandler extends Lambda implements Function1<View, Unit> {
+public final class SkipButtonClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ActivityPlayerActivity activity;
 
     public SkipButtonClickHandler(ActivityPlayerActivity activity) {

@@ -9,6 +9,6 @@ import app.database.operation.IntTransactionOperation;
 public class MetricClearer extends IntTransactionOperation {
 
   @Override public int computeResult() {
-    return database.delete(SyveVioTable.getTABLE_NAME(), null, null);
+    return database.delete(SyveVioTable.Companion.getTABLE_NAME(), null, null);
   }
 }

@@ -21,9 +21,9 @@ public class MetricDeleterById extends ListSumOperation<SyveVio> {
 
     StringBuilder clause = new StringBuilder();
     // Builds a clause like "id = ?" with the local id bound as the argument.
-    String where = CommonUtilsKt.appendTwoStrings(clause, SyveVioTable.getID_COLUMN(), " = ?");
+    String where = CommonUtilsKt.appendTwoStrings(clause, SyveVioTable.ID_COLUMN, " = ?");
 
-    return database.delete(SyveVioTable.getTABLE_NAME(), where,
+    return database.delete(SyveVioTable.Companion.getTABLE_NAME(), where,
         new String[] { String.valueOf(item.localId) });
   }
 }

@@ -21,9 +21,9 @@ public class MetricDeleterByKey extends ListSumOperation<SyveVio> {
 
     StringBuilder clause = new StringBuilder();
     // Matches on the remote id column; a null remoteId is bound as the text "null".
-    String where = CommonUtilsKt.appendTwoStrings(clause, SyveVioTable.getMETRIC_ID_COLUMN(), " = ?");
+    String where = CommonUtilsKt.appendTwoStrings(clause, SyveVioTable.Companion.getMETRIC_ID_COLUMN(), " = ?");
 
-    return database.delete(SyveVioTable.getTABLE_NAME(), where,
+    return database.delete(SyveVioTable.Companion.getTABLE_NAME(), where,
         new String[] { String.valueOf(item.remoteId) });
   }
 }

@@ -25,19 +25,19 @@ public abstract class MetricWriter extends ListSumOperation<SyveVio> {
     // time records when.
     if (item.remoteId != null) {
       ContentValues values = new ContentValues();
-      values.put(SyveVioTable.getDELETED_COLUMN(), 1);
-      values.put(SyveVioTable.getMODIFIED_COLUMN(), System.currentTimeMillis());
+      values.put(SyveVioTable.Companion.getDELETED_COLUMN(), 1);
+      values.put(SyveVioTable.Companion.getMODIFIED_COLUMN(), System.currentTimeMillis());
       Long remoteId = item.remoteId;
-      String clause = idClause(SyveVioTable.getMETRIC_ID_COLUMN(), remoteId);
+      String clause = idClause(SyveVioTable.Companion.getMETRIC_ID_COLUMN(), remoteId);
       String[] args = idArgs(remoteId);
-      int rows = database.update(SyveVioTable.getTABLE_NAME(), values, clause, args);
+      int rows = database.update(SyveVioTable.Companion.getTABLE_NAME(), values, clause, args);
       success = rows > 0;
     } else {
       // Without a remote id the row is removed outright by its local id.
       long localId = item.localId;
-      String clause = idClause(SyveVioTable.getID_COLUMN(), localId);
+      String clause = idClause(SyveVioTable.ID_COLUMN, localId);
       String[] args = idArgs(localId);
-      int rows = database.delete(SyveVioTable.getTABLE_NAME(), clause, args);
+      int rows = database.delete(SyveVioTable.Companion.getTABLE_NAME(), clause, args);
       success = rows > 0;
     }
     return success ? 1 : 0;

@@ -9,6 +9,6 @@ import app.database.operation.IntTransactionOperation;
 public class NavigationItemClearer extends IntTransactionOperation {
     @Override
     public int computeResult() {
-        return database.delete(NavigationItemMigration.Companion.getTABLE_NAME(), null, null);
+        return database.delete(NavigationItemMigration.TABLE_NAME, null, null);
     }
 }

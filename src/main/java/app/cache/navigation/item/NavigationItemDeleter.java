@@ -15,10 +15,10 @@ public class NavigationItemDeleter extends IntTransactionOperation {
 
     @Override
     public int computeResult() {
-        String tableName = NavigationItemMigration.Companion.getTABLE_NAME();
+        String tableName = NavigationItemMigration.TABLE_NAME;
         // Zero is returned when the club has no stored items.
         return database.delete(tableName,
-                               idClause(NavigationItemMigration.Companion.getCLUB_ID_COLUMN(), clubId),
+                               idClause(NavigationItemMigration.CLUB_ID_COLUMN, clubId),
                                idArgs(clubId));
     }
 }

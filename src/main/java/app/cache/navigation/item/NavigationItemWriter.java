@@ -27,7 +27,7 @@ public class NavigationItemWriter extends ListSumOperation {
     @Override
     public int measureItem(Object o) {
         NavigationItem item = (NavigationItem) o;
-        String tableName = NavigationItemMigration.Companion.getTABLE_NAME();
+        String tableName = NavigationItemMigration.TABLE_NAME;
         ContentValues values = mapper.transformToRow(item);
         // replace inserts or overwrites on a conflicting key, so writing the same item twice keeps
         // one row.

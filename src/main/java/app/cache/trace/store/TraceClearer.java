@@ -9,6 +9,6 @@ import app.database.operation.IntTransactionOperation;
 public class TraceClearer extends IntTransactionOperation {
 
   @Override public int computeResult() {
-    return database.delete(BannerTable.getTABLE_NAME(), null, null);
+    return database.delete(BannerTable.TABLE_NAME, null, null);
   }
 }

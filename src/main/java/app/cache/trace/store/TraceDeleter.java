@@ -29,7 +29,7 @@ public class TraceDeleter extends IntTransactionOperation {
     // A null list is treated as empty and yields zero.
     for (int i=0; traces!= null && i<traces.size(); i++) {
       long id = traces.get(i).id;
-      count += db.delete(BannerTable.getTABLE_NAME(), idClause(BannerTable.getID(), id),
+      count += db.delete(BannerTable.TABLE_NAME, idClause(BannerTable.ID, id),
           idArgs(id));
     }
     return count;

@@ -39,7 +39,7 @@ public class TraceInserter extends IntTransactionOperation {
 
       ContentValues contentValues = traceMapper.toContentValues(trace);
       // insertWithOnConflict returns -1 on failure, so only positive row ids count as stored.
-      if (db.insertWithOnConflict(BannerTable.getTABLE_NAME(), null, contentValues, SQLiteDatabase.CONFLICT_REPLACE)>0)
+      if (db.insertWithOnConflict(BannerTable.TABLE_NAME, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE)>0)
         count += 1;
     }
     return count;

@@ -4,7 +4,7 @@ import rx.functions.Func1
 import velrato.android.virtuagym.pro.pft.R
 import app.activity.origin.MoveActivities
 import app.analytics.AnalyticsEvent2
-import app.units.Day
+import app.units.Timestamp as Day
 import kotlin.jvm.internal.Ref.IntRef
 
 class MoveItemToCoroutine(

@@ -19,8 +19,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 
-        behavior.j(true);
-        behavior.l(bottomSheet.getMeasuredHeight());
-        behavior.m(3);
+        behavior.setHideable(true);
+        behavior.setPeekHeight(bottomSheet.getMeasuredHeight());
+        behavior.setState(3);
     }
 }

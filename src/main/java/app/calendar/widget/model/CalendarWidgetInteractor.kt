@@ -1,14 +1,14 @@
 package app.calendar.widget.model
 
 import app.club.mapper.ClubFeatureFlags
-import app.common.rx.toSuspendable
+import app.core.view.await as toSuspendable
 import app.diary.item.DiaryDayInfo
 import app.diary.item.DiaryDayInfoDao
 import app.diary.item.DiaryEventItem
 import app.diary.item.DiaryEventItemInteractor
 import app.diary.item.DiaryListBuilder
 import app.schedule.timeline.day.TimelineDayView
-import app.units.Day
+import app.units.Timestamp as Day
 import javax.inject.Inject
 
 internal class CalendarWidgetInteractor : DiaryListBuilder() {

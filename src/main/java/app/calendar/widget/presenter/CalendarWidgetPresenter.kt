@@ -6,7 +6,7 @@ import app.common.di.ResourceResolver
 import app.deeplink.Navigator as ActivityNavigator
 import app.diary.item.DiaryModifiedActivitiesData
 import app.schedule.timeline.day.TimelineDayView
-import app.units.Day
+import app.units.Timestamp as Day
 import app.units2.DateFormatter
 import velrato.android.virtuagym.pro.pft.R as DiaryR
 import javax.inject.Inject

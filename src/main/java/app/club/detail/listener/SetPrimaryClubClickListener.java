@@ -65,7 +65,7 @@ public final class SetPrimaryClubClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                     throw null;
                 }
-                long primaryClubId = userDetails.getPrimaryClubId();
+                long primaryClubId = userDetails.getClubId();
                 // The request pairs the user's current primary club id with the id of the club
                 // being viewed.
                 ClubAddRequest request = new ClubAddRequest(primaryClubId, clubId);

@@ -34,7 +34,7 @@ public class InsertClubFeatures extends ListSumOperation<Club> {
                 throw null;
             }
             ContentValues values = new ContentValues();
-            values.put(ClubFeatureTable.featureColumn, clubFeatureSetting.feature.getName());
+            values.put(ClubFeatureTable.nameColumn, clubFeatureSetting.feature.getName());
             // The club id is taken from each setting rather than the club, so the two must match
             // for the delete above to cover it.
             values.put(ClubFeatureTable.clubIdColumn, Long.valueOf(clubFeatureSetting.clubId));

@@ -25,13 +25,13 @@ public final class CameraIdleChecker implements Runnable {
     public void run() {
         // Equal to the position seen 200 ms earlier means the camera has stopped; the first run
         // always reschedules because the last position starts as null.
-        if (Intrinsics.areEqual(PrideRelActivity.getMapWrapper(this.parentHolder.this$0).c(), this.lastCameraPosition)) {
+        if (Intrinsics.areEqual(PrideRelActivity.getMapWrapper(this.parentHolder.this$0).getCameraPosition(), this.lastCameraPosition)) {
             PrideRelActivity.MapState mapState = this.parentHolder.this$0.mapState;
             Intrinsics.checkNotNull(mapState);
             mapState.cameraIdle = true;
             this.parentHolder.this$0.onCameraIdle();
         } else {
-            this.lastCameraPosition = PrideRelActivity.getMapWrapper(this.parentHolder.this$0).c();
+            this.lastCameraPosition = PrideRelActivity.getMapWrapper(this.parentHolder.this$0).getCameraPosition();
             this.handler.postDelayed(this, 200L);
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.animation.SimpleAnimatorListener;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
 import kotlin.jvm.internal.Intrinsics;
-import p0.i.a.e.m.l.t0;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * After a state animation ends, moves the map camera to the given point and reports when it has
@@ -38,7 +38,7 @@ public final class MapAnimationEndListener extends SimpleAnimatorListener {
         float zoomLevel = PrideRelActivity.ZOOM_LEVEL;
         CameraPosition cameraPosition = new CameraPosition(latLng2, zoomLevel, 0.0f, 0.0f);
         // The camera moves to the target at the fixed finder zoom, with no tilt or bearing.
-        PrideRelActivity.getMapWrapper(this.activity).b(t0.p0(cameraPosition));
+        PrideRelActivity.getMapWrapper(this.activity).animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         final Handler handler = new Handler();
         // Polls until the camera has settled on the new position
         handler.postDelayed(new Runnable() {
@@ -46,13 +46,13 @@ public final class MapAnimationEndListener extends SimpleAnimatorListener {
 
             @Override
             public void run() {
-                if (Intrinsics.areEqual(PrideRelActivity.getMapWrapper(MapAnimationEndListener.this.activity).c(), this.lastCameraPosition)) {
+                if (Intrinsics.areEqual(PrideRelActivity.getMapWrapper(MapAnimationEndListener.this.activity).getCameraPosition(), this.lastCameraPosition)) {
                     MapAnimationEndListener.this.activity.onCameraIdle();
                     PrideRelActivity.MapState mapState = MapAnimationEndListener.this.activity.mapState;
                     Intrinsics.checkNotNull(mapState);
                     mapState.cameraIdle = true;
                 } else {
-                    this.lastCameraPosition = PrideRelActivity.getMapWrapper(MapAnimationEndListener.this.activity).c();
+                    this.lastCameraPosition = PrideRelActivity.getMapWrapper(MapAnimationEndListener.this.activity).getCameraPosition();
                     handler.postDelayed(this, 200L);
                 }
             }

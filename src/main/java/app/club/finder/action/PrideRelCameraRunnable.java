@@ -28,7 +28,7 @@ public final class PrideRelCameraRunnable implements Runnable {
     @Override
     public void run() {
         // The first run always reschedules, because the last position starts as null.
-        if (Intrinsics.areEqual(PrideRelActivity.getMapWrapper(this.holder.this$0).c(), this.lastCameraPosition)) {
+        if (Intrinsics.areEqual(PrideRelActivity.getMapWrapper(this.holder.this$0).getCameraPosition(), this.lastCameraPosition)) {
             PrideRelStateHandler instance = PrideRelStateHandler.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "PrideRelStateHandler.getInstance()");
             // State 4 is the one this animation ends in, so the footer is not animated in a second
@@ -52,7 +52,7 @@ public final class PrideRelCameraRunnable implements Runnable {
             // Marked idle even when no animation ran.
             mapState.cameraIdle = true;
         } else {
-            this.lastCameraPosition = PrideRelActivity.getMapWrapper(this.holder.this$0).c();
+            this.lastCameraPosition = PrideRelActivity.getMapWrapper(this.holder.this$0).getCameraPosition();
             this.handler.postDelayed(this, 200L);
         }
     }

@@ -1,7 +1,7 @@
 package app.coach.client.profile;
 
 import app.core.util.Gender;
-import app.units.Day;
+import app.units.Timestamp;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -53,7 +53,7 @@ public interface ClientProfileView extends Step {
 
     void setGender(Gender gender);
 
-    void showDatePicker(Calendar calendar, Day day);
+    void showDatePicker(Calendar calendar, Timestamp day);
 
     void showError(String message);
 

@@ -9,7 +9,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
  * The connected client is kept in billingClient for later purchase calls; prices load only when
  * connect returns a non-null client.
  */
-private suspend fun CoachMembershipPresenter.loadPrices(client: k) {
+private suspend fun CoachMembershipPresenter.loadPrices(client: PurchasesUpdatedListener) {
     billingClient = coachIabInteractor.iabInteractor.connect(client)
     val localBillingClient = billingClient
     // Prices can only be queried with a connected billing client

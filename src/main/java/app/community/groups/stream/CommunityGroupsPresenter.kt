@@ -76,7 +76,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
     fun fetchGroups(page: Int): Single<List<StreamItem>> {
         // If the request fails, the stream falls back to an empty list instead of an error, so the
         // list shows "no content" rather than failing.
-        val handlePaginationFinished = ScalarSynchronousSingle(ArrayList<StreamItem>())
+        val handlePaginationFinished = ScalarSynchronousSingle.create(ArrayList<StreamItem>())
 
         val userId = retrieveInteractor.userDetails.userId
         val clubId = retrieveInteractor.userDetails.clubId

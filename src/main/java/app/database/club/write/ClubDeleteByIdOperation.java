@@ -37,7 +37,7 @@ public class ClubDeleteByIdOperation extends ListSumOperation<Club> {
 
         // Delete all club subscribed to contents associated to the item
         clubId = item.clubId;
-        if (ClubSubscribedContentTable.companion == null) {
+        if (ClubSubscribedContentTable.Companion == null) {
             throw null;
         } database.delete(ClubSubscribedContentTable.tableName,
             idClause(ClubSubscribedContentTable.clubIdColumn, clubId), idArgs(clubId)
@@ -45,7 +45,7 @@ public class ClubDeleteByIdOperation extends ListSumOperation<Club> {
 
         // Delete all navigations associated to the item
         clubId = item.clubId;
-        if (NavigationItemMigration.companion == null) {
+        if (NavigationItemMigration.Companion == null) {
             throw null;
         } database.delete(NavigationItemMigration.TABLE_NAME,
             idClause(NavigationItemMigration.CLUB_ID_COLUMN, clubId), idArgs(clubId)

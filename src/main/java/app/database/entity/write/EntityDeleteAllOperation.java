@@ -9,7 +9,7 @@ import app.database.operation.IntTransactionOperation;
 public class EntityDeleteAllOperation extends IntTransactionOperation {
     @Override
     public int computeResult() {
-        if (CheckInBarcodeTable.companion == null) {
+        if (CheckInBarcodeTable.Companion == null) {
             throw null;
         } return database.delete(CheckInBarcodeTable.tableName, null, null);
     }

@@ -22,7 +22,7 @@ public class EntityDeleteOperation extends ListSumOperation<ClubFeatureRecord> {
     public int processItem(ClubFeatureRecord item) {
         // Boxed Long, so a null rowId is passed on to the clause helpers as is.
         Long id = item.rowId;
-        if (CheckInBarcodeTable.companion == null) {
+        if (CheckInBarcodeTable.Companion == null) {
             throw null;
         } return database.delete(CheckInBarcodeTable.tableName,
             idClause(CheckInBarcodeTable.idColumn, id), idArgs(id)

@@ -33,7 +33,7 @@ public class EntityInsertOperation extends ListSumOperation<ClubFeatureRecord> {
     @Override
     public int processItem(ClubFeatureRecord item) {
 
-        if (CheckInBarcodeTable.companion == null) {
+        if (CheckInBarcodeTable.Companion == null) {
             throw null;
         }
         String tableName = CheckInBarcodeTable.tableName;

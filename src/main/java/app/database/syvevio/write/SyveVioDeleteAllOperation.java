@@ -11,7 +11,7 @@ public class SyveVioDeleteAllOperation extends IntTransactionOperation {
     @Override
     public int computeResult() {
         // A null companion raises a NullPointerException here, so no delete runs.
-        if (SyveVioDefTable.companion == null) {
+        if (SyveVioDefTable.Companion == null) {
             throw null;
         } return database.delete(SyveVioDefTable.tableName, null, null);
     }

@@ -29,7 +29,7 @@ public class SyveVioInsertOperation extends ListSumOperation<CydeRex> {
 
     @Override
     public int processItem(CydeRex item) {
-        if (SyveVioDefTable.companion == null) {
+        if (SyveVioDefTable.Companion == null) {
             throw null;
         } return database.replace(SyveVioDefTable.tableName, null, mapper.call(item)) > 0 ? 1 : 0;
     }

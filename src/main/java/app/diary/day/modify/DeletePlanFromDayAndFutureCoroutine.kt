@@ -3,7 +3,7 @@ package app.diary.day.modify
 import app.units.Timestamp
 
 internal class DeletePlanFromDayAndFutureCoroutine(
-    private val presenter: TrainingDetailsPresenter,
+    private val presenter: DiaryDayPresenter,
     private val selection: Timestamp
 ) {
 

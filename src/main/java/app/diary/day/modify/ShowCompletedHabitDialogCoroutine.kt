@@ -2,7 +2,7 @@ package app.diary.day.modify
 
 import app.units.Timestamp
 
-internal class ShowCompletedHabitDialogCoroutine(private val presenter: TrainingDetailsPresenter) {
+internal class ShowCompletedHabitDialogCoroutine(private val presenter: DiaryDayPresenter) {
 
 
     suspend operator fun invoke() {

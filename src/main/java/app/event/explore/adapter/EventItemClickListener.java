@@ -37,7 +37,7 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
         ActivityDefinition activityDefinition = scheduleEvent.activityDefinition;
         // Throws if the event has no activity definition, since the filter must have an activity
         // id.
-        Intrinsics.c(activityDefinition);
+        Intrinsics.checkNotNull(activityDefinition);
         // The filter holds only this event's activity remote id, so the schedule shows just that
         // activity.
         scheduleFilterSelection.setActivityIds(v2.a.k.c.h2(activityDefinition.remoteId));

@@ -23,6 +23,6 @@ public final class DecrementLikeCount extends Lambda implements Function0<Unit> 
         activityFeedItem.hasLiked = false;
         // No lower bound is applied, so a count already at zero goes negative.
         activityFeedItem.commentCount--;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class IncrementLikeCount extends Lambda implements Function0<Unit> 
         activityFeedItem.hasLiked = true;
         // No bound is applied, so this must only run once per failed unlike.
         activityFeedItem.commentCount++;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class LikeInteractor {
     public final Single<ResponseData> observeWithFallback(Single<ResponseData> single, Function0<Unit> onFailure) {
         return CommonUtilsKt.getCheckedValue(single
                 .d(new InvokeOnFailureAction<ResponseData, ResponseData>(onFailure))
-                .k(Schedulers.io()), "single\n                .…dSchedulers.mainThread())");
+                .subscribeOn(Schedulers.io()), "single\n                .…dSchedulers.mainThread())");
     }
 
     public static final class InvokeOnFailureAction<T, R> implements Func1<ResponseData, ResponseData> {

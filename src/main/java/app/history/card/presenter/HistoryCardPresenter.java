@@ -65,7 +65,7 @@ public final class HistoryCardPresenter {
 			Timestamp startDate = Timestamp.Companion.ofMillis(c4.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
 				.d(it.new WeekItemsFunc(startDate))
-				.k(Schedulers.io()).e(AndroidSchedulers.a());
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a());
 			Intrinsics.d(observable, "model.weekItems");
 		} else {
 			HistoryCardModel it = this.model;
@@ -82,7 +82,7 @@ public final class HistoryCardPresenter {
 			Timestamp startDate = Timestamp.Companion.ofMillis(c.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
 							.d(it.new DayItemsFunc(startDate))
-							.k(Schedulers.io()).e(AndroidSchedulers.a());
+							.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a());
 			Intrinsics.d(observable, "model.dayItems");
 		}
 

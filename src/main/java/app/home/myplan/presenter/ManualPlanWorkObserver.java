@@ -12,8 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Watches the pull-to-refresh sync work and records it as a manual sync in analytics.
  */
-public final class ManualPlanWorkObserver extends Lambda
-    implements Function1<WorkInfo, Unit> {
+public final class ManualPlanWorkObserver extends Lambda<Unit> implements Function1<WorkInfo, Unit> {
 
   public ManualPlanWorkObserver(HomeMyPlanPresenter presenter) {
     super(1);

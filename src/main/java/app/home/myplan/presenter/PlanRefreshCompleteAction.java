@@ -8,8 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion callback for a manual full sync started from pull-to-refresh; runs once when the
  * observed sync completes.
  */
-public final class PlanRefreshCompleteAction extends Lambda
-    implements Function0<Unit> {
+public final class PlanRefreshCompleteAction extends Lambda<Unit> implements Function0<Unit> {
 
   public PlanRefreshCompleteAction(HomeMyPlanPresenter presenter) {
     super(0);

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback for the pull-to-refresh sync; it only resets the view and drops the failure
  * details.
  */
-public final class SyncErrorHandler extends Lambda
-    implements Function1<SyncWorker.SyncFailure, Unit> {
+public final class SyncErrorHandler extends Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
 
   public SyncErrorHandler(HomeMyPlanPresenter presenter) {
     super(1);

@@ -27,7 +27,7 @@ import app.units.Timestamp
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_onboarding.*
 import ui.dialog.DialogFactory
-import app.ui.dialog3.ConfirmListener
+import app.ui.dialog3.ConfirmDialog.ConfirmListener
 
 @SuppressLint("Registered")
 open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, BreadCrumbFragment.PageActions {

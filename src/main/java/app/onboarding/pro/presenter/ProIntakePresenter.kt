@@ -31,7 +31,7 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
     interface View2 {
         fun showPlans()
         fun showRemainingTime(freeTrialRemainingTime: Long)
-        fun launchSubscriptionPurchaseFlow(billingPurchaseHistory: BillingClient, subscription: g_2)
+        fun launchSubscriptionPurchaseFlow(billingPurchaseHistory: BillingClient, subscription: BillingFlowParams)
 
     }
 

@@ -35,7 +35,7 @@ class ActivityBrowserItemRepository : CursorQuery<MuscleGroupItem>() {
         queryBuilder.page = page
         queryBuilder.pageSize = 50
         val sqlQuery = queryBuilder.buildQuery()
-        val cursor = RawSqlOperation(sqlQuery).execute()
+        val cursor = RawSqlOperation(sqlQuery).runOperation()
 
         // mapAll maps every row of the cursor through the injected mapper.
         return ViewUtils.mapAll(cursor, mapper)

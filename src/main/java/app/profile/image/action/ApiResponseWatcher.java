@@ -21,7 +21,7 @@ public final class ApiResponseWatcher {
      * Invokes onError when the API response is not successful.
      */
     public final Single<ResponseData> observeApiResponse(Single<ResponseData> $this$observeApiResponse, Function0<Unit> onError) {
-        Single<ResponseData> result = $this$observeApiResponse.d(new WatcherCallback(onError)).k(Schedulers.io());
+        Single<ResponseData> result = $this$observeApiResponse.d(new WatcherCallback(onError)).subscribeOn(Schedulers.io());
         return CommonUtilsKt.observeOnMainThread(result, "single\n                .\u2026dSchedulers.mainThread())");
     }
 

@@ -40,7 +40,7 @@ class ProfileSocialRetriever @Inject constructor() {
 
     fun retrieveSocialUpdatesPage(userProfile: MemberProfile?, page: Int): Single<List<ActivityFeedItem>> {
         // Empty result, used on errors and when updates are not fetched
-        val fallback = ScalarSynchronousSingle<List<ActivityFeedItem>>(arrayListOf<ActivityFeedItem>())
+        val fallback = ScalarSynchronousSingle.create(arrayListOf<ActivityFeedItem>())
         // Updates are only requested for a non-null profile whose isActive flag is false; any
         // other profile gets the empty fallback without a request.
         return if (userProfile != null && !userProfile.isActive) {

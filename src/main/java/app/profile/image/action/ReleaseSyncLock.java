@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReleaseSyncLock extends Lambda implements Function0<Unit> {
+public final class ReleaseSyncLock extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileData model;
 
     @Override
-    public Object invoke() {
-        model.userProfile.isVerified = false;
-        model.userProfile.age -= 1;
+    public Unit invoke() {
+        model.getUserProfile().setVerified(false);
+        model.getUserProfile().setAge(model.getUserProfile().getAge() - 1);
 
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResetLoadingFlag extends Lambda implements Function0<Unit> {
+public final class ResetLoadingFlag extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileData model;
 
     @Override
-    public Object invoke() {
-        model.userProfile.isPremium = false;
+    public Unit invoke() {
+        model.getUserProfile().setPremium(false);
 
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetLoadingFlag extends Lambda implements Function0<Unit> {
+public final class SetLoadingFlag extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileData model;
 
     @Override
-    public Object invoke() {
-        model.userProfile.isPremium = true;
+    public Unit invoke() {
+        model.getUserProfile().setPremium(true);
 
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.base.BaseRxPresenter
 import app.syvevio.SyveVio
 import app.common.domain.branding.ColorItem
 import app.progress.syvevio.data.SyveVioValueFormatter
-import app.progress.card.navigator.ProgressNavigator
+import app.intent.NavigationListener
 import app.provider.DateProvider
 import app.provider.TimeframeProvider
 import velrato.android.common.domain.model.cyderex.CydeRex
@@ -42,7 +42,7 @@ class ProgressCardPresenter : BaseRxPresenter() {
     lateinit var progressCardMapper: ProgressCardMapper
 
     @Inject
-    lateinit var navigator: ProgressNavigator
+    lateinit var navigator: NavigationListener
 
     lateinit var view: View
 

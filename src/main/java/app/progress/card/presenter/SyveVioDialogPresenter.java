@@ -18,10 +18,10 @@ import app.cache.metric.MetricStore;
 import app.syvevio.SyveVio;
 import app.syvevio.SyveVioFactory;
 import app.syvevio.SyveVioUnitSystemConverter;
-import app.android.common.data.model.user.UserWeight;
+import app.measure.quantity.ClampedMeasure;
 import app.core.view.ViewUtils;
 import app.android.common.ui.progress.dialog.ProgressDialog;
-import app.ui.dialog3.ConfirmListener;
+import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 import app.progress.metrics.MetricsHolder;
 
 import velrato.android.common.domain.model.cyderex.CydeRex;
@@ -105,7 +105,7 @@ public final class SyveVioDialogPresenter {
                             WeightUnit weightUnit = userDetails.getWeightUnit();
                             // The value is taken in the user's current weight unit, as entered in
                             // the dialog.
-                            userDetails.setWeight(new UserWeight(userId, value, weightUnit));
+                            userDetails.setWeight(new ClampedMeasure(userId, value, weightUnit));
                         }
                         try {
                             SyveVioFactory syveVioFactory = presenter.syveVioFactory;

@@ -5,12 +5,12 @@ import app.common.util.logException
 import app.core.list.ListItem
 import app.filter.options.BottomSheetFilterOptionItem
 import app.schedule.ScheduleEvent
-import app.schedule.ScheduleEventMapper2
+import app.schedule.ScheduleEventMapper
 import app.schedule.overview.items.ScheduleEmptyDayItem
 import app.schedule.overview.items.ScheduleEventItem
 import app.schedule.overview.items.ScheduleHeaderItem
 import app.schedule.overview.items.ScheduleMessageItem
-import app.units.Day
+import app.units.Timestamp as Day
 import app.units2.DateFormatter
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
@@ -20,9 +20,9 @@ class ScheduleInteractor {
 
     @Inject lateinit var resourceRetriever: ResourceResolver
     @Inject lateinit var dateFormatter: DateFormatter
-    @Inject lateinit var filterInteractor: FilterInteractor
+    @Inject lateinit var filterInteractor: ScheduleFilterInteractor
     @Inject lateinit var scheduleRetrieveInteractor: ScheduleRetrieveInteractor
-    @Inject lateinit var scheduleEventMapper: ScheduleEventMapper2
+    @Inject lateinit var scheduleEventMapper: ScheduleEventMapper
 
     var weekCache: MutableMap<Int, Map<Day, List<ScheduleEvent>>> = mutableMapOf()
     var dayCache: MutableMap<Long, List<ScheduleEvent>> = mutableMapOf()
@@ -138,7 +138,7 @@ class ScheduleInteractor {
         }
     }
 
-    fun partitionFilterGroups(): Map<FilterInteractor.FilterType, List<BottomSheetFilterOptionItem>> {
+    fun partitionFilterGroups(): Map<ScheduleFilterInteractor.FilterType, List<BottomSheetFilterOptionItem>> {
         val options = filterInteractor.filterOptions
 
         // Move sections containing a selected filter to top

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Advances to the hold step with offset 0 and queues the circle step to follow it.
  */
-public final class OnboardingAnimationAction extends Lambda implements Function0<Unit> {
+public final class OnboardingAnimationAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OnboardingAnimationStarter actions;
 

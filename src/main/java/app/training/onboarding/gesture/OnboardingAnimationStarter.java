@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Starts the chain: swipe-left is shown at the given offset, and then the following steps run in
  * turn.
  */
-public final class OnboardingAnimationStarter extends Lambda implements Function0<Unit> {
+public final class OnboardingAnimationStarter extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainingDetailsOnboardingActivity activity;
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Last link: enables the get-started button, then restarts the gesture animation chain.
  */
-public final class OnboardingGetStartedAction extends Lambda implements Function0<Unit> {
+public final class OnboardingGetStartedAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OnboardingStepAction actions;
 

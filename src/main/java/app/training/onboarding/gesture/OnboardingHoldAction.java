@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Third step: hides swipe-left and select-mode and shows the long-press icon.
  */
-public final class OnboardingHoldAction extends Lambda implements Function0<Unit> {
+public final class OnboardingHoldAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OnboardingAnimationAction actions;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Plays the long-press circle, then hands over to the get-started step.
  */
-public final class OnboardingStepAction extends Lambda implements Function0<Unit> {
+public final class OnboardingStepAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OnboardingAnimationAction actions;
 

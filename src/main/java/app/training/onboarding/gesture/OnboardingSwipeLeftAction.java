@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Second step: replaces swipe-right with swipe-left and swaps the done icon for the select-mode
  * icon.
  */
-public final class OnboardingSwipeLeftAction extends Lambda implements Function0<Unit> {
+public final class OnboardingSwipeLeftAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OnboardingAnimationStarter actions;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * First step of the gesture demo: shows the swipe-right hint and the done icon.
  */
-public final class OnboardingSwipeRightAction extends Lambda implements Function0<Unit> {
+public final class OnboardingSwipeRightAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrainingDetailsOnboardingActivity activity;
 

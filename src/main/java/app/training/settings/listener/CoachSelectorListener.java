@@ -1,6 +1,6 @@
 package app.training.settings.listener;
 
-import app.training.settings.presenter.TrainingSettingsPresenter;
+import velrato.android.ui.activity.presentation.screen.settings.training.presenter.TrainingSettingsPresenter;
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
 import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelectorView;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,8 +1,8 @@
 package app.training.settings.listener;
 
 import app.player.model.DisplayDensity;
-import app.training.settings.interactor.DisplayDensityInteractor;
-import app.training.settings.presenter.TrainingSettingsPresenter;
+import app.core.di.support.DisplayDensityManager;
+import velrato.android.ui.activity.presentation.screen.settings.training.presenter.TrainingSettingsPresenter;
 import velrato.android.ui.activity.presentation.screen.training.onboarding.view.ActivityListDisplayDensitySelectorView;
 import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,13 +36,13 @@ public final class DisplayDensityListener implements ActivityListDisplayDensityS
     public void onDisplayDensitySelected(DisplayDensity newDisplayDensity) {
         Intrinsics.checkNotNullParameter(newDisplayDensity, "displayDensity");
         TrainingSettingsPresenter presenter = this.activity.getPresenter();
-        DisplayDensityInteractor displayDensityInteractor = presenter.displayDensityInteractor;
+        DisplayDensityManager displayDensityInteractor = presenter.displayDensityInteractor;
         // Throws if the presenter's interactor is not yet assigned, so a selection made before
         // injection fails loudly instead of being dropped.
         if (displayDensityInteractor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("displayDensityInteractor");
             throw null;
         }
-        displayDensityInteractor.setDisplayDensity(newDisplayDensity);
+        displayDensityInteractor.saveDisplayDensity(newDisplayDensity);
     }
 }

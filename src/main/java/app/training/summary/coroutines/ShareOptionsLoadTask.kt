@@ -53,15 +53,15 @@ class ShareOptionsLoadTask(private val presenter: AlvaDorPresenter, private val 
         val options = ArrayList<ValueOption>()
         // Muscle overview, duration, calories and activity count are always added and preselected,
         // even when every total is zero.
-        options.add(ValueOption(PlanActivityType.MUSCLE_OVERVIEW, "", resourceRetriever.getString(PlanActivityType.MUSCLE_OVERVIEW.nameResId), isSelected = true))
+        options.add(ValueOption(PlanActivityType.MUSCLE_OVERVIEW, "", resourceRetriever.getString(PlanActivityType.MUSCLE_OVERVIEW.nameResId), selected = true))
 
         val formattedDuration = presenter.optionsInteractor.durationFormatter.format(Duration(totalDuration, TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL_MINUTES_SECONDS)
-        options.add(ValueOption(PlanActivityType.DURATION, formattedDuration, resourceRetriever.getString(PlanActivityType.DURATION.nameResId), isSelected = true))
-        options.add(ValueOption(PlanActivityType.CALORIES_BURNED, totalKCal.toString(), resourceRetriever.getString(PlanActivityType.CALORIES_BURNED.nameResId), isSelected = true))
+        options.add(ValueOption(PlanActivityType.DURATION, formattedDuration, resourceRetriever.getString(PlanActivityType.DURATION.nameResId), selected = true))
+        options.add(ValueOption(PlanActivityType.CALORIES_BURNED, totalKCal.toString(), resourceRetriever.getString(PlanActivityType.CALORIES_BURNED.nameResId), selected = true))
         options.add(
             ValueOption(
                 PlanActivityType.ACTIVITIES, allInfos.size.toString(),
-                resourceRetriever.getQuantityString(PlanActivityType.ACTIVITIES.nameResId, allInfos.size), isSelected = true
+                resourceRetriever.getQuantityString(PlanActivityType.ACTIVITIES.nameResId, allInfos.size), selected = true
             )
         )
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps an option to its technical name. One shared instance is enough because it keeps no state.
  */
-public final class TechnicalNameMapper extends Lambda implements Function1<ValueOption, CharSequence> {
+public final class TechnicalNameMapper extends Lambda<CharSequence> implements Function1<ValueOption, CharSequence> {
     public static final TechnicalNameMapper INSTANCE = new TechnicalNameMapper();
 
     public TechnicalNameMapper() { super(1); }

@@ -47,10 +47,10 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val endDate = formatRelativeTime(item.endDate)
         // Compares whole days: the plan counts as future only if it starts after today ends, so a
         // plan starting today is current.
-        val isInFuture = Timestamp.now().endOfDay().isBefore(item.startDate.startOfDay())
+        val isInFuture = Timestamp.now().endOfDay.isBefore(item.startDate.startOfDay)
         // Finished means the plan's last day ended before today began; a plan ending today is
         // still current.
-        val hasFinished = Timestamp.now().startOfDay().isAfter(item.endDate.endOfDay())
+        val hasFinished = Timestamp.now().startOfDay.isAfter(item.endDate.endOfDay)
 
         // Expired wins over future when both hold, which only happens if the end date precedes the
         // start date.
@@ -75,7 +75,7 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         // Same test as hasFinished, so the grey filter and dimmed alpha always match the expired
         // text.
-        val isExpired = Timestamp.now().startOfDay().isAfter(item.endDate.endOfDay())
+        val isExpired = Timestamp.now().startOfDay.isAfter(item.endDate.endOfDay)
         // The filter is cleared explicitly because recycled holders keep the previous item's
         // filter.
         imageView.colorFilter = if (isExpired) greyFilter else null
@@ -131,8 +131,8 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * "yesterday" or "in 2 days" rather than hours.
      */
     private fun formatRelativeTime(timestamp: Timestamp): String {
-        return DateUtils.getRelativeTimeSpanString(timestamp.startOfDay().getMillis(),
-                Timestamp.now().startOfDay().getMillis(), DateUtils.DAY_IN_MILLIS)
+        return DateUtils.getRelativeTimeSpanString(timestamp.startOfDay.getMillis(),
+                Timestamp.now().startOfDay.getMillis(), DateUtils.DAY_IN_MILLIS)
                 .toString().toLowerCase()
     }
 

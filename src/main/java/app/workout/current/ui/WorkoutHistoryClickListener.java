@@ -28,18 +28,18 @@ public final class WorkoutHistoryClickListener implements CurrentWorkoutViewHold
         // Option labels follow the order of deleteOptions, so a chosen index maps back to the same
         // option.
         List<Integer> options = new ArrayList<>();
-        for (DeleteOption deleteOption : presenter2.deleteOptions) {
+        for (DeleteOption deleteOption : presenter2.getDeleteOptions()) {
             options.add(deleteOption.getNameResId());
         }
 
         // Stored before the dialog is shown so that the choice applies to this item.
         presenter2.itemToDelete = workoutHistoryItem;
-        WorkoutHistoryPresenter.WorkoutHistoryView view = presenter2.view;
+        WorkoutHistoryPresenter.View view = presenter2.view;
         // The view must be attached, or this throws instead of showing options.
         if (view == null) {
             Intrinsics.m("view");
             throw null;
         }
-        view.showDeleteOptions(options);
+        view.showDeleteOptionsForItem(options);
     }
 }

@@ -6,7 +6,7 @@ import app.core.list.BaseItemAdapter;
 import app.core.list.ListItemDelegate;
 
 /**
- * Adapter with view type 0 for schedule events and type 1 for event clicks.
+ * Adapter of the workout editor days: view type 0 for a day, type 1 for the add-day button.
  */
 public final class MultiTypeAdapter extends BaseItemAdapter {
     public SparseArray<ListItemDelegate> delegates;
@@ -14,8 +14,8 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
     public MultiTypeAdapter() {
         SparseArray<ListItemDelegate> sparseArray = new SparseArray<>();
         this.delegates = sparseArray;
-        sparseArray.put(0, new ScheduleEventDelegate());
-        this.delegates.put(1, new EventClickHandler());
+        sparseArray.put(0, new WorkoutEditorDayDelegate());
+        this.delegates.put(1, new AddDayDelegate());
         // Stable ids are on, so each item's id must stay unique and fixed.
         setHasStableIds(true);
     }

@@ -8,9 +8,7 @@ class WorkoutEditorDayItem(val dayId: Int, var number: Int, var selected: Boolea
      * The id comes from the day number, not dayId, offset from Long.MIN_VALUE. Number 1 gives
      * -9223372036854775807. Renumbering a day changes its id.
      */
-    override val itemId: Long
-        get() = number.toLong() + Long.MIN_VALUE
+    override fun getItemId(): Long = number.toLong() + Long.MIN_VALUE
 
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int = 0
 }

@@ -11,7 +11,7 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 /**
  * Gathers the LinkedActivityItem entries of a group into one SelectableDorteNor.
  */
-public final class LinkedActivityFilter extends Lambda implements Function1<List<CheckableListItem>, SelectableDorteNor> {
+public final class LinkedActivityFilter extends Lambda<SelectableDorteNor> implements Function1<List<CheckableListItem>, SelectableDorteNor> {
    /**
     * Stateless, so one shared instance serves all calls.
     */

@@ -54,7 +54,7 @@ public final class WorkoutEditorDaysLoader {
         query.appendColumns("FROM", tables);
         query.appendCondition("WHERE", joinCondition);
         // Limits rows to the given planned-for value.
-        GeneratedOutlineSupport.P0(query, "AND", repository.qualifyLinkedColumn(ActivityColumns.PLANNED_FOR), dayInFuture);
+        app.common.util.CommonUtilsKt.configureWithLong(query, "AND", repository.qualifyLinkedColumn(ActivityColumns.PLANNED_FOR), dayInFuture);
         // Only rows not attached to a plan instance.
         query.appendCondition("AND", repository.qualifyLinkedColumn(ActivityColumns.PLAN_INSTANCE_LOCAL_ID));
         query.whereNull();
@@ -69,7 +69,7 @@ public final class WorkoutEditorDaysLoader {
         ordering[1] = new StringBuilder().append(repository.qualifyLinkedColumn(ActivityColumns.LOCAL_ID)).append(" ASC").toString();
         query.appendColumns("ORDER BY", ordering);
 
-        Single findByElraLor = GeneratedOutlineSupport.w0(query.build())
+        Single findByElraLor = app.common.util.CommonUtilsKt.buildFromConfig(query.build())
                 .d(new CursorListMapper<>(repository.cursorMapper))
                 .d(items -> repository.groupByDay((List<GroupedItem>) items))
                 .d(new Func1() {

@@ -71,7 +71,7 @@ public final class WorkoutEditorPlanStore {
             throw null;
         }
 
-        SqlBuilder builder = GeneratedOutlineSupport.m();
+        SqlBuilder builder = app.common.util.CommonUtilsKt.createDefaultBuilder();
         String[] tables = new String[1];
         tables[0] = PlanTable.TABLE_NAME;
         builder.appendColumns("FROM", tables);

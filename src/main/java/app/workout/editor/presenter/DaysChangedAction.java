@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the modify mode on any day list change; the list content is not used.
  */
-public final class DaysChangedAction extends Lambda implements Function1<List<? extends Integer>, Unit> {
+public final class DaysChangedAction extends Lambda<Unit> implements Function1<List<? extends Integer>, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public DaysChangedAction(WorkoutEditorPresenter workoutEditorPresenter) {

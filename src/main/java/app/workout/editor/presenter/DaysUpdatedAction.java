@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the plan after a day's activities change; the list passed in is not used.
  */
-public final class DaysUpdatedAction extends Lambda implements Function1<List<? extends Activity>, Unit> {
+public final class DaysUpdatedAction extends Lambda<Unit> implements Function1<List<? extends Activity>, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public DaysUpdatedAction(WorkoutEditorPresenter workoutEditorPresenter) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that duplicates one plan day and reloads the plan; the day index comes from the
  * constructor, not from the invoked argument.
  */
-public final class DuplicateItemAction extends Lambda implements Function1<Integer, Unit> {
+public final class DuplicateItemAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final WorkoutEditorPresenter presenter;
     public final int position;
 

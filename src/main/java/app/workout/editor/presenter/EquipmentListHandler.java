@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Reacts to a new equipment list by refreshing the view and leaving modify mode; the list contents
  * themselves are not read.
  */
-public final class EquipmentListHandler extends Lambda implements Function1<List<? extends CheckableListItem>, Unit> {
+public final class EquipmentListHandler extends Lambda<Unit> implements Function1<List<? extends CheckableListItem>, Unit> {
 
     public final WorkoutEditorPresenter presenter;
 

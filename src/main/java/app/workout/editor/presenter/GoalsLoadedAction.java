@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the goal list once goals load, scrolls to the plan's goal, and applies prefilled goal and
  * difficulty when the editor was opened with them.
  */
-public final class GoalsLoadedAction extends Lambda implements Function1<List<? extends Goal>, Unit> {
+public final class GoalsLoadedAction extends Lambda<Unit> implements Function1<List<? extends Goal>, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public GoalsLoadedAction(WorkoutEditorPresenter workoutEditorPresenter) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless instance that keeps only linked activity rows from a checkable list; an empty
  * input gives an empty selection.
  */
-public final class ItemListFilter extends Lambda implements Function1<List<CheckableListItem>, SelectableDorteNor> {
+public final class ItemListFilter extends Lambda<SelectableDorteNor> implements Function1<List<CheckableListItem>, SelectableDorteNor> {
     public static final ItemListFilter INSTANCE = new ItemListFilter();
 
     public ItemListFilter() {

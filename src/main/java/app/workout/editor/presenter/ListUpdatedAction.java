@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * After the list changes, redraws the view and refreshes the modify mode; the list itself is not
  * used.
  */
-public final class ListUpdatedAction extends Lambda implements Function1<List<ListItem>, Unit> {
+public final class ListUpdatedAction extends Lambda<Unit> implements Function1<List<ListItem>, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public ListUpdatedAction(WorkoutEditorPresenter workoutEditorPresenter) {

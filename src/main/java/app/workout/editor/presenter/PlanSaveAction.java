@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref;
  * definition, then loads equipment and activity types for that plan and hands the combined result
  * to WorkoutSavedAction.
  */
-public final class PlanSaveAction extends Lambda implements Function0<Unit> {
+public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit> {
     public final WorkoutEditorPresenter presenter;
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the plan whatever integer arrives; a null still throws on unboxing.
  */
-public final class RefreshAction extends Lambda implements Function1<Integer, Unit> {
+public final class RefreshAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public RefreshAction(WorkoutEditorPresenter workoutEditorPresenter) {

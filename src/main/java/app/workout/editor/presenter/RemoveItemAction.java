@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that deletes the selected day from both the plan and the editor's day tabs, then
  * refreshes the view.
  */
-public final class RemoveItemAction extends Lambda implements Function1<Number, Unit> {
+public final class RemoveItemAction extends Lambda<Unit> implements Function1<Number, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public RemoveItemAction(WorkoutEditorPresenter workoutEditorPresenter) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the modify mode; the integer is unboxed, so null throws, but it is otherwise ignored.
  */
-public final class ViewUpdateAction extends Lambda implements Function1<Integer, Unit> {
+public final class ViewUpdateAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final WorkoutEditorPresenter presenter;
 
     public ViewUpdateAction(WorkoutEditorPresenter workoutEditorPresenter) {

@@ -25,7 +25,7 @@ class EquipmentItemRepository : CursorQuery<Any>() {
      */
     suspend fun findAll(): List<FilterEquipmentItem> {
         val query = elraLorRepository.buildQuery(WorkoutFilter(), null, PlanQuery.QueryResultType.PLAN_DEFINITION)
-        val cursor = RawSqlOperation(query).execute()
+        val cursor = RawSqlOperation(query).runOperation()
         return EquipmentOptionsMapper(
             context,
             PlanTable.EQUIPMENT,

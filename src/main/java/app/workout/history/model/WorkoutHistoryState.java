@@ -8,5 +8,5 @@ import app.userprofile.UserProfileManager;
 public final class WorkoutHistoryState {
 
     public UserProfileManager userDetails;
-    public WorkoutHistoryItemRepository presenter;
+    public WorkoutHistoryItemRepository repository;
 }

@@ -8,6 +8,7 @@ import app.plan.db.PlanTable
 import app.plan.schema.DeleteBribeRioInteractor
 import app.workout.history.model.WorkoutHistoryItem
 import app.workout.history.model.WorkoutHistoryState
+import kotlinx.coroutines.launch
 
 class WorkoutHistoryPresenter : LifecycleScopeActivity() {
 
@@ -18,8 +19,8 @@ class WorkoutHistoryPresenter : LifecycleScopeActivity() {
     lateinit var view: View
     lateinit var model: WorkoutHistoryState
     lateinit var deleteBribeRioInteractor: DeleteBribeRioInteractor
-    lateinit var settings: AnalyticsTracker
-    lateinit var analytics: ActivityNavigator
+    lateinit var analyticsInteractor: AnalyticsTracker
+    lateinit var navigator: ActivityNavigator
     lateinit var itemToDelete: WorkoutHistoryItem
 
     suspend fun loadData() {
@@ -45,23 +46,46 @@ class WorkoutHistoryPresenter : LifecycleScopeActivity() {
         val items = repository.queryWorkoutHistoryItems(query)
         // Empty and content views are toggled as a pair so only one is visible after each load.
         if (items.isEmpty()) {
-            view.hideContent()
-            view.showEmptyState()
+            view.hideList()
+            view.showNoContentView()
         } else {
-            view.hideEmptyState()
-            view.showContent()
-            view.showItems(items)
+            view.hideNoContentView()
+            view.showList()
+            view.updateItems(items.filterNotNull())
         }
     }
 
+    fun onViewResumed() {
+        scope.launch { ViewResumedCoroutine(this@WorkoutHistoryPresenter).viewResumed() }
+    }
+
+    fun onViewPaused() {
+        subscriptions.clear()
+    }
+
+    /**
+     * The index is the position in deleteOptions: all days asks for confirmation first, today and
+     * the future days are deleted at once.
+     */
+    fun onDeleteOptionSelected(index: Int) {
+        when (deleteOptions[index]) {
+            DeleteOption.DELETE_ALL_DAYS -> view.showConfirmationToDeletePlanDialog()
+            else -> scope.launch { DeleteOptionCoroutine(this@WorkoutHistoryPresenter).deleteOption() }
+        }
+    }
+
+    fun onDeleteConfirmed() {
+        scope.launch { DeleteConfirmedCoroutine(this@WorkoutHistoryPresenter).deleteConfirmed() }
+    }
+
     interface View {
-        fun showItems(items: List<WorkoutHistoryItem?>)
-        fun showDeleteOptions(options: List<Int>)
-        fun hideDeleteOptions()
-        fun showEmptyState()
-        fun hideEmptyState()
-        fun showContent()
-        fun hideContent()
+        fun updateItems(items: List<WorkoutHistoryItem>)
+        fun showDeleteOptionsForItem(optionResIds: List<Int>)
+        fun showConfirmationToDeletePlanDialog()
+        fun showNoContentView()
+        fun hideNoContentView()
+        fun showList()
+        fun hideList()
     }
 
 

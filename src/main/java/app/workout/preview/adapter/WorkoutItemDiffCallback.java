@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single shared INSTANCE is used instead of new objects.
  */
-public final class WorkoutItemDiffCallback extends Lambda implements Function2<WorkoutPreviewListItem, WorkoutPreviewListItem, Boolean> {
+public final class WorkoutItemDiffCallback extends Lambda<Boolean> implements Function2<WorkoutPreviewListItem, WorkoutPreviewListItem, Boolean> {
 
     public static final WorkoutItemDiffCallback INSTANCE = new WorkoutItemDiffCallback();
 

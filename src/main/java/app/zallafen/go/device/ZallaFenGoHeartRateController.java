@@ -188,8 +188,8 @@ public class ZallaFenGoHeartRateController {
     };
 
     rx.Subscription subscription = settings.enableBluetooth()
-        .e(d3.s.b.a.a())
-        .j(onBluetoothState, new ErrorLogger());
+        .observeOn(d3.s.b.a.a())
+        .subscribe(onBluetoothState, new ErrorLogger());
 
     // Kept so the subscription can be released with the others.
     subscriptions.add(subscription);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RowCallbackLambda extends Lambda implements Function0<Unit> {
+public final class RowCallbackLambda extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // Reports a set click for this row's index when a listener is attached.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RowToggleLambda extends Lambda implements Function0<Unit> {
+public final class RowToggleLambda extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public Unit invoke() {
         StrengthSetRowView row = view;

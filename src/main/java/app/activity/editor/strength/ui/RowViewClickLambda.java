@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RowViewClickLambda extends Lambda implements Function1<View, Unit> {
+public final class RowViewClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     @Override
     public Unit invoke(View clickedView) {
         // The clicked view only has to be non-null; the row's own index is what the listener

@@ -10,7 +10,7 @@ import app.checkin.barcode.remove.BarcodeListView;
 import app.club.feature.cache.ClubFeatureRecord;
 import app.database.entity.write.EntityDeleteOperation;
 import app.rx.ErrorLogger;
-import app.ui.dialog3.ConfirmListener;
+import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 
 import java.util.Arrays;
 import java.util.List;

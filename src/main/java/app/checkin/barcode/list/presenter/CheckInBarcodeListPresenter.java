@@ -49,7 +49,7 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
         CompositeSubscription subscriptions = this.subscriptions;
         CheckInBarcodeGetInteractor interactor = this.checkInBarcodeGetInteractor;
         EntityTableHolder repository = interactor.repository;
-        SqlBuilder builder = com.android.tools.r8.GeneratedOutlineSupport.m();
+        SqlBuilder builder = app.common.util.CommonUtilsKt.createDefaultBuilder();
         String[] fromParts = new String[1];
         fromParts[0] = CheckInBarcodeTable.tableName;
         builder.append("FROM", fromParts);
@@ -61,7 +61,7 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
         builder.append("ORDER BY", orderParts);
         // The query runs on io, rows are mapped to records and stored on the interactor before the
         // result reaches the main-thread handler.
-        subscriptions.add(com.android.tools.r8.GeneratedOutlineSupport.z0(com.android.tools.r8.GeneratedOutlineSupport.w0(builder.build()).map(new CursorMapper<>(repository.mapper)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
+        subscriptions.add(com.android.tools.r8.GeneratedOutlineSupport.z0(app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).map(new CursorMapper<>(repository.mapper)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
                 "mCheckInBarcodeRepositor\u2026dSchedulers.mainThread())").subscribe(onBarcodesLoaded, new ErrorLogger()));
     }
 }

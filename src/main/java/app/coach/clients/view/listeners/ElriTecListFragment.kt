@@ -27,7 +27,7 @@ import app.elritec.mapper.Member
 import app.common.domain.branding.ColorItem
 import app.navigation.community.CommunityScreen
 import ui.dialog.DialogFactory
-import app.ui.dialog3.ConfirmListener
+import app.ui.dialog3.ConfirmDialog.ConfirmListener
 import app.ui.dialog.loading.LoadingDialog
 import app.ui.upgrade.UpgradeDialogFragment
 import velrato.android.virtuagym.pro.pft.R

@@ -1,7 +1,7 @@
 package app.coach.notes.list.model;
 
 import app.domain.note.NoteType;
-import app.units.Day;
+import app.units.Timestamp;
 
 import o1.v.c.Intrinsics;
 
@@ -10,7 +10,7 @@ import o1.v.c.Intrinsics;
  * authorName and noteType may be null.
  */
 public final class NoteItem  {
-    public final Day createdAt;
+    public final Timestamp createdAt;
     /**
      * Copied as given; the constructor does not check it.
      */
@@ -23,7 +23,7 @@ public final class NoteItem  {
     public final String text;
 
     public NoteItem(long id, String authorName, String name,
-                    NoteType noteType, String text, Day createdAt, int position) {
+                    NoteType noteType, String text, Timestamp createdAt, int position) {
         Intrinsics.e(name, "name");
         Intrinsics.e(text, "text");
         Intrinsics.e(createdAt, "createdAt");

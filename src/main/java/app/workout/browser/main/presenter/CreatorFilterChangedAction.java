@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreatorFilterChangedAction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+public final class CreatorFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override

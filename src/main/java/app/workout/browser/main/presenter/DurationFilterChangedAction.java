@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class DurationFilterChangedAction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+public final class DurationFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override

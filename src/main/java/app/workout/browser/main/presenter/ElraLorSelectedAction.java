@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class ElraLorSelectedAction extends Lambda implements Function1<ElraLor, Unit> {
+public final class ElraLorSelectedAction extends Lambda<Unit> implements Function1<ElraLor, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * This maps an equipment filter item to its key, for example when joining the keys into one
  * string.
  */
-public final class FilterItemNameMapper extends Lambda implements Function1<FilterEquipmentItem, CharSequence> {
+public final class FilterItemNameMapper extends Lambda<CharSequence> implements Function1<FilterEquipmentItem, CharSequence> {
     public static final FilterItemNameMapper INSTANCE = new FilterItemNameMapper();
 
     public FilterItemNameMapper() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This acts as a predicate that is true for goals whose enabled flag is set.
  */
-public final class GoalIsDefaultSelector extends Lambda implements Function1<Goal, Boolean> {
+public final class GoalIsDefaultSelector extends Lambda<Boolean> implements Function1<Goal, Boolean> {
     public static final GoalIsDefaultSelector INSTANCE = new GoalIsDefaultSelector();
 
     public GoalIsDefaultSelector() {
@@ -18,6 +18,6 @@ public final class GoalIsDefaultSelector extends Lambda implements Function1<Goa
     @Override
     public Boolean invoke(Goal goal) {
         i.e(goal, "it");
-        return goal.enabled;
+        return goal.getEnabled();
     }
 }

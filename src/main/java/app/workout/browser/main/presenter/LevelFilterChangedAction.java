@@ -12,7 +12,7 @@ import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
 import v2.a.k.c;
 
-public final class LevelFilterChangedAction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+public final class LevelFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
 
     @Override

@@ -58,7 +58,8 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
     private lateinit var goalOptions: List<BottomSheetFilterOptionItem>
     private lateinit var equipmentFilterSetup: FilterSetup
     private lateinit var durationOptions: List<BottomSheetFilterOption>
-    private lateinit var levelOptions: List<BottomSheetFilterOptionItem>
+    @JvmField
+    var levelOptions: List<BottomSheetFilterOptionItem>? = null
     private lateinit var creatorOptions: List<BottomSheetFilterOptionItem>
     private val disposables = CompositeSubscription()
     @Inject lateinit var clubRepository: ActivityNavigator
@@ -85,7 +86,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         return workoutSections.indexOfFirst { it.title == section.title }.coerceAtLeast(0)
     }
 
-    private suspend fun setupGoalFilter() {
+    suspend fun setupGoalFilter() {
         // Options are built once per presenter; later calls reuse them, so a goal list changed on
         // the server shows up only after the presenter is recreated.
         if (::goalOptions.isInitialized) return
@@ -101,7 +102,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         if (goalOptions.size >= 1) view.showGoalFilterVisible()
     }
 
-    private suspend fun loadInitialWorkouts() {
+    suspend fun loadInitialWorkouts() {
         view.showLoader()
         val searchText = view.searchQuery
         // With a search text present, setSearchText is expected to trigger its own load, so
@@ -221,7 +222,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         }
     }
 
-    private fun updateView() {
+    fun updateView() {
         with(view) {
             setFilterEnabled(workoutQuery.showOnlyCreatedByMe)
             showGoals(workoutQuery.goals.filterDefault())
@@ -237,10 +238,10 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
 
     fun sendFilterAnalytics(filter: String, selectionEvent: AnalyticsEvent2) {
         val selectedFilterContent: String? = when (filter) {
-            "creator" -> creatorOptions.filter{it.isSelected}.joinToString(",") {it.first.toString() }
-            "goal" -> goalOptions.filter{it.isSelected}.joinToString(",") { it.first.toString()}
+            "creator" -> creatorOptions.filter{it.isSelected}.joinToString(",") { it.uniqueId.toString() }
+            "goal" -> goalOptions.filter{it.isSelected}.joinToString(",") { it.uniqueId.toString() }
             "duration" -> durationOptions.firstOrNull {it.item.isSelected && it.id != 0.toLong() }?.name
-            "level" -> levelOptions.filter{it.isSelected}.joinToString(",") { it.second }
+            "level" -> levelOptions.orEmpty().filter{it.isSelected}.joinToString(",") { it.uniqueId.toString() }
             "equipment" -> equipmentFilterSetup.options
                 .filter {it.isSelected}
                 .joinToString(",") { it.name }
@@ -257,7 +258,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         analyticsInteractor.trackActionWithParameters(selectionEvent, parameters)
     }
 
-    private suspend fun setupCreatorFilter() {
+    suspend fun setupCreatorFilter() {
         // The creator filter is shown only when the user has at least one plan definition;
         // otherwise the options are an empty list, so the "creator" analytics branch still works.
         if (::creatorOptions.isInitialized) return
@@ -277,7 +278,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         }
     }
 
-    private suspend fun setupDurationFilter() {
+    suspend fun setupDurationFilter() {
         if (!::durationOptions.isInitialized) {
             // The duration options are loaded on the IO dispatcher, and toList() stores a snapshot
             // of them.
@@ -288,7 +289,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         if (durationOptions.isNotEmpty()) view.showDurationFilterVisible()
     }
 
-    private suspend fun setupEquipmentFilter() {
+    suspend fun setupEquipmentFilter() {
         if (::equipmentFilterSetup.isInitialized) return
 
         val equipment = equipmentItemRepository.getEquipmentItems()

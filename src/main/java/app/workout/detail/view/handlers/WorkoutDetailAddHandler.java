@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class WorkoutDetailAddHandler extends Lambda implements Function1<View, Unit> {
+public final class WorkoutDetailAddHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final WorkoutDetailActivity activity;
 
     public WorkoutDetailAddHandler(WorkoutDetailActivity activity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class WorkoutDetailClickHandler extends Lambda implements Function1<View, Unit> {
+public final class WorkoutDetailClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final WorkoutDetailActivity activity;
 
     public WorkoutDetailClickHandler(WorkoutDetailActivity activity) {

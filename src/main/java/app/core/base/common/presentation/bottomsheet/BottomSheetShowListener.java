@@ -22,12 +22,12 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // instead of inside the behavior lookup.
         Intrinsics.checkNotNull(bottomSheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.j(true);
+        behavior.setHideable(true);
 
         // The sheet's measured height is passed on to the behavior.
         int bottomSheetHeight = bottomSheet.getMeasuredHeight();
-        behavior.l(bottomSheetHeight);
+        behavior.setPeekHeight(bottomSheetHeight);
 
-        behavior.m(3);
+        behavior.setState(3);
     }
 }

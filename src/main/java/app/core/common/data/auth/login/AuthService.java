@@ -22,12 +22,12 @@ public class AuthService {
 
     /* Login with password, then handle response and return the result */
     public Single<AuthenticationResult> loginWithPassword(final String username, final String password, String gcmToken) {
-        return this.authService.loginWithEmail(username, password, gcmToken).d(new LoginResultHandler(username, password)).d(new PlatformLanguageSender(this.languageRepository)).k(Schedulers.io()).e(d3.s.b.a.a());
+        return this.authService.loginWithEmail(username, password, gcmToken).d(new LoginResultHandler(username, password)).d(new PlatformLanguageSender(this.languageRepository)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
     }
 
     /* Login with remember state, then handle response and return the result */
     public Single<AuthenticationResult> loginWithRemember(final String username, final String password, Boolean isChecked) {
-        return this.authService.loginWithEmailAndIp(username, password, isChecked).d(new LoginResultHandler(username, password)).k(Schedulers.io()).e(d3.s.b.a.a());
+        return this.authService.loginWithEmailAndIp(username, password, isChecked).d(new LoginResultHandler(username, password)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
     }
 
     public class LoginResultHandler implements Func1 {

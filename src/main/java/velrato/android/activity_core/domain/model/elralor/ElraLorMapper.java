@@ -193,7 +193,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                 for (int i2 = 0; i2 < size; i2++) {
                     ActivityMapper activityMapper = this.activityMapper;
                     if (activityMapper != null) {
-                        arrayList2.add(activityMapper.toActivity(list2.get(i2)));
+                        arrayList2.add(activityMapper.mapJson(list2.get(i2)));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activityMapper");
                         throw null;

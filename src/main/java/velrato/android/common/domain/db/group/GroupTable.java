@@ -46,35 +46,35 @@ public class GroupTable implements SchemaCallback {
         // addColumn, since constraints are looked up when the column is added.
         SqlUtils.TableBuilder builder = SqlUtils.newTableBuilder(db, TABLE_NAME);
         // Constraints of a column are registered before the column itself is added.
-        builder.columnConstraints.put(COL_GROUP_ID, new SqlUtils.Constraint[]{SqlUtils.Constraint.PRIMARY_KEY});
-        builder.addColumn(COL_GROUP_ID, SqlUtils.ColumnType.INTEGER);
+        builder.constraints.put(COL_GROUP_ID, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.PRIMARY_KEY});
+        builder.addTypedColumn(COL_GROUP_ID, SqlUtils.ColumnType.INTEGER);
         // Applies to the column added just before, so it must follow the group id column directly.
         builder.indexLastColumn();
         // All columns up to the pending invitation must be filled on insert; inserting a row
         // without one fails.
-        builder.columnConstraints.put(COL_NAME, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_NAME, SqlUtils.ColumnType.TEXT);
-        builder.columnConstraints.put(COL_DESCR, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_DESCR, SqlUtils.ColumnType.TEXT);
-        builder.columnConstraints.put(COL_LANGUAGE, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_LANGUAGE, SqlUtils.ColumnType.TEXT);
-        builder.columnConstraints.put(COL_JOINABLE, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
+        builder.constraints.put(COL_NAME, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_NAME, SqlUtils.ColumnType.TEXT);
+        builder.constraints.put(COL_DESCR, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_DESCR, SqlUtils.ColumnType.TEXT);
+        builder.constraints.put(COL_LANGUAGE, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_LANGUAGE, SqlUtils.ColumnType.TEXT);
+        builder.constraints.put(COL_JOINABLE, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
         // Flags such as joinable are stored as INTEGER, as SQLite has no boolean type.
-        builder.addColumn(COL_JOINABLE, SqlUtils.ColumnType.INTEGER);
-        builder.columnConstraints.put(COL_ALLOWED_TO_COMMENT, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_ALLOWED_TO_COMMENT, SqlUtils.ColumnType.INTEGER);
-        builder.columnConstraints.put(COL_ALLOWED_TO_POST, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_ALLOWED_TO_POST, SqlUtils.ColumnType.INTEGER);
-        builder.columnConstraints.put(COL_NR_MEMBERS, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_NR_MEMBERS, SqlUtils.ColumnType.INTEGER);
-        builder.columnConstraints.put(COL_JOINED, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_JOINED, SqlUtils.ColumnType.INTEGER);
-        builder.columnConstraints.put(COL_PENDING_INVITATION, new SqlUtils.Constraint[]{SqlUtils.Constraint.NOTNULL});
-        builder.addColumn(COL_PENDING_INVITATION, SqlUtils.ColumnType.INTEGER);
+        builder.addTypedColumn(COL_JOINABLE, SqlUtils.ColumnType.INTEGER);
+        builder.constraints.put(COL_ALLOWED_TO_COMMENT, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_ALLOWED_TO_COMMENT, SqlUtils.ColumnType.INTEGER);
+        builder.constraints.put(COL_ALLOWED_TO_POST, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_ALLOWED_TO_POST, SqlUtils.ColumnType.INTEGER);
+        builder.constraints.put(COL_NR_MEMBERS, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_NR_MEMBERS, SqlUtils.ColumnType.INTEGER);
+        builder.constraints.put(COL_JOINED, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_JOINED, SqlUtils.ColumnType.INTEGER);
+        builder.constraints.put(COL_PENDING_INVITATION, new SqlUtils.ColumnConstraint[]{SqlUtils.ColumnConstraint.NOTNULL});
+        builder.addTypedColumn(COL_PENDING_INVITATION, SqlUtils.ColumnType.INTEGER);
         // Club id, avatar and header image carry no constraint, so they may be null.
-        builder.addColumn(COL_CLUB_ID, SqlUtils.ColumnType.INTEGER);
-        builder.addColumn(COL_AVATAR, SqlUtils.ColumnType.TEXT);
-        builder.addColumn(COL_HEADER_IMAGE, SqlUtils.ColumnType.TEXT);
+        builder.addTypedColumn(COL_CLUB_ID, SqlUtils.ColumnType.INTEGER);
+        builder.addTypedColumn(COL_AVATAR, SqlUtils.ColumnType.TEXT);
+        builder.addTypedColumn(COL_HEADER_IMAGE, SqlUtils.ColumnType.TEXT);
         // Only builds the table; the statement is issued once all columns are registered.
         builder.createTable();
     }

@@ -34,7 +34,7 @@ import velrato.android.virtuagym.pro.pft.R
 import app.core.di.support.ComponentInjector
 import app.core.view.ViewUtils
 import app.di.component.WelriNexHeaderComponent
-import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
+import app.home.tabs.HomeTab
 import app.navigation.NavigationItemView
 import app.res.ViewIds
 
@@ -162,7 +162,7 @@ class BrandAwareNavigationFab @JvmOverloads constructor (
         }
     }
 
-    fun showNavigationItems(items: List<NavigationItem>, listener: NavigationFabItemHolder.Listener) {
+    fun showNavigationItems(items: List<HomeTab>, listener: NavigationFabItemHolder.Listener) {
         navigationFabItemHolder.listener = listener
         ViewUtils.fadeIn(navigationFabItemHolder.getCachedView(ViewIds.navigation_blur) as RealtimeBlurView)
         ViewUtils.fadeIn(navigationFabItemHolder.getCachedView(ViewIds.navigation_question) as TextView)

@@ -3,10 +3,10 @@ package app.core.common.domain.sync.task.club;
 import app.core.common.base.db.QueryBuilder;
 import app.core.common.base.db.operation.SelectDatabaseOperation;
 import app.db.club.ClubTable;
-import app.core.common.domain.data.clubfeature.ClubFeatureDataMapper;
+import app.club.feature.CaseCountColumnBuilder;
 import app.club.feature.ClubFeatureTable;
-import app.core.common.domain.data.clubfeature.FeaturesByAnyClubFunction;
-import app.core.common.domain.data.clubfeature.MapCursorToSetFunction;
+import app.club.feature.FeatureColumnsMapper;
+import app.club.feature.FeatureSetSaver;
 import club.velverex.feature.ClubFeature;
 
 import rx.Single;
@@ -21,16 +21,16 @@ public final class QueryClubFeatureUsageFunction<T, R> implements Func1 {
 
     @Override
     public Object call(Object o) {
-        ClubFeatureDataMapper clubFeatureDataMapper = task.clubFeatureDataMapper;
+        CaseCountColumnBuilder clubFeatureDataMapper = task.clubFeatureDataMapper;
         QueryBuilder builder = new QueryBuilder();
         // The array size must stay in step with the number of columns filled in below.
         String[] columns = new String[7];
-        columns[0] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.HABITS);
-        columns[1] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.PROGRESS_TRACKER);
-        columns[2] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.SCHEDULE);
-        columns[3] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.ACTIVITY_CALENDAR);
-        columns[4] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.NUTRITION);
-        columns[5] = clubFeatureDataMapper.buildFeatureCountSelect(ClubFeature.FITNESS_ON_DEMAND);
+        columns[0] = clubFeatureDataMapper.caseCountSql(ClubFeature.HABITS);
+        columns[1] = clubFeatureDataMapper.caseCountSql(ClubFeature.PROGRESS_TRACKER);
+        columns[2] = clubFeatureDataMapper.caseCountSql(ClubFeature.SCHEDULE);
+        columns[3] = clubFeatureDataMapper.caseCountSql(ClubFeature.ACTIVITY_CALENDAR);
+        columns[4] = clubFeatureDataMapper.caseCountSql(ClubFeature.NUTRITION);
+        columns[5] = clubFeatureDataMapper.caseCountSql(ClubFeature.FITNESS_ON_DEMAND);
         // This column is a subquery, so its value does not depend on the rows of the feature
         // table.
         columns[6] = "(select count(*) from " + ClubTable.TABLE + " where " + ClubTable.TABLE + '.'
@@ -38,10 +38,10 @@ public final class QueryClubFeatureUsageFunction<T, R> implements Func1 {
         builder.select(columns);
         // The feature table is the only FROM source; the count columns come from the selects built
         // by the data mapper.
-        builder.addClauses("FROM", new String[]{ClubFeatureTable.TABLE});
+        builder.addClauses("FROM", new String[]{ClubFeatureTable.tableName});
         QueryBuilder.Query query = builder.build();
-        Single single = new SelectDatabaseOperation(query).execute().map(new MapCursorToSetFunction<>(clubFeatureDataMapper));
-        return single.map(new FeaturesByAnyClubFunction<>(clubFeatureDataMapper));
+        Single single = new SelectDatabaseOperation(query).execute().map(new FeatureColumnsMapper<>(clubFeatureDataMapper));
+        return single.map(new FeatureSetSaver<>(clubFeatureDataMapper));
     }
 
     public QueryClubFeatureUsageFunction(DownloadClubsTask task) {

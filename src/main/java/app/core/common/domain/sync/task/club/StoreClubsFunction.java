@@ -1,10 +1,10 @@
 package app.core.common.domain.sync.task.club;
 
 import app.userprofile.UserProfileManager;
-import app.core.common.domain.data.club.ClubDataMapper;
-import app.core.common.domain.data.club.operation.InsertClubsOperation;
-import app.core.common.domain.data.clubcontent.operation.InsertClubSubscribedContentOperation;
-import app.core.common.domain.data.clubfeature.operation.InsertClubFeaturesOperation;
+import app.database.club.ClubTableHolder;
+import app.database.club.write.ClubInsertOperation;
+import app.db.club.clear.ClubContentInserter;
+import app.club.feature.db.InsertClubFeatures;
 import app.club.mapper.Club;
 import app.core.config.ClubConfig;
 
@@ -27,23 +27,23 @@ public final class StoreClubsFunction<T, R> implements Func1 {
         List list = (List) o;
         DownloadClubsTask task = this.task;
         Single[] singles = new Single[2];
-        ClubDataMapper clubDataMapper = task.clubDataMapper;
+        ClubTableHolder clubDataMapper = task.clubDataMapper;
         for (Club club : (List<Club>) list) {
             // Only the club whose remote id equals the configured primary club id is kept in the
             // preferences; several matches each overwrite the one before.
             if (club.remoteId == ClubConfig.getPrimaryClubId()) {
-                clubDataMapper.clubPreferences.savePrimaryClub(club);
+                clubDataMapper.clubStore.writeClub(club);
             }
         }
         // Clubs and their features are inserted in parallel; the zip below waits for every insert
         // and fails if any of them fails.
-        singles[0] = new InsertClubsOperation(list).execute();
-        singles[1] = new InsertClubFeaturesOperation(list).execute();
+        singles[0] = new ClubInsertOperation(list).execute();
+        singles[1] = new InsertClubFeatures(list).execute();
         List singleList = new ArrayList<>(Arrays.asList(singles));
         UserProfileManager userDetails = task.userDetails;
         // Coaches skip the subscribed content, so the zip then holds two inserts instead of three.
         if (!userDetails.isCoach()) {
-            singleList.add(new InsertClubSubscribedContentOperation(list).execute());
+            singleList.add(new ClubContentInserter(list).execute());
         }
         // The insert results are dropped and 0 is emitted, so the next step only learns that
         // storing finished.

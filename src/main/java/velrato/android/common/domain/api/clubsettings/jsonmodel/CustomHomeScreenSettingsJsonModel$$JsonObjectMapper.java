@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.clubsettings.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
  */
 public final class CustomHomeScreenSettingsJsonModel$$JsonObjectMapper extends JsonMapper<CustomHomeScreenSettingsJsonModel> {
   @Override
-  public CustomHomeScreenSettingsJsonModel parse(JsonParser jsonParser) {
+  public CustomHomeScreenSettingsJsonModel parse(JsonParser jsonParser) throws IOException {
     CustomHomeScreenSettingsJsonModel instance = new CustomHomeScreenSettingsJsonModel();
     // field h holds the parser's current token
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
@@ -35,7 +37,7 @@ public final class CustomHomeScreenSettingsJsonModel$$JsonObjectMapper extends J
   }
 
   @Override
-  public void parseField(CustomHomeScreenSettingsJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(CustomHomeScreenSettingsJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("background_color".equals(fieldName)) {
       instance.backgroundColor = jsonParser.getValueAsString(null);
     } else if ("background_image".equals(fieldName)) {
@@ -65,7 +67,7 @@ public final class CustomHomeScreenSettingsJsonModel$$JsonObjectMapper extends J
   }
 
   @Override
-  public void serialize(CustomHomeScreenSettingsJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CustomHomeScreenSettingsJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.clubsettings.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
  */
 public final class NavigationItemJsonModel$$JsonObjectMapper extends JsonMapper<NavigationItemJsonModel> {
   @Override
-  public NavigationItemJsonModel parse(JsonParser jsonParser) {
+  public NavigationItemJsonModel parse(JsonParser jsonParser) throws IOException {
     NavigationItemJsonModel instance = new NavigationItemJsonModel();
     // field h holds the parser's current token
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
@@ -35,7 +37,7 @@ public final class NavigationItemJsonModel$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void parseField(NavigationItemJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(NavigationItemJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("android_link".equals(fieldName)) {
       // String fields fall back to null when the value cannot be read as text.
       instance.androidLink = jsonParser.getValueAsString(null);
@@ -66,7 +68,7 @@ public final class NavigationItemJsonModel$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(NavigationItemJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(NavigationItemJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaTraJsonModel> {
@@ -17,13 +17,13 @@ public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaT
       jp.nextToken();
     }
     // A non-object value is skipped and the whole plan parses to null.
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
     // Each pass reads one name, steps onto its value, parses it, then skips any remaining
     // children.
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);
@@ -43,7 +43,7 @@ public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaT
     else if ("carbs".equals(fieldName)) {
       // Checks for VALUE_NULL first so an explicit null keeps the field null instead of becoming
       // 0.
-      instance.carbs = ((ParserMinimalBase)jp).getCurrentToken() != f.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
+      instance.carbs = ((ParserMinimalBase)jp).getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
     }
     else if ("daily_need".equals(fieldName)) {
       instance.dailyNeed = jp.getValueAsInt();
@@ -55,7 +55,7 @@ public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaT
       instance.endDate = jp.getValueAsInt();
     }
     else if ("fats".equals(fieldName)) {
-      instance.fats = ((ParserMinimalBase)jp).getCurrentToken() != f.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
+      instance.fats = ((ParserMinimalBase)jp).getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
     }
     else if ("id".equals(fieldName)) {
       // Read as long to match the field type.
@@ -65,7 +65,7 @@ public final class LorvaTraJsonModel$$JsonObjectMapper extends JsonMapper<LorvaT
       instance.prefWeight = jp.getValueAsInt();
     }
     else if ("protein".equals(fieldName)) {
-      instance.protein = ((ParserMinimalBase)jp).getCurrentToken() != f.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
+      instance.protein = ((ParserMinimalBase)jp).getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null;
     }
     else if ("sleeptime".equals(fieldName)) {
       instance.sleeptime = jp.getValueAsInt();

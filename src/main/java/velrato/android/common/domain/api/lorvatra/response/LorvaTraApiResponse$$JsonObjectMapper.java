@@ -13,8 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.util.a;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<LorvaTraApiResponse> {
@@ -33,11 +32,11 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
     if (((ParserMinimalBase)jp).getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);
@@ -51,9 +50,9 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
     if ("result".equals(fieldName)) {
       // Anything other than an array, including JSON null, sets results to null rather than an
       // empty list.
-      if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase)jp).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<LorvaTraJsonModel> collection1 = new ArrayList<LorvaTraJsonModel>();
-        while (jp.nextToken() != f.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           // An item that is not an object parses to null and is still added to the list.
           LorvaTraJsonModel item1 = VELRATO_ANDROID_COMMON_DOMAIN_API_LORVATRA_JSONMODEL_FOODPLANJSONMODEL__JSONOBJECTMAPPER.parse(jp);
           collection1.add(item1);
@@ -79,7 +78,9 @@ public final class LorvaTraApiResponse$$JsonObjectMapper extends JsonMapper<Lorv
       List<LorvaTraJsonModel> lista = object.results;
       if (lista != null) {
         // writes the "result" field name, opens the array and iterates the list
-        Iterator iterator = a.r0(jsonGenerator, "result", lista);
+        jsonGenerator.writeFieldName("result");
+        jsonGenerator.writeStartArray();
+        Iterator iterator = lista.iterator();
 
         while (iterator.hasNext()) {
           LorvaTraJsonModel object1 = (LorvaTraJsonModel) iterator.next();

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.memberpermissions.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -22,7 +24,7 @@ public final class MemberPermissionsApiResponse$$JsonObjectMapper extends JsonMa
   public static final JsonMapper<MemberPermissionsJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_MEMBERPERMISSIONS_JSONMODEL_MEMBERPERMISSIONSJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(MemberPermissionsJsonModel.class);
 
   @Override
-  public MemberPermissionsApiResponse parse(JsonParser j) {
+  public MemberPermissionsApiResponse parse(JsonParser j) throws IOException {
     MemberPermissionsApiResponse instance = new MemberPermissionsApiResponse();
     // h holds the parser's current token
     if (((ParserMinimalBase) j).getCurrentToken() == null) {
@@ -47,7 +49,7 @@ public final class MemberPermissionsApiResponse$$JsonObjectMapper extends JsonMa
   }
 
   @Override
-  public void parseField(MemberPermissionsApiResponse instance, String fieldName, JsonParser j) {
+  public void parseField(MemberPermissionsApiResponse instance, String fieldName, JsonParser j) throws IOException {
     if ("result".equals(fieldName)) {
       // The nested mapper returns null when the value is not an object, which leaves result null
       // and getResults empty.
@@ -59,7 +61,7 @@ public final class MemberPermissionsApiResponse$$JsonObjectMapper extends JsonMa
 
 
   @Override
-  public void serialize(MemberPermissionsApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(MemberPermissionsApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.userprofile.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
  */
 public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<UserProfileJsonModel> {
     @Override
-    public UserProfileJsonModel parse(JsonParser jsonParser) {
+    public UserProfileJsonModel parse(JsonParser jsonParser) throws IOException {
         UserProfileJsonModel instance = new UserProfileJsonModel();
         // A fresh parser has no current token yet, so it is advanced once to reach the first
         // token.
@@ -37,7 +39,7 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
     }
 
     @Override
-    public void parseField(UserProfileJsonModel instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(UserProfileJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("city".equals(fieldName)) {
             // A JSON null here overwrites the empty default with null.
             instance.city = jsonParser.getValueAsString(null);
@@ -79,7 +81,7 @@ public final class UserProfileJsonModel$$JsonObjectMapper extends JsonMapper<Use
     }
 
     @Override
-    public void serialize(UserProfileJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(UserProfileJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         // Opening and closing braces are written only when asked, so a subclass mapper can append
         // its fields into the same object.
         if (writeStartAndEnd) {

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.userprofile.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -28,7 +30,7 @@ public final class UserProfileApiResponse$$JsonObjectMapper extends JsonMapper<U
     });
 
     @Override
-    public UserProfileApiResponse parse(JsonParser jsonParser) {
+    public UserProfileApiResponse parse(JsonParser jsonParser) throws IOException {
         UserProfileApiResponse instance = new UserProfileApiResponse();
         if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
@@ -49,7 +51,7 @@ public final class UserProfileApiResponse$$JsonObjectMapper extends JsonMapper<U
     }
 
     @Override
-    public void parseField(UserProfileApiResponse instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(UserProfileApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         // The nested mapper consumes the whole result object, so the trailing skip in parse has
         // nothing left to skip.
         if ("result".equals(fieldName)) {
@@ -62,7 +64,7 @@ public final class UserProfileApiResponse$$JsonObjectMapper extends JsonMapper<U
     }
 
     @Override
-    public void serialize(UserProfileApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(UserProfileApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.usersettings.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -29,7 +31,7 @@ public final class UserSettingsApiResponse$$JsonObjectMapper extends JsonMapper<
     });
 
     @Override
-    public UserSettingsApiResponse parse(JsonParser jsonParser) {
+    public UserSettingsApiResponse parse(JsonParser jsonParser) throws IOException {
         UserSettingsApiResponse instance = new UserSettingsApiResponse();
         if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
@@ -51,7 +53,7 @@ public final class UserSettingsApiResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void parseField(UserSettingsApiResponse instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(UserSettingsApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             // A JSON null result makes the nested mapper return null, leaving the field null.
             instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_USERSETTINGS_JSONMODEL_USERSETTINGSJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
@@ -61,7 +63,7 @@ public final class UserSettingsApiResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void serialize(UserSettingsApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(UserSettingsApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

@@ -104,14 +104,14 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         this.presenter = presenter
 
         setSupportActionBar(toolbar)
-        showDateInToolbar(Timestamp.Factory.now())
+        updateDayTitle(Timestamp.Factory.now())
         displayBackArrow(toolbar)
         ViewUtils.bindScrollToToolbar(scroll_view, toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
         // Starts on the current week. Both the toolbar date and the week label use the time at
         // creation.
-        showSelectedWeek(Timestamp.Factory.now())
+        updateDayDescription(Timestamp.Factory.now())
 
         ViewUtils.resetScroll(scroll_view)
 
@@ -171,11 +171,11 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         // returning.
         presenter.loadHabits()
         presenter.subscribe()
-        presenter.analyticsInteractor.track(AnalyticsScreen.HABITS_OVERVIEW)
+        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HABITS_OVERVIEW)
     }
 
     // View implementation
-    override fun updateWidgets(widgets: List<HabitWeekWidgetItem>) {
+    override fun showHabits(widgets: List<HabitWeekWidgetItem>) {
         val widgetViews = listOf<HabitWeekWidgetView>(
             habit_widget_card_1,
             habit_widget_card_2,
@@ -361,7 +361,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         }
     }
 
-    override fun showSelectedWeek(timestamp: Timestamp) {
+    override fun updateDayDescription(timestamp: Timestamp) {
         val dateRangeTextView = findViewById<TextView>(R.id.week_information)
 
         // The label is checked in order: this week, then next week, then last week. Any other week
@@ -403,15 +403,16 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         }
     }
 
-    override fun showEditHabits() {
+    // Weeks still running can be edited; the edit button is hidden for weeks that are over.
+    override fun showNotAllDone() {
         ViewUtils.show(edit_button)
     }
 
-    override fun hideEditHabits() {
+    override fun showAllDone() {
         ViewUtils.hide(edit_button)
     }
 
-    override fun showDateInToolbar(timestamp: Timestamp) {
+    override fun updateDayTitle(timestamp: Timestamp) {
         var dateFormatted: String = DateUtils.getMonthString(timestamp.month(), DateUtils.LENGTH_LONG)
         // Month-only timestamps show just the month name. Otherwise the day string is appended
         // after a space.
@@ -426,13 +427,13 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
 
     // Returns the chosen day to the caller through the launching intent, under the extra key
     // "extra_timestamp", together with RESULT_OK.
-    override fun finishDaySelected(day: Timestamp) {
+    override fun selectDay(day: Timestamp) {
         intent.putExtra("extra_timestamp", day)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
-    override fun hideList() {
+    override fun hideContent() {
         ViewUtils.hide(scroll_view)
     }
 
@@ -448,7 +449,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         ViewUtils.hide(loader)
     }
 
-    override fun showList() {
+    override fun showContent() {
         ViewUtils.show(scroll_view)
     }
 

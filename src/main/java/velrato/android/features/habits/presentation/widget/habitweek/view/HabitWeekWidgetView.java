@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HabitWeekWidgetView extends RelativeLayout {
     public HashMap _$_findViewCache;
     public Listener listener;
-    public HabitWeekItem presenter;
+    public HabitWeekItem widget;
     public ActionCallback devicesNavigator;
 
     public interface Listener {

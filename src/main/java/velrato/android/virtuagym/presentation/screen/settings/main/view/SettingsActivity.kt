@@ -15,7 +15,7 @@ import velrato.android.common.domain.util.extension.base.setupScrollView
 import velrato.android.common.domain.util.extension.base.setupToolbar
 import velrato.android.common.domain.util.extension.base.subscribeWithDefaults
 import app.base3.SystemUiActivity
-import app.ui.dialog3.ConfirmListener
+import app.ui.dialog3.ConfirmDialog.ConfirmListener
 import app.ui.dialog.loading.LoadingDialog
 import app.feedback.dialog.textres.TextResDialog
 import app.core.di.support.ComponentFactory

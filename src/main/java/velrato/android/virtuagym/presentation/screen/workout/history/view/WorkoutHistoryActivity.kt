@@ -11,7 +11,7 @@ import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.filter.decoration.BottomSpacingDecoration
 import ui.dialog.DialogFactory
-import app.ui.dialog3.ConfirmListener
+import app.ui.dialog3.ConfirmDialog.ConfirmListener
 import app.core.di.support.ComponentFactory
 import app.di.component2.ActivityComponent
 import app.workout.history.model.WorkoutHistoryItem

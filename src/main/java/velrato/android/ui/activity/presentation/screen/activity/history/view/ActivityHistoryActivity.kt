@@ -35,6 +35,11 @@ import app.activity.history.adapter.ActivityHistoryAdapter
 import app.activity.history.adapter.ListItem
 import app.activity.history.adapter.CardioViewHolderFactory
 import app.activity.history.adapter.StrengthViewHolderFactory
+import app.activity.history.view.ActivityHistoryViewKeys
+import app.activity.history.view.ClearSelectionRunnable
+import app.activity.history.view.GraphItemClickAction
+import app.activity.history.view.ListItemClickAction
+import unnamed.HistoryAdapterRefresher
 import kotlinx.android.synthetic.main.activity_activity_history.*
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
@@ -52,7 +57,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
     override val activityDefinitionRemoteId: Long by lazy { intent.getLongExtra("extra_activity_definition_remote_id", -1L) }
 
     lateinit var presenter: ActivityHistoryPresenter
-    lateinit var activityHistoryBus: ActivityHistoryBus
+    lateinit var activityHistoryBus: ActivityHistoryViewKeys
 
     private lateinit var popupMenu: PopupMenu
 
@@ -74,7 +79,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
                 }
                 graphItems = ActivityHistoryRepository().apply {
                     userDetails = component.provideCoreConfig
-                    mapper = ActivityRowMapper().apply {
+                    activityHistoryItemMapper = ActivityRowMapper().apply {
                         velocityUnit = component.providesSpeedUnit
                         distanceUnit = component.providesDistanceUnit
                         durationFormatter = DurationFormatter().apply {
@@ -99,7 +104,7 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
             }
         }
 
-        activityHistoryBus = ActivityHistoryBus()
+        activityHistoryBus = ActivityHistoryViewKeys()
 
         setSystemUI(SystemUiActivity.SystemUI.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
@@ -246,8 +251,8 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.ACTIVITY_HISTORY)
 
         // Add subscriptions to the bus
-        subscriptions.add(activityHistoryBus.subscribe(ActivityHistoryBus.onGraphItemClicked, GraphItemClickAction(this)))
-        subscriptions.add(activityHistoryBus.subscribe(ActivityHistoryBus.onListItemClicked, ListItemClickAction(this)))
+        subscriptions.add(activityHistoryBus.subscribeIo(ActivityHistoryViewKeys.graphItemKey, GraphItemClickAction<Any>(this)))
+        subscriptions.add(activityHistoryBus.subscribeIo(ActivityHistoryViewKeys.listItemKey, ListItemClickAction<Any>(this)))
     }
 
     internal inner class ParallelScrollListener : RecyclerView.OnScrollListener() {
@@ -424,6 +429,13 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
 
     companion object {
 
+        @JvmStatic
+        fun listAdapterOf(activity: ActivityHistoryActivity): ActivityHistoryAdapter = activity.listAdapter
+
+        @JvmStatic
+        fun graphAdapterOf(activity: ActivityHistoryActivity): HistoryGraphAdapter = activity.graphAdapter
+
+        @JvmStatic
         fun scrollToItems(
                 activity: ActivityHistoryActivity,
                 toBeSelectedGraphPosition: Int,

@@ -19,7 +19,7 @@ import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEd
 import velrato.android.common.presentation.widget.text.BrandAwareTextView
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
-import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.model.CmaCustomRegistrationInfo
+import app.access.join.registration.CmaCustomRegistrationInfo
 import velrato.android.virtuagym.pro.pft.R
 
 import app.startup.AppSettings

@@ -80,12 +80,12 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
         this.accentColor = color;
         ((RoundedImageView) findCachedView(ViewIds.user_profile_image)).setOnClickListener(new ProfileImageClickListener(this));
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.follow_button);
-        Intrinsics.d(brandAwareRoundedButton, "follow_button");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton, "follow_button");
         AccentColor colorItem = this.accentColor;
         if (colorItem != null) {
             brandAwareRoundedButton.setIconTint(ColorStateList.valueOf(colorItem.getColor()));
             BrandAwareRoundedButton brandAwareRoundedButton2 = (BrandAwareRoundedButton) findCachedView(ViewIds.unfollow_button);
-            Intrinsics.d(brandAwareRoundedButton2, "unfollow_button");
+            Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton2, "unfollow_button");
             AccentColor colorItem2 = this.accentColor;
             if (colorItem2 != null) {
                 brandAwareRoundedButton2.setIconTint(ColorStateList.valueOf(colorItem2.getColor()));
@@ -93,12 +93,12 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
                 ((BrandAwareRoundedButton) findCachedView(ViewIds.unfollow_button)).setOnClickListener(new FollowButtonClickListener(1, this));
                 ((LinearLayout) findCachedView(ViewIds.followers_holder)).setOnClickListener(new FollowersClickListener(this));
                 BrandAwareRoundedButton brandAwareRoundedButton3 = (BrandAwareRoundedButton) findCachedView(ViewIds.like_icon);
-                Intrinsics.d(brandAwareRoundedButton3, "like_icon");
+                Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton3, "like_icon");
                 AccentColor colorItem3 = this.accentColor;
                 if (colorItem3 != null) {
                     brandAwareRoundedButton3.setIconTint(ColorStateList.valueOf(colorItem3.getColor()));
                     BrandAwareRoundedButton brandAwareRoundedButton4 = (BrandAwareRoundedButton) findCachedView(ViewIds.like_button_liked);
-                    Intrinsics.d(brandAwareRoundedButton4, "like_button_liked");
+                    Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton4, "like_button_liked");
                     AccentColor colorItem4 = this.accentColor;
                     if (colorItem4 != null) {
                         brandAwareRoundedButton4.setIconTint(ColorStateList.valueOf(colorItem4.getColor()));
@@ -216,10 +216,10 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     public void setLikeButtonText(String str) {
         Intrinsics.checkNotNullParameter(str, "text");
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.like_icon);
-        Intrinsics.d(brandAwareRoundedButton, "like_icon");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton, "like_icon");
         brandAwareRoundedButton.setText(str);
         BrandAwareRoundedButton brandAwareRoundedButton2 = (BrandAwareRoundedButton) findCachedView(ViewIds.like_button_liked);
-        Intrinsics.d(brandAwareRoundedButton2, "like_button_liked");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton2, "like_button_liked");
         brandAwareRoundedButton2.setText(str);
     }
 
@@ -245,7 +245,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void setNumberOfFollowers(long j) {
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) findCachedView(ViewIds.number_of_folowers);
-        Intrinsics.d(brandAwareTextView, "number_of_folowers");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "number_of_folowers");
         StringBuilder sb = new StringBuilder();
         sb.append(j);
         sb.append("");
@@ -255,7 +255,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void setNumberOfFollowings(long j) {
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) findCachedView(ViewIds.number_of_followings);
-        Intrinsics.d(brandAwareTextView, "number_of_followings");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "number_of_followings");
         StringBuilder sb = new StringBuilder();
         sb.append(j);
         sb.append("");
@@ -265,7 +265,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void setNumberOfLikes(long j) {
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) findCachedView(ViewIds.number_of_likes);
-        Intrinsics.d(brandAwareTextView, "number_of_likes");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "number_of_likes");
         StringBuilder sb = new StringBuilder();
         sb.append(j);
         sb.append("");
@@ -294,10 +294,10 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void showFollowButtonFollowedState() {
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.follow_button);
-        Intrinsics.d(brandAwareRoundedButton, "follow_button");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton, "follow_button");
         ViewUtils.hide(brandAwareRoundedButton);
         BrandAwareRoundedButton brandAwareRoundedButton2 = (BrandAwareRoundedButton) findCachedView(ViewIds.unfollow_button);
-        Intrinsics.d(brandAwareRoundedButton2, "unfollow_button");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton2, "unfollow_button");
         ViewUtils.show(brandAwareRoundedButton2);
     }
 
@@ -311,30 +311,30 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
     @Override
     public void showLikeButtonLikedState() {
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.like_button_liked);
-        Intrinsics.d(brandAwareRoundedButton, "like_button_liked");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton, "like_button_liked");
         ViewUtils.show(brandAwareRoundedButton);
         BrandAwareRoundedButton brandAwareRoundedButton2 = (BrandAwareRoundedButton) findCachedView(ViewIds.like_icon);
-        Intrinsics.d(brandAwareRoundedButton2, "like_icon");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton2, "like_icon");
         ViewUtils.hide(brandAwareRoundedButton2);
     }
 
     @Override
     public void showFollowButtonDefaultState() {
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.follow_button);
-        Intrinsics.d(brandAwareRoundedButton, "follow_button");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton, "follow_button");
         ViewUtils.show(brandAwareRoundedButton);
         BrandAwareRoundedButton brandAwareRoundedButton2 = (BrandAwareRoundedButton) findCachedView(ViewIds.unfollow_button);
-        Intrinsics.d(brandAwareRoundedButton2, "unfollow_button");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton2, "unfollow_button");
         ViewUtils.hide(brandAwareRoundedButton2);
     }
 
     @Override
     public void showLikeButtonDefaultState() {
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.like_icon);
-        Intrinsics.d(brandAwareRoundedButton, "like_icon");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton, "like_icon");
         ViewUtils.show(brandAwareRoundedButton);
         BrandAwareRoundedButton brandAwareRoundedButton2 = (BrandAwareRoundedButton) findCachedView(ViewIds.like_button_liked);
-        Intrinsics.d(brandAwareRoundedButton2, "like_button_liked");
+        Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton2, "like_button_liked");
         ViewUtils.hide(brandAwareRoundedButton2);
     }
 
@@ -350,9 +350,9 @@ public final class UserProfileHeaderView extends RelativeLayout implements UserP
         Intrinsics.checkNotNullParameter(str, "imageId");
         ImageLoader thumbnailLoader = this.imageLoader;
         if (thumbnailLoader != null) {
-            ImageRequestBuilder imageRequest = com.android.tools.r8.GeneratedOutlineSupport.q(thumbnailLoader, str, ImageQuality.PROFILE_PICTURE_THUMB_220_220, i);
+            ImageRequestBuilder imageRequest = app.common.util.CommonUtilsKt.createAndSetRequest(thumbnailLoader, str, ImageQuality.PROFILE_PICTURE_THUMB_220_220, i);
             RoundedImageView roundedImageView = (RoundedImageView) findCachedView(ViewIds.user_profile_image);
-            Intrinsics.d(roundedImageView, "user_profile_image");
+            Intrinsics.checkNotNullExpressionValue(roundedImageView, "user_profile_image");
             imageRequest.into(roundedImageView);
             return;
         }
