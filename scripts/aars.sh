@@ -60,6 +60,6 @@ PROPS
 # How many first-commit sources the build holds, and how many stay left out.
 if first=$(git -C "$top" ls-tree -r --name-only "$(git -C "$top" rev-list --max-parents=0 HEAD | tail -1)" -- src/main/java 2>/dev/null); then
   all=$(grep -E '\.(java|kt)$' <<<"$first" | grep -vc '^src/main/java/src/')
-  out=$(grep -c . "$top/left-out.txt" || true)
+  out=$(grep -E '\.(java|kt)$' <<<"$first" | sed 's|^src/main/java/||' | grep -cxF -f "$top/left-out.txt" || true)
   echo "first-commit source files: $all; built: $((all - out)); left out: $out (left-out.txt)"
 fi

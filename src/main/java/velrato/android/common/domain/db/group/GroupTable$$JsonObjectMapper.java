@@ -1,5 +1,7 @@
 package velrato.android.common.domain.db.group;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
  */
 public final class GroupTable$$JsonObjectMapper extends JsonMapper<GroupTable> {
     @Override
-    public GroupTable parse(JsonParser jsonParser) {
+    public GroupTable parse(JsonParser jsonParser) throws IOException {
         GroupTable instance = new GroupTable();
         if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
@@ -32,7 +34,7 @@ public final class GroupTable$$JsonObjectMapper extends JsonMapper<GroupTable> {
     }
 
     @Override
-    public void parseField(GroupTable instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(GroupTable instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("group_id".equals(fieldName)) {
             // A missing "group_id" leaves the id at 0.
             instance.groupId = jsonParser.getValueAsInt();
@@ -42,7 +44,7 @@ public final class GroupTable$$JsonObjectMapper extends JsonMapper<GroupTable> {
     }
 
     @Override
-    public void serialize(GroupTable object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(GroupTable object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.banner.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -31,7 +33,7 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
   });
 
   @Override
-  public BannerApiResponse parse(JsonParser jsonParser) {
+  public BannerApiResponse parse(JsonParser jsonParser) throws IOException {
     BannerApiResponse instance = new BannerApiResponse();
     // A fresh parser has no current token yet, so it is advanced once before checking for an
     // object start.
@@ -56,7 +58,7 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
   }
 
   @Override
-  public void parseField(BannerApiResponse instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(BannerApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // The wire key is "result" even though the field is named results; renaming either side breaks
     // the round trip.
     if ("result".equals(fieldName)) {
@@ -80,7 +82,7 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
   }
 
   @Override
-  public void serialize(BannerApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BannerApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -13,7 +15,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class ClubFeatureJsonModel$$JsonObjectMapper extends JsonMapper<ClubFeatureJsonModel> {
    
   @Override
-  public ClubFeatureJsonModel parse(JsonParser jsonParser) {
+  public ClubFeatureJsonModel parse(JsonParser jsonParser) throws IOException {
     ClubFeatureJsonModel instance = new ClubFeatureJsonModel();
     // Advances a fresh parser onto its first token before checking for an object start.
     if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
@@ -36,7 +38,7 @@ public final class ClubFeatureJsonModel$$JsonObjectMapper extends JsonMapper<Clu
   }
 
   @Override
-  public void parseField(ClubFeatureJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(ClubFeatureJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys are matched exactly and case-sensitively. Unknown keys fall through with no effect, and
     // the later skip discards their values.
     if ("clients_can_view_credits".equals(fieldName)) {
@@ -106,7 +108,7 @@ public final class ClubFeatureJsonModel$$JsonObjectMapper extends JsonMapper<Clu
    * sent, which then appear as false.
    */
   @Override
-  public void serialize(ClubFeatureJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubFeatureJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class ClubLocationJsonModel$$JsonObjectMapper extends JsonMapper<ClubLocationJsonModel> {
   
   @Override
-  public ClubLocationJsonModel parse(JsonParser jsonParser) {
+  public ClubLocationJsonModel parse(JsonParser jsonParser) throws IOException {
     ClubLocationJsonModel instance = new ClubLocationJsonModel();
     // Moves a fresh parser onto its first token before checking for an object start.
     if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
@@ -32,7 +34,7 @@ public final class ClubLocationJsonModel$$JsonObjectMapper extends JsonMapper<Cl
   }
 
   @Override
-  public void parseField(ClubLocationJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(ClubLocationJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("lat".equals(fieldName)) {
       // Passing null as the default means a missing or non-text value leaves lat null.
       instance.lat = jsonParser.getValueAsString(null);
@@ -42,7 +44,7 @@ public final class ClubLocationJsonModel$$JsonObjectMapper extends JsonMapper<Cl
   }
 
   @Override
-  public void serialize(ClubLocationJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubLocationJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

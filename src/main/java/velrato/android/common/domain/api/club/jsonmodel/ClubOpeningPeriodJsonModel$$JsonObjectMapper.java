@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class ClubOpeningPeriodJsonModel$$JsonObjectMapper extends JsonMapper<ClubOpeningPeriodJsonModel> {
   
   @Override
-  public ClubOpeningPeriodJsonModel parse(JsonParser jsonParser) {
+  public ClubOpeningPeriodJsonModel parse(JsonParser jsonParser) throws IOException {
     ClubOpeningPeriodJsonModel instance = new ClubOpeningPeriodJsonModel();
     // Moves a fresh parser onto its first token before checking for an object start.
     if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
@@ -32,7 +34,7 @@ public final class ClubOpeningPeriodJsonModel$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void parseField(ClubOpeningPeriodJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(ClubOpeningPeriodJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("day".equals(fieldName)) {
       // day is a primitive int, so an absent key leaves 0, which is indistinguishable from a sent
       // 0.
@@ -45,7 +47,7 @@ public final class ClubOpeningPeriodJsonModel$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(ClubOpeningPeriodJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubOpeningPeriodJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

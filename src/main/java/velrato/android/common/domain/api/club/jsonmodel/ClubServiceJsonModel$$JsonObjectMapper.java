@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -12,7 +14,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class ClubServiceJsonModel$$JsonObjectMapper extends JsonMapper<ClubServiceJsonModel> {
   
   @Override
-  public ClubServiceJsonModel parse(JsonParser jsonParser) {
+  public ClubServiceJsonModel parse(JsonParser jsonParser) throws IOException {
     ClubServiceJsonModel instance = new ClubServiceJsonModel();
     // Moves a fresh parser onto its first token before checking for an object start.
     if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  null) {
@@ -32,7 +34,7 @@ public final class ClubServiceJsonModel$$JsonObjectMapper extends JsonMapper<Clu
   }
 
   @Override
-  public void parseField(ClubServiceJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(ClubServiceJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("icon".equals(fieldName)) {
       // A null default means an absent or non-text value leaves the field null.
       instance.icon = jsonParser.getValueAsString(null);
@@ -44,7 +46,7 @@ public final class ClubServiceJsonModel$$JsonObjectMapper extends JsonMapper<Clu
   }
 
   @Override
-  public void serialize(ClubServiceJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubServiceJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonParser;
@@ -20,7 +22,7 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
   public static final JsonMapper<ClubLocationJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBLOCATIONJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubLocationJsonModel.class);
   public static final JsonMapper<ClubServiceJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ClubServiceJsonModel.class);
 
-  @Override public ClubV1JsonModel parse(JsonParser jsonParser) {
+  @Override public ClubV1JsonModel parse(JsonParser jsonParser) throws IOException {
     ClubV1JsonModel instance = new ClubV1JsonModel();
     // A parser that has not yet been advanced has no current token, so it is moved onto the first
     // token before the object check.
@@ -49,7 +51,7 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
    * Keys not listed here are ignored, and the fields keep their defaults. A repeated key
    * overwrites the earlier value.
    */
-  @Override public void parseField(ClubV1JsonModel instance, String fieldName, JsonParser jsonParser) {
+  @Override public void parseField(ClubV1JsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("accent_color".equals(fieldName)) {
       instance.accent_color = jsonParser.getValueAsString(null);
     } else if ("android_application_id".equals(fieldName)) {
@@ -148,7 +150,7 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
    * writeStartAndEnd is false when the caller has already opened the enclosing object, as when
    * this model is written inline.
    */
-  @Override public void serialize(ClubV1JsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  @Override public void serialize(ClubV1JsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

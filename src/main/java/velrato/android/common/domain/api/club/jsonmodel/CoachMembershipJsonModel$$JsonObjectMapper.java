@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -10,7 +12,7 @@ public final class CoachMembershipJsonModel$$JsonObjectMapper extends JsonMapper
   /**
    * Non-object input is skipped and returns null. Unknown keys are skipped value and all.
    */
-  @Override public CoachMembershipJsonModel parse(JsonParser jsonParser) {
+  @Override public CoachMembershipJsonModel parse(JsonParser jsonParser) throws IOException {
     CoachMembershipJsonModel instance = new CoachMembershipJsonModel();
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -30,7 +32,7 @@ public final class CoachMembershipJsonModel$$JsonObjectMapper extends JsonMapper
     return instance;
   }
 
-  @Override public void parseField(CoachMembershipJsonModel instance, String fieldName, JsonParser jsonParser) {
+  @Override public void parseField(CoachMembershipJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("max_clients".equals(fieldName)) {
       instance.max_clients = jsonParser.getValueAsInt();
     } else if ("type".equals(fieldName)) {
@@ -38,7 +40,7 @@ public final class CoachMembershipJsonModel$$JsonObjectMapper extends JsonMapper
     }
   }
 
-  @Override public void serialize(CoachMembershipJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  @Override public void serialize(CoachMembershipJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -21,7 +23,7 @@ public final class ClubSearchApiResponse$$JsonObjectMapper extends JsonMapper<Cl
     public JsonMapper<BaseApiResponse<ClubV1JsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubV1JsonModel>>(){});
 
     @Override
-    public ClubSearchApiResponse parse(JsonParser jsonParser) {
+    public ClubSearchApiResponse parse(JsonParser jsonParser) throws IOException {
         ClubSearchApiResponse instance = new ClubSearchApiResponse();
         // A parser that has not been advanced yet has no current token, so it is moved onto the
         // first token before the type check.
@@ -46,7 +48,7 @@ public final class ClubSearchApiResponse$$JsonObjectMapper extends JsonMapper<Cl
     }
 
     @Override
-    public void parseField(ClubSearchApiResponse instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(ClubSearchApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV1JSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
         } else {

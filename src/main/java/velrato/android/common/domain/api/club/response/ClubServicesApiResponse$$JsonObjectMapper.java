@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -26,7 +28,7 @@ public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<
     public JsonMapper<BaseApiResponse<ClubServiceJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubServiceJsonModel>>(){});
 
     @Override
-    public ClubServicesApiResponse parse(JsonParser jsonParser) {
+    public ClubServicesApiResponse parse(JsonParser jsonParser) throws IOException {
         ClubServicesApiResponse instance = new ClubServicesApiResponse();
         // Moves an unstarted parser onto its first token so the object check below sees real
         // input.
@@ -50,7 +52,7 @@ public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void parseField(ClubServicesApiResponse instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(ClubServicesApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             // Only an array fills the list; any other value, including JSON null, leaves result
             // null rather than an empty list.

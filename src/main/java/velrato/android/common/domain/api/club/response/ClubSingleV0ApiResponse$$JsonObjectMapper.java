@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -21,7 +23,7 @@ public final class ClubSingleV0ApiResponse$$JsonObjectMapper extends JsonMapper<
     public JsonMapper<BaseApiResponse<ClubV0JsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubV0JsonModel>>(){});
 
     @Override
-    public ClubSingleV0ApiResponse parse(JsonParser jsonParser) {
+    public ClubSingleV0ApiResponse parse(JsonParser jsonParser) throws IOException {
         ClubSingleV0ApiResponse instance = new ClubSingleV0ApiResponse();
         // An unstarted parser has no current token yet, so it is advanced once before checking for
         // an object.
@@ -45,7 +47,7 @@ public final class ClubSingleV0ApiResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void parseField(ClubSingleV0ApiResponse instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(ClubSingleV0ApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBV0JSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
         } else {

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.club.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -26,7 +28,7 @@ public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1
     public JsonMapper<BaseApiResponse<ClubV1JsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubV1JsonModel>>(){});
 
     @Override
-    public ClubV1ApiResponse parse(JsonParser jsonParser) {
+    public ClubV1ApiResponse parse(JsonParser jsonParser) throws IOException {
         ClubV1ApiResponse instance = new ClubV1ApiResponse();
         // Advances an unstarted parser so the object check below sees the first token.
         if (((JsonParserImpl) jsonParser).currentToken == null) {
@@ -49,7 +51,7 @@ public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1
     }
 
     @Override
-    public void parseField(ClubV1ApiResponse instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(ClubV1ApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             // Non-array values, JSON null included, set result to null rather than an empty list.
             if (((JsonParserImpl) jsonParser).currentToken == JsonToken.START_ARRAY) {

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.clubmembercredit.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -26,7 +28,7 @@ public final class ClubMilaLinApiResponse$$JsonObjectMapper extends JsonMapper<C
   public JsonMapper<BaseApiResponse<ClubMilaLinJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubMilaLinJsonModel>>() {});
 
   @Override
-  public ClubMilaLinApiResponse parse(JsonParser jsonParser) {
+  public ClubMilaLinApiResponse parse(JsonParser jsonParser) throws IOException {
     ClubMilaLinApiResponse instance = new ClubMilaLinApiResponse();
     // field h holds the parser's current token
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
@@ -50,7 +52,7 @@ public final class ClubMilaLinApiResponse$$JsonObjectMapper extends JsonMapper<C
   }
 
   @Override
-  public void parseField(ClubMilaLinApiResponse instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(ClubMilaLinApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       // A non-array value, including JSON null, clears the list rather than failing.
       if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
@@ -71,7 +73,7 @@ public final class ClubMilaLinApiResponse$$JsonObjectMapper extends JsonMapper<C
   }
 
   @Override
-  public void serialize(ClubMilaLinApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubMilaLinApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

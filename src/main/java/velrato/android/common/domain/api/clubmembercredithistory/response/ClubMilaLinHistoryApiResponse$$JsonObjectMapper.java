@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.clubmembercredithistory.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -26,7 +28,7 @@ public final class ClubMilaLinHistoryApiResponse$$JsonObjectMapper extends JsonM
   public JsonMapper<BaseApiResponse<ClubMilaLinHistoryJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<ClubMilaLinHistoryJsonModel>>() {});
 
   @Override
-  public ClubMilaLinHistoryApiResponse parse(JsonParser jsonParser) {
+  public ClubMilaLinHistoryApiResponse parse(JsonParser jsonParser) throws IOException {
     ClubMilaLinHistoryApiResponse instance = new ClubMilaLinHistoryApiResponse();
     // field h holds the parser's current token
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
@@ -49,7 +51,7 @@ public final class ClubMilaLinHistoryApiResponse$$JsonObjectMapper extends JsonM
   }
 
   @Override
-  public void parseField(ClubMilaLinHistoryApiResponse instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(ClubMilaLinHistoryApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       // Only an array fills the list; JSON null or any other value sets it to null.
       if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
@@ -69,7 +71,7 @@ public final class ClubMilaLinHistoryApiResponse$$JsonObjectMapper extends JsonM
   }
 
   @Override
-  public void serialize(ClubMilaLinHistoryApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubMilaLinHistoryApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

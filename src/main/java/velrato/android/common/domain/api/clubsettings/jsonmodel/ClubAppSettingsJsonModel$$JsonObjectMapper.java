@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.clubsettings.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -21,7 +23,7 @@ public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper
   public static final JsonMapper<NavigationItemJsonModel> VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_NAVIGATIONITEMJSONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(NavigationItemJsonModel.class);
 
   @Override
-  public ClubAppSettingsJsonModel parse(JsonParser jsonParser) {
+  public ClubAppSettingsJsonModel parse(JsonParser jsonParser) throws IOException {
     ClubAppSettingsJsonModel instance = new ClubAppSettingsJsonModel();
     // field h holds the parser's current token
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
@@ -45,7 +47,7 @@ public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper
   }
 
   @Override
-  public void parseField(ClubAppSettingsJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(ClubAppSettingsJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("club_id".equals(fieldName)) {
       // Read as a long to match the field; it is always written back, even when it is 0.
       instance.clubId = jsonParser.getValueAsLong();
@@ -68,7 +70,7 @@ public final class ClubAppSettingsJsonModel$$JsonObjectMapper extends JsonMapper
   }
 
   @Override
-  public void serialize(ClubAppSettingsJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ClubAppSettingsJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

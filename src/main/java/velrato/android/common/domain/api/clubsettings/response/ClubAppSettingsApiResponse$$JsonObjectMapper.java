@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.clubsettings.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -22,7 +24,7 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
   });
 
   @Override
-  public ClubAppSettingsApiResponse parse(JsonParser jp)  {
+  public ClubAppSettingsApiResponse parse(JsonParser jp) throws IOException {
     ClubAppSettingsApiResponse instance = new ClubAppSettingsApiResponse();
     // A fresh parser has no current token yet, so it is advanced once before the object check.
     if (((ParserMinimalBase)jp).getCurrentToken()  == null){
@@ -46,7 +48,7 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void parseField(ClubAppSettingsApiResponse instance, String fieldName, JsonParser jp)  {
+  public void parseField(ClubAppSettingsApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     // The JSON key is "result", not "results" as the field is named.
     if ("result".equals(fieldName)) {
       if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
@@ -67,7 +69,7 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(ClubAppSettingsApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
+  public void serialize(ClubAppSettingsApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

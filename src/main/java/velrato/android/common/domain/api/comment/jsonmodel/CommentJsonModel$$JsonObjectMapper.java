@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.comment.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -9,7 +11,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<CommentJsonModel> {
 
   @Override
-  public CommentJsonModel parse(JsonParser jp)  {
+  public CommentJsonModel parse(JsonParser jp) throws IOException {
     CommentJsonModel instance = new CommentJsonModel();
     // Reads the first token when the parser has not been advanced yet.
     if (((ParserMinimalBase)jp).getCurrentToken()  == null){
@@ -31,7 +33,7 @@ public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<Comment
   }
 
   @Override
-  public void parseField(CommentJsonModel instance, String fieldName, JsonParser jp)  {
+  public void parseField(CommentJsonModel instance, String fieldName, JsonParser jp) throws IOException {
     if ("comment".equals(fieldName)) {
       instance.comment = jp.getValueAsString(null);
     } else if ("comment_id".equals(fieldName)) {
@@ -55,7 +57,7 @@ public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<Comment
   }
 
   @Override
-  public void serialize(CommentJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
+  public void serialize(CommentJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

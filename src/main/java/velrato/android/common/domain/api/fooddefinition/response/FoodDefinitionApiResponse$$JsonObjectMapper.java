@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.fooddefinition.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -21,7 +23,7 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
     public JsonMapper<BaseApiResponse<FoodDefinitionJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<FoodDefinitionJsonModel>>() {});
 
     @Override
-    public FoodDefinitionApiResponse parse(JsonParser jsonParser) {
+    public FoodDefinitionApiResponse parse(JsonParser jsonParser) throws IOException {
         FoodDefinitionApiResponse instance = new FoodDefinitionApiResponse();
         // A parser that has not been advanced yet has no current token, so it is moved onto the
         // first one before the type check.
@@ -46,7 +48,7 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
     }
 
     @Override
-    public void parseField(FoodDefinitionApiResponse instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(FoodDefinitionApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         // A JSON null or any non-array value under "result" sets the list to null, not to an empty
         // list.
         if ("result".equals(fieldName)) {
@@ -69,7 +71,7 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
     }
 
     @Override
-    public void serialize(FoodDefinitionApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(FoodDefinitionApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

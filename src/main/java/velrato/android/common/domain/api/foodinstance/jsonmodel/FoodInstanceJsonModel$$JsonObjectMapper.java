@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.foodinstance.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -8,7 +10,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodInstanceJsonModel$$JsonObjectMapper extends JsonMapper<FoodInstanceJsonModel> {
 	@Override
-	public FoodInstanceJsonModel parse(JsonParser jsonParser) {
+	public FoodInstanceJsonModel parse(JsonParser jsonParser) throws IOException {
 		FoodInstanceJsonModel instance = new FoodInstanceJsonModel();
 		if (((ParserMinimalBase)jsonParser).getCurrentToken() == null) {
 			jsonParser.nextToken();
@@ -27,7 +29,7 @@ public final class FoodInstanceJsonModel$$JsonObjectMapper extends JsonMapper<Fo
 	}
 
 	@Override
-	public void parseField(FoodInstanceJsonModel instance, String fieldName, JsonParser jsonParser) {
+	public void parseField(FoodInstanceJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
 		if ("amount".equals(fieldName)) {
 			instance.amount = jsonParser.getValueAsDouble();
 		} else if ("client_id".equals(fieldName)) {
@@ -57,7 +59,7 @@ public final class FoodInstanceJsonModel$$JsonObjectMapper extends JsonMapper<Fo
 	}
 
 	@Override
-	public void serialize(FoodInstanceJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+	public void serialize(FoodInstanceJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
 			jsonGenerator.writeStartObject();
 		}

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.foodinstance.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -21,7 +23,7 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
     public JsonMapper<BaseApiResponse<FoodInstanceJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<FoodInstanceJsonModel>>() {});
 
     @Override
-    public FoodInstanceApiResponseJsonModel parse(JsonParser jsonParser) {
+    public FoodInstanceApiResponseJsonModel parse(JsonParser jsonParser) throws IOException {
         FoodInstanceApiResponseJsonModel instance = new FoodInstanceApiResponseJsonModel();
         // A parser that has not been advanced yet has no current token, so it is moved onto the
         // first one before the type check.
@@ -44,7 +46,7 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
     }
 
     @Override
-    public void parseField(FoodInstanceApiResponseJsonModel instance, String fieldName, JsonParser jsonParser) {
+    public void parseField(FoodInstanceApiResponseJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             // A JSON null or any non-array value under "result" sets the list to null, not to an
             // empty list.
@@ -67,7 +69,7 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
     }
 
     @Override
-    public void serialize(FoodInstanceApiResponseJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(FoodInstanceApiResponseJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

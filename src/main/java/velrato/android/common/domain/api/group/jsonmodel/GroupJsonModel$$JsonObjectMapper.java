@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.group.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -13,7 +15,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJsonModel> {
 
   @Override
-  public GroupJsonModel parse(JsonParser jp) {
+  public GroupJsonModel parse(JsonParser jp) throws IOException {
     GroupJsonModel object = new GroupJsonModel();
     // A fresh parser has no current token yet, so advance once before checking for the object
     // start.
@@ -38,7 +40,7 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
   }
 
   @Override
-  public void parseField(GroupJsonModel instance, String fieldName, JsonParser jp) {
+  public void parseField(GroupJsonModel instance, String fieldName, JsonParser jp) throws IOException {
     if ("allowed_to_comment".equals(fieldName)) {
       instance.allowedToComment = jp.getValueAsInt();
     } else if ("allowed_to_post".equals(fieldName)) {
@@ -72,7 +74,7 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
   }
 
   @Override
-  public void serialize(GroupJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
+  public void serialize(GroupJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.group.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -28,7 +30,7 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
   public JsonMapper<BaseApiResponse<GroupJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<GroupJsonModel>>() {});
 
   @Override
-  public GroupApiResponse parse(JsonParser jp) {
+  public GroupApiResponse parse(JsonParser jp) throws IOException {
     GroupApiResponse object = new GroupApiResponse();
     if (((ParserMinimalBase) jp).getCurrentToken() == null) {
       jp.nextToken();
@@ -47,7 +49,7 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
   }
 
   @Override
-  public void parseField(GroupApiResponse instance, String fieldName, JsonParser jp) {
+  public void parseField(GroupApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     if ("result".equals(fieldName)) {
       // A non-array value, such as null, leaves results null rather than an empty list.
       if (((ParserMinimalBase) jp).getCurrentToken() == f.START_ARRAY) {
@@ -67,7 +69,7 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
   }
 
   @Override
-  public void serialize(GroupApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
+  public void serialize(GroupApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.group.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -20,7 +22,7 @@ public final class GroupDetailApiResponse$$JsonObjectMapper extends JsonMapper<G
   public JsonMapper<BaseApiResponse<GroupJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<GroupJsonModel>>() {});
 
   @Override
-  public GroupDetailApiResponse parse(JsonParser jp) {
+  public GroupDetailApiResponse parse(JsonParser jp) throws IOException {
     GroupDetailApiResponse object = new GroupDetailApiResponse();
     if (((ParserMinimalBase) jp).getCurrentToken() == null) {
       jp.nextToken();
@@ -39,7 +41,7 @@ public final class GroupDetailApiResponse$$JsonObjectMapper extends JsonMapper<G
   }
 
   @Override
-  public void parseField(GroupDetailApiResponse instance, String fieldName, JsonParser jp) {
+  public void parseField(GroupDetailApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     if ("result".equals(fieldName)) {
       // A non-object value leaves result null, because the nested parse returns null.
       instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_GROUP_JSONMODEL_GROUPJSONMODEL__JSONOBJECTMAPPER.parse(jp);
@@ -49,7 +51,7 @@ public final class GroupDetailApiResponse$$JsonObjectMapper extends JsonMapper<G
   }
 
   @Override
-  public void serialize(GroupDetailApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
+  public void serialize(GroupDetailApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.memberpermissions.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -17,7 +19,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapper<MemberPermissionsJsonModel> {
 
   @Override
-  public MemberPermissionsJsonModel parse(JsonParser jp) {
+  public MemberPermissionsJsonModel parse(JsonParser jp) throws IOException {
     MemberPermissionsJsonModel object = new MemberPermissionsJsonModel();
     if (((ParserMinimalBase) jp).getCurrentToken() == null) {
       jp.nextToken();
@@ -36,7 +38,7 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void parseField(MemberPermissionsJsonModel instance, String fieldName, JsonParser jp) {
+  public void parseField(MemberPermissionsJsonModel instance, String fieldName, JsonParser jp) throws IOException {
     if ("member_permissions".equals(fieldName)) {
       // A non-array value sets the list to null rather than empty.
       if (((ParserMinimalBase) jp).getCurrentToken() == f.START_ARRAY) {
@@ -54,7 +56,7 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(MemberPermissionsJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) {
+  public void serialize(MemberPermissionsJsonModel object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

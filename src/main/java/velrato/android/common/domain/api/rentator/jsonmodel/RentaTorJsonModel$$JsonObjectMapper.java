@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.rentator.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -18,7 +20,7 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
   public static final JsonMapper<ActivityPreview> VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_ACTIVITYPREVIEW__JSONOBJECTMAPPER = LoganSquare.mapperFor(ActivityPreview.class);
 
   @Override
-  public RentaTorJsonModel parse(JsonParser j) {
+  public RentaTorJsonModel parse(JsonParser j) throws IOException {
     RentaTorJsonModel instance = new RentaTorJsonModel();
     // h holds the parser's current token
     if (((ParserMinimalBase) j).getCurrentToken() == null) {
@@ -38,7 +40,7 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
   }
 
   @Override
-  public void parseField(RentaTorJsonModel instance, String fieldName, JsonParser j) {
+  public void parseField(RentaTorJsonModel instance, String fieldName, JsonParser j) throws IOException {
     if ("activity_previews".equals(fieldName)) {
       // Only an array is read as a list; a null or any other value sets the field to null, not to
       // an empty list.
@@ -123,7 +125,7 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
 
 
   @Override
-  public void serialize(RentaTorJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(RentaTorJsonModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

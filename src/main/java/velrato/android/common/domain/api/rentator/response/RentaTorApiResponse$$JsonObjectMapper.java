@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.rentator.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -21,7 +23,7 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
     public JsonMapper<BaseApiResponse<RentaTorJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<RentaTorJsonModel>>() {});
 
   @Override
-  public RentaTorApiResponse parse(JsonParser parser) {
+  public RentaTorApiResponse parse(JsonParser parser) throws IOException {
     RentaTorApiResponse instance = new RentaTorApiResponse();
     // A fresh parser has no current token yet, so it is advanced once before checking for the
     // opening brace.
@@ -49,7 +51,7 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
   }
 
   @Override
-  public void parseField(RentaTorApiResponse instance, String fieldName, JsonParser parser) {
+  public void parseField(RentaTorApiResponse instance, String fieldName, JsonParser parser) throws IOException {
     // A "result" that is not an array, including JSON null, leaves the list null rather than
     // empty.
     if ("result".equals(fieldName)) {
@@ -70,7 +72,7 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
   }
 
   @Override
-  public void serialize(RentaTorApiResponse object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) {
+  public void serialize(RentaTorApiResponse object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       generator.writeStartObject();
     }

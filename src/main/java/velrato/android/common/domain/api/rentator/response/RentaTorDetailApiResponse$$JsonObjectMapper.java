@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.rentator.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -16,7 +18,7 @@ public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMappe
     public JsonMapper<BaseApiResponse<RentaTorJsonModel>> parentObjectMapper = LoganSquare.mapperFor(new ParameterizedType<BaseApiResponse<RentaTorJsonModel>>() {});
 
   @Override
-  public RentaTorDetailApiResponse parse(JsonParser parser) {
+  public RentaTorDetailApiResponse parse(JsonParser parser) throws IOException {
     RentaTorDetailApiResponse instance = new RentaTorDetailApiResponse();
     if (((ParserMinimalBase) parser).getCurrentToken() == null) {
       parser.nextToken();
@@ -40,7 +42,7 @@ public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public void parseField(RentaTorDetailApiResponse instance, String fieldName, JsonParser parser) {
+  public void parseField(RentaTorDetailApiResponse instance, String fieldName, JsonParser parser) throws IOException {
     if ("result".equals(fieldName)) {
       // The nested mapper returns null when the value is not an object, such as JSON null.
       instance.result = VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER.parse(parser);
@@ -50,7 +52,7 @@ public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public void serialize(RentaTorDetailApiResponse object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) {
+  public void serialize(RentaTorDetailApiResponse object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       generator.writeStartObject();
     }

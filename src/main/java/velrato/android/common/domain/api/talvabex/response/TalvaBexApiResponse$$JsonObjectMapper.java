@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.talvabex.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -17,7 +19,7 @@ public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<Talv
   });
 
   @Override
-  public TalvaBexApiResponse parse(JsonParser jp)  {
+  public TalvaBexApiResponse parse(JsonParser jp) throws IOException {
     TalvaBexApiResponse instance = new TalvaBexApiResponse();
     // Advances to the first token when the parser has not started yet.
     if (((ParserMinimalBase)jp).getCurrentToken()  == null){
@@ -39,7 +41,7 @@ public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<Talv
   }
 
   @Override
-  public void parseField(TalvaBexApiResponse instance, String fieldName, JsonParser jp)  {
+  public void parseField(TalvaBexApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     if ("result".equals(fieldName)) {
       // Here "result" holds a single object, not an array; a non-object value makes the nested
       // mapper return null.
@@ -50,7 +52,7 @@ public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<Talv
   }
 
   @Override
-  public void serialize(TalvaBexApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
+  public void serialize(TalvaBexApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

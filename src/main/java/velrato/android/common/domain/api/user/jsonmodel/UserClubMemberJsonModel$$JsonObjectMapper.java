@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.user.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -9,7 +11,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 public final class UserClubMemberJsonModel$$JsonObjectMapper extends JsonMapper<UserClubMemberJsonModel> {
 
   @Override
-  public UserClubMemberJsonModel parse(JsonParser parser) {
+  public UserClubMemberJsonModel parse(JsonParser parser) throws IOException {
     UserClubMemberJsonModel instance = new UserClubMemberJsonModel();
     if (((ParserMinimalBase) parser).getCurrentToken() == null) {
       parser.nextToken();
@@ -31,7 +33,7 @@ public final class UserClubMemberJsonModel$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void parseField(UserClubMemberJsonModel instance, String fieldName, JsonParser parser) {
+  public void parseField(UserClubMemberJsonModel instance, String fieldName, JsonParser parser) throws IOException {
     if ("club_id".equals(fieldName)) {
       // JSON null is checked first so it maps to null instead of being read as a number.
       instance.clubId = ((ParserMinimalBase) parser).getCurrentToken() == f.VALUE_NULL ? null : parser.getValueAsLong();
@@ -52,7 +54,7 @@ public final class UserClubMemberJsonModel$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(UserClubMemberJsonModel object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) {
+  public void serialize(UserClubMemberJsonModel object, com.fasterxml.jackson.core.JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       generator.writeStartObject();
     }

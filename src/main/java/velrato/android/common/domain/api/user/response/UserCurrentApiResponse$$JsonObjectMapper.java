@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.user.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -21,7 +23,7 @@ public final class UserCurrentApiResponse$$JsonObjectMapper extends JsonMapper<U
   });
 
   @Override
-  public UserCurrentApiResponse parse(JsonParser jsonParser) {
+  public UserCurrentApiResponse parse(JsonParser jsonParser) throws IOException {
     UserCurrentApiResponse instance = new UserCurrentApiResponse();
     // A parser not yet advanced has no current token, so it is moved onto the first one before
     // checking for an object.
@@ -46,7 +48,7 @@ public final class UserCurrentApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void parseField(UserCurrentApiResponse instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(UserCurrentApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       instance.user = VELRATO_ANDROID_COMMON_DOMAIN_API_USER_JSONMODEL_USERJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
     } else {
@@ -55,7 +57,7 @@ public final class UserCurrentApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void serialize(UserCurrentApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserCurrentApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.usercompact.jsonmodel;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
@@ -8,7 +10,7 @@ import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class UserCompactJsonModel$$JsonObjectMapper extends JsonMapper<UserCompactJsonModel> {
   @Override
-  public UserCompactJsonModel parse(JsonParser jsonParser) {
+  public UserCompactJsonModel parse(JsonParser jsonParser) throws IOException {
     UserCompactJsonModel instance = new UserCompactJsonModel();
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -27,7 +29,7 @@ public final class UserCompactJsonModel$$JsonObjectMapper extends JsonMapper<Use
   }
 
   @Override
-  public void parseField(UserCompactJsonModel instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(UserCompactJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("is_online".equals(fieldName)) {
       // Keys not listed here are ignored without error, leaving the field at its Java default.
       instance.online = jsonParser.getValueAsBoolean();
@@ -43,7 +45,7 @@ public final class UserCompactJsonModel$$JsonObjectMapper extends JsonMapper<Use
   }
 
   @Override
-  public void serialize(UserCompactJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserCompactJsonModel object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

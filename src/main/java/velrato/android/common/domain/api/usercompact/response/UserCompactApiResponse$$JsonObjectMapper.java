@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.usercompact.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -22,7 +24,7 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
   });
 
   @Override
-  public UserCompactApiResponse parse(JsonParser jsonParser) {
+  public UserCompactApiResponse parse(JsonParser jsonParser) throws IOException {
     UserCompactApiResponse instance = new UserCompactApiResponse();
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -41,7 +43,7 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void parseField(UserCompactApiResponse instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(UserCompactApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       // Only an array fills the list; any other value, including an object, sets users to null
       // instead of failing.
@@ -64,7 +66,7 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void serialize(UserCompactApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserCompactApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.userprivacy.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -21,7 +23,7 @@ public final class UserPrivacyApiResponse$$JsonObjectMapper extends JsonMapper<U
   });
 
   @Override
-  public UserPrivacyApiResponse parse(JsonParser jsonParser) {
+  public UserPrivacyApiResponse parse(JsonParser jsonParser) throws IOException {
     UserPrivacyApiResponse instance = new UserPrivacyApiResponse();
     // A parser not yet advanced is moved onto its first token so the object check sees real input.
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
@@ -45,7 +47,7 @@ public final class UserPrivacyApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void parseField(UserPrivacyApiResponse instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(UserPrivacyApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("user_privacy_settings".equals(fieldName)) {
       instance.privacySettings = VELRATO_ANDROID_COMMON_DOMAIN_API_USERPRIVACY_JSONMODEL_USERPRIVACYJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
     } else {
@@ -54,7 +56,7 @@ public final class UserPrivacyApiResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void serialize(UserPrivacyApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserPrivacyApiResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

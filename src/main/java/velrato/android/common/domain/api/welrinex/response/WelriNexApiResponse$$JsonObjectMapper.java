@@ -1,5 +1,7 @@
 package velrato.android.common.domain.api.welrinex.response;
 
+import java.io.IOException;
+
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
@@ -22,7 +24,7 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
   });
 
   @Override
-  public WelriNexApiResponse parse(JsonParser jp)  {
+  public WelriNexApiResponse parse(JsonParser jp) throws IOException {
     WelriNexApiResponse instance = new WelriNexApiResponse();
     // The parser is advanced once if no token has been read yet, so parsing can start from a fresh
     // stream.
@@ -45,7 +47,7 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
   }
 
   @Override
-  public void parseField(WelriNexApiResponse instance, String fieldName, JsonParser jp)  {
+  public void parseField(WelriNexApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     // Reads the JSON key "result" into the field named results.
     if ("result".equals(fieldName)) {
       if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
@@ -65,7 +67,7 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
   }
 
   @Override
-  public void serialize(WelriNexApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd)  {
+  public void serialize(WelriNexApiResponse object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }

@@ -1,0 +1,9 @@
+package rx.plugins;
+
+import app.rx.ErrorLogger;
+
+/**
+ * Global hook for errors that no subscriber handles: they are logged instead of crashing the app.
+ */
+public final class ErrorHook extends ErrorLogger {
+}
