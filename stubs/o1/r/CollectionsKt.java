@@ -17,8 +17,8 @@ import kotlin.sequences.Sequence;
  * stubs/README.md for the table).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CollectionsKt {
-    private CollectionsKt() {
+public class CollectionsKt {
+    protected CollectionsKt() {
     }
 
     /** toMutableList */
