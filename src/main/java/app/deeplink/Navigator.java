@@ -322,7 +322,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         Activity activity = this.activity;
         String string2 = activity.getString(R.string.password_reset_title);
         i.d(string2, "activity.getString(R.string.password_reset_title)");
-        WebPageActivity.Companion companion = WebPageActivity.companion;
+        WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(companion, this.activity, string, string2, false, false, false, 56));
     }
 
@@ -365,7 +365,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Otherwise it is a plain push.
      */
     public final void openGroupSearch(boolean showOnlyGroupsAllowedToPost, boolean startForResult) {
-        IxreTixActivity.Companion companion = IxreTixActivity.companion;
+        IxreTixActivity.Companion companion = IxreTixActivity.Companion;
         Activity activity = this.activity;
         SearchTab searchTab = SearchTab.GROUP;
         if (companion == null) {
@@ -407,7 +407,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public final void openHome() {
         Intent createIntent;
         if (this.userDetails.isCoach()) {
-            CoachHomeActivity.Companion companion = CoachHomeActivity.companion;
+            CoachHomeActivity.Companion companion = CoachHomeActivity.Companion;
             Activity activity = this.activity;
             if (companion == null) {
                 throw null;
@@ -473,7 +473,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public final void openWebPage(String url, String title) {
         i.e(url, "url");
         i.e(title, "title");
-        WebPageActivity.Companion companion = WebPageActivity.companion;
+        WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(companion, this.activity, url, title, false, false, false, 56), PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
@@ -499,7 +499,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * openStreamItemDetail.
      */
     public final void openMessageDetail(int messageId) {
-        StreamItemDetailActivity.Companion companion = StreamItemDetailActivity.companion;
+        StreamItemDetailActivity.Companion companion = StreamItemDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -653,7 +653,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     @Override
     public void onAction() {
-        BrareDexActivity.Companion companion = BrareDexActivity.companion;
+        BrareDexActivity.Companion companion = BrareDexActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -682,7 +682,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             launch(createIntent, PageTransition.PUSH_IN_FROM_RIGHT);
             return;
         }
-        ProFeaturesActivity.Companion companion = ProFeaturesActivity.companion;
+        ProFeaturesActivity.Companion companion = ProFeaturesActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -733,7 +733,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public final void openPrivacyStatementUrl(String url) {
         String string = this.activity.getString(R.string.privacy_statement);
         i.d(string, "activity.getString(R.string.privacy_statement)");
-        WebPageActivity.Companion companion = WebPageActivity.companion;
+        WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(companion, this.activity, url, string, false, false, false, 56));
     }
 
@@ -802,7 +802,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             throw null;
         }
         i.e(context, "context");
-        WebPageActivity.Companion companion2 = WebPageActivity.companion;
+        WebPageActivity.Companion companion2 = WebPageActivity.Companion;
         String string = context.getString(StringResources.replace_facebook_login_title);
         i.d(string, "context.getString(R.stri\u2026ace_facebook_login_title)");
         Intent createIntent = WebPageActivity.Companion.createIntent(companion2, context, "", string, false, false, false, 40);
@@ -817,7 +817,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public final void openAccess(String loggedMessage, boolean useGoogleSmartLock) {
         Intent intent;
         if (this.userDetails.isCoach()) {
-            CoachingAccessActivity.Companion companion = CoachingAccessActivity.companion;
+            CoachingAccessActivity.Companion companion = CoachingAccessActivity.Companion;
             Activity activity = this.activity;
             if (companion == null) {
                 throw null;
@@ -873,7 +873,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * screens above it and skips the slide. Otherwise a new detail screen is pushed.
      */
     public final void openElriTecDetail(boolean clearTop, boolean showInvitationDialog) {
-        ElriTecDetailActivity.Companion companion = ElriTecDetailActivity.companion;
+        ElriTecDetailActivity.Companion companion = ElriTecDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -933,7 +933,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openSettings() {
-        SettingsActivity.Companion companion = SettingsActivity.companion;
+        SettingsActivity.Companion companion = SettingsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -948,7 +948,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void openStreamItemDetail(StreamItem streamItem) {
         i.e(streamItem, "streamItem");
-        StreamItemDetailActivity.Companion companion = StreamItemDetailActivity.companion;
+        StreamItemDetailActivity.Companion companion = StreamItemDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -987,7 +987,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         Activity activity = this.activity;
         String string2 = activity.getString(R.string.terms_and_conditions_title);
         i.d(string2, "activity.getString(R.str\u2026rms_and_conditions_title)");
-        WebPageActivity.Companion companion = WebPageActivity.companion;
+        WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(companion, this.activity, string, string2, false, false, false, 56));
     }
 
@@ -1029,7 +1029,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
                 launchForResult(intent, 23, PageTransition.PUSH_IN_FROM_RIGHT);
                 return;
             }
-            TrainingDetailsOnboardingActivity.Companion companion2 = TrainingDetailsOnboardingActivity.companion;
+            TrainingDetailsOnboardingActivity.Companion companion2 = TrainingDetailsOnboardingActivity.Companion;
             Activity activity2 = this.activity;
             if (companion2 == null) {
                 throw null;
@@ -1113,7 +1113,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * group search.
      */
     public final void openSearchUsers(boolean returnUserAsResult) {
-        SearchUsersActivity.Companion companion = SearchUsersActivity.companion;
+        SearchUsersActivity.Companion companion = SearchUsersActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1189,7 +1189,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void openScheduleWebview(String scheduleId, Timestamp startDate) {
         i.e(startDate, "startDate");
-        ScheduleWebviewActivity.Companion companion = ScheduleWebviewActivity.companion;
+        ScheduleWebviewActivity.Companion companion = ScheduleWebviewActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1271,7 +1271,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
                 throw null;
             }
         } catch (Exception exception) {
-            WebPageActivity.Companion companion = WebPageActivity.companion;
+            WebPageActivity.Companion companion = WebPageActivity.Companion;
             Activity activity = this.activity;
             launch(WebPageActivity.Companion.createIntent(companion, activity, url, title, false, false, false, 56), PageTransition.PUSH_IN_FROM_RIGHT);
         }

@@ -29,7 +29,7 @@ public class ClubDeleteByIdOperation extends ListSumOperation<Club> {
 
         // Delete all club features associated to the item
         clubId = item.clubId;
-        if (ClubFeatureTable.companion == null) {
+        if (ClubFeatureTable.Companion == null) {
             throw null;
         } database.delete(ClubFeatureTable.tableName,
             idClause(ClubFeatureTable.clubIdColumn, clubId), idArgs(clubId)

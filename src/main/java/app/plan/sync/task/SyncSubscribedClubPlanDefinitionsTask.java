@@ -42,18 +42,18 @@ public final class SyncSubscribedClubPlanDefinitionsTask implements Single.OnSub
         SqlBuilder builder = new SqlBuilder();
         builder.selectAll();
         String[] tables = new String[1];
-        if (ClubSubscribedContentTable.companion == null) {
+        if (ClubSubscribedContentTable.Companion == null) {
             throw null;
         }
         tables[0] = ClubSubscribedContentTable.tableName;
         builder.appendColumns("FROM", tables);
-        if (ClubSubscribedContentTable.companion == null) {
+        if (ClubSubscribedContentTable.Companion == null) {
             throw null;
         }
         builder.appendCondition("WHERE", ClubSubscribedContentTable.contentTypeColumn);
         builder.whereEquals(contentType.getTechnicalValue());
         String[] groupColumns = new String[1];
-        if (ClubSubscribedContentTable.companion == null) {
+        if (ClubSubscribedContentTable.Companion == null) {
             throw null;
         }
         groupColumns[0] = ClubSubscribedContentTable.contentClubIdColumn;

@@ -13,7 +13,7 @@ public final class DeleteAllTask extends IntTransactionOperation {
     @Override
     public int computeResult() {
         SQLiteDatabase database = this.database;
-        if (ClubMemberTable.companion == null) {
+        if (ClubMemberTable.Companion == null) {
             throw null;
         }
         // With null as the where clause, every row is deleted and the number of removed rows is

@@ -57,45 +57,45 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
         try {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
             Timestamp.Factory timestampFactory = Timestamp.SyncTimestampFactory;
-            if (PlanTable.companion == null) {
+            if (PlanTable.Companion == null) {
                 throw null;
             }
             Timestamp eventFromCursor = CommonUtilsKt.getEventFromCursor(cursor, PlanTable.MODIFIED, timestampFactory);
             try {
                 TrainingLevel.TrainingLevelLookup trainingLevelLookup = TrainingLevel.Companion;
-                if (PlanTable.companion == null) {
+                if (PlanTable.Companion == null) {
                     throw null;
                 }
                 TrainingLevel findById = trainingLevelLookup.findById(cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.DIFFICULTY)));
                 ActivityAudience.Companion companion = ActivityAudience.Companion;
-                if (PlanTable.companion == null) {
+                if (PlanTable.Companion == null) {
                     throw null;
                 }
                 ActivityAudience fromTechnicalValue = companion.fromTechnicalValue(cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.PRIVACY_SETTING)));
                 Goal goal = getGoal(cursor);
-                if (PlanTable.companion == null) {
+                if (PlanTable.Companion == null) {
                     throw null;
                 }
                 Long valueOf = Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.LOCAL_ID)));
-                if (PlanTable.companion != null) {
+                if (PlanTable.Companion != null) {
                     Long nullableLong = CursorUtils.getNullableLong(cursor, PlanTable.REMOTE_ID);
-                    if (PlanTable.companion != null) {
+                    if (PlanTable.Companion != null) {
                         String string = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.NAME));
                         Intrinsics.checkNotNullExpressionValue(string, "CursorHelper.getString(cursor, NAME)");
-                        if (PlanTable.companion != null) {
+                        if (PlanTable.Companion != null) {
                             long j = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.ORDER));
-                            if (PlanTable.companion != null) {
+                            if (PlanTable.Companion != null) {
                                 String string2 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.THUMBNAIL));
-                                if (PlanTable.companion != null) {
+                                if (PlanTable.Companion != null) {
                                     String string3 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.DESCRIPTION));
                                     Intrinsics.checkNotNullExpressionValue(string3, "CursorHelper.getString(cursor, DESCRIPTION)");
-                                    if (PlanTable.companion != null) {
+                                    if (PlanTable.Companion != null) {
                                         long j2 = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.DURATION));
-                                        if (PlanTable.companion != null) {
+                                        if (PlanTable.Companion != null) {
                                             String string4 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.EQUIPMENT));
-                                            if (PlanTable.companion != null) {
+                                            if (PlanTable.Companion != null) {
                                                 List<String> stringList = CursorUtils.getStringList(cursor, PlanTable.EQUIPMENT_KEYS);
-                                                if (PlanTable.companion != null) {
+                                                if (PlanTable.Companion != null) {
                                                     String string5 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.DAY_NAMES));
                                                     if (string5 != null) {
                                                         try {
@@ -108,25 +108,25 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                                                     }
                                                     // Missing or unparsable day names fall back to a single empty name
                                                     List dayNames = list == null ? c.h2("") : list;
-                                                    if (PlanTable.companion != null) {
+                                                    if (PlanTable.Companion != null) {
                                                         int i = cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.REPEAT));
-                                                        if (PlanTable.companion != null) {
+                                                        if (PlanTable.Companion != null) {
                                                             boolean z = CursorUtils.getBoolean(cursor, PlanTable.PRO);
-                                                            if (PlanTable.companion != null) {
+                                                            if (PlanTable.Companion != null) {
                                                                 int i2 = cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.PER_WEEK));
-                                                                if (PlanTable.companion != null) {
+                                                                if (PlanTable.Companion != null) {
                                                                     boolean z2 = CursorUtils.getBoolean(cursor, PlanTable.IS_CUSTOM);
-                                                                    if (PlanTable.companion != null) {
+                                                                    if (PlanTable.Companion != null) {
                                                                         boolean z3 = CursorUtils.getBoolean(cursor, PlanTable.IS_PUBLIC);
-                                                                        if (PlanTable.companion != null) {
+                                                                        if (PlanTable.Companion != null) {
                                                                             boolean z4 = CursorUtils.getBoolean(cursor, PlanTable.IS_MINE);
-                                                                            if (PlanTable.companion != null) {
+                                                                            if (PlanTable.Companion != null) {
                                                                                 boolean z5 = CursorUtils.getBoolean(cursor, PlanTable.IS_CIRCUIT_TRAINING);
-                                                                                if (PlanTable.companion != null) {
+                                                                                if (PlanTable.Companion != null) {
                                                                                     Long nullableLong2 = CursorUtils.getNullableLong(cursor, PlanTable.CLUB_ID);
-                                                                                    if (PlanTable.companion != null) {
+                                                                                    if (PlanTable.Companion != null) {
                                                                                         boolean z6 = CursorUtils.getBoolean(cursor, PlanTable.DELETED);
-                                                                                        if (PlanTable.companion != null) {
+                                                                                        if (PlanTable.Companion != null) {
                                                                                             return new ElraLor(valueOf, nullableLong, string, eventFromCursor, j, string2, string3, findById, j2, goal, fromTechnicalValue, string4, stringList, dayNames, i, z, i2, z2, z3, z4, z5, nullableLong2, z6, CursorUtils.getBoolean(cursor, PlanTable.DIRTY), new ArrayList());
                                                                                         }
                                                                                         throw null;
@@ -245,7 +245,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
 
     public final Goal getGoal(Cursor cursor) throws UnknownElraLorGoal {
         try {
-            if (PlanTable.companion != null) {
+            if (PlanTable.Companion != null) {
                 long j = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.GOAL_ID));
                 PlanGoal.PlanGoalLookup planGoalLookup = PlanGoal.Companion;
                 ResourceRetriever resourceRetriever = this.resourceRetriever;
@@ -280,95 +280,95 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
         } else {
             str = null;
         }
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.REMOTE_ID, elraLor.remoteId);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.NAME, elraLor.name);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.CLUB_ID, elraLor.clubId);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.THUMBNAIL, elraLor.thumbnail);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.GOAL_ID, Long.valueOf(elraLor.goal.goalId));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.DURATION, Long.valueOf(elraLor.duration));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.DIFFICULTY, Integer.valueOf(elraLor.difficulty.getId()));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.DESCRIPTION, elraLor.description);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.REPEAT, Integer.valueOf(elraLor.repeat));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.PRO, Integer.valueOf(elraLor.proOnly ? 1 : 0));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.PER_WEEK, Integer.valueOf(elraLor.daysPerWeek));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.IS_CUSTOM, Integer.valueOf(elraLor.isCustom ? 1 : 0));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.IS_PUBLIC, Integer.valueOf(elraLor.isPublic ? 1 : 0));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.IS_MINE, Integer.valueOf(elraLor.isMine ? 1 : 0));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.IS_CIRCUIT_TRAINING, Integer.valueOf(elraLor.isCircuitTraining ? 1 : 0));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.PRIVACY_SETTING, Integer.valueOf(elraLor.privacy.getTechnicalValue()));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.EQUIPMENT, elraLor.equipment);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.EQUIPMENT_KEYS, joinIds);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.DAY_NAMES, str);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.ORDER, Long.valueOf(elraLor.order));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         CommonUtilsKt.putEventIdValue(elraLor.modified, contentValues, PlanTable.MODIFIED);
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.DIRTY, Integer.valueOf(elraLor.dirty ? 1 : 0));
-        if (PlanTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         contentValues.put(PlanTable.DELETED, Integer.valueOf(elraLor.deleted ? 1 : 0));

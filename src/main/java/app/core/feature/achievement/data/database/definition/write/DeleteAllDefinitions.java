@@ -12,7 +12,7 @@ public final class DeleteAllDefinitions extends IntTransactionOperation {
     @Override
     public int computeResult() {
         SQLiteDatabase database = this.database;
-        AchievementDefinitionTable.companion.getClass();
+        AchievementDefinitionTable.Companion.getClass();
         // A null where clause deletes every row; the returned count is the number removed, 0 on an
         // empty table.
         return database.delete(AchievementDefinitionTable.tableName, null, null);
