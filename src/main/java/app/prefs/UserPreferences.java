@@ -129,7 +129,7 @@ public class UserPreferences {
     }
 
     public void setLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        CommonUtilsKt.putLongPreference(prefs, key, value);
     }
 
     public void setInt(String key, int value) {
