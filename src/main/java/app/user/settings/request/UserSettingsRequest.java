@@ -22,7 +22,7 @@ public class UserSettingsRequest extends GetRequest
     {
         // Only settings changed since the last user-settings sync are asked for; the timestamp is
         // read each time the path is built.
-        long lastSyncTimestamp = LastSyncPrefs.getLastSync(SyncType.USER_SETTINGS).getMillis()stamp();
+        long lastSyncTimestamp = LastSyncPrefs.getLastSync(SyncType.USER_SETTINGS).getMillis();
 
         Uri.Builder uriBuilder = Uri
             .parse("user/settings")
