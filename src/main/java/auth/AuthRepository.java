@@ -14,7 +14,7 @@ import app.core.view.ViewUtils;
 import app.measure.quantity.ProfileMapper;
 import app.measure.quantity.UserProfile;
 import app.network.request.UrlFetcher;
-import app.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.rx.FirstItemFunc;
 import app.user.request.UserUrlRequest;
 
@@ -82,7 +82,7 @@ public class AuthRepository extends ApiService implements AuthService {
         };
 
         // Bridges the Rx Single to the coroutine continuation.
-        return ViewUtils.await(executeAuth(request), continuation);
+        return app.core.view.ViewExtensionsKt.await(executeAuth(request), continuation);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AuthRepository extends ApiService implements AuthService {
                         BasicAuthRequest request = new BasicAuthRequest(email, password, params, checkIp);
                         // This path never parses a user profile: even a successful response gives
                         // a result with a null user.
-                        return apiClient.executeAsync(request)
+                        return apiClient.execute(request)
                                 .onErrorReturn(new HttpErrorMapper())
                                 .map(ErrorResultMapper.instance);
                     }
@@ -108,7 +108,7 @@ public class AuthRepository extends ApiService implements AuthService {
      * HTTP errors become ResponseData so the stream always emits a result rather than an error.
      */
     public final Single<AuthenticationResult> executeAuth(UserUrlRequest request) {
-        return apiClient.executeAsync(request)
+        return apiClient.execute(request)
                 .onErrorReturn(new HttpErrorMapper())
                 .flatMap(new AuthenticationResponseMapper());
     }

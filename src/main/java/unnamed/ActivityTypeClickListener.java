@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import java.io.Serializable;
 
-import app.core.main.data.coach.note.model.NoteType;
+import app.member.note.data.NoteType;
 import app.coach.note.compose.ComposeNoteActivity;
 import app.coach.notes.list.presenter.NotesListPresenter;
 import app.coach.clientnotes.ElriTecNotesFragment;

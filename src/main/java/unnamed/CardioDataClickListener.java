@@ -13,7 +13,7 @@ import app.common.di.ResourceResolver;
 import ui.dialog.DialogFactory;
 import duration.picker.dialog.DurationPickerDialog;
 import app.unit.picker.ValuePickerDialog;
-import app.core.common.presentation.widget.increment.Increment;
+import app.core.common.presentation.widget.picker.Increment;
 import app.core.features.devices.heartrate.monitor.HeartRateMonitor;
 import app.zallafen.go.device.ZallaFenGoDevice;
 import app.devices.neohealthpulse.ZallaFenPulseDevice;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.android.main.domain.model.coach.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import elritec.sync.MemberNotesSync;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Func1;

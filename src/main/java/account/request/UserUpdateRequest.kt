@@ -35,7 +35,7 @@ class UserUpdateRequest(firstname: String? = null,
         putStringIfNotEmpty("firstname", firstname)
         putStringIfNotEmpty("lastname", lastname)
         // The edit timestamp is sent only when it is present and above zero.
-        putLongIfPositive("timestamp_edit", timestampEdit?.toLong())
+        putLongIfPositive("timestamp_edit", timestampEdit?.seconds)
         putStringIfNotEmpty("email", email)
         if (gender != null) {
             put("gender", gender.initial)

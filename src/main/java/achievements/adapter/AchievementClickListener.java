@@ -17,7 +17,7 @@ import achievements.store.AchievementCache;
             // holder was never bound.
             Achievement achievement = holder.achievement;
 
-            AchievementCache.instance.clicks.onNext(achievement);
+            AchievementCache.definitions.onNext(achievement);
         }
 
         public AchievementClickListener(AchievementViewHolder holder) {

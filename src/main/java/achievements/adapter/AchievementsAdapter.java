@@ -40,7 +40,7 @@ public final class AchievementsAdapter extends RecyclerView.Adapter<AchievementV
 
         // The achievement id is widened to long for the adapter; two entries with the same id
         // count as one item.
-        return (long)((Achievement)this.achievements.get(position)).id;
+        return (long)((Achievement)this.achievements.get(position)).achievementId;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class AchievementClickAction<T> implements Action1<Achievement> {
     public void call(final Achievement it) {
         // Reads the view at call time, so a view set after construction is still used.
         AchievementsPresenter.AchievementsView view = presenter.view;
-        view.onAchievementClick(it);
+        view.showAchievementDialog(it);
     }
 
     public AchievementClickAction(AchievementsPresenter presenter) {

@@ -2,7 +2,7 @@ package achievements.presenter
 
 class AchievementLoadDataContinuation(val presenter: AchievementsPresenter) {
     suspend fun loadData() {
-        val deferredAchievement: List<Achievement> = presenter.model.repository.findAll()
+        val deferredAchievement: List<Achievement> = presenter.component.component.findAll()
 
         // lastUpdate is cleared only when a matching achievement is found, so an id not yet in the
         // repository stays pending for the next load.
@@ -11,10 +11,10 @@ class AchievementLoadDataContinuation(val presenter: AchievementsPresenter) {
             val firstOrNull = deferredAchievement.firstOrNull { it.achievementId == presenter.lastUpdate }
             if (firstOrNull != null) {
                 presenter.lastUpdate = 0
-                presenter.view.onAchievementClick(firstOrNull)
+                presenter.view.showAchievementDialog(firstOrNull)
             }
         }
 
-        presenter.view.showAchievements(deferredAchievement)
+        presenter.view.updateAchievements(deferredAchievement)
     }
 }

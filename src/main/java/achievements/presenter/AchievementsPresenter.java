@@ -1,5 +1,7 @@
 package achievements.presenter;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import app.sync.worker.SyncTaskScheduler;
 import app.base3.LifecycleScopeActivity;
 import achievement.model.Achievement;
@@ -14,10 +16,10 @@ public final class AchievementsPresenter extends LifecycleScopeActivity {
     public AchievementsView view;
 
     public interface AchievementsView {
-        long getTotalCount();
-        void showAchievements(List<Achievement> achievements);
-        void hideProgress();
-        void onAchievementClick(Achievement achievement);
+        long getAchievementToSelect();
+        void updateAchievements(List<Achievement> achievements);
+        void setTitle();
+        void showAchievementDialog(Achievement achievement);
     }
 
     /**
@@ -30,4 +32,27 @@ public final class AchievementsPresenter extends LifecycleScopeActivity {
      * Time of the most recent load, kept as a long.
      */
     public long lastUpdate;
+
+    /**
+     * Takes the screen, the achievement it asks to open (0 for none, kept in lastUpdate until the
+     * first load finds it) and loads the stored achievements on the screen's lifecycle scope.
+     */
+    public final void onCreate(AchievementsView view) {
+        this.view = view;
+        if (view instanceof LifecycleOwner) {
+            lifecycle = ((LifecycleOwner) view).getLifecycle();
+        }
+        lastUpdate = view.getAchievementToSelect();
+        view.setTitle();
+        new LoadAchievementsAction(this).invoke();
+    }
+
+    /** Opens an achievement's dialog when its badge is tapped, while the screen is in front. */
+    public final void bindActions() {
+        subscriptions.add(AchievementCache.definitions.subscribe(new AchievementClickAction(this)));
+    }
+
+    public final void cleanup() {
+        subscriptions.clear();
+    }
 }

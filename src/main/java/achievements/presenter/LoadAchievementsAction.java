@@ -17,7 +17,7 @@ public final class LoadAchievementsAction extends Lambda implements Function0<Un
         // that launcher.
         o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(),
                 null, null,
-                new AchievementLoadDataContinuation(presenter, null),
+                (scope, continuation) -> new AchievementLoadDataContinuation(presenter).loadData(continuation),
                 3, null);
         return Unit.INSTANCE;
     }

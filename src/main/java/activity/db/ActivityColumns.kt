@@ -21,7 +21,7 @@ class ActivityColumns : SchemaCallback {
     }
 
     companion object {
-        const val TABLE_NAME = "activity"
+        const val TABLE_NAME = "actinst"
         const val TABLE = TABLE_NAME
         const val tableName = TABLE_NAME
 
@@ -36,7 +36,7 @@ class ActivityColumns : SchemaCallback {
         const val COLUMN_REMOTE_ID = REMOTE_ID
         const val remoteId = REMOTE_ID
 
-        const val ACTIVITY_DEFINITION_ID = "activity_definition_id"
+        const val ACTIVITY_DEFINITION_ID = "actdefid"
         const val ACTIVITY_ID = ACTIVITY_DEFINITION_ID
         const val DEFINITION_REMOTE_ID = ACTIVITY_DEFINITION_ID
         const val definitionRemoteId = ACTIVITY_DEFINITION_ID
@@ -50,6 +50,7 @@ class ActivityColumns : SchemaCallback {
 
         const val REST_BETWEEN_ACTIVITIES = "rest_between_activities"
         const val REST_BETWEEN_SETS = "rest_between_sets"
+        const val STEPS = "steps"
         const val DURATION = "duration"
 
         /** Done (logged) rather than only planned. */
@@ -60,6 +61,7 @@ class ActivityColumns : SchemaCallback {
         const val IS_ACTIVE = DONE
         const val ACTIVE_FLAG = DONE
         const val isActive = DONE
+        const val doneColumn = DONE
 
         const val KCAL = "kcal"
         const val AVG_SPEED = "avg_speed"
@@ -67,12 +69,12 @@ class ActivityColumns : SchemaCallback {
         const val DISTANCE = "distance"
 
         /** Local id of the plan instance (workout followed) the activity belongs to. */
-        const val PLAN_INSTANCE_LOCAL_ID = "plan_instance_local_id"
+        const val PLAN_INSTANCE_LOCAL_ID = "planinst_local_id"
         const val bribeRioIdColumn = PLAN_INSTANCE_LOCAL_ID
         const val startTime = PLAN_INSTANCE_LOCAL_ID
 
         /** Remote id of the plan instance. */
-        const val PLAN_INSTANCE_ID = "plan_instance_id"
+        const val PLAN_INSTANCE_ID = "planinstid"
         const val PLAN_INSTANCE_REMOTE_ID = PLAN_INSTANCE_ID
         const val PLAN_ID = PLAN_INSTANCE_ID
         const val PLAN_TABLE_NAME = TABLE_NAME
@@ -83,7 +85,7 @@ class ActivityColumns : SchemaCallback {
         const val PLAN_DEFINITION_REMOTE_ID = PLAN_DEFINITION_ID
         const val REMOTE_PLAN_DEFINITION_ID = PLAN_DEFINITION_ID
 
-        const val PLAN_DAY_INDEX = "plan_day_index"
+        const val PLAN_DAY_INDEX = "dayid"
         const val planDayIndexColumn = PLAN_DAY_INDEX
         const val dayColumn = PLAN_DAY_INDEX
 
@@ -164,6 +166,7 @@ class ActivityColumns : SchemaCallback {
             USER_ID to "INTEGER",
             REST_BETWEEN_ACTIVITIES to "INTEGER",
             REST_BETWEEN_SETS to "INTEGER",
+            STEPS to "INTEGER",
             DURATION to "INTEGER",
             DONE to "INTEGER",
             KCAL to "INTEGER",

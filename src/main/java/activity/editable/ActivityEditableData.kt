@@ -12,7 +12,7 @@ import app.units.EnergyUnit
 import app.units.Speed
 import app.units.Timestamp
 import app.units2.Duration
-import velrato.android.activity_core.R
+import velrato.android.virtuagym.pro.pft.R
 import velrato.android.activity_core.domain.model.activitydefinition.Type
 import java.io.Serializable
 

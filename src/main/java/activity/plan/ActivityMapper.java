@@ -204,7 +204,7 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
                 cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.ACTIVITY_DEFINITION_ID)),
                 CursorUtils.getIntOrNull(cursor, ActivityColumns.USER_ID),
                 cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.REST_BETWEEN_ACTIVITIES)),
-                cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.REST_BETWEEN_SETS)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.STEPS)),
                 duration,
                 CursorUtils.getBoolean(cursor, ActivityColumns.DONE),
                 cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.KCAL)),
@@ -276,7 +276,7 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
         values.put(ActivityColumns.DIRTY, activity.dirty ? 1 : 0);
         values.put(ActivityColumns.TIME_SYNCED, activity.modified.getMillis());
         values.put(ActivityColumns.ACTIVITY_LOG_TIME, activityLogTimeMillis);
-        values.put(ActivityColumns.REST_BETWEEN_SETS, activity.steps);
+        values.put(ActivityColumns.STEPS, activity.steps);
         values.put(ActivityColumns.DURATION, activity.duration.totalSeconds());
         values.put(ActivityColumns.DISTANCE, activity.distance.value);
         values.put(ActivityColumns.AVG_SPEED, activity.speed.value);

@@ -60,7 +60,7 @@ public final class ReportDialogHelper extends LifecycleScopeHolder {
     Intrinsics.checkNotNullParameter(reportType, "type");
     // Receives the confirmed reason text and launches SubmitReportBlock in the helper's scope with
     // the report type, id and reason.
-    final class ReasonSubmitAction extends Lambda implements Function1<String, Unit> {
+    final class ReasonSubmitAction extends Lambda<Unit> implements Function1<String, Unit> {
       final long id;
       final ReportType type;
       final ReportDialogHelper owner;
@@ -73,11 +73,11 @@ public final class ReportDialogHelper extends LifecycleScopeHolder {
       }
 
       @Override
-      public Object invoke(Object obj) {
+      public Unit invoke(String obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "reason");
         // Arguments 3 and the two nulls keep the launcher's default context and start mode.
-        o1.a.a.a.v0.m.j1.a.O0(this.owner.getScope(), null, null, new SubmitReportBlock(this.owner, this.type, this.id, str, null), 3, null);
+        o1.a.a.a.v0.m.j1.a.O0(this.owner.getScope(), null, null, (scope, continuation) -> new ReportRequestContinuation(this.owner, this.type, this.id, str).run(continuation), 3, null);
         return Unit.INSTANCE;
       }
     }

@@ -2,6 +2,8 @@ package app.abuse
 
 import velrato.android.common.domain.api.report.requestbody.ReportRequestBody
 import velrato.android.virtuagym.pro.pft.R
+import retrofit2.Response
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ReportRequestContinuation(
     private val presenter: ReportDialogHelper,
@@ -15,10 +17,10 @@ class ReportRequestContinuation(
      */
     suspend fun run() {
         try {
-            val api = presenter.apiClient.reportApi.value
+            val api = presenter.tracker.reportApi.value
             val body =
                 ReportRequestBody(reportTarget.id, timestamp.toString(), reportMessage)
-            val apiResponse = api.postReport(body)
+            val apiResponse = suspendCoroutineUninterceptedOrReturn<Response<Void>> { api.postReport(body, it) }
             if (apiResponse.isSuccessful) {
                 presenter.dialogFactory
                     .createResourceDialog(R.string.dialog_report_successful)

@@ -149,7 +149,7 @@ public final class AnalyticsTracker {
         // The goal property is set only when the club lacks CUSTOM_GOALS; otherwise any value set
         // earlier stays as it was.
         if (!clubFeatures.hasFeature(ClubFeature.CUSTOM_GOALS)) {
-            Goal goal = goalRetrieveInteractor.getGoal();
+            Goal goal = goalRetrieveInteractor.getSelectedGoal();
             if (goal != null) {
                 this.firebaseAnalytics.setUserProperty("user_vg_goal", goal.technicalValue);
             }

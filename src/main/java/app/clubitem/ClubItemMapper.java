@@ -55,7 +55,7 @@ public final class ClubItemMapper extends MapperBase implements MapperBase.Curso
             if (itemType == null) {
                 throw new InvalidCursorException(new Exception(CommonUtilsKt.newBuilderWithString("No type found for : ").append(cursor.getString(cursor.getColumnIndexOrThrow("type"))).toString()));
             }
-            ClubItem clubItem = new ClubItem(CommonUtilsKt.getLongColumn(cursor, "_id"), cursor.getLong(cursor.getColumnIndexOrThrow("club_id")), itemType, CursorUtils.getNullableLong(cursor, "local_id"), CursorUtils.getNullableLong(cursor, "remote_id"), CommonUtilsKt.getStringColumn(cursor, "image_id", "getString(cursor, IMAGE_ID)"), CommonUtilsKt.getStringColumn(cursor, "title", "getString(cursor, TITLE)"), CursorUtils.getBoolean(cursor, "is_pro"), CommonUtilsKt.getEventFromCursor(cursor, "timestamp", Timestamp.Factory));
+            ClubItem clubItem = new ClubItem(CommonUtilsKt.getLongColumn(cursor, "_id"), cursor.getLong(cursor.getColumnIndexOrThrow("club_id")), itemType, CursorUtils.getNullableLong(cursor, "local_id"), CursorUtils.getNullableLong(cursor, "remote_id"), CommonUtilsKt.getStringColumn(cursor, "image_id", "getString(cursor, IMAGE_ID)"), CommonUtilsKt.getStringColumn(cursor, "title", "getString(cursor, TITLE)"), CursorUtils.getBoolean(cursor, "is_pro"), CommonUtilsKt.getEventFromCursor(cursor, "timestamp", Timestamp.Companion));
             return clubItem;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

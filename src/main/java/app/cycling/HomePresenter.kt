@@ -127,7 +127,7 @@ class HomePresenter : LifecycleScopeHolder() {
             // as-cast on null or a wrong type is not tolerated.
             val fullActivityData = data.getSerializableExtra("extra_editable_data") as ActivityEditableData
             // With no timestamp in the flow config, a freshly created timestamp is used instead.
-            val eventTimestamp = fullActivityData.flowConfig.timestamp ?: Timestamp.Factory.create()
+            val eventTimestamp = fullActivityData.flowConfig.timestamp ?: Timestamp.now()
             // The calendar is shown only after the activity is saved; activity.date must be
             // non-null or the callback throws.
             subscribe(wrap(editableDataSaveInteractor.createNewActivity(fullActivityData, eventTimestamp)), { activity ->

@@ -15,7 +15,7 @@ import app.account.data.CursorUtils;
 import app.activity.visibility.ElraLor;
 import app.base2.BaseApplication;
 import app.club.mapper.ClubFeatureFlags;
-import app.core.di.support.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.di.component.AppComponentImpl;
 import app.intent.IntentLauncher;
 import app.intent.PageTransition;
@@ -102,7 +102,7 @@ import java.util.Locale;
             if (isHostOf(websiteUrl.getHost(), "fitnessportal.example")) {
                 String urlPath = url.split("fitnessportal.example")[1];
                 if (!userDetails.isProfileComplete()) {
-                    view.openLoggedMessage(context.getString(R.string.login_required_message), true);
+                    view.openAccess(context.getString(R.string.login_required_message), true);
                 } else {
                     String localUrl = websiteUrl.getPath();
                     if (localUrl.contains("/groupid/")) {
@@ -127,7 +127,7 @@ import java.util.Locale;
                 view.openWebPage(url, context.getString(R.string.website));
             }
         } else if (userDetails.isProfileComplete() == false) {
-            view.openLoggedMessage(context.getString(R.string.login_required_message), true);
+            view.openAccess(context.getString(R.string.login_required_message), true);
         } else if (path != null && path.startsWith("/fitness")) {
             if (path.startsWith("/fitness/progresstracker")) {
 
@@ -143,7 +143,7 @@ import java.util.Locale;
                 try {
                     // Load workout to see if it exists
                     ElraLorQuery query = new ElraLorQuery();
-                    ((AppComponentImpl) ComponentInjector.ComponentFactory.createPlayerComponent(context)).injectActivityFields(query);
+                    ((AppComponentImpl) ComponentFactory.createPlayerComponent(context)).injectActivityFields(query);
                     query.getByRemoteId(Long.parseLong(workoutId))
                             .subscribe(this::onWorkoutLoaded, new ErrorLogger());
 

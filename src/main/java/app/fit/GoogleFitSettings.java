@@ -69,6 +69,6 @@ public final class GoogleFitSettings extends ConnectionState implements Connecti
     @Override
     public Timestamp getTimestamp() {
         // A missing last sync value yields a timestamp of 0 milliseconds.
-        return Timestamp.Factory.fromMillis(BaseApplication.appPrefs.prefs.getLong("google_fit.last_sync", 0L));
+        return Timestamp.Companion.ofMillis(BaseApplication.appPrefs.prefs.getLong("google_fit.last_sync", 0L));
     }
 }

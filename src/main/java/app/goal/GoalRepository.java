@@ -53,7 +53,7 @@ public final class GoalRepository {
                     throw null;
                 }
                 long clubId = userProfileManager.getClubId();
-                SqlBuilder sqlBuilder = CommonUtilsKt.newSqlBuilder();
+                SqlBuilder sqlBuilder = CommonUtilsKt.createDefaultBuilder();
                 sqlBuilder.append("FROM", "club_tallevik");
                 sqlBuilder.appendColumn("WHERE", "club_id");
                 // Goals are restricted to the user's current club id read at call time, not at

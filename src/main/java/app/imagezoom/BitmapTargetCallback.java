@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import app.core.view.ViewUtils;
 import app.res.ViewIds;
+import velrato.android.virtuagym.presentation.screen.imagezoom.ImageZoomActivity;
 
 import e3.a.a.a.d;
 
@@ -25,12 +26,12 @@ public final class BitmapTargetCallback implements Target {
 	public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		Intrinsics.e(bitmap, "bitmap");
 		Intrinsics.e(from, "from");
-		((ImageView) this.activity._$_findCachedViewById(ViewIds.zoom_image)).setImageBitmap(bitmap);
+		((ImageView) this.activity.findViewById(ViewIds.zoom_image)).setImageBitmap(bitmap);
 		ImageZoomActivity imageZoomActivity = this.activity;
 		// A new zoom handler replaces the old one on every load, so it always follows the current
 		// bitmap.
-		imageZoomActivity.attacher = new d((ImageView) this.activity._$_findCachedViewById(ViewIds.zoom_image));
-		ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(ViewIds.progress_bar);
+		imageZoomActivity.attacher = new d((ImageView) this.activity.findViewById(ViewIds.zoom_image));
+		ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar);
 		Intrinsics.d(progressBar, "progress_bar");
 		// Only a successful load hides the progress bar. The two empty callbacks leave it showing
 		// on failure and while loading is in progress.

@@ -59,16 +59,16 @@ public class LorvaTraMapper extends MapperBase
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.FATS)),
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.CARBS)),
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.DAILY_NEED)),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.START_DATE))),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.END_DATE))),
+                Timestamp.Companion.ofSeconds(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.START_DATE))),
+                Timestamp.Companion.ofSeconds(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.END_DATE))),
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.WORKHOURS)),
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.WORKDAYS)),
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.SLEEPTIME)),
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.ACTIVE_TYPE)),
                 cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.WORK_TYPE)),
                 CursorUtils.getBoolean(cursor, LorvaTraMigration.DIRTY),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.TIMESTAMP_CREATED))),
-                Timestamp.SyncTimestampFactory.create(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.TIMESTAMP_EDIT)))
+                Timestamp.Companion.ofSeconds(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.TIMESTAMP_CREATED))),
+                Timestamp.Companion.ofSeconds(cursor.getInt(cursor.getColumnIndexOrThrow(LorvaTraMigration.TIMESTAMP_EDIT)))
         );
     }
 
@@ -92,16 +92,16 @@ public class LorvaTraMapper extends MapperBase
                 model.fats,
                 model.carbs,
                 model.dailyNeed,
-                Timestamp.SyncTimestampFactory.create(model.startDate),
-                Timestamp.SyncTimestampFactory.create(model.endDate),
+                Timestamp.Companion.ofSeconds(model.startDate),
+                Timestamp.Companion.ofSeconds(model.endDate),
                 model.workhours,
                 model.workdays,
                 model.sleeptime,
                 model.activeType,
                 model.workType,
                 false,
-                Timestamp.SyncTimestampFactory.create(model.timestampCreated),
-                Timestamp.SyncTimestampFactory.create(model.timestampEdit)
+                Timestamp.Companion.ofSeconds(model.timestampCreated),
+                Timestamp.Companion.ofSeconds(model.timestampEdit)
         );
     }
 }

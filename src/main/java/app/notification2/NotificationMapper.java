@@ -33,7 +33,7 @@ public class NotificationMapper implements MapperBase.CursorMapper, MapperBase.L
     public Object mapCursor(Cursor cursor) {
         // Every column lookup throws if that column is absent from the cursor; "dirty" comes from
         // the stored row here.
-        return new Notification(cursor.getString(cursor.getColumnIndexOrThrow("push_notification_guid")), cursor.getString(cursor.getColumnIndexOrThrow("notification_text")), cursor.getString(cursor.getColumnIndexOrThrow("notification_image")), cursor.getString(cursor.getColumnIndexOrThrow("deeplink")), CursorUtils.getBoolean(cursor, "viewed"), CursorUtils.getBoolean(cursor, "clicked"), CursorUtils.getBoolean(cursor, "deleted"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "timestamp", Timestamp.Factory));
+        return new Notification(cursor.getString(cursor.getColumnIndexOrThrow("push_notification_guid")), cursor.getString(cursor.getColumnIndexOrThrow("notification_text")), cursor.getString(cursor.getColumnIndexOrThrow("notification_image")), cursor.getString(cursor.getColumnIndexOrThrow("deeplink")), CursorUtils.getBoolean(cursor, "viewed"), CursorUtils.getBoolean(cursor, "clicked"), CursorUtils.getBoolean(cursor, "deleted"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "timestamp", Timestamp.Companion));
     }
 
     @Override
@@ -44,6 +44,6 @@ public class NotificationMapper implements MapperBase.CursorMapper, MapperBase.L
     public Notification toNotification(NotificationJsonModel notificationJsonModel) {
         // Server data is never marked dirty, so the dirty argument is always false; the timestamp
         // is read as milliseconds.
-        return new Notification(notificationJsonModel.guid, notificationJsonModel.text, notificationJsonModel.image, notificationJsonModel.deeplink, notificationJsonModel.viewed, notificationJsonModel.clicked, notificationJsonModel.deleted, false, Timestamp.Factory.fromMillis(notificationJsonModel.timestamp));
+        return new Notification(notificationJsonModel.guid, notificationJsonModel.text, notificationJsonModel.image, notificationJsonModel.deeplink, notificationJsonModel.viewed, notificationJsonModel.clicked, notificationJsonModel.deleted, false, Timestamp.Companion.ofMillis(notificationJsonModel.timestamp));
     }
 }

@@ -1,6 +1,5 @@
 package app.preload
 
-import androidx.core.content.edit
 import app.account.data.CursorUtils
 import app.base2.BaseApplication
 import app.preload2.CydeRexPreloader
@@ -50,9 +49,9 @@ class FitnessPreloader {
                 ).awaitAll()
                 // Written only after all three jobs finish; if any one throws, awaitAll rethrows,
                 // no timestamp is stored and a preload is still needed.
-                BaseApplication.appPrefs.prefs.edit {
-                    putLong(PREFS_KEY, System.currentTimeMillis())
-                }
+                BaseApplication.appPrefs.prefs.edit()
+                    .putLong(PREFS_KEY, System.currentTimeMillis())
+                    .apply()
                 CursorUtils.logBreadcrumb("Preloader execution time total: ${System.currentTimeMillis() - timer}ms")
             }
         }

@@ -1,10 +1,11 @@
 package app.preload2
 
+import app.database.operation.execute
 import android.content.Context
 
 import app.account.data.CursorUtils
 import app.syvevio.mapping.CydeRexMapper
-import app.database.syvevio.SyveVioTable
+import app.database.syvevio.SyveVioDefTable
 import app.database.syvevio.write.SyveVioInsertOperation
 import app.db.clubgoal.LastSyncPrefs
 import app.sync4.SyncType
@@ -23,14 +24,14 @@ import okio.source
 import java.io.IOException
 import java.io.InputStream
 
-internal class CydeRexPreloader(context: Context) : AssetPreloader(context) {
+class CydeRexPreloader(context: Context) : AssetPreloader(context) {
 
-    lateinit var dataMapper: SyveVioTable
+    lateinit var dataMapper: SyveVioDefTable
     lateinit var mapper: CydeRexMapper
 
     var lastModified: Timestamp = Timestamp.ofMillis(0)
 
-    override suspend fun preload() {
+    suspend fun preload() {
         val startTime = System.currentTimeMillis()
         var definitions: List<CydeRexJsonModel> = emptyList()
         // If the asset is missing, the empty list is still inserted and a last-sync time of 0 is

@@ -1,17 +1,18 @@
 package app.preloader
 
+import app.database.operation.execute
 import android.content.Context
 import app.activity.preload.ActivityPreloader
 import app.activity.store.ActivityDefinitionWriter
 import app.db.clubgoal.LastSyncPrefs
-import app.logging.Logger
+import app.account.data.CursorUtils
 import app.preload2.AssetPreloader
 import app.preload2.PreloadOption
 import app.sync4.SyncType
 import app.units.Timestamp
 import com.bluelinelabs.logansquare.LoganSquare
 import velrato.android.activity_core.domain.api.activitydefinition.response.ActivityDefinitionApiResponse
-import activity.definition.ActivityDefinition
+import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel
 import javax.inject.Inject
 
 class ActivityDefinitionPreloader(context: Context) : AssetPreloader(context) {
@@ -26,15 +27,15 @@ class ActivityDefinitionPreloader(context: Context) : AssetPreloader(context) {
 
     suspend fun preload() {
         val start = System.currentTimeMillis()
-        var activityDefinitions: List<ActivityDefinition> = listOf()
+        var activityDefinitions: List<ActivityDefinitionJsonModel> = listOf()
 
         openAsset(PreloadOption.ACTIVITY_DEFINITIONS)?.let { inputStream ->
             try {
                 val response = LoganSquare.parse(inputStream, ActivityDefinitionApiResponse::class.java)
                 lastSyncTime = Timestamp.ofSeconds(response.timestamp)
-                activityDefinitions = response.result
+                activityDefinitions = response.results
             } catch (e: Throwable) {
-                Logger.logException(e)
+                CursorUtils.logException(e)
             }
         }
 
@@ -45,6 +46,6 @@ class ActivityDefinitionPreloader(context: Context) : AssetPreloader(context) {
         ActivityPreloader(activityDefinitions).execute()
         LastSyncPrefs.setLastSync(SyncType.ACTIVITY_DEFINITION, lastSyncTime)
         // Elapsed time covers asset parsing and saving.
-        Logger.logBreadcrumb("Preloader execution time activity definitions: ${System.currentTimeMillis() - start}ms")
+        CursorUtils.logBreadcrumb("Preloader execution time activity definitions: ${System.currentTimeMillis() - start}ms")
     }
 }

@@ -1,8 +1,9 @@
 package app.preloader
 
+import app.database.operation.execute
 import android.content.Context
 import app.db.clubgoal.LastSyncPrefs
-import app.logging.Logger
+import app.account.data.CursorUtils
 import app.plan.db.ElraLorWriter
 import app.elralor.store.ElraLorSaveOperation
 import app.preload2.AssetPreloader
@@ -11,7 +12,7 @@ import app.sync4.SyncType
 import app.units.Timestamp
 import com.bluelinelabs.logansquare.LoganSquare
 import velrato.android.activity_core.domain.api.elralor.response.ElraLorApiResponse
-import velrato.android.activity_core.domain.model.elralor.ElraLorJsonModel
+import velrato.android.activity_core.domain.api.elralor.jsonmodel.ElraLorJsonModel
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper
 import java.io.IOException
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class ElraLorPreloader(context: Context) : AssetPreloader(context) {
                 lastSyncTime = Timestamp.ofSeconds(response.timestamp)
                 planDefinitions = response.result
             } catch (e: IOException) {
-                Logger.logException(e)
+                CursorUtils.logException(e)
             }
         }
 
@@ -49,6 +50,6 @@ class ElraLorPreloader(context: Context) : AssetPreloader(context) {
         // Recorded after the save, so a failure while saving leaves the previous sync time in
         // place.
         LastSyncPrefs.setLastSync(SyncType.PLAN_DEFINITION, lastSyncTime)
-        Logger.logBreadcrumb("Preloader execution time plan definition definitions: ${System.currentTimeMillis() - start}ms")
+        CursorUtils.logBreadcrumb("Preloader execution time plan definition definitions: ${System.currentTimeMillis() - start}ms")
     }
 }

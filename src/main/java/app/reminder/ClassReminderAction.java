@@ -34,7 +34,7 @@ public final class ClassReminderAction extends Lambda implements Function1<Boole
     if (((Boolean) obj).booleanValue()) {
       // A missing timestamp extra defaults to 0 seconds, while a missing club id extra defaults to
       // 1.
-      Timestamp create = Timestamp.SyncTimestampFactory.create(AlarmReceiver.getIntent(this.receiver).getLongExtra("event_timestamp_seconds", 0));
+      Timestamp create = Timestamp.Companion.ofSeconds(AlarmReceiver.getIntent(this.receiver).getLongExtra("event_timestamp_seconds", 0));
       String stringExtra = AlarmReceiver.getIntent(this.receiver).getStringExtra("event_name");
       String eventGuid = AlarmReceiver.getIntent(this.receiver).getStringExtra("event_guid");
       long longExtra = AlarmReceiver.getIntent(this.receiver).getLongExtra("event_club_id", 1);
@@ -64,7 +64,7 @@ public final class ClassReminderAction extends Lambda implements Function1<Boole
       // class reminder alarms.
       alarmReceiver.showNotification(AlarmReceiver.getContext(alarmReceiver), createIntent, string, format, 192673, NotificationType.CLASS_REMINDER);
       // Schedule the following reminders starting just after this event
-      Timestamp nextTimestamp = Timestamp.SyncTimestampFactory.create(create.getSeconds() + 10);
+      Timestamp nextTimestamp = Timestamp.Companion.ofSeconds(create.getSeconds() + 10);
       ReminderScheduler reminderScheduler = this.receiver.reminderNotificationController;
       if (reminderScheduler != null) {
         reminderScheduler.scheduleJoinedEventsReminders(nextTimestamp).subscribe();

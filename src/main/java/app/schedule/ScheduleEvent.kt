@@ -54,7 +54,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
         if (isBooked) {
             // User has a booking.
             if (!skipTimeChecks) {
-                val now = Day.SyncTimestampFactory.now().toSeconds()
+                val now = Day.now().seconds
                 val eventStartSeconds = eventStart.toSeconds()
                 val eventEndSeconds = eventEnd.toSeconds()
                 // Start is inclusive and end exclusive; isPast uses a strict greater-than, so at
@@ -85,7 +85,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
             return BookingStatus.NOT_CANCELABLE
         }
 
-        if (bookingOpensAt!!.isAfter(Day.SyncTimestampFactory.now())) {
+        if (bookingOpensAt!!.isAfter(Day.now())) {
             // Bookings not available yet.
             return BookingStatus.TOO_EARLY_TO_BOOK
         }
@@ -105,7 +105,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
     }
 
     fun isPast(): Boolean {
-        val now = Day.SyncTimestampFactory.now().toSeconds()
+        val now = Day.now().seconds
         val eventEndSeconds = eventEnd.toSeconds()
         return now > eventEndSeconds
     }
@@ -123,7 +123,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
             // Event starting at 10:00 with a 3600-second window gives 09:00; from then until the
             // end the window is active.
             val diffInSeconds = eventStartInSeconds - lateCancelWindowInSeconds
-            val now = Day.SyncTimestampFactory.now().toSeconds()
+            val now = Day.now().seconds
             val withinLateCancelWindow = diffInSeconds < now
 
             if (lateCancelWindowInSeconds > 0

@@ -50,14 +50,14 @@ class ScheduleEventMapper : MapperBase() {
 
             val bookingOpensAtEpochSeconds = jsonModel.bookingOpensAt
             // Times from the server are treated as epoch seconds.
-            val bookingOpensAt = Day.SyncTimestampFactory.fromEpochSeconds(bookingOpensAtEpochSeconds)
+            val bookingOpensAt = Day.ofSeconds(bookingOpensAtEpochSeconds)
             val eventStartEpochTimeSeconds = jsonModel.eventStart
             val eventEndEpochTimeSeconds = jsonModel.eventEnd
-            val eventStart = Day.SyncTimestampFactory.fromEpochSeconds(eventStartEpochTimeSeconds)
-            val eventEnd = Day.SyncTimestampFactory.fromEpochSeconds(eventEndEpochTimeSeconds)
+            val eventStart = Day.ofSeconds(eventStartEpochTimeSeconds)
+            val eventEnd = Day.ofSeconds(eventEndEpochTimeSeconds)
 
             val createdAtEpochTime = jsonModel.createdAt
-            val createdAt = Day.SyncTimestampFactory.fromEpochSeconds(createdAtEpochTime)
+            val createdAt = Day.ofSeconds(createdAtEpochTime)
 
             // Integer flags count as true only when equal to 1; any other value, including 2, is
             // false.

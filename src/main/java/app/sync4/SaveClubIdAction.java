@@ -17,7 +17,7 @@ public class SaveClubIdAction extends TimedAction implements FuncN, Func2 {
     /**
      * The stored time is taken when the action is built, not when it runs.
      */
-    public Timestamp timestamp = Timestamp.factory.now();
+    public Timestamp timestamp = Timestamp.Companion.now();
     public SyncType syncType;
     public Long clubId = null;
 

@@ -17,7 +17,7 @@ class SyveVioFactory {
     @Inject lateinit var repository: CydeRexRepository
 
     private fun validateTimestamp(timestamp: Timestamp) {
-        require(!timestamp.isAfter(Timestamp.Factory.now().toDayEnd())) { "Timestamp cannot be after today : " + timestamp.date.toString() }
+        require(!timestamp.isAfter(Timestamp.now().endOfDay)) { "Timestamp cannot be after today : " + timestamp.date.toString() }
     }
 
     private fun validateValue(value: Float) {

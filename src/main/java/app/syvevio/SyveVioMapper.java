@@ -63,13 +63,13 @@ public final class SyveVioMapper extends MapperBase
         String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.TYPE));
         i.d(type, "getString(cursor, Companion.TYPE)");
         float value = cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioTable.VALUE_COLUMN));
-        Timestamp.DateTimeCompanion dateTimeCompanion = Timestamp.SyncTimestampFactory;
-        Timestamp timestamp = dateTimeCompanion.fromMillis(cursor.getLong(
+        Timestamp.Companion dateTimeCompanion = Timestamp.Companion;
+        Timestamp timestamp = dateTimeCompanion.ofMillis(cursor.getLong(
                 cursor.getColumnIndexOrThrow(SyveVioTable.TIMESTAMP_COLUMN)));
         String unit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.UNIT));
         i.d(unit, "getString(cursor, Companion.UNIT)");
-        Timestamp.DateTimeCompanion dateTimeCompanion2 = Timestamp.SyncTimestampFactory;
-        Timestamp modified = dateTimeCompanion2.fromMillis(cursor.getLong(
+        Timestamp.Companion dateTimeCompanion2 = Timestamp.Companion;
+        Timestamp modified = dateTimeCompanion2.ofMillis(cursor.getLong(
                 cursor.getColumnIndexOrThrow(SyveVioTable.MODIFIED_COLUMN)));
         // The deleted column is passed to the isDirty constructor parameter.
         boolean deleted = CursorUtils.getBoolean(cursor, SyveVioTable.DELETED_COLUMN);
@@ -94,8 +94,8 @@ public final class SyveVioMapper extends MapperBase
     {
         i.e(jsonModel, "jsonModel");
         // JSON timestamps are in seconds, while cursor rows are read as milliseconds.
-        Timestamp timestamp = Timestamp.SyncTimestampFactory.fromSeconds(jsonModel.timestamp);
-        Timestamp modified = Timestamp.SyncTimestampFactory.fromSeconds(jsonModel.modified);
+        Timestamp timestamp = Timestamp.Companion.ofSeconds(jsonModel.timestamp);
+        Timestamp modified = Timestamp.Companion.ofSeconds(jsonModel.modified);
         long remoteId = jsonModel.metricId;
         long amount = jsonModel.userId;
         String type = jsonModel.type;

@@ -2,7 +2,9 @@ package app.units
 
 class Height {
 
+    @JvmField
     var value: Int
+    @JvmField
     val unit: LengthUnit
 
     constructor(value: Int, unit: LengthUnit) {

@@ -214,6 +214,11 @@ class Timestamp(
             return calendar
         }
 
+    /**
+     * The same fresh Calendar as [calendar], for callers outside this class.
+     */
+    fun toCalendar(): Calendar = calendar
+
     override fun toString(): String {
         return date.toString()
     }

@@ -182,7 +182,7 @@ class UserProfileManager {
         val measure = weight as ClampedMeasure
 
         if (measure.unit == WeightUnit.LBS) {
-            val weightKgFloat = weightConverter.lbsToKg(measure.clampedValue)
+            val weightKgFloat = weightConverter.lbsToKg(measure.value)
             return ClampedMeasure(userId.toLong(), weightKgFloat, WeightUnit.KG)
         }
 
@@ -199,9 +199,9 @@ class UserProfileManager {
         var convertedWeight = weight
         if (weight.unit != weightUnit) {
             if (weight.unit == WeightUnit.KG) {
-                convertedWeight = weightConverter.convertKgToLbs(weight)
+                convertedWeight = weightConverter.toLbs(weight)
             } else if (weight.unit == WeightUnit.LBS) {
-                convertedWeight = weightConverter.convertLbsToKg(weight)
+                convertedWeight = weightConverter.toKg(weight)
             }
         }
         return convertedWeight
@@ -438,7 +438,7 @@ class UserProfileManager {
      */
     val birthdayDate: Timestamp
         get() {
-            val birthday = BaseApplication.appPrefs.userBirthday
+            val birthday = BaseApplication.appPrefs.birthdate
             return Timestamp.ofMillis(birthday.timeInMillis)
         }
 
@@ -470,14 +470,14 @@ class UserProfileManager {
      * @return True if the selected club is one of the user's employee clubs, false otherwise
      */
     fun hasEmployeeClubs(): Boolean {
-        return BaseApplication.appPrefs.containsClubId(clubId, "profile.employee_clubs")
+        return BaseApplication.appPrefs.isIdInList(clubId, "profile.employee_clubs")
     }
 
     /**
      * @return True if the club is one of the user's clubs, false otherwise
      */
     fun isClubMember(clubId: Long): Boolean {
-        return BaseApplication.appPrefs.containsClubId(clubId, "profile.clubs")
+        return BaseApplication.appPrefs.isIdInList(clubId, "profile.clubs")
     }
 
     /**
@@ -555,7 +555,7 @@ class UserProfileManager {
             val prefs = BaseApplication.appPrefs
             return prefs.hasPrimaryClub() &&
                     prefs.prefs.getBoolean("member.pro", false) &&
-                    prefs.hasValidMembership()
+                    prefs.isProfileUpdateRecent()
         }
 
         return BaseApplication.appPrefs.isProUser
@@ -578,7 +578,7 @@ class UserProfileManager {
                 }
                 return ClampedMeasure(userId, weight, WeightUnit.KG)
             } else {
-                weight = (getUserWeightInKg() as ClampedMeasure).clampedValue
+                weight = (getUserWeightInKg() as ClampedMeasure).value
             }
 
             return ClampedMeasure(userId, weight, WeightUnit.KG)

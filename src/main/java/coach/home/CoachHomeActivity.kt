@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager
-import velrato.android.activitycore.structure.injection.component.activity.factory.support.ComponentInjector
+import app.core.di.support.ComponentInjector
 import app.base2.BaseApplication
 import app.account.data.CursorUtils
 import app.base3.SystemUiActivity.SystemUiDisplayOption

@@ -5,7 +5,7 @@ import rx.SingleSubscriber;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
 import app.sync.task.SyncTask;
-import app.core.feature.achievement.data.database.instance.AchievementInstanceDataMapper;
+import achievements.database.instance.AchievementInstanceDataMapper;
 import app.achievement.database.instance.write.DeleteAllInstances;
 import o1.v.c.i;
 

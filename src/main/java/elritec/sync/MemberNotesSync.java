@@ -5,7 +5,7 @@ import rx.SingleSubscriber;
 import app.account.data.error.ApiException2;
 import app.coach.data.SelectedElriTecQuery;
 import app.coach.note.store.MemberNoteStore;
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import app.common.util.CommonUtilsKt;
 import app.database.query.SqlBuilder;
 import app.member.note.cache.MemberNoteRepository;

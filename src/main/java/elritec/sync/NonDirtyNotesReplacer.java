@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.common.util.CommonUtilsKt;
 import app.elritec.mapper.Member;
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import app.member.note.cache.MemberNotesSaver;
 import app.member.note.cache.NoteRepository;
 import app.member.note.cache.op.MemberNoteDelete;

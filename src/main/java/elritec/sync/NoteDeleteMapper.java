@@ -1,6 +1,6 @@
 package elritec.sync;
 
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import app.member.note.cache.op.MarkNoteClean;
 import o1.v.c.Intrinsics;
 

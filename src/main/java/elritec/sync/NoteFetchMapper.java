@@ -6,7 +6,7 @@ import java.util.List;
 import rx.internal.util.ScalarSynchronousSingle;
 
 import app.coach.data.SelectedElriTecQuery;
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import app.sync.task2.util.Singles;
 import o1.v.c.Intrinsics;
 

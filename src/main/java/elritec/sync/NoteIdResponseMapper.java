@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.account.data.CursorUtils;
 import app.api.response.ResponseData;
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import app.member.note.cache.NoteRepository;
 import app.member.note.cache.op.MarkNoteSynced;
 import app.network.request.ApiResult;

@@ -1,7 +1,7 @@
 package elritec.sync;
 
 import app.elritec.mapper.Member;
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 
 /**
  * Copies the coach client's trainer id onto the note when the client was found.

@@ -9,7 +9,7 @@ import app.account.data.request.Requester;
 import app.coach.note.request.MemberNoteCreateRequest;
 import app.coach.note.request.MemberNoteUpdateRequest;
 import app.coach.note.store.MemberNoteStore;
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import o1.v.c.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package elritec.sync;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.elritec.note.MemberNote;
+import app.member.note.entity.MemberNote;
 import o1.v.c.Intrinsics;
 
 /**

@@ -14,6 +14,6 @@ public class ImageUploadApi extends ApiService {
      */
     public Single<ResponseData> uploadImage(Bitmap bitmap) {
         ImageUploadRequest request = new ImageUploadRequest(bitmap);
-        return httpClient.executeAsync(request);
+        return executeApiRequest(request);
     }
 }

@@ -5,7 +5,7 @@ import rx.SingleSubscriber;
 import rx.functions.Func1;
 
 import app.base2.BaseApplication;
-import app.android.common.core.api.ApiResponseParserMapper;
+import app.api.ApiResponseMapper;
 import app.android.common.domain.api.memberpermission.parser.MemberPermissionsResponseParser;
 import app.memberpermissions.MemberPermissionsGetRequest;
 import app.android.common.domain.api.memberpermission.requester.MemberPermissionsListMapper;
@@ -54,7 +54,7 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
         }
         // The raw response is parsed first and then mapped to a list of permissions; the order
         // matters because the list mapper expects parsed data.
-        Single permissions = response.d(new ApiResponseParserMapper<>(parser))
+        Single permissions = response.d(new ApiResponseMapper<>(parser))
                 .d(new MemberPermissionsListMapper<>(requester, clubId, memberId));
         // Saving happens before the subscriber is called, so a failed save goes to the error
         // handler and the task is not reported as finished.

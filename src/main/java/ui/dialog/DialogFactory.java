@@ -55,6 +55,25 @@ public final class DialogFactory {
         return dialog;
     }
 
+    /**
+     * An OK / cancel dialog with a title and a message; the listener set on it decides what each
+     * button does.
+     */
+    public final app.ui.dialog3.ConfirmDialog createPromptDialog(final int titleResId, final int messageResId) {
+        return new app.ui.dialog3.ConfirmDialog(this.activity) {
+            @Override
+            public int getInnerLayoutId() {
+                return velrato.android.virtuagym.pro.pft.R.layout.dialog_content_text;
+            }
+
+            @Override
+            public void setupContent() {
+                ((android.widget.TextView) findViewById(velrato.android.virtuagym.pro.pft.R.id.text)).setText(messageResId);
+                setTitle(titleResId);
+            }
+        };
+    }
+
     public final LoadingDialog createLoadingDialog() {
         return new LoadingDialog(this.activity);
     }

@@ -37,7 +37,7 @@ public final class AchievementSyncTask extends SyncTask {
                 if (shouldSync) {
                     // The sync is handed off here, so the "finished" breadcrumb after it is
                     // written once the hand-off returns.
-                    o1.a.a.a.v0.m.j1.a.j1(null, new SyncContinuation(this, it, null), 1, null);
+                    o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> SyncContinuationKt.sync(scope, AchievementSyncTask.this, it, continuation), 1, null);
                     CursorUtils.logBreadcrumb("Run achievement sync task finished");
                 } else {
                     CursorUtils.logBreadcrumb("Run achievement sync task -- SKIPPED");

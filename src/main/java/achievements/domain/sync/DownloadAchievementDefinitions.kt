@@ -2,7 +2,7 @@ package achievements.domain.sync
 
 import velrato.android.features.achievements.definition.AchievementDefinitionRequester
 import achievements.database.definition.AchievementDefinitionDataMapper
-import app.core.view.ViewUtils
+import app.common.rx.awaitObservable
 
 open class DownloadAchievementDefinitions {
     lateinit var achievementDefinitionRequester: AchievementDefinitionRequester
@@ -15,6 +15,6 @@ open class DownloadAchievementDefinitions {
         val achievementDefinitions = achievementDefinitionRequester.getAchievementDefinitions()
         val operation = mapper.upsert(achievementDefinitions)
         // Without this wait, the sync would move on to instances before definitions are stored.
-        ViewUtils.awaitObservable(operation)
+        awaitObservable(operation)
     }
 }

@@ -2,7 +2,7 @@ package achievements.domain.sync
 
 import velrato.android.features.achievements.instance.AchievementInstanceRequester
 import achievements.database.instance.AchievementInstanceDataMapper
-import app.core.view.ViewUtils
+import app.common.rx.awaitObservable
 
 class DownloadAchievementInstances {
     lateinit var achievementInstanceRequester: AchievementInstanceRequester
@@ -15,6 +15,6 @@ class DownloadAchievementInstances {
         val mapper = achievementInstanceDataMapper
         val achievementInstances = achievementInstanceRequester.getAchievementInstances()
         val operation = mapper.upsert(achievementInstances)
-        ViewUtils.awaitObservable(operation)
+        awaitObservable(operation)
     }
 }

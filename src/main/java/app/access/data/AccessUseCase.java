@@ -40,10 +40,10 @@ public final class AccessUseCase  {
     public static final AccessResult parseAccessUntil(AccessUseCase accessUseCase, ResponseData it) {
         try {
             final long accessUntil = new JSONObject(it.body).getJSONObject("result").getLong("access_until");
-            return new AccessResult(it, Timestamp.Companion.create(accessUntil));
+            return new AccessResult(it, Timestamp.Companion.ofSeconds(accessUntil));
         } catch (final JSONException e) {
             CursorUtils.logException(e);
-            return new AccessResult(it, Timestamp.Companion.create(0L));
+            return new AccessResult(it, Timestamp.Companion.ofSeconds(0L));
         }
     }
 

@@ -40,15 +40,15 @@ public final class AccessDialogListener implements DialogInterface.OnClickListen
 
             String string2 = activity2.getString(R.string.unlock_account);
 
-            Intent createIntent = WebPageActivity.Companion.createIntent$default(companion, activity, string, string2, false, false, false, 48);
-            navigator.startActivityForResultAnimated(createIntent, 19, null);
+            Intent createIntent = companion.createIntent(activity, string, string2, false, true, false);
+            navigator.launchForResult(createIntent, 19, null);
 
             dialogInterface.dismiss();
             return;
         } else if (this.index == 1) {
             // Index 1 opens the forgot password screen.
             Navigator navigator = AccessView.getPresenter(((AccessView) this.owner)).navigator;
-            navigator.openForgotPassword();
+            navigator.openPasswordReset();
             dialogInterface.dismiss();
             return;
         }

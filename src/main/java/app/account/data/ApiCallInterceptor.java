@@ -25,7 +25,7 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
     public ResourceResolver resourceResolver;
     public RequestLogger requestLogger;
 
-    public class RequestCallback extends RequestExecutor<ResponseData>.RequestMethod {
+    public class RequestCallback extends RequestExecutor<ResponseData>.RequestCallback {
 
         public SingleSubscriber<? super ResponseData> observer;
 
@@ -42,7 +42,7 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
             ResponseData responseData = new ResponseData(599, ApiCallInterceptor.this.resourceResolver.getString(R.string.error_server_timeout), "", call.request().method(),
                     call.request().url().toString());
             ApiCallInterceptor.this.requestLogger.logRequest(responseData);
-            this.observer.a(new ApiException(responseData));
+            this.observer.onError(new ApiException(responseData));
         }
 
         @Override
@@ -54,11 +54,11 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
             response.body().close();
             // Successful responses are passed on without logging; only failures are logged.
             if (responseData.isSuccess()) {
-                this.observer.b(responseData);
+                this.observer.onSuccess(responseData);
                 return;
             }
             ApiCallInterceptor.this.requestLogger.logRequest(responseData);
-            this.observer.a(new ApiException(responseData));
+            this.observer.onError(new ApiException(responseData));
         }
     }
 
@@ -67,19 +67,19 @@ public class ApiCallInterceptor extends RequestExecutor<ResponseData> {
     public rx.Single<ResponseData> execute(HttpRequestBuilder requestBuilder) {
         // The pattern must match the whole method name, so only these three verbs are blocked;
         // PATCH still goes through.
-        if (BaseApplication.appPrefs.hasTestAccountClub() && requestBuilder.buildRequest().method().matches("PUT|POST|DELETE")) {
-            Request request = requestBuilder.buildRequest();
+        if (BaseApplication.appPrefs.hasTestAccountClub() && requestBuilder.build().method().matches("PUT|POST|DELETE")) {
+            Request request = requestBuilder.build();
             // 499 marks a request refused locally; it never reaches the network.
             ResponseData responseData = new ResponseData(499, this.resourceResolver.getString(R.string.apple_test_account_action_unsupported_action), "",
                     request.method(), request.url().toString());
             this.requestLogger.logRequest(responseData);
-            return rx.Single.b(new ApiException(responseData));
+            return rx.Single.error(new ApiException(responseData));
         }
         return super.execute(requestBuilder);
     }
 
     @Override
-    public RequestExecutor.RequestMethod createCallback(SingleSubscriber observer) {
+    public RequestCallback createCallback(SingleSubscriber<? super ResponseData> observer) {
         return new RequestCallback(observer);
     }
 }

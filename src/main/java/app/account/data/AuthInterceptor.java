@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
 import app.auth.api.CallBeforeRequestInterceptor;
 import app.userprofile.UserProfileManager;
-import app.util.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class AuthInterceptor implements CallBeforeRequestInterceptor {
     /**
      * Evaluated once per instance, so later role changes of the user are not picked up.
      */
-    public final Lazy<Boolean> trackApiCalls = Lazies.lazy(new TrackingEnabledCheck());
+    public final Lazy<Boolean> trackApiCalls = LazyKt.lazy(new TrackingEnabledCheck());
 
     public Function1<? super Interceptor.Chain, Response> callBeforeRequest = new ApiCallTracker();
 
@@ -48,7 +48,7 @@ public final class AuthInterceptor implements CallBeforeRequestInterceptor {
         return (Function1<Interceptor.Chain, Response>) this.callBeforeRequest;
     }
 
-    public final class TrackingEnabledCheck extends Lambda implements Function0<Boolean> {
+    public final class TrackingEnabledCheck extends Lambda<Boolean> implements Function0<Boolean> {
         public TrackingEnabledCheck() {
             super(0);
         }
@@ -71,7 +71,7 @@ public final class AuthInterceptor implements CallBeforeRequestInterceptor {
         }
     }
 
-    public final class ApiCallTracker extends Lambda implements Function1<Interceptor.Chain, Response> {
+    public final class ApiCallTracker extends Lambda<Response> implements Function1<Interceptor.Chain, Response> {
         public ApiCallTracker() {
             super(1);
         }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Helpers for reading cursor columns, plus logging helpers
  */
-public final class CursorUtils implements dagger.internal.Factory<AccountCredentialsProvider> {
+public final class CursorUtils {
 
     /**
      * Any stored value other than 1 reads as false, so 2 is false too.

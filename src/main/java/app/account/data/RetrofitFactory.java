@@ -31,7 +31,7 @@ import app.oauth.interceptor.OauthAccessTokenInterceptor;
 import app.server.config.ServerUrls;
 
 // id 0 builds the micro services Retrofit, id 1 the monolith Retrofit.
-public final class RetrofitFactory extends Lambda implements Function0<Retrofit> {
+public final class RetrofitFactory extends Lambda<Retrofit> implements Function0<Retrofit> {
 
     /**
      * 0 selects the micro services client, 1 the monolith client; any other value throws on

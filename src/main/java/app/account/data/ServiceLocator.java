@@ -14,7 +14,7 @@ import app.message.api.MessageApi;
 import app.report.api.ReportApi;
 import velrato.android.common.domain.api.schedule.ScheduleApi;
 import app.core.common.data.api.syncstatus.SyncStatusApi;
-import app.util.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -42,39 +42,39 @@ public final class ServiceLocator {
      * Id 0 selects the micro services branch of RetrofitFactory; the id is the only thing that
      * tells the two instances apart.
      */
-    public final Lazy<Retrofit> microServicesRetrofit = Lazies.lazy(new RetrofitFactory(0, this));
+    public final Lazy<Retrofit> microServicesRetrofit = LazyKt.lazy(new RetrofitFactory(0, this));
     /**
      * Id 1 selects the monolith branch. Any other id makes the factory throw.
      */
-    public final Lazy<Retrofit> monolithRetrofit = Lazies.lazy(new RetrofitFactory(1, this));
+    public final Lazy<Retrofit> monolithRetrofit = LazyKt.lazy(new RetrofitFactory(1, this));
     /**
      * Reading this forces microServicesRetrofit to be built, so microServicesRetrofitFactory must
      * already be set.
      */
-    public final Lazy<GroupApi> groupApi = Lazies.lazy(new GroupApiProvider());
+    public final Lazy<GroupApi> groupApi = LazyKt.lazy(new GroupApiProvider());
     /**
      * Every API from here down shares the single monolith Retrofit and therefore one OkHttp client
      * and interceptor chain.
      */
-    public final Lazy<ChallengeApi> challengeApi = Lazies.lazy(new ChallengeApiProvider());
-    public final Lazy<HabitApi> habitApi = Lazies.lazy(new HabitApiProvider());
-    public final Lazy<MessageApi> messageApi = Lazies.lazy(new MessageApiProvider());
-    public final Lazy<MappingApi> mappingApi = Lazies.lazy(new MappingApiProvider());
-    public final Lazy<ClubSearchService> clubSearchService = Lazies.lazy(new ClubSearchServiceProvider());
-    public final Lazy<ClubServicesApi> clubServicesApi = Lazies.lazy(new ClubServicesApiProvider());
-    public final Lazy<ReportApi> reportApi = Lazies.lazy(new ReportApiProvider());
-    public final Lazy<ScheduleApi> scheduleApi = Lazies.lazy(new ScheduleApiProvider());
-    public final Lazy<SyveVioApi> syveVioApi = Lazies.lazy(new SyveVioApiProvider());
-    public final Lazy<CydeRexApi> cydeRexApi = Lazies.lazy(new CydeRexApiProvider());
-    public final Lazy<SyncStatusApi> syncStatusApi = Lazies.lazy(new SyncStatusApiProvider());
-    public final Lazy<AchievementDefinitionApi> achievementDefinitionApi = Lazies.lazy(new AchievementDefinitionApiProvider());
-    public final Lazy<AchievementInstanceApi> achievementInstanceApi = Lazies.lazy(new AchievementInstanceApiProvider());
+    public final Lazy<ChallengeApi> challengeApi = LazyKt.lazy(new ChallengeApiProvider());
+    public final Lazy<HabitApi> habitApi = LazyKt.lazy(new HabitApiProvider());
+    public final Lazy<MessageApi> messageApi = LazyKt.lazy(new MessageApiProvider());
+    public final Lazy<MappingApi> mappingApi = LazyKt.lazy(new MappingApiProvider());
+    public final Lazy<ClubSearchService> clubSearchService = LazyKt.lazy(new ClubSearchServiceProvider());
+    public final Lazy<ClubServicesApi> clubServicesApi = LazyKt.lazy(new ClubServicesApiProvider());
+    public final Lazy<ReportApi> reportApi = LazyKt.lazy(new ReportApiProvider());
+    public final Lazy<ScheduleApi> scheduleApi = LazyKt.lazy(new ScheduleApiProvider());
+    public final Lazy<SyveVioApi> syveVioApi = LazyKt.lazy(new SyveVioApiProvider());
+    public final Lazy<CydeRexApi> cydeRexApi = LazyKt.lazy(new CydeRexApiProvider());
+    public final Lazy<SyncStatusApi> syncStatusApi = LazyKt.lazy(new SyncStatusApiProvider());
+    public final Lazy<AchievementDefinitionApi> achievementDefinitionApi = LazyKt.lazy(new AchievementDefinitionApiProvider());
+    public final Lazy<AchievementInstanceApi> achievementInstanceApi = LazyKt.lazy(new AchievementInstanceApiProvider());
 
     public ServiceLocator() {
     }
 
     // Only the group API is served by the micro services backend.
-    final class GroupApiProvider extends Lambda implements Function0<GroupApi> {
+    final class GroupApiProvider extends Lambda<GroupApi> implements Function0<GroupApi> {
         GroupApiProvider() {
             super(0);
         }
@@ -86,7 +86,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class ChallengeApiProvider extends Lambda implements Function0<ChallengeApi> {
+    final class ChallengeApiProvider extends Lambda<ChallengeApi> implements Function0<ChallengeApi> {
         ChallengeApiProvider() {
             super(0);
         }
@@ -99,7 +99,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class HabitApiProvider extends Lambda implements Function0<HabitApi> {
+    final class HabitApiProvider extends Lambda<HabitApi> implements Function0<HabitApi> {
         HabitApiProvider() {
             super(0);
         }
@@ -110,7 +110,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class MessageApiProvider extends Lambda implements Function0<MessageApi> {
+    final class MessageApiProvider extends Lambda<MessageApi> implements Function0<MessageApi> {
         MessageApiProvider() {
             super(0);
         }
@@ -121,7 +121,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class MappingApiProvider extends Lambda implements Function0<MappingApi> {
+    final class MappingApiProvider extends Lambda<MappingApi> implements Function0<MappingApi> {
         MappingApiProvider() {
             super(0);
         }
@@ -132,7 +132,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class ClubSearchServiceProvider extends Lambda implements Function0<ClubSearchService> {
+    final class ClubSearchServiceProvider extends Lambda<ClubSearchService> implements Function0<ClubSearchService> {
         ClubSearchServiceProvider() {
             super(0);
         }
@@ -143,7 +143,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class ClubServicesApiProvider extends Lambda implements Function0<ClubServicesApi> {
+    final class ClubServicesApiProvider extends Lambda<ClubServicesApi> implements Function0<ClubServicesApi> {
         ClubServicesApiProvider() {
             super(0);
         }
@@ -154,7 +154,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class ReportApiProvider extends Lambda implements Function0<ReportApi> {
+    final class ReportApiProvider extends Lambda<ReportApi> implements Function0<ReportApi> {
         ReportApiProvider() {
             super(0);
         }
@@ -165,7 +165,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class ScheduleApiProvider extends Lambda implements Function0<ScheduleApi> {
+    final class ScheduleApiProvider extends Lambda<ScheduleApi> implements Function0<ScheduleApi> {
         ScheduleApiProvider() {
             super(0);
         }
@@ -176,7 +176,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class SyveVioApiProvider extends Lambda implements Function0<SyveVioApi> {
+    final class SyveVioApiProvider extends Lambda<SyveVioApi> implements Function0<SyveVioApi> {
         SyveVioApiProvider() {
             super(0);
         }
@@ -187,7 +187,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class CydeRexApiProvider extends Lambda implements Function0<CydeRexApi> {
+    final class CydeRexApiProvider extends Lambda<CydeRexApi> implements Function0<CydeRexApi> {
         CydeRexApiProvider() {
             super(0);
         }
@@ -198,7 +198,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class SyncStatusApiProvider extends Lambda implements Function0<SyncStatusApi> {
+    final class SyncStatusApiProvider extends Lambda<SyncStatusApi> implements Function0<SyncStatusApi> {
         SyncStatusApiProvider() {
             super(0);
         }
@@ -209,7 +209,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class AchievementDefinitionApiProvider extends Lambda implements Function0<AchievementDefinitionApi> {
+    final class AchievementDefinitionApiProvider extends Lambda<AchievementDefinitionApi> implements Function0<AchievementDefinitionApi> {
         AchievementDefinitionApiProvider() {
             super(0);
         }
@@ -220,7 +220,7 @@ public final class ServiceLocator {
         }
     }
 
-    final class AchievementInstanceApiProvider extends Lambda implements Function0<AchievementInstanceApi> {
+    final class AchievementInstanceApiProvider extends Lambda<AchievementInstanceApi> implements Function0<AchievementInstanceApi> {
         AchievementInstanceApiProvider() {
             super(0);
         }

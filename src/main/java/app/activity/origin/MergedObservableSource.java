@@ -30,14 +30,14 @@ public class MergedObservableSource implements Single.OnSubscribe<List<Activity>
             NonNullListCollector collectFn = new NonNullListCollector(this);
 
             // Every source is subscribed, and the result is delivered on the io scheduler.
-            Single.m(sources, collectFn)
+            Single.zip(sources, collectFn)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .i(subscriber);
+                    .subscribe(subscriber);
 
         } else {
             List<Activity> emptyList = new ArrayList<>();
-            subscriber.b(emptyList);
+            subscriber.onSuccess(emptyList);
         }
     }
 }

@@ -130,9 +130,9 @@ public class SessionRenumberer {
                 return ScalarSynchronousSingle.create(0);
             }
 
-            boolean completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create());
+            boolean completed = range.getStart().isAfter(Timestamp.Companion.now());
             if (preferences.hasCoachingFeatures()) {
-                completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create().getStart());
+                completed = range.getStart().isAfter(Timestamp.Companion.now().getStart());
             }
 
             if (completed) {

@@ -60,7 +60,7 @@ public class SessionReorderer {
         repository = cache.provideRootComponent();
         positionResolver = cache.provideCoachComponent();
         ActivityRepository writer = new ActivityRepository();
-        writer.activityMapper = cache.provideCoachRepository();
+        writer.activityMapper = cache.provideCoachRepository2();
         sessionWriter = writer;
         preferences = cache.provideCoreConfig();
     }
@@ -153,9 +153,9 @@ public class SessionReorderer {
             // Completion is derived from whether the range starts after the current sync time;
             // with coaching features the comparison uses the start of that current timestamp
             // instead.
-            boolean completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create());
+            boolean completed = range.getStart().isAfter(Timestamp.Companion.now());
             if (preferences.hasCoachingFeatures()) {
-                completed = range.getStart().isAfter(Timestamp.SyncTimestampFactory.create().getStart());
+                completed = range.getStart().isAfter(Timestamp.Companion.now().getStart());
             }
 
             // Calories are recalculated only for completed activities; otherwise the original kcal

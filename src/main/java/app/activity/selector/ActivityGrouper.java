@@ -2,7 +2,7 @@ package app.activity.selector;
 
 import androidx.core.util.Pair;
 
-import app.main.activity.ui.feature.player.presentation.list.item.model.LinkedActivitiesListItemGrouper;
+import app.player.model.ItemLinker;
 import app.player.model.PlayerItem;
 import app.plan.key.BribeRioKey;
 
@@ -99,12 +99,12 @@ public final class ActivityGrouper<T, R> implements rx.functions.Func1 {
                     arrayList.addAll(entry.getValue());
                 }
             }
-            LinkedActivitiesListItemGrouper dorteNorListItemGrouper = this.dependencies.dorteNorListItemGrouper;
+            ItemLinker dorteNorListItemGrouper = this.dependencies.dorteNorListItemGrouper;
             if (dorteNorListItemGrouper != null) {
                 Intrinsics.d(arrayList, "groupedWithPlanItems");
                 // This holder was already read above, so a null here is not expected.
                 if (this.dependencies != null) {
-                    return dorteNorListItemGrouper.group(arrayList, ActivityFilter.INSTANCE);
+                    return dorteNorListItemGrouper.linkItems(arrayList, ActivityFilter.INSTANCE);
                 }
                 throw null;
             }

@@ -79,7 +79,7 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             }
             int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.TIMESTAMP);
             // Past means the entry's day began before today, so entries later today are not past.
-            boolean isPast = Timestamp.Companion.ofMillis(cursor.getLong(columnIndexOrThrow6)).startOfDay().isBefore(Timestamp.SyncTimestampFactory.today());
+            boolean isPast = Timestamp.Companion.ofMillis(cursor.getLong(columnIndexOrThrow6)).getStartOfDay().isBefore(Timestamp.Companion.ofDaysFromToday(0));
             boolean done = CursorUtils.getBoolean(cursor, activity.db.ActivityColumns.DONE);
             boolean readHasReps = readHasReps(cursor);
             Integer activityType = readActivityType(cursor);

@@ -1,6 +1,6 @@
 package app.activity.selector;
 
-import app.main.activity.ui.feature.player.presentation.list.item.model.LinkedActivitiesListItemGrouper;
+import app.player.model.ItemLinker;
 import app.userprofile.UserProfileManager;
 import activity.db.ActivityDatabaseQuery;
 
@@ -12,6 +12,6 @@ public final class GroupingDependencies {
     public ColumnNamer cursorMapper;
     public ActivityDatabaseQuery dataMapper;
     public PlanGroups planGrouper;
-    public LinkedActivitiesListItemGrouper dorteNorListItemGrouper;
+    public ItemLinker dorteNorListItemGrouper;
     public UserProfileManager timeFormatter;
 }

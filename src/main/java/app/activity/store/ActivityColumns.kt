@@ -20,14 +20,14 @@ class ActivityColumns : SchemaCallback {
     }
 
     companion object {
-        const val TABLE_NAME = "activity_definition"
+        const val TABLE_NAME = "actdef"
         const val TABLE = TABLE_NAME
         const val ACTIVITY_TABLE_NAME = TABLE_NAME
         const val tableName = TABLE_NAME
 
         const val LOCAL_ID = "_id"
 
-        const val REMOTE_ID = "remote_id"
+        const val REMOTE_ID = "actdefid"
         const val COLUMN_REMOTE_ID = REMOTE_ID
         const val id = REMOTE_ID
         const val idColumn = REMOTE_ID
@@ -112,11 +112,11 @@ class ActivityColumns : SchemaCallback {
         const val IMAGE_URL = MALE_STILL
         const val FEMALE_STILL = "female_image_url"
         const val FEMALE_IMAGE_URL = FEMALE_STILL
-        const val MALE_THUMB = "thumbnail_url"
+        const val MALE_THUMB = "thumbnail"
         const val COLUMN_THUMBNAIL_URL = MALE_THUMB
         const val THUMB = MALE_THUMB
         const val thumbnailColumn = MALE_THUMB
-        const val FEMALE_THUMB = "female_thumbnail_url"
+        const val FEMALE_THUMB = "thumbnail_female"
         const val THUMB_LARGE = "cover_url"
         const val COLUMN_COVER_URL = THUMB_LARGE
         const val COLUMN_ICON_URL = "icon_url"

@@ -102,7 +102,7 @@ public class ActivityDownloader implements Single.OnSubscribe {
           Activity remoteActivity = (Activity)iterator.next();
           ActivityDatabaseQuery select = ActivityDownloader.this.repository;
           long remoteId = remoteActivity.remoteId;
-          SqlBuilder builder = CommonUtilsKt.newQueryBuilder();
+          SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
           builder.appendAll("FROM", new String[] {ActivityColumns.TABLE_NAME});
           // Only rows not flagged as deleted count as a local match, and at most one is read per
           // remote id.

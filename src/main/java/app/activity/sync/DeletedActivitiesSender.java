@@ -29,7 +29,7 @@ public final class DeletedActivitiesSender implements Single.OnSubscribe {
     TimedAction onSuccess = new TimedAction<>(singleSubscriber, "deleted activities deleted");
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     ActivityDatabaseQuery repository = this.activityRepository;
-    SqlBuilder builder = CommonUtilsKt.newQueryBuilder();
+    SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
     builder.appendAll("FROM", new String[] {ActivityColumns.TABLE_NAME});
     CommonUtilsKt.appendCheckedCondition(builder, "WHERE", ActivityColumns.REMOTE_ID, builder, "SqlQueryBuilder()\n      \u2026(ActivityTable.REMOTE_ID)");
     // DELETED = 1 selects only rows flagged for deletion locally.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
 
-import app.activitydefinition.sync.Language
+import app.activitydefinition.sync.SupportedLocales
 import app.base2.BaseApplication
 import app.common.domain.branding.ColorItem
 import app.core.di.support.ComponentFactory
@@ -95,7 +95,7 @@ class AddClientBasicInfoFragment : Fragment(),
         // If no app locale or no supported language matches, indexOf gives -1 and the spinner
         // keeps its current position.
         val languageWithCode = BaseApplication.appPrefs.getString("primary_club.language", null)
-        val currentLanguage = Language.getAppSupportedLocales().firstOrNull { it.language == languageWithCode }
+        val currentLanguage = SupportedLocales.getSupportedLocales().firstOrNull { it.language == languageWithCode }
         val index = presenter.supportedLanguages.indexOf(currentLanguage?.displayLanguage)
 
         if (index != -1) {
@@ -167,7 +167,7 @@ class AddClientBasicInfoFragment : Fragment(),
             // that display name matches no app-supported locale, so the option list must come from
             // the same locale set.
             val languageString = presenter.supportedLanguages[presenter.view.heightCm]
-            val locale = Language.getAppSupportedLocales().firstOrNull { it.displayLanguage == languageString }
+            val locale = SupportedLocales.getSupportedLocales().firstOrNull { it.displayLanguage == languageString }
 
             return locale!!
         }
@@ -176,7 +176,7 @@ class AddClientBasicInfoFragment : Fragment(),
      * Same lookup as in onViewCreated; an unknown language code leaves the selection unchanged.
      */
     override fun setLanguage(language: String) {
-        val languageString = Language.getAppSupportedLocales().firstOrNull { it.language == language }
+        val languageString = SupportedLocales.getSupportedLocales().firstOrNull { it.language == language }
         val index = presenter.supportedLanguages.indexOf(languageString?.displayLanguage)
         if (index != -1) {
             presenter.view.heightCm = index

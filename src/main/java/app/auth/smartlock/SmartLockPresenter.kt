@@ -6,9 +6,9 @@ import android.content.IntentSender
 import android.os.Bundle
 import app.auth.credentials.CredentialCallbacks
 import app.base3.LifecycleScopeHolder
-import app.logging.logBreadcrumb
-import app.logging.logError
-import app.logging.logException
+import app.account.data.CursorUtils.logBreadcrumb
+import app.account.data.CursorUtils.logError
+import app.account.data.CursorUtils.logException
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
@@ -20,9 +20,9 @@ class SmartLockPresenter : LifecycleScopeHolder(),
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
 
-    private lateinit var googleApiClient: GoogleApiClient
+    lateinit var googleApiClient: GoogleApiClient
 
-    private var savedCredential: Credential? = null
+    var savedCredential: Credential? = null
 
     /**
      * Credential that is saved once the client has connected

@@ -76,7 +76,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 i.m("fitnessNavigator");
                 throw null;
             } else if (activityNavigator != null) {
-                activityNavigator.openLoggedMessage("", true);
+                activityNavigator.openAccess("", true);
                 finish();
                 return true;
             }
@@ -133,7 +133,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                     i.m("fitnessNavigator");
                     throw null;
                 }
-                activityNavigator.openLoggedMessage(str, true);
+                activityNavigator.openAccess(str, true);
                 finish();
                 return Unit.INSTANCE;
             });

@@ -17,9 +17,9 @@ public final class ConnectionPoller implements Runnable {
 
     public final SingleSubscriber callback;
     public final Handler handler;
-    public final BluetoothController.ConnectionChecker checker;
+    public final BluetoothController checker;
 
-    public ConnectionPoller(BluetoothController.ConnectionChecker checker,
+    public ConnectionPoller(BluetoothController checker,
                             SingleSubscriber callback, Handler handler) {
         this.checker = checker;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class ConnectionPoller implements Runnable {
 
     @Override
     public void run() {
-        if (checker.bluetoothController().isBluetoothEnabled()) {
+        if (checker.isBluetoothEnabled()) {
             callback.onSuccess(Boolean.TRUE);
         } else if (attempts == 10) {
             callback.onSuccess(Boolean.FALSE);

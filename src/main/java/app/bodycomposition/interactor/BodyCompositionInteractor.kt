@@ -11,9 +11,8 @@ import app.cache.metric.SyveVioTable
 import app.cache.metric.FirstItemFunc
 import app.cache.metric.MetricReader
 import app.common.di.ResourceResolver
-import app.common.rx.await
-import app.common.util.configureWithInt
-import app.common.util.createDefaultBuilder
+import app.common.util.CommonUtilsKt
+import app.core.view.await
 import app.progress.syvevio.data.CydeRexRepository
 import app.progress.syvevio.data.SyveVioValueFormatter
 import app.userprofile.UserProfileManager
@@ -71,7 +70,7 @@ class BodyCompositionInteractor {
             // Each tissue metric goes through the unit-system converter before the sum, so the
             // subtraction from 100 works on converted values.
             val tissuePercentageSum = allTissueMetrics.map {
-                syveVioUnitSystemConverter.c(it)
+                syveVioUnitSystemConverter.getValue(it)
             }
             val tissuePercentage = calculateRemainingPercentage(tissuePercentageSum)
             if (tissuePercentage > 0) {
@@ -103,6 +102,12 @@ class BodyCompositionInteractor {
         }
         return if (result < 0) 0f else result
     }
+
+    suspend fun getPieChartItems(): List<PieItem> = PieChartItemsCoroutine(this).run()
+
+    suspend fun getListItemsForMeltaTo(): List<BodyCompositionItem> = ListItemsForMeltaToCoroutine(this).run()
+
+    suspend fun getMetricsFromServiceSync(): Boolean = UpdateDataCoroutine(this).run()
 
     /**
      * Definitions are loaded before metrics. Both helpers replace the cached lists on every call,
@@ -158,12 +163,12 @@ class BodyCompositionInteractor {
         val fetchedMetrics = ArrayList<SyveVio>()
 
         typeKeys.forEach {
-            val builder = createDefaultBuilder().apply {
+            val builder = CommonUtilsKt.createDefaultBuilder().apply {
                 appendColumns("FROM", SyveVioTable.TABLE_NAME)
                 appendCondition("WHERE", SyveVioTable.TYPE_COLUMN)
                 whereEquals(it)
-                configureWithInt("AND", SyveVioTable.USER_ID_COLUMN, syveVioOldRepository.userDetails.getUserId())
-                configureWithInt("AND", SyveVioTable.DELETED_COLUMN, 0)
+                CommonUtilsKt.configureWithInt(this, "AND", SyveVioTable.USER_ID_COLUMN, syveVioOldRepository.config.userId)
+                CommonUtilsKt.configureWithInt(this, "AND", SyveVioTable.DELETED_COLUMN, 0)
                 appendColumns("ORDER BY", "${SyveVioTable.TIMESTAMP_COLUMN} ${MetricReader.SortOrder.DESC}")
                 // With descending timestamp order, limit 1 keeps only the most recent value of
                 // this type.
@@ -221,7 +226,7 @@ class BodyCompositionInteractor {
      */
     fun getDefinitionValue(type: String):String {
         syveVioDefinitions.forEach {
-            if (it != null && it.key == type) {
+            if (it != null && it.type == type) {
                 return it.name
             }
 
@@ -259,7 +264,7 @@ class BodyCompositionInteractor {
             it.type == "bodywater"
         }
         return if(bodywater != null) {
-            syveVioUnitSystemConverter.c(bodywater)
+            syveVioUnitSystemConverter.getValue(bodywater)
         } else {
             0f
         }
@@ -282,10 +287,10 @@ class BodyCompositionInteractor {
             }
         }
         if (userDetails.hasCoachingFeatures()) {
-            return " - " + resourceRetriever.getString(userDetails.getWeightUnit().nameResId)
+            return " - " + resourceRetriever.getString(userDetails.weightUnit.nameResId)
 
         } else {
-            val weight = userDetails.getUserWeight()
+            val weight = userDetails.userWeight
             return weight.formattedValue + " " + resourceRetriever.getString(weight.unit.nameResId)
         }
     }

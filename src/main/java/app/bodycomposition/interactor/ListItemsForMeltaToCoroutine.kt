@@ -103,12 +103,10 @@ internal class ListItemsForMeltaToCoroutine(
                 !metricTypes.contains("bonemass_percent")
             ) {
                 // The created single item is not used; the tissue item itself is added.
-                interactor.listItemFactory.createSingleItem(
+                interactor.listItemFactory.createItem(
                     "tissue",
                     item.description,
-                    "-",
                     tissueColor,
-                    false,
                 )
                 bodyComposition.add(item)
             } else {

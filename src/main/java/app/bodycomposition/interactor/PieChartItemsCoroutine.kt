@@ -30,8 +30,8 @@ internal class PieChartItemsCoroutine(
             return items
         }
 
-        val chartEntries: MutableList<PieItem> = interactor.pieChartItemMapper
-            .fromMeltaTo(interactor.tissueMetrics)
+        val chartEntries: MutableList<PieItem> = interactor.tissueEntryMapper
+            .fromMeltaTo(interactor.tissueMetrics).toMutableList()
         val tissueItem = BodyCompositionInteractor.createTissueEntry(
             interactor,
             chartEntries,

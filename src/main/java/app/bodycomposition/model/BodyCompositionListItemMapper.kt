@@ -19,7 +19,7 @@ class BodyCompositionListItemMapper : MetricColorProvider() {
             // yield null.
             val definition = repository.getByType(syveVio.type)!!
             val valueText = syveVioValueUnitFormatter.formatSyveVio(syveVio, definition)
-            val description = definition.description
+            val description = definition.name
             val color = colorForType(syveVio.type)
             return BodyCompositionItem(syveVio.type, description, valueText, color)
         } catch (e: Exception) {

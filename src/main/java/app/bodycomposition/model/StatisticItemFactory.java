@@ -12,8 +12,7 @@ public final class StatisticItemFactory {
     ) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(description, "description");
-        // The value text starts as "-" until data is known; false, 16 and null are passed through
-        // to the BodyCompositionItem constructor as they stand.
-        return new BodyCompositionItem(type, description, "-", colorResId, false, 16, null);
+        // The value text starts as "-" until data is known; the item starts hidden.
+        return new BodyCompositionItem(type, description, "-", colorResId, false);
     }
 }

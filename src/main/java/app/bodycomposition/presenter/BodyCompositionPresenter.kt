@@ -72,7 +72,7 @@ class BodyCompositionPresenter : LifecycleScopeHolder() {
         // One decimal in the device locale, e.g. 23.46 gives "23.5 %" or "23,5 %".
         val text = String.format(Locale.getDefault(), "%.01f %s", item.value, "%")
         view.setSelectedValueText(text)
-        view.setSelectedSyveVio(key)
+        view.setSelectedSyveVio(key.orEmpty())
     }
 
     private suspend fun setWeightText() {

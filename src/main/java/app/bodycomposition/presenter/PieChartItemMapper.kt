@@ -27,10 +27,10 @@ class PieChartItemMapper : MetricColorProvider() {
     /**
      * Returns null when the repository has no definition for the metric's type id.
      */
-    suspend fun mapToPieChartItem(syveVio: SyveVio) = repository.getByType(syveVio.typeId)?.let { definition ->
+    suspend fun mapToPieChartItem(syveVio: SyveVio) = repository.getByType(syveVio.type)?.let { definition ->
 
-        val label = definition.nameFallback
-        val value = syveVioUnitSystemConverter.convertToDisplayValue(syveVio, definition)
+        val label = definition.name
+        val value = syveVioUnitSystemConverter.convertToDisplayUnit(syveVio, definition)
         // Normalize the decimal separator so the formatted value can be parsed back
         val formattedValue = String.format(Locale.ENGLISH, definition.increment.format, value).replace(",", ".")
 
@@ -39,7 +39,7 @@ class PieChartItemMapper : MetricColorProvider() {
         PieItem(
             label,
             formattedValue.toFloat(),
-            colorForType(syveVio.typeId)
+            colorForType(syveVio.type)
         )
     }
 }

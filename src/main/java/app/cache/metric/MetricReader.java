@@ -7,6 +7,7 @@ import app.syvevio.SyveVioMapper;
 import app.common.util.CommonUtilsKt;
 import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorQuery;
+import app.database.query.SqlBuilder;
 import app.database.query.SqlBuilder.BuiltQuery;
 import app.userprofile.UserProfileManager;
 
@@ -39,5 +40,28 @@ public class MetricReader extends CursorQuery {
   public final Observable<List<SyveVio>> queryMetrics(BuiltQuery query) {
     return CommonUtilsKt.buildFromConfig(query)
         .map(new CursorMapper<>(mapper));
+  }
+
+  /**
+   * Metrics flagged as deleted whose deletion the server has not yet been told of.
+   */
+  public final Observable<List<SyveVio>> findDeleted() {
+    SqlBuilder builder = new SqlBuilder();
+    builder.selectAll();
+    builder.appendColumns("FROM", SyveVioTable.Companion.getTABLE_NAME());
+    builder.appendCondition("WHERE", SyveVioTable.Companion.getDELETED_COLUMN()).whereEquals(1);
+    return queryMetrics(builder.build());
+  }
+
+  /**
+   * Metrics changed locally (dirty) and not deleted, which still have to be sent to the server.
+   */
+  public final Observable<List<SyveVio>> findUnSynced() {
+    SqlBuilder builder = new SqlBuilder();
+    builder.selectAll();
+    builder.appendColumns("FROM", SyveVioTable.Companion.getTABLE_NAME());
+    builder.appendCondition("WHERE", SyveVioTable.Companion.getDIRTY_COLUMN()).whereEquals(1);
+    builder.appendCondition("AND", SyveVioTable.Companion.getDELETED_COLUMN()).whereEquals(0);
+    return queryMetrics(builder.build());
   }
 }

@@ -1,10 +1,12 @@
 package app.cache.metric;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.syvevio.SyveVio;
 import app.cache.metric.writer.MetricDeleterById;
 import app.cache.metric.writer.MetricUpserter;
+import app.database.operation.IntTransactionOperation;
 import app.database.query.QueryHelper;
 
 import rx.Observable;
@@ -27,10 +29,25 @@ public class MetricStore extends QueryHelper {
 
   public Observable<Integer> deleteMetric(SyveVio syveVio) {
     // Deletes permanently by local id, unlike the soft delete in MetricWriter.
-    return new MetricDeleterById(Collections.singletonList(syveVio)).asSingle();
+    return new MetricDeleterById(Collections.singletonList(syveVio)).asSingle().toObservable();
+  }
+
+  /**
+   * Stores the id the server gave the metric and marks the row as synced (no longer dirty).
+   */
+  public Observable<Integer> setRemoteId(final SyveVio syveVio, final long remoteId) {
+    return new IntTransactionOperation() {
+      @Override public int computeResult() {
+        ContentValues values = new ContentValues();
+        values.put(SyveVioTable.Companion.getMETRIC_ID_COLUMN(), String.valueOf(remoteId));
+        values.put(SyveVioTable.Companion.getDIRTY_COLUMN(), 0);
+        return database.update(SyveVioTable.Companion.getTABLE_NAME(), values, SyveVioTable.ID_COLUMN + " = ?",
+            new String[] { String.valueOf(syveVio.localId) });
+      }
+    }.asSingle().toObservable();
   }
 
   public Observable<Integer> saveMetrics(List<SyveVio> metrics) {
-    return new MetricUpserter(metrics).asSingle();
+    return new MetricUpserter(metrics).asSingle().toObservable();
   }
 }

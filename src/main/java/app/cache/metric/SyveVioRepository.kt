@@ -3,8 +3,8 @@ package app.cache.metric
 import app.database.query.SqlBuilder
 import app.syvevio.SyveVio
 import app.syvevio.SyveVioMapper
-import velrato.android.common.domain.util.db.cursor.mapCursorList
-import velrato.android.common.domain.util.db.cursor.queryCursor
+import app.database.query.mapToList
+import app.database.query.queryCursor
 import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
 
 class SyveVioRepository {
@@ -18,7 +18,7 @@ class SyveVioRepository {
     ): List<SyveVio> {
         // The timestamp column is compared in seconds, so the timeframe start is converted the
         // same way before filtering.
-        val startTimestamp = timeFrame.startTimestamp.seconds()
+        val startTimestamp = timeFrame.startTimestamp.seconds
 
         val sqlBuilder = SqlBuilder()
 
@@ -34,7 +34,7 @@ class SyveVioRepository {
         sqlBuilder.appendColumns("ORDER BY", "${SyveVioTable.TIMESTAMP_COLUMN} ASC")
 
         val cursor = queryCursor(sqlBuilder.build())
-        return mapCursorList(cursor, mapper)
+        return mapToList(cursor, mapper)
     }
 
     suspend fun findFirstByTypeForUser(syveVioType: String, userId: Int): SyveVio? {
@@ -51,7 +51,7 @@ class SyveVioRepository {
         sqlBuilder.limit(1)
 
         val cursor = queryCursor(sqlBuilder.build())
-        return mapCursorList(cursor, mapper).firstOrNull()
+        return mapToList(cursor, mapper).firstOrNull()
     }
 
     suspend fun findLatestByTypeForUser(syveVioType: String, userId: Int): SyveVio? {
@@ -67,7 +67,7 @@ class SyveVioRepository {
         sqlBuilder.limit(1)
 
         val cursor = queryCursor(sqlBuilder.build())
-        return mapCursorList(cursor, mapper).firstOrNull()
+        return mapToList(cursor, mapper).firstOrNull()
     }
 
     suspend fun findTrackedMetricTypesForUser(userId: Int): Set<String> {

@@ -2,13 +2,13 @@ package app.cache.user;
 
 import app.base2.BaseApplication;
 
-import rx.Observable;
-import rx.Subscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
  * Emits the current profile once per subscription, or null when no usable user id is stored.
  */
-public class ClubSubscriber implements Observable.OnSubscribe {
+public class ClubSubscriber implements Single.OnSubscribe {
 
     public final UserStore owner;
 
@@ -18,15 +18,15 @@ public class ClubSubscriber implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
-        Subscriber subscriber = (Subscriber) o;
+        SingleSubscriber subscriber = (SingleSubscriber) o;
         int currentUserId = BaseApplication.appPrefs.getUserId();
 
         // Ids of 1 and below emit null, so subscribers must handle a null profile.
         if (currentUserId > 1) {
-            subscriber.onNext(owner.profileStore.loadCurrentProfile());
+            subscriber.onSuccess(owner.profileStore.loadCurrentProfile());
         }
         else {
-            subscriber.onNext(null);
+            subscriber.onSuccess(null);
         }
     }
 }

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.selector.DeleteOption
 import app.analytics.AnalyticsEvent2
-import app.calendar.daypage.action.ActionDialog
-import app.calendar.daypage.action.DayAction
-import app.calendar.daypager.di.DayPageInteractor
+import app.calendar.widget.actions.ActionDialog
+import app.calendar.widget.actions.DayAction
+import calendar.daypager.model.CalendarDayPageInteractor as DayPageInteractor
 import app.calendar.daypager.presenter.CalendarDayPagePresenter
 import app.calendar.daypager.presenter.CalendarDayPagePresenter.CalendarDayPageView
 import app.calendar.daypager.presenter.CopyItemToCoroutine
@@ -25,7 +25,7 @@ import app.calendar.daypager.presenter.LoadItemsCoroutine
 import app.calendar.daypager.presenter.MarkAsDoneCoroutine
 import app.calendar.daypager.presenter.MoveItemToCoroutine
 import app.core.list.ListItem
-import app.core.prefs.CommonPrefs
+import app.base2.BaseApplication
 import app.core.view.ViewUtils
 import app.di.component.AppComponent
 import app.diary.header.DiaryAdapter
@@ -84,8 +84,9 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
 
         // The row is read from the layout manager before the adapter removal, since afterwards the
         // position may hold a different row or none.
-        adapter.items.removeAt(selectionCount)
-        adapter.notifyItemRemoved(selectionCount)
+        val items = (0 until adapter.itemCount).map { adapter.getItem(it) }.toMutableList()
+        items.removeAt(selectionCount)
+        adapter.setItems(items)
 
         // No animation runs when the removed row is off screen; the adapter change alone updates
         // the list.
@@ -97,7 +98,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
             list.layoutParams.height = initialHeight
             list.requestLayout()
 
-            DeleteCollapseAnimation(
+            ListHeightAnimation(
                 this,
                 initialHeight,
                 it,
@@ -116,16 +117,15 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
     ) {
         // Removing first shifts later rows up by one, so positionTo is an index into the shortened
         // list; a target past its end appends instead.
-        adapter.items.removeAt(positionFrom)
-        if (positionTo < adapter.items.size) {
-            adapter.items.add(positionTo, item)
+        val items = (0 until adapter.itemCount).map { adapter.getItem(it) }.toMutableList()
+        items.removeAt(positionFrom)
+        if (positionTo < items.size) {
+            items.add(positionTo, item)
         } else {
-            adapter.items.add(item)
+            items.add(item)
         }
-        // The move notice repositions the row and the change notice makes it rebind with the
-        // updated item.
-        adapter.notifyItemMoved(positionFrom, positionTo)
-        adapter.notifyItemChanged(positionTo)
+        // Setting the list rebinds every row, so the moved row shows the updated item.
+        adapter.setItems(items)
     }
 
     override fun showSelectableItems(
@@ -133,7 +133,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
         item: ListItem,
     ) {
         val listener =
-            object : ActionDialog.Listener {
+            object : ActionDialog.ActionSelectionListener {
                 override fun onActionSelected(
                     action: DayAction,
                     item: ListItem,
@@ -148,12 +148,12 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                     when (action) {
                         DayAction.MARK_AS_DONE -> {
                             presenter.scope.launch {
-                                MarkAsDoneCoroutine(presenter)
+                                MarkAsDoneCoroutine(presenter)()
                             }
                         }
                         DayAction.MOVE -> presenter.view.showActivityDetails(DayAction.MOVE)
                         DayAction.DUPLICATE -> presenter.view.showActivityDetails(DayAction.DUPLICATE)
-                        DayAction.DELETE_ACTIVITY -> {
+                        DayAction.DELETE -> {
                             // Only workout items whose plan spans more than one day get the
                             // per-day delete choices; everything else goes straight to a
                             // single-day confirmation.
@@ -166,7 +166,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                                 presenter.dayItems.add(DeleteOption.DELETE_THIS_DAY)
                                 // Exactly one of the two "and future days" options is offered,
                                 // depending on whether the workout is dated today.
-                                if ((presenter.selectedItem as DiaryWorkoutItem).timestamp.isToday()) {
+                                if ((presenter.selectedItem as DiaryWorkoutItem).timestamp.isToday) {
                                     presenter.dayItems.add(DeleteOption.DELETE_TODAY_AND_FUTURE_DAYS)
                                 } else {
                                     presenter.dayItems.add(DeleteOption.DELETE_THIS_DAY_AND_FUTURE_DAYS)
@@ -178,9 +178,9 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                                 }
                                 presenter.view.showSelectedIds(options)
                             } else {
-                                presenter.selectedDeleteTrainingOption = DeleteOption.DELETE_THIS_DAY
+                                presenter.pageItem = DeleteOption.DELETE_THIS_DAY
                                 presenter.view.showSelectionCount(
-                                    presenter.selectedDeleteTrainingOption.confirmationResId,
+                                    presenter.pageItem.confirmationResId,
                                 )
                             }
                         }
@@ -204,28 +204,28 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
         if (userDetails.isCoach()) {
             // For a coach the empty-day text names the selected client, falling back to a generic
             // label when no name is stored or it is blank.
-            var clientName = CommonPrefs.prefs.getString("selected_coach_client.name", null)
+            var clientName = BaseApplication.appPrefs.prefs.getString("selected_coach_client.name", null)
             if (clientName.isNullOrBlank()) {
                 clientName = resources.getString(R.string.your_client)
             }
             text =
-                if (day.isToday()) {
+                if (day.isToday) {
                     resources.getString(R.string.calender_widget_no_data_today_1_coach, clientName)
-                } else if (day.before(Timestamp.SyncTimestampFactory.getInstance().toDay())) {
+                } else if (day.isBefore(Timestamp.now().startOfDay)) {
                     resources.getString(R.string.calender_widget_no_data_past_1_coach, clientName)
                 } else {
                     resources.getString(R.string.calender_widget_no_data_future_1_coach, clientName)
                 }
         } else {
             val options =
-                if (day.isToday()) {
+                if (day.isToday) {
                     listOf(
                         R.string.calender_widget_no_data_today_1,
                         R.string.calender_widget_no_data_today_2,
                         R.string.calender_widget_no_data_today_3,
                         R.string.calender_widget_no_data_today_4,
                     )
-                } else if (day.before(Timestamp.SyncTimestampFactory.getInstance().toDay())) {
+                } else if (day.isBefore(Timestamp.now().startOfDay)) {
                     listOf(
                         R.string.calender_widget_no_data_past_1,
                         R.string.calender_widget_no_data_past_2,
@@ -247,7 +247,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
             text = resources.getString(options.random())
         }
         val buttonText =
-            if (day.afterOrEqual(Timestamp.SyncTimestampFactory.getInstance().toDay())) {
+            if (!day.isBefore(Timestamp.now().startOfDay)) {
                 resources.getString(R.string.calender_widget_no_data_today_future_action)
             } else {
                 resources.getString(R.string.calender_widget_no_data_past_action)
@@ -282,7 +282,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                 // optionIndex lines up with dayItems because showSelectedIds is only fed labels
                 // built from dayItems in the same order.
                 val selectedOption = presenter.dayItems[optionIndex]
-                presenter.selectedDeleteTrainingOption = selectedOption
+                presenter.pageItem = selectedOption
                 presenter.view.showSelectionCount(selectedOption.confirmationResId)
 
                 dialogInterface.dismiss()
@@ -392,7 +392,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
 
         // The adapter and list must be set up before loading starts, because the load coroutine
         // reports back through view callbacks that touch both.
-        adapter = DiaryAdapter(DayPageItemListener(this))
+        adapter = DiaryAdapter(DiaryItemActionsListener(this))
         list.layoutManager = LinearLayoutManager(context)
         list.addItemDecoration(DiaryItemDecoration(context!!))
         list.adapter = adapter
@@ -401,7 +401,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
         // delivered through it.
         presenter.view = this
         presenter.scope.launch {
-            LoadItemsCoroutine(presenter)
+            LoadItemsCoroutine(presenter, null)()
         }
     }
 
@@ -415,11 +415,11 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                 val presenter = getPresenter()
                 if (action == DayAction.MOVE) {
                     presenter.scope.launch {
-                        MoveItemToCoroutine(presenter, selectedDate)
+                        MoveItemToCoroutine(presenter, selectedDate)()
                     }
                 } else if (action == DayAction.DUPLICATE) {
                     presenter.scope.launch {
-                        CopyItemToCoroutine(presenter, selectedDate)
+                        CopyItemToCoroutine(presenter, selectedDate)()
                     }
                 }
             }.let { ViewUtils.showDialog(it, root) }
@@ -427,7 +427,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
     }
 
     override fun showDayItems(listItems: List<ListItem>) {
-        adapter.items = listItems
+        adapter.setItems(listItems)
 
         // Restoring wrap-content is posted so it runs after the pending layout, undoing the fixed
         // height set for a delete animation.
@@ -461,32 +461,32 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                     // The confirm branch relies on selectedDeleteTrainingOption and selectedItem
                     // having been set by the action or list dialog; the per-plan branches cast
                     // selectedItem to a workout item.
-                    when (presenter.selectedDeleteTrainingOption) {
+                    when (presenter.pageItem) {
                         DeleteOption.DELETE_THIS_DAY_AND_FUTURE_DAYS -> {
-                            presenter.deletePlanFromDayAndFuture((presenter.selectedItem as DiaryWorkoutItem).timestamp.toDay())
+                            presenter.deletePlanFromDayAndFuture((presenter.selectedItem as DiaryWorkoutItem).timestamp.startOfDay)
                         }
                         DeleteOption.DELETE_TODAY_AND_FUTURE_DAYS -> {
                             // "Today and future" starts from the sync clock's current day, while
                             // "this day and future" starts from the item's own day.
                             presenter.deletePlanFromDayAndFuture(
-                                Timestamp.SyncTimestampFactory
-                                    .getInstance()
-                                    .toDay(),
+                                Timestamp
+                                    .now()
+                                    .startOfDay,
                             )
                         }
                         DeleteOption.DELETE_ALL_DAYS -> {
                             presenter.scope.launch {
-                                DeletePlanFromAllDaysCoroutine(presenter, presenter.selectedItem as DiaryWorkoutItem)
+                                DeletePlanFromAllDaysCoroutine(presenter, presenter.selectedItem as DiaryWorkoutItem)()
                             }
                         }
                         else -> {
                             if (presenter.selectedItem is DiaryWorkoutItem) {
                                 presenter.scope.launch {
-                                    DeleteAllActivitiesFromItemCoroutine(presenter)
+                                    DeleteAllActivitiesFromItemCoroutine(presenter)()
                                 }
                             } else if (presenter.selectedItem is DiarySingleActivitiesItem) {
                                 presenter.scope.launch {
-                                    DeleteActivitiesFromItemCoroutine(presenter)
+                                    DeleteActivitiesFromItemCoroutine(presenter)()
                                 }
                             }
                         }

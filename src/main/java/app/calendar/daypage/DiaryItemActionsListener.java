@@ -51,15 +51,15 @@ public final class DiaryItemActionsListener implements DiaryAdapter.ItemListener
             list.add(DayAction.DELETE);
             actions = list;
         }
-        CalendarDayPagePresenter.View view = dayPagePresenter.view;
+        CalendarDayPagePresenter.CalendarDayPageView view = dayPagePresenter.view;
         // The item is passed along with the actions, even when the action list is empty.
-        view.showActions(actions, item);
+        view.showSelectableItems(actions, item);
     }
 
     @Override
     public void onItemClicked(ListItem item) {
         CalendarDayPagePresenter dayPagePresenter = presenter.getPresenter();
-        DiaryItemClickInteractor diaryItemClickInteractor = dayPagePresenter.diaryItemClickInteractor;
+        DiaryItemClickInteractor diaryItemClickInteractor = dayPagePresenter.itemFactory;
         diaryItemClickInteractor.onItemClicked(item);
     }
 }

@@ -94,7 +94,7 @@ class BarcodeFragment : Fragment(), BarcodeDisplayView {
         val featureName = barcode.featureName
         val featureOption = barcode.featureOption
         try {
-            val barcodeFormat = ComponentFactory.toZxingFormat(featureOption)
+            val barcodeFormat = ComponentFactory.toFormat(featureOption)
             val result: BitMatrix
             try {
                 result = MultiFormatWriter().encode(featureName, barcodeFormat, imageWidth, imageHeight, null)

@@ -43,14 +43,14 @@ public class ClubLoader {
 
         // Features are filtered by club id, so a club without feature rows yields an empty or null
         // list and keeps its existing features.
-        SqlBuilder featuresBuilder = CommonUtilsKt.newSqlBuilder();
+        SqlBuilder featuresBuilder = CommonUtilsKt.createDefaultBuilder();
         featuresBuilder.addList("FROM", new String[]{ClubFeatureTable.tableName});
         featuresBuilder.add("WHERE", ClubFeatureTable.CLUB_ID_SELECTION);
         featuresBuilder.addArgument(clubId);
         SqlBuilder.Query featuresQuery = featuresBuilder.build();
         Single<List<ClubFeatureSetting>> featuresObservable = featureRepository.queryFeatures(featuresQuery);
 
-        SqlBuilder homeBuilder = CommonUtilsKt.newSqlBuilder();
+        SqlBuilder homeBuilder = CommonUtilsKt.createDefaultBuilder();
         homeBuilder.addList("FROM", new String[]{CustomHomeScreenSettingsTable.TABLE_NAME});
         homeBuilder.add("WHERE", CustomHomeScreenSettingsTable.CLUB_ID_SELECTION);
         homeBuilder.addArgument(clubId);

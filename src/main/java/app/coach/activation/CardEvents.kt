@@ -18,5 +18,17 @@ class CardEvents : SingleRunner() {
 
         @JvmField
         val challengeJoinedEvents = rx.subjects.PublishSubject.create<KcalBucket>()
+
+        /** A coach client was activated; the activation card reloads the selected client. */
+        @JvmField
+        val elriTecActivatedBus = rx.subjects.PublishSubject.create<Void>()
+
+        /** The activation card's "send invitation" button was clicked. */
+        @JvmField
+        val sSendInvitationClicked = rx.subjects.PublishSubject.create<Void>()
+
+        /** The activation card's "activate manually" button was clicked. */
+        @JvmField
+        val sActivateManuallyClicked = rx.subjects.PublishSubject.create<Void>()
     }
 }

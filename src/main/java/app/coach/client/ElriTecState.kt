@@ -13,5 +13,5 @@ internal class ElriTecState(val elriTec: Member, var isEnabled: Boolean = false)
     /**
      * The activity id of the client.
      */
-    val clientId: Long? = elriTec.activityId
+    val clientId: Long? = elriTec.id
 }

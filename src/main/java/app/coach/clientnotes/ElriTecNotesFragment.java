@@ -35,7 +35,7 @@ import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ImageRequestBuilder;
 import app.common.image.loader.ThumbnailLoader;
 import app.common.util.CollectionUtils;
-import app.core.di.support.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponent;
 import app.member.note.cache.NoteDataMapper;
@@ -117,7 +117,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
     private void setupExternalInjection() {
         // Everything the presenter needs is wired by hand here, so a new presenter field must also
         // be set in this method.
-        AppComponent applicationComponent = (AppComponent) ComponentInjector.createFragmentComponent(this);
+        AppComponent applicationComponent = (AppComponent) ComponentFactory.createFragmentComponent(this);
 
         NotesListPresenter presenter = new NotesListPresenter();
         presenter.clientSource = applicationComponent.clientSourceProvider.get();
@@ -127,7 +127,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         repository.dataSource = applicationComponent.provideNoteDataSource();
         model.repository = repository;
         model.dataMapper = new NoteDataMapper();
-        model.itemMapper = new NoteMapper2();
+        model.mapper = new NoteMapper2();
         presenter.model = model;
         presenter.syncBus = new SyncBus();
         presenter.navigator = applicationComponent.provideNavigator();
@@ -286,7 +286,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
     public void showTabTip() {
         TipCard.Listener listener = new TipCard.Listener() {
             @Override
-            public void onDismissed() {
+            public void onDismiss() {
                 // Dismissing the tip turns off the notes tab tip preference.
                 com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.instance, "coach.tab_tip_coach_notes_enabled", false);
             }
@@ -295,7 +295,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         String title = getResources().getString(R.string.notes_tab_tip_title);
         String explanation = getResources().getString(R.string.notes_tab_tip_explanation);
         card.setContent(title, explanation, listener);
-        ((TipCard) _$_findCachedViewById(ViewIds.coach_tip_card)).setDisplayRange(3, 5);
+        ((TipCard) _$_findCachedViewById(ViewIds.coach_tip_card)).show(3, 5);
     }
 
     /**

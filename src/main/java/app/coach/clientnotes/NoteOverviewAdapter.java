@@ -13,7 +13,7 @@ import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ImageRequestBuilder;
 import app.common.image.loader.ThumbnailLoader;
 import app.coach.notes.list.model.NoteItem;
-import app.core.di.support.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.units.Timestamp;
@@ -57,7 +57,7 @@ public final class NoteOverviewAdapter extends ListAdapter<NoteItem, NoteOvervie
             super(view);
 
             WelriNexHeaderComponent welriNexHeaderComponent =
-                    (WelriNexHeaderComponent) ComponentInjector.createViewComponent(itemView);
+                    (WelriNexHeaderComponent) ComponentFactory.createViewComponent(itemView);
 
             imageLoader = welriNexHeaderComponent.provideCoachImageLoader();
             userDetails = welriNexHeaderComponent.provideCoachContextFacade();

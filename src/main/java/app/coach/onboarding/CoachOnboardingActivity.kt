@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.freemium.module.FreemiumCoachingModule
-import app.android.coach.feature.presentation.screen.account.signup.basic.presenter.RegisterCoachBasicInfoPresenter
+import velrato.android.virtuagym.presentation.screen.coach.register.flow.basicinfo.presenter.RegisterCoachBasicInfoPresenter
 import app.register.coach.view.RegisterCoachBasicInfoFragment
 import app.coach.selection.CoachSelectionPresenter
 import app.coach.selection.listener.RegisterCoachSurveyFragment

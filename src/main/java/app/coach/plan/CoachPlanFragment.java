@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.challenges.presenter.ChallengeCardPresenter;
-import app.coach.ClubFeatureFlags;
+import app.tabtip.TabTipPrefsInteractor;
 import app.coach.activation.presenter.ElriTecDetailPresenter;
 import app.elritec.detail.ElriTecDetailActivity;
 import app.common.CommonPrefs;
@@ -146,7 +146,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
         // Closing the tip disables it for good
         TipCard.Listener listener = new TipCard.Listener() {
             @Override
-            public void onClose() {
+            public void onDismiss() {
                 // The preference is written directly, but only after the tip-prefs interactor has
                 // been injected; a missing interactor fails here before the write.
                 if (CoachPlanFragment.this.getPresenter().tabTipPrefsInteractor == null) {
@@ -242,14 +242,14 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppComponent component = (AppComponent) ComponentFactory.forFragment(this);
+        AppComponent component = (AppComponent) ComponentFactory.createFragmentComponent(this);
         // The presenter is built and injected by hand. It has no view until onViewCreated, so
         // view-dependent calls before that point fail.
         ElriTecPlanPresenter elriTecPlanPresenter = new ElriTecPlanPresenter();
         elriTecPlanPresenter.scopedService = component.scopedServiceProvider.get();
         elriTecPlanPresenter.syncBus = new SyncBus();
         elriTecPlanPresenter.userDetails = component.userDetails();
-        elriTecPlanPresenter.tabTipPrefsInteractor = new ClubFeatureFlags();
+        elriTecPlanPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
         elriTecPlanPresenter.syncWorkerManager = component.syncWorkerManager();
         elriTecPlanPresenter.confirmationTextFactory = component.confirmationTextFactory();
         elriTecPlanPresenter.activityBrowserResultHelper = component.activityBrowserResultHelper();

@@ -621,10 +621,10 @@ public class CommonUtilsKt
     /**
      * Throws IllegalArgumentException if the column is missing; the value is read as epoch millis.
      */
-    public static Timestamp getEventFromCursor(Cursor $this$event, String column, Timestamp.DateTimeCompanion companion)
+    public static Timestamp getEventFromCursor(Cursor $this$event, String column, Timestamp.Companion companion)
     {
         long millis = $this$event.getLong($this$event.getColumnIndexOrThrow(column));
-        return companion.fromMillis(millis);
+        return companion.ofMillis(millis);
     }
 
     public static StringBuilder newBuilderTwoParts(String first, String second)
@@ -632,11 +632,11 @@ public class CommonUtilsKt
         return (new StringBuilder()).append(first).append(second);
     }
 
-    public static Timestamp getEventFromCalendar(Calendar $this$event, String paramName, Timestamp.DateTimeCompanion companion)
+    public static Timestamp getEventFromCalendar(Calendar $this$event, String paramName, Timestamp.Companion companion)
     {
         Intrinsics.checkNotNullExpressionValue($this$event, paramName);
         long millis = $this$event.getTimeInMillis();
-        return companion.fromMillis(millis);
+        return companion.ofMillis(millis);
     }
 
     public static StringBuilder newBuilderThreeParts(String first, String second, String third)

@@ -5,8 +5,8 @@ import android.content.Context;
 import activity.db.ActivityDatabaseQuery;
 import app.activity.store.ActivityDefinitionQuery;
 import activity.definition.ActivityDefinitionMapper;
-import app.activity.instruction.ActivityInstructionMapper;
-import app.activity.instruction.ActivityInstructionQuery;
+import app.activity.db.read.DescriptionCursorMapper;
+import app.activity.db.read.SessionQuery;
 import activity.plan.ActivityDurationCalculator;
 import activity.plan.ActivityMapper;
 import activity.calories.ActivityCalorieCalculator;
@@ -54,8 +54,8 @@ public final class CacheComponent {
         activityDefinitionMapper.userDetails = provideCoreConfig();
         activityDefinitionQuery.mapper = activityDefinitionMapper;
         activityInfoLoader.activityDefinitionRepository = activityDefinitionQuery;
-        ActivityInstructionQuery activityInstructionQuery = new ActivityInstructionQuery();
-        activityInstructionQuery.mapper = new ActivityInstructionMapper();
+        SessionQuery activityInstructionQuery = new SessionQuery();
+        activityInstructionQuery.mapper = new DescriptionCursorMapper();
         activityInfoLoader.activityInstructionRepository = activityInstructionQuery;
         // Built but not used; its dependencies are still requested
         provideCoachComponent();
@@ -69,7 +69,7 @@ public final class CacheComponent {
         ActivityMapper activityMapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
-        activityMapper.speedUnit = speedUnit;
+        activityMapper.velocityUnit = speedUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
         t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.weightUnit = weightUnit;

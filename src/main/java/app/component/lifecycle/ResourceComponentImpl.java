@@ -99,14 +99,14 @@ public final class ResourceComponentImpl implements
         ActivityMapper activityMapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
-        activityMapper.speedUnit = speedUnit;
+        activityMapper.velocityUnit = speedUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
         t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.weightUnit = weightUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
         t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.distanceUnit = distanceUnit;
-        activityDatabaseQuery.mapper = activityMapper;
+        activityDatabaseQuery.activityMapper = activityMapper;
         return activityDatabaseQuery;
     }
 
@@ -125,7 +125,7 @@ public final class ResourceComponentImpl implements
         dialogFactory.resourceRetriever = resourceRetriever;
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
-        dialogFactory.speedUnit = speedUnit;
+        dialogFactory.speedUnitSetting = speedUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
         t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
         dialogFactory.weightUnit = weightUnit;

@@ -23,6 +23,13 @@ public final class ConfirmationDateFormatter {
         return pluralWithArgs;
     }
 
+    /**
+     * For additions whose count and day are not known (the calendar's generic add).
+     */
+    public final String formatGenericAddedConfirmation() {
+        return resourceRetriever.getString(R.string.confirmation_added_generic);
+    }
+
     public final String formatCopiedConfirmation(int count, Timestamp timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         String pluralWithArgs = resourceRetriever.getPluralWithArgs(R.plurals.confirmation_copied_activities, count, count, formatDate(timestamp));

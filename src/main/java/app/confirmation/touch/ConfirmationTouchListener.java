@@ -28,7 +28,7 @@ public final class ConfirmationTouchListener implements View.OnTouchListener {
             case 0:
                 v.clearAnimation();
                 // Called on every touch down, before any new hide is scheduled.
-                view.presenter.b();
+                view.presenter.cancelScheduledHide();
                 // The offset keeps the grab point under the finger, so the view does not jump to
                 // the pointer.
                 view.touchOffset = v.getY() - motionEvent.getRawY();
@@ -70,7 +70,7 @@ public final class ConfirmationTouchListener implements View.OnTouchListener {
         ConfirmationHideAction hideAction = new ConfirmationHideAction(view);
         // The delayed hide is handed to the presenter so a later touch down can act on it.
         Subscription d = ViewUtils.runAfterDelay(hideAction, 2000L);
-        view.presenter.a(d);
+        view.presenter.scheduleHide(d);
     }
 
     public final ConfirmationView view;

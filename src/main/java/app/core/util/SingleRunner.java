@@ -10,4 +10,9 @@ public abstract class SingleRunner {
     public Subscription subscribeIo(PublishSubject relay, Action1 action) {
         return relay.subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(action, new ErrorLogger());
     }
+
+    /** The same subscription as subscribeIo, under the name the Kotlin callers use. */
+    public Subscription subscribe(PublishSubject relay, Action1 action) {
+        return subscribeIo(relay, action);
+    }
 }

@@ -53,6 +53,8 @@ fun Int.withAlpha(percent: Int): Int = ViewUtils.withAlpha(this, percent)
 
 fun formatDecimal(value: Double): String = ViewUtils.formatDecimal(value)
 
+fun showDialog(dialog: androidx.fragment.app.DialogFragment, view: View) = ViewUtils.showDialog(dialog, view)
+
 fun getNavBarHeight(context: Context): Int = ViewUtils.getNavBarHeight(context)
 
 fun getNavigationBarHeight(context: Context): Int = ViewUtils.getNavigationBarHeight(context)

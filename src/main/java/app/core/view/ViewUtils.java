@@ -58,6 +58,47 @@ public final class ViewUtils {
         component = appComponent;
     }
 
+    /** The application's graph (an AppGraph) as the caller's type; null until the Application set it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T getAppGraph() {
+        return (T) component;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getApplicationComponent() {
+        return (T) component;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getAppComponent() {
+        return (T) component;
+    }
+
+    /** The activity a view-scoped component's view lives in (its context, unwrapped). */
+    public static androidx.fragment.app.FragmentActivity getActivity(app.di.module.ViewContextModule module) {
+        Context context = module.context;
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof androidx.fragment.app.FragmentActivity) {
+                return (androidx.fragment.app.FragmentActivity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        throw new IllegalStateException("The view is not attached to a FragmentActivity");
+    }
+
+    public static Context getContext(app.di.module.ViewContextModule module) {
+        return module.context;
+    }
+
+    /** Shows a dialog fragment over the activity that the given view (or dialog's host) is in. */
+    public static void showDialog(androidx.fragment.app.DialogFragment dialog, View view) {
+        Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof androidx.fragment.app.FragmentActivity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        dialog.show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), dialog.getClass().getSimpleName());
+    }
+
     // ---- visibility ----
 
     public static void show(View view) {

@@ -70,6 +70,18 @@ public final class ClubColumns implements SchemaCallback {
     public static final String CLIENT_LIMIT = "client_limit";
     public static final String IS_NONFITNESS = "is_nonfitness";
     public static final String IS_FREEMIUM_COACHING = "is_freemium_coaching";
+    public static final String TIMEZONE = "timezone";
+    public static final String FACEBOOK_PAGE = "facebook_page";
+    public static final String TWITTER_PAGE = "twitter_page";
+    public static final String INSTAGRAM_PAGE = "instagram_page";
+    public static final String YOUTUBE_CHANNEL = "youtube_channel";
+    public static final String SUPPORT_EMAIL = "support_email";
+    public static final String PRO_LEVEL = "pro_level";
+    public static final String PARENT_CLUB_ID = "parent_club_id";
+    public static final String APP_ICON = "app_icon";
+    public static final String SPLASH_IMAGE = "splash_image";
+    public static final String HEADER_STYLE = "header_style";
+    public static final String ACHIEVEMENTS_CONFIG = "achievements_config";
 
     @Override
     public void onCreate(SQLiteDatabase db) {
@@ -89,7 +101,11 @@ public final class ClubColumns implements SchemaCallback {
                 + AFFILIATE_SHOP_LINK + " TEXT, " + ANDROID_APP_ID + " TEXT, " + IOS_APP_ID + " TEXT, "
                 + PORTAL_GROUP_ID + " INTEGER DEFAULT 0, " + MEMBER_COUNT + " INTEGER DEFAULT 0, "
                 + TYPE_NAME + " TEXT, " + CLIENT_LIMIT + " INTEGER DEFAULT 0, "
-                + IS_NONFITNESS + " INTEGER DEFAULT 0, " + IS_FREEMIUM_COACHING + " INTEGER DEFAULT 0)");
+                + IS_NONFITNESS + " INTEGER DEFAULT 0, " + IS_FREEMIUM_COACHING + " INTEGER DEFAULT 0, "
+                + TIMEZONE + " TEXT, " + FACEBOOK_PAGE + " TEXT, " + TWITTER_PAGE + " TEXT, "
+                + INSTAGRAM_PAGE + " TEXT, " + YOUTUBE_CHANNEL + " TEXT, " + SUPPORT_EMAIL + " TEXT, "
+                + PRO_LEVEL + " INTEGER, " + PARENT_CLUB_ID + " INTEGER, " + APP_ICON + " TEXT, "
+                + SPLASH_IMAGE + " TEXT, " + HEADER_STYLE + " INTEGER, " + ACHIEVEMENTS_CONFIG + " TEXT)");
     }
 
     @Override

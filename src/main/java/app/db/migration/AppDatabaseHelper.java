@@ -1,9 +1,8 @@
 package app.db.migration;
 
-import static app.common.logging.Logger.logBreadcrumb;
-import static app.common.logging.Logger.logError;
-import static app.common.logging.Logger.logException;
-import static app.common.logging.Logger.logWithTag;
+import static app.account.data.CursorUtils.logBreadcrumb;
+import static app.account.data.CursorUtils.logError;
+import static app.account.data.CursorUtils.logException;
 import static app.database.SqlUtils.createIndexAutoNamed;
 import static app.database.SqlUtils.dropIndexes;
 import static app.database.SqlUtils.dropTable;
@@ -695,7 +694,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     BaseApplication.appPrefs.setBoolean("member.pro", BaseApplication.appPrefs.isProUser());
                     break;
                 case 118:
-                    app.db.clubgoal.LastSyncPrefs.setLastSync(app.sync4.SyncType.ACTIVITY, app.units.Timestamp.SyncTimestampFactory.fromDaysAgo(-90));
+                    app.db.clubgoal.LastSyncPrefs.setLastSync(app.sync4.SyncType.ACTIVITY, app.units.Timestamp.Companion.ofDaysFromToday(-90));
                     break;
                 case 119:
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.CLUB);
@@ -704,7 +703,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.SYVEVIO_DEFINITION);
                     break;
                 default:
-                    logWithTag("SampleDB", "onUpgrade: hit default branch!");
+                    logBreadcrumb("SampleDB: onUpgrade: hit default branch!");
                     break;
             }
 

@@ -1,7 +1,8 @@
 package app.devsettings.model;
 
 import app.devsettings.placeholder.Placeholder;
-import app.devsettings.view.DevSettingsListener;
+import app.base2.BaseApplication;
+import velrato.android.common.presentation.screen.devsettings.view.DevSettingsListener;
 import app.userprofile.UserProfileManager;
 
 /**
@@ -17,4 +18,22 @@ public final class DevSettingsModel
     public Placeholder model;
 
     public UserProfileManager userDetails;
+
+    /**
+     * The switches only store their flag; the environment is read from it on the next request.
+     */
+    public void onUseAcceptanceEnvironmentChanged(boolean enabled)
+    {
+        BaseApplication.appPrefs.setBoolean("dev.use_acceptance", enabled);
+    }
+
+    public void onUseTestEnvironmentChanged(boolean enabled)
+    {
+        BaseApplication.appPrefs.setBoolean("dev.usetest", enabled);
+    }
+
+    public void onActAsUserChanged(boolean enabled)
+    {
+        BaseApplication.appPrefs.setBoolean("dev.act_as_user", enabled);
+    }
 }

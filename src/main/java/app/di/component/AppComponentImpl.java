@@ -155,7 +155,7 @@ import app.android.core.domain.api.membercoach.response.MemberCoachParser;
 import app.android.core.domain.api.metricdefinition.request.MetricDefinitionRequester;
 import app.notification.di.NotificationComponent;
 import app.notification.parse.NotificationResponseParser;
-import app.android.core.domain.api.user.request.UserRequester;
+import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.android.core.domain.api.usersettings.request.UserSettingsRequester;
 import app.android.core.domain.feature.FeatureChecker;
 import app.android.core.domain.image.ImageLoader;
@@ -176,7 +176,7 @@ import app.android.core.domain.mapper.habit.HabitMapper;
 import app.android.core.domain.mapper.metricdefinition.MetricDefinitionMapper;
 import app.notification2.NotificationMapper;
 import content.subscribed.SubscribedContentMapper;
-import app.android.core.domain.mapper.user.UserMapper;
+import app.measure.quantity.ProfileMapper;
 import user.settings.UserSettingsMapper;
 import app.android.core.domain.model.banner.BannerDataMapper;
 import app.android.core.domain.model.syvevio.SyveVioDataMapper;
@@ -207,6 +207,10 @@ import app.android.core.domain.model.user.UserRepository;
 import app.android.core.domain.remote.RemoteConfig;
 import app.android.core.domain.remote.RemoteConfigRepository;
 import app.server.config.ServerUrls;
+import app.analytics.AnalyticsTracker;
+import app.common.image.loader.ThumbnailLoader;
+import app.db.clubgoal.SyncState;
+import app.goal.GoalRepository;
 import app.android.core.domain.service.BannerImagePreloader;
 import app.android.core.domain.service.Navigator;
 import app.android.core.domain.service.UserSettingsApplier;
@@ -279,7 +283,7 @@ public final class AppComponentImpl implements CoachContextProvider {
    * The builder argument is not kept; only the parent graph is stored, and every shared object
    * below is read from it on each call.
    */
-  public AppComponentImpl(AppGraph parent, Builder builder) {
+  public AppComponentImpl(AppGraph parent) {
       this.parent = parent;
   }
 
@@ -298,6 +302,35 @@ public final class AppComponentImpl implements CoachContextProvider {
     ElraLorQuery elraLorQuery = new ElraLorQuery();
     injectActivityFields(elraLorQuery);
     return elraLorQuery;
+  }
+
+  /** The image loader for callers without a screen, such as the push message service. */
+  public final ThumbnailLoader thumbnailLoader() {
+    ThumbnailLoader loader = new ThumbnailLoader(getContext());
+    ServerUrls serverUrls = parent.getShareHelper();
+    t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+    loader.platformUrl = serverUrls;
+    return loader;
+  }
+
+  /** The analytics tracker for callers without a screen, with the goal chain it reads. */
+  public final AnalyticsTracker analyticsTracker() {
+    AnalyticsTracker tracker = new AnalyticsTracker(getContext());
+    tracker.userDetails = createApplicationContextModule();
+    tracker.clubFeatures = createResourceProvider();
+    GoalRepository goalRepository = new GoalRepository();
+    ResourceResolver resourceResolver = parent.getDatabaseSettings();
+    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    goalRepository.resourceRetriever = resourceResolver;
+    goalRepository.clubFeatures = createResourceProvider();
+    SyncState syncState = new SyncState();
+    ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+    clubGoalMapper.userDetails = createApplicationContextModule();
+    syncState.clubGoalMapper = clubGoalMapper;
+    syncState.userDetails = createApplicationContextModule();
+    goalRepository.clubGoalRepository = syncState;
+    tracker.goalRetrieveInteractor = goalRepository;
+    return tracker;
   }
 
   @Override
@@ -459,15 +492,15 @@ public final class AppComponentImpl implements CoachContextProvider {
     ActivityDefinitionsDownload activityDefinitionsDownload = new ActivityDefinitionsDownload();
     activityDefinitionsDownload.requester = createFoodCache();
     activityDefinitionsDownload.dataMapper = new ActivityDefinitionWriter();
-    activityDefinitionsSyncTask.activityDefinitionsTask = activityDefinitionsDownload;
+    activityDefinitionsSyncTask.downloadActivityDefinitions = activityDefinitionsDownload;
     MineDefinitionsDownload mineDefinitionsDownload = new MineDefinitionsDownload();
     mineDefinitionsDownload.requester = createFoodCache();
     mineDefinitionsDownload.dataMapper = new ActivityDefinitionWriter();
-    activityDefinitionsSyncTask.mineDefinitionsTask = mineDefinitionsDownload;
+    activityDefinitionsSyncTask.downloadActivityDefinitionsMine = mineDefinitionsDownload;
     ClubDefinitionsDownload clubDefinitionsDownload = new ClubDefinitionsDownload();
     clubDefinitionsDownload.requester = createFoodCache();
     clubDefinitionsDownload.dataMapper = new ActivityDefinitionWriter();
-    activityDefinitionsSyncTask.clubDefinitionsTask = clubDefinitionsDownload;
+    activityDefinitionsSyncTask.clubActivityDefinitionsSyncTask = clubDefinitionsDownload;
     createAppSettings();
     return activityDefinitionsSyncTask;
   }
@@ -509,15 +542,15 @@ public final class AppComponentImpl implements CoachContextProvider {
     // The query side and the fetcher each get their own HeartRateJsonParser instance.
     heartRateSessionMapper.heartRateJsonParser = new HeartRateJsonParser();
     activityHeartRateSessionQuery.activityHeartRateSessionMapper = heartRateSessionMapper;
-    unsyncedHeartRateSessionSync.sessionRepository = activityHeartRateSessionQuery;
+    unsyncedHeartRateSessionSync.activityHeartRateSessionRepository = activityHeartRateSessionQuery;
     HeartRateFetcher heartRateFetcher = new HeartRateFetcher();
     heartRateFetcher.apiCallInterceptor = createOkHttpClient();
-    heartRateFetcher.responseParser = new HeartRateResponseParser();
-    heartRateFetcher.heartRateParser = new HeartRateJsonParser();
-    unsyncedHeartRateSessionSync.sessionRequester = heartRateFetcher;
+    heartRateFetcher.apiResponseParser = new HeartRateResponseParser();
+    heartRateFetcher.heartRateJsonParser = new HeartRateJsonParser();
+    unsyncedHeartRateSessionSync.activityHeartRateSessionRequester = heartRateFetcher;
     unsyncedHeartRateSessionSync.dataMapper = new ActivityHeartRateSessionOperations();
     unsyncedHeartRateSessionSync.userDetails = createApplicationContextModule();
-    activityHeartRateSyncTask.heartRateSync = unsyncedHeartRateSessionSync;
+    activityHeartRateSyncTask.sendUnSyncedActivityHeartRateSession = unsyncedHeartRateSessionSync;
     return activityHeartRateSyncTask;
   }
 
@@ -538,7 +571,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     authInterceptor.analyticsInteractor = createAnalyticsInteractor();
     authInterceptor.userDetails = createApplicationContextModule();
     microServicesConfig.runBeforeEachApiRequest = authInterceptor;
-    serviceLocator.microServicesConfig = microServicesConfig;
+    serviceLocator.microServicesRetrofitFactory = microServicesConfig;
     MonolithConfig monolithConfig = new MonolithConfig();
     // The monolith platform URL comes from the shared ServerUrls held by the parent graph.
     ServerUrls serverUrls = parent.getShareHelper();
@@ -563,7 +596,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     Context context = parent.getAppContext();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
     monolithConfig.context = context;
-    serviceLocator.monolithConfig = monolithConfig;
+    serviceLocator.monolithRetrofitFactory = monolithConfig;
     return serviceLocator;
   }
 
@@ -682,7 +715,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     SendDeletedPlanInstances sendDeletedPlanInstances = new SendDeletedPlanInstances();
     sendDeletedPlanInstances.repository = createTrackerDispatcher();
     sendDeletedPlanInstances.requester = createUserRepository();
-    sendDeletedPlanInstances.dataMapper = new BribeRioLocalStore();
+    sendDeletedPlanInstances.bribeRioDataMapper = new BribeRioLocalStore();
     return sendDeletedPlanInstances;
   }
 
@@ -792,7 +825,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     SendUnsyncedPlanInstances sendUnsyncedPlanInstances = new SendUnsyncedPlanInstances();
     sendUnsyncedPlanInstances.repository = createTrackerDispatcher();
     sendUnsyncedPlanInstances.requester = createUserRepository();
-    sendUnsyncedPlanInstances.dataMapper = new BribeRioLocalStore();
+    sendUnsyncedPlanInstances.bribeRioDataMapper = new BribeRioLocalStore();
     sendUnsyncedPlanInstances.activityDataMapper = createActivityDataMapper();
     return sendUnsyncedPlanInstances;
   }
@@ -931,9 +964,9 @@ public final class AppComponentImpl implements CoachContextProvider {
     return ixbeDorRequester;
   }
 
-  public final UserMapper createUserMapper() {
-    UserMapper userMapper = new UserMapper();
-    userMapper.userDetails = createApplicationContextModule();
+  public final ProfileMapper createUserMapper() {
+    ProfileMapper userMapper = new ProfileMapper();
+    userMapper.userProfileManager = createApplicationContextModule();
     return userMapper;
   }
 
@@ -948,7 +981,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     ixbeDorSyncAction.dataMapper = new IxbeDorDataMapper();
     ixbeDorSyncAction.userDetails = createApplicationContextModule();
     ixbeDorSyncAction.reminderScheduler = createLoggingModule();
-    ixbeDorSyncTask.syncCalraTix = ixbeDorSyncAction;
+    ixbeDorSyncTask.downloadCalraTix = ixbeDorSyncAction;
     ixbeDorSyncTask.syncPermissionInteractor = createAppSettings();
     return ixbeDorSyncTask;
   }
@@ -1011,7 +1044,7 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final UserSyncTask createUserSyncTask() {
     UserSyncTask userSyncTask = new UserSyncTask();
-    UserRequester userRequester = parent.getUserRequester();
+    UserRemoteSource userRequester = parent.getTrackingService();
     t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
     userSyncTask.userRequester = userRequester;
     UserRepository userRepository = new UserRepository();
@@ -1069,7 +1102,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     clubsDownloadAction.clubFeatureCleaner = new ClubFeatureCleaner();
     clubsDownloadAction.contentCleaner = new SubscribedContentCleaner();
     clubsDownloadAction.userDetails = createApplicationContextModule();
-    clubSyncTask.clubsDownloadAction = clubsDownloadAction;
+    clubSyncTask.downloadClubs = clubsDownloadAction;
     ClubDataSyncSubscribers clubDataSyncSubscribers = new ClubDataSyncSubscribers();
     ClubAppSettingsSyncSubscriber clubAppSettingsSyncSubscriber = new ClubAppSettingsSyncSubscriber();
     ClubAppSettingsRequester clubAppSettingsRequester = new ClubAppSettingsRequester();
@@ -1163,13 +1196,13 @@ public final class AppComponentImpl implements CoachContextProvider {
     createApplicationContextModule();
     clubRecord.mapper = subscribedContentMapper;
     clubRecord.club = createApplicationContextModule();
-    elraLorQuery.clubRecord = clubRecord;
+    elraLorQuery.subscribedContentRepository = clubRecord;
     return elraLorQuery;
   }
 
   @Override
-  public UserRequester getUserRequester() {
-      UserRequester userRequester = parent.getUserRequester();
+  public UserRemoteSource getUserRequester() {
+      UserRemoteSource userRequester = parent.getTrackingService();
       t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
       return userRequester;
   }
@@ -1189,7 +1222,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public final SelectedElriTecQuery createSelectedElriTecQuery() {
     SelectedElriTecQuery selectedElriTecQuery = new SelectedElriTecQuery();
-    selectedElriTecQuery.elriTecMapper = new ElriTecMapper();
+    selectedElriTecQuery.elriTecDao = new ElriTecMapper();
     return selectedElriTecQuery;
   }
 
@@ -1272,7 +1305,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final CoachClientsCleaner createCoachClientsCleaner() {
     CoachClientsCleaner coachClientsCleaner = new CoachClientsCleaner();
     coachClientsCleaner.elriTecStore = createElriTecStore();
-    coachClientsCleaner.bribeRioLocalStore = new BribeRioLocalStore();
+    coachClientsCleaner.clientPlanRepository = new BribeRioLocalStore();
     coachClientsCleaner.syveVioDataMapper = createBribeRioDataMapperForDelete();
     coachClientsCleaner.notificationDataMapper = new NotificationModule();
     coachClientsCleaner.ixbeDorDataMapper = new IxbeDorDataMapper();
@@ -1390,7 +1423,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     GoogleFitClient googleFitClient = new GoogleFitClient();
     Context context = parent.getContext();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
-    googleFitClient.context = context;
+    googleFitClient.applicationContext = context;
     googleFitActivityInteractor.googleFitClient = googleFitClient;
     GoogleFitSettings googleFitSettings = new GoogleFitSettings();
     googleFitSettings.clubFeatureFlags = createResourceProvider();
@@ -1694,7 +1727,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     elraLorMapper.activityMapper = createSharedPreferencesStore();
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
     t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-    elraLorMapper.resourceResolver = resourceResolver;
+    elraLorMapper.resourceRetriever = resourceResolver;
     return elraLorMapper;
   }
 }

@@ -53,7 +53,7 @@ public final class CoachCardComponent implements HabitModule {
         ActivityMapper mapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
-        mapper.speedUnit = speedUnit;
+        mapper.velocityUnit = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
         t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
         mapper.distanceUnit = distanceUnit;

@@ -41,7 +41,7 @@ public final class ConnectComponent implements CoachFeature {
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceResolver = resourceResolver;
         userProfileManager.weightUnitConverter = new WeightUnitConverter();
-        formatter.userProfileManager = userProfileManager;
+        formatter.userDetails = userProfileManager;
         return formatter;
     }
 

@@ -74,16 +74,16 @@ public final class ConnectFragmentComponent implements CoachRouting {
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver resourceResolver = appGraph.resourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-        goalRepository.resourceResolver = resourceResolver;
+        goalRepository.resourceRetriever = resourceResolver;
         SyncState syncState = new SyncState();
         ClubGoalMapper goalMapper = new ClubGoalMapper();
         goalMapper.userProfileManager = createAppDependencies();
-        syncState.goalMapper = goalMapper;
+        syncState.clubGoalMapper = goalMapper;
         syncState.userProfileManager = createAppDependencies();
-        goalRepository.syncState = syncState;
+        goalRepository.clubGoalRepository = syncState;
         // The repository gets its own flags instance, separate from the tracker's flags set above.
         goalRepository.featureFlags = createBarcodeSettings();
-        tracker.goalRepository = goalRepository;
+        tracker.goalRetrieveInteractor = goalRepository;
         return tracker;
     }
 

@@ -75,7 +75,7 @@ import app.core.common.ui.screen.pro.NetworkHelper;
 import app.ui.becomepro.BecomeProHelper;
 import app.progress.card.presenter.SyveVioDialogPresenter;
 import app.core.common.ui.settings.DatabaseSettings;
-import app.core.display.density.presentation.screen.activity.calling.interactor.DisplayDensityInteractor;
+import app.core.di.support.DisplayDensityManager;
 import app.core.features.dialog.list.factory.ListDialogFactory;
 import app.onyx.ble.scale.OnyxScale;
 import app.challenge.repository.ChallengeRepository;
@@ -132,10 +132,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final StorageModule parentModule;
 
     /**
-     * Private, so instances come only from a factory or builder; all four arguments are stored as
+     * Built by ComponentFactory.createViewComponent; all four arguments are stored as
      * given and none is checked here.
      */
-    private WelriNexHeaderComponent(ViewContextModule module, StorageModule parentModule, NetworkModule sharedModule, AppGraph appComponent) {
+    public WelriNexHeaderComponent(ViewContextModule module, StorageModule parentModule, NetworkModule sharedModule, AppGraph appComponent) {
         this.appComponent = appComponent;
         this.module = module;
         this.parentModule = parentModule;
@@ -149,9 +149,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final MessageRepository provideCoachListPresenter() {
         MessageRepository repository = new MessageRepository();
         repository.apiCallInterceptor = provideCoachSurface();
-        repository.videoMessageMapper = new VideoMessageMapper();
-        repository.userCompactResponseParser = new UserCompactResponseParser();
-        repository.compactUserMapper = new CompactUserMapper();
+        repository.messageMapper = new VideoMessageMapper();
+        repository.userCompactApiResponseParser = new UserCompactResponseParser();
+        repository.userCompactMapper = new CompactUserMapper();
         repository.userProfileManager = provideCoachContextFacade();
         repository.serviceLocator = provideCoachRepositoryBundle();
         return repository;
@@ -169,7 +169,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         // The HTTP client is fetched only to enforce the non-null contract; its value is
         // discarded.
         t0.o(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
-        DisplayDensityInteractor interactor = new DisplayDensityInteractor();
+        DisplayDensityManager interactor = new DisplayDensityManager();
         // The planner gets its own ActivityDefinitionMapper separate from the duration
         // calculator's, so the two never share state.
         ActivityPlanner planner = new ActivityPlanner();
@@ -195,11 +195,11 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         durationCalculator.activityDefinitionMapper = new ActivityDefinitionMapper();
         planner.durationCalculator = durationCalculator;
         planner.activityDefinitionMapper = new ActivityDefinitionMapper();
-        interactor.activityPlanner = planner;
-        interactor.userProfileManager = provideCoachContextFacade();
+        interactor.activityFactory = planner;
+        interactor.userDetails = provideCoachContextFacade();
         DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        interactor.databaseSettings = databaseSettings;
+        interactor.resourceRetriever = databaseSettings;
         navigator.displayDensityInteractor = interactor;
         ListDialogFactory listDialogFactory = new ListDialogFactory();
         listDialogFactory.activity = ViewUtils.getActivity(module);
@@ -261,25 +261,25 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         // settings null checks) run here.
         provideCoachContextFacade();
         microServicesConfig.accountCredentialsProvider = provideCoachNavigation();
-        microServicesConfig.featureFlags = new FeatureFlags();
+        microServicesConfig.certificateTransparencyProvider = new FeatureFlags();
         microServicesConfig.appInformationProvider = new AppInformationProvider();
         ApiAnalyticsReporter analyticsReporter = new ApiAnalyticsReporter();
         analyticsReporter.analyticsTracker = provideCoachPreferences();
         analyticsReporter.userProfileManager = provideCoachContextFacade();
         microServicesConfig.apiAnalyticsReporter = analyticsReporter;
-        serviceLocator.microServicesConfig = microServicesConfig;
+        serviceLocator.microServicesRetrofitFactory = microServicesConfig;
         MonolithConfig monolithConfig = new MonolithConfig();
         ShareHelper shareHelper = appComponent.getShareHelper();
         t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
         monolithConfig.shareHelper = shareHelper;
         monolithConfig.accountCredentialsProvider = provideCoachNavigation();
-        monolithConfig.actAsUserSettings = new ActAsUserSettings();
+        monolithConfig.actAsUserProvider = new ActAsUserSettings();
         TestAccountProvider testAccountProvider = new TestAccountProvider();
         DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         testAccountProvider.databaseSettings = databaseSettings;
         monolithConfig.testAccountProvider = testAccountProvider;
-        monolithConfig.featureFlags = new FeatureFlags();
+        monolithConfig.certificateTransparencyProvider = new FeatureFlags();
         monolithConfig.appInformationProvider = new AppInformationProvider();
         ApiAnalyticsReporter monolithAnalyticsReporter = new ApiAnalyticsReporter();
         monolithAnalyticsReporter.analyticsTracker = provideCoachPreferences();
@@ -288,24 +288,24 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         monolithConfig.context = context;
-        serviceLocator.monolithConfig = monolithConfig;
+        serviceLocator.monolithRetrofitFactory = monolithConfig;
         return serviceLocator;
     }
 
     public final UpdateFeedRepository provideCoachPagerAdapter() {
         UpdateFeedRepository repository = new UpdateFeedRepository();
         repository.apiCallInterceptor = provideCoachSurface();
-        repository.rentaTorApi = new RentaTorApi();
-        repository.rentaTorDetailApi = new RentaTorDetailApi();
-        repository.rentaTorMapper = new RentaTorMapper();
-        repository.userCompactResponseParser = new UserCompactResponseParser();
-        repository.compactUserMapper = new CompactUserMapper();
+        repository.remoteSource = new RentaTorApi();
+        repository.localSource = new RentaTorDetailApi();
+        repository.updateMapper = new RentaTorMapper();
+        repository.feedMapper = new UserCompactResponseParser();
+        repository.feedEntityMapper = new CompactUserMapper();
         return repository;
     }
 
     public final SelectedElriTecQuery provideCoachHistory() {
         SelectedElriTecQuery query = new SelectedElriTecQuery();
-        query.elriTecMapper = new ElriTecMapper();
+        query.elriTecDao = new ElriTecMapper();
         return query;
     }
 
@@ -327,7 +327,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         textFormatter.databaseSettings = databaseSettings;
         textFormatter.updateFeedRepository = provideCoachPagerAdapter();
         textFormatter.messageRepository = provideCoachListPresenter();
-        presenter.likersTextFormatter = textFormatter;
+        presenter.textFormatter = textFormatter;
         return presenter;
     }
 
@@ -359,12 +359,12 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final UserProfileRepository provideCoachSettings() {
         UserProfileRepository repository = new UserProfileRepository();
         repository.apiCallInterceptor = provideCoachSurface();
-        repository.userProfileApiResponseParser = new UserProfileApiResponseParser();
+        repository.apiResponseParser = new UserProfileApiResponseParser();
         UserSummaryMapper userSummaryMapper = new UserSummaryMapper();
         userSummaryMapper.userProfileManager = provideCoachContextFacade();
-        repository.userSummaryMapper = userSummaryMapper;
-        repository.userCompactResponseParser = new UserCompactResponseParser();
-        repository.compactUserMapper = new CompactUserMapper();
+        repository.mapper = userSummaryMapper;
+        repository.userCompactApiResponseParser = new UserCompactResponseParser();
+        repository.userCompactMapper = new CompactUserMapper();
         repository.userProfileManager = provideCoachContextFacade();
         return repository;
     }
@@ -389,7 +389,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         myClubProfileCoachCard.colorItem = colorItem;
         WelriNexPresenter presenter = new WelriNexPresenter();
         presenter.scheduler = ViewUtils.getScheduler(module);
-        presenter.welriNexBus = new WelriNexBus();
+        presenter.apiRequester = new WelriNexBus();
         presenter.clubFeatureFlags = provideCoachDataSource();
         myClubProfileCoachCard.presenter = presenter;
         myClubProfileCoachCard.imageLoader = provideCoachImageLoader();
@@ -399,7 +399,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ActivityMapper mapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
-        mapper.speedUnit = speedUnit;
+        mapper.velocityUnit = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
         t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
         mapper.distanceUnit = distanceUnit;
@@ -492,7 +492,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         syveVioFactory.cydeRexMapper = provideCoachAnalytics();
         presenter.syveVioFactory = syveVioFactory;
         presenter.analyticsTracker = provideCoachPreferences();
-        presenter.metricsHolder = new MetricsHolder();
+        presenter.progressTrackerBus = new MetricsHolder();
         return presenter;
     }
 
@@ -537,7 +537,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final ChallengeRepository provideCoachSearch() {
         ChallengeRepository repository = new ChallengeRepository();
         repository.apiCallInterceptor = provideCoachSurface();
-        repository.challengeJsonMapper = new ChallengeJsonMapper();
+        repository.challengeMapper = new ChallengeJsonMapper();
         repository.challengeApiResponseParser = new ChallengeApiResponseParser();
         repository.challengesApiResponseParser = new ChallengesApiResponseParser();
         return repository;
@@ -559,8 +559,8 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final ClubMilaLinRepository provideCoachFilter() {
         ClubMilaLinRepository repository = new ClubMilaLinRepository();
         repository.apiCallInterceptor = provideCoachSurface();
-        repository.clubMilaLinMapper = new ClubMilaLinMapper();
-        repository.clubMilaLinResponseParser = new ClubMilaLinResponseParser();
+        repository.mapper = new ClubMilaLinMapper();
+        repository.apiResponseParser = new ClubMilaLinResponseParser();
         return repository;
     }
 
@@ -591,7 +591,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         handler.context = context;
-        handler.navigationEvents = new NavigationEvents();
+        handler.featureHandler = new NavigationEvents();
         handler.clubFeatureFlags = provideCoachDataSource();
         handler.userProfileManager = provideCoachContextFacade();
         return handler;
@@ -678,7 +678,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         clubGoalMapper.userProfileManager = provideCoachContextFacade();
         syncState.clubGoalMapper = clubGoalMapper;
         syncState.userProfileManager = provideCoachContextFacade();
-        repository.syncState = syncState;
+        repository.clubGoalRepository = syncState;
         repository.clubFeatureFlags = provideCoachDataSource();
         return repository;
     }

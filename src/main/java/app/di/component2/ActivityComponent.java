@@ -90,13 +90,13 @@ public final class ActivityComponent implements Injectable {
         provider.accentColor = accentColor;
         ResourceResolver dialogStyle = graph.getDatabaseSettings();
         t0.o(dialogStyle, "Cannot return null from a non-@Nullable component method");
-        provider.dialogStyle = dialogStyle;
+        provider.resourceResolver = dialogStyle;
         SpeedUnit themeSettings = graph.getSpeedUnit();
         t0.o(themeSettings, "Cannot return null from a non-@Nullable component method");
-        provider.themeSettings = themeSettings;
+        provider.speedUnitSetting = themeSettings;
         DistanceUnit themeOptions = graph.getDistanceUnit();
         t0.o(themeOptions, "Cannot return null from a non-@Nullable component method");
-        provider.themeOptions = themeOptions;
+        provider.speedUnitResolver = themeOptions;
         return provider;
     }
 

@@ -203,7 +203,7 @@ public final class AppComponent implements AppGraph {
         // profile manager.
         createExerciseAuthInterceptor(microInterceptor);
         microConfig.runBeforeEachApiRequest = microInterceptor;
-        serviceLocator.microServicesConfig = microConfig;
+        serviceLocator.microServicesRetrofitFactory = microConfig;
         MonolithConfig monolith = new MonolithConfig();
         monolith.platformUrl = getShareHelper();
         monolith.userCredentialsProvider = createRouteSettings();
@@ -221,12 +221,12 @@ public final class AppComponent implements AppGraph {
         // Uses the application context, not the possibly shorter-lived context from
         // contextProvider.
         monolith.context = appContextProvider.get();
-        serviceLocator.monolithConfig = monolith;
+        serviceLocator.monolithRetrofitFactory = monolith;
         requester.microServiceConfig = serviceLocator;
         repo.userSettingsStore = requester;
         repo.appPackage = ViewUtils.provideNamedValue(this.module);
         // A source supplied by the module replaces the default repository.
-        UserRemoteSource moduleSource = module.getUserRemoteSource();
+        UserRemoteSource moduleSource = module.getLocalizer();
         if (moduleSource != null)
             source = moduleSource;
         // This can fail only if both the module source and the default are null, and the default
@@ -320,7 +320,7 @@ public final class AppComponent implements AppGraph {
             // AppComponentImpl. A different implementation would throw ClassCastException here.
             AppComponentImpl component = (AppComponentImpl) ViewUtils.getAppComponent();
             authInterceptor.analyticsInteractor = component.analyticsTracker();
-            authInterceptor.userDetails = component.userProfileManager();
+            authInterceptor.userDetails = component.createApplicationContextModule();
             // Reads the developer test-server flag once, when the client is built, so changing it
             // later has no effect on the cached client.
             boolean useTestServer = AppPreferences.preferences.getBoolean("dev.usetest", false);
@@ -364,7 +364,7 @@ public final class AppComponent implements AppGraph {
 
     @Override
     public DataSource getAnalyticsTracker() {
-        DataSource analyticsTracker = module.getApplicationCleaner2();
+        DataSource analyticsTracker = module.getApplicationCleaner();
         t0.o(analyticsTracker, "Cannot return null from a non-@Nullable @Provides method");
         return analyticsTracker;
     }
@@ -379,19 +379,19 @@ public final class AppComponent implements AppGraph {
         ClubRepositoryImpl repo = new ClubRepositoryImpl();
         ClubRepository repository = repo;
         repo.apiInterceptor = createHttpSettings();
-        repo.clubParser = new ClubV0Parser();
+        repo.apiResponseParser = new ClubV0Parser();
         repo.clubSingleParser = new ClubSingleV0Parser();
         ClubMapper mapper = new ClubMapper();
         mapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
         SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
         // This return value is discarded as well.
         createAppSettings();
-        mapper.clubSubscribedContentMapper = subscribedContentMapper;
+        mapper.subscribedContentMapper = subscribedContentMapper;
         repo.clubMapper = mapper;
         // The club cache is a separate profile manager instance.
         repo.clubCache = createAppSettings();
         // A repository supplied by the module replaces the default one.
-        ClubRepository moduleRepository = module.getClubRepository();
+        ClubRepository moduleRepository = module.getCacheConfig();
         if (moduleRepository != null)
             repository = moduleRepository;
         t0.o(repository, "Cannot return null from a non-@Nullable @Provides method");
@@ -424,7 +424,7 @@ public final class AppComponent implements AppGraph {
 
     @Override
     public AuthProvider getRouteStore() {
-        AuthProvider sessionHandler = module.getApplicationSessionHandler2();
+        AuthProvider sessionHandler = module.getApplicationSessionHandler();
         t0.o(sessionHandler, "Cannot return null from a non-@Nullable @Provides method");
         return sessionHandler;
     }
@@ -511,7 +511,7 @@ public final class AppComponent implements AppGraph {
         repository.mapper = new CydeRexMapper();
         converter.repository = repository;
         converter.userDetails = createAppSettings();
-        mapper.unitSystemConverter = converter;
+        mapper.syveVioUnitSystemConverter = converter;
         return mapper;
     }
 

@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
  * ActivityComponent and ServiceComponent pull their inputs from it. The getter names do not always
  * match their return types, so choose a getter by the type it returns.
  */
-public interface AppGraph {
+public interface AppGraph extends app.di2.Component {
 
     PackageManager getPackageManager();
 
@@ -82,4 +82,31 @@ public interface AppGraph {
     AuthService getSyncService();
     ClubWriter getNotifier();
     ServerUrls getShareHelper();
+
+    /** The session's auth provider, as the screens ask for it; the same one getRouteStore returns. */
+    default AuthProvider getAuthProvider() {
+        return getRouteStore();
+    }
+
+    default AuthProvider authProvider() {
+        return getRouteStore();
+    }
+
+    /** The app's resources, as the screens ask for them; the same as getDatabaseSettings. */
+    default ResourceResolver resourceResolver() {
+        return getDatabaseSettings();
+    }
+
+    default ResourceResolver resourceRetriever() {
+        return getDatabaseSettings();
+    }
+
+    /** The accent colour (the club's, else the app's); the same as getAppSettings. */
+    default ColorItem accentColor() {
+        return getAppSettings();
+    }
+
+    default ColorItem colorItem() {
+        return getAppSettings();
+    }
 }

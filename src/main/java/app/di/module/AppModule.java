@@ -1,5 +1,7 @@
 package app.di.module;
 
+import app.auth.AuthProvider;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -7,7 +9,6 @@ import app.core.util.NamedValue;
 import auth.service.AuthService;
 import app.account.data.CursorUtils;
 import velrato.android.common.domain.club.repository.ClubRepository;
-import app.domain.api.main.component.MainComponent;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.prefs.ClubWriter;
 import app.sync3.DataSource;
@@ -26,14 +27,14 @@ public class AppModule {
         this.context = mainComponent;
     }
 
-    public MainComponent getMainComponent() {
+    public AuthService getMainComponent() {
         return null;
     }
 
     /**
      * Logs a breadcrumb and returns null unless a subclass overrides this method.
      */
-    public AuthService getApplicationSessionHandler() {
+    public AuthProvider getApplicationSessionHandler() {
         CursorUtils.logBreadcrumb("getApplicationSessionHandler() should be overridden");
         return null;
     }

@@ -93,7 +93,7 @@ public final class HealthPulseComponent implements ComponentProvider {
     t0.o(appContext, "Cannot return null from a non-@Nullable component method");
     controller.context = appContext;
     BluetoothControllerInjector.inject(controller);
-    connection.bluetoothController = controller;
+    connection.deviceHelper = controller;
     connection.bluetoothManager = (BluetoothManager) connection.context.getSystemService(Context.BLUETOOTH_SERVICE);
     return connection;
   }

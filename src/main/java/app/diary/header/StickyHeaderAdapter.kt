@@ -44,14 +44,14 @@ class StickyHeaderAdapter(
 
         // getDayOfWeekString takes a Calendar day constant, so dayOfTheWeek must use that
         // numbering.
-        val dayOfTheWeek = DateUtils.getDayOfWeekString(headerItem.timestamp.dayOfTheWeek, DateUtils.LENGTH_LONG)
+        val dayOfTheWeek = DateUtils.getDayOfWeekString(headerItem.timestamp.dayOfWeek, DateUtils.LENGTH_LONG)
 
         // Only the first two characters of the long day name are shown; the name must be at least
         // two characters long or substring throws.
         headerHolder.itemView.findViewById<TextView>(ViewIds.day_of_week).text = dayOfTheWeek.substring(0, 2)
         // Pads to two digits, e.g. month 3 is shown as "03".
         val dateFormat = DecimalFormat("00")
-        headerHolder.itemView.findViewById<TextView>(ViewIds.number_of_month).text = dateFormat.format(headerHolder.item.timestamp.monthOfTheYear)
+        headerHolder.itemView.findViewById<TextView>(ViewIds.number_of_month).text = dateFormat.format(headerHolder.item.timestamp.dayOfMonth)
 
         if (headerHolder.item.timestamp.isToday) {
             headerHolder.itemView.findViewById<TextView>(ViewIds.day_of_week).setTextColor(headerHolder.accentColor.color)

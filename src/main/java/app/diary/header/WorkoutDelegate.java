@@ -195,7 +195,7 @@ public final class WorkoutDelegate implements ListItemDelegate {
             super(view);
             // The image loader comes from the component found for this view, so the view must
             // belong to a context that provides WelriNexHeaderComponent.
-            WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.getComponent(view);
+            WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             this.imageLoader = welriNexHeaderComponent.provideCoachImageLoader();
         }
     }

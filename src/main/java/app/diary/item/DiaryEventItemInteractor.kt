@@ -1,8 +1,9 @@
 package app.diary.item
 
+import app.database.operation.execute
 import android.database.Cursor
 import activity.db.ActivityRepository
-import app.activity.db.ActivityTable
+import activity.db.ActivityColumns as ActivityTable
 import activity.db.write.MarkEventsDeletedByIds
 import app.activity.store.ActivityColumns
 import app.club.data.IxbeDorTable
@@ -67,8 +68,8 @@ class DiaryEventItemInteractor {
      * returned.
      */
     suspend fun getUndoneEventIdsFromPast90Days(): List<String> {
-        val startTimestamp = Timestamp.daysFromToday(-90)
-        val endTimestamp = Timestamp.now().toLong()
+        val startTimestamp = Timestamp.ofDaysFromToday(-90)
+        val endTimestamp = Timestamp.now().millis
 
         val builder = SqlBuilder()
         builder.select("${IxbeDorTable.TABLE_NAME}.${IxbeDorTable.EVENT_ID} ")
@@ -89,7 +90,7 @@ class DiaryEventItemInteractor {
         builder.addCondition("AND", ActivityTable.doneColumn)
         builder.whereEquals(0)
         builder.addCondition("AND", IxbeDorTable.startColumn)
-        builder.whereGreaterOrEqual(startTimestamp.toLong())
+        builder.whereGreaterOrEqual(startTimestamp.millis)
         builder.addCondition("AND", IxbeDorTable.startColumn)
         builder.whereLessOrEqual(endTimestamp)
         val query = builder.build()

@@ -9,6 +9,12 @@ data class DiaryHeaderItem(
 ) : DiaryDaySettings {
 
     /**
+     * Set by the diary on the first header of a newly loaded range; the header adapter then fades
+     * its texts out and back in.
+     */
+    var isFlagged: Boolean = false
+
+    /**
      * Every header shares stable id 0, the same as empty items.
      */
     override fun getItemId(): Long =

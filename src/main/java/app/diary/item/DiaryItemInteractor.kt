@@ -7,7 +7,6 @@ import app.habit.goals.data.HabitRepository
 import app.habit.model.HabitActivity
 import app.habit.model.HabitType
 import app.units.Timestamp
-import app.units.Timestamp.SyncTimestampFactory
 import kotlinx.coroutines.runBlocking
 import rx.Single
 import rx.functions.Func3
@@ -29,7 +28,7 @@ class DiaryItemInteractor : DiaryListBuilder() {
      * month divider before the first day, and false puts one after the last day.
      */
     fun getDiaryItemsForDays(startTimestamp: Timestamp, endTimestamp: Timestamp, today: Timestamp?, appendToStart: Boolean): Single<List<ListItem>> {
-        val eventsQuery: Single<List<DiaryEventItem>> = diaryEventItemInteractor.getEventsBetween(startTimestamp.getStartOfDay(), endTimestamp.getEndOfDay())
+        val eventsQuery: Single<List<DiaryEventItem>> = diaryEventItemInteractor.getEventsBetween(startTimestamp.startOfDay, endTimestamp.endOfDay)
 
         val diaryDayInfoObservable: Single<List<DiaryDayInfo>>
         var activitiesInfoObservable: Single<Map<String, List<Pair<String, Long>>>> = Single.just(emptyMap())
@@ -55,17 +54,17 @@ class DiaryItemInteractor : DiaryListBuilder() {
 
         return Single.zip<List<DiaryEventItem>, List<DiaryDayInfo>, Map<String, List<Pair<String, Long>>>, List<ListItem>>(eventsQuery, diaryDayInfoObservable, activitiesInfoObservable,
                 Func3<List<DiaryEventItem>, List<DiaryDayInfo>, Map<String, List<Pair<String, Long>>>, List<ListItem>> { diaryDayEventList, diaryDayInfoList, daysOfPlanInstances ->
-                    val events = diaryDayEventList.groupBy { it.startTime.getDate().getMillis() }
-                    val days = diaryDayInfoList.groupBy { it.timestamp.getDate().getMillis() }
+                    val events = diaryDayEventList.groupBy { it.startTime.startOfDay.millis }
+                    val days = diaryDayInfoList.groupBy { it.timestamp.startOfDay.millis }
 
                     // A sorted set removes duplicate day keys and keeps days in ascending order.
                     val datesList = sortedSetOf<Long>()
 
-                    val now = SyncTimestampFactory.now()
+                    val now = Timestamp.now()
                     // Today is added when now falls inside the range even with no data, so it can
                     // still get an empty marker.
-                    if (startTimestamp.getStartOfDay().getMillis() < now.getMillis() && endTimestamp.getEndOfDay().getMillis() > now.getMillis()) {
-                        datesList.add(SyncTimestampFactory.now().getDate().getMillis())
+                    if (startTimestamp.startOfDay.millis < now.millis && endTimestamp.endOfDay.millis > now.millis) {
+                        datesList.add(Timestamp.now().startOfDay.millis)
                     }
                     datesList.addAll(events.keys)
                     datesList.addAll(days.keys)
@@ -75,13 +74,13 @@ class DiaryItemInteractor : DiaryListBuilder() {
 
                     // With no dates the result is an empty list, with no dividers at all.
                     if (datesList.isNotEmpty()) {
-                        var prevTs = SyncTimestampFactory.fromMillis(datesList.first())
+                        var prevTs = Timestamp.ofMillis(datesList.first())
                         if (today != null && !prevTs.isSameMonth(today) && appendToStart) {
                             itemList += createMonthDividerItem(prevTs)
                         }
 
                         for (t in datesList) {
-                            val timestamp = SyncTimestampFactory.fromMillis(t)
+                            val timestamp = Timestamp.ofMillis(t)
                             // The first date matches prevTs, so a divider only appears where the
                             // month changes between consecutive days.
                             if (!timestamp.isSameMonth(prevTs)) {
@@ -95,7 +94,7 @@ class DiaryItemInteractor : DiaryListBuilder() {
                             // is taken to be the day's own entry.
                             val itemAdded = dayItems.size > 1
 
-                            if (timestamp.isToday() && !itemAdded) {
+                            if (timestamp.isToday && !itemAdded) {
                                 itemList.add(DiaryEmptyItem(timestamp))
                             }
                             prevTs = timestamp

@@ -30,7 +30,7 @@ public class DiaryListBuilder {
         // Items from several types are gathered unordered here and sorted once at the end.
         List diaryItemList = new ArrayList();
         if (showDayHeader) {
-            Timestamp timestamp = Timestamp.SyncTimestampFactory.create(dayTimestamp);
+            Timestamp timestamp = Timestamp.Companion.ofMillis(dayTimestamp);
             diaryItemList.add(new DiaryHeaderItem(timestamp, false, false, 6, null));
         }
 
@@ -58,7 +58,7 @@ public class DiaryListBuilder {
                             if (it.hasNext()) {
                                 Object element = it.next();
                                 long it2 = ((Number)element).longValue();
-                                if (Timestamp.SyncTimestampFactory.create(it2).isAfterOrEqual(dayInfo.timestamp)) {
+                                if (Timestamp.Companion.ofMillis(it2).isAfterOrEqual(dayInfo.timestamp)) {
                                     l = (Long)element;
                                     break;
                                 }

@@ -2,7 +2,6 @@ package app.diary.item
 
 import app.activity.history.result.BookingEvent
 import app.units.Timestamp
-import app.units.Timestamp.SyncTimestampFactory
 import java.io.Serializable
 
 /**
@@ -10,7 +9,7 @@ import java.io.Serializable
  * is the time of construction.
  */
 data class DiaryModifiedActivitiesData(
-    val timestamp: Timestamp = SyncTimestampFactory.now(),
+    val timestamp: Timestamp = Timestamp.now(),
     val diaryViewType: Int = 0,
     val amountOfActivities: Int = 0,
     val bribeRioLocalId: Long = 0,

@@ -25,9 +25,9 @@ public final class DiaryTodayClickListener implements View.OnClickListener {
         Objects.requireNonNull(presenter);
         // Resetting the loaded range and pending day before loading makes today the only loaded
         // day, so older paging bounds do not carry over.
-        presenter.setEarliestLoadedDay(Timestamp.SyncTimestampFactory.today());
-        presenter.setLatestLoadedDay(Timestamp.SyncTimestampFactory.today());
-        presenter.setSelectedDay(Timestamp.SyncTimestampFactory.today());
-        presenter.loadDay(Timestamp.SyncTimestampFactory.today(), null);
+        presenter.setEarliestLoadedDay(Timestamp.Companion.ofDaysFromToday(0));
+        presenter.setLatestLoadedDay(Timestamp.Companion.ofDaysFromToday(0));
+        presenter.setSelectedDay(Timestamp.Companion.ofDaysFromToday(0));
+        presenter.loadDay(Timestamp.Companion.ofDaysFromToday(0), null);
     }
 }

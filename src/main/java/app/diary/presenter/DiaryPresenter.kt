@@ -53,12 +53,12 @@ class DiaryPresenter : LifecycleScopeActivity() {
 
     var loading = false
     var loadedItemCount = 0
-    var earliestLoadedDay: Timestamp = Timestamp.empty()
-    var latestLoadedDay: Timestamp = Timestamp.empty()
-    var selectedDay: Timestamp = Timestamp.empty()
+    var earliestLoadedDay: Timestamp = Timestamp.ofMillis(0)
+    var latestLoadedDay: Timestamp = Timestamp.ofMillis(0)
+    var selectedDay: Timestamp = Timestamp.ofMillis(0)
 
-    var lastItemDay: Timestamp = Timestamp.empty()
-    var currentDay: Timestamp = Timestamp.empty()
+    var lastItemDay: Timestamp = Timestamp.ofMillis(0)
+    var currentDay: Timestamp = Timestamp.ofMillis(0)
 
     val subscriptions = rx.subscriptions.CompositeSubscription()
 
@@ -85,7 +85,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
             calendar.add(Calendar.MONTH, 3)
             calendar.add(Calendar.DAY_OF_YEAR, 1)
             val newLatestDay =
-                Timestamp.ofMillis(calendar.timeInMillis).toStartOfDay()
+                Timestamp.ofMillis(calendar.timeInMillis).startOfDay
             // Starts one day after the last loaded day so the boundary day is not fetched twice.
             val startCalendar = latestLoadedDay.toCalendar()
             startCalendar.add(Calendar.DAY_OF_YEAR, 1)
@@ -107,7 +107,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
                     loadedItemCount += items.size
                     if (!items.isEmpty()) {
                         val lastDay = items.filterIsInstance<DiaryDayItem>().lastOrNull()
-                        currentDay = lastDay?.timestamp ?: Timestamp.empty()
+                        currentDay = lastDay?.timestamp ?: Timestamp.ofMillis(0)
                     }
                     // Keep loading further pages until enough items are shown
                     if (loadedItemCount < 40) {
@@ -195,7 +195,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
 
             lastItemDay = day
             val lastDay = items.filterIsInstance<DiaryDayItem>().lastOrNull()
-            currentDay = lastDay?.timestamp ?: Timestamp.empty()
+            currentDay = lastDay?.timestamp ?: Timestamp.ofMillis(0)
             // Appended last, after currentDay is taken, so it never counts as a day item.
             items.add(DefaultQueryLimits())
             if (actions == null) {
@@ -247,14 +247,14 @@ class DiaryPresenter : LifecycleScopeActivity() {
                 val end = days.last()
                 // A zero or negative bound means no rows, so the diary range collapses to the
                 // requested day and paging stops at once.
-                diaryStartDay = if (start.toMillis() > 0) start else day
-                diaryEndDay = if (end.toMillis() > 0) end else day
+                diaryStartDay = if (start.millis > 0) start else day
+                diaryEndDay = if (end.millis > 0) end else day
 
                 val calendar = day.toCalendar()
                 calendar.add(Calendar.MONTH, 3)
                 // The first load covers the requested day through three months later; it does not
                 // load earlier days.
-                latestLoadedDay = Timestamp.ofMillis(calendar.timeInMillis).toStartOfDay()
+                latestLoadedDay = Timestamp.ofMillis(calendar.timeInMillis).startOfDay
                 earliestLoadedDay = day
 
                 val items = diaryItemInteractor.getDiaryItemsForDays(day, latestLoadedDay, null, true)

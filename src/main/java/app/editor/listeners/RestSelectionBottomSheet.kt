@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
+import app.di.component.AppComponent
 import app.core.view.highlightView
 import app.core.view.setupHapticClick
 import app.core.view.unHighlightView
@@ -60,7 +61,7 @@ class RestSelectionBottomSheet : BottomSheetDialogFragment() {
     ): View = inflater.inflate(R.layout.fragment_activity_rest_selection_bottom_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ComponentInjector.ComponentFactory.createFragmentComponent(this)
+        ComponentInjector.createFragmentComponent<AppComponent>(this)
 
         requireView().findViewById<BrandAwareImageView>(ViewIds.arrow_forward).setOnClickListener {
             restSeconds += 5

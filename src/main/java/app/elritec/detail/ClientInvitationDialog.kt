@@ -18,7 +18,7 @@ class ClientInvitationDialog : BaseDialogFragment() {
         // a missing name only becomes an empty title.
         val clientName = arguments!!.getString(EXTRA_CLIENT_NAME) ?: ""
 
-        title = clientName
+        setTitle(clientName)
 
         // A missing or unrecognised gender falls back to MALE, so the male icon is also the
         // default.
@@ -37,12 +37,12 @@ class ClientInvitationDialog : BaseDialogFragment() {
         description.text = resources.getString(R.string.client_invitation_explanation,
                 email, arguments!!.getString(EXTRA_CLIENT_NAME) ?: "")
 
-        setNegativeButton(resources.getString(R.string.signuplogin_remindlater), DialogInterface.OnClickListener {_, _ ->  dismiss()})
+        setNegativeButton(resources.getString(R.string.signuplogin_remindlater)) { hide() }
 
         // Sending the invite closes the hosting activity rather than just this dialog.
-        setPositiveButton(resources.getString(R.string.send_invite), DialogInterface.OnClickListener {_, _ ->
+        setPositiveButton(resources.getString(R.string.send_invite)) {
             activity?.finish()
-        })
+        }
 
         show()
     }

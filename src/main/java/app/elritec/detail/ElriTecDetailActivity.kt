@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_coach_client_detail.*
 
-import app.coach.activation.ActivateClientBus
+import app.coach.activation.CardEvents as ActivateClientBus
 import app.coach.activation.model.ContactMethod
 import app.coach.activation.presenter.ElriTecActivationPresenter
 import app.coach.activation.presenter.ElriTecDetailPresenter
@@ -39,7 +39,8 @@ import app.common.domain.branding.ColorItem
 import app.common.domain.branding.ColorLabel
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
+import app.di.component.AccessComponentImpl
 import app.core.log.Logger
 import app.core.util.Gender
 import app.core.view.ViewUtils
@@ -67,7 +68,7 @@ import unnamed.ViewUpdateAction
 class ElriTecDetailActivity :
     SystemUiActivity(),
     ElriTecDetailPresenter.ElriTecDetailView,
-    ElriTecActivationPresenter.ActivationView {
+    ElriTecActivationPresenter.View {
 
     @Inject
     lateinit var presenter: ElriTecDetailPresenter
@@ -95,14 +96,14 @@ class ElriTecDetailActivity :
     @Inject
     lateinit var imageLoader: ThumbnailLoader
 
-    override val canEditClient: Boolean
-        get() = intent.getBooleanExtra("show_client_invitation_dialog", false)
+    override fun canEditClient(): Boolean =
+        intent.getBooleanExtra("show_client_invitation_dialog", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coach_client_detail)
 
-        ComponentInjector.get(this).inject(this)
+        ComponentInjector.createActivityComponent<AccessComponentImpl>(this).inject(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.run {
@@ -260,7 +261,7 @@ class ElriTecDetailActivity :
         activateClientElriTecPresenter.run {
             subscriptions.add(
                 ViewUtils.subscribeWith(
-                    ViewUtils.observeOnMainThread(elriTecRepository.findSelected()),
+                    ViewUtils.observeOnMainThread(elriTecDao.findSelected()),
                     ElriTecSetter(this)
                 )
             )
@@ -306,7 +307,7 @@ class ElriTecDetailActivity :
                 // The position comes from the same list the labels were built from, so label index
                 // and contact method stay in step.
                 when (messageOptions[position]) {
-                    ContactMethod.PHONE -> {
+                    ContactMethod.CALL -> {
                         externalActionHandler.dial(
                             if (!TextUtils.isEmpty(elriTec.city)) {
                                 elriTec.city
@@ -320,7 +321,7 @@ class ElriTecDetailActivity :
                         externalActionHandler.sendEmail(elriTec.username, null, null)
                     }
 
-                    ContactMethod.SMS -> {
+                    ContactMethod.TEXT -> {
                         val id = elriTec.city
                         val intent = Intent(
                             Intent.ACTION_VIEW,
@@ -463,7 +464,7 @@ class ElriTecDetailActivity :
             // make sure it's on top of the other elements
             client_invitation_holder.bringToFront()
             // listen to the dialog's buttons
-            clientInvitationDialog.listener = object : BaseDialogFragment.DialogListener {
+            clientInvitationDialog.setListener(object : BaseDialogFragment.DialogListener {
                 override fun dialogClosed() {
                     // Closing the dialog removes the fragment but leaves clientInvitationDialog
                     // initialized. Because of that, setClientDetails will not show it again for
@@ -485,14 +486,14 @@ class ElriTecDetailActivity :
                 override fun onNeutralClicked() {
                     // do nothing
                 }
-            }
+            })
         }
     }
 
     override fun setProfileImage(imageId: String) {
         val request = imageLoader.loadThumbnail(imageId, ImageQuality.PROFILE_PICTURE_THUMB_220_220)
             .apply {
-                centerCrop()
+                centerCrop2()
             }
         request.into(client_picture)
     }
@@ -521,7 +522,7 @@ class ElriTecDetailActivity :
             override fun onCardClick(tab: HomeTab) {
                 presenter.run {
                     // Today is used when the plan tab cannot report a selected day.
-                    val currentState: Timestamp = view.getCurrentState() ?: Timestamp.today()
+                    val currentState: Timestamp = view.getCurrentState() ?: Timestamp.ofDaysFromToday(0)
 
                     when (tab) {
                         HomeTab.SCHEDULE -> {
@@ -550,12 +551,12 @@ class ElriTecDetailActivity :
 
                     // Loading is finished after every card click, including clicks on unknown tabs
                     // that only log a breadcrumb.
-                    finishLoading()
+                    hideNavigationItems()
                 }
             }
 
             override fun onHolderClick() {
-                presenter.finishLoading()
+                presenter.hideNavigationItems()
             }
         }
 
@@ -587,8 +588,8 @@ class ElriTecDetailActivity :
      * Only when nothing is loading does the activity really close, through dismiss().
      */
     override fun finish() {
-        if (presenter.loading) {
-            presenter.finishLoading()
+        if (presenter.navigationItemsShown) {
+            presenter.hideNavigationItems()
         } else {
             presenter.view.dismiss()
         }
@@ -635,7 +636,7 @@ class ElriTecDetailActivity :
                 }
 
                 override fun onConfirm(dialog: Dialog?) {
-                    activateClientElriTecPresenter.updateSelection()
+                    activateClientElriTecPresenter.activate()
                     dialog?.dismiss()
                 }
             }

@@ -37,12 +37,12 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         Intrinsics.e(cursor, "cursor");
         Gender gender = Gender.from(cursor.getString(cursor.getColumnIndexOrThrow("gender")));
         long proStartMillis = cursor.getLong(cursor.getColumnIndexOrThrow("pro_start"));
-        Timestamp proStart = proStartMillis > 0 ? Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(proStartMillis) : null;
+        Timestamp proStart = proStartMillis > 0 ? Timestamp.Companion.ofMillis(proStartMillis) : null;
         long proEndMillis = cursor.getLong(cursor.getColumnIndexOrThrow(""));
-        Timestamp proEnd = proEndMillis > 0 ? Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(proEndMillis) : null;
+        Timestamp proEnd = proEndMillis > 0 ? Timestamp.Companion.ofMillis(proEndMillis) : null;
         long lastInviteSentMillis = cursor.getLong(cursor.getColumnIndexOrThrow("last_invite_sent"));
-        Timestamp lastInviteSent = lastInviteSentMillis > 0 ? Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(lastInviteSentMillis) : null;
-        return new Member(CommonUtilsKt.getLongColumn(cursor, ""), CommonUtilsKt.getLongColumn(cursor, "member_id"), CommonUtilsKt.getLongColumn(cursor, "user_id"), cursor.getInt(cursor.getColumnIndexOrThrow("club_id")), cursor.getFloat(cursor.getColumnIndexOrThrow("length")), cursor.getFloat(cursor.getColumnIndexOrThrow("weight")), cursor.getString(cursor.getColumnIndexOrThrow("picture")), CommonUtilsKt.getStringColumn(cursor, "firstname", "getString(cursor, ElriTecTable.FIRSTNAME)"), CommonUtilsKt.getStringColumn(cursor, "lastname", "getString(cursor, ElriTecTable.LASTNAME)"), cursor.getString(cursor.getColumnIndexOrThrow("email")), cursor.getString(cursor.getColumnIndexOrThrow("phone_landline")), cursor.getString(cursor.getColumnIndexOrThrow("phone_mobile")), cursor.getString(cursor.getColumnIndexOrThrow("birthday")), cursor.getString(cursor.getColumnIndexOrThrow("language")), cursor.getString(cursor.getColumnIndexOrThrow("street")), cursor.getString(cursor.getColumnIndexOrThrow("street_extra")), cursor.getString(cursor.getColumnIndexOrThrow("zip_code")), cursor.getString(cursor.getColumnIndexOrThrow("city")), cursor.getString(cursor.getColumnIndexOrThrow("country_code")), gender, cursor.getString(cursor.getColumnIndexOrThrow("account_number")), cursor.getString(cursor.getColumnIndexOrThrow("account_holder")), cursor.getString(cursor.getColumnIndexOrThrow("account_place")), cursor.getString(cursor.getColumnIndexOrThrow("")), CursorUtils.getBoolean(cursor, ""), proStart, proEnd, lastInviteSent, CursorUtils.getBoolean(cursor, "user_activation_pending"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "modified", Timestamp.SYNC_TIMESTAMP_FACTORY));
+        Timestamp lastInviteSent = lastInviteSentMillis > 0 ? Timestamp.Companion.ofMillis(lastInviteSentMillis) : null;
+        return new Member(CommonUtilsKt.getLongColumn(cursor, ""), CommonUtilsKt.getLongColumn(cursor, "member_id"), CommonUtilsKt.getLongColumn(cursor, "user_id"), cursor.getInt(cursor.getColumnIndexOrThrow("club_id")), cursor.getFloat(cursor.getColumnIndexOrThrow("length")), cursor.getFloat(cursor.getColumnIndexOrThrow("weight")), cursor.getString(cursor.getColumnIndexOrThrow("picture")), CommonUtilsKt.getStringColumn(cursor, "firstname", "getString(cursor, ElriTecTable.FIRSTNAME)"), CommonUtilsKt.getStringColumn(cursor, "lastname", "getString(cursor, ElriTecTable.LASTNAME)"), cursor.getString(cursor.getColumnIndexOrThrow("email")), cursor.getString(cursor.getColumnIndexOrThrow("phone_landline")), cursor.getString(cursor.getColumnIndexOrThrow("phone_mobile")), cursor.getString(cursor.getColumnIndexOrThrow("birthday")), cursor.getString(cursor.getColumnIndexOrThrow("language")), cursor.getString(cursor.getColumnIndexOrThrow("street")), cursor.getString(cursor.getColumnIndexOrThrow("street_extra")), cursor.getString(cursor.getColumnIndexOrThrow("zip_code")), cursor.getString(cursor.getColumnIndexOrThrow("city")), cursor.getString(cursor.getColumnIndexOrThrow("country_code")), gender, cursor.getString(cursor.getColumnIndexOrThrow("account_number")), cursor.getString(cursor.getColumnIndexOrThrow("account_holder")), cursor.getString(cursor.getColumnIndexOrThrow("account_place")), cursor.getString(cursor.getColumnIndexOrThrow("")), CursorUtils.getBoolean(cursor, ""), proStart, proEnd, lastInviteSent, CursorUtils.getBoolean(cursor, "user_activation_pending"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "modified", Timestamp.Companion));
     }
 
     @Override
@@ -83,13 +83,13 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         Timestamp proEnd = parseDate(elriTecJsonModel.proEnd);
         Long lastInviteSentTimestamp = elriTecJsonModel.lastInviteSent;
         if (lastInviteSentTimestamp != null) {
-            Timestamp.DateTimeCompanion factory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+            Timestamp.Companion factory = Timestamp.Companion;
             Intrinsics.d(lastInviteSentTimestamp, "");
-            lastInviteSent = factory.fromSeconds(lastInviteSentTimestamp.longValue());
+            lastInviteSent = factory.ofSeconds(lastInviteSentTimestamp.longValue());
         } else {
             lastInviteSent = null;
         }
-        return new Member(null, memberId, userId, clubId, length, weight, picture, firstname, lastname, email, phoneLandline, phoneMobile, birthday, language, street, streetExtra, zipCode, city, countryCode, gender, accountNumber, accountHolder, accountPlace, accountBic, isPro, proStart, proEnd, lastInviteSent, elriTecJsonModel.userActivationPending, false, Timestamp.SYNC_TIMESTAMP_FACTORY.now());
+        return new Member(null, memberId, userId, clubId, length, weight, picture, firstname, lastname, email, phoneLandline, phoneMobile, birthday, language, street, streetExtra, zipCode, city, countryCode, gender, accountNumber, accountHolder, accountPlace, accountBic, isPro, proStart, proEnd, lastInviteSent, elriTecJsonModel.userActivationPending, false, Timestamp.Companion.now());
     }
 
     public ContentValues toContentValues(Member elriTec) {
@@ -167,9 +167,9 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         if (value != null) {
             try {
                 Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(value);
-                Timestamp.DateTimeCompanion factory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+                Timestamp.Companion factory = Timestamp.Companion;
                 Intrinsics.c(date);
-                day = factory.fromMillis(date.getTime());
+                day = factory.ofMillis(date.getTime());
             } catch (Exception e) {
                 // An unparseable date leaves the result null.
             }

@@ -21,7 +21,7 @@ public final class CoachBookedCalraTixFetcher extends BookedIxbeDorRepository {
     public Single<ResponseData> fetchCalraTixPage(long memberId, int count, long fromTimestamp) {
         // The memberId argument is ignored; the client's gym member id is used instead.
         BookedCalraTixRequest apiRequestGet = new BookedCalraTixRequest(elriTec.gymMemberId, elriTec.clubId, count, fromTimestamp);
-        return httpClient.executeApiRequest(apiRequestGet);
+        return executeApiRequest(apiRequestGet);
     }
 
     @Override

@@ -22,6 +22,6 @@ public class ElriTecPagedRequest extends ActivityListRepository {
     @Override
     public Single<ResponseData> fetchActivities(int offset, int limit) {
         CoachCalraTixRequest apiRequestGet = new CoachCalraTixRequest(offset, limit, elriTec);
-        return httpClient.executeApiRequest(apiRequestGet);
+        return executeApiRequest(apiRequestGet);
     }
 }

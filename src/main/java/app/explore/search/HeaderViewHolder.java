@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.di.support.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.explore.search.model.ExploreSearchItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,6 +25,6 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(view, "itemView");
         Intrinsics.checkNotNullParameter(headerClickListener, "listener");
         this.listener = headerClickListener;
-        ((WelriNexHeaderComponent) ComponentInjector.createViewComponent(view)).provideCoachImageLoader();
+        ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(view)).provideCoachImageLoader();
     }
 }

@@ -3,7 +3,7 @@ package app.feed.presenter
 import android.os.Handler
 import app.abuse.BlockedUserStore
 import app.analytics.AnalyticsTracker
-import app.api.Logger
+import app.account.data.CursorUtils
 import app.api.response.ResponseData
 import app.base3.LifecycleScopeActivity
 import app.core.list.ListItem
@@ -134,7 +134,7 @@ class StreamPresenter : LifecycleScopeActivity() {
     inner class ErrorAction : ErrorLogger() {
         override fun call(throwable: Throwable) {
             // Logs the error and only ends loading; no error or retry view is shown.
-            Logger.logException(throwable)
+            CursorUtils.logException(throwable)
             view.hideLoadingState()
         }
 

@@ -44,11 +44,11 @@ public final class WorkoutsSaveAction<T, R> implements Func1<List<? extends Work
                     UserProfileManager userProfileManager = fenbeFenInteractor.userDetails;
                     if (userProfileManager != null) {
                         jSONObject.put("club_id", userProfileManager.getClubId());
-                        jSONObject.put("timestamp_millis", Timestamp.SyncTimestampFactory.create().getMillis());
+                        jSONObject.put("timestamp_millis", Timestamp.Companion.now().getMillis());
                         jSONObject.put("plan_ids", joinToString);
                         UserPreferences prefs = BaseApplication.appPrefs;
                         String jSONObject2 = jSONObject.toString();
-                        CommonUtilsKt.putString(prefs.prefs, "discover_workout_json", jSONObject2);
+                        CommonUtilsKt.putStringPreference(prefs.prefs, "discover_workout_json", jSONObject2);
                     } else {
                         // An unset userDetails throws here, before anything is written.
                         Intrinsics.m("userDetails");

@@ -38,7 +38,7 @@ internal class LoadDataCoroutine(
         if (!presenter.view.isPreviewMode()) {
             val historyModel = presenter.workoutHistoryModel
             val now = Timestamp.now()
-            val weekFromNow = Timestamp.daysFromNow(7)
+            val weekFromNow = Timestamp.ofDaysFromToday(7)
             val repository = historyModel.repository
             val userId = historyModel.userDetails.userId
             // Selects instances that have not ended before today and start by the end of the day

@@ -1,14 +1,14 @@
 package app.filter.options
 
-internal class BottomSheetFilterOption constructor(
+class BottomSheetFilterOption constructor(
     val id: Long,
     val name: String,
     val imageInfo: ItemImage?,
     var isSelected: Boolean = false
 ) {
 
-    internal open class ItemImage(
-        private val imageResources: ImageResources? = null
+    open class ItemImage(
+        val imageResources: ImageResources? = null
     ) {
         class ImageResources(
             val imageResId: Int?,

@@ -27,7 +27,7 @@ public final class SyncTimestampSaver<T, R> implements rx.functions.Func1 {
             i.e(timeNow, "timestamp");
             UserPreferences userPreferences = BaseApplication.appPrefs;
             long time = timeNow.getTime();
-            CommonUtilsKt.putLong(userPreferences.preferences, "google_fit.last_sync", time);
+            CommonUtilsKt.putLongPreference(userPreferences.preferences, "google_fit.last_sync", time);
             return kotlin.Unit.INSTANCE;
         }
         i.m("googleFit");

@@ -30,17 +30,11 @@ public final class HabitActivityCursorMapper extends MapperBase implements Mappe
         Activity activity = mapper.mapCursor(cursor);
 
         Type.Companion companion = Type.Companion;
-        if (ActivityColumns.INSTANCE == null) {
-            throw null;
-        }
         // getColumnIndexOrThrow throws when the column is missing from the query rather than
         // reading a wrong column.
-        Type type = companion.fromInt(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.TYPE)));
-        if (ActivityColumns.INSTANCE == null) {
-            throw null;
-        }
+        Type type = companion.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.TYPE)));
 
-        float amount = cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.AMOUNT));
+        float amount = cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.DEFAULT_MET));
         // The day column is read by its literal name, so the query must select a column called
         // day.
         String day = cursor.getString(cursor.getColumnIndexOrThrow("day"));

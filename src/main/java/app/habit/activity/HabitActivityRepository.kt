@@ -1,7 +1,10 @@
 package app.habit.activity
 
-import activity.db.ActivityColumns
-import app.core.view.ViewUtils
+import app.activity.store.ActivityColumns
+import app.core.util.MapperBase
+import app.core.view.await
+import app.database.operation.BuiltQueryOperation
+import app.database.query.CursorListMapper
 import app.database.query.SqlBuilder
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
@@ -16,19 +19,19 @@ class HabitActivityRepository {
         val params = buildString {
             // Both table constants share the name ActivityColumns; the fully qualified one is the
             // main table.
-            append(app.activitydefinition.db.ActivityColumns.TABLE_NAME).append(".*, ")
+            append(activity.db.ActivityColumns.TABLE_NAME).append(".*, ")
             append("DATE(")
             // The stored timestamp is in milliseconds, so it is divided by 1000 to get the seconds
             // that 'unixepoch' expects.
-            append(app.activitydefinition.db.ActivityColumns.TIMESTAMP).append("/1000, 'unixepoch')")
+            append(activity.db.ActivityColumns.TIMESTAMP).append("/1000, 'unixepoch')")
             append(" AS day,")
-            append(ActivityColumns.TABLE_NAME).append(".").append(ActivityColumns.AMOUNT).append(", ")
+            append(ActivityColumns.TABLE_NAME).append(".").append(ActivityColumns.DEFAULT_MET).append(", ")
             append(ActivityColumns.TABLE_NAME).append(".").append(ActivityColumns.TYPE)
         }
 
         // Non-deleted rows of the current user within [from, till]
         val query = SqlBuilder().select(params).apply {
-            appendColumns("FROM", app.activitydefinition.db.ActivityColumns.TABLE_NAME)
+            appendColumns("FROM", activity.db.ActivityColumns.TABLE_NAME)
             // LEFT JOIN keeps main rows with no joined row; their joined amount and type come back
             // null.
             appendCondition("LEFT JOIN", ActivityColumns.TABLE_NAME)
@@ -36,25 +39,25 @@ class HabitActivityRepository {
                 "ON",
                 String.format(
                     "%s.%s = %s.%s",
-                    app.activitydefinition.db.ActivityColumns.TABLE_NAME,
-                    app.activitydefinition.db.ActivityColumns.ID,
+                    activity.db.ActivityColumns.TABLE_NAME,
+                    activity.db.ActivityColumns.ACTIVITY_DEFINITION_ID,
                     ActivityColumns.TABLE_NAME,
-                    ActivityColumns.ACTIVITY_ID
+                    ActivityColumns.REMOTE_ID
                 )
             )
-            appendCondition("WHERE", app.activitydefinition.db.ActivityColumns.TIMESTAMP)
+            appendCondition("WHERE", activity.db.ActivityColumns.TIMESTAMP)
             // Both bounds are inclusive and in milliseconds, matching from.getMillis() and
             // till.getMillis().
-            whereGreaterOrEqual(from.getMillis())
-            appendCondition("AND", app.activitydefinition.db.ActivityColumns.TIMESTAMP)
-            whereLessOrEqual(till.getMillis())
-            appendCondition("AND", app.activitydefinition.db.ActivityColumns.IS_DELETED)
+            whereGreaterOrEqual(from.millis)
+            appendCondition("AND", activity.db.ActivityColumns.TIMESTAMP)
+            whereLessOrEqual(till.millis)
+            appendCondition("AND", activity.db.ActivityColumns.TABLE_NAME + "." + activity.db.ActivityColumns.IS_DELETED)
             whereEquals(0)
-            appendCondition("AND", app.activitydefinition.db.ActivityColumns.IS_ACTIVE)
-            // Compares the IS_ACTIVE column against the active user's id.
-            whereEquals(userDetails.getActiveUserId())
+            appendCondition("AND", activity.db.ActivityColumns.USER_ID)
+            whereEquals(userDetails.userId)
         }.build()
-        val cursor = ViewUtils.runQuery(query)
-        return ViewUtils.mapCursor(cursor, mapper)
+        val cursor = BuiltQueryOperation(query).asSingle().await()
+        @Suppress("UNCHECKED_CAST")
+        return CursorListMapper(mapper as MapperBase.CursorMapper<HabitActivityEntry>).call(cursor) as List<HabitActivityEntry>
     }
 }

@@ -34,7 +34,7 @@ public final class UpdateHabit extends ListSumOperation {
         ContentValues values = mapper.toContentValues(habit);
         // The modified time overrides whatever the mapper put under that key, so each update is
         // stamped with the current time.
-        values.put("modified", Long.valueOf(Timestamp.factory.now().getTime()));
+        values.put("modified", Long.valueOf(Timestamp.Companion.now().getMillis()));
 
         return database.update("habit", values, idClause("_id", habit.remoteId), idArgs(habit.remoteId)) > 0 ? 1 : 0;
     }

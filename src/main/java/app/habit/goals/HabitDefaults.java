@@ -18,13 +18,13 @@ public final class HabitDefaults {
             Timestamp lastDayCompleted, Timestamp lastWeekCompleted, int defaultsMask) {
         Timestamp dayCompleted;
         if ((defaultsMask & 8) != 0) {
-            dayCompleted = Timestamp.SyncTimestampFactory.of(0L);
+            dayCompleted = Timestamp.Companion.ofMillis(0L);
         } else {
             dayCompleted = lastDayCompleted;
         }
         Timestamp weekCompleted;
         if ((defaultsMask & 0x10) != 0) {
-            weekCompleted = Timestamp.SyncTimestampFactory.of(0L);
+            weekCompleted = Timestamp.Companion.ofMillis(0L);
         } else {
             weekCompleted = null;
         }

@@ -33,17 +33,17 @@ class HabitWeekInteractor {
 
     suspend fun mapToHabitWeeks(habits: List<HabitActivity>, week: Timestamp): List<HabitWithDays> {
         //Get logged entries
-        val entries: List<HabitActivityEntry> = habitActivityRepository.findAllFromTill(week.startOfWeek(), week.endOfWeek())
+        val entries: List<HabitActivityEntry> = habitActivityRepository.findAllFromTill(week.startOfWeek, week.endOfWeek)
         // Entries grouped by their "yyyy-MM-dd" day
         val entriesPerDay = entries.groupBy { it.day }
 
         // Must match the format of HabitActivityEntry.day, otherwise no day lookup ever hits and
         // every day shows zero progress.
         val dayFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val weekStart = week.startOfWeek()
+        val weekStart = week.startOfWeek
         // The calendar is mutated once per loop pass, so day i is weekStart plus i days, e.g.
         // seven passes cover the whole week.
-        val baseCalendar = weekStart.toCalendar(weekStart)
+        val baseCalendar = weekStart.run { calendar }
 
         // LinkedHashMap keeps habits in the sorted input order, and each list ends up with exactly
         // seven days in calendar order.
@@ -79,8 +79,8 @@ class HabitWeekInteractor {
                         val todo = cardio.filter { !it.activity.isDone }
                         val done = cardio.filter { it.activity.isDone }
 
-                        val toDoValue = todo.fold(0f) { sum, entry -> sum + entry.activity.duration.value() }
-                        val completedValue = done.fold(0f) { sum, entry -> sum + entry.activity.duration.value() }
+                        val toDoValue = todo.fold(0f) { sum, entry -> sum + entry.activity.duration.totalMinutes() }
+                        val completedValue = done.fold(0f) { sum, entry -> sum + entry.activity.duration.totalMinutes() }
 
                         // First value is completed duration, second is still-planned duration;
                         // e.g. 20 done plus 10 planned gives (20, 10).

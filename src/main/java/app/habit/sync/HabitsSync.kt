@@ -1,19 +1,13 @@
 package app.habit.sync
 
-import app.account.data.ActAsUserSettings
-import app.account.data.AppInformationProvider
 import app.account.data.CursorUtils
-import app.account.data.FeatureFlags
-import app.account.data.MicroServicesConfig
-import app.account.data.MonolithConfig
 import app.account.data.ServiceLocator
-import app.account.data.TestAccountProvider
 import app.auth.util.has4XXError
 import app.base2.BaseApplication
 import app.core.view.ViewUtils
 import app.habit.database.DeleteHabit
 import app.habit.database.ReplaceHabit
-import app.habit.di.component.DaggerHabitComponent
+import app.di.component.AppComponentImpl
 import app.habit.goals.data.HabitCursorMapper
 import app.habit.goals.data.HabitDataMapper
 import app.habit.goals.data.HabitRepository
@@ -22,48 +16,29 @@ import app.userprofile.UserProfileManager
 import retrofit2.Response
 import velrato.android.common.domain.api.habit.requestbody.HabitPutRequestBody
 import velrato.android.common.domain.api.habit.requestbody.HabitRequestBody
+import velrato.android.common.domain.api.habit.response.HabitListGetResponse
 import velrato.android.common.domain.api.habit.response.HabitPostResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class HabitsSync : SyncTask<HabitActivity>() {
 
     private val habitRepository: HabitRepository
     private val habitDataMapper: HabitDataMapper
-    private val apiClient = ServiceLocator()
+    private val apiClient: ServiceLocator
     private val userDetails: UserProfileManager
     private val habitMapper: HabitCursorMapper
 
     init {
-        val applicationComponent = ViewUtils.getApplicationComponent()
-        val habitComponent = DaggerHabitComponent.builder()
-                .appComponent(applicationComponent)
-                .build()
+        val applicationComponent = ViewUtils.getApplicationComponent<AppComponentImpl>()
 
         habitRepository = HabitRepository()
         habitRepository.mapper = HabitCursorMapper()
-        habitRepository.findUpdated = habitComponent.userDetails()
+        habitRepository.userDetails = applicationComponent.createApplicationContextModule()
 
         habitDataMapper = HabitDataMapper()
-        apiClient.microServicesConfig = MicroServicesConfig().also {
-            habitComponent.userDetails()
-            it.userCredentialsProvider = habitComponent.createDatabaseModule()
-            it.certificateTransparencyProvider = FeatureFlags()
-            it.appInformationProvider = AppInformationProvider()
-            it.runBeforeEachApiRequest = habitComponent.createViewModule()
-        }
-        apiClient.monolithConfig = MonolithConfig().also {
-            it.platformUrl = applicationComponent.platformUrl()
-            it.userCredentialsProvider = habitComponent.createDatabaseModule()
-            it.actAsUserProvider = ActAsUserSettings()
-            it.testAccountProvider = TestAccountProvider().also {
-                it.resourceRetriever = applicationComponent.resourceRetriever()
-            }
-            it.certificateTransparencyProvider = FeatureFlags()
-            it.appInformationProvider = AppInformationProvider()
-            it.runBeforeEachApiRequest = habitComponent.createViewModule()
-            it.context = applicationComponent.context()
-        }
+        apiClient = applicationComponent.createHttpClientModule()
 
-        userDetails = habitComponent.userDetails()
+        userDetails = habitRepository.userDetails
 
         habitMapper = HabitCursorMapper()
     }
@@ -84,19 +59,19 @@ class HabitsSync : SyncTask<HabitActivity>() {
 
     override suspend fun sendPostRequest(item: HabitActivity) {
         try {
-            val habitClient = apiClient.getHabitApiClient()
-            val response = habitClient.createHabit(
+            val habitClient = apiClient.getHabitApi()
+            val response = suspendCoroutineUninterceptedOrReturn<Response<HabitPostResponse>> { habitClient.createHabit(
                     HabitRequestBody(
                             item.typeTechnicalValue,
                             item.getPreferredDaysString(),
                             item.amount,
                             if (item.enabled) 1 else 0,
                             1,
-                            item.created.getTimestamp()),
+                            item.created.seconds),
                     this.getUserId(),
-                    userDetails.getActiveUserId())
+                    userDetails.getActiveUserId().toLong(), it) }
 
-            if (!response.a())
+            if (!response.isSuccessful)
             {
                 handleSendError(response, item)
                 return
@@ -115,17 +90,17 @@ class HabitsSync : SyncTask<HabitActivity>() {
 
     override suspend fun sendPutRequest(item: HabitActivity) {
         try {
-            val habitClient = apiClient.getHabitApiClient()
-            val response = habitClient.updateHabit(
+            val habitClient = apiClient.getHabitApi()
+            val response = suspendCoroutineUninterceptedOrReturn<Response<HabitPostResponse>> { habitClient.updateHabit(
                     HabitPutRequestBody(
                             if (item.enabled) 1 else 0,
                             1,
-                            item.modified.getTimestamp()),
+                            item.modified.seconds),
                     this.getUserId(),
-                    userDetails.getActiveUserId(),
-                    item.name!!)
+                    userDetails.getActiveUserId().toLong(),
+                    item.name!!, it) }
 
-            if (!response.a())
+            if (!response.isSuccessful)
             {
                 handleSendError(response, item)
                 return
@@ -142,19 +117,19 @@ class HabitsSync : SyncTask<HabitActivity>() {
 
     override suspend fun getRemoteChanges(page: Int) {
         try {
-            val habitClient = apiClient.getHabitApiClient()
-            val response = habitClient.getHabits(
+            val habitClient = apiClient.getHabitApi()
+            val response = suspendCoroutineUninterceptedOrReturn<Response<HabitListGetResponse>> { habitClient.getHabits(
                     this.getUserId(),
-                    userDetails.getActiveUserId(),
+                    userDetails.getActiveUserId().toLong(),
                     BaseApplication.appPrefs.prefs.getLong(HABIT_SYNC_TIMESTAMP, 0),
                     page,
-                    200)
+                    200, it) }
 
             // A failed fetch returns without calling fetchNextPageIfNeeded, so the sync timestamp
             // stays unchanged and the range is fetched again next sync.
-            if (!response.a()) return
+            if (!response.isSuccessful) return
 
-            val receivedHabits = response.b!!
+            val receivedHabits = response.body()!!
             val habitActivitys = habitMapper.toHabits(receivedHabits.result)
 
             ReplaceHabit(habitActivitys)
@@ -172,7 +147,7 @@ class HabitsSync : SyncTask<HabitActivity>() {
 
     private fun getUserId() : Long
     {
-        val userId = userDetails.getClubId()
+        val userId = userDetails.clubId
 
             // A club id of 0 is replaced by 1 so the request always carries a non-zero id.
             return if (userId == 0L)

@@ -1,8 +1,8 @@
 package app.habit.sync
 
 import app.base2.BaseApplication
-import app.common.util.putLongPreference
 import velrato.android.networking.api.pagination.PaginationMetaJsonModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class SyncTask<Syncable : SyncableEntity> {
 
@@ -24,12 +24,12 @@ abstract class SyncTask<Syncable : SyncableEntity> {
     }
 
     private suspend fun postNewItems() {
-        val unsynced = getRepository().fetchUnsynced()
+        val unsynced = suspendCoroutineUninterceptedOrReturn<List<Syncable>> { getRepository().fetchUnsynced(it) }
         unsynced.forEach { sendPostRequest(it) }
     }
 
     private suspend fun putModifiedItems() {
-        val updated = getRepository().fetchUpdated()
+        val updated = suspendCoroutineUninterceptedOrReturn<List<Syncable>> { getRepository().fetchUpdated(it) }
         updated.forEach { sendPutRequest(it) }
     }
 

@@ -77,7 +77,7 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
     AppComponent appComponent = (AppComponent) ComponentFactory.createFragmentComponent(this);
     ChartMeasurementPresenter chartMeasurementPresenter = new ChartMeasurementPresenter();
     chartMeasurementPresenter.lifecycle = appComponent.lifecycleProvider.get();
-    chartMeasurementPresenter.zoneCache = new HeartRateEvents();
+    chartMeasurementPresenter.heartRateEvents = new HeartRateEvents();
     chartMeasurementPresenter.activityDataSource = appComponent.getUserProfileManager();
     this.presenter = chartMeasurementPresenter;
     // getView() is still null while onCreateView runs, so this lookup returns null and the padding

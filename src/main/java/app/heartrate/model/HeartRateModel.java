@@ -115,7 +115,7 @@ public class HeartRateModel {
         public Single<ActivityInfo2> call(ActivityInfo2 activityInfo) {
             // A null info triggers a fallback load for the given id at the current time, with its
             // duration reset to zero; a non-null info passes through unchanged.
-            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Factory.now()).d(ActivityInfoPassthrough.INSTANCE).observeOn(d3.s.b.a.a()) : ScalarSynchronousSingle.create(activityInfo);
+            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Companion.now()).d(ActivityInfoPassthrough.INSTANCE).observeOn(d3.s.b.a.a()) : ScalarSynchronousSingle.create(activityInfo);
         }
 
         public static ActivityInfo2 markHeartRate(ActivityInfo2 activityInfo) {

@@ -5,7 +5,7 @@ import app.devices.neohealthpulse.HeartRateController;
 /**
  * Wraps the presenter as the heart rate listener of the pulse controller.
  */
-public class DeviceHolder implements HeartRateController.HeartRateListener {
+public class DeviceHolder implements HeartRateController.HeartRateView {
     public final HeartRatePresenter presenter;
 
     public DeviceHolder(HeartRatePresenter presenter) {

@@ -83,7 +83,7 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
 
     public void onMeasurementChanged(ActivityInfo2 activity) {
         if (activity != null) {
-            view.resetSamples();
+            view.disableActivitySelection();
             updateMeasurementViews(activity);
         }
     }
@@ -106,10 +106,10 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         HeartRateZone zone = presenter.zone = HeartRateZone.fromBPM(heartRate, presenter.userSettings.getMaxHeartRate());
 
         if (presenter.legendShown) {
-            presenter.view.showZone(zone);
+            presenter.view.setHeartRateZoneInfoCurrentZone(zone);
         }
 
-        HeartRateValue sample = new HeartRateValue(heartRate, Timestamp.factory.now());
+        HeartRateValue sample = new HeartRateValue(heartRate, Timestamp.Companion.now());
         if (presenter.measuring) {
             presenter.sampleHistory.samples.add(sample);
         }
@@ -143,11 +143,11 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
 
         // Stopping the tick halts the elapsed timer while paused.
         countdown.handler.removeCallbacks(countdown.tick);
-        view.clearNotificationState();
+        view.showTimerPaused();
 
         // The button shown depends on whether any samples were recorded.
         if (this.sampleHistory.hasNoSamples()) {
-            view.showResumeButton();
+            view.showResumeEndButtons();
         } else {
             view.showStartButton();
         }
@@ -187,9 +187,9 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         // Existing ticks are removed first, so repeated starts never schedule two tick loops.
         countdown.handler.removeCallbacks(countdown.tick);
         countdown.handler.postDelayed(countdown.tick, countdown.interval.getValue());
-        view.showMeasuring();
-        view.showKeepScreenOn();
-        view.showPaused();
+        view.showMeasuringInfo();
+        view.showTimerRunning();
+        view.showPauseButton();
 
         HeartRateEvents.measurementStarted.h.a(null);
     }
@@ -229,12 +229,30 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         }
     }
 
+    /** The activity card opens the activity browser; the pick comes back under request code 31. */
+    public final void onMeasurementCardClicked() {
+        activityHost.openActivityBrowser(new activity.editable.FlowConfig(false, 0, true, false, false, false, true, null, new ArrayList<>()), null);
+    }
+
+    /** The single button starts a measurement, or pauses the running one. */
+    public final void onStartPauseClicked() {
+        if (measuring) {
+            pauseMeasuring();
+        } else {
+            startMeasuring();
+        }
+    }
+
+    public final void onResumeClicked() {
+        startMeasuring();
+    }
+
     public final void toggleLegend() {
         if (legendShown) {
-            view.hideLegend();
+            view.hideHeartRateZoneInfo();
         } else {
-            view.showZone(zone);
-            view.showChart();
+            view.setHeartRateZoneInfoCurrentZone(zone);
+            view.showHeartRateZoneInfo();
         }
 
         // Flipped after the view update, so the tracked screen matches the new state.
@@ -245,12 +263,11 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
     }
 
     public final void updateMeasurementViews(ActivityInfo2 measurement) {
-        String formattedTitle = measurement.definition.getTitle();
-        view.setTitle2(formattedTitle);
-        view.setMeasurementName(measurement.definition.name);
+        view.setActivityThumb(measurement.definition.getThumbId());
+        view.setActivityName(measurement.definition.getName());
 
         String formattedDuration = durationFormatter.format(measurement.activity.duration, DurationFormatter.FormatStyle.NORMAL, TimeUnit.SECONDS);
-        view.setElapsedTime(formattedDuration);
+        view.setActivityDuration(formattedDuration);
     }
 
     /**

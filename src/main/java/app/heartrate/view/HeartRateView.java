@@ -7,36 +7,38 @@ import app.heartrate.data.HeartRateZone;
  */
 public interface HeartRateView {
 
-    void showError();
-
     void showStartButton();
-    void showResumeButton();
+    void showPauseButton();
+    void showResumeEndButtons();
+    void showStartButtonDisabled();
+    void showStartButtonEnabled();
 
-    void showKeepScreenOn();
+    void setCaloriesBurned(int calories);
+    void setTimeElapsed(String timeText);
+    void setActivityName(String name);
+    void setActivityDuration(String durationText);
+    void setActivityThumb(String imageId);
 
-    void showMeasuring();
-    void showPaused();
-    void showHistory();
+    void showMeasuringInfo();
+    void showTimerRunning();
+    void showTimerPaused();
 
-    void showZone(HeartRateZone zone);
-    void hideLegend();
-    void showChart();
+    void showHeartRateZoneInfo();
+    void hideHeartRateZoneInfo();
+    void setHeartRateZoneInfoCurrentZone(HeartRateZone zone);
 
-    void setTitle2(String title);
-    void setMeasurementName(String name);
-    void setElapsedTime(String elapsedTime);
+    void enableKeepScreenOn();
+    void disableKeepScreenOn();
+    void disableActivitySelection();
 
+    /** Removes the ongoing measurement notification. */
     void stopNotification();
-    void showBpm(int heartRate);
-    void clearNotificationState();
-
-    void resetSamples();
-    void finishScreen();
 
     /**
-     * May return null when no activity id exists.
+     * A missing id gives 0; only a positive id refers to a stored activity.
      */
-    Long getActivityId();
-    void showMessage(String message);
-    void showConnecting();
+    Long getActivityLocalId();
+
+    void finishScreen();
+    void finish();
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 
-import app.home.page.CommunityScreen;
+import app.navigation.community.CommunityScreen;
 
 import o1.v.c.Intrinsics;
 

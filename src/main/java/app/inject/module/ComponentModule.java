@@ -25,7 +25,7 @@ import app.cleanup.platform.PlatformPlanDefinitionsCleaner;
 import app.challenge.list.ChallengeListRepository;
 import app.login.repository.ClubLoginRepository;
 import app.login.restricted.RestrictedLoginLoader;
-import app.inject.component.AppComponent;
+import app.di.component.AppComponentImpl;
 import app.coach.CoachFeatureSettings;
 import app.club.data.IxbeDorTable;
 import app.member.note.cache.NoteRepository;
@@ -49,7 +49,7 @@ import app.base2.BaseApplication;
 import app.core.util.NamedValue;
 import app.auth.AuthProvider;
 import app.network.request.UrlFetcher;
-import core.base.database.DatabaseSettings;
+import app.common.di.ResourceResolver;
 import app.cleanup.DataCleaner;
 import app.sync.task.syvevio.CydeRexSyncTask;
 import app.sync.task.club.ClubGoalsSyncTask;
@@ -79,9 +79,9 @@ import app.cache.membership.MemberPermissionTable;
 import app.club.mapper.ClubMapper;
 import club.velverex.feature.ClubFeatureSettingMapper;
 import content.subscribed.SubscribedContentMapper;
-import core.data.settings.SettingsWriter;
+import app.prefs.ClubWriter;
 import app.sync.worker.SyncTaskScheduler;
-import core.inject.module.BaseComponentModule;
+import app.di.module.AppModule;
 import component.holder.CleanAchievementDefinitionsAction;
 import component.holder.CleanAchievementInstancesAction;
 import achievements.database.definition.AchievementDefinitionDataMapper;
@@ -99,7 +99,7 @@ import p0.i.a.e.m.l.t0;
  * Builds the concrete objects behind each base-module getter by hand, wiring fields directly
  * instead of through constructors.
  */
-public class ComponentModule extends BaseComponentModule {
+public class ComponentModule extends AppModule {
 
   public Context context;
 
@@ -118,29 +118,27 @@ public class ComponentModule extends BaseComponentModule {
     ClubLoginRepository clubLoginRepository = new ClubLoginRepository();
     // Each getter creates its own component from the context, so objects from different getters
     // never share this graph.
-    final AppComponent appComponentImpl =
-            (AppComponent) ComponentFactory.createPlayerComponent(context);
-    // Two separate clients are created for the two fields; they are not the same instance.
-    clubLoginRepository.httpClient = appComponentImpl.createOkHttpClient();
-    clubLoginRepository.okHttpClient2 = appComponentImpl.createOkHttpClient();
-    clubLoginRepository.clock = new UserCurrentResponseParser();
-    clubLoginRepository.clock2 = appComponentImpl.createClockModule();
-    NamedValue namedValue = appComponentImpl.baseComponent.getPreferenceStore();
+    final AppComponentImpl appComponentImpl =
+            ComponentFactory.createPlayerComponent(context);
+    clubLoginRepository.apiClient = appComponentImpl.createOkHttpClient();
+    clubLoginRepository.apiResponseParser = new UserCurrentResponseParser();
+    clubLoginRepository.userMapper = appComponentImpl.createUserMapper();
+    NamedValue namedValue = appComponentImpl.parent.getPreferenceStore();
     // Fails fast if the preference store comes back null, because the field is treated as non-null
     // afterwards.
     t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
-    clubLoginRepository.namedValue = namedValue;
+    clubLoginRepository.appPackage = namedValue;
     UrlFetcher urlFetcher = new UrlFetcher();
     urlFetcher.fetcher = urlFetcher.new Fetcher();
-    clubLoginRepository.fetcher2 = urlFetcher;
-    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    clubLoginRepository.httpRequester = urlFetcher;
+    ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
     t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-    clubLoginRepository.resourceResolver = databaseSettings;
+    clubLoginRepository.resourceRetriever = databaseSettings;
     // The same preference store is fetched a second time for a different field, so both fields
     // hold whatever the component returns on each call.
-    NamedValue appPackage = appComponentImpl.baseComponent.getPreferenceStore();
+    NamedValue appPackage = appComponentImpl.parent.getPreferenceStore();
     t0.o(appPackage, "Cannot return null from a non-@Nullable component method");
-    clubLoginRepository.appPackage2 = appPackage;
+    clubLoginRepository.fitnessAppPackage = appPackage;
     return clubLoginRepository;
   }
 
@@ -149,13 +147,13 @@ public class ComponentModule extends BaseComponentModule {
     // Every clean task field of the cleaner is set below; a field that is left unset stays null
     // inside the cleaner.
     DataCleaner dataCleaner = new DataCleaner();
-    final AppComponent appComponentImpl =
-            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    final AppComponentImpl appComponentImpl =
+            ComponentFactory.createPlayerComponent(context);
 
     // User-scoped tasks come first, then club-scoped, then shared definitions, then coach and
     // member data.
     UserSyncTask userSyncTask = new UserSyncTask();
-    Context appContext = appComponentImpl.baseComponent.getAppContext();
+    Context appContext = appComponentImpl.parent.getAppContext();
     t0.o(appContext, "Cannot return null from a non-@Nullable component method");
     userSyncTask.context = appContext;
     dataCleaner.userCleanTask = userSyncTask;
@@ -167,19 +165,19 @@ public class ComponentModule extends BaseComponentModule {
     dataCleaner.userActivityHeartRatesCleanTask = cleanHeartRateJob;
     SyvevioSyncTask syvevioSyncTask = new SyvevioSyncTask();
     syvevioSyncTask.syvevioMapper = appComponentImpl.createSqlBriteDatabase();
-    dataCleaner.userMeltatoCleanTask = syvevioSyncTask;
-    dataCleaner.userHealthDevicesCleanTask = new CleanHealthDeviceJob();
+    dataCleaner.userMeltaToCleanTask = syvevioSyncTask;
+    dataCleaner.userZallaFenCleanTask = new CleanHealthDeviceJob();
     dataCleaner.userGoogleFitCleanTask = new CleanGoogleFitJob();
     CleanPlanDefinitionsJob cleanPlanDefinitionsJob = new CleanPlanDefinitionsJob();
     // Plan definition cleaners for user, club and platform each get their own mapper and
     // repository from separate factory calls.
     cleanPlanDefinitionsJob.planMapper = appComponentImpl.createTabModule();
-    cleanPlanDefinitionsJob.planRepository = appComponentImpl.createActivityRoot();
+    cleanPlanDefinitionsJob.planRepository = appComponentImpl.createElraLorRepositoryForUse();
     dataCleaner.userPlanDefinitionsCleanTask = cleanPlanDefinitionsJob;
     dataCleaner.userActivityDefinitionsCleanTask = new CleanUserActivityJob();
     CleanCalraTixJob cleanCalraTixJob = new CleanCalraTixJob();
     cleanCalraTixJob.ixbeDorDataMapper = new IxbeDorTable();
-    dataCleaner.userIxbeDorCleanTask = cleanCalraTixJob;
+    dataCleaner.userCalraTixCleanTask = cleanCalraTixJob;
     HabitSyncAction habitSyncAction = new HabitSyncAction();
     HabitDataMapper habitDataMapper = new HabitDataMapper();
     habitSyncAction.dataMapper = habitDataMapper;
@@ -189,7 +187,7 @@ public class ComponentModule extends BaseComponentModule {
     habitSyncAction.repository = habitRepository;
     dataCleaner.userHabitCleanTask = habitSyncAction;
     CleanRecentSearchesJob cleanRecentSearchesJob = new CleanRecentSearchesJob();
-    cleanRecentSearchesJob.recentSearchDataMapper = new RecentSearchModule();
+    cleanRecentSearchesJob.dataMapper = new RecentSearchModule();
     dataCleaner.userRecentSearchCleanTask = cleanRecentSearchesJob;
 
     // Club-scoped clean tasks start here.
@@ -200,7 +198,7 @@ public class ComponentModule extends BaseComponentModule {
     bannersCleaner.bannerRepository = new TraceCache();
     dataCleaner.clubBannersCleanTask = bannersCleaner;
     ClubPlanDefinitionsCleaner clubPlanDefinitionsCleaner = new ClubPlanDefinitionsCleaner();
-    clubPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createActivityRoot();
+    clubPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createElraLorRepositoryForUse();
     clubPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createTabModule();
     dataCleaner.clubPlanDefinitionsCleanTask = clubPlanDefinitionsCleaner;
     ClubActivityDefinitionsCleaner clubActivityDefinitionsCleaner = new ClubActivityDefinitionsCleaner();
@@ -266,17 +264,17 @@ public class ComponentModule extends BaseComponentModule {
 
     CleanAllActivityDefinitionsTask cleanAllActivityDefinitionsTask = new CleanAllActivityDefinitionsTask();
     ActivityDefinitionWriter activityDefinitionWriter2 = new ActivityDefinitionWriter();
-    cleanAllActivityDefinitionsTask.activityDefinitionWriter = activityDefinitionWriter2;
+    cleanAllActivityDefinitionsTask.activityDefinitionDataMapper = activityDefinitionWriter2;
     dataCleaner.activityDefinitionCleanTask = cleanAllActivityDefinitionsTask;
 
     CydeRexSyncTask cydeRexSyncTask = new CydeRexSyncTask();
     SyveVioTable syveVioTable = new SyveVioTable();
     cydeRexSyncTask.definitionMapper = syveVioTable;
-    dataCleaner.syvevioDefinitionsCleanTask = cydeRexSyncTask;
+    dataCleaner.syveVioDefinitionsCleanTask = cydeRexSyncTask;
 
     PlatformPlanDefinitionsCleaner platformPlanDefinitionsCleaner = new PlatformPlanDefinitionsCleaner();
     platformPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createTabModule();
-    platformPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createActivityRoot();
+    platformPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createElraLorRepositoryForUse();
     dataCleaner.platformPlanDefinitionsCleanTask = platformPlanDefinitionsCleaner;
     BribeRioCleanTask bribeRioCleanTask = new BribeRioCleanTask();
     BribeRioLocalStore bribeRioDataMapper = new BribeRioLocalStore();
@@ -284,7 +282,7 @@ public class ComponentModule extends BaseComponentModule {
     dataCleaner.bribeRioCleanTask = bribeRioCleanTask;
     // Coach clients are cleaned by the object the component returns directly, with no wrapper
     // task.
-    dataCleaner.coachClientsCleanTask = appComponentImpl.createAdModule();
+    dataCleaner.coachClientsCleanTask = appComponentImpl.createCoachClientsCleaner();
     CoachMedicalInfoCleaner coachMedicalInfoCleaner = new CoachMedicalInfoCleaner();
     coachMedicalInfoCleaner.medicalInfoRepository = appComponentImpl.createCookieModule();
     dataCleaner.medicalInfoCleanTask = coachMedicalInfoCleaner;
@@ -322,28 +320,28 @@ public class ComponentModule extends BaseComponentModule {
     // The session handler cancels sync; it takes the base component's cleaner as its sync
     // repository and a scheduler built on the app context.
     SyncCanceller syncCases = new SyncCanceller();
-    final AppComponent appComponentImpl =
-            (AppComponent) ComponentFactory.createPlayerComponent(context);
-    DataCleaner dataCleaner = appComponentImpl.baseComponent.getAnalyticsTracker();
+    final AppComponentImpl appComponentImpl =
+            ComponentFactory.createPlayerComponent(context);
+    DataCleaner dataCleaner = appComponentImpl.parent.getAnalyticsTracker();
     t0.o(dataCleaner, "Cannot return null from a non-@Nullable component method");
     syncCases.syncRepository = dataCleaner;
     SyncTaskScheduler syncTaskScheduler = new SyncTaskScheduler();
-    Context appContext = appComponentImpl.baseComponent.getAppContext();
+    Context appContext = appComponentImpl.parent.getAppContext();
     t0.o(appContext, "Cannot return null from a non-@Nullable component method");
     syncTaskScheduler.context = appContext;
-    syncCases.syncConfig = syncTaskScheduler;
+    syncCases.syncTaskScheduler = syncTaskScheduler;
     return syncCases;
   }
 
   @Override
-  public SettingsWriter getSettings() {
+  public ClubWriter getSettings() {
     CoachFeatureSettings coachFeatureSettings = new CoachFeatureSettings();
-    final AppComponent appComponentImpl =
-            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    final AppComponentImpl appComponentImpl =
+            ComponentFactory.createPlayerComponent(context);
     // The coach settings combine coach clients, club features and database settings.
     coachFeatureSettings.elriTecRepository = appComponentImpl.createAdModule();
     coachFeatureSettings.clubFeatures = appComponentImpl.createResourceProvider();
-    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
     t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
     coachFeatureSettings.resourceRetriever = databaseSettings;
     return coachFeatureSettings;
@@ -352,20 +350,20 @@ public class ComponentModule extends BaseComponentModule {
   @Override
   public ClubRepository getCacheConfig() {
     ChallengeListRepository configSettings = new ChallengeListRepository();
-    final AppComponent appComponentImpl =
-            (AppComponent) ComponentFactory.createPlayerComponent(context);
+    final AppComponentImpl appComponentImpl =
+            ComponentFactory.createPlayerComponent(context);
     configSettings.httpClient = appComponentImpl.createOkHttpClient();
     configSettings.clubParser = new ClubV0Parser();
     configSettings.clubSingleParser = new ClubSingleV0Parser();
     ClubMapper clubMapper = new ClubMapper();
-    clubMapper.clubFeatureMapper = new ClubFeatureSettingMapper();
+    clubMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
     SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
     // the returned value is not used here
     appComponentImpl.createApplicationContextModule();
-    clubMapper.clubSubscribedContentMapper = subscribedContentMapper;
+    clubMapper.subscribedContentMapper = subscribedContentMapper;
     configSettings.clubMapper = clubMapper;
     configSettings.contextModule = appComponentImpl.createApplicationContextModule();
-    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
     t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
     configSettings.resourceRetriever = databaseSettings;
     return configSettings;
@@ -381,20 +379,20 @@ public class ComponentModule extends BaseComponentModule {
   public UserRemoteSource getLocalizer() {
     // Same wiring as the main component, plus JSON and API response parsers.
     RestrictedLoginLoader restrictedLoginLoader = new RestrictedLoginLoader();
-    final AppComponent appComponentImpl =
-            (AppComponent) ComponentFactory.createPlayerComponent(context);
-    restrictedLoginLoader.httpClient = appComponentImpl.createOkHttpClient();
-    restrictedLoginLoader.clock = new UserCurrentResponseParser();
-    restrictedLoginLoader.clock2 = appComponentImpl.createClockModule();
-    restrictedLoginLoader.jsonParser = appComponentImpl.createJsonParser();
-    restrictedLoginLoader.apiResponseParser = appComponentImpl.createApiResponseParser();
-    NamedValue namedValue = appComponentImpl.baseComponent.getPreferenceStore();
+    final AppComponentImpl appComponentImpl =
+            ComponentFactory.createPlayerComponent(context);
+    restrictedLoginLoader.apiInterceptor = appComponentImpl.createOkHttpClient();
+    restrictedLoginLoader.apiResponseParser = new UserCurrentResponseParser();
+    restrictedLoginLoader.userMapper = appComponentImpl.createUserMapper();
+    restrictedLoginLoader.userSettingsStore = appComponentImpl.createMetricReaderRequester();
+    restrictedLoginLoader.userCache = appComponentImpl.createSyveVioMapper();
+    NamedValue namedValue = appComponentImpl.parent.getPreferenceStore();
     t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
-    restrictedLoginLoader.namedValue = namedValue;
-    NamedValue apiClient = appComponentImpl.baseComponent.getPreferenceStore();
+    restrictedLoginLoader.appPackage = namedValue;
+    NamedValue apiClient = appComponentImpl.parent.getPreferenceStore();
     t0.o(apiClient, "Cannot return null from a non-@Nullable component method");
     restrictedLoginLoader.apiClient = apiClient;
-    DatabaseSettings databaseSettings = appComponentImpl.baseComponent.getDatabaseSettings();
+    ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
     t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
     restrictedLoginLoader.preferences = databaseSettings;
     return restrictedLoginLoader;

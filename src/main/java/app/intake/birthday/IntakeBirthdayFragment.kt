@@ -54,7 +54,7 @@ class IntakeBirthdayFragment : BreadCrumbFragment() {
         val datePicker = requireView().findViewById<DatePicker>(ViewIds.date_picker_spinner)
         // The upper bound is the moment the view is created, so any date up to today can be
         // picked.
-        datePicker.maxDate = Timestamp.syncTimestampFactory.now().toMillis()
+        datePicker.maxDate = Timestamp.now().millis
 
         val currentBirthdayCalendar = userDetails.birthdayDate.toCalendar()
 

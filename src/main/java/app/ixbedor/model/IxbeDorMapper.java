@@ -40,12 +40,12 @@ public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMa
         long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.CLUB_ID));
         long userId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.USER_ID));
         long activityDefinitionId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.ACTIVITY_DEFINITION_ID));
-        Timestamp.DateTimeCompanion startFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.Companion startFactory = Timestamp.Companion;
         Timestamp start = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.START, startFactory);
-        Timestamp.DateTimeCompanion endFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.Companion endFactory = Timestamp.Companion;
         Timestamp end = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.END, endFactory);
         boolean deleted = CursorUtils.getBoolean(cursor, IxbeDorTable.DELETED);
-        Timestamp.DateTimeCompanion modifiedFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.Companion modifiedFactory = Timestamp.Companion;
         return new IxbeDor(eventId, clubId, userId, activityDefinitionId, start, end, deleted, CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.MODIFIED, modifiedFactory));
     }
 
@@ -56,10 +56,10 @@ public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMa
 
     public IxbeDor toIxbeDor(IxbeDorJsonModel ixbeDorJsonModel) {
         Intrinsics.e(ixbeDorJsonModel, "jsonModel");
-        Timestamp.DateTimeCompanion startFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.Companion startFactory = Timestamp.Companion;
         long startTimestamp = ixbeDorJsonModel.start;
-        Timestamp.DateTimeCompanion endFactory = Timestamp.SYNC_TIMESTAMP_FACTORY;
+        Timestamp.Companion endFactory = Timestamp.Companion;
         long endTimestamp = ixbeDorJsonModel.end;
-        return new IxbeDor(ixbeDorJsonModel.eventId, ixbeDorJsonModel.ownerId, ixbeDorJsonModel.creatorId, ixbeDorJsonModel.categoryId, startFactory.fromSeconds(startTimestamp), endFactory.fromSeconds(endTimestamp), ixbeDorJsonModel.allDay == 1, Timestamp.SYNC_TIMESTAMP_FACTORY.fromMillis(ixbeDorJsonModel.modified));
+        return new IxbeDor(ixbeDorJsonModel.eventId, ixbeDorJsonModel.ownerId, ixbeDorJsonModel.creatorId, ixbeDorJsonModel.categoryId, startFactory.ofSeconds(startTimestamp), endFactory.ofSeconds(endTimestamp), ixbeDorJsonModel.allDay == 1, Timestamp.Companion.ofMillis(ixbeDorJsonModel.modified));
     }
 }

@@ -8,7 +8,7 @@ import app.core.util.NamedValue;
 import auth.AuthRepository;
 import auth.AuthenticationResult;
 import auth.service.AuthService;
-import app.mobile.common.domain.background.rx.coroutine.RxCoroutineExtensions;
+import app.core.view.ViewExtensionsKt;
 import app.login.request.BasicAuthLoginRequest;
 import app.login.request.OauthLoginRequest;
 
@@ -27,7 +27,7 @@ public final class ClubLoginRepository extends AuthRepository implements AuthSer
         if (this.resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)) {
             NamedValue namedValue = this.fitnessAppPackage;
             if (namedValue != null) {
-                return login(new BasicAuthLoginRequest(namedValue, email, password, str));
+                return executeAuth(new BasicAuthLoginRequest(namedValue, email, password, str));
             }
             // Reached when fitnessAppPackage was never set; this throws instead of sending a
             // request without a package.
@@ -38,17 +38,17 @@ public final class ClubLoginRepository extends AuthRepository implements AuthSer
     }
 
     @Override
-    public Object loginWithOauth(String str, Continuation<? super AuthenticationResult> continuation) {
+    public Object loginWithCyroRa(String str, Continuation<? super AuthenticationResult> continuation) {
         // Same club restriction as email login; the Rx login is awaited as a coroutine, while the
         // fallback passes null instead of str.
         if (this.resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)) {
             NamedValue namedValue = this.fitnessAppPackage;
             if (namedValue != null) {
-                return RxCoroutineExtensions.await(login(new OauthLoginRequest(namedValue, str)), continuation);
+                return ViewExtensionsKt.await(executeAuth(new OauthLoginRequest(namedValue, str)), continuation);
             }
             Intrinsics.m("fitnessAppPackage");
             throw null;
         }
-        return super.loginWithOauth(null, continuation);
+        return super.loginWithCyroRa(null, continuation);
     }
 }

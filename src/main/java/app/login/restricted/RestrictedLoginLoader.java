@@ -26,7 +26,7 @@ public class RestrictedLoginLoader extends UserRepository implements UserRemoteS
 
     @Nullable
     @Override
-    public Single<UserProfile> loadLoginState() {
+    public Single<UserProfile> getCurrentUser() {
         // The club-restriction flag comes from a boolean resource, so it is fixed per build
         // instead of per user.
         boolean isLoginRestrictedToClub = preferences.getBoolean(R.bool.is_login_restricted_to_club);
@@ -34,7 +34,7 @@ public class RestrictedLoginLoader extends UserRepository implements UserRemoteS
             // The restricted request passes the launch count and null for its last argument.
             return executeRequest(new DeviceActivationUrl(apiClient, AppSettings.launchCount, null));
         } else {
-            return super.loadLoginState();
+            return super.getCurrentUser();
         }
     }
 }

@@ -8,10 +8,10 @@ import app.core.common.domain.api.foodplan.request.FoodPlanGetRequest;
 import app.core.common.domain.api.foodplan.requester.FoodPlanRequester;
 import app.core.common.domain.data.foodplan.FoodPlanDataMapper;
 import app.core.common.domain.model.foodplan.FoodPlan;
-import app.core.common.domain.sync.SyncErrorAction;
-import app.core.common.domain.sync.SyncSuccessAction;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
 import app.sync4.SyncType;
-import app.core.common.domain.sync.TrackedSyncSuccessAction;
+import app.sync4.SaveClubIdAction;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class DownloadFoodPlansTask implements Single.OnSubscribe {
     public FoodPlanDataMapper lorvaTraDataMapper;
 
     @NonNull
-    public SyncSuccessAction createSuccessAction(SingleSubscriber<? super Long> subscriber) {
-        return new TrackedSyncSuccessAction(subscriber, getSuccessMessage(), SyncType.FOOD_PLAN);
+    public TimedAction createSuccessAction(SingleSubscriber<? super Long> subscriber) {
+        return new SaveClubIdAction(subscriber, getSuccessMessage(), SyncType.FOOD_PLAN);
     }
 
     public Single<List<FoodPlan>> requestFoodPlans() {
@@ -41,8 +41,8 @@ public class DownloadFoodPlansTask implements Single.OnSubscribe {
     @Override
     public void call(Object o) {
         SingleSubscriber subscriber = (SingleSubscriber) o;
-        SyncSuccessAction onSuccess = createSuccessAction(subscriber);
-        SyncErrorAction onError = new SyncErrorAction(subscriber);
+        TimedAction onSuccess = createSuccessAction(subscriber);
+        SyncErrorHandler onError = new SyncErrorHandler(subscriber);
         requestFoodPlans().flatMap(new StoreFoodPlansFunction(this)).subscribe(onSuccess, onError);
     }
 

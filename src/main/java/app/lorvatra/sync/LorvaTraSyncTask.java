@@ -3,8 +3,8 @@ package app.lorvatra.sync;
 import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
 import club.velverex.feature.ClubFeature;
-import app.core.common.domain.sync.SyncErrorAction;
-import app.core.common.domain.sync.SyncSuccessAction;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
 import app.core.common.domain.sync.condition.FoodPlanSyncCondition;
 import app.sync.task2.SyncTask;
 
@@ -63,7 +63,7 @@ public class LorvaTraSyncTask extends SyncTask {
             // Local changes are sent before the food plans are downloaded
             Observable.concat(Single.create(syncUnsyncedFoodPlansTask).toObservable(), lorvaTraDownload.toObservable())
                     .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                    .subscribe(Actions.empty(), new SyncErrorAction(subscriber), new SyncSuccessAction<>(subscriber, "food plan sync task finished"));
+                    .subscribe(Actions.empty(), new SyncErrorHandler(subscriber), new TimedAction<>(subscriber, "food plan sync task finished"));
         }
     }
 }

@@ -14,8 +14,8 @@ import app.core.common.domain.data.foodplan.FoodPlanRepository;
 import app.core.common.domain.data.foodplan.FoodPlanTable;
 import app.core.common.domain.data.foodplan.operation.UpdateFoodPlanRemoteIdOperation;
 import app.core.common.domain.model.foodplan.FoodPlan;
-import app.core.common.domain.sync.SyncErrorAction;
-import app.core.common.domain.sync.SyncSuccessAction;
+import app.sync4.SyncErrorHandler;
+import app.sync4.TimedAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class SyncUnsyncedFoodPlansTask implements Single.OnSubscribe {
     @Override
     public void call(Object o) {
         SingleSubscriber subscriber = (SingleSubscriber) o;
-        SyncSuccessAction onSuccess = new SyncSuccessAction<>(subscriber, "unsynced food plans synced");
-        SyncErrorAction onError = new SyncErrorAction(subscriber);
+        TimedAction onSuccess = new TimedAction<>(subscriber, "unsynced food plans synced");
+        SyncErrorHandler onError = new SyncErrorHandler(subscriber);
         FoodPlanRepository lorvaTraRepository = this.lorvaTraRepository;
         QueryBuilder builder = new QueryBuilder();
         builder.select(new String[]{"*"});

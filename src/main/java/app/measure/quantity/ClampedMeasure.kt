@@ -7,13 +7,13 @@ import app.units.WeightUnit
 class ClampedMeasure(
     val startTimeMillis: Long,
     weight: Float,
-    override val unit: WeightUnit
+    unit: WeightUnit
 ) : Weight(weight, unit)
 {
-    override var value: Float
-        get() = internalValue
-        set(weight) {
-            val w = ViewUtils.roundDecimals(weight, 0, 1)
+    override fun getValue(): Float = internalValue
+
+    override fun setValue(weight: Float) {
+            val w = ViewUtils.roundFloat(weight, 0, 1)
             // Rounded weights are clamped to 20..800: 850 becomes 800, 10 becomes 20.
             internalValue = when {
                 w > 800f -> 800f
@@ -29,7 +29,7 @@ class ClampedMeasure(
      * the clamped value.
      */
     init {
-        value = weight
+        setValue(weight)
     }
 
     companion object

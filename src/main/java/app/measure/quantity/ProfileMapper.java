@@ -163,7 +163,7 @@ public class ProfileMapper extends MapperBase implements MapperBase.ListMapper {
 
         // A missing value defaults to epoch 0.
         long lastModifiedEpoch = AppPreferences.preferences.getLong("profile.lastmodified", 0L);
-        Timestamp lastModified = Timestamp.factory.of(lastModifiedEpoch);
+        Timestamp lastModified = Timestamp.Companion.ofMillis(lastModifiedEpoch);
 
         List<Integer> clubIdsList = parseClubIds(AppPreferences.preferences.getString("profile.clubs", null));
         List<Integer> coachClubIdsList = parseClubIds(AppPreferences.preferences.getString("profile.coach_clubs", null));

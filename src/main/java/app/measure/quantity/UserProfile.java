@@ -210,7 +210,7 @@ public class UserProfile {
     public final Timestamp getLastModified() {
         // Not a plain getter: every call overwrites lastModified with the current time, so reading
         // it twice gives two different values.
-        lastModified = Timestamp.factory.now();
+        lastModified = Timestamp.Companion.now();
         return lastModified;
     }
 }

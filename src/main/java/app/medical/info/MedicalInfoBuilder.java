@@ -18,8 +18,8 @@ public final class MedicalInfoBuilder {
         Long remoteMemberId = this.elriTecRepository.getRemoteMemberId();
         String typeId = type.getTechnicalValue();
         // End date and created date are both set to the same creation moment.
-        Timestamp endDate = Timestamp.SyncTimestampFactory.create();
-        Timestamp createdDate = Timestamp.SyncTimestampFactory.create();
+        Timestamp endDate = Timestamp.Companion.now();
+        Timestamp createdDate = Timestamp.Companion.now();
         
         return new MedicalInfo(null,
                                null,

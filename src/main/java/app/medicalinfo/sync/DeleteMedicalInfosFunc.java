@@ -41,14 +41,14 @@ public final class DeleteMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             MedicalInfoByIdRequest request = new MedicalInfoByIdRequest(current);
             // Each request gets its own success and error handlers, so one failed delete turns
             // into a value for that row and does not stop the others.
-            rx.Single deleteRequest = apiService.httpClient.execute(request).c(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).g(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
+            rx.Single deleteRequest = apiService.executeApiRequest(request).c(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).g(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
 
             i.d(deleteRequest, "requester.delete(medical…Fatal(medicalInfo, it) })");
             deleteRequests.add(deleteRequest);
         }
         ApiService apiService2 = sendDeletedMedicalInfo.requester;
         if (apiService2 != null) {
-            rx.Single<Number> result = apiService2.wrapNumbers(deleteRequests);
+            rx.Single<Number> result = apiService2.executeMultipleRequests(deleteRequests);
             i.d(result, "requester.executeMultipleRequests(deleteRequests)");
             return result;
         }

@@ -156,7 +156,7 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
             throw null;
         }
         MedicalInfoByMemberRequest req = new MedicalInfoByMemberRequest(elriTec.createdAt, str);
-        medicalInfoStore.httpClient.execute(req)
+        medicalInfoStore.executeApiRequest(req)
                 .d(new ApiResponseMapper<>(medicalInfoStore.api))
                 .d(new ModelListMapper<>(medicalInfoStore.repository))
                 .c(new MedicalInfoBatchFunc())

@@ -53,7 +53,7 @@ public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             MedicalInfoCreateRequest createRequest = new MedicalInfoCreateRequest(clubId, medicalInfoBody);
 
             // Per-row error handling keeps one failed post from cancelling the rest.
-            postRequest = medicalInfoStore.httpClient.execute(createRequest).c(new ParsePostResponseFunc<>(sendUnsyncedMedicalInfo, medicalInfo2)).g(new PostErrorFallbackFunc<>(sendUnsyncedMedicalInfo, medicalInfo2));
+            postRequest = medicalInfoStore.executeApiRequest(createRequest).c(new ParsePostResponseFunc<>(sendUnsyncedMedicalInfo, medicalInfo2)).g(new PostErrorFallbackFunc<>(sendUnsyncedMedicalInfo, medicalInfo2));
 
             i.d(postRequest, "requester.post(medicalIn…Fatal(medicalInfo, it) })");
 
@@ -66,7 +66,7 @@ public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             throw null;
         }
 
-        rx.Single<Number> result = apiService.wrapNumbers(postRequests);
+        rx.Single<Number> result = apiService.executeMultipleRequests(postRequests);
         i.d(result, "requester.executeMultipleRequests(postRequests)");
         return result;
     }

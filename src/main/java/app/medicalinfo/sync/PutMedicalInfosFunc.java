@@ -51,7 +51,7 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             MedicalInfoUpdateRequest updateRequest = new MedicalInfoUpdateRequest(clubId, str2, medicalInfoBody);
 
             // Success marks the row clean; errors go to PutErrorFallbackFunc for that row only.
-            putRequest = medicalInfoStore.httpClient.execute(updateRequest).c(new MarkCleanFunc<>(medicalInfoSyncer, medicalInfo2)).g(new PutErrorFallbackFunc<>(medicalInfoSyncer, medicalInfo2));
+            putRequest = medicalInfoStore.executeApiRequest(updateRequest).c(new MarkCleanFunc<>(medicalInfoSyncer, medicalInfo2)).g(new PutErrorFallbackFunc<>(medicalInfoSyncer, medicalInfo2));
 
             i.d(putRequest, "requester.put(medicalInf…Fatal(medicalInfo, it) })");
             putRequests.add(putRequest);
@@ -61,7 +61,7 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             i.m("requester");
             throw null;
         }
-        rx.Single<Number> result = apiService.wrapNumbers(putRequests);
+        rx.Single<Number> result = apiService.executeMultipleRequests(putRequests);
         i.d(result, "requester.executeMultipleRequests(putRequests)");
 
         return result;

@@ -2,7 +2,7 @@ package app.plan.instance;
 
 import android.database.Cursor;
 
-import app.android.common.core.Mapper;
+import app.core.util.MapperBase;
 import app.account.data.CursorUtils;
 import app.account.data.mapping.JsonModel;
 import app.units.Timestamp;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import o1.v.c.i;
 
-public final class BribeRioMapper implements Mapper.CursorMapper, Mapper.ListMapper {
+public final class BribeRioMapper implements MapperBase.CursorMapper, MapperBase.ListMapper {
 
     /**
      * Maps each JSON model on its own. Invalid ones are logged and dropped, so the result can be
@@ -50,8 +50,8 @@ public final class BribeRioMapper implements Mapper.CursorMapper, Mapper.ListMap
         Long remoteId = CursorUtils.getNullableLong(cursor, "plan_inst_id");
         Long localElraLorId = CursorUtils.getNullableLong(cursor, "local_plan_definition_id");
         Long remoteElraLorId = CursorUtils.getNullableLong(cursor, "remote_plan_definition_id");
-        Timestamp startDate = app.common.util.CommonUtilsKt.getEventFromCursor(cursor, "start_date", Timestamp.SyncTimestampFactory);
-        Timestamp endDate = app.common.util.CommonUtilsKt.getEventFromCursor(cursor, "end_date", Timestamp.SyncTimestampFactory);
+        Timestamp startDate = app.common.util.CommonUtilsKt.getEventFromCursor(cursor, "start_date", Timestamp.Companion);
+        Timestamp endDate = app.common.util.CommonUtilsKt.getEventFromCursor(cursor, "end_date", Timestamp.Companion);
         int userId = cursor.getInt(cursor.getColumnIndexOrThrow("user_id"));
         boolean deleted = CursorUtils.getBoolean(cursor, "deleted");
         boolean dirty = CursorUtils.getBoolean(cursor, "dirty");
@@ -71,8 +71,8 @@ public final class BribeRioMapper implements Mapper.CursorMapper, Mapper.ListMap
      */
     public BribeRio fromJsonModel(BribeRioJsonModel jsonModel) {
         i.e(jsonModel, "jsonModel");
-        Timestamp startDate = Timestamp.SyncTimestampFactory.create(jsonModel.startDate);
-        Timestamp endDate = Timestamp.SyncTimestampFactory.create(jsonModel.endDate);
+        Timestamp startDate = Timestamp.Companion.ofSeconds(jsonModel.startDate);
+        Timestamp endDate = Timestamp.Companion.ofSeconds(jsonModel.endDate);
         BribeRio bribeRio = new BribeRio((Long) null, jsonModel.bribeRioId, (Long) null, jsonModel.elraLorId, startDate, endDate, jsonModel.userId, jsonModel.deleted, false);
         // A zero date or a non-positive user makes this throw InvalidJsonModelException. mapList
         // catches it, but mapJson callers receive it unchecked.

@@ -1,5 +1,6 @@
 package app.plan.schema
 
+import app.database.operation.execute
 import activity.plan.Activity as Activity2
 import app.common.util.configureWithIntegerBox
 import app.common.util.createDefaultBuilder

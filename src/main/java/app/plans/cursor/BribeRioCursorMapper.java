@@ -26,8 +26,8 @@ public final class BribeRioCursorMapper extends MapperBase implements MapperBase
         long j = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         long j2 = cursor.getLong(cursor.getColumnIndexOrThrow("plan_inst_id"));
         Timestamp timestamp;
-        Timestamp timestamp2 = CommonUtilsKt.getEventFromCursor(cursor, "start_date", Timestamp.factory);
-        timestamp = CommonUtilsKt.getEventFromCursor(cursor, "end_date", Timestamp.factory);
+        Timestamp timestamp2 = CommonUtilsKt.getEventFromCursor(cursor, "start_date", Timestamp.Companion);
+        timestamp = CommonUtilsKt.getEventFromCursor(cursor, "end_date", Timestamp.Companion);
         String string = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.NAME));
         String string2 = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.THUMBNAIL));
         // A null or empty plan name is replaced with the localized "workout" string, so history

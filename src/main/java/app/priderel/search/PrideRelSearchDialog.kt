@@ -33,7 +33,7 @@ class PrideRelSearchDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val injector = ComponentFactory.getFragmentComponent(this) as AppComponent
+        val injector = ComponentFactory.createFragmentComponent(this) as AppComponent
         prideRelBus = PrideRelBus()
         retrofitApiClient = injector.apiClient()
         // The subscription is kept in disposables and released in onDestroy, so check-change

@@ -15,7 +15,7 @@ import o1.v.c.i;
 /**
  * Click handler that opens the edit-email dialog and attaches the Smart Lock listener to it.
  */
-public final class EditEmailDialogInvoker extends kotlin.jvm.internal.Lambda implements Function1<View, Unit> {
+public final class EditEmailDialogInvoker extends kotlin.jvm.internal.Lambda<Unit> implements Function1<View, Unit> {
     public final AccountSettingsActivity activity;
 
     public EditEmailDialogInvoker(AccountSettingsActivity activity) {
@@ -24,7 +24,7 @@ public final class EditEmailDialogInvoker extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(View value) {
         i.e((View) value, "it");
         AccountSettingsActivity activity = this.activity;
         DialogFragment dialog = activity.editUserEmailDialog;

@@ -15,7 +15,7 @@ import o1.v.c.i;
 /**
  * Click handler that opens the edit-name dialog and attaches a listener that redraws the profile.
  */
-public final class EditNameDialogInvoker extends kotlin.jvm.internal.Lambda implements Function1<View, Unit> {
+public final class EditNameDialogInvoker extends kotlin.jvm.internal.Lambda<Unit> implements Function1<View, Unit> {
     public final AccountSettingsActivity activity;
 
     public EditNameDialogInvoker(AccountSettingsActivity activity) {
@@ -24,7 +24,7 @@ public final class EditNameDialogInvoker extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(View value) {
         i.e((View) value, "it");
         AccountSettingsActivity activity = this.activity;
         DialogFragment dialog = activity.editNameDialog;

@@ -35,7 +35,7 @@ public final class SmartLockListener implements EditEmailDialogFragment.EmailCha
         i.e(email, "email");
         i.e(password, "password");
         // A stored credential is deleted first and then replaced, otherwise the new one is saved directly
-        Credential credential = smartLock.credential;
+        Credential credential = smartLock.getSavedCredential();
         if (credential != null) {
             com.google.android.gms.auth.api.credentials.CredentialsApi credentialsApi = com.google.android.gms.auth.api.Auth.CredentialsApi;
             com.google.android.gms.common.api.GoogleApiClient googleApiClient = smartLock.googleApiClient;

@@ -41,7 +41,7 @@ class UserHeightClickListener(
             heightDialog.cmField.error = emptyInputError
             noErrors = false
           } else {
-            val cmFloat: Float = heightDialog.readCm()
+            val cmFloat: Float = heightDialog.readCm().toFloat()
             // Centimetres are accepted from 30 to 250 inclusive, so 29.9 is too small and 250.1
             // too large.
             val tooHigh = cmFloat > 250

@@ -4,7 +4,7 @@ import velrato.android.virtuagym.presentation.screen.scanner.model.QrCodeContent
 
 import activity.plan.Activity;
 
-import app.activity.origin.ZipActivitiesAction;
+import app.activity.origin.MergedObservableSource;
 import app.activity.store.ActivityDefinitionQuery;
 
 import rx.Single;
@@ -58,6 +58,6 @@ public final class QrActivitiesLoader extends Lambda implements Function1<Intege
             }
             arrayList.add(single);
         }
-        return new Single(new ZipActivitiesAction(arrayList));
+        return Single.create(new MergedObservableSource(arrayList));
     }
 }

@@ -302,7 +302,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
                 Calendar compareCalendar = activityForDay.timestamp.toCalendar(activityForDay.timestamp);
                 compareCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
-                Timestamp fromTimestamp = Timestamp.factory.fromMillis(compareCalendar.getTimeInMillis());
+                Timestamp fromTimestamp = Timestamp.Companion.ofMillis(compareCalendar.getTimeInMillis());
                 if (!fromTimestamp.isSameDay(otherActivityForDay.timestamp)) {
                     otherActivityForDay = null;
                 }
@@ -344,7 +344,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
                 Calendar compareCalendar = activityForDay.date.toCalendar(activityForDay.date);
                 compareCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
-                Timestamp fromTimestamp = Timestamp.factory.fromMillis(compareCalendar.getTimeInMillis());
+                Timestamp fromTimestamp = Timestamp.Companion.ofMillis(compareCalendar.getTimeInMillis());
                 if (!fromTimestamp.isSameDay(otherActivityForDay.date)) {
                     otherActivityForDay = null;
                 }

@@ -1,6 +1,6 @@
 package app.social.update;
 
-import app.android.core.data.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.rentator.jsonmodel.RentaTorJsonModel;
 import velrato.android.common.domain.api.rentator.response.RentaTorApiResponse;

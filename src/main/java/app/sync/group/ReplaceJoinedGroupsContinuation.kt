@@ -1,12 +1,13 @@
 package app.sync.group
 
-import app.elritec.mapper.Member
+import app.database.operation.execute
+import app.group.cache.GroupModel
 import app.velnoro.VelnoroDeleteAll
 import app.velnoro.VelnoroWriter
 
 class ReplaceJoinedGroupsContinuation(
     private val owner: JoinedGroupsDownloader,
-    private val groups: List<Member>
+    private val groups: List<GroupModel>
 ) {
 
     /**
@@ -15,9 +16,9 @@ class ReplaceJoinedGroupsContinuation(
      */
     suspend fun run(): Int {
         // Reading the mapper fails early when it was never injected.
-        owner.dataMapper
-        VelnoroDeleteAll().deleteAll()
-        owner.dataMapper
-        return VelnoroWriter(groups).write()
+        owner.groupsDao
+        VelnoroDeleteAll().execute()
+        owner.groupsDao
+        return VelnoroWriter(groups).execute()
     }
 }

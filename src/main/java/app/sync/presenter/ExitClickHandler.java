@@ -32,7 +32,7 @@ public final class ExitClickHandler extends Lambda implements Function1<Object, 
          Intrinsics.throwUninitializedPropertyAccessException("navigator");
          throw null;
       }
-      navigator.openLoggedMessage(null, false);
+      navigator.openAccess(null, false);
       // The view is read again after navigation rather than reusing the earlier reference.
       SettingsPresenter.View currentView = this.presenter.view;
       if (currentView == null) {

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import app.common.AppPrefs;
 import app.common.domain.branding.ColorItem;
-import app.core.di.support.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.ui.dialog3.ConfirmDialog;
 import app.unit.picker.ValuePickerDialog;
@@ -53,7 +53,7 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
         // resetButton is only assigned in findButtons, so that must have run before this, or this
         // line throws a NullPointerException.
         resetButton.setOnClickListener(new HeartRateEstimateListener(this));
-        WelriNexHeaderComponent activityComponent = (WelriNexHeaderComponent) ComponentInjector.ComponentFactory.createViewComponent(contentView);
+        WelriNexHeaderComponent activityComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(contentView);
         ColorItem colorItem = activityComponent.applicationComponent.provideColorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         this.colorItem = colorItem;

@@ -52,7 +52,7 @@ public class CalendarDayPagerAdapter extends FragmentStateAdapter {
     public int positionForDay(Timestamp day) {
         // This is the inverse of dayForPosition. A day more than 10000 days from today gives a
         // position outside 0..19999.
-        int daysApart = Timestamp.Companion.today().daysUntil(day);
+        int daysApart = Timestamp.Companion.ofDaysFromToday(0).daysUntil(day);
         return daysApart + centerOffset;
     }
 }

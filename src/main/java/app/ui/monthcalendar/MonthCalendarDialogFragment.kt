@@ -187,7 +187,7 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
             val selectedDate = setup.selectedDate
             // The reference month is the previous month, not the current one, so a selection in
             // the current month lands one page after startOffset.
-            var now = Timestamp.create().getPreviousMonth()
+            var now = Timestamp.now().getPreviousMonth()
             var nowCalendar = now.toCalendar(now)
             val nowMonth = nowCalendar.get(Calendar.MONTH)
             val nowYear = nowCalendar.get(Calendar.YEAR)

@@ -24,7 +24,7 @@ public final class TodayClickFunction extends Lambda<Unit> implements Function1<
     public Unit invoke(View it) {
         CalendarWidgetPresenter presenter = calendarWidget.getPresenter();
         // Today is evaluated on each click, not when this function is built.
-        presenter.selectDay(Timestamp.Companion.today());
+        presenter.selectDay(Timestamp.Companion.ofDaysFromToday(0));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class EditUsernameSuccessAction<T> implements Action1 {
         }
         // The stored username changes only after the server accepted it; the same key is read as
         // the profile username.
-        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.username", this.username);
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.username", this.username);
         EditUsernameDialogFragment.UsernameChangedListener usernameChangedListener = this.fragment.listener;
         if (usernameChangedListener != null) {
             usernameChangedListener.onSuccess();

@@ -25,7 +25,7 @@ public final class SecondsCountDownTimer extends CountDownTimer {
 
         final SecondsCounter.Listener listener = this.counter.listener;
         if (listener != null) {
-            listener.onFinished();
+            listener.onCountdownFinished();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import ui.dialog.ProgressDialog2;
 import app.ui.dialog3.ConfirmDialog;
-import app.core.base.presentation.widget.picker.Increment;
+import app.core.common.presentation.widget.picker.Increment;
 import ui.picker.format.ScaledFormatter;
 import ui.picker.format.UnitFormatter;
 import res.IdResources;

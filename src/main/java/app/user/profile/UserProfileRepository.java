@@ -8,7 +8,7 @@ import app.api.request.GetRequest;
 import app.api.ApiResponseMapper;
 import app.profile.member.MemberProfile;
 import app.profile.member.UserSummaryMapper;
-import app.rx.GetOne;
+import app.rx.FirstItemFunc;
 import user.compact.CompactUser;
 import user.compact.CompactUserMapper;
 import app.user.compact.response.UserCompactResponseParser;
@@ -38,9 +38,9 @@ public final class UserProfileRepository extends ApiService {
         long clubId = userDetails.getClubId();
 
         return executeApiRequest(new UserClubRequest(userId, clubId))
-                .d(new ApiResponseMapper<>(apiResponseParser))
-                .d(new ModelListMapper<>(mapper))
-                .d(new GetOne<MemberProfile>());
+                .map(new ApiResponseMapper<>(apiResponseParser))
+                .map(new ModelListMapper<>(mapper))
+                .map(new FirstItemFunc<MemberProfile>());
     }
 
     /**
@@ -49,7 +49,7 @@ public final class UserProfileRepository extends ApiService {
      */
     public final Single<List<CompactUser>> fetchUserList(GetRequest userListRequest) {
         return executeApiRequest(userListRequest)
-                .d(new ApiResponseMapper<>(userCompactApiResponseParser))
-                .d(new ModelListMapper<>(userCompactMapper));
+                .map(new ApiResponseMapper<>(userCompactApiResponseParser))
+                .map(new ModelListMapper<>(userCompactMapper));
     }
 }

@@ -14,7 +14,7 @@ import app.userprofile.UserProfileManager;
 import user.settings.UserSettings;
 import user.settings.UserSettingsMapper;
 
-import rx.Observable;
+import rx.Single;
 import rx.functions.Func1;
 
 import velrato.android.common.domain.api.usersettings.response.UserSettingsApiResponse;
@@ -35,14 +35,14 @@ public final class UserSettingsSync extends ApiService {
 	 * Reads the club id from the profile manager when called. The result emits null when the
 	 * response is not a success or the body fails to parse.
 	 */
-	public final Observable<UserSettings> fetchUserSettings() {
+	public final Single<UserSettings> fetchUserSettings() {
 		UserProfileManager profileManager = userDetails;
 		if (profileManager == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("userDetails");
 			throw null;
 		}
 		UserSettingsRequest listRequest = new UserSettingsRequest(profileManager.getClubId());
-		Observable result = httpClient.executeApiRequest(listRequest).map(new UserSettingsResponseMapper());
+		Single result = httpClient.executeApiRequest(listRequest).map(new UserSettingsResponseMapper());
 		Intrinsics.checkNotNullExpressionValue(result, "executeApiRequest(UserSe\u2026AppSettingsApiResponse())");
 		return result;
 	}
@@ -51,7 +51,7 @@ public final class UserSettingsSync extends ApiService {
 	 * Fails fast on a null argument. The club id is read from the app preferences, not from the
 	 * profile manager as in the fetch path.
 	 */
-	public final Observable<ResponseData> putUserSettings(UserSettings userSettings) {
+	public final Single<ResponseData> putUserSettings(UserSettings userSettings) {
 		Intrinsics.checkNotNullParameter(userSettings, "userSettings");
 		UserSettingsJsonRequest listRequest;
 		// The mapper itself is not used here, but it must still be set or the call throws.
@@ -66,7 +66,7 @@ public final class UserSettingsSync extends ApiService {
 		}
 
 		// Emits the raw response with no mapping, so callers check success themselves.
-		Observable result = httpClient.executeApiRequest(listRequest);
+		Single result = httpClient.executeApiRequest(listRequest);
 		Intrinsics.checkNotNullExpressionValue(result, "executeApiRequest(UserSe\u2026Put(requestBody, clubId))");
 		return result;
 	}

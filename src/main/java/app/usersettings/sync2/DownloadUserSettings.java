@@ -22,6 +22,6 @@ public final class DownloadUserSettings implements Single.OnSubscribe {
         SaveClubIdAction saveClubIdAction = new SaveClubIdAction(singleSubscriber, "user settings downloaded : sync task finished", SyncType.USER_SETTINGS);
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(singleSubscriber);
         UserSettingsSync userSettingsSync = this.userSettingsRequester;
-        userSettingsSync.getUserSettings().d(new SaveDownloadedUserSettings<>(this)).d(UnitToOneMapper.INSTANCE).j(saveClubIdAction, syncErrorHandler);
+        userSettingsSync.fetchUserSettings().map(new SaveDownloadedUserSettings<>(this)).map(UnitToOneMapper.INSTANCE).subscribe(saveClubIdAction, syncErrorHandler);
     }
 }

@@ -1,12 +1,12 @@
 package app.usersettings.sync2;
 
 import app.base2.BaseApplication;
-import app.android.common.data.api.errors.ApiException;
+import app.account.data.error.ApiException;
 import app.prefs.UserPreferences;
 
 import rx.functions.Func1;
 
-import support.shared.common.helpers.SettingsBundle;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Resets the last modified date when the API reports the settings as missing or throttled,
@@ -24,8 +24,8 @@ public final class ResetOnSyncErrorFunc<T, R> implements Func1 {
         Throwable th = (Throwable) obj;
         if ((th instanceof ApiException) && ((ApiException) th).isMissingOrThrottled()) {
             UserPreferences userPreferences = BaseApplication.appPrefs;
-            SettingsBundle.putLong(userPreferences.sharedPreferences, "usersettings.lastmodified", 0L);
+            GeneratedOutlineSupport.I0(userPreferences.prefs, "usersettings.lastmodified", 0L);
         }
-        return SettingsBundle.singleJust(0, "Single.just(0)");
+        return GeneratedOutlineSupport.A0(0, "Single.just(0)");
     }
 }

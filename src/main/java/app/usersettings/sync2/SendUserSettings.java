@@ -13,7 +13,7 @@ import java.util.HashMap;
 import rx.Single;
 import rx.SingleSubscriber;
 
-import support.shared.common.helpers.SettingsBundle;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Sends the user settings stored in the preferences to the backend.
@@ -26,7 +26,7 @@ public final class SendUserSettings implements Single.OnSubscribe {
     @Override
     public void call(Object obj) {
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-        TimedAction timedAction = SettingsBundle.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber, "user settings sent");
+        TimedAction timedAction = new TimedAction(singleSubscriber, "user settings sent");
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(singleSubscriber);
         UserSettingsSync userSettingsSync = this.userSettingsRequester;
         int addCaloriesBurned = BaseApplication.appPrefs.prefs.getBoolean("usersettings.nutrition_add_calories_burned", false) ? 1 : 0;
@@ -35,6 +35,6 @@ public final class SendUserSettings implements Single.OnSubscribe {
         map.put(UserSettings.SettingKey.ADD_NUTRITION_EXERCISE_CALORIES, addCaloriesBurned);
         map.put(UserSettings.SettingKey.AVATAR_TYPE, avatarType);
         UserSettings userSettings = new UserSettings(map);
-        userSettingsSync.putUserSettings(userSettings).d(new ResetLastModifiedOnSend<>(this)).d(UnitToOneIgnoredMapper.INSTANCE).g(new ResetOnSyncErrorFunc<>(this)).j(timedAction, syncErrorHandler);
+        userSettingsSync.putUserSettings(userSettings).map(new ResetLastModifiedOnSend<>(this)).map(UnitToOneIgnoredMapper.INSTANCE).onErrorResumeNext(new ResetOnSyncErrorFunc<>(this)).subscribe(timedAction, syncErrorHandler);
     }
 }

@@ -9,7 +9,7 @@ import rx.Single;
 import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
 
-import support.shared.common.helpers.SettingsBundle;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Sends the user settings when a last modified date is stored, otherwise downloads them.
@@ -26,7 +26,7 @@ public final class SyncUserSettingsTask extends SyncTask {
         @Override
         public void call(Object obj) {
             SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-            TimedAction timedAction = SettingsBundle.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber, "user settings sync task finished");
+            TimedAction timedAction = new TimedAction(singleSubscriber, "user settings sync task finished");
             SyncErrorHandler syncErrorHandler = new SyncErrorHandler(singleSubscriber);
             Single create = Single.create(SyncUserSettingsTask.this.downloadUserSettings);
             if (BaseApplication.appPrefs.prefs.getLong("usersettings.lastmodified", 0L) > 0L) {

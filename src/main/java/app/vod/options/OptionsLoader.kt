@@ -39,13 +39,13 @@ class OptionsLoader {
                     val categoryModel = jsonAdapter.fromJson(rawCategory)!!
 
                     BottomSheetFilterOptionItem(
-                        categoryModel.id,
+                        categoryModel.id.toLong(),
                         categoryModel.name
                     )
                 }.sortedBy { category ->
-                    category.key
+                    category.uniqueId
                 }.sortedWith(
-                    compareBy<BottomSheetFilterOptionItem>({ it.label.lowercase() }, { it.label })
+                    compareBy<BottomSheetFilterOptionItem>({ it.name.lowercase() }, { it.name })
                 )
             }
 
@@ -62,11 +62,11 @@ class OptionsLoader {
 
                     // The label falls back to the first name when no full name is stored.
                     BottomSheetFilterOptionItem(
-                        instructorModel.id,
+                        instructorModel.id.toLong(),
                         instructorModel.fullName ?: instructorModel.firstName
                     )
                 }.sortedBy { instructor ->
-                    instructor.label
+                    instructor.name
                 }
             }
 
@@ -82,11 +82,11 @@ class OptionsLoader {
                     val intensityModel = jsonAdapter.fromJson(rawIntensity)!!
 
                     BottomSheetFilterOptionItem(
-                        intensityModel.id,
+                        intensityModel.id.toLong(),
                         intensityModel.name
                     )
                 }.sortedBy { intensity ->
-                    intensity.key
+                    intensity.uniqueId
                 }
             }
         }

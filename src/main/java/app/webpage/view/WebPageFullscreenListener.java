@@ -34,7 +34,7 @@ public final class WebPageFullscreenListener implements FullscreenWebChromeClien
             }
 
         } else {
-            this.activity.setFullscreenVideoNavigationBar();
+            this.activity.setDefaultNavigationBar();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.workout.duration
 
-import app.activitydefinition.sync.Language
+import app.activitydefinition.sync.SupportedLocales
 import app.common.resource.ResourceRetriever
 import app.filter.options.BottomSheetFilterOption
 import app.plan.db.PlanQuery
@@ -20,7 +20,7 @@ class WorkoutDurationFilterInteractor {
     suspend fun getDurationFilterOptions(): List<BottomSheetFilterOption> = withContext(Dispatchers.IO) {
         // The plural form for a count of 2 is used as a generic "minutes" label and lower-cased in
         // the supported device locale, so every range label reads as e.g. "20 - 40 minutes".
-        val minutesText = resourceRetriever.getPluralString(R.plurals.duration_minutes_only_text, 2).toLowerCase(Language.getSupportedDeviceLocale())
+        val minutesText = resourceRetriever.getPluralString(R.plurals.duration_minutes_only_text, 2).toLowerCase(SupportedLocales.getDefaultSupportedLocale())
         // The "any duration" option has id 0, no filter state, and is the only one created with
         // the trailing true flag. The range bounds, 16 and 40, are passed exactly as shown.
         val filterItems = mutableListOf(

@@ -48,7 +48,7 @@ public final class ClientAdvancedInfoPresenter {
     }
 
     public final void showBirthdayPicker() {
-        Timestamp timestamp = Timestamp.factory.create();
+        Timestamp timestamp = Timestamp.Companion.now();
         // Today is the fallback base; a known birth date overwrites it below.
         Calendar current = timestamp.toCalendar(timestamp);
 
@@ -61,6 +61,6 @@ public final class ClientAdvancedInfoPresenter {
         }
 
         // The second argument is a fresh current timestamp, passed alongside the start date.
-        view.showDatePicker(current, Timestamp.factory.create());
+        view.showDatePicker(current, Timestamp.Companion.now());
     }
 }

@@ -16,7 +16,7 @@ import app.sync.worker.SyncTaskScheduler;
 import app.core.view.ViewUtils;
 import app.core.util.SingleRunner;
 import app.core.di.support.ComponentFactory;
-import app.android.virtuagym.domain.tabtip.TabTipPrefsInteractor;
+import app.tabtip.TabTipPrefsInteractor;
 import app.di.component.AppComponent;
 import app.goal.presenter.GoalPresenter;
 import app.injury.presenter.InjuryPresenter;
@@ -182,8 +182,8 @@ public final class ClientInfoFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…g.coaching_tab_tip_title)");
             String explanation = this.getResources().getString(R.string.coaching_tab_tip_explanation);
             Intrinsics.checkNotNullExpressionValue(explanation, "resources.getString(R.st…hing_tab_tip_explanation)");
-            tipCard.setup(title, explanation, coachCoachingTabTipListener);
-            ((TipCard)this._$_findCachedViewById(ViewIds.coach_tip_card)).setIndicator(4, 5);
+            tipCard.setContent(title, explanation, coachCoachingTabTipListener);
+            ((TipCard)this._$_findCachedViewById(ViewIds.coach_tip_card)).show(4, 5);
         }
     }
 

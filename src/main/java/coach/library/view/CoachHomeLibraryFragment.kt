@@ -95,13 +95,13 @@ class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryV
     }
 
     override fun showTabTip() {
-        val dismissListener = object: TipCard.DismissListener {
+        val dismissListener = object: TipCard.Listener {
             override fun onDismiss() {
                 presenter.dismissTabTipCard()
             }
         }
 
-        view!!.findViewById<TipCard>(R.id.coach_tip_card).setup(resources.getString(R.string.library_tooltip_title),
+        view!!.findViewById<TipCard>(R.id.coach_tip_card).setContent(resources.getString(R.string.library_tooltip_title),
                 resources.getString(R.string.library_tab_tip_explanation), dismissListener)
         // The pointer icon is hidden because this tip is shown inside the tab itself.
         ViewUtils.hide(view!!.findViewById<TipCard>(R.id.coach_tip_card).findViewById<BrandAwareImageView>(R.id.pointer_icon))

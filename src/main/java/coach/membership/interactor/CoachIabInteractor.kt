@@ -9,10 +9,11 @@ import app.club.mapper.SubscriptionPlan
 import app.billing.sku.PaymentPreference
 import app.billing.sku.SubscriptionSku
 import app.payment.tracking.PaymentTracker
-import velrato.android.common.platform.iab.IabInteractor
-import velrato.android.common.platform.logging.logBreadcrumb
-import velrato.android.common.platform.logging.logError
-import velrato.android.common.platform.logging.logException
+import app.billing.IabInteractor
+import app.billing.connect
+import app.core.logging.logBreadcrumb
+import app.core.logging.logError
+import app.core.logging.logException
 import javax.inject.Inject
 import org.json.JSONObject
 

@@ -25,7 +25,7 @@ public final class CreditHistoryItemMapper extends MapperBase implements MapperB
                     jsonModel.balance,
                     jsonModel.note,
                     jsonModel.editorName,
-                    Timestamp.SyncTimestampFactory.fromValue(jsonModel.timestamp)
+                    Timestamp.Companion.ofSeconds(jsonModel.timestamp)
             );
         } catch (Exception ex) {
             CursorUtils.logException(ex);

@@ -1,11 +1,11 @@
 package device.settings.signals
 
-import app.android.common.data.BaseBus
+import app.core.util.SingleRunner
 
 /**
  * Holds a permanent relay instance to send/receive signals.
  */
-class VoidSignalHolder : BaseBus() {
+class VoidSignalHolder : SingleRunner() {
     /**
      * The relay lives in the companion object, so every holder instance shares the same stream.
      */

@@ -76,7 +76,7 @@ class EventExploreItemInteractor {
             // With day view enabled, start and end are the same timestamp, so the fetched range is
             // just that instant's bound rather than seven days.
             val endRange = if (!clubFeatures.isScheduleDayViewEnabled) {
-                Timestamp.inDays(7)
+                Timestamp.ofDaysFromToday(7)
             } else {
                 startRange
             }

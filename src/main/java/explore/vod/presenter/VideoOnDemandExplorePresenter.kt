@@ -4,7 +4,6 @@ import app.analytics.AnalyticsTracker
 import explore.vod.model.VideoOnDemandExploreInteractor
 import app.deeplink.Navigator as ActivityNavigator
 import app.units.Timestamp
-import app.units.Timestamp.SyncTimestampFactory
 import app.base3.LifecycleScopeHolder
 import app.vod.options.VodItem
 import javax.inject.Inject
@@ -41,13 +40,13 @@ class VideoOnDemandExplorePresenter: LifecycleScopeHolder() {
 
             // Items are fetched only on the first call or when the last load was before the start
             // of today, so repeated calls on the same day keep the list already shown.
-            if (lastInteraction == null || lastInteraction.isBefore(SyncTimestampFactory.create().startOfDay())) {
+            if (lastInteraction == null || lastInteraction.isBefore(Timestamp.now().startOfDay)) {
 
                 scope.launch {
                     videoItems = interactor.getVideoItems()
                     // The timestamp is set only after the fetch succeeds, so a failed load leaves
                     // the next call free to retry.
-                    permissions = SyncTimestampFactory.create()
+                    permissions = Timestamp.now()
                     // The view must be assigned before this coroutine resumes, because it is a
                     // lateinit property.
                     view.showVideoItems(videoItems)

@@ -42,7 +42,7 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
                         .read(DataType.v)
                         .read(DataType.u)
                         .setTimeRange(
-                            1, Timestamp.create().millis,
+                            1, Timestamp.now().millis,
                             TimeUnit.MILLISECONDS
                         )
                         .build()
@@ -86,7 +86,7 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
                 val syveVio = syveVioFactory.createSyveVio(
                     "weight",
                     weight.value,
-                    Timestamp.create()
+                    Timestamp.now()
                 )
 
                 // The event is tracked before the insert, so a failed insert still leaves the

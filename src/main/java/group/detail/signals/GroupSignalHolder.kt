@@ -1,12 +1,12 @@
 package group.detail.signals
 
 import app.group.detail.model.GroupMembersItem
-import app.android.common.data.BaseBus
+import app.core.util.SingleRunner
 
 /**
  * Holds a permanent relay instance to send/receive signals.
  */
-class GroupSignalHolder : BaseBus() {
+class GroupSignalHolder : SingleRunner() {
     /**
      * The relay lives in the companion object, so every holder instance shares one stream of group
      * items.

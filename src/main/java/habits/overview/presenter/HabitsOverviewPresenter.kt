@@ -75,8 +75,8 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
 
                     // Both dates are cut to start of day so a selected time later today still
                     // counts as today, not as past.
-                    val currentDate = Timestamp.now().startOfDay()
-                    val selectedDateFixed = selectedDay.startOfDay()
+                    val currentDate = Timestamp.now().startOfDay
+                    val selectedDateFixed = selectedDay.startOfDay
 
                     // Past days always show the all-done state; today and future days show
                     // not-all-done.
@@ -97,7 +97,7 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
             // The completion notifier gets the raw habit weeks, and only when the selection is
             // today.
             if (selectedDay.isSameDay(Timestamp.now())) {
-                habitCompletedDialogInteractor.showHabitCompleted(habitsWeeksList)
+                habitCompletedDialogInteractor.onActivityResumed(habitsWeeksList)
             }
 
         }
@@ -107,7 +107,7 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
      * the last day of a year lands on the first day of the next.
      */
     fun shiftSelectedDay(days: Int) {
-        with(selectedDay.toCalendar(selectedDay)) {
+        with(selectedDay.run { calendar }) {
             add(Calendar.DAY_OF_YEAR, days)
             selectedDay = Timestamp.ofMillis(this.timeInMillis)
         }
@@ -120,12 +120,12 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
     }
 
     private fun loadHabitItem(habitWeek: HabitWeek, date: Timestamp): HabitWeekItem {
-        return with(habitWidgetFactory.resourceRetriever) {
-            val habitType = habitWeek.habit.habitType
+        return with(habitWidgetFactory.label) {
+            val habitType = habitWeek.habit.getHabitType()
 
             // Falls back to 0 when no day in the week is today, so a past or future week shows
             // zero progress.
-            val activityDaysThisWeek: Float = habitWeek.days.firstOrNull { it.day.isToday() }?.completed ?: 0f
+            val activityDaysThisWeek: Float = habitWeek.days.firstOrNull { it.day.isToday }?.completed ?: 0f
 
             return@with when (habitType) {
                 HabitType.STEPS -> {
@@ -137,11 +137,11 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
 
                     HabitWeekItem(
                         habitWeek,
-                        getFormattedSingle(
+                        getFormattedStringWithArg(
                             R.string.habit_steps_title,
                             numberOfSteps
                         ),
-                        subtitle = if (date.isToday()) getFormattedNumber(
+                        if (date.isToday) getFormattedStringWithInt(
                             R.string.habit_steps_subtitle,
                             activityDaysThisWeek.toInt()
                         ) else ""
@@ -152,11 +152,11 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
                 HabitType.CARDIO -> {
                     HabitWeekItem(
                         habitWeek,
-                        getFormattedNumber(
+                        getFormattedStringWithInt(
                             R.string.habit_cardio_title,
                             habitWeek.habit.preferredDays.size
                         ),
-                        getFormattedNumber(
+                        getFormattedStringWithInt(
                             R.string.habit_cardio_subtitle,
                             habitWeek.habit.amount.toInt()
                         )
@@ -165,11 +165,11 @@ class HabitsOverviewPresenter : LifecycleScopeActivity() {
                 HabitType.STRENGTH -> {
                     HabitWeekItem(
                         habitWeek,
-                        getFormattedNumber(
+                        getFormattedStringWithInt(
                             R.string.habit_strength_title,
                             habitWeek.habit.preferredDays.size
                         ),
-                        getFormattedNumber(
+                        getFormattedStringWithInt(
                             R.string.habit_strength_subtitle,
                             habitWeek.habit.amount.toInt()
                         )

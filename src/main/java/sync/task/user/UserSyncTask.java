@@ -13,7 +13,7 @@ import app.account.data.CursorUtils;
 import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
 import app.rx.LoggingSubscriber;
 import app.userprofile.UserProfileManager;
-import app.android.common.domain.api.user.requester.UserRequester;
+import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.sync3.DataSource;
 import app.club.load.ClubLoader;
 import app.android.common.domain.db.club.ClubRepository;
@@ -21,9 +21,9 @@ import app.database.club.ClubTableHolder;
 import app.android.common.domain.db.club.operation.DeleteClubsOperation;
 import app.db.clubgoal.LastSyncPrefs;
 import app.cache.user.ClubSubscriber;
-import app.android.common.domain.db.user.UserRepository;
+import app.cache.user.UserStore;
 import app.cache.user.UserTable;
-import app.android.common.domain.db.user.operation.InsertUserOperation;
+import app.cache.user.sync.UserProfileSyncer;
 import app.club.mapper.Club;
 import app.measure.quantity.UserProfile;
 import app.sync4.SyncErrorHandler;
@@ -46,8 +46,8 @@ import rx.schedulers.Schedulers;
  * This SyncTask fetches the user profile and merges it with the locally stored user.
  */
 public final class UserSyncTask extends SyncTask {
-    public UserRequester userRequester;
-    public UserRepository userRepository;
+    public UserRemoteSource userRequester;
+    public UserStore userRepository;
     public UserTable userDataMapper;
     public DataSource cleaner;
     public ClubRepository clubRepository;
@@ -87,21 +87,21 @@ public final class UserSyncTask extends SyncTask {
             SingleSubscriber singleSubscriber = (SingleSubscriber) o;
             SyncTypeTimedAction subscriber = new SyncTypeTimedAction(singleSubscriber, "user sync task finished", SyncType.USER);
             SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
-            UserRepository userRepository = UserSyncTask.this.userRepository;
+            UserStore userRepository = UserSyncTask.this.userRepository;
             if (userRepository == null) {
                 i.m("userRepository");
                 throw null;
             }
             ClubSubscriber findLocalUser = new ClubSubscriber(userRepository);
             Single localUser = Single.create(findLocalUser);
-            UserRequester userRequester = UserSyncTask.this.userRequester;
+            UserRemoteSource userRequester = UserSyncTask.this.userRequester;
             if (userRequester == null) {
                 i.m("userRequester");
                 throw null;
             }
             // The zip needs both the local and the remote user; the merger returns a Single, and
             // SingleIdentity flattens it.
-            Single.o(localUser, userRequester.fetchRemoteUser(), new UserMerger())
+            Single.o(localUser, userRequester.getCurrentUser(), new UserMerger())
                     .c(SingleIdentity.INSTANCE)
                     .d(new FetchRemoteConfig<>(this))
                     .subscribeOn(Schedulers.io())
@@ -242,7 +242,7 @@ public final class UserSyncTask extends SyncTask {
                     i.m("userDataMapper");
                     throw null;
                 }
-                Single<Integer> single = new InsertUserOperation(user).execute();
+                Single<Integer> single = new UserProfileSyncer(user).asSingle();
                 return single;
             }
 

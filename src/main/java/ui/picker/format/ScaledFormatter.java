@@ -3,7 +3,7 @@ package ui.picker.format;
 import android.widget.NumberPicker;
 
 import app.activitydefinition.sync.SupportedLocales;
-import ui.picker.Increment;
+import app.core.common.presentation.widget.picker.Increment;
 
 /**
  * {@link NumberPicker.Formatter} for a scaled number picker
@@ -23,8 +23,8 @@ public class ScaledFormatter implements NumberPicker.Formatter {
   @Override
   public String format(int rawValue) {
     // The picker holds integer steps; for example, raw value 5 with step 0.5 gives 2.5.
-    float value = rawValue * picker.step;
+    float value = rawValue * picker.value;
     // The pattern receives a float, so it must use a float conversion such as %.1f.
-    return String.format(SupportedLocales.getDefaultSupportedLocale(), picker.pattern, value);
+    return String.format(SupportedLocales.getDefaultSupportedLocale(), picker.format, value);
   }
 }

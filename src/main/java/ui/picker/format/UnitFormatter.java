@@ -1,6 +1,6 @@
 package ui.picker.format;
 
-import ui.picker.Increment;
+import app.core.common.presentation.widget.picker.Increment;
 
 /**
  * Formatter that add a unit to a scaled picker

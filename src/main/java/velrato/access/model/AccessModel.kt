@@ -20,7 +20,7 @@ class AccessModel {
      * Runs the preloader only when it reports that a preload is needed.
      */
     suspend fun preload() {
-        if (preloader.isPreloadNeeded) {
+        if (preloader.isPreloadNeeded()) {
             preloader.preload()
         }
     }

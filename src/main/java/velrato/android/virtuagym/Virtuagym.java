@@ -29,11 +29,11 @@ import rx.plugins.ErrorHook;
 import rx.plugins.IoHook;
 import rx.plugins.RxPlugins;
 
-import app.lib.core.platform.common.injection.support.component.provider.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.startup.AppSettings;
 import app.db.migration.AppDatabaseHelper;
 import app.sync.flow.FitnessSyncType;
-import app.lib.client.di.app.component.AppComponent;
+import app.di.component.AppComponentImpl;
 import app.base2.BaseApplication;
 import app.di2.Component;
 import app.notification3.NotificationType;
@@ -194,12 +194,12 @@ public class Virtuagym extends BaseApplication implements Configuration.Provider
         AchievementsComponentFactory.setSettingsComponentBuilder(new HabitComponent() {});
         AchievementsComponentFactory.setViewComponentBuilder(new ComponentProvider() {});
 
-        AppComponent component = (AppComponent) ComponentInjector.createPlayerComponent(this);
-        userProvider = component.createClockModule();
+        AppComponentImpl component = (AppComponentImpl) ComponentFactory.createPlayerComponent(this);
+        userProvider = component.createUserMapper();
 
         // Scheduler for background sync work, bound to the application context
         SyncTaskScheduler scheduler = new SyncTaskScheduler();
-        Context context = component.applicationModule.createMapperModule();
+        Context context = component.getContext();
         // A null context would otherwise surface later as a failure inside sync work, far from its
         // cause.
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");

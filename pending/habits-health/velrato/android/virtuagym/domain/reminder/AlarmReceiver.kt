@@ -8,6 +8,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.core.view.ViewUtils
 import app.di.component.AppComponentImpl
+import app.di.component2.AppGraph
 import app.habit.activity.HabitActivityCursorMapper
 import app.habit.activity.HabitActivityRepository
 import app.habit.goals.HabitDefaults
@@ -58,9 +59,9 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     private fun inject() {
-        val appComponent = ViewUtils.getAppComponent() as AppComponentImpl
+        val appComponent = ViewUtils.getAppComponent<AppComponentImpl>()
         reminderNotificationController = appComponent.createLoggingModule()
-        val appGraph = ViewUtils.getAppGraph()
+        val appGraph = ViewUtils.getAppGraph<AppGraph>()
         habitReminderInteractor = HabitReminderInteractor().also { interactor ->
             interactor.userDetails = createUserDetails()
             interactor.habitWeekInteractor = HabitWeekInteractor().also { weekInteractor ->
@@ -87,11 +88,11 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     private fun createUserDetails(): UserProfileManager {
-        val appGraph = ViewUtils.getAppGraph()
+        val appGraph = ViewUtils.getAppGraph<AppGraph>()
         return UserProfileManager().also {
             it.context = appGraph.appContext
-            it.resourceResolver = appGraph.databaseSettings
-            it.weightUnitConverter = WeightUnitConverter()
+            it.resourceRetriever = appGraph.databaseSettings
+            it.weightConverter = WeightUnitConverter()
         }
     }
 

@@ -20,7 +20,7 @@ public class RequestLogger {
         // parseError runs before isAccountError because the check reads what parsing sets.
         response.parseError();
         if(response.isAccountError()) {
-            PreferenceManager.getDefaultSharedPreferences(BaseApplication.appPrefs.context)
+            PreferenceManager.getDefaultSharedPreferences(BaseApplication.instance)
                     .edit().putBoolean("acount_error", true).apply();
         }
     }

@@ -33,9 +33,9 @@ public abstract class PagedCursorLoader<ObjectType> implements Single.OnSubscrib
         ResultHandler handler = new ResultHandler(page, subscriber);
         ErrorHandler errorHandler = new ErrorHandler(subscriber);
         fetchPage(nextPage)
-                .d(new PaginationParser())
-                .c(new ResponseMapper())
-                .j(handler, errorHandler);
+                .map(new PaginationParser())
+                .flatMap(new ResponseMapper())
+                .subscribe(handler, errorHandler);
     }
 
     @Override

@@ -40,8 +40,8 @@ public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe 
         ErrorHandler errorHandler = new ErrorHandler(subscriber);
 
         fetchPage(pageIndex, pageSize)
-                .c(new ResponseFetcher())
-                .j(handler, errorHandler);
+                .flatMap(new ResponseFetcher())
+                .subscribe(handler, errorHandler);
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe 
             // Pairs the parsed items with their response so PageHandler can read result_count from
             // the body.
             return parseItems(response)
-                    .d(new ResponsePairer(this, response));
+                    .map(new ResponsePairer(this, response));
         }
     }
 

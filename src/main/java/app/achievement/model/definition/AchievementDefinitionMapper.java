@@ -46,23 +46,23 @@ public final class AchievementDefinitionMapper extends MapperBase implements Map
      */
     @Override
     public AchievementDefinition mapCursor(Cursor cursor) {
-        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.ID));
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.achId));
 
-        String name = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.NAME));
+        String name = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.name));
 
-        String urlId = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.URL_ID));
+        String urlId = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.urlId));
 
-        String thumb = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.THUMB));
+        String thumb = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.thumb));
 
-        boolean hidden = CursorUtils.getBoolean(cursor, AchievementDefinitionTable.HIDDEN);
+        boolean hidden = CursorUtils.getBoolean(cursor, AchievementDefinitionTable.hidden);
 
-        int points = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.POINTS));
+        int points = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.points));
 
-        String group = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.GROUP));
+        String group = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.type));
 
-        String description = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.DESCRIPTION));
+        String description = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.achievedMessage));
 
-        String hint = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.HINT));
+        String hint = cursor.getString(cursor.getColumnIndexOrThrow(AchievementDefinitionTable.hint));
         return new AchievementDefinition(id, name, urlId, thumb, hidden, points, group, description, hint);
     }
 

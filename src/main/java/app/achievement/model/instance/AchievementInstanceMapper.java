@@ -44,14 +44,14 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
      */
     @Override
     public AchievementInstance mapCursor(Cursor cursor) {
-        Timestamp timestamp = Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.TIMESTAMP_ACHIEVED)));
-        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.ID));
+        Timestamp timestamp = Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.timestampAchieved)));
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.achId));
 
-        int progress = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.PROGRESS));
+        int progress = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.progress));
 
-        boolean deleted = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.UNLOCKED);
+        boolean deleted = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.deleted);
 
-        boolean viewed = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.VIEWED);
+        boolean viewed = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.viewed);
 
         return new AchievementInstance(id, progress, deleted, timestamp, viewed);
     }
@@ -61,7 +61,7 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
      * unlocked.
      */
     public AchievementInstance fromJsonModel(AchievementInstanceJsonModel jsonModel) {
-        Timestamp timestamp = Timestamp.SyncTimestampFactory.fromJson(jsonModel.timeAchieved);
+        Timestamp timestamp = Timestamp.Companion.ofSeconds(jsonModel.timeAchieved);
         AchievementInstance instance = new AchievementInstance(jsonModel.id, jsonModel.progress, jsonModel.unlocked == 1, timestamp, false);
         return instance;
     }
@@ -76,14 +76,14 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
         // Maps isNew to the viewed column; the key is written only when isNew is true.
         ContentValues values = new ContentValues();
         Timestamp eventId = achievementInstance.timestampAchieved;
-        values.put(AchievementInstanceTable2.ID, achievementInstance.instanceId);
-        values.put(AchievementInstanceTable2.PROGRESS, achievementInstance.progress);
-        values.put(AchievementInstanceTable2.UNLOCKED, achievementInstance.unlocked ? 1 : 0);
-        values.put(AchievementInstanceTable2.TIMESTAMP_ACHIEVED, eventId.getMillis());
+        values.put(AchievementInstanceTable2.achId, achievementInstance.instanceId);
+        values.put(AchievementInstanceTable2.progress, achievementInstance.progress);
+        values.put(AchievementInstanceTable2.deleted, achievementInstance.unlocked ? 1 : 0);
+        values.put(AchievementInstanceTable2.timestampAchieved, eventId.getMillis());
         // When isNew is false the viewed column is omitted, so an update in UpsertInstance keeps
         // the stored value instead of resetting it to unseen.
         if (achievementInstance.isNew) {
-            values.put(AchievementInstanceTable2.VIEWED, 1);
+            values.put(AchievementInstanceTable2.viewed, 1);
         }
         return values;
     }

@@ -102,6 +102,6 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return new ActivityRecord(recordId, Timestamp.SyncTimestampFactory.create(timestamp), label, typeData);
+        return new ActivityRecord(recordId, Timestamp.Companion.ofMillis(timestamp), label, typeData);
     }
 }

@@ -2,7 +2,7 @@ package app.activity.history.result
 
 import android.app.Activity
 import android.content.Intent
-import app.activity.browser.view.ActivityBrowserResult
+import app.activity.browser.view.ActivityEditRequest as ActivityBrowserResult
 import app.activity.origin.ActivityEditor
 import app.activity.origin.ApplyEditableDataAndReturnMapper
 import app.activity.origin.CalculateUserWeightActivitiesMapper
@@ -47,8 +47,8 @@ class ActivityBrowserResultHandler {
 			browserResult.eventPayload?.also {
 				analyticsInteractor.trackActionWithParameters(it.event, it.parameters)
 			}
-			when (browserResult.selectionMode()) {
-				ActivityBrowser.SelectionMode.ADD_NEW -> {
+			when (browserResult.getSelectionMode()) {
+				ActivityBrowserResult.SelectionMode.SINGLE_ACTIVITY -> {
 					val ed = browserResult.editableData!!
 					// A missing planned day falls back to the caller's day; the same day is used
 					// to map the result.
@@ -58,7 +58,7 @@ class ActivityBrowserResultHandler {
 						.map(SingleItemMapper(day))
 					)
 				}
-				ActivityBrowser.SelectionMode.MULTISELECT -> {
+				ActivityBrowserResult.SelectionMode.MULTI_SELECT -> {
 					val flowSelection = browserResult.flowSelection!!
 					var userWeights = flowSelection.flowConfig.sets
 					// An empty set list falls back to the user's active weight so at least one
@@ -74,7 +74,7 @@ class ActivityBrowserResultHandler {
 					)
 						.map(PagedResultMapper(day, userWeights)))
 				}
-				ActivityBrowser.SelectionMode.CHANGE_CURRENT_AND_RETURN -> {
+				ActivityBrowserResult.SelectionMode.SINGLE_ACTIVITY_MASS_ASSIGN -> {
 					val ed = browserResult.editableData!!
 					// Unlike multiselect, empty sets are passed through here without the
 					// active-weight fallback.

@@ -6,7 +6,7 @@ import app.plan.db.ElraLorQuery;
 import activity.plan.ActivityDurationCalculator;
 import app.activity.visibility.ElraLor;
 import app.common.util.CommonUtilsKt;
-import app.player.model.DorteNorListItemGrouper;
+import app.player.model.ItemLinker;
 import app.res.R;
 import app.units2.Duration;
 import app.units2.DurationFormatter;
@@ -54,7 +54,7 @@ public final class ActivityListBuilder {
     public GoalRepository goalProvider;
     public HeaderItemMapper headerItemMapper;
     public ColumnKeyBuilder columnKeyBuilder;
-    public DorteNorListItemGrouper dorteNorListItemGrouper;
+    public ItemLinker dorteNorListItemGrouper;
 
     /**
      * Combines the plan definition, all goals and the plan's activities into header plus
@@ -189,10 +189,10 @@ public final class ActivityListBuilder {
 
                 list.addAll(dayItems);
 
-                DorteNorListItemGrouper grouper = ActivityListBuilder.this.dorteNorListItemGrouper;
+                ItemLinker grouper = ActivityListBuilder.this.dorteNorListItemGrouper;
                 // Linked activities are grouped only after headers are in place, so groups never
                 // span a day header.
-                List<ListItem> listItems = grouper.group(list, ItemListWrapper.INSTANCE);
+                List<ListItem> listItems = grouper.linkItems(list, ItemListWrapper.INSTANCE);
                 return new ActivityListResult(elraLor, size, listItems);
             }
             return null;

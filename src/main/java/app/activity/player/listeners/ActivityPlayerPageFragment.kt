@@ -13,7 +13,7 @@ import app.activity.detail.adapter.EquipmentAdapter
 import app.activity.detail.adapter.EquipmentItem
 import app.activity.detail.field.ActivityDetailInteractor
 import app.activity.editor.presenter.StrengthEditorPresenter
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
 import app.core.view.fadeIn
 import app.core.view.fadeOut
 import app.core.view.hide

@@ -15,7 +15,7 @@ public final class DownloadingStateRenderer implements ActivityPlayerStateRender
     public void render(VideoPlaybackView videoPlaybackView, ActivityInfo2 activityInfo) {
         Intrinsics.e(videoPlaybackView, "view");
         Intrinsics.e(activityInfo, "activityInfo");
-        ComponentFactory.logMessage(this, "showDownloadingState");
+        ComponentFactory.log(this, "showDownloadingState");
         videoPlaybackView.hideSubtitles();
         videoPlaybackView.showPlayingState();
         videoPlaybackView.showTitle();

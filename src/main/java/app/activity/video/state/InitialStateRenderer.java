@@ -14,7 +14,7 @@ public final class InitialStateRenderer implements ActivityPlayerStateRenderer {
     public void render(VideoPlaybackView videoPlaybackView, ActivityInfo2 activityInfo) {
         Intrinsics.e(videoPlaybackView, "view");
         Intrinsics.e(activityInfo, "activityInfo");
-        ComponentFactory.logMessage(this, "showInitialState");
+        ComponentFactory.log(this, "showInitialState");
         videoPlaybackView.hideControls();
         videoPlaybackView.showControlsOverlay();
         ActivityDefinition definition = activityInfo.definition;

@@ -12,7 +12,7 @@ public final class PausedStateRenderer implements ActivityPlayerStateRenderer {
     public void render(VideoPlaybackView videoPlaybackView, ActivityInfo2 activityInfo) {
         Intrinsics.e(videoPlaybackView, "view");
         Intrinsics.e(activityInfo, "activityInfo");
-        ComponentFactory.logMessage(this, "showPausedState");
+        ComponentFactory.log(this, "showPausedState");
         videoPlaybackView.hideControls();
         // Static cardio activities skip the playing-state display; the video is stopped in every
         // case.

@@ -12,7 +12,7 @@ public final class PlayingStateRenderer implements ActivityPlayerStateRenderer {
     public void render(VideoPlaybackView videoPlaybackView, ActivityInfo2 activityInfo) {
         Intrinsics.e(videoPlaybackView, "view");
         Intrinsics.e(activityInfo, "activityInfo");
-        ComponentFactory.logMessage(this, "showPlayingState");
+        ComponentFactory.log(this, "showPlayingState");
         videoPlaybackView.hideControls();
         // Static cardio activities skip the playing-state display; the video is paused in every
         // case.

@@ -33,13 +33,14 @@ public class UserProfileSyncer extends IntTransactionOperation {
 
     public UserProfileSyncer(UserProfile user) {
         this.user = user;
-        ServiceComponent serviceComponent = ServiceComponent.builder()
-                .dependencies(ViewUtils.createFeatureGraph()).build();
+        ServiceComponent.Builder builder = ServiceComponent.builder();
+        builder.graph = ViewUtils.getAppGraph();
+        ServiceComponent serviceComponent = (ServiceComponent) builder.build();
         serviceComponent.createAppSettings();
         this.clubRepository = serviceComponent.createAppSettings();
 
         this.clubMemberMapper = new ClubMemberSync();
-        this.clubMemberMapper.clubMemberDataMapper = new ClubMemberOperation();
+        this.clubMemberMapper.clubMemberOperation = new ClubMemberOperation();
         ClubMemberRepository clubMemberRepository = new ClubMemberRepository();
         clubMemberRepository.userDetails = serviceComponent.createAppSettings();
         clubMemberRepository.mapper = new ClubSettingMapper();
@@ -52,65 +53,65 @@ public class UserProfileSyncer extends IntTransactionOperation {
 
         // Clamps the long id into int range, e.g. 3000000000 becomes 2147483647, rather than
         // letting the cast wrap.
-        int userId = (int) (Math.max(Math.min(2147483647L, user.getUserId()), -2147483648L));
-        boolean lengthMetric = user.getHeight().unit == LengthUnit.CM;
+        int userId = (int) (Math.max(Math.min(2147483647L, user.userId), -2147483648L));
+        boolean lengthMetric = user.height.unit == LengthUnit.CM;
         boolean weightMetric = user.getWeightUnit() == WeightUnit.KG;
 
         boolean actAsUser = BaseApplication.appPrefs.getOrPutBoolean("dev.act_as_user", false);
 
         // Stores "en" when the profile has no language.
-        String language = TextUtils.isEmpty(user.getLanguage()) ? "en" : user.getLanguage();
+        String language = TextUtils.isEmpty(user.language) ? "en" : user.language;
 
-        boolean isPro = user.isPro();
-        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.prouser", isPro);
-        CommonUtilsKt.putInt(BaseApplication.appPrefs.prefs, "profile.userid", userId);
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs,
+        boolean isPro = user.isPro;
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "profile.prouser", isPro);
+        CommonUtilsKt.putIntPreference(BaseApplication.appPrefs.prefs, "profile.userid", userId);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs,
                 "profile.lastmodified", user.getLastModified().getMillis());
-        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.length_uses_metric", lengthMetric);
-        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.weight_uses_metric", weightMetric);
-        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.activated", user.isActivated());
-        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.language", language);
-        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.gender", user.getGender().getInitial());
-        BaseApplication.appPrefs.prefs.edit().putFloat("profile.length", user.getHeight().value).apply();
-        BaseApplication.appPrefs.prefs.edit().putFloat("profile.weight", user.getWeight().getValue()).apply();
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.total_min", user.getTotalMinutes());
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.total_km", user.getTotalKm());
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.total_kcal", user.getTotalKcal());
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.fitnesspoints", user.getFitnessPoints());
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.nr_likes", user.getNrLikes());
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.nr_followers", user.getNrFollowers());
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.nr_following", user.getNrFollowing());
-        CommonUtilsKt.putBoolean(BaseApplication.appPrefs.prefs, "profile.has_coach", user.hasCoach());
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "profile.length_uses_metric", lengthMetric);
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "profile.weight_uses_metric", weightMetric);
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "profile.activated", user.isActivated);
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.language", language);
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.gender", user.gender.getInitial());
+        BaseApplication.appPrefs.prefs.edit().putFloat("profile.length", user.height.value).apply();
+        BaseApplication.appPrefs.prefs.edit().putFloat("profile.weight", user.weight.getValue()).apply();
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.total_min", user.totalMinutes);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.total_km", user.totalKm);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.total_kcal", user.totalKcal);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.fitnesspoints", user.fitnessPoints);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.nr_likes", user.nrLikes);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.nr_followers", user.nrFollowers);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.nr_following", user.nrFollowing);
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "profile.has_coach", user.hasCoach);
 
         // The stored email is left unchanged while acting as a user or with a test account club.
         if (!actAsUser && !BaseApplication.appPrefs.hasTestAccountClub()) {
-            BaseApplication.appPrefs.setEmail(user.getEmail());
+            BaseApplication.appPrefs.setEmail(user.email);
         }
 
         // Empty values are stored as "-", so these keys exist after every sync.
-        putStringOrDash("profile.fullname", user.getFullName());
-        putStringOrDash("profile.firstname", user.getFirstName());
-        putStringOrDash("profile.lastname", user.getLastName());
-        putStringOrDash("profile.username", user.getUsername());
-        putStringOrDash("profile.username_url", user.getUsernameUrl());
-        putStringOrDash("profile.birthdate", user.getBirthdate());
+        putStringOrDash("profile.fullname", user.fullName);
+        putStringOrDash("profile.firstname", user.firstName);
+        putStringOrDash("profile.lastname", user.lastName);
+        putStringOrDash("profile.username", user.username);
+        putStringOrDash("profile.username_url", user.usernameUrl);
+        putStringOrDash("profile.birthdate", user.birthdate);
         // Empty values leave any earlier city, country or timezone in place.
-        putNonEmptyString("profile.city", user.getCity());
-        putNonEmptyString("profile.country", user.getCountry());
-        putNonEmptyString("profile.timezone", user.getTimezone());
+        putNonEmptyString("profile.city", user.city);
+        putNonEmptyString("profile.country", user.country);
+        putNonEmptyString("profile.timezone", user.timezone);
 
-        String contentLanguage = user.getContentLanguage();
+        String contentLanguage = user.contentLanguage;
 
         // Falls back to the device locale language when the profile has none.
         if (TextUtils.isEmpty(contentLanguage)) {
             contentLanguage = Locale.getDefault().getLanguage();
         }
 
-        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.content_lang", contentLanguage);
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.content_lang", contentLanguage);
 
         // Keeps the stored metrics that are still selected, in their order, and appends the new ones
         UserPreferences appPrefs = BaseApplication.appPrefs;
-        LinkedHashSet<String> selectedMetrics = user.getSelectedMetrics();
+        LinkedHashSet<String> selectedMetrics = user.selectedMetrics;
         LinkedHashSet<String> keptMetrics = new LinkedHashSet<>();
         LinkedHashSet<String> addedMetrics = new LinkedHashSet<>();
         LinkedHashSet<String> currentMetrics = appPrefs.getSelectedMetrics();
@@ -131,7 +132,7 @@ public class UserProfileSyncer extends IntTransactionOperation {
         mergedMetrics.addAll(keptMetrics);
         mergedMetrics.addAll(addedMetrics);
         appPrefs.setSelectedMetrics(mergedMetrics);
-        List<Integer> clubIds = user.getClubIds();
+        List<Integer> clubIds = user.clubIds;
 
         // A coach's primary club comes from the coach club list, so it is only set here for
         // non-coaches.
@@ -140,61 +141,61 @@ public class UserProfileSyncer extends IntTransactionOperation {
                 savePrimaryClub(clubIds);
             }
 
-            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.clubs", joinClubIds(clubIds));
+            CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.clubs", joinClubIds(clubIds));
         }
         else {
             // With no clubs, every club-bound preference is cleared, including feature and member
             // prefixes.
-            CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.primary_club");
+            CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "profile.primary_club");
             BaseApplication.appPrefs.prefs.edit().remove("profile.clubs").apply();
             BaseApplication.clearPrimaryClubPrefs();
-            UserPreferences.removePreferenceByPrefix(BaseApplication.appPrefs.prefs, "feature.");
-            UserPreferences.removePreferenceByPrefix(BaseApplication.appPrefs.prefs, "member.");
+            UserPreferences.clearWithPrefix(BaseApplication.appPrefs.prefs, "feature.");
+            UserPreferences.clearWithPrefix(BaseApplication.appPrefs.prefs, "member.");
         }
         // Removed first so an empty list leaves no stale value behind; the same holds for coach,
         // employee, avatar and cover keys.
-        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.admin_clubs");
-        List<Integer> adminClubIds = user.getAdminClubIds();
+        CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "profile.admin_clubs");
+        List<Integer> adminClubIds = user.adminClubIds;
 
         if (!adminClubIds.isEmpty()) {
-            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.admin_clubs", joinClubIds(adminClubIds));
+            CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.admin_clubs", joinClubIds(adminClubIds));
         }
-        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.coach_clubs");
+        CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "profile.coach_clubs");
 
-        List<Integer> coachClubIds = user.getCoachClubIds();
+        List<Integer> coachClubIds = user.coachClubIds;
 
         if (!coachClubIds.isEmpty()) {
             if (clubRepository.isCoach()) {
                 savePrimaryClub(coachClubIds);
             }
 
-            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.coach_clubs", joinClubIds(coachClubIds));
+            CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.coach_clubs", joinClubIds(coachClubIds));
         }
-        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.employee_clubs");
+        CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "profile.employee_clubs");
 
-        List<Integer> employeeClubIds = user.getEmployeeClubIds();
+        List<Integer> employeeClubIds = user.employeeClubIds;
 
         if (!employeeClubIds.isEmpty()) {
-            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.employee_clubs", joinClubIds(employeeClubIds));
+            CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.employee_clubs", joinClubIds(employeeClubIds));
         }
-        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.avatar");
+        CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "profile.avatar");
 
-        String avatarUrl = user.getAvatarUrl();
+        String avatarUrl = user.avatarUrl;
 
         // Blank or whitespace-only URLs leave the key removed.
         if (!TextUtils.isEmpty(avatarUrl) && TextUtils.getTrimmedLength(avatarUrl) > 0) {
-            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.avatar", avatarUrl);
+            CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.avatar", avatarUrl);
         }
-        CommonUtilsKt.removeKey(BaseApplication.appPrefs.prefs, "profile.coverimg");
+        CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "profile.coverimg");
 
-        String coverImageUrl= user.getCoverImageUrl();
+        String coverImageUrl= user.coverImageUrl;
 
         if (!TextUtils.isEmpty(coverImageUrl) && TextUtils.getTrimmedLength(coverImageUrl) > 0) {
-            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, "profile.coverimg", coverImageUrl);
+            CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "profile.coverimg", coverImageUrl);
         }
 
         // Records when this sync ran, in wall-clock milliseconds.
-        CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.lastupdate", System.currentTimeMillis());
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.lastupdate", System.currentTimeMillis());
 
         // These subscriptions only log failures; their results are not awaited or used.
         clubMemberMapper.syncUser(this.user)
@@ -206,14 +207,14 @@ public class UserProfileSyncer extends IntTransactionOperation {
         ClubSetting primaryClubMember = null;
         // The primary club id must be set before this search, which depends on the club list steps
         // above.
-        for (ClubSetting clubMember : this.user.getClubMembers()) {
+        for (ClubSetting clubMember : this.user.clubMembers) {
             if (clubMember.getClubId() == BaseApplication.appPrefs.getPrimaryClubId()) {
                 primaryClubMember = clubMember;
                 break;
             }
         }
         // A null is passed when the user has no membership of the primary club.
-        clubMemberMapper.savePrimaryClubMember(primaryClubMember);
+        clubMemberMapper.syncProfile(primaryClubMember);
 
         return 1;
     }
@@ -238,12 +239,12 @@ public class UserProfileSyncer extends IntTransactionOperation {
             value = "-";
         }
 
-        CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, key, value);
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, key, value);
     }
 
     public final void putNonEmptyString(String key, String value) {
         if (!TextUtils.isEmpty(value)) {
-            CommonUtilsKt.putString(BaseApplication.appPrefs.prefs, key, value);
+            CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, key, value);
         }
     }
 
@@ -258,7 +259,7 @@ public class UserProfileSyncer extends IntTransactionOperation {
         if (!BaseApplication.appPrefs.hasPrimaryClub() || isPrimaryRemoved) {
             // The list must not be empty; callers only pass non-empty lists.
             int primaryClubId = clubIds.get(0).intValue();
-            CommonUtilsKt.putLong(BaseApplication.appPrefs.prefs, "profile.primary_club", primaryClubId);
+            CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "profile.primary_club", primaryClubId);
         }
     }
 }

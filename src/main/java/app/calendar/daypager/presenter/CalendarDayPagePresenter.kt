@@ -11,15 +11,15 @@ import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
 import app.base3.LifecycleScopeHolder
-import app.calendar.daypager.interactor.DayPageInteractor
+import calendar.daypager.model.CalendarDayPageInteractor as DayPageInteractor
 import app.confirmation.format.ConfirmationDateFormatter
 import app.core.list.ListItem
 import app.diary.item.DiaryItemClickInteractor
 import app.diary.item.DiarySingleActivitiesItem
 import app.diary.item.DiaryWorkoutItem
 import app.plan.schema.DeleteBribeRioInteractor
-import app.sql.QueryBuilder
-import app.ui.monthcalendar.action.DayAction
+import app.database.query.SqlBuilder as QueryBuilder
+import app.calendar.widget.actions.DayAction
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import velrato.android.virtuagym.pro.pft.R
@@ -39,8 +39,8 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
     @Inject lateinit var analyticsInteractor: AnalyticsTracker
 
     lateinit var pageItem: DeleteOption
-    private var dayItems = mutableListOf<DeleteOption>()
-    var selectableItems = mutableListOf<ListItem>()
+    var dayItems = mutableListOf<DeleteOption>()
+    var selectableItems: List<ListItem> = mutableListOf()
     lateinit var selectedItem: ListItem
 
     /**
@@ -73,11 +73,11 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
                 item.timestamp,
                 item.bribeRioLocalId,
                 item.bribeRioRemoteId,
-                userDetails.activeUserId
-            )
+                userDetails.getActiveUserId()
+            ) as List<Activity2>?
         } else if (selectedItem is DiarySingleActivitiesItem) {
             val item = selectedItem as DiarySingleActivitiesItem
-            val userId = userDetails.activeUserId
+            val userId = userDetails.getActiveUserId()
 
             // Added after the user-id condition, so this group is ANDed with the whole WHERE
             // clause. It keeps only rows with no plan day index, order, plan instance id or local
@@ -95,21 +95,21 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
             queryBuilder.appendCondition("WHERE", ActivityColumns.plannedForColumn)
             // Both bounds are inclusive, so the range covers the whole calendar day from
             // startOfDay to endOfDay.
-            queryBuilder.whereGreaterOrEqual(item.timestamp.startOfDay.timeInMillis)
+            queryBuilder.whereGreaterOrEqual(item.timestamp.startOfDay.millis)
             queryBuilder.appendCondition("AND", ActivityColumns.plannedForColumn)
-            queryBuilder.whereLessOrEqual(item.timestamp.endOfDay.timeInMillis)
+            queryBuilder.whereLessOrEqual(item.timestamp.endOfDay.millis)
             // Only rows with linkedToNextInOrder equal to 0 are returned.
             queryBuilder.appendCondition("AND", ActivityColumns.linkedToNextInOrderColumn)
-            queryBuilder.whereInteger(0)
+            queryBuilder.whereEquals(0)
             queryBuilder.appendCondition("AND", ActivityColumns.userIdColumn)
-            queryBuilder.whereInteger(userId)
+            queryBuilder.whereEquals(userId)
             // Raw text goes in after the user condition and before ORDER BY; it must start with "
             // AND" to join the WHERE clause.
-            queryBuilder.queryParts.add(extraWhere)
+            queryBuilder.parts.add(extraWhere)
             queryBuilder.appendColumns("ORDER BY", ActivityColumns.orderByColumn)
             val q = queryBuilder.build()
 
-            activityRepository.executeQuery(q.sql, activityRepository.activityMapper)
+            activityRepository.query(q.sql, activityRepository.activityMapper)
         } else {
             null
         }
@@ -156,7 +156,7 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
 
     interface CalendarDayPageView {
 
-        fun showDayItems(items: MutableList<ListItem>?)
+        fun showDayItems(listItems: List<ListItem>)
 
         fun clearSelection()
 
@@ -164,9 +164,9 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
 
         fun showActivity(timestamp: Timestamp)
 
-        fun showSelectedIds(selected: MutableList<Int>?)
+        fun showSelectedIds(optionResIds: List<Int>)
 
-        fun getSelectedActivity(): Timestamp?
+        fun getSelectedTimestamp(): Timestamp
 
         fun showLoading()
 
@@ -174,9 +174,9 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
 
         fun showEmptyView()
 
-        fun showSelectableItems(dayActions: List<DayAction>?, selectedItem: ListItem)
+        fun showSelectableItems(actions: List<DayAction>, item: ListItem)
 
-        fun showMessage(message: String?)
+        fun showMessage(confirmationText: String)
 
         fun showActivityDetails(dayAction: DayAction)
 

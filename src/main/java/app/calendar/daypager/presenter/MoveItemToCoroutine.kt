@@ -2,7 +2,7 @@ package app.calendar.daypager.presenter
 
 import rx.functions.Func1
 import velrato.android.virtuagym.pro.pft.R
-import app.activity.origin.MoveActivities
+import app.activity.origin.SessionRenumberer as MoveActivities
 import app.analytics.AnalyticsEvent2
 import app.units.Timestamp as Day
 import kotlin.jvm.internal.Ref.IntRef

@@ -56,8 +56,8 @@ public class HistoryCardPreferences {
             // create buckets for whole period even if no activity available for that day
             Calendar day = startDate.toCalendar(startDate);
             //While the day is not in the future, continue
-            while (!Timestamp.INSTANCE.fromMillis(day.getTimeInMillis()).isAfter(Timestamp.INSTANCE.now().endOfDay())) {
-                Timestamp thisDay = Timestamp.INSTANCE.fromMillis(day.getTimeInMillis());
+            while (!Timestamp.Companion.ofMillis(day.getTimeInMillis()).isAfter(Timestamp.Companion.now().getEndOfDay())) {
+                Timestamp thisDay = Timestamp.Companion.ofMillis(day.getTimeInMillis());
                 boolean wasFound = false;
                 for (KcalBucket dayBucket : dayBuckets) {
                     if (dayBucket.startDate.isSameDay(thisDay)) {
@@ -100,8 +100,8 @@ public class HistoryCardPreferences {
             // create buckets for whole period even if no activity available for that week
             Calendar day = startDate.toCalendar(startDate);
             //While the day is not in the future, continue
-            while (!Timestamp.INSTANCE.fromMillis(day.getTimeInMillis()).isAfter(Timestamp.INSTANCE.now().endOfDay())) {
-                Timestamp thisDay = Timestamp.INSTANCE.fromMillis(day.getTimeInMillis());
+            while (!Timestamp.Companion.ofMillis(day.getTimeInMillis()).isAfter(Timestamp.Companion.now().getEndOfDay())) {
+                Timestamp thisDay = Timestamp.Companion.ofMillis(day.getTimeInMillis());
                 boolean wasFound = false;
                 for (KcalBucket dayBucket : dayBuckets) {
                     if (dayBucket.startDate.isSameWeek(thisDay)) {

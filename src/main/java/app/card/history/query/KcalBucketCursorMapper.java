@@ -19,7 +19,7 @@ public class KcalBucketCursorMapper extends MapperBase<Cursor, KcalBucket> imple
 
     @Override
     public KcalBucket mapCursor(Cursor cursor) {
-        Timestamp day = CommonUtilsKt.getEventFromCursor(cursor, ActivityColumns.TIMESTAMP, Timestamp.INSTANCE);
+        Timestamp day = CommonUtilsKt.getEventFromCursor(cursor, ActivityColumns.TIMESTAMP, Timestamp.Companion);
         int kcal = cursor.getInt(cursor.getColumnIndexOrThrow("kcal_total_for_day"));
         KcalBucket bucket;
         // In week mode the row's timestamp is widened to its whole week; otherwise the day bucket

@@ -27,7 +27,7 @@ public class KcalHistoryQuery {
         // The range runs from the start of the start day to the end of today, both bounds
         // inclusive.
         long starttime = startDate.startOfDay().getMillis();
-        long endtime = Timestamp.INSTANCE.now().endOfDay().getMillis();
+        long endtime = Timestamp.Companion.now().getEndOfDay().getMillis();
 
         String groupby;
         // Timestamps are stored in milliseconds, so they are divided by 1000 for SQLite's

@@ -12,7 +12,7 @@ import p0.i.a.e.m.l.t0;
 import app.challenge.mapper.Challenge;
 import app.challenge.overview.ChallengeOverviewEvents;
 import app.common.image.loader.ThumbnailLoader;
-import app.core.di.support.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.res.ViewIds;
@@ -34,7 +34,7 @@ public final class ChallengeOverviewViewHolder extends RecyclerView.ViewHolder i
     public ChallengeOverviewViewHolder(View view) {
         super(view);
         Intrinsics.e(view, "itemView");
-        WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentInjector.getViewComponent(view);
+        WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
         this.imageLoader = component.provideCoachImageLoader();
         // This checks the component's bus for null, yet the holder keeps a fresh
         // ChallengeOverviewEvents. Clicks still go through the static subjects.

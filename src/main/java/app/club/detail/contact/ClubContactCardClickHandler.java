@@ -46,7 +46,7 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
-                        activityNavigator.openCoachSchedule(null, Timestamp.factory.now());
+                        activityNavigator.openCoachSchedule(null, Timestamp.Companion.now());
                     } else {
                         Navigator activityNavigator = presenter.activityNavigator;
                         if (activityNavigator == null) {
@@ -58,7 +58,7 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                             Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
                         }
-                        activityNavigator.openSchedule(contactCardData.clubId, null, Timestamp.factory.now());
+                        activityNavigator.openSchedule(contactCardData.clubId, null, Timestamp.Companion.now());
                     }
                 }
             } else if (type.equals("contact_type")) {

@@ -1,6 +1,6 @@
 package app.club.goal.api;
 
-import app.android.core.data.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.clubgoal.ClubGoalJsonModel;
 import velrato.android.common.domain.api.clubgoal.response.ClubGoalApiResponse;

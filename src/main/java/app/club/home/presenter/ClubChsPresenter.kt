@@ -1,5 +1,6 @@
 package app.club.home.presenter
 
+import app.database.operation.execute
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.base2.BaseApplication

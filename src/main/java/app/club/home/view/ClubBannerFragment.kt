@@ -15,7 +15,8 @@ import app.club.home.presenter.HomePresenter
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.res.ViewIds
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
+import app.di.component.AppComponent
 import app.home.tiles.Banner
 import com.google.gson.Gson
 import velrato.android.virtuagym.Virtuagym
@@ -28,7 +29,7 @@ class ClubBannerFragment : Fragment(), HomePresenter.HomeView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val applicationComponent = ComponentInjector.ComponentFactory.createFragmentComponent(this)
+        val applicationComponent = ComponentInjector.createFragmentComponent<AppComponent>(this)
         imageLoader = applicationComponent.thumbnailLoader()
 
         presenter = applicationComponent.clubPresenter()

@@ -21,7 +21,7 @@ import app.userprofile.UserProfileManager as UserDetails
 import app.base2.BaseApplication
 import app.core.view.ViewUtils
 import app.intent.IntentLauncher
-import app.navigation.CommunityScreen
+import app.navigation.community.CommunityScreen
 import app.res.ViewIds
 import app.sync4.SyncBus
 import velrato.android.virtuagym.pro.pft.R

@@ -21,7 +21,7 @@ public final class ActivationCompleteHandler extends Lambda implements Function1
     @Override
     public Unit invoke(Integer anInt) {
         if (presenter.elriTec != null) {
-            CardEvents.Companion.elriTecActivatedBus.publish(null);
+            CardEvents.elriTecActivatedBus.onNext(null);
         }
         return Unit.INSTANCE;
     }

@@ -57,6 +57,10 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
 
     public Member elriTec;
 
+    public final void attachView(View view) {
+        this.view = view;
+    }
+
     public static final View getView(ElriTecActivationPresenter presenter) {
         return presenter.view;
     }

@@ -18,12 +18,13 @@ import app.account.data.error.ApiException2;
 import app.base.image.ImageLoader;
 import g.a.b.a.f.capture.PhotoCapture;
 import app.coach.client.goals.GoalLoader;
-import app.coach.activation.model.ContactHandler;
+import app.intent.IntentLauncher;
 import app.coach.activation.model.ContactMethod;
 import app.coach.data.SelectedElriTecQuery;
 import app.elritec.mapper.Member;
 import app.home.tabs.HomeTab;
 import app.home.tabs.HomeTabsInteractor;
+import app.diary.WeekDiaryBus;
 import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
 import app.core.permission.AccessPermissions;
@@ -33,7 +34,7 @@ import app.sync.worker.WorkInfoObserver;
 import app.core.view.ViewUtils;
 import app.navigation.ActivityNavigator;
 import app.navigation.coach.ElriTecNavigator;
-import g.a.b.a.f.capture.ActivityHost;
+import g.a.b.a.f.capture.PhotoCapture.ActivityHost;
 import app.resource.ResourceRetriever;
 import app.sync.flow.FitnessSyncType;
 import app.tracking.Tracker;
@@ -73,15 +74,15 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
     public AnalyticsTracker analyticsInteractor;
     public SelectedElriTecQuery elriTecRepository;
     public GoalLoader elriTecGoalInteractor;
-    public ActivityNavigator clientRouter;
-    public HomeTabsInteractor navigationProvider;
+    public ActivityNavigator navigator;
+    public HomeTabsInteractor navigationFabInteractor;
     public Tracker tracker;
     public ClubFeatureFlags clubFeatures;
     public ConfigurationRepository configuration;
     public ResourceRetriever resourceRetriever;
     public SyncBus syncBus;
     public SyncTaskScheduler syncWorkerManager;
-    public ContactHandler contactHandler;
+    public IntentLauncher externalActionHandler;
     public AccessPermissions accessPermissions;
     public UserProfileManager userDetails;
     public ImageLoader imageLoader;
@@ -89,7 +90,8 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
 
     public AppCompatActivity activity;
     public ElriTecDetailView view;
-    public PhotoCapture viewProxy;
+    public PhotoCapture imagePickerController;
+    public WeekDiaryBus weekDiaryBus;
 
     public interface ElriTecDetailView {
         void showCallButton();
@@ -114,7 +116,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
 
         void showError();
 
-        void setContactMethods(List<ContactMethod> list);
+        void showContactMethods(List<ContactMethod> list);
 
         void startActivityForResult(Intent intent, int i);
 
@@ -246,6 +248,12 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
     /**
      * The subscription is kept so that clearing subscriptions ends it.
      */
+    /** The screen is both the view and the activity that runs the client sync. */
+    public final void attachView(ElriTecDetailView view) {
+        this.view = view;
+        this.activity = (AppCompatActivity) view;
+    }
+
     public final void loadSelectedClient() {
         rx.Single<Member> selected = this.elriTecRepository.findSelected();
         Intrinsics.d(selected, "elriTecRepository.findSelected()");

@@ -1,7 +1,7 @@
 package app.coach.addclient.remote;
 
 import account.request.UserUpdateRequest;
-import app.api.Logger;
+import app.account.data.CursorUtils;
 import app.api.response.ResponseData;
 import g.a.d.d.c.club.coaches.repository.ClubMemberCoachesRepository;
 import app.club.member.api.ClubMemberApi;
@@ -66,14 +66,14 @@ public final class AddElriTecRemoteInteractor {
         JSONObject result;
         try {
             String json = it.json;
-            Logger.debug("Request URL", it.requestUrl);
-            Logger.debug("Response JSON", json);
+            CursorUtils.logRedactedRequest("Request URL", it.requestUrl);
+            CursorUtils.logRedactedRequest("Response JSON", json);
             // A parse failure is logged and turned into a null result, which then ends in the "No
             // remote member id" error below.
             result = new JSONObject(json).getJSONObject("result");
         } catch (JSONException e) {
-            Logger.error(new StringBuilder("Parse error : ").append(it.json).toString());
-            Logger.exception(e);
+            CursorUtils.logError(new StringBuilder("Parse error : ").append(it.json).toString());
+            CursorUtils.logException(e);
             result = null;
         }
         if (result != null && result.has("member_id")) {

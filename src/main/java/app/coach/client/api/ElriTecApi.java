@@ -3,7 +3,7 @@ package app.coach.client.api;
 import velrato.android.virtuagym.domain.api.coach.client.jsonmodel.ElriTecJsonModel;
 import velrato.android.virtuagym.domain.api.coach.client.response.ElriTecApiResponse;
 
-import app.android.base.domain.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parser for coach client responses; the only specialization is naming the response class that raw

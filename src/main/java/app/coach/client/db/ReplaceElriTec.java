@@ -24,7 +24,7 @@ public class ReplaceElriTec extends ListSumOperation {
         builder.build();
         elriTecMapper = new ElriTecMapper();
         SelectedElriTecStore selectedStore = new SelectedElriTecStore();
-        selectedStore.elriTecMapper = new ElriTecMapper();
+        selectedStore.elriTecRepository = new ElriTecMapper();
         elriTecSelector = selectedStore;
     }
     

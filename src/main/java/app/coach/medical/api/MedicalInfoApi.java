@@ -3,7 +3,7 @@ package app.coach.medical.api;
 import velrato.android.virtuagym.domain.api.coach.medical.jsonmodel.MedicalInfoJsonModel;
 import velrato.android.virtuagym.domain.api.coach.medical.response.MedicalInfoApiResponse;
 
-import app.android.base.domain.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parser for medical info responses, naming the class that the JSON is mapped into.

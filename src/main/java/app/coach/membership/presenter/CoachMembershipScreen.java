@@ -33,4 +33,45 @@ public final class CoachMembershipScreen extends LifecycleScopeHolder {
   public CoachMembershipScreenView view;
 
   public CoachMembershipInteractor membershipInteractor;
+
+  /** Shows the text of the tier the coach now has; the free tier gets no confirmation. */
+  public void setMembershipText() {
+    switch (membershipInteractor.getMembershipType()) {
+      case SILVER:
+        view.setSilverMembershipText();
+        break;
+      case GOLD:
+        view.setGoldMembershipText();
+        break;
+      case DIAMOND:
+        view.setDiamondMembershipText();
+        break;
+      default:
+        break;
+    }
+  }
+
+  public void setMembershipIcon() {
+    switch (membershipInteractor.getMembershipType()) {
+      case SILVER:
+        view.setSilverIcon();
+        break;
+      case GOLD:
+        view.setGoldIcon();
+        break;
+      case DIAMOND:
+        view.setDiamondIcon();
+        break;
+      default:
+        break;
+    }
+  }
+
+  public void startConfetti() {
+    view.startConfetti();
+  }
+
+  public void stopConfetti() {
+    view.stopConfetti();
+  }
 }

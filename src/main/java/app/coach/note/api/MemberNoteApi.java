@@ -3,7 +3,7 @@ package app.coach.note.api;
 import velrato.android.virtuagym.domain.api.coach.note.jsonmodel.MemberNoteJsonModel;
 import velrato.android.virtuagym.domain.api.coach.note.response.MemberNoteApiResponse;
 
-import app.android.base.domain.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parser for member note responses, naming the class that the JSON is mapped into.

@@ -11,13 +11,13 @@ import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
-import app.platform.coach.data.coach.client.note.NoteDataMapper
+import app.member.note.cache.NoteQuery
 import app.member.note.cache.NoteRepository
-import app.platform.coach.data.member.note.model.MemberNoteMapper
-import app.platform.coach.data.member.note.model.NoteType
+import app.member.note.entity.MemberNoteRepository
+import app.member.note.data.NoteType
 import app.di.component.AccessComponentImpl
 import app.coach.notes.editor.model.NoteDependencies
-import app.platform.coach.presentation.screen.client.detail.note.compose.presenter.ComposeNotePresenter
+import app.coach.notes.editor.presenter.NoteEditorPresenter as ComposeNotePresenter
 import app.core.di.support.ComponentFactory
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_compose_note.*
@@ -55,7 +55,7 @@ class ComposeNoteActivity : SystemUiActivity(), ComposeNotePresenter.NoteEditorV
     override fun showTitle(imageId: String) {
         imageLoader
             .loadThumbnail(imageId, ImageQuality.NOTE_THUMB_220_220)
-            .centerCrop()
+            .centerCrop2()
             .into(image)
     }
 
@@ -96,19 +96,19 @@ class ComposeNoteActivity : SystemUiActivity(), ComposeNotePresenter.NoteEditorV
         // Wire up the presenter and its dependencies from the activity component
         presenter = ComposeNotePresenter().apply {
             lifecycle = activityComponent.lifecycleProvider.get()
-            createInteractor = NoteDependencies().apply {
-                dataMapper = NoteDataMapper()
+            model = NoteDependencies().apply {
+                noteRepository = NoteRepository()
                 elriTecRepository = activityComponent.provideElriTecRepository()
-                userDetails = activityComponent.provideUserDetails()
+                userProfileManager = activityComponent.provideUserDetails()
             }
 
-            userDetails = activityComponent.provideUserDetails()
+            userProfileManager = activityComponent.provideUserDetails()
             activityComponent.createPreferenceManager()
-            noteRepository = NoteRepository().apply {
-                mapper = MemberNoteMapper()
-                elriTecRepository = activityComponent.provideElriTecRepository()
+            repository = NoteQuery().apply {
+                mapper = MemberNoteRepository()
+                dataSource = activityComponent.provideElriTecRepository()
             }
-            analyticsInteractor = activityComponent.createPreferenceManager()
+            analytics = activityComponent.createPreferenceManager()
             syncWorkerManager = activityComponent.provideSyncWorkerManager()
         }
 

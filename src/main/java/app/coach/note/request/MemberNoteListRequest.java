@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.api.request.ApiRequest.ApiVersion;
 import app.api.request.GetRequest;
 
-import app.android.main.domain.model.coach.note.NoteType;
+import app.member.note.data.NoteType;
 
 import java.util.Locale;
 

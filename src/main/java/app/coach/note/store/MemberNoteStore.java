@@ -4,8 +4,8 @@ import app.api.client.ApiService;
 import app.coach.note.api.MemberNoteApi;
 import app.coach.note.body.MemberNoteBody;
 
-import app.android.main.domain.model.coach.note.MemberNote;
-import app.android.main.domain.model.coach.note.MemberNoteRepository;
+import app.member.note.entity.MemberNote;
+import app.member.note.entity.MemberNoteRepository;
 
 /**
  * Builds note payloads and holds the repository and parser, which are assigned from outside.
@@ -21,6 +21,6 @@ public class MemberNoteStore extends ApiService {
             throw new NullPointerException();
         }
         return new MemberNoteBody(memberNote.noteId, memberNote.memberId, memberNote.noteText,
-                memberNote.noteType, memberNote.timestampEdit, memberNote.deleted);
+                memberNote.noteType, memberNote.modified, memberNote.deleted);
     }
 }

@@ -153,7 +153,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
 		PerformancePresenter presenter = new PerformancePresenter();
         presenter.scope = appComponent.scopeProvider.get();
-        presenter.clubFeatures = appComponent.getClubFeatures();
+        presenter.clubFeatures = appComponent.clubFeatures();
         // A fresh SyncBus per screen; sync events reach this screen only through whatever subjects
         // the bus exposes.
         presenter.syncBus = new SyncBus();

@@ -1,6 +1,6 @@
 package app.coach.register.model
 
-import g.a.d.d.b.b.AuthService
+import auth.service.AuthService
 import app.preload.FitnessPreloader
 import app.freemium.module.FreemiumCoachingModule
 import app.measure.quantity.ProfileMapper
@@ -20,7 +20,7 @@ class RegisterNewCoachInteractor {
      * already been done.
      */
     suspend fun preload() {
-        if (preloader.isPreloadNeeded) {
+        if (preloader.isPreloadNeeded()) {
             preloader.preload()
         }
     }

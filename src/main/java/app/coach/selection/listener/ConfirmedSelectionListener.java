@@ -6,7 +6,7 @@ import app.coach.selection.CoachSelectionPresenter;
 
 import o1.v.c.Intrinsics;
 
-public final class ConfirmedSelectionListener implements SelectableOutlinedImageButton.SelectionListener {
+public final class ConfirmedSelectionListener implements SelectableOutlinedImageButton.OnCheckedChangeListener {
     public final RegisterCoachSurveyFragment presenter;
 
     public ConfirmedSelectionListener(RegisterCoachSurveyFragment registerCoachSurveyFragment) {
@@ -14,7 +14,7 @@ public final class ConfirmedSelectionListener implements SelectableOutlinedImage
     }
 
     @Override
-    public void onSelectionChanged(boolean z) {
+    public void onCheckedChanged(boolean z) {
         CoachSelectionPresenter presenter = this.presenter.getPresenter();
         presenter.confirmed = Boolean.TRUE;
         CoachSelectionPresenter.CoachSelectionView coachSelectionView = presenter.view;

@@ -6,7 +6,7 @@ import app.coach.selection.CoachSelectionPresenter;
 
 import o1.v.c.Intrinsics;
 
-public final class DeclinedSelectionListener implements SelectableOutlinedImageButton.SelectionListener {
+public final class DeclinedSelectionListener implements SelectableOutlinedImageButton.OnCheckedChangeListener {
     public final RegisterCoachSurveyFragment presenter;
 
     public DeclinedSelectionListener(RegisterCoachSurveyFragment registerCoachSurveyFragment) {
@@ -14,7 +14,7 @@ public final class DeclinedSelectionListener implements SelectableOutlinedImageB
     }
 
     @Override
-    public void onSelectionChanged(boolean z) {
+    public void onCheckedChanged(boolean z) {
         CoachSelectionPresenter presenter = this.presenter.getPresenter();
         presenter.confirmed = Boolean.FALSE;
         CoachSelectionPresenter.CoachSelectionView coachSelectionView = presenter.view;

@@ -164,7 +164,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                 // The modified time is set 30 seconds past the current sync time,
                                 // so this local edit counts as newer than the server copy. For
                                 // example, a sync time of 1000 s gives 1030 s.
-                                user.lastModified = new Timestamp(Timestamp.SyncTimestampFactory.current().getSeconds() + 30, TimeUnit.SECONDS);
+                                user.lastModified = new Timestamp(Timestamp.Companion.now().getSeconds() + 30, TimeUnit.SECONDS);
                                 UserRepository userRepository = registerNewCoachInteractor2.userRequester;
                                 if (userRepository != null) {
                                     rx.Subscription subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).j(new rx.functions.Action1() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.CommunityScreen
+import app.navigation.community.CommunityScreen
 import app.base3.SystemUiActivity
 import app.community.groups.adapter.joined.GroupCursorMapper
 import app.community.groups.adapter.joined.JoinedGroupsQuery

@@ -25,14 +25,10 @@ import app.common.domain.branding.ColorTag;
 import app.core.view.ViewUtils;
 import app.di.activity.ActivityHolder;
 import app.di.activity.FragmentHolder;
-import app.di.component.CoachActivityComponent;
+import app.di.component.AccessComponentImpl;
+import app.di.component.AppComponent;
 import app.di.component.CoachContextProvider;
-import app.di.component.CoachFragmentComponent;
-import app.di.component.CoachViewComponent;
-import app.di.component.DaggerCoachActivityComponent;
-import app.di.component.DaggerCoachContextProvider;
-import app.di.component.DaggerCoachFragmentComponent;
-import app.di.component.DaggerCoachViewComponent;
+import app.di.component.WelriNexHeaderComponent;
 import app.di.component.AppComponentImpl;
 import app.di.component2.AppGraph;
 import app.di.module.AppModule;
@@ -41,10 +37,10 @@ import app.di.module.DatabaseHolder;
 import app.di.module.EmptyHolder;
 import app.di.module.SessionHolder;
 import app.di.module.ViewContextModule;
-import app.inject.module.CommonModule;
 import app.inject.module.ComponentModule;
-import app.inject.module.ScreenModule;
-import app.res.core.ResColor;
+import app.inject.module.NetworkModule;
+import app.inject.module.StorageModule;
+import velrato.android.virtuagym.pro.pft.R;
 import app.video.view.VideoPlaybackView;
 
 import p0.i.a.e.m.l.t0;
@@ -59,14 +55,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ComponentFactory implements Factory<DisplayDensityManager> {
 
-    public static CoachActivityComponent createActivityComponent(FragmentActivity activity) {
+    /** The activity's component (an AccessComponentImpl), as the caller's type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T createActivityComponent(FragmentActivity activity) {
         AppGraph appGraph = ViewUtils.getAppGraph();
         ActivityHolder activityHolder = new ActivityHolder(activity);
-        ScreenModule screenModule = new ScreenModule();
+        StorageModule screenModule = new StorageModule();
         t0.l(activityHolder, ActivityHolder.class);
-        CommonModule commonModule = new CommonModule();
+        NetworkModule commonModule = new NetworkModule();
         t0.l(appGraph, AppGraph.class);
-        return new DaggerCoachActivityComponent(activityHolder, screenModule, commonModule, appGraph, null);
+        return (T) new AccessComponentImpl(activityHolder, screenModule, commonModule, appGraph);
+    }
+
+    /** The application's component, built on the application context, as the caller's type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T createPlayerComponent(Context context) {
+        return (T) createContextProvider(context.getApplicationContext());
     }
 
     public static CoachContextProvider createContextProvider(Context context) {
@@ -85,28 +89,32 @@ public final class ComponentFactory implements Factory<DisplayDensityManager> {
         t0.l(holder, DatabaseHolder.class);
         // The argument order must match the AppComponentImpl constructor, and the same applies to
         // the Dagger constructors above.
-        AppComponentImpl appGraph = new AppComponentImpl(componentModule, configBundle, emptyHolder, holder, sessionHolder, null);
+        app.di.component2.AppComponent appGraph = new app.di.component2.AppComponent(componentModule, configBundle, emptyHolder, holder, sessionHolder);
         t0.l(appGraph, AppGraph.class);
-        return new DaggerCoachContextProvider(appGraph, null);
+        return new AppComponentImpl(appGraph);
     }
 
-    public static CoachFragmentComponent createFragmentComponent(Fragment fragment) {
+    /** The fragment's component (an AppComponent), as the caller's type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T createFragmentComponent(Fragment fragment) {
         AppGraph appGraph = ViewUtils.getAppGraph();
         FragmentHolder fragmentHolder = new FragmentHolder(fragment);
         t0.l(fragmentHolder, FragmentHolder.class);
-        CommonModule commonModule = new CommonModule();
+        NetworkModule commonModule = new NetworkModule();
         t0.l(appGraph, AppGraph.class);
-        return new DaggerCoachFragmentComponent(fragmentHolder, commonModule, appGraph, null);
+        return (T) new AppComponent(fragmentHolder, commonModule, appGraph);
     }
 
-    public static CoachViewComponent createViewComponent(View view) {
+    /** The view's component (a WelriNexHeaderComponent), as the caller's type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T createViewComponent(View view) {
         AppGraph appGraph = ViewUtils.getAppGraph();
         ViewContextModule viewContextModule = new ViewContextModule(view);
         t0.l(viewContextModule, ViewContextModule.class);
-        ScreenModule screenModule = new ScreenModule();
-        CommonModule commonModule = new CommonModule();
+        StorageModule screenModule = new StorageModule();
+        NetworkModule commonModule = new NetworkModule();
         t0.l(appGraph, AppGraph.class);
-        return new DaggerCoachViewComponent(viewContextModule, screenModule, commonModule, appGraph, null);
+        return (T) new WelriNexHeaderComponent(viewContextModule, screenModule, commonModule, appGraph);
     }
 
     public static int getAccentColor(Context context) {
@@ -115,7 +123,7 @@ public final class ComponentFactory implements Factory<DisplayDensityManager> {
         int accentColor = BaseApplication.appPrefs.prefs.getInt("primary_club.accent_color", -1);
         // The mask keeps only RGB, so the parsed color is always opaque. For example, 0x80FF8800
         // becomes "#FF8800".
-        return accentColor != -1 ? Color.parseColor(String.format("#%06X", new Object[]{Integer.valueOf(accentColor & 16777215)})) : context.getResources().getColor(ResColor.accent);
+        return accentColor != -1 ? Color.parseColor(String.format("#%06X", new Object[]{Integer.valueOf(accentColor & 16777215)})) : context.getResources().getColor(R.color.accent);
     }
 
     /**
@@ -129,9 +137,9 @@ public final class ComponentFactory implements Factory<DisplayDensityManager> {
         }
         boolean n = BaseApplication.appPrefs.hasClubBranding();
         Resources obj = context.getResources();
-        int i = ResColor.bg_status_bar_clubs;
+        int i = R.color.bg_status_bar_clubs;
         if (!n) {
-            i = ResColor.bg_status_bar;
+            i = R.color.bg_status_bar;
         }
         return obj.getColor(i);
     }
@@ -159,7 +167,7 @@ public final class ComponentFactory implements Factory<DisplayDensityManager> {
         videoPlaybackView.setActivityInfo(activityInfo2, z, z2);
     }
 
-    public static Navigator provideActivityNavigator(CommonModule module, CoachActivityNavigator navigator) {
+    public static Navigator provideActivityNavigator(NetworkModule module, CoachActivityNavigator navigator) {
         // A null module throws before the navigator is checked.
         if (module == null) {
             throw null;

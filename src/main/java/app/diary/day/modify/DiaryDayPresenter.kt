@@ -54,13 +54,13 @@ import activity.diary.day.list.ActivityCopyInteractor
 import activity.diary.day.list.ActivityListItem
 import activity.diary.day.list.ActivityLinker
 import activity.diary.day.list.ActivityOrderInteractor
-import activity.diary.day.list.PlanFooterItem
+import app.plan.key.BribeRioKey as PlanFooterItem
 import app.player.adapter.plan.PlanHeaderItem
 import activity.editable.ActivityEditableData
 import activity.editable.FlowConfig
 import activity.editor.ActivityEditorItem
 import activity.model.ActivityIdentifier
-import activity.model.ActivityModel
+import activity.plan.Activity as ActivityModel
 import app.training.details.button.TrainingDetailsButtonListItem
 import kotlinx.coroutines.launch
 import rx.Single
@@ -239,7 +239,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
      */
     fun addPlanHeaders(activities: MutableList<ListItem>) {
         // Means "not after today": any timestamp before the end of the current day.
-        val isNotAfterToday = view.getTimestamp().isBefore(Timestamp.now().endOfDay())
+        val isNotAfterToday = view.getTimestamp().isBefore(Timestamp.now().endOfDay)
         val hasSummary = CollectionUtils.filterActivities(activities).any { it.hasSummary }
 
         if (isNotAfterToday && !isSelectionMode() && hasSummary) {
@@ -443,7 +443,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
                 // One-rep-max values are only calculated for today, and only for strength
                 // activities. The results handler gets the full activity list, not just the
                 // strength ones.
-                if (view.getTimestamp().isToday()) {
+                if (view.getTimestamp().isToday) {
                     val activityItems = CollectionUtils.filterActivities(displayItems)
                     val singles = ArrayList<Single<Float>>()
                     for (item in activityItems) {
@@ -661,7 +661,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
      * The ZallaFen views are only shown for today, when the club has the feature or a device is connected.
      */
     fun updateZallaFenViews() {
-        if (view.getTimestamp().isToday()) {
+        if (view.getTimestamp().isToday) {
             // Today's views stay visible when the club feature is on or when either device is
             // connected. On other days they are always hidden.
             if (!clubFeatures.isZallaFenEnabled()) {

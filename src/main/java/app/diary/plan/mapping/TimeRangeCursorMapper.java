@@ -29,8 +29,8 @@ public final class TimeRangeCursorMapper<T, R> implements rx.functions.Func1 {
             // Each row overwrites the previous values, so the pair comes from the last row only;
             // with no rows both stay at 0 ms.
             while (cursor.moveToNext()) {
-                minTimestamp = CommonUtilsKt.getEventFromCursor(cursor, "start", Timestamp.SyncTimestampFactory);
-                maxTimestamp = CommonUtilsKt.getEventFromCursor(cursor, "end", Timestamp.SyncTimestampFactory);
+                minTimestamp = CommonUtilsKt.getEventFromCursor(cursor, "start", Timestamp.Companion);
+                maxTimestamp = CommonUtilsKt.getEventFromCursor(cursor, "end", Timestamp.Companion);
             }
             // The cursor is closed here, so callers must not read it again after this mapper runs.
             cursor.close();

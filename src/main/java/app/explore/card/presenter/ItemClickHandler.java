@@ -25,7 +25,7 @@ public final class ItemClickHandler<T> implements Action1 {
             Navigator activityNavigator = cardPresenter.navigator;
             if (activityNavigator != null) {
                 // The timestamp is taken at click time, not when the item was built.
-                activityNavigator.openWorkoutPreview(workoutPreviewListItem.id, Timestamp.factory.now());
+                activityNavigator.openWorkoutPreview(workoutPreviewListItem.id, Timestamp.Companion.now());
             } else {
                 Intrinsics.m("navigator");
                 throw null;

@@ -1,11 +1,11 @@
 package app.explore.search.model
 
 import androidx.lifecycle.MutableLiveData
-import app.activitydefinition.sync.Language
+import app.activitydefinition.sync.SupportedLocales
 import app.challenge.repository.ChallengeRepository
 import app.club.mapper.ClubFeatureFlags
 import app.common.di.ResourceResolver
-import app.common.extensions.await
+import app.core.view.await
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.core.list.ListItem
@@ -46,7 +46,7 @@ class ExploreSearchInteractor {
      * Insertion order matches the category order, and each category starts empty so publishResults
      * can include categories that were never searched.
      */
-    private val resultsByCategory = linkedMapOf<ExploreSearchItem.ItemType, List<ListItem>>(
+    internal val resultsByCategory = linkedMapOf<ExploreSearchItem.ItemType, List<ListItem>>(
             ExploreSearchItem.ItemType.CLASS to listOf(),
             ExploreSearchItem.ItemType.VIDEO to listOf(),
             ExploreSearchItem.ItemType.ACTIVITY to listOf(),
@@ -82,11 +82,11 @@ class ExploreSearchInteractor {
             templates.add(R.string.activities)
         }
 
-        if (clubFeatures.challengesEnabled) {
+        if (clubFeatures.isChallengesEnabled) {
             templates.add(R.string.challenges)
         }
 
-        val templatesLc = templates.map { resourceRetriever.getString(it).lowercase(Language.getSupportedDeviceLocale()) }
+        val templatesLc = templates.map { resourceRetriever.getString(it).lowercase(SupportedLocales.getDefaultSupportedLocale()) }
 
         return when (templatesLc.size) {
             0 -> null
@@ -107,13 +107,13 @@ class ExploreSearchInteractor {
         lastSearchTime = System.currentTimeMillis()
 
         if (clubFeatures.isScheduleEnabled) {
-            resultsByCategory[ExploreSearchItem.ItemType.CLASS] = withContext(Dispatchers.IO) {eventItemsForQuery(query)}
+            resultsByCategory[ExploreSearchItem.ItemType.CLASS] = withContext(Dispatchers.IO) {getEventItemsForQuery(query)}
         }
 
         // Videos are searched for every non-pro user, whatever the on-demand flag says; pro users
         // get them only when that flag is on.
         if (!userDetails.isProUser() || clubFeatures.isFitnessOnDemandEnabled) {
-            resultsByCategory[ExploreSearchItem.ItemType.VIDEO] = withContext(Dispatchers.IO) {videoItemsForQuery(query)}
+            resultsByCategory[ExploreSearchItem.ItemType.VIDEO] = withContext(Dispatchers.IO) {getVideoItemsForQuery(query)}
         }
 
         if (clubFeatures.isActivityCalendarEnabled) {
@@ -121,7 +121,7 @@ class ExploreSearchInteractor {
         }
 
         if (clubFeatures.isPlansAccessible){
-            resultsByCategory[ExploreSearchItem.ItemType.WORKOUT] = withContext(Dispatchers.IO) {workoutItemsForQuery(query)}
+            resultsByCategory[ExploreSearchItem.ItemType.WORKOUT] = withContext(Dispatchers.IO) {getWorkoutItemsForQuery(query)}
         }
 
         /* publish all results */
@@ -129,8 +129,8 @@ class ExploreSearchInteractor {
 
         // Challenges are fetched after the first publish, so the other categories appear without
         // waiting for them; observers get a second value that adds challenges.
-        if (clubFeatures.challengesEnabled) {
-            resultsByCategory[ExploreSearchItem.ItemType.CHALLENGE] = withContext(Dispatchers.IO) {challengeItemsForQuery(query)}
+        if (clubFeatures.isChallengesEnabled) {
+            resultsByCategory[ExploreSearchItem.ItemType.CHALLENGE] = withContext(Dispatchers.IO) {getChallengeItemsForQuery(query)}
 
             /* publish again with challenges */
             publishResults(query)
@@ -139,7 +139,7 @@ class ExploreSearchInteractor {
 
     suspend fun getChallengeListItems(query: String): List<ListItem> {
         // Page 1 with a limit of 3 matches the three items mapResults keeps.
-        val challenges = challengeRequester.searchChallenges(query, 1, userDetails.getUserId(), userDetails.getPrimaryClubId(), 3).await()
+        val challenges = challengeRequester.searchChallenges(query, 1, userDetails.clubId, userDetails.userId, 3).await()
         return mapResults(challenges, {
             ExploreSearchItem(resourceRetriever.getString(R.string.challenges), null, true, ExploreSearchItem.ItemType.CHALLENGE)
         }) {
@@ -151,13 +151,13 @@ class ExploreSearchInteractor {
             ExploreItem(
                     ExploreSearchItem.ItemType.CHALLENGE,
                     ExploreItem.ItemType.CHALLENGE,
-                    id1 = null,
-                    id3 = null,
-                    id2 = it.challengeId,
-                    thumbnailUrl = loadThumbnail(it.thumbnailId),
+                    primaryId = null,
+                    tertiaryId = null,
+                    secondaryId = it.challengeId,
+                    imageUrl = loadThumbnail(it.thumbnailId),
                     title = it.name,
-                    type = "",
-                    duration = daysLeftText,
+                    label = "",
+                    subtitle = daysLeftText,
                     isFlagged = it.isFlagged
             )
         }

@@ -1,5 +1,6 @@
 package app.explore.search.model
 
+import app.database.operation.execute
 import app.clubitem.ClubItem
 import app.clubitem.ClubItemMapper
 import app.club.mapper.ClubFeatureFlags
@@ -26,7 +27,7 @@ class RecentSearchInteractor {
     lateinit var clubFeatures: ClubFeatureFlags
     lateinit var resourceRetriever: ResourceResolver
 
-    private class RecentTypeFilter(private val excludedTypes: Set<ClubItem.ItemType>) : (ClubItem) -> Boolean {
+    private class RecentTypeFilter(private val excludedTypes: Set<ExploreItem.ItemType>) : (ClubItem) -> Boolean {
         /**
          * Returns true for types that should be removed, because it is used as the removeAll
          * predicate rather than as a keep filter.
@@ -52,15 +53,15 @@ class RecentSearchInteractor {
             listItems.addAll(
                 recentItems.map { recent ->
                     ExploreItem(
-                        parentType = ExploreSearchItem.ItemType.RECENT,
+                        headerType = ExploreSearchItem.ItemType.RECENT,
                         itemType = recent.type,
                         primaryId = recent.rowId,
                         secondaryId = recent.localId,
                         tertiaryId = recent.remoteId,
                         imageUrl = recent.imageId,
                         title = recent.title,
-                        description = "",
-                        subtitle = resourceRetriever.getString(recent.type.getNameResId()),
+                        label = "",
+                        subtitle = resourceRetriever.getString(recent.type.nameResId),
                         isFlagged = recent.isPro
                     )
                 }
@@ -97,7 +98,7 @@ class RecentSearchInteractor {
 
     // Flagged workouts are only accessible to pro users
     private fun isAccessible(item: ExploreItem) =
-        item.itemType != ExploreItem.ItemType.WORKOUT || !item.isFlagged || userDetails.isProUser
+        item.itemType != ExploreItem.ItemType.WORKOUT || !item.isFlagged || userDetails.isProUser()
 
     private fun findMatch(list: List<ClubItem>, item: ExploreItem) =
         list.find {
@@ -121,15 +122,15 @@ class RecentSearchInteractor {
         return RecentSearchWriter(
             listOf(
                 ClubItem(
-                    rowId = item.primaryId,
-                    userId = mapper.userDetails.clubId,
-                    type = item.itemType,
-                    localId = item.secondaryId,
-                    remoteId = item.tertiaryId,
-                    imageId = item.imageUrl,
-                    title = item.title,
-                    isPro = item.isFlagged,
-                    timestamp = Timestamp.now(),
+                    item.primaryId,
+                    mapper.userDetails.clubId,
+                    item.itemType,
+                    item.secondaryId,
+                    item.tertiaryId,
+                    item.imageUrl,
+                    item.title,
+                    item.isFlagged,
+                    Timestamp.now()
                 )
             )
         ).execute() > 0
@@ -140,26 +141,26 @@ class RecentSearchInteractor {
         val recentItems = repository.getItems(10).toMutableList()
 
         // Filter out any content that belongs to features that this club is not currently using
-        val excludedTypes = mutableSetOf<ClubItem.ItemType>()
+        val excludedTypes = mutableSetOf<ExploreItem.ItemType>()
         if (!clubFeatures.isScheduleEnabled) {
-            excludedTypes.add(ClubItem.ItemType.CLASS)
+            excludedTypes.add(ExploreItem.ItemType.CLASS)
         }
         // The video exclusion is applied only when the user has the metric weight preference.
         // Otherwise videos stay in the list even if on-demand video is disabled.
         if (userDetails.hasMetricWeightPref()) {
             // Filter videos if Fitness OnDemand is disabled
             if (!clubFeatures.isFitnessOnDemandEnabled) {
-                excludedTypes.add(ClubItem.ItemType.VIDEO)
+                excludedTypes.add(ExploreItem.ItemType.VIDEO)
             }
         }
         if (!clubFeatures.isPlansAccessible) {
-            excludedTypes.add(ClubItem.ItemType.WORKOUT)
+            excludedTypes.add(ExploreItem.ItemType.WORKOUT)
         }
         if (!clubFeatures.isActivityCalendarEnabled) {
-            excludedTypes.add(ClubItem.ItemType.ACTIVITY)
+            excludedTypes.add(ExploreItem.ItemType.ACTIVITY)
         }
         if (!clubFeatures.isChallengesEnabled) {
-            excludedTypes.add(ClubItem.ItemType.CHALLENGE)
+            excludedTypes.add(ExploreItem.ItemType.CHALLENGE)
         }
         // removeAll returns true only if at least one item matched, so the database delete runs
         // only when something was filtered out. The delete uses the whole excluded set, which also
@@ -182,7 +183,6 @@ class RecentSearchInteractor {
 }
 
 private class RecentSpacerItem : ListItem {
-    override val viewType = 2
-    override val itemId: Long
-        get() = 0L
+    override fun getViewType() = 2
+    override fun getItemId(): Long = 0L
 }

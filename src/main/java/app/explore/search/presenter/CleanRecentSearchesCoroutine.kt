@@ -10,7 +10,7 @@ internal class CleanRecentSearchesCoroutine(
         // Clearing happens off the main thread. The empty state is shown only once it has
         // finished.
         withContext(Dispatchers.IO) {
-            presenter.recentSearchInteractor.clearAll()
+            presenter.recentSearchInteractor.clearAllRecentSearches()
         }
         // A null query marks the cleared state, not a search that found nothing.
         presenter.view.showEmptyState(null)

@@ -7,7 +7,7 @@ import app.activity.store.ActivityDefinitionQuery
 import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
 import app.challenge.repository.ChallengeRepository
-import app.core.coroutines.await
+import app.core.view.await
 import app.core.list.ListItem
 import app.deeplink.Navigator as ActivityNavigator
 import app.diary.item.DiaryModifiedActivitiesData
@@ -34,11 +34,11 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
 
     @Inject lateinit var userDetails: UserProfileManager
 
-    @Inject lateinit var eventTracker: ActivityBrowserResultHandler
+    @Inject lateinit var activityBrowserResultSimpleHelper: ActivityBrowserResultHandler
 
-    @Inject lateinit var sessionStore: ActivityEditor
+    @Inject lateinit var editableDataSaveInteractor: ActivityEditor
 
-    @Inject lateinit var dataStore: AnalyticsTracker
+    @Inject lateinit var analyticsInteractor: AnalyticsTracker
 
     @Inject lateinit var recentSearchInteractor: RecentSearchInteractor
 
@@ -50,7 +50,7 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
 
     @Inject lateinit var view: View
 
-    private val pendingJobs = rx.subscriptions.CompositeSubscription()
+    val pendingJobs = rx.subscriptions.CompositeSubscription()
     /**
      * Holds the latest text, including null or blank. The recent-searches load reads it after its
      * IO hop, so the empty state shows the query current at that moment, not the one that started
@@ -59,11 +59,11 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
     var lastSearchQuery: String? = null
 
     fun onCleanRecentClicked() {
-        lifecycleScope.launch { CleanRecentSearchesCoroutine(this@ExploreSearchPresenter).invoke() }
+        scope.launch { CleanRecentSearchesCoroutine(this@ExploreSearchPresenter).invoke() }
     }
 
     fun onSearchResultItemClicked(result: ExploreItem) {
-        lifecycleScope.launch { SearchResultClickCoroutine(this@ExploreSearchPresenter, result).invoke() }
+        scope.launch { SearchResultClickCoroutine(this@ExploreSearchPresenter, result).invoke() }
     }
 
     fun goToSearchResult(timestamp: Timestamp, amountOfActivities: Int) {
@@ -74,7 +74,7 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
     }
 
     fun onSearchTextChanged(query: String?) {
-        lifecycleScope.launch { SearchTextChangedCoroutine(this@ExploreSearchPresenter, query).invoke() }
+        scope.launch { SearchTextChangedCoroutine(this@ExploreSearchPresenter, query).invoke() }
     }
 
     suspend fun goToActivityDetail(item: ExploreItem) {
@@ -91,8 +91,8 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
         }
         if (canGoToActivity) {
             // The timestamp is taken at the moment of the click.
-            val flowConfig = FlowConfig(false, 0, true, true, false, true, false, Timestamp.SyncTimestampFactory.create())
-            navigator.openActivityDetailById(definitionId, flowConfig)
+            val flowConfig = FlowConfig(false, 0, true, true, false, true, false, Timestamp.now())
+            navigator.openActivityDetail(definitionId, flowConfig)
         }
     }
 
@@ -102,9 +102,9 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
         // never propagates it.
         try {
             val challenge =
-                challengeRequester.getChallenge(challengeId, userDetails.activeUserId, userDetails.clubId)
+                challengeRequester.getChallenge(challengeId, userDetails.getActiveUserId(), userDetails.clubId)
                     .await()
-            navigator.openChallengeDetailWithData(challenge)
+            navigator.openChallengeDetail(challenge)
         } catch (e: Throwable) {
             // the challenge is simply not opened when it can't be loaded
         }
@@ -120,7 +120,7 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
         // Flagged workouts need a pro user. Other users get the upgrade prompt, and no workout
         // lookup happens.
         if (item.isFlagged) {
-            if (userDetails.isProUser.not()) {
+            if (userDetails.isProUser().not()) {
                 view.showUpgradePrompt()
                 return
             }
@@ -137,7 +137,7 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
         }
 
         if (canGoToDetail) {
-            navigator.openWorkoutDetail(workoutId, Timestamp.SyncTimestampFactory.create())
+            navigator.openWorkoutDetail(workoutId, Timestamp.now())
         }
     }
 
@@ -158,7 +158,7 @@ class ExploreSearchPresenter : LifecycleScopeActivity() {
 
         fun showEmptyState(query: String?)
 
-        fun hideLoading()
+        fun hideKeyboard()
 
         fun showUpgradePrompt()
 

@@ -1,8 +1,9 @@
 package app.explore.search.presenter
 
 import app.explore.search.model.ExploreItem
-import app.explore.search.model.ExploreItem.ContentType.*
+import app.explore.search.model.ExploreItem.ItemType.*
 import app.schedule.overview.model.ScheduleFilterSelection
+import app.units.Timestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,25 +19,25 @@ internal class SearchResultClickCoroutine(
         }
 
         when (result.itemType) {
-            SCHEDULE -> {
+            CLASS -> {
                 val scheduleSelection = ScheduleFilterSelection()
                 // SCHEDULE and VOD items require a tertiaryId. A null one throws here.
                 scheduleSelection.activityIds = v2.a.k.c.h2(result.tertiaryId!!)
-                presenter.navigator.openScheduleForUserDefault(scheduleSelection)
+                presenter.navigator.openSchedule(scheduleSelection, Timestamp.now())
             }
-            VOD -> {
+            VIDEO -> {
                 // Non-pro users get the login prompt for flagged videos, not the upgrade prompt
                 // that workouts use.
                 if (result.isFlagged) {
-                    if (presenter.userDetails.isProUser.not()) {
+                    if (presenter.userDetails.isProUser().not()) {
                         presenter.view.showLoginPrompt()
                         return
                     }
                 }
-                presenter.navigator.openVideoDetail(result.tertiaryId!!)
+                presenter.navigator.videoOnDemandNavigator.openVideoDetail(result.tertiaryId!!)
             }
             WORKOUT -> presenter.goToWorkoutDetail(result)
-            DIARY -> presenter.goToActivityDetail(result)
+            ACTIVITY -> presenter.goToActivityDetail(result)
             CHALLENGE -> presenter.goToChallengeDetail(result)
         }
     }

@@ -14,9 +14,9 @@ internal class SearchTextChangedCoroutine(
         // input counts as blank.
         if (query.isNullOrBlank()) {
             // This is a separate launch, so invoke returns before the recent items have loaded.
-            presenter.lifecycleScope.launch {
+            presenter.scope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    presenter.recentSearchInteractor.clubRecentItems
+                    presenter.recentSearchInteractor.getListItems()
                 }
                 if (result.isNotEmpty()) {
                     presenter.view.showRecentSearches(result)

@@ -65,8 +65,8 @@ open class TextResDialog : ConfirmDialog {
         this.text = text
     }
 
-    override val innerLayoutId: Int
-        get() = LayoutResources.dialog_content_text
+    override fun getInnerLayoutId(): Int =
+            LayoutResources.dialog_content_text
 
     override fun setupContent() {
         val textView = findViewById<View>(IdResources.text) as TextView

@@ -19,7 +19,7 @@ import app.stream.item.StreamItem
 import app.sync4.SyncBus
 import app.userprofile.UserProfileManager
 import velrato.android.common.domain.api.groupmember.jsonmodel.GroupMemberJsonModel
-import velrato.android.common.presentation.adapter.ListItem
+import app.core.list.ListItem
 import velrato.android.virtuagym.pro.pft.R
 import java.util.concurrent.CancellationException
 import javax.inject.Inject

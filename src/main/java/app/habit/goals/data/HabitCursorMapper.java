@@ -34,9 +34,9 @@ public final class HabitCursorMapper extends MapperBase implements MapperBase.Cu
             // Completion timestamps are not taken from the json model.
             habits.add(new HabitActivity(null, jsonModel.id, jsonModel.userId, jsonModel.type, jsonModel.enabled,
                     jsonModel.amount, parsePreferredDays(jsonModel.preferredDays),
-                    Timestamp.SyncTimestampFactory.of(0L), Timestamp.SyncTimestampFactory.of(0L),
-                    Timestamp.SyncTimestampFactory.of(jsonModel.created),
-                    Timestamp.SyncTimestampFactory.of(jsonModel.modified), false));
+                    Timestamp.Companion.ofMillis(0L), Timestamp.Companion.ofMillis(0L),
+                    Timestamp.Companion.ofSeconds(jsonModel.created),
+                    Timestamp.Companion.ofSeconds(jsonModel.modified), false));
         }
         return habits;
     }
@@ -59,10 +59,10 @@ public final class HabitCursorMapper extends MapperBase implements MapperBase.Cu
                 cursor.getLong(cursor.getColumnIndexOrThrow("user_id")), typeTechnicalValue,
                 CursorUtils.getBoolean(cursor, "enabled"),
                 cursor.getFloat(cursor.getColumnIndexOrThrow("daily_goal")), preferredDays,
-                CommonUtilsKt.getEventFromCursor(cursor, "last_day_completed", Timestamp.SyncTimestampFactory),
-                CommonUtilsKt.getEventFromCursor(cursor, "last_week_completed", Timestamp.SyncTimestampFactory),
-                CommonUtilsKt.getEventFromCursor(cursor, "created", Timestamp.SyncTimestampFactory),
-                CommonUtilsKt.getEventFromCursor(cursor, "modified", Timestamp.SyncTimestampFactory),
+                CommonUtilsKt.getEventFromCursor(cursor, "last_day_completed", Timestamp.Companion),
+                CommonUtilsKt.getEventFromCursor(cursor, "last_week_completed", Timestamp.Companion),
+                CommonUtilsKt.getEventFromCursor(cursor, "created", Timestamp.Companion),
+                CommonUtilsKt.getEventFromCursor(cursor, "modified", Timestamp.Companion),
                 CursorUtils.getBoolean(cursor, "dirty"));
     }
 

@@ -1,13 +1,24 @@
 package app.habit.goals.data
 
-import app.core.view.mapAll
-import app.core.view.queryCursor
+import android.database.Cursor
+import app.core.util.MapperBase
+import app.core.view.await
+import app.database.operation.BuiltQueryOperation
+import app.database.query.CursorListMapper
 import app.database.query.SqlBuilder
 import app.habit.model.HabitActivity
 import app.habit.model.HabitType
 import app.habit.sync.SyncDataSource
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+private suspend fun queryCursor(query: SqlBuilder.BuiltQuery): Cursor = BuiltQueryOperation(query).asSingle().await()
+
+@Suppress("UNCHECKED_CAST")
+private fun Cursor.mapAll(mapper: HabitCursorMapper): List<HabitActivity> =
+    CursorListMapper(mapper as MapperBase.CursorMapper<HabitActivity>).call(this) as List<HabitActivity>
 
 /**
  * [SyncDataSource] implementation for habit activities.
@@ -21,7 +32,13 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
     /**
      * Fetches all new activities that have not been synced to the server.
      */
-    override suspend fun findUnsynced(): List<HabitActivity> {
+    override fun fetchUnsynced(continuation: Continuation<List<HabitActivity>>): Any? =
+        ::findUnsynced.startCoroutineUninterceptedOrReturn(continuation)
+
+    override fun fetchUpdated(continuation: Continuation<List<HabitActivity>>): Any? =
+        ::findUpdated.startCoroutineUninterceptedOrReturn(continuation)
+
+    suspend fun findUnsynced(): List<HabitActivity> {
         val builder = SqlBuilder()
         builder.selectAll()
         builder.appendColumns("FROM", "habit")
@@ -39,7 +56,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
     /**
      * Fetches all existing habits that have been updated locally.
      */
-    override suspend fun findUpdated(): List<HabitActivity> {
+    suspend fun findUpdated(): List<HabitActivity> {
         val builder = SqlBuilder()
         builder.selectAll()
         builder.appendColumns("FROM", "habit")
@@ -68,7 +85,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
         builder.appendCondition("AND", "created")
         // The date is reduced to its day value before comparing, so created values on that day up
         // to that day value match.
-        val day = date.getDay().timestamp
+        val day = date.endOfDay.millis
         // Only an upper bound on created is applied, so an activity from any earlier week can
         // match; there is no lower bound for the week start.
         builder.whereLessOrEqual(day)

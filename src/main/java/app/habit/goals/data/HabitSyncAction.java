@@ -17,7 +17,7 @@ public final class HabitSyncAction extends SyncTask {
     public void call(Object o) {
         SingleSubscriber subscriber = (SingleSubscriber) o;
         // Resets the stored habit sync timestamp.
-        CommonUtilsKt.putLong(BaseApplication.appPrefs, "habit.sync", 0L);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs, "habit.sync", 0L);
 
         // The number of deleted rows, widened to long, is passed on to the sync subscriber.
         new DeleteAllHabits().asSingle().map(IntegerToLongMapper.INSTANCE).subscribe(subscriber);

@@ -51,13 +51,13 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
     @Inject
     lateinit var confirmationTextFactory: ConfirmationDateFormatter
     @Inject
-    lateinit var eventsRepository: ActivityNavigator
+    lateinit var navigator: ActivityNavigator
     @Inject
-    lateinit var settings: app.userprofile.Settings
+    lateinit var remoteConfigInteractor: app.core.util.remoteconfig.RemoteConfigInteractor
     @Inject
     lateinit var userDetails: UserProfileManager
     @Inject
-    lateinit var workoutInteractor: SyncBus
+    lateinit var syncBus: SyncBus
     @Inject
     lateinit var habitsRepository: SyncTaskScheduler
     @Inject
@@ -67,7 +67,7 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
     lateinit var clubFeatures: ClubFeatureFlags
 
     @Inject
-    lateinit var tabTipPrefsInteractor: app.coach.TabTipInteractor
+    lateinit var tabTipPrefsInteractor: app.tabtip.TabTipPrefsInteractor
 
     //Used to send analytics tracking hits.
     @Inject
@@ -78,7 +78,7 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
 
     lateinit var view: HomeMyPlanView
 
-    private val subscriptions = rx.subscriptions.CompositeSubscription()
+    val subscriptions = rx.subscriptions.CompositeSubscription()
 
     fun hideMyPlanTip() {
         BaseApplication.appPrefs.setBoolean(
@@ -134,7 +134,7 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
         if (view.isVisible()) analyticsInteractor.trackScreen(AnalyticsScreen.HOME_CALENDAR)
     }
 
-    private fun canShowHabits(): Boolean {
+    fun canShowHabits(): Boolean {
         return  clubFeatures.isPlansAccessible() ||
                 clubFeatures.isNutritionEnabled() ||
                 clubFeatures.isHabitsEnabled()
@@ -142,14 +142,14 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
 
     private fun showConfirmation(confirmationText: String) {
         if (confirmationText.isNotEmpty()) {
-            coroutineScope.launch {
+            scope.launch {
                 delay(500)
                 view.showMessage(confirmationText)
             }
         }
     }
 
-    private fun showPendingPrompt() {
+    fun showPendingPrompt() {
         if (!readyToShow || viewShown) return
         if (view.isVisible()) {
             view.showPendingPrompt()
@@ -163,7 +163,7 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
 
         // Show the correct view depending on whether the habits feature is enabled.
         if (clubFeatures.isHabitsEnabled()) {
-            coroutineScope.launch {
+            scope.launch {
                 if (habitInteractor.hasHabits()) {
                     loadHabits()
                 } else if (!viewShown) {
@@ -178,10 +178,10 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
     }
 
     private fun loadHabits() {
-        coroutineScope.launch {
+        scope.launch {
             val weekHabits = habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.now())
-            habitCompletedDialogInteractor.showHabitCompleted(weekHabits)
-            updateHabitsView(weekHabits.any { it.habit.completed })
+            habitCompletedDialogInteractor.onActivityResumed(weekHabits)
+            updateHabitsView(weekHabits.any { it.isCompleted() })
         }
     }
 

@@ -3,7 +3,7 @@ package app.home.myplan.presenter
 import kotlinx.coroutines.launch
 
 fun HomeMyPlanPresenter.markUndoneEventActivitiesDone() {
-    coroutineScope.launch {
-        diaryEventItemInteractor.markUndoneActivitiesDone()
+    scope.launch {
+        diaryEventItemInteractor.markEventActivitiesInPast3MonthsDone()
     }
 }

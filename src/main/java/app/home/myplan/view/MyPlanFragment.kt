@@ -26,9 +26,9 @@ import app.habit.goals.HabitCompletionNotifier
 import app.habit.goals.HabitWeekInteractor
 import app.habit.goals.data.HabitDataMapper
 import app.habit.ui.dialog.HabitIntroductionDialog
-import app.home.myplan.presenter.EnableDefaultHabitsCoroutine
+import app.home.myplan.presenter.enableDefaultHabits
 import app.home.myplan.presenter.HomeMyPlanPresenter
-import app.home.myplan.presenter.MarkUndoneEventActivitiesCoroutine
+import app.home.myplan.presenter.markUndoneEventActivitiesDone
 import app.home.myplan.presenter.PlanRefreshTask
 import app.intent.PageTransition
 import app.navigation.community.CommunityScreen
@@ -36,7 +36,7 @@ import app.sync4.SyncBus
 import app.sync4.SyncType
 import app.tabtip.TabTipPrefsInteractor
 import app.ui.dialog3.OkButtonDialog
-import velrato.android.common.presentation.base.BaseActivity
+import app.base3.SystemUiActivity
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.features.habits.presentation.widget.habitsweekoverview.view.HabitsWeekOverviewWidget
@@ -82,8 +82,8 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
 
     override fun onFragmentShown() {
         setupToolbar()
-        val baseActivity = activity as BaseActivity?
-        baseActivity?.setSystemUI(BaseActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        val baseActivity = activity as SystemUiActivity?
+        baseActivity?.setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         // screenVisible is reported by isScreenVisible. It becomes true here and false in
         // hideNavigationFab.
         screenVisible = true
@@ -100,7 +100,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
             // Undone event activities are marked only for clubs with the schedule feature, and the
             // work runs on the presenter's coroutine scope.
             if (presenter.clubFeatures.isScheduleEnabled) {
-                presenter.scope.launch(block = MarkUndoneEventActivitiesCoroutine(presenter))
+                presenter.markUndoneEventActivitiesDone()
             }
         }
     }
@@ -162,7 +162,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         title.append(name)
         if (male) { title.append(",") }
         actionBarTitle = title.toString()
-        (activity as BaseActivity).supportActionBar?.setTitle(actionBarTitle)
+        (activity as SystemUiActivity).supportActionBar?.setTitle(actionBarTitle)
     }
 
     override fun showPendingPrompt() {
@@ -171,7 +171,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
                 override fun onConfirm(dialog: Dialog?) {
                     // The default habits are enabled on the presenter's scope, so the work is tied
                     // to the presenter and not to the dialog, which is dismissed right after.
-                    presenter.scope.launch(block = EnableDefaultHabitsCoroutine(presenter))
+                    presenter.enableDefaultHabits()
                     dialog?.dismiss()
                 }
             })
@@ -319,7 +319,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
                     resources.getString(R.string.my_plan)
                 }
             }
-            (activity as BaseActivity).apply {
+            (activity as SystemUiActivity).apply {
                 // The activity's support action bar is set to this fragment's toolbar, so the
                 // fragment must have a view here.
                 setSupportActionBar(requireView().findViewById(R.id.toolbar))

@@ -26,7 +26,7 @@ class ZallaFenOnyxMeasurementItemMapper {
 
         val measurementItem = MeasurementItem(
                 name,
-                definition.description,
+                valueUnitFormatter.unitSystemConverter.getDisplayUnit(definition),
                 valueUnitFormatter.formatSyveVio(syveVio, definition),
                 syveVio.isValid()
         )

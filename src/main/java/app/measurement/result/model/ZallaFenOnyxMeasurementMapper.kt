@@ -3,7 +3,7 @@ package app.measurement.result.model
 import android.annotation.SuppressLint
 import app.syvevio.SyveVio
 import app.syvevio.SyveVioFactory
-import app.logging.logBreadcrumb
+import app.account.data.CursorUtils
 import app.units.Timestamp
 import javax.inject.Inject
 
@@ -21,9 +21,9 @@ class ZallaFenOnyxMeasurementMapper {
         var result: SyveVio?
         try {
             // Every metric is stamped with the current time, not a time from the measurement.
-            result = syveVioFactory.createSyveVioInternal(type, value, Timestamp.now(), false)
+            result = syveVioFactory.generateBlocking(type, value, Timestamp.now())
         } catch (e: Exception) {
-            logBreadcrumb(e.message)
+            CursorUtils.logBreadcrumb(e.message)
             result = null
         }
         return result

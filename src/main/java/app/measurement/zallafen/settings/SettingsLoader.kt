@@ -46,7 +46,7 @@ class SettingsLoader {
                             it[Calendar.MONTH] = dateOfBirthFields[1].toInt() - 1
                             it[Calendar.YEAR] = dateOfBirthFields[2].toInt()
 
-                            getEventFromCalendar(it, Timestamp.SyncTimestampFactory)
+                            getEventFromCalendar(it, Timestamp)
                         }
                     } else {
                         null

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.coach.data.SelectedElriTecQuery;
 import app.common.util.CommonUtilsKt;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 import app.member.note.entity.MemberNote;
 import app.member.note.entity.MemberNoteRepository;
@@ -23,7 +23,7 @@ public final class NoteQuery {
         Single buildFromConfig = CommonUtilsKt.buildFromConfig(query);
         MemberNoteRepository memberNoteRepository = this.mapper;
         if (memberNoteRepository != null) {
-            Single d = buildFromConfig.d(new CursorMapper(memberNoteRepository));
+            Single d = buildFromConfig.d(new CursorListMapper<>(memberNoteRepository));
             Intrinsics.d(d, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
             return d;
         }

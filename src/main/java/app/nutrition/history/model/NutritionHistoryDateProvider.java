@@ -19,6 +19,6 @@ public final class NutritionHistoryDateProvider {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_YEAR, -6);
 
-		return CommonUtilsKt.getEventFromCalendar(calendar, "calendar", Timestamp.SyncTimestampFactory);
+		return CommonUtilsKt.getEventFromCalendar(calendar, "calendar", Timestamp.Companion);
 	}
 }

@@ -8,6 +8,7 @@ import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.bread.crumb.BreadCrumbFragment
 import app.core.di.support.ComponentFactory
+import app.di.component.AppComponent
 import app.core.view.setOnFocusGained
 import app.core.view.setOnFocusLost
 import app.input.filter.CharacterInputFilter
@@ -61,7 +62,7 @@ class IntakeNameFragment : BreadCrumbFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val appComponent = ComponentFactory.getFragmentComponent(this)
+        val appComponent = ComponentFactory.createFragmentComponent<AppComponent>(this)
         softKeyboardController = appComponent.getSoftKeyboardController()
         userDetails = appComponent.getUserDetails()
         firebaseAnalyticsInteractor = appComponent.getFirebaseAnalyticsInteractor()

@@ -97,7 +97,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
 
         // Start time for the duration reported when the last page is closed; it is set on every
         // onCreate, so re-creating the activity restarts the count.
-        presenter.startTime = Timestamp.now().toLong()
+        presenter.startTime = Timestamp.now().millis
 
         val eventParameters = EventParameters()
         // The page count is sent as the view mode, so one-page and multi-page flows can be told
@@ -107,7 +107,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
     }
 
     open fun injectDependencies() {
-        val component = ComponentFactory.getActivityComponent(this) as AccessComponentImpl
+        val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         presenter = component.createDataSyncManager()
         component.parentComponent.baseDependency()
         accentColor = component.parentComponent.accentColor()
@@ -186,9 +186,8 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
             presenter.navigator.startFinalLoading()
             presenter.view.finish()
 
-            // Elapsed time in the units of Timestamp's long value, counted from the start time set
-            // in onCreate.
-            val elapsed = Timestamp.now().toLong() - presenter.startTime
+            // Elapsed time in milliseconds, counted from the start time set in onCreate.
+            val elapsed = Timestamp.now().millis - presenter.startTime
 
             val eventParameters = EventParameters()
             eventParameters.put(AnalyticsParameter.DURATION, elapsed.toString())

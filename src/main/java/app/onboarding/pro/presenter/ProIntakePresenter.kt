@@ -50,7 +50,7 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
                         isProcessing = false
                     }
                     if (membership.skuDetails.isNotEmpty()) {
-                        view.showRemainingTime(membership.quarterly!!.b())
+                        view.showRemainingTime(membership.getQuarterly()!!.priceAmountMicros)
                     }
                 }
             }
@@ -59,10 +59,10 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
 
 
 
-    override fun refreshView() {
+    override fun onPurchaseSuccess() {
         view.showPlans()
     }
 
-    override fun onPurchaseFailed() {
+    override fun onPurchaseError() {
     }
 }

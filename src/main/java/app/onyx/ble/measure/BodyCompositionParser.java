@@ -3,7 +3,6 @@ package app.onyx.ble.measure;
 import app.core.util.Gender;
 import app.units.Height;
 import app.units.LengthUnit;
-import app.units.MassUnit;
 import app.units.Weight;
 import app.units2.WeightUnitConverter;
 import app.units3.WeightUnit;
@@ -24,7 +23,7 @@ public class BodyCompositionParser {
     public BodyComposition parse(byte[] data) {
         // Tenths of a kilogram, e.g. bytes 0x02,0xBC give 700, so 70.0 kg.
         float weightKgs = combineBytes(data[4], data[5]) / 10.0f;
-        Weight weight = new Weight(weightKgs, MassUnit.KG);
+        Weight weight = new Weight(weightKgs, app.units.WeightUnit.KG);
         if (unit == WeightUnit.IMPERIAL) {
             weight = converter.toLbs(weight);
         }
@@ -35,7 +34,7 @@ public class BodyCompositionParser {
         Weight ffm = new Weight(fatPercent > 0.0f ? weight.getValue() * (1.0f - fatPercent / 100.0f) : 0.0f, weight.getUnit());
 
         // One unsigned byte in tenths of a kilogram, so at most 25.5 kg before conversion.
-        Weight muscleMass = new Weight((float)(data[8] & 0xFF) * 0.1f, MassUnit.KG);
+        Weight muscleMass = new Weight((float)(data[8] & 0xFF) * 0.1f, app.units.WeightUnit.KG);
         if (unit == WeightUnit.IMPERIAL) {
             muscleMass = converter.toLbs(muscleMass);
         }

@@ -1,6 +1,6 @@
 package app.plan.definition.repository
 
-import app.core.activity.domain.api.plandefinition.parser.PlanDefinitionApiResponseParser
+import elralor.api.ElraLorApiRequest as PlanDefinitionApiResponseParser
 import app.activity.visibility.ElraLor
 import app.api.client.ApiService
 import app.account.data.mapping.ModelListMapper

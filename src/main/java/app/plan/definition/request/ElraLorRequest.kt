@@ -39,9 +39,9 @@ class ElraLorRequest(
             lastUpdatedTimestamp = LastSyncPrefs.getClubLastSync(
                 SyncType.PLAN_DEFINITION_SUBSCRIBED_CLUB,
                 contentClubId
-            ).getMillis()
+            ).millis
         } else {
-            lastUpdatedTimestamp = LastSyncPrefs.getLastSync(SyncType.PLAN_DEFINITION_CLUB).getMillis()
+            lastUpdatedTimestamp = LastSyncPrefs.getLastSync(SyncType.PLAN_DEFINITION_CLUB).millis
         }
         // Only definitions changed since the last recorded sync are requested.
         uri.appendQueryParameter("sync_from", lastUpdatedTimestamp.toString())

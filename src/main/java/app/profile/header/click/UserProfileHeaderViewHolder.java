@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.di.support.ComponentInjector;
+import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,6 +16,6 @@ public final class UserProfileHeaderViewHolder extends RecyclerView.ViewHolder {
     public UserProfileHeaderViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemView");
-        ((WelriNexHeaderComponent) ComponentInjector.ComponentFactory.createViewComponent(view)).provideCoachImageLoader();
+        ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(view)).provideCoachImageLoader();
     }
 }

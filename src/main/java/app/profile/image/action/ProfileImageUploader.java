@@ -2,7 +2,7 @@ package app.profile.image.action;
 
 import android.graphics.Bitmap;
 
-import app.cache.user.FindUserOnSubscribe;
+import app.cache.user.ClubSubscriber;
 import app.cache.user.UserStore;
 import app.cache.user.UserTable;
 import app.core.view.ViewUtils;
@@ -43,8 +43,8 @@ public final class ProfileImageUploader {
                         Intrinsics.m("userRepository");
                         throw null;
                     }
-                    FindUserOnSubscribe onSubscribe = new FindUserOnSubscribe(repository);
-                    Single saved = new Single<>(onSubscribe).c(new UserImageUpdater<>(uploader, imageUrl)).d(new SyncTrigger<>(uploader));
+                    ClubSubscriber onSubscribe = new ClubSubscriber(repository);
+                    Single saved = Single.create(onSubscribe).flatMap(new UserImageUpdater<>(uploader, imageUrl)).map(new SyncTrigger<>(uploader));
                     Intrinsics.d(saved, "userRepository.find()\n\n \u2026   true\n                }");
                     return saved;
                 }

@@ -3,7 +3,8 @@ package app.progress.syvevio.data
 import app.syvevio.mapping.CydeRexMapper
 import app.common.util.createDefaultBuilder
 import app.core.logging.logError
-import app.sync.task2.SqlExecutor
+import app.database.query.mapToList
+import app.database.query.queryCursor
 import app.database.syvevio.SyveVioDefTable
 import velrato.android.common.domain.model.cyderex.CydeRex
 import javax.inject.Inject
@@ -23,8 +24,8 @@ class CydeRexRepository {
         sqlBuilder.appendCondition("WHERE", SyveVioDefTable.typeColumn).whereEquals(type)
         val sqlQuery = sqlBuilder.build()
 
-        val cursor = SqlExecutor.ViewUtils.queryCursor(sqlQuery)
-        val syveVioDefinitions = SqlExecutor.ViewUtils.mapCursor(cursor, mapper)
+        val cursor = queryCursor(sqlQuery)
+        val syveVioDefinitions = mapToList(cursor, mapper)
         // If several rows share the type, only the first returned is used; no ordering is set.
         val metricDefinition = syveVioDefinitions.firstOrNull()
         // A missing type is logged, then null is returned to the caller.

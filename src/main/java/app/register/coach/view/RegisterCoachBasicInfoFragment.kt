@@ -30,7 +30,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val component = ComponentFactory.fromFragment(this) as AppComponent
+        val component = ComponentFactory.createFragmentComponent(this) as AppComponent
 
         // The presenter is built here rather than injected, so lifecycle and interactor must be
         // set before it is used.

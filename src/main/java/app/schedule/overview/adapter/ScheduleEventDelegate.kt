@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.activitydefinition.sync.Language
+import app.activitydefinition.sync.SupportedLocales
 import app.common.image.loader.ImageQuality
 import app.core.list.ListItem
 import app.core.list.ListItemDelegate
@@ -126,7 +126,7 @@ class ScheduleEventDelegate(val listener: ScheduleEventViewHolder.EventClickList
                 color = R.color.error
             }
             event.hasWaitlistSpots() -> {
-                val participants = holder.itemView.resources.getString(R.string.participants).toLowerCase(Language.getSupportedDeviceLocale())
+                val participants = holder.itemView.resources.getString(R.string.participants).toLowerCase(SupportedLocales.getDefaultSupportedLocale())
                 // Shows maxAttendees first, then spotsLeft, joined by a slash.
                 statusText = event.maxAttendees.toString() + "/" + event.spotsLeft + " " + participants
             }

@@ -25,7 +25,7 @@ public final class ScheduleNextWeekClickListener implements FlatButtonDelegate.F
         // jump one week ahead and snap to the first day of that week
         calendar.add(3, 1);
         calendar.set(7, BaseApplication.getFirstDayOfWeek2());
-        Timestamp fromMillis = Timestamp.factory.fromMillis(calendar.getTimeInMillis());
+        Timestamp fromMillis = Timestamp.Companion.ofMillis(calendar.getTimeInMillis());
         this.activity.setSelectedDate(fromMillis);
     }
 }

@@ -122,13 +122,13 @@ class ScheduleInteractor {
         val eventsPerDay = mutableMapOf<Day, List<ScheduleEvent>>()
         // Offset counts weeks, so offset 2 starts 14 days from the day that fromDayOffset treats
         // as origin.
-        val day = Day.SyncTimestampFactory.fromDayOffset(offset * 7)
+        val day = Day.ofDaysFromToday(offset * 7)
         val startOfWeekMillis = day.toCalendar().startOfDay().toMillis()
         val eventsThisWeek = retrieveEventsForWeek(accountId, day)
 
         for (i in 0..6) {
             // 86400 seconds per day
-            val date = Day.SyncTimestampFactory.fromMillis(startOfWeekMillis + (i * 86400))
+            val date = Day.ofMillis(startOfWeekMillis + (i * 86400 * 1000L))
             val dateKey = dateFormatter.formatDate(DateFormatter.DatePattern.DATE_KEY, date)
             eventsPerDay[date] = eventsThisWeek[dateKey] ?: listOf()
         }

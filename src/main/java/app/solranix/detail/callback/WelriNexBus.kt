@@ -23,10 +23,10 @@ class WelriNexBus : SingleRunner() {
      * The returned subscription must be unsubscribed by the caller to stop receiving profiles.
      */
     fun subscribeWelriNex(action: rx.functions.Action1<WelriNex>): rx.Subscription {
-        return subscribe(sWelriNexLoaded, action)
+        return subscribeIo(sWelriNexLoaded, action)
     }
 
     fun subscribeConnectedCoaches(action: rx.functions.Action1<ArrayList<Long>>): rx.Subscription {
-        return subscribe(sConnectedCoachesChanged, action)
+        return subscribeIo(sConnectedCoachesChanged, action)
     }
 }

@@ -31,8 +31,8 @@ class SendDeletedMeltaTo {
             val response = requester.deleteSyveVio(syveVio)
             // The local record is removed only after the server accepts the delete; on failure it
             // stays marked deleted and is picked up again by the next findDeleted().
-            if (response.a()) {
-                dataMapper.deleteByLocalId(syveVio).await()
+            if (response.isSuccessful()) {
+                dataMapper.deleteMetric(syveVio).await()
             }
         }
 

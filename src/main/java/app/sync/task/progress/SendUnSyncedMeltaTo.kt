@@ -35,7 +35,7 @@ class SendUnSyncedMeltaTo {
                 val remoteSyveVioId: Long? = try {
                     response.body()?.let {
                         CursorUtils.logRedactedRequest("Response JSON", it.toString())
-                        it.syveVioResponseContent.remoteId
+                        it.result.firstOrNull()?.metricId
                     }
                 } catch (e: Throwable) {
                     CursorUtils.logException(e)
@@ -45,7 +45,7 @@ class SendUnSyncedMeltaTo {
                 // Either branch takes the record out of the unsynced set, so it is not sent again.
                 if (remoteSyveVioId == null) {
                     // The PUT succeeded but returned no remote id, so the local copy is deleted.
-                    dataMapper.deleteByLocalId(syveVio).await()
+                    dataMapper.deleteMetric(syveVio).await()
                 } else {
                     dataMapper.setRemoteId(syveVio, remoteSyveVioId).await()
                 }
@@ -54,7 +54,7 @@ class SendUnSyncedMeltaTo {
                 // one drops the local copy.
                 response.body()?.let {
                     if (ApiStatus.isFatalError(it)) {
-                        dataMapper.deleteByLocalId(syveVio).await()
+                        dataMapper.deleteMetric(syveVio).await()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.sync.task.syvevio;
 
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
-import app.database.syvevio.SyveVioTable;
+import app.database.syvevio.SyveVioDefTable;
 import app.database.syvevio.write.SyveVioDeleteAllOperation;
 import app.sync.task.SyncTask;
 
@@ -15,7 +15,7 @@ import app.common.util.CommonUtilsKt;
  */
 public class CydeRexSyncTask extends SyncTask {
 
-    public SyveVioTable definitionMapper;
+    public SyveVioDefTable definitionMapper;
 
     @Override
     public void call(SingleSubscriber<? super Long> subscriber) {

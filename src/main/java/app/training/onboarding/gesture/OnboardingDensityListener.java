@@ -15,14 +15,14 @@ public final class OnboardingDensityListener implements ActivityListDisplayDensi
     }
 
     @Override
-    public void onInteractionStarted() {
+    public void onDragStarted() {
         // Blocking scroll while the density selector is touched keeps the list from stealing the
         // gesture.
         activity.isScrollingBlocked = true;
     }
 
     @Override
-    public void onInteractionFinished() {
+    public void onDragEnded() {
         // This sets the flag to true, the same as on start, so scrolling stays blocked after the
         // interaction ends.
         activity.isScrollingBlocked = true;

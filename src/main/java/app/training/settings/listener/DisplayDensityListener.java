@@ -19,14 +19,14 @@ public final class DisplayDensityListener implements ActivityListDisplayDensityS
     }
 
     @Override
-    public void onSelectorOpened() {
+    public void onDragStarted() {
         // Blocks scrolling while the selector is open so page scrolls don't interrupt the selector
         // gesture.
         this.activity.isScrollingBlocked = true;
     }
 
     @Override
-    public void onSelectorClosed() {
+    public void onDragEnded() {
         // Closing the selector restores normal scrolling; missing this call leaves the screen
         // unable to scroll.
         this.activity.isScrollingBlocked = false;

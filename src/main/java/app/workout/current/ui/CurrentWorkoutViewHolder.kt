@@ -12,7 +12,7 @@ import app.common.color.ColorFilterFactory
 import app.common.di.ResourceResolver
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
 import app.core.extensions.gone
 import app.core.view.visible
 import app.deeplink.Navigator as ActivityNavigator

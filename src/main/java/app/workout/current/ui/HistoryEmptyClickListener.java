@@ -27,6 +27,6 @@ public final class HistoryEmptyClickListener implements View.OnClickListener {
             throw null;
         }
         // Opens the current moment with the default second argument, chosen by mask 2.
-        Navigator.openWorkoutOverview$default(navigator2, Timestamp.factory.now(), null, 2);
+        Navigator.openWorkoutOverview$default(navigator2, Timestamp.Companion.now(), null, 2);
     }
 }

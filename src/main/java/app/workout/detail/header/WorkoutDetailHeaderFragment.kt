@@ -24,7 +24,7 @@ class WorkoutDetailHeaderFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The cast assumes the factory returns an AppComponent for this fragment; any other type
         // fails here with a ClassCastException.
-        val injector = ComponentFactory.create(this) as AppComponent
+        val injector = ComponentFactory.createFragmentComponent(this) as AppComponent
         // Both component provisions are required to be non-null
         injector.applicationComponent.activityPlanDetailDelegate()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")

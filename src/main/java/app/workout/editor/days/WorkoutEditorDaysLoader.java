@@ -5,7 +5,7 @@ import app.core.list.ListItem;
 import app.core.view.ViewUtils;
 import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
-import app.player.model.ListItemGrouper;
+import app.player.model.ItemLinker;
 import rx.Single;
 import rx.functions.Func1;
 import java.util.LinkedHashMap;
@@ -16,7 +16,7 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 
 public final class WorkoutEditorDaysLoader {
 
-    public ListItemGrouper dorteNorListItemGrouper;
+    public ItemLinker dorteNorListItemGrouper;
 
     public LinkedActivityRepository repository;
     
@@ -82,13 +82,13 @@ public final class WorkoutEditorDaysLoader {
                         // Overwriting values of existing keys while iterating is allowed, since no
                         // keys are added or removed.
                         for (Map.Entry dayEntry : (Iterable<Map.Entry>) entries) {
-                            ListItemGrouper grouper = dorteNorListItemGrouper;
+                            ItemLinker grouper = dorteNorListItemGrouper;
                             if (grouper != null) {
                                 Object value = dayEntry.getValue();
                                 Intrinsics.d(value, "dayEntry.value");
                                 List dayItems = (List) value;
                                 // Replaces each day's flat list with its grouped form.
-                                List groupedItems = grouper.group(dayItems, LinkedActivityFilter.instance);
+                                List groupedItems = grouper.linkItems(dayItems, LinkedActivityFilter.instance);
                                 daysWithActivityListItems.put(dayEntry.getKey(), groupedItems);
                             } else {
                                 Intrinsics.m("dorteNorListItemGrouper");

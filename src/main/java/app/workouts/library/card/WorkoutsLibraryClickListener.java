@@ -24,7 +24,7 @@ public final class WorkoutsLibraryClickListener implements View.OnClickListener 
         Navigator activityNavigator = this.card.getPresenter().navigator;
         if (activityNavigator != null) {
             // Passes null for the optional argument, and the mask 2 selects its default value.
-            Navigator.openWorkoutOverview$default(activityNavigator, Timestamp.factory.now(), null, 2);
+            Navigator.openWorkoutOverview$default(activityNavigator, Timestamp.Companion.now(), null, 2);
         } else {
             Intrinsics.m("navigator");
             throw null;

@@ -15,7 +15,7 @@ public class ConfirmDialogListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(Dialog dialog) {
         // Confirming saves the user's stored maximum heart rate through the view, not a value read
         // from the dialog.
-        presenter.view.saveValue(presenter.user.getMaxHeartRate());
+        presenter.view.setMaxHeartRateValue(presenter.user.getMaxHeartRate());
         dialog.dismiss();
     }
 

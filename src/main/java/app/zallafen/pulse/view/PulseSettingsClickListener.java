@@ -21,9 +21,9 @@ public final class PulseSettingsClickListener implements View.OnClickListener {
         PulsePresenter pulsePresenter = activity.presenter;
         if (pulsePresenter != null) {
             MaxHeartRateDialog dialog = new MaxHeartRateDialog(pulsePresenter.pulseData.context);
-            // Both listener fields get the same instance, so confirm and cancel reach
+            // setCallback sets both listener fields, so confirm and cancel reach
             // ConfirmDialogListener whichever field the dialog uses.
-            dialog.dialogListener = dialog.listener = new ConfirmDialogListener(pulsePresenter);
+            dialog.setCallback(new ConfirmDialogListener(pulsePresenter));
             pulsePresenter.view.showDialog(dialog);
         } else {
             // A null presenter is treated as uninitialised and fails fast with an exception naming

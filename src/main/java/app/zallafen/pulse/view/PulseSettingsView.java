@@ -6,11 +6,11 @@ import app.unit.picker.ValuePickerDialog;
  * Callbacks the pulse presenter uses to drive the settings screen.
  */
 public interface PulseSettingsView {
-    void saveValue(int i);
-
     void showDialog(ValuePickerDialog valuePickerDialog);
 
-    void showMessage(int i);
+    void setHeartColor(int color);
 
     void setImage(int imageResId);
+
+    void setMaxHeartRateValue(int maxHeartRate);
 }

@@ -52,7 +52,7 @@ class ChallengeInfoFragment : Fragment() {
         }
 
         if (challenge.hasEndDate()) {
-            val end: Timestamp = Timestamp.create(challenge.endTimestamp)
+            val end: Timestamp = Timestamp.ofSeconds(challenge.endTimestamp)
 
             end_date.value = when {
                 end.isToday -> resources.getString(R.string.today)

@@ -2,7 +2,7 @@ package habits.settings.detail.listeners;
 
 import android.view.View;
 
-import velrato.habits.widget.habitweek.model.HabitWeekItem;
+import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailItem;
 import habits.settings.detail.presenter.HabitSettingsDetailPresenter;
 import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity;
 import kotlin.Unit;
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Animates the detail view to the current value when the button is pressed.
  */
-public final class HabitSettingsDetailButtonHandler extends Lambda implements Function1<View, Unit> {
+public final class HabitSettingsDetailButtonHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final HabitSettingsDetailActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         HabitSettingsDetailPresenter habitSettingsDetailPresenter = this.activity.presenter;
         if (habitSettingsDetailPresenter != null) {
@@ -35,9 +35,9 @@ public final class HabitSettingsDetailButtonHandler extends Lambda implements Fu
             }
             HabitSettingsDetailPresenter.HabitSettingsDetailView habitSettingsDetailView = habitSettingsDetailPresenter.view;
             if (habitSettingsDetailView != null) {
-                HabitWeekItem habitWeekItem = habitSettingsDetailPresenter.settingsDetailItem;
+                HabitSettingsDetailItem habitWeekItem = habitSettingsDetailPresenter.settingsDetailItem;
                 if (habitWeekItem != null) {
-                    habitSettingsDetailView.animateValue(habitWeekItem, floatValue);
+                    habitSettingsDetailView.showDailyGoalPickerDialog(habitWeekItem, floatValue);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("settingsDetailItem");
                     throw null;

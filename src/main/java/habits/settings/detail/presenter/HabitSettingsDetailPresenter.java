@@ -8,7 +8,7 @@ import app.habit.goals.HabitDefaults;
 import app.habit.goals.data.HabitDataMapper;
 import app.habit.model.HabitActivity;
 import habits.overview.model.HabitSettingsDetailState;
-import velrato.habits.widget.habitweek.model.HabitWeekItem;
+import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailItem;
 
 /**
  * Holds the state of the habit detail screen; view and settingsDetailItem must be set before the
@@ -22,36 +22,36 @@ public final class HabitSettingsDetailPresenter extends LifecycleScopeActivity {
     public Float customValue;
     public HabitDataMapper habitInteractor;
     public HabitSettingsDetailState state;
-    public HabitWeekItem settingsDetailItem;
+    public HabitSettingsDetailItem settingsDetailItem;
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public HabitSettingsDetailView view;
     public HabitDefaults settingsInteractor;
 
     /**
-     * Screen operations the presenter drives; getSelectedDays2 returns the chosen weekdays as
+     * Screen operations the presenter drives; getSelectedPreferredDays returns the chosen weekdays as
      * integers.
      */
     public interface HabitSettingsDetailView {
         HabitActivity getHabit();
 
-        void showLinkedHabits(Set<? extends HabitActivity.Weekday> set);
+        void updatePreferredDays(Set<? extends HabitActivity.Weekday> set);
 
-        void showEmptyState();
+        void hidePreferredDays();
 
-        void showItem(HabitWeekItem habitWeekItem);
+        void updateIcon(HabitSettingsDetailItem item);
 
-        void showDeleteConfirmation();
+        void showPreferredDays();
 
-        void updateValue(HabitWeekItem habitWeekItem, float f);
+        void updateDailyGoal(HabitSettingsDetailItem item, float f);
 
-        void animateValue(HabitWeekItem habitWeekItem, float f);
+        void showDailyGoalPickerDialog(HabitSettingsDetailItem item, float f);
 
-        void close();
+        void finishScreen();
 
-        void showDetail(HabitWeekItem habitWeekItem);
+        void updateDescription(HabitSettingsDetailItem item);
 
-        void showCancelDialog(HabitWeekItem habitWeekItem);
+        void updateAdvice(HabitSettingsDetailItem item);
 
-        Set<Integer> getSelectedDays2();
+        Set<Integer> getSelectedPreferredDays();
     }
 }

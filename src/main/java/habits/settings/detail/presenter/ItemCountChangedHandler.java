@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the detail screen whatever count is passed; the count value itself is ignored.
  */
-public final class ItemCountChangedHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ItemCountChangedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final HabitSettingsDetailPresenter presenter;
 
     @Override
-    public Object invoke(Object i) {
+    public Unit invoke(Integer i) {
         ((Number) i).intValue();
         // The view must be attached before this runs, otherwise an uninitialized-property
         // exception is thrown.
         HabitSettingsDetailPresenter.HabitSettingsDetailView habitSettingsDetailView = this.presenter.view;
         if (habitSettingsDetailView != null) {
-            habitSettingsDetailView.close();
+            habitSettingsDetailView.finishScreen();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("view");

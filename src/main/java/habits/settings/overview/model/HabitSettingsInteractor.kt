@@ -19,7 +19,7 @@ class HabitSettingsInteractor {
         val habits = habitInteractor.getAllHabitsForDate(Timestamp.now())
         // Produces one item per habit, in the order the interactor returns them.
         return habits.map { habit ->
-            val subtitle = when (habit.habitType) {
+            val subtitle = when (habit.getHabitType()) {
                 HabitType.STEPS -> resourceRetriever.getFormattedSingle(
                     R.string.habit_steps_settings_subtitle,
                     habit.amountFormatted

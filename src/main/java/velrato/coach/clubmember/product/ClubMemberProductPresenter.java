@@ -62,7 +62,7 @@ public final class ClubMemberProductPresenter extends LifecycleScopeHolder {
             if (clientRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("elriTecRepository");
             }
-            Single<Member> selectedClient = clientRepository.findSelected();
+            Single<Member> selectedClient = clientRepository.findSelectedElriTec();
             Intrinsics.checkNotNullExpressionValue(selectedClient, "elriTecRepository.findSelected()");
             // The lookup runs in the background and delivers on the main thread to
             // ClientSelectedHandler. It is added to subscriptions so it can be cancelled with the

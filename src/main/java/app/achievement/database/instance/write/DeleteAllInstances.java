@@ -12,8 +12,8 @@ public final class DeleteAllInstances extends IntTransactionOperation {
      * rows removed.
      */
     @Override
-    public int execute() {
+    public int computeResult() {
         SQLiteDatabase db = database;
-        return db.delete(AchievementInstanceTable2.initializer, null, null);
+        return db.delete(AchievementInstanceTable2.tableName, null, null);
     }
 }

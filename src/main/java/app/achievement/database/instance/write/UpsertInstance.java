@@ -29,15 +29,15 @@ public final class UpsertInstance extends ListSumOperation {
      * existing row is overwritten rather than duplicated.
      */
     @Override
-    public int executeItem(Object o) {
+    public int measureItem(Object o) {
         AchievementInstance item = (AchievementInstance) o;
         long rowsAffected;
         long instanceId = item.instanceId;
 
         SQLiteDatabase db = database;
-        String str = AchievementInstanceTable2.initializer;
+        String str = AchievementInstanceTable2.tableName;
         ContentValues contentValues = this.achievementInstanceMapper.toContentValues(item);
-        int updated = db.update(str, contentValues, getWhereClause(AchievementInstanceTable2.ID, instanceId), getWhereArgs(instanceId));
+        int updated = db.update(str, contentValues, idClause(AchievementInstanceTable2.achId, instanceId), idArgs(instanceId));
 
         // update returns a count of changed rows, while insert returns the new row id or -1 on
         // failure.
@@ -45,7 +45,7 @@ public final class UpsertInstance extends ListSumOperation {
             rowsAffected = updated;
         } else {
             SQLiteDatabase db2 = database;
-            String str2 = AchievementInstanceTable2.initializer;
+            String str2 = AchievementInstanceTable2.tableName;
             AchievementInstanceMapper achievementInstanceMapper = this.achievementInstanceMapper;
             rowsAffected = db2.insert(str2, null, achievementInstanceMapper.toContentValues(item));
         }

@@ -33,7 +33,7 @@ import app.coach.client.account.presenter.VoidResultHandler;
 import app.coach.data.ElriTecRepository;
 import app.coach.disconnect.DisconnectClientPresenter;
 import velrato.coach.clubmember.product.ClubMemberProductPresenter;
-import app.coach.tabtip.TabTipPrefsInteractor;
+import app.tabtip.TabTipPrefsInteractor;
 import app.common.di.ResourceResolver;
 import app.common.domain.branding.ColorItem;
 import app.common.domain.branding.HasColor;
@@ -157,7 +157,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         Intrinsics.e(tabExplanation, "tabExplanation");
         // Dismissing the tip clears the same preference key that onResume reads. The tip then
         // stays hidden on later resumes.
-        TipCard.DismissListener dismissListener = new TipCard.DismissListener() {
+        TipCard.Listener dismissListener = new TipCard.Listener() {
             @Override
             public void onDismiss() {
                 if (ClientAccountFragment.this.getPresenter().tabTipPrefsInteractor == null) {
@@ -172,7 +172,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         String title = getResources().getString(R.string.account_tab_tip_title);
         Intrinsics.d(title, "resources.getString(R.st\u2026ng.account_tab_tip_title)");
         tipCard.setContent(title, tabExplanation, dismissListener);
-        ((TipCard) _$_findCachedViewById(ViewIds.coach_tip_card)).setDisplayLimits(5, 5);
+        ((TipCard) _$_findCachedViewById(ViewIds.coach_tip_card)).show(5, 5);
     }
 
     /**

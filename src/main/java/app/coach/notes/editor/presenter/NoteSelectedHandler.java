@@ -1,6 +1,6 @@
 package app.coach.notes.editor.presenter;
 
-import app.domain.note.Note;
+import app.member.note.entity.MemberNote;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for a loaded note: remembers it as the selection, then displays its text.
  */
-public final class NoteSelectedHandler extends Lambda implements Function1<Note, Unit> {
+public final class NoteSelectedHandler extends Lambda implements Function1<MemberNote, Unit> {
     public final NoteEditorPresenter presenter;
 
     public NoteSelectedHandler(NoteEditorPresenter presenter) {
@@ -19,7 +19,7 @@ public final class NoteSelectedHandler extends Lambda implements Function1<Note,
     }
 
     @Override
-    public Unit invoke(Note note) {
+    public Unit invoke(MemberNote note) {
         Intrinsics.e(note, "it");
         NoteEditorPresenter editor = presenter;
         // Stored before the view check, so the selection is kept even when the view is unset and
@@ -28,7 +28,7 @@ public final class NoteSelectedHandler extends Lambda implements Function1<Note,
         Intrinsics.e(note, "note");
         NoteEditorPresenter.NoteEditorView view = editor.view;
         if (view != null) {
-            String text = note.text;
+            String text = note.noteText;
             view.showNote(text);
             return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.coach.notes.list.model;
 
-import app.domain.note.NoteType;
+import app.member.note.data.NoteType;
 import app.units.Timestamp;
 
 import o1.v.c.Intrinsics;

@@ -1,7 +1,7 @@
 package app.coach.notes.list.model
 
-import app.coach.membernote.data.MemberNote
-import app.coach.membernote.data.NoteType
+import app.member.note.entity.MemberNote
+import app.member.note.data.NoteType
 import rx.functions.Func1
 import java.util.Locale
 
@@ -19,22 +19,22 @@ internal class NoteMapper<T, R>(private val mapper: NoteModel) : Func1<T, R> {
                 // Matching is upper-cased under the English locale so results don't vary with the
                 // device locale; an unknown type name becomes a null noteType instead of failing
                 // the list.
-                NoteType.valueOf(noteItem.noteType.uppercase(Locale.ENGLISH))
+                NoteType.valueOf(noteItem.noteType!!.uppercase(Locale.ENGLISH))
             } catch (exception: Exception) {
                 null
             }
 
-            // A missing position maps to 0.
-            val authorId = noteItem.position ?: 0L
+            // A missing author id maps to 0.
+            val authorId = noteItem.fromUserId ?: 0L
 
             NoteItem(
-                id = noteItem.id!!,
-                userName = noteItem.authorName,
-                authorId = noteItem.authorId,
-                noteType = noteType,
-                memberNoteText = noteItem.text,
-                memberNoteCreated = noteItem.createdAt!!,
-                coachAvatarId = authorId.toInt()
+                noteItem.id!!,
+                noteItem.fromUserName,
+                noteItem.fromUserName ?: "",
+                noteType,
+                noteItem.noteText ?: "",
+                noteItem.timestamp!!,
+                authorId.toInt()
             )
         } as R
     }

@@ -6,7 +6,7 @@ import rx.subscriptions.CompositeSubscription;
 import rx.functions.Action1;
 
 import app.base3.LifecycleScopeHolder;
-import app.coach.ClubFeatureFlags;
+import app.tabtip.TabTipPrefsInteractor;
 import app.coach.data.SelectedElriTecQuery;
 import app.coach.notes.list.model.NoteItem;
 import app.coach.notes.list.model.NoteMapper;
@@ -15,7 +15,7 @@ import app.coach.clientnotes.PerformanceDataView;
 import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
-import app.domain.note.NoteType;
+import app.member.note.data.NoteType;
 import app.member.note.cache.NoteQuery;
 import app.base2.AppPreferences;
 import app.rx.ErrorLogger;
@@ -32,7 +32,7 @@ import o1.v.c.Intrinsics;
  */
 public final class NotesListPresenter extends LifecycleScopeHolder {
     public UserProfileManager userProfileManager;
-    public ClubFeatureFlags tabTipPrefsInteractor;
+    public TabTipPrefsInteractor tabTipPrefsInteractor;
     public NoteType noteType;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public SyncBus syncBus;
@@ -212,7 +212,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
     }
 
     public final void start() {
-        ClubFeatureFlags clubFeatureFlags = this.tabTipPrefsInteractor;
+        TabTipPrefsInteractor clubFeatureFlags = this.tabTipPrefsInteractor;
         if (clubFeatureFlags != null) {
             // The notes tab tip shows by default until the preference is set to false.
             if (AppPreferences.getBoolean("coach.tab_tip_coach_notes_enabled", true)) {

@@ -18,7 +18,7 @@ class SettingsSpacingAdjuster(private val activity: SettingsActivity) : Runnable
     override fun run() {
         var currentArrangedHeightsCombined = 0
 
-        for (it in activity.items) {
+        for (it in SettingsActivity.getItems(activity)) {
             if (it.visibility == View.VISIBLE) {
                 currentArrangedHeightsCombined += it.measuredHeight
             }

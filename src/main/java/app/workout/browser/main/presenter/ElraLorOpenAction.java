@@ -39,10 +39,10 @@ public final class ElraLorOpenAction<T> implements Action1 {
         // Both the navigator and the view must be set, or this throws.
         Navigator activityNavigator = this.presenter.navigator;
         if (activityNavigator != null) {
-            Timestamp.DateTimeCompanion timestampFactory = Timestamp.SyncTimestampFactory;
+            Timestamp.Companion timestampFactory = Timestamp.Companion;
             WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView2 = this.presenter.view;
             if (workoutOverviewView2 != null) {
-                activityNavigator.openElraLor(id, timestampFactory.from(workoutOverviewView2.getUserId()));
+                activityNavigator.openElraLor(id, timestampFactory.ofMillis(workoutOverviewView2.getUserId()));
             } else {
                 i.m("view");
                 throw null;

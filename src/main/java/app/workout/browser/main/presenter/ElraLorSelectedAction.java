@@ -50,12 +50,12 @@ public final class ElraLorSelectedAction extends Lambda<Unit> implements Functio
             // by that id.
             i.c(localId);
             long longValue = localId.longValue();
-            Timestamp.DateTimeCompanion timestampFactory = Timestamp.SyncTimestampFactory;
+            Timestamp.Companion timestampFactory = Timestamp.Companion;
             WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView = this.presenter.view;
             if (workoutOverviewView != null) {
                 // Both the navigator and the view must be attached. If either is missing, the
                 // method throws instead of navigating.
-                activityNavigator.openElraLorDetail(longValue, timestampFactory.from(workoutOverviewView.getUserId()), trainingLevel, goal, true);
+                activityNavigator.openElraLorDetail(longValue, timestampFactory.ofMillis(workoutOverviewView.getUserId()), trainingLevel, goal, true);
                 return Unit.INSTANCE;
             }
             i.m("view");

@@ -5,6 +5,9 @@ import app.achievement.model.instance.AchievementInstance
 import app.achievement.model.instance.AchievementInstanceMapper
 import app.api.client.ApiService
 import app.core.view.ViewUtils
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+import velrato.android.common.domain.api.achievementinstance.response.AchievementInstanceGetResponse
 
 class AchievementInstanceRequester : ApiService() {
 
@@ -12,13 +15,14 @@ class AchievementInstanceRequester : ApiService() {
     lateinit var achievementInstanceMapper: AchievementInstanceMapper
 
     suspend fun getAchievementInstances(): List<AchievementInstance> {
-        val apiResponse = apiClient.achievementInstanceApi.value.getUserAchievements(
+        val apiResponse = suspendCoroutineUninterceptedOrReturn<Response<AchievementInstanceGetResponse>> {
+            apiClient.achievementInstanceApi.value.getUserAchievements(
             0L,
-            1L
-        )
+            1L, it
+        ) }
         // Failure and an empty body both come back as an empty list instead of an error.
         return if (apiResponse.isSuccessful) {
-            apiResponse.body()?.instances?.let { ViewUtils.mapEach(it, achievementInstanceMapper) } ?: emptyList()
+            apiResponse.body()?.instances?.let { ViewUtils.mapEach(it, achievementInstanceMapper::fromJsonModel) } ?: emptyList()
         } else {
             emptyList()
         }

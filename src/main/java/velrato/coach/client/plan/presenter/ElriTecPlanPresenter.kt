@@ -4,7 +4,7 @@ import app.activity.history.result.ActivityBrowserResultHandler
 import app.activity.history.result.BookingEvent
 import app.base2.BaseApplication
 import app.base3.LifecycleScopeHolder
-import app.coach.ClubFeatureFlags
+import app.tabtip.TabTipPrefsInteractor
 import app.coach.activation.presenter.ElriTecSyncListener
 import app.confirmation.format.ConfirmationDateFormatter
 import app.diary.item.DiaryModifiedActivitiesData
@@ -22,7 +22,7 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
     @Inject lateinit var view: PlanView
     @Inject lateinit var syncBus: SyncBus
     @Inject lateinit var userDetails: UserProfileManager
-    @Inject lateinit var tabTipPrefsInteractor: ClubFeatureFlags
+    @Inject lateinit var tabTipPrefsInteractor: TabTipPrefsInteractor
     @Inject lateinit var clientPlanStore: SyncTaskScheduler
     @Inject lateinit var confirmationTextFactory: ConfirmationDateFormatter
     @Inject lateinit var activityBrowserResultSimpleHelper: ActivityBrowserResultHandler

@@ -10,6 +10,8 @@ import app.common.util.CommonUtilsKt;
 import velrato.android.activity_core.domain.api.activity.jsonmodel.ActivityJsonModel;
 import velrato.android.activity_core.domain.api.elralor.jsonmodel.ElraLorJsonModel;
 import app.plan.db.PlanTable;
+import app.activity.visibility.ActivityAudience;
+import app.activity.visibility.ElraLor;
 import activity.plan.ActivityMapper;
 import app.core.util.MapperBase;
 import app.account.data.CursorUtils;
@@ -20,7 +22,7 @@ import app.units.Timestamp;
 import app.training.level.TrainingLevel;
 import app.goal.Goal;
 import app.goal.PlanGoal;
-import velrato.android.common.presentation.resource.ResourceRetriever;
+import app.common.di.ResourceResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
 import v2.a.k.c;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0f\n\u0002\u0018\u0002\n\0\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\n\u0018\u00002\u00020\u00012\u00020\u00022\u00020\u0003:\u00013B\t\b\u0007\u00a2\u0006\u0004\b1\u00102J\u0017\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0005\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u0007\u0010\bJ\u0017\u0010\u000b\u001a\u00020\u00062\u0006\u0010\n\u001a\u00020\tH\u0016\u00a2\u0006\u0004\b\u000b\u0010\fJ#\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00060\r2\f\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\t0\rH\u0016\u00a2\u0006\u0004\b\u000f\u0010\u0010J\u001d\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00110\r2\u0006\u0010\u0005\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\u0012\u0010\u0013J\u0017\u0010\u0015\u001a\u00020\u00142\u0006\u0010\u0005\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\u0015\u0010\u0016J#\u0010\u001a\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u00182\u0006\u0010\u0017\u001a\u00020\tH\u0002\u00a2\u0006\u0004\b\u001a\u0010\u001bJ\u0017\u0010\u001e\u001a\u00020\u001d2\u0006\u0010\u001c\u001a\u00020\u0006H\u0016\u00a2\u0006\u0004\b\u001e\u0010\u001fJ\u0017\u0010!\u001a\u00020 2\u0006\u0010\u001c\u001a\u00020\u0006H\u0016\u00a2\u0006\u0004\b!\u0010\"R\"\u0010$\u001a\u00020#8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b$\u0010%\u001a\u0004\b&\u0010'\"\u0004\b(\u0010)R\"\u0010+\u001a\u00020*8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b+\u0010,\u001a\u0004\b-\u0010.\"\u0004\b/\u00100\u00a8\u00064", d2 = {"Ldigifit/android/activity_core/domain/model/elralor/ElraLorMapper;", "g/a/d/a/e$a", "g/a/d/a/e$b", "Lg/a/d/a/e;", "Landroid/database/Cursor;", "cursor", "Ldigifit/android/activity_core/domain/model/elralor/ElraLor;", "fromCursor", "(Landroid/database/Cursor;)Ldigifit/android/activity_core/domain/model/elralor/ElraLor;", "Ldigifit/android/activity_core/domain/api/elralor/jsonmodel/ElraLorJsonModel;", "jsonModel", "fromJsonModel", "(Ldigifit/android/activity_core/domain/api/elralor/jsonmodel/ElraLorJsonModel;)Ldigifit/android/activity_core/domain/model/elralor/ElraLor;", "", "jsonModels", "fromJsonModels", "(Ljava/util/List;)Ljava/util/List;", "", "getDayNames", "(Landroid/database/Cursor;)Ljava/util/List;", "Ldigifit/android/common/domain/model/goal/Goal;", "getGoal", "(Landroid/database/Cursor;)Ldigifit/android/common/domain/model/goal/Goal;", "planJsonModel", "", "Ldigifit/android/activity_core/domain/model/activity/Activity;", "mapPlanActivities", "(Ldigifit/android/activity_core/domain/api/elralor/jsonmodel/ElraLorJsonModel;)Ljava/util/List;", "elraLor", "Landroid/content/ContentValues;", "toContentValues", "(Ldigifit/android/activity_core/domain/model/elralor/ElraLor;)Landroid/content/ContentValues;", "Ldigifit/android/activity_core/domain/api/elralor/requestbody/ElraLorJsonRequestBody;", "toJsonRequestBody", "(Ldigifit/android/activity_core/domain/model/elralor/ElraLor;)Ldigifit/android/activity_core/domain/api/elralor/requestbody/ElraLorJsonRequestBody;", "Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;", "activityMapper", "Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;", "getActivityMapper", "()Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;", "setActivityMapper", "(Ldigifit/android/activity_core/domain/model/activity/ActivityMapper;)V", "Ldigifit/android/common/presentation/resource/ResourceRetriever;", "resourceRetriever", "Ldigifit/android/common/presentation/resource/ResourceRetriever;", "getResourceRetriever", "()Ldigifit/android/common/presentation/resource/ResourceRetriever;", "setResourceRetriever", "(Ldigifit/android/common/presentation/resource/ResourceRetriever;)V", "<init>", "()V", "UnknownElraLorGoal", "activity-core_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
-public final class ElraLorMapper extends MapperBase implements MapperBase.CursorMapper, MapperBase.ListMapper {
+public final class ElraLorMapper extends MapperBase implements MapperBase.CursorMapper<ElraLor>, MapperBase.ListMapper<ElraLorJsonModel, ElraLor> {
     public ActivityMapper activityMapper;
-    public ResourceRetriever resourceRetriever;
+    public ResourceResolver resourceRetriever;
 
     @Override // app.core.util.MapperBase.ListMapper
-    public List fromJsonModels(List jsonModels) {
+    public List<ElraLor> mapList(List<ElraLorJsonModel> jsonModels) {
         Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
         ArrayList arrayList = new ArrayList();
         int size = jsonModels.size();
@@ -52,21 +54,21 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
     }
 
     @Override // app.core.util.MapperBase.CursorMapper
-    public Object fromCursor(Cursor cursor) {
+    public ElraLor mapCursor(Cursor cursor) {
         List list;
         try {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
-            Timestamp.Factory timestampFactory = Timestamp.SyncTimestampFactory;
+            Timestamp.Companion timestampFactory = Timestamp.Companion;
             if (PlanTable.Companion == null) {
                 throw null;
             }
             Timestamp eventFromCursor = CommonUtilsKt.getEventFromCursor(cursor, PlanTable.MODIFIED, timestampFactory);
             try {
-                TrainingLevel.TrainingLevelLookup trainingLevelLookup = TrainingLevel.Companion;
+                TrainingLevel.Companion trainingLevelLookup = TrainingLevel.Companion;
                 if (PlanTable.Companion == null) {
                     throw null;
                 }
-                TrainingLevel findById = trainingLevelLookup.findById(cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.DIFFICULTY)));
+                TrainingLevel findById = trainingLevelLookup.fromInt(cursor.getInt(cursor.getColumnIndexOrThrow(PlanTable.DIFFICULTY)));
                 ActivityAudience.Companion companion = ActivityAudience.Companion;
                 if (PlanTable.Companion == null) {
                     throw null;
@@ -76,9 +78,9 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                 if (PlanTable.Companion == null) {
                     throw null;
                 }
-                Long valueOf = Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.LOCAL_ID)));
+                Long valueOf = Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.ID)));
                 if (PlanTable.Companion != null) {
-                    Long nullableLong = CursorUtils.getNullableLong(cursor, PlanTable.REMOTE_ID);
+                    Long nullableLong = CursorUtils.getNullableLong(cursor, PlanTable.PLAN_ID);
                     if (PlanTable.Companion != null) {
                         String string = cursor.getString(cursor.getColumnIndexOrThrow(PlanTable.NAME));
                         Intrinsics.checkNotNullExpressionValue(string, "CursorHelper.getString(cursor, NAME)");
@@ -174,17 +176,21 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
         }
     }
 
-    @Override
-    public Object fromJsonModel(JsonModel jsonModel) throws InvalidJsonModelException {
-        return fromJsonModel((ElraLorJsonModel) jsonModel);
+    @Override // app.core.util.MapperBase.ListMapper
+    public ElraLor mapJson(ElraLorJsonModel jsonModel) {
+        try {
+            return fromJsonModel(jsonModel);
+        } catch (InvalidJsonModelException e) {
+            throw rethrow(e);
+        }
     }
 
     public ElraLor fromJsonModel(ElraLorJsonModel jsonModel) throws InvalidJsonModelException {
         try {
-            Intrinsics.e(jsonModel, "jsonModel");
-            Timestamp timestamp = Timestamp.SyncTimestampFactory.create(jsonModel.A);
+            Intrinsics.checkNotNullParameter(jsonModel, "jsonModel");
+            Timestamp timestamp = Timestamp.Companion.ofSeconds(jsonModel.timestampEdit);
             ArrayList arrayList = new ArrayList();
-            List<List<ActivityJsonModel>> list = jsonModel.v;
+            List<List<ActivityJsonModel>> list = jsonModel.days;
             int i = 0;
             while (list != null && i < list.size()) {
                 List<ActivityJsonModel> list2 = list.get(i);
@@ -202,24 +208,24 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
                 arrayList.add(arrayList2);
                 i++;
             }
-            List list3 = jsonModel.s;
+            List list3 = jsonModel.dayNames;
             if (list3 == null) {
                 list3 = EmptyList.INSTANCE;
             }
             try {
-                TrainingLevel findById = TrainingLevel.Companion.findById(jsonModel.k);
-                ActivityAudience fromTechnicalValue = ActivityAudience.Companion.fromTechnicalValue(jsonModel.p);
-                PlanGoal.PlanGoalLookup planGoalLookup = PlanGoal.Companion;
-                long j = jsonModel.j;
-                ResourceRetriever resourceRetriever = this.resourceRetriever;
+                TrainingLevel findById = TrainingLevel.Companion.fromInt(jsonModel.difficulty);
+                ActivityAudience fromTechnicalValue = ActivityAudience.Companion.fromTechnicalValue(jsonModel.privacySetting);
+                PlanGoal.Companion planGoalLookup = PlanGoal.Companion;
+                long j = jsonModel.goal;
+                ResourceResolver resourceRetriever = this.resourceRetriever;
                 if (resourceRetriever != null) {
                     Goal findGoal = planGoalLookup.findGoal(j, resourceRetriever.getResources());
                     if (findGoal != null) {
-                        Intrinsics.c(jsonModel.h);
-                        Intrinsics.c(jsonModel.l);
-                        return new ElraLor(null, jsonModel.g, jsonModel.h, timestamp, jsonModel.t, jsonModel.i, jsonModel.l, findById, jsonModel.u, findGoal, fromTechnicalValue, jsonModel.q, jsonModel.r, list3, jsonModel.m, jsonModel.n == 1, jsonModel.o, jsonModel.x == 1, jsonModel.y == 1, false, jsonModel.z == 1, jsonModel.w, jsonModel.B == 1, false, arrayList);
+                        Intrinsics.checkNotNull(jsonModel.name);
+                        Intrinsics.checkNotNull(jsonModel.description);
+                        return new ElraLor(null, jsonModel.remoteId, jsonModel.name, timestamp, jsonModel.order, jsonModel.thumbnail, jsonModel.description, findById, jsonModel.duration, findGoal, fromTechnicalValue, jsonModel.equipment, jsonModel.equipmentKeys, list3, jsonModel.repeat, jsonModel.pro == 1, jsonModel.perWeek, jsonModel.isCustom == 1, jsonModel.isPublic == 1, false, jsonModel.isCircuitTraining == 1, jsonModel.clubId, jsonModel.deleted == 1, false, arrayList);
                     }
-                    throw new UnknownElraLorGoal(jsonModel.j);
+                    throw new UnknownElraLorGoal(jsonModel.goal);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
@@ -246,9 +252,9 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
     public final Goal getGoal(Cursor cursor) throws UnknownElraLorGoal {
         try {
             if (PlanTable.Companion != null) {
-                long j = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.GOAL_ID));
-                PlanGoal.PlanGoalLookup planGoalLookup = PlanGoal.Companion;
-                ResourceRetriever resourceRetriever = this.resourceRetriever;
+                long j = cursor.getLong(cursor.getColumnIndexOrThrow(PlanTable.GOAL));
+                PlanGoal.Companion planGoalLookup = PlanGoal.Companion;
+                ResourceResolver resourceRetriever = this.resourceRetriever;
                 if (resourceRetriever != null) {
                     Goal findGoal = planGoalLookup.findGoal(j, resourceRetriever.getResources());
                     if (findGoal != null) {
@@ -267,7 +273,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
 
     public ContentValues toContentValues(ElraLor elraLor) {
         String str;
-        Intrinsics.e(elraLor, "elraLor");
+        Intrinsics.checkNotNullParameter(elraLor, "elraLor");
         ContentValues contentValues = new ContentValues();
         String joinIds = joinIds(elraLor.equipmentKeys);
         List<String> list = elraLor.dayNames;
@@ -283,7 +289,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
         if (PlanTable.Companion == null) {
             throw null;
         }
-        contentValues.put(PlanTable.REMOTE_ID, elraLor.remoteId);
+        contentValues.put(PlanTable.PLAN_ID, elraLor.remoteId);
         if (PlanTable.Companion == null) {
             throw null;
         }
@@ -299,7 +305,7 @@ public final class ElraLorMapper extends MapperBase implements MapperBase.Cursor
         if (PlanTable.Companion == null) {
             throw null;
         }
-        contentValues.put(PlanTable.GOAL_ID, Long.valueOf(elraLor.goal.goalId));
+        contentValues.put(PlanTable.GOAL, Long.valueOf(elraLor.goal.goalId));
         if (PlanTable.Companion == null) {
             throw null;
         }

@@ -1,12 +1,13 @@
 package velrato.android.common.domain.access.vg_oauth
 
-import velrato.android.common.domain.access.SetPlatformLanguage
+import app.core.common.data.auth.PlatformLanguageSender
 import auth.AuthenticationResult
 import auth.service.AuthService
 import velrato.android.common.domain.api.user.requester.UserRepository
-import app.core.view.ViewUtils
+import app.core.view.await
 import javax.inject.Inject
 import rx.Single
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Requests access with a VG OAuth code and, when access is granted, sets the platform language.
@@ -24,12 +25,12 @@ class CyroRaAccessRequester {
      * the login result is returned unchanged either way.
      */
     suspend fun requestAccess(accessRequestCode: String): AuthenticationResult {
-        val result = accessRequester.loginWithCyroRa(accessRequestCode)
+        val result = suspendCoroutineUninterceptedOrReturn<AuthenticationResult> { accessRequester.loginWithCyroRa(accessRequestCode, it) }
 
         if (result.isSuccessful()) {
             // Waits for the language step to finish before returning, so callers see it applied
             // once access is granted.
-            ViewUtils.await(Single.just(SetPlatformLanguage(userRequester)))
+            Single.just(result).map(PlatformLanguageSender(userRequester)).await()
         }
 
         return result

@@ -19,8 +19,10 @@ import app.sync.worker.SyncTaskScheduler
 import app.core.view.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 import rx.Single
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import javax.inject.Inject
 
 abstract class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
@@ -117,7 +119,8 @@ abstract class SyncWorker(context: Context, params: WorkerParameters) : Coroutin
      */
     private suspend fun isServerUnderHighLoad(): Boolean {
         try {
-            return !apiClient.syncStatusApi.value.getSyncStatus().isSuccessful()
+            // The api is declared in Java, so its suspending call is made with the continuation.
+            return !suspendCoroutineUninterceptedOrReturn<Response<Void>> { apiClient.syncStatusApi.value.getSyncStatus(it) }.isSuccessful()
         } catch (throwable: Throwable) {
             return true
         }

@@ -16,8 +16,9 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import app.di.component.WelriNexHeaderComponent
-import velrato.android.common.domain.branding.PrimaryColor
-import velrato.android.common.domain.conversion.DimensionConverter
+import app.common.domain.branding.ColorLabel
+import app.units2.PixelConverter
+import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import res.DrawableResources
 import res.IdResources
@@ -28,8 +29,8 @@ import res.LayoutResources
  */
 class SearchBar constructor(context: Context, attrs: AttributeSet) : CardView(context, attrs), View.OnClickListener {
 
-    lateinit var primaryColor : PrimaryColor
-    lateinit var dimensionConverter : DimensionConverter
+    lateinit var primaryColor : ColorLabel
+    lateinit var dimensionConverter : PixelConverter
 
     private lateinit var queryTextChangedListener: OnQueryTextChangedListener
     private lateinit var searchBarClosedListener: SearchBarClosedListener
@@ -45,7 +46,7 @@ class SearchBar constructor(context: Context, attrs: AttributeSet) : CardView(co
     init {
         LayoutInflater.from(context).inflate(LayoutResources.widget_search_bar, this)
 
-        (ViewUtils.findComponent(this) as WelriNexHeaderComponent).let{
+        (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).let{
             primaryColor = it.appComponent.colorLabel()
             dimensionConverter = it.appComponent.pixelConverter()
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.component.WelriNexHeaderComponent;
-import velrato.android.common.domain.branding.PrimaryColor;
+import app.common.domain.branding.ColorLabel;
 import app.core.view.ViewUtils;
 import velrato.android.features.common.R;
 
@@ -21,7 +21,7 @@ import p0.i.a.e.m.l.t0;
  */
 public class BrandAwareSubHeaderView extends AppCompatTextView {
 
-    public PrimaryColor brandColor;
+    public ColorLabel brandColor;
 
     public BrandAwareSubHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +46,7 @@ public class BrandAwareSubHeaderView extends AppCompatTextView {
         // in edit mode.
         if (!isInEditMode()) {
             WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
-            PrimaryColor primaryColor = corePlatformLibComponent.appComponent.getBrandColor();
+            ColorLabel primaryColor = corePlatformLibComponent.appComponent.getBrandColor();
             // Fails fast if the component hands back a null color.
             t0.o(primaryColor, "Cannot return null from a non-@Nullable component method");
             brandColor = primaryColor;

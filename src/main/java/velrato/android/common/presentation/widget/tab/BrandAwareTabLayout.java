@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.google.android.material.tabs.TabLayout;
 
 import app.di.component.WelriNexHeaderComponent;
-import velrato.android.common.domain.branding.PrimaryColor;
+import app.common.domain.branding.ColorLabel;
 import app.core.view.ViewUtils;
 import app.common.di.ResourceResolver;
 import velrato.android.features.common.R;
@@ -20,13 +20,13 @@ import p0.i.a.e.m.l.t0;
  */
 public class BrandAwareTabLayout extends TabLayout {
 
-    public PrimaryColor primaryColor;
+    public ColorLabel primaryColor;
     public ResourceResolver textColor;
 
     public BrandAwareTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
-        PrimaryColor brandColor = corePlatformLibComponent.appComponent.getBrandColor();
+        ColorLabel brandColor = corePlatformLibComponent.appComponent.getBrandColor();
         // The component must never yield a null color; this throws immediately with the given
         // message.
         t0.o(brandColor, "Cannot return null from a non-@Nullable component method");

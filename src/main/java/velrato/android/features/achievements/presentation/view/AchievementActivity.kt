@@ -13,8 +13,9 @@ import velrato.android.features.achievements.R
 import achievement.model.Achievement
 import velrato.android.features.achievements.injection.component.DaggerAchievementsComponent
 import achievements.dialog.AchievementDialog
-import velrato.android.features.achievements.presentation.presenter.AchievementPresenter
-import velrato.android.features.achievements.presentation.presenter.AchievementPresenter.AchievementsView
+import achievements.presenter.AchievementsPresenter as AchievementPresenter
+import achievements.adapter.AchievementsAdapter as AchievementAdapter
+import achievements.presenter.AchievementsPresenter.AchievementsView
 import kotlinx.android.synthetic.main.activity_achievements.*
 import javax.inject.Inject
 
@@ -32,7 +33,7 @@ class AchievementActivity : SystemUiActivity(), AchievementsView {
         // Injection runs after setContentView and before any use of presenter; touching presenter
         // earlier throws because the lateinit field is not yet set.
         DaggerAchievementsComponent.builder()
-            .appComponent(ViewUtils.appGraph())
+            .appComponent(ViewUtils.getAppGraph())
             .activityModule(ActivityModule(this))
             .build()
             .inject(this)
@@ -86,7 +87,7 @@ class AchievementActivity : SystemUiActivity(), AchievementsView {
     }
 
     override fun updateAchievements(items: List<Achievement>) {
-        adapter.setAchievements(items)
+        adapter.achievements = items
         // Redraws every cell; no per-item diff is done.
         adapter.notifyDataSetChanged()
     }

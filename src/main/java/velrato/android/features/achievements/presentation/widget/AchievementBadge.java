@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.di.component.AchievementComponent;
-import velrato.android.common.domain.branding.PrimaryColor;
-import velrato.android.common.domain.url.PlatformUrl;
+import app.common.domain.branding.ColorLabel;
+import app.server.config.ServerUrls;
 import app.core.view.ViewUtils;
-import velrato.android.common.presentation.image.loader.ImageLoader;
+import app.common.image.loader.ThumbnailLoader;
 import app.common.image.loader.ImageRequestBuilder;
 import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar;
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
@@ -30,11 +30,11 @@ public final class AchievementBadge extends RelativeLayout {
     /**
      * Filled by inject() from the component; the setters below allow replacing these values.
      */
-    public ImageLoader imageLoader;
+    public ThumbnailLoader imageLoader;
 
-    public PlatformUrl platformUrl;
+    public ServerUrls platformUrl;
 
-    public PrimaryColor primaryColor;
+    public ColorLabel primaryColor;
 
     public Achievement achievement;
 
@@ -56,10 +56,10 @@ public final class AchievementBadge extends RelativeLayout {
     private void inject() {
         AchievementComponent component = (AchievementComponent) AchievementsComponentFactory.createViewComponent(this);
         this.imageLoader = component.getThumbnailLoader();
-        PrimaryColor brandColor = component.appComponent.getBrandColor();
+        ColorLabel brandColor = component.appComponent.getBrandColor();
         t0.o(brandColor, "Cannot return null from a non-@Nullable component method");
         primaryColor = brandColor;
-        PlatformUrl serverUrl = component.appComponent.getServerUrls();
+        ServerUrls serverUrl = component.appComponent.getServerUrls();
         t0.o(serverUrl, "Cannot return null from a non-@Nullable component method");
         this.platformUrl = serverUrl;
     }
@@ -141,15 +141,15 @@ public final class AchievementBadge extends RelativeLayout {
         return achievement;
     }
 
-    public ImageLoader getImageLoader() {
+    public ThumbnailLoader getImageLoader() {
         return imageLoader;
     }
 
-    public PlatformUrl getPlatformUrl() {
+    public ServerUrls getPlatformUrl() {
         return platformUrl;
     }
 
-    public PrimaryColor getPrimaryColor() {
+    public ColorLabel getPrimaryColor() {
         return primaryColor;
     }
 
@@ -166,15 +166,15 @@ public final class AchievementBadge extends RelativeLayout {
         this.achievement = achievement;
     }
 
-    public void setImageLoader(ImageLoader imageLoader) {
+    public void setImageLoader(ThumbnailLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
-    public void setPlatformUrl(PlatformUrl platformUrl) {
+    public void setPlatformUrl(ServerUrls platformUrl) {
         this.platformUrl = platformUrl;
     }
 
-    public void setPrimaryColor(PrimaryColor primaryColor) {
+    public void setPrimaryColor(ColorLabel primaryColor) {
         this.primaryColor = primaryColor;
     }
 

@@ -24,8 +24,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import app.lib.core.platform.common.injection.support.component.provider.ComponentInjector;
-import app.lib.client.di.app.component.AppComponent;
+import app.core.di.support.ComponentFactory;
+import app.di.component.AppComponentImpl;
 import app.base2.BaseApplication;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ThumbnailLoader;
@@ -175,7 +175,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
      */
     @Override public void onCreate() {
         super.onCreate();
-        AppComponent component = (AppComponent) ComponentInjector.createPlayerComponent(BaseApplication.getInstance().getApplicationContext());
+        AppComponentImpl component = (AppComponentImpl) ComponentFactory.createPlayerComponent(BaseApplication.getInstance().getApplicationContext());
         imageUrlBuilder = component.thumbnailLoader();
         analytics = component.analyticsTracker();
     }

@@ -7,9 +7,10 @@ import androidx.appcompat.widget.Toolbar
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import app.core.view.applyTint
-import app.core.view.setUpToolbar
+import app.core.view.setupToolbar
 import app.di.component.AccessComponentImpl
-import velrato.android.common.presentation.image.loader.ImageLoader
+import app.imagezoom.BitmapTargetCallback
+import app.common.image.loader.ThumbnailLoader
 import app.common.image.loader.ImageQuality
 import velrato.android.virtuagym.pro.pft.R
 import uk.co.senab.photoview.PhotoViewAttacher
@@ -18,7 +19,7 @@ import javax.inject.Inject
 class ImageZoomActivity : SystemUiActivity() {
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ThumbnailLoader
 
     lateinit var attacher: PhotoViewAttacher
 
@@ -42,8 +43,8 @@ class ImageZoomActivity : SystemUiActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         displayBackArrow(findViewById(R.id.toolbar))
 
-        findViewById<Toolbar>(R.id.toolbar).setUpToolbar()
-        setSystemUI(SystemUiActivity.SystemUiMode.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar()
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
 
         // Without the image id extra nothing is loaded, and only the progress bar is shown.
         intent.getStringExtra(EXTRA_IMAGE_ID)?.let {

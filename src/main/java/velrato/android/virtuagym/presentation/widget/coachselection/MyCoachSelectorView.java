@@ -142,7 +142,7 @@ public final class MyCoachSelectorView extends ConstraintLayout {
         // Two separate edits: the avatar type is applied first, then the modified time. The
         // listener fires only after both.
         BaseApplication.appPrefs.prefs.edit().putInt("usersettings.avatar_type", avatarType).apply();
-        long lastModified = Timestamp.companion.now().getMillis();
+        long lastModified = Timestamp.Companion.now().getMillis();
         BaseApplication.appPrefs.prefs.edit().putLong("usersettings.lastmodified", lastModified).apply();
 
         if (listener != null) {

@@ -27,15 +27,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import velrato.android.common.domain.branding.AccentColor
+import app.common.domain.branding.ColorItem
 import velrato.android.common.presentation.widget.blur.RealtimeBlurView
 import velrato.android.virtuagym.pro.pft.R
 
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
 import app.core.view.ViewUtils
 import app.di.component.WelriNexHeaderComponent
 import app.home.tabs.HomeTab
 import app.navigation.NavigationItemView
+import app.navigation2.NavigationAnimationListener
+import app.navigation2.NavigationCardsView
 import app.res.ViewIds
 
 class BrandAwareNavigationFab @JvmOverloads constructor (
@@ -43,7 +45,7 @@ class BrandAwareNavigationFab @JvmOverloads constructor (
     attr: AttributeSet
 ) : FloatingActionButton(context, attr) {
 
-    lateinit var accentColor: AccentColor
+    lateinit var accentColor: ColorItem
 
     init {
         if (!isInEditMode) {
@@ -139,14 +141,14 @@ class BrandAwareNavigationFab @JvmOverloads constructor (
         this.animation = rotate
     }
 
-    private lateinit var navigationFabItemHolder: NavigationFabItemHolder
+    private lateinit var navigationFabItemHolder: NavigationCardsView
 
     fun attachToParent(parentView: ViewGroup, bottomPadding: Int = 0) {
         // Guards against attaching twice; later calls keep the first holder and ignore the new
         // parent and bottomPadding. The show and collapse methods need this to have run first, or
         // the lateinit holder throws.
         if (!this::navigationFabItemHolder.isInitialized) {
-            navigationFabItemHolder = NavigationFabItemHolder(context, bottomPadding)
+            navigationFabItemHolder = NavigationCardsView(context, bottomPadding)
             val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(
                 MATCH_PARENT,
                 MATCH_PARENT
@@ -162,7 +164,7 @@ class BrandAwareNavigationFab @JvmOverloads constructor (
         }
     }
 
-    fun showNavigationItems(items: List<HomeTab>, listener: NavigationFabItemHolder.Listener) {
+    fun showNavigationItems(items: List<HomeTab>, listener: NavigationCardsView.Listener) {
         navigationFabItemHolder.listener = listener
         ViewUtils.fadeIn(navigationFabItemHolder.getCachedView(ViewIds.navigation_blur) as RealtimeBlurView)
         ViewUtils.fadeIn(navigationFabItemHolder.getCachedView(ViewIds.navigation_question) as TextView)

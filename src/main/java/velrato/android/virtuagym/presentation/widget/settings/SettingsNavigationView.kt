@@ -12,12 +12,12 @@ import app.res.ViewIds
 import app.core.view.ViewUtils
 import app.di.component.WelriNexHeaderComponent
 import app.widget.settings.SettingsNavigationAttrsBinder
-import velrato.android.common.domain.branding.PrimaryColor
+import app.common.domain.branding.ColorLabel
 import velrato.android.virtuagym.pro.pft.R
 
 class SettingsNavigationView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    lateinit var primaryColor: PrimaryColor
+    lateinit var primaryColor: ColorLabel
 
     @JvmField var navigationIcon: Drawable? = null
     @JvmField var navigationTitle: String? = null

@@ -9,7 +9,7 @@ import app.auth.credentials.CredentialCallbacks;
 import app.auth.smartlock.SmartLockPresenter;
 import app.base2.BaseApplication;
 import app.base3.LifecycleScopeHolder;
-import app.deeplink.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.prefs.UserPreferences;
 import auth.AuthenticationResult;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ import velrato.android.common.domain.api.access.limiteddevice.LimitedDeviceListJ
  */
 public final class AccessPresenter extends LifecycleScopeHolder implements CredentialCallbacks {
 
-    public ActivityNavigator navigator;
+    public Navigator navigator;
     public View view;
     public Settings settings;
     public SmartLockPresenter googleSmartLockPresenter;

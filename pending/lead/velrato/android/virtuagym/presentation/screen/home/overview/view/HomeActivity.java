@@ -92,7 +92,7 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
     @Override
     public Timestamp getActivityData() {
         long day = getIntent().getLongExtra("extra_day", 0L);
-        return day == 0L ? Timestamp.SyncTimestampFactory.now() : Timestamp.SyncTimestampFactory.ofMillis(day);
+        return day == 0L ? Timestamp.Companion.now() : Timestamp.Companion.ofMillis(day);
     }
 
     @Override

@@ -5,9 +5,9 @@ import velrato.android.common.domain.club.repository.ClubRepository;
 import app.database.club.ClubTableHolder;
 import content.subscribed.SubscribedContentMapper;
 import app.club.feature.CaseCountColumnBuilder;
-import app.core.common.domain.sync.SyncErrorAction;
+import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
-import app.core.common.domain.sync.TrackedSyncSuccessAction;
+import app.sync4.SaveClubIdAction;
 
 import rx.Single;
 import rx.SingleSubscriber;
@@ -26,8 +26,8 @@ public final class DownloadClubsTask implements Single.OnSubscribe {
     @Override
     public void call(Object o) {
         SingleSubscriber singleSubscriber = (SingleSubscriber) o;
-        TrackedSyncSuccessAction onSuccess = new TrackedSyncSuccessAction(singleSubscriber, "clubs downloaded", SyncType.CLUB);
-        SyncErrorAction onError = new SyncErrorAction(singleSubscriber);
+        SaveClubIdAction onSuccess = new SaveClubIdAction(singleSubscriber, "clubs downloaded", SyncType.CLUB);
+        SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
         ClubRepository clubRequester = this.clubRequester;
         // Each step starts only after the one before it has emitted, so the usage query always
         // sees the stored clubs.

@@ -53,7 +53,7 @@ public final class WorkoutCardClickListener implements WorkoutListAdapter.ItemCl
                 Navigator activityNavigator = cardPresenter.navigator;
                 if (activityNavigator != null) {
                     // Each opening gets a fresh sync timestamp.
-                    activityNavigator.openWorkoutDetail(workoutPreviewListItem.id, Timestamp.SyncTimestampFactory.create());
+                    activityNavigator.openWorkoutDetail(workoutPreviewListItem.id, Timestamp.Companion.now());
                 } else {
                     Intrinsics.m("navigator");
                     throw null;

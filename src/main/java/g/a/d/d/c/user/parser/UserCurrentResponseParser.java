@@ -3,7 +3,7 @@ package g.a.d.d.c.user.parser;
 import velrato.android.common.domain.api.user.jsonmodel.UserJsonModel;
 import velrato.android.common.domain.api.user.response.UserCurrentApiResponse;
 
-import app.android.common.base.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Names the response type the generic parser reads a current-user reply into.

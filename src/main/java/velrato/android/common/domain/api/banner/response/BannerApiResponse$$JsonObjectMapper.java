@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.a;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -42,13 +42,13 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
     }
     // Anything other than an object, such as a JSON null, is skipped whole and yields null rather
     // than an empty response.
-    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  f.START_OBJECT) {
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // Each pass reads a field name, steps onto its value, lets parseField consume it, then skips
     // any children left unread.
-    while (jsonParser.nextToken() !=  f.END_OBJECT) {
+    while (jsonParser.nextToken() !=  JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -63,9 +63,9 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
     // the round trip.
     if ("result".equals(fieldName)) {
       // A non-array value, including JSON null, leaves results null instead of an empty list.
-      if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() ==  JsonToken.START_ARRAY) {
         ArrayList<BannerJsonModel> collection = new ArrayList<BannerJsonModel>();
-        while (jsonParser.nextToken() !=  f.END_ARRAY) {
+        while (jsonParser.nextToken() !=  JsonToken.END_ARRAY) {
           // Elements that are not objects come back null from the element mapper and are still
           // added to the list.
           BannerJsonModel object = VELRATO_ANDROID_COMMON_DOMAIN_API_BANNER_JSONMODEL_BANNERJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);

@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -22,13 +22,13 @@ public final class ClubFeatureJsonModel$$JsonObjectMapper extends JsonMapper<Clu
       jsonParser.nextToken();
     }
     // A value that is not an object is skipped and null is returned; callers must handle null.
-    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  f.START_OBJECT) {
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() !=  JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // After each field the parser skips any unread children, so nested values under unknown keys
     // do not desynchronize the loop.
-    while (jsonParser.nextToken() !=  f.END_OBJECT) {
+    while (jsonParser.nextToken() !=  JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -31,14 +31,14 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
     }
     // Anything other than an object, including JSON null, is skipped as a whole and yields null
     // rather than an empty model.
-    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // Each pass reads a key, steps onto its value, lets parseField consume it, then skips any
     // children the value still has, so unknown keys and nested values leave the parser on the next
     // key.
-    while (jsonParser.nextToken() != f.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -102,9 +102,9 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
     } else if ("opening_periods".equals(fieldName)) {
       // Only an actual array builds a list; null or any other value leaves the field null, so an
       // empty array and an absent key differ.
-      if (((ParserMinimalBase) jsonParser).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ClubOpeningPeriodJsonModel> collection1 = new ArrayList<ClubOpeningPeriodJsonModel>();
-        while (jsonParser.nextToken() != f.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements are added as parsed, so null elements from non-object entries are kept in the
           // list.
           ClubOpeningPeriodJsonModel instance1 = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBOPENINGPERIODJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
@@ -123,9 +123,9 @@ public final class ClubV1JsonModel$$JsonObjectMapper extends JsonMapper<ClubV1Js
     } else if ("pro_link".equals(fieldName)) {
       instance.pro_link = jsonParser.getValueAsString(null);
     } else if ("services".equals(fieldName)) {
-      if (((ParserMinimalBase) jsonParser).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ClubServiceJsonModel> collection2 = new ArrayList<ClubServiceJsonModel>();
-        while (jsonParser.nextToken() != f.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ClubServiceJsonModel instance2 = VELRATO_ANDROID_COMMON_DOMAIN_API_CLUB_JSONMODEL_CLUBSERVICEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser);
           collection2.add(instance2);
         }

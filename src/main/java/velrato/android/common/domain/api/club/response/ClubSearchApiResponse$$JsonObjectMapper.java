@@ -10,9 +10,9 @@ import com.fasterxml.jackson.core.JsonParser;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel;
 
-import app.json.stream.JsonToken;
-import app.json.stream.JsonWriter;
-import app.json.stream.impl.JsonParserImpl;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps a response whose "result" is a single V1 club object; every other field is handed to the
@@ -27,12 +27,12 @@ public final class ClubSearchApiResponse$$JsonObjectMapper extends JsonMapper<Cl
         ClubSearchApiResponse instance = new ClubSearchApiResponse();
         // A parser that has not been advanced yet has no current token, so it is moved onto the
         // first token before the type check.
-        if (((JsonParserImpl) jsonParser).currentToken == null) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Anything other than an object yields null; x() is called first so the parser ends past
         // the unexpected value.
-        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -57,7 +57,7 @@ public final class ClubSearchApiResponse$$JsonObjectMapper extends JsonMapper<Cl
     }
 
     @Override
-    public void serialize(ClubSearchApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(ClubSearchApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

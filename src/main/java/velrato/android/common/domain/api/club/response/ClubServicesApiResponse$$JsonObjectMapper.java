@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.JsonToken;
-import app.json.stream.JsonWriter;
-import app.json.stream.impl.JsonParserImpl;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps a response whose "result" is an array of club services; other fields go to the base
@@ -32,11 +32,11 @@ public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<
         ClubServicesApiResponse instance = new ClubServicesApiResponse();
         // Moves an unstarted parser onto its first token so the object check below sees real
         // input.
-        if (((JsonParserImpl) jsonParser).currentToken == null) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Returns null for any input that is not a JSON object, after calling x() on the parser.
-        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -56,7 +56,7 @@ public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<
         if ("result".equals(fieldName)) {
             // Only an array fills the list; any other value, including JSON null, leaves result
             // null rather than an empty list.
-            if (((JsonParserImpl) jsonParser).currentToken == JsonToken.START_ARRAY) {
+            if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ClubServiceJsonModel> models;
                 models = new ArrayList<ClubServiceJsonModel>();
                 // An empty array gives an empty list. Each element is parsed by the service
@@ -76,7 +76,7 @@ public final class ClubServicesApiResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void serialize(ClubServicesApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(ClubServicesApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

@@ -10,9 +10,9 @@ import com.fasterxml.jackson.core.JsonParser;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.club.jsonmodel.ClubV0JsonModel;
 
-import app.json.stream.JsonToken;
-import app.json.stream.JsonWriter;
-import app.json.stream.impl.JsonParserImpl;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps a response whose "result" is one V0 club object; fields other than "result" go to the base
@@ -27,11 +27,11 @@ public final class ClubSingleV0ApiResponse$$JsonObjectMapper extends JsonMapper<
         ClubSingleV0ApiResponse instance = new ClubSingleV0ApiResponse();
         // An unstarted parser has no current token yet, so it is advanced once before checking for
         // an object.
-        if (((JsonParserImpl) jsonParser).currentToken == null) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Non-object input returns null after x() is called on the parser.
-        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -56,7 +56,7 @@ public final class ClubSingleV0ApiResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void serialize(ClubSingleV0ApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(ClubSingleV0ApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

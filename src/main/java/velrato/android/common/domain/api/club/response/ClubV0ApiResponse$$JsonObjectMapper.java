@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.JsonToken;
-import app.json.stream.JsonWriter;
-import app.json.stream.impl.JsonParserImpl;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps a response whose "result" is an array of V0 clubs; other fields go to the base response
@@ -31,11 +31,11 @@ public final class ClubV0ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV0
     public ClubV0ApiResponse parse(JsonParser jsonParser) throws IOException {
         ClubV0ApiResponse instance = new ClubV0ApiResponse();
         // Advances an unstarted parser so the object check below sees the first token.
-        if (((JsonParserImpl) jsonParser).currentToken == null) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Returns null for input that is not a JSON object, after calling x() on the parser.
-        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -54,7 +54,7 @@ public final class ClubV0ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV0
     public void parseField(ClubV0ApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             // Non-array values, JSON null included, set result to null rather than an empty list.
-            if (((JsonParserImpl) jsonParser).currentToken == JsonToken.START_ARRAY) {
+            if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ClubV0JsonModel> models;
                 models = new ArrayList<ClubV0JsonModel>();
                 // Elements are parsed one after another until END_ARRAY; an empty array gives an
@@ -74,7 +74,7 @@ public final class ClubV0ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV0
     }
 
     @Override
-    public void serialize(ClubV0ApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(ClubV0ApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

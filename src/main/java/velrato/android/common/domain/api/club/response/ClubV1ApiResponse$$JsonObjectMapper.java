@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.JsonToken;
-import app.json.stream.JsonWriter;
-import app.json.stream.impl.JsonParserImpl;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
  * Maps a response whose "result" is an array of V1 clubs; other fields go to the base response
@@ -31,11 +31,11 @@ public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1
     public ClubV1ApiResponse parse(JsonParser jsonParser) throws IOException {
         ClubV1ApiResponse instance = new ClubV1ApiResponse();
         // Advances an unstarted parser so the object check below sees the first token.
-        if (((JsonParserImpl) jsonParser).currentToken == null) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Returns null for input that is not a JSON object, after calling x() on the parser.
-        if (((JsonParserImpl) jsonParser).currentToken != JsonToken.START_OBJECT) {
+        if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -54,7 +54,7 @@ public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1
     public void parseField(ClubV1ApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("result".equals(fieldName)) {
             // Non-array values, JSON null included, set result to null rather than an empty list.
-            if (((JsonParserImpl) jsonParser).currentToken == JsonToken.START_ARRAY) {
+            if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ClubV1JsonModel> models;
                 models = new ArrayList<ClubV1JsonModel>();
                 // Elements are parsed one after another until END_ARRAY; an empty array gives an
@@ -74,7 +74,7 @@ public final class ClubV1ApiResponse$$JsonObjectMapper extends JsonMapper<ClubV1
     }
 
     @Override
-    public void serialize(ClubV1ApiResponse object, JsonWriter jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(ClubV1ApiResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }

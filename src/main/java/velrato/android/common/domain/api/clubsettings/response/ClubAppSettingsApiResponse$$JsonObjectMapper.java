@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.a;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapper<ClubAppSettingsApiResponse> {
@@ -32,11 +32,11 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
     }
     // Input that is not a JSON object is skipped as a whole and yields null rather than an empty
     // response.
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);
@@ -51,9 +51,9 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
   public void parseField(ClubAppSettingsApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     // The JSON key is "result", not "results" as the field is named.
     if ("result".equals(fieldName)) {
-      if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase)jp).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ClubAppSettingsJsonModel> collection = new ArrayList<>();
-        while (jp.nextToken() != f.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_CLUBSETTINGS_JSONMODEL_CLUBAPPSETTINGSJSONMODEL__JSONOBJECTMAPPER.parse(jp));
         }
         instance.results = collection;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<CommentJsonModel> {
@@ -18,11 +18,11 @@ public final class CommentJsonModel$$JsonObjectMapper extends JsonMapper<Comment
       jp.nextToken();
     }
     // Anything other than a JSON object is skipped and gives null.
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);

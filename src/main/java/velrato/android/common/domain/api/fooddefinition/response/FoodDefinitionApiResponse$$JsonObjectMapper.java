@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMapper<FoodDefinitionApiResponse> {
@@ -32,13 +32,13 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
         }
         // Anything other than an object is skipped as a whole and yields null rather than an empty
         // response.
-        if (((ParserMinimalBase)jsonParser).getCurrentToken() != f.START_OBJECT) {
+        if (((ParserMinimalBase)jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
         // Each pass reads a field name, steps onto its value, hands it to parseField, then skips
         // whatever that value left unread.
-        while (jsonParser.nextToken() != f.END_OBJECT) {
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.getCurrentName();
             jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
@@ -52,9 +52,9 @@ public final class FoodDefinitionApiResponse$$JsonObjectMapper extends JsonMappe
         // A JSON null or any non-array value under "result" sets the list to null, not to an empty
         // list.
         if ("result".equals(fieldName)) {
-            if (((ParserMinimalBase)jsonParser).getCurrentToken() == f.START_ARRAY) {
+            if (((ParserMinimalBase)jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<FoodDefinitionJsonModel> collection1 = new ArrayList<FoodDefinitionJsonModel>();
-                while (jsonParser.nextToken() != f.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Array elements that are not objects come back null from the element mapper
                     // and are still added, so the list may hold nulls.
                     collection1.add(VELRATO_ANDROID_COMMON_DOMAIN_API_FOODDEFINITION_JSONMODEL_FOODDEFINITIONJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));

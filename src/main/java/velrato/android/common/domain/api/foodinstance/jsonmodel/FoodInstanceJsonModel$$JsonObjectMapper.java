@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodInstanceJsonModel$$JsonObjectMapper extends JsonMapper<FoodInstanceJsonModel> {
@@ -15,11 +15,11 @@ public final class FoodInstanceJsonModel$$JsonObjectMapper extends JsonMapper<Fo
 		if (((ParserMinimalBase)jsonParser).getCurrentToken() == null) {
 			jsonParser.nextToken();
 		}
-		if (((ParserMinimalBase)jsonParser).getCurrentToken() != f.START_OBJECT) {
+		if (((ParserMinimalBase)jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
 			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.nextToken() != f.END_OBJECT) {
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
 			String fieldName = jsonParser.getCurrentName();
 			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends JsonMapper<FoodInstanceApiResponseJsonModel> {
@@ -32,11 +32,11 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
         }
         // Anything other than an object is skipped as a whole and yields null rather than an empty
         // response.
-        if (((ParserMinimalBase)jsonParser).getCurrentToken() != f.START_OBJECT) {
+        if (((ParserMinimalBase)jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.nextToken() != f.END_OBJECT) {
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.getCurrentName();
             jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
@@ -50,9 +50,9 @@ public final class FoodInstanceApiResponseJsonModel$$JsonObjectMapper extends Js
         if ("result".equals(fieldName)) {
             // A JSON null or any non-array value under "result" sets the list to null, not to an
             // empty list.
-            if (((ParserMinimalBase)jsonParser).getCurrentToken() == f.START_ARRAY) {
+            if (((ParserMinimalBase)jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<FoodInstanceJsonModel> collection1 = new ArrayList<FoodInstanceJsonModel>();
-                while (jsonParser.nextToken() != f.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Array elements that are not objects come back null from the element mapper
                     // and are still added, so the list may hold nulls.
                     collection1.add(VELRATO_ANDROID_COMMON_DOMAIN_API_FOODINSTANCE_JSONMODEL_FOODINSTANCEJSONMODEL__JSONOBJECTMAPPER.parse(jsonParser));

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMealJsonModel> {
@@ -18,11 +18,11 @@ public final class FoodMealJsonModel$$JsonObjectMapper extends JsonMapper<FoodMe
       jp.nextToken();
     }
     // Any non-object value is skipped whole and yields null instead of an instance.
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       // Moves from the field name to its value so parseField reads the value token.
       jp.nextToken();

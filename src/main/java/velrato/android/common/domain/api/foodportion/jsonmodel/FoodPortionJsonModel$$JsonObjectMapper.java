@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<FoodPortionJsonModel> {
@@ -17,11 +17,11 @@ public final class FoodPortionJsonModel$$JsonObjectMapper extends JsonMapper<Foo
     if (((ParserMinimalBase)jp).getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);

@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -23,11 +23,11 @@ public final class GroupJsonModel$$JsonObjectMapper extends JsonMapper<GroupJson
       jp.nextToken();
     }
     // Anything other than an object is skipped whole and yields null instead of an empty model.
-    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       // Step from the field name onto its value before handing it to parseField.
       jp.nextToken();

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -35,11 +35,11 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
     if (((ParserMinimalBase) jp).getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(object, fieldName, jp);
@@ -52,9 +52,9 @@ public final class GroupApiResponse$$JsonObjectMapper extends JsonMapper<GroupAp
   public void parseField(GroupApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     if ("result".equals(fieldName)) {
       // A non-array value, such as null, leaves results null rather than an empty list.
-      if (((ParserMinimalBase) jp).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase) jp).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<GroupJsonModel> collection1 = new ArrayList<GroupJsonModel>();
-        while (jp.nextToken() != f.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           // A non-object element is parsed as null and still added, so the list can hold nulls.
           GroupJsonModel item1 = VELRATO_ANDROID_COMMON_DOMAIN_API_GROUP_JSONMODEL_GROUPJSONMODEL__JSONOBJECTMAPPER.parse(jp);
           collection1.add(item1);

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -27,11 +27,11 @@ public final class GroupDetailApiResponse$$JsonObjectMapper extends JsonMapper<G
     if (((ParserMinimalBase) jp).getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(object, fieldName, jp);

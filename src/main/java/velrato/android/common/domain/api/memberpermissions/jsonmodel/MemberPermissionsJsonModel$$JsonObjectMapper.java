@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -24,11 +24,11 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
     if (((ParserMinimalBase) jp).getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (((ParserMinimalBase) jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(object, fieldName, jp);
@@ -41,9 +41,9 @@ public final class MemberPermissionsJsonModel$$JsonObjectMapper extends JsonMapp
   public void parseField(MemberPermissionsJsonModel instance, String fieldName, JsonParser jp) throws IOException {
     if ("member_permissions".equals(fieldName)) {
       // A non-array value sets the list to null rather than empty.
-      if (((ParserMinimalBase) jp).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase) jp).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection1 = new ArrayList<String>();
-        while (jp.nextToken() != f.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           // A JSON null element is added as null, not skipped.
           String item1 = jp.getValueAsString(null);
           collection1.add(item1);

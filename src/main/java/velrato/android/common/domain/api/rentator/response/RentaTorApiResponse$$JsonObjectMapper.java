@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.CommonUtilsKt;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<RentaTorApiResponse> {
@@ -33,14 +33,14 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
 
     // Any value other than an object is skipped whole and yields null instead of a half-filled
     // response.
-    if (((ParserMinimalBase) parser).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) parser).getCurrentToken() != JsonToken.START_OBJECT) {
       parser.skipChildren();
       return null;
     }
 
     // Each pass reads one field name, steps to its value, lets parseField consume it, then skips
     // whatever of that value remains.
-    while (parser.nextToken() != f.END_OBJECT) {
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = parser.getCurrentName();
       parser.nextToken();
 
@@ -55,9 +55,9 @@ public final class RentaTorApiResponse$$JsonObjectMapper extends JsonMapper<Rent
     // A "result" that is not an array, including JSON null, leaves the list null rather than
     // empty.
     if ("result".equals(fieldName)) {
-      if (((ParserMinimalBase) parser).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase) parser).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<RentaTorJsonModel> list21 = new ArrayList<RentaTorJsonModel>();
-        while (parser.nextToken() != f.END_ARRAY) {
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
           list21.add(VELRATO_ANDROID_COMMON_DOMAIN_API_RENTATOR_JSONMODEL_SOCIALUPDATEJSONMODEL__JSONOBJECTMAPPER.parse(parser));
         }
         instance.result = list21;

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.rentator.jsonmodel.RentaTorJsonModel;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMapper<RentaTorDetailApiResponse> {
@@ -25,13 +25,13 @@ public final class RentaTorDetailApiResponse$$JsonObjectMapper extends JsonMappe
     }
 
     // Non-object input is skipped and returns null.
-    if (((ParserMinimalBase) parser).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) parser).getCurrentToken() != JsonToken.START_OBJECT) {
       parser.skipChildren();
       return null;
     }
 
     // Same read loop as the list response: name, step to value, parse, then skip leftovers.
-    while (parser.nextToken() != f.END_OBJECT) {
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = parser.getCurrentName();
       parser.nextToken();
 

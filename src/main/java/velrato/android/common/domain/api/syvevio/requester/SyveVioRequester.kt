@@ -57,7 +57,7 @@ open class SyveVioRequester : ApiService() {
         val unit = syveVio.unit
         val body = SyveVioRequestBody(
             syveVio.amount,
-            syveVio.timestamp.toLong(),
+            syveVio.timestamp.seconds,
             syveVio.type,
             if (unit.isBlank()) null else unit,
             syveVio.value.toString(),

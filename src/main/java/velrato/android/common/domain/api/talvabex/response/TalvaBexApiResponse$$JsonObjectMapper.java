@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<TalvaBexApiResponse> {
@@ -26,11 +26,11 @@ public final class TalvaBexApiResponse$$JsonObjectMapper extends JsonMapper<Talv
       jp.nextToken();
     }
     // A non-object input is skipped and gives null.
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);

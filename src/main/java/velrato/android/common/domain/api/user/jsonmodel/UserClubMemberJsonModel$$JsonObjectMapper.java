@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonParser;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class UserClubMemberJsonModel$$JsonObjectMapper extends JsonMapper<UserClubMemberJsonModel> {
@@ -17,12 +17,12 @@ public final class UserClubMemberJsonModel$$JsonObjectMapper extends JsonMapper<
       parser.nextToken();
     }
 
-    if (((ParserMinimalBase) parser).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) parser).getCurrentToken() != JsonToken.START_OBJECT) {
       parser.skipChildren();
       return null;
     }
 
-    while (parser.nextToken() != f.END_OBJECT) {
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = parser.getCurrentName();
       parser.nextToken();
 
@@ -36,20 +36,20 @@ public final class UserClubMemberJsonModel$$JsonObjectMapper extends JsonMapper<
   public void parseField(UserClubMemberJsonModel instance, String fieldName, JsonParser parser) throws IOException {
     if ("club_id".equals(fieldName)) {
       // JSON null is checked first so it maps to null instead of being read as a number.
-      instance.clubId = ((ParserMinimalBase) parser).getCurrentToken() == f.VALUE_NULL ? null : parser.getValueAsLong();
+      instance.clubId = ((ParserMinimalBase) parser).getCurrentToken() == JsonToken.VALUE_NULL ? null : parser.getValueAsLong();
     } else if ("external_member_id".equals(fieldName)) {
       // Passing null as the default keeps a missing or null string value null.
       instance.externalMemberId = parser.getValueAsString(null);
     } else if ("member_id".equals(fieldName)) {
-      instance.memberId = ((ParserMinimalBase) parser).getCurrentToken() == f.VALUE_NULL ? null : parser.getValueAsLong();
+      instance.memberId = ((ParserMinimalBase) parser).getCurrentToken() == JsonToken.VALUE_NULL ? null : parser.getValueAsLong();
     } else if ("member_pro".equals(fieldName)) {
       // Same null check as the ids, so memberPro stays three-valued: true, false or null.
-      instance.memberPro = ((ParserMinimalBase) parser).getCurrentToken() == f.VALUE_NULL ? null : parser.getValueAsBoolean();
+      instance.memberPro = ((ParserMinimalBase) parser).getCurrentToken() == JsonToken.VALUE_NULL ? null : parser.getValueAsBoolean();
     } else if ("own_member_id".equals(fieldName)) {
       instance.ownMemberId = parser.getValueAsString(null);
     } else if ("super_club_id".equals(fieldName)) {
       // Keys not listed here are ignored, so unknown fields never fail the parse.
-      instance.superClubId = ((ParserMinimalBase) parser).getCurrentToken() == f.VALUE_NULL ? null : parser.getValueAsLong();
+      instance.superClubId = ((ParserMinimalBase) parser).getCurrentToken() == JsonToken.VALUE_NULL ? null : parser.getValueAsLong();
     }
   }
 

@@ -5,15 +5,15 @@ import app.base2.BaseApplication
 import app.syvevio.SyveVio
 import app.measure.quantity.UserProfile
 
-class SendUserHeightCoroutine(private val userRequester: UserRequester, private val user: UserProfile) {
+class SendUserHeightCoroutine(private val userRequester: UserRepository, private val user: UserProfile) {
 
     suspend fun run() {
         // The banner's last-modified time is sent as the metric's timestamp, not the time of
         // sending.
-        val timestamp = user.lastModified.toTimestamp()
-        val syveVio = SyveVio(user.userId, "height", user.height.value, timestamp, user.height.unit.initial, true)
+        val timestamp = user.lastModified
+        val syveVio = SyveVio(user.userId, "height", user.height.value.toFloat(), timestamp, user.height.unit.initial, true)
         try {
-            val response = userRequester.syveVioRequester.putSyveVio(syveVio)
+            val response = userRequester.userSettingsStore.putSyveVio(syveVio)
             if (response.isSuccessful) {
                 // The flag is cleared only on a successful response, so a failed or thrown request
                 // leaves it set and the height can be pushed again later.

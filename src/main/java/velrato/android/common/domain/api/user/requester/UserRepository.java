@@ -7,7 +7,7 @@ import app.api.client.ApiService;
 import app.account.data.mapping.ModelListMapper;
 import app.api.request.GetRequest;
 import app.api.response.ResponseData;
-import app.android.common.base.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.units.Timestamp;
 import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester;
 import g.a.d.d.c.user.parser.UserCurrentResponseParser;
@@ -53,17 +53,17 @@ public class UserRepository extends ApiService implements UserRemoteSource {
         // The height push runs only after a response arrives and passes the response through
         // unchanged.
         return httpClient.executeApiRequest(apiRequest)
-                .d(new ProfileHeightPusher(remoteUser));
+                .map(new ProfileHeightPusher(remoteUser));
     }
 
     public final Single<UserProfile> executeRequest(GetRequest request) {
         // Order matters: the server clock offset is recorded from the raw body before it is parsed
         // into profiles, and only the first profile is kept.
         return httpClient.executeApiRequest(request)
-                .d(new ServerTimeSync())
-                .d(new ApiResponseMapper<>(apiResponseParser))
-                .d(new ModelListMapper<>(userMapper))
-                .d(FirstElementMapper.firstElement);
+                .map(new ServerTimeSync())
+                .map(new ApiResponseMapper<>(apiResponseParser))
+                .map(new ModelListMapper<>(userMapper))
+                .map(FirstElementMapper.firstElement);
     }
 
     // Starts sending the user's height when the preference marks it as pending
@@ -81,12 +81,12 @@ public class UserRepository extends ApiService implements UserRemoteSource {
             i.e(apiResponse, "apiResponse");
 
             // The flag defaults to false, so nothing is sent unless a preference set it.
-            boolean should_push_height = BaseApplication.getBooleanPreference("profile.need_to_push_height", false);
+            boolean should_push_height = BaseApplication.appPrefs.prefs.getBoolean("profile.need_to_push_height", false);
 
             if (should_push_height) {
                 // Launched without waiting; the update's result does not depend on the height
                 // send.
-                o1.a.a.a.v0.m.j1.a.j1(null, new SendUserHeightCoroutine(this, remoteUser, null), 1, null);
+                o1.a.a.a.v0.m.j1.a.<kotlin.Unit>j1(null, (scope, continuation) -> new SendUserHeightCoroutine(UserRepository.this, remoteUser).run(continuation), 1, null);
             }
 
             return apiResponse;
@@ -106,8 +106,8 @@ public class UserRepository extends ApiService implements UserRemoteSource {
 
                 // Responses marked "v0" use a different server time conversion.
                 syncTimeStamp = apiResponse.versions.contains("v0")
-                        ? Timestamp.SyncTimestampFactory.fromServerTimeV0(serverTime)
-                        : Timestamp.SyncTimestampFactory.fromServerTime(serverTime);
+                        ? Timestamp.Companion.ofSeconds(serverTime)
+                        : Timestamp.Companion.ofSeconds(serverTime);
             } catch (JSONException e) {
                 CursorUtils.logException(e);
                 // With this fallback the offset computed below comes out at about zero.
@@ -120,7 +120,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
                 // Positive means the device clock is ahead, e.g. device 1000 s and server 990 s
                 // give 10.
                 long diff = Timestamp.Companion.now().getSeconds() - serverTimeS;
-                com.android.tools.r8.GeneratedOutlineSupport.I0(BaseApplication.appPrefs, "device_server_time_offset_seconds", diff);
+                com.android.tools.r8.GeneratedOutlineSupport.I0(BaseApplication.appPrefs.prefs, "device_server_time_offset_seconds", diff);
             }
 
             return apiResponse;

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.user.jsonmodel.UserJsonModel;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -32,11 +32,11 @@ public final class UserCurrentApiResponse$$JsonObjectMapper extends JsonMapper<U
     }
     // Anything other than an object, such as null or an array, is skipped whole and parsed as null
     // rather than an empty response.
-    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.nextToken() != f.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);

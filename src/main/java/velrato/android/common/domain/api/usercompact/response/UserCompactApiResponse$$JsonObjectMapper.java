@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.a;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<UserCompactApiResponse> {
@@ -29,11 +29,11 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
     if (((ParserMinimalBase) jsonParser).getCurrentToken() == null) {
       jsonParser.nextToken();
     }
-    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.nextToken() != f.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -47,9 +47,9 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
     if ("result".equals(fieldName)) {
       // Only an array fills the list; any other value, including an object, sets users to null
       // instead of failing.
-      if (((ParserMinimalBase) jsonParser).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase) jsonParser).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<UserCompactJsonModel> collection = new ArrayList<UserCompactJsonModel>();
-        while (jsonParser.nextToken() != f.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           UserCompactJsonModel item;
           // An element that is not an object parses to null and is still added, so the list can
           // hold null entries.

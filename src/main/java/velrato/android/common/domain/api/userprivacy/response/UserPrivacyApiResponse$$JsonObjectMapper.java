@@ -10,7 +10,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import velrato.android.common.data.api.response.BaseApiResponse;
 import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonModel;
 
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 /**
@@ -31,11 +31,11 @@ public final class UserPrivacyApiResponse$$JsonObjectMapper extends JsonMapper<U
     }
     // Non-object input is skipped and gives null, so callers get null rather than a half-filled
     // response.
-    if (((ParserMinimalBase) jsonParser).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase) jsonParser).getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.nextToken() != f.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);

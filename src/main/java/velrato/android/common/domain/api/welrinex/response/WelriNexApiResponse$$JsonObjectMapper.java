@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.util.a;
-import app.json.stream.f;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<WelriNexApiResponse> {
@@ -32,11 +32,11 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
       jp.nextToken();
     }
     // A non-object value is skipped entirely and null is returned.
-    if (((ParserMinimalBase)jp).getCurrentToken() != f.START_OBJECT) {
+    if (((ParserMinimalBase)jp).getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != f.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);
@@ -50,9 +50,9 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
   public void parseField(WelriNexApiResponse instance, String fieldName, JsonParser jp) throws IOException {
     // Reads the JSON key "result" into the field named results.
     if ("result".equals(fieldName)) {
-      if (((ParserMinimalBase)jp).getCurrentToken() == f.START_ARRAY) {
+      if (((ParserMinimalBase)jp).getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<WelriNexJsonModel> collection = new ArrayList<>();
-        while (jp.nextToken() != f.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           collection.add(VELRATO_ANDROID_COMMON_DOMAIN_API_WELRINEX_JSONMODEL_COACHPROFILEJSONMODEL__JSONOBJECTMAPPER.parse(jp));
         }
         instance.results = collection;

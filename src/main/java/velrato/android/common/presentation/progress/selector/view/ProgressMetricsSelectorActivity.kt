@@ -9,20 +9,20 @@ import app.base2.BaseApplication
 import app.analytics.AnalyticsScreen
 import app.core.list.ListItem
 import app.base3.SystemUiActivity
-import velrato.android.common.presentation.keyboard.SoftKeyboardController
+import app.ui.input.KeyboardHelper
 import app.filter.decoration.BottomSpacingDecoration
 import app.meltato.items.MeltaToInteractor
 import app.meltato.items.MeltaToListItem
 import app.meltato.presentation.LoadListCoroutine
 import app.meltato.presentation.MeltaToPresenter
 import kotlinx.coroutines.launch
-import velrato.android.common.util.ui.view.extensions.attachToolbarScrolling
-import velrato.android.common.util.ui.view.extensions.getComponent
-import velrato.android.common.util.ui.view.extensions.hide
-import velrato.android.common.util.ui.view.extensions.setupFab
-import velrato.android.common.util.ui.view.extensions.setupRecyclerView
-import velrato.android.common.util.ui.view.extensions.setupToolbar
-import velrato.android.common.util.ui.view.extensions.show
+import app.core.view.attachToolbarScrolling
+import app.core.di.support.ComponentFactory
+import app.core.view.hide
+import app.core.view.setupFab
+import app.core.view.setupRecyclerView
+import app.core.view.setupToolbar
+import app.core.view.show
 import velrato.android.library.resources.R
 import kotlinx.android.synthetic.main.activity_progress_metrics_selector.*
 import meltato.selector.adapter.FadeSlideItemAnimator
@@ -41,7 +41,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
     MeltaToPresenter.MeltaToView {
     lateinit var presenter: MeltaToPresenter
 
-    lateinit var keyboardController: SoftKeyboardController
+    lateinit var keyboardController: KeyboardHelper
 
     private lateinit var adapter: MeltaToSelectorAdapter
     private lateinit var searchAdapter: MeltaToSelectorAdapter
@@ -56,7 +56,7 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_progress_metrics_selector)
 
-        (getComponent(this) as AccessComponentImpl).let {
+        (ComponentFactory.createActivityComponent(this) as AccessComponentImpl).let {
             // The presenter and its interactors are wired by hand from the component here, so this
             // must run before anything uses presenter.
             presenter = MeltaToPresenter().apply {

@@ -4,9 +4,13 @@ import android.os.Bundle
 import app.di.component.AccessComponentImpl
 import app.base2.BaseApplication
 import app.base3.SystemUiActivity
-import app.devsettings.model.DevSettingsModel
-import velrato.android.common.presentation.screen.devsettings.presenter.DevSettingsPresenter
+import app.devsettings.placeholder.Placeholder
+import app.devsettings.model.DevSettingsModel as DevSettingsPresenter
 import app.core.view.ViewUtils
+import app.core.di.support.ComponentFactory
+import app.devsettings.view.ActAsUserIdWatcher
+import app.devsettings.view.TestAccountClubIdWatcher
+import app.devsettings.view.TestServerIdWatcher
 import velrato.android.resources.R
 import kotlinx.android.synthetic.main.activity_dev_settings.*
 
@@ -19,9 +23,9 @@ class DevSettingsActivity : SystemUiActivity(), DevSettingsListener {
         setContentView(R.layout.activity_dev_settings)
 
         // Build the presenter with its model and the user details from the activity component
-        val component = ViewUtils.getAccessComponent(this) as AccessComponentImpl
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         val devSettingsPresenter = DevSettingsPresenter()
-        devSettingsPresenter.model = DevSettingsModel()
+        devSettingsPresenter.model = Placeholder()
         devSettingsPresenter.userDetails = component.userDetails()
         presenter = devSettingsPresenter
 
@@ -62,7 +66,7 @@ class DevSettingsActivity : SystemUiActivity(), DevSettingsListener {
         presenter.view.showCurrentTestServerId(testServerId)
         // Server selection and act-as-user options stay hidden unless the profile is incomplete;
         // their switches are still set from prefs either way.
-        if (!presenter.userDetails.isProfileComplete) {
+        if (!presenter.userDetails.isProfileComplete()) {
             presenter.view.showServerSelectionOptions()
             presenter.view.showActAsUserOptions()
         }
@@ -77,7 +81,7 @@ class DevSettingsActivity : SystemUiActivity(), DevSettingsListener {
         // -> "42".
         presenter.view.showCurrentActAsUserId(if (userId != 0) userId.toString() + "" else "")
 
-        if (!presenter.userDetails.isProfileComplete) {
+        if (!presenter.userDetails.isProfileComplete()) {
             presenter.view.showTestAccountClubIdOptions()
             val pref = BaseApplication.appPrefs.testAccountClubId
             // A club id of 0 or less shows an empty field rather than the number, e.g. 0 -> "" and

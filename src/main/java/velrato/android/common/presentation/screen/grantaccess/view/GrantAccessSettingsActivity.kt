@@ -11,7 +11,7 @@ import app.units.Timestamp
 import app.support.access.SupportAccessRequest
 import app.support.access.SupportAccessUpdateRequest
 import app.support.access.api.SupportAccessApi
-import velrato.android.common.domain.branding.AccentColor
+import app.common.domain.branding.ColorItem
 import app.core.view.ViewUtils
 import app.di.component2.ActivityComponent
 import app.di.module.ActivityModule
@@ -38,7 +38,7 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
     lateinit var presenter: GrantAccessSettingsPresenter
     lateinit var dialogFactory: DialogFactory
     private var savingDialog: LoadingDialog? = null
-    lateinit var accent: AccentColor
+    lateinit var accent: ColorItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

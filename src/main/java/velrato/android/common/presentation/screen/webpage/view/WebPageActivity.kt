@@ -12,16 +12,20 @@ import android.view.WindowInsets
 import android.webkit.WebView
 import app.di.component.AccessComponentImpl
 import app.base2.BaseApplication
-import velrato.android.common.core.ui.view.extensions.accessComponent
-import velrato.android.common.core.ui.view.extensions.deactivateUpTint
-import velrato.android.common.core.ui.view.extensions.fadeIn
-import velrato.android.common.core.ui.view.extensions.fadeOut
+import app.core.di.support.ComponentFactory
+import app.core.view.deactivateUpTint
+import app.core.view.fadeIn
+import app.core.view.fadeOut
 import app.account.data.CursorUtils
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption
-import velrato.android.common.presentation.navigation.ExternalActionHandler
+import app.intent.IntentLauncher
 import app.progress.model.PermissionRequester
 import app.webpage.presenter.WebPagePresenter
+import app.webpage.view.WebPageChromeClient
+import app.webpage.view.WebPageFullscreenListener
+import app.webpage.view.WebPageView
+import app.widget.webview.FullscreenWebChromeClient
 import velrato.android.common.presentation.widget.inappwebview.InAppWebViewClient
 import velrato.android.common.presentation.widget.inappwebview.InAppWebViewListener
 import velrato.android.ui.resources.R
@@ -31,10 +35,11 @@ import kotlinx.android.synthetic.main.activity_web_page.*
 open class WebPageActivity : SystemUiActivity(), WebPageView {
 
     lateinit var presenter: WebPagePresenter
-    lateinit var externalActionHandler: ExternalActionHandler
+    lateinit var externalActionHandler: IntentLauncher
     lateinit var permissionRequester: PermissionRequester
 
-    private var isInFullScreen = false
+    @JvmField
+    var isInFullScreen = false
 
     // An empty string is returned when no URL extra was passed, so URLDecoder and the presenter
     // never get null.
@@ -91,12 +96,12 @@ open class WebPageActivity : SystemUiActivity(), WebPageView {
         val rootLayout = web_view_container
         val fullScreenContainer = fullscreen_container
         val webVideoChromeClient = WebPageChromeClient(
-            context = this,
-            nonVideoLayout = loadingVideoLayout,
-            rootLayout = rootLayout,
-            fullScreenContainer = fullScreenContainer,
-            loadingView = loadingVideoLayout,
-            webView = in_app_web_view
+            this,
+            loadingVideoLayout,
+            rootLayout,
+            fullScreenContainer,
+            loadingVideoLayout,
+            in_app_web_view
         )
         webVideoChromeClient.fullscreenListener =
             WebPageFullscreenListener(this)
@@ -154,7 +159,7 @@ open class WebPageActivity : SystemUiActivity(), WebPageView {
     }
 
     open fun injectDependencies() {
-        val component = accessComponent() as AccessComponentImpl
+        val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         presenter = component.createWebPagePresenter()
         externalActionHandler = component.createIntentLauncher()
         permissionRequester = component.createNetworkStatusProvider()
@@ -220,7 +225,7 @@ open class WebPageActivity : SystemUiActivity(), WebPageView {
     // Back first closes a fullscreen custom view, then steps back through web history, and leaves
     // the activity only when there is no history left.
     override fun onBackPressed() {
-        val webChromeClient = in_app_web_view.webChromeClient
+        val webChromeClient = in_app_web_view.webChromeClient as? FullscreenWebChromeClient
         webChromeClient?.let {
             if (it.isCustomViewShown) {
                 it.onHideCustomView()

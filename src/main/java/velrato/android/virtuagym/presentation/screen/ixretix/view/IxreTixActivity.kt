@@ -11,7 +11,7 @@ import velrato.android.virtuagym.presentation.screen.ixretix.model.IxreTixType
 import app.ixretix.results.GroupItemSelectedAction
 import app.ixretix.results.IxreTixPresenter
 import app.ixretix.results.UserItemSelectedAction
-import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
+import app.user.search.UserSearchEvents
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_social_search.*
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
 
         setContentView(R.layout.activity_social_search)
 
-        val component = ComponentFactory.getActivityComponent(this) as AccessComponentImpl
+        val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         component.inject(this)
 
         search_bar.setOnQueryTextChangedListener(IxreTixQueryListener(this))
@@ -74,7 +74,7 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
         super.onResume()
 
         presenter.subscriptions.add(presenter.resultsFactory.subscribe(SearchGroupsBus.itemsRelay, GroupItemSelectedAction(presenter)))
-        presenter.subscriptions.add(presenter.repository.subscribe(UserListBus.userSelections, UserItemSelectedAction(presenter)))
+        presenter.subscriptions.add(presenter.repository.subscribe(UserSearchEvents.userSelections, UserItemSelectedAction(presenter)))
 
         // Tracked on every resume, so returning to the screen counts as a new view.
         presenter.tracker.trackScreen(AnalyticsScreen.SOCIAL_SEARCH)

@@ -5,8 +5,8 @@ import app.di.component.AccessComponentImpl
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.base3.SystemUiActivity
-import velrato.android.common.ui.view.elevate
-import velrato.android.common.ui.view.setPaddingAndClipping
+import app.core.view.elevate
+import app.core.view.setPaddingAndClipping
 import app.core.di.support.ComponentFactory
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_my_plan.*

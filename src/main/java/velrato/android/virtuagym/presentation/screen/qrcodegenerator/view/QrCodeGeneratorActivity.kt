@@ -13,12 +13,12 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import app.analytics.AnalyticsScreen
 import qrcode.QrCodeGenerator
-import velrato.android.common.domain.util.extensions.general.applyColor
-import velrato.android.common.domain.util.extensions.general.applySchedulers
-import velrato.android.common.domain.util.extensions.general.getStatusBarHeight
-import velrato.android.common.domain.util.extensions.general.subscribeOnSuccess
+import app.core.view.applyColor
+import app.core.view.applySchedulers
+import app.core.view.getStatusBarHeight
+import app.core.view.subscribeOnSuccess
 import app.base3.SystemUiActivity
-import velrato.android.common.presentation.image.loader.ImageLoader
+import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentFactory
 import app.startup.AppSettings
 import app.di.component.AccessComponentImpl
@@ -37,7 +37,7 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodePresenter.QrCodeView  
     lateinit var presenter: QrCodePresenter
     lateinit var qrCodeGenerator: QrCodeGenerator
 
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ThumbnailLoader
 
     /**
      * Defaults to false when the extra is missing.

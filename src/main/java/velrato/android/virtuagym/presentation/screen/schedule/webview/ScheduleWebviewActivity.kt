@@ -11,14 +11,14 @@ import app.units.Timestamp
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsScreen
 import app.week.detail.ScheduleWebFragment
-import velrato.android.common.domain.ui.view.extensions.hide
+import app.core.view.hide
 import kotlinx.android.synthetic.main.activity_web_schedule.*
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class ScheduleWebviewActivity : BaseFragmentActivity() {
 
-    private var openOnDate: Timestamp = Timestamp.SyncTimestampFactory.create()
+    private var openOnDate: Timestamp = Timestamp.now()
     private var scheduleId: String? = null
     lateinit var analyticsInteractor: AnalyticsTracker
 
@@ -30,7 +30,7 @@ class ScheduleWebviewActivity : BaseFragmentActivity() {
             // If the date extra is absent or null, the schedule opens on the current sync
             // timestamp.
             openOnDate = intent.getSerializableExtra(EXTRA_SCHEDULE_OPEN_ON_DATE) as Timestamp?
-                ?: Timestamp.SyncTimestampFactory.create()
+                ?: Timestamp.now()
 
             return ScheduleWebFragment().apply {
                 staffSchedule = true

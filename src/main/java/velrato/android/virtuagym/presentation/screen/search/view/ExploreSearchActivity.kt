@@ -4,23 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import app.analytics.AnalyticsScreen
 import app.club.mapper.ClubFeatureFlags
 import app.units.Timestamp
-import velrato.android.common.presentation.adapter.ListItem
-import velrato.android.common.presentation.base.BaseActivity
-import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
-import velrato.android.common.util.kotlin.extensions.base.applyStatusBarPadding
-import velrato.android.common.util.kotlin.extensions.base.hide
-import velrato.android.common.util.kotlin.extensions.base.hideLoader
+import app.core.list.ListItem
+import app.base3.SystemUiActivity
+import app.ui.becomepro.BecomeProHelper
+import app.core.view.applyStatusBarPadding
+import app.core.view.hide
+import app.core.view.hideKeyboard
 import velrato.android.common.util.kotlin.extensions.base.makeItemAnimatorSuitableForLoops
-import velrato.android.common.util.kotlin.extensions.base.setKeyboardAwareness
-import velrato.android.common.util.kotlin.extensions.base.subscribeAndAdd
-import velrato.android.common.util.kotlin.extensions.base.subscribeWithCallback
-import velrato.android.library.presentation.base.injection.component.activity.factory.ComponentInjector
+import app.core.view.setKeyboardAwareness
+import app.core.view.subscribeAndAdd
+import app.core.view.subscribeWithCallback
+import app.core.di.support.ComponentInjector
 import app.di.component.AccessComponentImpl
 import app.base.activity.BaseUserActivity
 import app.diary.item.DiaryModifiedActivitiesData
@@ -29,6 +30,12 @@ import velrato.android.virtuagym.presentation.screen.search.presenter.EditableDa
 import app.explore.search.presenter.ExploreSearchLifecycleOwner
 import app.explore.search.presenter.ExploreSearchPresenter
 import app.explore.search.presenter.SearchResultsObserver
+import app.explore.search.ClearRecentClickListener
+import app.explore.search.ItemTypeClickListener as ClubTypeClickListener
+import app.explore.search.SearchItemClickListener as ItemClickListener
+import app.explore.search.SearchQueryListener
+import app.explore.search.SearchResultDelegates as ExploreSearchResultAdapter
+import app.explore.search.SearchScrollListener as ScrollListener
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_explore_search.*
@@ -44,36 +51,36 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
     lateinit var presenter: ExploreSearchPresenter
 
     @Inject
-    lateinit var becomeProController: BecomeProController
+    lateinit var becomeProController: BecomeProHelper
 
     @Inject
     lateinit var clubFeatures: ClubFeatureFlags
 
     private lateinit var adapter: ExploreSearchResultAdapter
 
-    override fun showVideoBecomePro() {
-        becomeProController.show(BecomeProController.BecomeProMessageType.VIDEO_ON_DEMAND, object : BecomeProController.BecomeProListener {
-            override fun onUpgradeRequested(messageType: BecomeProController.BecomeProMessageType) {
-                presenter.onBecomeProClicked(messageType)
+    override fun showLoginPrompt() {
+        becomeProController.showBecomePro(BecomeProHelper.BecomeProMessageType.VIDEO_ON_DEMAND, object : BecomeProHelper.BecomeProListener {
+            override fun onUpgradeRequested(messageType: BecomeProHelper.BecomeProMessageType) {
+                presenter.showTranslatedMessage(messageType)
             }
         })
     }
 
-    override fun showRecentSearches(items: MutableList<ListItem>) {
+    override fun showRecentSearches(items: List<ListItem>) {
         no_content.hide()
         updateItems(items)
     }
 
-    override fun finishActivity() {
+    override fun refreshView() {
         finish()
     }
 
-    override fun showHasResultsState(items: List<ListItem>) {
+    override fun showSearchResults(items: List<ListItem>) {
         no_content.hide()
         updateItems(items)
     }
 
-    override fun setSearchHint(text: String) {
+    fun setSearchHint(text: String) {
         search_bar.setHint(text)
     }
 
@@ -81,7 +88,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
      * A blank or null query shows the generic empty text; otherwise the text names the query. The
      * list is emptied before the message is shown.
      */
-    override fun showHasNoResultsState(searchQuery: String?) {
+    override fun showEmptyState(searchQuery: String?) {
         if (!searchQuery.isNullOrBlank()) {
             no_content.setText(resources.getString(R.string.explore_search_query_not_found, searchQuery))
         } else {
@@ -92,18 +99,20 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
     }
 
     override fun hideKeyboard() {
-        // Only the list's loader is hidden here.
-        list.hideLoader()
+        list.hideKeyboard()
     }
 
-    override fun getSearchQuery(): String {
-        return search_bar.input
+    override val searchQuery: String
+        get() = search_bar.input
+
+    override fun showError(error: String) {
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showWorkoutBecomePro() {
-        becomeProController.show(BecomeProController.BecomeProMessageType.WORKOUT_VIEW, object : BecomeProController.BecomeProListener {
-            override fun onUpgradeRequested(messageType: BecomeProController.BecomeProMessageType) {
-                presenter.onBecomeProClicked(messageType)
+    override fun showUpgradePrompt() {
+        becomeProController.showBecomePro(BecomeProHelper.BecomeProMessageType.WORKOUT_VIEW, object : BecomeProHelper.BecomeProListener {
+            override fun onUpgradeRequested(messageType: BecomeProHelper.BecomeProMessageType) {
+                presenter.showTranslatedMessage(messageType)
             }
         })
     }
@@ -122,7 +131,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
                     // absent intent skips the call.
                     val diaryModifiedActivitiesData: DiaryModifiedActivitiesData? =
                             data.getSerializableExtra("extra_diary_modified_data") as DiaryModifiedActivitiesData?
-                    presenter.onDiaryDataModified(diaryModifiedActivitiesData)
+                    presenter.navigate(diaryModifiedActivitiesData)
                 }
             }
             30 -> {
@@ -133,7 +142,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
                     // An activity without a timestamp is saved as of now; the same timestamp goes
                     // to the save and to its callback so both refer to one moment.
                     val timestamp = editableData.activity.timestamp ?: Timestamp.now()
-                    val saveAction = presenter.editableDataSaveInteractor.save(editableData, timestamp)
+                    val saveAction = presenter.editableDataSaveInteractor.createNewActivity(editableData, timestamp)
                     presenter.pendingJobs.subscribeAndAdd(saveAction, EditableDataSavedCallback(presenter, timestamp))
                 }
             }
@@ -141,7 +150,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
             // handleResult gets both as they are.
             31 -> {
                 val subscription = presenter.activityBrowserResultSimpleHelper
-                        .handleResult(resultCode, data, Timestamp.now())
+                        .handleBrowserResult(resultCode, data, Timestamp.now())
                         .subscribeWithCallback(ActivityBrowserResultCallback(presenter))
                 presenter.pendingJobs.add(subscription)
             }
@@ -184,7 +193,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
         // arrives.
         no_content.visibility = View.VISIBLE
 
-        setSystemUI(BaseActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
         list.layoutManager = LinearLayoutManager(this)
@@ -203,7 +212,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
         // The presenter gets its view only after the adapter exists, because every state method
         // calls updateItems, which needs the lateinit adapter.
         presenter.view = this
-        presenter.searchInteractor.getSearchQuery()?.let { setSearchHint(it) }
+        presenter.searchInteractor.buildSearchHint()?.let { setSearchHint(it) }
     }
 
     override fun onPause() {

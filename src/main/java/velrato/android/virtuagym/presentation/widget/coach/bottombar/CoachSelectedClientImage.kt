@@ -13,7 +13,7 @@ import velrato.android.virtuagym.pro.pft.R
 
 import velrato.android.common.app.AppBase
 import app.core.view.ViewUtils
-import velrato.android.common.presentation.image.loader.ImageLoader
+import app.common.image.loader.ThumbnailLoader
 import app.common.image.loader.ImageQuality
 import velrato.android.common.presentation.view.outline.RoundedOutlineProvider
 import app.core.di.support.ComponentFactory
@@ -87,7 +87,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
      * Both fields are assigned in the constructor before any view callback uses them.
      */
     lateinit var presenter: CoachSelectedClientImagePresenter
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ThumbnailLoader
 
     override fun showProLabel() {
         findViewById<ImageView>(ViewIds.pro_circle).apply { ViewUtils.visible(this) }

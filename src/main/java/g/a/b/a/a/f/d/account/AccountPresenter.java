@@ -18,7 +18,7 @@ import rx.subscriptions.CompositeSubscription;
  * Fields are public and unset until assigned externally; each access checks for null and throws an
  * uninitialized-property error naming the field.
  */
-public final class AccountPresenter extends LifecycleScopeActivity implements PhotoCapture.ActivityLauncher {
+public final class AccountPresenter extends LifecycleScopeActivity implements PhotoCapture.ActivityHost {
     public Navigator navigator;
     public ProfileImageUploader userProfileImageInteractor;
     public ImageSignals profilePickerBus;

@@ -56,6 +56,6 @@ public final class BitmapPickedListener implements PhotoCapture.PhotoCaptureList
         }
         Intrinsics.checkNotNullParameter(resizedBitmap, "bitmap");
         // Hand the resized bitmap to everyone listening on the picker bus
-        ImageSignals.BitmapEmitter.INSTANCE.emitBitmap(resizedBitmap);
+        ImageSignals.bitmapSignal.onNext(resizedBitmap);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Observes sync work state and records a manual sync from this screen.
  */
-public final class ManualSyncStateListener extends Lambda implements Function1<WorkInfo, Unit> {
+public final class ManualSyncStateListener extends Lambda<Unit> implements Function1<WorkInfo, Unit> {
     public final AccountPresenter presenter;
 
     public ManualSyncStateListener(AccountPresenter accountPresenter) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback with no arguments run by the sync helper; it shows loading and then content, in that
  * order.
  */
-public final class ViewRefreshAction extends Lambda implements Function0<Unit> {
+public final class ViewRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final AccountPresenter presenter;
 
     public ViewRefreshAction(AccountPresenter accountPresenter) {

@@ -3,7 +3,7 @@ package g.a.d.d.c.club.coaches.parser;
 import velrato.android.common.domain.api.clubmembercoaches.jsonmodel.ClubMemberCoachesJsonModel;
 import velrato.android.common.domain.api.clubmembercoaches.response.ClubMemberCoachesApiResponse;
 
-import app.android.common.base.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Names the response type the generic parser reads a coach list reply into.

@@ -4,7 +4,7 @@ import rx.Single;
 
 import app.api.client.ApiService;
 import app.api.response.ResponseData;
-import app.android.common.base.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import g.a.d.d.c.club.coaches.parser.ClubMemberCoachesResponseParser;
 import g.a.d.d.c.club.coaches.request.ClubMemberCoachAssignRequest;
 import g.a.d.d.c.club.coaches.request.ClubMemberCoachDeleteRequest;
@@ -27,7 +27,7 @@ public final class ClubMemberCoachesRepository extends ApiService {
     public final Single<ResponseData> assignCoach(long clubId, long memberId, long coachMemberId) {
         ClubMemberCoachAssignRequest request = new ClubMemberCoachAssignRequest(clubId, memberId, coachMemberId);
 
-        Single<ResponseData> observable = httpClient.executeApiRequest(request);
+        Single<ResponseData> observable = executeApiRequest(request);
         i.d(observable, "executeApiRequest(request)");
         return observable;
     }
@@ -36,7 +36,7 @@ public final class ClubMemberCoachesRepository extends ApiService {
         ClubMemberCoachesRequest request = new ClubMemberCoachesRequest(clubId, memberId);
 
         // The parser yields one model per coach link, reduced to coach member ids in server order.
-        Single coachMemberIds = httpClient.executeApiRequest(request)
+        Single coachMemberIds = executeApiRequest(request)
                 .d(new ApiResponseMapper<>(coachesParser))
                 .d(CoachMemberIdMapper.coachMemberIds);
 
@@ -52,7 +52,7 @@ public final class ClubMemberCoachesRepository extends ApiService {
     public final Single<ResponseData> deleteCoach(long clubId, long memberId, long coachId) {
         ClubMemberCoachDeleteRequest request = new ClubMemberCoachDeleteRequest(clubId, memberId, coachId);
 
-        Single<ResponseData> observable = httpClient.executeApiRequest(request);
+        Single<ResponseData> observable = executeApiRequest(request);
         i.d(observable, "executeApiRequest(request)");
         return observable;
     }

@@ -18,7 +18,7 @@ class TimeFrameSelector {
     suspend fun generateAllTimeFrameBySelectedType(selectedType: String): Timeframe {
         val firstMetrics = syveVioRepository.findFirstByTypeForUser(selectedType, userDetails.activeUserId)
         // A user with no metric of this type gets the default sync timestamp as the start.
-        val firstTimeStamp = firstMetrics?.timestamp ?: Timestamp.SyncTimestampFactory.createDefault()
+        val firstTimeStamp = firstMetrics?.timestamp ?: Timestamp.ofMillis(0)
         val timeFrameForAllTimeMetric = timeframeFactory.allTimeTimeframe()
         // Keeps the factory's name and sinceTimeAgo; only the start timestamp changes per type.
         return Timeframe(timeFrameForAllTimeMetric.name, firstTimeStamp, timeFrameForAllTimeMetric.sinceTimeAgo)

@@ -2,7 +2,7 @@ package velrato.android.common.presentation.progress.detail.model.graph;
 
 import java.util.TreeSet;
 
-import velrato.android.common.presentation.data.increment.Increment;
+import app.core.common.presentation.widget.picker.Increment;
 
 public final class TimeframeEntries {
     public Increment dataProvider = Increment.create();

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.analytics.AnalyticsScreen
-import velrato.android.common.domain.ui.view.extensions.applyStatusBarMargin
-import velrato.android.common.domain.ui.view.extensions.applyText
-import velrato.android.common.domain.ui.view.extensions.getApplicationComponent
-import velrato.android.common.domain.ui.view.extensions.gone
-import velrato.android.common.domain.ui.view.extensions.hide
+import app.core.view.applyStatusBarMargin
+import app.core.view.applyText
+import app.core.view.ViewUtils
+import app.core.view.gone
+import app.core.view.hide
 import app.core.view.invisible
 import app.core.view.visible
 import velrato.android.common.injection.component.DaggerActivityComponent
@@ -123,7 +123,7 @@ class ProFeaturesActivity : SystemUiActivity(), ProPresenter.ProPresenterView {
         // Injection runs after setContentView and before presenter is read; presenter is lateinit
         // and would throw if read earlier.
         DaggerActivityComponent.builder()
-            .applicationComponent(getApplicationComponent())
+            .applicationComponent(ViewUtils.getApplicationComponent())
             .activityModule(ActivityModule(this))
             .build()
             .inject(this)

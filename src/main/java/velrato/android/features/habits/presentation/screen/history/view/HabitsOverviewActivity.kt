@@ -16,6 +16,7 @@ import app.di.component.ConnectFragmentComponent
 import app.base2.BaseApplication
 import app.sync4.SyncBus
 import app.core.view.ViewUtils
+import app.core.view.elevateToolbarOnScroll
 import app.analytics.AnalyticsScreen
 import app.units.Timestamp
 import app.base3.SystemUiActivity
@@ -45,7 +46,7 @@ import kotlinx.android.synthetic.main.activity_habits_overview.*
  * Shows the habits of a selected week.
  */
 class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.HabitsOverviewView {
-    companion object
+    companion object {}
     lateinit var presenter: HabitsOverviewPresenter
 
     // The exit animation is set after super.finish() so it replaces the default close transition.
@@ -104,14 +105,14 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         this.presenter = presenter
 
         setSupportActionBar(toolbar)
-        updateDayTitle(Timestamp.Factory.now())
+        updateDayTitle(Timestamp.now())
         displayBackArrow(toolbar)
-        ViewUtils.bindScrollToToolbar(scroll_view, toolbar)
+        scroll_view.elevateToolbarOnScroll(toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
         // Starts on the current week. Both the toolbar date and the week label use the time at
         // creation.
-        updateDayDescription(Timestamp.Factory.now())
+        updateDayDescription(Timestamp.now())
 
         ViewUtils.resetScroll(scroll_view)
 
@@ -148,7 +149,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         val todayButtonView = todayMenuItem?.actionView
 
         // The today button shows the current day of the month, read once when the menu is created.
-        todayButtonView?.findViewById<TextView>(R.id.day_number)?.text = Timestamp.Factory.now().dayOfMonth().toString()
+        todayButtonView?.findViewById<TextView>(R.id.day_number)?.text = Timestamp.now().dayOfMonth.toString()
         todayButtonView?.findViewById<ImageView>(R.id.menu_calendar_today)?.setOnClickListener {
             presenter.goToToday()
         }
@@ -207,11 +208,11 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
                 // stays clickable when that day falls in a past week or the current week, and is
                 // disabled for future weeks.
                 val daysShown = listOf(widget.days.last())
-                val isTapEnabled: Boolean = daysShown.any { it.day.isPastWeek() || it.day.isCurrentWeek() }
+                val isTapEnabled: Boolean = daysShown.any { it.day.isBefore(Timestamp.now().startOfWeek) || it.day.isThisWeek }
 
                 view.getCachedView(R.id.title_button).isClickable = isTapEnabled
 
-                val habitType = widget.habit.habitType
+                val habitType = widget.habit.getHabitType()
                 val color = ContextCompat.getColor(view.context, habitType.colorResId)
                 (view.getCachedView(R.id.icon) as ImageView).setImageResource(habitType.iconResId)
                 (view.getCachedView(R.id.icon) as ImageView).setColorFilter(color)
@@ -274,7 +275,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
                     val dayString = rawDayString.substring(0, 2)
                     dayLabelTextView.text = dayString
 
-                    if (day.day.isPastOrToday()) {
+                    if (!day.day.isAfterToday) {
                         dayLabelTextView.setTextColor(
                             ContextCompat.getColor(view.context, R.color.fg_text_primary)
                         )
@@ -286,13 +287,13 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
 
                     val day2: HabitDay = widget.days[dayPosition]
                     val child2: View = (view.getCachedView(R.id.days) as LinearLayout).getChildAt(dayPosition)
-                    val accentColor = ContextCompat.getColor(view.context, widget.habit.habitType.colorResId)
+                    val accentColor = ContextCompat.getColor(view.context, widget.habit.getHabitType().colorResId)
                     val preferredDaysBg = child2.findViewById<View>(R.id.habit_progress_bg) as CircularProgressBar
                     val preferredDaysList = widget.habit.preferredDays.map { it.dayIndex }
                     // Preferred days are matched by comparing their dayIndex with the timestamp's
                     // dayOfWeek, so both must use the same numbering. A full ring marks a
                     // preferred day and an empty ring any other day.
-                    if (preferredDaysList.contains(day2.day.dayOfWeek())) {
+                    if (preferredDaysList.contains(day2.day.dayOfWeek)) {
                         preferredDaysBg.setProgress(100f)
                     } else {
                         preferredDaysBg.setProgress(0f)
@@ -367,35 +368,35 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
         // The label is checked in order: this week, then next week, then last week. Any other week
         // falls back to an explicit range. Next week is detected by shifting the timestamp forward
         // seven days and checking whether it lands in the same week as now.
-        if (timestamp.isCurrentWeek()) {
+        if (timestamp.isThisWeek) {
             dateRangeTextView.text = resources.getString(R.string.this_week)
         } else {
-            var nextWeekCal = timestamp.toCalendar(Timestamp.Factory.now())
+            var nextWeekCal = Timestamp.now().run { calendar }
             nextWeekCal.add(Calendar.DAY_OF_YEAR, 7)
-            val nextWeek = Timestamp.Factory.fromMillis(nextWeekCal.timeInMillis)
+            val nextWeek = Timestamp.ofMillis(nextWeekCal.timeInMillis)
             if (timestamp.isSameWeek(nextWeek)) {
                 dateRangeTextView.text = resources.getString(R.string.next_week)
             } else {
-                var lastWeekCal = timestamp.toCalendar(Timestamp.Factory.now())
+                var lastWeekCal = Timestamp.now().run { calendar }
                 lastWeekCal.add(Calendar.DAY_OF_YEAR, -7)
-                val lastWeek = Timestamp.Factory.fromMillis(lastWeekCal.timeInMillis)
+                val lastWeek = Timestamp.ofMillis(lastWeekCal.timeInMillis)
                 if (timestamp.isSameWeek(lastWeek)) {
                     dateRangeTextView.text = resources.getString(R.string.last_week)
                 } else {
                     val weekStartDayOfWeekText = DateUtils.getDayOfWeekString(
-                        timestamp.weekStart().dayOfWeek(),
+                        timestamp.startOfWeek.dayOfWeek,
                         DateUtils.LENGTH_MEDIUM
                     )
                     val weekEndDayOfWeekText = DateUtils.getDayOfWeekString(
-                        timestamp.weekEnd().dayOfWeek(),
+                        timestamp.endOfWeek.dayOfWeek,
                         DateUtils.LENGTH_MEDIUM
                     )
 
                     // Pads day numbers to two digits, for example day 3 becomes "03", giving
                     // labels like "Mon 03 - Sun 09".
                     val twoDigitsFormat = DecimalFormat("00")
-                    val weekStartDayNumberText = twoDigitsFormat.format(timestamp.weekStart().dayOfMonth())
-                    val weekEndDayNumberText = twoDigitsFormat.format(timestamp.weekEnd().dayOfMonth())
+                    val weekStartDayNumberText = twoDigitsFormat.format(timestamp.startOfWeek.dayOfMonth)
+                    val weekEndDayNumberText = twoDigitsFormat.format(timestamp.endOfWeek.dayOfMonth)
 
                     dateRangeTextView.text = "$weekStartDayOfWeekText $weekStartDayNumberText - $weekEndDayOfWeekText $weekEndDayNumberText" // ktlint-disable max-line-length
                 }
@@ -413,12 +414,9 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
     }
 
     override fun updateDayTitle(timestamp: Timestamp) {
-        var dateFormatted: String = DateUtils.getMonthString(timestamp.month(), DateUtils.LENGTH_LONG)
-        // Month-only timestamps show just the month name. Otherwise the day string is appended
-        // after a space.
-        if (!timestamp.isMonthOnly()) {
-            dateFormatted += " " + timestamp.dayString()
-        }
+        var dateFormatted: String = DateUtils.getMonthString(timestamp.month, DateUtils.LENGTH_LONG)
+        // The day of the month is appended after a space.
+        dateFormatted += " " + timestamp.dayOfMonth
 
         if (supportActionBar != null) {
             supportActionBar!!.title = dateFormatted

@@ -14,7 +14,6 @@ import velrato.android.common.domain.injection.module.view.ViewModuleProvider;
 import velrato.android.common.domain.model.device.DeviceStateChecker;
 import velrato.android.common.presentation.analytics.AnalyticsInteractor;
 import app.intent.ActionCallback;
-import velrato.android.common.presentation.navigation.ExternalActionHandler;
 import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import app.units.Timestamp;
@@ -85,7 +84,7 @@ public final class HabitWeekWidgetView extends RelativeLayout {
         DevicesNavigator navigator = new DevicesNavigator();
         navigator.activity = ViewModuleProvider.provideActivity(component.activityModule);
         navigator.resourceRetriever = component.resourceRetriever();
-        ExternalActionHandler externalActionHandler = new ExternalActionHandler();
+        IntentLauncher externalActionHandler = new IntentLauncher();
         Context applicationContext = component.applicationComponent.applicationContext();
         Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable component method");
         externalActionHandler.context = applicationContext;

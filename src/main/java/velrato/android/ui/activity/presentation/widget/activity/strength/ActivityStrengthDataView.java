@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import velrato.android.app.ui.activity.R;
-import velrato.android.common.domain.branding.AccentColor;
+import app.common.domain.branding.ColorItem;
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;
 import velrato.android.ui.activity.injection.component.DiaryViewComponent;
 import app.activity.playlist.DiaryComponentFactory;
@@ -66,7 +66,7 @@ import p0.i.a.e.m.l.t0;
         "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "defStyleAttr",
         "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "activity-ui_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
 public final class ActivityStrengthDataView extends RelativeLayout {
-	public AccentColor accentColor;
+	public ColorItem accentColor;
 	public NavigatorActivityUI navigator;
 	public ActivityStrengthDataPresenter presenter;
 	public HashMap viewCache;
@@ -89,7 +89,7 @@ public final class ActivityStrengthDataView extends RelativeLayout {
 		dataPresenter.navigator = component.navigator();
 		component.resourceRetriever();
 		this.presenter = dataPresenter;
-		AccentColor color = component.appComponent.accentColor();
+		ColorItem color = component.appComponent.accentColor();
 		t0.o(color, "Cannot return null from a non-@Nullable component method");
 		this.accentColor = color;
 		this.navigator = component.navigator();
@@ -112,8 +112,8 @@ public final class ActivityStrengthDataView extends RelativeLayout {
 		return localView;
 	}
 	
-	public final AccentColor getAccentColor() {
-		AccentColor localAccentColor = this.accentColor;
+	public final ColorItem getAccentColor() {
+		ColorItem localAccentColor = this.accentColor;
 		if (localAccentColor == null) {
 			Intrinsics.m("accentColor");
 			throw null;
@@ -139,7 +139,7 @@ public final class ActivityStrengthDataView extends RelativeLayout {
 		return localPresenter;
 	}
 	
-	public final void setAccentColor(AccentColor paramAccentColor) {
+	public final void setAccentColor(ColorItem paramAccentColor) {
 		Intrinsics.e(paramAccentColor, "<set-?>");
 		accentColor = paramAccentColor;
 	}

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import activity.definition.ActivityDefinition;
 import activity.definition.repository.ActivityDefinitionRepository;
-import velrato.android.common.domain.branding.PrimaryColor;
+import app.common.domain.branding.ColorLabel;
 import app.core.view.ViewUtils;
 import velrato.android.features.activity.ui.R;
 import velrato.android.ui.activity.component.view.DiaryViewComponent;
@@ -76,7 +76,7 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
     public Activity activity;
     public Integer highLightedMuscleColor;
 
-    public PrimaryColor primaryColor;
+    public ColorLabel primaryColor;
 
     public MuscleGroupsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -101,7 +101,7 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
         new ActivityDefinitionRepository().mapper = createDiaryViewComponent.activityDefinitionMapper();
         ViewUtils.provideActivity(createDiaryViewComponent.activityModule);
         presenter = muscleGroupsUsedPresenter;
-        PrimaryColor color = createDiaryViewComponent.applicationComponent.primaryColor();
+        ColorLabel color = createDiaryViewComponent.applicationComponent.primaryColor();
         // The component contract forbids a null color here, so this fails fast instead of failing
         // later in highlightMuscleGroupImage.
         t0.o(color, "Cannot return null from a non-@Nullable component method");
@@ -247,7 +247,7 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
         return presenter;
     }
 
-    public final PrimaryColor getPrimaryColor() {
+    public final ColorLabel getPrimaryColor() {
         return primaryColor;
     }
 
@@ -386,7 +386,7 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
         this.presenter = muscleGroupsUsedPresenter;
     }
 
-    public final void setPrimaryColor(PrimaryColor primaryColor) {
+    public final void setPrimaryColor(ColorLabel primaryColor) {
         this.primaryColor = primaryColor;
     }
 

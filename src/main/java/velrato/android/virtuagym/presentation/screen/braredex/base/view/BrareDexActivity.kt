@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
-import velrato.android.common.presentation.navigation.ExternalActionHandler
+import app.intent.IntentLauncher
 import app.filter.decoration.BottomSpacingDecoration
 import ui.dialog.DialogFactory
 import app.core.view.ViewUtils
@@ -33,7 +33,7 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
 
     lateinit var presenter: BrareDexPresenter
     lateinit var dialogFactory: DialogFactory
-    lateinit var externalActionHandler: ExternalActionHandler
+    lateinit var externalActionHandler: IntentLauncher
 
     private lateinit var adapter: BrareDexAdapter
 
@@ -63,7 +63,7 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
     }
 
     override fun goToWebsite(url: String) {
-        ExternalActionHandler.openWebPage(externalActionHandler.context, url)
+        IntentLauncher.openWebPage(externalActionHandler.context, url)
     }
 
     override fun showScannerDialog(scannerDialog: BLEDeviceScannerDialog) {

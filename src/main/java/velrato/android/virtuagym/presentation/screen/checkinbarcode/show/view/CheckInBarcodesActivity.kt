@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 
 import app.club.feature.cache.ClubFeatureRecord
 import app.base3.SystemUiActivity
-import velrato.android.common.ui.extensions.view.gone
+import app.core.view.gone
 import velrato.android.injection.Injector
 import app.checkin.barcode.BarcodeFragment
 import app.checkin.barcode.remove.BarcodeListView

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.di.support.ComponentFactory
 import app.analytics.AnalyticsScreen
 import app.rx.ErrorLogger
-import velrato.android.common.structure.presentation.extensions.view.addToolbarOffset
-import velrato.android.common.structure.presentation.extensions.view.gone
+import app.core.view.addToolbarOffset
+import app.core.view.gone
 import app.core.view.invisible
 import app.base3.SystemUiActivity
 import app.club.cache.ClubEntity

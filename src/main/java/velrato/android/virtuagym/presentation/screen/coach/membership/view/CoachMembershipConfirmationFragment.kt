@@ -4,23 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import velrato.android.base.core.presentation.fragment.di.component.support.createFragmentComponent
+import app.core.di.support.createFragmentComponent
 import app.club.mapper.SubscriptionPlan
 import ui.confetti.ConfettiView
-import velrato.android.common.presentation.widget.dialog.base.OkDialog
 import app.di.component.AppComponent
-import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipConfirmationPresenter
+import app.coach.membership.presenter.CoachMembershipScreen
 import app.dialog.base.BaseDialogFragment
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_coach_membership_confirmation.*
 
-class CoachMembershipConfirmationFragment : BaseDialogFragment(), CoachMembershipConfirmationPresenter.View {
+class CoachMembershipConfirmationFragment : BaseDialogFragment(), CoachMembershipScreen.CoachMembershipScreenView {
 
-    private lateinit var listener: OkDialog.Listener
+    private lateinit var listener: BaseDialogFragment.DialogListener
     var confettiView: ConfettiView? = null
 
-    @Inject lateinit var presenter: CoachMembershipConfirmationPresenter
+    @Inject lateinit var presenter: CoachMembershipScreen
 
     private fun initClickListener() {
         setPositiveButton(resources.getString(R.string.continue_text)) {}

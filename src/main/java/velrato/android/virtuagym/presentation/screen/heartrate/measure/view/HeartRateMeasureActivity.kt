@@ -14,16 +14,17 @@ import dagger.internal.Preconditions
 import activity.db.ActivityColumns
 import app.activity.store.ActivityColumns as ActivityDefinitionColumns
 import activity.heartrate.HeartRateJsonParser
+import activity.calories.ActivityInfo2
 import app.analytics.AnalyticsScreen
 import app.database.query.SqlBuilder
 import app.rx.ErrorLogger
 import app.base3.SystemUiActivity
-import velrato.android.common.presentation.image.loader.ImageLoader
+import app.common.image.loader.ThumbnailLoader
 import app.common.image.loader.ImageQuality
 import app.core.view.ViewUtils
 import app.zallafen.go.device.ZallaFenGoHeartRateController
 import app.devices.neohealthpulse.HeartRateController
-import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult
+import app.activity.browser.view.ActivityEditRequest as ActivityBrowserResult
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.heartrate.events.HeartRateEvents
@@ -31,11 +32,14 @@ import app.heartrate.data.HeartRateNotifier
 import app.heartrate.data.HeartRateSampleGrouper
 import app.heartrate.data.HeartRateSessionLoader
 import app.heartrate.data.HeartRateZone
-import app.heartrate.presenter.ConfirmStopDialogListener
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.FinishScreenListener
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.GoDeviceListener
+import app.heartrate.view.HeartRateView
+import app.core.view.disable
+import app.core.view.enable
+import app.heartrate.presenter.EventClickHandler as ConfirmStopDialogListener
+import app.heartrate.presenter.MeasurementTimeoutAction as FinishScreenListener
+import app.heartrate.presenter.PresenterHolder as GoDeviceListener
 import app.heartrate.presenter.HeartRatePresenter as HeartRateMeasurePresenter
-import velrato.android.virtuagym.presentation.screen.heartrate.measure.presenter.PulseDeviceListener
+import app.heartrate.presenter.DeviceHolder as PulseDeviceListener
 import app.heartrate.view.adapter.MeasurementPagerAdapter
 import app.heartrate.graph.HeartRateGraphFragment
 import app.heartrate.pulse.HeartRatePulseFragment
@@ -49,9 +53,9 @@ import rx.android.schedulers.AndroidSchedulers
  * and the view calls go through presenter.view, which is set to this activity.
  */
 class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
-    companion object
+    companion object {}
     lateinit var presenter: HeartRateMeasurePresenter
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ThumbnailLoader
 
     /**
      * Calls super.finish directly, skipping the overridden finish below, so that the confirm and
@@ -69,11 +73,11 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
     override fun finish() {
         if (presenter.legendShown) {
             presenter.toggleLegend()
-        } else if (!presenter.sampleHistory.isEmpty()) {
+        } else if (!presenter.sampleHistory.hasNoSamples()) {
             // Leaving with recorded samples would lose them, so a prompt is shown instead of
             // finishing; ConfirmStopDialogListener decides what happens next.
             val dialog = presenter.resourceProvider.createPromptDialog(R.string.warning, R.string.heart_rate_leaving_warning)
-            dialog.dialogListener = ConfirmStopDialogListener(presenter)
+            dialog.listener = ConfirmStopDialogListener(presenter)
             dialog.show()
         } else {
             presenter.stopMeasurement(FinishScreenListener(presenter))
@@ -191,6 +195,11 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
         return intent.getLongExtra("extra_activity_local_id", 0L)
     }
 
+    override fun stopNotification() {
+        // Same id as the tracking notification the presenter posts while measuring.
+        presenter.notificationHelper.notificationManager.cancel(192674)
+    }
+
     /**
      * All fields of the presenter must be assigned before presenter.view is set and the
      * measurement logic further down runs, because that logic reads them immediately.
@@ -236,7 +245,7 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
         // Ongoing and max priority keep the notification pinned and visible while measuring.
         // setOnlyAlertOnce stops repeated sound or vibration when the notification is updated with
         // new readings.
-        notifier.notificationBuilder = NotificationCompat.Builder(notifier.context)
+        notifier.builder = NotificationCompat.Builder(notifier.context)
             .setSmallIcon(R.drawable.ic_heart_rate)
             .setOngoing(true)
             .setWhen(0L)
@@ -295,7 +304,7 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
         // Without an active zone, nothing can be measured, so the user is sent to pick an activity
         // first; the result comes back with request code 31.
         if (presenter.measurement.getActiveZone() == null) {
-            presenter.activityHost.openActivityBrowser()
+            presenter.onMeasurementCardClicked()
         } else {
             // Start stays disabled until a session is loaded and a device is connected.
             presenter.view.showStartButtonDisabled()
@@ -305,17 +314,17 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
             // through to the latest entry.
             if (activityId != null && activityId > 0) {
                 val loader = presenter.measurement
-                val subscription = loader.dataSource.findByLocalId(activityId)
-                    .map(loader.SessionMapper())
+                val subscription = loader.dataSource.loadActivityInfo(activityId)
+                    .map(loader.SessionStoreFunc())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ info ->
-                        presenter.onMeasurementChanged(info)
+                        presenter.onMeasurementChanged(info as ActivityInfo2?)
                     }, ErrorLogger())
                 presenter.subscriptions.add(subscription)
             } else {
                 val loader = presenter.measurement
                 // Restricts the lookup to the current user's activities.
-                val userId: Int = presenter.userSettings.getStoredValue()
+                val userId: Int = presenter.userSettings.userId
                 val activityRepository = loader.sensor
                 // Joins each activity to its definition through the definition's remote id, not
                 // its local id.
@@ -327,36 +336,37 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
                     ActivityDefinitionColumns.REMOTE_ID
                 )
                 val queryBuilder = SqlBuilder()
-                queryBuilder.appendList("FROM", ActivityColumns.TABLE)
-                queryBuilder.append("INNER JOIN", ActivityDefinitionColumns.TABLE)
-                queryBuilder.append("ON", joinCondition)
+                queryBuilder.selectAll()
+                queryBuilder.appendColumns("FROM", ActivityColumns.TABLE)
+                queryBuilder.appendCondition("INNER JOIN", ActivityDefinitionColumns.TABLE)
+                queryBuilder.appendCondition("ON", joinCondition)
                 // Only done, non-deleted heart rate activities with a non-deleted definition
                 // qualify.
-                queryBuilder.append("WHERE", ActivityColumns.DONE)
-                queryBuilder.isEqualTo(1)
-                queryBuilder.append("AND", ActivityColumns.DELETED)
-                queryBuilder.isEqualTo(0)
-                queryBuilder.append("AND", ActivityColumns.USER_ID)
-                queryBuilder.isEqualTo(userId)
-                queryBuilder.append("AND", ActivityDefinitionColumns.DELETED)
-                queryBuilder.isEqualTo(0)
-                queryBuilder.append("AND", ActivityColumns.TYPE)
-                queryBuilder.isEqualTo("heart_rate")
+                queryBuilder.appendCondition("WHERE", ActivityColumns.TABLE + "." + ActivityColumns.DONE)
+                queryBuilder.whereEquals(1)
+                queryBuilder.appendCondition("AND", ActivityColumns.TABLE + "." + ActivityColumns.DELETED)
+                queryBuilder.whereEquals(0)
+                queryBuilder.appendCondition("AND", ActivityColumns.TABLE + "." + ActivityColumns.USER_ID)
+                queryBuilder.whereEquals(userId)
+                queryBuilder.appendCondition("AND", ActivityDefinitionColumns.TABLE + "." + ActivityDefinitionColumns.DELETED)
+                queryBuilder.whereEquals(0)
+                queryBuilder.appendCondition("AND", ActivityColumns.TABLE + "." + ActivityColumns.TYPE)
+                queryBuilder.whereEquals("heart_rate")
                 // Newest timestamp first; the id breaks ties between equal timestamps, so limit(1)
                 // picks one fixed row.
-                queryBuilder.appendList(
+                queryBuilder.appendColumns(
                     "ORDER BY",
-                    "${ActivityColumns.TIMESTAMP} DESC",
-                    "${ActivityColumns.ID} DESC"
+                    "${ActivityColumns.TABLE}.${ActivityColumns.TIMESTAMP} DESC",
+                    "${ActivityColumns.TABLE}.${ActivityColumns.ID} DESC"
                 )
                 queryBuilder.limit(1)
                 val query = queryBuilder.build()
                 // Unlike the branch above, there is no observeOn to the main thread here, so
                 // bindMeasurement runs on whatever thread delivers the result.
-                val subscription = activityRepository.find(query)
-                    .flatMap { result -> loader.toSession(result) }
+                val subscription = activityRepository.selectActivities(query)
+                    .flatMap { result -> loader.loadSessionFor(result.firstOrNull()) }
                     .subscribe({ info ->
-                        presenter.bindMeasurement(info)
+                        presenter.onMeasurementLoaded(info as ActivityInfo2?)
                     }, ErrorLogger())
                 presenter.subscriptions.add(subscription)
             }
@@ -365,13 +375,13 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
             when (presenter.measurement.getActiveZone()!!.ordinal) {
                 1 -> {
                     val controller = presenter.connector
-                    controller.listener = GoDeviceListener(presenter)
+                    controller.host = GoDeviceListener(presenter)
                     // The Bluetooth radio is enabled before the connection attempt.
                     controller.enableBluetoothThenConnect()
                 }
                 3 -> {
                     val controller = presenter.dataSyncer
-                    controller.listener = PulseDeviceListener(presenter)
+                    controller.view = PulseDeviceListener(presenter)
                     controller.connect()
                 }
             }
@@ -417,7 +427,7 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
         } else {
             AnalyticsScreen.HEART_RATE_MEASURE
         }
-        presenter.modeSwitcher.switchMode(screen)
+        presenter.modeSwitcher.trackScreen(screen)
     }
 
     override fun onPause() {

@@ -10,9 +10,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.IntRange
-import velrato.android.common.domain.conversion.DimensionConverter
+import app.units2.PixelConverter as DimensionConverter
 import app.core.view.ViewUtils
 import app.core.di.support.ComponentFactory
+import app.di.component.WelriNexHeaderComponent
 import app.heartrate.data.HeartRateZone
 import velrato.android.virtuagym.pro.pft.R
 
@@ -37,7 +38,7 @@ class HeartRateZoneBar(context: Context, attrs: AttributeSet) : LinearLayout(con
         LayoutInflater.from(getContext()).inflate(R.layout.widget_heart_rate_zone_bar, this, true)
         // This must come before any Pin is created, because Pin is an inner class and reads this
         // converter in its own init.
-        dimensionConverter = ComponentFactory.createViewComponent(this).appComponent.dimensionConverter
+        dimensionConverter = ComponentFactory.createViewComponent<WelriNexHeaderComponent>(this).appComponent.locationSource
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         orientation = VERTICAL
 

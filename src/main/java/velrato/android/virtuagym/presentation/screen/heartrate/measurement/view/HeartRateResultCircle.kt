@@ -13,9 +13,9 @@ import app.common.util.roundScaledFloat
 import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
 import app.heartrate.data.HeartRateZone
-import velrato.android.common.domain.UserDetails
-import velrato.android.common.domain.conversion.DimensionConverter
-import velrato.android.common.presentation.resource.ResourceRetriever
+import app.userprofile.UserProfileManager
+import app.units2.PixelConverter
+import app.common.di.ResourceResolver
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 
@@ -29,13 +29,13 @@ class HeartRateResultCircle(
     private var viewCache: HashMap<Int, View>? = null
 
     @Inject
-    lateinit var userDetails: UserDetails
+    lateinit var userDetails: UserProfileManager
 
     @Inject
-    lateinit var dimensionConverter: DimensionConverter
+    lateinit var dimensionConverter: PixelConverter
 
     @Inject
-    lateinit var resourceRetriever: ResourceRetriever
+    lateinit var resourceRetriever: ResourceResolver
 
     init {
         // The layout is inflated before anything else because every setter below looks up children

@@ -16,14 +16,14 @@ import pro.confirmation.dialog.ProConfirmationDialog
 import app.analytics.AnalyticsScreen
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import app.goal.PlanGoal
-import velrato.android.common.domain.util.ui.view.addNavigationBarMargin
-import velrato.android.common.domain.util.ui.view.hide
+import app.core.view.addNavigationBarMargin
+import app.core.view.hide
 import velrato.android.common.domain.util.ui.view.setClickableText
-import velrato.android.common.domain.util.ui.view.show
-import velrato.android.libraries.injection.core.base.activity.component.support.ComponentInjector
+import app.core.view.show
+import app.core.di.support.ComponentInjector
 import app.di.component.AccessComponentImpl
 import velrato.android.virtuagym.pro.pft.R
-import velrato.android.virtuagym.presentation.navigation.Navigator
+import app.deeplink.Navigator
 import app.onboarding.pro.presenter.ProIntakePresenter
 import kotlinx.android.synthetic.main.activity_intake_pro.*
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.common.domain.branding.ColorItem
 import velrato.android.common.domain.ui.view.extensions.applyAccentColor
 import velrato.android.common.domain.ui.view.extensions.applyScrollInsets
-import velrato.android.common.domain.ui.view.extensions.hide
+import app.core.view.hide
 import velrato.android.common.domain.ui.view.extensions.onClick
 import velrato.android.common.domain.ui.view.extensions.setFormattedText
 import velrato.android.common.domain.ui.view.extensions.setupToolbarInsets

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.TextView
 import app.analytics.AnalyticsScreen
 import app.userprofile.UserProfileManager as UserDetails
-import velrato.android.common.domain.branding.AccentColor
+import app.common.domain.branding.ColorItem
 import app.club.mapper.ClubFeatureFlags
-import velrato.android.common.domain.util.extension.base.hide
-import velrato.android.common.domain.util.extension.base.setClickHandler
-import velrato.android.common.domain.util.extension.base.setupScrollInset
-import velrato.android.common.domain.util.extension.base.setupScrollView
-import velrato.android.common.domain.util.extension.base.setupToolbar
-import velrato.android.common.domain.util.extension.base.subscribeWithDefaults
+import app.core.view.hide
+import app.core.view.setClickHandler
+import app.core.view.setupScrollInset
+import app.core.view.setupScrollView
+import app.core.view.setupToolbar
+import app.core.view.subscribeWithDefaults
 import app.base3.SystemUiActivity
 import app.ui.dialog3.ConfirmDialog.ConfirmListener
 import app.ui.dialog.loading.LoadingDialog
@@ -22,16 +22,28 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.sync.presenter.ExitClickHandler
 import app.sync.presenter.SettingsPresenter
+import app.sync.presenter.ResyncAction
+import app.sync.presenter.SyncWorkerCallback
+import app.sync.presenter.WorkInfoListener
+import app.sync.flow.FitnessSyncType
+import app.sync.extensions.subscribeSyncTask
+import app.intent.PageTransition
+import app.settings.main.view.spacing.SettingsSpacingAdjuster
+import android.content.Intent
+import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity
+import velrato.android.virtuagym.presentation.screen.settings.privacy.view.UserPrivacySettingsActivity
+import velrato.android.virtuagym.presentation.screen.settings.help.view.HelpSettingsActivity
+import velrato.android.common.presentation.screen.grantaccess.view.GrantAccessSettingsActivity
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_settings.*
 
 class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
 
-    override fun disableSyncSettings() {
+    override fun showNoNetwork() {
         sync_settings.disable()
     }
 
-    override fun enableSyncSettings() {
+    override fun showContent() {
         sync_settings.enable()
         // Resets the rotation a running sync animation may have left on the icon, so it returns to
         // its resting pose.
@@ -40,20 +52,20 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
         sync_settings.getNavigationIcon().rotationX = 0f
     }
 
-    override fun showFailSyncMessage(apiErrorMessage: String) {
+    override fun showApiError(apiErrorMessage: String) {
         // Clearing the subtitle keeps the old last-synced text from showing next to the new error.
         sync_settings.setSubtitle("")
         sync_settings.setErrorMessage(apiErrorMessage)
     }
 
-    override fun showLoggingOutDialog() {
+    fun showLoggingOutDialog() {
         loggingOutDialog = LoadingDialog(this, R.string.logging_out)
         loggingOutDialog?.color = accentColor.color
         loggingOutDialog?.setCancelable(false)
         loggingOutDialog?.show()
     }
 
-    override fun showLogoutDialog() {
+    fun showLogoutDialog() {
         val confirmLogoutListener = object : ConfirmListener {
             override fun onCancel(dialog: Dialog?) {
                 dialog?.cancel()
@@ -62,7 +74,7 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
             override fun onConfirm(dialog: Dialog?) {
                 // The loading dialog is shown before logout starts, and it cannot be cancelled, so
                 // the user cannot leave mid-logout.
-                presenter.view.showLoggingOutDialog()
+                showLoggingOutDialog()
                 // Added to the presenter's subscriptions, so onPause clears it along with the
                 // other subscriptions.
                 presenter.subscriptions.add(presenter.sessionHandler.logout().subscribeWithDefaults(ExitClickHandler(presenter)))
@@ -75,10 +87,20 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
         }.show()
     }
 
-    override fun showSuccessfulLastTimeSynced(lastTimeSyncText: CharSequence) {
+    override fun showLastSyncTime(lastTimeSyncText: CharSequence) {
         sync_settings.setSubtitle(lastTimeSyncText.toString())
         // Hides any earlier error so that only the success subtitle stays visible.
         sync_settings.findViewById<TextView>(R.id.error_message).hide()
+    }
+
+    override fun showSyncing() {
+        // The row is blocked while a sync runs and says so in its subtitle.
+        sync_settings.disable()
+        sync_settings.setSubtitle(getString(R.string.sync_status_syncing))
+    }
+
+    override fun hideSyncing() {
+        sync_settings.enable()
     }
 
     lateinit var presenter: SettingsPresenter
@@ -88,7 +110,7 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
     lateinit var userDetails: UserDetails
     lateinit var clubFeatures: ClubFeatureFlags
 
-    lateinit var accentColor: AccentColor
+    lateinit var accentColor: ColorItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +123,7 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
         presenter = SettingsPresenter().apply {
             // Dependencies are assigned by hand from the activity component, so every presenter
             // property used below must be set here before startPolling runs.
-            lifecycleProvider = component.lifecycleProvider.get()
+            lifecycle = component.lifecycleProvider.get()
             navigator = component.httpClientProvider()
             networkDetector = component.networkDetector()
             sessionHandler = component.appComponent.authProvider()
@@ -166,34 +188,37 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
         empty_spacing.post(SettingsSpacingAdjuster(this))
 
         dev_settings.setClickHandler {
-            presenter.navigator.showDeveloperSettings(this)
+            presenter.navigator.openDevSettings()
         }
         account_settings.setClickHandler {
-            presenter.navigator.showAccountSettings(this, true)
+            presenter.navigator.openAccountSettings()
         }
         player_settings.setClickHandler {
-            presenter.navigator.showPlayerSettings(this)
+            presenter.navigator.openTrainingSettings()
         }
         notification_settings.setClickHandler {
-            presenter.navigator.showNotificationSettings(this)
+            presenter.navigator.launch(Intent(this, NotificationSettingsActivity::class.java), PageTransition.PUSH_IN_FROM_RIGHT)
         }
         devices_connections_settings.setClickHandler {
-            presenter.navigator.showDevicesConnectionsSettings(this)
+            presenter.navigator.openAppSettings()
         }
         privacy_settings.setClickHandler {
-            presenter.navigator.showPrivacySettings(this)
+            presenter.navigator.launch(Intent(this, UserPrivacySettingsActivity::class.java), PageTransition.PUSH_IN_FROM_RIGHT)
         }
         help_settings.setClickHandler {
-            presenter.navigator.showHelpSettings(this)
+            presenter.navigator.launch(Intent(this, HelpSettingsActivity::class.java), PageTransition.PUSH_IN_FROM_RIGHT)
         }
         access_settings.setClickHandler {
-            presenter.navigator.showAccessSettings(this)
+            presenter.navigator.launch(Intent(this, GrantAccessSettingsActivity::class.java), PageTransition.PUSH_IN_FROM_RIGHT)
         }
         sync_settings.setClickHandler {
-            presenter.navigator.showSyncDetailsSettings(this)
+            // A tap runs a full sync; the callbacks end the syncing state and poll the new status.
+            showSyncing()
+            presenter.syncStatusRepository.enqueueSyncTask(FitnessSyncType.FULL_SYNC.type)
+                .subscribeSyncTask(ResyncAction(presenter), SyncWorkerCallback(presenter), WorkInfoListener(presenter))
         }
         logout_settings.setClickHandler {
-            presenter.navigator.logoutUser(this)
+            showLogoutDialog()
         }
         scroll_view.setupScrollView()
 
@@ -205,7 +230,7 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
         }
     }
 
-    override fun hideLoggingOutDialog() {
+    override fun clearPending() {
         loggingOutDialog?.dismiss()
     }
 

@@ -2,13 +2,17 @@ package velrato.android.virtuagym.presentation.screen.settings.training.view
 
 import android.os.Bundle
 import app.analytics.AnalyticsScreen
-import velrato.android.common.presentation.ui.view.extensions.applyNavigationBarPadding
-import velrato.android.common.presentation.ui.view.extensions.applyStatusBarPadding
-import velrato.android.common.presentation.ui.view.extensions.elevateToolbarOnScroll
-import velrato.android.common.presentation.ui.view.extensions.setOnClick
+import app.core.view.applyNavigationBarPadding
+import app.core.view.applyStatusBarPadding
+import app.core.view.elevateToolbarOnScroll
+import app.core.view.setOnClick
 import app.base3.SystemUiActivity
 import velrato.android.ui.activity.presentation.screen.activity.player.model.audio.AudioPreferences
 import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
+import app.training.settings.listener.BlockingTouchListener
+import app.training.settings.listener.CoachSelectorListener
+import app.training.settings.listener.DisplayDensityListener
 import velrato.android.ui.activity.presentation.screen.settings.training.presenter.TrainingSettingsPresenter
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
@@ -23,6 +27,7 @@ class TrainingSettingsActivity : SystemUiActivity(), TrainingSettingsPresenter.L
     lateinit var audioPreferences: AudioPreferences
 
     // Read by the scroll view's touch listener
+    @JvmField
     var isScrollingBlocked = false
 
     // The exit animation must be set after super.finish(), so the screen slides out to the right
@@ -42,7 +47,7 @@ class TrainingSettingsActivity : SystemUiActivity(), TrainingSettingsPresenter.L
 
         // Injection happens after setContentView and before any field use below; presenter and
         // audioPreferences are lateinit and would throw if read earlier.
-        val activityComponent = ComponentFactory.createActivityComponent(this)
+        val activityComponent = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         activityComponent.inject(this)
 
         setSupportActionBar(toolbar)
@@ -87,7 +92,7 @@ class TrainingSettingsActivity : SystemUiActivity(), TrainingSettingsPresenter.L
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_PLAYER)
         // Refreshed on every resume so the coach selection stays current after returning from
         // another screen.
-        select_coach_view.refresh()
+        select_coach_view.onViewResumed()
     }
 
     companion object

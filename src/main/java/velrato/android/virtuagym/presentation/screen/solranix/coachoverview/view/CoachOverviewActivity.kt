@@ -15,7 +15,7 @@ import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import app.userprofile.UserProfileManager as UserDetails
 import app.welrinex.model.WelriNex
-import velrato.android.virtuagym.presentation.navigation.Navigator
+import app.deeplink.Navigator
 import app.coach.overview.item.CoachOverviewItem
 import app.solranix.overview.presenter.CoachOverviewPresenter
 import velrato.android.virtuagym.pro.pft.R

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
 
-import velrato.android.common.presentation.adapter.ListItem
+import app.core.list.ListItem
 import app.base3.SystemUiActivity
 import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
-import velrato.android.common.presentation.keyboard.SoftKeyboardController
+import app.ui.input.KeyboardHelper
 import app.filter.decoration.BottomSpacingDecoration
 import app.core.view.ViewUtils
 import app.core.view.ViewUtils.applyStatusBarInset
@@ -21,7 +21,7 @@ import app.core.view.ViewUtils.attachToolbarScroll
 import app.core.view.ViewUtils.withAlpha
 import app.core.di.support.ComponentFactory
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.presenter.StreamItemDetailPresenter
-import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
+import app.stream.item.StreamItem
 import velrato.android.virtuagym.pro.pft.R
 
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
     lateinit var presenter: StreamItemDetailPresenter
 
     @Inject
-    lateinit var softKeyboardController: SoftKeyboardController
+    lateinit var softKeyboardController: KeyboardHelper
 
     @Inject
     lateinit var keyboardHelper: AdjustResizeKeyboardHelper
@@ -98,10 +98,10 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
         return this.intent.getIntExtra(EXTRA_ENTITY_ID, 0)
     }
 
-    override fun getEntityType(): StreamItem.Type {
+    override fun getEntityType(): StreamItem.ItemType {
         // The cast is to a non-null type, so starting this screen without EXTRA_ENTITY_TYPE throws
         // here.
-        return this.intent.getSerializableExtra(EXTRA_ENTITY_TYPE) as StreamItem.Type
+        return this.intent.getSerializableExtra(EXTRA_ENTITY_TYPE) as StreamItem.ItemType
     }
 
     override fun updateItems(listItems: List<ListItem>) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
-import velrato.android.common.presentation.image.loader.ImageLoader
+import app.common.image.loader.ThumbnailLoader
 import app.common.image.loader.ImageQuality
 import app.intent.PageTransition
 import app.core.view.ViewUtils
@@ -27,7 +27,7 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
 
     var isScrollingBlocked = false
     lateinit var presenter: TrainingDetailsOnboardingPresenter
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ThumbnailLoader
 
     /**
      * Read lazily, on first use, from the launching intent. When the extra is absent, goForward

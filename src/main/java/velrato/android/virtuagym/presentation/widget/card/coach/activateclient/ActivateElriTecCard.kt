@@ -10,10 +10,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import velrato.android.common.domain.util.extensions.view.hide
-import velrato.android.common.domain.util.extensions.view.provideCoachContextFacade
-import velrato.android.common.domain.util.extensions.view.readAttributes
-import velrato.android.common.domain.util.extensions.view.show
+import app.core.view.hide
+import app.core.view.readAttributes
+import app.core.view.show
 import ui.card.action.BaseCardView
 import ui.card.action.DoubleButtonActionCard
 import app.core.di.support.ComponentFactory
@@ -97,7 +96,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         accentColor = viewComponent.appComponent.accentColor()
 
         presenter = ActivateElriTecCardPresenter().apply {
-            coachContextFacade = provideCoachContextFacade(viewComponent.viewModule)
+            coachContextFacade = viewComponent.provideCoachContextFacade()
             userDetails = viewComponent.userDetails()
             coachHistory = viewComponent.coachHistory()
             activateClientBus = CardEvents()
@@ -110,7 +109,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         if (presenter.areElriTecCardDetailsNotLoaded()){
             presenter.loadSelectedClient()
 
-            val subscriptions = presenter.activateClientBus.subscribe(CardEvents.sItemClickedObservable, ActivateElriTecSelectedAction(presenter))
+            val subscriptions = presenter.activateClientBus.subscribe(CardEvents.elriTecActivatedBus, ActivateElriTecSelectedAction(presenter))
             // Kept in the presenter's subscriptions so onViewPaused can clear them.
             presenter.subscriptions.add(subscriptions)
         } else {

@@ -102,9 +102,9 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
             i.m("syncWorkerManager");
             throw null;
         }
-        final class SyncCompletedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
+        final class SyncCompletedCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 // On success the loading state ends, the profile is redrawn and the action set is
                 // rebuilt.
                 requireView(AccountSettingsPresenter.this).hideLoading();
@@ -117,9 +117,9 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 super(0);
             }
         }
-        final class SyncFailedCallback extends kotlin.jvm.internal.Lambda implements Function1<SyncWorker.SyncError, Unit> {
+        final class SyncFailedCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function1<SyncWorker.SyncError, Unit> {
             @Override
-            public Object invoke(Object value) {
+            public Unit invoke(SyncWorker.SyncError value) {
                 SyncWorker.SyncError error = (SyncWorker.SyncError) value;
                 i.e(error, "it");
                 String message = error.message;

@@ -4,27 +4,28 @@ import android.app.Dialog
 import android.os.Bundle
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
-import velrato.android.common.presentation.widget.dialog.ValueFloatDialog
 import app.ui.dialog3.ConfirmDialog
 import app.unit.picker.ValuePickerDialog
-import velrato.android.common.presentation.widget.increment.Increment
-import velrato.android.common.structure.ui.extensions.util.combined
-import velrato.android.common.structure.ui.extensions.util.makeGone
+import app.core.common.presentation.widget.picker.Increment
+import app.core.view.combined
+import app.core.view.makeGone
 import app.core.view.visible as makeVisible
 import velrato.android.common.structure.ui.extensions.util.setAvailableCanvasBelowTopBar
-import velrato.android.common.structure.ui.extensions.util.setOnClick
-import velrato.android.common.structure.ui.extensions.util.setRevealBottomMenuBoxScrollView
-import velrato.android.common.structure.ui.extensions.util.setTextOrHide
-import velrato.android.common.structure.ui.extensions.util.subscribe
+import app.core.view.setOnClick
+import app.core.view.setRevealBottomMenuBoxScrollView
+import app.core.view.setTextOrHide
+import app.core.view.subscribe
 import velrato.android.core.app.util.locale.LocaleProvider
 import component.holder.AchievementsComponentFactory
 import velrato.android.features.habits.R
 import app.habit.database.InsertHabit
 import app.habit.model.HabitActivity as Habit
 import app.habit.model.HabitType
+import app.habit.goals.HabitDefaults
 import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailItem
 import habits.settings.detail.presenter.HabitSettingsDetailPresenter
 import habits.settings.detail.presenter.ItemCountChangedHandler
+import habits.settings.detail.listeners.HabitSettingsDetailButtonHandler
 import kotlinx.android.synthetic.main.activity_habit_settings_detail.*
 import java.text.NumberFormat
 import javax.inject.Inject
@@ -50,7 +51,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
         // The view must be attached before the presenter's view calls below.
         presenter.view = this
         val habit = getHabit()
-        val settingsDetailItem = when (habit.habitType) {
+        val settingsDetailItem = when (habit.getHabitType()) {
             // Steps use a range of 1000 to 50000 in steps of 500, and pass false where the other
             // types leave the default, which is read later as isComplete.
             HabitType.STEPS -> HabitSettingsDetailItem(
@@ -113,7 +114,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
     private fun initToolbar() {
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
-        toolbar.setTitle(resources.getString(getHabit().habitType.nameResId))
+        toolbar.setTitle(resources.getString(getHabit().getHabitType().nameResId))
         scroll_view.setAvailableCanvasBelowTopBar(toolbar)
     }
 
@@ -185,9 +186,9 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
                 }
 
                 override fun onConfirm(dialog: Dialog?) {
-                    // The dialog is cast to ValueFloatDialog to read the picked value; the value
+                    // The dialog is cast to ValuePickerDialog to read the picked value; the value
                     // is kept in the presenter and only stored when the screen is left.
-                    val newValue = (dialog as ValueFloatDialog).value
+                    val newValue = (dialog as ValuePickerDialog).value
                     presenter.customValue = newValue
                     presenter.view.updateDailyGoal(presenter.settingsDetailItem, newValue)
                     dialog.dismiss()
@@ -197,7 +198,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
     }
 
     override fun updateIcon(item: HabitSettingsDetailItem) {
-        icon.setImageResource(item.habit.habitType.iconResId)
+        icon.setImageResource(item.habit.getHabitType().iconResId)
     }
 
     override fun updateDailyGoal(item: HabitSettingsDetailItem, newValue: Float) {
@@ -239,7 +240,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
 
         if(isCustomGoal || isDaysChanged) {
             val defaultGoal = presenter.settingsDetailItem.habit
-            val habitType = defaultGoal.habitType
+            val habitType = defaultGoal.getHabitType()
             val amount = if(presenter.customValue != null) presenter.customValue!! else presenter.settingsDetailItem.habit.amount
             // Selected indices are mapped back to days by dayIndex; an index with no matching day
             // is dropped rather than failing the save.
@@ -249,8 +250,8 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
 
             // The new habit keeps the latest completed timestamp from the stored habit, so saving
             // a new goal or new days does not reset completion history.
-            val habit = presenter.habitFactory.createHabit(habitType, amount, selectedDays, presenter.settingsDetailItem.habit.timestampLatestDayCompleted)
-            habit.isEnabled = true
+            val habit = HabitDefaults.createHabit(presenter.settingsInteractor, habitType, amount, selectedDays, presenter.settingsDetailItem.habit.timestampLatestDayCompleted, null, 16)
+            habit.enabled = true
 
             // The screen stays open while the insert runs; the handler takes the presenter, and
             // the screen closes through finishScreen rather than through finish, which would save

@@ -5,15 +5,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.filter.decoration.BottomSpacingDecoration
-import velrato.android.common.ui.insets.applyNavigationBarInset
-import velrato.android.common.ui.insets.applyStatusBarInset
-import velrato.android.common.ui.insets.enqueueToBeApplyStatusBarInset
+import app.core.view.applyNavigationBarInset
+import app.core.view.applyStatusBarInset
+import app.core.view.enqueueToBeApplyStatusBarInset
 import app.di.component.ConnectFragmentComponent
 import component.holder.AchievementsComponentFactory
 import velrato.android.features.habits.R
 import app.habit.model.HabitActivity as Habit
 import habits.settings.overview.model.HabitSettingsItem
-import velrato.android.features.habits.presentation.screen.settings.overview.presenter.HabitSettingsPresenter
+import habits.settings.overview.presenter.HabitSettingsOverviewPresenter as HabitSettingsPresenter
+import habits.settings.overview.presenter.HabitSettingsLoadHabitsCoroutine
+import habits.settings.overview.adapter.HabitSettingsItemAdapter as HabitSettingsAdapter
+import habits.settings.overview.adapter.HabitSettingsActivityListener
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_habits_settings.*
 import kotlinx.coroutines.launch
@@ -25,11 +28,11 @@ class HabitSettingsActivity : SystemUiActivity(), HabitSettingsPresenter.HabitSe
     @Inject
     lateinit var presenter: HabitSettingsPresenter
 
-    override fun getNameOfHabit(habit: Habit): String {
+    override fun getSubtitle(habit: Habit): String {
         return resources.getString(habit.getHabitType().nameResId)
     }
 
-    override fun updateItems(items: List<HabitSettingsItem>) {
+    override fun showItems(items: List<HabitSettingsItem>) {
         adapter.items = items
         // The whole list is replaced, so every row is redrawn.
         adapter.notifyDataSetChanged()
@@ -88,7 +91,7 @@ class HabitSettingsActivity : SystemUiActivity(), HabitSettingsPresenter.HabitSe
 
     override fun onResume() {
         super.onResume()
-        presenter.coroutineScope.launch { presenter.loadHabits() }
+        presenter.scope.launch { HabitSettingsLoadHabitsCoroutine(presenter).loadHabits() }
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HABITS_SETTINGS)
     }
 

@@ -58,11 +58,11 @@ public class ZallaFenOneService extends AbstractSyncService {
         // The sync helper is assembled by hand from the component's repository, package manager
         // and configuration store.
         final ZallaFenOneDevice zallaFenOneDevice = new ZallaFenOneDevice();
-        zallaFenOneDevice.deviceStore = component.provideBluetoothRepository();
+        zallaFenOneDevice.deviceStore = component.provideClubFeatureFlags();
         final PackageManager packageManager = component.appComponent.packageManager();
         t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
         zallaFenOneDevice.packageManager = packageManager;
-        zallaFenOneDevice.featureFlags = component.provideConfigurationStore();
+        zallaFenOneDevice.featureFlags = component.provideUserProfileManager();
         t0.o(component.appComponent.context(), "Cannot return null from a non-@Nullable component method");
 
         syncHelper = zallaFenOneDevice;
@@ -71,7 +71,7 @@ public class ZallaFenOneService extends AbstractSyncService {
     @Override
     public void injectDependencies() {
         final ZallaFenOneDevice syncHelper = this.syncHelper;
-        final Timestamp now = Timestamp.companion.now();
+        final Timestamp now = Timestamp.Companion.now();
         // syncHelper is set only in bindDependencies. Calling this method first ends in a
         // NullPointerException.
         if (syncHelper == null) {

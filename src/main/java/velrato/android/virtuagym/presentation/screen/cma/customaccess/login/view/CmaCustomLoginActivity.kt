@@ -25,7 +25,7 @@ import velrato.android.virtuagym.pro.pft.R
 import app.startup.AppSettings
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
-import velrato.android.common.domain.branding.PrimaryColor
+import app.common.domain.branding.ColorLabel
 import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.analytics.AnalyticsScreen
@@ -183,7 +183,7 @@ class CmaCustomLoginActivity : SystemUiActivity(), CmaCustomLoginPresenter.View2
         inputEditTextPassword.hideError()
     }
 
-    lateinit var primaryColor: PrimaryColor
+    lateinit var primaryColor: ColorLabel
     lateinit var dialogFactory: DialogFactory
     lateinit var keyboardHelper: AdjustResizeKeyboardHelper
 

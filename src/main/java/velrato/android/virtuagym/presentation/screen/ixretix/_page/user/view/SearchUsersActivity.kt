@@ -9,10 +9,10 @@ import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.base.activity.BaseFragmentActivity
-import velrato.android.virtuagym.presentation.navigation.Navigator
+import app.deeplink.Navigator
 import app.social.search.bus.IxreTixBus
-import velrato.android.virtuagym.presentation.screen.userlist.UserListBus
-import velrato.android.virtuagym.presentation.screen.userlist.model.UserListItem
+import app.user.search.UserSearchEvents
+import app.user.search.model.UserSearchItem
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_search_users.*
 import rx.subscriptions.CompositeSubscription
@@ -26,7 +26,7 @@ class SearchUsersActivity : BaseFragmentActivity() {
     lateinit var ixreTixBus: IxreTixBus
 
     @Inject
-    lateinit var userListBus: UserListBus
+    lateinit var userListBus: UserSearchEvents
 
     @Inject
     lateinit var navigator: Navigator
@@ -36,7 +36,7 @@ class SearchUsersActivity : BaseFragmentActivity() {
 
         // Injection must happen before onResume, which reads userListBus, and before any click
         // reaches navigator.
-        val component = ComponentFactory.getActivityComponent(this) as AccessComponentImpl
+        val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         component.inject(this)
 
         supportActionBar!!.setTitle(R.string.search)
@@ -64,12 +64,12 @@ class SearchUsersActivity : BaseFragmentActivity() {
     override fun onResume() {
         super.onResume()
 
-        subscriptions.add(userListBus.subscribe(UserListBus.userSelections, UserSelectedAction(this)))
+        subscriptions.add(userListBus.subscribe(UserSearchEvents.userSelections, UserSelectedAction(this)))
     }
 
     companion object {
         @JvmStatic
-        fun handleMemberSelected(activity: SearchUsersActivity, item: UserListItem) {
+        fun handleMemberSelected(activity: SearchUsersActivity, item: UserSearchItem) {
             // The same flag switches the fragment to following-only search in getFragment, so
             // result mode searches only followed users.
             val returnAsResult = activity.intent.getBooleanExtra("extra_return_user_as_result", false)

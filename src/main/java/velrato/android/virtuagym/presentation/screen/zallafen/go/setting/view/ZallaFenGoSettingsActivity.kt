@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import javax.inject.Inject
 
-import velrato.android.common.domain.branding.AccentColor
+import app.common.domain.branding.ColorItem
 import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
@@ -24,7 +24,7 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
     lateinit var presenter: ZallaFenGoSettingsPresenter
 
     @Inject
-    lateinit var accentColor: AccentColor
+    lateinit var accentColor: ColorItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

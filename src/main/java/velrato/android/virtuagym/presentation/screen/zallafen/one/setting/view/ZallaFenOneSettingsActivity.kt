@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import app.core.util.Gender
 import app.analytics.AnalyticsScreen
 import app.units.Height
-import velrato.android.common.domain.branding.AccentColor
+import app.common.domain.branding.ColorItem
 import app.units2.DateFormatter
 import app.core.view.ViewUtils
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton
@@ -32,7 +32,7 @@ import java.util.Calendar
 class ZallaFenOneSettingsActivity : SystemUiActivity(), SetupView {
 
     lateinit var presenter: ZallaFenOneSettingsPresenter
-    lateinit var accentColor: AccentColor
+    lateinit var accentColor: ColorItem
 
     /**
      * Tints the sync button with the brand accent color; relies on accentColor having been set in

@@ -9,10 +9,12 @@ import android.widget.TextView
 
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
-import velrato.android.common.presentation.widget.dialog.unit.UnitPickerDialog
+import app.unit.picker.ValuePickerDialog as UnitPickerDialog
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
-import velrato.android.virtuagym.presentation.screen.zallafen.pulse.setting.presenter.ZallaFenPulseSettingsPresenter
+import app.zallafen.pulse.presenter.PulsePresenter as ZallaFenPulseSettingsPresenter
+import app.zallafen.pulse.view.PulseSettingsClickListener
+import app.zallafen.pulse.view.PulseSettingsView
 import app.ui.dialog.ContextHolder
 
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
@@ -68,10 +70,8 @@ class ZallaFenPulseSettingsActivity : SystemUiActivity(),
         // onResume read presenter.analytics and presenter.settings.
         presenter = ZallaFenPulseSettingsPresenter().apply {
             lifecycle = component.lifecycleProvider.get()
-            // Return value is not used.
-            component.createLocalizer()
             user = component.createConfigProvider()
-            settings = component.applicationComponent.colorSettings()
+            settings = component.parentComponent.appSettings
             pulseData = ContextHolder().apply { context = component.contextProvider.get() }
             pulseStore = component.createPulseStore()
             analytics = component.createPreferenceStore()
@@ -94,7 +94,7 @@ class ZallaFenPulseSettingsActivity : SystemUiActivity(),
         // The presenter is fully wired before this line, so the heart tint and max heart rate are
         // read from the injected settings and user objects as soon as the layout exists.
         presenter.view.setHeartColor(presenter.settings.color)
-        presenter.view.setMaxHeartRateValue(presenter.user.getMaxHeartRate())
+        presenter.view.setMaxHeartRateValue(presenter.user.maxHeartRate)
     }
 
     override fun onResume() {
@@ -104,5 +104,5 @@ class ZallaFenPulseSettingsActivity : SystemUiActivity(),
         presenter.analytics.trackScreen(AnalyticsScreen.NEO_HEALTH_PULSE_SETTINGS)
     }
 
-    companion object
+    companion object {}
 }

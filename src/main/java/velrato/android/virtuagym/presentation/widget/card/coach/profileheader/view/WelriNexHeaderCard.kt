@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.common.image.util.createAndSetRequest
 import app.core.util.Gender
-import velrato.android.common.presentation.image.loader.ImageLoader
+import app.common.image.loader.ThumbnailLoader
 import app.common.image.loader.ImageQuality
 import ui.card.action.BaseCardView
-import velrato.android.common.ui.view.util.visibility.hide
-import velrato.android.common.ui.view.util.visibility.show
+import app.core.view.hide
+import app.core.view.show
 import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
 import velrato.coach.profile.CoachClientsLoadedHandler
@@ -27,7 +27,7 @@ import javax.inject.Inject
 class WelriNexHeaderCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs), WelriNexHeaderCardPresenter.WelriNexView {
 
     @Inject lateinit var presenter: WelriNexHeaderCardPresenter
-    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var imageLoader: ThumbnailLoader
 
     init {
         (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)

@@ -1,0 +1,302 @@
+package app.di.component;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import javax.inject.Provider;
+
+import activity.calories.ActivityCalorieCalculator;
+import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityRepository;
+import activity.plan.ActivityDurationCalculator;
+import activity.plan.ActivityMapper;
+import activity.plan.ActivityPlanner;
+import app.activity.store.ActivityDefinitionQuery;
+import app.account.data.ApiCallInterceptor;
+import app.account.data.error.RequestLogger;
+import app.analytics.AnalyticsTracker;
+import app.club.feature.ClubFeatureRepository;
+import app.club.mapper.ClubFeatureFlags;
+import app.common.di.ResourceResolver;
+import app.core.di.support.DisplayDensityManager;
+import app.db.clubgoal.SyncState;
+import app.deeplink.Navigator;
+import app.di.activity.ActivityContextProvider;
+import app.di.activity.ActivityHolder;
+import app.di.activity.ActivityLifecycleProvider;
+import app.di.activity.FragmentActivityProvider;
+import app.di.component2.AppGraph;
+import app.diary.item.DiaryEventItemInteractor;
+import app.diary.item.DiaryItemCursorMapper;
+import app.goal.GoalRepository;
+import app.inject.module.NetworkModule;
+import app.inject.module.StorageModule;
+import app.intent.IntentLauncher;
+import app.network.NetworkDetector;
+import app.reminder.scheduler.ReminderScheduler;
+import app.ui.dialog.rate.RateReminder;
+import app.ui.dialog.rate.RateState;
+import app.units2.WeightUnitConverter;
+import app.userprofile.UserProfileManager;
+import app.vod.navigation.VodDetailNavigator;
+import app.webpage.presenter.WebPagePresenter;
+import club.tallevik.ClubGoalMapper;
+import club.velverex.feature.ClubFeatureSettingMapper;
+import dagger.internal.DoubleCheck;
+import ui.dialog.DialogFactory;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * The activity's component: builds what a screen needs from its activity and the application's
+ * graph (parentComponent). Nothing is cached but the activity's lifecycle and context providers;
+ * every create call builds a new object.
+ */
+public final class AccessComponentImpl implements CoachComponent {
+    public final ActivityHolder activityHolder;
+    public final StorageModule screenModule;
+    public final NetworkModule commonModule;
+
+    /** The application's graph; the app-wide objects come from it. */
+    public final AppGraph parentComponent;
+
+    public final Provider<Lifecycle> lifecycleProvider;
+    /** The same lifecycle provider, under the name some screens read. */
+    public final Provider<Lifecycle> lifecycleProviderProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<FragmentActivity> activityProvider;
+
+    @SuppressWarnings("unchecked")
+    public AccessComponentImpl(ActivityHolder activityHolder, StorageModule screenModule, NetworkModule commonModule, AppGraph parentComponent) {
+        this.activityHolder = activityHolder;
+        this.screenModule = screenModule;
+        this.commonModule = commonModule;
+        this.parentComponent = parentComponent;
+        this.lifecycleProvider = DoubleCheck.provider(new ActivityLifecycleProvider(activityHolder));
+        this.lifecycleProviderProvider = this.lifecycleProvider;
+        this.contextProvider = DoubleCheck.provider(new ActivityContextProvider(activityHolder));
+        this.activityProvider = DoubleCheck.provider(new FragmentActivityProvider(activityHolder));
+    }
+
+    public final UserProfileManager createConfigProvider() {
+        UserProfileManager userProfileManager = new UserProfileManager();
+        Context context = parentComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.setContext(context);
+        ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        userProfileManager.setResourceRetriever(resourceResolver);
+        userProfileManager.setWeightConverter(new WeightUnitConverter());
+        return userProfileManager;
+    }
+
+    public final UserProfileManager createUserDetails() {
+        return createConfigProvider();
+    }
+
+    public final UserProfileManager provideUserDetails() {
+        return createConfigProvider();
+    }
+
+    public final UserProfileManager userDetails() {
+        return createConfigProvider();
+    }
+
+    public final UserProfileManager configProvider() {
+        return createConfigProvider();
+    }
+
+    public final ClubFeatureFlags createClubFeatures() {
+        ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
+        Context context = parentComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        clubFeatureFlags.context = context;
+        clubFeatureFlags.userDetails = createConfigProvider();
+        return clubFeatureFlags;
+    }
+
+    public final GoalRepository createGoalRepository() {
+        GoalRepository goalRepository = new GoalRepository();
+        ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        goalRepository.resourceRetriever = resourceResolver;
+        goalRepository.clubFeatures = createClubFeatures();
+        SyncState clubGoalRepository = new SyncState();
+        ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
+        clubGoalMapper.userDetails = createConfigProvider();
+        clubGoalRepository.clubGoalMapper = clubGoalMapper;
+        clubGoalRepository.userDetails = createConfigProvider();
+        goalRepository.clubGoalRepository = clubGoalRepository;
+        return goalRepository;
+    }
+
+    /** The screen's analytics: events carry the user's profile, club features and goals. */
+    public final AnalyticsTracker createPreferenceStore() {
+        Context context = parentComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker tracker = new AnalyticsTracker(context);
+        tracker.userDetails = createConfigProvider();
+        tracker.clubFeatures = createClubFeatures();
+        tracker.goalRetrieveInteractor = createGoalRepository();
+        return tracker;
+    }
+
+    public final AnalyticsTracker preferenceStore() {
+        return createPreferenceStore();
+    }
+
+    public final AnalyticsTracker createAnalyticsTracker() {
+        return createPreferenceStore();
+    }
+
+    public final IntentLauncher createIntentLauncher() {
+        IntentLauncher launcher = new IntentLauncher();
+        Context context = parentComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        launcher.context = context;
+        launcher.tracker = createPreferenceStore();
+        return launcher;
+    }
+
+    public final ActivityMapper createActivityMapper() {
+        ActivityMapper activityMapper = new ActivityMapper();
+        activityMapper.velocityUnit = parentComponent.getSpeedUnit();
+        t0.o(activityMapper.velocityUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.distanceUnit = parentComponent.getDistanceUnit();
+        t0.o(activityMapper.distanceUnit, "Cannot return null from a non-@Nullable component method");
+        activityMapper.weightUnit = parentComponent.getWeightUnit();
+        t0.o(activityMapper.weightUnit, "Cannot return null from a non-@Nullable component method");
+        return activityMapper;
+    }
+
+    /** Plans activities for the user: definitions, stored activities, units and durations. */
+    public final ActivityPlanner createActivityPlanner() {
+        ActivityPlanner planner = new ActivityPlanner();
+        planner.setDefinitionRepository(new ActivityDefinitionQuery());
+        ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
+        activityDatabaseQuery.activityMapper = createActivityMapper();
+        planner.setActivityRepository(activityDatabaseQuery);
+        planner.setVelocityUnit(parentComponent.getSpeedUnit());
+        planner.setDistanceUnit(parentComponent.getDistanceUnit());
+        planner.setWeightUnit(parentComponent.getWeightUnit());
+        planner.setUserDetails(createConfigProvider());
+        ActivityCalorieCalculator calorieCalculator = new ActivityCalorieCalculator();
+        calorieCalculator.userDetails = createConfigProvider();
+        calorieCalculator.weightConverter = new WeightUnitConverter();
+        calorieCalculator.durationCalculator = new ActivityDurationCalculator();
+        planner.setActivityCalorieCalculator(calorieCalculator);
+        planner.setListCollector(new ActivityDurationCalculator());
+        return planner;
+    }
+
+    /** The app's screen navigator, bound to this activity. */
+    public final Navigator createHttpClientProvider() {
+        Navigator navigator = new Navigator();
+        FragmentActivity activity = activityHolder.activity;
+        navigator.activity = activity;
+        navigator.externalActionHandler = createIntentLauncher();
+        DisplayDensityManager displayDensityManager = new DisplayDensityManager();
+        displayDensityManager.setUserDetails(createConfigProvider());
+        ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        displayDensityManager.setResourceRetriever(resourceResolver);
+        displayDensityManager.setActivityFactory(createActivityPlanner());
+        navigator.displayDensityInteractor = displayDensityManager;
+        navigator.userDetails = createConfigProvider();
+        VodDetailNavigator vodDetailNavigator = new VodDetailNavigator();
+        vodDetailNavigator.activity = activity;
+        navigator.videoOnDemandNavigator = vodDetailNavigator;
+        return navigator;
+    }
+
+    public final Navigator httpClientProvider() {
+        return createHttpClientProvider();
+    }
+
+    public final RateState createRateState() {
+        RateState rateState = new RateState();
+        Context context = parentComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        rateState.context = context;
+        rateState.reminder = new RateReminder();
+        return rateState;
+    }
+
+    /** Schedules the workout and class reminders from the user's diary and club features. */
+    public final ReminderScheduler createReminderScheduler() {
+        ReminderScheduler reminderScheduler = new ReminderScheduler();
+        reminderScheduler.setClubFeatures(createClubFeatures());
+        reminderScheduler.setUserDetails(createConfigProvider());
+        Context context = parentComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        reminderScheduler.setContext(context);
+        reminderScheduler.setDiaryEventItemInteractor(createDiaryEventItemInteractor());
+        ClubFeatureRepository clubFeatureRepository = new ClubFeatureRepository();
+        clubFeatureRepository.clubFeatureMapper = new ClubFeatureSettingMapper();
+        reminderScheduler.setClubFeatureRepository(clubFeatureRepository);
+        return reminderScheduler;
+    }
+
+    /** Reads the user's diary events (planned activities, classes) from the database. */
+    public final DiaryEventItemInteractor createDiaryEventItemInteractor() {
+        DiaryEventItemInteractor diaryEventItemInteractor = new DiaryEventItemInteractor();
+        diaryEventItemInteractor.setMapper(new DiaryItemCursorMapper());
+        diaryEventItemInteractor.setUserDetails(createConfigProvider());
+        ActivityRepository activityRepository = new ActivityRepository();
+        activityRepository.activityMapper = createActivityMapper();
+        diaryEventItemInteractor.setActivityDataMapper(activityRepository);
+        return diaryEventItemInteractor;
+    }
+
+    /** Runs the app's API requests, with the server's error texts from the resources. */
+    public final ApiCallInterceptor createApiCallInterceptor() {
+        ApiCallInterceptor apiCallInterceptor = new ApiCallInterceptor();
+        apiCallInterceptor.resourceResolver = createResourceRetriever();
+        apiCallInterceptor.requestLogger = new RequestLogger();
+        return apiCallInterceptor;
+    }
+
+    public final DialogFactory createDialogFactory() {
+        DialogFactory dialogFactory = new DialogFactory();
+        dialogFactory.activity = activityHolder.activity;
+        dialogFactory.accentColor = parentComponent.getAppSettings();
+        t0.o(dialogFactory.accentColor, "Cannot return null from a non-@Nullable component method");
+        dialogFactory.resourceResolver = parentComponent.getDatabaseSettings();
+        t0.o(dialogFactory.resourceResolver, "Cannot return null from a non-@Nullable component method");
+        dialogFactory.speedUnitResolver = parentComponent.getDistanceUnit();
+        dialogFactory.speedUnitSetting = parentComponent.getSpeedUnit();
+        return dialogFactory;
+    }
+
+    public final DialogFactory dialogFactory() {
+        return createDialogFactory();
+    }
+
+    public final NetworkDetector createNetworkDetector() {
+        NetworkDetector detector = new NetworkDetector();
+        Context context = parentComponent.getAppContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        detector.context = context;
+        return detector;
+    }
+
+    public final NetworkDetector networkDetector() {
+        return createNetworkDetector();
+    }
+
+    public final ResourceResolver createResourceRetriever() {
+        ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        return resourceResolver;
+    }
+
+    public final WebPagePresenter createWebPagePresenter() {
+        WebPagePresenter presenter = new WebPagePresenter();
+        presenter.analyticsInteractor = createPreferenceStore();
+        presenter.userDetails = createConfigProvider();
+        presenter.intentLauncher = createIntentLauncher();
+        return presenter;
+    }
+}
