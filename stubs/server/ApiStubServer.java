@@ -227,8 +227,18 @@ public final class ApiStubServer {
         String message = "OK";
         JsonElement result;
         try {
-            String raw = readAll(exchange.getRequestBody());
-            JsonElement body = raw.trim().isEmpty() ? new JsonObject() : parseBody(raw);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonElement body;
+            if (contentType != null && contentType.startsWith("multipart/")) {
+                // A file upload: only its size is kept, the bytes are not JSON.
+                JsonObject upload = new JsonObject();
+                upload.addProperty("size", exchange.getRequestBody().readAllBytes().length);
+                upload.addProperty("content_type", contentType);
+                body = upload;
+            } else {
+                String raw = readAll(exchange.getRequestBody());
+                body = raw.trim().isEmpty() ? new JsonObject() : parseBody(raw);
+            }
             Call call = new Call(exchange.getRequestMethod(), normalize(exchange.getRequestURI().getPath()),
                     exchange.getRequestURI().getRawQuery(), body);
             call.authorization = exchange.getRequestHeaders().getFirst("Authorization");

@@ -12,5 +12,6 @@ final class Endpoints {
 
     static void addTo(ApiStubServer server) {
         AccountEndpoints.addTo(server);
+        UploadEndpoints.addTo(server);
     }
 }

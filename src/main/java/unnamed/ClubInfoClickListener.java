@@ -1,8 +1,9 @@
 package unnamed;
 
+import app.base2.BaseApplication;
+
 import android.view.View;
 
-import app.base2.AppPreferences;
 import app.welrinex.model.WelriNexProduct;
 import app.coach.profile.presenter.WelriNexPresenter;
 import app.android.main.ui.screen.coach.profile.view.CoachSignupFocusActivity;
@@ -38,7 +39,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
             if (profileView2 != null) {
                 // The product has an empty name and a null second field; only the currency sign
                 // stored for the primary club is filled, and it may itself be null.
-                profileView2.removeSpecialization(new WelriNexProduct("", null, AppPreferences.preferences.getString("primary_club.currency_sign", null)));
+                profileView2.removeSpecialization(new WelriNexProduct("", null, BaseApplication.appPrefs.prefs.getString("primary_club.currency_sign", null)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.vod.api.model.VideoCountProvider;
-import shared.util.collection.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 import java.util.Comparator;
 

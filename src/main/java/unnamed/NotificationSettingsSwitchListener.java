@@ -1,9 +1,10 @@
 package unnamed;
 
+import app.base2.BaseApplication;
+
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import app.base2.AppPreferences;
 import user.settings.UserSettings;
 import app.reminder.model.ReminderSettingsModel;
 import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity;
@@ -77,7 +78,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
                 // Mode 5 writes the vibrate preference straight to shared preferences and does not
                 // use the model, but it still throws when the model is unset.
                 if (model != null) {
-                    SharedPreferences.Editor edit = AppPreferences.preferences.edit();
+                    SharedPreferences.Editor edit = BaseApplication.appPrefs.prefs.edit();
                     // apply() commits in the background, so reading the value right after this
                     // call gets the in-memory copy.
                     edit.putBoolean("profile.vibrate_on_push", z).apply();
@@ -100,7 +101,7 @@ public final class NotificationSettingsSwitchListener implements CompoundButton.
             case 7: {
                 ReminderSettingsModel model = ((NotificationSettingsActivity) this.target).getPresenter().model;
                 if (model != null) {
-                    SharedPreferences.Editor edit2 = AppPreferences.preferences.edit();
+                    SharedPreferences.Editor edit2 = BaseApplication.appPrefs.prefs.edit();
                     // Mode 7 is like mode 5: the joined-events reminder flag goes to preferences
                     // directly, with the same check for a missing model.
                     edit2.putBoolean("usersettings.reminder.joined_events.enabled", z).apply();

@@ -49,4 +49,55 @@ public final class CollectionUtils {
     public static <T> Comparator<T> compareBy(Function1<? super T, ? extends Comparable<?>>... selectors) {
         return ComparisonsKt.compareBy(selectors);
     }
+
+    /** collectionSizeOrDefault, under the name some callers use */
+    public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    /** ComparisonsKt.compareValues */
+    public static <T extends Comparable<?>> int compareValues(T a, T b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    /** CollectionsKt.listOf(element) */
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** MathKt.roundToInt(float) */
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    /** ArraysKt.toList(array) */
+    public static <T> List<T> toList(T[] array) {
+        return ArraysKt.toList(array);
+    }
+
+    /** CollectionsKt.toList(iterable) */
+    public static <T> List<T> toList(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    /** CollectionsKt.arrayListOf(elements) */
+    @SafeVarargs
+    public static <T> java.util.ArrayList<T> arrayListOf(T... elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    /** ResultKt.throwOnFailure(result) */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** MapsKt.mapCapacity(expectedSize) */
+    public static int mapCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** CollectionsKt.flatten(iterables) */
+    public static <T> List<T> flatten(Iterable<? extends Iterable<? extends T>> iterables) {
+        return CollectionsKt.flatten(iterables);
+    }
 }

@@ -1,112 +1,60 @@
 package app.core.view
 
-import android.util.AttributeSet
 import android.content.Context
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ScrollView
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import rx.Single
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 /**
- * The layout helpers for screens drawn under a transparent status bar and navigation bar: each
- * pads or offsets a view by the system bar it sits next to, or by the toolbar laid over it.
+ * Kotlin forms of the edge-to-edge layout helpers in [ViewUtils] (system bar insets, toolbars
+ * over scrolling content) and of a few view and Rx helpers; each hands on to ViewUtils.
  */
 
-private const val TOOLBAR_ELEVATION_DP = 4
+fun View.applyStatusBarPadding() = ViewUtils.applyStatusBarPadding(this)
 
-/** Pads the view's top by the status bar height, so its content starts below the bar. */
-fun View.applyStatusBarPadding() {
-    setPadding(paddingLeft, paddingTop + ViewUtils.getStatusBarHeight(context), paddingRight, paddingBottom)
-}
+fun View.applyStatusBarInset() = ViewUtils.applyStatusBarInset(this)
 
-fun View.applyStatusBarInset() = applyStatusBarPadding()
+fun View.setupToolbar() = ViewUtils.setupToolbar(this)
 
-/** Toolbars of the edge-to-edge screens sit under the status bar. */
-fun View.setupToolbar() = applyStatusBarPadding()
+fun View.applyNavigationBarPadding() = ViewUtils.applyNavigationBarPadding(this)
 
-/** Pads the view's bottom by the navigation bar height; a scrolling view keeps drawing there. */
-fun View.applyNavigationBarPadding() {
-    setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom + ViewUtils.getNavigationBarHeight(context))
-    if (this is ViewGroup) clipToPadding = false
-}
+fun View.applyNavigationBarInset() = ViewUtils.applyNavigationBarPadding(this)
 
-fun View.applyNavigationBarInset() = applyNavigationBarPadding()
+fun View.setupScrollView() = ViewUtils.applyNavigationBarPadding(this)
 
-fun View.setupScrollView() = applyNavigationBarPadding()
+fun View.configureScrollView() = ViewUtils.applyNavigationBarPadding(this)
 
-fun RecyclerView.setupRecyclerView() = applyNavigationBarPadding()
+fun RecyclerView.setupRecyclerView() = ViewUtils.setupRecyclerView(this)
 
-fun View.setRevealBottomMenuBoxScrollView() = applyNavigationBarPadding()
+fun View.setRevealBottomMenuBoxScrollView() = ViewUtils.applyNavigationBarPadding(this)
 
-/** Moves the view down by the status bar height. */
-fun View.applyStatusBarMargin() {
-    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
-    params.topMargin += ViewUtils.getStatusBarHeight(context)
-    layoutParams = params
-}
+fun View.applyStatusBarMargin() = ViewUtils.applyTopInsetMargin(this)
 
-/** Moves the view up by the navigation bar height. */
-fun addNavigationBarMargin(view: View) {
-    val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-    params.bottomMargin += ViewUtils.getNavigationBarHeight(view.context)
-    view.layoutParams = params
-}
+fun addNavigationBarMargin(view: View) = ViewUtils.applyBottomInsetMargin(view)
 
-fun View.setupFab() = addNavigationBarMargin(this)
+fun View.setupFab() = ViewUtils.applyBottomInsetMargin(this)
 
-/**
- * Starts the scrolling content below the toolbar laid over it: once the toolbar is measured, the
- * view's top padding grows by the toolbar's height and the content scrolls under the toolbar.
- */
-fun View.addToolbarOffset(toolbar: View) {
-    val initialTop = paddingTop
-    if (this is ViewGroup) clipToPadding = false
-    toolbar.post { setPadding(paddingLeft, initialTop + toolbar.height, paddingRight, paddingBottom) }
-}
+fun View.addToolbarOffset(toolbar: View) = ViewUtils.addToolbarOffset(this, toolbar)
 
-fun View.setupScrollInset(toolbar: View) = addToolbarOffset(toolbar)
+fun View.setupScrollInset(toolbar: View) = ViewUtils.addToolbarOffset(this, toolbar)
 
-fun View.setPaddingAndClipping(toolbar: View) = addToolbarOffset(toolbar)
+fun View.setPaddingAndClipping(toolbar: View) = ViewUtils.addToolbarOffset(this, toolbar)
 
-fun View.enqueueToBeApplyStatusBarInset(toolbar: View) = addToolbarOffset(toolbar)
+fun View.enqueueToBeApplyStatusBarInset(toolbar: View) = ViewUtils.addToolbarOffset(this, toolbar)
 
-/** Raises the view (a toolbar) above the content below it. */
-fun View.elevate() {
-    elevation = ViewUtils.dpToPx(TOOLBAR_ELEVATION_DP, context).toFloat()
-}
+fun View.elevate() = ViewUtils.elevate(this)
 
-private fun View.elevateWhen(scrolled: Boolean) {
-    elevation = if (scrolled) ViewUtils.dpToPx(TOOLBAR_ELEVATION_DP, context).toFloat() else 0f
-}
+fun RecyclerView.attachToolbarScrolling(toolbar: View) = ViewUtils.attachToolbarScroll(this, toolbar)
 
-/** The toolbar casts a shadow while the list is scrolled away from its top. */
-fun RecyclerView.attachToolbarScrolling(toolbar: View) {
-    addOnScrollListener(object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            toolbar.elevateWhen(recyclerView.canScrollVertically(-1))
-        }
-    })
-}
-
-/** The toolbar casts a shadow while the scroll view is scrolled away from its top. */
-fun View.elevateToolbarOnScroll(toolbar: View) {
-    when (this) {
-        is NestedScrollView -> setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            toolbar.elevateWhen(scrollY > 0)
-        })
-        is ScrollView -> viewTreeObserver.addOnScrollChangedListener { toolbar.elevateWhen(scrollY > 0) }
-        is RecyclerView -> attachToolbarScrolling(toolbar)
-        else -> setOnScrollChangeListener { _, _, scrollY, _, _ -> toolbar.elevateWhen(scrollY > 0) }
-    }
-}
+fun View.elevateToolbarOnScroll(toolbar: View) = ViewUtils.attachToolbarScroll(this, toolbar)
 
 /** Dragging the list closes the soft keyboard; the toolbar casts a shadow while scrolled. */
 fun RecyclerView.setKeyboardAwareness(toolbar: View) {
@@ -114,11 +62,16 @@ fun RecyclerView.setKeyboardAwareness(toolbar: View) {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) ViewUtils.hideKeyboard(recyclerView)
         }
-
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            toolbar.elevateWhen(recyclerView.canScrollVertically(-1))
-        }
     })
+    ViewUtils.attachToolbarScroll(this, toolbar)
+}
+
+/** Shows the toolbar's up icon in its own colours, without the theme's tint. */
+fun Toolbar.deactivateUpTint() {
+    navigationIcon = navigationIcon?.mutate()?.apply {
+        clearColorFilter()
+        setTintList(null)
+    }
 }
 
 fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
@@ -169,12 +122,4 @@ fun <T> Single<T>.subscribeWithCallback(onSuccess: (T) -> Unit): Subscription =
 /** Subscribes to the single on the default schedulers and keeps the subscription here. */
 fun <T> CompositeSubscription.subscribeAndAdd(single: Single<T>, onSuccess: (T) -> Unit) {
     add(single.subscribeWithDefaults(onSuccess))
-}
-
-/** Shows the toolbar's up icon in its own colours, without the theme's tint. */
-fun androidx.appcompat.widget.Toolbar.deactivateUpTint() {
-    navigationIcon = navigationIcon?.mutate()?.apply {
-        clearColorFilter()
-        setTintList(null)
-    }
 }

@@ -26,7 +26,7 @@ import app.deeplink.Navigator;
 import app.di.activity.ActivityContextProvider;
 import app.di.activity.ActivityHolder;
 import app.di.activity.ActivityLifecycleProvider;
-import app.di.activity.FragmentActivityProvider;
+import app.di.activity.ActivityProvider;
 import app.di.component2.AppGraph;
 import app.diary.item.DiaryEventItemInteractor;
 import app.diary.item.DiaryItemCursorMapper;
@@ -77,7 +77,7 @@ public final class AccessComponentImpl implements CoachComponent {
         this.lifecycleProvider = DoubleCheck.provider(new ActivityLifecycleProvider(activityHolder));
         this.lifecycleProviderProvider = this.lifecycleProvider;
         this.contextProvider = DoubleCheck.provider(new ActivityContextProvider(activityHolder));
-        this.activityProvider = DoubleCheck.provider(new FragmentActivityProvider(activityHolder));
+        this.activityProvider = DoubleCheck.provider(new ActivityProvider(activityHolder));
     }
 
     public final UserProfileManager createConfigProvider() {

@@ -33,10 +33,12 @@ import app.inject.module.StorageModule;
 import app.measure.quantity.ProfileMapper;
 import app.network.NetworkDetector;
 import app.profile.image.action.ProfileImageUploader;
+import app.progress.model.PermissionRequester;
 import app.sync.worker.SyncTaskScheduler;
 import app.userprofile.UserProfileManager;
 import dagger.internal.DoubleCheck;
 import image.upload.ImageUploadApi;
+import g.a.b.a.f.capture.PhotoCapture;
 import ui.dialog.DialogFactory;
 
 import p0.i.a.e.m.l.t0;
@@ -209,5 +211,16 @@ public final class AppComponent implements CoachComponent {
         uploader.userRepository = userStore;
         uploader.userDataMapper = new UserTable();
         return uploader;
+    }
+
+    /** Takes or picks the profile picture, asking the host activity for the camera permission. */
+    public final PhotoCapture provideProfilePicker() {
+        PhotoCapture photoCapture = new PhotoCapture();
+        photoCapture.activity = fragmentHolder.activity;
+        photoCapture.context = fragmentHolder.activity;
+        PermissionRequester permissionRequester = new PermissionRequester();
+        permissionRequester.activity = fragmentHolder.activity;
+        photoCapture.helper = permissionRequester;
+        return photoCapture;
     }
 }

@@ -54,7 +54,7 @@ public final class Achievement {
      * then counts as after it.
      */
     public final boolean isNewlyAchieved() {
-        long achievementsLastVisited = BaseApplication.appPrefs.PreferenceKeys.getLong("achievements_last_visited", 0);
+        long achievementsLastVisited = BaseApplication.appPrefs.prefs.getLong("achievements_last_visited", 0);
         Timestamp lastAchievement = Timestamp.Companion.ofMillis(achievementsLastVisited);
         return timestampAchieved.isAfter(lastAchievement) && !instance.isNew;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import velrato.android.features.achievements.presentation.widget.AchievementBadge;
 
-import app.android.application.injection.component.view.ViewComponentImpl;
+import app.di.component.AchievementComponent;
 import app.units.Timestamp;
 import app.ui.dialog3.OkButtonDialog;
 import app.core.feature.achievement.IdRes;
@@ -30,10 +30,10 @@ public final class AchievementDialog extends OkButtonDialog {
     @Override
     public void setupContent() {
         // Resolves the dialog's dependencies through the badge's view component
-        ViewComponentImpl component = (ViewComponentImpl) AchievementsComponentFactory.createViewComponent((AchievementBadge)this.findViewById(IdRes.badge));
-        this.colorItem = component.applicationComponent.colorItem();
-        this.pixelConverter = component.applicationComponent.pixelConverter();
-        component.applicationComponent.colorItem();
+        AchievementComponent component = (AchievementComponent) AchievementsComponentFactory.createViewComponent((AchievementBadge)this.findViewById(IdRes.badge));
+        this.colorItem = component.appComponent.colorItem();
+        this.pixelConverter = component.appComponent.pixelConverter();
+        component.appComponent.colorItem();
         component.resolveDependencies();
         ((AchievementBadge)this.findViewById(IdRes.badge)).loadAchievement(this.achievement);
         TextView nameView = (TextView)this.findViewById(IdRes.name);

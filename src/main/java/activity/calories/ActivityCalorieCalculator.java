@@ -98,7 +98,7 @@ public final class ActivityCalorieCalculator {
                 Activity activity = activityInfo.activity;
                 // The info must carry an activity here, or the null check throws.
                 Intrinsics.c(activity);
-                return computeCalories(weightKg.getValue(), durationCalculatorCalculator.calculateDuration(activity, activityInfo.definition.type, false).totalSeconds(), activityInfo.definition.met);
+                return computeCalories(weightKg.getValue(), durationCalculatorCalculator.calculateDuration(activity, activityInfo.definition.getType(), false).totalSeconds(), activityInfo.definition.getMet());
             }
             Intrinsics.m("durationCalculator");
             throw null;

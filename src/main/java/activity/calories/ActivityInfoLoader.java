@@ -103,7 +103,7 @@ public final class ActivityInfoLoader {
 
     public final class ActivityInfoZipper implements rx.functions.Func3 {
         @Override
-        public Object a(Object activity2, Object plotPoint2, Object instructions) {
+        public Object call(Object activity2, Object plotPoint2, Object instructions) {
             Activity activity = (Activity) activity2;
             ActivityDefinition definition = (ActivityDefinition) plotPoint2;
             List instructionalSessions = (List) instructions;
@@ -113,7 +113,7 @@ public final class ActivityInfoLoader {
             // The loaded sessions overwrite the definition's instructions, changing the definition
             // object in place.
             Intrinsics.e(instructionalSessions, "<set-?>");
-            definition.instructions = instructionalSessions;
+            definition.setInstructions(instructionalSessions);
             return new ActivityInfo2(activity, definition);
         }
     }

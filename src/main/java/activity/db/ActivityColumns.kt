@@ -15,8 +15,8 @@ class ActivityColumns : SchemaCallback {
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS $TABLE_NAME ($LOCAL_ID INTEGER PRIMARY KEY AUTOINCREMENT, " +
             COLUMN_TYPES.joinToString(", ") { "${it.first} ${it.second}" } + ")")
-        for (column in INDEXED_COLUMNS) {
-            db.execSQL("CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$column ON $TABLE_NAME ($column)")
+        for (statement in INDEX_STATEMENTS) {
+            db.execSQL(statement)
         }
     }
 
@@ -147,6 +147,7 @@ class ActivityColumns : SchemaCallback {
         const val DIRTY = "dirty"
         const val dirty = DIRTY
         const val modified = DIRTY
+        const val MODIFIED = DIRTY
 
         const val DELETED = "deleted"
         const val IS_DELETED = DELETED
@@ -197,5 +198,29 @@ class ActivityColumns : SchemaCallback {
             DELETED to "INTEGER"
         )
         private val INDEXED_COLUMNS = listOf(REMOTE_ID, ACTIVITY_DEFINITION_ID, PLAN_INSTANCE_LOCAL_ID, TIMESTAMP, DELETED)
+
+        /*
+         * Names that only the upgrade steps of old database versions (AppDatabaseHelper) use; the
+         * ones that are a column above under another name are aliases of it.
+         */
+        const val NOTE = NOTES
+        const val ORIGIN = EXTERNAL_ORIGIN
+        const val CUSTOM_NAME = "custom_name"
+        const val CUSTOM_THUMBNAIL = "custom_thumbnail"
+        const val ACHIEVEMENT_DATA = "achievement_data"
+        const val PLANNED_DATE = TIMESTAMP
+        const val DONE_DATE = "done_date"
+        const val REST_PERIOD_AFTER_EXERCISE = REST_BETWEEN_ACTIVITIES
+        const val DURATION_PER_SET = SECONDS_IN_SETS
+        const val REPS_PER_SET = REPS_IN_SETS
+        const val REPS = "reps"
+        const val IS_COMPLETED = DONE
+        const val CREATE_INDEX_PLAN_INSTANCE_ID = "CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$PLAN_INSTANCE_LOCAL_ID ON $TABLE_NAME ($PLAN_INSTANCE_LOCAL_ID)"
+        const val CREATE_INDEX_TIMESTAMP = "CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$TIMESTAMP ON $TABLE_NAME ($TIMESTAMP)"
+        const val CREATE_INDEX_DELETED = "CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$DELETED ON $TABLE_NAME ($DELETED)"
+
+        /** The create-index statements of the table, the same ones onCreate runs. */
+        @JvmField
+        val INDEX_STATEMENTS: Array<String> = INDEXED_COLUMNS.map { "CREATE INDEX IF NOT EXISTS ${TABLE_NAME}_$it ON $TABLE_NAME ($it)" }.toTypedArray()
     }
 }

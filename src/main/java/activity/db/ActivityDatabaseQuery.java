@@ -11,6 +11,7 @@ import activity.plan.ActivityMapper;
 import app.common.util.CommonUtilsKt;
 import app.database.operation.BuiltQueryOperation;
 import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.units.Timestamp;
@@ -77,7 +78,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         return selectActivities(build);
     }
 
-    public final Object queryActivitiesForDay(Timestamp timestamp, long bribeRioRemoteId, long bribeRioLocalId, int order) {
+    public final List<Activity> queryActivitiesForDay(Timestamp timestamp, long bribeRioRemoteId, long bribeRioLocalId, int order) {
         // Either id may match: the remote id or the local id of the plan instance.
         StringBuilder bribeRioFilter = CommonUtilsKt.newBuilderWithString(" AND (")
                 .append(ActivityColumns.PLAN_INSTANCE_REMOTE_ID).append(" = ").append(bribeRioRemoteId).append(" OR ");
@@ -87,9 +88,9 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         createDefaultBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
         createDefaultBuilder.appendCondition("WHERE", ActivityColumns.TIMESTAMP);
         // Bounds are inclusive, from the start to the end of the timestamp's day, in millis.
-        createDefaultBuilder.whereGreaterOrEqual(Long.valueOf(timestamp.startOfDay().toMillis()));
+        createDefaultBuilder.whereGreaterOrEqual(Long.valueOf(timestamp.getStartOfDay().getMillis()));
         createDefaultBuilder.appendCondition("AND", ActivityColumns.TIMESTAMP);
-        createDefaultBuilder.whereLessOrEqual(Long.valueOf(timestamp.endOfDay().toMillis()));
+        createDefaultBuilder.whereLessOrEqual(Long.valueOf(timestamp.getEndOfDay().getMillis()));
         CommonUtilsKt.configureWithIntegerBox(createDefaultBuilder, "AND", ActivityColumns.DIRTY, 0);
         CommonUtilsKt.configureWithIntegerBox(createDefaultBuilder, "AND", ActivityColumns.ORDER, order);
         // Added as a raw part after the other conditions, so it starts with its own AND.
@@ -120,8 +121,8 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         createDefaultBuilder.appendCondition("AND", ActivityColumns.ORDER);
         createDefaultBuilder.whereEquals(order);
         String[] strArr = new String[2];
-        strArr[0] = CommonUtilsKt.appendToString(new StringBuilder(), ActivityColumns.TIMESTAMP, " DESC");
-        strArr[1] = CommonUtilsKt.appendToString(new StringBuilder(), ActivityColumns.ID, " DESC");
+        strArr[0] = ActivityColumns.TIMESTAMP + " DESC";
+        strArr[1] = ActivityColumns.ID + " DESC";
         createDefaultBuilder.appendColumns("ORDER BY", strArr);
         createDefaultBuilder.limit(1);
         SqlBuilder.BuiltQuery build = createDefaultBuilder.build();
@@ -135,8 +136,8 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
      */
     public final Single<Integer> getNextActivityOrder(Long order, Timestamp day) {
         Intrinsics.checkNotNullParameter(day, "day");
-        long millis = day.startOfDay().toMillis();
-        long millis2 = day.endOfDay().toMillis();
+        long millis = day.getStartOfDay().getMillis();
+        long millis2 = day.getEndOfDay().getMillis();
         SqlBuilder selectMax = new SqlBuilder();
         selectMax.selectMax(ActivityColumns.ID);
         selectMax.appendColumns("FROM", ActivityColumns.TABLE_NAME);
@@ -180,7 +181,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
     public final SqlBuilder buildDayQuery(int planDayIndex, int order, Long bribeRioRemoteId, Long bribeRioLocalId, Timestamp timestamp) {
         // Only the end of the day is used, so this matches rows at or after that moment, not just
         // within the day.
-        long millis = timestamp.endOfDay().toMillis();
+        long millis = timestamp.getEndOfDay().getMillis();
         String buildBribeRioQuery = buildBribeRioQuery(bribeRioRemoteId, bribeRioLocalId);
         SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         createDefaultBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
@@ -204,14 +205,14 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         sb.append(ActivityColumns.PLAN_INSTANCE_LOCAL_ID).append(" = ").append(bribeRioLocalId).append(" AND ");
         sb.append(ActivityColumns.PLAN_INSTANCE_LOCAL_ID).append(" > 0) OR (");
         sb.append(ActivityColumns.PLAN_INSTANCE_REMOTE_ID).append(" = ").append(bribeRioRemoteId).append(" AND ");
-        return CommonUtilsKt.appendToString(sb, ActivityColumns.PLAN_INSTANCE_REMOTE_ID, " > 0))");
+        return sb.append(ActivityColumns.PLAN_INSTANCE_REMOTE_ID).append(" > 0))").toString();
     }
 
     public final Single<List<Activity>> selectActivities(SqlBuilder.BuiltQuery query) {
         Single cursorSingle = CommonUtilsKt.buildFromConfig(query);
         ActivityMapper dataMapper = activityMapper;
         if (dataMapper != null) {
-            Single activities = cursorSingle.d(new CursorMapper<>(dataMapper));
+            Single activities = cursorSingle.map(new CursorListMapper<>(dataMapper));
             Intrinsics.checkNotNullExpressionValue(activities, "SelectDatabaseOperation(\u2026Function(activityMapper))");
             return activities;
         }
@@ -223,7 +224,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
      * Emits null when the query returns no rows.
      */
     public final Single<Activity> selectFirstActivity(SqlBuilder.BuiltQuery query) {
-        Single first = selectActivities(query).d(FirstActivityMapper.INSTANCE);
+        Single first = selectActivities(query).map(FirstActivityMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(first, "select(query).map(\n            getFirst\n        )");
         return first;
     }

@@ -200,9 +200,9 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
 
         return new Activity(
                 cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.LOCAL_ID)),
-                CursorUtils.getLongOrNull(cursor, ActivityColumns.REMOTE_ID),
+                CursorUtils.getNullableLong(cursor, ActivityColumns.REMOTE_ID),
                 cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.ACTIVITY_DEFINITION_ID)),
-                CursorUtils.getIntOrNull(cursor, ActivityColumns.USER_ID),
+                CursorUtils.getNullableInt(cursor, ActivityColumns.USER_ID),
                 cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.REST_BETWEEN_ACTIVITIES)),
                 cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.STEPS)),
                 duration,
@@ -210,11 +210,11 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
                 cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.KCAL)),
                 avgVelocity,
                 distance,
-                CursorUtils.getLongOrNull(cursor, ActivityColumns.PLAN_INSTANCE_LOCAL_ID),
-                CursorUtils.getLongOrNull(cursor, ActivityColumns.PLAN_INSTANCE_ID),
-                CursorUtils.getLongOrNull(cursor, ActivityColumns.PLAN_DEFINITION_LOCAL_ID),
-                CursorUtils.getLongOrNull(cursor, ActivityColumns.PLAN_DEFINITION_ID),
-                CursorUtils.getIntOrNull(cursor, ActivityColumns.PLAN_DAY_INDEX),
+                CursorUtils.getNullableLong(cursor, ActivityColumns.PLAN_INSTANCE_LOCAL_ID),
+                CursorUtils.getNullableLong(cursor, ActivityColumns.PLAN_INSTANCE_ID),
+                CursorUtils.getNullableLong(cursor, ActivityColumns.PLAN_DEFINITION_LOCAL_ID),
+                CursorUtils.getNullableLong(cursor, ActivityColumns.PLAN_DEFINITION_ID),
+                CursorUtils.getNullableInt(cursor, ActivityColumns.PLAN_DAY_INDEX),
                 cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.ORDER)),
                 activityLogTime,
                 timeSynced,
@@ -227,7 +227,7 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
                 CursorUtils.getBoolean(cursor, ActivityColumns.IS_LINKED_TO_NEXT_IN_ORDER),
                 cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.CLIENT_ID)),
                 cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.EXTERNAL_ACTIVITY_ID)),
-                CursorUtils.getLongOrNull(cursor, ActivityColumns.ORIGINAL_ACTIVITY_INSTANCE_ID),
+                CursorUtils.getNullableLong(cursor, ActivityColumns.ORIGINAL_ACTIVITY_INSTANCE_ID),
                 CursorUtils.getBoolean(cursor, ActivityColumns.DIRTY),
                 CursorUtils.getBoolean(cursor, ActivityColumns.DELETED)
         );
@@ -309,12 +309,12 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
             values.put(ActivityColumns.REPS_IN_SETS, ViewUtils.intListToBytes(reps));
             // Only the column matching the set type gets real data; the other is written as an
             // empty list so a row that switches type never keeps stale counts.
-            values.put(ActivityColumns.SECONDS_IN_SETS, encodeIntList(new ArrayList<>()));
+            values.put(ActivityColumns.SECONDS_IN_SETS, ViewUtils.intListToBytes(new ArrayList<>()));
         } else if (type == ExerciseUnit.SECONDS) {
             values.put(ActivityColumns.REPS_IN_SETS, ViewUtils.intListToBytes(new ArrayList<>()));
             // For SECONDS sets the per-set amount is written to SECONDS_IN_SETS instead of
             // REPS_IN_SETS; mapCursor reads it back from the same column.
-            values.put(ActivityColumns.SECONDS_IN_SETS, encodeIntList(reps));
+            values.put(ActivityColumns.SECONDS_IN_SETS, ViewUtils.intListToBytes(reps));
         }
 
         // Weights are stored as the raw int bits of their float values.
@@ -332,7 +332,7 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
             weightBits[i] = Float.floatToIntBits(weightValues[i]);
         }
         values.put(weightsColumn, ViewUtils.intArrayToBytes(weightBits));
-        values.put(ActivityColumns.REST_TIMES_IN_SETS, encodeIntList(rests));
+        values.put(ActivityColumns.REST_TIMES_IN_SETS, ViewUtils.intListToBytes(rests));
 
         return values;
     }

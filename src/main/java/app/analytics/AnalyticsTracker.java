@@ -180,12 +180,12 @@ public final class AnalyticsTracker {
         // from real clubs.
         this.firebaseAnalytics.setUserProperty("club_id", hasClub ? String.valueOf(this.userDetails.getPrimaryClubId()) : "1");
         this.firebaseAnalytics.setUserProperty("club_name", hasClub ? BaseApplication.appPrefs.prefs.getString("primary_club.name", "") : "Northwind Fitness");
-        this.firebaseAnalytics.setUserProperty("club_is_freemium", this.clubFeatures.isFreemium() ? "1" : "0");
+        this.firebaseAnalytics.setUserProperty("club_is_freemium", this.clubFeatures.isFreemiumCoaching() ? "1" : "0");
 
         // The tier is sent only for club members of freemium clubs, with FREE's simple name as the
         // default when no tier is stored.
         if (this.userDetails.isClubMember() &&
-                this.clubFeatures.isFreemium()) {
+                this.clubFeatures.isFreemiumCoaching()) {
 
             this.firebaseAnalytics.setUserProperty("club_freemium_tier",
                     BaseApplication.appPrefs.prefs.getString("primary_club.coach_app_membership_tier", SubscriptionPlan.FREE.getSimpleName()));

@@ -25,7 +25,7 @@ public abstract class ApiResponseParser<ApiResponseType extends BaseApiResponse,
         ArrayList resultList = new ArrayList<>();
 
         try {
-            BaseApiResponse response = LoganSquare.parse(data.json, getApiResponseType());
+            BaseApiResponse response = LoganSquare.parse(data.body, getApiResponseType());
             // A null response or null results also give an empty list, so parse never returns
             // null.
             if (response != null && response.getResults() != null) {

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
 import velrato.android.virtuagym.presentation.screen.video.StreamingVideoActivity;
 
-import app.android.common.core.log.Logger;
+import app.core.logging.Logger;
 import app.core.view.ViewUtils;
 import app.res.ViewIds;
 

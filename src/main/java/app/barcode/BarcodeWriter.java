@@ -4,7 +4,7 @@ import com.google.zxing.WriterException;
 
 import app.account.data.CursorUtils;
 import app.barcode2.BarcodeType;
-import app.core.di.support.Navigator;
+import app.core.di.support.ComponentFactory;
 
 import o1.v.c.i;
 
@@ -21,7 +21,7 @@ public final class BarcodeWriter {
         byte size = 100;
 
         try {
-            BarcodeFormat format = Navigator.toZxingFormat(barcodeType);
+            BarcodeFormat format = ComponentFactory.toFormat(barcodeType);
 
             try {
                 (new MultiFormatWriter()).encode(id, format, size, size, null);

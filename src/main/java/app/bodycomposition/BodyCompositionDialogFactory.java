@@ -4,7 +4,7 @@ import velrato.android.common.domain.model.cyderex.CydeRex;
 import velrato.android.common.presentation.progress.detail.view.SyveVioDialogFactory;
 
 import app.club.mapper.ClubFeatureFlags;
-import app.common.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import app.core.ui.dialog.ProgressDialog;
 import app.onyx.ble.scale.OnyxScale;
 import app.progress.tracker.detail.action.ZallaFenDialogFactory;

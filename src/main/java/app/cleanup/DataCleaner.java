@@ -46,7 +46,7 @@ import cleanup.task.BribeRioCleanTask;
 import cleanup.task.UserActivityCleanTask;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.PlanTable;
-import extensions.base.collections.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import app.common.util.CommonUtilsKt;
@@ -112,7 +112,7 @@ public final class DataCleaner implements DataSource {
     * again, and always emits 0.
     */
    @Override
-   public Single<Number> fetchSteps() {
+   public Single<Number> softCleanLocalizedData() {
       Single observable = Single.create(DefinitionCacheClearer.INSTANCE);
       // The message names the source expression and is only used if the value is null.
       Intrinsics.checkNotNullExpressionValue(observable, "Single.create { singleSu…er.onSuccess(0)\n        }");
@@ -124,7 +124,7 @@ public final class DataCleaner implements DataSource {
     * empty capacity hint and a combined list of size 0.
     */
    @Override
-   public Single<Integer> fetchCounts(List<Club> clubs) {
+   public Single<Integer> cleanClubLinkedData(List<Club> clubs) {
       Intrinsics.checkNotNullParameter(clubs, "clubs");
       // Capacity hint from the club count, or 10 when the size cannot be taken.
       ArrayList observables = new ArrayList<>(CollectionUtils.sizeOrDefault(clubs, 10));
@@ -233,7 +233,7 @@ public final class DataCleaner implements DataSource {
     * count passes through unchanged.
     */
    @Override
-   public Single<Number> fetchCalories() {
+   public Single<Number> hardClean() {
       ArrayList allTasks = new ArrayList<>();
       ArrayList mainTasks = new ArrayList<>();
       ArrayList userTasks = new ArrayList<>();

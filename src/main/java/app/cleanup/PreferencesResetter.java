@@ -23,9 +23,9 @@ public final class PreferencesResetter<T, R> implements Func1 {
       int tableVer = BaseApplication.appPrefs.prefs.getInt("database_tables_version", 0);
       String serverId = BaseApplication.appPrefs.prefs.getString("dev.test_server_id", "");
       String installId = BaseApplication.appPrefs.prefs.getString("install_id", "");
-      // The test-server flag is read through isUsingTestServer() but written back under
+      // The test-server flag is read through isTestMode() but written back under
       // "dev.usetest".
-      boolean useTestServer = BaseApplication.appPrefs.isUsingTestServer();
+      boolean useTestServer = BaseApplication.appPrefs.isTestMode();
       long firstLaunch = BaseApplication.appPrefs.prefs.getLong("app.first_launch", 0L);
       boolean rateDone = BaseApplication.appPrefs.prefs.getBoolean("app.rate_done", false);
 

@@ -18,12 +18,12 @@ import app.common.util.CommonUtilsKt;
 /**
  * Maps club item rows to and from the database.
  */
-public final class ClubItemMapper extends MapperBase implements MapperBase.CursorMapper {
+public final class ClubItemMapper extends MapperBase implements MapperBase.CursorMapper<ClubItem> {
 
     public UserProfileManager userDetails;
 
     @Override
-    public Object mapCursor(Cursor cursor) {
+    public ClubItem mapCursor(Cursor cursor) {
         ExploreItem.ItemType itemType;
         try {
             Intrinsics.checkNotNullParameter(cursor, "cursor");

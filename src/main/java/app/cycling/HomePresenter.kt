@@ -2,7 +2,7 @@ package app.cycling
 
 import android.app.Activity
 import android.content.Intent
-import app.activity.data.ActivityDataRepository
+import activity.db.ActivityRepository as ActivityDataRepository
 import activity.editable.ActivityEditableData
 import app.activity.origin.ActivityEditor
 import app.analytics.AnalyticsTracker
@@ -30,8 +30,8 @@ import app.sync.state.ConnectionState
 import app.sleep.service.SyncServiceLauncher
 import app.user.block.UserBlockRepository
 import app.sync4.SyncBus
-import app.util.rx.helpers.subscribe
-import app.util.rx.helpers.wrap
+import app.core.view.subscribe
+import app.core.view.wrap
 import app.sync.worker.SyncTaskScheduler
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import rx.subscriptions.CompositeSubscription
@@ -67,7 +67,7 @@ class HomePresenter : LifecycleScopeHolder() {
     lateinit var sessionStore: SyncBus
 
     private val subscriptions = CompositeSubscription()
-    private var isVisible: Boolean = false
+    var isVisible: Boolean = false
 
     interface HomeView {
         fun showMessage(message: String)
@@ -127,11 +127,11 @@ class HomePresenter : LifecycleScopeHolder() {
             // as-cast on null or a wrong type is not tolerated.
             val fullActivityData = data.getSerializableExtra("extra_editable_data") as ActivityEditableData
             // With no timestamp in the flow config, a freshly created timestamp is used instead.
-            val eventTimestamp = fullActivityData.flowConfig.timestamp ?: Timestamp.now()
+            val eventTimestamp = fullActivityData.flowConfig.plannedFor ?: Timestamp.now()
             // The calendar is shown only after the activity is saved; activity.date must be
             // non-null or the callback throws.
             subscribe(wrap(editableDataSaveInteractor.createNewActivity(fullActivityData, eventTimestamp)), { activity ->
-                val newActivityData = DiaryModifiedActivitiesData(activity.date!!, 7, 1)
+                val newActivityData = DiaryModifiedActivitiesData(activity.plannedFor!!, 7, 1)
                 showCalendarEvent(newActivityData)
             })
         }

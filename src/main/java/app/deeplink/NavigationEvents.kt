@@ -1,9 +1,8 @@
 package app.deeplink
 
-import app.core.util.Navigator
 import rx.subjects.PublishSubject
 
-class NavigationEvents : Navigator() {
+class NavigationEvents {
 
     companion object {
         /**

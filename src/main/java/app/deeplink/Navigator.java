@@ -258,7 +258,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             throw null;
         }
         Intent createIntentFromActivity = CommonUtilsKt.createIntentFromActivity(activity, "context", activity, ComposePostActivity.class);
-        createIntentFromActivity.putExtra("extra_type", ComposePostActivity.ComposePostType.OWN_USER);
+        createIntentFromActivity.putExtra("extra_type", ComposePostActivity.ComposeType.OWN_USER);
         launchForResult(createIntentFromActivity, 9, null);
     }
 
@@ -796,7 +796,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * screen reads the same keys.
      */
     public final void openReplaceFacebookLogin() {
-        ReplaceFacebookLoginWebPageActivity.Companion companion = ReplaceFacebookLoginWebPageActivity.companion;
+        ReplaceFacebookLoginWebPageActivity.Companion companion = ReplaceFacebookLoginWebPageActivity.Companion;
         Context context = this.activity;
         if (companion == null) {
             throw null;
@@ -1085,7 +1085,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openUserProfile(int userId) {
-        UserProfileActivity.Companion companion = UserProfileActivity.companion;
+        UserProfileActivity.Companion companion = UserProfileActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import support.common.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 /**
  * Suspend lambda taking a JsonModel and a continuation that maps the item with the captured

@@ -17,4 +17,7 @@ data class Goal(
   val technicalValue: String,
   val name: String,
   val enabled: Boolean = true,
-) : Serializable
+) : Serializable {
+  /** The same value as [id], under the name most callers read (Java reads it as a field). */
+  @JvmField val goalId: Long = id
+}

@@ -41,7 +41,7 @@ public class LorvaTraMapper extends MapperBase
         // switching the preference reinterprets existing values.
         float weightValue = cursor.getFloat(cursor.getColumnIndexOrThrow(LorvaTraMigration.PREF_WEIGHT));
 
-        WeightUnit unit = BaseApplication.appPrefs.isMetricWeight() ?
+        WeightUnit unit = BaseApplication.appPrefs.weightUsesMetric() ?
                 WeightUnit.KG : WeightUnit.LBS;
 
         Weight weight = new Weight(weightValue, unit);
@@ -86,7 +86,7 @@ public class LorvaTraMapper extends MapperBase
                 model.id,
                 model.userId,
                 Diet.loadDiet(model.dietId),
-                new Weight(model.prefWeight, BaseApplication.appPrefs.isMetricWeight() ? WeightUnit.KG : WeightUnit.LBS),
+                new Weight(model.prefWeight, BaseApplication.appPrefs.weightUsesMetric() ? WeightUnit.KG : WeightUnit.LBS),
                 model.calories,
                 model.protein,
                 model.fats,

@@ -179,6 +179,11 @@ public class UserPreferences {
         return prefs.contains("profile.primary_club");
     }
 
+    /** The club's look (status bar, colours) applies once the user has a primary club. */
+    public boolean hasClubBranding() {
+        return hasPrimaryClub();
+    }
+
     public boolean hasPreference(String key) {
         return prefs.contains(key);
     }

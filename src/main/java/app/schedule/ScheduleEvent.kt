@@ -20,7 +20,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
     val duration: Duration
         get() {
             // Duration is negative if eventEnd lies before eventStart.
-            val diffMillis = eventEnd.toMillis() - eventStart.toMillis()
+            val diffMillis = eventEnd.millis - eventStart.millis
             return Duration(diffMillis, TimeUnit.MILLISECONDS)
         }
 
@@ -55,8 +55,8 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
             // User has a booking.
             if (!skipTimeChecks) {
                 val now = Day.now().seconds
-                val eventStartSeconds = eventStart.toSeconds()
-                val eventEndSeconds = eventEnd.toSeconds()
+                val eventStartSeconds = eventStart.seconds
+                val eventEndSeconds = eventEnd.seconds
                 // Start is inclusive and end exclusive; isPast uses a strict greater-than, so at
                 // exactly the end second neither matches.
                 if (now >= eventStartSeconds && now < eventEndSeconds) {
@@ -106,7 +106,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
 
     fun isPast(): Boolean {
         val now = Day.now().seconds
-        val eventEndSeconds = eventEnd.toSeconds()
+        val eventEndSeconds = eventEnd.seconds
         return now > eventEndSeconds
     }
 
@@ -119,7 +119,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
         if (lateCancelWindow != null) {
             val lateCancelWindowInSeconds = lateCancelWindow!!
 
-            val eventStartInSeconds = eventStart.toSeconds()
+            val eventStartInSeconds = eventStart.seconds
             // Event starting at 10:00 with a 3600-second window gives 09:00; from then until the
             // end the window is active.
             val diffInSeconds = eventStartInSeconds - lateCancelWindowInSeconds

@@ -11,7 +11,7 @@ import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventLinkJsonModel;
 
 import app.common.util.CommonUtilsKt;
-import support.collection.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -10,11 +10,11 @@ import java.util.List;
  * Source of aggregate activity figures and per-club counts.
  */
 public interface DataSource {
-    Single<Number> fetchSteps();
+    Single<Number> softCleanLocalizedData();
 
-    Single<Integer> fetchCounts(List<Club> clubs);
+    Single<Integer> cleanClubLinkedData(List<Club> clubs);
 
     Single<Number> fetchDistance();
 
-    Single<Number> fetchCalories();
+    Single<Number> hardClean();
 }

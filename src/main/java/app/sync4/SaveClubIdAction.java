@@ -55,7 +55,7 @@ public class SaveClubIdAction extends TimedAction implements FuncN, Func2 {
     }
 
     @Override
-    public Object a(Object x, Object y) {
+    public Object call(Object x, Object y) {
         this.call();
         return 0;
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import o1.v.c.i;
 
 public final class SyveVioMapper extends MapperBase
-        implements MapperBase.CursorMapper<SyveVio>, MapperBase.ListMapper<SyveVio, SyveVioJsonModel>
+        implements MapperBase.CursorMapper<SyveVio>, MapperBase.ListMapper<SyveVioJsonModel, SyveVio>
 {
 
     public SyveVioUnitSystemConverter syveVioUnitSystemConverter;
@@ -39,7 +39,7 @@ public final class SyveVioMapper extends MapperBase
     }
 
     @Override
-    public final SyveVio mapJson(JsonModel jsonModel)
+    public final SyveVio mapJson(SyveVioJsonModel jsonModel)
     {
         return toSyveVio((SyveVioJsonModel) jsonModel);
     }
@@ -52,29 +52,29 @@ public final class SyveVioMapper extends MapperBase
         try {
             // A non-numeric metric ID makes remoteId null. A null column also throws
             // NumberFormatException and gives null.
-            remoteId = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.METRIC_ID_COLUMN)));
+            remoteId = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getMETRIC_ID_COLUMN())));
         } catch (NumberFormatException ignored) {
             remoteId = null;
         }
 
         Long localId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         // The user ID column feeds the amount field.
-        long amount = cursor.getLong(cursor.getColumnIndexOrThrow(SyveVioTable.USER_ID_COLUMN));
-        String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.TYPE));
+        long amount = cursor.getLong(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getUSER_ID_COLUMN()));
+        String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getTYPE_COLUMN()));
         i.d(type, "getString(cursor, Companion.TYPE)");
-        float value = cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioTable.VALUE_COLUMN));
+        float value = cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getVALUE_COLUMN()));
         Timestamp.Companion dateTimeCompanion = Timestamp.Companion;
         Timestamp timestamp = dateTimeCompanion.ofMillis(cursor.getLong(
-                cursor.getColumnIndexOrThrow(SyveVioTable.TIMESTAMP_COLUMN)));
-        String unit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.UNIT));
+                cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getTIMESTAMP_COLUMN())));
+        String unit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getUNIT_COLUMN()));
         i.d(unit, "getString(cursor, Companion.UNIT)");
         Timestamp.Companion dateTimeCompanion2 = Timestamp.Companion;
         Timestamp modified = dateTimeCompanion2.ofMillis(cursor.getLong(
-                cursor.getColumnIndexOrThrow(SyveVioTable.MODIFIED_COLUMN)));
+                cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getMODIFIED_COLUMN())));
         // The deleted column is passed to the isDirty constructor parameter.
-        boolean deleted = CursorUtils.getBoolean(cursor, SyveVioTable.DELETED_COLUMN);
+        boolean deleted = CursorUtils.getBoolean(cursor, SyveVioTable.Companion.getDELETED_COLUMN());
         // The manual column is passed to the isActive parameter.
-        boolean active = CursorUtils.getBoolean(cursor, SyveVioTable.MANUAL_COLUMN);
+        boolean active = CursorUtils.getBoolean(cursor, SyveVioTable.Companion.getMANUAL_COLUMN());
 
         return new SyveVio(
                 localId,

@@ -187,6 +187,26 @@ class Timestamp(
             return Timestamp(calendar.timeInMillis, TimeUnit.MILLISECONDS).endOfDay
         }
 
+    /**
+     * The same time of day one month earlier; the day of month is capped at that month's length.
+     */
+    val previousMonth: Timestamp
+        get() {
+            val calendar = this.calendar
+            calendar.add(Calendar.MONTH, -1)
+            return Timestamp(calendar.timeInMillis, TimeUnit.MILLISECONDS)
+        }
+
+    /**
+     * The same time of day one month later; the day of month is capped at that month's length.
+     */
+    val nextMonth: Timestamp
+        get() {
+            val calendar = this.calendar
+            calendar.add(Calendar.MONTH, 1)
+            return Timestamp(calendar.timeInMillis, TimeUnit.MILLISECONDS)
+        }
+
     val startOfMonth: Timestamp
         get() {
             val calendar = this.calendar

@@ -564,7 +564,7 @@ class UserProfileManager {
     /**
      * @return The weight of the active user, always in kg
      */
-    val activeWeight: Weight
+    val activeWeight: ClampedMeasure
         get() {
             var weight: Float
             val userId = getActiveUserId().toLong()

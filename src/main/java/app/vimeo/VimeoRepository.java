@@ -1,6 +1,6 @@
 package app.vimeo;
 
-import app.android.common.data.api.Logger;
+import app.core.logging.Logger;
 import app.network.request.UrlFetcher;
 
 import java.util.ArrayList;

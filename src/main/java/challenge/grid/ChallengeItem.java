@@ -1,6 +1,6 @@
 package challenge.grid;
 
-import app.mobile.common.ui.list.ListItem;
+import app.core.list.ListItem;
 import app.challenge.mapper.Challenge;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.challenge.mapper.Challenge;
 import kotlin.jvm.internal.Intrinsics;
 import o1.r.k;
 import rx.functions.Func1;
-import shared.util.collection.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 public final class ChallengeRetrieveInteractor {
   public ChallengeRepository challengeRequester;

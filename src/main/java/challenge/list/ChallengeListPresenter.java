@@ -13,7 +13,7 @@ import app.api.response.ResponseData;
 import app.network.NetworkDetector;
 import app.core.view.ViewUtils;
 import app.sync.worker.SyncTaskScheduler;
-import app.mobile.common.ui.list.ListItem;
+import app.core.list.ListItem;
 import app.base3.LifecycleScopeActivity;
 import app.common.di.ResourceResolver;
 import app.challenge.repository.ChallengeRepository;
@@ -33,7 +33,7 @@ import o1.r.k;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
-import shared.util.collection.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 public final class ChallengeListPresenter extends LifecycleScopeActivity {
   public ChallengeListView view;

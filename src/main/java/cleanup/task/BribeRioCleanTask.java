@@ -18,8 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BribeRioCleanTask extends SyncTask {
 
     @Override
-    public void call(Object obj) {
-        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+    public void call(SingleSubscriber<? super Long> singleSubscriber) {
         Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         ClearPreloadAction preloadAction = new ClearPreloadAction(singleSubscriber, "clean plan instances", SyncType.PLAN_INSTANCE);

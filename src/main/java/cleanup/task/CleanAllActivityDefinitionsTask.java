@@ -16,8 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CleanAllActivityDefinitionsTask extends SyncTask {
 
     @Override
-    public void call(Object obj) {
-        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+    public void call(SingleSubscriber<? super Long> singleSubscriber) {
         Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         ActivityDefinitionCleanTask clearTimedAction = new ActivityDefinitionCleanTask(singleSubscriber, "clean all activity definitions", singleSubscriber, "clean all activity definitions");

@@ -18,8 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClubSubscribedContentCleanTask extends SyncTask {
 
     @Override
-    public void call(Object obj) {
-        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+    public void call(SingleSubscriber<? super Long> singleSubscriber) {
         Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         // The extra TRUE argument sets this preload action apart from the other clean tasks, which

@@ -17,8 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserActivityCleanTask extends SyncTask {
 
     @Override
-    public void call(Object obj) {
-        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+    public void call(SingleSubscriber<? super Long> singleSubscriber) {
         Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
 
         ClearPreloadAction preloadAction = new ClearPreloadAction(singleSubscriber, "clean user activities", SyncType.ACTIVITY);

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.collection.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 /**
  * Builds goals from API models or database rows; the JSON path takes the club id from userDetails,

@@ -23,7 +23,7 @@ import app.core.view.ViewUtils
 import app.sync.worker.SyncTaskScheduler
 import app.sync.flow.FitnessSyncType
 import app.base.activity.BaseUserActivity
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
+import app.coach.clients.view.listeners.ElriTecListFragment as CoachHomeClientListFragment
 import coach.library.view.CoachHomeLibraryFragment
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.NavItem
@@ -31,7 +31,7 @@ import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.Callback, AHBottomNavigation.OnTabSelectedListener {
+class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipScreenCallback, AHBottomNavigation.OnTabSelectedListener {
   @Inject
   lateinit var presenter: MembershipScreenModel
 
@@ -135,15 +135,14 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.Callback, AH
    * bar and the adapter on the same list.
    */
   override fun setItems(navItems: MutableList<NavItem>) {
-    findViewById<BottomNavigationBar>(R.id.bottom_navigation).k.clear()
-    findViewById<BottomNavigationBar>(R.id.bottom_navigation).d()
+    findViewById<BottomNavigationBar>(R.id.bottom_navigation).removeAllItems()
     this.navItems = navItems
-    findViewById<BottomNavigationBar>(R.id.bottom_navigation).c(navItems)
+    findViewById<BottomNavigationBar>(R.id.bottom_navigation).addItems(navItems)
   }
 
   override fun setPosition(position: Int) {
     findViewById<AHBottomNavigationViewPager>(R.id.pager).setCurrentItem(position, false)
-    findViewById<BottomNavigationBar>(R.id.bottom_navigation).e(position, false)
+    findViewById<BottomNavigationBar>(R.id.bottom_navigation).setCurrentItem(position, false)
 
   }
 
@@ -151,7 +150,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.Callback, AH
     // Selects the last tab in both the pager and the bar. An empty bar gives -1 here.
     val lastPosition = findViewById<BottomNavigationBar>(R.id.bottom_navigation).getItemsCount() - 1
     findViewById<AHBottomNavigationViewPager>(R.id.pager).setCurrentItem(lastPosition, false)
-    findViewById<BottomNavigationBar>(R.id.bottom_navigation).e(lastPosition, false)
+    findViewById<BottomNavigationBar>(R.id.bottom_navigation).setCurrentItem(lastPosition, false)
   }
 
   override fun onRetry() {
@@ -182,12 +181,12 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.Callback, AH
   }
 
   override fun hideLoading() {
-    findViewById<BottomNavigationBar>(R.id.bottom_navigation).e(0, true)
+    findViewById<BottomNavigationBar>(R.id.bottom_navigation).setCurrentItem(0, true)
   }
 
   override fun showError() {
     findViewById<AHBottomNavigationViewPager>(R.id.pager).setCurrentItem(0, false)
-    findViewById<BottomNavigationBar>(R.id.bottom_navigation).e(0, false)
+    findViewById<BottomNavigationBar>(R.id.bottom_navigation).setCurrentItem(0, false)
   }
 
   override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {

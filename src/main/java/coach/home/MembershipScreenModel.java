@@ -1,7 +1,7 @@
 package coach.home;
 
 import app.base3.LifecycleScopeHolder;
-import app.navigation.item.NavItem;
+import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.NavItem;
 import coach.membership.interactor.CoachIabInteractor;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class MembershipScreenModel extends LifecycleScopeHolder {
 
   public List<NavItem> items = CollectionsKt.emptyList();
 
-  public MembershipScreenCallback callback;
+  public MembershipScreenCallback view;
 
   public interface MembershipScreenCallback {
 

@@ -3,7 +3,7 @@ package coach.home;
 import android.app.Activity;
 
 import app.club.mapper.ClubFeatureFlags;
-import app.navigation.item.NavItem;
+import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.NavItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package community.events
 
-import app.RxBus
+import app.core.util.SingleRunner as RxBus
 import velrato.android.common.domain.update.feed.UpdateFeedRepository.ContentFilter
 
 class CommunityEvents : RxBus() {

@@ -14,7 +14,7 @@ import app.di.component.ConnectFragmentComponent
 import app.di.component2.AppGraph
 import app.di.module.ViewContextModule
 import app.di3.ComponentProvider
-import app.di3.ViewComponentFactory
+import app.di3.ComponentProvider as ViewComponentFactory
 import app.habit.di.component.HabitComponent
 import app.habit.di.HabitFeature as HabitComponentFactory
 import app.inject.module.SettingsModule
@@ -32,7 +32,7 @@ abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchie
             if (habitComponentFactory == null) {
                 throw NullPointerException()
             }
-            val component = ViewUtils.getAppGraph()
+            val component = ViewUtils.getAppGraph<AppGraph>()
             return ConnectFragmentComponent(ActivityHolder(fragmentActivity), component)
         }
 
@@ -43,7 +43,7 @@ abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchie
                 throw NullPointerException()
             }
             return AchievementComponent(
-                    ViewUtils.getAppGraph()
+                    ViewUtils.getAppGraph<AppGraph>()
             )
         }
 
@@ -53,7 +53,7 @@ abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchie
             if (habitComponentFactory == null) {
                 throw NullPointerException()
             }
-            val component = ViewUtils.getAppGraph()
+            val component = ViewUtils.getAppGraph<AppGraph>()
             // The view is wrapped as the view context, so the component is tied to that view's
             // context.
             return CoachCardComponent(ViewContextModule(view), SettingsModule(), component)
@@ -62,7 +62,7 @@ abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchie
         fun setBluetoothAdapter(controller: BluetoothController) {
             // The cast fails with an exception if the context does not return a BluetoothManager.
             val service =
-                controller.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+                controller.context!!.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             // The adapter may be null on devices without Bluetooth, and it is stored as it is.
             controller.adapter = service.adapter
         }

@@ -17,8 +17,7 @@ public final class CleanAchievementDefinitionsAction extends SyncTask {
     public AchievementDefinitionDataMapper achievementDefinitionDataMapper;
 
     @Override
-    public void call(Object obj) {
-        SingleSubscriber subscriber = (SingleSubscriber) obj;
+    public void call(SingleSubscriber<? super Long> subscriber) {
         i.e(subscriber, "singleSubscriber");
         ClearPreloadAction clearPreloadAction = new ClearPreloadAction(subscriber, "clean achievement definitions", SyncType.ACHIEVEMENT_DEFINITION);
         // The mapper must be injected before call runs; if it is null this throws, even though the

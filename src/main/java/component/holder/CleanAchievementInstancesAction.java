@@ -16,8 +16,7 @@ public final class CleanAchievementInstancesAction extends SyncTask {
     public AchievementInstanceDataMapper achievementInstanceDataMapper;
 
     @Override
-    public void call(Object obj) {
-        SingleSubscriber subscriber = (SingleSubscriber) obj;
+    public void call(SingleSubscriber<? super Long> subscriber) {
         i.e(subscriber, "singleSubscriber");
         ClearPreloadAction clearPreloadAction = new ClearPreloadAction(subscriber, "clean achievement instances", SyncType.ACHIEVEMENT_INSTANCE);
         // Fails fast when injection has not set the mapper.

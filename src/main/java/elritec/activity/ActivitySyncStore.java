@@ -6,7 +6,7 @@ import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.base2.BaseApplication;
 import app.units.Timestamp;
 import app.prefs.UserPreferences;
-import app.android.common.domain.sync.task.util.SyncUtils;
+import app.db.clubgoal.LastSyncPrefs;
 
 /**
  * Stores per-member last-sync timestamps under keys derived from the sync type.
@@ -18,11 +18,11 @@ public final class ActivitySyncStore implements dagger.internal.Factory<Activity
     }
 
     public static Timestamp getByKey(NotificationSyncType syncType) {
-        return SyncUtils.getLastSyncTimestamp(syncType.getKey());
+        return LastSyncPrefs.getLastSyncByKey(syncType.getKey());
     }
 
     public static Timestamp getByMember(MedicalInfoSyncType syncType, long memberId) {
-        return SyncUtils.getLastSyncTimestamp(memberKey(syncType, memberId));
+        return LastSyncPrefs.getLastSyncByKey(memberKey(syncType, memberId));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.elritec.repository.CoachBookedCalraTixFetcher;
 import app.elritec.mapper.Member;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
-import app.android.common.domain.sync.task.util.SyncUtils;
+import app.sync4.SyncErrorHandler;
 import rx.Single;
 import rx.SingleSubscriber;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class CalraTixResultHandler extends Lambda implements Function1<Mem
             Intrinsics.d(single, "Single.create(elriTecDownloadCalraTix)");
             // The task completes singleSubscriber and records the CLUB_EVENT timestamp under the
             // member's trainerId.
-            SyncUtils.subscribeWithAction(single, task);
+            single.subscribe(task, new SyncErrorHandler(this.singleSubscriber));
         } else {
             this.singleSubscriber.onSuccess(0);
         }

@@ -1,7 +1,7 @@
 package elritec.calratix;
 
 import app.coach.data.SelectedElriTecQuery;
-import app.android.common.domain.sync.task.util.SyncUtils;
+import app.core.view.ViewUtils;
 import rx.Single;
 import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
@@ -24,7 +24,7 @@ public final class CalraTixSubscriber<T> implements Single.OnSubscribe {
 
         Single selected = repository.findSelected();
         Intrinsics.d(selected, "elriTecRepository.findSelected()");
-        SyncUtils.subscribeWithFunction(selected, new CalraTixResultHandler(this, singleSubscriber));
+        ViewUtils.subscribe(selected, new CalraTixResultHandler(this, singleSubscriber));
     }
 
     public CalraTixSubscriber(CalraTixSync owner) {

@@ -9,8 +9,6 @@ import app.api.request.BaseImageUploadRequest;
  */
 public class ImageUploadRequest extends BaseImageUploadRequest {
 
-    public Bitmap bitmap;
-
     public ImageUploadRequest(Bitmap bitmap) {
         this.bitmap = bitmap;
     }

@@ -9,7 +9,7 @@ import velrato.android.common.domain.api.memberpermissions.jsonmodel.MemberPermi
 import java.util.ArrayList;
 import java.util.List;
 
-import util.collections.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 /**
  * Turns the permission JSON models into one flat list of action descriptors for this club and

@@ -11,7 +11,7 @@ import app.memberpermissions.MemberPermissionsGetRequest;
 import app.android.common.domain.api.memberpermission.requester.MemberPermissionsListMapper;
 import memberpermissions.mapping.MemberPermissionsRepository;
 import app.android.common.domain.model.memberpermission.MemberPermission;
-import app.android.common.domain.prefs.permission.MemberPermissionsSaver;
+import app.util.PermissionChecker;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 
@@ -28,7 +28,7 @@ import o1.v.c.i;
  */
 public final class MemberPermissionsSync implements Single.OnSubscribe {
     public MemberPermissionsRepository requester;
-    public MemberPermissionsSaver dataMapper;
+    public PermissionChecker dataMapper;
 
     @Override
     public void call(Object o) {

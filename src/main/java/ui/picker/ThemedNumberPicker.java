@@ -1,5 +1,7 @@
 package ui.picker;
 
+import app.core.di.support.ComponentFactory;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
@@ -11,7 +13,7 @@ import android.widget.NumberPicker;
 import app.common.domain.branding.ColorItem;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
-import app.logging.Logger;
+import app.core.logging.Logger;
 import app.ui.input.EditorActionListener;
 import app.ui.input.KeyboardHelper;
 
@@ -31,7 +33,7 @@ public abstract class ThemedNumberPicker extends NumberPicker {
 
   public ThemedNumberPicker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    WelriNexHeaderComponent component = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
+    WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
     ColorItem colorItem = component.welriNexHeaderComponent.colorItem();
     t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
     theme = colorItem;

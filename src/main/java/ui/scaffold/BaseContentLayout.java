@@ -1,5 +1,7 @@
 package ui.scaffold;
 
+import app.core.di.support.ComponentFactory;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -100,7 +102,7 @@ public abstract class BaseContentLayout extends ConstraintLayout {
     public void initialize(Context context) {
         i.e(context, "context");
         LayoutInflater.from(context).inflate(LayoutResources.widget_content_base, this, true);
-        ColorItem color = ((WelriNexHeaderComponent) ViewUtils.getViewComponent(this)).appComponent.accentColor();
+        ColorItem color = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.accentColor();
         t0.o(color, "Cannot return null from a non-@Nullable component method");
         this.accentColor = color;
         setupViews();

@@ -2,7 +2,7 @@ package achievements.domain.sync
 
 import velrato.android.features.achievements.definition.AchievementDefinitionRequester
 import achievements.database.definition.AchievementDefinitionDataMapper
-import app.common.rx.awaitObservable
+import app.core.view.awaitObservable
 
 open class DownloadAchievementDefinitions {
     lateinit var achievementDefinitionRequester: AchievementDefinitionRequester

@@ -2,7 +2,7 @@ package achievements.domain.sync
 
 import velrato.android.features.achievements.instance.AchievementInstanceRequester
 import achievements.database.instance.AchievementInstanceDataMapper
-import app.common.rx.awaitObservable
+import app.core.view.awaitObservable
 
 class DownloadAchievementInstances {
     lateinit var achievementInstanceRequester: AchievementInstanceRequester

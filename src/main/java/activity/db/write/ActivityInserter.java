@@ -20,7 +20,7 @@ public final class ActivityInserter extends ListSumOperation {
     public ActivityInserter(List activities) {
         super(activities);
         AppComponentImpl.AppComponentBuilder builder = AppComponentImpl.builder();
-        builder.appModule = ViewUtils.getAppModule();
+        builder.appModule = ViewUtils.getAppGraph();
         this.activityMapper = ((AppComponentImpl) builder.build()).createBribeRioStore();
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Any response here closes the dialog and shows no access, whatever the body contains.
  */
-public final class AccessApiResponseHandler extends Lambda implements Function1<ResponseData, Unit> {
+public final class AccessApiResponseHandler extends Lambda<Unit> implements Function1<ResponseData, Unit> {
     public final AccessPresenter2 presenter;
 
     public AccessApiResponseHandler(AccessPresenter2 accessPresenter) {
@@ -21,8 +21,8 @@ public final class AccessApiResponseHandler extends Lambda implements Function1<
     @Override
     public Unit invoke(ResponseData it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).dismissDialog();
-        AccessPresenter2.getView(this.presenter).showNoAccess();
+        AccessPresenter2.getView(this.presenter).hideSavingDialog();
+        AccessPresenter2.getView(this.presenter).showAccessNotGranted();
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * On failure, clears loader and error state and falls back to showing content, not an error
  * message.
  */
-public final class AccessErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class AccessErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AccessPresenter2 presenter;
 
     public AccessErrorHandler(AccessPresenter2 accessPresenter) {
@@ -21,8 +21,8 @@ public final class AccessErrorHandler extends Lambda implements Function1<Throwa
     public Unit invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         AccessPresenter2.getView(this.presenter).hideLoader();
-        AccessPresenter2.getView(this.presenter).hideError();
-        AccessPresenter2.getView(this.presenter).showContent();
+        AccessPresenter2.getView(this.presenter).fadeOutAccessDetails();
+        AccessPresenter2.getView(this.presenter).fadeInError();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On failure, closes the dialog and shows the throwable's message as the error text.
  */
-public final class AccessMessageErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class AccessMessageErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AccessPresenter2 presenter;
 
     public AccessMessageErrorHandler(AccessPresenter2 accessPresenter) {
@@ -19,7 +19,7 @@ public final class AccessMessageErrorHandler extends Lambda implements Function1
     @Override
     public Unit invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).dismissDialog();
+        AccessPresenter2.getView(this.presenter).hideSavingDialog();
         AccessPresenter2.AccessView view = AccessPresenter2.getView(this.presenter);
         String message = it.getMessage();
         // A throwable without a message shows an empty string, since showError takes a non-null

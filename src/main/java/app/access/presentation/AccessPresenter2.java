@@ -40,38 +40,38 @@ public final class AccessPresenter2 extends LifecycleScopeActivity {
     public static final void handleAccessResult(final AccessPresenter2 presenter, final Timestamp accessUntil) {
         // A timestamp not in the future, including the 0 from a parse failure, shows no access.
         if (accessUntil.isInFuture()) {
-            getView(presenter).showAccess(accessUntil);
+            getView(presenter).showAccessGranted(accessUntil);
         } else {
-            getView(presenter).showNoAccess();
+            getView(presenter).showAccessNotGranted();
         }
     }
 
     public interface AccessView
     {
-        void dismissDialog();
+        void hideSavingDialog();
 
         void hideLoader();
 
-        void showEmpty();
+        void showGrantAccessPromptDialog();
 
-        void showRetry();
+        void showRevokeAccessPromptDialog();
 
-        void showWelcome();
+        void showSavingDialog();
 
-        void showAccess(final Timestamp accessUntil);
+        void showAccessGranted(final Timestamp accessUntil);
 
-        void showNoAccess();
+        void showAccessNotGranted();
 
-        void hideError();
+        void fadeOutAccessDetails();
 
         void showError(String message);
 
-        void showContent();
+        void fadeInError();
 
-        void showProgress();
+        void showLoader();
 
-        void hideContent();
+        void fadeOutError();
 
-        void showUpgradeMessage();
+        void fadeInAccessDetails();
     }
 }

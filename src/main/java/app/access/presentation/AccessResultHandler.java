@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On success, closes the dialog first, then shows access or no access by the timestamp.
  */
-public final class AccessResultHandler extends Lambda implements Function1<AccessUseCase.AccessResult, Unit> {
+public final class AccessResultHandler extends Lambda<Unit> implements Function1<AccessUseCase.AccessResult, Unit> {
     public final AccessPresenter2 presenter;
 
     public AccessResultHandler(AccessPresenter2 accessPresenter) {
@@ -21,7 +21,7 @@ public final class AccessResultHandler extends Lambda implements Function1<Acces
     @Override
     public Unit invoke(AccessUseCase.AccessResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).dismissDialog();
+        AccessPresenter2.getView(this.presenter).hideSavingDialog();
         AccessPresenter2.handleAccessResult(this.presenter, it.accessUntil);
         return Unit.INSTANCE;
     }

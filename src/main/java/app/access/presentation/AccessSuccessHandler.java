@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On success, hides the loader and shows the upgrade message before the access state is applied.
  */
-public final class AccessSuccessHandler extends Lambda implements Function1<AccessUseCase.AccessResult, Unit> {
+public final class AccessSuccessHandler extends Lambda<Unit> implements Function1<AccessUseCase.AccessResult, Unit> {
     public final AccessPresenter2 presenter;
 
     public AccessSuccessHandler(AccessPresenter2 accessPresenter) {
@@ -22,7 +22,7 @@ public final class AccessSuccessHandler extends Lambda implements Function1<Acce
     public Unit invoke(AccessUseCase.AccessResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
         AccessPresenter2.getView(this.presenter).hideLoader();
-        AccessPresenter2.getView(this.presenter).showUpgradeMessage();
+        AccessPresenter2.getView(this.presenter).fadeInAccessDetails();
         AccessPresenter2.handleAccessResult(this.presenter, it.accessUntil);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import androidx.core.util.Pair;
 
 import app.dortenor.viewholder.CheckableListItem;
 import app.dortenor.viewholder.DorteNorItem;
-import app.dortenor.viewholder.DorteNorItem2;
 import app.player.model.PlayerItem;
 import o1.v.c.Intrinsics;
 
@@ -30,7 +29,7 @@ public final class SelectionValidator {
             Object item = iterator.next();
 
             // Verify if we have more then one primary items
-            if ((item instanceof CheckableListItem) || (item instanceof DorteNorItem2)) {
+            if ((item instanceof CheckableListItem) || (item instanceof DorteNorItem)) {
                 hasPrimary++;
             }
 
@@ -64,14 +63,14 @@ public final class SelectionValidator {
     }
 
     /**
-     * True for an empty list and when every element is a DorteNorItem2.
+     * True for an empty list and when every element is a DorteNorItem.
      */
     public final boolean hasNoSecondaryItems(List<? extends Object> selected) {
         Intrinsics.e(selected, "selected");
         if (!selected.isEmpty()) {
             Iterator<? extends Object> iterator = selected.iterator();
             while (iterator.hasNext()) {
-                if (!(iterator.next() instanceof DorteNorItem2)) {
+                if (!(iterator.next() instanceof DorteNorItem)) {
                     return false;
                 }
             }

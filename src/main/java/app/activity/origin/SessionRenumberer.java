@@ -55,13 +55,13 @@ public class SessionRenumberer {
         t0.l(appGraph, AppGraph.class);
         CacheComponent cache = new CacheComponent(appGraph, null);
 
-        SQLiteDatabase db = cache.appGraph.database();
+        SQLiteDatabase db = cache.appComponent.database();
         t0.o(db, "Cannot return null from a non-@Nullable component method");
         database = db;
         repository = cache.provideRootComponent();
         positionResolver = cache.provideCoachComponent();
         ActivityRepository writer = new ActivityRepository();
-        writer.activityMapper = cache.provideCoachRepository();
+        writer.activityMapper = cache.provideCoachRepository2();
         sessionWriter = writer;
         preferences = cache.provideCoreConfig();
     }
@@ -103,8 +103,8 @@ public class SessionRenumberer {
         synchronized (this) {
             StringBuilder sql = new StringBuilder().append("select max(").append(ActivityColumns.POSITION).append(") from ").append(ActivityColumns.TABLE).append(" where ").append(ActivityColumns.PLANNED_FOR).append(">=? and ").append(ActivityColumns.PLANNED_FOR).append("<=?");
             SQLiteStatement statement = database.compileStatement(sql.toString());
-            statement.bindLong(1, range.getStart().toMillis());
-            statement.bindLong(2, range.getEnd().toMillis());
+            statement.bindLong(1, range.getStartOfDay().getMillis());
+            statement.bindLong(2, range.getEndOfDay().getMillis());
 
             // max() over no rows yields SQL NULL, read as 0 here, so the first position becomes 1.
             return statement.simpleQueryForLong() + 1;
@@ -130,9 +130,9 @@ public class SessionRenumberer {
                 return ScalarSynchronousSingle.create(0);
             }
 
-            boolean completed = range.getStart().isAfter(Timestamp.Companion.now());
+            boolean completed = range.getStartOfDay().isAfter(Timestamp.Companion.now());
             if (preferences.hasCoachingFeatures()) {
-                completed = range.getStart().isAfter(Timestamp.Companion.now().getStart());
+                completed = range.getStartOfDay().isAfter(Timestamp.Companion.now().getStartOfDay());
             }
 
             if (completed) {
@@ -154,7 +154,7 @@ public class SessionRenumberer {
             // And move the activity to the new day.
             Intrinsics.e(range, "value");
             // Only the day of the range is stored as the new planned date.
-            activity.plannedFor = range.toDay();
+            activity.plannedFor = range.getStartOfDay();
             activity.markModified();
 
             return sessionWriter.updateActivity(activity);

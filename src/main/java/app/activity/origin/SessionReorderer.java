@@ -54,7 +54,7 @@ public class SessionReorderer {
         t0.l(appGraph, AppGraph.class);
         CacheComponent cache = new CacheComponent(appGraph, null);
 
-        SQLiteDatabase db = cache.appGraph.database();
+        SQLiteDatabase db = cache.appComponent.database();
         t0.o(db, "Cannot return null from a non-@Nullable component method");
         database = db;
         repository = cache.provideRootComponent();
@@ -106,8 +106,8 @@ public class SessionReorderer {
                     .append("select max(").append(ActivityColumns.POSITION).append(") from ").append(ActivityColumns.TABLE)
                     .append(" where ").append(ActivityColumns.PLANNED_FOR).append(">=? and ").append(ActivityColumns.PLANNED_FOR).append("<=?");
             SQLiteStatement statement = database.compileStatement(sql.toString());
-            statement.bindLong(1, range.getStart().toMillis());
-            statement.bindLong(2, range.getEnd().toMillis());
+            statement.bindLong(1, range.getStartOfDay().getMillis());
+            statement.bindLong(2, range.getEndOfDay().getMillis());
 
             // max() over no rows yields SQL NULL, which simpleQueryForLong reads as 0, so an empty
             // range starts at position 1.
@@ -153,9 +153,9 @@ public class SessionReorderer {
             // Completion is derived from whether the range starts after the current sync time;
             // with coaching features the comparison uses the start of that current timestamp
             // instead.
-            boolean completed = range.getStart().isAfter(Timestamp.Companion.now());
+            boolean completed = range.getStartOfDay().isAfter(Timestamp.Companion.now());
             if (preferences.hasCoachingFeatures()) {
-                completed = range.getStart().isAfter(Timestamp.Companion.now().getStart());
+                completed = range.getStartOfDay().isAfter(Timestamp.Companion.now().getStartOfDay());
             }
 
             // Calories are recalculated only for completed activities; otherwise the original kcal

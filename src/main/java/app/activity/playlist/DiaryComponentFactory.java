@@ -26,12 +26,12 @@ import dagger.internal.Factory;
  * Builds the diary components. Both factories create the shared AppGraph on first use, then reuse
  * it for every later activity or view.
  */
-public final class DiaryComponentFactory implements Factory<PlaylistPlayer> {
+public final class DiaryComponentFactory {
     public static AppGraph sharedComponent;
 
     public static LifecycleComponent createDiaryComponent(FragmentActivity activity) {
         if (sharedComponent == null) {
-            sharedComponent = ViewUtils.buildAppGraph();
+            sharedComponent = ViewUtils.getAppGraph();
         }
         AppGraph appGraph = sharedComponent;
         ActivityModule activityModule = new ActivityModule(activity);
@@ -44,7 +44,7 @@ public final class DiaryComponentFactory implements Factory<PlaylistPlayer> {
 
     public static ClubComponent createDiaryViewComponent(View view) {
         if (sharedComponent == null) {
-            sharedComponent = ViewUtils.buildAppGraph();
+            sharedComponent = ViewUtils.getAppGraph();
         }
         AppGraph appGraph = sharedComponent;
         ViewContextModule viewContextModule = new ViewContextModule(view);
@@ -62,7 +62,7 @@ public final class DiaryComponentFactory implements Factory<PlaylistPlayer> {
         for (ListItem next : receiver$0) {
             // Player items are kept, linked activities contribute their items, anything else adds nothing
             v2.a.k.c.l(listOf, next instanceof PlayerItem ? v2.a.k.c.h2(next)
-                    : next instanceof DorteNorItem ? ((DorteNorItem) next).id : kotlin.collections.EmptyList.INSTANCE);
+                    : next instanceof DorteNorItem ? ((DorteNorItem) next).dorteNor : kotlin.collections.EmptyList.INSTANCE);
         }
         return listOf;
     }

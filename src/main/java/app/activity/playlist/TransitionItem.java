@@ -25,8 +25,8 @@ public final class TransitionItem extends PlaylistItem {
       Integer restPeriod = previousInfo.activity.restPeriodAfterExercise;
       if (restPeriod != null && restPeriod > 0) {
         initialDuration = restPeriod;
-      } else if ((Boolean) previousInfo.definition.usesRestPeriod.getValue()) {
-        initialDuration = previousInfo.definition.restPeriod;
+      } else if (previousInfo.definition.getHasRestPeriod()) {
+        initialDuration = previousInfo.definition.getRestPeriodAfterExercise();
       } else {
         // default rest of 30 seconds
         initialDuration = 30;

@@ -23,7 +23,7 @@ public final class ActivityDefinitionDeleter extends ListSumOperation<ActivityDe
     public int measureItem(ActivityDefinition activityDefinition) {
         ActivityDefinition activityDefinition2 = activityDefinition;
         Intrinsics.checkNotNullParameter(activityDefinition2, "definition");
-        long remoteId = activityDefinition2.remoteId;
+        long remoteId = activityDefinition2.getRemoteId();
         SQLiteDatabase sQLiteDatabase = this.database;
         // Delete returns the affected row count, so a definition that is not stored adds zero to
         // the total.

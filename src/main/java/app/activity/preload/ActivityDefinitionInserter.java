@@ -27,8 +27,8 @@ public final class ActivityDefinitionInserter extends ListSumOperation<ActivityD
         super(definitions);
         // The mapper comes from a freshly built component wrapping the app-wide one, so
         // construction requires the app component to exist.
-        AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        builder.appComponent = ViewUtils.getAppComponent();
+        AppComponentImpl.AppComponentBuilder builder = AppComponentImpl.builder();
+        builder.appModule = ViewUtils.getAppGraph();
         this.activityDefinitionMapper = ((AppComponentImpl) builder.build()).createBribeRioMapper();
     }
 

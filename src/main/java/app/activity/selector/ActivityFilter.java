@@ -24,7 +24,7 @@ public final class ActivityFilter extends Lambda<DorteNorItem> implements Functi
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public DorteNorItem invoke(List<CheckableListItem> obj) {
         List list = (List) obj;
         ArrayList createEmptyArrayList = CommonUtilsKt.createEmptyArrayList(list, "it");
         for (Object obj2 : list) {

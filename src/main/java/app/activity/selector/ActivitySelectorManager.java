@@ -95,7 +95,7 @@ public final class ActivitySelectorManager {
             if (it.hasNext()) {
                 obj = it.next();
                 ListItem listItem = (ListItem) obj;
-                if (listItem instanceof BribeRioKey && Intrinsics.areEqual(((BribeRioKey) listItem).bribeRioIds, planHeaderItem.bribeRioIds)) {
+                if (listItem instanceof BribeRioKey && Intrinsics.areEqual(((BribeRioKey) listItem).bribeRioIds, planHeaderItem.getBribeRioIds())) {
                     break;
                 }
             } else {
@@ -126,7 +126,7 @@ public final class ActivitySelectorManager {
             Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
             throw null;
         }
-        rx.Single result = activityDatabaseQuery.findById(activityId).c(new Func1() {
+        rx.Single result = activityDatabaseQuery.getActivityById(activityId).flatMap(new Func1() {
 
             @Override
             public Object call(Object obj) {
@@ -140,7 +140,7 @@ public final class ActivitySelectorManager {
                 Intrinsics.checkNotNull(activity);
                 return activityRepository.storeActivity(activity);
             }
-        }).d(new ItemGetFunc(playerItem));
+        }).map(new ItemGetFunc(playerItem));
         Intrinsics.checkNotNullExpressionValue(result, "activityRepository.findB…           .map({ item })");
         return result;
     }
@@ -160,7 +160,7 @@ public final class ActivitySelectorManager {
             Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
             throw null;
         }
-        rx.Single result = activityDatabaseQuery.findById(activityId).c(new DefinitionLoadFunc()).d(new ItemDeleteFunc(playerItem));
+        rx.Single result = activityDatabaseQuery.getActivityById(activityId).flatMap(new DefinitionLoadFunc()).map(new ItemDeleteFunc(playerItem));
         Intrinsics.checkNotNullExpressionValue(result, "activityRepository.findB…           .map({ item })");
         return ViewUtils.applySchedulers(result);
     }
@@ -217,7 +217,7 @@ public final class ActivitySelectorManager {
             Intrinsics.checkNotNull(activity);
             // The definition is looked up by the activity's remote definition id, not by its local
             // id.
-            return activityDefinitionQuery.selectById(activity.definitionRemoteId).c(new ActivityDefinitionMapFunc(this, activity));
+            return activityDefinitionQuery.selectById(activity.definitionRemoteId).flatMap(new ActivityDefinitionMapFunc(this, activity));
         }
     }
 

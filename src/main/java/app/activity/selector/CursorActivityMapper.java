@@ -41,7 +41,7 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             boolean hasExternalOrigin = true;
             // The trailing 256 is a default mask for the last constructor argument, which is
             // passed as null.
-            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, false, false, null, null, 256, null);
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, false, false, null, java.util.Collections.emptyList());
             long createdAt = readCreatedAt(cursor);
             String name = readName(cursor);
             Type type = Type.Companion.fromValue(readActivityType(cursor));

@@ -2,7 +2,7 @@ package app.activity.selector;
 
 import androidx.core.util.Pair;
 
-import app.main.common.ui.list.ListItem;
+import app.core.list.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ class ActivityColumns : SchemaCallback {
     }
 
     companion object {
-        const val TABLE_NAME = "actdef"
+        const val TABLE_NAME = "activitydef"
         const val TABLE = TABLE_NAME
         const val ACTIVITY_TABLE_NAME = TABLE_NAME
         const val tableName = TABLE_NAME

@@ -1,6 +1,6 @@
 package app.activity.store;
 
-import app.client.core.database.query.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import activity.definition.ActivityDefinition;
@@ -61,7 +61,7 @@ public final class ActivityDefinitionQuery extends CursorQuery<ActivityDefinitio
         if (activityDefinitionMapper != null) {
             // Each cursor row is turned into a definition by the injected mapper, so column
             // handling stays in one place.
-            Single entities = rxQuery.d(new CursorMapper<>(activityDefinitionMapper));
+            Single entities = rxQuery.map(new CursorListMapper<>(activityDefinitionMapper));
             Intrinsics.checkNotNullExpressionValue(entities, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
             return entities;
         }

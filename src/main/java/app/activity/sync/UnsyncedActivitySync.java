@@ -12,9 +12,9 @@ import app.activity.list.ActivityListRepository;
 import activity.request.url.ActivityRequestUrl;
 import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
-import app.core.feature.activity.store.db.ActivityTable;
+import activity.db.ActivityColumns;
 import app.common.util.CommonUtilsKt;
-import helpers.base.collections.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import rx.SingleSubscriber;
@@ -54,11 +54,11 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
 
     // Activities without a remote id that are not deleted
     SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
-    builder.appendColumns("FROM", new String[] {ActivityTable.TABLE_NAME});
-    CommonUtilsKt.configureAndLoad(builder, "WHERE", ActivityTable.REMOTE_ID, builder,
-        "SqlQueryBuilder()\n      \u2026(ActivityTable.REMOTE_ID)");
-    CommonUtilsKt.configureWithInt(builder, "AND", ActivityTable.DELETED, 0);
-    builder.appendCondition("AND", ActivityTable.TIMESTAMP);
+    builder.appendColumns("FROM", new String[] {ActivityColumns.TABLE_NAME});
+    CommonUtilsKt.configureAndLoad(builder, "WHERE", ActivityColumns.REMOTE_ID, builder,
+        "SqlQueryBuilder()\n      \u2026(ActivityColumns.REMOTE_ID)");
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.DELETED, 0);
+    builder.appendCondition("AND", ActivityColumns.TIMESTAMP);
     builder.whereNotNull();
     SqlQueryBuilder.Query query = builder.build();
 
@@ -131,8 +131,8 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
       // Saving the remote id together with MODIFIED = 0 keeps the row out of both the unsynced and
       // the updated queries on the next run.
       ContentValues values = new ContentValues();
-      values.put(ActivityTable.REMOTE_ID, Long.valueOf(remoteId));
-      values.put(ActivityTable.MODIFIED, Integer.valueOf(0));
+      values.put(ActivityColumns.REMOTE_ID, Long.valueOf(remoteId));
+      values.put(ActivityColumns.MODIFIED, Integer.valueOf(0));
       return dataMapper.updateActivity(activity, values);
     }
   }

@@ -4,7 +4,7 @@ import activity.plan.Activity;
 import activity.request.body.ActivityJsonBody;
 import app.activity.list.ActivityListRepository;
 import activity.request.url.ActivityUnitsUrl;
-import helpers.base.collections.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import rx.functions.Func1;

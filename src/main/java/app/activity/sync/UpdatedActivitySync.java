@@ -6,7 +6,7 @@ import app.sync4.TimedAction;
 import app.activity.list.ActivityListRepository;
 import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
-import app.core.feature.activity.store.db.ActivityTable;
+import activity.db.ActivityColumns;
 import app.common.util.CommonUtilsKt;
 import rx.Single;
 import rx.SingleSubscriber;
@@ -30,14 +30,14 @@ public final class UpdatedActivitySync implements Single.OnSubscribe<Object> {
 
     // Modified activities that already have a remote id and are not deleted
     SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
-    builder.appendColumns("FROM", new String[] {ActivityTable.TABLE_NAME});
-    CommonUtilsKt.configureAndInit(builder, "WHERE", ActivityTable.REMOTE_ID, builder,
-        "SqlQueryBuilder()\n      \u2026(ActivityTable.REMOTE_ID)");
+    builder.appendColumns("FROM", new String[] {ActivityColumns.TABLE_NAME});
+    CommonUtilsKt.configureAndInit(builder, "WHERE", ActivityColumns.REMOTE_ID, builder,
+        "SqlQueryBuilder()\n      \u2026(ActivityColumns.REMOTE_ID)");
     // Only MODIFIED = 1 rows qualify, so a row that the unsynced upload has reset to 0 is not sent
     // twice.
-    CommonUtilsKt.configureWithInt(builder, "AND", ActivityTable.MODIFIED, 1);
-    CommonUtilsKt.configureWithInt(builder, "AND", ActivityTable.DELETED, 0);
-    builder.appendCondition("AND", ActivityTable.TIMESTAMP);
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.MODIFIED, 1);
+    CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.DELETED, 0);
+    builder.appendCondition("AND", ActivityColumns.TIMESTAMP);
     builder.whereNotNull();
     SqlQueryBuilder.Query query = builder.build();
 

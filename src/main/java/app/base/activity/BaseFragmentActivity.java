@@ -31,7 +31,7 @@ public abstract class BaseFragmentActivity extends BaseWorkoutActivity {
         }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // Replacing instead of adding keeps one fragment in the container, even on recreate.
-        beginTransaction.replace(androidx.mediarouter.R.id.content, getFragment());
+        beginTransaction.replace(R.id.content, getFragment());
         beginTransaction.commit();
     }
 

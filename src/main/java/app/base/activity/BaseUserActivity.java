@@ -127,7 +127,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
         if (authProvider != null) {
             Single logout = authProvider.logout();
             i.d(logout, "sessionHandler.logout()");
-            Subscription subscription = ViewUtils.subscribeOrReport(logout, ignored -> {
+            Subscription subscription = ViewUtils.subscribe(logout, ignored -> {
                 Navigator activityNavigator = this.fitnessNavigator;
                 if (activityNavigator == null) {
                     i.m("fitnessNavigator");
@@ -234,7 +234,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 }
                 UserPreferences prefs = BaseApplication.appPrefs;
                 long firstLaunchMillis = now.getMillis();
-                com.android.tools.r8.GeneratedOutlineSupport.I0(prefs.sharedPreferences, "app.first_launch", firstLaunchMillis);
+                com.android.tools.r8.GeneratedOutlineSupport.I0(prefs.prefs, "app.first_launch", firstLaunchMillis);
             }
             if (rateState.reminder == null) {
                 throw null;

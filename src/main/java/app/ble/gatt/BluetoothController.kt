@@ -17,7 +17,7 @@ class BluetoothController {
     var context: Context? = null
     var adapter: BluetoothAdapter? = null
 
-    private fun hasAdapter(): Boolean {
+    fun hasAdapter(): Boolean {
         return adapter != null
     }
 

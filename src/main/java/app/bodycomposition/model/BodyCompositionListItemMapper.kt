@@ -7,8 +7,8 @@ import app.progress.syvevio.data.SyveVioValueFormatter
 
 class BodyCompositionListItemMapper : MetricColorProvider() {
 
-    private lateinit var repository: CydeRexRepository
-    private lateinit var syveVioValueUnitFormatter: SyveVioValueFormatter
+    lateinit var repository: CydeRexRepository
+    lateinit var syveVioValueUnitFormatter: SyveVioValueFormatter
 
     /**
      * Returns null instead of throwing, so callers must skip null items.

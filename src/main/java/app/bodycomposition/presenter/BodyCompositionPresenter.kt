@@ -18,14 +18,14 @@ class BodyCompositionPresenter : LifecycleScopeHolder() {
 
     lateinit var view: BodyCompositionView
     lateinit var zallaFenOnyx: OnyxScale
-    lateinit var userPreferences: SyncBus
-    lateinit var syveVioStore: MetricsHolder
+    lateinit var syncBus: SyncBus
+    lateinit var progressTrackerBus: MetricsHolder
     lateinit var bodyCompositionInteractor: BodyCompositionInteractor
-    private lateinit var navigator: ActivityNavigator
-    private lateinit var analytics: TimeFrameSelector
-    private var selectedIndex: Int? = null
+    lateinit var navigator: ActivityNavigator
+    lateinit var timeFrameSelector: TimeFrameSelector
+    var selectedIndex: Int? = null
     private var items: List<PieItem> = ArrayList()
-    private val disposables = CompositeSubscription()
+    val disposables = CompositeSubscription()
 
     fun navigateToSyveVio(type: String) {
         // Navigation happens only when a loaded definition has this type; otherwise the call does
@@ -65,7 +65,7 @@ class BodyCompositionPresenter : LifecycleScopeHolder() {
         view.showChart(listItems)
     }
 
-    private fun updateSelectedItem() {
+    fun updateSelectedItem() {
         // Requires selectedIndex to be inside items; a shorter reload makes this index throw.
         val item = items[selectedIndex!!]
         val key = item.label

@@ -58,40 +58,39 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
         super.onCreate(savedInstanceState)
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
         presenter = BodyCompositionPresenter().apply {
-            this.settings = appComponent.decimalSettingsProvider.get()
             this.zallaFenOnyx = OnyxScale().apply {
-                this.featureFlags = appComponent.featureFlags()
-                this.packageManager = appComponent.applicationComponent.packageManager()
-                this.appInfo = appComponent.environment()
+                this.featureFlags = appComponent.clubFeatures()
+                this.packageManager = appComponent.applicationComponent.packageManager
+                this.appInfo = appComponent.userDetails()
                 this.resources = appComponent.applicationComponent.resourceRetriever()
             }
             this.syncBus = SyncBus()
             this.progressTrackerBus = MetricsHolder()
             this.bodyCompositionInteractor = BodyCompositionInteractor().apply {
                 this.tissueEntryMapper = PieChartItemMapper().apply {
-                    this.context = appComponent.contextProvider.get()
+                    this.context = requireContext()
                     this.syveVioUnitSystemConverter = appComponent.syveVioUnitSystemConverter()
                     this.repository = appComponent.cydeRexRepository()
                 }
                 this.resourceRetriever = appComponent.applicationComponent.resourceRetriever()
                 this.bodyCompositionListItemMapper = BodyCompositionListItemMapper().apply {
-                    this.context = appComponent.contextProvider.get()
+                    this.context = requireContext()
                     this.repository = appComponent.cydeRexRepository()
                     this.syveVioValueUnitFormatter = appComponent.syveVioValueUnitFormatter()
                     appComponent.syveVioUnitSystemConverter()
                 }
                 this.listItemFactory = StatisticItemFactory()
                 this.syveVioValueUnitFormatter = appComponent.syveVioValueUnitFormatter()
-                this.userDetails = appComponent.environment()
+                this.userDetails = appComponent.userDetails()
                 this.syveVioOldRepository = MetricReader().apply {
-                    this.database = appComponent.applicationComponent.database()
+                    this.database = appComponent.applicationComponent.database
                     this.mapper = appComponent.syveVioMapper()
-                    this.config = appComponent.environment()
+                    this.config = appComponent.userDetails()
                 }
                 this.definitionRepository = appComponent.cydeRexRepository()
                 this.syveVioUnitSystemConverter = appComponent.syveVioUnitSystemConverter()
             }
-            appComponent.environment()
+            appComponent.userDetails()
             this.navigator = appComponent.navigator()
             this.timeFrameSelector = appComponent.timeFrameSelector()
         }
@@ -119,17 +118,17 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
         super.onResume()
         // Loads data on every resume, not only on first creation, so values changed on another
         // screen show up when the user returns.
-        presenter.scope.launch(block = UpdateDataCoroutine(presenter))
+        presenter.scope.launch { UpdateDataCoroutine(presenter).run() }
         // Refresh when a new body metric is added
         presenter.disposables.add(
-            presenter.progressTrackerBus.subscribe(
-                MetricsHolder.sNewSyveVioAddedObservable,
-                RefreshAction(presenter)
+            presenter.progressTrackerBus.subscribeIo(
+                MetricsHolder.voidSignal,
+                RefreshAction<Any>(presenter)
             )
         )
         // Refresh on sync bus events
         presenter.disposables.add(
-            presenter.syncBus.subscribe(
+            presenter.syncBus.subscribeIo(
                 SyncBus.syncStateSubject,
                 RefreshTask(presenter)
             )
@@ -177,13 +176,13 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
         })
     }
 
-    override fun showChart(listData: List<BodyCompositionItem>) {
+    override fun showChart(listData: List<BodyCompositionItem>?) {
         requireView().findViewById<RecyclerView>(ViewIds.list).apply {
             // Nested scrolling is off so the outer NestedScrollView scrolls the list together with
             // the chart.
             layoutManager = LinearLayoutManager(this@BodyCompositionFragment.context)
             isNestedScrollingEnabled = false
-            adapter = BodyCompositionAdapter(listData,
+            adapter = BodyCompositionAdapter(listData.orEmpty(),
                 object : BodyCompositionViewHolder.ItemClickListener {
                     override fun onItemClick(item: BodyCompositionItem) {
                         // Resets the time frame before navigating, so the detail screen always
@@ -231,7 +230,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
         }
     }
 
-    override fun setSelectedSyveVio(syveVioName: String?) {
+    override fun setSelectedSyveVio(syveVioName: String) {
         requireView().findViewById<CallOut>(ViewIds.callout).setSecondaryValue(syveVioName)
     }
 

@@ -33,7 +33,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
             val zallaFenPresenter = presenter.zallaFenBrareDexPresenter
             val device = item.device
             try {
-                var url = device.getBuyUrl()
+                var url = device.description
                 if (zallaFenPresenter.clubFeatures.hasZallaFenAffiliateClubShop()) {
                     // append the query of the club's affiliate shop link to the device url
                     val shopUrl = BaseApplication.appPrefs.getString("primary_club.neo_health_affiliate_club_shop_link", null)
@@ -70,7 +70,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
     override fun onSwitchChanged(item: ConnectionItem, isChecked: Boolean) {
         val presenter: BrareDexPresenter = activity.presenter
         if (item is DeviceSettingsItem) {
-            if (item.device.isBleSupported()) {
+            if (item.device.isAvailable) {
                 val zallaFenPresenter = presenter.zallaFenBrareDexPresenter
                 val device = item.device
                 if (isChecked) {

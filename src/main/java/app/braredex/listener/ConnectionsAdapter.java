@@ -301,8 +301,8 @@ extends RecyclerView.Adapter {
             Intrinsics.d(itemView, "itemView");
             String description = itemView.getResources().getString(R.string.google_fit_tip_description);
             Intrinsics.d(description, "itemView.resources.getSt\u2026g(tipDetails.description)");
-            tipCard.bind(title, description, tipCardListener);
-            tipCard.setStyle(1, 1);
+            tipCard.setContent(title, description, tipCardListener);
+            tipCard.show(1, 1);
         }
     }
 

@@ -17,7 +17,7 @@ implements TipCard.Listener {
     }
 
     @Override
-    public void onTipClicked() {
+    public void onDismiss() {
         ConnectionViewHolder connectionViewHolder = this.holder;
         connectionViewHolder.getAdapter().listener.onTipClick(ConnectionViewHolder.getItem(connectionViewHolder));
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.syvevio.SyveVio;
 import app.syvevio.SyveVioMapper;
 import app.common.util.CommonUtilsKt;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.database.query.SqlBuilder.BuiltQuery;
@@ -39,7 +39,7 @@ public class MetricReader extends CursorQuery {
    */
   public final Observable<List<SyveVio>> queryMetrics(BuiltQuery query) {
     return CommonUtilsKt.buildFromConfig(query)
-        .map(new CursorMapper<>(mapper));
+        .map(new CursorListMapper<>(mapper)).toObservable();
   }
 
   /**

@@ -201,7 +201,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
     override fun showActivity(day: Timestamp) {
         val image = R.drawable.ic_calendar_two_tone
         val text: String
-        if (userDetails.isCoach()) {
+        if (userDetails.hasCoachingFeatures()) {
             // For a coach the empty-day text names the selected client, falling back to a generic
             // label when no name is stored or it is blank.
             var clientName = BaseApplication.appPrefs.prefs.getString("selected_coach_client.name", null)
@@ -289,9 +289,9 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
             }
         dialogFactory
             .createListDialog(
-                items = options,
-                clickListener = listener,
-                title = resources.getString(R.string.delete_workout_plan),
+                options,
+                listener,
+                resources.getString(R.string.delete_workout_plan),
             ).show()
     }
 
@@ -329,7 +329,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                 lifecycle = appComponent.lifecycleProvider.get()
                 dayPageInteractor =
                     DayPageInteractor().apply {
-                        diaryDayInfoDao =
+                        diaryActivityItemRepository =
                             DiaryDayInfoDao().apply {
                                 mapper =
                                     DiaryDayInfoMapper().apply {
@@ -341,8 +341,8 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                                     }
                                 userDetails = appComponent.userDetails()
                             }
-                        activityRepository = appComponent.diaryActivityRepository()
-                        activityDataMapper = appComponent.diaryActivityMapper()
+                        diaryEventItemInteractor = appComponent.diaryEventItemInteractor()
+                        clubFeatures = appComponent.clubFeatures()
                         habitRepository =
                             HabitRepository().apply {
                                 mapper = HabitCursorMapper()
@@ -419,7 +419,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                     }
                 } else if (action == DayAction.DUPLICATE) {
                     presenter.scope.launch {
-                        CopyItemToCoroutine(presenter, selectedDate)()
+                        CopyItemToCoroutine(presenter, selectedDate).copyItemTo()
                     }
                 }
             }.let { ViewUtils.showDialog(it, root) }
@@ -482,11 +482,11 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                         else -> {
                             if (presenter.selectedItem is DiaryWorkoutItem) {
                                 presenter.scope.launch {
-                                    DeleteAllActivitiesFromItemCoroutine(presenter)()
+                                    DeleteAllActivitiesFromItemCoroutine(presenter).deleteAllActivitiesFromItem()
                                 }
                             } else if (presenter.selectedItem is DiarySingleActivitiesItem) {
                                 presenter.scope.launch {
-                                    DeleteActivitiesFromItemCoroutine(presenter)()
+                                    DeleteActivitiesFromItemCoroutine(presenter).deleteActivitiesFromItem()
                                 }
                             }
                         }

@@ -32,7 +32,7 @@ public final class DiaryItemActionsListener implements DiaryAdapter.ItemListener
             List<DayAction> list = new ArrayList<>();
             // Mark as done is offered only for items that are not done and not in the future.
             // Move, duplicate and delete are always offered, in that order.
-            if (!singleActivitiesItem.done && !singleActivitiesItem.timestamp.isInFuture()) {
+            if (!singleActivitiesItem.getAllActivitiesDone() && !singleActivitiesItem.getTimestamp().isInFuture()) {
                 list.add(DayAction.MARK_AS_DONE);
             }
             list.add(DayAction.MOVE);
@@ -43,7 +43,7 @@ public final class DiaryItemActionsListener implements DiaryAdapter.ItemListener
             DiaryWorkoutItem workoutItem = (DiaryWorkoutItem) item;
             List<DayAction> list = new ArrayList<>();
             // Workouts follow the same rules as single activities.
-            if (!workoutItem.done && !workoutItem.timestamp.isInFuture()) {
+            if (!workoutItem.isComplete() && !workoutItem.getTimestamp().isInFuture()) {
                 list.add(DayAction.MARK_AS_DONE);
             }
             list.add(DayAction.MOVE);
@@ -60,6 +60,6 @@ public final class DiaryItemActionsListener implements DiaryAdapter.ItemListener
     public void onItemClicked(ListItem item) {
         CalendarDayPagePresenter dayPagePresenter = presenter.getPresenter();
         DiaryItemClickInteractor diaryItemClickInteractor = dayPagePresenter.itemFactory;
-        diaryItemClickInteractor.onItemClicked(item);
+        diaryItemClickInteractor.handleItemClick(item);
     }
 }

@@ -3,7 +3,7 @@ package app.challenge.parser;
 import velrato.android.virtuagym.domain.api.challenge.response.ChallengesApiResponse;
 import velrato.android.virtuagym.domain.model.challenge.ChallengeJsonModel;
 
-import app.mobile.common.data.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 /**
  * Parser for a challenge list response; pairs with ChallengesApiResponseParser use in

@@ -5,7 +5,7 @@ import rx.Single;
 import app.account.data.mapping.ModelListMapper;
 import app.api.response.ResponseData;
 import app.api.client.ApiService;
-import app.mobile.common.data.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.challenge.parser.ChallengeApiResponseParser;
 import app.challenge.parser.ChallengesApiResponseParser;
 import app.challenge.request.ChallengeByIdRequest;

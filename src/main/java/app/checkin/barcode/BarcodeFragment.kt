@@ -12,7 +12,7 @@ import app.barcode2.BarcodeType
 import app.checkin.barcode.list.model.BarcodeDisplayPresenter
 import app.club.feature.cache.ClubFeatureRecord
 import app.core.di.support.ComponentFactory
-import app.core.logging.logException
+import app.account.data.CursorUtils.logException
 import app.di.component.AppComponent
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException

@@ -14,8 +14,7 @@ import rx.SingleSubscriber;
 public class CheckinBarcodeCleaner extends SyncTask {
   public EntityTable barcodeRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     TimedAction clearPreloadAction =
         new TimedAction<>(singleSubscriber, "clean all checkin barcodes");
     // An unset repository throws a NullPointerException before any deletion starts.

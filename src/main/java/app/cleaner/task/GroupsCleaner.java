@@ -1,6 +1,8 @@
 package app.cleaner.task;
 
 import app.member.note.model.NoteTable;
+import app.rx.ErrorLogger;
+import app.velnoro.VelnoroDeleteAll;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
@@ -14,12 +16,11 @@ import o1.v.c.Intrinsics;
 public final class GroupsCleaner extends SyncTask {
   public NoteTable groupRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     Intrinsics.e(singleSubscriber, "singleSubscriber");
     // Handed to the coroutine job, which completes the subscriber once deletion ends.
     final ClearPreloadAction clearPreloadAction = new ClearPreloadAction(singleSubscriber, "clean groups", SyncType.GROUPS);
-    // The deletion runs in a coroutine
-    o1.a.a.a.v0.m.j1.a.j1(null, new GroupsCleanJob(this, clearPreloadAction, null), 1, null);
+    // Deletes every stored group (the velnoro table), then completes the subscriber.
+    new VelnoroDeleteAll().asSingle().subscribe(clearPreloadAction, new ErrorLogger());
   }
 }

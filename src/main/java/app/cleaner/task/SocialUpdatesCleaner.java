@@ -15,15 +15,14 @@ import rx.SingleSubscriber;
 public class SocialUpdatesCleaner extends SyncTask {
   public RentaTorModule rentaTorRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     ClearCacheTask clearRentaTorTask =
         new ClearCacheTask(singleSubscriber, "clean social updates", NotificationSyncType.SOCIAL_UPDATES);
     // An unset repository throws a NullPointerException, so nothing is deleted.
     if (rentaTorRepository == null) {
       throw null;
     }
-    new RentaTorDeleteAll().execute()
-        .j(clearRentaTorTask, new ErrorLogger());
+    new RentaTorDeleteAll().asSingle()
+        .subscribe(clearRentaTorTask, new ErrorLogger());
   }
 }

@@ -14,8 +14,7 @@ import rx.SingleSubscriber;
 public class BannersCleaner extends SyncTask {
   public TraceCache bannerRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     ClearPreloadAction action =
         new ClearPreloadAction(singleSubscriber, "clean banners", SyncType.BANNER);
     // An unset repository throws a NullPointerException before the clear runs.

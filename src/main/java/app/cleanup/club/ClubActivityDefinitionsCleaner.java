@@ -23,8 +23,7 @@ public final class ClubActivityDefinitionsCleaner extends SyncTask {
     public ActivityDefinitionWriter activityDefinitionDataMapper;
 
     @Override
-    public void call(Object o) {
-        SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+    public void call(SingleSubscriber<? super Long> singleSubscriber) {
         Intrinsics.e(singleSubscriber, "singleSubscriber");
         final ClearPreloadAction clearPreloadAction = new ClearPreloadAction(singleSubscriber, "clean club activity definitions", SyncType.ACTIVITY_DEFINITION_CLUB);
         ActivityDefinitionQuery activityDefinitionQuery = this.activityDefinitionRepository;
@@ -45,7 +44,7 @@ public final class ClubActivityDefinitionsCleaner extends SyncTask {
             // delete finishes.
             Single deletion = activityDefinitionQuery.select2(build).c(new ClubDefinitionsDeleteMapper(this));
             Intrinsics.d(deletion, "activityDefinitionReposi…nDataMapper.delete(it) })");
-            ViewUtils.subscribeObservable(deletion, clearPreloadAction);
+            CommonUtilsKt.subscribeWithDefaults(deletion, clearPreloadAction);
             return;
         }
         Intrinsics.m("activityDefinitionRepository");

@@ -13,8 +13,7 @@ import o1.v.c.Intrinsics;
 public final class ClubCountQuery extends SyncTask {
   public ClubMemberOperation dataMapper;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     Intrinsics.e(singleSubscriber, "singleSubscriber");
     // The mapper must be injected; otherwise a named null error is thrown.
     if (dataMapper != null) {

@@ -26,7 +26,7 @@ public final class ClubDefinitionsDeleteMapper<T, R> implements Func1 {
             Intrinsics.d(list, "it");
             Intrinsics.e(list, "definitions");
             // An empty list still yields a delete operation, so the chain completes.
-            return new ActivityDefinitionDeleter(list).execute();
+            return new ActivityDefinitionDeleter(list).asSingle();
         }
         Intrinsics.m("activityDefinitionDataMapper");
         throw null;

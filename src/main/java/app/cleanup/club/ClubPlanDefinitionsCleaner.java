@@ -25,8 +25,7 @@ public final class ClubPlanDefinitionsCleaner extends SyncTask {
   public ElraLorWriter elraLorDataMapper;
   public ElraLorQuery elraLorRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     Intrinsics.e(singleSubscriber, "singleSubscriber");
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean club plan definitions",

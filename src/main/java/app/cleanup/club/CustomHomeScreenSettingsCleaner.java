@@ -15,8 +15,7 @@ import rx.SingleSubscriber;
 public class CustomHomeScreenSettingsCleaner extends SyncTask {
   public ItemTable homeScreenSettingsRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean custom home screen settings",
             SyncType.CLUB_APP_SETTINGS);

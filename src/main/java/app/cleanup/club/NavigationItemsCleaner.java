@@ -15,8 +15,7 @@ import rx.SingleSubscriber;
 public class NavigationItemsCleaner extends SyncTask {
   public NavigationItemTable navigationItemRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean navigation items",
             SyncType.CLUB_APP_SETTINGS);

@@ -24,8 +24,7 @@ public class CoachClientsCleaner extends SyncTask {
   public ScheduleTable clientBarcodeRepository;
   public IxbeDorTable clientMedicalRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     // The same action is subscribed to all five deletions, so its call runs once per deletion that
     // completes.
     ClientDataCleanupTask clearPreloadAction = new ClientDataCleanupTask(this, singleSubscriber,
@@ -36,13 +35,13 @@ public class CoachClientsCleaner extends SyncTask {
     if (clientRepository == null) {
       throw null;
     }
-    new DeleteAllCoachClients().execute()
-        .j(clearPreloadAction, new ErrorLogger());
+    new DeleteAllCoachClients().asSingle()
+        .subscribe(clearPreloadAction, new ErrorLogger());
     if (clientPlanRepository == null) {
       throw null;
     }
-    new DeleteAllPlanInstances().execute()
-        .j(clearPreloadAction, new ErrorLogger());
+    new DeleteAllPlanInstances().asSingle()
+        .subscribe(clearPreloadAction, new ErrorLogger());
     if (clientProfileRepository == null) {
       throw null;
     }
@@ -56,7 +55,7 @@ public class CoachClientsCleaner extends SyncTask {
     if (clientMedicalRepository == null) {
       throw null;
     }
-    new IxbeDorDeleter().execute()
-        .j(clearPreloadAction, new ErrorLogger());
+    new IxbeDorDeleter().asSingle()
+        .subscribe(clearPreloadAction, new ErrorLogger());
   }
 }

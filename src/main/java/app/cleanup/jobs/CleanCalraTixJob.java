@@ -1,5 +1,6 @@
 package app.cleanup.jobs;
 
+import app.rx.ErrorLogger;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -26,8 +27,8 @@ public final class CleanCalraTixJob extends SyncTask {
     // Copied to a local so the null check and the use read the same reference.
     IxbeDorTable ixbeDorDataMapper = this.ixbeDorDataMapper;
     if (ixbeDorDataMapper != null) {
-      Single<Integer> deleteObservable = new IxbeDorDeleter().execute();
-      ViewUtils.subscribe(deleteObservable, singleSubscriber);
+      Single<Integer> deleteObservable = new IxbeDorDeleter().asSingle();
+      deleteObservable.subscribe(singleSubscriber, new ErrorLogger());
       return;
     }
     // Reports the field name for a missing injected value, then throws; the delete never runs in

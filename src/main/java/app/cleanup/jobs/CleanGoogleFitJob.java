@@ -18,9 +18,9 @@ public class CleanGoogleFitJob extends SyncTask {
     startTimeMillis = System.currentTimeMillis();
     // Turning the connection off and resetting the last-sync time to zero make the next connection
     // start from scratch.
-    CommonUtilsKt.putBooleanPreference(BaseApplication.getAppPrefs().getPrefs(),
+    CommonUtilsKt.putBooleanPreference(BaseApplication.getAppPrefs().prefs,
         "google_fit.connection_enabled", false);
-    BaseApplication.getAppPrefs().getPrefs().edit().putLong("google_fit.last_sync",
+    BaseApplication.getAppPrefs().prefs.edit().putLong("google_fit.last_sync",
         0L).apply();
     long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
     // This label is shared with the health-device job, so the two breadcrumbs can't be told apart

@@ -18,7 +18,7 @@ public class CleanHealthDeviceJob extends SyncTask {
     startTimeMillis = System.currentTimeMillis();
 
     // Removes every preference whose key starts with "device.", whatever device it belongs to.
-    UserPreferences.clearWithPrefix(BaseApplication.getAppPrefs().getPrefs(), "device.");
+    UserPreferences.clearWithPrefix(BaseApplication.getAppPrefs().prefs, "device.");
 
     long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
     String format = String.format(Locale.ENGLISH, "%s : %dms", "clean neo health connections",

@@ -22,7 +22,7 @@ public class CleanHeartRateJob extends SyncTask {
     }
     // Deletes every stored heart-rate session; errors go to the logger instead of the subscriber's
     // success path.
-    new DeleteAllSessions().execute().j(singleSubscriber,
+    new DeleteAllSessions().asSingle().subscribe(singleSubscriber,
         new ErrorLogger());
 
   }

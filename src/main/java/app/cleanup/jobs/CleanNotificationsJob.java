@@ -28,7 +28,7 @@ public class CleanNotificationsJob extends SyncTask {
     if (notificationMapper == null) {
       throw null;
     }
-    Single<Integer> deleteAll = new NotificationDeleteAll().execute();
+    Single<Integer> deleteAll = new NotificationDeleteAll().asSingle();
     // Zip waits for both sources; the combined value is discarded and only completion or error
     // reaches the task.
     Single.zip(deletePushToken, deleteAll, NullFunction2.INSTANCE)

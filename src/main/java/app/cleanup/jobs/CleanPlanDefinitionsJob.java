@@ -7,7 +7,7 @@ import rx.functions.Func1;
 import app.common.util.CommonUtilsKt;
 import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
-import app.plan.db.ElraLorTable;
+import app.plan.db.PlanTable;
 import app.plan.db.ElraLorWriter;
 import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
@@ -31,9 +31,9 @@ public class CleanPlanDefinitionsJob extends SyncTask {
     }
     // Selects only custom plans with no club, that is is_custom = 1 and club_id IS NULL.
     SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
-    builder.appendColumns("FROM", ElraLorTable.Companion.getTABLE_NAME());
-    CommonUtilsKt.configureWithInt(builder, "WHERE", ElraLorTable.Companion.getIS_CUSTOM(), 1);
-    builder.appendCondition("AND", ElraLorTable.Companion.getCLUB_ID());
+    builder.appendColumns("FROM", PlanTable.TABLE_NAME);
+    CommonUtilsKt.configureWithInt(builder, "WHERE", PlanTable.IS_CUSTOM, 1);
+    builder.appendCondition("AND", PlanTable.CLUB_ID);
     builder.whereNull();
     SqlBuilder.BuiltQuery query = builder.build();
     // The selected plans are passed on to be saved again, so the result is a save of the found
@@ -43,10 +43,10 @@ public class CleanPlanDefinitionsJob extends SyncTask {
     CommonUtilsKt.subscribeWithDefaults(subscribe, timedAction);
   }
 
-  public class PlanListFunction implements Func1<List, Object> {
+  public class PlanListFunction implements Func1<List, Single<Integer>> {
 
     @Override
-    public Object call(List plans) {
+    public Single<Integer> call(List plans) {
       // Uses the outer job's writer; if it was never injected this throws at emission time.
       return planMapper.saveAllPlans(plans);
     }

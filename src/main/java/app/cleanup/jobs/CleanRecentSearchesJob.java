@@ -1,5 +1,6 @@
 package app.cleanup.jobs;
 
+import app.rx.ErrorLogger;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -28,8 +29,8 @@ public final class CleanRecentSearchesJob extends SyncTask {
 
     RecentSearchModule dataMapper = this.dataMapper;
     if (dataMapper != null) {
-      Single<Integer> deleteObservable = new RecentSearchDeleteAll().execute();
-      ViewUtils.subscribe(deleteObservable, singleSubscriber);
+      Single<Integer> deleteObservable = new RecentSearchDeleteAll().asSingle();
+      deleteObservable.subscribe(singleSubscriber, new ErrorLogger());
       return;
     }
     // Thrown when the injected mapper is absent; nothing is deleted.

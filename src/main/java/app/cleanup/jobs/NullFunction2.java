@@ -12,7 +12,7 @@ public final class NullFunction2 implements rx.functions.Func2<Object, Integer, 
      * matters.
      */
     @Override
-    public final Object a(Object obj, Integer num) {
+    public final Object call(Object obj, Integer num) {
         return null;
     }
 }

@@ -22,8 +22,7 @@ public class PlatformPlanDefinitionsCleaner extends SyncTask {
   public ElraLorWriter elraLorDataMapper;
   public ElraLorQuery elraLorRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     ClearPreloadAction clearPreloadAction =
         new ClearPreloadAction(singleSubscriber, "clean platform plan definitions",
             SyncType.PLAN_DEFINITION);

@@ -3,7 +3,7 @@ package app.club.cache;
 import rx.Single;
 import rx.functions.Func1;
 
-import app.common.core.database.MapEntitiesFunction;
+import app.android.common.data.db.CursorToEntitiesFunction;
 import app.database.query.SqlBuilder;
 import app.common.core.database.operation.SelectDatabaseOperation;
 import app.userprofile.UserProfileManager;
@@ -46,7 +46,7 @@ public final class ClubCacheStore {
 
         SqlBuilder.BuiltQuery query = builder.build();
         Single entities = new SelectDatabaseOperation(query).asSingle()
-                .d(new MapEntitiesFunction(repository.mapper));
+                .d(new CursorToEntitiesFunction(repository.mapper));
         Single map = entities.map(new Func1() {
             @Override
             public Object call(Object obj) {

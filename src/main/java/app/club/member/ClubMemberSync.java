@@ -1,15 +1,23 @@
 package app.club.member;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
 import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
+import app.database.operation.IntTransactionOperation;
 import app.database.query.SqlBuilder;
+import app.measure.quantity.UserProfile;
 import app.member.identifier.ClubSetting;
 import app.prefs.UserPreferences;
 
 import rx.Single;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import o1.v.c.Intrinsics;
 
@@ -77,5 +85,64 @@ public final class ClubMemberSync {
             // Kept in the composite so the subscription can be cancelled together with the others.
             this.subscriptions.add(subscription);
         }
+    }
+
+    /**
+     * Stores the user's club memberships (the profile's clubMembers) in the club member table, a
+     * membership replacing the stored row of the same member id. The Single gives the rows written.
+     */
+    public final Single<Integer> syncUser(final UserProfile user) {
+        return new IntTransactionOperation() {
+            @Override
+            public int computeResult() {
+                int written = 0;
+                if (user.clubMembers == null) {
+                    return written;
+                }
+                // ClubSetting's slots, as ProfileMapper fills them: id = user id, userId = member id,
+                // timestamp = club id, parentId = super club id, name = external member id,
+                // description = own (club) member id, visible = member pro.
+                for (ClubSetting membership : user.clubMembers) {
+                    ContentValues values = new ContentValues();
+                    values.put(ClubMemberTable.userIdColumn, membership.id);
+                    values.put(ClubMemberTable.memberIdColumn, membership.userId);
+                    values.put(ClubMemberTable.clubIdColumn, membership.timestamp);
+                    values.put(ClubMemberTable.superClubIdColumn, membership.parentId);
+                    values.put(ClubMemberTable.externalMemberIdColumn, membership.name);
+                    values.put(ClubMemberTable.clubMemberIdColumn, membership.description);
+                    values.put(ClubMemberTable.memberProColumn,
+                            membership.visible == null ? null : (membership.visible ? 1 : 0));
+                    if (database.insertWithOnConflict(ClubMemberTable.tableName, null, values,
+                            SQLiteDatabase.CONFLICT_REPLACE) > 0) {
+                        written++;
+                    }
+                }
+                return written;
+            }
+        }.asSingle();
+    }
+
+    /**
+     * Removes the user's stored memberships that the profile no longer lists, so the table holds
+     * exactly the profile's clubs. The Single gives the rows removed.
+     */
+    public final Single<Integer> syncProfile(final UserProfile user) {
+        return new IntTransactionOperation() {
+            @Override
+            public int computeResult() {
+                List<String> args = new ArrayList<>();
+                args.add(String.valueOf(user.userId));
+                StringBuilder where = new StringBuilder(ClubMemberTable.userIdColumn).append(" = ?");
+                if (user.clubMembers != null && !user.clubMembers.isEmpty()) {
+                    where.append(" AND ").append(ClubMemberTable.memberIdColumn).append(" NOT IN (");
+                    for (int index = 0; index < user.clubMembers.size(); index++) {
+                        where.append(index == 0 ? "?" : ", ?");
+                        args.add(String.valueOf(user.clubMembers.get(index).userId));
+                    }
+                    where.append(")");
+                }
+                return database.delete(ClubMemberTable.tableName, where.toString(), args.toArray(new String[0]));
+            }
+        }.asSingle();
     }
 }

@@ -26,6 +26,26 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
      */
     public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public ActivateElriTecView view;
+    public CardEvents activateClientBus;
+
+    public final void onViewCreated(ActivateElriTecView view) {
+        this.view = view;
+    }
+
+    /** True until the selected client has been loaded into the card. */
+    public final boolean areElriTecCardDetailsNotLoaded() {
+        return selectedClient == null;
+    }
+
+    /** The card's left button: the client detail screen asks for the invitation to be sent. */
+    public final void onSendInvitationClicked() {
+        CardEvents.sSendInvitationClicked.onNext(null);
+    }
+
+    /** The card's right button: the client detail screen asks to activate the client by hand. */
+    public final void onActivateManuallyClicked() {
+        CardEvents.sActivateManuallyClicked.onNext(null);
+    }
 
     public interface ActivateElriTecView {
         boolean isClientActivated();
@@ -50,7 +70,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
     public final void loadSelectedClient() {
         SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;
         if (selectedElriTecQuery != null) {
-            Single<Member> selected = selectedElriTecQuery.findSelected();
+            Single<Member> selected = selectedElriTecQuery.findSelectedElriTec();
             i.d(selected, "elriTecRepository.findSelected()");
             // The schedulers are applied before subscribing so the callback runs on the scheduler
             // chosen by applySchedulers.

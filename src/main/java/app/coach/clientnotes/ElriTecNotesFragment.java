@@ -34,14 +34,14 @@ import app.res.ViewIds;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ImageRequestBuilder;
 import app.common.image.loader.ThumbnailLoader;
-import app.common.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponent;
-import app.member.note.cache.NoteDataMapper;
+import app.member.note.cache.NoteQuery;
 import app.member.note.cache.NoteRepository;
-import app.member.note.cache.op.DeleteNoteOperation;
-import app.member.note.data.MemberNoteRepository;
+import app.member.note.cache.op.MarkNoteDeleted;
+import app.member.note.entity.MemberNoteRepository;
 import app.member.note.data.NoteType;
 import app.sync4.SyncBus;
 import app.tabtip.TabTipPrefsInteractor;
@@ -122,11 +122,11 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         NotesListPresenter presenter = new NotesListPresenter();
         presenter.clientSource = applicationComponent.clientSourceProvider.get();
         NoteModel model = new NoteModel();
-        NoteRepository repository = new NoteRepository();
-        repository.memberNoteRepository = new MemberNoteRepository();
+        NoteQuery repository = new NoteQuery();
+        repository.mapper = new MemberNoteRepository();
         repository.dataSource = applicationComponent.provideNoteDataSource();
         model.repository = repository;
-        model.dataMapper = new NoteDataMapper();
+        model.memberRepository = new NoteRepository();
         model.mapper = new NoteMapper2();
         presenter.model = model;
         presenter.syncBus = new SyncBus();
@@ -393,8 +393,8 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
                         long localId = item.localId;
                         // The delete subscription goes into the presenter's subscriptions, so
                         // onPause stops it; on success ReloadNotesHandler reloads the list.
-                        presenter.subscriptions.a(ViewUtils.subscribe(
-                                ViewUtils.applySchedulers(new DeleteNoteOperation(localId).execute()),
+                        presenter.subscriptions.add(ViewUtils.subscribe(
+                                ViewUtils.applySchedulers(new MarkNoteDeleted(localId).asSingle()),
                                 new ReloadNotesHandler(presenter)));
                         break;
                     }

@@ -34,31 +34,31 @@ public class SelectedElriTecStore extends QueryHelper {
     Long l = client.userId;
     long i = l == null ? 0L : l;
     int value = (int) i;
-    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().getPrefs(),
+    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().prefs,
         "selected_coach_client.user_id", value);
 
     // Same 0 default and int truncation; the query reads this key back to find the row by _id.
     Long c = client.localMemberId;
     long b = c == null ? 0L : c;
     int value2 = (int) b;
-    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().getPrefs(),
+    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().prefs,
         "selected_coach_client.local_member_id", value2);
 
     Long pId = client.memberId;
     long pId1 = pId == null ? 0L : pId;
     int dp = (int) pId1;
-    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().getPrefs(),
+    CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().prefs,
         "selected_coach_client.member_id", dp);
 
     UserPreferences userPreferences = BaseApplication.getAppPrefs();
     String prefKey = "selected_coach_client.picture";
-    SharedPreferences prefs = userPreferences.getPrefs();
+    SharedPreferences prefs = userPreferences.prefs;
     String prefValue = client.getAvatarUrlOrDefault();
     CommonUtilsKt.putStringPreference(prefs, prefKey, prefValue);
 
     UserPreferences userPreferences1 = BaseApplication.getAppPrefs();
     String prefKey1 = "selected_coach_client.name";
-    SharedPreferences prefs1 = userPreferences1.getPrefs();
+    SharedPreferences prefs1 = userPreferences1.prefs;
     // A null first or last name appears as the text "null" in the stored name.
     String prefValue1 = client.firstName + " " + client.lastName;
     CommonUtilsKt.putStringPreference(prefs1, prefKey1, prefValue1);
@@ -66,33 +66,33 @@ public class SelectedElriTecStore extends QueryHelper {
     UserPreferences userPreferences2 = BaseApplication.getAppPrefs();
     String height = "selected_coach_client.length";
     // The height is kept under the key "length", matching the table column name.
-    userPreferences2.getPrefs().edit().putFloat(height, client.height).apply();
+    userPreferences2.prefs.edit().putFloat(height, client.height).apply();
 
     UserPreferences userPreferences3 = BaseApplication.getAppPrefs();
     String weight = "selected_coach_client.weight";
-    userPreferences3.getPrefs().edit().putFloat(weight, client.weight).apply();
+    userPreferences3.prefs.edit().putFloat(weight, client.weight).apply();
 
     UserPreferences userPreferences4 = BaseApplication.getAppPrefs();
     String birthday = "selected_coach_client.birthday";
-    SharedPreferences prefs4 = userPreferences4.getPrefs();
+    SharedPreferences prefs4 = userPreferences4.prefs;
     String dateOfBirthText = client.dateOfBirthText;
     CommonUtilsKt.putStringPreference(prefs4, birthday, dateOfBirthText);
 
     UserPreferences userPreferences5 = BaseApplication.getAppPrefs();
     String key = "selected_coach_client.is_pending";
-    SharedPreferences prefs5 = userPreferences5.getPrefs();
+    SharedPreferences prefs5 = userPreferences5.prefs;
     boolean isPending = client.isPending;
     CommonUtilsKt.putBooleanPreference(prefs5, key, isPending);
 
     UserPreferences userPreferences6 = BaseApplication.getAppPrefs();
     String key1 = "selected_coach_client.is_pro";
-    SharedPreferences prefs6 = userPreferences6.getPrefs();
+    SharedPreferences prefs6 = userPreferences6.prefs;
     boolean isPro = client.isPro;
     CommonUtilsKt.putBooleanPreference(prefs6, key1, isPro);
 
     UserPreferences userPreferences7 = BaseApplication.getAppPrefs();
     String genderKey = "selected_coach_client.gender";
-    SharedPreferences prefs7 = userPreferences7.getPrefs();
+    SharedPreferences prefs7 = userPreferences7.prefs;
     Gender gender = client.gender;
     // Without a gender the old stored value stays, since nothing is written or removed.
     if (gender != null) {

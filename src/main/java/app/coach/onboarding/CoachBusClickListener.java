@@ -19,6 +19,6 @@ public final class CoachBusClickListener implements View.OnClickListener {
             Intrinsics.m("registerNewCoachBus");
             throw null;
         }
-        TriggerSubjects.refreshSignal.subject.onNext(null);
+        TriggerSubjects.sCancelRegistration.onNext(null);
     }
 }

@@ -24,9 +24,10 @@ import app.coach.selection.listener.RegisterCoachSurveyFragment
 import app.coach.register.model.RegisterNewCoachInteractor
 import app.coach.register.model.TriggerSubjects
 import app.coach.signup.presenter.CoachSurveyPresenter
+import app.coach.signup.presenter.SwitchClubTask
 import app.coach.signup.presenter.RegisterNewCoachPresenter
-import app.android.coach.injection.activity.component.CoachActivityComponent
-import app.android.common.AppBase
+import app.di.component.AccessComponentImpl as CoachActivityComponent
+import app.base2.BaseApplication
 import app.auth.AuthType
 import app.base3.SystemUiActivity
 import ui.dialog.DialogFactory
@@ -40,7 +41,7 @@ import app.android.common.util.event.ktx.applySchedulers
 import app.android.common.util.event.ktx.hide
 import app.android.common.util.event.ktx.show
 import app.android.common.util.event.ktx.subscribeAction
-import app.android.platform.core.shared.module.injection.component.Injector
+import app.core.di.support.ComponentFactory
 import velrato.android.common.presentation.widget.viewpager.DisableableViewPager
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_coach_onboarding.*
@@ -81,7 +82,7 @@ class CoachOnboardingActivity : SystemUiActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coach_onboarding)
 
-        val component = Injector.provideComponent(this) as CoachActivityComponent
+        val component = ComponentFactory.createActivityComponent<CoachActivityComponent>(this)
         presenter = createPresenter(component)
         registerCoachPresenter = createRegisterNewCoachPresenter(component)
         dimensionConverter = component.parentComponent.getDimensionConverter()
@@ -91,7 +92,7 @@ class CoachOnboardingActivity : SystemUiActivity(),
 
         dialogFactory = component.createDialogFactory()
 
-        setSystemUI(SystemUiActivity.SystemUiType.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
         cancel_back_button.setOnClickListener(CoachBusClickListener(this))
@@ -156,7 +157,7 @@ class CoachOnboardingActivity : SystemUiActivity(),
         registerCoachPresenter.view = this
         // The freemium coach is loaded in the background at creation. showNetworkError later reads
         // freemiumCoach from this presenter, so it relies on this load having finished.
-        registerCoachPresenter.coroutineScope.launch {
+        registerCoachPresenter.scope.launch {
             registerCoachPresenter.loadFreemiumCoach()
         }
     }
@@ -164,9 +165,9 @@ class CoachOnboardingActivity : SystemUiActivity(),
     private fun createPresenter(component: CoachActivityComponent): CoachSurveyPresenter {
         return CoachSurveyPresenter().apply {
             lifecycle = component.lifecycleProvider.get()
-            httpClientProvider = component.createHttpClientProvider()
+            navigator = component.createHttpClientProvider()
             registerNewCoachBus = TriggerSubjects()
-            preferenceStore = component.createPreferenceStore()
+            analyticsInteractor = component.createPreferenceStore()
         }
     }
 
@@ -190,9 +191,9 @@ class CoachOnboardingActivity : SystemUiActivity(),
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
             syncBus = SyncBus()
             registerNewCoachBus = TriggerSubjects()
-            configProvider = component.createConfigProvider()
-            clubCoachSwitcher = component.createClubCoachSwitcher()
-            preferenceStore = component.createPreferenceStore()
+            userDetails = component.createConfigProvider()
+            switchClubCoach = component.createClubCoachSwitcher()
+            analyticsInteractor = component.createPreferenceStore()
         }
     }
 
@@ -311,17 +312,17 @@ class CoachOnboardingActivity : SystemUiActivity(),
         signup_text.alpha = 0.0f
     }
 
-    override fun getNavigator(): RegisterCoachBasicInfoPresenter.NavigatableView {
+    override fun getNavigator(): RegisterCoachBasicInfoPresenter.RegisterCoachBasicInfoView {
         return coachRegisterBasicInfo
     }
 
-    override fun getFirstNameError(): String {
+    override fun getPassword(): String {
         // The value comes from the "coach_password" intent extra. When that extra is absent, an
         // empty string is returned.
         return intent.getStringExtra("coach_password") ?: ""
     }
 
-    override fun getEmailError(): String {
+    override fun getEmail(): String {
         return intent.getStringExtra("coach_email") ?: ""
     }
 
@@ -584,15 +585,15 @@ class CoachOnboardingActivity : SystemUiActivity(),
 
                             // Before retrying registration, the auth type is switched to basic
                             // auth and the freemium coach's credentials are stored.
-                            AppBase.prefs.preferences.edit()
+                            BaseApplication.appPrefs.prefs.edit()
                                 .putString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString())
                                 .apply()
 
                             val email = freemiumCoach.email
                             val password = freemiumCoach.password
 
-                            AppBase.prefs.setEmail(email)
-                            AppBase.prefs.setPassword(password)
+                            BaseApplication.appPrefs.setEmail(email)
+                            BaseApplication.appPrefs.setPassword(password)
                             registerNewCoach()
                         }
                     }
@@ -626,7 +627,7 @@ class CoachOnboardingActivity : SystemUiActivity(),
         registerCoachPresenter.run {
             subscriptions.add(registerNewCoachBus.subscribe(TriggerSubjects.sRequestNextStep) { onNextStepRequested() })
             subscriptions.add(registerNewCoachBus.subscribe(TriggerSubjects.sCreateAccount) { onCreateAccount() })
-            subscriptions.add(syncBus.subscribe(SyncBus.syncStateSubject) { onSyncFinished() })
+            subscriptions.add(syncBus.subscribe(SyncBus.syncStateSubject, SwitchClubTask(this)))
             subscriptions.add(syncBus.subscribe(SyncBus.errorSubject) { onSyncError() })
         }
     }

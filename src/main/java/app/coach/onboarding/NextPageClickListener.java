@@ -17,7 +17,7 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CoachSurveyPresenter presenter = this.presenter.getPresenter();
-        CoachSurveyPresenter.CoachSurveyView surveyView = presenter.view;
+        CoachSurveyPresenter.SurveyView surveyView = presenter.view;
         if (surveyView == null) {
             Intrinsics.m("view");
             throw null;
@@ -34,7 +34,7 @@ public final class NextPageClickListener implements View.OnClickListener {
         } else {
             int i = presenter.currentStep;
             presenter.currentStep = i + 1;
-            CoachSurveyPresenter.CoachSurveyView stepView = presenter.view;
+            CoachSurveyPresenter.SurveyView stepView = presenter.view;
             if (stepView == null) {
                 Intrinsics.m("view");
                 throw null;

@@ -25,14 +25,14 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             return;
         }
         int i3 = 0;
-        CoachSurveyPresenter.CoachSurveyView surveyView = presenter.view;
+        CoachSurveyPresenter.SurveyView surveyView = presenter.view;
         if (surveyView == null) {
             Intrinsics.m("view");
             throw null;
         }
         // Reset the progress of every step
         for (int stepCount = surveyView.getStepCount(); i3 < stepCount; i3++) {
-            CoachSurveyPresenter.CoachSurveyView progressView = presenter.view;
+            CoachSurveyPresenter.SurveyView progressView = presenter.view;
             if (progressView == null) {
                 Intrinsics.m("view");
                 throw null;
@@ -45,7 +45,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final void onPageSelected(int i) {
         CoachSurveyPresenter presenter = this.presenter.getPresenter();
         if (i == 0) {
-            CoachSurveyPresenter.CoachSurveyView loadingView = presenter.view;
+            CoachSurveyPresenter.SurveyView loadingView = presenter.view;
             if (loadingView == null) {
                 Intrinsics.m("view");
                 throw null;
@@ -53,7 +53,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             loadingView.showLoading();
         }
         if (i == 1 && presenter.totalSteps == 0) {
-            CoachSurveyPresenter.CoachSurveyView skipView = presenter.view;
+            CoachSurveyPresenter.SurveyView skipView = presenter.view;
             if (skipView == null) {
                 Intrinsics.m("view");
                 throw null;
@@ -61,26 +61,26 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             skipView.showSkipButton();
         }
         presenter.totalSteps = i;
-        CoachSurveyPresenter.CoachSurveyView hintView = presenter.view;
+        CoachSurveyPresenter.SurveyView hintView = presenter.view;
         if (hintView == null) {
             Intrinsics.m("view");
             throw null;
         }
         hintView.showStepHint(i);
-        CoachSurveyPresenter.CoachSurveyView stepView = presenter.view;
+        CoachSurveyPresenter.SurveyView stepView = presenter.view;
         if (stepView == null) {
             Intrinsics.m("view");
             throw null;
         }
         if (i != stepView.getMaxStep()) {
-            CoachSurveyPresenter.CoachSurveyView contentView = presenter.view;
+            CoachSurveyPresenter.SurveyView contentView = presenter.view;
             if (contentView == null) {
                 Intrinsics.m("view");
                 throw null;
             }
             contentView.showStepContent();
         } else {
-            CoachSurveyPresenter.CoachSurveyView titleView = presenter.view;
+            CoachSurveyPresenter.SurveyView titleView = presenter.view;
             if (titleView == null) {
                 Intrinsics.m("view");
                 throw null;

@@ -1,5 +1,7 @@
 package app.coach.plan;
 
+import app.base2.BaseApplication;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -17,7 +19,6 @@ import app.challenges.presenter.ChallengeCardPresenter;
 import app.tabtip.TabTipPrefsInteractor;
 import app.coach.activation.presenter.ElriTecDetailPresenter;
 import app.elritec.detail.ElriTecDetailActivity;
-import app.common.CommonPrefs;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.diary.item.DiaryModifiedActivitiesData;
@@ -153,7 +154,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                     i.m("tabTipPrefsInteractor");
                     throw null;
                 }
-                com.android.tools.r8.GeneratedOutlineSupport.K0(CommonPrefs.instance, "coach.tab_tip_coach_plan_enabled", false);
+                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_plan_enabled", false);
             }
         };
         TipCard tipCard = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);
@@ -208,7 +209,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                             if (intent != null) {
                                 DiaryModifiedActivitiesData diaryModifiedActivitiesData = (DiaryModifiedActivitiesData) intent.getSerializableExtra("extra_diary_modified_data");
                                 if (diaryModifiedActivitiesData != null) {
-                                    elriTecPlanPresenter.showRedirect(new CalendarWidget.DiaryDataUpdate(diaryModifiedActivitiesData, false));
+                                    elriTecPlanPresenter.showRedirect(new CalendarWidget.RedirectData(diaryModifiedActivitiesData, false));
                                     return;
                                 }
                                 return;

@@ -48,4 +48,29 @@ public interface ResourceResolver {
     String getPluralWithArgs(int stringResId, int quantity, int formatArgs, Object values);
 
     Resources getResources();
+
+    /** The plural text for the quantity, unformatted. */
+    default String getQuantityString(int pluralResId, int quantity) {
+        return getResources().getQuantityString(pluralResId, quantity);
+    }
+
+    /** The plural text for the quantity, formatted with the given arguments. */
+    default String getQuantityString(int pluralResId, int quantity, Object... formatArgs) {
+        return getResources().getQuantityString(pluralResId, quantity, formatArgs);
+    }
+
+    /** The same as getFormattedStringWithArg. */
+    default String getFormattedSingle(int stringResId, String argument) {
+        return getFormattedStringWithArg(stringResId, argument);
+    }
+
+    /** The same as getFormattedStringWithLong. */
+    default String getFormattedLong(int stringResId, long value) {
+        return getFormattedStringWithLong(stringResId, value);
+    }
+
+    /** The same as getFormattedStringWithInt. */
+    default String getFormattedNumber(int stringResId, int value) {
+        return getFormattedStringWithInt(stringResId, value);
+    }
 }

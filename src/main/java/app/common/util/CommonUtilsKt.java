@@ -18,14 +18,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
 
 import markup.parse.tree.Node;
 
 import rx.Observable;
 import rx.Scheduler;
 import rx.Single;
+import rx.SingleSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.internal.operators.SingleToObservable;
 import rx.internal.util.ScalarSynchronousObservable;
@@ -34,7 +35,7 @@ import velrato.android.virtuagym.presentation.screen.schedule.detail.view.Schedu
 
 import app.units.Timestamp;
 import app.database.SqlUtils;
-import app.client.common.core.sync.ui.view.ViewUtils;
+import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
 import app.database.operation.BuiltQueryOperation;
 import app.rx.ErrorLogger;
@@ -45,9 +46,10 @@ import app.common.image.loader.ImageRequestBuilder;
 import app.common.image.loader.ImageQuality;
 import app.db.lorvatra.ScheduleRepository;
 import app.medical.info.MedicalInfoRepository;
-import com.format.json.stream.JsonStreamWriter;
-import app.client.feature.health.model.medical.info.MedicalInfoType;
-import support.common.util.CollectionUtils;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import app.medicalinfo.mapper.MedicalInfoType;
+import v2.a.k.CollectionUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -57,9 +59,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.reflect.jvm.internal.impl.metadata.TypeProto;
-import kotlin.reflect.jvm.internal.impl.metadata.flags.Flags;
-import kotlin.reflect.jvm.internal.impl.types.model.TypeDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.service.client.metrics.data.ValueStore;
@@ -137,7 +139,8 @@ public class CommonUtilsKt
 
     public static String appendExceptionLabel(RecyclerView $this$exceptionLabel, StringBuilder sb)
     {
-        sb.append($this$exceptionLabel.exceptionLabel());
+        // RecyclerView's own exceptionLabel() is package-private; this builds the same label.
+        sb.append(" " + $this$exceptionLabel + ", adapter:" + $this$exceptionLabel.getAdapter() + ", layout:" + $this$exceptionLabel.getLayoutManager() + ", context:" + $this$exceptionLabel.getContext());
         return sb.toString();
     }
 
@@ -553,7 +556,7 @@ public class CommonUtilsKt
         return new StringBuilder();
     }
 
-    public static boolean getBooleanFromResult(Flags.BooleanFlag result, int key, String paramName)
+    public static boolean getBooleanFromResult(Flags.BooleanFlagField result, int key, String paramName)
     {
         Boolean value = result.get(key);
         Intrinsics.checkNotNull(value, paramName);
@@ -647,13 +650,13 @@ public class CommonUtilsKt
     /**
      * Only the receiver is null-checked; the new action is built from pa and value.
      */
-    public static TimedAction createKeyedPair(Scheduler $this$to, String key, Scheduler pa, String value)
+    public static TimedAction createKeyedPair(SingleSubscriber $this$to, String key, SingleSubscriber pa, String value)
     {
         Intrinsics.checkNotNullParameter($this$to, key);
         return new TimedAction<>(pa, value);
     }
 
-    public static StringBuilder newBuilderWithHandle(String prefix, TypeDescriptor events, String suffix)
+    public static StringBuilder newBuilderWithHandle(String prefix, KotlinTypeMarker events, String suffix)
     {
         return (new StringBuilder()).append(prefix).append(events).append(suffix);
     }
@@ -685,10 +688,10 @@ public class CommonUtilsKt
      * Writes the name and opens the array but does not close it; the caller must iterate, write
      * the elements and end the array.
      */
-    public static Iterator iteratorAfterFilter(JsonStreamWriter $this$filteredIf, String label, List list)
+    public static Iterator iteratorAfterFilter(JsonGenerator $this$filteredIf, String label, List list) throws IOException
     {
-        $this$filteredIf.name(label);
-        $this$filteredIf.beginArray();
+        $this$filteredIf.writeFieldName(label);
+        $this$filteredIf.writeStartArray();
         return list.iterator();
     }
 
@@ -701,9 +704,9 @@ public class CommonUtilsKt
      * Builds a new proto from the receiver and merges other into it, so fields set in other take
      * effect in the result.
      */
-    public static TypeProto mergeAndBuild(TypeProto $this$mergeAndBuild, TypeProto other)
+    public static ProtoBuf.Type mergeAndBuild(ProtoBuf.Type $this$mergeAndBuild, ProtoBuf.Type other)
     {
-        TypeProto.Builder builder = TypeProto.newBuilder($this$mergeAndBuild);
+        ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder($this$mergeAndBuild);
         builder.mergeFrom(other);
         return builder.build();
     }
@@ -757,7 +760,7 @@ public class CommonUtilsKt
     public static Single buildFromConfig(SqlBuilder.BuiltQuery query)
     {
         BuiltQueryOperation builder = new BuiltQueryOperation(query);
-        return builder.execute();
+        return builder.asSingle();
     }
 
     public static String formatFourParts(int capacity, String a, String b, String c)
@@ -773,7 +776,7 @@ public class CommonUtilsKt
     {
         $this$buildWith.limit(limit);
         SqlBuilder.BuiltQuery query = $this$buildWith.build();
-        return repository.observeFirst(query);
+        return repository.observeFirst(query).toSingle();
     }
 
     public static String formatFiveStrings(int capacity, String a, String b, String c, String d)

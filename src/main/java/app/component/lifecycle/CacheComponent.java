@@ -13,7 +13,7 @@ import activity.calories.ActivityCalorieCalculator;
 import activity.calories.ActivityInfoLoader;
 import app.userprofile.UserProfileManager;
 import app.di.component2.AppGraph;
-import app.resource.ResourceRetriever;
+import app.common.di.ResourceResolver;
 import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import app.units.WeightUnit;
@@ -87,7 +87,7 @@ public final class CacheComponent {
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
-        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceRetriever;
         userProfileManager.weightConverter = new WeightUnitConverter();

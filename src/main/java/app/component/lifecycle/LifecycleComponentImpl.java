@@ -9,7 +9,7 @@ import app.club.mapper.ClubFeatureFlags;
 import app.di.component2.AppGraph;
 import app.di.module.ActivityLifecycleProvider;
 import app.di.module.ActivityModule;
-import app.resource.ResourceRetriever;
+import app.common.di.ResourceResolver;
 import app.units2.WeightUnitConverter;
 
 import p0.i.a.e.m.l.t0;
@@ -52,7 +52,7 @@ public final class LifecycleComponentImpl implements
         Context context = contextComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
-        ResourceRetriever resourceRetriever = contextComponent.getDatabaseSettings();
+        ResourceResolver resourceRetriever = contextComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceRetriever;
         userProfileManager.weightConverter = new WeightUnitConverter();

@@ -17,7 +17,7 @@ import app.core.view.ViewUtils;
 import app.di.component2.AppGraph;
 import app.di.module.ViewContextModule;
 import app.common.image.loader.ThumbnailLoader;
-import app.resource.ResourceRetriever;
+import app.common.di.ResourceResolver;
 import app.shortcut.ShortcutPrefetcher;
 import ui.dialog.DialogFactory;
 import app.units.DistanceUnit;
@@ -50,7 +50,7 @@ public final class ResourceComponentImpl implements
      */
     public final DurationFormatter provideDurationFormatter() {
         DurationFormatter durationFormatter = new DurationFormatter();
-        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         durationFormatter.resourceRetriever = resourceRetriever;
         return durationFormatter;
@@ -69,7 +69,7 @@ public final class ResourceComponentImpl implements
         AssetManager assetManager = appComponent.getAssetManager();
         t0.o(assetManager, "Cannot return null from a non-@Nullable component method");
         audioPlayer.assetManager = assetManager;
-        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         audioPlayer.resourceRetriever = resourceRetriever;
         // The activity comes from the view module, so this player is tied to that view's activity.
@@ -120,7 +120,7 @@ public final class ResourceComponentImpl implements
         AccentColor accentColor = appComponent.getDatabaseSettings2();
         t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
         dialogFactory.accentColor = accentColor;
-        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         dialogFactory.resourceRetriever = resourceRetriever;
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
@@ -175,7 +175,7 @@ public final class ResourceComponentImpl implements
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
-        ResourceRetriever resourceRetriever = appComponent.getDatabaseSettings();
+        ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceRetriever;
         userProfileManager.weightConverter = new WeightUnitConverter();

@@ -14,11 +14,16 @@ abstract class BaseItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         setHasStableIds(true)
     }
 
-    protected var items: List<ListItem> = ArrayList()
+    /**
+     * Screens add, move and remove rows in place and then notify the adapter.
+     */
+    var items: MutableList<ListItem> = ArrayList()
         private set
 
     fun setItems(items: List<ListItem>) {
-        this.items = items
+        // A caller's mutable list is kept as is (later changes to it show after a notify);
+        // any other list is copied so that rows can still be added and removed.
+        this.items = if (items is ArrayList<ListItem>) items else ArrayList(items)
         // A full refresh with no diffing; every visible row is rebound.
         notifyDataSetChanged()
     }

@@ -747,6 +747,11 @@ public final class ViewUtils {
     }
 
     /** Subscribes on the io scheduler and ignores the value; errors are logged. */
+    /** Subscribes with a Java action for the result; errors are logged. */
+    public static <T> Subscription subscribeToResult(Single<T> single, Action1<? super T> onSuccess) {
+        return single.subscribe(onSuccess, LOG_ERROR);
+    }
+
     public static <T> Subscription subscribeInBackground(Single<T> single) {
         return single.subscribeOn(Schedulers.io()).subscribe(ViewUtils.<T>noop(), LOG_ERROR);
     }
@@ -843,5 +848,160 @@ public final class ViewUtils {
 
     public static <T> Observable<T> mergeObservables(List<? extends Observable<? extends T>> observables) {
         return Observable.merge(observables);
+    }
+
+    // ---- edge-to-edge layout: system bar insets, toolbars over scrolling content ----
+
+    private static final int TOOLBAR_ELEVATION_DP = 4;
+
+    /** Pads the view's top by the status bar height, so its content starts below the bar. */
+    public static void applyStatusBarPadding(View view) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(view.getContext()),
+                view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /** The toolbars of the edge-to-edge screens sit under the status bar. */
+    public static void applyStatusBarInset(View toolbar) {
+        applyStatusBarPadding(toolbar);
+    }
+
+    public static void setupToolbar(View toolbar) {
+        applyStatusBarPadding(toolbar);
+    }
+
+    public static void applyToolbarStyle(View toolbar) {
+        applyStatusBarPadding(toolbar);
+    }
+
+    public static void styleToolbar(View toolbar) {
+        applyStatusBarPadding(toolbar);
+    }
+
+    public static void adjustToolbar(View toolbar) {
+        applyStatusBarPadding(toolbar);
+    }
+
+    /** Pads the view's bottom by the navigation bar height; a scrolling view keeps drawing there. */
+    public static void applyNavigationBarPadding(View view) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                view.getPaddingBottom() + getNavigationBarHeight(view.getContext()));
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).setClipToPadding(false);
+        }
+    }
+
+    public static void applyBottomInsets(View view) {
+        applyNavigationBarPadding(view);
+    }
+
+    public static void applyInsetPadding(View view) {
+        applyNavigationBarPadding(view);
+    }
+
+    public static void setupList(View list) {
+        applyNavigationBarPadding(list);
+    }
+
+    public static void setupRecyclerView(View list) {
+        applyNavigationBarPadding(list);
+    }
+
+    /** Moves the view down by the status bar height. */
+    public static void applyTopInsetMargin(View view) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.topMargin += getStatusBarHeight(view.getContext());
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Moves the view up by the navigation bar height. */
+    public static void applyBottomInsetMargin(View view) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.bottomMargin += getNavigationBarHeight(view.getContext());
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Raises the toolbar above the content below it. */
+    public static void elevate(View toolbar) {
+        toolbar.setElevation(dpToPx(TOOLBAR_ELEVATION_DP, toolbar.getContext()));
+    }
+
+    private static void elevateWhen(View toolbar, boolean scrolled) {
+        toolbar.setElevation(scrolled ? dpToPx(TOOLBAR_ELEVATION_DP, toolbar.getContext()) : 0f);
+    }
+
+    /** The toolbar casts a shadow while the scrolling view is scrolled away from its top. */
+    public static void attachToolbarScroll(View scrollingView, final View toolbar) {
+        if (scrollingView instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) scrollingView).addOnScrollListener(
+                    new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+                        @Override
+                        public void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+                            elevateWhen(toolbar, recyclerView.canScrollVertically(-1));
+                        }
+                    });
+        } else {
+            final View view = scrollingView;
+            view.getViewTreeObserver().addOnScrollChangedListener(() -> elevateWhen(toolbar, view.getScrollY() > 0));
+        }
+    }
+
+    public static void attachToolbar(View scrollingView, View toolbar) {
+        attachToolbarScroll(scrollingView, toolbar);
+    }
+
+    public static void bindToolbarElevation(View scrollingView, View toolbar) {
+        attachToolbarScroll(scrollingView, toolbar);
+    }
+
+    public static void bindToolbarScroll(View scrollingView, View toolbar) {
+        attachToolbarScroll(scrollingView, toolbar);
+    }
+
+    public static void setScrollBehavior(View scrollingView, View toolbar) {
+        attachToolbarScroll(scrollingView, toolbar);
+    }
+
+    public static void setupListScroll(View list, View toolbar) {
+        attachToolbarScroll(list, toolbar);
+    }
+
+    /**
+     * Starts the scrolling content below the toolbar laid over it: once the toolbar is measured, the
+     * view's top padding grows by the toolbar's height and the content scrolls under the toolbar.
+     */
+    public static void addToolbarOffset(final View scrollingView, final View toolbar) {
+        final int initialTop = scrollingView.getPaddingTop();
+        if (scrollingView instanceof ViewGroup) {
+            ((ViewGroup) scrollingView).setClipToPadding(false);
+        }
+        toolbar.post(() -> scrollingView.setPadding(scrollingView.getPaddingLeft(), initialTop + toolbar.getHeight(),
+                scrollingView.getPaddingRight(), scrollingView.getPaddingBottom()));
+    }
+
+    public static void setupListInsets(View list, View toolbar) {
+        addToolbarOffset(list, toolbar);
+    }
+
+    /** A grid under a toolbar: it starts below the toolbar, which casts a shadow once scrolled. */
+    public static void setupGrid(View grid, View toolbar) {
+        addToolbarOffset(grid, toolbar);
+        attachToolbarScroll(grid, toolbar);
+    }
+
+    /** Gives the view the theme's borderless ripple as its touch feedback. */
+    public static void makeRipple(View view) {
+        TypedValue outValue = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
+        view.setBackgroundResource(outValue.resourceId);
+        view.setClickable(true);
+    }
+
+    /** Fills the button's background with the colour. */
+    public static void setButtonColor(View button, int color) {
+        button.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
     }
 }

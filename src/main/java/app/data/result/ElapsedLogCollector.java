@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.account.data.CursorUtils;
 import rx.functions.FuncN;
-import util.collections.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 import app.club.mapper.Club;
 import app.club.mapper.ClubMapper;
@@ -60,7 +60,7 @@ public class ClubQuery {
 
     public Single<Club> getCurrentClub() {
         // Looks up the club whose id the application currently holds.
-        return getClubById(BaseApplication.getClubId());
+        return getClubById(BaseApplication.appPrefs.getPrimaryClubId());
     }
 
     /**
@@ -70,8 +70,8 @@ public class ClubQuery {
      */
     public final Single<List<Club>> toClubList(SqlBuilder.BuiltQuery query) {
         // Each emitted cursor is turned into a list of clubs by clubMapper.
-        return CommonUtilsKt.buildFromConfig(query).d(
-            new CursorMapper<>(clubMapper)
+        return CommonUtilsKt.buildFromConfig(query).map(
+            new CursorListMapper<>(clubMapper)
         );
     }
 }

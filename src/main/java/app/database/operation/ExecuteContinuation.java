@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import o1.v.c.Intrinsics;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "velrato.android.common.data.db.operation.AsyncDatabaseOperation$execute$2", f = "AsyncDatabaseOperation.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public CoroutineScope scope;
   public final DatabaseOperation operation;
 

@@ -43,7 +43,7 @@ class DatePagerAdapter(
         val dateTimestamp = getTimestampForPosition(position)
         val fragment = DatePickerFragment()
         val args = Bundle().apply {
-            putLong("extra_selected_date", dateTimestamp.toMillis())
+            putLong("extra_selected_date", dateTimestamp.millis)
             putSerializable("extra_setup", setup)
         }
         fragment.arguments = args

@@ -6,7 +6,7 @@ import rx.functions.Func1;
 import app.common.util.CommonUtilsKt;
 import app.lorvatra.LorvaTraEntry;
 import app.lorvatra.LorvaTraMapper;
-import com.app.client.database.query.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 
@@ -21,12 +21,12 @@ public class ScheduleRepository extends CursorQuery {
 
     public final Observable<LorvaTraEntry> observeFirst(SqlBuilder.BuiltQuery config) {
         // Maps the built query's cursor to entries, then keeps only the first.
-        return CommonUtilsKt.buildFromConfig(config).map(new CursorMapper<>(dataSource)).map(new Func1<List<LorvaTraEntry>, LorvaTraEntry>() {
+        return CommonUtilsKt.buildFromConfig(config).map(new CursorListMapper<>(dataSource)).map(new Func1<List<LorvaTraEntry>, LorvaTraEntry>() {
             @Override
             public LorvaTraEntry call(List<LorvaTraEntry> schedules) {
                 // Emits null rather than failing when the query finds no rows.
                 return schedules.isEmpty() ? null : schedules.get(0);
             }
-        });
+        }).toObservable();
     }
 }

@@ -36,7 +36,6 @@ import app.database.syvevio.SyveVioDefTable;
 import app.database.club.ClubColumns;
 import app.database.club.CountHolder;
 import app.database.entity.CheckInBarcodeTable;
-import app.db.activity.ActivityTable;
 import app.db.clubgoal.ClubGoalTable;
 import app.db.clubgoal.LastSyncPrefs;
 import app.db.club.ClubSubscribedContentTable;
@@ -99,7 +98,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
         tables.add(new ActivityInstructionsTable());
         tables.add(new ActivityColumns());
         tables.add(new ActivityHeartRateTable());
-        tables.add(new ActivityTable());
+        tables.add(new activity.db.ActivityColumns());
 
         tables.add(new BannerTable());
         tables.add(new SyveVioDefTable());
@@ -255,12 +254,12 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     // name.
                     dropTable(db, "planactinst");
 
-                    dropIndexes(db, ActivityTable.Companion.getTABLE_NAME());
-                    executeSafely(db, ActivityTable.Companion.getCREATE_INDEX_PLAN_INSTANCE_ID());
-                    executeSafely(db, ActivityTable.Companion.getCREATE_INDEX_TIMESTAMP());
-                    executeSafely(db, ActivityTable.Companion.getCREATE_INDEX_DELETED());
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_INSTANCE_ID() + " integer");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getNOTE() + " text");
+                    dropIndexes(db, activity.db.ActivityColumns.TABLE_NAME);
+                    executeSafely(db, activity.db.ActivityColumns.CREATE_INDEX_PLAN_INSTANCE_ID);
+                    executeSafely(db, activity.db.ActivityColumns.CREATE_INDEX_TIMESTAMP);
+                    executeSafely(db, activity.db.ActivityColumns.CREATE_INDEX_DELETED);
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.PLAN_INSTANCE_ID + " integer");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.NOTE + " text");
                     break;
                 case 29:
                     executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column " + "timestamp" + " integer");
@@ -272,7 +271,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.TIMEZONE + " text");
                     // Clearing the club last-sync makes the next sync fetch clubs in full, so the
                     // new timezone column gets filled for existing rows.
-                    BaseApplication.instance.deleteLastSync(ClubColumns.TABLE_NAME);
+                    BaseApplication.instance.removeLastSync(ClubColumns.TABLE_NAME);
                     break;
                 case 32:
                     final long LAST_FIX_OF_ACTIVITY_MODIFIED = 1394806823000L;
@@ -329,7 +328,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     syveVioDefTable.onCreate(db);
                     break;
                 case 41:
-                    BaseApplication.instance.deleteLastSync(PlanTable.TABLE_NAME);
+                    BaseApplication.instance.removeLastSync(PlanTable.TABLE_NAME);
                     executeSafely(db, "alter table " + PlanTable.TABLE_NAME + " add column " + PlanTable.CLUB_ID + " integer");
                     createIndexAutoNamed(db, PlanTable.TABLE_NAME, PlanTable.CLUB_ID);
                     break;
@@ -381,7 +380,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     break;
                 case 49:
                     executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.PARENT_CLUB_ID + " INTEGER");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getORIGIN() + " TEXT");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.ORIGIN + " TEXT");
                     BaseApplication.instance.putLastSyncLong(ClubColumns.TABLE_NAME, 0L);
                     BaseApplication.instance.putLastSyncLong(NavigationItemMigration.TABLE_NAME, 0L);
                     break;
@@ -430,8 +429,8 @@ public class AppDatabaseHelper extends DatabaseHelper {
 
                     break;
                 case 65:
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getCUSTOM_NAME() + " TEXT");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getCUSTOM_THUMBNAIL() + " TEXT");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.CUSTOM_NAME + " TEXT");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.CUSTOM_THUMBNAIL + " TEXT");
 
                     break;
                 case 66:
@@ -467,7 +466,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     AchievementInstanceTable2 achievementInstanceTable = new AchievementInstanceTable2();
                     achievementInstanceTable.onCreate(db);
 
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getACHIEVEMENT_DATA() + " TEXT");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.ACHIEVEMENT_DATA + " TEXT");
                     executeSafely(db, "alter table " + ClubColumns.TABLE_NAME + " add column " + ClubColumns.ACHIEVEMENTS_CONFIG + " TEXT");
                     break;
                 case 70:
@@ -479,8 +478,8 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     PlanTable planTable = new PlanTable();
                     planTable.onCreate(db);
 
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_ID() + " INTEGER");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_LOCAL_ID() + " INTEGER");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.PLAN_DEFINITION_ID + " INTEGER");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.PLAN_DEFINITION_LOCAL_ID + " INTEGER");
                     executeSafely(db, ActivityColumns.CREATE_INDEX_STATEMENT);
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.PLAN_DEFINITION);
                     app.db.clubgoal.LastSyncPrefs.clearLastSync(app.sync4.SyncType.PLAN_DEFINITION_MINE);
@@ -496,8 +495,8 @@ public class AppDatabaseHelper extends DatabaseHelper {
                         PlanTable planTable1 = new PlanTable();
                         planTable1.onCreate(db);
 
-                        executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_ID() + " INTEGER");
-                        executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLAN_DEFINITION_LOCAL_ID() + " INTEGER");
+                        executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.PLAN_DEFINITION_ID + " INTEGER");
+                        executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.PLAN_DEFINITION_LOCAL_ID + " INTEGER");
                         executeSafely(db, ActivityColumns.CREATE_INDEX_STATEMENT);
                         LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION);
                         LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION_MINE);
@@ -532,21 +531,21 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     }
                     break;
                 case 72:
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getUSER_ID() + " INTEGER");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getPLANNED_DATE() + " INTEGER");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getDONE_DATE() + " INTEGER");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.USER_ID + " INTEGER");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.PLANNED_DATE + " INTEGER");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.DONE_DATE + " INTEGER");
                     executeSafely(db, "alter table " + SyveVioTable.Companion.getTABLE_NAME() + " add column " + SyveVioTable.Companion.getUSER_ID_COLUMN() + " INTEGER");
                     // Only activities with a remote id are given the current user id. Local-only
                     // activities keep a null user id. Every body metric row gets the current user
                     // id.
-                    executeSafely(db, "UPDATE " + ActivityTable.Companion.getTABLE_NAME() + " SET " + ActivityTable.Companion.getUSER_ID() + " = " + BaseApplication.appPrefs.getUserId() + " WHERE " + ActivityTable.Companion.getREMOTE_ID() + " IS NOT NULL");
+                    executeSafely(db, "UPDATE " + activity.db.ActivityColumns.TABLE_NAME + " SET " + activity.db.ActivityColumns.USER_ID + " = " + BaseApplication.appPrefs.getUserId() + " WHERE " + activity.db.ActivityColumns.REMOTE_ID + " IS NOT NULL");
                     executeSafely(db, "UPDATE " + SyveVioTable.Companion.getTABLE_NAME() + " SET " + SyveVioTable.Companion.getUSER_ID_COLUMN() + " = " + BaseApplication.appPrefs.getUserId());
 
                     if (!hasCoachingFeatures()) {
                         // executeAll throws on the first failing index statement, which ends the
                         // whole upgrade transaction. These statements must succeed, unlike the
                         // executeSafely calls.
-                        executeAll(db, ActivityTable.Companion.getINDEX_STATEMENTS());
+                        executeAll(db, activity.db.ActivityColumns.INDEX_STATEMENTS);
                         executeAll(db, SyveVioTable.Companion.getCREATE_METRIC_INDEX_SQL(), SyveVioTable.Companion.getCREATE_TYPE_INDEX_SQL(), SyveVioTable.Companion.getCREATE_USER_INDEX_SQL());
 
                         BribeRioTable bribeRioTable = new BribeRioTable();
@@ -571,11 +570,11 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     break;
                 }
                 case 76:
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getREST_PERIOD_AFTER_EXERCISE() + " INTEGER NOT NULL DEFAULT 0");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getDURATION_PER_SET() + " TEXT");
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getREPS_PER_SET() + " TEXT");
-                    executeSafely(db, " UPDATE "+ ActivityTable.Companion.getTABLE_NAME() +" SET "+ ActivityTable.Companion.getREPS_PER_SET() +" = "+ActivityTable.Companion.getREPS()+
-                        " || " +ActivityTable.Companion.getREPS()+" || " +ActivityTable.Companion.getREPS()+" || " +ActivityTable.Companion.getREPS()+" || " +ActivityTable.Companion.getREPS()+" WHERE " +ActivityTable.Companion.getREPS()+""+
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.REST_PERIOD_AFTER_EXERCISE + " INTEGER NOT NULL DEFAULT 0");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.DURATION_PER_SET + " TEXT");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.REPS_PER_SET + " TEXT");
+                    executeSafely(db, " UPDATE "+ activity.db.ActivityColumns.TABLE_NAME +" SET "+ activity.db.ActivityColumns.REPS_PER_SET +" = "+activity.db.ActivityColumns.REPS+
+                        " || " +activity.db.ActivityColumns.REPS+" || " +activity.db.ActivityColumns.REPS+" || " +activity.db.ActivityColumns.REPS+" || " +activity.db.ActivityColumns.REPS+" WHERE " +activity.db.ActivityColumns.REPS+""+
                         " IS NOT NULL");
                     executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.REST_PERIOD_AFTER_EXERCISE + " INTEGER NOT NULL DEFAULT 0");
                     executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.DURATION_PER_SET + " TEXT");
@@ -590,7 +589,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     RentaTorMigration rentaTorMigration1 = new RentaTorMigration();
                     rentaTorMigration1.onCreate(db);
 
-                    executeSafely(db, "alter table " + ActivityTable.Companion.getTABLE_NAME() + " add column " + ActivityTable.Companion.getIS_COMPLETED() + " INTEGER NOT NULL DEFAULT 0");
+                    executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.IS_COMPLETED + " INTEGER NOT NULL DEFAULT 0");
                     break;
                 case 79: {
                     dropTable(db, "velnoro");
@@ -756,8 +755,8 @@ public class AppDatabaseHelper extends DatabaseHelper {
             // recreate below.
             db.execSQL("drop table if exists " + PlanTable.TABLE_NAME);
             db.execSQL("drop table if exists " + ActivityColumns.TABLE_NAME);
-            db.execSQL("drop table if exists " + ActivityInstructionsTable.Companion.getTABLE_INSTRUCTIONS());
-            db.execSQL("drop table if exists " + ActivityTable.TABLE_NAME);
+            db.execSQL("drop table if exists " + ActivityInstructionsTable.TABLE_INSTRUCTIONS);
+            db.execSQL("drop table if exists " + activity.db.ActivityColumns.TABLE_NAME);
             db.execSQL("drop table if exists " + SyveVioTable.Companion.getTABLE_NAME());
 
             shouldCallOnCreate = true;

@@ -2,9 +2,9 @@ package app.devices.neohealthpulse;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import app.platform.common.core.log.Logger;
+import app.account.data.CursorUtils;
 import app.rx.ErrorLogger;
-import app.feedback.dialog.textres.TextResDialog;
+import app.ui.dialog3.ConfirmDialog;
 import app.ble.gatt.BluetoothController;
 import app.ble.gatt.ConnectionParams;
 import app.ble.gatt.GattConnection;
@@ -65,8 +65,8 @@ public class HeartRateController {
           bleClient.connect(params, callbacks);
         } else {
           HeartRatePresenter presenter = ((DeviceHolder) view).presenter;
-          TextResDialog dialog = presenter.dialogFactory.createMessageDialog(R.string.info, R.string.bluetooth_enabling_failed);
-          dialog.buttonListener = new BluetoothSettingsDialogListener(presenter);
+          ConfirmDialog dialog = presenter.resourceProvider.createPromptDialog(R.string.info, R.string.bluetooth_enabling_failed);
+          dialog.listener = new BluetoothSettingsDialogListener(presenter);
           // A failure to show the dialog is swallowed so the callback does not end in an error.
           try {
             dialog.show();
@@ -77,7 +77,7 @@ public class HeartRateController {
       }
     };
 
-    Subscription subscription = scanner.requestEnable().observeOn(d3.s.b.a.a()).subscribe(onBluetoothEnabled, new ErrorLogger());
+    Subscription subscription = scanner.enableBluetooth().observeOn(d3.s.b.a.a()).subscribe(onBluetoothEnabled, new ErrorLogger());
     // Kept in the composite so the request can be cancelled together with the other subscriptions.
     subscriptions.add(subscription);
   }
@@ -92,7 +92,7 @@ public class HeartRateController {
       rx.functions.Action1<Integer> action = new rx.functions.Action1<Integer>() {
 
         @Override public void call(Integer integer) {
-          HeartRateEvents.CONNECTING.signal.emit(null);
+          HeartRateEvents.sensorConnecting.onNext(null);
         }
       };
 
@@ -112,7 +112,7 @@ public class HeartRateController {
             reconnectSubscription = null;
           }
 
-          HeartRateEvents.CONNECTED.signal.emit(null);
+          HeartRateEvents.sensorConnected.onNext(null);
         }
       };
 
@@ -157,14 +157,14 @@ public class HeartRateController {
             format = BluetoothGattCharacteristic.FORMAT_UINT8;
           }
           final int heartRate = bluetoothGattCharacteristic.getIntValue(format, 1);
-          Logger.logBreadcrumb("ZallaFenPulseHeartRateController : BPM : " + heartRate);
+          CursorUtils.logBreadcrumb("ZallaFenPulseHeartRateController : BPM : " + heartRate);
           DeviceHolder holder = (DeviceHolder) view;
           HeartRatePresenter presenter = holder.presenter;
           // The first reading starts monitoring, so no separate start step is needed.
           if (!presenter.isMonitoring) {
-            HeartRatePresenter.startMonitoring(presenter);
+            HeartRatePresenter.onHeartRateSensorReady(presenter);
           }
-          HeartRatePresenter.showHeartRate(holder.presenter, heartRate);
+          HeartRatePresenter.onHeartRateReceived(holder.presenter, heartRate);
         }
       };
 

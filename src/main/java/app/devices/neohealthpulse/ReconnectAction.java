@@ -1,6 +1,6 @@
 package app.devices.neohealthpulse;
 
-import app.platform.common.core.log.Logger;
+import app.account.data.CursorUtils;
 
 /**
  * Runs on each reconnect tick; waits while an attempt is running, but forces a new one after
@@ -25,10 +25,10 @@ public class ReconnectAction implements rx.functions.Action1<Long> {
   public void call(Long tick) {
     if (controller.connecting && retryCount < maxRetries) {
       // a connection attempt is still running -> wait, up to maxRetries ticks
-      Logger.logBreadcrumb("HeartRateController : reconnect : already connecting : " + retryCount);
+      CursorUtils.logBreadcrumb("HeartRateController : reconnect : already connecting : " + retryCount);
       retryCount++;
     } else {
-      Logger.logBreadcrumb("HeartRateController : reconnect : start");
+      CursorUtils.logBreadcrumb("HeartRateController : reconnect : start");
       // start a new connection attempt
       retryCount = 0;
       controller.connect();

@@ -92,7 +92,7 @@ import app.fit.signin.GoogleFitActivityInteractor;
 import app.fit.signin.GoogleFitClient;
 import app.ixbedor.model.IxbeDorMapper;
 import app.elritec.mapper.ElriTecMapper;
-import app.android.coach.member.mapper.coach.medical.MedicalInfoMapper;
+import app.medicalinfo.mapper.MedicalInfoMapper;
 import app.android.coach.member.mapper.coach.note.MemberNoteMapper;
 import app.lorvatra.LorvaTraMapper;
 import app.android.coach.member.mapper.googlefit.activity.GoogleFitActivityMapper;

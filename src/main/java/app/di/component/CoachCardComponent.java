@@ -11,7 +11,7 @@ import app.units.SpeedUnit;
 import app.units.WeightUnit;
 import app.di.component2.AppGraph;
 import app.di.module.ViewContextModule;
-import app.core.common.ui.settings.DatabaseSettings;
+import app.common.di.ResourceResolver;
 import app.habit.di.component.HabitModule;
 import app.habit.goals.HabitDefaults;
 import app.habit.goals.HabitInteractor;
@@ -36,10 +36,10 @@ public final class CoachCardComponent implements HabitModule {
     public final AppGraph appComponent;
 
     /**
-     * Private; the arguments are stored unchecked and the parent graph must return non-null from
+     * Built by AchievementsComponentFactory; the arguments are stored unchecked and the parent graph must return non-null from
      * each getter used.
      */
-    private CoachCardComponent(ViewContextModule module, SettingsModule parentModule, AppGraph appComponent) {
+    public CoachCardComponent(ViewContextModule module, SettingsModule parentModule, AppGraph appComponent) {
         this.appComponent = appComponent;
         this.module = module;
         this.parentModule = parentModule;
@@ -97,7 +97,7 @@ public final class CoachCardComponent implements HabitModule {
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         userProfileManager.databaseSettings = databaseSettings;
         userProfileManager.weightUnitConverter = new WeightUnitConverter();

@@ -61,7 +61,7 @@ import app.social.stream.RentaTorMapper;
 import app.profile.member.UserSummaryMapper;
 import app.feed.video.VideoMessageMapper;
 import app.core.view.ViewUtils;
-import app.core.common.base.share.ShareHelper;
+import app.server.config.ServerUrls;
 import app.units2.DistanceConverter;
 import app.units2.DurationFormatter;
 import app.units2.LengthConverter;
@@ -74,7 +74,7 @@ import app.intent.IntentLauncher;
 import app.core.common.ui.screen.pro.NetworkHelper;
 import app.ui.becomepro.BecomeProHelper;
 import app.progress.card.presenter.SyveVioDialogPresenter;
-import app.core.common.ui.settings.DatabaseSettings;
+import app.common.di.ResourceResolver;
 import app.core.di.support.DisplayDensityManager;
 import app.core.features.dialog.list.factory.ListDialogFactory;
 import app.onyx.ble.scale.OnyxScale;
@@ -85,7 +85,7 @@ import app.coach.data.SelectedElriTecQuery;
 import app.core.main.data.db.coach.medical.MedicalInfoRepository;
 import app.challenge.mapper.ChallengeJsonMapper;
 import app.elritec.mapper.ElriTecMapper;
-import app.core.main.data.mapper.coach.medical.MedicalInfoMapper;
+import app.medicalinfo.mapper.MedicalInfoMapper;
 import app.abuse.ReportDialogHelper;
 import app.inject.module.NetworkModule;
 import app.inject.module.StorageModule;
@@ -197,7 +197,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         planner.activityDefinitionMapper = new ActivityDefinitionMapper();
         interactor.activityFactory = planner;
         interactor.userDetails = provideCoachContextFacade();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         interactor.resourceRetriever = databaseSettings;
         navigator.displayDensityInteractor = interactor;
@@ -218,18 +218,18 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(manager, "Cannot return null from a non-@Nullable component method");
         onyxScale.packageManager = manager;
         onyxScale.userProfileManager = provideCoachContextFacade();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        onyxScale.databaseSettings = databaseSettings;
+        onyxScale.resources = databaseSettings;
         return onyxScale;
     }
 
     public final ElraLorMapper provideElraLorMapper() {
         ElraLorMapper mapper = new ElraLorMapper();
         mapper.activityMapper = provideCoachPermissions();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        mapper.databaseSettings = databaseSettings;
+        mapper.resourceRetriever = databaseSettings;
         return mapper;
     }
 
@@ -243,7 +243,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     public final ReportDialogHelper provideCoachStatsAdapter() {
         ReportDialogHelper helper = new ReportDialogHelper();
-        helper.scheduler = ViewUtils.getScheduler(module);
+        helper.lifecycle = ViewUtils.getActivity(module).getLifecycle();
         helper.context = ViewUtils.getContext(module);
         helper.networkHelper = provideCoachNetworkHelper();
         helper.serviceLocator = provideCoachRepositoryBundle();
@@ -269,15 +269,15 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         microServicesConfig.apiAnalyticsReporter = analyticsReporter;
         serviceLocator.microServicesRetrofitFactory = microServicesConfig;
         MonolithConfig monolithConfig = new MonolithConfig();
-        ShareHelper shareHelper = appComponent.getShareHelper();
+        ServerUrls shareHelper = appComponent.getShareHelper();
         t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
-        monolithConfig.shareHelper = shareHelper;
+        monolithConfig.platformUrl = shareHelper;
         monolithConfig.accountCredentialsProvider = provideCoachNavigation();
         monolithConfig.actAsUserProvider = new ActAsUserSettings();
         TestAccountProvider testAccountProvider = new TestAccountProvider();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        testAccountProvider.databaseSettings = databaseSettings;
+        testAccountProvider.resourceRetriever = databaseSettings;
         monolithConfig.testAccountProvider = testAccountProvider;
         monolithConfig.certificateTransparencyProvider = new FeatureFlags();
         monolithConfig.appInformationProvider = new AppInformationProvider();
@@ -322,9 +322,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.likeInteractor = likeInteractor;
         LikersTextFormatter textFormatter = new LikersTextFormatter();
         textFormatter.userProfileManager = provideCoachContextFacade();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        textFormatter.databaseSettings = databaseSettings;
+        textFormatter.stringProvider = databaseSettings;
         textFormatter.updateFeedRepository = provideCoachPagerAdapter();
         textFormatter.messageRepository = provideCoachListPresenter();
         presenter.textFormatter = textFormatter;
@@ -349,7 +349,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         userProfileManager.databaseSettings = databaseSettings;
         userProfileManager.weightUnitConverter = new WeightUnitConverter();
@@ -372,9 +372,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final WorkoutHistoryItemRepository provideCoachTrainingPresenter() {
         WorkoutHistoryItemRepository repository = new WorkoutHistoryItemRepository();
         BribeRioCursorMapper cursorMapper = new BribeRioCursorMapper();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        cursorMapper.databaseSettings = databaseSettings;
+        cursorMapper.resourceRetriever = databaseSettings;
         repository.bribeRioCursorMapper = cursorMapper;
         return repository;
     }
@@ -388,7 +388,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         myClubProfileCoachCard.colorItem = colorItem;
         WelriNexPresenter presenter = new WelriNexPresenter();
-        presenter.scheduler = ViewUtils.getScheduler(module);
+        presenter.lifecycle = ViewUtils.getActivity(module).getLifecycle();
         presenter.apiRequester = new WelriNexBus();
         presenter.clubFeatureFlags = provideCoachDataSource();
         myClubProfileCoachCard.presenter = presenter;
@@ -417,9 +417,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     public final ApiCallInterceptor provideCoachSurface() {
         ApiCallInterceptor interceptor = new ApiCallInterceptor();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        interceptor.databaseSettings = databaseSettings;
+        interceptor.resourceResolver = databaseSettings;
         interceptor.requestLogger = new RequestLogger();
         return interceptor;
     }
@@ -428,9 +428,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         BecomeProHelper helper = new BecomeProHelper();
         // Called only for its side effect; the returned activity is not assigned to the helper.
         ViewUtils.getActivity(module);
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        helper.databaseSettings = databaseSettings;
+        helper.resourceRetriever = databaseSettings;
         helper.networkHelper = provideCoachNetworkHelper();
         helper.userProfileManager = provideCoachContextFacade();
         return helper;
@@ -603,7 +603,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ColorItem colorItem = appComponent.getAppSettings();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         helper.colorItem = colorItem;
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         helper.databaseSettings = databaseSettings;
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
@@ -623,9 +623,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     public final DurationFormatter provideCoachRemoteSource() {
         DurationFormatter formatter = new DurationFormatter();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        formatter.databaseSettings = databaseSettings;
+        formatter.resourceRetriever = databaseSettings;
         return formatter;
     }
 
@@ -657,9 +657,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final NutritionAppPrompt provideElriTec() {
         NutritionAppPrompt prompt = new NutritionAppPrompt();
         prompt.intentLauncher = provideCoachConfig();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        prompt.databaseSettings = databaseSettings;
+        prompt.localizer = databaseSettings;
         // Built and dropped; the prompt keeps no NetworkHelper.
         provideCoachNetworkHelper();
         prompt.activityNavigator = provideCoachDetailsPresenter();
@@ -670,9 +670,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     public final GoalRepository provideCoachCalendar() {
         GoalRepository repository = new GoalRepository();
-        DatabaseSettings databaseSettings = appComponent.getDatabaseSettings();
+        ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        repository.databaseSettings = databaseSettings;
+        repository.resourceRetriever = databaseSettings;
         SyncState syncState = new SyncState();
         ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
         clubGoalMapper.userProfileManager = provideCoachContextFacade();
@@ -690,9 +690,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         Context context = appComponent.getContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader loader = new ThumbnailLoader(context);
-        ShareHelper shareHelper = appComponent.getShareHelper();
-        t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
-        loader.shareHelper = shareHelper;
+        ServerUrls serverUrls = appComponent.getShareHelper();
+        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        loader.platformUrl = serverUrls;
         return loader;
     }
 }

@@ -1,5 +1,7 @@
 package app.di.component2;
 
+import app.base2.BaseApplication;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -10,13 +12,12 @@ import android.net.wifi.WifiManager;
 import android.view.inputmethod.InputMethodManager;
 
 import app.auth.interceptor.EnvironmentInterceptor;
-import app.base2.AppPreferences;
 import app.core.util.NamedValue;
 import app.analytics.AnalyticsTracker;
 import app.account.data.AccountCredentialsProvider;
 import app.account.data.ActAsUserSettings;
 import app.account.data.ApiCallInterceptor;
-import app.android.common.core.api.AppInformationProvider;
+import app.account.data.AppInformationProvider;
 import app.account.data.AuthInterceptor;
 import app.account.data.FeatureFlags;
 import app.account.data.MicroServicesConfig;
@@ -79,6 +80,7 @@ import app.server.config.ServerUrls;
 import app.core.view.ViewUtils;
 import app.progress.syvevio.data.CydeRexRepository;
 import app.ui.input.KeyboardHelper;
+import app.common.di.AppResourceResolver;
 import app.common.di.ResourceResolver;
 import app.di.component.AppComponentImpl;
 import app.android.network.http.interceptor.TestServerInterceptor;
@@ -146,7 +148,7 @@ public final class AppComponent implements AppGraph {
 
     @Override
     public NamedValue getPreferenceStore() {
-        return ViewUtils.provideNamedValue(module);
+        return module.getErrorLogger();
     }
 
     @Override
@@ -209,7 +211,7 @@ public final class AppComponent implements AppGraph {
         monolith.userCredentialsProvider = createRouteSettings();
         monolith.actAsUserProvider = new ActAsUserSettings();
         TestAccountProvider testAccountProvider = new TestAccountProvider();
-        testAccountProvider.resourceResolver = ViewUtils.provideResourceResolver(this.module);
+        testAccountProvider.resourceResolver = new AppResourceResolver(this.module.context);
         monolith.testAccountProvider = testAccountProvider;
         monolith.certificateTransparencyProvider = new FeatureFlags();
         monolith.appInformationProvider = new AppInformationProvider();
@@ -224,7 +226,7 @@ public final class AppComponent implements AppGraph {
         serviceLocator.monolithRetrofitFactory = monolith;
         requester.microServiceConfig = serviceLocator;
         repo.userSettingsStore = requester;
-        repo.appPackage = ViewUtils.provideNamedValue(this.module);
+        repo.appPackage = this.module.getErrorLogger();
         // A source supplied by the module replaces the default repository.
         UserRemoteSource moduleSource = module.getLocalizer();
         if (moduleSource != null)
@@ -295,7 +297,7 @@ public final class AppComponent implements AppGraph {
     @Override
     public PixelConverter getLocationSource() {
         PixelConverter sourceProvider = new PixelConverter();
-        sourceProvider.resources = ViewUtils.provideResourceResolver(module);
+        sourceProvider.resources = new AppResourceResolver(module.context);
         return sourceProvider;
     }
 
@@ -323,7 +325,7 @@ public final class AppComponent implements AppGraph {
             authInterceptor.userDetails = component.createApplicationContextModule();
             // Reads the developer test-server flag once, when the client is built, so changing it
             // later has no effect on the cached client.
-            boolean useTestServer = AppPreferences.preferences.getBoolean("dev.usetest", false);
+            boolean useTestServer = BaseApplication.appPrefs.prefs.getBoolean("dev.usetest", false);
             Context context = ((AppComponentImpl) ViewUtils.getAppComponent()).getAppContext();
             TestServerInterceptor testServerInterceptor = TestServerInterceptor.Companion.create(context, useTestServer);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -431,7 +433,7 @@ public final class AppComponent implements AppGraph {
 
     @Override
     public ResourceResolver getDatabaseSettings() {
-        return ViewUtils.provideResourceResolver(module);
+        return new AppResourceResolver(module.context);
     }
 
     /**
@@ -461,12 +463,12 @@ public final class AppComponent implements AppGraph {
         ProfileMapper mapper = new ProfileMapper();
         mapper.userProfileManager = createAppSettings();
         repo.userMapper = mapper;
-        repo.appPackage = ViewUtils.provideNamedValue(this.module);
+        repo.appPackage = this.module.getErrorLogger();
         UrlFetcher requester = new UrlFetcher();
         // The callback is an inner-class instance tied to this requester.
         requester.callback = requester.new Callback();
         repo.httpRequester = requester;
-        repo.resourceRetriever = ViewUtils.provideResourceResolver(this.module);
+        repo.resourceRetriever = new AppResourceResolver(this.module.context);
         AuthService client = module.getMainComponent();
         if (client == null)
             client = repo;
@@ -477,7 +479,7 @@ public final class AppComponent implements AppGraph {
     @Override
     public ServerUrls getShareHelper() {
         ServerUrls helper = new ServerUrls();
-        helper.resourceRetriever = ViewUtils.provideResourceResolver(module);
+        helper.resourceRetriever = new AppResourceResolver(module.context);
         return helper;
     }
 
@@ -491,7 +493,7 @@ public final class AppComponent implements AppGraph {
      */
     public final ApiCallInterceptor createHttpSettings() {
         ApiCallInterceptor interceptor = new ApiCallInterceptor();
-        interceptor.resourceResolver = ViewUtils.provideResourceResolver(module);
+        interceptor.resourceResolver = new AppResourceResolver(module.context);
         interceptor.requestLogger = new RequestLogger();
         return interceptor;
     }
@@ -536,7 +538,7 @@ public final class AppComponent implements AppGraph {
     public final UserProfileManager createAppSettings() {
         UserProfileManager provider = new UserProfileManager();
         provider.context = appContextProvider.get();
-        provider.resourceRetriever = ViewUtils.provideResourceResolver(module);
+        provider.resourceRetriever = new AppResourceResolver(module.context);
         provider.weightConverter = new WeightUnitConverter();
         return provider;
     }
@@ -550,7 +552,7 @@ public final class AppComponent implements AppGraph {
         analyticsTracker.userDetails = createAppSettings();
         analyticsTracker.clubFeatures = createLocationSettings();
         GoalRepository goalRepository = new GoalRepository();
-        goalRepository.resourceRetriever = ViewUtils.provideResourceResolver(module);
+        goalRepository.resourceRetriever = new AppResourceResolver(module.context);
         SyncState clubGoalRepository = new SyncState();
         ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
         clubGoalMapper.userDetails = createAppSettings();

@@ -109,4 +109,9 @@ public interface AppGraph extends app.di2.Component {
     default ColorItem colorItem() {
         return getAppSettings();
     }
+
+    /** dp/px conversion on the app's display; the same as getLocationSource. */
+    default PixelConverter pixelConverter() {
+        return getLocationSource();
+    }
 }

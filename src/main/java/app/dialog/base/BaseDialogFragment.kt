@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.core.di.support.ComponentFactory
+import app.di.component.AppComponent
 import app.core.view.fadeIn
 import app.core.view.fadeOut
 import app.core.view.gone
@@ -185,7 +186,7 @@ abstract class BaseDialogFragment : Fragment() {
     }
 
     private fun inject() {
-        ComponentFactory.createFragmentComponent(this)
+        ComponentFactory.createFragmentComponent<AppComponent>(this)
     }
 
     private fun initOutsideField() {

@@ -46,6 +46,6 @@ public final class DiaryAdapter extends BaseItemAdapter {
     }
 
     public final ListItem getItemAt(int position) {
-        return this.items.get(position);
+        return getItems().get(position);
     }
 }

@@ -53,7 +53,7 @@ public final class WorkoutDelegate implements ListItemDelegate {
         CardView cardView = (CardView) workoutViewHolder.itemView.findViewById(R.id.card);
         // Left keyline depends on the item's grid mode, so it is reapplied on every bind of a
         // recycled holder.
-        workoutViewHolder.setLeftKeyline(cardView, diaryWorkoutItem.isFullGrid);
+        workoutViewHolder.setLeftKeyline(cardView, diaryWorkoutItem.isFullGrid());
         // An empty thumb id means no remote image, so the bundled fallback is set directly instead
         // of starting a load.
         if (workoutViewHolder.item.planThumbId.length() == 0) {

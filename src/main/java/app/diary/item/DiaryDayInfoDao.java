@@ -1,6 +1,6 @@
 package app.diary.item;
 
-import activity.db.ActivityTable;
+import activity.db.ActivityColumns;
 import android.database.Cursor;
 import app.account.data.CursorUtils;
 import app.common.util.CommonUtilsKt;
@@ -36,8 +36,8 @@ public final class DiaryDayInfoDao {
         Intrinsics.e(startTimeStamp, "startTimeStamp");
         Intrinsics.e(endTimestamp, "endTimestamp");
         long currentTimeMillis = System.currentTimeMillis();
-        long startMillis = startTimeStamp.startOfDay().getMillis();
-        long endMillis = endTimestamp.endOfDay().getMillis();
+        long startMillis = startTimeStamp.getStartOfDay().getMillis();
+        long endMillis = endTimestamp.getEndOfDay().getMillis();
         // A plan instance matches by either its local _id or its remote plan_inst_id, so
         // activities linked only one way still join; the same holds for the plan definition.
         String joins = o1.r.k.w(CollectionUtils.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )", " left join plan as pd on", " (", " pi.local_plan_definition_id = pd._id", " or", " pi.remote_plan_definition_id = pd.planid", " )", " left join activitydef as actdef on", " (", " actinst.actdefid = actdef.actdefid", " ) "}), "", null, null, 0, null, null, 62);
@@ -45,8 +45,8 @@ public final class DiaryDayInfoDao {
         String[] columns = new String[19];
         // The timestamp is in milliseconds, so it is divided by 1000 before SQLite reads it as
         // unix seconds; DATE gives a UTC day such as '2021-03-04', not a local one.
-        columns[0] = new StringBuilder("DATE(").append(prefixWithTable(ActivityTable.TIMESTAMP)).append("/1000, 'unixepoch') AS day").toString();
-        if (ActivityTable.columnsReady != null) {
+        columns[0] = new StringBuilder("DATE(").append(prefixWithTable(ActivityColumns.TIMESTAMP)).append("/1000, 'unixepoch') AS day").toString();
+        if (ActivityColumns.Companion != null) {
             // This non-aggregated column takes its value from one row of the group; the mapper
             // turns it into the day's start.
             columns[1] = "actinst.timestamp";
@@ -57,7 +57,7 @@ public final class DiaryDayInfoDao {
             columns[2] = sb.toString();
             // Counts done activities while leaving out external rows with steps for activity
             // definitions 517 and 161, matching the filter in singleActivityCase.
-            columns[3] = "count(" + "case when " + prefixWithTable(ActivityTable.ACTIVITY_STATUS) + " AND  (" + " (external_origin IS NULL)" + " OR " + " (external_origin IS NOT NULL AND steps IS NULL)" + " OR " + " (external_origin IS NOT NULL AND steps IS NOT NULL AND actinst.actdefid != 517 AND actinst.actdefid != 161)" + " )" + " then 1 else null end" + ") as amount_of_done_activities";
+            columns[3] = "count(" + "case when " + prefixWithTable(ActivityColumns.DONE) + " AND  (" + " (external_origin IS NULL)" + " OR " + " (external_origin IS NOT NULL AND steps IS NULL)" + " OR " + " (external_origin IS NOT NULL AND steps IS NOT NULL AND actinst.actdefid != 517 AND actinst.actdefid != 161)" + " )" + " then 1 else null end" + ") as amount_of_done_activities";
             columns[4] = "count(" + "case when (external_origin IS NOT NULL AND steps IS NULL) OR  (external_origin IS NOT NULL AND steps IS NOT NULL AND actinst.actdefid != 517 AND actinst.actdefid != 161) then 1 else null end" + ") as amount_of_external_activities";
             UserProfileManager profileForThumbs = this.userDetails;
             if (profileForThumbs == null) {
@@ -84,11 +84,11 @@ public final class DiaryDayInfoDao {
             columns[17] = "pd.descr as plan_description";
             columns[18] = "actinst.dayid as day_id";
             sqlBuilder.select(columns);
-            if (ActivityTable.columnsReady != null) {
-                sqlBuilder.appendColumns("FROM", ActivityTable.ACTIVITY_TABLE);
+            if (ActivityColumns.Companion != null) {
+                sqlBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
                 sqlBuilder.parts.add(joins);
-                if (ActivityTable.columnsReady != null) {
-                    sqlBuilder.appendCondition("WHERE", prefixWithTable(ActivityTable.ACTIVITY_USER_ID));
+                if (ActivityColumns.Companion != null) {
+                    sqlBuilder.appendCondition("WHERE", prefixWithTable(ActivityColumns.USER_ID));
                     UserProfileManager profileForUserId = this.userDetails;
                     if (profileForUserId == null) {
                         Intrinsics.m("userDetails");
@@ -96,18 +96,18 @@ public final class DiaryDayInfoDao {
                     }
                     // Only the active user's activities are counted.
                     sqlBuilder.whereEquals(profileForUserId.getActiveUserId());
-                    if (ActivityTable.columnsReady != null) {
-                        sqlBuilder.appendCondition("AND", prefixWithTable(ActivityTable.TIMESTAMP));
+                    if (ActivityColumns.Companion != null) {
+                        sqlBuilder.appendCondition("AND", prefixWithTable(ActivityColumns.TIMESTAMP));
                         sqlBuilder.whereGreaterOrEqual(startMillis);
-                        if (ActivityTable.columnsReady != null) {
-                            sqlBuilder.appendCondition("AND", prefixWithTable(ActivityTable.TIMESTAMP));
+                        if (ActivityColumns.Companion != null) {
+                            sqlBuilder.appendCondition("AND", prefixWithTable(ActivityColumns.TIMESTAMP));
                             sqlBuilder.whereLessOrEqual(endMillis);
-                            if (ActivityTable.columnsReady != null) {
+                            if (ActivityColumns.Companion != null) {
                                 // Adds the EVENT_ID condition on the activity table to the same
                                 // builder.
-                                CommonUtilsKt.configureAndLoad(sqlBuilder, "AND", prefixWithTable(ActivityTable.EVENT_ID), sqlBuilder, "SqlQueryBuilder()\n      …(ActivityTable.EVENT_ID))");
-                                if (ActivityTable.columnsReady != null) {
-                                    sqlBuilder.appendCondition("AND", prefixWithTable(ActivityTable.ACTIVITY_DELETED));
+                                CommonUtilsKt.configureAndLoad(sqlBuilder, "AND", prefixWithTable(ActivityColumns.EXTERNAL_ACTIVITY_ID), sqlBuilder, "SqlQueryBuilder()\n      …(ActivityColumns.EXTERNAL_ACTIVITY_ID))");
+                                if (ActivityColumns.Companion != null) {
+                                    sqlBuilder.appendCondition("AND", prefixWithTable(ActivityColumns.DELETED));
                                     // Soft-deleted activities are left out.
                                     sqlBuilder.whereEquals(0);
                                     // Grouping by plan instance as well as day splits one day into
@@ -168,26 +168,26 @@ public final class DiaryDayInfoDao {
         String joins = o1.r.k.w(CollectionUtils.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )"}), "", null, null, 0, null, null, 62);
         SqlBuilder sqlBuilder = new SqlBuilder();
         String[] columns = new String[3];
-        if (ActivityTable.columnsReady != null) {
+        if (ActivityColumns.Companion != null) {
             // This column is not prefixed with the table name, unlike in getDayInfoList.
-            columns[0] = new StringBuilder("DATE(").append(ActivityTable.TIMESTAMP).append("/1000, 'unixepoch') AS day").toString();
-            if (ActivityTable.columnsReady != null) {
-                columns[1] = ActivityTable.TIMESTAMP;
+            columns[0] = new StringBuilder("DATE(").append(ActivityColumns.TIMESTAMP).append("/1000, 'unixepoch') AS day").toString();
+            if (ActivityColumns.Companion != null) {
+                columns[1] = ActivityColumns.TIMESTAMP;
                 columns[2] = "pi._id as local_plan_instance_id";
                 sqlBuilder.select(columns);
-                if (ActivityTable.columnsReady != null) {
-                    sqlBuilder.appendColumns("FROM", ActivityTable.ACTIVITY_TABLE);
+                if (ActivityColumns.Companion != null) {
+                    sqlBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
                     sqlBuilder.parts.add(joins);
-                    if (ActivityTable.columnsReady != null) {
-                        sqlBuilder.appendCondition("AND", prefixWithTable(ActivityTable.ACTIVITY_USER_ID));
+                    if (ActivityColumns.Companion != null) {
+                        sqlBuilder.appendCondition("AND", prefixWithTable(ActivityColumns.USER_ID));
                         UserProfileManager profile = this.userDetails;
                         if (profile == null) {
                             Intrinsics.m("userDetails");
                             throw null;
                         }
                         sqlBuilder.whereEquals(profile.getActiveUserId());
-                        if (ActivityTable.columnsReady != null) {
-                            sqlBuilder.appendCondition("AND", prefixWithTable(ActivityTable.ACTIVITY_DELETED));
+                        if (ActivityColumns.Companion != null) {
+                            sqlBuilder.appendCondition("AND", prefixWithTable(ActivityColumns.DELETED));
                             sqlBuilder.whereEquals(0);
                             // Keeps only activities joined to a local plan instance, so the
                             // null-plan group never shows up in the result.
@@ -220,8 +220,8 @@ public final class DiaryDayInfoDao {
      */
     public final String prefixWithTable(String column) {
         StringBuilder sb = new StringBuilder();
-        if (ActivityTable.columnsReady != null) {
-            return sb.append(ActivityTable.ACTIVITY_TABLE).append(".").append(column).toString();
+        if (ActivityColumns.Companion != null) {
+            return sb.append(ActivityColumns.TABLE_NAME).append(".").append(column).toString();
         }
         throw null;
     }
@@ -263,8 +263,8 @@ public final class DiaryDayInfoDao {
         public Map<Long, ? extends Set<? extends Long>> call(Cursor cursor) {
             LinkedHashMap map = new LinkedHashMap();
             while (cursor.moveToNext()) {
-                if (ActivityTable.columnsReady != null) {
-                    long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(ActivityTable.TIMESTAMP));
+                if (ActivityColumns.Companion != null) {
+                    long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.TIMESTAMP));
                     Long bribeRioId = CommonUtilsKt.getLongColumn(cursor, "local_plan_instance_id");
                     // A LinkedHashMap with LinkedHashSets keeps the query's day order for the ids
                     // and timestamps.

@@ -42,21 +42,21 @@ class DiaryEventItemInteractor {
         ).joinToString("")
 
         val builder = SqlBuilder()
-        builder.select("${IxbeDorTable.TABLE_NAME}.*", ActivityColumns.startColumn, ActivityColumns.endColumn)
-        builder.addClause("FROM", IxbeDorTable.TABLE_NAME)
+        builder.select("${IxbeDorTable.TABLE_NAME}.*", ActivityColumns.thumbnailColumn, ActivityColumns.nameColumn)
+        builder.appendColumns("FROM", IxbeDorTable.TABLE_NAME)
         builder.parts.add(join)
-        builder.addCondition("WHERE", IxbeDorTable.USER_ID)
-        builder.whereEquals(userDetails.activeUserId)
-        builder.addCondition("AND", IxbeDorTable.startColumn)
-        builder.whereGreaterOrEqual(start.toLong())
+        builder.appendCondition("WHERE", IxbeDorTable.USER_ID)
+        builder.whereEquals(userDetails.getActiveUserId())
+        builder.appendCondition("AND", IxbeDorTable.startColumn)
+        builder.whereGreaterOrEqual(start.millis)
         // Both bounds are inclusive, so an event starting exactly at end is included.
         if (end != null) {
-            builder.addCondition("AND", IxbeDorTable.startColumn)
-            builder.whereLessOrEqual(end.toLong())
+            builder.appendCondition("AND", IxbeDorTable.startColumn)
+            builder.whereLessOrEqual(end.millis)
         }
-        builder.addCondition("AND", IxbeDorTable.deletedColumn)
+        builder.appendCondition("AND", IxbeDorTable.deletedColumn)
         builder.whereEquals(0)
-        builder.addClause("ORDER BY", "${IxbeDorTable.startColumn} ASC")
+        builder.appendColumns("ORDER BY", "${IxbeDorTable.startColumn} ASC")
         val query = builder.build()
         return BuiltQueryOperation(query)
             .asSingle()
@@ -75,7 +75,7 @@ class DiaryEventItemInteractor {
         builder.select("${IxbeDorTable.TABLE_NAME}.${IxbeDorTable.EVENT_ID} ")
         // Selects from the activity table and filters on its done flag, so events without a
         // matching activity are excluded even though the join is a left join.
-        builder.addClause("FROM", ActivityTable.tableName)
+        builder.appendColumns("FROM", ActivityTable.tableName)
         val join = listOf(
             " left join ${IxbeDorTable.TABLE_NAME} on",
             " (",
@@ -85,13 +85,13 @@ class DiaryEventItemInteractor {
             " )"
         ).joinToString("")
         builder.parts.add(join)
-        builder.addCondition("WHERE", "${ActivityTable.tableName}.${ActivityTable.userIdColumn}")
-        builder.whereEquals(userDetails.activeUserId)
-        builder.addCondition("AND", ActivityTable.doneColumn)
+        builder.appendCondition("WHERE", "${ActivityTable.tableName}.${ActivityTable.userIdColumn}")
+        builder.whereEquals(userDetails.getActiveUserId())
+        builder.appendCondition("AND", ActivityTable.doneColumn)
         builder.whereEquals(0)
-        builder.addCondition("AND", IxbeDorTable.startColumn)
+        builder.appendCondition("AND", IxbeDorTable.startColumn)
         builder.whereGreaterOrEqual(startTimestamp.millis)
-        builder.addCondition("AND", IxbeDorTable.startColumn)
+        builder.appendCondition("AND", IxbeDorTable.startColumn)
         builder.whereLessOrEqual(endTimestamp)
         val query = builder.build()
 

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps one joined club-event/activity row into a DiaryEventItem; the cursor must carry both
  * IxbeDorTable and ActivityColumns columns or getColumnIndexOrThrow fails.
  */
-public final class DiaryItemCursorMapper extends MapperBase implements MapperBase.CursorMapper {
+public final class DiaryItemCursorMapper extends MapperBase implements MapperBase.CursorMapper<DiaryEventItem> {
 
     @Override
-    public Object mapCursor(Cursor cursor) {
+    public DiaryEventItem mapCursor(Cursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         // The time frame start and startTime below are read from the same start column, so both
         // always hold the same instant.
@@ -38,6 +38,6 @@ public final class DiaryItemCursorMapper extends MapperBase implements MapperBas
         Timestamp endTime = CommonUtilsKt.getTimestamp(cursor, IxbeDorTable.endColumn, Timestamp.Companion);
         // The trailing true, false, 1024, null are passed as given to the DiaryEventItem
         // constructor.
-        return new DiaryEventItem(timeFrameStart, eventId, activityDefinitionId, clubId, thumbnail, eventName, startTime, endTime, CursorUtils.getBoolean(cursor, IxbeDorTable.deletedColumn), true, false, 1024, null);
+        return new DiaryEventItem(timeFrameStart, eventId, activityDefinitionId, clubId, thumbnail, eventName, startTime, endTime, CursorUtils.getBoolean(cursor, IxbeDorTable.deletedColumn), true, false);
     }
 }

@@ -2,7 +2,7 @@ package app.diary.item
 
 import app.club.mapper.ClubFeatureFlags
 import app.core.list.ListItem
-import app.core.rx.applySchedulers
+import app.core.view.applySchedulers
 import app.habit.goals.data.HabitRepository
 import app.habit.model.HabitActivity
 import app.habit.model.HabitType
@@ -31,7 +31,7 @@ class DiaryItemInteractor : DiaryListBuilder() {
         val eventsQuery: Single<List<DiaryEventItem>> = diaryEventItemInteractor.getEventsBetween(startTimestamp.startOfDay, endTimestamp.endOfDay)
 
         val diaryDayInfoObservable: Single<List<DiaryDayInfo>>
-        var activitiesInfoObservable: Single<Map<String, List<Pair<String, Long>>>> = Single.just(emptyMap())
+        var activitiesInfoObservable: Single<Map<Long, Set<Long>>> = Single.just(emptyMap())
         var steps: HabitActivity? = null
 
         // Non-fitness clubs get no day info and keep an empty plan-instance map, so only events
@@ -52,8 +52,8 @@ class DiaryItemInteractor : DiaryListBuilder() {
             }
         }
 
-        return Single.zip<List<DiaryEventItem>, List<DiaryDayInfo>, Map<String, List<Pair<String, Long>>>, List<ListItem>>(eventsQuery, diaryDayInfoObservable, activitiesInfoObservable,
-                Func3<List<DiaryEventItem>, List<DiaryDayInfo>, Map<String, List<Pair<String, Long>>>, List<ListItem>> { diaryDayEventList, diaryDayInfoList, daysOfPlanInstances ->
+        return Single.zip<List<DiaryEventItem>, List<DiaryDayInfo>, Map<Long, Set<Long>>, List<ListItem>>(eventsQuery, diaryDayInfoObservable, activitiesInfoObservable,
+                Func3<List<DiaryEventItem>, List<DiaryDayInfo>, Map<Long, Set<Long>>, List<ListItem>> { diaryDayEventList, diaryDayInfoList, daysOfPlanInstances ->
                     val events = diaryDayEventList.groupBy { it.startTime.startOfDay.millis }
                     val days = diaryDayInfoList.groupBy { it.timestamp.startOfDay.millis }
 

@@ -80,14 +80,14 @@ public class DiaryListBuilder {
                     if (!dayInfo.dayNames.isEmpty()) {
                         nestedDayName = o1.r.k.q(dayInfo.dayNames, dayInfo.planDayId);
                     }
-                    diaryItemList.add(new DiaryWorkoutItem(showHistoryGrid, dayInfo.timestamp, dayInfo.amountOfActivitiesInPlan, dayInfo.amountOfDoneActivities, dayInfo.amountOfExternalActivities, dayInfo.bribeRioLocalId, dayInfo.bribeRioRemoteId, dayInfo.planDayId, dayInfo.planName, dayInfo.planThumbId, planDayNumber, instancesOfPlanCount, nestedDayName, dayInfo.planDescription, false, false, 49152, null));
+                    diaryItemList.add(new DiaryWorkoutItem(showHistoryGrid, dayInfo.timestamp, dayInfo.amountOfActivitiesInPlan, dayInfo.amountOfDoneActivities, dayInfo.amountOfExternalActivities, dayInfo.bribeRioLocalId, dayInfo.bribeRioRemoteId, dayInfo.planDayId, dayInfo.planName, dayInfo.planThumbId, planDayNumber, instancesOfPlanCount, nestedDayName, dayInfo.planDescription, true, false));
                 } else {
                     // A plan day produces only a workout item; single activities and steps are
                     // added only for days without a plan instance.
                     if (dayInfo.hasSingleActivities()) {
                         int amountOfSingleActivities = dayInfo.amountOfSingleActivities;
                         int amountOfDoneActivities = dayInfo.amountOfDoneActivities;
-                        diaryItemList.add(new DiarySingleActivitiesItem(showHistoryGrid, dayInfo.timestamp, amountOfSingleActivities, amountOfDoneActivities, dayInfo.amountOfExternalActivities, dayInfo.singleActivitiesThumbs, dayInfo.singleActivityName, false, false, false, 896, null));
+                        diaryItemList.add(new DiarySingleActivitiesItem(showHistoryGrid, dayInfo.timestamp, amountOfSingleActivities, amountOfDoneActivities, dayInfo.amountOfExternalActivities, dayInfo.singleActivitiesThumbs, dayInfo.singleActivityName, false, true, false));
                     }
                     if (dayInfo.hasSteps()) {
                         int amountOfSteps = 0;

@@ -5,7 +5,7 @@ import app.units.Timestamp
 data class DiarySingleActivitiesItem(
     var hasMenuActions: Boolean = false,
     override val timestamp: Timestamp,
-    val amountOfActivities: Int,
+    @JvmField val amountOfActivities: Int,
     val amountOfDoneActivities: Int,
     val amountOfExternalActivities: Int,
     val thumbs: MutableList<String>,
@@ -26,6 +26,7 @@ data class DiarySingleActivitiesItem(
      * This is computed once at construction. With zero planned activities it is already true,
      * since 0 >= 0.
      */
+    @JvmField
     val allActivitiesDone = amountOfDoneActivities >= amountOfActivities
 
 }

@@ -15,6 +15,7 @@ data class DiaryStepsItem(override val timestamp: Timestamp,
      * This is fixed at construction, so later changes to stepsGoal do not update it. With the
      * default goal of 0, any step count reaches it.
      */
+    @JvmField
     val goalReached = steps >= stepsGoal
 
     override fun getViewType(): Int = 8

@@ -8,20 +8,20 @@ import java.io.Serializable
  * serializable for that to keep working.
  */
 data class DiaryWorkoutItem(
-    var hasMenuActions: Boolean = false,
+    @JvmField var hasMenuActions: Boolean = false,
     override val timestamp: Timestamp,
-    val amountOfActivities: Int,
-    val amountOfDoneActivities: Int,
-    val amountOfExternalActivities: Int,
-    val bribeRioLocalId: Long,
-    val bribeRioRemoteId: Long,
-    val planDayId: Int,
-    val planName: String,
-    val planThumbId: String,
-    val planCurrentDay: Int,
-    val planTotalDays: Int,
-    val dayName: String?,
-    val planDescription: String,
+    @JvmField val amountOfActivities: Int,
+    @JvmField val amountOfDoneActivities: Int,
+    @JvmField val amountOfExternalActivities: Int,
+    @JvmField val bribeRioLocalId: Long,
+    @JvmField val bribeRioRemoteId: Long,
+    @JvmField val planDayId: Int,
+    @JvmField val planName: String,
+    @JvmField val planThumbId: String,
+    @JvmField val planCurrentDay: Int,
+    @JvmField val planTotalDays: Int,
+    @JvmField val dayName: String?,
+    @JvmField val planDescription: String,
     override var isFullGrid: Boolean = true,
     override var isNewAdded: Boolean = false
 ) : Serializable, DiaryDaySettings {
@@ -30,6 +30,7 @@ data class DiaryWorkoutItem(
      * Computed once at construction, so zero activities counts as complete and later changes
      * elsewhere are not reflected.
      */
+    @JvmField
     val isComplete: Boolean = amountOfDoneActivities >= amountOfActivities
 
     override fun getItemId(): Long = bribeRioLocalId

@@ -26,7 +26,7 @@ public final class StepsActivityLoadedHandler extends Lambda<Unit> implements Fu
     public Unit invoke(Activity activity) {
         // No activity for that day and origin means the click does nothing.
         if (activity != null) {
-            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, null, null, 256, null);
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, null, java.util.Collections.emptyList());
             Navigator activityNavigator = this.interactor.navigator;
             if (activityNavigator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");

@@ -1,7 +1,7 @@
 package app.diary.presenter
 
 import android.view.Menu
-import app.activity.db.ActivityTable
+import activity.db.ActivityColumns as ActivityTable
 import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
 import app.club.mapper.ClubFeatureFlags
@@ -260,7 +260,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
                 val items = diaryItemInteractor.getDiaryItemsForDays(day, latestLoadedDay, null, true)
                 // Nested so the items query only runs after diaryStartDay and diaryEndDay are set,
                 // which loadNextPage reads.
-                subscriptions.add(ViewUtils.subscribeTo(items, ItemsUpdateCallback(day, actions)))
+                subscriptions.add(ViewUtils.subscribeTo(items.map { it.toMutableList() }, ItemsUpdateCallback(day, actions)))
             }
         )
 

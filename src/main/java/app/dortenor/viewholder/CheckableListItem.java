@@ -1,6 +1,6 @@
 package app.dortenor.viewholder;
 
-import app.mobile.common.ui.list.ListItem;
+import app.core.list.ListItem;
 
 public interface CheckableListItem extends ListItem {
 

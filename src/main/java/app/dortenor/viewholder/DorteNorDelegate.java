@@ -17,7 +17,7 @@ import app.player.model.PlayerItem;
 import app.activity.list.holder.ItemListeners;
 import app.activity.list.holder.PlayerItemAdapter;
 import app.activity.list.holder.ViewHolderBuilder;
-import app.mobile.common.ui.list.ListItem;
+import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.filter.decoration.BottomSpacingDecoration;
 import app.core.view.ViewUtils;

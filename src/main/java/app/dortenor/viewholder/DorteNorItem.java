@@ -2,7 +2,7 @@ package app.dortenor.viewholder;
 
 import java.util.List;
 
-import app.mobile.common.ui.list.ListItem;
+import app.core.list.ListItem;
 
 /**
  * A group of linked activities shown as one row of view type 2.

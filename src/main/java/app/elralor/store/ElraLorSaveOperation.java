@@ -26,11 +26,9 @@ public final class ElraLorSaveOperation extends ListSumOperation<ElraLor> {
 
     public ElraLorSaveOperation(List<ElraLor> list) {
         super(list);
-        AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        builder.appModule = ViewUtils.createAppModule();
-        AppComponentImpl subComponent = (AppComponentImpl) builder.build();
+        AppComponentImpl subComponent = ViewUtils.getApplicationComponent();
         this.elraLorMapper = subComponent.createElraLorMapper();
-        this.activityMapper = subComponent.createActivityMapper();
+        this.activityMapper = subComponent.createSharedPreferencesStore();
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentFactory as ComponentInjector
 import app.di.component.AccessComponentImpl
-import app.core.log.Logger
+import app.core.logging.Logger
 import app.core.util.Gender
 import app.core.view.ViewUtils
 import app.diary.WeekDiaryBus
@@ -261,7 +261,7 @@ class ElriTecDetailActivity :
         activateClientElriTecPresenter.run {
             subscriptions.add(
                 ViewUtils.subscribeWith(
-                    ViewUtils.observeOnMainThread(elriTecDao.findSelected()),
+                    ViewUtils.observeOnMainThread(elriTecDao.findSelectedElriTec()),
                     ElriTecSetter(this)
                 )
             )
@@ -526,7 +526,7 @@ class ElriTecDetailActivity :
 
                     when (tab) {
                         HomeTab.SCHEDULE -> {
-                            navigator.openSchedule(currentState, null)
+                            navigator.openSchedule(null, currentState)
                         }
 
                         HomeTab.ACTIVITY_BROWSER -> {
@@ -579,7 +579,7 @@ class ElriTecDetailActivity :
         ViewUtils.hide(progress_loader)
     }
 
-    override fun showLoader() {
+    override fun hideNavigationItems() {
         fab_button.collapseFab()
     }
 

@@ -1,5 +1,7 @@
 package app.equipment.list;
 
+import app.core.di.support.ComponentFactory;
+
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentLi
       this.listener = listener;
       // The cast assumes the view's context supplies a WelriNexHeaderComponent. Any other host
       // throws ClassCastException when a holder is created.
-      WelriNexHeaderComponent component = (WelriNexHeaderComponent) ViewUtils.getComponent(view);
+      WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
       primaryColor = component.appComponent.primaryColor();
       imageLoader = component.provideCoachImageLoader();
       dimensionConverter = component.appComponent.dimensionConverter();

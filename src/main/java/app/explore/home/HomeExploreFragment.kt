@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper
 import app.base3.SystemUiActivity
-import velrato.android.common.domain.content.subscribed.SubscribedContentRepository
+import app.db.club.ClubRecord
 import app.units2.DurationFormatter
 import content.subscribed.SubscribedContentMapper
 import app.core.view.ViewUtils
@@ -214,10 +214,10 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
                         }
                         this.activityRepository = component.activityRepository()
                         this.clubFeatures = component.clubFeatures()
-                        this.subscribedContentRepository = SubscribedContentRepository().apply {
+                        this.subscribedContentRepository = ClubRecord().apply {
                             component.userDetails()
                             this.mapper = SubscribedContentMapper()
-                            this.userDetails = component.userDetails()
+                            this.club = component.userDetails()
                         }
                     }
                     this.workoutPreviewListItemMapper = WorkoutPreviewListItemMapper().apply {

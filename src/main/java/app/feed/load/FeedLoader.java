@@ -46,10 +46,10 @@ public class FeedLoader {
             if (activityFeedItem != null) {
                 arrayList = arrayList2;
                 arrayList.add(FeedLoader.toStreamItem(FeedLoader.this, activityFeedItem));
-                // Comments are added only for edited posts. likeCount is overwritten with the
-                // comment count, for example 3 comments give likeCount 3.
+                // Comments are added only for posts that allow comments (the isEdited slot holds
+                // comments-allowed); commentCount becomes the number of comments loaded.
                 if (activityFeedItem.isEdited) {
-                    activityFeedItem.likeCount = list.size();
+                    activityFeedItem.commentCount = list.size();
                     for (Comment comment : list) {
                         // The last argument marks the row pinned when the comment's score belongs
                         // to a blocked user.

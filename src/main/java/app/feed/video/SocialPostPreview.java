@@ -67,7 +67,9 @@ public final class SocialPostPreview {
      * preview lacks, such as detail texts and comment data, stay null or 0.
      */
     public final ActivityFeedItem toRentaTor(boolean isOwnPost) {
-        // The post id fills three slots: update id, message id and update order.
-        return new ActivityFeedItem(0, this.postId, ActivityFeedItem.StreamType.UNKNOWN, true, this.userAvatar, this.userId, this.userDisplayname, this.userStatus, this.commentCount, this.isLiked, this.likeCount, this.message, Integer.valueOf(this.postId), this.postId, isOwnPost, this.image, this.youtubeVideoId, this.vimeoVideoId, null, null, null, null, null, null, null, null, null, 0, null, null, 0, this.groupId, this.timestamp, this.isPinned, 2147221504, 0, null);
+        // The post id fills three slots: update id, message id and update order. The slots follow
+        // RentaTorMapper: isSticky holds derived-from-message, activityType the timestamp,
+        // isEdited comments-allowed (isOwnPost) and createdAt the image.
+        return new ActivityFeedItem(0, this.postId, ActivityFeedItem.StreamType.UNKNOWN, true, this.userAvatar, this.userId, this.userDisplayname, this.commentCount, this.likeCount, this.isLiked, this.timestamp, this.message, Integer.valueOf(this.postId), this.postId, isOwnPost, this.image, this.youtubeVideoId, this.vimeoVideoId, null, null, null, null, null, null, null, null, null, 0, null, null, 0, 0, 0, false);
     }
 }

@@ -9,7 +9,7 @@ import java.util.regex.Pattern
  * Maps message JSON into feed previews and pulls any YouTube or Vimeo video id out of the message
  * text.
  */
-class VideoMessageMapper : MapperBase(), MapperBase.JsonModelMapper<MessageJsonModel, SocialPostPreview> {
+class VideoMessageMapper : MapperBase(), MapperBase.ListMapper<MessageJsonModel, SocialPostPreview> {
     override fun mapList(jsonModels: List<MessageJsonModel>): List<SocialPostPreview> {
         val models = ArrayList<SocialPostPreview>(c.H(jsonModels, 10))
         for (leaf in jsonModels) {
@@ -46,20 +46,20 @@ class VideoMessageMapper : MapperBase(), MapperBase.JsonModelMapper<MessageJsonM
         val role = jsonModel.role
         return SocialPostPreview(
             id,
+            jsonModel.text,
             userId,
-            likesCount,
             avatarImage,
             displayName,
-            timestamp,
-            groupId,
+            role,
+            commentsCount,
             liked,
-            pinned,
+            likesCount,
             youtubeId,
             vimeoId,
             image,
-            commentsCount,
-            role,
-            jsonModel.isEdited
+            timestamp,
+            groupId,
+            pinned
         )
     }
 

@@ -3,15 +3,15 @@ package app.fenbefen.presenter
 import app.base2.BaseApplication
 import app.core.list.ListItem
 import app.core.logging.Logger
-import app.core.rx.applySchedulers
-import app.core.rx.subscribeOnSuccess
+import app.core.view.applySchedulers
+import app.core.view.subscribeOnSuccess
 import app.database.query.SqlBuilder
 import app.fenbefen.interactor.WorkoutsFilterMapper
 import app.fenbefen.interactor.WorkoutsPresetMapper
 import app.fenbefen.interactor.WorkoutsPresetMapperAlt
 import app.fenbefen.interactor.WorkoutsSaveAction
 import app.plan.db.IdFilterSorter
-import app.plan.db.ElraLorTable
+import app.plan.db.PlanTable as ElraLorTable
 import app.plan.db.QueryTimeLogger
 import app.units.Timestamp
 import app.workout.history.model.WorkoutHistoryItem

@@ -19,8 +19,8 @@ import app.goal.Goal;
 import app.goal.GoalRepository;
 import app.medical.info.MedicalInfoBuilder;
 import app.medical.info.MedicalInfoRepository;
-import app.medical.model.MedicalInfo;
-import app.medical.model.MedicalInfoType;
+import app.medicalinfo.mapper.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfoType;
 import app.medicalinfo.save.MedicalInfoSaver;
 import app.rx.ErrorLogger;
 
@@ -89,7 +89,7 @@ public class GoalPresenter extends LifecycleScopeActivity {
             // The currently selected goal stays listed even if disabled, so an existing choice can
             // still be shown.
             boolean isActive = selection != null && selection.goal != null && goal.goalId == selection.goal.goalId;
-            if (goal.enabled || isActive) {
+            if (goal.getEnabled() || isActive) {
                 options.add(goal);
             }
         }
@@ -100,7 +100,7 @@ public class GoalPresenter extends LifecycleScopeActivity {
             Goal goal = selection.goal;
             // Select its corresponding position, as the option contains an empty item at the start
             this.view.setSelectedMainGoal(this.goalOptions.indexOf(goal) + 1);
-            this.view.setMainGoalText(goal.name);
+            this.view.setMainGoalText(goal.getName());
         } else {
             // Reset selection & main goal text
             this.view.setSelectedMainGoal(0);

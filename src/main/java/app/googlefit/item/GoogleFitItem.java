@@ -35,9 +35,10 @@ public final class GoogleFitItem implements ConnectionItem {
         infoRes = R.string.info;
     }
 
+    /** The last sync time, shown under the name. */
     @Override
-    public Timestamp getLastSyncTimestamp() {
-        return googleFit.getLastSyncTimestamp();
+    public Timestamp getIcon() {
+        return googleFit.getTimestamp();
     }
 
     @Override
@@ -45,14 +46,27 @@ public final class GoogleFitItem implements ConnectionItem {
         return googleFit.isConnectionEnabled();
     }
 
+    /** The name of the row. */
+    @Override
+    public int getStatusRes() {
+        return titleRes;
+    }
+
+    /** The line under the name. */
     @Override
     public int getTitleRes() {
-        return titleRes;
+        return subtitleRes;
+    }
+
+    /** Google Fit has its info button (the left one), whose click shows its description. */
+    @Override
+    public boolean isConnected() {
+        return true;
     }
 
     @Override
     public int getSubtitleRes() {
-        return subtitleRes;
+        return infoRes;
     }
 
     @Override
@@ -60,24 +74,16 @@ public final class GoogleFitItem implements ConnectionItem {
         return 0;
     }
 
+    /** The row's image. */
     @Override
-    public int getInfoRes() {
-        return infoRes;
-    }
-
-    @Override
-    public int getIconRes() {
+    public int getSortOrder() {
         return iconRes;
     }
 
-    @Override
-    public boolean isNew() {
-        return false;
-    }
-
+    /** No settings button (the right one): Google Fit has no settings screen here. */
     @Override
     public boolean isVisible() {
-        return visible;
+        return false;
     }
 
     @Override

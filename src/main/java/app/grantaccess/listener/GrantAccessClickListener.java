@@ -18,10 +18,10 @@ public final class GrantAccessClickListener implements View.OnClickListener {
         BrandAwareSwitch bs = (BrandAwareSwitch) this.activity._$_findCachedViewById(IdResources.grant_access_switch);
         if (bs.isChecked()) {
             AccessPresenter2.AccessView accessView = presenter.view;
-            accessView.showRetry();
+            accessView.showRevokeAccessPromptDialog();
         } else {
             AccessPresenter2.AccessView accessView = presenter.view;
-            accessView.showEmpty();
+            accessView.showGrantAccessPromptDialog();
         }
     }
 

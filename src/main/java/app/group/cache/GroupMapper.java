@@ -78,7 +78,7 @@ public class GroupMapper extends MapperBase implements MapperBase.ListMapper, Ma
                 jsonModel.joinable,
                 jsonModel.allowedToComment == 1,
                 jsonModel.allowedToPost,
-                jsonModel.nrMembers,
+                jsonModel.memberCount,
                 jsonModel.joined,
                 jsonModel.pendingInvitation,
                 clubId,

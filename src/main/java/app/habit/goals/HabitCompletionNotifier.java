@@ -9,7 +9,8 @@ import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
 import app.common.util.CommonUtilsKt;
-import app.core.rx.RxUtils;
+import app.core.view.ViewUtils;
+import app.rx.ErrorLogger;
 import app.habit.goals.data.HabitDataMapper;
 import app.habit.model.DayProgress;
 import app.habit.model.HabitType;
@@ -81,7 +82,7 @@ public final class HabitCompletionNotifier {
                 completedInBatch.add(state);
                 // Stamping the end of this week holds the week notification back until the next
                 // week.
-                habit.habit.timestampLatestWeekCompleted = Timestamp.Companion.now().endOfWeek();
+                habit.habit.timestampLatestWeekCompleted = Timestamp.Companion.now().getEndOfWeek();
                 uncompletedHabitsToUpdate.add(habit.habit);
                 trackGoalAchieved(habitType);
                 continue;
@@ -93,7 +94,7 @@ public final class HabitCompletionNotifier {
                 while (iterator.hasNext()) {
                     DayProgress day = iterator.next();
                     // Only today's entry counts; the loop stops at the first completed one.
-                    if (day.date.isToday() && day.isCompleted()) {
+                    if (day.getDay().isToday() && day.isGoalReached()) {
                         completedDay = day;
                         break;
                     }
@@ -116,7 +117,7 @@ public final class HabitCompletionNotifier {
                     }
                     completedInBatch.add(state);
                     // Stamping the end of today holds the day notification back until tomorrow.
-                    habit.habit.timestampLatestDayCompleted = Timestamp.Companion.now().endOfDay();
+                    habit.habit.timestampLatestDayCompleted = Timestamp.Companion.now().getEndOfDay();
                     uncompletedHabitsToUpdate.add(habit.habit);
                     trackGoalAchieved(habitType);
                 }
@@ -127,8 +128,8 @@ public final class HabitCompletionNotifier {
         if (!completedInBatch.isEmpty()) {
             // Errors from saving the updated timestamps are only subscribed to and not passed on;
             // the subscription is kept in disposables.
-            Subscription subscription = RxUtils.subscribeToErrors(
-                    RxUtils.applySchedulers(habitDataMapper.mapToOrdinals(uncompletedHabitsToUpdate)));
+            Subscription subscription = ViewUtils.applySchedulers(habitDataMapper.mapToOrdinals(uncompletedHabitsToUpdate))
+                    .subscribe(rx.functions.Actions.empty(), new ErrorLogger());
             disposables.add(subscription);
 
             DialogFragment dialog = new HabitCompletedDialog(DialogCanceller.INSTANCE, completedInBatch);

@@ -4,7 +4,7 @@ import app.habit.model.HabitActivity;
 import app.habit.model.HabitType;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import app.util.collections.CollectionUtils;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -44,16 +44,16 @@ public final class HabitDefaults {
             case STEPS:
                 // A mask of 24 sets both 8 and 0x10, so every default habit starts with both
                 // completion timestamps at 0.
-                habit = createHabit(this, HabitType.STEPS, 10000.0F, HabitActivity.Weekday.ALL, null, null, 24);
+                habit = createHabit(this, HabitType.STEPS, 10000.0F, HabitActivity.Weekday.Companion.getALL(), null, null, 24);
                 break;
             case CARDIO: {
-                Set preferredDays = CollectionUtils.setOf(new HabitActivity.Weekday[]{HabitActivity.Weekday.MONDAY,
+                Set preferredDays = SetsKt.setOf(new HabitActivity.Weekday[]{HabitActivity.Weekday.MONDAY,
                         HabitActivity.Weekday.WEDNESDAY, HabitActivity.Weekday.SATURDAY});
                 habit = createHabit(this, HabitType.CARDIO, 20.0F, preferredDays, null, null, 24);
                 break;
             }
             case STRENGTH: {
-                Set preferredDays = CollectionUtils.setOf(new HabitActivity.Weekday[]{HabitActivity.Weekday.TUESDAY,
+                Set preferredDays = SetsKt.setOf(new HabitActivity.Weekday[]{HabitActivity.Weekday.TUESDAY,
                         HabitActivity.Weekday.THURSDAY});
                 habit = createHabit(this, HabitType.STRENGTH, 8.0F, preferredDays, null, null, 24);
                 break;

@@ -45,10 +45,10 @@ public class HeartRateSampleGrouper {
         }
 
         // Bucket edges are measured from the first sample, so later edges stay aligned to it.
-        long currentSampleInterval = samples.get(0).timestamp.toMillis() + groupSize;
+        long currentSampleInterval = samples.get(0).timestamp.getMillis() + groupSize;
         int groupCounter = 1;
         for (HeartRateValue sample : samples) {
-            long sampleTime = sample.timestamp.toMillis();
+            long sampleTime = sample.timestamp.getMillis();
             // A bucket is emitted only when a later sample crosses its edge, so the final bucket
             // is never emitted and its samples are dropped.
             if (sampleTime >= currentSampleInterval) {
@@ -79,7 +79,7 @@ public class HeartRateSampleGrouper {
 
                 // Skip ahead past any empty intervals to the one containing this sample
                 groupCounter = groupCounter + (int) ((float) (int) (sampleTime - currentSampleInterval) / groupSize) + 1;
-                currentSampleInterval = samples.get(0).timestamp.toMillis() + (groupSize * groupCounter);
+                currentSampleInterval = samples.get(0).timestamp.getMillis() + (groupSize * groupCounter);
 
                 currentBucket.clear();
                 currentBucket.add(sample);

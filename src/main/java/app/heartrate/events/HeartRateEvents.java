@@ -30,4 +30,10 @@ public class HeartRateEvents extends SingleRunner {
     public static final PublishSubject<Void> stopEvent = PublishSubject.create();
 
     public static final PublishSubject<Void> resetEvent = PublishSubject.create();
+
+    /** A heart rate sensor is being connected. */
+    public static final PublishSubject<Void> sensorConnecting = PublishSubject.create();
+
+    /** A heart rate sensor is connected and about to send readings. */
+    public static final PublishSubject<Void> sensorConnected = PublishSubject.create();
 }

@@ -65,6 +65,9 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
     public boolean measuring;
     public boolean finished;
 
+    /** Set once the sensor sends readings; the start button is enabled from then on. */
+    public boolean isMonitoring;
+
     public int currentBpm;
     public HeartRateZone zone;
 
@@ -88,13 +91,18 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         }
     }
 
+    public static void onHeartRateSensorReady(HeartRatePresenter presenter) {
+        presenter.isMonitoring = true;
+        presenter.view.showStartButtonEnabled();
+    }
+
     /**
      * Marks the session finished and removes the notification before broadcasting the end event.
      */
     public static void onFinish(HeartRatePresenter presenter) {
         presenter.finished = true;
         presenter.view.stopNotification();
-        HeartRateEvents.measurementFinished.h.a(null);
+        HeartRateEvents.stopEvent.onNext(null);
     }
 
     /**
@@ -111,19 +119,19 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
 
         HeartRateValue sample = new HeartRateValue(heartRate, Timestamp.Companion.now());
         if (presenter.measuring) {
-            presenter.sampleHistory.samples.add(sample);
+            presenter.sampleHistory.pendingSamples.add(sample);
         }
 
         presenter.updateNotification();
-        HeartRateEvents.sampleReceived.h.a(sample);
+        HeartRateEvents.sampleEvent.onNext(sample);
 
         HeartRateSampleGrouper sampleHistory = presenter.sampleHistory;
         // Condensed samples come first so the chart list stays in time order, followed by the raw
         // recent samples.
         ArrayList<HeartRateValue> allSamples = new ArrayList<>();
-        allSamples.addAll(sampleHistory.condensedSamples);
-        allSamples.addAll(sampleHistory.samples);
-        HeartRateEvents.samplesUpdated.h.a(allSamples);
+        allSamples.addAll(sampleHistory.groupedSamples);
+        allSamples.addAll(sampleHistory.pendingSamples);
+        HeartRateEvents.samplesEvent.onNext(allSamples);
     }
 
     /**
@@ -142,7 +150,7 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         measuring = false;
 
         // Stopping the tick halts the elapsed timer while paused.
-        countdown.handler.removeCallbacks(countdown.tick);
+        countdown.handler.removeCallbacks(countdown.ticker);
         view.showTimerPaused();
 
         // The button shown depends on whether any samples were recorded.
@@ -152,32 +160,32 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
             view.showStartButton();
         }
 
-        HeartRateEvents.measurementStopped.h.a(null);
+        HeartRateEvents.pauseEvent.onNext(null);
     }
 
     public final void updateNotification() {
         int currentBpm = this.currentBpm;
         // Nothing is posted until a positive BPM has arrived.
         if (currentBpm > 0) {
-            ActivityInfo2 activityInfo = this.measurement.activityInfo;
+            ActivityInfo2 activityInfo = this.measurement.session;
             HeartRateNotifier notifier = this.notificationHelper;
             Duration elapsed = this.elapsedTimer;
-            HeartRateZone zone = HeartRateZone.fromBPM(currentBpm, notifier.userProfile.getMaxHeartRate());
+            HeartRateZone zone = HeartRateZone.fromBPM(currentBpm, notifier.prefs.getMaxHeartRate());
             String title = String.format(Locale.ENGLISH, "%s - %s",
                     notifier.context.getString(velrato.android.virtuagym.pro.pft.R.string.heart_rate_tracking),
-                    activityInfo.definition.name);
+                    activityInfo.definition.getName());
             String zoneName = notifier.context.getString(zone.getNameResId());
             // Percentage of max heart rate, rounded; for example 150 BPM with a max of 200 gives
             // 75.
-            int percentage = Math.round((float) currentBpm / notifier.userProfile.getMaxHeartRate() * 100.0F);
+            int percentage = Math.round((float) currentBpm / notifier.prefs.getMaxHeartRate() * 100.0F);
             String text = String.format(Locale.ENGLISH, "%s (%d%%) - %d BPM", zoneName, percentage, currentBpm);
             // Elapsed time is appended only once the timer has a value.
             String content = elapsed != null ? text + " - " + DateUtils.formatElapsedTime(elapsed.totalSeconds()) : text;
-            notifier.notificationBuilder.setColor(zone.getColor());
-            notifier.notificationBuilder.setContentTitle(title);
-            notifier.notificationBuilder.setContentText(content);
+            notifier.builder.setColor(zone.getColor());
+            notifier.builder.setContentTitle(title);
+            notifier.builder.setContentText(content);
             // Posting with the same id replaces the previous notification rather than stacking.
-            notifier.notificationManager.notify(192674, notifier.notificationBuilder.build());
+            notifier.notificationManager.notify(192674, notifier.builder.build());
         }
     }
 
@@ -185,13 +193,13 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         measuring = true;
 
         // Existing ticks are removed first, so repeated starts never schedule two tick loops.
-        countdown.handler.removeCallbacks(countdown.tick);
-        countdown.handler.postDelayed(countdown.tick, countdown.interval.getValue());
+        countdown.handler.removeCallbacks(countdown.ticker);
+        countdown.handler.postDelayed(countdown.ticker, countdown.interval.getValue());
         view.showMeasuringInfo();
         view.showTimerRunning();
         view.showPauseButton();
 
-        HeartRateEvents.measurementStarted.h.a(null);
+        HeartRateEvents.startEvent.onNext(null);
     }
 
     public final void stopMeasurement(NotificationCancelCallback onDisconnect) {
@@ -203,26 +211,26 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         // never runs for them.
         switch (ordinal) {
             case 1: {
-                HeartRateController controller = dataSyncer;
-                controller.reset();
-                controller.disconnectListener = onDisconnect;
+                ZallaFenGoHeartRateController controller = connector;
+                controller.stopReconnectTimer();
+                controller.heartRateCharacteristic = onDisconnect;
                 SyncPacket packet = new ScreenCommand(false).packet;
                 // If the screen-off write fails, disconnect right away; otherwise the disconnect
-                // is deferred until the write completes.
-                if (!controller.connection.write(packet)) {
-                    controller.connection.disconnect(controller.disconnectListener);
+                // is deferred until the device acknowledges the stop (measuring set).
+                if (!controller.bleConnection.writePacket(packet)) {
+                    controller.bleConnection.disconnect(controller.heartRateCharacteristic);
                 } else {
-                    controller.disconnectPending = true;
+                    controller.measuring = true;
                 }
                 controller.subscriptions.clear();
                 break;
             }
 
             case 3: {
-                ZallaFenGoHeartRateController controller = connector;
-                controller.heartRateCharacteristic = onDisconnect;
-                // The Go device disconnects through its connection.
-                controller.bleConnection.disconnect(controller.heartRateCharacteristic);
+                HeartRateController controller = dataSyncer;
+                controller.stateListener = onDisconnect;
+                // The pulse sensor disconnects through its connection.
+                controller.bleClient.disconnect(controller.stateListener);
                 controller.subscriptions.clear();
                 break;
             }

@@ -63,9 +63,9 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
         // onViewCreated.
         presenter = AccountPresenter().apply {
             userProfileImageInteractor = appComponent.userProfileImageInteractorProvider.get()
-            activityNavigator = appComponent.provideActivityNavigator()
+            navigator = appComponent.provideActivityNavigator()
             profilePickerBus = ImageSignals()
-            profilePicker = appComponent.provideProfilePicker()
+            photoCapture = appComponent.provideProfilePicker()
             accountInteractor = appComponent.provideAccountInteractor()
             bitmapResizer = BitmapResizer()
             analyticsInteractor = appComponent.provideAnalyticsInteractor()
@@ -105,9 +105,9 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
 
     override fun onResume() {
         super.onResume()
-        // Subscribed on every resume and released by disposables.b() in onPause, so the pair stays
+        // Subscribed on every resume and released by disposables.clear() in onPause, so the pair stays
         // balanced across visibility changes.
-        presenter.disposables.add(presenter.profilePickerBus.subscribeIo(ImageSignals.voidSignal, ProfileUpdateAction(presenter)))
+        presenter.disposables.add(presenter.profilePickerBus.subscribeIo(ImageSignals.voidSignal, ProfileUpdateAction<Any>(presenter)))
 
         presenter.trackHomeScreen()
 
@@ -122,11 +122,11 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
         // showLoading only clears the swipe-refresh indicator, so a pull-to-refresh spinner is not
         // left running while paused.
         presenter.view.showLoading()
-        requireView().findViewById<AccountClubView>(ViewIds.club_account_view).presenter.subscriptions.b()
-        requireView().findViewById<HomeMeProductsCard>(ViewIds.my_products_view).presenter.subscriptions.b()
-        requireView().findViewById<BodyCompositionCard>(ViewIds.body_composition_view).presenter.disposables.b()
-        requireView().findViewById<HistoryCard>(ViewIds.history_card).presenter.subscriptions.b()
-        requireView().findViewById<HomeMeHeaderView>(ViewIds.me_profile_header).presenter.subscriptions.b()
+        requireView().findViewById<AccountClubView>(ViewIds.club_account_view).presenter.subscriptions.clear()
+        requireView().findViewById<HomeMeProductsCard>(ViewIds.my_products_view).presenter.subscriptions.clear()
+        requireView().findViewById<BodyCompositionCard>(ViewIds.body_composition_view).presenter.disposables.clear()
+        requireView().findViewById<HistoryCard>(ViewIds.history_card).presenter.subscriptions.clear()
+        requireView().findViewById<HomeMeHeaderView>(ViewIds.me_profile_header).presenter.subscriptions.clear()
         requireView().findViewById<ProgressCard>(ViewIds.progress_card).pause()
     }
 
@@ -194,15 +194,15 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
         dialogFactory.createListDialog(items, DialogInterface.OnClickListener { dialog, which ->
             if (which == 0) {
                 // Launch a picker.
-                presenter.profilePicker.pickImage(presenter)
+                presenter.photoCapture.pickImage(presenter)
             } else {
                 // Capture.
-                val captureAction = ImageCaptureAction(presenter.profilePicker, presenter)
-                presenter.profilePicker.helper.requestPermission(Manifest.permission.CAMERA, captureAction)
+                val captureAction = ImageCaptureAction(presenter.photoCapture, presenter)
+                presenter.photoCapture.helper.requestPermission(Manifest.permission.CAMERA, captureAction)
             }
             // The dialog is dismissed after either choice.
             dialog.dismiss()
-        }).show()
+        }, null).show()
     }
 
     override fun showImageError() {
@@ -224,8 +224,8 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only image requests recognised by the profile picker are handled; all other results are
         // ignored.
-        if (presenter.profilePicker.isImageRequest(requestCode)) {
-            presenter.profilePicker.onActivityResult(requestCode, resultCode, data, BitmapPickedListener(presenter))
+        if (presenter.photoCapture.isImageRequest(requestCode)) {
+            presenter.photoCapture.onActivityResult(requestCode, resultCode, data, BitmapPickedListener(presenter))
         }
     }
 
@@ -233,7 +233,7 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.
     override fun onProfileImageError(errorCode: Int) = Unit
 
     override fun onOptionsItemSelected(item: MenuItem) = if (item.itemId == R.id.settings) {
-        presenter.activityNavigator.openSettings()
+        presenter.navigator.openSettings()
         true
     } else {
         super.onOptionsItemSelected(item)

@@ -1,6 +1,7 @@
 package app.home.tiles;
 
-import app.base2.AppPrefs;
+import app.base2.BaseApplication;
+
 import app.cache.trace.BannerTable;
 import app.common.rx.CoreUtilsKt;
 import app.database.operation.BuiltQueryOperation;
@@ -58,7 +59,7 @@ public final class BannerLoader {
                 sb.append(' ');
                 // A stored value of 0 or less means there is no superclub, so the OR branch is
                 // left out. For example, club 5 with superclub 9 gives "(club = 5 OR club = 9)".
-                long superclubId = AppPrefs.sharedPreferences.getLong("primary_club.superclub_id", 0L);
+                long superclubId = BaseApplication.appPrefs.prefs.getLong("primary_club.superclub_id", 0L);
                 String superclubClause;
                 if (superclubId > 0L) {
                     superclubClause = "OR " + BannerTable.CLUB_ID + " = " + superclubId;

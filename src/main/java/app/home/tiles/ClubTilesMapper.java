@@ -1,7 +1,8 @@
 package app.home.tiles;
 
+import app.base2.BaseApplication;
+
 import android.content.Context;
-import app.base2.AppPrefs;
 import app.club.mapper.ClubFeatureFlags;
 import app.core.util.Gender;
 import app.userprofile.UserProfileManager;
@@ -30,10 +31,10 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
         // sets the display order.
         ArrayList items = new ArrayList();
         if (this.factory != null) {
-            String headerType = AppPrefs.sharedPreferences.getString("primary_club.header_background_type", "");
-            String logoUrl = AppPrefs.sharedPreferences.getString("primary_club.logo", "");
+            String headerType = BaseApplication.appPrefs.prefs.getString("primary_club.header_background_type", "");
+            String logoUrl = BaseApplication.appPrefs.prefs.getString("primary_club.logo", "");
             Intrinsics.d(logoUrl, "prefs.getString(VelratoP\u2026FS_PRIMARY_CLUB_LOGO, \"\")");
-            items.add(new ChsBannerItem(logoUrl, AppPrefs.sharedPreferences.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromString(headerType)));
+            items.add(new ChsBannerItem(logoUrl, BaseApplication.appPrefs.prefs.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromString(headerType)));
             TileFactory tileFactory = this.factory;
             if (tileFactory == null) {
                 throw null;

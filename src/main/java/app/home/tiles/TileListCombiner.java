@@ -1,6 +1,7 @@
 package app.home.tiles;
 
-import app.base2.AppPrefs;
+import app.base2.BaseApplication;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -26,12 +27,12 @@ public final class TileListCombiner<T1, T2, R> implements rx.functions.Func2 {
         // A null helper ends in a NullPointerException.
         if (clubChsInteractor != null) {
             ArrayList items = new ArrayList();
-            String headerType = AppPrefs.sharedPreferences.getString("primary_club.header_background_type", "");
-            String logoUrl = AppPrefs.sharedPreferences.getString("primary_club.logo", "");
+            String headerType = BaseApplication.appPrefs.prefs.getString("primary_club.header_background_type", "");
+            String logoUrl = BaseApplication.appPrefs.prefs.getString("primary_club.logo", "");
             Intrinsics.d(logoUrl, "prefs.getString(PREFS_PRIMARY_CLUB_LOGO, \"\")");
             // The header is always the first item, built from the primary-club preferences.
             // Missing preference values become empty strings.
-            items.add(new ChsBannerItem(logoUrl, AppPrefs.sharedPreferences.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromString(headerType)));
+            items.add(new ChsBannerItem(logoUrl, BaseApplication.appPrefs.prefs.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromString(headerType)));
             items.addAll(tiles);
             // No banner section is added when there are no banners, so the list never ends with an
             // empty section.

@@ -1,8 +1,9 @@
 package app.home.tiles;
 
+import app.base2.BaseApplication;
+
 import android.database.Cursor;
 import android.text.TextUtils;
-import app.base2.AppPrefs;
 import app.cache.navigation.NavigationItemMigration;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ThumbnailLoader;
@@ -29,8 +30,8 @@ public class TileMapper extends MapperBase implements MapperBase.CursorMapper {
         String appLink = cursor.getString(cursor.getColumnIndexOrThrow(NavigationItemMigration.APP_LINK));
         String webLinkAuthMethod = cursor.getString(cursor.getColumnIndexOrThrow(NavigationItemMigration.WEB_LINK_AUTH_METHOD));
         // Text shadow is on unless the preference turns it off.
-        boolean textShadowEnabled = AppPrefs.getBoolean("primary_club.text_shadow_enabled", true);
-        String alignmentValue = AppPrefs.sharedPreferences.getString("primary_club.horizontal_text_alignment", "center");
+        boolean textShadowEnabled = BaseApplication.appPrefs.prefs.getBoolean("primary_club.text_shadow_enabled", true);
+        String alignmentValue = BaseApplication.appPrefs.prefs.getString("primary_club.horizontal_text_alignment", "center");
         Intrinsics.e(alignmentValue, "alignment");
         for (ChsTileItem.TextAlignment candidate : ChsTileItem.TextAlignment.values()) {
             if (Intrinsics.a(candidate.getAlignment(), alignmentValue)) {

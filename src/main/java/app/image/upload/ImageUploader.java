@@ -44,11 +44,11 @@ public final class ImageUploader {
    * Expects a success response body shaped as an object holding result.filename; any other shape
    * is logged and yields an empty string.
    */
-  private Single<String> parseApiResult(ApiResult apiResult) {
+  private Single<String> parseApiResult(ResponseData apiResult) {
     if (apiResult.isSuccess()) {
       try {
         String fileName =
-            new JSONObject(apiResult.response).getJSONObject("result").getString("filename");
+            new JSONObject(apiResult.body).getJSONObject("result").getString("filename");
         CursorUtils.logBreadcrumb("Image file name : " + fileName);
         return Single.just(fileName);
       } catch (JSONException e) {

@@ -5,8 +5,8 @@ import app.database.query.SqlBuilder;
 import app.database.query.SqlBuilder.BuiltQuery;
 import app.medical.info.MedicalInfoRepository;
 import app.medical.model.MedicalConditionType;
-import app.medical.model.MedicalInfo;
-import app.medical.model.MedicalInfoType;
+import app.medicalinfo.mapper.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfoType;
 import app.rx.ErrorLogger;
 
 import java.util.List;

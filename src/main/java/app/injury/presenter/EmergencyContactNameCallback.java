@@ -4,8 +4,8 @@ import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
 import app.database.query.SqlBuilder.BuiltQuery;
 import app.medical.info.MedicalInfoRepository;
-import app.medical.model.MedicalInfo;
-import app.medical.model.MedicalInfoType;
+import app.medicalinfo.mapper.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfoType;
 import app.rx.ErrorLogger;
 
 import kotlin.jvm.internal.Intrinsics;

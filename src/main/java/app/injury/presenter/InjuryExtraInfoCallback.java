@@ -1,6 +1,6 @@
 package app.injury.presenter;
 
-import app.medical.model.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 
 import rx.functions.Action1;
 

@@ -17,8 +17,8 @@ import app.medical.info.MedicalInfoBuilder;
 import app.medical.info.MedicalInfoRepository;
 import app.medical.info.MedicalInfoWriter;
 import app.medical.model.MedicalConditionType;
-import app.medical.model.MedicalInfo;
-import app.medical.model.MedicalInfoType;
+import app.medicalinfo.mapper.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfoType;
 import app.medical.model.MedicalSymptomType;
 import app.rx.ErrorLogger;
 
@@ -139,7 +139,7 @@ public class InjuryPresenter extends LifecycleScopeActivity {
                         medicalInfoRepository.getUserId());
             }
             InjuryDiseaseStore store = this.medicalInfoRepository;
-            Intrinsics.e(info, "medicalInfo");
+            Intrinsics.checkNotNullParameter(info, "medicalInfo");
             if (store.dataMapper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                 throw null;
@@ -152,7 +152,7 @@ public class InjuryPresenter extends LifecycleScopeActivity {
         // Delete existing info
         else if (info != null) {
             InjuryDiseaseStore store = this.medicalInfoRepository;
-            Intrinsics.e(info, "medicalInfo");
+            Intrinsics.checkNotNullParameter(info, "medicalInfo");
             MedicalInfoWriter writer = store.dataMapper;
             if (writer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dataMapper");

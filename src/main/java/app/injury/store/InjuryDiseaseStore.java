@@ -6,8 +6,8 @@ import app.medical.db.InsertMedicalInfo;
 import app.medical.db.SoftDeleteAllMedicalInfo;
 import app.medical.info.MedicalInfoRepository;
 import app.medical.info.MedicalInfoWriter;
-import app.medical.model.MedicalInfo;
-import app.medical.model.MedicalInfoType;
+import app.medicalinfo.mapper.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfoType;
 import app.prefs.UserPreferences;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import shared.util.collection.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 /**
  * Filter that denies the characters not allowed for the given filter type.

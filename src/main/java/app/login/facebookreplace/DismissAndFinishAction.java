@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback run when the logout call completes; it closes the activity's dialog and then finishes
  * the activity.
  */
-public final class DismissAndFinishAction extends Lambda implements Function1<Object, Unit> {
+public final class DismissAndFinishAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ReplaceFacebookLoginWebPageActivity activity;
 
     public DismissAndFinishAction(ReplaceFacebookLoginWebPageActivity replaceFacebookLoginWebPageActivity) {

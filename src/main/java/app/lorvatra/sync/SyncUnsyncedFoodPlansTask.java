@@ -4,7 +4,7 @@ import app.core.common.base.db.CursorToListFunction;
 import app.core.common.base.db.QueryBuilder;
 import app.core.common.base.db.operation.SelectDatabaseOperation;
 import app.core.common.base.http.HttpResponse;
-import app.core.common.base.network.Logger;
+import app.core.logging.Logger;
 import app.core.common.base.network.response.ApiResponse;
 import app.core.common.domain.api.foodplan.json.FoodPlanJsonModel;
 import app.core.common.domain.api.foodplan.request.FoodPlanPostRequest;

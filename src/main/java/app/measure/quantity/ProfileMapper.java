@@ -1,5 +1,7 @@
 package app.measure.quantity;
 
+import app.base2.BaseApplication;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -18,7 +20,6 @@ import app.units.WeightUnit;
 import app.userprofile.UserProfileManager;
 import g.a.d.d.c.user.profile.ProfileEditRequest;
 import app.member.identifier.ClubSetting;
-import app.base2.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -162,15 +163,15 @@ public class ProfileMapper extends MapperBase implements MapperBase.ListMapper {
         Weight weight = userProfileManager.getUserWeight();
 
         // A missing value defaults to epoch 0.
-        long lastModifiedEpoch = AppPreferences.preferences.getLong("profile.lastmodified", 0L);
+        long lastModifiedEpoch = BaseApplication.appPrefs.prefs.getLong("profile.lastmodified", 0L);
         Timestamp lastModified = Timestamp.Companion.ofMillis(lastModifiedEpoch);
 
-        List<Integer> clubIdsList = parseClubIds(AppPreferences.preferences.getString("profile.clubs", null));
-        List<Integer> coachClubIdsList = parseClubIds(AppPreferences.preferences.getString("profile.coach_clubs", null));
-        List<Integer> adminClubIdsList = parseClubIds(AppPreferences.preferences.getString("profile.admin_clubs", null));
-        List<Integer> employeeClubIdsList = parseClubIds(AppPreferences.preferences.getString("profile.employee_clubs", null));
+        List<Integer> clubIdsList = parseClubIds(BaseApplication.appPrefs.prefs.getString("profile.clubs", null));
+        List<Integer> coachClubIdsList = parseClubIds(BaseApplication.appPrefs.prefs.getString("profile.coach_clubs", null));
+        List<Integer> adminClubIdsList = parseClubIds(BaseApplication.appPrefs.prefs.getString("profile.admin_clubs", null));
+        List<Integer> employeeClubIdsList = parseClubIds(BaseApplication.appPrefs.prefs.getString("profile.employee_clubs", null));
 
-        String selectedMetricsArray = AppPreferences.preferences.getString("profile.selected_metrics_array", "");
+        String selectedMetricsArray = BaseApplication.appPrefs.prefs.getString("profile.selected_metrics_array", "");
         // An empty stored string still yields a set holding one empty string, not an empty set.
         LinkedHashSet<String>  selectedMetrics = new LinkedHashSet<>(Arrays.asList(selectedMetricsArray.split(",")));
 
@@ -179,41 +180,41 @@ public class ProfileMapper extends MapperBase implements MapperBase.ListMapper {
         List<ClubSetting> clubMembers = new ArrayList<>();
 
         return new UserProfile(
-                AppPreferences.getUserId(),
-                AppPreferences.getString("profile.email"),
-                AppPreferences.preferences.getString("profile.username", null),
-                AppPreferences.preferences.getString("profile.username_url", null),
-                AppPreferences.preferences.getString("profile.username", null),
-                AppPreferences.preferences.getString("profile.fullname", null),
-                AppPreferences.preferences.getString("profile.firstname", null),
-                AppPreferences.preferences.getString("profile.lastname", null),
+                BaseApplication.appPrefs.getUserId(),
+                BaseApplication.appPrefs.prefs.getString("profile.email"),
+                BaseApplication.appPrefs.prefs.getString("profile.username", null),
+                BaseApplication.appPrefs.prefs.getString("profile.username_url", null),
+                BaseApplication.appPrefs.prefs.getString("profile.username", null),
+                BaseApplication.appPrefs.prefs.getString("profile.fullname", null),
+                BaseApplication.appPrefs.prefs.getString("profile.firstname", null),
+                BaseApplication.appPrefs.prefs.getString("profile.lastname", null),
                 gender,
-                AppPreferences.preferences.getString("profile.avatar", null),
-                AppPreferences.preferences.getString("profile.coverimg", null),
-                AppPreferences.preferences.getString("profile.birthdate", null),
-                AppPreferences.preferences.getBoolean("profile.prouser", false),
-                AppPreferences.preferences.getBoolean("profile.activated", false),
-                AppPreferences.preferences.getString("profile.language", null),
-                AppPreferences.preferences.getString("profile.content_lang", null),
+                BaseApplication.appPrefs.prefs.getString("profile.avatar", null),
+                BaseApplication.appPrefs.prefs.getString("profile.coverimg", null),
+                BaseApplication.appPrefs.prefs.getString("profile.birthdate", null),
+                BaseApplication.appPrefs.prefs.getBoolean("profile.prouser", false),
+                BaseApplication.appPrefs.prefs.getBoolean("profile.activated", false),
+                BaseApplication.appPrefs.prefs.getString("profile.language", null),
+                BaseApplication.appPrefs.prefs.getString("profile.content_lang", null),
                 height,
                 weight,
                 clubIdsList,
                 lastModified,
-                AppPreferences.preferences.getLong("profile.total_kcal", 0L),
-                AppPreferences.preferences.getLong("profile.total_min", 0L),
-                AppPreferences.preferences.getLong("profile.total_km", 0L),
-                AppPreferences.preferences.getLong("profile.fitnesspoints", 0L),
-                AppPreferences.preferences.getString("profile.country", null),
-                AppPreferences.preferences.getString("profile.city", null),
-                AppPreferences.preferences.getString("profile.timezone", null),
+                BaseApplication.appPrefs.prefs.getLong("profile.total_kcal", 0L),
+                BaseApplication.appPrefs.prefs.getLong("profile.total_min", 0L),
+                BaseApplication.appPrefs.prefs.getLong("profile.total_km", 0L),
+                BaseApplication.appPrefs.prefs.getLong("profile.fitnesspoints", 0L),
+                BaseApplication.appPrefs.prefs.getString("profile.country", null),
+                BaseApplication.appPrefs.prefs.getString("profile.city", null),
+                BaseApplication.appPrefs.prefs.getString("profile.timezone", null),
                 coachClubIdsList,
                 adminClubIdsList,
                 employeeClubIdsList,
                 selectedMetrics,
-                AppPreferences.getBoolean("profile.has_coach", false),
-                AppPreferences.preferences.getLong("profile.nr_likes", 0L),
-                AppPreferences.preferences.getLong("profile.nr_followers", 0L),
-                AppPreferences.preferences.getLong("profile.nr_following", 0L),
+                BaseApplication.appPrefs.prefs.getBoolean("profile.has_coach", false),
+                BaseApplication.appPrefs.prefs.getLong("profile.nr_likes", 0L),
+                BaseApplication.appPrefs.prefs.getLong("profile.nr_followers", 0L),
+                BaseApplication.appPrefs.prefs.getLong("profile.nr_following", 0L),
                 clubMembers);
     }
 

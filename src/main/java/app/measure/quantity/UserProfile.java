@@ -197,6 +197,13 @@ public class UserProfile {
         this.nrFollowing = nrFollowing;
     }
 
+    /**
+     * Records that a setting was changed here: the profile's last-modified time becomes now.
+     */
+    public final void markChanged() {
+        lastModified = Timestamp.Companion.now();
+    }
+
     public WeightUnit getWeightUnit() {
         // Throws NullPointerException when weight is null, so callers must set a weight first.
         return weight.getUnit();

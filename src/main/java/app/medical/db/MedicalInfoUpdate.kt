@@ -2,7 +2,7 @@ package app.medical.db
 
 import android.content.ContentValues
 import app.database.operation.IntTransactionOperation
-import app.medical.type.MedicalInfoType
+import app.medicalinfo.mapper.MedicalInfoType
 import app.units.Timestamp
 
 /**

@@ -1,13 +1,13 @@
 package app.medical.info;
 
-import app.coach.data.SelectedElriTecRepository;
+import app.coach.data.SelectedElriTecQuery;
 import app.medicalinfo.mapper.MedicalInfo;
 import app.medicalinfo.mapper.MedicalInfoType;
 import app.units.Timestamp;
 
 public final class MedicalInfoBuilder {
     
-    public SelectedElriTecRepository elriTecRepository;
+    public SelectedElriTecQuery elriTecRepository;
     
     /**
      * Builds a new, not yet stored medical info for the selected coach client; the row id and GUID

@@ -1,6 +1,6 @@
 package app.medical.info;
 
-import app.coach.data.SelectedElriTecRepository;
+import app.coach.data.SelectedElriTecQuery;
 import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
 import app.core.util.MapperBase.CursorMapper;
@@ -18,7 +18,7 @@ public final class MedicalInfoRepository
         extends CursorQuery<MedicalInfo>
 {
     public MedicalInfoMapper medicalInfoMapper;
-    public SelectedElriTecRepository elriTecRepository;
+    public SelectedElriTecQuery elriTecRepository;
     
     /**
      * Builds the query for the non-deleted medical info of the currently selected coach client.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.coach.data.SelectedElriTecRepository;
+import app.coach.data.SelectedElriTecQuery;
 import app.database.query.QueryHelper;
 import app.medical.db.DeleteMedicalInfoById;
 import app.medical.db.SoftDeleteMedicalInfo;
@@ -19,7 +19,7 @@ import java.util.Collections;
  */
 public class MedicalInfoWriter extends QueryHelper {
     
-    public SelectedElriTecRepository elriTecRepository;
+    public SelectedElriTecQuery elriTecRepository;
     
     /**
      * Removes the given MedicalInfo, based on its row id.

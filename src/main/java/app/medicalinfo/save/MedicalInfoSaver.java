@@ -4,7 +4,7 @@ import app.base2.BaseApplication;
 import app.medical.db.UpsertMedicalInfo;
 import app.medical.info.MedicalInfoRepository;
 import app.medical.info.MedicalInfoWriter;
-import app.medical.model.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import app.prefs.UserPreferences;
 
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class MedicalInfoSaver {
      * @param medicalInfo medical info to store
      */
     public final Observable<Integer> replaceMedicalInfo(final MedicalInfo medicalInfo) {
-        Intrinsics.e(medicalInfo, "medicalInfo");
+        Intrinsics.checkNotNullParameter(medicalInfo, "medicalInfo");
         MedicalInfoWriter medicalInfoWriter = this.dataMapper;
         if (medicalInfoWriter == null) {
             // Intrinsics.m throws, so this throw is never reached; it only tells the compiler the

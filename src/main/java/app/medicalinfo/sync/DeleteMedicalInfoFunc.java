@@ -2,7 +2,7 @@ package app.medicalinfo.sync;
 
 import app.api.response.ResponseData;
 import app.medical.info.MedicalInfoWriter;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import o1.v.c.i;
 
 /**

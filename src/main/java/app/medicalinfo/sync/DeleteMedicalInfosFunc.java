@@ -1,7 +1,7 @@
 package app.medicalinfo.sync;
 
 import app.api.client.ApiService;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import app.coach.medical.request.MedicalInfoByIdRequest;
 import o1.v.c.i;
 

@@ -13,7 +13,7 @@ import app.medical.db.DeleteMedicalInfoByGuid;
 import app.medical.db.ReplaceMedicalInfo;
 import app.medical.db.UpdateMedicalInfoByGuid;
 import app.elritec.mapper.Member;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import app.coach.medical.request.MedicalInfoByMemberRequest;
 import app.coach.medical.store.MedicalInfoStore;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;

@@ -1,6 +1,6 @@
 package app.medicalinfo.sync;
 
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import o1.v.c.i;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import app.account.data.CursorUtils;
 import app.api.response.ResponseData;
 import app.medical.info.MedicalInfoWriter;
 import app.medical.db.SetMedicalInfoGuid;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import o1.v.c.i;
 import org.json.JSONException;
 import org.json.JSONObject;

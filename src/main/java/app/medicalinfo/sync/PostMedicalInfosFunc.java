@@ -1,7 +1,7 @@
 package app.medicalinfo.sync;
 
 import app.api.client.ApiService;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import app.coach.medical.body.MedicalInfoBody;
 import app.coach.medical.request.MedicalInfoCreateRequest;
 import app.coach.medical.store.MedicalInfoStore;

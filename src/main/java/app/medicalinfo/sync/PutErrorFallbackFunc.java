@@ -2,7 +2,7 @@ package app.medicalinfo.sync;
 
 import app.account.data.error.ApiException2;
 import app.medical.info.MedicalInfoWriter;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import o1.v.c.i;
 import app.common.util.CommonUtilsKt;
 

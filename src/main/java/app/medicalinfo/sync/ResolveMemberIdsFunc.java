@@ -2,7 +2,7 @@ package app.medicalinfo.sync;
 
 import app.core.view.ViewUtils;
 import app.coach.data.SelectedElriTecQuery;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import o1.v.c.i;
 
 import java.util.ArrayList;

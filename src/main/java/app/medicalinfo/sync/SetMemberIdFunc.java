@@ -1,7 +1,7 @@
 package app.medicalinfo.sync;
 
 import app.elritec.mapper.Member;
-import app.main.feature.coach.domain.model.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 
 /**
  * Copies the found member's trainerId into remoteMemberId. If no member is found the row is

@@ -21,4 +21,9 @@ public final class ClubSetting {
         this.description = description;
         this.visible = visible;
     }
+
+    /** The club of this membership; ProfileMapper stores the club id in the timestamp slot. */
+    public long getClubId() {
+        return timestamp;
+    }
 }

@@ -19,7 +19,7 @@ public class NotificationListRequest extends GetRequest {
         // The sync time is read on every URL build, so a retry after a sync asks only for newer
         // items.
         String syncFrom = String.valueOf(
-                ActivitySyncStore.getByKey(NotificationSyncType.NOTIFICATION).getLastSyncTime());
+                ActivitySyncStore.getByKey(NotificationSyncType.NOTIFICATION).getMillis());
 
         return Uri.parse("notifications").buildUpon()
                 .appendQueryParameter("sync_from", syncFrom)

@@ -10,6 +10,7 @@ import app.database.SqlUtils;
 import app.database.operation.RawSqlOperation;
 import app.database.operation.BuiltQueryOperation;
 import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.db.club.ClubRecord;
@@ -76,21 +77,21 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 // The user's own club and its parent club (only when the parent id is positive)
                 // count as sources of club plans, beside every club whose subscribed workouts are
                 // linked to the user's club.
-                subscribedClubIds.add(repository.userDetails.getClubId());
-                if (repository.userDetails.getParentClubId() > 0L) {
-                    subscribedClubIds.add(repository.userDetails.getParentClubId());
+                subscribedClubIds.add(repository.club.getClubId());
+                if (repository.club.getParentClubId() > 0L) {
+                    subscribedClubIds.add(repository.club.getParentClubId());
                 }
                 SqlBuilder contentBuilder = CommonUtilsKt.createDefaultBuilder();
                 String[] contentTables = new String[1];
-                contentTables[0] = ClubSubscribedContentTable.TABLE_NAME;
+                contentTables[0] = ClubSubscribedContentTable.tableName;
                 contentBuilder.appendColumns("FROM", contentTables);
-                contentBuilder.appendCondition("WHERE", ClubSubscribedContentTable.CONTENT_TYPE);
+                contentBuilder.appendCondition("WHERE", ClubSubscribedContentTable.contentTypeColumn);
                 contentBuilder.whereEquals(contentType.getTechnicalValue());
-                contentBuilder.appendCondition("AND", ClubSubscribedContentTable.CLUB_ID);
-                contentBuilder.whereEquals(repository.userDetails.getClubId());
+                contentBuilder.appendCondition("AND", ClubSubscribedContentTable.clubIdColumn);
+                contentBuilder.whereEquals(repository.club.getClubId());
                 SqlBuilder.BuiltQuery contentQuery = contentBuilder.build();
-                String rawQuery = contentQuery.query;
-                for (SubscribedContent content : (List<SubscribedContent>) (List) repository.select(rawQuery, repository.mapper)) {
+                String rawQuery = contentQuery.sql;
+                for (SubscribedContent content : (List<SubscribedContent>) (List) repository.query(rawQuery, repository.mapper)) {
                     subscribedClubIds.add(content.clubId);
                 }
                 // This is a LinkedHashSet, so duplicate club ids from the parent and the
@@ -128,8 +129,8 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         } else {
             sqlBuilder.append("SELECT COUNT(0) AS count");
         }
-        sqlBuilder.append(CommonUtilsKt.newBuilderWithString(" FROM ").append(ElraLorTable.TABLE_NAME).append(" AS def").toString());
-        sqlBuilder.append(new StringBuilder().append(" WHERE ").append(ElraLorTable.DELETED).append(" = 0").toString());
+        sqlBuilder.append(CommonUtilsKt.newBuilderWithString(" FROM ").append(PlanTable.TABLE_NAME).append(" AS def").toString());
+        sqlBuilder.append(new StringBuilder().append(" WHERE ").append(PlanTable.DELETED).append(" = 0").toString());
 
         // Every search word has to match the equipment or the name
         String searchName = planQuery.searchName;
@@ -150,9 +151,9 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                         andQuery.append(" AND ");
                     }
                     andQuery.append("(");
-                    andQuery.append(CommonUtilsKt.appendFourToString(new StringBuilder(), ElraLorTable.EQUIPMENT, " LIKE '%", word, "%'"));
+                    andQuery.append(CommonUtilsKt.appendFourToString(new StringBuilder(), PlanTable.EQUIPMENT, " LIKE '%", word, "%'"));
                     andQuery.append(" OR ");
-                    andQuery.append(CommonUtilsKt.appendFourToString(new StringBuilder(), ElraLorTable.NAME, " LIKE '%", word, "%'"));
+                    andQuery.append(CommonUtilsKt.appendFourToString(new StringBuilder(), PlanTable.NAME, " LIKE '%", word, "%'"));
                     andQuery.append(")");
                     index++;
                 }
@@ -176,14 +177,14 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 }
                 if (planOwner == PlanQuery.PlanOwner.CLUB) {
                     typeBuilder.append("(");
-                    typeBuilder.append(new StringBuilder().append(ElraLorTable.CLUB_ID).append(" IN (")
+                    typeBuilder.append(new StringBuilder().append(PlanTable.CLUB_ID).append(" IN (")
                             .append(k.w(planQuery.clubIds, null, null, null, 0, null, null, 63)).append(')').toString());
                     typeBuilder.append(" )");
                 } else if (planOwner == PlanQuery.PlanOwner.CREATED_BY_USER) {
-                    typeBuilder.append(new StringBuilder().append(ElraLorTable.IS_MINE).append(" = 1").toString());
+                    typeBuilder.append(new StringBuilder().append(PlanTable.IS_MINE).append(" = 1").toString());
                 } else if (planOwner == PlanQuery.PlanOwner.PLATFORM) {
-                    typeBuilder.append(new StringBuilder().append(ElraLorTable.CLUB_ID).append(" IS NULL AND ")
-                            .append(ElraLorTable.IS_CUSTOM).append(" = 0").toString());
+                    typeBuilder.append(new StringBuilder().append(PlanTable.CLUB_ID).append(" IS NULL AND ")
+                            .append(PlanTable.IS_CUSTOM).append(" = 0").toString());
                 }
                 index++;
             }
@@ -212,7 +213,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 if (index > 0) {
                     clause = CommonUtilsKt.concatStrings(clause, " OR ");
                 }
-                clause = CommonUtilsKt.newBuilderWithString(clause).append(ElraLorTable.DIFFICULTY).append(" = ").append(trainingLevel.getId()).toString();
+                clause = CommonUtilsKt.newBuilderWithString(clause).append(PlanTable.DIFFICULTY).append(" = ").append(trainingLevel.getId()).toString();
                 index++;
             }
             andDifficulty = CommonUtilsKt.concatStrings(clause, ")");
@@ -230,7 +231,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 if (index > 0) {
                     clause = CommonUtilsKt.concatStrings(clause, " OR ");
                 }
-                clause = CommonUtilsKt.newBuilderWithString(clause).append(ElraLorTable.GOAL).append(" = ").append(goal.goalId).toString();
+                clause = CommonUtilsKt.newBuilderWithString(clause).append(PlanTable.GOAL).append(" = ").append(goal.goalId).toString();
                 index++;
             }
             andGoal = CommonUtilsKt.concatStrings(clause, ")");
@@ -246,33 +247,33 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
             // the day names. The minute bounds below also apply.
             if (planFilterState.showAll) {
                 StringBuilder durationBuilder = CommonUtilsKt.newBuilderWithString(" AND ");
-                CommonUtilsKt.appendThree(durationBuilder, ElraLorTable.REPEAT, " <= 1", " AND ");
-                andDuration = CommonUtilsKt.appendTwoToString(durationBuilder, ElraLorTable.DAY_NAMES, " NOT LIKE '%,%'");
-                BottomSheetFilterOption filterType = planFilterState.filterType;
+                CommonUtilsKt.appendThree(durationBuilder, PlanTable.REPEAT, " <= 1", " AND ");
+                andDuration = CommonUtilsKt.appendTwoToString(durationBuilder, PlanTable.DAY_NAMES, " NOT LIKE '%,%'");
+                BottomSheetFilterOption.ItemImage.ImageResources filterType = planFilterState.filter;
                 if (filterType != null) {
                     // Durations are given in minutes and stored in seconds
-                    Number minimum = filterType.imageResId;
+                    Number minimum = filterType.getImageResId();
                     if (minimum != null) {
                         int minimumMinutes = minimum.intValue();
                         andDuration = CommonUtilsKt.newBuilderTwoParts(andDuration, " AND ")
-                                .append(ElraLorTable.DURATION).append(" > ").append(minimumMinutes * 60).toString();
+                                .append(PlanTable.DURATION).append(" > ").append(minimumMinutes * 60).toString();
                     }
-                    Number maximum = filterType.imageFallbackResId;
+                    Number maximum = filterType.getImageFallbackResId();
                     if (maximum != null) {
                         int maximumMinutes = maximum.intValue();
                         // The maximum is inclusive only when a minimum is also set. Without a
                         // minimum, the upper bound is exclusive.
-                        String operator = filterType.imageResId != null ? "<=" : "<";
+                        String operator = filterType.getImageResId() != null ? "<=" : "<";
                         andDuration = CommonUtilsKt.newBuilderTwoParts(andDuration, " AND ")
-                                .append(ElraLorTable.DURATION).append(' ').append(operator).append(' ').append(maximumMinutes * 60).toString();
+                                .append(PlanTable.DURATION).append(' ').append(operator).append(' ').append(maximumMinutes * 60).toString();
                     }
                 }
             } else {
                 // Without showAll, only multi-day plans are kept: those that repeat or list more
                 // than one day.
                 StringBuilder durationBuilder = CommonUtilsKt.newBuilderWithString(" AND (")
-                        .append(ElraLorTable.REPEAT).append(" > 1 OR ");
-                andDuration = CommonUtilsKt.appendTwoToString(durationBuilder, ElraLorTable.DAY_NAMES, " LIKE '%,%')");
+                        .append(PlanTable.REPEAT).append(" > 1 OR ");
+                andDuration = CommonUtilsKt.appendTwoToString(durationBuilder, PlanTable.DAY_NAMES, " LIKE '%,%')");
             }
         } else {
             andDuration = "";
@@ -284,7 +285,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         // An offset of 0 adds no condition. An offset of 5 means "5 or more". A null offset
         // produces " = null", which matches no row in SQL.
         if (perWeek == null || perWeek.intValue() != 0) {
-            andPerWeek = CommonUtilsKt.newBuilderWithString(" AND ").append(ElraLorTable.PER_WEEK)
+            andPerWeek = CommonUtilsKt.newBuilderWithString(" AND ").append(PlanTable.PER_WEEK)
                     .append(perWeek == null || perWeek.intValue() != 5 ? " = " + perWeek : " >= 5").toString();
         } else {
             andPerWeek = "";
@@ -300,7 +301,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 if (index > 0) {
                     andPrivacySettings.append(" OR ");
                 }
-                andPrivacySettings.append(new StringBuilder().append(ElraLorTable.PRIVACY_SETTING).append("=").append(planVisibility.getId()).toString());
+                andPrivacySettings.append(new StringBuilder().append(PlanTable.PRIVACY_SETTING).append("=").append(planVisibility.getId()).toString());
                 index++;
             }
             andPrivacySettings.append(" ) ");
@@ -313,18 +314,18 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         // applied.
         if (!planIds.isEmpty()) {
             andIds.append(" AND (");
-            andIds.append(ElraLorTable.ID);
+            andIds.append(PlanTable.ID);
             andIds.append(" IN (" + k.w(planIds, null, null, null, 0, null, null, 63) + ")");
             andIds.append(") ");
         }
         sqlBuilder.append(andIds.toString());
 
-        String circuitColumn = ElraLorTable.IS_CIRCUIT_TRAINING;
+        String circuitColumn = PlanTable.IS_CIRCUIT_TRAINING;
         // Circuit-training plans are always left out. A NULL in that column counts as not circuit.
         sqlBuilder.append(" AND (" + circuitColumn + " = 0 OR " + circuitColumn + " IS NULL)");
         // Results are sorted by name, ignoring case, so the order is stable for the LIMIT that
         // follows.
-        sqlBuilder.append(new StringBuilder().append(" ORDER BY ").append(ElraLorTable.NAME).append(" COLLATE NOCASE ASC").toString());
+        sqlBuilder.append(new StringBuilder().append(" ORDER BY ").append(PlanTable.NAME).append(" COLLATE NOCASE ASC").toString());
         Integer limit = planQuery.limit;
         if (limit != null) {
             sqlBuilder.append(" LIMIT " + limit.intValue());
@@ -335,9 +336,9 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
     public final rx.Single<ElraLor> getById(long j) {
         SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         String[] strArr = new String[1];
-        strArr[0] = ElraLorTable.TABLE_NAME;
+        strArr[0] = PlanTable.TABLE_NAME;
         createDefaultBuilder.appendColumns("FROM", strArr);
-        createDefaultBuilder.appendCondition("WHERE", ElraLorTable.ID);
+        createDefaultBuilder.appendCondition("WHERE", PlanTable.ID);
         createDefaultBuilder.whereEquals(j);
         SqlBuilder.BuiltQuery query = createDefaultBuilder.build();
         // Resolves to the first matching row, or null when there is none.
@@ -351,9 +352,9 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
     public final rx.Single<ElraLor> getByRemoteId(long j) {
         SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         String[] strArr = new String[1];
-        strArr[0] = ElraLorTable.TABLE_NAME;
+        strArr[0] = PlanTable.TABLE_NAME;
         createDefaultBuilder.appendColumns("FROM", strArr);
-        createDefaultBuilder.appendCondition("WHERE", ElraLorTable.PLAN_ID);
+        createDefaultBuilder.appendCondition("WHERE", PlanTable.PLAN_ID);
         createDefaultBuilder.whereEquals(j);
         SqlBuilder.BuiltQuery query = createDefaultBuilder.build();
         rx.Single d = selectPlanDefinitions(query).map(FirstItemMapper.INSTANCE);
@@ -363,7 +364,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
     public final rx.Single<List<ElraLor>> getPlanDefinitions(WorkoutFilter workoutFilter, Integer num) {
         String buildQuery = buildQuery(workoutFilter, num, PlanQuery.QueryResultType.PLAN_DEFINITION);
         rx.Single asSingle = new RawSqlOperation(buildQuery).asSingle();
-        rx.Single d = asSingle.d(new CursorMapper<>(this.elraLorMapper));
+        rx.Single d = asSingle.map(new CursorListMapper<>(this.elraLorMapper));
         return d;
     }
 
@@ -375,15 +376,15 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
 
     public final rx.Single<Integer> getNextPosition() {
         SqlBuilder sqlBuilder = new SqlBuilder();
-        sqlBuilder.selectMax(ElraLorTable.ORDER);
+        sqlBuilder.selectMax(PlanTable.ORDER);
         String[] strArr = new String[1];
-        strArr[0] = ElraLorTable.TABLE_NAME;
+        strArr[0] = PlanTable.TABLE_NAME;
         sqlBuilder.appendColumns("FROM", strArr);
-        sqlBuilder.appendCondition("WHERE", ElraLorTable.IS_CUSTOM);
+        sqlBuilder.appendCondition("WHERE", PlanTable.IS_CUSTOM);
         sqlBuilder.whereEquals(1);
-        sqlBuilder.appendCondition("AND", ElraLorTable.CLUB_ID);
+        sqlBuilder.appendCondition("AND", PlanTable.CLUB_ID);
         sqlBuilder.whereNull();
-        sqlBuilder.appendCondition("AND", ElraLorTable.DELETED);
+        sqlBuilder.appendCondition("AND", PlanTable.DELETED);
         sqlBuilder.whereEquals(0);
         SqlBuilder.BuiltQuery query = sqlBuilder.build();
         // Only the user's own live plans are counted: custom, with no club and not deleted.
@@ -393,7 +394,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
 
     public final rx.Single<List<ElraLor>> selectPlanDefinitions(SqlBuilder.BuiltQuery builtQuery) {
         rx.Single buildFromConfig = CommonUtilsKt.buildFromConfig(builtQuery);
-        rx.Single planDefinitions = buildFromConfig.d(new CursorMapper<>(this.elraLorMapper));
+        rx.Single planDefinitions = buildFromConfig.map(new CursorListMapper<>(this.elraLorMapper));
         return planDefinitions;
     }
 
@@ -414,7 +415,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
             // which getInt reads as 0, so the result is also 1.
             if (cursor.moveToFirst()) {
                 Object[] columns = new Object[1];
-                columns[0] = ElraLorTable.ORDER;
+                columns[0] = PlanTable.ORDER;
                 // The column name has to match the "max(...)" expression that selectMax writes.
                 String column = String.format("max(%s)", Arrays.copyOf(columns, 1));
                 nextPosition = 1 + cursor.getInt(cursor.getColumnIndexOrThrow(column));

@@ -37,6 +37,14 @@ public final class ElraLorWriter extends QueryHelper {
     }
 
     /**
+     * Saves the plans in one batch operation; emits the number of plans written.
+     */
+    public final Single<Integer> saveAllPlans(List<ElraLor> planDefinitions) {
+        Intrinsics.checkNotNullParameter(planDefinitions, "planDefinitions");
+        return new ElraLorSaveOperation(planDefinitions).asSingle();
+    }
+
+    /**
      * Returns the count of affected rows from either path.
      */
     public final Single<Integer> deletePlan(ElraLor elraLor) {

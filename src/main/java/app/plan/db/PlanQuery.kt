@@ -4,25 +4,25 @@ import app.filter.options.BottomSheetFilterOption
 import app.goal.Goal
 import app.training.level.TrainingLevel
 
-class PlanQuery(val resultType: QueryResultType) {
+class PlanQuery(@JvmField val resultType: QueryResultType) {
     enum class QueryResultType {
         COUNT, PLAN_DEFINITION
     }
 
-    var planIds = setOf<Long>()
-    var filter: PlanFilterState? = null
-    var equipment = setOf<String>()
-    var excludedEquipment = setOf<String>()
-    var sortOrders = listOf<TrainingLevel>()
-    var offset: Int? = 0
-    var limit: Int? = null
-    var sources = setOf<PlanOwner>()
-    var visibilities = setOf<PlanVisibility>()
-    var planInstances: List<Goal>? = null
-    var clubIds = setOf<Long>()
-    var searchName: String? = null
+    @JvmField var planIds = setOf<Long>()
+    @JvmField var filter: PlanFilterState? = null
+    @JvmField var equipment = setOf<String>()
+    @JvmField var excludedEquipment = setOf<String>()
+    @JvmField var sortOrders = listOf<TrainingLevel>()
+    @JvmField var offset: Int? = 0
+    @JvmField var limit: Int? = null
+    @JvmField var sources = setOf<PlanOwner>()
+    @JvmField var visibilities = setOf<PlanVisibility>()
+    @JvmField var planInstances: List<Goal>? = null
+    @JvmField var clubIds = setOf<Long>()
+    @JvmField var searchName: String? = null
 
-    class PlanFilterState(val showAll: Boolean, val filter: BottomSheetFilterOption.ItemImage.ImageResources? = null) : BottomSheetFilterOption.ItemImage(filter)
+    class PlanFilterState(@JvmField val showAll: Boolean, @JvmField val filter: BottomSheetFilterOption.ItemImage.ImageResources? = null) : BottomSheetFilterOption.ItemImage(filter)
 
     /**
      * The ids step by 3 from 0 to 9, from the narrowest visibility to the widest.

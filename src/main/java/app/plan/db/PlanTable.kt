@@ -85,11 +85,15 @@ class PlanTable : SchemaCallback {
 
     companion object {
         const val TABLE_NAME = "plan"
+        const val TABLE = TABLE_NAME
         const val ID = "_id"  // 0
+        const val LOCAL_ID = ID
         const val PLAN_ID = "planid"  // 1
+        const val REMOTE_ID = PLAN_ID
         const val NAME = "name"  // 2
         const val CLUB_ID = "clubid"  // 3
         const val THUMBNAIL = "thumbnail"  // 4
+        const val IMAGE = THUMBNAIL
         const val GOAL = "goal"  // 5
         /**
          * Column positions 0 to 14 are noted beside each name; the later columns carry no

@@ -10,7 +10,7 @@ import activity.db.ActivityRepository
 import activity.db.write.MarkRangeDeleted
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
-import app.common.rx.awaitObservable
+import app.core.view.awaitObservable
 import javax.inject.Inject
 
 class DeleteBribeRioInteractor {
@@ -62,17 +62,17 @@ class DeleteBribeRioInteractor {
                         ActivityColumns.PLAN_INSTANCE_LOCAL_ID + " = " + resId + " OR " +
                         ActivityColumns.PLAN_INSTANCE_REMOTE_ID + " = " + id + ")"
         val queryBuilder = createDefaultBuilder()
-        queryBuilder.addClause("FROM", ActivityColumns.TABLE_NAME)
-        queryBuilder.addColumnClause("WHERE", ActivityColumns.START_TIME)
+        queryBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME)
+        queryBuilder.appendCondition("WHERE", ActivityColumns.START_TIME)
         // Only activities starting at or after the given day are included, which is what limits
         // the delete to that day and later ones.
-        queryBuilder.whereGreaterOrEqual(day.epochMillis())
+        queryBuilder.whereGreaterOrEqual(day.millis)
         configureWithIntegerBox(queryBuilder, "AND", ActivityColumns.LINKED_TO_NEXT_IN_ORDER, 0)
         configureWithIntegerBox(queryBuilder, "AND", ActivityColumns.USER_ID, userId)
-        queryBuilder.clauses.add(bribeRioIdentifier)
-        queryBuilder.addClause("ORDER BY", ActivityColumns.ORDER)
+        queryBuilder.parts.add(bribeRioIdentifier)
+        queryBuilder.appendColumns("ORDER BY", ActivityColumns.ORDER)
         val query = queryBuilder.build()
-        val planInstances = activityRepository.executeQuery(query.sql, activityRepository.activityMapper)
+        val planInstances = activityRepository.query(query.sql, activityRepository.activityMapper)
 
         // All are deleted when the found count equals deleteAll or when deleteFrom is 1. For
         // example, deleteAll 4 with four matching activities gives true.
@@ -83,7 +83,7 @@ class DeleteBribeRioInteractor {
     suspend fun deleteByRemoteId(resId: Long, id: Long) {
         // The range delete starts only after markDeleted has run.
         val rows = bribeRioDataMapper.markDeleted(resId).flatMap { rowid ->
-            MarkRangeDeleted(resId, id).execute()
+            MarkRangeDeleted(resId, id).asSingle()
         }
         awaitObservable(rows)
     }

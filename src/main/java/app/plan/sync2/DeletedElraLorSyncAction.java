@@ -3,7 +3,7 @@ package app.plan.sync2;
 import app.activity.visibility.ElraLor;
 import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
-import app.plan.db.ElraLorTable;
+import app.plan.db.PlanTable;
 import app.plan.db.ElraLorWriter;
 import app.plan.definition.repository.ElraLorRepository;
 import app.plan.request.definition.ElraLorByIdRequest;
@@ -42,11 +42,11 @@ public final class DeletedElraLorSyncAction implements Single.OnSubscribe {
             // Selects rows where deleted = 1 and dirty = 1, so plans with local deletions that are
             // already synced are left out.
             SqlBuilder sbSql = new SqlBuilder();
-            sbSql.appendColumns("FROM", new String[]{ElraLorTable.TABLE_NAME});
+            sbSql.appendColumns("FROM", new String[]{PlanTable.TABLE_NAME});
 
-            sbSql.appendCondition("WHERE", ElraLorTable.DELETED);
+            sbSql.appendCondition("WHERE", PlanTable.DELETED);
             sbSql.whereEquals(1);
-            sbSql.appendCondition("AND", ElraLorTable.DIRTY);
+            sbSql.appendCondition("AND", PlanTable.DIRTY);
             Integer dirty = 1;
             sbSql.whereEquals(dirty);
 

@@ -8,21 +8,21 @@ import activity.plan.Activity;
 import app.activity.visibility.ElraLor;
 import app.api.client.ApiService;
 import app.account.data.CursorUtils;
-import app.api.error.ApiErrorHandler;
+import app.account.data.error.RequestLogger;
 import app.account.data.error.ApiException;
 import app.api.response.ResponseData;
 import app.core.util.ZipSinglesAction;
 import app.di.DaggerPlanSyncComponent;
-import app.network.ApiClient;
+import app.account.data.ApiCallInterceptor;
 import app.plan.db.IntegerToSingle;
-import app.plan.db.ElraLorTable;
+import app.plan.db.PlanTable;
 import app.plan.db.ElraLorWriter;
 import app.plan.definition.parser.ElraLorParser;
 import app.plan.definition.repository.ElraLorRepository;
 import app.plan.json.ElraLorJson;
 import app.plan.request.definition.ElraLorBodyRequest;
 import app.plan.schema.BribeRioLocalStore;
-import app.sync4.di.AppComponentProvider;
+import app.core.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import rx.functions.Func1;
@@ -51,15 +51,14 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
     public ElraLorUploader() {
         // Wires the dependencies through the generated component.
         DaggerPlanSyncComponent.Builder builder = DaggerPlanSyncComponent.builder();
-        builder.appComponent = AppComponentProvider.getAppComponent();
+        builder.appComponent = ViewUtils.getApplicationComponent();
         DaggerPlanSyncComponent component = (DaggerPlanSyncComponent) builder.build();
         ElraLorRepository requester = new ElraLorRepository();
-        ApiService apiService = new ApiService();
-        ApiClient apiClient = component.appComponent.apiClient();
+        ApiService apiService = requester;
+        ApiCallInterceptor apiClient = component.appComponent.apiClient();
         p0.i.a.e.m.l.t0.o(apiClient, "Cannot return null from a non-@Nullable component method");
-        apiService.client = apiClient;
-        apiService.errorHandler = new ApiErrorHandler();
-        requester.apiService = apiService;
+        apiService.apiCallInterceptor = apiClient;
+        apiClient.requestLogger = new RequestLogger();
         requester.elraLorParser = new ElraLorParser();
         requester.elraLorMapper = component.getElraLorMapper();
         elraLorRequester = requester;
@@ -75,7 +74,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
         ElraLorJson planJson = new ElraLorJson(plan.name, plan.goal, plan.level, plan.audience,
                 plan.duration, plan.description, plan.tags, plan.daysWithActivities, plan.summary, plan.categories);
         ElraLorBodyRequest request = new ElraLorBodyRequest(planJson);
-        Single<Boolean> requestSingle = elraLorRequester.apiService.execute(request)
+        Single<Boolean> requestSingle = elraLorRequester.executeApiRequest(request)
                 .flatMap(new PlanRemoteIdUpdater(plan))
                 .flatMap(new Func1<Boolean, Single<Boolean>>() {
                     @Override
@@ -138,7 +137,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
             List singles = new ArrayList();
             ElraLorWriter planWriter = getElraLorDataMapper();
             ContentValues planValues = new ContentValues();
-            planValues.put(ElraLorTable.REMOTE_ID, Long.valueOf(remoteId));
+            planValues.put(PlanTable.REMOTE_ID, Long.valueOf(remoteId));
             Single updatePlan = planWriter.updateByLocalId(planValues, plan.localId);
             Single updatePlanInstances;
             // A remote id of zero or below makes the instance update fail, and that failure also
@@ -200,7 +199,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
             Single resultSingle;
             try {
                 String bodyString = response.body;
-                CursorUtils.logRedactedRequest("Request URL", response.url);
+                CursorUtils.logRedactedRequest("Request URL", response.requestUrl);
                 CursorUtils.logRedactedRequest("Response JSON", bodyString);
                 JSONObject responseJson = new JSONObject(bodyString);
                 JSONObject result = responseJson.getJSONObject("result");

@@ -2,7 +2,7 @@ package app.plan.sync2;
 
 import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
-import app.plan.db.ElraLorTable;
+import app.plan.db.PlanTable;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,18 +31,18 @@ public final class UnsyncedElraLorSyncAction implements Single.OnSubscribe {
             throw null;
         } else {
             SqlBuilder sbSql = new SqlBuilder();
-            sbSql.appendColumns("FROM", new String[]{ElraLorTable.TABLE_NAME});
+            sbSql.appendColumns("FROM", new String[]{PlanTable.TABLE_NAME});
 
             // The condition on the remote id has no value set here, so the rows it matches depend
             // on SqlBuilder.
-            sbSql.appendCondition("WHERE", ElraLorTable.REMOTE_ID);
+            sbSql.appendCondition("WHERE", PlanTable.REMOTE_ID);
 
-            sbSql.appendCondition("AND", ElraLorTable.DIRTY);
+            sbSql.appendCondition("AND", PlanTable.DIRTY);
             Integer dirty = 1;
             sbSql.whereEquals(dirty);
 
             // Deleted plans are left out here, since the deleted-plans action handles them.
-            sbSql.appendCondition("AND", ElraLorTable.DELETED);
+            sbSql.appendCondition("AND", PlanTable.DELETED);
             sbSql.whereEquals(0);
 
             SqlBuilder.BuiltQuery sql = sbSql.build();

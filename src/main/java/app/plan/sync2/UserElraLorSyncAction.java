@@ -3,7 +3,7 @@ package app.plan.sync2;
 import app.common.util.CommonUtilsKt;
 import app.database.query.SqlBuilder;
 import app.plan.db.ElraLorQuery;
-import app.plan.db.ElraLorTable;
+import app.plan.db.PlanTable;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import rx.Single;
@@ -31,30 +31,30 @@ public final class UserElraLorSyncAction implements Single.OnSubscribe {
         }
         SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
         String[] tables = new String[1];
-        if (ElraLorTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
-        tables[0] = ElraLorTable.TABLE_NAME;
+        tables[0] = PlanTable.TABLE_NAME;
         builder.appendColumns("FROM", tables);
-        if (ElraLorTable.companion == null) {
+        if (PlanTable.Companion == null) {
             throw null;
         }
         // Only rows with a remote id are picked, so rows never uploaded are left out of this sync.
-        CommonUtilsKt.configureAndInit(builder, "WHERE", ElraLorTable.REMOTE_ID, builder, "SqlQueryBuilder()\n      \u2026efinitionTable.REMOTE_ID)");
-        if (ElraLorTable.companion == null) {
+        CommonUtilsKt.configureAndInit(builder, "WHERE", PlanTable.REMOTE_ID, builder, "SqlQueryBuilder()\n      \u2026efinitionTable.REMOTE_ID)");
+        if (PlanTable.Companion == null) {
             throw null;
         }
-        CommonUtilsKt.configureWithInt(builder, "AND", ElraLorTable.DIRTY, 1);
-        if (ElraLorTable.companion == null) {
+        CommonUtilsKt.configureWithInt(builder, "AND", PlanTable.DIRTY, 1);
+        if (PlanTable.Companion == null) {
             throw null;
         }
         // Together with whereEquals(0) this keeps only rows whose deleted flag is 0.
-        builder.appendCondition("AND", ElraLorTable.DELETED);
+        builder.appendCondition("AND", PlanTable.DELETED);
         builder.whereEquals(0);
         SqlBuilder.BuiltQuery query = builder.build();
         Intrinsics.d(query, "query");
         // Success goes to the timed action and any failure to the error handler, both reporting to
         // the same subscriber.
-        elraLorRepository.mapPlanDefinitions(query).c(new EventClickHandler()).j(timedAction, errorHandler);
+        elraLorRepository.selectWithActivities(query).flatMap(new RetryingElraLorUploader()).subscribe(timedAction, errorHandler);
     }
 }

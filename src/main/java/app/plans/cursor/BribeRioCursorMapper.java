@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a WorkoutHistoryItem from one plan-instance row; a missing column makes
  * getColumnIndexOrThrow throw IllegalArgumentException.
  */
-public final class BribeRioCursorMapper extends MapperBase implements MapperBase.CursorMapper {
+public final class BribeRioCursorMapper extends MapperBase implements MapperBase.CursorMapper<WorkoutHistoryItem> {
     public ResourceResolver resourceRetriever;
 
     @Override
@@ -42,8 +42,8 @@ public final class BribeRioCursorMapper extends MapperBase implements MapperBase
                 throw null;
             }
         }
-        // The three zero values and 256 are passed exactly as given; the trailing null fills the
-        // constructor's last slot.
-        return new WorkoutHistoryItem(j, j2, timestamp2, timestamp, string, string2, 0, 0, 0, 256, null);
+        // The activity counts start at zero (the repository fills them in); days per week keeps
+        // the item's default of 3.
+        return new WorkoutHistoryItem(j, j2, timestamp2, timestamp, string, string2, 0, 0, 3);
     }
 }

@@ -2,7 +2,7 @@ package app.player.model;
 
 import app.core.list.ListItem;
 import app.dortenor.viewholder.CheckableListItem;
-import app.dortenor.viewholder.DorteNorItem2;
+import app.dortenor.viewholder.DorteNorItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import o1.v.c.Intrinsics;
 public final class ItemLinker {
     // Active checkable items are collected until the next inactive checkable item, which closes the run;
     // the whole run is then replaced by one linked item.
-    public final List<ListItem> linkItems(final List<ListItem> items, Function1<? super List<CheckableListItem>, ? extends DorteNorItem2<? extends CheckableListItem>> createLinkedItem) {
+    public final List<ListItem> linkItems(final List<ListItem> items, Function1<? super List<CheckableListItem>, ? extends DorteNorItem<? extends CheckableListItem>> createLinkedItem) {
         Intrinsics.e(items, "items");
         Intrinsics.e(createLinkedItem, "createLinkedItem");
         boolean collectingCheckedItems = false;

@@ -79,6 +79,10 @@ class PlayerItem(
         return activityId
     }
 
+    override fun getItemId(): Long {
+        return activityId
+    }
+
     override fun isCheckable(): Boolean {
         return editable
     }
@@ -91,7 +95,7 @@ class PlayerItem(
     }
 
     override fun isActive(): Boolean {
-        return activity.isLinkedTo
+        return activity.linkedToNextInOrder
     }
 
     /**
@@ -102,7 +106,7 @@ class PlayerItem(
     }
 
     override fun setSelected(selected: Boolean) {
-        activity.isLinkedTo = selected
+        activity.linkedToNextInOrder = selected
     }
 
     override fun canSelect(): Boolean {

@@ -3,7 +3,7 @@ package app.progress.detail;
 import java.util.List;
 
 import app.syvevio.SyveVio;
-import app.core.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter;
 import app.progressdetail.list.GraphDelegate;
 

@@ -21,7 +21,7 @@ import app.core.common.domain.util.extensions.view.setOnClickAction
 import app.core.view.visible
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption
-import app.core.common.presentation.list.ListItem
+import app.core.list.ListItem
 import app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter
 import app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter.ProgressTrackerDetailView
 import app.progressdetail.list.ProgressDetailAdapter
@@ -107,7 +107,7 @@ class ProgressDetailActivity : SystemUiActivity(), ProgressTrackerDetailView {
                 list.smoothScrollToPosition(0)
                 // Reloads only when the user picks a different time frame; reselecting the saved
                 // index just scrolls the list to the top.
-                if (position != presenter.timeFrameSelector.selectedIndex) {
+                if (position != presenter.timeFrameSelector.getSelectedIndex()) {
                     presenter.timeFrameSelector.saveSelectedIndex(position)
                     presenter.loadData()
                 }

@@ -13,7 +13,7 @@ import velrato.android.common.presentation.progress.detail.view.graph.ProgressTr
 
 import app.account.data.CursorUtils;
 import app.syvevio.SyveVio;
-import app.core.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import app.progress.detail.touch.GraphTouchListener;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package app.progressdetail.list;
 
+import app.core.di.support.ComponentFactory;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -158,7 +160,7 @@ public final class ProgressDetailDelegate implements ListItemDelegate {
             Intrinsics.e(view, "view");
             // Assumes the view's context provides a WelriNexHeaderComponent; the cast fails
             // otherwise.
-            WelriNexHeaderComponent component = (WelriNexHeaderComponent) ViewUtils.getComponent(view);
+            WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             dateFormatter = new DateFormatter();
             syveVioValueUnitFormatter = component.provideCoachRequestHandler();
         }

@@ -78,4 +78,13 @@ public final class ReminderSettingsModel {
             }
         }
     }
+
+    /** Push notifications are on unless the member turned them off on this device. */
+    public final boolean areNotificationsEnabled() {
+        return BaseApplication.appPrefs.prefs.getBoolean("notifications_enabled", true);
+    }
+
+    public final void updateNotificationsEnabled(boolean enabled) {
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "notifications_enabled", enabled);
+    }
 }

@@ -8,7 +8,7 @@ import app.base2.BaseApplication;
 import user.settings.UserSettings;
 import app.reminder.scheduler.ReminderScheduler;
 import app.reminder.model.ReminderSettingsModel;
-import app.settings.notification.action.NotificationSettingsView;
+import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsView;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Renders loaded settings: the reminder time, the advance option, each push toggle, then
  * visibility of push, error and email sections.
  */
-public final class ViewRenderer<T> implements rx.functions.Action1 {
+public final class ViewRenderer<T> implements rx.functions.Action1<T> {
    public final ReminderSettingsPresenter presenter;
 
    public ViewRenderer(ReminderSettingsPresenter presenter) {
@@ -25,7 +25,7 @@ public final class ViewRenderer<T> implements rx.functions.Action1 {
    }
 
    @Override
-   public void call(Object o) {
+   public void call(T o) {
       Pair settingsPair = (Pair) o;
       UserSettings userSettings = (UserSettings) settingsPair.getSecond();
       NotificationSettingsView view = ReminderSettingsPresenter.requireView(this.presenter);
@@ -37,9 +37,9 @@ public final class ViewRenderer<T> implements rx.functions.Action1 {
          Intrinsics.throwUninitializedPropertyAccessException("reminderNotificationController");
          throw null;
       }
-      ReminderScheduler.ReminderTime reminderTime = scheduler.getReminderTime();
+      ReminderScheduler.ReminderTime reminderTime = scheduler.getWorkoutReminderTime();
       // Formats using the device 12/24-hour preference, e.g. 13:05 gives "1:05pm" or "13:05".
-      view.showTitle(this.presenter.formatTime(reminderTime.hourOfDay, reminderTime.minute, DateFormat.is24HourFormat(applicationContext)));
+      view.setWorkoutReminderText(this.presenter.formatTime(reminderTime.getHourOfDay(), reminderTime.getMinute(), DateFormat.is24HourFormat(applicationContext)));
       view = ReminderSettingsPresenter.requireView(this.presenter);
       ReminderSettingsModel model = this.presenter.model;
       if (model == null) {
@@ -51,56 +51,56 @@ public final class ViewRenderer<T> implements rx.functions.Action1 {
          Intrinsics.throwUninitializedPropertyAccessException("reminderNotificationController");
          throw null;
       }
-      view.showSelectedOption(modelScheduler.getSecondsInAdvance());
+      view.setBookedEventReminderText(modelScheduler.getSecondsInAdvance());
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       Integer value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SCHEDULE_EVENT_BOOKING);
       // A toggle is on only when the stored value is exactly 1; missing or any other value means
       // off.
-      view.setChallengeEnabled(value != null && value == 1);
+      view.setEventBookingEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_LIKES);
-      view.setSocialEnabled(value != null && value == 1);
+      view.setLikesEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG);
-      view.setLikeEnabled(value != null && value == 1);
+      view.setCommentOnGroupMessagesEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_BLOG);
-      view.setFollowEnabled(value != null && value == 1);
+      view.setCommentOnBlogsEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT);
-      view.setNotificationsEnabled(value != null && value == 1);
+      view.setCommentOnGroupCommentEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT);
-      view.setCommentEnabled(value != null && value == 1);
+      view.setCommentOnBlogCommentEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_PRIVATE_MESSAGE);
-      view.setDailyEnabled(value != null && value == 1);
+      view.setPrivateMessageEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_NEW_GROUP_MSG);
-      view.setWeeklyEnabled(value != null && value == 1);
+      view.setNewGroupMessageEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_NEW_FOLLOWER);
-      view.setPromoEnabled(value != null && value == 1);
+      view.setNewFollowerEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_PROFILE_REACTION);
-      view.setVibrateEnabled(value != null && value == 1);
+      view.setNewMessageOnProfileEnabled(value != null && value == 1);
 
       view = ReminderSettingsPresenter.requireView(this.presenter);
       value = userSettings.getSetting(UserSettings.SettingKey.PUSH_SOCIAL_ACHIEVEMENT);
-      view.setEmailEnabled(value != null && value == 1);
+      view.setAchievementEnabled(value != null && value == 1);
 
-      ReminderSettingsPresenter.requireView(this.presenter).hideLoader();
-      ReminderSettingsPresenter.requireView(this.presenter).showProgress();
+      ReminderSettingsPresenter.requireView(this.presenter).hideLoading();
+      ReminderSettingsPresenter.requireView(this.presenter).showVibrateSettingOption();
       ReminderSettingsModel registrationModel = this.presenter.model;
       if (registrationModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -109,9 +109,9 @@ public final class ViewRenderer<T> implements rx.functions.Action1 {
       // Push settings and the error are driven by the same registration check, so one is visible
       // exactly when the other is hidden.
       if (registrationModel.hasDeviceRegistration()) {
-         ReminderSettingsPresenter.requireView(this.presenter).showPushSettings();
+         ReminderSettingsPresenter.requireView(this.presenter).showPushNotificationsSettingOptions();
       } else {
-         ReminderSettingsPresenter.requireView(this.presenter).hidePushSettings();
+         ReminderSettingsPresenter.requireView(this.presenter).hidePushNotificationsSettingOptions();
       }
 
       ReminderSettingsModel errorModel = this.presenter.model;
@@ -120,16 +120,16 @@ public final class ViewRenderer<T> implements rx.functions.Action1 {
          throw null;
       }
       if (errorModel.hasDeviceRegistration()) {
-         ReminderSettingsPresenter.requireView(this.presenter).hideError();
+         ReminderSettingsPresenter.requireView(this.presenter).hideNoConnection();
       } else {
-         ReminderSettingsPresenter.requireView(this.presenter).showError();
+         ReminderSettingsPresenter.requireView(this.presenter).showNoConnection();
       }
 
       // The first pair element is the club schedule flag from SettingsCombiner.
       if ((Boolean) settingsPair.getFirst()) {
-         ReminderSettingsPresenter.requireView(this.presenter).showEmailSettings();
+         ReminderSettingsPresenter.requireView(this.presenter).showJoinedEventsReminder();
       } else {
-         ReminderSettingsPresenter.requireView(this.presenter).hideProgress();
+         ReminderSettingsPresenter.requireView(this.presenter).hideJoinedEventsReminder();
       }
 
    }

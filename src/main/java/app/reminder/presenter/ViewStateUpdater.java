@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets push-section and error visibility from a registration state captured at construction,
  * ignoring the emitted value.
  */
-public final class ViewStateUpdater extends Lambda implements Function1<Object, Unit> {
+public final class ViewStateUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
    public final ReminderSettingsPresenter presenter;
    public final boolean hasDeviceRegistration;
 
@@ -21,11 +21,11 @@ public final class ViewStateUpdater extends Lambda implements Function1<Object, 
    @Override
    public Unit invoke(Object it) {
       if (this.hasDeviceRegistration) {
-         ReminderSettingsPresenter.requireView(this.presenter).showPushSettings();
-         ReminderSettingsPresenter.requireView(this.presenter).hideError();
+         ReminderSettingsPresenter.requireView(this.presenter).showPushNotificationsSettingOptions();
+         ReminderSettingsPresenter.requireView(this.presenter).hideNoConnection();
       } else {
-         ReminderSettingsPresenter.requireView(this.presenter).hidePushSettings();
-         ReminderSettingsPresenter.requireView(this.presenter).showError();
+         ReminderSettingsPresenter.requireView(this.presenter).hidePushNotificationsSettingOptions();
+         ReminderSettingsPresenter.requireView(this.presenter).showNoConnection();
       }
       return Unit.INSTANCE;
    }

@@ -10,7 +10,7 @@ import app.syvevio.SyveVioFactory
 import app.syvevio.SyveVioUnitSystemConverter
 import app.units2.DistanceConverter
 import app.core.view.awaitSingle
-import velrato.android.common.domain.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -63,7 +63,7 @@ class JsonQrContentInteractor {
         }
 
         meltato.forEach {
-            analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT, EventParameters().apply {
+            analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, EventParameters().apply {
                 putString(AnalyticsParameter.CONTENT_NAME, it.type)
                 putString(AnalyticsParameter.SOURCE, "qr_scanner")
             })

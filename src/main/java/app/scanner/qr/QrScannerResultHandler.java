@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.core.rx.RxUtils;
 import app.deeplink.DeepLinkHandler;
 import app.scanner.activity.ActivityTypeHolder;
-import app.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 import java.util.LinkedHashMap;
 

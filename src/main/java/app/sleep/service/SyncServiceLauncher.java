@@ -49,6 +49,11 @@ public abstract class SyncServiceLauncher {
    */
   public Context context = ((AppComponentImpl) ViewUtils.getAppGraph()).getContext();
 
+  /** The intent that makes the sync service disconnect from the device. */
+  public Intent getDisconnectIntent() {
+    return createActionIntent(AbstractSyncService.ACTION_DISCONNECT);
+  }
+
   public boolean startService() {
     final String action = getAction();
     // Empty or null action means nothing is started and false is returned.

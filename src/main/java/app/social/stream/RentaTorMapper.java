@@ -175,14 +175,14 @@ public final class RentaTorMapper extends MapperBase implements MapperBase.Curso
         int i2 = jsonModel.userId;
         String str2 = jsonModel.userDisplayname;
         i.d(str2, "jsonModel.userDisplayname");
-        int nrComments = jsonModel.nrComments;
-        int nrLikes = jsonModel.nrLikes;
+        int nrComments = jsonModel.commentCount;
+        int nrLikes = jsonModel.likeCount;
         // Only userLiked equal to 1 counts as liked; any other number gives false.
         boolean isLiked = jsonModel.userLiked == 1;
         int timestamp = jsonModel.timestamp;
         String message = jsonModel.message;
         i.d(message, "jsonModel.message");
         // Video ids are set to empty strings because the JSON model supplies none here.
-        return new ActivityFeedItem(0, updateId, streamType, false, str, i2, str2, nrComments, nrLikes, isLiked, timestamp, message, jsonModel.messageId, jsonModel.updateOrder, jsonModel.commentsAllowed, jsonModel.image, "", "", jsonModel.detailTitle, jsonModel.detailSubtitle, jsonModel.detailText, jsonModel.detailImage, jsonModel.appLink, jsonModel.highlightedMsgText, jsonModel.highlightedMsgAppLink, jsonModel.activityPreviews, jsonModel.comment, jsonModel.commentUserId, jsonModel.commentUserAvatar, jsonModel.commentUserDisplayname, jsonModel.commentTimestamp, jsonModel.imageWidth, jsonModel.imageHeight, jsonModel.postedByEmployee);
+        return new ActivityFeedItem(0, updateId, streamType, false, str, i2, str2, nrComments, nrLikes, isLiked, timestamp, message, jsonModel.messageId, jsonModel.order, jsonModel.commentsAllowed, jsonModel.image, "", "", jsonModel.detailTitle, jsonModel.detailSubtitle, jsonModel.detailText, jsonModel.detailImage, jsonModel.appLink, jsonModel.highlightedMsgText, jsonModel.highlightedMsgAppLink, jsonModel.activityPreviews, jsonModel.comment, jsonModel.commentUserId, jsonModel.commentUserAvatar, jsonModel.commentUserDisplayname, jsonModel.commentTimestamp, jsonModel.imageWidth, jsonModel.imageHeight, jsonModel.postedByEmployee);
     }
 }

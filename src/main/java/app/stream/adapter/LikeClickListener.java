@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class LikeClickListener implements View.OnClickListener {
 
-  public final StreamItemAdapter.RentaTorViewHolder viewHolder;
+  public final StreamItemAdapter.VideoImageViewHolder viewHolder;
 
-  public LikeClickListener(StreamItemAdapter.RentaTorViewHolder viewHolder) {
+  public LikeClickListener(StreamItemAdapter.VideoImageViewHolder viewHolder) {
     this.viewHolder = viewHolder;
   }
 

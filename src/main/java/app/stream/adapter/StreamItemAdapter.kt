@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.image.loader.ImageQuality
 import app.core.di.support.ComponentFactory
+import app.di.component.WelriNexHeaderComponent
 import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.core.view.ViewUtils
 import app.core.view.applySchedulers
-import app.core.view.subscribeWithConsumer
+import app.core.view.subscribeWith
 import app.deeplink.Navigator as ActivityNavigator
 import app.stream.item.StreamItem
 import app.res.ViewIds
@@ -47,14 +48,14 @@ class StreamItemAdapter(private val itemCount: () -> Int) : ListItemDelegate {
     override fun bind(streamItem: StreamItem) {
 
       // Dependencies are fetched again on every bind, not once per holder.
-      val component = ComponentFactory.createViewComponent(rootView)
+      val component = ComponentFactory.createViewComponent(rootView) as WelriNexHeaderComponent
 
       linkUtils = component.provideCoachInfoSource()
       imageLoader = component.provideCoachImageLoader()
       userDetails = component.provideCoachContextFacade()
       clubFeatures = component.provideCoachDataSource()
       presenter = component.provideCoachTabs()
-      accentColor = component.appComponent.accentColor
+      accentColor = component.appComponent.accentColor()
       settings = component.provideCoachStatsAdapter()
       navigator = component.provideCoachDetailsPresenter()
 
@@ -119,7 +120,7 @@ class StreamItemAdapter(private val itemCount: () -> Int) : ListItemDelegate {
         disposables.add(vimeoThumbnailRequester
             .getVideoMetaData(vimeoId)
             .applySchedulers()
-            .subscribeWithConsumer(VideoThumbBinder(this@VideoImageViewHolder)))
+            .subscribeWith(VideoThumbBinder(this@VideoImageViewHolder)))
 
       } else {
         hideVideoViews()

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoThumbBinder extends Lambda implements Function1<VimeoMetaData, Unit> {
+public final class VideoThumbBinder extends Lambda<Unit> implements Function1<VimeoMetaData, Unit> {
 
-  public final StreamItemAdapter.RentaTorViewHolder viewHolder;
+  public final StreamItemAdapter.VideoImageViewHolder viewHolder;
 
-  public VideoThumbBinder(StreamItemAdapter.RentaTorViewHolder viewHolder) {
+  public VideoThumbBinder(StreamItemAdapter.VideoImageViewHolder viewHolder) {
     super(1);
     this.viewHolder = viewHolder;
   }
@@ -26,9 +26,9 @@ public final class VideoThumbBinder extends Lambda implements Function1<VimeoMet
       ImageView thumbnail = viewHolder.itemView.findViewById(ViewIds.video_thumbnail);
       thumbnail.setOnClickListener(new VideoThumbClickListener(this, videoItem));
 
-      viewHolder.showVideoThumbnail(videoItem.videoThumbnailUrl);
+      viewHolder.loadVideoThumbnail(videoItem.videoThumbnailUrl);
     } else {
-      viewHolder.hideVideoThumbnail();
+      viewHolder.hideVideoViews();
     }
     return Unit.INSTANCE;
   }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ViewerClickListener implements View.OnClickListener {
 
-  public final StreamItemAdapter.RentaTorViewHolder viewHolder;
+  public final StreamItemAdapter.VideoImageViewHolder viewHolder;
 
-  public ViewerClickListener(StreamItemAdapter.RentaTorViewHolder viewHolder) {
+  public ViewerClickListener(StreamItemAdapter.VideoImageViewHolder viewHolder) {
     this.viewHolder = viewHolder;
   }
 

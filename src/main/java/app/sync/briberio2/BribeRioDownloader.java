@@ -70,13 +70,13 @@ public class BribeRioDownloader implements rx.Single.OnSubscribe {
       // SingleListOnSubscribe.
       rx.Single deletedSingle =
         new DeleteBribeRioByPlanInstId(deletedPlanInstances)
-          .execute().c(n -> new ScalarSynchronousSingle<>(n));
+          .asSingle().flatMap(n -> new ScalarSynchronousSingle<>(n));
 
       singles.add(deletedSingle);
 
       rx.Single activeSingle =
         new SaveBribeRio(activePlanInstances)
-          .execute().c(n -> new ScalarSynchronousSingle<>(n));
+          .asSingle().flatMap(n -> new ScalarSynchronousSingle<>(n));
 
       singles.add(activeSingle);
 

@@ -123,8 +123,8 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
       Long bribeRioRemoteId;
       try {
         String responseJson = apiResponse.body;
-        CursorUtils.logValue("Request URL", apiResponse.url);
-        CursorUtils.logValue("Response JSON", responseJson);
+        CursorUtils.logRedactedRequest("Request URL", apiResponse.requestUrl);
+        CursorUtils.logRedactedRequest("Response JSON", responseJson);
         // A body without result.plan_instance_id leaves the id null, and the local copy is then
         // deleted.
         bribeRioRemoteId = new JSONObject(responseJson).getJSONObject("result").getLong("plan_instance_id");
@@ -153,7 +153,7 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
           updateBribeRio = dataMapper.update(values, whereClause, whereArgs);
         }
         // Linked activities get the same remote id, so they keep pointing at this plan instance.
-        rx.Single updatePlanActivities = new UpdateBribeRioId(bribeRio, remoteId).execute();
+        rx.Single updatePlanActivities = new UpdateBribeRioId(bribeRio, remoteId).asSingle();
         rx.Single single = updateBribeRio.flatMap(it -> ScalarSynchronousSingle.create(it));
         singles.add(single);
         single = updatePlanActivities.flatMap(it -> ScalarSynchronousSingle.create(it));

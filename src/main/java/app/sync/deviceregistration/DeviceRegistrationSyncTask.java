@@ -38,7 +38,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
          * stays pending. A malformed body is logged but still reports 1.
          */
         public void storeRegistrationGuid(SingleSubscriber<? super Long> subscriber, ResponseData responseData) {
-            if (responseData.isSuccessful()) {
+            if (responseData.isSuccess()) {
                 try {
                     String body = responseData.body;
                     String guid = new JSONObject(body).getJSONObject("result").getString("device_registration_guid");
@@ -58,7 +58,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
         public void call(Object o) {
             SingleSubscriber subscriber = (SingleSubscriber) o;
             // Logged-out and demo sessions complete with 0 without touching the server.
-            if (!BaseApplication.appPrefs.isLoggedIn() || BaseApplication.appPrefs.isDemoMode()) {
+            if (!BaseApplication.appPrefs.hasNonNoneAuthType() || BaseApplication.appPrefs.isDemoMode()) {
                 subscriber.onSuccess(0L);
                 return;
             }
@@ -78,12 +78,12 @@ public class DeviceRegistrationSyncTask extends SyncTask {
             } else if (!TextUtils.isEmpty(token)) {
                 CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing PUT");
                 DeviceRegistrationStore store = DeviceRegistrationSyncTask.this.registrationRequester;
-                if (store.bodyMapper == null) {
+                if (store.repository == null) {
                     throw null;
                 }
                 DeviceRegistrationBody body = new DeviceRegistrationBody(registration);
                 DeviceRegistrationUpdateRequest request = new DeviceRegistrationUpdateRequest(body);
-                store.apiClient.execute(request).j(onResponse, error -> retryRegistrationOnError(registration, onResponse, error));
+                store.executeApiRequest(request).subscribe(onResponse, error -> retryRegistrationOnError(registration, onResponse, error));
             }
         }
     }
@@ -109,11 +109,11 @@ public class DeviceRegistrationSyncTask extends SyncTask {
     public final void postDeviceRegistration(StringPair registration, rx.functions.Action1<ResponseData> onResponse) {
         CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing POST");
         DeviceRegistrationStore store = registrationRequester;
-        if (store.bodyMapper == null) {
+        if (store.repository == null) {
             throw null;
         }
         DeviceRegistrationBody body = new DeviceRegistrationBody(registration);
         DeviceRegistrationCreateRequest request = new DeviceRegistrationCreateRequest(body);
-        store.apiClient.execute(request).j(onResponse, new ErrorLogger());
+        store.executeApiRequest(request).subscribe(onResponse, new ErrorLogger());
     }
 }

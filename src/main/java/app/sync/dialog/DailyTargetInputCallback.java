@@ -7,7 +7,7 @@ import app.sync.settings.DailyTargetSettings;
 import app.ui.dialog.TextInputDialog;
 import app.ui.dialog3.ConfirmDialog;
 
-import app.common.util.a;
+import app.common.util.CommonUtilsKt;
 
 public class DailyTargetInputCallback implements ConfirmDialog.ConfirmListener {
 
@@ -40,7 +40,7 @@ public class DailyTargetInputCallback implements ConfirmDialog.ConfirmListener {
         if (settings.stepsRepository == null) {
             throw null;
         }
-        a.H0(BaseApplication.appPrefs.prefs, "device.neo_health_go.daily_target", dailyTarget);
+        CommonUtilsKt.putIntPreference(BaseApplication.appPrefs.prefs, "device.neo_health_go.daily_target", dailyTarget);
 
         // The steps label and status are refreshed after the pref is written so both read the new
         // value.

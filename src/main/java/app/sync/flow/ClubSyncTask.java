@@ -30,6 +30,6 @@ public final class ClubSyncTask extends TimedAction<Object> {
         // Stores the time under the general SYNC type, not a club-specific one.
         LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.Companion.now());
 
-        worker.getSyncListener().onSyncFinished(SyncType.CLUB);
+        worker.getSyncBus().postSyncFinished(SyncType.CLUB);
     }
 }

@@ -30,6 +30,6 @@ public final class CoachClientsSyncTask extends TimedAction<Object> {
         LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.Companion.now());
 
         // Reported as ALL_COACH_CLIENTS, while the stored time goes under the general SYNC type.
-        worker.getSyncListener().onSyncFinished(SyncType.ALL_COACH_CLIENTS);
+        worker.getSyncBus().postSyncFinished(SyncType.ALL_COACH_CLIENTS);
     }
 }

@@ -30,6 +30,6 @@ public final class CoachSelectedClientSyncTask extends TimedAction<Object> {
         LastSyncPrefs.setLastSync(app.sync4.SyncType.SYNC, Timestamp.Companion.now());
 
         // Reported as COACH_CLIENT, while the stored time goes under the general SYNC type above.
-        worker.getSyncListener().onSyncFinished(SyncType.COACH_CLIENT);
+        worker.getSyncBus().postSyncFinished(SyncType.COACH_CLIENT);
     }
 }

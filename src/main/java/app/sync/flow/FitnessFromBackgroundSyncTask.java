@@ -32,6 +32,6 @@ public final class FitnessFromBackgroundSyncTask extends TimedAction<Object> {
         LastSyncPrefs.setLastSync(app.sync4.SyncType.FROM_BACKGROUND_SYNC, now);
 
         // Reported only after the base action ran and both sync times were stored.
-        worker.getSyncListener().onSyncFinished(SyncType.FROM_BACKGROUND_SYNC);
+        worker.getSyncBus().postSyncFinished(SyncType.FROM_BACKGROUND_SYNC);
     }
 }

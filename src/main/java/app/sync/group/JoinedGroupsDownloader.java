@@ -36,7 +36,7 @@ public final class JoinedGroupsDownloader implements Single.OnSubscribe {
                 long clubId = userProfileManager.getClubId();
                 // Errors go to SyncErrorHandler, so a failed fetch neither saves a timestamp nor
                 // leaves the subscriber waiting.
-                groupSearchInteractor.fetchGroups(new JoinedGroupsRequest(clubId)).d(new JoinedGroupsCountMapper<>(this)).j(saveClubIdAction, syncErrorHandler);
+                groupSearchInteractor.fetchGroups(new JoinedGroupsRequest(clubId)).map(new JoinedGroupsCountMapper<>(this)).subscribe(saveClubIdAction, syncErrorHandler);
                 return;
             }
             Intrinsics.m("userDetails");

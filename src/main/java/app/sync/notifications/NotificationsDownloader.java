@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 import app.account.data.mapping.ModelListMapper;
 import app.common.util.CommonUtilsKt;
-import app.mapping.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.notification.di.NotificationComponent;
 import app.notification.request.NotificationListRequest;
 import app.notification.store.NotificationDeleteByGuid;
@@ -43,16 +43,16 @@ public final class NotificationsDownloader implements Single.OnSubscribe {
             this.markAsSeen = markAsSeen;
         }
 
-        // Splits the downloaded notifications by their seen flag, then deletes one group and inserts the other.
+        // Splits the downloaded notifications by their deleted flag, then deletes one group and inserts the other.
         @Override
         public Object call(Object obj) {
             List list = (List) obj;
-            // Seen notifications are deleted locally and unseen ones are inserted; an empty list
-            // leads to two no-op writes.
-            ArrayList seen = CommonUtilsKt.newArrayList(list, "notifications");
+            // Notifications the server marks deleted are deleted locally and the others are
+            // inserted; an empty list leads to two no-op writes.
+            ArrayList seen = CommonUtilsKt.createEmptyArrayList(list, "notifications");
             ArrayList<Notification> unseen = new ArrayList<>();
             for (Notification notification : (List<Notification>) list) {
-                if (notification.seen) {
+                if (notification.deleted) {
                     seen.add(notification);
                 } else {
                     unseen.add(notification);
@@ -60,19 +60,19 @@ public final class NotificationsDownloader implements Single.OnSubscribe {
                 // The flags are set after the split, so marking does not change which group a
                 // notification falls into.
                 if (this.markAsSeen) {
-                    notification.dismissed = true;
-                    notification.archived = true;
+                    notification.viewed = true;
+                    notification.clicked = true;
                 }
             }
             rx.functions.Action2 emptyAction = rx.functions.Actions.empty();
             Intrinsics.d(emptyAction, "Actions.empty<Int, Int, …ny, Any, Any, Any, Any>()");
             NotificationModule notificationModule = NotificationsDownloader.this.dataMapper;
             if (notificationModule != null) {
-                Single delete = new NotificationDeleteByGuid(seen).toSingle();
+                Single delete = new NotificationDeleteByGuid(seen).asSingle();
                 Intrinsics.d(delete, "dataMapper.delete(notifications)");
                 NotificationModule notificationModule2 = NotificationsDownloader.this.dataMapper;
                 if (notificationModule2 != null) {
-                    Single insert = new NotificationWriter(unseen).toSingle();
+                    Single insert = new NotificationWriter(unseen).asSingle();
                     Intrinsics.d(insert, "dataMapper.insert(notifications)");
                     // Both writes run on the io scheduler and are zipped, so the step finishes
                     // only after both finish; if either fails, the whole step fails.
@@ -96,13 +96,13 @@ public final class NotificationsDownloader implements Single.OnSubscribe {
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
         // A last-sync time of 0 means the first download, which turns on markAsSeen; for example,
         // 0 gives true and any earlier run gives false.
-        long l = ActivitySyncStore.getByKey(NotificationSyncType.NOTIFICATION).getLastSyncTime();
+        long l = ActivitySyncStore.getByKey(NotificationSyncType.NOTIFICATION).getMillis();
         NotificationComponent notificationComponent = this.requester;
         if (notificationComponent != null) {
             NotificationListRequest request = new NotificationListRequest();
             // The request has no time filter, so the full list is fetched each time and split as
             // above.
-            notificationComponent.apiClient.execute(request).d(new ApiResponseMapper<>(notificationComponent.responseParser)).d(new ModelListMapper<>(notificationComponent.notificationMapper)).c(new NotificationsSplitter(l == 0L)).j(saveCacheTimestampTask, syncErrorHandler);
+            notificationComponent.executeApiRequest(request).map(new ApiResponseMapper<>(notificationComponent.responseParser)).map(new ModelListMapper<>(notificationComponent.notificationMapper)).flatMap(new NotificationsSplitter(l == 0L)).subscribe(saveCacheTimestampTask, syncErrorHandler);
         } else {
             Intrinsics.m("requester");
             throw null;

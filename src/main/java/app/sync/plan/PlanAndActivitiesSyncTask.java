@@ -69,11 +69,11 @@ public final class PlanAndActivitiesSyncTask extends SyncTask {
       // The four steps are combined in this fixed order: plan definitions, plan instances,
       // activities, then heart rate. Heart rate sessions are only picked up when their activity
       // already has a remote id.
-      Observable.concat(Observable.from(new Object[] {
+      Observable.concat(
           Observable.unsafeCreate(new SingleToObservable<>(elraLorOnSubscribe)),
           Observable.unsafeCreate(new SingleToObservable<>(bribeRioOnSubscribe)),
           activitySingle.toObservable(),
-          Observable.unsafeCreate(new SingleToObservable<>(heartRateOnSubscribe)) }))
+          Observable.unsafeCreate(new SingleToObservable<>(heartRateOnSubscribe)) )
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())
           .subscribe(rx.functions.Actions.empty(), errorHandler, timedAction);

@@ -102,7 +102,7 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
       }
       // The order of this array is the order in which the steps are combined. Moving heart rate
       // earlier would leave sessions of newly sent activities for a later run.
-      Observable.concat(Observable.from(new Object[] {
+      Observable.concat(
           Observable.unsafeCreate(new SingleToObservable<>(allUserPlanDefinitions)),
           Observable.unsafeCreate(new SingleToObservable<>(deletedPlanInstances)),
           Observable.unsafeCreate(new SingleToObservable<>(unsyncedPlanInstances)),
@@ -110,7 +110,7 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
           Observable.unsafeCreate(new SingleToObservable<>(deletedActivities)),
           Observable.unsafeCreate(new SingleToObservable<>(unsyncedActivities)),
           Observable.unsafeCreate(new SingleToObservable<>(updatedActivities)),
-          Observable.unsafeCreate(new SingleToObservable<>(heartRateSession)) }))
+          Observable.unsafeCreate(new SingleToObservable<>(heartRateSession)) )
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())
           .subscribe(rx.functions.Actions.empty(), errorHandler, timedAction);

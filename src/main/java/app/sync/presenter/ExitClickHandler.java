@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Exit action: clears pending state, opens the logged message screen, then finishes the view, in
  * that order.
  */
-public final class ExitClickHandler extends Lambda implements Function1<Object, Unit> {
+public final class ExitClickHandler extends Lambda<Unit> implements Function1<Object, Unit> {
    public final SettingsPresenter presenter;
 
    public ExitClickHandler(SettingsPresenter presenter) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Run when a sync completes: clears the syncing flag before refreshing so polling is not
  * suppressed.
  */
-public final class ResyncAction extends Lambda implements Function0<Unit> {
+public final class ResyncAction extends Lambda<Unit> implements Function0<Unit> {
    public final SettingsPresenter presenter;
 
    public ResyncAction(SettingsPresenter presenter) {

@@ -54,8 +54,8 @@ public final class SettingsPresenter extends LifecycleScopeActivity {
             Observable scheduledObservable = ViewUtils.applyDefaults(interval);
             // The subscription is kept in syncSubscription; a second call replaces the reference
             // without touching the earlier one.
-            this.syncSubscription = ViewUtils.subscribe(scheduledObservable, new Function0<Unit>() {
-                public Unit invoke() {
+            this.syncSubscription = ViewUtils.subscribe(scheduledObservable, new kotlin.jvm.functions.Function1<Object, Unit>() {
+                public Unit invoke(Object tick) {
                     // Skips the refresh while a sync runs so the status text does not overwrite
                     // the syncing state.
                     if (!isSyncing) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only the RUNNING state has an effect; other states leave isSyncing unchanged.
  */
-public final class WorkInfoListener extends Lambda implements Function1<WorkInfo, Unit> {
+public final class WorkInfoListener extends Lambda<Unit> implements Function1<WorkInfo, Unit> {
    public final SettingsPresenter presenter;
 
    public WorkInfoListener(SettingsPresenter presenter) {

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.units2.PixelConverter;
@@ -107,7 +108,7 @@ public abstract class BaseDialog extends Dialog {
 
 		// The component is read from the inflated root, so theme and dimensions are null until
 		// this runs; getThemeColor and updateTitle depend on them.
-		WelriNexHeaderComponent component = (WelriNexHeaderComponent) ViewUtils.getComponent(root);
+		WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(root);
 		theme = component.appComponent.colorItem();
 		t0.o(theme, "Cannot return null from a non-@Nullable component method");
 		dimensions = component.appComponent.pixelConverter();

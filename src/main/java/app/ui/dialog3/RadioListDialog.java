@@ -1,5 +1,7 @@
 package app.ui.dialog3;
 
+import app.core.di.support.ComponentFactory;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -66,7 +68,7 @@ public abstract class RadioListDialog extends CancelButtonDialog implements View
 
 		// Theme is fetched again here so RadioItemButton can tint with it while the buttons are
 		// built.
-		WelriNexHeaderComponent component = (WelriNexHeaderComponent) ViewUtils.getComponent(radioGroup);
+		WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(radioGroup);
 		this.theme = component.appComponent.colorItem();
 		t0.o(this.theme, "Cannot return null from a non-@Nullable component method");
 		this.dimensions = component.appComponent.pixelConverter();

@@ -16,7 +16,6 @@ import app.core.view.hide
 import app.core.view.makeInvisible
 import app.core.view.show
 import app.datepicker.pager.DatePagerAdapter
-import app.datepicker.pager.EventListener
 import app.di.component.AppComponent
 import app.res.ViewIds
 import app.units.Timestamp
@@ -38,7 +37,7 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
         fun onConfirm()
     }
 
-    private class ScheduleEventViewHolder(val item: MonthCalendarDialogFragment) : EventListener<Timestamp> {
+    private class ScheduleEventViewHolder(val item: MonthCalendarDialogFragment) : DatePagerAdapter.DateSelectedListener {
         override fun onDateSelected(timestamp: Timestamp) {
             // This writes the companion-level selectedDate, which is shared by every instance.
             // PickerListener reads this same value on confirm.
@@ -52,9 +51,9 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setTitle(timestamp: Timestamp) {
-        var title = dateFormatter.formatDateLocalized(DateFormatter.DateFormat._JANUARY, timestamp)
-        if (!timestamp.isCurrentYear) {
-            title = "$title ${timestamp.year()}"
+        var title = dateFormatter.formatDateLocalized(DateFormatter.DatePattern._JANUARY, timestamp)
+        if (!timestamp.isThisYear) {
+            title = "$title ${timestamp.year}"
         }
 
         view!!.findViewById<TextView>(ViewIds.title).text = title
@@ -62,7 +61,7 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
 
     private fun updateNavigationButtons(selectedDate: Timestamp) {
         setup?.let { setup ->
-            val previousMonth = selectedDate.getPreviousMonth()
+            val previousMonth = selectedDate.previousMonth
             // The button is hidden when the previous month is before minDate or in the same month
             // as minDate.
             if (setup.minDate != null && (previousMonth.isBefore(setup.minDate) || previousMonth.isSameMonth(setup.minDate))) {
@@ -79,7 +78,7 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
         }
 
         setup?.let { setup ->
-            val nextMonth = selectedDate.getNextMonth()
+            val nextMonth = selectedDate.nextMonth
             // The button is hidden when the next month is after maxDate or in the same month as
             // maxDate.
             if (setup.maxDate != null && (nextMonth.isAfter(setup.maxDate) || nextMonth.isSameMonth(setup.maxDate))) {
@@ -98,7 +97,7 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
         override fun onPageSelected(position : Int) {
             // Page swipes update the title and buttons only. They do not notify the listener or
             // change selectedDate.
-            val timestamp = item.adapter.getItemForPosition(position)
+            val timestamp = item.adapter.getTimestampForPosition(position)
             item.setTitle(timestamp)
             item.updateNavigationButtons(timestamp)
         }
@@ -171,7 +170,6 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         val component = ComponentFactory.createFragmentComponent(this) as AppComponent
-        component.injectDependencies()
 
         dateFormatter = DateFormatter()
         clubFeatures = component.clubFeatures()
@@ -187,12 +185,12 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
             val selectedDate = setup.selectedDate
             // The reference month is the previous month, not the current one, so a selection in
             // the current month lands one page after startOffset.
-            var now = Timestamp.now().getPreviousMonth()
-            var nowCalendar = now.toCalendar(now)
+            var now = Timestamp.now().previousMonth
+            var nowCalendar = now.toCalendar()
             val nowMonth = nowCalendar.get(Calendar.MONTH)
             val nowYear = nowCalendar.get(Calendar.YEAR)
 
-            val selectedDateCalendar = selectedDate.toCalendar(selectedDate)
+            val selectedDateCalendar = selectedDate.toCalendar()
             val timestampMonth = selectedDateCalendar.get(Calendar.MONTH)
             val timestampYear = selectedDateCalendar.get(Calendar.YEAR)
 

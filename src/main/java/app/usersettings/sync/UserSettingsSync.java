@@ -42,7 +42,7 @@ public final class UserSettingsSync extends ApiService {
 			throw null;
 		}
 		UserSettingsRequest listRequest = new UserSettingsRequest(profileManager.getClubId());
-		Single result = httpClient.executeApiRequest(listRequest).map(new UserSettingsResponseMapper());
+		Single result = executeApiRequest(listRequest).map(new UserSettingsResponseMapper());
 		Intrinsics.checkNotNullExpressionValue(result, "executeApiRequest(UserSe\u2026AppSettingsApiResponse())");
 		return result;
 	}
@@ -66,7 +66,7 @@ public final class UserSettingsSync extends ApiService {
 		}
 
 		// Emits the raw response with no mapping, so callers check success themselves.
-		Single result = httpClient.executeApiRequest(listRequest);
+		Single result = executeApiRequest(listRequest);
 		Intrinsics.checkNotNullExpressionValue(result, "executeApiRequest(UserSe\u2026Put(requestBody, clubId))");
 		return result;
 	}

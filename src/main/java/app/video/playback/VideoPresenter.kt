@@ -14,7 +14,7 @@ import app.activity.video.state.DownloadingStateRenderer
 import app.activity.video.state.InitialStateRenderer
 import app.activity.video.state.PausedStateRenderer
 import app.activity.video.state.VideoUnavailableStateRenderer
-import app.core.log.Logger
+import app.core.logging.Logger
 import app.userprofile.UserProfileManager
 import app.video.view.VideoPlaybackView
 import rx.Single

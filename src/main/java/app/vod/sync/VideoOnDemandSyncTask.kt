@@ -2,8 +2,8 @@ package app.vod.sync
 
 import club.velverex.feature.ClubFeature
 import app.db.clubgoal.LastSyncPrefs
-import app.logging.logBreadcrumb
-import app.logging.logError
+import app.core.logging.logBreadcrumb
+import app.core.logging.logError
 import app.sync.permission.SyncPermissionInteractor
 import app.sync.task2.SyncTask
 import app.sync4.SyncType

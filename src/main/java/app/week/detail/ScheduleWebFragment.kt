@@ -22,7 +22,7 @@ import app.state.FragmentBackStackBus
 import app.ui.monthcalendar.MonthCalendarDialogFragment
 import app.units.Timestamp
 import app.webpage.view.WebPageFragment
-import community.screen.CommunityScreen
+import app.navigation.community.CommunityScreen
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar
 import velrato.android.virtuagym.Virtuagym
 import velrato.android.virtuagym.pro.pft.R

@@ -16,7 +16,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.collection.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 /**
  * Maps API coach profiles to domain objects and back to update bodies; toEntity requires
@@ -42,14 +42,14 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
         Intrinsics.e(welriNexJsonModel, "jsonModel");
         // An unknown or missing gender falls back to MALE because WelriNex requires a non-null
         // gender.
-        Gender genderFrom = Gender.from(welriNexJsonModel.m);
+        Gender genderFrom = Gender.from(welriNexJsonModel.gender);
         if (genderFrom == null) {
             genderFrom = Gender.MALE;
         }
         Intrinsics.checkNotNullExpressionValue(genderFrom, "Gender.from(jsonModel.gender) ?: Gender.MALE");
         // Absent skill or product lists become empty lists, since the constructor rejects null.
         List arrayList = new ArrayList();
-        List<String> list = welriNexJsonModel.r;
+        List<String> list = welriNexJsonModel.skills;
         if (list != null) {
             ArrayList arrayList2 = new ArrayList();
             Iterator<String> it = list.iterator();
@@ -76,17 +76,17 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
             arrayList = CollectionsKt.toList(arrayList2);
         }
         List arrayList3 = new ArrayList();
-        List<WelriNexProductJsonModel> list2 = welriNexJsonModel.s;
+        List<WelriNexProductJsonModel> list2 = welriNexJsonModel.products;
         if (list2 != null) {
             ArrayList products = new ArrayList(CollectionUtils.sizeOrDefault(list2, 10));
             for (WelriNexProductJsonModel welriNexProductJsonModel : list2) {
                 // Each product is mapped one to one, so a null product name throws and fails the
                 // whole profile.
-                products.add(new WelriNexProduct(welriNexProductJsonModel.g, o1.a.a.a.v0.m.j1.a.A1(welriNexProductJsonModel.h), welriNexProductJsonModel.i));
+                products.add(new WelriNexProduct(welriNexProductJsonModel.name, o1.a.a.a.v0.m.j1.a.A1(welriNexProductJsonModel.price), welriNexProductJsonModel.currencySign));
             }
             arrayList3 = CollectionsKt.toList(products);
         }
-        return new WelriNex(welriNexJsonModel.g, welriNexJsonModel.h, welriNexJsonModel.i, welriNexJsonModel.j, welriNexJsonModel.k, welriNexJsonModel.l, genderFrom, welriNexJsonModel.n, welriNexJsonModel.o, welriNexJsonModel.p, welriNexJsonModel.q, arrayList, arrayList3);
+        return new WelriNex(welriNexJsonModel.userId, welriNexJsonModel.memberId, welriNexJsonModel.firstName, welriNexJsonModel.lastName, welriNexJsonModel.jobTitle, welriNexJsonModel.image, genderFrom, welriNexJsonModel.bio, welriNexJsonModel.phone, welriNexJsonModel.email, welriNexJsonModel.link, arrayList, arrayList3);
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Indexes follow the styleable order: 0 icon, 1 chevron, 2 subtitle, 3 title. The chevron is shown
  * unless the attribute sets it to false.
  */
-public final class SettingsNavigationAttrsBinder extends Lambda implements Function1<TypedArray, Unit> {
+public final class SettingsNavigationAttrsBinder extends Lambda<Unit> implements Function1<TypedArray, Unit> {
     public final SettingsNavigationView view;
 
     @Override

@@ -13,9 +13,9 @@ import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.Build.VERSION.SDK_INT
 import android.os.Handler
-import app.common.log.logError
-import app.common.log.logRequest
-import app.common.rx.subscribeSingle
+import app.core.logging.logError
+import app.core.logging.logRequest
+import app.core.view.subscribeSingle
 import app.location.settings.LocationSettingsController
 import app.location.settings.PermissionSubscriber
 import java.lang.System.currentTimeMillis

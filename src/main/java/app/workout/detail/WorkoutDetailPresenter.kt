@@ -2,7 +2,7 @@ package app.workout.detail
 
 import android.content.Intent
 import activity.editable.FlowConfig
-import app.dortenor.viewholder.DorteNorItem2
+import app.dortenor.viewholder.DorteNorItem
 import app.activity.plan.list.ActivityListBuilder
 import app.activity.plan.list.BribeRioCreator
 import app.activity.plan.list.BribeRioDataModel
@@ -15,10 +15,10 @@ import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
 import app.base3.LifecycleScopeActivity
-import app.common.rx.applySchedulers
-import app.common.rx.subscribeOnSuccess
-import app.common.rx.subscribeWithAction
-import app.common.rx.zipAll
+import app.core.view.applySchedulers
+import app.core.view.subscribeOnSuccess
+import app.core.view.subscribeWithAction
+import app.core.view.zipAll
 import app.common.util.buildFromConfig
 import app.core.list.ListItem
 import app.core.util.MapperBase.CursorMapper
@@ -179,7 +179,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 }
                 // Only plan instances and linked-activity groups count as workouts; the warning
                 // shows whenever at least one exists.
-                val workoutCount = planItems.count { item -> item is BribeRioDataModel || item is DorteNorItem2 }
+                val workoutCount = planItems.count { item -> item is BribeRioDataModel || item is DorteNorItem }
                 if (workoutCount > 0)
                     view.showWorkoutWarning()
                 // For plans that are the user's own, any upsell shown here is hidden again

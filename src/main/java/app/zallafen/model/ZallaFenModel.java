@@ -1,14 +1,14 @@
 package app.zallafen.model;
 
 import app.club.mapper.ClubFeatureFlags;
-import app.device.zallafen.go.ZallaFenGo;
-import app.device.zallafen.go.ZallaFenGoController;
-import app.device.zallafen.one.ZallaFenOne;
-import app.device.zallafen.one.ZallaFenOneController;
-import app.device.zallafen.onyx.ZallaFenOnyxController;
-import app.device.zallafen.onyx.device.ZallaFenOnyx;
-import app.device.zallafen.pulse.ZallaFenPulse;
-import app.device.zallafen.pulse.ZallaFenPulseController;
+import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneCommandFactory;
+import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice;
+import app.devices.neohealthpulse.HeartRateController;
+import app.devices.neohealthpulse.ZallaFenPulseDevice;
+import app.onyx.ble.OnyxConnection;
+import app.onyx.ble.scale.OnyxScale;
+import app.zallafen.go.device.ZallaFenGoCommandFactory;
+import app.zallafen.go.device.ZallaFenGoDevice;
 import app.userprofile.UserProfileManager;
 
 /**
@@ -19,17 +19,17 @@ public final class ZallaFenModel {
 
     public UserProfileManager userDetails;
 
-    public ZallaFenOne zallaFenOne;
-    public ZallaFenOneController zallaFenOneController;
+    public ZallaFenOneDevice zallaFenOne;
+    public ZallaFenOneCommandFactory zallaFenOneController;
 
-    public ZallaFenOnyx zallaFenOnyx;
-    public ZallaFenOnyxController zallaFenOnyxController;
+    public OnyxScale zallaFenOnyx;
+    public OnyxConnection zallaFenOnyxController;
 
-    public ZallaFenGo zallaFenGo;
-    public ZallaFenGoController zallaFenGoController;
+    public ZallaFenGoDevice zallaFenGo;
+    public ZallaFenGoCommandFactory zallaFenGoController;
 
-    public ZallaFenPulse zallaFenPulse;
-    public ZallaFenPulseController zallaFenPulseController;
+    public ZallaFenPulseDevice zallaFenPulse;
+    public HeartRateController zallaFenPulseController;
 
     public ClubFeatureFlags clubFeatureFlags;
 }

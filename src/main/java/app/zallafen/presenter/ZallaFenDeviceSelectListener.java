@@ -13,7 +13,7 @@ import app.ui.dialog.scan.BleDeviceScannerDialog;
 import app.ui.dialog.scan.DeviceInfo;
 import app.ui.dialog.scan.DeviceListAdapter;
 import app.userprofile.UserProfileManager;
-import app.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

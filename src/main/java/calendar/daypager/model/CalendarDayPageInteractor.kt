@@ -2,7 +2,7 @@ package calendar.daypager.model
 
 import app.club.mapper.ClubFeatureFlags
 import app.core.list.ListItem
-import app.core.rx.awaitSingle
+import app.core.view.awaitSingle
 import app.diary.item.DiaryDayInfo
 import app.diary.item.DiaryDayInfoDao
 import app.diary.item.DiaryEventItem
@@ -33,7 +33,7 @@ class CalendarDayPageInteractor : DiaryListBuilder() {
             .groupBy {
                 // Keys are normalised to noon of the event's day so that events and day infos from
                 // the same day share one key when merged into dates.
-                it.startTime.atNoon().millis
+                it.startTime.atNoon.millis
             }
     }
 
@@ -46,14 +46,14 @@ class CalendarDayPageInteractor : DiaryListBuilder() {
         return diaryActivityItemRepository.getDayInfoList(startTime, endTime)
             .awaitSingle()
             .groupBy {
-                it.timestamp.atNoon().millis
+                it.timestamp.atNoon.millis
             }
     }
 
     suspend fun getDiaryItemsForDay(timestamp: Timestamp): List<ListItem> {
 
-        val startTime = timestamp.startOfDay()
-        val endTime = timestamp.endOfDay()
+        val startTime = timestamp.startOfDay
+        val endTime = timestamp.endOfDay
 
         val events = getDiaryDayEvents(startTime, endTime)
         val infos = getDiaryDayInfo(startTime, endTime)
@@ -81,8 +81,8 @@ class CalendarDayPageInteractor : DiaryListBuilder() {
                     infos,
                     planInstances,
                     habitActivity,
-                    eventsOnly = false,
-                    saveDate = true
+                    false,
+                    true
                 )
             )
         }

@@ -18,11 +18,11 @@ import app.coach.library.home.CoachLibraryPresenter
 import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.view.ActivityLibraryCard
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.view.WorkoutsLibraryCard
 import velrato.android.virtuagym.presentation.widget.card.coach.tabtip.TipCard
-import velrato.android.virtuagym.presentation.widget.navigation.tab.TabNavigation
+import app.navigation.community.CommunityScreen
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 
-class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryView, TabNavigation.CommunityScreen {
+class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryView, CommunityScreen {
 
     private var isTabActive: Boolean = false
 
@@ -30,7 +30,7 @@ class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryV
     internal lateinit var presenter: CoachLibraryPresenter
 
     /**
-     * Exposes the tab-active flag to TabNavigation; only markActive, markInactive and
+     * Exposes the tab-active flag to the home tabs; only markActive, markInactive and
      * showLibraryTab change it.
      */
     override var isCoachHome: Boolean

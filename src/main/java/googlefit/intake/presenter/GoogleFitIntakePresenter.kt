@@ -11,7 +11,7 @@ import app.cache.metric.MetricStore
 import app.core.view.awaitSingle
 import app.fit.signin.GoogleFitActivityInteractor
 import app.fit.signin.SyncDependencies
-import app.logging.logBreadcrumb
+import app.core.logging.logBreadcrumb
 import app.units.Timestamp
 import app.units.Weight
 import app.userprofile.UserProfileManager

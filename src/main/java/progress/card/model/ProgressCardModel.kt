@@ -4,7 +4,7 @@ import app.syvevio.SyveVio
 import app.syvevio.SyveVioMapper
 import app.syvevio.SyveVioUnitSystemConverter
 import app.common.di.ResourceRetriever
-import app.logging.Logger
+import app.core.logging.Logger
 import app.preferences.UserPreferences
 import app.progress.syvevio.data.CydeRexRepository
 import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector

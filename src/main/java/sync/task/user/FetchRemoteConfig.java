@@ -3,8 +3,8 @@ package sync.task.user;
 import rx.functions.Func1;
 
 import app.analytics.AnalyticsTracker;
-import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
-import app.android.common.core.remoteconfig.RemoteConfigListener;
+import app.remoteconfig.RemoteConfigHelper;
+import app.remoteconfig.RemoteConfigFetchListener;
 import app.prefs.UserPreferences;
 
 import java.util.concurrent.TimeUnit;
@@ -30,7 +30,7 @@ public final class FetchRemoteConfig<T, R> implements Func1 {
             throw null;
         }
         firebaseAnalyticsInteractor.setUserProperties();
-        FirebaseRemoteConfigInteractor firebaseRemoteConfigInteractor = syncUser.getSyncTask().firebaseRemoteConfigInteractor;
+        RemoteConfigHelper firebaseRemoteConfigInteractor = syncUser.getSyncTask().firebaseRemoteConfigInteractor;
         if (firebaseRemoteConfigInteractor == null) {
             i.m("firebaseRemoteConfigInteractor");
             throw null;
@@ -41,7 +41,7 @@ public final class FetchRemoteConfig<T, R> implements Func1 {
         // Remote config refreshes more often when developer mode is enabled
         long cacheExpirationSeconds = UserPreferences.isDeveloperMode ? 120L : twelveHoursInSeconds;
         Task<Void> fetchTask = firebaseRemoteConfigInteractor.remoteConfig.fetch(cacheExpirationSeconds);
-        RemoteConfigListener listener = new RemoteConfigListener<>(firebaseRemoteConfigInteractor);
+        RemoteConfigFetchListener listener = new RemoteConfigFetchListener<>(firebaseRemoteConfigInteractor);
         fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         return number;
     }

@@ -6,11 +6,11 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.internal.util.ScalarSynchronousSingle;
 
-import app.android.base.shared.util.locale.Language;
+import app.activitydefinition.sync.SupportedLocales;
 import app.base2.BaseApplication;
 import app.analytics.AnalyticsTracker;
 import app.account.data.CursorUtils;
-import app.android.common.core.remoteconfig.FirebaseRemoteConfigInteractor;
+import app.remoteconfig.RemoteConfigHelper;
 import app.rx.LoggingSubscriber;
 import app.userprofile.UserProfileManager;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
@@ -28,7 +28,7 @@ import app.club.mapper.Club;
 import app.measure.quantity.UserProfile;
 import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
-import app.android.common.domain.sync.SyncTypeTimedAction;
+import app.sync4.SaveClubIdAction;
 import app.sync.task2.SyncTask;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class UserSyncTask extends SyncTask {
     public ClubLoader switchClub;
     public UserProfileManager userDetails;
     public AnalyticsTracker firebaseAnalyticsInteractor;
-    public FirebaseRemoteConfigInteractor firebaseRemoteConfigInteractor;
+    public RemoteConfigHelper firebaseRemoteConfigInteractor;
 
     public final DataSource getCleaner() {
         DataSource cleaner = this.cleaner;
@@ -85,7 +85,7 @@ public final class UserSyncTask extends SyncTask {
         @Override
         public void call(Object o) {
             SingleSubscriber singleSubscriber = (SingleSubscriber) o;
-            SyncTypeTimedAction subscriber = new SyncTypeTimedAction(singleSubscriber, "user sync task finished", SyncType.USER);
+            SaveClubIdAction subscriber = new SaveClubIdAction(singleSubscriber, "user sync task finished", SyncType.USER);
             SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
             UserStore userRepository = UserSyncTask.this.userRepository;
             if (userRepository == null) {
@@ -101,9 +101,9 @@ public final class UserSyncTask extends SyncTask {
             }
             // The zip needs both the local and the remote user; the merger returns a Single, and
             // SingleIdentity flattens it.
-            Single.o(localUser, userRequester.getCurrentUser(), new UserMerger())
-                    .c(SingleIdentity.INSTANCE)
-                    .d(new FetchRemoteConfig<>(this))
+            Single.zip(localUser, userRequester.getCurrentUser(), new UserMerger())
+                    .flatMap(SingleIdentity.INSTANCE)
+                    .map(new FetchRemoteConfig<>(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(subscriber, onError);
@@ -116,7 +116,7 @@ public final class UserSyncTask extends SyncTask {
          */
         public final class UserMerger implements Func2 {
             @Override
-            public Object a(Object o, Object o2) {
+            public Object call(Object o, Object o2) {
                 UserProfile localUser = (UserProfile) o;
                 UserProfile remoteUser = (UserProfile) o2;
                 Single result;
@@ -125,7 +125,7 @@ public final class UserSyncTask extends SyncTask {
                     result = com.android.tools.r8.GeneratedOutlineSupport.A0(0, "Single.just(0)");
                 } else if (localUser == null) {
                     // On a first sync the device locale stands in for the stored language.
-                    Locale locale = Language.getSupportedDeviceLocale();
+                    Locale locale = SupportedLocales.getDefaultSupportedLocale();
                     if (i.a(locale.getLanguage(), remoteUser.language)) {
                         // User language has not been changed, we can just insert the new data
                         result = insertUser(remoteUser);
@@ -183,20 +183,20 @@ public final class UserSyncTask extends SyncTask {
                             // Only clubs that are stored locally and missing from the remote list
                             // get deleted; the primary club is reassigned before any deletion.
                             Single removedClubsCleaned = clubRepository.findAll()
-                                    .d(new RemovedClubsFilter(localClubIds, remoteClubIds))
-                                    .c(new PrimaryClubUpdater(k.W(localClubIds)));
+                                    .map(new RemovedClubsFilter(localClubIds, remoteClubIds))
+                                    .flatMap(new PrimaryClubUpdater(k.W(localClubIds)));
                             result = removedClubsCleaned.flatMap(new UserInsertMapper<>(this, remoteUser));
                         } else {
-                            long remoteModifiedAt = remoteUser.modifiedAt.getMillis();
+                            long remoteModifiedAt = remoteUser.lastModified.getMillis();
                             // When the timestamps are equal, the remote user wins.
-                            if (localUser.modifiedAt.getMillis() > remoteModifiedAt) {
+                            if (localUser.lastModified.getMillis() > remoteModifiedAt) {
                                 // The local user is newer, so its settings are kept
                                 LinkedHashSet<String> selectedMetrics = localUser.selectedMetrics;
                                 // A null metric set becomes an empty set, so the field is never
                                 // null once the local settings are kept.
                                 remoteUser.selectedMetrics = selectedMetrics == null ? new LinkedHashSet<>() : selectedMetrics;
                                 remoteUser.markChanged();
-                                remoteUser.birthday = localUser.birthday;
+                                remoteUser.birthdate = localUser.birthdate;
                                 remoteUser.markChanged();
                                 remoteUser.gender = localUser.gender;
                                 remoteUser.markChanged();
@@ -228,7 +228,7 @@ public final class UserSyncTask extends SyncTask {
             public final Single<Integer> softCleanAndInsert(UserProfile user) {
                 // The localized data must be cleaned before the insert, or stale translations
                 // would sit next to the new language.
-                Single single = getCleaner().softCleanLocalizedData().c(new Func1() {
+                Single single = getCleaner().softCleanLocalizedData().flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return insertUser(user);

@@ -1,5 +1,7 @@
 package ui.card.action;
 
+import app.core.di.support.ComponentFactory;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -110,7 +112,7 @@ public abstract class BaseCardView extends ConstraintLayout {
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.widget_base_card, this, true);
 
-        WelriNexHeaderComponent welriNexHeaderComponent = ((WelriNexHeaderComponent) ViewUtils.getComponent(this));
+        WelriNexHeaderComponent welriNexHeaderComponent = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this));
         ColorItem hasAccentColor = welriNexHeaderComponent.appComponent.accentColor();
         t0.o(hasAccentColor,
                 "Cannot return null from a non-@Nullable component method");

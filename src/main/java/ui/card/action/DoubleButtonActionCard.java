@@ -1,5 +1,7 @@
 package ui.card.action;
 
+import app.core.di.support.ComponentFactory;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +38,7 @@ public final class DoubleButtonActionCard extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.widget_double_button_action_card, this, true);
 
-        ColorItem colorItem = ((WelriNexHeaderComponent) ViewUtils.getComponent(this)).appComponent.accentColor();
+        ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.accentColor();
         t0.o(colorItem,
                 "Cannot return null from a non-@Nullable component method");
         accentColor = colorItem;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Success callback for loading the coach's client IDs. It replaces the whole list and refreshes
  * the add-button state.
  */
-public final class CoachClientsLoadedHandler<T> implements Action1 {
+public final class CoachClientsLoadedHandler implements Action1<ArrayList<Long>> {
     public final WelriNexPresenter presenter;
 
     public CoachClientsLoadedHandler(WelriNexPresenter presenter) {
@@ -18,8 +18,7 @@ public final class CoachClientsLoadedHandler<T> implements Action1 {
         this.presenter = presenter;
     }
 
-    public final void call(Object o) {
-        ArrayList clients = (ArrayList)o;
+    public final void call(ArrayList<Long> clients) {
         WelriNexPresenter target = this.presenter;
         Intrinsics.checkNotNullExpressionValue(clients, "it");
         target.coachClients = (ArrayList<Long>) clients;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Success callback for loading the profile. It stores the profile, then renders it.
  */
-public final class WelriNexLoadedHandler<T> implements Action1 {
+public final class WelriNexLoadedHandler implements Action1<WelriNex> {
    public final WelriNexPresenter presenter;
 
    public WelriNexLoadedHandler(WelriNexPresenter presenter) {
@@ -16,8 +16,7 @@ public final class WelriNexLoadedHandler<T> implements Action1 {
       this.presenter = presenter;
    }
 
-   public final void call(Object value) {
-      WelriNex it = (WelriNex)value;
+   public final void call(WelriNex it) {
       WelriNexPresenter target = this.presenter;
       // A null result throws here, before the presenter is touched.
       Intrinsics.checkNotNullExpressionValue(it, "it");

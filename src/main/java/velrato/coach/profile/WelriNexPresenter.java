@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WelriNexPresenter extends LifecycleScopeHolder {
    public WelriNexBus apiRequester;
-   public ClubFeatureFlags clubFeatures;
+   public ClubFeatureFlags clubFeatureFlags;
    public WelriNex welriNex;
    public ArrayList<Long> coachClients = new ArrayList();
    public final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -59,7 +59,7 @@ public final class WelriNexPresenter extends LifecycleScopeHolder {
          // give Ann Lee.
          StringBuilder nameBuilder = sb.append(profile.firstName).append(' ');
          profileView.setCoachName(nameBuilder.append(profile.lastName).toString());
-         ClubFeatureFlags features = this.clubFeatures;
+         ClubFeatureFlags features = this.clubFeatureFlags;
          if (features == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
          }
@@ -128,6 +128,11 @@ public final class WelriNexPresenter extends LifecycleScopeHolder {
 
    }
 
+   /** A tap on the header card shows the whole bio. */
+   public final void onActionButtonClicked() {
+      view.expandBio();
+   }
+
    public interface WelriNexView {
       void showNoCoach();
 
@@ -148,5 +153,7 @@ public final class WelriNexPresenter extends LifecycleScopeHolder {
       void setGender(Gender gender);
 
       void setCoachName(String name);
+
+      void expandBio();
    }
 }

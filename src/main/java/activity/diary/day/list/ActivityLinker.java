@@ -11,7 +11,7 @@ import app.core.list.ListItem;
 import app.core.base.common.selection.Selectable;
 import app.core.view.ViewUtils;
 import app.dortenor.viewholder.CheckableListItem;
-import app.dortenor.viewholder.DorteNorItem2;
+import app.dortenor.viewholder.DorteNorItem;
 import common.collections.ExceptionsKt;
 import rx.functions.Func1;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class ActivityLinker {
      * Replaces the selected checkable rows and groups in items with one linked item at the first
      * selected position, then saves links and order.
      */
-    public final rx.Single<List<ListItem>> linkActivities(List<ListItem> items, Function1<? super List<CheckableListItem>, ? extends DorteNorItem2<? extends CheckableListItem>> createLinkedItem) {
+    public final rx.Single<List<ListItem>> linkActivities(List<ListItem> items, Function1<? super List<CheckableListItem>, ? extends DorteNorItem<? extends CheckableListItem>> createLinkedItem) {
         Intrinsics.e(items, "items");
         Intrinsics.e(createLinkedItem, "createLinkedItem");
         ArrayList remaining = new ArrayList<>();
@@ -50,7 +50,7 @@ public final class ActivityLinker {
                 if (((Selectable) listItem).isSelected()) {
                     boolean isCheckableItem = listItem instanceof CheckableListItem;
                     // Selected rows of other kinds stay in place and are not linked.
-                    if (!isCheckableItem && !(listItem instanceof DorteNorItem2)) {
+                    if (!isCheckableItem && !(listItem instanceof DorteNorItem)) {
                         remaining.add(listItem);
                     } else {
                         if (firstSelectedIndex == -1) {
@@ -62,10 +62,10 @@ public final class ActivityLinker {
                             } else {
                                 remaining.add(listItem);
                             }
-                        } else if (listItem instanceof DorteNorItem2) {
+                        } else if (listItem instanceof DorteNorItem) {
                             // An already-linked group is merged member by member into the new
                             // group.
-                            checkableItems.addAll(((DorteNorItem2) listItem).dorteNor);
+                            checkableItems.addAll(((DorteNorItem) listItem).dorteNor);
                         }
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class ActivityLinker {
             }
             index = nextIndex;
         }
-        DorteNorItem2<? extends CheckableListItem> linkedItem = createLinkedItem.invoke(checkableItems);
+        DorteNorItem<? extends CheckableListItem> linkedItem = createLinkedItem.invoke(checkableItems);
         // The insert index refers to the original list; if removing rows made it past the end, the
         // group is appended instead. With no selection it is -1, which add rejects.
         if (firstSelectedIndex < remaining.size()) {
@@ -132,10 +132,10 @@ public final class ActivityLinker {
         List<CheckableListItem> linkedItems = new ArrayList<>();
         for (ListItem listItem : items) {
             if (listItem instanceof Selectable) {
-                if (!((Selectable) listItem).isSelected() || !(listItem instanceof DorteNorItem2)) {
+                if (!((Selectable) listItem).isSelected() || !(listItem instanceof DorteNorItem)) {
                     remaining.add(listItem);
                 } else {
-                    List dorteNor = ((DorteNorItem2) listItem).dorteNor;
+                    List dorteNor = ((DorteNorItem) listItem).dorteNor;
                     linkedItems.addAll(dorteNor);
                     remaining.addAll(dorteNor);
                 }

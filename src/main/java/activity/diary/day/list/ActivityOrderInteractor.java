@@ -10,7 +10,7 @@ import app.common.util.CommonUtilsKt;
 import app.core.list.ListItem;
 import app.core.view.ViewUtils;
 import app.dortenor.viewholder.CheckableListItem;
-import app.dortenor.viewholder.DorteNorItem2;
+import app.dortenor.viewholder.DorteNorItem;
 import o1.v.c.Intrinsics;
 
 public final class ActivityOrderInteractor
@@ -28,8 +28,8 @@ public final class ActivityOrderInteractor
         for (ListItem listItem : items) {
             if (listItem instanceof CheckableListItem) {
                 flatItems.add(listItem);
-            } else if (listItem instanceof DorteNorItem2) {
-                flatItems.addAll(((DorteNorItem2) listItem).dorteNor);
+            } else if (listItem instanceof DorteNorItem) {
+                flatItems.addAll(((DorteNorItem) listItem).dorteNor);
             }
         }
         List list = new ArrayList<>();

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
 import app.base3.LifecycleScopeHolder
-import app.sync.task2.SqlExecutor
+import app.sync.task2.util.Singles
 import app.data.result.TimedQuery
 import app.units.Speed
 import app.units.Timestamp
@@ -230,7 +230,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
             }
         }
 
-        return SqlExecutor.ViewUtils.zipSingles(observables)
+        return Singles.zipAll(observables)
     }
 
 

@@ -1,7 +1,7 @@
 package activity.player.presenter.coroutine
 
 import app.analytics.AnalyticsEvent2
-import app.sync.task2.SqlExecutor
+import app.core.view.awaitSingle
 import app.units.Timestamp
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ suspend fun SuspendedFunction1.endOfPlaylistCoroutine() {
 
         // Waits for the last item's done write to finish before completion is tracked and playback
         // stops.
-        val markedPreviousDone = SqlExecutor.ViewUtils.awaitSingle(shouldMarkPreviousDone(item))
+        val markedPreviousDone = shouldMarkPreviousDone(item).awaitSingle()
 
         if (markedPreviousDone) {
             view.setCompleted(markedPreviousDone)

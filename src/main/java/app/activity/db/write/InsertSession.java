@@ -26,8 +26,8 @@ public final class InsertSession extends ListSumOperation {
         super(list);
         Intrinsics.checkNotNullParameter(list, "list");
         // The built component is discarded; only the side effects of building it are kept.
-        AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        builder.appModule = ViewUtils.createAppModule();
+        AppComponentImpl.AppComponentBuilder builder = AppComponentImpl.builder();
+        builder.appModule = ViewUtils.getAppGraph();
         builder.build();
         // The mapper and its JSON parser are created directly instead of being injected.
         HeartRateSessionMapper mapper = new HeartRateSessionMapper();
@@ -36,7 +36,7 @@ public final class InsertSession extends ListSumOperation {
     }
 
     @Override
-    public int processItem(Object obj) {
+    public int measureItem(Object obj) {
         HeartRateSession session = (HeartRateSession) obj;
         Intrinsics.checkNotNullParameter(session, "heartRate");
         SQLiteDatabase database = this.database;
@@ -57,10 +57,10 @@ public final class InsertSession extends ListSumOperation {
         }
         // Heart rates are stored as one JSON string in a single column rather than as separate
         // rows.
-        String heartRatesJson = heartRateJsonParser.toJson(session.heartRates);
-        values.put(ActivityHeartRateTable.COLUMN_ACTIVITY_LOCAL_ID, session.activityLocalId);
-        values.put(ActivityHeartRateTable.COLUMN_ACTIVITY_REMOTE_ID, session.activityRemoteId);
-        values.put(ActivityHeartRateTable.COLUMN_HEART_RATES, heartRatesJson);
+        String heartRatesJson = heartRateJsonParser.serialize(session.heartRateValues);
+        values.put(ActivityHeartRateTable.COLUMN_ACTIVITY_LOCAL_ID, session.localId);
+        values.put(ActivityHeartRateTable.COLUMN_ACTIVITY_REMOTE_ID, session.remoteId);
+        values.put(ActivityHeartRateTable.COLUMN_HEART_RATE_VALUES, heartRatesJson);
         // The dirty flag is written with each row so sync can find sessions not yet uploaded.
         values.put(ActivityHeartRateTable.COLUMN_DIRTY, Boolean.valueOf(session.dirty));
         // insert returns -1 on failure and a positive row id on success, so each item contributes

@@ -25,7 +25,7 @@ public final class UpdateSession extends ListSumOperation {
     }
 
     @Override
-    public int processItem(Object obj) {
+    public int measureItem(Object obj) {
         HeartRateSession session = (HeartRateSession) obj;
         Intrinsics.checkNotNullParameter(session, "activityHeartRateSession");
         // The row id is used as given; a session whose row id matches no row contributes 0.

@@ -10,7 +10,7 @@ import activity.plan.ActivityPlanner
 import app.activity.store.ActivityDefinitionQuery
 import app.activity.db.read.SessionQuery
 import app.activity.detail.adapter.EquipmentItem
-import app.common.rx.awaitObservable as awaitResult
+import app.core.view.awaitObservable as awaitResult
 import app.core.Logger
 import app.units.Timestamp
 import kotlinx.coroutines.Dispatchers

@@ -84,7 +84,7 @@ class ActivityBrowserResultHandler {
 					// then fetch the saved activities.
 					result = toOptional(editableDataSaveInteractor
 						.activityFactory
-						.loadDay(ed.definition.definition, day)
+						.loadDay(ed.definition.remoteId, day)
 						.map(ApplyEditableDataAndReturnMapper(editableDataSaveInteractor, ed))
 						.flatMap(CalculateUserWeightActivitiesMapper(editableDataSaveInteractor, userWeights))
 						.flatMap(FetchActivitiesMapper(editableDataSaveInteractor))

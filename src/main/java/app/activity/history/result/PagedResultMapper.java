@@ -15,11 +15,11 @@ import rx.functions.Func1;
  */
 public final class PagedResultMapper<T, R> implements Func1 {
     public final Timestamp timestamp;
-    public final Ref.ObjectRef itemsRef;
+    public final List items;
 
-    public PagedResultMapper(Timestamp timestamp, Ref.ObjectRef objectRef) {
+    public PagedResultMapper(Timestamp timestamp, List items) {
         this.timestamp = timestamp;
-        this.itemsRef = objectRef;
+        this.items = items;
     }
 
     @Override // rx.functions.Func1
@@ -27,9 +27,8 @@ public final class PagedResultMapper<T, R> implements Func1 {
         List list = (List) obj;
         Timestamp timestamp = this.timestamp;
         i.d(list, "it");
-        // The count is read from the shared reference at call time, so it reflects whatever list
-        // the holder points to then.
-        List list2 = (List) this.itemsRef.element;
+        // The count is the number of user weights the activities were loaded for.
+        List list2 = this.items;
         return new ActivityBrowserResultHandler.Result(timestamp, list, list2.size());
     }
 }

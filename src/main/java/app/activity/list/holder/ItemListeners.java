@@ -2,7 +2,7 @@ package app.activity.list.holder;
 
 import activity.diary.day.list.RowActions;
 import app.dortenor.viewholder.CheckableListItem;
-import app.dortenor.viewholder.DorteNorItem2;
+import app.dortenor.viewholder.DorteNorItem;
 import app.dortenor.viewholder.CheckedChangeListener;
 import app.dortenor.viewholder.ItemClickListener;
 
@@ -11,7 +11,7 @@ import o1.v.c.Intrinsics;
 /**
  * Bundles the listeners for one linked row, typed to that row's inner item and linked item types.
  */
-public final class ItemListeners<InnerItem extends CheckableListItem, Item extends DorteNorItem2<? extends InnerItem>> {
+public final class ItemListeners<InnerItem extends CheckableListItem, Item extends DorteNorItem<? extends InnerItem>> {
 
     public final CheckedChangeListener<InnerItem, Item> checkBoxChangedListener;
     public final RowActions.ViewHolderCallback mode;
@@ -41,11 +41,11 @@ public final class ItemListeners<InnerItem extends CheckableListItem, Item exten
         this.thumbnailClickListener = (ThumbnailClickListener)innerItemOnThumbnailClickedListener;
     }
 
-    public interface LongClickListener<InnerItem extends CheckableListItem, Item extends DorteNorItem2<? extends InnerItem>> {
+    public interface LongClickListener<InnerItem extends CheckableListItem, Item extends DorteNorItem<? extends InnerItem>> {
         void onItemLongClicked(Item item);
     }
 
-    public interface ThumbnailClickListener<InnerItem extends CheckableListItem, Item extends DorteNorItem2<? extends InnerItem>> {
+    public interface ThumbnailClickListener<InnerItem extends CheckableListItem, Item extends DorteNorItem<? extends InnerItem>> {
         void onThumbnailClicked(Item item, boolean longClick);
     }
 }

@@ -3,7 +3,7 @@ package app.activity.player.listeners
 import android.view.View
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.common.logging.Logger
+import app.core.logging.Logger
 import app.core.view.ViewUtils
 import velrato.android.ui.activity.presentation.widget.bottomsheet.ThreePhaseBottomSheetBehavior
 import velrato.android.virtuagym.pro.pft.R

@@ -27,7 +27,9 @@ public class MetricUpserter extends ListSumOperation<SyveVio> {
 
     // The mapper is wired by hand with unit converters and a definition repository; both
     // converters receive their own app settings instance.
-    ServiceComponent serviceComponent = ServiceComponent.builder().graph(ViewUtils.getGraph()).build();
+    ServiceComponent.Builder builder = ServiceComponent.builder();
+    builder.graph = ViewUtils.getAppGraph();
+    ServiceComponent serviceComponent = (ServiceComponent) builder.build();
 
     SyveVioUnitSystemConverter converter = new SyveVioUnitSystemConverter();
     converter.setUserDetails(serviceComponent.createAppSettings());

@@ -26,8 +26,9 @@ public class TraceInserter extends IntTransactionOperation {
 
   public TraceInserter(List<TraceRecord> traces) {
     this.traces = traces;
-    // Injection runs in the constructor, so traceMapper is set before computeResult can use it.
-    ServiceComponent.builder().graph(ViewUtils.getGraph()).build().inject(this);
+    // Set in the constructor, so traceMapper is there before computeResult can use it; the mapper
+    // has no dependencies of its own.
+    traceMapper = new BannerJsonMapper();
   }
 
   @Override public int computeResult() {

@@ -2,7 +2,7 @@ package app.calendar.daypager.presenter
 
 import app.activity.origin.SessionReorderer
 import app.analytics.AnalyticsEvent2
-import app.common.rx.awaitSingle
+import app.core.view.awaitSingle
 import app.units.Timestamp
 import velrato.android.virtuagym.pro.pft.R
 

@@ -1,6 +1,6 @@
 package app.calendar.daypager.presenter
 
-import app.common.rx.awaitSingle
+import app.core.view.awaitSingle
 import app.diary.item.DiarySingleActivitiesItem
 
 class DeleteActivitiesFromItemCoroutine(private val presenter: CalendarDayPagePresenter) {

@@ -11,10 +11,10 @@ class LoadItemsCoroutine(
     private val query: DiaryModifiedActivitiesData?
 ) {
     suspend operator fun invoke() {
-        val selectedDay = presenter.view.selectedActivity
+        val selectedDay = presenter.view.getSelectedTimestamp()
         // An empty result skips all diffing below and shows the loading state and the day's
         // activity instead.
-        val items: List<ListItem> = presenter.interactor.loadDayItems(selectedDay)
+        val items: List<ListItem> = presenter.dayPageInteractor.getDiaryItemsForDay(selectedDay)
 
         if (items.isNotEmpty()) {
             var strongUpdate = false
@@ -88,7 +88,7 @@ class LoadItemsCoroutine(
                         if (it.viewType == query.diaryViewType) {
                             when (it) {
                                 is DiarySingleActivitiesItem -> {
-                                    if (it.timestamp.isSameAs(query.timestamp)) {
+                                    if (it.timestamp.isSameDay(query.timestamp)) {
                                         // Equal activity counts mark the group as newly added;
                                         // different counts mark it as updated instead.
                                         it.isNewAdded = it.amountOfActivities == query.amountOfActivities

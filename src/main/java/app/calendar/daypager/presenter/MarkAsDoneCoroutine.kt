@@ -3,6 +3,7 @@ package app.calendar.daypager.presenter
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsParameter
 import app.analytics.EventParameters
+import app.core.view.await
 
 class MarkAsDoneCoroutine(private val presenter: CalendarDayPagePresenter) {
     suspend operator fun invoke() {

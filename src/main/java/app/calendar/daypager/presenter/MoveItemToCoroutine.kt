@@ -4,6 +4,7 @@ import rx.functions.Func1
 import velrato.android.virtuagym.pro.pft.R
 import app.activity.origin.SessionRenumberer as MoveActivities
 import app.analytics.AnalyticsEvent2
+import app.core.view.await
 import app.units.Timestamp as Day
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -18,14 +19,14 @@ class MoveItemToCoroutine(
             return
         }
 
-        val localIds = activityCallback.map { it.localId }
+        val localIds = activityCallback.mapNotNull { it.localId }
         // IntRef lets the callback write counts that this method reads after await().
         val moved = IntRef()
         moved.element = 0
         val failed = IntRef()
         // Starts from the presenter's failure count, so earlier failures are added to those found
         // here.
-        failed.element = presenter.initialFailedCount()
+        failed.element = presenter.getSelectedCount()
 
         // Move selected activities on calendar
         presenter.trackAnalyticsEvent(AnalyticsEvent2.ACTION_ACTIVITY_MOVE)

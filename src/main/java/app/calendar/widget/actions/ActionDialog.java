@@ -73,7 +73,7 @@ public final class ActionDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AppComponent) ComponentFactory.createComponent(this)).inject();
+        ComponentFactory.createFragmentComponent(this);
         adapter = new ActionsAdapter();
 
         String title;
@@ -105,7 +105,7 @@ public final class ActionDialog extends BottomSheetDialogFragment {
         adapter.listener = new ActionSelectionForwarder(this);
         // A null action list shows no rows.
         adapter.submitList(actions);
-        ViewUtils.addTappableBottomPadding(list);
+        ViewUtils.applyNavigationBarPadding(list);
     }
 
     /**

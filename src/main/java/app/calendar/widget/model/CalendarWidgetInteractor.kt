@@ -11,7 +11,7 @@ import app.schedule.timeline.day.TimelineDayView
 import app.units.Timestamp as Day
 import javax.inject.Inject
 
-internal class CalendarWidgetInteractor : DiaryListBuilder() {
+class CalendarWidgetInteractor : DiaryListBuilder() {
 
     @Inject lateinit var diaryActivityItemRepository: DiaryDayInfoDao
     @Inject lateinit var diaryEventItemInteractor: DiaryEventItemInteractor

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-internal class CalendarWidgetPresenter : LifecycleScopeHolder() {
+class CalendarWidgetPresenter : LifecycleScopeHolder() {
 
     @Inject lateinit var resourceRetriever: ResourceResolver
     @Inject lateinit var dateFormatter: DateFormatter

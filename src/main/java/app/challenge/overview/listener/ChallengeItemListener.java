@@ -1,7 +1,7 @@
 package app.challenge.overview.listener;
 
 import challenge.list.ChallengeListPresenter;
-import ui.scroll.OnLoadMoreListener;
+import ui.scroll.LoadMoreState.OnLoadMoreListener;
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity;
 
 /**

@@ -12,8 +12,7 @@ import rx.SingleSubscriber;
 public class CoachMedicalInfoCleaner extends SyncTask {
   public MedicalInfoWriter medicalInfoRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     MedicalInfoCleanupTask clearMedicalInfoTask =
         new MedicalInfoCleanupTask(this, singleSubscriber, "clean all medical info");
 
@@ -21,7 +20,7 @@ public class CoachMedicalInfoCleaner extends SyncTask {
     if (medicalInfoRepository == null) {
       throw null;
     }
-    new DeleteAllMedicalInfo().execute()
-        .j(clearMedicalInfoTask, new ErrorLogger());
+    new DeleteAllMedicalInfo().asSingle()
+        .subscribe(clearMedicalInfoTask, new ErrorLogger());
   }
 }

@@ -13,8 +13,7 @@ import rx.SingleSubscriber;
 public class MemberNotesCleaner extends SyncTask {
   public NoteRepository memberNoteRepository;
 
-  @Override public void call(Object o) {
-    SingleSubscriber singleSubscriber = (SingleSubscriber) o;
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     TimedAction clearPreloadAction = new TimedAction<>(singleSubscriber,
         "clean all member notes");
 
@@ -22,7 +21,7 @@ public class MemberNotesCleaner extends SyncTask {
     if (memberNoteRepository == null) {
       throw null;
     }
-    new DeleteAllNotes().execute()
-        .j(clearPreloadAction, new ErrorLogger());
+    new DeleteAllNotes().asSingle()
+        .subscribe(clearPreloadAction, new ErrorLogger());
   }
 }

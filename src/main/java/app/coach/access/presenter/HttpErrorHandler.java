@@ -22,7 +22,7 @@ public final class HttpErrorHandler<T> implements Action1 {
         // Any throwable that is not an ApiException2 fails this cast with a ClassCastException.
         ApiException2 httpError = (ApiException2) error;
         String statusMessage = httpError.getDetail();
-        AuthProvider sessionHandler = presenter.sessionHandler;
+        AuthProvider sessionHandler = presenter.authProvider;
         if (sessionHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionHandler");
         }

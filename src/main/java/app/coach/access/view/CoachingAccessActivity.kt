@@ -67,7 +67,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
         userDetails = component.createUserDetails()
         navigator = component.createNavigator()
 
-        setSystemUI(SystemUiActivity.SystemUiMode.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_transparent, findViewById<ConstraintLayout>(ViewIds.root_view))
 
         (supportFragmentManager.findFragmentById(ViewIds.access_fragment) as AccessFragment).apply {
@@ -98,7 +98,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
             // Preloading runs in the presenter's scope, so it is not awaited before the rest of
             // setup continues.
             if (preloader.isPreloadNeeded()) {
-                scope().launch {
+                scope.launch {
                     preloader.preload()
                 }
             }
@@ -170,7 +170,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
      * return to.
      */
     override fun closeScreen() {
-        navigator.openHomeScreen()
+        navigator.openHome()
         finish()
     }
 

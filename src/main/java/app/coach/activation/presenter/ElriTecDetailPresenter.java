@@ -32,10 +32,12 @@ import app.sync4.SyncBus;
 import app.sync.worker.SyncTaskScheduler;
 import app.sync.worker.WorkInfoObserver;
 import app.core.view.ViewUtils;
-import app.navigation.ActivityNavigator;
+import app.deeplink.Navigator;
+import app.network.NetworkDetector;
+import app.android.common.user.member.permission.MemberPermissionsRepository;
 import app.navigation.coach.ElriTecNavigator;
 import g.a.b.a.f.capture.PhotoCapture.ActivityHost;
-import app.resource.ResourceRetriever;
+import app.common.di.ResourceResolver;
 import app.sync.flow.FitnessSyncType;
 import app.tracking.Tracker;
 import app.base3.LifecycleScopeActivity;
@@ -74,12 +76,14 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
     public AnalyticsTracker analyticsInteractor;
     public SelectedElriTecQuery elriTecRepository;
     public GoalLoader elriTecGoalInteractor;
-    public ActivityNavigator navigator;
+    public Navigator navigator;
+    public NetworkDetector networkDetector;
+    public MemberPermissionsRepository memberPermissionsRepository;
     public HomeTabsInteractor navigationFabInteractor;
     public Tracker tracker;
     public ClubFeatureFlags clubFeatures;
     public ConfigurationRepository configuration;
-    public ResourceRetriever resourceRetriever;
+    public ResourceResolver resourceRetriever;
     public SyncBus syncBus;
     public SyncTaskScheduler syncWorkerManager;
     public IntentLauncher externalActionHandler;
@@ -255,7 +259,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
     }
 
     public final void loadSelectedClient() {
-        rx.Single<Member> selected = this.elriTecRepository.findSelected();
+        rx.Single<Member> selected = this.elriTecRepository.findSelectedElriTec();
         Intrinsics.d(selected, "elriTecRepository.findSelected()");
 
         Subscription subscription = ViewUtils.subscribeAction(ViewUtils.applySchedulers(selected), new ClientSelectedCallback(this));
@@ -316,9 +320,9 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
 
     public final void subscribeToSync() {
         // Progress and complete events both only refresh the view.
-        subscriptions.a(this.syncBus.subscribe(SyncBus.progressSubject, new SyncEventCallback<>(0, this)));
-        subscriptions.a(this.syncBus.subscribe(SyncBus.completeSubject, new SyncEventCallback<>(1, this)));
-        subscriptions.a(this.syncBus.subscribe(SyncBus.errorSubject, new Action1() {
+        subscriptions.add(this.syncBus.subscribe(SyncBus.progressSubject, new SyncEventCallback<>(0, this)));
+        subscriptions.add(this.syncBus.subscribe(SyncBus.completeSubject, new SyncEventCallback<>(1, this)));
+        subscriptions.add(this.syncBus.subscribe(SyncBus.errorSubject, new Action1() {
             @Override
             public void call(Object event) {
                 ApiException2 apiException4 = (ApiException2) event;

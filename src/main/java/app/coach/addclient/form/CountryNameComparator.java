@@ -3,7 +3,7 @@ package app.coach.addclient.form;
 import java.util.Comparator;
 import java.util.Locale;
 
-import app.util.collections.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 // Orders locales by their display country name.
 public final class CountryNameComparator<T> implements Comparator<T> {

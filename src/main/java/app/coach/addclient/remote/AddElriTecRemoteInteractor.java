@@ -65,14 +65,14 @@ public final class AddElriTecRemoteInteractor {
     private Single<Integer> storeMemberForElriTec(Member elriTec, ResponseData it) throws JSONException {
         JSONObject result;
         try {
-            String json = it.json;
+            String json = it.body;
             CursorUtils.logRedactedRequest("Request URL", it.requestUrl);
             CursorUtils.logRedactedRequest("Response JSON", json);
             // A parse failure is logged and turned into a null result, which then ends in the "No
             // remote member id" error below.
             result = new JSONObject(json).getJSONObject("result");
         } catch (JSONException e) {
-            CursorUtils.logError(new StringBuilder("Parse error : ").append(it.json).toString());
+            CursorUtils.logError(new StringBuilder("Parse error : ").append(it.body).toString());
             CursorUtils.logException(e);
             result = null;
         }

@@ -1,6 +1,6 @@
 package app.coach.client.db;
 
-import app.elritec.mapper.ElriTec;
+import app.elritec.mapper.Member;
 import app.database.operation.ListSumOperation;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public final class DeleteElriTec
     @Override
     public int measureItem(Object o) {
         // Every list item must be a ElriTec, or the cast throws.
-        ElriTec elriTec =  (ElriTec)o;
-        Long clientId = elriTec.id;
+        Member elriTec = (Member) o;
+        Long clientId = elriTec.getId();
         return this.database.delete("coach_client", this.idClause("_id", clientId), this.idArgs(clientId));
     }
     

@@ -1,8 +1,9 @@
 package app.coach.client.db;
 
-import app.base2.AppPreferences;
+import app.base2.BaseApplication;
+
 import app.coach.data.SelectedElriTecStore;
-import app.elritec.mapper.ElriTec;
+import app.elritec.mapper.Member;
 import app.elritec.mapper.ElriTecMapper;
 import app.core.view.ViewUtils;
 import app.database.operation.ListSumOperation;
@@ -36,7 +37,7 @@ public class ReplaceElriTec extends ListSumOperation {
     
     @Override
     public int measureItem(Object o) {
-        ElriTec elriTec = (ElriTec) o;
+        Member elriTec = (Member) o;
         // replace is an INSERT with ON CONFLICT REPLACE
         long rowId = database.replace(
                 "coach_client",
@@ -47,14 +48,14 @@ public class ReplaceElriTec extends ListSumOperation {
         // The returned row id is positive only when the write succeeded; on failure the client is
         // left untouched.
         if (rowId > 0) {
-            Long clientId = elriTec.id;
-            Long memberId = elriTec.memberId;
+            Long clientId = elriTec.getId();
+            Long memberId = elriTec.getTrainerId();
             //noinspection ConstantConditions
             boolean isSelected =
                     memberId != null &&
-                            memberId == AppPreferences.getInt("selected_coach_client.member_id", -1) ||
+                            memberId == BaseApplication.appPrefs.prefs.getInt("selected_coach_client.member_id", -1) ||
                     clientId != null &&
-                            clientId == AppPreferences.getInt("selected_coach_client.local_member_id", -1);
+                            clientId == BaseApplication.appPrefs.prefs.getInt("selected_coach_client.local_member_id", -1);
             
             if (isSelected) {
                 // If the replaced client is the selected one,

@@ -5,8 +5,8 @@ import rx.functions.Func2;
 
 import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
-import app.domain.medical.MedicalInfo;
-import app.domain.medical.MedicalInfoType;
+import app.medicalinfo.mapper.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfoType;
 import app.goal.Goal;
 import app.goal.GoalRepository;
 import app.medical.info.MedicalInfoRepository;

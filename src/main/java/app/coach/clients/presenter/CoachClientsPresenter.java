@@ -26,11 +26,11 @@ public final class CoachClientsPresenter extends LifecycleScopeActivity {
      * switch fails.
      */
     public boolean isLoading;
-    public UserProfileManager navigator;
-    public ClubCacheStore coachClientsInteractor;
-    public ClubSwitchCoordinator switchClubCoach;
+    public UserProfileManager userDetails;
+    public ClubCacheStore retrieveInteractor;
+    public ClubSwitchCoordinator switchClubUseCase;
     public NetworkDetector networkDetector;
-    public AnalyticsTracker eventTracker;
+    public AnalyticsTracker analyticsInteractor;
     /**
      * Holds the club-switch subscriptions so they can be cleared together.
      */

@@ -63,7 +63,7 @@ class CoachClubSwitcherActivity :
 
         // The view is attached last, once the presenter's dependencies and the adapter are all in
         // place.
-        presenter.setView(this)
+        presenter.view = this
     }
 
     public override fun onPause() {

@@ -3,7 +3,7 @@ package app.coach.medical.body;
 import app.account.data.CursorUtils;
 import app.units.Timestamp;
 
-import app.android.main.domain.model.coach.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import app.core.common.data.api.SafeJsonObject;
 
 import org.json.JSONException;
@@ -16,19 +16,19 @@ public final class MedicalInfoBody extends SafeJsonObject {
         // A JSON failure is only logged, so the caller can get a partly filled body without an
         // exception.
         try {
-            put("member_id", medicalInfo.memberId);
+            put("member_id", medicalInfo.remoteMemberId);
             put("type", medicalInfo.type);
             put("value", medicalInfo.value);
 
             Timestamp timestampCreated = medicalInfo.timestampCreated;
             // Missing or non-positive timestamps are left out rather than sent as zero or null.
-            if (timestampCreated != null && timestampCreated.getValue() > 0) {
-                put("timestamp_created", timestampCreated.getValue());
+            if (timestampCreated != null && timestampCreated.getSeconds() > 0) {
+                put("timestamp_created", timestampCreated.getSeconds());
             }
 
             Timestamp timestampEdit = medicalInfo.timestampEdit;
-            if (timestampEdit != null && timestampEdit.getValue() > 0) {
-                put("timestamp_edit", timestampEdit.getValue());
+            if (timestampEdit != null && timestampEdit.getSeconds() > 0) {
+                put("timestamp_edit", timestampEdit.getSeconds());
             }
         } catch (JSONException e) {
             CursorUtils.logException(e);

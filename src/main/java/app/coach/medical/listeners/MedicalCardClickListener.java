@@ -4,7 +4,7 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.MedicalCard;
 
-import app.elritec.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 import app.injury.presenter.InjuryPresenter;
 
 /**

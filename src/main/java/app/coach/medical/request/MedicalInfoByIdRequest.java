@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.api.request.ApiRequest.ApiVersion;
 import app.api.request.DeleteRequest;
 
-import app.android.main.domain.model.coach.medical.MedicalInfo;
+import app.medicalinfo.mapper.MedicalInfo;
 
 /**
  * Deletes one medical info record, addressed by its id in the path and acting on behalf of the

@@ -28,7 +28,7 @@ public class MedicalInfoByMemberRequest extends GetRequest {
         // later sync changes the query.
         final long lastSyncForMember = ActivitySyncStore
                 .getByMember(MedicalInfoSyncType.MEDICAL_INFO, memberId)
-                .getLastSyncTime();
+                .getMillis();
 
         // Example: club 3, member 42, last sync 1000 gives
         // "medical_info?member_id=42&act_as_club=3&sync_from=1000".

@@ -3,7 +3,7 @@ package app.coach.medical.store;
 import app.api.client.ApiService;
 import app.coach.medical.api.MedicalInfoApi;
 
-import app.android.main.domain.model.coach.medical.MedicalInfoRepository;
+import app.medicalinfo.mapper.MedicalInfoMapper;
 
 /**
  * Holds the repository and response parser used for medical info calls; both fields are assigned
@@ -11,6 +11,6 @@ import app.android.main.domain.model.coach.medical.MedicalInfoRepository;
  */
 public class MedicalInfoStore extends ApiService {
 
-    public MedicalInfoRepository repository;
+    public MedicalInfoMapper repository;
     public MedicalInfoApi api;
 }

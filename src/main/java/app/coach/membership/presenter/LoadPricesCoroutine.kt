@@ -2,7 +2,7 @@ package app.coach.membership.presenter
 
 import app.billing.sku.SubscriptionSku
 import coach.membership.interactor.CoachMembershipMapper
-import app.common.rx.awaitSingle
+import app.core.view.awaitSingle
 import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**

@@ -23,7 +23,7 @@ public class MemberNoteBody extends SafeJsonObject {
                 put("note_type", noteType);
                 // timestampEdit and deleted are unboxed or dereferenced here; a null in either
                 // throws instead of being logged.
-                put("timestamp_edit", timestampEdit.getValue());
+                put("timestamp_edit", timestampEdit.getSeconds());
                 put("deleted", deleted ? 1 : 0);
 
                 // A null or zero noteId is treated as "no id yet" and the key is left out.

@@ -60,14 +60,14 @@ public final class PerformancePresenter extends LifecycleScopeHolder {
     public final void subscribeToSyncBus() {
         // Both progress and error events end the pull-to-refresh spinner, so it never spins
         // forever after a failed sync.
-        subscriptions.a(syncBus.subscribe(SyncBus.progressSubject, new rx.functions.Action1() {
+        subscriptions.add(syncBus.subscribe(SyncBus.progressSubject, new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 getView().stopRefreshing();
             }
         }));
 
-        subscriptions.a(syncBus.subscribe(SyncBus.errorSubject, new rx.functions.Action1() {
+        subscriptions.add(syncBus.subscribe(SyncBus.errorSubject, new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 getView().stopRefreshing();
@@ -76,7 +76,7 @@ public final class PerformancePresenter extends LifecycleScopeHolder {
 
         // A finished sync reloads all cards and re-checks the tab tip, because the selected client
         // may have changed.
-        subscriptions.a(syncBus.subscribe(SyncBus.syncStateSubject, new ElriTecSyncListener() {
+        subscriptions.add(syncBus.subscribe(SyncBus.syncStateSubject, new ElriTecSyncListener() {
             @Override public void onSyncFinished() {
                 getView().stopRefreshing();
                 getView().refreshCards();

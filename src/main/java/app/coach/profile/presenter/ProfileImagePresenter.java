@@ -2,7 +2,7 @@ package app.coach.profile.presenter;
 
 import android.graphics.Bitmap;
 
-import g.a.b.a.f.capture.PhotoCaptureListener;
+import g.a.b.a.f.capture.PhotoCapture.PhotoCaptureListener;
 import app.rx.RxUtils;
 
 import rx.Subscription;

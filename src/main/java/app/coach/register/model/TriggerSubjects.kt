@@ -7,9 +7,20 @@ import app.core.util.SingleRunner
  */
 class TriggerSubjects: SingleRunner() {
     companion object {
-        val refreshSignal = rx.subjects.PublishSubject.create<Void>()
-        val submitSignal = rx.subjects.PublishSubject.create<Void>()
-        val cancelSignal = rx.subjects.PublishSubject.create<Void>()
-        val retrySignal = rx.subjects.PublishSubject.create<Void>()
+        /** The close/back button of the coach sign-up was tapped. */
+        @JvmField
+        val sCancelRegistration = rx.subjects.PublishSubject.create<Void>()
+
+        /** The basic info step is valid; the sign-up moves on to the survey. */
+        @JvmField
+        val sRequestNextStep = rx.subjects.PublishSubject.create<Void>()
+
+        /** The survey's register button was tapped: the account is created. */
+        @JvmField
+        val sCreateAccount = rx.subjects.PublishSubject.create<Void>()
+
+        /** The account, its club and data are ready; the welcome steps follow. */
+        @JvmField
+        val sAccountCreated = rx.subjects.PublishSubject.create<Void>()
     }
 }

@@ -19,6 +19,6 @@ public final class CoachBusSelectionListener implements View.OnClickListener {
             Intrinsics.m("registerNewCoachBus");
             throw null;
         }
-        TriggerSubjects.cancelSignal.subject.onNext(null);
+        TriggerSubjects.sCreateAccount.onNext(null);
     }
 }

@@ -36,7 +36,7 @@ class RegisterCoachSurveyFragment : Fragment(), CoachSelectionPresenter.CoachSel
         // view recreation.
         presenter = CoachSelectionPresenter().apply {
             coachInteractor = component.coachInteractor.get()
-            triggerSubjects = TriggerSubjects()
+            registerNewCoachBus = TriggerSubjects()
         }
 
         context?.let {

@@ -59,6 +59,24 @@ public final class CoachSurveyPresenter extends LifecycleScopeActivity {
      * With back navigation on, this moves one step back but never below 0. Otherwise it only
      * toggles the back button from the view's step.
      */
+    /** The close/back button: one page back on the register card, or out of the sign-up. */
+    public final void onCancelRegistration() {
+        goToPreviousStep();
+    }
+
+    /**
+     * The coach's account is ready: the register card leaves, back now walks the welcome steps and
+     * the phone screens with their next button come in.
+     */
+    public final void onAccountCreated() {
+        isBackNavigation = true;
+        currentStep = 0;
+        view.showFinishButton();
+        view.showSkipButton();
+        view.showStepContent();
+        view.hideLoading();
+    }
+
     public final void goToPreviousStep() {
             if (this.isBackNavigation) {
                 int i = this.currentStep;

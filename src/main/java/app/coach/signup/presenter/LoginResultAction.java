@@ -26,7 +26,7 @@ public final class LoginResultAction<T> implements rx.functions.Action1 {
             presenter2.logout();
             return;
         }
-        if (user.isSuccessful()) {
+        if (user.isSuccess()) {
             SyncTaskScheduler syncTaskScheduler = presenter2.syncWorkerManager;
             if (syncTaskScheduler != null) {
                 // Progress stays visible on success, because the later club switch ends the flow.
@@ -40,7 +40,7 @@ public final class LoginResultAction<T> implements rx.functions.Action1 {
             if (view != null) {
                 // A failed response keeps the session active and shows the server's error message.
                 view.hideProgress();
-                String userMessage = user.getErrorMessage();
+                String userMessage = user.getStatusMessage();
                 RegisterNewCoachPresenter.RegisterCoachView view2 = presenter2.view;
                 if (view2 != null) {
                     view2.showErrorMessage(userMessage);

@@ -3,12 +3,17 @@ package app.coach.signup.presenter;
 import android.text.TextUtils;
 
 import app.analytics.AnalyticsTracker;
-import app.api.portal.PortalRequester;
+import app.freemium.module.FreemiumCoachingModule;
 import app.api.response.ResponseData;
 import app.auth.AuthProvider;
 import app.base3.LifecycleScopeHolder;
-import app.coach.navigation.CoachNavigator;
+import velrato.android.virtuagym.presentation.screen.coach.register.flow.basicinfo.presenter.RegisterCoachBasicInfoPresenter;
 import app.coach.register.model.FreemiumCoachSignUp;
+import app.coach.feature.ClientCountRange;
+import app.coach.feature.CoachingFeature;
+import app.base2.BaseApplication;
+import app.prefs.UserPreferences;
+import auth.AuthenticationResult;
 import app.coach.register.model.RegisterNewCoachInteractor;
 import app.coach.register.model.TriggerSubjects;
 import app.coach.selection.CoachSelectionPresenter;
@@ -25,6 +30,7 @@ import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import velrato.android.common.domain.api.user.requester.UserRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +57,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
     public UserProfileManager userDetails;
 
     public interface RegisterCoachView {
-        CoachNavigator getNavigator();
+        RegisterCoachBasicInfoPresenter.RegisterCoachBasicInfoView getNavigator();
 
         void hideProgress();
 
@@ -67,13 +73,74 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
 
         String getPassword();
 
-        CoachSelectionPresenter.SelectionView getCoachSelectionView();
+        CoachSelectionPresenter.CoachSelectionView getSurveyView();
 
     }
     /**
      * The logout runs in the background and is held in subscriptions, so it is cancelled along
      * with the presenter's other work.
      */
+    /**
+     * Starts the sign-up state with the e-mail and password the front page handed over; the
+     * rest of the coach's data is added when the account is created.
+     */
+    public final void loadFreemiumCoach() {
+        freemiumCoach = new FreemiumCoachSignUp("", "", Gender.MALE, "", "", view.getEmail(), view.getPassword(), "",
+                false, new ArrayList<String>());
+    }
+
+    /** The basic info is valid: the register card moves on to the survey. */
+    public final void onNextStepRequested() {
+        view.showSuccess();
+    }
+
+    /**
+     * Collects the basic info and the survey answers, signs the new coach in with the e-mail and
+     * password and then registers the coach's profile and club (registerNewCoach).
+     */
+    public final void onCreateAccount() {
+        RegisterCoachBasicInfoPresenter.RegisterCoachBasicInfoView info = view.getNavigator();
+        CoachSelectionPresenter.CoachSelectionView survey = view.getSurveyView();
+        List<String> goals = new ArrayList<>();
+        for (CoachingFeature feature : survey.getSelectedFeatures()) {
+            goals.add(feature.getTechnicalValue());
+        }
+        ClientCountRange range = survey.getClientRange();
+        String email = view.getEmail();
+        String password = view.getPassword();
+        freemiumCoach = new FreemiumCoachSignUp(info.getFirstName().trim(), info.getLastName().trim(), info.getGender(),
+                info.getBusinessName().trim(), info.getPhone().trim(), email, password,
+                range != null ? range.technicalValue : "", Boolean.TRUE.equals(survey.getConfirmed()), goals);
+        view.showProgress();
+        BaseApplication.appPrefs.setString("profile.authtype", UserPreferences.BASIC_AUTH_TYPE);
+        BaseApplication.appPrefs.setEmail(email);
+        BaseApplication.appPrefs.setPassword(password);
+        subscriptions.add(ViewUtils.withDefaultSchedulers(registerNewCoachInteractor.coachRepository.loginWithEmailAndIp(email, password, Boolean.FALSE))
+                .subscribe(new rx.functions.Action1<AuthenticationResult>() {
+                    @Override
+                    public void call(AuthenticationResult result) {
+                        if (result.isSuccessful()) {
+                            registerNewCoach();
+                        } else {
+                            view.hideProgress();
+                            view.showErrorMessage(result.getErrorMessage());
+                        }
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        view.hideProgress();
+                        view.showNetworkError();
+                    }
+                }));
+    }
+
+    /** A failed sync ends the progress and offers to try the registration again. */
+    public final void onSyncError() {
+        view.hideProgress();
+        view.showNetworkError();
+    }
+
     public final void logout() {
         rx.subscriptions.CompositeSubscription compositeSubscription = this.subscriptions;
         AuthProvider authProvider = this.sessionHandler;
@@ -97,7 +164,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
             view.hideProgress();
             TriggerSubjects triggerSubjects = registerNewCoachPresenter.registerNewCoachBus;
             if (triggerSubjects != null) {
-                TriggerSubjects.Companion.registrationFinished.a(null);
+                TriggerSubjects.sAccountCreated.onNext(null);
             } else {
                 Intrinsics.m("registerNewCoachBus");
                 throw null;
@@ -151,7 +218,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                             Intrinsics.e(str, "firstName");
                             Intrinsics.e(str2, "lastName");
                             Intrinsics.e(gender, "gender");
-                            ProfileMapper profileMapper = registerNewCoachInteractor2.userMapper;
+                            ProfileMapper profileMapper = registerNewCoachInteractor2.userSession;
                             if (profileMapper != null) {
                                 UserProfile user = profileMapper.loadCurrentProfile();
                                 Intrinsics.d(user, "user");
@@ -165,7 +232,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                 // so this local edit counts as newer than the server copy. For
                                 // example, a sync time of 1000 s gives 1030 s.
                                 user.lastModified = new Timestamp(Timestamp.Companion.now().getSeconds() + 30, TimeUnit.SECONDS);
-                                UserRepository userRepository = registerNewCoachInteractor2.userRequester;
+                                UserRepository userRepository = registerNewCoachInteractor2.coachApi;
                                 if (userRepository != null) {
                                     rx.Subscription subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).j(new rx.functions.Action1() {
                                         @Override
@@ -175,7 +242,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                             // A null or failed response from the profile update
                                             // stops the chain. The session is logged out, since an
                                             // account without a profile or club is left unusable.
-                                            if (response != null && response.isSuccessful()) {
+                                            if (response != null && response.isSuccess()) {
                                                 RegisterNewCoachInteractor interactor = presenter.registerNewCoachInteractor;
                                                 if (interactor == null) {
                                                     Intrinsics.m("registerNewCoachInteractor");
@@ -195,7 +262,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                                 Intrinsics.e(phoneNumber, "phoneNumber");
                                                 Intrinsics.e(surveyClientAmount, "surveyClientAmount");
                                                 Intrinsics.e(surveyGoals, "surveyGoals");
-                                                PortalRequester portalRequester = interactor.portalRequester;
+                                                FreemiumCoachingModule portalRequester = interactor.assetStore;
                                                 if (portalRequester == null) {
                                                     Intrinsics.m("portalRequester");
                                                     throw null;
@@ -206,7 +273,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                                 Intrinsics.e(surveyGoals, "surveyGoals");
                                                 FreemiumCoachingBody body = new FreemiumCoachingBody(clubName, phoneNumber, surveyClientAmount, hasPhysicalLocation, surveyGoals);
                                                 FreemiumCoachingRequest request = new FreemiumCoachingRequest(body);
-                                                rx.Single<ResponseData> apiRequest = portalRequester.apiService.executeApiRequest(request);
+                                                rx.Single<ResponseData> apiRequest = portalRequester.executeApiRequest(request);
                                                 Intrinsics.d(apiRequest, "executeApiRequest(request)");
                                                 // The portal result continues in LoginResultAction,
                                                 // and any error goes to ErrorHandlerAction.

@@ -21,7 +21,7 @@ public final class SwitchClubTask extends SyncStateAction {
     }
 
     @Override
-    public void execute() {
+    public void onSyncFinished() {
         RegisterNewCoachPresenter registerNewCoachPresenter = this.presenter;
         UserProfileManager userProfileManager = registerNewCoachPresenter.userDetails;
         if (userProfileManager != null) {

@@ -3,7 +3,7 @@ package app.community.groups.adapter;
 import app.community.groups.stream.CommunityGroupsPresenter;
 import app.community.groups.stream.StreamErrorAction;
 import app.community.groups.stream.StreamItemsAction;
-import ui.scroll.OnLoadMoreListener;
+import ui.scroll.LoadMoreState.OnLoadMoreListener;
 
 /**
  * Endless-scroll hook: fetches the requested page and delivers it through the shared item and
@@ -19,7 +19,7 @@ public final class GroupsPageLoader implements OnLoadMoreListener {
 
         // Adding the subscription to the presenter's set ties it to the presenter's lifetime so it
         // can be cancelled with the rest.
-        presenter.subscriptions.a(presenter.fetchGroups(it).j(new StreamItemsAction<>(presenter, it), new StreamErrorAction<>(presenter)));
+        presenter.subscriptions.add(presenter.fetchGroups(it).subscribe(new StreamItemsAction<>(presenter, it), new StreamErrorAction<>(presenter)));
     }
 
     public GroupsPageLoader(CommunityGroupsFragment fragment) {

@@ -86,7 +86,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
                 .executeRequest(
                     UserUpdatesRequest(userId, clubId, contentType, page, 30)
                 )
-                .map(retrieveInteractor.RetrieveTransformer(null))
+                .map(retrieveInteractor.GroupItemsMapper())
                 .observeOn(d3.s.b.a.a())
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(handlePaginationFinished)
@@ -137,7 +137,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
     fun refreshJoinedGroups() {
         val getGroupsSubscription = ViewUtils.applySchedulers(groupCardItemRepository.loadGroupItems())
             .subscribe({ groupListItems ->
-                if (items.count() == 0) return@j
+                if (items.count() == 0) return@subscribe
                 // This relies on the groups card staying at index 0, as loadGroupsAndStream sets
                 // it.
                 if (items.get(0) is GroupsListItem) {

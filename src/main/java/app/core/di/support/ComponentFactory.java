@@ -45,7 +45,6 @@ import app.video.view.VideoPlaybackView;
 
 import p0.i.a.e.m.l.t0;
 
-import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Static factories that build the Dagger components for an activity, fragment, view or whole app
  * from their modules.
  */
-public final class ComponentFactory implements Factory<DisplayDensityManager> {
+public final class ComponentFactory {
 
     /** The activity's component (an AccessComponentImpl), as the caller's type. */
     @SuppressWarnings("unchecked")

@@ -19,7 +19,7 @@ public class EntityDeleteOperation extends ListSumOperation<ClubFeatureRecord> {
      * Deletes by the record's rowId; returns the rows removed, 0 when no row has that id.
      */
     @Override
-    public int processItem(ClubFeatureRecord item) {
+    public int measureItem(ClubFeatureRecord item) {
         // Boxed Long, so a null rowId is passed on to the clause helpers as is.
         Long id = item.rowId;
         if (CheckInBarcodeTable.Companion == null) {

@@ -21,7 +21,7 @@ public class EntityInsertOperation extends ListSumOperation<ClubFeatureRecord> {
     public EntityInsertOperation(List<ClubFeatureRecord> entries) {
         super(entries);
         ServiceComponent.Builder builder = ServiceComponent.builder();
-        builder.applicationComponent = ViewUtils.getApplicationComponent();
+        builder.graph = ViewUtils.getAppGraph();
         builder.build();
         store = new ClubFeatureRecordMapper();
     }
@@ -31,7 +31,7 @@ public class EntityInsertOperation extends ListSumOperation<ClubFeatureRecord> {
      * the item counts 0.
      */
     @Override
-    public int processItem(ClubFeatureRecord item) {
+    public int measureItem(ClubFeatureRecord item) {
 
         if (CheckInBarcodeTable.Companion == null) {
             throw null;

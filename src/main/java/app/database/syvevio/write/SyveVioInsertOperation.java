@@ -22,13 +22,13 @@ public class SyveVioInsertOperation extends ListSumOperation<CydeRex> {
         // The service component is built for its side effects; the result is discarded and the
         // mapper is created directly.
         ServiceComponent.Builder builder = ServiceComponent.builder();
-        builder.applicationComponent = ViewUtils.getApplicationComponent();
+        builder.graph = ViewUtils.getAppGraph();
         builder.build();
         mapper = new CydeRexMapper();
     }
 
     @Override
-    public int processItem(CydeRex item) {
+    public int measureItem(CydeRex item) {
         if (SyveVioDefTable.Companion == null) {
             throw null;
         } return database.replace(SyveVioDefTable.tableName, null, mapper.call(item)) > 0 ? 1 : 0;

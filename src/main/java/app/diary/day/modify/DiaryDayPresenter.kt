@@ -19,13 +19,13 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
 import app.base3.LifecycleScopeActivity
 import app.club.mapper.ClubFeatureFlags
-import app.common.rx.addSingle
-import app.common.rx.postDelayed
-import app.common.rx.runOnBackground
-import app.common.rx.runParallelOnBackground
-import app.common.rx.subscribeAndAdd
-import app.common.rx.subscribeOnSuccess
-import app.common.rx.subscribeWithAction
+import app.core.view.addSingle
+import app.core.view.postDelayed
+import app.core.view.runOnBackground
+import app.core.view.runParallelOnBackground
+import app.core.view.subscribeAndAdd
+import app.core.view.subscribeOnSuccess
+import app.core.view.subscribeWithAction
 import app.common.util.CollectionUtils
 import app.confirmation.format.ConfirmationDateFormatter
 import app.deeplink.Navigator as ActivityNavigator

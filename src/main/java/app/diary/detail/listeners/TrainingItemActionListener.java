@@ -8,7 +8,7 @@ import app.dortenor.viewholder.DorteNorItem;
 import app.player.model.PlayerItem;
 import app.main.activity.feature.presentation.screen.browser.diary.item.view.holder.ListItemHolder;
 import app.core.view.ViewUtils;
-import app.main.common.presentation.list.ListItem;
+import app.core.list.ListItem;
 import app.diary.day.modify.DiaryDayPresenter;
 import app.diary.day.modify.MarkDirtyAndRefresh;
 

@@ -4,7 +4,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import app.main.activity.feature.domain.selection.validation.SelectionLinkableValidator;
 import app.player.model.PlayerItem;
-import app.main.common.presentation.list.ListItem;
+import app.core.list.ListItem;
 import app.common.di.ResourceResolver;
 import app.core.base.common.selection.Selectable;
 import app.main.common.presentation.widget.actionmode.BaseActionMode;

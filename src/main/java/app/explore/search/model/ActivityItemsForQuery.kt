@@ -8,7 +8,7 @@ import velrato.android.virtuagym.pro.pft.R
  * Activities header.
  */
 suspend fun ExploreSearchInteractor.getActivityItemsForQuery(query: String): List<ListItem> {
-    val results = activityRepository.searchActivities(query, null, setOf("all_equipment"), listOf(), false, 1)
+    val results = activityRepository.getItems(query, null, mutableSetOf("all_equipment"), listOf(), false, 1)
     return mapResults(results, {
         ExploreSearchItem(resourceRetriever.getString(R.string.activities), null, true, ExploreSearchItem.ItemType.ACTIVITY)
     }) {
@@ -17,13 +17,13 @@ suspend fun ExploreSearchInteractor.getActivityItemsForQuery(query: String): Lis
         ExploreItem(
                 ExploreSearchItem.ItemType.ACTIVITY,
                 ExploreItem.ItemType.ACTIVITY,
-                id1 = null,
-                id3 = null,
-                id2 = it.id2,
-                thumbnailUrl = loadThumbnail(it.thumbnailImageId),
+                primaryId = null,
+                secondaryId = null,
+                tertiaryId = it.id,
+                imageUrl = loadThumbnail(it.thumbnail),
                 title = it.title,
-                type = it.subtitle ?: "",
-                duration = it.muscleKey ?: "",
+                label = it.subtitle ?: "",
+                subtitle = it.muscleKey ?: "",
                 isFlagged = it.linked
         )
     }

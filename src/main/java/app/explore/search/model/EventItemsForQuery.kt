@@ -12,7 +12,7 @@ suspend fun ExploreSearchInteractor.getEventItemsForQuery(query: String): List<L
     // Events are loaded once and reused for every later query, so new events only appear after
     // upcomingEvents is cleared.
     if (upcomingEvents == null) {
-        upcomingEvents = withContext(Dispatchers.IO) { eventExploreItemInteractor.getEvents(false) }
+        upcomingEvents = withContext(Dispatchers.IO) { eventExploreItemInteractor.getUpcomingEvents(false) }
     }
     val results = checkNotNull(upcomingEvents)
         .filter { scheduleEvent ->
@@ -22,16 +22,16 @@ suspend fun ExploreSearchInteractor.getEventItemsForQuery(query: String): List<L
             activity != null && (activity.name.equals(query, true) ||
                     activity.searchField.equals(query, true) ||
                     scheduleEvent.instructorName?.equals(query, true) ?: false ||
-                    scheduleEvent.instructors.any { instructor -> instructor.displayName.equals(query, true) })
+                    scheduleEvent.instructors.any { instructor -> instructor.name.equals(query, true) })
         }
         .sortedWith(Comparator { a, b -> compareValues(if (isNameMatch(b, query)) 1 else 0, if (isNameMatch(a, query)) 1 else 0) })
 
-    return results.mapResults({
+    return mapResults(results, {
         ExploreSearchItem(resourceRetriever.getString(R.string.classes), if (!clubFeatures.isScheduleDayViewEnabled) {resourceRetriever.getString(R.string.explore_search_classes_subtitle)} else null, true, ExploreSearchItem.ItemType.CLASS)
     }, { scheduleEvent ->
         val activity = scheduleEvent.activityDefinition!!
         // The duration is given in whole minutes, so 90 seconds shows as 1.
-        val subtitle = "${resourceRetriever.getFormattedString(R.string.duration_minute_short, scheduleEvent.duration.toMinutes())} \u2022 ${resourceRetriever.getString(activity.difficulty.titleResId)} "
-        ExploreItem(ExploreSearchItem.ItemType.CLASS, ExploreItem.ItemType.CLASS, null, null, activity.remoteId, loadThumbnail(activity.avatarImage), activity.name, "", subtitle)
+        val subtitle = "${resourceRetriever.getFormattedStringWithInt(R.string.duration_minute_short, scheduleEvent.duration.totalMinutes())} \u2022 ${resourceRetriever.getString(activity.difficulty.titleResId)} "
+        ExploreItem(ExploreSearchItem.ItemType.CLASS, ExploreItem.ItemType.CLASS, null, null, activity.remoteId, loadThumbnail(activity.getAvatarImage()), activity.name, "", subtitle)
     })
 }

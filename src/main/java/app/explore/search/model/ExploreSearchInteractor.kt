@@ -34,7 +34,7 @@ class ExploreSearchInteractor {
     lateinit var eventExploreItemInteractor: EventExploreItemInteractor
     lateinit var videoInteractor: VideoOnDemandVideoInteractor
     lateinit var imageLoader: ThumbnailLoader
-    lateinit var scheduleEvents: List<ScheduleEvent>
+    var upcomingEvents: List<ScheduleEvent>? = null
     var lastSearchTime: Long = 0
     /**
      * Starts with an empty query and no items, so observers get a valid value before the first
@@ -90,10 +90,10 @@ class ExploreSearchInteractor {
 
         return when (templatesLc.size) {
             0 -> null
-            1 -> resourceRetriever.getFormattedSingle(R.string.explore_search_hint_one,
+            1 -> resourceRetriever.getFormattedStringWithArg(R.string.explore_search_hint_one,
                     templatesLc[0]
             )
-            else -> resourceRetriever.getFormattedSingle(R.string.explore_search_hint_two_and_more,
+            else -> resourceRetriever.getFormattedStringWithArg(R.string.explore_search_hint_two_and_more,
                     templatesLc[0]
             )
         }
@@ -147,18 +147,18 @@ class ExploreSearchInteractor {
             val daysLeft = ceil(ceil(it.getSecondsUntilEnd().toFloat() / 3600).toInt() / 24f).toInt()
             // An empty duration text hides the label for challenges that have ended; for example,
             // 90,000 seconds rounds up to 25 hours and then to 2 days.
-            val daysLeftText = if (daysLeft > 0) resourceRetriever.getQuantityString(R.plurals.x_days_left, daysLeft, daysLeft) else ""
+            val daysLeftText = if (daysLeft > 0) resourceRetriever.getPluralFormatted(R.plurals.x_days_left, daysLeft, daysLeft) else ""
             ExploreItem(
                     ExploreSearchItem.ItemType.CHALLENGE,
                     ExploreItem.ItemType.CHALLENGE,
                     primaryId = null,
-                    tertiaryId = null,
-                    secondaryId = it.challengeId,
-                    imageUrl = loadThumbnail(it.thumbnailId),
+                    secondaryId = null,
+                    tertiaryId = it.challengeId,
+                    imageUrl = loadThumbnail(it.thumbnailUrl),
                     title = it.name,
                     label = "",
                     subtitle = daysLeftText,
-                    isFlagged = it.isFlagged
+                    isFlagged = it.featured
             )
         }
     }
@@ -211,7 +211,7 @@ class ExploreSearchInteractor {
         return result
     }
 
-    private fun isNameMatch(scheduleEvent: ScheduleEvent, query: String): Boolean {
+    internal fun isNameMatch(scheduleEvent: ScheduleEvent, query: String): Boolean {
         return scheduleEvent.activityDefinition?.name?.equals(query, ignoreCase = true) ?: false
     }
 

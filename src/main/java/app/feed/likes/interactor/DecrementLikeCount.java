@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Rolls back an optimistic like when it fails on the server. The like total is kept in
- * commentCount on the feed item.
+ * likeCount on the feed item.
  */
 public final class DecrementLikeCount extends Lambda implements Function0<Unit> {
     public final ActivityFeedItem streamItem;
@@ -22,7 +22,7 @@ public final class DecrementLikeCount extends Lambda implements Function0<Unit> 
         ActivityFeedItem activityFeedItem = this.streamItem;
         activityFeedItem.hasLiked = false;
         // No lower bound is applied, so a count already at zero goes negative.
-        activityFeedItem.commentCount--;
+        activityFeedItem.likeCount--;
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Rolls back an optimistic unlike when it fails on the server. It must mirror DecrementLikeCount
- * on the same commentCount field.
+ * on the same likeCount field.
  */
 public final class IncrementLikeCount extends Lambda implements Function0<Unit> {
     public final ActivityFeedItem streamItem;
@@ -22,7 +22,7 @@ public final class IncrementLikeCount extends Lambda implements Function0<Unit> 
         ActivityFeedItem activityFeedItem = this.streamItem;
         activityFeedItem.hasLiked = true;
         // No bound is applied, so this must only run once per failed unlike.
-        activityFeedItem.commentCount++;
+        activityFeedItem.likeCount++;
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public class LikersTextFormatter {
             // The dedicated string is returned directly and never passes through the liked_this
             // plural.
             if (user.userId == userManager.getActiveUserId()) {
-                return stringProvider.getFormattedSingle(R.string.social_only_own_user_likes_this, userName);
+                return stringProvider.getFormattedStringWithArg(R.string.social_only_own_user_likes_this, userName);
             }
             msg = userName;
         } else if (count == 2) {

@@ -63,19 +63,19 @@ public final class LikersPresenter {
         }
         // A like count of zero skips the network call entirely. Items of view type 2147483642
         // never show likers.
-        if (streamItem.showLikers && streamItem.rentaTor.commentCount > 0 && streamItem.getItemViewType() != 2147483642) {
+        if (streamItem.showLikers && streamItem.rentaTor.likeCount > 0 && streamItem.getItemViewType() != 2147483642) {
             LikersTextFormatter textFormatter = this.textFormatter;
             if (textFormatter == null) {
                 i.m("likersInteractor");
                 throw null;
             }
             ActivityFeedItem rentaTor = streamItem.rentaTor;
-            int groupId = rentaTor.groupId;
+            int groupId = rentaTor.getGroupId();
             // Sticky items are messages and take their likers from the message repository. At most
             // 200 likers are requested on page 1.
-            Single likers = rentaTor.isSticky
-                    ? textFormatter.likesRepository.retrieveLikers(groupId, 1, 200)
-                    : textFormatter.likersRepository.retrieveLikers(groupId, 1, 200);
+            Single likers = rentaTor.isSticky()
+                    ? textFormatter.likesRepository.fetchMessagesPage(groupId, 1, 200).toSingle()
+                    : textFormatter.likersRepository.getLikes(groupId, 1, 200);
             ArrayList fallback = new ArrayList<>();
             // If loading fails, the empty fallback list is used instead, which formats to an empty
             // string. The work runs on io and is delivered on the main thread.

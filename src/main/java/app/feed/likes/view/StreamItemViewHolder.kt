@@ -24,8 +24,10 @@ import app.club.mapper.ClubFeatureFlags
 import app.common.domain.branding.ColorItem
 import app.abuse.ReportDialogHelper
 import app.core.view.ViewUtils
+import unnamed.LikeToggleClickListener
+import unnamed.StreamLikersClickListener
 
-import kotlinx.android.synthetic.main.view_holder_stream_item.view.*
+import kotlinx.android.synthetic.main.view_holder_stream_item_base.view.*
 
 open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), LikersPresenter.StreamItemView {
 
@@ -132,11 +134,11 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
 
         loadProfileImage()
 
-        val name = streamItem.rentaTor.username
+        val name = streamItem.rentaTor.userDisplayname
         // An empty username shows "-" so the name row never collapses to blank.
         itemView.username.setText(if (name.isEmpty()) "-" else name)
 
-        if (streamItem.rentaTor.isStaff) {
+        if (streamItem.rentaTor.isRead) {
             val color = accentColor.getColor()
             val colorDrawable = ColorDrawable(color)
             // Alpha 50 of 255 is roughly 20% opacity, so the staff badge gets a faint tint of the
@@ -150,7 +152,7 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
 
         // The report menu appears only on other users' posts, and only when the item allows
         // reporting; your own posts never get it.
-        if (streamItem.rentaTor.userId != userDetails.getUserId() && streamItem.enableReportAction) {
+        if (streamItem.rentaTor.userId != userDetails.userId && streamItem.enableReportAction) {
             ViewUtils.show(itemView.menu_icon)
             ViewUtils.setClickListener(itemView.menu_icon, ReportMenuOpener(this))
         } else {
@@ -162,7 +164,7 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
         // A null message is treated as empty before linkifying.
         val mainText = streamItem.rentaTor.message ?: ""
 
-        val deeplinkUrl = streamItem.rentaTor.deeplinkUrl
+        val deeplinkUrl = streamItem.rentaTor.linkTitle ?: ""
         // Links in the message are made clickable only when the deep link path is supported and
         // the user lacks coaching features; otherwise the plain text set by updateMainText stays.
         if (DeepLinkHandler.isSupportedPath(Uri.parse(deeplinkUrl))) {
@@ -173,7 +175,7 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
 
         updateLikeIcon()
 
-        if (streamItem.rentaTor.commentsEnabled && !streamItem.showLikers) {
+        if (streamItem.rentaTor.isEdited && !streamItem.showLikers) {
             ViewUtils.show(itemView.comment_icon)
             ViewUtils.show(itemView.comment_touch_area)
 
@@ -237,7 +239,7 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
     // Duration 0 snaps the icon to its final scale without animating, which suits binding and
     // rebinding where no user action happened.
     fun updateLikeIcon() {
-        if (streamItem.rentaTor.isLiked)
+        if (streamItem.rentaTor.hasLiked)
             animateLike(0)
         else
             animateUnlike(0)
@@ -246,7 +248,7 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
     }
 
     open fun updateMainText() {
-        val mainText = streamItem.rentaTor.mainText
+        val mainText = streamItem.rentaTor.message
         ViewUtils.resetTextStyle(itemView.stream_main_text, 0)
         if (mainText.isNotEmpty()) {
             ViewUtils.show(itemView.stream_main_text)
@@ -261,7 +263,7 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
     }
 
     open fun loadProfileImage() {
-        imageLoader.loadThumbnail(streamItem.rentaTor.imageUrl, ImageQuality.ACTIVITY_STREAM_THUMB_64_64)
+        imageLoader.loadThumbnail(streamItem.rentaTor.userAvatar, ImageQuality.ACTIVITY_STREAM_THUMB_64_64)
                 .centerCrop2()
                 .into(itemView.user_profile_image)
     }

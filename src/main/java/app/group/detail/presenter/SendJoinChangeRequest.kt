@@ -1,6 +1,6 @@
 package app.group.detail.presenter
 
-import app.common.logging.Logger
+import app.core.logging.Logger
 import retrofit2.Response
 
 /**

@@ -14,10 +14,9 @@ public final class HabitSyncAction extends SyncTask {
     public HabitRepository repository;
 
     @Override
-    public void call(Object o) {
-        SingleSubscriber subscriber = (SingleSubscriber) o;
+    public void call(SingleSubscriber<? super Long> subscriber) {
         // Resets the stored habit sync timestamp.
-        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs, "habit.sync", 0L);
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "habit.sync", 0L);
 
         // The number of deleted rows, widened to long, is passed on to the sync subscriber.
         new DeleteAllHabits().asSingle().map(IntegerToLongMapper.INSTANCE).subscribe(subscriber);

@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.view.ViewUtils;
-import app.di.component.DaggerViewComponent;
 import app.habit.R;
 import app.ui.dialog2.ResizableDialogFragment;
-import component.holder.ComponentHolder;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -25,10 +23,9 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
 
 import ui.confetti.ConfettiView;
-import app.ui.dialog3.OkListener;
+import app.ui.dialog3.OkButtonDialog.OkListener;
 
 /**
  * Dialog that congratulates on reached habit goals, with one pager page per state.
@@ -151,14 +148,12 @@ public final class HabitCompletedDialog extends ResizableDialogFragment {
         ConstraintLayout habit_dialog = (ConstraintLayout) _$_findCachedViewById(R.id.habit_dialog);
         Intrinsics.d(habit_dialog, "habit_dialog");
         // Sizes the dialog to 90 percent of the available width.
-        ResizableDialogFragment.applyWidthPercent(this, habit_dialog, 90, null, 4, null);
+        applyWidthPercent(habit_dialog, 90, null);
 
         // The delay lets the dialog lay out first so that the confetti can use its measured
         // height.
-        ViewUtils.postDelayed(new ShowConfettiAction(this), 200L);
+        ViewUtils.delayedAction(new ShowConfettiAction(this), 200L);
 
-        t0.o(((DaggerViewComponent) ComponentHolder.getViewComponent(view)).appComponent.getDialogHelper(),
-                "Cannot return null from a non-@Nullable component method");
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -12,13 +12,10 @@ import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
 
 import java.util.HashMap;
 
-import app.client.base.injection.component.view.ViewComponentImpl;
 import app.ui.dialog2.ResizableDialogFragment;
 import app.ui.dialog3.OkButtonDialog;
-import app.client.features.habits.R;
-import app.client.features.shared.injection.component.ViewComponentFactory;
+import velrato.android.virtuagym.pro.pft.R;
 import kotlin.jvm.internal.Intrinsics;
-import p0.i.a.e.m.l.t0;
 
 /**
  * Dialog that shows the habit introduction and reports to its listener whenever it is dismissed,
@@ -58,12 +55,8 @@ public final class HabitIntroductionDialog extends ResizableDialogFragment {
         ((BrandAwareFlatButton) _$_findCachedViewById(R.id.ok_button)).setOnClickListener(new DismissClickListener(this));
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.habit_dialog);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "habit_dialog");
-        // Sizes the dialog to 90 percent of the available width; the 4 marks the last argument as
-        // left at its default.
-        ResizableDialogFragment.applyWidthPercent$default(this, constraintLayout, 90, null, 4, null);
-        // The component must return a non-null dependency; a null result fails here with the given
-        // message.
-        t0.o(((ViewComponentImpl) ViewComponentFactory.createSettingsViewComponent(view)).appComponent.provideAppDependency(), "Cannot return null from a non-@Nullable component method");
+        // Sizes the dialog to 90 percent of the available width.
+        applyWidthPercent(constraintLayout, 90, null);
         super.onViewCreated(view, savedInstanceState);
     }
 

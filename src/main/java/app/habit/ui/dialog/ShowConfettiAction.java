@@ -18,7 +18,7 @@ import ui.confetti.ConfettiView;
 /**
  * Adds a confetti view with the height of the dialog behind its content and starts the confetti.
  */
-public final class ShowConfettiAction extends Lambda implements Function0<Unit> {
+public final class ShowConfettiAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Adds a confetti view the height of the dialog content and starts the confetti.

@@ -73,7 +73,7 @@ class HistoryBarView(context: Context,
         return String.format(
             "%s %s",
             day.dayOfMonth().toString(),
-            SimpleDateFormat("MMM", SupportedLocales.getDefaultSupportedLocale()).format(day.toCalendar(day).time)
+            SimpleDateFormat("MMM", SupportedLocales.getDefaultSupportedLocale()).format(day.toCalendar().time)
         )
     }
 

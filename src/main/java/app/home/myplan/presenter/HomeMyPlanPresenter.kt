@@ -89,7 +89,7 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
     fun onCalendarRedirect(redirectData: CalendarWidget.RedirectData) {
 
         view.clearConfirmation()
-        view.showRedirectData(redirectData.data, redirectData.isAnimated)
+        view.showRedirectData(redirectData.data, redirectData.isRedirect)
 
         if (redirectData.data.diaryViewType == 7) {
             val confirmationText = confirmationTextFactory.formatAddedConfirmation(redirectData.data.amountOfActivities, redirectData.data.timestamp)

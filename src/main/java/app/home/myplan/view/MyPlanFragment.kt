@@ -59,7 +59,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
     private val subscriptions = rx.subscriptions.CompositeSubscription()
     private var screenVisible = false
     private var actionBarTitle: String? = null
-    private var pendingCalendarListener: CalendarWidget.Listener? = null
+    private var pendingCalendarListener: CalendarWidget.RedirectData? = null
 
     private var isMyPlanMenuVisible = false
 
@@ -222,8 +222,8 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
 
     override fun hideEmptyState() {
         val tipCard = requireView().findViewById<TipCard>(R.id.my_plan_tip_card)
-        tipCard.bind(resources.getString(R.string.my_plan_tip_title), resources.getString(R.string.my_plan_tip_explanation), object : TipCard.Listener {
-            override fun onAction() {
+        tipCard.setContent(resources.getString(R.string.my_plan_tip_title), resources.getString(R.string.my_plan_tip_explanation), object : TipCard.Listener {
+            override fun onDismiss() {
                 presenter.hideMyPlanTip()
             }
         })
@@ -296,7 +296,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
             R.id.my_plan -> {
                 presenter.hideMyPlanTip()
                 presenter.analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_MY_PLAN_CLICK)
-                presenter.navigator.startActivityAnimated(
+                presenter.navigator.launch(
                         Intent(presenter.navigator.activity, MyPlanActivity::class.java),
                         PageTransition.PUSH_IN_FROM_RIGHT
                 )

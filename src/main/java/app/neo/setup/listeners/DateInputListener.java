@@ -30,7 +30,7 @@ public class DateInputListener implements ConfirmDialog.ConfirmListener {
         DatePickerDialog customDateDialog = (DatePickerDialog) dialog;
         Calendar calendar = customDateDialog.getCalendar();
 
-        PulseSettingsKeys.birthdaySubject.h.a(calendar);
+        PulseSettingsKeys.date.onNext(calendar);
         dialog.dismiss();
     }
 }

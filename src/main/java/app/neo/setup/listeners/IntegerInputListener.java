@@ -36,7 +36,7 @@ public class IntegerInputListener implements ConfirmDialog.ConfirmListener {
             weight = 0;
         }
 
-        PulseSettingsKeys.dailyTargetSubject.h.a(weight);
+        PulseSettingsKeys.index.onNext(weight);
 
         dialog.dismiss();
     }

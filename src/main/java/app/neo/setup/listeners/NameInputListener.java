@@ -29,7 +29,7 @@ public class NameInputListener implements ConfirmDialog.ConfirmListener {
         String name = customNameDialog.getInputText();
 
         // hand the entered name to the subject listening for it
-        PulseSettingsKeys.nameSubject.h.a(name);
+        PulseSettingsKeys.label.onNext(name);
         dialog.dismiss();
     }
 }

@@ -29,7 +29,7 @@ public class ValueInputListener implements ConfirmDialog.ConfirmListener {
         HeightDialog customHeightDialog = (HeightDialog) dialog;
         Height height = customHeightDialog.getHeight();
 
-        PulseSettingsKeys.heightSubject.h.a(height);
+        PulseSettingsKeys.options.onNext(height);
         dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package app.neo.setup.listeners;
 
+import app.base2.BaseApplication;
+
 import app.deeplink.Navigator;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,11 +18,14 @@ import app.core.util.Gender;
 import app.analytics.AnalyticsTracker;
 import app.units.Height;
 import app.units.Timestamp;
+import app.ui.dialog.TextInputDialog;
+import app.ui.dialog.gender.GenderDialog;
+import app.ui.dialog.height.HeightDialog;
+import datepicker.dialog.DatePickerDialog;
 import app.userprofile.UserProfileManager;
 import app.common.domain.branding.ColorItem;
 import app.common.domain.branding.ColorLabel;
 import app.units2.DateFormatter;
-import app.base2.AppPreferences;
 import app.base3.LifecycleScopeActivity;
 import app.common.di.ResourceResolver;
 import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice;
@@ -63,7 +68,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
      * Returns the screen to ready and closes progress before showing the not-in-range message.
      */
     public void onDeviceNotInRange(Object object) {
-        view.showReady();
+        view.enableSyncButton();
         progressDialog.dismiss();
 
         String deviceNotInRangeError = resources.getString(R.string.bluetooth_device_not_in_range);
@@ -81,18 +86,18 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
                 // For example, the input "RUN" is stored as "NEO-RUN". Names longer than ten
                 // characters or empty are ignored.
                 String deviceName = String.format("%s%s", "NEO-", name);
-                AppPreferences.sharedPreferences.edit().putString("device.neo_health_one.name", deviceName).apply();
+                BaseApplication.appPrefs.prefs.edit().putString("device.neo_health_one.name", deviceName).apply();
             }
             syncPresenter.pendingSync = true;
         }
 
         // Shows the stored name rather than the input, so a rejected entry reverts on screen.
-        view.setNameValue(syncPresenter.settingsModel.getDeviceName());
+        view.setDeviceName(syncPresenter.settingsModel.getDeviceName());
         updateReadyState();
     }
 
     public void onDailyTargetSelected(Integer target) {
-        AppPreferences.sharedPreferences.edit().putInt("device.neo_health_one.daily_target", target).apply();
+        BaseApplication.appPrefs.prefs.edit().putInt("device.neo_health_one.daily_target", target).apply();
 
         updateSteps();
         updateReadyState();
@@ -109,13 +114,13 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
         syncPresenter.userDetails.setHeight(height);
 
         String formatted = userDetails.getFormattedHeight();
-        view.setDeviceName(formatted);
+        view.setHeight(formatted);
 
         updateReadyState();
     }
 
     public void onGenderChosen(Gender gender) {
-        pulseSettings.onGenderSelected(gender);
+        pulseSettings.applyTo(gender);
     }
 
     /**
@@ -145,6 +150,48 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
         navigator.navigateTo("steps");
     }
 
+    /** Each setting opens its dialog; a confirmed value comes back through PulseSettingsKeys. */
+    public final void onNameSettingClicked() {
+        TextInputDialog dialog = new TextInputDialog(context, new NameInputListener(this));
+        dialog.text = syncPresenter.settingsModel.getShortName();
+        // The device shows at most ten characters after its prefix.
+        dialog.maxLength = 10;
+        view.showDialog(dialog);
+    }
+
+    public final void onGenderSettingClicked() {
+        view.showDialog(new GenderDialog(context, userDetails.getGender(), this::onGenderChosen));
+    }
+
+    public final void onBirthdaySettingClicked() {
+        DatePickerDialog dialog = new DatePickerDialog(context, new DateInputListener(this));
+        Timestamp birthday = userDetails.getBirthdayDate();
+        dialog.setDate(birthday.getCalendar(birthday));
+        view.showDialog(dialog);
+    }
+
+    public final void onHeightSettingClicked() {
+        HeightDialog dialog = new HeightDialog(context);
+        dialog.setCallback(new ValueInputListener(this));
+        view.showDialog(dialog);
+    }
+
+    public final void onDailyTargetSettingClicked() {
+        TextInputDialog dialog = new TextInputDialog(context, new IntegerInputListener(this));
+        dialog.text = String.valueOf(syncPresenter.getDailyTarget());
+        dialog.maxLength = 5;
+        // numeric input
+        dialog.inputType = 2;
+        view.showDialog(dialog);
+    }
+
+    /** Connects to the band (enabling Bluetooth first) and shows the sync progress. */
+    public final void onSyncButtonClicked() {
+        view.disableSyncButton();
+        view.showDialog(progressDialog);
+        syncPresenter.subscribe();
+    }
+
     public final void updateDate() {
         Timestamp birthday = syncPresenter.userDetails.getBirthdayDate();
         // Produces the localized birth date followed by the age in parentheses.
@@ -153,7 +200,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
                 syncPresenter.getSyncStatus()
         );
 
-        view.setDate(ageString);
+        view.setBirthText(ageString);
     }
 
     public final void updateSteps() {
@@ -165,18 +212,18 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
             stepsString = resources.getFormattedNumber(R.string.steps, steps);
         }
 
-        view.setSteps(stepsString);
+        view.setDailyTarget(stepsString);
     }
 
     public final void updateDeviceNameLabel() {
         int genderNameResId = syncPresenter.getDeviceInfo().getNameResId();
         String userGenderNoun = resources.getString(genderNameResId);
 
-        view.setDeviceNameLabel(userGenderNoun);
+        view.setGender(userGenderNoun);
     }
 
     public final void showReadyAndDismiss() {
-        view.showReady();
+        view.enableSyncButton();
         progressDialog.dismiss();
     }
 
@@ -193,9 +240,9 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
         boolean hasHeight = syncPresenter.userDetails.getHeightMetric() > 0;
 
         if (namedCorrectly && hasDailyTarget && hasNeoAge && hasHeight) {
-            view.showReady();
+            view.enableSyncButton();
         } else {
-            view.showNotReady();
+            view.disableSyncButton();
         }
     }
 

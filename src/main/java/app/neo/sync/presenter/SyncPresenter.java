@@ -1,5 +1,7 @@
 package app.neo.sync.presenter;
 
+import app.base2.BaseApplication;
+
 import android.content.Intent;
 import android.text.format.DateFormat;
 
@@ -11,9 +13,8 @@ import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import app.measure.quantity.ClampedMeasure;
 import app.core.view.ViewUtils;
-import app.base2.AppPreferences;
 import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice;
-import app.fit.hardware.brand.zallafen.one.model.entity.ZallaFenOneServiceLauncher;
+import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneCommandFactory;
 import app.device.command.metrics.MeltaTo;
 import app.device.command.settings.ClockFormatCommand;
 import app.device.command.settings.DistanceUnitCommand;
@@ -28,7 +29,7 @@ import app.ble.gatt.BluetoothController;
  */
 public class SyncPresenter {
 
-    public ZallaFenOneServiceLauncher syncService;
+    public ZallaFenOneCommandFactory syncService;
     public BluetoothController bluetoothManager;
     public ZallaFenOneDevice settingsModel;
     public UserProfileManager userDetails;
@@ -66,17 +67,17 @@ public class SyncPresenter {
         if (isConnected) {
             if (pendingSync) {
                 // after a rename only the new name is sent to the device
-                syncService.addCommand(new TextCommand(settingsModel.getDeviceName()).data);
+                syncService.startRecordIntent(new TextCommand(settingsModel.getDeviceName()).packet);
             } else {
                 // The clock format follows the phone's own 12 or 24 hour setting at the moment of
                 // connecting.
                 ClockFormatCommand.Format format = DateFormat.is24HourFormat(((AppComponentImpl) ViewUtils.getAppComponent()).getContext())
                         ? ClockFormatCommand.Format._24_HOUR : ClockFormatCommand.Format._12_HOUR;
 
-                syncService.addCommand(new ClockFormatCommand(format).data);
-                syncService.addCommand(new SetTimeCommand().data);
-                syncService.addCommand(new GoalCommand(getDailyTarget()).data);
-                syncService.addCommand(new DistanceUnitCommand(healthProfile).data);
+                syncService.startRecordIntent(new ClockFormatCommand(format).packet);
+                syncService.startRecordIntent(new SetTimeCommand().packet);
+                syncService.startRecordIntent(new GoalCommand(getDailyTarget()).packet);
+                syncService.startRecordIntent(new DistanceUnitCommand(healthProfile).packet);
 
                 syncService.startSyncFor(
                         new MeltaTo(
@@ -103,7 +104,7 @@ public class SyncPresenter {
     public void restartSyncService() {
         subscriptions.clear();
         bluetoothManager.disableBluetooth();
-        Intent intent = syncService.createIntent();
+        Intent intent = syncService.createServiceIntent();
         syncService.context.startService(intent);
     }
 
@@ -111,7 +112,7 @@ public class SyncPresenter {
      * Falls back to 10000 steps when no target has been stored.
      */
     public int getDailyTarget() {
-        return AppPreferences.getInt("device.neo_health_one.daily_target", 10000);
+        return BaseApplication.appPrefs.prefs.getInt("device.neo_health_one.daily_target", 10000);
     }
 
     public Gender getDeviceInfo() {

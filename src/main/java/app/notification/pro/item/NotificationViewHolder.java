@@ -29,7 +29,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
         WelriNexHeaderComponent coachHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
         imageLoader = coachHeaderComponent.provideCoachImageLoader();
         NotificationItemPresenter notificationItemPresenter = new NotificationItemPresenter();
-        notificationItemPresenter.deeplinkHandler = coachHeaderComponent.provideDeeplinkHandler();
+        notificationItemPresenter.deeplinkHandler = coachHeaderComponent.provideCoachInfoSource();
         notificationItemPresenter.notificationDataMapper = new NotificationModule();
         presenter = notificationItemPresenter;
     }

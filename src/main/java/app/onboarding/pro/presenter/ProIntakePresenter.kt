@@ -24,7 +24,7 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
     lateinit var analyticsTracker: AnalyticsTracker
 
     var freeTrialResult: ProIabInteractor.ProMembershipPrices? = null
-    private var purchase: BillingClient? = null
+    var purchase: BillingClient? = null
     private var isProcessing = false
 
 

@@ -2,8 +2,8 @@ package app.onyx.ble.scale;
 
 import android.content.pm.PackageManager;
 
-import app.ZallaFenImages;
-import app.ZallaFenStrings;
+import app.zallafen.ZallaFenImages;
+import app.zallafen.ZallaFenStrings;
 import app.base2.BaseApplication;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
@@ -12,7 +12,7 @@ import app.sync.state.ConnectionState.FieldListProvider;
 import app.sync.state.ConnectionState.TimestampProvider;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import app.util.OutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 public class OnyxScale extends DeviceProfile implements TimestampProvider, FieldListProvider {
 
@@ -29,7 +29,7 @@ public class OnyxScale extends DeviceProfile implements TimestampProvider, Field
         if (!appInfo.hasMetricWeightPref()) {
             return true;
         } else {
-            return featureFlags.isZallaFenOnyxScaleEnabled();
+            return BaseApplication.appPrefs.prefs.getBoolean("feature.enable_neo_health_onyx", false);
         }
     }
 
@@ -47,7 +47,7 @@ public class OnyxScale extends DeviceProfile implements TimestampProvider, Field
     }
 
     public void setLastSyncTimestamp(Timestamp timestamp) {
-        OutlineSupport.putLong(BaseApplication.appPrefs.prefs, ONYX_LAST_SYNC, timestamp.toMillis());
+        CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, ONYX_LAST_SYNC, timestamp.getMillis());
     }
 
     public ActivityLevel getActivityLevel() {
@@ -64,7 +64,7 @@ public class OnyxScale extends DeviceProfile implements TimestampProvider, Field
     }
 
     public void setActivityLevel(ActivityLevel activityLevel) {
-        OutlineSupport.putInt(BaseApplication.appPrefs.prefs, ONYX_ACTIVITY_LEVEL, activityLevel.getId());
+        CommonUtilsKt.putIntPreference(BaseApplication.appPrefs.prefs, ONYX_ACTIVITY_LEVEL, activityLevel.getId());
     }
 
     @Override public Timestamp getTimestamp() {

@@ -2,6 +2,7 @@ package app.presentation.muscle.data
 
 import androidx.annotation.IntRange
 import app.component.holder.QueryBuilder
+import app.common.util.mapAll
 import app.core.view.ViewUtils
 import app.database.operation.RawSqlOperation
 import app.database.query.CursorQuery
@@ -25,7 +26,7 @@ class ActivityBrowserItemRepository : CursorQuery<MuscleGroupItem>() {
         val queryBuilder = QueryBuilder(QueryBuilder.ResultType.ACTIVITY_DEFINITION)
         queryBuilder.equipmentKeys = equipmentKeys
         queryBuilder.muscleGroup = muscleGroup
-        queryBuilder.difficulties = levels
+        queryBuilder.selectedCategories = levels
         queryBuilder.searchText = searchTerm
         // showObsolete is passed straight into excludeHidden. The query builder decides what true
         // means here.
@@ -38,6 +39,6 @@ class ActivityBrowserItemRepository : CursorQuery<MuscleGroupItem>() {
         val cursor = RawSqlOperation(sqlQuery).runOperation()
 
         // mapAll maps every row of the cursor through the injected mapper.
-        return ViewUtils.mapAll(cursor, mapper)
+        return mapAll(cursor, mapper)
     }
 }

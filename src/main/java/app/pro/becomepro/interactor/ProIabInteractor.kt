@@ -3,8 +3,8 @@ package app.pro.becomepro.interactor
 import app.userprofile.UserProfileManager as UserDetails
 import app.billing.sku.SubscriptionSku
 import app.billing.IabInteractor
-import app.common.log.logError
-import app.common.log.logException
+import app.account.data.CursorUtils.logError
+import app.account.data.CursorUtils.logException
 import app.payment.tracking.PaymentTracker
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails

@@ -1,7 +1,7 @@
 package app.pro.becomepro.presenter
 
 import app.pro.becomepro.interactor.PurchaseHistoryMapper
-import app.util.rx.awaitResult
+import app.core.view.awaitResult
 import kotlin.math.roundToInt
 import com.android.billingclient.api.PurchasesUpdatedListener
 

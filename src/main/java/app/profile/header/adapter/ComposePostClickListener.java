@@ -37,7 +37,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
         MemberProfile memberProfile2 = profilePresenter.userProfile;
         if (memberProfile2 != null) {
           int userId = memberProfile2.userId;
-          String str = memberProfile2.displayName;
+          String str = memberProfile2.getUserDisplayname();
           i.e(str, "userName");
           ComposePostActivity.Companion companion = ComposePostActivity.Companion;
           Activity activity2 = activityNavigator2.activity;
@@ -46,7 +46,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
             i.e(activity2, "context");
             i.e(str, "userName");
             Intent intent = new Intent(activity2, ComposePostActivity.class);
-            intent.putExtra("extra_type", ComposePostActivity.PostType.ANOTHER_USER);
+            intent.putExtra("extra_type", ComposePostActivity.ComposeType.ANOTHER_USER);
             intent.putExtra("extra_id", userId);
             intent.putExtra("extra_name", str);
             // Request code 9 is the value the activity's result handling must match for this

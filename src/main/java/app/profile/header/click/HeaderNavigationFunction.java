@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin function object taking the clicked view. It opens the default user profile through the
  * presenter's navigator.
  */
-public final class HeaderNavigationFunction extends Lambda implements Function1<View, Unit> {
+public final class HeaderNavigationFunction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeMeHeaderView headerView;
 
     @Override

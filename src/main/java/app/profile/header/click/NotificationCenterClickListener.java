@@ -25,7 +25,7 @@ public final class NotificationCenterClickListener implements View.OnClickListen
             if (activity != null) {
                 // The activity serves both as the context for the intent and as the argument named
                 // "context".
-                activityNavigator.startActivityAnimated(CommonUtilsKt.newIntent(activity, "context", activity, NotificationCenterActivity.class), PageTransition.PUSH_IN_FROM_RIGHT);
+                activityNavigator.launch(CommonUtilsKt.createIntentFromActivity(activity, "context", activity, NotificationCenterActivity.class), PageTransition.PUSH_IN_FROM_RIGHT);
                 return;
             }
             // A navigator without an activity counts as uninitialized and throws instead of

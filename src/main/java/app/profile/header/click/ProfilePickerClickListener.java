@@ -18,7 +18,7 @@ public final class ProfilePickerClickListener implements View.OnClickListener {
         // The bus is checked for initialization but never used. The event goes out through the
         // static openPicker signal with no payload.
         if (this.headerView.getPresenter().profilePickerBus != null) {
-            ImageSignals.Events.openPicker.emit(null);
+            ImageSignals.voidSignal.onNext(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("profilePickerBus");
             throw null;

@@ -38,7 +38,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
     @Inject lateinit var tracker: Tracker
     @Inject lateinit var resourceRetriever: ResourceResolver
 
-    private lateinit var userProfile: MemberProfile
+    lateinit var userProfile: MemberProfile
     /**
      * Insertion order of the first put fixes display order: HEADER, then STATS, then MESSAGES.
      * Later puts replace a section's items without moving it.
@@ -81,7 +81,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
         if (profile != null) {
             userProfile = profile
 
-            if (profile.userId != userDetails.getUserId()) {
+            if (profile.userId != userDetails.userId) {
                 if (isBlocked()) {
                     view.showBlockedState()
                 } else {
@@ -90,7 +90,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
                 view.showActions()
             }
             view.showAvatar(profile.coverImageId)
-            view.setName(profile.displayName)
+            view.setName(profile.userDisplayname)
 
             // Because && binds tighter than ||, this reads as: current user, or (isActive false
             // and not blocked).
@@ -117,7 +117,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
         }
 
         if (isBlocked()) {
-            val blockedMessage = resourceRetriever.getFormattedSingle(R.string.user_is_blocked, userProfile.displayName)
+            val blockedMessage = resourceRetriever.getFormattedStringWithArg(R.string.user_is_blocked, userProfile.userDisplayname)
             sections.put(Section.MESSAGES, listOf<ListItem>(NoContentItem(blockedMessage, R.drawable.ic_no)))
             refreshSections()
         } else if (!profile.isActive) {
@@ -135,8 +135,8 @@ class ProfilePresenter : LifecycleScopeActivity() {
         }
     }
 
-    private fun isCurrentUser(userId: Int): Boolean {
-        return userId == userDetails.getUserId()
+    fun isCurrentUser(userId: Int): Boolean {
+        return userId == userDetails.userId
     }
 
     private fun isBlocked(): Boolean {
@@ -178,7 +178,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
         }, ErrorAction()))
     }
 
-    override fun trackScreen() {
+    fun trackScreen() {
         // No screen is tracked before a profile has loaded, since the screen type depends on whose
         // profile it is.
         if (::userProfile.isInitialized) {

@@ -2,7 +2,7 @@ package app.profile.image.action
 
 import velrato.android.common.domain.update.feed.UpdateFeedRepository
 import velrato.android.common.domain.update.request.UserUpdatesRequest
-import app.common.rx.applyDefaults
+import app.core.view.applySchedulers as applyDefaults
 import app.profile.member.MemberProfile
 import app.social.stream.ActivityFeedItem
 import app.user.profile.UserProfileRepository
@@ -40,16 +40,16 @@ class ProfileSocialRetriever @Inject constructor() {
 
     fun retrieveSocialUpdatesPage(userProfile: MemberProfile?, page: Int): Single<List<ActivityFeedItem>> {
         // Empty result, used on errors and when updates are not fetched
-        val fallback = ScalarSynchronousSingle.create(arrayListOf<ActivityFeedItem>())
+        val fallback: Single<List<ActivityFeedItem>> = ScalarSynchronousSingle.create(arrayListOf<ActivityFeedItem>())
         // Updates are only requested for a non-null profile whose isActive flag is false; any
         // other profile gets the empty fallback without a request.
         return if (userProfile != null && !userProfile.isActive) {
             rentaTorRequester.executeRequest(UserUpdatesRequest(
                     userProfile.userId,
-                    userDetails.getClubId(),
+                    userDetails.clubId,
                     UpdateFeedRepository.ContentFilter.YOU,
-                    page = page,
-                    limit = PAGE_SIZE
+                    page,
+                    PAGE_SIZE
             )).applyDefaults().onErrorResumeNext(fallback)
         } else {
             // The fallback is built on every call, so the list returned is never shared with an

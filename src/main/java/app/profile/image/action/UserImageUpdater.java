@@ -21,7 +21,7 @@ public final class UserImageUpdater<T, R> implements Func1 {
             throw null;
         }
 
-        return new UserProfileSyncer(user).sync();
+        return new UserProfileSyncer(user).asSingle();
     }
 
     public UserImageUpdater(ProfileImageUploader uploader, String imageUrl) {

@@ -60,7 +60,7 @@ open class MetricsFragment : Fragment(), MetricsView {
 
     override fun onResume() {
         super.onResume()
-        presenter.view.showTimeFrames(presenter.timeFrameSelector.getTimeFrameLabels(), presenter.timeFrameSelector.selectedIndex)
+        presenter.view.showTimeFrames(presenter.timeFrameSelector.getTimeFrameLabels(), presenter.timeFrameSelector.getSelectedIndex())
         presenter.scope.launch {
             val userDetails = presenter.userDetails
 
@@ -122,8 +122,8 @@ open class MetricsFragment : Fragment(), MetricsView {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The spinner fires this once when the listener is attached after setSelection;
                 // the index check stops that from reloading the list again.
-                if (presenter.timeFrameSelector.selectedIndex != position) {
-                    presenter.timeFrameSelector.selectedIndex = position
+                if (presenter.timeFrameSelector.getSelectedIndex() != position) {
+                    presenter.timeFrameSelector.saveSelectedIndex(position)
 
                     presenter.scope.launch {
                         val userDetails = presenter.userDetails

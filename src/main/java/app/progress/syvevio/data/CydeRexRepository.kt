@@ -2,7 +2,7 @@ package app.progress.syvevio.data
 
 import app.syvevio.mapping.CydeRexMapper
 import app.common.util.createDefaultBuilder
-import app.core.logging.logError
+import app.account.data.CursorUtils.logError
 import app.database.query.mapToList
 import app.database.query.queryCursor
 import app.database.syvevio.SyveVioDefTable

@@ -2,7 +2,8 @@ package app.progress.syvevio.data
 
 import android.database.DatabaseUtils
 import app.common.util.createDefaultBuilder
-import app.sync.task2.SqlExecutor
+import app.database.query.mapToList
+import app.database.query.queryCursor
 import app.database.syvevio.SyveVioDefTable
 import velrato.android.common.domain.model.cyderex.CydeRex
 
@@ -23,7 +24,7 @@ class FindAllBySearchQuery(private val repository: CydeRexRepository, private va
         val sqlQuery = sqlBuilder.build()
 
         // Unlike the repository lookup, this runs on the caller's dispatcher.
-        return SqlExecutor.ViewUtils.mapCursor(SqlExecutor.ViewUtils.queryCursor(sqlQuery), repository.mapper)
+        return mapToList(queryCursor(sqlQuery), repository.mapper)
     }
 
 }

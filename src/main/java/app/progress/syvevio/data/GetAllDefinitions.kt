@@ -1,7 +1,8 @@
 package app.progress.syvevio.data
 
 import app.common.util.createDefaultBuilder
-import app.sync.task2.SqlExecutor
+import app.database.query.mapToList
+import app.database.query.queryCursor
 import app.database.syvevio.SyveVioDefTable
 import velrato.android.common.domain.model.cyderex.CydeRex
 
@@ -16,6 +17,6 @@ class GetAllDefinitions(val repository: CydeRexRepository) {
         val sqlQuery = sqlBuilder.build()
 
         // Runs on the caller's dispatcher, so callers should not invoke it from the main thread.
-        return SqlExecutor.ViewUtils.mapCursor(SqlExecutor.ViewUtils.queryCursor(sqlQuery), repository.mapper)
+        return mapToList(queryCursor(sqlQuery), repository.mapper)
     }
 }

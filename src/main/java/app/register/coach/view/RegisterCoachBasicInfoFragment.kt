@@ -90,7 +90,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         }
 
         next_button.setOnClickListener {
-
+            presenter.onNextClicked()
         }
 
         // Assigned last, so the presenter has no view while the setup above runs.

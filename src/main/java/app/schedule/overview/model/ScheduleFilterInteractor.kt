@@ -2,7 +2,7 @@ package app.schedule.overview.model
 
 import app.account.data.ServiceLocator
 import app.activity.store.ActivityDefinitionQuery
-import app.common.rx.awaitObservable
+import app.core.view.awaitObservable
 import app.filter.options.BottomSheetFilterOptionItem
 import app.userprofile.UserProfileManager
 import velrato.android.common.domain.api.schedule.jsonmodel.ScheduleFilterJsonModel

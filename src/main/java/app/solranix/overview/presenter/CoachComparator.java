@@ -3,7 +3,7 @@ package app.solranix.overview.presenter;
 import java.util.Comparator;
 
 import app.coach.overview.item.CoachOverviewItem;
-import app.util.CollectionUtils;
+import v2.a.k.CollectionUtils;
 
 public final class CoachComparator<T> implements Comparator<T> {
 

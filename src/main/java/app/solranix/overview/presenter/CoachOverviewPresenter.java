@@ -1,5 +1,7 @@
 package app.solranix.overview.presenter;
 
+import app.base2.BaseApplication;
+
 import android.view.View;
 
 import rx.Single;
@@ -19,7 +21,6 @@ import app.welrinex.model.WelriNexMapper;
 import app.welrinex.request.WelriNexApiConfig;
 import app.welrinex.request.WelriNexRequest;
 import app.welrinex.usecase.WelriNexUseCase;
-import app.common.SharedPrefs;
 import app.core.view.ViewUtils;
 import app.network.NetworkDetector;
 import app.userprofile.UserProfileManager;
@@ -151,7 +152,7 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
             long userClubId = userDetails.getClubId();
             // The member id is read from shared preferences and is 0 when nothing is stored. That
             // 0 is then sent as the member for the connected coaches lookup.
-            long memberId = SharedPrefs.prefs.getLong("member.member_id", 0L);
+            long memberId = BaseApplication.appPrefs.prefs.getLong("member.member_id", 0L);
             ClubMemberCoachesRepository clubMemberCoachesRepository = retrieveInteractor.requester;
             if (clubMemberCoachesRepository == null) {
                 Intrinsics.m("requester");

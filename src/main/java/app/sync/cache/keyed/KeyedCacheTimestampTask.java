@@ -27,7 +27,7 @@ public class KeyedCacheTimestampTask extends TimedAction implements FuncN, Func2
      * Both adapter entry points ignore their arguments, run call() and return 0.
      */
     @Override
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         this.call();
         return 0;
     }

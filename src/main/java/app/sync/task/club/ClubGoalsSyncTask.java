@@ -3,6 +3,7 @@ package app.sync.task.club;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
 import app.core.view.ViewUtils;
+import app.common.util.CommonUtilsKt;
 import app.db.clubgoal.SyncStateHolder;
 import app.club.goal.db.ClearClubGoals;
 import app.sync.task.SyncTask;
@@ -26,7 +27,7 @@ public final class ClubGoalsSyncTask extends SyncTask {
             throw null;
         }
 
-        ViewUtils.subscribeWithDefaults(new ClearClubGoals()
-                .c(), preload);
+        CommonUtilsKt.subscribeWithDefaults(new ClearClubGoals()
+                .asSingle(), preload);
     }
 }

@@ -27,7 +27,7 @@ public class ClubSyncTask extends SyncTask {
             throw null;
         }
         CommonUtilsKt.subscribeWithDefaults(new ClubDeleteAllOperation()
-                .c(), preload);
+                .asSingle(), preload);
 
         // This runs right after subscribing, so preferences may be cleared before the table delete
         // completes.

@@ -19,9 +19,9 @@ public class FeatureSyncTask extends SyncTask {
             throw null;
         }
         new ClearClubFeatures()
-                .c()
-                .d(new LongMapper(this))
-                .i(subscriber);
+                .asSingle()
+                .map(new LongMapper(this))
+                .subscribe(subscriber);
         // Preferences are cleared as soon as the delete is subscribed, without waiting for it to
         // finish.
         UserPreferences.clearWithPrefix(BaseApplication.appPrefs.prefs, "feature.");

@@ -27,7 +27,7 @@ public final class MemberPermissionsSyncTask extends SyncTask {
             throw null;
         }
         new MemberPermissionDeleter()
-                .c()
+                .asSingle()
                 .d(IntToLongMapper.instance)
                 .i(singleSubscriber);
         // Removed right after subscribing, without waiting for the delete to finish.

@@ -52,7 +52,7 @@ class SendUnSyncedMeltaTo {
             } else {
                 // A non-fatal error leaves the record unsynced so the next run retries it; a fatal
                 // one drops the local copy.
-                response.body()?.let {
+                response.let {
                     if (ApiStatus.isFatalError(it)) {
                         dataMapper.deleteMetric(syveVio).await()
                     }

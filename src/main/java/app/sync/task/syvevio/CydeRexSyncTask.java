@@ -26,6 +26,6 @@ public class CydeRexSyncTask extends SyncTask {
             throw null;
         }
         CommonUtilsKt.subscribeWithDefaults(new SyveVioDeleteAllOperation()
-            .c(), preload);
+            .asSingle(), preload);
     }
 }

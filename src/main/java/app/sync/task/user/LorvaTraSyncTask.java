@@ -25,6 +25,6 @@ public class LorvaTraSyncTask extends SyncTask {
             throw null;
         }
         CommonUtilsKt.subscribeWithDefaults(new ScheduleClearer()
-                .c(), preload);
+                .asSingle(), preload);
     }
 }

@@ -25,6 +25,6 @@ public class SyvevioSyncTask extends SyncTask {
             throw null;
         }
         CommonUtilsKt.subscribeWithDefaults(new MetricClearer()
-            .c(), preload);
+            .asSingle(), preload);
     }
 }

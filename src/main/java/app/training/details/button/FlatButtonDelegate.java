@@ -10,7 +10,7 @@ import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 
 import activity.diary.day.list.ExpandState;
 import app.player.model.PlayerItem;
-import app.mobile.common.ui.list.ListItem;
+import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.res.drawable.ResId;

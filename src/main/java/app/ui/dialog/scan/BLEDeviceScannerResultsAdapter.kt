@@ -10,7 +10,9 @@ import velrato.android.virtuagym.pro.pft.R
 
 class BLEDeviceScannerResultsAdapter(context: Context, layoutResourceId: Int, devices: List<DeviceInfo>, val mListener: DeviceSelectionListener) : ArrayAdapter<DeviceInfo>(context, layoutResourceId, devices) {
 
-    inner class DeviceItemViewHolder(val mItemView: View)
+    inner class DeviceItemViewHolder(val mItemView: View) {
+        val adapter: BLEDeviceScannerResultsAdapter get() = this@BLEDeviceScannerResultsAdapter
+    }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val devicesView: View

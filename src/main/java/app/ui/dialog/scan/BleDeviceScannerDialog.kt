@@ -61,7 +61,7 @@ class BleDeviceScannerDialog(
         }
 
         subscriptions.add(ViewUtils.subscribeToResult(bluetoothController.enableBluetooth(),
-                ScanStartCallback(this)))
+                ScanStartCallback<Any>(this)))
 
         super.onAttachedToWindow()
     }
@@ -73,7 +73,7 @@ class BleDeviceScannerDialog(
         subscriptions.clear()
     }
 
-    override fun getLayoutResource(): Int {
+    override fun getInnerLayoutId(): Int {
         return R.layout.dialog_devices_scanner
     }
 
@@ -96,16 +96,16 @@ class BleDeviceScannerDialog(
         // Throws ClassCastException if the content view's component is not a
         // WelriNexHeaderComponent.
         val viewComponent = ComponentFactory.createViewComponent(contentView) as WelriNexHeaderComponent
-        theme = viewComponent.appComponent.provideBranding()
-        dimensions = viewComponent.appComponent.providePixelConverter()
+        theme = viewComponent.appComponent.colorItem()
+        dimensions = viewComponent.appComponent.pixelConverter()
         val controller = BluetoothController()
-        controller.context = viewComponent.appComponent.provideContext()
+        controller.context = viewComponent.appComponent.appContext
         AchievementsComponentFactory.setBluetoothAdapter(controller)
         bluetoothController = controller
     }
 
     override fun updateButtonColor() {
-        button.setTextColor(themeColor)
+        button?.setTextColor(themeColor)
 
         // Set the progress bar color to the brand color.
         val progress = findViewById<ProgressBar>(R.id.progress)

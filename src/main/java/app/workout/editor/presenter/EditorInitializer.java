@@ -7,7 +7,7 @@ import app.common.di.ResourceResolver;
 import app.core.list.ListItem;
 import app.core.view.ViewUtils;
 import app.goal.GoalRepository;
-import app.util.collections.CollectionUtils;
+import v2.a.k.CollectionUtils;
 import app.workout.editor.adapter.AddDayItem;
 import app.workout.editor.adapter.WorkoutEditorDayItem;
 import app.workout.editor.adapter.WorkoutEditorView;

@@ -15,9 +15,9 @@ import app.analytics.workout.WorkoutEditorAnalytics
 import app.base3.LifecycleScopeActivity
 import g.a.b.a.f.capture.PhotoCapture
 import app.common.di.ResourceResolver
-import app.common.rx.applySchedulers
-import app.common.rx.subscribeIgnoringResult
-import app.common.rx.subscribeOnSuccess
+import app.core.view.applySchedulers
+import app.core.view.subscribeIgnoringResult
+import app.core.view.subscribeOnSuccess
 import app.core.list.ListItem
 import app.core.base.common.selection.SelectionList
 import app.deeplink.Navigator as ActivityNavigator

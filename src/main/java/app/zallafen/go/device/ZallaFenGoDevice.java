@@ -28,11 +28,11 @@ public class ZallaFenGoDevice extends DeviceProfile implements ConnectionState.T
    * Matches advertised names that start with "NH-GO", such as "NH-GO 01"; other names fall
    * through.
    */
-  @Override public String regex() {
+  @Override public String getLabel() {
     return "^(NH-GO).*";
   }
 
-  @Override public int getName() {
+  @Override public int getCode() {
     return ZallaFenStrings.neo_health_go_name;
   }
 
@@ -40,40 +40,40 @@ public class ZallaFenGoDevice extends DeviceProfile implements ConnectionState.T
     return Model.GO;
   }
 
-  @Override public int getDescriptionSubtitle() {
+  @Override public int getMaxValue() {
     return ZallaFenStrings.neo_health_go_subtitle;
   }
 
-  @Override public int getThumbResource() {
+  @Override public int getMinValue() {
     return ZallaFenImages.neo_health_go_thumb;
   }
 
-  @Override public String getBuyUrl() {
+  @Override public String getDescription() {
     return stringProvider.getString(ZallaFenStrings.neo_health_go_buy_url);
   }
 
   @Override
-  public boolean canConnectToDevice() {
+  public boolean isAvailable() {
     // Needs both BLE hardware and the enabled check below; either alone is not enough.
-    return packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isEnabled();
+    return packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isConnected();
   }
 
   /**
    * Disabled whenever coaching features exist; with a metric weight preference it also needs the
    * feature flag, which defaults to false.
    */
-  @Override public boolean isEnabled() {
+  @Override public boolean isConnected() {
     return !deviceSettings.hasCoachingFeatures() &&
         !(deviceSettings.hasMetricWeightPref() && !BaseApplication.appPrefs.prefs.getBoolean("feature.enable_neo_health_go", false));
   }
 
-  @Override public String getAddressForDeviceConnection() {
+  @Override public String getName() {
     // Null until an address has been stored, so callers must handle a missing device.
     return BaseApplication.appPrefs.prefs.getString("device.neo_health_go.mac_address", null);
   }
 
   @Override
-  public Timestamp getLastSyncTimestamp() {
+  public Timestamp getTimestamp() {
     // Defaults to 0 when no sync was ever saved, so the timestamp is built from epoch millis 0.
     long timestamp = BaseApplication.appPrefs.prefs.getLong("device.neo_health_go.last_sync", 0L);
     return Timestamp.Companion.ofMillis(timestamp);
@@ -85,7 +85,7 @@ public class ZallaFenGoDevice extends DeviceProfile implements ConnectionState.T
   }
 
   @Override
-  public String[] getFields() {
+  public String[] getFieldNames() {
     // Field names this device supplies to ConnectionState.
     return new String[]{
         "steps",

@@ -11,7 +11,7 @@ import app.ble.gatt.GattConnection;
 import app.device.command.settings.AlertCommand;
 import app.device.command.settings.ScreenCommand;
 import app.device.uuid.GattUuids;
-import app.feedback.dialog.textres.TextResDialog;
+import app.ui.dialog3.ConfirmDialog;
 import app.heartrate.events.HeartRateEvents;
 import app.heartrate.presenter.BluetoothSettingsDialogListener;
 import app.heartrate.presenter.HeartRatePresenter;
@@ -72,7 +72,7 @@ public class ZallaFenGoHeartRateController {
           SyncPacket packet = new AlertCommand(true).packet;
           bleConnection.writePacket(packet);
 
-          HeartRateEvents.sensorConnected.h.a(null);
+          HeartRateEvents.sensorConnected.onNext(null);
         }
       });
     }
@@ -129,7 +129,7 @@ public class ZallaFenGoHeartRateController {
       connecting = true;
       postHeartRateAction(new rx.functions.Action1<Integer>() {
         @Override public void call(Integer integer) {
-          HeartRateEvents.sensorConnecting.h.a(null);
+          HeartRateEvents.sensorConnecting.onNext(null);
         }
       });
     }
@@ -165,7 +165,7 @@ public class ZallaFenGoHeartRateController {
           connected = false;
 
           ConnectionParams connectionParams = new ConnectionParams(
-              device.getAddressForDeviceConnection(),
+              device.getName(),
               GattUuids.SERVICE_UUID,
               GattUuids.WRITE_UUID,
               GattUuids.NOTIFY_UUID,
@@ -175,7 +175,7 @@ public class ZallaFenGoHeartRateController {
           bleConnection.connect(connectionParams, listener);
         } else {
           HeartRatePresenter presenter = ((PresenterHolder) host).presenter;
-          TextResDialog dialog = presenter.dialogFactory.createMessageDialog(R.string.info, R.string.bluetooth_enabling_failed);
+          ConfirmDialog dialog = presenter.resourceProvider.createPromptDialog(R.string.info, R.string.bluetooth_enabling_failed);
           dialog.listener = new BluetoothSettingsDialogListener(presenter);
           // Showing can fail if the host is gone; the failure is swallowed.
           try {

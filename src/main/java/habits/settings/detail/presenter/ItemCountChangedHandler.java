@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the detail screen whatever count is passed; the count value itself is ignored.
  */
-public final class ItemCountChangedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
+public final class ItemCountChangedHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final HabitSettingsDetailPresenter presenter;
 
     @Override
-    public Unit invoke(Integer i) {
+    public Unit invoke(Object i) {
         ((Number) i).intValue();
         // The view must be attached before this runs, otherwise an uninitialized-property
         // exception is thrown.

@@ -14,7 +14,7 @@ import java.util.List;
 import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch;
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 import app.core.view.ViewUtils;
-import app.client.features.habits.R;
+import velrato.android.virtuagym.pro.pft.R;
 import habits.settings.overview.model.HabitSettingsItem;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

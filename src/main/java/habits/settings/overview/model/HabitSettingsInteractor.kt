@@ -20,20 +20,20 @@ class HabitSettingsInteractor {
         // Produces one item per habit, in the order the interactor returns them.
         return habits.map { habit ->
             val subtitle = when (habit.getHabitType()) {
-                HabitType.STEPS -> resourceRetriever.getFormattedSingle(
+                HabitType.STEPS -> resourceRetriever.getFormattedStringWithArg(
                     R.string.habit_steps_settings_subtitle,
                     habit.amountFormatted
                 )
 
                 // The amount is truncated by toInt(), so 2.9 shows as 2. The first number is the
                 // count of preferred days.
-                HabitType.CARDIO -> resourceRetriever.getFormattedInts(
+                HabitType.CARDIO -> resourceRetriever.getStringWithTwoValues(
                     R.string.habit_cardio_settings_subtitle,
                     habit.preferredDays.size,
                     habit.amount.toInt()
                 )
 
-                HabitType.STRENGTH -> resourceRetriever.getFormattedInts(
+                HabitType.STRENGTH -> resourceRetriever.getStringWithTwoValues(
                     R.string.habit_strength_settings_subtitle,
                     habit.preferredDays.size,
                     habit.amount.toInt()

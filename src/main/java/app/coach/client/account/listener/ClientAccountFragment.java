@@ -1,5 +1,7 @@
 package app.coach.client.account.listener;
 
+import app.base2.BaseApplication;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +45,6 @@ import app.userprofile.UserProfileManager;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponent;
 import app.group.action.MemberAction;
-import app.prefs.AppPrefs;
 import app.res.ViewIds;
 import app.sync4.SyncBus;
 import ui.dialog.DialogFactory;
@@ -165,7 +166,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                     throw null;
                 }
                 // Turns the account tab tip off so it is not shown again
-                com.android.tools.r8.GeneratedOutlineSupport.K0(AppPrefs.preferences, "coach.tab_tip_coach_account_enabled", false);
+                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_account_enabled", false);
             }
         };
         TipCard tipCard = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);
@@ -318,7 +319,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                 Intrinsics.m("userDetails");
                 throw null;
             }
-            if (!AppPrefs.getBoolean("selected_coach_client.is_pending", false)) {
+            if (!BaseApplication.appPrefs.prefs.getBoolean("selected_coach_client.is_pending", false)) {
                 PixelConverter pixelConverter = this.dimensionConverter;
                 if (pixelConverter != null) {
                     topMargin = pixelConverter.dpToPx(8.0f);
@@ -364,7 +365,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         }
         // Clearing the disposables here stops sync subscriptions and any unsubscribe request still
         // running. onResume subscribes again, so the subscriptions are not doubled.
-        clientInfoPresenter.disposables.b();
+        clientInfoPresenter.subscriptions.clear();
         ((ActivateElriTecCard) _$_findCachedViewById(ViewIds.activate_coach_client_card)).onViewPaused();
         // Each card presenter holds its own disposables, so each one has to be cleared separately.
         ClientInfoCardPresenter infoCardPresenter = ((ClientInfoCard) _$_findCachedViewById(ViewIds.client_info_card)).presenter;
@@ -372,19 +373,19 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
             Intrinsics.m("presenter");
             throw null;
         }
-        infoCardPresenter.disposables.b();
+        infoCardPresenter.disposables.clear();
         ClubMemberProductPresenter productPresenter = ((ClubMemberProductCard) _$_findCachedViewById(ViewIds.product_card)).presenter;
         if (productPresenter == null) {
             Intrinsics.m("presenter");
             throw null;
         }
-        productPresenter.disposables.b();
+        productPresenter.disposables.clear();
         DisconnectClientPresenter disconnectPresenter = ((DisconnectClientCard) _$_findCachedViewById(ViewIds.disconnect_client_card)).presenter;
         if (disconnectPresenter == null) {
             Intrinsics.m("presenter");
             throw null;
         }
-        disconnectPresenter.disposables.b();
+        disconnectPresenter.disposables.clear();
     }
 
     @Override
@@ -401,7 +402,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         }
         // The tip shows by default until it is dismissed. With freemium enabled, a second
         // paragraph is added after a blank line.
-        if (AppPrefs.getBoolean("coach.tab_tip_coach_account_enabled", true)) {
+        if (BaseApplication.appPrefs.prefs.getBoolean("coach.tab_tip_coach_account_enabled", true)) {
             ResourceResolver resourceRetriever = clientInfoPresenter.resourceRetriever;
             if (resourceRetriever == null) {
                 Intrinsics.m("resourceRetriever");

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ClientInfoCard;
 
-import app.widget.card.navigation.view.listener.NavigationCardListener;
+import app.account.navigation.view.NavigationCardAdapter;
 import app.widget.card.navigation.item.NavigationCardItem;
 import app.coach.client.account.presenter.ClientInfoCardPresenter;
 import app.coach.client.profile.ElriTecAddressActivity;
@@ -18,7 +18,7 @@ import o1.v.c.Intrinsics;
 /**
  * Opens the edit screen matching the clicked card's type string.
  */
-public final class ClientInfoCardNavigationListener implements NavigationCardListener {
+public final class ClientInfoCardNavigationListener implements NavigationCardAdapter.CardListener {
     public final ClientInfoCard card;
 
     public ClientInfoCardNavigationListener(ClientInfoCard clientInfoCard) {

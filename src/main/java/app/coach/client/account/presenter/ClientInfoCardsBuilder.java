@@ -39,7 +39,7 @@ public final class ClientInfoCardsBuilder extends Lambda implements Function1<Me
             ArrayList<NavigationCardItem> list = new ArrayList<>();
             // The type string here is the key the card click listener dispatches on, so it must
             // match there exactly.
-            list.add(new NavigationCardItem(R.drawable.ic_person, Integer.valueOf(R.string.client_info_general_info), null, null, member.firstName + " " + member.lastName, "general_info_type", 12, null));
+            list.add(new NavigationCardItem(R.drawable.ic_person, Integer.valueOf(R.string.client_info_general_info), null, null, member.firstName + " " + member.lastName, "general_info_type"));
             // Without a stored value the card shows a prompt to add one
             String addressText;
             // The address card reads phoneNumber, not an address field; an empty string counts as
@@ -56,7 +56,7 @@ public final class ClientInfoCardsBuilder extends Lambda implements Function1<Me
             } else {
                 addressText = member.phoneNumber;
             }
-            list.add(new NavigationCardItem(R.drawable.ic_location, Integer.valueOf(R.string.client_info_address), null, null, addressText, "address_info_type", 12, null));
+            list.add(new NavigationCardItem(R.drawable.ic_location, Integer.valueOf(R.string.client_info_address), null, null, addressText, "address_info_type"));
             String bankDetailsText;
             // The bank details card reads occupation; null or empty falls back to the add prompt.
             if (member.occupation == null || member.occupation.length() == 0) {
@@ -69,7 +69,7 @@ public final class ClientInfoCardsBuilder extends Lambda implements Function1<Me
             } else {
                 bankDetailsText = member.occupation;
             }
-            list.add(new NavigationCardItem(R.drawable.ic_wallet, Integer.valueOf(R.string.client_info_bank_details), null, null, bankDetailsText, "bank_details_type", 12, null));
+            list.add(new NavigationCardItem(R.drawable.ic_wallet, Integer.valueOf(R.string.client_info_bank_details), null, null, bankDetailsText, "bank_details_type"));
             // Cards are delivered only after all three are built; an unset view throws instead of
             // silently dropping them.
             ClientInfoCardPresenter.OnClientsLoadedListener onClientsLoadedListener = clientInfoCardPresenter.view;

@@ -1,5 +1,7 @@
 package app.coach.notes.list.presenter;
 
+import app.base2.BaseApplication;
+
 import app.deeplink.Navigator;
 import rx.Single;
 import rx.subscriptions.CompositeSubscription;
@@ -17,7 +19,6 @@ import app.core.view.ViewUtils;
 import app.database.query.SqlBuilder;
 import app.member.note.data.NoteType;
 import app.member.note.cache.NoteQuery;
-import app.base2.AppPreferences;
 import app.rx.ErrorLogger;
 import app.sync.worker.SyncTaskScheduler;
 import app.sync4.SyncBus;
@@ -168,17 +169,17 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
                                 if (syncBus != null) {
                                     NotesRefreshAction refreshAction = new NotesRefreshAction(notesListPresenter3);
                                     // A finished sync calls start, which runs loadNotes again.
-                                    subscriptions2.a(syncBus.subscribe(SyncBus.syncStateSubject, refreshAction));
+                                    subscriptions2.add(syncBus.subscribe(SyncBus.syncStateSubject, refreshAction));
                                     CompositeSubscription subscriptions3 = notesListPresenter3.subscriptions;
                                     SyncBus syncBus2 = notesListPresenter3.syncBus;
                                     if (syncBus2 != null) {
                                         SyncCompletedAction completedAction = new SyncCompletedAction<>(notesListPresenter3);
-                                        subscriptions3.a(syncBus2.subscribe(SyncBus.progressSubject, completedAction));
+                                        subscriptions3.add(syncBus2.subscribe(SyncBus.progressSubject, completedAction));
                                         CompositeSubscription subscriptions4 = notesListPresenter3.subscriptions;
                                         SyncBus syncBus3 = notesListPresenter3.syncBus;
                                         if (syncBus3 != null) {
                                             SyncEventAction eventAction = new SyncEventAction<>(notesListPresenter3);
-                                            subscriptions4.a(syncBus3.subscribe(SyncBus.errorSubject, eventAction));
+                                            subscriptions4.add(syncBus3.subscribe(SyncBus.errorSubject, eventAction));
                                         } else {
                                             Intrinsics.m("syncBus");
                                             throw null;
@@ -215,7 +216,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
         TabTipPrefsInteractor clubFeatureFlags = this.tabTipPrefsInteractor;
         if (clubFeatureFlags != null) {
             // The notes tab tip shows by default until the preference is set to false.
-            if (AppPreferences.getBoolean("coach.tab_tip_coach_notes_enabled", true)) {
+            if (BaseApplication.appPrefs.prefs.getBoolean("coach.tab_tip_coach_notes_enabled", true)) {
                 PerformanceDataView pageCount = this.view;
                 if (pageCount != null) {
                     pageCount.showContent();

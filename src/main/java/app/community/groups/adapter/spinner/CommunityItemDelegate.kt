@@ -95,7 +95,7 @@ class CommunityItemDelegate : ListItemDelegate {
                             // string-array options must stay in the same order and count as the
                             // enum; a longer array would throw on values()[position].
                             val newStream = UpdateFeedRepository.ContentFilter.values()[position]
-                            CommunityEvents.streamChanged.publisher.publish(newStream)
+                            CommunityEvents.streamChanged.onNext(newStream)
                             selectedPosition = position
                         }
                     }

@@ -8,22 +8,25 @@ import android.app.Dialog;
 public interface SetupView {
     void setDeviceName(String deviceName);
 
-    void setDeviceNameLabel(String label);
+    void setHeight(String height);
 
-    void setDate(String date);
+    void setGender(String genderText);
 
-    void setNameValue(String name);
+    void setBirthText(String birthDay);
 
-    void setSteps(String steps);
+    void setDailyTarget(String dailyTargetText);
 
-    void setDailyTarget(int goal);
+    void setImage(int imageResId);
+
+    void setHeaderColor(int color);
 
     /**
-     * Shown while any required setup value is missing or still at its default.
+     * Shown once every required setup value is set; disabled while any is missing or still at its
+     * default.
      */
-    void showNotReady();
+    void enableSyncButton();
 
-    void showReady();
+    void disableSyncButton();
 
     void showDialog(Dialog dialog);
 }

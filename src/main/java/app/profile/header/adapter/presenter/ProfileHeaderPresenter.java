@@ -1,10 +1,11 @@
 package app.profile.header.adapter.presenter;
 
+import app.base2.BaseApplication;
+
 import app.deeplink.Navigator;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.base2.AppPreferences;
 import app.android.common.data.api.requester.UserProfileRequester;
 import app.api.response.ResponseData;
 import app.rx.ErrorLogger;
@@ -144,7 +145,7 @@ public final class ProfileHeaderPresenter {
             throw null;
           }
           // Counts are read from stored preferences, not from the item. A missing key shows 0.
-          followersView.setNumberOfFollowers(AppPreferences.preferences.getLong("profile.nr_followers", 0L));
+          followersView.setNumberOfFollowers(BaseApplication.appPrefs.prefs.getLong("profile.nr_followers", 0L));
           ProfileHeaderView followingsView = view;
           if (followingsView == null) {
             i.m("view");
@@ -154,7 +155,7 @@ public final class ProfileHeaderPresenter {
             i.m("userDetails");
             throw null;
           }
-          followingsView.setNumberOfFollowings(AppPreferences.preferences.getLong("profile.nr_following", 0L));
+          followingsView.setNumberOfFollowings(BaseApplication.appPrefs.prefs.getLong("profile.nr_following", 0L));
           ProfileHeaderView likesView = view;
           if (likesView == null) {
             i.m("view");
@@ -164,7 +165,7 @@ public final class ProfileHeaderPresenter {
             i.m("userDetails");
             throw null;
           }
-          likesView.setNumberOfLikes(AppPreferences.preferences.getLong("profile.nr_likes", 0L));
+          likesView.setNumberOfLikes(BaseApplication.appPrefs.prefs.getLong("profile.nr_likes", 0L));
           ProfileHeaderView statsView = view;
           if (statsView == null) {
             i.m("view");

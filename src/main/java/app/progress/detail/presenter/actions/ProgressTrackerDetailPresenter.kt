@@ -1,10 +1,13 @@
 package app.progress.detail.presenter.actions
 
 import app.analytics.AnalyticsTracker
+import app.cache.metric.writer.MetricWriterImpl
+import app.core.view.awaitObservable
+import app.ui.becomepro.BecomeProHelper
 import app.base3.LifecycleScopeActivity
 import app.syvevio.SyveVio
-import app.common.logging.logBreadcrumb
-import app.common.logging.logException
+import app.core.logging.logBreadcrumb
+import app.core.logging.logException
 import app.core.list.ListItem
 import app.intent.ResultCallback
 import app.progress.syvevio.data.ProgressTrackerDetailInteractor
@@ -34,14 +37,14 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
     private var lastEntry: SyveVio? = null
     lateinit var view: ProgressTrackerDetailView
 
-    var tracker: AnalyticsTracker? = null
+    lateinit var analyticsInteractor: AnalyticsTracker
     var dataSource: ResultCallback? = null
     val subscriptions: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
 
     interface ProgressTrackerDetailView {
         fun showEntries(entries: List<SyveVio>)
-        fun setTitle3(title: String)
-        fun showGraphEntries(entries: MutableList<ListItem>)
+        fun setTitle2(title: String)
+        fun showGraphEntries(entries: List<ListItem>)
         fun clearEntries()
         fun showEmptyState()
         fun showLoading()
@@ -49,7 +52,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
         fun showMetricEnabledMessage()
         fun showMetricDisabledMessage()
         fun showRetry()
-        fun setTimeFrames(timeFrameLabels: MutableList<String>, selectedIndex: Int)
+        fun setTimeFrames(timeFrameLabels: List<String>, selectedIndex: Int)
         fun isViewActive() : Boolean
         fun showNoSelection()
         fun showPremiumPrompt()
@@ -61,7 +64,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
     fun loadData() {
         scope.launch {
             try {
-                val cydeRex = detailInteractor.getDefinitionByType(view.getMetricType())
+                val cydeRex = detailInteractor.definitionRepository.getByType(view.getMetricType())
                 if (cydeRex != null)
                     this@ProgressTrackerDetailPresenter.cydeRex = cydeRex
 
@@ -73,7 +76,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
                 // and flags can still come from that earlier type; with none set yet, loading
                 // stops here.
                 when (this@ProgressTrackerDetailPresenter::cydeRex.isInitialized) {
-                    true -> view.setTitle3(this@ProgressTrackerDetailPresenter.cydeRex.title)
+                    true -> view.setTitle2(this@ProgressTrackerDetailPresenter.cydeRex.name)
                     false -> {
                         logBreadcrumb("loadData : cydeRex not initialized for type : ${view.getMetricType()}")
                     return@launch
@@ -90,7 +93,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
                     }
                 }
 
-                when (this@ProgressTrackerDetailPresenter.cydeRex.isEnabled) {
+                when (this@ProgressTrackerDetailPresenter.cydeRex.isReadOnly) {
                     true -> view.showMetricEnabledMessage()
                     false -> view.showMetricDisabledMessage()
                 }
@@ -103,7 +106,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
     }
 
     private suspend fun updateList(timeframeEntries: TimeframeEntries) {
-        val entries = detailInteractor.cachedMetricEntries
+        val entries = detailInteractor.cachedEntries
         // The list is built from the interactor's cached entries, not the timeframe entries passed
         // in, so this check is separate from the one in loadData.
         if (entries.isEmpty()) {
@@ -112,11 +115,11 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
         }
 
         val type = cydeRex.type
-        lastEntry = detailInteractor.getMetricEntryForUser(type)
+        lastEntry = detailInteractor.syveVioRepository.findLatestByTypeForUser(type, userDetails.getActiveUserId())
         // Entries are reversed for the list, while the graph item at index 0 receives them in
         // their original order.
         val listItems = entries.reversed().map { AddMetricItem(cydeRex,
-            entry = it, showRecoveryBalloons = false, canEditValues = canEditValues()) }.toMutableList<ListItem>()
+            it, false, canEditValues()) }.toMutableList<ListItem>()
 
         listItems.add(0, GraphItem(cydeRex, lastEntry, entries, timeframeEntries,
             canEditValues(), timeFrameSelector.getSelectedTimeFrame()))
@@ -141,7 +144,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
      * cydeRex, so it must run after a definition has been set.
      */
     fun canEditValues(): Boolean {
-        return !cydeRex.isEnabled && !isLocked()
+        return !cydeRex.isReadOnly && !isLocked()
     }
 
     fun onLogValueButtonClicked() {
@@ -149,7 +152,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
             true -> {
                 when {
                     isLocked() -> view.showPremiumPrompt()
-                    cydeRex.isEnabled -> {
+                    cydeRex.isReadOnly -> {
                         // No dialog when the definition is enabled.
                     }
                     else -> showSyveVioDialog(lastEntry, Timestamp.now())
@@ -169,7 +172,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
      */
     fun isLocked(): Boolean {
         return when {
-            cydeRex.isPremium && !userDetails.isProUser -> true
+            cydeRex.proOnly && !userDetails.isProUser() -> true
             else -> false
         }
     }
@@ -182,7 +185,7 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
         when (isLocked()) {
             true -> view.showPremiumPrompt()
             false -> {
-                if (!cydeRex.isEnabled) {
+                if (!cydeRex.isReadOnly) {
                     showSyveVioDialog(entry, entry.timestamp)
                 }
             }
@@ -194,9 +197,32 @@ class ProgressTrackerDetailPresenter : LifecycleScopeActivity() {
      */
     fun resetEntries() {
         if (view.isViewActive()) {
-            detailInteractor.metricEntries.clear()
+            detailInteractor.entries.clear()
             loadData()
         }
+    }
+
+    /**
+     * Deletes the given entries (synced ones are only flagged, so the deletion reaches the server;
+     * local-only ones are removed) and loads the screen again afterwards.
+     */
+    fun deleteEntriesAndReload(entries: List<SyveVio>) {
+        scope.launch {
+            try {
+                awaitObservable(MetricWriterImpl(entries).asSingle())
+                detailInteractor.entries.clear()
+                loadData()
+            } catch (e: Throwable) {
+                logException(e)
+            }
+        }
+    }
+
+    /**
+     * Hands the upgrade request to the pro screen navigator that was given to this presenter.
+     */
+    fun openPaywall(messageType: BecomeProHelper.BecomeProMessageType) {
+        dataSource?.onResult(messageType.translation)
     }
 
     /**

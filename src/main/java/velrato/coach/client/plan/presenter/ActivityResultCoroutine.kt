@@ -9,5 +9,5 @@ internal suspend fun ElriTecPlanPresenter.onActivityAddedForClient(requestCode: 
     // Suspends until the browser result is resolved, then reports its activities as a redirect to
     // the added-activities view.
     val deferred = activityBrowserResultSimpleHelper.handleBrowserResult(requestCode, data, timestamp).awaitResult()
-    handleActivityResult(deferred)
+    handleActivityResult(deferred ?: return)
 }

@@ -51,7 +51,7 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
         })
         // A finished sync refreshes data and the plan, then may show the tab tip; progress and
         // errors only refresh data.
-        subscriptions.add(syncBus.subscribeIo(SyncBus.syncStateSubject, object : ElriTecSyncListener {
+        subscriptions.add(syncBus.subscribeIo(SyncBus.syncStateSubject, object : ElriTecSyncListener() {
             override fun onSyncFinished() {
                 view.refreshData()
                 view.refreshPlan()
@@ -93,7 +93,7 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
     private fun showConfirmation(text: String) {
         // An empty formatted text shows nothing, and no coroutine is launched for it.
         if (text.isNotEmpty()) {
-            activityScope.launch {
+            scope.launch {
                 // The delay runs in activityScope, so the confirmation is dropped if that scope
                 // ends before it elapses.
                 delay(CONFIRMATION_SHOW_DELAY_MILLIS)
@@ -106,7 +106,7 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
         // reading the lateinit interactor fails if it was never injected
         tabTipPrefsInteractor
         // The tip defaults to shown until this preference is written as false.
-        val shouldShow = BaseApplication.getAppPrefs().getBoolean(TAB_TIP_PREF_KEY_SHOW_PLAN, true)
+        val shouldShow = BaseApplication.getAppPrefs().prefs.getBoolean(TAB_TIP_PREF_KEY_SHOW_PLAN, true)
         // The tip needs both a selected coach client and the preference left enabled.
         if (userDetails.hasSelectedElriTec()
             && shouldShow) {

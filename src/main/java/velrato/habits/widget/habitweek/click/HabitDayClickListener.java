@@ -27,7 +27,7 @@ public final class HabitDayClickListener implements View.OnClickListener {
         if (listener != null) {
             // Position must be within the days list, or get throws IndexOutOfBoundsException; the
             // day value is read at click time.
-            listener.onDayClicked(this.$item.days.get(this.$itemPosition).day);
+            listener.onDayClicked(this.$item.days.get(this.$itemPosition).getDay());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;

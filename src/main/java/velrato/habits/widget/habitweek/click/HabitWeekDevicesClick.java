@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click lambda for the devices button of a habit week view.
  */
-public final class HabitWeekDevicesClick extends Lambda implements Function1<View, Unit> {
+public final class HabitWeekDevicesClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final HabitWeekWidgetView this$0;
 
     public HabitWeekDevicesClick(HabitWeekWidgetView habitWeekWidgetView) {
@@ -24,7 +24,7 @@ public final class HabitWeekDevicesClick extends Lambda implements Function1<Vie
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         // Goes straight to the devices screen; it does not depend on the week data or listener.
-        this.this$0.getDevicesNavigator().navigateToDevices();
+        this.this$0.getDevicesNavigator().onAction();
         return Unit.INSTANCE;
     }
 }

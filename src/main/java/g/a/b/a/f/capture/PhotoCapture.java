@@ -37,7 +37,7 @@ public class PhotoCapture {
      * exposes it through the FileProvider authority.
      */
     public final void createImageUri() throws IOException {
-        this.imageUri = FileProvider.getUriForFile(this.activity, "velrato.android.virtuagym.pro.pft.fileprovider", File.createTempFile(CommonUtilsKt.joinThreeStrings("JPEG_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()), "_"), ".jpg", this.activity.getCacheDir()));
+        this.imageUri = FileProvider.getUriForFile(this.activity, "velrato.android.virtuagym.pro.pft.fileprovider", File.createTempFile(CommonUtilsKt.concatThreeStrings("JPEG_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()), "_"), ".jpg", this.activity.getCacheDir()));
     }
 
     public final void handleError(Exception exc) {

@@ -64,10 +64,9 @@ public class UpdateFeedRepository extends ApiService {
      */
     public Single<List<CompactUser>> getLikes(int updateId, @IntRange(from = 1) int page, @IntRange(from = 1) int maxResults) {
 		UpdateLikesRequest request = new UpdateLikesRequest(updateId, page, maxResults);
-		return httpClient
-				.executeApiRequest(request)
-				.d(new ApiResponseMapper<>(feedMapper))
-				.d(new ModelListMapper<>(feedEntityMapper));
+		return executeApiRequest(request)
+				.map(new ApiResponseMapper<>(feedMapper))
+				.map(new ModelListMapper<>(feedEntityMapper));
 	}
 
 	/**
@@ -76,9 +75,8 @@ public class UpdateFeedRepository extends ApiService {
 	 */
 	@NonNull
 	public final Single<List<ActivityFeedItem>> executeRequest(GetRequest request) {
-		return httpClient
-				.executeApiRequest(request)
-				.d(new ApiResponseMapper<>(remoteSource))
-				.d(new ModelListMapper<>(updateMapper));
+		return executeApiRequest(request)
+				.map(new ApiResponseMapper<>(remoteSource))
+				.map(new ModelListMapper<>(updateMapper));
 	}
 }

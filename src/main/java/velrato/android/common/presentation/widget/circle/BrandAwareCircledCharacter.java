@@ -16,6 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorLabel;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import res.AppResources;
 import res.CircularProgressBarStyleable;
@@ -44,7 +45,7 @@ public class BrandAwareCircledCharacter extends View {
     public BrandAwareCircledCharacter(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ColorLabel primaryColor = ((WelriNexHeaderComponent) ViewUtils.getViewHolderComponent(this)).appComponent.getColorLabel();
+        ColorLabel primaryColor = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorLabel();
         t0.o(primaryColor, "Cannot return null from a non-@Nullable component method");
         this.primaryColor = primaryColor;
         this.color = this.primaryColor.getColor();

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
 import p0.i.a.e.m.l.t0;
@@ -23,7 +24,7 @@ public class BrandAwareEditText extends AppCompatEditText {
         if (isInEditMode()) {
             setColor(getResources().getColor(android.R.color.holo_blue_light));
         } else {
-            ColorItem colorItem = ((WelriNexHeaderComponent) ViewUtils.getViewHolderComponent(this)).appComponent.getColorItem();
+            ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
             t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
             this.brandColor = colorItem;
 

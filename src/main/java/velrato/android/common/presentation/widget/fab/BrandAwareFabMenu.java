@@ -8,6 +8,7 @@ import com.github.clans.fab.FloatingActionMenu;
 
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
 import p0.i.a.e.m.l.t0;
@@ -22,7 +23,7 @@ public class BrandAwareFabMenu extends FloatingActionMenu {
     public BrandAwareFabMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ColorItem colorItem = ((WelriNexHeaderComponent) ViewUtils.getViewHolderComponent(this)).appComponent.getColorItem();
+        ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         brandColor = colorItem;
 

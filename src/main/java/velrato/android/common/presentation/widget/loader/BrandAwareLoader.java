@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
 import p0.i.a.e.m.l.t0;
@@ -21,7 +22,7 @@ public class BrandAwareLoader extends ProgressBar {
     public BrandAwareLoader(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ColorItem colorItem = ((WelriNexHeaderComponent) ViewUtils.getViewHolderComponent(this)).appComponent.getColorItem();
+        ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         brandColor = colorItem;
 

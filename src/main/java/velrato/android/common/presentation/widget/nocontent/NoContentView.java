@@ -17,6 +17,7 @@ import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorLabel;
 import app.common.domain.branding.HasColor;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.android.common.presentation.widget.nocontent.ActionClickListener;
 import res.IdResources;
@@ -68,7 +69,7 @@ public final class NoContentView extends RelativeLayout {
         View.inflate(getContext(), LayoutResources.widget_no_content, this);
         setVisibility(8);
         if (!isInEditMode()) {
-            ColorLabel primaryColor = ((WelriNexHeaderComponent) ViewUtils.getViewHolderComponent(this)).appComponent.getColorLabel();
+            ColorLabel primaryColor = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorLabel();
             t0.o(primaryColor, "Cannot return null from a non-@Nullable component method");
             this.primaryColor = primaryColor;
         }

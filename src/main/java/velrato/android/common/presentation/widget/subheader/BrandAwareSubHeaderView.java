@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorLabel;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import velrato.android.features.common.R;
 
@@ -45,8 +46,8 @@ public class BrandAwareSubHeaderView extends AppCompatTextView {
         // The layout editor has no component to cast, so injection and the brand color are skipped
         // in edit mode.
         if (!isInEditMode()) {
-            WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
-            ColorLabel primaryColor = corePlatformLibComponent.appComponent.getBrandColor();
+            WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
+            ColorLabel primaryColor = corePlatformLibComponent.appComponent.colorLabel();
             // Fails fast if the component hands back a null color.
             t0.o(primaryColor, "Cannot return null from a non-@Nullable component method");
             brandColor = primaryColor;

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
 import p0.i.a.e.m.l.t0;
@@ -25,8 +26,8 @@ public class BrandAwareSwipeRefreshLayout extends SwipeRefreshLayout {
         // In edit mode brandColor stays null, so onDraw would throw there; injection only runs on
         // a real device.
         if (!isInEditMode()) {
-            WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
-            ColorItem colorItem = corePlatformLibComponent.appComponent.getColorItem();
+            WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
+            ColorItem colorItem = corePlatformLibComponent.appComponent.colorItem();
             t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
             brandColor = colorItem;
         }

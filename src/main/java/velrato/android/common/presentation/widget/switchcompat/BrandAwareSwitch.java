@@ -1,5 +1,7 @@
 package velrato.android.common.presentation.widget.switchcompat;
 
+import app.core.di.support.ComponentFactory;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -37,7 +39,7 @@ public class BrandAwareSwitch extends SwitchCompat {
 
         // Unlike the other widgets there is no edit-mode check here, so the cast runs in the
         // layout editor as well.
-        WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
+        WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
         ColorItem colorItem = corePlatformLibComponent.appComponent.getColorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         brandColor = colorItem;

@@ -1,5 +1,7 @@
 package velrato.android.common.presentation.widget.tab;
 
+import app.core.di.support.ComponentFactory;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -25,7 +27,7 @@ public class BrandAwareTabLayout extends TabLayout {
 
     public BrandAwareTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ViewUtils.getViewComponent(this);
+        WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
         ColorLabel brandColor = corePlatformLibComponent.appComponent.getBrandColor();
         // The component must never yield a null color; this throws immediately with the given
         // message.

@@ -104,7 +104,7 @@ public final class AchievementBadge extends RelativeLayout {
         // Badge URL is the static host plus the achievement's image file; the not_achieved
         // fallback cannot be reached here since this path only runs for achieved ones.
         ImageRequestBuilder ImageRequestBuilder = imageLoader.loadUrl(
-                platformUrl.getStaticHostname() + "/images/achievements/" + (achievement.achieved ? achievement.definition.imageFileName : "not_achieved.png"));
+                platformUrl.getStaticHostname() + "/images/achievements/" + (achievement.achieved ? achievement.definition.thumb : "not_achieved.png"));
         ImageView thumb1 = (ImageView) findCachedView(R.id.thumb);
         ImageRequestBuilder.into(thumb1);
     }

@@ -80,7 +80,9 @@ class StreamingVideoActivity : SystemUiActivity() {
         primaryColor = scopeForComponents.primaryColor()
 
         // Both extras are required and throw if absent; start this activity through createIntent.
-        playerNotificationManager = PlayerNotificationManager(this, NotificationType.MEDIA_CONTROLS.notificationChannel, notificationId, DescriptionAdapter(intent.getStringExtra(EXTRA_VIDEO_URL)!!, intent.getStringExtra(EXTRA_VIDEO_TITLE)!!, this))
+        playerNotificationManager = PlayerNotificationManager.Builder(this, notificationId, NotificationType.MEDIA_CONTROLS.notificationChannel)
+            .setMediaDescriptionAdapter(DescriptionAdapter(intent.getStringExtra(EXTRA_VIDEO_URL)!!, intent.getStringExtra(EXTRA_VIDEO_TITLE)!!, this))
+            .build()
         playerNotificationManager.setColor(primaryColor.color)
         // The created session is not kept; the player uses the lazily created one
         createMediaSession()

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.di.support.ComponentFactory
 import app.res.ViewIds
 import app.core.view.ViewUtils
+import app.core.view.readAttributes
 import app.di.component.WelriNexHeaderComponent
 import app.widget.settings.SettingsNavigationAttrsBinder
 import app.common.domain.branding.ColorLabel
@@ -29,8 +30,7 @@ class SettingsNavigationView(context: Context, attrs: AttributeSet) : Constraint
      * assigns to them is in place when the views are filled.
      */
     init {
-        ViewUtils.applyStyledAttributes(
-            attrs,
+        attrs.readAttributes(
             context,
             R.styleable.SettingsNavigationView,
             SettingsNavigationAttrsBinder(this)
@@ -40,7 +40,7 @@ class SettingsNavigationView(context: Context, attrs: AttributeSet) : Constraint
         inflate(context, R.layout.widget_settings_navigation, this)
         val welriNexHeaderComponent = ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent
         // A null dependency from the component is rejected like a generated injector would
-        primaryColor = welriNexHeaderComponent.applicationComponent.primaryColor()
+        primaryColor = welriNexHeaderComponent.appComponent.getHttpClient()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
 
         findViewById<ImageView>(ViewIds.icon).apply {

@@ -51,11 +51,11 @@ public class CmaAccessActivity extends SystemUiActivity implements LoginControll
 
         AccessComponentImpl component = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
         AccessModel accessModel = new AccessModel();
-        accessModel.setAccessRepository(component.createAccessRepository());
+        accessModel.setAccessRepository(component.parentComponent.getSyncService());
         accessModel.setPreloader(component.createFitnessPreloader());
         presenter = new AccessPresenter();
         presenter.lifecycle = component.lifecycleProvider.get();
-        presenter.navigator = component.createNavigator();
+        presenter.navigator = component.httpClientProvider();
         presenter.sessionHandler = component.parentComponent.authProvider();
         presenter.accessModel = accessModel;
 

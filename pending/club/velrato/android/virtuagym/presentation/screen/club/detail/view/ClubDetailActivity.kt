@@ -66,8 +66,8 @@ class ClubDetailActivity : SystemUiActivity(), ClubDetailPresenter.ClubDetailVie
 
     override fun showHeader(contactCardData: ContactCardData) {
         loading.visibility = View.GONE
-        club_street.text = contactCardData.street
-        club_city.text = contactCardData.city
+        club_header_name.text = contactCardData.name
+        club_header_email.text = contactCardData.email ?: ""
     }
 
     override fun showClubInfo(contactCardData: ContactCardData) {

@@ -1,6 +1,6 @@
 package g.a.d.d.c.group.api;
 
-import app.core.common.data.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel;
 import velrato.android.common.domain.api.group.response.GroupDetailApiResponse;

@@ -5,7 +5,7 @@ import androidx.annotation.IntRange;
 import app.api.client.ApiService;
 import app.account.data.mapping.ModelListMapper;
 import app.api.request.GetRequest;
-import app.core.common.data.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.userprofile.UserProfileManager;
 import g.a.d.d.c.group.api.GroupApiParser;
 import g.a.d.d.c.group.api.GroupDetailApiParser;

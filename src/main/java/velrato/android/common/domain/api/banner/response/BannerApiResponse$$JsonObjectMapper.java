@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.util.a;
+import app.common.util.CommonUtilsKt;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
@@ -89,7 +89,7 @@ public final class BannerApiResponse$$JsonObjectMapper extends JsonMapper<Banner
     List<BannerJsonModel> results = object.results;
     // A null list writes no "result" key at all, so parsing it back also gives null.
     if (results != null) {
-      Iterator i = a.r0(jsonGenerator, "result", results);
+      Iterator i = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "result", results);
       while (i.hasNext()) {
         BannerJsonModel objectElement = (BannerJsonModel) i.next();
         // Null elements are dropped on write, so a list with nulls round-trips shorter.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.util.a;
+import app.common.util.CommonUtilsKt;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
@@ -76,7 +76,7 @@ public final class ClubAppSettingsApiResponse$$JsonObjectMapper extends JsonMapp
     List<ClubAppSettingsJsonModel> results = object.results;
     if (results != null) {
       // Opens the "result" array; the matching close comes after the loop.
-      Iterator iterator = a.r0(jgen, "result", results);
+      Iterator iterator = CommonUtilsKt.iteratorAfterFilter(jgen, "result", results);
       while (iterator.hasNext()) {
         ClubAppSettingsJsonModel element = (ClubAppSettingsJsonModel) iterator.next();
         // Null entries are dropped, so serializing does not keep the list length.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.util.a;
+import app.common.util.CommonUtilsKt;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaTorJsonModel> {
@@ -134,7 +134,7 @@ public final class RentaTorJsonModel$$JsonObjectMapper extends JsonMapper<RentaT
     if (lslocalvar_activity_previews != null) {
       // The helper returns the list iterator for the activity_previews array, which must be closed
       // by the d() call below.
-      Iterator<ActivityPreview> object_activityPreviews_iterator = a.r0(jsonGenerator, "activity_previews", lslocalvar_activity_previews);
+      Iterator<ActivityPreview> object_activityPreviews_iterator = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "activity_previews", lslocalvar_activity_previews);
 
       while (object_activityPreviews_iterator.hasNext()) {
         ActivityPreview nextlslocalvar_activity_previews_element = (ActivityPreview)object_activityPreviews_iterator.next();

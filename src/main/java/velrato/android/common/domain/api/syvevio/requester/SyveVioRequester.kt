@@ -13,6 +13,7 @@ import app.sync4.SyncType
 import app.core.view.ViewUtils
 import javax.inject.Inject
 import retrofit2.Response
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 open class SyveVioRequester : ApiService() {
 
@@ -35,7 +36,7 @@ open class SyveVioRequester : ApiService() {
 
             val models = response.body()?.result ?: return emptyList()
 
-            return ViewUtils.mapMeltaTo(models, mapper) ?: emptyList()
+            return mapper.mapList(models)
         } catch (cause: Throwable) {
             return emptyList()
         }
@@ -48,7 +49,7 @@ open class SyveVioRequester : ApiService() {
     open suspend fun fetchMeltaTo(): Response<SyveVioGetResponse> {
         val lastSync = LastSyncPrefs.getLastSync(SyncType.SYVEVIO).millis
 
-        return apiClient.syveVioRequester.getMeltaToSince(lastSync)
+        return suspendCoroutineUninterceptedOrReturn { apiClient.syveVioApi.value.getMeltaTo(lastSync, it) }
     }
 
     suspend fun putSyveVio(syveVio: SyveVio): Response<SyveVioPutResponse> {
@@ -63,7 +64,16 @@ open class SyveVioRequester : ApiService() {
             syveVio.value.toString(),
             syveVio.isActive
         )
-        return apiClient.syveVioRequester.putSyveVio(userId, body)
+        return suspendCoroutineUninterceptedOrReturn { apiClient.syveVioApi.value.putSyveVio(userId.toLong(), body, it) }
+    }
+
+    /**
+     * Deletes the metric on the server by its remote id, acting as the user's primary club.
+     */
+    suspend fun deleteSyveVio(syveVio: SyveVio): Response<Void> {
+        val remoteId = syveVio.remoteId ?: 0L
+        val clubId = BaseApplication.appPrefs.getPrimaryClubId()
+        return suspendCoroutineUninterceptedOrReturn { apiClient.syveVioApi.value.deleteSyveVio(remoteId, clubId, it) }
     }
 
 }

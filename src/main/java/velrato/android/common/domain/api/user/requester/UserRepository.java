@@ -52,14 +52,14 @@ public class UserRepository extends ApiService implements UserRemoteSource {
 
         // The height push runs only after a response arrives and passes the response through
         // unchanged.
-        return httpClient.executeApiRequest(apiRequest)
+        return executeApiRequest(apiRequest)
                 .map(new ProfileHeightPusher(remoteUser));
     }
 
     public final Single<UserProfile> executeRequest(GetRequest request) {
         // Order matters: the server clock offset is recorded from the raw body before it is parsed
         // into profiles, and only the first profile is kept.
-        return httpClient.executeApiRequest(request)
+        return executeApiRequest(request)
                 .map(new ServerTimeSync())
                 .map(new ApiResponseMapper<>(apiResponseParser))
                 .map(new ModelListMapper<>(userMapper))

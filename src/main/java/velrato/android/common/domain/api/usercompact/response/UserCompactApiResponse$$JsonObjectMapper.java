@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.util.a;
+import app.common.util.CommonUtilsKt;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
@@ -73,7 +73,7 @@ public final class UserCompactApiResponse$$JsonObjectMapper extends JsonMapper<U
     List<UserCompactJsonModel> users = object.users;
     if (users != null) {
       // writes the "result" field name, opens the array and returns the list's iterator
-      Iterator<UserCompactJsonModel> iterator = a.r0(jsonGenerator, "result", users);
+      Iterator<UserCompactJsonModel> iterator = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "result", users);
       // Null entries are dropped when writing, so a list with nulls comes back shorter after a
       // round trip.
       while (iterator.hasNext()) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.util.a;
+import app.common.util.CommonUtilsKt;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
@@ -73,7 +73,7 @@ public final class WelriNexApiResponse$$JsonObjectMapper extends JsonMapper<Welr
     }
     List<WelriNexJsonModel> results = object.results;
     if (results != null) {
-      Iterator iterator = a.r0(jgen, "result", results);
+      Iterator iterator = CommonUtilsKt.iteratorAfterFilter(jgen, "result", results);
       while (iterator.hasNext()) {
         WelriNexJsonModel element = (WelriNexJsonModel) iterator.next();
         // Null list entries are left out of the written array.

@@ -204,10 +204,10 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
     // Persists the keys of every checked body metric item (view type 1) before leaving; the set
     // drops duplicate keys, and an empty set is stored when nothing is checked.
     override fun finish() {
-        val selectedMetricKeys = mutableSetOf<String>()
+        val selectedMetricKeys = LinkedHashSet<String>()
         presenter.view.getAllItems()
-            .filter { it.getViewType() == 1 && (it as MeltaToListItem).selected }
-            .mapTo(selectedMetricKeys) { (it as MeltaToListItem).meltaTo.key }
+            .filter { it.getViewType() == 1 && (it as MeltaToListItem).isSelected }
+            .mapTo(selectedMetricKeys) { (it as MeltaToListItem).meltaTo.type }
         BaseApplication.appPrefs.setSelectedMetrics(selectedMetricKeys)
         // Goes through the view rather than calling super.finish() directly, so the custom back
         // transition is applied every time the screen closes.

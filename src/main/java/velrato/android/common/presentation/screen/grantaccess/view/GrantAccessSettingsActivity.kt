@@ -18,14 +18,17 @@ import app.di.module.ActivityModule
 import app.di.module.EmptyModule
 import app.base3.SystemUiActivity
 import app.access.data.AccessUseCase
-import velrato.android.common.presentation.screen.grantaccess.model.GrantedAccessDetailsMapper
-import velrato.android.common.presentation.screen.grantaccess.model.SupportAccessDetailsMapper
+import app.access.data.AccessUntilMapper as GrantedAccessDetailsMapper
+import app.access.data.AccessResponseMapper as SupportAccessDetailsMapper
 import app.access.presentation.AccessApiResponseHandler
 import app.access.presentation.AccessErrorHandler
-import velrato.android.common.presentation.screen.grantaccess.presenter.AccessGrantedHandler
+import app.access.presentation.AccessResultHandler as AccessGrantedHandler
 import app.access.presentation.AccessMessageErrorHandler
 import app.access.presentation.AccessSuccessHandler
-import velrato.android.common.presentation.screen.grantaccess.presenter.GrantAccessSettingsPresenter
+import app.access.presentation.AccessPresenter2 as GrantAccessSettingsPresenter
+import app.access.presentation.ActionAdapter
+import app.di.component2.AppGraph
+import app.grantaccess.listener.GrantAccessClickListener
 import ui.dialog.DialogFactory
 import app.ui.dialog3.ConfirmDialog
 import app.ui.dialog.loading.LoadingDialog
@@ -46,25 +49,25 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
         setContentView(R.layout.activity_grant_access_settings)
 
         // Builds the screen's dependencies from the application graph
-        val applicationComponent = ViewUtils.getAppGraph()
+        val applicationComponent = ViewUtils.getAppGraph<AppGraph>()
         // The activity component is built by hand here and used for every collaborator the
         // presenter needs, so this must run before the presenter is wired.
-        val activityComponent = ActivityComponent(ActivityModule(this), EmptyModule(), applicationComponent, null)
+        val activityComponent = ActivityComponent(ActivityModule(this), EmptyModule(), applicationComponent)
         dialogFactory = activityComponent.createSettingsBundle()
 
         presenter = GrantAccessSettingsPresenter()
         presenter.lifecycle = activityComponent.lifecycle.get()
-        presenter.supportAccessInteractor = AccessUseCase()
+        presenter.accessUseCase = AccessUseCase()
         // The request pipeline is assembled by hand: the requester's HTTP client resolves hosts
         // from the graph and logs each request.
-        presenter.supportAccessInteractor.supportAccessRequester = SupportAccessApi().apply {
-            httpClient = ApiCallInterceptor().also {
-                it.resourceResolver = activityComponent.graph.host
+        presenter.accessUseCase.accessRepository = SupportAccessApi().apply {
+            apiCallInterceptor = ApiCallInterceptor().also {
+                it.resourceResolver = activityComponent.graph.resourceRetriever()
                 it.requestLogger = RequestLogger()
             }
         }
-        presenter.supportAccessInteractor.userDetails = activityComponent.createUnitSettings()
-        presenter.analyticsInteractor = activityComponent.createHttpBundle()
+        presenter.accessUseCase.userDetails = activityComponent.createUnitSettings()
+        presenter.dataManager = activityComponent.createHttpBundle()
 
         val graph = activityComponent.graph
         accent = graph.appSettings
@@ -77,7 +80,7 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 
         getString(R.string.grant_access_description).let { str ->
-            ViewUtils.linkifyIcons(info, str)
+            info.text = str
         }
 
         grant_access_switch_container.setOnClickListener(GrantAccessClickListener(this@GrantAccessSettingsActivity))
@@ -101,19 +104,19 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
         // Clears any error left from an earlier failed load before the details are fetched again,
         // so a stale no-connection view is not shown next to fresh results.
         presenter.view.fadeOutError()
-        val interactor = presenter.supportAccessInteractor
+        val interactor = presenter.accessUseCase
         // The current access state is requested for the club from the interactor and mapped into
         // details before it reaches the success or error handler.
-        val accessDetails = interactor.supportAccessRequester.httpClient
-            .execute(SupportAccessRequest(interactor.getClubId()))
-            .flatMap(SupportAccessDetailsMapper(interactor))
+        val accessDetails = interactor.accessRepository
+            .executeApiRequest(SupportAccessRequest(interactor.getUserId()))
+            .map(SupportAccessDetailsMapper(interactor))
         ViewUtils.applySchedulers(accessDetails)
             .subscribe(
-                AccessSuccessHandler(presenter),
-                AccessErrorHandler(presenter)
+                ActionAdapter(AccessSuccessHandler(presenter)),
+                ActionAdapter(AccessErrorHandler(presenter))
             )
             .run(presenter.subscriptions::add)
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_GRANT_ACCESS)
+        presenter.dataManager.trackScreen(AnalyticsScreen.SETTINGS_GRANT_ACCESS)
     }
 
     /**
@@ -144,14 +147,14 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
                 // receives the mapped details.
                 override fun onConfirm(dialog: Dialog?) {
                     presenter.view.showSavingDialog()
-                    val interactor = presenter.supportAccessInteractor
-                    val accessDetails = interactor.supportAccessRequester.httpClient
-                        .execute(SupportAccessUpdateRequest(interactor.getClubId(), true))
-                        .flatMap(GrantedAccessDetailsMapper(interactor))
+                    val interactor = presenter.accessUseCase
+                    val accessDetails = interactor.accessRepository
+                        .executeApiRequest(SupportAccessUpdateRequest(interactor.getUserId(), true))
+                        .map(GrantedAccessDetailsMapper(interactor))
                     ViewUtils.applySchedulers(accessDetails)
                         .subscribe(
-                            AccessGrantedHandler(presenter),
-                            AccessMessageErrorHandler(presenter)
+                            ActionAdapter(AccessGrantedHandler(presenter)),
+                            ActionAdapter(AccessMessageErrorHandler(presenter))
                         )
                         .run(presenter.subscriptions::add)
                     dialog?.dismiss()
@@ -176,7 +179,7 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
         grant_access_switch.isChecked = true
         grant_access_subtitle.text = getString(
             R.string.granted_till,
-            DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(accessUntil.toDate())
+            DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(accessUntil.date)
         )
         ViewUtils.show(grant_access_subtitle)
     }
@@ -202,13 +205,13 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
                 // AccessApiResponseHandler without mapping it into details.
                 override fun onConfirm(dialog: Dialog?) {
                     presenter.view.showSavingDialog()
-                    val interactor = presenter.supportAccessInteractor
-                    val response = interactor.supportAccessRequester.httpClient
-                        .execute(SupportAccessUpdateRequest(interactor.getClubId(), false))
+                    val interactor = presenter.accessUseCase
+                    val response = interactor.accessRepository
+                        .executeApiRequest(SupportAccessUpdateRequest(interactor.getUserId(), false))
                     ViewUtils.applySchedulers(response)
                         .subscribe(
-                            AccessApiResponseHandler(presenter),
-                            AccessMessageErrorHandler(presenter)
+                            ActionAdapter(AccessApiResponseHandler(presenter)),
+                            ActionAdapter(AccessMessageErrorHandler(presenter))
                         )
                         .run(presenter.subscriptions::add)
                     dialog?.dismiss()

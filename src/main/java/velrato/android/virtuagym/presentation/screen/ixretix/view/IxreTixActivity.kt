@@ -6,8 +6,11 @@ import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
-import velrato.android.virtuagym.presentation.screen.ixretix._page.group.SearchGroupsBus
-import velrato.android.virtuagym.presentation.screen.ixretix.model.IxreTixType
+import app.social.search.bus.IxreTixBus
+import app.ixretix.tab.SearchTab as IxreTixType
+import app.ixretix.view.IxreTixBarClickListener
+import app.ixretix.view.IxreTixPagerAdapter
+import app.ixretix.view.IxreTixQueryListener
 import app.ixretix.results.GroupItemSelectedAction
 import app.ixretix.results.IxreTixPresenter
 import app.ixretix.results.UserItemSelectedAction
@@ -36,7 +39,7 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
         displayBackArrow(toolbar)
         ViewUtils.applyStatusBarInset(toolbar)
 
-        setSystemUI(SystemUiActivity.SystemUiStyle.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
         // Set the results adapter
@@ -73,14 +76,14 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
     override fun onResume() {
         super.onResume()
 
-        presenter.subscriptions.add(presenter.resultsFactory.subscribe(SearchGroupsBus.itemsRelay, GroupItemSelectedAction(presenter)))
+        presenter.subscriptions.add(presenter.searchBus.subscribe(IxreTixBus.itemsRelay, GroupItemSelectedAction(presenter)))
         presenter.subscriptions.add(presenter.repository.subscribe(UserSearchEvents.userSelections, UserItemSelectedAction(presenter)))
 
         // Tracked on every resume, so returning to the screen counts as a new view.
         presenter.tracker.trackScreen(AnalyticsScreen.SOCIAL_SEARCH)
     }
 
-    override fun setResultAndFinish(itemJson: String, resultCode: Int) {
+    override fun sendResult(itemJson: String, resultCode: Int) {
         // The result reuses the launching intent, so every extra the caller passed in comes back
         // with the selected item.
         val result = intent
@@ -89,7 +92,7 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
         finish()
     }
 
-    override fun isStartedForResult(): Boolean {
+    override fun isSelectMode(): Boolean {
         // Defaults to false, so launching without this extra treats a selection as ordinary
         // navigation.
         return intent.getBooleanExtra(EXTRA_IS_STARTED_FOR_RESULT, false)

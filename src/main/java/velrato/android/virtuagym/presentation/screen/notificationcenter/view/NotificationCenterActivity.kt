@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.view.ViewUtils
+import app.rx.ErrorLogger
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
@@ -88,10 +89,10 @@ class NotificationCenterActivity : SystemUiActivity(),
         supportActionBar?.setTitle(R.string.notification_center_title)
         val view = findViewById<BrandAwareToolbar>(R.id.toolbar)
         displayBackArrow(view)
-        ViewUtils.addStatusBarPadding(findViewById<BrandAwareToolbar>(R.id.toolbar))
+        ViewUtils.applyStatusBarPadding(findViewById<BrandAwareToolbar>(R.id.toolbar))
         // The list is tied to the toolbar after the status bar padding is added, so the toolbar's
         // final height is used.
-        ViewUtils.attachToToolbar(findViewById<RecyclerView>(R.id.list), findViewById<BrandAwareToolbar>(R.id.toolbar))
+        ViewUtils.attachToolbarScroll(findViewById<RecyclerView>(R.id.list), findViewById<BrandAwareToolbar>(R.id.toolbar))
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, findViewById<ConstraintLayout>(R.id.screen_container))
         findViewById<BrandAwareSwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(NotificationRefreshListener(this))
@@ -101,7 +102,7 @@ class NotificationCenterActivity : SystemUiActivity(),
         // receives updates.
         adapter = NotificationAdapter()
         findViewById<RecyclerView>(R.id.list).adapter = adapter
-        ViewUtils.setupListDefaults(findViewById<RecyclerView>(R.id.list))
+        ViewUtils.setupRecyclerView(findViewById<RecyclerView>(R.id.list))
 
         // The view must be assigned before loadNotifications, which calls back into
         // showNoContentView and updateNotifications.
@@ -111,9 +112,7 @@ class NotificationCenterActivity : SystemUiActivity(),
         // Marking all notifications viewed runs once per creation with errors ignored, so a failed
         // request never reaches the screen and is not retried.
         presenter.subscriptions.add(
-                ViewUtils.subscribeIgnoringErrors(
-                        ViewUtils.mapToResult(NotificationMarkViewed().asSingle())
-                )
+                NotificationMarkViewed().asSingle().subscribe({ }, ErrorLogger())
         )
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.util.a;
+import app.common.util.CommonUtilsKt;
 
 /**
  * Maps QrContentJsonModel, delegating each list element to the element type's LoganSquare mapper.
@@ -87,19 +87,19 @@ public final class QrContentJsonModel$$JsonObjectMapper extends JsonMapper<QrCon
     if (list1 != null) {
       // Null list elements are dropped, so a list holding nulls does not come back with the same
       // size after a round trip.
-      Iterator iterator1 = a.r0(jsonGenerator, "a", list1);
+      Iterator iterator1 = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "a", list1);
       while (iterator1.hasNext()) {
         QrCodeContentActivityJsonModel object2 = (QrCodeContentActivityJsonModel)iterator1.next();
         if (object2 != null) {
           VELRATO_ANDROID_VIRTUAGYM_PRESENTATION_SCREEN_SCANNER_MODEL_QRCODECONTENTACTIVITYJSONMODEL__JSONOBJECTMAPPER.serialize(object2, jsonGenerator, true);
         }
       }
-      // Closes the array opened for "a" inside the a.r0 call.
+      // Closes the array opened for "a" inside the iteratorAfterFilter call.
       jsonGenerator.writeEndArray();
     }
     List<QrCodeContentSyvevioJsonModel> list2 = object.meltato;
     if (list2 != null) {
-      Iterator iterator2 = a.r0(jsonGenerator, "b", list2);
+      Iterator iterator2 = CommonUtilsKt.iteratorAfterFilter(jsonGenerator, "b", list2);
       while (iterator2.hasNext()) {
         QrCodeContentSyvevioJsonModel object3 = (QrCodeContentSyvevioJsonModel)iterator2.next();
         if (object3 != null) {

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.pro.pft.R
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.base.activity.BaseFragmentActivity
-import app.base3.SystemUiActivity.SystemUiType.WHITE_STATUSBAR_REGULAR_NAV
+import app.base3.SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV
 import app.units.Timestamp
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsScreen
@@ -22,8 +22,7 @@ class ScheduleWebviewActivity : BaseFragmentActivity() {
     private var scheduleId: String? = null
     lateinit var analyticsInteractor: AnalyticsTracker
 
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment {
             // This getter reads the extras again on every access and overwrites both fields each
             // time.
             scheduleId = intent.getStringExtra(EXTRA_SCHEDULE_ID)
@@ -39,12 +38,11 @@ class ScheduleWebviewActivity : BaseFragmentActivity() {
                 // The path is "/week/" plus the date as yyyy-MM-dd. SimpleDateFormat uses the
                 // device's default time zone, so the same millisecond value can give a different
                 // day on different devices.
-                specificDate = "/week/" + SimpleDateFormat("yyyy-MM-dd").format(Date(openOnDate.toMillis()))
+                specificDate = "/week/" + SimpleDateFormat("yyyy-MM-dd").format(Date(openOnDate.millis))
             }
-        }
+    }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_web_schedule
+    override fun getLayoutResId(): Int = R.layout.activity_web_schedule
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

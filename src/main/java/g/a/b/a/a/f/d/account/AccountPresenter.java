@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.sync.worker.SyncTaskScheduler;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
-import app.main.common.platform.bitmap.BitmapResizer;
+import app.common.bitmap.BitmapResizer;
 import app.base3.LifecycleScopeActivity;
 import g.a.b.a.f.capture.PhotoCapture;
 import app.image.signals.ImageSignals;

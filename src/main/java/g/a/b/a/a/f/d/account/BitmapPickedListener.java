@@ -2,7 +2,7 @@ package g.a.b.a.a.f.d.account;
 
 import android.graphics.Bitmap;
 
-import app.main.common.platform.bitmap.BitmapResizer;
+import app.common.bitmap.BitmapResizer;
 import g.a.b.a.f.capture.PhotoCapture;
 import app.image.signals.ImageSignals;
 import app.profile.image.action.ProfileImageUploader;

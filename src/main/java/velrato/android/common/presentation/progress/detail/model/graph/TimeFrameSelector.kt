@@ -16,7 +16,7 @@ class TimeFrameSelector {
     var timeFrames: List<Timeframe> = arrayListOf()
 
     suspend fun generateAllTimeFrameBySelectedType(selectedType: String): Timeframe {
-        val firstMetrics = syveVioRepository.findFirstByTypeForUser(selectedType, userDetails.activeUserId)
+        val firstMetrics = syveVioRepository.findFirstByTypeForUser(selectedType, userDetails.getActiveUserId())
         // A user with no metric of this type gets the default sync timestamp as the start.
         val firstTimeStamp = firstMetrics?.timestamp ?: Timestamp.ofMillis(0)
         val timeFrameForAllTimeMetric = timeframeFactory.allTimeTimeframe()
@@ -42,7 +42,7 @@ class TimeFrameSelector {
     }
 
     fun getSelectedIndex(): Int {
-        val selectedIndex = BaseApplication.getPreference("usersettings.selected_period", -1)
+        val selectedIndex = BaseApplication.appPrefs.prefs.getInt("usersettings.selected_period", -1)
         return when {
             // An unset (-1) or stale index falls back to the last timeframe. With an empty list
             // this gives 0, so getSelectedTimeFrame would throw.
@@ -53,6 +53,11 @@ class TimeFrameSelector {
 
     fun getTimeFrameLabels(): List<String> {
         return timeFrames.map { it.name }
+    }
+
+    /** Clears the stored choice, so the default (last, all-time) timeframe is selected again. */
+    fun setDefaultTimeFrame() {
+        BaseApplication.appPrefs.prefs.edit().remove("usersettings.selected_period").apply()
     }
 
     fun saveSelectedIndex(index: Int) {

@@ -15,13 +15,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.analytics.AnalyticsScreen
 import app.core.view.applyStatusBarMargin
 import app.core.view.applyText
-import app.core.view.ViewUtils
 import app.core.view.gone
 import app.core.view.hide
 import app.core.view.invisible
 import app.core.view.visible
-import velrato.android.common.injection.component.DaggerActivityComponent
-import app.di.module.ActivityModule
+import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.base3.SystemUiActivity
 import app.pro.animation.ProFeaturesAnimationListener
 import app.pro.presenter.ProPresenter
@@ -122,11 +121,7 @@ class ProFeaturesActivity : SystemUiActivity(), ProPresenter.ProPresenterView {
         setContentView(R.layout.activity_pro_features)
         // Injection runs after setContentView and before presenter is read; presenter is lateinit
         // and would throw if read earlier.
-        DaggerActivityComponent.builder()
-            .applicationComponent(ViewUtils.getApplicationComponent())
-            .activityModule(ActivityModule(this))
-            .build()
-            .inject(this)
+        (ComponentFactory.createActivityComponent(this) as AccessComponentImpl).inject(this)
         FirebaseRemoteConfig.getInstance()
             .setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)

@@ -6,35 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import velrato.android.activity.core.domain.sync.definition.remote.request.DefinitionSyncRequester;
-import velrato.android.common.domain.access.permission.PermissionRequester;
-import velrato.android.common.domain.access.session.SessionChecker;
-import velrato.android.common.domain.conversion.DurationFormatter;
-import velrato.android.common.domain.injection.module.view.ViewModuleProvider;
-import velrato.android.common.domain.model.device.DeviceStateChecker;
-import velrato.android.common.presentation.analytics.AnalyticsInteractor;
+import app.core.di.support.ComponentFactory;
+import app.di.component.WelriNexHeaderComponent;
 import app.intent.ActionCallback;
-import app.units.DistanceUnit;
-import app.units.SpeedUnit;
 import app.units.Timestamp;
-import app.units.WeightUnit;
-import app.intent.IntentLauncher;
-import velrato.android.core.injection.view.component.ViewComponent;
-import velrato.android.core.presentation.navigation.DevicesNavigator;
-import component.holder.AchievementsComponentFactory;
-import velrato.android.features.devices.domain.connection.DeviceConnectionNavigator;
 import velrato.android.features.habits.R;
 import app.habit.model.HabitActivity;
+import velrato.habits.widget.habitweek.click.HabitWeekOpenListener;
 import velrato.habits.widget.habitweek.model.HabitWeekItem;
-import velrato.android.training.domain.db.definition.DefinitionDataMapper;
-import velrato.android.training.domain.db.user.UserDataMapper;
-import velrato.android.training.domain.model.definition.DefinitionFactory;
-import velrato.android.training.domain.model.definition.DefinitionRepository;
-import velrato.android.training.domain.model.equipment.EquipmentMapper;
-import velrato.android.training.domain.model.instruction.InstructionMapper;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,74 +59,11 @@ public final class HabitWeekWidgetView extends RelativeLayout {
         initClickListener();
     }
 
-    // Assembles the devices navigator and its dependencies from the view component.
+    // The devices navigator is the view component's Navigator, whose action opens the connections
+    // overview.
     private final void inject() {
-        ViewComponent component = (ViewComponent) AchievementsComponentFactory.createSettingsViewComponent(this);
-        DevicesNavigator navigator = new DevicesNavigator();
-        navigator.activity = ViewModuleProvider.provideActivity(component.activityModule);
-        navigator.resourceRetriever = component.resourceRetriever();
-        IntentLauncher externalActionHandler = new IntentLauncher();
-        Context applicationContext = component.applicationComponent.applicationContext();
-        Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable component method");
-        externalActionHandler.context = applicationContext;
-        Objects.requireNonNull(component.applicationComponent.preferences(), "Cannot return null from a non-@Nullable component method");
-        Context launcherContext = component.applicationComponent.context();
-        Objects.requireNonNull(launcherContext, "Cannot return null from a non-@Nullable component method");
-        IntentLauncher intentLauncher = new IntentLauncher(launcherContext);
-        intentLauncher.resourceRetriever = component.resourceRetriever();
-        intentLauncher.dialogFactory = component.dialogFactory();
-        PermissionRequester permissionRequester = new PermissionRequester();
-        AnalyticsInteractor analyticsInteractor = component.applicationComponent.analyticsInteractor();
-        Objects.requireNonNull(analyticsInteractor, "Cannot return null from a non-@Nullable component method");
-        permissionRequester.analyticsInteractor = analyticsInteractor;
-        DeviceStateChecker deviceStateChecker = new DeviceStateChecker();
-        SessionChecker sessionChecker = new SessionChecker();
-        sessionChecker.resourceRetriever = component.resourceRetriever();
-        deviceStateChecker.sessionChecker = sessionChecker;
-        deviceStateChecker.resourceRetriever = component.resourceRetriever();
-        permissionRequester.deviceStateChecker = deviceStateChecker;
-        permissionRequester.dialogFactory = component.dialogFactory();
-        intentLauncher.permissionRequester = permissionRequester;
-        externalActionHandler.intentLauncher = intentLauncher;
-        navigator.externalActionHandler = externalActionHandler;
-        Objects.requireNonNull(component.applicationComponent.preferences(), "Cannot return null from a non-@Nullable component method");
-        DefinitionSyncRequester definitionSyncRequester = new DefinitionSyncRequester();
-        DefinitionRepository definitionRepository = new DefinitionRepository();
-        DefinitionDataMapper definitionDataMapper = new DefinitionDataMapper();
-        EquipmentMapper equipmentMapper = new EquipmentMapper();
-        equipmentMapper.resourceRetriever = component.resourceRetriever();
-        definitionDataMapper.equipmentMapper = equipmentMapper;
-        definitionRepository.definitionDataMapper = definitionDataMapper;
-        UserDataMapper userDataMapper = new UserDataMapper();
-        userDataMapper.userDetails = component.userDetails();
-        definitionRepository.userDataMapper = userDataMapper;
-        DistanceUnit distanceUnit = component.applicationComponent.distanceUnit();
-        Objects.requireNonNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
-        definitionRepository.distanceUnit = distanceUnit;
-        SpeedUnit speedUnit = component.applicationComponent.speedUnit();
-        Objects.requireNonNull(speedUnit, "Cannot return null from a non-@Nullable component method");
-        definitionRepository.speedUnit = speedUnit;
-        WeightUnit weightUnit = component.applicationComponent.weightUnit();
-        Objects.requireNonNull(weightUnit, "Cannot return null from a non-@Nullable component method");
-        definitionRepository.weightUnit = weightUnit;
-        definitionRepository.resourceRetriever = component.resourceRetriever();
-        InstructionMapper instructionMapper = new InstructionMapper();
-        instructionMapper.resourceRetriever = component.resourceRetriever();
-        instructionMapper.durationFormatter = new DurationFormatter();
-        instructionMapper.definitionFactory = new DefinitionFactory();
-        definitionRepository.instructionMapper = instructionMapper;
-        definitionRepository.definitionFactory = new DefinitionFactory();
-        definitionSyncRequester.definitionRepository = definitionRepository;
-        definitionSyncRequester.resourceRetriever = component.resourceRetriever();
-        AnalyticsInteractor syncAnalyticsInteractor = component.applicationComponent.analyticsInteractor();
-        Objects.requireNonNull(syncAnalyticsInteractor, "Cannot return null from a non-@Nullable component method");
-        definitionSyncRequester.analyticsInteractor = syncAnalyticsInteractor;
-        navigator.definitionSyncRequester = definitionSyncRequester;
-        DeviceConnectionNavigator deviceConnectionNavigator = new DeviceConnectionNavigator();
-        deviceConnectionNavigator.activity = ViewModuleProvider.provideActivity(component.activityModule);
-        navigator.deviceConnectionNavigator = deviceConnectionNavigator;
-        Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
-        devicesNavigator = navigator;
+        WelriNexHeaderComponent component = ComponentFactory.createViewComponent(this);
+        devicesNavigator = component.provideCoachDetailsPresenter();
     }
 
     public View getCachedView(int id) {

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.WindowManager
 
 import app.base3.SystemUiActivity
-import velrato.android.injection.Injector
+import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.checkin.barcode.create.presenter.CheckInBarcodeCreatePresenter
 import app.checkin.barcode.create.view.CheckInBarcodeCreateView
 import app.checkin.barcode.create.view.CreateBarcodeClickListener
@@ -22,7 +23,7 @@ class CheckInCheckInBarcodeCreateActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_in_barcode_create)
-        val component = Injector.obtain(this)
+        val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         component.inject(this)
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.check_in_barcode_create_title)

@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment
 import app.club.feature.cache.ClubFeatureRecord
 import app.base3.SystemUiActivity
 import app.core.view.gone
-import velrato.android.injection.Injector
+import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.checkin.barcode.BarcodeFragment
 import app.checkin.barcode.remove.BarcodeListView
 import app.checkin.barcode.remove.BarcodeRemoveClickListener
@@ -34,7 +35,7 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_in_barcodes)
-        val component = Injector.obtain(this)
+        val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         component.inject(this)
 
         setSupportActionBar(toolbar)

@@ -224,18 +224,18 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
         component.contextProvider.get()
         // Each of these checks fails with an exception when the component returns null, so a
         // broken graph fails here rather than later.
-        Preconditions.checkNotNull(component.androidComponent.createResourceResolver(), "Cannot return null from a non-@Nullable component method")
-        Preconditions.checkNotNull(component.androidComponent.createUserDetails(), "Cannot return null from a non-@Nullable component method")
+        Preconditions.checkNotNull(component.parentComponent.databaseSettings, "Cannot return null from a non-@Nullable component method")
+        Preconditions.checkNotNull(component.createUserDetails(), "Cannot return null from a non-@Nullable component method")
         measurePresenter.userSettings = component.createConfigProvider()
-        measurePresenter.resourceProvider = component.createAuthInterceptor()
-        Preconditions.checkNotNull(component.androidComponent.createDimensionConverter(), "Cannot return null from a non-@Nullable component method")
+        measurePresenter.resourceProvider = component.createDialogFactory()
+        Preconditions.checkNotNull(component.parentComponent.locationSource, "Cannot return null from a non-@Nullable component method")
         measurePresenter.analytics = HeartRateEvents()
         val notifier = HeartRateNotifier()
-        val notificationManager = component.androidComponent.createNotificationManager()
+        val notificationManager = component.parentComponent.notificationManager
         Preconditions.checkNotNull(notificationManager, "Cannot return null from a non-@Nullable component method")
         notifier.notificationManager = notificationManager
         notifier.context = component.contextProvider.get()
-        val resourceResolver = component.androidComponent.createResourceResolver()
+        val resourceResolver = component.parentComponent.databaseSettings
         Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method")
         notifier.settings = resourceResolver
         notifier.prefs = component.createConfigProvider()

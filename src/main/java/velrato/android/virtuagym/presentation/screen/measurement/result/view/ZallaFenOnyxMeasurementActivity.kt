@@ -8,10 +8,12 @@ import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.progress.syvevio.data.SyveVioValueFormatter
 import app.core.di.support.ComponentFactory
-import velrato.android.features.zallafen.domain.model.onyx.response.ZallaFenOnyxMeasurement
+import app.onyx.ble.measure.BodyComposition as ZallaFenOnyxMeasurement
 import app.di.component.AccessComponentImpl
 import app.measurement.result.model.MeasurementModel
-import velrato.android.virtuagym.presentation.screen.measurement.result.model.ZallaFenOnyxMeasurementItem
+import app.measurement.result.model.MeasurementItem as ZallaFenOnyxMeasurementItem
+import app.measurement.list.MeasurementSaveClickListener
+import app.core.view.elevateToolbarOnScroll
 import app.measurement.result.model.ZallaFenOnyxMeasurementItemMapper
 import app.measurement.result.model.ZallaFenOnyxMeasurementMapper
 import app.measurement.zallafen.presenter.ZallaFenOnyxMeasurementPresenter
@@ -27,7 +29,7 @@ class ZallaFenOnyxMeasurementActivity : SystemUiActivity(), ZallaFenOnyxMeasurem
     // Parses the JSON extra again on every call, so each caller gets a new measurement instance.
     override fun getMeasurement(): ZallaFenOnyxMeasurement = Gson().fromJson(intent.getStringExtra("extra_measurement"), ZallaFenOnyxMeasurement::class.java)
 
-    override fun setSaveButtonColor(color: Int) {
+    override fun setAccentColor(color: Int) {
         device_measurement_save.setBackgroundColor(color)
     }
 
@@ -55,9 +57,9 @@ class ZallaFenOnyxMeasurementActivity : SystemUiActivity(), ZallaFenOnyxMeasurem
                 unitFormatter = component.createValueFormatter()
                 analyticsInteractor = component.createPreferenceStore()
             }
-            accentColor = component.parentComponent.getBranding()
+            accentColor = component.parentComponent.appSettings
             navigator = component.createHttpClientProvider()
-            analyticsInteractor = component.createPreferenceStore()
+            analyticsTracker = component.createPreferenceStore()
         }
         userDetails = component.createConfigProvider()
 
@@ -66,7 +68,7 @@ class ZallaFenOnyxMeasurementActivity : SystemUiActivity(), ZallaFenOnyxMeasurem
         // above.
         supportActionBar!!.setTitle(R.string.new_data_received)
         displayCancel(toolbar)
-        ViewUtils.applyToolbarScroll(scroll_view, toolbar)
+        scroll_view.elevateToolbarOnScroll(toolbar)
 
         setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
@@ -107,12 +109,12 @@ class ZallaFenOnyxMeasurementActivity : SystemUiActivity(), ZallaFenOnyxMeasurem
         image.setImageResource(detailImageResId)
     }
 
-    override fun setMeasurementItems(measurementItems: List<ZallaFenOnyxMeasurementItem>) {
+    override fun showMeasurementItems(measurementItems: List<ZallaFenOnyxMeasurementItem>) {
         // The whole list is replaced, so a full notifyDataSetChanged is used instead of item-level
         // updates.
         adapter.measurementItems = measurementItems
         adapter.notifyDataSetChanged()
     }
 
-    companion object
+    companion object {}
 }

@@ -27,7 +27,7 @@ import app.deeplink.Navigator
 import app.onboarding.pro.presenter.ProIntakePresenter
 import kotlinx.android.synthetic.main.activity_intake_pro.*
 
-class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View {
+class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View2 {
 
     lateinit var navigator: Navigator
 
@@ -36,7 +36,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View {
     lateinit var goalRetrieveInteractor: GoalRetrieveInteractor
 
     // Prices come in micro-units; the quarterly price is spread over three months.
-    override fun setSubscriptionPrices(quarterlyPrice: Long) {
+    override fun showRemainingTime(quarterlyPrice: Long) {
         // Example: 29990000 micro-units gives 29.99 total and 9.9966 per month, shown as "10.00".
         val priceInPounds = quarterlyPrice / 1000000.0
         pro_banner.setTotalPrice(priceInPounds.formatNumber())
@@ -66,8 +66,8 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View {
         val component = ComponentInjector.getActivityComponent(this) as AccessComponentImpl
 
         presenter = ProIntakePresenter().apply {
-            lifecycleHandler = component.lifecycleProvider.get()
-            firebaseAnalyticsInteractor = component.createFirebaseAnalyticsInteractor()
+            lifecycle = component.lifecycleProvider.get()
+            analyticsTracker = component.createFirebaseAnalyticsInteractor()
             proIabInteractor = component.createProIabInteractor()
             becomeProInteractor = component.createBecomeProInteractor()
         }
@@ -127,7 +127,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View {
 
         // The view must be attached before loading, since the presenter reports prices back
         // through this view.
-        presenter.setView(this)
+        presenter.view = this
         presenter.loadFreeTrialMembership()
         // The presenter listens for become-pro events only after the first load has started.
         presenter.becomeProInteractor.setListener(presenter)
@@ -164,7 +164,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View {
 
     private fun initClickListeners() {
         clear_button.setOnClickListener { finishAndGoHome() }
-        action_button.setOnClickListener { showProConfirmationDialog() }
+        action_button.setOnClickListener { showPlans() }
     }
 
     private fun finishAndGoHome() {
@@ -173,7 +173,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View {
         finish()
     }
 
-    override fun showProConfirmationDialog() {
+    override fun showPlans() {
         // Cancel and confirm both close the dialog and go home, so the choice does not change
         // where the user lands.
         ProConfirmationDialog(object : ConfirmDialog.ConfirmListener {
@@ -199,7 +199,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View {
 
         // Tracked on every resume, so returning from the billing flow or the background counts as
         // another screen view.
-        presenter.trackScreen(AnalyticsScreen.FITNESS_ONBOARDING_BECOME_PRO)
+        presenter.analyticsTracker.trackScreen(AnalyticsScreen.FITNESS_ONBOARDING_BECOME_PRO)
     }
 
     companion object

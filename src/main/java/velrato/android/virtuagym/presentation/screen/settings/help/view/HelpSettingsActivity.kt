@@ -6,6 +6,7 @@ import velrato.android.virtuagym.pro.pft.R
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.core.view.ViewUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_help_settings.*
@@ -32,7 +33,7 @@ class HelpSettingsActivity : SystemUiActivity() {
 
         // Injection must happen before any presenter use below; touching the lateinit presenter
         // earlier throws.
-        ComponentFactory.createActivityComponent(this@HelpSettingsActivity).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this@HelpSettingsActivity).inject(this)
 
         // The toolbar must be set as support action bar before supportActionBar is read, otherwise
         // the title call is skipped on null.

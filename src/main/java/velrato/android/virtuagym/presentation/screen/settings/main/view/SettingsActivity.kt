@@ -22,6 +22,7 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.sync.presenter.ExitClickHandler
 import app.sync.presenter.SettingsPresenter
+import app.sync.worker.SyncTaskScheduler
 import app.sync.presenter.ResyncAction
 import app.sync.presenter.SyncWorkerCallback
 import app.sync.presenter.WorkInfoListener
@@ -126,21 +127,21 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
             lifecycle = component.lifecycleProvider.get()
             navigator = component.httpClientProvider()
             networkDetector = component.networkDetector()
-            sessionHandler = component.appComponent.authProvider()
+            sessionHandler = component.parentComponent.authProvider()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
             analyticsInteractor = component.preferenceStore()
             // The result of this call is checked for null but not stored on the presenter.
-            component.appComponent.resourceRetriever()
+            component.parentComponent.resourceRetriever()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
-            syncStatusRepository = component.syncStatusRepository()
+            syncStatusRepository = SyncTaskScheduler().apply { context = applicationContext }
         }
 
         userDetails = component.configProvider()
-        clubFeatures = component.contextHelper()
+        clubFeatures = component.createClubFeatures()
 
         // accentColor must be set before showLoggingOutDialog can be called, because that dialog
         // reads its color.
-        accentColor = component.appComponent.accentColor()
+        accentColor = component.parentComponent.accentColor()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
 
         setSupportActionBar(toolbar)

@@ -12,18 +12,18 @@ import com.facebook.FacebookSdk
 import rx.Single
 import app.base2.BaseApplication
 import app.analytics.AnalyticsScreen
-import velrato.android.common.core.logging.Logger
+import app.account.data.CursorUtils
 import app.usersettings.sync.UserSettingsSync
 import user.settings.UserSettingsMapper
-import velrato.android.common.domain.util.extension.common.applyNavigationBarPadding
-import velrato.android.common.domain.util.extension.common.applySchedulers
-import velrato.android.common.domain.util.extension.common.applyStatusBarMargin
-import velrato.android.common.domain.util.extension.common.applyToolbarOffset
+import app.core.view.applyNavigationBarPadding
+import app.core.view.applySchedulers
+import app.core.view.applyStatusBarMargin
+import app.core.view.addToolbarOffset as applyToolbarOffset
 import velrato.android.common.domain.util.extension.common.expandClickArea
-import velrato.android.common.domain.util.extension.common.hide
-import velrato.android.common.domain.util.extension.common.onClick
-import velrato.android.common.domain.util.extension.common.show
-import velrato.android.common.domain.util.extension.common.subscribeTo
+import app.core.view.hide
+import app.core.view.onClick
+import app.core.view.show
+import app.core.view.subscribeWith as subscribeTo
 import app.base3.SystemUiActivity
 import velrato.android.common.presentation.component.selection.SelectionDialog
 import ui.dialog.DialogFactory
@@ -33,16 +33,17 @@ import app.di.component.AccessComponentImpl
 import app.device.registration.DeviceRegistration
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver
 import app.reminder.model.NotificationSentLogger
-import velrato.android.virtuagym.presentation.screen.settings.notification.model.ReminderInAdvance
+import app.reminder.model.ReminderOffset as ReminderInAdvance
 import app.reminder.model.ReminderSettingsModel
-import velrato.android.virtuagym.presentation.screen.settings.notification.model.UserSettingsReceiver
+import app.reminder.model.ModelMapper as UserSettingsReceiver
 import app.reminder.presenter.ErrorHandler
-import velrato.android.virtuagym.presentation.screen.settings.notification.presenter.NotificationSettingsPresenter
-import velrato.android.virtuagym.presentation.screen.settings.notification.presenter.NotificationsToggledCallback
+import app.reminder.presenter.ReminderSettingsPresenter as NotificationSettingsPresenter
+import app.reminder.presenter.ViewStateUpdater as NotificationsToggledCallback
 import app.reminder.presenter.SettingsCombiner
 import app.reminder.presenter.ViewRenderer
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_notification_settings.*
+import velrato.android.common.domain.util.extension.common.expandClickArea
 
 class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsView {
     lateinit var presenter: NotificationSettingsPresenter
@@ -98,14 +99,14 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
     }
 
     private fun injectDependencies() {
-        val applicationComponent = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
+        val applicationComponent = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         // Dependencies are wired by hand from the activity component, so the model and presenter
         // each get their own reminder scheduler instance from createReminderScheduler.
         presenter = NotificationSettingsPresenter().apply {
-            lifecycleProvider = applicationComponent.lifecycleProviderProvider.get()
+            lifecycle = applicationComponent.lifecycleProviderProvider.get()
             model = ReminderSettingsModel().apply {
-                userSettingsRequester = UserSettingsSync().apply {
-                    networkRequestFactory = applicationComponent.createNetworkRequestFactory()
+                userSettings = UserSettingsSync().apply {
+                    apiCallInterceptor = applicationComponent.createApiCallInterceptor()
                     userSettingsMapper = UserSettingsMapper()
                     userDetails = applicationComponent.createConfigProvider()
                 }
@@ -115,8 +116,8 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
             networkDetector = applicationComponent.createNetworkDetector()
             clubFeatures = applicationComponent.createClubFeatures()
             reminderNotificationController = applicationComponent.createReminderScheduler()
-            analyticsInteractor = applicationComponent.createAnalyticsInteractor()
-            deviceSettings = applicationComponent.createDeviceSettings()
+            analyticsInteractor = applicationComponent.createAnalyticsTracker()
+            deviceSettings = applicationComponent.createIntentLauncher()
         }
         // The returned value is discarded; the presenter already got its club features above.
         applicationComponent.createClubFeatures()
@@ -134,14 +135,14 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
     override fun onPause() {
         super.onPause()
         val model = presenter.model
-        model.userSettings?.let {
+        model.settings?.let {
             // This upload is not added to the presenter's subscriptions, so clearing them below
             // does not end it.
-            model.userSettingsRequester.putUserSettings(it).applySchedulers().subscribeTo(NotificationSentLogger)
+            model.userSettings.putUserSettings(it).applySchedulers().subscribeTo(NotificationSentLogger.INSTANCE)
         }
         // Releases the fetch and toggle subscriptions taken in onResume and the listeners, so
         // their results do not reach the view after pausing.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     // Visibility and values are refreshed on every resume, because connectivity, the system
@@ -176,20 +177,20 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
         }
 
         // Get the user's settings
-        val provide = ErrorHandler(presenter)
+        val provide = ErrorHandler<Any>(presenter)
         // The joined-events flag and the fetched user settings are combined by SettingsCombiner,
         // so ViewRenderer runs only once both have been delivered. A failure in either one goes to
         // ErrorHandler.
         val joinedEventsRequest = presenter.reminderNotificationController.observeJoinedEventsEnabled()
         val model = presenter.model
-        val userSettingsRequest = model.userSettingsRequester.fetchUserSettings()
-            .map(UserSettingsReceiver(model))
+        val userSettingsRequest = model.userSettings.fetchUserSettings()
+            .map(UserSettingsReceiver<Any, Any>(model))
 
         Single.zip(
             joinedEventsRequest,
             userSettingsRequest,
-            SettingsCombiner
-        ).applySchedulers().subscribe(ViewRenderer(presenter), provide).also { presenter.subscriptions.add(it) }
+            SettingsCombiner.INSTANCE
+        ).applySchedulers().subscribe(ViewRenderer<Any>(presenter), provide).also { presenter.subscriptions.add(it) }
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_NOTFICATIONS)
     }
 
@@ -224,14 +225,14 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
                 // refreshes the token; the request result goes to NotificationsToggledCallback
                 // with the new state.
                 val request = if (!isChecked) {
-                    model.deviceRegistrationDataMapper.delete()
+                    model.deviceRegistrationDataMapper.unregisterAsync()
                 } else {
-                    model.deviceRegistrationDataMapper.refreshToken()
+                    model.deviceRegistrationDataMapper.refreshAsync()
                 }
                 val subscription = request.subscribeTo(NotificationsToggledCallback(presenter, isChecked))
                 // Held in the presenter's subscriptions so it is released together with the other
                 // requests in onPause.
-                presenter.subscriptions.a(subscription)
+                presenter.subscriptions.add(subscription)
             }
         })
     }
@@ -408,11 +409,11 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
                 val reminderNotificationController = presenter.reminderNotificationController
                 // Every existing booked-event alarm with this request code is cancelled before
                 // rescheduling, so no reminder keeps the old lead time.
-                reminderNotificationController.cancelAlarms(AlarmReceiver::class.java, 192673)
-                Logger.log("Notification: all reminders for booked events cancelled")
+                reminderNotificationController.cancelAlarm(AlarmReceiver::class.java, 192673)
+                CursorUtils.logBreadcrumb("Notification: all reminders for booked events cancelled")
                 // The null argument is passed through to the scheduler as is; the resulting
                 // subscription is kept so that onPause releases it.
-                subscriptions.add(reminderNotificationController.scheduleBookedEventReminders(null).applySchedulers().subscribe())
+                subscriptions.add(reminderNotificationController.scheduleJoinedEventsReminders(null).applySchedulers().subscribe())
                 presenter.view.setBookedEventReminderText(reminderInAdvance)
             }
         }

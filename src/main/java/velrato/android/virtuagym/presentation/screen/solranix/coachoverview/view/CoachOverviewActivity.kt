@@ -18,6 +18,8 @@ import app.welrinex.model.WelriNex
 import app.deeplink.Navigator
 import app.coach.overview.item.CoachOverviewItem
 import app.solranix.overview.presenter.CoachOverviewPresenter
+import app.solranix.overview.adapter.CoachesAdapter as CoachOverviewAdapter
+import app.solranix.overview.adapter.CoachPictureClickListener
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_coaches_overview.*
 import javax.inject.Inject
@@ -62,25 +64,25 @@ class CoachOverviewActivity : SystemUiActivity(), CoachOverviewPresenter.CoachOv
         super.onPause()
         // Pending presenter work is dropped while paused; it is not restarted in onResume, which
         // only tracks the screen.
-        presenter.subscriptionHandler.clear()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.track(AnalyticsScreen.COACH_OVERVIEW)
+        presenter.preferences.trackScreen(AnalyticsScreen.COACH_OVERVIEW)
     }
 
-    override fun showNoDataState(genderDrawable: Int) {
+    override fun showPlaceholderImage(genderDrawable: Int) {
         no_content_view.setContent(genderDrawable, R.string.no_coaches_in_finder)
         no_content_view.visibility = View.VISIBLE
     }
 
-    override fun showDataState() {
+    override fun notifyCoachesChanged() {
         ViewUtils.hide(no_content_view)
         ViewUtils.show(coach_list)
     }
 
-    override fun hideLoadingState() {
+    override fun hideLoader() {
         ViewUtils.hide(loader)
     }
 
@@ -90,26 +92,26 @@ class CoachOverviewActivity : SystemUiActivity(), CoachOverviewPresenter.CoachOv
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
     }
 
-    override fun showNoNetworkState() {
+    override fun showError() {
         no_content_view.setContent(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
         no_content_view.visibility = View.VISIBLE
     }
 
-    override fun hideNoContentFeedback() {
+    override fun hideErrorView() {
         ViewUtils.hide(no_content_view)
     }
 
-    override fun showLoadingState() {
+    override fun showLoader() {
         ViewUtils.show(loader)
     }
 
-    override fun updateItems(coaches: List<CoachOverviewItem>) {
+    override fun setCoaches(coaches: List<CoachOverviewItem>) {
         adapter.items = coaches
         // The whole list is redrawn, since connection states can change on any item.
         adapter.notifyDataSetChanged()
     }
 
-    override fun goToCoachDetail(item: WelriNex, pictureHolder: View, myConnectedCoachIds: ArrayList<Long>) {
+    override fun openCoachDetail(item: WelriNex, pictureHolder: View, myConnectedCoachIds: ArrayList<Long>) {
 
         val statusBarBackground = findViewById<View>(android.R.id.statusBarBackground)
 
@@ -138,7 +140,7 @@ class CoachOverviewActivity : SystemUiActivity(), CoachOverviewPresenter.CoachOv
                     presenter.coaches.forEach { coaches ->
                         coaches.isConnectedToUser = presenter.connectedCoachIds.contains(coaches.welriNex.memberId)
                     }
-                    presenter.view.updateItems(presenter.coaches)
+                    presenter.view.setCoaches(presenter.coaches)
 
                 } else {
                     // If the first load has not produced coaches yet, a full reload fetches fresh

@@ -14,6 +14,9 @@ import app.core.view.hide
 import app.core.view.readAttributes
 import app.core.view.show
 import ui.card.action.BaseCardView
+import app.coach.activation.ActivateElriTecPresenter as ActivateElriTecCardPresenter
+import app.coach.activation.ActivateElriTecSelectedAction
+import app.coach.activation.CardEvents
 import ui.card.action.DoubleButtonActionCard
 import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
@@ -82,9 +85,9 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         }
     }
 
-    override fun isCollapsedCard() = isCollapsedCard
+    fun isCollapsedCard() = isCollapsedCard
 
-    override fun setInviteEmailButtonSendText() {
+    override fun showInactiveState() {
         doubleButtonBottomActionCard?.apply {
             setLeftButtonText(R.string.send_invitation)
             setRightButtonText(R.string.activate_manually)
@@ -96,9 +99,9 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         accentColor = viewComponent.appComponent.accentColor()
 
         presenter = ActivateElriTecCardPresenter().apply {
-            coachContextFacade = viewComponent.provideCoachContextFacade()
-            userDetails = viewComponent.userDetails()
-            coachHistory = viewComponent.coachHistory()
+            preferences = viewComponent.provideCoachContextFacade()
+            elriTecRepository = viewComponent.userDetails()
+            model = viewComponent.coachHistory()
             activateClientBus = CardEvents()
         }
     }
@@ -113,7 +116,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
             // Kept in the presenter's subscriptions so onViewPaused can clear them.
             presenter.subscriptions.add(subscriptions)
         } else {
-            presenter.view.hideActivationCard()
+            presenter.view.showActivatedState()
         }
     }
 
@@ -127,11 +130,18 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         return true
     }
 
+    override fun isClientActivated(): Boolean = presenter.selectedClient?.renewalDate != null
+
+    /** Loads the selected client again, which redraws the card. */
+    override fun refresh() {
+        presenter.loadSelectedClient()
+    }
+
     fun onViewPaused() {
         presenter.subscriptions.clear()
     }
 
-    override fun setGenderDrawableToMale() {
+    override fun showMaleState() {
         // A collapsed card keeps its icon hidden, so the gender drawable is ignored.
         if (!isCollapsedCard) {
             findViewById<ImageView>(R.id.icon).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gender_profiles_male))
@@ -139,7 +149,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         }
     }
 
-    override fun setInviteEmailButtonResendText() {
+    fun setInviteEmailButtonResendText() {
         doubleButtonBottomActionCard?.apply {
             setLeftButtonText(R.string.resend_invitation)
             setRightButtonText(R.string.activate_manually)
@@ -150,7 +160,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
     /**
      * GONE rather than INVISIBLE so the card takes no layout space.
      */
-    override fun hideActivationCard() {
+    override fun showActivatedState() {
         visibility = View.GONE
     }
 
@@ -160,7 +170,7 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         }
     }
 
-    override fun setGenderDrawableToFemale() {
+    override fun showFemaleState() {
         // Same rule as the male drawable: a collapsed card never shows the icon.
         if (!isCollapsedCard) {
             findViewById<ImageView>(R.id.icon).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gender_profiles_female))

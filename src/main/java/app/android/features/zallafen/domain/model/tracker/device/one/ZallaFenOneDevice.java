@@ -47,7 +47,7 @@ public class ZallaFenOneDevice extends DeviceProfile implements TimestampProvide
     public boolean isConnected() {
         // Hidden for coaching accounts. Otherwise it is shown unless the metric-weight flag is set
         // without the club enabling the band.
-        return !featureFlags.hasCoachingFeatures() && (!featureFlags.hasMetricWeightPref() || deviceStore.getZallaFenOneEnabled());
+        return !featureFlags.hasCoachingFeatures() && (!featureFlags.hasMetricWeightPref() || BaseApplication.appPrefs.prefs.getBoolean("feature.enable_neo_health_one", false));
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class ClubLoadAction extends Lambda implements Function1<Club, Unit
             iconView.setIcon(str);
             ClubPresenter.ClubView clubView = this.presenter.view;
             if (clubView != null) {
-                HasColor primaryColor = this.presenter.primaryColor;
+                HasColor primaryColor = this.presenter.colorLabel;
                 if (primaryColor == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("primaryColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorLabel");
                     throw null;
                 }
                 // Icon background takes the branding primary color; a missing color throws before

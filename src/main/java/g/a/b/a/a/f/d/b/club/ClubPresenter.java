@@ -13,10 +13,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class ClubPresenter {
     public Navigator navigator;
-    public ClubQuery preferencesManager;
-    public UserProfileManager sessionManager;
-    public ClubFeatureFlags clubInteractor;
-    public ColorLabel primaryColor;
+    public ClubQuery clubRepository;
+    public UserProfileManager userDetails;
+    public ClubFeatureFlags clubFeatures;
+    public ColorLabel colorLabel;
     public ClubView view;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -24,10 +24,10 @@ public final class ClubPresenter {
         void setIconBackgroundColor(int i);
         void setName(String str);
         void showOpeningHours(String str);
-        void showClubMenu();
-        void showClubAddress();
-        void showClubStatus();
-        void showClubPicker();
+        void showClubSwitcher();
+        void hideClubSwitcher();
+        void disableCardClickability();
+        void enableCardClickability();
         void setIcon(String str);
         void hide();
     }

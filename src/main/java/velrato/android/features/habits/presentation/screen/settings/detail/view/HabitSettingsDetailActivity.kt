@@ -15,7 +15,7 @@ import app.core.view.setOnClick
 import app.core.view.setRevealBottomMenuBoxScrollView
 import app.core.view.setTextOrHide
 import app.core.view.subscribe
-import velrato.android.core.app.util.locale.LocaleProvider
+import app.activitydefinition.sync.SupportedLocales
 import component.holder.AchievementsComponentFactory
 import velrato.android.features.habits.R
 import app.habit.database.InsertHabit
@@ -206,7 +206,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
         val units = resources.getQuantityString(item.unitResId, newValue.toInt())
         // The number follows the app locale, so 1500 may show as "1,500" or "1.500" before the
         // unit.
-        daily_goal_value.text = "${NumberFormat.getNumberInstance(LocaleProvider.getLocale()).format(newValue)} $units"
+        daily_goal_value.text = "${NumberFormat.getNumberInstance(SupportedLocales.getDefaultSupportedLocale()).format(newValue)} $units"
     }
 
     override fun showPreferredDays() {
@@ -256,7 +256,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
             // The screen stays open while the insert runs; the handler takes the presenter, and
             // the screen closes through finishScreen rather than through finish, which would save
             // again.
-            val subscription = InsertHabit(setOf(habit)).asSingle().combined().subscribe(ItemCountChangedHandler(presenter))
+            val subscription = InsertHabit(listOf(habit)).asSingle().combined().subscribe(ItemCountChangedHandler(presenter))
             presenter.subscriptions.add(subscription)
         } else {
             finishScreen()

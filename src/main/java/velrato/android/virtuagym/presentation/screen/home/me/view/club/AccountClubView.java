@@ -24,6 +24,8 @@ import app.common.image.loader.ImageRequestBuilder;
 import app.common.image.loader.ThumbnailLoader;
 import app.club.mapper.ClubFeatureFlags;
 import app.database.club.ClubQuery;
+import g.a.b.a.a.f.d.b.club.ClubLoadAction;
+import g.a.b.a.a.f.d.b.club.ClubPresenter;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.intent.PageTransition;
@@ -42,10 +44,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.vendor.android.services.internal.checks.NullChecks;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0R\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u00012\u00020\u0002B\u0011\b\u0016\u0012\u0006\u00104\u001a\u000203\u00a2\u0006\u0004\b5\u00106B\u0019\b\u0016\u0012\u0006\u00104\u001a\u000203\u0012\u0006\u00108\u001a\u000207\u00a2\u0006\u0004\b5\u00109J\u000f\u0010\u0004\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u0004\u0010\u0005J\u000f\u0010\u0006\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u0006\u0010\u0005J\u000f\u0010\u0007\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u0007\u0010\u0005J\u000f\u0010\b\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\b\u0010\u0005J\u000f\u0010\t\u001a\u00020\u0003H\u0002\u00a2\u0006\u0004\b\t\u0010\u0005J\u000f\u0010\n\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\n\u0010\u0005J\u000f\u0010\u000b\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u000b\u0010\u0005J\u000f\u0010\f\u001a\u00020\u0003H\u0014\u00a2\u0006\u0004\b\f\u0010\u0005J\r\u0010\r\u001a\u00020\u0003\u00a2\u0006\u0004\b\r\u0010\u0005J\u0017\u0010\u0010\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u000eH\u0016\u00a2\u0006\u0004\b\u0010\u0010\u0011J\u0017\u0010\u0014\u001a\u00020\u00032\u0006\u0010\u0013\u001a\u00020\u0012H\u0016\u00a2\u0006\u0004\b\u0014\u0010\u0015J\u0017\u0010\u0017\u001a\u00020\u00032\u0006\u0010\u0016\u001a\u00020\u000eH\u0016\u00a2\u0006\u0004\b\u0017\u0010\u0011J\u000f\u0010\u0019\u001a\u00020\u0018H\u0016\u00a2\u0006\u0004\b\u0019\u0010\u001aJ\u000f\u0010\u001b\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u001b\u0010\u0005J\u0017\u0010\u001d\u001a\u00020\u00032\u0006\u0010\u001c\u001a\u00020\u000eH\u0016\u00a2\u0006\u0004\b\u001d\u0010\u0011R\"\u0010\u001f\u001a\u00020\u001e8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b\u001f\u0010 \u001a\u0004\b!\u0010\"\"\u0004\b#\u0010$R\"\u0010&\u001a\u00020%8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b&\u0010'\u001a\u0004\b(\u0010)\"\u0004\b*\u0010+R\"\u0010-\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b-\u0010.\u001a\u0004\b/\u00100\"\u0004\b1\u00102\u00a8\u0006:", d2 = {"Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubView;", "g/a/b/a/a/f/d/b/c/b$a", "Lg/a/d/b/p/c/a/a;", "", "disableCardClickability", "()V", "enableCardClickability", "hide", "hideClubSwitcher", "initClickListeners", "inject", "loadDataOnResume", "onViewCreated", "onViewPaused", "", "url", "setIcon", "(Ljava/lang/String;)V", "", "color", "setIconBackgroundColor", "(I)V", "name", "setName", "", "shouldShowView", "()Z", "showClubSwitcher", "openingHours", "showOpeningHours", "Ldigifit/android/common/presentation/image/loader/ImageLoader;", "imageLoader", "Ldigifit/android/common/presentation/image/loader/ImageLoader;", "getImageLoader", "()Ldigifit/android/common/presentation/image/loader/ImageLoader;", "setImageLoader", "(Ldigifit/android/common/presentation/image/loader/ImageLoader;)V", "Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;", "presenter", "Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;", "getPresenter", "()Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;", "setPresenter", "(Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;)V", "Ldigifit/android/common/domain/UserDetails;", "userDetails", "Ldigifit/android/common/domain/UserDetails;", "getUserDetails", "()Ldigifit/android/common/domain/UserDetails;", "setUserDetails", "(Ldigifit/android/common/domain/UserDetails;)V", "Landroid/content/Context;", "context", "<init>", "(Landroid/content/Context;)V", "Landroid/util/AttributeSet;", "attrs", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "app-fitness_cmaRelease"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
-public final class AccountClubView extends BaseCardView implements AccountClubViewPresenter.ClubView {
+public final class AccountClubView extends BaseCardView implements ClubPresenter.ClubView {
     public HashMap _$_findViewCache;
     public ThumbnailLoader imageLoader;
-    public AccountClubViewPresenter presenter;
+    public ClubPresenter presenter;
     public UserProfileManager userDetails;
 
     public AccountClubView(Context context, AttributeSet attributeSet) {
@@ -60,7 +62,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         ViewUtils.setOnClick(constraintLayout, new ClubClickAction(this));
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void showClubSwitcher() {
         String string = getResources().getString(R.string.switch_word);
         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.string.switch_word)");
@@ -93,8 +95,8 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         throw null;
     }
 
-    public final AccountClubViewPresenter getPresenter() {
-        AccountClubViewPresenter clubPresenter = this.presenter;
+    public final ClubPresenter getPresenter() {
+        ClubPresenter clubPresenter = this.presenter;
         if (clubPresenter != null) {
             return clubPresenter;
         }
@@ -117,7 +119,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         ColorItem colorItem = welriNexHeaderComponent.appComponent.colorItem();
         NullChecks.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         this.colorItem = colorItem;
-        AccountClubViewPresenter clubPresenter = new AccountClubViewPresenter();
+        ClubPresenter clubPresenter = new ClubPresenter();
         clubPresenter.navigator = welriNexHeaderComponent.provideCoachDetailsPresenter();
         clubPresenter.userDetails = welriNexHeaderComponent.provideCoachContextFacade();
         clubPresenter.clubRepository = welriNexHeaderComponent.provideCoachCollection();
@@ -132,7 +134,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
 
     @Override // BaseCardView
     public void loadDataOnResume() {
-        AccountClubViewPresenter clubPresenter = this.presenter;
+        ClubPresenter clubPresenter = this.presenter;
         if (clubPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
@@ -151,14 +153,14 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
             throw null;
         }
         if (clubFeatures.isClubDetailsDisabled()) {
-            AccountClubViewPresenter.ClubView view = clubPresenter.view;
+            ClubPresenter.ClubView view = clubPresenter.view;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             view.disableCardClickability();
         } else {
-            AccountClubViewPresenter.ClubView view = clubPresenter.view;
+            ClubPresenter.ClubView view = clubPresenter.view;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
@@ -171,7 +173,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
             throw null;
         }
         if (!presenterUserDetails.isClubMember()) {
-            AccountClubViewPresenter.ClubView view = clubPresenter.view;
+            ClubPresenter.ClubView view = clubPresenter.view;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
@@ -185,14 +187,14 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
             }
             // The switcher is only offered when the user belongs to more than one club
             if (memberDetails.getClubMemberships().size() > 1) {
-                AccountClubViewPresenter.ClubView view = clubPresenter.view;
+                ClubPresenter.ClubView view = clubPresenter.view;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 view.showClubSwitcher();
             } else {
-                AccountClubViewPresenter.ClubView view = clubPresenter.view;
+                ClubPresenter.ClubView view = clubPresenter.view;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
@@ -202,12 +204,12 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         }
     }
 
-    @Override // AccountClubViewPresenter.ClubView, BaseCardView
+    @Override // ClubPresenter.ClubView, BaseCardView
     public void hide() {
         setVisibility(8);
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void setIcon(String str) {
         Intrinsics.checkParameterIsNotNull(str, "url");
         ThumbnailLoader imageLoader = this.imageLoader;
@@ -223,7 +225,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         throw null;
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void setIconBackgroundColor(int i) {
         View _$_findCachedViewById = _$_findCachedViewById(ViewIds.club_icon_background);
         Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById, "club_icon_background");
@@ -237,7 +239,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         this.imageLoader = imageLoader;
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void setName(String str) {
         Intrinsics.checkParameterIsNotNull(str, "name");
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(ViewIds.club_name);
@@ -245,7 +247,7 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         appCompatTextView.setText(str);
     }
 
-    public final void setPresenter(AccountClubViewPresenter clubPresenter) {
+    public final void setPresenter(ClubPresenter clubPresenter) {
         Intrinsics.checkParameterIsNotNull(clubPresenter, "<set-?>");
         this.presenter = clubPresenter;
     }
@@ -255,26 +257,26 @@ public final class AccountClubView extends BaseCardView implements AccountClubVi
         this.userDetails = userDetails;
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void hideClubSwitcher() {
         hideTopAction();
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void disableCardClickability() {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.club_details_container);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "club_details_container");
         constraintLayout.setClickable(false);
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void enableCardClickability() {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.club_details_container);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "club_details_container");
         constraintLayout.setClickable(true);
     }
 
-    @Override // AccountClubViewPresenter.ClubView
+    @Override // ClubPresenter.ClubView
     public void showOpeningHours(String str) {
         Intrinsics.checkParameterIsNotNull(str, "openingHours");
         if (str.length() > 0) {

@@ -9,6 +9,10 @@ import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.base.activity.BaseFragmentActivity
+import app.ixretix.users.view.FollowingSearchFragment
+import app.ixretix.users.view.SearchBarClickListener
+import app.ixretix.users.view.SearchBarQueryListener
+import app.ixretix.users.view.UserSelectedAction
 import app.deeplink.Navigator
 import app.social.search.bus.IxreTixBus
 import app.user.search.UserSearchEvents
@@ -41,7 +45,7 @@ class SearchUsersActivity : BaseFragmentActivity() {
 
         supportActionBar!!.setTitle(R.string.search)
 
-        setSystemUI(SystemUiActivity.SystemUiStyle.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
         search_bar.setOnQueryTextChangedListener(SearchBarQueryListener(this))
@@ -51,7 +55,7 @@ class SearchUsersActivity : BaseFragmentActivity() {
         ViewUtils.hide(fab)
     }
 
-    public override fun getContentView() = R.layout.activity_search_users
+    public override fun getLayoutResId() = R.layout.activity_search_users
 
     override fun onPause() {
         super.onPause()

@@ -23,7 +23,8 @@ import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOne
 import app.di.component.AccessComponentImpl
 import app.sync.SyncProgressDialog
 import app.zallafen.pulse.args.PulseSettingsKeys
-import velrato.android.virtuagym.presentation.screen.zallafen.one.setting.presenter.ZallaFenOneSettingsPresenter
+import app.neo.setup.listeners.ZallaFenPresenter as ZallaFenOneSettingsPresenter
+import app.neo.setup.editor.view.SetupView
 import app.neo.sync.presenter.SyncPresenter
 import velrato.android.virtuagym.pro.pft.R
 import rx.functions.Action1
@@ -91,27 +92,25 @@ class ZallaFenOneSettingsActivity : SystemUiActivity(), SetupView {
         val syncPresenter1 = SyncPresenter()
         syncPresenter1.settingsModel = component1.createPackageInfoProvider()
         syncPresenter1.syncService = component1.createSyncService()
-        syncPresenter1.bluetoothManager = component1.createBluetoothManager()
+        syncPresenter1.bluetoothManager = component1.createSettings()
         syncPresenter1.userDetails = component1.createConfigProvider()
-        component1.parentComponent.createResourceResolver()
-        syncPresenter1.healthProfile = component1.parentComponent.createDistanceUnit()
+        syncPresenter1.healthProfile = component1.parentComponent.distanceUnit
         presenter1.syncPresenter = syncPresenter1
         presenter1.context = component1.contextProvider.get()
-        presenter1.accentColor = component1.parentComponent.createColorItem()
-        presenter1.colorLabel = component1.parentComponent.createColorLabel()
-        presenter1.eventRunner = ZallaFenOneEvents()
-        presenter1.pulseRunner = PulseSettingsKeys()
-        presenter1.httpClientProvider = component1.createHttpClientProvider()
+        presenter1.colorItem = component1.parentComponent.appSettings
+        presenter1.colorLabel = component1.parentComponent.httpClient
+        presenter1.zallaFenOneEvents = ZallaFenOneEvents()
+        presenter1.pulseSettings = PulseSettingsKeys()
+        presenter1.navigator = component1.createHttpClientProvider()
         presenter1.dateFormatter = DateFormatter()
-        val resourceResolver2 = component1.parentComponent.createResourceResolver()
-        presenter1.resourceResolver = resourceResolver2
-        presenter1.configProvider = component1.createConfigProvider()
-        presenter1.analytics = component1.createPreferenceStore()
+        presenter1.resources = component1.parentComponent.databaseSettings
+        presenter1.userDetails = component1.createConfigProvider()
+        presenter1.analyticsTracker = component1.createPreferenceStore()
         presenter = presenter1
 
         // Kept on the activity as well, because enableSyncButton tints with it outside the
         // presenter.
-        this.accentColor = component1.parentComponent.createColorItem()
+        this.accentColor = component1.parentComponent.appSettings
 
         // View lookups below depend on this layout; none of them may run before it is set.
         setContentView(R.layout.activity_device_settings_neo_health_one)
@@ -149,21 +148,21 @@ class ZallaFenOneSettingsActivity : SystemUiActivity(), SetupView {
 
         // The dialog is built from the presenter's context, which onCreate assigned, so this must
         // follow that assignment.
-        presenter.syncDialog = SyncProgressDialog(presenter.context)
+        presenter.progressDialog = SyncProgressDialog(presenter.context)
         // Cancelling the sync dialog is forwarded to the presenter so it can react to an
         // interrupted sync.
-        presenter.syncDialog.setOnCancelListener { dialog -> presenter.onSyncDialogCancelled(dialog) }
+        presenter.progressDialog.setOnCancelListener { dialog -> presenter.onDialogCancel(dialog) }
 
         // The fields are filled after setContentView and after the presenter is wired, since each
         // setter looks up views and each value comes from the presenter's providers.
         presenter.view.setDeviceName(presenter.syncPresenter.settingsModel.deviceName)
-        presenter.loadSettings()
-        presenter.loadDetails()
-        presenter.view.setHeight(presenter.configProvider.formatHeight())
-        presenter.loadDailyTarget()
+        presenter.updateDeviceNameLabel()
+        presenter.updateDate()
+        presenter.view.setHeight(presenter.userDetails.getFormattedHeight())
+        presenter.updateSteps()
 
         // Started only after the dialog, listeners and initial values are in place.
-        presenter.start()
+        presenter.updateReadyState()
     }
 
     override fun onPause() {
@@ -178,25 +177,26 @@ class ZallaFenOneSettingsActivity : SystemUiActivity(), SetupView {
     override fun onResume() {
         super.onResume()
         val subscriptions = presenter.subscriptions
-        val eventRunner = presenter.eventRunner
+        val eventRunner = presenter.zallaFenOneEvents
 
         // Subscriptions are made in onResume, not onCreate, because onPause clears them; this
         // keeps exactly one live set per resumed screen.
-        subscriptions.add(eventRunner.subscribeIo(ZallaFenOneEvents.rssiEvent, Action1<Int> { rssi -> presenter.onRssiChanged(rssi) }))
-        subscriptions.add(eventRunner.subscribeIo(ZallaFenOneEvents.connectEvent, Action1<Boolean> { connected -> presenter.onConnectionChanged(connected) }))
-        subscriptions.add(eventRunner.subscribeIo(ZallaFenOneEvents.clearQueueEvent, Action1<Any> { p -> presenter.onClearQueue(p) }))
-        subscriptions.add(eventRunner.subscribeIo(ZallaFenOneEvents.resetEvent, Action1<Any> { p -> presenter.onReset(p) }))
+        // rssiEvent carries the sync progress, connectEvent the end of a sync, resetEvent a
+        // disconnect or a cleared queue.
+        subscriptions.add(eventRunner.subscribeIo(ZallaFenOneEvents.rssiEvent, Action1<Int> { progress -> presenter.onProgress(progress) }))
+        subscriptions.add(eventRunner.subscribeIo(ZallaFenOneEvents.connectEvent, Action1<Any?> { p -> presenter.onStepsClicked(p) }))
+        subscriptions.add(eventRunner.subscribeIo(ZallaFenOneEvents.resetEvent, Action1<Any?> { _ -> presenter.showReadyAndDismiss() }))
 
-        val pulseRunner = presenter.pulseRunner
+        val pulseRunner = presenter.pulseSettings
 
-        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.label, Action1<String> { label -> presenter.onLabelChanged(label) }))
-        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.index, Action1<Int> { i -> presenter.onIndexChanged(i) }))
-        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.options, Action1<Height> { h -> presenter.onHeightChanged(h) }))
-        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.config, Action1<Gender> { g -> presenter.onGenderChanged(g) }))
-        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.date, Action1<Calendar> { date -> presenter.onDateChanged(date) }))
+        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.label, Action1<String> { label -> presenter.onNameChanged(label) }))
+        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.index, Action1<Int> { i -> presenter.onDailyTargetSelected(i) }))
+        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.options, Action1<Height> { h -> presenter.updateHeight(h) }))
+        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.config, Action1<Gender> { g -> presenter.onGenderSet(g) }))
+        subscriptions.add(pulseRunner.subscribeIo(PulseSettingsKeys.date, Action1<Calendar> { date -> presenter.onBirthdaySelected(date) }))
 
         // Tracked on every resume, so returning to this screen counts as a new view.
-        presenter.analytics.trackScreen(AnalyticsScreen.NEO_HEALTH_ONE_SETTINGS)
+        presenter.analyticsTracker.trackScreen(AnalyticsScreen.NEO_HEALTH_ONE_SETTINGS)
     }
 
     override fun setImage(imageResId: Int) {
@@ -212,7 +212,7 @@ class ZallaFenOneSettingsActivity : SystemUiActivity(), SetupView {
     }
 
 
-    companion object
+    companion object {}
 }
 
 /**

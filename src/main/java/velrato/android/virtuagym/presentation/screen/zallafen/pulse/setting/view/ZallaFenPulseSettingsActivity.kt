@@ -73,7 +73,7 @@ class ZallaFenPulseSettingsActivity : SystemUiActivity(),
             user = component.createConfigProvider()
             settings = component.parentComponent.appSettings
             pulseData = ContextHolder().apply { context = component.contextProvider.get() }
-            pulseStore = component.createPulseStore()
+            pulseStore = component.createDevice()
             analytics = component.createPreferenceStore()
         }
 

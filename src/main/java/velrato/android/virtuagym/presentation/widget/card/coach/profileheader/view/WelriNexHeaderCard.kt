@@ -15,7 +15,7 @@ import app.core.view.show
 import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
 import velrato.coach.profile.CoachClientsLoadedHandler
-import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.presenter.WelriNexHeaderCardPresenter
+import velrato.coach.profile.WelriNexPresenter as WelriNexHeaderCardPresenter
 import velrato.coach.profile.WelriNexLoadedHandler
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.widget_coach_profile_header_card.view.*
@@ -52,11 +52,11 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) : BaseCardView(c
     override fun loadDataOnResume() {
         // Both subscriptions go into the presenter's subscription list, so whoever clears that
         // list also ends these bus listeners.
-        presenter.subscriptions.add(presenter.coachDetailsBus.subscribeWelriNex(WelriNexLoadedHandler(presenter)))
-        presenter.subscriptions.add(presenter.coachDetailsBus.subscribeConnectedCoaches(CoachClientsLoadedHandler(presenter)))
+        presenter.subscriptions.add(presenter.apiRequester.subscribeWelriNex(WelriNexLoadedHandler(presenter)))
+        presenter.subscriptions.add(presenter.apiRequester.subscribeConnectedCoaches(CoachClientsLoadedHandler(presenter)))
     }
 
-    override fun hideConnectedWithCoachCheckmark() {
+    override fun showAddButton() {
         // INVISIBLE keeps the checkmark's space in the layout, so hiding it does not shift
         // neighbouring views.
         connected_with_coach_checkmark.visibility = View.INVISIBLE
@@ -71,15 +71,15 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) : BaseCardView(c
         coach_bio_text.maxLines = 500
     }
 
-    override fun showConnectedWithCoachCheckmark() {
+    override fun showAlreadyAdded() {
         connected_with_coach_checkmark.visibility = View.VISIBLE
     }
 
-    override fun disableCardClickable() {
+    fun disableCardClickable() {
         disableCardClick()
     }
 
-    override fun setInitialExpandedState() {
+    override fun showContent() {
         // Long bios start collapsed; clicking the card expands them.
         if (coach_bio_text.lineCount > 3) {
             coach_bio_text.maxLines = 3
@@ -92,6 +92,16 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) : BaseCardView(c
             // Short bios have nothing to expand, so the card is not clickable.
             disableCardClick()
         }
+    }
+
+    /** No coach to show: the card is hidden. */
+    override fun showNoCoach() {
+        visibility = View.GONE
+    }
+
+    /** While the profile loads the header stays empty and can't be tapped. */
+    override fun hideContent() {
+        disableCardClickable()
     }
 
     override fun setCoachBio(bio: String?) {

@@ -26,6 +26,33 @@ class RegisterCoachBasicInfoPresenter : LifecycleScopeHolder() {
         return false
     }
 
+    /**
+     * Checks the basic info; when every field is long enough the sign-up moves on to the survey,
+     * otherwise each short field shows its error.
+     */
+    fun onNextClicked() {
+        var valid = true
+        if (!hasMinimumLength(view.firstName.trim(), MINIMUM_LENGTH)) {
+            view.showFirstNameError(MINIMUM_LENGTH)
+            valid = false
+        }
+        if (!hasMinimumLength(view.lastName.trim(), MINIMUM_LENGTH)) {
+            view.showLastNameError(MINIMUM_LENGTH)
+            valid = false
+        }
+        if (!hasMinimumLength(view.businessName.trim(), MINIMUM_LENGTH)) {
+            view.showBusinessNameError(MINIMUM_LENGTH)
+            valid = false
+        }
+        if (!hasMinimumLength(view.phone.trim(), MINIMUM_PHONE_LENGTH)) {
+            view.showPhoneError()
+            valid = false
+        }
+        if (valid) {
+            TriggerSubjects.sRequestNextStep.onNext(null)
+        }
+    }
+
     interface RegisterCoachBasicInfoView {
 
         val phone: String
@@ -42,5 +69,8 @@ class RegisterCoachBasicInfoPresenter : LifecycleScopeHolder() {
         fun showPhoneError()
     }
 
-    companion object
+    companion object {
+        private const val MINIMUM_LENGTH = 2
+        private const val MINIMUM_PHONE_LENGTH = 6
+    }
 }

@@ -1,0 +1,67 @@
+package app.challenge.mapper;
+
+import java.io.Serializable;
+
+/**
+ * A challenge as the app shows it (ChallengeJsonMapper builds it from the API's model). Dates
+ * are in seconds; featured challenges are flagged in search results. Serializable, as the detail
+ * screen gets it in its intent.
+ */
+public final class Challenge implements Serializable {
+
+    public final long challengeId;
+    public final long clubId;
+    public final long userId;
+    public final long startDate;
+    public final int type;
+    public final long endDate;
+    public final long goal;
+    public final long participantCount;
+    public final long progress;
+    public boolean joined;
+    public final String name;
+    public final String description;
+    public final String imageUrl;
+    public final String thumbnailUrl;
+    public final String goalUnit;
+    public final String activityName;
+    public final String rules;
+    public final int privacy;
+    public final String prize;
+    public final String groupName;
+    public final String shareUrl;
+    public final boolean featured;
+
+    public Challenge(long challengeId, long clubId, long userId, long startDate, int type, long endDate, long goal,
+                     long participantCount, long progress, boolean joined, String name, String description,
+                     String imageUrl, String thumbnailUrl, String goalUnit, String activityName, String rules,
+                     int privacy, String prize, String groupName, String shareUrl, boolean featured) {
+        this.challengeId = challengeId;
+        this.clubId = clubId;
+        this.userId = userId;
+        this.startDate = startDate;
+        this.type = type;
+        this.endDate = endDate;
+        this.goal = goal;
+        this.participantCount = participantCount;
+        this.progress = progress;
+        this.joined = joined;
+        this.name = name;
+        this.description = description;
+        this.imageUrl = imageUrl;
+        this.thumbnailUrl = thumbnailUrl;
+        this.goalUnit = goalUnit;
+        this.activityName = activityName;
+        this.rules = rules;
+        this.privacy = privacy;
+        this.prize = prize;
+        this.groupName = groupName;
+        this.shareUrl = shareUrl;
+        this.featured = featured;
+    }
+
+    /** Seconds from now to the end of the challenge; 0 or less once it has ended. */
+    public long getSecondsUntilEnd() {
+        return endDate - System.currentTimeMillis() / 1000L;
+    }
+}

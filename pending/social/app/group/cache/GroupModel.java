@@ -1,0 +1,42 @@
+package app.group.cache;
+
+import java.io.Serializable;
+
+/**
+ * A community group as it is stored in the groups table (GroupMapper reads it from the API or a
+ * row, VelnoroWriter writes it back). clubId is null for a group that belongs to no club.
+ */
+public class GroupModel implements Serializable {
+
+    public final int groupId;
+    public final String name;
+    public final String descr;
+    public final String language;
+    public final boolean joinable;
+    public final boolean allowedToComment;
+    public final boolean allowedToPost;
+    public final int nrMembers;
+    public final boolean joined;
+    public final boolean pendingInvitation;
+    public final Integer clubId;
+    public final String avatar;
+    public final String headerImage;
+
+    public GroupModel(int groupId, String name, String descr, String language, boolean joinable,
+                      boolean allowedToComment, boolean allowedToPost, int nrMembers, boolean joined,
+                      boolean pendingInvitation, Integer clubId, String avatar, String headerImage) {
+        this.groupId = groupId;
+        this.name = name;
+        this.descr = descr;
+        this.language = language;
+        this.joinable = joinable;
+        this.allowedToComment = allowedToComment;
+        this.allowedToPost = allowedToPost;
+        this.nrMembers = nrMembers;
+        this.joined = joined;
+        this.pendingInvitation = pendingInvitation;
+        this.clubId = clubId;
+        this.avatar = avatar;
+        this.headerImage = headerImage;
+    }
+}

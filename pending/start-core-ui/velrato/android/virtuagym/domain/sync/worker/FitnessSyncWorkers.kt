@@ -1,0 +1,141 @@
+package velrato.android.virtuagym.domain.sync.worker
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import app.core.view.ViewUtils
+import app.di.component.AppComponentImpl
+import app.network.NetworkDetector
+import app.sync.flow.FitnessSyncType
+import app.sync.worker.SyncTaskScheduler
+import app.sync4.SyncBus
+import rx.Single
+import velrato.android.common.domain.sync.worker.SyncWorker
+
+/*
+ * The fitness app's sync workers, one per FitnessSyncType: each runs its sync tasks (built by the
+ * application component) through SyncWorker, which checks the network, the sync window and the
+ * server load first and reports the outcome on the SyncBus.
+ */
+
+internal fun appComponent(): AppComponentImpl = ViewUtils.getApplicationComponent()
+
+/** Fills what every sync worker needs: the bus, the api client and the network check. */
+internal fun SyncWorker.injectSyncBase(appContext: Context) {
+    syncBus = SyncBus()
+    apiClient = appComponent().createHttpClientModule()
+    networkDetector = NetworkDetector().apply { context = appContext }
+}
+
+/** Runs the second sync after the first one succeeded; the count is the second one's. */
+internal fun Single<Number>.then(next: () -> Single<Number>): Single<Number> = flatMap { next() }
+
+/** Everything from the server: the Google Fit activities, then the plan and its activities. */
+class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.FULL_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> =
+        appComponent().createGoogleFitActivitySyncTask().syncActivities()
+            .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
+}
+
+/** After login: the plan and its activities of the user who signed in. */
+class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.LOGIN_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> = appComponent().createPlanAndActivitiesSyncTask().sync()
+}
+
+/** When the app comes back to the foreground: the Google Fit activities, then the plan. */
+class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.FROM_BACKGROUND_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> =
+        appComponent().createGoogleFitActivitySyncTask().syncActivities()
+            .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
+}
+
+/** When the app goes to the background: the local changes of the plan and activities go up. */
+class FitnessToBackgroundSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.TO_BACKGROUND_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> = appComponent().createPlanSyncModule().sync()
+}
+
+/** The user's notifications. */
+class FitnessNotificationSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.NOTIFICATION_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> = appComponent().createNotificationsSyncTask().syncNotifications()
+}
+
+/** The groups the user joined. */
+class FitnessJoinedGroupsSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.JOINED_GROUPS_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getSyncTasks(): Single<Number> {
+        val task = appComponent().createJoinedGroupsSyncTask()
+        return Single.create(task.JoinedGroupsSyncOnSubscribe()) as Single<Number>
+    }
+}
+
+/** The user's activities, both ways. */
+class FitnessActivitySyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.ACTIVITY_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> = appComponent().createNotificationModule().syncActivities()
+}
+
+/** Only the activities changed here that the server does not have yet. */
+class FitnessActivityDirtySyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.ACTIVITY_DIRTY_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> =
+        Single.create(appComponent().createUnsyncedActivitySyncForDownload()).map { it as? Number ?: 0 }
+}
+
+/** The user's club and its settings. */
+class ClubSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.CLUB_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> = appComponent().createClubSyncTask().runSync()
+}
+
+/** The coach's clients. */
+class CoachClientsSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.COACH_CLIENTS_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    override fun getSyncTasks(): Single<Number> = appComponent().createSyncCoachClientsTask().syncCoachClients()
+}
+
+/** The coach's selected client: the clients again, then that client's notes. */
+class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+    override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.type
+
+    override fun inject() = injectSyncBase(applicationContext)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getSyncTasks(): Single<Number> =
+        appComponent().createSyncCoachClientsTask().syncCoachClients()
+            .then { (Single.create(appComponent().createMemberNotesSync()) as Single<Any?>).map { it as? Number ?: 0 } }
+}

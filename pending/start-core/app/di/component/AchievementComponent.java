@@ -1,0 +1,33 @@
+package app.di.component;
+
+import android.content.Context;
+
+import app.common.image.loader.ThumbnailLoader;
+import app.di.component2.AppGraph;
+import app.di3.ComponentProvider;
+import app.server.config.ServerUrls;
+
+import p0.i.a.e.m.l.t0;
+
+/**
+ * The component of the achievement views: their thumbnails and the app-wide objects of the
+ * application's graph (appComponent).
+ */
+public final class AchievementComponent implements ComponentProvider {
+    public final AppGraph appComponent;
+
+    public AchievementComponent(AppGraph appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /** Loads badge images from the platform's static host. */
+    public final ThumbnailLoader getThumbnailLoader() {
+        Context context = appComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        ThumbnailLoader loader = new ThumbnailLoader(context);
+        ServerUrls serverUrls = appComponent.getShareHelper();
+        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        loader.platformUrl = serverUrls;
+        return loader;
+    }
+}
