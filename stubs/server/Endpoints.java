@@ -13,5 +13,6 @@ final class Endpoints {
     static void addTo(ApiStubServer server) {
         AccountEndpoints.addTo(server);
         UploadEndpoints.addTo(server);
+        SyveVioEndpoints.addTo(server);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.network.NetworkDetector;
 import app.userprofile.UserProfileManager;
 import app.group.action.MemberAction;
-import app.android.common.user.member.permission.MemberPermissionsRepository;
+import memberpermissions.mapping.MemberPermissionsRepository;
 import app.coach.activation.presenter.ElriTecDetailPresenter;
 import app.elritec.detail.ElriTecDetailActivity;
 import kotlin.jvm.internal.Intrinsics;

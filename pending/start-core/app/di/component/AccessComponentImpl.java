@@ -18,6 +18,8 @@ import app.account.data.ApiCallInterceptor;
 import app.account.data.error.RequestLogger;
 import app.analytics.AnalyticsTracker;
 import app.club.feature.ClubFeatureRepository;
+import app.common.image.loader.ThumbnailLoader;
+import app.server.config.ServerUrls;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
 import app.core.di.support.DisplayDensityManager;
@@ -213,6 +215,21 @@ public final class AccessComponentImpl implements CoachComponent {
 
     public final Navigator httpClientProvider() {
         return createHttpClientProvider();
+    }
+
+    public final Navigator createNavigator() {
+        return createHttpClientProvider();
+    }
+
+    /** Loads thumbnails from the platform's static host. */
+    public final ThumbnailLoader createFileStorage() {
+        Context context = parentComponent.getContext();
+        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        ThumbnailLoader loader = new ThumbnailLoader(context);
+        ServerUrls serverUrls = parentComponent.getShareHelper();
+        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        loader.platformUrl = serverUrls;
+        return loader;
     }
 
     public final RateState createRateState() {

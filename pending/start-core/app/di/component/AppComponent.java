@@ -14,6 +14,7 @@ import app.cache.user.UserStore;
 import app.cache.user.UserTable;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
+import app.common.image.loader.ThumbnailLoader;
 import app.confirmation.format.ConfirmationDateFormatter;
 import app.deeplink.Navigator;
 import app.di.activity.ActivityHolder;
@@ -91,6 +92,10 @@ public final class AppComponent implements CoachComponent {
         return userDetails();
     }
 
+    public final UserProfileManager provideUserDetails() {
+        return userDetails();
+    }
+
     public final ClubFeatureFlags clubFeatures() {
         return activityComponent.createClubFeatures();
     }
@@ -113,6 +118,18 @@ public final class AppComponent implements CoachComponent {
 
     public final Navigator provideActivityNavigator() {
         return navigator();
+    }
+
+    public final Navigator provideNavigator() {
+        return navigator();
+    }
+
+    public final ThumbnailLoader provideImageLoader() {
+        return activityComponent.createFileStorage();
+    }
+
+    public final ThumbnailLoader thumbnailLoader() {
+        return activityComponent.createFileStorage();
     }
 
     public final DialogFactory dialogFactory() {
@@ -171,6 +188,14 @@ public final class AppComponent implements CoachComponent {
     }
 
     public final SyncTaskScheduler provideSyncWorkerManager() {
+        return syncWorkerManager();
+    }
+
+    public final SyncTaskScheduler getSyncWorkerManager() {
+        return syncWorkerManager();
+    }
+
+    public final SyncTaskScheduler getSyncTaskScheduler() {
         return syncWorkerManager();
     }
 

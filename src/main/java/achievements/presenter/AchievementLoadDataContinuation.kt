@@ -1,5 +1,7 @@
 package achievements.presenter
 
+import achievement.model.Achievement
+
 class AchievementLoadDataContinuation(val presenter: AchievementsPresenter) {
     suspend fun loadData() {
         val deferredAchievement: List<Achievement> = presenter.component.component.findAll()

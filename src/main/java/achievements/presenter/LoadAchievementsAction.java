@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin zero-argument function that starts loading achievements on the presenter's scope when
  * invoked.
  */
-public final class LoadAchievementsAction extends Lambda implements Function0<Unit> {
+public final class LoadAchievementsAction extends Lambda<Unit> implements Function0<Unit> {
     public final AchievementsPresenter presenter;
 
     @Override

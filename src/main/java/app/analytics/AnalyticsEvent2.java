@@ -26,6 +26,8 @@ public enum AnalyticsEvent2 {
     ACTION_FREEMIUM_MEMBERSHIP_PURCHASED("freemium_membership_purchased"),
     ACTION_GROUP_JOIN("group_join"),
     ACTION_HABIT_GOAL_ACHIEVED("habit_goal_achieved"),
+    ACTION_HABIT_TYPE_ENABLED("habit_type_enabled"),
+    ACTION_HABIT_TYPE_DISABLED("habit_type_disabled"),
     ACTION_INTAKE_COMPLETE("intake_complete"),
     ACTION_INTAKE_EXIT("intake_exit"),
     ACTION_INTAKE_PAUSE("intake_pause"),

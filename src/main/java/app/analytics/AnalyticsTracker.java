@@ -148,10 +148,10 @@ public final class AnalyticsTracker {
         }
         // The goal property is set only when the club lacks CUSTOM_GOALS; otherwise any value set
         // earlier stays as it was.
-        if (!clubFeatures.hasFeature(ClubFeature.CUSTOM_GOALS)) {
+        if (!clubFeatures.isEnabled(ClubFeature.CUSTOM_GOALS)) {
             Goal goal = goalRetrieveInteractor.getSelectedGoal();
             if (goal != null) {
-                this.firebaseAnalytics.setUserProperty("user_vg_goal", goal.technicalValue);
+                this.firebaseAnalytics.setUserProperty("user_vg_goal", goal.getTechnicalValue());
             }
         }
 
@@ -188,7 +188,7 @@ public final class AnalyticsTracker {
                 this.clubFeatures.isFreemiumCoaching()) {
 
             this.firebaseAnalytics.setUserProperty("club_freemium_tier",
-                    BaseApplication.appPrefs.prefs.getString("primary_club.coach_app_membership_tier", SubscriptionPlan.FREE.getSimpleName()));
+                    BaseApplication.appPrefs.prefs.getString("primary_club.coach_app_membership_tier", SubscriptionPlan.Tier.FREE.simpleName));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.audio;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -13,7 +13,7 @@ import app.res.ViewIds;
 
 import com.google.android.exoplayer2.Player;
 
-public final class StreamingPlayerListener implements Player.EventListener {
+public final class StreamingPlayerListener implements Player.Listener {
 
     public final StreamingVideoActivity activity;
 
@@ -22,7 +22,7 @@ public final class StreamingPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         // Errors are logged before being shown so they are recorded even if the snackbar is not
         // seen.
         Logger.logException(error);

@@ -35,7 +35,7 @@ public final class BodyCompositionDialogFactory extends SyveVioDialogFactory {
         final String metricType = definition.type;
 
         // Check if the Onyx can track the metric type
-        String[] trackedTypes = zallaFenOnyx.getTrackingSyveVioTypes();
+        String[] trackedTypes = zallaFenOnyx.getFieldNames();
         // The copy keeps the list independent of the Onyx's array; a metric counts as Onyx-tracked
         // only on an exact string match with definition.type.
         boolean onyxMetric = CollectionUtils.toList(Arrays.copyOf(trackedTypes, trackedTypes.length))

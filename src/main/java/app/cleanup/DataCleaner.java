@@ -160,9 +160,9 @@ public final class DataCleaner implements DataSource {
 
          SqlBuilder.BuiltQuery query = builder.build();
          Intrinsics.checkNotNullExpressionValue(query, "query");
-         // The mapper turns a not-found result into an empty list, so a club with no plans adds 0
-         // to the total instead of failing the combined Single.
-         Single observable = elraLorRepository.selectPlanDefinitions(query).c(clubPlanDefinitionsTask.new EmptyIfNotFoundMapper());
+         // The club's plan definitions found are deleted through the cleaner's mapper; a club with
+         // no plans deletes nothing.
+         Single observable = elraLorRepository.selectPlanDefinitions(query).flatMap(clubPlanDefinitionsTask.new ClubDefinitionsMapper());
 
          Intrinsics.checkNotNullExpressionValue(observable, "elraLorRepository…teFoundPlanDefinitions())" );
          observables.add(observable);

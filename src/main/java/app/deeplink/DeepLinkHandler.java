@@ -116,11 +116,11 @@ import java.util.Locale;
                             view.openGroupOverview();
                         }
                     } else {
-                        view.openWebsite(localUrl, context.getString(R.string.website));
+                        view.openWebPage(localUrl, context.getString(R.string.website));
                     }
                 }
             } else if (isHostOf(websiteUrl.getHost(), "mindvibe.net")) {
-                view.openExternalOrWebPage(url, "Mindvibe");
+                view.openExternalUrl(url, "Mindvibe");
             } else if (url.startsWith("http://")) {
                 IntentLauncher.openWebPage(appLauncher.context, url);
             } else {
@@ -211,7 +211,7 @@ import java.util.Locale;
                     }
                 }
             } else if (path.startsWith("/fitness/club/openinghours")) {
-                view.openNewClubDetail();
+                view.openClubDetail();
             } else if (path.startsWith("/fitness/club/portalgroup")) {
                 int portalGroupId = Virtuagym.database.getClub(BaseApplication.appPrefs.getPrimaryClubId()).portalGroupId;
                 if (portalGroupId == 0) {
@@ -239,11 +239,11 @@ import java.util.Locale;
                 String url = BaseApplication.buildWebUrl(view.activity, "/web-view/schedule?pref_club=" + clubId);
                 String title = view.activity.getString(R.string.appointment_schedule);
                 WebPageActivity.Companion webPageCompanion = WebPageActivity.Companion;
-                view.startActivityWithTransition(
+                view.launch(
                         WebPageActivity.Companion.newIntentWithDefaults(webPageCompanion, view.activity, url, title, false, false, true, 8),
                         PageTransition.PUSH_IN_FROM_RIGHT);
             } else if (path.startsWith("/fitness/club/barcode")) {
-                view.startActivityWithTransition(new Intent(view.activity, CheckInBarcodesActivity.class),
+                view.launch(new Intent(view.activity, CheckInBarcodesActivity.class),
                         PageTransition.PUSH_IN_FROM_RIGHT);
             } else if (path.startsWith("/fitness/club/qrcheckin")) {
                 boolean fromApp = path.contains("club_member_id");
@@ -257,11 +257,11 @@ import java.util.Locale;
                 Intent intent = new Intent(view.activity, QrCodeGeneratorActivity.class);
                 intent.putExtra("use_club_member_id", fromApp);
                 intent.putExtra("qr_code_size", size);
-                view.startActivity(intent);
+                view.activity.startActivity(intent);
             } else if (path.startsWith("/fitness/club")) {
                 String clubSection = uri.getLastPathSegment();
                 if (clubSection.equals("club")) {
-                    view.openNewClubDetail();
+                    view.openClubDetail();
                 } else if (path.contains("schedule")) {
                     long clubId = userDetails.getClubId();
                     boolean clubIdNextSegment = false;
@@ -279,7 +279,7 @@ import java.util.Locale;
             } else if (path.startsWith("/fitness/app/food")) {
                 nutritionAppPrompt.showNutritionAppPrompt();
             } else if (path.startsWith("/fitness/app/appaudio/virtual_cycling")) {
-                NavigationEvents.VirtualCycling.events.emit(null);
+                NavigationEvents.Companion.getPrimarySubject().onNext(null);
             } else if (path.startsWith("/fitness/app/appaudio")) {
                 appLauncher.launchApp("com.myeentertainment.appaudio");
             } else if (path.startsWith("/fitness/app")) {
@@ -319,13 +319,13 @@ import java.util.Locale;
                     view.openAchievement(0L);
                 }
             } else if (path.startsWith("/fitness/meraki/wifi")) {
-                NavigationEvents.MerakiWifi.events.emit(null);
+                NavigationEvents.Companion.getSecondarySubject().onNext(null);
             } else if (path.startsWith("/fitness/settings")) {
                 view.openSettings();
             } else if (path.startsWith("/fitness/fitness-on-demand")) {
-                view.openVideoOnDemandOverview(null);
+                view.openVideoOnDemand(null);
             } else if (path.startsWith("/fitness/solranix")) {
-                view.startActivityWithTransition(new Intent(view.activity, CoachOverviewActivity.class),
+                view.launch(new Intent(view.activity, CoachOverviewActivity.class),
                         PageTransition.PUSH_IN_FROM_RIGHT);
             }
         }

@@ -73,7 +73,7 @@ public class LorvaTraMapper extends MapperBase
     }
 
     @Override
-    public Object fromJsonModel(JsonModel model) {
+    public Object mapJson(JsonModel model) {
         return toEntryFromJson((LorvaTraJsonModel) model);
     }
 

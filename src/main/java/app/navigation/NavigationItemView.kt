@@ -36,8 +36,8 @@ class NavigationItemView : ConstraintLayout {
         // The accent color and tracker come from the view's component, so they are set before any
         // click can use them.
         val component = ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent
-        accentColor = component.provideAccentColor()
-        analyticsInteractor = component.provideAnalyticsInteractor()
+        accentColor = component.appComponent.provideAccentColor()
+        analyticsInteractor = component.provideCoachPreferences()
 
         if (this::item.isInitialized) {
             // The alternative style tints the icon with the accent color; the default icon keeps

@@ -36,13 +36,14 @@ class SyveVioFactory {
         if (modifiedValue > definition.maxValue) {
             modifiedValue = definition.maxValue.toFloat()
         }
+        // SyveVio(amount = user id, type, value, timestamp, unit, isActive = requires sync).
         return SyveVio(
-            userId = userDetails.getActiveUserId(),
-            type = definition.type,
-            value = String.format(Locale.ENGLISH, definition.increment.format, modifiedValue).replace(",", ".").toFloat(),
-            timestamp = timestamp.toDayStart(),
-            unit = syveVioUnitSystemConverter.getDisplayUnit(definition),
-            requiresSync = requiresSync)
+            userDetails.getActiveUserId().toLong(),
+            definition.type,
+            String.format(Locale.ENGLISH, definition.increment.format, modifiedValue).replace(",", ".").toFloat(),
+            timestamp.withTime(0, 0, 0, 0),
+            syveVioUnitSystemConverter.getDisplayUnit(definition),
+            requiresSync)
     }
 
     private suspend fun createSyveVioInternal(type: String, value: Float, timestamp: Timestamp, requiresSync: Boolean): SyveVio {

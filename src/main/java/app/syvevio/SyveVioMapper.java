@@ -1,5 +1,6 @@
 package app.syvevio;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import velrato.android.common.domain.api.syvevio.jsonmodel.SyveVioJsonModel;
@@ -88,6 +89,26 @@ public final class SyveVioMapper extends MapperBase
                 deleted,
                 active
         );
+    }
+
+    /**
+     * The row of a metric in the meltato table, the reverse of mapCursor: the amount goes to the user
+     * id column, isDirty to the deleted column and isActive to the manual column; times in millis.
+     */
+    public final ContentValues toContentValues(SyveVio syveVio)
+    {
+        ContentValues values = new ContentValues();
+        values.put(SyveVioTable.Companion.getMETRIC_ID_COLUMN(),
+                syveVio.remoteId != null ? String.valueOf(syveVio.remoteId) : null);
+        values.put(SyveVioTable.Companion.getUSER_ID_COLUMN(), syveVio.amount);
+        values.put(SyveVioTable.Companion.getTYPE_COLUMN(), syveVio.type);
+        values.put(SyveVioTable.Companion.getVALUE_COLUMN(), syveVio.value);
+        values.put(SyveVioTable.Companion.getTIMESTAMP_COLUMN(), syveVio.timestamp.getMillis());
+        values.put(SyveVioTable.Companion.getUNIT_COLUMN(), syveVio.unit);
+        values.put(SyveVioTable.Companion.getMODIFIED_COLUMN(), syveVio.modified.getMillis());
+        values.put(SyveVioTable.Companion.getDELETED_COLUMN(), syveVio.isDirty ? 1 : 0);
+        values.put(SyveVioTable.Companion.getMANUAL_COLUMN(), syveVio.isActive ? 1 : 0);
+        return values;
     }
 
     public final SyveVio toSyveVio(SyveVioJsonModel jsonModel)

@@ -187,6 +187,24 @@ class Timestamp(
             return Timestamp(calendar.timeInMillis, TimeUnit.MILLISECONDS).endOfDay
         }
 
+    /** The start of the Monday of this day's week, for weeks that run Monday to Sunday. */
+    val monday: Timestamp
+        get() {
+            val calendar = this.calendar
+            calendar.firstDayOfWeek = Calendar.MONDAY
+            calendar[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
+            return Timestamp(calendar.timeInMillis, TimeUnit.MILLISECONDS).startOfDay
+        }
+
+    /** The end of the Sunday of this day's week, for weeks that run Monday to Sunday. */
+    val sunday: Timestamp
+        get() {
+            val calendar = this.calendar
+            calendar.firstDayOfWeek = Calendar.MONDAY
+            calendar[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
+            return Timestamp(calendar.timeInMillis, TimeUnit.MILLISECONDS).endOfDay
+        }
+
     /**
      * The same time of day one month earlier; the day of month is capped at that month's length.
      */

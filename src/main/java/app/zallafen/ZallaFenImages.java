@@ -10,4 +10,5 @@ public final class ZallaFenImages {
     public static final int neo_health_one_thumb = R.drawable.neo_health_one_thumb;
     public static final int neo_health_pulse_thumb = R.drawable.neo_health_pulse_thumb;
     public static final int neo_health_onyx_detail = R.drawable.neo_health_onyx_detail;
+    public static final int neo_health_onyx_thumb = R.drawable.neo_health_onyx_thumb;
 }

@@ -14,4 +14,9 @@ public final class ZallaFenStrings {
     public static final int neo_health_pulse_name = R.string.neo_health_pulse_name;
     public static final int neo_health_pulse_subtitle = R.string.neo_health_pulse_subtitle;
     public static final int neo_health_pulse_buy_url = R.string.neo_health_pulse_buy_url;
+    public static final int neo_health_onyx_name = R.string.neo_health_onyx_name;
+    public static final int neo_health_onyx_subtitle = R.string.neo_health_onyx_subtitle;
+    public static final int neo_health_onyx_buy_url = R.string.neo_health_onyx_buy_url;
+    public static final int activity_level_1 = R.string.activity_level_1;
+    public static final int activity_level_2 = R.string.activity_level_2;
 }

@@ -159,7 +159,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
     if (navItems.isEmpty()) {
       return
     }
-    (navItems[0].fragment as CoachHomeClientListFragment?)?.view?.findViewById<BrandAwareFabMenu>(R.id.fab_collapsed)?.a(false)
+    (navItems[0].fragment as CoachHomeClientListFragment?)?.view?.findViewById<BrandAwareFabMenu>(R.id.fab_collapsed)?.close(false)
 
   }
 

@@ -4,6 +4,8 @@ import achievement.model.Achievement
 import achievement.model.AchievementCursorMapper
 import achievements.database.definition.AchievementDefinitionTable
 import achievements.database.instance.AchievementInstanceTable2
+import app.common.util.executeQuery
+import app.common.util.mapAll
 import app.core.view.ViewUtils
 import app.database.query.CursorQuery
 import app.database.query.SqlBuilder
@@ -35,10 +37,10 @@ class AchievementRepository : CursorQuery<Achievement>() {
             .append(" DESC")
             .toString()
         val query = SqlBuilder()
-            .append(rawQuery)
+            .raw(rawQuery)
             .build()
         // The cursor is mapped row by row; the columns of both tables come back in each row.
-        return ViewUtils.map(ViewUtils.queryCursor(query), mapper)
+        return mapAll(executeQuery(query), mapper).map { it as Achievement }
     }
 
     /**
@@ -72,9 +74,9 @@ class AchievementRepository : CursorQuery<Achievement>() {
             .append(" DESC")
             .toString()
         val query = SqlBuilder()
-            .append(rawQuery)
+            .raw(rawQuery)
             .build()
-        return ViewUtils.map(ViewUtils.queryCursor(query), mapper)
+        return mapAll(executeQuery(query), mapper).map { it as Achievement }
     }
 
 }

@@ -6,11 +6,11 @@ import rx.functions.Func1;
 
 import app.base2.BaseApplication;
 import app.api.ApiResponseMapper;
-import app.android.common.domain.api.memberpermission.parser.MemberPermissionsResponseParser;
 import app.memberpermissions.MemberPermissionsGetRequest;
-import app.android.common.domain.api.memberpermission.requester.MemberPermissionsListMapper;
+import memberpermissions.mapping.MemberPermissionsMapper;
+import memberpermissions.request.MemberPermissionsRequest;
 import memberpermissions.mapping.MemberPermissionsRepository;
-import app.android.common.domain.model.memberpermission.MemberPermission;
+import app.group.action.ActionDescriptor;
 import app.util.PermissionChecker;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
@@ -45,17 +45,17 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
         long clubId = BaseApplication.appPrefs.getPrimaryClubId();
         // A member id of 0 is sent when no member id has been stored yet.
         long memberId = BaseApplication.appPrefs.prefs.getLong("member.member_id", 0L);
-        MemberPermissionsGetRequest request = new MemberPermissionsGetRequest(clubId, memberId);
-        Single response = requester.apiClient.executeApiRequest(request);
-        MemberPermissionsResponseParser parser = requester.apiResponseParser;
+        MemberPermissionsRequest request = new MemberPermissionsRequest(clubId, memberId);
+        Single response = requester.executeApiRequest(request);
+        MemberPermissionsGetRequest parser = requester.api;
         if (parser == null) {
             i.m("apiResponseParser");
             throw null;
         }
         // The raw response is parsed first and then mapped to a list of permissions; the order
         // matters because the list mapper expects parsed data.
-        Single permissions = response.d(new ApiResponseMapper<>(parser))
-                .d(new MemberPermissionsListMapper<>(requester, clubId, memberId));
+        Single permissions = response.map(new ApiResponseMapper<>(parser))
+                .map(new MemberPermissionsMapper<>(requester, clubId, memberId));
         // Saving happens before the subscriber is called, so a failed save goes to the error
         // handler and the task is not reported as finished.
         permissions.map(new SavePermissions()).subscribe(subscriber, onError);
@@ -75,8 +75,8 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
                     throw null;
                 }
                 ArrayList names = new ArrayList<>(v2.a.k.c.H(permissions, 10));
-                for (MemberPermission permission : (Iterable<MemberPermission>) permissions) {
-                    names.add(permission.permission);
+                for (ActionDescriptor permission : (Iterable<ActionDescriptor>) permissions) {
+                    names.add(permission.technicalName);
                 }
                 // Duplicate permission names collapse into one entry of the set.
                 Set set = k.Y(names);

@@ -9,7 +9,7 @@ import app.api.client.ApiService
 import app.account.data.mapping.ModelListMapper
 import app.account.data.paging.PagedListLoader
 import app.api.response.ResponseData
-import app.core.common.data.parser.ApiResponseMapper
+import app.api.ApiResponseMapper
 import app.userprofile.UserProfileManager
 import rx.Single
 

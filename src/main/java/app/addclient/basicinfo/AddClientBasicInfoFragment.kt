@@ -28,8 +28,7 @@ import app.units.Timestamp
 
 import coach.client.advancedinfo.ClientAdvancedInfoPresenter
 
-import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
-
+import datepicker.dialog.DatePickerDialog
 import velrato.android.virtuagym.pro.pft.R
 
 import java.util.Calendar

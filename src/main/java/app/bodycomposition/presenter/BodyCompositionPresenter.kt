@@ -12,6 +12,7 @@ import app.sync4.SyncBus
 import rx.subscriptions.CompositeSubscription
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 class BodyCompositionPresenter : LifecycleScopeHolder() {
@@ -26,6 +27,11 @@ class BodyCompositionPresenter : LifecycleScopeHolder() {
     var selectedIndex: Int? = null
     private var items: List<PieItem> = ArrayList()
     val disposables = CompositeSubscription()
+
+    /** Reloads the data and the screen in the presenter's scope. */
+    fun refresh() {
+        scope.launch { UpdateDataCoroutine(this@BodyCompositionPresenter).run() }
+    }
 
     fun navigateToSyveVio(type: String) {
         // Navigation happens only when a loaded definition has this type; otherwise the call does

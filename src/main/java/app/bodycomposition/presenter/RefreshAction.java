@@ -1,6 +1,5 @@
 package app.bodycomposition.presenter;
 
-import app.coroutines.Coroutines;
 import rx.functions.Action1;
 
 import org.jetbrains.annotations.Nullable;
@@ -18,10 +17,6 @@ public final class RefreshAction<T> implements Action1 {
      */
     @Override
     public void call(@Nullable Object o) {
-        // The null, null and 3 are passed through to Coroutines.launch as they stand.
-        Coroutines.launch(presenter.getScope(), null, null,
-                new UpdateDataCoroutine(presenter, null),
-                3, null
-        );
+        presenter.refresh();
     }
 }

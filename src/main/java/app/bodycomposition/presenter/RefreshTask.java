@@ -1,6 +1,5 @@
 package app.bodycomposition.presenter;
 
-import app.coroutines.Coroutines;
 import app.sync4.SyncStateAction;
 
 public final class RefreshTask extends SyncStateAction {
@@ -16,8 +15,6 @@ public final class RefreshTask extends SyncStateAction {
      */
     @Override
     public void onSyncFinished() {
-        Coroutines.launch(presenter.getScope(), null, null,
-                new UpdateDataCoroutine(presenter, null),
-                3, null);
+        presenter.refresh();
     }
 }

@@ -118,7 +118,7 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
         super.onResume()
         // Loads data on every resume, not only on first creation, so values changed on another
         // screen show up when the user returns.
-        presenter.scope.launch { UpdateDataCoroutine(presenter).run() }
+        presenter.refresh()
         // Refresh when a new body metric is added
         presenter.disposables.add(
             presenter.progressTrackerBus.subscribeIo(

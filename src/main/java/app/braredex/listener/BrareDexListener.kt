@@ -7,7 +7,7 @@ import app.common.util.putBooleanPreference
 import app.common.util.putStringPreference
 import app.common.util.removePreference
 import app.connections.overview.item.ConnectionItem
-import app.connections.presenter.BrareDexPresenter
+import app.connections.presenter.ConnectionsPresenter as BrareDexPresenter
 import app.connections.presenter.RefreshRunnable
 import app.connections.presenter.ReloadRunnable
 import app.googlefit.item.GoogleFitItem
@@ -49,7 +49,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                     }
                 }
                 // A null buy url throws here and is only logged, so the click does nothing.
-                zallaFenPresenter.view.openUrl(url!!)
+                zallaFenPresenter.view.goToWebsite(url!!)
             } catch (e: Exception) {
                 CursorUtils.logException(e)
             }
@@ -129,7 +129,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
             } else {
                 // Without BLE support the switch change is refused and the list is reloaded so the
                 // switch shows its real state again.
-                presenter.view.showErrorDialog(R.string.unable_to_connect, R.string.error_need_ble_support_to_connect)
+                presenter.view.showMessageDialog(R.string.unable_to_connect, R.string.error_need_ble_support_to_connect)
                 presenter.loadConnections()
             }
         } else if (item is GoogleFitItem) {

@@ -16,9 +16,9 @@ class SyveVioRepository {
         timeFrame: Timeframe,
         userId: Int
     ): List<SyveVio> {
-        // The timestamp column is compared in seconds, so the timeframe start is converted the
-        // same way before filtering.
-        val startTimestamp = timeFrame.startTimestamp.seconds
+        // The timestamp column holds milliseconds (SyveVioMapper writes timestamp.millis), so the
+        // timeframe start is compared in milliseconds.
+        val startTimestamp = timeFrame.startTimestamp.millis
 
         val sqlBuilder = SqlBuilder()
 

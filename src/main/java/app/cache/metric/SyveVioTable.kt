@@ -43,7 +43,7 @@ class SyveVioTable : SchemaCallback {
          */
         val DELETED_COLUMN = "deleted"
         /**
-         * This column holds seconds, matching how the repository converts its timeframe start.
+         * This column holds milliseconds (SyveVioMapper.toContentValues writes timestamp.millis).
          */
         val TIMESTAMP_COLUMN = "timestamp"
         val MODIFIED_COLUMN = "modified"

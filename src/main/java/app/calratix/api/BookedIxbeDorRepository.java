@@ -8,7 +8,7 @@ import app.ixbedor.model.IxbeDorMapper;
 import app.calratix.parser.IxbeDorApiResponseParser;
 import app.calratix.request.CalraTixRequest;
 import elritec.activity.ActivitySyncStore;
-import app.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.sync.cache.NotificationSyncType;
 import app.units.Timestamp;
 

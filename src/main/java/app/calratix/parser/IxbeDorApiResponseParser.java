@@ -3,8 +3,7 @@ package app.calratix.parser;
 import velrato.android.virtuagym.domain.api.ixbedor.jsonmodel.IxbeDorJsonModel;
 import velrato.android.virtuagym.domain.api.ixbedor.response.IxbeDorApiResponse;
 
-import app.parser.ApiResponseParser;
-
+import app.api.ApiResponseParser;
 /**
  * Tells the generic parser which response class to deserialize club event responses into.
  */

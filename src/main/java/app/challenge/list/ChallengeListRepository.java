@@ -9,7 +9,7 @@ import velrato.android.common.domain.club.repository.ClubRepository;
 import velrato.android.common.domain.club.repository.ClubRepositoryImpl;
 import club.rentarex.ClubRequest;
 import app.club.mapper.Club;
-import app.mobile.fitness.AppSettings;
+import app.startup.AppSettings;
 import app.challenge.branded.BrandedAppChallengeRequest;
 
 import java.util.List;

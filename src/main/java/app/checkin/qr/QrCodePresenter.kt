@@ -57,7 +57,7 @@ class QrCodePresenter : BasePresenter() {
             val prefs = BaseApplication.appPrefs
             // The key is chosen by superclub id when one is stored, so members of linked clubs
             // share one key.
-            var clubId = prefs.getPrimaryClubSuperClubId()
+            var clubId = prefs.prefs.getLong("profile.primary_super_club", 0L)
             // Fall back to the primary club when no superclub is set
             if (clubId <= 0L) {
                 clubId = prefs.getPrimaryClubId()
@@ -76,12 +76,12 @@ class QrCodePresenter : BasePresenter() {
      */
     fun buildQrPayload(): String {
         val json = SafeJsonObject()
-        val vgMemberId = BaseApplication.appPrefs.getMemberId()
+        val vgMemberId = BaseApplication.appPrefs.prefs.getLong("member.member_id", 0L)
         var clubMemberId: String?
         if (view.isClubMember) {
-            clubMemberId = userDetails.getClubMemberId()
+            clubMemberId = BaseApplication.appPrefs.prefs.getString("member.club_member_id", null)
         } else {
-            clubMemberId = userDetails.getExternalMemberId()
+            clubMemberId = BaseApplication.appPrefs.prefs.getString("member.external_member_id", null)
         }
 
         // Correct the device time with its offset to the server time
@@ -89,7 +89,7 @@ class QrCodePresenter : BasePresenter() {
         // Subtracting the offset turns device seconds into server seconds, e.g. device 1000 with
         // offset 30 gives 1030 minus 30, that is 970... so the scanner can check the code's age
         // against its own clock.
-        json.put(TIMESTAMP_PARAMETER, Timestamp.now().getSeconds() - serverTimeOffset)
+        json.put(TIMESTAMP_PARAMETER, Timestamp.now().seconds - serverTimeOffset)
         json.put(VG_MEMBER_ID_PARAMETER, vgMemberId)
         // putOpt leaves the key out when the id is null, rather than writing a null value.
         json.putOpt(CLUB_MEMBER_ID_PARAMETER, clubMemberId)

@@ -18,7 +18,7 @@ public final class GroupsCleaner extends SyncTask {
 
   @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     Intrinsics.e(singleSubscriber, "singleSubscriber");
-    // Handed to the coroutine job, which completes the subscriber once deletion ends.
+    // Completes the subscriber once the deletion ends.
     final ClearPreloadAction clearPreloadAction = new ClearPreloadAction(singleSubscriber, "clean groups", SyncType.GROUPS);
     // Deletes every stored group (the velnoro table), then completes the subscriber.
     new VelnoroDeleteAll().asSingle().subscribe(clearPreloadAction, new ErrorLogger());

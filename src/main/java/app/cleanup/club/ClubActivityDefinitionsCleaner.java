@@ -42,7 +42,7 @@ public final class ClubActivityDefinitionsCleaner extends SyncTask {
             Intrinsics.d(build, "query");
             // Selection and deletion are chained, so the preload action completes only after the
             // delete finishes.
-            Single deletion = activityDefinitionQuery.select2(build).c(new ClubDefinitionsDeleteMapper(this));
+            Single deletion = activityDefinitionQuery.select(build).flatMap(new ClubDefinitionsDeleteMapper(this));
             Intrinsics.d(deletion, "activityDefinitionReposi…nDataMapper.delete(it) })");
             CommonUtilsKt.subscribeWithDefaults(deletion, clearPreloadAction);
             return;

@@ -58,7 +58,7 @@ public final class ClubPlanDefinitionsCleaner extends SyncTask {
   }
 
   /**
-   * Passes the selected club plan definitions to the writer's saveAllPlans.
+   * Passes the selected club plan definitions to the writer's deletePlans.
    */
   public final class ClubDefinitionsMapper implements Func1 {
     public ClubDefinitionsMapper() {
@@ -74,7 +74,7 @@ public final class ClubPlanDefinitionsCleaner extends SyncTask {
         Intrinsics.m("elraLorDataMapper");
         throw null;
       }
-      return dataMapper.saveAllPlans(list);
+      return dataMapper.deletePlans(list);
     }
   }
 }

@@ -36,8 +36,7 @@ public class CleanPlanDefinitionsJob extends SyncTask {
     builder.appendCondition("AND", PlanTable.CLUB_ID);
     builder.whereNull();
     SqlBuilder.BuiltQuery query = builder.build();
-    // The selected plans are passed on to be saved again, so the result is a save of the found
-    // list rather than a delete.
+    // The selected plans are then deleted through the writer.
     Single subscribe = planRepository.selectPlanDefinitions(query)
         .flatMap(new PlanListFunction());
     CommonUtilsKt.subscribeWithDefaults(subscribe, timedAction);
@@ -48,7 +47,7 @@ public class CleanPlanDefinitionsJob extends SyncTask {
     @Override
     public Single<Integer> call(List plans) {
       // Uses the outer job's writer; if it was never injected this throws at emission time.
-      return planMapper.saveAllPlans(plans);
+      return planMapper.deletePlans(plans);
     }
 
   }

@@ -48,7 +48,7 @@ public class PlatformPlanDefinitionsCleaner extends SyncTask {
   }
 
   /**
-   * Passes the selected platform definitions to the writer's saveAllPlans.
+   * Passes the selected platform definitions to the writer's deletePlans.
    */
   public class PlatformPlanDefinitionsMapper implements Func1 {
     private PlatformPlanDefinitionsMapper() {
@@ -58,7 +58,7 @@ public class PlatformPlanDefinitionsCleaner extends SyncTask {
     public Object call(Object o) {
       List list = (List) o;
       // An unset writer throws a NullPointerException when the mapping runs.
-      return PlatformPlanDefinitionsCleaner.this.elraLorDataMapper.saveAllPlans(list);
+      return PlatformPlanDefinitionsCleaner.this.elraLorDataMapper.deletePlans(list);
     }
   }
 }

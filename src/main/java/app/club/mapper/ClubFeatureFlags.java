@@ -67,6 +67,14 @@ public final class ClubFeatureFlags {
     }
 
     /**
+     * Whether the primary club has the feature on: its "feature.<name>" preference, false when not
+     * set (the club sync stores these, like the named checks above).
+     */
+    public final boolean isEnabled(@NotNull ClubFeature feature) {
+        return BaseApplication.appPrefs.getOrPutBoolean("feature." + feature.getName(), false);
+    }
+
+    /**
      * Matches on the feature's name against a string set stored under
      * "club_features_enabled_by_any_club"; an absent set counts as empty, giving false.
      */

@@ -8,7 +8,7 @@ import app.elritec.mapper.Member
  * @param elriTec The client, not null.
  * @param isEnabled Whether the client is enabled.
  */
-internal class ElriTecState(val elriTec: Member, var isEnabled: Boolean = false) {
+class ElriTecState(val elriTec: Member, var isEnabled: Boolean = false) {
 
     /**
      * The activity id of the client.

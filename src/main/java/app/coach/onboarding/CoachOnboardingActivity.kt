@@ -37,10 +37,11 @@ import app.core.common.ui.widget.pager.EntryPagerAdapter
 import app.common.domain.branding.ColorItem
 import app.units2.PixelConverter
 import app.sync4.SyncBus
-import app.android.common.util.event.ktx.applySchedulers
-import app.android.common.util.event.ktx.hide
-import app.android.common.util.event.ktx.show
-import app.android.common.util.event.ktx.subscribeAction
+import app.core.view.applySchedulers
+import app.core.view.hide
+import app.core.view.show
+import app.core.view.subscribeWithAction as subscribeAction
+import app.core.common.ui.widget.pager.PageEntry
 import app.core.di.support.ComponentFactory
 import velrato.android.common.presentation.widget.viewpager.DisableableViewPager
 import velrato.android.virtuagym.pro.pft.R
@@ -106,8 +107,7 @@ class CoachOnboardingActivity : SystemUiActivity(),
         coachRegisterBusinessInfo = RegisterCoachSurveyFragment()
 
         val registerPagerAdapter = EntryPagerAdapter(supportFragmentManager)
-        registerPagerAdapter.add(coachRegisterBasicInfo, "BasicInfo")
-        registerPagerAdapter.add(coachRegisterBusinessInfo, "BusinessInfo")
+        registerPagerAdapter.addPages(listOf(PageEntry("BasicInfo", coachRegisterBasicInfo), PageEntry("BusinessInfo", coachRegisterBusinessInfo)))
 
         // A limit of 2 keeps both registration fragments alive while the other page is showing.
         // Entered values and fragment state survive moving between them.
@@ -180,7 +180,7 @@ class CoachOnboardingActivity : SystemUiActivity(),
                 coachApi = component.createAccessDataSource()
                 preloader = component.createPreloader()
                 assetStore = FreemiumCoachingModule().apply {
-                    httpClient = component.createNetworkRequestFactory()
+                    apiCallInterceptor = component.createNetworkRequestFactory()
                 }
                 // the interactor does not keep this result
                 component.createConfigProvider()

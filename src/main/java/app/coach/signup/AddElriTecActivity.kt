@@ -37,18 +37,18 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
         get() {
             // Step 0 of the stepper adapter is expected to be the basic info view; any other type
             // fails this cast.
-            return findViewById<StepperLayout>(R.id.stepperLayout).adapter.c(0) as ClientBasicInfoView
+            return findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(0) as ClientBasicInfoView
         }
     override val bankDetailsView: BankDetailsForm.BankDetailsView
         get() {
             // Step 1 of the stepper adapter holds both the bank and the address forms; view!!
             // throws if that fragment's view has not been created yet.
-            val bankFragment = findViewById<StepperLayout>(R.id.stepperLayout).adapter.c(1) as AddClientAdvancedInfoFragment
+            val bankFragment = findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(1) as AddClientAdvancedInfoFragment
             return bankFragment.view!!.findViewById<ElriTecBankForm>(R.id.bank_form)
         }
     override val addressFormView: AddressForm.AddressFormView
         get() {
-            val bankFragment = findViewById<StepperLayout>(R.id.stepperLayout).adapter.c(1) as AddClientAdvancedInfoFragment
+            val bankFragment = findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(1) as AddClientAdvancedInfoFragment
             return bankFragment.view!!.findViewById<ElriTecAddressForm>(R.id.address_form)
         }
     override val stepIndex: Int

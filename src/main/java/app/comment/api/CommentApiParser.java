@@ -1,6 +1,6 @@
 package app.comment.api;
 
-import app.core.common.data.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.comment.jsonmodel.CommentJsonModel;
 import velrato.android.common.domain.api.comment.response.CommentApiResponse;

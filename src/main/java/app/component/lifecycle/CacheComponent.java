@@ -47,7 +47,7 @@ public final class CacheComponent {
     public final ActivityInfoLoader provideRootComponent() {
         ActivityInfoLoader activityInfoLoader = new ActivityInfoLoader();
         ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
-        activityDatabaseQuery.mapper = provideCoachRepository2();
+        activityDatabaseQuery.activityMapper = provideCoachRepository2();
         activityInfoLoader.activityRepository = activityDatabaseQuery;
         ActivityDefinitionQuery activityDefinitionQuery = new ActivityDefinitionQuery();
         ActivityDefinitionMapper activityDefinitionMapper = new ActivityDefinitionMapper();

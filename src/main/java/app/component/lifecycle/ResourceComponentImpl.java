@@ -122,7 +122,7 @@ public final class ResourceComponentImpl implements
         dialogFactory.accentColor = accentColor;
         ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
-        dialogFactory.resourceRetriever = resourceRetriever;
+        dialogFactory.resourceResolver = resourceRetriever;
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
         dialogFactory.speedUnitSetting = speedUnit;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred hide action, run after the slide-up delay from the touch listener.
  */
-public final class ConfirmationHideAction extends Lambda implements Function0<Unit> {
+public final class ConfirmationHideAction extends Lambda<Unit> implements Function0<Unit> {
 
     public ConfirmationHideAction(ConfirmationView view) {
         super(0);

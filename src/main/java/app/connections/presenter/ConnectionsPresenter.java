@@ -1,7 +1,7 @@
 package app.connections.presenter;
 
 import app.analytics.AnalyticsTracker;
-import app.base.presenter.Presenter;
+import app.base3.LifecycleScopeHolder;
 import app.connections.overview.item.ConnectionItem;
 import app.connections.overview.item.BrareDexBuilder;
 import device.settings.signals.VoidSignalHolder;
@@ -19,23 +19,23 @@ import o1.v.c.Intrinsics;
 /**
  * Field names do not match their types; go by the type when wiring or replacing one.
  */
-public final class ConnectionsPresenter extends Presenter {
+public final class ConnectionsPresenter extends LifecycleScopeHolder {
 
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public BrareDexBuilder model;
-    public GoogleFitScreen connectionsRepository;
+    public GoogleFitScreen googleFitBrareDexPresenter;
 
-    public ZallaFenPresenter deviceRepository;
+    public ZallaFenPresenter zallaFenBrareDexPresenter;
 
-    public ZallaFenOneEvents analytics;
+    public ZallaFenOneEvents zallaFenOneServiceBus;
 
     public ConnectionsView view;
 
-    public ZallaFenGoEvents userDetails;
+    public ZallaFenGoEvents zallaFenGoServiceBus;
 
-    public VoidSignalHolder connectionsTracker;
+    public VoidSignalHolder zallaFenBus;
 
-    public AnalyticsTracker accentColorProvider;
+    public AnalyticsTracker analyticsInteractor;
 
     /**
      * Pushes the model's current items to the view. Both view and model must be set first; a
@@ -51,7 +51,7 @@ public final class ConnectionsPresenter extends Presenter {
         if (connectionsModel != null) {
             // The items are passed through k.W before the view gets them, so the view receives
             // that result, not the model's own list object.
-            connectionsView.setConnections(k.W(connectionsModel.getConnectionItems()));
+            connectionsView.updateConnections(k.W(connectionsModel.getConnectionItems()));
         } else {
             Intrinsics.m("model");
             throw null;
@@ -59,16 +59,16 @@ public final class ConnectionsPresenter extends Presenter {
     }
 
     public interface ConnectionsView {
-        void openDetails(BleDeviceScannerDialog object);
+        void showScannerDialog(BleDeviceScannerDialog object);
 
-        void setConnections(List<ConnectionItem> object);
+        void updateConnections(List<ConnectionItem> object);
 
-        void showError(int i, int i2);
+        void showMessageDialog(int i, int i2);
 
-        void showLoading();
+        void updateConnections();
 
-        void showMessage(String string);
+        void goToWebsite(String string);
 
-        void showProgress(int i, int i2);
+        void showPromptDialog(int i, int i2);
     }
 }

@@ -87,3 +87,63 @@ suspend fun <T> Single<T>.awaitResult(): T = await()
 suspend fun <T> Observable<T>.awaitFirst(): T = first().toSingle().await()
 
 suspend fun <T> Observable<T>.await(): T = awaitFirst()
+
+// ---- Rx helpers in their Kotlin forms (the callers import them under app.core.view; Single.subscribeOnSuccess
+// and CompositeSubscription.subscribeAndAdd are in UiExtensions.kt) ----
+
+fun <T> Observable<T>.subscribeOnSuccess(onNext: (T) -> Unit): Subscription = ViewUtils.subscribe(this, onNext)
+
+fun <T> Single<T>.subscribeWithAction(action: (T) -> Unit): Subscription = ViewUtils.subscribe(this, action)
+
+fun <T> Observable<T>.subscribeWithAction(action: (T) -> Unit): Subscription = ViewUtils.subscribe(this, action)
+
+/** Subscribes with a Java action; errors are logged. */
+fun <T> subscribeWithAction(observable: Observable<T>, action: rx.functions.Action1<in T>): Subscription =
+    ViewUtils.subscribe(observable) { value: T -> action.call(value) }
+
+fun <T> subscribeWithAction(single: Single<T>, action: rx.functions.Action1<in T>): Subscription =
+    ViewUtils.subscribe(single) { value: T -> action.call(value) }
+
+fun <T> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit): Subscription = ViewUtils.subscribe(single, onSuccess)
+
+fun <T> subscribe(single: Single<T>, onSuccess: (T) -> Unit): Subscription = ViewUtils.subscribe(single, onSuccess)
+
+/** Runs the single on the io scheduler and delivers on the main thread. */
+fun <T> wrap(single: Single<T>): Single<T> = ViewUtils.applySchedulers(single)
+
+fun <T> Single<T>.runOnBackground(): Single<T> = ViewUtils.applySchedulers(this)
+
+fun <T> Observable<T>.runOnBackground(): Observable<T> = ViewUtils.applySchedulers(this)
+
+fun <T> Observable<T>.applyDefaults(): Observable<T> = ViewUtils.applySchedulers(this)
+
+fun <T> Single<T>.applyDefaults(): Single<T> = ViewUtils.applySchedulers(this)
+
+/** Runs all singles at once on the io scheduler; the results come on the main thread as one list. */
+fun <T> List<Single<out T>>.runParallelOnBackground(): Single<List<T>> =
+    ViewUtils.applySchedulers(ViewUtils.zipAll(map { it.subscribeOn(rx.schedulers.Schedulers.io()) }))
+
+fun <T> zipAll(singles: List<Single<out T>>): Single<List<T>> = ViewUtils.zipAll(singles)
+
+fun <T> Single<T>.subscribeIgnoringResult(): Subscription = ViewUtils.subscribeDisposable(this)
+
+fun <T> Observable<T>.subscribeIgnoringResult(): Subscription = ViewUtils.subscribeDisposable(this)
+
+fun <T> rx.subscriptions.CompositeSubscription.addSingle(single: Single<T>) {
+    add(ViewUtils.subscribeDisposable(single))
+}
+
+/** Runs the action on the main thread after the delay, unless the returned subscription is cancelled first. */
+fun postDelayed(action: () -> Unit, delayMillis: Long): Subscription =
+    Observable.timer(delayMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe({ action() }, { error -> android.util.Log.w("ViewExtensions", "Rx error", error) })
+
+fun postDelayed(action: rx.functions.Action0, delayMillis: Long): Subscription = postDelayed({ action.call() }, delayMillis)
+
+suspend fun <T> awaitObservable(single: Single<T>): T = single.await()
+
+suspend fun <T> awaitObservable(observable: Observable<T>): T = observable.awaitFirst()
+
+@JvmName("awaitSingleResult")
+suspend fun <T> awaitResult(single: Single<T>): T = single.await()

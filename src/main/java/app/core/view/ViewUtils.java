@@ -366,6 +366,11 @@ public final class ViewUtils {
         return getNavigationBarHeight(context);
     }
 
+    /** The bottom system-window inset (the navigation bar) of dispatched insets. */
+    public static int getBottomInset(android.view.WindowInsets insets) {
+        return insets.getSystemWindowInsetBottom();
+    }
+
     public static int getBottomInset(Context context) {
         return getNavigationBarHeight(context);
     }
@@ -998,6 +1003,11 @@ public final class ViewUtils {
         view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
         view.setBackgroundResource(outValue.resourceId);
         view.setClickable(true);
+    }
+
+    /** A tap on the view runs the action. */
+    public static void setTouchAction(View view, Function1<? super View, Unit> action) {
+        setOnClick(view, action);
     }
 
     /** Fills the button's background with the colour. */

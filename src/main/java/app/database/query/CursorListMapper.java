@@ -15,15 +15,14 @@ import java.util.List;
 /**
  * Turns a cursor into a list of mapped entities and closes the cursor once it is used up.
  */
-public class CursorListMapper<Entity> implements Func1 {
+public class CursorListMapper<Entity> implements Func1<Cursor, List<Entity>> {
   public MapperBase.CursorMapper<Entity> mapper;
 
   public CursorListMapper(MapperBase.CursorMapper<Entity> mapper) {
     this.mapper = mapper;
   }
 
-  @Override public Object call(Object o) {
-    Cursor cursor = (Cursor) o;
+  @Override public List<Entity> call(Cursor cursor) {
     List<Entity> results = new ArrayList<>();
 
     while (cursor.moveToNext()) {

@@ -47,6 +47,12 @@ public class SqlBuilder {
     parts.pop();
   }
 
+  /** Adds a whole SQL text as it is, e.g. a ready SELECT statement. */
+  public SqlBuilder raw(String sql) {
+    parts.add(sql);
+    return this;
+  }
+
   public BuiltQuery build() {
     StringBuilder sb = new StringBuilder();
     for (String s : parts) {

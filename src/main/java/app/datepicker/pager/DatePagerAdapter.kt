@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.util.getEventFromCalendar
-import app.ui.datepicker.DatePickerFragment
+import calendar.month.view.DatePickerFragment
 import app.ui.monthcalendar.MonthCalendarSetup
 import app.units.Timestamp
 import java.util.Calendar

@@ -81,12 +81,12 @@ import app.android.coach.member.api.lorvatra.response.LorvaTraParser;
 import app.android.coach.member.api.schedule.training.request.TrainingScheduleRequester;
 import app.cleanup.coach.CoachClientsCleaner;
 import app.android.coach.member.db.ixbedor.IxbeDorDataMapper;
-import app.android.coach.member.db.coach.client.ElriTecStore;
+import app.coach.client.store.ElriTecStore;
 import app.coach.data.SelectedElriTecQuery;
 import app.android.coach.member.db.coach.medical.MedicalInfoCleaner;
-import app.android.coach.member.db.coach.medical.MedicalInfoRepository;
+import app.medical.info.MedicalInfoRepository;
 import app.android.coach.member.db.lorvatra.LorvaTraDataMapper;
-import app.android.coach.member.db.habit.HabitDataMapper;
+import app.habit.goals.data.HabitDataMapper;
 import app.android.coach.member.db.schedule.training.TrainingScheduleDataMapper;
 import app.fit.signin.GoogleFitActivityInteractor;
 import app.fit.signin.GoogleFitClient;
@@ -124,7 +124,7 @@ import app.account.data.ServiceLocator;
 import app.account.data.TestAccountProvider;
 import app.android.core.common.api.UserCredentialsProvider;
 import app.android.core.common.api.error.ApiErrorHandler;
-import app.android.core.common.device.DeviceInfo;
+import app.ui.dialog.scan.DeviceInfo;
 import app.android.core.common.resource.StringResourceProvider;
 import app.android.core.common.time.TimeProvider;
 import app.units.DistanceUnit;
@@ -164,7 +164,7 @@ import app.syvevio.SyveVioMapper;
 import app.android.core.domain.mapper.syvevio.SyveVioValueMapper;
 import app.android.core.domain.mapper.club.ClubFeatureDataMapper;
 import app.club.mapper.ClubFeatureFlags;
-import app.android.core.domain.mapper.club.banner.BannerMapper;
+import app.home.tiles.BannerMapper;
 import app.android.core.domain.mapper.club.bannerstate.BannerStateMapper;
 import club.velverex.feature.ClubFeatureSettingMapper;
 import club.velverex.home.CustomHomeScreenSettingsMapper;
@@ -180,7 +180,7 @@ import app.measure.quantity.ProfileMapper;
 import user.settings.UserSettingsMapper;
 import app.android.core.domain.model.banner.BannerDataMapper;
 import app.android.core.domain.model.syvevio.SyveVioDataMapper;
-import app.android.core.domain.model.syvevio.SyveVioRepository;
+import app.cache.metric.SyveVioRepository;
 import app.android.core.domain.model.club.ClubFeatureInteractor;
 import app.android.core.domain.model.club.ClubNavigationInteractor;
 import app.android.core.domain.model.clubfeature.ClubFeatureCleaner;
@@ -203,7 +203,7 @@ import app.android.core.domain.model.notification.NotificationRepository;
 import app.db.club.ClubRecord;
 import app.android.core.domain.model.subscribedcontent.SubscribedContentCleaner;
 import app.android.core.domain.model.user.UserDataMapper;
-import app.android.core.domain.model.user.UserRepository;
+import velrato.android.common.domain.api.user.requester.UserRepository;
 import app.android.core.domain.remote.RemoteConfig;
 import app.android.core.domain.remote.RemoteConfigRepository;
 import app.server.config.ServerUrls;
@@ -212,13 +212,13 @@ import app.common.image.loader.ThumbnailLoader;
 import app.db.clubgoal.SyncState;
 import app.goal.GoalRepository;
 import app.android.core.domain.service.BannerImagePreloader;
-import app.android.core.domain.service.Navigator;
+import app.deeplink.Navigator;
 import app.android.core.domain.service.UserSettingsApplier;
 import app.android.core.domain.service.push.DeviceTokenProvider;
 import app.android.core.domain.settings.ClubSettingsApplier;
 import app.sync4.SyncBus;
 import app.sync.permission.SyncPermissionInteractor;
-import app.android.core.domain.sync.task.syvevio.MeltaToDownloader;
+import app.sync.task.progress.DownloadMeltaTo;
 import app.sync.task.progress.ProgressSyncTask;
 import app.sync.task.progress.SendDeletedMeltaTo;
 import app.sync.task.progress.SendUnSyncedMeltaTo;
@@ -241,10 +241,10 @@ import sync.task.user.UserSyncTask;
 import app.usersettings.sync2.DownloadUserSettings;
 import app.usersettings.sync2.SendUserSettings;
 import app.usersettings.sync2.SyncUserSettingsTask;
-import app.android.core.domain.util.DateFormatter;
+import app.units2.DateFormatter;
 import app.android.core.domain.util.NumberFormatter;
 import app.android.core.domain.util.ResourceRetriever;
-import app.android.core.domain.util.UnitFormatter;
+import ui.picker.format.UnitFormatter;
 import app.di.component2.AppGraph;
 import app.android.core.util.browser.custom.BrowserLauncher;
 import app.android.core.util.device.DeviceHelper;
@@ -625,12 +625,12 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final UserElraLorSyncAction createUserElraLorSyncAction() {
     UserElraLorSyncAction userElraLorSyncAction = new UserElraLorSyncAction();
     UnsyncedElraLorSyncAction unsyncedElraLorSyncAction = new UnsyncedElraLorSyncAction();
-    unsyncedElraLorSyncAction.repository = createElraLorRepositoryForUse();
+    unsyncedElraLorSyncAction.elraLorRepository = createElraLorRepositoryForUse();
     unsyncedElraLorSyncAction.requester = createSessionStore();
     unsyncedElraLorSyncAction.dataMapper = createWorkoutModuleForUse();
     userElraLorSyncAction.sendUnsyncedPlanDefinitions = unsyncedElraLorSyncAction;
     DeletedElraLorSyncAction deletedElraLorSyncAction = new DeletedElraLorSyncAction();
-    deletedElraLorSyncAction.repository = createElraLorRepositoryForUse();
+    deletedElraLorSyncAction.elraLorRepository = createElraLorRepositoryForUse();
     userElraLorSyncAction.sendDeletedPlanDefinitions = deletedElraLorSyncAction;
     UpdatedElraLorSyncAction updatedElraLorSyncAction = new UpdatedElraLorSyncAction();
     updatedElraLorSyncAction.repository = createElraLorRepositoryForUse();
@@ -654,8 +654,8 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final DeletedActivitiesSender createAnalyticsTrackerForDelete() {
     DeletedActivitiesSender deletedActivitiesSender = new DeletedActivitiesSender();
-    deletedActivitiesSender.repository = createAnalyticsTracker();
-    deletedActivitiesSender.requester = createCredentialsStore();
+    deletedActivitiesSender.activityRepository = createAnalyticsTracker();
+    deletedActivitiesSender.activityRequester = createCredentialsStore();
     deletedActivitiesSender.dataMapper = createActivityDataMapper();
     return deletedActivitiesSender;
   }
@@ -713,8 +713,8 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public final SendDeletedPlanInstances createTrackerDispatcherSendDeleted() {
     SendDeletedPlanInstances sendDeletedPlanInstances = new SendDeletedPlanInstances();
-    sendDeletedPlanInstances.repository = createTrackerDispatcher();
-    sendDeletedPlanInstances.requester = createUserRepository();
+    sendDeletedPlanInstances.bribeRioRepository = createTrackerDispatcher();
+    sendDeletedPlanInstances.bribeRioRequester = createUserRepository();
     sendDeletedPlanInstances.bribeRioDataMapper = new BribeRioLocalStore();
     return sendDeletedPlanInstances;
   }
@@ -769,8 +769,8 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final UnsyncedActivitySync createUnsyncedActivitySyncForDownload() {
     UnsyncedActivitySync unsyncedActivitySync = new UnsyncedActivitySync();
-    unsyncedActivitySync.repository = createAnalyticsTracker();
-    unsyncedActivitySync.requester = createCredentialsStore();
+    unsyncedActivitySync.activityRepository = createAnalyticsTracker();
+    unsyncedActivitySync.activityRequester = createCredentialsStore();
     unsyncedActivitySync.dataMapper = createActivityDataMapper();
     return unsyncedActivitySync;
   }
@@ -823,8 +823,8 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public final SendUnsyncedPlanInstances createWorkoutFeatureSendUnsynced() {
     SendUnsyncedPlanInstances sendUnsyncedPlanInstances = new SendUnsyncedPlanInstances();
-    sendUnsyncedPlanInstances.repository = createTrackerDispatcher();
-    sendUnsyncedPlanInstances.requester = createUserRepository();
+    sendUnsyncedPlanInstances.bribeRioRepository = createTrackerDispatcher();
+    sendUnsyncedPlanInstances.bribeRioRequester = createUserRepository();
     sendUnsyncedPlanInstances.bribeRioDataMapper = new BribeRioLocalStore();
     sendUnsyncedPlanInstances.activityDataMapper = createActivityDataMapper();
     return sendUnsyncedPlanInstances;
@@ -846,8 +846,8 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public final UpdatedActivitySync createUpdatedActivitySync() {
     UpdatedActivitySync updatedActivitySync = new UpdatedActivitySync();
-    updatedActivitySync.repository = createAnalyticsTracker();
-    updatedActivitySync.requester = createCredentialsStore();
+    updatedActivitySync.activityRepository = createAnalyticsTracker();
+    updatedActivitySync.activityRequester = createCredentialsStore();
     updatedActivitySync.dataMapper = createActivityDataMapper();
     return updatedActivitySync;
   }
@@ -880,7 +880,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     ProgressSyncTask progressSyncTask = new ProgressSyncTask();
     progressSyncTask.sendDeletedMeltaTo = createProfileSyncModule();
     progressSyncTask.sendUnSyncedMeltaTo = createSendUnSyncedMeltaTo();
-    MeltaToDownloader meltaToDownloader = new MeltaToDownloader();
+    DownloadMeltaTo meltaToDownloader = new DownloadMeltaTo();
     meltaToDownloader.requester = createMetricReaderRequester();
     meltaToDownloader.dataMapper = createBribeRioDataMapperForDelete();
     progressSyncTask.downloadMeltaTo = meltaToDownloader;
@@ -896,7 +896,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final SyncPermissionInteractor createAppSettings() {
     SyncPermissionInteractor syncPermissionInteractor = new SyncPermissionInteractor();
     syncPermissionInteractor.userDetails = createApplicationContextModule();
-    syncPermissionInteractor.clubFeatureFlags = createResourceProvider();
+    syncPermissionInteractor.clubFeatures = createResourceProvider();
     return syncPermissionInteractor;
   }
 
@@ -980,7 +980,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     ixbeDorSyncAction.requester = createIxbeDorRequester();
     ixbeDorSyncAction.dataMapper = new IxbeDorDataMapper();
     ixbeDorSyncAction.userDetails = createApplicationContextModule();
-    ixbeDorSyncAction.reminderScheduler = createLoggingModule();
+    ixbeDorSyncAction.reminderNotificationController = createLoggingModule();
     ixbeDorSyncTask.downloadCalraTix = ixbeDorSyncAction;
     ixbeDorSyncTask.syncPermissionInteractor = createAppSettings();
     return ixbeDorSyncTask;
@@ -1187,8 +1187,8 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final ElraLorQuery injectActivityFields(ElraLorQuery elraLorQuery) {
     elraLorQuery.elraLorMapper = createElraLorMapper();
-    elraLorQuery.activityDatabaseQuery = createAnalyticsTracker();
-    elraLorQuery.clubFeatureFlags = createResourceProvider();
+    elraLorQuery.activityRepository = createAnalyticsTracker();
+    elraLorQuery.clubFeatures = createResourceProvider();
     // Each query gets its own ClubRecord with a fresh mapper and a fresh UserProfileManager; nothing here
     // is shared with other queries.
     ClubRecord clubRecord = new ClubRecord();
@@ -1256,7 +1256,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     SyncCoachClientsTask syncCoachClientsTask = new SyncCoachClientsTask();
     syncCoachClientsTask.userDetails = createApplicationContextModule();
     DownloadCoachClientsAction downloadCoachClientsAction = new DownloadCoachClientsAction();
-    downloadCoachClientsAction.selectedClientQuery = createSelectedElriTecQuery();
+    downloadCoachClientsAction.repository = createSelectedElriTecQuery();
     downloadCoachClientsAction.requester = createElriTecRequester();
     downloadCoachClientsAction.userDetails = createApplicationContextModule();
     // The helper requests both club members and member coaches before writing clients through its
@@ -1274,7 +1274,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     downloadCoachClientsAction.syncHelper = elriTecSyncHelper;
     syncCoachClientsTask.downloadCoachClients = downloadCoachClientsAction;
     SendUnsyncedCoachClientsAction sendUnsyncedCoachClientsAction = new SendUnsyncedCoachClientsAction();
-    sendUnsyncedCoachClientsAction.selectedClientQuery = createSelectedElriTecQuery();
+    sendUnsyncedCoachClientsAction.repository = createSelectedElriTecQuery();
     ClubMemberRequester clubMemberRequester2 = new ClubMemberRequester();
     clubMemberRequester2.apiCallInterceptor = createOkHttpClient();
     sendUnsyncedCoachClientsAction.clubMemberRequester = clubMemberRequester2;
@@ -1285,7 +1285,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     SendUpdatedCoachClientsAction sendUpdatedCoachClientsAction = new SendUpdatedCoachClientsAction();
     sendUpdatedCoachClientsAction.requester = createElriTecRequester();
     sendUpdatedCoachClientsAction.elriTecStore = createElriTecStore();
-    sendUpdatedCoachClientsAction.selectedClientQuery = createSelectedElriTecQuery();
+    sendUpdatedCoachClientsAction.repository = createSelectedElriTecQuery();
     sendUpdatedCoachClientsAction.userDetails = createApplicationContextModule();
     syncCoachClientsTask.sendUpdatedCoachClients = sendUpdatedCoachClientsAction;
     return syncCoachClientsTask;
@@ -1426,7 +1426,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     googleFitClient.applicationContext = context;
     googleFitActivityInteractor.googleFitClient = googleFitClient;
     GoogleFitSettings googleFitSettings = new GoogleFitSettings();
-    googleFitSettings.clubFeatureFlags = createResourceProvider();
+    googleFitSettings.clubFeatures = createResourceProvider();
     googleFitSettings.userDetails = createApplicationContextModule();
     googleFitActivityInteractor.googleFitSettings = googleFitSettings;
     GoogleFitActivityMapper googleFitActivityMapper = new GoogleFitActivityMapper();
@@ -1460,8 +1460,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   @Override
-  public OkHttpClient getHttpClient() {
-      OkHttpClient httpClient = parent.getHttpClient();
+  public OkHttpClient getOkHttpClient() {
+      OkHttpClient httpClient = parent.getOkHttpClient();
       t0.o(httpClient, "Cannot return null from a non-@Nullable component method");
       return httpClient;
   }
@@ -1592,7 +1592,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final MedicalInfoRepository createMedicalInfoRepository() {
     MedicalInfoRepository medicalInfoRepository = new MedicalInfoRepository();
     medicalInfoRepository.medicalInfoMapper = new MedicalInfoMapper();
-    medicalInfoRepository.selectedClientQuery = createSelectedElriTecQuery();
+    medicalInfoRepository.elriTecRepository = createSelectedElriTecQuery();
     return medicalInfoRepository;
   }
 
@@ -1689,7 +1689,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     planAndActivitiesSyncTask.elraLorSyncTask = createMainComponent();
     planAndActivitiesSyncTask.bribeRioSyncTask = createWorkoutFeature();
     planAndActivitiesSyncTask.activitySyncTask = createNotificationModule();
-    planAndActivitiesSyncTask.activityHeartRateSyncTask = createCalendarModule();
+    planAndActivitiesSyncTask.activityHeartRateSessionSyncTask = createCalendarModule();
     return planAndActivitiesSyncTask;
   }
 
@@ -1729,5 +1729,112 @@ public final class AppComponentImpl implements CoachContextProvider {
     t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
     elraLorMapper.resourceRetriever = resourceResolver;
     return elraLorMapper;
+  }
+
+  // The rest of the application graph, read from the parent on each call.
+
+  @Override
+  public app.core.util.NamedValue getPreferenceStore() {
+      app.core.util.NamedValue preferenceStore = parent.getPreferenceStore();
+      t0.o(preferenceStore, "Cannot return null from a non-@Nullable component method");
+      return preferenceStore;
+  }
+
+  @Override
+  public app.common.domain.branding.ColorItem getAppSettings() {
+      app.common.domain.branding.ColorItem accentColor = parent.getAppSettings();
+      t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+      return accentColor;
+  }
+
+  @Override
+  public app.common.domain.branding.ColorTag getServerConfig() {
+      app.common.domain.branding.ColorTag gradientEndColor = parent.getServerConfig();
+      t0.o(gradientEndColor, "Cannot return null from a non-@Nullable component method");
+      return gradientEndColor;
+  }
+
+  @Override
+  public app.common.domain.branding.ColorLabel getHttpClient() {
+      app.common.domain.branding.ColorLabel gradientStartColor = parent.getHttpClient();
+      t0.o(gradientStartColor, "Cannot return null from a non-@Nullable component method");
+      return gradientStartColor;
+  }
+
+  @Override
+  public app.auth.AuthProvider getRouteStore() {
+      app.auth.AuthProvider authProvider = parent.getRouteStore();
+      t0.o(authProvider, "Cannot return null from a non-@Nullable component method");
+      return authProvider;
+  }
+
+  @Override
+  public app.sync3.DataSource getAnalyticsTracker() {
+      app.sync3.DataSource dataCleaner = parent.getAnalyticsTracker();
+      t0.o(dataCleaner, "Cannot return null from a non-@Nullable component method");
+      return dataCleaner;
+  }
+
+  @Override
+  public velrato.android.common.domain.api.user.requester.UserRemoteSource getTrackingService() {
+      velrato.android.common.domain.api.user.requester.UserRemoteSource userRemoteSource = parent.getTrackingService();
+      t0.o(userRemoteSource, "Cannot return null from a non-@Nullable component method");
+      return userRemoteSource;
+  }
+
+  @Override
+  public velrato.android.common.domain.club.repository.ClubRepository getRecordingService() {
+      velrato.android.common.domain.club.repository.ClubRepository clubRepository = parent.getRecordingService();
+      t0.o(clubRepository, "Cannot return null from a non-@Nullable component method");
+      return clubRepository;
+  }
+
+  @Override
+  public app.android.common.domain.unitsystem.DistanceUnit getDistanceSettings() {
+      app.android.common.domain.unitsystem.DistanceUnit distanceSettings = parent.getDistanceSettings();
+      t0.o(distanceSettings, "Cannot return null from a non-@Nullable component method");
+      return distanceSettings;
+  }
+
+  @Override
+  public app.android.common.domain.unitsystem.WeightUnit getMeasurementPrefs() {
+      app.android.common.domain.unitsystem.WeightUnit weightSettings = parent.getMeasurementPrefs();
+      t0.o(weightSettings, "Cannot return null from a non-@Nullable component method");
+      return weightSettings;
+  }
+
+  @Override
+  public app.units2.PixelConverter getLocationSource() {
+      app.units2.PixelConverter pixelConverter = parent.getLocationSource();
+      t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
+      return pixelConverter;
+  }
+
+  @Override
+  public app.security.crypto.AesCipherHelper getLocationProvider() {
+      app.security.crypto.AesCipherHelper cipherHelper = parent.getLocationProvider();
+      t0.o(cipherHelper, "Cannot return null from a non-@Nullable component method");
+      return cipherHelper;
+  }
+
+  @Override
+  public app.ui.input.KeyboardHelper getNetworkMonitor() {
+      app.ui.input.KeyboardHelper keyboardHelper = parent.getNetworkMonitor();
+      t0.o(keyboardHelper, "Cannot return null from a non-@Nullable component method");
+      return keyboardHelper;
+  }
+
+  @Override
+  public auth.service.AuthService getSyncService() {
+      auth.service.AuthService authService = parent.getSyncService();
+      t0.o(authService, "Cannot return null from a non-@Nullable component method");
+      return authService;
+  }
+
+  @Override
+  public app.prefs.ClubWriter getNotifier() {
+      app.prefs.ClubWriter clubWriter = parent.getNotifier();
+      t0.o(clubWriter, "Cannot return null from a non-@Nullable component method");
+      return clubWriter;
   }
 }

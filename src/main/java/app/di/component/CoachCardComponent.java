@@ -74,7 +74,7 @@ public final class CoachCardComponent implements HabitModule {
         repository.userProfileManager = provideCoachAppContext();
         interactor.habitRepository = repository;
         HabitDefaults defaults = new HabitDefaults();
-        defaults.userProfileManager = provideCoachAppContext();
+        defaults.userDetails = provideCoachAppContext();
         interactor.habitDefaults = defaults;
         return interactor;
     }
@@ -84,7 +84,7 @@ public final class CoachCardComponent implements HabitModule {
         Context context = appComponent.getContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         clubFeatureFlags.context = context;
-        clubFeatureFlags.userProfileManager = provideCoachAppContext();
+        clubFeatureFlags.userDetails = provideCoachAppContext();
         return clubFeatureFlags;
     }
 

@@ -56,7 +56,7 @@ public final class ConnectFragmentComponent implements CoachRouting {
         Context context = appGraph.context();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         featureFlags.context = context;
-        featureFlags.userProfileManager = createAppDependencies();
+        featureFlags.userDetails = createAppDependencies();
         return featureFlags;
     }
 
@@ -69,20 +69,20 @@ public final class ConnectFragmentComponent implements CoachRouting {
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         // Built from appGraph.context(), the same source as the feature flags.
         AnalyticsTracker tracker = new AnalyticsTracker(context);
-        tracker.userProfileManager = createAppDependencies();
-        tracker.featureFlags = createBarcodeSettings();
+        tracker.userDetails = createAppDependencies();
+        tracker.clubFeatures = createBarcodeSettings();
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver resourceResolver = appGraph.resourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
         goalRepository.resourceRetriever = resourceResolver;
         SyncState syncState = new SyncState();
         ClubGoalMapper goalMapper = new ClubGoalMapper();
-        goalMapper.userProfileManager = createAppDependencies();
+        goalMapper.userDetails = createAppDependencies();
         syncState.clubGoalMapper = goalMapper;
-        syncState.userProfileManager = createAppDependencies();
+        syncState.userDetails = createAppDependencies();
         goalRepository.clubGoalRepository = syncState;
         // The repository gets its own flags instance, separate from the tracker's flags set above.
-        goalRepository.featureFlags = createBarcodeSettings();
+        goalRepository.clubFeatures = createBarcodeSettings();
         tracker.goalRetrieveInteractor = goalRepository;
         return tracker;
     }

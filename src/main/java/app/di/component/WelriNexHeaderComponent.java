@@ -82,7 +82,7 @@ import app.challenge.repository.ChallengeRepository;
 import app.challenge.parser.ChallengeApiResponseParser;
 import app.challenge.parser.ChallengesApiResponseParser;
 import app.coach.data.SelectedElriTecQuery;
-import app.core.main.data.db.coach.medical.MedicalInfoRepository;
+import app.medical.info.MedicalInfoRepository;
 import app.challenge.mapper.ChallengeJsonMapper;
 import app.elritec.mapper.ElriTecMapper;
 import app.medicalinfo.mapper.MedicalInfoMapper;
@@ -152,8 +152,8 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         repository.messageMapper = new VideoMessageMapper();
         repository.userCompactApiResponseParser = new UserCompactResponseParser();
         repository.userCompactMapper = new CompactUserMapper();
-        repository.userProfileManager = provideCoachContextFacade();
-        repository.serviceLocator = provideCoachRepositoryBundle();
+        repository.database = provideCoachContextFacade();
+        repository.apiRequestExecutor = provideCoachRepositoryBundle();
         return repository;
     }
 
@@ -164,8 +164,8 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final Navigator provideCoachDetailsPresenter() {
         Navigator navigator = new Navigator();
         navigator.activity = ViewUtils.getActivity(module);
-        navigator.userProfileManager = provideCoachContextFacade();
-        navigator.intentLauncher = provideCoachConfig();
+        navigator.userDetails = provideCoachContextFacade();
+        navigator.externalActionHandler = provideCoachConfig();
         // The HTTP client is fetched only to enforce the non-null contract; its value is
         // discarded.
         t0.o(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
@@ -175,7 +175,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ActivityPlanner planner = new ActivityPlanner();
         ActivityDefinitionQuery definitionQuery = new ActivityDefinitionQuery();
         ActivityCalorieCalculator calorieCalculator = new ActivityCalorieCalculator();
-        calorieCalculator.userProfileManager = provideCoachContextFacade();
+        calorieCalculator.userDetails = provideCoachContextFacade();
         definitionQuery.calorieCalculator = calorieCalculator;
         planner.activityDefinitionQuery = definitionQuery;
         planner.activityDatabaseQuery = provideCoachRules();
@@ -188,7 +188,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         WeightUnit weightUnit = appComponent.getWeightUnit();
         t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
         planner.weightUnit = weightUnit;
-        planner.userProfileManager = provideCoachContextFacade();
+        planner.userDetails = provideCoachContextFacade();
         ActivityDurationCalculator durationCalculator = new ActivityDurationCalculator();
         durationCalculator.userProfileManager = provideCoachContextFacade();
         durationCalculator.weightUnitConverter = new WeightUnitConverter();
@@ -213,11 +213,11 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      */
     public final OnyxScale provideCoachAppInfo() {
         OnyxScale onyxScale = new OnyxScale();
-        onyxScale.clubFeatureFlags = provideCoachDataSource();
+        onyxScale.featureFlags = provideCoachDataSource();
         PackageManager manager = appComponent.getPackageManager();
         t0.o(manager, "Cannot return null from a non-@Nullable component method");
         onyxScale.packageManager = manager;
-        onyxScale.userProfileManager = provideCoachContextFacade();
+        onyxScale.appInfo = provideCoachContextFacade();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         onyxScale.resources = databaseSettings;
@@ -246,7 +246,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         helper.lifecycle = ViewUtils.getActivity(module).getLifecycle();
         helper.context = ViewUtils.getContext(module);
         helper.networkHelper = provideCoachNetworkHelper();
-        helper.serviceLocator = provideCoachRepositoryBundle();
+        helper.tracker = provideCoachRepositoryBundle();
         return helper;
     }
 
@@ -260,7 +260,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         // Result discarded; only the side effects of building a profile manager (the context and
         // settings null checks) run here.
         provideCoachContextFacade();
-        microServicesConfig.accountCredentialsProvider = provideCoachNavigation();
+        microServicesConfig.userCredentialsProvider = provideCoachNavigation();
         microServicesConfig.certificateTransparencyProvider = new FeatureFlags();
         microServicesConfig.appInformationProvider = new AppInformationProvider();
         ApiAnalyticsReporter analyticsReporter = new ApiAnalyticsReporter();
@@ -272,7 +272,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ServerUrls shareHelper = appComponent.getShareHelper();
         t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
         monolithConfig.platformUrl = shareHelper;
-        monolithConfig.accountCredentialsProvider = provideCoachNavigation();
+        monolithConfig.userCredentialsProvider = provideCoachNavigation();
         monolithConfig.actAsUserProvider = new ActAsUserSettings();
         TestAccountProvider testAccountProvider = new TestAccountProvider();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
@@ -315,25 +315,25 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      */
     public final LikersPresenter provideCoachTabs() {
         LikersPresenter presenter = new LikersPresenter();
-        presenter.activityNavigator = provideCoachDetailsPresenter();
+        presenter.navigator = provideCoachDetailsPresenter();
         LikeInteractor likeInteractor = new LikeInteractor();
-        likeInteractor.messageRepository = provideCoachListPresenter();
-        likeInteractor.updateFeedRepository = provideCoachPagerAdapter();
+        likeInteractor.likesRepository = provideCoachListPresenter();
+        likeInteractor.likersRepository = provideCoachPagerAdapter();
         presenter.likeInteractor = likeInteractor;
         LikersTextFormatter textFormatter = new LikersTextFormatter();
-        textFormatter.userProfileManager = provideCoachContextFacade();
+        textFormatter.userManager = provideCoachContextFacade();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         textFormatter.stringProvider = databaseSettings;
-        textFormatter.updateFeedRepository = provideCoachPagerAdapter();
-        textFormatter.messageRepository = provideCoachListPresenter();
+        textFormatter.likersRepository = provideCoachPagerAdapter();
+        textFormatter.likesRepository = provideCoachListPresenter();
         presenter.textFormatter = textFormatter;
         return presenter;
     }
 
     public final AccountCredentialsProvider provideCoachNavigation() {
         AccountCredentialsProvider provider = new AccountCredentialsProvider();
-        provider.userProfileManager = provideCoachContextFacade();
+        provider.userDetails = provideCoachContextFacade();
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         provider.context = context;
@@ -365,7 +365,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         repository.mapper = userSummaryMapper;
         repository.userCompactApiResponseParser = new UserCompactResponseParser();
         repository.userCompactMapper = new CompactUserMapper();
-        repository.userProfileManager = provideCoachContextFacade();
+        repository.userDetails = provideCoachContextFacade();
         return repository;
     }
 
@@ -432,7 +432,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         helper.resourceRetriever = databaseSettings;
         helper.networkHelper = provideCoachNetworkHelper();
-        helper.userProfileManager = provideCoachContextFacade();
+        helper.userDetails = provideCoachContextFacade();
         return helper;
     }
 
@@ -458,7 +458,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      */
     public final SyveVioDialogPresenter provideCoachScheduler() {
         SyveVioDialogPresenter presenter = new SyveVioDialogPresenter();
-        presenter.userProfileManager = provideCoachContextFacade();
+        presenter.userDetails = provideCoachContextFacade();
         StorageModule storageModule = parentModule;
         BodyCompositionDialogFactory dialogFactory = new BodyCompositionDialogFactory();
         dialogFactory.context = ViewUtils.getContext(module);
@@ -475,7 +475,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         zallaFenDialogFactory.activity = ViewUtils.getActivity(module);
         dialogFactory.zallaFenDialogFactory = zallaFenDialogFactory;
         dialogFactory.onyxScale = provideCoachAppInfo();
-        dialogFactory.userProfileManager = provideCoachContextFacade();
+        dialogFactory.userDetails = provideCoachContextFacade();
         dialogFactory.clubFeatureFlags = provideCoachDataSource();
         // the providing module must have been set
         if (storageModule == null) {
@@ -485,20 +485,20 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(dialogFactory, "Cannot return null from a non-@Nullable @Provides method");
         presenter.bodyCompositionDialogFactory = dialogFactory;
         presenter.metricReader = provideCoachDatabase();
-        presenter.unitSystemConverter = provideCoachLoader();
+        presenter.syveVioUnitSystemConverter = provideCoachLoader();
         SyveVioFactory syveVioFactory = new SyveVioFactory();
         syveVioFactory.unitSystemConverter = provideCoachLoader();
-        syveVioFactory.userProfileManager = provideCoachContextFacade();
+        syveVioFactory.userDetails = provideCoachContextFacade();
         syveVioFactory.cydeRexMapper = provideCoachAnalytics();
         presenter.syveVioFactory = syveVioFactory;
-        presenter.analyticsTracker = provideCoachPreferences();
+        presenter.analyticsInteractor = provideCoachPreferences();
         presenter.progressTrackerBus = new MetricsHolder();
         return presenter;
     }
 
     public final SyveVioMapper provideCoachDatabaseUtil() {
         SyveVioMapper mapper = new SyveVioMapper();
-        mapper.unitSystemConverter = provideCoachLoader();
+        mapper.syveVioUnitSystemConverter = provideCoachLoader();
         return mapper;
     }
 
@@ -523,7 +523,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         converter.lengthConverter = new LengthConverter();
         converter.distanceConverter = provideCoachSourceFactory();
         converter.cydeRexMapper = provideCoachAnalytics();
-        converter.userProfileManager = provideCoachContextFacade();
+        converter.userDetails = provideCoachContextFacade();
         return converter;
     }
 
@@ -552,7 +552,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         Context context = appComponent.getContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         clubFeatureFlags.context = context;
-        clubFeatureFlags.userProfileManager = provideCoachContextFacade();
+        clubFeatureFlags.userDetails = provideCoachContextFacade();
         return clubFeatureFlags;
     }
 
@@ -579,21 +579,21 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final MedicalInfoRepository provideCoachEventBusUnused() {
         MedicalInfoRepository repository = new MedicalInfoRepository();
         repository.medicalInfoMapper = new MedicalInfoMapper();
-        repository.selectedElriTecQuery = provideCoachHistory();
+        repository.elriTecRepository = provideCoachHistory();
         return repository;
     }
 
     public final DeepLinkHandler provideCoachInfoSource() {
         DeepLinkHandler handler = new DeepLinkHandler();
-        handler.activityNavigator = provideCoachDetailsPresenter();
+        handler.view = provideCoachDetailsPresenter();
         handler.nutritionAppPrompt = provideElriTec();
-        handler.intentLauncher = provideCoachConfig();
+        handler.appLauncher = provideCoachConfig();
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         handler.context = context;
         handler.featureHandler = new NavigationEvents();
-        handler.clubFeatureFlags = provideCoachDataSource();
-        handler.userProfileManager = provideCoachContextFacade();
+        handler.userProfile = provideCoachDataSource();
+        handler.userDetails = provideCoachContextFacade();
         return handler;
     }
 
@@ -617,7 +617,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     public final DistanceConverter provideCoachSourceFactory() {
         DistanceConverter converter = new DistanceConverter();
-        converter.userProfileManager = provideCoachContextFacade();
+        converter.context = provideCoachContextFacade();
         return converter;
     }
 
@@ -636,7 +636,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         launcher.context = context;
         // Fetched only for the non-null check; the launcher never holds the client.
         t0.o(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
-        launcher.analyticsTracker = provideCoachPreferences();
+        launcher.tracker = provideCoachPreferences();
         return launcher;
     }
 
@@ -648,23 +648,23 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         Context context = appComponent.getContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker tracker = new AnalyticsTracker(context);
-        tracker.userProfileManager = provideCoachContextFacade();
-        tracker.clubFeatureFlags = provideCoachDataSource();
-        tracker.goalRepository = provideCoachCalendar();
+        tracker.userDetails = provideCoachContextFacade();
+        tracker.clubFeatures = provideCoachDataSource();
+        tracker.goalRetrieveInteractor = provideCoachCalendar();
         return tracker;
     }
 
     public final NutritionAppPrompt provideElriTec() {
         NutritionAppPrompt prompt = new NutritionAppPrompt();
-        prompt.intentLauncher = provideCoachConfig();
+        prompt.appLauncher = provideCoachConfig();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         prompt.localizer = databaseSettings;
         // Built and dropped; the prompt keeps no NetworkHelper.
         provideCoachNetworkHelper();
-        prompt.activityNavigator = provideCoachDetailsPresenter();
+        prompt.view = provideCoachDetailsPresenter();
         prompt.activity = ViewUtils.getActivity(module);
-        prompt.becomeProHelper = provideCoachHeaderSource();
+        prompt.foodAppUsageRegistry = provideCoachHeaderSource();
         return prompt;
     }
 
@@ -675,11 +675,11 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         repository.resourceRetriever = databaseSettings;
         SyncState syncState = new SyncState();
         ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
-        clubGoalMapper.userProfileManager = provideCoachContextFacade();
+        clubGoalMapper.userDetails = provideCoachContextFacade();
         syncState.clubGoalMapper = clubGoalMapper;
-        syncState.userProfileManager = provideCoachContextFacade();
+        syncState.userDetails = provideCoachContextFacade();
         repository.clubGoalRepository = syncState;
-        repository.clubFeatureFlags = provideCoachDataSource();
+        repository.clubFeatures = provideCoachDataSource();
         return repository;
     }
 

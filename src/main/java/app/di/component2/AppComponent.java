@@ -457,7 +457,7 @@ public final class AppComponent implements AppGraph {
         AppModule module = this.module;
         AuthRepository repo = new AuthRepository();
         // apiInterceptor and apiClient get two separate ApiCallInterceptor instances.
-        repo.apiInterceptor = createHttpSettings();
+        repo.apiClient = createHttpSettings();
         repo.apiClient = createHttpSettings();
         repo.apiResponseParser = new UserCurrentResponseParser();
         ProfileMapper mapper = new ProfileMapper();

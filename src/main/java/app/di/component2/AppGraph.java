@@ -110,6 +110,15 @@ public interface AppGraph extends app.di2.Component {
         return getAppSettings();
     }
 
+    default ColorItem provideAccentColor() {
+        return getAppSettings();
+    }
+
+    /** The club's primary (brand) colour; the same as getHttpClient. */
+    default ColorLabel colorLabel() {
+        return getHttpClient();
+    }
+
     /** dp/px conversion on the app's display; the same as getLocationSource. */
     default PixelConverter pixelConverter() {
         return getLocationSource();

@@ -10,12 +10,12 @@ import app.platform.coach.data.remote.measurement.MeasurementUploader;
 import app.platform.common.core.network.NetworkClient;
 import app.platform.common.core.network.NetworkConfig;
 import app.platform.common.core.network.NetworkResponseParser;
-import app.platform.common.core.session.SessionManager;
+import app.analytics.AnalyticsTracker;
 import app.userprofile.UserProfileManager;
 import activity.db.ActivityRepository;
 import app.goal.GoalRepository;
 import app.syvevio.SyveVioFactory;
-import app.platform.common.data.model.syvevio.SyveVioMapper;
+import app.syvevio.SyveVioMapper;
 import app.platform.common.data.model.club.ClubGoalSettings;
 import app.syvevio.mapping.CydeRexMapper;
 import app.club.mapper.ClubFeatureFlags;
@@ -38,8 +38,7 @@ import app.platform.zallafen.devices.feature.device.go.sync.data.repository.Syve
 import app.platform.zallafen.devices.feature.device.go.sync.presenter.MeasurementSyncInteractor;
 import app.platform.zallafen.devices.feature.device.go.sync.presenter.MeasurementSyncTask;
 import app.platform.zallafen.devices.feature.device.go.sync.presenter.SyncModelProvider;
-import app.platform.zallafen.devices.feature.device.go.sync.presenter.SyncPresenter;
-
+import app.neo.sync.presenter.SyncPresenter;
 import p0.i.a.e.m.l.t0;
 
 /**
@@ -158,12 +157,12 @@ public final class HealthPulseComponent implements ComponentProvider {
    * Builds separate ClubFeatureFlags and UserProfileManager instances for the session and for the
    * goal settings.
    */
-  public final SessionManager provideSessionManager() {
+  public final AnalyticsTracker provideSessionManager() {
     Context context = appGraph.context();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
-    SessionManager sessionManager = new SessionManager(context);
-    sessionManager.userProfile = provideUserProfileManager();
-    sessionManager.featureFlags = provideClubFeatureFlags();
+    AnalyticsTracker sessionManager = new AnalyticsTracker(context);
+    sessionManager.userDetails = provideUserProfileManager();
+    sessionManager.clubFeatures = provideClubFeatureFlags();
     ClubGoalSettings clubGoalSettings = new ClubGoalSettings();
     ResourceResolver resources = appGraph.resourceResolver();
     t0.o(resources, "Cannot return null from a non-@Nullable component method");

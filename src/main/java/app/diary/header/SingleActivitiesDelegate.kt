@@ -249,7 +249,7 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
         // allowed.
         if (holder.item.hasMenuActions && holder.item.amountOfActivities > holder.item.amountOfExternalActivities) {
             ViewUtils.showView(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
-            ViewUtils.setClickListener(holder.itemView.findViewById<View>(R.id.menu_icon)) { listener.onItemMenuClicked(holder.item) }
+            ViewUtils.setClickListener(holder.itemView.findViewById<View>(R.id.menu_icon)) { listener.onItemSelected(holder.item) }
             ViewUtils.enableView(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
         } else {
             ViewUtils.hideView(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
@@ -269,7 +269,7 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
             // component makes construction throw.
             val diaryComponent = ComponentFactory.createViewComponent(view) as WelriNexHeaderComponent
             // A null colour label is rejected here, so bind can use primaryColor without checks.
-            primaryColor = diaryComponent.appComponent.provideColorLabel()
+            primaryColor = diaryComponent.appComponent.primaryColor()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
             imageLoader = diaryComponent.provideCoachImageLoader()
         }

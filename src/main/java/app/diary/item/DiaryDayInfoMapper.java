@@ -2,7 +2,7 @@ package app.diary.item;
 
 import android.database.Cursor;
 
-import activity.db.ActivityTable;
+import activity.db.ActivityColumns;
 import app.common.di.ResourceResolver;
 import app.core.util.MapperBase;
 import app.units.Timestamp;
@@ -25,12 +25,12 @@ public final class DiaryDayInfoMapper extends MapperBase implements MapperBase.C
     @Override
     public DiaryDayInfo mapCursor(Cursor cursor) {
         Intrinsics.e(cursor, "cursor");
-        if (ActivityTable.columnsReady == null) {
+        if (ActivityColumns.Companion == null) {
             throw null;
         }
         // The day's timestamp is taken from the row's raw timestamp and cut to the start of the
         // day.
-        Timestamp timestamp = getTimestamp(cursor, ActivityTable.TIMESTAMP);
+        Timestamp timestamp = getTimestamp(cursor, ActivityColumns.TIMESTAMP);
         int amountOfSingleActivities = cursor.getInt(cursor.getColumnIndexOrThrow("amount_of_single_activities"));
         String thumbsString = cursor.getString(cursor.getColumnIndexOrThrow("single_activities_thumbs"));
         ArrayList parsedThumbs;

@@ -69,9 +69,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
 
     fun onSearchQueryChanged(query: String) {
         if (query.isNotEmpty()) {
-            subscriptions.add(
-                ViewUtils.delayedAction({ view.searchFor(query) }, 500L)
-            )
+            ViewUtils.delayedAction({ view.searchFor(query) }, 500L)
         }
     }
 
@@ -240,7 +238,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
                 ViewUtils.observeOnMain(
                     BuiltQueryOperation(query)
                         .asSingle()
-                        .map(TimestampRangeMapper(dayInfoDao))
+                        .map(TimestampRangeMapper<Any, Any>(dayInfoDao))
                 )
             ) { days ->
                 val start = days.first()

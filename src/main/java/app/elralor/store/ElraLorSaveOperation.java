@@ -12,7 +12,7 @@ import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
 import app.database.operation.ListSumOperation;
 import app.database.query.SqlBuilder;
-import app.di.AppComponentImpl;
+import app.di.component.AppComponentImpl;
 import app.plan.db.PlanTable;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 

@@ -252,7 +252,7 @@ class ElriTecDetailActivity :
         presenter.subscribeToSync()
         presenter.subscriptions.add(presenter
             .weekDiaryBus
-            .subscribe(WeekDiaryBus.emptyStateClicked, RefreshOnSyncAction(presenter))
+            .subscribe(WeekDiaryBus.emptyStateClicked, RefreshOnSyncAction<Any>(presenter))
         )
         presenter.loadGoals()
         presenter.trackTabSelected()
@@ -270,14 +270,14 @@ class ElriTecDetailActivity :
         // subscribe to invitation dialog events
         activateClientElriTecPresenter.subscriptions.add(
             activateClientElriTecPresenter.run {
-                activateClientBus.subscribe(ActivateClientBus.sSendInvitationClicked, ViewUpdateAction(0, this))
+                activateClientBus.subscribe(ActivateClientBus.sSendInvitationClicked, ViewUpdateAction<Any>(0, this))
             }
         )
 
         // listen to manual activation
         activateClientElriTecPresenter.subscriptions.add(
             activateClientElriTecPresenter.run {
-                activateClientBus.subscribe(ActivateClientBus.sActivateManuallyClicked, ViewUpdateAction(1, this))
+                activateClientBus.subscribe(ActivateClientBus.sActivateManuallyClicked, ViewUpdateAction<Any>(1, this))
             }
         )
     }

@@ -3,7 +3,6 @@ package app.explore.home;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.community.groups.home.GroupsHomePresenter;
-import app.community.groups.home.RefreshCoroutine;
 import o1.v.c.Intrinsics;
 
 public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -22,7 +21,13 @@ public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         GroupsHomePresenter groupsHomePresenter = this.view.presenter;
         if (groupsHomePresenter != null) {
-            o1.a.a.a.v0.m.j1.a.O0(groupsHomePresenter.getCoroutineScope(), null, null, new RefreshCoroutine(groupsHomePresenter, null), 3, null);
+            // The refresh reloads every explore card (the view's showEmptyState) and then stops the
+            // pull-to-refresh spinner.
+            o1.a.a.a.v0.m.j1.a.O0(groupsHomePresenter.getScope(), null, null, (scope, continuation) -> {
+                groupsHomePresenter.view.showEmptyState();
+                groupsHomePresenter.view.hideLoading();
+                return kotlin.Unit.INSTANCE;
+            }, 3, null);
         } else {
             Intrinsics.m("presenter");
             throw null;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExploreSearchClickAction extends Lambda implements Function1<View, Unit> {
+public final class ExploreSearchClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeExploreFragment view;
 
@@ -40,7 +40,7 @@ public final class ExploreSearchClickAction extends Lambda implements Function1<
                 Intrinsics.m("activity");
                 throw null;
             }
-            navigator.openActivity(new Intent(activity, ExploreSearchActivity.class));
+            navigator.launch(new Intent(activity, ExploreSearchActivity.class));
             return Unit.INSTANCE;
         }
         Intrinsics.m("presenter");

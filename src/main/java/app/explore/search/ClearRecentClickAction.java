@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a click on the clear text on to the holder's listener.
  */
-public final class ClearRecentClickAction extends Lambda implements Function1<View, Unit> {
+public final class ClearRecentClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ClearRecentViewHolder viewHolder;
 
     @Override

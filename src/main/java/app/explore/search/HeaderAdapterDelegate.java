@@ -47,7 +47,7 @@ public final class HeaderAdapterDelegate implements ListItemDelegate {
         // The top action gets its listener only when it is shown; a hidden action keeps whatever
         // listener it had before.
         if (exploreSearchItem.hasTopAction) {
-            ((BrandAwareTextView) headerViewHolder.itemView.findViewById(ViewIds.top_action_text)).setOnClickListener(new TopActionClickListener(headerViewHolder));
+            ((BrandAwareTextView) headerViewHolder.itemView.findViewById(ViewIds.top_action_text)).setOnClickListener(new HeaderClickListener(headerViewHolder));
             BrandAwareTextView brandAwareTextView = (BrandAwareTextView) headerViewHolder.itemView.findViewById(ViewIds.top_action_text);
             Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "itemView.top_action_text");
             ViewUtils.show(brandAwareTextView);

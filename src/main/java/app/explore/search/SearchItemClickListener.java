@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tracks a result click, hides the keyboard and then opens the result in the presenter's scope.
  */
-public final class SearchItemClickListener implements SearchItemViewHolder.ItemClickListener {
+public final class SearchItemClickListener implements SearchResultViewHolder.ItemClickListener {
     public final ExploreSearchActivity activity;
 
     public SearchItemClickListener(ExploreSearchActivity exploreSearchActivity) {
@@ -28,7 +28,7 @@ public final class SearchItemClickListener implements SearchItemViewHolder.ItemC
             throw null;
         }
         Intrinsics.e(exploreItem, "item");
-        ExploreItem.Type type = exploreItem.type;
+        ExploreItem.ItemType type = exploreItem.getItemType();
         EventParameters parameters = new EventParameters();
         parameters.put(AnalyticsParameter.CONTENT_TYPE, type.getTechnicalValue());
         AnalyticsTracker analyticsInteractor = presenter.analyticsInteractor;
@@ -45,6 +45,6 @@ public final class SearchItemClickListener implements SearchItemViewHolder.ItemC
             throw null;
         }
         view.hideKeyboard();
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new SearchResultClickCoroutine(presenter, exploreItem, null), 3, null);
+        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new SearchResultClickCoroutine(presenter, exploreItem).invoke(continuation), 3, null);
     }
 }

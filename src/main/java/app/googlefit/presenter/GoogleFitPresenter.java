@@ -43,6 +43,6 @@ public final class GoogleFitPresenter implements GoogleFitConnector.ConnectionLi
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        screen.view.showLoading();
+        screen.view.updateConnections();
     }
 }

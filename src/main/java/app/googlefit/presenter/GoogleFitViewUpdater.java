@@ -21,7 +21,7 @@ public final class GoogleFitViewUpdater extends Lambda implements Function1<Numb
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        screen.view.showLoading();
+        screen.view.updateConnections();
         return Unit.INSTANCE;
     }
 

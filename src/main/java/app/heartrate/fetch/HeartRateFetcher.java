@@ -9,8 +9,7 @@ import activity.heartrate.url.HeartRateUrl;
 
 import app.account.data.CursorUtils;
 import app.api.client.ApiService;
-import core.parser.ApiResponseMapper;
-
+import app.api.ApiResponseMapper;
 import velrato.android.activity_core.domain.api.activityheartratesession.jsonmodel.ActivityHeartRateJsonModel;
 
 import java.util.List;

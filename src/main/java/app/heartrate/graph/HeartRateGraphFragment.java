@@ -41,7 +41,7 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
     // 60 puts the axis at 50. Returns null before the view exists, so only call once the view is
     // created.
     HeartRateGraphView heartRateGraphView = (HeartRateGraphView) _$_findCachedViewById(ViewIds.graph);
-    heartRateGraphView.getAxisRight().setAxisMinValue(i - 10F);
+    heartRateGraphView.getAxisRight().setAxisMinimum(i - 10F);
   }
 
   /**
@@ -51,7 +51,7 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
   public void setMaxValue(int i) {
     // Widens the upper bound by 10 bpm, so a maximum of 180 puts the axis at 190.
     HeartRateGraphView heartRateGraphView = (HeartRateGraphView) _$_findCachedViewById(ViewIds.graph);
-    heartRateGraphView.getAxisRight().setAxisMaxValue(i + 10F);
+    heartRateGraphView.getAxisRight().setAxisMaximum(i + 10F);
   }
 
   /**
@@ -78,7 +78,7 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
     ChartMeasurementPresenter chartMeasurementPresenter = new ChartMeasurementPresenter();
     chartMeasurementPresenter.lifecycle = appComponent.lifecycleProvider.get();
     chartMeasurementPresenter.heartRateEvents = new HeartRateEvents();
-    chartMeasurementPresenter.activityDataSource = appComponent.getUserProfileManager();
+    chartMeasurementPresenter.userProfile = appComponent.getUserDetails();
     this.presenter = chartMeasurementPresenter;
     // getView() is still null while onCreateView runs, so this lookup returns null and the padding
     // block is skipped; nothing is cached for that id either.
@@ -146,17 +146,17 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
     // Each resume adds fresh subscriptions; this relies on onPause having cleared the previous
     // set, or the subscribers would run twice.
     rx.subscriptions.CompositeSubscription subscriptions = chartMeasurementPresenter.subscriptions;
-    SingleRunner zoneCache = chartMeasurementPresenter.zoneCache;
+    SingleRunner zoneCache = chartMeasurementPresenter.heartRateEvents;
     MeasurementStartedSubscriber startedSubscriber = new MeasurementStartedSubscriber(chartMeasurementPresenter);
     subscriptions.add(
       zoneCache.subscribeIo(HeartRateEvents.stopEvent, startedSubscriber));
     rx.subscriptions.CompositeSubscription subscriptions1 = chartMeasurementPresenter.subscriptions;
-    SingleRunner zoneCache1 = chartMeasurementPresenter.zoneCache;
+    SingleRunner zoneCache1 = chartMeasurementPresenter.heartRateEvents;
     MeasurementStoppedSubscriber stoppedSubscriber = new MeasurementStoppedSubscriber(chartMeasurementPresenter);
     subscriptions1.add(
       zoneCache1.subscribeIo(HeartRateEvents.resetEvent, stoppedSubscriber));
     rx.subscriptions.CompositeSubscription subscriptions2 = chartMeasurementPresenter.subscriptions;
-    SingleRunner zoneCache2 = chartMeasurementPresenter.zoneCache;
+    SingleRunner zoneCache2 = chartMeasurementPresenter.heartRateEvents;
     MeasurementSamplesSubscriber samplesSubscriber = new MeasurementSamplesSubscriber(chartMeasurementPresenter);
     subscriptions2.add(
       zoneCache2.subscribeIo(HeartRateEvents.samplesEvent, samplesSubscriber));
@@ -178,7 +178,7 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
     chartMeasurementPresenter.chart = this;
     // The maximum heart rate is read once per view creation, so a profile change shows only when
     // the view is recreated.
-    chartMeasurementPresenter.maxBpm = chartMeasurementPresenter.activityDataSource.getMaxHeartRate();
+    chartMeasurementPresenter.maxBpm = chartMeasurementPresenter.userProfile.getMaxHeartRate();
   }
 
   /**

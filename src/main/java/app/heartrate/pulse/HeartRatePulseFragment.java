@@ -57,7 +57,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
     HeartRatePresenter heartRatePresenter = new HeartRatePresenter();
     heartRatePresenter.lifecycle = appComponent.lifecycleProvider.get();
     heartRatePresenter.bus = new HeartRateEvents();
-    heartRatePresenter.userDetails = appComponent.getUserProfileManager();
+    heartRatePresenter.userDetails = appComponent.getUserDetails();
     ResourceResolver resourceResolver = appComponent.applicationComponent.resourceResolver();
     // Rejects a null resolver here instead of failing later when a label is first resolved.
     t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
@@ -270,9 +270,9 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
   public void stopPulse() {
     HeartRatePulseView pulseView = (HeartRatePulseView) _$_findCachedViewById(ViewIds.pulse);
     // The pulse runnable is removed only while running, so a repeated stop does nothing.
-    if (pulseView.running) {
-      pulseView.running = false;
-      pulseView.handler.removeCallbacks(pulseView.pulseRunnable);
+    if (pulseView.mRunning) {
+      pulseView.mRunning = false;
+      pulseView.mHandler.removeCallbacks(pulseView.mPulseRunnable);
     }
   }
 

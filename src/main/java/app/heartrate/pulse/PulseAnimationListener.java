@@ -11,21 +11,21 @@ import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.page
  */
 public class PulseAnimationListener implements Animation.AnimationListener {
 
-  public final HeartRatePulseView.PulseWaveView view;
+  public final HeartRatePulseView.PulseView view;
 
-  public PulseAnimationListener(final HeartRatePulseView.PulseWaveView pulseWaveView) {
+  public PulseAnimationListener(final HeartRatePulseView.PulseView pulseWaveView) {
     this.view = pulseWaveView;
   }
 
   @Override public void onAnimationStart(final Animation animation) {
     view.setVisibility(View.VISIBLE);
-    view.animating = true;
+    view.mAnimating = true;
   }
 
   @Override public void onAnimationEnd(final Animation animation) {
     // INVISIBLE keeps the wave's layout space, so hiding it does not shift its siblings.
     view.setVisibility(View.INVISIBLE);
-    view.animating = false;
+    view.mAnimating = false;
   }
 
   @Override public void onAnimationRepeat(final Animation animation) {

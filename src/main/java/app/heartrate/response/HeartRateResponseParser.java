@@ -1,7 +1,6 @@
 package app.heartrate.response;
 
-import core.parser.ApiResponseParser;
-
+import app.api.ApiResponseParser;
 import velrato.android.activity_core.domain.api.activityheartratesession.jsonmodel.ActivityHeartRateJsonModel;
 import velrato.android.activity_core.domain.api.activityheartratesession.response.ActivityHeartRateApiResponse;
 

@@ -30,21 +30,21 @@ public final class HomeTabsInteractor {
    * chained; order of calls fixes tab order.
    */
   public final List<HomeTab> addActivitiesTab(List<HomeTab> tabs) {
-    if (clubFeatures.i()) {
+    if (clubFeatures.isActivityCalendarEnabled()) {
       tabs.add(HomeTab.ACTIVITIES);
     }
     return tabs;
   }
 
   public final List<HomeTab> addProgressTab(List<HomeTab> tabs) {
-    if (clubFeatures.v()) {
+    if (clubFeatures.isProgressTrackerEnabled()) {
       tabs.add(HomeTab.PROGRESS);
     }
     return tabs;
   }
 
   public final List<HomeTab> addWorkoutsTab(List<HomeTab> tabs) {
-    if (clubFeatures.x()) {
+    if (clubFeatures.isPlansAccessible()) {
       tabs.add(HomeTab.WORKOUTS);
     }
     return tabs;
@@ -52,7 +52,7 @@ public final class HomeTabsInteractor {
 
   public final List<HomeTab> addQrScannerTab(List<HomeTab> tabs) {
     // Needs both the club feature and qrScannerAllowed, which is only set by checkQrEligibility.
-    if (clubFeatures.e() && qrScannerAllowed) {
+    if (clubFeatures.isQrCodesEnabled() && qrScannerAllowed) {
       tabs.add(HomeTab.QR_SCANNER);
     }
     return tabs;

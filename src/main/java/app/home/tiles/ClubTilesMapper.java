@@ -17,7 +17,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
  * Builds the header and the built-in tiles from the club feature flags, then adds the banner
  * section.
  */
-public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
+public final class ClubTilesMapper<T, U> implements rx.functions.Func1 {
     public final TileFactory factory;
 
     public ClubTilesMapper(TileFactory tileFactory) {
@@ -34,7 +34,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
             String headerType = BaseApplication.appPrefs.prefs.getString("primary_club.header_background_type", "");
             String logoUrl = BaseApplication.appPrefs.prefs.getString("primary_club.logo", "");
             Intrinsics.d(logoUrl, "prefs.getString(VelratoP\u2026FS_PRIMARY_CLUB_LOGO, \"\")");
-            items.add(new ChsBannerItem(logoUrl, BaseApplication.appPrefs.prefs.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromString(headerType)));
+            items.add(new ChsBannerItem(logoUrl, BaseApplication.appPrefs.prefs.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromType(headerType)));
             TileFactory tileFactory = this.factory;
             if (tileFactory == null) {
                 throw null;
@@ -45,7 +45,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                 Intrinsics.m("clubFeatures");
                 throw null;
             }
-            if (activityFeatures.hasActivities()) {
+            if (activityFeatures.isActivityCalendarEnabled()) {
                 tiles.add(tileFactory.createTile(R.string.activities,
                         R.drawable.default_chs_exercises,
                         "fitnessapp://app.fitnessapp.example/fitness/activity/search"));
@@ -55,7 +55,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                 Intrinsics.m("clubFeatures");
                 throw null;
             }
-            if (workoutFeatures.hasWorkouts()) {
+            if (workoutFeatures.isPlansAccessible()) {
                 tiles.add(tileFactory.createTile(R.string.workouts,
                         R.drawable.default_chs_workouts,
                         "fitnessapp://app.fitnessapp.example/fitness/workout"));
@@ -66,7 +66,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                 throw null;
             }
             // The calendar tile uses the activities flag, not a separate one.
-            if (calendarFeatures.hasActivities()) {
+            if (calendarFeatures.isActivityCalendarEnabled()) {
                 tiles.add(tileFactory.createTile(R.string.calendar,
                         R.drawable.default_chs_calendar,
                         "fitnessapp://app.fitnessapp.example/fitness/calendar"));
@@ -84,7 +84,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                     Intrinsics.m("clubFeatures");
                     throw null;
                 }
-                if (scheduleFeatures.hasSchedule()) {
+                if (scheduleFeatures.isScheduleEnabled()) {
                     tiles.add(tileFactory.createTile(R.string.schedule,
                             R.drawable.default_chs_schedule,
                             "fitnessapp://app.fitnessapp.example/fitness/club/schedule"));
@@ -117,7 +117,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                 Intrinsics.m("clubFeatures");
                 throw null;
             }
-            if (progressFeatures.hasProgressTracker()) {
+            if (progressFeatures.isProgressTrackerEnabled()) {
                 tiles.add(tileFactory.createTile(R.string.progress,
                         R.drawable.default_chs_progress,
                         "fitnessapp://app.fitnessapp.example/fitness/progresstracker"));
@@ -127,7 +127,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                 Intrinsics.m("clubFeatures");
                 throw null;
             }
-            if (challengeFeatures.hasChallenges()) {
+            if (challengeFeatures.isChallengesEnabled()) {
                 tiles.add(tileFactory.createTile(R.string.challenges,
                         R.drawable.default_chs_challenges,
                         "fitnessapp://app.fitnessapp.example/fitness/challenge"));
@@ -144,7 +144,7 @@ public final class ClubTilesMapper<T, R> implements rx.functions.Func1 {
                 throw null;
             }
             // The scanner tile needs both the club flag and detector.isOperational() returning true.
-            if (scannerFeatures.hasScanner() && detector.isOperational()) {
+            if (scannerFeatures.isQrCodesEnabled() && detector.isOperational()) {
                 tiles.add(tileFactory.createTile(R.string.scanner,
                         R.drawable.default_chs_scanner,
                         "fitnessapp://app.fitnessapp.example/fitness/qrscanner"));

@@ -32,7 +32,7 @@ public final class TileListCombiner<T1, T2, R> implements rx.functions.Func2 {
             Intrinsics.d(logoUrl, "prefs.getString(PREFS_PRIMARY_CLUB_LOGO, \"\")");
             // The header is always the first item, built from the primary-club preferences.
             // Missing preference values become empty strings.
-            items.add(new ChsBannerItem(logoUrl, BaseApplication.appPrefs.prefs.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromString(headerType)));
+            items.add(new ChsBannerItem(logoUrl, BaseApplication.appPrefs.prefs.getString("primary_club.logo_bg", ""), ChsBannerItem.BackgroundType.Companion.fromType(headerType)));
             items.addAll(tiles);
             // No banner section is added when there are no banners, so the list never ends with an
             // empty section.

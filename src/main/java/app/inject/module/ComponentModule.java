@@ -67,7 +67,7 @@ import g.a.d.d.c.user.parser.UserCurrentResponseParser;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.cache.trace.TraceCache;
 import app.database.entity.EntityTable;
-import app.database.syvevio.SyveVioTable;
+import app.cache.metric.SyveVioTable;
 import app.db.club.ClubTable;
 import core.data.db.feature.FeatureMapper;
 import core.data.db.foodplan.FoodPlanTable;

@@ -2,7 +2,7 @@ package app.login.request;
 
 import app.core.util.NamedValue;
 import app.auth.AuthType;
-import app.mobile.fitness.AppSettings;
+import app.startup.AppSettings;
 import app.activation.url.DeviceActivationUrl;
 
 import o1.v.c.Intrinsics;

@@ -1,7 +1,7 @@
 package app.lorvatra.sync;
 
 import app.core.common.base.db.CursorToListFunction;
-import app.core.common.base.db.QueryBuilder;
+import app.component.holder.QueryBuilder;
 import app.core.common.base.db.operation.SelectDatabaseOperation;
 import app.core.common.base.http.HttpResponse;
 import app.core.logging.Logger;

@@ -181,7 +181,7 @@ public class ProfileMapper extends MapperBase implements MapperBase.ListMapper {
 
         return new UserProfile(
                 BaseApplication.appPrefs.getUserId(),
-                BaseApplication.appPrefs.prefs.getString("profile.email"),
+                BaseApplication.appPrefs.getEmail(),
                 BaseApplication.appPrefs.prefs.getString("profile.username", null),
                 BaseApplication.appPrefs.prefs.getString("profile.username_url", null),
                 BaseApplication.appPrefs.prefs.getString("profile.username", null),

@@ -4,6 +4,7 @@ import app.account.data.CursorUtils
 import app.base2.BaseApplication
 import app.core.list.ListItem
 import app.progress.syvevio.data.CydeRexRepository
+import app.progress.syvevio.data.GetAllDefinitions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class MeltaToInteractor {
 
     suspend fun getAll(): List<ListItem> {
         val meltaToDefinitions = withContext(Dispatchers.IO) {
-            cydeRexRepository.findAll()
+            GetAllDefinitions(cydeRexRepository).getAll()
         }
 
         // Timing starts after the fetch, so the logged time covers only mapping and sorting.

@@ -2,6 +2,7 @@ package app.meltato.presentation
 
 import app.core.list.ListItem
 import app.meltato.items.MeltaToListItem
+import app.progress.syvevio.data.FindAllBySearchQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ class OnSearchQueryChangedCoroutine(
 
         val result = withContext(Dispatchers.IO) {
             var filteredItems = withContext(Dispatchers.IO) {
-                interactor.cydeRexRepository.findAllBySearchQuery(query)
+                FindAllBySearchQuery(interactor.cydeRexRepository, query).findAll()
             }
             val items = mutableListOf<ListItem>()
             val selectedMeltaToTypes = mutableListOf<String?>()

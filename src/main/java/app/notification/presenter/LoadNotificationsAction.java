@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after a notification sync succeeds: reloads the list, then stops the refresh indicator.
  */
-public final class LoadNotificationsAction extends Lambda implements Function0<Unit> {
+public final class LoadNotificationsAction extends Lambda<Unit> implements Function0<Unit> {
     public final NotificationCenterPresenter presenter;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The reload runs asynchronously, so the indicator may stop before the new rows are shown.
         this.presenter.loadNotifications();
         NotificationCenterPresenter.NotificationCenterView view = NotificationCenterPresenter.getView(this.presenter);

@@ -63,17 +63,17 @@ public final class NotificationCenterPresenter extends LifecycleScopeActivity {
         if (repository != null) {
             // The 50 most recent notifications that are not deleted
             SqlBuilder builder = app.common.util.CommonUtilsKt.createDefaultBuilder();
-            builder.append("FROM", "notification");
+            builder.appendColumns("FROM", "notification");
             // Only rows whose deleted flag is 0 are shown.
             app.common.util.CommonUtilsKt.configureWithInt(builder, "WHERE", "deleted", 0);
             // Newest first, so the 50-row limit keeps the most recent notifications.
-            builder.append("ORDER BY", "timestamp DESC");
+            builder.appendColumns("ORDER BY", "timestamp DESC");
             builder.limit(50);
-            rx.Single notifications = app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).d(new CursorMapper<>(repository.mapper));
+            rx.Single notifications = app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).map(new app.database.query.CursorListMapper(repository.mapper));
             Intrinsics.d(notifications, "notificationRepository.findAllNonDeleted()");
             // Results are delivered on the schedulers ViewUtils applies, and the subscription is
             // kept so it can be released with the others.
-            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(notifications), showNotificationsAction);
+            Subscription subscription = ViewUtils.applySchedulers(notifications).subscribe(showNotificationsAction, new app.rx.ErrorLogger());
             this.subscriptions.add(subscription);
         } else {
             Intrinsics.m("notificationRepository");

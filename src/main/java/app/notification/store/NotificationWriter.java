@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import app.common.util.CommonUtilsKt;
 import app.core.view.ViewUtils;
 import app.database.operation.ListSumOperation;
-import app.di.component.ConnectComponent;
 import app.notification2.Notification;
 import app.notification2.NotificationMapper;
 
@@ -39,7 +38,7 @@ public class NotificationWriter extends ListSumOperation<Notification> {
         values.put("dirty", item.dirty ? 1 : 0);
         // The timestamp is written by a helper rather than a plain put, so its stored form is
         // decided there.
-        CommonUtilsKt.putTimestamp(item.timestamp, values, "timestamp");
+        CommonUtilsKt.putEventIdValue(item.timestamp, values, "timestamp");
         values.put("deleted", item.deleted ? 1 : 0);
         // A guid already stored is overwritten instead of duplicated; one is counted for each
         // successful write.
@@ -48,8 +47,6 @@ public class NotificationWriter extends ListSumOperation<Notification> {
 
     public NotificationWriter(List<Notification> items) {
         super(items);
-        // The built component is discarded; only the mapper below is kept.
-        ConnectComponent.builder().parentComponent(ViewUtils.getApplicationComponent()).build();
         this.mapper = new NotificationMapper();
     }
 }

@@ -52,7 +52,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         // Thumbnails are requested at the fixed 140 by 140 notification quality.
         ImageRequestBuilder request = holder.imageLoader.load(notification.notificationImage, ImageQuality.NOTIFICATION_THUMB_140_140);
-        request.prepare();
+        request.centerCrop2();
         RoundedImageView imageView = (RoundedImageView) holder.itemView.findViewById(ViewIds.notification_image);
         request.into(imageView);
 
@@ -80,7 +80,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         if (notification.viewed) {
             holder.onClick();
         } else {
-            holder.showUnread();
+            holder.showSelected();
         }
     }
 

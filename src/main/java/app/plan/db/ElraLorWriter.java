@@ -37,14 +37,6 @@ public final class ElraLorWriter extends QueryHelper {
     }
 
     /**
-     * Saves the plans in one batch operation; emits the number of plans written.
-     */
-    public final Single<Integer> saveAllPlans(List<ElraLor> planDefinitions) {
-        Intrinsics.checkNotNullParameter(planDefinitions, "planDefinitions");
-        return new ElraLorSaveOperation(planDefinitions).asSingle();
-    }
-
-    /**
      * Returns the count of affected rows from either path.
      */
     public final Single<Integer> deletePlan(ElraLor elraLor) {
@@ -77,10 +69,10 @@ public final class ElraLorWriter extends QueryHelper {
      * Updates only the row whose id equals localId; the Single emits the number of rows changed.
      */
     public final Single<Integer> updatePlanById(ContentValues contentValues, Long l) {
-        String idClause = getWhereClauseById(PlanTable.ID, l);
-        Intrinsics.checkNotNullExpressionValue(idClause, "getWhereClauseById(LOCAL_ID, localId)");
-        String[] idArgs = getWhereArgsById(l);
-        Intrinsics.checkNotNullExpressionValue(idArgs, "getWhereArgsById(localId)");
+        String idClause = idClause(PlanTable.ID, l);
+        Intrinsics.checkNotNullExpressionValue(idClause, "idClause(LOCAL_ID, localId)");
+        String[] idArgs = idArgs(l);
+        Intrinsics.checkNotNullExpressionValue(idArgs, "idArgs(localId)");
         return new UpdateContentValuesOperation(contentValues, idClause, idArgs).asSingle();
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class BribeRioLocalStore extends QueryHelper {
 
-    public final Single<Integer> saveBribeRio(BribeRio bribeRio) {
+    public final Single<Integer> deleteBribeRio(BribeRio bribeRio) {
         // The instance is wrapped in a one-item list, as the operation works over a list.
         List list = v2.a.k.c.h2(bribeRio);
         DeleteBribeRioById sqLiteQuery = new DeleteBribeRioById(list);

@@ -149,10 +149,10 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
                 instanceValues.put("remote_plan_definition_id", Long.valueOf(remoteId));
                 Long localId = plan.localId;
                 long localIdValue = localId;
-                String whereClause = bribeRioDataMapper.getWhereClauseById("local_plan_definition_id", localIdValue);
-                Intrinsics.checkNotNullExpressionValue(whereClause, "getWhereClauseById(PlanI…N_DEFINITION_ID, localId)");
-                String[] whereArgs = bribeRioDataMapper.getWhereArgsById(localIdValue);
-                Intrinsics.checkNotNullExpressionValue(whereArgs, "getWhereArgsById(localId)");
+                String whereClause = bribeRioDataMapper.idClause("local_plan_definition_id", localIdValue);
+                Intrinsics.checkNotNullExpressionValue(whereClause, "idClause(PlanI…N_DEFINITION_ID, localId)");
+                String[] whereArgs = bribeRioDataMapper.idArgs(localIdValue);
+                Intrinsics.checkNotNullExpressionValue(whereArgs, "idArgs(localId)");
                 updatePlanInstances = bribeRioDataMapper.update(instanceValues, whereClause, whereArgs);
             }
             ElraLorWriter activityWriter = getElraLorDataMapper();

@@ -1,22 +1,22 @@
 package app.profile.member
 
-// isFollowing, isOwnProfile and gender are accepted but not kept
+// isOnline, isOwnProfile and gender are accepted but not kept
 class MemberProfile(
-    var userId: Int,
-    isFollowing: Boolean,
+    @JvmField var userId: Int,
+    isOnline: Boolean,
     var userDisplayname: String,
     var userAvatar: String,
     var coverImageId: String,
     isOwnProfile: Boolean,
     gender: String,
-    var age: Int,
-    var countryCode: String,
-    var city: String,
-    var createdAt: Long? = null,
-    var updatedAt: Long? = null,
-    var lastSeenAt: Long? = null,
-    var deletedAt: Long? = null,
-    var isPremium: Boolean,
-    var isVerified: Boolean,
+    @JvmField var likeCount: Int,
+    @JvmField var countryCode: String,
+    @JvmField var city: String,
+    @JvmField var createdAt: Long? = null,
+    @JvmField var updatedAt: Long? = null,
+    @JvmField var lastSeenAt: Long? = null,
+    @JvmField var deletedAt: Long? = null,
+    @JvmField var isLiked: Boolean,
+    @JvmField var isFollowing: Boolean,
     val isActive: Boolean
 )

@@ -15,7 +15,7 @@ import app.common.domain.branding.ColorItem
 import app.core.common.domain.util.extensions.view.applyColorFilter
 import app.core.common.domain.util.extensions.view.enableNestedScrolling
 import app.core.common.domain.util.extensions.view.findAccessComponent
-import app.core.common.domain.util.extensions.view.gone
+import app.core.view.gone
 import app.core.common.domain.util.extensions.view.hideFab
 import app.core.common.domain.util.extensions.view.setOnClickAction
 import app.core.view.visible

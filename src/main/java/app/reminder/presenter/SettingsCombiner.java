@@ -14,7 +14,7 @@ public final class SettingsCombiner<T1, T2, R> implements Func2 {
    public static final SettingsCombiner INSTANCE = new SettingsCombiner<>();
 
    @Override
-   public Object a(Object o, Object o2) {
+   public Object call(Object o, Object o2) {
       Boolean scheduleEnabledInAnyClub = (Boolean) o;
       UserSettings userSettings = (UserSettings) o2;
       Intrinsics.checkNotNullExpressionValue(scheduleEnabledInAnyClub, "scheduleEnabledInAnyClub");

@@ -5,14 +5,14 @@ import app.core.view.awaitSingle
 import velrato.android.common.data.util.helper.extensions.runOnIo
 import app.units.Timestamp
 
-class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber) {
+class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber<*>) {
     suspend operator fun invoke() {
-        val activityImportInteractor = localQrScannedContent.interactor
+        val activityImportInteractor = localQrScannedContent.owner
         val activities = localQrScannedContent.qrContent.activities
 
         // With no activities the chain is skipped and a count of 0 is awaited, so body metrics are
         // still inserted below.
-        awaitSingle(when {
+        (when {
             !activities.isNullOrEmpty() -> {
                 // The next activity order is looked up for the active user at the current time
                 // before the scanned activities are built and inserted.
@@ -21,13 +21,13 @@ class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber)
                     .flatMap { activityList -> activityImportInteractor.activityDataMapper.insert(activityList) })
             }
             else -> Single.just(0)
-        })
+        }).awaitSingle()
 
         // Runs after activities finish, so body metrics are inserted whether or not any activities
         // were present.
-        localQrScannedContent.interactor.insertMeltato(localQrScannedContent.qrContent)
+        localQrScannedContent.owner.insertMeltato(localQrScannedContent.qrContent)
 
-        localQrScannedContent.interactor.lastSyveVioType?.let {
+        localQrScannedContent.owner.lastSyveVioType?.let {
 
         }
     }

@@ -9,7 +9,8 @@ import app.cache.metric.MetricStore
 import app.syvevio.SyveVioFactory
 import app.syvevio.SyveVioUnitSystemConverter
 import app.units2.DistanceConverter
-import app.core.view.awaitSingle
+import app.core.view.awaitFirst
+import app.units2.LengthConverter
 import app.analytics.AnalyticsEvent2
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
@@ -64,13 +65,13 @@ class JsonQrContentInteractor {
 
         meltato.forEach {
             analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, EventParameters().apply {
-                putString(AnalyticsParameter.CONTENT_NAME, it.type)
-                putString(AnalyticsParameter.SOURCE, "qr_scanner")
+                put(AnalyticsParameter.CONTENT_NAME, it.type)
+                put(AnalyticsParameter.SOURCE, "qr_scanner")
             })
         }
 
         // A null result from the insert is reported as 0 rows.
-        return awaitSingle(syveVioDataMapper.insert(meltato)) ?: 0
+        return syveVioDataMapper.saveMetrics(meltato).awaitFirst() ?: 0
     }
 
     private fun convertValue(unit: String, syveVioValue: Float): Float {
@@ -78,7 +79,7 @@ class JsonQrContentInteractor {
 
         // Values that already match the user's unit system are kept as they are.
         if ((unit == syveVioUnitSystemConverter.userDetails.weightUnit.getInitial()
-                || unit == syveVioUnitSystemConverter.userDetails.distanceUnit.getInitial())
+                || unit == syveVioUnitSystemConverter.userDetails.getDistanceUnit().getInitial())
         ) {
         } else if (unit == "cm" && syveVioUnitSystemConverter.userDetails.usesMetricLength()) {
         } else if (unit == "inch" && !syveVioUnitSystemConverter.userDetails.usesMetricLength()) {
@@ -94,10 +95,10 @@ class JsonQrContentInteractor {
                     syveVioValue1 = syveVioUnitSystemConverter.weightConverter.kgToLbs(syveVioValue1)
                 }
                 unit == "cm" -> {
-                    syveVioValue1 = syveVioUnitSystemConverter.distanceConverter.cmToInch(syveVioValue1)
+                    syveVioValue1 = LengthConverter().cmToInches(syveVioValue1)
                 }
                 unit == "inch" -> {
-                    syveVioValue1 = syveVioUnitSystemConverter.distanceConverter.inchToCm(syveVioValue1)
+                    syveVioValue1 = LengthConverter().inchesToCm(syveVioValue1)
                 }
                 unit == "km" -> {
                     syveVioValue1 = syveVioUnitSystemConverter.distanceConverter.kmToMiles(syveVioValue1)

@@ -16,8 +16,8 @@ import app.group.cache.GroupMapper
 import g.a.d.d.c.group.api.GroupApiParser
 import g.a.d.d.c.group.api.GroupDetailApiParser
 import g.a.d.d.c.group.search.GroupSearchInteractor
-import app.platform.common.core.presentation.widget.view.hide
-import app.platform.common.core.presentation.widget.view.show
+import app.core.view.hide
+import app.core.view.show
 import ui.scroll.EndlessScrollListener
 import ui.scroll.LoadMoreState
 import app.core.di.support.ComponentFactory
@@ -44,15 +44,15 @@ class IxreTixFragment : Fragment(), SearchGroupsPresenter.SearchGroupsView {
         // The presenter and its dependencies are built in onCreate, so they exist before
         // onViewCreated attaches the view and loads the first page.
         presenter = SearchGroupsPresenter().apply {
-            presenterDependency = appComponent.presenterDependencyProvider.get()
+            lifecycle = appComponent.presenterDependencyProvider.get()
             groupRequester = GroupSearchInteractor().apply {
                 apiCaller = appComponent.apiCaller()
                 userDetails = appComponent.userDetails()
-                groupApiParser = GroupApiParser()
+                apiResponseParser = GroupApiParser()
                 groupDetailApiParser = GroupDetailApiParser()
                 groupMapper = GroupMapper()
             }
-            ixreTixBus = GroupSearchBase()
+            searchBase = GroupSearchBase()
         }
     }
 
@@ -76,7 +76,7 @@ class IxreTixFragment : Fragment(), SearchGroupsPresenter.SearchGroupsView {
         // A new subscription to the shared query relay is added on every resume, balancing the
         // call made in onPause.
         presenter.subscriptions.add(
-                presenter.ixreTixBus.subscribeIo(
+                presenter.searchBase.subscribeIo(
                         GroupSearchBase.queryRelay,
                         SearchQueryListener(presenter)))
     }

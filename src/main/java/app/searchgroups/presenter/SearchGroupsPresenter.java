@@ -36,7 +36,7 @@ public final class SearchGroupsPresenter
       // injected.
       Intrinsics.throwUninitializedPropertyAccessException("groupRequester");
     }
-    Subscription localSubscription = ViewUtils.runSingleOnBackgroundReturnOnMain(localGroupSearchInteractor.searchGroups(query, paramInt, 30)).j(new Action1()
+    Subscription localSubscription = ViewUtils.runSingleOnBackgroundReturnOnMain(localGroupSearchInteractor.searchGroups(query, paramInt, 30)).subscribe(new Action1()
     {
       public void call(Object paramObject)
       {
@@ -52,11 +52,11 @@ public final class SearchGroupsPresenter
         // pages remain.
         for (GroupModel localGroup : localGroups)
         {
-          SearchGroupItem localItem = new SearchGroupItem(localGroup.id, localGroup.name, localGroup.imageUrl, R.drawable.placeholder_group_small, localGroup.isJoined());
+          SearchGroupItem localItem = new SearchGroupItem(localGroup.groupId, localGroup.name, localGroup.avatar, R.drawable.placeholder_group_small, localGroup.joined);
           // in members-only mode, only groups the user has joined and is a member of are listed
           if (membersOnly)
           {
-            if (localGroup.isJoined() && localGroup.isMember) {
+            if (localGroup.joined && localGroup.allowedToPost) {
               localItems.add(localItem);
             }
             continue;

@@ -24,7 +24,7 @@ import java.util.Locale;
 
     // Fields are assigned before the check, but a null or non-positive date still aborts
     // construction.
-    if (date == null || date.getEpochMillis() <= 0) throw new IllegalArgumentException("Invalid timestamp");
+    if (date == null || date.getMillis() <= 0) throw new IllegalArgumentException("Invalid timestamp");
   }
 
   /**
@@ -38,6 +38,6 @@ import java.util.Locale;
 
   @Override public String toString() {
     return String.format(Locale.ENGLISH, "Date: %s | SleepTill6PM: %d | SleepFrom6PM: %d",
-        date.toDate().toString(), sleepTill6Pm, sleepFrom6Pm);
+        date.getDate().toString(), sleepTill6Pm, sleepFrom6Pm);
   }
 }

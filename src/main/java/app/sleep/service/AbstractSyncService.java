@@ -21,7 +21,7 @@ import app.cache.metric.MetricStore;
 import app.core.util.SingleListOnSubscribe;
 import app.device.uuid.GattUuids;
 import app.di.neohealthpulse.ComponentProvider;
-import app.di.component.ServiceComponent;
+import app.di.component2.ServiceComponent;
 import app.syvevio.SyveVio;
 import app.rx.ErrorLogger;
 import app.sleep.model.DailySummary;
@@ -238,7 +238,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
 
         gattManager = component.provideBluetoothDevice();
         syncState = (SyncState) component.provideHeartRateConnection();
-        settings = component.provideConfigurationStore();
+        settings = component.createAppSettings();
         syveVioProvider = component.provideHeartRateSession();
         metricsSaver = component.provideDatabaseHelper();
         metricFactory = component.provideHeartRateTracker();
@@ -299,11 +299,11 @@ public abstract class AbstractSyncService extends Service implements GattConnect
 
                 // Example: a record on the 3rd pairs with one dated the 4th. If the next record is
                 // the 6th, it is null and only the evening sleep counts.
-                Calendar compareCalendar = activityForDay.timestamp.toCalendar(activityForDay.timestamp);
+                Calendar compareCalendar = activityForDay.date.getCalendar(activityForDay.date);
                 compareCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
                 Timestamp fromTimestamp = Timestamp.Companion.ofMillis(compareCalendar.getTimeInMillis());
-                if (!fromTimestamp.isSameDay(otherActivityForDay.timestamp)) {
+                if (!fromTimestamp.isSameDay(otherActivityForDay.date)) {
                     otherActivityForDay = null;
                 }
             }
@@ -341,7 +341,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
             if (i + 1 < detailedActivities.size()) {
                 otherActivityForDay = detailedActivities.get(i + 1);
 
-                Calendar compareCalendar = activityForDay.date.toCalendar(activityForDay.date);
+                Calendar compareCalendar = activityForDay.date.getCalendar(activityForDay.date);
                 compareCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
                 Timestamp fromTimestamp = Timestamp.Companion.ofMillis(compareCalendar.getTimeInMillis());
@@ -384,13 +384,13 @@ public abstract class AbstractSyncService extends Service implements GattConnect
             sleepTime += otherActivityForDay.sleepMinutesAm;
         }
 
-        return packetBuilder.loadSleepSummary(sleepTime, activityForDay.timestamp, userId);
+        return packetBuilder.loadSleepSummary(sleepTime, activityForDay.date, userId);
     }
 
     private Single<?> generateSleepDay(DailySummary activityForDay) {
         Integer userId = settings.getActiveUserId();
 
-        return packetBuilder.querySleepDay(517L, activityForDay.timestamp, userId)
+        return packetBuilder.querySleepDay(517L, activityForDay.date, userId)
             .c(packetBuilder.new SleepDayMapper(activityForDay));
     }
 

@@ -45,8 +45,8 @@ public class SleepQueryRepository {
   public final rx.Single<Activity> querySleepDay(long sourceId, Timestamp day, Integer type) {
     final String externalOrigin = originProvider.getExternalOrigin().getTechnicalName();
     final int activityType = type;
-    final long start = day.startOfDay().getMillis();
-    final long end = day.endOfDay().getMillis();
+    final long start = day.getStartOfDay().getMillis();
+    final long end = day.getEndOfDay().getMillis();
     final SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
     builder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
     CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.SOURCE_ID, sourceId);

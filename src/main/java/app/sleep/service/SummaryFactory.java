@@ -49,7 +49,7 @@ public class SummaryFactory {
       final Duration duration = new Duration(summary.durationMinutes * 60, TimeUnit.SECONDS);
       // Marked completed when the day began before now, which holds for today as well as past
       // days.
-      boolean completed = timestamp.startOfDay().isBefore(Timestamp.Companion.now());
+      boolean completed = timestamp.getStartOfDay().isBefore(Timestamp.Companion.now());
       final int kcal = summary.calories;
       final Speed avgSpeed = new Speed(0f, dayRange);
       float distanceInKm = summary.distanceKm;
@@ -82,7 +82,7 @@ public class SummaryFactory {
       final Integer nextOrder = (Integer) o;
       final Integer userId = userSettings.getActiveUserId();
       final Duration duration = new Duration(minutes, TimeUnit.MINUTES);
-      final boolean completed = day.startOfDay().isBefore(Timestamp.Companion.now());
+      final boolean completed = day.getStartOfDay().isBefore(Timestamp.Companion.now());
       final Speed avgSpeed = new Speed(0f, dayRange);
       final Distance distance = new Distance(0f, distanceUnit);
       // Source id 145 is the one querySleepDay looks up in loadSleepSummary.

@@ -47,7 +47,7 @@ public class SyncState {
                     if (!expectMore) {
                         try {
                             SleepSummary activityForDay = detailedActivityBuilder.buildSummary(packets);
-                            CursorUtils.logBreadcrumb(String.format("FULLY RECEIVED ACTIVITY DATA SAVED FOR DAY : %s", activityForDay.date.formatDate().toString()));
+                            CursorUtils.logBreadcrumb(String.format("FULLY RECEIVED ACTIVITY DATA SAVED FOR DAY : %s", activityForDay.date.toString()));
 
                             syncOperations.addDetailedActivity(activityForDay);
                         } catch (IllegalArgumentException e) {
@@ -72,7 +72,7 @@ public class SyncState {
                         if (activityForDay == null) {
                             CursorUtils.logBreadcrumb("NO ACTIVITY DATA FOR DAY");
                         } else {
-                            CursorUtils.logBreadcrumb(String.format("ACTIVITY DATA SAVED FOR DAY : %s", activityForDay.timestamp.formatDate().toString()));
+                            CursorUtils.logBreadcrumb(String.format("ACTIVITY DATA SAVED FOR DAY : %s", activityForDay.date.formatDate().toString()));
 
                             syncOperations.addActivity(activityForDay);
                         }

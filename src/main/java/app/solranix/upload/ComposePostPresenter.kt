@@ -18,6 +18,8 @@ import image.upload.ImageUploadApi
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import retrofit2.Response
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ComposePostPresenter: LifecycleScopeActivity() {
 
@@ -122,18 +124,19 @@ class ComposePostPresenter: LifecycleScopeActivity() {
 
                     OWN_USER, ANOTHER_USER -> {
                         val requestBody = MessagePutRequestBody(view.getRecipientId(), originalText)
-                        messageInteractor
-                        .apiClient
-                        .fService.postUserMessage(requestBody, this@ComposePostPresenter.clubId)
+                        suspendCoroutineUninterceptedOrReturn<Response<Any>> {
+                            messageInteractor.data.getMessageApi()
+                                .putUserMessage(requestBody, this@ComposePostPresenter.clubId, it)
+                        }
                     } GROUP -> {
                         val requestBody = MessagePutRequestBody(view.getRecipientId(), originalText)
-                        messageInteractor
-                        .apiClient
-                        .fService.postGroupMessage(
-                            requestBody,
-                            this@ComposePostPresenter.clubId,
-                            userDetails.clubId
-                        )
+                        suspendCoroutineUninterceptedOrReturn<Response<Any>> {
+                            messageInteractor.data.getMessageApi().putGroupMessage(
+                                requestBody,
+                                this@ComposePostPresenter.clubId,
+                                userDetails.clubId, it
+                            )
+                        }
                     }
                 }
                 if (response.isSuccessful) {

@@ -27,7 +27,6 @@ public class StreamDelegateManager extends BaseItemAdapter {
     // key replaces the earlier delegate in the SparseArray.
     delegates.put(Integer.MAX_VALUE - 1, new DetailItemDelegate(itemCount));
     delegates.put(Integer.MAX_VALUE - 2, new HighlightedTextDelegate(itemCount));
-    delegates.put(Integer.MAX_VALUE - 3, new StreamAdapter(itemCount));
     delegates.put(Integer.MAX_VALUE - 4, new MessageItemDelegate());
     delegates.put(Integer.MAX_VALUE - 5, new StreamItemDelegate(itemCount));
   }

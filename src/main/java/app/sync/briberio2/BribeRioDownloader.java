@@ -70,13 +70,13 @@ public class BribeRioDownloader implements rx.Single.OnSubscribe {
       // SingleListOnSubscribe.
       rx.Single deletedSingle =
         new DeleteBribeRioByPlanInstId(deletedPlanInstances)
-          .asSingle().flatMap(n -> new ScalarSynchronousSingle<>(n));
+          .asSingle().flatMap(n -> ScalarSynchronousSingle.create(n));
 
       singles.add(deletedSingle);
 
       rx.Single activeSingle =
         new SaveBribeRio(activePlanInstances)
-          .asSingle().flatMap(n -> new ScalarSynchronousSingle<>(n));
+          .asSingle().flatMap(n -> ScalarSynchronousSingle.create(n));
 
       singles.add(activeSingle);
 
@@ -85,6 +85,6 @@ public class BribeRioDownloader implements rx.Single.OnSubscribe {
   }
 
   public rx.Single<List<BribeRio>> fetchPlanInstances() {
-    return bribeRioRequester.getPlanInstances();
+    return bribeRioRequester.fetchPlanInstances();
   }
 }

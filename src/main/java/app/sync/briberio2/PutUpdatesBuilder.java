@@ -31,11 +31,11 @@ public final class PutUpdatesBuilder<T, R> implements rx.functions.Func1 {
       BribeRioFetcher requester = updater.requester;
       PlanInstanceRequestPut putRequest =
         new PlanInstanceRequestPut(new BribeRioJson(unsyncedPlan), unsyncedPlan.remoteId);
-      planStatus = requester.apiExecutor.execute(putRequest);
+      planStatus = requester.executeApiRequest(putRequest);
       // Success marks the row clean; a missing or throttled error also marks it clean, and any
       // other error emits zero and leaves it dirty.
-      rx.Single localRequest = planStatus.c(new PutResponseMapper<>(updater, unsyncedPlan))
-        .g(new PutErrorFallback<>(updater, unsyncedPlan));
+      rx.Single localRequest = planStatus.flatMap(new PutResponseMapper<>(updater, unsyncedPlan))
+        .onErrorResumeNext(new PutErrorFallback<>(updater, unsyncedPlan));
       putRequests.add(localRequest);
     }
 

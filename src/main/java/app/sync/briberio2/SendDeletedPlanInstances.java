@@ -50,7 +50,7 @@ public final class SendDeletedPlanInstances implements rx.Single.OnSubscribe {
     @Override
     public Object call(Object o) {
       List<BribeRio> planInstances = (List<BribeRio>) o;
-      List<rx.Single> singles;
+      List<rx.Single<?>> singles;
       rx.Single<ResponseData> deleteResponse;
       rx.Single bribeRioSingle;
       singles = new ArrayList<>();
@@ -58,8 +58,8 @@ public final class SendDeletedPlanInstances implements rx.Single.OnSubscribe {
 
       for (int count = planInstances.size(); i < count; ++i) {
         BribeRio bribeRio = planInstances.get(i);
-        deleteResponse = bribeRioRequester.apiExecutor.execute(new PlanInstanceRequestDelete(bribeRio));
-        bribeRioSingle = deleteResponse.c(new ResponseMapper(bribeRio));
+        deleteResponse = bribeRioRequester.executeApiRequest(new PlanInstanceRequestDelete(bribeRio));
+        bribeRioSingle = deleteResponse.flatMap(new ResponseMapper(bribeRio));
         singles.add(bribeRioSingle);
       }
       return bribeRioRequester.executeMultipleRequests(singles);

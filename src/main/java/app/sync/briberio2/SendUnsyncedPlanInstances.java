@@ -69,20 +69,20 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
       List<BribeRio> planInstances = (List<BribeRio>) o;
       int i = 0;
       int count = Integer.valueOf(planInstances.size()).intValue();
-      List<rx.Single> singles = new ArrayList<>();
+      List<rx.Single<?>> singles = new ArrayList<>();
       rx.Single bribeRioToSync;
 
       while (i < count) {
         final BribeRio bribeRio = planInstances.get(i);
         // Zero stands in the remote id slot because this row has no server id yet.
         PlanInstanceRequestPut putRequest = new PlanInstanceRequestPut(new BribeRioJson(bribeRio), 0L);
-        rx.Single<ResponseData> putResponse = bribeRioRequester.apiExecutor.execute(putRequest);
+        rx.Single<ResponseData> putResponse = bribeRioRequester.executeApiRequest(putRequest);
         bribeRioToSync = putResponse
           // Record remote plan instance ID, or delete the local copy if none came back
-          .c(new RemoteIdResponseHandler(bribeRio))
+          .flatMap(new RemoteIdResponseHandler(bribeRio))
           // Record successful sync
-          .c(new UpdateResponseMapper(bribeRio))
-          .g(new HttpErrorFallback<>(this, bribeRio));
+          .flatMap(new UpdateResponseMapper(bribeRio))
+          .onErrorResumeNext(new HttpErrorFallback<>(this, bribeRio));
         singles.add(bribeRioToSync);
         ++i;
       }
@@ -136,7 +136,7 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
       if (bribeRioRemoteId != null) {
         BribeRio bribeRio = this.bribeRio;
         long remoteId = bribeRioRemoteId;
-        List<rx.Single> singles = new ArrayList<>();
+        List<rx.Single<?>> singles = new ArrayList<>();
         BribeRioLocalStore dataMapper = SendUnsyncedPlanInstances.this.getBribeRioDataMapper();
         rx.Single updateBribeRio;
         // A zero or negative id fails the row update, yet the activity id update is still built
@@ -148,9 +148,9 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
           values.put("plan_inst_id", Long.valueOf(remoteId));
           long localId = bribeRio.localId;
           // The row is matched by its local _id, since it has no server id yet.
-          String whereClause = dataMapper.getWhereClauseById("_id", localId);
-          String[] whereArgs = dataMapper.getWhereArgsById(localId);
-          updateBribeRio = dataMapper.update(values, whereClause, whereArgs);
+          String whereClause = dataMapper.idClause("_id", localId);
+          String[] whereArgs = dataMapper.idArgs(localId);
+          updateBribeRio = dataMapper.updateWhere(values, whereClause, whereArgs);
         }
         // Linked activities get the same remote id, so they keep pointing at this plan instance.
         rx.Single updatePlanActivities = new UpdateBribeRioId(bribeRio, remoteId).asSingle();
@@ -163,7 +163,7 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
       } else {
         putResponse = SendUnsyncedPlanInstances.this.getBribeRioDataMapper()
           .deleteBribeRio(this.bribeRio)
-          .c(IntegerToSingle.INSTANCE);
+          .flatMap(IntegerToSingle.INSTANCE);
       }
       return putResponse;
     }

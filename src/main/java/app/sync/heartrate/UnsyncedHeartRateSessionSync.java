@@ -13,8 +13,8 @@ import app.activity.heartrate.ActivityHeartRateSessionQuery;
 import app.activity.heartrate.ActivityHeartRateTable;
 import activity.heartrate.HeartRateJsonParser;
 import activity.heartrate.HeartRateSession;
-import core.data.api.requester.ApiRequester;
-import core.data.sql.SqlQueryBuilder;
+import app.api.client.ApiService;
+import app.database.query.SqlBuilder;
 import app.userprofile.UserProfileManager;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
@@ -45,30 +45,30 @@ public final class UnsyncedHeartRateSessionSync implements Single.OnSubscribe {
     String joinCondition = sessionRepository.buildJoinCondition();
 
     // Sessions flagged for sync whose activity has a remote id and belongs to the active user.
-    SqlQueryBuilder builder = new SqlQueryBuilder();
+    SqlBuilder builder = new SqlBuilder();
     builder.select(new String[] {
-        ActivityHeartRateTable.TABLE + "." + ActivityHeartRateTable.ID,
+        ActivityHeartRateTable.TABLE_NAME + "." + ActivityHeartRateTable.COLUMN_ID,
         ActivityColumns.TABLE + "." + ActivityColumns.LOCAL_ID + " as activity_local_id",
         ActivityColumns.TABLE + "." + ActivityColumns.REMOTE_ID + " as activity_remote_id",
-        ActivityHeartRateTable.TABLE + "." + ActivityHeartRateTable.HEART_RATE_VALUES,
-        ActivityHeartRateTable.TABLE + "." + ActivityHeartRateTable.NEEDS_SYNC });
-    builder.appendAll("FROM", new String[] { ActivityHeartRateTable.TABLE });
+        ActivityHeartRateTable.TABLE_NAME + "." + ActivityHeartRateTable.COLUMN_HEART_RATE_VALUES,
+        ActivityHeartRateTable.TABLE_NAME + "." + ActivityHeartRateTable.COLUMN_DIRTY });
+    builder.appendColumns("FROM", new String[] { ActivityHeartRateTable.TABLE_NAME });
     // The LEFT JOIN is narrowed by the later REMOTE_ID and USER_ID conditions, so sessions with no
     // matching activity are dropped.
-    builder.append("LEFT JOIN", ActivityColumns.TABLE);
-    builder.append("ON", joinCondition);
-    builder.append("WHERE", ActivityHeartRateTable.TABLE + "." + ActivityHeartRateTable.NEEDS_SYNC);
-    builder.isEqualTo(1);
+    builder.appendCondition("LEFT JOIN", ActivityColumns.TABLE);
+    builder.appendCondition("ON", joinCondition);
+    builder.appendCondition("WHERE", ActivityHeartRateTable.TABLE_NAME + "." + ActivityHeartRateTable.COLUMN_DIRTY);
+    builder.whereEquals(1);
     // A session can only be posted once its activity has a remote id, because the request body
     // carries that id.
-    builder.append("AND", ActivityColumns.TABLE + "." + ActivityColumns.REMOTE_ID);
-    builder.isNotNull();
-    builder.append("AND", ActivityColumns.TABLE + "." + ActivityColumns.USER_ID);
-    builder.isEqualTo(userId);
-    SqlQueryBuilder.Query query = builder.build();
+    builder.appendCondition("AND", ActivityColumns.TABLE + "." + ActivityColumns.REMOTE_ID);
+    builder.whereNotNull();
+    builder.appendCondition("AND", ActivityColumns.TABLE + "." + ActivityColumns.USER_ID);
+    builder.whereEquals(userId);
+    SqlBuilder.BuiltQuery query = builder.build();
 
     // An empty result list still reaches the mapper and produces an empty set of requests.
-    sessionRepository.selectHeartRateSessions(query).c(new SessionUploadMapper()).j(action, syncErrorHandler);
+    sessionRepository.selectHeartRateSessions(query).flatMap(new SessionUploadMapper()).subscribe(action, syncErrorHandler);
   }
 
   /**
@@ -88,14 +88,14 @@ public final class UnsyncedHeartRateSessionSync implements Single.OnSubscribe {
         long remoteId = session.remoteId;
         HeartRateValuesJson body = new HeartRateValuesJson(remoteId, values);
         HeartRateRequestUrl request = new HeartRateRequestUrl(body);
-        Single response = sessionRequester.apiService.executeRequest(request);
+        Single response = sessionRequester.executeApiRequest(request);
         // The success mapper runs before the error handler, so an error while storing locally is
         // also passed to the handler.
         Single single = response.flatMap(new SessionDataMapper<>(this, session))
             .onErrorResumeNext(new SessionUploadErrorHandler<>(this, session));
         singles.add(single);
       }
-      ApiRequester requester = activityHeartRateSessionRequester;
+      ApiService requester = activityHeartRateSessionRequester;
       // The combined result finishes only after every per-session chain has finished.
       Single<Number> result = requester.executeMultipleRequests(singles);
       return result;

@@ -16,7 +16,7 @@ import app.device.command.settings.SetTimeCommand;
 import app.di.component.AppComponentImpl;
 import app.measure.quantity.ClampedMeasure;
 import app.zallafen.go.device.ZallaFenGoDevice;
-import app.zallafen.go.device.ZallaFenGoSyncServiceLauncher;
+import app.zallafen.go.device.ZallaFenGoCommandFactory;
 import app.sleep.service.SyncController;
 import app.sleep.service.SyncServiceLauncher;
 import app.units.DistanceUnit;
@@ -34,7 +34,7 @@ public class DailyTargetSettings {
 
     public CompositeSubscription subscriptions = new CompositeSubscription();
     public ZallaFenGoDevice stepsRepository;
-    public ZallaFenGoSyncServiceLauncher syncServiceLauncher;
+    public ZallaFenGoCommandFactory syncServiceLauncher;
     public UserProfileManager dataSource;
     public DistanceUnit unitPreference;
 
@@ -114,7 +114,7 @@ public class DailyTargetSettings {
                     dataSource.getHeightMetric(),
                     Math.round(((ClampedMeasure) dataSource.getUserWeightInKg()).value)));
 
-            Timestamp lastSyncTime = stepsRepository.getLastSyncTime();
+            Timestamp lastSyncTime = stepsRepository.getTimestamp();
             this.syncServiceLauncher.startSyncForDays(lastSyncTime);
 
             syncServiceLauncher = this.syncServiceLauncher;

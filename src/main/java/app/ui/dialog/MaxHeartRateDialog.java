@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-import app.common.AppPrefs;
+import app.base2.BaseApplication;
 import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
@@ -54,10 +54,10 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
         // line throws a NullPointerException.
         resetButton.setOnClickListener(new HeartRateEstimateListener(this));
         WelriNexHeaderComponent activityComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(contentView);
-        ColorItem colorItem = activityComponent.applicationComponent.provideColorItem();
+        ColorItem colorItem = activityComponent.appComponent.colorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         this.colorItem = colorItem;
-        PixelConverter pixelConverter = activityComponent.applicationComponent.providePixelConverter();
+        PixelConverter pixelConverter = activityComponent.appComponent.pixelConverter();
         t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
         this.pixelConverter = pixelConverter;
         presenter = activityComponent.provideCoachContextFacade();
@@ -75,7 +75,7 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
     @Override
     public void updateButtonColors() {
         super.updateButtonColors();
-        resetButton.setTextColor(getAccentColor());
+        resetButton.setTextColor(getThemeColor());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
                 }
                 // The rounded value goes out under the key profile.max_heart_rate; the listener is
                 // only told after this call returns.
-                com.android.tools.r8.GeneratedOutlineSupport.H0(AppPrefs.instance, "profile.max_heart_rate", maxHeartRate);
+                com.android.tools.r8.GeneratedOutlineSupport.H0(BaseApplication.appPrefs.prefs, "profile.max_heart_rate", maxHeartRate);
                 // The listener is optional; without one, confirming does nothing more than the
                 // call above.
                 if (listener != null) {

@@ -75,7 +75,7 @@ public class ValuePickerDialog extends ConfirmDialog implements ProgressDialog2 
         // Width follows the formatted max value at 12dp per character; e.g. "250 kg" is 6
         // characters, giving 72dp.
         layoutParams.width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                picker.getFormatter().format(picker.maxValue).length() * 12,
+                picker.getFormatter().format(picker.getMaxValue()).length() * 12,
                 picker.getContext().getResources().getDisplayMetrics()));
         picker.setLayoutParams(layoutParams);
         picker.setValue(value);

@@ -35,7 +35,7 @@ public class WeightUnitDialog extends RadioListDialog implements RadioListDialog
 
         // Labels are built in the same order as units, so index i in items names units.get(i).
         this.items = items;
-        this.selectionListener = this;
+        super.listener = this;
         this.selectedUnit = selectedUnit;
     }
 

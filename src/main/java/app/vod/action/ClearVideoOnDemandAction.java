@@ -14,7 +14,7 @@ import o1.v.c.Intrinsics;
  * Sync task that empties the local video-on-demand table and reports the result through a timed
  * subscriber.
  */
-public final class ClearVideoOnDemandAction extends SyncTask<Object> {
+public final class ClearVideoOnDemandAction extends SyncTask {
     public DataMapper dataMapper;
 
     @Override

@@ -47,4 +47,14 @@ public final class WebPagePresenter extends LifecycleScopeActivity {
 
         return uri.toString();
     }
+
+    /** Tracks the shown page as a web page screen, with its address. */
+    public final void trackWebPage() {
+        analyticsInteractor.trackWebPage(view.getUrl());
+    }
+
+    /** Opens the address in the device's browser. */
+    public final void openExternalLink(String url) {
+        IntentLauncher.openWebPage(intentLauncher.context, url);
+    }
 }

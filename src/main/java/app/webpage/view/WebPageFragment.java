@@ -29,7 +29,7 @@ public abstract class WebPageFragment extends Fragment {
     public int navigationState;
     public ProgressBar progressBar;
     public WebView webView;
-    public boolean clearCache;
+    public boolean javascriptInterfaceEnabled;
 
     public int getLayoutId() {
         return LayoutResources.webview;
@@ -47,7 +47,7 @@ public abstract class WebPageFragment extends Fragment {
         this.progressBar = (ProgressBar) result.findViewById(IdResources.progress_bar);
         this.setHasOptionsMenu(true);
         new Handler();
-        BaseApplication.resetWebView(this.getActivity(), this.webView, this.clearCache);
+        BaseApplication.resetWebView(this.getActivity(), this.webView, this.javascriptInterfaceEnabled);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

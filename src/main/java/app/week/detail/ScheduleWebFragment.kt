@@ -62,7 +62,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
      * Returns an empty string, not a URL, when no classes link is set, which happens when the club
      * is not in the local database.
      */
-    override fun getClassesUrl(): String {
+    override fun getPageUrl(): String {
         if (classesLink.isNullOrEmpty()) {
             CursorUtils.logError("Empty classes link for club : ${BaseApplication.appPrefs.getPrimaryClubId()}")
             return ""
@@ -99,12 +99,12 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
             if (clubId == 0L) {
                 // If a clubId was provided, use it to get open the corresponding schedule page.
                 // If no clubId was provided, fall back to using the user's primary club.
-                clubId = Virtuagym.prefs.getPrimaryClubId()
+                clubId = BaseApplication.appPrefs.getPrimaryClubId()
             }
 
             val club = Virtuagym.database.getClub(clubId)
 
-            // An unknown club leaves the link empty, which getClassesUrl then reports and turns
+            // An unknown club leaves the link empty, which getPageUrl then reports and turns
             // into an empty URL.
             classesLink = if (club != null) {
                 "/classes?in_app=1&pref_club=$clubId&single_club=1"
@@ -125,16 +125,16 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.schedule_webview
     }
 
 
-    override fun onProgressChanged(percentage: Int) {
+    fun onProgressChanged(percentage: Int) {
         // noop
     }
 
-    override fun onWebError(errorCode: Int) {
+    fun onWebError(errorCode: Int) {
         // noop
     }
 
@@ -164,7 +164,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
     override fun reloadPage() {
         // Marks the page shown so the next resume records a screen view.
         isShown = true
-        view.reload()
+        webView.reload()
     }
 
     fun setupToolbar() {
@@ -206,16 +206,15 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.datepicker -> {
-                val monthCalendarDialog = MonthCalendarDialogFragment.newInstance(selectedDate ?: Timestamp.now(),
-                        MonthCalendarDialogFragment.SelectionCallback { _, selectedDateTimestamp ->
+                val monthCalendarDialog = MonthCalendarDialogFragment.newInstance(selectedDate ?: Timestamp.now()) { selectedDateTimestamp ->
                             selectedDate = selectedDateTimestamp
                             // A chosen date replaces specificDate with its millisecond value and
-                            // reloads, so getClassesUrl puts it into the next URL.
-                            specificDate = "&show_date=" + selectedDate!!.timeInMillis
-                            loadUrl()
-                        })
+                            // reloads, so getPageUrl puts it into the next URL.
+                            specificDate = "&show_date=" + selectedDate!!.millis
+                            webView.loadUrl(getPageUrl())
+                        }
 
-                showDialog(monthCalendarDialog, view)
+                showDialog(monthCalendarDialog, requireView())
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -230,7 +229,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
         analyticsInteractor = applicationComponent.analyticsTracker()
 
         // The subscription lives until onDestroy, where disposables are released.
-        disposables.add(subscribeWithAction(fragmentBackStackHandlerBus.getState(), CloseFragmentAction(this)))
+        disposables.add(subscribeWithAction(fragmentBackStackHandlerBus.getState(), CloseFragmentAction<Any>(this)))
     }
 
     override fun onPageLoaded(view: WebView, url: String) {

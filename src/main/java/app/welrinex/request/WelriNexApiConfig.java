@@ -1,7 +1,6 @@
 package app.welrinex.request;
 
-import app.core.util.parser.ApiResponseParser;
-
+import app.api.ApiResponseParser;
 import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
 import velrato.android.common.domain.api.welrinex.response.WelriNexApiResponse;
 

@@ -79,7 +79,7 @@ public final class ZallaFenPermissionCallback<T> implements rx.functions.Action1
                 throw null;
             }
             // Shown when any requested permission is denied; no scan is started.
-            presenter.view.showProgress(R.string.enable_location, R.string.request_location_permission);
+            presenter.view.showPromptDialog(R.string.enable_location, R.string.request_location_permission);
         }
     }
 }

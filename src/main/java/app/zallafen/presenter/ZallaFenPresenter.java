@@ -45,6 +45,6 @@ public final class ZallaFenPresenter extends LifecycleScopeHolder {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
-        activityNavigator.openZallaFenSettings(velratoDevice);
+        activityNavigator.openDeviceSettings(velratoDevice);
     }
 }

@@ -30,14 +30,10 @@ class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryV
     internal lateinit var presenter: CoachLibraryPresenter
 
     /**
-     * Exposes the tab-active flag to the home tabs; only markActive, markInactive and
-     * showLibraryTab change it.
+     * Exposes the tab-active flag to the home tabs; only onFragmentShown, onLeaveScreen and
+     * onEnterScreen change it.
      */
-    override var isCoachHome: Boolean
-        get() = isTabActive
-        private set(isTabActive) {
-            this.isTabActive = isTabActive
-        }
+    override fun isCoachHome(): Boolean = isTabActive
 
     override fun hideEmptyState() {
         ViewUtils.show(view!!.findViewById<NestedScrollView>(R.id.scroll_view))
@@ -54,12 +50,12 @@ class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryV
         ViewUtils.hide(view!!.findViewById<TextView>(R.id.portal_locked_text))
     }
 
-    override fun setToolbarTitle(title: String) {
+    override fun setTitle(title: String) {
 
     }
 
-    override fun showLibraryTab() {
-        isCoachHome = true
+    override fun onEnterScreen() {
+        isTabActive = true
 
         // The toolbar is only set while attached; after detach activity is null and the cast would
         // fail.
@@ -78,19 +74,19 @@ class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryV
         }
     }
 
-    override fun markActive() {
-        isCoachHome = true
+    override fun onFragmentShown() {
+        isTabActive = true
     }
 
-    override fun markInactive() {
-        isCoachHome = false
+    override fun onLeaveScreen() {
+        isTabActive = false
     }
 
-    override fun onClientCountUpdated(count: Int) {
+    fun onClientCountUpdated(count: Int) {
 
     }
 
-    override fun onClientCountError(errorCode: Int) {
+    fun onClientCountError(errorCode: Int) {
 
     }
 

@@ -13,7 +13,7 @@ class MeltaToSelectorAdapter(
      * View types 0, 1 and 2 map to header, metric item and divider; item view types must match
      * these keys.
      */
-    private var delegates = SparseArray<ListItemDelegate>()
+    override val delegates = SparseArray<ListItemDelegate>()
 
     init {
         setHasStableIds(false)
@@ -39,8 +39,6 @@ class MeltaToSelectorAdapter(
         }
         return false
     }
-
-    override fun getDelegates() = delegates
 
     interface OnItemToggledListener {
         fun onItemToggled(item: MeltaToListItem, newState: Boolean)

@@ -16,7 +16,7 @@ import app.userprofile.UserProfileManager;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.sync3.DataSource;
 import app.club.load.ClubLoader;
-import app.android.common.domain.db.club.ClubRepository;
+import velrato.android.common.domain.club.repository.ClubRepository;
 import app.database.club.ClubTableHolder;
 import app.android.common.domain.db.club.operation.DeleteClubsOperation;
 import app.db.clubgoal.LastSyncPrefs;

@@ -36,6 +36,59 @@ public abstract class BarLineChartBase<T> extends View {
         return mData;
     }
 
+    protected final com.github.mikephil.charting.components.XAxis mXAxis = new com.github.mikephil.charting.components.XAxis();
+    protected final com.github.mikephil.charting.components.Legend mLegend = new com.github.mikephil.charting.components.Legend();
+    protected com.github.mikephil.charting.components.Description mDescription;
+    protected final com.github.mikephil.charting.utils.ViewPortHandler mViewPortHandler = new com.github.mikephil.charting.utils.ViewPortHandler();
+    protected com.github.mikephil.charting.renderer.YAxisRenderer mAxisRendererRight;
+    /** Paint of the text shown when there is no data. */
+    protected final android.graphics.Paint mInfoPaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    protected boolean mDrawGridBackground;
+    protected boolean mDrawBorders;
+
+    public com.github.mikephil.charting.components.XAxis getXAxis() {
+        return mXAxis;
+    }
+
+    public com.github.mikephil.charting.components.Legend getLegend() {
+        return mLegend;
+    }
+
+    public void setDescription(com.github.mikephil.charting.components.Description description) {
+        mDescription = description;
+    }
+
+    public com.github.mikephil.charting.utils.ViewPortHandler getViewPortHandler() {
+        return mViewPortHandler;
+    }
+
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        mViewPortHandler.restrainViewPort(left, top, right, bottom);
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        mDrawGridBackground = enabled;
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        mDrawBorders = enabled;
+    }
+
+    public void setRendererRightYAxis(com.github.mikephil.charting.renderer.YAxisRenderer renderer) {
+        mAxisRendererRight = renderer;
+    }
+
+    /** The right axis is drawn by its renderer (when one is set): axis values, grid lines, axis line. */
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (mAxisRendererRight != null && mAxisRight.isEnabled()) {
+            mAxisRendererRight.computeAxisValues(mAxisRight.getAxisMinimum(), mAxisRight.getAxisMaximum());
+            mAxisRendererRight.renderGridLines(canvas);
+            mAxisRendererRight.renderAxisLine(canvas);
+        }
+    }
+
     public YAxis getAxisLeft() {
         return mAxisLeft;
     }
@@ -60,6 +113,21 @@ public abstract class BarLineChartBase<T> extends View {
 
     protected void prepareTransformers() {
         float[] b = getDataBounds();
+        // An axis with a set minimum / maximum bounds the values instead of the data.
+        YAxis y = mAxisRight.isAxisMinCustom() || mAxisRight.isAxisMaxCustom() ? mAxisRight : mAxisLeft;
+        if (y.isAxisMinCustom()) {
+            b[2] = y.getAxisMinimum();
+        }
+        if (y.isAxisMaxCustom()) {
+            b[3] = y.getAxisMaximum();
+        }
+        if (mXAxis.isAxisMinCustom()) {
+            b[0] = mXAxis.getAxisMinimum();
+        }
+        if (mXAxis.isAxisMaxCustom()) {
+            b[1] = mXAxis.getAxisMaximum();
+        }
+        mViewPortHandler.setChartDimens(getWidth(), getHeight());
         mLeftAxisTransformer.prepare(b[0], b[1], b[2], b[3], getWidth(), getHeight());
         mRightAxisTransformer.prepare(b[0], b[1], b[2], b[3], getWidth(), getHeight());
     }

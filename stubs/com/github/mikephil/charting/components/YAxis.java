@@ -6,7 +6,13 @@ public class YAxis extends AxisBase {
         LEFT, RIGHT
     }
 
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+
     private final AxisDependency dependency;
+    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+    private boolean startAtZero = true;
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;
@@ -14,5 +20,21 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() {
         return dependency;
+    }
+
+    public void setPosition(YAxisLabelPosition position) {
+        this.position = position;
+    }
+
+    public YAxisLabelPosition getLabelPosition() {
+        return position;
+    }
+
+    public void setStartAtZero(boolean startAtZero) {
+        this.startAtZero = startAtZero;
+    }
+
+    public boolean isStartAtZeroEnabled() {
+        return startAtZero;
     }
 }

@@ -13,6 +13,10 @@ public class LineData {
         this.dataSets = Arrays.asList(dataSets);
     }
 
+    public LineData(List<ILineDataSet> dataSets) {
+        this.dataSets = dataSets;
+    }
+
     public List<ILineDataSet> getDataSets() {
         return dataSets;
     }

@@ -27,6 +27,14 @@ public class Transformer {
         }
     }
 
+    /** Value pairs (x, y) in the array become pixel pairs, in place. */
+    public void pointValuesToPixel(float[] points) {
+        for (int i = 0; i + 1 < points.length; i += 2) {
+            points[i] = (points[i] - minX) / rangeX * width;
+            points[i + 1] = height - (points[i + 1] - minY) / rangeY * height;
+        }
+    }
+
     public MPPointF getPixelForValues(float x, float y) {
         return new MPPointF((x - minX) / rangeX * width, height - (y - minY) / rangeY * height);
     }

@@ -2,7 +2,6 @@ package activity.diary.day.list;
 
 import android.database.Cursor;
 
-import activity.db.ActivityTable;
 import activity.weight.ExerciseUnit;
 import app.account.data.CursorUtils;
 import app.activity.store.ActivityColumns;
@@ -33,7 +32,7 @@ public class ActivityCursorMapper extends MapperBase
     public final long readDuration(Cursor cursor)
     {
         Intrinsics.e(cursor, "cursor");
-        return cursor.getLong(cursor.getColumnIndexOrThrow(ActivityTable.DURATION));
+        return cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.DURATION));
     }
 
     public final String readTitle(Cursor cursor)
@@ -93,11 +92,11 @@ public class ActivityCursorMapper extends MapperBase
         StringBuilder sb = new StringBuilder();
         int activityType = readActivityType(cursor);
         if (activityType == 0) {
-            long seconds = cursor.getLong(cursor.getColumnIndexOrThrow(ActivityTable.DURATION_SECONDS));
+            long seconds = cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.DURATION));
             Duration duration = new Duration(seconds, TimeUnit.SECONDS);
             DurationFormatter durationFormatter = this.durationFormatter;
             if (durationFormatter != null) {
-                sb.append(DurationFormatter.format$default(durationFormatter, duration, DurationFormatter.FormatStyle.VERY_SHORT, null, 4));
+                sb.append(durationFormatter.format(duration, DurationFormatter.FormatStyle.VERY_SHORT, java.util.concurrent.TimeUnit.SECONDS));
             } else {
                 Intrinsics.m("durationFormatter");
                 throw null;
@@ -105,11 +104,11 @@ public class ActivityCursorMapper extends MapperBase
         } else if (activityType == 1) {
             // Units other than reps or seconds leave the description empty.
             ExerciseUnit.Companion companion = ExerciseUnit.Companion;
-            ExerciseUnit unit = companion.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityTable.UNIT)));
+            ExerciseUnit unit = companion.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.SET_TYPE)));
             if (ExerciseUnit.REPS == unit) {
                 // Each set becomes a formatted reps string plus a space, so three sets give three
                 // entries and a trailing space.
-                int[] repsInSets = ViewUtils.toIntArray(cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityTable.REPS_IN_SETS)));
+                int[] repsInSets = ViewUtils.toIntArray(cursor.getBlob(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.REPS_IN_SETS)));
                 Intrinsics.d(repsInSets, "BitFiddling.toIntArray(C…ivityTable.REPS_IN_SETS))");
                 for (int reps : repsInSets) {
                     ResourceResolver resourceResolver = this.resourceRetriever;
@@ -122,7 +121,7 @@ public class ActivityCursorMapper extends MapperBase
                     }
                 }
             } else if (ExerciseUnit.SECONDS == unit) {
-                int[] secondsInSets = CursorUtils.getIntArray(cursor, ActivityTable.SECONDS_IN_SETS);
+                int[] secondsInSets = CursorUtils.getIntArray(cursor, activity.db.ActivityColumns.SECONDS_IN_SETS);
                 int length = secondsInSets.length;
                 // Each set is written as its number of seconds with an "s" suffix, e.g. 30 and 45
                 // become "30s 45s ".

@@ -53,7 +53,7 @@ class ActivityListAdapter(private val builder: ActivityListBuilder<ActivityListI
         // Positions come from RecyclerView and are within items.size; every holder must implement
         // ItemBinder.
         val item = this.items[position]
-        (holder as ItemBinder).bind(item)
+        (holder as ActivityListBuilder.ItemBinder).bind(item)
     }
 
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import app.activity.playlist.DiaryComponentFactory
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
-import app.component.lifecycle.ResourceComponent
+import app.component.lifecycle.ResourceComponentImpl as ResourceComponent
 import app.core.view.ViewUtils
 import app.dortenor.viewholder.ScaleAnimViewHolder
 import app.res.drawable.ResDimen
@@ -78,7 +78,7 @@ internal class ActivityViewHolder(v: View, builder: ActivityListBuilder<Activity
 
             // The thumbnail is requested at the 180x180 quality and resized to the list thumbnail
             // height; item.type is passed as the error value.
-            val thumbnailRequest = imageLoader.loadThumbnail(item.uri, ImageQuality.ACTIVITY_THUMB_180_180)
+            val thumbnailRequest = imageLoader.loadThumbnail(item.thumbnail, ImageQuality.ACTIVITY_THUMB_180_180)
             thumbnailRequest.resize(ResDimen.list_item_height_activity_thumb, ResDimen.list_item_height_activity_thumb)
             thumbnailRequest.error(item.type)
             thumbnailRequest.into(itemView.findViewById<ImageView>(ResId.thumbnail))
@@ -94,7 +94,7 @@ internal class ActivityViewHolder(v: View, builder: ActivityListBuilder<Activity
         if (activity != null) {
 
             itemView.findViewById<BrandAwareImageView>(ResId.note).visibility =
-                if (activity.hasNote) View.VISIBLE else View.GONE
+                if (activity.hasNotes) View.VISIBLE else View.GONE
         } else {
             itemView.findViewById<BrandAwareImageView>(ResId.note).visibility = View.GONE
         }
@@ -111,10 +111,10 @@ internal class ActivityViewHolder(v: View, builder: ActivityListBuilder<Activity
         // Set the title.
         itemView.findViewById<TextView>(ResId.title).text = item.thumbnail
 
-        if (item.getDescription() != null) {
-            item.getDescription()
+        if (item.getLabel() != null) {
+            item.getLabel()
         }
-        itemView.findViewById<TextView>(ResId.subtitle).text = item.getDescription()
+        itemView.findViewById<TextView>(ResId.subtitle).text = item.getLabel()
 
         // Show or hide the selection checkbox.
         bindSelection(item)

@@ -27,11 +27,12 @@ internal class DiaryItemAnimator : DefaultItemAnimator() {
         // Only a DiaryChangeInfo built in recordPreLayoutInformation carries an action; other
         // changes fall straight through to the default change animation.
         if (preInfo is DiaryChangeInfo) {
-            when (preInfo.changeAction) {
+            when (preInfo.action) {
                 DiaryChangeInfo.ChangeAction.REFRESH_COMPLETED -> (newHolder as? ActionListener)?.onAction()
                 DiaryChangeInfo.ChangeAction.REVEAL_DELETE -> (newHolder as? RowActions)?.onCleared()
                 DiaryChangeInfo.ChangeAction.REVEAL_FINISHED -> (newHolder as? RowActions)?.onCleared()
                 DiaryChangeInfo.ChangeAction.REVEAL_DELETE_UNDO -> (newHolder as? RowActions)?.onRefresh()
+                else -> {}
             }
         }
         return super.animateChange(oldHolder, newHolder, preInfo, postInfo)

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Adapts a list mapper to the untyped g_2 callback; the input must be a List of JsonModelType.
  */
-public class ModelListMapper<JsonModelType extends JsonModel, Entity> implements Func1 {
+public class ModelListMapper<JsonModelType extends JsonModel, Entity> implements Func1<Object, List<Entity>> {
 
     public MapperBase.ListMapper<JsonModelType, Entity> mapper;
 
@@ -18,7 +18,7 @@ public class ModelListMapper<JsonModelType extends JsonModel, Entity> implements
     }
 
     @Override
-    public Object call(Object jsonModels) {
+    public List<Entity> call(Object jsonModels) {
         return mapper.mapList((List) jsonModels);
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Loader class for paging
  */
-public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe {
+public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe<List<ObjectType>> {
 
     public int pageSize;
     public List<ObjectType> items;
@@ -45,9 +45,9 @@ public abstract class PagedListLoader<ObjectType> implements Single.OnSubscribe 
     }
 
     @Override
-    public void call(Object subscriber) {
+    public void call(SingleSubscriber<? super List<ObjectType>> subscriber) {
         // Paging starts at page 1, matching the range that fetchPage declares.
-        loadPage(1, (SingleSubscriber) subscriber);
+        loadPage(1, subscriber);
     }
 
     public class ErrorHandler implements rx.functions.Action1 {

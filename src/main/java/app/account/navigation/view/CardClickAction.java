@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click callback for one row; it reports the holder's current item to the adapter's listener.
  */
-public final class CardClickAction extends Lambda implements Function1<View, Unit> {
+public final class CardClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NavigationCardAdapter.NavigationCardViewHolder holder;
 
     public CardClickAction(NavigationCardAdapter.NavigationCardViewHolder navigationCardViewHolder) {

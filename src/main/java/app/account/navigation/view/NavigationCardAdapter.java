@@ -96,18 +96,18 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
         // Shown when the item has neither a title resource nor a custom title
         String str = "-";
         if (navigationCardItem2 != null) {
-            brandAwareImageView.setImageResource(navigationCardItem2.iconResId);
+            brandAwareImageView.setImageResource(navigationCardItem2.getIconResId());
             NavigationCardItem navigationCardItem3 = navigationCardViewHolder.item;
             if (navigationCardItem3 != null) {
                 // A title resource takes precedence over a custom title, even when the custom
                 // title is also set.
-                if (navigationCardItem3.titleResId != null) {
+                if (navigationCardItem3.getTitleResId() != null) {
                     View view2 = navigationCardViewHolder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     Resources resources = view2.getResources();
                     NavigationCardItem navigationCardItem4 = navigationCardViewHolder.item;
                     if (navigationCardItem4 != null) {
-                        Integer num = navigationCardItem4.titleResId;
+                        Integer num = navigationCardItem4.getTitleResId();
                         Intrinsics.checkNotNull(num);
                         str = resources.getString(num.intValue());
                         Intrinsics.checkNotNullExpressionValue(str, "itemView.resources.getString(item.titleResId!!)");
@@ -116,12 +116,12 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                         throw null;
                     }
                 } else {
-                    String str2 = navigationCardItem3.customTitle;
+                    String str2 = navigationCardItem3.getCustomTitle();
                     // An empty custom title counts as missing, so "-" is kept.
                     if (!(str2 == null || str2.length() == 0)) {
                         NavigationCardItem navigationCardItem6 = navigationCardViewHolder.item;
                         if (navigationCardItem6 != null) {
-                            str = navigationCardItem6.customTitle;
+                            str = navigationCardItem6.getCustomTitle();
                             Intrinsics.checkNotNull(str);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("item");
@@ -138,13 +138,13 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                 if (navigationCardItem7 != null) {
                     // A subtitle resource likewise wins over a custom subtitle and makes the
                     // subtitle view visible.
-                    if (navigationCardItem7.subtitleResId != null) {
+                    if (navigationCardItem7.getSubtitleResId() != null) {
                         View view4 = navigationCardViewHolder.itemView;
                         Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                         TextView textView2 = (TextView) view4.findViewById(ViewIds.subtitle_view);
                         NavigationCardItem navigationCardItem8 = navigationCardViewHolder.item;
                         if (navigationCardItem8 != null) {
-                            Integer num2 = navigationCardItem8.subtitleResId;
+                            Integer num2 = navigationCardItem8.getSubtitleResId();
                             Intrinsics.checkNotNull(num2);
                             textView2.setText(num2.intValue());
                             View view5 = navigationCardViewHolder.itemView;
@@ -157,7 +157,7 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                             throw null;
                         }
                     } else {
-                        String str3 = navigationCardItem7.customSubtitle;
+                        String str3 = navigationCardItem7.getCustomSubtitle();
                         boolean z = true;
                         if (!(str3 == null || str3.length() == 0)) {
                             z = false;
@@ -169,7 +169,7 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                             Intrinsics.checkNotNullExpressionValue(textView4, "itemView.subtitle_view");
                             NavigationCardItem navigationCardItem10 = navigationCardViewHolder.item;
                             if (navigationCardItem10 != null) {
-                                String str4 = navigationCardItem10.customSubtitle;
+                                String str4 = navigationCardItem10.getCustomSubtitle();
                                 Intrinsics.checkNotNull(str4);
                                 textView4.setText(str4);
                                 View view7 = navigationCardViewHolder.itemView;

@@ -1,7 +1,7 @@
 package app.activity.history.graph
 
 import app.activity.history.model.ActivityRecord
-import app.core.view.formatValue
+import app.core.view.formatDecimal
 
 class ActivityHistoryGraphItemCardio(item: ActivityRecord) : GraphItemBase(item) {
     /**
@@ -19,9 +19,9 @@ class ActivityHistoryGraphItemCardio(item: ActivityRecord) : GraphItemBase(item)
     override fun labelAt(index: Int): String {
         return when (index) {
             0 -> cardioData.durationText
-            1 -> getDuration().formatValue()
-            2 -> getPace().formatValue()
-            3 -> getCalories().formatValue()
+            1 -> formatDecimal(getDuration().toDouble())
+            2 -> formatDecimal(getPace().toDouble())
+            3 -> formatDecimal(getCalories().toDouble())
             else -> ""
         }
     }

@@ -96,12 +96,12 @@ class StrengthGraphItem(item: ActivityRecord) : GraphItemBase(item) {
 	 */
 	override fun labelAt(index: Int) = when (index) {
 		0 -> totalReps.toInt().toString()
-		1 -> formatDecimal(totalWeight)
+		1 -> formatDecimal(totalWeight.toDouble())
 		2 -> totalSeconds.toInt().toString()
 		3 -> reps.toInt().toString()
-		4 -> formatDecimal(maxWeight)
+		4 -> formatDecimal(maxWeight.toDouble())
 		5 -> seconds.toInt().toString()
-		6 -> formatDecimal(peakWeight)
+		6 -> formatDecimal(peakWeight.toDouble())
 		else -> ""
 	}
 

@@ -28,13 +28,15 @@ class ActivityHistoryRepository {
     suspend fun getItems(definitionId: Long): List<ActivityRecord> {
         // Using the end of today rather than now keeps records timestamped later today in the
         // list.
-        val end = Timestamp.now().endOfDay().getMillis()
+        val end = Timestamp.now().endOfDay.millis
         val builder = SqlBuilder()
         builder.select(
             qualifyColumn("*"),
-            qualifyJoinColumn(StoreColumns.definitionId),
-            qualifyJoinColumn(StoreColumns.label),
-            qualifyJoinColumn(StoreColumns.typeData)
+            qualifyJoinColumn(StoreColumns.idColumn),
+            qualifyJoinColumn(StoreColumns.nameColumn),
+            qualifyJoinColumn(StoreColumns.typeColumn),
+            qualifyJoinColumn(StoreColumns.USES_WEIGHTS),
+            qualifyJoinColumn(StoreColumns.HAS_DISTANCE)
         )
         builder.appendColumns("FROM", ActivityColumns.tableName)
         // A LEFT JOIN keeps history rows even when no matching definition row exists; the joined
@@ -48,7 +50,7 @@ class ActivityHistoryRepository {
         builder.appendCondition("WHERE", qualifyColumn(ActivityColumns.definitionId))
         builder.whereEquals(definitionId)
         builder.appendCondition("AND", qualifyColumn(ActivityColumns.userId))
-        builder.whereEquals(userDetails.activeUserId)
+        builder.whereEquals(userDetails.getActiveUserId())
         builder.appendCondition("AND", qualifyColumn(ActivityColumns.deleted))
         builder.whereEquals(0)
         builder.appendCondition("AND", qualifyColumn(ActivityColumns.isActive))

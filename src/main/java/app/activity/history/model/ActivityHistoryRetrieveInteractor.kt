@@ -6,7 +6,7 @@ import app.activity.history.graph.StrengthGraphItem
 import app.activity.history.graph.GraphItemBase
 import activity.definition.ActivityDefinition
 import app.activity.store.ActivityDefinitionQuery
-import app.core.view.awaitFirst
+import app.common.rx.awaitObservable
 import kotlinx.coroutines.coroutineScope
 import javax.inject.Inject
 
@@ -21,14 +21,14 @@ class ActivityHistoryRetrieveInteractor {
     suspend fun getListItems(definitionId: Long): ListItemsResult =
         coroutineScope {
             val definition =
-                definitionRepository.selectById(definitionId).awaitFirst()!!
+                awaitObservable(definitionRepository.selectById(definitionId))!!
             val records =
                 activityHistoryRepository.getItems(definitionId)
             // Records arrive newest first; the graph shows them in reverse order.
             val graphItems = when {
                 // The definition decides which graph item type wraps every record; all items in
                 // one result share that type.
-                definition.isCardio() -> {
+                definition.isCardio -> {
                     records.reversed().map { ActivityHistoryGraphItemCardio(it) }
                 }
 

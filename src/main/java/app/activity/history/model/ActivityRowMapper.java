@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import activity.db.ActivityColumns;
 import activity.weight.ExerciseUnit;
-import app.activity.store.ActivityDefinitionTable;
 import app.account.data.CursorUtils;
 import app.core.util.MapperBase;
 import app.units.Distance;
@@ -14,7 +13,7 @@ import app.units.SpeedUnit;
 import app.units.Timestamp;
 import app.units2.Duration;
 import app.units2.DurationFormatter;
-import app.util.BitFiddling;
+import app.core.view.ViewUtils;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import o1.v.c.i;
 
@@ -45,7 +44,7 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
         long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.TIMESTAMP));
         String label = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.LABEL));
         // Find activity type
-        Type activityType = Type.Companion.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityDefinitionTable.TYPE)));
+        Type activityType = Type.Companion.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(app.activity.store.ActivityColumns.TYPE)));
 
         // Type ordinal 1 means set-based and 0 means duration-based; any other type throws
         // NoWhenBranchMatchedException.
@@ -53,12 +52,12 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
             case 1:
                 // Create set-based activity type data
                 ExerciseUnit setType = ExerciseUnit.Companion.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.SET_TYPE)));
-                int[] repsInSets = BitFiddling.toIntArray(cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityColumns.REPS_IN_SETS)));
+                int[] repsInSets = ViewUtils.toIntArray(cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityColumns.REPS_IN_SETS)));
                 i.d(repsInSets, "BitFiddling.toIntArray(g\u2026ob(cursor, REPS_IN_SETS))");
                 int[] secondsInSets = CursorUtils.getIntArray(cursor, ActivityColumns.SECONDS_IN_SETS);
-                float[] weights = BitFiddling.toFloatArray(cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityColumns.WEIGHTS_IN_SETS)));
+                float[] weights = ViewUtils.toFloatArray(cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityColumns.WEIGHTS_IN_SETS)));
                 i.d(weights, "BitFiddling.toFloatArray\u2026cursor, WEIGHTS_IN_SETS))");
-                boolean hasWeights = CursorUtils.getBoolean(cursor, ActivityDefinitionTable.HAS_WEIGHTS);
+                boolean hasWeights = CursorUtils.getBoolean(cursor, app.activity.store.ActivityColumns.USES_WEIGHTS);
 
                 // When no weights are stored, a zeroed array as long as the longer of reps and
                 // seconds is built, so 3 reps and 4 timings give four 0.0 weights.
@@ -85,13 +84,13 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
                 // current units; a null unit is passed through as it is.
                 Speed speed = new Speed(cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.SPEED)), velocityUnit);
                 Distance distance = new Distance(cursor.getFloat(cursor.getColumnIndexOrThrow(ActivityColumns.DISTANCE)), distanceUnit);
-                boolean hasDistance = CursorUtils.getBoolean(cursor, ActivityDefinitionTable.HAS_DISTANCE);
+                boolean hasDistance = CursorUtils.getBoolean(cursor, app.activity.store.ActivityColumns.HAS_DISTANCE);
                 int repCount = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.REP_COUNT));
                 DurationFormatter durationFormatter = this.durationFormatter;
                 if (durationFormatter != null) {
                     // Uses the technical format style; the trailing 4 is the defaults mask that
                     // leaves the third argument at its default.
-                    String durationText = DurationFormatter.format$default(durationFormatter, duration, DurationFormatter.FormatStyle.TECHNICAL, null, 4);
+                    String durationText = durationFormatter.format(duration, DurationFormatter.FormatStyle.TECHNICAL, java.util.concurrent.TimeUnit.SECONDS);
                     typeData = new ActivityRecord.DurationTypeData(duration, durationText, distance, hasDistance, speed, repCount);
                 } else {
                     i.m("durationFormatter");

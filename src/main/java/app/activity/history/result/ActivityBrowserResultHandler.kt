@@ -55,7 +55,7 @@ class ActivityBrowserResultHandler {
 					val day = ed.flowConfig.plannedFor ?: fallbackDay
 					result = toOptional(editableDataSaveInteractor
 						.createNewActivity(ed, day)
-						.map(SingleItemMapper(day))
+						.map(SingleItemMapper<Any, Any>(day))
 					)
 				}
 				ActivityBrowserResult.SelectionMode.MULTI_SELECT -> {
@@ -72,7 +72,7 @@ class ActivityBrowserResultHandler {
 						flowSelection.activityDefinitionRemoteIds,
 						day
 					)
-						.map(PagedResultMapper(day, userWeights)))
+						.map(PagedResultMapper<Any, Any>(day, userWeights)))
 				}
 				ActivityBrowserResult.SelectionMode.SINGLE_ACTIVITY_MASS_ASSIGN -> {
 					val ed = browserResult.editableData!!
@@ -85,10 +85,10 @@ class ActivityBrowserResultHandler {
 					result = toOptional(editableDataSaveInteractor
 						.activityFactory
 						.loadDay(ed.definition.remoteId, day)
-						.map(ApplyEditableDataAndReturnMapper(editableDataSaveInteractor, ed))
-						.flatMap(CalculateUserWeightActivitiesMapper(editableDataSaveInteractor, userWeights))
-						.flatMap(FetchActivitiesMapper(editableDataSaveInteractor))
-						.map(ListMapper(day, userWeights)))
+						.map(ApplyEditableDataAndReturnMapper<Any, Any>(editableDataSaveInteractor, ed))
+						.flatMap(CalculateUserWeightActivitiesMapper<Any, Any>(editableDataSaveInteractor, userWeights))
+						.flatMap(FetchActivitiesMapper<Any, Any>(editableDataSaveInteractor))
+						.map(ListMapper<Any, Any>(day, userWeights)))
 				}
 			}
 		}

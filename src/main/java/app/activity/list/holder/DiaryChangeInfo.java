@@ -15,6 +15,11 @@ public final class DiaryChangeInfo extends RecyclerView.ItemAnimator.ItemHolderI
         ENTER_ACTION_MODE_REORDER,
         ENTER_ACTION_MODE_SELECT,
         EXIT_ACTION_MODE,
+        // Row payloads the diary list animator reacts to (DiaryItemAnimator).
+        REFRESH_COMPLETED,
+        REVEAL_DELETE,
+        REVEAL_FINISHED,
+        REVEAL_DELETE_UNDO,
     }
 
     public DiaryChangeInfo(ChangeAction action) {

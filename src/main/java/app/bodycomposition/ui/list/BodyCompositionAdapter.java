@@ -57,13 +57,13 @@ public final class BodyCompositionAdapter extends RecyclerView.Adapter {
         Drawable circle = ((ImageView) cHolder.itemView.findViewById(ViewIds.circle)).getBackground().mutate();
         // The background is mutated first so tinting one row does not change the shared drawable
         // of other rows. The tint value comes from the item's sortOrder field.
-        ViewUtils.tintDrawable(circle, cHolder.item.sortOrder);
+        ViewUtils.tintDrawable(circle, cHolder.item.getSortOrder());
 
-        ((TextView) cHolder.itemView.findViewById(ViewIds.description)).setText(cHolder.item.description);
-        ((TextView) cHolder.itemView.findViewById(ViewIds.value)).setText(cHolder.item.valueText);
+        ((TextView) cHolder.itemView.findViewById(ViewIds.description)).setText(cHolder.item.getDescription());
+        ((TextView) cHolder.itemView.findViewById(ViewIds.value)).setText(cHolder.item.getValueText());
 
         // Holders are recycled, so each branch must set every clickable state explicitly.
-        if (cHolder.item.isVisible) {
+        if (cHolder.item.isVisible()) {
             ((CardView) cHolder.itemView.findViewById(ViewIds.root)).setOnClickListener(new ViewHolderClickListener(cHolder));
         } else {
             // Non-visible items get no chevron, no foreground and no click handling.

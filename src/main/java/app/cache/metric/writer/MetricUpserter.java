@@ -56,7 +56,7 @@ public class MetricUpserter extends ListSumOperation<SyveVio> {
 
     // Replace non-deleted entries of the same type and user within the metric's time range,
     // and drop deleted entries that were never synced.
-    database.delete(SyveVioTable.Companion.getTABLE_NAME(), String.format("%s == ? AND %s = ? AND %s == 0 AND %s >= ? AND %s <= ?", SyveVioTable.Companion.getTYPE_COLUMN(), SyveVioTable.Companion.getUSER_ID_COLUMN(), SyveVioTable.Companion.getDELETED_COLUMN(), SyveVioTable.Companion.getTIMESTAMP_COLUMN(), SyveVioTable.Companion.getTIMESTAMP_COLUMN()), new String[]{syveVio.type, String.valueOf(syveVio.userId), String.valueOf(syveVio.timestamp.getStart().getMillis()), String.valueOf(syveVio.timestamp.getEnd().getMillis())});
+    database.delete(SyveVioTable.Companion.getTABLE_NAME(), String.format("%s == ? AND %s = ? AND %s == 0 AND %s >= ? AND %s <= ?", SyveVioTable.Companion.getTYPE_COLUMN(), SyveVioTable.Companion.getUSER_ID_COLUMN(), SyveVioTable.Companion.getDELETED_COLUMN(), SyveVioTable.Companion.getTIMESTAMP_COLUMN(), SyveVioTable.Companion.getTIMESTAMP_COLUMN()), new String[]{syveVio.type, String.valueOf(syveVio.amount), String.valueOf(syveVio.timestamp.getStartOfDay().getMillis()), String.valueOf(syveVio.timestamp.getEndOfDay().getMillis())});
     // Soft-deleted rows without a remote id are removed across the whole table, not only for this
     // metric's type or user.
     database.delete(SyveVioTable.Companion.getTABLE_NAME(), String.format("%s == 1 AND %s IS NULL", SyveVioTable.Companion.getDELETED_COLUMN(), SyveVioTable.Companion.getMETRIC_ID_COLUMN()), null);

@@ -21,7 +21,7 @@ class CalendarWidgetInteractor : DiaryListBuilder() {
 
         return diaryEventItemInteractor.getEventsBetween(firstDayToLoad, lastDayToLoad)
             .toSuspendable()
-            .groupBy { it.startTime.startOfDay().millis() }
+            .groupBy { it.startTime.startOfDay.millis }
     }
 
     suspend fun getDiaryDayInfo(firstDayToLoad: Day, lastDayToLoad: Day): Map<Long, List<DiaryDayInfo>> {
@@ -31,7 +31,7 @@ class CalendarWidgetInteractor : DiaryListBuilder() {
         } else {
             diaryActivityItemRepository.getDayInfoList(firstDayToLoad, lastDayToLoad)
                 .toSuspendable()
-                .groupBy { it.timestamp.startOfDay().millis() }
+                .groupBy { it.timestamp.startOfDay.millis }
         }
     }
 

@@ -22,7 +22,7 @@ class CalendarWidgetPresenter : LifecycleScopeHolder() {
     @Inject lateinit var calendarWidgetInteractor: CalendarWidgetInteractor
 
     lateinit var view: CalendarWidgetView
-    private var selectedDay = Day.today()
+    private var selectedDay = Day.now().startOfDay
     private var isLoading = false
 
     interface CalendarWidgetView {
@@ -78,9 +78,9 @@ class CalendarWidgetPresenter : LifecycleScopeHolder() {
     private val Day.title: String
         get() {
             return when {
-                this.isDayBeforeToday -> resourceRetriever.getString(DiaryR.string.yesterday)
+                this.isYesterday -> resourceRetriever.getString(DiaryR.string.yesterday)
                 this.isToday -> resourceRetriever.getString(DiaryR.string.today)
-                this.isDayAfterToday -> resourceRetriever.getString(DiaryR.string.tomorrow)
+                this.isTomorrow -> resourceRetriever.getString(DiaryR.string.tomorrow)
                 else -> {
                     // build a string like this for example: "1 May"
                     var formattedDayString = dateFormatter.formatDateLocalized(DateFormatter.DatePattern._1_JANUARY, this)

@@ -1,6 +1,6 @@
 package app.club.home.presenter
 
-import app.database.operation.execute
+import app.common.util.CommonUtilsKt
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.base2.BaseApplication
@@ -92,13 +92,13 @@ class ClubChsPresenter : BasePresenter() {
                         "(${ClubTileTable.AUDIENCE} = 0 OR ${ClubTileTable.AUDIENCE} = 2)"
                     }) +
                     " AND ${ClubTileTable.TILE_TYPE} IS NOT NULL"
-            val queryBuilder = SqlBuilder()
-            queryBuilder.addClause("FROM", ClubTileTable.TABLE)
-            queryBuilder.whereClauses.add(where)
+            val queryBuilder = CommonUtilsKt.createDefaultBuilder()
+            queryBuilder.appendColumns("FROM", ClubTileTable.TABLE)
+            queryBuilder.parts.add(where)
             // Tiles keep the stored position order; changing this changes the on-screen order.
-            queryBuilder.addClause("ORDER BY", "${ClubTileTable.POSITION} ASC")
+            queryBuilder.appendColumns("ORDER BY", "${ClubTileTable.POSITION} ASC")
             val query = queryBuilder.build()
-            val tiles = BuiltQueryOperation(query).execute().map(CursorListMapper(tileRepository.mapper))
+            val tiles = BuiltQueryOperation(query).asSingle().map(CursorListMapper(tileRepository.mapper))
             // Combines the tile query and the banner request into one result via TileListCombiner,
             // so the handler receives both together.
             val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.retrieveBanners(), TileListCombiner(clubChsInteractor))

@@ -132,14 +132,14 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
             presenter.syncBus.subscribeIo(
                 SyncBus.syncStateSubject,
                 AccessRetryAction(
-                    presenter = presenter,
+                    presenter,
                 ),
             ),
         )
         presenter.compositeDisposable.add(
             presenter.syncBus.subscribeIo(
                 SyncBus.errorSubject,
-                HttpErrorHandler(presenter = presenter),
+                HttpErrorHandler<Any>(presenter),
             ),
         )
 

@@ -34,7 +34,7 @@ import app.sync.worker.WorkInfoObserver;
 import app.core.view.ViewUtils;
 import app.deeplink.Navigator;
 import app.network.NetworkDetector;
-import app.android.common.user.member.permission.MemberPermissionsRepository;
+import memberpermissions.mapping.MemberPermissionsRepository;
 import app.navigation.coach.ElriTecNavigator;
 import g.a.b.a.f.capture.PhotoCapture.ActivityHost;
 import app.common.di.ResourceResolver;

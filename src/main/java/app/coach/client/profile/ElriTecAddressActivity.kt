@@ -23,8 +23,7 @@ class ElriTecAddressActivity : SystemUiActivity(), ElriTecAddressPresenter.Addre
 
     // Looked up on every access rather than cached, so it always returns the view currently in the
     // inflated layout; it is only usable after setContentView in onCreate.
-    override val addressForm: ElriTecAddressForm
-        get() = findViewById(ViewIds.address_form)
+    override fun getAddressForm(): ElriTecAddressForm = findViewById(ViewIds.address_form)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,8 +21,7 @@ class ElriTecBankActivity : SystemUiActivity(), ElriTecBankPresenter.BankView {
 
     @Inject lateinit var presenter: ElriTecBankPresenter
 
-    override val bankForm: ElriTecBankForm
-        get() = findViewById(ViewIds.bank_form)
+    override fun getBankForm(): ElriTecBankForm = findViewById(ViewIds.bank_form)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

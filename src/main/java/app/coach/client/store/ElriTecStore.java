@@ -24,7 +24,7 @@ public final class ElriTecStore {
     public final Single<Member> findSelectedElriTec() {
         SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;
         if (selectedElriTecQuery != null) {
-            Single<Member> findSelectedElriTec = selectedElriTecQuery.findSelected();
+            Single<Member> findSelectedElriTec = selectedElriTecQuery.findSelectedElriTec();
             Intrinsics.d(findSelectedElriTec, "elriTecRepository.findSelected()");
             return ViewUtils.applySchedulers(findSelectedElriTec);
         }

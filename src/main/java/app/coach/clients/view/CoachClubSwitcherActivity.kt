@@ -10,6 +10,7 @@ import app.coach.clients.presenter.ClientFilter
 import app.coach.clients.presenter.ClientsLoadedHandler
 import app.coach.clients.presenter.CoachClientsPresenter
 import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.core.view.ViewUtils
 import ui.dialog.DialogFactory
 import app.ui.dialog.loading.LoadingDialog
@@ -32,7 +33,7 @@ class CoachClubSwitcherActivity :
 
         setContentView(R.layout.activity_coach_club_alravo)
 
-        val component = ComponentFactory.createActivityComponent(this)
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
 
         presenter = CoachClientsPresenter()
         presenter.lifecycle = component.lifecycleProvider.get()

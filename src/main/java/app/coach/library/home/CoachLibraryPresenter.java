@@ -7,7 +7,8 @@ import app.base3.LifecycleScopeActivity;
 import app.club.mapper.ClubFeatureFlags;
 import coach.clients.model.ClientListModel;
 import app.coach.data.SelectedElriTecStore;
-import app.common.CommonApplication;
+import app.base2.BaseApplication;
+import app.prefs.UserPreferences;
 import app.core.view.ViewUtils;
 import app.tabtip.TabTipPrefsInteractor;
 
@@ -80,12 +81,22 @@ public final class CoachLibraryPresenter extends LifecycleScopeActivity {
         }
     }
 
+    /** The library works for no client in particular, so entering it forgets the selected client. */
+    public final void clearClient() {
+        UserPreferences.clearWithPrefix(BaseApplication.getAppPrefs().prefs, "selected_coach_client.");
+    }
+
+    /** Closing the tab tip keeps it closed. */
+    public final void dismissTabTipCard() {
+        BaseApplication.getAppPrefs().prefs.edit().putBoolean("coach.tab_tip_coach_library_enabled", false).apply();
+    }
+
     public final void showLibraryContent() {
         view.hideEmptyState();
         view.showLibrary();
 
         // The tab tip defaults to enabled when the preference has never been written.
-        if (CommonApplication.prefs.getBoolean("coach.tab_tip_coach_library_enabled", true)) {
+        if (BaseApplication.getAppPrefs().prefs.getBoolean("coach.tab_tip_coach_library_enabled", true)) {
             view.showTabTip();
         }
     }

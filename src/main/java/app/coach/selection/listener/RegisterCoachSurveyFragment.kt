@@ -11,6 +11,7 @@ import app.coach.feature.CoachingFeature
 import app.coach.register.model.TriggerSubjects
 import app.coach.selection.CoachSelectionPresenter
 import app.core.di.support.ComponentFactory
+import app.di.component.AppComponent
 import app.core.view.disable
 import app.core.view.enable
 import app.core.view.getNavBarHeight
@@ -31,11 +32,11 @@ class RegisterCoachSurveyFragment : Fragment(), CoachSelectionPresenter.CoachSel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = ComponentFactory.createFragmentComponent(this)
+        val component = ComponentFactory.createFragmentComponent<AppComponent>(this)
         // A new presenter is built on every view creation, so survey choices are not kept across
         // view recreation.
         presenter = CoachSelectionPresenter().apply {
-            coachInteractor = component.coachInteractor.get()
+            lifecycle = component.lifecycleProvider.get()
             registerNewCoachBus = TriggerSubjects()
         }
 

@@ -93,10 +93,10 @@ public final class BribeRioUpdater<T1, T2, R> implements Func2 {
                     contentValues.put("dirty", (Integer) 1);
                     contentValues.put("start_date", Long.valueOf(startDate.getMillis()));
                     contentValues.put("end_date", Long.valueOf(endDate.getMillis()));
-                    String whereClause = bribeRioLocalStore2.getWhereClauseById("_id", longValue);
-                    Intrinsics.d(whereClause, "getWhereClauseById(PlanI…_ID, bribeRioLocalId)");
-                    String[] whereArgs = bribeRioLocalStore2.getWhereArgsById(longValue);
-                    Intrinsics.d(whereArgs, "getWhereArgsById(bribeRioLocalId)");
+                    String whereClause = bribeRioLocalStore2.idClause("_id", longValue);
+                    Intrinsics.d(whereClause, "idClause(PlanI…_ID, bribeRioLocalId)");
+                    String[] whereArgs = bribeRioLocalStore2.idArgs(longValue);
+                    Intrinsics.d(whereArgs, "idArgs(bribeRioLocalId)");
                     return bribeRioLocalStore2.updateWhere(contentValues, whereClause, whereArgs);
                 }
                 Intrinsics.m("bribeRioDataMapper");

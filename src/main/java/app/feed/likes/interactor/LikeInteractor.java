@@ -26,7 +26,7 @@ public final class LikeInteractor {
      */
     public final Single<ResponseData> observeWithFallback(Single<ResponseData> single, Function0<Unit> onFailure) {
         return CommonUtilsKt.getCheckedValue(single
-                .d(new InvokeOnFailureAction<ResponseData, ResponseData>(onFailure))
+                .map(new InvokeOnFailureAction<ResponseData, ResponseData>(onFailure))
                 .subscribeOn(Schedulers.io()), "single\n                .…dSchedulers.mainThread())");
     }
 

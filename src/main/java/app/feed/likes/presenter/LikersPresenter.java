@@ -1,5 +1,7 @@
 package app.feed.likes.presenter;
 
+import android.text.format.DateUtils;
+
 import app.deeplink.Navigator;
 import app.core.view.ViewUtils;
 import app.feed.likes.interactor.LikeInteractor;
@@ -35,6 +37,19 @@ public final class LikersPresenter {
             throw null;
         }
         return view;
+    }
+
+    /**
+     * Attaches the row and its post, shows when it was posted (relative to now, from the post time
+     * in seconds that RentaTorMapper keeps in the activityType slot) and loads the likers.
+     */
+    public void bind(StreamItemView view, StreamItem streamItem) {
+        this.view = view;
+        this.streamItem = streamItem;
+        CharSequence postedTime = DateUtils.getRelativeTimeSpanString(
+                streamItem.rentaTor.getActivityType() * 1000L, System.currentTimeMillis(), 0L, DateUtils.FORMAT_ABBREV_ALL);
+        view.setPostedTime(postedTime.toString());
+        loadLikers();
     }
 
     public void openStreamProfile() {
@@ -118,7 +133,7 @@ public final class LikersPresenter {
         void hideLikersButton();
     }
 
-    public class LikersTextLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, Unit> {
+    public class LikersTextLoaded extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<String, Unit> {
         public LikersTextLoaded() {
             super(1);
         }

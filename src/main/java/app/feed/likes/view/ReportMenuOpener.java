@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the report popup anchored to the item's menu icon rather than to the clicked view.
  */
-public final class ReportMenuOpener extends Lambda implements Function1<View, Unit> {
+public final class ReportMenuOpener extends Lambda<Unit> implements Function1<View, Unit> {
     public ReportMenuOpener(StreamItemViewHolder viewHolder) {
         super(1);
         this.viewHolder = viewHolder;

@@ -7,7 +7,7 @@ import app.common.data.ActivityRequestBuilder;
 import app.common.data.ActivityResponseParser;
 import app.common.data.unit.AmountFormatter;
 import app.common.data.unit.UnitConverter;
-import app.common.data.unit.UnitFormatter;
+import ui.picker.format.UnitFormatter;
 import app.common.data.unit.WeightFormatter;
 import app.common.di.ResourceResolver;
 import app.auth.api.UserCredentials;

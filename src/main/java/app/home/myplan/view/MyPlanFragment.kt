@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, CommunityScreen {
 
-    companion object
+    companion object;
 
     lateinit var presenter: HomeMyPlanPresenter
     lateinit var clubFeatures: ClubFeatureFlags

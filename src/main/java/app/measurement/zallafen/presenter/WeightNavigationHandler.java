@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after the metrics are saved; the emitted Integer is read but ignored.
  */
-public final class WeightNavigationHandler extends Lambda
+public final class WeightNavigationHandler extends Lambda<Unit>
     implements Function1<Integer, Unit> {
   public WeightNavigationHandler(ZallaFenOnyxMeasurementPresenter presenter) {
     super(1);
@@ -21,8 +21,7 @@ public final class WeightNavigationHandler extends Lambda
    * Closes the current screen without animation before navigating to "weight", so the result
    * screen is not left on the back stack.
    */
-  @Override public Object invoke(Object _value) {
-    ((Number) _value).intValue();
+  @Override public Unit invoke(Integer _value) {
     Navigator navigator = presenter.navigator;
     if (navigator == null) {
       Intrinsics.m("navigator");

@@ -80,7 +80,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
      * current stored name.
      */
     public void onNameChanged(String name) {
-        if (!name.equals(syncPresenter.settingsModel.getCustomName())) {
+        if (!name.equals(syncPresenter.settingsModel.getShortName())) {
             // only non-empty names of up to ten characters are stored, with the device prefix
             if (!name.equals("") && name.length() <= 10) {
                 // For example, the input "RUN" is stored as "NEO-RUN". Names longer than ten
@@ -147,7 +147,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
 
     public void onStepsClicked(Object object) {
         progressDialog.dismiss();
-        navigator.navigateTo("steps");
+        navigator.onNavigate("steps");
     }
 
     /** Each setting opens its dialog; a confirmed value comes back through PulseSettingsKeys. */
@@ -196,7 +196,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
         Timestamp birthday = syncPresenter.userDetails.getBirthdayDate();
         // Produces the localized birth date followed by the age in parentheses.
         String ageString = String.format("%s (%s)",
-                dateFormatter.formatDateLocalized(DateFormatter.Format._1_01_1970_HYPHENATED, birthday),
+                dateFormatter.formatDateLocalized(DateFormatter.DatePattern._1_01_1970_HYPHENATED, birthday),
                 syncPresenter.getSyncStatus()
         );
 
@@ -209,7 +209,7 @@ public class ZallaFenPresenter extends LifecycleScopeActivity {
 
         // A target of zero or below is shown as "-".
         if (steps > 0) {
-            stepsString = resources.getFormattedNumber(R.string.steps, steps);
+            stepsString = resources.getFormattedStringWithInt(R.string.steps, steps);
         }
 
         view.setDailyTarget(stepsString);

@@ -2,8 +2,7 @@ package app.onyx.ble.scale;
 
 import androidx.annotation.Nullable;
 
-import app.ZallaFenStrings;
-
+import app.zallafen.ZallaFenStrings;
 /**
  * User's activity level.
  */

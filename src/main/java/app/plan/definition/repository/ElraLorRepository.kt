@@ -5,7 +5,7 @@ import app.activity.visibility.ElraLor
 import app.api.client.ApiService
 import app.account.data.mapping.ModelListMapper
 import app.api.response.ResponseData
-import app.core.common.data.parser.ApiResponseMapper
+import app.api.ApiResponseMapper
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper
 import rx.Single
 

@@ -51,7 +51,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
             intent.putExtra("extra_name", str);
             // Request code 9 is the value the activity's result handling must match for this
             // launch.
-            activityNavigator2.startActivityForResultAnimated(intent, 9, null);
+            activityNavigator2.launchForResult(intent, 9, null);
             return;
           } else {
             i.m("activity");

@@ -29,13 +29,13 @@ public final class FollowersClickListener implements View.OnClickListener {
             if (profileData != null) {
                 // Uses the profile's own user id, not the logged-in user's, so the list shows that
                 // profile's followers.
-                int userId = profileData.userProfile.userId;
+                int userId = profileData.getUserProfile().userId;
                 Activity activity = activityNavigator.activity;
                 if (activity != null) {
                     Intent intent = UserFollowersActivity.createIntent(activity, userId);
                     Intrinsics.checkNotNullExpressionValue(intent, "intent");
                     // The intent is pushed in from the right, like the other header navigations.
-                    activityNavigator.startActivityAnimated(intent, PageTransition.PUSH_IN_FROM_RIGHT);
+                    activityNavigator.launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
                 } else {
                     // Having a navigator is not enough; its activity must also be set, or the
                     // click throws.

@@ -29,14 +29,14 @@ public final class FollowingsClickListener implements View.OnClickListener {
             if (profileData != null) {
                 // The user id comes from the displayed profile, so viewing someone else shows
                 // their followings, not the logged-in user's.
-                int userId = profileData.userProfile.userId;
+                int userId = profileData.getUserProfile().userId;
                 Activity activity = activityNavigator.activity;
                 if (activity != null) {
                     Intent intent = UserFollowingsActivity.createIntent(activity, userId);
                     Intrinsics.checkNotNullExpressionValue(intent, "intent");
                     // Started with a push-in-from-right transition, matching the followers and
                     // likers screens.
-                    activityNavigator.startActivityAnimated(intent, PageTransition.PUSH_IN_FROM_RIGHT);
+                    activityNavigator.launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
                 } else {
                     // The navigator also needs an activity, since the intent is built from it as a
                     // context.

@@ -29,13 +29,13 @@ public final class LikersClickListener implements View.OnClickListener {
             if (profileData != null) {
                 // Likers are looked up by the displayed profile's user id, not the logged-in
                 // user's.
-                int userId = profileData.userProfile.userId;
+                int userId = profileData.getUserProfile().userId;
                 Activity activity = activityNavigator.activity;
                 if (activity != null) {
                     Intent intent = UserLikersActivity.createIntent(activity, userId);
                     Intrinsics.checkNotNullExpressionValue(intent, "intent");
                     // Uses the same push-in-from-right transition as the other header navigations.
-                    activityNavigator.startActivityAnimated(intent, PageTransition.PUSH_IN_FROM_RIGHT);
+                    activityNavigator.launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
                 } else {
                     // A navigator without an activity is treated as uninitialized, since the
                     // intent needs it as a context.

@@ -22,7 +22,7 @@ public final class OwnProfileClickListener implements View.OnClickListener {
         // else's profile.
         ProfileData profileData = presenter.item;
         if (profileData != null) {
-            int userId = profileData.userProfile.userId;
+            int userId = profileData.getUserProfile().userId;
             UserProfileManager userProfileManager = presenter.userDetails;
             if (userProfileManager != null) {
                 // For another user's profile the click does nothing, and the navigator is not

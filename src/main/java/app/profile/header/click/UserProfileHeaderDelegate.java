@@ -5,11 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.bus.EventBus;
+import app.profile.data.ProfileImageState;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
-import app.profile.UserProfileBus;
 import app.profile.header.adapter.presenter.ProfileHeaderPresenter;
 import app.profile.header.adapter.presenter.SetAvatarAction;
 import app.profile.model.ProfileData;
@@ -27,7 +26,7 @@ public final class UserProfileHeaderDelegate implements ListItemDelegate {
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new UserProfileHeaderViewHolder(ViewUtils.inflate$default(viewGroup, R.layout.view_holder_user_profile_header, false, 2));
+        return new UserProfileHeaderViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_user_profile_header, false, 2));
     }
 
     @Override
@@ -51,9 +50,9 @@ public final class UserProfileHeaderDelegate implements ListItemDelegate {
         // The view must be attached before bind, because bind and the later action checks read
         // presenter.view.
         presenter.view = headerView;
-        presenter.bind(profileData);
+        presenter.bindItem(profileData);
         rx.subscriptions.CompositeSubscription subscriptions = presenter.subscriptions;
-        EventBus userProfileBus = presenter.userProfileBus;
+        ProfileImageState userProfileBus = presenter.userProfileBus;
         if (userProfileBus == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userProfileBus");
             throw null;
@@ -61,7 +60,7 @@ public final class UserProfileHeaderDelegate implements ListItemDelegate {
         SetAvatarAction action = new SetAvatarAction<>(headerView);
         // The subscription goes into the presenter's subscription set. Each rebind adds one more
         // profileChanged subscription unless that set is cleared elsewhere.
-        subscriptions.a(userProfileBus.subscribe(UserProfileBus.profileChanged, action));
+        subscriptions.add(userProfileBus.subscribe(ProfileImageState.bitmapKey, action));
         // Reads the item back from the presenter, so it relies on bind having stored profileData
         // there.
         ProfileData item = presenter.item;
@@ -69,7 +68,7 @@ public final class UserProfileHeaderDelegate implements ListItemDelegate {
             Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
-        int userId = item.userProfile.userId;
+        int userId = item.getUserProfile().userId;
         UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userDetails");
@@ -78,19 +77,19 @@ public final class UserProfileHeaderDelegate implements ListItemDelegate {
         // Compares the shown profile with the logged-in user. Equal ids show own-profile actions,
         // any other id shows other-profile actions.
         if (userId == userDetails.getUserId()) {
-            ProfileHeaderPresenter.HeaderView presenterView = presenter.view;
+            ProfileHeaderPresenter.ProfileHeaderView presenterView = presenter.view;
             if (presenterView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            presenterView.showOwnProfileActions();
+            presenterView.hideButtonContainer();
         } else {
-            ProfileHeaderPresenter.HeaderView presenterView = presenter.view;
+            ProfileHeaderPresenter.ProfileHeaderView presenterView = presenter.view;
             if (presenterView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            presenterView.showOtherProfileActions();
+            presenterView.showButtonContainer();
         }
     }
 }

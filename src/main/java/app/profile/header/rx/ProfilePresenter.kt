@@ -18,7 +18,7 @@ import app.rx.ErrorLogger
 import app.social.stream.ActivityFeedItem
 import app.stream.item.NoContentItem
 import app.stream.item.StreamItem
-import app.tracking.Tracker
+import app.analytics.AnalyticsTracker as Tracker
 import app.userprofile.UserProfileManager
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject

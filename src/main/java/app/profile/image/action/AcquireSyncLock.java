@@ -11,8 +11,8 @@ public final class AcquireSyncLock extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public Unit invoke() {
-        model.getUserProfile().setVerified(true);
-        model.getUserProfile().setAge(model.getUserProfile().getAge() + 1);
+        model.getUserProfile().isFollowing = true;
+        model.getUserProfile().likeCount = model.getUserProfile().likeCount + 1;
 
         return Unit.INSTANCE;
     }

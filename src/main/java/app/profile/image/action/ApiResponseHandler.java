@@ -21,8 +21,8 @@ public final class ApiResponseHandler {
      * Invokes onError when the API response is not successful.
      */
     public final Single<ResponseData> observeApiResponse(Single<ResponseData> $this$observeApiResponse, Function0<Unit> onError) {
-        Single<ResponseData> result = $this$observeApiResponse.d(new ErrorCallback(onError)).subscribeOn(Schedulers.io());
-        return CommonUtilsKt.observeOnMainThread(result, "single\n                .\u2026dSchedulers.mainThread())");
+        Single<ResponseData> result = $this$observeApiResponse.map(new ErrorCallback(onError)).subscribeOn(Schedulers.io());
+        return result.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static final class ErrorCallback<T, R> implements Func1 {

@@ -21,8 +21,8 @@ public final class ApiResponseWatcher {
      * Invokes onError when the API response is not successful.
      */
     public final Single<ResponseData> observeApiResponse(Single<ResponseData> $this$observeApiResponse, Function0<Unit> onError) {
-        Single<ResponseData> result = $this$observeApiResponse.d(new WatcherCallback(onError)).subscribeOn(Schedulers.io());
-        return CommonUtilsKt.observeOnMainThread(result, "single\n                .\u2026dSchedulers.mainThread())");
+        Single<ResponseData> result = $this$observeApiResponse.map(new WatcherCallback(onError)).subscribeOn(Schedulers.io());
+        return result.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static final class WatcherCallback<T, R> implements Func1 {

@@ -11,8 +11,8 @@ public final class ReleaseSyncLock extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public Unit invoke() {
-        model.getUserProfile().setVerified(false);
-        model.getUserProfile().setAge(model.getUserProfile().getAge() - 1);
+        model.getUserProfile().isFollowing = false;
+        model.getUserProfile().likeCount = model.getUserProfile().likeCount - 1;
 
         return Unit.INSTANCE;
     }

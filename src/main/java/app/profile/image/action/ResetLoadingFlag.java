@@ -11,7 +11,7 @@ public final class ResetLoadingFlag extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        model.getUserProfile().setPremium(false);
+        model.getUserProfile().isLiked = false;
 
         return Unit.INSTANCE;
     }

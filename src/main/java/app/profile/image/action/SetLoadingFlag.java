@@ -11,7 +11,7 @@ public final class SetLoadingFlag extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        model.getUserProfile().setPremium(true);
+        model.getUserProfile().isLiked = true;
 
         return Unit.INSTANCE;
     }

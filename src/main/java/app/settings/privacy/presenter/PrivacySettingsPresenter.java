@@ -92,7 +92,7 @@ public final class PrivacySettingsPresenter extends LifecycleScopeActivity {
             PrivacySettingsView privacySettingsView = this.view;
             if (privacySettingsView != null) {
                 // Hands the level at the picked index on to onPicked.
-                final class OptionSelected extends Lambda implements Function1<Integer, Unit> {
+                final class OptionSelected extends Lambda<Unit> implements Function1<Integer, Unit> {
                     @Override
                     public Unit invoke(Integer index) {
                         int intValue = index.intValue();

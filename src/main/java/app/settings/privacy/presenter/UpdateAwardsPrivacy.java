@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a picked awards level to the loaded model and shows it. Saving happens elsewhere.
  */
-public final class UpdateAwardsPrivacy extends Lambda implements Function1<VisibilityLevel, Unit> {
+public final class UpdateAwardsPrivacy extends Lambda<Unit> implements Function1<VisibilityLevel, Unit> {
     public final PrivacySettingsPresenter presenter;
 
     public UpdateAwardsPrivacy(PrivacySettingsPresenter privacySettingsPresenter) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a picked leaderboard level to the loaded model and shows it. Saving happens elsewhere.
  */
-public final class UpdateLeaderboardPrivacy extends Lambda implements Function1<VisibilityLevel, Unit> {
+public final class UpdateLeaderboardPrivacy extends Lambda<Unit> implements Function1<VisibilityLevel, Unit> {
     public final PrivacySettingsPresenter presenter;
 
     public UpdateLeaderboardPrivacy(PrivacySettingsPresenter privacySettingsPresenter) {

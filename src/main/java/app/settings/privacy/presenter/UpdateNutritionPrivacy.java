@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a picked nutrition level to the loaded model and shows it. Saving happens elsewhere.
  */
-public final class UpdateNutritionPrivacy extends Lambda implements Function1<VisibilityLevel, Unit> {
+public final class UpdateNutritionPrivacy extends Lambda<Unit> implements Function1<VisibilityLevel, Unit> {
     public final PrivacySettingsPresenter presenter;
 
     public UpdateNutritionPrivacy(PrivacySettingsPresenter privacySettingsPresenter) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a picked level for posts and follows to the loaded model and shows it. Saving happens
  * elsewhere.
  */
-public final class UpdatePostFollowPrivacy extends Lambda implements Function1<VisibilityLevel, Unit> {
+public final class UpdatePostFollowPrivacy extends Lambda<Unit> implements Function1<VisibilityLevel, Unit> {
     public final PrivacySettingsPresenter presenter;
 
     public UpdatePostFollowPrivacy(PrivacySettingsPresenter privacySettingsPresenter) {

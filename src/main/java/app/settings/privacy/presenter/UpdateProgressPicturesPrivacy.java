@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a picked progress pictures level to the loaded model and shows it. Saving happens
  * elsewhere.
  */
-public final class UpdateProgressPicturesPrivacy extends Lambda implements Function1<VisibilityLevel, Unit> {
+public final class UpdateProgressPicturesPrivacy extends Lambda<Unit> implements Function1<VisibilityLevel, Unit> {
     public final PrivacySettingsPresenter presenter;
 
     public UpdateProgressPicturesPrivacy(PrivacySettingsPresenter privacySettingsPresenter) {

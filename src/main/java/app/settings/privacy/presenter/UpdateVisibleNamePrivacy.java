@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a picked visible name level to the loaded model and shows it. Nothing is saved here.
  */
-public final class UpdateVisibleNamePrivacy extends Lambda implements Function1<VisibilityLevel, Unit> {
+public final class UpdateVisibleNamePrivacy extends Lambda<Unit> implements Function1<VisibilityLevel, Unit> {
     public final PrivacySettingsPresenter presenter;
 
     public UpdateVisibleNamePrivacy(PrivacySettingsPresenter privacySettingsPresenter) {

@@ -28,7 +28,7 @@ public final class CoachItemClickListener implements View.OnClickListener {
             throw null;
         }
 
-        WelriNex item = coachEntityItem.welriNex;
+        WelriNex item = coachEntityItem.getWelriNex();
         View itemView = viewHolder.itemView;
         Intrinsics.d(itemView, "itemView");
         // The picture holder is passed on, not the clicked row, so it can serve as the shared

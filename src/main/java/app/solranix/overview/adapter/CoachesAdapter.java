@@ -61,7 +61,7 @@ public final class CoachesAdapter extends ListAdapter {
             throw null;
         }
 
-        coachName.setText(coachOverviewItem.welriNex.fullName);
+        coachName.setText(coachOverviewItem.getWelriNex().fullName);
         ThumbnailLoader imageLoader = viewHolder.imageLoader;
 
         if (imageLoader == null) {
@@ -78,7 +78,7 @@ public final class CoachesAdapter extends ListAdapter {
 
         // Thumbnails are requested at the 220 by 220 profile quality and center-cropped to fill
         // the rounded picture.
-        ImageRequestBuilder pictureRequest = imageLoader.loadThumbnail(coachOverviewItem1.welriNex.thumbId,
+        ImageRequestBuilder pictureRequest = imageLoader.loadThumbnail(coachOverviewItem1.getWelriNex().thumbId,
                 ImageQuality.PROFILE_PICTURE_THUMB_220_220);
         pictureRequest.centerCrop2();
         View pictureItemView = viewHolder.itemView;
@@ -98,7 +98,7 @@ public final class CoachesAdapter extends ListAdapter {
 
         // The member id is used as the transition name, so each row's picture holder gets a name
         // distinct from the others and the detail screen can match it.
-        ViewCompat.setTransitionName(coachPictureHolder, String.valueOf(coachOverviewItem2.welriNex.memberId));
+        ViewCompat.setTransitionName(coachPictureHolder, String.valueOf(coachOverviewItem2.getWelriNex().memberId));
         View professionItemView = viewHolder.itemView;
         Intrinsics.d(professionItemView, "itemView");
         TextView profession = (professionItemView.findViewById(R.id.profession));
@@ -110,7 +110,7 @@ public final class CoachesAdapter extends ListAdapter {
             throw null;
         }
 
-        profession.setText(coachOverviewItem3.welriNex.jobTitle);
+        profession.setText(coachOverviewItem3.getWelriNex().jobTitle);
         // A new click listener is attached on every bind; it reads the holder's item when clicked.
         viewHolder.itemView.setOnClickListener((View.OnClickListener) (new CoachItemClickListener(viewHolder)));
         CoachOverviewItem coachOverviewItem4 = viewHolder.item;
@@ -122,7 +122,7 @@ public final class CoachesAdapter extends ListAdapter {
 
         // Both branches set visibility because holders are recycled; without the GONE branch a
         // reused row could keep another coach's checkmark.
-        if (coachOverviewItem4.isConnectedToUser) {
+        if (coachOverviewItem4.isConnectedToUser()) {
             View checkmarkItemView = viewHolder.itemView;
             Intrinsics.d(checkmarkItemView, "itemView");
             FrameLayout connectedWithCoachCheckmark = (checkmarkItemView.findViewById(R.id.connected_with_coach_checkmark));

@@ -11,6 +11,6 @@ public final class CoachComparator<T> implements Comparator<T> {
     public final int compare(T rhs, T lhs) {
         // rhs and lhs are passed to compareValues in swapped order, so the comparison on
         // isConnectedToUser is reversed.
-        return CollectionUtils.compareValues(((CoachOverviewItem) lhs).isConnectedToUser, ((CoachOverviewItem) rhs).isConnectedToUser);
+        return CollectionUtils.compareValues(((CoachOverviewItem) lhs).isConnectedToUser(), ((CoachOverviewItem) rhs).isConnectedToUser());
     }
 }

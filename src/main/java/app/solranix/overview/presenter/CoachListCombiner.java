@@ -27,7 +27,7 @@ public final class CoachListCombiner<T1, T2, R> implements Func2 {
     }
 
     @Override
-    public Object a(Object p1, Object p2) {
+    public Object call(Object p1, Object p2) {
         List coachProfiles = (List) p1;
         List userConnectedCoachIds = (List) p2;
 

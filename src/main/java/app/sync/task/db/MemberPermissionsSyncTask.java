@@ -28,8 +28,8 @@ public final class MemberPermissionsSyncTask extends SyncTask {
         }
         new MemberPermissionDeleter()
                 .asSingle()
-                .d(IntToLongMapper.instance)
-                .i(singleSubscriber);
+                .map(IntToLongMapper.instance)
+                .subscribe(singleSubscriber);
         // Removed right after subscribing, without waiting for the delete to finish.
         CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "member.permissions");
     }

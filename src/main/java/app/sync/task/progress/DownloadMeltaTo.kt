@@ -24,7 +24,7 @@ open class DownloadMeltaTo {
 
         // runBlocking holds the calling thread until both the delete and the save finish.
         runBlocking {
-            val deleteCall = async { MetricDeleterByKey(toDelete).deleteByRemoteId().await() }
+            val deleteCall = async { MetricDeleterByKey(toDelete).asSingle().await() }
             val insertCall = async { dataMapper.saveMetrics(toInsert).await() }
             deleteCall.await()
             insertCall.await()

@@ -10,11 +10,11 @@ import app.userprofile.UserProfileManager;
 
 public final class ProgressSyncTask extends SyncTask {
 
-    public ClubGoalRepository repository;
+    public SendDeletedMeltaTo sendDeletedMeltaTo;
 
-    public ClubGoalExecutor executor;
+    public SendUnSyncedMeltaTo sendUnSyncedMeltaTo;
 
-    public Clubs clubs;
+    public DownloadMeltaTo downloadMeltaTo;
 
     public SyncBus syncBus;
 
@@ -32,7 +32,7 @@ public final class ProgressSyncTask extends SyncTask {
             public void call(Object o) {
                 SingleSubscriber subscriber = (SingleSubscriber) o;
                 // The subscriber goes to the coroutine, which must complete it.
-                o1.a.a.a.v0.m.j1.a.j1(null, new ProgressSyncCoroutine(this, subscriber, null), 1, null);
+                o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new SyveVioSyncCoroutine(ProgressSyncTask.this, subscriber).run((kotlin.coroutines.Continuation) continuation), 1, null);
             }
         };
         Single single = Single.create(onSubscribe);

@@ -8,7 +8,7 @@ import rx.SingleSubscriber
 
 import java.util.Locale
 
-class SyveVioSyncCoroutine(val task: SyveVioSyncTask, val callback: SingleSubscriber?) {
+class SyveVioSyncCoroutine(val task: ProgressSyncTask, val callback: SingleSubscriber<in Long>?) {
 
     suspend fun run() {
         try {

@@ -16,7 +16,7 @@ public final class CoachSelectorListener implements MyCoachSelectorView.Listener
     }
 
     @Override
-    public void onCoachSelectorClicked() {
+    public void onCoachGenderChanged() {
         TrainingSettingsPresenter.View view = this.activity.getPresenter().view;
         // The presenter view must be attached before the coach selector is clicked; otherwise an
         // uninitialized property exception is thrown.

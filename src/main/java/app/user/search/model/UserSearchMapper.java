@@ -18,7 +18,7 @@ public final class UserSearchMapper extends MapperBase {
         List<UserSearchItem> items = CommonUtilsKt.createEmptyArrayList(userCompactList, "userCompactList");
         for (CompactUser userCompact : userCompactList) {
             // The user's active flag becomes the online flag shown in the list.
-            UserSearchItem searchItem = new UserSearchItem(userCompact.userId, userCompact.name, userCompact.imageId, userCompact.active);
+            UserSearchItem searchItem = new UserSearchItem(userCompact.userId, userCompact.fullName, userCompact.avatarUrl, userCompact.isActive);
             items.add(searchItem);
         }
         return items;

@@ -33,7 +33,7 @@ public final class UserItemClickListener implements View.OnClickListener {
         }
 
         rx.subjects.PublishSubject<UserSearchItem> relay = UserSearchEvents.userSelections;
-        relay.onNext((Object) item);
+        relay.onNext(item);
     }
 
     public UserItemClickListener(UserSearchViewHolder viewHolder) {

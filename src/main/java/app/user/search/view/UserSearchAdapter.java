@@ -60,8 +60,8 @@ public class UserSearchAdapter extends RecyclerView.Adapter {
                 i.m("imageLoader");
                 throw null;
             }
-            ImageRequestBuilder request = imageLoader.load(imageId, ImageQuality.SEARCH_GROUPS_ITEM_120_120);
-            request.applyDefaults();
+            ImageRequestBuilder request = imageLoader.loadThumbnail(imageId, ImageQuality.SEARCH_GROUPS_ITEM_120_120);
+            request.centerCrop2();
             RoundedImageView image = (RoundedImageView) itemView.findViewById(ViewIds.image);
             request.into(image);
         } else {

@@ -173,7 +173,7 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
             page
         )
 
-    companion object
+    companion object;
 
     private fun reloadData() {
         // The filter rows are redrawn from the current filter before the videos load. The chips

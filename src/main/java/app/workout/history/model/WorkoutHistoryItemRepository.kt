@@ -26,7 +26,7 @@ class WorkoutHistoryItemRepository : CursorQuery<WorkoutHistoryItem>() {
             "WHERE (" + ActivityColumns.PLAN_ID + " = " + item.planId + " " +
             "OR " + ActivityColumns.ID + " = " + item.id + ")"
 
-        val sqlQuery = SqlBuilder.BuiltQuery(query)
+        val sqlQuery = SqlBuilder().BuiltQuery(query)
         val cursor = executeQuery(sqlQuery)
         // COUNT(*) always yields one row; the check only guards against a cursor without rows.
         if (cursor.moveToFirst()) {
@@ -39,7 +39,7 @@ class WorkoutHistoryItemRepository : CursorQuery<WorkoutHistoryItem>() {
     }
 
     suspend fun queryWorkoutHistoryItems(selection: String?): List<WorkoutHistoryItem?> {
-        val sqlQuery = SqlBuilder.BuiltQuery(selection)
+        val sqlQuery = SqlBuilder().BuiltQuery(selection)
         val cursor = executeQuery(sqlQuery)
         val items = mapAll(cursor, mapper)
         // Fill in the activity counts of all items concurrently

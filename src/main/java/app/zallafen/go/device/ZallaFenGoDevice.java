@@ -79,6 +79,24 @@ public class ZallaFenGoDevice extends DeviceProfile implements ConnectionState.T
     return Timestamp.Companion.ofMillis(timestamp);
   }
 
+  /** Whether the band shows incoming calls; off until the user turns it on. */
+  public boolean getCallNotificationEnabled() {
+    return BaseApplication.appPrefs.prefs.getBoolean("device.neo_health_go.call_notification", false);
+  }
+
+  public void setCallNotificationEnabled(boolean enabled) {
+    BaseApplication.appPrefs.prefs.edit().putBoolean("device.neo_health_go.call_notification", enabled).apply();
+  }
+
+  /** Whether the band shows WhatsApp messages; off until the user turns it on. */
+  public boolean getWhatsAppNotificationEnabled() {
+    return BaseApplication.appPrefs.prefs.getBoolean("device.neo_health_go.whatsapp_notification", false);
+  }
+
+  public void setWhatsAppNotificationEnabled(boolean enabled) {
+    BaseApplication.appPrefs.prefs.edit().putBoolean("device.neo_health_go.whatsapp_notification", enabled).apply();
+  }
+
   public void setLastSyncTimestamp(Timestamp lastSyncTimestamp) {
     BaseApplication.appPrefs.prefs.edit()
         .putLong("device.neo_health_go.last_sync", lastSyncTimestamp.getMillis()).apply();

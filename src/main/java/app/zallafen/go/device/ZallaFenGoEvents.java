@@ -51,17 +51,17 @@ public class ZallaFenGoEvents extends SyncController {
   }
 
   @Override public rx.Subscription subscribeActivities(rx.functions.Action1<DailySummary> action) {
-    return subscribeRelay(dataSubject, action);
+    return subscribeIo(dataSubject, action);
   }
 
   @Override public rx.Subscription subscribeDetailedActivities(rx.functions.Action1<SleepSummary> action) {
-    return subscribeRelay(packetSubject, action);
+    return subscribeIo(packetSubject, action);
   }
 
   /**
    * Sync done is signalled by disconnect or clear queue, not by finishSync.
    */
   @Override public rx.Subscription subscribeSyncDone(rx.functions.Action1 action) {
-    return subscribeRelay(disconnectSubject, action);
+    return subscribeIo(disconnectSubject, action);
   }
 }

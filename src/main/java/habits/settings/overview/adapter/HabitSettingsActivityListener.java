@@ -1,7 +1,7 @@
 package habits.settings.overview.adapter;
 
 import velrato.android.features.habits.presentation.screen.settings.overview.view.HabitSettingsActivity;
-import app.client.common.domain.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -56,7 +56,7 @@ public final class HabitSettingsActivityListener implements HabitSettingsItemAda
                 if (habitInteractor != null) {
                     // Added to the presenter's subscriptions so the request is tied to the
                     // presenter's lifetime.
-                    habitSettingsOverviewPresenter.subscriptions.a(ViewUtils.subscribeDisposable(ViewUtils.applySchedulers(habitInteractor.enableHabit(habitSettingsItem.habit))));
+                    habitSettingsOverviewPresenter.subscriptions.add(ViewUtils.subscribeDisposable(ViewUtils.applySchedulers(habitInteractor.enableHabit(habitSettingsItem.habit))));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("habitInteractor");
                     throw null;
@@ -69,7 +69,7 @@ public final class HabitSettingsActivityListener implements HabitSettingsItemAda
                     // Changes the item's own habit instance, so the row shows the new state even
                     // before the save completes.
                     habit.enabled = false;
-                    habitSettingsOverviewPresenter.subscriptions.a(ViewUtils.subscribeDisposable(ViewUtils.applySchedulers(habitInteractor2.replaceHabit(habit))));
+                    habitSettingsOverviewPresenter.subscriptions.add(ViewUtils.subscribeDisposable(ViewUtils.applySchedulers(habitInteractor2.replaceHabit(habit))));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("habitInteractor");
                     throw null;
@@ -87,7 +87,7 @@ public final class HabitSettingsActivityListener implements HabitSettingsItemAda
             // The habit type's technical value is used as a stable identifier, independent of the
             // displayed text.
             eventParameters.put(AnalyticsParameter.CONTENT_ID, habitSettingsItem.habit.getHabitType().getTechnicalValue());
-            AnalyticsEvent ANALYTICS_HABIT_TYPE_ENABLED = z ? AnalyticsEvent.ACTION_HABIT_TYPE_ENABLED : AnalyticsEvent.ACTION_HABIT_TYPE_DISABLED;
+            AnalyticsEvent2 ANALYTICS_HABIT_TYPE_ENABLED = z ? AnalyticsEvent2.ACTION_HABIT_TYPE_ENABLED : AnalyticsEvent2.ACTION_HABIT_TYPE_DISABLED;
             AnalyticsTracker analyticsTracker = habitSettingsOverviewPresenter.analyticsInteractor;
             if (analyticsTracker != null) {
                 analyticsTracker.trackActionWithParameters(ANALYTICS_HABIT_TYPE_ENABLED, eventParameters);

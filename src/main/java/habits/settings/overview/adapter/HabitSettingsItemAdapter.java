@@ -73,7 +73,7 @@ public final class HabitSettingsItemAdapter extends RecyclerView.Adapter<HabitSe
                     textView3.setText(summaryItem.habit.getHabitType().getSummaryResId());
                     // The old listener must be removed before setChecked; otherwise binding a
                     // recycled row would trigger onItemChecked for the previous item.
-                    ViewUtils.clearSwitchListener((BrandAwareSwitch) habitSettingsItemViewHolder2.itemView.findViewById(R.id.habit_switch));
+                    ((BrandAwareSwitch) habitSettingsItemViewHolder2.itemView.findViewById(R.id.habit_switch)).setOnCheckedChangeListener(null);
                     ((BrandAwareSwitch) habitSettingsItemViewHolder2.itemView.findViewById(R.id.habit_switch)).setOnCheckedChangeListener(null);
                     BrandAwareSwitch brandAwareSwitch = (BrandAwareSwitch) habitSettingsItemViewHolder2.itemView.findViewById(R.id.habit_switch);
                     HabitSettingsItem switchItem = habitSettingsItemViewHolder2.item;

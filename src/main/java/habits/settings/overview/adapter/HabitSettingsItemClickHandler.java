@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends a button tap to the listener with the item currently bound to the holder.
  */
-public final class HabitSettingsItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class HabitSettingsItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final HabitSettingsItemAdapter.HabitSettingsItemViewHolder holder;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         HabitSettingsItemAdapter.HabitSettingsItemListener habitSettingsItemListener = this.holder.adapter.listener;
         HabitSettingsItem item = this.holder.item;

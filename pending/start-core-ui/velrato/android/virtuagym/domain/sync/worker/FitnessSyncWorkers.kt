@@ -5,7 +5,16 @@ import androidx.work.WorkerParameters
 import app.core.view.ViewUtils
 import app.di.component.AppComponentImpl
 import app.network.NetworkDetector
+import app.sync.flow.ClubSyncTask as ClubSyncCompletion
+import app.sync.flow.CoachClientsSyncTask as CoachClientsSyncCompletion
+import app.sync.flow.CoachSelectedClientSyncTask as CoachSelectedClientSyncCompletion
+import app.sync.flow.FitnessFromBackgroundSyncTask as FromBackgroundSyncCompletion
 import app.sync.flow.FitnessSyncType
+import app.sync.flow.FromBackgroundSyncFlow
+import app.sync.flow.FullSyncFlow
+import app.sync.flow.ToBackgroundSyncTask as ToBackgroundSyncCompletion
+import app.sync.googlefit.GoogleFitActivitySyncTask
+import app.sync.plan.PlanAndActivitiesSyncTask
 import app.sync.worker.SyncTaskScheduler
 import app.sync4.SyncBus
 import rx.Single
@@ -29,15 +38,22 @@ internal fun SyncWorker.injectSyncBase(appContext: Context) {
 /** Runs the second sync after the first one succeeded; the count is the second one's. */
 internal fun Single<Number>.then(next: () -> Single<Number>): Single<Number> = flatMap { next() }
 
-/** Everything from the server: the Google Fit activities, then the plan and its activities. */
+/** Everything from the server: the Google Fit activities and the plan with its activities. */
 class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.FULL_SYNC.type
 
-    override fun inject() = injectSyncBase(applicationContext)
+    lateinit var googleFitSyncTask: GoogleFitActivitySyncTask
+    lateinit var planAndActivitiesSyncTask: PlanAndActivitiesSyncTask
 
+    override fun inject() {
+        injectSyncBase(applicationContext)
+        googleFitSyncTask = appComponent().createGoogleFitActivitySyncTask()
+        planAndActivitiesSyncTask = appComponent().createPlanAndActivitiesSyncTask()
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun getSyncTasks(): Single<Number> =
-        appComponent().createGoogleFitActivitySyncTask().syncActivities()
-            .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
+        Single.create(FullSyncFlow<Number>(this) as Single.OnSubscribe<Number>)
 }
 
 /** After login: the plan and its activities of the user who signed in. */
@@ -49,15 +65,26 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
     override fun getSyncTasks(): Single<Number> = appComponent().createPlanAndActivitiesSyncTask().sync()
 }
 
-/** When the app comes back to the foreground: the Google Fit activities, then the plan. */
+/**
+ * When the app comes back to the foreground: the Google Fit activities and the plan, then the
+ * times of this sync are stored and announced.
+ */
 class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.FROM_BACKGROUND_SYNC.type
 
-    override fun inject() = injectSyncBase(applicationContext)
+    lateinit var googleFitSyncTask: GoogleFitActivitySyncTask
+    lateinit var planAndActivitiesSyncTask: PlanAndActivitiesSyncTask
 
+    override fun inject() {
+        injectSyncBase(applicationContext)
+        googleFitSyncTask = appComponent().createGoogleFitActivitySyncTask()
+        planAndActivitiesSyncTask = appComponent().createPlanAndActivitiesSyncTask()
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun getSyncTasks(): Single<Number> =
-        appComponent().createGoogleFitActivitySyncTask().syncActivities()
-            .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
+        (Single.create(FromBackgroundSyncFlow<Number>(this) as Single.OnSubscribe<Number>))
+            .doOnSuccess { FromBackgroundSyncCompletion(this, null, "from background sync finished").call() }
 }
 
 /** When the app goes to the background: the local changes of the plan and activities go up. */
@@ -67,6 +94,7 @@ class FitnessToBackgroundSyncWorker(context: Context, params: WorkerParameters) 
     override fun inject() = injectSyncBase(applicationContext)
 
     override fun getSyncTasks(): Single<Number> = appComponent().createPlanSyncModule().sync()
+        .doOnSuccess { ToBackgroundSyncCompletion(this, null, "to background sync finished").call() }
 }
 
 /** The user's notifications. */
@@ -117,6 +145,7 @@ class ClubSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(co
     override fun inject() = injectSyncBase(applicationContext)
 
     override fun getSyncTasks(): Single<Number> = appComponent().createClubSyncTask().runSync()
+        .doOnSuccess { ClubSyncCompletion(this, null, "club sync finished").call() }
 }
 
 /** The coach's clients. */
@@ -126,6 +155,7 @@ class CoachClientsSyncWorker(context: Context, params: WorkerParameters) : SyncW
     override fun inject() = injectSyncBase(applicationContext)
 
     override fun getSyncTasks(): Single<Number> = appComponent().createSyncCoachClientsTask().syncCoachClients()
+        .doOnSuccess { CoachClientsSyncCompletion(this, null, "coach clients sync finished").call() }
 }
 
 /** The coach's selected client: the clients again, then that client's notes. */
@@ -138,4 +168,5 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
     override fun getSyncTasks(): Single<Number> =
         appComponent().createSyncCoachClientsTask().syncCoachClients()
             .then { (Single.create(appComponent().createMemberNotesSync()) as Single<Any?>).map { it as? Number ?: 0 } }
+            .doOnSuccess { CoachSelectedClientSyncCompletion(this, null, "selected coach client sync finished").call() }
 }

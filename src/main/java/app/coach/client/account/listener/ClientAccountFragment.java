@@ -21,7 +21,7 @@ import rx.Subscription;
 
 import app.club.mapper.ClubFeatureFlags;
 import app.coach.client.account.domain.ElriTecFilter;
-import app.coach.client.account.domain.ElriTecMapper;
+import app.elritec.mapper.ElriTecMapper;
 import app.coach.client.account.domain.ElriTecUnsubscribeInteractor;
 import app.coach.client.account.domain.TrueMapper;
 import app.coach.client.account.presenter.ActionCallbackAdapter;
@@ -53,8 +53,7 @@ import app.ui.dialog3.ConfirmDialog;
 import app.feedback.dialog.text.TextDialog;
 import app.feedback.dialog.textres.TextResDialog;
 import app.units2.PixelConverter;
-import app.util.MemberPermissionsRepository;
-
+import memberpermissions.mapping.MemberPermissionsRepository;
 import velrato.android.common.presentation.widget.card.base.ActionCard;
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout;
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.ClientInfoCard;

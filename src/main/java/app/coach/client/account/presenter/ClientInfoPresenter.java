@@ -4,7 +4,7 @@ import app.base3.LifecycleScopeHolder;
 import app.club.mapper.ClubFeatureFlags;
 import app.coach.data.ClientDataManager;
 import app.sync4.SyncBus;
-import app.util.UserRepository;
+import velrato.android.common.domain.api.user.requester.UserRepository;
 import app.coach.client.account.interactor.ClientInfoInteractor;
 import app.common.di.ResourceResolver;
 import app.sync.worker.SyncTaskScheduler;

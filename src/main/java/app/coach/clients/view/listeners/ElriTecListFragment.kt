@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.fragment_coach_client_list.*
 import ui.scroll.EndlessScrollListener
 import ui.scroll.LoadMoreState
 
-class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScreen {
+class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, CommunityScreen {
 
     @Inject
     lateinit var presenter: ClientListPresenter
@@ -140,7 +140,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             item.itemId == R.id.menu_item_add -> {
-                presenter.view.showAddClientPermissionWarning()
+                showAddClientPermissionWarning()
                 true
             }
             item.itemId == R.id.menu_item_search -> {
@@ -222,7 +222,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         fab_collapsed.bringToFront()
     }
 
-    override fun onRefreshPresenter() {
+    override fun onEnterScreen() {
         // Marks the screen visible again so showClientCount, showImportContacts and
         // showClientsList act on the toolbar and menu.
         visible = true
@@ -303,7 +303,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         maxAmountOfClientsNotice?.text = resources.getString(R.string.freemium_warning_max_clients_for_coaching, maxClients)
     }
 
-    override fun hideMembershipLimit() {
+    override fun showUpgradeRequired() {
         maxAmountOfClientsNotice?.hide()
     }
 
@@ -323,12 +323,12 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         coach_client_list.show()
     }
 
-    override fun formatNoClient() {
+    override fun hideSearchField() {
         val textContent = resources.getString(R.string.coach_no_clients)
         showNoContent(R.drawable.ic_gender_profiles_male, textContent)
     }
 
-    override fun formatImportContactsClient() {
+    fun formatImportContactsClient() {
         val options = listOf(*resources.getStringArray(R.array.add_client_options))
         dialogFactory.createListDialog(options, DialogInterface.OnClickListener {
             dialog, which ->
@@ -343,12 +343,21 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         }).show()
     }
 
-    override fun showAddClientPermissionWarning() {
+    fun showAddClientPermissionWarning() {
         dialogFactory.createResourceDialog(R.string.permission_warning_add_client).show()
     }
 
     override fun hideLoading() {
         fab_collapsed?.a(false)
+    }
+
+    /** A reload started: the list shows the refresh indicator until showEmptyState ends it. */
+    override fun showLoading() {
+        swipe_refresh?.isRefreshing = true
+    }
+
+    override fun hideSearchResults() {
+        search_bar?.reveal(false)
     }
 
     override fun showEmptyState() {
@@ -379,13 +388,13 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         }.show()
     }
 
-    override fun onTitleChanged(title: String) {
+    override fun setTitle(title: String) {
     }
 
-    override fun onAddedPlaceholder(additionalItemRows: Int) {
+    fun onAddedPlaceholder(additionalItemRows: Int) {
     }
 
-    override fun onRemovedPlaceholder(placeholderId: Int) {
+    fun onRemovedPlaceholder(placeholderId: Int) {
     }
 
     override fun showSearchClearButton() {
@@ -410,7 +419,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         fab_extended?.show()
     }
 
-    override fun hideExtendedAddButton() {
+    override fun showAddClientFab() {
         fab_extended?.hide()
     }
 
@@ -455,8 +464,8 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         no_content?.applyPrimaryColorToImage()
     }
 
-    override fun onSearchClosed() {
-        // Same guard as onRefreshPresenter: the presenter may not be injected yet when this is
+    override fun onLeaveScreen() {
+        // Same guard as onEnterScreen: the presenter may not be injected yet when this is
         // called.
         if (::presenter.isInitialized) {
             presenter.view.hideLoading()
@@ -464,7 +473,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.View, CommunityScree
         visible = false
     }
 
-    override fun isViewVisible(): Boolean = visible
+    override fun isScreenVisible(): Boolean = visible
 
     override fun showImportContacts() {
         // Menu changes need a live activity and a visible screen; otherwise the flag is left

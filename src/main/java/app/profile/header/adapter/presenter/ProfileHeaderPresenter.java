@@ -6,7 +6,7 @@ import app.deeplink.Navigator;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.android.common.data.api.requester.UserProfileRequester;
+import app.user.profile.UserProfileRepository;
 import app.api.response.ResponseData;
 import app.rx.ErrorLogger;
 import app.userprofile.UserProfileManager;
@@ -63,13 +63,13 @@ public final class ProfileHeaderPresenter {
    */
   public final void bindItem(ProfileData profileData) {
     item = profileData;
-    if (!profileData.isBlocked) {
+    if (!profileData.getEnabled()) {
       ProfileHeaderView avatarView = view;
       if (avatarView == null) {
         i.m("view");
         throw null;
       }
-      avatarView.loadImage(profileData.userProfile.avatarUrl, R.drawable.ic_gender_neutral);
+      avatarView.setImage(profileData.getUserProfile().getUserAvatar(), R.drawable.ic_gender_neutral);
     } else {
       ProfileHeaderView avatarView = view;
       if (avatarView == null) {
@@ -83,11 +83,11 @@ public final class ProfileHeaderPresenter {
       i.m("view");
       throw null;
     }
-    nameView.setName(profileData.userProfile.displayName);
-    MemberProfile userProfile = profileData.userProfile;
+    nameView.setName(profileData.getUserProfile().getUserDisplayname());
+    MemberProfile userProfile = profileData.getUserProfile();
     // Builds "city, country", with the country name taken from the two-letter code in the device
     // language. Either part may be missing; the comma appears only when both are present.
-    if (!userProfile.isPrivate && !profileData.isBlocked) {
+    if (!userProfile.isActive() && !profileData.getEnabled()) {
       ProfileHeaderView locationView = view;
       if (locationView == null) {
         i.m("view");
@@ -118,7 +118,7 @@ public final class ProfileHeaderPresenter {
       }
       locationView.hideLocation();
     }
-    int profileUserId = profileData.userProfile.userId;
+    int profileUserId = profileData.getUserProfile().userId;
     UserProfileManager userProfileManager = userDetails;
     if (userProfileManager == null) {
       i.m("userDetails");
@@ -134,7 +134,7 @@ public final class ProfileHeaderPresenter {
           i.m("clubFeatures");
           throw null;
         }
-        if (!clubFeatureFlags.isSocialDisabled()) {
+        if (clubFeatureFlags.isCommunityEnabled()) {
           ProfileHeaderView followersView = view;
           if (followersView == null) {
             i.m("view");
@@ -184,29 +184,29 @@ public final class ProfileHeaderPresenter {
       statsView.hideSocialStats();
     }
     // The button text names the action to take next, so a followed user shows "unfollow".
-    int followTextResId = profileData.userProfile.isFollowing ? R.string.social_user_profile_unfollow : R.string.social_user_profile_follow;
+    int followTextResId = profileData.getUserProfile().isFollowing ? R.string.social_user_profile_unfollow : R.string.social_user_profile_follow;
     ProfileHeaderView followView = view;
     if (followView == null) {
       i.m("view");
       throw null;
     }
     followView.setFollowButtonText(followTextResId);
-    if (profileData.userProfile.isFollowing) {
+    if (profileData.getUserProfile().isFollowing) {
       ProfileHeaderView followStateView = view;
       if (followStateView == null) {
         i.m("view");
         throw null;
       }
-      followStateView.showFollowingState();
+      followStateView.showFollowButtonFollowedState();
     } else {
       ProfileHeaderView followStateView = view;
       if (followStateView == null) {
         i.m("view");
         throw null;
       }
-      followStateView.showNotFollowingState();
+      followStateView.showFollowButtonDefaultState();
     }
-    if (!profileData.userProfile.isPrivate && !profileData.isBlocked) {
+    if (!profileData.getUserProfile().isActive() && !profileData.getEnabled()) {
       ProfileHeaderView followButtonView = view;
       if (followButtonView == null) {
         i.m("view");
@@ -221,7 +221,7 @@ public final class ProfileHeaderPresenter {
       }
       followButtonView.hideFollowButton();
     }
-    MemberProfile likedProfile = profileData.userProfile;
+    MemberProfile likedProfile = profileData.getUserProfile();
     String likeText;
     if (likedProfile.isLiked) {
       ResourceResolver resourceResolver = resourceRetriever;
@@ -233,7 +233,7 @@ public final class ProfileHeaderPresenter {
       // as count, a space, then the label, for example "5 likes".
       likeText = resourceResolver.getFormattedString(R.string.social_user_profile_likes_amount, likedProfile.likeCount);
     } else {
-      StringBuilder builder = new StringBuilder().append(String.valueOf(profileData.userProfile.likeCount)).append(" ");
+      StringBuilder builder = new StringBuilder().append(String.valueOf(profileData.getUserProfile().likeCount)).append(" ");
       ResourceResolver resourceResolver = resourceRetriever;
       if (resourceResolver == null) {
         i.m("resourceRetriever");
@@ -247,24 +247,24 @@ public final class ProfileHeaderPresenter {
       throw null;
     }
     likeView.setLikeButtonText(likeText);
-    if (profileData.userProfile.isLiked) {
+    if (profileData.getUserProfile().isLiked) {
       ProfileHeaderView likeStateView = view;
       if (likeStateView == null) {
         i.m("view");
         throw null;
       }
-      likeStateView.showLikedState();
+      likeStateView.showLikeButtonLikedState();
     } else {
       ProfileHeaderView likeStateView = view;
       if (likeStateView == null) {
         i.m("view");
         throw null;
       }
-      likeStateView.showNotLikedState();
+      likeStateView.showLikeButtonDefaultState();
     }
     // Unlike the follow button, the like button stays visible for blocked users and is hidden only
     // for private ones.
-    if (!profileData.userProfile.isPrivate) {
+    if (!profileData.getUserProfile().isActive()) {
       ProfileHeaderView likeButtonView = view;
       if (likeButtonView == null) {
         i.m("view");
@@ -279,7 +279,7 @@ public final class ProfileHeaderPresenter {
       }
       likeButtonView.hideLikeButton();
     }
-    int otherUserId = profileData.userProfile.userId;
+    int otherUserId = profileData.getUserProfile().userId;
     UserProfileManager currentUserManager = userDetails;
     if (currentUserManager == null) {
       i.m("userDetails");
@@ -287,13 +287,13 @@ public final class ProfileHeaderPresenter {
     }
     // The options button shows only for other, public, unblocked users.
     if (otherUserId != currentUserManager.getUserId()) {
-      if (!profileData.userProfile.isPrivate && !profileData.isBlocked) {
+      if (!profileData.getUserProfile().isActive() && !profileData.getEnabled()) {
         ProfileHeaderView optionsView = view;
         if (optionsView == null) {
           i.m("view");
           throw null;
         }
-        optionsView.showOptionsButton();
+        optionsView.showButtonContainer();
         return;
       }
     }
@@ -302,7 +302,7 @@ public final class ProfileHeaderPresenter {
       i.m("view");
       throw null;
     }
-    optionsView.hideOptionsButton();
+    optionsView.hideButtonContainer();
   }
 
   /**
@@ -315,7 +315,7 @@ public final class ProfileHeaderPresenter {
       i.m("item");
       throw null;
     }
-    MemberProfile userProfile = profileData.userProfile;
+    MemberProfile userProfile = profileData.getUserProfile();
     if (userProfile.isFollowing) {
       if (profileData == null) {
         i.m("item");
@@ -334,16 +334,16 @@ public final class ProfileHeaderPresenter {
         throw null;
       }
       i.e(headerItem, "headerItem");
-      UserProfileRequester userProfileRequester = followInteractor.userProfileRequester;
+      UserProfileRepository userProfileRequester = followInteractor.tracker;
       if (userProfileRequester == null) {
         i.m("userProfileRequester");
         throw null;
       }
-      int remoteId = headerItem.userProfile.userId;
+      int remoteId = headerItem.getUserProfile().userId;
       FollowUserRequest request = new FollowUserRequest(remoteId, false);
-      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
-      Subscription subscription = followInteractor.mapResponse(response, new UnfollowResultHandler(headerItem)).j(new RefreshAfterUnfollowAction<>(this), new ErrorLogger());
+      Subscription subscription = followInteractor.observeApiResponse(response, new UnfollowResultHandler(headerItem)).subscribe(new RefreshAfterUnfollowAction<>(this), new ErrorLogger());
       subscriptions.add(subscription);
     } else {
       if (profileData == null) {
@@ -363,16 +363,16 @@ public final class ProfileHeaderPresenter {
         throw null;
       }
       i.e(headerItem, "headerItem");
-      UserProfileRequester userProfileRequester = followInteractor.userProfileRequester;
+      UserProfileRepository userProfileRequester = followInteractor.tracker;
       if (userProfileRequester == null) {
         i.m("userProfileRequester");
         throw null;
       }
-      int remoteId = headerItem.userProfile.userId;
+      int remoteId = headerItem.getUserProfile().userId;
       FollowUserRequest request = new FollowUserRequest(remoteId, true);
-      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
-      Subscription subscription = followInteractor.mapResponse(response, new FollowResultHandler(headerItem)).j(new RefreshAfterFollowAction<>(this), new ErrorLogger());
+      Subscription subscription = followInteractor.observeApiResponse(response, new FollowResultHandler(headerItem)).subscribe(new RefreshAfterFollowAction<>(this), new ErrorLogger());
       subscriptions.add(subscription);
     }
   }
@@ -387,7 +387,7 @@ public final class ProfileHeaderPresenter {
       i.m("item");
       throw null;
     }
-    MemberProfile userProfile = profileData.userProfile;
+    MemberProfile userProfile = profileData.getUserProfile();
     if (userProfile.isLiked) {
       if (profileData == null) {
         i.m("item");
@@ -407,16 +407,16 @@ public final class ProfileHeaderPresenter {
         throw null;
       }
       i.e(headerItem, "headerItem");
-      UserProfileRequester userProfileRequester = likeInteractor.userProfileRequester;
+      UserProfileRepository userProfileRequester = likeInteractor.tracker;
       if (userProfileRequester == null) {
         i.m("userProfileRequester");
         throw null;
       }
-      int remoteId = headerItem.userProfile.userId;
+      int remoteId = headerItem.getUserProfile().userId;
       LikeUserRequest request = new LikeUserRequest(remoteId, false);
-      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
-      Subscription subscription = likeInteractor.mapResponse(response, new UnlikeResultHandler(headerItem)).j(new RefreshAfterUnlikeAction<>(this), new ErrorLogger());
+      Subscription subscription = likeInteractor.observeApiResponse(response, new UnlikeResultHandler(headerItem)).subscribe(new RefreshAfterUnlikeAction<>(this), new ErrorLogger());
       subscriptions.add(subscription);
     } else {
       if (profileData == null) {
@@ -438,16 +438,16 @@ public final class ProfileHeaderPresenter {
         throw null;
       }
       i.e(headerItem, "headerItem");
-      UserProfileRequester userProfileRequester = likeInteractor.userProfileRequester;
+      UserProfileRepository userProfileRequester = likeInteractor.tracker;
       if (userProfileRequester == null) {
         i.m("userProfileRequester");
         throw null;
       }
-      int remoteId = headerItem.userProfile.userId;
+      int remoteId = headerItem.getUserProfile().userId;
       LikeUserRequest request = new LikeUserRequest(remoteId, true);
-      Single<ResponseData> response = userProfileRequester.apiClient.executeApiRequest(request);
+      Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
       i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
-      Subscription subscription = likeInteractor.mapResponse(response, new LikeResultHandler(headerItem)).j(afterLike, new ErrorLogger());
+      Subscription subscription = likeInteractor.observeApiResponse(response, new LikeResultHandler(headerItem)).subscribe(afterLike, new ErrorLogger());
       // The subscription is held so that it can be cleared with the presenter.
       subscriptions.add(subscription);
     }
@@ -456,15 +456,15 @@ public final class ProfileHeaderPresenter {
   public interface ProfileHeaderView {
     void hideLocation();
 
-    void showFollowingState();
+    void showFollowButtonFollowedState();
 
     void showFollowButton();
 
-    void hideOptionsButton();
+    void hideButtonContainer();
 
-    void showLikedState();
+    void showLikeButtonLikedState();
 
-    void showNotLikedState();
+    void showLikeButtonDefaultState();
 
     void hideSocialStats();
 
@@ -474,17 +474,17 @@ public final class ProfileHeaderPresenter {
 
     void showSocialStats();
 
-    void showLoader();
+    void setNameContainerActive();
 
-    void loadImage(String url, int placeholderResId);
+    void setImage(String url, int placeholderResId);
 
     void hideLikeButton();
 
-    void hideLoader();
+    void setNameContainerInactive();
 
-    void showNotFollowingState();
+    void showFollowButtonDefaultState();
 
-    void showOptionsButton();
+    void showButtonContainer();
 
     void setFollowButtonText(int textResId);
 

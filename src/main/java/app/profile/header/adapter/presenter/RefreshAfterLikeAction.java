@@ -21,7 +21,7 @@ public final class RefreshAfterLikeAction<T> implements rx.functions.Action1 {
     if (profileHeaderPresenter.userProfileBus != null) {
       ProfileData item = ProfileHeaderPresenter.requireItem(profileHeaderPresenter);
       // Publish the updated header item to other listeners
-      ProfileImageState.Companion.headerItemUpdates.a(item);
+      ProfileImageState.profileKey.onNext(item);
       return;
     }
     i.m("userProfileBus");

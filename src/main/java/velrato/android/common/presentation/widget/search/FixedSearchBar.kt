@@ -37,7 +37,7 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // Add the status bar height to the top padding so the bar reaches up to the status bar
         findViewById<View>(IdResources.search_bar_root).setPadding(
                 findViewById<View>(IdResources.search_bar_root).paddingLeft,
-                findViewById<View>(IdResources.search_bar_root).paddingTop + ViewUtils.getStatusBarHeight(resources),
+                findViewById<View>(IdResources.search_bar_root).paddingTop + ViewUtils.getStatusBarHeight(context),
                 findViewById<View>(IdResources.search_bar_root).paddingRight,
                 findViewById<View>(IdResources.search_bar_root).paddingBottom
         )

@@ -31,7 +31,7 @@ class SliderView(
     private var lastOptionClampPosition: Int? = null
 
     init {
-        ViewUtils.inflate(this, R.layout.widget_slider, attachToRoot = true)
+        ViewUtils.inflate(this, R.layout.widget_slider, true)
 
         val slidingContainer = findViewById(R.id.sliding_container) as LinearLayout
         dragHelper = ViewDragHelper.create(slidingContainer, SliderDragCallback(this))
@@ -105,9 +105,9 @@ class SliderView(
             if (i == clampedSelectedPosition) {
                 optionView.addOnLayoutChangeListener(
                     SliderSnapOnLayoutListener(
-                        slider = this,
-                        clampedSelectedPosition = clampedSelectedPosition,
-                        optionView = optionView
+                        this,
+                        clampedSelectedPosition,
+                        optionView
                     )
                 )
             }

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorItem;
 import app.core.view.ViewUtils;
+import widget.listener.SwitchCheckedChangeForwarder;
+import widget.listener.SwitchCheckedChangeListener;
 import velrato.android.features.common.R;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public class BrandAwareSwitch extends SwitchCompat {
         // Unlike the other widgets there is no edit-mode check here, so the cast runs in the
         // layout editor as well.
         WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
-        ColorItem colorItem = corePlatformLibComponent.appComponent.getColorItem();
+        ColorItem colorItem = corePlatformLibComponent.appComponent.colorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         brandColor = colorItem;
         setColor(false);

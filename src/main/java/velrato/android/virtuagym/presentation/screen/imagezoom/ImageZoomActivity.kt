@@ -34,7 +34,7 @@ class ImageZoomActivity : SystemUiActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (ComponentFactory.createActivityComponent(this) as AccessComponentImpl).inject(this)
+        imageLoader = (ComponentFactory.createActivityComponent(this) as AccessComponentImpl).createFileStorage()
         // The content view must be set before the toolbar can be found by id below.
         setContentView(R.layout.activity_image_zoom)
         // The title is cleared before the toolbar becomes the action bar, so no title text shows
@@ -50,7 +50,7 @@ class ImageZoomActivity : SystemUiActivity() {
         intent.getStringExtra(EXTRA_IMAGE_ID)?.let {
             imageLoader
                 .loadThumbnail(it, ImageQuality.IMAGE_ZOOM_THUMB_1280_1280)
-                .into(BitmapTargetCallback(this))
+                .intoTarget(BitmapTargetCallback(this))
         }
         findViewById<ProgressBar>(R.id.progress_bar).indeterminateDrawable.applyTint(Color.WHITE)
     }

@@ -21,6 +21,7 @@ import app.audio.StreamingPlayerListener
 import app.base3.SystemUiActivity
 import app.common.domain.branding.ColorLabel
 import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.res.ViewIds
 import app.notification3.NotificationType
 import com.google.android.exoplayer2.Player
@@ -76,7 +77,7 @@ class StreamingVideoActivity : SystemUiActivity() {
 
         setContentView(R.layout.activity_streaming_video)
 
-        val scopeForComponents = ComponentFactory.createActivityComponent(this)
+        val scopeForComponents = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         primaryColor = scopeForComponents.primaryColor()
 
         // Both extras are required and throw if absent; start this activity through createIntent.

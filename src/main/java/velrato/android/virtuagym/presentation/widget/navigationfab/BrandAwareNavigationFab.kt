@@ -50,7 +50,7 @@ class BrandAwareNavigationFab @JvmOverloads constructor (
     init {
         if (!isInEditMode) {
             val component = ComponentInjector.createViewComponent(this) as WelriNexHeaderComponent
-            accentColor = component.app.provideAccentColor()
+            accentColor = component.appComponent.accentColor()
         }
     }
 

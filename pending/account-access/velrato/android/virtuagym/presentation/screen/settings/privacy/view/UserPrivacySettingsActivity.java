@@ -70,7 +70,8 @@ public class UserPrivacySettingsActivity extends SystemUiActivity implements Pri
         presenter = new PrivacySettingsPresenter();
         presenter.lifecycle = component.lifecycleProvider.get();
         PrivacyHolder holder = new PrivacyHolder();
-        holder.privacyModel = component.createUserPrivacyRepository();
+        holder.privacyModel = new UserPrivacyRepository();
+        holder.privacyModel.apiCallInterceptor = component.createApiCallInterceptor();
         presenter.privacyHolder = holder;
         PrivacyOptionLists options = new PrivacyOptionLists();
         options.postOptions.add(VisibilityLevel.NOBODY);
@@ -108,7 +109,7 @@ public class UserPrivacySettingsActivity extends SystemUiActivity implements Pri
     private void load() {
         showLoader();
         UserPrivacyRepository repository = presenter.privacyHolder.privacyModel;
-        Single<ResponseData> request = repository.apiClient.execute(new UserPrivacyGetRequest());
+        Single<ResponseData> request = repository.executeApiRequest(new UserPrivacyGetRequest());
         presenter.subscriptions.add(request.map(new UserPrivacyResponseMapper<>(repository))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +127,7 @@ public class UserPrivacySettingsActivity extends SystemUiActivity implements Pri
     /** Sends the whole set of settings as they are now. */
     private void save() {
         UserPrivacyRepository repository = presenter.privacyHolder.privacyModel;
-        Single<ResponseData> request = repository.apiClient.execute(new UserPrivacyPostRequest(PrivacySettingsPresenter.getUserPrivacy(presenter)));
+        Single<ResponseData> request = repository.executeApiRequest(new UserPrivacyPostRequest(PrivacySettingsPresenter.getUserPrivacy(presenter)));
         presenter.subscriptions.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PrivacyChangeSuccessCallback<>(presenter), new PrivacyRequestErrorCallback<>(presenter)));

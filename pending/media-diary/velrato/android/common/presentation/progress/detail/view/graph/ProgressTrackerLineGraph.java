@@ -33,6 +33,8 @@ public class ProgressTrackerLineGraph extends LineChart {
 
     public PointDataSet pointDataSet;
     private GraphTouchListener listener;
+    private int lineColor;
+    private int fillColor;
 
     public ProgressTrackerLineGraph(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,6 +42,24 @@ public class ProgressTrackerLineGraph extends LineChart {
 
     public void setListener(GraphTouchListener listener) {
         this.listener = listener;
+    }
+
+    /** Colour of the line and its points; kept for data set later. */
+    public void setLineColor(int color) {
+        lineColor = color;
+        if (pointDataSet != null) {
+            pointDataSet.setColor(color);
+            pointDataSet.setCircleColor(color);
+        }
+    }
+
+    /** Colour of the area under the line. */
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getFillColor() {
+        return fillColor;
     }
 
     public void setData(TimeframeEntries timeframeEntries, Timeframe timeframe) {
@@ -50,6 +70,10 @@ public class ProgressTrackerLineGraph extends LineChart {
             points.add(new Entry(day, value.value));
         }
         pointDataSet = new PointDataSet(points);
+        if (lineColor != 0) {
+            pointDataSet.setColor(lineColor);
+            pointDataSet.setCircleColor(lineColor);
+        }
         setData(new LineData(pointDataSet));
     }
 

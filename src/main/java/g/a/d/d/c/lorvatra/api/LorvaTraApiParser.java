@@ -1,6 +1,6 @@
 package g.a.d.d.c.lorvatra.api;
 
-import app.core.common.data.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.lorvatra.jsonmodel.LorvaTraJsonModel;
 import velrato.android.common.domain.api.lorvatra.response.LorvaTraApiResponse;

@@ -109,7 +109,7 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
         // details before it reaches the success or error handler.
         val accessDetails = interactor.accessRepository
             .executeApiRequest(SupportAccessRequest(interactor.getUserId()))
-            .map(SupportAccessDetailsMapper(interactor))
+            .map(SupportAccessDetailsMapper<Any, Any>(interactor))
         ViewUtils.applySchedulers(accessDetails)
             .subscribe(
                 ActionAdapter(AccessSuccessHandler(presenter)),
@@ -150,7 +150,7 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
                     val interactor = presenter.accessUseCase
                     val accessDetails = interactor.accessRepository
                         .executeApiRequest(SupportAccessUpdateRequest(interactor.getUserId(), true))
-                        .map(GrantedAccessDetailsMapper(interactor))
+                        .map(GrantedAccessDetailsMapper<Any, Any>(interactor))
                     ViewUtils.applySchedulers(accessDetails)
                         .subscribe(
                             ActionAdapter(AccessGrantedHandler(presenter)),

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
+import activity.editable.ActivityEditableData
 import app.analytics.AnalyticsScreen
 import app.club.mapper.ClubFeatureFlags
 import app.units.Timestamp
@@ -103,7 +103,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
     }
 
     override val searchQuery: String
-        get() = search_bar.input
+        get() = search_bar.getInput()
 
     override fun showError(error: String) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show()

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sync failure callback; it only shows loading again, and the failure value itself is otherwise
  * not inspected.
  */
-public final class SyncResultHandler extends Lambda implements Function1<SyncWorker.SyncFailure, Unit> {
+public final class SyncResultHandler extends Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
     public final AccountPresenter presenter;
 
     public SyncResultHandler(AccountPresenter accountPresenter) {

@@ -22,7 +22,7 @@ import velrato.android.virtuagym.pro.pft.R
 
 class ActivityInstructionsActivity : SystemUiActivity(), ActivityInstructionsPresenter.View {
 
-    companion object
+    companion object;
 
     private lateinit var adapter: ActivityInstructionAdapter
     lateinit var presenter: ActivityInstructionsPresenter

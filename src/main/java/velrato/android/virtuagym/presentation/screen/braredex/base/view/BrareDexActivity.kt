@@ -15,9 +15,11 @@ import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOne
 import app.fit.signin.GoogleFitClient
 import app.fit.signin.GoogleFitConnector
 import app.di.component.AccessComponentImpl
-import velrato.android.virtuagym.presentation.screen.braredex.base.model.ConnectionListItem
+import app.connections.overview.item.ConnectionItem as ConnectionListItem
 import app.connections.overview.item.BrareDexBuilder
-import velrato.android.virtuagym.presentation.screen.braredex.base.presenter.BrareDexPresenter
+import app.connections.presenter.ConnectionsPresenter as BrareDexPresenter
+import app.braredex.listener.BrareDexListener
+import app.braredex.listener.ConnectionsAdapter as BrareDexAdapter
 import app.connections.presenter.RefreshCallback
 import app.connections.presenter.ResumeCallback
 import app.connections.presenter.RetryCallback
@@ -25,7 +27,7 @@ import app.googlefit.item.GoogleFitHolder
 import app.googlefit.presenter.GoogleFitScreen
 import device.settings.signals.VoidSignalHolder
 import app.zallafen.presenter.ZallaFenPresenter
-import velrato.android.virtuagym.presentation.widget.dialog.bleScanner.BLEDeviceScannerDialog
+import app.ui.dialog.scan.BleDeviceScannerDialog as BLEDeviceScannerDialog
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_connection_overview.*
 

@@ -77,7 +77,7 @@ public class HeartRateGraphView extends LineChart {
         // 190 is only the fallback used in the layout preview, where no user profile is available.
         int max = 190;
         if (!isInEditMode()) {
-            mUserProfile = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).userProfileManager();
+            mUserProfile = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).provideCoachContextFacade();
             max = mUserProfile.getMaxHeartRate();
         }
 

@@ -177,7 +177,7 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
         }
 
         // Get the user's settings
-        val provide = ErrorHandler<Any>(presenter)
+        val provide = ErrorHandler<Throwable>(presenter)
         // The joined-events flag and the fetched user settings are combined by SettingsCombiner,
         // so ViewRenderer runs only once both have been delivered. A failure in either one goes to
         // ErrorHandler.

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_workout_history.*
 
 class WorkoutHistoryActivity : SystemUiActivity(), WorkoutHistoryPresenter.View {
 
-    companion object
+    companion object;
 
     lateinit var adapter: WorkoutHistoryAdapter
 

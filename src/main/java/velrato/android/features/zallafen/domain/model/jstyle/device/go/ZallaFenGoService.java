@@ -68,6 +68,6 @@ public class ZallaFenGoService extends AbstractSyncService {
     @Override
     public void injectDependencies() {
         // Uses syncHelper, so bindDependencies must have run before this call.
-        this.syncHelper.setLastSyncTime(Timestamp.Companion.now());
+        this.syncHelper.setLastSyncTimestamp(Timestamp.Companion.now());
     }
 }

@@ -11,6 +11,8 @@ import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.presenter.ZallaFenGoSettingsPresenter
+import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.presenter.ZallaFenGoSettingsPresenter.View as DialogView
+import app.di.component.AccessComponentImpl
 import velrato.android.virtuagym.pro.pft.R
 
 import kotlinx.android.synthetic.main.activity_device_settings_neo_health_go.*
@@ -18,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_device_settings_neo_health_go.*
 class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
 
     @Suppress("unused")
-    companion object
+    companion object {}
 
     @Inject
     lateinit var presenter: ZallaFenGoSettingsPresenter
@@ -29,9 +31,21 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Injection must run before any use of presenter or accentColor; touching either lateinit
+        // The presenter and accentColor are wired before any use; touching either lateinit
         // property earlier throws UninitializedPropertyAccessException.
-        ComponentFactory.createActivityComponent(this).inject(this)
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
+        accentColor = component.parentComponent.appSettings
+        presenter = ZallaFenGoSettingsPresenter().apply {
+            lifecycle = component.lifecycleProvider.get()
+            context = component.contextProvider.get()
+            userDetails = component.createConfigProvider()
+            device = component.createDeviceStore()
+            syncSettings = component.createDailyTargetSettings()
+            notificationSettings = component.createGoNotificationSettings()
+            bluetoothController = component.createSettings()
+            resourceRetriever = component.parentComponent.databaseSettings
+            accentColor = this@ZallaFenGoSettingsActivity.accentColor
+        }
 
         setContentView(R.layout.activity_device_settings_neo_health_go)
         toolbar.setTitle(R.string.device_settings)
@@ -39,7 +53,7 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
         displayBackArrow(toolbar)
         // This links the scroll view to the toolbar through ViewUtils, so it needs both views to
         // exist after setContentView.
-        ViewUtils.setScrollBehavior(scroll_view, toolbar)
+        ViewUtils.attachToolbarScroll(scroll_view, toolbar)
 
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
@@ -58,7 +72,7 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
         device_setting_whatsapp_notifications_container.setOnClickListener {
             device_setting_whatsapp_notifications_switch.toggle()
         }
-        ViewUtils.setupButton(device_sync_now)
+        ViewUtils.enable(device_sync_now)
 
         // Attach only after injection, the content view and every listener are in place, because
         // the presenter may push state into the views straight away.
@@ -152,7 +166,8 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
     // Enabling only recolours the button with the accent colour, while disabling goes through
     // ViewUtils.disable.
     override fun enableSyncButton() {
-        ViewUtils.setButtonColor(device_sync_now, accentColor.color)
+        ViewUtils.enable(device_sync_now)
+        ViewUtils.tint(device_sync_now, accentColor.color)
     }
 
     override fun disableSyncButton() {

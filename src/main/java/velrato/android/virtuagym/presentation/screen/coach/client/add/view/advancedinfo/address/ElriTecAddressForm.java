@@ -69,9 +69,9 @@ public final class ElriTecAddressForm extends LinearLayout implements ClientAddr
         ClientAddressPresenter addressPresenter = this.presenter;
         addressPresenter.view = this;
         ResourceResolver resourceRetriever = addressPresenter.resourceRetriever;
-        String[] stringArray = resourceRetriever.getStringArray2(R.array.supported_countries);
+        String[] stringArray = resourceRetriever.getStringArray(R.array.supported_countries);
         Locale[] availableLocales = Locale.getAvailableLocales();
-        String clubCountryCode = BaseApplication.appPrefs.preferenceKeys.getString("primary_club.country_code", null);
+        String clubCountryCode = BaseApplication.appPrefs.prefs.getString("primary_club.country_code", null);
         addressPresenter.supportedCountryLocales = new ArrayList<>();
         int length = availableLocales.length;
         int i = 0;
