@@ -14,5 +14,6 @@ final class Endpoints {
         AccountEndpoints.addTo(server);
         UploadEndpoints.addTo(server);
         SyveVioEndpoints.addTo(server);
+        ChallengeEndpoints.addTo(server);
     }
 }

@@ -15,6 +15,7 @@ public final class LayoutResources {
     public static final int fragment_progress_metrics = R.layout.fragment_progress_metrics;
     public static final int percentage_circle = R.layout.percentage_circle;
     public static final int view_holder_progress_detail_graph_item = R.layout.view_holder_progress_detail_graph_item;
+    public static final int view_holder_progress_detail_list_item = R.layout.view_holder_progress_detail_list_item;
     public static final int view_holder_section_divider = R.layout.view_holder_section_divider;
     public static final int view_holder_spinner_item_right = R.layout.view_holder_spinner_item_right;
     public static final int view_holder_sub_header = R.layout.view_holder_sub_header;

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.coach.activation.ActivateClientDismissEvent;
-import app.coach.activation.ActivateClientOpenProfileEvent;
+import app.coach.activation.CardEvents;
 import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  * Mode 0 opens the client's profile, mode 1 dismisses the activate-client card; other modes throw
  * when invoked.
  */
-public final class ActivateElriTecLambda extends Lambda implements Function1<View, Unit> {
+public final class ActivateElriTecLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View view;
         switch (this.mode) {
             case 0:
@@ -31,7 +30,7 @@ public final class ActivateElriTecLambda extends Lambda implements Function1<Vie
                     Intrinsics.m("activateClientBus");
                     throw null;
                 }
-                ActivateClientOpenProfileEvent.subject.publish(null);
+                CardEvents.cardClickEvents.onNext(null);
                 // Unit is returned because the callback type must return a value.
                 return Unit.INSTANCE;
             case 1:
@@ -41,7 +40,7 @@ public final class ActivateElriTecLambda extends Lambda implements Function1<Vie
                     Intrinsics.m("activateClientBus");
                     throw null;
                 }
-                ActivateClientDismissEvent.subject.publish(null);
+                CardEvents.cardDismissEvents.onNext(null);
                 return Unit.INSTANCE;
             default:
                 throw null;

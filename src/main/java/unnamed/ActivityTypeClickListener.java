@@ -36,7 +36,7 @@ public final class ActivityTypeClickListener implements View.OnClickListener {
             NotesListPresenter presenter = ((ElriTecNotesFragment) this.target).getPresenter();
             Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
-                NoteType noteType = presenter.noteType;
+                NoteType noteType = presenter.selectedNoteType;
                 Activity activity = activityNavigator.activity;
                 if (activity != null) {
                     Intrinsics.checkNotNullParameter(activity, "context");

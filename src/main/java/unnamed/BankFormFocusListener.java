@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.coach.addclient.form.BankDetailsForm;
 import app.coach.addclient.form.BicLookupHandler;
-import app.core.shared.data.iban.IbanValidationRequester;
-import app.core.shared.data.util.rx.extensions.RxExtensions;
+import app.core.view.ViewUtils;
+import app.iban.IbanLookup;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,13 +43,13 @@ public final class BankFormFocusListener implements View.OnFocusChangeListener {
         // Earlier subscriptions are dropped first, so a late result from a previous blur cannot
         // overwrite the newer lookup.
         presenter.subscriptions.unsubscribe();
-        IbanValidationRequester requester = presenter.ibanValidationRequester;
+        IbanLookup requester = presenter.bankAccountRepository;
         if (requester == null) {
           o1.v.c.i.m("ibanValidationRequester");
           throw null;
         }
 
-        BankDetailsForm.View formView = presenter.view;
+        BankDetailsForm.BankDetailsView formView = presenter.view;
         if (formView == null) {
           o1.v.c.i.m("view");
           throw null;
@@ -59,11 +59,11 @@ public final class BankFormFocusListener implements View.OnFocusChangeListener {
         // validation.
         String accountNumber = formView.getAccountNumber();
         o1.v.c.i.e(accountNumber, "iban");
-        rx.Single<IbanValidationRequester.IbanValidationResponse> validation = requester.client.executeAsync(new IbanValidationRequester.IbanValidationRequest(accountNumber));
+        rx.Single<IbanLookup.IbanResult> validation = requester.callbackFactory.execute(new IbanLookup.ValidateIbanRequest(accountNumber));
         o1.v.c.i.d(validation, "client.executeAsync(IbanValidationRequest(iban))");
         // The request runs through applySchedulers, and BicLookupHandler gets the response; the
         // subscription is kept so the next blur can cancel it.
-        rx.Subscription subscription = RxExtensions.subscribeWith(RxExtensions.applySchedulers(validation), new BicLookupHandler(presenter));
+        rx.Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(validation), new BicLookupHandler(presenter));
         presenter.subscriptions.add(subscription);
         break;
       case 1:

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Navigation actions for the CMA access screen. Code 0 opens info, code 1 opens login and code 2
  * opens sign-up. All of them need the presenter's navigator to be set.
  */
-public final class CmaAccessNavigationAction extends Lambda implements Function0<Unit> {
+public final class CmaAccessNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final int action;
     public final Object activity;
 

@@ -13,10 +13,9 @@ import app.feed.likes.interactor.DecrementLikeCount;
 import app.feed.likes.interactor.IncrementLikeCount;
 import app.feed.likes.interactor.LikeInteractor;
 import app.feed.likes.presenter.LikeErrorHandler;
-import app.android.main.ui.feed.stream.presentation.item.like.presenter.LikeSuccessAction;
 import app.feed.likes.presenter.LikersPresenter;
+import app.feed.likes.presenter.LikersRefreshAction;
 import app.feed.likes.presenter.UnlikeErrorHandler;
-import app.android.main.ui.feed.stream.presentation.item.like.presenter.UnlikeSuccessAction;
 import app.feed.likes.view.StreamItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,11 +37,11 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                 ActivityFeedItem activityFeedItem = streamItem.rentaTor;
                 // The local state and the view are updated before the request is sent, so the UI
                 // reacts at once and the server call follows.
-                if (activityFeedItem.hasLiked) {
-                    activityFeedItem.hasLiked = false;
-                    // The count kept in commentCount drops by one on unlike and rises by one on
+                if (activityFeedItem.getHasLiked()) {
+                    activityFeedItem.setHasLiked(false);
+                    // The like count drops by one on unlike and rises by one on
                     // like; the fallback passed below reverses that change.
-                    activityFeedItem.commentCount--;
+                    activityFeedItem.setLikeCount(activityFeedItem.getLikeCount() - 1);
                     LikersPresenter.StreamItemView streamItemView = presenter.view;
                     if (streamItemView != null) {
                         // Any null among view, likeInteractor, streamItem or the repositories
@@ -55,29 +54,29 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                             StreamItem streamItem2 = presenter.streamItem;
                             if (streamItem2 != null) {
                                 ActivityFeedItem activityFeedItem2 = streamItem2.rentaTor;
-                                Intrinsics.e(activityFeedItem2, "rentaTor");
-                                int updateId = activityFeedItem2.groupId;
+                                Intrinsics.checkNotNullParameter(activityFeedItem2, "rentaTor");
+                                int updateId = activityFeedItem2.getGroupId();
                                 ApiService apiService = likeInteractor.likersRepository;
                                 if (apiService != null) {
                                     // The update-like request is always built first; for sticky
                                     // items it is replaced by a message-like request using the
                                     // same groupId.
-                                    rx.Single<ResponseData> unlikeSingle = apiService.httpClient.executeRequest(new UpdateLikeRequest(updateId, false));
-                                    if (activityFeedItem2.isSticky) {
+                                    rx.Single<ResponseData> unlikeSingle = apiService.executeApiRequest(new UpdateLikeRequest(updateId, false));
+                                    if (activityFeedItem2.isSticky()) {
                                         ApiService apiService2 = likeInteractor.likesRepository;
                                         if (apiService2 != null) {
-                                            unlikeSingle = apiService2.httpClient.executeRequest(new MessageLikeRequest(updateId, false));
-                                            Intrinsics.d(unlikeSingle, "executeApiRequest(Messag…estPut(messageId, false))");
+                                            unlikeSingle = apiService2.executeApiRequest(new MessageLikeRequest(updateId, false));
+                                            Intrinsics.checkNotNullExpressionValue(unlikeSingle, "executeApiRequest(Messag…estPut(messageId, false))");
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("messageRequester");
                                             throw null;
                                         }
                                     }
-                                    Intrinsics.d(unlikeSingle, "unlikeSingle");
+                                    Intrinsics.checkNotNullExpressionValue(unlikeSingle, "unlikeSingle");
                                     // If the unlike fails, the IncrementLikeCount fallback
                                     // restores the count, and the subscription is kept in the
                                     // presenter's subscriptions.
-                                    subscriptions.a(likeInteractor.observeWithFallback(unlikeSingle, new IncrementLikeCount(activityFeedItem2)).j(new UnlikeSuccessAction<>(presenter), unlikeErrorHandler));
+                                    subscriptions.add(likeInteractor.observeWithFallback(unlikeSingle, new IncrementLikeCount(activityFeedItem2)).subscribe(new LikersRefreshAction<>(presenter), unlikeErrorHandler));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("rentaTorRequester");
                                     throw null;
@@ -97,8 +96,8 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                 } else {
                     // Liking is the mirror of the branch above: the flag is set, the count is
                     // increased and onLikeAdded is shown first.
-                    activityFeedItem.hasLiked = true;
-                    activityFeedItem.commentCount++;
+                    activityFeedItem.setHasLiked(true);
+                    activityFeedItem.setLikeCount(activityFeedItem.getLikeCount() + 1);
                     LikersPresenter.StreamItemView streamItemView2 = presenter.view;
                     if (streamItemView2 != null) {
                         streamItemView2.onLikeAdded(streamItem);
@@ -109,25 +108,25 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                             StreamItem streamItem3 = presenter.streamItem;
                             if (streamItem3 != null) {
                                 ActivityFeedItem activityFeedItem3 = streamItem3.rentaTor;
-                                Intrinsics.e(activityFeedItem3, "rentaTor");
-                                int updateId2 = activityFeedItem3.groupId;
+                                Intrinsics.checkNotNullParameter(activityFeedItem3, "rentaTor");
+                                int updateId2 = activityFeedItem3.getGroupId();
                                 ApiService apiService3 = likeInteractor2.likersRepository;
                                 if (apiService3 != null) {
-                                    rx.Single<ResponseData> likeSingle = apiService3.httpClient.executeRequest(new UpdateLikeRequest(updateId2, true));
-                                    if (activityFeedItem3.isSticky) {
+                                    rx.Single<ResponseData> likeSingle = apiService3.executeApiRequest(new UpdateLikeRequest(updateId2, true));
+                                    if (activityFeedItem3.isSticky()) {
                                         ApiService apiService4 = likeInteractor2.likesRepository;
                                         if (apiService4 != null) {
-                                            likeSingle = apiService4.httpClient.executeRequest(new MessageLikeRequest(updateId2, true));
-                                            Intrinsics.d(likeSingle, "executeApiRequest(Messag…uestPut(messageId, true))");
+                                            likeSingle = apiService4.executeApiRequest(new MessageLikeRequest(updateId2, true));
+                                            Intrinsics.checkNotNullExpressionValue(likeSingle, "executeApiRequest(Messag…uestPut(messageId, true))");
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("messageRequester");
                                             throw null;
                                         }
                                     }
-                                    Intrinsics.d(likeSingle, "likeSingle");
+                                    Intrinsics.checkNotNullExpressionValue(likeSingle, "likeSingle");
                                     // On failure DecrementLikeCount undoes the optimistic
                                     // increment; success and error go to the presenter handlers.
-                                    subscriptions2.a(likeInteractor2.observeWithFallback(likeSingle, new DecrementLikeCount(activityFeedItem3)).j(new LikeSuccessAction<>(presenter), likeErrorHandler));
+                                    subscriptions2.add(likeInteractor2.observeWithFallback(likeSingle, new DecrementLikeCount(activityFeedItem3)).subscribe(new LikersRefreshAction<>(presenter), likeErrorHandler));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("rentaTorRequester");
                                     throw null;
@@ -156,7 +155,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                 StreamItem streamItem4 = presenter2.streamItem;
                 if (streamItem4 != null) {
                     // Mode 1 needs both navigator and streamItem set, otherwise the click throws.
-                    activityNavigator.openStreamItemDetailFromItem(streamItem4);
+                    activityNavigator.openStreamItemDetail(streamItem4);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("streamItem");
                     throw null;

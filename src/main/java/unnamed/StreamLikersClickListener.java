@@ -39,11 +39,11 @@ public final class StreamLikersClickListener implements View.OnClickListener {
                         if (streamItem != null) {
                             ActivityFeedItem rentaTor = streamItem.rentaTor;
                             Intrinsics.checkNotNullParameter(rentaTor, "rentaTor");
-                            int remoteId = rentaTor.groupId;
+                            int remoteId = rentaTor.getGroupId();
                             Intent likersIntent;
                             // Sticky items open the message likers list, and others open the
                             // social update list. Both use groupId as the remote id.
-                            if (rentaTor.isSticky) {
+                            if (rentaTor.isSticky()) {
                                 Activity activity = activityNavigator.activity;
                                 if (activity == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -24,23 +24,23 @@ public final class TrainingOnboardingClickHandler implements View.OnClickListene
                 if (planSettingsScreen != null) {
                     DisplayDensityManager displayDensityManager = planSettingsScreen.displayDensityInteractor;
                     if (displayDensityManager != null) {
-                        PlanSettingsScreen.Callbacks callbacks = planSettingsScreen.view;
+                        PlanSettingsScreen.Callbacks callbacks = planSettingsScreen.callbacks;
                         if (callbacks != null) {
                             // The density is saved before finishing, so the selection is stored
                             // even though the screen closes next.
                             displayDensityManager.saveDisplayDensity(callbacks.getSelectedDisplayDensity());
                             // The view is read again after saving, and each read throws if view is
                             // unset.
-                            PlanSettingsScreen.Callbacks callbacks2 = planSettingsScreen.view;
+                            PlanSettingsScreen.Callbacks callbacks2 = planSettingsScreen.callbacks;
                             if (callbacks2 != null) {
                                 callbacks2.finishOnboarding();
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("callbacks");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("callbacks");
                             throw null;
                         }
                     } else {
@@ -58,11 +58,11 @@ public final class TrainingOnboardingClickHandler implements View.OnClickListene
             // Skipping saves nothing; it only asks the view to skip.
             PlanSettingsScreen planSettingsScreen2 = ((TrainingDetailsOnboardingActivity) this.target).presenter;
             if (planSettingsScreen2 != null) {
-                PlanSettingsScreen.Callbacks callbacks3 = planSettingsScreen2.view;
+                PlanSettingsScreen.Callbacks callbacks3 = planSettingsScreen2.callbacks;
                 if (callbacks3 != null) {
                     callbacks3.skipOnboarding();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("callbacks");
                     throw null;
                 }
             } else {

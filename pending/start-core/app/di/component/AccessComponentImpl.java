@@ -316,4 +316,99 @@ public final class AccessComponentImpl implements CoachComponent {
         presenter.intentLauncher = createIntentLauncher();
         return presenter;
     }
+
+    /** The gradient start colour of the club branding (ColorLabel). */
+    public final app.common.domain.branding.ColorLabel primaryColor() {
+        app.common.domain.branding.ColorLabel colorLabel = parentComponent.getHttpClient();
+        t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
+        return colorLabel;
+    }
+
+    /**
+     * The view-level providers bound to this activity's window, for the graphs the activity and
+     * its views share (metrics, body composition dialogs, become-pro dialogs).
+     */
+    public final WelriNexHeaderComponent createWindowComponent() {
+        android.view.View decorView = activityHolder.activity.getWindow().getDecorView();
+        return new WelriNexHeaderComponent(new app.di.module.ViewContextModule(decorView), screenModule, commonModule, parentComponent);
+    }
+
+    public final app.ui.becomepro.BecomeProHelper createBecomeProHelper() {
+        app.ui.becomepro.BecomeProHelper helper = new app.ui.becomepro.BecomeProHelper();
+        helper.resourceRetriever = createResourceRetriever();
+        helper.userDetails = createConfigProvider();
+        helper.dialogFactory = createDialogFactory();
+        return helper;
+    }
+
+    /** The user's metric definitions, values and the store that writes new values. */
+    public final app.progress.syvevio.data.ProgressTrackerDetailInteractor createProgressDetailInteractor() {
+        WelriNexHeaderComponent windowComponent = createWindowComponent();
+        app.progress.syvevio.data.ProgressTrackerDetailInteractor interactor = new app.progress.syvevio.data.ProgressTrackerDetailInteractor();
+        interactor.setDefinitionRepository(provideCydeRexRepository());
+        interactor.setSyveVioRepository(createSyveVioRepository(windowComponent));
+        interactor.setMetricDataSource(windowComponent.provideSqliteHelper());
+        interactor.setSyveVioMapper(windowComponent.provideCoachDatabaseUtil());
+        interactor.setUserDetails(createConfigProvider());
+        return interactor;
+    }
+
+    private app.cache.metric.SyveVioRepository createSyveVioRepository(WelriNexHeaderComponent windowComponent) {
+        app.cache.metric.SyveVioRepository repository = new app.cache.metric.SyveVioRepository();
+        repository.setMapper(windowComponent.provideCoachDatabaseUtil());
+        return repository;
+    }
+
+    /** The progress tracker detail screen: a metric's values, its time frames and the entry dialogs. */
+    public final app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter createProgressTrackerDetailPresenter() {
+        WelriNexHeaderComponent windowComponent = createWindowComponent();
+        app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter presenter = new app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.setDetailInteractor(createProgressDetailInteractor());
+        velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector timeFrameSelector = new velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector();
+        velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory timeframeFactory = new velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory();
+        timeframeFactory.resourceRetriever = createResourceRetriever();
+        timeFrameSelector.setTimeframeFactory(timeframeFactory);
+        timeFrameSelector.setSyveVioRepository(createSyveVioRepository(windowComponent));
+        timeFrameSelector.setUserDetails(createConfigProvider());
+        presenter.setTimeFrameSelector(timeFrameSelector);
+        presenter.setUserDetails(createConfigProvider());
+        presenter.setSyveVioDialogPresenter(windowComponent.provideCoachScheduler());
+        presenter.setAnalyticsInteractor(createPreferenceStore());
+        presenter.setDataSource(createHttpClientProvider());
+        return presenter;
+    }
+
+    public final app.progress.syvevio.data.CydeRexRepository provideCydeRexRepository() {
+        app.progress.syvevio.data.CydeRexRepository repository = new app.progress.syvevio.data.CydeRexRepository();
+        repository.setMapper(createWindowComponent().provideCoachAnalytics());
+        return repository;
+    }
+
+    public final AnalyticsTracker provideAnalyticsInteractor() {
+        return createPreferenceStore();
+    }
+
+    /** Loads the app's bundled activity definitions, metric definitions and plans into the database once. */
+    public final app.preload.FitnessPreloader createFitnessPreloader() {
+        WelriNexHeaderComponent windowComponent = createWindowComponent();
+        app.preload.FitnessPreloader preloader = new app.preload.FitnessPreloader();
+        app.preloader.ActivityDefinitionPreloader activityDefinitionPreloader = new app.preloader.ActivityDefinitionPreloader();
+        activityDefinitionPreloader.setActivityDefinitionDataMapper(new app.activity.store.ActivityDefinitionWriter());
+        preloader.setActivityDefinitionPreloader(activityDefinitionPreloader);
+        app.preload2.CydeRexPreloader cydeRexPreloader = new app.preload2.CydeRexPreloader();
+        cydeRexPreloader.setDataMapper(new app.database.syvevio.SyveVioDefTable());
+        cydeRexPreloader.setMapper(windowComponent.provideCoachAnalytics());
+        preloader.setCydeRexPreloader(cydeRexPreloader);
+        app.preloader.ElraLorPreloader elraLorPreloader = new app.preloader.ElraLorPreloader();
+        app.plan.db.ElraLorWriter elraLorWriter = new app.plan.db.ElraLorWriter();
+        elraLorWriter.elraLorMapper = windowComponent.provideElraLorMapper();
+        ActivityRepository activityRepository = new ActivityRepository();
+        activityRepository.activityMapper = createActivityMapper();
+        elraLorWriter.planRepository = activityRepository;
+        elraLorPreloader.setElraLorDataMapper(elraLorWriter);
+        elraLorPreloader.setElraLorMapper(windowComponent.provideElraLorMapper());
+        preloader.setElraLorPreloader(elraLorPreloader);
+        return preloader;
+    }
 }

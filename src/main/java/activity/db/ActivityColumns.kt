@@ -25,6 +25,12 @@ class ActivityColumns : SchemaCallback {
         const val TABLE = TABLE_NAME
         const val tableName = TABLE_NAME
 
+        /**
+         * Joins the instance table onto a one-row aggregate (as the diary range query does), so
+         * the WHERE clause can filter on instance columns; every instance row matches.
+         */
+        const val JOIN_CONDITION = "$TABLE_NAME ON 1 = 1"
+
         const val LOCAL_ID = "_id"
         const val ID = LOCAL_ID
         const val COLUMN_ID = LOCAL_ID

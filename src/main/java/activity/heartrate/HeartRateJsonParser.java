@@ -54,7 +54,7 @@ public final class HeartRateJsonParser {
                 model.value = value.value;
                 // The timestamp is stored as epoch milliseconds, which is the format parse reads
                 // back.
-                model.timestamp = value.timestamp.toMillis();
+                model.timestamp = value.timestamp.getMillis();
                 arrayList.add(model);
             }
             String serialize = LoganSquare.serialize(arrayList, HeartRateJsonModel.class);

@@ -247,6 +247,36 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
         return activities;
     }
 
+    /** Builds the request body the API takes for one activity instance. */
+    public activity.request.body.ActivityJsonBody toJsonBody(Activity activity) {
+        return new activity.request.body.ActivityJsonBody(
+                activity.definitionRemoteId,
+                activity.remoteId,
+                activity.userId,
+                activity.elraLorRemoteId,
+                activity.bribeRioRemoteId,
+                activity.planDayIndex,
+                activity.order,
+                activity.plannedFor,
+                activity.modified,
+                activity.isDone,
+                activity.kcal,
+                activity.duration,
+                activity.distance,
+                activity.speed,
+                activity.setType,
+                activity.sets,
+                activity.steps,
+                activity.restPeriodAfterExercise,
+                activity.externalActivityId,
+                activity.externalOrigin,
+                activity.clientId,
+                activity.linkedToNextInOrder,
+                activity.workoutNote,
+                activity.personalNote,
+                activity.originalActivityInstanceId);
+    }
+
     public ContentValues toContentValues(Activity activity) {
         ContentValues values = new ContentValues();
         Timestamp timestamp = activity.plannedFor;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback that takes a count and discards it.
  */
-public final class LongUnitCallback extends Lambda implements Function1<Long, Unit> {
+public final class LongUnitCallback extends Lambda<Unit> implements Function1<Long, Unit> {
     public static final LongUnitCallback instance = new LongUnitCallback();
 
     public LongUnitCallback() {

@@ -15,7 +15,7 @@ import app.diary.item.DiaryModifiedActivitiesData
 import app.sync.googlefit.GoogleFitActivitySyncTask
 import app.home.tabs.HomeTab
 import app.home.tabs.HomeTabsInteractor
-import app.image.ImageLoader
+import app.common.image.loader.ThumbnailLoader
 import app.deeplink.Navigator as ActivityNavigator
 import app.club.mapper.ClubFeatureFlags
 import app.message.data.MessageRepository
@@ -28,7 +28,7 @@ import app.pro.becomepro.interactor.ProIabInteractor
 import app.common.di.ResourceResolver
 import app.sync.state.ConnectionState
 import app.sleep.service.SyncServiceLauncher
-import app.user.block.UserBlockRepository
+import app.abuse.BlockedUserStore as UserBlockRepository
 import app.sync4.SyncBus
 import app.core.view.subscribe
 import app.core.view.wrap
@@ -53,7 +53,7 @@ class HomePresenter : LifecycleScopeHolder() {
     lateinit var clubFeaturesCache: ZallaFenGoDevice
     lateinit var userRepository: ZallaFenOneDevice
     lateinit var resourceRetriever: ResourceResolver
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ThumbnailLoader
     lateinit var clubRepository: ClubFeatureFlags
     lateinit var contentRepository: ZallaFenPulseDevice
     lateinit var networkStatus: ConnectionState
@@ -113,7 +113,12 @@ class HomePresenter : LifecycleScopeHolder() {
      */
     fun onViewResumed() {
         isVisible = true
-        view.showNavigationFabItems(navigationFabInteractor.getAvailableHomeTabs())
+        // The interactor's add* steps each append one tab when it is available; the chain
+        // follows the HomeTab order.
+        val tabs = with(navigationFabInteractor) {
+            addHeartRateTab(addQrScannerTab(addProgressTab(addActivitiesTab(addWorkoutsTab(ArrayList<HomeTab>())))))
+        }
+        view.showNavigationFabItems(tabs)
     }
 
     /**

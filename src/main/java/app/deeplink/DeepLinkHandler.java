@@ -182,7 +182,7 @@ import java.util.Locale;
                 view.onResult(null);
 
             } else if (path.startsWith("/fitness/activity/today")) {
-                view.openCalendar(Timestamp.Companion.now(), false);
+                view.openDiary(Timestamp.Companion.now());
             } else if (path.startsWith("/fitness/activity/search")) {
                 String keyword = uri.getQueryParameter("q");
                 Timestamp today = Timestamp.Companion.now();
@@ -199,7 +199,7 @@ import java.util.Locale;
                     CursorUtils.logException(e);
                 }
                 Timestamp timestamp = Timestamp.Companion.ofMillis(date.getTime());
-                view.openCalendar(timestamp, false);
+                view.openDiary(timestamp);
             } else if (path.startsWith("/fitness/club/calvoria")) {
                 if (BaseApplication.appPrefs.prefs.getBoolean("feature.enable_club_picker", context.getResources().getBoolean(R.bool.feature_enable_club_calvoria_default))) {
                     if (path.contains("service")) {
@@ -228,10 +228,10 @@ import java.util.Locale;
                     } catch (Throwable e) {
                         CursorUtils.logError("Can't parse deeplink in club : " + BaseApplication.appPrefs.getPrimaryClubId() + " : " + uri);
                     }
-                    view.openScheduleForUserClub(filterSelection, Timestamp.Companion.now());
+                    view.openSchedule(filterSelection, Timestamp.Companion.now());
                 } else {
                     filterSelection = new ScheduleFilterSelection(uri.getQuery());
-                    view.openScheduleForUserClub(filterSelection, Timestamp.Companion.now());
+                    view.openSchedule(filterSelection, Timestamp.Companion.now());
                 }
 
             } else if (path.startsWith("/fitness/club/appointment_schedule")) {
@@ -240,7 +240,7 @@ import java.util.Locale;
                 String title = view.activity.getString(R.string.appointment_schedule);
                 WebPageActivity.Companion webPageCompanion = WebPageActivity.Companion;
                 view.launch(
-                        WebPageActivity.Companion.newIntentWithDefaults(webPageCompanion, view.activity, url, title, false, false, true, 8),
+                        WebPageActivity.Companion.createIntent(view.activity, url, title, true, false, true),
                         PageTransition.PUSH_IN_FROM_RIGHT);
             } else if (path.startsWith("/fitness/club/barcode")) {
                 view.launch(new Intent(view.activity, CheckInBarcodesActivity.class),
@@ -287,9 +287,9 @@ import java.util.Locale;
                 appLauncher.launchApp(application);
             } else if (path.startsWith("/fitness/calendar/month")) {
                 Timestamp timestamp = Timestamp.Companion.now();
-                view.openCalendar(timestamp, true);
+                view.openDiary(timestamp);
             } else if (path.startsWith("/fitness/calendar")) {
-                view.openCalendar(Timestamp.Companion.now(), false);
+                view.openDiary(Timestamp.Companion.now());
             } else if (path.startsWith("/fitness/myservices")) {
                 String serviceSection = uri.getLastPathSegment();
                 if (!serviceSection.equals("myservices")) {
@@ -305,7 +305,7 @@ import java.util.Locale;
                 String messageId = uri.getLastPathSegment();
                 try {
                     int messageIdAsInt = Integer.parseInt(messageId);
-                    view.openStreamItemDetail(messageIdAsInt);
+                    view.openMessageDetail(messageIdAsInt);
                 } catch (NumberFormatException e) {
                     CursorUtils.logException(e);
                 }

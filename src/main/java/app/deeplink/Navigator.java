@@ -208,7 +208,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * extras.
      */
     public final void openClubSwitcher() {
-        ClubSwitcherActivity.ClubSwitcherCompanion clubSwitcherCompanion = ClubSwitcherActivity.companion;
+        ClubSwitcherActivity.Companion clubSwitcherCompanion = ClubSwitcherActivity.Companion;
         Activity activity = this.activity;
         if (clubSwitcherCompanion == null) {
             throw null;
@@ -252,7 +252,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * the caller's onActivityResult handles the returned post. No transition is applied.
      */
     public final void openComposePost() {
-        ComposePostActivity.Companion companion = ComposePostActivity.companion;
+        ComposePostActivity.Companion companion = ComposePostActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -266,7 +266,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Developer settings screen, pushed in from the right with no extras.
      */
     public final void openDevSettings() {
-        DevSettingsActivity.Companion companion = DevSettingsActivity.companion;
+        DevSettingsActivity.Companion companion = DevSettingsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -297,7 +297,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         i.e(activity, "context");
         Intent intent = new Intent(activity, DiaryActivity.class);
         intent.putExtra("extra_diary_modified_data", diaryModifiedActivitiesData);
-        intent.putExtra("extra_start_load_date", (day == null ? Timestamp.Companion.now() : day).startOfDay().getMillis());
+        intent.putExtra("extra_start_load_date", (day == null ? Timestamp.Companion.now() : day).getStartOfDay().getMillis());
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
@@ -323,7 +323,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         String string2 = activity.getString(R.string.password_reset_title);
         i.d(string2, "activity.getString(R.string.password_reset_title)");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        launch(WebPageActivity.Companion.createIntent(companion, this.activity, string, string2, false, false, false, 56));
+        launch(WebPageActivity.Companion.createIntent(this.activity, string, string2, true, true, false));
     }
 
     /**
@@ -389,7 +389,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * stored on the device, not one on the server.
      */
     public final void openHeartRateMeasure(long activityLocalId) {
-        HeartRateMeasureActivity.Companion companion = HeartRateMeasureActivity.companion;
+        HeartRateMeasureActivity.Companion companion = HeartRateMeasureActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -474,7 +474,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         i.e(url, "url");
         i.e(title, "title");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        launch(WebPageActivity.Companion.createIntent(companion, this.activity, url, title, false, false, false, 56), PageTransition.PUSH_IN_FROM_RIGHT);
+        launch(WebPageActivity.Companion.createIntent(this.activity, url, title, true, true, false), PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
     /**
@@ -482,7 +482,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * intake.
      */
     public final void openProIntake() {
-        ProIntakeActivity.Companion companion = ProIntakeActivity.companion;
+        ProIntakeActivity.Companion companion = ProIntakeActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -588,14 +588,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public final void openDeviceSettings(DeviceProfile deviceProfile) {
         i.e(deviceProfile, "device");
         if (deviceProfile instanceof ZallaFenOneDevice) {
-            ZallaFenOneSettingsActivity.Companion companion = ZallaFenOneSettingsActivity.companion;
+            ZallaFenOneSettingsActivity.Companion companion = ZallaFenOneSettingsActivity.Companion;
             Activity activity = this.activity;
             if (companion == null) {
                 throw null;
             }
             launch(CommonUtilsKt.createIntentFromActivity(activity, "context", activity, ZallaFenOneSettingsActivity.class), PageTransition.PUSH_IN_FROM_RIGHT);
         } else if (deviceProfile instanceof ZallaFenGoDevice) {
-            ZallaFenGoSettingsActivity.Companion companion2 = ZallaFenGoSettingsActivity.companion;
+            ZallaFenGoSettingsActivity.Companion companion2 = ZallaFenGoSettingsActivity.Companion;
             Activity activity2 = this.activity;
             if (companion2 == null) {
                 throw null;
@@ -734,7 +734,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         String string = this.activity.getString(R.string.privacy_statement);
         i.d(string, "activity.getString(R.string.privacy_statement)");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        launch(WebPageActivity.Companion.createIntent(companion, this.activity, url, string, false, false, false, 56));
+        launch(WebPageActivity.Companion.createIntent(this.activity, url, string, true, true, false));
     }
 
     /**
@@ -772,7 +772,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
 
     public final void openQrScanner(Timestamp startDate) {
         i.e(startDate, "startDate");
-        QrCaptureActivity.Companion companion = QrCaptureActivity.companion;
+        QrCaptureActivity.Companion companion = QrCaptureActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -805,7 +805,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         WebPageActivity.Companion companion2 = WebPageActivity.Companion;
         String string = context.getString(StringResources.replace_facebook_login_title);
         i.d(string, "context.getString(R.stri\u2026ace_facebook_login_title)");
-        Intent createIntent = WebPageActivity.Companion.createIntent(companion2, context, "", string, false, false, false, 40);
+        Intent createIntent = WebPageActivity.Companion.createIntent(context, "", string, true, false, false);
         createIntent.setClass(context, ReplaceFacebookLoginWebPageActivity.class);
         launch(createIntent, PageTransition.PUSH_IN_FROM_RIGHT);
     }
@@ -890,7 +890,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openAchievement(long achievementId) {
-        AchievementActivity.Companion companion = AchievementActivity.companion;
+        AchievementActivity.Companion companion = AchievementActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -988,7 +988,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         String string2 = activity.getString(R.string.terms_and_conditions_title);
         i.d(string2, "activity.getString(R.str\u2026rms_and_conditions_title)");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
-        launch(WebPageActivity.Companion.createIntent(companion, this.activity, string, string2, false, false, false, 56));
+        launch(WebPageActivity.Companion.createIntent(this.activity, string, string2, true, true, false));
     }
 
     /**
@@ -1047,7 +1047,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
 
     public final void openActivityInstructions(ActivityDefinition activityDefinition) {
         i.e(activityDefinition, "activityDefinition");
-        ActivityInstructionsActivity.Companion companion = ActivityInstructionsActivity.companion;
+        ActivityInstructionsActivity.Companion companion = ActivityInstructionsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1060,7 +1060,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openTrainingSettings() {
-        TrainingSettingsActivity.Companion companion = TrainingSettingsActivity.companion;
+        TrainingSettingsActivity.Companion companion = TrainingSettingsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1216,10 +1216,10 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         i.e(activity, "context");
         i.e(scheduleDay, "scheduleDay");
         CursorUtils.logRedactedRequest("Screen", "WorkoutDetail");
-        CursorUtils.logRedactedRequest("Selected date", scheduleDay.toDate().toString());
+        CursorUtils.logRedactedRequest("Selected date", scheduleDay.getDate().toString());
         Intent intent = new Intent(activity, WorkoutDetailActivity.class);
         intent.putExtra("extra_plan_definition_local_id", elraLorLocalId);
-        intent.putExtra("extra_selected_date", scheduleDay.normalizedDay().getMillis());
+        intent.putExtra("extra_selected_date", scheduleDay.getStartOfDay().getMillis());
         launchForResult(intent, 22, PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
@@ -1227,7 +1227,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Request code 4; no transition.
      */
     public final void openCheckInBarcodeCreate() {
-        CheckInCheckInBarcodeCreateActivity.Companion companion = CheckInCheckInBarcodeCreateActivity.companion;
+        CheckInCheckInBarcodeCreateActivity.Companion companion = CheckInCheckInBarcodeCreateActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1250,7 +1250,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         i.e(activity, "context");
         i.e(startDay, "startDay");
         Intent intent = new Intent(activity, WorkoutEditorActivity.class);
-        intent.putExtra("extra_construction_parameters", new WorkoutEditorParams(elraLorLocalId, startDay.normalizedDay().getMillis(), trainingLevel, goal));
+        intent.putExtra("extra_construction_parameters", new WorkoutEditorParams(elraLorLocalId, startDay.getStartOfDay().getMillis(), trainingLevel, goal));
         intent.putExtra("extra_is_new_workout", isNewWorkout);
         launchForResult(intent, 16, null);
     }
@@ -1273,7 +1273,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         } catch (Exception exception) {
             WebPageActivity.Companion companion = WebPageActivity.Companion;
             Activity activity = this.activity;
-            launch(WebPageActivity.Companion.createIntent(companion, activity, url, title, false, false, false, 56), PageTransition.PUSH_IN_FROM_RIGHT);
+            launch(WebPageActivity.Companion.createIntent(activity, url, title, true, true, false), PageTransition.PUSH_IN_FROM_RIGHT);
         }
     }
 
@@ -1302,7 +1302,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void openClubDetail(ClubDetailItem clubDetailItem) {
         i.e(clubDetailItem, "detailItem");
-        ClubDetailActivity.Companion companion = ClubDetailActivity.companion;
+        ClubDetailActivity.Companion companion = ClubDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1315,7 +1315,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openClubDetail() {
-        ClubDetailActivity.Companion companion = ClubDetailActivity.companion;
+        ClubDetailActivity.Companion companion = ClubDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1329,7 +1329,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
 
     public final void openYoutubeVideo(String youtubeId) {
         i.e(youtubeId, "youtubeId");
-        YoutubeVideoActivity.Companion companion = YoutubeVideoActivity.companion;
+        YoutubeVideoActivity.Companion companion = YoutubeVideoActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -1363,6 +1363,51 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void launch(Intent intent) {
         this.activity.startActivity(intent);
+    }
+
+    /** Starts a ready-made intent from the held activity, no transition (the callers' name for launch). */
+    public final void startActivity(Intent intent) {
+        launch(intent);
+    }
+
+    /** Same as startActivity(Intent). */
+    public final void openActivity(Intent intent) {
+        launch(intent);
+    }
+
+    /** For-result start from the held activity; options are the ActivityOptions bundle (may be null). */
+    public final void startActivityForResult(Intent intent, int requestCode, android.os.Bundle options) {
+        this.activity.startActivityForResult(intent, requestCode, options);
+    }
+
+    /** The access screen's info button: the about page of the app, in-app. */
+    public final void openCmaAccessInfo() {
+        openWebPage(this.activity.getString(R.string.cma_access_info_url), this.activity.getString(R.string.access_info));
+    }
+
+    /** The access screen's sign-in entry: the member access screen (sign-in form), nothing logged. */
+    public final void openCmaLogin() {
+        openAccess(null, false);
+    }
+
+    /** The access screen's sign-up button: the registration page, in-app. */
+    public final void openCmaSignUp() {
+        openWebPage(this.activity.getString(R.string.cma_sign_up_url), this.activity.getString(R.string.access_sign_up));
+    }
+
+    /** Same as launch(Intent, PageTransition) (the callers' name). */
+    public final void startActivityAnimated(Intent intent, PageTransition pageTransition) {
+        launch(intent, pageTransition);
+    }
+
+    /** Same as launchForResult (the callers' name). */
+    public final void startActivityForResultAnimated(Intent intent, int requestCode, PageTransition pageTransition) {
+        launchForResult(intent, requestCode, pageTransition);
+    }
+
+    /** The settings screen's "devices & connections" row: the connection overview (see onAction). */
+    public final void openAppSettings() {
+        onAction();
     }
 
     public final void launch(Intent intent, PageTransition pageTransition) {

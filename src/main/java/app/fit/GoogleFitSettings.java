@@ -24,7 +24,7 @@ public final class GoogleFitSettings extends ConnectionState implements Connecti
      * Only clears the stored flag; the connected state is not touched.
      */
     public final void disableConnection() {
-        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs, "google_fit.connection_enabled", false);
+        CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "google_fit.connection_enabled", false);
     }
 
     @Override

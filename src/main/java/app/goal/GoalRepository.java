@@ -18,7 +18,6 @@ import res.StringResources;
 import rx.Single;
 import rx.functions.Func1;
 
-import unnamed.ClubGoalSelectors;
 
 import v2.a.k.c;
 
@@ -54,20 +53,20 @@ public final class GoalRepository {
                 }
                 long clubId = userProfileManager.getClubId();
                 SqlBuilder sqlBuilder = CommonUtilsKt.createDefaultBuilder();
-                sqlBuilder.append("FROM", "club_tallevik");
-                sqlBuilder.appendColumn("WHERE", "club_id");
+                sqlBuilder.appendColumns("FROM", "club_tallevik");
+                sqlBuilder.appendCondition("WHERE", "club_id");
                 // Goals are restricted to the user's current club id read at call time, not at
                 // subscription time.
-                sqlBuilder.equalTo(clubId);
+                sqlBuilder.whereEquals(clubId);
                 SqlBuilder.BuiltQuery query = sqlBuilder.build();
                 Intrinsics.checkNotNullExpressionValue(query, "query");
-                Single observable = CommonUtilsKt.runSelectQuery(query);
-                ClubGoalMapper clubGoalMapper = repository.mapper;
+                Single observable = CommonUtilsKt.buildFromConfig(query);
+                ClubGoalMapper clubGoalMapper = repository.clubGoalMapper;
                 if (clubGoalMapper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mapper");
                     throw null;
                 }
-                Single mappedObservable = observable.d(new CursorMapFunction<>(clubGoalMapper));
+                Single mappedObservable = observable.map(new app.database.query.CursorListMapper<>(clubGoalMapper));
                 Intrinsics.checkNotNullExpressionValue(mappedObservable, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
                 goalsObservable = mappedObservable.map(new Func1<List<ClubGoal>, List<Goal>>() {
                     public final List<Goal> call(List<ClubGoal> clubGoals) {
@@ -87,15 +86,16 @@ public final class GoalRepository {
                             }
                             if (hasEnabledGoal) {
                                 // Sorted by the primary key, then the secondary key to break ties.
-                                Iterable<ClubGoal> sortedGoals = (Iterable<ClubGoal>) k.N(clubGoals,
-                                        c.I(ClubGoalSelectors.PRIMARY_SORT_KEY, ClubGoalSelectors.SECONDARY_SORT_KEY));
+                                List<ClubGoal> sortedGoals = new ArrayList<>(clubGoals);
+                                java.util.Collections.sort(sortedGoals, (a, b) -> a.order != b.order
+                                        ? Long.compare(a.order, b.order) : Long.compare(a.goalId, b.goalId));
                                 // 10 is only a capacity hint used when the iterable's size is
                                 // unknown.
-                                goals = new ArrayList<>(c.H(sortedGoals, 10));
+                                goals = new ArrayList<>(sortedGoals.size());
                                 for (final ClubGoal clubGoal : sortedGoals){
                                     // Disabled goals stay in the list but are renamed by
                                     // convertName.
-                                    goals.add(new Goal(clubGoal.goalId, clubGoal.technicalValue, GoalRepository.this.convertName(clubGoal), clubGoal.enabled));
+                                    goals.add(new Goal(clubGoal.goalId, clubGoal.technicalValue, GoalRepository.this.convertName(clubGoal), clubGoal.enabled, clubGoal.goalId));
                                 }
                                 return goals;
                             }

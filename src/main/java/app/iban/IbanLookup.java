@@ -74,9 +74,9 @@ public final class IbanLookup {
     public static final class IbanLookupCallbackFactory extends RequestExecutor<IbanResult> {
 
         @Override
-        public RequestExecutor<IbanResult>.ResponseCallback createCallback(final SingleSubscriber<? super IbanResult> subscriber) {
+        public RequestExecutor<IbanResult>.RequestCallback createCallback(final SingleSubscriber<? super IbanResult> subscriber) {
             i.e(subscriber, "subscriber");
-            return new RequestExecutor<IbanResult>.ResponseCallback(subscriber) {
+            return new RequestExecutor<IbanResult>.RequestCallback(subscriber) {
                 @Override
                 public void onResponse(Call call, Response response) {
                     i.e(call, "call");

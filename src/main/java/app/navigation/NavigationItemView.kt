@@ -21,8 +21,8 @@ import velrato.android.virtuagym.pro.pft.R
 
 class NavigationItemView : ConstraintLayout {
 
-    private lateinit var item: HomeTab
-    private lateinit var listener: NavigationCardsView.Listener
+    lateinit var item: HomeTab
+    lateinit var listener: NavigationCardsView.Listener
     lateinit var accentColor: ColorItem
     lateinit var analyticsInteractor: AnalyticsTracker
 

@@ -30,7 +30,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
     init {
         activityName = if (activityDefinition != null) activityDefinition!!.name else null
         activityDetails = if (activityDefinition != null) activityDefinition!!.difficulty else null
-        activityImageUrl = if (activityDefinition != null) activityDefinition!!.avatarImage else null
+        activityImageUrl = if (activityDefinition != null) activityDefinition!!.getAvatarImage() else null
         activityCategory = if (activityDefinition != null) activityDefinition!!.youtubeId else null
     }
 

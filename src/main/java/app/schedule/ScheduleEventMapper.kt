@@ -4,6 +4,7 @@ import app.account.data.CursorUtils
 import app.activity.store.ActivityDefinitionQuery
 import app.core.util.MapperBase
 import app.core.view.ViewUtils
+import app.core.view.await
 import app.units.Timestamp as Day
 import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit
 
@@ -26,7 +27,7 @@ class ScheduleEventMapper : MapperBase() {
             scheduleEventActivityIds.add(jsonModel.activityDefinitionId)
         }
         // Suspends until the repository emits its first value.
-        val activities = ViewUtils.awaitValue(activityDefinitionRepository.selectByRemoteIds(scheduleEventActivityIds))
+        val activities = activityDefinitionRepository.selectByRemoteIds(scheduleEventActivityIds).await()
 
         for (jsonModel in jsonModels) {
             // A linear search per event makes this O(events × activities); duplicate ids all

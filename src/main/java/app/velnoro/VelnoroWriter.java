@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.core.view.ViewUtils;
 import app.database.operation.ListSumOperation;
-import app.di.component.ConnectComponent;
 import app.group.cache.GroupMapper;
 import app.group.cache.GroupModel;
 
@@ -23,7 +22,7 @@ public final class VelnoroWriter extends ListSumOperation {
     @Override
     public int measureItem(Object obj) {
         GroupModel group = (GroupModel) obj;
-        Intrinsics.e(group, "item");
+        Intrinsics.checkNotNullParameter(group, "item");
         SQLiteDatabase db2 = database;
         // The mapper is only checked for null here; the row is built by hand from the group's
         // fields.
@@ -56,9 +55,7 @@ public final class VelnoroWriter extends ListSumOperation {
 
     public VelnoroWriter(List<GroupModel> items) {
         super(items);
-        Intrinsics.e(items, "groups");
-        // The built component is not kept; only the mapper created below is used.
-        ConnectComponent.builder().parentComponent(ViewUtils.getApplicationComponent()).build();
+        Intrinsics.checkNotNullParameter(items, "groups");
         this.mapper = new GroupMapper();
     }
 }

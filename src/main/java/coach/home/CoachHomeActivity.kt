@@ -14,7 +14,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
+import app.di.component.AccessComponentImpl
 import app.base2.BaseApplication
 import app.account.data.CursorUtils
 import app.base3.SystemUiActivity.SystemUiDisplayOption
@@ -42,7 +43,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_coach_home)
 
-    val accessComponent = ComponentInjector.createActivityComponent(this)
+    val accessComponent = ComponentInjector.createActivityComponent<AccessComponentImpl>(this)
     accessComponent.inject(this)
 
     setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
@@ -80,8 +81,8 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
   lateinit var homeAdapter: HomePagerAdapter
 
   inner class HomePagerAdapter(val fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
-    override fun getItem(position: Int): Fragment? {
-      return findOrCreateFragment(position)
+    override fun getItem(position: Int): Fragment {
+      return findOrCreateFragment(position)!!
     }
 
     private fun findOrCreateFragment(position: Int): Fragment? {
@@ -134,7 +135,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
    * The old items are cleared before the new list is stored and handed to the bar. This keeps the
    * bar and the adapter on the same list.
    */
-  override fun setItems(navItems: MutableList<NavItem>) {
+  override fun setItems(navItems: List<NavItem>) {
     findViewById<BottomNavigationBar>(R.id.bottom_navigation).removeAllItems()
     this.navItems = navItems
     findViewById<BottomNavigationBar>(R.id.bottom_navigation).addItems(navItems)
@@ -173,7 +174,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
     val fragment = navItems[0].fragment as CoachHomeClientListFragment?
     fragment != null
         && fragment.view!!.findViewById<BrandAwareFabMenu>(R.id.fab_collapsed).visibility == View.VISIBLE
-        && fragment.view!!.findViewById<BrandAwareFabMenu>(R.id.fab_collapsed).p
+        && fragment.view!!.findViewById<BrandAwareFabMenu>(R.id.fab_collapsed).isOpened
   }
 
   override fun showLoading() {
@@ -231,7 +232,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
 
     // Syncs are scheduled in both directions. A sync from the server is scheduled on resume, and a
     // sync to it on pause.
-    syncWorkerManager.scheduleSync(FitnessSyncType.FROM_BACKGROUND_SYNC.type)
+    syncWorkerManager.enqueueSyncTask(FitnessSyncType.FROM_BACKGROUND_SYNC.type)
 
     presenter.run {
       // The tabs are rebuilt only when the primary club differs from the last one applied.
@@ -261,8 +262,8 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
       }
 
       // A refresh runs on every resume, whether or not the club changed.
-      presenterScope.launch {
-        refresh()
+      scope.launch {
+        CoachHomeResumeCoroutine(this@run).resume()
       }
     }
 
@@ -271,7 +272,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
   override fun onPause() {
     super.onPause()
 
-    syncWorkerManager.scheduleSync(FitnessSyncType.TO_BACKGROUND_SYNC.type)
+    syncWorkerManager.enqueueSyncTask(FitnessSyncType.TO_BACKGROUND_SYNC.type)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -300,7 +301,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
       CONTACT_PICKER_RESULT -> if (data?.data != null) {
         data.data?.let { contactUri ->
 
-          val fragment = presenter.getClientListCoachHomeFragment
+          val fragment = presenter.clientListCoachHomeFragment
           fragment?.presenter?.let {
             it.importContact(contactUri)
           }

@@ -34,7 +34,7 @@ public final class MemberPermissionsMapper<T, R> implements Func1 {
         ArrayList<List<ActionDescriptor>> permissionLists = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(jsonModels, 10));
         for (MemberPermissionsJsonModel jsonModel : jsonModels) {
             // A null member_permissions list would throw when iterated.
-            Iterable<String> technicalNames = jsonModel.member_permissions;
+            Iterable<String> technicalNames = jsonModel.memberPermissions;
             ArrayList<ActionDescriptor> permissions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(technicalNames, 10));
             for (String technicalName : technicalNames) {
                 // Every descriptor is stamped with this mapper's club and member, not with values

@@ -11,7 +11,6 @@ import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import ui.dialog.color.ColorPickerDialog;
 import app.ui.dialog.loading.LoadingDialog;
-import ui.dialog.message.MessageDialog;
 import app.feedback.dialog.text.TextDialog;
 import app.feedback.dialog.textres.TextResDialog;
 
@@ -78,9 +77,9 @@ public final class DialogFactory {
         return new LoadingDialog(this.activity);
     }
 
-    public final MessageDialog createMessageDialog(String message) {
+    public final LoadingDialog createMessageDialog(String message) {
         i.e(message, "message");
-        MessageDialog messageDialog = new MessageDialog(this.activity, message);
+        LoadingDialog messageDialog = new LoadingDialog(this.activity, message);
         messageDialog.color = this.accentColor.getColor();
         // The message dialog cannot be dismissed with back or an outside touch.
         messageDialog.setCancelable(false);

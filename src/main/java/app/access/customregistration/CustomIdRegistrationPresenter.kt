@@ -11,7 +11,7 @@ import app.intent.PageTransition
 import app.member.identifier.MemberIdentifier
 import app.network.NetworkDetector
 import app.units2.DateFormatter
-import app.validation.EmailValidator
+import common.data.util.email.EmailValidator
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
 import velrato.android.virtuagym.pro.pft.R

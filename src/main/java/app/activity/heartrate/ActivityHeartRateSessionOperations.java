@@ -20,7 +20,7 @@ public final class ActivityHeartRateSessionOperations extends QueryHelper {
         // The single session is wrapped in a list because the insert operation takes a batch.
         List<HeartRateSession> heartRateSessions = v2.a.k.c.h2(activityHeartRateSession);
         Intrinsics.e(heartRateSessions, "activityHeartRateSessions");
-        return new InsertSession(heartRateSessions).execute();
+        return new InsertSession(heartRateSessions).asSingle();
     }
 
     /**
@@ -33,6 +33,6 @@ public final class ActivityHeartRateSessionOperations extends QueryHelper {
         ContentValues contentValues = new ContentValues();
         // 0 marks the session as not dirty.
         contentValues.put(ActivityHeartRateTable.COLUMN_DIRTY, Integer.valueOf(0));
-        return new UpdateSession(heartRateSessions, contentValues).execute();
+        return new UpdateSession(heartRateSessions, contentValues).asSingle();
     }
 }

@@ -50,7 +50,7 @@ public final class ActivityHeartRateSessionQuery {
             Intrinsics.m("activityHeartRateSessionMapper");
             throw null;
         }
-        Single d = selectOperation.d(new CursorMapper<>(activityHeartRateSessionMapper));
+        Single d = selectOperation.map(new app.database.query.CursorListMapper<>(activityHeartRateSessionMapper));
         Intrinsics.d(d, "SelectDatabaseOperation(…yHeartRateSessionMapper))");
         return d;
     }

@@ -54,7 +54,7 @@ public class SessionReorderer {
         t0.l(appGraph, AppGraph.class);
         CacheComponent cache = new CacheComponent(appGraph, null);
 
-        SQLiteDatabase db = cache.appComponent.database();
+        SQLiteDatabase db = cache.appComponent.getDatabase();
         t0.o(db, "Cannot return null from a non-@Nullable component method");
         database = db;
         repository = cache.provideRootComponent();

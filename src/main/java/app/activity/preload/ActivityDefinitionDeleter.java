@@ -29,7 +29,7 @@ public final class ActivityDefinitionDeleter extends ListSumOperation<ActivityDe
         // the total.
         int delete = sQLiteDatabase.delete(ActivityColumns.TABLE_NAME, idClause(ActivityColumns.COLUMN_REMOTE_ID, remoteId), idArgs(remoteId));
         // The definition's instructions go with it; only the definitions count.
-        long definitionId = activityDefinition2.remoteId;
+        long definitionId = activityDefinition2.getRemoteId();
         SQLiteDatabase sQLiteDatabase2 = this.database;
         // Instructions are keyed by the definition's remote id, not a local row id, so both
         // deletes use the same value.

@@ -45,10 +45,10 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             long createdAt = readCreatedAt(cursor);
             String name = readName(cursor);
             Type type = Type.Companion.fromValue(readActivityType(cursor));
-            TrainingLevel.TrainingLevelLookup trainingLevelLookup = TrainingLevel.Companion;
+            TrainingLevel.Companion trainingLevelLookup = TrainingLevel.Companion;
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ActivityColumns.DIFFICULTY);
             // Difficulty is stored as an int id and looked up through TrainingLevel.
-            TrainingLevel findById = trainingLevelLookup.findById(cursor.getInt(columnIndexOrThrow));
+            TrainingLevel findById = trainingLevelLookup.fromInt(cursor.getInt(columnIndexOrThrow));
             boolean hasReps = readHasReps(cursor);
             boolean usesWeights = CursorUtils.getBoolean(cursor, ActivityColumns.USES_WEIGHTS);
             boolean hasDistance = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_DISTANCE);
@@ -73,9 +73,9 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             String string = cursor.getString(columnIndexOrThrow5);
             Integer num = null;
             // The icon stays null when the origin string does not map to a known health source.
-            HealthSource healthSource = HealthSource.Companion.fromValue(string);
+            HealthSource healthSource = HealthSource.Companion.fromTechnicalName(string);
             if (healthSource != null) {
-                num = Integer.valueOf(ExternalOriginResources.INSTANCE.getIconResId(healthSource));
+                num = Integer.valueOf(ExternalOriginResources.Companion.iconResFor(healthSource));
             }
             int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.TIMESTAMP);
             // Past means the entry's day began before today, so entries later today are not past.
@@ -85,16 +85,17 @@ public final class CursorActivityMapper extends ActivityCursorMapper implements 
             Integer activityType = readActivityType(cursor);
             boolean usesWeights2 = CursorUtils.getBoolean(cursor, ActivityColumns.USES_WEIGHTS);
             boolean hasDistance2 = CursorUtils.getBoolean(cursor, ActivityColumns.HAS_DISTANCE);
-            // The plan instance ids are read by literal column names and later become the range
+            // The plan instance ids (local and remote) later become the range
             // pair that ActivityGrouper matches on.
-            long bribeRioLocalId = cursor.getLong(cursor.getColumnIndexOrThrow("plan_instance_local_id"));
-            long bribeRioRemoteId = cursor.getLong(cursor.getColumnIndexOrThrow("plan_instance_remote_id"));
+            long bribeRioLocalId = cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.PLAN_INSTANCE_LOCAL_ID));
+            long bribeRioRemoteId = cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.PLAN_INSTANCE_ID));
             long remoteId = cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.REMOTE_ID));
             DisplayDensityManager displayDensityManager = this.displayDensityInteractor;
             if (displayDensityManager != null) {
                 DisplayDensity displayDensity = displayDensityManager.getDisplayDensity();
-                // Mask 3145728 leaves the last two constructor arguments at their defaults.
-                return new PlayerItem(readDuration, readCreatedAt, readThumbnail2, R.drawable.ic_activity_default, readName, readTitle, hasExternalOrigin, num, isPast, done, readHasReps, activityType, usesWeights2, hasDistance2, mapCursor, bribeRioLocalId, bribeRioRemoteId, remoteId, editableData, displayDensity, null, false, 3145728, null);
+                // The last two constructor arguments take the item's defaults (no action mode, not
+                // highlighted).
+                return new PlayerItem(readDuration, readCreatedAt, readThumbnail2, R.drawable.ic_activity_default, readName, readTitle, hasExternalOrigin, num, isPast, done, readHasReps, activityType, usesWeights2, hasDistance2, mapCursor, bribeRioLocalId, bribeRioRemoteId, remoteId, editableData, displayDensity, PlayerItem.ActionMode2.DEFAULT, false);
             }
             Intrinsics.m("displayDensityInteractor");
             throw null;

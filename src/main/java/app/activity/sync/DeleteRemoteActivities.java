@@ -1,6 +1,6 @@
 package app.activity.sync;
 
-import app.account.data.request.ApiRequester;
+import app.api.client.ApiService;
 import app.activity.list.ActivityListRepository;
 import activity.plan.Activity;
 import activity.request.url.ActivityInstanceUrl;
@@ -37,7 +37,7 @@ public final class DeleteRemoteActivities<T, R> implements Func1 {
       singles.add(single);
     }
 
-    ApiRequester baseRequester = sender.activityRequester;
+    ApiService baseRequester = sender.activityRequester;
     Single<Number> result = baseRequester.executeMultipleRequests(singles);
     return result;
   }

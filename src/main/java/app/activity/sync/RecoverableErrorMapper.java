@@ -31,7 +31,7 @@ public final class RecoverableErrorMapper<T, R> implements Func1 {
          }
       } else {
          // Emitting 0 instead of an error keeps the other activities in the batch going.
-         result = CommonUtilsKt.integerSubject(0, "Single.just(0)");
+         result = rx.Single.just(0);
       }
 
       return result;

@@ -2,9 +2,9 @@ package app.activity.sync;
 
 import android.content.ContentValues;
 
-import app.core.common.data.api.CrashLogger;
+import app.account.data.CursorUtils;
 import app.api.response.ResponseData;
-import app.core.common.data.sql.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import activity.plan.Activity;
@@ -53,14 +53,14 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
     SyncErrorHandler failed = new SyncErrorHandler(singleSubscriber);
 
     // Activities without a remote id that are not deleted
-    SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+    SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
     builder.appendColumns("FROM", new String[] {ActivityColumns.TABLE_NAME});
     CommonUtilsKt.configureAndLoad(builder, "WHERE", ActivityColumns.REMOTE_ID, builder,
         "SqlQueryBuilder()\n      \u2026(ActivityColumns.REMOTE_ID)");
     CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.DELETED, 0);
     builder.appendCondition("AND", ActivityColumns.TIMESTAMP);
     builder.whereNotNull();
-    SqlQueryBuilder.Query query = builder.build();
+    SqlBuilder.BuiltQuery query = builder.build();
 
     // The query runs first; each row becomes its own POST, and the results are merged by
     // executeMultipleRequests.
@@ -101,15 +101,15 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
       Long activityRemoteId;
       try {
         String json = response.body;
-        CrashLogger.setKey("Request URL", response.requestUrl);
-        CrashLogger.setKey("Response JSON", json);
+        CursorUtils.logBreadcrumb("Request URL: " + response.requestUrl);
+        CursorUtils.logBreadcrumb("Response JSON: " + json);
         // The server's id is read from result.act_inst_id; a missing field or a malformed body
         // lands in the catch, not in a crash.
         activityRemoteId = new JSONObject(json).getJSONObject("result").getLong("act_inst_id");
       } catch (JSONException e) {
-        CrashLogger.logBreadcrumb(
+        CursorUtils.logBreadcrumb(
             CommonUtilsKt.stringBuilderOf("Parse error : ").append(response.body).toString());
-        CrashLogger.logException(e);
+        CursorUtils.logException(e);
         activityRemoteId = null;
       }
 

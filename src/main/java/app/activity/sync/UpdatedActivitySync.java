@@ -1,6 +1,6 @@
 package app.activity.sync;
 
-import app.core.common.data.sql.SqlQueryBuilder;
+import app.database.query.SqlBuilder;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.activity.list.ActivityListRepository;
@@ -29,7 +29,7 @@ public final class UpdatedActivitySync implements Single.OnSubscribe<Object> {
     SyncErrorHandler failed = new SyncErrorHandler(singleSubscriber);
 
     // Modified activities that already have a remote id and are not deleted
-    SqlQueryBuilder builder = CommonUtilsKt.createDefaultBuilder();
+    SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
     builder.appendColumns("FROM", new String[] {ActivityColumns.TABLE_NAME});
     CommonUtilsKt.configureAndInit(builder, "WHERE", ActivityColumns.REMOTE_ID, builder,
         "SqlQueryBuilder()\n      \u2026(ActivityColumns.REMOTE_ID)");
@@ -39,7 +39,7 @@ public final class UpdatedActivitySync implements Single.OnSubscribe<Object> {
     CommonUtilsKt.configureWithInt(builder, "AND", ActivityColumns.DELETED, 0);
     builder.appendCondition("AND", ActivityColumns.TIMESTAMP);
     builder.whereNotNull();
-    SqlQueryBuilder.Query query = builder.build();
+    SqlBuilder.BuiltQuery query = builder.build();
 
     activityRepository.selectActivities(query)
         .flatMap(new UpdatedActivitiesMapper<>(this))

@@ -3,7 +3,7 @@ package app.activitydefinition.sync;
 import rx.Single;
 import rx.SingleSubscriber;
 
-import app.core.common.data.api.CrashLogger;
+import app.account.data.CursorUtils;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.sync.task2.SyncTask;
@@ -20,7 +20,7 @@ public final class ActivityDefinitionsSyncTask extends SyncTask {
   public ClubDefinitionsDownload clubActivityDefinitionsSyncTask;
 
   public Single<Number> syncActivityDefinitions() {
-    CrashLogger.logBreadcrumb("Run activity definition sync task");
+    CursorUtils.logBreadcrumb("Run activity definition sync task");
     Single.OnSubscribe<Number> source = new SyncActivityDefinitions();
     return Single.create(source);
   }

@@ -1,13 +1,12 @@
 package app.activitydefinition.sync;
 
-import inject.binding.Binding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class SupportedLocales implements Binding<ActivityDefinitionsDownload> {
+public final class SupportedLocales {
 
   public static List<Locale> getSupportedLocales() {
     List<Locale> supported = new ArrayList<>();

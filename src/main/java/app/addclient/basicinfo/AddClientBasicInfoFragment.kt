@@ -17,7 +17,7 @@ import app.base2.BaseApplication
 import app.common.domain.branding.ColorItem
 import app.core.di.support.ComponentFactory
 import app.core.util.Gender
-import app.core.validation.EmailValidator
+import common.data.util.email.EmailValidator
 import app.core.validation.ValidationError
 import app.core.view.ViewUtils
 import app.input.filter.CharacterInputFilter

@@ -2,7 +2,10 @@ package app.banner.mapper;
 
 import velrato.android.common.domain.api.banner.jsonmodel.BannerJsonModel;
 
-import app.account.data.mapping.JsonModel;
+import android.content.ContentValues;
+
+import app.base2.BaseApplication;
+import app.cache.trace.BannerTable;
 import app.core.util.MapperBase;
 import app.units.Timestamp;
 
@@ -10,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class BannerJsonMapper extends MapperBase implements MapperBase.ListMapper<TraceRecord, BannerJsonModel> {
+public class BannerJsonMapper extends MapperBase implements MapperBase.ListMapper<BannerJsonModel, TraceRecord> {
 
     @Override
-    public TraceRecord mapJson(JsonModel jsonModel) {
-        return toModel((BannerJsonModel) jsonModel);
+    public TraceRecord mapJson(BannerJsonModel jsonModel) {
+        return toModel(jsonModel);
     }
 
     @Override
@@ -44,4 +47,26 @@ public class BannerJsonMapper extends MapperBase implements MapperBase.ListMappe
         );
     }
 
+
+    /**
+     * The banner's row in the banner table. Validity bounds are stored in epoch millis, as
+     * BannerLoader compares them with the current time; a banner without a bound stores NULL. The
+     * server sends the banners of the user's clubs (club_id=mine), so they are stored under the
+     * primary club the loader filters on.
+     */
+    public ContentValues toContentValues(TraceRecord trace) {
+        ContentValues values = new ContentValues();
+        values.put(BannerTable.ID, trace.id);
+        values.put(BannerTable.TITLE, trace.title);
+        values.put(BannerTable.IMAGE, trace.imageUrl);
+        values.put(BannerTable.LINK, trace.linkUrl);
+        values.put(BannerTable.VALID_FROM, trace.startDate == null ? null : trace.startDate.getMillis());
+        values.put(BannerTable.VALID_TILL, trace.endDate == null ? null : trace.endDate.getMillis());
+        values.put(BannerTable.CLUB_ID, BaseApplication.appPrefs.getPrimaryClubId());
+        values.put(BannerTable.TARGET, trace.target);
+        values.put(BannerTable.DELETED, trace.deleted ? 1 : 0);
+        values.put(BannerTable.MODIFIED, trace.modified.getMillis());
+        values.put(BannerTable.CREATED, trace.created.getMillis());
+        return values;
+    }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once club data has loaded. A null club does nothing: no QR code is shown and no retry is
  * offered.
  */
-public final class LoadedDataAction extends Lambda implements Function1<Club, Unit> {
+public final class LoadedDataAction extends Lambda<kotlin.Unit> implements Function1<Club, Unit> {
     public final QrCodePresenter presenter;
 
     public LoadedDataAction(QrCodePresenter qrCodePresenter) {

@@ -3,9 +3,9 @@ package app.club.cache;
 import rx.Single;
 import rx.functions.Func1;
 
-import app.android.common.data.db.CursorToEntitiesFunction;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
-import app.common.core.database.operation.SelectDatabaseOperation;
+import app.database.operation.BuiltQueryOperation;
 import app.userprofile.UserProfileManager;
 import app.database.club.ClubColumns;
 import app.core.view.ViewUtils;
@@ -45,8 +45,8 @@ public final class ClubCacheStore {
                 .toString());
 
         SqlBuilder.BuiltQuery query = builder.build();
-        Single entities = new SelectDatabaseOperation(query).asSingle()
-                .d(new CursorToEntitiesFunction(repository.mapper));
+        Single entities = new BuiltQueryOperation(query).asSingle()
+                .map(new CursorListMapper(repository.mapper));
         Single map = entities.map(new Func1() {
             @Override
             public Object call(Object obj) {

@@ -1,7 +1,7 @@
 package app.club.feature;
 
 import app.common.util.CommonUtilsKt;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 
 import club.velverex.feature.ClubFeatureSetting;
@@ -28,7 +28,7 @@ public final class ClubFeatureRepository {
             Intrinsics.m("clubFeatureMapper");
             throw null;
         }
-        Single b2 = select.d(new CursorMapper(mapper));
+        Single b2 = select.map(new CursorListMapper(mapper));
         Intrinsics.d(b2, "SelectDatabaseOperation(\u2026ction(clubFeatureMapper))");
         return b2;
     }

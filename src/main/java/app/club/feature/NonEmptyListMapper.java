@@ -10,11 +10,11 @@ import o1.v.c.Intrinsics;
 /**
  * Wraps whether the list has any element, e.g. an empty list gives false.
  */
-public final class NonEmptyListMapper<T, R> implements Func1<List<? extends String>, ScalarSynchronousSingle<Boolean>> {
+public final class NonEmptyListMapper<T, R> implements Func1<List<?>, ScalarSynchronousSingle<Boolean>> {
     public static final NonEmptyListMapper INSTANCE = new NonEmptyListMapper();
 
     @Override
-    public final ScalarSynchronousSingle<Boolean> call(List<? extends String> it) {
+    public final ScalarSynchronousSingle<Boolean> call(List<?> it) {
         Intrinsics.d(it, "it");
         return ScalarSynchronousSingle.create(Boolean.valueOf(true ^ it.isEmpty()));
     }

@@ -9,7 +9,7 @@ import app.api.ApiResponseMapper;
 import app.club.feature.ClubFeatureTable;
 import app.club.settings.di.ClubSettingsDependencies;
 import club.velverex.feature.ClubFeature;
-import app.club.settings.request.ClubAppSettingsRequest;
+import app.club.settings.request.ClubSettingsRequest;
 import app.database.club.ClubColumns;
 import app.database.club.ClubQuery;
 import app.database.query.SqlBuilder;
@@ -102,7 +102,7 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
                 if (requester == null) {
                     throw null;
                 }
-                ClubAppSettingsRequest request = new ClubAppSettingsRequest();
+                ClubSettingsRequest request = new ClubSettingsRequest();
                 // Response is parsed, turned into models, then handed to settingsMapper.
                 single = requester.apiService.execute(request)
                         .d(new ApiResponseMapper<>(requester.responseParser))

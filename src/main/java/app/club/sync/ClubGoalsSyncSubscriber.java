@@ -58,13 +58,13 @@ public final class ClubGoalsSyncSubscriber implements Single.OnSubscribe {
         // object's.
         ClubGoalsRequest request = new ClubGoalsRequest(requesterUserDetails.getClubId());
         // Steps in order: execute, raw response handling, parsing, model mapping, then saving.
-        Single single = clubGoalRequester.apiService.execute(request).d(ClubGoalResponseFunc.INSTANCE);
+        Single single = clubGoalRequester.apiService.execute(request).map(ClubGoalResponseFunc.INSTANCE);
         ClubGoalApi apiResponseParser = clubGoalRequester.apiResponseParser;
         if (apiResponseParser == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiResponseParser");
             throw null;
         }
-        Single parsed = single.d(new ApiResponseMapper<>(apiResponseParser));
+        Single parsed = single.map(new ApiResponseMapper<>(apiResponseParser));
         ClubGoalMapper mapper = clubGoalRequester.mapper;
         if (mapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mapper");

@@ -1,5 +1,6 @@
 package app.club.sync;
 
+import app.core.common.domain.sync.task.club.DownloadClubsTask;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClubSyncTask extends SyncTask {
 
-    public ClubsDownloadAction downloadClubs;
+    public DownloadClubsTask downloadClubs;
     public SyncTasksBuilder downloadClubEntities;
     public ClubQuery clubRepository;
     public SyncBus syncBus;
@@ -36,7 +37,7 @@ public final class ClubSyncTask extends SyncTask {
             throw null;
         }
         if (userDetails.isGlobalUser()) {
-            ClubsDownloadAction downloadClubs = this.downloadClubs;
+            DownloadClubsTask downloadClubs = this.downloadClubs;
             if (downloadClubs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("downloadClubs");
                 throw null;
@@ -58,7 +59,7 @@ public final class ClubSyncTask extends SyncTask {
                     // Built per subscription; on success it posts the CLUB finished event and
                     // saves the sync time.
                     ClubSyncAction traceAction = new ClubSyncAction(outer, it, it, "club sync task finished", SyncType.CLUB);
-                    ClubsDownloadAction downloadClubs = outer.downloadClubs;
+                    DownloadClubsTask downloadClubs = outer.downloadClubs;
                     if (downloadClubs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadClubs");
                         throw null;

@@ -124,7 +124,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         NoteModel model = new NoteModel();
         NoteQuery repository = new NoteQuery();
         repository.mapper = new MemberNoteRepository();
-        repository.dataSource = applicationComponent.provideNoteDataSource();
+        repository.elriTecRepository = applicationComponent.provideNoteDataSource();
         model.repository = repository;
         model.memberRepository = new NoteRepository();
         model.mapper = new NoteMapper2();

@@ -26,7 +26,7 @@ public final class NextPageClickListener implements View.OnClickListener {
             // Last step reached: leave the onboarding
             Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
-                activityNavigator.openHomeScreen();
+                activityNavigator.openHome();
             } else {
                 Intrinsics.m("navigator");
                 throw null;

@@ -124,8 +124,8 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
             if (elriTecDetailPresenter != null) {
                 // If the host is still loading, loading is finished; otherwise the navigation
                 // items are shown.
-                if (elriTecDetailPresenter.loading) {
-                    elriTecDetailPresenter.finishLoading();
+                if (elriTecDetailPresenter.navigationItemsShown) {
+                    elriTecDetailPresenter.hideNavigationItems();
                 } else {
                     elriTecDetailPresenter.showNavigationItems();
                 }

@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.EmptyMap;
+import java.util.Collections;
 import o1.v.c.Intrinsics;
 
 public final class CoachSelectionPresenter extends LifecycleScopeHolder {
     public TriggerSubjects registerNewCoachBus;
-    public Map<SelectableOutlinedImageButton, ? extends ClientCountRange> buttonSelections = EmptyMap.INSTANCE;
+    public Map<SelectableOutlinedImageButton, ? extends ClientCountRange> buttonSelections = Collections.emptyMap();
     public Boolean confirmed;
     public final Set<CoachingFeature> selectedFeatures = new LinkedHashSet();
     public ClientCountRange selectedRange;

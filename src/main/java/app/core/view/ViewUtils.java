@@ -90,6 +90,11 @@ public final class ViewUtils {
         return module.context;
     }
 
+    /** Puts the text back to the given style of its font family (Typeface.NORMAL is 0), e.g. after a bold highlight. */
+    public static void resetTextStyle(android.widget.TextView textView, int style) {
+        textView.setTypeface(null, style);
+    }
+
     /** Shows a dialog fragment over the activity that the given view (or dialog's host) is in. */
     public static void showDialog(androidx.fragment.app.DialogFragment dialog, View view) {
         Context context = view.getContext();

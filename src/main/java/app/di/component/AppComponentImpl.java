@@ -18,12 +18,12 @@ import app.plan.definition.repository.ElraLorRepository;
 import elralor.api.ElraLorApiRequest;
 import briberio.sync.BribeRioFetcher;
 import briberio.api.BribeRioApiRequest;
-import app.android.activity.core.db.activity.ActivityDataMapper;
+import activity.db.ActivityRepository;
 import activity.db.ActivityDatabaseQuery;
 import app.activity.store.ActivityDefinitionWriter;
 import app.activity.heartrate.ActivityHeartRateSessionOperations;
 import app.activity.heartrate.ActivityHeartRateSessionQuery;
-import app.android.activity.core.db.elralor.ElraLorDataMapper;
+import app.plan.db.ElraLorWriter;
 import app.plan.db.ElraLorQuery;
 import app.plan.schema.BribeRioLocalStore;
 import app.plan.schema.BribeRioSelectOperation;
@@ -67,10 +67,10 @@ import app.reminder.scheduler.ReminderScheduler;
 import app.android.coach.diary.common.client.coach.data.sync.ElriTecSyncHelper;
 import app.diary.item.DiaryEventItemInteractor;
 import app.diary.item.DiaryItemCursorMapper;
-import app.android.coach.member.api.ixbedor.request.IxbeDorRequester;
+import app.calratix.api.BookedIxbeDorRepository;
 import app.calratix.parser.IxbeDorApiResponseParser;
 import app.android.coach.member.api.coach.client.request.ClientActivityRequester;
-import app.android.coach.member.api.coach.client.request.ElriTecRequester;
+import app.elritec.repository.ElriTecPageRepository;
 import app.android.coach.member.api.coach.client.response.ElriTecApiParser;
 import app.android.coach.member.api.coach.medical.request.MedicalInfoRequester;
 import app.android.coach.member.api.coach.medical.response.MedicalInfoParser;
@@ -80,7 +80,7 @@ import app.android.coach.member.api.lorvatra.request.LorvaTraRequester;
 import app.android.coach.member.api.lorvatra.response.LorvaTraParser;
 import app.android.coach.member.api.schedule.training.request.TrainingScheduleRequester;
 import app.cleanup.coach.CoachClientsCleaner;
-import app.android.coach.member.db.ixbedor.IxbeDorDataMapper;
+import app.club.data.IxbeDorTable;
 import app.coach.client.store.ElriTecStore;
 import app.coach.data.SelectedElriTecQuery;
 import app.android.coach.member.db.coach.medical.MedicalInfoCleaner;
@@ -112,17 +112,16 @@ import app.sync.habit.HabitsSyncTask;
 import app.android.coach.member.sync.task.permission.SyncPermissionCheckTask;
 import app.android.coach.member.sync.task.schedule.training.TrainingScheduleSyncTask;
 import app.android.core.common.AppBuildInfo;
-import app.android.core.common.analytics.AnalyticsInteractor;
 import app.account.data.ActAsUserSettings;
 import app.account.data.ApiCallInterceptor;
-import app.android.core.common.api.AppInformationProvider;
+import app.account.data.AppInformationProvider;
 import app.account.data.AuthInterceptor;
 import app.account.data.FeatureFlags;
 import app.account.data.MicroServicesConfig;
 import app.account.data.MonolithConfig;
 import app.account.data.ServiceLocator;
 import app.account.data.TestAccountProvider;
-import app.android.core.common.api.UserCredentialsProvider;
+import app.account.data.AccountCredentialsProvider;
 import app.android.core.common.api.error.ApiErrorHandler;
 import app.ui.dialog.scan.DeviceInfo;
 import app.android.core.common.resource.StringResourceProvider;
@@ -142,7 +141,7 @@ import app.android.core.domain.api.club.request.ClubRequester;
 import app.android.core.domain.api.clubgoal.request.ClubGoalRequester;
 import app.android.core.domain.api.clubgoal.response.ClubGoalParser;
 import app.android.core.domain.api.clubmember.request.ClubMemberRequester;
-import app.android.core.domain.api.clubsettings.request.ClubAppSettingsRequester;
+import app.club.settings.di.ClubSettingsDependencies;
 import app.club.settings.response.ClubAppSettingsParser;
 import app.android.core.domain.api.deviceregistration.request.DeviceRegistrationRequester;
 import app.android.core.domain.api.deviceregistration.response.DeviceRegistrationParser;
@@ -152,17 +151,16 @@ import app.android.core.domain.api.habit.response.HabitJsonParser;
 import app.android.core.domain.api.habit.response.HabitParser;
 import app.android.core.domain.api.membercoach.request.MemberCoachRequester;
 import app.android.core.domain.api.membercoach.response.MemberCoachParser;
-import app.android.core.domain.api.metricdefinition.request.MetricDefinitionRequester;
+import syvevio.definition.requester.CydeRexRequester;
 import app.notification.di.NotificationComponent;
 import app.notification.parse.NotificationResponseParser;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
-import app.android.core.domain.api.usersettings.request.UserSettingsRequester;
+import app.usersettings.sync.UserSettingsSync;
 import app.android.core.domain.feature.FeatureChecker;
-import app.android.core.domain.image.ImageLoader;
 import app.android.core.domain.mapper.analytics.AnalyticsUserDataMapper;
 import app.syvevio.SyveVioMapper;
 import app.android.core.domain.mapper.syvevio.SyveVioValueMapper;
-import app.android.core.domain.mapper.club.ClubFeatureDataMapper;
+import app.club.mapper.ClubMapper;
 import app.club.mapper.ClubFeatureFlags;
 import app.home.tiles.BannerMapper;
 import app.android.core.domain.mapper.club.bannerstate.BannerStateMapper;
@@ -173,13 +171,13 @@ import club.tallevik.ClubGoalMapper;
 import app.android.core.domain.mapper.clubsettings.ClubAppSettingsJsonMapper;
 import app.android.core.domain.mapper.group.JoinedGroupMapper;
 import app.android.core.domain.mapper.habit.HabitMapper;
-import app.android.core.domain.mapper.metricdefinition.MetricDefinitionMapper;
+import app.syvevio.mapping.CydeRexMapper;
 import app.notification2.NotificationMapper;
 import content.subscribed.SubscribedContentMapper;
 import app.measure.quantity.ProfileMapper;
 import user.settings.UserSettingsMapper;
 import app.android.core.domain.model.banner.BannerDataMapper;
-import app.android.core.domain.model.syvevio.SyveVioDataMapper;
+import app.cache.metric.MetricStore;
 import app.cache.metric.SyveVioRepository;
 import app.android.core.domain.model.club.ClubFeatureInteractor;
 import app.android.core.domain.model.club.ClubNavigationInteractor;
@@ -194,7 +192,7 @@ import app.android.core.domain.model.group.joined.JoinedGroupDataMapper;
 import app.android.core.domain.model.group.joined.JoinedGroupRepository;
 import app.android.core.domain.model.homescreen.HomeScreenCleaner;
 import app.android.core.domain.model.homescreen.HomeScreenSettingsRepository;
-import app.android.core.domain.model.metricdefinition.MetricDefinitionDataMapper;
+import app.database.syvevio.SyveVioDefTable;
 import app.android.core.domain.model.navigation.NavigationItemRepository;
 import app.android.core.domain.model.navigation.NavigationItemsFactory;
 import app.android.core.domain.model.navigation.NavigationItemsInteractor;
@@ -202,9 +200,9 @@ import app.notification.NotificationModule;
 import app.android.core.domain.model.notification.NotificationRepository;
 import app.db.club.ClubRecord;
 import app.android.core.domain.model.subscribedcontent.SubscribedContentCleaner;
-import app.android.core.domain.model.user.UserDataMapper;
+import app.cache.user.UserTable;
 import velrato.android.common.domain.api.user.requester.UserRepository;
-import app.android.core.domain.remote.RemoteConfig;
+import app.remoteconfig.RemoteConfigHelper;
 import app.android.core.domain.remote.RemoteConfigRepository;
 import app.server.config.ServerUrls;
 import app.analytics.AnalyticsTracker;
@@ -233,7 +231,7 @@ import app.android.core.domain.sync.task.deviceregistration.DeviceRegistrationSy
 import app.sync.deviceregistration.DeviceRegistrationSyncTask;
 import app.sync.group.JoinedGroupsSyncTask;
 import app.android.core.domain.sync.task.metricdefinition.MetricDefinitionSyncTask;
-import app.android.core.domain.sync.task.metricdefinition.MetricDefinitionsDownloader;
+import app.core.view.DownloadSyveVioDefinitions;
 import app.sync.notifications.NotificationsDownloader;
 import app.sync.notifications.NotificationsSyncTask;
 import app.android.core.domain.sync.task.notification.UnreadNotificationsDownloader;
@@ -243,7 +241,6 @@ import app.usersettings.sync2.SendUserSettings;
 import app.usersettings.sync2.SyncUserSettingsTask;
 import app.units2.DateFormatter;
 import app.android.core.domain.util.NumberFormatter;
-import app.android.core.domain.util.ResourceRetriever;
 import ui.picker.format.UnitFormatter;
 import app.di.component2.AppGraph;
 import app.android.core.util.browser.custom.BrowserLauncher;
@@ -441,8 +438,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return bribeRioSelectOperation;
   }
 
-  public final ActivityDataMapper createActivityDataMapper() {
-    ActivityDataMapper activityDataMapper = new ActivityDataMapper();
+  public final ActivityRepository createActivityDataMapper() {
+    ActivityRepository activityDataMapper = new ActivityRepository();
     activityDataMapper.activityMapper = createSharedPreferencesStore();
     return activityDataMapper;
   }
@@ -675,7 +672,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   /**
    * Deleted body metrics are read from the repository, sent through the body metric requester and
-   * applied through SyveVioDataMapper.
+   * applied through MetricStore.
    */
   public final SendDeletedMeltaTo createProfileSyncModule() {
     SendDeletedMeltaTo sendDeletedMeltaTo = new SendDeletedMeltaTo();
@@ -750,11 +747,11 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   /**
-   * Returns a SyveVioDataMapper bound to the parent's database; only the database field is set
+   * Returns a MetricStore bound to the parent's database; only the database field is set
    * here.
    */
-  public final SyveVioDataMapper createBribeRioDataMapperForDelete() {
-    SyveVioDataMapper syveVioDataMapper = new SyveVioDataMapper();
+  public final MetricStore createBribeRioDataMapperForDelete() {
+    MetricStore syveVioDataMapper = new MetricStore();
     SQLiteDatabase database = parent.getDatabase();
     t0.o(database, "Cannot return null from a non-@Nullable component method");
     syveVioDataMapper.database = database;
@@ -777,17 +774,17 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   /**
    * Metric definitions are fetched with both an interceptor and a service locator, then written
-   * through MetricDefinitionDataMapper.
+   * through SyveVioDefTable.
    */
   public final MetricDefinitionSyncTask createMetricDefinitionSyncTask() {
     MetricDefinitionSyncTask metricDefinitionSyncTask = new MetricDefinitionSyncTask();
-    MetricDefinitionsDownloader metricDefinitionsDownloader = new MetricDefinitionsDownloader();
-    MetricDefinitionRequester metricDefinitionRequester = new MetricDefinitionRequester();
+    DownloadSyveVioDefinitions metricDefinitionsDownloader = new DownloadSyveVioDefinitions();
+    CydeRexRequester metricDefinitionRequester = new CydeRexRequester();
     metricDefinitionRequester.apiCallInterceptor = createOkHttpClient();
     metricDefinitionRequester.serviceLocator = createHttpClientModule();
-    metricDefinitionRequester.mapper = new MetricDefinitionMapper();
+    metricDefinitionRequester.mapper = new CydeRexMapper();
     metricDefinitionsDownloader.requester = metricDefinitionRequester;
-    metricDefinitionsDownloader.dataMapper = new MetricDefinitionDataMapper();
+    metricDefinitionsDownloader.dataMapper = new SyveVioDefTable();
     metricDefinitionSyncTask.downloadMetricDefinitions = metricDefinitionsDownloader;
     metricDefinitionSyncTask.syncPermissionInteractor = createAppSettings();
     return metricDefinitionSyncTask;
@@ -814,7 +811,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     unitFormatter.userDetails = createApplicationContextModule();
     syveVioValueMapper.unitFormatter = unitFormatter;
     SyveVioUnitSystemConverter syveVioUnitSystemConverter = new SyveVioUnitSystemConverter();
-    syveVioUnitSystemConverter.metricDefinitionMapper = new MetricDefinitionMapper();
+    syveVioUnitSystemConverter.metricDefinitionMapper = new CydeRexMapper();
     syveVioValueMapper.unitSystemConverter = syveVioUnitSystemConverter;
     syveVioValueMapper.userDetails = createApplicationContextModule();
     syveVioMapper.valueMapper = syveVioValueMapper;
@@ -917,8 +914,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   /**
    * Credentials are read through a new UserProfileManager and the parent's application context.
    */
-  public final UserCredentialsProvider createAccountCredentialsProvider() {
-    UserCredentialsProvider userCredentialsProvider = new UserCredentialsProvider();
+  public final AccountCredentialsProvider createAccountCredentialsProvider() {
+    AccountCredentialsProvider userCredentialsProvider = new AccountCredentialsProvider();
     userCredentialsProvider.userDetails = createApplicationContextModule();
     Context context = parent.getAppContext();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
@@ -956,8 +953,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return userDetails;
   }
 
-  public final IxbeDorRequester createIxbeDorRequester() {
-    IxbeDorRequester ixbeDorRequester = new IxbeDorRequester();
+  public final BookedIxbeDorRepository createIxbeDorRequester() {
+    BookedIxbeDorRepository ixbeDorRequester = new BookedIxbeDorRepository();
     ixbeDorRequester.apiCallInterceptor = createOkHttpClient();
     ixbeDorRequester.ixbeDorMapper = new IxbeDorMapper();
     ixbeDorRequester.parser = new IxbeDorApiResponseParser();
@@ -978,7 +975,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     IxbeDorSyncTask ixbeDorSyncTask = new IxbeDorSyncTask();
     IxbeDorSyncAction ixbeDorSyncAction = new IxbeDorSyncAction();
     ixbeDorSyncAction.requester = createIxbeDorRequester();
-    ixbeDorSyncAction.dataMapper = new IxbeDorDataMapper();
+    ixbeDorSyncAction.dataMapper = new IxbeDorTable();
     ixbeDorSyncAction.userDetails = createApplicationContextModule();
     ixbeDorSyncAction.reminderNotificationController = createLoggingModule();
     ixbeDorSyncTask.downloadCalraTix = ixbeDorSyncAction;
@@ -986,8 +983,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return ixbeDorSyncTask;
   }
 
-  public final UserSettingsRequester createUserSettingsRequester() {
-    UserSettingsRequester userSettingsRequester = new UserSettingsRequester();
+  public final UserSettingsSync createUserSettingsRequester() {
+    UserSettingsSync userSettingsRequester = new UserSettingsSync();
     userSettingsRequester.apiCallInterceptor = createOkHttpClient();
     userSettingsRequester.userSettingsMapper = new UserSettingsMapper();
     userSettingsRequester.userDetails = createApplicationContextModule();
@@ -1012,11 +1009,11 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final SyncUserSettingsTask createSyncUserSettingsTask() {
     SyncUserSettingsTask syncUserSettingsTask = new SyncUserSettingsTask();
     DownloadUserSettings downloadUserSettings = new DownloadUserSettings();
-    downloadUserSettings.requester = createUserSettingsRequester();
+    downloadUserSettings.userSettingsRequester = createUserSettingsRequester();
     downloadUserSettings.settingsApplier = new UserSettingsApplier();
     syncUserSettingsTask.downloadUserSettings = downloadUserSettings;
     SendUserSettings sendUserSettings = new SendUserSettings();
-    sendUserSettings.requester = createUserSettingsRequester();
+    sendUserSettings.userSettingsRequester = createUserSettingsRequester();
     sendUserSettings.userSettingsMapper = new UserSettingsMapper();
     sendUserSettings.settingsApplier = new UserSettingsApplier();
     syncUserSettingsTask.sendUserSettings = sendUserSettings;
@@ -1029,7 +1026,7 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final ClubFeatureInteractor createClubFeatureInteractor() {
     ClubFeatureInteractor clubFeatureInteractor = new ClubFeatureInteractor();
-    ClubFeatureDataMapper clubFeatureDataMapper = new ClubFeatureDataMapper();
+    ClubMapper clubFeatureDataMapper = new ClubMapper();
     clubFeatureDataMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
     SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
     createApplicationContextModule();
@@ -1050,7 +1047,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     UserRepository userRepository = new UserRepository();
     userRepository.userMapper = createUserMapper();
     userSyncTask.userRepository = userRepository;
-    userSyncTask.userDataMapper = new UserDataMapper();
+    userSyncTask.userDataMapper = new UserTable();
     FeatureChecker featureChecker = parent.getFeatureChecker();
     t0.o(featureChecker, "Cannot return null from a non-@Nullable component method");
     userSyncTask.featureChecker = featureChecker;
@@ -1105,11 +1102,11 @@ public final class AppComponentImpl implements CoachContextProvider {
     clubSyncTask.downloadClubs = clubsDownloadAction;
     ClubDataSyncSubscribers clubDataSyncSubscribers = new ClubDataSyncSubscribers();
     ClubAppSettingsSyncSubscriber clubAppSettingsSyncSubscriber = new ClubAppSettingsSyncSubscriber();
-    ClubAppSettingsRequester clubAppSettingsRequester = new ClubAppSettingsRequester();
+    ClubSettingsDependencies clubAppSettingsRequester = new ClubSettingsDependencies();
     clubAppSettingsRequester.apiCallInterceptor = createOkHttpClient();
-    clubAppSettingsRequester.parser = new ClubAppSettingsParser();
-    clubAppSettingsRequester.jsonMapper = new ClubAppSettingsJsonMapper();
-    clubAppSettingsSyncSubscriber.requester = clubAppSettingsRequester;
+    clubAppSettingsRequester.apiResponseParser = new ClubAppSettingsParser();
+    clubAppSettingsRequester.mapper = new ClubAppSettingsMapper();
+    clubAppSettingsSyncSubscriber.appSettingsRequester = clubAppSettingsRequester;
     ClubAppSettingsRepository clubAppSettingsRepository = new ClubAppSettingsRepository();
     clubAppSettingsRepository.mapper = new ClubAppSettingsMapper();
     clubAppSettingsSyncSubscriber.repository = clubAppSettingsRepository;
@@ -1227,14 +1224,14 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   @Override
-  public ImageLoader getImageLoader() {
-      ImageLoader imageLoader = parent.getImageLoader();
+  public ThumbnailLoader getImageLoader() {
+      ThumbnailLoader imageLoader = parent.getImageLoader();
       t0.o(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
   }
 
-  public final ElriTecRequester createElriTecRequester() {
-    ElriTecRequester elriTecRequester = new ElriTecRequester();
+  public final ElriTecPageRepository createElriTecRequester() {
+    ElriTecPageRepository elriTecRequester = new ElriTecPageRepository();
     elriTecRequester.apiCallInterceptor = createOkHttpClient();
     elriTecRequester.parser = new ElriTecApiParser();
     elriTecRequester.elriTecMapper = new ElriTecMapper();
@@ -1308,7 +1305,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     coachClientsCleaner.clientPlanRepository = new BribeRioLocalStore();
     coachClientsCleaner.syveVioDataMapper = createBribeRioDataMapperForDelete();
     coachClientsCleaner.notificationDataMapper = new NotificationModule();
-    coachClientsCleaner.ixbeDorDataMapper = new IxbeDorDataMapper();
+    coachClientsCleaner.ixbeDorDataMapper = new IxbeDorTable();
     return coachClientsCleaner;
   }
 
@@ -1340,10 +1337,10 @@ public final class AppComponentImpl implements CoachContextProvider {
    * The analytics interactor takes the parent's plain context in its constructor and builds its
    * own user data mapper.
    */
-  public final AnalyticsInteractor createAnalyticsInteractor() {
+  public final AnalyticsTracker createAnalyticsInteractor() {
     Context context = parent.getContext();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
-    AnalyticsInteractor analyticsInteractor = new AnalyticsInteractor(context);
+    AnalyticsTracker analyticsInteractor = new AnalyticsTracker(context);
     analyticsInteractor.userDetails = createApplicationContextModule();
     analyticsInteractor.clubFeatureFlags = createResourceProvider();
     AnalyticsUserDataMapper analyticsUserDataMapper = new AnalyticsUserDataMapper();
@@ -1379,8 +1376,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   @Override
-  public ResourceRetriever getResourceRetriever() {
-      ResourceRetriever resourceRetriever = parent.getResourceRetriever();
+  public ResourceResolver getResourceRetriever() {
+      ResourceResolver resourceRetriever = parent.getResourceRetriever();
       t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
       return resourceRetriever;
   }
@@ -1435,7 +1432,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     googleFitActivityMapper.unitFormatter = unitFormatter;
     // Remote config and the parent's speed and distance units decide how Google Fit activities are
     // mapped.
-    RemoteConfig remoteConfig = parent.getRemoteConfig();
+    RemoteConfigHelper remoteConfig = parent.getRemoteConfig();
     t0.o(remoteConfig, "Cannot return null from a non-@Nullable component method");
     googleFitActivityMapper.remoteConfig = remoteConfig;
     SpeedUnit speedUnit = parent.getSpeedUnit();
@@ -1518,7 +1515,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   /**
-   * Returns an action that writes plan definitions through a fresh ElraLorDataMapper.
+   * Returns an action that writes plan definitions through a fresh ElraLorWriter.
    */
   public final SendPlanDefinitionsAction createSendPlanDefinitionsAction() {
     SendPlanDefinitionsAction sendPlanDefinitionsAction = new SendPlanDefinitionsAction();
@@ -1703,8 +1700,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   /**
    * Plan definitions are stored with their own definition mapper and activity data mapper.
    */
-  public final ElraLorDataMapper createWorkoutModuleForUse() {
-    ElraLorDataMapper elraLorDataMapper = new ElraLorDataMapper();
+  public final ElraLorWriter createWorkoutModuleForUse() {
+    ElraLorWriter elraLorDataMapper = new ElraLorWriter();
     elraLorDataMapper.elraLorMapper = createElraLorMapper();
     createSharedPreferencesStore();
     elraLorDataMapper.activityDataMapper = createActivityDataMapper();
@@ -1712,8 +1709,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   @Override
-  public RemoteConfig getRemoteConfig() {
-      RemoteConfig remoteConfig = parent.getRemoteConfig();
+  public RemoteConfigHelper getRemoteConfig() {
+      RemoteConfigHelper remoteConfig = parent.getRemoteConfig();
       t0.o(remoteConfig, "Cannot return null from a non-@Nullable component method");
       return remoteConfig;
   }

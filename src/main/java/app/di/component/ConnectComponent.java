@@ -50,6 +50,12 @@ public final class ConnectComponent implements CoachFeature {
 
         public Builder() {}
 
+        /** Sets the application graph the component reads from. */
+        public Builder parentComponent(AppGraph parentComponent) {
+            this.appGraph = parentComponent;
+            return this;
+        }
+
         /**
          * The graph must be set on the builder field before this call. A missing graph is checked
          * here, not on first use.

@@ -14,9 +14,9 @@ import activity.plan.ActivityMapper;
 import activity.plan.ActivityPlanner;
 import app.account.data.AccountCredentialsProvider;
 import app.account.data.ActAsUserSettings;
-import app.core.common.data.account.ApiAnalyticsReporter;
+import app.account.data.AuthInterceptor;
 import app.account.data.ApiCallInterceptor;
-import app.core.common.data.account.AppInformationProvider;
+import app.account.data.AppInformationProvider;
 import app.account.data.FeatureFlags;
 import app.account.data.MicroServicesConfig;
 import app.account.data.MonolithConfig;
@@ -76,7 +76,6 @@ import app.ui.becomepro.BecomeProHelper;
 import app.progress.card.presenter.SyveVioDialogPresenter;
 import app.common.di.ResourceResolver;
 import app.core.di.support.DisplayDensityManager;
-import app.core.features.dialog.list.factory.ListDialogFactory;
 import app.onyx.ble.scale.OnyxScale;
 import app.challenge.repository.ChallengeRepository;
 import app.challenge.parser.ChallengeApiResponseParser;
@@ -201,9 +200,6 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         interactor.resourceRetriever = databaseSettings;
         navigator.displayDensityInteractor = interactor;
-        ListDialogFactory listDialogFactory = new ListDialogFactory();
-        listDialogFactory.activity = ViewUtils.getActivity(module);
-        navigator.listDialogFactory = listDialogFactory;
         return navigator;
     }
 
@@ -263,10 +259,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         microServicesConfig.userCredentialsProvider = provideCoachNavigation();
         microServicesConfig.certificateTransparencyProvider = new FeatureFlags();
         microServicesConfig.appInformationProvider = new AppInformationProvider();
-        ApiAnalyticsReporter analyticsReporter = new ApiAnalyticsReporter();
-        analyticsReporter.analyticsTracker = provideCoachPreferences();
-        analyticsReporter.userProfileManager = provideCoachContextFacade();
-        microServicesConfig.apiAnalyticsReporter = analyticsReporter;
+        AuthInterceptor analyticsReporter = new AuthInterceptor();
+        analyticsReporter.analyticsInteractor = provideCoachPreferences();
+        analyticsReporter.userDetails = provideCoachContextFacade();
+        microServicesConfig.runBeforeEachApiRequest = analyticsReporter;
         serviceLocator.microServicesRetrofitFactory = microServicesConfig;
         MonolithConfig monolithConfig = new MonolithConfig();
         ServerUrls shareHelper = appComponent.getShareHelper();
@@ -281,10 +277,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         monolithConfig.testAccountProvider = testAccountProvider;
         monolithConfig.certificateTransparencyProvider = new FeatureFlags();
         monolithConfig.appInformationProvider = new AppInformationProvider();
-        ApiAnalyticsReporter monolithAnalyticsReporter = new ApiAnalyticsReporter();
-        monolithAnalyticsReporter.analyticsTracker = provideCoachPreferences();
-        monolithAnalyticsReporter.userProfileManager = provideCoachContextFacade();
-        monolithConfig.apiAnalyticsReporter = monolithAnalyticsReporter;
+        AuthInterceptor monolithAnalyticsReporter = new AuthInterceptor();
+        monolithAnalyticsReporter.analyticsInteractor = provideCoachPreferences();
+        monolithAnalyticsReporter.userDetails = provideCoachContextFacade();
+        monolithConfig.runBeforeEachApiRequest = monolithAnalyticsReporter;
         Context context = appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         monolithConfig.context = context;
@@ -694,5 +690,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
         loader.platformUrl = serverUrls;
         return loader;
+    }
+
+    /** The activation card's model; it holds nothing of its own (the client comes from provideCoachHistory). */
+    public final app.coach.activation.ActivateElriTecModel provideActivateElriTecModel() {
+        return new app.coach.activation.ActivateElriTecModel();
     }
 }

@@ -183,14 +183,14 @@ public final class AppComponent implements AppGraph {
         AppModule module = this.module;
         UserRepository repo = new UserRepository();
         UserRemoteSource source = repo;
-        repo.apiInterceptor = createHttpSettings();
+        repo.apiCallInterceptor = createHttpSettings();
         repo.apiResponseParser = new UserCurrentResponseParser();
         ProfileMapper mapper = new ProfileMapper();
         mapper.userProfileManager = createAppSettings();
         repo.userMapper = mapper;
         repo.userCache = createTrackingSettings();
         SyveVioRequester requester = new SyveVioRequester();
-        requester.apiInterceptor = createHttpSettings();
+        requester.apiCallInterceptor = createHttpSettings();
         requester.mapper = createTrackingSettings();
         ServiceLocator serviceLocator = new ServiceLocator();
         MicroServicesConfig microConfig = new MicroServicesConfig();
@@ -211,7 +211,7 @@ public final class AppComponent implements AppGraph {
         monolith.userCredentialsProvider = createRouteSettings();
         monolith.actAsUserProvider = new ActAsUserSettings();
         TestAccountProvider testAccountProvider = new TestAccountProvider();
-        testAccountProvider.resourceResolver = new AppResourceResolver(this.module.context);
+        testAccountProvider.resourceRetriever = new AppResourceResolver(this.module.context);
         monolith.testAccountProvider = testAccountProvider;
         monolith.certificateTransparencyProvider = new FeatureFlags();
         monolith.appInformationProvider = new AppInformationProvider();
@@ -315,7 +315,7 @@ public final class AppComponent implements AppGraph {
     public OkHttpClient getOkHttpClient() {
         SessionHolder holder = networkModule;
         // The client is built once and cached in the session holder.
-        if (holder.httpClient == null) {
+        if (holder.client == null) {
             EnvironmentInterceptor environmentInterceptor = new EnvironmentInterceptor(new FeatureFlags());
             AuthInterceptor authInterceptor = new AuthInterceptor();
             // This reads the global app component, not this instance, and casts it to
@@ -329,18 +329,18 @@ public final class AppComponent implements AppGraph {
             Context context = ((AppComponentImpl) ViewUtils.getAppComponent()).getAppContext();
             TestServerInterceptor testServerInterceptor = TestServerInterceptor.Companion.create(context, useTestServer);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            // The environment interceptor is added through b, and the other two through a. a adds
-            // them in order: auth first, then test server.
+            // The environment interceptor is a network interceptor; auth and test server are
+            // application interceptors, added in that order.
             builder.addNetworkInterceptor(environmentInterceptor);
             builder.addInterceptor(authInterceptor);
-            builder.a(testServerInterceptor);
+            builder.addInterceptor(testServerInterceptor);
             // Both timeouts are 10 seconds.
             builder.connectTimeout(10L, TimeUnit.SECONDS);
             TimeUnit unit = TimeUnit.SECONDS;
             builder.readTimeout(10L, unit);
-            holder.httpClient = builder.build();
+            holder.client = builder.build();
         }
-        OkHttpClient client = holder.httpClient;
+        OkHttpClient client = holder.client;
         t0.o(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
@@ -380,7 +380,7 @@ public final class AppComponent implements AppGraph {
         AppModule module = this.module;
         ClubRepositoryImpl repo = new ClubRepositoryImpl();
         ClubRepository repository = repo;
-        repo.apiInterceptor = createHttpSettings();
+        repo.apiCallInterceptor = createHttpSettings();
         repo.apiResponseParser = new ClubV0Parser();
         repo.clubSingleParser = new ClubSingleV0Parser();
         ClubMapper mapper = new ClubMapper();

@@ -119,6 +119,19 @@ public interface AppGraph extends app.di2.Component {
         return getHttpClient();
     }
 
+    default ColorLabel primaryColor() {
+        return getHttpClient();
+    }
+
+    default ColorItem getAccentColor() {
+        return getAppSettings();
+    }
+
+    /** Shows and hides the soft keyboard; the same as getNetworkMonitor. */
+    default KeyboardHelper provideKeyboardController() {
+        return getNetworkMonitor();
+    }
+
     /** dp/px conversion on the app's display; the same as getLocationSource. */
     default PixelConverter pixelConverter() {
         return getLocationSource();

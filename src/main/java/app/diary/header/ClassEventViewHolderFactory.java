@@ -78,7 +78,7 @@ public final class ClassEventViewHolderFactory implements ListItemDelegate {
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         CardView cardView = (CardView) view.findViewById(ViewIds.card);
         Intrinsics.checkNotNullExpressionValue(cardView, "itemView.card");
-        holder.setLeftKeyline(cardView, item.isFullGrid);
+        holder.setLeftKeyline(cardView, item.isFullGrid());
         DiaryEventItem boundItem = holder.item;
         if (boundItem == null) {
             Intrinsics.throwUninitializedPropertyAccessException("item");
@@ -132,7 +132,7 @@ public final class ClassEventViewHolderFactory implements ListItemDelegate {
                 // Uses the device's 12/24-hour time setting.
                 DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(contextView.getContext());
                 Intrinsics.checkNotNull(timestamp);
-                String format = timeFormat.format(timestamp.toDate());
+                String format = timeFormat.format(timestamp.getDate());
                 View subtitleRoot = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(subtitleRoot, "itemView");
                 TextView subtitleText = (TextView) subtitleRoot.findViewById(ViewIds.subtitle);

@@ -4,14 +4,14 @@ import app.units.Timestamp
 
 data class DiaryEventItem(
     override val timestamp: Timestamp,
-    val eventId: String,
-    val activityId: Int,
-    val clubId: Long,
-    val eventThumbnail: String?,
-    val eventName: String,
-    val startTime: Timestamp,
-    val endTime: Timestamp,
-    val isDeleted: Boolean,
+    @JvmField val eventId: String,
+    @JvmField val activityId: Int,
+    @JvmField val clubId: Long,
+    @JvmField val eventThumbnail: String?,
+    @JvmField val eventName: String,
+    @JvmField val startTime: Timestamp,
+    @JvmField val endTime: Timestamp,
+    @JvmField val isDeleted: Boolean,
     override var isFullGrid: Boolean = true,
     override var isNewAdded: Boolean = false
 ) : DiaryDaySettings {

@@ -560,7 +560,7 @@ class ElriTecDetailActivity :
             }
         }
 
-        fab_button.setupWithParent(main_layout)
+        fab_button.attachToParent(main_layout)
         fab_button.showNavigationItems(tabs, cardsListener)
     }
 

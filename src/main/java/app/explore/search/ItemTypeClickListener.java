@@ -61,7 +61,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                                 Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
-                            navigator.openChallenges(view.getNavigationContext());
+                            navigator.openChallengeOverview(view.getSearchQuery());
                         }
                     } else {
                         Navigator navigator = presenter.navigator;
@@ -75,7 +75,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                             Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
-                        navigator.openWorkouts(timestamp, view.getNavigationContext());
+                        navigator.openWorkoutOverview(timestamp, view.getSearchQuery());
                     }
                 } else {
                     // The activity browser opens at the current time with a fixed flow setup.
@@ -92,7 +92,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                         Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
-                    navigator.openActivityBrowser(flowConfig, view.getNavigationContext());
+                    navigator.openActivityBrowser(flowConfig, view.getSearchQuery());
                 }
             } else {
                 Navigator navigator = presenter.navigator;
@@ -105,7 +105,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                navigator.openVideos(view.getNavigationContext());
+                navigator.openVideoOnDemand(view.getSearchQuery());
             }
         } else {
             Navigator navigator = presenter.navigator;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.base3.SystemUiActivity
 import app.common.bitmap.BitmapResizer
 import ui.dialog.DialogFactory
-import app.community.CommunityPresenter
+import app.navigation.community.CommunityScreen
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import app.di.component.AppComponent
@@ -40,7 +40,7 @@ import velrato.android.virtuagym.presentation.widget.card.loginmethodwarning.Log
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard
 import velrato.android.virtuagym.pro.pft.R
 
-class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityPresenter.CommunityScreen {
+class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityScreen {
 
     /**
      * Assigned in onCreate, so any member that reads it before onCreate runs would fail on the

@@ -53,7 +53,7 @@ public class LikersStreamPresenter extends UserSearchBasePresenter<LikersStreamP
             observable = mapper.fetchMessagesPage(
                     ((StreamItemLikersActivity)view).getIntent().getIntExtra("extra_entity_id", 0),
                     page,
-                    pageSize);
+                    pageSize).toSingle();
         } else if ((StreamItemLikersActivity.EntityType)((StreamItemLikersActivity)view).getIntent().getSerializableExtra("extra_entity_type") == StreamItemLikersActivity.EntityType.SOCIAL_UPDATE) {
             observable = repository.getLikes(((StreamItemLikersActivity)view).getIntent().getIntExtra("extra_entity_id", 0), page, pageSize);
         }

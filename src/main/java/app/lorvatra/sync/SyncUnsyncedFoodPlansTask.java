@@ -1,6 +1,6 @@
 package app.lorvatra.sync;
 
-import app.core.common.base.db.CursorToListFunction;
+import app.android.common.data.db.CursorToEntitiesFunction;
 import app.component.holder.QueryBuilder;
 import app.core.common.base.db.operation.SelectDatabaseOperation;
 import app.core.common.base.http.HttpResponse;
@@ -51,7 +51,7 @@ public class SyncUnsyncedFoodPlansTask implements Single.OnSubscribe {
         builder.addClause("OR", FoodPlanTable.DIRTY);
         builder.isEqualTo(1);
         builder.addClauses("ORDER BY", new String[]{FoodPlanTable.TIMESTAMP});
-        new SelectDatabaseOperation(builder.build()).execute().map(new CursorToListFunction<>(lorvaTraRepository.cursorMapper)).flatMap(new PostFoodPlansFunction()).subscribe(onSuccess, onError);
+        new SelectDatabaseOperation(builder.build()).execute().map(new CursorToEntitiesFunction<>(lorvaTraRepository.cursorMapper)).flatMap(new PostFoodPlansFunction()).subscribe(onSuccess, onError);
     }
 
     private class PostFoodPlansFunction implements Func1 {

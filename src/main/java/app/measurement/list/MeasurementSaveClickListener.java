@@ -69,16 +69,16 @@ public final class MeasurementSaveClickListener implements View.OnClickListener 
             Intrinsics.m("syveVioDataMapper");
             throw null;
         }
-        Single<Integer> observable = metricStore.saveMetrics(model.measurementMeltaTo);
+        rx.Observable<Integer> observable = metricStore.saveMetrics(model.measurementMeltaTo);
         Intrinsics.d(observable, "syveVioDataMapper.ins…t(measurementMeltaTo)");
 
         WeightNavigationHandler w = new WeightNavigationHandler(presenter);
         // Scheduling is applied before subscribing so the save runs off the UI thread and the
         // handler runs where applySchedulers puts it.
-        Single<Integer> n = ViewUtils.applySchedulers(observable);
+        rx.Observable<Integer> n = ViewUtils.applySchedulers(observable);
         Subscription subscription = ViewUtils.subscribe(n, w);
         // Adding the subscription to the presenter ties its lifetime to the presenter's
         // subscriptions.
-        presenter.subscriptions.a(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -2,7 +2,7 @@ package app.medical.db;
 
 import app.core.view.ViewUtils;
 import app.database.operation.ListSumOperation;
-import app.di.component.DaggerConnectComponent;
+import app.di.component.ConnectComponent;
 import app.medicalinfo.mapper.MedicalInfo;
 import app.medicalinfo.mapper.MedicalInfoMapper;
 
@@ -16,8 +16,8 @@ public class UpdateMedicalInfoByGuid extends ListSumOperation {
     public UpdateMedicalInfoByGuid(MedicalInfo medicalInfo) {
         super(Collections.singletonList(medicalInfo));
         // Builds the DI component; the mapper below is then created directly
-        DaggerConnectComponent.Builder builder = DaggerConnectComponent.builder();
-        builder.coreComponent = ViewUtils.getCoreComponent();
+        ConnectComponent.Builder builder = ConnectComponent.builder();
+        builder.appGraph = ViewUtils.getAppGraph();
         builder.build();
         medicalInfoMapper = new MedicalInfoMapper();
     }

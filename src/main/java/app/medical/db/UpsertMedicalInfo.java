@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import app.core.view.ViewUtils;
 import app.database.operation.ListSumOperation;
-import app.di.component.DaggerConnectComponent;
+import app.di.component.ConnectComponent;
 import app.medicalinfo.mapper.MedicalInfo;
 import app.medicalinfo.mapper.MedicalInfoMapper;
 
@@ -19,8 +19,8 @@ public class UpsertMedicalInfo extends ListSumOperation {
     public UpsertMedicalInfo(List medicalInfos) {
         super(medicalInfos);
         // Builds the DI component; the mapper below is then created directly
-        DaggerConnectComponent.Builder builder = DaggerConnectComponent.builder();
-        builder.coreComponent = ViewUtils.getCoreComponent();
+        ConnectComponent.Builder builder = ConnectComponent.builder();
+        builder.appGraph = ViewUtils.getAppGraph();
         builder.build();
         medicalInfoMapper = new MedicalInfoMapper();
     }

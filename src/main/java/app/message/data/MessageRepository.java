@@ -32,8 +32,7 @@ public final class MessageRepository extends ApiService {
      */
     public final Observable<List<CompactUser>> fetchMessagesPage(int messageId, @IntRange(from = 1) int page, @IntRange(from = 1) int amountToFetch) {
         ApiRequest request = new MessageLikesRequest(messageId, page, amountToFetch);
-        ApiService.HttpClient httpClient = this.httpClient;
-        Observable<List<CompactUser>> mapToModels = httpClient.executeApiRequest(request).map(new ApiResponseMapper<>(userCompactApiResponseParser)).map(new ModelListMapper<>(userCompactMapper));
+        Observable<List<CompactUser>> mapToModels = executeApiRequest(request).toObservable().map(new ApiResponseMapper<>(userCompactApiResponseParser)).map(new ModelListMapper<>(userCompactMapper));
         return mapToModels;
     }
 }

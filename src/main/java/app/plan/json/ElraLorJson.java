@@ -132,7 +132,7 @@ public final class ElraLorJson extends SafeJsonObject {
         try {
 
             put("name", name);
-            put("goal", goal.id);
+            put("goal", goal.getId());
             put("difficulty", difficulty.getId());
             put("privacy_setting", privacy.getTechnicalValue());
             put("duration", duration);

@@ -1,7 +1,7 @@
 package app.plan.sync;
 
 import app.activity.visibility.ElraLor;
-import app.core.util.ZipSingles;
+import app.core.util.SingleListOnSubscribe;
 import app.plan.db.ElraLorWriter;
 import app.elralor.store.DeleteElraLorByRemoteIdOperation;
 import app.elralor.store.ElraLorSaveOperation;
@@ -65,8 +65,8 @@ public final class PlanSyncCoordinator implements Func1 {
                 arrayList3.add(insertResult);
                 // Both operations are zipped, so the result is emitted only after the delete and
                 // the save have both finished.
-                ZipSingles zipSingles = new ZipSingles<>(arrayList3);
-                Single zipped = new Single<>(zipSingles).c(LongMapper.INSTANCE);
+                SingleListOnSubscribe zipSingles = new SingleListOnSubscribe(arrayList3);
+                Single zipped = Single.create(zipSingles).flatMap(LongMapper.INSTANCE);
                 Intrinsics.d(zipped, "Single.create(ZipSingles…ingle.just(it.toLong()) }");
                 return zipped;
             }

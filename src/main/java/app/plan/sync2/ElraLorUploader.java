@@ -11,7 +11,7 @@ import app.account.data.CursorUtils;
 import app.account.data.error.RequestLogger;
 import app.account.data.error.ApiException;
 import app.api.response.ResponseData;
-import app.core.util.ZipSinglesAction;
+import app.core.util.SingleListOnSubscribe;
 import app.di.DaggerPlanSyncComponent;
 import app.account.data.ApiCallInterceptor;
 import app.plan.db.IntegerToSingle;
@@ -178,7 +178,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
                     activitySingles.add(single);
                 }
             }
-            ZipSinglesAction activitiesAction = new ZipSinglesAction(activitySingles);
+            SingleListOnSubscribe activitiesAction = new SingleListOnSubscribe(activitySingles);
             Single updatePlanActivities = Single.create(activitiesAction);
 
             // The order fixes which zipped result is which: the plan update first, then the
@@ -187,7 +187,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
             singles.add(updatePlanInstances.flatMap(IntSingleMapper.ONE_MAPPER));
             singles.add(updatePlanActivities.flatMap(NumberSingleMapper.INSTANCE));
 
-            ZipSinglesAction zipAction = new ZipSinglesAction(singles);
+            SingleListOnSubscribe zipAction = new SingleListOnSubscribe(singles);
             Single zipped = Single.create(zipAction);
             Single combined = zipped.flatMap(IntValueMapper.INSTANCE);
             return combined;

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsScreen
 import app.syvevio.SyveVio
 import app.common.domain.branding.ColorItem
-import app.core.common.domain.util.extensions.view.applyColorFilter
+import app.core.view.applyColorFilter
 import app.core.common.domain.util.extensions.view.enableNestedScrolling
-import app.core.common.domain.util.extensions.view.findAccessComponent
+import app.core.di.support.ComponentFactory
 import app.core.view.gone
-import app.core.common.domain.util.extensions.view.hideFab
-import app.core.common.domain.util.extensions.view.setOnClickAction
+import app.core.view.hideFab
+import app.core.view.setOnClickAction
 import app.core.view.visible
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption
@@ -45,7 +45,7 @@ class ProgressDetailActivity : SystemUiActivity(), ProgressTrackerDetailView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_progress_tracker_detail)
-        val accessComponent = findAccessComponent() as AccessComponentImpl
+        val accessComponent = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         presenter = accessComponent.createProgressTrackerDetailPresenter()
         accentColor = accessComponent.parentComponent.provideAccentColor()
         accessComponent.createProgressDetailInteractor()

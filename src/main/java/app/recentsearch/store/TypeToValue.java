@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns an item type into its technical value for the IN list.
  */
-public final class TypeToValue extends Lambda implements Function1<ExploreItem.ItemType, CharSequence> {
+public final class TypeToValue extends Lambda<CharSequence> implements Function1<ExploreItem.ItemType, CharSequence> {
     public static final TypeToValue INSTANCE =
             new TypeToValue();
 

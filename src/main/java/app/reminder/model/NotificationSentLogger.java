@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so one shared instance serves every successful send.
  */
-public final class NotificationSentLogger extends Lambda implements Function1<ResponseData, Unit> {
+public final class NotificationSentLogger extends Lambda<Unit> implements Function1<ResponseData, Unit> {
    public static final NotificationSentLogger INSTANCE = new NotificationSentLogger();
 
    public NotificationSentLogger() {

@@ -148,7 +148,7 @@ class ReminderScheduler {
     
     fun observeJoinedEventsEnabled(): rx.Single<Boolean> {
         val q = createDefaultBuilder()
-        q.appendClause("FROM", arrayOf(ClubFeatureTable.tableName))
+        q.appendColumns("FROM", ClubFeatureTable.tableName)
         q.appendCondition("WHERE", ClubFeatureTable.nameColumn)
         q.whereEquals(ClubFeature.SCHEDULE.getName())
 
@@ -158,7 +158,7 @@ class ReminderScheduler {
 
         // Enabled only when a schedule feature row with enabled = 1 exists and the user has no
         // coaching features.
-        return clubFeatureRepository.select(query).flatMap(NonEmptyListMapper)
+        return clubFeatureRepository.selectClubFeatures(query).flatMap(NonEmptyListMapper.INSTANCE)
             .map { isEnabled ->
                 isEnabled && !userDetails.hasCoachingFeatures()
             }

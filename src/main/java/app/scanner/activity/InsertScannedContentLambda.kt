@@ -16,9 +16,9 @@ class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber<
             !activities.isNullOrEmpty() -> {
                 // The next activity order is looked up for the active user at the current time
                 // before the scanned activities are built and inserted.
-                runOnIo(activityImportInteractor.activityRepository.findNextActivityOrder(activityImportInteractor.userDetails.getActiveUserId(), Timestamp.now())
-                    .flatMap(QrActivitiesLoader(activityImportInteractor, activities))
-                    .flatMap { activityList -> activityImportInteractor.activityDataMapper.insert(activityList) })
+                runOnIo(activityImportInteractor.activityRepository.getNextActivityOrder(activityImportInteractor.userDetails.getActiveUserId().toLong(), Timestamp.now())
+                    .flatMap { order -> QrActivitiesLoader(activityImportInteractor, activities).invoke(order) }
+                    .flatMap { activityList -> activityImportInteractor.activityDataMapper.insertActivities(activityList) })
             }
             else -> Single.just(0)
         }).awaitSingle()

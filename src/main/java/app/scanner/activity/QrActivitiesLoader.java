@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class QrActivitiesLoader extends Lambda implements Function1<Integer, Single<List<Activity>>> {
+public final class QrActivitiesLoader extends Lambda<Single<List<Activity>>> implements Function1<Integer, Single<List<Activity>>> {
     public final JsonQrContentInteractor owner;
     public final List models;
 

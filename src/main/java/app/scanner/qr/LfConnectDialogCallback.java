@@ -31,7 +31,7 @@ public final class LfConnectDialogCallback implements ConfirmListener {
             String str = qrText;
             ResourceResolver resourceResolver = lfConnectDelegate.resourceRetriever;
             if (resourceResolver != null) {
-                activityNavigator.openWebView(str, resourceResolver.getString(R.string.lf_connect_error_action_connect));
+                activityNavigator.openWebPage(str, resourceResolver.getString(R.string.lf_connect_error_action_connect));
                 if (dialog != null) {
                     dialog.cancel();
                     return;

@@ -23,7 +23,7 @@ public final class QrJsonResultAction<T> implements Action1 {
         if (isPositive) {
             Navigator activityNavigator = delegate.navigator;
             if (activityNavigator != null) {
-                activityNavigator.openDay(Timestamp.Companion.now());
+                activityNavigator.openDiary(Timestamp.Companion.now());
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("navigator");

@@ -72,7 +72,7 @@ public class SyncState {
                         if (activityForDay == null) {
                             CursorUtils.logBreadcrumb("NO ACTIVITY DATA FOR DAY");
                         } else {
-                            CursorUtils.logBreadcrumb(String.format("ACTIVITY DATA SAVED FOR DAY : %s", activityForDay.date.formatDate().toString()));
+                            CursorUtils.logBreadcrumb(String.format("ACTIVITY DATA SAVED FOR DAY : %s", activityForDay.date.toString()));
 
                             syncOperations.addActivity(activityForDay);
                         }

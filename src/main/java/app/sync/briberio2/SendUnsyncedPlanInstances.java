@@ -159,7 +159,7 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
         single = updatePlanActivities.flatMap(it -> ScalarSynchronousSingle.create(it));
         singles.add(single);
         // Both updates are joined into one list single; the next step runs only once it emits.
-        putResponse = rx.Single.create(new SingleListOnSubscribe<>(singles));
+        putResponse = rx.Single.create(new SingleListOnSubscribe(singles));
       } else {
         putResponse = SendUnsyncedPlanInstances.this.getBribeRioDataMapper()
           .deleteBribeRio(this.bribeRio)

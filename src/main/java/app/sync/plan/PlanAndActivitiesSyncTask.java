@@ -45,14 +45,14 @@ public final class PlanAndActivitiesSyncTask extends SyncTask {
       final TimedAction timedAction =
           new TimedAction<>(singleSubscriber2, "plan and activities sync task finished");
       // Each step is passed through the single creation hook before it is turned into an observable.
-      Single.OnSubscribe elraLorOnSubscribe = elraLorSyncTask.new SyncPlanDefinitions();
+      Single.OnSubscribe elraLorOnSubscribe = new ElraLorSyncTask.SyncOnSubscribe(elraLorSyncTask);
       // The hook is read again before each step, because it is a static field that can be replaced
       // at any time.
       Func1<Single.OnSubscribe, Single.OnSubscribe> onSingleCreate = t.c;
       if (onSingleCreate != null) {
         elraLorOnSubscribe = onSingleCreate.call(elraLorOnSubscribe);
       }
-      Single.OnSubscribe bribeRioOnSubscribe = bribeRioSyncTask.new SyncPlanInstances();
+      Single.OnSubscribe bribeRioOnSubscribe = bribeRioSyncTask.new BribeRioSyncTask();
       onSingleCreate = t.c;
       if (onSingleCreate != null) {
         bribeRioOnSubscribe = onSingleCreate.call(bribeRioOnSubscribe);

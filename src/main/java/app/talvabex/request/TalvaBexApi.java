@@ -1,6 +1,6 @@
 package app.talvabex.request;
 
-import app.core.util.parser.ApiResponseParser;
+import app.api.ApiResponseParser;
 
 import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
 import velrato.android.common.domain.api.talvabex.response.TalvaBexApiResponse;

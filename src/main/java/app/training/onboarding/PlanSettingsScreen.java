@@ -10,19 +10,21 @@ import app.player.model.PlayerItem;
  * Holder that exposes injected collaborators and a callbacks hook for the plan settings flow.
  */
 public final class PlanSettingsScreen extends LifecycleScopeHolder {
-    public DisplayDensityManager activityDataSource;
-    public AnalyticsTracker calendarDataSource;
+    public DisplayDensityManager displayDensityInteractor;
+    public AnalyticsTracker analyticsInteractor;
 
     public Callbacks callbacks;
 
     /**
-     * The host implements these; getDisplayDensity lets the host supply the current density
-     * instead of the screen storing it.
+     * The host implements these; getSelectedDisplayDensity lets the host supply the chosen
+     * density instead of the screen storing it.
      */
     public interface Callbacks {
-        void onClose();
-        void onContinue();
-        void onItemSelected(PlayerItem playerItem);
-        DisplayDensity getDisplayDensity();
+        void goForward();
+        void showSwipeAnimationsStep();
+        void updateSwipeActionsActivityItem(PlayerItem playerItem);
+        DisplayDensity getSelectedDisplayDensity();
+        void finishOnboarding();
+        void skipOnboarding();
     }
 }

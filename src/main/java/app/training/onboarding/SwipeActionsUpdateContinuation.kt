@@ -13,7 +13,9 @@ class SwipeActionsUpdateContinuation(private val presenter: PlanSettingsScreen, 
         val exampleItem = withContext(Dispatchers.IO) {
             ExampleItemFetcher(displayDensityInteractor).fetch()
         }
-        // Called after withContext returns, back on the caller's dispatcher.
-        view.showSwipeActionsActivityItem(exampleItem)
+        // Called after withContext returns, back on the caller's dispatcher; the swipe step is
+        // shown once its example row is in place.
+        view.updateSwipeActionsActivityItem(exampleItem)
+        view.showSwipeAnimationsStep()
     }
 }

@@ -93,6 +93,14 @@ class OptionsLoader {
     }
 
     /**
+     * The equipment id of an equipment key of the filter (the reverse of [equipmentNames]); the
+     * filter only offers keys from that map, so an unknown key is an error.
+     */
+    fun getEquipmentIdForKey(key: String): Int {
+        return equipmentNames.entries.first { it.value == key }.key
+    }
+
+    /**
      * An enum representing the various video-on-demand filter options that are possible.
      */
     enum class OptionType(val key: String) {

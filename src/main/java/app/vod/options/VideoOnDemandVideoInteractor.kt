@@ -1,6 +1,6 @@
 package app.vod.options
 
-import app.common.sql.SqlQueryBuilder
+import app.database.query.SqlBuilder as SqlQueryBuilder
 import app.database.SqlUtils
 import app.database.query.executeQuery
 import app.database.query.mapRows

@@ -13,7 +13,7 @@ import app.core.di.support.ComponentFactory
 import app.core.view.gone
 import app.core.view.invisible
 import app.core.view.visible
-import app.datepicker.pager.DateSelectedListener
+import app.datepicker.pager.DatePagerAdapter.DateSelectedListener
 import app.di.component.AppComponent
 import app.units.Timestamp
 import app.units2.DateFormatter
@@ -36,27 +36,28 @@ class DatePickerFragment : Fragment(), MonthCalendarPresenter.MonthCalendarView 
 
     private lateinit var presenter: MonthCalendarPresenter
     private lateinit var dateFormatter: DateFormatter
-    private var pageComponent: DateSelectedListener? = null
+    /** The pager's listener for a picked day; DatePagerAdapter sets it when it creates the page. */
+    var listener: DateSelectedListener? = null
 
     /**
      * Read once from the arguments. Later changes are made to this same object.
      */
     private val setupLazy = lazy { arguments?.getSerializable("extra_setup") as MonthCalendarSetup? }
 
-    companion object
+    companion object;
 
     override fun setSelectedDate(timestamp: Timestamp) {
         setupLazy.value?.selectedDate = timestamp
         grid.setNewSelectedDate(timestamp)
     }
 
-    override fun getPageComponent(): DateSelectedListener? = pageComponent
+    override fun getPageComponent(): DateSelectedListener? = listener
 
     override fun showDayItems(dayItems: List<CalendarDayItem>) {
         grid.let { gridLayout ->
             dayItems.forEach {
 
-                val holder = gridLayout.dayViewHolders.get(it.day.startOfDay().seconds)
+                val holder = gridLayout.dayViewHolders.get(it.day.startOfDay.seconds)
                 if (holder != null) {
                     // Skipped items never touch the holder, so earlier icons for that day stay as
                     // they are.
@@ -101,14 +102,13 @@ class DatePickerFragment : Fragment(), MonthCalendarPresenter.MonthCalendarView 
         super.onCreate(savedInstanceState)
         val component = (ComponentFactory.createFragmentComponent(this) as AppComponent).apply {
             presenter = MonthCalendarPresenter().also { presenter ->
-                presenter.analyticsInteractor = analyticsInteractorProvider.get()
+                presenter.analyticsInteractor = analyticsInteractor()
                 presenter.activityCalendarDayItemRepository = ActivityCalendarDayRepository().also {
-                    it.userDetails = provideDatabase()
+                    it.userDetails = userDetails()
                 }
                 presenter.bus = CalendarDayItemsLoader()
             }
         }
-        component.inject()
         dateFormatter = DateFormatter()
     }
 
@@ -208,9 +208,11 @@ class DatePickerFragment : Fragment(), MonthCalendarPresenter.MonthCalendarView 
                 mCalendar.add(Calendar.DAY_OF_MONTH, 1)
                 // Cells outside the month are registered too, so day items for those dates still
                 // reach a holder even though the date is hidden.
-                grid.dayViewHolders[ts.startOfDay().seconds] = messageViewHolder
+                grid.dayViewHolders[ts.startOfDay.seconds] = messageViewHolder
             }
         }
+        // A tapped day is marked on the grid and passed on to the pager's listener.
+        grid.dayClickListener = { day -> presenter.onDaySelected(day) }
         // Assigned after all cells are registered, so loaded day items find their holders.
         presenter.view = this
     }

@@ -3,7 +3,7 @@ package coach.client.advancedinfo;
 import app.club.mapper.ClubFeatureFlags;
 import app.core.util.Gender;
 import app.units.Timestamp;
-import app.android.localization.core.model.language.Language;
+import app.activitydefinition.sync.SupportedLocales;
 import app.coach.client.profile.ClientProfileView;
 
 import java.util.ArrayList;
@@ -14,37 +14,48 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.r.k;
-
-import v2.a.k.c;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 
 public final class ClientAdvancedInfoPresenter {
     public Gender gender = Gender.MALE;
     public boolean visible = true;
-    public ClubFeatureFlags interactor;
+    public ClubFeatureFlags clubFeatures;
 
     public ClientProfileView view;
 
     /**
-     * Builds the display names of every app locale, deduplicated and sorted via k.h and k.M, so
-     * locales sharing a language appear once.
+     * Builds the display names of every app locale, deduplicated (first occurrence kept) and
+     * sorted, so locales sharing a language appear once.
      */
     public final List<String> getSupportedLanguages() {
-        Iterable<Locale> allLanguages = Language.getAppSupportedLocales();
+        List<Locale> allLanguages = SupportedLocales.getSupportedLocales();
 
-        List<String> languages = new ArrayList<>(c.H(allLanguages, 10));
+        List<String> languages = new ArrayList<>(allLanguages.size());
 
         for (final Locale it : allLanguages) {
             languages.add(it.getDisplayLanguage());
         }
 
-        return k.M(k.h(languages));
+        List<String> distinct = new ArrayList<>(new LinkedHashSet<>(languages));
+        Collections.sort(distinct);
+        return distinct;
     }
 
     public final void setBirthday(Date birthday) {
         Intrinsics.checkNotNullParameter(birthday, "birthday");
         view.setBirthDateLabel(birthday);
         view.showProgress();
+    }
+
+    /** Binds the form this presenter reads and writes. */
+    public final void setDataInterface(ClientProfileView view) {
+        this.view = view;
+    }
+
+    /** A tap on (or focus of) the birthday field opens the date picker. */
+    public final void onBirthdayClicked() {
+        showBirthdayPicker();
     }
 
     public final void showBirthdayPicker() {

@@ -4,7 +4,7 @@ import app.club.data.IxbeDorTable
 import app.club.mapper.ClubFeatureFlags
 import app.database.query.executeQuery
 import app.database.query.SqlBuilder
-import app.prefs.AppPrefs
+import app.base2.BaseApplication
 import app.schedule.ScheduleEvent
 import app.schedule.ScheduleEventMapper
 import app.schedule.overview.model.ScheduleRetrieveInteractor
@@ -27,7 +27,7 @@ class EventExploreItemInteractor {
             select(IxbeDorTable.activityDefinitionIdColumn)
             appendColumns("FROM", IxbeDorTable.tableName)
             appendCondition("WHERE", IxbeDorTable.userIdColumn)
-            whereEquals(userDetails.activeUserId)
+            whereEquals(userDetails.getActiveUserId())
             appendCondition("AND", IxbeDorTable.clubIdColumn)
             whereEquals(userDetails.clubId)
             appendColumns("ORDER BY", IxbeDorTable.startColumn + " DESC")
@@ -66,8 +66,8 @@ class EventExploreItemInteractor {
         val stringEventsJson = getEventJsonFileName()
         // A cached set is reused only when not forcing a refresh and the key exists; an empty
         // cached set still counts as cached and yields no events.
-        return if (!forceRefresh && AppPrefs.contains(stringEventsJson)) {
-            val eventJsonStrings = AppPrefs.getStringSet(stringEventsJson, emptySet())
+        return if (!forceRefresh && BaseApplication.appPrefs.prefs.contains(stringEventsJson)) {
+            val eventJsonStrings = BaseApplication.appPrefs.prefs.getStringSet(stringEventsJson, emptySet())!!
             val events = eventJsonStrings.mapNotNull { adapter.fromJson(it) }
             eventMapper.fromJsonModels(events)
         } else {
@@ -85,7 +85,7 @@ class EventExploreItemInteractor {
 
             // Stored as a string set, so identical JSON strings collapse and the cached order is
             // lost; readers must re-sort.
-            AppPrefs.putStringSet(stringEventsJson, eventJsonStrings.toSet())
+            BaseApplication.appPrefs.prefs.edit().putStringSet(stringEventsJson, eventJsonStrings.toSet()).apply()
 
             eventMapper.fromJsonModels(events)
         }

@@ -18,7 +18,7 @@ import app.sync3.DataSource;
 import app.club.load.ClubLoader;
 import velrato.android.common.domain.club.repository.ClubRepository;
 import app.database.club.ClubTableHolder;
-import app.android.common.domain.db.club.operation.DeleteClubsOperation;
+import app.database.club.write.ClubDeleteByIdOperation;
 import app.db.clubgoal.LastSyncPrefs;
 import app.cache.user.ClubSubscriber;
 import app.cache.user.UserStore;
@@ -166,7 +166,7 @@ public final class UserSyncTask extends SyncTask {
                         }
                         // The lists are compared as arrays, so order matters: the same ids in
                         // another order still count as a change.
-                        if (!Arrays.equals(k.R(localClubIds), k.R(remoteClubIds))) {
+                        if (!Arrays.equals(localClubIds.toArray(), remoteClubIds.toArray())) {
                             // Clearing the last-sync times forces the club-related data to
                             // download again in full.
                             LastSyncPrefs.clearLastSync(SyncType.CLUB);
@@ -174,7 +174,7 @@ public final class UserSyncTask extends SyncTask {
                             LastSyncPrefs.clearLastSync(SyncType.BANNER);
                             LastSyncPrefs.clearLastSync(SyncType.ACTIVITY_DEFINITION_CLUB);
                             LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION_CLUB);
-                            BaseApplication.syncInfo.removeLastSyncWithPrefix(SyncType.CLUB_GOALS.getKey());
+                            BaseApplication.instance.removeLastSyncWithPrefix(SyncType.CLUB_GOALS.getKey());
                             ClubRepository clubRepository = UserSyncTask.this.clubRepository;
                             if (clubRepository == null) {
                                 i.m("clubRepository");
@@ -364,7 +364,7 @@ public final class UserSyncTask extends SyncTask {
                             throw null;
                         }
                         // The club rows are deleted first, then the data linked to them.
-                        Single single = new DeleteClubsOperation(clubs).execute().c(new DeleteClubLinkedMapper<>(this));
+                        Single single = new ClubDeleteByIdOperation(clubs).asSingle().flatMap(new DeleteClubLinkedMapper<>(this));
                         return single;
                     }
                 }

@@ -8,7 +8,10 @@ import app.core.view.ViewUtils
 import app.db.clubgoal.LastSyncPrefs
 import app.sync4.SyncType
 import velrato.android.common.domain.model.cyderex.CydeRex
+import velrato.android.common.domain.api.cyderex.response.CydeRexGetResponse
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 class CydeRexRequester : ApiService() {
 
@@ -26,9 +29,10 @@ class CydeRexRequester : ApiService() {
         val lastServerSyncTimestamp = LastSyncPrefs.getLastSync(SyncType.SYVEVIO_DEFINITION).millis
         return try {
             // Sends the last sync time so only definitions changed since then are requested.
-            val response = apiClient.cydeRexApi.value.getSyveVioDefinitions(lastServerSyncTimestamp)
+            // The api is declared in Java, so its suspending call is made with the continuation.
+            val response = suspendCoroutineUninterceptedOrReturn<Response<CydeRexGetResponse>> { apiClient.cydeRexApi.value.getSyveVioDefinitions(lastServerSyncTimestamp, it) }
             val definitions = response.body()?.result ?: return emptyList()
-            ViewUtils.mapList(definitions, mapper) ?: emptyList()
+            mapper.mapList(definitions)
         } catch (t: Throwable) {
             CursorUtils.logException(t)
             emptyList()

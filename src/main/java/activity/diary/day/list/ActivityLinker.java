@@ -12,7 +12,6 @@ import app.core.base.common.selection.Selectable;
 import app.core.view.ViewUtils;
 import app.dortenor.viewholder.CheckableListItem;
 import app.dortenor.viewholder.DorteNorItem;
-import common.collections.ExceptionsKt;
 import rx.functions.Func1;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
@@ -42,8 +41,8 @@ public final class ActivityLinker {
             Object next = it.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                ExceptionsKt.throwIndexOverflow();
-                throw null;
+                // The index wrapped past Integer.MAX_VALUE.
+                throw new ArithmeticException("Index overflow has happened.");
             }
             ListItem listItem = (ListItem) next;
             if (listItem instanceof Selectable) {

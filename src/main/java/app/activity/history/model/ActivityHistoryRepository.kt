@@ -2,8 +2,8 @@ package app.activity.history.model
 
 import activity.db.ActivityColumns
 import app.activity.store.ActivityColumns as StoreColumns
-import app.core.view.executeQuery
-import app.core.view.mapRows
+import app.database.query.executeQuery
+import app.database.query.mapRows
 import app.database.query.SqlBuilder
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
@@ -59,7 +59,7 @@ class ActivityHistoryRepository {
         builder.whereLessOrEqual(end)
         // The ORDER BY column is left unqualified, unlike the WHERE columns.
         builder.appendColumns("ORDER BY", ActivityColumns.timestamp + " DESC")
-        val cursor = executeQuery(builder.build())
-        return cursor.mapRows(activityHistoryItemMapper)
+        val cursor = builder.build().executeQuery()
+        return cursor.mapRows { activityHistoryItemMapper.mapCursor(it) as ActivityRecord }
     }
 }

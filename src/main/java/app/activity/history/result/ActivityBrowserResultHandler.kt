@@ -9,7 +9,6 @@ import app.activity.origin.CalculateUserWeightActivitiesMapper
 import app.activity.origin.FetchActivitiesMapper
 import app.activity.origin.UserWeightActivitiesLoader
 import app.analytics.AnalyticsTracker
-import app.core.view.toOptional
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import activity.plan.Activity as Activity2
@@ -87,11 +86,18 @@ class ActivityBrowserResultHandler {
 						.loadDay(ed.definition.remoteId, day)
 						.map(ApplyEditableDataAndReturnMapper<Any, Any>(editableDataSaveInteractor, ed))
 						.flatMap(CalculateUserWeightActivitiesMapper<Any, Any>(editableDataSaveInteractor, userWeights))
-						.flatMap(FetchActivitiesMapper<Any, Any>(editableDataSaveInteractor))
+						.flatMap { activities ->
+							@Suppress("UNCHECKED_CAST")
+							FetchActivitiesMapper<Any, Any>(editableDataSaveInteractor)
+								.call(activities as List<Activity2>) as Single<Any?>
+						}
 						.map(ListMapper<Any, Any>(day, userWeights)))
 				}
 			}
 		}
 		return result
 	}
+
+	/** Narrows a mapped Single to the handler's result type (the mappers emit a Result). */
+	private fun toOptional(single: Single<*>): Single<out Result?> = single.map { it as Result? }
 }

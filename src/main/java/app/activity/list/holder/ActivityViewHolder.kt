@@ -104,7 +104,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
      * completed. Reorder mode needs a drag listener.
      */
     fun shouldShowActionContainer() = when (item.actionMode) {
-        PlayerItem.ActionMode.ACTIVITY_SELECTION -> {
+        PlayerItem.ActionMode2.SELECT -> {
             if (!selectionEnabled) {
                 false
             } else if (item.completed) {
@@ -113,7 +113,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
                 true
             }
         }
-        PlayerItem.ActionMode.ACTIVITY_REORDER -> if (dragListener == null) {
+        PlayerItem.ActionMode2.REORDER -> if (dragListener == null) {
             false
         } else {
             true
@@ -123,11 +123,11 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
 
     fun showSelectionControls() {
         when (item.actionMode) {
-            PlayerItem.ActionMode.ACTIVITY_SELECTION -> {
+            PlayerItem.ActionMode2.SELECT -> {
                 itemView.checkbox.show()
                 updateCheckbox()
             }
-            PlayerItem.ActionMode.ACTIVITY_REORDER -> {
+            PlayerItem.ActionMode2.REORDER -> {
                 itemView.drag_handler.show()
                 itemView.drag_overlay.show()
             }
@@ -140,13 +140,13 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         updateCheckbox()
     }
 
-    override fun isCollapsed(): Boolean = item.actionMode == PlayerItem.ActionMode.DEFAULT && !item.completed
+    override fun isCollapsed(): Boolean = item.actionMode == PlayerItem.ActionMode2.DEFAULT && !item.completed
 
     /**
      * The activity must have a plannedFor value here; a null value throws. The row counts as
      * expanded once that planned time has passed.
      */
-    override fun isExpanded(): Boolean = item.actionMode == PlayerItem.ActionMode.DEFAULT &&
+    override fun isExpanded(): Boolean = item.actionMode == PlayerItem.ActionMode2.DEFAULT &&
             !item.completed &&
             item.activity.plannedFor!!.toDateTime().isBefore(Timestamp.now())
 
@@ -206,7 +206,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         if (clickListener != null) {
             // A completed item stays clickable only in DEFAULT mode. An open item is clickable in
             // every mode.
-            if (!item.completed || item.completed && item.actionMode == PlayerItem.ActionMode.DEFAULT) {
+            if (!item.completed || item.completed && item.actionMode == PlayerItem.ActionMode2.DEFAULT) {
                 itemView.container.setOnClickListener(PresenterClickListener(1, this))
             } else {
                 itemView.container.setOnClickListener(null)
@@ -217,7 +217,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
 
         if (longClickListener != null) {
             // Long press works only for open items in DEFAULT mode.
-            if (!item.completed && item.actionMode == PlayerItem.ActionMode.DEFAULT) {
+            if (!item.completed && item.actionMode == PlayerItem.ActionMode2.DEFAULT) {
                 itemView.container.setOnLongClickListener(RowLongClickListener(this))
             } else {
                 itemView.container.setOnLongClickListener(null)
@@ -230,7 +230,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         if (!item.highlighted) {
             // Controls stay hidden in DEFAULT mode and whenever there is no drag listener, even in
             // selection mode.
-            if (item.actionMode == PlayerItem.ActionMode.DEFAULT || dragListener == null) {
+            if (item.actionMode == PlayerItem.ActionMode2.DEFAULT || dragListener == null) {
                 itemView.action_container.hide()
                 itemView.checkbox.hide()
                 itemView.drag_handler.hide()
@@ -388,7 +388,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         // The full data section shows only in ADVANCED density with DEFAULT action mode. Otherwise
         // the bottom spacing is anchored to the thumbnail.
         if (item.displayDensity != DisplayDensity.ADVANCED ||
-            item.actionMode != PlayerItem.ActionMode.DEFAULT
+            item.actionMode != PlayerItem.ActionMode2.DEFAULT
         ) {
             itemView.data_container.hide()
             itemView.note_text.hide()

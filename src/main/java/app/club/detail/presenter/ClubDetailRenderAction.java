@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a mapped club detail item in the view.
  */
-public final class ClubDetailRenderAction extends Lambda implements Function1<ClubDetailItem, Unit> {
+public final class ClubDetailRenderAction extends Lambda<kotlin.Unit> implements Function1<ClubDetailItem, Unit> {
     public final ClubDetailPresenter presenter;
 
     public ClubDetailRenderAction(ClubDetailPresenter presenter) {

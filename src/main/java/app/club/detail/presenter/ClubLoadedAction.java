@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClubLoadedAction extends Lambda implements Function1<Club, Unit> {
+public final class ClubLoadedAction extends Lambda<kotlin.Unit> implements Function1<Club, Unit> {
     public final ClubDetailPresenter presenter;
 
     public ClubLoadedAction(ClubDetailPresenter presenter) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Switches to the shown club and updates the view once the switch is done.
  */
-public final class SwitchClubFunction extends Lambda implements Function0<Unit> {
+public final class SwitchClubFunction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final ClubDetailPresenter presenter;
 
     public SwitchClubFunction(ClubDetailPresenter presenter) {

@@ -12,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Builds a ClubFeatureRecord from a row of the check-in barcode table.
  */
-public class ClubFeatureRecordMapper extends MapperBase<ClubFeatureRecord> implements MapperBase.CursorMapper<ClubFeatureRecord> {
+public class ClubFeatureRecordMapper extends MapperBase implements MapperBase.CursorMapper<ClubFeatureRecord> {
 
     @Override
     public ClubFeatureRecord mapCursor(@NotNull Cursor cursor) {
-        Long rowId = CommonUtilsKt.getLong(cursor, CheckInBarcodeTable.ID);
-        String value = cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.VALUE));
-        BarcodeType option = BarcodeType.fromId(cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.TYPE)));
-        String name = cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.NAME));
+        Long rowId = CommonUtilsKt.getLong(cursor, CheckInBarcodeTable.idColumn);
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.valueColumn));
+        BarcodeType option = BarcodeType.fromId(cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.typeColumn)));
+        String name = cursor.getString(cursor.getColumnIndexOrThrow(CheckInBarcodeTable.nameColumn));
 
         // The VALUE column is passed as featureName and the NAME column as value, in the
         // constructor's argument order.

@@ -50,7 +50,7 @@ public class InsertClubFeatures extends ListSumOperation<Club> {
     public InsertClubFeatures(List<Club> list) {
         super(list);
         ServiceComponent.Builder builder = ServiceComponent.builder();
-        builder.graph = ViewUtils.getGraph();
+        builder.graph = ViewUtils.getAppGraph();
         builder.build();
         featureMapper = new ClubFeatureSettingMapper();
     }

@@ -63,7 +63,7 @@ public final class ClubGoalSaver extends IntTransactionOperation {
         Intrinsics.e(list, "clubGoals");
         this.clubGoals = list;
         ServiceComponent.Builder builder = ServiceComponent.builder();
-        builder.graph = ViewUtils.getGraph();
+        builder.graph = ViewUtils.getAppGraph();
         ServiceComponent serviceComponent = (ServiceComponent) builder.build();
         ClubGoalMapper mapper = new ClubGoalMapper();
         mapper.appSettings = serviceComponent.createAppSettings();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a loaded tile list: shows the tiles, then picks the column count from the feature
  * flags.
  */
-public final class FeatureColumnsHandler extends Lambda implements Function1<List<ListItem>, Unit> {
+public final class FeatureColumnsHandler extends Lambda<Unit> implements Function1<List<ListItem>, Unit> {
     public final ClubChsPresenter presenter;
 
     public FeatureColumnsHandler(ClubChsPresenter presenter) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a loaded tile list: shows the tiles, then sets the column count from the
  * "primary_club.items_per_row" preference.
  */
-public final class ItemsLoadedHandler extends Lambda implements Function1<List<ListItem>, Unit> {
+public final class ItemsLoadedHandler extends Lambda<Unit> implements Function1<List<ListItem>, Unit> {
     public final ClubChsPresenter presenter;
 
     public ItemsLoadedHandler(ClubChsPresenter presenter) {

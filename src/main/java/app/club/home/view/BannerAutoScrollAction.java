@@ -11,7 +11,7 @@ import app.res.ViewIds;
 /**
  * Auto scroll step for the banners pager.
  */
-public final class BannerAutoScrollAction extends Lambda implements Function0<Unit> {
+public final class BannerAutoScrollAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final ClubBannersDelegate.BannersViewHolder holder;
 
     public BannerAutoScrollAction(ClubBannersDelegate.BannersViewHolder bannersViewHolder) {

@@ -70,7 +70,7 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                 } else if (isMindvibeLink) {
                     Navigator activityNavigator = presenter.navigator;
                     if (activityNavigator != null) {
-                        activityNavigator.openExternalOrWebPage(link, "Mindvibe");
+                        activityNavigator.openExternalUrl(link, "Mindvibe");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navigator");
                         throw null;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once the logout finishes; hides the loading state first, then shows the status message
  * captured from the failed request.
  */
-public final class LogoutErrorHandler extends Lambda implements Function1<Object, Unit> {
+public final class LogoutErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final HttpErrorHandler<?> owner;
     public final String message;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Publishes the coach-client-activated event after the local update, only while a client is still
  * set; the update count is not checked.
  */
-public final class ActivationCompleteHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ActivationCompleteHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final ElriTecActivationPresenter presenter;
 

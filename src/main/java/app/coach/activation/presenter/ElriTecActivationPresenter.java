@@ -15,7 +15,7 @@ import app.coach.data.SelectedElriTecQuery;
 import app.elritec.mapper.Member;
 import app.network.NetworkDetector;
 import app.core.view.ViewUtils;
-import app.login.webview.WebViewActivity;
+import app.login.webview.ManualActivationActivity;
 import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 import app.sync4.SyncBus;
@@ -82,7 +82,7 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
                     public void call(String activationCode) {
                         view.hideProgress();
                         Activity activity = navigator.activity;
-                        Intent intent = new Intent(activity, WebViewActivity.class);
+                        Intent intent = new Intent(activity, ManualActivationActivity.class);
                         intent.putExtra("extra_activation_key", activationCode);
                         // Request code 10 identifies this activation web view when its result
                         // comes back to the activity.

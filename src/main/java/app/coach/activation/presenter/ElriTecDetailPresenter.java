@@ -15,7 +15,6 @@ import app.core.util.Gender;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.account.data.error.ApiException2;
-import app.base.image.ImageLoader;
 import g.a.b.a.f.capture.PhotoCapture;
 import app.coach.client.goals.GoalLoader;
 import app.intent.IntentLauncher;
@@ -27,7 +26,6 @@ import app.home.tabs.HomeTabsInteractor;
 import app.diary.WeekDiaryBus;
 import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
-import app.core.permission.AccessPermissions;
 import app.sync4.SyncBus;
 import app.sync.worker.SyncTaskScheduler;
 import app.sync.worker.WorkInfoObserver;
@@ -35,13 +33,11 @@ import app.core.view.ViewUtils;
 import app.deeplink.Navigator;
 import app.network.NetworkDetector;
 import memberpermissions.mapping.MemberPermissionsRepository;
-import app.navigation.coach.ElriTecNavigator;
 import g.a.b.a.f.capture.PhotoCapture.ActivityHost;
 import app.common.di.ResourceResolver;
 import app.sync.flow.FitnessSyncType;
-import app.tracking.Tracker;
+import app.common.bitmap.BitmapResizer;
 import app.base3.LifecycleScopeActivity;
-import app.ui.config.ConfigurationRepository;
 import app.units.Timestamp;
 
 import rx.Subscription;
@@ -80,17 +76,13 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
     public NetworkDetector networkDetector;
     public MemberPermissionsRepository memberPermissionsRepository;
     public HomeTabsInteractor navigationFabInteractor;
-    public Tracker tracker;
+    public BitmapResizer tracker;
     public ClubFeatureFlags clubFeatures;
-    public ConfigurationRepository configuration;
     public ResourceResolver resourceRetriever;
     public SyncBus syncBus;
     public SyncTaskScheduler syncWorkerManager;
     public IntentLauncher externalActionHandler;
-    public AccessPermissions accessPermissions;
     public UserProfileManager userDetails;
-    public ImageLoader imageLoader;
-    public ElriTecNavigator elriTecNavigator;
 
     public AppCompatActivity activity;
     public ElriTecDetailView view;
@@ -225,7 +217,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
                 if (age != null) {
                     // Example: age 34 is passed as the string "34" into the coach_client_age
                     // resource.
-                    presenter.view.setAge(presenter.resourceRetriever.getString(R.string.coach_client_age, String.valueOf(age.intValue())));
+                    presenter.view.setAge(presenter.resourceRetriever.getFormattedStringWithArg(R.string.coach_client_age, String.valueOf(age.intValue())));
                 }
                 if (!presenter.clubFeatures.isAllGenderOptionsHidden()) {
                     Gender gender = member.gender;
@@ -331,9 +323,9 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
         }));
         // Besides refreshing, a sync state event reloads goals and the client, which adds two more
         // subscriptions each time.
-        subscriptions.a(this.syncBus.subscribe(SyncBus.syncStateSubject, new SyncCallback() {
+        subscriptions.add(this.syncBus.subscribe(SyncBus.syncStateSubject, new ElriTecSyncListener() {
             @Override
-            public void onSyncEvent() {
+            public void onSyncFinished() {
                 refreshView(ElriTecDetailPresenter.this);
                 ElriTecDetailPresenter.this.loadGoals();
             }
@@ -366,7 +358,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
             }
             WorkManager workManager = WorkManager.getInstance(mContext);
             Intrinsics.d(workManager, "WorkManager.getInstance(context)");
-            String syncType = selectedClientSyncTaskInfo.workType.getType();
+            String syncType = selectedClientSyncTaskInfo.syncType.getType();
             // get() blocks the calling thread until WorkManager returns the states; its checked
             // exceptions are rethrown unchecked below.
             List<WorkInfo> list = workManager.getWorkInfosForUniqueWork(syncType).get();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the selected client after the picture upload result, whatever the boolean value.
  */
-public final class SyncSubscriber extends Lambda implements Function1<Boolean, Unit> {
+public final class SyncSubscriber extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final ElriTecDetailPresenter presenter;
 

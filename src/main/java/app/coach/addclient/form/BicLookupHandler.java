@@ -1,6 +1,6 @@
 package app.coach.addclient.form;
 
-import app.iban.IbanResult;
+import app.iban.IbanLookup.IbanResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -7,7 +7,7 @@ import app.elritec.mapper.Member;
 import app.elritec.mapper.ElriTecMapper;
 import app.core.view.ViewUtils;
 import app.database.operation.ListSumOperation;
-import app.di.component.DaggerConnectComponent;
+import app.di.component.ConnectComponent;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public class ReplaceElriTec extends ListSumOperation {
     public ReplaceElriTec(List coachClients) {
         super(coachClients);
         // Builds the DI component; the dependencies below are then created directly
-        DaggerConnectComponent.Builder builder = DaggerConnectComponent.builder();
-        builder.coreComponent = ViewUtils.getCoreComponent();
+        ConnectComponent.Builder builder = ConnectComponent.builder();
+        builder.appGraph = ViewUtils.getAppGraph();
         builder.build();
         elriTecMapper = new ElriTecMapper();
         SelectedElriTecStore selectedStore = new SelectedElriTecStore();

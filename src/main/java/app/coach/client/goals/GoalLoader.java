@@ -19,17 +19,6 @@ public final class GoalLoader {
     public GoalRepository goalRetrieveInteractor;
     public MedicalInfoRepository medicalInfoRepository;
 
-    public static final class MedicalGoalPair {
-        public final Goal goal;
-        public final MedicalInfo medicalInfo;
-
-        public MedicalGoalPair(MedicalInfo medicalInfo, Goal goal) {
-            Intrinsics.e(medicalInfo, "medicalInfo");
-            this.medicalInfo = medicalInfo;
-            this.goal = goal;
-        }
-    }
-
     /**
      * Emits null when no main-goal medical info exists; subscribers must handle a null pair.
      */

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the loaded clubs straight to the view without filtering or sorting them.
  */
-public final class ClientsLoadedHandler extends Lambda implements Function1<List<? extends ClubEntity>, Unit> {
+public final class ClientsLoadedHandler extends Lambda<Unit> implements Function1<List<? extends ClubEntity>, Unit> {
 
     public ClientsLoadedHandler(CoachClientsPresenter presenter) {
         super(1);

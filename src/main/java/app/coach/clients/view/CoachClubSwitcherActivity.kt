@@ -13,7 +13,7 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.core.view.ViewUtils
 import ui.dialog.DialogFactory
-import app.ui.dialog.loading.LoadingDialog
+import android.app.Dialog
 import app.feedback.dialog.text.TextDialog
 import club.alravo.view.ClubSwitcherAdapter
 import velrato.android.virtuagym.pro.pft.R
@@ -26,7 +26,8 @@ class CoachClubSwitcherActivity :
     private lateinit var dialogFactory: DialogFactory
     private lateinit var adapter: ClubSwitcherAdapter
 
-    private var progressDialog: LoadingDialog? = null
+    // Typed as a plain Dialog: the factory's message dialog is what showSwitching stores here.
+    private var progressDialog: Dialog? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +59,7 @@ class CoachClubSwitcherActivity :
 
         // Set up the recycler view list
         list.layoutManager = LinearLayoutManager(this)
-        adapter.setListener(ClientSelectionListener(this))
+        adapter.listener = ClientSelectionListener(this)
         list.adapter = adapter
         ViewUtils.setupRecyclerView(list)
 
@@ -79,10 +80,15 @@ class CoachClubSwitcherActivity :
 
         // Read on each resume, so club ids changed elsewhere take effect the next time the screen
         // is shown.
-        val coachClubs: List<Long> = presenter.userDetails.getCoachClubIds()
+        val coachClubs: List<Long> = presenter.userDetails.coachClubIds
         presenter.subscriptions.add(
-            ViewUtils.subscribeOnIo(
-                presenter.retrieveInteractor.loadClubs().filter(ClientFilter(coachClubs)),
+            ViewUtils.subscribeWithHandler(
+                ViewUtils.applySchedulers(
+                    presenter.retrieveInteractor.loadClubs().map { clubs ->
+                        @Suppress("UNCHECKED_CAST")
+                        ClientFilter<Any, Any>(coachClubs).call(clubs) as List<ClubEntity>
+                    }
+                ),
                 ClientsLoadedHandler(presenter)
             )
         )

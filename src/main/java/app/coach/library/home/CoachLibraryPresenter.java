@@ -101,6 +101,14 @@ public final class CoachLibraryPresenter extends LifecycleScopeActivity {
         }
     }
 
+    /**
+     * Saves what the coach picked in the activity browser; a pick that names no day is saved for
+     * now.
+     */
+    public final void onActivityResult(int resultCode, android.content.Intent data) {
+        subscriptions.add(ViewUtils.applySchedulers(coachRepository.handleBrowserResult(resultCode, data, app.units.Timestamp.Companion.now())).subscribe());
+    }
+
     public interface CoachLibraryView {
         void hideEmptyState();
         void showClientCount(int count);

@@ -106,7 +106,7 @@ class ComposeNoteActivity : SystemUiActivity(), ComposeNotePresenter.NoteEditorV
             activityComponent.createPreferenceManager()
             repository = NoteQuery().apply {
                 mapper = MemberNoteRepository()
-                dataSource = activityComponent.provideElriTecRepository()
+                elriTecRepository = activityComponent.provideElriTecRepository()
             }
             analytics = activityComponent.createPreferenceManager()
             syncWorkerManager = activityComponent.provideSyncWorkerManager()

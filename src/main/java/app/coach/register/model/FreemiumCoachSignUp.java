@@ -1,7 +1,7 @@
 package app.coach.register.model;
 
 import app.core.util.Gender;
-import app.support.OutlineSupport;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class FreemiumCoachSignUp {
 
     @Override
     public String toString() {
-        StringBuilder builder = OutlineSupport.newStringBuilder("FreemiumCoachSignUp(firstName=");
+        StringBuilder builder = GeneratedOutlineSupport.i0("FreemiumCoachSignUp(firstName=");
         builder.append(this.firstName);
         builder.append(", lastName=");
         builder.append(this.lastName);
@@ -123,6 +123,6 @@ public final class FreemiumCoachSignUp {
         builder.append(", surveyHasPhysicalLocation=");
         builder.append(this.surveyHasPhysicalLocation);
         builder.append(", surveyGoals=");
-        return OutlineSupport.appendAndToString(builder, this.surveyGoals, ")");
+        return GeneratedOutlineSupport.X(builder, this.surveyGoals, ")");
     }
 }

@@ -234,7 +234,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                 user.lastModified = new Timestamp(Timestamp.Companion.now().getSeconds() + 30, TimeUnit.SECONDS);
                                 UserRepository userRepository = registerNewCoachInteractor2.coachApi;
                                 if (userRepository != null) {
-                                    rx.Subscription subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).j(new rx.functions.Action1() {
+                                    rx.Subscription subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).subscribe(new rx.functions.Action1() {
                                         @Override
                                         public void call(Object o) {
                                             ResponseData response = (ResponseData) o;
@@ -277,7 +277,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                                 Intrinsics.d(apiRequest, "executeApiRequest(request)");
                                                 // The portal result continues in LoginResultAction,
                                                 // and any error goes to ErrorHandlerAction.
-                                                rx.Subscription portalSubscription = ViewUtils.withDefaultSchedulers(apiRequest).j(new LoginResultAction<>(presenter), new ErrorHandlerAction<>(presenter));
+                                                rx.Subscription portalSubscription = ViewUtils.withDefaultSchedulers(apiRequest).subscribe(new LoginResultAction<>(presenter), new ErrorHandlerAction<>(presenter));
                                                 presenter.subscriptions.add(portalSubscription);
                                             } else {
                                                 presenter.logout();

@@ -7,6 +7,7 @@ import activity.weight.ExerciseUnit
 import activity.weight.WeightedActivity
 import app.player.model.PlayerItem
 import app.core.view.ViewUtils
+import app.core.view.await
 import app.res.R
 import app.units.Timestamp
 import app.units.Weight
@@ -19,7 +20,7 @@ class ExampleItemFetcher(private val manager: DisplayDensityManager) {
         val dbFactory = manager.activityFactory
         // Blocks this coroutine until the planner returns day 190 for now; the cast fails if the
         // result is not an ActivityInfo2.
-        val activityInfo = ViewUtils.await(dbFactory.loadDay(190, Timestamp.now())) as ActivityInfo2
+        val activityInfo = dbFactory.loadDay(190, Timestamp.now()).await() as ActivityInfo2
 
         val example2 = activityInfo
         val config = FlowConfig(false, 0, true, false, false, false, false, null)
@@ -28,7 +29,7 @@ class ExampleItemFetcher(private val manager: DisplayDensityManager) {
         val userDetails = manager.userDetails
         // 20 kg is converted to the user's preferred unit, so the example shows the weight the way
         // their real lists would.
-        val weight = userDetails.convertWeightToPreferredUnit(Weight(20.0f, WeightUnit.KG))
+        val weight = userDetails.convertToUserWeightUnit(Weight(20.0f, WeightUnit.KG))
         info.setSetType(ExerciseUnit.REPS)
         // Three sets of 12, 10 and 8 reps, each with the same weight and 30 as the last argument.
         info.setSets(

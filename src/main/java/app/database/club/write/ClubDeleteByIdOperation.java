@@ -24,7 +24,7 @@ public class ClubDeleteByIdOperation extends ListSumOperation<Club> {
      * returned.
      */
     @Override
-    public int processItem(Club item) {
+    public int measureItem(Club item) {
         long clubId;
 
         // Delete all club features associated to the item

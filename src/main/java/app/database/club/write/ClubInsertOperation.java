@@ -27,7 +27,7 @@ public class ClubInsertOperation extends ListSumOperation<Club> {
         super(items);
         // create a new club mapper for the inserter
         ServiceComponent.Builder builder = ServiceComponent.builder();
-        builder.applicationComponent = ViewUtils.getApplicationComponent();
+        builder.graph = ViewUtils.getAppGraph();
         ServiceComponent serviceComponent = (ServiceComponent) builder.build();
         ClubMapper mapper = new ClubMapper();
         mapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
@@ -43,7 +43,7 @@ public class ClubInsertOperation extends ListSumOperation<Club> {
      * Delete and insert leave exactly one row per clubId, replacing any stale stored fields.
      */
     @Override
-    public int processItem(Club item) {
+    public int measureItem(Club item) {
         // Delete the club if it already exists...
         long clubId = item.clubId;
         if (ClubColumns.companion == null) {

@@ -48,7 +48,7 @@ import app.rx.ErrorLogger
 import app.units.Timestamp
 import app.activity.player.info.ActivityInfoHolder
 import app.device.profile.DeviceProfile
-import app.device.profile.PulseDeviceProfile
+import app.devices.neohealthpulse.ZallaFenPulseDevice as PulseDeviceProfile
 import app.data.query.SessionContext
 import activity.diary.day.list.ActivityCopyInteractor
 import activity.diary.day.list.ActivityListItem

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the result for one planned activity at the stored timestamp, always with a count of 1.
  */
-public final class SearchItemAction extends Lambda implements Function1<PlannedActivity, Unit> {
+public final class SearchItemAction extends Lambda<kotlin.Unit> implements Function1<PlannedActivity, Unit> {
     public final ExploreSearchPresenter presenter;
     public final Timestamp timestamp;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the result for the chosen day together with the number of activities on that day.
  */
-public final class SearchResultsAction extends Lambda implements Function1<ActivityBrowserResultHandler.Result, Unit> {
+public final class SearchResultsAction extends Lambda<kotlin.Unit> implements Function1<ActivityBrowserResultHandler.Result, Unit> {
     public final ExploreSearchPresenter presenter;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Rolls back an optimistic like when it fails on the server. The like total is kept in
  * likeCount on the feed item.
  */
-public final class DecrementLikeCount extends Lambda implements Function0<Unit> {
+public final class DecrementLikeCount extends Lambda<Unit> implements Function0<Unit> {
     public final ActivityFeedItem streamItem;
 
     public DecrementLikeCount(ActivityFeedItem streamItem) {
@@ -20,9 +20,9 @@ public final class DecrementLikeCount extends Lambda implements Function0<Unit> 
     @Override
     public final Unit invoke() {
         ActivityFeedItem activityFeedItem = this.streamItem;
-        activityFeedItem.hasLiked = false;
+        activityFeedItem.setHasLiked(false);
         // No lower bound is applied, so a count already at zero goes negative.
-        activityFeedItem.likeCount--;
+        activityFeedItem.setLikeCount(activityFeedItem.getLikeCount() - 1);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Rolls back an optimistic unlike when it fails on the server. It must mirror DecrementLikeCount
  * on the same likeCount field.
  */
-public final class IncrementLikeCount extends Lambda implements Function0<Unit> {
+public final class IncrementLikeCount extends Lambda<Unit> implements Function0<Unit> {
     public final ActivityFeedItem streamItem;
 
     public IncrementLikeCount(ActivityFeedItem streamItem) {
@@ -20,9 +20,9 @@ public final class IncrementLikeCount extends Lambda implements Function0<Unit> 
     @Override
     public final Unit invoke() {
         ActivityFeedItem activityFeedItem = this.streamItem;
-        activityFeedItem.hasLiked = true;
+        activityFeedItem.setHasLiked(true);
         // No bound is applied, so this must only run once per failed unlike.
-        activityFeedItem.likeCount++;
+        activityFeedItem.setLikeCount(activityFeedItem.getLikeCount() + 1);
         return Unit.INSTANCE;
     }
 }

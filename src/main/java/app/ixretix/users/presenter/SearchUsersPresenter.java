@@ -58,7 +58,7 @@ public class SearchUsersPresenter extends UserSearchBasePresenter<SearchUsersPre
     public void subscribeToEvents() {
         // Every query posted to the shared relay resets this presenter's query and reloads its
         // first page.
-        subscriptions2.a(searchBus.subscribe(IxreTixBus.queryRelay, new SearchQueryAction(this)));
+        subscriptions2.add(searchBus.subscribe(IxreTixBus.queryRelay, new SearchQueryAction(this)));
         if (view.canSearchUsers()) {
             navigator.trackScreen(AnalyticsScreen.SEARCH_USERS);
         }
@@ -67,16 +67,16 @@ public class SearchUsersPresenter extends UserSearchBasePresenter<SearchUsersPre
     @Override
     public rx.Single<List<UserSearchItem>> requestPage(int pageNumber, int limit) {
         UserSearchRequest searchRequest = new UserSearchRequest(query, pageNumber, limit);
-        rx.Single call = userRepository.apiClient.execute(searchRequest)
-                .d(new ApiResponseMapper<>(userRepository.responseParser))
-                .d(new ModelListMapper<>(userRepository.mapper));
+        rx.Single call = userRepository.executeApiRequest(searchRequest)
+                .map(new ApiResponseMapper<>(userRepository.apiResponseParser))
+                .map(new ModelListMapper<>(userRepository.mapper));
         // When the view asks for groups, this request replaces the user search outright rather
         // than merging with it, and the query text is then ignored.
         if (view.shouldSearchGroups()) {
-            UserFollowingRequest followingRequest = new UserFollowingRequest(groupRepository.userDetails.getUserId(), pageNumber, limit);
-            call = groupRepository.apiClient.execute(followingRequest)
-                    .d(new ApiResponseMapper<>(groupRepository.responseParser))
-                    .d(new ModelListMapper<>(groupRepository.mapper));
+            UserFollowingRequest followingRequest = new UserFollowingRequest(groupRepository.cache.getUserId(), pageNumber, limit);
+            call = groupRepository.executeApiRequest(followingRequest)
+                    .map(new ApiResponseMapper<>(groupRepository.userCompactParser))
+                    .map(new ModelListMapper<>(groupRepository.mapper));
         }
 
         // Both branches end in the same item mapper, so callers get a list of UserSearchItem

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.component.AppComponent
-import app.searchgroups.GroupSearchBase
 import app.ixretix.users.presenter.SearchUsersPresenter
 import app.user.search.UserSearchEvents
 import app.user.search.model.UserSearchItem
@@ -17,9 +16,10 @@ import app.user.search.view.UserSearchAdapter
 import user.compact.CompactUserMapper
 import app.user.compact.response.UserCompactResponseParser
 import app.user.following.repository.UserFollowingRepository
-import app.platform.common.core.data.usersearch.network.UserSearchNetworkService
-import app.platform.common.core.presentation.widget.view.hide
-import app.platform.common.core.presentation.widget.view.show
+import app.social.search.bus.IxreTixBus
+import app.user.search.di.UserSearchDependencies
+import app.core.view.hide
+import app.core.view.show
 import ui.scroll.EndlessScrollListener
 import ui.scroll.LoadMoreState
 import app.core.di.support.ComponentFactory
@@ -28,7 +28,7 @@ import velrato.android.common.presentation.widget.loader.BrandAwareLoader
 import velrato.android.common.presentation.widget.nocontent.NoContentView
 import velrato.android.virtuagym.pro.pft.R
 
-class FollowingSearchFragment : Fragment(), SearchUsersPresenter.SearchUsersView {
+class FollowingSearchFragment : Fragment(), SearchUsersPresenter.View {
 
     lateinit var presenter: SearchUsersPresenter
 
@@ -48,8 +48,8 @@ class FollowingSearchFragment : Fragment(), SearchUsersPresenter.SearchUsersView
      */
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.clear()
-        presenter.searchSubscriptions.b()
+        // Clears the base presenter's subscriptions and the search bus subscription.
+        presenter.unsubscribe()
     }
 
     override fun onResume() {
@@ -64,28 +64,26 @@ class FollowingSearchFragment : Fragment(), SearchUsersPresenter.SearchUsersView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
+        val appComponent = ComponentFactory.createFragmentComponent<AppComponent>(this)
+        val apiCallInterceptor = appComponent.activityComponent.createApiCallInterceptor()
         presenter = SearchUsersPresenter().apply {
-            presenterDependency = appComponent.presenterDependencyProvider.get()
-            friendRequester = appComponent.friendRequester()
-            userSearchEvents = UserSearchEvents()
-            userCache = appComponent.userCache()
-            userSearchNetworkService = UserSearchNetworkService().apply {
-                apiCaller = appComponent.apiCaller()
-                userCompactResponseParser = UserCompactResponseParser()
-                userCompactMapper = CompactUserMapper()
-                // Resolved from the component, but not kept by this service
-                appComponent.userDetails()
+            eventBus = UserSearchEvents()
+            session = appComponent.networkDetector()
+            dataSource = appComponent.navigator()
+            navigator = appComponent.analyticsInteractor()
+            searchBus = IxreTixBus()
+            itemMapper = UserSearchMapper()
+            userRepository = UserSearchDependencies().apply {
+                this.apiCallInterceptor = apiCallInterceptor
+                apiResponseParser = UserCompactResponseParser()
+                mapper = CompactUserMapper()
             }
-            userFollowingRequester = UserFollowingRepository().apply {
-                apiCaller = appComponent.apiCaller()
-                userCompactResponseParser = UserCompactResponseParser()
-                userMapper = CompactUserMapper()
-                userDetails = appComponent.userDetails()
+            groupRepository = UserFollowingRepository().apply {
+                this.apiCallInterceptor = apiCallInterceptor
+                userCompactParser = UserCompactResponseParser()
+                mapper = CompactUserMapper()
+                cache = appComponent.userDetails()
             }
-            userSearchMapper = UserSearchMapper()
-            searchBase = GroupSearchBase()
-            memberSearch = appComponent.memberSearch()
         }
 
         val layoutManager = LinearLayoutManager(activity)
@@ -96,13 +94,13 @@ class FollowingSearchFragment : Fragment(), SearchUsersPresenter.SearchUsersView
 
         // The page size comes from getPageSize (30). The scroll listener uses it to decide when to
         // request the next page.
-        paginationHandler = LoadMoreState(requireView().findViewById<RecyclerView>(ViewIds.list), layoutManager, pageSize).apply {
+        paginationHandler = LoadMoreState(requireView().findViewById<RecyclerView>(ViewIds.list), layoutManager, getPageSize()).apply {
             this.loadMoreListener = PageSelectedListener(this@FollowingSearchFragment)
             recyclerView.setOnScrollListener(EndlessScrollListener(this))
         }
         // Attached last, once the adapter and pagination handler exist, since the presenter may
         // call back into them right away.
-        presenter.attachView(this)
+        presenter.attachSearchView(this)
     }
 
     companion object {
@@ -157,7 +155,7 @@ class FollowingSearchFragment : Fragment(), SearchUsersPresenter.SearchUsersView
         requireView().findViewById<NoContentView>(ViewIds.no_content).setText(messageRes)
     }
 
-    override fun appendItems(moreItems: MutableList<UserSearchItem>) {
+    override fun appendItems(moreItems: List<UserSearchItem>) {
         // The start index is captured before appending. For example, 30 existing plus 12 more
         // notifies inserts at 30 through 41.
         val startIndex = adapter.items.size

@@ -13,7 +13,7 @@ import app.member.note.entity.MemberNoteRepository;
 import o1.v.c.Intrinsics;
 
 public final class NoteQuery {
-    public SelectedElriTecQuery dataSource;
+    public SelectedElriTecQuery elriTecRepository;
     public MemberNoteRepository mapper;
 
     /**

@@ -26,13 +26,13 @@ public final class AllPlanDefinitionsPager extends PagedListLoader<ElraLor> {
         final Single<ResponseData> executeRequest = ElraLorRepository.executeRequest(
                 this.api,
                 new ElraLorRequest(page, maxResults, null, null, 12, null));
-        Intrinsics.d(executeRequest, "executeApiRequest(PlanDe…estGet(page, maxResults))");
+        Intrinsics.checkNotNullExpressionValue(executeRequest, "executeApiRequest(PlanDe…estGet(page, maxResults))");
         return executeRequest;
     }
 
     @Override
     public Single<List<ElraLor>> parseItems(final ResponseData apiResponse) {
-        Intrinsics.e(apiResponse, "apiResponse");
+        Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
         return this.api.mapToPlanDefinitions(Single.just(apiResponse));
     }
 

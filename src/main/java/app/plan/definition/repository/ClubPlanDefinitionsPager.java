@@ -29,13 +29,13 @@ public final class ClubPlanDefinitionsPager extends PagedListLoader<ElraLor> {
         final Single<ResponseData> executeRequest = ElraLorRepository.executeRequest(
                 this.api,
                 new ElraLorRequest(page, maxResults, clubId, contentClubId));
-        Intrinsics.d(executeRequest, "executeApiRequest(PlanDe…, clubId, contentClubId))");
+        Intrinsics.checkNotNullExpressionValue(executeRequest, "executeApiRequest(PlanDe…, clubId, contentClubId))");
         return executeRequest;
     }
 
     @Override
     public Single<List<ElraLor>> parseItems(final ResponseData apiResponse) {
-        Intrinsics.e(apiResponse, "apiResponse");
+        Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
         return this.api.mapToPlanDefinitions(Single.just(apiResponse));
     }
 

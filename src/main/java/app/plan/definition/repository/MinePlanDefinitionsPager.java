@@ -22,13 +22,13 @@ public final class MinePlanDefinitionsPager extends PagedListLoader<ElraLor> {
     @Override
     public Single<ResponseData> fetchPage(final int page, final int maxResults) {
         final Single<ResponseData> executeRequest = ElraLorRepository.executeRequest(this.api, new MineElraLorPageRequest(page, maxResults));
-        Intrinsics.d(executeRequest, "executeApiRequest(PlanDe…estGet(page, maxResults))");
+        Intrinsics.checkNotNullExpressionValue(executeRequest, "executeApiRequest(PlanDe…estGet(page, maxResults))");
         return executeRequest;
     }
 
     @Override
     public Single<List<ElraLor>> parseItems(final ResponseData apiResponse) {
-        Intrinsics.e(apiResponse, "apiResponse");
+        Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
 
         // Flagging happens after mapping, so every item on these pages reports isMine even if the
         // server omits that field.

@@ -24,13 +24,13 @@ public final class UsedPlanDefinitionsPager extends PagedListLoader<ElraLor> {
         final Single<ResponseData> executeRequest = ElraLorRepository.executeRequest(
                 this.api,
                 new ElraLorPageRequest(page, maxResults));
-        Intrinsics.d(executeRequest, "executeApiRequest(PlanDe…estGet(page, maxResults))");
+        Intrinsics.checkNotNullExpressionValue(executeRequest, "executeApiRequest(PlanDe…estGet(page, maxResults))");
         return executeRequest;
     }
 
     @Override
     public Single<List<ElraLor>> parseItems(final ResponseData apiResponse) {
-        Intrinsics.e(apiResponse, "apiResponse");
+        Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
         return this.api.mapToPlanDefinitions(Single.just(apiResponse));
     }
 

@@ -3,7 +3,7 @@ package app.plan.sync.task;
 import app.activity.visibility.ElraLor;
 import app.api.response.ResponseData;
 import app.common.util.CommonUtilsKt;
-import app.core.util.ZipSinglesAction;
+import app.core.util.SingleListOnSubscribe;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorWriter;
 import app.plan.definition.repository.ElraLorRepository;
@@ -56,8 +56,8 @@ public final class SyncUsedPlanDefinitionsTask implements Single.OnSubscribe {
             }
             // The result completes only after every insert single has finished; an empty list
             // gives a zip of no singles.
-            ZipSinglesAction zipAction = new ZipSinglesAction<>(singles);
-            Single zipped = new Single<>(zipAction);
+            SingleListOnSubscribe zipAction = new SingleListOnSubscribe(singles);
+            Single zipped = Single.create(zipAction);
             Intrinsics.d(zipped, "Single.create(ZipSinglesAction(singles))");
             return zipped;
         }

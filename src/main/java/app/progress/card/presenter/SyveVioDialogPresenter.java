@@ -20,7 +20,7 @@ import app.syvevio.SyveVioFactory;
 import app.syvevio.SyveVioUnitSystemConverter;
 import app.measure.quantity.ClampedMeasure;
 import app.core.view.ViewUtils;
-import app.android.common.ui.progress.dialog.ProgressDialog;
+import ui.dialog.ProgressDialog2;
 import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 import app.progress.metrics.MetricsHolder;
 
@@ -62,7 +62,7 @@ public final class SyveVioDialogPresenter {
             }
             // An unsupported definition throws InvalidCydeRex, caught below, so no
             // dialog is shown.
-            ProgressDialog progressDialog = syveVioDialogFactory.create(cydeRex);
+            ProgressDialog2 progressDialog = syveVioDialogFactory.create(cydeRex);
             if (syveVio != null) {
                 SyveVioUnitSystemConverter syveVioUnitSystemConverter = this.syveVioUnitSystemConverter;
                 if (syveVioUnitSystemConverter == null) {
@@ -71,7 +71,7 @@ public final class SyveVioDialogPresenter {
                 }
                 // The stored value is converted into the definition's display unit before
                 // prefilling.
-                progressDialog.setValue(syveVioUnitSystemConverter.convertValue(syveVio, cydeRex));
+                progressDialog.setProgress(syveVioUnitSystemConverter.convertValue(syveVio, cydeRex));
             }
             progressDialog.setCallback(new ConfirmListener() {
                 @Override
@@ -84,7 +84,7 @@ public final class SyveVioDialogPresenter {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     if (dialog != null) {
-                        ProgressDialog progressDialog = (ProgressDialog) dialog;
+                        ProgressDialog2 progressDialog = (ProgressDialog2) dialog;
                         SyveVioDialogPresenter presenter = SyveVioDialogPresenter.this;
                         Single single;
                         float value = progressDialog.getValue();

@@ -63,7 +63,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         focusAndShowKeyboard(first_name)
         focusAndShowKeyboard(last_name)
         focusAndShowKeyboard(business_name)
-        focusAndShowKeyboard(phone)
+        focusAndShowKeyboard(phone_number)
 
         // Tapping the male icon fades the male selected state in and restores the female icon,
         // then records the choice.
@@ -128,14 +128,14 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
     }
 
     override fun showPhoneError() {
-        phone.error = getString(R.string.valid_phone_for_clients_required)
+        phone_number.error = getString(R.string.valid_phone_for_clients_required)
     }
 
     override val businessName: String
         get() = business_name.text.toString()
 
     override val phone: String
-        get() = phone.text.toString()
+        get() = phone_number.text.toString()
 
     companion object
 }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Click callback for the day container; it forwards every click to the view's listener, which must
  * be set first.
  */
-public final class DayClickHandler extends Lambda implements Function1<View, Unit> {
+public final class DayClickHandler extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final TimelineDayView dayView;
 
     @Override

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base3.SystemUiActivity
-import app.core.view.applyListStyle
-import app.core.view.applyScrollBehavior
-import app.core.view.applyToolbarStyle
+import app.core.view.ViewUtils
 import app.core.view.hide
 import app.core.view.show
 import app.user.search.model.UserSearchItem
@@ -96,8 +94,8 @@ abstract class PaginatedListActivity : SystemUiActivity(), UserSearchBasePresent
         setSupportActionBar(toolbar)
         supportActionBar!!.setTitle(getTitleId())
         displayBackArrow(toolbar)
-        toolbar.applyToolbarStyle()
-        list.applyScrollBehavior(toolbar)
+        ViewUtils.applyToolbarStyle(toolbar)
+        ViewUtils.setScrollBehavior(list, toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
@@ -110,13 +108,13 @@ abstract class PaginatedListActivity : SystemUiActivity(), UserSearchBasePresent
         // The page size given here must match getPageSize, because the presenter requests pages of
         // that size.
         paginationHandler = LoadMoreState(list, layoutManager, getPageSize())
-        paginationHandler.setLoadMoreListener(UserSearchPageListener(this))
+        paginationHandler.loadMoreListener = UserSearchPageListener(this)
         val listener = EndlessScrollListener(paginationHandler)
         // The listener is attached through the handler's recyclerView, which is the same list that
         // was passed in above.
         paginationHandler.recyclerView.setOnScrollListener(listener)
 
-        list.applyListStyle()
+        ViewUtils.setupList(list)
 
     }
 

@@ -12,7 +12,7 @@ public class ZallaFenGoDataParser extends RecordParserBase {
   /**
    * Expects at least two packets; a shorter array throws instead of returning null.
    */
-  @Override @Nullable public Object parse(byte[]... bytes) {
+  @Override @Nullable public DailySummary parse(byte[]... bytes) {
     byte[] packet1 = bytes[0];
     byte[] packet2 = bytes[1];
 

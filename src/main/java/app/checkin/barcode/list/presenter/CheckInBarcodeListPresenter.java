@@ -10,7 +10,7 @@ import app.checkin.barcode.list.data.CheckInBarcodeDeleteInteractor;
 import app.checkin.barcode.remove.BarcodeListView;
 import app.database.entity.CheckInBarcodeTable;
 import app.database.entity.EntityTableHolder;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 import app.rx.ErrorLogger;
 import ui.dialog.DialogFactory;
@@ -52,16 +52,16 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
         SqlBuilder builder = app.common.util.CommonUtilsKt.createDefaultBuilder();
         String[] fromParts = new String[1];
         fromParts[0] = CheckInBarcodeTable.tableName;
-        builder.append("FROM", fromParts);
+        builder.appendColumns("FROM", fromParts);
         String[] orderParts = new String[1];
         StringBuilder orderBuilder = new StringBuilder();
         // Sorting by timestamp descending fixes list order, which must match the stored list since
         // deletes use the selected position.
         orderParts[0] = com.android.tools.r8.GeneratedOutlineSupport.X(orderBuilder, CheckInBarcodeTable.timestampColumn, " DESC");
-        builder.append("ORDER BY", orderParts);
+        builder.appendColumns("ORDER BY", orderParts);
         // The query runs on io, rows are mapped to records and stored on the interactor before the
         // result reaches the main-thread handler.
-        subscriptions.add(com.android.tools.r8.GeneratedOutlineSupport.z0(app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).map(new CursorMapper<>(repository.mapper)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
+        subscriptions.add(com.android.tools.r8.GeneratedOutlineSupport.z0(app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).map(new CursorListMapper<>(repository.entries)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
                 "mCheckInBarcodeRepositor\u2026dSchedulers.mainThread())").subscribe(onBarcodesLoaded, new ErrorLogger()));
     }
 }

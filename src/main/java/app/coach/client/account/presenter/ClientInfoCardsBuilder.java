@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the three client info cards (general info, address, bank details) from a loaded member
  * and hands them to the presenter's view, in that fixed order.
  */
-public final class ClientInfoCardsBuilder extends Lambda implements Function1<Member, Unit> {
+public final class ClientInfoCardsBuilder extends Lambda<Unit> implements Function1<Member, Unit> {
     public final ClientInfoCardPresenter presenter;
 
     public ClientInfoCardsBuilder(ClientInfoCardPresenter clientInfoCardPresenter) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the address screen once the save emits; the emitted number is not used.
  */
-public final class AddressSaveHandler extends Lambda implements Function1<Integer, Unit> {
+public final class AddressSaveHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ElriTecAddressPresenter presenter;
 
     public AddressSaveHandler(ElriTecAddressPresenter elriTecAddressPresenter) {

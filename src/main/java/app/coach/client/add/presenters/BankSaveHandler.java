@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the bank screen once the save emits; the emitted number is not used.
  */
-public final class BankSaveHandler extends Lambda implements Function1<Integer, Unit> {
+public final class BankSaveHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ElriTecBankPresenter presenter;
 
     public BankSaveHandler(ElriTecBankPresenter elriTecBankPresenter) {

@@ -15,8 +15,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class ElriTecAddressPresenter extends LifecycleScopeActivity {
     public Member elriTec;
-    public ElriTecStore elriTecStore;
-    public AnalyticsTracker dataSource;
+    public ElriTecStore editElriTecInteractor;
+    public AnalyticsTracker analyticsInteractor;
     /**
      * Subscription container, created with the presenter so it is never null.
      */

@@ -17,12 +17,12 @@ import rx.subscriptions.CompositeSubscription;
 public final class ElriTecGeneralPresenter extends LifecycleScopeActivity {
     public ClubFeatureFlags clubFeatures;
     public Member elriTec;
-    public ElriTecStore elriTecStore;
-    public AnalyticsTracker dataSource;
+    public ElriTecStore editElriTecInteractor;
+    public AnalyticsTracker analyticsInteractor;
     /**
      * Subscription container, created with the presenter so it is never null.
      */
     public final CompositeSubscription subscriptions = new CompositeSubscription();
-    public DateFormatter settingsSource;
+    public DateFormatter dateFormatter;
     public ClientProfileView view;
 }

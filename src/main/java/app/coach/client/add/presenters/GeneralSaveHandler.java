@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the profile screen once the save emits; the emitted number is not used.
  */
-public final class GeneralSaveHandler extends Lambda implements Function1<Integer, Unit> {
+public final class GeneralSaveHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ElriTecGeneralPresenter presenter;
 
     public GeneralSaveHandler(ElriTecGeneralPresenter elriTecGeneralPresenter) {

@@ -9,7 +9,6 @@ import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.club.mapper.ClubFeatureFlags;
 import app.club.mapper.SubscriptionPlan;
-import app.coach.clientlist.interactor.ClientListInteractor;
 import app.contacts.ContactsHelper;
 import app.coach.client.ElriTecState;
 import app.elritec.mapper.Member;
@@ -19,7 +18,7 @@ import app.progress.model.PermissionRequester;
 import app.progress.model.PermissionResult;
 import app.sync.worker.SyncTaskScheduler;
 import app.userprofile.UserProfileManager;
-import app.util.PermissionsRepository;
+import memberpermissions.mapping.MemberPermissionsRepository;
 import coach.clients.model.ClientListModel;
 import coach.membership.interactor.CoachMembershipInteractor;
 
@@ -30,12 +29,11 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
     public ClientListModel model;
 
     public ClubFeatureFlags clubFeatures;
-    public SyncTaskScheduler clubRepository;
+    public SyncTaskScheduler syncWorkerManager;
     public UserProfileManager userDetails;
 
     public CoachMembershipInteractor coachMembershipInteractor;
-    public ClientListInteractor clientListInteractor;
-    public PermissionsRepository memberPermissionsRepository;
+    public MemberPermissionsRepository memberPermissionsRepository;
     public PermissionRequester permissionRequester;
     public ContactsHelper contactsInteractor;
 
@@ -265,7 +263,30 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
         model.dataMapper.saveSelectedElriTec(clientRecord);
 
         Navigator
-                .openDashboardDefault(navigator, false, false, 2);
+                .openElriTecDetail$default(navigator, false, false, 2);
+    }
+
+    /**
+     * At or above the limit in a freemium club, the same test checkClientLimit applies.
+     */
+    public final boolean isClientLimitReached() {
+        return clubFeatures.isFreemiumCoaching() && clientCount >= coachMembership.clientLimit;
+    }
+
+    /**
+     * Stores the client as the selected one, then opens the client's detail screen.
+     */
+    public final void openClient(Member elriTec) {
+        model.dataMapper.saveSelectedElriTec(elriTec);
+        getNavigator().openElriTecDetail(false, false);
+    }
+
+    /**
+     * Reads the picked contact off the main thread, then opens the add-client form filled with it.
+     */
+    public final void importContact(android.net.Uri contactUri) {
+        rx.Single<ContactsHelper.ContactDetails> single = rx.Single.create(new app.contacts.ContactImporter(contactsInteractor, contactUri));
+        subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), new ClientSelectedAction(this)));
     }
 
     public interface ClientListView {

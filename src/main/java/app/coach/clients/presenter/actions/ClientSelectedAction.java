@@ -15,7 +15,7 @@ public final class ClientSelectedAction extends Lambda implements Function1<Cont
 
     @Override
     public Unit invoke(ContactsHelper.ContactDetails it) {
-        presenter.getNavigator().openContactDetails(it);
+        presenter.getNavigator().openCoachSignup(it);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes no argument, so super(0); when invoked it only puts the view into its loading state.
  */
-public final class ReloadAction extends Lambda implements Function0<Unit> {
+public final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClientListPresenter presenter;
 
     @Override

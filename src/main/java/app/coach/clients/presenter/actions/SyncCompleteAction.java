@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after a full sync finishes; it does nothing unless search is active on the view.
  */
-public final class SyncCompleteAction extends Lambda implements Function0<Unit> {
+public final class SyncCompleteAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClientListPresenter presenter;
 
     @Override

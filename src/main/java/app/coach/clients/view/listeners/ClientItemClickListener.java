@@ -28,8 +28,8 @@ public final class ClientItemClickListener implements ElriTecListAdapter.ClientA
         } else {
             Member elriTec = item.elriTec;
             if (presenter.isClientLimitReached()) {
-                // The dialog receives the clicked client and the coach's membership type.
-                presenter.view.showUpgradeDialog(elriTec, presenter.coachMembership.type);
+                // The dialog names the clicked client and the coach's client limit.
+                presenter.view.openClientDetails(elriTec, presenter.coachMembership.clientLimit);
             } else {
                 presenter.openClient(elriTec);
             }

@@ -20,7 +20,8 @@ import app.coach.client.ElriTecState
 import app.coach.client.list.ElriTecListAdapter
 import app.coach.clients.presenter.actions.ClientListPresenter
 import app.core.di.support.ComponentFactory
-import app.core.view.attachScrollBehavior
+import app.di.component.AppComponent
+import app.core.view.ViewUtils
 import app.core.view.hide
 import app.core.view.show
 import app.elritec.mapper.Member
@@ -62,7 +63,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComponentFactory.createFragmentComponent(this).inject(this)
+        ComponentFactory.createFragmentComponent<AppComponent>(this).inject(this)
 
         setHasOptionsMenu(true)
     }
@@ -107,7 +108,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
         fab_extended.setOnClickListener(ActionClickListener(this))
 
         fab_item_add.setOnClickListener {
-            presenter.navigator.openContactDetails()
+            presenter.navigator.openCoachSignup(null)
         }
         fab_item_add_from_contacts.setOnClickListener {
             presenter.requestContactsPermission()
@@ -336,11 +337,11 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
             when (which) {
                 // Position 0 of add_client_options opens the contact details form; any other
                 // position requests the contacts permission.
-                0 -> presenter.navigator.openContactDetails()
+                0 -> presenter.navigator.openCoachSignup(null)
                 else -> presenter.requestContactsPermission()
             }
             dialog.dismiss()
-        }).show()
+        }, null).show()
     }
 
     fun showAddClientPermissionWarning() {
@@ -348,7 +349,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
     }
 
     override fun hideLoading() {
-        fab_collapsed?.a(false)
+        fab_collapsed?.close(false)
     }
 
     /** A reload started: the list shows the refresh indicator until showEmptyState ends it. */
@@ -402,7 +403,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
     }
 
     override fun showAddClientButton() {
-        fab_search?.o()
+        fab_search?.show()
     }
 
     override fun showClients(clients: List<ElriTecState>) {
@@ -514,7 +515,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
             appCompatActivity.setSupportActionBar(toolbar)
             appCompatActivity.supportActionBar?.setTitle(R.string.clients)
 
-            coach_client_list.attachScrollBehavior(toolbar)
+            ViewUtils.bindToolbarScroll(coach_client_list, toolbar)
         }
     }
 

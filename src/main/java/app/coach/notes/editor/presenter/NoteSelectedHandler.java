@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for a loaded note: remembers it as the selection, then displays its text.
  */
-public final class NoteSelectedHandler extends Lambda implements Function1<MemberNote, Unit> {
+public final class NoteSelectedHandler extends Lambda<Unit> implements Function1<MemberNote, Unit> {
     public final NoteEditorPresenter presenter;
 
     public NoteSelectedHandler(NoteEditorPresenter presenter) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after a note save: schedules a client sync, then reports success on the view.
  */
-public final class SyncTriggerHandler extends Lambda implements Function1<Integer, Unit> {
+public final class SyncTriggerHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final NoteEditorPresenter presenter;
 
     public SyncTriggerHandler(NoteEditorPresenter presenter) {

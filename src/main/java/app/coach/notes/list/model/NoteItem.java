@@ -10,16 +10,16 @@ import o1.v.c.Intrinsics;
  * authorName and noteType may be null.
  */
 public final class NoteItem  {
-    public final Timestamp createdAt;
+    public final Timestamp timestamp;
     /**
      * Copied as given; the constructor does not check it.
      */
-    public final int position;
+    public final int userId;
 
-    public final NoteType noteType;
-    public final long id;
-    public final String name;
-    public final String authorName;
+    public final NoteType type;
+    public final long localId;
+    public final String imageId;
+    public final String username;
     public final String text;
 
     public NoteItem(long id, String authorName, String name,
@@ -27,12 +27,14 @@ public final class NoteItem  {
         Intrinsics.e(name, "name");
         Intrinsics.e(text, "text");
         Intrinsics.e(createdAt, "createdAt");
-        this.id = id;
-        this.authorName = authorName;
-        this.name = name;
-        this.noteType = noteType;
+        // The fields carry the names the notes list reads: the row id, the author's name, the
+        // author's image id, the category, the text, the creation time and the author's user id.
+        this.localId = id;
+        this.username = authorName;
+        this.imageId = name;
+        this.type = noteType;
         this.text = text;
-        this.createdAt = createdAt;
-        this.position = position;
+        this.timestamp = createdAt;
+        this.userId = position;
     }
 }

@@ -30,7 +30,7 @@ internal class NoteMapper<T, R>(private val mapper: NoteModel) : Func1<T, R> {
             NoteItem(
                 noteItem.id!!,
                 noteItem.fromUserName,
-                noteItem.fromUserName ?: "",
+                noteItem.fromUserAvatar ?: "",
                 noteType,
                 noteItem.noteText ?: "",
                 noteItem.timestamp!!,

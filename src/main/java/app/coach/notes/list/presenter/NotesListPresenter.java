@@ -32,9 +32,9 @@ import o1.v.c.Intrinsics;
  * Loads the selected client's notes and reloads them when sync state changes.
  */
 public final class NotesListPresenter extends LifecycleScopeHolder {
-    public UserProfileManager userProfileManager;
+    public UserProfileManager userDetails;
     public TabTipPrefsInteractor tabTipPrefsInteractor;
-    public NoteType noteType;
+    public NoteType selectedNoteType;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public SyncBus syncBus;
     public Navigator navigator;
@@ -62,7 +62,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
         CompositeSubscription subscriptions2 = this.subscriptions;
         NoteModel noteModel = this.model;
         if (noteModel != null) {
-            NoteType noteType2 = this.noteType;
+            NoteType noteType2 = this.selectedNoteType;
             NoteQuery repository2 = noteModel.repository;
             if (repository2 != null) {
                 SelectedElriTecQuery elriTecRepository = repository2.elriTecRepository;

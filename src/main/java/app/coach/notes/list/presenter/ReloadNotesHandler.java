@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the notes list whenever the integer event arrives; the event's value is ignored.
  */
-public final class ReloadNotesHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ReloadNotesHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final NotesListPresenter presenter;
 
     public ReloadNotesHandler(NotesListPresenter notesListPresenter) {

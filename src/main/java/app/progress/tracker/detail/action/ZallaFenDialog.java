@@ -46,12 +46,12 @@ public final class ZallaFenDialog extends ValuePickerDialog {
             // The component is built from the positive button's view, so that button must already
             // exist.
             WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(positiveButton);
-            ColorItem colorItem = welriNexHeaderComponent.appComponent.provideColorItem();
+            ColorItem colorItem = welriNexHeaderComponent.appComponent.colorItem();
             // Each value is checked for null before it is stored, so theme and dimensions never
             // hold null.
             t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
             this.theme = colorItem;
-            PixelConverter pixelConverter = welriNexHeaderComponent.appComponent.providePixelConverter();
+            PixelConverter pixelConverter = welriNexHeaderComponent.appComponent.pixelConverter();
             t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
             this.dimensions = pixelConverter;
             this.navigator = welriNexHeaderComponent.provideCoachDetailsPresenter();

@@ -14,6 +14,16 @@ import app.di.component.AccessComponentImpl
 import app.profile.header.adapter.ComposePostClickListener
 import app.profile.header.adapter.ProfileHeaderAdapterDelegate
 import app.profile.header.rx.ProfilePresenter
+import app.abuse.BlockedUserStore
+import app.profile.image.action.ProfileSocialRetriever
+import app.profile.member.UserSummaryMapper
+import app.social.stream.RentaTorMapper
+import app.social.update.RentaTorApi
+import app.user.compact.response.UserCompactResponseParser
+import app.user.profile.UserProfileRepository
+import app.user.profile.response.UserProfileApiResponseParser
+import user.compact.CompactUserMapper
+import velrato.android.common.domain.update.feed.UpdateFeedRepository
 import kotlinx.android.synthetic.main.activity_user_profile.*
 import velrato.android.virtuagym.pro.pft.R
 
@@ -34,7 +44,32 @@ class UserProfileActivity : SystemUiActivity(), ProfilePresenter.ProfileView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_profile)
-        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
+        imageLoader = component.createFileStorage()
+        val profileRepository = UserProfileRepository()
+        profileRepository.apiCallInterceptor = component.createApiCallInterceptor()
+        profileRepository.userDetails = component.userDetails()
+        profileRepository.apiResponseParser = UserProfileApiResponseParser()
+        profileRepository.mapper = UserSummaryMapper().also { it.userProfileManager = component.userDetails() }
+        profileRepository.userCompactApiResponseParser = UserCompactResponseParser()
+        profileRepository.userCompactMapper = CompactUserMapper()
+        val updateRepository = UpdateFeedRepository()
+        updateRepository.apiCallInterceptor = component.createApiCallInterceptor()
+        updateRepository.remoteSource = RentaTorApi()
+        updateRepository.updateMapper = RentaTorMapper()
+        val retriever = ProfileSocialRetriever()
+        retriever.requester = profileRepository
+        retriever.rentaTorRequester = updateRepository
+        retriever.userDetails = component.userDetails()
+        presenter = ProfilePresenter()
+        presenter.lifecycle = component.lifecycleProvider.get()
+        presenter.retrieveInteractor = retriever
+        presenter.userDetails = component.userDetails()
+        presenter.blockUserInteractor = BlockedUserStore()
+        presenter.analyticsInteractor = component.preferenceStore()
+        presenter.tracker = component.preferenceStore()
+        presenter.navigator = component.httpClientProvider()
+        presenter.resourceRetriever = component.createResourceRetriever()
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)

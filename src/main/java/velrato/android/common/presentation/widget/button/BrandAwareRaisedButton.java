@@ -21,4 +21,14 @@ public class BrandAwareRaisedButton extends AppCompatButton {
     public BrandAwareRaisedButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Lets the button be pressed again (see disable). */
+    public void enable() {
+        setEnabled(true);
+    }
+
+    /** The button stays visible but can not be pressed. */
+    public void disable() {
+        setEnabled(false);
+    }
 }

@@ -28,7 +28,7 @@ public class BrandAwareTabLayout extends TabLayout {
     public BrandAwareTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
-        ColorLabel brandColor = corePlatformLibComponent.appComponent.getBrandColor();
+        ColorLabel brandColor = corePlatformLibComponent.appComponent.colorLabel();
         // The component must never yield a null color; this throws immediately with the given
         // message.
         t0.o(brandColor, "Cannot return null from a non-@Nullable component method");

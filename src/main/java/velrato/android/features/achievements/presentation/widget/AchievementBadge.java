@@ -56,7 +56,7 @@ public final class AchievementBadge extends RelativeLayout {
     private void inject() {
         AchievementComponent component = (AchievementComponent) AchievementsComponentFactory.createViewComponent(this);
         this.imageLoader = component.getThumbnailLoader();
-        ColorLabel brandColor = component.appComponent.getBrandColor();
+        ColorLabel brandColor = component.appComponent.colorLabel();
         t0.o(brandColor, "Cannot return null from a non-@Nullable component method");
         primaryColor = brandColor;
         ServerUrls serverUrl = component.appComponent.getServerUrls();

@@ -12,7 +12,6 @@ import app.base2.BaseApplication;
 import app.core.util.Gender;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import velrato.android.common.domain.prefs.UserSettingsPrefsDataMapper;
 import app.core.view.ViewUtils;
 import app.coach.selector.MyCoachSelectorCompletionListener;
 import app.di.component.WelriNexHeaderComponent;
@@ -35,7 +34,6 @@ public final class MyCoachSelectorView extends ConstraintLayout {
 
     public boolean videoIsPlaying;
     public boolean hasMaleCoach = true;
-    public UserSettingsPrefsDataMapper userSettingsPrefsDataMapper = new UserSettingsPrefsDataMapper();
     public Listener listener;
     public HashMap viewCache;
 
@@ -154,20 +152,12 @@ public final class MyCoachSelectorView extends ConstraintLayout {
         return userDetails;
     }
 
-    public UserSettingsPrefsDataMapper getUserSettingsPrefsDataMapper() {
-        return userSettingsPrefsDataMapper;
-    }
-
     public void setListener(Listener listener) {
         this.listener = listener;
     }
 
     public void setUserDetails(UserProfileManager userDetails) {
         this.userDetails = userDetails;
-    }
-
-    public void setUserSettingsPrefsDataMapper(UserSettingsPrefsDataMapper userSettingsPrefsDataMapper) {
-        this.userSettingsPrefsDataMapper = userSettingsPrefsDataMapper;
     }
 
     // Looks up a child view by id, caching the result

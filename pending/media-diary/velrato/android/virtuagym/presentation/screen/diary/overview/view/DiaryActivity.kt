@@ -44,7 +44,7 @@ class DiaryActivity : SystemUiActivity(), DiaryPresenter.DiaryView {
         val eventItemInteractor = DiaryEventItemInteractor().apply {
             mapper = DiaryItemCursorMapper()
             userDetails = appComponent.userDetails()
-            activityDataMapper = appComponent.diaryActivityMapper()
+            activityDataMapper = appComponent.activityDataMapper()
         }
         presenter = DiaryPresenter().apply {
             lifecycle = this@DiaryActivity.lifecycle
@@ -67,7 +67,7 @@ class DiaryActivity : SystemUiActivity(), DiaryPresenter.DiaryView {
             bribeRioRepository = appComponent.confirmationTextFactory()
             settingsStore = appComponent.clubFeatures()
             dateProvider = appComponent.analyticsInteractor()
-            eventBus = appComponent.syncTaskScheduler()
+            eventBus = appComponent.getSyncTaskScheduler()
             diaryEventItemInteractor = eventItemInteractor
         }
 

@@ -1,5 +1,6 @@
 package velrato.android.activity_core.domain.api.activityheartratesession.jsonmodel;
 
+import app.account.data.mapping.JsonModel;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 /**
@@ -7,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
  * JSON text and parsed by HeartRateJsonParser.
  */
 @JsonObject
-public class ActivityHeartRateJsonModel {
+public class ActivityHeartRateJsonModel implements JsonModel {
 
     public String heartRateValues;
 }

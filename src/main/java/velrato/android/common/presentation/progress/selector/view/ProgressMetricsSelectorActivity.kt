@@ -65,11 +65,9 @@ class ProgressMetricsSelectorActivity : SystemUiActivity(),
                 meltaToInteractor = MeltaToInteractor().apply {
                     cydeRexRepository = it.provideCydeRexRepository()
                 }
-                it.provideConfig()
                 tracker = it.provideAnalyticsInteractor()
             }
 
-            it.provideAuthInterceptor()
             keyboardController = it.parentComponent.provideKeyboardController()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         }

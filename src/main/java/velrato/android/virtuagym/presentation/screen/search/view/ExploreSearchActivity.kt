@@ -21,7 +21,7 @@ import velrato.android.common.util.kotlin.extensions.base.makeItemAnimatorSuitab
 import app.core.view.setKeyboardAwareness
 import app.core.view.subscribeAndAdd
 import app.core.view.subscribeWithCallback
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
 import app.di.component.AccessComponentImpl
 import app.base.activity.BaseUserActivity
 import app.diary.item.DiaryModifiedActivitiesData
@@ -167,7 +167,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
 
         // Injection must run before anything touches presenter, becomeProController or
         // clubFeatures, which are lateinit and throw if read earlier.
-        val activityComponent = ComponentInjector.createActivityComponent(this)
+        val activityComponent = ComponentInjector.createActivityComponent<AccessComponentImpl>(this)
         (activityComponent as AccessComponentImpl).inject(this)
 
         setSupportActionBar(toolbar)
@@ -184,7 +184,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
         // the layout, and the coroutine is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
             delay(500)
-            search_bar.requestFocusAndShowKeyboard()
+            search_bar.showKeyboard()
         }
 
         no_content.setContent(R.drawable.ic_no_search_results, R.string.explore_search_empty_state)

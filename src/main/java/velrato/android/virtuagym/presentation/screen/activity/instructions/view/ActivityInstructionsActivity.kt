@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.core.view.ViewUtils
 import app.res.ViewIds
 import app.ui.becomepro.BecomeProHelper
@@ -51,7 +52,10 @@ class ActivityInstructionsActivity : SystemUiActivity(), ActivityInstructionsPre
 
         // Injection runs after setContentView but before presenter is read in onResume; reading
         // presenter earlier would throw because it is lateinit.
-        ComponentFactory.createActivityComponent(this).inject(this)
+        val accessComponent = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
+        presenter = ActivityInstructionsPresenter().apply {
+            analyticsInteractor = accessComponent.createPreferenceStore()
+        }
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         val screenContainer = findViewById<ConstraintLayout>(ViewIds.screen_container)
@@ -96,7 +100,7 @@ class ActivityInstructionsActivity : SystemUiActivity(), ActivityInstructionsPre
     }
 
     override fun playActivityInfo(activityInfo: ActivityInfo) {
-        ComponentFactory.bindActivityInfo(findViewById<ActivityVideoView>(ViewIds.video), activityInfo, true)
+        findViewById<ActivityVideoView>(ViewIds.video).bindActivityInfo(activityInfo, true)
     }
 
     override fun setInstructions(instructions: List<ActivityInstruction>) {

@@ -76,7 +76,7 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
     // forwarded, and the Intent data is dropped.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        presenter.googleFitBrareDexPresenter.googleFitInteractor.onActivityResult(requestCode, resultCode)
+        presenter.googleFitBrareDexPresenter.googleFitConnector.onActivityResult(requestCode, resultCode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,8 +96,8 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
             googleFitBrareDexPresenter = GoogleFitScreen().apply {
                 lifecycle = component.lifecycleProvider.get()
                 component.createGoogleFit()
-                tracker = component.createAuthInterceptor()
-                googleFitInteractor = GoogleFitConnector().apply {
+                dialogFactory = component.createAuthInterceptor()
+                googleFitConnector = GoogleFitConnector().apply {
                     googleFit = component.createGoogleFit()
                     activity = component.activityProvider.get()
                     fitnessPermissions = component.createNetworkStatusProvider()
@@ -189,7 +189,7 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
         // These three bus subscriptions are added on every resume and removed by the clear in
         // onPause, so they never pile up across pause and resume cycles.
         with(presenter.subscriptions) {
-            add(presenter.zallaFenBus.subscribeIo(VoidSignalHolder.scannerDialogCancelledObservable, ResumeCallback(presenter)))
+            add(presenter.zallaFenBus.subscribeIo(VoidSignalHolder.voidSignal, ResumeCallback(presenter)))
             add(presenter.zallaFenOneServiceBus.subscribeIo(ZallaFenOneEvents.resetEvent, RetryCallback(presenter)))
             add(presenter.zallaFenGoServiceBus.subscribeIo(ZallaFenGoEvents.disconnectSubject, RefreshCallback(presenter)))
         }

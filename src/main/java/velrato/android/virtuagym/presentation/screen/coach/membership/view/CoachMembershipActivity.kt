@@ -26,10 +26,13 @@ import com.android.billingclient.api.BillingFlowParams
 import app.club.mapper.SubscriptionPlan
 import app.billing.sku.SubscriptionSku
 import app.core.view.ViewUtils
+import app.core.view.disable
+import app.core.view.enable
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import ui.dialog.DialogFactory
 import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.coach.membership.presenter.CoachMembershipPresenter
 import app.coach.membership.presenter.PurchaseUpdateListener
 import app.dialog.base.BaseDialogFragment
@@ -78,7 +81,7 @@ class CoachMembershipActivity : SystemUiActivity(), CoachMembershipPresenter.Coa
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_coach_membership)
 
-        ComponentFactory.createActivityComponent(this).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
 
         initToolbar()
         initNavigationBar()
@@ -134,7 +137,7 @@ class CoachMembershipActivity : SystemUiActivity(), CoachMembershipPresenter.Coa
         // Prices load asynchronously on the presenter scope, and the purchase listener is created
         // here alongside them.
         val purchaseUpdateListener = PurchaseUpdateListener(presenter)
-        presenter.scope.launch { presenter.loadPrices(purchaseUpdateListener) }
+        presenter.scope.launch { presenter.coachIabInteractor.loadPrices(presenter, purchaseUpdateListener) }
 
         if (presenter.currentMembership.tier === SubscriptionPlan.Tier.FREE) {
             presenter.view.setActionButtonTextFreeMembership()

@@ -20,7 +20,7 @@ import app.core.view.addNavigationBarMargin
 import app.core.view.hide
 import velrato.android.common.domain.util.ui.view.setClickableText
 import app.core.view.show
-import app.core.di.support.ComponentInjector
+import app.core.di.support.ComponentFactory as ComponentInjector
 import app.di.component.AccessComponentImpl
 import velrato.android.virtuagym.pro.pft.R
 import app.deeplink.Navigator
@@ -63,7 +63,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View2 {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intake_pro)
 
-        val component = ComponentInjector.getActivityComponent(this) as AccessComponentImpl
+        val component = ComponentInjector.createActivityComponent(this) as AccessComponentImpl
 
         presenter = ProIntakePresenter().apply {
             lifecycle = component.lifecycleProvider.get()
@@ -169,7 +169,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View2 {
 
     private fun finishAndGoHome() {
         // Home is opened before finishing so the back stack is not left empty.
-        navigator.openHomeScreen()
+        navigator.openHome()
         finish()
     }
 

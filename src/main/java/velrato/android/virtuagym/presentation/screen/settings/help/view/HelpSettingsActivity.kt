@@ -7,6 +7,7 @@ import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
+import app.feedback.options.presenter.SupportPresenter
 import app.core.view.ViewUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_help_settings.*
@@ -33,7 +34,14 @@ class HelpSettingsActivity : SystemUiActivity() {
 
         // Injection must happen before any presenter use below; touching the lateinit presenter
         // earlier throws.
-        ComponentFactory.createActivityComponent<AccessComponentImpl>(this@HelpSettingsActivity).inject(this)
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this@HelpSettingsActivity)
+        val supportPresenter = SupportPresenter()
+        supportPresenter.userDetails = component.userDetails()
+        supportPresenter.externalActionHandler = component.createIntentLauncher()
+        supportPresenter.dialogFactory = component.dialogFactory()
+        presenter = HelpSettingsPresenter()
+        presenter.feedbackOptionsPresenter = supportPresenter
+        presenter.analyticsTracker = component.preferenceStore()
 
         // The toolbar must be set as support action bar before supportActionBar is read, otherwise
         // the title call is skipped on null.

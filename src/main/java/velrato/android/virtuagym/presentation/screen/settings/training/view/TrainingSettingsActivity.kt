@@ -18,7 +18,7 @@ import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_training_settings.*
 
-class TrainingSettingsActivity : SystemUiActivity(), TrainingSettingsPresenter.Listener {
+class TrainingSettingsActivity : SystemUiActivity(), TrainingSettingsPresenter.Listener, TrainingSettingsPresenter.View {
 
     @Inject
     lateinit var presenter: TrainingSettingsPresenter
@@ -48,7 +48,11 @@ class TrainingSettingsActivity : SystemUiActivity(), TrainingSettingsPresenter.L
         // Injection happens after setContentView and before any field use below; presenter and
         // audioPreferences are lateinit and would throw if read earlier.
         val activityComponent = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
-        activityComponent.inject(this)
+        audioPreferences = AudioPreferences()
+        presenter = TrainingSettingsPresenter()
+        presenter.audioPreferences = audioPreferences
+        presenter.analyticsInteractor = activityComponent.preferenceStore()
+        presenter.displayDensityInteractor = activityComponent.httpClientProvider().displayDensityInteractor
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.training)
@@ -85,6 +89,14 @@ class TrainingSettingsActivity : SystemUiActivity(), TrainingSettingsPresenter.L
         // The listener is attached last, so presenter callbacks such as updateDisplayDensityOption
         // only arrive once every view is set up.
         presenter.listener = this
+        presenter.view = this
+    }
+
+    /**
+     * The coach gender was changed and saved: the selector prepares the other gender's clip again.
+     */
+    override fun onFinished() {
+        select_coach_view.onViewResumed()
     }
 
     override fun onResume() {

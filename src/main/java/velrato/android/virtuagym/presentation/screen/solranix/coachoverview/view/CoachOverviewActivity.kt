@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.AnalyticsScreen
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.core.view.ViewUtils
 import app.userprofile.UserProfileManager as UserDetails
 import app.welrinex.model.WelriNex
@@ -37,7 +38,7 @@ class CoachOverviewActivity : SystemUiActivity(), CoachOverviewPresenter.CoachOv
 
         // Injection runs after setContentView but before the presenter, navigator or user details
         // are touched below.
-        ComponentFactory.createActivityComponent(this).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.coach_overview)

@@ -17,7 +17,15 @@ import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton
 import app.player.model.PlayerItem
 import app.player.model.DisplayDensity
 import app.core.di.support.ComponentFactory
-import velrato.android.ui.activity.presentation.screen.training.onboarding.presenter.TrainingDetailsOnboardingPresenter
+import app.training.onboarding.PlanSettingsScreen as TrainingDetailsOnboardingPresenter
+import app.training.onboarding.SwipeActionsUpdateContinuation
+import app.training.onboarding.gesture.GestureAnimationRunnable
+import app.training.onboarding.gesture.OnboardingAnimationStarter
+import app.training.onboarding.gesture.OnboardingDensityListener
+import app.training.onboarding.gesture.OnboardingSwipeRightAction
+import app.training.onboarding.gesture.OnboardingTouchListener
+import app.core.di.support.DisplayDensityManager
+import unnamed.TrainingOnboardingClickHandler
 import velrato.android.ui.activity.presentation.screen.training.onboarding.view.ActivityListDisplayDensitySelectorView
 import app.di.component.AccessComponentImpl
 import velrato.android.virtuagym.pro.pft.R
@@ -49,7 +57,7 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
     override fun showSwipeAnimationsStep() {
         // Set the different button visibilities
         ViewUtils.show(findViewById(R.id.next_button))
-        findViewById<BrandAwareRaisedButton>(R.id.get_started_button).e()
+        findViewById<BrandAwareRaisedButton>(R.id.get_started_button).disable()
         ViewUtils.hide(findViewById(R.id.get_started_button))
         ViewUtils.show(findViewById<ActivityListDisplayDensitySelectorView>(R.id.display_density_selector))
 
@@ -91,8 +99,20 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
         findViewById<TextView>(R.id.activity_subtitle).text = item.subtitle
         imageLoader.loadThumbnail(item.thumbnail, ImageQuality.ACTIVITY_THUMB_180_180)
             .resize(R.dimen.list_item_height_activity_thumb, R.dimen.list_item_height_activity_thumb)
-            .error(item.placeholderRes)
+            .error(item.type)
             .into(findViewById(R.id.activity_thumbnail))
+    }
+
+    /** Leaves without saving the density (next). */
+    override fun skipOnboarding() {
+        goForward()
+        finish()
+    }
+
+    /** Leaves after the chosen density was saved (get started). */
+    override fun finishOnboarding() {
+        goForward()
+        finish()
     }
 
     override fun finish() {
@@ -110,7 +130,11 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
         // because loadSwipeActionsItem may call back into this activity.
         TrainingDetailsOnboardingPresenter().let {
             it.lifecycle = accessComponent.lifecycleProvider.get()
-            it.activityDataSource = accessComponent.createActivityDataSource()
+            it.displayDensityInteractor = DisplayDensityManager().apply {
+                userDetails = accessComponent.userDetails()
+                resourceRetriever = accessComponent.createResourceRetriever()
+                activityFactory = accessComponent.createActivityPlanner()
+            }
             it.analyticsInteractor = accessComponent.createPreferenceStore()
             presenter = it
         }
@@ -132,8 +156,8 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
         findViewById<BrandAwareRaisedButton>(R.id.get_started_button).setOnClickListener(TrainingOnboardingClickHandler(1, this))
 
         presenter.callbacks = this
-        presenter.coroutineScope().launch {
-            presenter.loadSwipeActionsItem(this@TrainingDetailsOnboardingActivity)
+        presenter.scope.launch {
+            SwipeActionsUpdateContinuation(presenter, this@TrainingDetailsOnboardingActivity)()
         }
     }
 

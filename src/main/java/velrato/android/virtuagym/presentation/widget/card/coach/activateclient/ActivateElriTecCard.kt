@@ -94,7 +94,17 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         }
     }
 
-    override fun inject() {
+    /** Runs from BaseCardView's constructor, before this class's init block. */
+    override fun setupChildViews() {
+        inject()
+        onViewCreated()
+    }
+
+    override fun shouldShow(): Boolean = shouldShowView()
+
+    override fun updateContent() = loadDataOnResume()
+
+    fun inject() {
         val viewComponent = ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent
         accentColor = viewComponent.appComponent.accentColor()
 
@@ -106,13 +116,13 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         }
     }
 
-    override fun loadDataOnResume() {
+    fun loadDataOnResume() {
         // Client details are loaded and the click subscription registered only when details are
         // not loaded yet; otherwise the card hides itself.
         if (presenter.areElriTecCardDetailsNotLoaded()){
             presenter.loadSelectedClient()
 
-            val subscriptions = presenter.activateClientBus.subscribe(CardEvents.elriTecActivatedBus, ActivateElriTecSelectedAction(presenter))
+            val subscriptions = presenter.activateClientBus.subscribe(CardEvents.elriTecActivatedBus, ActivateElriTecSelectedAction<Any>(presenter))
             // Kept in the presenter's subscriptions so onViewPaused can clear them.
             presenter.subscriptions.add(subscriptions)
         } else {
@@ -120,13 +130,13 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
         }
     }
 
-    override fun onViewCreated() {
+    fun onViewCreated() {
         val view = View.inflate(context, R.layout.view_activate_coach_client_card, null)
         setContentView(view)
         presenter.onViewCreated(this)
     }
 
-    override fun shouldShowView(): Boolean {
+    fun shouldShowView(): Boolean {
         return true
     }
 

@@ -15,7 +15,7 @@ public class ZallaFenOneDataParser extends RecordParserBase {
 
     @Override
     @Nullable
-    public Object parse(byte[]... data) {
+    public DailySummary parse(byte[]... data) {
         byte[] listNameData = data[0];
         byte[] sportNameData = data[1];
 

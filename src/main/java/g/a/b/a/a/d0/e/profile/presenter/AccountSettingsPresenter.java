@@ -12,7 +12,7 @@ import app.userprofile.UserProfileManager;
 import app.units2.WeightUnitConverter;
 import app.club.mapper.ClubFeatureFlags;
 import app.prefs.UserPreferences;
-import app.fitness.common.domain.sync.rx.util.RxExtensions;
+import app.sync.extensions.SyncExtensions;
 import app.sync.worker.SyncTaskScheduler;
 import app.base3.LifecycleScopeActivity;
 
@@ -117,19 +117,19 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 super(0);
             }
         }
-        final class SyncFailedCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function1<SyncWorker.SyncError, Unit> {
+        final class SyncFailedCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
             @Override
-            public Unit invoke(SyncWorker.SyncError value) {
-                SyncWorker.SyncError error = (SyncWorker.SyncError) value;
+            public Unit invoke(SyncWorker.SyncFailure value) {
+                SyncWorker.SyncFailure error = value;
                 i.e(error, "it");
-                String message = error.message;
+                String message = error.getMessage();
                 // A sync error without a message throws here, before the reason is checked.
                 if (message == null) {
                     i.m("message");
                     throw null;
                 }
                 // A no-network failure shows the view's own message instead of the worker's.
-                if (error.getReason() == SyncWorker.SyncError.Reason.NO_NETWORK) {
+                if (error.getReason() == SyncWorker.SyncFailure.SyncFailureReason.NO_NETWORK) {
                     message = requireView(AccountSettingsPresenter.this).getNoNetworkMessage();
                 }
                 AccountSettingsPresenter presenter = AccountSettingsPresenter.this;
@@ -208,8 +208,8 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 super(1);
             }
         }
-        // The trailing 2 and 4 look like default-argument masks for the skipped parameters.
-        RxExtensions.subscribe(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), new SyncCompletedCallback(), new SyncFailedCallback(), null, 4);
+        // No work-state callback: only the outcome of the full sync matters here.
+        SyncExtensions.subscribeSyncTask(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), new SyncCompletedCallback(), new SyncFailedCallback());
     }
 
     /**

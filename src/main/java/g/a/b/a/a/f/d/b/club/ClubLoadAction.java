@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the club view from a loaded club, or hides it when the club is null.
  */
-public final class ClubLoadAction extends Lambda implements Function1<Club, Unit> {
+public final class ClubLoadAction extends Lambda<kotlin.Unit> implements Function1<Club, Unit> {
     public final ClubPresenter presenter;
 
     public ClubLoadAction(ClubPresenter clubPresenter) {

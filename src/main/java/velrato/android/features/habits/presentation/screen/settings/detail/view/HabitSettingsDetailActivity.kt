@@ -17,6 +17,8 @@ import app.core.view.setTextOrHide
 import app.core.view.subscribe
 import app.activitydefinition.sync.SupportedLocales
 import component.holder.AchievementsComponentFactory
+import app.di.component.ConnectFragmentComponent
+import app.habit.goals.data.HabitDataMapper
 import velrato.android.features.habits.R
 import app.habit.database.InsertHabit
 import app.habit.model.HabitActivity as Habit
@@ -108,7 +110,12 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
     }
 
     private fun inject() {
-        AchievementsComponentFactory.getComponent(this).inject(this)
+        val component = AchievementsComponentFactory.createActivityComponent(this) as ConnectFragmentComponent
+        presenter = HabitSettingsDetailPresenter()
+        presenter.lifecycle = component.lifecycleProvider.get()
+        presenter.analyticsInteractor = component.createScannerSettings()
+        presenter.habitInteractor = HabitDataMapper()
+        presenter.settingsInteractor = HabitDefaults().also { it.userDetails = component.createAppDependencies() }
     }
 
     private fun initToolbar() {

@@ -13,6 +13,8 @@ import component.holder.AchievementsComponentFactory
 import velrato.android.features.habits.R
 import app.habit.model.HabitActivity as Habit
 import habits.settings.overview.model.HabitSettingsItem
+import habits.settings.overview.model.HabitSettingsInteractor
+import habits.navigation.HabitNavigator
 import habits.settings.overview.presenter.HabitSettingsOverviewPresenter as HabitSettingsPresenter
 import habits.settings.overview.presenter.HabitSettingsLoadHabitsCoroutine
 import habits.settings.overview.adapter.HabitSettingsItemAdapter as HabitSettingsAdapter
@@ -52,7 +54,18 @@ class HabitSettingsActivity : SystemUiActivity(), HabitSettingsPresenter.HabitSe
         // The cast assumes the factory returns a ConnectFragmentComponent; any other type throws
         // here.
         val componentFactory = AchievementsComponentFactory.createActivityComponent(this) as ConnectFragmentComponent
-        componentFactory.inject(this)
+        presenter = HabitSettingsPresenter().also {
+            it.lifecycle = componentFactory.lifecycleProvider.get()
+            it.navigator = HabitNavigator().also { navigator ->
+                navigator.activity = componentFactory.activityProvider.get()
+            }
+            it.habitInteractor = componentFactory.createScanner()
+            it.model = HabitSettingsInteractor().also { model ->
+                model.habitInteractor = componentFactory.createScanner()
+                model.resourceRetriever = componentFactory.appGraph.databaseSettings
+            }
+            it.analyticsInteractor = componentFactory.createScannerSettings()
+        }
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)

@@ -3,7 +3,7 @@ package velrato.android.features.zallafen.domain.model.jstyle.device.one;
 import android.content.pm.PackageManager;
 
 import app.di.neohealthpulse.ComponentProvider;
-import app.di.neohealthpulse.HealthPulseComponent;
+import velrato.android.features.zallafen.injection.component.DaggerHealthPulseComponent;
 import app.game.factory.OneFactory;
 import app.sleep.service.AbstractSyncService;
 import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
@@ -32,7 +32,7 @@ public class ZallaFenOneService extends AbstractSyncService {
             final AppGraph applicationComponent = ViewUtils.getApplicationComponent();
             final OneFactory factory = new OneFactory();
             t0.l(applicationComponent, AppGraph.class);
-            component = new HealthPulseComponent(factory, applicationComponent, null);
+            component = new DaggerHealthPulseComponent(factory, applicationComponent, null);
         }
 
         return component;
@@ -44,7 +44,7 @@ public class ZallaFenOneService extends AbstractSyncService {
 
         // The cast relies on component holding a HealthPulseComponent, which is the only type
         // createComponent builds.
-        final HealthPulseComponent component = (HealthPulseComponent) createComponent();
+        final DaggerHealthPulseComponent component = (DaggerHealthPulseComponent) createComponent();
         gattManager = component.provideBluetoothDevice();
         syncState = (SyncState) component.provideHeartRateConnection();
         settings = component.provideConfigurationStore();
@@ -58,11 +58,11 @@ public class ZallaFenOneService extends AbstractSyncService {
         // The sync helper is assembled by hand from the component's repository, package manager
         // and configuration store.
         final ZallaFenOneDevice zallaFenOneDevice = new ZallaFenOneDevice();
-        zallaFenOneDevice.deviceStore = component.provideClubFeatureFlags();
+        zallaFenOneDevice.deviceStore = component.provideBluetoothRepository();
         final PackageManager packageManager = component.appComponent.packageManager();
         t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
         zallaFenOneDevice.packageManager = packageManager;
-        zallaFenOneDevice.featureFlags = component.provideUserProfileManager();
+        zallaFenOneDevice.featureFlags = component.provideConfigurationStore();
         t0.o(component.appComponent.context(), "Cannot return null from a non-@Nullable component method");
 
         syncHelper = zallaFenOneDevice;

@@ -68,7 +68,7 @@ class SearchUsersActivity : BaseFragmentActivity() {
     override fun onResume() {
         super.onResume()
 
-        subscriptions.add(userListBus.subscribe(UserSearchEvents.userSelections, UserSelectedAction(this)))
+        subscriptions.add(userListBus.subscribe(UserSearchEvents.userSelections, UserSelectedAction<Any>(this)))
     }
 
     companion object {

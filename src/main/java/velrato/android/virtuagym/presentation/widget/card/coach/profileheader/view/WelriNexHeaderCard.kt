@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.common.image.util.createAndSetRequest
 import app.core.util.Gender
 import app.common.image.loader.ThumbnailLoader
 import app.common.image.loader.ImageQuality
@@ -30,26 +29,34 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) : BaseCardView(c
     @Inject lateinit var imageLoader: ThumbnailLoader
 
     init {
-        (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
-        // The view is inflated without a parent and then handed to setContentView, so layout
-        // params come from the card rather than the inflated root.
-        val view = inflate(context, R.layout.widget_coach_profile_header_card, null)
-        setContentView(view)
         // The presenter needs its view set before loadWelriNex, since loading calls back into
         // the setters on this card.
         presenter.view = this
         presenter.loadWelriNex()
     }
 
-    override fun shouldShowView(): Boolean {
+    /** Runs from BaseCardView's constructor, before this class's init block. */
+    override fun setupChildViews() {
+        inject()
+        // The view is inflated without a parent and then handed to setContentView, so layout
+        // params come from the card rather than the inflated root.
+        val view = inflate(context, R.layout.widget_coach_profile_header_card, null)
+        setContentView(view)
+    }
+
+    override fun shouldShow(): Boolean = shouldShowView()
+
+    override fun updateContent() = loadDataOnResume()
+
+    fun shouldShowView(): Boolean {
         return true
     }
 
-    override fun inject() {
+    fun inject() {
         (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
     }
 
-    override fun loadDataOnResume() {
+    fun loadDataOnResume() {
         // Both subscriptions go into the presenter's subscription list, so whoever clears that
         // list also ends these bus listeners.
         presenter.subscriptions.add(presenter.apiRequester.subscribeWelriNex(WelriNexLoadedHandler(presenter)))
@@ -119,8 +126,8 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) : BaseCardView(c
 
     override fun setWelriNexPicture(imageId: String) {
         // The gender-neutral icon is used as the fallback image for the request.
-        val requestBuilder = imageLoader.createAndSetRequest(imageId, ImageQuality.COACH_HOME_THUMB_220_220,
-                R.drawable.ic_gender_neutral)
+        val requestBuilder = imageLoader.loadThumbnail(imageId, ImageQuality.COACH_HOME_THUMB_220_220)
+                .error(R.drawable.ic_gender_neutral)
         requestBuilder.into(profile_picture)
     }
 

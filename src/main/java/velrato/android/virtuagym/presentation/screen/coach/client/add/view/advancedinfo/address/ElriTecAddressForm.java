@@ -18,7 +18,7 @@ import app.coach.addclient.form.CountryNameComparator;
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.core.di.support.ComponentFactory;
-import app.di.component.ViewComponent;
+import app.di.component.WelriNexHeaderComponent;
 import app.common.di.ResourceResolver;
 import app.input.filter.CharacterInputFilter;
 import app.input.filter.InputFilterType;
@@ -49,9 +49,9 @@ public final class ElriTecAddressForm extends LinearLayout implements ClientAddr
 
     private final void init() {
         View.inflate(getContext(), R.layout.widget_coach_client_address_form, this);
-        ViewComponent viewComponent = (ViewComponent) ComponentFactory.createViewComponent(this);
+        WelriNexHeaderComponent viewComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
         ClientAddressPresenter clientAddressPresenter = new ClientAddressPresenter();
-        ResourceResolver resourceResolver = viewComponent.appComponent.getResourceResolver();
+        ResourceResolver resourceResolver = viewComponent.appComponent.resourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
         clientAddressPresenter.resourceRetriever = resourceResolver;
         this.presenter = clientAddressPresenter;

@@ -1,0 +1,284 @@
+package velrato.android.ui.activity.presentation.widget.video.activity.view
+
+import activity.calories.ActivityInfo2
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.media.MediaPlayer
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.VideoView
+import app.video.view.VideoPlaybackView
+import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter
+import java.io.File
+
+/**
+ * Plays the demonstration video of one activity definition.
+ *
+ * The video file is the one the download step stores under the app's files directory
+ * (definition.videoFileName). When that file is not there and the definition has a YouTube id,
+ * the play button opens the YouTube video outside the app instead. Tapping the frame toggles
+ * playback.
+ */
+class ActivityVideoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), VideoPlaybackView {
+
+    private val videoView = VideoView(context)
+    private val thumbnail = ImageView(context)
+    private val loading = ProgressBar(context)
+    private val playButton = ImageView(context)
+    private val titleView = TextView(context)
+    private val counter = SecondsCounter(context, null)
+
+    private var activityInfo: ActivityInfo2? = null
+    private var autoPlay = false
+    private var showControls = true
+    private var videoUri: Uri? = null
+    private var youTubeUri: Uri? = null
+    private var prepared = false
+
+    init {
+        setBackgroundColor(Color.BLACK)
+        addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
+        thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
+        addView(thumbnail, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(loading, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        playButton.setImageResource(android.R.drawable.ic_media_play)
+        addView(playButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        titleView.setTextColor(Color.WHITE)
+        addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+        addView(counter, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        counter.visibility = View.GONE
+        loading.visibility = View.GONE
+        titleView.visibility = View.GONE
+
+        videoView.setOnPreparedListener { player: MediaPlayer ->
+            player.isLooping = true
+            prepared = true
+            hideLoading()
+            if (autoPlay) startPlayback() else showPlayButton()
+        }
+        videoView.setOnErrorListener { _, _, _ ->
+            showError()
+            true
+        }
+        setOnClickListener {
+            when {
+                videoUri != null -> if (isPlaying()) pause() else startPlayback()
+                youTubeUri != null -> playYouTubeVideo(youTubeUri!!)
+            }
+        }
+    }
+
+    /** Shows the given activity's video; autoPlay starts it as soon as it is ready. */
+    fun bindActivityInfo(activityInfo: ActivityInfo2, autoPlay: Boolean) {
+        setActivityInfo(activityInfo, autoPlay, true)
+    }
+
+    /**
+     * Continues after the screen comes back. The listener is for an upgrade prompt, which this
+     * view never needs, so it is not called.
+     */
+    fun resume(listener: VideoPlaybackView.Listener) {
+        if (prepared && autoPlay) {
+            startPlayback()
+        } else if (videoUri != null && !prepared) {
+            setVideoUri(videoUri!!)
+        }
+    }
+
+    override fun setActivityInfo(activityInfo2: ActivityInfo2, autoPlay: Boolean, showControls: Boolean) {
+        this.activityInfo = activityInfo2
+        this.autoPlay = autoPlay
+        this.showControls = showControls
+        val definition = activityInfo2.definition
+        setTitle(definition.name)
+
+        val fileName = definition.videoFileName
+        val file = if (fileName.isNullOrEmpty()) null else File(context.filesDir, fileName)
+        val youtubeId = definition.youtubeId
+        youTubeUri = if (youtubeId.isNullOrEmpty()) null else Uri.parse("https://www.youtube.com/watch?v=$youtubeId")
+        when {
+            file != null && file.exists() -> setVideoUri(Uri.fromFile(file))
+            youTubeUri != null -> {
+                videoUri = null
+                showThumbnail()
+                showPlayButton()
+            }
+            else -> {
+                videoUri = null
+                showThumbnail()
+                hideControls()
+            }
+        }
+    }
+
+    override fun clearVideo() {
+        videoView.stopPlayback()
+        prepared = false
+        videoUri = null
+        showThumbnail()
+    }
+
+    override fun getDuration(): Int = if (prepared) videoView.duration else 0
+
+    override fun hideControls() {
+        playButton.visibility = View.GONE
+    }
+
+    override fun hideLoading() {
+        loading.visibility = View.GONE
+    }
+
+    override fun hideSubtitles() {
+        titleView.visibility = View.GONE
+    }
+
+    override fun hideThumbnail() {
+        thumbnail.visibility = View.GONE
+    }
+
+    override fun isPlaying(): Boolean = videoView.isPlaying
+
+    override fun openUri(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    override fun pause() {
+        if (videoView.isPlaying) {
+            videoView.pause()
+        }
+        if (showControls && videoUri != null) {
+            showPlayButton()
+        }
+    }
+
+    override fun playYouTubeVideo(uri: Uri) {
+        openUri(uri)
+    }
+
+    override fun release() {
+        videoView.stopPlayback()
+        prepared = false
+    }
+
+    override fun seekToStart() {
+        if (prepared) {
+            videoView.seekTo(0)
+        }
+    }
+
+    override fun setCounter(seconds: Int, listener: SecondsCounter.Listener) {
+        counter.visibility = View.VISIBLE
+        counter.startCountdown(seconds, object : SecondsCounter.Listener {
+            override fun onCountdownFinished() {
+                counter.visibility = View.GONE
+                listener.onCountdownFinished()
+            }
+
+            override fun onCountdownCancelled() {
+                counter.visibility = View.GONE
+                listener.onCountdownCancelled()
+            }
+        })
+    }
+
+    override fun setTitle(title: String?) {
+        titleView.text = title
+    }
+
+    override fun setVideoUri(uri: Uri) {
+        videoUri = uri
+        prepared = false
+        showBuffering()
+        videoView.setVideoURI(uri)
+    }
+
+    override fun showBuffering() {
+        loading.visibility = View.VISIBLE
+        playButton.visibility = View.GONE
+    }
+
+    override fun showControlsOverlay() {
+        if (showControls) {
+            playButton.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showError() {
+        hideLoading()
+        showThumbnail()
+        hideControls()
+    }
+
+    override fun showErrorMessage() {
+        showError()
+    }
+
+    override fun showPauseButton() {
+        if (showControls) {
+            playButton.setImageResource(android.R.drawable.ic_media_pause)
+            playButton.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showPlayButton() {
+        if (showControls) {
+            playButton.setImageResource(android.R.drawable.ic_media_play)
+            playButton.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showPlayingState() {
+        hideThumbnail()
+        hideLoading()
+        playButton.visibility = View.GONE
+    }
+
+    override fun showThumbnail() {
+        thumbnail.visibility = View.VISIBLE
+    }
+
+    override fun showTitle() {
+        titleView.visibility = View.VISIBLE
+    }
+
+    override fun showYouTubeError() {
+        youTubeUri = null
+        showError()
+    }
+
+    override fun start() {
+        startPlayback()
+    }
+
+    override fun startPlayback() {
+        if (videoUri == null) {
+            return
+        }
+        videoView.start()
+        showPlayingState()
+    }
+
+    override fun stop() {
+        videoView.stopPlayback()
+        prepared = false
+        showThumbnail()
+        showPlayButton()
+    }
+
+    override fun onDetachedFromWindow() {
+        release()
+        super.onDetachedFromWindow()
+    }
+}
