@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.activity.list.holder.ActivityViewHolder;
 import app.activity.list.holder.listener.ThumbnailClickListener;
-import activity.diary.day.list.ActivityListItem;
-import unnamed.ItemClickListener;
+import activity.diary.day.list.ActivityListBuilder;
+import app.player.model.PlayerItem;
 
 /**
  * Mode 0 reports a thumbnail tap, mode 1 a row tap, both with the holder's current item.
@@ -29,9 +29,9 @@ public final class PresenterClickListener implements View.OnClickListener {
             }
         } else if (i == 1) {
             activityViewHolder = (ActivityViewHolder) this.target;
-            ItemClickListener<ActivityListItem> itemClickListener = activityViewHolder.itemClickListener;
+            ActivityListBuilder.ClickListener<PlayerItem> itemClickListener = activityViewHolder.clickListener;
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(activityViewHolder.getItem());
+                itemClickListener.onClick(activityViewHolder.getItem());
             }
         } else {
             throw null;

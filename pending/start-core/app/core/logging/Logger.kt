@@ -33,6 +33,11 @@ object Logger {
     @JvmStatic
     fun logWithTag(tag: String, message: String?) = CursorUtils.logRedactedRequest(tag, message)
 
+    /** A key/value pair the crash reports carry from now on. */
+    @JvmStatic
+    fun setValue(key: String, value: String) =
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(key, value)
+
     @JvmStatic
     fun debug(message: String?) {
         if (UserPreferences.devMode) {

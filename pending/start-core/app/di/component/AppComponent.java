@@ -248,4 +248,134 @@ public final class AppComponent implements CoachComponent {
         photoCapture.helper = permissionRequester;
         return photoCapture;
     }
+
+    /** The social updates feed (rentator) of the user and the groups: requests, parses, maps. */
+    public final velrato.android.common.domain.update.feed.UpdateFeedRepository updateFeedRepository() {
+        velrato.android.common.domain.update.feed.UpdateFeedRepository repository = new velrato.android.common.domain.update.feed.UpdateFeedRepository();
+        repository.apiCallInterceptor = activityComponent.createApiCallInterceptor();
+        repository.remoteSource = new app.social.update.RentaTorApi();
+        repository.localSource = new app.social.update.RentaTorDetailApi();
+        repository.updateMapper = new app.social.stream.RentaTorMapper();
+        repository.feedMapper = new app.user.compact.response.UserCompactResponseParser();
+        repository.feedEntityMapper = new user.compact.CompactUserMapper();
+        return repository;
+    }
+
+    /** The club home banner's presenter: opens the banner's target and tracks it. */
+    public final app.club.home.presenter.HomePresenter clubPresenter() {
+        app.club.home.presenter.HomePresenter presenter = new app.club.home.presenter.HomePresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.navigator = navigator();
+        presenter.analyticsInteractor = analyticsInteractor();
+        return presenter;
+    }
+
+    /** The coach's clients (elritec) from the database. */
+    public final coach.clients.model.ClientListModel clientListModel() {
+        coach.clients.model.ClientListModel model = new coach.clients.model.ClientListModel();
+        model.repository = activityComponent.provideElriTecRepository();
+        return model;
+    }
+
+    public void inject(app.addclient.basicinfo.AddClientBasicInfoFragment fragment) {
+        coach.client.advancedinfo.ClientAdvancedInfoPresenter presenter = new coach.client.advancedinfo.ClientAdvancedInfoPresenter();
+        presenter.clubFeatures = clubFeatures();
+        fragment.presenter = presenter;
+        fragment.dialogFactory = dialogFactory();
+        fragment.accentColor = applicationComponent.getAppSettings();
+    }
+
+    public void inject(app.coach.clients.view.listeners.ElriTecListFragment fragment) {
+        app.coach.clients.presenter.actions.ClientListPresenter presenter = new app.coach.clients.presenter.actions.ClientListPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.model = clientListModel();
+        presenter.clubFeatures = clubFeatures();
+        presenter.syncWorkerManager = syncWorkerManager();
+        presenter.userDetails = userDetails();
+        presenter.coachMembershipInteractor = new coach.membership.interactor.CoachMembershipInteractor();
+        presenter.memberPermissionsRepository = activityComponent.createMemberPermissionsRepository();
+        presenter.permissionRequester = activityComponent.createNetworkStatusProvider();
+        app.contacts.ContactsHelper contactsHelper = new app.contacts.ContactsHelper();
+        contactsHelper.context = fragmentHolder.activity;
+        contactsHelper.contentResolver = fragmentHolder.activity.getContentResolver();
+        presenter.contactsInteractor = contactsHelper;
+        presenter.navigator = navigator();
+        fragment.presenter = presenter;
+        fragment.dialogFactory = dialogFactory();
+        app.ui.upgrade.UpgradeDialogFragment upgradeDialog = new app.ui.upgrade.UpgradeDialogFragment();
+        upgradeDialog.navigator = navigator();
+        upgradeDialog.accentColor = applicationComponent.getAppSettings();
+        upgradeDialog.coachMembershipInteractor = new coach.membership.interactor.CoachMembershipInteractor();
+        fragment.dialogUpgradeMembership = upgradeDialog;
+        fragment.accent = applicationComponent.getAppSettings();
+    }
+
+    public void inject(coach.library.view.CoachHomeLibraryFragment fragment) {
+        app.coach.library.home.CoachLibraryPresenter presenter = new app.coach.library.home.CoachLibraryPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.clubFeatures = clubFeatures();
+        presenter.analyticsInteractor = analyticsInteractor();
+        presenter.model = clientListModel();
+        presenter.coachMembershipInteractor = new coach.membership.interactor.CoachMembershipInteractor();
+        presenter.coachRepository = activityComponent.createActivityBrowserResultHandler();
+        app.coach.data.SelectedElriTecStore selectedElriTecStore = new app.coach.data.SelectedElriTecStore();
+        selectedElriTecStore.elriTecRepository = new app.elritec.mapper.ElriTecMapper();
+        presenter.clientsInteractor = selectedElriTecStore;
+        presenter.tabTipPrefsInteractor = new app.tabtip.TabTipPrefsInteractor();
+        fragment.presenter = presenter;
+    }
+
+    public void inject(velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment fragment) {
+        app.coach.membership.presenter.CoachMembershipScreen presenter = new app.coach.membership.presenter.CoachMembershipScreen();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.membershipInteractor = new coach.membership.interactor.CoachMembershipInteractor();
+        fragment.presenter = presenter;
+    }
+
+    /** Activity definitions (the library) from the database. */
+    public final app.activity.store.ActivityDefinitionQuery activityDefinitionRepository() {
+        return activityComponent.createActivityDefinitionQuery();
+    }
+
+    public void inject(app.club.home.view.CustomHomeFragment fragment) {
+        app.club.home.presenter.ClubChsPresenter presenter = new app.club.home.presenter.ClubChsPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.chsRepository = navigator();
+        presenter.chsRouter = activityComponent.createDeepLinkHandler();
+        presenter.tracker = new app.sync4.SyncBus();
+        presenter.userDetails = userDetails();
+        app.home.tiles.TileFactory tileFactory = new app.home.tiles.TileFactory();
+        tileFactory.context = fragmentHolder.activity;
+        tileFactory.clubSettings = activityComponent.primaryColor();
+        tileFactory.bannerLoader = activityComponent.createBannerLoader();
+        tileFactory.clubFeatures = clubFeatures();
+        tileFactory.userDetails = userDetails();
+        presenter.defaultChsInteractor = tileFactory;
+        app.home.tiles.ClubChsInteractor clubChsInteractor = new app.home.tiles.ClubChsInteractor();
+        clubChsInteractor.primaryColor = activityComponent.primaryColor();
+        app.home.tiles.TileRepository tileRepository = new app.home.tiles.TileRepository();
+        app.home.tiles.TileMapper tileMapper = new app.home.tiles.TileMapper();
+        tileMapper.imageUrlBuilder = thumbnailLoader();
+        tileRepository.mapper = tileMapper;
+        tileRepository.userDetails = userDetails();
+        clubChsInteractor.tileRepository = tileRepository;
+        clubChsInteractor.bannerInteractor = activityComponent.createBannerLoader();
+        presenter.clubChsInteractor = clubChsInteractor;
+        presenter.clubFeatures = clubFeatures();
+        presenter.clubTracker = activityComponent.createUserSession();
+        presenter.analyticsInteractor = analyticsInteractor();
+        fragment.presenter = presenter;
+        fragment.imageLoader = thumbnailLoader();
+        fragment.externalActionHandler = activityComponent.createIntentLauncher();
+    }
+
+    /** The coach's selected client (elritec) from the database. */
+    public final app.coach.data.SelectedElriTecQuery provideNoteDataSource() {
+        return activityComponent.provideElriTecRepository();
+    }
+
+    /** Plans the activities picked in the activity browser and saves edits made there. */
+    public final app.activity.history.result.ActivityBrowserResultHandler activityBrowserResultHelper() {
+        return activityComponent.createActivityBrowserResultHandler();
+    }
 }

@@ -34,7 +34,7 @@ public final class AchievementDialog extends OkButtonDialog {
         this.colorItem = component.appComponent.colorItem();
         this.pixelConverter = component.appComponent.pixelConverter();
         component.appComponent.colorItem();
-        component.resolveDependencies();
+        component.getThumbnailLoader();
         ((AchievementBadge)this.findViewById(IdRes.badge)).loadAchievement(this.achievement);
         TextView nameView = (TextView)this.findViewById(IdRes.name);
         nameView.setText((CharSequence)this.achievement.name);

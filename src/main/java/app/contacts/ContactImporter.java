@@ -19,50 +19,49 @@ import java.util.Locale;
  * Builds one ContactDetails from a picked contact URI by running a set of content-provider
  * queries, then hands it to the subscriber.
  */
-public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelper.ContactDetails> {
+public final class ContactImporter<T> implements Single.OnSubscribe<ContactsHelper.ContactDetails> {
 
     @NonNull
-    public final ContactHelper contactSource;
+    public final ContactsHelper contactSource;
 
     @NonNull
     public final Uri contactUri;
 
-    public ContactImporter(ContactHelper source, Uri uri) {
+    public ContactImporter(ContactsHelper source, Uri uri) {
         contactSource = source;
         contactUri = uri;
     }
 
     @Override
-    public void call(SingleSubscriber<? super ContactHelper.ContactDetails> subscriber) {
-        // 511 and the nulls are passed to the ContactDetails constructor as they stand; the fields
-        // are filled in below.
-        ContactHelper.ContactDetails contactImport = new ContactHelper.ContactDetails(null, null, null, null, null, null, null, null, null, 511, null);
+    public void call(SingleSubscriber<? super ContactsHelper.ContactDetails> subscriber) {
+        // Starts empty (no id, blank names); the fields are filled in below.
+        ContactsHelper.ContactDetails contactImport = new ContactsHelper.ContactDetails(null, "", "", null, null, null, null, null, null);
 
         ContentResolver resolver;
         Cursor cursor;
 
-        resolver = this.contactSource.contentResolver;
+        resolver = this.contactSource.getContentResolver();
         if (resolver != null) {
             cursor = resolver.query(this.contactUri, null, null, null, null);
             // Only the first row is read; without a match, id stays null and every later lookup is
             // skipped.
             if (cursor.moveToFirst()) {
-                contactImport.id = this.contactSource.getColumnString(cursor, "_id");
+                contactImport.setId(this.contactSource.getColumnString(cursor, "_id"));
                 // The display name is a fallback first name, replaced by the structured name when
                 // one is found.
-                contactImport.firstName = this.contactSource.getColumnString(cursor, "display_name");
+                contactImport.setFirstName(this.contactSource.getColumnString(cursor, "display_name"));
             }
 
             cursor.close();
         }
 
-        String contactId = contactImport.id;
+        String contactId = contactImport.getId();
         String query;
         String[] selectionArgs;
         String selectionParam;
         if (contactId != null) {
             // Structured name
-            resolver = this.contactSource.contentResolver;
+            resolver = this.contactSource.getContentResolver();
             if (resolver != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(this.contactSource.contactIdSelection(contactId));
@@ -84,15 +83,15 @@ public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelpe
                 // If a matching row has only a family name, firstName becomes that row's
                 // given-name value and the display-name fallback is lost.
                 if (cursor.moveToFirst()) {
-                    contactImport.firstName = this.contactSource.getColumnString(cursor, "data2");
-                    contactImport.lastName = this.contactSource.getColumnString(cursor, "data3");
+                    contactImport.setFirstName(this.contactSource.getColumnString(cursor, "data2"));
+                    contactImport.setLastName(this.contactSource.getColumnString(cursor, "data3"));
                 }
 
                 cursor.close();
             }
 
             // Phone: mobile first, then main, then home
-            resolver = this.contactSource.contentResolver;
+            resolver = this.contactSource.getContentResolver();
             if (resolver != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(this.contactSource.contactIdSelection(contactId));
@@ -114,13 +113,13 @@ public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelpe
                 cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"data1", "data2"}, query, null, selectionParam);
                 this.contactSource.logCursor("Phone", cursor);
                 if (cursor.moveToFirst()) {
-                    contactImport.phoneMobile = this.contactSource.getColumnString(cursor, "data1");
+                    contactImport.setPhoneMobile(this.contactSource.getColumnString(cursor, "data1"));
                 }
 
                 cursor.close();
             }
 
-            resolver = this.contactSource.contentResolver;
+            resolver = this.contactSource.getContentResolver();
             if (resolver != null) {
                 selectionParam = this.contactSource.contactIdSelection(contactId) + " AND data1 IS NOT NULL";
                 // Sorting by type ascending makes the lowest-numbered type win when a contact has
@@ -128,14 +127,14 @@ public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelpe
                 cursor = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, new String[]{"data1", "data2"}, selectionParam, null, "data2 ASC");
                 this.contactSource.logCursor("Email", cursor);
                 if (cursor.moveToFirst()) {
-                    contactImport.email = this.contactSource.getColumnString(cursor, "data1");
+                    contactImport.setEmail(this.contactSource.getColumnString(cursor, "data1"));
                 }
 
                 cursor.close();
             }
 
             // Postal address: skip work addresses, stop at the home address
-            resolver = this.contactSource.contentResolver;
+            resolver = this.contactSource.getContentResolver();
             if (resolver != null) {
                 selectionParam = this.contactSource.contactIdSelection(contactId) + " AND data2 != 2";
                 cursor = resolver.query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, new String[]{"data4", "data7", "data9", "data2"}, selectionParam, null, "data2 ASC");
@@ -144,9 +143,9 @@ public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelpe
                 // Each row overwrites the fields, so without type 1 the last non-excluded row in
                 // ascending type order is kept; stopping at type 1 keeps that row.
                 while (cursor.moveToNext()) {
-                    contactImport.streetName = this.contactSource.getColumnString(cursor, "data4");
-                    contactImport.city = this.contactSource.getColumnString(cursor, "data7");
-                    contactImport.zipCode = this.contactSource.getColumnString(cursor, "data9");
+                    contactImport.setStreetName(this.contactSource.getColumnString(cursor, "data4"));
+                    contactImport.setCity(this.contactSource.getColumnString(cursor, "data7"));
+                    contactImport.setZipCode(this.contactSource.getColumnString(cursor, "data9"));
                     boolean endOfSearch = cursor.getInt(cursor.getColumnIndex("data2")) == 1;
 
                     if (endOfSearch) {
@@ -157,7 +156,7 @@ public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelpe
                 cursor.close();
             }
 
-            resolver = this.contactSource.contentResolver;
+            resolver = this.contactSource.getContentResolver();
             if (resolver != null) {
                 // Only event rows of type 3 are read, and only the first match is used.
                 query = this.contactSource.contactIdSelection(contactId) + ' ' + "AND mimetype = ? " + "AND data2 = 3 " + "AND data1 IS NOT NULL";
@@ -172,7 +171,7 @@ public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelpe
                     // stays null instead of failing the import.
                     if (birthdayValue.length() > 0) {
                         try {
-                            contactImport.birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(birthdayValue);
+                            contactImport.setBirthday(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(birthdayValue));
                         }
                         catch (Exception e) {
                             CursorUtils.logError("Import from contact, birthday parse failed for : " + birthdayValue);
@@ -190,7 +189,7 @@ public final class ContactImporter<T> implements Single.OnSubscribe<ContactHelpe
 
         // The subscriber gets exactly one value, even when no contact row was found; no completion
         // signal is sent from here.
-        subscriber.b(contactImport);
+        subscriber.onSuccess(contactImport);
     }
 
 

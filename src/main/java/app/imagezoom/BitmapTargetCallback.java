@@ -9,7 +9,7 @@ import app.core.view.ViewUtils;
 import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.screen.imagezoom.ImageZoomActivity;
 
-import e3.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import o1.v.c.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class BitmapTargetCallback implements Target {
 		ImageZoomActivity imageZoomActivity = this.activity;
 		// A new zoom handler replaces the old one on every load, so it always follows the current
 		// bitmap.
-		imageZoomActivity.attacher = new d((ImageView) this.activity.findViewById(ViewIds.zoom_image));
+		imageZoomActivity.attacher = new PhotoViewAttacher((ImageView) this.activity.findViewById(ViewIds.zoom_image));
 		ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar);
 		Intrinsics.d(progressBar, "progress_bar");
 		// Only a successful load hides the progress bar. The two empty callbacks leave it showing

@@ -15,7 +15,6 @@ import org.json.JSONObject;
 import rx.Single;
 import rx.functions.Func1;
 
-import support.shared.common.helpers.SettingsBundle;
 
 public final class VimeoRepository extends UrlFetcher {
     // Fills the four list slots with the progressive stream urls per quality
@@ -124,8 +123,8 @@ public final class VimeoRepository extends UrlFetcher {
 
         @Override
         public String toString() {
-            return SettingsBundle.appendAndBuild(SettingsBundle.newStringBuilder("VimeoMetaData(videoUrl=").append(this.videoUrl).append(", videoTitle=").append(this.videoTitle)
-                    .append(", videoThumbnailUrl="), this.videoThumbnailUrl, ")");
+            return "VimeoMetaData(videoUrl=" + this.videoUrl + ", videoTitle=" + this.videoTitle
+                    + ", videoThumbnailUrl=" + this.videoThumbnailUrl + ")";
         }
     }
 }

@@ -8,7 +8,7 @@ import app.coach.note.store.MemberNoteStore;
 import app.member.note.entity.MemberNote;
 import app.common.util.CommonUtilsKt;
 import app.database.query.SqlBuilder;
-import app.member.note.cache.MemberNoteRepository;
+import app.member.note.cache.NoteQuery;
 import app.member.note.cache.NoteRepository;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
@@ -19,7 +19,7 @@ import o1.v.c.Intrinsics;
  * the server.
  */
 public final class MemberNotesSync implements rx.Single.OnSubscribe {
-  public MemberNoteRepository memberNoteRepository;
+  public NoteQuery memberNoteRepository;
   public SelectedElriTecQuery elriTecRepository;
   public MemberNoteStore requester;
   public NoteRepository dataMapper;
@@ -48,7 +48,7 @@ public final class MemberNotesSync implements rx.Single.OnSubscribe {
     TimedAction successAction =
         CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "unsynced member notes synced");
     SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
-    MemberNoteRepository repository = this.memberNoteRepository;
+    NoteQuery repository = this.memberNoteRepository;
     if (repository == null) {
       Intrinsics.m("repository");
       throw null;
@@ -60,8 +60,8 @@ public final class MemberNotesSync implements rx.Single.OnSubscribe {
     queryBuilder.whereEquals(1);
     SqlBuilder.BuiltQuery query = queryBuilder.build();
     Intrinsics.d(query, "query");
-    repository.query(query).c(new NoteFetchMapper<>(this))
-												.c(new NoteUploadMapper<>(this))
-												.j(successAction, errorHandler);
+    repository.query(query).flatMap(new NoteFetchMapper<>(this))
+        .flatMap(new NoteUploadMapper<>(this))
+        .subscribe(successAction, errorHandler);
   }
 }

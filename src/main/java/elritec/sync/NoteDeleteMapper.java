@@ -27,6 +27,6 @@ public final class NoteDeleteMapper<T, R> implements rx.functions.Func1 {
     // The note must have a local id; a null id fails here.
     Intrinsics.c(noteId);
     long longValue = noteId;
-    return new MarkNoteClean(longValue).execute();
+    return new MarkNoteClean(longValue).asSingle();
   }
 }

@@ -3,7 +3,6 @@ package elritec.sync;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.internal.util.ScalarSynchronousSingle;
 
 import app.coach.data.SelectedElriTecQuery;
 import app.member.note.entity.MemberNote;
@@ -30,16 +29,17 @@ public final class NoteFetchMapper<T, R> implements rx.functions.Func1 {
 			Long memberId;
 			rx.Single noteSingle;
 			// Notes without a remote member id take it from their coach client
-			if (note.remoteMemberId == null && (memberId = note.memberId) != null) {
+			// A note that knows its client only locally gets the client's remote member id first.
+			if (note.memberId == null && (memberId = note.localMemberId) != null) {
 				SelectedElriTecQuery elriTecRepository = memberNotesSync.elriTecRepository;
 				if (elriTecRepository == null) {
 					Intrinsics.m("elriTecRepository");
 					throw null;
 				}
 				Intrinsics.c(memberId);
-				noteSingle = elriTecRepository.findElriTec(memberId).d(new NoteTimestampUpdater<>(note));
+				noteSingle = elriTecRepository.findElriTecById(memberId).map(new NoteTimestampUpdater<>(note));
 			} else {
-				noteSingle = new ScalarSynchronousSingle<>(note);
+				noteSingle = rx.Single.just(note);
 			}
 			noteSingles.add(noteSingle);
 		}

@@ -8,7 +8,6 @@ import app.api.response.ResponseData;
 import app.member.note.entity.MemberNote;
 import app.member.note.cache.NoteRepository;
 import app.member.note.cache.op.MarkNoteSynced;
-import app.network.request.ApiResult;
 import o1.v.c.Intrinsics;
 
 /**
@@ -26,13 +25,13 @@ public final class NoteIdResponseMapper<T, R> implements rx.functions.Func1 {
   }
 
   @Override public Object call(Object obj) {
-    ApiResult responseData = (ResponseData) obj;
+    ResponseData responseData = (ResponseData) obj;
     MemberNotesSync memberNotesSync = this.memberNoteSync;
     MemberNote note = this.note;
     Intrinsics.d(responseData, "apiResponse");
     Long noteId;
     try {
-      String responseJson = responseData.responseBody;
+      String responseJson = responseData.body;
       CursorUtils.logRedactedRequest("Request URL", responseData.requestUrl);
       CursorUtils.logRedactedRequest("Response JSON", responseJson);
       // Expects {"result":{"note_id":...}}; any missing key or bad JSON leaves noteId null.
@@ -57,7 +56,7 @@ public final class NoteIdResponseMapper<T, R> implements rx.functions.Func1 {
       }
       long longValue = noteId;
       Intrinsics.e(note, "note");
-      result = new MarkNoteSynced(note, longValue).execute();
+      result = new MarkNoteSynced(note, longValue).asSingle();
     }
     return result;
   }

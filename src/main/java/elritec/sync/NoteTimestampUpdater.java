@@ -17,7 +17,8 @@ public final class NoteTimestampUpdater<T, R> implements rx.functions.Func1 {
   @Override public Object call(Object obj) {
     Member elriTec = (Member) obj;
     if (elriTec != null) {
-      this.note.setRemoteMemberId(elriTec.trainerId);
+      // Member keeps the client's remote member id in trainerId; MemberNote keeps it in memberId.
+      this.note.memberId = elriTec.trainerId;
     }
     return this.note;
   }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import unnamed.ErrorMapper;
 
-import app.account.data.request.Requester;
 import app.coach.note.request.MemberNoteCreateRequest;
 import app.coach.note.request.MemberNoteUpdateRequest;
 import app.coach.note.store.MemberNoteStore;
@@ -31,18 +30,18 @@ public final class NoteUploadMapper<T, R> implements rx.functions.Func1 {
     for (MemberNote note : (Iterable<MemberNote>) list) {
       rx.Single upload;
       // Notes without a remote id are created, the others are updated
-      if (note.remoteId == null) {
+      if (note.noteId == null) {
         MemberNoteStore requester = memberNotesSync.requester;
         if (requester == null) {
           Intrinsics.m("requester");
           throw null;
         }
-        long clientId = note.clientId;
-        MemberNoteCreateRequest request = new MemberNoteCreateRequest(clientId, requester.serialize(note));
+        long clubId = note.clubId;
+        MemberNoteCreateRequest request = new MemberNoteCreateRequest(clubId, requester.toBody(note));
         // A successful create stores the returned server id; errors go to the fatal-error handler
         // with kind 0.
-        upload = requester.apiService.send(request).c(new NoteIdResponseMapper<>(memberNotesSync, note))
-            .g(new ErrorMapper<>(0, memberNotesSync, note));
+        upload = requester.executeApiRequest(request).flatMap(new NoteIdResponseMapper<>(memberNotesSync, note))
+            .onErrorResumeNext(new ErrorMapper<>(0, memberNotesSync, note));
         Intrinsics.d(upload, "requester.post(note)\n   \u2026oteIfFatal(note, error) }");
       } else {
         MemberNoteStore requester = memberNotesSync.requester;
@@ -50,17 +49,17 @@ public final class NoteUploadMapper<T, R> implements rx.functions.Func1 {
           Intrinsics.m("requester");
           throw null;
         }
-        long clientId = note.clientId;
-        MemberNoteUpdateRequest request = new MemberNoteUpdateRequest(clientId, requester.serialize(note));
+        long clubId = note.clubId;
+        MemberNoteUpdateRequest request = new MemberNoteUpdateRequest(clubId, requester.toBody(note));
         // A successful update marks the note clean; kind 1 marks the update path in the error
         // handler.
-        upload = requester.apiService.send(request).c(new NoteDeleteMapper<>(memberNotesSync, note))
-            .g(new ErrorMapper<>(1, memberNotesSync, note));
+        upload = requester.executeApiRequest(request).flatMap(new NoteDeleteMapper<>(memberNotesSync, note))
+            .onErrorResumeNext(new ErrorMapper<>(1, memberNotesSync, note));
         Intrinsics.d(upload, "requester.put(note)\n    \u2026oteIfFatal(note, error) }");
       }
       postNoteSingles.add(upload);
     }
-    Requester requester = memberNotesSync.requester;
+    MemberNoteStore requester = memberNotesSync.requester;
     if (requester == null) {
       Intrinsics.m("requester");
       throw null;

@@ -18,7 +18,8 @@ public final class NotesWithMemberIdFilter<T, R> implements rx.functions.Func1 {
     Intrinsics.d(it, "it");
     List arrayList = new ArrayList();
     for (Object item : it) {
-      if (((MemberNote) item).remoteMemberId != null) {
+      // Only notes that know their client's remote member id can be sent.
+      if (((MemberNote) item).memberId != null) {
         arrayList.add(item);
       }
     }

@@ -4,7 +4,6 @@ import rx.functions.Func1;
 
 import app.base2.BaseApplication;
 import app.network.request.ApiResult;
-import app.android.common.core.network.ApiResponse;
 import app.billing.sku.PaymentPreference;
 
 import o1.v.c.i;
@@ -19,8 +18,8 @@ public final class IabPaymentCheck<T, R> implements Func1 {
 
     @Override
     public Object call(Object o) {
-        ApiResponse result = (ApiResult) o;
-        if (result.isSuccessful()) {
+        ApiResult result = (ApiResult) o;
+        if (result.isSuccess()) {
             if (syncIabPayments.getSyncTask().iabPaymentDataMapper == null) {
                 i.m("iabPaymentDataMapper");
                 throw null;

@@ -5,8 +5,8 @@ import rx.SingleSubscriber;
 
 import app.base2.BaseApplication;
 import app.account.data.CursorUtils;
-import app.android.common.domain.api.iabpayment.jsonmodel.IabPaymentJsonModel;
-import app.android.common.domain.api.iabpayment.request.IabPaymentPutRequest;
+import payment.google.model.InAppPurchaseData;
+import payment.google.GooglePaymentRequest;
 import app.android.common.domain.api.iabpayment.requester.GooglePaymentRepository;
 import app.android.common.domain.db.iabpayment.local.IabPaymentRepository;
 import app.android.common.domain.db.iabpayment.local.IabPaymentTable;
@@ -14,7 +14,7 @@ import app.billing.sku.PaymentPreference;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.sync.task2.SyncTask;
-import app.android.common.domain.sync.task.util.SingleUtils;
+import app.core.view.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -76,14 +76,14 @@ public final class IabPaymentSyncTask extends SyncTask {
                     i.m("iabPaymentRequester");
                     throw null;
                 }
-                IabPaymentJsonModel jsonModel = new IabPaymentJsonModel(payment.paymentData);
-                IabPaymentPutRequest request = new IabPaymentPutRequest(jsonModel);
-                Single putRequest = requester.apiClient.executeApiRequest(request).d(new IabPaymentCheck<>(this, payment));
+                InAppPurchaseData jsonModel = new InAppPurchaseData(payment.paymentData);
+                GooglePaymentRequest request = new GooglePaymentRequest(jsonModel);
+                Single putRequest = requester.apiClient.executeApiRequest(request).map(new IabPaymentCheck<>(this, payment));
                 requests.add(putRequest);
             }
             // When there are no pending payments the request list is empty; the combined result is
             // then mapped to 0 like any other outcome.
-            SingleUtils.combineAll(requests).d(ZeroMapper.INSTANCE).j(subscriber, onError);
+            ViewUtils.combineAll(requests).map(ZeroMapper.INSTANCE).subscribe(subscriber, onError);
         }
     }
 }

@@ -34,10 +34,10 @@ public abstract class ThemedNumberPicker extends NumberPicker {
   public ThemedNumberPicker(Context context, AttributeSet attrs) {
     super(context, attrs);
     WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
-    ColorItem colorItem = component.welriNexHeaderComponent.colorItem();
+    ColorItem colorItem = component.appComponent.colorItem();
     t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
     theme = colorItem;
-    KeyboardHelper keyboardHelper = component.welriNexHeaderComponent.keyboardHelper();
+    KeyboardHelper keyboardHelper = component.appComponent.provideKeyboardController();
     t0.o(keyboardHelper, "Cannot return null from a non-@Nullable component method");
     inputHelper = keyboardHelper;
     // Must run after theme is assigned, since it reads theme.getColor().

@@ -16,8 +16,10 @@ import app.activitydefinition.sync.SupportedLocales
 import app.base2.BaseApplication
 import app.common.domain.branding.ColorItem
 import app.core.di.support.ComponentFactory
+import app.di.component.AppComponent
 import app.core.util.Gender
 import common.data.util.email.EmailValidator
+import com.stepstone.stepper.VerificationError
 import app.core.validation.ValidationError
 import app.core.view.ViewUtils
 import app.input.filter.CharacterInputFilter
@@ -51,7 +53,7 @@ class AddClientBasicInfoFragment : Fragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_add_client_basic_info, container, false)
         ComponentFactory
-                .createFragmentComponent(this)
+                .createFragmentComponent<AppComponent>(this)
                 .inject(this)
 
         return rootView
@@ -87,7 +89,7 @@ class AddClientBasicInfoFragment : Fragment(),
         // When the club hides all gender options, the setter is skipped, so the gender container
         // keeps its layout state.
         if (!presenter.clubFeatures.isAllGenderOptionsHidden) {
-            gender = presenter.gender
+            setGender(presenter.gender)
         }
 
         // The stored club preference is matched on Locale.language and mapped to its display name.
@@ -98,7 +100,7 @@ class AddClientBasicInfoFragment : Fragment(),
         val index = presenter.supportedLanguages.indexOf(currentLanguage?.displayLanguage)
 
         if (index != -1) {
-            presenter.view.heightCm = index
+            languagePosition = index
         }
 
         male_icon_active.setOnClickListener { animateToMale(100L) }
@@ -111,8 +113,6 @@ class AddClientBasicInfoFragment : Fragment(),
         birthDay.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus -> if (hasFocus) presenter.onBirthdayClicked() }
     }
 
-    override fun showError(error: ValidationError) {}
-
     override fun showBirthDate(date: Date) {
         birthDay.setText(DateFormat.getDateFormat(activity).format(date.time))
     }
@@ -120,95 +120,92 @@ class AddClientBasicInfoFragment : Fragment(),
     /**
      * The date entered in the birthday field, or null when it can't be parsed.
      */
-    override val birthDateLabel: Date?
-        get() {
-            // Parsing uses the same locale date format as showBirthDate, so text written there
-            // reads back. Empty or hand-edited text that does not parse gives null instead of
-            // throwing.
-            try {
-                val parse = DateFormat.getDateFormat(activity).parse(birthDay.text.toString())
-                return parse
-            } catch (e: Exception) {
-                return null
-            }
-
+    override fun getBirthDate(): Date? {
+        // Parsing uses the same locale date format as showBirthDate, so text written there reads
+        // back. Empty or hand-edited text that does not parse gives null instead of throwing.
+        return try {
+            DateFormat.getDateFormat(activity).parse(birthDay.text.toString())
+        } catch (e: Exception) {
+            null
         }
-
-    override fun setBirthDate(birthday: Date) {
-        presenter.setBirthday(birthday)
     }
+
+    override fun setBirthDate(birthDate: Date) {
+        presenter.setBirthday(birthDate)
+    }
+
+    override fun getGender(): Gender = presenter.gender
 
     /**
      * Setting the gender shows the picker and clears the top margin of the first-name row.
      * Anything other than MALE is stored as FEMALE. The change is applied with duration 0, so it
      * is instant, unlike the 100 ms tap animation.
      */
-    override var gender: Gender
-        get() = presenter.gender
-        set(value) {
-            ViewUtils.show(gender_container)
+    override fun setGender(gender: Gender) {
+        ViewUtils.show(gender_container)
 
-            val layoutParams = first_name_container.layoutParams as LinearLayout.LayoutParams
-            layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin)
-            first_name_container.layoutParams = layoutParams
+        val layoutParams = first_name_container.layoutParams as LinearLayout.LayoutParams
+        layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin)
+        first_name_container.layoutParams = layoutParams
 
-            if (value == Gender.MALE) {
-                presenter.gender = Gender.MALE
-                animateToMale(0L)
-            } else {
-                presenter.gender = Gender.FEMALE
-                animateToFemale(0L)
-            }
+        if (gender == Gender.MALE) {
+            presenter.gender = Gender.MALE
+            animateToMale(0L)
+        } else {
+            presenter.gender = Gender.FEMALE
+            animateToFemale(0L)
         }
-    override val locale: Locale
-        get() {
-            // The spinner position indexes presenter.supportedLanguages. The !! below throws when
-            // that display name matches no app-supported locale, so the option list must come from
-            // the same locale set.
-            val languageString = presenter.supportedLanguages[presenter.view.heightCm]
-            val locale = SupportedLocales.getSupportedLocales().firstOrNull { it.displayLanguage == languageString }
+    }
 
-            return locale!!
-        }
+    override fun getLocale(): Locale {
+        // The spinner position indexes presenter.supportedLanguages. The !! below throws when that
+        // display name matches no app-supported locale, so the option list must come from the
+        // same locale set.
+        val languageString = presenter.supportedLanguages[languagePosition]
+        val locale = SupportedLocales.getSupportedLocales().firstOrNull { it.displayLanguage == languageString }
+
+        return locale!!
+    }
 
     /**
      * Same lookup as in onViewCreated; an unknown language code leaves the selection unchanged.
      */
-    override fun setLanguage(language: String) {
-        val languageString = SupportedLocales.getSupportedLocales().firstOrNull { it.language == language }
+    override fun setLanguage(languageCode: String) {
+        val languageString = SupportedLocales.getSupportedLocales().firstOrNull { it.language == languageCode }
         val index = presenter.supportedLanguages.indexOf(languageString?.displayLanguage)
         if (index != -1) {
-            presenter.view.heightCm = index
+            languagePosition = index
         }
     }
 
-    override var firstName: String
-        get() = first_name_field.text.toString()
-        set(value) {
-            first_name_field.setText(value)
-        }
-    override var lastName: String
-        get() = last_name_field.text.toString()
-        set(value) {
-            last_name_field.setText(value)
-        }
+    override fun getFirstName(): String = first_name_field.text.toString()
 
-    override var phone: String
-        get() = phone_number.text.toString()
-        set(value) {
-            phone_number.setText(value)
-        }
+    override fun setFirstName(firstName: String) {
+        first_name_field.setText(firstName)
+    }
 
-    override var email: String
-        get() = email_field.text.toString()
-        set(value) {
-            email_field.setText(value)
-        }
+    override fun getLastName(): String = last_name_field.text.toString()
+
+    override fun setLastName(lastName: String) {
+        last_name_field.setText(lastName)
+    }
+
+    override fun getPhone(): String = phone_number.text.toString()
+
+    override fun setPhone(phone: String) {
+        phone_number.setText(phone)
+    }
+
+    override fun getEmail(): String = email_field.text.toString()
+
+    override fun setEmail(email: String) {
+        email_field.setText(email)
+    }
 
     /**
      * Selected position in the language spinner.
      */
-    override var heightCm: Int
+    private var languagePosition: Int
         get() = languages.selectedItemPosition
         set(value) {
             languages.setSelection(value)
@@ -237,80 +234,82 @@ class AddClientBasicInfoFragment : Fragment(),
      * @param languageOptions The list of languages to add
      */
     fun setLanguageOptions(languageOptions: List<String>) {
-
-        // Needs an attached context; the !! throws if the fragment is detached.
-        val arrayAdapter = ArrayAdapter<String>(context!!, android.R.layout.simple_spinner_item, languageOptions)
+        val arrayAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item, languageOptions)
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         languages.adapter = arrayAdapter
     }
 
-    override fun showProgress() {
+    override fun focusEmail() {
         email_field.requestFocus()
     }
 
-    override fun hideProgress() {
+    override fun showFirstNameError() {
         first_name_field.error = getString(R.string.validate_please_enter_value)
     }
 
-    override fun reset() {}
+    override fun showLastNameError() {
+        last_name_field.error = getString(R.string.validate_please_enter_value)
+    }
+
+    override fun showEmailError() {
+        email_field.error = getString(R.string.email_invalid)
+    }
 
     override fun finish() {
-        activity!!.finish()
+        requireActivity().finish()
     }
 
     /**
-     * Reads the fields back through presenter.view, not directly from this fragment. All three
-     * checks run before any error is shown, so every invalid field gets its marker in one pass.
+     * All three checks run before any error is shown, so every invalid field gets its marker in
+     * one pass.
      */
     override fun validateInput(): ValidationError? {
-        val advancedInfo = presenter.view
-        val invalidLastNameError = advancedInfo.lastName.isEmpty()
-        var invalidEmailError = false
-        val invalidFirstNameError = advancedInfo.firstName.isEmpty()
+        val invalidLastNameError = getLastName().isEmpty()
+        val invalidFirstNameError = getFirstName().isEmpty()
+        val email = getEmail()
 
         // The email is mandatory when required, otherwise only checked when filled in
-        if (presenter.visible) {
-            if (advancedInfo.email.isEmpty() || !EmailValidator.isValid(advancedInfo.email)) {
-                invalidEmailError = true
-            }
+        val invalidEmailError = if (presenter.visible) {
+            email.isEmpty() || !EmailValidator.isValid(email)
         } else {
-            if (!advancedInfo.email.isEmpty() && !EmailValidator.isValid(advancedInfo.email)) {
-                invalidEmailError = true
-            }
+            email.isNotEmpty() && !EmailValidator.isValid(email)
         }
 
         if (invalidFirstNameError || invalidLastNameError || invalidEmailError) {
-            // hideProgress, showGenderPicker and showSaved set the error text on the first name,
-            // last name and email fields, as their bodies in this class show.
             if (invalidFirstNameError) {
-                advancedInfo.hideProgress()
+                showFirstNameError()
             }
             if (invalidLastNameError) {
-                advancedInfo.showGenderPicker()
+                showLastNameError()
             }
             if (invalidEmailError) {
-                advancedInfo.showSaved()
+                showEmailError()
             }
-            // Returns an error with an empty message; callers only learn that validation failed,
-            // and the field markers carry the details.
+            // An error with an empty message; callers only learn that validation failed, and the
+            // field markers carry the details.
             return ValidationError("")
         }
 
         return null
     }
 
+    // The stepper's hooks: a step can be left only with a valid form.
+    override fun verifyStep(): VerificationError? = validateInput()?.let { VerificationError(it.message) }
+
+    override fun onSelected() {}
+
+    override fun onError(error: VerificationError) {}
+
     override fun showDatePicker(birthDate: Calendar, dateRangeMax: Timestamp) {
-        val dialog = dialogFactory.createColorDialog()
+        val dialog = DatePickerDialog(requireActivity())
         dialog.listener = object : ConfirmDialog.ConfirmListener {
 
             override fun onCancel(dialog: Dialog?) {
                 dialog?.cancel()
             }
 
-            // Assumes the factory dialog is a DatePickerDialog; any other type throws
-            // ClassCastException here.
             override fun onConfirm(dialog: Dialog?) {
-                val calendar = (dialog as DatePickerDialog).date
+                val calendar = (dialog as DatePickerDialog).calendar
                 presenter.setBirthday(calendar.time)
                 dialog.dismiss()
             }
@@ -318,26 +317,16 @@ class AddClientBasicInfoFragment : Fragment(),
 
         dialog.setDate(birthDate)
         // dateRangeMax limits the dates that can be chosen, as passed in by the presenter.
-        dialog.setDateRange(dateRangeMax)
-        dialog.setUseSpinner(true)
-        dialog.setTextColor(accentColor.color)
+        dialog.dateRange = dateRangeMax
+        dialog.useSpinner = true
+        dialog.textColor = accentColor.color
         dialog.show()
     }
 
-    override fun showGenderPicker() {
-        last_name_field.error = getString(R.string.validate_please_enter_value)
-    }
-
-    override fun showSaved() {
-        email_field.error = getString(R.string.email_invalid)
-    }
-
     /**
-     * The smoker flag sets presenter.visible, which decides whether the email is mandatory in
-     * validateInput.
+     * Sets presenter.visible, which decides whether the email is mandatory in validateInput.
      */
-    override fun setSmoker(isSmokeSelected: Boolean) {
-        presenter.visible = isSmokeSelected
+    override fun setEmailRequired(required: Boolean) {
+        presenter.visible = required
     }
-
 }

@@ -31,6 +31,11 @@ import app.core.view.gone
 import app.core.view.hide
 import app.core.view.show
 import app.di.component.AppComponent
+import app.di.component.WelriNexHeaderComponent
+import app.cache.metric.SyveVioRepository
+import app.progress.syvevio.data.CydeRexRepository
+import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector
+import velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory
 import app.onyx.ble.scale.OnyxScale
 import app.progress.metrics.MetricsHolder
 import app.res.ViewIds
@@ -57,6 +62,9 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
+        // The body metric helpers come from the screen's view component (the activity's window).
+        val viewComponent = ComponentFactory.createViewComponent<WelriNexHeaderComponent>(requireActivity().window.decorView)
+        val definitions = CydeRexRepository().apply { mapper = viewComponent.provideCoachAnalytics() }
         presenter = BodyCompositionPresenter().apply {
             this.zallaFenOnyx = OnyxScale().apply {
                 this.featureFlags = appComponent.clubFeatures()
@@ -69,30 +77,34 @@ class BodyCompositionFragment : Fragment(), BodyCompositionView {
             this.bodyCompositionInteractor = BodyCompositionInteractor().apply {
                 this.tissueEntryMapper = PieChartItemMapper().apply {
                     this.context = requireContext()
-                    this.syveVioUnitSystemConverter = appComponent.syveVioUnitSystemConverter()
-                    this.repository = appComponent.cydeRexRepository()
+                    this.syveVioUnitSystemConverter = viewComponent.provideCoachLoader()
+                    this.repository = definitions
                 }
                 this.resourceRetriever = appComponent.applicationComponent.resourceRetriever()
                 this.bodyCompositionListItemMapper = BodyCompositionListItemMapper().apply {
                     this.context = requireContext()
-                    this.repository = appComponent.cydeRexRepository()
-                    this.syveVioValueUnitFormatter = appComponent.syveVioValueUnitFormatter()
-                    appComponent.syveVioUnitSystemConverter()
+                    this.repository = definitions
+                    this.syveVioValueUnitFormatter = viewComponent.provideCoachRequestHandler()
+                    viewComponent.provideCoachLoader()
                 }
                 this.listItemFactory = StatisticItemFactory()
-                this.syveVioValueUnitFormatter = appComponent.syveVioValueUnitFormatter()
+                this.syveVioValueUnitFormatter = viewComponent.provideCoachRequestHandler()
                 this.userDetails = appComponent.userDetails()
                 this.syveVioOldRepository = MetricReader().apply {
                     this.database = appComponent.applicationComponent.database
-                    this.mapper = appComponent.syveVioMapper()
+                    this.mapper = viewComponent.provideCoachDatabaseUtil()
                     this.config = appComponent.userDetails()
                 }
-                this.definitionRepository = appComponent.cydeRexRepository()
-                this.syveVioUnitSystemConverter = appComponent.syveVioUnitSystemConverter()
+                this.definitionRepository = definitions
+                this.syveVioUnitSystemConverter = viewComponent.provideCoachLoader()
             }
             appComponent.userDetails()
             this.navigator = appComponent.navigator()
-            this.timeFrameSelector = appComponent.timeFrameSelector()
+            this.timeFrameSelector = TimeFrameSelector().apply {
+                timeframeFactory = TimeframeFactory().apply { resourceRetriever = appComponent.applicationComponent.resourceRetriever() }
+                syveVioRepository = SyveVioRepository().apply { mapper = viewComponent.provideCoachDatabaseUtil() }
+                userDetails = appComponent.userDetails()
+            }
         }
     }
 

@@ -11,14 +11,14 @@ import app.connections.presenter.ConnectionsPresenter as BrareDexPresenter
 import app.connections.presenter.RefreshRunnable
 import app.connections.presenter.ReloadRunnable
 import app.googlefit.item.GoogleFitItem
-import app.googlefit.presenter.GoogleFitConnectionCallback
-import app.zallafen.device.ZallaFenDevice
+import app.googlefit.presenter.GoogleFitPresenter as GoogleFitConnectionCallback
+import app.device.profile.DeviceProfile
 import app.zallafen.model.DeviceSettingsItem
 import app.zallafen.presenter.ZallaFenPermissionCallback
 import velrato.android.virtuagym.presentation.screen.braredex.base.view.BrareDexActivity
 import velrato.android.virtuagym.pro.pft.R
 
-class BrareDexListener(private val activity: BrareDexActivity): ConnectionListener {
+class BrareDexListener(private val activity: BrareDexActivity): ConnectionsAdapter.ConnectionListener {
 
     override fun onItemClick(item: ConnectionItem) {
         val presenter: BrareDexPresenter = activity.presenter
@@ -34,7 +34,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
             val device = item.device
             try {
                 var url = device.description
-                if (zallaFenPresenter.clubFeatures.hasZallaFenAffiliateClubShop()) {
+                if (zallaFenPresenter.clubFeatureFlags.hasZallaFenShopLink()) {
                     // append the query of the club's affiliate shop link to the device url
                     val shopUrl = BaseApplication.appPrefs.getString("primary_club.neo_health_affiliate_club_shop_link", null)
                     // Takes the query after the first "?" of the shop link; a null link or one
@@ -55,7 +55,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
             }
         } else if (item is GoogleFitItem) {
             presenter.googleFitBrareDexPresenter.dialogFactory
-                .createMessageDialog(R.string.google_fit_name, R.string.google_fit_description_v2)
+                .createTitledResourceDialog(R.string.google_fit_name, R.string.google_fit_description_v2)
                 .show()
         }
     }
@@ -74,7 +74,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                 val zallaFenPresenter = presenter.zallaFenBrareDexPresenter
                 val device = item.device
                 if (isChecked) {
-                    val callback = ZallaFenPermissionCallback(zallaFenPresenter, device)
+                    val callback = ZallaFenPermissionCallback<Any>(zallaFenPresenter, device)
                     // Location permissions are requested before connecting a BLE device; the
                     // callback continues the connection once they are answered.
                     val permissions = arrayOf(
@@ -86,8 +86,8 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                     val model = zallaFenPresenter.model
                     // Each disconnect clears that device's stored preferences so it is no longer
                     // seen as paired; ONE and GO also send a disconnect intent to their service.
-                    when (device.getType()) {
-                        ZallaFenDevice.Type.NEO_HEALTH_ONE -> {
+                    when (device.model) {
+                        DeviceProfile.Model.ONE -> {
                             val oneController = model.zallaFenOneController
                             val intent = oneController.getDisconnectIntent()
                             oneController.context.startService(intent)
@@ -95,7 +95,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                             BaseApplication.appPrefs.removePreference("device.neo_health_one.mac_address")
                             BaseApplication.appPrefs.removePreference("device.neo_health_one.last_sync")
                         }
-                        ZallaFenDevice.Type.NEO_HEALTH_GO -> {
+                        DeviceProfile.Model.GO -> {
                             val goController = model.zallaFenGoController
                             val intent = goController.getDisconnectIntent()
                             goController.context.startService(intent)
@@ -103,7 +103,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                             BaseApplication.appPrefs.removePreference("device.neo_health_go.mac_address")
                             BaseApplication.appPrefs.removePreference("device.neo_health_go.last_sync")
                         }
-                        ZallaFenDevice.Type.NEO_HEALTH_ONYX -> {
+                        DeviceProfile.Model.ONYX -> {
                             // fails if the controller was not initialized
                             model.zallaFenOnyxController
                             // Onyx clears its values by writing null, while the other types remove
@@ -111,7 +111,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                             BaseApplication.appPrefs.setString("device.neo_health_onyx.name", null)
                             BaseApplication.appPrefs.setString("device.neo_health_onyx.mac_address", null)
                         }
-                        ZallaFenDevice.Type.NEO_HEALTH_PULSE -> {
+                        DeviceProfile.Model.PULSE -> {
                             // fails if the controller was not initialized
                             model.zallaFenPulseController
                             BaseApplication.appPrefs.removePreference("device.neo_health_pulse.mac_address")
@@ -122,7 +122,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                 // Connecting reloads right away; after a disconnect the refresh waits 200 ms,
                 // presumably so the disconnect and preference changes are seen first.
                 if (isChecked) {
-                    presenter.loadConnections()
+                    presenter.showConnections()
                 } else {
                     Handler().postDelayed(RefreshRunnable(presenter), 200L)
                 }
@@ -130,14 +130,14 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
                 // Without BLE support the switch change is refused and the list is reloaded so the
                 // switch shows its real state again.
                 presenter.view.showMessageDialog(R.string.unable_to_connect, R.string.error_need_ble_support_to_connect)
-                presenter.loadConnections()
+                presenter.showConnections()
             }
         } else if (item is GoogleFitItem) {
             val googleFitPresenter = presenter.googleFitBrareDexPresenter
             if (isChecked) {
-                googleFitPresenter.googleFitInteractor.connect(GoogleFitConnectionCallback(googleFitPresenter))
+                googleFitPresenter.googleFitConnector.connect(GoogleFitConnectionCallback(googleFitPresenter))
             } else {
-                googleFitPresenter.googleFitInteractor.disconnect()
+                googleFitPresenter.googleFitConnector.disconnect()
             }
             // Reloads 200 ms later in both cases so the list shows the Google Fit state after
             // connect or disconnect.
@@ -148,7 +148,7 @@ class BrareDexListener(private val activity: BrareDexActivity): ConnectionListen
     override fun onTipClick(item: ConnectionItem) {
         val presenter: BrareDexPresenter = activity.presenter
         if (item is GoogleFitItem) {
-            val googleFitInteractor = presenter.googleFitBrareDexPresenter.googleFitInteractor
+            val googleFitInteractor = presenter.googleFitBrareDexPresenter.googleFitConnector
             // fails if googleFit was not initialized
             googleFitInteractor.googleFit
             BaseApplication.appPrefs.setBoolean("google_fit.tip_enabled", false)

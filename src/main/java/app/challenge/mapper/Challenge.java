@@ -60,6 +60,44 @@ public final class Challenge implements Serializable {
         this.featured = featured;
     }
 
+    /**
+     * A personal challenge is one with the narrowest privacy (0, "myself", the same technical value
+     * as ActivityAudience.MYSELF): only its creator takes part, so the info tab shows "1, personal"
+     * instead of the participant count.
+     */
+    public boolean isPersonal() {
+        return privacy == 0;
+    }
+
+    /** The participant count as the info tab shows it. */
+    public Integer getParticipants() {
+        return (int) participantCount;
+    }
+
+    /** Open-ended challenges are stored with end date 0. */
+    public boolean hasEndDate() {
+        return endDate > 0;
+    }
+
+    /** The end, in epoch seconds (as getSecondsUntilEnd reads it). */
+    public long getEndTimestamp() {
+        return endDate;
+    }
+
+    /** A challenge without a goal (progress only) is stored with goal 0. */
+    public boolean hasGoal() {
+        return goal > 0;
+    }
+
+    public long getGoalValue() {
+        return goal;
+    }
+
+    /** The goal's unit as the server names it ("km", "workouts" ...); empty when there is none. */
+    public String getGoalLabel() {
+        return goalUnit != null ? goalUnit : "";
+    }
+
     /** Seconds from now to the end of the challenge; 0 or less once it has ended. */
     public long getSecondsUntilEnd() {
         return endDate - System.currentTimeMillis() / 1000L;

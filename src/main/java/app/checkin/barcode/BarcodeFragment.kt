@@ -61,7 +61,7 @@ class BarcodeFragment : Fragment(), BarcodeDisplayView {
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
         val barcodePresenter = BarcodeDisplayPresenter()
         barcodePresenter.navigator = BarcodeConstants()
-        barcodePresenter.converter = appComponent.dimensionComponent.provideDimensionConverter()
+        barcodePresenter.converter = appComponent.applicationComponent.pixelConverter()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         presenter = barcodePresenter
     }

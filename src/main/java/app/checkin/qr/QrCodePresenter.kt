@@ -85,7 +85,7 @@ class QrCodePresenter : BasePresenter() {
         }
 
         // Correct the device time with its offset to the server time
-        val serverTimeOffset = BaseApplication.appPrefs.getServerTimeOffsetSeconds()
+        val serverTimeOffset = BaseApplication.appPrefs.prefs.getLong("device_server_time_offset_seconds", 0L)
         // Subtracting the offset turns device seconds into server seconds, e.g. device 1000 with
         // offset 30 gives 1030 minus 30, that is 970... so the scanner can check the code's age
         // against its own clock.

@@ -142,7 +142,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         Objects.requireNonNull(applicationComponent.coachComponent.provideDependency(),
                 "Cannot return null from a non-@Nullable component method");
         dialogFactory = applicationComponent.provideDialogFactory();
-        ColorItem accentColor = applicationComponent.coachComponent.provideCoachBranding();
+        ColorItem accentColor = applicationComponent.coreComponent.accentColor();
         Objects.requireNonNull(accentColor, "Cannot return null from a non-@Nullable component method");
         this.accentColor = accentColor;
     }

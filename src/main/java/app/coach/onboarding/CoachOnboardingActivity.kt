@@ -86,7 +86,7 @@ class CoachOnboardingActivity : SystemUiActivity(),
         val component = ComponentFactory.createActivityComponent<CoachActivityComponent>(this)
         presenter = createPresenter(component)
         registerCoachPresenter = createRegisterNewCoachPresenter(component)
-        dimensionConverter = component.parentComponent.getDimensionConverter()
+        dimensionConverter = component.parentComponent.pixelConverter()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         accentColor = component.parentComponent.getAccentColor()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
@@ -178,21 +178,21 @@ class CoachOnboardingActivity : SystemUiActivity(),
             registerNewCoachInteractor = RegisterNewCoachInteractor().apply {
                 coachRepository = component.createAccessRepository()
                 coachApi = component.createAccessDataSource()
-                preloader = component.createPreloader()
+                preloader = component.createFitnessPreloader()
                 assetStore = FreemiumCoachingModule().apply {
-                    apiCallInterceptor = component.createNetworkRequestFactory()
+                    apiCallInterceptor = component.createApiCallInterceptor()
                 }
                 // the interactor does not keep this result
                 component.createConfigProvider()
                 userSession = component.createUserSession()
             }
             syncWorkerManager = component.createSyncWorkerManager()
-            sessionHandler = component.parentComponent.createSessionHandler()
+            sessionHandler = component.parentComponent.authProvider()
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
             syncBus = SyncBus()
             registerNewCoachBus = TriggerSubjects()
             userDetails = component.createConfigProvider()
-            switchClubCoach = component.createClubCoachSwitcher()
+            switchClubCoach = component.createSwitchClubCoachUseCase()
             analyticsInteractor = component.createPreferenceStore()
         }
     }

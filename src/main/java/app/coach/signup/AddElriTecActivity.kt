@@ -11,7 +11,7 @@ import app.coach.addclient.form.AddressForm
 import app.coach.addclient.form.BankDetailsForm
 import app.coach.addclient.presenter.AddElriTecPresenter
 import app.coach.addclient.presenter.AddElriTecPresenter.AddElriTecView
-import app.coach.client.profile.ClientBasicInfoView
+import app.coach.client.profile.ClientProfileView
 import app.coach.client.add.tabs.bankform.AddClientAdvancedInfoFragment
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
@@ -33,11 +33,11 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
     lateinit var keyboardHelper: SoftKeyboardResizer
     override val contactDetails: ContactsHelper.ContactDetails?
         get() = intent.getSerializableExtra("extra_contact_details") as ContactsHelper.ContactDetails?
-    override val basicInfoView: ClientBasicInfoView
+    override val basicInfoView: ClientProfileView
         get() {
             // Step 0 of the stepper adapter is expected to be the basic info view; any other type
             // fails this cast.
-            return findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(0) as ClientBasicInfoView
+            return findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(0) as ClientProfileView
         }
     override val bankDetailsView: BankDetailsForm.BankDetailsView
         get() {
@@ -146,13 +146,13 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
         // Without contact details in the intent nothing is prefilled and the form starts empty.
         presenter.view.contactDetails?.let {
             presenter.view.basicInfoView.apply {
-                setPhone(it.firstName)
+                setFirstName(it.firstName)
                 setLastName(it.lastName)
                 // Optional contact fields are applied only when present, so absent values leave
                 // the existing field content unchanged.
-                it.birthday?.let(this::setBirthDateLabel)
+                it.birthday?.let(this::showBirthDate)
                 it.email?.let(this::setEmail)
-                it.phoneMobile?.let(this::showError)
+                it.phoneMobile?.let(this::setPhone)
             }
 
             presenter.view.addressFormView.apply {

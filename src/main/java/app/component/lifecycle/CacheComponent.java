@@ -28,7 +28,7 @@ public final class CacheComponent {
 
     public final AppGraph appComponent;
 
-    public CacheComponent(AppGraph app, CacheBuilder builder) {
+    public CacheComponent(AppGraph app, Object builder) {
         this.appComponent = app;
     }
 

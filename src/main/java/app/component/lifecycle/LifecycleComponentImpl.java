@@ -25,7 +25,7 @@ public final class LifecycleComponentImpl implements
     public final AppGraph contextComponent;
     public Provider<Lifecycle> lifecycle;
 
-    public LifecycleComponentImpl(ActivityModule activityModule, AppGraph app, LifecycleBuilder builder) {
+    public LifecycleComponentImpl(ActivityModule activityModule, AppGraph app, Object builder) {
         this.contextComponent = app;
         // The lifecycle provider is wrapped once here, so each later get() goes through the same
         // wrapper.

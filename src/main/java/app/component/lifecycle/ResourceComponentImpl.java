@@ -11,8 +11,8 @@ import app.speech.callbacks.AudioPlayer;
 import app.speech.callbacks.EmptyHolder;
 import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
-import app.core.config.ServerConfig;
-import app.core.theme.AccentColor;
+import app.server.config.ServerUrls;
+import app.common.domain.branding.ColorItem;
 import app.core.view.ViewUtils;
 import app.di.component2.AppGraph;
 import app.di.module.ViewContextModule;
@@ -39,7 +39,7 @@ public final class ResourceComponentImpl implements
 
     public final AppGraph appComponent;
 
-    public ResourceComponentImpl(ViewContextModule viewContextModule, AppGraph app, ResourceBuilder builder) {
+    public ResourceComponentImpl(ViewContextModule viewContextModule, AppGraph app, Object builder) {
         this.appComponent = app;
         this.dataModule = viewContextModule;
 
@@ -112,12 +112,12 @@ public final class ResourceComponentImpl implements
 
     /**
      * The dialog context is the view's activity, not the app context, and the accent color comes
-     * from getDatabaseSettings2.
+     * from the graph's getAppSettings.
      */
     public final DialogFactory provideSettingsComponent() {
         DialogFactory dialogFactory = new DialogFactory();
-        dialogFactory.context = ViewUtils.getActivity(this.dataModule);
-        AccentColor accentColor = appComponent.getDatabaseSettings2();
+        dialogFactory.activity = ViewUtils.getActivity(this.dataModule);
+        ColorItem accentColor = appComponent.getAppSettings();
         t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
         dialogFactory.accentColor = accentColor;
         ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
@@ -126,9 +126,9 @@ public final class ResourceComponentImpl implements
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
         dialogFactory.speedUnitSetting = speedUnit;
-        WeightUnit weightUnit = appComponent.getWeightUnit();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
-        dialogFactory.weightUnit = weightUnit;
+        DistanceUnit distanceUnit = appComponent.getDistanceUnit();
+        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        dialogFactory.speedUnitResolver = distanceUnit;
         return dialogFactory;
     }
 
@@ -149,9 +149,9 @@ public final class ResourceComponentImpl implements
         Context context = this.appComponent.getContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader bitmapRequests = new ThumbnailLoader(context);
-        ServerConfig serverConfig = appComponent.getServerConfig();
-        t0.o(serverConfig, "Cannot return null from a non-@Nullable component method");
-        bitmapRequests.serverConfig = serverConfig;
+        ServerUrls serverUrls = appComponent.getShareHelper();
+        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        bitmapRequests.platformUrl = serverUrls;
         return bitmapRequests;
     }
 

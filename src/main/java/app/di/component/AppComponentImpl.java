@@ -56,7 +56,7 @@ import app.plan.sync.task.SyncSubscribedClubPlanDefinitionsTask;
 import app.plan.sync.task.SyncUsedPlanDefinitionsTask;
 import app.plan.sync2.DeletedElraLorSyncAction;
 import app.plan.sync2.UnsyncedElraLorSyncAction;
-import app.android.activity.core.sync.elralor.send.UpdatedElraLorSyncAction;
+import app.plan.sync.PlanSyncCoordinator;
 import app.plan.sync2.UserElraLorSyncAction;
 import app.sync.briberio2.BribeRioDownloader;
 import app.sync.briberio2.BribeRioSyncManager;
@@ -64,36 +64,37 @@ import app.sync.briberio2.SendDeletedPlanInstances;
 import app.sync.briberio2.SendUnsyncedPlanInstances;
 import app.sync.briberio2.SendUpdatedPlanInstances;
 import app.reminder.scheduler.ReminderScheduler;
-import app.android.coach.diary.common.client.coach.data.sync.ElriTecSyncHelper;
+import app.coach.addclient.remote.AddElriTecRemoteInteractor;
 import app.diary.item.DiaryEventItemInteractor;
 import app.diary.item.DiaryItemCursorMapper;
 import app.calratix.api.BookedIxbeDorRepository;
 import app.calratix.parser.IxbeDorApiResponseParser;
 import app.android.coach.member.api.coach.client.request.ClientActivityRequester;
 import app.elritec.repository.ElriTecPageRepository;
-import app.android.coach.member.api.coach.client.response.ElriTecApiParser;
-import app.android.coach.member.api.coach.medical.request.MedicalInfoRequester;
-import app.android.coach.member.api.coach.medical.response.MedicalInfoParser;
-import app.android.coach.member.api.coach.note.request.MemberNoteRequester;
-import app.android.coach.member.api.coach.note.response.MemberNoteParser;
+import app.coach.client.api.ElriTecApi;
+import app.coach.medical.store.MedicalInfoStore;
+import app.coach.medical.api.MedicalInfoApi;
+import app.coach.note.store.MemberNoteStore;
+import app.coach.note.api.MemberNoteApi;
 import app.android.coach.member.api.lorvatra.request.LorvaTraRequester;
 import app.android.coach.member.api.lorvatra.response.LorvaTraParser;
 import app.android.coach.member.api.schedule.training.request.TrainingScheduleRequester;
 import app.cleanup.coach.CoachClientsCleaner;
 import app.club.data.IxbeDorTable;
+import app.db.lorvatra.ScheduleTable;
 import app.coach.client.store.ElriTecStore;
 import app.coach.data.SelectedElriTecQuery;
-import app.android.coach.member.db.coach.medical.MedicalInfoCleaner;
+import app.coach.data.SelectedElriTecStore;
+import app.medical.info.MedicalInfoWriter;
 import app.medical.info.MedicalInfoRepository;
 import app.android.coach.member.db.lorvatra.LorvaTraDataMapper;
-import app.habit.goals.data.HabitDataMapper;
 import app.android.coach.member.db.schedule.training.TrainingScheduleDataMapper;
 import app.fit.signin.GoogleFitActivityInteractor;
 import app.fit.signin.GoogleFitClient;
 import app.ixbedor.model.IxbeDorMapper;
 import app.elritec.mapper.ElriTecMapper;
 import app.medicalinfo.mapper.MedicalInfoMapper;
-import app.android.coach.member.mapper.coach.note.MemberNoteMapper;
+import app.member.note.entity.MemberNoteRepository;
 import app.lorvatra.LorvaTraMapper;
 import app.android.coach.member.mapper.googlefit.activity.GoogleFitActivityMapper;
 import app.fit.GoogleFitSettings;
@@ -107,7 +108,6 @@ import app.coach.sync2.SyncCoachClientsTask;
 import app.android.coach.member.sync.task.lorvatra.LorvaTraDownloader;
 import app.lorvatra.sync.LorvaTraSyncTask;
 import app.sync.googlefit.GoogleFitActivitySyncTask;
-import app.android.coach.member.sync.task.habit.HabitsDownloader;
 import app.sync.habit.HabitsSyncTask;
 import app.android.coach.member.sync.task.permission.SyncPermissionCheckTask;
 import app.android.coach.member.sync.task.schedule.training.TrainingScheduleSyncTask;
@@ -122,10 +122,9 @@ import app.account.data.MonolithConfig;
 import app.account.data.ServiceLocator;
 import app.account.data.TestAccountProvider;
 import app.account.data.AccountCredentialsProvider;
-import app.android.core.common.api.error.ApiErrorHandler;
+import app.account.data.error.RequestLogger;
 import app.ui.dialog.scan.DeviceInfo;
 import app.android.core.common.resource.StringResourceProvider;
-import app.android.core.common.time.TimeProvider;
 import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import app.units.WeightUnit;
@@ -134,72 +133,71 @@ import app.android.core.domain.analytics.AnalyticsDispatcher;
 import app.android.core.domain.analytics.AnalyticsLogger;
 import app.android.core.domain.analytics.AnalyticsProvider;
 import app.android.core.domain.api.account.store.AccountRepository;
-import app.android.core.domain.api.banner.request.BannerRequester;
-import app.android.core.domain.api.banner.response.BannerParser;
 import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester;
-import app.android.core.domain.api.club.request.ClubRequester;
-import app.android.core.domain.api.clubgoal.request.ClubGoalRequester;
-import app.android.core.domain.api.clubgoal.response.ClubGoalParser;
-import app.android.core.domain.api.clubmember.request.ClubMemberRequester;
+import velrato.android.common.domain.club.repository.ClubRepository;
+import app.club.goal.fetch.ClubGoalFetcher;
+import app.club.goal.api.ClubGoalApi;
+import app.club.member.api.ClubMemberApi;
 import app.club.settings.di.ClubSettingsDependencies;
 import app.club.settings.response.ClubAppSettingsParser;
-import app.android.core.domain.api.deviceregistration.request.DeviceRegistrationRequester;
-import app.android.core.domain.api.deviceregistration.response.DeviceRegistrationParser;
-import app.android.core.domain.api.group.request.JoinedGroupsRequester;
-import app.android.core.domain.api.habit.request.HabitRequester;
-import app.android.core.domain.api.habit.response.HabitJsonParser;
-import app.android.core.domain.api.habit.response.HabitParser;
-import app.android.core.domain.api.membercoach.request.MemberCoachRequester;
-import app.android.core.domain.api.membercoach.response.MemberCoachParser;
+import app.device.store.DeviceRegistrationStore;
+import g.a.d.d.c.group.search.GroupSearchInteractor;
+import g.a.d.d.c.club.coaches.repository.ClubMemberCoachesRepository;
+import g.a.d.d.c.club.coaches.parser.ClubMemberCoachesResponseParser;
 import syvevio.definition.requester.CydeRexRequester;
 import app.notification.di.NotificationComponent;
 import app.notification.parse.NotificationResponseParser;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.usersettings.sync.UserSettingsSync;
 import app.android.core.domain.feature.FeatureChecker;
-import app.android.core.domain.mapper.analytics.AnalyticsUserDataMapper;
 import app.syvevio.SyveVioMapper;
-import app.android.core.domain.mapper.syvevio.SyveVioValueMapper;
+import app.units2.WeightUnitConverter;
+import app.units2.LengthConverter;
+import app.units2.DistanceConverter;
 import app.club.mapper.ClubMapper;
+import app.cache.trace.TraceCache;
+import app.cache.trace.sync.TraceSyncFunc;
+import app.banner.api.BannerGetRequest;
+import app.banner.mapper.BannerJsonMapper;
+import app.banner.model.BannerState;
+import app.prefs.ClubWriter;
+import app.db.homescreen.ItemHolder;
+import app.member.identifier.ClubSettingMapper;
+import app.club.member.ClubMemberOperation;
+import app.club.member.ClubMemberSync;
+import app.club.member.ClubMemberRepository;
+import app.club.load.ClubLoader;
+import app.sync3.DataSource;
+import app.cache.user.UserStore;
+import app.database.club.ClubQuery;
+import app.club.feature.CaseCountColumnBuilder;
+import app.database.club.ClubTableHolder;
 import app.club.mapper.ClubFeatureFlags;
 import app.home.tiles.BannerMapper;
-import app.android.core.domain.mapper.club.bannerstate.BannerStateMapper;
 import club.velverex.feature.ClubFeatureSettingMapper;
 import club.velverex.home.CustomHomeScreenSettingsMapper;
-import app.android.core.domain.mapper.club.navigation.NavigationItemMapper;
 import club.tallevik.ClubGoalMapper;
-import app.android.core.domain.mapper.clubsettings.ClubAppSettingsJsonMapper;
-import app.android.core.domain.mapper.group.JoinedGroupMapper;
-import app.android.core.domain.mapper.habit.HabitMapper;
+import app.group.cache.GroupMapper;
 import app.syvevio.mapping.CydeRexMapper;
 import app.notification2.NotificationMapper;
 import content.subscribed.SubscribedContentMapper;
 import app.measure.quantity.ProfileMapper;
 import user.settings.UserSettingsMapper;
-import app.android.core.domain.model.banner.BannerDataMapper;
 import app.cache.metric.MetricStore;
 import app.cache.metric.SyveVioRepository;
 import app.android.core.domain.model.club.ClubFeatureInteractor;
 import app.android.core.domain.model.club.ClubNavigationInteractor;
-import app.android.core.domain.model.clubfeature.ClubFeatureCleaner;
 import app.club.feature.ClubFeatureRepository;
-import app.android.core.domain.model.clubgoal.ClubGoalCleaner;
-import app.android.core.domain.model.clubgoal.ClubGoalRepository;
+import app.db.clubgoal.SyncStateHolder;
 import club.velverex.model.ClubAppSettingsMapper;
-import app.android.core.domain.model.clubsettings.repository.ClubAppSettingsRepository;
-import app.android.core.domain.model.deviceregistration.json.DeviceRegistrationJsonMapper;
-import app.android.core.domain.model.group.joined.JoinedGroupDataMapper;
-import app.android.core.domain.model.group.joined.JoinedGroupRepository;
-import app.android.core.domain.model.homescreen.HomeScreenCleaner;
-import app.android.core.domain.model.homescreen.HomeScreenSettingsRepository;
+import club.draberex.ClubBase;
+import app.pair.StringPairRecord;
+import g.a.d.d.c.group.api.GroupApiParser;
+import app.member.note.model.NoteTable;
+import app.sync.group.JoinedGroupsDownloader;
 import app.database.syvevio.SyveVioDefTable;
-import app.android.core.domain.model.navigation.NavigationItemRepository;
-import app.android.core.domain.model.navigation.NavigationItemsFactory;
-import app.android.core.domain.model.navigation.NavigationItemsInteractor;
 import app.notification.NotificationModule;
-import app.android.core.domain.model.notification.NotificationRepository;
 import app.db.club.ClubRecord;
-import app.android.core.domain.model.subscribedcontent.SubscribedContentCleaner;
 import app.cache.user.UserTable;
 import velrato.android.common.domain.api.user.requester.UserRepository;
 import app.remoteconfig.RemoteConfigHelper;
@@ -209,11 +207,9 @@ import app.analytics.AnalyticsTracker;
 import app.common.image.loader.ThumbnailLoader;
 import app.db.clubgoal.SyncState;
 import app.goal.GoalRepository;
-import app.android.core.domain.service.BannerImagePreloader;
 import app.deeplink.Navigator;
-import app.android.core.domain.service.UserSettingsApplier;
-import app.android.core.domain.service.push.DeviceTokenProvider;
-import app.android.core.domain.settings.ClubSettingsApplier;
+import app.prefs.ClubPreferenceBase;
+import app.device.registration.DeviceRegistration;
 import app.sync4.SyncBus;
 import app.sync.permission.SyncPermissionInteractor;
 import app.sync.task.progress.DownloadMeltaTo;
@@ -221,26 +217,23 @@ import app.sync.task.progress.ProgressSyncTask;
 import app.sync.task.progress.SendDeletedMeltaTo;
 import app.sync.task.progress.SendUnSyncedMeltaTo;
 import app.club.sync.ClubAppSettingsSyncSubscriber;
-import app.android.core.domain.sync.task.club.ClubBannerSyncHelper;
 import app.club.sync.ClubBannersSyncSubscriber;
-import app.android.core.domain.sync.task.club.ClubDataSyncSubscribers;
+import app.club.sync.SyncTasksBuilder;
 import app.club.sync.ClubGoalsSyncSubscriber;
 import app.club.sync.ClubSyncTask;
-import app.club.sync.ClubsDownloadAction;
-import app.android.core.domain.sync.task.deviceregistration.DeviceRegistrationSyncAction;
+import app.core.common.domain.sync.task.club.DownloadClubsTask;
 import app.sync.deviceregistration.DeviceRegistrationSyncTask;
 import app.sync.group.JoinedGroupsSyncTask;
 import app.android.core.domain.sync.task.metricdefinition.MetricDefinitionSyncTask;
 import app.core.view.DownloadSyveVioDefinitions;
 import app.sync.notifications.NotificationsDownloader;
 import app.sync.notifications.NotificationsSyncTask;
-import app.android.core.domain.sync.task.notification.UnreadNotificationsDownloader;
 import sync.task.user.UserSyncTask;
 import app.usersettings.sync2.DownloadUserSettings;
 import app.usersettings.sync2.SendUserSettings;
 import app.usersettings.sync2.SyncUserSettingsTask;
 import app.units2.DateFormatter;
-import app.android.core.domain.util.NumberFormatter;
+import app.progress.syvevio.data.CydeRexRepository;
 import ui.picker.format.UnitFormatter;
 import app.di.component2.AppGraph;
 import app.android.core.util.browser.custom.BrowserLauncher;
@@ -617,20 +610,20 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   /**
    * Groups the three user plan definition send steps: unsynced, deleted and updated. Only the
-   * unsynced step gets a requester and a data mapper.
+   * deleted step gets a requester and a data mapper.
    */
-  public final UserElraLorSyncAction createUserElraLorSyncAction() {
-    UserElraLorSyncAction userElraLorSyncAction = new UserElraLorSyncAction();
+  public final SendPlanDefinitionsAction createUserElraLorSyncAction() {
+    SendPlanDefinitionsAction userElraLorSyncAction = new SendPlanDefinitionsAction();
     UnsyncedElraLorSyncAction unsyncedElraLorSyncAction = new UnsyncedElraLorSyncAction();
     unsyncedElraLorSyncAction.elraLorRepository = createElraLorRepositoryForUse();
-    unsyncedElraLorSyncAction.requester = createSessionStore();
-    unsyncedElraLorSyncAction.dataMapper = createWorkoutModuleForUse();
-    userElraLorSyncAction.sendUnsyncedPlanDefinitions = unsyncedElraLorSyncAction;
+    userElraLorSyncAction.sendUnSyncedPlanDefinitions = unsyncedElraLorSyncAction;
     DeletedElraLorSyncAction deletedElraLorSyncAction = new DeletedElraLorSyncAction();
     deletedElraLorSyncAction.elraLorRepository = createElraLorRepositoryForUse();
+    deletedElraLorSyncAction.elraLorRequester = createSessionStore();
+    deletedElraLorSyncAction.elraLorDataMapper = createWorkoutModuleForUse();
     userElraLorSyncAction.sendDeletedPlanDefinitions = deletedElraLorSyncAction;
-    UpdatedElraLorSyncAction updatedElraLorSyncAction = new UpdatedElraLorSyncAction();
-    updatedElraLorSyncAction.repository = createElraLorRepositoryForUse();
+    UserElraLorSyncAction updatedElraLorSyncAction = new UserElraLorSyncAction();
+    updatedElraLorSyncAction.elraLorRepository = createElraLorRepositoryForUse();
     userElraLorSyncAction.sendUpdatedPlanDefinitions = updatedElraLorSyncAction;
     return userElraLorSyncAction;
   }
@@ -653,7 +646,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     DeletedActivitiesSender deletedActivitiesSender = new DeletedActivitiesSender();
     deletedActivitiesSender.activityRepository = createAnalyticsTracker();
     deletedActivitiesSender.activityRequester = createCredentialsStore();
-    deletedActivitiesSender.dataMapper = createActivityDataMapper();
+    deletedActivitiesSender.activityDataMapper = createActivityDataMapper();
     return deletedActivitiesSender;
   }
 
@@ -725,7 +718,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
     t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
     apiCallInterceptor.resourceResolver = resourceResolver;
-    apiCallInterceptor.errorHandler = new ApiErrorHandler();
+    apiCallInterceptor.requestLogger = new RequestLogger();
     return apiCallInterceptor;
   }
 
@@ -768,7 +761,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     UnsyncedActivitySync unsyncedActivitySync = new UnsyncedActivitySync();
     unsyncedActivitySync.activityRepository = createAnalyticsTracker();
     unsyncedActivitySync.activityRequester = createCredentialsStore();
-    unsyncedActivitySync.dataMapper = createActivityDataMapper();
+    unsyncedActivitySync.activityDataMapper = createActivityDataMapper();
     return unsyncedActivitySync;
   }
 
@@ -799,22 +792,17 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   /**
-   * Value mapping needs date and number formatting, unit formatting per user and a unit system
-   * converter that uses metric definitions.
+   * The mapper converts values between unit systems, with the metric definitions from the
+   * database.
    */
   public final SyveVioMapper createSyveVioMapper() {
     SyveVioMapper syveVioMapper = new SyveVioMapper();
-    SyveVioValueMapper syveVioValueMapper = new SyveVioValueMapper();
-    syveVioValueMapper.dateFormatter = new DateFormatter();
-    syveVioValueMapper.numberFormatter = new NumberFormatter();
-    UnitFormatter unitFormatter = new UnitFormatter();
-    unitFormatter.userDetails = createApplicationContextModule();
-    syveVioValueMapper.unitFormatter = unitFormatter;
     SyveVioUnitSystemConverter syveVioUnitSystemConverter = new SyveVioUnitSystemConverter();
-    syveVioUnitSystemConverter.metricDefinitionMapper = new CydeRexMapper();
-    syveVioValueMapper.unitSystemConverter = syveVioUnitSystemConverter;
-    syveVioValueMapper.userDetails = createApplicationContextModule();
-    syveVioMapper.valueMapper = syveVioValueMapper;
+    syveVioUnitSystemConverter.weightConverter = new WeightUnitConverter();
+    syveVioUnitSystemConverter.lengthConverter = new LengthConverter();
+    syveVioUnitSystemConverter.distanceConverter = new DistanceConverter();
+    syveVioUnitSystemConverter.repository = new CydeRexRepository();
+    syveVioMapper.syveVioUnitSystemConverter = syveVioUnitSystemConverter;
     return syveVioMapper;
   }
 
@@ -845,7 +833,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     UpdatedActivitySync updatedActivitySync = new UpdatedActivitySync();
     updatedActivitySync.activityRepository = createAnalyticsTracker();
     updatedActivitySync.activityRequester = createCredentialsStore();
-    updatedActivitySync.dataMapper = createActivityDataMapper();
+    updatedActivitySync.activityDataMapper = createActivityDataMapper();
     return updatedActivitySync;
   }
 
@@ -900,14 +888,11 @@ public final class AppComponentImpl implements CoachContextProvider {
   /**
    * Banners are mapped with both a banner state mapper and a custom home screen settings mapper.
    */
-  public final BannerRequester createBannerRequester() {
-    BannerRequester bannerRequester = new BannerRequester();
+  public final BannerState createBannerRequester() {
+    BannerState bannerRequester = new BannerState();
     bannerRequester.apiCallInterceptor = createOkHttpClient();
-    BannerMapper bannerMapper = new BannerMapper();
-    bannerMapper.bannerStateMapper = new BannerStateMapper();
-    bannerMapper.homeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
-    bannerRequester.bannerMapper = bannerMapper;
-    bannerRequester.parser = new BannerParser();
+    bannerRequester.bannerMapper = new BannerJsonMapper();
+    bannerRequester.bannerRequest = new BannerGetRequest();
     return bannerRequester;
   }
 
@@ -957,7 +942,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     BookedIxbeDorRepository ixbeDorRequester = new BookedIxbeDorRepository();
     ixbeDorRequester.apiCallInterceptor = createOkHttpClient();
     ixbeDorRequester.ixbeDorMapper = new IxbeDorMapper();
-    ixbeDorRequester.parser = new IxbeDorApiResponseParser();
+    ixbeDorRequester.ixbeDorApiResponseParser = new IxbeDorApiResponseParser();
     return ixbeDorRequester;
   }
 
@@ -1010,12 +995,12 @@ public final class AppComponentImpl implements CoachContextProvider {
     SyncUserSettingsTask syncUserSettingsTask = new SyncUserSettingsTask();
     DownloadUserSettings downloadUserSettings = new DownloadUserSettings();
     downloadUserSettings.userSettingsRequester = createUserSettingsRequester();
-    downloadUserSettings.settingsApplier = new UserSettingsApplier();
+    downloadUserSettings.userSettingsPrefsDataMapper = new ClubPreferenceBase();
     syncUserSettingsTask.downloadUserSettings = downloadUserSettings;
     SendUserSettings sendUserSettings = new SendUserSettings();
     sendUserSettings.userSettingsRequester = createUserSettingsRequester();
     sendUserSettings.userSettingsMapper = new UserSettingsMapper();
-    sendUserSettings.settingsApplier = new UserSettingsApplier();
+    sendUserSettings.userSettingsPrefsDataMapper = new ClubPreferenceBase();
     syncUserSettingsTask.sendUserSettings = sendUserSettings;
     return syncUserSettingsTask;
   }
@@ -1044,44 +1029,47 @@ public final class AppComponentImpl implements CoachContextProvider {
     UserRemoteSource userRequester = parent.getTrackingService();
     t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
     userSyncTask.userRequester = userRequester;
-    UserRepository userRepository = new UserRepository();
-    userRepository.userMapper = createUserMapper();
+    // What UserSyncTask holds: the local profile store, the user table, the data cleaner, the
+    // clubs (remote and stored), the club loader used when the primary club changes, analytics
+    // and the remote config.
+    UserStore userRepository = new UserStore();
+    userRepository.profileStore = createUserMapper();
     userSyncTask.userRepository = userRepository;
     userSyncTask.userDataMapper = new UserTable();
-    FeatureChecker featureChecker = parent.getFeatureChecker();
-    t0.o(featureChecker, "Cannot return null from a non-@Nullable component method");
-    userSyncTask.featureChecker = featureChecker;
-    userSyncTask.clubFeatureInteractor = createClubFeatureInteractor();
-    userSyncTask.clubNavigationInteractor = createClubNavigationInteractor();
-    ClubSettingsApplier clubSettingsApplier = new ClubSettingsApplier();
+    DataSource cleaner = parent.getAnalyticsTracker();
+    t0.o(cleaner, "Cannot return null from a non-@Nullable component method");
+    userSyncTask.cleaner = cleaner;
+    userSyncTask.clubRepository = getRecordingService();
+    userSyncTask.clubDataMapper = new ClubTableHolder();
+    ClubLoader switchClub = new ClubLoader();
+    ClubQuery clubQuery = new ClubQuery();
+    ClubMapper clubQueryMapper = new ClubMapper();
+    clubQueryMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
+    clubQueryMapper.subscribedContentMapper = new SubscribedContentMapper();
+    clubQuery.clubMapper = clubQueryMapper;
+    switchClub.localSource = clubQuery;
+    ClubMemberRepository clubMemberRepository = new ClubMemberRepository();
+    clubMemberRepository.userDetails = createApplicationContextModule();
+    clubMemberRepository.mapper = new ClubSettingMapper();
+    ClubMemberSync clubMemberSync = new ClubMemberSync();
+    clubMemberSync.clubMemberOperation = new ClubMemberOperation();
+    clubMemberSync.clubMemberRepository = clubMemberRepository;
+    switchClub.detailsRepository = clubMemberSync;
     ClubFeatureRepository clubFeatureRepository = new ClubFeatureRepository();
     clubFeatureRepository.clubFeatureMapper = new ClubFeatureSettingMapper();
-    clubSettingsApplier.clubFeatureRepository = clubFeatureRepository;
-    clubSettingsApplier.clubFeatureInteractor = createClubFeatureInteractor();
-    HomeScreenSettingsRepository homeScreenSettingsRepository = new HomeScreenSettingsRepository();
-    homeScreenSettingsRepository.homeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
-    clubSettingsApplier.homeScreenSettingsRepository = homeScreenSettingsRepository;
-    Navigator navigator = parent.getNavigator();
-    t0.o(navigator, "Cannot return null from a non-@Nullable component method");
-    clubSettingsApplier.navigator = navigator;
-    // Two separate NavigationItemRepository instances are built: one for the applier and one
-    // inside the navigation items interactor.
-    NavigationItemRepository navigationItemRepository = new NavigationItemRepository();
-    navigationItemRepository.userDetails = createApplicationContextModule();
-    navigationItemRepository.navigationItemMapper = new NavigationItemMapper();
-    clubSettingsApplier.navigationItemRepository = navigationItemRepository;
-    clubSettingsApplier.analyticsInteractor = createAnalyticsInteractor();
-    NavigationItemsInteractor navigationItemsInteractor = new NavigationItemsInteractor();
-    navigationItemsInteractor.navigationItemsFactory = new NavigationItemsFactory();
-    NavigationItemRepository navigationItemRepository2 = new NavigationItemRepository();
-    navigationItemRepository2.userDetails = createApplicationContextModule();
-    navigationItemRepository2.navigationItemMapper = new NavigationItemMapper();
-    navigationItemsInteractor.navigationItemRepository = navigationItemRepository2;
-    clubSettingsApplier.navigationItemsInteractor = navigationItemsInteractor;
-    userSyncTask.clubSettingsApplier = clubSettingsApplier;
+    switchClub.featureRepository = clubFeatureRepository;
+    switchClub.planRepository = clubMemberRepository;
+    ItemHolder membershipSource = new ItemHolder();
+    membershipSource.item = new CustomHomeScreenSettingsMapper();
+    switchClub.membershipSource = membershipSource;
+    ClubWriter clubWriter = parent.getNotifier();
+    t0.o(clubWriter, "Cannot return null from a non-@Nullable component method");
+    switchClub.clubWriter = clubWriter;
+    switchClub.analyticsTracker = createAnalyticsInteractor();
+    userSyncTask.switchClub = switchClub;
     userSyncTask.userDetails = createApplicationContextModule();
-    userSyncTask.analyticsInteractor = createAnalyticsInteractor();
-    userSyncTask.timeProvider = new TimeProvider();
+    userSyncTask.firebaseAnalyticsInteractor = createAnalyticsInteractor();
+    userSyncTask.firebaseRemoteConfigInteractor = getRemoteConfig();
     return userSyncTask;
   }
 
@@ -1091,55 +1079,66 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final ClubSyncTask createClubSyncTask() {
     ClubSyncTask clubSyncTask = new ClubSyncTask();
-    ClubsDownloadAction clubsDownloadAction = new ClubsDownloadAction();
-    ClubRequester clubRequester = parent.getClubRequester();
+    DownloadClubsTask clubsDownloadAction = new DownloadClubsTask();
+    ClubRepository clubRequester = parent.getRecordingService();
     t0.o(clubRequester, "Cannot return null from a non-@Nullable component method");
     clubsDownloadAction.clubRequester = clubRequester;
-    clubsDownloadAction.clubNavigationInteractor = createClubNavigationInteractor();
-    clubsDownloadAction.clubFeatureCleaner = new ClubFeatureCleaner();
-    clubsDownloadAction.contentCleaner = new SubscribedContentCleaner();
+    clubsDownloadAction.clubDataMapper = new ClubTableHolder();
+    clubsDownloadAction.clubFeatureDataMapper = new CaseCountColumnBuilder();
+    clubsDownloadAction.clubSubscribedContentDataMapper = new SubscribedContentMapper();
     clubsDownloadAction.userDetails = createApplicationContextModule();
     clubSyncTask.downloadClubs = clubsDownloadAction;
-    ClubDataSyncSubscribers clubDataSyncSubscribers = new ClubDataSyncSubscribers();
+    SyncTasksBuilder clubDataSyncSubscribers = new SyncTasksBuilder();
     ClubAppSettingsSyncSubscriber clubAppSettingsSyncSubscriber = new ClubAppSettingsSyncSubscriber();
+    // One settings mapper (navigation items, custom home screen) serves the requester and the
+    // subscriber.
+    ClubAppSettingsMapper clubAppSettingsMapper = new ClubAppSettingsMapper();
+    clubAppSettingsMapper.navigationItemMapper = new ClubBase();
+    clubAppSettingsMapper.customHomeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
     ClubSettingsDependencies clubAppSettingsRequester = new ClubSettingsDependencies();
     clubAppSettingsRequester.apiCallInterceptor = createOkHttpClient();
     clubAppSettingsRequester.apiResponseParser = new ClubAppSettingsParser();
-    clubAppSettingsRequester.mapper = new ClubAppSettingsMapper();
+    clubAppSettingsRequester.mapper = clubAppSettingsMapper;
     clubAppSettingsSyncSubscriber.appSettingsRequester = clubAppSettingsRequester;
-    ClubAppSettingsRepository clubAppSettingsRepository = new ClubAppSettingsRepository();
-    clubAppSettingsRepository.mapper = new ClubAppSettingsMapper();
-    clubAppSettingsSyncSubscriber.repository = clubAppSettingsRepository;
-    clubDataSyncSubscribers.appSettingsSubscriber = clubAppSettingsSyncSubscriber;
+    clubAppSettingsSyncSubscriber.settingsMapper = clubAppSettingsMapper;
+    ClubQuery clubAppSettingsClubQuery = new ClubQuery();
+    ClubMapper clubAppSettingsClubMapper = new ClubMapper();
+    clubAppSettingsClubMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
+    clubAppSettingsClubMapper.subscribedContentMapper = new SubscribedContentMapper();
+    clubAppSettingsClubQuery.clubMapper = clubAppSettingsClubMapper;
+    clubAppSettingsSyncSubscriber.clubRepository = clubAppSettingsClubQuery;
+    clubDataSyncSubscribers.clubAppSettingsSyncTask = clubAppSettingsSyncSubscriber;
     ClubBannersSyncSubscriber clubBannersSyncSubscriber = new ClubBannersSyncSubscriber();
-    clubBannersSyncSubscriber.clubFeatureInteractor = createClubFeatureInteractor();
-    clubBannersSyncSubscriber.bannerRequester = createBannerRequester();
-    // The banner helper cleans the home screen, stores banners and preloads their images.
-    ClubBannerSyncHelper clubBannerSyncHelper = new ClubBannerSyncHelper();
-    createBannerRequester();
-    clubBannerSyncHelper.homeScreenCleaner = new HomeScreenCleaner();
-    clubBannerSyncHelper.bannerDataMapper = new BannerDataMapper();
-    clubBannerSyncHelper.bannerImagePreloader = new BannerImagePreloader();
-    clubBannersSyncSubscriber.bannerSyncHelper = clubBannerSyncHelper;
-    clubDataSyncSubscribers.bannersSubscriber = clubBannersSyncSubscriber;
+    clubBannersSyncSubscriber.requester = createBannerRequester();
+    // The downloaded banners are stored, or deleted when the server marks them so, in the banner table.
+    TraceSyncFunc insertOrDeleteBanners = new TraceSyncFunc();
+    insertOrDeleteBanners.traceCache = new TraceCache();
+    clubBannersSyncSubscriber.insertOrDeleteBanners = insertOrDeleteBanners;
+    clubDataSyncSubscribers.clubBannerSyncTask = clubBannersSyncSubscriber;
     ClubGoalsSyncSubscriber clubGoalsSyncSubscriber = new ClubGoalsSyncSubscriber();
-    clubGoalsSyncSubscriber.clubGoalCleaner = new ClubGoalCleaner();
     // Goals are requested with an interceptor, a parser and a mapper, each bound to its own user
     // details.
-    ClubGoalRequester clubGoalRequester = new ClubGoalRequester();
+    ClubGoalFetcher clubGoalRequester = new ClubGoalFetcher();
     clubGoalRequester.apiCallInterceptor = createOkHttpClient();
-    clubGoalRequester.parser = new ClubGoalParser();
+    clubGoalRequester.apiResponseParser = new ClubGoalApi();
     ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
     clubGoalMapper.userDetails = createApplicationContextModule();
-    clubGoalRequester.clubGoalMapper = clubGoalMapper;
+    clubGoalRequester.mapper = clubGoalMapper;
     clubGoalRequester.userDetails = createApplicationContextModule();
     clubGoalsSyncSubscriber.clubGoalRequester = clubGoalRequester;
+    clubGoalsSyncSubscriber.clubGoalDataMapper = new SyncStateHolder();
     clubGoalsSyncSubscriber.userDetails = createApplicationContextModule();
-    clubDataSyncSubscribers.goalsSubscriber = clubGoalsSyncSubscriber;
-    clubDataSyncSubscribers.clubFeatureFlags = createResourceProvider();
+    clubDataSyncSubscribers.clubGoalSyncTask = clubGoalsSyncSubscriber;
+    clubDataSyncSubscribers.clubFeatures = createResourceProvider();
     clubDataSyncSubscribers.userDetails = createApplicationContextModule();
-    clubSyncTask.clubDataSyncSubscribers = clubDataSyncSubscribers;
-    clubSyncTask.clubFeatureInteractor = createClubFeatureInteractor();
+    clubSyncTask.downloadClubEntities = clubDataSyncSubscribers;
+    // The stored clubs are read back through a club query with a fully wired club mapper.
+    ClubQuery clubQuery = new ClubQuery();
+    ClubMapper clubQueryMapper = new ClubMapper();
+    clubQueryMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
+    clubQueryMapper.subscribedContentMapper = new SubscribedContentMapper();
+    clubQuery.clubMapper = clubQueryMapper;
+    clubSyncTask.clubRepository = clubQuery;
     clubSyncTask.syncBus = new SyncBus();
     clubSyncTask.userDetails = createApplicationContextModule();
     return clubSyncTask;
@@ -1197,7 +1196,6 @@ public final class AppComponentImpl implements CoachContextProvider {
     return elraLorQuery;
   }
 
-  @Override
   public UserRemoteSource getUserRequester() {
       UserRemoteSource userRequester = parent.getTrackingService();
       t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
@@ -1206,7 +1204,8 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public final ElriTecStore createElriTecStore() {
     ElriTecStore elriTecStore = new ElriTecStore();
-    elriTecStore.elriTecMapper = new ElriTecMapper();
+    elriTecStore.elriTecRepository = createSelectedElriTecQuery();
+    elriTecStore.elriTecDataMapper = createSelectedElriTecStore();
     return elriTecStore;
   }
 
@@ -1223,9 +1222,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return selectedElriTecQuery;
   }
 
-  @Override
   public ThumbnailLoader getImageLoader() {
-      ThumbnailLoader imageLoader = parent.getImageLoader();
+      ThumbnailLoader imageLoader = thumbnailLoader();
       t0.o(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
   }
@@ -1233,8 +1231,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final ElriTecPageRepository createElriTecRequester() {
     ElriTecPageRepository elriTecRequester = new ElriTecPageRepository();
     elriTecRequester.apiCallInterceptor = createOkHttpClient();
-    elriTecRequester.parser = new ElriTecApiParser();
-    elriTecRequester.elriTecMapper = new ElriTecMapper();
+    elriTecRequester.dataSource = new ElriTecApi();
+    elriTecRequester.clientGroup = new ElriTecMapper();
     return elriTecRequester;
   }
 
@@ -1256,36 +1254,43 @@ public final class AppComponentImpl implements CoachContextProvider {
     downloadCoachClientsAction.repository = createSelectedElriTecQuery();
     downloadCoachClientsAction.requester = createElriTecRequester();
     downloadCoachClientsAction.userDetails = createApplicationContextModule();
-    // The helper requests both club members and member coaches before writing clients through its
-    // own store.
-    ElriTecSyncHelper elriTecSyncHelper = new ElriTecSyncHelper();
-    ClubMemberRequester clubMemberRequester = new ClubMemberRequester();
-    clubMemberRequester.apiCallInterceptor = createOkHttpClient();
-    elriTecSyncHelper.clubMemberRequester = clubMemberRequester;
-    MemberCoachRequester memberCoachRequester = new MemberCoachRequester();
-    memberCoachRequester.apiCallInterceptor = createOkHttpClient();
-    memberCoachRequester.parser = new MemberCoachParser();
-    elriTecSyncHelper.memberCoachRequester = memberCoachRequester;
-    elriTecSyncHelper.elriTecMapper = new ElriTecMapper();
-    elriTecSyncHelper.elriTecStore = createElriTecStore();
-    downloadCoachClientsAction.syncHelper = elriTecSyncHelper;
+    downloadCoachClientsAction.dataMapper = createSelectedElriTecStore();
     syncCoachClientsTask.downloadCoachClients = downloadCoachClientsAction;
     SendUnsyncedCoachClientsAction sendUnsyncedCoachClientsAction = new SendUnsyncedCoachClientsAction();
     sendUnsyncedCoachClientsAction.repository = createSelectedElriTecQuery();
-    ClubMemberRequester clubMemberRequester2 = new ClubMemberRequester();
-    clubMemberRequester2.apiCallInterceptor = createOkHttpClient();
-    sendUnsyncedCoachClientsAction.clubMemberRequester = clubMemberRequester2;
-    sendUnsyncedCoachClientsAction.elriTecMapper = new ElriTecMapper();
-    sendUnsyncedCoachClientsAction.elriTecStore = createElriTecStore();
+    sendUnsyncedCoachClientsAction.requester = createElriTecRequester();
     sendUnsyncedCoachClientsAction.userDetails = createApplicationContextModule();
+    // Adding a client remotely requests the club member and its coaches before storing it.
+    AddElriTecRemoteInteractor addElriTecRemoteInteractor = new AddElriTecRemoteInteractor();
+    addElriTecRemoteInteractor.dataMapper = createSelectedElriTecStore();
+    addElriTecRemoteInteractor.mapper = new ElriTecMapper();
+    ClubMemberCoachesRepository clubMemberCoachesRepository = new ClubMemberCoachesRepository();
+    clubMemberCoachesRepository.apiCallInterceptor = createOkHttpClient();
+    clubMemberCoachesRepository.coachesParser = new ClubMemberCoachesResponseParser();
+    addElriTecRemoteInteractor.clubMemberCoachesRequester = clubMemberCoachesRepository;
+    addElriTecRemoteInteractor.clubMemberRequester = createClubMemberApi();
+    sendUnsyncedCoachClientsAction.addElriTecRemoteInteractor = addElriTecRemoteInteractor;
     syncCoachClientsTask.sendUnsyncedCoachClients = sendUnsyncedCoachClientsAction;
     SendUpdatedCoachClientsAction sendUpdatedCoachClientsAction = new SendUpdatedCoachClientsAction();
-    sendUpdatedCoachClientsAction.requester = createElriTecRequester();
-    sendUpdatedCoachClientsAction.elriTecStore = createElriTecStore();
+    sendUpdatedCoachClientsAction.requester = createClubMemberApi();
     sendUpdatedCoachClientsAction.repository = createSelectedElriTecQuery();
     sendUpdatedCoachClientsAction.userDetails = createApplicationContextModule();
+    sendUpdatedCoachClientsAction.mapper = new ElriTecMapper();
+    sendUpdatedCoachClientsAction.dataMapper = createSelectedElriTecStore();
     syncCoachClientsTask.sendUpdatedCoachClients = sendUpdatedCoachClientsAction;
     return syncCoachClientsTask;
+  }
+
+  public final SelectedElriTecStore createSelectedElriTecStore() {
+    SelectedElriTecStore selectedElriTecStore = new SelectedElriTecStore();
+    selectedElriTecStore.elriTecRepository = new ElriTecMapper();
+    return selectedElriTecStore;
+  }
+
+  public final ClubMemberApi createClubMemberApi() {
+    ClubMemberApi clubMemberApi = new ClubMemberApi();
+    clubMemberApi.apiCallInterceptor = createOkHttpClient();
+    return clubMemberApi;
   }
 
   @Override
@@ -1296,16 +1301,16 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   /**
-   * Clears coach client data across the client store, plan instances, body metrics, notifications
-   * and club events.
+   * Clears coach client data across the client store, plan instances, body metrics, the schedule
+   * table and club events.
    */
   public final CoachClientsCleaner createCoachClientsCleaner() {
     CoachClientsCleaner coachClientsCleaner = new CoachClientsCleaner();
-    coachClientsCleaner.elriTecStore = createElriTecStore();
+    coachClientsCleaner.clientRepository = createSelectedElriTecStore();
     coachClientsCleaner.clientPlanRepository = new BribeRioLocalStore();
-    coachClientsCleaner.syveVioDataMapper = createBribeRioDataMapperForDelete();
-    coachClientsCleaner.notificationDataMapper = new NotificationModule();
-    coachClientsCleaner.ixbeDorDataMapper = new IxbeDorTable();
+    coachClientsCleaner.clientProfileRepository = createBribeRioDataMapperForDelete();
+    coachClientsCleaner.clientBarcodeRepository = new ScheduleTable();
+    coachClientsCleaner.clientMedicalRepository = new IxbeDorTable();
     return coachClientsCleaner;
   }
 
@@ -1342,21 +1347,21 @@ public final class AppComponentImpl implements CoachContextProvider {
     t0.o(context, "Cannot return null from a non-@Nullable component method");
     AnalyticsTracker analyticsInteractor = new AnalyticsTracker(context);
     analyticsInteractor.userDetails = createApplicationContextModule();
-    analyticsInteractor.clubFeatureFlags = createResourceProvider();
-    AnalyticsUserDataMapper analyticsUserDataMapper = new AnalyticsUserDataMapper();
+    analyticsInteractor.clubFeatures = createResourceProvider();
+    GoalRepository analyticsUserDataMapper = new GoalRepository();
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
     t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-    analyticsUserDataMapper.resourceResolver = resourceResolver;
+    analyticsUserDataMapper.resourceRetriever = resourceResolver;
     // Club goals for analytics are read from a new repository with its own mapper and user
     // details.
-    ClubGoalRepository clubGoalRepository = new ClubGoalRepository();
+    SyncState clubGoalRepository = new SyncState();
     ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
     clubGoalMapper.userDetails = createApplicationContextModule();
     clubGoalRepository.clubGoalMapper = clubGoalMapper;
     clubGoalRepository.userDetails = createApplicationContextModule();
     analyticsUserDataMapper.clubGoalRepository = clubGoalRepository;
-    analyticsUserDataMapper.clubFeatureFlags = createResourceProvider();
-    analyticsInteractor.userDataMapper = analyticsUserDataMapper;
+    analyticsUserDataMapper.clubFeatures = createResourceProvider();
+    analyticsInteractor.goalRetrieveInteractor = analyticsUserDataMapper;
     return analyticsInteractor;
   }
 
@@ -1375,16 +1380,14 @@ public final class AppComponentImpl implements CoachContextProvider {
     return notificationRequester;
   }
 
-  @Override
   public ResourceResolver getResourceRetriever() {
-      ResourceResolver resourceRetriever = parent.getResourceRetriever();
+      ResourceResolver resourceRetriever = parent.resourceRetriever();
       t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
       return resourceRetriever;
   }
 
   /**
-   * Notifications and unread notifications are downloaded by separate requesters and written
-   * through separate data mappers.
+   * Notifications are downloaded by their requester and written through their data mapper.
    */
   public final NotificationsSyncTask createNotificationsSyncTask() {
     NotificationsSyncTask notificationsSyncTask = new NotificationsSyncTask();
@@ -1392,14 +1395,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     notificationsDownloader.requester = createNotificationRequester();
     notificationsDownloader.dataMapper = new NotificationModule();
     notificationsSyncTask.downloadNotifications = notificationsDownloader;
-    UnreadNotificationsDownloader unreadNotificationsDownloader = new UnreadNotificationsDownloader();
-    unreadNotificationsDownloader.requester = createNotificationRequester();
-    NotificationRepository notificationRepository = new NotificationRepository();
-    notificationRepository.notificationMapper = new NotificationMapper();
-    unreadNotificationsDownloader.repository = notificationRepository;
-    unreadNotificationsDownloader.dataMapper = new NotificationModule();
-    notificationsSyncTask.downloadUnreadNotifications = unreadNotificationsDownloader;
-    notificationsSyncTask.syncPermissionInteractor = createAppSettings();
+    // The task holds only the notification download (no unread-notification step, no permission
+    // check field).
     return notificationsSyncTask;
   }
 
@@ -1432,7 +1429,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     googleFitActivityMapper.unitFormatter = unitFormatter;
     // Remote config and the parent's speed and distance units decide how Google Fit activities are
     // mapped.
-    RemoteConfigHelper remoteConfig = parent.getRemoteConfig();
+    RemoteConfigHelper remoteConfig = getRemoteConfig();
     t0.o(remoteConfig, "Cannot return null from a non-@Nullable component method");
     googleFitActivityMapper.remoteConfig = remoteConfig;
     SpeedUnit speedUnit = parent.getSpeedUnit();
@@ -1478,12 +1475,17 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public final JoinedGroupsSyncTask createJoinedGroupsSyncTask() {
     JoinedGroupsSyncTask joinedGroupsSyncTask = new JoinedGroupsSyncTask();
-    joinedGroupsSyncTask.repository = new JoinedGroupRepository();
-    JoinedGroupsRequester joinedGroupsRequester = new JoinedGroupsRequester();
+    // The task downloads through its JoinedGroupsDownloader (the groups requester and table).
+    JoinedGroupsDownloader joinedGroupsDownloader = new JoinedGroupsDownloader();
+    GroupSearchInteractor joinedGroupsRequester = new GroupSearchInteractor();
     joinedGroupsRequester.apiCallInterceptor = createOkHttpClient();
-    joinedGroupsRequester.joinedGroupMapper = new JoinedGroupMapper();
-    joinedGroupsSyncTask.requester = joinedGroupsRequester;
-    joinedGroupsSyncTask.dataMapper = new JoinedGroupDataMapper();
+    joinedGroupsRequester.userDetails = createApplicationContextModule();
+    joinedGroupsRequester.groupMapper = new GroupMapper();
+    joinedGroupsRequester.apiResponseParser = new GroupApiParser();
+    joinedGroupsDownloader.requester = joinedGroupsRequester;
+    joinedGroupsDownloader.groupsDao = new NoteTable();
+    joinedGroupsSyncTask.downloadJoinedGroups = joinedGroupsDownloader;
+    joinedGroupsSyncTask.syncBus = new SyncBus();
     return joinedGroupsSyncTask;
   }
 
@@ -1517,16 +1519,15 @@ public final class AppComponentImpl implements CoachContextProvider {
   /**
    * Returns an action that writes plan definitions through a fresh ElraLorWriter.
    */
-  public final SendPlanDefinitionsAction createSendPlanDefinitionsAction() {
-    SendPlanDefinitionsAction sendPlanDefinitionsAction = new SendPlanDefinitionsAction();
+  public final PlanSyncCoordinator createSendPlanDefinitionsAction() {
+    PlanSyncCoordinator sendPlanDefinitionsAction = new PlanSyncCoordinator();
     sendPlanDefinitionsAction.elraLorDataMapper = createWorkoutModuleForUse();
     createElraLorRepositoryForUse();
     return sendPlanDefinitionsAction;
   }
 
-  @Override
-  public ClubRequester getClubRequester() {
-      ClubRequester clubRequester = parent.getClubRequester();
+  public ClubRepository getClubRequester() {
+      ClubRepository clubRequester = parent.getRecordingService();
       t0.o(clubRequester, "Cannot return null from a non-@Nullable component method");
       return clubRequester;
   }
@@ -1537,17 +1538,9 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final HabitsSyncTask createHabitsSyncTask() {
     HabitsSyncTask habitsSyncTask = new HabitsSyncTask();
-    HabitsDownloader habitsDownloader = new HabitsDownloader();
-    HabitRequester habitRequester = new HabitRequester();
-    habitRequester.apiCallInterceptor = createOkHttpClient();
-    habitRequester.userDetails = createApplicationContextModule();
-    habitRequester.parser = new HabitParser();
-    habitRequester.jsonParser = new HabitJsonParser();
-    habitRequester.habitMapper = new HabitMapper();
-    habitsDownloader.requester = habitRequester;
-    habitsDownloader.dataMapper = new HabitDataMapper();
-    habitsSyncTask.habitsDownloader = habitsDownloader;
-    habitsSyncTask.syncBus = new SyncBus();
+    // The task only needs the permission check; its coroutine runs HabitsSync, which requests and
+    // stores the habits itself.
+    habitsSyncTask.habitsSyncer = createAppSettings();
     return habitsSyncTask;
   }
 
@@ -1558,11 +1551,11 @@ public final class AppComponentImpl implements CoachContextProvider {
       return imageCache;
   }
 
-  public final MedicalInfoRequester createMedicalInfoRequester() {
-    MedicalInfoRequester medicalInfoRequester = new MedicalInfoRequester();
+  public final MedicalInfoStore createMedicalInfoRequester() {
+    MedicalInfoStore medicalInfoRequester = new MedicalInfoStore();
     medicalInfoRequester.apiCallInterceptor = createOkHttpClient();
-    medicalInfoRequester.parser = new MedicalInfoParser();
-    medicalInfoRequester.medicalInfoMapper = new MedicalInfoMapper();
+    medicalInfoRequester.api = new MedicalInfoApi();
+    medicalInfoRequester.repository = new MedicalInfoMapper();
     return medicalInfoRequester;
   }
 
@@ -1573,9 +1566,9 @@ public final class AppComponentImpl implements CoachContextProvider {
       return context;
   }
 
-  public final MedicalInfoCleaner createMedicalInfoCleaner() {
-    MedicalInfoCleaner medicalInfoCleaner = new MedicalInfoCleaner();
-    medicalInfoCleaner.selectedClientQuery = createSelectedElriTecQuery();
+  public final MedicalInfoWriter createMedicalInfoCleaner() {
+    MedicalInfoWriter medicalInfoCleaner = new MedicalInfoWriter();
+    medicalInfoCleaner.elriTecRepository = createSelectedElriTecQuery();
     return medicalInfoCleaner;
   }
 
@@ -1600,11 +1593,11 @@ public final class AppComponentImpl implements CoachContextProvider {
       return database;
   }
 
-  public final MemberNoteRequester createMemberNoteRequester() {
-    MemberNoteRequester memberNoteRequester = new MemberNoteRequester();
+  public final MemberNoteStore createMemberNoteRequester() {
+    MemberNoteStore memberNoteRequester = new MemberNoteStore();
     memberNoteRequester.apiCallInterceptor = createOkHttpClient();
-    memberNoteRequester.parser = new MemberNoteParser();
-    memberNoteRequester.memberNoteMapper = new MemberNoteMapper();
+    memberNoteRequester.api = new MemberNoteApi();
+    memberNoteRequester.repository = new MemberNoteRepository();
     return memberNoteRequester;
   }
 
@@ -1621,14 +1614,12 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final DeviceRegistrationSyncTask createDeviceRegistrationSyncTask() {
     DeviceRegistrationSyncTask deviceRegistrationSyncTask = new DeviceRegistrationSyncTask();
-    DeviceRegistrationSyncAction deviceRegistrationSyncAction = new DeviceRegistrationSyncAction();
-    DeviceRegistrationRequester deviceRegistrationRequester = new DeviceRegistrationRequester();
+    // The task itself holds the requester (the registration store) and the token provider.
+    DeviceRegistrationStore deviceRegistrationRequester = new DeviceRegistrationStore();
     deviceRegistrationRequester.apiCallInterceptor = createOkHttpClient();
-    deviceRegistrationRequester.jsonMapper = new DeviceRegistrationJsonMapper();
-    deviceRegistrationRequester.parser = new DeviceRegistrationParser();
-    deviceRegistrationSyncAction.requester = deviceRegistrationRequester;
-    deviceRegistrationSyncAction.deviceTokenProvider = new DeviceTokenProvider();
-    deviceRegistrationSyncTask.syncAction = deviceRegistrationSyncAction;
+    deviceRegistrationRequester.repository = new StringPairRecord();
+    deviceRegistrationSyncTask.registrationRequester = deviceRegistrationRequester;
+    deviceRegistrationSyncTask.registrationProvider = new DeviceRegistration();
     return deviceRegistrationSyncTask;
   }
 
@@ -1704,14 +1695,13 @@ public final class AppComponentImpl implements CoachContextProvider {
     ElraLorWriter elraLorDataMapper = new ElraLorWriter();
     elraLorDataMapper.elraLorMapper = createElraLorMapper();
     createSharedPreferencesStore();
-    elraLorDataMapper.activityDataMapper = createActivityDataMapper();
+    elraLorDataMapper.planRepository = createActivityDataMapper();
     return elraLorDataMapper;
   }
 
-  @Override
+  /** AppGraph has no remote config; the helper reads FirebaseRemoteConfig's shared instance. */
   public RemoteConfigHelper getRemoteConfig() {
-      RemoteConfigHelper remoteConfig = parent.getRemoteConfig();
-      t0.o(remoteConfig, "Cannot return null from a non-@Nullable component method");
+      RemoteConfigHelper remoteConfig = new RemoteConfigHelper();
       return remoteConfig;
   }
 
@@ -1833,5 +1823,42 @@ public final class AppComponentImpl implements CoachContextProvider {
       app.prefs.ClubWriter clubWriter = parent.getNotifier();
       t0.o(clubWriter, "Cannot return null from a non-@Nullable component method");
       return clubWriter;
+  }
+
+  /**
+   * Uploads the selected client's unsynced (dirty) coach notes: new ones are created, changed ones
+   * updated, through the member note API.
+   */
+  public final elritec.sync.MemberNotesSync createMemberNotesSync() {
+    elritec.sync.MemberNotesSync memberNotesSync = new elritec.sync.MemberNotesSync();
+    SelectedElriTecQuery selectedElriTecQuery = createSelectedElriTecQuery();
+    app.member.note.cache.NoteQuery noteQuery = new app.member.note.cache.NoteQuery();
+    noteQuery.elriTecRepository = selectedElriTecQuery;
+    noteQuery.mapper = new app.member.note.entity.MemberNoteRepository();
+    memberNotesSync.memberNoteRepository = noteQuery;
+    memberNotesSync.elriTecRepository = selectedElriTecQuery;
+    app.coach.note.store.MemberNoteStore memberNoteStore = new app.coach.note.store.MemberNoteStore();
+    memberNoteStore.apiCallInterceptor = createOkHttpClient();
+    memberNoteStore.repository = new app.member.note.entity.MemberNoteRepository();
+    memberNoteStore.api = new app.coach.note.api.MemberNoteApi();
+    memberNotesSync.requester = memberNoteStore;
+    memberNotesSync.dataMapper = new app.member.note.cache.NoteRepository();
+    return memberNotesSync;
+  }
+
+  /**
+   * Sends the store purchases kept in the profile prefs to the server (PUT per payment), then
+   * clears the ones the server accepted.
+   */
+  public final sync.iab.IabPaymentSyncTask createIabPaymentSyncTask() {
+    sync.iab.IabPaymentSyncTask iabPaymentSyncTask = new sync.iab.IabPaymentSyncTask();
+    iabPaymentSyncTask.iabPaymentRepository = new app.android.common.domain.db.iabpayment.local.IabPaymentRepository();
+    app.android.common.domain.api.iabpayment.requester.GooglePaymentRepository requester = new app.android.common.domain.api.iabpayment.requester.GooglePaymentRepository();
+    app.api.client.ApiService apiClient = new app.api.client.ApiService();
+    apiClient.apiCallInterceptor = createOkHttpClient();
+    requester.apiClient = apiClient;
+    iabPaymentSyncTask.iabPaymentRequester = requester;
+    iabPaymentSyncTask.iabPaymentDataMapper = new app.android.common.domain.db.iabpayment.local.IabPaymentTable();
+    return iabPaymentSyncTask;
   }
 }

@@ -48,7 +48,6 @@ import app.cache.metric.MetricStore;
 import app.syvevio.SyveVioFactory;
 import app.syvevio.SyveVioMapper;
 import app.syvevio.SyveVioUnitSystemConverter;
-import app.core.common.base.model.bodymetricdefinition.BodyMetricDefinitionJsonMapper;
 import app.club.mapper.ClubFeatureFlags;
 import app.club.mapper.ClubMapper;
 import club.milalin.ClubMilaLinMapper;
@@ -62,6 +61,7 @@ import app.profile.member.UserSummaryMapper;
 import app.feed.video.VideoMessageMapper;
 import app.core.view.ViewUtils;
 import app.server.config.ServerUrls;
+import ui.dialog.DialogFactory;
 import app.units2.DistanceConverter;
 import app.units2.DurationFormatter;
 import app.units2.LengthConverter;
@@ -71,7 +71,6 @@ import app.progress.syvevio.data.SyveVioValueFormatter;
 import app.progress.metrics.MetricsHolder;
 import app.common.image.loader.ThumbnailLoader;
 import app.intent.IntentLauncher;
-import app.core.common.ui.screen.pro.NetworkHelper;
 import app.ui.becomepro.BecomeProHelper;
 import app.progress.card.presenter.SyveVioDialogPresenter;
 import app.common.di.ResourceResolver;
@@ -241,7 +240,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ReportDialogHelper helper = new ReportDialogHelper();
         helper.lifecycle = ViewUtils.getActivity(module).getLifecycle();
         helper.context = ViewUtils.getContext(module);
-        helper.networkHelper = provideCoachNetworkHelper();
+        helper.dialogFactory = provideCoachNetworkHelper();
         helper.tracker = provideCoachRepositoryBundle();
         return helper;
     }
@@ -427,7 +426,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         helper.resourceRetriever = databaseSettings;
-        helper.networkHelper = provideCoachNetworkHelper();
+        helper.dialogFactory = provideCoachNetworkHelper();
         helper.userDetails = provideCoachContextFacade();
         return helper;
     }
@@ -444,7 +443,6 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     public final CydeRexMapper provideCoachAnalytics() {
         CydeRexMapper mapper = new CydeRexMapper();
-        mapper.cydeRexJsonMapper = new BodyMetricDefinitionJsonMapper();
         return mapper;
     }
 
@@ -593,21 +591,21 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         return handler;
     }
 
-    public final NetworkHelper provideCoachNetworkHelper() {
-        NetworkHelper helper = new NetworkHelper();
+    public final DialogFactory provideCoachNetworkHelper() {
+        DialogFactory helper = new DialogFactory();
         helper.activity = ViewUtils.getActivity(module);
         ColorItem colorItem = appComponent.getAppSettings();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
-        helper.colorItem = colorItem;
+        helper.accentColor = colorItem;
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        helper.databaseSettings = databaseSettings;
+        helper.resourceResolver = databaseSettings;
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
-        helper.speedUnit = speedUnit;
+        helper.speedUnitSetting = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
         t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
-        helper.distanceUnit = distanceUnit;
+        helper.speedUnitResolver = distanceUnit;
         return helper;
     }
 
@@ -656,7 +654,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         prompt.localizer = databaseSettings;
-        // Built and dropped; the prompt keeps no NetworkHelper.
+        // Built and dropped; the prompt keeps no dialog factory.
         provideCoachNetworkHelper();
         prompt.view = provideCoachDetailsPresenter();
         prompt.activity = ViewUtils.getActivity(module);
@@ -695,5 +693,80 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     /** The activation card's model; it holds nothing of its own (the client comes from provideCoachHistory). */
     public final app.coach.activation.ActivateElriTecModel provideActivateElriTecModel() {
         return new app.coach.activation.ActivateElriTecModel();
+    }
+
+    /** The home's week calendar widget: its presenter, reading the diary days and club events of the shown week. */
+    public void inject(velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget widget) {
+        app.calendar.widget.presenter.CalendarWidgetPresenter presenter = new app.calendar.widget.presenter.CalendarWidgetPresenter();
+        ResourceResolver resourceResolver = appComponent.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        presenter.setResourceRetriever(resourceResolver);
+        presenter.setDateFormatter(new app.units2.DateFormatter());
+        presenter.setFeatureSettings(provideCoachDetailsPresenter());
+        app.calendar.widget.model.CalendarWidgetInteractor interactor = new app.calendar.widget.model.CalendarWidgetInteractor();
+        app.diary.item.DiaryDayInfoDao diaryDayInfoDao = new app.diary.item.DiaryDayInfoDao();
+        app.diary.item.DiaryDayInfoMapper diaryDayInfoMapper = new app.diary.item.DiaryDayInfoMapper();
+        diaryDayInfoMapper.resourceRetriever = resourceResolver;
+        diaryDayInfoDao.mapper = diaryDayInfoMapper;
+        diaryDayInfoDao.userDetails = provideCoachContextFacade();
+        interactor.setDiaryActivityItemRepository(diaryDayInfoDao);
+        app.diary.item.DiaryEventItemInteractor diaryEventItemInteractor = new app.diary.item.DiaryEventItemInteractor();
+        diaryEventItemInteractor.setMapper(new app.diary.item.DiaryItemCursorMapper());
+        diaryEventItemInteractor.setUserDetails(provideCoachContextFacade());
+        activity.db.ActivityRepository activityRepository = new activity.db.ActivityRepository();
+        activityRepository.activityMapper = provideCoachPermissions();
+        diaryEventItemInteractor.setActivityDataMapper(activityRepository);
+        interactor.setDiaryEventItemInteractor(diaryEventItemInteractor);
+        interactor.setClubFeatures(provideCoachDataSource());
+        presenter.setCalendarWidgetInteractor(interactor);
+        widget.setPresenter(presenter);
+    }
+
+    /** The selected client's medical info writer (coach side). */
+    private app.medical.info.MedicalInfoWriter provideMedicalInfoWriter() {
+        app.medical.info.MedicalInfoWriter writer = new app.medical.info.MedicalInfoWriter();
+        writer.elriTecRepository = provideCoachHistory();
+        return writer;
+    }
+
+    private app.medical.info.MedicalInfoBuilder provideMedicalInfoBuilder() {
+        app.medical.info.MedicalInfoBuilder builder = new app.medical.info.MedicalInfoBuilder();
+        builder.elriTecRepository = provideCoachHistory();
+        return builder;
+    }
+
+    /** The client's goal and intake card: reads and saves the goal and intake medical info. */
+    public void inject(velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.IntakeCard card) {
+        app.goal.presenter.GoalPresenter presenter = new app.goal.presenter.GoalPresenter();
+        app.medicalinfo.save.MedicalInfoSaver saver = new app.medicalinfo.save.MedicalInfoSaver();
+        saver.medicalInfoRepository = provideCoachEventBusUnused();
+        saver.dataMapper = provideMedicalInfoWriter();
+        presenter.medicalInfoRepository = saver;
+        app.coach.client.goals.GoalLoader goalLoader = new app.coach.client.goals.GoalLoader();
+        goalLoader.goalRetrieveInteractor = provideCoachCalendar();
+        goalLoader.medicalInfoRepository = provideCoachEventBusUnused();
+        presenter.goalRepository = goalLoader;
+        presenter.goalOptionsLoader = provideCoachCalendar();
+        presenter.clubFeatureFlags = provideCoachDataSource();
+        presenter.goalSaver = provideMedicalInfoBuilder();
+        presenter.goalRefresher = provideCoachDetailsPresenter();
+        presenter.intakeNavigator = provideCoachPreferences();
+        card.presenter = presenter;
+    }
+
+    /** The client's injuries, diseases and emergency contact card. */
+    public void inject(velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view.MedicalCard card) {
+        app.injury.presenter.InjuryPresenter presenter = new app.injury.presenter.InjuryPresenter();
+        presenter.analyticsTracker = provideCoachPreferences();
+        presenter.medicalInfoBuilder = provideMedicalInfoBuilder();
+        app.injury.store.InjuryDiseaseStore store = new app.injury.store.InjuryDiseaseStore();
+        store.medicalInfoRepository = provideCoachEventBusUnused();
+        store.dataMapper = provideMedicalInfoWriter();
+        presenter.medicalInfoRepository = store;
+        presenter.resourceProvider = appComponent.getDatabaseSettings();
+        t0.o(presenter.resourceProvider, "Cannot return null from a non-@Nullable component method");
+        presenter.activityNavigator = provideCoachDetailsPresenter();
+        presenter.intentLauncher = provideCoachConfig();
+        card.presenter = presenter;
     }
 }

@@ -21,69 +21,97 @@ class Member {
             field = if (value != null && value > 0) value else null
         }
 
+    @JvmField
     var trainerId: Long? = null
-        private set
 
+    @JvmField
     var gymId: Long? = null
-        private set
 
+    @JvmField
     var lastModified: Day
 
+    @JvmField
     var isActive: Boolean
 
+    @JvmField
     var startDate: Day?
 
+    @JvmField
     var endDate: Day?
 
+    @JvmField
     var renewalDate: Day?
 
+    @JvmField
     var isVerified: Boolean
 
+    @JvmField
     var isPremium: Boolean
 
+    @JvmField
     var username: String?
 
+    @JvmField
     var firstName: String
 
+    @JvmField
     var lastName: String
 
+    @JvmField
     val clubCode: String?
 
+    @JvmField
     var nickname: String?
 
+    @JvmField
     var avatarUrl: String?
 
+    @JvmField
     val height: Float
 
+    @JvmField
     val weight: Float
 
+    @JvmField
     var gender: Gender?
 
+    @JvmField
     var dateOfBirthText: String?
 
+    @JvmField
     var country: String?
 
+    @JvmField
     var city: String?
 
+    @JvmField
     var postalCode: String?
 
+    @JvmField
     var street: String?
 
+    @JvmField
     var language: String?
 
+    @JvmField
     var phoneNumber: String?
 
+    @JvmField
     var occupation: String?
 
+    @JvmField
     var company: String?
 
+    @JvmField
     var website: String?
 
+    @JvmField
     var notes: String?
 
+    @JvmField
     var createdAt: Long = 0
-        private set
 
+    @JvmField
     val fullName: String
 
     /**
@@ -144,7 +172,6 @@ class Member {
         // hasGym only see null or positive values.
         this.trainerId = if (trainerId != null && trainerId > 0) trainerId else null
         this.gymId = if (gymId != null && gymId > 0) gymId else null
-        this.createdAt = this.createdAt
         this.avatarUrl = avatarUrl
         // A null or empty username is stored as an empty string, never null; any other value is
         // lowercased with the default locale.

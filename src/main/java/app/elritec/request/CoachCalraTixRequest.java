@@ -32,8 +32,10 @@ public class CoachCalraTixRequest extends PagedActivitySyncUrl {
         //noinspection ConstantConditions
         return Uri.parse(super.urlPath())
                 .buildUpon()
-                .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymMemberId))
-                .appendQueryParameter("act_as_club", String.valueOf(elriTec.clubId))
+                // Member's gymId holds the client's user id and createdAt its club id (the entity's
+                // property names are scrambled; see the coach report).
+                .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymId))
+                .appendQueryParameter("act_as_club", String.valueOf(elriTec.createdAt))
                 .appendQueryParameter("distance_unit_type", (AppPreferences.isMetric() ? DistanceUnit.KM : DistanceUnit.MILES).getInitial())
                 .appendQueryParameter("weight_unit_type", (AppPreferences.isMetric() ? WeightUnit.KG : WeightUnit.LBS).getInitial())
                 .build().toString();
@@ -41,8 +43,9 @@ public class CoachCalraTixRequest extends PagedActivitySyncUrl {
 
     @Override
     public long getLastSyncTime() {
-        // The sync time is keyed on the trainer id, not the client's member id.
-        long userId = elriTec.trainerId;
-        return ActivitySyncStore.getByMember(MedicalInfoSyncType.ACTIVITY, userId).getValueOrDefault();
+        // The sync time is keyed on the client's member id, which Member keeps in trainerId; a
+        // client without one reads the store under 0.
+        Long memberId = elriTec.trainerId;
+        return ActivitySyncStore.getByMember(MedicalInfoSyncType.ACTIVITY, memberId != null ? memberId : 0L).getValueOrDefault();
     }
 }

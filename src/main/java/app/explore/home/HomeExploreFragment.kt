@@ -194,7 +194,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
         // The presenter graph is built in onCreate, so it exists before onViewCreated assigns this
         // fragment as its view and asks it for the search hint.
         presenter = GroupsHomePresenter().apply {
-            this.groupsDataSource = component.groupsDataSourceProvider.get()
+            this.lifecycle = component.lifecycleProvider.get()
             this.searchInteractor = ExploreSearchInteractor().apply {
                 this.activityRepository = ActivityBrowserItemRepository().apply {
                     this.mapper = MuscleGroupCursorMapper().apply {
@@ -227,7 +227,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
                 }
 
                 this.challengeRequester = ChallengeRepository().apply {
-                    this.apiService = component.apiService()
+                    this.apiCallInterceptor = component.activityComponent.createApiCallInterceptor()
                     this.challengeMapper = ChallengeJsonMapper()
                     this.challengeApiResponseParser = ChallengeApiResponseParser()
                     this.challengesApiResponseParser = ChallengesApiResponseParser()
@@ -252,7 +252,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
 
                 this.videoOnDemandInteractor = VideoOnDemandVideoInteractor().apply {
                     this.filterInteractor = OptionsLoader().apply {
-                        this.repository = component.coreComponent.resourceRetriever()
+                        this.resourceResolver = component.coreComponent.resourceRetriever()
                     }
                     this.mapper = VideoOnDemandCursorMapper().apply {
                         this.clubFeatures = component.clubFeatures()
@@ -261,7 +261,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
                     }
                 }
 
-                this.imageLoader = component.imageLoader()
+                this.imageLoader = component.thumbnailLoader()
             }
             this.analyticsInteractor = component.analyticsInteractor()
             this.navigator = component.navigator()

@@ -17,6 +17,6 @@ public final class ClearRecentClickListener implements ClearRecentViewHolder.Cle
     @Override
     public void onClearRecentClick() {
         ExploreSearchPresenter presenter = this.activity.getPresenter();
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new CleanRecentSearchesCoroutine(presenter, null), 3, null);
+        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new CleanRecentSearchesCoroutine(presenter).invoke(continuation), 3, null);
     }
 }

@@ -41,7 +41,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                 Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                 throw null;
             }
-            analyticsInteractor.track(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, parameters);
+            analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, parameters);
         }
         // Dispatch goes by ordinal: 1 class, 2 video, 3 activity, 4 workout, 5 challenge, and 0
         // recent does nothing; reordering the enum changes the routing.

@@ -19,6 +19,6 @@ public final class SearchQueryListener implements FixedSearchBar.Listener {
     @Override
     public void onSearchTextChanged(String str) {
         ExploreSearchPresenter presenter = this.activity.getPresenter();
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new SearchTextChangedCoroutine(presenter, str, null), 3, null);
+        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new SearchTextChangedCoroutine(presenter, str).invoke(continuation), 3, null);
     }
 }

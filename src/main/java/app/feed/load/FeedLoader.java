@@ -49,7 +49,7 @@ public class FeedLoader {
                 // Comments are added only for posts that allow comments (the isEdited slot holds
                 // comments-allowed); commentCount becomes the number of comments loaded.
                 if (activityFeedItem.isEdited) {
-                    activityFeedItem.commentCount = list.size();
+                    activityFeedItem.setCommentCount(list.size());
                     for (Comment comment : list) {
                         // The last argument marks the row pinned when the comment's score belongs
                         // to a blocked user.

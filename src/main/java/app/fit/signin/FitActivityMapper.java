@@ -70,13 +70,13 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             int steps = 0;
             int kcal = 0;
             float distanceKm = 0.0f;
-            for (DataSet dataSet : bucket.k) {
+            for (DataSet dataSet : bucket.getDataSets()) {
                 i.d(dataSet, "dataSet");
                 for (DataPoint dataPoint : dataSet.getDataPoints()) {
                     i.d(dataPoint, "dp");
                     DataType dataType = dataPoint.getDataType();
                     i.d(dataType, "dp.dataType");
-                    String typeName = dataType.g;
+                    String typeName = dataType.getName();
                     if (typeName != null) {
                         switch (typeName) {
                             case "com.google.distance.delta": {
@@ -245,7 +245,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             // Adds the steps of every bucket whose summary id is 0, 3 or 4 to the walking
             // activity, on top of the steps it already has.
             for (Bucket stepsBucket : buckets) {
-                Iterable dataSets = stepsBucket.k;
+                Iterable dataSets = stepsBucket.getDataSets();
                 i.d(dataSets, "bucket.dataSets");
                 boolean countsSteps = false;
                 int bucketSteps = 0;
@@ -253,7 +253,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                     i.d(dataSet, "it");
                     DataType summaryType = dataSet.getDataType();
                     i.d(summaryType, "it.dataType");
-                    if (i.a("com.google.activity.summary", summaryType.g)) {
+                    if (i.a("com.google.activity.summary", summaryType.getName())) {
                         Iterable dataPoints = dataSet.getDataPoints();
                         i.d(dataPoints, "it.dataPoints");
                         for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {
@@ -265,7 +265,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                     }
                     DataType stepsType = dataSet.getDataType();
                     i.d(stepsType, "it.dataType");
-                    if (i.a("com.google.step_count.delta", stepsType.g)) {
+                    if (i.a("com.google.step_count.delta", stepsType.getName())) {
                         Iterable dataPoints = dataSet.getDataPoints();
                         i.d(dataPoints, "it.dataPoints");
                         for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {

@@ -3,6 +3,7 @@ package app.fit.signin;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +44,7 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
                 DataSet dataSet = it.next();
                 DataType dataType = dataSet.getDataType();
                 Intrinsics.checkNotNullExpressionValue(dataType, "it.dataType");
-                String dataTypeName = dataType.g;
+                String dataTypeName = dataType.getName();
                 Intrinsics.checkNotNullExpressionValue(dataTypeName, "it.dataType.name");
                 ClampedMeasure clampedMeasure;
                 // Matching is a case-sensitive substring test on the data type name, so any type
@@ -101,7 +102,7 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
                 }
                 DataType dataType2 = dataSet.getDataType();
                 Intrinsics.checkNotNullExpressionValue(dataType2, "it.dataType");
-                String dataTypeName2 = dataType2.g;
+                String dataTypeName2 = dataType2.getName();
                 Intrinsics.checkNotNullExpressionValue(dataTypeName2, "it.dataType.name");
                 Height height;
                 // A single data set is checked for both weight and height independently, so one

@@ -66,7 +66,6 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityScreen {
             navigator = appComponent.provideActivityNavigator()
             profilePickerBus = ImageSignals()
             photoCapture = appComponent.provideProfilePicker()
-            accountInteractor = appComponent.provideAccountInteractor()
             bitmapResizer = BitmapResizer()
             analyticsInteractor = appComponent.provideAnalyticsInteractor()
             syncWorkerManager = appComponent.provideSyncWorkerManager()

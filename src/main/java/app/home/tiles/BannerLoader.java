@@ -3,7 +3,7 @@ package app.home.tiles;
 import app.base2.BaseApplication;
 
 import app.cache.trace.BannerTable;
-import app.common.rx.CoreUtilsKt;
+import app.core.view.ViewUtils;
 import app.database.operation.BuiltQueryOperation;
 import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
@@ -122,6 +122,6 @@ public final class BannerLoader {
             }
         }
         Intrinsics.d(dedupEntries, "single");
-        return CoreUtilsKt.applySchedulers(dedupEntries);
+        return ViewUtils.applySchedulers(dedupEntries);
     }
 }

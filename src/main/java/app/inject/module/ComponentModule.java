@@ -51,6 +51,9 @@ import app.auth.AuthProvider;
 import app.network.request.UrlFetcher;
 import app.common.di.ResourceResolver;
 import app.cleanup.DataCleaner;
+import app.database.club.ClubTableHolder;
+import achievements.database.instance.AchievementInstanceDataMapper;
+import app.mobile.common.domain.profile.Profile;
 import app.sync.task.syvevio.CydeRexSyncTask;
 import app.sync.task.club.ClubGoalsSyncTask;
 import app.sync.task.club.ClubSyncTask;
@@ -67,10 +70,10 @@ import g.a.d.d.c.user.parser.UserCurrentResponseParser;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.cache.trace.TraceCache;
 import app.database.entity.EntityTable;
-import app.cache.metric.SyveVioTable;
+import app.database.syvevio.SyveVioDefTable;
 import app.db.club.ClubTable;
-import core.data.db.feature.FeatureMapper;
-import core.data.db.foodplan.FoodPlanTable;
+import app.club.feature.CaseCountColumnBuilder;
+import app.db.lorvatra.ScheduleTable;
 import app.db.clubgoal.SyncStateHolder;
 import app.db.homescreen.ItemTable;
 import app.club.member.ClubMemberOperation;
@@ -129,7 +132,7 @@ public class ComponentModule extends AppModule {
     t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
     clubLoginRepository.appPackage = namedValue;
     UrlFetcher urlFetcher = new UrlFetcher();
-    urlFetcher.fetcher = urlFetcher.new Fetcher();
+    urlFetcher.fetcher = urlFetcher.new StringRequestExecutor();
     clubLoginRepository.httpRequester = urlFetcher;
     ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
     t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
@@ -158,20 +161,20 @@ public class ComponentModule extends AppModule {
     userSyncTask.context = appContext;
     dataCleaner.userCleanTask = userSyncTask;
     UserActivityCleanTask userActivityCleanTask = new UserActivityCleanTask();
-    userActivityCleanTask.activityDataMapper = appComponentImpl.createNetworkInterceptor();
+    userActivityCleanTask.activityDataMapper = appComponentImpl.createActivityDataMapper();
     dataCleaner.userActivitiesCleanTask = userActivityCleanTask;
     CleanHeartRateJob cleanHeartRateJob = new CleanHeartRateJob();
     cleanHeartRateJob.heartRateRepository = new ActivityHeartRateSessionOperations();
     dataCleaner.userActivityHeartRatesCleanTask = cleanHeartRateJob;
     SyvevioSyncTask syvevioSyncTask = new SyvevioSyncTask();
-    syvevioSyncTask.syvevioMapper = appComponentImpl.createSqlBriteDatabase();
+    syvevioSyncTask.syvevioMapper = appComponentImpl.createBribeRioDataMapperForDelete();
     dataCleaner.userMeltaToCleanTask = syvevioSyncTask;
     dataCleaner.userZallaFenCleanTask = new CleanHealthDeviceJob();
     dataCleaner.userGoogleFitCleanTask = new CleanGoogleFitJob();
     CleanPlanDefinitionsJob cleanPlanDefinitionsJob = new CleanPlanDefinitionsJob();
     // Plan definition cleaners for user, club and platform each get their own mapper and
     // repository from separate factory calls.
-    cleanPlanDefinitionsJob.planMapper = appComponentImpl.createTabModule();
+    cleanPlanDefinitionsJob.planMapper = appComponentImpl.createWorkoutModuleForUse();
     cleanPlanDefinitionsJob.planRepository = appComponentImpl.createElraLorRepositoryForUse();
     dataCleaner.userPlanDefinitionsCleanTask = cleanPlanDefinitionsJob;
     dataCleaner.userActivityDefinitionsCleanTask = new CleanUserActivityJob();
@@ -192,14 +195,14 @@ public class ComponentModule extends AppModule {
 
     // Club-scoped clean tasks start here.
     ClubSyncTask clubSyncTask = new ClubSyncTask();
-    clubSyncTask.clubMapper = appComponentImpl.createFileStorage();
+    clubSyncTask.clubMapper = new ClubTableHolder();
     dataCleaner.clubsCleanTask = clubSyncTask;
     BannersCleaner bannersCleaner = new BannersCleaner();
     bannersCleaner.bannerRepository = new TraceCache();
     dataCleaner.clubBannersCleanTask = bannersCleaner;
     ClubPlanDefinitionsCleaner clubPlanDefinitionsCleaner = new ClubPlanDefinitionsCleaner();
     clubPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createElraLorRepositoryForUse();
-    clubPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createTabModule();
+    clubPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createWorkoutModuleForUse();
     dataCleaner.clubPlanDefinitionsCleanTask = clubPlanDefinitionsCleaner;
     ClubActivityDefinitionsCleaner clubActivityDefinitionsCleaner = new ClubActivityDefinitionsCleaner();
     ActivityDefinitionQuery activityStore = new ActivityDefinitionQuery();
@@ -221,7 +224,7 @@ public class ComponentModule extends AppModule {
     navigationItemsCleaner.navigationItemRepository = navigationCache;
     dataCleaner.clubNavigationItemsCleanTask = navigationItemsCleaner;
     FeatureSyncTask featureSyncTask = new FeatureSyncTask();
-    FeatureMapper featureMapper = new FeatureMapper();
+    CaseCountColumnBuilder featureMapper = new CaseCountColumnBuilder();
     featureSyncTask.featureMapper = featureMapper;
     dataCleaner.clubFeaturesCleanTask = featureSyncTask;
     ClubSubscribedContentCleanTask clubSubscribedContentCleanTask = new ClubSubscribedContentCleanTask();
@@ -247,13 +250,13 @@ public class ComponentModule extends AppModule {
     cleanNotificationsJob.notificationRepository = deviceRegistration;
     dataCleaner.notificationCleanTask = cleanNotificationsJob;
     LorvaTraSyncTask lorvaTraSyncTask = new LorvaTraSyncTask();
-    lorvaTraSyncTask.lorvaTraMapper = new FoodPlanTable();
+    lorvaTraSyncTask.lorvaTraMapper = new ScheduleTable();
     dataCleaner.lorvaTraCleanTask = lorvaTraSyncTask;
 
     // Achievement instances and achievement definitions are cleared by separate tasks, each with
     // its own mapper.
     CleanAchievementInstancesAction cleanAchievementInstancesAction = new CleanAchievementInstancesAction();
-    AchievementInstanceTable achievementCache = new AchievementInstanceTable();
+    AchievementInstanceDataMapper achievementCache = new AchievementInstanceDataMapper();
     cleanAchievementInstancesAction.achievementInstanceDataMapper = achievementCache;
     dataCleaner.achievementInstanceCleanTask = cleanAchievementInstancesAction;
 
@@ -268,12 +271,12 @@ public class ComponentModule extends AppModule {
     dataCleaner.activityDefinitionCleanTask = cleanAllActivityDefinitionsTask;
 
     CydeRexSyncTask cydeRexSyncTask = new CydeRexSyncTask();
-    SyveVioTable syveVioTable = new SyveVioTable();
+    SyveVioDefTable syveVioTable = new SyveVioDefTable();
     cydeRexSyncTask.definitionMapper = syveVioTable;
     dataCleaner.syveVioDefinitionsCleanTask = cydeRexSyncTask;
 
     PlatformPlanDefinitionsCleaner platformPlanDefinitionsCleaner = new PlatformPlanDefinitionsCleaner();
-    platformPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createTabModule();
+    platformPlanDefinitionsCleaner.elraLorDataMapper = appComponentImpl.createWorkoutModuleForUse();
     platformPlanDefinitionsCleaner.elraLorRepository = appComponentImpl.createElraLorRepositoryForUse();
     dataCleaner.platformPlanDefinitionsCleanTask = platformPlanDefinitionsCleaner;
     BribeRioCleanTask bribeRioCleanTask = new BribeRioCleanTask();
@@ -284,7 +287,7 @@ public class ComponentModule extends AppModule {
     // task.
     dataCleaner.coachClientsCleanTask = appComponentImpl.createCoachClientsCleaner();
     CoachMedicalInfoCleaner coachMedicalInfoCleaner = new CoachMedicalInfoCleaner();
-    coachMedicalInfoCleaner.medicalInfoRepository = appComponentImpl.createCookieModule();
+    coachMedicalInfoCleaner.medicalInfoRepository = appComponentImpl.createMedicalInfoCleaner();
     dataCleaner.medicalInfoCleanTask = coachMedicalInfoCleaner;
     MemberNotesCleaner memberNotesCleaner = new MemberNotesCleaner();
     NoteRepository noteRepository = new NoteRepository();
@@ -317,14 +320,14 @@ public class ComponentModule extends AppModule {
    */
   @Override
   public AuthProvider getApplicationSessionHandler() {
-    // The session handler cancels sync; it takes the base component's cleaner as its sync
-    // repository and a scheduler built on the app context.
+    // The session handler cancels sync; it logs the profile out and takes a scheduler built on
+    // the app context.
     SyncCanceller syncCases = new SyncCanceller();
     final AppComponentImpl appComponentImpl =
             ComponentFactory.createPlayerComponent(context);
-    DataCleaner dataCleaner = appComponentImpl.parent.getAnalyticsTracker();
-    t0.o(dataCleaner, "Cannot return null from a non-@Nullable component method");
-    syncCases.syncRepository = dataCleaner;
+    Profile profile = new Profile();
+    profile.context = appComponentImpl.parent.getAppContext();
+    syncCases.profile = profile;
     SyncTaskScheduler syncTaskScheduler = new SyncTaskScheduler();
     Context appContext = appComponentImpl.parent.getAppContext();
     t0.o(appContext, "Cannot return null from a non-@Nullable component method");
@@ -339,7 +342,7 @@ public class ComponentModule extends AppModule {
     final AppComponentImpl appComponentImpl =
             ComponentFactory.createPlayerComponent(context);
     // The coach settings combine coach clients, club features and database settings.
-    coachFeatureSettings.elriTecRepository = appComponentImpl.createAdModule();
+    coachFeatureSettings.coachClientsCleanTask = appComponentImpl.createCoachClientsCleaner();
     coachFeatureSettings.clubFeatures = appComponentImpl.createResourceProvider();
     ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
     t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
@@ -352,8 +355,8 @@ public class ComponentModule extends AppModule {
     ChallengeListRepository configSettings = new ChallengeListRepository();
     final AppComponentImpl appComponentImpl =
             ComponentFactory.createPlayerComponent(context);
-    configSettings.httpClient = appComponentImpl.createOkHttpClient();
-    configSettings.clubParser = new ClubV0Parser();
+    configSettings.apiCallInterceptor = appComponentImpl.createOkHttpClient();
+    configSettings.apiResponseParser = new ClubV0Parser();
     configSettings.clubSingleParser = new ClubSingleV0Parser();
     ClubMapper clubMapper = new ClubMapper();
     clubMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
@@ -362,7 +365,7 @@ public class ComponentModule extends AppModule {
     appComponentImpl.createApplicationContextModule();
     clubMapper.subscribedContentMapper = subscribedContentMapper;
     configSettings.clubMapper = clubMapper;
-    configSettings.contextModule = appComponentImpl.createApplicationContextModule();
+    configSettings.clubCache = appComponentImpl.createApplicationContextModule();
     ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
     t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
     configSettings.resourceRetriever = databaseSettings;
@@ -381,7 +384,7 @@ public class ComponentModule extends AppModule {
     RestrictedLoginLoader restrictedLoginLoader = new RestrictedLoginLoader();
     final AppComponentImpl appComponentImpl =
             ComponentFactory.createPlayerComponent(context);
-    restrictedLoginLoader.apiInterceptor = appComponentImpl.createOkHttpClient();
+    restrictedLoginLoader.apiCallInterceptor = appComponentImpl.createOkHttpClient();
     restrictedLoginLoader.apiResponseParser = new UserCurrentResponseParser();
     restrictedLoginLoader.userMapper = appComponentImpl.createUserMapper();
     restrictedLoginLoader.userSettingsStore = appComponentImpl.createMetricReaderRequester();

@@ -17,7 +17,7 @@ import app.account.data.ApiCallInterceptor;
 import app.plan.db.IntegerToSingle;
 import app.plan.db.PlanTable;
 import app.plan.db.ElraLorWriter;
-import app.plan.definition.parser.ElraLorParser;
+import elralor.api.ElraLorApiRequest;
 import app.plan.definition.repository.ElraLorRepository;
 import app.plan.json.ElraLorJson;
 import app.plan.request.definition.ElraLorBodyRequest;
@@ -59,7 +59,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
         p0.i.a.e.m.l.t0.o(apiClient, "Cannot return null from a non-@Nullable component method");
         apiService.apiCallInterceptor = apiClient;
         apiClient.requestLogger = new RequestLogger();
-        requester.elraLorParser = new ElraLorParser();
+        requester.elraLorApiResponseParser = new ElraLorApiRequest();
         requester.elraLorMapper = component.getElraLorMapper();
         elraLorRequester = requester;
         elraLorDataMapper = component.getElraLorDataMapper();

@@ -53,8 +53,8 @@ public class RentaTorWriter extends ListSumOperation<ActivityFeedItem> {
             content.put(RentaTorMigration.Companion.getUSER_AVATAR(), item.userAvatarUrl);
             content.put(RentaTorMigration.Companion.getUSER_ID(), item.userId);
             content.put(RentaTorMigration.Companion.getUSER_DISPLAYNAME(), item.userDisplayname);
-            content.put(RentaTorMigration.Companion.getNR_COMMENTS(), item.commentCount);
-            content.put(RentaTorMigration.Companion.getNR_LIKES(), item.likeCount);
+            content.put(RentaTorMigration.Companion.getNR_COMMENTS(), item.getCommentCount());
+            content.put(RentaTorMigration.Companion.getNR_LIKES(), item.getLikeCount());
             content.put(RentaTorMigration.Companion.getUSER_LIKED(), item.hasLiked);
             content.put(RentaTorMigration.Companion.getTIMESTAMP(), item.activityType);
             content.put(RentaTorMigration.Companion.getMESSAGE(), item.message);

@@ -1,7 +1,7 @@
 package app.scanner.qr;
 
 import app.api.client.ApiService;
-import app.core.rx.RxUtils;
+import app.core.view.ViewUtils;
 import app.network.request.ApiResult;
 import app.qrcode.request.QrCodeRequest;
 import app.account.data.CursorUtils;
@@ -34,7 +34,7 @@ public final class LfConnectSubscriber<T> implements Single.OnSubscribe {
         if (qrCodeRequester != null) {
             Single<ApiResult> single = qrCodeRequester.httpClient.put(new QrCodeRequest(dataToSend));
             Intrinsics.checkNotNullExpressionValue(single, "qrCodeRequester.put(dataToSend)");
-            RxUtils.prepare(single).subscribe(successAction, errorAction);
+            ViewUtils.applySchedulers(single).subscribe(successAction, errorAction);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("qrCodeRequester");

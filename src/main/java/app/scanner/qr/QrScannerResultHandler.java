@@ -3,7 +3,7 @@ package app.scanner.qr;
 import app.deeplink.Navigator;
 import android.content.Intent;
 
-import app.core.rx.RxUtils;
+import app.core.view.ViewUtils;
 import app.deeplink.DeepLinkHandler;
 import app.scanner.activity.ActivityTypeHolder;
 import v2.a.k.CollectionUtils;
@@ -45,7 +45,7 @@ public final class QrScannerResultHandler {
             Intrinsics.checkNotNullExpressionValue(stringExtra, "data.getStringExtra(EXTRA_QR_CONTENT)!!");
             Object invoke = function1.invoke(stringExtra);
             Intrinsics.checkNotNullExpressionValue(invoke, "function.invoke(data.get…xtra(EXTRA_QR_CONTENT)!!)");
-            return RxUtils.prepare((Single) invoke);
+            return ViewUtils.applySchedulers((Single) invoke);
         }
         ScalarSynchronousSingle singleJust = ScalarSynchronousSingle.create(null);
         Intrinsics.checkNotNullExpressionValue(singleJust, "Single.just(null)");

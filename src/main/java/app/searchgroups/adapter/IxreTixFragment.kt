@@ -44,9 +44,9 @@ class IxreTixFragment : Fragment(), SearchGroupsPresenter.SearchGroupsView {
         // The presenter and its dependencies are built in onCreate, so they exist before
         // onViewCreated attaches the view and loads the first page.
         presenter = SearchGroupsPresenter().apply {
-            lifecycle = appComponent.presenterDependencyProvider.get()
+            lifecycle = appComponent.lifecycleProvider.get()
             groupRequester = GroupSearchInteractor().apply {
-                apiCaller = appComponent.apiCaller()
+                apiCallInterceptor = appComponent.activityComponent.createApiCallInterceptor()
                 userDetails = appComponent.userDetails()
                 apiResponseParser = GroupApiParser()
                 groupDetailApiParser = GroupDetailApiParser()
@@ -78,7 +78,7 @@ class IxreTixFragment : Fragment(), SearchGroupsPresenter.SearchGroupsView {
         presenter.subscriptions.add(
                 presenter.searchBase.subscribeIo(
                         GroupSearchBase.queryRelay,
-                        SearchQueryListener(presenter)))
+                        SearchQueryListener<String>(presenter)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

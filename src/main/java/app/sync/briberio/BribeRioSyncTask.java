@@ -30,7 +30,7 @@ public class BribeRioSyncTask extends SyncTask {
             // No selected client, or an inactive one, still completes the single with 0 so the
             // sync chain is not left waiting.
             BribeRioSyncTask.this.elriTecProvider.findSelectedElriTec().j(elriTec -> {
-                if (elriTec != null && elriTec.isActive()) {
+                if (elriTec != null && elriTec.isActive) {
                     BribeRioSyncTask.syncClientPlanInstances(BribeRioSyncTask.this, elriTec, subscriber);
                 } else {
                     subscriber.onSuccess(0L);

@@ -3,7 +3,7 @@ package app.sync.briberio2;
 import app.api.response.ResponseData;
 import app.plan.instance.BribeRio;
 import briberio.json.BribeRioJson;
-import app.core.plan.feature.remote.planinstance.request.PlanInstanceRequestPut;
+import app.plan.instance.request.BribeRioRequest;
 import briberio.sync.BribeRioFetcher;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public final class PutUpdatesBuilder<T, R> implements rx.functions.Func1 {
     // Each PUT carries the row's remoteId, as these rows already exist on the server.
     for (BribeRio unsyncedPlan : unsyncedPlans) {
       BribeRioFetcher requester = updater.requester;
-      PlanInstanceRequestPut putRequest =
-        new PlanInstanceRequestPut(new BribeRioJson(unsyncedPlan), unsyncedPlan.remoteId);
+      BribeRioRequest putRequest =
+        new BribeRioRequest(new BribeRioJson(unsyncedPlan), unsyncedPlan.remoteId);
       planStatus = requester.executeApiRequest(putRequest);
       // Success marks the row clean; a missing or throttled error also marks it clean, and any
       // other error emits zero and leaves it dirty.

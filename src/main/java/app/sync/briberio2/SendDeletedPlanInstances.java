@@ -2,7 +2,7 @@ package app.sync.briberio2;
 
 import app.api.response.ResponseData;
 import app.database.query.SqlBuilder;
-import app.core.base.domain.remote.plan.request.PlanInstanceRequestDelete;
+import app.plan.request.BribeRioRequest;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.plan.instance.BribeRio;
@@ -58,7 +58,7 @@ public final class SendDeletedPlanInstances implements rx.Single.OnSubscribe {
 
       for (int count = planInstances.size(); i < count; ++i) {
         BribeRio bribeRio = planInstances.get(i);
-        deleteResponse = bribeRioRequester.executeApiRequest(new PlanInstanceRequestDelete(bribeRio));
+        deleteResponse = bribeRioRequester.executeApiRequest(new BribeRioRequest(bribeRio));
         bribeRioSingle = deleteResponse.flatMap(new ResponseMapper(bribeRio));
         singles.add(bribeRioSingle);
       }

@@ -10,7 +10,7 @@ import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.plan.instance.BribeRio;
 import briberio.json.BribeRioJson;
-import app.core.plan.feature.remote.planinstance.request.PlanInstanceRequestPut;
+import app.plan.instance.request.BribeRioRequest;
 import briberio.sync.BribeRioFetcher;
 import activity.db.ActivityRepository;
 import activity.db.write.UpdateBribeRioId;
@@ -75,7 +75,7 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
       while (i < count) {
         final BribeRio bribeRio = planInstances.get(i);
         // Zero stands in the remote id slot because this row has no server id yet.
-        PlanInstanceRequestPut putRequest = new PlanInstanceRequestPut(new BribeRioJson(bribeRio), 0L);
+        BribeRioRequest putRequest = new BribeRioRequest(new BribeRioJson(bribeRio), 0L);
         rx.Single<ResponseData> putResponse = bribeRioRequester.executeApiRequest(putRequest);
         bribeRioToSync = putResponse
           // Record remote plan instance ID, or delete the local copy if none came back

@@ -16,9 +16,9 @@ import androidx.fragment.app.DialogFragment;
 import velrato.android.virtuagym.pro.pft.R;
 
 import coach.membership.interactor.CoachMembershipInteractor;
-import common.domain.branding.AccentColor;
+import app.common.domain.branding.ColorItem;
 import app.common.domain.branding.HasColor;
-import common.domain.model.membership.CoachMembership;
+import app.club.mapper.SubscriptionPlan;
 import app.res.ViewIds;
 
 import o1.v.c.i;
@@ -29,7 +29,7 @@ import o1.v.c.i;
  */
 public final class UpgradeDialogFragment extends DialogFragment {
     public Navigator navigator;
-    public AccentColor accentColor;
+    public ColorItem accentColor;
     public AlertDialog dialogView;
     public CoachMembershipInteractor coachMembershipInteractor;
 
@@ -82,7 +82,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         if (coachMembershipInteractor == null) {
             i.m("coachMembershipInteractor");
             throw null;
-        } else if (coachMembershipInteractor.getMembershipType() == CoachMembership.Tier.GOLD) {
+        } else if (coachMembershipInteractor.getMembershipType() == SubscriptionPlan.Tier.GOLD) {
             AlertDialog alertDialog3 = this.dialogView;
             if (alertDialog3 == null) {
                 i.m("dialogView");

@@ -1,9 +1,9 @@
 package app.vod.options
 
 import app.base2.BaseApplication
-import app.common.db.executeQuery
-import app.common.db.mapRows
-import app.common.sql.SqlQueryBuilder
+import app.database.query.SqlBuilder as SqlQueryBuilder
+import app.database.query.executeQuery
+import app.database.query.mapRows
 import com.squareup.moshi.Moshi
 import velrato.android.features.vod.domain.api.jsonmodel.EquipmentJsonModel
 import velrato.android.features.vod.domain.api.jsonmodel.InstructorJsonModel
@@ -14,9 +14,9 @@ internal suspend fun VideoOnDemandVideoInteractor.getVideoById(videoId: Long): V
     withContext(Dispatchers.IO) {
         val query = SqlQueryBuilder()
             .selectAll()
-            .from("video_on_demand_video")
-            .where("remote_id")
-            .isEqualTo(videoId)
+            .appendColumns("FROM", "video_on_demand_video")
+            .appendCondition("WHERE", "remote_id")
+            .whereEquals(videoId)
             .build()
 
         // The query matches on remote_id, and first() throws if no row has this id.

@@ -102,7 +102,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
                 clubId = BaseApplication.appPrefs.getPrimaryClubId()
             }
 
-            val club = Virtuagym.database.getClub(clubId)
+            val club = Virtuagym.database.getItemById(clubId)
 
             // An unknown club leaves the link empty, which getPageUrl then reports and turns
             // into an empty URL.

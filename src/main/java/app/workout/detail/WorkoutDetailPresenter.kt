@@ -25,7 +25,7 @@ import app.core.util.MapperBase.CursorMapper
 import app.database.query.SqlBuilder
 import app.deeplink.Navigator as ActivityNavigator
 import app.intent.PageTransition
-import app.logging.CrashLogger
+import app.core.logging.Logger as CrashLogger
 import app.measure.quantity.ClampedMeasure
 import app.plan.db.ElraLorQuery
 import app.plan.db.ElraLorWriter

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the permission request result before a BLE scan. When every permission is granted it
  * builds and shows the scanner dialog; otherwise it asks the user to enable location.
  */
-public final class ZallaFenPermissionCallback<T> implements rx.functions.Action1 {
+public final class ZallaFenPermissionCallback<T> implements rx.functions.Action1<PermissionResult> {
     public final ZallaFenPresenter presenter;
     public final DeviceProfile device;
 
@@ -27,8 +27,8 @@ public final class ZallaFenPermissionCallback<T> implements rx.functions.Action1
     }
 
     @Override
-    public void call(final Object result) {
-        final PermissionResult permissionResult = (PermissionResult) result;
+    public void call(final PermissionResult result) {
+        final PermissionResult permissionResult = result;
         Intrinsics.checkNotNullParameter(permissionResult, "permissionResult");
 
         if (permissionResult.allGranted()) {

@@ -44,8 +44,9 @@ public final class ClientAdvancedInfoPresenter {
 
     public final void setBirthday(Date birthday) {
         Intrinsics.checkNotNullParameter(birthday, "birthday");
-        view.setBirthDateLabel(birthday);
-        view.showProgress();
+        view.showBirthDate(birthday);
+        // The birthday is the last field before the email, so focus moves on to it.
+        view.focusEmail();
     }
 
     /** Binds the form this presenter reads and writes. */

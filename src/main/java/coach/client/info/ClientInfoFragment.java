@@ -91,7 +91,7 @@ public final class ClientInfoFragment extends Fragment {
         // A new bus per fragment instance, not one from the component.
         this.syncBus = new SyncBus();
         // Fails early when the component cannot provide the dependency
-        t0.o(component.featureComponent.getFeatureFlags(), "Cannot return null from a non-@Nullable component method");
+        t0.o(component.clubFeatures(), "Cannot return null from a non-@Nullable component method");
         this.tabTipPrefsInteractor = new TabTipPrefsInteractor();
         this.syncWorkerManager = component.getSyncTaskScheduler();
     }

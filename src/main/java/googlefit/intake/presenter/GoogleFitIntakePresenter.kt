@@ -39,8 +39,8 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
                 googleFitBodyInteractor.googleFitClient.createFitnessClient()?.let { fitClient ->
                     googleFitBodyInteractor.fitClient = fitClient
                     val readRequest = DataReadRequest.Builder()
-                        .read(DataType.v)
-                        .read(DataType.u)
+                        .read(DataType.TYPE_WEIGHT)
+                        .read(DataType.TYPE_HEIGHT)
                         .setTimeRange(
                             1, Timestamp.now().millis,
                             TimeUnit.MILLISECONDS

@@ -20,7 +20,6 @@ import app.component.lifecycle.ResourceComponentImpl
 import app.core.view.hide
 import app.core.view.makeInvisible
 import app.core.view.show
-import app.core.view.showBox
 import app.dortenor.viewholder.ScaleAnimViewHolder
 import app.player.model.DisplayDensity
 import app.player.model.PlayerItem
@@ -35,6 +34,8 @@ import activity.editable.ActivityEditableData
 import ui.listener.ActionListener
 import kotlinx.android.synthetic.main.view_holder_activity.view.*
 import unnamed.PresenterClickListener
+import app.activity.list.holder.listener.ThumbnailClickListener
+import java.util.concurrent.TimeUnit
 
 class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuilder) :
     ScaleAnimViewHolder(itemView), RowActions, ActivityListBuilder.ItemBinder, ExpandState, ActionListener {
@@ -44,20 +45,27 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
     var imageLoader: ThumbnailLoader
     var durationFormatter: DurationFormatter
 
+    @JvmField
     var selectionEnabled: Boolean
-    var longClickListener: ViewHolderBuilder.LongClickListener?
+    @JvmField
+    var longClickListener: ViewHolderBuilder.LongClickCallback?
+    @JvmField
     var clickListener: ActivityListBuilder.ClickListener<PlayerItem>?
-    var thumbnailClickListener: ViewHolderBuilder.ThumbnailClickListener?
+    @JvmField
+    var thumbnailClickListener: ThumbnailClickListener?
+    @JvmField
     var checkedChangeListener: ActivityListBuilder.CheckListener<PlayerItem>?
 
+    @JvmField
     var dragListener: RowActions.ViewHolderCallback?
-    var touchListener: ViewHolderBuilder.TouchListener?
+    @JvmField
+    var touchListener: ViewHolderBuilder.DetailsCallback?
 
     init {
         val resourceComponent = DiaryComponentFactory.createDiaryViewComponent(itemView) as ResourceComponentImpl
 
         this.imageLoader = resourceComponent.provideImageComponent()
-        this.durationFormatter = resourceComponent.provideFeatureComponent()
+        this.durationFormatter = resourceComponent.provideDurationFormatter()
 
         this.selectionEnabled = builderTrainingDetails.selectionEnabled
         this.longClickListener = builderTrainingDetails.longClickListener
@@ -65,14 +73,14 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         this.thumbnailClickListener = builderTrainingDetails.thumbnailClickListener
         this.checkedChangeListener = builderTrainingDetails.checkedChangeListener
 
-        this.dragListener = builderTrainingDetails.dragListener
-        this.touchListener = builderTrainingDetails.touchListener
+        this.dragListener = builderTrainingDetails.mode
+        this.touchListener = builderTrainingDetails.detailsListener
 
         with(itemView) {
             // The no-op listener makes the overlay take clicks, so touches in reorder mode do not
             // reach the row beneath.
-            drag_overlay.setOnClickListener(NoOpClickListener)
-            action_container.setOnTouchListener(ActionContainerTouchListener(this@ActivityViewHolder))
+            drag_overlay.setOnClickListener(NoOpClickListener.instance)
+            action_container.setOnTouchListener(TouchDragListener(this@ActivityViewHolder))
         }
     }
 
@@ -136,8 +144,13 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         }
     }
 
-    override fun onSelectionChanged() {
+    fun onSelectionChanged() {
         updateCheckbox()
+    }
+
+    /** The selection changed elsewhere (action mode): the checkbox follows it. */
+    override fun onAction() {
+        onSelectionChanged()
     }
 
     override fun isCollapsed(): Boolean = item.actionMode == PlayerItem.ActionMode2.DEFAULT && !item.completed
@@ -148,7 +161,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
      */
     override fun isExpanded(): Boolean = item.actionMode == PlayerItem.ActionMode2.DEFAULT &&
             !item.completed &&
-            item.activity.plannedFor!!.toDateTime().isBefore(Timestamp.now())
+            item.activity.plannedFor!!.isBefore(Timestamp.now())
 
     override fun onCleared() {
         item.highlighted = false
@@ -218,7 +231,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         if (longClickListener != null) {
             // Long press works only for open items in DEFAULT mode.
             if (!item.completed && item.actionMode == PlayerItem.ActionMode2.DEFAULT) {
-                itemView.container.setOnLongClickListener(RowLongClickListener(this))
+                itemView.container.setOnLongClickListener(ItemLongClickListener(this))
             } else {
                 itemView.container.setOnLongClickListener(null)
             }
@@ -284,7 +297,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
                 // In DEFAULT density, order 0 shows the duration and order 1 shows the set count.
                 // Any other order adds only the separator.
                 if (viewOrder != null && viewOrder == 0) {
-                    val durationString = durationFormatter.format(activity.duration, DurationFormatter.FormatStyle.VERY_SHORT)
+                    val durationString = durationFormatter.format(activity.duration, DurationFormatter.FormatStyle.VERY_SHORT, TimeUnit.SECONDS)
                     subtitleBuilder.append(durationString)
                 } else if (viewOrder != null && viewOrder == 1) {
                     val size = activity.sets.size
@@ -316,12 +329,12 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
 
             // Only an activity modified within the last 200 ms plays the completion animation.
             val isRecentChange = item.isEditing &&
-                    activity.modified.toMillis() >= Timestamp.now().toMillis() - 200
+                    activity.modified.millis >= Timestamp.now().millis - 200
 
             if (isRecentChange) {
                 // The reveal needs the final width of green_background, so the animation waits for
                 // the next layout pass instead of starting during bind.
-                itemView.green_background.viewTreeObserver.addOnGlobalLayoutListener(GreenBackgroundLayoutListener(this))
+                itemView.green_background.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
             } else {
                 updateDoneCheckmark()
             }
@@ -356,7 +369,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
 
                 // The note stays in its current visibility when both notes are empty, so no blank
                 // space is added.
-                if (buildNoteText(item.editableData).isNotEmpty()) {
+                if (buildNoteText(item.activityEditableData).isNotEmpty()) {
                     setVisibility(R.id.note_text, View.VISIBLE)
                 }
 
@@ -399,7 +412,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
             return
         }
 
-        val editableData = item.editableData
+        val editableData = item.activityEditableData
 
         itemView.data_container.show()
 
@@ -423,7 +436,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
                 show()
 
                 // The fill is posted so it runs after this view has been shown and laid out.
-                post(StrengthDataRunnable(this@ActivityViewHolder, this, editableData))
+                post(StrengthSetRunnable(this@ActivityViewHolder, this, editableData))
             }
         } else {
             itemView.cardio_data_collection.run {
@@ -439,7 +452,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
         if (!selectionEnabled || item.completed) {
             itemView.checkbox.hide()
         } else {
-            itemView.checkbox.showBox()
+            itemView.checkbox.show()
             // Posting delays the checkbox update until after the current bind. The listener is
             // detached before isChecked is set, so restoring the state never reports a user check
             // change.
@@ -541,7 +554,7 @@ class ActivityViewHolder(itemView: View, builderTrainingDetails: ViewHolderBuild
                 startDelay = 0
                 // DoneCheckmarkAnimatorListener receives the holder once the 200 ms shrink and
                 // fade has run.
-                setListener(DoneCheckmarkAnimatorListener(holder))
+                setListener(AnimationEndListener(holder))
                 start()
             }
         }

@@ -1,6 +1,7 @@
 package app.activity.list.holder;
 
 import android.view.View;
+import app.activity.list.holder.listener.ThumbnailClickListener;
 
 import activity.diary.day.list.ActivityListBuilder;
 import activity.diary.day.list.RowActions;
@@ -10,12 +11,18 @@ import o1.v.c.Intrinsics;
 /**
  * Every holder it creates shares these callbacks. None is null-checked, so each may be null.
  */
-public final class ViewHolderBuilder extends ActivityListBuilder<PlayerItem> {
+public final class ViewHolderBuilder {
 
     public final LongClickCallback longClickListener;
     public final DragStartCallback dragStartListener;
     public final RowActions.ViewHolderCallback mode;
     public final DetailsCallback detailsListener;
+
+    /** Settings the holders read when they are created; set them before the first bind. */
+    public boolean selectionEnabled;
+    public ActivityListBuilder.ClickListener<PlayerItem> clickListener;
+    public ThumbnailClickListener thumbnailClickListener;
+    public ActivityListBuilder.CheckListener<PlayerItem> checkedChangeListener;
 
     public ViewHolderBuilder(LongClickCallback longClickListener, DragStartCallback dragStartListener, RowActions.ViewHolderCallback mode, DetailsCallback detailsListener) {
         this.longClickListener = longClickListener;
@@ -24,7 +31,6 @@ public final class ViewHolderBuilder extends ActivityListBuilder<PlayerItem> {
         this.detailsListener = detailsListener;
     }
 
-    @Override
     public ActivityListBuilder.ItemBinder createHolder(View itemView) {
         Intrinsics.e(itemView, "itemView");
         // The builder itself is passed in, so the holder reaches the shared callbacks through it.

@@ -101,7 +101,7 @@ class ClubChsPresenter : BasePresenter() {
             val tiles = BuiltQueryOperation(query).asSingle().map(CursorListMapper(tileRepository.mapper))
             // Combines the tile query and the banner request into one result via TileListCombiner,
             // so the handler receives both together.
-            val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.retrieveBanners(), TileListCombiner(clubChsInteractor))
+            val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.getBanners(), TileListCombiner(clubChsInteractor))
             // Kept in subscriptions so the load can be tracked together with other work on this
             // presenter.
             subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), ItemsLoadedHandler(this)))

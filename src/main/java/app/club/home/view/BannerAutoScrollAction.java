@@ -3,7 +3,7 @@ package app.club.home.view;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.res.ViewIds;
@@ -11,16 +11,16 @@ import app.res.ViewIds;
 /**
  * Auto scroll step for the banners pager.
  */
-public final class BannerAutoScrollAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
+public final class BannerAutoScrollAction extends Lambda<kotlin.Unit> implements Function1<Long, Unit> {
     public final ClubBannersDelegate.BannersViewHolder holder;
 
     public BannerAutoScrollAction(ClubBannersDelegate.BannersViewHolder bannersViewHolder) {
-        super(0);
+        super(1);
         holder = bannersViewHolder;
     }
 
     @Override
-    public Unit invoke() {
+    public Unit invoke(Long tick) {
         // Move to the next banner, starting over after the last one.
         ClubBannersDelegate.BannersViewHolder bannersViewHolder = holder;
         // pageCount holds the shown page and currentPage the last index; the values compare so

@@ -119,7 +119,7 @@ class ClubBannerFragment : Fragment(), HomePresenter.HomeView {
     }
 
     override fun openInsideBanner() {
-        val codeView = (BaseApplication.getInstance() as Virtuagym)
+        val codeView = (BaseApplication.instance as Virtuagym)
         val activity = activity
         BaseApplication.getAppPrefs().ensureLoaded()
         // Reads the stored club link only after ensureLoaded; with no stored value the tap does

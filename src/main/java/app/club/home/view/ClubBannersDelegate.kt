@@ -12,6 +12,7 @@ import app.core.di.support.ComponentFactory
 import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.core.view.ViewUtils
+import app.di.component.WelriNexHeaderComponent
 import app.res.ViewIds
 import com.google.gson.Gson
 import velrato.android.virtuagym.pro.pft.R
@@ -32,9 +33,9 @@ class ClubBannersDelegate : ListItemDelegate {
         lateinit var adapter: BannerPagerAdapter
 
         init {
-            // The injection has to run first, because the pager adapter below needs the injected
+            // The activity is read first, because the pager adapter below needs the view's
             // activity's fragment manager.
-            ComponentFactory.createViewComponent(itemView).inject(this)
+            activity = ViewUtils.getActivity(ComponentFactory.createViewComponent<WelriNexHeaderComponent>(itemView).module) as AppCompatActivity
             adapter = BannerPagerAdapter(activity.supportFragmentManager)
             (itemView.findViewById<View>(ViewIds.banners_pager) as ViewPager).setAdapter(adapter)
         }
@@ -61,9 +62,9 @@ class ClubBannersDelegate : ListItemDelegate {
             fragment.setArguments(args)
             fragments.add(fragment)
         }
-        viewHolder.adapter.setFragments(fragments)
+        viewHolder.adapter.fragments = fragments
         viewHolder.adapter.notifyDataSetChanged()
-        viewHolder.pageCount = viewHolder.item.banners.size
+        viewHolder.currentPage = viewHolder.item.banners.size - 1
         // A recycled holder may still be running an earlier timer. It is stopped here so that only
         // one flip timer drives the pager.
         if (viewHolder.flipSubscription == null || !viewHolder.flipSubscription!!.isUnsubscribed) {

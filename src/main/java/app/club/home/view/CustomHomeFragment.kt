@@ -16,6 +16,7 @@ import app.home.tiles.ChsTileItem
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentFactory
+import app.di.component.AppComponent
 import app.core.list.ListItem
 import app.userprofile.UserProfileManager as UserDetails
 import app.base2.BaseApplication
@@ -57,7 +58,7 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
         }
     }
 
-    override fun disableTransparentStatus() {
+    fun disableTransparentStatus() {
         transparentStatus = false
     }
 
@@ -68,7 +69,7 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
     override fun setBackgroundResource(resId: Int) {
         requireView().findViewById<ImageView>(ViewIds.screen_bg_image).apply {
             ViewUtils.show(this)
-            imageLoader.load(resId).centerCrop().into(requireView().findViewById<ImageView>(ViewIds.screen_bg_image))
+            imageLoader.load(resId).centerCrop2().into(requireView().findViewById<ImageView>(ViewIds.screen_bg_image))
         }
     }
 
@@ -78,9 +79,9 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
         }
     }
 
-    override fun enableTransparentStatus() {
+    fun enableTransparentStatus() {
         transparentStatus = true
-        (activity as SystemUiActivity?)?.setSystemUI(SystemUiActivity.SystemUiMode.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        (activity as SystemUiActivity?)?.setSystemUI(SystemUiActivity.SystemUiDisplayOption.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         // Can be called before the presenter has been injected
         if (::presenter.isInitialized) {
             presenter.trackScreen()
@@ -99,10 +100,10 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
      */
     override fun showTiles(items: List<ListItem>) {
         this.items = items
-        adapter.items = items
+        adapter.setItems(items)
     }
 
-    override fun setBackgroundColor2(color: Int) {
+    override fun setBackgroundColor(color: Int) {
                 requireView().findViewById<ConstraintLayout>(ViewIds.screen_container).setBackgroundColor(color)
 
     }
@@ -123,13 +124,13 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
         }
     }
 
-    override fun onBannerChanged(position: Int) {
+    fun onBannerChanged(position: Int) {
     }
 
-    override fun onBannerSelected(position: Int) {
+    fun onBannerSelected(position: Int) {
     }
 
-    override fun isTransparentStatusEnabled(): Boolean {
+    fun isTransparentStatusEnabled(): Boolean {
         return transparentStatus
     }
 
@@ -145,21 +146,21 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
             if (item.viewType == Int.MAX_VALUE - 1) {
                 val visible = position % spanCount != 0
                 // Only update if necessary...
-                if ((item as ChsTileItem).isVisible != visible) {
-                    item.isVisible = visible
+                if ((item as ChsTileItem).visible != visible) {
+                    item.visible = visible
                     adapter.notifyItemChanged(position)
                 }
             }
         }
     }
 
-    override fun scrollListToTop() {
+    fun scrollListToTop() {
         view?.findViewById<RecyclerView>(ViewIds.list)?.scrollToPosition(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComponentFactory.createFragmentComponent(this).inject(this)
+        ComponentFactory.createFragmentComponent<AppComponent>(this).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -177,10 +178,10 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
     override fun onResume() {
         super.onResume()
 
-        val user = presenter.userMapper.fromPreferences()
+        val user = presenter.clubTracker.loadCurrentProfile()
         // The club switcher is shown when the user has more than one club or plans are accessible,
         // except for the test account.
-        if ((user.clubIds.size > 1 || presenter.clubFeatures.isPlansAccessible) && !presenter.userDetails.isAppleTestAccount) {
+        if ((user.clubIds.size > 1 || presenter.clubFeatures.isPlansAccessible) && !presenter.userDetails.isAppleTestAccount()) {
             presenter.view.showEmptyState()
         } else {
             presenter.view.hideProgress()
@@ -188,7 +189,7 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
         // The home is bound before the sync-state subscription is added, so a later sync can
         // trigger the retry against an already bound screen.
         presenter.bindClubHome()
-        presenter.subscriptions.add(presenter.syncBus.subscribe(SyncBus.syncStateSubject, RetryAction(presenter)))
+        presenter.subscriptions.add(presenter.tracker.subscribe(SyncBus.syncStateSubject, RetryAction(presenter)))
         presenter.trackScreen()
     }
 
@@ -224,7 +225,7 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
     override fun setBackgroundImage(thumbUrl: String) {
         requireView().findViewById<ImageView>(ViewIds.screen_bg_image).apply {
             ViewUtils.show(this)
-            imageLoader.loadThumbnail(thumbUrl, ImageQuality.IMAGE_ZOOM_THUMB_1280_1280).centerCrop().into(requireView().findViewById<ImageView>(ViewIds.screen_bg_image))
+            imageLoader.loadThumbnail(thumbUrl, ImageQuality.IMAGE_ZOOM_THUMB_1280_1280).centerCrop2().into(requireView().findViewById<ImageView>(ViewIds.screen_bg_image))
         }
     }
 

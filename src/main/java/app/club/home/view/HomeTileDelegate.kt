@@ -39,14 +39,14 @@ class HomeTileDelegate(
 
         // The bottom border follows isEnabled while the right border follows isVisible; each hides
         // with GONE rather than INVISIBLE.
-        val visibleFlag = if (tile.item.isVisible) View.VISIBLE else View.GONE
-        val enabledFlag = if (tile.item.isEnabled) View.VISIBLE else View.GONE
+        val visibleFlag = if (tile.item.visible) View.VISIBLE else View.GONE
+        val enabledFlag = if (tile.item.enabled) View.VISIBLE else View.GONE
 
         tile.itemView.findViewById<View>(ViewIds.border_line_bottom).visibility = enabledFlag
         tile.itemView.findViewById<View>(ViewIds.border_line_right).visibility = visibleFlag
 
-        tile.itemView.findViewById<View>(ViewIds.border_line_bottom).setBackgroundColor(tile.item.borderColor)
-        tile.itemView.findViewById<View>(ViewIds.border_line_right).setBackgroundColor(tile.item.borderColor)
+        tile.itemView.findViewById<View>(ViewIds.border_line_bottom).setBackgroundColor(tile.item.getBorderColor())
+        tile.itemView.findViewById<View>(ViewIds.border_line_right).setBackgroundColor(tile.item.getBorderColor())
 
         val tileSize = tile.itemView.findViewById<View>(ViewIds.tile_size)
         val params = tileSize.layoutParams as ConstraintLayout.LayoutParams
@@ -63,7 +63,7 @@ class HomeTileDelegate(
         // A bundled icon resource takes precedence over the remote image.
         if (tile.item.loadIcon <= 0) {
             val request = tile.imageLoader.loadUrl(tile.item.footer)
-            request.centerCrop()
+            request.centerCrop2()
             request.into(tile.itemView.findViewById(ViewIds.tile_icon))
         } else {
             (tile.itemView.findViewById(ViewIds.tile_icon) as ImageView).setImageResource(tile.item.loadIcon)
@@ -74,9 +74,9 @@ class HomeTileDelegate(
         // bold is dropped.
         tileText.text = Html.fromHtml(tile.item.text).toString()
         when (tile.item.textAlignment) {
-            ChsTileItem.TextAlignment.Left -> tileText.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            ChsTileItem.TextAlignment.Right -> tileText.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            ChsTileItem.TextAlignment.Center -> tileText.gravity = Gravity.CENTER
+            ChsTileItem.TextAlignment.LEFT -> tileText.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            ChsTileItem.TextAlignment.RIGHT -> tileText.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+            ChsTileItem.TextAlignment.CENTER -> tileText.gravity = Gravity.CENTER
         }
 
         tileText.setBackgroundResource(if (tile.item.highlighted) R.color.text_image_background else R.color.transparent)

@@ -60,7 +60,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
                 analyticsTracker = component.createAnalyticsTracker()
                 deviceRegistration = DeviceRegistration()
                 navigator = component.createNavigator()
-                analyticsInteractor = component.createAnalyticsInteractor()
+                analyticsInteractor = component.provideAnalyticsInteractor()
             }
 
         dialogFactory = component.createDialogFactory()

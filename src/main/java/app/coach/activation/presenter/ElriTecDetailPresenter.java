@@ -17,6 +17,7 @@ import app.analytics.AnalyticsTracker;
 import app.account.data.error.ApiException2;
 import g.a.b.a.f.capture.PhotoCapture;
 import app.coach.client.goals.GoalLoader;
+import app.coach.client.picture.MemberPictureInteractor;
 import app.intent.IntentLauncher;
 import app.coach.activation.model.ContactMethod;
 import app.coach.data.SelectedElriTecQuery;
@@ -77,6 +78,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
     public MemberPermissionsRepository memberPermissionsRepository;
     public HomeTabsInteractor navigationFabInteractor;
     public BitmapResizer tracker;
+    public MemberPictureInteractor clientRepository;
     public ClubFeatureFlags clubFeatures;
     public ResourceResolver resourceRetriever;
     public SyncBus syncBus;

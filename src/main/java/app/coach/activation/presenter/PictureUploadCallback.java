@@ -39,11 +39,10 @@ public final class PictureUploadCallback implements PhotoCaptureListener {
             MemberPictureInteractor memberPictureInteractor = presenter.clientRepository;
             if (memberPictureInteractor != null) {
                 ImageUploadApi imageUploadRequester = memberPictureInteractor.imageUploadRequester;
-                Single<ResponseData> posted = imageUploadRequester.post(resizedImage);
-                Intrinsics.d(posted, "imageUploadRequester.post(bitmap)");
+                Single<ResponseData> posted = imageUploadRequester.uploadImage(resizedImage);
                 // The response is mapped by PictureResponseMapper, then the selected client is
                 // reloaded on success.
-                Single upload = ViewUtils.applySchedulers(posted).c(new PictureResponseMapper<>(memberPictureInteractor));
+                Single<Boolean> upload = ViewUtils.applySchedulers(posted).flatMap(new PictureResponseMapper<>(memberPictureInteractor));
                 Subscription subscription = ViewUtils.subscribeWith(upload, new SyncSubscriber(presenter));
                 presenter.subscriptions.add(subscription);
                 return;

@@ -10,7 +10,7 @@ import app.coach.client.db.ReplaceElriTec;
 import app.coach.data.SelectedElriTecStore;
 import app.elritec.mapper.ElriTecMapper;
 import app.elritec.mapper.Member;
-import app.util.rx.RxUtils;
+import app.core.view.ViewUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class AddElriTecRemoteInteractor {
                                                         }
                                                     });
 
-        return RxUtils.wrap(result);
+        return ViewUtils.applySchedulers(result);
     }
 
     // Copies the remote ids from the server response onto the coach client and replaces the local copy.

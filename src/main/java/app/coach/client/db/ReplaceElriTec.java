@@ -49,7 +49,7 @@ public class ReplaceElriTec extends ListSumOperation {
         // left untouched.
         if (rowId > 0) {
             Long clientId = elriTec.getId();
-            Long memberId = elriTec.getTrainerId();
+            Long memberId = elriTec.trainerId;
             //noinspection ConstantConditions
             boolean isSelected =
                     memberId != null &&

@@ -1,6 +1,7 @@
 package app.coach.client.profile;
 
 import app.core.util.Gender;
+import app.core.validation.ValidationError;
 import app.units.Timestamp;
 
 import java.util.Calendar;
@@ -10,58 +11,60 @@ import java.util.Locale;
 import com.stepstone.stepper.Step;
 
 /**
- * Screen contract for editing a client's profile; the presenter reads the form through the getters
- * and pushes values back through the setters.
+ * Screen contract for a client's basic profile form (name, email, phone, gender, birthday,
+ * language); the presenters read the form through the getters and push values through the setters.
  */
 public interface ClientProfileView extends Step {
     void finish();
 
-    String getEmail();
-
     String getFirstName();
-
-    int getHeightCm();
-
-    String getLastName();
-
-    String getPhone();
-
-    Date getBirthDate();
-
-    Locale getLocale();
-
-    Gender getGender();
-
-    void setHeightCm(int heightCm);
 
     void setFirstName(String firstName);
 
+    String getLastName();
+
     void setLastName(String lastName);
+
+    String getEmail();
 
     void setEmail(String email);
 
-    void setSmoker(boolean smoker);
+    String getPhone();
 
     void setPhone(String phone);
 
-    void setBirthDate(Date date);
-
-    /**
-     * Takes a date rather than a number, so any age text is derived on the view side.
-     */
-    void setBirthDateLabel(Date age);
+    Gender getGender();
 
     void setGender(Gender gender);
 
-    void showDatePicker(Calendar calendar, Timestamp day);
+    /** The chosen language, as an app-supported locale. */
+    Locale getLocale();
 
-    void showError(String message);
+    /** Selects the language with this code; an unknown code leaves the selection unchanged. */
+    void setLanguage(String languageCode);
 
-    void showGenderPicker();
+    /** The birthday in the form, or null when none is entered or it does not parse. */
+    Date getBirthDate();
 
-    void showProgress();
+    /** A birthday chosen by the user: stored through the presenter, which then shows it. */
+    void setBirthDate(Date birthDate);
 
-    void showSaved();
+    /** Only displays the birthday. */
+    void showBirthDate(Date birthDate);
 
-    void hideProgress();
+    /** Whether the email must be filled in for the form to be valid. */
+    void setEmailRequired(boolean required);
+
+    void showDatePicker(Calendar birthDate, Timestamp dateRangeMax);
+
+    /** Null when the form is valid; otherwise every invalid field already shows its error. */
+    ValidationError validateInput();
+
+    void focusEmail();
+
+    void showFirstNameError();
+
+    void showLastNameError();
+
+    void showEmailError();
 }

@@ -74,9 +74,9 @@ class ElriTecBasicInfoActivity : BaseFragmentActivity() {
                 return true
 
             with (presenter.elriTec) {
-                region = presenter.view.gender
+                gender = presenter.view.gender
                 firstName = presenter.view.firstName
-                lastName = presenter.view.phone
+                lastName = presenter.view.lastName
                 // A null birth date stays null; otherwise it is stored as text in the hyphenated
                 // day-month-year pattern, e.g. 01-01-1970.
                 dateOfBirthText = presenter.view.birthDate?.let { date ->
@@ -84,8 +84,10 @@ class ElriTecBasicInfoActivity : BaseFragmentActivity() {
                             DateFormatter.DatePattern._01_01_1970_HYPHENATED,
                             Timestamp.ofMillis(date.time))
                 }
+                // Member's username holds the email and city the mobile phone (its property names
+                // are the scrambled ones; see the coach report).
                 username = presenter.view.email
-                city = presenter.view.lastName
+                city = presenter.view.phone
                 presenter.view.locale.language.let {
                     // An empty language string is stored as null, so an unset locale never saves
                     // an empty value.

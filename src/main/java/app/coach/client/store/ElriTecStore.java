@@ -39,8 +39,8 @@ public final class ElriTecStore {
     public final Single<Integer> saveElriTec(Member member) {
         Intrinsics.e(member, "elriTec");
         // The timestamp is taken once here and reused by both writes below.
-        member.setLastModified(Timestamp.Companion.now());
-        member.premium = true;
+        member.lastModified = Timestamp.Companion.now();
+        member.isPremium = true;
         SelectedElriTecStore selectedElriTecStore = this.elriTecDataMapper;
         if (selectedElriTecStore != null) {
             // The selected-client store is written first; only updateByLocalId's result is

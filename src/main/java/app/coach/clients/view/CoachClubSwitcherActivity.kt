@@ -13,7 +13,7 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.core.view.ViewUtils
 import ui.dialog.DialogFactory
-import android.app.Dialog
+import app.ui.dialog.loading.LoadingDialog
 import app.feedback.dialog.text.TextDialog
 import club.alravo.view.ClubSwitcherAdapter
 import velrato.android.virtuagym.pro.pft.R
@@ -26,8 +26,7 @@ class CoachClubSwitcherActivity :
     private lateinit var dialogFactory: DialogFactory
     private lateinit var adapter: ClubSwitcherAdapter
 
-    // Typed as a plain Dialog: the factory's message dialog is what showSwitching stores here.
-    private var progressDialog: Dialog? = null
+    private var progressDialog: LoadingDialog? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +42,7 @@ class CoachClubSwitcherActivity :
         presenter.switchClubUseCase = component.createSwitchClubCoachUseCase()
         presenter.networkDetector = component.createNetworkDetector()
         presenter.analyticsInteractor = component.createPreferenceStore()
-        dialogFactory = component.createAuthInterceptor()
+        dialogFactory = component.createDialogFactory()
 
         adapter = component.createClubSwitcherAdapter()
 

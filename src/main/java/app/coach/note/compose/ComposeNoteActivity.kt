@@ -103,13 +103,13 @@ class ComposeNoteActivity : SystemUiActivity(), ComposeNotePresenter.NoteEditorV
             }
 
             userProfileManager = activityComponent.provideUserDetails()
-            activityComponent.createPreferenceManager()
+            activityComponent.createPreferenceStore()
             repository = NoteQuery().apply {
                 mapper = MemberNoteRepository()
                 elriTecRepository = activityComponent.provideElriTecRepository()
             }
-            analytics = activityComponent.createPreferenceManager()
-            syncWorkerManager = activityComponent.provideSyncWorkerManager()
+            analytics = activityComponent.createPreferenceStore()
+            syncWorkerManager = activityComponent.createSyncWorkerManager()
         }
 
         imageLoader = activityComponent.createFileStorage()

@@ -2,6 +2,7 @@ package app.common.image.loader
 
 import android.content.Context
 import android.net.Uri
+import androidx.annotation.DrawableRes
 import app.core.logging.logBreadcrumb
 import app.core.logging.logError
 import app.server.config.ServerUrls
@@ -77,6 +78,11 @@ class ThumbnailLoader(context: Context) {
         // Throws if no instance has been constructed yet, since the shared client is only created
         // in init.
         return rememberRequest(picasso!!.load(url))
+    }
+
+    /** A bundled drawable, through the same shared client (and remembered like every load). */
+    fun load(@DrawableRes resId: Int): ImageRequestBuilder {
+        return rememberRequest(picasso!!.load(resId))
     }
 
     fun loadThumbnail(fragmentPath: String?, imageQualityPath: ImageQuality): ImageRequestBuilder {

@@ -42,7 +42,7 @@ class CommunityGroupsFragment constructor() : Fragment(), CommunityGroupsView, C
 
     private var resumed: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun onLeaveScreen() {
         resumed = false
@@ -153,7 +153,7 @@ class CommunityGroupsFragment constructor() : Fragment(), CommunityGroupsView, C
 
         val systemUiActivity = activity as SystemUiActivity?
         if (systemUiActivity != null) {
-            systemUiActivity.setSystemUI(SystemUiActivity.SystemUiMode.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+            systemUiActivity.setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         }
 
         // Set before trackScreenView below, which only tracks while the screen counts as resumed.

@@ -13,10 +13,10 @@ import app.userprofile.UserProfileManager;
 public final class GroupsHomePresenter extends LifecycleScopeActivity {
 
     public GroupsHomeView view;
-    public ExploreSearchInteractor dataSource;
+    public ExploreSearchInteractor searchInteractor;
     public UserProfileManager userDetails;
     public Navigator navigator;
-    public AnalyticsTracker userSession;
+    public AnalyticsTracker analyticsInteractor;
 
     public Long clubId;
 

@@ -98,7 +98,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
 
         // The subscription is added on every resume and cleared on pause, so only one stream
         // listener is active while the screen is visible.
-        val streamChangedSubscription = bus.subscribeIo(CommunityEvents.streamChanged, StreamResultAction(this))
+        val streamChangedSubscription = bus.subscribeIo(CommunityEvents.streamChanged, StreamResultAction<Any>(this))
         subscriptions.add(streamChangedSubscription)
         trackScreenView()
         // The first load is started from onEnterScreen; later resumes only refresh the joined

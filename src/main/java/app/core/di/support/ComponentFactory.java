@@ -18,7 +18,6 @@ import app.account.data.CursorUtils;
 import app.activity.video.state.ActivityPlayerStateRenderer;
 import app.barcode2.BarcodeType;
 import app.base2.BaseApplication;
-import app.coach.navigation.CoachActivityNavigator;
 import app.common.domain.branding.ColorItem;
 import app.common.domain.branding.ColorLabel;
 import app.common.domain.branding.ColorTag;
@@ -166,7 +165,7 @@ public final class ComponentFactory {
         videoPlaybackView.setActivityInfo(activityInfo2, z, z2);
     }
 
-    public static Navigator provideActivityNavigator(NetworkModule module, CoachActivityNavigator navigator) {
+    public static Navigator provideActivityNavigator(NetworkModule module, Navigator navigator) {
         // A null module throws before the navigator is checked.
         if (module == null) {
             throw null;

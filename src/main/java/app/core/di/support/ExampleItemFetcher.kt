@@ -30,9 +30,9 @@ class ExampleItemFetcher(private val manager: DisplayDensityManager) {
         // 20 kg is converted to the user's preferred unit, so the example shows the weight the way
         // their real lists would.
         val weight = userDetails.convertToUserWeightUnit(Weight(20.0f, WeightUnit.KG))
-        info.setSetType(ExerciseUnit.REPS)
+        info.setType = ExerciseUnit.REPS
         // Three sets of 12, 10 and 8 reps, each with the same weight and 30 as the last argument.
-        info.setSets(
+        info.sets = (
             listOf(
                 WeightedActivity(12, weight, ExerciseUnit.REPS, 30),
                 WeightedActivity(10, weight, ExerciseUnit.REPS, 30),
@@ -43,13 +43,13 @@ class ExampleItemFetcher(private val manager: DisplayDensityManager) {
         // Called after the sets and note are changed.
         info.markModified()
         val definition = example2.definition
-        val infoFactory = ActivityEditableData.DefinitionInfo.Factory
+        val infoFactory = ActivityEditableData.DefinitionInfo
         val info2 = infoFactory.fromDefinition(definition)
-        val editableInfoFactory = ActivityEditableData.Factory
+        val editableInfoFactory = ActivityEditableData
         val info3 = editableInfoFactory.create(config, info, info2)
 
         val remoteId = definition.remoteId
-        val thumbId = definition.getThumbId()
+        val thumbId = definition.thumbId
         val resourceId = R.drawable.ic_activity_default
         val name = definition.name
         val str = definition.equipment

@@ -165,7 +165,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         // Both plan instance ids must be non-null, or the !! throws.
         val single = diaryDayInteractor.hasActivities(
             view.getDiaryDayId(),
-            userDetails.getUserId(),
+            userDetails.userId,
             view.getBribeRioIds().first!!,
             view.getBribeRioIds().second!!,
             view.getTimestamp()

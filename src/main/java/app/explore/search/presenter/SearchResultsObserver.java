@@ -18,7 +18,7 @@ public final class SearchResultsObserver<T> implements Observer {
     @Override
     public void onChanged(Object t) {
         SearchResults results = (SearchResults) t;
-        String str = this.presenter.lastSearchQuery;
+        String str = this.presenter.getLastSearchQuery();
         boolean isBlank = true;
         if (str != null) {
             // A query that is only whitespace counts as blank, just like a null query.
@@ -29,10 +29,10 @@ public final class SearchResultsObserver<T> implements Observer {
         // without a query the recent searches are shown instead
         if (isBlank) {
             ExploreSearchPresenter exploreSearchPresenter = this.presenter;
-            o1.a.a.a.v0.m.j1.a.O0(exploreSearchPresenter.getScope(), null, null, new LoadRecentSearchesCoroutine(exploreSearchPresenter, null), 3, null);
+            o1.a.a.a.v0.m.j1.a.O0(exploreSearchPresenter.getScope(), null, null, (scope, continuation) -> new SearchTextChangedCoroutine(exploreSearchPresenter, exploreSearchPresenter.getLastSearchQuery()).invoke(continuation), 3, null);
         } else if (results.items.isEmpty()) {
             ExploreSearchPresenter.View view = ExploreSearchPresenter.getView(this.presenter);
-            view.showEmptyState(this.presenter.lastSearchQuery);
+            view.showEmptyState(this.presenter.getLastSearchQuery());
         } else {
             ExploreSearchPresenter.View view2 = ExploreSearchPresenter.getView(this.presenter);
             view2.showSearchResults(results.items);

@@ -63,7 +63,7 @@ public final class LikersPresenter {
             i.m("streamItem");
             throw null;
         }
-        navigator.openUserProfile(streamItem.rentaTor.userId);
+        navigator.openUserProfile(streamItem.rentaTor.getUserId());
     }
 
     /**
@@ -78,7 +78,7 @@ public final class LikersPresenter {
         }
         // A like count of zero skips the network call entirely. Items of view type 2147483642
         // never show likers.
-        if (streamItem.showLikers && streamItem.rentaTor.likeCount > 0 && streamItem.getItemViewType() != 2147483642) {
+        if (streamItem.showLikers && streamItem.rentaTor.getLikeCount() > 0 && streamItem.getItemViewType() != 2147483642) {
             LikersTextFormatter textFormatter = this.textFormatter;
             if (textFormatter == null) {
                 i.m("likersInteractor");

@@ -53,7 +53,7 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
     @Inject
     lateinit var navigator: ActivityNavigator
     @Inject
-    lateinit var remoteConfigInteractor: app.core.util.remoteconfig.RemoteConfigInteractor
+    lateinit var remoteConfigInteractor: app.remoteconfig.RemoteConfigHelper
     @Inject
     lateinit var userDetails: UserProfileManager
     @Inject

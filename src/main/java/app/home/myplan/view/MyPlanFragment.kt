@@ -16,7 +16,7 @@ import app.analytics.AnalyticsEvent2
 import app.base2.BaseApplication
 import app.club.mapper.ClubFeatureFlags
 import app.core.di.support.ComponentFactory
-import app.core.util.remoteconfig.RemoteConfigInteractor
+import app.remoteconfig.RemoteConfigHelper
 import app.core.view.ViewUtils
 import app.di.component.AppComponent
 import app.diary.item.DiaryModifiedActivitiesData
@@ -262,7 +262,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
             }
             habitInteractor = appComponent.habitInteractor()
             analyticsInteractor = appComponent.analyticsInteractor()
-            remoteConfigInteractor = RemoteConfigInteractor()
+            remoteConfigInteractor = RemoteConfigHelper()
             habitsRepository = appComponent.habitsRepository()
             diaryEventItemInteractor = appComponent.diaryEventItemInteractor()
             navigator = appComponent.navigator()
@@ -391,7 +391,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         // The tip card shows only when habits can be shown, the stored "my_plan_tip_enabled" flag
         // is still true (it defaults to true when never written) and remote config enables tab
         // tips. The name reads the other way round: true means the tip is shown.
-        val isEmpty = presenter.canShowHabits() && BaseApplication.appPrefs.prefs.getBoolean("my_plan_tip_enabled", true) && presenter.remoteConfigInteractor.isTabTipEnabled()
+        val isEmpty = presenter.canShowHabits() && BaseApplication.appPrefs.prefs.getBoolean("my_plan_tip_enabled", true) && presenter.remoteConfigInteractor.isShowMyPlanTipEnabled()
         if (isEmpty) hideEmptyState()
     }
 

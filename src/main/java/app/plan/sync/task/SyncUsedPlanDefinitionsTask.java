@@ -7,7 +7,7 @@ import app.core.util.SingleListOnSubscribe;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorWriter;
 import app.plan.definition.repository.ElraLorRepository;
-import app.plan.request.list.ElraLorUsedApiRequestGet;
+import app.plan.request.list.UsedElraLorRequest;
 import app.sync4.SaveClubIdAction;
 import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
@@ -77,11 +77,11 @@ public final class SyncUsedPlanDefinitionsTask implements Single.OnSubscribe {
             Intrinsics.m("elraLorRequester");
             throw null;
         }
-        ElraLorUsedApiRequestGet request = new ElraLorUsedApiRequestGet();
-        Single<ResponseData> responseObservable = elraLorRequester.apiClient.execute(request);
+        UsedElraLorRequest request = new UsedElraLorRequest();
+        Single<ResponseData> responseObservable = elraLorRequester.executeApiRequest(request);
         Intrinsics.d(responseObservable, "executeApiRequest(PlanDe\u2026itionUsedApiRequestGet())");
         // The response is mapped to definitions, missing ones are inserted, then the save action
         // runs for SyncType.PLAN_DEFINITION_USED.
-        elraLorRequester.mapPlanDefinitions(responseObservable).c(new InsertMissingPlanDefinitionsZipper()).j(saveAction, errorHandler);
+        elraLorRequester.mapPlanDefinitions(responseObservable).flatMap(new InsertMissingPlanDefinitionsZipper()).subscribe(saveAction, errorHandler);
     }
 }

@@ -4,13 +4,13 @@ import rx.functions.Func1;
 
 import java.util.List;
 
-public final class PurchaseHistoryMapper<T, R> implements Func1 {
+public final class PurchaseHistoryMapper implements Func1<List, ProIabInteractor.ProMembershipPrices> {
 
-    public static final PurchaseHistoryMapper instance = new PurchaseHistoryMapper<>();
+    public static final PurchaseHistoryMapper instance = new PurchaseHistoryMapper();
 
     @Override
-    public Object call(Object value) {
-        List list = (List) value;
+    public ProIabInteractor.ProMembershipPrices call(List value) {
+        List list = value;
         ProIabInteractor.ProMembershipPrices prices;
         if (list != null) {
             prices = new ProIabInteractor.ProMembershipPrices(list);

@@ -14,7 +14,8 @@ import app.common.domain.branding.ColorItem
 import app.core.list.ListItem
 import app.core.view.getNavigationBarHeight
 import app.core.view.inflate
-import app.core.view.injector
+import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import app.progress.metrics.presenter.ProgressMetricsPresenter
 import app.progress.metrics.presenter.ProgressMetricsPresenter.MetricsView
 import velrato.android.common.presentation.widget.card.progress.view.ProgressCard
@@ -35,8 +36,17 @@ open class MetricsFragment : Fragment(), MetricsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = injector()
-        appComponent.inject(this)
+        // Wired by hand from the activity's component: the metric presenter shares the time
+        // frame selector, metric repository and user details of the progress detail graph.
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(requireActivity())
+        val detailPresenter = component.createProgressTrackerDetailPresenter()
+        presenter = ProgressMetricsPresenter().apply {
+            lifecycle = this@MetricsFragment.lifecycle
+            timeFrameSelector = detailPresenter.timeFrameSelector
+            syveVioRepository = detailPresenter.timeFrameSelector.syveVioRepository
+            userDetails = detailPresenter.userDetails
+        }
+        accentColor = component.parentComponent.accentColor()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

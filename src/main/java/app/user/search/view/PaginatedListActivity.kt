@@ -16,7 +16,7 @@ import ui.scroll.LoadMoreState
 
 abstract class PaginatedListActivity : SystemUiActivity(), UserSearchBasePresenter.UserSearchView {
 
-    companion object
+    companion object {}
 
     private lateinit var adapter: UserSearchAdapter
     private lateinit var paginationHandler: LoadMoreState

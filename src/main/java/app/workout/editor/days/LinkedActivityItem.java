@@ -23,6 +23,11 @@ public class LinkedActivityItem extends ActivityListItem implements GroupedItem,
     }
     
     @Override
+    public long getItemId() {
+        return localId;
+    }
+
+    @Override
     public int getViewType() {
         // View type 1 is what separates this row from other list items.
         return 1;
@@ -49,11 +54,11 @@ public class LinkedActivityItem extends ActivityListItem implements GroupedItem,
     public boolean isActive() {
         // Checked state is stored on the data model, so it follows the model rather than this row
         // object.
-        return model.selected;
+        return this.selected;
     }
 
     @Override
     public void setSelected(boolean selected) {
-        model.selected = selected;
+        this.selected = selected;
     }
 }

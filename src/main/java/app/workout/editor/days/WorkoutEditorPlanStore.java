@@ -1,6 +1,6 @@
 package app.workout.editor.days;
 
-import activity.db.ActivityDataMapper;
+import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
 import activity.plan.Activity;
 import activity.plan.ActivityDurationCalculator;
@@ -11,7 +11,8 @@ import app.plan.db.EquipmentTable;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.ElraLorWriter;
 import app.plan.db.PlanTable;
-import app.rx.GetOne;
+import app.plan.db.FirstItemMapper;
+import rx.functions.FuncN;
 import rx.Single;
 import d3.s.b.AndroidSchedulers;
 import rx.functions.Func1;
@@ -27,38 +28,47 @@ import rx.schedulers.Schedulers;
  */
 public final class WorkoutEditorPlanStore {
 
-    public ActivityDataMapper activityDataMapper;
+    public ActivityRepository activityDataMapper;
     public ElraLorWriter elraLorDataMapper;
     public ElraLorQuery planRepository;
-    public ActivityRepository activityRepository;
+    public ActivityDatabaseQuery activityRepository;
     public ActivityDurationCalculator activityDurationCalculator;
-    public EquipmentTable planTypesLoader;
+    public EquipmentTable elraLorEquipmentRepository;
     public ElraLor currentPlan;
     
     /**
      * Marks each given activity deleted and emits the combined results when all finish.
      */
     public final Single<List<Integer>> deleteActivities(List<? extends LinkedActivityItem> items) {
-        ArrayList observables = GeneratedOutlineSupport.q0(items, "items");
-        Iterator<? extends LinkedActivityItem> iterator = items.iterator();
+        Intrinsics.e(items, "items");
+        List<Single<Integer>> singles = new ArrayList<>();
 
-        while (iterator.hasNext()) {
-            LinkedActivityItem item = iterator.next();
-            ActivityRepository repository = this.activityRepository;
-            if (repository != null) {
-                // Looks the activity up by local id, then writes it back through
-                // MarkActivityDeleted.
-                Single observable = repository.findByLocalId(item.localId).c(new MarkActivityDeleted());
-                Intrinsics.d(observable, "activityRepository.findB\u2026ap(MarkActivityDeleted())");
-                observables.add(observable);
-            } else {
+        for (LinkedActivityItem item : items) {
+            ActivityDatabaseQuery repository = this.activityRepository;
+            if (repository == null) {
                 Intrinsics.m("activityRepository");
                 throw null;
             }
+            // Looks the activity up by local id, then writes it back through
+            // MarkActivityDeleted.
+            Single<Integer> single = repository.getActivityById(item.localId).flatMap(new MarkActivityDeleted());
+            singles.add(single);
         }
 
-        // An empty input list gives an empty set of observables to zip.
-        return ViewUtils.zipList(observables);
+        // Zipping no singles would never emit, so an empty input gives an empty list at once.
+        if (singles.isEmpty()) {
+            return Single.just(new ArrayList<Integer>());
+        }
+        return Single.zip(singles, new FuncN<List<Integer>>() {
+            @Override
+            public List<Integer> call(Object... results) {
+                List<Integer> counts = new ArrayList<>();
+                for (Object result : results) {
+                    counts.add((Integer) result);
+                }
+                return counts;
+            }
+        });
     }
 
     /**
@@ -77,10 +87,10 @@ public final class WorkoutEditorPlanStore {
         builder.appendColumns("FROM", tables);
         builder.appendCondition("WHERE", PlanTable.ID);
         builder.whereEquals(localId);
-        SqlBuilder.Query query = builder.build();
+        SqlBuilder.BuiltQuery query = builder.build();
         Intrinsics.d(query, "query");
         // Keeps only one row from the result, so duplicate ids do not produce several plans.
-        Single plans = repository.selectWithActivities(query).d(new GetOne<>());
+        Single plans = repository.selectWithActivities(query).map(FirstItemMapper.INSTANCE);
         Intrinsics.d(plans, "selectWithActivities(que\u2026           .map(GetOne())");
 
         Single observable = plans
@@ -96,21 +106,20 @@ public final class WorkoutEditorPlanStore {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
         
         Intrinsics.d(observable, "planRepository.findByLoc\u2026dSchedulers.mainThread())");
-        return ViewUtils.executeSafely(observable);
+        return (Single<ElraLor>) observable;
     }
 
     /**
      * Persists the fetched activity through insertOrUpdateActivity.
      */
-    public final class MarkActivityDeleted implements Func1 {
+    public final class MarkActivityDeleted implements Func1<Activity, Single<Integer>> {
 
         @Override
-        public Object call(Object o) {
-            Activity activity = (Activity) o;
-            ActivityDataMapper dataMapper = WorkoutEditorPlanStore.this.activityDataMapper;
+        public Single<Integer> call(Activity activity) {
+            ActivityRepository dataMapper = WorkoutEditorPlanStore.this.activityDataMapper;
             if (dataMapper != null) {
                 Intrinsics.c(activity);
                 return dataMapper.insertOrUpdateActivity(activity);

@@ -9,22 +9,22 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.core.di.support.ComponentFactory
 import app.units2.DateFormatter
-import velrato.android.common.core.ui.view.extension.hide
-import velrato.android.common.core.ui.view.extension.inflate
-import velrato.android.common.core.ui.view.extension.show
+import app.core.view.hide
+import app.core.view.inflate
+import app.core.view.show
 import app.units.Timestamp
-import velrato.android.virtuagym.domain.model.challenge.Challenge
+import app.challenge.mapper.Challenge
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.fragment_challenge_info.*
 
 class ChallengeInfoFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     lateinit var dateFormatter: DateFormatter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        ComponentFactory.createFragmentComponent(this)
+        ComponentFactory.createFragmentComponent<Any>(this)
         dateFormatter = DateFormatter()
 
         return container?.inflate(R.layout.fragment_challenge_info)

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.scanner
 
+import app.di.component.AccessComponentImpl
 import android.Manifest
 import android.content.pm.PackageManager
 import android.hardware.Camera
@@ -49,7 +50,7 @@ class QrCaptureActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Pr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_capture)
-        ComponentFactory.createActivityComponent(this).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
         cancel_button.setOnClickListener { finish() }
         preview.holder.addCallback(this)
     }

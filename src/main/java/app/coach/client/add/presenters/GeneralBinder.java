@@ -33,9 +33,9 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
             elriTecGeneralPresenter.elriTec = member2;
             ClientProfileView clientProfileView = elriTecGeneralPresenter.view;
             if (clientProfileView != null) {
-                // Phone and last name are set even when null, unlike the fields below, which are
-                // skipped when null.
-                clientProfileView.setPhone(member2.firstName);
+                // First and last name are always set, unlike the fields below, which are skipped
+                // when null.
+                clientProfileView.setFirstName(member2.firstName);
                 ClientProfileView clientProfileView2 = elriTecGeneralPresenter.view;
                 if (clientProfileView2 != null) {
                     clientProfileView2.setLastName(member2.lastName);
@@ -46,7 +46,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                         // When the club hides all gender options, gender is never pushed, even if
                         // the client has one.
                         if (!clubFeatureFlags.isAllGenderOptionsHidden()) {
-                            Gender gender = member2.region;
+                            Gender gender = member2.gender;
                             if (gender != null) {
                                 ClientProfileView clientProfileView3 = elriTecGeneralPresenter.view;
                                 if (clientProfileView3 != null) {
@@ -83,7 +83,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                         if (str2 != null) {
                             ClientProfileView clientProfileView6 = elriTecGeneralPresenter.view;
                             if (clientProfileView6 != null) {
-                                clientProfileView6.showError(str2);
+                                clientProfileView6.setPhone(str2);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
@@ -93,7 +93,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                         if (str3 != null) {
                             ClientProfileView clientProfileView7 = elriTecGeneralPresenter.view;
                             if (clientProfileView7 != null) {
-                                clientProfileView7.setFirstName(str3);
+                                clientProfileView7.setLanguage(str3);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
@@ -101,8 +101,8 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
                         }
                         ClientProfileView clientProfileView8 = elriTecGeneralPresenter.view;
                         if (clientProfileView8 != null) {
-                            // Smoker is always reset to false, whatever was shown before.
-                            clientProfileView8.setSmoker(false);
+                            // Editing an existing client never makes the email mandatory.
+                            clientProfileView8.setEmailRequired(false);
                             return Unit.INSTANCE;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("view");

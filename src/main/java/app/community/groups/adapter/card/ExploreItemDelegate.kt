@@ -28,15 +28,15 @@ class ExploreItemDelegate : ListItemDelegate {
      * created.
      */
     inner class ExploreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var resourceProvider: ActivityNavigator
+        var navigator: ActivityNavigator
         var accentColor: ColorItem
 
         init {
             val welriNexHeaderComponent = ComponentFactory.createViewComponent(view) as WelriNexHeaderComponent
             val levelFilterRelay = WorkoutRelays.levelFilterRelay
 
-            accentColor = welriNexHeaderComponent.provideAccentColor()
-            resourceProvider = welriNexHeaderComponent.provideCoachDetailsPresenter()
+            accentColor = welriNexHeaderComponent.appComponent.provideAccentColor()
+            navigator = welriNexHeaderComponent.provideCoachDetailsPresenter()
         }
 
     }

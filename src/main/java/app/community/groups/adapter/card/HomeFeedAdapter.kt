@@ -9,11 +9,7 @@ import app.core.list.ListItemDelegate
  */
 class HomeFeedAdapter : BaseItemAdapter() {
 
-    private val delegates = SparseArray<ListItemDelegate>()
-
-    override fun getDelegates(): SparseArray<ListItemDelegate> {
-        return delegates
-    }
+    override val delegates = SparseArray<ListItemDelegate>()
 
     init {
         // The keys are the view types items report; each must have a delegate registered here.

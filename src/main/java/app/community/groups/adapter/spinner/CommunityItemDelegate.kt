@@ -51,10 +51,10 @@ class CommunityItemDelegate : ListItemDelegate {
             presenter = SpinnerPresenter()
             presenter.userDetails = welriNexHeaderComponent.provideCoachContextFacade()
             presenter.navigator = welriNexHeaderComponent.provideCoachDetailsPresenter()
-            presenter.bus = CommunityEvents()
+            presenter.streamPresenter = CommunityEvents()
 
             imageLoader = welriNexHeaderComponent.provideCoachImageLoader()
-            accentColor = welriNexHeaderComponent.provideAccentColor()
+            accentColor = welriNexHeaderComponent.appComponent.provideAccentColor()
 
             val spinner = itemView.findViewById<AppCompatSpinner>(ViewIds.content_type_selector)
             val drawable = spinner.background

@@ -26,6 +26,8 @@ import app.ui.profile.EditUsernameDialogFragment;
 import app.unit.picker.DistanceUnitDialog;
 import app.unit.picker.WeightUnitDialog;
 import app.userprofile.UserProfileManager;
+import app.sync.worker.SyncTaskScheduler;
+import app.units2.WeightUnitConverter;
 import g.a.b.a.a.d0.e.profile.presenter.AccountSettingsPresenter;
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -79,9 +81,17 @@ public class AccountSettingsActivity extends SystemUiActivity implements Account
         setContentView(R.layout.activity_account_settings);
 
         AccessComponentImpl component = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
-        presenter = component.createAccountSettingsPresenter();
+        presenter = new AccountSettingsPresenter();
         presenter.lifecycle = component.lifecycleProvider.get();
-        navigator = component.createDeepLinkNavigator();
+        presenter.userDetails = component.userDetails();
+        presenter.weightConverter = new WeightUnitConverter();
+        SyncTaskScheduler syncTaskScheduler = new SyncTaskScheduler();
+        syncTaskScheduler.setContext(getApplicationContext());
+        presenter.syncWorkerManager = syncTaskScheduler;
+        presenter.networkDetector = component.networkDetector();
+        presenter.dateFormatter = component.preferenceStore();
+        presenter.clubFeatures = component.createClubFeatures();
+        navigator = component.httpClientProvider();
         googleSmartLock = component.createGoogleSmartLockPresenter();
         editNameDialog = component.createEditNameDialog();
         editUserEmailDialog = component.createEditEmailDialog();

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.view
 
+import app.di.component.AccessComponentImpl
 import android.os.Bundle
 import android.view.View
 import app.base3.SystemUiActivity
@@ -31,7 +32,7 @@ class ClubDetailActivity : SystemUiActivity(), ClubDetailPresenter.ClubDetailVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_club_detail)
-        ComponentFactory.createActivityComponent(this).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.club_detail_title)
         displayBackArrow(toolbar)

@@ -19,6 +19,7 @@ import app.bodycomposition.ui.chart.ChartSelectionListener
 import app.bodycomposition.ui.chart.PieItem
 import app.bodycomposition.ui.list.BodyCompositionAdapter
 import app.bodycomposition.ui.list.BodyCompositionViewHolder
+import app.cache.metric.MetricReader
 import app.cache.metric.SyveVioRepository
 import app.core.di.support.ComponentFactory
 import app.core.view.gone
@@ -91,7 +92,11 @@ class BodyCompositionCard @JvmOverloads constructor(context: Context, attrs: Att
                 listItemFactory = StatisticItemFactory()
                 syveVioValueUnitFormatter = component.provideCoachRequestHandler()
                 this.userDetails = userDetails
-                syveVioOldRepository = component.provideCoachDatabase()
+                syveVioOldRepository = MetricReader().apply {
+                    database = component.appComponent.database
+                    mapper = component.provideCoachDatabaseUtil()
+                    config = userDetails
+                }
                 this.definitionRepository = definitionRepository
                 syveVioUnitSystemConverter = component.provideCoachLoader()
             }

@@ -88,6 +88,18 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
         ViewUtils.setOnClick(fab, new FabClickHandler(this));
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onViewResumed();
+    }
+
+    @Override
+    public void onPause() {
+        presenter.onViewPaused();
+        super.onPause();
+    }
+
     /** The day the home was opened for: today unless an intent named another. */
     @Override
     public Timestamp getActivityData() {

@@ -53,7 +53,7 @@ public class UserFollowingsActivity extends PaginatedListActivity implements Use
         mPresenter.dataSource = accessComponent.createHttpClientProvider();
         mPresenter.eventBus = new UserSearchEvents();
         mPresenter.session = accessComponent.createSession();
-        mPresenter.followingInteractor = accessComponent.createFollowingInteractor();
+        mPresenter.followingInteractor = accessComponent.createUserFollowersRequester();
         mPresenter.modelMapper = new UserSearchMapper();
         mPresenter.analyticsInteractor = accessComponent.createPreferenceStore();
         // Attach only after every field is set, since the presenter may use its collaborators as

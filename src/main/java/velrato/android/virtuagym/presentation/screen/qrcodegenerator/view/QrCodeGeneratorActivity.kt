@@ -128,7 +128,7 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodePresenter.QrCodeView  
         // views.
         val subscribedOn = interval.subscribeOn(AndroidSchedulers.mainThread())
         val observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread())
-        val refreshAction = RefreshAction(presenter)
+        val refreshAction = RefreshAction<Any>(presenter)
         val subscription = observedOn.subscribe(refreshAction)
         presenter.subscriptions.add(subscription)
 

@@ -49,7 +49,7 @@ class ScheduleWebviewActivity : BaseFragmentActivity() {
         val activityComponent = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         // Resolved for the base activity; the result is not kept here
         activityComponent.parentComponent.provideBaseDependency()
-        sessionHandler = activityComponent.parentComponent.provideAuthProvider()
+        sessionHandler = activityComponent.parentComponent.authProvider()
         analyticsInteractor = activityComponent.createPreferenceStore()
         setSystemUI(WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white, screen_container)

@@ -141,7 +141,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
                     val editableData = data.getSerializableExtra("extra_editable_data") as ActivityEditableData
                     // An activity without a timestamp is saved as of now; the same timestamp goes
                     // to the save and to its callback so both refer to one moment.
-                    val timestamp = editableData.activity.timestamp ?: Timestamp.now()
+                    val timestamp = editableData.activity.plannedFor ?: Timestamp.now()
                     val saveAction = presenter.editableDataSaveInteractor.createNewActivity(editableData, timestamp)
                     presenter.pendingJobs.subscribeAndAdd(saveAction, EditableDataSavedCallback(presenter, timestamp))
                 }
@@ -228,7 +228,7 @@ class ExploreSearchActivity : BaseUserActivity(), ExploreSearchPresenter.View {
         // Observing here instead of in onCreate means a new observer is added on every resume; the
         // owner and observer both wrap the presenter, so results reach it only while it holds this
         // view.
-        presenter.searchInteractor.searchResults.observe(ExploreSearchLifecycleOwner(presenter), SearchResultsObserver(presenter))
+        presenter.searchInteractor.searchResults.observe(ExploreSearchLifecycleOwner(presenter), SearchResultsObserver<Any>(presenter))
 
         presenter.analyticsInteractor.trackScreen(AnalyticsScreen.EXPLORE_SEARCH)
     }

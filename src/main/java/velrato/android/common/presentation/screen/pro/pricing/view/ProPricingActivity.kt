@@ -22,6 +22,8 @@ import app.ui.dialog3.ConfirmDialog
 import pro.confirmation.dialog.ProConfirmationDialog
 import velrato.android.common.presentation.widget.loader.BrandAwareLoader
 import app.core.view.ViewUtils
+import app.core.di.support.ComponentFactory
+import app.di.component.AccessComponentImpl
 import velrato.android.ui.base.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -38,7 +40,7 @@ class ProPricingActivity : SystemUiActivity(), BecomeProPresenter.BecomeProView 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pro_pricing)
         // region Injecting dependencies
-        ViewUtils.getActivityComponent(this).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
         // endregion
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
         // The status bar is transparent, so the navigation bar colour is applied against the root

@@ -96,15 +96,15 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
             googleFitBrareDexPresenter = GoogleFitScreen().apply {
                 lifecycle = component.lifecycleProvider.get()
                 component.createGoogleFit()
-                dialogFactory = component.createAuthInterceptor()
+                dialogFactory = component.createDialogFactory()
                 googleFitConnector = GoogleFitConnector().apply {
                     googleFit = component.createGoogleFit()
                     activity = component.activityProvider.get()
                     fitnessPermissions = component.createNetworkStatusProvider()
                     permissionChecker = component.createPermissionChecker()
-                    dialogFactory = component.createAuthInterceptor()
+                    dialogFactory = component.createDialogFactory()
                     googleFitClient = GoogleFitClient().apply {
-                        applicationContext = component.parentComponent.provideContext()
+                        applicationContext = component.parentComponent.context
                     }
                 }
                 googleFitActivityInteractor = component.createGoogleFitInteractor()
@@ -113,21 +113,21 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
                 lifecycle = component.lifecycleProvider.get()
                 model = component.createZallaFenModel()
                 navigator = component.createHttpClientProvider()
-                bluetoothPrefs = component.createContextHelper()
+                clubFeatureFlags = component.createClubFeatures()
                 userDetails = component.createConfigProvider()
-                dataBus = component.createNetworkStatusProvider()
+                permissionRequester = component.createNetworkStatusProvider()
                 zallaFenBus = VoidSignalHolder()
                 context = component.contextProvider.get()
             }
             zallaFenOneServiceBus = ZallaFenOneEvents()
             zallaFenGoServiceBus = ZallaFenGoEvents()
             zallaFenBus = VoidSignalHolder()
-            component.parentComponent.provideContextHolder()
+            component.parentComponent.context
             analyticsInteractor = component.createPreferenceStore()
         }
 
         externalActionHandler = component.createIntentLauncher()
-        dialogFactory = component.createAuthInterceptor()
+        dialogFactory = component.createDialogFactory()
 
         setSupportActionBar(toolbar)
         // The action bar is present at this point because setSupportActionBar was just called with
@@ -189,9 +189,9 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
         // These three bus subscriptions are added on every resume and removed by the clear in
         // onPause, so they never pile up across pause and resume cycles.
         with(presenter.subscriptions) {
-            add(presenter.zallaFenBus.subscribeIo(VoidSignalHolder.voidSignal, ResumeCallback(presenter)))
-            add(presenter.zallaFenOneServiceBus.subscribeIo(ZallaFenOneEvents.resetEvent, RetryCallback(presenter)))
-            add(presenter.zallaFenGoServiceBus.subscribeIo(ZallaFenGoEvents.disconnectSubject, RefreshCallback(presenter)))
+            add(presenter.zallaFenBus.subscribeIo(VoidSignalHolder.voidSignal, ResumeCallback<Any>(presenter)))
+            add(presenter.zallaFenOneServiceBus.subscribeIo(ZallaFenOneEvents.resetEvent, RetryCallback<Any>(presenter)))
+            add(presenter.zallaFenGoServiceBus.subscribeIo(ZallaFenGoEvents.disconnectSubject, RefreshCallback<Any>(presenter)))
         }
         // The list is rebuilt on every resume, so a connection state that changed while the screen
         // was hidden shows up once the user returns.

@@ -18,7 +18,7 @@ class CheckInCheckInBarcodeCreateActivity :
     CheckInBarcodeCreateView {
     @Inject lateinit var presenter: CheckInBarcodeCreatePresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ class CheckInBarcodesActivity : SystemUiActivity(), BarcodeListView {
 
     private lateinit var adapter: CheckInPagerAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.switcher.view
 
+import app.di.component.AccessComponentImpl
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.di.support.ComponentFactory
@@ -50,7 +51,7 @@ class ClubSwitcherActivity : SystemUiActivity(), ClubSwitcherPresenter.ClubSwitc
 
         // Injection has to come before any use of presenter or adapter, because both are lateinit
         // and reading them earlier throws.
-        ComponentFactory.createActivityComponent(this).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)
         displayBackArrow(toolbar)
@@ -88,7 +89,7 @@ class ClubSwitcherActivity : SystemUiActivity(), ClubSwitcherPresenter.ClubSwitc
 
     public override fun onResume() {
         super.onResume()
-        val subscription = presenter.clubs.loadClubs().subscribe(ClubsLoadedAction(presenter), ErrorLogger())
+        val subscription = presenter.clubs.loadClubs().subscribe(ClubsLoadedAction<Any>(presenter), ErrorLogger())
         presenter.subscriptions.add(subscription)
 
         presenter.analyticsTracker.trackScreen(AnalyticsScreen.CLUB_SWITCHER)

@@ -212,7 +212,7 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
         measurePresenter.lifecycle = component.lifecycleProvider.get()
         val sessionLoader = HeartRateSessionLoader()
         sessionLoader.dataSource = component.createDataSource()
-        sessionLoader.summary = component.createSummary()
+        sessionLoader.summary = component.createActivityPlanner()
         sessionLoader.sensor = component.createResponseParser()
         sessionLoader.pulseZoneSource = component.createDevice()
         sessionLoader.goZoneSource = component.createDeviceStore()

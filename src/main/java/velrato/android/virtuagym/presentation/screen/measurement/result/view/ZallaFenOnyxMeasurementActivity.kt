@@ -51,7 +51,7 @@ class ZallaFenOnyxMeasurementActivity : SystemUiActivity(), ZallaFenOnyxMeasurem
                         unitSystemConverter = component.createUnitSystemConverter()
                         durationFormatter = component.createDurationFormatter()
                     }
-                    repository = component.createRepository()
+                    repository = component.provideCydeRexRepository()
                 }
                 syveVioDataMapper = component.createSyveVioDataMapper()
                 unitFormatter = component.createValueFormatter()

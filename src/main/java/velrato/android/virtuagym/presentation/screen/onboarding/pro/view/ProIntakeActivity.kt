@@ -67,7 +67,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View2 {
 
         presenter = ProIntakePresenter().apply {
             lifecycle = component.lifecycleProvider.get()
-            analyticsTracker = component.createFirebaseAnalyticsInteractor()
+            analyticsTracker = component.createAnalyticsTracker()
             proIabInteractor = component.createProIabInteractor()
             becomeProInteractor = component.createBecomeProInteractor()
         }
@@ -130,7 +130,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View2 {
         presenter.view = this
         presenter.loadFreeTrialMembership()
         // The presenter listens for become-pro events only after the first load has started.
-        presenter.becomeProInteractor.setListener(presenter)
+        presenter.becomeProInteractor.listener = presenter
     }
 
     private fun highlightFeatureText(textView: TextView, mainTextResId: Int, highlightResId: Int) {

@@ -110,8 +110,8 @@ class ActivateElriTecCard(context: Context, attrs: AttributeSet) : BaseCardView(
 
         presenter = ActivateElriTecCardPresenter().apply {
             preferences = viewComponent.provideCoachContextFacade()
-            elriTecRepository = viewComponent.userDetails()
-            model = viewComponent.coachHistory()
+            elriTecRepository = viewComponent.provideCoachHistory()
+            model = viewComponent.provideActivateElriTecModel()
             activateClientBus = CardEvents()
         }
     }

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import activity.editable.ActivityEditableData
-import app.activity.injection.ActivityViewComponent
+import app.component.lifecycle.ResourceComponentImpl
 import app.activity.playlist.DiaryComponentFactory
 import app.common.util.computeDividedOffset
 import app.common.util.concatWithChar
 import app.core.view.dpToPx
 import app.core.view.formatDecimal
 import app.core.view.inflate
-import app.core.view.showIfNotBlank
+import app.core.view.show
 import app.res.R
 import app.units2.DurationFormatter
 
@@ -42,13 +42,13 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
      * Gap between tiles and the margin after each non-final tile, also subtracted when sizing the
      * row height.
      */
-    private val dividerSpacing: Int by lazy { dpToPx(4, context) }
+    private val dividerSpacing: Int by lazy { 4.dpToPx(context) }
 
     private var listener: Listener? = null
 
     init {
         orientation = VERTICAL
-        durationFormatter = (DiaryComponentFactory.createDiaryViewComponent(this) as ActivityViewComponent).durationFormatter()
+        durationFormatter = (DiaryComponentFactory.createDiaryViewComponent(this) as ResourceComponentImpl).provideDurationFormatter()
     }
 
     /**
@@ -112,7 +112,7 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
             }
         )
         durationRectangle.findViewById<TextView>(R.id.amount).text =
-            durationFormatter.format(data.duration, DurationFormatter.FormatStyle.VERY_SHORT)
+            durationFormatter.format(data.duration, DurationFormatter.FormatStyle.VERY_SHORT, java.util.concurrent.TimeUnit.SECONDS)
         durationRectangle.findViewById<TextView>(R.id.label).text = context.getString(R.string.duration)
         // When clicks are not allowed, no click listener is attached at all, so the tiles give no
         // press feedback.
@@ -137,7 +137,7 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
             // Zero or negative values are shown as "-" instead of a number with a unit.
             val distanceFormatted = if (distance.value > 0) {
                 concatWithChar(
-                    distance.value.formatDecimal(), ' ', resources.getString(
+                    formatDecimal(distance.value.toDouble()), ' ', resources.getString(
                         distance.unit.nameResId
                     )
                 )
@@ -164,7 +164,7 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
             val speed = data.speed
             val speedFormatted = if (speed.value > 0) {
                 concatWithChar(
-                    speed.value.formatDecimal(), ' ', resources.getString(
+                    formatDecimal(speed.value.toDouble()), ' ', resources.getString(
                         speed.unit.nameResId
                     )
                 )
@@ -194,11 +194,11 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
             // Rest row minimum height is half the top row height, so the two rows scale together
             // with the view width.
             restRectangle.minimumHeight = getTopRowHeight() / 2
-            restRectangle.findViewById<ImageView>(R.id.icon).showIfNotBlank()
+            restRectangle.findViewById<ImageView>(R.id.icon).show()
             restRectangle.findViewById<TextView>(R.id.amount).text = resources.getString(
                 R.string.rest_as_unit, data.restPeriodAfterExercise
             )
-            restRectangle.findViewById<TextView>(R.id.amount).showIfNotBlank()
+            restRectangle.findViewById<TextView>(R.id.amount).show()
             if (isClickAllowed) {
                 restRectangle.setOnClickListener { v ->
                     this.listener?.onRestClick()

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import velrato.android.activity_core.domain.model.activity.set.StrengthSet
+import activity.weight.WeightedActivity as StrengthSet
 import activity.editable.ActivityEditableData
-import velrato.android.common.presentation.ui.view.extensions.dpToPx
-import velrato.android.common.presentation.ui.view.extensions.gone
-import velrato.android.common.presentation.ui.view.extensions.inflate
+import app.core.view.dpToPx
+import app.core.view.gone
+import app.core.view.inflate
 import app.core.view.visible
-import velrato.android.resources.activity.ui.R
+import app.res.R
 
 class StrengthSetCollectionView(
     context: Context,

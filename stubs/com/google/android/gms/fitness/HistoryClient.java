@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the Google Fit client (com.google.android.gms:play-services-fitness), which no
+ * registry here serves. Only the members the app calls; no device or Google account is read.
+ */
+package com.google.android.gms.fitness;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads the account's fitness history. There is no Fit store here, so a read succeeds with what an
+ * account without recorded data gets: one empty data set per requested type and no buckets.
+ */
+public class HistoryClient {
+    private final Context context;
+    private final GoogleSignInAccount account;
+
+    HistoryClient(Context context, GoogleSignInAccount account) {
+        this.context = context;
+        this.account = account;
+    }
+
+    public Task<DataReadResponse> readData(DataReadRequest request) {
+        List<DataSet> dataSets = new ArrayList<>();
+        for (DataType dataType : request.getDataTypes()) {
+            dataSets.add(new DataSet(dataType, Collections.emptyList()));
+        }
+        return Tasks.forResult(new DataReadResponse(Status.RESULT_SUCCESS, Collections.<Bucket>emptyList(), dataSets));
+    }
+}
