@@ -3,6 +3,9 @@ package qrcode
 import android.net.Uri
 import app.account.data.CursorUtils
 import mapping.api.MappingApi
+import retrofit2.Response
+import velrato.android.common.domain.api.mapping.response.MappingGetResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object QRCodeParser {
 
@@ -64,7 +67,9 @@ object QRCodeParser {
             QRCodeContent("lfconnect", result = url)
         } else {
             // Try to parse it as a deeplink via the API...
-            val mapping = mappingApi.getMapping(url)
+            // MappingApi is a Java interface, so its suspend getMapping takes the continuation
+            // explicitly.
+            val mapping = suspendCoroutineUninterceptedOrReturn<Response<MappingGetResponse>> { mappingApi.getMapping(url, it) }
 
             // When the mapping succeeds, only the first result is used, and only if its type is
             // activity.

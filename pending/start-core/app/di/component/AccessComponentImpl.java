@@ -733,7 +733,7 @@ public final class AccessComponentImpl implements CoachComponent {
         connection.scale = createValueFormatter();
         app.onyx.ble.packet.ProfileHolder profileHolder = new app.onyx.ble.packet.ProfileHolder();
         profileHolder.scale = connection.scale;
-        profileHolder.unit = createConfigProvider().usesKilograms() ? app.units3.WeightUnit.METRIC : app.units3.WeightUnit.IMPERIAL;
+        profileHolder.unit = createConfigProvider().usesKgWeight() ? app.units3.WeightUnit.METRIC : app.units3.WeightUnit.IMPERIAL;
         connection.profileHolder = profileHolder;
         connection.measurementSink = new app.onyx.ble.scale.SharedStore();
         return connection;

@@ -5,8 +5,6 @@ import app.coach.note.request.MemberNoteListRequest;
 import app.coach.note.store.MemberNoteStore;
 import app.elritec.mapper.Member;
 import app.api.ApiResponseMapper;
-import rx.internal.util.ScalarSynchronousSingle;
-import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
 /**
@@ -34,16 +32,15 @@ public final class ClientPostMapper<T, R> implements rx.functions.Func1 {
         Intrinsics.m("requester");
         throw null;
       }
-      MemberNoteListRequest request = new MemberNoteListRequest(elriTec.coachId, elriTec.trainerId, null);
-      notes = requester.apiService.send(request).d(new ApiResponseMapper<>(requester.resultParser))
-          .d(new ModelListMapper<>(requester.modelMapper));
+      // Member keeps the client's club id in createdAt and its remote member id in trainerId (its
+      // property names are scrambled; see the coach report).
+      MemberNoteListRequest request = new MemberNoteListRequest(elriTec.createdAt, elriTec.trainerId, null);
+      notes = requester.executeApiRequest(request).map(new ApiResponseMapper<>(requester.api))
+          .map(new ModelListMapper<>(requester.repository));
     } else {
       // No selected client yields an empty note list instead of an error, so the chain still
       // completes.
-      EmptyList emptyList = EmptyList.INSTANCE;
-      ScalarSynchronousSingle single = ScalarSynchronousSingle.create(emptyList);
-      Intrinsics.d(single, "Single.just(listOf())");
-      notes = single;
+      notes = rx.Single.just(java.util.Collections.emptyList());
     }
     return notes;
   }

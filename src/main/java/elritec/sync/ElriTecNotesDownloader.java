@@ -30,8 +30,8 @@ public final class ElriTecNotesDownloader implements rx.Single.OnSubscribe {
       throw null;
     }
     // Order matters: the post mapper sets elriTec, which the replacer then reads.
-    selectedElriTecQuery.findSelectedElriTec().c(new ClientPostMapper<>(this))
-												.c(new NonDirtyNotesReplacer<>(this))
-												.j(successAction, errorHandler);
+    selectedElriTecQuery.findSelectedElriTec().flatMap(new ClientPostMapper<>(this))
+        .flatMap(new NonDirtyNotesReplacer<>(this))
+        .subscribe(successAction, errorHandler);
   }
 }

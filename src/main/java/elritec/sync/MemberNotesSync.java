@@ -38,7 +38,7 @@ public final class MemberNotesSync implements rx.Single.OnSubscribe {
       }
       result = noteRepository.deleteNote(memberNote);
     } else {
-      result = CommonUtilsKt.createIntegerSubject(0, "Single.just(0)");
+      result = rx.Single.just(0);
     }
     return result;
   }

@@ -38,7 +38,7 @@ public final class NonDirtyNotesReplacer<T, R> implements rx.functions.Func1 {
       }
       Intrinsics.e(elriTec, "elriTec");
       Intrinsics.e(notes, "memberNotes");
-      Long memberId = elriTec.localId;
+      Long memberId = elriTec.getId();
       Long remoteMemberId = elriTec.trainerId;
       ArrayList keptNotes = new ArrayList<>();
       for (Object item : notes) {
@@ -49,14 +49,14 @@ public final class NonDirtyNotesReplacer<T, R> implements rx.functions.Func1 {
       }
       ArrayList notesToInsert = new ArrayList<>(v2.a.k.c.H(keptNotes, 10));
       for (MemberNote note : (ArrayList<MemberNote>) keptNotes) {
-        // Every kept note is tied to the local member id and the remote trainer id before insert.
-        note.memberId = note.resolveMemberId(memberId);
-        note.setRemoteMemberId(remoteMemberId);
+        // Every kept note is tied to the local member id and the client's remote member id before insert.
+        note.localMemberId = memberId;
+        note.memberId = remoteMemberId;
         notesToInsert.add(note);
       }
       // Drop the stored non-dirty notes of this client, then store the downloaded ones
-      result = new MemberNoteDelete(memberId, remoteMemberId).execute()
-          .c(new MemberNotesSaver<>(dataMapper, notesToInsert));
+      result = new MemberNoteDelete(memberId, remoteMemberId).asSingle()
+          .flatMap(new MemberNotesSaver<>(dataMapper, notesToInsert));
       Intrinsics.d(result, "DeleteAllNonDirtyNotesFo\u2026{ insert(notesToInsert) }");
     } else {
       result = CommonUtilsKt.createIntegerSubject(0, "Single.just(0)");

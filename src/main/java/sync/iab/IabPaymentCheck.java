@@ -25,7 +25,7 @@ public final class IabPaymentCheck<T, R> implements Func1 {
                 throw null;
             }
             // An empty string counts as "no payment", because the sync task skips empty values.
-            BaseApplication.appPrefs.setString(payment.prefsKey, "");
+            BaseApplication.appPrefs.setString(payment.prefKey, "");
         }
         // The payment is returned whether or not the upload succeeded.
         return this.payment;

@@ -1039,7 +1039,6 @@ public final class AppComponentImpl implements CoachContextProvider {
     DataSource cleaner = parent.getAnalyticsTracker();
     t0.o(cleaner, "Cannot return null from a non-@Nullable component method");
     userSyncTask.cleaner = cleaner;
-    userSyncTask.clubRepository = getRecordingService();
     userSyncTask.clubDataMapper = new ClubTableHolder();
     ClubLoader switchClub = new ClubLoader();
     ClubQuery clubQuery = new ClubQuery();
@@ -1047,6 +1046,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     clubQueryMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
     clubQueryMapper.subscribedContentMapper = new SubscribedContentMapper();
     clubQuery.clubMapper = clubQueryMapper;
+    // The stored clubs, compared with the remote user's clubs to find removed ones.
+    userSyncTask.clubRepository = clubQuery;
     switchClub.localSource = clubQuery;
     ClubMemberRepository clubMemberRepository = new ClubMemberRepository();
     clubMemberRepository.userDetails = createApplicationContextModule();
@@ -1777,15 +1778,15 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   @Override
-  public app.android.common.domain.unitsystem.DistanceUnit getDistanceSettings() {
-      app.android.common.domain.unitsystem.DistanceUnit distanceSettings = parent.getDistanceSettings();
+  public app.units3.DistanceUnit getDistanceSettings() {
+      app.units3.DistanceUnit distanceSettings = parent.getDistanceSettings();
       t0.o(distanceSettings, "Cannot return null from a non-@Nullable component method");
       return distanceSettings;
   }
 
   @Override
-  public app.android.common.domain.unitsystem.WeightUnit getMeasurementPrefs() {
-      app.android.common.domain.unitsystem.WeightUnit weightSettings = parent.getMeasurementPrefs();
+  public app.units3.WeightUnit getMeasurementPrefs() {
+      app.units3.WeightUnit weightSettings = parent.getMeasurementPrefs();
       t0.o(weightSettings, "Cannot return null from a non-@Nullable component method");
       return weightSettings;
   }
@@ -1844,21 +1845,5 @@ public final class AppComponentImpl implements CoachContextProvider {
     memberNotesSync.requester = memberNoteStore;
     memberNotesSync.dataMapper = new app.member.note.cache.NoteRepository();
     return memberNotesSync;
-  }
-
-  /**
-   * Sends the store purchases kept in the profile prefs to the server (PUT per payment), then
-   * clears the ones the server accepted.
-   */
-  public final sync.iab.IabPaymentSyncTask createIabPaymentSyncTask() {
-    sync.iab.IabPaymentSyncTask iabPaymentSyncTask = new sync.iab.IabPaymentSyncTask();
-    iabPaymentSyncTask.iabPaymentRepository = new app.android.common.domain.db.iabpayment.local.IabPaymentRepository();
-    app.android.common.domain.api.iabpayment.requester.GooglePaymentRepository requester = new app.android.common.domain.api.iabpayment.requester.GooglePaymentRepository();
-    app.api.client.ApiService apiClient = new app.api.client.ApiService();
-    apiClient.apiCallInterceptor = createOkHttpClient();
-    requester.apiClient = apiClient;
-    iabPaymentSyncTask.iabPaymentRequester = requester;
-    iabPaymentSyncTask.iabPaymentDataMapper = new app.android.common.domain.db.iabpayment.local.IabPaymentTable();
-    return iabPaymentSyncTask;
   }
 }

@@ -467,10 +467,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         provideCoachDatabase();
         zallaFenDialogFactory.unitSystemConverter = provideCoachLoader();
         zallaFenDialogFactory.activity = ViewUtils.getActivity(module);
-        dialogFactory.zallaFenDialogFactory = zallaFenDialogFactory;
-        dialogFactory.onyxScale = provideCoachAppInfo();
+        dialogFactory.zallaFenSyveVioDialogFactory = zallaFenDialogFactory;
+        dialogFactory.zallaFenOnyx = provideCoachAppInfo();
         dialogFactory.userDetails = provideCoachContextFacade();
-        dialogFactory.clubFeatureFlags = provideCoachDataSource();
+        dialogFactory.clubFeatures = provideCoachDataSource();
         // the providing module must have been set
         if (storageModule == null) {
             throw null;

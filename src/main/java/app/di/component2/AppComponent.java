@@ -238,8 +238,8 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
-    public app.android.common.domain.unitsystem.WeightUnit getMeasurementPrefs() {
-        return ViewUtils.provideWeightUnitSettings(unitModule);
+    public app.units3.WeightUnit getMeasurementPrefs() {
+        return provideWeightUnitSettings(unitModule);
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class AppComponent implements AppGraph {
      */
     @Override
     public WeightUnit getWeightUnit() {
-        app.android.common.domain.unitsystem.WeightUnit weightSettings = ViewUtils.provideWeightUnitSettings(unitModule);
+        app.units3.WeightUnit weightSettings = provideWeightUnitSettings(unitModule);
         WeightUnit weightUnit = WeightUnit.KG;
         if (weightSettings.isImperial()) {
             weightUnit = WeightUnit.LBS;
@@ -285,7 +285,7 @@ public final class AppComponent implements AppGraph {
      */
     @Override
     public DistanceUnit getDistanceUnit() {
-        app.android.common.domain.unitsystem.DistanceUnit distanceSettings = ViewUtils.provideDistanceUnitSettings(unitModule);
+        app.units3.DistanceUnit distanceSettings = provideDistanceUnitSettings(unitModule);
         DistanceUnit distanceUnit = DistanceUnit.KM;
         if (distanceSettings.isImperial()) {
             distanceUnit = DistanceUnit.MILES;
@@ -355,7 +355,7 @@ public final class AppComponent implements AppGraph {
      */
     @Override
     public SpeedUnit getSpeedUnit() {
-        app.android.common.domain.unitsystem.DistanceUnit distanceSettings = ViewUtils.provideDistanceUnitSettings(unitModule);
+        app.units3.DistanceUnit distanceSettings = provideDistanceUnitSettings(unitModule);
         SpeedUnit speedUnit = SpeedUnit.KPH;
         if (distanceSettings.isImperial()) {
             speedUnit = SpeedUnit.MPH;
@@ -466,7 +466,7 @@ public final class AppComponent implements AppGraph {
         repo.appPackage = this.module.getErrorLogger();
         UrlFetcher requester = new UrlFetcher();
         // The callback is an inner-class instance tied to this requester.
-        requester.callback = requester.new Callback();
+        requester.fetcher = requester.new StringRequestExecutor();
         repo.httpRequester = requester;
         repo.resourceRetriever = new AppResourceResolver(this.module.context);
         AuthService client = module.getMainComponent();
@@ -484,8 +484,8 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
-    public app.android.common.domain.unitsystem.DistanceUnit getDistanceSettings() {
-        return ViewUtils.provideDistanceUnitSettings(unitModule);
+    public app.units3.DistanceUnit getDistanceSettings() {
+        return provideDistanceUnitSettings(unitModule);
     }
 
     /**
@@ -564,5 +564,15 @@ public final class AppComponent implements AppGraph {
         interceptor.analyticsInteractor = analyticsTracker;
         interceptor.userDetails = createAppSettings();
         return interceptor;
+    }
+
+    /** The user's weight unit system (profile setting, metric unless set otherwise). */
+    static app.units3.WeightUnit provideWeightUnitSettings(EmptyHolder unitModule) {
+        return BaseApplication.appPrefs.weightUsesMetric() ? app.units3.WeightUnit.METRIC : app.units3.WeightUnit.IMPERIAL;
+    }
+
+    /** The user's length/distance unit system (profile setting, metric unless set otherwise). */
+    static app.units3.DistanceUnit provideDistanceUnitSettings(EmptyHolder unitModule) {
+        return BaseApplication.appPrefs.lengthUsesMetric() ? app.units3.DistanceUnit.METRIC : app.units3.DistanceUnit.IMPERIAL;
     }
 }

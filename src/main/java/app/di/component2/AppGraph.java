@@ -70,8 +70,8 @@ public interface AppGraph extends app.di2.Component {
     /**
      * The unit-system settings type; the getter further down returns the units-package enum.
      */
-    app.android.common.domain.unitsystem.DistanceUnit getDistanceSettings();
-    app.android.common.domain.unitsystem.WeightUnit getMeasurementPrefs();
+    app.units3.DistanceUnit getDistanceSettings();
+    app.units3.WeightUnit getMeasurementPrefs();
     DistanceUnit getDistanceUnit();
     PixelConverter getLocationSource();
     WifiManager getWifiManager();
@@ -135,5 +135,23 @@ public interface AppGraph extends app.di2.Component {
     /** dp/px conversion on the app's display; the same as getLocationSource. */
     default PixelConverter pixelConverter() {
         return getLocationSource();
+    }
+
+    /** The context, as the hand-written components ask for it; the same as getContext. */
+    default Context context() {
+        return getContext();
+    }
+
+    /** The application context; the same as getAppContext. */
+    default Context applicationContext() {
+        return getAppContext();
+    }
+
+    default PackageManager packageManager() {
+        return getPackageManager();
+    }
+
+    default ResourceResolver getResourceResolver() {
+        return getDatabaseSettings();
     }
 }

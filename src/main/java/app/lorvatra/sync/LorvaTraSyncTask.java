@@ -5,7 +5,7 @@ import app.club.mapper.ClubFeatureFlags;
 import club.velverex.feature.ClubFeature;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
-import app.core.common.domain.sync.condition.FoodPlanSyncCondition;
+import app.sync.permission.SyncPermissionInteractor;
 import app.sync.task2.SyncTask;
 
 import rx.Observable;
@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 public class LorvaTraSyncTask extends SyncTask {
     public DownloadFoodPlansTask downloadFoodPlansTask;
     public SyncUnsyncedFoodPlansTask syncUnsyncedFoodPlansTask;
-    public FoodPlanSyncCondition syncCondition;
+    public SyncPermissionInteractor syncCondition;
 
     /**
      * Nothing runs until the returned Single is subscribed to.
@@ -35,7 +35,7 @@ public class LorvaTraSyncTask extends SyncTask {
             // Without a download, 0 stands in as the result of that step.
             Long noDownload = 0L;
             Single lorvaTraDownload = Single.just(noDownload);
-            FoodPlanSyncCondition syncCondition = LorvaTraSyncTask.this.syncCondition;
+            SyncPermissionInteractor syncCondition = LorvaTraSyncTask.this.syncCondition;
             UserProfileManager userDetails = syncCondition.userDetails;
             // Food plans are only downloaded when the club offers nutrition, unless the user's account allows it anyway
             boolean shouldDownload;

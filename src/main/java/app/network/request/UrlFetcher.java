@@ -29,7 +29,7 @@ public class UrlFetcher {
         this.subscriber = subscriber;
       }
 
-      @Override public void onResponse(okhttp3.Call call, Response response) {
+      @Override public void onResponse(okhttp3.Call call, Response response) throws java.io.IOException {
         subscriber.onSuccess(response.body().string());
       }
     }

@@ -24,7 +24,7 @@ public final class SaveBribeRio extends ListSumOperation {
     super(planInstances);
     Intrinsics.e(planInstances, "planInstances");
     AppComponentImpl.AppComponentBuilder builder = AppComponentImpl.builder();
-    builder.appModule = ViewUtils.createAppModule();
+    builder.appModule = ViewUtils.getAppGraph();
     builder.build();
     this.bribeRioMapper = new BribeRioMapper();
   }

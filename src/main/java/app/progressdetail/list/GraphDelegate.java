@@ -25,6 +25,7 @@ import app.common.util.CommonUtilsKt;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
+import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.progress.syvevio.data.SyveVioValueFormatter;
 import app.units2.DateFormatter;
@@ -233,20 +234,20 @@ public final class GraphDelegate implements ListItemDelegate {
             Intrinsics.checkNotNullParameter(view, "view");
             // The holder needs an injection component found from its view; a missing component
             // makes the cast or the provide calls fail.
-            WelriNexHeaderComponent profileComponent = (WelriNexHeaderComponent) ViewUtils.findComponent(itemView);
+            WelriNexHeaderComponent profileComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(itemView);
             DurationValueFormatter durationValueFormatter = new DurationValueFormatter();
-            durationValueFormatter.formatterDependency = profileComponent.provideFormatterDependency();
+            durationValueFormatter.durationFormatter = profileComponent.provideCoachRemoteSource();
             this.yAxisDurationFormatter = durationValueFormatter;
-            this.valueUnitFormatter = profileComponent.provideSyveVioValueFormatter();
+            this.valueUnitFormatter = profileComponent.provideCoachRequestHandler();
             SyveVioDeltaFormatter syveVioDeltaFormatter = new SyveVioDeltaFormatter();
-            syveVioDeltaFormatter.formatterDependency = profileComponent.provideFormatterDependency();
-            syveVioDeltaFormatter.syveVioUnitSystemConverter = profileComponent.provideCoachLoader();
+            syveVioDeltaFormatter.durationFormatter = profileComponent.provideCoachRemoteSource();
+            syveVioDeltaFormatter.unitSystemConverter = profileComponent.provideCoachLoader();
             this.deltaValueFormatter = syveVioDeltaFormatter;
             this.dateFormatter = new DateFormatter();
             //provisions whose results are not used here
-            profileComponent.provideDateFormatterResources();
-            profileComponent.provideDateFormatterContext();
-            profileComponent.provideDateFormatterSettings();
+            profileComponent.appComponent.resourceResolver();
+            profileComponent.appComponent.context();
+            profileComponent.provideCoachContextFacade();
             ColorItem providedAccentColor = profileComponent.appComponent.provideAccentColor();
             Objects.requireNonNull(providedAccentColor, "Cannot return null from a non-@Nullable component method");
             this.accentColor = providedAccentColor;

@@ -84,7 +84,7 @@ public final class UnsyncedHeartRateSessionSync implements Single.OnSubscribe {
         HeartRateJsonParser heartRateJsonParser = sessionRequester.heartRateJsonParser;
         // The values are serialized again from the loaded session, so the body matches the row as
         // it was read.
-        String values = heartRateJsonParser.toJson(session.heartRateValues);
+        String values = heartRateJsonParser.serialize(session.heartRateValues);
         long remoteId = session.remoteId;
         HeartRateValuesJson body = new HeartRateValuesJson(remoteId, values);
         HeartRateRequestUrl request = new HeartRateRequestUrl(body);

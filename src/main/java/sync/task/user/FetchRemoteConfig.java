@@ -39,7 +39,7 @@ public final class FetchRemoteConfig<T, R> implements Func1 {
         // mode.
         long twelveHoursInSeconds = TimeUnit.HOURS.toSeconds(12L);
         // Remote config refreshes more often when developer mode is enabled
-        long cacheExpirationSeconds = UserPreferences.isDeveloperMode ? 120L : twelveHoursInSeconds;
+        long cacheExpirationSeconds = UserPreferences.devMode ? 120L : twelveHoursInSeconds;
         Task<Void> fetchTask = firebaseRemoteConfigInteractor.remoteConfig.fetch(cacheExpirationSeconds);
         RemoteConfigFetchListener listener = new RemoteConfigFetchListener<>(firebaseRemoteConfigInteractor);
         fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);

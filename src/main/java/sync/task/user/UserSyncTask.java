@@ -16,7 +16,7 @@ import app.userprofile.UserProfileManager;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.sync3.DataSource;
 import app.club.load.ClubLoader;
-import velrato.android.common.domain.club.repository.ClubRepository;
+import app.database.club.ClubQuery;
 import app.database.club.ClubTableHolder;
 import app.database.club.write.ClubDeleteByIdOperation;
 import app.db.clubgoal.LastSyncPrefs;
@@ -50,7 +50,7 @@ public final class UserSyncTask extends SyncTask {
     public UserStore userRepository;
     public UserTable userDataMapper;
     public DataSource cleaner;
-    public ClubRepository clubRepository;
+    public ClubQuery clubRepository;
     public ClubTableHolder clubDataMapper;
     public ClubLoader switchClub;
     public UserProfileManager userDetails;
@@ -175,14 +175,14 @@ public final class UserSyncTask extends SyncTask {
                             LastSyncPrefs.clearLastSync(SyncType.ACTIVITY_DEFINITION_CLUB);
                             LastSyncPrefs.clearLastSync(SyncType.PLAN_DEFINITION_CLUB);
                             BaseApplication.instance.removeLastSyncWithPrefix(SyncType.CLUB_GOALS.getKey());
-                            ClubRepository clubRepository = UserSyncTask.this.clubRepository;
+                            ClubQuery clubRepository = UserSyncTask.this.clubRepository;
                             if (clubRepository == null) {
                                 i.m("clubRepository");
                                 throw null;
                             }
                             // Only clubs that are stored locally and missing from the remote list
                             // get deleted; the primary club is reassigned before any deletion.
-                            Single removedClubsCleaned = clubRepository.findAll()
+                            Single removedClubsCleaned = clubRepository.getAllClubs()
                                     .map(new RemovedClubsFilter(localClubIds, remoteClubIds))
                                     .flatMap(new PrimaryClubUpdater(k.W(localClubIds)));
                             result = removedClubsCleaned.flatMap(new UserInsertMapper<>(this, remoteUser));
@@ -204,17 +204,14 @@ public final class UserSyncTask extends SyncTask {
                                 remoteUser.markChanged();
                                 remoteUser.height = localUser.height;
                                 remoteUser.markChanged();
-                                remoteUser.weightGoal = localUser.weightGoal;
-                                remoteUser.markChanged();
-                                remoteUser.activityLevel = localUser.activityLevel;
-                                remoteUser.markChanged();
+                                // UserProfile holds no weight goal or activity level to keep.
                                 remoteUser.firstName = localUser.firstName;
                                 remoteUser.markChanged();
                                 remoteUser.lastName = localUser.lastName;
                                 remoteUser.markChanged();
                                 // The merged user is also pushed back to the server in the
                                 // background, without waiting for it.
-                                o1.a.a.a.v0.m.j1.a.j1(null, new UpdateRemoteUser(this, remoteUser, null), 1, null);
+                                o1.a.a.a.v0.m.j1.a.j1(null, new UpdateRemoteUser(UserSyncTask.this, remoteUser, null), 1, null);
                                 result = insertUser(remoteUser);
                             } else {
                                 result = insertUser(remoteUser);

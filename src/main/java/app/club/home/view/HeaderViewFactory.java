@@ -38,7 +38,7 @@ public final class HeaderViewFactory implements ListItemDelegate {
             // Image loader and primary color come from the view component built for this view.
             WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             this.imageLoader = welriNexHeaderComponent.provideCoachImageLoader();
-            ColorLabel provideColorLabel = welriNexHeaderComponent.appComponent.provideColorLabel();
+            ColorLabel provideColorLabel = welriNexHeaderComponent.appComponent.colorLabel();
             t0.o(provideColorLabel, "Cannot return null from a non-@Nullable component method");
             this.primaryColor = provideColorLabel;
         }

@@ -42,6 +42,21 @@ public final class ImageRequestBuilder {
     return this;
   }
 
+  /**
+   * Scales the image down to fit inside the size given by resize/resizeInPixels (Picasso requires
+   * one of them), keeping its aspect ratio.
+   */
+  public final ImageRequestBuilder centerInside() {
+    requestCreator = requestCreator.centerInside();
+    return this;
+  }
+
+  /** Target size in pixels, for sizes known only at run time (e.g. the screen width). */
+  public final ImageRequestBuilder resizeInPixels(int targetWidth, int targetHeight) {
+    requestCreator = requestCreator.resize(targetWidth, targetHeight);
+    return this;
+  }
+
   public final ImageRequestBuilder error(int resourceId) {
     requestCreator = requestCreator.error(resourceId);
     return this;

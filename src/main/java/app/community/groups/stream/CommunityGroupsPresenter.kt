@@ -1,5 +1,6 @@
 package app.community.groups.stream
 
+import app.sync.extensions.subscribeSyncTask
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.base3.LifecycleScopeActivity
@@ -156,8 +157,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
     }
 
     fun syncJoinedGroups() {
-        ViewUtils.observeSyncResult(
-            syncWorkerManager.startSync(FitnessSyncType.JOINED_GROUPS_SYNC.type),
+        syncWorkerManager.enqueueSyncTask(FitnessSyncType.JOINED_GROUPS_SYNC.type).subscribeSyncTask(
             {
                 refreshJoinedGroups();
             },

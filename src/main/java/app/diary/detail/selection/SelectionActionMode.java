@@ -16,7 +16,7 @@ import app.activity.selector.ActivitySelection;
  */
 public final class SelectionActionMode extends BaseActionMode {
 
-    public SelectionLinkableValidator selectionLinkableValidator;
+    public SelectionLinkableValidator selectionLinkableValidator = new SelectionLinkableValidator();
     public ResourceResolver resourceRetriever;
     public SelectionMenuListener menuListener;
 

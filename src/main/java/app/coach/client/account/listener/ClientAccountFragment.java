@@ -500,10 +500,10 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         clientInfoPresenter.analytics = component.analytics();
         this.presenter = clientInfoPresenter;
         this.dialogFactory = component.dialogFactory();
-        ColorItem accent = component.applicationComponent.accent();
+        ColorItem accent = component.applicationComponent.accentColor();
         t0.o(accent, "Cannot return null from a non-@Nullable component method");
         this.accentProvider = accent;
-        PixelConverter pixelConverter = component.applicationComponent.dimensionConverter();
+        PixelConverter pixelConverter = component.applicationComponent.pixelConverter();
         t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
         this.dimensionConverter = pixelConverter;
         this.userDetails = component.userDetails();

@@ -59,7 +59,7 @@ public final class AchievementBadge extends RelativeLayout {
         ColorLabel brandColor = component.appComponent.colorLabel();
         t0.o(brandColor, "Cannot return null from a non-@Nullable component method");
         primaryColor = brandColor;
-        ServerUrls serverUrl = component.appComponent.getServerUrls();
+        ServerUrls serverUrl = component.appComponent.getShareHelper();
         t0.o(serverUrl, "Cannot return null from a non-@Nullable component method");
         this.platformUrl = serverUrl;
     }

@@ -46,8 +46,8 @@ public final class ActivityStatisticsTotalView extends LinearLayout implements A
             WelriNexHeaderComponent component =
                     (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
             ActivityStatisticsTotalPresenter presenter = new ActivityStatisticsTotalPresenter();
-            presenter.formatter = FormatterProvider.provideFormatter(component.viewModule);
-            DistanceUnit distanceUnit = component.applicationComponent.provideDistanceUnit();
+            presenter.formatter = FormatterProvider.provideFormatter(component.module);
+            DistanceUnit distanceUnit = component.appComponent.getDistanceUnit();
             // Fails fast if the component hands back a null distance unit.
             t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
             presenter.distanceUnit = distanceUnit;

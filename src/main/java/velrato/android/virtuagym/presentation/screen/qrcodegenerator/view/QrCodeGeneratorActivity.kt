@@ -55,7 +55,7 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodePresenter.QrCodeView  
         val presenter1 = QrCodePresenter()
         presenter1.lifecycle = component.lifecycleProvider.get()
         presenter1.clubDetails = component.createTimeProvider()
-        component.initSyncManager()
+        component.createSyncWorkerManager()
         presenter1.colorLabel = component.parentComponent.primaryColor()
         presenter1.userDetails = component.createConfigProvider()
         presenter1.encryptor = component.parentComponent.encryptor()

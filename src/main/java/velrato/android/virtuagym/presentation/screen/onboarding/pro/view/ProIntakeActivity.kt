@@ -14,7 +14,7 @@ import common.presentation.spans.CustomTypefaceSpan
 import app.ui.dialog3.ConfirmDialog
 import pro.confirmation.dialog.ProConfirmationDialog
 import app.analytics.AnalyticsScreen
-import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
+import app.goal.GoalRepository as GoalRetrieveInteractor
 import app.goal.PlanGoal
 import app.core.view.addNavigationBarMargin
 import app.core.view.hide
@@ -73,7 +73,7 @@ class ProIntakeActivity : SystemUiActivity(), ProIntakePresenter.View2 {
         }
 
         navigator = component.createNavigator()
-        goalRetrieveInteractor = component.createGoalRetrieveInteractor()
+        goalRetrieveInteractor = component.createGoalRepository()
 
         show(clear_button)
         initClickListeners()
