@@ -578,7 +578,9 @@ public final class AccessComponentImpl implements CoachComponent {
         Context context = parentComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         controller.setContext(context);
-        app.platform.zallafen.app.injection.bluetooth.BluetoothControllerInjector.inject(controller);
+        // The device's Bluetooth adapter, null when the device has none.
+        android.bluetooth.BluetoothManager bluetoothManager = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        controller.setAdapter(bluetoothManager != null ? bluetoothManager.getAdapter() : null);
         return controller;
     }
 
@@ -1297,5 +1299,62 @@ public final class AccessComponentImpl implements CoachComponent {
     /** User profiles, followers and followings on the server (the social graph). */
     public final app.user.profile.UserProfileRepository createUserFollowersRequester() {
         return createWindowComponent().provideCoachSettings();
+    }
+
+    /** The comments of a feed item: requests, parses and maps them. */
+    public final app.comment.usecase.CommentsUseCase createCommentsUseCase() {
+        app.comment.usecase.CommentsUseCase commentsUseCase = new app.comment.usecase.CommentsUseCase();
+        commentsUseCase.apiCallInterceptor = createApiCallInterceptor();
+        commentsUseCase.commentApi = new app.comment.api.CommentApiParser();
+        commentsUseCase.mapper = new app.comment.mapper.CommentMapper();
+        return commentsUseCase;
+    }
+
+    /** Sends and likes comments. */
+    public final app.api.comment.CommentRequester createCommentRequester() {
+        app.api.comment.CommentRequester requester = new app.api.comment.CommentRequester();
+        requester.apiService = createApiCallInterceptor();
+        return requester;
+    }
+
+    /** Loads a feed item (update or message) with its comments, skipping blocked users. */
+    public final app.feed.load.FeedLoader createFeedLoader() {
+        WelriNexHeaderComponent windowComponent = createWindowComponent();
+        app.feed.load.FeedLoader loader = new app.feed.load.FeedLoader();
+        loader.settingsStore = new app.abuse.BlockedUserStore();
+        loader.feedRepository = windowComponent.provideCoachPagerAdapter();
+        loader.pagination = windowComponent.provideCoachListPresenter();
+        loader.postCache = new app.rentator.RentaTorModule();
+        loader.session = createCommentsUseCase();
+        app.db.rentator.UserSessionStore userSessionStore = new app.db.rentator.UserSessionStore();
+        userSessionStore.store = new app.social.stream.RentaTorMapper();
+        loader.userRepository = userSessionStore;
+        return loader;
+    }
+
+    /** The stream item (post or message) detail screen: its presenter loads the post and its comments. */
+    public void inject(velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity activity) {
+        app.feed.presenter.StreamPresenter presenter = new app.feed.presenter.StreamPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.retrieveInteractor = createFeedLoader();
+        presenter.streamInteractor = new app.feed.FeedConstants();
+        presenter.scheduleInteractor = createHttpClientProvider();
+        app.feed.load.ItemStateHolder itemStateHolder = new app.feed.load.ItemStateHolder();
+        itemStateHolder.model = createCommentsUseCase();
+        presenter.rentaTorInteractor = itemStateHolder;
+        app.feed.load.AttachmentHolder attachmentHolder = new app.feed.load.AttachmentHolder();
+        attachmentHolder.model = createCommentsUseCase();
+        presenter.messageFetchInteractor = attachmentHolder;
+        presenter.clubRepository = createPreferenceStore();
+        presenter.blockUserInteractor = new app.abuse.BlockedUserStore();
+        app.feed.load.SendCommentInteractor sendCommentInteractor = new app.feed.load.SendCommentInteractor();
+        sendCommentInteractor.commentRequester = createCommentRequester();
+        presenter.sendCommentInteractor = sendCommentInteractor;
+        app.feed.load.CommentLikeInteractor commentLikeInteractor = new app.feed.load.CommentLikeInteractor();
+        commentLikeInteractor.commentRequester = createCommentRequester();
+        presenter.commentLikeInteractor = commentLikeInteractor;
+        activity.presenter = presenter;
+        activity.softKeyboardController = parentComponent.provideKeyboardController();
+        activity.keyboardHelper = new velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper();
     }
 }

@@ -20,7 +20,7 @@ public class LifecycleScopeHolder {
      */
     public final Lazy scope$delegate = v2.a.k.c.d2(new ScopeInitializer());
 
-    public final class ScopeInitializer extends Lambda implements Function0<LifecycleCoroutineScope> {
+    public final class ScopeInitializer extends Lambda<LifecycleCoroutineScope> implements Function0<LifecycleCoroutineScope> {
         public ScopeInitializer() {
             super(0);
         }

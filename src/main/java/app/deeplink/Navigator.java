@@ -60,6 +60,7 @@ import velrato.android.features.achievements.presentation.view.AchievementActivi
 import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity;
 import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 import velrato.android.virtuagym.presentation.screen.activity.instructions.view.ActivityInstructionsActivity;
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity;
@@ -930,6 +931,15 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         intent.putExtra("extra_enable_date_selection", false);
         intent.putExtra("extra_prefilled_query", prefilledQuery);
         launchForResult(intent, 31, null);
+    }
+
+    /**
+     * Opens the activity player on the playlist (starting at its index) with the activities' flow
+     * config; autoPlay starts playing at once.
+     */
+    public final void openActivityPlayer(ActivityPlayerActivity.ActivityPlayerFlowConfig playerFlowConfig, FlowConfig flowConfig, boolean autoPlay) {
+        CursorUtils.logRedactedRequest("Screen", "ActivityPlayer");
+        launch(ActivityPlayerActivity.intent(this.activity, playerFlowConfig, flowConfig, autoPlay));
     }
 
     public final void openSettings() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a CursorMapper to a one-argument Kotlin function so cursor rows can be mapped by
  * function-based helpers.
  */
-public final class CursorMapFunction extends Lambda implements Function1<Cursor, Object> {
+public final class CursorMapFunction extends Lambda<Object> implements Function1<Cursor, Object> {
     public final MapperBase.CursorMapper $mapper;
 
     public CursorMapFunction(MapperBase.CursorMapper cursorMapper) {

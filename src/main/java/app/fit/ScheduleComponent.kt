@@ -11,15 +11,15 @@ import app.userprofile.UserProfileManager
  */
 class ScheduleComponent : MapperBase() {
 
-    lateinit var activityRepository: DistanceConverter
+    lateinit var distanceConverter: DistanceConverter
 
-    lateinit var analytics: UserProfileManager
+    lateinit var userDetails: UserProfileManager
 
-    lateinit var sessionStore: DistanceUnit
+    lateinit var distanceUnit: DistanceUnit
 
-    lateinit var eventRepository: SpeedUnit
+    lateinit var velocityUnit: SpeedUnit
 
-    lateinit var userStore: app.units3.DistanceUnit
+    lateinit var lengthUnitSystem: app.units3.DistanceUnit
 
     companion object
 }

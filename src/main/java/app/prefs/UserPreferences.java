@@ -99,6 +99,21 @@ public class UserPreferences {
     public boolean lengthUsesMetric() {
         return prefs.getBoolean("profile.length_uses_metric", true);
     }
+    /** Whether nutrition is on (the "feature.enable_nutrition" flag the club features store); off when never stored. */
+    public boolean isFoodAppEnabled() {
+        return prefs.getBoolean("feature.enable_nutrition", false);
+    }
+
+    /** Whether the user has already used (launched) the separate nutrition app; see {@link #setFoodAppUsage()}. */
+    public boolean hasFoodAppUsage() {
+        return prefs.getBoolean("food_app.used", false);
+    }
+
+    /** Records that the user used the nutrition app, so the prompt to get it is not shown again. */
+    public void setFoodAppUsage() {
+        prefs.edit().putBoolean("food_app.used", true).apply();
+    }
+
     /** true when signed in, flagged as pro and the profile was updated within the last 30 days */
     public boolean isProUser() {
         return hasNonNoneAuthType() && prefs.getBoolean("profile.prouser", false) && isProfileUpdateRecent();

@@ -17,7 +17,7 @@ public class LoggingSubscriber<T> extends Subscriber<T> {
 	}
 
 	@Override
-	public void a(T one) {
+	public void onNext(T one) {
 
 	}
 

@@ -15,11 +15,11 @@ public final class SubscribedContentMapper extends MapperBase implements MapperB
     @Override // app.core.util.MapperBase.CursorMapper
     public SubscribedContent mapCursor(Cursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
-        long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.CLUB_ID));
-        long contentClubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.CONTENT_CLUB_ID));
+        long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.clubIdColumn));
+        long contentClubId = cursor.getLong(cursor.getColumnIndexOrThrow(ClubSubscribedContentTable.contentClubIdColumn));
         // The content type is returned as the stored string and is not converted to ContentType,
         // so unknown values pass through.
-        String contentType = CommonUtilsKt.getCheckedString(cursor, ClubSubscribedContentTable.CONTENT_TYPE, "CursorHelper.getString(c…ontentTable.CONTENT_TYPE)");
+        String contentType = CommonUtilsKt.getCheckedString(cursor, ClubSubscribedContentTable.contentTypeColumn, "CursorHelper.getString(c…ontentTable.CONTENT_TYPE)");
         return new SubscribedContent(clubId, contentClubId, contentType);
     }
 }

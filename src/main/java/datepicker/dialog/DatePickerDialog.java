@@ -121,7 +121,7 @@ public class DatePickerDialog extends Dialog {
                 }
         );
 
-        if (dateRange != null && dateRange.getTimestamp() > 0L) {
+        if (dateRange != null && dateRange.getMillis() > 0L) {
             datePicker.setMaxDate(dateRange.getMillis());
         }
 

@@ -120,7 +120,7 @@ public abstract class ThemedNumberPicker extends NumberPicker {
       EditText e = getEditText();
       // The IME action comes from the listener, so the keyboard's action key matches the event it
       // handles.
-      e.setImeOptions(listener.action.getId());
+      e.setImeOptions(listener.mImeAction.getId());
       e.setOnEditorActionListener(listener);
     } catch (Exception exception) {
       Logger.logException(exception);

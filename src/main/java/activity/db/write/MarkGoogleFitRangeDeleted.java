@@ -42,7 +42,7 @@ public final class MarkGoogleFitRangeDeleted extends IntTransactionOperation {
         // The source is compared lowercased, so it matches the technical name regardless of stored
         // case.
         String selection = CommonUtilsKt.appendTwoStrings(whereBuilder, ActivityColumns.source, ") = ?");
-        String[] selectionArgs = {CommonUtilsKt.newStringBuilder("").append(this.fromDay.getTime()).toString(), CommonUtilsKt.newStringBuilder("").append(this.tillDay.getTime()).toString(), HealthSource.GOOGLE_FIT.getTechnicalName()};
+        String[] selectionArgs = {String.valueOf(this.fromDay.getMillis()), String.valueOf(this.tillDay.getMillis()), HealthSource.GOOGLE_FIT.getTechnicalName()};
         SQLiteDatabase db = this.database;
         return db.update(ActivityColumns.tableName, contentValues, selection, selectionArgs);
     }

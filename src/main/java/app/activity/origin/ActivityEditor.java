@@ -73,7 +73,7 @@ public final class ActivityEditor {
      */
     public final Single<Activity> createNewActivity(final ActivityEditableData editableData, Timestamp day) {
         ActivityPlanner activityFactory = this.activityFactory;
-        Single<Activity> c = activityFactory.loadDay(editableData.definition.isFemale, day).map(new Func1<ActivityInfo2, Activity>() {
+        Single<Activity> c = activityFactory.loadDay(editableData.getDefinition().getRemoteId(), day).map(new Func1<ActivityInfo2, Activity>() {
             @Override
             public Activity call(ActivityInfo2 activityInfo2) {
                 Activity activity = activityInfo2.activity;
@@ -89,6 +89,29 @@ public final class ActivityEditor {
             }
         });
         return c;
+    }
+
+    /**
+     * Like createNewActivity, for a day of a plan instance: the new activity joins the instance
+     * (its local and remote ids) on the given plan day before it is inserted.
+     */
+    public final Single<Activity> saveForBribeRio(final androidx.core.util.Pair<Long, Long> bribeRioIds, final int planDayIndex, final ActivityEditableData editableData, Timestamp day) {
+        return activityFactory.loadDay(editableData.getDefinition().getRemoteId(), day).map(new Func1<ActivityInfo2, Activity>() {
+            @Override
+            public Activity call(ActivityInfo2 activityInfo2) {
+                Activity activity = ActivityEditor.applyEditableData(ActivityEditor.this, Objects.requireNonNull(activityInfo2.activity), editableData);
+                Objects.requireNonNull(activity);
+                activity.bribeRioLocalId = bribeRioIds.first;
+                activity.bribeRioRemoteId = bribeRioIds.second;
+                activity.planDayIndex = planDayIndex;
+                return activity;
+            }
+        }).flatMap(new Func1<Activity, Single<Activity>>() {
+            @Override
+            public Single<Activity> call(Activity activity) {
+                return ActivityEditor.insertActivity(ActivityEditor.this, activity);
+            }
+        });
     }
 
     /**

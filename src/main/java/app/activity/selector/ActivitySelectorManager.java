@@ -13,6 +13,11 @@ import app.core.view.ViewUtils;
 import app.player.adapter.plan.PlanHeaderItem;
 import app.player.model.PlayerItem;
 import app.plan.key.BribeRioKey;
+import android.content.ContentValues;
+import activity.db.ActivityColumns;
+import activity.plan.ActivityPlanner;
+import app.dortenor.viewholder.CheckableListItem;
+import app.units.Timestamp;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -221,4 +226,132 @@ public final class ActivitySelectorManager {
         }
     }
 
+
+    /**
+     * The activity rows among the selected items (linked groups are expanded to their rows).
+     */
+    private List<Activity> selectedActivities() {
+        List<Activity> activities = new ArrayList<>();
+        for (ListItem item : selector.getSelectedItems()) {
+            if (item instanceof PlayerItem && ((PlayerItem) item).activity != null) {
+                activities.add(((PlayerItem) item).activity);
+            }
+        }
+        return activities;
+    }
+
+    /**
+     * Runs all writes at once; an empty list gives an empty result at once.
+     */
+    private static rx.Single<List<Integer>> zipWrites(List<rx.Single<Integer>> writes) {
+        if (writes.isEmpty()) {
+            return rx.Single.<List<Integer>>just(new ArrayList<Integer>());
+        }
+        return ViewUtils.zipAll(writes);
+    }
+
+    /**
+     * Marks the activity of one row done and stores it; other rows write nothing and give 0.
+     */
+    public final rx.Single<Integer> markAsDone(CheckableListItem item) {
+        if (item instanceof PlayerItem && ((PlayerItem) item).activity != null) {
+            Activity activity = ((PlayerItem) item).activity;
+            activity.markDone();
+            return activityDataMapper.updateActivity(activity);
+        }
+        return rx.Single.just(0);
+    }
+
+    /**
+     * Marks the activity of one row not done and stores it; other rows write nothing and give 0.
+     */
+    public final rx.Single<Integer> markAsNotDone(CheckableListItem item) {
+        if (item instanceof PlayerItem && ((PlayerItem) item).activity != null) {
+            Activity activity = ((PlayerItem) item).activity;
+            activity.markNotDone();
+            return activityDataMapper.updateActivity(activity);
+        }
+        return rx.Single.just(0);
+    }
+
+    public final rx.Single<List<Integer>> markSelectedAsDone() {
+        List<rx.Single<Integer>> writes = new ArrayList<>();
+        for (Activity activity : selectedActivities()) {
+            activity.markDone();
+            writes.add(activityDataMapper.updateActivity(activity));
+        }
+        return zipWrites(writes);
+    }
+
+    public final rx.Single<List<Integer>> markSelectedAsNotDone() {
+        List<rx.Single<Integer>> writes = new ArrayList<>();
+        for (Activity activity : selectedActivities()) {
+            activity.markNotDone();
+            writes.add(activityDataMapper.updateActivity(activity));
+        }
+        return zipWrites(writes);
+    }
+
+    /**
+     * Flags the selected activities deleted (and dirty, so the deletion syncs); emits the selected
+     * items so the caller can take them off the list.
+     */
+    public final rx.Single<List<ListItem>> deleteSelectedItems() {
+        final List<ListItem> selected = selector.getSelectedItems();
+        List<rx.Single<Integer>> writes = new ArrayList<>();
+        for (Activity activity : selectedActivities()) {
+            ContentValues values = new ContentValues();
+            values.put(ActivityColumns.DELETED, 1);
+            values.put(ActivityColumns.DIRTY, 1);
+            writes.add(activityDataMapper.insertActivityValues(activity, values));
+        }
+        return zipWrites(writes).map(new Func1<List<Integer>, List<ListItem>>() {
+            @Override
+            public List<ListItem> call(List<Integer> counts) {
+                return selected;
+            }
+        });
+    }
+
+    /**
+     * Plans the selected activities for another day; emits the moved items.
+     */
+    public final rx.Single<List<ListItem>> moveSelectedItems(Timestamp toDate) {
+        final List<ListItem> selected = selector.getSelectedItems();
+        List<rx.Single<Integer>> writes = new ArrayList<>();
+        for (Activity activity : selectedActivities()) {
+            activity.plannedFor = toDate;
+            activity.markModified();
+            writes.add(activityDataMapper.updateActivity(activity));
+        }
+        return zipWrites(writes).map(new Func1<List<Integer>, List<ListItem>>() {
+            @Override
+            public List<ListItem> call(List<Integer> counts) {
+                return selected;
+            }
+        });
+    }
+
+    /**
+     * Stores a new copy of each selected activity planned for the given day (ids cleared, weights
+     * reset, see ActivityPlanner.duplicate); emits how many were copied.
+     */
+    public final rx.Single<Integer> copySelectedItems(Timestamp toDate) {
+        final List<Activity> copies = new ArrayList<>();
+        ActivityPlanner planner = new ActivityPlanner();
+        for (Activity activity : selectedActivities()) {
+            Activity copy = planner.duplicate(activity, 0L);
+            copy.plannedFor = toDate;
+            copies.add(copy);
+        }
+        if (copies.isEmpty()) {
+            return rx.Single.just(0);
+        }
+        return activityDataMapper.insertActivities(copies).map(new Func1<Integer, Integer>() {
+            @Override
+            public Integer call(Integer rows) {
+                return copies.size();
+            }
+        });
+    }
 }

@@ -3,6 +3,17 @@ package app.activity.selector;
 import app.player.model.ItemLinker;
 import app.userprofile.UserProfileManager;
 import activity.db.ActivityDatabaseQuery;
+import activity.db.ActivityColumns;
+import activity.plan.Activity;
+import android.database.Cursor;
+import app.core.list.ListItem;
+import app.database.operation.DatabaseOperation;
+import app.player.model.PlayerItem;
+import app.units.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+import rx.SingleSubscriber;
+import rx.functions.Func1;
 
 /**
  * Shared holder filled after construction; ActivityGrouper reads planGrouper and
@@ -14,4 +25,80 @@ public final class GroupingDependencies {
     public PlanGroups planGrouper;
     public ItemLinker dorteNorListItemGrouper;
     public UserProfileManager timeFormatter;
+
+    /**
+     * The list of one diary day: the active user's activities planned for that day (not deleted),
+     * each joined with its definition and mapped to a row, then grouped by plan instance and
+     * linked (ActivityGrouper).
+     */
+    public final rx.Single<List<ListItem>> findItemsForDay(Timestamp day) {
+        final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME
+                + " JOIN " + app.activity.store.ActivityColumns.TABLE_NAME + " ON "
+                + cursorMapper.qualifyActivityColumn(ActivityColumns.ACTIVITY_DEFINITION_ID) + " = "
+                + app.activity.store.ActivityColumns.TABLE_NAME + "." + app.activity.store.ActivityColumns.REMOTE_ID
+                + " WHERE " + cursorMapper.qualifyActivityColumn(ActivityColumns.TIMESTAMP) + " >= ?"
+                + " AND " + cursorMapper.qualifyActivityColumn(ActivityColumns.TIMESTAMP) + " <= ?"
+                + " AND " + cursorMapper.qualifyActivityColumn(ActivityColumns.USER_ID) + " = ?"
+                + " AND " + cursorMapper.qualifyActivityColumn(ActivityColumns.DELETED) + " = 0"
+                + " ORDER BY " + cursorMapper.qualifyActivityColumn(ActivityColumns.ORDER);
+        final String[] args = {
+                String.valueOf(day.getStartOfDay().getMillis()),
+                String.valueOf(day.getEndOfDay().getMillis()),
+                String.valueOf(timeFormatter.getActiveUserId())
+        };
+        rx.Single<Cursor> cursorSingle = new DatabaseOperation<Cursor>() {
+            @Override
+            public Cursor runOperation() {
+                return database.rawQuery(sql, args);
+            }
+
+            @Override
+            public void notifySubscriber(Cursor result, SingleSubscriber<? super Cursor> subscriber) {
+                subscriber.onSuccess(result);
+            }
+        }.asSingle();
+        return cursorSingle.map(new Func1<Cursor, List<PlayerItem>>() {
+            @Override
+            public List<PlayerItem> call(Cursor cursor) {
+                List<PlayerItem> items = new ArrayList<>();
+                try {
+                    while (cursor.moveToNext()) {
+                        items.add(cursorMapper.activityMapper.mapCursor(cursor));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return items;
+            }
+        }).map(new Func1<List<PlayerItem>, List<ListItem>>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public List<ListItem> call(List<PlayerItem> items) {
+                return (List<ListItem>) new ActivityGrouper<Object, Object>(GroupingDependencies.this).call(items);
+            }
+        });
+    }
+
+    /**
+     * Whether the plan instance (by local or remote id) holds activities of the given plan day on
+     * days after [day], for this user: the days the new activities of this day could be added to.
+     */
+    public final rx.Single<Boolean> hasActivities(final int planDayIndex, final int userId, final long bribeRioLocalId, final long bribeRioRemoteId, final Timestamp day) {
+        return dataMapper.getActivitiesByGroup(bribeRioLocalId).map(new Func1<List<Activity>, Boolean>() {
+            @Override
+            public Boolean call(List<Activity> activities) {
+                for (Activity activity : activities) {
+                    boolean sameInstance = (bribeRioLocalId > 0 && activity.bribeRioLocalId != null && activity.bribeRioLocalId == bribeRioLocalId)
+                            || (bribeRioRemoteId > 0 && activity.bribeRioRemoteId != null && activity.bribeRioRemoteId == bribeRioRemoteId);
+                    boolean sameUser = activity.userId == null || activity.userId == userId;
+                    boolean samePlanDay = activity.planDayIndex != null && activity.planDayIndex == planDayIndex;
+                    boolean later = activity.plannedFor != null && activity.plannedFor.isAfter(day.getEndOfDay());
+                    if (sameInstance && sameUser && samePlanDay && later && !activity.deleted) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
 }

@@ -138,6 +138,13 @@ public final class ClubFeatureFlags {
     /**
      * True only when a non-empty shop link is stored for the primary club.
      */
+    /**
+     * Whether the club offers the ZallaFen (Neo Health) devices, Go or Pulse.
+     */
+    public final boolean isZallaFenEnabled() {
+        return isEnabled(ClubFeature.NEO_HEALTH_GO) || isEnabled(ClubFeature.NEO_HEALTH_PULSE);
+    }
+
     public final boolean hasZallaFenShopLink() {
         UserPreferences prefs = BaseApplication.appPrefs;
         return !TextUtils.isEmpty(prefs.prefs.getString("primary_club.neo_health_affiliate_club_shop_link", null));

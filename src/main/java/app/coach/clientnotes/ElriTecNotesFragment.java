@@ -120,7 +120,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         AppComponent applicationComponent = (AppComponent) ComponentFactory.createFragmentComponent(this);
 
         NotesListPresenter presenter = new NotesListPresenter();
-        presenter.clientSource = applicationComponent.clientSourceProvider.get();
+        presenter.lifecycle = applicationComponent.lifecycleProvider.get();
         NoteModel model = new NoteModel();
         NoteQuery repository = new NoteQuery();
         repository.mapper = new MemberNoteRepository();

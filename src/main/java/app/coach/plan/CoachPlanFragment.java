@@ -247,13 +247,13 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
         // The presenter is built and injected by hand. It has no view until onViewCreated, so
         // view-dependent calls before that point fail.
         ElriTecPlanPresenter elriTecPlanPresenter = new ElriTecPlanPresenter();
-        elriTecPlanPresenter.scopedService = component.scopedServiceProvider.get();
+        elriTecPlanPresenter.lifecycle = component.lifecycleProvider.get();
         elriTecPlanPresenter.syncBus = new SyncBus();
         elriTecPlanPresenter.userDetails = component.userDetails();
         elriTecPlanPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
         elriTecPlanPresenter.syncWorkerManager = component.syncWorkerManager();
         elriTecPlanPresenter.confirmationTextFactory = component.confirmationTextFactory();
-        elriTecPlanPresenter.activityBrowserResultHelper = component.activityBrowserResultHelper();
+        elriTecPlanPresenter.activityBrowserResultSimpleHelper = component.activityBrowserResultHelper();
         this.presenter = elriTecPlanPresenter;
         // Only checks that the component returns a non-null value; the value itself is not used.
         t0.o(component.applicationComponent.provideValue(), "Cannot return null from a non-@Nullable component method");

@@ -2,7 +2,7 @@ package app.comment.list;
 
 import app.api.comment.CommentRequester;
 import app.comment.request.LikeCommentRequest;
-import app.core.rx.RxHelper;
+import app.core.view.ViewUtils;
 import app.feed.load.CommentLikeInteractor;
 import app.feed.load.CommentLikedMapper;
 import app.feed.load.CommentUnlikedMapper;
@@ -47,15 +47,15 @@ public final class CommentActionListener implements CommentDelegateManager.Liste
             Intrinsics.m("commentRequester");
             throw null;
         }
-        long remoteId = commentItem.remoteId;
+        long remoteId = commentItem.timestamp;
         // True marks a like; onUnlikeComment sends the same request type with false.
         LikeCommentRequest request = new LikeCommentRequest(remoteId, true);
         Single single = commentRequester.apiService.execute(request);
         CommentLikedMapper mapper = new CommentLikedMapper(commentItem);
-        Single mapped = single.d(new MapFunctionAdapter<>(mapper));
+        Single mapped = single.map(new MapFunctionAdapter<>(mapper));
         // The success value is dropped, and failures go to ErrorHandler with the presenter.
-        Subscription subscription = RxHelper.applySchedulers(mapped).j(NoOpSuccessAction.INSTANCE, new ErrorHandler<>(presenter));
-        presenter.subscriptions.a(subscription);
+        Subscription subscription = ViewUtils.applySchedulers(mapped).subscribe(NoOpSuccessAction.INSTANCE, new ErrorHandler<>(presenter));
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class CommentActionListener implements CommentDelegateManager.Liste
             Intrinsics.m("commentRequester");
             throw null;
         }
-        long remoteId = commentItem.remoteId;
+        long remoteId = commentItem.timestamp;
         // Unlike differs from like in its mapper, in discarding the response through
         // DiscardResponseSink, and in sending errors to ViewErrorHandler.
         LikeCommentRequest request = new LikeCommentRequest(remoteId, false);
         Single single = commentRequester.apiService.execute(request);
         CommentUnlikedMapper mapper = new CommentUnlikedMapper(commentItem);
-        Single mapped = single.d(new MapFunctionAdapter<>(mapper));
-        Subscription subscription = RxHelper.applySchedulers(mapped).j(DiscardResponseSink.INSTANCE, new ViewErrorHandler<>(presenter));
-        presenter.subscriptions.a(subscription);
+        Single mapped = single.map(new MapFunctionAdapter<>(mapper));
+        Subscription subscription = ViewUtils.applySchedulers(mapped).subscribe(DiscardResponseSink.INSTANCE, new ViewErrorHandler<>(presenter));
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -8,7 +8,7 @@ import app.comment.request.UpdateCommentRequest;
 import app.feed.load.SendCommentInteractor;
 import app.feed.presenter.ErrorRecoveryHandler;
 import app.feed.presenter.StreamPresenter;
-import app.stream.item.StreamItemType;
+import app.stream.item.StreamItem;
 
 import rx.Single;
 import rx.Subscription;
@@ -32,14 +32,14 @@ public final class SendCommentClickListener implements View.OnClickListener {
         // Sends the text typed in the view as a comment on the shown item. Nothing is sent when
         // the text is empty.
         StreamPresenter presenter = activity.getPresenter();
-        StreamPresenter.View presenterView = presenter.view;
+        StreamPresenter.StreamView presenterView = presenter.view;
         // The view, the interactor and their requester are late-set fields; reading one before it
         // is set throws here instead of failing later.
         if (presenterView == null) {
             Intrinsics.m("view");
             throw null;
         }
-        String title = presenterView.getTitle();
+        String title = presenterView.getCommentInputText();
         if (title.length() > 0) {
             presenterView = presenter.view;
             if (presenterView == null) {
@@ -48,7 +48,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
             }
             // The empty state is shown before the request starts, so the input is cleared even if
             // the send later fails.
-            presenterView.showEmptyState();
+            presenterView.showEmpty();
             ErrorRecoveryHandler errorHandler = new ErrorRecoveryHandler<>(presenter);
             SendCommentInteractor sendCommentInteractor = presenter.sendCommentInteractor;
             if (sendCommentInteractor == null) {
@@ -60,7 +60,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
                 Intrinsics.m("view");
                 throw null;
             }
-            StreamItemType itemType = presenterView.getItemType();
+            StreamItem.ItemType itemType = presenterView.getItemType();
             presenterView = presenter.view;
             if (presenterView == null) {
                 Intrinsics.m("view");
@@ -71,10 +71,10 @@ public final class SendCommentClickListener implements View.OnClickListener {
             Single request = ScalarSynchronousSingle.create(null);
             // Only MESSAGE and SOCIAL_UPDATE items build a request; any other type subscribes to
             // the null-emitting default, so the success action gets null.
-            if (itemType == StreamItemType.MESSAGE) {
+            if (itemType == StreamItem.ItemType.MESSAGE) {
                 CommentRequester commentRequester = sendCommentInteractor.commentRequester;
                 request = commentRequester.apiService.execute(new MessageCommentRequest(itemCount, title));
-            } else if (itemType == StreamItemType.SOCIAL_UPDATE) {
+            } else if (itemType == StreamItem.ItemType.SOCIAL_UPDATE) {
                 CommentRequester commentRequester = sendCommentInteractor.commentRequester;
                 request = commentRequester.apiService.execute(new UpdateCommentRequest(itemCount, title));
             }
@@ -82,11 +82,11 @@ public final class SendCommentClickListener implements View.OnClickListener {
             // from d3.s.b.a.a().
             Subscription subscription = request
                     .subscribeOn(Schedulers.io())
-                    .observeOn(d3.s.b.a.a())
-                    .subscribe(presenter.new SendCommentSuccessAction(), errorHandler);
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(presenter.new ApiResponseAction(), errorHandler);
             // The subscription is kept by the presenter so it can be released together with the
             // presenter's other subscriptions.
-            presenter.subscriptions.a(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 }

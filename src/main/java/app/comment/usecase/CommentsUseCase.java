@@ -8,7 +8,7 @@ import app.api.request.GetRequest;
 import app.comment.api.CommentApiParser;
 import app.comment.mapper.Comment;
 import app.comment.mapper.CommentMapper;
-import app.core.util.parser.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 
 import rx.Observable;
 

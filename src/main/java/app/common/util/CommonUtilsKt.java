@@ -101,7 +101,7 @@ public class CommonUtilsKt
      * The value is written before the field name, so the name goes after the value in the stream;
      * swapping the two calls changes the JSON that is produced.
      */
-    public static void writeIntJson(int val, JsonAdapter adapter, JsonWriter writer, String fieldName)
+    public static void writeIntJson(int val, JsonAdapter adapter, JsonWriter writer, String fieldName) throws IOException
     {
         adapter.toJson(writer, val);
         writer.name(fieldName);
@@ -147,7 +147,7 @@ public class CommonUtilsKt
     /**
      * Same order as writeIntJson: the value is written first, then the field name.
      */
-    public static void writeLongJson(long value, JsonAdapter adapter, JsonWriter writer, String fieldName)
+    public static void writeLongJson(long value, JsonAdapter adapter, JsonWriter writer, String fieldName) throws IOException
     {
         adapter.toJson(writer, value);
         writer.name(fieldName);
@@ -528,7 +528,7 @@ public class CommonUtilsKt
     /**
      * Same order as writeIntJson: the value is written first, then the field name.
      */
-    public static void writeBooleanJson(boolean value, JsonAdapter adapter, JsonWriter writer, String fieldName)
+    public static void writeBooleanJson(boolean value, JsonAdapter adapter, JsonWriter writer, String fieldName) throws IOException
     {
         adapter.toJson(writer, value);
         writer.name(fieldName);
@@ -659,6 +659,31 @@ public class CommonUtilsKt
     public static StringBuilder newBuilderWithHandle(String prefix, KotlinTypeMarker events, String suffix)
     {
         return (new StringBuilder()).append(prefix).append(events).append(suffix);
+    }
+
+    /**
+     * The string in the named column of the cursor's current row; throws if the column is missing,
+     * and a null value fails the not-null check with the given message.
+     */
+    public static String getCheckedString(Cursor cursor, String column, String message)
+    {
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
+        Intrinsics.checkNotNullExpressionValue(value, message);
+        return value;
+    }
+
+    /** A new StringBuilder starting with the given text (the start of a generated toString). */
+    public static StringBuilder stringBuilderOf(String start)
+    {
+        return new StringBuilder(start);
+    }
+
+    /** Appends value and then suffix, and returns the built string. */
+    public static String appendStringAndBuild(StringBuilder builder, String value, String suffix)
+    {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 
     public static ImageRequestBuilder createAndSetRequest(ThumbnailLoader loader, String url, ImageQuality quality, int errorDrawable)

@@ -887,6 +887,16 @@ public final class ViewUtils {
         applyStatusBarPadding(toolbar);
     }
 
+    /** A tap on the search bar (card) runs the action with the tapped view. */
+    public static void setSearchClickListener(View searchBar, final Function1<? super View, Unit> action) {
+        searchBar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                action.invoke(view);
+            }
+        });
+    }
+
     public static void adjustToolbar(View toolbar) {
         applyStatusBarPadding(toolbar);
     }

@@ -172,9 +172,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         // calculator's, so the two never share state.
         ActivityPlanner planner = new ActivityPlanner();
         ActivityDefinitionQuery definitionQuery = new ActivityDefinitionQuery();
-        ActivityCalorieCalculator calorieCalculator = new ActivityCalorieCalculator();
-        calorieCalculator.userDetails = provideCoachContextFacade();
-        definitionQuery.calorieCalculator = calorieCalculator;
+        activity.definition.ActivityDefinitionMapper definitionMapper = new activity.definition.ActivityDefinitionMapper();
+        definitionMapper.userDetails = provideCoachContextFacade();
+        definitionQuery.mapper = definitionMapper;
         planner.activityDefinitionQuery = definitionQuery;
         planner.activityDatabaseQuery = provideCoachRules();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
@@ -436,8 +436,6 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         SQLiteDatabase database = appComponent.getDatabase();
         t0.o(database, "Cannot return null from a non-@Nullable component method");
         store.database = database;
-        store.syveVioMapper = provideCoachDatabaseUtil();
-        store.userProfileManager = provideCoachContextFacade();
         return store;
     }
 
@@ -477,8 +475,8 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         }
         // Checks the object this method just created, so this check cannot fail.
         t0.o(dialogFactory, "Cannot return null from a non-@Nullable @Provides method");
-        presenter.bodyCompositionDialogFactory = dialogFactory;
-        presenter.metricReader = provideCoachDatabase();
+        presenter.syveVioDialogFactory = dialogFactory;
+        presenter.syveVioDataMapper = provideSqliteHelper();
         presenter.syveVioUnitSystemConverter = provideCoachLoader();
         SyveVioFactory syveVioFactory = new SyveVioFactory();
         syveVioFactory.unitSystemConverter = provideCoachLoader();

@@ -32,6 +32,7 @@ import app.schedule.ScheduleEventMapper
 import app.di.component.AppComponent
 import app.community.groups.home.GroupsHomePresenter
 import app.community.groups.home.GroupsHomePresenter.GroupsHomeView
+import app.navigation.community.CommunityScreen
 import app.explore.search.model.ExploreSearchInteractor
 import app.workout.duration.WorkoutCollectionInteractor
 import app.workout.duration.WorkoutPreviewListItemMapper
@@ -46,7 +47,7 @@ import velrato.android.virtuagym.presentation.widget.tab.search.view.SearchBarVi
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.coroutines.launch
 
-class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
+class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView, CommunityScreen {
     override fun onTitleChanged(title: String) {
     }
 
@@ -63,7 +64,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
      */
     var active = false
 
-    override fun markHidden() {
+    override fun onHidden() {
         active = false
     }
 
@@ -250,7 +251,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView {
                     this.clubFeatures = component.clubFeatures()
                 }
 
-                this.videoOnDemandInteractor = VideoOnDemandVideoInteractor().apply {
+                this.videoInteractor = VideoOnDemandVideoInteractor().apply {
                     this.filterInteractor = OptionsLoader().apply {
                         this.resourceResolver = component.coreComponent.resourceRetriever()
                     }

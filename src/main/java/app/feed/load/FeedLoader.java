@@ -19,6 +19,10 @@ import app.rentator.store.RentaTorWriter;
 import app.stream.item.StreamItem;
 
 import rx.functions.Func1;
+import rx.Single;
+import app.comment.request.MessageCommentsRequest;
+import app.comment.request.UpdateCommentsRequest;
+import velrato.android.common.domain.update.request.UpdateRequest;
 
 /**
  * Builds the rows of a post screen: the post as a header, then its comments.
@@ -37,7 +41,7 @@ public class FeedLoader {
         }
 
         @Override // d3.t.h
-        public Object a(Object obj, Object obj2) {
+        public Object call(Object obj, Object obj2) {
             ArrayList arrayList;
             // A null post gives an empty list while still carrying the null post in the result.
             ActivityFeedItem activityFeedItem = (ActivityFeedItem) obj;
@@ -48,12 +52,12 @@ public class FeedLoader {
                 arrayList.add(FeedLoader.toStreamItem(FeedLoader.this, activityFeedItem));
                 // Comments are added only for posts that allow comments (the isEdited slot holds
                 // comments-allowed); commentCount becomes the number of comments loaded.
-                if (activityFeedItem.isEdited) {
+                if (activityFeedItem.isEdited()) {
                     activityFeedItem.setCommentCount(list.size());
                     for (Comment comment : list) {
                         // The last argument marks the row pinned when the comment's score belongs
                         // to a blocked user.
-                        arrayList.add(new FeedItem(comment.commentId, comment.text, comment.score, comment.userName, comment.userImageId, comment.replyCount, comment.isHidden, comment.sortOrder, comment.isReported, FeedLoader.this.settingsStore.isBlocked(comment.score)));
+                        arrayList.add(new FeedItem(comment.getCommentId(), comment.getText(), comment.getScore(), comment.getUserName(), comment.getUserImageId(), comment.getReplyCount(), comment.isHidden(), comment.getSortOrder(), comment.isReported(), FeedLoader.this.settingsStore.isBlocked(comment.getScore())));
                     }
                 }
             }
@@ -76,7 +80,7 @@ public class FeedLoader {
                 throw null;
             }
             List list = Collections.singletonList(activityFeedItem);
-            return new RentaTorWriter(list).write().d(new ResponseUnwrapper(this, activityFeedItem));
+            return new RentaTorWriter(list).asSingle().map(new ResponseUnwrapper(this, activityFeedItem));
         }
     }
 
@@ -91,6 +95,32 @@ public class FeedLoader {
             this.items = list;
             this.user = activityFeedItem;
         }
+
+        /** True when the post is missing or takes no comments (the isEdited slot holds comments-allowed). */
+        public boolean shouldShowEmptyState() {
+            return user == null || !user.isEdited();
+        }
+    }
+
+    /**
+     * Loads the post and its comments and combines them into one FeedResult. A social update is
+     * fetched by id (and written to the post cache); a message is shown from headerItem, the item
+     * the screen was opened with. Comments come from the message's or the update's comment list.
+     */
+    public Single<FeedResult> retrieve(StreamItem.ItemType type, int entityId) {
+        Single<ActivityFeedItem> post;
+        Single<List<Comment>> comments;
+        if (type == StreamItem.ItemType.MESSAGE) {
+            post = Single.just(headerItem != null ? headerItem.rentaTor : null);
+            comments = session.getComments(new MessageCommentsRequest(entityId)).toSingle();
+        } else {
+            post = feedRepository.executeRequest(new UpdateRequest(entityId))
+                    .map(list -> list.isEmpty() ? (ActivityFeedItem) null : list.get(0))
+                    .flatMap(item -> item == null ? Single.just((ActivityFeedItem) null) : (Single<ActivityFeedItem>) new FeedItemLoader(null).call(item));
+            comments = session.getComments(new UpdateCommentsRequest(entityId)).toSingle();
+        }
+        FeedCombiner combiner = new FeedCombiner(null);
+        return Single.zip(post, comments, (item, list) -> (FeedResult) combiner.call(item, list));
     }
 
     public static StreamItem toStreamItem(FeedLoader feedLoader, ActivityFeedItem activityFeedItem) {
@@ -108,7 +138,7 @@ public class FeedLoader {
         if (streamItem == null) {
             return false;
         }
-        Integer num = streamItem.rentaTor.attachmentId;
+        Integer num = streamItem.rentaTor.getAttachmentId();
         if (num == null || num.intValue() <= 0) {
             return false;
         }

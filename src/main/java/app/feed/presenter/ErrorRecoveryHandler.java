@@ -15,7 +15,7 @@ public final class ErrorRecoveryHandler<T> implements Action1 {
     @Override // d3.t.Action1
     public void call(Object obj) {
         Throwable error = (Throwable) obj;
-        StreamPresenter.getView(this.presenter).hideProgressBar();
-        StreamPresenter.getView(this.presenter).showError();
+        this.presenter.getView().hideProgressBar();
+        this.presenter.getView().showError();
     }
 }

@@ -11,6 +11,8 @@ import app.feed.FeedConstants
 import app.feed.load.AttachmentHolder
 import app.feed.load.FeedLoader
 import app.feed.load.ItemStateHolder
+import app.feed.load.SendCommentInteractor
+import app.feed.load.CommentLikeInteractor
 import app.deeplink.Navigator as ActivityNavigator
 import app.rx.ErrorLogger
 import app.stream.item.StreamItem
@@ -21,7 +23,7 @@ import rx.subscriptions.CompositeSubscription
 
 class StreamPresenter : LifecycleScopeActivity() {
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
     lateinit var retrieveInteractor: FeedLoader
     lateinit var streamInteractor: FeedConstants
     lateinit var scheduleInteractor: ActivityNavigator
@@ -29,6 +31,8 @@ class StreamPresenter : LifecycleScopeActivity() {
     lateinit var messageFetchInteractor: AttachmentHolder
     lateinit var clubRepository: AnalyticsTracker
     lateinit var blockUserInteractor: BlockedUserStore
+    lateinit var sendCommentInteractor: SendCommentInteractor
+    lateinit var commentLikeInteractor: CommentLikeInteractor
     var isUserBlocked: Boolean = false
     var items: List<ListItem> = ArrayList()
 
@@ -40,7 +44,7 @@ class StreamPresenter : LifecycleScopeActivity() {
         fun showLatestItem(streamItem: StreamItem?)
         fun hideProgressBar()
         fun getItemCount(): Int
-        fun getTitle(): String?
+        fun getCommentInputText(): String?
         fun showEmptyState()
         fun showEmpty()
         fun getSelectedItem(): StreamItem?
@@ -66,7 +70,19 @@ class StreamPresenter : LifecycleScopeActivity() {
 
     }
 
+    /** Loads the item and its comments each time the screen comes to the front. */
+    fun onResume() {
+        loadStreamItems()
+    }
+
+    /** Drops the running loads and requests while the screen is in the background. */
+    fun onPause() {
+        subscriptions.clear()
+    }
+
     fun loadStreamItems() {
+        // A message is shown from the item the screen was opened with.
+        retrieveInteractor.headerItem = view.getSelectedItem()
         // Item type and count are read from the view at call time, so the count acts as the offset
         // for paging.
         val subscription = retrieveInteractor.retrieve(view.getItemType(), view.getItemCount())
@@ -82,7 +98,7 @@ class StreamPresenter : LifecycleScopeActivity() {
         override fun call(result: FeedLoader.FeedResult) {
             // Items are stored before the blocked check, so showLatestStreamItem reads this
             // result.
-            items = result.listItems
+            items = result.items
             var isSubscribed: Boolean = false
             // Blocked state is checked only when isUserBlocked is set; then the full list is
             // skipped and only the latest item is shown, leaving the loading state as it is.
@@ -95,7 +111,7 @@ class StreamPresenter : LifecycleScopeActivity() {
             if (isSubscribed) {
                 showLatestStreamItem()
             } else {
-                view.showItems(result.listItems)
+                view.showItems(result.items)
 
                 if (result.shouldShowEmptyState()) {
                     view.showEmptyState()

@@ -1,6 +1,6 @@
 package app.fit.signin;
 
-import activity.db.ActivityDataMapper;
+import activity.db.ActivityRepository;
 import o1.v.c.i;
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ActivityListMapper<T, R> implements rx.functions.Func1 {
     @Override
     public Object call(Object obj) {
         List list = (List) obj;
-        ActivityDataMapper activityDataMapper = this.interactor.activityDataMapper;
+        ActivityRepository activityDataMapper = this.interactor.activityDataMapper;
         if (activityDataMapper != null) {
             i.d(list, "it");
             return activityDataMapper.insertActivities(list);

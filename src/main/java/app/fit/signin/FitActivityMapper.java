@@ -16,7 +16,6 @@ import app.units.SpeedUnit;
 import app.units.Timestamp;
 import app.units2.Duration;
 import app.units2.DistanceConverter;
-import app.unitsystem.LengthUnitSystem;
 import app.userprofile.UserProfileManager;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
@@ -187,7 +186,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                 activity.setSteps(steps);
                 activity.kcal = kcal;
                 activity.markModified();
-                LengthUnitSystem lengthUnitSystem = scheduleComponent.lengthUnitSystem;
+                app.units3.DistanceUnit lengthUnitSystem = scheduleComponent.lengthUnitSystem;
                 if (lengthUnitSystem == null) {
                     i.m("lengthUnitSystem");
                     throw null;
@@ -363,7 +362,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                     throw null;
                 }
                 long activeUserId = userProfileManager.getActiveUserId();
-                ActivityRepository activityRepository = googleFitActivityInteractor.activityRepository;
+                activity.db.ActivityDatabaseQuery activityRepository = googleFitActivityInteractor.activityRepository;
                 if (activityRepository == null) {
                     i.m("activityRepository");
                     throw null;

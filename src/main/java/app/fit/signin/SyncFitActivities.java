@@ -1,6 +1,6 @@
 package app.fit.signin;
 
-import activity.db.ActivityDataMapper;
+import activity.db.ActivityRepository;
 import activity.db.write.MarkGoogleFitRangeDeleted;
 import app.units.Timestamp;
 import o1.v.c.i;
@@ -28,7 +28,7 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
         if (googleFitActivityInteractor == null) {
             throw null;
         } else if (fitReadResult.status.isSuccess()) {
-            ActivityDataMapper activityDataMapper = googleFitActivityInteractor.activityDataMapper;
+            ActivityRepository activityDataMapper = googleFitActivityInteractor.activityDataMapper;
             if (activityDataMapper != null) {
                 Timestamp from = timestamp.startOfDay();
                 Timestamp till = timestamp.endOfDay();
@@ -36,7 +36,7 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
                 i.e(till, "till");
                 // The delete runs before mapping, so the day's earlier Google Fit entries are
                 // replaced, not duplicated.
-                single = new MarkGoogleFitRangeDeleted(from, till).execute().c(new FitActivityMapper<>(googleFitActivityInteractor, fitReadResult)).c(new ActivityListMapper<>(googleFitActivityInteractor)).d(new SyncTimestampSaver<>(googleFitActivityInteractor));
+                single = new MarkGoogleFitRangeDeleted(from, till).asSingle().flatMap(new FitActivityMapper<>(googleFitActivityInteractor, fitReadResult)).flatMap(new ActivityListMapper<>(googleFitActivityInteractor)).map(new SyncTimestampSaver<>(googleFitActivityInteractor));
                 i.d(single, "activityDataMapper.markG\u2026tSync = Timestamp.Companion.now() }");
             } else {
                 i.m("activityDataMapper");
@@ -45,7 +45,7 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
         } else {
             Integer zero = 0;
             // The failure path starts with zero so the error handler runs as a mapping step.
-            single = rx.internal.util.ScalarSynchronousSingle.create(zero).d(new SyncErrorHandler<>(googleFitActivityInteractor, fitReadResult));
+            single = rx.internal.util.ScalarSynchronousSingle.create(zero).map(new SyncErrorHandler<>(googleFitActivityInteractor, fitReadResult));
             i.d(single, "Single.just(0).map {\n   \u2026nDisabled()\n            }");
         }
         return single;

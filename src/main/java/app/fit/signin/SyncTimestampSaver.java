@@ -26,8 +26,8 @@ public final class SyncTimestampSaver<T, R> implements rx.functions.Func1 {
             Timestamp timeNow = Timestamp.Companion.now();
             i.e(timeNow, "timestamp");
             UserPreferences userPreferences = BaseApplication.appPrefs;
-            long time = timeNow.getTime();
-            CommonUtilsKt.putLongPreference(userPreferences.preferences, "google_fit.last_sync", time);
+            long time = timeNow.getMillis();
+            CommonUtilsKt.putLongPreference(userPreferences.prefs, "google_fit.last_sync", time);
             return kotlin.Unit.INSTANCE;
         }
         i.m("googleFit");

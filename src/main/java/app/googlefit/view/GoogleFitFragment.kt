@@ -92,13 +92,13 @@ class GoogleFitFragment : BreadCrumbFragment() {
                 googleFitClient = appComponent.googleFitClient()
                 googleFit = appComponent.googleFitSettings()
                 scheduleComponent = ScheduleComponent().apply {
-                    activityRepository = DistanceConverter().apply {
+                    distanceConverter = DistanceConverter().apply {
                         context = appComponent.userDetails()
                     }
-                    sessionStore = appComponent.applicationComponent().distanceUnitPreference()
-                    eventRepository = appComponent.applicationComponent().speedUnit()
-                    userStore = appComponent.applicationComponent().distanceUnit()
-                    analytics = appComponent.userDetails()
+                    distanceUnit = appComponent.applicationComponent().distanceUnitPreference()
+                    velocityUnit = appComponent.applicationComponent().speedUnit()
+                    lengthUnitSystem = appComponent.applicationComponent().distanceUnit()
+                    userDetails = appComponent.userDetails()
                 }
                 permissionChecker = PermissionChecker().apply {
                     hasPermission = appComponent.applicationComponent().context()

@@ -2,7 +2,9 @@ package app.home.me;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.view.ViewUtils;
+import androidx.lifecycle.LiveData;
+
+import app.core.util.WorkInfoObserver;
 import app.sync.worker.SyncTaskScheduler;
 import g.a.b.a.a.f.d.account.AccountPresenter;
 import g.a.b.a.a.f.d.account.ManualSyncStateListener;
@@ -32,7 +34,9 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         if (syncWorkerManager != null) {
             // The trailing null and 2 are passed straight to buildSyncTask; their meaning is
             // defined there.
-            ViewUtils.runSync(syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()), viewRefreshAction, syncResultHandler, manualSyncStateListener);
+            // Observed for the fragment's view; the observer detaches itself at the sync's end state.
+            LiveData workInfos = syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType());
+            workInfos.observe(meFragment.getViewLifecycleOwner(), new WorkInfoObserver(workInfos, viewRefreshAction, syncResultHandler, manualSyncStateListener));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the floating action button that switches the presenter between its paused and
  * resumed states.
  */
-public final class FabClickHandler extends Lambda implements Function1<View, Unit> {
+public final class FabClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public FabClickHandler(HomeActivity homeActivity) {

@@ -67,6 +67,23 @@ public final class HomeTabsInteractor {
   }
 
   /**
+   * The navigation cards a coach gets on a client's detail screen, in this order and each only
+   * when the club has that feature: schedule, activity browser, progress, challenges.
+   */
+  public final List<HomeTab> getElriTecItems() {
+    List<HomeTab> tabs = new java.util.ArrayList<>();
+    if (clubFeatures.isScheduleEnabled()) {
+      tabs.add(HomeTab.SCHEDULE);
+    }
+    addActivitiesTab(tabs);
+    addProgressTab(tabs);
+    if (clubFeatures.isChallengesEnabled()) {
+      tabs.add(HomeTab.CHALLENGES);
+    }
+    return tabs;
+  }
+
+  /**
    * Emits null once eligibility is known. After a true result later calls skip the check, while a
    * false result is checked again each time.
    */

@@ -16,7 +16,7 @@ public class ChsTileItem(text: String? = null,
                          public val subtitle: String? = null,
                          public val highlighted: Boolean = false,
                          public val textAlignment: TextAlignment = TextAlignment.CENTER,
-                         public val maxLines: Int = 0) : ListItem {
+                         public val loadIcon: Int = 0) : ListItem {
 
     public val features: ClubFeatureFlags = ClubFeatureFlags()
 

@@ -18,7 +18,7 @@ public final class TileListCombiner<T1, T2, R> implements rx.functions.Func2 {
     }
 
     @Override
-    public Object a(Object first, Object second) {
+    public Object call(Object first, Object second) {
         List tiles = (List) first;
         Collection banners = (List) second;
         ClubChsInteractor clubChsInteractor = this.helper;

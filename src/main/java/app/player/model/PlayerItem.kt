@@ -127,6 +127,21 @@ class PlayerItem(
         return (startInstanceId > 0 && Objects.equals((bribeRioIds.first), startInstanceId)) || (endInstanceId > 0 && Objects.equals((bribeRioIds.second), endInstanceId))
     }
 
+    /** The remote id of the activity's definition. */
+    val definitionRemoteId: Long
+        get() = activityEditableData.definition.remoteId
+
+    /**
+     * A row of a read-only definition only informs (nothing to log), so it does not count toward
+     * the day's statistics.
+     */
+    val isInfoItem: Boolean
+        get() = activityEditableData.definition.readOnly
+
+    /** A completed row has results to show in the training summary. */
+    val hasSummary: Boolean
+        get() = completed
+
     /**
      * Returns activityId as the duration value.
      */

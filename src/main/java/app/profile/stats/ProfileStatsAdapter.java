@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import velrato.android.virtuagym.presentation.widget.activitystatisticstotal.ActivityStatisticsTotalView;
 import velrato.android.virtuagym.pro.pft.R;
 
-import app.common.range.TimeRange;
+import app.android.fitness.presentation.widget.activitystatisticstotal.ActivityStatisticsTotalItem;
+import app.profile.member.MemberProfile;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
@@ -51,18 +52,17 @@ public final class ProfileStatsAdapter implements ListItemDelegate {
         ProfileStatsViewHolder profileStatsViewHolder = (ProfileStatsViewHolder) holder;
         UserProfileItem userProfileItem = (UserProfileItem) item;
 
-        // Each null timestamp becomes 0L so TimeRange always gets four primitive values; a missing
-        // field therefore shows as 0 rather than failing.
-        TimeRange timeRange = new TimeRange(
-                userProfileItem.userProfile.createdAt != null ?  userProfileItem.userProfile.createdAt : 0L,
-                userProfileItem.userProfile.updatedAt != null ?  userProfileItem.userProfile.updatedAt : 0L,
-                userProfileItem.userProfile.lastSeenAt != null ?  userProfileItem.userProfile.lastSeenAt : 0L,
-                userProfileItem.userProfile.deletedAt != null ?  userProfileItem.userProfile.deletedAt : 0L
+        // The member's all-time totals; a missing value shows as 0.
+        MemberProfile profile = userProfileItem.userProfile;
+        ActivityStatisticsTotalItem totals = new ActivityStatisticsTotalItem(
+                profile.totalKcal != null ? profile.totalKcal : 0L,
+                profile.totalMinutes != null ? profile.totalMinutes : 0L,
+                profile.totalKm != null ? profile.totalKm : 0f,
+                profile.fitnessPoints != null ? profile.fitnessPoints : 0L
         );
-
         // The stats view is looked up on every bind, as the holder keeps no reference to it.
         ActivityStatisticsTotalView statsView =
                 profileStatsViewHolder.itemView.findViewById(ViewIds.activity_statistics_total);
-        statsView.setData(timeRange);
+        statsView.setData(totals);
     }
 }

@@ -16,7 +16,7 @@ import app.common.image.loader.ThumbnailLoader;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
-import app.outline.OutlinedViews;
+import app.common.util.CommonUtilsKt;
 import app.searchgroups.model.SearchGroupItem;
 import app.social.search.bus.IxreTixBus;
 import app.res.ViewIds;
@@ -94,13 +94,13 @@ public final class SearchGroupsAdapter
     {
       View localView = paramGroupViewHolder.itemView;
       Intrinsics.checkNotNullExpressionValue(localView, "itemView");
-      OutlinedViews.showViewById(localView, ViewIds.joined_view, "itemView.joined_view");
+      CommonUtilsKt.showViewById(localView, ViewIds.joined_view, "itemView.joined_view");
     }
     else
     {
       View localView = paramGroupViewHolder.itemView;
       Intrinsics.checkNotNullExpressionValue(localView, "itemView");
-      OutlinedViews.hideViewById(localView, ViewIds.joined_view, "itemView.joined_view");
+      CommonUtilsKt.hideViewById(localView, ViewIds.joined_view, "itemView.joined_view");
     }
     View titleParent = paramGroupViewHolder.itemView;
     Intrinsics.checkNotNullExpressionValue(titleParent, "itemView");

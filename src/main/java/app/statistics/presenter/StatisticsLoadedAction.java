@@ -21,26 +21,24 @@ public final class StatisticsLoadedAction<T> implements rx.functions.Action1 {
         if (memberProfile != null) {
 
             // Missing values are shown as zero
-            if (memberProfile.createdAt != null){
-                closest_window = memberProfile.createdAt;
+            if (memberProfile.totalKcal != null){
+                closest_window = memberProfile.totalKcal;
             }
             else {
                 closest_window = 0L;
             }
-            // Calories are read from createdAt, minutes from updatedAt, distance from lastSeenAt
-            // and points from deletedAt; the fields are used as the code maps them.
             statisticsPresenter.showCaloriesBurned(closest_window);
 
-            if (memberProfile.updatedAt != null){
-                closest_window = memberProfile.updatedAt;
+            if (memberProfile.totalMinutes != null){
+                closest_window = memberProfile.totalMinutes;
             }
             else {
                 closest_window = 0L;
             }
             statisticsPresenter.showMinutesOfExercise(closest_window);
 
-            if (memberProfile.lastSeenAt != null){
-                closest_window = memberProfile.lastSeenAt;
+            if (memberProfile.totalKm != null){
+                closest_window = memberProfile.totalKm;
             }
             else {
                 closest_window = 0L;
@@ -48,8 +46,8 @@ public final class StatisticsLoadedAction<T> implements rx.functions.Action1 {
             // This value is treated as kilometres and may be converted to miles.
             statisticsPresenter.showTotalTraveled(closest_window);
 
-            if (memberProfile.deletedAt != null){
-                closest_window = memberProfile.deletedAt;
+            if (memberProfile.fitnessPoints != null){
+                closest_window = memberProfile.fitnessPoints;
             }
             else {
                 closest_window = 0L;

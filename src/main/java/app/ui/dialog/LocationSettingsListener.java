@@ -16,4 +16,10 @@ public class LocationSettingsListener implements ConfirmDialog.ConfirmListener {
         dialog.getContext().startActivity(intent);
         dialog.dismiss();
     }
+
+    /** Cancelling only closes the dialog; location stays off. */
+    @Override
+    public void onCancel(Dialog dialog) {
+        dialog.dismiss();
+    }
 }

@@ -25,6 +25,9 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
 
     public Button resetButton;
     public Button okButton;
+    /** The accent colour and dp converter, taken from the view component in updateTitle. */
+    public ColorItem colorItem;
+    public PixelConverter pixelConverter;
 
     public ConfirmDialog.ConfirmListener listener;
 

@@ -82,7 +82,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                                 UserProfile loadCurrentProfile2 = profileMapper2.loadCurrentProfile();
                                 i.d(loadCurrentProfile2, "user");
                                 loadCurrentProfile2.email = editTextValue;
-                                loadCurrentProfile2.onChanged();
+                                loadCurrentProfile2.markChanged();
                                 RestrictedLoginLoader restrictedLoginLoader = editEmailDialogFragment.userRequester;
                                 if (restrictedLoginLoader != null) {
                                     ProfileMapper profileMapper3 = restrictedLoginLoader.userMapper;
@@ -92,11 +92,11 @@ public final class EditEmailClickListener implements View.OnClickListener {
                                         ProfileEditRequest requestBody = profileMapper3.toCacheEntry(loadCurrentProfile2);
                                         i.d(requestBody, "requestBody");
                                         CurrentUserEmailRequest request = new CurrentUserEmailRequest(requestBody);
-                                        rx.Single<ResponseData> response = restrictedLoginLoader.httpClient.executeApiRequest(request);
+                                        rx.Single<ResponseData> response = restrictedLoginLoader.executeApiRequest(request);
                                         i.d(response, "executeApiRequest(UserCu\u2026iRequestPut(requestBody))");
                                         // Local email preference is updated only in the success
                                         // action.
-                                        ViewUtils.applySchedulers(response).j(new EditEmailSuccessAction<>(editEmailDialogFragment, editTextValue), new EditEmailErrorAction<>(editEmailDialogFragment));
+                                        ViewUtils.applySchedulers(response).subscribe(new EditEmailSuccessAction<>(editEmailDialogFragment, editTextValue), new EditEmailErrorAction<>(editEmailDialogFragment));
                                         return;
                                     }
                                     i.m("userMapper");

@@ -44,14 +44,14 @@ public final class EditNameClickListener implements View.OnClickListener {
                         // The names are stored without validation; empty values are sent as they
                         // are.
                         loadCurrentProfile.firstName = editTextValue;
-                        loadCurrentProfile.onChanged();
+                        loadCurrentProfile.markChanged();
                         loadCurrentProfile.lastName = editTextValue2;
-                        loadCurrentProfile.onChanged();
+                        loadCurrentProfile.markChanged();
                         UserRepository userRepository = editNameDialogFragment.userRequester;
                         if (userRepository != null) {
                             // Both callbacks hold the fragment; the stored name is updated only in
                             // the success callback.
-                            ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).j(new EditNameSuccessAction<>(editNameDialogFragment, editTextValue, editTextValue2), new EditNameErrorAction<>(editNameDialogFragment));
+                            ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).subscribe(new EditNameSuccessAction<>(editNameDialogFragment, editTextValue, editTextValue2), new EditNameErrorAction<>(editNameDialogFragment));
                             return;
                         }
                         i.m("userRequester");

@@ -38,11 +38,11 @@ public final class EditUsernameClickListener implements View.OnClickListener {
                     UserProfile loadCurrentProfile = profileMapper.loadCurrentProfile();
                     i.d(loadCurrentProfile, "user");
                     loadCurrentProfile.username = editTextValue;
-                    loadCurrentProfile.onChanged();
+                    loadCurrentProfile.markChanged();
                     UserRepository userRepository = editUsernameDialogFragment.userRequester;
                     if (userRepository != null) {
                         // Errors go to DialogErrorAction rather than a username-specific action.
-                        ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).j(new EditUsernameSuccessAction<>(editUsernameDialogFragment, editTextValue), new DialogErrorAction<>(editUsernameDialogFragment));
+                        ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).subscribe(new EditUsernameSuccessAction<>(editUsernameDialogFragment, editTextValue), new DialogErrorAction<>(editUsernameDialogFragment));
                         return;
                     }
                     i.m("userRequester");

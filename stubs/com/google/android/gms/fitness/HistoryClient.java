@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * Reads the account's fitness history. There is no Fit store here, so a read succeeds with what an
- * account without recorded data gets: one empty data set per requested type and no buckets.
+ * account without recorded data gets: no buckets for a bucketed (aggregated) read, otherwise one
+ * empty data set per requested type.
  */
 public class HistoryClient {
     private final Context context;
@@ -35,7 +36,7 @@ public class HistoryClient {
 
     public Task<DataReadResponse> readData(DataReadRequest request) {
         List<DataSet> dataSets = new ArrayList<>();
-        for (DataType dataType : request.getDataTypes()) {
+        for (DataType dataType : request.isBucketed() ? Collections.<DataType>emptyList() : request.getDataTypes()) {
             dataSets.add(new DataSet(dataType, Collections.emptyList()));
         }
         return Tasks.forResult(new DataReadResponse(Status.RESULT_SUCCESS, Collections.<Bucket>emptyList(), dataSets));

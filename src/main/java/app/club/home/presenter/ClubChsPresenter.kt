@@ -86,7 +86,7 @@ class ClubChsPresenter : BasePresenter() {
                     " AND ${ClubTileTable.VISIBLE} = 1" +
                     " AND ${ClubTileTable.DELETED} = 0" +
                     " AND " +
-                    (if (tileRepository.userDetails.isClubMember()) {
+                    (if (tileRepository.userDetails.isClubMember(tileRepository.userDetails.clubId)) {
                         "(${ClubTileTable.AUDIENCE} = 0 OR ${ClubTileTable.AUDIENCE} = 1)"
                     } else {
                         "(${ClubTileTable.AUDIENCE} = 0 OR ${ClubTileTable.AUDIENCE} = 2)"
@@ -101,23 +101,23 @@ class ClubChsPresenter : BasePresenter() {
             val tiles = BuiltQueryOperation(query).asSingle().map(CursorListMapper(tileRepository.mapper))
             // Combines the tile query and the banner request into one result via TileListCombiner,
             // so the handler receives both together.
-            val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.getBanners(), TileListCombiner(clubChsInteractor))
+            val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.getBanners(), TileListCombiner<Any, Any, Any>(clubChsInteractor))
             // Kept in subscriptions so the load can be tracked together with other work on this
             // presenter.
-            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), ItemsLoadedHandler(this)))
+            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single as Single<List<ListItem>>), ItemsLoadedHandler(this)))
         } else {
-            view.setBackgroundColor(defaultChsInteractor.primaryColor.color)
+            view.setBackgroundColor(defaultChsInteractor.clubSettings.color)
             view.setBackgroundResource(R.drawable.chs_default_background)
-            val overlayColor: Int = defaultChsInteractor.primaryColor.color
+            val overlayColor: Int = defaultChsInteractor.clubSettings.color
             // Fixed 80% overlay of the primary colour over the default background drawable.
             val alpha = 0.8f
             view.setBackgroundOverlay(overlayColor, alpha)
             // Without the custom home screen, only banners are loaded and mapped to the default
             // tile columns; no tile table query runs.
-            val single = defaultChsInteractor.bannerInteractor.retrieveBanners()
-                    .map(ClubTilesMapper(defaultChsInteractor))
+            val single = defaultChsInteractor.bannerLoader.getBanners()
+                    .map(ClubTilesMapper<Any, Any>(defaultChsInteractor))
 
-            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), FeatureColumnsHandler(this)))
+            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single as Single<List<ListItem>>), FeatureColumnsHandler(this)))
         }
     }
 

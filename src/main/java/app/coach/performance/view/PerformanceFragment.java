@@ -152,7 +152,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         AppComponent appComponent = (AppComponent) ComponentFactory.createFragmentComponent(this);
 
 		PerformancePresenter presenter = new PerformancePresenter();
-        presenter.scope = appComponent.scopeProvider.get();
+        presenter.lifecycle = appComponent.lifecycleProvider.get();
         presenter.clubFeatures = appComponent.clubFeatures();
         // A fresh SyncBus per screen; sync events reach this screen only through whatever subjects
         // the bus exposes.

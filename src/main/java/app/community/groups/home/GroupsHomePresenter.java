@@ -21,6 +21,18 @@ public final class GroupsHomePresenter extends LifecycleScopeActivity {
     public Long clubId;
 
     /**
+     * Called each time the page is shown. When the user's club changed since the last time, the
+     * cards reload (the view's showEmptyState refreshes them); the first call only records the club.
+     */
+    public void viewCreated() {
+        long currentClubId = userDetails.getClubId();
+        if (clubId != null && clubId != currentClubId && view != null && view.isAttached()) {
+            view.showEmptyState();
+        }
+        clubId = currentClubId;
+    }
+
+    /**
      * Calls the presenter makes on its screen; isAttached lets callers skip view updates once the
      * screen is gone.
      */

@@ -81,7 +81,7 @@ public final class BrareDexBuilder {
             }
 
             List connectedDeviceSettings = (List) availableDevices;
-            ClubFeatureFlags clubFeatures = model.clubFeatures;
+            ClubFeatureFlags clubFeatures = model.clubFeatureFlags;
             if (clubFeatures == null) {
                 Intrinsics.m("clubFeatures");
                 throw null;

@@ -30,15 +30,15 @@ import app.common.util.CollectionUtils
 import app.confirmation.format.ConfirmationDateFormatter
 import app.deeplink.Navigator as ActivityNavigator
 import app.diary.day.BribeRioDurationInteractor
-import app.diary.day.BribeRioInteractor
+import app.plan.schema.DeleteBribeRioInteractor as BribeRioInteractor
 import app.diary.detail.selection.SelectionActionMode
 import app.diary.plan.PlanSummary
 import app.diary.plan.mapping.PlanContract
 import app.home.tabs.HomeTabsInteractor
-import app.habit.model.HabitActivity as Habit
+import app.habit.model.HabitWithDays as Habit
 import app.habit.goals.HabitCompletionNotifier
 import app.habit.goals.HabitWeekInteractor
-import app.dortenor.viewholder.LinkableListItem
+import app.dortenor.viewholder.CheckableListItem as LinkableListItem
 import app.dortenor.viewholder.DorteNorItem
 import app.core.list.ListItem
 import app.scanner.qr.QrScannerResultHandler
@@ -50,8 +50,8 @@ import app.activity.player.info.ActivityInfoHolder
 import app.device.profile.DeviceProfile
 import app.devices.neohealthpulse.ZallaFenPulseDevice as PulseDeviceProfile
 import app.data.query.SessionContext
-import activity.diary.day.list.ActivityCopyInteractor
-import activity.diary.day.list.ActivityListItem
+import activity.plan.ActivityPlanner as ActivityCopyInteractor
+import app.player.model.PlayerItem as ActivityListItem
 import activity.diary.day.list.ActivityLinker
 import activity.diary.day.list.ActivityOrderInteractor
 import app.plan.key.BribeRioKey as PlanFooterItem
@@ -217,10 +217,10 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         var newCalories = 0
         var durationInMinutes = 0
         for (item in CollectionUtils.filterActivities(displayItems)) {
-            newCalories += item.activity.calories
+            newCalories += item.activity.kcal
             durationInMinutes += ceil(
-                activityStatisticsInteractor.activityDurationCalculator.calculate(item.activityInfo, true)
-                    .getSeconds() / 60f
+                activityStatisticsInteractor.durationCalculator.calculateEditableDuration(item.activityEditableData, true)
+                    .totalSeconds() / 60f
             ).toInt()
         }
         view.setCalories(newCalories)
@@ -259,21 +259,21 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
                 when (item) {
                     is PlanHeaderItem -> isSameBribeRio(view.getBribeRioIds(), item.bribeRioIds)
                     is ActivityListItem -> isSameBribeRio(view.getBribeRioIds(), item.bribeRioIds)
-                    is DorteNorItem -> isSameBribeRio(view.getBribeRioIds(), item.bribeRioIds)
+                    is DorteNorItem<*> -> isSameBribeRio(view.getBribeRioIds(), item.bribeRioIds)
                     else -> false
                 }
             } else if (view.getState() == Mode.SINGLE) {
                 when (item) {
                     is ActivityListItem -> if (item.isInfoItem) {
                         // A missing plan definition id is treated as 0, meaning "not in a plan".
-                        val elraLorId = item.activity.elraLorId ?: 0
+                        val elraLorId = item.activity.elraLorRemoteId ?: 0
                         // Info items of the definitions 517 and 161 with a plan definition are hidden
                         !(elraLorId > 0 &&
                                 (item.definitionRemoteId == 517L || item.definitionRemoteId == 161L))
                     } else {
-                        !item.isInPlan
+                        !item.hasInstanceIds
                     }
-                    is DorteNorItem -> !item.isInPlan()
+                    is DorteNorItem<*> -> !item.isInPlan()
                     else -> false
                 }
             } else {
@@ -294,7 +294,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
             AnalyticsParameter.SOURCE,
             AnalyticsScreen.TRAINING_DETAILS.screenName
         )
-        analyticsInteractor.trackEvent(event, params)
+        analyticsInteractor.trackActionWithParameters(event, params)
     }
 
     fun isDisplayEmpty(): Boolean {
@@ -309,12 +309,12 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         disposables.addSingle(bribeRioDurationInteractor.updateDuration(view.getBribeRioIds()))
     }
 
-    fun toggleItemSelection(item: DorteNorItem, selected: Boolean) {
+    fun toggleItemSelection(item: DorteNorItem<*>, selected: Boolean) {
         if (selected) {
-            selectInteractor.select(item)
+            selectInteractor.selector.selectItem(item)
             showSelectionMenu()
         } else {
-            selectInteractor.deselect(item)
+            selectInteractor.selector.deselectItem(item)
             updateSelectionMenu()
         }
     }
@@ -352,7 +352,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
     }
 
     fun deselectItem(item: ActivityListItem) {
-        selectInteractor.deselect(item)
+        selectInteractor.selector.deselectItem(item)
         updateSelectionMenu()
     }
 
@@ -366,16 +366,16 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
     fun openActivityBrowser() {
         val flowConfig = FlowConfig(false, 0, true, false, false, true, false, view.getTimestamp())
-        navigator.openActivityBrowser(flowConfig)
+        navigator.openActivityBrowser(flowConfig, null)
     }
 
     fun openActivityEditor(item: ActivityEditorItem.Type, position: Int, editableData: ActivityEditableData) {
-        val errorMessageResId = editableData.state.errorMessageResId
+        val errorMessageResId = editableData.flowConfig.readOnlyMessage
         // A nonzero error resource blocks opening the editor. Only strength definitions keep the
         // position; all others pass -1.
         if (errorMessageResId != 0) {
             view.showError(errorMessageResId)
-        } else if (editableData.definition.isStrength()) {
+        } else if (editableData.definition.isStrength) {
             view.openActivityEditor(item, position, editableData)
         } else {
             view.openActivityEditor(item, -1, editableData)
@@ -384,13 +384,13 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
     fun openActivityPlayer(item: ActivityListItem, autoPlay: Boolean) {
         val activityItems = CollectionUtils.filterActivities(displayItems)
-        val isPlayable: (ActivityListItem) -> Boolean = PlayableItemFilter
+        val isPlayable: (ActivityListItem) -> Boolean = AlwaysTrueFilter.INSTANCE
         // Only playable activities are passed to the player. If the tapped item is not playable,
         // the index is -1.
         val activities = activityItems.mapNotNull {
-            if (isPlayable(it)) ActivityIdentifier(it.localId, it.definitionRemoteId) else null
+            if (isPlayable(it)) ActivityIdentifier(it.activityId, it.definitionRemoteId) else null
         }
-        val index = activities.indexOfFirst { it.localId == item.localId }
+        val index = activities.indexOfFirst { it.localId == item.activityId }
         // A missing plan summary gives an empty plan name.
         val planName = view.getPlanSummary()?.name ?: ""
         val playerFlowConfig = ActivityPlayerActivity.ActivityPlayerFlowConfig(activities, index, planName)
@@ -413,7 +413,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         return false
     }
 
-    fun isSameBribeRio(ids: Pair<Long, Long>, otherIds: Pair<Long, Long>): Boolean {
+    fun isSameBribeRio(ids: Pair<Long?, Long?>, otherIds: Pair<Long?, Long?>): Boolean {
         // A side only matches when this view's id on that side is positive, so ids of 0 or less
         // never count as the same plan instance. Both sides of ids must be non-null or the !!
         // throws.
@@ -447,8 +447,8 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
                     val activityItems = CollectionUtils.filterActivities(displayItems)
                     val singles = ArrayList<Single<Float>>()
                     for (item in activityItems) {
-                        if (item.activityInfo.isStrength()) {
-                            singles.add(oneRMCalculator.calculate(item.localId, item.definitionRemoteId))
+                        if (item.activityEditableData.definition.isStrength) {
+                            singles.add(oneRMCalculator.calculate(item.activityId, item.definitionRemoteId))
                         }
                     }
                     disposables.add(
@@ -477,18 +477,18 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         // Habits load on the lifecycle coroutine scope, separate from the Rx item load, so either
         // one can finish first.
         if (clubFeatures.isHabitsEnabled()) {
-            lifecycleScope.launch {
-                view.showHabits(habitWeekInteractor.getHabits(view.getTimestamp()))
+            scope.launch {
+                view.showHabits(habitWeekInteractor.getEnabledHabitsForWeek(view.getTimestamp()))
             }
         }
     }
 
-    fun setDorteNorDone(item: DorteNorItem, isDone: Boolean, method: String) {
+    fun setDorteNorDone(item: DorteNorItem<*>, isDone: Boolean, method: String) {
         // Nothing happens while selection mode is on. The isDone flag is the current state, so
         // true marks the activities as not done. Only the path that marks them as done is tracked.
         if (!isSelectionMode()) {
             val singles = ArrayList<Single<Int>>()
-            val activities = item.activities
+            val activities = item.dorteNor
             if (isDone) {
                 for (activityItem in activities) {
                     singles.add(selectInteractor.markAsNotDone(activityItem))
@@ -526,41 +526,41 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
                 is ActivityListItem -> {
                     // For two single activities the plan instance check is delegated to the moved
                     // item.
-                    val isSameInstance = movedItem.isInSameBribeRio(targetItem)
-                    val movedNotInPlan = !movedItem.isInPlan
-                    val targetNotInPlan = !targetItem.isInPlan
+                    val isSameInstance = movedItem.matchesBribeRio(targetItem.bribeRioIds)
+                    val movedNotInPlan = !movedItem.hasInstanceIds
+                    val targetNotInPlan = !targetItem.hasInstanceIds
                     canMove = isSameInstance || (movedNotInPlan && targetNotInPlan)
                 }
-                is PlanHeaderItem -> canMove = moveInteractor.canMoveToPlanHeader(
+                is PlanHeaderItem -> canMove = moveInteractor.isAscendingOrder(
                     targetItem.bribeRioIds, movedItem.bribeRioIds, toPosition, fromPosition
                 )
-                is PlanFooterItem -> canMove = moveInteractor.canMoveToPlanFooter(
+                is PlanFooterItem -> canMove = moveInteractor.isDescendingOrder(
                     targetItem.bribeRioIds, movedItem.bribeRioIds, toPosition, fromPosition
                 )
-                is DorteNorItem -> {
+                is DorteNorItem<*> -> {
                     // Linked groups compare the whole plan instance id pair for equality instead
                     // of calling a helper.
                     val isSameInstance = targetItem.bribeRioIds == movedItem.bribeRioIds
-                    val movedNotInPlan = !movedItem.isInPlan
+                    val movedNotInPlan = !movedItem.hasInstanceIds
                     val targetNotInPlan = !targetItem.isInPlan()
                     canMove = isSameInstance || (movedNotInPlan && targetNotInPlan)
                 }
             }
-        } else if (movedItem is DorteNorItem) {
+        } else if (movedItem is DorteNorItem<*>) {
             when (targetItem) {
                 is ActivityListItem -> {
                     val isSameInstance = movedItem.isInSameBribeRio(targetItem.bribeRioIds)
                     val movedNotInPlan = !movedItem.isInPlan()
-                    val targetNotInPlan = !targetItem.isInPlan
+                    val targetNotInPlan = !targetItem.hasInstanceIds
                     canMove = isSameInstance || (movedNotInPlan && targetNotInPlan)
                 }
-                is PlanHeaderItem -> canMove = moveInteractor.canMoveToPlanHeader(
+                is PlanHeaderItem -> canMove = moveInteractor.isAscendingOrder(
                     targetItem.bribeRioIds, movedItem.bribeRioIds, toPosition, fromPosition
                 )
-                is PlanFooterItem -> canMove = moveInteractor.canMoveToPlanFooter(
+                is PlanFooterItem -> canMove = moveInteractor.isDescendingOrder(
                     targetItem.bribeRioIds, movedItem.bribeRioIds, toPosition, fromPosition
                 )
-                is DorteNorItem -> {
+                is DorteNorItem<*> -> {
                     val isSameInstance = targetItem.bribeRioIds == movedItem.bribeRioIds
                     val movedNotInPlan = !movedItem.isInPlan()
                     val targetNotInPlan = !targetItem.isInPlan()
@@ -606,7 +606,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
             disposables.add(single.runOnBackground().subscribeOnSuccess(PlanActivityInsertedHandler(this)))
         } else {
             disposables.subscribeAndAdd(
-                editableDataSaveInteractor.save(activity, view.getTimestamp()),
+                editableDataSaveInteractor.createNewActivity(activity, view.getTimestamp()),
                 ActivitySavedHandler(this)
             )
         }
@@ -615,14 +615,14 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
     fun updateSelectionMenu() {
         // The select-all option comes back as soon as any item is deselected. An empty selection
         // closes selection mode.
-        if (!selectInteractor.selector.isAllSelected()) {
+        if (!selectInteractor.selector.areAllSelected()) {
             view.showSelectAllOption()
         }
         if (selectInteractor.isSelectionEmpty()) {
             exitSelectionMode(0L)
         } else {
             view.onSelectionChanged()
-            trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.getSelectedItems())
+            trainingDetailBottomMenuPresenter.updateMenuState(selectInteractor.selector)
         }
     }
 
@@ -631,8 +631,8 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
             showBottomMenu()
         }
         view.onSelectionChanged()
-        trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.getSelectedItems())
-        if (selectInteractor.selector.isAllSelected()) {
+        trainingDetailBottomMenuPresenter.updateMenuState(selectInteractor.selector)
+        if (selectInteractor.selector.areAllSelected()) {
             view.showDeselectAllOption()
         }
     }
@@ -643,18 +643,18 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
             showBottomMenu()
         }
         view.onSelectionChanged()
-        trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.getSelectedItems())
+        trainingDetailBottomMenuPresenter.updateMenuState(selectInteractor.selector)
     }
 
     fun selectItem(item: ActivityListItem) {
-        selectInteractor.select(item)
+        selectInteractor.selector.selectItem(item)
         showSelectionMenu()
     }
 
     fun trackActivityDone(method: String) {
         val params = EventParameters()
         params.put(AnalyticsParameter.METHOD, method)
-        analyticsInteractor.trackEvent(AnalyticsEvent2.ACTION_ACTIVITY_DONE, params)
+        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ACTIVITY_DONE, params)
     }
 
     /**
@@ -682,7 +682,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         trainingDetailBottomMenuPresenter.show(view.getBottomMenu(), activity, this)
     }
 
-    override fun onMoveClicked() {
+    override fun onMove() {
         view.showDatePicker { toDate: Timestamp ->
             disposables.subscribeAndAdd(
                 selectInteractor.moveSelectedItems(toDate),
@@ -700,7 +700,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         }
     }
 
-    override fun onDeleteClicked() {
+    override fun onDelete() {
         deleteSelectedItems()
     }
 
@@ -709,11 +709,11 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         view.hideZallaFenButton()
     }
 
-    override fun onLinkClicked() {
+    override fun onLink() {
         val createLinkedItem = { items: List<LinkableListItem> ->
             DorteNorItem(items.filterIsInstance<ActivityListItem>())
         }
-        disposables.subscribeAndAdd(linkInteractor.link(visibleItems, createLinkedItem)) {
+        disposables.subscribeAndAdd(linkInteractor.linkActivities(visibleItems, createLinkedItem)) {
             trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_LINK)
             exitSelectionMode()
             // The list is cleared and filled again in place, not replaced, so references held by
@@ -725,8 +725,8 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         }
     }
 
-    override fun onUnlinkClicked() {
-        disposables.subscribeAndAdd(linkInteractor.unlink(visibleItems)) {
+    override fun onUnlink() {
+        disposables.subscribeAndAdd(linkInteractor.expandLinked(visibleItems)) {
             exitSelectionMode()
             displayItems.clear()
             displayItems.addAll(filterItems(visibleItems))
@@ -735,7 +735,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         }
     }
 
-    override fun onMarkAsNotDoneClicked() {
+    override fun onMarkUndone() {
         disposables.subscribeAndAdd(selectInteractor.markSelectedAsNotDone()) {
             itemsChanged = true
             exitSelectionMode()
@@ -743,7 +743,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         }
     }
 
-    override fun onCopyClicked() {
+    override fun onDuplicate() {
         view.showDatePicker { toDate: Timestamp ->
             disposables.subscribeAndAdd(
                 selectInteractor.copySelectedItems(toDate),
@@ -752,7 +752,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         }
     }
 
-    override fun onMarkAsDoneClicked() {
+    override fun onMarkDone() {
         disposables.subscribeAndAdd(selectInteractor.markSelectedAsDone()) {
             itemsChanged = true
             trackActivityDone("select")
@@ -800,7 +800,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
         fun hideZallaFenCard()
 
-        fun onActivityAction(action: ActivityListItem.Action)
+        fun onActivityAction(action: ActivityListItem.ActionMode2)
 
         fun onSelectionChanged()
 
@@ -862,7 +862,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
         fun hideZallaFenButton()
 
-        fun getBribeRioIds(): Pair<Long, Long>
+        fun getBribeRioIds(): Pair<Long?, Long?>
 
         fun scrollToPosition(position: Int)
 

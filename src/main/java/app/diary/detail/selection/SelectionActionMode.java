@@ -9,6 +9,9 @@ import app.common.di.ResourceResolver;
 import app.core.base.common.selection.Selectable;
 import app.main.common.presentation.widget.actionmode.BaseActionMode;
 import app.activity.selector.ActivitySelection;
+import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import velrato.android.common.presentation.widget.menu.BottomMenu;
 
 /**
  * Action mode shown while diary items are selected; keeps the menu and title in step with the
@@ -34,6 +37,15 @@ public final class SelectionActionMode extends BaseActionMode {
         void onUnlink();
 
         void onDuplicate();
+    }
+
+    /**
+     * Shows the menu on the given activity (an AppCompatActivity) and sends its item taps to the
+     * listener.
+     */
+    public final void show(BottomMenu bottomMenu, Activity activity, SelectionMenuListener listener) {
+        this.menuListener = listener;
+        show(bottomMenu, (AppCompatActivity) activity);
     }
 
     public final SelectionMenuListener getMenuListener() {

@@ -1,6 +1,6 @@
 package app.explore.search.presenter;
 
-import app.activity.plan.PlannedActivity;
+import activity.plan.Activity;
 import app.units.Timestamp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,14 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Opens the result for one planned activity at the stored timestamp, always with a count of 1.
+ * Opens the result for one saved (planned) activity at the stored timestamp, always with a count
+ * of 1; the value is the activity ActivityEditor.createNewActivity stored.
  */
-public final class SearchItemAction extends Lambda<kotlin.Unit> implements Function1<PlannedActivity, Unit> {
+public final class SearchItemAction extends Lambda<kotlin.Unit> implements Function1<Activity, Unit> {
     public final ExploreSearchPresenter presenter;
     public final Timestamp timestamp;
 
     @Override
-    public Unit invoke(PlannedActivity value) {
+    public Unit invoke(Activity value) {
         Intrinsics.e(value, "it");
 
         ExploreSearchPresenter.goToSearchResult(this.presenter, this.timestamp, 1);

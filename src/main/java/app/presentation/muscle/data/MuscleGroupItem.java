@@ -23,7 +23,7 @@ public class MuscleGroupItem extends ActivityListItem {
     }
 
     @Override
-    public String getDescription() {
+    public String getLabel() {
         return this.muscleKey;
     }
 }

@@ -104,7 +104,7 @@ class ProfilePresenter : LifecycleScopeActivity() {
 
             // Stats are shown only when all four timestamps are present, so UserProfileItem never
             // receives a partial set.
-            if (!profile.isActive && profile.createdAt != null && profile.deletedAt != null && profile.lastSeenAt != null && profile.updatedAt != null && !isBlocked()) {
+            if (!profile.isActive && profile.totalKcal != null && profile.fitnessPoints != null && profile.totalKm != null && profile.totalMinutes != null && !isBlocked()) {
                 sections.put(Section.STATS, listOf<ListItem>(UserProfileItem(profile)))
             } else {
                 sections.put(Section.STATS, ArrayList())

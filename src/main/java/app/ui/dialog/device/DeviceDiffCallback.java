@@ -24,12 +24,12 @@ public final class DeviceDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(InstallAvailableForSwapJsonModel oldItem, InstallAvailableForSwapJsonModel newItem) {
         i.e(oldItem, "oldItem");
         i.e(newItem, "newItem");
-        return i.a(oldItem.g, newItem.g);
+        return i.a(oldItem.install_id, newItem.install_id);
     }
 
     public boolean areContentsTheSame(InstallAvailableForSwapJsonModel oldItem, InstallAvailableForSwapJsonModel newItem) {
         i.e(oldItem, "oldItem");
         i.e(newItem, "newItem");
-        return i.a(oldItem.g, newItem.g);
+        return i.a(oldItem.install_id, newItem.install_id);
     }
 }

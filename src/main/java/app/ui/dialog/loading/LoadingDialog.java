@@ -19,6 +19,11 @@ public class LoadingDialog extends Dialog {
 
     public final String message;
 
+    /** A loading dialog with the generic "Loading…" message. */
+    public LoadingDialog(Context context) {
+        this(context, velrato.android.virtuagym.pro.pft.R.string.loading);
+    }
+
     public LoadingDialog(Context context, @StringRes int messageId) {
         super(context);
         message = context.getString(messageId);

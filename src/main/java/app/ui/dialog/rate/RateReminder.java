@@ -10,6 +10,6 @@ import app.units.Timestamp;
 public class RateReminder {
 	public void saveRemindTime(Timestamp time) {
 		CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs,
-				"prefs_rate_dialog_remind_timestamp", time.getTime());
+				"prefs_rate_dialog_remind_timestamp", time.getMillis());
 	}
 }

@@ -14,6 +14,8 @@ public final class Field {
     public static final Field FIELD_STEPS = new Field("steps", FORMAT_INT32);
     public static final Field FIELD_WEIGHT = new Field("weight", FORMAT_FLOAT);
     public static final Field FIELD_HEIGHT = new Field("height", FORMAT_FLOAT);
+    public static final Field FIELD_DISTANCE = new Field("distance", FORMAT_FLOAT);
+    public static final Field FIELD_CALORIES = new Field("calories", FORMAT_FLOAT);
 
     private final String name;
     private final int format;

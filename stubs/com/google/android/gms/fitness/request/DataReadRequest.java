@@ -11,20 +11,33 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A history read: the data types and the time range. */
+/** A history read: the data types (read as they are, or aggregated into buckets) and the time range. */
 public final class DataReadRequest {
     private final List<DataType> dataTypes;
+    private final List<DataType> aggregatedDataTypes;
+    private final boolean bucketed;
     private final long startTimeMillis;
     private final long endTimeMillis;
 
     DataReadRequest(Builder builder) {
         this.dataTypes = Collections.unmodifiableList(new ArrayList<>(builder.dataTypes));
+        this.aggregatedDataTypes = Collections.unmodifiableList(new ArrayList<>(builder.aggregatedDataTypes));
+        this.bucketed = builder.bucketed;
         this.startTimeMillis = builder.startTimeMillis;
         this.endTimeMillis = builder.endTimeMillis;
     }
 
     public List<DataType> getDataTypes() {
         return dataTypes;
+    }
+
+    public List<DataType> getAggregatedDataTypes() {
+        return aggregatedDataTypes;
+    }
+
+    /** Whether the answer comes as buckets (aggregated reads) rather than plain data sets. */
+    public boolean isBucketed() {
+        return bucketed;
     }
 
     public long getStartTime(TimeUnit unit) {
@@ -37,6 +50,8 @@ public final class DataReadRequest {
 
     public static final class Builder {
         private final List<DataType> dataTypes = new ArrayList<>();
+        private final List<DataType> aggregatedDataTypes = new ArrayList<>();
+        private boolean bucketed;
         private long startTimeMillis;
         private long endTimeMillis;
 
@@ -44,6 +59,20 @@ public final class DataReadRequest {
             if (!dataTypes.contains(dataType)) {
                 dataTypes.add(dataType);
             }
+            return this;
+        }
+
+        /** Aggregates the type's points; the answer groups them into buckets. */
+        public Builder aggregate(DataType dataType) {
+            if (!aggregatedDataTypes.contains(dataType)) {
+                aggregatedDataTypes.add(dataType);
+            }
+            return this;
+        }
+
+        /** One bucket per activity segment of at least the given duration. */
+        public Builder bucketByActivitySegment(int minDuration, TimeUnit unit) {
+            this.bucketed = true;
             return this;
         }
 

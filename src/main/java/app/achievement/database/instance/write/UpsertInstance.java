@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database.operation.ListSumOperation;
-import app.base.common.di.component.ApplicationComponent;
+import app.core.view.ViewUtils;
 import app.di.component2.AppGraph;
 import achievements.database.instance.AchievementInstanceTable2;
 import app.achievement.model.instance.AchievementInstance;
@@ -20,7 +20,7 @@ public final class UpsertInstance extends ListSumOperation {
 
     public UpsertInstance(List instances) {
         super(instances);
-        t0.l(AppGraph.getApplicationComponent(), ApplicationComponent.class);
+        t0.l(ViewUtils.getAppGraph(), AppGraph.class);
         this.achievementInstanceMapper = new AchievementInstanceMapper();
     }
 

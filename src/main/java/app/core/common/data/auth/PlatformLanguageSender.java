@@ -25,7 +25,7 @@ public class PlatformLanguageSender implements Func1 {
             UserProfile user = authResult.user;
             user.language = SupportedLocales.getDefaultSupportedLocale().getLanguage();
             user.getLastModified();
-            this.api.updateUser(user).j(new TimedAction("platform language sent"), new ErrorLogger());
+            this.api.updateUser(user).subscribe(new TimedAction("platform language sent"), new ErrorLogger());
         }
         return authResult;
     }

@@ -95,6 +95,23 @@ public class PhotoCapture {
         }
     }
 
+    /**
+     * Opens the camera; the photo is written to a new cache file (imageUri) and read back in
+     * onActivityResult under request code 999.
+     */
+    public void takePicture(ActivityHost activityHost) {
+        try {
+            createImageUri();
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, this.imageUri);
+            // The camera app writes into our FileProvider file.
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activityHost.startActivityForResult(intent, 999);
+        } catch (Exception e) {
+            handleError(e);
+        }
+    }
+
     public void pickImage(ActivityHost activityHost) {
         try {
             createImageUri();

@@ -48,7 +48,7 @@ class ScheduleWebviewActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         val activityComponent = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         // Resolved for the base activity; the result is not kept here
-        activityComponent.parentComponent.provideBaseDependency()
+        activityComponent.parentComponent.authProvider()
         sessionHandler = activityComponent.parentComponent.authProvider()
         analyticsInteractor = activityComponent.createPreferenceStore()
         setSystemUI(WHITE_STATUSBAR_REGULAR_NAV)

@@ -20,7 +20,12 @@ import app.core.view.ViewUtils.applyStatusBarInset
 import app.core.view.ViewUtils.attachToolbarScroll
 import app.core.view.ViewUtils.withAlpha
 import app.core.di.support.ComponentFactory
-import velrato.android.virtuagym.presentation.screen.streamitem.detail.presenter.StreamItemDetailPresenter
+import app.feed.presenter.StreamPresenter as StreamItemDetailPresenter
+import app.comment.list.CommentDelegateManager as StreamItemDetailAdapter
+import app.comment.list.CommentActionListener
+import app.comment.list.SendCommentClickListener
+import app.comment.list.SwipeRefreshListener
+import app.di.component.AccessComponentImpl
 import app.stream.item.StreamItem
 import velrato.android.virtuagym.pro.pft.R
 
@@ -46,7 +51,7 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
         setContentView(R.layout.activity_stream_item_detail)
         // Injection must come before the first use of presenter, softKeyboardController or
         // keyboardHelper. These lateinit fields throw if read earlier.
-        ComponentFactory.createActivityComponent(this).inject(this)
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).inject(this)
 
         keyboardHelper.observeKeyboard(this)
 
@@ -55,7 +60,7 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
         displayBackArrow(toolbar)
         applyStatusBarInset(toolbar)
         attachToolbarScroll(list, toolbar)
-        setSystemUI(SystemUiActivity.SystemUiMode.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         swipe_refresh.setOnRefreshListener(SwipeRefreshListener(this))
 
@@ -71,7 +76,7 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
         send_comment_button.setOnClickListener(SendCommentClickListener(this))
 
         // This comes last so every view and listener the presenter touches is already wired.
-        presenter.setView(this)
+        presenter.view = this
     }
 
     override fun onResume() {
@@ -84,7 +89,7 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
         presenter.onPause()
     }
 
-    override fun getStreamItem(): StreamItem? {
+    override fun getSelectedItem(): StreamItem? {
         val itemJson = this.intent.getStringExtra(EXTRA_ENTITY_JSON)
         // A null or empty extra yields null instead of letting Gson parse nothing.
         if (!TextUtils.isEmpty(itemJson)) {
@@ -93,70 +98,70 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
         return null
     }
 
-    override fun getEntityId(): Int {
+    override fun getItemCount(): Int {
         // If the extra is absent this returns 0, so callers must supply a real id.
         return this.intent.getIntExtra(EXTRA_ENTITY_ID, 0)
     }
 
-    override fun getEntityType(): StreamItem.ItemType {
+    override fun getItemType(): StreamItem.ItemType {
         // The cast is to a non-null type, so starting this screen without EXTRA_ENTITY_TYPE throws
         // here.
         return this.intent.getSerializableExtra(EXTRA_ENTITY_TYPE) as StreamItem.ItemType
     }
 
-    override fun updateItems(listItems: List<ListItem>) {
-        adapter.items = listItems
+    override fun showItems(listItems: List<ListItem>) {
+        adapter.setItems(listItems)
     }
 
     override fun getCommentInputText(): String {
         return send_comment_text.text.toString()
     }
 
-    override fun showLikeUnlikeErrorMessage() {
+    override fun showRetry() {
         Toast.makeText(this, R.string.error_action_requires_network, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showSendCommentError() {
+    override fun showError() {
         Toast.makeText(this, getString(R.string.social_error_cant_comment), Toast.LENGTH_SHORT).show()
     }
 
-    override fun enableSendButton() {
+    override fun hideProgressBar() {
         send_comment_button.isClickable = true
-        send_comment_button.setColorFilter(send_comment_button.accentColor.getColor(), PorterDuff.Mode.SRC_ATOP)
+        send_comment_button.setColorFilter(ComponentFactory.createActivityComponent<AccessComponentImpl>(this).parentComponent.provideAccentColor().getColor(), PorterDuff.Mode.SRC_ATOP)
     }
 
-    override fun hideSwipeToRefresh() {
+    override fun hideLoadingState() {
         swipe_refresh.isRefreshing = false
     }
 
-    override fun hideCommentBar() {
+    override fun showEmptyState() {
         ViewUtils.hide(send_comment_container)
     }
 
-    override fun showCommentBar() {
+    override fun showContent() {
         ViewUtils.show(send_comment_container)
     }
 
-    override fun disableSendButton() {
+    override fun showEmpty() {
         send_comment_button.isClickable = false
         // A disabled button keeps the accent hue but at reduced alpha. enableSendButton restores
         // the full colour, and clickability is toggled along with it.
-        send_comment_button.setColorFilter(withAlpha(send_comment_button.accentColor.getColor(), 75), PorterDuff.Mode.SRC_ATOP)
+        send_comment_button.setColorFilter(withAlpha(ComponentFactory.createActivityComponent<AccessComponentImpl>(this).parentComponent.provideAccentColor().getColor(), 75), PorterDuff.Mode.SRC_ATOP)
     }
 
-    override fun hideSoftKeyboard() {
+    override fun onActionSuccess() {
         softKeyboardController.hideKeyboard(send_comment_text.windowToken)
     }
 
-    override fun clearCommentTextInput() {
+    override fun showRefreshed() {
         send_comment_text.setText("")
     }
 
-    override fun scrollToBottom() {
+    override fun showUpdatedItem() {
         list.scrollToPosition(adapter.itemCount - 1)
     }
 
-    override fun goBack(streamItem: StreamItem) {
+    override fun showLatestItem(streamItem: StreamItem?) {
         // The caller gets the possibly updated item back under EXTRA_STREAM_ITEM with RESULT_OK.
         this.intent.putExtra(EXTRA_STREAM_ITEM, streamItem)
         this.setResult(Activity.RESULT_OK, intent)

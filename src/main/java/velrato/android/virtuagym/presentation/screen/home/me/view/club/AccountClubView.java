@@ -33,7 +33,7 @@ import app.userprofile.UserProfileManager;
 import app.res.ViewIds;
 import ui.card.action.BaseCardView;
 
-import com.platform.tools.outline.OutlineSupport;
+import android.content.Intent;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ import kotlin.Metadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.vendor.android.services.internal.checks.NullChecks;
+import p0.i.a.e.m.l.t0;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0R\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u00012\u00020\u0002B\u0011\b\u0016\u0012\u0006\u00104\u001a\u000203\u00a2\u0006\u0004\b5\u00106B\u0019\b\u0016\u0012\u0006\u00104\u001a\u000203\u0012\u0006\u00108\u001a\u000207\u00a2\u0006\u0004\b5\u00109J\u000f\u0010\u0004\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u0004\u0010\u0005J\u000f\u0010\u0006\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u0006\u0010\u0005J\u000f\u0010\u0007\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u0007\u0010\u0005J\u000f\u0010\b\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\b\u0010\u0005J\u000f\u0010\t\u001a\u00020\u0003H\u0002\u00a2\u0006\u0004\b\t\u0010\u0005J\u000f\u0010\n\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\n\u0010\u0005J\u000f\u0010\u000b\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u000b\u0010\u0005J\u000f\u0010\f\u001a\u00020\u0003H\u0014\u00a2\u0006\u0004\b\f\u0010\u0005J\r\u0010\r\u001a\u00020\u0003\u00a2\u0006\u0004\b\r\u0010\u0005J\u0017\u0010\u0010\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u000eH\u0016\u00a2\u0006\u0004\b\u0010\u0010\u0011J\u0017\u0010\u0014\u001a\u00020\u00032\u0006\u0010\u0013\u001a\u00020\u0012H\u0016\u00a2\u0006\u0004\b\u0014\u0010\u0015J\u0017\u0010\u0017\u001a\u00020\u00032\u0006\u0010\u0016\u001a\u00020\u000eH\u0016\u00a2\u0006\u0004\b\u0017\u0010\u0011J\u000f\u0010\u0019\u001a\u00020\u0018H\u0016\u00a2\u0006\u0004\b\u0019\u0010\u001aJ\u000f\u0010\u001b\u001a\u00020\u0003H\u0016\u00a2\u0006\u0004\b\u001b\u0010\u0005J\u0017\u0010\u001d\u001a\u00020\u00032\u0006\u0010\u001c\u001a\u00020\u000eH\u0016\u00a2\u0006\u0004\b\u001d\u0010\u0011R\"\u0010\u001f\u001a\u00020\u001e8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b\u001f\u0010 \u001a\u0004\b!\u0010\"\"\u0004\b#\u0010$R\"\u0010&\u001a\u00020%8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b&\u0010'\u001a\u0004\b(\u0010)\"\u0004\b*\u0010+R\"\u0010-\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b-\u0010.\u001a\u0004\b/\u00100\"\u0004\b1\u00102\u00a8\u0006:", d2 = {"Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubView;", "g/a/b/a/a/f/d/b/c/b$a", "Lg/a/d/b/p/c/a/a;", "", "disableCardClickability", "()V", "enableCardClickability", "hide", "hideClubSwitcher", "initClickListeners", "inject", "loadDataOnResume", "onViewCreated", "onViewPaused", "", "url", "setIcon", "(Ljava/lang/String;)V", "", "color", "setIconBackgroundColor", "(I)V", "name", "setName", "", "shouldShowView", "()Z", "showClubSwitcher", "openingHours", "showOpeningHours", "Ldigifit/android/common/presentation/image/loader/ImageLoader;", "imageLoader", "Ldigifit/android/common/presentation/image/loader/ImageLoader;", "getImageLoader", "()Ldigifit/android/common/presentation/image/loader/ImageLoader;", "setImageLoader", "(Ldigifit/android/common/presentation/image/loader/ImageLoader;)V", "Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;", "presenter", "Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;", "getPresenter", "()Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;", "setPresenter", "(Ldigifit/android/virtuagym/presentation/screen/home/me/view/club/AccountClubViewPresenter;)V", "Ldigifit/android/common/domain/UserDetails;", "userDetails", "Ldigifit/android/common/domain/UserDetails;", "getUserDetails", "()Ldigifit/android/common/domain/UserDetails;", "setUserDetails", "(Ldigifit/android/common/domain/UserDetails;)V", "Landroid/content/Context;", "context", "<init>", "(Landroid/content/Context;)V", "Landroid/util/AttributeSet;", "attrs", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "app-fitness_cmaRelease"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
 public final class AccountClubView extends BaseCardView implements ClubPresenter.ClubView {
@@ -77,7 +77,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
                 CoachClubSwitcherActivity.Companion companion = CoachClubSwitcherActivity.Companion;
                 Activity activity = activityNavigator.activity;
                 if (activity != null) {
-                    activityNavigator.startActivityForResultAnimated(OutlineSupport.createIntent(activity, "context", activity, CoachClubSwitcherActivity.class), 27, PageTransition.PUSH_IN_FROM_RIGHT);
+                    activityNavigator.startActivityForResultAnimated(new Intent(activity, CoachClubSwitcherActivity.class), 27, PageTransition.PUSH_IN_FROM_RIGHT);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -117,14 +117,14 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
     public void inject() {
         WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
         ColorItem colorItem = welriNexHeaderComponent.appComponent.colorItem();
-        NullChecks.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
+        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         this.colorItem = colorItem;
         ClubPresenter clubPresenter = new ClubPresenter();
         clubPresenter.navigator = welriNexHeaderComponent.provideCoachDetailsPresenter();
         clubPresenter.userDetails = welriNexHeaderComponent.provideCoachContextFacade();
         clubPresenter.clubRepository = welriNexHeaderComponent.provideCoachCollection();
         ColorLabel colorLabel = welriNexHeaderComponent.appComponent.colorLabel();
-        NullChecks.checkNotNull(colorLabel, "Cannot return null from a non-@Nullable component method");
+        t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
         clubPresenter.colorLabel = colorLabel;
         clubPresenter.clubFeatures = welriNexHeaderComponent.provideCoachDataSource();
         this.presenter = clubPresenter;

@@ -10,9 +10,9 @@ import app.player.model.PlayerItem
  */
 data class TrainingDetailsButtonListItem(
     @StringRes val buttonStringResId: Int,
-    var actionMode: PlayerItem.ActionMode = PlayerItem.ActionMode.DEFAULT,
+    var actionMode: PlayerItem.ActionMode2 = PlayerItem.ActionMode2.DEFAULT,
 ) : ListItem {
 
-    override val itemId = 0L
-    override val viewType = 5
+    override fun getItemId() = 0L
+    override fun getViewType() = 5
 }

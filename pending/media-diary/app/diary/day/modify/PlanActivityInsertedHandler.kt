@@ -1,0 +1,12 @@
+package app.diary.day.modify
+
+import activity.plan.Activity
+
+/**
+ * An activity was added to the plan instance of the day: reloads and confirms one addition.
+ */
+class PlanActivityInsertedHandler(private val presenter: DiaryDayPresenter) : (Activity) -> Unit {
+    override fun invoke(activity: Activity) {
+        presenter.scheduleDelayedReload(1)
+    }
+}
