@@ -18,13 +18,16 @@ class ActivitiesExploreCardPresenter : LifecycleScopeHolder() {
     lateinit var activitiesExploreItemInteractor: ActivitiesExploreItemInteractor
 
     private lateinit var activityItems: List<ActivityListItem>
-    private var currentUser: Timestamp? = null
+    var currentUser: Timestamp? = null
+    var isAttached = false
 
     interface ItemsView {
         fun showItems(items: List<ActivityListItem>)
     }
 
-    private lateinit var view: ItemsView
+    lateinit var view: ItemsView
+
+    fun load() = loadData()
 
     /**
      * Reloads only if nothing was loaded yet or the last load happened before today's start, so at

@@ -529,7 +529,7 @@ class ElriTecDetailActivity :
                             navigator.openSchedule(null, currentState)
                         }
 
-                        HomeTab.ACTIVITY_BROWSER -> {
+                        HomeTab.ACTIVITIES -> {
                             navigator.openActivityBrowser(
                                 FlowConfig(false, 0, true, true, false, true, false, currentState),
                                 null

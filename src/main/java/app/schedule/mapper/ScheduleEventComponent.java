@@ -1,5 +1,6 @@
 package app.schedule.mapper;
 
+import app.account.data.ServiceLocator;
 import app.api.client.ApiService;
 import app.core.util.ScheduleCache;
 import app.schedule.parse.ScheduleEventDetailResponseParser;
@@ -15,4 +16,7 @@ public final class ScheduleEventComponent extends ApiService {
     public ScheduleEventDetailResponseParser scheduleEventDetailParser;
 
     public DateFormatter eventStore;
+
+    /** The API client whose schedule endpoint the range interactor calls. */
+    public ServiceLocator apiClient;
 }

@@ -1,7 +1,7 @@
 package explore.vod.model
 
 import android.database.Cursor
-import app.android.common.data.logging.logBreadcrumb
+import app.core.logging.logBreadcrumb
 import app.core.view.ViewUtils
 import app.vod.text.VideoOnDemandCursorMapper
 import app.vod.options.VodItem
@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.sql.query.builder.createDefaultBuilder
+import app.common.util.createDefaultBuilder
 
 /**
  * This interactor allows you to obtain data to populate the VOD section of the App.
@@ -31,7 +31,7 @@ class VideoOnDemandExploreInteractor {
             appendColumns("FROM", "video_on_demand_video")
         }.build()
 
-        val cursor = ViewUtils.executeQuery(query)
+        val cursor = app.common.util.executeQuery(query)
         mapCursor(cursor)
     }
 

@@ -24,7 +24,8 @@ class VideoOnDemandExplorePresenter: LifecycleScopeHolder() {
 
     var videoItems = listOf<VodItem>()
 
-    private var permissions: Timestamp? = null
+    var permissions: Timestamp? = null
+    var isAttached = false
 
     lateinit var view: View2
 

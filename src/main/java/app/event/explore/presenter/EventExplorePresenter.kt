@@ -26,6 +26,7 @@ class EventExplorePresenter: LifecycleScopeHolder() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     var lastLoadDate: Timestamp? = null
+    var isAttached = false
     private var events: List<ScheduleEvent> = emptyList()
 
     fun loadData(forceRefresh: Boolean) {

@@ -24,7 +24,7 @@ class ChallengeExploreInteractor {
     suspend fun getChallenges(): List<ChallengeItem> = withContext(Dispatchers.IO) {
         // This asks for page 1 of an unfiltered query, with at most 50 results for the user's
         // club.
-        return@withContext challengeRequester.getByQuery("",
+        return@withContext challengeRequester.searchChallenges("",
                 1,
                 userDetails.clubId,
                 userDetails.userId,
@@ -42,7 +42,7 @@ class ChallengeExploreInteractor {
     private fun filterAndLimit(list: List<Challenge>): List<Challenge> {
         return if (!list.isEmpty()) {
             val filteredList = v2.a.k.c.l3(list).filter {
-                !it.isJoined
+                !it.joined
             }
 
             // The cap uses the unfiltered size, so 3 loaded challenges give a cap of 3.

@@ -32,6 +32,10 @@ class ChallengeExploreCardPresenter : LifecycleScopeHolder() {
     private val subscriptions = rx.subscriptions.CompositeSubscription()
     private var lastLoadSubscription: SyncTimestamp? = null
     private var challenges: List<ChallengeItem> = emptyList()
+    var isAttached = false
+    var currentUser: SyncTimestamp?
+        get() = lastLoadSubscription
+        set(value) { lastLoadSubscription = value }
 
     /**
      * Only a successful load sets the timestamp, so after a failure the next call fetches again.

@@ -339,7 +339,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         subscriptions.clear()
         presenter.subscriptions.clear()
         requireView().findViewById<ConfirmationView>(R.id.confirmation_view).dismiss()
-        requireView().findViewById<ChallengeCard>(R.id.challenge_card).presenter.subscriptions.b()
+        requireView().findViewById<ChallengeCard>(R.id.challenge_card).presenter.subscriptions.clear()
     }
 
     override fun onDestroyView() {

@@ -16,8 +16,8 @@ class ScheduleRetrieveInteractor {
      * day on either timestamp is dropped.
      */
     suspend fun getEventsInRange(clubId: Long, startDate: Timestamp, endDate: Timestamp): List<SchedeleEventJsonModelRetroFit> {
-        val startDateString = scheduleRequester.dateFormatter.formatDate(DateFormatter.DatePattern._1970_01_01_SLASHED, startDate)
-        val endDateString = scheduleRequester.dateFormatter.formatDate(DateFormatter.DatePattern._1970_01_01_SLASHED, endDate)
+        val startDateString = scheduleRequester.eventStore.formatDate(DateFormatter.DatePattern._1970_01_01_SLASHED, startDate)
+        val endDateString = scheduleRequester.eventStore.formatDate(DateFormatter.DatePattern._1970_01_01_SLASHED, endDate)
 
         val eventListResponse = scheduleRequester.apiClient.scheduleApi.value
             .getScheduleEvents(clubId, startDateString, endDateString)

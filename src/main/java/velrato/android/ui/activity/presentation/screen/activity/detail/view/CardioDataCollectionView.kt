@@ -72,7 +72,7 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
         removeAllViews()
         // Calculate the column count
         val columns = if (data.definition.hasDistance &&
-            !(data.activity.externalId != null && data.distance.value == 0f && data.speed.value == 0f)
+            !(data.activity.externalActivityId != null && data.distance.value == 0f && data.speed.value == 0f)
         ) {
             3
         } else {
@@ -90,7 +90,7 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
         // so only the duration tile is drawn. This test must match the one used for the column
         // count, or the duration tile would get the wrong width.
         val isExternal =
-            data.activity.externalId != null && data.distance.value == 0f && data.speed.value == 0f
+            data.activity.externalActivityId != null && data.distance.value == 0f && data.speed.value == 0f
 
         // Duration
         val durationRectangle = createRectangle()
@@ -188,7 +188,7 @@ class CardioDataCollectionView(context: Context, attrs: AttributeSet) : LinearLa
         addView(topRow, LayoutParams(LayoutParams.MATCH_PARENT, getTopRowHeight()))
 
         // Bottom row
-        if (!flowConfig.readOnly && data.activity.externalId == null) {
+        if (!flowConfig.readOnly && data.activity.externalActivityId == null) {
             // Rest period
             val restRectangle = inflate(R.layout.widget_activity_edit_rest)
             // Rest row minimum height is half the top row height, so the two rows scale together

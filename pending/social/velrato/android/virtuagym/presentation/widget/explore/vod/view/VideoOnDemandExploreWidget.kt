@@ -1,0 +1,35 @@
+package velrato.android.virtuagym.presentation.widget.explore.vod.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import app.vod.options.VodItem
+import explore.vod.presenter.VideoOnDemandExplorePresenter
+
+/**
+ * Explore tab widget listing on-demand videos. The explore tab reloads it through explorePresenter
+ * and calls resume() when shown. The presenter's collaborators are set by whoever builds it.
+ */
+class VideoOnDemandExploreWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs), VideoOnDemandExplorePresenter.View2 {
+
+    val explorePresenter = VideoOnDemandExplorePresenter()
+
+    init {
+        (context as? LifecycleOwner)?.let { explorePresenter.lifecycle = it.lifecycle }
+        explorePresenter.view = this
+    }
+
+    fun resume() {
+        explorePresenter.isAttached = true
+        explorePresenter.loadData()
+    }
+
+    override fun showVideoItems(videoItems: List<VodItem>) {
+        visibility = if (videoItems.isEmpty()) View.GONE else View.VISIBLE
+    }
+}
