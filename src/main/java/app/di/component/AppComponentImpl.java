@@ -302,24 +302,9 @@ public final class AppComponentImpl implements CoachContextProvider {
     return loader;
   }
 
-  /** The analytics tracker for callers without a screen, with the goal chain it reads. */
+  /** The analytics tracker for callers without a screen: the one createAnalyticsInteractor builds. */
   public final AnalyticsTracker analyticsTracker() {
-    AnalyticsTracker tracker = new AnalyticsTracker(getContext());
-    tracker.userDetails = createApplicationContextModule();
-    tracker.clubFeatures = createResourceProvider();
-    GoalRepository goalRepository = new GoalRepository();
-    ResourceResolver resourceResolver = parent.getDatabaseSettings();
-    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-    goalRepository.resourceRetriever = resourceResolver;
-    goalRepository.clubFeatures = createResourceProvider();
-    SyncState syncState = new SyncState();
-    ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
-    clubGoalMapper.userDetails = createApplicationContextModule();
-    syncState.clubGoalMapper = clubGoalMapper;
-    syncState.userDetails = createApplicationContextModule();
-    goalRepository.clubGoalRepository = syncState;
-    tracker.goalRetrieveInteractor = goalRepository;
-    return tracker;
+    return createAnalyticsInteractor();
   }
 
   @Override
