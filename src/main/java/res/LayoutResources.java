@@ -4,6 +4,7 @@ package res;
  * Aliases for the R.layout constants, under the names their callers use. A layout not written yet (its screen's part adds it) gets its line here when it is.
  */
 public final class LayoutResources {
+    public static final int dialog_confirmation_pro = R.layout.dialog_confirmation_pro;
     public static final int dialog_content_text = R.layout.dialog_content_text;
     public static final int dialog_date_picker = R.layout.dialog_date_picker;
     public static final int dialog_height = R.layout.dialog_height;

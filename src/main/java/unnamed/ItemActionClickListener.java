@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.braredex.listener.ConnectionViewHolder;
+import app.braredex.listener.ConnectionsAdapter.ConnectionViewHolder;
 import app.braredex.listener.ConnectionsAdapter;
 import app.connections.overview.item.ConnectionItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            ConnectionsAdapter adapter = ((ConnectionViewHolder) this.target).this$0.adapter;
+            ConnectionsAdapter.ConnectionListener adapter = ((ConnectionViewHolder) this.target).getAdapter().listener;
             ConnectionItem item = ((ConnectionViewHolder) this.target).item;
             if (item != null) {
                 adapter.onItemClick(item);
@@ -30,7 +30,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         } else if (i == 1) {
-            ConnectionsAdapter adapter2 = ((ConnectionViewHolder) this.target).this$0.adapter;
+            ConnectionsAdapter.ConnectionListener adapter2 = ((ConnectionViewHolder) this.target).getAdapter().listener;
             ConnectionItem item2 = ((ConnectionViewHolder) this.target).item;
             if (item2 != null) {
                 adapter2.onRightButtonClick(item2);

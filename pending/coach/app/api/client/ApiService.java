@@ -17,6 +17,20 @@ public class ApiService {
 
     public ApiCallInterceptor apiCallInterceptor;
 
+    /**
+     * The client that runs this service's requests: the service itself, so the repositories'
+     * httpClient.execute(request) runs it like executeApiRequest.
+     */
+    public final ApiService httpClient = this;
+
+    /** The same client under the name the sync subscribers and comment listeners use (requester.apiService.execute). */
+    public final ApiService apiService = this;
+
+    /** Runs one request, as executeApiRequest. */
+    public Single<ResponseData> execute(HttpRequestBuilder request) {
+        return executeApiRequest(request);
+    }
+
     /** Runs one request; the single fails with an ApiException when the server answers an error. */
     public Single<ResponseData> executeApiRequest(HttpRequestBuilder request) {
         return apiCallInterceptor.execute(request);

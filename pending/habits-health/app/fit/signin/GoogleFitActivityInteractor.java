@@ -42,7 +42,7 @@ public final class GoogleFitActivityInteractor {
                 .aggregate(DataType.TYPE_DISTANCE_DELTA)
                 .aggregate(DataType.TYPE_CALORIES_EXPENDED)
                 .bucketByActivitySegment(1, TimeUnit.MINUTES)
-                .setTimeRange(day.startOfDay().getMillis(), day.endOfDay().getMillis(), TimeUnit.MILLISECONDS)
+                .setTimeRange(day.getStartOfDay().getMillis(), day.getEndOfDay().getMillis(), TimeUnit.MILLISECONDS)
                 .build();
     }
 
@@ -64,7 +64,7 @@ public final class GoogleFitActivityInteractor {
         long lastSync = googleFit.getTimestamp().getMillis();
         int days = 0;
         if (lastSync > 0) {
-            long sinceLastSync = today.startOfDay().getMillis() - Timestamp.Companion.ofMillis(lastSync).startOfDay().getMillis();
+            long sinceLastSync = today.getStartOfDay().getMillis() - Timestamp.Companion.ofMillis(lastSync).getStartOfDay().getMillis();
             days = (int) Math.max(0, TimeUnit.MILLISECONDS.toDays(sinceLastSync));
         }
         List<Observable<Object>> daySyncs = new ArrayList<>();

@@ -300,6 +300,7 @@ public final class AppComponent implements CoachComponent {
         contactsHelper.contentResolver = fragmentHolder.activity.getContentResolver();
         presenter.contactsInteractor = contactsHelper;
         presenter.navigator = navigator();
+        presenter.elriTecUnsubscribeInteractor = elriTecUnsubscribeInteractor();
         fragment.presenter = presenter;
         fragment.dialogFactory = dialogFactory();
         app.ui.upgrade.UpgradeDialogFragment upgradeDialog = new app.ui.upgrade.UpgradeDialogFragment();
@@ -340,8 +341,8 @@ public final class AppComponent implements CoachComponent {
     public void inject(app.club.home.view.CustomHomeFragment fragment) {
         app.club.home.presenter.ClubChsPresenter presenter = new app.club.home.presenter.ClubChsPresenter();
         presenter.lifecycle = lifecycleProvider.get();
-        presenter.chsRepository = navigator();
-        presenter.chsRouter = activityComponent.createDeepLinkHandler();
+        presenter.navigator = navigator();
+        presenter.deeplinkHandler = activityComponent.createDeepLinkHandler();
         presenter.tracker = new app.sync4.SyncBus();
         presenter.userDetails = userDetails();
         app.home.tiles.TileFactory tileFactory = new app.home.tiles.TileFactory();
@@ -377,5 +378,20 @@ public final class AppComponent implements CoachComponent {
     /** Plans the activities picked in the activity browser and saves edits made there. */
     public final app.activity.history.result.ActivityBrowserResultHandler activityBrowserResultHelper() {
         return activityComponent.createActivityBrowserResultHandler();
+    }
+
+    /** Schedule events of a club in a date range (EventExploreItemInteractor), from the app graph. */
+    public final app.schedule.overview.model.ScheduleRetrieveInteractor retrieveInteractor() {
+        return ((AppComponentImpl) app.core.view.ViewUtils.getApplicationComponent()).createScheduleRetrieveInteractor();
+    }
+
+    /** Coach client unsubscribe (coach part): the client list's and the client account screen's. */
+    public app.coach.client.account.domain.ElriTecUnsubscribeInteractor elriTecUnsubscribeInteractor() {
+        app.club.member.api.ClubMemberApi clubMemberApi = new app.club.member.api.ClubMemberApi();
+        clubMemberApi.apiCallInterceptor = activityComponent.createApiCallInterceptor();
+        app.coach.client.account.domain.ElriTecUnsubscribeInteractor interactor = new app.coach.client.account.domain.ElriTecUnsubscribeInteractor();
+        interactor.clubMemberApi = clubMemberApi;
+        interactor.elriTecRepository = activityComponent.provideElriTecRepository();
+        return interactor;
     }
 }

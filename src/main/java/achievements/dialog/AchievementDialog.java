@@ -31,8 +31,8 @@ public final class AchievementDialog extends OkButtonDialog {
     public void setupContent() {
         // Resolves the dialog's dependencies through the badge's view component
         AchievementComponent component = (AchievementComponent) AchievementsComponentFactory.createViewComponent((AchievementBadge)this.findViewById(IdRes.badge));
-        this.colorItem = component.appComponent.colorItem();
-        this.pixelConverter = component.appComponent.pixelConverter();
+        this.theme = component.appComponent.colorItem();
+        this.dimensions = component.appComponent.pixelConverter();
         component.appComponent.colorItem();
         component.getThumbnailLoader();
         ((AchievementBadge)this.findViewById(IdRes.badge)).loadAchievement(this.achievement);
@@ -74,7 +74,7 @@ public final class AchievementDialog extends OkButtonDialog {
 
         // Formatted first and then overwritten for today or yesterday, so the date text serves
         // only older timestamps.
-        String dateTimeString = DateFormat.getDateFormat(this.getContext()).format((Object)timestamp.toDate());
+        String dateTimeString = DateFormat.getDateFormat(this.getContext()).format((Object)timestamp.getDate());
 
         if ( timestamp.isToday()) {
             Context context = this.getContext();

@@ -236,9 +236,9 @@ public class SystemUiActivity extends AppCompatActivity {
         PermissionResult permissionResult = new PermissionResult(permissionArray, grantResultArray);
         CursorUtils.logBreadcrumb("onRequestPermissionsResult : granted : " + permissionResult.allGranted());
         // The instance is fetched first so the model exists before the result is published.
-        ProgressModel.Companion.getInstance();
+        ProgressModel.Companion.getDefault();
         Intrinsics.e(permissionResult, "result");
-        ProgressModel.ResultHolder.subject.onNext(permissionResult);
+        ProgressModel.eventSubject.onNext(permissionResult);
     }
 
     /**

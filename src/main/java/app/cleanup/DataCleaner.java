@@ -189,7 +189,7 @@ public final class DataCleaner implements DataSource {
       }
       // Coach clients are added first and only when J() holds; the other four tasks always run in
       // the fixed order that follows.
-      if (userDetails.J()) {
+      if (userDetails.hasCoachingFeatures()) {
          if (coachClientsCleanTask != null) {
             tasks.add(new LongSyncResult(coachClientsCleanTask));
          } else {
@@ -420,7 +420,7 @@ public final class DataCleaner implements DataSource {
       }
       // Notifications are cleaned only when J() is false, and the coach group below only when it
       // is true, so exactly one of the two branches adds tasks.
-      if (!userDetails.J()) {
+      if (!userDetails.hasCoachingFeatures()) {
          if (notificationCleanTask != null) {
             mainTasks.add(new LongSyncResult(notificationCleanTask));
          } else {
@@ -473,7 +473,7 @@ public final class DataCleaner implements DataSource {
          Intrinsics.throwUninitializedPropertyAccessException("userDetails");
          throw null;
       }
-      if (userDetails.J()) {
+      if (userDetails.hasCoachingFeatures()) {
          if (coachClientsCleanTask != null) {
             coachTasks.add(new LongSyncResult(coachClientsCleanTask));
          } else {

@@ -20,7 +20,7 @@ public final class ClubItem {
      */
     public ClubItem(Long rowId, long clubId, ExploreItem.ItemType type, Long localId, Long remoteId, String imageId, String title, boolean isPro, Timestamp timestamp) {
         // Non-null checks throw before any field is set; the ids and row id may be null.
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(imageId, "imageId");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");

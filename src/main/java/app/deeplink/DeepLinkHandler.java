@@ -213,7 +213,7 @@ import java.util.Locale;
             } else if (path.startsWith("/fitness/club/openinghours")) {
                 view.openClubDetail();
             } else if (path.startsWith("/fitness/club/portalgroup")) {
-                int portalGroupId = Virtuagym.database.getClub(BaseApplication.appPrefs.getPrimaryClubId()).portalGroupId;
+                int portalGroupId = Virtuagym.database.getItemById(BaseApplication.appPrefs.getPrimaryClubId()).portalGroupId;
                 if (portalGroupId == 0) {
                     portalGroupId = BaseApplication.appPrefs.prefs.getInt("primary_club.portal_group_id", 0);
                 }
@@ -236,7 +236,7 @@ import java.util.Locale;
 
             } else if (path.startsWith("/fitness/club/appointment_schedule")) {
                 long clubId = view.userDetails.getClubId();
-                String url = BaseApplication.buildWebUrl(view.activity, "/web-view/schedule?pref_club=" + clubId);
+                String url = BaseApplication.buildAutologinUrl(view.activity, "/web-view/schedule?pref_club=" + clubId);
                 String title = view.activity.getString(R.string.appointment_schedule);
                 WebPageActivity.Companion webPageCompanion = WebPageActivity.Companion;
                 view.launch(

@@ -95,7 +95,7 @@ public final class GoalRepository {
                                 for (final ClubGoal clubGoal : sortedGoals){
                                     // Disabled goals stay in the list but are renamed by
                                     // convertName.
-                                    goals.add(new Goal(clubGoal.goalId, clubGoal.technicalValue, GoalRepository.this.convertName(clubGoal), clubGoal.enabled, clubGoal.goalId));
+                                    goals.add(new Goal(clubGoal.goalId, clubGoal.technicalValue, GoalRepository.this.convertName(clubGoal), clubGoal.enabled));
                                 }
                                 return goals;
                             }

@@ -194,13 +194,13 @@ public class ClubSettingsWriter implements ClubWriter {
 
     public final void writeHomescreenSettings(CustomHomeScreenSettings settings) {
 
-        writeString("primary_club.homescreen_background_color", settings.title);
+        writeString("primary_club.homescreen_background_color", settings.backgroundColor);
         writeString("primary_club.horizontal_text_alignment", settings.horizontalTextAlignment);
         CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "primary_club.text_shadow_enabled", settings.showTitle);
         CommonUtilsKt.putIntPreference(BaseApplication.appPrefs.prefs, "primary_club.items_per_row", settings.columnCount);
         writeString("primary_club.homescreen_items_shape", settings.homeScreenItemsShape);
-        // A null backgroundColor is stored as an empty string instead of being skipped.
-        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "primary_club.header_background_type", String.valueOf(settings.backgroundColor == null ? "" : settings.backgroundColor));
+        // A null header background type is stored as an empty string instead of being skipped.
+        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "primary_club.header_background_type", String.valueOf(settings.title == null ? "" : settings.title));
         UserPreferences userPreferences = BaseApplication.appPrefs;
         Boolean bool = settings.showNavigationBar;
         CommonUtilsKt.putBooleanPreference(userPreferences.prefs, "primary_club.use_background_image", bool != null ? bool.booleanValue() : false);

@@ -13,4 +13,7 @@ public class AppSettings {
 
     public static boolean isCoachApp;
 
+    /** The club a club-branded build is tied to (login and club requests); 0 in the generic app. */
+    public static int clubId;
+
 }

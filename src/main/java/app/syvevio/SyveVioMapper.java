@@ -26,6 +26,10 @@ public final class SyveVioMapper extends MapperBase
 
     public SyveVioUnitSystemConverter syveVioUnitSystemConverter;
 
+    public void setUnitSystemConverter(SyveVioUnitSystemConverter unitSystemConverter) {
+        this.syveVioUnitSystemConverter = unitSystemConverter;
+    }
+
     @Override
     public final List<SyveVio> mapList(List<SyveVioJsonModel> jsonModels)
     {
@@ -150,7 +154,7 @@ public final class SyveVioMapper extends MapperBase
                 SyveVioUnitSystemConverter syveVioUnitSystemConverter =
                         this.syveVioUnitSystemConverter;
                 if (syveVioUnitSystemConverter != null) {
-                    TimestampedValue graphEntry = new TimestampedValue(syveVioUnitSystemConverter.convertValue(syveVio,
+                    TimestampedValue graphEntry = new TimestampedValue(syveVioUnitSystemConverter.convertToDisplayUnit(syveVio,
                             definition), syveVio.timestamp);
                     i.e(graphEntry, "graphEntry");
                     traceRecord.entries.add(graphEntry);
@@ -161,7 +165,7 @@ public final class SyveVioMapper extends MapperBase
                     throw null;
                 }
             }
-            traceRecord.dataProvider = definition.unit;
+            traceRecord.dataProvider = definition.increment;
         } catch (IllegalArgumentException e) {
             CursorUtils.logException(e);
         }

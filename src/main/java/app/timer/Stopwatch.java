@@ -42,6 +42,8 @@ public class Stopwatch {
     }
 
     public interface TickListener {
+        /** Called on every tick with the time elapsed since the start, in milliseconds. */
+        void onTick(int elapsed);
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class Timestamp(
-    private val value: Long,
+    val value: Long,
     private val unit: TimeUnit
 ) : Serializable {
 
@@ -65,6 +65,9 @@ class Timestamp(
     fun format(format: SimpleDateFormat): String {
         return format.format(calendar.time)
     }
+
+    /** The day as an ISO 8601 date ("2020-01-31"), as plan instance requests send it. */
+    fun toIsoString(): String = format(SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US))
 
     /**
      * Create a string that relatively formats the date according to how long ago it was,
@@ -133,6 +136,9 @@ class Timestamp(
         get() {
             return this.withTime(0, 0, 0, 0)
         }
+
+    /** The day of this timestamp (its start of day), as day-keyed values are stored. */
+    fun normalized(): Timestamp = startOfDay
 
     /**
      * Create a clone of this timestamp, set the hours / minutes / seconds / milliseconds to 23:59:59.000

@@ -9,6 +9,10 @@ public class DistanceConverter {
 
     public UserProfileManager context;
 
+    public void setAppSettings(UserProfileManager appSettings) {
+        this.context = appSettings;
+    }
+
     /**
      * Converts Kilometers to miles
      */

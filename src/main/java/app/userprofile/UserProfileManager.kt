@@ -703,6 +703,70 @@ class UserProfileManager {
         return age
     }
 
+    /** The selected (primary) club's id. */
+    val primaryClubId: Long
+        get() = clubId
+
+    /** The selected club's parent (super) club id, 0 without one. */
+    val parentClubId: Long
+        get() = superclubId
+
+    /** The ids of every club the user belongs to ("profile.clubs", stored as "|id|id|"). */
+    val clubMemberships: List<Long>
+        get() = BaseApplication.appPrefs.getString("profile.clubs", "")
+            .split("|").mapNotNull { it.trim().toLongOrNull() }
+
+    /** True when the user has a primary club. */
+    fun hasClub(): Boolean = BaseApplication.appPrefs.hasPrimaryClub()
+
+    /** True when the user belongs to at least one club. */
+    fun isClubMember(): Boolean = clubMemberships.isNotEmpty()
+
+    fun isMemberOfClub(clubId: Long): Boolean = isClubMember(clubId)
+
+    /** A user without a club: no club data is synced for them. */
+    fun isGlobalUser(): Boolean = !hasClub()
+
+    /** Club data (schedule, bookings) is synced for a signed-in user with a club. */
+    fun canSyncClubData(): Boolean = isProfileComplete() && hasClub()
+
+    /** The store's test account (test club) never syncs with the server. */
+    fun isSyncDisabled(): Boolean = isAppleTestAccount()
+
+    fun isPro(): Boolean = isProUser()
+
+    fun hasProAccount(): Boolean = isProUser()
+
+    /** A club member of the member app: pro comes from the club's platform (the member.pro branch of isProUser). */
+    fun isProPlatformUser(): Boolean =
+        isProfileComplete() && !hasCoachingFeatures() && !isFoodTrackerApp && BaseApplication.appPrefs.hasPrimaryClub()
+
+    /** The training level chosen at intake, null when none. */
+    fun getLevel(): TrainingLevel? = selectedIntakeLevel
+
+    /** The coach app's user is a coach. */
+    fun isCoach(): Boolean = hasCoachingFeatures()
+
+    fun isEmployee(): Boolean = hasEmployeeClubs()
+
+    /** True if the selected club is one of the clubs the user administers. */
+    fun isClubOwner(): Boolean = BaseApplication.appPrefs.isIdInList(clubId, "profile.admin_clubs")
+
+    /** The physical condition, whose PAL factor scales activity calories. */
+    val activityLevel: PhysicalCondition
+        get() = physicalCondition
+
+    fun convertWeightToPreferredUnit(weight: Weight): Weight = convertToUserWeightUnit(weight)
+
+    val avatar: String
+        get() = avatarUrl
+
+    val email: String?
+        get() = BaseApplication.appPrefs.getEmail()
+
+    /** The coach app shows a client's connections, whose update times are not this device's. */
+    fun isUpdateTimeHidden(): Boolean = hasCoachingFeatures()
+
     companion object {
         private const val FOOD_TRACKER_PACKAGE_NAME = "com.example.foodtracker"
         private const val TOUCH_PACKAGE_NAME = "com.example.touch"

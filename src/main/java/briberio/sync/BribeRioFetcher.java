@@ -30,7 +30,7 @@ public class BribeRioFetcher extends ApiService {
     }
 
     public final Single<List<BribeRio>> fetchPlanInstances() {
-        Single requestResult = enqueue(createRequest());
+        Single requestResult = executeApiRequest(createRequest());
         BribeRioApiRequest parser = apiResponseParser;
         // An unset parser fails here with the field name, before anything is chained.
         if (parser == null) {
@@ -44,7 +44,7 @@ public class BribeRioFetcher extends ApiService {
             Intrinsics.throwUninitializedPropertyAccessException("mapper");
             throw null;
         }
-        Single<List<BribeRio>> planInstances = parsedResult.d(new ModelListMapper<>(bribeRioMapper));
+        Single<List<BribeRio>> planInstances = parsedResult.map(new ModelListMapper<>(bribeRioMapper));
         Intrinsics.checkNotNullExpressionValue(planInstances, "executeApiRequest(reques\u2026ModelsToEntities(mapper))");
         return planInstances;
     }

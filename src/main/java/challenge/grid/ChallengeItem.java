@@ -20,7 +20,7 @@ public final class ChallengeItem implements ListItem {
   }
 
   public ChallengeItem(Challenge challenge, boolean showJoinedState) {
-    Intrinsics.e(challenge, "challenge");
+    Intrinsics.checkNotNullParameter(challenge, "challenge");
     this.challenge = challenge;
     this.showJoinedState = showJoinedState;
   }

@@ -66,6 +66,6 @@ public final class ClubMilaLin implements Serializable {
         builder.append(", creditAmount=");
         builder.append(this.creditAmount);
         builder.append(", creditUnlimited=");
-        return CommonUtilsKt.appendBooleanAndBuild(builder, this.creditUnlimited, ")");
+        return CommonUtilsKt.appendBooleanString(builder, this.creditUnlimited, ")");
     }
 }

@@ -21,7 +21,7 @@ public final class ActivityDownload extends ActivityDownloader {
 
     @Override
     public Single<List<Activity>> getActivities() {
-        return elriTecActivityRequester.activities;
+        return elriTecActivityRequester.getActivities();
     }
 
     /**

@@ -22,7 +22,7 @@ public class ActivityForceInsert extends ForceInsertActivitiesDownloader {
 
     @Override
     public Single<List<Activity>> getActivities() {
-        return requester.activities;
+        return requester.getActivities();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ActivitySync extends SyncTask {
             final SingleSubscriber single = (SingleSubscriber) singleSubscriber;
             // No selected member, or one without a gym, completes with 0 so the sync chain still
             // finishes.
-            repository.findSelected().subscribe(member -> {
+            repository.findSelectedElriTec().subscribe(member -> {
                 if (member != null && member.hasGym()) {
                     syncActivities(ActivitySync.this, member, single);
                 } else {

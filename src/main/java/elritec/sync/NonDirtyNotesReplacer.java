@@ -59,7 +59,7 @@ public final class NonDirtyNotesReplacer<T, R> implements rx.functions.Func1 {
           .flatMap(new MemberNotesSaver<>(dataMapper, notesToInsert));
       Intrinsics.d(result, "DeleteAllNonDirtyNotesFo\u2026{ insert(notesToInsert) }");
     } else {
-      result = CommonUtilsKt.createIntegerSubject(0, "Single.just(0)");
+      result = rx.Single.just(0);
     }
     return result;
   }

@@ -24,7 +24,7 @@ public final class ActivityDefinitionRepository extends ApiService {
      */
     public final Single<List<ActivityDefinition>> loadActivityDefinitions(GetRequest request) {
         return httpClient.executeApiRequest(request)
-                .d(new ApiResponseMapper<>(apiResponseParser))
-                .d(new ModelListMapper<>(mapper));
+                .map(new ApiResponseMapper<>(apiResponseParser))
+                .map(new ModelListMapper<>(mapper));
     }
 }

@@ -2,6 +2,7 @@ package app.activities.mapping
 
 import app.component.holder.QueryBuilder
 import app.database.operation.RawSqlOperation
+import app.database.operation.execute
 import app.presentation.muscle.data.MuscleGroupItem
 
 /**

@@ -35,7 +35,7 @@ class ActivitiesExploreCardPresenter : LifecycleScopeHolder() {
      */
     fun loadData() {
         var user = currentUser
-        if (user == null || user.isBefore(Timestamp.now().startOfDay())) {
+        if (user == null || user.isBefore(Timestamp.now().startOfDay)) {
 
             // The query runs off the launching context, while the fields and view are updated back
             // in the scope once it returns.

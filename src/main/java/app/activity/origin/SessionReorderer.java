@@ -91,9 +91,9 @@ public class SessionReorderer {
 
         // Save and return all the activities
         return colletor
-                .c(new ReorderSaver())
+                .flatMap(new ReorderSaver())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

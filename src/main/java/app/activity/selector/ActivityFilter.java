@@ -16,7 +16,7 @@ import app.common.util.CommonUtilsKt;
  * Builds a linked-activities item from the player items in a group; any other list entries, such
  * as plan keys, are dropped.
  */
-public final class ActivityFilter extends Lambda<DorteNorItem> implements Function1<List<CheckableListItem>, DorteNorItem> {
+public final class ActivityFilter extends Lambda<DorteNorItem<CheckableListItem>> implements Function1<List<CheckableListItem>, DorteNorItem<CheckableListItem>> {
     public static final ActivityFilter INSTANCE = new ActivityFilter();
 
     public ActivityFilter() {
@@ -24,7 +24,7 @@ public final class ActivityFilter extends Lambda<DorteNorItem> implements Functi
     }
 
     @Override
-    public DorteNorItem invoke(List<CheckableListItem> obj) {
+    public DorteNorItem<CheckableListItem> invoke(List<CheckableListItem> obj) {
         List list = (List) obj;
         ArrayList createEmptyArrayList = CommonUtilsKt.createEmptyArrayList(list, "it");
         for (Object obj2 : list) {
@@ -34,6 +34,6 @@ public final class ActivityFilter extends Lambda<DorteNorItem> implements Functi
         }
         // Only the list is passed; the remaining constructor values come from the defaults
         // selected by mask 6.
-        return new DorteNorItem(createEmptyArrayList, null, false, 6, null);
+        return new DorteNorItem(createEmptyArrayList);
     }
 }

@@ -93,7 +93,7 @@ public class ActivityDownloader implements Single.OnSubscribe {
 
         List singles = new ArrayList<>();
         // The delete step is added first, so it precedes the per-activity checks in the list.
-        singles.add(new DeleteActivityByRemoteId(localActivities).execute().flatMap(IntegerToSingle.INSTANCE));
+        singles.add(new DeleteActivityByRemoteId(localActivities).asSingle().flatMap(IntegerToSingle.INSTANCE));
 
         List remoteSingles = new ArrayList<>();
         Iterator iterator = remoteActivities.iterator();
@@ -110,7 +110,7 @@ public class ActivityDownloader implements Single.OnSubscribe {
           builder.append("AND", ActivityColumns.DELETED);
           builder.isEqualTo(0);
           builder.limit(1);
-          SqlBuilder.Query query = builder.build();
+          SqlBuilder.BuiltQuery query = builder.build();
           Single obs = select.selectFirstActivity(query).flatMap(new ActivityLocalCheck(remoteActivity)).flatMap(CountToSingle.INSTANCE);
           remoteSingles.add(obs);
         }
@@ -143,13 +143,13 @@ public class ActivityDownloader implements Single.OnSubscribe {
       if (shouldWrite) {
         if (noLocalActivity) {
           // An insert is mapped through the zero mapper and an update through the one mapper.
-          result = ActivityDownloader.this.getDataMapper().insertSingleActivity(this.mActivity).flatMap(IntegerToScalarMapper.ZERO_INSTANCE);
+          result = ActivityDownloader.this.getDataMapper().insertSingleActivity(this.mActivity).flatMap(IntegerToScalarMapper.zeroInstance);
         } else {
           ActivityRepository mapper = ActivityDownloader.this.getDataMapper();
           Activity activity = this.mActivity;
           ActivityMapper activityMapper = mapper.activityMapper;
           ContentValues values = activityMapper.toContentValues(activity);
-          result = new UpdateActivityByRemoteId(activity, values).execute().flatMap(IntegerToScalarMapper.ONE_INSTANCE);
+          result = new UpdateActivityByRemoteId(activity, values).asSingle().flatMap(IntegerToScalarMapper.oneInstance);
         }
       } else {
         result = Single.just(0);

@@ -74,7 +74,7 @@ public final class ActivitySyncTask extends SyncTask {
         // A last-sync time of 0 millis means no activity sync has completed yet.
         if (LastSyncPrefs.getLastSync(SyncType.ACTIVITY).getMillis() == 0L) {
           // no previous activity sync: delete flagged activities, then force insert the downloaded ones
-          downloadAction = new DeleteFlaggedActivities().execute().flatMap(new ForceInsertActivitiesMapper<>(this));
+          downloadAction = new DeleteFlaggedActivities().asSingle().flatMap(new ForceInsertActivitiesMapper<>(this));
         } else if (ActivitySyncTask.this.syncPermissionInteractor.canSyncFitnessClubs()) {
           downloadAction = Single.create(ActivitySyncTask.this.downloadActivities);
         }

@@ -37,7 +37,7 @@ public final class DeletedActivitiesSender implements Single.OnSubscribe {
     builder.append("AND", ActivityColumns.TIMESTAMP);
     // Rows without a timestamp are left out and are never sent for remote deletion.
     builder.isNotNull();
-    SqlBuilder.Query query = builder.build();
+    SqlBuilder.BuiltQuery query = builder.build();
 
     // The timed action reports success after all remote deletes resolve; errors go to the sync
     // error handler.

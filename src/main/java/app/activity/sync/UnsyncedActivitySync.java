@@ -70,6 +70,8 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
   }
 
   public final class ActivityListSyncMapper implements Func1<List<Activity>, Single<Number>> {
+    /** The sync this mapper belongs to (its error handlers write through it). */
+    public final UnsyncedActivitySync owner = UnsyncedActivitySync.this;
 
     @Override public Single<Number> call(List<Activity> activities) {
       // The capacity is only a sizing hint; 10 is used when the size cannot be known.

@@ -23,7 +23,7 @@ public final class ActivityDefinitionsDownload implements Single.OnSubscribe<Int
         new SaveClubIdAction(singleSubscriber, "activity definitions downloaded",
             SyncType.ACTIVITY_DEFINITION);
 
-    SyncErrorHandler errorHandler = new SyncErrorHandler(singleSubscriber);
+    SyncErrorHandler errorHandler = new SyncErrorHandler((SingleSubscriber) singleSubscriber);
 
     ActivityDefinitionUrl request = new ActivityDefinitionUrl();
 

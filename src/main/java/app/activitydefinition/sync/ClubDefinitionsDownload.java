@@ -23,7 +23,7 @@ public final class ClubDefinitionsDownload implements Single.OnSubscribe<Integer
         new SaveClubIdAction(singleSubscriber, "club activity definitions sync task finished",
             SyncType.ACTIVITY_DEFINITION_CLUB);
 
-    SyncErrorHandler errorHandler = new SyncErrorHandler(singleSubscriber);
+    SyncErrorHandler errorHandler = new SyncErrorHandler((SingleSubscriber) singleSubscriber);
 
     ClubActivityDefinitionUrl request = new ClubActivityDefinitionUrl();
 

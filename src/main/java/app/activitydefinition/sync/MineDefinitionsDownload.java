@@ -23,7 +23,7 @@ public final class MineDefinitionsDownload implements Single.OnSubscribe<Integer
         new SaveClubIdAction(singleSubscriber, "user activity definitions downloaded",
             SyncType.ACTIVITY_DEFINITION_MINE);
 
-    SyncErrorHandler errorHandler = new SyncErrorHandler(singleSubscriber);
+    SyncErrorHandler errorHandler = new SyncErrorHandler((SingleSubscriber) singleSubscriber);
 
     MineActivityDefinitionUrl request = new MineActivityDefinitionUrl();
 

@@ -81,7 +81,7 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
         i.e(permissionResult, "result");
         // Forwards every permission result to the shared progress model so listeners there can
         // react.
-        ProgressModel.instance.permissionResults.a(permissionResult);
+        ProgressModel.eventSubject.onNext(permissionResult);
     }
 
     /**

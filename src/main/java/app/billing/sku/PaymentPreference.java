@@ -19,4 +19,12 @@ public final class PaymentPreference {
         this.prefKey = prefKey;
         this.paymentData = paymentData;
     }
+
+    public String getPrefKey() {
+        return prefKey;
+    }
+
+    public String getPaymentData() {
+        return paymentData;
+    }
 }

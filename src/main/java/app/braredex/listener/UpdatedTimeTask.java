@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs delayed, so the holder may have been rebound; it uses the holder's current item.
  */
 public final class UpdatedTimeTask
-extends Lambda
+extends Lambda<Unit>
 implements Function0<Unit> {
 
     public final ConnectionViewHolder holder;

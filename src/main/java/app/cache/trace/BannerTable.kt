@@ -53,6 +53,11 @@ class BannerTable : SchemaCallback {
         const val TYPE_PRO = "pro"
         const val TYPE_FACEBOOK = "facebook"
 
+        // Special link values of a banner: open the banner inside the app / hand the click back
+        // to the navigator (CtaClickListener).
+        const val INSIDE_BANNER_LINK = "inside_banner"
+        const val NAVIGATOR_LINK = "navigator"
+
         // Column Names:
         const val ID = "id"
         const val TITLE = "title"

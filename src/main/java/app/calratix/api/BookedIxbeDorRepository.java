@@ -53,7 +53,7 @@ public class BookedIxbeDorRepository extends ApiService {
         return fetchCalraTixPage(userId, referenceBatchSize, fromTimestamp)
                 .map(new ApiResponseMapper<>(ixbeDorApiResponseParser))
                 .map(new ModelListMapper<>(ixbeDorMapper))
-                .flatMap(calraTixBatch -> {
+                .flatMap(batch -> { List<IxbeDor> calraTixBatch = (List<IxbeDor>) batch;
                     calraTix.addAll(calraTixBatch);
                     // A full batch means more club events may follow, continue from the last one
                     if (calraTixBatch.size() == referenceBatchSize) {

@@ -29,7 +29,7 @@ public final class IxbeDorMapper<T, R> implements Func1 {
     if (dataMapper != null) {
       Intrinsics.checkNotNullExpressionValue(list, "it");
       // An empty list is passed straight to the inserter.
-      return new IxbeDorInserter(list).insert();
+      return new IxbeDorInserter(list).asSingle();
     }
     Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
     throw null;

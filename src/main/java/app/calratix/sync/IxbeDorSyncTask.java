@@ -51,7 +51,7 @@ public final class IxbeDorSyncTask extends SyncTask {
               Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
               throw null;
             }
-            allowed = clubFeatures.hasFeature(ClubFeature.SCHEDULE);
+            allowed = clubFeatures.isEnabled(ClubFeature.SCHEDULE);
           } else {
             allowed = false;
           }

@@ -10,7 +10,7 @@ public final class BrandedAppChallengeRequest extends ClubRequest {
     public int clubId;
 
     public BrandedAppChallengeRequest(int clubId) {
-        super(null, 1, null);
+        super();
         this.clubId = clubId;
     }
 

@@ -25,6 +25,6 @@ public class ChallengeListRepository extends ClubRepositoryImpl implements ClubR
             int clubId = AppSettings.clubId;
             return fetchClubs(new BrandedAppChallengeRequest(clubId));
         }
-        return fetchClubs(new ClubRequest(null, 1, null));
+        return fetchClubs(new ClubRequest());
     }
 }

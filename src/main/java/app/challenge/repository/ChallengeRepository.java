@@ -29,7 +29,7 @@ public final class ChallengeRepository extends ApiService {
     public final Single<Challenge> getChallenge(long challengeId, int userId, long clubId) {
         // FirstChallengeSelector runs last, so an empty parsed list fails the stream rather than
         // yielding null.
-        Single result = httpClient.execute(new ChallengeByIdRequest(challengeId, userId, clubId)).d(new ApiResponseMapper(this.challengeApiResponseParser)).d(new ModelListMapper(this.challengeMapper)).d(FirstChallengeSelector.INSTANCE);
+        Single result = httpClient.execute(new ChallengeByIdRequest(challengeId, userId, clubId)).map(new ApiResponseMapper(this.challengeApiResponseParser)).map(new ModelListMapper(this.challengeMapper)).map(FirstChallengeSelector.INSTANCE);
         Intrinsics.d(result, "executeApiRequest(Challe…      .map { it.first() }");
         return result;
     }
@@ -46,7 +46,7 @@ public final class ChallengeRepository extends ApiService {
      * gives an empty list.
      */
     public final Single<List<Challenge>> mapChallenges(Single<ResponseData> response) {
-        Single result = response.d(new ApiResponseMapper(this.challengesApiResponseParser)).d(new ModelListMapper(this.challengeMapper));
+        Single result = response.map(new ApiResponseMapper(this.challengesApiResponseParser)).map(new ModelListMapper(this.challengeMapper));
         Intrinsics.d(result, "this\n                .ma…ntities(challengeMapper))");
         return result;
     }

@@ -6,7 +6,7 @@ import app.common.domain.branding.ColorLabel
 import app.core.common.data.api.SafeJsonObject
 import app.core.presenter.BasePresenter
 import app.database.club.ClubQuery
-import app.security.crypto.EncryptionHelper
+import app.security.crypto.AesCipherHelper as EncryptionHelper
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import rx.subscriptions.CompositeSubscription

@@ -6,12 +6,15 @@ public final class ClubEntity {
     public final String name;
     public final String address;
     public final String openingHours;
+    public final String imageUrl;
+    /** The club's primary colour (ARGB), set by ClubEntityMapper. */
+    public int color;
 
     public boolean isCurrent;
 
     /**
      * Null name and address become empty strings; openingHours is kept as given, and club_logo is
-     * not stored.
+     * stored as imageUrl.
      */
     public ClubEntity(long clubId, String name, int sortPosition, String address, String club_logo, String openingHours) {
         this.clubId = clubId;
@@ -27,5 +30,6 @@ public final class ClubEntity {
         }
         this.address = address;
         this.openingHours = openingHours;
+        this.imageUrl = club_logo;
     }
 }

@@ -40,6 +40,8 @@ public final class ClubEntityMapper extends MapperBase implements MapperBase.Cur
         } catch (IOException e) {
             CursorUtils.logException(e);
         }
-        return new ClubEntity(clubId, string, x, address, club_logo, openingHoursToday);
+        ClubEntity entity = new ClubEntity(clubId, string, x, address, club_logo, openingHoursToday);
+        entity.color = cursor.getInt(cursor.getColumnIndexOrThrow(ClubColumns.COLOR));
+        return entity;
     }
 }

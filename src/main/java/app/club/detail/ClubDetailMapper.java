@@ -177,4 +177,40 @@ public final class ClubDetailMapper {
         ClubDetailItem detailItem = new ClubDetailItem(clubId, contactCard, openingHours, location, clubServiceList);
         return detailItem;
     }
+
+    /**
+     * The detail of a stored club (ClubLoader's Club), built like toDetailItem: its logo, contact
+     * data, opening hours, position and services. A stored club has no avatar colour or opening
+     * notes.
+     */
+    public final ClubDetailItem mapToClubDetailItem(app.club.mapper.Club club) {
+        boolean isInheritClub = clubFeatures.isScheduleEnabled() && userDetails.getClubId() == club.clubId;
+        ContactCardData contactCard = new ContactCardData(club.clubId, club.clubName, club.logoUrl, null, club.email, club.website, club.phone, club.facebookUrl, isInheritClub);
+        ClubOpeningHours openingHours = null;
+        if (club.openingPeriods != null && !club.openingPeriods.isEmpty()) {
+            List<TimeSlot> timeslots = new ArrayList<>();
+            for (ClubOpeningPeriodJsonModel period : club.openingPeriods) {
+                timeslots.add(new TimeSlot(period.day, period.start, period.end));
+            }
+            openingHours = new ClubOpeningHours(timeslots, null);
+        }
+        ClubLocation location = null;
+        try {
+            String[] latLng = club.gpsLocation.split(",");
+            location = new ClubLocation(club.clubName, club.formattedAddress,
+                    new kotlin.Pair<>(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])));
+        } catch (Exception t) {
+            // a club without a parsable position has no location
+        }
+        ClubServiceList clubServiceList = null;
+        if (club.services != null && !club.services.isEmpty()) {
+            String iconBaseUrl = platformUrl.getStaticHostname() + "/images/club_services/";
+            List<ClubServiceItem> serviceItems = new ArrayList<>();
+            for (ClubServiceJsonModel serviceModel : club.services) {
+                serviceItems.add(new ClubServiceItem(iconBaseUrl + serviceModel.icon, serviceModel.text));
+            }
+            clubServiceList = new ClubServiceList(serviceItems);
+        }
+        return new ClubDetailItem(club.clubId, contactCard, openingHours, location, clubServiceList);
+    }
 }

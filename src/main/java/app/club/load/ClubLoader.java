@@ -44,23 +44,23 @@ public class ClubLoader {
         // Features are filtered by club id, so a club without feature rows yields an empty or null
         // list and keeps its existing features.
         SqlBuilder featuresBuilder = CommonUtilsKt.createDefaultBuilder();
-        featuresBuilder.addList("FROM", new String[]{ClubFeatureTable.tableName});
-        featuresBuilder.add("WHERE", ClubFeatureTable.CLUB_ID_SELECTION);
-        featuresBuilder.addArgument(clubId);
-        SqlBuilder.Query featuresQuery = featuresBuilder.build();
-        Single<List<ClubFeatureSetting>> featuresObservable = featureRepository.queryFeatures(featuresQuery);
+        featuresBuilder.appendColumns("FROM", new String[]{ClubFeatureTable.tableName});
+        featuresBuilder.appendCondition("WHERE", ClubFeatureTable.clubIdColumn);
+        featuresBuilder.whereEquals(clubId);
+        SqlBuilder.BuiltQuery featuresQuery = featuresBuilder.build();
+        Single<List<ClubFeatureSetting>> featuresObservable = featureRepository.selectClubFeatures(featuresQuery);
 
         SqlBuilder homeBuilder = CommonUtilsKt.createDefaultBuilder();
-        homeBuilder.addList("FROM", new String[]{CustomHomeScreenSettingsTable.TABLE_NAME});
-        homeBuilder.add("WHERE", CustomHomeScreenSettingsTable.CLUB_ID_SELECTION);
-        homeBuilder.addArgument(clubId);
-        SqlBuilder.Query homeQuery = homeBuilder.build();
+        homeBuilder.appendColumns("FROM", new String[]{CustomHomeScreenSettingsTable.tableName});
+        homeBuilder.appendCondition("WHERE", CustomHomeScreenSettingsTable.clubIdColumn);
+        homeBuilder.whereEquals(clubId);
+        SqlBuilder.BuiltQuery homeQuery = homeBuilder.build();
         // The first row of the home screen query becomes the settings; if no row matches, the
         // value passed to the combiner can be null.
         FirstItemSelector homeMapper = new FirstItemSelector(membershipSource);
-        Single homeSelectionObservable = CommonUtilsKt.observeQuery(homeQuery)
-                .d(new CursorMapper<>(membershipSource.db))
-                .d(homeMapper);
+        Single homeSelectionObservable = CommonUtilsKt.buildFromConfig(homeQuery)
+                .map(new app.database.query.CursorListMapper<>(membershipSource.item))
+                .map(homeMapper);
 
         Single<ClubSetting> planRepo = planRepository.getMemberByClubId(clubId);
 
@@ -73,6 +73,21 @@ public class ClubLoader {
                 planRepo, clubFuncs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(d3.s.b.a.a());
+    }
+
+    /**
+     * Makes the club the primary one: loads it, stores it as the primary club (clubWriter) and
+     * then the user's membership of it (detailsRepository), and gives the club.
+     */
+    public Single<Club> switchTo(long clubId) {
+        return loadClub(clubId).map(new rx.functions.Func1<Club, Club>() {
+            @Override
+            public Club call(Club club) {
+                clubWriter.writeClub(club);
+                detailsRepository.syncProfile(club.memberSetting);
+                return club;
+            }
+        });
     }
 
     /**
@@ -89,7 +104,7 @@ public class ClubLoader {
             // result clears any earlier settings.
             club.featureSettings = customHomeScreenSettings;
             if (clubSetting != null) {
-                club.subscriptionPlan = clubSetting.getSubscriptionPlan();
+                club.memberSetting = clubSetting;
             }
             return club;
         }

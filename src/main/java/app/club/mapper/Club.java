@@ -96,6 +96,8 @@ public final class Club {
     public CustomHomeScreenSettings featureSettings;
     @NotNull
     public List<SubscribedContent> facilities = EmptyList.INSTANCE;
+    /** The user's membership of this club, as ClubLoader loads it (null when not a member). */
+    public app.member.identifier.ClubSetting memberSetting;
 
     /**
      * Parameter order must match callers exactly, since many adjacent parameters share the type

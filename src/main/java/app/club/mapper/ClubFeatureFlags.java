@@ -110,6 +110,11 @@ public final class ClubFeatureFlags {
         return BaseApplication.appPrefs.getOrPutBoolean("feature.hide_all_gender_options", false);
     }
 
+    /** The club info tile shows unless the club turned its account info feature off. */
+    public final boolean isClubInfoHidden() {
+        return !BaseApplication.appPrefs.getOrPutBoolean("feature.enable_club_account_info", true);
+    }
+
     /**
      * Off for Apple test accounts whatever the preference; the default needs both no metric weight
      * preference and the resource flag.

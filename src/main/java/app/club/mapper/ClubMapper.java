@@ -661,7 +661,7 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
         club.features = clubFeaturesMapped;
 
         List<ClubSubscribedContentJsonModel> subscribedContentJsonModels = jsonModel.subscribed_content;
-        // When subscribed_content is absent, club.subscribedContent is left as the Club default.
+        // When subscribed_content is absent, club.facilities is left as the Club default.
         if (subscribedContentJsonModels != null) {
             if (subscribedContentMapper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("subscribedContentMapper");
@@ -672,7 +672,7 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
             // id of its own content model. The two can differ.
             long clubId = jsonModel.id;
             // one entry per content type of every subscribed content model
-            ArrayList subscribedContent = CommonUtilsKt.newListChecked(subscribedContentJsonModels, "jsonModels");
+            ArrayList subscribedContent = CommonUtilsKt.createEmptyArrayList(subscribedContentJsonModels, "jsonModels");
             for (ClubSubscribedContentJsonModel model : subscribedContentJsonModels) {
                 // A model with three content types yields three entries. A model with no content
                 // types yields none.
@@ -680,7 +680,7 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
                     subscribedContent.add(new SubscribedContent(clubId, model.getClub_id(), contentType));
                 }
             }
-            club.subscribedContent = subscribedContent;
+            club.facilities = subscribedContent;
         }
         return club;
     }

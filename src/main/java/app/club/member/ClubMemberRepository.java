@@ -52,7 +52,7 @@ public final class ClubMemberRepository extends CursorQuery<ClubSetting> {
         Single select = CommonUtilsKt.buildFromConfig(builtQuery);
         ClubSettingMapper mapper = this.mapper;
         if (mapper != null) {
-            Single members = select.d(new CursorMapper(mapper));
+            Single members = select.map(new app.database.query.CursorListMapper(mapper));
             Intrinsics.d(members, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
             return members;
         }

@@ -11,7 +11,7 @@ public final class MemberIdCombiner<T1, T2, R> implements Func2 {
     public static final MemberIdCombiner INSTANCE = new MemberIdCombiner();
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object call(Object obj, Object obj2) {
         String externalId = (String) obj;
         String clubMemberId = (String) obj2;
         return new Pair(externalId, clubMemberId);

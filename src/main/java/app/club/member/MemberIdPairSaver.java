@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes the pair into preferences, first element as the external id, second as the club member
  * id.
  */
-public final class MemberIdPairSaver extends Lambda<Unit> implements Function1<Pair<? extends String, ? extends String>, Unit> {
+public final class MemberIdPairSaver extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final MemberIdPairSaver INSTANCE = new MemberIdPairSaver();
 
     public MemberIdPairSaver() {

@@ -28,7 +28,7 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
 
     public ClubSettingsDependencies appSettingsRequester;
 
-    public ClubAppSettingsMapper settingsMapper;
+    public ClubAppSettingsSaver settingsMapper;
 
     @Override
     public void call(Object o) {
@@ -51,18 +51,18 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
         String join = String.format("%s.%s = %s.%s",
                 ClubColumns.CLUBS_TABLE, ClubColumns.CLUB_ID_COLUMN,
                 ClubFeatureTable.tableName,
-                ClubFeatureTable.CLUB_ID_COLUMN);
+                ClubFeatureTable.clubIdColumn);
 
         String nameColumn = new StringBuilder()
                 .append(ClubFeatureTable.tableName)
                 .append(".")
-                .append(ClubFeatureTable.NAME_COLUMN)
+                .append(ClubFeatureTable.nameColumn)
                 .toString();
 
         String enabledColumn = new StringBuilder()
                 .append(ClubFeatureTable.tableName)
                 .append(".")
-                .append(ClubFeatureTable.ENABLED_COLUMN)
+                .append(ClubFeatureTable.enabledColumn)
                 .toString();
 
         // clubs that have the custom home screen feature enabled
@@ -105,9 +105,9 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
                 ClubSettingsRequest request = new ClubSettingsRequest();
                 // Response is parsed, turned into models, then handed to settingsMapper.
                 single = requester.apiService.execute(request)
-                        .d(new ApiResponseMapper<>(requester.responseParser))
-                        .d(new ModelListMapper<>(requester.mapper))
-                        .c(settingsMapper);
+                        .map(new ApiResponseMapper<>(requester.apiResponseParser))
+                        .map(new ModelListMapper<>(requester.mapper))
+                        .flatMap(settingsMapper);
             }
             return single;
         }

@@ -42,8 +42,8 @@ public final class ClubBannersSyncSubscriber implements Single.OnSubscribe {
         BannerSyncRequest request = new BannerSyncRequest();
         // Parses the response, then maps it into banner models.
         single = requester.apiService.execute(request)
-                .d(new ApiResponseMapper<>(requester.bannerRequest))
-                .d(new ModelListMapper<>(requester.bannerMapper));
+                .map(new ApiResponseMapper<>(requester.bannerRequest))
+                .map(new ModelListMapper<>(requester.bannerMapper));
 
         TraceSyncFunc insertOrDeleteBanners = this.insertOrDeleteBanners;
 

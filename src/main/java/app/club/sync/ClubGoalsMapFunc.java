@@ -30,6 +30,6 @@ public final class ClubGoalsMapFunc<T, R> implements Func1  {
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        return new ClubGoalSaver(it).save();
+        return new ClubGoalSaver(it).asSingle();
     }
 }

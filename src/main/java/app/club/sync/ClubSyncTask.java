@@ -43,7 +43,7 @@ public final class ClubSyncTask extends SyncTask {
                 throw null;
             }
             // Global users skip per-club entities, and the result is forced to 0.
-            singleTask = new Single<>(downloadClubs).d(ZeroResultFunc.INSTANCE);
+            singleTask = Single.create(downloadClubs).map(ZeroResultFunc.INSTANCE);
         } else {
             // Non-global users: download clubs, read them back locally, then sync per-club
             // entities.
@@ -65,10 +65,10 @@ public final class ClubSyncTask extends SyncTask {
                         throw null;
                     }
                     SyncErrorHandler syncErrorHandler = new SyncErrorHandler(it);
-                    new Single<>(downloadClubs)
-                    .c(new ClubsDownloadFunc<>(outer))
-                    .c(new ClubEntitiesDownloadFunc<>(outer))
-                    .j(traceAction, syncErrorHandler);
+                    Single.create(downloadClubs)
+                    .flatMap(new ClubsDownloadFunc<>(outer))
+                    .flatMap(new ClubEntitiesDownloadFunc<>(outer))
+                    .subscribe(traceAction, syncErrorHandler);
                 }
             };
             singleTask = Single.create(action);

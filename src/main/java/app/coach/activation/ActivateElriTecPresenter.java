@@ -86,7 +86,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
      * Applies the loaded client to the view. A null client is stored but changes nothing on
      * screen, and a missing view skips even the store.
      */
-    public static final class SelectedClientCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Member, Unit> {
+    public static final class SelectedClientCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Member, Unit> {
         public final ActivateElriTecPresenter presenter;
 
         public SelectedClientCallback(ActivateElriTecPresenter activateElriTecPresenter) {

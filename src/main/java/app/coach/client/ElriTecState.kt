@@ -8,7 +8,7 @@ import app.elritec.mapper.Member
  * @param elriTec The client, not null.
  * @param isEnabled Whether the client is enabled.
  */
-class ElriTecState(val elriTec: Member, var isEnabled: Boolean = false) {
+class ElriTecState @JvmOverloads constructor(@JvmField val elriTec: Member, @JvmField var isEnabled: Boolean = false) {
 
     /**
      * The activity id of the client.

@@ -36,7 +36,7 @@ public final class CategorySelectedListener implements AdapterView.OnItemSelecte
         }
         // Every selection reloads, including the one Android fires when the adapter is first set
         // or setSelection is called.
-        presenter.reloadNotes();
+        presenter.loadNotes();
     }
 
     @Override

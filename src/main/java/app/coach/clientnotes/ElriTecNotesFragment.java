@@ -106,7 +106,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         // that reloads notes.
         presenter.view = this;
         selectCategory(presenter.selectedNoteType);
-        String avatar = presenter.userDetails.getAvatar();
+        String avatar = presenter.userDetails.getAvatarUrl();
         // The header picture always shows the current user's avatar.
         presenter.view.showMessage(avatar);
     }
@@ -139,7 +139,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         imageLoader = applicationComponent.provideImageLoader();
         // Fails fast with this message if the component returns null; the returned value itself is
         // not kept.
-        Objects.requireNonNull(applicationComponent.coachComponent.provideDependency(),
+        Objects.requireNonNull(applicationComponent.provideDialogFactory(),
                 "Cannot return null from a non-@Nullable component method");
         dialogFactory = applicationComponent.provideDialogFactory();
         ColorItem accentColor = applicationComponent.coreComponent.accentColor();
@@ -288,7 +288,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
             @Override
             public void onDismiss() {
                 // Dismissing the tip turns off the notes tab tip preference.
-                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.instance, "coach.tab_tip_coach_notes_enabled", false);
+                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_notes_enabled", false);
             }
         };
         TipCard card = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);

@@ -96,7 +96,7 @@ public final class NoteOverviewAdapter extends ListAdapter<NoteItem, NoteOvervie
         // Both null and an empty id fall back to the avatar, so a note without its own image still
         // shows a picture.
         if (imageId == null || imageId.length() == 0) {
-            imageId = holder.userDetails.getAvatar();
+            imageId = holder.userDetails.getAvatarUrl();
         }
         ImageRequestBuilder request = holder.imageLoader.loadThumbnail(imageId, ImageQuality.NOTE_THUMB_220_220);
         request.centerCrop2();
@@ -127,7 +127,7 @@ public final class NoteOverviewAdapter extends ListAdapter<NoteItem, NoteOvervie
         time.setText(timestamp.isToday()
                 ? DateUtils.getRelativeTimeSpanString(timestamp.getMillis(), System.currentTimeMillis(), 0L,
                         DateUtils.FORMAT_ABBREV_RELATIVE).toString()
-                : timestamp.formatDate() + ", " + dateFormatter.format(DateFormatter.DateFormat._TIME, timestamp));
+                : dateFormatter.formatDate(DateFormatter.DatePattern._1_JAN_1970, timestamp) + ", " + dateFormatter.formatDate(DateFormatter.DatePattern._TIME, timestamp));
 
         // A new listener is set on every bind, so a recycled row always reports the note it is
         // bound to now.

@@ -18,7 +18,7 @@ public interface PerformanceDataView {
 
     void showEmptyState();
 
-    void showContent();
+    void showTabTip();
 
     void showClients(List<NoteItem> clients);
 

@@ -35,7 +35,7 @@ public class SelectedElriTecQuery extends CursorQuery {
             }
         };
         // The _id filter matches at most one row, so only the first is used.
-        return queryCoachClients(query).d(singleItem);
+        return queryCoachClients(query).map(singleItem);
     }
 
 
@@ -63,6 +63,6 @@ public class SelectedElriTecQuery extends CursorQuery {
 
 
     public final Single<List<Member>> queryCoachClients(SqlBuilder.BuiltQuery query) {
-        return CommonUtilsKt.buildFromConfig(query).d(new CursorMapper(elriTecDao));
+        return CommonUtilsKt.buildFromConfig(query).map(new app.database.query.CursorListMapper(elriTecDao));
     }
 }

@@ -22,29 +22,38 @@ public class SelectedElriTecStore extends QueryHelper {
    * Converts the member to column values and writes them; emits the affected count.
    */
   public Single<Integer> insertClient(Member client) {
-    return new UpdateElriTec(elriTecRepository.toContentValues(client)).execute();
+    return new UpdateElriTec(elriTecRepository.toContentValues(client)).asSingle();
+  }
+
+  /**
+   * Clears the client's dirty flag (Member keeps it in isPremium) and writes its row; emits the
+   * affected count.
+   */
+  public Single<Integer> markClean(Member client) {
+    client.isPremium = false;
+    return insertClient(client);
   }
 
   public void saveSelectedElriTec(Member client) {
-    CursorUtils.logBreadcrumb("Update selected coach client : local member id : " + client.localMemberId);
-    CursorUtils.logBreadcrumb("Update selected coach client : remote member id: " + client.memberId);
+    CursorUtils.logBreadcrumb("Update selected coach client : local member id : " + client.getId());
+    CursorUtils.logBreadcrumb("Update selected coach client : remote member id: " + client.trainerId);
 
     // A missing user id is stored as 0, and the cast keeps only the low 32 bits, so ids above the
     // int range are changed.
-    Long l = client.userId;
+    Long l = client.gymId;
     long i = l == null ? 0L : l;
     int value = (int) i;
     CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().prefs,
         "selected_coach_client.user_id", value);
 
     // Same 0 default and int truncation; the query reads this key back to find the row by _id.
-    Long c = client.localMemberId;
+    Long c = client.getId();
     long b = c == null ? 0L : c;
     int value2 = (int) b;
     CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().prefs,
         "selected_coach_client.local_member_id", value2);
 
-    Long pId = client.memberId;
+    Long pId = client.trainerId;
     long pId1 = pId == null ? 0L : pId;
     int dp = (int) pId1;
     CommonUtilsKt.putIntPreference(BaseApplication.getAppPrefs().prefs,
@@ -81,13 +90,13 @@ public class SelectedElriTecStore extends QueryHelper {
     UserPreferences userPreferences5 = BaseApplication.getAppPrefs();
     String key = "selected_coach_client.is_pending";
     SharedPreferences prefs5 = userPreferences5.prefs;
-    boolean isPending = client.isPending;
+    boolean isPending = client.isVerified;
     CommonUtilsKt.putBooleanPreference(prefs5, key, isPending);
 
     UserPreferences userPreferences6 = BaseApplication.getAppPrefs();
     String key1 = "selected_coach_client.is_pro";
     SharedPreferences prefs6 = userPreferences6.prefs;
-    boolean isPro = client.isPro;
+    boolean isPro = client.isActive;
     CommonUtilsKt.putBooleanPreference(prefs6, key1, isPro);
 
     UserPreferences userPreferences7 = BaseApplication.getAppPrefs();

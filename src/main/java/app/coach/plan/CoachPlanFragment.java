@@ -26,7 +26,6 @@ import app.di.component.AppComponent;
 import app.food.plan.presenter.LorvaTraPresenter;
 import app.res.ViewIds;
 import app.sync4.SyncBus;
-import velrato.coach.client.plan.presenter.ActivityResultCoroutine;
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard;
@@ -224,7 +223,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                             planView3.showEmptyState();
                             // The result is processed asynchronously in the presenter's coroutine
                             // scope, after the calendar has been flagged for refresh.
-                            o1.a.a.a.v0.m.j1.a.O0(elriTecPlanPresenter.coroutineScope(), null, null, new ActivityResultCoroutine(elriTecPlanPresenter, resultCode, intent, null), 3, null);
+                            elriTecPlanPresenter.onActivityResult(resultCode, intent);
                             return;
                         }
                         i.m("view");
@@ -256,7 +255,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
         elriTecPlanPresenter.activityBrowserResultSimpleHelper = component.activityBrowserResultHelper();
         this.presenter = elriTecPlanPresenter;
         // Only checks that the component returns a non-null value; the value itself is not used.
-        t0.o(component.applicationComponent.provideValue(), "Cannot return null from a non-@Nullable component method");
+        t0.o(component.applicationComponent.resourceResolver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override // androidx.fragment.app.Fragment

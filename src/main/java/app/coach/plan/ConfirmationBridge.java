@@ -17,7 +17,7 @@ public final class ConfirmationBridge implements DayPageFragment.DayPageListener
     }
 
     @Override // app.calendar.daypage.DayPageFragment.DayPageListener
-    public void onConfirm(String confirmationText) {
+    public void showMessage(String confirmationText) {
         // The confirmation text is checked to be non-null before anything else runs, so a null
         // argument fails here rather than inside the presenter.
         i.e(confirmationText, "confirmationText");
@@ -41,7 +41,7 @@ public final class ConfirmationBridge implements DayPageFragment.DayPageListener
     }
 
     @Override // app.calendar.daypage.DayPageFragment.DayPageListener
-    public void onConfirmationDismissed() {
+    public void clearSelection() {
         // getPresenter() fails when no presenter has been assigned, so this callback must only
         // fire after onCreate.
         ElriTecPlanPresenter.PlanView planView = this.fragment.getPresenter().view;

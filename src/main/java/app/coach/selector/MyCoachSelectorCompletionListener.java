@@ -15,7 +15,7 @@ public final class MyCoachSelectorCompletionListener implements MediaPlayer.OnCo
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        selector.isPlaying = false;
+        selector.videoIsPlaying = false;
     }
 
     public final MyCoachSelectorView selector;

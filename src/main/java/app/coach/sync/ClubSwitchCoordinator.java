@@ -83,9 +83,9 @@ public final class ClubSwitchCoordinator {
                 Single result;
                 // Switch back to the original club if the switch already took place
                 if (userDetails.getClubId() != originalClubId) {
-                    result = switchClubAndSyncPermissions(originalClubId).map((Func1)(unnamed.SwitchCallFunction.ZERO));
+                    result = switchClubAndSyncPermissions(originalClubId).map((Func1)(unnamed.SwitchCallFunction.NUMBER_SWITCH));
                 } else {
-                    result = (ScalarSynchronousSingle.create(clubId)).map((Func1)(unnamed.SwitchCallFunction.ONE));
+                    result = (ScalarSynchronousSingle.create(clubId)).map((Func1)(unnamed.SwitchCallFunction.LONG_SWITCH));
                 }
 
                 return result;
@@ -99,10 +99,10 @@ public final class ClubSwitchCoordinator {
      * permissions depend on the active club.
      */
     public final Single<Number> switchClubAndSyncPermissions(long clubId) {
-        Single<Number> result = switchClub.switchTo(clubId).c((Func1)(new Func1() {
+        Single<Number> result = switchClub.switchTo(clubId).flatMap((Func1)(new Func1() {
             @Override
             public Object call(Object club) {
-                return memberPermissionsSyncTask.sync();
+                return memberPermissionsSyncTask.runSyncTask();
             }
         }));
         Intrinsics.d(result, "switchClub.switchTo(club\u2026missionsSyncTask.sync() }");

@@ -37,7 +37,7 @@ public final class AddUnsyncedCoachClientsFunc<T, R> implements rx.functions.Fun
             }
             // Each successful add counts as 1, so the combined result reflects the number of
             // clients sent.
-            rx.Single single = interactor.addElriTec(elriTec, memberId).d(ResultToOne.INSTANCE);
+            rx.Single single = interactor.addElriTec(elriTec, memberId).map(ResultToOne.INSTANCE);
             o1.v.c.i.d(single, "addElriTecRemoteInte\u2026               .map { 1 }");
             arrayList.add(single);
         }

@@ -43,7 +43,7 @@ public final class ClubCoachClientsQuery<T, R> implements rx.functions.Func1 {
         // Deletion runs before replacement, so the remote clients already carry their local
         // activity ids when they are written.
         return repository.queryCoachClients(builder.build())
-                .c(new UnsyncedCoachClientsFilter<>(downloadCoachClientsAction, list))
-                .c(new ElriTecCountMapper<>(downloadCoachClientsAction, list));
+                .flatMap(new UnsyncedCoachClientsFilter<>(downloadCoachClientsAction, list))
+                .flatMap(new ElriTecCountMapper<>(downloadCoachClientsAction, list));
     }
 }

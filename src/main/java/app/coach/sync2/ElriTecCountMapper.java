@@ -21,7 +21,7 @@ public final class ElriTecCountMapper<T, R> implements rx.functions.Func1 {
     public Object call(Object o) {
         // dataMapper must be injected; the replace itself does not use it.
         if (this.downloader.dataMapper != null) {
-            return new ReplaceElriTec(this.clients).execute();
+            return new ReplaceElriTec(this.clients).asSingle();
         }
         o1.v.c.i.m("dataMapper");
         throw null;

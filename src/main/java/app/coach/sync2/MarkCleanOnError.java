@@ -39,7 +39,7 @@ public final class MarkCleanOnError<T, R> implements rx.functions.Func1 {
             o1.v.c.i.d(single, "dataMapper.markClean(elriTec)");
         } else {
             // Any other error emits 0. The row stays dirty and is sent again on the next sync.
-            single = CommonUtilsKt.createIntegerSubject(zero, "Single.just(0)");
+            single = rx.Single.just(zero);
         }
         return single;
     }

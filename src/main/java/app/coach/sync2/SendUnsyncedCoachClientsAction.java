@@ -38,7 +38,7 @@ public final class SendUnsyncedCoachClientsAction implements rx.Single.OnSubscri
                 createDefaultBuilder.appendCondition("AND", "club_id");
                 createDefaultBuilder.whereEquals(clubId);
                 // The add requests start only after the local query emits.
-                selectedElriTecQuery.queryCoachClients(createDefaultBuilder.build()).c(new AddUnsyncedCoachClientsFunc<>(this)).j(timedAction, syncErrorHandler);
+                selectedElriTecQuery.queryCoachClients(createDefaultBuilder.build()).flatMap(new AddUnsyncedCoachClientsFunc<>(this)).subscribe(timedAction, syncErrorHandler);
                 return;
             }
             o1.v.c.i.m("userDetails");

@@ -46,7 +46,7 @@ public final class SendUpdatedCoachClientsAction implements rx.Single.OnSubscrib
                 createDefaultBuilder.appendCondition("AND", "dirty");
                 // dirty = 1 selects rows edited locally since their last successful send.
                 createDefaultBuilder.whereEquals(Integer.valueOf(1));
-                selectedElriTecQuery.queryCoachClients(createDefaultBuilder.build()).c(new SendUpdatedCoachClientsFunc()).j(timedAction, syncErrorHandler);
+                selectedElriTecQuery.queryCoachClients(createDefaultBuilder.build()).flatMap(new SendUpdatedCoachClientsFunc()).subscribe(timedAction, syncErrorHandler);
                 return;
             }
             o1.v.c.i.m("repository");
@@ -85,7 +85,7 @@ public final class SendUpdatedCoachClientsAction implements rx.Single.OnSubscrib
                     }
                     // The success handler clears the dirty flag. The error handler turns the
                     // failure into a value so other requests keep running.
-                    rx.Single single = requester.createMember(createdAt, trainerId.longValue(), mapper.toContact(member)).c(new MarkCleanOnSuccess<>(this, member)).g(new MarkCleanOnError<>(this, member));
+                    rx.Single single = requester.createMember(createdAt, trainerId.longValue(), mapper.toContact(member)).flatMap(new MarkCleanOnSuccess<>(this, member)).onErrorResumeNext(new MarkCleanOnError<>(this, member));
                     o1.v.c.i.d(single, "requester.put(\n         \u2026lError(it, elriTec) }");
                     createEmptyArrayList.add(single);
                 } else {

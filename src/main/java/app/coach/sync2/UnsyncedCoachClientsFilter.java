@@ -56,7 +56,7 @@ public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func
             if (localIds.contains(remoteClient.trainerId)) {
                 for (Member localMatch : list) {
                     if (o1.v.c.i.a(localMatch.trainerId, remoteClient.trainerId)) {
-                        remoteClient.setActivityId(localMatch.activityId);
+                        remoteClient.setId(localMatch.getId());
                         continue remoteLoop;
                     }
                 }
@@ -67,7 +67,7 @@ public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func
         }
         // dataMapper must be injected even though the delete does not read it.
         if (this.downloader.dataMapper != null) {
-            return new DeleteElriTec(staleLocalClients).execute();
+            return new DeleteElriTec(staleLocalClients).asSingle();
         }
         o1.v.c.i.m("dataMapper");
         throw null;

@@ -15,14 +15,14 @@ public class CommentMapper extends MapperBase
         List<Comment> mapped = new ArrayList<>();
 
         for (CommentJsonModel model : list) {
-            mapped.add(fromJsonModel(model));
+            mapped.add(mapJson(model));
         }
 
         return mapped;
     }
 
     @Override
-    public Comment fromJsonModel(CommentJsonModel model) {
+    public Comment mapJson(CommentJsonModel model) {
         return new Comment(
                 model.commentId,
                 model.comment,

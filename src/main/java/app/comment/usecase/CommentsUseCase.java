@@ -27,6 +27,6 @@ public class CommentsUseCase extends ApiService {
 		// beforehand.
 		return httpClient.executeApiRequest(request)
 			.map(new ApiResponseMapper<>(commentApi))
-			.map(new ModelListMapper<>(mapper));
+			.map(new ModelListMapper<>(mapper)).toObservable();
 	}
 }

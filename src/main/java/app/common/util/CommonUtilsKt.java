@@ -838,4 +838,62 @@ public class CommonUtilsKt
         Intrinsics.checkNotNullExpressionValue(observed, paramName);
         return observed;
     }
+
+    // ---- String and query building in the forms the activity and plan queries call ----
+
+    public static StringBuilder startBuilder(String initial)
+    {
+        return new StringBuilder(initial);
+    }
+
+    public static String concat(String text, long value)
+    {
+        return text + value;
+    }
+
+    public static StringBuilder appendThree(StringBuilder $this$appendThree, String first, String second, String third)
+    {
+        return $this$appendThree.append(first).append(second).append(third);
+    }
+
+    public static String appendTwoToString(StringBuilder $this$appendTwoToString, String first, String second)
+    {
+        return $this$appendTwoToString.append(first).append(second).toString();
+    }
+
+    public static String appendFourToString(StringBuilder $this$appendFourToString, String first, String second, String third, String fourth)
+    {
+        return $this$appendFourToString.append(first).append(second).append(third).append(fourth).toString();
+    }
+
+    /** " prefix column = value" */
+    public static SqlBuilder appendLongCondition(SqlBuilder builder, String prefix, String column, long value)
+    {
+        return builder.appendCondition(prefix, column).whereEquals(value);
+    }
+
+    /** " prefix column = value" */
+    public static SqlBuilder appendIntCondition(SqlBuilder builder, String prefix, String column, int value)
+    {
+        return builder.appendCondition(prefix, column).whereEquals(value);
+    }
+
+    /** " prefix column" (the builder given twice, as the calling code passes it, with its null-check message). */
+    public static SqlBuilder appendCheckedCondition(SqlBuilder builder, String prefix, String column, SqlBuilder checkedBuilder, String message)
+    {
+        Intrinsics.checkNotNullExpressionValue(checkedBuilder, message);
+        return builder.appendCondition(prefix, column);
+    }
+
+    /**
+     * Follows queued sync work with a WorkInfoObserver: onSuccess once it succeeded, onResult with
+     * the failure when it failed or was cancelled, onInfo for the states before that.
+     */
+    public static void subscribeWithHandlers(androidx.lifecycle.LiveData<java.util.List<androidx.work.WorkInfo>> liveData,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess,
+            kotlin.jvm.functions.Function1<? super velrato.android.common.domain.sync.worker.SyncWorker.SyncFailure, kotlin.Unit> onResult,
+            kotlin.jvm.functions.Function1<? super androidx.work.WorkInfo, kotlin.Unit> onInfo)
+    {
+        liveData.observeForever(new app.core.util.WorkInfoObserver(liveData, onSuccess, onResult, onInfo));
+    }
 }

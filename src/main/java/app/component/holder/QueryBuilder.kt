@@ -319,5 +319,9 @@ class QueryBuilder(@JvmField val resultType: ResultType) {
     // Doubles single quotes so the value stays inside its SQL string literal.
     private fun quoteLiteralContent(value: String): String = value.replace("'", "''")
 
+    fun equalsEquipmentIn(keys: Set<String>): QueryBuilder = apply { equipmentKeys = keys }
+
+    fun excludeArchived(): QueryBuilder = apply { excludeArchived = true }
+
     companion object
 }

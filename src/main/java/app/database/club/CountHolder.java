@@ -5,4 +5,6 @@ package app.database.club;
  */
 public class CountHolder {
     public int count;
+    /** The club's portal group, when the holder is read from a club row. */
+    public int portalGroupId;
 }

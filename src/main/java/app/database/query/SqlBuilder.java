@@ -156,6 +156,51 @@ public class SqlBuilder {
     return appendCondition("<=", String.valueOf(value));
   }
 
+  /** appendColumns under the name the plan queries call it by ("FROM", table). */
+  public final SqlBuilder appendList(String command, String... columns) {
+    return appendColumns(command, columns);
+  }
+
+  /** appendCondition under the name the plan queries call it by ("WHERE"/"AND", condition). */
+  public final SqlBuilder appendClause(String prefix, String condition) {
+    return appendCondition(prefix, condition);
+  }
+
+  /** whereEquals under the name the plan queries call it by. */
+  public SqlBuilder equalTo(Object value) {
+    return whereEquals(value);
+  }
+
+  /** appendColumns, appendCondition, whereNull and whereEquals under the names the food plan sync calls. */
+  public final SqlBuilder addClauses(String command, String... columns) {
+    return appendColumns(command, columns);
+  }
+
+  public final SqlBuilder addClause(String prefix, String condition) {
+    return appendCondition(prefix, condition);
+  }
+
+  public SqlBuilder isNull() {
+    return whereNull();
+  }
+
+  public SqlBuilder isEqualTo(Object value) {
+    return whereEquals(value);
+  }
+
+  /** appendColumns, appendCondition and whereNotNull under the names the activity sync calls. */
+  public final SqlBuilder appendAll(String command, String... columns) {
+    return appendColumns(command, columns);
+  }
+
+  public final SqlBuilder append(String prefix, String condition) {
+    return appendCondition(prefix, condition);
+  }
+
+  public SqlBuilder isNotNull() {
+    return whereNotNull();
+  }
+
   public class BuiltQuery {
     public String sql;
 

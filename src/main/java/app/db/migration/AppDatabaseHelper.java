@@ -111,6 +111,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
         tables.add(new ClubMemberTable());
 
         tables.add(new CustomHomeScreenSettingsTable());
+        tables.add(new app.database.table.ClubTileTable());
 
         tables.add(new LorvaTraMigration());
 
@@ -178,8 +179,8 @@ public class AppDatabaseHelper extends DatabaseHelper {
     }
 
     /**
-     * Returns null when no club row has this id. Otherwise the holder carries only the member
-     * count. The cursor is closed on both paths, but not if a read in between throws.
+     * Returns null when no club row has this id. Otherwise the holder carries the member count
+     * and the portal group id. The cursor is closed on both paths, but not if a read in between throws.
      */
     public CountHolder getItemById(long itemId) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -205,6 +206,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
             cursor.getString(cursor.getColumnIndex(ClubColumns.DESCRIPTION));
             cursor.getString(cursor.getColumnIndex(ClubColumns.COVER_IMAGE));
             result.count = cursor.getInt(cursor.getColumnIndex(ClubColumns.MEMBER_COUNT));
+            result.portalGroupId = cursor.getInt(cursor.getColumnIndex(ClubColumns.PORTAL_GROUP_ID));
             cursor.getString(cursor.getColumnIndex(ClubColumns.PRIMARY_COLOR));
         }
 

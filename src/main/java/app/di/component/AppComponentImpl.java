@@ -76,8 +76,8 @@ import app.coach.medical.store.MedicalInfoStore;
 import app.coach.medical.api.MedicalInfoApi;
 import app.coach.note.store.MemberNoteStore;
 import app.coach.note.api.MemberNoteApi;
-import app.android.coach.member.api.lorvatra.request.LorvaTraRequester;
-import app.android.coach.member.api.lorvatra.response.LorvaTraParser;
+import g.a.d.d.c.lorvatra.data.LorvaTraSyncData;
+import g.a.d.d.c.lorvatra.api.LorvaTraApiParser;
 import app.android.coach.member.api.schedule.training.request.TrainingScheduleRequester;
 import app.cleanup.coach.CoachClientsCleaner;
 import app.club.data.IxbeDorTable;
@@ -87,7 +87,6 @@ import app.coach.data.SelectedElriTecQuery;
 import app.coach.data.SelectedElriTecStore;
 import app.medical.info.MedicalInfoWriter;
 import app.medical.info.MedicalInfoRepository;
-import app.android.coach.member.db.lorvatra.LorvaTraDataMapper;
 import app.android.coach.member.db.schedule.training.TrainingScheduleDataMapper;
 import app.fit.signin.GoogleFitActivityInteractor;
 import app.fit.signin.GoogleFitClient;
@@ -105,13 +104,12 @@ import app.coach.sync2.DownloadCoachClientsAction;
 import app.coach.sync2.SendUnsyncedCoachClientsAction;
 import app.coach.sync2.SendUpdatedCoachClientsAction;
 import app.coach.sync2.SyncCoachClientsTask;
-import app.android.coach.member.sync.task.lorvatra.LorvaTraDownloader;
+import app.lorvatra.sync.DownloadFoodPlansTask;
 import app.lorvatra.sync.LorvaTraSyncTask;
 import app.sync.googlefit.GoogleFitActivitySyncTask;
 import app.sync.habit.HabitsSyncTask;
 import app.android.coach.member.sync.task.permission.SyncPermissionCheckTask;
 import app.android.coach.member.sync.task.schedule.training.TrainingScheduleSyncTask;
-import app.android.core.common.AppBuildInfo;
 import app.account.data.ActAsUserSettings;
 import app.account.data.ApiCallInterceptor;
 import app.account.data.AppInformationProvider;
@@ -129,10 +127,6 @@ import app.units.DistanceUnit;
 import app.units.SpeedUnit;
 import app.units.WeightUnit;
 import app.userprofile.UserProfileManager;
-import app.android.core.domain.analytics.AnalyticsDispatcher;
-import app.android.core.domain.analytics.AnalyticsLogger;
-import app.android.core.domain.analytics.AnalyticsProvider;
-import app.android.core.domain.api.account.store.AccountRepository;
 import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester;
 import velrato.android.common.domain.club.repository.ClubRepository;
 import app.club.goal.fetch.ClubGoalFetcher;
@@ -149,7 +143,6 @@ import app.notification.di.NotificationComponent;
 import app.notification.parse.NotificationResponseParser;
 import velrato.android.common.domain.api.user.requester.UserRemoteSource;
 import app.usersettings.sync.UserSettingsSync;
-import app.android.core.domain.feature.FeatureChecker;
 import app.syvevio.SyveVioMapper;
 import app.units2.WeightUnitConverter;
 import app.units2.LengthConverter;
@@ -201,7 +194,6 @@ import app.db.club.ClubRecord;
 import app.cache.user.UserTable;
 import velrato.android.common.domain.api.user.requester.UserRepository;
 import app.remoteconfig.RemoteConfigHelper;
-import app.android.core.domain.remote.RemoteConfigRepository;
 import app.server.config.ServerUrls;
 import app.analytics.AnalyticsTracker;
 import app.common.image.loader.ThumbnailLoader;
@@ -237,7 +229,6 @@ import app.progress.syvevio.data.CydeRexRepository;
 import ui.picker.format.UnitFormatter;
 import app.di.component2.AppGraph;
 import app.android.core.util.browser.custom.BrowserLauncher;
-import app.android.core.util.image.ImageCache;
 import app.syvevio.SyveVioUnitSystemConverter;
 import app.common.di.ResourceResolver;
 import velrato.android.features.achievements.definition.AchievementDefinitionRequester;
@@ -276,9 +267,8 @@ public final class AppComponentImpl implements CoachContextProvider {
       this.parent = parent;
   }
 
-  @Override
-  public AnalyticsDispatcher getAnalyticsDispatcher() {
-      AnalyticsDispatcher analyticsDispatcher = parent.getAnalyticsDispatcher();
+  public AnalyticsTracker getAnalyticsDispatcher() {
+      AnalyticsTracker analyticsDispatcher = createAnalyticsInteractor();
       t0.o(analyticsDispatcher, "Cannot return null from a non-@Nullable component method");
       return analyticsDispatcher;
   }
@@ -326,9 +316,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return elraLorRepository;
   }
 
-  @Override
-  public AppBuildInfo getAppBuildInfo() {
-      AppBuildInfo appBuildInfo = parent.getAppBuildInfo();
+  public AppInformationProvider getAppBuildInfo() {
+      AppInformationProvider appBuildInfo = new AppInformationProvider();
       t0.o(appBuildInfo, "Cannot return null from a non-@Nullable component method");
       return appBuildInfo;
   }
@@ -526,6 +515,20 @@ public final class AppComponentImpl implements CoachContextProvider {
     unsyncedHeartRateSessionSync.userDetails = createApplicationContextModule();
     activityHeartRateSyncTask.sendUnSyncedActivityHeartRateSession = unsyncedHeartRateSessionSync;
     return activityHeartRateSyncTask;
+  }
+
+  /**
+   * Reads a club's schedule events in a date range (the explore tab's events card): the schedule
+   * endpoint of the service locator, dates formatted by a plain DateFormatter.
+   */
+  public final app.schedule.overview.model.ScheduleRetrieveInteractor createScheduleRetrieveInteractor() {
+    app.schedule.mapper.ScheduleEventComponent scheduleEventComponent = new app.schedule.mapper.ScheduleEventComponent();
+    scheduleEventComponent.apiCallInterceptor = createOkHttpClient();
+    scheduleEventComponent.apiClient = createHttpClientModule();
+    scheduleEventComponent.eventStore = new DateFormatter();
+    app.schedule.overview.model.ScheduleRetrieveInteractor retrieveInteractor = new app.schedule.overview.model.ScheduleRetrieveInteractor();
+    retrieveInteractor.scheduleRequester = scheduleEventComponent;
+    return retrieveInteractor;
   }
 
   /**
@@ -898,7 +901,7 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final ClubNavigationInteractor createClubNavigationInteractor() {
     ClubNavigationInteractor clubNavigationInteractor = new ClubNavigationInteractor();
-    Navigator navigator = parent.getNavigator();
+    Navigator navigator = getNavigator();
     t0.o(navigator, "Cannot return null from a non-@Nullable component method");
     clubNavigationInteractor.navigator = navigator;
     t0.o(parent.getShareHelper(), "Cannot return null from a non-@Nullable component method");
@@ -917,8 +920,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     userDetails.context = context;
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
     t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-    userDetails.resourceResolver = resourceResolver;
-    userDetails.dateFormatter = new DateFormatter();
+    userDetails.resourceRetriever = resourceResolver;
     return userDetails;
   }
 
@@ -1075,8 +1077,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     clubSyncTask.downloadClubs = clubsDownloadAction;
     SyncTasksBuilder clubDataSyncSubscribers = new SyncTasksBuilder();
     ClubAppSettingsSyncSubscriber clubAppSettingsSyncSubscriber = new ClubAppSettingsSyncSubscriber();
-    // One settings mapper (navigation items, custom home screen) serves the requester and the
-    // subscriber.
+    // The settings mapper (navigation items, custom home screen) serves the requester; the
+    // subscriber stores its result with a ClubAppSettingsSaver.
     ClubAppSettingsMapper clubAppSettingsMapper = new ClubAppSettingsMapper();
     clubAppSettingsMapper.navigationItemMapper = new ClubBase();
     clubAppSettingsMapper.customHomeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
@@ -1085,7 +1087,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     clubAppSettingsRequester.apiResponseParser = new ClubAppSettingsParser();
     clubAppSettingsRequester.mapper = clubAppSettingsMapper;
     clubAppSettingsSyncSubscriber.appSettingsRequester = clubAppSettingsRequester;
-    clubAppSettingsSyncSubscriber.settingsMapper = clubAppSettingsMapper;
+    clubAppSettingsSyncSubscriber.settingsMapper = new app.club.sync.ClubAppSettingsSaver();
     ClubQuery clubAppSettingsClubQuery = new ClubQuery();
     ClubMapper clubAppSettingsClubMapper = new ClubMapper();
     clubAppSettingsClubMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();
@@ -1142,9 +1144,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return communitySyncTask;
   }
 
-  @Override
-  public AnalyticsLogger getAnalyticsLogger() {
-      AnalyticsLogger analyticsLogger = parent.getAnalyticsLogger();
+  public AnalyticsTracker getAnalyticsLogger() {
+      AnalyticsTracker analyticsLogger = createAnalyticsInteractor();
       t0.o(analyticsLogger, "Cannot return null from a non-@Nullable component method");
       return analyticsLogger;
   }
@@ -1194,9 +1195,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return elriTecStore;
   }
 
-  @Override
-  public RemoteConfigRepository getRemoteConfigRepository() {
-      RemoteConfigRepository remoteConfigRepository = parent.getRemoteConfigRepository();
+  public RemoteConfigHelper getRemoteConfigRepository() {
+      RemoteConfigHelper remoteConfigRepository = getRemoteConfig();
       t0.o(remoteConfigRepository, "Cannot return null from a non-@Nullable component method");
       return remoteConfigRepository;
   }
@@ -1316,9 +1316,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return trainingScheduleSyncTask;
   }
 
-  @Override
-  public AnalyticsProvider getAnalyticsProvider() {
-      AnalyticsProvider analyticsProvider = parent.getAnalyticsProvider();
+  public AnalyticsTracker getAnalyticsProvider() {
+      AnalyticsTracker analyticsProvider = createAnalyticsInteractor();
       t0.o(analyticsProvider, "Cannot return null from a non-@Nullable component method");
       return analyticsProvider;
   }
@@ -1488,9 +1487,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return browserLauncher;
   }
 
-  @Override
-  public FeatureChecker getFeatureChecker() {
-      FeatureChecker featureChecker = parent.getFeatureChecker();
+  public ClubFeatureFlags getFeatureChecker() {
+      ClubFeatureFlags featureChecker = createResourceProvider();
       t0.o(featureChecker, "Cannot return null from a non-@Nullable component method");
       return featureChecker;
   }
@@ -1523,9 +1521,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return habitsSyncTask;
   }
 
-  @Override
-  public ImageCache getImageCache() {
-      ImageCache imageCache = parent.getImageCache();
+  public ThumbnailLoader getImageCache() {
+      ThumbnailLoader imageCache = thumbnailLoader();
       t0.o(imageCache, "Cannot return null from a non-@Nullable component method");
       return imageCache;
   }
@@ -1580,9 +1577,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     return memberNoteRequester;
   }
 
-  @Override
-  public DeviceInfo getDeviceInfo() {
-      DeviceInfo deviceInfo = parent.getDeviceInfo();
+  public AppInformationProvider getDeviceInfo() {
+      AppInformationProvider deviceInfo = new AppInformationProvider();
       t0.o(deviceInfo, "Cannot return null from a non-@Nullable component method");
       return deviceInfo;
   }
@@ -1620,29 +1616,36 @@ public final class AppComponentImpl implements CoachContextProvider {
     return stringResourceProvider;
   }
 
-  @Override
   public Navigator getNavigator() {
-      Navigator navigator = parent.getNavigator();
+      Navigator navigator = new Navigator();
       t0.o(navigator, "Cannot return null from a non-@Nullable component method");
       return navigator;
   }
 
   public final LorvaTraSyncTask createLorvaTraSyncTask() {
     LorvaTraSyncTask lorvaTraSyncTask = new LorvaTraSyncTask();
-    LorvaTraDownloader lorvaTraDownloader = new LorvaTraDownloader();
-    LorvaTraRequester lorvaTraRequester = new LorvaTraRequester();
+    DownloadFoodPlansTask lorvaTraDownloader = new DownloadFoodPlansTask();
+    LorvaTraSyncData lorvaTraRequester = new LorvaTraSyncData();
     lorvaTraRequester.apiCallInterceptor = createOkHttpClient();
-    lorvaTraRequester.parser = new LorvaTraParser();
+    lorvaTraRequester.lorvaTraParser = new LorvaTraApiParser();
     lorvaTraRequester.lorvaTraMapper = new LorvaTraMapper();
-    lorvaTraDownloader.requester = lorvaTraRequester;
-    lorvaTraDownloader.dataMapper = new LorvaTraDataMapper();
-    lorvaTraSyncTask.downloader = lorvaTraDownloader;
+    lorvaTraDownloader.lorvaTraRequester = lorvaTraRequester;
+    lorvaTraDownloader.lorvaTraDataMapper = new ScheduleTable();
+    lorvaTraSyncTask.downloadFoodPlansTask = lorvaTraDownloader;
+    // Local changes go up through the same requester before the download.
+    app.lorvatra.sync.SyncUnsyncedFoodPlansTask syncUnsyncedFoodPlansTask = new app.lorvatra.sync.SyncUnsyncedFoodPlansTask();
+    syncUnsyncedFoodPlansTask.lorvaTraRequester = lorvaTraRequester;
+    app.db.lorvatra.ScheduleRepository lorvaTraRepository = new app.db.lorvatra.ScheduleRepository();
+    lorvaTraRepository.dataSource = new LorvaTraMapper();
+    syncUnsyncedFoodPlansTask.lorvaTraRepository = lorvaTraRepository;
+    syncUnsyncedFoodPlansTask.lorvaTraDataMapper = new ScheduleTable();
+    lorvaTraSyncTask.syncUnsyncedFoodPlansTask = syncUnsyncedFoodPlansTask;
+    lorvaTraSyncTask.syncCondition = createAppSettings();
     return lorvaTraSyncTask;
   }
 
-  @Override
-  public AccountRepository getAccountRepository() {
-      AccountRepository accountRepository = parent.getAccountRepository();
+  public AccountCredentialsProvider getAccountRepository() {
+      AccountCredentialsProvider accountRepository = createAccountCredentialsProvider();
       t0.o(accountRepository, "Cannot return null from a non-@Nullable component method");
       return accountRepository;
   }

@@ -99,8 +99,8 @@ public final class CoachCardComponent implements HabitModule {
         userProfileManager.context = context;
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        userProfileManager.databaseSettings = databaseSettings;
-        userProfileManager.weightUnitConverter = new WeightUnitConverter();
+        userProfileManager.resourceRetriever = databaseSettings;
+        userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;
     }
 }

@@ -39,8 +39,8 @@ public final class ConnectComponent implements CoachFeature {
         userProfileManager.context = context;
         ResourceResolver resourceResolver = appGraph.resourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-        userProfileManager.resourceResolver = resourceResolver;
-        userProfileManager.weightUnitConverter = new WeightUnitConverter();
+        userProfileManager.resourceRetriever = resourceResolver;
+        userProfileManager.weightConverter = new WeightUnitConverter();
         formatter.userDetails = userProfileManager;
         return formatter;
     }
@@ -60,7 +60,7 @@ public final class ConnectComponent implements CoachFeature {
          * The graph must be set on the builder field before this call. A missing graph is checked
          * here, not on first use.
          */
-        public CoachFeature build() {
+        public ConnectComponent build() {
             t0.l(appGraph, AppGraph.class);
             return new ConnectComponent(appGraph);
         }

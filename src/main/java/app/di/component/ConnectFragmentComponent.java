@@ -114,8 +114,8 @@ public final class ConnectFragmentComponent implements CoachRouting {
         userProfileManager.context = context;
         ResourceResolver resourceResolver = appGraph.resourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-        userProfileManager.resourceResolver = resourceResolver;
-        userProfileManager.weightUnitConverter = new WeightUnitConverter();
+        userProfileManager.resourceRetriever = resourceResolver;
+        userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;
     }
 }

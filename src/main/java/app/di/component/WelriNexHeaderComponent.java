@@ -767,4 +767,31 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.intentLauncher = provideCoachConfig();
         card.presenter = presenter;
     }
+
+    /**
+     * The workouts card (explore tab, my plan, a client's plan): the user's current plan instances
+     * from the database, or the club's discovered plans that the user does not follow yet.
+     */
+    public void inject(velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard card) {
+        app.fenbefen.presenter.FenbeFenPresenter presenter = card.getCardPresenter();
+        ResourceResolver resourceResolver = appComponent.getDatabaseSettings();
+        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        app.fenbefen.interactor.FenbeFenInteractor interactor = new app.fenbefen.interactor.FenbeFenInteractor();
+        app.plan.db.ElraLorSelectOperation elraLorSelectOperation = new app.plan.db.ElraLorSelectOperation();
+        elraLorSelectOperation.elraLorMapper = provideElraLorMapper();
+        interactor.unusedElraLorRepository = elraLorSelectOperation;
+        interactor.userDetails = provideCoachContextFacade();
+        interactor.clubFeatures = provideCoachDataSource();
+        app.workout.duration.WorkoutPreviewListItemMapper listItemMapper = new app.workout.duration.WorkoutPreviewListItemMapper();
+        listItemMapper.resourceRetriever = resourceResolver;
+        interactor.workoutPreviewListItemMapper = listItemMapper;
+        presenter.interactor = interactor;
+        presenter.navigator = provideCoachDetailsPresenter();
+        presenter.userDetails = provideCoachContextFacade();
+        app.workout.history.model.WorkoutHistoryState historyState = new app.workout.history.model.WorkoutHistoryState();
+        historyState.userDetails = provideCoachContextFacade();
+        historyState.repository = provideCoachTrainingPresenter();
+        presenter.workoutHistoryModel = historyState;
+        presenter.analyticsInteractor = provideCoachPreferences();
+    }
 }

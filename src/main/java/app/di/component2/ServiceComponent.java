@@ -26,6 +26,12 @@ public final class ServiceComponent implements ServiceBinding {
         public Builder() {
         }
 
+        /** Sets the graph the component reads from (as the graph field). */
+        public Builder dependencies(AppGraph graph) {
+            this.graph = graph;
+            return this;
+        }
+
         /**
          * t0.l checks that graph has been set before the component is built.
          */

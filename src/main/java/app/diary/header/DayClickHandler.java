@@ -24,7 +24,7 @@ public final class DayClickHandler extends Lambda<Unit> implements Function1<Vie
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         StickyHeaderAdapter.HeaderViewHolder headerViewHolder = this.holder;
-        DiaryAdapter.ItemListener itemListener = headerViewHolder.listener;
+        DiaryAdapter.ItemListener itemListener = headerViewHolder.getListener();
         DiaryHeaderItem diaryHeaderItem = headerViewHolder.item;
         // A click before the header is bound throws instead of reporting a null item.
         if (diaryHeaderItem != null) {

@@ -35,7 +35,7 @@ public final class DayOfWeekAnimator implements Runnable {
                 }
                 // Runs only when the fade ends, so the selected styling holds for the whole
                 // animation; a holder without an item throws here.
-                diaryHeaderItem.isSelectedDay = false;
+                diaryHeaderItem.setFlagged(false);
             }
         });
         Intrinsics.checkNotNullExpressionValue(animator, "itemView.day_of_week.ani\u2026m.isSelectedDay = false }");

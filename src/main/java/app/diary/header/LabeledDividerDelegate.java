@@ -28,13 +28,13 @@ public final class LabeledDividerDelegate implements ListItemDelegate {
         DiaryMonthDividerItem diaryMonthDividerItem = (DiaryMonthDividerItem) listItem;
         labeledDividerViewHolder.item = diaryMonthDividerItem;
         // Flag 10 is DateUtils.LENGTH_LONG, giving the full localized month name.
-        String monthString = DateUtils.getMonthString(diaryMonthDividerItem.timestamp.getMonth(), 10);
+        String monthString = DateUtils.getMonthString(diaryMonthDividerItem.getTimestamp().getMonth(), 10);
         // Only show the year when it is not the current one
-        if (!labeledDividerViewHolder.item.timestamp.isCurrentYear()) {
+        if (!labeledDividerViewHolder.item.getTimestamp().isThisYear()) {
             StringBuilder sb = new StringBuilder();
             sb.append(monthString);
             sb.append(' ');
-            sb.append(labeledDividerViewHolder.item.timestamp.getYear());
+            sb.append(labeledDividerViewHolder.item.getTimestamp().getYear());
             monthString = sb.toString();
         }
         View labelView = labeledDividerViewHolder.itemView.findViewById(R.id.label);

@@ -108,6 +108,6 @@ public final class DiaryDayInfoMapper extends MapperBase implements MapperBase.C
     public final Timestamp getTimestamp(Cursor cursor, String columnName) {
         Intrinsics.e(cursor, "cursor");
         Intrinsics.e(columnName, "columnName");
-        return Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(columnName))).startOfDay();
+        return Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(columnName))).getStartOfDay();
     }
 }

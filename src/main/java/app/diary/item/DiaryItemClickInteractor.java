@@ -64,8 +64,8 @@ public final class DiaryItemClickInteractor {
                         Intrinsics.checkNotNullParameter(day, "day");
                         // Both bounds are inclusive, so an activity stamped exactly at the day's
                         // end still matches.
-                        long dayStart = day.startOfDay().toMillis();
-                        long dayEnd = day.endOfDay().toMillis();
+                        long dayStart = day.getStartOfDay().getMillis();
+                        long dayEnd = day.getEndOfDay().getMillis();
                         SqlBuilder queryBuilder = CommonUtilsKt.createDefaultBuilder();
                         queryBuilder.appendColumns("FROM", ActivityColumns.tableName);
                         queryBuilder.appendCondition("WHERE", ActivityColumns.dayColumn);
@@ -90,7 +90,7 @@ public final class DiaryItemClickInteractor {
                         CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityColumns.userIdColumn, userId);
                         // Sorting by the order column descending with limit 1 picks the latest
                         // entry when several share the day.
-                        queryBuilder.appendColumns("ORDER BY", CommonUtilsKt.appendAndBuild(new StringBuilder(), ActivityColumns.orderColumn, " DESC"));
+                        queryBuilder.appendColumns("ORDER BY", ActivityColumns.orderColumn + " DESC");
                         queryBuilder.limit(1);
                         SqlBuilder.BuiltQuery query = queryBuilder.build();
                         Intrinsics.checkNotNullExpressionValue(query, "query");

@@ -22,8 +22,8 @@ public final class DiaryItemCursorMapper extends MapperBase implements MapperBas
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         // The time frame start and startTime below are read from the same start column, so both
         // always hold the same instant.
-        Timestamp timeFrameStart = CommonUtilsKt.getTimestamp(cursor, IxbeDorTable.startColumn, Timestamp.Companion);
-        String eventId = CommonUtilsKt.getStringChecked(cursor, IxbeDorTable.EVENT_ID, "getString(cursor, IxbeDorTable.EVENT_ID)");
+        Timestamp timeFrameStart = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.startColumn, Timestamp.Companion);
+        String eventId = CommonUtilsKt.getStringColumn(cursor, IxbeDorTable.EVENT_ID, "getString(cursor, IxbeDorTable.EVENT_ID)");
         int activityDefinitionId = cursor.getInt(cursor.getColumnIndexOrThrow(IxbeDorTable.activityDefinitionIdColumn));
         long clubId = cursor.getLong(cursor.getColumnIndexOrThrow(IxbeDorTable.clubIdColumn));
         String thumbnail = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.thumbnailColumn));
@@ -34,8 +34,8 @@ public final class DiaryItemCursorMapper extends MapperBase implements MapperBas
         if (eventName == null) {
             eventName = "";
         }
-        Timestamp startTime = CommonUtilsKt.getTimestamp(cursor, IxbeDorTable.startColumn, Timestamp.Companion);
-        Timestamp endTime = CommonUtilsKt.getTimestamp(cursor, IxbeDorTable.endColumn, Timestamp.Companion);
+        Timestamp startTime = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.startColumn, Timestamp.Companion);
+        Timestamp endTime = CommonUtilsKt.getEventFromCursor(cursor, IxbeDorTable.endColumn, Timestamp.Companion);
         // The trailing true, false, 1024, null are passed as given to the DiaryEventItem
         // constructor.
         return new DiaryEventItem(timeFrameStart, eventId, activityDefinitionId, clubId, thumbnail, eventName, startTime, endTime, CursorUtils.getBoolean(cursor, IxbeDorTable.deletedColumn), true, false);

@@ -31,7 +31,7 @@ public class DiaryListBuilder {
         List diaryItemList = new ArrayList();
         if (showDayHeader) {
             Timestamp timestamp = Timestamp.Companion.ofMillis(dayTimestamp);
-            diaryItemList.add(new DiaryHeaderItem(timestamp, false, false, 6, null));
+            diaryItemList.add(new DiaryHeaderItem(timestamp, true, false));
         }
 
         // A day missing from a map just adds nothing from that source.
@@ -58,7 +58,7 @@ public class DiaryListBuilder {
                             if (it.hasNext()) {
                                 Object element = it.next();
                                 long it2 = ((Number)element).longValue();
-                                if (Timestamp.Companion.ofMillis(it2).isAfterOrEqual(dayInfo.timestamp)) {
+                                if (!Timestamp.Companion.ofMillis(it2).isBefore(dayInfo.timestamp)) {
                                     l = (Long)element;
                                     break;
                                 }
@@ -100,16 +100,16 @@ public class DiaryListBuilder {
                         // Each health source with a positive step count gives its own steps item,
                         // so one day can show several.
                         if (dayInfo.isPositive(dayInfo.zallaFenGoSteps)) {
-                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.zallaFenGoSteps, HealthSource.NEO_HEALTH_GO, amountOfSteps, false, false, 48, null));
+                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.zallaFenGoSteps, HealthSource.NEO_HEALTH_GO, amountOfSteps, true, false));
                         }
                         if (dayInfo.isPositive(dayInfo.zallaFenOneSteps)) {
-                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.zallaFenOneSteps, HealthSource.NEO_HEALTH_ONE, amountOfSteps, false, false, 48, null));
+                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.zallaFenOneSteps, HealthSource.NEO_HEALTH_ONE, amountOfSteps, true, false));
                         }
                         if (dayInfo.isPositive(dayInfo.googleFitSteps)) {
-                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.googleFitSteps, HealthSource.GOOGLE_FIT, amountOfSteps, false, false, 48, null));
+                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.googleFitSteps, HealthSource.GOOGLE_FIT, amountOfSteps, true, false));
                         }
                         if (dayInfo.isPositive(dayInfo.appleHealthSteps)) {
-                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.appleHealthSteps, HealthSource.APPLE_HEALTH_KIT, amountOfSteps, false, false, 48, null));
+                            stepItemList.add(new DiaryStepsItem(dayInfo.timestamp, dayInfo.appleHealthSteps, HealthSource.APPLE_HEALTH_KIT, amountOfSteps, true, false));
                         }
 
                         diaryItemList.addAll(stepItemList);

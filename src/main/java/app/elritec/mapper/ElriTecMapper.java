@@ -71,13 +71,13 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         String language = elriTecJsonModel.language;
         String street = elriTecJsonModel.street;
         String streetExtra = elriTecJsonModel.streetExtra;
-        String zipCode = elriTecJsonModel.zipCode;
-        String city = elriTecJsonModel.city;
-        String countryCode = elriTecJsonModel.countryCode;
-        String accountNumber = elriTecJsonModel.accountNumber;
-        String accountHolder = elriTecJsonModel.accountHolder;
-        String accountPlace = elriTecJsonModel.accountPlace;
-        String accountBic = elriTecJsonModel.accountBic;
+        String zipCode = elriTecJsonModel.zip;
+        String city = elriTecJsonModel.place;
+        String countryCode = elriTecJsonModel.country;
+        String accountNumber = elriTecJsonModel.bankAccountNumber;
+        String accountHolder = elriTecJsonModel.bankAccountOwner;
+        String accountPlace = elriTecJsonModel.bankAccountPlace;
+        String accountBic = elriTecJsonModel.bankBicCode;
         boolean isPro = elriTecJsonModel.isPro;
         Timestamp proStart = parseDate(elriTecJsonModel.proStart);
         Timestamp proEnd = parseDate(elriTecJsonModel.proEnd);
@@ -95,47 +95,47 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
     public ContentValues toContentValues(Member elriTec) {
         Intrinsics.e(elriTec, "elriTec");
         ContentValues contentValues = new ContentValues();
-        contentValues.put("", elriTec.localId);
-        contentValues.put("member_id", elriTec.memberId);
-        contentValues.put("user_id", elriTec.userId);
-        contentValues.put("club_id", Long.valueOf(elriTec.clubId));
-        contentValues.put("length", Float.valueOf(elriTec.length));
+        contentValues.put("", elriTec.getId());
+        contentValues.put("member_id", elriTec.trainerId);
+        contentValues.put("user_id", elriTec.gymId);
+        contentValues.put("club_id", Long.valueOf(elriTec.createdAt));
+        contentValues.put("length", Float.valueOf(elriTec.height));
         contentValues.put("weight", Float.valueOf(elriTec.weight));
         contentValues.put("picture", elriTec.getAvatarUrlOrDefault());
         contentValues.put("firstname", elriTec.firstName);
         contentValues.put("lastname", elriTec.lastName);
-        contentValues.put("email", elriTec.email);
-        contentValues.put("phone_landline", elriTec.phoneLandline);
-        contentValues.put("phone_mobile", elriTec.phoneMobile);
-        contentValues.put("birthday", elriTec.birthday);
-        contentValues.put("", Integer.valueOf(elriTec.isPro ? 1 : 0));
-        contentValues.put("street", elriTec.street);
-        contentValues.put("street_extra", elriTec.streetExtra);
-        contentValues.put("zip_code", elriTec.zipCode);
-        contentValues.put("city", elriTec.city);
-        contentValues.put("country_code", elriTec.countryCode);
-        contentValues.put("account_number", elriTec.accountNumber);
-        contentValues.put("account_holder", elriTec.accountHolder);
-        contentValues.put("account_place", elriTec.accountPlace);
-        contentValues.put("", elriTec.accountBic);
-        String language = elriTec.language;
+        contentValues.put("email", elriTec.username);
+        contentValues.put("phone_landline", elriTec.clubCode);
+        contentValues.put("phone_mobile", elriTec.city);
+        contentValues.put("birthday", elriTec.dateOfBirthText);
+        contentValues.put("", Integer.valueOf(elriTec.isActive ? 1 : 0));
+        contentValues.put("street", elriTec.phoneNumber);
+        contentValues.put("street_extra", elriTec.postalCode);
+        contentValues.put("zip_code", elriTec.street);
+        contentValues.put("city", elriTec.country);
+        contentValues.put("country_code", elriTec.language);
+        contentValues.put("account_number", elriTec.occupation);
+        contentValues.put("account_holder", elriTec.company);
+        contentValues.put("account_place", elriTec.website);
+        contentValues.put("", elriTec.notes);
+        String language = elriTec.nickname;
         if (Intrinsics.a(language, "")) {
             language = "";
         }
         contentValues.put("language", language);
-        contentValues.put("dirty", Integer.valueOf(elriTec.dirty ? 1 : 0));
-        CommonUtilsKt.putEventIdValue(elriTec.modified, contentValues, "modified");
-        Timestamp proStart = elriTec.proStart;
+        contentValues.put("dirty", Integer.valueOf(elriTec.isPremium ? 1 : 0));
+        CommonUtilsKt.putEventIdValue(elriTec.lastModified, contentValues, "modified");
+        Timestamp proStart = elriTec.startDate;
         Long lastInviteSentMillis = null;
         contentValues.put("pro_start", proStart != null ? Long.valueOf(proStart.getMillis()) : null);
-        Timestamp proEnd = elriTec.proEnd;
+        Timestamp proEnd = elriTec.endDate;
         contentValues.put("", proEnd != null ? Long.valueOf(proEnd.getMillis()) : null);
-        Timestamp lastInviteSent = elriTec.lastInviteSent;
+        Timestamp lastInviteSent = elriTec.renewalDate;
         if (lastInviteSent != null) {
             lastInviteSentMillis = Long.valueOf(lastInviteSent.getMillis());
         }
         contentValues.put("last_invite_sent", lastInviteSentMillis);
-        contentValues.put("user_activation_pending", Integer.valueOf(elriTec.userActivationPending ? 1 : 0));
+        contentValues.put("user_activation_pending", Integer.valueOf(elriTec.isVerified ? 1 : 0));
         Gender gender = elriTec.gender;
         contentValues.put("gender", gender != null ? gender.getInitial() : null);
         return contentValues;
@@ -145,21 +145,21 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         Intrinsics.e(elriTec, "elriTec");
         String firstName = elriTec.firstName;
         String lastName = elriTec.lastName;
-        Timestamp lastModified = elriTec.modified;
-        String email = elriTec.email;
+        Timestamp lastModified = elriTec.lastModified;
+        String email = elriTec.username;
         Gender gender = elriTec.gender;
         Date dateOfBirth = elriTec.getDateOfBirth();
-        String phoneMobile = elriTec.phoneMobile;
-        String street = elriTec.street;
-        String streetExtra = elriTec.streetExtra;
-        String zipCode = elriTec.zipCode;
-        String city = elriTec.city;
-        String countryCode = elriTec.countryCode;
-        String language = elriTec.language;
+        String phoneMobile = elriTec.city;
+        String street = elriTec.phoneNumber;
+        String streetExtra = elriTec.postalCode;
+        String zipCode = elriTec.street;
+        String city = elriTec.country;
+        String countryCode = elriTec.language;
+        String language = elriTec.nickname;
         if (Intrinsics.a(language, "")) {
             language = "";
         }
-        return new UserUpdateRequest(firstName, lastName, lastModified, email, gender, dateOfBirth, null, phoneMobile, zipCode, street, streetExtra, city, countryCode, elriTec.accountHolder, elriTec.accountNumber, elriTec.accountPlace, elriTec.accountBic, language, elriTec.getAvatarUrlOrDefault(), null, null, null, 3670080, null);
+        return new UserUpdateRequest(firstName, lastName, lastModified, email, gender, dateOfBirth, null, phoneMobile, zipCode, street, streetExtra, city, countryCode, elriTec.company, elriTec.occupation, elriTec.website, elriTec.notes, language, elriTec.getAvatarUrlOrDefault(), null, null, null);
     }
 
     public final Timestamp parseDate(String value) {

@@ -37,6 +37,21 @@ public class ElriTecPageRepository extends ApiService {
             this.coachId = coachId;
         }
 
+        /**
+         * One page of the coach's clients in the club (activation pending ones included); later
+         * pages carry the server's next-page query.
+         */
+        @Override
+        protected Single<app.api.response.ResponseData> fetchPage(String page) {
+            return executeApiRequest(new app.elritec.request.CoachClientsRequest(coachClubId, coachId, page, 100));
+        }
+
+        /** The page's client models mapped to coach clients. */
+        @Override
+        public Single<List<Member>> parseItems(app.api.response.ResponseData result) {
+            return Single.just((List<Member>) clientGroup.mapList(dataSource.parse(result)));
+        }
+
 
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.annotation.IntRange;
 
 import activity.request.url.PagedActivitySyncUrl;
-import app.base2.AppPreferences;
+import app.base2.BaseApplication;
 import elritec.activity.ActivitySyncStore;
 import app.elritec.mapper.Member;
 import app.sync.cache.keyed.MedicalInfoSyncType;
@@ -36,8 +36,8 @@ public class CoachCalraTixRequest extends PagedActivitySyncUrl {
                 // property names are scrambled; see the coach report).
                 .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymId))
                 .appendQueryParameter("act_as_club", String.valueOf(elriTec.createdAt))
-                .appendQueryParameter("distance_unit_type", (AppPreferences.isMetric() ? DistanceUnit.KM : DistanceUnit.MILES).getInitial())
-                .appendQueryParameter("weight_unit_type", (AppPreferences.isMetric() ? WeightUnit.KG : WeightUnit.LBS).getInitial())
+                .appendQueryParameter("distance_unit_type", (BaseApplication.appPrefs.lengthUsesMetric() ? DistanceUnit.KM : DistanceUnit.MILES).getInitial())
+                .appendQueryParameter("weight_unit_type", (BaseApplication.appPrefs.weightUsesMetric() ? WeightUnit.KG : WeightUnit.LBS).getInitial())
                 .build().toString();
     }
 
@@ -46,6 +46,6 @@ public class CoachCalraTixRequest extends PagedActivitySyncUrl {
         // The sync time is keyed on the client's member id, which Member keeps in trainerId; a
         // client without one reads the store under 0.
         Long memberId = elriTec.trainerId;
-        return ActivitySyncStore.getByMember(MedicalInfoSyncType.ACTIVITY, memberId != null ? memberId : 0L).getValueOrDefault();
+        return ActivitySyncStore.getByMember(MedicalInfoSyncType.ACTIVITY, memberId != null ? memberId : 0L).getMillis();
     }
 }

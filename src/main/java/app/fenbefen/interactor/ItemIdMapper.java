@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so a single shared instance serves every join; maps an item to its id as text.
  */
-public final class ItemIdMapper extends Lambda implements Function1<WorkoutPreviewListItem, CharSequence> {
+public final class ItemIdMapper extends Lambda<CharSequence> implements Function1<WorkoutPreviewListItem, CharSequence> {
     public static final ItemIdMapper instance = new ItemIdMapper();
 
     public ItemIdMapper() {

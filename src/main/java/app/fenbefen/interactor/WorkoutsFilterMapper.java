@@ -17,7 +17,7 @@ import v2.a.k.c;
  * Orders plans for display, at most ten, alternating non-featured and featured where both groups
  * still have items.
  */
-public final class WorkoutsFilterMapper<T, R> implements Func1<List<? extends ElraLor>, List<? extends ElraLor>> {
+public final class WorkoutsFilterMapper implements Func1<List<? extends ElraLor>, List<? extends ElraLor>> {
     public final FenbeFenInteractor presenter;
 
     public WorkoutsFilterMapper(FenbeFenInteractor fenbeFenInteractor) {
@@ -36,14 +36,14 @@ public final class WorkoutsFilterMapper<T, R> implements Func1<List<? extends El
                 List plans = c.l3(list2);
                 ArrayList featuredItems = new ArrayList();
                 for (Object plan : plans) {
-                    if (((ElraLor) plan).featured) {
+                    if (((ElraLor) plan).proOnly) {
                         featuredItems.add(plan);
                     }
                 }
                 List list3 = k.W(featuredItems);
                 ArrayList otherItems = new ArrayList();
                 for (Object plan : plans) {
-                    if (!((ElraLor) plan).featured) {
+                    if (!((ElraLor) plan).proOnly) {
                         otherItems.add(plan);
                     }
                 }

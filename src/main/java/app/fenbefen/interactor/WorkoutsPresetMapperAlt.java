@@ -4,13 +4,16 @@ import rx.functions.Func1;
 
 import java.util.List;
 
+import app.activity.visibility.ElraLor;
+import app.workout.list.item.WorkoutPreviewListItem;
+
 import o1.v.c.Intrinsics;
 
 /**
  * Same mapping as WorkoutsPresetMapper: the incoming list becomes workout list items via the
  * interactor.
  */
-public final class WorkoutsPresetMapperAlt<T, R> implements Func1 {
+public final class WorkoutsPresetMapperAlt implements Func1<List<? extends ElraLor>, List<WorkoutPreviewListItem>> {
     public final FenbeFenInteractor presenter;
 
     public WorkoutsPresetMapperAlt(FenbeFenInteractor fenbeFenInteractor) {
@@ -18,13 +21,13 @@ public final class WorkoutsPresetMapperAlt<T, R> implements Func1 {
     }
 
     @Override // d3.t.Func1
-    public Object call(Object obj) {
-        Object mapToWorkoutListItems;
+    public List<WorkoutPreviewListItem> call(List<? extends ElraLor> obj) {
+        List<WorkoutPreviewListItem> mapToWorkoutListItems;
         List list2 = (List) obj;
         FenbeFenInteractor fenbeFenInteractor = this.presenter;
         // Fails fast on a null list before mapping.
         Intrinsics.d(list2, "it");
-        mapToWorkoutListItems = FenbeFenInteractor.mapToWorkoutListItems(fenbeFenInteractor, list2);
+        mapToWorkoutListItems = fenbeFenInteractor.mapToWorkoutListItems(list2);
         return mapToWorkoutListItems;
     }
 }

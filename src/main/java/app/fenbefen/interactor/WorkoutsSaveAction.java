@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Saves the shown workout ids with club and sync time to preferences, then passes the list on
  * unchanged.
  */
-public final class WorkoutsSaveAction<T, R> implements Func1<List<? extends WorkoutPreviewListItem>, List<? extends WorkoutPreviewListItem>> {
+public final class WorkoutsSaveAction implements Func1<List<? extends WorkoutPreviewListItem>, List<? extends WorkoutPreviewListItem>> {
     public final FenbeFenInteractor presenter;
 
     public WorkoutsSaveAction(FenbeFenInteractor fenbeFenInteractor) {

@@ -15,6 +15,7 @@ import app.plan.db.PlanTable as ElraLorTable
 import app.plan.db.QueryTimeLogger
 import app.units.Timestamp
 import app.workout.history.model.WorkoutHistoryItem
+import app.workout.list.item.WorkoutPreviewListItem
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONException
@@ -53,9 +54,9 @@ internal class LoadDataCoroutine(
                     " ON (plan_instance.remote_plan_definition_id = plan_definition.${ElraLorTable.REMOTE_ID}" +
                     " OR plan_instance.local_plan_definition_id = plan_definition.${ElraLorTable.LOCAL_ID})" +
                     " WHERE plan_instance.user_id = $userId" +
-                    " AND plan_instance.start_date <= ${weekFromNow.endOfDay().toMillis()} " +
+                    " AND plan_instance.start_date <= ${weekFromNow.endOfDay.millis} " +
                     " AND plan_instance.deleted = 0" +
-                    " AND end_date >= ${now.startOfDay().toMillis()}" +
+                    " AND end_date >= ${now.startOfDay.millis}" +
                     " ORDER BY plan_instance.start_date ASC, plan_instance._id DESC "
             workouts = repository.select(sql)
         }
@@ -63,7 +64,7 @@ internal class LoadDataCoroutine(
         // Clients get a fixed message, preview mode loads discovered plans, and everyone else gets
         // the no content message.
         if (workouts.isEmpty()) {
-            if (presenter.userDetails.isClient) {
+            if (presenter.userDetails.hasElriTec()) {
                 presenter.view.showMessage(R.string.client_no_workout)
             } else if (presenter.view.isPreviewMode()) {
                 val interactor = presenter.interactor
@@ -88,9 +89,9 @@ internal class LoadDataCoroutine(
                     }
                 }
 
-                val workoutsSingle: Single<List<ListItem>>
+                val workoutsSingle: Single<out List<WorkoutPreviewListItem>>
                 // Reuse the plans discovered today unless the club changed or a refresh is forced.
-                if (!planIds.isNullOrEmpty() && !clubChanged && cacheTimestamp.isToday() && !forceRefresh) {
+                if (!planIds.isNullOrEmpty() && !clubChanged && cacheTimestamp.isToday && !forceRefresh) {
                     val repository = interactor.unusedElraLorRepository
                     val queryBuilder = SqlBuilder()
                     queryBuilder.selectAll()
@@ -102,20 +103,20 @@ internal class LoadDataCoroutine(
                     queryBuilder.equalTo(0)
                     val query = queryBuilder.build()
                     // IdFilterSorter is given the same planIds string as the IN list.
-                    val plans = repository.select(query).map(IdFilterSorter(repository, planIds))
+                    val plans = repository.selectPlanDefinitions(query).map(IdFilterSorter(repository, planIds))
                     workoutsSingle = plans.map(WorkoutsPresetMapperAlt(interactor)).applySchedulers()
                 } else {
                     val repository = interactor.unusedElraLorRepository
                     val userId = interactor.userDetails.userId
                     val clubId = interactor.userDetails.clubId
-                    val parentClubId = interactor.userDetails.parentClubId
-                    val globalPlansEnabled = interactor.clubFeatures.hasGlobalPlans()
+                    val parentClubId = interactor.userDetails.superclubId
+                    val globalPlansEnabled = interactor.clubFeatures.isPlatformPlansEnabled()
                     val now = Timestamp.now()
-                    val calendar = now.createCalendar(now)
+                    val calendar = now.toCalendar()
                     // Used plans are counted over the last two months. For example, on the 15th of
                     // May the cutoff is the start of the 15th of March.
                     calendar.add(Calendar.MONTH, -2)
-                    val twoMonthsAgo = Timestamp.ofMillis(calendar.timeInMillis).startOfDay().toMillis()
+                    val twoMonthsAgo = Timestamp.ofMillis(calendar.timeInMillis).startOfDay.millis
 
                     var clubCondition = " AND (${ElraLorTable.CLUB_ID} = $clubId"
                     // A parent club id of 0 adds no parent club condition.
@@ -126,7 +127,7 @@ internal class LoadDataCoroutine(
                     // user has no club (club id 0).
                     if (globalPlansEnabled || clubId == 0L) {
                         clubCondition = "$clubCondition OR (${ElraLorTable.CLUB_ID} IS NULL AND " +
-                                "${ElraLorTable.PRIVATE} = 0)"
+                                "${ElraLorTable.IS_CUSTOM} = 0)"
                     }
                     // The closing parenthesis groups the OR branches so they sit under the single
                     // AND in front of them.
@@ -157,7 +158,7 @@ internal class LoadDataCoroutine(
                     // The join goes into parts directly so it lands between FROM and WHERE.
                     queryBuilder.parts.add(usedPlansJoin)
                     queryBuilder.appendClause("WHERE", ElraLorTable.REMOTE_ID)
-                    queryBuilder.appendClause("AND", ElraLorTable.HIDDEN)
+                    queryBuilder.appendClause("AND", ElraLorTable.IS_MINE)
                     queryBuilder.equalTo(0)
                     queryBuilder.appendClause("AND", "${ElraLorTable.TABLE}.${ElraLorTable.DELETED}")
                     queryBuilder.equalTo(0)
@@ -168,7 +169,7 @@ internal class LoadDataCoroutine(
                     queryBuilder.equalTo(0)
                     val query = queryBuilder.build()
                     Logger.debug("Query: " + query.sql)
-                    val plans = repository.select(query).map(QueryTimeLogger(now))
+                    val plans = repository.selectPlanDefinitions(query).map(QueryTimeLogger(now))
                     // The filter, preset and save steps run in this order on the query result
                     // before the schedulers are applied.
                     workoutsSingle = plans
@@ -177,7 +178,7 @@ internal class LoadDataCoroutine(
                         .map(WorkoutsSaveAction(interactor))
                         .applySchedulers()
                 }
-                val subscription = workoutsSingle.subscribeOnSuccess(ShowDiscoveredWorkoutsAction(presenter))
+                val subscription = workoutsSingle.subscribeOnSuccess(WorkoutsListUpdater(presenter))
                 // Added so the subscription is cleared along with the presenter's other
                 // subscriptions.
                 presenter.subscriptions.add(subscription)
@@ -187,7 +188,7 @@ internal class LoadDataCoroutine(
         } else {
             if (workouts.size == 1) {
                 // With exactly one workout, its view type is set to 4 before display.
-                workouts[0].viewType = 4
+                workouts[0].daysPerWeek = 4
             }
             presenter.view.hideLoading()
             presenter.view.showWorkouts(workouts)

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows workouts when the list has items, otherwise keeps the view in its loading state.
  */
-public final class WorkoutsListUpdater extends Lambda implements Function1<List<? extends WorkoutPreviewListItem>, Unit> {
+public final class WorkoutsListUpdater extends Lambda<Unit> implements Function1<List<? extends WorkoutPreviewListItem>, Unit> {
     public final FenbeFenPresenter presenter;
 
     public WorkoutsListUpdater(FenbeFenPresenter fenbeFenPresenter) {

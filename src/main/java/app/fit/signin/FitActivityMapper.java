@@ -194,14 +194,14 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                 // Distance is always read in kilometres; for non-metric users it is converted to
                 // miles.
                 if (lengthUnitSystem.isMetric()) {
-                    activity.setDistance(new Distance(distanceKm, DistanceUnit.KM));
+                    activity.updateDistance(new Distance(distanceKm, DistanceUnit.KM));
                 } else {
                     DistanceConverter distanceConverter = scheduleComponent.distanceConverter;
                     if (distanceConverter == null) {
                         i.m("distanceConverter");
                         throw null;
                     }
-                    activity.setDistance(new Distance(distanceConverter.kmToMiles(distanceKm), DistanceUnit.MILES));
+                    activity.updateDistance(new Distance(distanceConverter.kmToMiles(distanceKm), DistanceUnit.MILES));
                 }
                 float value = activity.distance.value;
                 int totalSeconds = activity.duration.totalSeconds();
@@ -209,7 +209,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                 // dividing by zero; 10 km over 3600 seconds gives 10 per hour.
                 if (value > 0 && totalSeconds > 0) {
                     SpeedUnit unit = activity.speed.unit;
-                    activity.setSpeed(new Speed(value / (((float) totalSeconds) / 3600.0f), unit));
+                    activity.updateSpeed(new Speed(value / (((float) totalSeconds) / 3600.0f), unit));
                 }
                 int activityKcal = activity.kcal;
                 float distanceValue = activity.distance.value;
@@ -367,11 +367,11 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                     i.m("activityRepository");
                     throw null;
                 }
-                return activityRepository.getNextActivityOrder(activeUserId, plannedFor).d(new ActivityOrdering<>(googleFitActivityInteractor, activities));
+                return activityRepository.getNextActivityOrder(activeUserId, plannedFor).map(new ActivityOrdering<>(googleFitActivityInteractor, activities));
             }
         }
         // Without any activity, or without a planned time, the list goes on unordered.
-        rx.internal.util.ScalarSynchronousSingle single = new rx.internal.util.ScalarSynchronousSingle<>(activities);
+        rx.internal.util.ScalarSynchronousSingle single = rx.internal.util.ScalarSynchronousSingle.create(activities);
         i.d(single, "Single.just(activities)");
         return single;
     }

@@ -30,8 +30,8 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
         } else if (fitReadResult.status.isSuccess()) {
             ActivityRepository activityDataMapper = googleFitActivityInteractor.activityDataMapper;
             if (activityDataMapper != null) {
-                Timestamp from = timestamp.startOfDay();
-                Timestamp till = timestamp.endOfDay();
+                Timestamp from = timestamp.getStartOfDay();
+                Timestamp till = timestamp.getEndOfDay();
                 i.e(from, "from");
                 i.e(till, "till");
                 // The delete runs before mapping, so the day's earlier Google Fit entries are

@@ -14,8 +14,8 @@ class DailyPercentagesRequest(
 ) : GetRequest() {
     override fun urlPath(): String {
         // Each call builds its own formatter, which uses the default locale and time zone.
-        val beginDate = startDate.formatWith(SimpleDateFormat("yyyy-MM-dd"))
-        val finishDate = endDate.formatWith(SimpleDateFormat("yyyy-MM-dd"))
+        val beginDate = startDate.format(SimpleDateFormat("yyyy-MM-dd"))
+        val finishDate = endDate.format(SimpleDateFormat("yyyy-MM-dd"))
         val uriBuilder = Uri.parse("food/daily_percentages").buildUpon().appendQueryParameter("begin_date", beginDate).appendQueryParameter("end_date", finishDate)
 
         // Zero or negative ids mean acting as oneself, so the parameter is omitted.

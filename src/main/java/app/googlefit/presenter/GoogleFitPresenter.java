@@ -1,6 +1,6 @@
 package app.googlefit.presenter;
 
-import app.common.rx.RxHelper;
+import app.core.view.ViewUtils;
 import app.fit.signin.GoogleFitActivityInteractor;
 import app.fit.signin.GoogleFitConnector;
 
@@ -31,8 +31,8 @@ public final class GoogleFitPresenter implements GoogleFitConnector.ConnectionLi
 
         // Schedulers are applied before subscribing so the view update runs where the helper
         // directs it; the subscription is kept on the screen so it can be released with it.
-        final rx.Subscription subscription = RxHelper.subscribe(
-                RxHelper.applySchedulers(googleFitActivityInteractor.syncActivities()),
+        final rx.Subscription subscription = ViewUtils.subscribe(
+                ViewUtils.applySchedulers(googleFitActivityInteractor.syncActivities()),
                 new GoogleFitViewUpdater(screen));
         screen.subscriptions.add(subscription);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for each value the sync emits; the value itself is ignored and only the view is
  * refreshed.
  */
-public final class GoogleFitViewUpdater extends Lambda implements Function1<Number, Unit> {
+public final class GoogleFitViewUpdater extends Lambda<Unit> implements Function1<Number, Unit> {
     public final GoogleFitScreen screen;
 
     public Unit invoke(final Number it) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a habit to the ordinal of its HabitType, so the result follows the enum declaration order.
  */
-public final class HabitTypeOrdinal extends Lambda implements Function1<HabitActivity, Integer> {
+public final class HabitTypeOrdinal extends Lambda<Integer> implements Function1<HabitActivity, Integer> {
     public static final HabitTypeOrdinal INSTANCE = new HabitTypeOrdinal();
 
     @Override

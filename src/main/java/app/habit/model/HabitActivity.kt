@@ -10,18 +10,18 @@ import java.text.NumberFormat
  * stays consistent with it.
  */
 class HabitActivity(
-    val remoteId: Long? = null,
-    var name: String? = null,
-    val timestamp: Long,
-    val typeTechnicalValue: String,
-    var enabled: Boolean,
-    val amount: Float,
-    var preferredDays: Set<Weekday>,
-    var timestampLatestDayCompleted: Timestamp,
-    var timestampLatestWeekCompleted: Timestamp,
-    val created: Timestamp,
-    var modified: Timestamp,
-    var synced: Boolean
+    @JvmField val remoteId: Long? = null,
+    @JvmField var name: String? = null,
+    @JvmField val timestamp: Long,
+    @JvmField val typeTechnicalValue: String,
+    @JvmField var enabled: Boolean,
+    @JvmField val amount: Float,
+    @JvmField var preferredDays: Set<Weekday>,
+    @JvmField var timestampLatestDayCompleted: Timestamp,
+    @JvmField var timestampLatestWeekCompleted: Timestamp,
+    @JvmField val created: Timestamp,
+    @JvmField var modified: Timestamp,
+    @JvmField var synced: Boolean
 ) : SyncableEntity() {
 
     /**

@@ -41,7 +41,7 @@ public class HeartRateSessionLoader {
     public static ActivityInfo2 markSessionEnded(ActivityInfo2 session) {
         Activity activity = session.activity;
         Intrinsics.c(activity);
-        activity.setDuration(Duration.ZERO);
+        activity.updateDuration(Duration.ZERO);
         return session;
     }
 
@@ -51,8 +51,8 @@ public class HeartRateSessionLoader {
      */
     public Single<ActivityInfo2> loadSession(long rootDefinitionId) {
         return summary.loadDay(rootDefinitionId, Timestamp.Companion.now())
-                .d(SessionCompleteFunc.INSTANCE)
-                .d(new SessionStoreFunc())
+                .map(SessionCompleteFunc.INSTANCE)
+                .map(new SessionStoreFunc())
                 .observeOn(AndroidSchedulers.a());
     }
 

@@ -50,7 +50,7 @@ public class HeartRateFetcher extends ApiService {
             throw null;
         }
 
-        Single<HeartRateSession> observable = request.d(new ApiResponseMapper<>(apiResponseParser)).d(new Func1<List<ActivityHeartRateJsonModel>, HeartRateSession>() {
+        Single<HeartRateSession> observable = request.map(new ApiResponseMapper<>(apiResponseParser)).map(new Func1<List<ActivityHeartRateJsonModel>, HeartRateSession>() {
             @Override
             public HeartRateSession call(List<ActivityHeartRateJsonModel> activityHeartRateJsonModels) {
                 if (activityHeartRateJsonModels != null && !activityHeartRateJsonModels.isEmpty()) {

@@ -284,5 +284,13 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
     public class MeasurementTimeoutProvider implements Stopwatch.TickListener {
 
         public long timeoutMillis = TimeUnit.MINUTES.toMillis(5);
+
+        /** Pauses the measurement once it has run for the timeout. */
+        @Override
+        public void onTick(int elapsed) {
+            if (elapsed >= timeoutMillis) {
+                pauseMeasuring();
+            }
+        }
     }
 }

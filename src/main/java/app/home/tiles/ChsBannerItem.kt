@@ -6,11 +6,11 @@ import app.core.list.ListItem
 /**
  * Holds a banner shown in the list of the CHS.
  */
-public class ChsBannerItem(val logoUrl: String = "",
-                           val text: String? = null,
-                           val type: BackgroundType = BackgroundType.NONE) : ListItem {
+public class ChsBannerItem(@JvmField val logoUrl: String = "",
+                           @JvmField val text: String? = null,
+                           @JvmField val type: BackgroundType = BackgroundType.NONE) : ListItem {
 
-    public val features: ClubFeatureFlags = ClubFeatureFlags()
+    @JvmField public val features: ClubFeatureFlags = ClubFeatureFlags()
 
     override fun getItemId(): Long = 0
 

@@ -13,7 +13,7 @@ public class ChsTileItem(text: String? = null,
                          footer: String? = null,
                          public val title: String? = null,
                          caption: String? = null,
-                         public val subtitle: String? = null,
+                         @JvmField public val subtitle: String? = null,
                          public val highlighted: Boolean = false,
                          public val textAlignment: TextAlignment = TextAlignment.CENTER,
                          public val loadIcon: Int = 0) : ListItem {
@@ -23,11 +23,11 @@ public class ChsTileItem(text: String? = null,
     /**
      * Null text is stored as an empty string so views never receive null.
      */
-    public val text: String = text ?: ""
+    @JvmField public val text: String = text ?: ""
 
     public val footer: String = footer ?: ""
 
-    public val caption: String = caption ?: ""
+    @JvmField public val caption: String = caption ?: ""
 
     override fun getItemId(): Long = 0
 

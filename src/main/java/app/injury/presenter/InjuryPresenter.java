@@ -145,7 +145,7 @@ public class InjuryPresenter extends LifecycleScopeActivity {
                 throw null;
             }
             // Upserted as a one-element list, matching MedicalInfoSaver.replaceMedicalInfo.
-            Observable<Integer> replaced = new UpsertMedicalInfo(Collections.singletonList(info)).asSingle();
+            Observable<Integer> replaced = new UpsertMedicalInfo(Collections.singletonList(info)).asSingle().toObservable();
             Intrinsics.checkNotNullExpressionValue(replaced, "dataMapper.replace(medicalInfo)");
             return replaced;
         }
@@ -160,7 +160,7 @@ public class InjuryPresenter extends LifecycleScopeActivity {
             }
             // Only an existing record can be marked deleted; its emitted count comes from the
             // writer.
-            Observable<Integer> deleted = writer.markDeleted(info);
+            Observable<Integer> deleted = writer.deleteMedicalInfoSafely(info).toObservable();
             Intrinsics.checkNotNullExpressionValue(deleted, "dataMapper.markDeleted(medicalInfo)");
             return deleted;
         } else {

@@ -40,18 +40,18 @@ public final class InjuryDiseaseStore {
      */
     public final Observable<Integer> saveMedicalInfos(final MedicalInfoType type,
             final List<MedicalInfo> medicalInfos) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(medicalInfos, "medicalInfos");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(medicalInfos, "medicalInfos");
         MedicalInfoWriter medicalInfoWriter = this.dataMapper;
         if (medicalInfoWriter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         }
-        long userId = medicalInfoWriter.session.getUserId();
-        long clubId = medicalInfoWriter.session.getClubId();
+        long userId = medicalInfoWriter.elriTecRepository.getRemoteMemberId();
+        long clubId = new app.userprofile.UserProfileManager().getClubId();
         // The old records of this type are soft-deleted first, and only after that emits are the
         // new ones inserted, so the list replaces, not adds to, what was there.
-        Observable observer = new SoftDeleteAllMedicalInfo(userId, clubId, type).asSingle().c(new Func1() {
+        Observable observer = new SoftDeleteAllMedicalInfo(userId, clubId, type).asSingle().flatMap(new Func1() {
             @Override
             public Object call(Object o) {
                 // Only the null check uses dataMapper; the insert does not go through it.
@@ -62,7 +62,7 @@ public final class InjuryDiseaseStore {
                 // An empty list still runs the soft delete, which clears the type.
                 return new InsertMedicalInfo(medicalInfos).asSingle();
             }
-        });
+        }).toObservable();
         Intrinsics.checkNotNullExpressionValue(observer, "dataMapper.softDeleteAll\u2026er.insert(medicalInfos) }");
         return ViewUtils.applyDefaults(observer);
     }

@@ -23,7 +23,7 @@ public final class IxreTixQueryListener implements SearchBar.OnQueryTextChangedL
         // The presenter is only checked for injection here. The query itself does not pass through
         // it.
         if (ixreTixPresenter != null) {
-            IxreTixBus.queryRelay.subject.a(query);
+            IxreTixBus.queryRelay.onNext(query);
         } else {
             Intrinsics.m("presenter");
             throw null;

@@ -2,12 +2,12 @@ package app.lorvatra.sync;
 
 import androidx.annotation.NonNull;
 
-import app.core.common.base.network.mapping.MapJsonModelsFunction;
-import app.core.common.base.transform.ParseResponseFunction;
-import app.core.common.domain.api.foodplan.request.FoodPlanGetRequest;
-import app.core.common.domain.api.foodplan.requester.FoodPlanRequester;
-import app.core.common.domain.data.foodplan.FoodPlanDataMapper;
-import app.core.common.domain.model.foodplan.FoodPlan;
+import app.account.data.mapping.ModelListMapper;
+import app.api.ApiResponseMapper;
+import g.a.d.d.c.lorvatra.sync.LorvaTraSyncRequest;
+import g.a.d.d.c.lorvatra.data.LorvaTraSyncData;
+import app.db.lorvatra.ScheduleTable;
+import app.lorvatra.LorvaTraEntry;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.sync4.SyncType;
@@ -23,19 +23,19 @@ import rx.SingleSubscriber;
  * food plan sync.
  */
 public class DownloadFoodPlansTask implements Single.OnSubscribe {
-    public FoodPlanRequester lorvaTraRequester;
-    public FoodPlanDataMapper lorvaTraDataMapper;
+    public LorvaTraSyncData lorvaTraRequester;
+    public ScheduleTable lorvaTraDataMapper;
 
     @NonNull
     public TimedAction createSuccessAction(SingleSubscriber<? super Long> subscriber) {
         return new SaveClubIdAction(subscriber, getSuccessMessage(), SyncType.FOOD_PLAN);
     }
 
-    public Single<List<FoodPlan>> requestFoodPlans() {
-        FoodPlanRequester lorvaTraRequester = this.lorvaTraRequester;
-        FoodPlanGetRequest request = new FoodPlanGetRequest();
+    public Single<List<LorvaTraEntry>> requestFoodPlans() {
+        LorvaTraSyncData lorvaTraRequester = this.lorvaTraRequester;
+        LorvaTraSyncRequest request = new LorvaTraSyncRequest();
         // First the raw response is parsed, then the JSON models are mapped to food plans.
-        return lorvaTraRequester.apiClient.execute(request).map(new ParseResponseFunction<>(lorvaTraRequester.parser)).map(new MapJsonModelsFunction<>(lorvaTraRequester.mapper));
+        return lorvaTraRequester.executeApiRequest(request).map(new ApiResponseMapper<>(lorvaTraRequester.lorvaTraParser)).map(new ModelListMapper<>(lorvaTraRequester.lorvaTraMapper));
     }
 
     @Override

@@ -79,6 +79,6 @@ public final class MeasurementSaveClickListener implements View.OnClickListener 
         Subscription subscription = ViewUtils.subscribe(n, w);
         // Adding the subscription to the presenter ties its lifetime to the presenter's
         // subscriptions.
-        presenter.subscriptions.add(subscription);
+        presenter.getSubscriptions().add(subscription);
     }
 }

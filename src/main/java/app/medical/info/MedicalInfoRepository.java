@@ -51,7 +51,7 @@ public final class MedicalInfoRepository
     public final Single<List<MedicalInfo>> selectMedicalInfos(SqlBuilder.BuiltQuery query) {
         Single rxQuery = CommonUtilsKt.buildFromConfig(query);
         Single selectMedicalInfos =
-                rxQuery.d( new CursorMapper<>(this.medicalInfoMapper) );
+                rxQuery.map( new app.database.query.CursorListMapper<>(this.medicalInfoMapper) );
         return ViewUtils.applySchedulers(selectMedicalInfos);
     }
     
@@ -59,7 +59,7 @@ public final class MedicalInfoRepository
      * Emits the first matching item, or null when the query returns no rows.
      */
     public final Single<MedicalInfo> selectFirstMedicalInfo(SqlBuilder.BuiltQuery query) {
-        Single selectFirstMedicalInfo = selectMedicalInfos(query).d( FirstItemMapper.instance );
+        Single selectFirstMedicalInfo = selectMedicalInfos(query).map( FirstItemMapper.instance );
         return selectFirstMedicalInfo;
     }
     

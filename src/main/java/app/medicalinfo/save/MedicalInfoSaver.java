@@ -52,7 +52,7 @@ public final class MedicalInfoSaver {
         List<MedicalInfo> dataSet = Collections.singletonList(medicalInfo);
         // The writer is only checked for null; the upsert is built directly from a one-element
         // list, so exactly one record is written.
-        Observable<Integer> asSingle = new UpsertMedicalInfo(dataSet).asSingle();
+        Observable<Integer> asSingle = new UpsertMedicalInfo(dataSet).asSingle().toObservable();
         Intrinsics.checkNotNullExpressionValue(asSingle, "dataMapper.replace(medicalInfo)");
         return asSingle;
     }

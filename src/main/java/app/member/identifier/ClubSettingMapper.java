@@ -13,13 +13,13 @@ public final class ClubSettingMapper extends MapperBase implements MapperBase.Cu
         // Arguments bind by position. The user id column fills id, member id fills userId, club id
         // fills timestamp, external member id fills name, and club member id fills description.
         return new ClubSetting(
-                cursor.getLong(cursor.getColumnIndexOrThrow(ClubMemberTable.Companion.getUserIdColumn())),
-                cursor.getLong(cursor.getColumnIndexOrThrow(ClubMemberTable.Companion.getMemberIdColumn())),
-                cursor.getLong(cursor.getColumnIndexOrThrow(ClubMemberTable.Companion.getClubIdColumn())),
-                CommonUtilsKt.getLongColumn(cursor, ClubMemberTable.Companion.getSuperClubIdColumn()),
-                cursor.getString(cursor.getColumnIndexOrThrow(ClubMemberTable.Companion.getExternalMemberIdColumn())),
-                cursor.getString(cursor.getColumnIndexOrThrow(ClubMemberTable.Companion.getClubMemberIdColumn())),
-                CursorUtils.getBoolean(cursor, ClubMemberTable.Companion.getMemberProColumn())
+                cursor.getLong(cursor.getColumnIndexOrThrow(ClubMemberTable.userIdColumn)),
+                cursor.getLong(cursor.getColumnIndexOrThrow(ClubMemberTable.memberIdColumn)),
+                cursor.getLong(cursor.getColumnIndexOrThrow(ClubMemberTable.clubIdColumn)),
+                CommonUtilsKt.getLongColumn(cursor, ClubMemberTable.superClubIdColumn),
+                cursor.getString(cursor.getColumnIndexOrThrow(ClubMemberTable.externalMemberIdColumn)),
+                cursor.getString(cursor.getColumnIndexOrThrow(ClubMemberTable.clubMemberIdColumn)),
+                CursorUtils.getBoolean(cursor, ClubMemberTable.memberProColumn)
         );
     }
 }

@@ -2,7 +2,7 @@ package app.plan.db;
 
 import app.activity.visibility.ElraLor;
 import app.common.util.CommonUtilsKt;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import rx.Single;
@@ -19,7 +19,7 @@ public final class ElraLorSelectOperation extends CursorQuery<ElraLor> {
      * order; an empty result gives an empty list.
      */
     public final Single<List<ElraLor>> selectPlanDefinitions(SqlBuilder.BuiltQuery builtQuery) {
-        Single obj = CommonUtilsKt.runSelect(builtQuery).d(new CursorMapper<>(elraLorMapper));
+        Single obj = CommonUtilsKt.buildFromConfig(builtQuery).map(new CursorListMapper<>(elraLorMapper));
         return obj;
     }
 }

@@ -3,13 +3,15 @@ package app.plan.db;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.activity.visibility.ElraLor;
+
 import o1.r.k;
 import v2.a.k.c;
 
 /**
  * Reorders plans to match the order of ids in a comma-separated string.
  */
-public final class IdFilterSorter<T, R> implements rx.functions.Func1 {
+public final class IdFilterSorter implements rx.functions.Func1<List<ElraLor>, List<ElraLor>> {
     public final ElraLorSelectOperation orderer;
     public final String ids;
 
@@ -19,7 +21,7 @@ public final class IdFilterSorter<T, R> implements rx.functions.Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public List<ElraLor> call(List<ElraLor> obj) {
         List list = (List) obj;
         String ids = this.ids;
         // Sorts the list into the order of the comma separated ids

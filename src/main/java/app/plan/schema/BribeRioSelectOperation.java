@@ -1,7 +1,7 @@
 package app.plan.schema;
 
 import app.common.util.CommonUtilsKt;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
 import app.database.query.SqlBuilder;
 import app.plan.instance.BribeRio;
@@ -18,7 +18,7 @@ public final class BribeRioSelectOperation extends CursorQuery<BribeRio> {
      * Rows map to instances in cursor order; no rows give an empty list.
      */
     public final Single<List<BribeRio>> selectPlanInstances(SqlBuilder.BuiltQuery builtQuery) {
-        Single obj = CommonUtilsKt.runSelect(builtQuery).d(new CursorMapper<>(mapper));
+        Single obj = CommonUtilsKt.buildFromConfig(builtQuery).map(new CursorListMapper<>(mapper));
         return obj;
     }
 }

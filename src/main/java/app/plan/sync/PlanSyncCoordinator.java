@@ -50,7 +50,7 @@ public final class PlanSyncCoordinator implements Func1 {
         ElraLorWriter elraLorWriter = this.elraLorDataMapper;
         if (elraLorWriter != null) {
             Intrinsics.e(arrayList, "planDefinitions");
-            Single deleteOperation = new DeleteElraLorByRemoteIdOperation(arrayList).toSingle();
+            Single deleteOperation = new DeleteElraLorByRemoteIdOperation(arrayList).asSingle();
             IntegerToScalarMapperAlt integerToScalarMapperAlt = IntegerToScalarMapperAlt.zeroInstance;
             Single deleteResult = deleteOperation.flatMap(integerToScalarMapperAlt);
             Intrinsics.d(deleteResult, "deletePlans(plansToBeDel…atMap { Single.just(it) }");
@@ -58,7 +58,7 @@ public final class PlanSyncCoordinator implements Func1 {
             ElraLorWriter elraLorWriter2 = this.elraLorDataMapper;
             if (elraLorWriter2 != null) {
                 Intrinsics.e(arrayList2, "planDefinitions");
-                Single insertOperation = new ElraLorSaveOperation(arrayList2).toSingle();
+                Single insertOperation = new ElraLorSaveOperation(arrayList2).asSingle();
                 IntegerToScalarMapperAlt integerToScalarMapperAlt2 = IntegerToScalarMapperAlt.oneInstance;
                 Single insertResult = insertOperation.flatMap(integerToScalarMapperAlt2);
                 Intrinsics.d(insertResult, "insertPlans(plansToBeIns…atMap { Single.just(it) }");

@@ -71,8 +71,8 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
      * updates, because onErrorResumeNext turns every failure into false.
      */
     public Single<Boolean> createRequestSingle(final ElraLor plan) {
-        ElraLorJson planJson = new ElraLorJson(plan.name, plan.goal, plan.level, plan.audience,
-                plan.duration, plan.description, plan.tags, plan.daysWithActivities, plan.summary, plan.categories);
+        ElraLorJson planJson = new ElraLorJson(plan.name, plan.goal, plan.difficulty, plan.privacy,
+                plan.duration, plan.description, plan.equipmentKeys, plan.daysWithActivities, plan.thumbnail, plan.dayNames);
         ElraLorBodyRequest request = new ElraLorBodyRequest(planJson);
         Single<Boolean> requestSingle = elraLorRequester.executeApiRequest(request)
                 .flatMap(new PlanRemoteIdUpdater(plan))
@@ -81,7 +81,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
                     public Single<Boolean> call(Boolean success) {
                         // The plan is marked clean only after the remote ids are stored, and the
                         // mapper carries the earlier success value through unchanged.
-                        Single cleanSingle = getElraLorDataMapper().markElraLorClean(plan)
+                        Single cleanSingle = getElraLorDataMapper().markPlanSynced(plan)
                                 .map(new ConstantBooleanMapper(success));
                         return cleanSingle;
                     }
@@ -93,7 +93,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
                         // For a missing or throttled response the plan is still marked clean, so
                         // it is not sent again, yet the result counts as a failure.
                         if ((httpError instanceof ApiException) && ((ApiException) httpError).isMissingOrThrottled()) {
-                            fallback = elraLorDataMapper.markElraLorClean(plan).map(FalseMapper.INSTANCE);
+                            fallback = elraLorDataMapper.markPlanSynced(plan).map(FalseMapper.INSTANCE);
                             Intrinsics.checkNotNullExpressionValue(fallback, "elraLorDataMapper…Clean(plan).map { false }");
                         } else {
                             // Any other error leaves the dirty flag alone, so the plan is picked
@@ -138,7 +138,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
             ElraLorWriter planWriter = getElraLorDataMapper();
             ContentValues planValues = new ContentValues();
             planValues.put(PlanTable.REMOTE_ID, Long.valueOf(remoteId));
-            Single updatePlan = planWriter.updateByLocalId(planValues, plan.localId);
+            Single updatePlan = planWriter.updatePlanById(planValues, plan.localId);
             Single updatePlanInstances;
             // A remote id of zero or below makes the instance update fail, and that failure also
             // fails the zip that combines all three updates.
@@ -153,7 +153,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
                 Intrinsics.checkNotNullExpressionValue(whereClause, "idClause(PlanI…N_DEFINITION_ID, localId)");
                 String[] whereArgs = bribeRioDataMapper.idArgs(localIdValue);
                 Intrinsics.checkNotNullExpressionValue(whereArgs, "idArgs(localId)");
-                updatePlanInstances = bribeRioDataMapper.update(instanceValues, whereClause, whereArgs);
+                updatePlanInstances = bribeRioDataMapper.updateWhere(instanceValues, whereClause, whereArgs);
             }
             ElraLorWriter activityWriter = getElraLorDataMapper();
             List activitySingles = new ArrayList();
@@ -169,12 +169,12 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
                 for (int index = 0; index < activityCount; index++) {
                     Activity activity = activities.get(index);
                     long remoteActivityId = remoteActivityIds.get(index).longValue();
-                    ActivityRepository activityDataMapper = activityWriter.activityDataMapper;
+                    ActivityRepository activityDataMapper = activityWriter.planRepository;
                     ContentValues activityValues = new ContentValues();
                     activityValues.put(ActivityColumns.REMOTE_ID, Long.valueOf(remoteActivityId));
                     activityValues.put(ActivityColumns.REMOTE_PLAN_DEFINITION_ID, Long.valueOf(remoteId));
                     activityValues.put(ActivityColumns.DIRTY, Integer.valueOf(0));
-                    Single single = activityDataMapper.update(activity, activityValues).flatMap(IntegerToSingle.INSTANCE);
+                    Single single = activityDataMapper.insertActivityValues(activity, activityValues).flatMap(IntegerToSingle.INSTANCE);
                     activitySingles.add(single);
                 }
             }

@@ -57,6 +57,8 @@ class PlayerItem(
     // View type handled by the player item delegate
     private val viewTypeLazy = lazy { 1 }
 
+    // Its own JVM getter name, so it does not clash with the ListItem override below.
+    @get:JvmName("lazyViewType")
     private val viewType: Int
         get() = viewTypeLazy.value
 

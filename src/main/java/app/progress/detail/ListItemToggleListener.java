@@ -29,7 +29,7 @@ public final class ListItemToggleListener implements ProgressDetailDelegate.Prog
                     Intrinsics.checkNotNullParameter(syveVio, "syveVio");
                     // Adding a metric that is already present is not guarded against, so the count
                     // rule below depends on the collection type of entries.
-                    progressTrackerDetailInteractor.entries.add(syveVio);
+                    progressTrackerDetailInteractor.getEntries().add(syveVio);
 
                     ProgressTrackerDetailInteractor progressTrackerDetailInteractor2 = progressTrackerDetailPresenter.detailInteractor;
                     if (progressTrackerDetailInteractor2 != null) {
@@ -64,7 +64,7 @@ public final class ListItemToggleListener implements ProgressDetailDelegate.Prog
                 ProgressTrackerDetailInteractor progressTrackerDetailInteractor3 = progressTrackerDetailPresenter.detailInteractor;
                 if (progressTrackerDetailInteractor3 != null) {
                     Intrinsics.checkNotNullParameter(syveVio, "syveVio");
-                    progressTrackerDetailInteractor3.entries.remove(syveVio);
+                    progressTrackerDetailInteractor3.getEntries().remove(syveVio);
 
                     ProgressTrackerDetailInteractor progressTrackerDetailInteractor4 = progressTrackerDetailPresenter.detailInteractor;
                     if (progressTrackerDetailInteractor4 != null) {

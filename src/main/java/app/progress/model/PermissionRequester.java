@@ -47,11 +47,11 @@ public class PermissionRequester {
         // sOnRequestPermissionsResultObservable.
         ActivityCompat.requestPermissions(this.activity, (String[]) arrayList.toArray(new String[0]), 900);
         PermissionResultAction permissionResultAction = new PermissionResultAction(this, action1);
-        SingleRunner runner = ProgressModel.runnerProvider.getRunner();
+        SingleRunner runner = ProgressModel.Companion.create();
         Intrinsics.e(permissionResultAction, "action");
         // The callback is subscribed after the request is fired; it receives whatever the shared
         // observable emits next, and results there cover only the permissions actually asked for.
-        Subscription disposableSubscribe = runner.subscribeIo(ProgressModel.sOnRequestPermissionsResultObservable, permissionResultAction);
+        Subscription disposableSubscribe = runner.subscribeIo(ProgressModel.eventSubject, permissionResultAction);
         Intrinsics.d(disposableSubscribe, "subscribe(sOnRequestPerm\u2026ResultObservable, action)");
         this.subscriptions.add(disposableSubscribe);
     }

@@ -11,6 +11,6 @@ public class RentaTorDeleteAll extends IntTransactionOperation {
      * Clears the social update table named by the migration; returns the count.
      */
     @Override public int computeResult() {
-        return database.delete(RentaTorMigration.Companion.getTABLE_NAME(), null, null);
+        return database.delete(RentaTorMigration.TABLE_NAME, null, null);
     }
 }

@@ -33,13 +33,13 @@ public class RentaTorWriter extends ListSumOperation<ActivityFeedItem> {
      */
     @Override public int measureItem(ActivityFeedItem item) {
         SQLiteDatabase database = this.database;
-        String tableName = RentaTorMigration.Companion.getTABLE_NAME();
+        String tableName = RentaTorMigration.TABLE_NAME;
         RentaTorMapper rentaTorMapper = mapper;
         if (rentaTorMapper != null) {
-            Intrinsics.e(item, "rentaTor");
+            Intrinsics.checkNotNullParameter(item, "rentaTor");
             ContentValues content = new ContentValues();
-            String idColumn = RentaTorMigration.Companion.getID_COLUMN();
-            int i = item.activityId;
+            String idColumn = RentaTorMigration.ID_COLUMN;
+            int i = item.getActivityId();
             // A non-positive activity id is stored as null instead of being written as is.
             content.put(idColumn, i <= 0 ?
                     null :
@@ -48,100 +48,100 @@ public class RentaTorWriter extends ListSumOperation<ActivityFeedItem> {
 
             // Each field goes to the column returned by the migration getter on the same line; do
             // not reorder these pairs without checking both sides.
-            content.put(RentaTorMigration.Companion.getUPDATE_ID(), item.groupId);
-            content.put(RentaTorMigration.Companion.getSTREAM_TYPE(), item.type.getId());
-            content.put(RentaTorMigration.Companion.getUSER_AVATAR(), item.userAvatarUrl);
-            content.put(RentaTorMigration.Companion.getUSER_ID(), item.userId);
-            content.put(RentaTorMigration.Companion.getUSER_DISPLAYNAME(), item.userDisplayname);
-            content.put(RentaTorMigration.Companion.getNR_COMMENTS(), item.getCommentCount());
-            content.put(RentaTorMigration.Companion.getNR_LIKES(), item.getLikeCount());
-            content.put(RentaTorMigration.Companion.getUSER_LIKED(), item.hasLiked);
-            content.put(RentaTorMigration.Companion.getTIMESTAMP(), item.activityType);
-            content.put(RentaTorMigration.Companion.getMESSAGE(), item.message);
-            content.put(RentaTorMigration.Companion.getCOMMENTS_ALLOWED(), item.isEdited);
-            content.put(RentaTorMigration.Companion.getUPDATE_ORDER(), item.timestamp);
+            content.put(RentaTorMigration.UPDATE_ID, item.getGroupId());
+            content.put(RentaTorMigration.STREAM_TYPE, item.getStreamType().getId());
+            content.put(RentaTorMigration.USER_AVATAR, item.getUserAvatar());
+            content.put(RentaTorMigration.USER_ID, item.getUserId());
+            content.put(RentaTorMigration.USER_DISPLAYNAME, item.getUserDisplayname());
+            content.put(RentaTorMigration.NR_COMMENTS, item.getCommentCount());
+            content.put(RentaTorMigration.NR_LIKES, item.getLikeCount());
+            content.put(RentaTorMigration.USER_LIKED, item.getHasLiked());
+            content.put(RentaTorMigration.TIMESTAMP, item.getActivityType());
+            content.put(RentaTorMigration.MESSAGE, item.getMessage());
+            content.put(RentaTorMigration.COMMENTS_ALLOWED, item.isEdited());
+            content.put(RentaTorMigration.UPDATE_ORDER, item.getTimestamp());
             // Flags are stored as 1 or 0.
-            content.put(RentaTorMigration.Companion.getDERIVED_FROM_MESSAGE(),
-                    (item.isSticky) ?
+            content.put(RentaTorMigration.DERIVED_FROM_MESSAGE,
+                    (item.isSticky()) ?
                             1 :
                             0
             );
-            content.put(RentaTorMigration.Companion.getPOSTED_BY_EMPLOYEE(),
-                    (item.isRead) ?
+            content.put(RentaTorMigration.POSTED_BY_EMPLOYEE,
+                    (item.isRead()) ?
                             1 :
                             0
             );
-            content.put(RentaTorMigration.Companion.getIMAGE_WIDTH(), item.commentTotal);
-            content.put(RentaTorMigration.Companion.getIMAGE_HEIGHT(), item.reactionCount);
+            content.put(RentaTorMigration.IMAGE_WIDTH, item.getCommentTotal());
+            content.put(RentaTorMigration.IMAGE_HEIGHT, item.getReactionCount());
             // The optional fields below are put only when present, so absent ones stay out of the
             // values and get the column default.
-            String str = item.createdAt;
+            String str = item.getCreatedAt();
             if (str != null) {
-                content.put(RentaTorMigration.Companion.getIMAGE(), str);
+                content.put(RentaTorMigration.IMAGE, str);
             }
-            // Checks title for null but writes linkUrl.
-            if (item.title != null) {
-                content.put(RentaTorMigration.Companion.getDETAIL_TITLE(), item.linkUrl);
+            // The title goes to the detail title column that RentaTorMapper reads it from.
+            if (item.getTitle() != null) {
+                content.put(RentaTorMigration.DETAIL_TITLE, item.getTitle());
             }
-            String str2 = item.subtitle;
+            String str2 = item.getSubtitle();
             if (str2 != null) {
-                content.put(RentaTorMigration.Companion.getDETAIL_SUBTITLE(), str2);
+                content.put(RentaTorMigration.DETAIL_SUBTITLE, str2);
             }
-            String str3 = item.description;
+            String str3 = item.getDescription();
             if (str3 != null) {
-                content.put(RentaTorMigration.Companion.getDETAIL_TEXT(), str3);
+                content.put(RentaTorMigration.DETAIL_TEXT, str3);
             }
-            String str4 = item.linkUrl;
+            String str4 = item.getLinkUrl();
             if (str4 != null) {
-                content.put(RentaTorMigration.Companion.getDETAIL_IMAGE(), str4);
+                content.put(RentaTorMigration.DETAIL_IMAGE, str4);
             }
-            String str5 = item.linkTitle;
+            String str5 = item.getLinkTitle();
             if (str5 != null) {
-                content.put(RentaTorMigration.Companion.getAPP_LINK(), str5);
+                content.put(RentaTorMigration.APP_LINK, str5);
             }
-            String str6 = item.linkDescription;
+            String str6 = item.getLinkDescription();
             if (str6 != null) {
-                content.put(RentaTorMigration.Companion.getHIGHLIGHTED_MSG_TEXT(), str6);
+                content.put(RentaTorMigration.HIGHLIGHTED_MSG_TEXT, str6);
             }
-            String str7 = item.linkImageUrl;
+            String str7 = item.getLinkImageUrl();
             if (str7 != null) {
-                content.put(RentaTorMigration.Companion.getHIGHLIGHTED_MSG_APP_LINK(), str7);
+                content.put(RentaTorMigration.HIGHLIGHTED_MSG_APP_LINK, str7);
             }
-            String str8 = item.sourceName;
+            String str8 = item.getSourceName();
             if (str8 != null) {
-                content.put(RentaTorMigration.Companion.getCOMMENT(), str8);
+                content.put(RentaTorMigration.COMMENT, str8);
             }
-            Integer num = item.attachmentId;
+            Integer num = item.getAttachmentId();
             // Zero or negative ids are left out like missing ones.
             if (num != null && num.intValue() > 0) {
-                content.put(RentaTorMigration.Companion.getMESSAGE_ID(), item.attachmentId);
+                content.put(RentaTorMigration.MESSAGE_ID, item.getAttachmentId());
             }
-            int i2 = item.sourceType;
+            int i2 = item.getSourceType();
             if (i2 > 0) {
-                content.put(RentaTorMigration.Companion.getCOMMENT_USER_ID(), i2);
+                content.put(RentaTorMigration.COMMENT_USER_ID, i2);
             }
-            String str9 = item.permalink;
+            String str9 = item.getPermalink();
             if (str9 != null) {
-                content.put(RentaTorMigration.Companion.getCOMMENT_USER_AVATAR(), str9);
+                content.put(RentaTorMigration.COMMENT_USER_AVATAR, str9);
             }
-            // Checks shareText for null but writes the display name.
-            if (item.shareText != null) {
-                content.put(RentaTorMigration.Companion.getCOMMENT_USER_DISPLAYNAME(), item.userDisplayname);
+            // The share text goes to the column that RentaTorMapper reads it from.
+            if (item.getShareText() != null) {
+                content.put(RentaTorMigration.COMMENT_USER_DISPLAYNAME, item.getShareText());
             }
-            int i3 = item.shareCount;
+            int i3 = item.getShareCount();
             if (i3 > 0) {
-                content.put(RentaTorMigration.Companion.getCOMMENT_TIMESTAMP(), i3);
+                content.put(RentaTorMigration.COMMENT_TIMESTAMP, i3);
             }
             // Previews are serialised to JSON only when the list is not empty.
-            if (!item.activityPreviews.isEmpty()) {
+            if (!item.getActivityPreviews().isEmpty()) {
                 try {
                     // This branch never runs; it only lets the compiler accept the IOException
                     // catch.
                     if (false) {
                         throw new IOException();
                     }
-                    String serialize = LoganSquare.serialize(item.activityPreviews, ActivityPreview.class);
-                    content.put(RentaTorMigration.Companion.getACTIVITY_PREVIEWS(), serialize);
+                    String serialize = LoganSquare.serialize(item.getActivityPreviews(), ActivityPreview.class);
+                    content.put(RentaTorMigration.ACTIVITY_PREVIEWS, serialize);
                 } catch (IOException e) {
                     CursorUtils.logException(e);
                 }

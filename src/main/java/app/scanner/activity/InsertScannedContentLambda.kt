@@ -4,15 +4,16 @@ import rx.Single
 import app.core.view.awaitSingle
 import velrato.android.common.data.util.helper.extensions.runOnIo
 import app.units.Timestamp
+import app.scanner.result.QrJsonScanResult
 
 class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber<*>) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): QrJsonScanResult {
         val activityImportInteractor = localQrScannedContent.owner
         val activities = localQrScannedContent.qrContent.activities
 
         // With no activities the chain is skipped and a count of 0 is awaited, so body metrics are
         // still inserted below.
-        (when {
+        val insertedActivities = (when {
             !activities.isNullOrEmpty() -> {
                 // The next activity order is looked up for the active user at the current time
                 // before the scanned activities are built and inserted.
@@ -30,5 +31,7 @@ class InsertScannedContentLambda(val localQrScannedContent: QrContentSubscriber<
         localQrScannedContent.owner.lastSyveVioType?.let {
 
         }
+        // Inserted activities open today's diary (QrJsonResultAction); body metrics alone do not.
+        return QrJsonScanResult(if (insertedActivities > 0) 1 else 0, 0, null)
     }
 }

@@ -46,7 +46,7 @@ public final class QrActivitiesLoader extends Lambda<Single<List<Activity>>> imp
             Intrinsics.d(single, "Single.just(null)");
             Long l = qrCodeContentActivityJsonModel.activityDefinitionId;
             if (l != null) {
-                ActivityDefinitionQuery activityDefinitionQuery = this.owner.activityDefinitionRepository;
+                ActivityDefinitionQuery activityDefinitionQuery = this.owner.syveVioRepository;
                 if (activityDefinitionQuery != null) {
                     single = activityDefinitionQuery.selectById(l).map(new QrActivityBuilder(qrCodeContentActivityJsonModel, this, intRef));
                     Intrinsics.d(single, "activityDefinitionReposi\u2026                       })");
@@ -58,6 +58,6 @@ public final class QrActivitiesLoader extends Lambda<Single<List<Activity>>> imp
             }
             arrayList.add(single);
         }
-        return Single.create(new MergedObservableSource(arrayList));
+        return Single.create((Single.OnSubscribe) new MergedObservableSource(arrayList));
     }
 }

@@ -54,7 +54,7 @@ public final class QrActivityBuilder<T, R> implements Func1 {
             QrCodeContentActivityJsonModel qrCodeContentActivityJsonModel = this.model;
             int i2 = this.counter.element;
             Duration duration = new Duration(0, TimeUnit.SECONDS);
-            SpeedUnit speedUnit = jsonQrContentInteractor.velocityUnit;
+            SpeedUnit speedUnit = jsonQrContentInteractor.timeProvider;
             if (speedUnit != null) {
                 Speed speed = new Speed(0.0f, speedUnit);
                 UserProfileManager userProfileManager = jsonQrContentInteractor.userDetails;
@@ -90,7 +90,7 @@ public final class QrActivityBuilder<T, R> implements Func1 {
                                 }
                             }
                             distance = new Distance(floatValue, distanceUnit);
-                            SpeedUnit speedUnit2 = jsonQrContentInteractor.velocityUnit;
+                            SpeedUnit speedUnit2 = jsonQrContentInteractor.timeProvider;
                             if (speedUnit2 == null) {
                                 Intrinsics.m("velocityUnit");
                                 throw null;
@@ -144,7 +144,7 @@ public final class QrActivityBuilder<T, R> implements Func1 {
                             }
                         }
                     }
-                    ActivityPlanner activityPlanner = jsonQrContentInteractor.activityFactory;
+                    ActivityPlanner activityPlanner = jsonQrContentInteractor.scannedContentMapper;
                     if (activityPlanner != null) {
                         Long l3 = qrCodeContentActivityJsonModel.activityDefinitionId;
                         Intrinsics.c(l3);
@@ -167,17 +167,17 @@ public final class QrActivityBuilder<T, R> implements Func1 {
                                 Intrinsics.m("activityCalorieCalculator");
                                 throw null;
                             }
-                            activity.calories = ActivityCalorieCalculator.calculateCalories$default(activityCalorieCalculator, activityInfo, null, 2);
-                            activity.refresh();
+                            activity.kcal = activityCalorieCalculator.calculateForInfo(activityInfo);
+                            activity.markModified();
                         }
                         // No duration given: calculate it
                         if (duration.totalSeconds() == 0) {
-                            ActivityDurationCalculator activityDurationCalculator = activityPlanner.activityDurationCalculator;
+                            ActivityDurationCalculator activityDurationCalculator = activityPlanner.listCollector;
                             if (activityDurationCalculator == null) {
                                 Intrinsics.m("activityDurationCalculator");
                                 throw null;
                             }
-                            activity.setDuration(activityDurationCalculator.calculate(activity, activityDefinition.durationSettings, false));
+                            activity.updateDuration(activityDurationCalculator.calculateDuration(activity, activityDefinition.getType(), false));
                         }
                         return activity;
                     }

@@ -18,6 +18,6 @@ public final class QrContentSubscriber<T> implements Single.OnSubscribe<T> {
 
     @Override
     public final void call(SingleSubscriber<? super T> subscriber) {
-        CoroutineHelpers.runBlocking(null, new InsertScannedContentLambda(this, null), 1, null);
+        subscriber.onSuccess((T) CoroutineHelpers.<Object>runBlocking(null, (scope, continuation) -> new InsertScannedContentLambda(this).invoke((kotlin.coroutines.Continuation) continuation), 1, null));
     }
 }

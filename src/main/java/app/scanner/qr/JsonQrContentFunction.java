@@ -36,7 +36,7 @@ public final class JsonQrContentFunction extends Lambda implements Function1 {
             Single single;
             if (jsonQrContentInteractor != null) {
                 Intrinsics.checkNotNullParameter(json, "qrCodeJson");
-                jsonQrContentInteractor.lastSyveVioType = null;
+                jsonQrContentInteractor.setLastSyveVioType(null);
                 try {
                     QrContentJsonModel qrContentJsonModel = LoganSquare.parse(json, QrContentJsonModel.class);
                     Intrinsics.checkNotNullExpressionValue(qrContentJsonModel, "jsonModel");

@@ -28,7 +28,7 @@ public final class LfConnectFunction extends Lambda implements Function1 {
             if (dialogFactory != null) {
                 TextDialog createTitledResourceDialog = dialogFactory.createTitledResourceDialog(R.string.info, R.string.lfconnect_processing);
                 lfConnectDelegate.loadingDialog = createTitledResourceDialog;
-                Intrinsics.c(createTitledResourceDialog);
+                Intrinsics.checkNotNull(createTitledResourceDialog);
                 createTitledResourceDialog.show();
                 Single single = Single.create(new LfConnectSubscriber(lfConnectDelegate, str));
                 Intrinsics.checkNotNullExpressionValue(single, "Single.create {\n\n       …ess , onError)\n\n        }");

@@ -32,7 +32,7 @@ public final class LfConnectSubscriber<T> implements Single.OnSubscribe {
         LfConnectErrorAction errorAction = new LfConnectErrorAction(this, singleSubscriber);
         ApiService qrCodeRequester = delegate.qrCodeRequester;
         if (qrCodeRequester != null) {
-            Single<ApiResult> single = qrCodeRequester.httpClient.put(new QrCodeRequest(dataToSend));
+            Single single = qrCodeRequester.httpClient.execute(new QrCodeRequest(dataToSend));
             Intrinsics.checkNotNullExpressionValue(single, "qrCodeRequester.put(dataToSend)");
             ViewUtils.applySchedulers(single).subscribe(successAction, errorAction);
             return;

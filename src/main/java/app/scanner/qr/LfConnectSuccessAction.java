@@ -19,8 +19,8 @@ public final class LfConnectSuccessAction<T> implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        ResponseData responseData = (ApiResult) obj;
-        Intrinsics.e(responseData, "apiResponse");
+        ResponseData responseData = (ResponseData) obj;
+        Intrinsics.checkNotNullParameter(responseData, "apiResponse");
         if (!responseData.isSuccess()) {
             try {
                 String string = new JSONObject(responseData.code).getString("redirect_uri");

@@ -37,13 +37,13 @@ public final class OpenDetailFunction extends Lambda implements Function1 {
             Navigator activityNavigator = scanner.getNavigator();
             Intrinsics.checkNotNullParameter(timestamp, "forDay");
             Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, timestamp, (String) null, 256, (DefaultConstructorMarker) null);
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, true, false, timestamp, kotlin.collections.CollectionsKt.emptyList());
             Activity activity = activityNavigator.activity;
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            activityNavigator.startActivityForResultAnimated(ActivityDetailActivity.launcher.createIntent(activity, 0L, longValue, flowConfig), 32, null);
+            activityNavigator.startActivityForResultAnimated(ActivityDetailActivity.companion.createIntent(activity, 0L, longValue, flowConfig), 32, null);
         }
         return Unit.INSTANCE;
     }

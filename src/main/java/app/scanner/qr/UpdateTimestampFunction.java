@@ -3,6 +3,7 @@ package app.scanner.qr;
 import android.content.Intent;
 
 import app.units.Timestamp;
+import activity.editable.FlowConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class UpdateTimestampFunction extends Lambda implements Function1 {
             if (timestamp == null) {
                 timestamp = Timestamp.Companion.now();
             }
-            scanner.getNavigator().openActivity(longValue, timestamp);
+            scanner.getNavigator().openActivityDetail(longValue, new FlowConfig(false, 0, true, false, false, true, false, timestamp, kotlin.collections.CollectionsKt.emptyList()));
         }
         return Unit.INSTANCE;
     }

@@ -3,10 +3,10 @@ package app.scanner.qr
 import app.account.data.CursorUtils
 import app.onyx.ble.measure.BodyComposition
 
-internal class ZallaFenContentParser(private val handler: ZallaFenQrHandler) : (String) -> Unit {
+internal class ZallaFenContentParser(private val handler: QrScannerResultHandler) : (String) -> Unit {
 
     override operator fun invoke(content: String) {
-        val mapper = handler.zallaFenOnxyQrCodeMapper
+        val mapper = handler.jsonQrContentInteractor
 
         var measurement: BodyComposition? = null
 
@@ -21,14 +21,14 @@ internal class ZallaFenContentParser(private val handler: ZallaFenQrHandler) : (
                 .map(String::trim).map(String::toInt).map(Int::toByte)
                 .toByteArray()
 
-            measurement = mapper.mMeasurementResponseDecoder.parse(bytes)
+            measurement = mapper.activityType.parse(bytes)
         } catch (e: Exception) {
             CursorUtils.logException(e)
         }
 
         // Only a successfully decoded measurement reaches the handler.
         measurement?.let {
-            handler.bodyCompositionHandler.onBodyComposition(it)
+            handler.navigator.openOnyxMeasurement(it)
         }
     }
 }

@@ -4,11 +4,11 @@ import java.io.Serializable
 import java.util.Calendar
 
 class TimeSlot(
-    val dayIndex: Int,
+    @JvmField val dayIndex: Int,
     start: String,
     end: String,
 ) : Serializable {
-    val ranges: ArrayList<TimeRange> = ArrayList()
+    @JvmField val ranges: ArrayList<TimeRange> = ArrayList()
 
     init {
         ranges.add(TimeRange(start, end))
@@ -33,8 +33,8 @@ class TimeSlot(
         start: String,
         end: String,
     ) : Serializable {
-        val start = parseTime(start)
-        val end = parseTime(if (end == "") "" else end)
+        @JvmField val start = parseTime(start)
+        @JvmField val end = parseTime(if (end == "") "" else end)
 
         fun parseTime(value: String): Calendar {
             // Prepare

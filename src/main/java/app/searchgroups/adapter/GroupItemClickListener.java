@@ -33,6 +33,6 @@ public final class GroupItemClickListener
       Intrinsics.throwUninitializedPropertyAccessException("item");
     }
     Intrinsics.checkNotNullParameter(localItem, "item");
-    IxreTixBus.groupClicks.h.a(localItem);
+    IxreTixBus.itemsRelay.onNext(localItem);
   }
 }

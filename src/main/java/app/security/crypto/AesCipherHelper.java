@@ -109,6 +109,15 @@ public class AesCipherHelper {
         return String.valueOf((t * (t + 65) * 754) + 9476221);
     }
 
+    /**
+     * The check-in QR code key of a club (its superclub when it has one): derived from the club
+     * id the same way the sign-up payload's key is derived from its timestamp, so a club scanner
+     * that knows the id can read the code.
+     */
+    public String getEncryptionKey(long clubId) {
+        return computeChecksum(clubId);
+    }
+
     // Rethrows a checked exception without wrapping or declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -33,7 +33,7 @@ public class SleepQueryRepository {
       // The count passed in is used as sleep minutes.
       int minutesSleep = steps;
       result = querySleepDay(145L, day, type)
-        .c(new StepSyncTask(minutesSleep, day));
+        .flatMap(new StepSyncTask(minutesSleep, day));
     }
     return result;
   }
@@ -81,7 +81,7 @@ public class SleepQueryRepository {
       if (initial) {
         // A new record first needs the next activity order, then it is inserted.
         result = fetchRecord()
-          .c(new SyncResultMapper(this));
+          .flatMap(new SyncResultMapper(this));
 
       } else if (needsUpdate(existing)){
         final Activity updated = applyUpdate(existing);
@@ -125,7 +125,7 @@ public class SleepQueryRepository {
     }
 
     @Override public Activity applyUpdate(Activity existing) {
-      existing.setDuration(new Duration(minutes, TimeUnit.MINUTES));
+      existing.updateDuration(new Duration(minutes, TimeUnit.MINUTES));
       return existing;
     }
   }
@@ -156,8 +156,8 @@ public class SleepQueryRepository {
       final Distance distance = new Distance(summary.distanceKm, distanceUnit);
       final Duration duration = new Duration(summary.durationMinutes * 60, TimeUnit.SECONDS);
       existing.setSteps(summary.totalSteps);
-      existing.setDistance(distance);
-      existing.setDuration(duration);
+      existing.updateDistance(distance);
+      existing.updateDuration(duration);
       existing.kcal = summary.calories;
       // Flags the record changed after all fields are set.
       existing.markModified();

@@ -5,7 +5,7 @@ import app.user.profile.UserProfileRepository;
 public final class StatisticsModel {
 
     /**
-     * Field holding a UserProfileRepository; nothing in these classes reads it.
+     * The user summary requester; StatisticsPresenter loads the client's totals with it.
      */
     public UserProfileRepository summary;
 }

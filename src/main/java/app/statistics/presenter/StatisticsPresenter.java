@@ -43,6 +43,26 @@ public final class StatisticsPresenter extends LifecycleScopeHolder {
 
 
 
+    public app.coach.data.SelectedElriTecQuery elriTecRepository;
+
+    /**
+     * Loads the selected client's totals from the client's user summary; StatisticsLoadedAction
+     * shows them, any failure the load error.
+     */
+    public final void loadStatistics() {
+        view.showLoader();
+        rx.Single<app.profile.member.MemberProfile> summary = elriTecRepository.findSelectedElriTec()
+                .flatMap(new rx.functions.Func1<app.elritec.mapper.Member, rx.Single<app.profile.member.MemberProfile>>() {
+                    @Override
+                    public rx.Single<app.profile.member.MemberProfile> call(app.elritec.mapper.Member client) {
+                        // Member keeps the client's user id in gymId.
+                        return model.summary.fetchUser(client.gymId.intValue());
+                    }
+                });
+        subscriptions.add(app.core.view.ViewUtils.applySchedulers(summary)
+                .subscribe(new StatisticsLoadedAction<>(this), new StatisticsErrorAction<>(this)));
+    }
+
     public final void showLoadError() {
         // Hides the loader before showing the message so both are not visible together.
         this.view.hideLoader();
@@ -64,7 +84,7 @@ public final class StatisticsPresenter extends LifecycleScopeHolder {
                 this.view.setTotalTraveled(formatted);
                 break;
             }
-            case KILOMETERS: {
+            case KM: {
                 // Kilometres are shown as given, without conversion.
                 formatted = this.formatNumber(totalKm);
                 this.view.setTotalTraveled(formatted);

@@ -57,16 +57,16 @@ public final class DetailItemDelegate implements ListItemDelegate {
       // The detail image is loaded at the fixed 220x220 stream thumbnail quality and
       // center-cropped into the view.
       ImageRequestBuilder imageRequestBuilder = getImageLoader()
-          .load(getStreamItem().rentaTor.detailImageUrl, ImageQuality.STREAM_ITEM_DETAIL_THUMB_220_220);
-      imageRequestBuilder.centerCrop();
+          .loadThumbnail(getStreamItem().rentaTor.getLinkUrl(), ImageQuality.STREAM_ITEM_DETAIL_THUMB_220_220);
+      imageRequestBuilder.centerCrop2();
       ImageView detailImageView = itemView.findViewById(ViewIds.detail_image);
       imageRequestBuilder.into(detailImageView);
 
       TextView titleTextView = itemView.findViewById(ViewIds.detail_title);
-      titleTextView.setText(getStreamItem().rentaTor.detailTitle);
+      titleTextView.setText(getStreamItem().rentaTor.getTitle());
 
       TextView textTextView = itemView.findViewById(ViewIds.detail_text);
-      textTextView.setText(getStreamItem().rentaTor.detailText);
+      textTextView.setText(getStreamItem().rentaTor.getDescription());
 
       // Called last, with the adapter's current count, as in the other delegates.
       updateBottomShadow(itemCount.invoke());

@@ -47,7 +47,7 @@ public final class HighlightedTextDelegate implements ListItemDelegate {
 
       TextView highlightedText = itemView.findViewById(ViewIds.highlighted_text);
       // Shows the item's detailText, the same field the detail delegate uses for its body text.
-      highlightedText.setText(getStreamItem().rentaTor.detailText);
+      highlightedText.setText(getStreamItem().rentaTor.getDescription());
 
       updateBottomShadow(itemCount.invoke());
     }

@@ -12,6 +12,6 @@ public final class LikeClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View v) {
     // Despite the class name, this opens the bound item's YouTube video id, read at click time.
-    viewHolder.getNavigator().openYoutubeVideo(viewHolder.getStreamItem().rentaTor.youtubeVideoId);
+    viewHolder.getNavigator().openYoutubeVideo(viewHolder.getStreamItem().rentaTor.getYoutubeVideoId());
   }
 }

@@ -93,7 +93,7 @@ public final class StreamItemDelegate implements ListItemDelegate {
     @Override public void updateMainText() {
       TextView mainTextView = itemView.findViewById(ViewIds.stream_main_text);
       mainTextView.setText(itemView.getContext().getString(R.string.user_content_is_blocked));
-      ViewUtils.setTextStyle(mainTextView, Typeface.ITALIC);
+      ViewUtils.resetTextStyle(mainTextView, Typeface.ITALIC);
     }
 
     /**

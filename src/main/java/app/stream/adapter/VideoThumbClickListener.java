@@ -24,7 +24,7 @@ public final class VideoThumbClickListener implements View.OnClickListener {
     String videoTitle = videoItem.videoTitle;
     // The navigator's activity is the context for the intent; the navigator itself starts it.
     Activity activity = navigator.activity;
-    Intent intent = StreamingVideoActivity.Companion.newIntent(activity, videoUrl, videoTitle);
+    Intent intent = StreamingVideoActivity.Companion.createIntent(activity, videoUrl, videoTitle);
     // NEW_TASK with CLEAR_TASK starts the player in a fresh task and clears whatever that task
     // held.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

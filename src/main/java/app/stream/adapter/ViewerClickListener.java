@@ -13,6 +13,6 @@ public final class ViewerClickListener implements View.OnClickListener {
   @Override public final void onClick(View v) {
     // Opens the zoom view on the image URL of the item currently bound, read at click time rather
     // than at creation.
-    viewHolder.getNavigator().openImageZoom(viewHolder.getStreamItem().rentaTor.imageUrl);
+    viewHolder.getNavigator().openImageZoom(viewHolder.getStreamItem().rentaTor.getCreatedAt());
   }
 }

@@ -58,7 +58,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
         public void call(Object o) {
             SingleSubscriber subscriber = (SingleSubscriber) o;
             // Logged-out and demo sessions complete with 0 without touching the server.
-            if (!BaseApplication.appPrefs.hasNonNoneAuthType() || BaseApplication.appPrefs.isDemoMode()) {
+            if (!BaseApplication.appPrefs.hasNonNoneAuthType() || BaseApplication.appPrefs.hasTestAccountClub()) {
                 subscriber.onSuccess(0L);
                 return;
             }

@@ -20,7 +20,7 @@ public final class GoogleFitActivitySyncTask extends SyncTask {
         GoogleFitActivityInteractor interactor = this.googleFitActivityInteractor;
         if (interactor != null) {
             // Whatever the fetch returns is replaced by 0, and the bus post runs only on success.
-            Single mapped = interactor.fetchActivities().d(new rx.functions.Func1() {
+            Single mapped = interactor.fetchActivities().map(new rx.functions.Func1() {
                 @Override
                 public Object call(Object o) {
                     SyncBus bus = GoogleFitActivitySyncTask.this.syncBus;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure path mirrors success: the syncing flag is cleared first, otherwise startPolling would
  * skip every status refresh.
  */
-public final class SyncWorkerCallback extends Lambda implements Function1<SyncWorker.SyncFailure, Unit> {
+public final class SyncWorkerCallback extends Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
    public final SettingsPresenter presenter;
 
    public SyncWorkerCallback(SettingsPresenter presenter) {

@@ -11,7 +11,7 @@ import app.device.command.metrics.MeltaTo;
 import app.device.command.settings.ClockFormatCommand;
 import app.device.command.settings.DistanceUnitCommand;
 import app.device.command.settings.GoalCommand;
-import app.device.command.settings.ProfileCommand;
+import app.device.command.settings.InfoCommand;
 import app.device.command.settings.SetTimeCommand;
 import app.di.component.AppComponentImpl;
 import app.measure.quantity.ClampedMeasure;
@@ -93,7 +93,7 @@ public class DailyTargetSettings {
             if (syncServiceLauncher == null) {
                 throw null;
             }
-            syncServiceLauncher.startRecordIntent(new ProfileCommand().packet);
+            syncServiceLauncher.startRecordIntent(new InfoCommand().packet);
 
             syncServiceLauncher = this.syncServiceLauncher;
             int target = getDailyTarget();

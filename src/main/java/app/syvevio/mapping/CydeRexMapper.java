@@ -1,5 +1,6 @@
 package app.syvevio.mapping;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.database.syvevio.SyveVioDefTable;
@@ -25,8 +26,8 @@ public final class CydeRexMapper implements MapperBase.ListMapper<CydeRexJsonMod
         MapperBase.CursorMapper<CydeRex> {
 
     @Override
-    public List<CydeRex> mapList(List<? extends CydeRexJsonModel> jsonModels) {
-        ArrayList<CydeRex> definitions = CommonUtilsKt.newArrayList(jsonModels, "jsonModels");
+    public List<CydeRex> mapList(List<CydeRexJsonModel> jsonModels) {
+        ArrayList<CydeRex> definitions = CommonUtilsKt.createEmptyArrayList(jsonModels, "jsonModels");
 
         // A model that fails to convert is logged and skipped, so the result may hold fewer
         // entries than the input, or none.
@@ -52,18 +53,18 @@ public final class CydeRexMapper implements MapperBase.ListMapper<CydeRexJsonMod
     @Override
     public CydeRex mapCursor(@NotNull Cursor cursor) {
         try {
-            String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.TYPE));
-            String name = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.NAME));
-            CydeRex.UnitType unitType = CydeRex.UnitType.Companion.fromValue(cursor.getInt(cursor.getColumnIndexOrThrow(SyveVioDefTable.UNIT_TYPE)));
-            String metricUnit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.UNIT_METRIC));
-            String imperialUnit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.UNIT_IMPERIAL));
-            int order = cursor.getInt(cursor.getColumnIndexOrThrow(SyveVioDefTable.ORD));
-            int max = cursor.getInt(cursor.getColumnIndexOrThrow(SyveVioDefTable.MAX));
-            Increment increment = Increment.getIncrementByValue(cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioDefTable.INCREMENT)));
+            String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.typeColumn));
+            String name = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.nameColumn));
+            CydeRex.UnitType unitType = CydeRex.UnitType.Companion.fromValue(cursor.getInt(cursor.getColumnIndexOrThrow(SyveVioDefTable.unitTypeColumn)));
+            String metricUnit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.unitMetricColumn));
+            String imperialUnit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioDefTable.unitImperialColumn));
+            int order = cursor.getInt(cursor.getColumnIndexOrThrow(SyveVioDefTable.ordColumn));
+            int max = cursor.getInt(cursor.getColumnIndexOrThrow(SyveVioDefTable.maxColumn));
+            Increment increment = Increment.getIncrementByValue(cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioDefTable.incrementColumn)));
             // Boolean columns are read through CursorUtils rather than getInt, so the stored form
             // is decided there.
-            boolean proOnly = CursorUtils.getBoolean(cursor, SyveVioDefTable.PRO_ONLY);
-            boolean isReadOnly = CursorUtils.getBoolean(cursor, SyveVioDefTable.READ_ONLY);
+            boolean proOnly = CursorUtils.getBoolean(cursor, SyveVioDefTable.proOnlyColumn);
+            boolean isReadOnly = CursorUtils.getBoolean(cursor, SyveVioDefTable.readOnlyColumn);
             return new CydeRex(type, name, unitType, metricUnit, imperialUnit, order, max, increment, proOnly, isReadOnly);
         } catch (CydeRex.UnitType.UnsupportedUnitType e) {
             e.printStackTrace();
@@ -71,11 +72,21 @@ public final class CydeRexMapper implements MapperBase.ListMapper<CydeRexJsonMod
         }
     }
 
+    /** One model as mapList maps it: null (logged) when its unit type is not supported. */
+    @Override
+    public CydeRex mapJson(CydeRexJsonModel jsonModel) {
+        try {
+            return fromJsonModel(jsonModel);
+        } catch (InvalidJsonModelException e) {
+            CursorUtils.logException(e);
+            return null;
+        }
+    }
+
     /**
      * Throws InvalidJsonModelException when the unit type value is not supported; that is the only
      * checked failure this method reports.
      */
-    @Override
     public CydeRex fromJsonModel(CydeRexJsonModel cydeRexJsonModel) throws InvalidJsonModelException {
         try {
             String type = cydeRexJsonModel.type;
@@ -101,5 +112,21 @@ public final class CydeRexMapper implements MapperBase.ListMapper<CydeRexJsonMod
         } catch (CydeRex.UnitType.UnsupportedUnitType e) {
             throw new InvalidJsonModelException(e);
         }
+    }
+
+    /** The row for a definition, the inverse of mapCursor. */
+    public ContentValues call(CydeRex cydeRex) {
+        ContentValues values = new ContentValues();
+        values.put(SyveVioDefTable.typeColumn, cydeRex.type);
+        values.put(SyveVioDefTable.nameColumn, cydeRex.name);
+        values.put(SyveVioDefTable.unitTypeColumn, cydeRex.unitType.getValue());
+        values.put(SyveVioDefTable.unitMetricColumn, cydeRex.metricUnit);
+        values.put(SyveVioDefTable.unitImperialColumn, cydeRex.imperialUnit);
+        values.put(SyveVioDefTable.ordColumn, cydeRex.order);
+        values.put(SyveVioDefTable.maxColumn, cydeRex.maxValue);
+        values.put(SyveVioDefTable.incrementColumn, cydeRex.increment.value);
+        values.put(SyveVioDefTable.proOnlyColumn, cydeRex.proOnly ? 1 : 0);
+        values.put(SyveVioDefTable.readOnlyColumn, cydeRex.isReadOnly ? 1 : 0);
+        return values;
     }
 }

@@ -18,13 +18,13 @@ public final class ClearVideoOnDemandAction extends SyncTask {
     public DataMapper dataMapper;
 
     @Override
-    public void call(SingleSubscriber<? super Object> subscriber) {
-        SingleSubscriber<Object> timedSubscriber = new TimedAction<>(subscriber, "clean all video on demand videos");
+    public void call(SingleSubscriber<? super Long> subscriber) {
+        TimedAction timedSubscriber = new TimedAction<>(subscriber, "clean all video on demand videos");
         // dataMapper must be injected before call() runs, even though the delete itself does not
         // use it.
         if (this.dataMapper != null) {
             VideoOnDemandDeleter deleter = new VideoOnDemandDeleter();
-            deleter.execute().j(timedSubscriber, new ErrorLogger());
+            deleter.asSingle().subscribe(timedSubscriber, new ErrorLogger());
         } else {
             // A missing injection throws here instead of running the delete.
             Intrinsics.m("dataMapper");

@@ -52,7 +52,7 @@ public final class WelriNex implements Serializable {
         Intrinsics.checkNotNullParameter(lastName, "lastName");
         Intrinsics.checkNotNullParameter(jobTitle, "jobTitle");
         Intrinsics.checkNotNullParameter(gender, "gender");
-        Intrinsics.e(skills, "skills");
+        Intrinsics.checkNotNullParameter(skills, "skills");
         Intrinsics.checkNotNullParameter(products, "products");
         this.userId = userId;
         this.memberId = memberId;

@@ -28,7 +28,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
 
     @Override // app.core.util.MapperBase.ListMapper
     public List<WelriNex> mapList(List<WelriNexJsonModel> list) {
-        Intrinsics.e(list, "jsonModels");
+        Intrinsics.checkNotNullParameter(list, "jsonModels");
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
         Iterator<WelriNexJsonModel> it = list.iterator();
         while (it.hasNext()) {
@@ -39,7 +39,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
 
     @Override // app.core.util.MapperBase.ListMapper
     public WelriNex mapJson(WelriNexJsonModel welriNexJsonModel) {
-        Intrinsics.e(welriNexJsonModel, "jsonModel");
+        Intrinsics.checkNotNullParameter(welriNexJsonModel, "jsonModel");
         // An unknown or missing gender falls back to MALE because WelriNex requires a non-null
         // gender.
         Gender genderFrom = Gender.from(welriNexJsonModel.gender);

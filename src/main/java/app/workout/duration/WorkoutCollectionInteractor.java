@@ -43,9 +43,9 @@ public final class WorkoutCollectionInteractor {
                 if (elraLorQuery != null) {
 
                     // Both sources must emit before mapping, and the goals are handed to each row.
-                    zipped = rx.Single.o(goals, ElraLorQuery.getPlanDefinitions$default(elraLorQuery, workoutFilter, null, 2), new rx.functions.Func2() {
+                    zipped = rx.Single.zip(goals, ElraLorQuery.getPlanDefinitionsDefault(elraLorQuery, workoutFilter, null, 2), new rx.functions.Func2() {
                         @Override
-                        public Object a(Object t1, Object t2) {
+                        public Object call(Object t1, Object t2) {
                             List goals = (List) t1;
                             List workouts = (List) t2;
                             WorkoutCollectionInteractor tmpWorkoutCollectionInteractor = WorkoutCollectionInteractor.this;

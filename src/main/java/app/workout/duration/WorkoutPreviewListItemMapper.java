@@ -90,7 +90,7 @@ public final class WorkoutPreviewListItemMapper extends MapperBase {
             String appendThreeStrings = CommonUtilsKt.appendThreeStrings(sb, str3, " • ", string);
             // The goal name is appended only when a matching goal was found.
             if (goal != null) {
-                appendThreeStrings = CommonUtilsKt.newBuilderTwoParts(appendThreeStrings, " • ").append(goal.name).toString();
+                appendThreeStrings = CommonUtilsKt.newBuilderTwoParts(appendThreeStrings, " • ").append(goal.getName()).toString();
             }
             return new WorkoutPreviewListItem(id, thumbnailUrl, name, appendThreeStrings, elraLor.difficulty, elraLor.proOnly);
         }

@@ -2,16 +2,16 @@ package app.zallafen.presenter;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import app.common.DigifitAppBase;
+import app.base2.BaseApplication;
 import app.sync.state.ConnectionState.FieldListProvider;
 import app.common.util.CommonUtilsKt;
 import app.device.profile.DeviceProfile;
-import app.device.zallafen.onyx.device.ZallaFenOnyx;
+import app.onyx.ble.scale.OnyxScale;
 import app.zallafen.model.ZallaFenModel;
 import app.prefs.UserPreferences;
 import app.ui.dialog.scan.BleDeviceScannerDialog;
 import app.ui.dialog.scan.DeviceInfo;
-import app.ui.dialog.scan.DeviceListAdapter;
+import app.ui.dialog.scan.BLEDeviceScannerResultsAdapter;
 import app.userprofile.UserProfileManager;
 import v2.a.k.CollectionUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * adds its metrics to the user's selection, closes the dialog, then shows coaching info or opens
  * the device settings.
  */
-public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.DeviceSelectionListener {
+public final class ZallaFenDeviceSelectListener implements BLEDeviceScannerResultsAdapter.DeviceSelectionListener {
     public final ZallaFenPresenter presenter;
     public final DeviceProfile device;
 
@@ -63,8 +63,8 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
                     } else {
                         String name = deviceItem.name;
                         String address = deviceItem.address;
-                        CommonUtilsKt.putStringPreference(DigifitAppBase.prefs.preferences, "device.neo_health_one.name", name);
-                        CommonUtilsKt.putStringPreference(DigifitAppBase.prefs.preferences, "device.neo_health_one.mac_address", address);
+                        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "device.neo_health_one.name", name);
+                        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "device.neo_health_one.mac_address", address);
                     }
                     break;
                 case 1:
@@ -74,8 +74,8 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
                     } else {
                         String name = deviceItem.name;
                         String address = deviceItem.address;
-                        CommonUtilsKt.putStringPreference(DigifitAppBase.prefs.preferences, "device.neo_health_go.name", name);
-                        CommonUtilsKt.putStringPreference(DigifitAppBase.prefs.preferences, "device.neo_health_go.mac_address", address);
+                        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "device.neo_health_go.name", name);
+                        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "device.neo_health_go.mac_address", address);
                     }
                     break;
                 case 2:
@@ -87,8 +87,8 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
                     } else {
                         name = deviceItem.name;
                         address = deviceItem.address;
-                        CommonUtilsKt.putStringPreference(DigifitAppBase.prefs.preferences, "device.neo_health_onyx.name", name);
-                        CommonUtilsKt.putStringPreference(DigifitAppBase.prefs.preferences, "device.neo_health_onyx.mac_address", address);
+                        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "device.neo_health_onyx.name", name);
+                        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "device.neo_health_onyx.mac_address", address);
                     }
                     break;
                 // For Pulse only the address is stored; no name key is written.
@@ -98,7 +98,7 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
                         throw null;
                     } else {
                         String address2 = deviceItem.address;
-                        CommonUtilsKt.putStringPreference(DigifitAppBase.prefs.preferences, "device.neo_health_pulse.mac_address", address2);
+                        CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "device.neo_health_pulse.mac_address", address2);
                     }
                     break;
             }
@@ -113,7 +113,7 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
         DeviceProfile zallaFenDevice = device;
         Intrinsics.checkNotNullParameter(zallaFenDevice, "zallaFenDevice");
 
-        UserPreferences userPrefs = DigifitAppBase.prefs;
+        UserPreferences userPrefs = BaseApplication.appPrefs;
         Intrinsics.checkNotNullExpressionValue(userPrefs, "DigifitAppBase.prefs");
 
         // The set keeps insertion order and ignores duplicates, so metrics already selected stay
@@ -130,7 +130,7 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
         }
         selectedMetrics.addAll(list);
 
-        UserPreferences userPrefs2 = DigifitAppBase.prefs;
+        UserPreferences userPrefs2 = BaseApplication.appPrefs;
         Intrinsics.checkNotNullExpressionValue(userPrefs2, "DigifitAppBase.prefs");
         // The merged set is written back, so metrics are never removed here.
         userPrefs2.setSelectedMetrics(selectedMetrics);
@@ -150,12 +150,12 @@ public final class ZallaFenDeviceSelectListener implements DeviceListAdapter.Dev
         }
         // Coaching users choosing an Onyx get an info dialog and are not taken to the device
         // settings.
-        if (userDetails.hasCoachingFeatures() && device instanceof ZallaFenOnyx) {
+        if (userDetails.hasCoachingFeatures() && device instanceof OnyxScale) {
             if (presenter.view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            presenter.view.showInfoDialog(R.string.info, R.string.neo_health_onyx_coach_info);
+            presenter.view.showMessageDialog(R.string.info, R.string.neo_health_onyx_coach_info);
         } else {
             presenter.navigateToDevice(device);
         }

@@ -23,7 +23,7 @@ public final class ZallaFenDialogCancelListener implements CancelButtonDialog.Ca
             Intrinsics.throwUninitializedPropertyAccessException("zallaFenBus");
             throw null;
         }
-        VoidSignalHolder.voidSignal.dialogClosed.emit(null);
+        VoidSignalHolder.voidSignal.onNext(null);
         dialog.cancel();
     }
 

@@ -20,7 +20,7 @@ public final class ZallaFenDialogDismissListener implements DialogInterface.OnDi
             Intrinsics.throwUninitializedPropertyAccessException("zallaFenBus");
             throw null;
         }
-        VoidSignalHolder.voidSignal.dialogClosed.emit(null);
+        VoidSignalHolder.voidSignal.onNext(null);
         // Calling dismiss again from inside the dismiss callback has no effect once the dialog is
         // already closed.
         dialog.dismiss();

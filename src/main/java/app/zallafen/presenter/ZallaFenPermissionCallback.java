@@ -43,7 +43,7 @@ public final class ZallaFenPermissionCallback<T> implements rx.functions.Action1
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            String deviceName = device.getDeviceName();
+            String deviceName = device.getName();
             // The name is passed as the dialog title, so a device without a name fails here
             // instead of opening an untitled scan.
             Intrinsics.checkNotNull(deviceName);

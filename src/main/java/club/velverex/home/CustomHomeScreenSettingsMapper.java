@@ -22,18 +22,18 @@ public class CustomHomeScreenSettingsMapper extends MapperBase implements Mapper
         // fills caption. getColumnIndexOrThrow throws IllegalArgumentException if a column is
         // absent.
         return new CustomHomeScreenSettings(
-                cursor.getLong(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getClubIdColumn())),
-                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundColorColumn())),
-                cursor.getInt(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getItemsPerRowColumn())),
-                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getHorizontalTextAlignmentColumn())),
-                CursorUtils.getBoolean(cursor, CustomHomeScreenSettingsTable.Companion.getTextShadowEnabledColumn()),
-                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getShapeColumn())),
-                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getHeaderBackgroundTypeColumn())),
-                CursorUtils.getBoolean(cursor, CustomHomeScreenSettingsTable.Companion.getUseBackgroundImageColumn()),
-                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundImageColumn())),
-                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundOverlayColorColumn())),
-                cursor.getFloat(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getBackgroundOverlayOpacityColumn())),
-                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.Companion.getTileBorderColorColumn()))
+                cursor.getLong(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.clubIdColumn)),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.backgroundColorColumn)),
+                cursor.getInt(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.itemsPerRowColumn)),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.horizontalTextAlignmentColumn)),
+                CursorUtils.getBoolean(cursor, CustomHomeScreenSettingsTable.textShadowEnabledColumn),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.shapeColumn)),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.headerBackgroundTypeColumn)),
+                CursorUtils.getBoolean(cursor, CustomHomeScreenSettingsTable.useBackgroundImageColumn),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.backgroundImageColumn)),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.backgroundOverlayColorColumn)),
+                cursor.getFloat(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.backgroundOverlayOpacityColumn)),
+                cursor.getString(cursor.getColumnIndexOrThrow(CustomHomeScreenSettingsTable.tileBorderColorColumn))
                 );
     }
 

@@ -48,16 +48,16 @@ public class ClubAppSettingsMapper extends MapperBase implements MapperBase.List
         CustomHomeScreenSettings customHomeScreenSettings = new CustomHomeScreenSettings(
                 clubId,
                 homeScreenJson.backgroundColor,
-                homeScreenJson.columnCount,
+                homeScreenJson.itemsPerRow,
                 homeScreenJson.horizontalTextAlignment,
-                homeScreenJson.showTitle,
-                homeScreenJson.homeScreenItemsShape,
-                homeScreenJson.title,
-                homeScreenJson.showNavigationBar,
-                homeScreenJson.subtitle,
-                homeScreenJson.header,
-                homeScreenJson.scale,
-                homeScreenJson.caption);
+                homeScreenJson.textShadowEnabled,
+                homeScreenJson.homescreenItemsShape,
+                homeScreenJson.headerBackgroundType,
+                homeScreenJson.useBackgroundImage,
+                homeScreenJson.backgroundImage,
+                homeScreenJson.backgroundOverlayColor,
+                homeScreenJson.backgroundOverlayOpacity,
+                homeScreenJson.homescreenTileBorderColor);
 
         List<NavigationItemJsonModel> navigationItemJsonModels = json.navigationItems;
         if (navigationItemMapper == null) {
@@ -70,20 +70,20 @@ public class ClubAppSettingsMapper extends MapperBase implements MapperBase.List
                 NavigationItemJsonModel itemJson = navigationItemJsonModels.get(index);
                 // fromInt throws before add, so an item with an unknown visibility is dropped and
                 // the loop goes on with the next one.
-                NavigationItem.Visibility visibility = NavigationItem.Visibility.fromInt(itemJson.visibility);
+                NavigationItem.Visibility visibility = NavigationItem.Visibility.fromInt(itemJson.proOnly);
                 navigationItem.add(new NavigationItem(
-                        itemJson.id,
+                        itemJson.navigationItemId,
                         clubId,
-                        itemJson.enabled,
-                        itemJson.title,
-                        itemJson.order,
-                        itemJson.icon,
-                        itemJson.url,
+                        itemJson.homeScreenVisible,
+                        itemJson.homeScreenLabel,
+                        itemJson.homeScreenOrder,
+                        itemJson.homeScreenPictureAndroid,
+                        itemJson.androidLink,
                         visibility,
-                        itemJson.type,
-                        itemJson.target,
-                        itemJson.external == 1));
-            } catch (NavigationItem.Visibility.UnknownNavigationItemVisibility e) {
+                        itemJson.itemBackgroundColor,
+                        itemJson.webLinkAuthenticationMethod,
+                        itemJson.deleted == 1));
+            } catch (Exception e) {
                 // items with an unknown visibility are skipped
                 e.printStackTrace();
             }

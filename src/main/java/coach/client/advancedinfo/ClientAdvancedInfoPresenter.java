@@ -62,7 +62,7 @@ public final class ClientAdvancedInfoPresenter {
     public final void showBirthdayPicker() {
         Timestamp timestamp = Timestamp.Companion.now();
         // Today is the fallback base; a known birth date overwrites it below.
-        Calendar current = timestamp.toCalendar(timestamp);
+        Calendar current = timestamp.toCalendar();
 
         Date date = view.getBirthDate();
         if (date != null) {

@@ -165,7 +165,7 @@ public final class ClientListModel {
         // OFFSET goes after LIMIT because SQL needs it in that order.
         builder.parts.add(" OFFSET " + offset);
 
-        Single<List<ElriTecState>> clients = repo.queryCoachClients(builder.build()).d(ClientListMapper.INSTANCE);
+        Single<List<ElriTecState>> clients = repo.queryCoachClients(builder.build()).map(ClientListMapper.INSTANCE);
 
         return clients;
     }
@@ -183,9 +183,9 @@ public final class ClientListModel {
         builder.appendCondition("WHERE", "club_id");
         builder.whereEquals(primaryClubId);
 
-        String query = builder.build();
+        SqlBuilder.BuiltQuery query = builder.build();
 
-        Single<Integer> results = CommonUtilsKt.buildFromConfig(query).d(Cursor::getCount);
+        Single<Integer> results = CommonUtilsKt.buildFromConfig(query).map(cursor -> ((Cursor) cursor).getCount());
 
         return results;
     }

@@ -6,7 +6,7 @@ import app.elritec.mapper.Member;
 /**
  * Stateless mapper, so a single shared instance is reused for every member.
  */
-public final class ElriTecToModelMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Member, ElriTecState> {
+public final class ElriTecToModelMapper extends kotlin.jvm.internal.Lambda<ElriTecState> implements kotlin.jvm.functions.Function1<Member, ElriTecState> {
 
     public final static ElriTecToModelMapper INSTANCE = new ElriTecToModelMapper();
 

@@ -50,7 +50,7 @@ public final class ProConfirmationDialog
   public void onViewCreated(View view, Bundle savedInstanceState) {
     ((GradientButton) _$_findCachedViewById(IdResources.get_started_button)).setOnClickListener(new ProConfirmClickListener(this));
     ConstraintLayout custom_dialog = (ConstraintLayout) _$_findCachedViewById(IdResources.custom_dialog);
-    applyWidthPercent(this, custom_dialog, 90, null, 4, null);
+    applyWidthPercent(custom_dialog, 90, null);
     super.onViewCreated(view, savedInstanceState);
   }
 

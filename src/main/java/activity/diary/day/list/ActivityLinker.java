@@ -95,7 +95,7 @@ public final class ActivityLinker {
                 long duration = checkableListItem.getDuration();
                 ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
                 if (activityDatabaseQuery != null) {
-                    rx.Single linked = activityDatabaseQuery.getActivityById(duration).c(new LinkedOnFunc(this)).d(new ToggleSelectFunc(checkableListItem));
+                    rx.Single linked = activityDatabaseQuery.getActivityById(duration).flatMap(new LinkedOnFunc(this)).map(new ToggleSelectFunc(checkableListItem));
                     Intrinsics.d(linked, "activityRepository.findB… item\n\n                })");
                     linkSingles.add(ViewUtils.asSingleResult(linked));
                 } else {
@@ -151,7 +151,7 @@ public final class ActivityLinker {
                 long duration = checkableListItem.getDuration();
                 ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
                 if (activityDatabaseQuery != null) {
-                    rx.Single unlinked = activityDatabaseQuery.getActivityById(duration).c(new UnlinkFunc(this)).d(new ToggleDeselectFunc(checkableListItem));
+                    rx.Single unlinked = activityDatabaseQuery.getActivityById(duration).flatMap(new UnlinkFunc(this)).map(new ToggleDeselectFunc(checkableListItem));
                     Intrinsics.d(unlinked, "activityRepository.findB… item\n\n                })");
                     unlinkSingles.add(ViewUtils.asSingleResult(unlinked));
                 } else {

@@ -42,7 +42,7 @@ public final class ActivityOrderInteractor
             i++;
             ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
             if (activityDatabaseQuery != null) {
-                rx.Single updated = activityDatabaseQuery.getActivityById(duration).c(new SetPositionFunc(this, i));
+                rx.Single updated = activityDatabaseQuery.getActivityById(duration).flatMap(new SetPositionFunc(this, i));
                 Intrinsics.d(updated, "activityRepository.findB…d(activity)\n            }");
                 list.add(updated);
             } else {

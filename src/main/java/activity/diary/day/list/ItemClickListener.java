@@ -17,9 +17,9 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityViewHolder holder = this.owner;
-        ListBuilder.ClickListener<ActivityListItem> clickListener = holder.clickListener;
+        ActivityListBuilder.ClickListener<ActivityListItem> clickListener = holder.getClickListener();
         if (clickListener != null) {
-            ActivityListItem activityListItem = holder.item;
+            ActivityListItem activityListItem = holder.getItem();
             // A listener set without a bound item fails here rather than sending a null item.
             Intrinsics.c(activityListItem);
             clickListener.onClick(activityListItem);

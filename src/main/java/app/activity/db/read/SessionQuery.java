@@ -23,7 +23,7 @@ public final class SessionQuery {
         SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
         builder.appendColumns("FROM", new String[]{ActivityInstructionsTable.TABLE_INSTRUCTIONS});
         builder.appendCondition("WHERE", ActivityInstructionsTable.COLUMN_ACTIVITY_DEFINITION_ID);
-        builder.setArgument(j);
+        builder.whereEquals(j);
         SqlBuilder.BuiltQuery build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "query");
         Single single = CommonUtilsKt.buildFromConfig(build);

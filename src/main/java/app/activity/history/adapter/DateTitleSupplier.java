@@ -19,7 +19,7 @@ public final class DateTitleSupplier extends kotlin.jvm.internal.Lambda<String> 
 
     @Override
     public final String invoke() {
-        Timestamp timestamp = this.owner.item.timestamp;
+        Timestamp timestamp = this.owner.getItem().timestamp;
         // The month name follows the device locale.
         String charSequence = new SimpleDateFormat("MMMM", Locale.getDefault()).format(timestamp.getDate());
         if (!timestamp.isThisYear()) {

@@ -8,9 +8,9 @@ class ActivityHistoryGraphItemCardio(item: ActivityRecord) : GraphItemBase(item)
      * Throws if the record's type data is not cardio data.
      */
     private val cardioData = item.typeData as ActivityRecord.DurationTypeData
-    private val pace: Float by lazy { cardioData.duration.totalSeconds().toFloat() }
-    private val duration: Float by lazy { cardioData.speed.value }
-    private val calories: Float by lazy { cardioData.repCount.toFloat() }
+    @get:JvmName("paceValue") private val pace: Float by lazy { cardioData.duration.totalSeconds().toFloat() }
+    @get:JvmName("durationValue") private val duration: Float by lazy { cardioData.speed.value }
+    @get:JvmName("caloriesValue") private val calories: Float by lazy { cardioData.repCount.toFloat() }
     private val distance: Float by lazy { cardioData.distance.value }
     /**
      * Index 0 uses the prepared duration text, the others format the matching getter; unknown

@@ -20,7 +20,7 @@ public class NavigationItemWriter extends ListSumOperation {
 
     public NavigationItemWriter(List itemList) {
         super(itemList);
-        ServiceComponent.builder().dependencies(ViewUtils.createFeatureGraph()).build();
+        ServiceComponent.builder().dependencies(ViewUtils.getAppGraph()).build();
         mapper = new NavigationItemMapper();
     }
 

@@ -36,8 +36,8 @@ public final class ClubMilaLinRepository extends ApiService {
         // mapped.
         Single<List<ClubMilaLin>> observable = httpClient
                 .execute(request)
-                .d(new ApiResponseMapper<>(apiResponseParser))
-                .d(new ModelListMapper<>(mapper));
+                .map(new ApiResponseMapper<>(apiResponseParser))
+                .map(new ModelListMapper<>(mapper));
 
         Intrinsics.d(observable, "executeApiRequest(ClubMe\u2026lubMilaLin>(mapper))");
 
@@ -65,7 +65,7 @@ public final class ClubMilaLinRepository extends ApiService {
 
         ClubMilaLinPostRequest request = new ClubMilaLinPostRequest(credit.clubId, requestBody);
         // The raw ApiResult is returned unparsed, so callers check success themselves.
-        Single<ApiResult> observable = httpClient.execute(request);
+        Single observable = httpClient.execute(request);
 
         Intrinsics.d(observable, "executeApiRequest(ClubMe\u2026dit.clubId, requestBody))");
 

@@ -13,7 +13,7 @@ import app.core.view.ViewUtils;
 
 import o1.v.c.Intrinsics;
 
-import java.util.Date;
+import app.units.Timestamp;
 import java.util.List;
 
 /**
@@ -31,7 +31,7 @@ public final class IxbeDorInserter extends ListSumOperation<IxbeDor> {
     Intrinsics.e(calraTix, "calraTix");
     // the component is built, but the mapper itself is created directly
     ConnectComponent.Builder builder = ConnectComponent.builder();
-    builder.parentComponent = ViewUtils.getApplicationComponent();
+    builder.appGraph = ViewUtils.getApplicationComponent();
     // The built component is discarded; the mapper comes from the direct construction below.
     builder.build();
     ixbeDorMapper = new IxbeDorMapper();
@@ -71,12 +71,12 @@ public final class IxbeDorInserter extends ListSumOperation<IxbeDor> {
 
       IxbeDorTable2.Companion companion6 = IxbeDorTable2.Companion;
       String startColumn = companion6.getStartColumn();
-      Date start = ixbeDor.start;
+      Timestamp start = ixbeDor.start;
       CommonUtilsKt.putEventIdValue(start, values, startColumn);
 
       IxbeDorTable2.Companion companion7 = IxbeDorTable2.Companion;
       String endColumn = companion7.getEndColumn();
-      Date end = ixbeDor.end;
+      Timestamp end = ixbeDor.end;
       CommonUtilsKt.putEventIdValue(end, values, endColumn);
 
       IxbeDorTable2.Companion companion8 = IxbeDorTable2.Companion;
@@ -87,7 +87,7 @@ public final class IxbeDorInserter extends ListSumOperation<IxbeDor> {
 
       IxbeDorTable2.Companion companion9 = IxbeDorTable2.Companion;
       String modifiedColumn = companion9.getModifiedColumn();
-      Date modified = ixbeDor.modified;
+      Timestamp modified = ixbeDor.modified;
       CommonUtilsKt.putEventIdValue(modified, values, modifiedColumn);
 
       // Replace overwrites a row with a conflicting unique key instead of failing; a result of -1

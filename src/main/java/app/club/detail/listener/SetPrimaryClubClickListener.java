@@ -73,7 +73,7 @@ public final class SetPrimaryClubClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(ClubAd\u2026PrimaryClubId(), clubId))");
                 // Success and error are both delivered on the main thread to the presenter's
                 // actions.
-                Subscription subscription = ViewUtils.observeOnMain(response).j(new ClubAddedAction<>(presenter), new ErrorAction<>(presenter));
+                Subscription subscription = ViewUtils.observeOnMain(response).subscribe(new ClubAddedAction<>(presenter), new ErrorAction<>(presenter));
                 // The subscription is kept by the presenter so it can be released together with
                 // its other subscriptions.
                 presenter.subscriptions.add(subscription);

@@ -36,10 +36,10 @@ public final class ClubAddedAction<T> implements Action1 {
                 presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_CLUB_ADDED, presenter.createAnalyticsParams(clubDetail));
             }
 
-            String type = FitnessSyncType.CLUB_SYNC.getType();
+            app.sync.worker.SyncTaskScheduler.SyncTaskInfo type = FitnessSyncType.CLUB_SYNC.getType();
             // The switch to the club waits until the club sync has run, so it works with the
             // synced club list.
-            ViewUtils.subscribeWithDefaults(presenter.syncWorkerManager.buildSyncTaskInfo(type), new SwitchClubFunction(presenter));
+            new SwitchAfterSyncObserver(presenter.syncWorkerManager.enqueueSyncTask(type), new SwitchClubFunction(presenter)).start();
         } else {
             presenter.showError(response.getStatusMessage());
         }

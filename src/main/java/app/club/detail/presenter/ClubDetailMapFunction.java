@@ -24,8 +24,8 @@ public final class ClubDetailMapFunction<T, R> implements Func1 {
         // A null club passes through as null, and the render step ignores it.
         if (club != null) {
             clubDetailItem = presenter.clubDetailItemMapper.mapToClubDetailItem(club);
-            UserProfile profile = presenter.clubDetailItemMapper.getUserMapper().fromPreferences();
-            List<Integer> clubIds = profile.getClubIds();
+            UserProfile profile = presenter.clubDetailItemMapper.profileMapper.loadCurrentProfile();
+            List<Integer> clubIds = profile.clubIds;
             // Decides whether the call to action for adding the club may be shown
             clubDetailItem.visible = presenter.clubDetailItemMapper.clubFeatures.isClubPickerEnabled() || clubIds.size() > 1;
         }

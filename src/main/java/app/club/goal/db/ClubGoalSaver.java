@@ -66,7 +66,7 @@ public final class ClubGoalSaver extends IntTransactionOperation {
         builder.graph = ViewUtils.getAppGraph();
         ServiceComponent serviceComponent = (ServiceComponent) builder.build();
         ClubGoalMapper mapper = new ClubGoalMapper();
-        mapper.appSettings = serviceComponent.createAppSettings();
+        mapper.userDetails = serviceComponent.createAppSettings();
         clubGoalMapper = mapper;
     }
 }

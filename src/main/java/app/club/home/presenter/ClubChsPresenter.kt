@@ -28,10 +28,10 @@ import javax.inject.Inject
 class ClubChsPresenter : BasePresenter() {
 
     @Inject
-    lateinit var chsRepository: ActivityNavigator
+    lateinit var navigator: ActivityNavigator
 
     @Inject
-    lateinit var chsRouter: DeepLinkHandler
+    lateinit var deeplinkHandler: DeepLinkHandler
 
     @Inject
     lateinit var tracker: SyncBus
@@ -162,6 +162,10 @@ class ClubChsPresenter : BasePresenter() {
      * the leading '#'.
      */
     companion object {
+        /** The view of a presenter, for the Java handlers that are given the presenter. */
+        @JvmStatic
+        fun getView(presenter: ClubChsPresenter): ChsView = presenter.view
+
         const val PREFERENCE_CLUB_CHS_BACKGROUND_COLOR = "primary_club.homescreen_background_color"
         const val PREFERENCE_CLUB_CHS_USE_BACKGROUND_IMAGE = "primary_club.use_background_image"
         const val PREFERENCE_CLUB_CHS_BACKGROUND_IMAGE = "primary_club.background_image"

@@ -32,7 +32,7 @@ public final class ItemsLoadedHandler extends Lambda<Unit> implements Function1<
             throw null;
         }
         // The preference defaults to 2 columns when it has no stored value.
-        chsView.setTextColor(BaseApplication.getPrefInt("primary_club.items_per_row", 2));
+        chsView.setTextColor(BaseApplication.appPrefs.getOrPutInt("primary_club.items_per_row", 2));
         return Unit.INSTANCE;
     }
 }

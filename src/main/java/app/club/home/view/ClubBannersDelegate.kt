@@ -26,8 +26,8 @@ class ClubBannersDelegate : ListItemDelegate {
     inner class BannersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var item: BannerSection
         var flipSubscription: Subscription? = null
-        var currentPage = 0
-        var pageCount = 0
+        @JvmField var currentPage = 0
+        @JvmField var pageCount = 0
         @Inject
         lateinit var activity: AppCompatActivity
         lateinit var adapter: BannerPagerAdapter

@@ -41,10 +41,10 @@ class CustomHomeFragment : Fragment(), ClubChsPresenter.ChsView, CommunityScreen
     @Inject
     lateinit var externalActionHandler: IntentLauncher
 
-    private lateinit var adapter: HomeAdapter
+    lateinit var adapter: HomeAdapter
     private var transparentStatus = false
 
-    private var spanCount = 2
+    @JvmField var spanCount = 2
     /**
      * Kept so setTextColor can walk the current tiles again when the span count changes.
      */

@@ -118,7 +118,7 @@ public final class HeaderViewFactory implements ListItemDelegate {
                 ChsBannerItem chsBannerItem2 = headerViewHolder.item;
                 if (chsBannerItem2 != null) {
                     // The background image url is read from the item's title field.
-                    ImageRequestBuilder requestBuilder = thumbnailLoader.loadUrl(chsBannerItem2.title);
+                    ImageRequestBuilder requestBuilder = thumbnailLoader.loadUrl(chsBannerItem2.text);
                     requestBuilder.centerCrop2();
                     requestBuilder.error(fallbackDrawable);
                     View view8 = headerViewHolder.itemView;

@@ -13,7 +13,7 @@ public final class HomeAdapter extends BaseItemAdapter {
 
     public HomeAdapter(HomeTileDelegate.OnTileClickListener tileListener) {
         super();
-        Intrinsics.e(tileListener, "tileListener");
+        Intrinsics.checkNotNullParameter(tileListener, "tileListener");
         // Ids are not stable, so items rebind by position.
         setHasStableIds(false);
         // View types: header, tile and banners.

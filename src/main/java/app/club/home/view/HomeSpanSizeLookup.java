@@ -23,7 +23,7 @@ public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             throw null;
         }
         // The position must be valid for adapter.items, otherwise this throws.
-        int viewType = adapter.items.get(position).getViewType();
+        int viewType = adapter.getItem(position).getViewType();
         // The header and the banners take the whole row, tiles take one cell.
         if (viewType == Integer.MAX_VALUE) {
             return host.spanCount;

@@ -27,10 +27,10 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
 
     @Override
     public void onTileClick(ChsTileItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ClubChsPresenter presenter = host.presenter;
         if (presenter != null) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             EventParameters eventParameters = new EventParameters();
             eventParameters.put(AnalyticsParameter.CONTENT_NAME, item.text);
             // The tile's caption is the target link; subtitle only affects in-app routing.
@@ -78,7 +78,7 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
                 } else if (!TextUtils.isEmpty(subtitle) || isOwnSiteLink) {
                     Navigator activityNavigator2 = presenter.navigator;
                     if (activityNavigator2 != null) {
-                        activityNavigator2.openLinkInApp(link, item.text);
+                        activityNavigator2.openWebPage(link, item.text);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navigator");
                         throw null;

@@ -32,7 +32,7 @@ import ui.dialog.DialogFactory
  */
 class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View {
 
-    private lateinit var presenter: CoachingAccessPresenter
+    lateinit var presenter: CoachingAccessPresenter
     private lateinit var dialogFactory: DialogFactory
     private lateinit var navigator: ActivityNavigator
     private lateinit var userDetails: UserProfileManager

@@ -27,7 +27,7 @@ public final class CoachClientsLoader extends AllCoachClientsSyncListener {
         Single<ResponseData> observable = interactor.clubMemberRequester.apiService
                 .executeApiRequest(new ClubMemberInviteRequest(clubId, memberId));
         Subscription subscription = ViewUtils.applySchedulers(observable)
-                .j(new SyncSuccessHandler<>(presenter), new SyncErrorHandler<>(presenter));
+                .subscribe(new SyncSuccessHandler<>(presenter), new SyncErrorHandler<>(presenter));
         // Added to syncSubscriptions so refresh and the success handler can cancel it.
         presenter.syncSubscriptions.add(subscription);
     }

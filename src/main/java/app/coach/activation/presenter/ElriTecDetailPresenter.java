@@ -155,7 +155,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
         presenter.view.refreshDetails();
     }
 
-    private static final class ClientSelectedCallback extends Lambda implements Function1<Member, Unit> {
+    private static final class ClientSelectedCallback extends Lambda<Unit> implements Function1<Member, Unit> {
 
         private final ElriTecDetailPresenter presenter;
 
@@ -170,9 +170,9 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
             if (member != null) {
                 presenter.elriTec = member;
                 boolean hasMobile;
-                boolean hasEmail = !TextUtils.isEmpty(member.email);
-                hasMobile = !TextUtils.isEmpty(member.mobile);
-                boolean hasPhone = !TextUtils.isEmpty(member.phone);
+                boolean hasEmail = !TextUtils.isEmpty(member.username);
+                hasMobile = !TextUtils.isEmpty(member.city);
+                boolean hasPhone = !TextUtils.isEmpty(member.clubCode);
                 boolean isWhatsAppInstalled = false;
                 String whatsAppPackageName = presenter.whatsAppPackageName;
                 PackageManager packageManager = presenter.view.getPackageManager();
@@ -203,7 +203,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
                 }
 
                 // Call button visibility follows member.active, not the contact methods found.
-                if (member.active) {
+                if (member.isActive) {
                     presenter.view.showCallButton();
                 } else {
                     presenter.view.hideCallButton();
@@ -233,7 +233,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
                 }
                 // Throws here when the member has no email and the view allows editing.
                 if (presenter.view.canEditClient()) {
-                    String email = member.email;
+                    String email = member.username;
                     Intrinsics.checkNotNull(email);
                     presenter.view.setClientDetails(member.gender, member.firstName, email);
                 }
@@ -360,7 +360,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
             }
             WorkManager workManager = WorkManager.getInstance(mContext);
             Intrinsics.d(workManager, "WorkManager.getInstance(context)");
-            String syncType = selectedClientSyncTaskInfo.syncType.getType();
+            String syncType = selectedClientSyncTaskInfo.getSyncType().getType();
             // get() blocks the calling thread until WorkManager returns the states; its checked
             // exceptions are rethrown unchecked below.
             List<WorkInfo> list = workManager.getWorkInfosForUniqueWork(syncType).get();

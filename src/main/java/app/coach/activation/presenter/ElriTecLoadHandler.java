@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the goal title when the pair and its goal are present, otherwise an error.
  */
-public final class ElriTecLoadHandler extends Lambda implements Function1<MedicalGoalPair, Unit> {
+public final class ElriTecLoadHandler extends Lambda<Unit> implements Function1<MedicalGoalPair, Unit> {
 
     public final ElriTecDetailPresenter presenter;
 
@@ -27,7 +27,7 @@ public final class ElriTecLoadHandler extends Lambda implements Function1<Medica
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            elriTecDetailView.showMessage(medicalGoalPair.goal.title);
+            elriTecDetailView.showMessage(medicalGoalPair.goal.getName());
         } else {
             ElriTecDetailPresenter.ElriTecDetailView elriTecDetailView2 = presenter.view;
             if (elriTecDetailView2 == null) {

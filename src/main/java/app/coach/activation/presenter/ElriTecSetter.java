@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores a loaded member as the presenter's current coach client; a null member clears it.
  */
-public final class ElriTecSetter extends Lambda implements Function1<Member, Unit> {
+public final class ElriTecSetter extends Lambda<Unit> implements Function1<Member, Unit> {
 
     public final ElriTecActivationPresenter presenter;
 

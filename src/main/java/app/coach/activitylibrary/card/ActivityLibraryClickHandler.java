@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the activity browser from the library card, set up with a fresh flow configuration on each
  * tap.
  */
-public final class ActivityLibraryClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ActivityLibraryClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ActivityLibraryCard card;
 
     public ActivityLibraryClickHandler(ActivityLibraryCard activityLibraryCard) {

@@ -34,7 +34,7 @@ public final class AddElriTecRemoteInteractor {
     public final Single<ResponseData> addElriTec(final Member elriTec, final long coachMemberId) {
 
         UserUpdateRequest requestBody = this.mapper.toContact(elriTec);
-        Single memberCreatedObservable = this.clubMemberRequester.apiClient.execute(new ClubMemberCreateRequest(elriTec.clubId, requestBody));
+        Single memberCreatedObservable = this.clubMemberRequester.httpClient.execute(new ClubMemberCreateRequest(elriTec.createdAt, requestBody));
         Single result = memberCreatedObservable.flatMap(new Func1<ResponseData, Single<Integer>>() {
                                                         @Override
                                                         public Single<Integer> call(ResponseData it) {
@@ -85,27 +85,27 @@ public final class AddElriTecRemoteInteractor {
             // A member_id of zero or below is treated like a missing one and yields the error.
             if (memberId > 0L) {
                 Long remoteMemberId = memberId;
-                elriTec.memberId = remoteMemberId == null || remoteMemberId <= 0L ? null : remoteMemberId;
+                elriTec.trainerId = remoteMemberId == null || remoteMemberId <= 0L ? null : remoteMemberId;
                 // userId is only overwritten for a positive remote id; otherwise any earlier value
                 // on elriTec stays.
                 if (userId > 0L) {
                     Long remoteUserId = userId;
-                    elriTec.userId = remoteUserId == null || remoteUserId <= 0L ? null : remoteUserId;
+                    elriTec.gymId = remoteUserId == null || remoteUserId <= 0L ? null : remoteUserId;
                 }
-                elriTec.userActivationPending = userActivationPending;
+                elriTec.isVerified = userActivationPending;
                 List<Member> coachClients = Collections.singletonList(elriTec);
-                return new ReplaceElriTec(coachClients).execute();
+                return new ReplaceElriTec(coachClients).asSingle();
             }
         }
         return Single.error(new Exception("No remote member id"));
     }
 
     private Single<ResponseData> assignElriTecToCoach(Member elriTec, long coachMemberId) {
-        Long remoteMemberId = elriTec.memberId;
+        Long remoteMemberId = elriTec.trainerId;
         Single<ResponseData> result;
         // Null here means no remote member id was stored, so no assign request is sent.
         if (remoteMemberId != null) {
-            result = this.clubMemberCoachesRequester.assignCoach(elriTec.clubId, remoteMemberId, coachMemberId);
+            result = this.clubMemberCoachesRequester.assignCoach(elriTec.createdAt, remoteMemberId, coachMemberId);
         } else {
             result = Single.error(new Error("ElriTec cannot be assigned to a coach without a remote Member ID."));
         }

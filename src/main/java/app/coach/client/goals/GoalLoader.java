@@ -37,17 +37,17 @@ public final class GoalLoader {
                 Intrinsics.d(query, "query");
                 // Zip waits for both the goal list and the medical info, so a failure in either
                 // fails the whole Single.
-                Single<MedicalGoalPair> zipped = Single.o(goalsSingle, medicalInfoRepository.selectFirstMedicalInfo(query), new Func2<List<Goal>, MedicalInfo, MedicalGoalPair>() {
+                Single<MedicalGoalPair> zipped = Single.zip(goalsSingle, medicalInfoRepository.selectFirstMedicalInfo(query), new Func2<List<Goal>, MedicalInfo, MedicalGoalPair>() {
                     // Pairs the latest main-goal medical info with the goal whose technical value it holds
                     @Override
-                    public MedicalGoalPair a(List<Goal> goals, MedicalInfo medicalInfo) {
+                    public MedicalGoalPair call(List<Goal> goals, MedicalInfo medicalInfo) {
                         Intrinsics.d(goals, "goals");
                         if (medicalInfo != null) {
                             // Stays null when no goal's technical value equals the stored value,
                             // so the pair's goal may be null while its medical info never is.
                             Goal matchingGoal = null;
                             for (Goal goal : goals) {
-                                if (Intrinsics.a(goal.technicalValue, medicalInfo.value)) {
+                                if (Intrinsics.a(goal.getTechnicalValue(), medicalInfo.value)) {
                                     matchingGoal = goal;
                                     break;
                                 }

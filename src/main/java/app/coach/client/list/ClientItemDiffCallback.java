@@ -14,7 +14,7 @@ public final class ClientItemDiffCallback extends DiffUtil.ItemCallback<ElriTecS
     public boolean areContentsTheSame(ElriTecState elriTecState, ElriTecState elriTecState2) {
         Intrinsics.checkNotNullParameter(elriTecState, "oldItem");
         Intrinsics.checkNotNullParameter(elriTecState2, "newItem");
-        if (Intrinsics.areEqual(elriTecState.elriTec.clientId, elriTecState2.elriTec.clientId) && elriTecState.isEnabled == elriTecState2.isEnabled) {
+        if (Intrinsics.areEqual(elriTecState.elriTec.getId(), elriTecState2.elriTec.getId()) && elriTecState.isEnabled == elriTecState2.isEnabled) {
             return true;
         }
         return false;
@@ -26,7 +26,7 @@ public final class ClientItemDiffCallback extends DiffUtil.ItemCallback<ElriTecS
         Intrinsics.checkNotNullParameter(elriTecState2, "newItem");
         // Because isEnabled is part of identity, toggling a client counts as a different item
         // rather than as changed content.
-        if (Intrinsics.areEqual(elriTecState.elriTec.clientId, elriTecState2.elriTec.clientId) && elriTecState.isEnabled == elriTecState2.isEnabled) {
+        if (Intrinsics.areEqual(elriTecState.elriTec.getId(), elriTecState2.elriTec.getId()) && elriTecState.isEnabled == elriTecState2.isEnabled) {
             return true;
         }
         return false;

@@ -75,7 +75,7 @@ public final class ElriTecListAdapter extends ListAdapter<ElriTecState, ElriTecL
         // The state is stored on the holder before anything else, because the click listener and
         // every later step read holder.item.
         elriTecViewHolder.item = elriTecState;
-        boolean isPro = elriTecState.elriTec.isPro;
+        boolean isPro = elriTecState.elriTec.isActive;
         ImageView imageView = (ImageView) elriTecViewHolder.itemView.findViewById(ViewIds.pro_circle);
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.pro_circle");
         // Visibility 4 hides the pro markers but keeps their space, so rows line up whether or not
@@ -89,7 +89,7 @@ public final class ElriTecListAdapter extends ListAdapter<ElriTecState, ElriTecL
             ElriTecState holderItem = elriTecViewHolder.item;
             if (holderItem != null) {
                 // Loads the profile thumbnail, with the neutral icon as placeholder.
-                ImageRequestBuilder createAndSetRequest = CommonUtilsKt.createAndSetRequest(imageLoader, holderItem.elriTec.getPictureUrl(), ImageQuality.PROFILE_PICTURE_THUMB_220_220, R.drawable.ic_gender_neutral);
+                ImageRequestBuilder createAndSetRequest = CommonUtilsKt.createAndSetRequest(imageLoader, holderItem.elriTec.getAvatarUrlOrDefault(), ImageQuality.PROFILE_PICTURE_THUMB_220_220, R.drawable.ic_gender_neutral);
                 RoundedImageView roundedImageView = (RoundedImageView) elriTecViewHolder.itemView.findViewById(ViewIds.client_picture);
                 Intrinsics.checkNotNullExpressionValue(roundedImageView, "itemView.client_picture");
                 createAndSetRequest.into(roundedImageView);
@@ -97,7 +97,7 @@ public final class ElriTecListAdapter extends ListAdapter<ElriTecState, ElriTecL
                 Intrinsics.checkNotNullExpressionValue(textView, "itemView.client_name");
                 ElriTecState holderItem2 = elriTecViewHolder.item;
                 if (holderItem2 != null) {
-                    textView.setText(holderItem2.elriTec.name);
+                    textView.setText(holderItem2.elriTec.fullName);
                     // Visibility 8 removes the checkbox from the layout entirely when the list is
                     // not selectable.
                     int i2 = elriTecViewHolder.getAdapter().selectable ? 0 : 8;

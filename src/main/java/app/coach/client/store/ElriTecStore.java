@@ -25,7 +25,7 @@ public final class ElriTecStore {
         SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;
         if (selectedElriTecQuery != null) {
             Single<Member> findSelectedElriTec = selectedElriTecQuery.findSelectedElriTec();
-            Intrinsics.d(findSelectedElriTec, "elriTecRepository.findSelected()");
+            Intrinsics.checkNotNullExpressionValue(findSelectedElriTec, "elriTecRepository.findSelected()");
             return ViewUtils.applySchedulers(findSelectedElriTec);
         }
         Intrinsics.throwUninitializedPropertyAccessException("elriTecRepository");
@@ -37,7 +37,7 @@ public final class ElriTecStore {
      * values.
      */
     public final Single<Integer> saveElriTec(Member member) {
-        Intrinsics.e(member, "elriTec");
+        Intrinsics.checkNotNullParameter(member, "elriTec");
         // The timestamp is taken once here and reused by both writes below.
         member.lastModified = Timestamp.Companion.now();
         member.isPremium = true;
@@ -48,7 +48,7 @@ public final class ElriTecStore {
             selectedElriTecStore.saveSelectedElriTec(member);
             SelectedElriTecStore selectedElriTecStore2 = this.elriTecDataMapper;
             if (selectedElriTecStore2 != null) {
-                Single<Integer> updateByLocalId = selectedElriTecStore2.updateByLocalId(member);
+                Single<Integer> updateByLocalId = selectedElriTecStore2.insertClient(member);
                 Intrinsics.checkNotNullExpressionValue(updateByLocalId, "elriTecDataMapper.updateByLocalId(elriTec)");
                 return ViewUtils.applySchedulers(updateByLocalId);
             }

@@ -57,7 +57,7 @@ public final class CoachLibraryPresenter extends LifecycleScopeActivity {
     public final void loadClientCount() {
         if (clubFeatures.isFreemiumCoaching()) {
             Subscription subscription = ViewUtils.subscribeFun(
-                    ViewUtils.withErrorResolver(model.countClients()),
+                    ViewUtils.applySchedulers(model.countClients()),
                     new Function1<Integer, Unit>() {
                         @Override
                         public Unit invoke(Integer count) {

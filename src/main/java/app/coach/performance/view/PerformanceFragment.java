@@ -163,7 +163,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
         this.presenter = presenter;
 
-        t0.o(appComponent.applicationComponent.application(), "Cannot return null from a non-@Nullable component method");
+        t0.o(appComponent.applicationComponent.resourceResolver(), "Cannot return null from a non-@Nullable component method");
 
         return view;
     }
@@ -192,9 +192,9 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         NutritionHistoryCard nutritionHistoryCard = (NutritionHistoryCard) _$_findCachedViewById(R.id.nutrition_history_card);
         nutritionHistoryCard.presenter.subscriptions.b();
         ((ProgressCard) _$_findCachedViewById(R.id.progress_card)).unsubscribe();
-        ((HistoryCard) _$_findCachedViewById(R.id.history_card)).presenter.subscriptions.b();
+        ((HistoryCard) _$_findCachedViewById(R.id.history_card)).presenter.subscriptions.clear();
         ((StatisticsCard) _$_findCachedViewById(R.id.statistics_card)).presenter.subscriptions.b();
-        ((BodyCompositionCard) _$_findCachedViewById(R.id.body_composition_card)).presenter.disposables.b();
+        ((BodyCompositionCard) _$_findCachedViewById(R.id.body_composition_card)).presenter.getDisposables().clear();
         ((ActivateElriTecCard) _$_findCachedViewById(R.id.activate_coach_client_card)).onViewPaused();
     }
 

@@ -62,6 +62,12 @@ public final class ImageRequestBuilder {
     return this;
   }
 
+  /** The drawable shown when the image cannot be loaded (e.g. a plain colour). */
+  public final ImageRequestBuilder error(android.graphics.drawable.Drawable errorDrawable) {
+    requestCreator = requestCreator.error(errorDrawable);
+    return this;
+  }
+
   /**
    * Each setter reassigns requestCreator, so all options must be applied before this terminal
    * call.

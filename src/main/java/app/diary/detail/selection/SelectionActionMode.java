@@ -83,11 +83,11 @@ public final class SelectionActionMode extends BaseActionMode {
         // Mark done/undone
         boolean hasEditing = false;
         boolean hasDone = false;
-        for (PlayerItem playerItem : selector.getSelectedActivityItems()) {
+        for (PlayerItem playerItem : selector.getItems()) {
             if (playerItem.isEditing()) {
                 hasEditing = true;
             }
-            if (!playerItem.done) {
+            if (!playerItem.getCompleted()) {
                 hasDone = true;
             }
         }

@@ -32,7 +32,7 @@ class EventExplorePresenter: LifecycleScopeHolder() {
     fun loadData(forceRefresh: Boolean) {
         // when we already loaded the data and are not forcing a refresh, determine whether the data is stale
         // this determines whether we can use the available objects or if we need to refresh them
-        val isStale = (lastLoadDate?.isBefore(Timestamp.now().toStartOfDay()) ?: false) || forceRefresh
+        val isStale = (lastLoadDate?.isBefore(Timestamp.now().startOfDay) ?: false) || forceRefresh
 
         scope.launch {
             // Any failure is swallowed and the previous events list stays, so the view falls
@@ -40,11 +40,11 @@ class EventExplorePresenter: LifecycleScopeHolder() {
             try {
                 events = withContext(
                     Dispatchers.IO,
-                    GetEventsLambda(
+                    { GetEventsLambda(
                         interactor = interactor,
                         forceRefresh = isStale,
-                        count = 10
-                    )
+                        limit = 10
+                    )() }
                 )
 
                 // Only a first load or a stale refresh moves the load date forward, so a cached

@@ -90,9 +90,9 @@ public final class HabitCursorMapper extends MapperBase implements MapperBase.Cu
     public ContentValues toContentValues(HabitActivity habit) {
         ContentValues values = new ContentValues();
         // localId goes into _id, so a habit read back by mapCursor keeps its row id.
-        values.put("_id", habit.localId);
-        values.put("remote_id", habit.remoteId);
-        values.put("user_id", habit.userId);
+        values.put("_id", habit.remoteId);
+        values.put("remote_id", habit.name);
+        values.put("user_id", habit.timestamp);
         values.put("type", habit.typeTechnicalValue);
         values.put("enabled", habit.enabled ? 1 : 0);
         values.put("daily_goal", habit.amount);
@@ -101,7 +101,7 @@ public final class HabitCursorMapper extends MapperBase implements MapperBase.Cu
         CommonUtilsKt.putEventIdValue(habit.timestampLatestWeekCompleted, values, "last_week_completed");
         CommonUtilsKt.putEventIdValue(habit.created, values, "created");
         CommonUtilsKt.putEventIdValue(habit.modified, values, "modified");
-        values.put("dirty", habit.dirty ? 1 : 0);
+        values.put("dirty", habit.synced ? 1 : 0);
         return values;
     }
 }

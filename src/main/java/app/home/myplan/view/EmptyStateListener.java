@@ -39,13 +39,13 @@ public final class EmptyStateListener implements DayPageFragment.DayPageListener
     HomeMyPlanPresenter presenter = fragment.getPresenter();
     EventParameters parameters = new EventParameters();
     // The method value tells this FAB menu opening apart from other entry points in analytics.
-    parameters.add(AnalyticsParameter.METHOD, "empty_state_button");
+    parameters.put(AnalyticsParameter.METHOD, "empty_state_button");
     AnalyticsTracker analyticsInteractor = presenter.analyticsInteractor;
     if (analyticsInteractor == null) {
       Intrinsics.m("analyticsInteractor");
       throw null;
     }
-    analyticsInteractor.trackEvent(AnalyticsEvent2.ACTION_FAB_MENU_CLICKED, parameters);
+    analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_FAB_MENU_CLICKED, parameters);
     HomeMyPlanPresenter.View view = presenter.view;
     if (view == null) {
       Intrinsics.m("view");

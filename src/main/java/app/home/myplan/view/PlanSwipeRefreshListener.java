@@ -29,7 +29,7 @@ public final class PlanSwipeRefreshListener
     if (syncTaskScheduler != null) {
       // The trailing 2 is a default-argument mask, so the null passed before it is replaced by the
       // scheduler's default.
-      ViewUtils.subscribeWithHandlers(
+      app.common.util.CommonUtilsKt.subscribeWithHandlers(
           syncTaskScheduler.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()),
           new PlanRefreshCompleteAction(presenter),
           new SyncErrorHandler(presenter),

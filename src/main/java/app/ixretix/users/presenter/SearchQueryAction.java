@@ -13,7 +13,7 @@ public class SearchQueryAction implements Action1<String> {
     @Override
     public void call(String userQuery) {
         presenter.query = userQuery;
-        presenter.listView.showProgress();
+        presenter.view.showProgress();
         presenter.loadPage(1);
     }
 }

@@ -23,7 +23,7 @@ public final class SearchBarQueryListener implements SearchBar.OnQueryTextChange
         // This only checks that the bus was injected. The post goes through the static relay, not
         // the instance.
         if (ixreTixBus != null) {
-            IxreTixBus.queryRelay.subject.a(query);
+            IxreTixBus.queryRelay.onNext(query);
         } else {
             // Intrinsics.m reports a lateinit field that was never set. The throw null after it is
             // never reached.

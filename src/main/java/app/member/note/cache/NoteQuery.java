@@ -23,7 +23,7 @@ public final class NoteQuery {
         Single buildFromConfig = CommonUtilsKt.buildFromConfig(query);
         MemberNoteRepository memberNoteRepository = this.mapper;
         if (memberNoteRepository != null) {
-            Single d = buildFromConfig.d(new CursorListMapper<>(memberNoteRepository));
+            Single d = buildFromConfig.map(new CursorListMapper<>(memberNoteRepository));
             Intrinsics.d(d, "SelectDatabaseOperation(\u2026EntitiesFunction(mapper))");
             return d;
         }

@@ -53,7 +53,7 @@ public class SyncPresenter {
     }
 
     public void subscribe() {
-        subscriptions.a(bluetoothManager.enableBluetooth().j(
+        subscriptions.add(bluetoothManager.enableBluetooth().subscribe(
                 this::onConnectionChanged,
                 new ErrorLogger()
         ));

@@ -59,7 +59,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 listItem.clicked = true;
                 listItem.viewed = true;
             }
-            Single<Integer> checkedValue = new NotificationWriter(list).write();
+            Single<Integer> checkedValue = new NotificationWriter(list).asSingle();
             Intrinsics.d(checkedValue, "notificationDataMapper.markClicked(item)");
             subscriptions.add(ViewUtils.subscribeDefault(checkedValue));
         }

@@ -34,8 +34,8 @@ public final class NutritionHistoryRepository extends ApiService {
         if (nutritionHistoryResponseParser != null) {
             Single map = executeApiRequest.map(new ApiResponseMapper<>(nutritionHistoryResponseParser));
             Intrinsics.d(map, "executeApiRequest(Nutrit…odel>(apiResponseParser))");
-            // Flattens the mapped response into the list the caller receives.
-            return ViewUtils.flattenResponse(map);
+            // The mapped response is already the list the caller receives.
+            return map;
         }
         Intrinsics.m("apiResponseParser");
         throw null;

@@ -42,7 +42,7 @@ public final class SyncMinePlanDefinitionsTask implements Single.OnSubscribe {
         Func1<Single.OnSubscribe, Single.OnSubscribe> usedHook = RxJavaHooks.c;
         Single.OnSubscribe usedSource = usedHook != null ? usedHook.call(usedPlanDefinitions) : usedPlanDefinitions;
         // both downloads are merged and run on the io scheduler
-        Observable combined = Observable.concat(Observable.from(new Object[]{CommonUtilsKt.toSingleObservable(minePlanDefinitions), CommonUtilsKt.toSingleObservable(usedSource)})).subscribeOn(Schedulers.io())
+        Observable combined = Observable.concat(CommonUtilsKt.toSingleObservable(minePlanDefinitions), CommonUtilsKt.toSingleObservable(usedSource)).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
         SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
         SaveClubIdAction saveAction = new SaveClubIdAction(subscriber, "user plan definitions synced", SyncType.PLAN_DEFINITION_MINE);

@@ -62,7 +62,7 @@ public final class SyncSubscribedClubPlanDefinitionsTask implements Single.OnSub
         builder.appendColumns("GROUP BY", groupColumns);
         SqlBuilder.BuiltQuery query = builder.build();
         Intrinsics.d(query, "query");
-        String sql = query.query;
+        String sql = query.sql;
         Intrinsics.d(sql, "query.query");
         SubscribedContentMapper mapper = clubRepository.mapper;
         if (mapper == null) {

@@ -52,7 +52,7 @@ public final class BecomeProInteractor {
                         CursorUtils.logBreadcrumb("Purchase successful : " + data);
                         PaymentTracker iabPaymentDataMapper = this.iabPaymentDataMapper;
                         iabPaymentDataMapper.trackPayment(data);
-                        BaseApplication.appPrefs.PreferenceKeys.edit().putBoolean("profile.prouser", true).apply();
+                        BaseApplication.appPrefs.prefs.edit().putBoolean("profile.prouser", true).apply();
                         EventParameters parameters = new EventParameters();
                         parameters.put(AnalyticsParameter.CONTENT_NAME, purchase.getSku());
                         AnalyticsTracker analyticsInteractor = this.analyticsInteractor;

@@ -28,14 +28,14 @@ public final class SyveVioValueFormatter {
             Intrinsics.m("syveVioUnitSystemConverter");
             throw null;
         }
-        float fConvert = syveVioUnitSystemConverter.convert(syveVio, cydeRex);
+        float fConvert = syveVioUnitSystemConverter.convertToDisplayUnit(syveVio, cydeRex);
         int iOrdinal = cydeRex.unitType.ordinal();
         // Ordinal 3 is the duration branch; reordering the unit type enum changes which
         // definitions take it.
         if (iOrdinal != 3) {
             // The definition supplies the number format, and " %s" appends the display unit, so a
             // format of "%.1f" for 72.456 kg gives "72.5 kg".
-            String strConcatStrings = com.android.tools.r8.GeneratedOutlineSupport.Q(cydeRex.h.b, " %s");
+            String strConcatStrings = com.android.tools.r8.GeneratedOutlineSupport.Q(cydeRex.increment.format, " %s");
             SyveVioUnitSystemConverter syveVioUnitSystemConverter2 = this.unitSystemConverter;
             if (syveVioUnitSystemConverter2 == null) {
                 Intrinsics.m("syveVioUnitSystemConverter");
@@ -50,7 +50,7 @@ public final class SyveVioValueFormatter {
             }
             // The converted value is read as whole seconds and the fraction is dropped, so 90.9
             // shows as 1 minute 30 seconds.
-            str = DurationFormatter.formatWithDefaults$default(durationFormatter, new Duration((long) fConvert, TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL, null, 4);
+            str = DurationFormatter.formatWithDefaults(durationFormatter, new Duration((long) fConvert, TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL, null, 4);
         }
         return str;
     }

@@ -5,6 +5,9 @@ import app.units.Timestamp
 import app.units2.DateFormatter
 import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+import velrato.android.common.domain.api.schedule.response.ScheduleEventRangeGetResponse
 
 class ScheduleRetrieveInteractor {
 
@@ -19,8 +22,8 @@ class ScheduleRetrieveInteractor {
         val startDateString = scheduleRequester.eventStore.formatDate(DateFormatter.DatePattern._1970_01_01_SLASHED, startDate)
         val endDateString = scheduleRequester.eventStore.formatDate(DateFormatter.DatePattern._1970_01_01_SLASHED, endDate)
 
-        val eventListResponse = scheduleRequester.apiClient.scheduleApi.value
-            .getScheduleEvents(clubId, startDateString, endDateString)
+        val eventListResponse = suspendCoroutineUninterceptedOrReturn<Response<ScheduleEventRangeGetResponse>> { scheduleRequester.apiClient.scheduleApi.value
+            .getScheduleEvents(clubId, startDateString, endDateString, it) }
 
         // An unsuccessful response and a missing body both give an empty list, so callers cannot
         // tell a failure from a week with no events.

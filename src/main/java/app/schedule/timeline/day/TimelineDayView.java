@@ -54,7 +54,7 @@ public final class TimelineDayView extends LinearLayout {
         View.inflate(context, R.layout.view_schedule_timeline_day, this);
         // The color is read from the application component and assigned by hand instead of through
         // injection into this view, so primaryColor is set before updateTextColors runs below.
-        ColorLabel color = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).applicationComponent.primaryColor();
+        ColorLabel color = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.primaryColor();
         t0.o(color, "Cannot return null from a non-@Nullable component method");
         primaryColor = color;
         // A fresh formatter replaces the injected one; dayTimestamp must be assigned before

@@ -13,5 +13,9 @@ class IxreTixBus : SingleRunner() {
     companion object {
         @JvmField
         val itemsRelay: PublishSubject<SearchGroupItem> = PublishSubject.create()
+
+        /** The search query text as the user types it; the search screens' presenters subscribe. */
+        @JvmField
+        val queryRelay: PublishSubject<String> = PublishSubject.create()
     }
 }

@@ -123,13 +123,13 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
             }
             long clubId = interactorUserDetails.getClubId();
             WelriNexRequest welriNexRequest = new WelriNexRequest(clubId);
-            Single response = welriNexUseCase.apiClient.executeApiRequest(welriNexRequest);
-            WelriNexApiConfig apiResponseParser = welriNexUseCase.apiResponseParser;
+            Single response = welriNexUseCase.executeApiRequest(welriNexRequest);
+            WelriNexApiConfig apiResponseParser = welriNexUseCase.welriNexApi;
             if (apiResponseParser == null) {
                 Intrinsics.m("apiResponseParser");
                 throw null;
             }
-            Single parsed = response.d(new ApiResponseMapper<>(apiResponseParser));
+            Single parsed = response.map(new ApiResponseMapper<>(apiResponseParser));
             WelriNexMapper mapper = welriNexUseCase.mapper;
             if (mapper == null) {
                 Intrinsics.m("mapper");
@@ -153,15 +153,15 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
             // The member id is read from shared preferences and is 0 when nothing is stored. That
             // 0 is then sent as the member for the connected coaches lookup.
             long memberId = BaseApplication.appPrefs.prefs.getLong("member.member_id", 0L);
-            ClubMemberCoachesRepository clubMemberCoachesRepository = retrieveInteractor.requester;
+            ClubMemberCoachesRepository clubMemberCoachesRepository = retrieveInteractor.profile;
             if (clubMemberCoachesRepository == null) {
                 Intrinsics.m("requester");
                 throw null;
             }
             // The profiles and the connected coach IDs go to CoachListCombiner together. It writes
             // its result into coaches and connectedCoachIds and emits only Unit.
-            Single retrieveCoaches = Single.o(coachProfiles,
-                ViewUtils.runSingleOnBackgroundReturnOnMain(clubMemberCoachesRepository.getConnectedCoachIds(userClubId, memberId)),
+            Single retrieveCoaches = Single.zip(coachProfiles,
+                ViewUtils.runSingleOnBackgroundReturnOnMain(clubMemberCoachesRepository.loadCoachMemberIds(userClubId, memberId)),
                 new CoachListCombiner<>(this));
             Intrinsics.d(retrieveCoaches, "Single.zip(\n\n           \u2026coachProfiles)\n\n        }");
 

@@ -51,6 +51,9 @@ class WorkoutHistoryItemRepository : CursorQuery<WorkoutHistoryItem>() {
         return items
     }
 
+    /** The rows of a full history query (plan instances joined with their plans), without nulls. */
+    suspend fun select(sql: String): List<WorkoutHistoryItem> = queryWorkoutHistoryItems(sql).filterNotNull()
+
     companion object {
 
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the selected client. It shows the product state for that client and, if a trainer is
  * assigned, loads that trainer's credits.
  */
-public final class ClientSelectedHandler extends Lambda implements Function1<Member, Unit> {
+public final class ClientSelectedHandler extends Lambda<Unit> implements Function1<Member, Unit> {
 
     public final ClubMemberProductPresenter presenter;
 

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 /**
  * Receives the loaded credits, sorts them and hands them to the view.
  */
-public final class ClubMembersLoadedHandler extends Lambda implements Function1<List<? extends ClubMilaLin>, Unit> {
+public final class ClubMembersLoadedHandler extends Lambda<Unit> implements Function1<List<? extends ClubMilaLin>, Unit> {
     public final ClubMemberProductPresenter presenter;
 
     public ClubMembersLoadedHandler(ClubMemberProductPresenter presenter) {

@@ -21,9 +21,9 @@ import rx.Subscription;
 
 import app.club.mapper.ClubFeatureFlags;
 import app.coach.client.account.domain.ElriTecFilter;
-import app.elritec.mapper.ElriTecMapper;
+import app.coach.client.account.domain.ElriTecMapper;
 import app.coach.client.account.domain.ElriTecUnsubscribeInteractor;
-import app.coach.client.account.domain.TrueMapper;
+import coach.client.update.TrueMapper;
 import app.coach.client.account.presenter.ActionCallbackAdapter;
 import app.coach.client.account.presenter.ClientInfoCardPresenter;
 import app.coach.client.account.presenter.ClientInfoPresenter;
@@ -32,7 +32,7 @@ import app.coach.client.account.presenter.ErrorHandler;
 import app.coach.client.account.presenter.SuccessHandler;
 import app.coach.client.account.presenter.SyncResultHandler;
 import app.coach.client.account.presenter.VoidResultHandler;
-import app.coach.data.ElriTecRepository;
+import app.coach.data.SelectedElriTecQuery;
 import app.coach.disconnect.DisconnectClientPresenter;
 import velrato.coach.clubmember.product.ClubMemberProductPresenter;
 import app.tabtip.TabTipPrefsInteractor;
@@ -116,6 +116,13 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         SwipeRefreshLayout swipeRefreshLayout = (BrandAwareSwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh);
         Intrinsics.d(swipeRefreshLayout, "swipe_refresh");
         swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /** A sync started: the pull-to-refresh indicator shows until hideLoading. */
+    @Override
+    public void showLoading() {
+        SwipeRefreshLayout swipeRefreshLayout = (BrandAwareSwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh);
+        swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
@@ -212,7 +219,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
             Intrinsics.d(message, "getString(R.string.error_action_requires_network)");
             TextDialog createTextDialog = dialogFactory.createTextDialog(message);
             // The shared listener only hides the dialog when OK is pressed.
-            createTextDialog.dismissListener = HideDialogListener.INSTANCE;
+            createTextDialog.listener = HideDialogListener.INSTANCE;
             createTextDialog.show();
             return;
         }
@@ -226,7 +233,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         if (dialogFactory != null) {
             // Unsubscribe confirmation. Nothing is sent to the server until the user confirms.
             TextResDialog createButtonDialog = dialogFactory.createButtonDialog(R.string.dialog_coach_client_unsubscribe_title, R.string.dialog_coach_client_unsubscribe_message);
-            createButtonDialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+            createButtonDialog.listener = new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onCancel(Dialog dialog) {
                     if (dialog != null) {
@@ -250,18 +257,18 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                         Intrinsics.m("elriTecUnsubscribeInteractor");
                         throw null;
                     }
-                    ElriTecRepository repository = interactor.elriTecRepository;
+                    SelectedElriTecQuery repository = interactor.elriTecRepository;
                     if (repository == null) {
                         Intrinsics.m("elriTecRepository");
                         throw null;
                     }
                     // Unsubscribes the selected client; the result is reported to the presenter's handlers
-                    Single single = repository.findSelectedElriTec().c(new ElriTecFilter<>(interactor)).c(new ElriTecMapper<>(interactor)).d(TrueMapper.INSTANCE);
+                    Single single = repository.findSelectedElriTec().flatMap(new ElriTecFilter<>(interactor)).flatMap(new ElriTecMapper<>(interactor)).map(TrueMapper.INSTANCE);
                     Intrinsics.d(single, "elriTecRepository.fi\u2026            .map { true }");
                     // Results are delivered on the schedulers chosen by ViewUtils. Success and
                     // failure each go to their own presenter handler.
                     Subscription disposable = ViewUtils.applySchedulers(single).subscribe(new ActionCallbackAdapter(successHandler), new ActionCallbackAdapter(errorHandler));
-                    clientInfoPresenter.disposables.a(disposable);
+                    clientInfoPresenter.disposables.add(disposable);
                     // The confirmation dialog closes right after the request is started. The
                     // progress dialog remains open.
                     if (dialog != null) {
@@ -364,7 +371,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         }
         // Clearing the disposables here stops sync subscriptions and any unsubscribe request still
         // running. onResume subscribes again, so the subscriptions are not doubled.
-        clientInfoPresenter.subscriptions.clear();
+        clientInfoPresenter.disposables.clear();
         ((ActivateElriTecCard) _$_findCachedViewById(ViewIds.activate_coach_client_card)).onViewPaused();
         // Each card presenter holds its own disposables, so each one has to be cleared separately.
         ClientInfoCardPresenter infoCardPresenter = ((ClientInfoCard) _$_findCachedViewById(ViewIds.client_info_card)).presenter;
@@ -378,7 +385,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
             Intrinsics.m("presenter");
             throw null;
         }
-        productPresenter.disposables.clear();
+        productPresenter.subscriptions.clear();
         DisconnectClientPresenter disconnectPresenter = ((DisconnectClientCard) _$_findCachedViewById(ViewIds.disconnect_client_card)).presenter;
         if (disconnectPresenter == null) {
             Intrinsics.m("presenter");
@@ -413,7 +420,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                 Intrinsics.m("clubFeatures");
                 throw null;
             }
-            if (clubFeatures.isFreemiumEnabled()) {
+            if (clubFeatures.isFreemiumCoaching()) {
                 StringBuilder builder = com.android.tools.r8.GeneratedOutlineSupport.n0(tabExplanation, "\n\n");
                 ResourceResolver freemiumRetriever = clientInfoPresenter.resourceRetriever;
                 if (freemiumRetriever == null) {
@@ -438,7 +445,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         SyncResultHandler syncResultHandler = new SyncResultHandler(clientInfoPresenter);
         // Three subscriptions are made on every resume: sync finished, failed and started. They
         // rely on onPause having cleared the earlier ones.
-        disposables.a(syncBus.subscribe(SyncEventBus.syncFinished, syncResultHandler));
+        disposables.add(syncBus.subscribe(SyncEventBus.syncFinished, syncResultHandler));
         rx.subscriptions.CompositeSubscription failedDisposables = clientInfoPresenter.disposables;
         SyncBus failedSyncBus = clientInfoPresenter.syncBus;
         if (failedSyncBus == null) {
@@ -446,15 +453,15 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
             throw null;
         }
         VoidResultHandler voidResultHandler = new VoidResultHandler<>(clientInfoPresenter);
-        failedDisposables.a(failedSyncBus.subscribe(SyncEventBus.syncFailed, voidResultHandler));
+        failedDisposables.add(failedSyncBus.subscribe(SyncEventBus.syncFailed, voidResultHandler));
         rx.subscriptions.CompositeSubscription startedDisposables = clientInfoPresenter.disposables;
         SyncBus startedSyncBus = clientInfoPresenter.syncBus;
         if (startedSyncBus == null) {
             Intrinsics.m("syncBus");
             throw null;
         }
-        ClientInfoRefreshAction refreshAction = new ClientInfoRefreshAction<>(clientInfoPresenter);
-        startedDisposables.a(startedSyncBus.subscribe(SyncEventBus.syncStarted, refreshAction));
+        ClientInfoRefreshAction refreshAction = new ClientInfoRefreshAction(clientInfoPresenter);
+        startedDisposables.add(startedSyncBus.subscribe(SyncEventBus.syncStarted, refreshAction));
         MemberPermissionsRepository permissionsRepository = clientInfoPresenter.memberPermissionsRepository;
         if (permissionsRepository == null) {
             Intrinsics.m("memberPermissionsRepository");
@@ -485,7 +492,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         super.onViewCreated(view, bundle);
         AppComponent component = (AppComponent) ComponentFactory.createFragmentComponent(this);
         ClientInfoPresenter clientInfoPresenter = new ClientInfoPresenter();
-        clientInfoPresenter.model = component.modelProvider.get();
+        clientInfoPresenter.model = component.activityComponent.provideElriTecRepository();
         clientInfoPresenter.clubFeatures = component.clubFeatures();
         clientInfoPresenter.syncBus = new SyncEventBus();
         clientInfoPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
@@ -497,7 +504,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         clientInfoPresenter.resourceRetriever = resourceRetriever;
         clientInfoPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
-        clientInfoPresenter.analytics = component.analytics();
+        clientInfoPresenter.analytics = component.analyticsTracker();
         this.presenter = clientInfoPresenter;
         this.dialogFactory = component.dialogFactory();
         ColorItem accent = component.applicationComponent.accentColor();

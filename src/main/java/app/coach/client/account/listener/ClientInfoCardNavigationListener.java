@@ -32,7 +32,7 @@ public final class ClientInfoCardNavigationListener implements NavigationCardAda
         // A card without a presenter throws instead of ignoring the click.
         if (presenter != null) {
             Intrinsics.e(navigationCardItem, "item");
-            String type = navigationCardItem.type;
+            String type = navigationCardItem.getType();
             // Dispatch on the card type string
             int hashCode = type.hashCode();
             // Card types must match the strings used when the cards are built; an unknown type is
@@ -42,7 +42,7 @@ public final class ClientInfoCardNavigationListener implements NavigationCardAda
                     if (hashCode == 887477306 && type.equals("bank_details_type")) {
                         Navigator activityNavigator = presenter.navigator;
                         if (activityNavigator != null) {
-                            ElriTecBankActivity.Companion companion = ElriTecBankActivity.companion;
+                            ElriTecBankActivity.Companion companion = ElriTecBankActivity.Companion;
                             Activity activity = activityNavigator.activity;
                             // Starting an activity needs the navigator's activity as context; an
                             // unset activity throws.
@@ -65,7 +65,7 @@ public final class ClientInfoCardNavigationListener implements NavigationCardAda
                 } else if (type.equals("general_info_type")) {
                     Navigator activityNavigator2 = presenter.navigator;
                     if (activityNavigator2 != null) {
-                        ElriTecBasicInfoActivity.Companion companion2 = ElriTecBasicInfoActivity.companion;
+                        ElriTecBasicInfoActivity.Companion companion2 = ElriTecBasicInfoActivity.Companion;
                         Activity activity2 = activityNavigator2.activity;
                         if (activity2 == null) {
                             Intrinsics.m("activity");
@@ -84,7 +84,7 @@ public final class ClientInfoCardNavigationListener implements NavigationCardAda
             } else if (type.equals("address_info_type")) {
                 Navigator activityNavigator3 = presenter.navigator;
                 if (activityNavigator3 != null) {
-                    ElriTecAddressActivity.Companion companion3 = ElriTecAddressActivity.companion;
+                    ElriTecAddressActivity.Companion companion3 = ElriTecAddressActivity.Companion;
                     Activity activity3 = activityNavigator3.activity;
                     if (activity3 == null) {
                         Intrinsics.m("activity");

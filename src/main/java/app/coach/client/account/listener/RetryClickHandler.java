@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Re-checks connectivity when retry is tapped and switches the view between online and offline
  * states.
  */
-public final class RetryClickHandler extends Lambda implements Function1<View, Unit> {
+public final class RetryClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ClientAccountFragment fragment;
 
     public RetryClickHandler(ClientAccountFragment clientAccountFragment) {
@@ -32,7 +32,7 @@ public final class RetryClickHandler extends Lambda implements Function1<View, U
         Intrinsics.e(view, "it");
         ClientAccountFragment clientAccountFragment = this.fragment;
         ClientInfoPresenter presenter = clientAccountFragment.getPresenter();
-        app.core.util.network.NetworkDetector networkDetector = presenter.networkDetector;
+        app.network.NetworkDetector networkDetector = presenter.networkDetector;
         if (networkDetector != null) {
             // Only the current state is checked here; no reload is started, so the displayed state
             // just reflects connectivity at the moment of the tap.

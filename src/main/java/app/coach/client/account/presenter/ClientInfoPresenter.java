@@ -2,10 +2,10 @@ package app.coach.client.account.presenter;
 
 import app.base3.LifecycleScopeHolder;
 import app.club.mapper.ClubFeatureFlags;
-import app.coach.data.ClientDataManager;
+import app.coach.data.SelectedElriTecQuery;
 import app.sync4.SyncBus;
 import velrato.android.common.domain.api.user.requester.UserRepository;
-import app.coach.client.account.interactor.ClientInfoInteractor;
+import app.coach.client.account.domain.ElriTecUnsubscribeInteractor;
 import app.common.di.ResourceResolver;
 import app.sync.worker.SyncTaskScheduler;
 
@@ -16,16 +16,20 @@ import o1.v.c.Intrinsics;
  * unset view rather than returning null.
  */
 public final class ClientInfoPresenter extends LifecycleScopeHolder {
-    public ClubFeatureFlags clientInfoRepository;
-    public ClientDataManager clientDataManager;
+    public ClubFeatureFlags clubFeatures;
+    public SelectedElriTecQuery model;
     public ResourceResolver resourceRetriever;
     public ClientInfoView view;
-    public app.core.util.network.NetworkDetector networkDetector;
-    public SyncBus syncWorker;
+    public app.network.NetworkDetector networkDetector;
+    public SyncBus syncBus;
     public SyncTaskScheduler syncWorkerManager;
-    public ClientInfoInteractor interactor;
+    public ElriTecUnsubscribeInteractor elriTecUnsubscribeInteractor;
     public UserRepository userRepository;
-    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    public final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
+    public memberpermissions.mapping.MemberPermissionsRepository memberPermissionsRepository;
+    public app.deeplink.Navigator navigator;
+    public app.tabtip.TabTipPrefsInteractor tabTipPrefsInteractor;
+    public app.analytics.AnalyticsTracker analytics;
 
     /**
      * Lets the handler classes reach the view with a null check; every call throws if the view was
@@ -62,5 +66,7 @@ public final class ClientInfoPresenter extends LifecycleScopeHolder {
         void showOnlineState();
 
         void showSyncProgress();
+
+        void showUnsubscribeCard();
     }
 }

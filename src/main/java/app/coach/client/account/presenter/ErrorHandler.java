@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a failure to an error state once loading has been hidden.
  */
-public final class ErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ClientInfoPresenter presenter;
 
     public ErrorHandler(ClientInfoPresenter clientInfoPresenter) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On completion hides loading and closes the screen, whatever the boolean value.
  */
-public final class SuccessHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class SuccessHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ClientInfoPresenter presenter;
 
     public SuccessHandler(ClientInfoPresenter clientInfoPresenter) {

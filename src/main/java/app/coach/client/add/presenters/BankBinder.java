@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the bank form from a loaded client and keeps that client as the one later saved.
  */
-public final class BankBinder extends Lambda implements Function1<Member, Unit> {
+public final class BankBinder extends Lambda<Unit> implements Function1<Member, Unit> {
     public final ElriTecBankPresenter presenter;
 
     public BankBinder(ElriTecBankPresenter elriTecBankPresenter) {
@@ -23,7 +23,7 @@ public final class BankBinder extends Lambda implements Function1<Member, Unit> 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Member member) {
         Member member2 = member;
-        Intrinsics.e(member2, "it");
+        Intrinsics.checkNotNullParameter(member2, "it");
         ElriTecBankPresenter elriTecBankPresenter = this.presenter;
         // The client is stored before the view check, so it is kept even when a missing view
         // throws below.

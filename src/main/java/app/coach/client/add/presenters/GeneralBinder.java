@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the profile view from a loaded client and keeps that client as the one later saved.
  */
-public final class GeneralBinder extends Lambda implements Function1<Member, Unit> {
+public final class GeneralBinder extends Lambda<Unit> implements Function1<Member, Unit> {
     public final ElriTecGeneralPresenter presenter;
 
     public GeneralBinder(ElriTecGeneralPresenter elriTecGeneralPresenter) {
@@ -26,7 +26,7 @@ public final class GeneralBinder extends Lambda implements Function1<Member, Uni
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Member member) {
         Member member2 = member;
-        Intrinsics.e(member2, "it");
+        Intrinsics.checkNotNullParameter(member2, "it");
         ElriTecGeneralPresenter elriTecGeneralPresenter = this.presenter;
         if (elriTecGeneralPresenter != null) {
             // The client is stored first, so it stays set even if a later null check throws.

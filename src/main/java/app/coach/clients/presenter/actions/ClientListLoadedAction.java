@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once a client list arrives and switches the view between the filled list and the
  * empty-state variants; the super(1) arity matches the single list argument.
  */
-public final class ClientListLoadedAction extends Lambda implements Function1<List<ElriTecState>, Unit> {
+public final class ClientListLoadedAction extends Lambda<Unit> implements Function1<List<ElriTecState>, Unit> {
     public final ClientListPresenter presenter;
 
     @Override

@@ -281,6 +281,18 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
         getNavigator().openElriTecDetail(false, false);
     }
 
+    public app.coach.client.account.domain.ElriTecUnsubscribeInteractor elriTecUnsubscribeInteractor;
+
+    /**
+     * Unsubscribes the client from the coach, then loads the client count and the list again.
+     */
+    public final void unsubscribe(Member elriTec) {
+        subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(elriTecUnsubscribeInteractor.unsubscribe(elriTec)), deleted -> {
+            loadData();
+            return kotlin.Unit.INSTANCE;
+        }));
+    }
+
     /**
      * Reads the picked contact off the main thread, then opens the add-client form filled with it.
      */

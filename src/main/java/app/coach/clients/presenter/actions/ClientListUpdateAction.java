@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands each received page of clients straight to the view without filtering, so an empty page is
  * passed through as is.
  */
-public final class ClientListUpdateAction extends Lambda implements Function1<List<ElriTecState>, Unit> {
+public final class ClientListUpdateAction extends Lambda<Unit> implements Function1<List<ElriTecState>, Unit> {
     public final ClientListPresenter presenter;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the chosen contact's details to the navigator; the super(1) arity matches the single
  * argument.
  */
-public final class ClientSelectedAction extends Lambda implements Function1<ContactsHelper.ContactDetails, Unit> {
+public final class ClientSelectedAction extends Lambda<Unit> implements Function1<ContactsHelper.ContactDetails, Unit> {
     public final ClientListPresenter presenter;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives a sync failure and shows the empty state only while search is active; the failure value
  * itself is ignored.
  */
-public final class SyncResultAction extends Lambda implements Function1<SyncWorker.SyncFailure, Unit> {
+public final class SyncResultAction extends Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
     public final ClientListPresenter presenter;
 
     @Override

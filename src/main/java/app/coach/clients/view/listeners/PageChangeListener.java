@@ -19,7 +19,7 @@ public final class PageChangeListener implements LoadMoreState.OnLoadMoreListene
     public final void onLoadMore(int page) {
         ClientListPresenter clientListPresenter = presenter.getPresenter();
         Subscription subscription = ViewUtils.subscribeFun(
-                ViewUtils.withErrorResolver(clientListPresenter.model.loadPage(page)),
+                ViewUtils.applySchedulers(clientListPresenter.model.loadPage(page)),
                 new ClientListUpdateAction(clientListPresenter));
         // The subscription is added to the presenter's subscriptions so it is managed with the
         // others rather than left dangling.

@@ -51,7 +51,7 @@ public final class NoteEditorPresenter extends LifecycleScopeActivity {
                         if (avatar != null) {
                             NoteEditorPresenter.this.view.showTitle(avatar);
                         }
-                        NoteEditorPresenter.this.view.showFailure(member.getFullName());
+                        NoteEditorPresenter.this.view.showFailure(member.fullName);
                         return Unit.INSTANCE;
                     }
                 }));
@@ -64,7 +64,7 @@ public final class NoteEditorPresenter extends LifecycleScopeActivity {
         query.appendColumns("FROM", "member_note");
         query.appendCondition("WHERE", "_id");
         query.whereEquals(noteId);
-        rx.Single<MemberNote> note = repository.query(query.build()).d(FirstNoteSelector.instance);
+        rx.Single<MemberNote> note = repository.query(query.build()).map(FirstNoteSelector.instance);
         subscriptions.add(ViewUtils.subscribeAction(ViewUtils.applySchedulers(note), new NoteSelectedHandler(this)));
     }
 

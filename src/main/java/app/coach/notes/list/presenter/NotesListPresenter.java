@@ -96,7 +96,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
                         query.appendColumns(key4, schemaElement3);
                         SqlBuilder.BuiltQuery build = query.build();
                         Intrinsics.d(build, "query.build()");
-                        Single list = repository2.query(build).d(new NoteMapper<>(noteModel));
+                        Single list = repository2.query(build).map(new NoteMapper<>(noteModel));
                         Intrinsics.d(list, "repository.findForSelect…NoteItem>>(toNoteItems())");
                         Action1 action1 = new Action1() {
                             @Override
@@ -219,7 +219,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
             if (BaseApplication.appPrefs.prefs.getBoolean("coach.tab_tip_coach_notes_enabled", true)) {
                 PerformanceDataView pageCount = this.view;
                 if (pageCount != null) {
-                    pageCount.showContent();
+                    pageCount.showTabTip();
                 } else {
                     Intrinsics.m("view");
                     throw null;

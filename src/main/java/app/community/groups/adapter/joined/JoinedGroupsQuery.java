@@ -47,8 +47,8 @@ public final class JoinedGroupsQuery extends CursorQuery<ListItem> {
         StringBuilder clubFirst = builder.append(details.getClubId()).append(" then 1 else 2 end, ");
         orderBy[0] = CommonUtilsKt.appendTwoStrings(clubFirst.append("club_id").append(" DESC, "), "nr_members", " DESC");
         query.appendColumns("ORDER BY", orderBy);
-        SqlBuilder.Query builtQuery = query.build();
-        Intrinsics.d(builtQuery, "query");
+        SqlBuilder.BuiltQuery builtQuery = query.build();
+        Intrinsics.checkNotNullExpressionValue(builtQuery, "query");
         Single data = new BuiltQueryOperation(builtQuery).asSingle();
 
         GroupCursorMapper cursorMapper = this.mapper;

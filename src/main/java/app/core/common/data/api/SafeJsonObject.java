@@ -54,6 +54,30 @@ public class SafeJsonObject extends JSONObject {
         }
     }
 
+    /** Puts a boxed id or count; a null value leaves the key out (JSONObject.put removes it). */
+    public void putLong(String key, Long value) throws JSONException {
+        put(key, value);
+    }
+
+    /** Puts a boxed number; a null value leaves the key out. */
+    public void putInteger(String key, Integer value) throws JSONException {
+        put(key, value);
+    }
+
+    /** Puts a time as epoch seconds, as the other request bodies send times; null leaves the key out. */
+    public void putTimestamp(String key, Timestamp value) throws JSONException {
+        put(key, value != null ? Long.valueOf(value.getSeconds()) : null);
+    }
+
+    public void putDecimal(String key, float value) throws JSONException {
+        put(key, (double) value);
+    }
+
+    /** Puts a text; a null value leaves the key out. */
+    public void putString(String key, String value) throws JSONException {
+        put(key, value);
+    }
+
     /* Rethrows the checked exception without declaring it */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;

@@ -19,7 +19,7 @@ public final class MarkNoteDeleted extends IntTransactionOperation {
         }
         ContentValues contentValues = new ContentValues();
         // modified is bumped so this change is newer than the last synced version.
-        contentValues.put("modified", Long.valueOf(Timestamp.Companion.now().toLong()));
+        contentValues.put("modified", Long.valueOf(Timestamp.Companion.now().getMillis()));
         contentValues.put("deleted", 1);
         contentValues.put("dirty", 1);
         return this.database.update("member_note", contentValues, idClause("_id", this.noteId), idArgs(this.noteId));

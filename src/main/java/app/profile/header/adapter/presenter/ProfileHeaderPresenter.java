@@ -231,7 +231,7 @@ public final class ProfileHeaderPresenter {
       }
       // When liked, the count goes into a formatted resource string. Otherwise the text is built
       // as count, a space, then the label, for example "5 likes".
-      likeText = resourceResolver.getFormattedString(R.string.social_user_profile_likes_amount, likedProfile.likeCount);
+      likeText = resourceResolver.getFormattedStringWithInt(R.string.social_user_profile_likes_amount, likedProfile.likeCount);
     } else {
       StringBuilder builder = new StringBuilder().append(String.valueOf(profileData.getUserProfile().likeCount)).append(" ");
       ResourceResolver resourceResolver = resourceRetriever;

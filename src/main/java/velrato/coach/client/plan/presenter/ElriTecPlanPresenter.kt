@@ -1,5 +1,6 @@
 package velrato.coach.client.plan.presenter
 
+import android.content.Intent
 import app.activity.history.result.ActivityBrowserResultHandler
 import app.activity.history.result.BookingEvent
 import app.base2.BaseApplication
@@ -23,11 +24,11 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
     @Inject lateinit var syncBus: SyncBus
     @Inject lateinit var userDetails: UserProfileManager
     @Inject lateinit var tabTipPrefsInteractor: TabTipPrefsInteractor
-    @Inject lateinit var clientPlanStore: SyncTaskScheduler
+    @Inject lateinit var syncWorkerManager: SyncTaskScheduler
     @Inject lateinit var confirmationTextFactory: ConfirmationDateFormatter
     @Inject lateinit var activityBrowserResultSimpleHelper: ActivityBrowserResultHandler
 
-    private val subscriptions = rx.subscriptions.CompositeSubscription()
+    @JvmField val subscriptions = rx.subscriptions.CompositeSubscription()
 
     interface PlanView {
 
@@ -90,7 +91,7 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
         }
     }
 
-    private fun showConfirmation(text: String) {
+    fun showConfirmation(text: String) {
         // An empty formatted text shows nothing, and no coroutine is launched for it.
         if (text.isNotEmpty()) {
             scope.launch {
@@ -102,7 +103,7 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
         }
     }
 
-    private fun showTabTipIfNeeded() {
+    fun showTabTipIfNeeded() {
         // reading the lateinit interactor fails if it was never injected
         tabTipPrefsInteractor
         // The tip defaults to shown until this preference is written as false.
@@ -112,6 +113,11 @@ class ElriTecPlanPresenter : LifecycleScopeHolder() {
             && shouldShow) {
             view.showTabTip()
         }
+    }
+
+    /** Handles the activity browser's result for the client in the presenter's scope. */
+    fun onActivityResult(resultCode: Int, data: Intent?) {
+        scope.launch { onActivityAddedForClient(resultCode, data) }
     }
 
     internal fun handleActivityResult(result: ActivityBrowserResultHandler.Result) {

@@ -41,8 +41,8 @@ public class ClubRepositoryImpl extends ApiService implements ClubRepository {
      */
     public final Single<List<Club>> fetchClubs(ClubRequest clubRequest) {
         Single<List<Club>> clubs = httpClient.executeApiRequest(clubRequest)
-                .d(new ApiResponseMapper<>(apiResponseParser))
-                .d(new ModelListMapper<>(clubMapper));
+                .map(new ApiResponseMapper<>(apiResponseParser))
+                .map(new ModelListMapper<>(clubMapper));
 
         return clubs;
     }

@@ -55,11 +55,13 @@ public final class MyCoachSelectorView extends ConstraintLayout {
             hasMaleCoach = false;
             playNewCoachSelectedVideo();
             setCoachGender();
+            return kotlin.Unit.INSTANCE;
         });
         ViewUtils.setOnClickListenerWithClickGuard(findCachedViewById(R.id.female_coach_selected), view -> {
             hasMaleCoach = true;
             playNewCoachSelectedVideo();
             setCoachGender();
+            return kotlin.Unit.INSTANCE;
         });
     }
 

@@ -33,8 +33,8 @@ public final class GroupSearchInteractor extends ApiService {
      */
     public final Single<List<GroupModel>> fetchGroups(GetRequest request) {
         Single<List<GroupModel>> observable = httpClient.executeApiRequest(request)
-                .d(new ApiResponseMapper<>(apiResponseParser))
-                .d(new ModelListMapper<>(groupMapper));
+                .map(new ApiResponseMapper<>(apiResponseParser))
+                .map(new ModelListMapper<>(groupMapper));
         return observable;
     }
 

@@ -14,23 +14,23 @@ public class LorvaTraJsonBody extends SafeJsonObject {
         try {
             // Any null among entry.diet, preferredWeight, the date fields or the timestamps throws
             // here, not JSONException.
-            put("diet_id", entry.diet.id);
-            put("pref_weight", entry.preferredWeight.getValue());
-            put("calories", entry.calories);
-            put("protein", entry.protein);
-            put("fats", entry.fats);
-            put("carbs", entry.carbs);
-            put("daily_need", entry.dailyNeed);
+            put("diet_id", entry.diet.key);
+            put("pref_weight", entry.quantity.getValue());
+            put("calories", entry.protein);
+            put("protein", entry.carbs);
+            put("fats", entry.fiber);
+            put("carbs", entry.energy);
+            put("daily_need", entry.group);
 
-            put("start_date", entry.startDate.getValue());
-            put("end_date", entry.endDate.getValue());
-            put("workhours", entry.workHours);
-            put("workdays", entry.workDays);
-            put("sleeptime", entry.sleepTime);
-            put("active_type", entry.activeType);
-            put("work_type", entry.workType);
-            put("timestamp_created", entry.timestampCreated.getValue());
-            put("timestamp_edit", entry.timestampEdit.getValue());
+            put("start_date", entry.mealType.getSeconds());
+            put("end_date", entry.servingType.getSeconds());
+            put("workhours", entry.amount);
+            put("workdays", entry.sortOrder);
+            put("sleeptime", entry.calories);
+            put("active_type", entry.fat);
+            put("work_type", entry.weight);
+            put("timestamp_created", entry.unitA.getSeconds());
+            put("timestamp_edit", entry.unitB.getSeconds());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -48,18 +48,18 @@ public class UserFollowersActivity extends PaginatedListActivity implements User
         // Every dependency is assigned before attachView below, so the presenter never sees its
         // view with unset fields.
         followersPresenter.lifecycle = component.lifecycleProvider.get();
-        followersPresenter.httpClientProvider = component.createHttpClientProvider();
+        followersPresenter.dataSource = component.createHttpClientProvider();
         // Search events and the mapper are built fresh per activity rather than taken from the
         // component.
-        followersPresenter.searchEvents = new UserSearchEvents();
-        followersPresenter.followersRequester = component.createUserFollowersRequester();
-        followersPresenter.userDetails = component.createUserDetails();
-        followersPresenter.searchMapper = new UserSearchMapper();
-        followersPresenter.preferenceStore = component.createPreferenceStore();
+        followersPresenter.eventBus = new UserSearchEvents();
+        followersPresenter.repository = component.createUserFollowersRequester();
+        followersPresenter.session = component.createNetworkDetector();
+        followersPresenter.mapper = new UserSearchMapper();
+        followersPresenter.analyticsTracker = component.createPreferenceStore();
         presenter = followersPresenter;
         // Attaching last, after presenter is stored, keeps getPresenter non-null for any callback
         // attachView triggers.
-        followersPresenter.attachView(this);
+        followersPresenter.bindView(this);
     }
 
     public static Intent createIntent(Context context, int userProfileId) {

@@ -49,16 +49,16 @@ public class UserFollowingsActivity extends PaginatedListActivity implements Use
         AccessComponentImpl accessComponent = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
 
         mPresenter = new UserFollowingsPresenter();
-        mPresenter.lifecycleProvider = accessComponent.lifecycleProviderProvider.get();
+        mPresenter.lifecycle = accessComponent.lifecycleProviderProvider.get();
         mPresenter.dataSource = accessComponent.createHttpClientProvider();
         mPresenter.eventBus = new UserSearchEvents();
-        mPresenter.session = accessComponent.createSession();
+        mPresenter.session = accessComponent.createNetworkDetector();
         mPresenter.followingInteractor = accessComponent.createUserFollowersRequester();
         mPresenter.modelMapper = new UserSearchMapper();
         mPresenter.analyticsInteractor = accessComponent.createPreferenceStore();
         // Attach only after every field is set, since the presenter may use its collaborators as
         // soon as a view is attached.
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
     }
 
     @Override

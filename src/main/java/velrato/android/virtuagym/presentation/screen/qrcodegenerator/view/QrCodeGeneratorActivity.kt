@@ -58,7 +58,7 @@ class QrCodeGeneratorActivity : SystemUiActivity(), QrCodePresenter.QrCodeView  
         component.createSyncWorkerManager()
         presenter1.colorLabel = component.parentComponent.primaryColor()
         presenter1.userDetails = component.createConfigProvider()
-        presenter1.encryptor = component.parentComponent.encryptor()
+        presenter1.encryptor = component.parentComponent.getLocationProvider()
         presenter1.analyticsInteractor = component.createPreferenceStore()
 
         this.presenter = presenter1

@@ -52,7 +52,7 @@ public final class ClubContactCard extends LinearLayout implements ClubServiceSt
     }
 
     @Override
-    public void onClubServicesChanged(List<ContactType> contactTypes) {
+    public void onClubServicesChanged(List<? extends ContactType> contactTypes) {
         ContactCardData data = presenter.serviceState;
         showContact(R.id.contact_phone, contactTypes.contains(ContactType.CALL) && data != null ? data.phone : null);
         showContact(R.id.contact_email, contactTypes.contains(ContactType.EMAIL) && data != null ? data.email : null);

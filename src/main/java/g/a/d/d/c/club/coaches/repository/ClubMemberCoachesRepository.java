@@ -37,8 +37,8 @@ public final class ClubMemberCoachesRepository extends ApiService {
 
         // The parser yields one model per coach link, reduced to coach member ids in server order.
         Single coachMemberIds = executeApiRequest(request)
-                .d(new ApiResponseMapper<>(coachesParser))
-                .d(CoachMemberIdMapper.coachMemberIds);
+                .map(new ApiResponseMapper<>(coachesParser))
+                .map(CoachMemberIdMapper.coachMemberIds);
 
         i.d(coachMemberIds, "executeApiRequest(reques…p { it.coach_member_id }}");
 

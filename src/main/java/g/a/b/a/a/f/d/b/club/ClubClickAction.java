@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click on the club view opens the club detail screen through the presenter's navigator.
  */
-public final class ClubClickAction extends Lambda implements Function1<View, Unit> {
+public final class ClubClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final AccountClubView view;
 
     public ClubClickAction(AccountClubView accountClubView) {
@@ -26,7 +26,7 @@ public final class ClubClickAction extends Lambda implements Function1<View, Uni
         Intrinsics.checkNotNullParameter(view, "it");
         Navigator activityNavigator = this.view.getPresenter().navigator;
         if (activityNavigator != null) {
-            activityNavigator.openNewClubDetail();
+            activityNavigator.openClubDetail();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navigator");

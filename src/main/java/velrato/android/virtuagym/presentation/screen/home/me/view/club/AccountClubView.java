@@ -26,6 +26,7 @@ import app.club.mapper.ClubFeatureFlags;
 import app.database.club.ClubQuery;
 import g.a.b.a.a.f.d.b.club.ClubLoadAction;
 import g.a.b.a.a.f.d.b.club.ClubPresenter;
+import g.a.b.a.a.f.d.b.club.ClubClickAction;
 import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.intent.PageTransition;
@@ -113,12 +114,12 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
         throw null;
     }
 
-    @Override // BaseCardView
+    // BaseCardView
     public void inject() {
         WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
         ColorItem colorItem = welriNexHeaderComponent.appComponent.colorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
-        this.colorItem = colorItem;
+        this.accentColor = colorItem;
         ClubPresenter clubPresenter = new ClubPresenter();
         clubPresenter.navigator = welriNexHeaderComponent.provideCoachDetailsPresenter();
         clubPresenter.userDetails = welriNexHeaderComponent.provideCoachContextFacade();
@@ -132,7 +133,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
         this.userDetails = welriNexHeaderComponent.provideCoachContextFacade();
     }
 
-    @Override // BaseCardView
+    // BaseCardView
     public void loadDataOnResume() {
         ClubPresenter clubPresenter = this.presenter;
         if (clubPresenter == null) {
@@ -152,7 +153,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
             Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
-        if (clubFeatures.isClubDetailsDisabled()) {
+        if (clubFeatures.isClubInfoHidden()) {
             ClubPresenter.ClubView view = clubPresenter.view;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -293,7 +294,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
         ViewUtils.gone(textView3);
     }
 
-    @Override // BaseCardView
+    // BaseCardView
     public void onViewCreated() {
         setTitle(getResources().getString(R.string.club));
         View inflate = View.inflate(getContext(), R.layout.widget_home_me_club, null);
@@ -302,7 +303,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
         initClickListeners();
     }
 
-    @Override // BaseCardView
+    // BaseCardView
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -315,7 +316,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
         return view;
     }
 
-    @Override // BaseCardView
+    // BaseCardView
     public boolean shouldShowView() {
         UserProfileManager userDetails = this.userDetails;
         if (userDetails != null) {
@@ -323,5 +324,22 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
         }
         Intrinsics.throwUninitializedPropertyAccessException("userDetails");
         throw null;
+    }
+
+    /** BaseCardView builds the card's views: the component first, then the club content. */
+    @Override
+    public void setupChildViews() {
+        inject();
+        onViewCreated();
+    }
+
+    @Override
+    public boolean shouldShow() {
+        return shouldShowView();
+    }
+
+    @Override
+    public void updateContent() {
+        loadDataOnResume();
     }
 }

@@ -1,0 +1,125 @@
+package velrato.android.virtuagym.presentation.widget.card.coach.product
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.club.credit.repository.ClubMilaLinRepository
+import app.core.di.support.ComponentFactory
+import app.core.view.hide
+import app.core.view.show
+import app.deeplink.Navigator
+import app.di.component.WelriNexHeaderComponent
+import app.units.Timestamp
+import app.util.PermissionChecker
+import club.milalin.ClubMilaLin
+import ui.card.action.BaseCardView
+import velrato.android.virtuagym.pro.pft.R
+import velrato.coach.clubmember.product.ClubMemberProductPresenter
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Card on the client account tab with the selected client's club product (its end or start date)
+ * and the credits of the client's services; coaches allowed to edit members get an edit action
+ * that opens the client's detail screen.
+ */
+class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs),
+    ClubMemberProductPresenter.ClubMemberProductView {
+
+    lateinit var presenter: ClubMemberProductPresenter
+    private lateinit var navigator: Navigator
+    private lateinit var productText: TextView
+    private lateinit var creditsText: TextView
+    private lateinit var loading: ProgressBar
+
+    override fun setupChildViews() {
+        val component = ComponentFactory.createViewComponent<WelriNexHeaderComponent>(this)
+        navigator = component.provideCoachDetailsPresenter()
+        presenter = ClubMemberProductPresenter().apply {
+            elriTecRepository = component.provideCoachHistory()
+            memberPermissionsRepository = PermissionChecker()
+            apiRequester = component.provideCoachFilter()
+            userDetails = component.provideCoachContextFacade()
+            view = this@ClubMemberProductCard
+        }
+        setTitle(resources.getString(R.string.club_member_product))
+        productText = TextView(context)
+        creditsText = TextView(context)
+        loading = ProgressBar(context).apply { hide() }
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(productText)
+            addView(loading)
+            addView(creditsText)
+        })
+    }
+
+    override fun shouldShow(): Boolean = true
+
+    override fun updateContent() {
+        presenter.loadSelectedClient()
+    }
+
+    private fun formatDate(date: Timestamp): String = date.format(SimpleDateFormat("d MMM yyyy", Locale.getDefault()))
+
+    override fun showNoProductCard() {
+        productText.setText(R.string.club_member_product_none)
+    }
+
+    override fun showProductCard(expirationDate: Timestamp) {
+        productText.text = resources.getString(R.string.club_member_product_until, formatDate(expirationDate))
+    }
+
+    override fun showProductPlan(date: Timestamp) {
+        productText.text = resources.getString(R.string.club_member_product_from, formatDate(date))
+    }
+
+    override fun showNoProductPlan() {
+        productText.setText(R.string.club_member_product_no_end)
+    }
+
+    override fun showLoading() {
+        loading.show()
+    }
+
+    override fun hideLoading() {
+        loading.hide()
+    }
+
+    /** The card shows the selected client, so its detail screen is the selected client's. */
+    override fun openClientDetail(clientId: Long) {
+        navigator.openElriTecDetail(false, false)
+    }
+
+    override fun showClients(credits: List<ClubMilaLin>) {
+        loading.hide()
+        creditsText.text = credits.joinToString("\n") { creditLine(it) }
+    }
+
+    override fun showClientItem(item: ClubMilaLin) {
+        creditsText.text = creditLine(item)
+    }
+
+    private fun creditLine(credit: ClubMilaLin): String = if (credit.creditUnlimited) {
+        resources.getString(R.string.club_member_credits_unlimited, credit.serviceName)
+    } else {
+        resources.getString(R.string.club_member_credits, credit.serviceName, credit.creditAmount)
+    }
+
+    override fun showError() {
+        loading.hide()
+        creditsText.setText(R.string.club_member_credits_error)
+    }
+
+    override fun showEditButton() {
+        setTopAction(resources.getString(R.string.club_member_product_edit)) {
+            openClientDetail(presenter.client?.id ?: 0L)
+        }
+    }
+
+    override fun hideEditButton() {
+        hideTopAction()
+    }
+}
