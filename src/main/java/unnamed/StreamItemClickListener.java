@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 import app.core.mobile.ui.screen.social.stream.bus.StreamItemDetailBus;
-import app.comment.list.Listener;
-import app.comment.list.CommentViewHolder;
+import app.comment.list.CommentDelegateManager.Listener;
+import app.comment.list.CommentListDelegate.CommentViewHolder;
 import app.feed.load.FeedItem;
 
 /**
@@ -77,7 +77,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
 
           holder.animateLikeOut(160L);
           holder.bindLikeCount();
-          Listener listener = holder.this$0.listener;
+          Listener listener = holder.getListener();
           // The item is read again from the holder before the callback, so the listener gets
           // whatever item is bound now.
           FeedItem currentItem = holder.item;
@@ -94,7 +94,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
           item.pendingCount++;
           holder.animateLikeIn(160L);
           holder.bindLikeCount();
-          Listener listener = holder.this$0.listener;
+          Listener listener = holder.getListener();
           FeedItem currentItem = holder.item;
           if (currentItem == null) {
             o1.v.c.i.m("item");

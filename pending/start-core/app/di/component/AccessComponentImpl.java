@@ -393,14 +393,14 @@ public final class AccessComponentImpl implements CoachComponent {
     public final app.preload.FitnessPreloader createFitnessPreloader() {
         WelriNexHeaderComponent windowComponent = createWindowComponent();
         app.preload.FitnessPreloader preloader = new app.preload.FitnessPreloader();
-        app.preloader.ActivityDefinitionPreloader activityDefinitionPreloader = new app.preloader.ActivityDefinitionPreloader();
+        app.preloader.ActivityDefinitionPreloader activityDefinitionPreloader = new app.preloader.ActivityDefinitionPreloader(parentComponent.getAppContext());
         activityDefinitionPreloader.setActivityDefinitionDataMapper(new app.activity.store.ActivityDefinitionWriter());
         preloader.setActivityDefinitionPreloader(activityDefinitionPreloader);
-        app.preload2.CydeRexPreloader cydeRexPreloader = new app.preload2.CydeRexPreloader();
+        app.preload2.CydeRexPreloader cydeRexPreloader = new app.preload2.CydeRexPreloader(parentComponent.getAppContext());
         cydeRexPreloader.setDataMapper(new app.database.syvevio.SyveVioDefTable());
         cydeRexPreloader.setMapper(windowComponent.provideCoachAnalytics());
         preloader.setCydeRexPreloader(cydeRexPreloader);
-        app.preloader.ElraLorPreloader elraLorPreloader = new app.preloader.ElraLorPreloader();
+        app.preloader.ElraLorPreloader elraLorPreloader = new app.preloader.ElraLorPreloader(parentComponent.getAppContext());
         app.plan.db.ElraLorWriter elraLorWriter = new app.plan.db.ElraLorWriter();
         elraLorWriter.elraLorMapper = windowComponent.provideElraLorMapper();
         ActivityRepository activityRepository = new ActivityRepository();

@@ -28,7 +28,7 @@ public final class ActivityCalorieCalculator {
     public final int computeCalories(float weightKg, int durationSeconds, float met) {
         UserProfileManager userDetailsManager = userDetails;
         if (userDetailsManager != null) {
-            float palFactor = userDetailsManager.getActivityLevel().getPalFactor();
+            float palFactor = (float) userDetailsManager.getActivityLevel().getPalFactor();
             // The value is cast to int before the cap, so fractions are dropped toward zero.
             return Math.min((int) ((((((float) durationSeconds) / 3600.0f) * weightKg) * met) * palFactor), 5000);
         }
@@ -75,7 +75,7 @@ public final class ActivityCalorieCalculator {
                 if (durationCalculatorCalculator != null) {
                     // The MET value comes from the editable data's definition, not from a
                     // parameter.
-                    return computeCalories(weightKg.getValue(), durationCalculatorCalculator.calculateEditableDuration(activityEditableData, false).totalSeconds(), activityEditableData.definition.met);
+                    return computeCalories(weightKg.getValue(), durationCalculatorCalculator.calculateEditableDuration(activityEditableData, false).totalSeconds(), activityEditableData.getDefinition().getMet());
                 }
                 Intrinsics.m("durationCalculator");
                 throw null;

@@ -59,7 +59,7 @@ public final class ActivityCalorieUseCase {
             Intrinsics.c(activity);
             // The update result is wrapped as a Single, and nothing is written until it is
             // subscribed.
-            return ViewUtils.toSingle(mapper.updateActivity(activity));
+            return mapper.updateActivity(activity);
         }
         Intrinsics.m("activityDataMapper");
         throw null;

@@ -33,7 +33,7 @@ public final class ActivityInfoLoader {
         ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
         if (activityDatabaseQuery != null) {
             // An activity that is not found yields a Single of null, and no definition is loaded.
-            Single<ActivityInfo2> e = activityDatabaseQuery.getActivityById(activityRemoteId).c(new ActivityToInfoFunc()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+            Single<ActivityInfo2> e = activityDatabaseQuery.getActivityById(activityRemoteId).flatMap(new ActivityToInfoFunc()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
             Intrinsics.d(e, "activityRepository.findB\u2026bserveOn(Schedulers.io())");
             return e;
         }
@@ -46,7 +46,7 @@ public final class ActivityInfoLoader {
         ActivityDatabaseQuery activityDatabaseQuery = this.activityRepository;
         if (activityDatabaseQuery != null) {
             // Here the activity must exist, because ToSingleFunc throws on null.
-            Single getActivityObservable = activityDatabaseQuery.getActivityById(activityRemoteId).c(ToSingleFunc.INSTANCE);
+            Single getActivityObservable = activityDatabaseQuery.getActivityById(activityRemoteId).flatMap(ToSingleFunc.INSTANCE);
             ActivityDefinitionQuery activityDefinitionQuery = this.activityDefinitionRepository;
             if (activityDefinitionQuery != null) {
                 Single getDefinitionSingle = activityDefinitionQuery.selectById(definitionId);
@@ -82,13 +82,13 @@ public final class ActivityInfoLoader {
             // The definition and its sessions are looked up by the activity's definition remote
             // id.
             long definitionRemoteId = activity2.definitionRemoteId;
-            ScalarSynchronousSingle<Activity> getSingleActivity = new ScalarSynchronousSingle<>(activity2);
+            ScalarSynchronousSingle<Activity> getSingleActivity = ScalarSynchronousSingle.create(activity2);
             ActivityDefinitionQuery activityDefinitionQuery = ActivityInfoLoader.this.activityDefinitionRepository;
             if (activityDefinitionQuery != null) {
                 Single getSingleDefinition = activityDefinitionQuery.selectById(definitionRemoteId);
                 SessionQuery sessionQuery = ActivityInfoLoader.this.activityInstructionRepository;
                 if (sessionQuery != null) {
-                    Single<ActivityInfo2> getSingleActivityInfo = Single.n(getSingleActivity, getSingleDefinition, sessionQuery.querySessions(definitionRemoteId), new ActivityInfoZipper());
+                    Single<ActivityInfo2> getSingleActivityInfo = Single.zip(getSingleActivity, getSingleDefinition, sessionQuery.querySessions(definitionRemoteId), new ActivityInfoZipper());
                     Intrinsics.d(getSingleActivityInfo, "Single.zip(\n            \u2026yInfo()\n                )");
                     return getSingleActivityInfo;
                 }

@@ -19,6 +19,6 @@ public final class ToSingleFunc<T, R> implements Func1 {
         Activity activity = (Activity) o;
         // A null activity throws here instead of giving an empty Single.
         Intrinsics.c(activity);
-        return new ScalarSynchronousSingle<>(activity);
+        return ScalarSynchronousSingle.create(activity);
     }
 }

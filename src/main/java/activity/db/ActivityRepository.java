@@ -24,7 +24,7 @@ import java.util.List;
 public final class ActivityRepository extends QueryHelper {
 
     public final Single<Integer> insertOrUpdateActivity(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Single<Integer> result;
         // An activity with a remote id is kept as a row update with DIRTY set to 1. One without a
         // remote id goes through insertActivity.
@@ -39,18 +39,18 @@ public final class ActivityRepository extends QueryHelper {
     }
 
     public final Single<Integer> insertActivity(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Despite its name, this routes through DeleteActivityByLocalId on a single element list.
         return new DeleteActivityByLocalId(CollectionUtils.listOf(activity)).asSingle();
     }
 
     public final Single<Integer> insertSingleActivity(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return insertActivities(CollectionUtils.listOf(activity));
     }
 
     public final Single<Integer> insertActivities(List<Activity> activities) {
-        Intrinsics.e(activities, "activities");
+        Intrinsics.checkNotNullParameter(activities, "activities");
         return new ActivityInserter(activities).asSingle();
     }
 
@@ -58,7 +58,7 @@ public final class ActivityRepository extends QueryHelper {
      * Writes only DELETED = 0 to the row matched by the activity's local id.
      */
     public final Single<Integer> insertActivityAsNew(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ContentValues contentValues = new ContentValues();
         contentValues.put(ActivityColumns.DELETED, Integer.valueOf(0));
         return insertActivityValues(activity, contentValues);
@@ -68,7 +68,7 @@ public final class ActivityRepository extends QueryHelper {
      * Writes every mapped column; throws if activityMapper has not been set.
      */
     public final Single<Integer> updateActivity(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityMapper mapper2 = activityMapper;
         if (mapper2 != null) {
             return insertActivityValues(activity, mapper2.toContentValues(activity));

@@ -313,10 +313,10 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
         values.put(ActivityColumns.KCAL, activity.kcal);
         values.put(ActivityColumns.NOTES, activity.workoutNote);
         values.put(ActivityColumns.PERSONAL_NOTE, activity.personalNote);
-        values.put(ActivityColumns.EXTERNAL_ACTIVITY_ID, activity.externalActivityId);
+        values.put(ActivityColumns.EXTERNAL_ACTIVITY_ID, activity.eventId);
         values.put(ActivityColumns.REST_BETWEEN_ACTIVITIES, activity.restPeriodAfterExercise);
         values.put(ActivityColumns.IS_LINKED_TO_NEXT_IN_ORDER, activity.linkedToNextInOrder ? 1 : 0);
-        values.put(ActivityColumns.EXTERNAL_ACTIVITY_TYPE, activity.externalActivityType);
+        values.put(ActivityColumns.EXTERNAL_ACTIVITY_TYPE, activity.externalActivityId);
         values.put(ActivityColumns.ORIGINAL_ACTIVITY_INSTANCE_ID, activity.originalActivityInstanceId);
         // When there is no external origin, the column is left out entirely instead of being
         // written as null. On an update this keeps any value already stored.

@@ -157,7 +157,7 @@ public final class AnalyticsTracker {
 
         // Club/Member Properties
         final boolean isCoach = this.userDetails.getCoachClubIds().contains(this.userDetails.getPrimaryClubId());
-        final boolean isClubManager = BaseApplication.appPrefs.containsClubId(this.userDetails.getPrimaryClubId(), "profile.admin_clubs");
+        final boolean isClubManager = BaseApplication.appPrefs.isIdInList(this.userDetails.getPrimaryClubId(), "profile.admin_clubs");
         final String memberClubId = BaseApplication.appPrefs.prefs.getString("member.club_member_id", "");
         final String externalMemberId = BaseApplication.appPrefs.prefs.getString("member.external_member_id", "");
 

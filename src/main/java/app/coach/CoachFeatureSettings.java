@@ -50,7 +50,7 @@ public final class CoachFeatureSettings extends ClubSettingsWriter implements Cl
                 LongSyncResult longSyncResult = new LongSyncResult(coachClientsCleaner);
                 LongUnitCallback callback = LongUnitCallback.instance;
                 // Runs the cleanup and ignores its count result.
-                ViewUtils.runSync(longSyncResult, callback);
+                ViewUtils.execute(longSyncResult, callback);
             }
         }
         // The flag is always written, whether or not cleanup ran.

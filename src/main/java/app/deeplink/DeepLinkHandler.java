@@ -186,7 +186,7 @@ import java.util.Locale;
             } else if (path.startsWith("/fitness/activity/search")) {
                 String keyword = uri.getQueryParameter("q");
                 Timestamp today = Timestamp.Companion.now();
-                FlowConfig extra = new FlowConfig(false, 0, true, true, false, false, false, today, null, 256, null);
+                FlowConfig extra = new FlowConfig(false, 0, true, true, false, false, false, today, java.util.Collections.emptyList());
                 view.openActivityBrowser(extra, keyword);
             } else if (path.startsWith("/fitness/activity/date")) {
                 String workoutDate = uri.getLastPathSegment();

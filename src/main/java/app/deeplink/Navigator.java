@@ -663,7 +663,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openOnyxSettings() {
-        ZallaFenOnyxSettingsActivity.Companion companion = ZallaFenOnyxSettingsActivity.companion;
+        ZallaFenOnyxSettingsActivity.Companion companion = ZallaFenOnyxSettingsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
@@ -965,8 +965,8 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         }
         i.e(activity, "context");
         i.e(streamItem, "streamItem");
-        StreamItem.ItemType itemType = streamItem.rentaTor.isMessage ? StreamItem.ItemType.MESSAGE : StreamItem.ItemType.SOCIAL_UPDATE;
-        int entityId = streamItem.rentaTor.entityId;
+        StreamItem.ItemType itemType = streamItem.rentaTor.isSticky() ? StreamItem.ItemType.MESSAGE : StreamItem.ItemType.SOCIAL_UPDATE;
+        int entityId = streamItem.rentaTor.isSticky() ? streamItem.rentaTor.getAttachmentId() : streamItem.rentaTor.getGroupId();
         Intent intent = new Intent(activity, StreamItemDetailActivity.class);
         intent.putExtra("extra_entity_type", itemType);
         intent.putExtra("extra_entity_id", entityId);

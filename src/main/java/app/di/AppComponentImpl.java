@@ -41,7 +41,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final ActivityDefinitionMapper createBribeRioMapper() {
     ActivityDefinitionMapper bribeRioMapper = new ActivityDefinitionMapper();
-    bribeRioMapper.userDetailsRepository = this.createDatabaseHelper();
+    bribeRioMapper.userDetails = this.createDatabaseHelper();
     return bribeRioMapper;
   }
 

@@ -104,7 +104,7 @@ public final class IbanLookup {
                             // then the default result as well, since the emit below is
                             // unconditional.
                             subscriber.onSuccess(new IbanResult(true, valid, bic));
-                        } catch (JSONException e) {
+                        } catch (JSONException | java.io.IOException e) {
                             CursorUtils.logException(e);
                         }
                     }

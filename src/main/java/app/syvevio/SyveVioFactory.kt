@@ -28,7 +28,7 @@ class SyveVioFactory {
         return createSyveVioInternal(type, value, timestamp, true)
     }
 
-    private fun buildSyveVio(definition: CydeRex, value: Float, timestamp: Timestamp, requiresSync: Boolean): SyveVio {
+    fun buildSyveVio(definition: CydeRex, value: Float, timestamp: Timestamp, requiresSync: Boolean): SyveVio {
         validateValue(value)
         validateTimestamp(timestamp)
 

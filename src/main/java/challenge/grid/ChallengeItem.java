@@ -12,7 +12,7 @@ public final class ChallengeItem implements ListItem {
   public final boolean showJoinedState;
 
   @Override public long getItemId() {
-    return challenge.id;
+    return challenge.challengeId;
   }
 
   @Override public int getViewType() {

@@ -26,6 +26,7 @@ abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchie
         var viewComponentFactory: ViewComponentFactory? = null
         var habitComponentFactory: HabitComponentFactory? = null
 
+        @JvmStatic
         fun createActivityComponent(fragmentActivity: FragmentActivity): CoachRouting {
             // Only checks that the habit factory was set; the returned component is built from the
             // app graph and the activity alone.
@@ -36,6 +37,7 @@ abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchie
             return ConnectFragmentComponent(ActivityHolder(fragmentActivity), component)
         }
 
+        @JvmStatic
         fun createViewComponent(view: View): ComponentProvider {
             // Fails fast when the view factory was never set, even though the component built
             // below takes only the app graph.
@@ -47,6 +49,7 @@ abstract class AchievementsComponentFactory : dagger.internal.Factory<CleanAchie
             )
         }
 
+        @JvmStatic
         fun createSettingsViewComponent(view: View): HabitComponent {
             // Requires the habit factory to have been set before any settings component can be
             // built.

@@ -11,7 +11,7 @@ import app.db.clubgoal.LastSyncPrefs;
 /**
  * Stores per-member last-sync timestamps under keys derived from the sync type.
  */
-public final class ActivitySyncStore implements dagger.internal.Factory<ActivitySync> {
+public final class ActivitySyncStore {
     @NonNull
     public static String memberKey(MedicalInfoSyncType syncType, long memberId) {
         return syncType.getKey() + ".member_id." + memberId;

@@ -8,6 +8,8 @@ package com.android.billingclient.api;
 public class BillingFlowParams {
     private String sku;
     private String skuType;
+    private String oldSku;
+    private int replaceSkusProrationMode;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -21,9 +23,20 @@ public class BillingFlowParams {
         return skuType;
     }
 
+    /** The subscription this purchase replaces (an upgrade or downgrade), or null. */
+    public String getOldSku() {
+        return oldSku;
+    }
+
+    public int getReplaceSkusProrationMode() {
+        return replaceSkusProrationMode;
+    }
+
     public static class Builder {
         private String sku;
         private String skuType;
+        private String oldSku;
+        private int replaceSkusProrationMode;
 
         public Builder setSku(String sku) {
             this.sku = sku;
@@ -35,10 +48,22 @@ public class BillingFlowParams {
             return this;
         }
 
+        public Builder setOldSku(String oldSku) {
+            this.oldSku = oldSku;
+            return this;
+        }
+
+        public Builder setReplaceSkusProrationMode(int replaceSkusProrationMode) {
+            this.replaceSkusProrationMode = replaceSkusProrationMode;
+            return this;
+        }
+
         public BillingFlowParams build() {
             BillingFlowParams params = new BillingFlowParams();
             params.sku = sku;
             params.skuType = skuType;
+            params.oldSku = oldSku;
+            params.replaceSkusProrationMode = replaceSkusProrationMode;
             return params;
         }
     }

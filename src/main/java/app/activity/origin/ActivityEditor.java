@@ -31,7 +31,7 @@ public final class ActivityEditor {
         if (activity == null) {
             return null;
         }
-        Energy energy = activityEditableData.kcal;
+        Energy energy = activityEditableData.getKcal();
         if (energy != null) {
             // A null kcal counts as 0, so it always goes to the recalculation below.
             i = energy.value;
@@ -39,23 +39,23 @@ public final class ActivityEditor {
             i = 0;
         }
         // Calories are recalculated unless a positive value was entered and the definition allows keeping it
-        if (activityEditableData.definition.getThumbUrl() || i <= 0) {
+        if (activityEditableData.getDefinition().getReadOnly() || i <= 0) {
             ActivityCalorieCalculator activityCalorieCalculator = activityEditor.activityCalorieCalculator;
             i = activityCalorieCalculator.calculateForEditable(activityEditableData);
         }
-        activity.setSetType(activityEditableData.setType);
-        activity.setSets(activityEditableData.sets);
-        activity.setDuration(activityEditableData.duration);
-        activity.setDistance(activityEditableData.distance);
-        activity.setSpeed(activityEditableData.speed);
+        activity.setType = activityEditableData.getSetType();
+        activity.sets = activityEditableData.getSets();
+        activity.duration = activityEditableData.getDuration();
+        activity.distance = activityEditableData.getDistance();
+        activity.speed = activityEditableData.getSpeed();
         // markModified is called after each plain field is set, so every direct write is flagged.
         activity.kcal = i;
         activity.markModified();
-        activity.restPeriodAfterExercise = activityEditableData.restPeriodAfterExercise;
+        activity.restPeriodAfterExercise = activityEditableData.getRestPeriodAfterExercise();
         activity.markModified();
-        activity.personalNote = activityEditableData.personalNote;
+        activity.personalNote = activityEditableData.getPersonalNote();
         activity.markModified();
-        activity.workoutNote = activityEditableData.workoutNote;
+        activity.workoutNote = activityEditableData.getWorkoutNote();
         activity.markModified();
         return activity;
     }
@@ -119,7 +119,7 @@ public final class ActivityEditor {
      */
     public final Single<Integer> updateExistingActivity(final ActivityEditableData editableData) {
         ActivityDatabaseQuery activityRepo = this.activityRepository;
-        Long l = editableData.activity.id;
+        Long l = editableData.getActivity().getActivityLocalId();
         Objects.requireNonNull(l);
         Single<Integer> c = activityRepo.getActivityById(l).map(new Func1<Activity, Activity>() {
             @Override
@@ -135,7 +135,7 @@ public final class ActivityEditor {
                 // update.
                 if (activity != null) {
                     activityRepository = ActivityEditor.this.activityDataMapper;
-                    single = activityRepository.updateByLocalId(activity);
+                    single = activityRepository.updateActivity(activity);
                 }
                 return single;
             }

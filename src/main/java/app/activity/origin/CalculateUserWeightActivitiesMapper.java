@@ -38,7 +38,7 @@ public final class CalculateUserWeightActivitiesMapper<T, R> implements Func1<Ac
         ArrayList arrayList = new ArrayList(v2.a.k.c.H(list2, 10));
         for (ClampedMeasure clampedMeasure : list2) {
             ActivityPlanner activityFactory = activityEditor.activityFactory;
-            long startTime = clampedMeasure.startTime;
+            long startTime = clampedMeasure.getStartTimeMillis();
             Activity activity = activityInfo2.activity;
             Objects.requireNonNull(activity);
             ActivityDefinition definition = activityInfo2.definition;

@@ -23,7 +23,7 @@ public final class ActivityDefinitionMapFunc<T, R> implements Func1<T, R> {
         ActivityDefinition activityDefinition = (ActivityDefinition) obj;
         // The activity is marked before it is saved, so the stored copy carries the downloaded
         // state; the loaded definition itself is not used.
-        this.activity.markDefinitionDownloaded();
+        this.activity.markModified();
         // Reaches the manager through the owning function, so the mapper must be set on that
         // manager.
         ActivityRepository activityRepository = this.owner.outer.activityDataMapper;

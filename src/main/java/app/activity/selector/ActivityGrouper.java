@@ -45,7 +45,7 @@ public final class ActivityGrouper<T, R> implements rx.functions.Func1 {
                 PlayerItem next = it.next();
                 // An item without instance ids gets its own group, keyed activity_1, activity_2
                 // and so on.
-                if (!next.hasInstanceIds) {
+                if (!next.getHasInstanceIds()) {
                     planGroups.activityCount++;
                     StringBuilder activityKeyBuilder = CommonUtilsKt.startBuilder("activity_");
                     activityKeyBuilder.append(planGroups.activityCount);
@@ -74,7 +74,7 @@ public final class ActivityGrouper<T, R> implements rx.functions.Func1 {
                         str = planKeyBuilder.toString();
                         // A new group stores the first item's ids as its range and gets the key
                         // plan_instance_N.
-                        planGroups.bribeRioRanges.put(str, next.bribeRioIds);
+                        planGroups.bribeRioRanges.put(str, next.getBribeRioIds());
                     }
                     List<PlayerItem> list2 = planGroups.planInstancesByKey.get(str);
                     if (list2 == null) {
@@ -91,7 +91,7 @@ public final class ActivityGrouper<T, R> implements rx.functions.Func1 {
                     List<PlayerItem> value = entry.getValue();
                     // The key is built from the first item's ids, which are also the ids stored
                     // for the group.
-                    Pair<Long, Long> pair = value.get(0).bribeRioIds;
+                    Pair<Long, Long> pair = value.get(0).getBribeRioIds();
                     ArrayList arrayList2 = new ArrayList(value);
                     arrayList2.add(new BribeRioKey(pair));
                     arrayList.addAll(arrayList2);

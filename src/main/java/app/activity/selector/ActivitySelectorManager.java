@@ -83,7 +83,7 @@ public final class ActivitySelectorManager {
             }
             // An empty filtered list still reaches zipList, so its handling of zero requests
             // applies.
-            return ViewUtils.zipList(requests);
+            return ViewUtils.zipSingles(requests);
         }
         Intrinsics.throwUninitializedPropertyAccessException("selector");
         throw null;
@@ -125,7 +125,7 @@ public final class ActivitySelectorManager {
      * stored result.
      */
     public final rx.Single<PlayerItem> loadActivityData(PlayerItem playerItem) {
-        long activityId = playerItem.activityId;
+        long activityId = playerItem.getActivityId();
         ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
         if (activityDatabaseQuery == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
@@ -143,7 +143,7 @@ public final class ActivitySelectorManager {
                 }
                 // A null activity from the lookup fails here instead of reaching storeActivity.
                 Intrinsics.checkNotNull(activity);
-                return activityRepository.storeActivity(activity);
+                return activityRepository.updateActivity(activity);
             }
         }).map(new ItemGetFunc(playerItem));
         Intrinsics.checkNotNullExpressionValue(result, "activityRepository.findB…           .map({ item })");
@@ -158,8 +158,8 @@ public final class ActivitySelectorManager {
         Intrinsics.checkNotNullParameter(playerItem, "item");
         // The flag is reset before the request is subscribed, so it reads false even if the load
         // later fails.
-        playerItem.changed = false;
-        long activityId = playerItem.activityId;
+        playerItem.setChanged(false);
+        long activityId = playerItem.getActivityId();
         ActivityDatabaseQuery activityDatabaseQuery = activityRepository;
         if (activityDatabaseQuery == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
@@ -176,8 +176,8 @@ public final class ActivitySelectorManager {
      */
     public final rx.Single<PlayerItem> loadActivityInfo(PlayerItem playerItem) {
         Intrinsics.checkNotNullParameter(playerItem, "item");
-        playerItem.changed = true;
-        long activityId = playerItem.activityId;
+        playerItem.setChanged(true);
+        long activityId = playerItem.getActivityId();
         ActivityInfoLoader activityInfoLoader = this.activityInfoRepository;
         if (activityInfoLoader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityInfoRepository");

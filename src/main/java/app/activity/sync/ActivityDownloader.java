@@ -43,7 +43,7 @@ public class ActivityDownloader implements Single.OnSubscribe {
   public ActivityDatabaseQuery repository;
 
   public Single<List<Activity>> getActivities() {
-    return this.requester.activities;
+    return this.requester.getActivities();
   }
 
   public final ActivityRepository getDataMapper() {

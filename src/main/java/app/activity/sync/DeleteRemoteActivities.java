@@ -30,7 +30,7 @@ public final class DeleteRemoteActivities<T, R> implements Func1 {
       // The coaching flag is read per activity and passed into the request URL.
       boolean inCoachingApp = requester.cache.hasCoachingFeatures();
       ActivityInstanceUrl request = new ActivityInstanceUrl(activity, inCoachingApp);
-      Single deleteSingle = requester.apiClient.execute(request);
+      Single deleteSingle = requester.httpClient.execute(request);
       // Per-request error handling lets one failure resolve on its own instead of failing the
       // whole batch.
       Single single = deleteSingle.flatMap(new MapActivityResponse<>(sender, activity)).onErrorResumeNext(new DeleteErrorHandler<>(sender, activity));

@@ -25,7 +25,7 @@ public class ForceInsertActivitiesDownloader implements Single.OnSubscribe {
   public ActivityRepository activityDataMapper;
 
   public Single<List<Activity>> getActivities() {
-    return this.activityRequester.activities;
+    return this.activityRequester.getActivities();
   }
 
   public Action1<Integer> createSubscriber(SingleSubscriber<? super Long> singleSubscriber) {

@@ -135,7 +135,7 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
       ContentValues values = new ContentValues();
       values.put(ActivityColumns.REMOTE_ID, Long.valueOf(remoteId));
       values.put(ActivityColumns.MODIFIED, Integer.valueOf(0));
-      return dataMapper.updateActivity(activity, values);
+      return dataMapper.insertActivityValues(activity, values);
     }
   }
 }

@@ -2,6 +2,7 @@ package app.ble.gatt
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.le.ScanCallback
 import android.content.Context
 import android.os.Handler
 import rx.Single
@@ -47,6 +48,21 @@ class BluetoothController {
         if (!hasAdapter() || !isBluetoothEnabled() || !enabledByApp) return false.also { enabledByApp = false }
         // The flag stays set only when disable() fails, so a retry is still allowed.
         return adapter!!.disable().also { enabledByApp = !it }
+    }
+
+    /**
+     * Removes the device's bond (BluetoothDevice.removeBond is hidden API, so it is called by
+     * reflection); false when the platform refuses or lacks it.
+     */
+    fun removeBond(device: BluetoothDevice): Boolean = try {
+        device.javaClass.getMethod("removeBond").invoke(device) as Boolean
+    } catch (e: Exception) {
+        false
+    }
+
+    /** Starts a Bluetooth LE scan reporting to the callback; without an adapter nothing is scanned. */
+    fun scanLeDevice(callback: ScanCallback) {
+        adapter?.bluetoothLeScanner?.startScan(callback)
     }
 
     fun getDevice(deviceMAC: String): BluetoothDevice? {

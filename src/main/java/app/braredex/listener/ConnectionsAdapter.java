@@ -141,7 +141,7 @@ extends RecyclerView.Adapter {
         Intrinsics.d(itemView, "itemView");
         BrandAwareSwitch connectionSwitch = (BrandAwareSwitch)itemView.findViewById(ViewIds.connection_switch);
         Intrinsics.d(connectionSwitch, "itemView.connection_switch");
-        ViewUtils.setUp(connectionSwitch);
+        ViewUtils.show(connectionSwitch);
         itemView = connectionViewHolder.itemView;
         Intrinsics.d(itemView, "itemView");
         ((BrandAwareSwitch)itemView.findViewById(ViewIds.connection_switch)).setOnCheckedChangeListener(null);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class UpdatedTimeTask
 extends Lambda<Unit>
-implements Function0<Unit> {
+implements Function0<Unit>, Runnable {
 
     public final ConnectionViewHolder holder;
 
@@ -49,5 +49,11 @@ implements Function0<Unit> {
     public UpdatedTimeTask(ConnectionViewHolder connectionViewHolder) {
         super(0);
         this.holder = connectionViewHolder;
+    }
+
+    /** Run by ViewUtils.runDelayed: the same step as invoke(). */
+    @Override
+    public void run() {
+        invoke();
     }
 }

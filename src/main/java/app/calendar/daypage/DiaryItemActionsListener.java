@@ -32,7 +32,7 @@ public final class DiaryItemActionsListener implements DiaryAdapter.ItemListener
             List<DayAction> list = new ArrayList<>();
             // Mark as done is offered only for items that are not done and not in the future.
             // Move, duplicate and delete are always offered, in that order.
-            if (!singleActivitiesItem.getAllActivitiesDone() && !singleActivitiesItem.getTimestamp().isInFuture()) {
+            if (!singleActivitiesItem.allActivitiesDone && !singleActivitiesItem.getTimestamp().isInFuture()) {
                 list.add(DayAction.MARK_AS_DONE);
             }
             list.add(DayAction.MOVE);
@@ -43,7 +43,7 @@ public final class DiaryItemActionsListener implements DiaryAdapter.ItemListener
             DiaryWorkoutItem workoutItem = (DiaryWorkoutItem) item;
             List<DayAction> list = new ArrayList<>();
             // Workouts follow the same rules as single activities.
-            if (!workoutItem.isComplete() && !workoutItem.getTimestamp().isInFuture()) {
+            if (!workoutItem.isComplete && !workoutItem.getTimestamp().isInFuture()) {
                 list.add(DayAction.MARK_AS_DONE);
             }
             list.add(DayAction.MOVE);

@@ -24,9 +24,9 @@ public final class ListHeightAnimation extends Animation {
 
     @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
-        ((RecyclerView) diary._$_findCachedViewById(ViewIds.list)).getLayoutParams().height = height
+        ((RecyclerView) diary.requireView().findViewById(ViewIds.list)).getLayoutParams().height = height
                 - (int) (targetView.getMeasuredHeight() * interpolatedTime);
-        ((RecyclerView) diary._$_findCachedViewById(ViewIds.list)).requestLayout();
+        ((RecyclerView) diary.requireView().findViewById(ViewIds.list)).requestLayout();
     }
 
     @Override

@@ -180,19 +180,24 @@ public final class ClubDetailMapper {
 
     /**
      * The detail of a stored club (ClubLoader's Club), built like toDetailItem: its logo, contact
-     * data, opening hours, position and services. A stored club has no avatar colour or opening
-     * notes.
+     * data, opening hours, position and services. ClubMapper fills Club's constructor by position,
+     * so several fields hold another value than their name says: logoUrl is the print logo,
+     * facebookUrl the logo, clubType the light gradient colour, email the facebook page, district the
+     * e-mail address, houseNumber the website, placeName the phone number and description the
+     * opening notes.
      */
     public final ClubDetailItem mapToClubDetailItem(app.club.mapper.Club club) {
+        String logoSource = (club.logoUrl != null && club.logoUrl.length() > 0) ? club.logoUrl : club.facebookUrl;
+        String logoUrl = logoSource != null ? imageLoader.buildThumbnailUrl(logoSource, ImageQuality.CLUB_IMAGE_300_120) : null;
         boolean isInheritClub = clubFeatures.isScheduleEnabled() && userDetails.getClubId() == club.clubId;
-        ContactCardData contactCard = new ContactCardData(club.clubId, club.clubName, club.logoUrl, null, club.email, club.website, club.phone, club.facebookUrl, isInheritClub);
+        ContactCardData contactCard = new ContactCardData(club.clubId, club.clubName, logoUrl, club.clubType, club.district, club.houseNumber, club.placeName, club.email, isInheritClub);
         ClubOpeningHours openingHours = null;
         if (club.openingPeriods != null && !club.openingPeriods.isEmpty()) {
             List<TimeSlot> timeslots = new ArrayList<>();
             for (ClubOpeningPeriodJsonModel period : club.openingPeriods) {
                 timeslots.add(new TimeSlot(period.day, period.start, period.end));
             }
-            openingHours = new ClubOpeningHours(timeslots, null);
+            openingHours = new ClubOpeningHours(timeslots, club.description);
         }
         ClubLocation location = null;
         try {

@@ -1,5 +1,6 @@
 package app.club.mapper;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -706,5 +707,60 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
             // Callers therefore never see an exception from here.
             return -16777216;
         }
+    }
+
+    /**
+     * The club table row for a downloaded club (ClubInsertOperation). Each field goes to the column
+     * that mapCursor reads back into the same constructor position; the opening periods and
+     * services are stored as JSON, the subscription plan as its type name and client limit.
+     */
+    public ContentValues call(Club club) {
+        ContentValues values = new ContentValues();
+        values.put(ClubColumns.CLUB_ID, club.clubId);
+        values.put(ClubColumns.PARENT_CLUB_ID, club.localId);
+        values.put(ClubColumns.URL_ID, club.urlId);
+        values.put(ClubColumns.NAME, club.clubName);
+        values.put(ClubColumns.FACEBOOK_URL, club.email);
+        values.put(ClubColumns.PRO_LINK, club.phone);
+        values.put(ClubColumns.DESCRIPTION, club.website);
+        values.put(ClubColumns.LOGO, club.facebookUrl);
+        values.put(ClubColumns.PRINT_LOGO, club.logoUrl);
+        values.put(ClubColumns.DOMAIN, club.domain);
+        values.put(ClubColumns.BACKGROUND, club.timezone);
+        values.put(ClubColumns.COLOR, club.memberCount);
+        values.put(ClubColumns.GRADIENT_LIGHT, club.clubType);
+        values.put(ClubColumns.GRADIENT_DARK, club.status);
+        values.put(ClubColumns.CLUB_INFO_LINK, club.currency);
+        values.put(ClubColumns.ANDROID_APP_ID, club.androidAppId);
+        values.put(ClubColumns.IOS_APP_ID, club.iosAppId);
+        values.put(ClubColumns.OPENING_NOTES, club.description);
+        values.put(ClubColumns.COUNTRY_CODE, club.countryCode);
+        values.put(ClubColumns.CURRENCY, club.city);
+        values.put(ClubColumns.STREET_NAME, club.streetName);
+        values.put(ClubColumns.ZIPCODE, club.postalCode);
+        values.put(ClubColumns.CITY, club.region);
+        values.put(ClubColumns.WEBSITE, club.houseNumber);
+        values.put(ClubColumns.EMAIL, club.district);
+        values.put(ClubColumns.PHONE, club.placeName);
+        values.put(ClubColumns.LOCATION, club.gpsLocation);
+        values.put(ClubColumns.ACCENT_COLOR, club.sortOrder);
+        values.put(ClubColumns.FORMATTED_ADDRESS, club.formattedAddress);
+        values.put(ClubColumns.LANG, club.language);
+        values.put(ClubColumns.CLUB_INFO_COVER_IMAGE, club.timeZoneId);
+        values.put(ClubColumns.PORTAL_GROUP_ID, club.capacity);
+        values.put(ClubColumns.AFFILIATE_SHOP_LINK, club.referralCode);
+        values.put(ClubColumns.IS_NONFITNESS, club.isPublic ? 1 : 0);
+        values.put(ClubColumns.IS_FREEMIUM_COACHING, club.isFreemium ? 1 : 0);
+        if (club.subscriptionPlan != null) {
+            values.put(ClubColumns.TYPE_NAME, club.subscriptionPlan.typeName);
+            values.put(ClubColumns.CLIENT_LIMIT, club.subscriptionPlan.clientLimit);
+        }
+        try {
+            values.put(ClubColumns.OPENING_PERIODS, LoganSquare.serialize(club.openingPeriods, ClubOpeningPeriodJsonModel.class));
+            values.put(ClubColumns.SERVICES, LoganSquare.serialize(club.services, ClubServiceJsonModel.class));
+        } catch (IOException e) {
+            CursorUtils.logException(e);
+        }
+        return values;
     }
 }

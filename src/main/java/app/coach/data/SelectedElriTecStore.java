@@ -26,6 +26,15 @@ public class SelectedElriTecStore extends QueryHelper {
   }
 
   /**
+   * Marks a locally changed client for the next sync: dirty (Member keeps the flag in isPremium),
+   * modified now.
+   */
+  public void prepareForSave(Member client) {
+    client.isPremium = true;
+    client.lastModified = app.units.Timestamp.Companion.now();
+  }
+
+  /**
    * Clears the client's dirty flag (Member keeps it in isPremium) and writes its row; emits the
    * affected count.
    */

@@ -96,7 +96,7 @@ public final class SyncCoachClientsTask extends SyncTask {
                         Object[] objArr = new Object[]{unsyncedSync, updatedSync, downloadSync};
                         // The three Singles are concatenated, so each step starts only after the
                         // previous one succeeds. An error stops the steps that come after it.
-                        rx.Observable observable = rx.Observable.concat(rx.Observable.from(objArr));
+                        rx.Observable observable = rx.Observable.concat((rx.Observable) rx.Observable.from(objArr));
                         // Both subscribing and observing run on the IO scheduler, so database and
                         // network work stays off the calling thread.
                         observable = observable.subscribeOn(Schedulers.io());

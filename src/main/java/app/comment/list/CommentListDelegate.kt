@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.abuse.BlockedUserStore
 import app.abuse.ReportDialogHelper
 import app.feed.FeedConstants
-import app.comment.list.CommentListAdapter.SendCommentClickListener
+import app.comment.list.CommentDelegateManager.Listener as SendCommentClickListener
 import app.feed.load.FeedItem
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
-import app.common.core.list.ListItem
+import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.userprofile.UserProfileManager
 import app.common.domain.branding.ColorItem
 import app.club.mapper.ClubFeatureFlags
-import app.common.domain.ui.view.util.gone
-import app.common.domain.ui.view.util.inflateView
-import app.common.domain.ui.view.util.onClick
-import app.common.domain.ui.view.util.setTextStyle
-import app.common.domain.ui.view.util.show
+import app.core.view.gone
+import app.core.view.inflate as inflateView
+import app.core.view.onClick
+import app.core.view.setTextStyle
+import app.core.view.show
 import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
 
@@ -35,6 +35,7 @@ import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.view_holder_comment_list_item.view.*
 
 import unnamed.StreamItemClickListener
+import app.core.mobile.ui.screen.social.stream.bus.StreamItemDetailBus
 
 class CommentListDelegate(val listener: SendCommentClickListener) : ListItemDelegate {
 
@@ -46,7 +47,7 @@ class CommentListDelegate(val listener: SendCommentClickListener) : ListItemDele
         // request.
         if (!holder.item.pinned) {
             holder.imageLoader.loadThumbnail(holder.item.userImageId, ImageQuality.ACTIVITY_STREAM_THUMB_64_64)
-                    .centerCrop()
+                    .centerCrop2()
                     .into(holder.itemView.user_profile_image)
         } else {
             holder.itemView.user_profile_image.setImageResource(R.drawable.ic_gender_neutral)
@@ -150,6 +151,13 @@ class CommentListDelegate(val listener: SendCommentClickListener) : ListItemDele
         val accentColor: ColorItem
         val blockedUserStore: BlockedUserStore
         val commentStore: FeedConstants
+        /** Opens the report dialog of the row's comment (ReportMenuItemClickListener reads it). */
+        @JvmField val reportPresenter: ReportDialogHelper
+        /** Checked by the row's click handlers before they post the author's id. */
+        @JvmField val streamItemDetailBus = StreamItemDetailBus()
+        /** The delegate's listener, for the Java click handlers. */
+        val listener: SendCommentClickListener
+            get() = this@CommentListDelegate.listener
 
         init {
             // The cast throws ClassCastException if the view's component is not a
@@ -160,7 +168,7 @@ class CommentListDelegate(val listener: SendCommentClickListener) : ListItemDele
             userDetails = component.provideCoachContextFacade()
             clubFeatures = component.provideCoachDataSource()
             accentColor = component.appComponent.accentColor()
-            ReportDialogHelper()
+            reportPresenter = component.provideCoachStatsAdapter()
             blockedUserStore = component.provideBlockedUserStore()
         }
 

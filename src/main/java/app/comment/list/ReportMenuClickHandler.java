@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Defines what happens when a user clicks on the Report menu of a comment
  */
-public final class ReportMenuClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ReportMenuClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final CommentListDelegate.CommentViewHolder holder;
 
     public ReportMenuClickHandler(CommentListDelegate.CommentViewHolder holder) {
@@ -27,7 +27,7 @@ public final class ReportMenuClickHandler extends Lambda implements Function1<Vi
     }
 
     @Override
-    public Object invoke(Object view) {
+    public Unit invoke(View view) {
         View it = (View) view;
         Intrinsics.e(it, "it");
         View itemView = holder.itemView;

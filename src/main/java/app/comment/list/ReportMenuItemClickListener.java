@@ -29,7 +29,7 @@ public final class ReportMenuItemClickListener implements PopupMenu.OnMenuItemCl
             Intrinsics.m("reportPresenter");
             throw null;
         }
-        reportPresenter.showReportDialog(ReportDialogHelper.ReportType.COMMENT, CommentListDelegate.CommentViewHolder.getItem(holder).remoteId);
+        reportPresenter.showReportDialog(ReportDialogHelper.ReportType.COMMENT, holder.item.timestamp);
         // Returning true marks the click as handled.
         return true;
     }

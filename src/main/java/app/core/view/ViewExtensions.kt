@@ -41,6 +41,9 @@ fun Int.dp(context: Context): Int = ViewUtils.dpToPx(this, context)
 
 fun View.onClick(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
 
+/** Sets the text style (Typeface.NORMAL 0, BOLD 1, ITALIC 2, BOLD_ITALIC 3) on the current typeface. */
+fun TextView.setTextStyle(style: Int) = setTypeface(typeface, style)
+
 fun View.setOnClick(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
 
 fun View.setOnClickCallback(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)

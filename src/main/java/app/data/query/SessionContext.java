@@ -90,7 +90,7 @@ public class SessionContext {
             }
           }
           // Replaces the whole list, including any unchanged sets.
-          activity.setSets(output);
+          activity.sets = output;
         }
         return session;
       }

@@ -178,6 +178,7 @@ import app.measure.quantity.ProfileMapper;
 import user.settings.UserSettingsMapper;
 import app.cache.metric.MetricStore;
 import app.cache.metric.SyveVioRepository;
+import app.cache.metric.MetricReader;
 import app.android.core.domain.model.club.ClubFeatureInteractor;
 import app.android.core.domain.model.club.ClubNavigationInteractor;
 import app.club.feature.ClubFeatureRepository;
@@ -381,18 +382,18 @@ public final class AppComponentImpl implements CoachContextProvider {
     achievementDefinitionRequester.apiCallInterceptor = createOkHttpClient();
     achievementDefinitionRequester.achievementDefinitionMapper = new AchievementDefinitionMapper();
     achievementDefinitionRequester.apiClient = createHttpClientModule();
-    downloadAchievementDefinitions.definitionRequester = achievementDefinitionRequester;
-    downloadAchievementDefinitions.definitionMapper = new AchievementDefinitionDataMapper();
+    downloadAchievementDefinitions.achievementDefinitionRequester = achievementDefinitionRequester;
+    downloadAchievementDefinitions.achievementDefinitionDataMapper = new AchievementDefinitionDataMapper();
     achievementSyncTask.achievementSyncer = downloadAchievementDefinitions;
     DownloadAchievementInstances downloadAchievementInstances = new DownloadAchievementInstances();
     AchievementInstanceRequester achievementInstanceRequester = new AchievementInstanceRequester();
     achievementInstanceRequester.apiCallInterceptor = createOkHttpClient();
     achievementInstanceRequester.achievementInstanceMapper = new AchievementInstanceMapper();
     achievementInstanceRequester.apiClient = createHttpClientModule();
-    downloadAchievementInstances.instanceRequester = achievementInstanceRequester;
+    downloadAchievementInstances.achievementInstanceRequester = achievementInstanceRequester;
     // Instances are written through the table class itself, while definitions are written through
     // a dedicated data mapper.
-    downloadAchievementInstances.instanceMapper = new AchievementInstanceTable();
+    downloadAchievementInstances.achievementInstanceDataMapper = new achievements.database.instance.AchievementInstanceDataMapper();
     achievementSyncTask.syncJob = downloadAchievementInstances;
     achievementSyncTask.syncPermissionInteractor = createAppSettings();
     return achievementSyncTask;
@@ -423,7 +424,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     activityDefinitionRepository.apiCallInterceptor = createOkHttpClient();
     activityDefinitionRepository.apiResponseParser = new ActivityDefinitionApiParser();
     ActivityDefinitionMapper activityDefinitionMapper = new ActivityDefinitionMapper();
-    activityDefinitionMapper.userDetailsRepository = createApplicationContextModule();
+    activityDefinitionMapper.userDetails = createApplicationContextModule();
     activityDefinitionRepository.mapper = activityDefinitionMapper;
     return activityDefinitionRepository;
   }
@@ -761,7 +762,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     DownloadSyveVioDefinitions metricDefinitionsDownloader = new DownloadSyveVioDefinitions();
     CydeRexRequester metricDefinitionRequester = new CydeRexRequester();
     metricDefinitionRequester.apiCallInterceptor = createOkHttpClient();
-    metricDefinitionRequester.serviceLocator = createHttpClientModule();
+    metricDefinitionRequester.apiClient = createHttpClientModule();
     metricDefinitionRequester.mapper = new CydeRexMapper();
     metricDefinitionsDownloader.requester = metricDefinitionRequester;
     metricDefinitionsDownloader.dataMapper = new SyveVioDefTable();
@@ -788,7 +789,11 @@ public final class AppComponentImpl implements CoachContextProvider {
     syveVioUnitSystemConverter.weightConverter = new WeightUnitConverter();
     syveVioUnitSystemConverter.lengthConverter = new LengthConverter();
     syveVioUnitSystemConverter.distanceConverter = new DistanceConverter();
-    syveVioUnitSystemConverter.repository = new CydeRexRepository();
+    CydeRexRepository cydeRexRepository = new CydeRexRepository();
+    cydeRexRepository.mapper = new CydeRexMapper();
+    syveVioUnitSystemConverter.repository = cydeRexRepository;
+    // The converter picks metric or imperial units from the user's settings.
+    syveVioUnitSystemConverter.userDetails = createApplicationContextModule();
     syveVioMapper.syveVioUnitSystemConverter = syveVioUnitSystemConverter;
     return syveVioMapper;
   }
@@ -806,13 +811,13 @@ public final class AppComponentImpl implements CoachContextProvider {
    * The body metric repository reads from the parent's database and maps rows with a freshly built
    * SyveVioMapper.
    */
-  public final SyveVioRepository createDatabaseHelper() {
-    SyveVioRepository syveVioRepository = new SyveVioRepository();
+  public final MetricReader createDatabaseHelper() {
+    MetricReader syveVioRepository = new MetricReader();
     SQLiteDatabase database = parent.getDatabase();
     t0.o(database, "Cannot return null from a non-@Nullable component method");
     syveVioRepository.database = database;
-    syveVioRepository.syveVioMapper = createSyveVioMapper();
-    syveVioRepository.userDetails = createApplicationContextModule();
+    syveVioRepository.mapper = createSyveVioMapper();
+    syveVioRepository.config = createApplicationContextModule();
     return syveVioRepository;
   }
 
@@ -831,8 +836,8 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final SyveVioRequester createMetricReaderRequester() {
     SyveVioRequester syveVioRequester = new SyveVioRequester();
     syveVioRequester.apiCallInterceptor = createOkHttpClient();
-    syveVioRequester.syveVioMapper = createSyveVioMapper();
-    syveVioRequester.serviceLocator = createHttpClientModule();
+    syveVioRequester.mapper = createSyveVioMapper();
+    syveVioRequester.apiClient = createHttpClientModule();
     return syveVioRequester;
   }
 

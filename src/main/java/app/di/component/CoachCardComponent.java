@@ -70,12 +70,12 @@ public final class CoachCardComponent implements HabitModule {
         HabitInteractor interactor = new HabitInteractor();
         interactor.habitDataMapper = new HabitDataMapper();
         HabitRepository repository = new HabitRepository();
-        repository.habitCursorMapper = new HabitCursorMapper();
-        repository.userProfileManager = provideCoachAppContext();
+        repository.mapper = new HabitCursorMapper();
+        repository.userDetails = provideCoachAppContext();
         interactor.habitRepository = repository;
         HabitDefaults defaults = new HabitDefaults();
         defaults.userDetails = provideCoachAppContext();
-        interactor.habitDefaults = defaults;
+        interactor.habitFactory = defaults;
         return interactor;
     }
 

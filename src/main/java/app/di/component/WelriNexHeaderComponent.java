@@ -175,11 +175,11 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         activity.definition.ActivityDefinitionMapper definitionMapper = new activity.definition.ActivityDefinitionMapper();
         definitionMapper.userDetails = provideCoachContextFacade();
         definitionQuery.mapper = definitionMapper;
-        planner.activityDefinitionQuery = definitionQuery;
-        planner.activityDatabaseQuery = provideCoachRules();
+        planner.definitionRepository = definitionQuery;
+        planner.activityRepository = provideCoachRules();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
         t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
-        planner.speedUnit = speedUnit;
+        planner.velocityUnit = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
         t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
         planner.distanceUnit = distanceUnit;
@@ -187,12 +187,12 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
         planner.weightUnit = weightUnit;
         planner.userDetails = provideCoachContextFacade();
-        ActivityDurationCalculator durationCalculator = new ActivityDurationCalculator();
-        durationCalculator.userProfileManager = provideCoachContextFacade();
-        durationCalculator.weightUnitConverter = new WeightUnitConverter();
-        durationCalculator.activityDefinitionMapper = new ActivityDefinitionMapper();
-        planner.durationCalculator = durationCalculator;
-        planner.activityDefinitionMapper = new ActivityDefinitionMapper();
+        ActivityCalorieCalculator durationCalculator = new ActivityCalorieCalculator();
+        durationCalculator.userDetails = provideCoachContextFacade();
+        durationCalculator.weightConverter = new WeightUnitConverter();
+        durationCalculator.durationCalculator = new ActivityDurationCalculator();
+        planner.activityCalorieCalculator = durationCalculator;
+        planner.listCollector = new ActivityDurationCalculator();
         interactor.activityFactory = planner;
         interactor.userDetails = provideCoachContextFacade();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
@@ -346,8 +346,8 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         userProfileManager.context = context;
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
-        userProfileManager.databaseSettings = databaseSettings;
-        userProfileManager.weightUnitConverter = new WeightUnitConverter();
+        userProfileManager.resourceRetriever = databaseSettings;
+        userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;
     }
 
@@ -370,18 +370,17 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         cursorMapper.resourceRetriever = databaseSettings;
-        repository.bribeRioCursorMapper = cursorMapper;
+        repository.mapper = cursorMapper;
         return repository;
     }
 
     /**
-     * Fills the card's injected fields; colorItem must be set before the presenter in case the
-     * card reads it while wiring, and all three fields are overwritten on each call.
+     * Fills the card's injected fields (presenter and image loader), overwritten on each call;
+     * the card takes no colour of its own.
      */
     public void inject(WelriNexHeaderCard myClubProfileCoachCard) {
         ColorItem colorItem = appComponent.getAppSettings();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
-        myClubProfileCoachCard.colorItem = colorItem;
         WelriNexPresenter presenter = new WelriNexPresenter();
         presenter.lifecycle = ViewUtils.getActivity(module).getLifecycle();
         presenter.apiRequester = new WelriNexBus();
@@ -444,6 +443,13 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         return mapper;
     }
 
+    /** Metric definitions read from the local table through the component's definition mapper. */
+    public final app.progress.syvevio.data.CydeRexRepository provideCydeRexRepository() {
+        app.progress.syvevio.data.CydeRexRepository repository = new app.progress.syvevio.data.CydeRexRepository();
+        repository.mapper = provideCoachAnalytics();
+        return repository;
+    }
+
     /**
      * The parent module is captured up front but checked only after the dialog factory is fully
      * built, so a null module still costs the whole construction before failing.
@@ -479,9 +485,9 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.syveVioDataMapper = provideSqliteHelper();
         presenter.syveVioUnitSystemConverter = provideCoachLoader();
         SyveVioFactory syveVioFactory = new SyveVioFactory();
-        syveVioFactory.unitSystemConverter = provideCoachLoader();
+        syveVioFactory.syveVioUnitSystemConverter = provideCoachLoader();
         syveVioFactory.userDetails = provideCoachContextFacade();
-        syveVioFactory.cydeRexMapper = provideCoachAnalytics();
+        syveVioFactory.repository = provideCydeRexRepository();
         presenter.syveVioFactory = syveVioFactory;
         presenter.analyticsInteractor = provideCoachPreferences();
         presenter.progressTrackerBus = new MetricsHolder();
@@ -511,10 +517,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     public final SyveVioUnitSystemConverter provideCoachLoader() {
         SyveVioUnitSystemConverter converter = new SyveVioUnitSystemConverter();
-        converter.weightUnitConverter = new WeightUnitConverter();
+        converter.weightConverter = new WeightUnitConverter();
         converter.lengthConverter = new LengthConverter();
         converter.distanceConverter = provideCoachSourceFactory();
-        converter.cydeRexMapper = provideCoachAnalytics();
+        converter.repository = provideCydeRexRepository();
         converter.userDetails = provideCoachContextFacade();
         return converter;
     }
@@ -793,5 +799,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         historyState.repository = provideCoachTrainingPresenter();
         presenter.workoutHistoryModel = historyState;
         presenter.analyticsInteractor = provideCoachPreferences();
+    }
+
+    /** The users the member blocked (their comments show as blocked content). */
+    public final app.abuse.BlockedUserStore provideBlockedUserStore() {
+        return new app.abuse.BlockedUserStore();
     }
 }

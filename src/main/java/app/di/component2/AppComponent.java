@@ -224,7 +224,7 @@ public final class AppComponent implements AppGraph {
         // contextProvider.
         monolith.context = appContextProvider.get();
         serviceLocator.monolithRetrofitFactory = monolith;
-        requester.microServiceConfig = serviceLocator;
+        requester.apiClient = serviceLocator;
         repo.userSettingsStore = requester;
         repo.appPackage = this.module.getErrorLogger();
         // A source supplied by the module replaces the default repository.

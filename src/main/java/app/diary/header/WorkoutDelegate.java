@@ -65,7 +65,7 @@ public final class WorkoutDelegate implements ListItemDelegate {
             DiaryWorkoutItem diaryWorkoutItem2 = workoutViewHolder.item;
             // The fallback drawable doubles as placeholder, so the card never shows a stale image
             // from a recycled holder while loading.
-            ImageRequestBuilder createAndSetRequest = thumbnailLoader.load(diaryWorkoutItem2.planThumbId, ImageQuality.IMAGE_1280_720).placeholder(R.drawable.workout_fallback_image);
+            ImageRequestBuilder createAndSetRequest = thumbnailLoader.loadThumbnail(diaryWorkoutItem2.planThumbId, ImageQuality.IMAGE_1280_720).placeholder(R.drawable.workout_fallback_image);
             RoundedCornersImageView roundedCornersImageView = (RoundedCornersImageView) workoutViewHolder.itemView.findViewById(R.id.background_picture);
             createAndSetRequest.into(roundedCornersImageView);
         }
@@ -197,6 +197,48 @@ public final class WorkoutDelegate implements ListItemDelegate {
             // belong to a context that provides WelriNexHeaderComponent.
             WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             this.imageLoader = welriNexHeaderComponent.provideCoachImageLoader();
+        }
+    }
+
+    /** Hides the sparkles once their fade-out has run. */
+    public static final class SparklesAnimatorListener extends android.animation.AnimatorListenerAdapter {
+        public final WorkoutViewHolder holder;
+
+        public SparklesAnimatorListener(WorkoutViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onAnimationEnd(android.animation.Animator animation) {
+            ViewUtils.hide(holder.itemView.findViewById(R.id.sparkles));
+        }
+    }
+
+    /** A tap on the card opens the row's workout item through the listener. */
+    public final class CardClickListener implements View.OnClickListener {
+        public final WorkoutViewHolder holder;
+
+        public CardClickListener(WorkoutViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            listener.onItemClicked(holder.item);
+        }
+    }
+
+    /** A tap on the menu icon selects the row's workout item for the listener. */
+    public final class MenuClickListener implements View.OnClickListener {
+        public final WorkoutViewHolder holder;
+
+        public MenuClickListener(WorkoutViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            listener.onItemSelected(holder.item);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class DiaryDayInfoDao {
             }
             // The thumbnail column follows the active user's gender, so the thumbnails shown
             // change when the gender changes.
-            columns[5] = "group_concat(" + singleActivityCase(profileForThumbs.getGender() == Gender.FEMALE ? "actdef.thumbnail_female" : "actdef.thumbnail") + ')' + " as single_activities_thumbs";
+            columns[5] = "group_concat(" + singleActivityCase(profileForThumbs.getGender() == app.core.util.Gender.FEMALE ? "actdef.thumbnail_female" : "actdef.thumbnail") + ')' + " as single_activities_thumbs";
             columns[6] = "group_concat(" + singleActivityCase("actdef.name") + ')' + " as activity_name";
             // Within a group every row shares one pi._id, so this equals the row count for plan
             // groups and is 0 for the group without a plan.

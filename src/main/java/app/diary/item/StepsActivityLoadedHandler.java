@@ -34,7 +34,7 @@ public final class StepsActivityLoadedHandler extends Lambda<Unit> implements Fu
             }
             Long localId = activity.localId;
             Intrinsics.checkNotNull(localId);
-            activityNavigator.openActivityEditor(localId, activity.definitionRemoteId, flowConfig);
+            activityNavigator.openActivityDetail(localId, activity.definitionRemoteId, flowConfig);
         }
         return Unit.INSTANCE;
     }

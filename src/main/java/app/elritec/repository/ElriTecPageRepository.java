@@ -24,7 +24,7 @@ public class ElriTecPageRepository extends ApiService {
     /**
      * Inner class, so each loader is tied to an enclosing repository instance.
      */
-    public class CoachClientsLoader extends PagedCursorLoader<Member> implements Single.OnSubscribe<List<Member>> {
+    public class CoachClientsLoader extends PagedCursorLoader<Member> {
 
         public long coachClubId;
         public int coachId;

@@ -81,7 +81,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                     // The activity browser opens at the current time with a fixed flow setup.
                     Timestamp timestamp = Timestamp.Companion.now();
                     Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-                    FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, false, timestamp, null, 256, null);
+                    FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, false, timestamp, java.util.Collections.emptyList());
                     Navigator navigator = presenter.navigator;
                     if (navigator == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navigator");

@@ -22,12 +22,12 @@ public final class SearchItemClickListener implements SearchResultViewHolder.Ite
 
     @Override
     public void onItemClick(ExploreItem exploreItem) {
-        Intrinsics.e(exploreItem, "item");
+        Intrinsics.checkNotNullParameter(exploreItem, "item");
         ExploreSearchPresenter presenter = this.activity.getPresenter();
         if (presenter == null) {
             throw null;
         }
-        Intrinsics.e(exploreItem, "item");
+        Intrinsics.checkNotNullParameter(exploreItem, "item");
         ExploreItem.ItemType type = exploreItem.getItemType();
         EventParameters parameters = new EventParameters();
         parameters.put(AnalyticsParameter.CONTENT_TYPE, type.getTechnicalValue());

@@ -68,7 +68,7 @@ public final class SearchResultDelegate implements ListItemDelegate {
             Intrinsics.m("item");
             throw null;
         }
-        String imageUrl = item2.imageUrl;
+        String imageUrl = item2.getImageUrl();
 
         // An empty URL skips the loader and shows the default activity drawable directly.
         if ((imageUrl.length()) > 0) {
@@ -79,7 +79,7 @@ public final class SearchResultDelegate implements ListItemDelegate {
             }
             // Activity images are inset by the content spacing dimension; other types fill the
             // icon.
-            if (item3.itemType == ExploreItem.ItemType.ACTIVITY) {
+            if (item3.getItemType() == ExploreItem.ItemType.ACTIVITY) {
                 View view2 = holder.itemView;
                 Intrinsics.d(view2, "itemView");
                 Context context = view2.getContext();
@@ -127,7 +127,7 @@ public final class SearchResultDelegate implements ListItemDelegate {
         }
         // Only videos show the play icon and its overlay; both are hidden otherwise so recycled
         // rows do not keep them.
-        if (item4.itemType == ExploreItem.ItemType.VIDEO) {
+        if (item4.getItemType() == ExploreItem.ItemType.VIDEO) {
             View view7 = holder.itemView;
             Intrinsics.d(view7, "itemView");
             ImageView imageView2 = view7.findViewById(ViewIds.play_icon_overlay);
@@ -156,7 +156,7 @@ public final class SearchResultDelegate implements ListItemDelegate {
             throw null;
         }
         // The pro badge follows isFlagged and is reset either way for recycling.
-        if (item5.isFlagged) {
+        if (item5.isFlagged()) {
             View view11 = holder.itemView;
             Intrinsics.d(view11, "itemView");
             ImageView pro = view11.findViewById(ViewIds.pro);
@@ -178,7 +178,7 @@ public final class SearchResultDelegate implements ListItemDelegate {
             Intrinsics.m("item");
             throw null;
         }
-        textView.setText(item6.title);
+        textView.setText(item6.getTitle());
 
         ExploreItem item7 = holder.item;
         if (item7 == null) {
@@ -186,7 +186,7 @@ public final class SearchResultDelegate implements ListItemDelegate {
             throw null;
         }
         // An empty label hides the label view instead of showing blank space.
-        if ((item7.label.length()) > 0) {
+        if ((item7.getLabel().length()) > 0) {
             View view15 = holder.itemView;
             Intrinsics.d(view15, "itemView");
             BrandAwareTextView label = view15.findViewById(ViewIds.label);
@@ -196,7 +196,7 @@ public final class SearchResultDelegate implements ListItemDelegate {
                 Intrinsics.m("item");
                 throw null;
             }
-            label.setText(item8.label);
+            label.setText(item8.getLabel());
             View view17 = holder.itemView;
             Intrinsics.d(view17, "itemView");
             BrandAwareTextView label2 = view17.findViewById(ViewIds.label);
@@ -219,6 +219,6 @@ public final class SearchResultDelegate implements ListItemDelegate {
             Intrinsics.m("item");
             throw null;
         }
-        subtitle.setText(item9.subtitle);
+        subtitle.setText(item9.getSubtitle());
     }
 }

@@ -23,7 +23,7 @@ import rx.subscriptions.CompositeSubscription
 
 class StreamPresenter : LifecycleScopeActivity() {
 
-    val subscriptions = CompositeSubscription()
+    @JvmField val subscriptions = CompositeSubscription()
     lateinit var retrieveInteractor: FeedLoader
     lateinit var streamInteractor: FeedConstants
     lateinit var scheduleInteractor: ActivityNavigator

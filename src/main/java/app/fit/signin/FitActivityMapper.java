@@ -148,7 +148,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                     Distance distance = new Distance(0.0f, distanceUnit);
                                     // The start time is normalised, while the modified timestamp
                                     // is the current time.
-                                    Timestamp timeMillis = Timestamp.Companion.ofMillis(dataPoint.getStartTime(TimeUnit.MILLISECONDS)).normalize();
+                                    Timestamp timeMillis = Timestamp.Companion.ofMillis(dataPoint.getStartTime(TimeUnit.MILLISECONDS)).normalized();
                                     Timestamp timeNow = Timestamp.Companion.now();
                                     // The Google Fit activity id as text, passed in the
                                     // constructor argument list beside HealthSource.GOOGLE_FIT.

@@ -37,10 +37,10 @@ public final class FabClickHandler extends Lambda<Unit> implements Function1<Vie
         HomePresenter presenter = this.activity.getPresenter();
         // The click is tracked only while the presenter is not visible, which means only on the
         // click that opens it.
-        if (!presenter.isVisible) {
+        if (!presenter.isVisible()) {
             EventParameters eventParameters = new EventParameters();
             eventParameters.put(AnalyticsParameter.METHOD, "plus_icon");
-            AnalyticsTracker analyticsTracker = presenter.messageRepository;
+            AnalyticsTracker analyticsTracker = presenter.analyticsTracker;
             if (analyticsTracker != null) {
                 analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_FAB_MENU_CLICKED, eventParameters);
             } else {
@@ -50,7 +50,7 @@ public final class FabClickHandler extends Lambda<Unit> implements Function1<Vie
         }
         // isVisible is read again here because the tracking above does not change it. Visible
         // leads to pause, hidden leads to resume.
-        if (presenter.isVisible) {
+        if (presenter.isVisible()) {
             presenter.onViewPaused();
         } else {
             presenter.onViewResumed();

@@ -21,8 +21,8 @@ public final class TileFactory {
         // Without a context the title cannot be resolved, so the method throws.
         if (currentContext != null) {
             String title = currentContext.getString(titleResId);
-            // 118 is the bit mask of the constructor arguments left at their defaults
-            return new ChsTileItem(title, null, null, link, null, false, null, imageResId, 118, null);
+            // footer, title and subtitle are left out; the tile is not highlighted and centred
+            return new ChsTileItem(title, null, null, link, null, false, ChsTileItem.TextAlignment.CENTER, imageResId);
         }
         Intrinsics.m("context");
         throw null;

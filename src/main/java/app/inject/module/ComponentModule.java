@@ -186,7 +186,7 @@ public class ComponentModule extends AppModule {
     habitSyncAction.dataMapper = habitDataMapper;
     HabitRepository habitRepository = new HabitRepository();
     habitRepository.mapper = new HabitCursorMapper();
-    habitRepository.findUpdated = appComponentImpl.createApplicationContextModule();
+    habitRepository.userDetails = appComponentImpl.createApplicationContextModule();
     habitSyncAction.repository = habitRepository;
     dataCleaner.userHabitCleanTask = habitSyncAction;
     CleanRecentSearchesJob cleanRecentSearchesJob = new CleanRecentSearchesJob();
@@ -207,7 +207,7 @@ public class ComponentModule extends AppModule {
     ClubActivityDefinitionsCleaner clubActivityDefinitionsCleaner = new ClubActivityDefinitionsCleaner();
     ActivityDefinitionQuery activityStore = new ActivityDefinitionQuery();
     ActivityDefinitionMapper activityDefinitionMapper = new ActivityDefinitionMapper();
-    activityDefinitionMapper.userDetailsRepository = appComponentImpl.createApplicationContextModule();
+    activityDefinitionMapper.userDetails = appComponentImpl.createApplicationContextModule();
     activityStore.mapper = activityDefinitionMapper;
     clubActivityDefinitionsCleaner.activityDefinitionRepository = activityStore;
     // This writer is a different instance from the one given to the all-definitions task further

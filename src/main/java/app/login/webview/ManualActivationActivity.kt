@@ -20,7 +20,7 @@ class ManualActivationActivity : BaseFragmentActivity() {
         // The path joins the stored member id, defaulting to 0 when none is saved, and the
         // activation key with a dash, e.g. member 42 and key "abc" give "/signup/invite/42-abc". A
         // missing key extra yields the literal text "null".
-        val url = "/signup/invite/${BaseApplication.appPrefs.getMemberId("selected_coach_client.member_id", 0).toLong()}-${getIntent().getStringExtra(EXTRA_ACTIVATION_KEY)}"
+        val url = "/signup/invite/${BaseApplication.appPrefs.getOrPutInt("selected_coach_client.member_id", 0).toLong()}-${getIntent().getStringExtra(EXTRA_ACTIVATION_KEY)}"
         return BasicAuthFragment.newInstance(getString(R.string.activate_manually), url, "autologin").apply {
             pageStartedListener = object : WebPageFragment.PageStartedListener {
                 override fun onPageStarted(url: String) {
@@ -45,8 +45,8 @@ class ManualActivationActivity : BaseFragmentActivity() {
         val component = accessComponent.parentComponent
         // The component methods are treated as non-null; a null result fails here instead of later
         // at first use.
-        component.createBaseActivityDependency() ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
-        sessionHandler = component.createSessionHandler() ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
+        component.authProvider() ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
+        sessionHandler = component.authProvider() ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
 
         keyboardHelper = SoftKeyboardResizer()
         // Keyboard observation starts after the view setup above so the window it resizes already

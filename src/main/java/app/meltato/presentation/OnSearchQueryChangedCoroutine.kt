@@ -4,12 +4,16 @@ import app.core.list.ListItem
 import app.meltato.items.MeltaToListItem
 import app.progress.syvevio.data.FindAllBySearchQuery
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OnSearchQueryChangedCoroutine(
     private val presenter: MeltaToPresenter,
     private val query: String?
 ) {
+
+    /** Runs [execute] in the presenter's scope; the search field's listener calls it per change. */
+    fun launch() = presenter.scope.launch { execute() }
 
     /**
      * Rebuilds a list from the search results, leaving out every type currently shown as selected.

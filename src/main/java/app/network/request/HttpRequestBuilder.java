@@ -41,5 +41,13 @@ public abstract class HttpRequestBuilder extends Request.Builder {
 
   public abstract void prepareHeaders();
 
+  /**
+   * For requests that send no body and need no sign-in (external lookups, media files): a plain
+   * GET, which is also Request.Builder's default.
+   */
+  public void addDefaultHeaders() {
+    get();
+  }
+
   public abstract void validateParams();
 }

@@ -51,7 +51,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         holder.itemView.setOnClickListener(new NotificationClickListener(holder));
 
         // Thumbnails are requested at the fixed 140 by 140 notification quality.
-        ImageRequestBuilder request = holder.imageLoader.load(notification.notificationImage, ImageQuality.NOTIFICATION_THUMB_140_140);
+        ImageRequestBuilder request = holder.imageLoader.loadThumbnail(notification.notificationImage, ImageQuality.NOTIFICATION_THUMB_140_140);
         request.centerCrop2();
         RoundedImageView imageView = (RoundedImageView) holder.itemView.findViewById(ViewIds.notification_image);
         request.into(imageView);

@@ -27,7 +27,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.OnR
         if (presenter != null) {
             // A successful sync reloads the list, and a failed one stops the indicator so the
             // spinner never stays on.
-            ViewUtils.subscribeWithCallbacks(presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.NOTIFICATION_SYNC.getType()), new LoadNotificationsAction(presenter), new SyncCompleteAction(presenter), null, 4);
+            app.common.util.CommonUtilsKt.subscribeWithHandlers(presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.NOTIFICATION_SYNC.getType()), new LoadNotificationsAction(presenter), new SyncCompleteAction(presenter), null);
             NotificationCenterPresenter.NotificationCenterView view = presenter.view;
             if (view != null) {
                 // The indicator is shown after scheduling; each callback hides it again when the

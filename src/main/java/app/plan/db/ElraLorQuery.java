@@ -65,7 +65,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         // Club ids stay empty unless club plans are enabled. In that case the CLUB owner is never
         // added, so the empty set is never written into an IN list.
         Set clubIds = EmptySet.INSTANCE;
-        if (!workoutFilter.showOnlyCreatedByMe) {
+        if (!workoutFilter.getShowOnlyCreatedByMe()) {
             if (clubFeatures.isPlatformPlansEnabled()) {
                 hashSet.add(PlanQuery.PlanOwner.PLATFORM);
             }
@@ -99,7 +99,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 clubIds = subscribedClubIds;
             }
         }
-        Iterable<FilterEquipmentItem> equipmentItems = workoutFilter.includeEquipment;
+        Iterable<FilterEquipmentItem> equipmentItems = workoutFilter.getIncludeEquipment();
         // Only equipment keys go into the query. Duplicate keys collapse when they become a set.
         ArrayList equipmentKeys = new ArrayList<>(c.H(equipmentItems, 10));
         for (FilterEquipmentItem item : equipmentItems) {
@@ -107,13 +107,13 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         }
         Set equipment = k.Y(equipmentKeys);
         PlanQuery planQuery = new PlanQuery(queryResultType);
-        planQuery.searchName = workoutFilter.searchQuery;
+        planQuery.searchName = workoutFilter.getSearchQuery();
         planQuery.equipment = equipment;
         planQuery.sources = hashSet;
         planQuery.clubIds = clubIds;
-        planQuery.planInstances = workoutFilter.goals;
-        planQuery.sortOrders = workoutFilter.difficulties;
-        planQuery.filter = workoutFilter.duration;
+        planQuery.planInstances = workoutFilter.getGoals();
+        planQuery.sortOrders = workoutFilter.getDifficulties();
+        planQuery.filter = workoutFilter.getDuration();
         // A null num leaves the PlanQuery's own default limit in place.
         if (num != null) {
             planQuery.limit = num.intValue();

@@ -49,7 +49,7 @@ public final class ElraLorJson extends SafeJsonObject {
                     safeJsonModel.put("act_id", activity.definitionRemoteId);
 
                     safeJsonModel.put("timestamp_edit", activity.modified.getSeconds());
-                    safeJsonModel.putIntIfPositive("duration", activity.duration.getSeconds());
+                    safeJsonModel.putIntIfPositive("duration", activity.duration.totalSeconds());
 
 
                     final JSONArray repsJsonArray = new JSONArray();

@@ -33,7 +33,7 @@ import app.di.component.AccessComponentImpl
 import app.core.resources.R
 import kotlinx.android.synthetic.main.activity_progress_tracker_detail.*
 
-class ProgressDetailActivity : SystemUiActivity(), ProgressTrackerDetailView {
+open class ProgressDetailActivity : SystemUiActivity(), ProgressTrackerDetailView {
     lateinit var presenter: ProgressTrackerDetailPresenter
     lateinit var accentColor: ColorItem
 

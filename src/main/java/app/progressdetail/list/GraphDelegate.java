@@ -159,12 +159,12 @@ public final class GraphDelegate implements ListItemDelegate {
                 SyveVio last = CollectionsKt.last(list);
                 SyveVioUnitSystemConverter syveVioUnitSystemConverter = graphViewHolder.syveVioUnitSystemConverter;
                 if (syveVioUnitSystemConverter != null) {
-                    float convertValue = syveVioUnitSystemConverter.convertValue(first, cydeRex);
+                    float convertValue = syveVioUnitSystemConverter.convertToDisplayUnit(first, cydeRex);
                     SyveVioUnitSystemConverter syveVioUnitSystemConverter2 = graphViewHolder.syveVioUnitSystemConverter;
                     if (syveVioUnitSystemConverter2 != null) {
                         // The delta is last minus first after unit conversion; for example 80.0
                         // then 78.5 gives -1.5.
-                        f = Float.valueOf(syveVioUnitSystemConverter2.convertValue(last, cydeRex) - convertValue);
+                        f = Float.valueOf(syveVioUnitSystemConverter2.convertToDisplayUnit(last, cydeRex) - convertValue);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("syveVioUnitSystemConverter");
                         throw null;
@@ -271,7 +271,7 @@ public final class GraphDelegate implements ListItemDelegate {
                     ProgressTrackerLineGraph view6 = itemView5.findViewById(IdResources.graph);
                     ColorItem itemColor3 = accentColor;
                     if (itemColor3 != null) {
-                        view6.setPointColor(itemColor3.getColor());
+                        view6.setLineColor(itemColor3.getColor());
                         View itemView7 = itemView;
                         Intrinsics.checkNotNullExpressionValue(itemView7, "itemView");
                         ((ProgressTrackerLineGraph) itemView7.findViewById(IdResources.graph)).setListener(new GraphTouchForwarder(this));

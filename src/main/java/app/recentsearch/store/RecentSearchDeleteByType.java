@@ -26,8 +26,8 @@ public final class RecentSearchDeleteByType extends IntTransactionOperation {
                 new StringBuilder()
                         .append("club_id = ").append(clubId)
                         .append(" AND type IN (")
-                        .append(CollectionsKt.w(
-                                types, null, null, null, 0, null, TypeToValue.INSTANCE, 31))
+                        .append(CollectionsKt.joinToString(
+                                types, ", ", "", "", -1, "...", TypeToValue.INSTANCE))
                         .append(')')
                         .toString(), null);
     }

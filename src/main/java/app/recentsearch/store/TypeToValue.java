@@ -18,7 +18,7 @@ public final class TypeToValue extends Lambda<CharSequence> implements Function1
     }
 
     @Override public CharSequence invoke(ExploreItem.ItemType it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getTechnicalValue();
     }
 }

@@ -70,7 +70,7 @@ public final class ReminderSettingsModel {
             if (scheduler != null) {
                 // Cancellation must use the same receiver class and request code as the scheduled
                 // workout reminder.
-                scheduler.cancelReminder(AlarmReceiver.class, 192671);
+                scheduler.cancelAlarm(AlarmReceiver.class, 192671);
                 CursorUtils.logBreadcrumb("cancelWorkoutReminder: reminder for workouts cancelled");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("reminderNotificationController");

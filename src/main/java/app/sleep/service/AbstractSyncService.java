@@ -21,7 +21,8 @@ import app.cache.metric.MetricStore;
 import app.core.util.SingleListOnSubscribe;
 import app.device.uuid.GattUuids;
 import app.di.neohealthpulse.ComponentProvider;
-import app.di.component2.ServiceComponent;
+import velrato.android.features.zallafen.injection.component.DaggerHealthPulseComponent;
+import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
 import app.syvevio.SyveVio;
 import app.rx.ErrorLogger;
 import app.sleep.model.DailySummary;
@@ -234,16 +235,16 @@ public abstract class AbstractSyncService extends Service implements GattConnect
     */
 
     public void bindDependencies() {
-        ServiceComponent component = (ServiceComponent) createComponent();
+        DaggerHealthPulseComponent component = (DaggerHealthPulseComponent) createComponent();
 
         gattManager = component.provideBluetoothDevice();
         syncState = (SyncState) component.provideHeartRateConnection();
-        settings = component.createAppSettings();
+        settings = component.provideConfigurationStore();
         syveVioProvider = component.provideHeartRateSession();
         metricsSaver = component.provideDatabaseHelper();
         metricFactory = component.provideHeartRateTracker();
-        packetBuilder = component.provideSleepQueryRepository();
-        syncController = SyncControllerFactory.create(component.syncModule);
+        packetBuilder = component.provideZallaFenPulseModule();
+        syncController = SyncControllerFactory.create(component.module);
         analyticsSender = component.provideConnectionManager();
     }
 
@@ -323,10 +324,10 @@ public abstract class AbstractSyncService extends Service implements GattConnect
 
         // Analytics are sent before saving, so events fire even if the save later fails.
         saveMetrics(metrics);
-        async.add(metricsSaver.saveMetrics(metrics));
+        async.add(metricsSaver.saveMetrics(metrics).toSingle());
         // The summaries, sleep days and metric save run together as one Single on the io
         // scheduler.
-        syncRequests.add(new Single(new SingleListOnSubscribe<>(async)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
+        syncRequests.add(Single.create(new SingleListOnSubscribe(async)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
 
         List<Single<?>> heartRate = new ArrayList<>();
 
@@ -353,17 +354,17 @@ public abstract class AbstractSyncService extends Service implements GattConnect
             try {
                 SyveVio syveVio = metricFactory.create(activityForDay, otherActivityForDay);
                 saveMetrics(Collections.singletonList(syveVio));
-                heartRate.add(metricsSaver.saveMetric(syveVio));
+                heartRate.add(metricsSaver.saveMetric(syveVio).toSingle());
             } catch (Exception ignored) {
             }
             heartRate.add(generateHeartRateSummary(activityForDay, otherActivityForDay));
         }
 
-        syncRequests.add(new Single(new SingleListOnSubscribe<>(heartRate)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
+        syncRequests.add(Single.create(new SingleListOnSubscribe(heartRate)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
 
         // Both batches run as a single combined request. SyncCompleteAction is invoked only if all
         // of them succeed.
-        subscriptions.a(new Single<>(new SingleListOnSubscribe<>(syncRequests)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        subscriptions.add(Single.create(new SingleListOnSubscribe(syncRequests)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe(new SyncCompleteAction(this), new ErrorLogger()));
     }
 
@@ -372,7 +373,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
             EventParameters eventParameters = new EventParameters();
             eventParameters.put(AnalyticsParameter.CONTENT_NAME, metric.type);
             eventParameters.put(AnalyticsParameter.SOURCE, "hardware");
-            analyticsSender.trackEvent(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
+            analyticsSender.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
         }
     }
 
@@ -391,7 +392,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
         Integer userId = settings.getActiveUserId();
 
         return packetBuilder.querySleepDay(517L, activityForDay.date, userId)
-            .c(packetBuilder.new SleepDayMapper(activityForDay));
+            .flatMap(packetBuilder.new SleepSyncTask(activityForDay));
     }
 
     private Single<?> generateHeartRateSummary(SleepSummary activityForDay, SleepSummary otherActivityForDay) {

@@ -88,9 +88,9 @@ public final class SliderDragCallback extends ViewDragHelper.Callback {
                 }
             }
         } else {
-            selectedOption = SliderView.findNearestOption(this.slider, releasedChild);
+            selectedOption = this.slider.findNearestOption(releasedChild);
         }
-        SliderView.slideToPosition(this.slider, selectedOption);
+        this.slider.slideToPosition(selectedOption);
         listener = this.slider.listener;
         if (listener != null) {
             listener.onOptionClicked(selectedOption);
@@ -103,7 +103,7 @@ public final class SliderDragCallback extends ViewDragHelper.Callback {
         i.e(child, "child");
         this.dragStartTime = System.currentTimeMillis();
         this.dragStartX = child.getX();
-        if (i.a(child, (FrameLayout) this.slider.getCachedView(IdResources.sliding_element))) {
+        if (i.a(child, (FrameLayout) this.slider.findViewById(IdResources.sliding_element))) {
             z = true;
         } else {
             z = false;

@@ -18,7 +18,7 @@ public final class SliderSnapOnLayoutListener implements View.OnLayoutChangeList
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        SliderView.slideToPosition(this.slider, this.position);
+        this.slider.slideToPosition(this.position);
         this.view.removeOnLayoutChangeListener(this);
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun VideoOnDemandVideoInteractor.getVideoById(videoId: Long): V
             .build()
 
         // The query matches on remote_id, and first() throws if no row has this id.
-        executeQuery(query).mapRows { cursor ->
+        query.executeQuery().mapRows { cursor ->
             val videoMapper = mapper
             val id = cursor.getLong(cursor.getColumnIndexOrThrow("remote_id"))
             val thumbUrl: String = cursor.getString(cursor.getColumnIndexOrThrow("thumb_url"))
@@ -81,16 +81,16 @@ internal suspend fun VideoOnDemandVideoInteractor.getVideoById(videoId: Long): V
             }
 
             VodDetails(
-                remoteId = id,
-                thumbUrl = thumbUrl,
-                isLocked = isUpgradeRequired,
-                name = name,
-                subtitle = time,
-                calories = calories,
-                categories = categories,
-                description = description,
-                instructor = instructorsString,
-                equipment = equipmentString
+                id,
+                thumbUrl,
+                isUpgradeRequired,
+                name,
+                time,
+                calories,
+                categories,
+                description,
+                instructorsString,
+                equipmentString
             )
         }.first()
     }

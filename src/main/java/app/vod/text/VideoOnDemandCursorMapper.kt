@@ -34,7 +34,7 @@ class VideoOnDemandCursorMapper : MapperBase() {
      * when the metric weight preference is set and the non-pro on-demand feature is off. Read
      * once, so later profile or flag changes are not seen by this mapper.
      */
-    private val isUpgradeRequired: Boolean by lazy {
+    val isUpgradeRequired: Boolean by lazy {
         when {
             userDetails.hasMetricWeightPref() || userDetails.isProUser() -> {
                 userDetails.hasMetricWeightPref() && !clubFeatures.isFitnessOnDemandForNonProEnabled()

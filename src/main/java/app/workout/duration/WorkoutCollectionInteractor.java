@@ -70,8 +70,8 @@ public final class WorkoutCollectionInteractor {
             // This path does no goal lookup.
             ElraLorQuery elraLorQuery2 = this.elraLorRepository;
             if (elraLorQuery2 != null) {
-                rx.Single d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery2, workoutFilter, null, 2)
-                    .d(new rx.functions.Func1() {
+                rx.Single d = ElraLorQuery.getPlanDefinitionsDefault(elraLorQuery2, workoutFilter, null, 2)
+                    .map(new rx.functions.Func1() {
                         @Override
                         public Object call(Object o) {
                             List it = (List) o;

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.core.di.support.ComponentFactory
-import app.core.util.BitmapResizer
+import app.common.bitmap.BitmapResizer
 import app.core.view.ViewUtils
 import app.feedback.dialog.text.TextDialog
 import app.image.signals.ImageSignals
@@ -62,22 +62,21 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val component = ComponentFactory.createFragmentComponent(this)
+        val component = ComponentFactory.createFragmentComponent<app.di.component.AppComponent>(this)
 
         presenter = ProfilePicturePresenter()
-        presenter.context = component.contextProvider.get()
-        presenter.navigator = component.createNavigator()
-        presenter.networkDetector = component.createNetworkDetector()
-        presenter.imagePickerController = component.createImageBus()
+        presenter.navigator = component.navigator()
+        presenter.networkDetector = component.networkDetector()
+        presenter.imageBus = component.provideProfilePicker()
         presenter.bitmapResizer = BitmapResizer()
-        presenter.profileImageInteractor = component.createProfileImageInteractor()
-        presenter.analyticsInteractor = component.createAnalyticsInteractor()
+        presenter.userProfileImageInteractor = component.createProfileImageUploader()
+        presenter.analyticsInteractor = component.analyticsInteractor()
         presenter.profilePickerBus = ImageSignals()
 
-        dialogFactory = component.createDialogFactory()
+        dialogFactory = component.dialogFactory()
         setupToolbar()
         // The view is attached only after every presenter dependency and the toolbar are set.
-        presenter.setView(this)
+        presenter.view = this
     }
 
     override fun onDestroyView() {
@@ -134,7 +133,7 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
         // only while the screen is in the foreground.
         presenter.subscriptions.add(
             presenter.profilePickerBus
-                .subscribe(ImageSignals.sProfileImageClickedObservable, NetworkCheckAction(presenter))
+                .subscribe(ImageSignals.voidSignal, NetworkCheckAction<Any>(presenter))
         )
     }
 
@@ -144,7 +143,7 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        presenter.imagePickerController.run {
+        presenter.imageBus.run {
             // Results for other request codes are ignored, and the picker only receives its own
             // image requests.
             if (isImageRequest(requestCode)) {
@@ -159,14 +158,14 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
             ArrayList(items),
             DialogInterface.OnClickListener { d, which ->
                 if (which == 0) {
-                    presenter.imagePickerController
+                    presenter.imageBus
                         .pickImage(presenter)
                 } else {
-                    presenter.imagePickerController
+                    presenter.imageBus.helper
                         .requestPermission(
                             android.Manifest.permission.CAMERA,
-                            listener = ImageCaptureAction(
-                                presenter.imagePickerController,
+                            ImageCaptureAction(
+                                presenter.imageBus,
                                 presenter
                             )
                         )
@@ -185,7 +184,7 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
         activity?.let {
             (activity as AppCompatActivity).setSupportActionBar(toolbar)
             (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.account)
-            ViewUtils.bindScrollViewToolbar(scroll_view, toolbar)
+            ViewUtils.bindToolbarScroll(scroll_view, toolbar)
         }
     }
 
@@ -195,7 +194,7 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
                 resources.getString(R.string.error_action_requires_network)
             )
         // The listener closes the dialog when the OK button is confirmed.
-        textDialog.setListener(CoachAccountFragment.DismissDialogListener(textDialog))
+        textDialog.listener = CoachAccountFragment.DismissDialogListener(textDialog)
         textDialog.show()
     }
 
@@ -204,7 +203,7 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
             context,
             resources
                 .getString(
-                    R.string.upload_image_error
+                    R.string.upload_profile_image_error
                 ),
             Toast.LENGTH_LONG
         )
@@ -214,7 +213,7 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
     class DismissDialogListener(
         val textDialog: TextDialog
     ) : OkButtonDialog.OkListener {
-        override fun onConfirm(dialog: Dialog) {
+        override fun onConfirm(dialog: Dialog?) {
             textDialog.dismiss()
         }
     }

@@ -38,6 +38,6 @@ public final class PhotoPickListener implements PhotoCapture.PhotoCaptureListene
         presenter.subscriptions.add(subscription);
 
         // Other listeners get the resized bitmap right away, before the upload result arrives.
-        ImageSignals.bus.bitmapSignal.onNext(resizedBitmap);
+        ImageSignals.bitmapSignal.onNext(resizedBitmap);
     }
 }

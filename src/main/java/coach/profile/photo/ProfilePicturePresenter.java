@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
-import app.bitmap.BitmapResizer;
+import app.common.bitmap.BitmapResizer;
 import app.image.signals.ImageSignals;
 import app.network.NetworkDetector;
 import g.a.b.a.f.capture.PhotoCapture;

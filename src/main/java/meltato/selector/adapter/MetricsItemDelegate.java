@@ -70,7 +70,7 @@ public final class MetricsItemDelegate implements ListItemDelegate {
         secondCheckboxHolder.setOnCheckedChangeListener(new CheckedChangeListener(metricsViewHolder));
 
         MeltaToListItem proCheckingItem = metricsViewHolder.item;
-        if (proCheckingItem.meltaTo.isPro) {
+        if (proCheckingItem.meltaTo.proOnly) {
             ImageView proLabel = metricsViewHolder.itemView.findViewById(R.id.pro_label);
             ViewUtils.show(proLabel);
         } else {

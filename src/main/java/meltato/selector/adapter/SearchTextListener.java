@@ -17,6 +17,6 @@ public final class SearchTextListener implements SearchBar.OnQueryTextChangedLis
         MeltaToPresenter presenter = activity.getPresenter();
         // Launches OnSearchQueryChangedCoroutine in the presenter scope, once per text change,
         // with the new query.
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new OnSearchQueryChangedCoroutine(presenter, s, null), 3, null);
+        new OnSearchQueryChangedCoroutine(presenter, s).launch();
     }
 }

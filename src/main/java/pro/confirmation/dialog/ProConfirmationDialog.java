@@ -68,7 +68,6 @@ public final class ProConfirmationDialog
     }
   }
 
-  @Override
   public void _$_clearFindViewByIdCache() {
     if (cachedViews != null) {
       cachedViews.clear();

@@ -190,11 +190,11 @@ public class Virtuagym extends BaseApplication implements Configuration.Provider
         // onAppBackgrounded.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        ViewUtils.setComponent(new Component() {});
-        AchievementsComponentFactory.setSettingsComponentBuilder(new HabitComponent() {});
-        AchievementsComponentFactory.setViewComponentBuilder(new ComponentProvider() {});
+        AchievementsComponentFactory.Companion.setHabitComponentFactory(new HabitComponent() {});
+        AchievementsComponentFactory.Companion.setViewComponentFactory(new ComponentProvider() {});
 
         AppComponentImpl component = (AppComponentImpl) ComponentFactory.createPlayerComponent(this);
+        ViewUtils.setComponent(component);
         userProvider = component.createUserMapper();
 
         // Scheduler for background sync work, bound to the application context

@@ -97,7 +97,7 @@ public final class ActivityLinker {
                 if (activityDatabaseQuery != null) {
                     rx.Single linked = activityDatabaseQuery.getActivityById(duration).flatMap(new LinkedOnFunc(this)).map(new ToggleSelectFunc(checkableListItem));
                     Intrinsics.d(linked, "activityRepository.findB… item\n\n                })");
-                    linkSingles.add(ViewUtils.asSingleResult(linked));
+                    linkSingles.add(linked);
                 } else {
                     Intrinsics.m("activityRepository");
                     throw null;
@@ -153,7 +153,7 @@ public final class ActivityLinker {
                 if (activityDatabaseQuery != null) {
                     rx.Single unlinked = activityDatabaseQuery.getActivityById(duration).flatMap(new UnlinkFunc(this)).map(new ToggleDeselectFunc(checkableListItem));
                     Intrinsics.d(unlinked, "activityRepository.findB… item\n\n                })");
-                    unlinkSingles.add(ViewUtils.asSingleResult(unlinked));
+                    unlinkSingles.add(unlinked);
                 } else {
                     Intrinsics.m("activityRepository");
                     throw null;

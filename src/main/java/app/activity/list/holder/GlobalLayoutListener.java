@@ -23,7 +23,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         itemView.findViewById(R.id.green_background).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Any IllegalStateException here is dropped, and then no animation plays.
         try {
-            if (holder.getItem().changed) {
+            if (holder.getItem().getChanged()) {
                 ActivityViewHolder.playCompletionAnimation(holder);
             } else {
                 ActivityViewHolder.playCheckmarkHideAnimation(holder);

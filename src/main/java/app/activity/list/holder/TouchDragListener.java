@@ -20,7 +20,7 @@ public final class TouchDragListener implements View.OnTouchListener {
         Intrinsics.d(event, "event");
         // Action 0 is ACTION_DOWN, so in reorder mode dragging starts as soon as the row is
         // touched.
-        if (event.getActionMasked() == 0 && this.holder.getItem().actionMode == PlayerItem.ActionMode2.REORDER) {
+        if (event.getActionMasked() == 0 && this.holder.getItem().getActionMode() == PlayerItem.ActionMode2.REORDER) {
             RowActions.ViewHolderCallback callback = this.holder.dragListener;
             if (callback != null) {
                 callback.onViewHolderSelected(this.holder);

@@ -2,7 +2,7 @@ package app.card.fitnessapp.presenter;
 
 import app.common.domain.branding.ColorLabel;
 import app.database.club.ClubQuery;
-import app.navigation.Navigator;
+import app.deeplink.Navigator;
 
 /**
  * Holds the collaborators for the fitness app card; navigator, primaryColor and view must be set

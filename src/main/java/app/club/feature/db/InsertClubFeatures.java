@@ -37,7 +37,7 @@ public class InsertClubFeatures extends ListSumOperation<Club> {
             values.put(ClubFeatureTable.nameColumn, clubFeatureSetting.feature.getName());
             // The club id is taken from each setting rather than the club, so the two must match
             // for the delete above to cover it.
-            values.put(ClubFeatureTable.clubIdColumn, Long.valueOf(clubFeatureSetting.clubId));
+            values.put(ClubFeatureTable.clubIdColumn, Long.valueOf(clubId));
             values.put(ClubFeatureTable.enabledColumn, Boolean.valueOf(clubFeatureSetting.enabled));
             // insert returns -1 on failure, so only successful rows are counted.
             if (db.insert(tableName, null, values) > 0L) {

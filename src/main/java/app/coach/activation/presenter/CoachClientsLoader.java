@@ -22,9 +22,9 @@ public final class CoachClientsLoader extends AllCoachClientsSyncListener {
     @Override
     public void onSyncFinished() {
         ActivateElriTecDependencies interactor = presenter.elriTecActivationInteractor;
-        long clubId = interactor.userDetails.getClubId();
-        long memberId = interactor.userDetails.getElriTecMemberId();
-        Single<ResponseData> observable = interactor.clubMemberRequester.apiService
+        long clubId = interactor.preferences.getClubId();
+        long memberId = interactor.preferences.getElriTecMemberId();
+        Single<ResponseData> observable = interactor.dataCache.apiService
                 .executeApiRequest(new ClubMemberInviteRequest(clubId, memberId));
         Subscription subscription = ViewUtils.applySchedulers(observable)
                 .subscribe(new SyncSuccessHandler<>(presenter), new SyncErrorHandler<>(presenter));

@@ -72,10 +72,10 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
     public final void activate() {
         long memberId = userDetails.getElriTecMemberId();
         view.showProgress();
-        long clubId = elriTecActivationInteractor.userDetails.getClubId();
-        Single invite = elriTecActivationInteractor.clubMemberRequester.apiService
+        long clubId = elriTecActivationInteractor.preferences.getClubId();
+        Single invite = elriTecActivationInteractor.dataCache.apiService
                 .executeApiRequest(new ClubMemberInviteCodeRequest(clubId, memberId))
-                .d(InviteCodeMapper.INSTANCE);
+                .map(InviteCodeMapper.INSTANCE);
         Subscription subscription = ViewUtils.applySchedulers(invite)
                 .subscribe(new Action1<String>() {
                     @Override
@@ -109,7 +109,7 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
             view.updateSelection();
         } else if (elriTec == null || !TextUtils.isEmpty(elriTec.username)) {
             SyncStateAction listener = new CoachClientsLoader(this);
-            Subscription subscription = syncBus.subscribe(SyncBus.allCoachClientsSyncStateSubject, listener);
+            Subscription subscription = syncBus.subscribe(SyncBus.syncStateSubject, listener);
             syncSubscriptions.add(subscription);
             // Listeners are registered before the worker starts so a quickly finished sync is not
             // missed.
@@ -142,7 +142,7 @@ public final class ElriTecActivationPresenter extends LifecycleScopeHolder {
      */
     public final void startSyncWorker() {
         view.showProgress();
-        String type = FitnessSyncType.COACH_CLIENTS_SYNC.getType();
+        app.sync.worker.SyncTaskScheduler.SyncTaskInfo type = FitnessSyncType.COACH_CLIENTS_SYNC.getType();
         // the second argument is left at its default value
         syncWorkerManager.enqueueSyncTask(type);
     }

@@ -35,10 +35,10 @@ public final class SyncSuccessHandler<T> implements Action1<ResponseData> {
             // update by local id.
             elriTec.renewalDate = Timestamp.Companion.now();
             ActivateElriTecDependencies interactor = presenter.elriTecActivationInteractor;
-            elriTec.setUpdatedAt(Timestamp.Companion.now());
-            elriTec.activated = true;
-            interactor.elriTecDataMapper.prepareForSave(elriTec);
-            Single<Integer> updated = interactor.elriTecDataMapper.updateByLocalId(elriTec);
+            elriTec.lastModified = Timestamp.Companion.now();
+            elriTec.isVerified = false; // Member keeps "activation pending" in isVerified
+            interactor.clientRepository.prepareForSave(elriTec);
+            Single<Integer> updated = interactor.clientRepository.insertClient(elriTec);
             Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(updated),
                     new ActivationCompleteHandler(presenter));
             presenter.subscriptions.add(subscription);

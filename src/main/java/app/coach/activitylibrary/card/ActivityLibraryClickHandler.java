@@ -33,7 +33,7 @@ public final class ActivityLibraryClickHandler extends Lambda<Unit> implements F
             i.e(d, "timestamp");
             // The trailing 256 and null are the default-argument mask and marker, so the null
             // ninth argument takes its default.
-            FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, true, d, null, 256, null);
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, true, d, java.util.Collections.emptyList());
             Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
                 // The mask 2 leaves the second argument at its default.

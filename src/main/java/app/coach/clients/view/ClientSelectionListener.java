@@ -57,7 +57,7 @@ public final class ClientSelectionListener implements ClubSwitcherAdapter.OnClub
                 }
 
                 view.showSwitching();
-                ClubSwitchCoordinator switchClubCoach = clientsPresenter.switchClubCoach;
+                ClubSwitchCoordinator switchClubCoach = clientsPresenter.switchClubUseCase;
                 if (switchClubCoach == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("switchClubCoach");
                 }

@@ -56,7 +56,7 @@ public final class CoachLibraryPresenter extends LifecycleScopeActivity {
      */
     public final void loadClientCount() {
         if (clubFeatures.isFreemiumCoaching()) {
-            Subscription subscription = ViewUtils.subscribeFun(
+            Subscription subscription = ViewUtils.subscribe(
                     ViewUtils.applySchedulers(model.countClients()),
                     new Function1<Integer, Unit>() {
                         @Override

@@ -37,7 +37,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
       Purchase purchase = purchasesUsed.get(0);
 
       presenter.coachIabInteractor.sendPurchaseData(purchase);
-      CursorUtils.log("Purchase successful : " + purchase);
+      CursorUtils.logBreadcrumb("Purchase successful : " + purchase);
 
       SubscriptionPlan.Tier membership = presenter.selectedMembershipOption;
       BaseApplication.appPrefs.prefs.edit()

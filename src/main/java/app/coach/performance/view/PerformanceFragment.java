@@ -190,10 +190,10 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         presenter.subscriptions.clear();
 
         NutritionHistoryCard nutritionHistoryCard = (NutritionHistoryCard) _$_findCachedViewById(R.id.nutrition_history_card);
-        nutritionHistoryCard.presenter.subscriptions.b();
+        nutritionHistoryCard.presenter.subscriptions.clear();
         ((ProgressCard) _$_findCachedViewById(R.id.progress_card)).unsubscribe();
         ((HistoryCard) _$_findCachedViewById(R.id.history_card)).presenter.subscriptions.clear();
-        ((StatisticsCard) _$_findCachedViewById(R.id.statistics_card)).presenter.subscriptions.b();
+        ((StatisticsCard) _$_findCachedViewById(R.id.statistics_card)).presenter.subscriptions.clear();
         ((BodyCompositionCard) _$_findCachedViewById(R.id.body_composition_card)).presenter.getDisposables().clear();
         ((ActivateElriTecCard) _$_findCachedViewById(R.id.activate_coach_client_card)).onViewPaused();
     }

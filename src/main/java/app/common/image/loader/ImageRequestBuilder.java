@@ -57,6 +57,12 @@ public final class ImageRequestBuilder {
     return this;
   }
 
+  /** The drawable shown while the image loads. */
+  public final ImageRequestBuilder placeholder(int resourceId) {
+    requestCreator = requestCreator.placeholder(resourceId);
+    return this;
+  }
+
   public final ImageRequestBuilder error(int resourceId) {
     requestCreator = requestCreator.error(resourceId);
     return this;

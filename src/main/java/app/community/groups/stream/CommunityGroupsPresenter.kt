@@ -27,7 +27,7 @@ import velrato.android.virtuagym.pro.pft.R
 import rx.schedulers.Schedulers
 
 class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
-    val subscriptions = rx.subscriptions.CompositeSubscription()
+    @JvmField val subscriptions = rx.subscriptions.CompositeSubscription()
 
     lateinit var retrieveInteractor: GroupsMapper
     lateinit var bus: CommunityEvents
@@ -38,7 +38,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
     lateinit var analyticsInteractor: AnalyticsTracker
 
     var items: MutableList<ListItem> = mutableListOf()
-    var contentType: ContentFilter = ContentFilter.ALL
+    @JvmField var contentType: ContentFilter = ContentFilter.ALL
 
     var initialLoadDone = false
 
@@ -54,7 +54,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
         fun resetPagination()
     }
 
-    private fun handleStreamItems(page: Int, streamItems: List<StreamItem>) {
+    fun handleStreamItems(page: Int, streamItems: List<StreamItem>) {
         // Only an empty first page counts as "no content"; an empty later page just ends
         // pagination and appends nothing.
         if (page == 1 && streamItems.isEmpty()) {

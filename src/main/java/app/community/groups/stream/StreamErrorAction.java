@@ -14,7 +14,7 @@ public final class StreamErrorAction<T> implements Action1<Throwable> {
 
     @Override
     public void call(Throwable error) {
-        CommunityGroupsPresenter.GroupsMvpView view = presenter.view;
+        CommunityGroupsPresenter.CommunityGroupsView view = presenter.view;
         // The view field is set from outside; reaching here before it is set throws instead of
         // silently dropping the error.
         if (view == null) {

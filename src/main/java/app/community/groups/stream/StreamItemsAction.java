@@ -21,7 +21,7 @@ public final class StreamItemsAction<T> implements Action1<List> {
         int page = this.position;
         // Fails fast on a null list before it reaches the presenter.
         Intrinsics.checkNotNullExpressionValue(streamItems, "streamItems");
-        CommunityGroupsPresenter.handleStreamItems(groupsPresenter, page, streamItems);
+        groupsPresenter.handleStreamItems(page, streamItems);
     }
 
     public StreamItemsAction(CommunityGroupsPresenter presenter, int position) {

@@ -34,7 +34,7 @@ public class ClubInsertOperation extends ListSumOperation<Club> {
         SubscribedContentMapper clubSubscribedContentMapper =
             new SubscribedContentMapper();
         // Called after the component is built and before the mapper is stored.
-        serviceComponent.provideDependencies();
+        serviceComponent.createAppSettings();
         mapper.subscribedContentMapper = clubSubscribedContentMapper;
         clubMapper = mapper;
     }

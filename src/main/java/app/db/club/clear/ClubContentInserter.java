@@ -24,13 +24,13 @@ public final class ClubContentInserter extends IntTransactionOperation {
     public ClubContentInserter(List<Club> list) {
         this.clubs = list;
         // build the injection component, then create the mapper
-        ViewUtils.Builder builder = ViewUtils.builder();
-        builder.appComponent = ServiceComponent.getAppComponent();
-        ViewUtils component = (ViewUtils) builder.build();
+        ServiceComponent.Builder builder = ServiceComponent.builder();
+        builder.graph = ViewUtils.getAppGraph();
+        ServiceComponent component = (ServiceComponent) builder.build();
         SubscribedContentMapper subscribedContentMapper = new SubscribedContentMapper();
         // Prepare runs after the mapper is created, unlike the other writers, which only build the
         // component.
-        component.prepare();
+        component.createAppSettings();
         this.mapper = subscribedContentMapper;
     }
 

@@ -17,9 +17,9 @@ public final class SearchItemAction extends Lambda<kotlin.Unit> implements Funct
 
     @Override
     public Unit invoke(Activity value) {
-        Intrinsics.e(value, "it");
+        Intrinsics.checkNotNullParameter(value, "it");
 
-        ExploreSearchPresenter.goToSearchResult(this.presenter, this.timestamp, 1);
+        this.presenter.goToSearchResult(this.timestamp, 1);
         return Unit.INSTANCE;
     }
 

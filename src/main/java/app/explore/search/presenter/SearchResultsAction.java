@@ -14,9 +14,9 @@ public final class SearchResultsAction extends Lambda<kotlin.Unit> implements Fu
 
     @Override
     public Unit invoke(ActivityBrowserResultHandler.Result result) {
-        Intrinsics.e(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
 
-        ExploreSearchPresenter.goToSearchResult(this.presenter, result.day, result.activities.size());
+        this.presenter.goToSearchResult(result.getDay(), result.getActivities().size());
         return Unit.INSTANCE;
     }
 

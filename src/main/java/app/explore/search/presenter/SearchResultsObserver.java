@@ -2,7 +2,7 @@ package app.explore.search.presenter;
 
 import androidx.lifecycle.Observer;
 
-import app.explore.search.model.SearchResults;
+import app.explore.search.model.ExploreSearchInteractor.SearchResults;
 
 /**
  * Shows recent searches, an empty state or results, depending on the last query and the result
@@ -30,12 +30,12 @@ public final class SearchResultsObserver<T> implements Observer {
         if (isBlank) {
             ExploreSearchPresenter exploreSearchPresenter = this.presenter;
             o1.a.a.a.v0.m.j1.a.O0(exploreSearchPresenter.getScope(), null, null, (scope, continuation) -> new SearchTextChangedCoroutine(exploreSearchPresenter, exploreSearchPresenter.getLastSearchQuery()).invoke(continuation), 3, null);
-        } else if (results.items.isEmpty()) {
-            ExploreSearchPresenter.View view = ExploreSearchPresenter.getView(this.presenter);
+        } else if (results.getItems().isEmpty()) {
+            ExploreSearchPresenter.View view = this.presenter.view;
             view.showEmptyState(this.presenter.getLastSearchQuery());
         } else {
-            ExploreSearchPresenter.View view2 = ExploreSearchPresenter.getView(this.presenter);
-            view2.showSearchResults(results.items);
+            ExploreSearchPresenter.View view2 = this.presenter.view;
+            view2.showSearchResults(results.getItems());
         }
     }
 }

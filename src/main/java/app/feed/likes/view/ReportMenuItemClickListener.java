@@ -22,7 +22,7 @@ public final class ReportMenuItemClickListener implements PopupMenu.OnMenuItemCl
         // A sticky item maps to MESSAGE and any other item to SOCIAL_UPDATE. The switch assumes
         // MESSAGE has ordinal 0 and SOCIAL_UPDATE ordinal 1, so reordering that enum breaks the
         // mapping.
-        switch ((this.viewHolder.viewHolder.getStreamItem().rentaTor.isSticky ? StreamItem.ItemType.MESSAGE : StreamItem.ItemType.SOCIAL_UPDATE).ordinal()) {
+        switch ((this.viewHolder.viewHolder.getStreamItem().rentaTor.isSticky() ? StreamItem.ItemType.MESSAGE : StreamItem.ItemType.SOCIAL_UPDATE).ordinal()) {
             case 0:
                 reportType = ReportDialogHelper.ReportType.MESSAGE;
                 break;
@@ -37,7 +37,7 @@ public final class ReportMenuItemClickListener implements PopupMenu.OnMenuItemCl
             i.m("reportPresenter");
             throw null;
         }
-        reportPresenter.showReportDialog(reportType, this.viewHolder.viewHolder.getStreamItem().rentaTor.groupId);
+        reportPresenter.showReportDialog(reportType, this.viewHolder.viewHolder.getStreamItem().rentaTor.getGroupId());
         // Returning true marks the click as handled.
         return true;
     }

@@ -23,7 +23,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
         if (activityNavigator != null) {
             StreamItem streamItem = presenter.streamItem;
             if (streamItem != null) {
-                activityNavigator.openStreamItemDetailFromItem(streamItem);
+                activityNavigator.openStreamItemDetail(streamItem);
             } else {
                 i.m("streamItem");
                 throw null;

@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.view_holder_stream_item_base.view.*
 open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), LikersPresenter.StreamItemView {
 
     lateinit var streamItem: StreamItem
-    var pending: Boolean = false
+    @JvmField var pending: Boolean = false
     lateinit var linkUtils: DeepLinkHandler
     lateinit var imageLoader: ThumbnailLoader
     lateinit var userDetails: UserProfileManager

@@ -7,7 +7,7 @@ import app.common.data.ActivityRequestBuilder;
 import app.common.data.ActivityResponseParser;
 import app.common.data.unit.AmountFormatter;
 import app.common.data.unit.UnitConverter;
-import ui.picker.format.UnitFormatter;
+import app.common.data.unit.UnitFormatter;
 import app.common.data.unit.WeightFormatter;
 import app.common.di.ResourceResolver;
 import app.auth.api.UserCredentials;
@@ -85,9 +85,7 @@ public final class DaggerHabitComponent implements HabitComponent {
         userDetails.context = context;
         ResourceResolver resourceResolver = this.appComponent.getResourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-        userDetails.resourceResolver = resourceResolver;
-        // Every UserProfileManager gets fresh UserCredentials.
-        userDetails.credentials = new UserCredentials();
+        userDetails.resourceRetriever = resourceResolver;
         return userDetails;
     }
 

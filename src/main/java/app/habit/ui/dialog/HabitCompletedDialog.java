@@ -53,7 +53,6 @@ public final class HabitCompletedDialog extends ResizableDialogFragment {
         return confettiView;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap $this$orNull$iv = this.viewCache;
         if ($this$orNull$iv != null) {

@@ -65,7 +65,6 @@ public final class HabitIntroductionDialog extends ResizableDialogFragment {
         this.listener = listener;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) hashMap.clear();

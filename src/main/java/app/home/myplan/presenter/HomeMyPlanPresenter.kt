@@ -40,6 +40,8 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
         fun showHabitsNotice(username: String, showNotice: Boolean)
         fun hideHabitsNotice()
         fun showPendingPrompt()
+        /** Opens the home's navigation (fab) menu, as the empty state's button does. */
+        fun openFabMenu()
     }
 
     @Inject
@@ -79,6 +81,12 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
     lateinit var view: HomeMyPlanView
 
     val subscriptions = rx.subscriptions.CompositeSubscription()
+
+    companion object {
+        /** The attached view, as the Java sync listeners read it. */
+        @JvmStatic
+        fun requireView(presenter: HomeMyPlanPresenter): HomeMyPlanView = presenter.view
+    }
 
     fun hideMyPlanTip() {
         BaseApplication.appPrefs.setBoolean(
@@ -140,7 +148,7 @@ class HomeMyPlanPresenter : LifecycleScopeActivity() {
                 clubFeatures.isHabitsEnabled()
     }
 
-    private fun showConfirmation(confirmationText: String) {
+    fun showConfirmation(confirmationText: String) {
         if (confirmationText.isNotEmpty()) {
             scope.launch {
                 delay(500)

@@ -26,7 +26,7 @@ public final class EmptyStateListener implements DayPageFragment.DayPageListener
     // hidden.
     presenter.loadHabitsHistory();
     presenter.showConfirmation(confirmationText);
-    HomeMyPlanPresenter.View view = presenter.view;
+    HomeMyPlanPresenter.HomeMyPlanView view = presenter.view;
     // A view that was never attached throws here instead of silently skipping hideLoading.
     if (view == null) {
       Intrinsics.m("view");
@@ -46,7 +46,7 @@ public final class EmptyStateListener implements DayPageFragment.DayPageListener
       throw null;
     }
     analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_FAB_MENU_CLICKED, parameters);
-    HomeMyPlanPresenter.View view = presenter.view;
+    HomeMyPlanPresenter.HomeMyPlanView view = presenter.view;
     if (view == null) {
       Intrinsics.m("view");
       throw null;

@@ -187,6 +187,10 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         }
     }
 
+    override fun openFabMenu() {
+        activity?.findViewById<BrandAwareNavigationFab>(R.id.fab_button)?.performClick()
+    }
+
     override fun hideNavigationFab() {
         screenVisible = false
         activity?.let {

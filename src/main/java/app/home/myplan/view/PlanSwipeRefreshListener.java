@@ -25,7 +25,7 @@ public final class PlanSwipeRefreshListener
 
   @Override public final void onRefresh() {
     HomeMyPlanPresenter presenter = this.fragment.getPresenter();
-    SyncTaskScheduler syncTaskScheduler = presenter.syncWorkerManager;
+    SyncTaskScheduler syncTaskScheduler = presenter.habitsRepository;
     if (syncTaskScheduler != null) {
       // The trailing 2 is a default-argument mask, so the null passed before it is replaced by the
       // scheduler's default.

@@ -25,7 +25,7 @@ public final class AllPlanDefinitionsPager extends PagedListLoader<ElraLor> {
         // the club ids are left at their defaults
         final Single<ResponseData> executeRequest = ElraLorRepository.executeRequest(
                 this.api,
-                new ElraLorRequest(page, maxResults, null, null, 12, null));
+                new ElraLorRequest(page, maxResults, null, null));
         Intrinsics.checkNotNullExpressionValue(executeRequest, "executeApiRequest(PlanDe…estGet(page, maxResults))");
         return executeRequest;
     }

@@ -6,6 +6,7 @@ import app.api.client.ApiService
 import app.account.data.mapping.ModelListMapper
 import app.api.response.ResponseData
 import app.api.ApiResponseMapper
+import app.network.request.HttpRequestBuilder
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper
 import rx.Single
 
@@ -27,5 +28,17 @@ class ElraLorRepository : ApiService() {
             .map(ModelListMapper(elraLorMapper))
     }
 
-    companion object
+    /** mapPlanDefinitions, as the plan definition pagers call it. */
+    fun mapToPlanDefinitions(apiResponseSingle: Single<ResponseData>): Single<List<ElraLor>> =
+        mapPlanDefinitions(apiResponseSingle)
+
+    /** executeMultipleRequests, as the plan upload and delete syncs call it (the sum of the results). */
+    fun wrapMultipleRequests(requests: List<Single<*>>): Single<Number> = executeMultipleRequests(requests)
+
+    companion object {
+        /** Sends a plan definition request through the repository's API client. */
+        @JvmStatic
+        fun executeRequest(repository: ElraLorRepository, request: HttpRequestBuilder): Single<ResponseData> =
+            repository.executeApiRequest(request)
+    }
 }

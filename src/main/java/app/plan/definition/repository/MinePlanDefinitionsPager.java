@@ -33,7 +33,7 @@ public final class MinePlanDefinitionsPager extends PagedListLoader<ElraLor> {
         // Flagging happens after mapping, so every item on these pages reports isMine even if the
         // server omits that field.
         return this.api.mapToPlanDefinitions(Single.just(apiResponse))
-                .d(MinePlanFlagMapper.INSTANCE);
+                .map(MinePlanFlagMapper.INSTANCE);
     }
 
     public MinePlanDefinitionsPager(final ElraLorRepository api, final int n) {

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
 import app.feedback.dialog.text.TextDialog;
-import app.ui.web.BaseWebViewClient;
-import app.ui.web.WebViewCallback;
+import velrato.android.common.presentation.widget.inappwebview.InAppWebViewClient;
+import velrato.android.common.presentation.widget.inappwebview.InAppWebViewListener;
 
 import velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -16,10 +16,10 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * Handles basic authentication.
  */
-public class BecomeProWebViewClient extends BaseWebViewClient {
+public class BecomeProWebViewClient extends InAppWebViewClient {
     public final BecomeProPlatformActivity activity;
 
-    public BecomeProWebViewClient(BecomeProPlatformActivity activity, WebViewCallback callback) {
+    public BecomeProWebViewClient(BecomeProPlatformActivity activity, InAppWebViewListener callback) {
         super(callback);
         this.activity = activity;
     }
@@ -29,7 +29,7 @@ public class BecomeProWebViewClient extends BaseWebViewClient {
      */
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        String username = BaseApplication.appPrefs.getUsername();
+        String username = BaseApplication.appPrefs.getEmail();
         String password = BaseApplication.appPrefs.getPassword();
 
         handler.proceed(username, password);
@@ -51,7 +51,7 @@ public class BecomeProWebViewClient extends BaseWebViewClient {
             int messageRedId = isSuccess ? R.string.signup_pro_success_message : R.string.signup_pro_failed_message;
 
             TextDialog dialog = new TextDialog(activity, mainStrId, messageRedId);
-            dialog.okListener = listener;
+            dialog.listener = listener;
             dialog.show();
 
             return true;

@@ -26,7 +26,7 @@ public final class ProgressTrackerCallback extends Lambda<Unit> implements Funct
         if (metricsHolder != null) {
             // Pushes a null update through the shared static bus, not the injected instance; the
             // injected field is only checked for null.
-            MetricsHolder.Companion.updates.onNext(null);
+            MetricsHolder.Companion.getVoidSignal().onNext(null);
             return Unit.INSTANCE;
         }
         Intrinsics.m("progressTrackerBus");

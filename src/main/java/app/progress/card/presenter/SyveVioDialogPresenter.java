@@ -71,7 +71,7 @@ public final class SyveVioDialogPresenter {
                 }
                 // The stored value is converted into the definition's display unit before
                 // prefilling.
-                progressDialog.setProgress(syveVioUnitSystemConverter.convertValue(syveVio, cydeRex));
+                progressDialog.setProgress(syveVioUnitSystemConverter.convertToDisplayUnit(syveVio, cydeRex));
             }
             progressDialog.setCallback(new ConfirmListener() {
                 @Override
@@ -95,7 +95,7 @@ public final class SyveVioDialogPresenter {
                             selectedTimestamp = Timestamp.Companion.now();
                         }
                         // A weight measured today is also stored as the user's current weight.
-                        if (selectedTimestamp.isToday() && Intrinsics.a(cydeRex.key, "weight")) {
+                        if (selectedTimestamp.isToday() && Intrinsics.a(cydeRex.type, "weight")) {
                             UserProfileManager userDetails = presenter.userDetails;
                             if (userDetails == null) {
                                 Intrinsics.m("userDetails");
@@ -130,7 +130,7 @@ public final class SyveVioDialogPresenter {
                                 Intrinsics.m("syveVioDataMapper");
                                 throw null;
                             }
-                            single = metricStore.insert(editedSyveVio);
+                            single = metricStore.saveMetric(editedSyveVio).toSingle();
                             Intrinsics.d(single, "syveVioDataMapper.insert(editedSyveVio)");
                         } catch (Exception e) {
                             CursorUtils.logBreadcrumb(e.getMessage());

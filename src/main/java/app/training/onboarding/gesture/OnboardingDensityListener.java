@@ -31,6 +31,6 @@ public final class OnboardingDensityListener implements ActivityListDisplayDensi
     @Override
     public void onDisplayDensitySelected(DisplayDensity displayDensity) {
         // Only a non-null check; the chosen density is otherwise ignored on this screen.
-        Intrinsics.e(displayDensity, "displayDensity");
+        Intrinsics.checkNotNullParameter(displayDensity, "displayDensity");
     }
 }

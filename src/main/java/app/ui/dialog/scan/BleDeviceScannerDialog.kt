@@ -133,7 +133,7 @@ class BleDeviceScannerDialog(
         deviceListView.adapter = deviceListAdapter
     }
 
-    private inner class ScanResultCallback(private val mScanFilter: String) : ScanCallback() {
+    inner class ScanResultCallback(private val mScanFilter: String) : ScanCallback() {
 
         private fun handleResult(result: ScanResult) {
             val device = result.device
@@ -191,10 +191,10 @@ class BleDeviceScannerDialog(
     companion object ScannerDialogFactory
 
     private val subscriptions = CompositeSubscription()
-    private lateinit var bluetoothController: BluetoothController
-    private var isScanning: Boolean = false
+    lateinit var bluetoothController: BluetoothController
+    @JvmField var isScanning: Boolean = false
     private val deviceItems = ArrayList<DeviceInfo>()
-    private lateinit var scanCallback: ScanResultCallback
+    lateinit var scanCallback: ScanResultCallback
 
     init {
         setTitle(R.string.device_scanning_title)

@@ -498,6 +498,8 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         clientInfoPresenter.memberPermissionsRepository = new MemberPermissionsRepository();
         clientInfoPresenter.elriTecUnsubscribeInteractor = component.elriTecUnsubscribeInteractor();
         clientInfoPresenter.navigator = component.navigator();
+        clientInfoPresenter.networkDetector = component.activityComponent.createNetworkDetector();
+        clientInfoPresenter.syncWorkerManager = component.syncWorkerManager();
         ResourceResolver resourceRetriever = component.applicationComponent.resourceRetriever();
         // Each component getter is checked because its result is stored in a field that later code
         // reads without a fallback.

@@ -18,7 +18,7 @@ public final class PageChangeListener implements LoadMoreState.OnLoadMoreListene
     @Override
     public final void onLoadMore(int page) {
         ClientListPresenter clientListPresenter = presenter.getPresenter();
-        Subscription subscription = ViewUtils.subscribeFun(
+        Subscription subscription = ViewUtils.subscribe(
                 ViewUtils.applySchedulers(clientListPresenter.model.loadPage(page)),
                 new ClientListUpdateAction(clientListPresenter));
         // The subscription is added to the presenter's subscriptions so it is managed with the

@@ -19,13 +19,12 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         ClientListPresenter presenter = fragment.getPresenter();
-        // Default-argument bridges: the masks leave the omitted arguments at their defaults
-        ViewUtils.subscribeWithActions$default(
+        // A finished sync reloads through SyncCompleteAction, a failed one goes to SyncResultAction.
+        app.common.util.CommonUtilsKt.subscribeWithHandlers(
                 presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.getType()),
                 new SyncCompleteAction(presenter),
                 new SyncResultAction(presenter),
-                null,
-                4);
+                null);
     }
 
     public RefreshListener(ElriTecListFragment fragment) {

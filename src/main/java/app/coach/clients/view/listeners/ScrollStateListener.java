@@ -21,7 +21,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            ((SearchBar) fragment._$_findCachedViewById(R.id.search_bar)).reveal(false);
+            ((SearchBar) fragment.requireView().findViewById(R.id.search_bar)).reveal(false);
         }
         // The superclass call runs for every state, including the dragging one.
         super.onScrollStateChanged(recyclerView, newState);

@@ -15,7 +15,7 @@ public final class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((SearchBar) fragment._$_findCachedViewById(R.id.search_bar)).reveal(true);
+        ((SearchBar) fragment.requireView().findViewById(R.id.search_bar)).reveal(true);
     }
 
     public SearchButtonClickListener(ElriTecListFragment fragment) {

@@ -28,7 +28,7 @@ class ExploreItemDelegate : ListItemDelegate {
      * created.
      */
     inner class ExploreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var navigator: ActivityNavigator
+        @JvmField var navigator: ActivityNavigator
         var accentColor: ColorItem
 
         init {

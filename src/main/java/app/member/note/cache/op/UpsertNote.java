@@ -21,7 +21,7 @@ public class UpsertNote extends ListSumOperation {
         super(list);
 
         ConnectComponent.Builder builder = ConnectComponent.builder();
-        builder.parentComponent = ViewUtils.getAppGraph();
+        builder.parentComponent(ViewUtils.getAppGraph());
         builder.build();
         this.mapper = new MemberNoteRepository();
     }

@@ -39,7 +39,7 @@ public final class HabitsWeekOverviewClickListener implements View.OnClickListen
                 }
                 // The intent is built from the navigator's activity and targets the overview
                 // screen.
-                Intent intent = CommonUtilsKt.createIntent(activity, "context", activity, HabitsOverviewActivity.class);
+                Intent intent = CommonUtilsKt.createIntentFromActivity(activity, "context", activity, HabitsOverviewActivity.class);
                 PageTransition pageTransition = PageTransition.PUSH_IN_FROM_RIGHT;
                 // The activity is read again for starting the screen and checked again, since the
                 // field can be reassigned.

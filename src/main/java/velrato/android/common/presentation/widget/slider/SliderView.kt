@@ -22,13 +22,13 @@ class SliderView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val options: MutableList<TextView> = mutableListOf()
+    @JvmField val options: MutableList<TextView> = mutableListOf()
 
-    private lateinit var dragHelper: ViewDragHelper
-    private var preventPositionReset = false
-    private var listener: SliderView.Listener? = null
+    lateinit var dragHelper: ViewDragHelper
+    @JvmField var preventPositionReset = false
+    @JvmField var listener: SliderView.Listener? = null
     private var downMotionEvent: MotionEvent? = null
-    private var lastOptionClampPosition: Int? = null
+    @JvmField var lastOptionClampPosition: Int? = null
 
     init {
         ViewUtils.inflate(this, R.layout.widget_slider, true)

@@ -29,6 +29,7 @@ import app.home.overview.FabClickHandler;
 import app.home.overview.HomeInsetsListener;
 import app.home.overview.HomeItemPreDrawListener;
 import app.home.tabs.HomeTab;
+import app.navigation2.NavigationCardsView;
 import app.home.tabs.HomeTabsInteractor;
 import app.units.Timestamp;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
@@ -128,10 +129,17 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
     }
 
     @Override
-    public void showNavigationFabItems(List<HomeTab> items) {
-        ((BrandAwareNavigationFab) findViewById(R.id.fab_button)).showNavigationItems(items, item -> {
-            collapseFabMenu();
-            return null;
+    public void showNavigationFabItems(List<? extends HomeTab> items) {
+        ((BrandAwareNavigationFab) findViewById(R.id.fab_button)).showNavigationItems((List<HomeTab>) items, new NavigationCardsView.Listener() {
+            @Override
+            public void onCardClick(HomeTab tab) {
+                collapseFabMenu();
+            }
+
+            @Override
+            public void onHolderClick() {
+                collapseFabMenu();
+            }
         });
     }
 

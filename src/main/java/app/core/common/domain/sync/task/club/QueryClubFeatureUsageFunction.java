@@ -1,8 +1,8 @@
 package app.core.common.domain.sync.task.club;
 
-import app.core.common.base.db.QueryBuilder;
-import app.core.common.base.db.operation.SelectDatabaseOperation;
-import app.db.club.ClubTable;
+import app.database.query.SqlBuilder;
+import app.database.operation.BuiltQueryOperation;
+import app.database.club.ClubColumns;
 import app.club.feature.CaseCountColumnBuilder;
 import app.club.feature.ClubFeatureTable;
 import app.club.feature.FeatureColumnsMapper;
@@ -22,7 +22,7 @@ public final class QueryClubFeatureUsageFunction<T, R> implements Func1 {
     @Override
     public Object call(Object o) {
         CaseCountColumnBuilder clubFeatureDataMapper = task.clubFeatureDataMapper;
-        QueryBuilder builder = new QueryBuilder();
+        SqlBuilder builder = new SqlBuilder();
         // The array size must stay in step with the number of columns filled in below.
         String[] columns = new String[7];
         columns[0] = clubFeatureDataMapper.caseCountSql(ClubFeature.HABITS);
@@ -33,14 +33,14 @@ public final class QueryClubFeatureUsageFunction<T, R> implements Func1 {
         columns[5] = clubFeatureDataMapper.caseCountSql(ClubFeature.FITNESS_ON_DEMAND);
         // This column is a subquery, so its value does not depend on the rows of the feature
         // table.
-        columns[6] = "(select count(*) from " + ClubTable.TABLE + " where " + ClubTable.TABLE + '.'
-                + ClubTable.TYPE + " = 0) as amount_of_fitness_clubs";
+        columns[6] = "(select count(*) from " + ClubColumns.TABLE_NAME + " where " + ClubColumns.TABLE_NAME + '.'
+                + ClubColumns.IS_NONFITNESS + " = 0) as amount_of_fitness_clubs";
         builder.select(columns);
         // The feature table is the only FROM source; the count columns come from the selects built
         // by the data mapper.
         builder.addClauses("FROM", new String[]{ClubFeatureTable.tableName});
-        QueryBuilder.Query query = builder.build();
-        Single single = new SelectDatabaseOperation(query).execute().map(new FeatureColumnsMapper<>(clubFeatureDataMapper));
+        SqlBuilder.BuiltQuery query = builder.build();
+        Single single = new BuiltQueryOperation(query).asSingle().map(new FeatureColumnsMapper<>(clubFeatureDataMapper));
         return single.map(new FeatureSetSaver<>(clubFeatureDataMapper));
     }
 

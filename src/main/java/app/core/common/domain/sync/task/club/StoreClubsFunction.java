@@ -31,19 +31,19 @@ public final class StoreClubsFunction<T, R> implements Func1 {
         for (Club club : (List<Club>) list) {
             // Only the club whose remote id equals the configured primary club id is kept in the
             // preferences; several matches each overwrite the one before.
-            if (club.remoteId == ClubConfig.getPrimaryClubId()) {
+            if (club.clubId == ClubConfig.getPrimaryClubId()) {
                 clubDataMapper.clubStore.writeClub(club);
             }
         }
         // Clubs and their features are inserted in parallel; the zip below waits for every insert
         // and fails if any of them fails.
-        singles[0] = new ClubInsertOperation(list).execute();
-        singles[1] = new InsertClubFeatures(list).execute();
+        singles[0] = new ClubInsertOperation(list).asSingle();
+        singles[1] = new InsertClubFeatures(list).asSingle();
         List singleList = new ArrayList<>(Arrays.asList(singles));
         UserProfileManager userDetails = task.userDetails;
         // Coaches skip the subscribed content, so the zip then holds two inserts instead of three.
         if (!userDetails.isCoach()) {
-            singleList.add(new ClubContentInserter(list).execute());
+            singleList.add(new ClubContentInserter(list).asSingle());
         }
         // The insert results are dropped and 0 is emitted, so the next step only learns that
         // storing finished.

@@ -20,6 +20,6 @@ public final class DurationValueFormatter extends ValueFormatter {
             throw null;
         }
         DurationFormatter.FormatStyle formatStyle = DurationFormatter.FormatStyle.TECHNICAL;
-        return DurationFormatter.formatWithDefaults$default(durationFormatter, new Duration((long) value, TimeUnit.SECONDS), formatStyle, null, 4);
+        return DurationFormatter.formatWithDefaults(durationFormatter, new Duration((long) value, TimeUnit.SECONDS), formatStyle, null, 4);
     }
 }

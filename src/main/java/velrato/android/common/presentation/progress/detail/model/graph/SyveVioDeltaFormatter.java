@@ -22,15 +22,15 @@ public final class SyveVioDeltaFormatter {
     public final String formatDelta(float delta, CydeRex definition) {
         String strFormat;
         Intrinsics.e(definition, "definition");
-        if (definition.c == CydeRex.UnitType.DURATION) {
+        if (definition.unitType == CydeRex.UnitType.DURATION) {
             DurationFormatter durationFormatter = this.durationFormatter;
             if (durationFormatter != null) {
-                return DurationFormatter.formatWithDefaults$default(durationFormatter, new Duration((long) delta, TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL, null, 4);
+                return DurationFormatter.formatWithDefaults(durationFormatter, new Duration((long) delta, TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL, null, 4);
             }
             Intrinsics.m("durationFormatter");
             throw null;
         }
-        String strConcatStrings = com.android.tools.r8.GeneratedOutlineSupport.Q(definition.h.b, " %s");
+        String strConcatStrings = com.android.tools.r8.GeneratedOutlineSupport.Q(definition.increment.format, " %s");
         SyveVioUnitSystemConverter syveVioUnitSystemConverter = this.unitSystemConverter;
         if (syveVioUnitSystemConverter == null) {
             Intrinsics.m("syveVioUnitSystemConverter");
@@ -38,7 +38,7 @@ public final class SyveVioDeltaFormatter {
         }
         String displayUnit = syveVioUnitSystemConverter.getDisplayUnit(definition);
         // Both branches test delta > 0, so a zero delta is shown as "- 0".
-        if (definition.c == CydeRex.UnitType.DURATION ? delta > 0.0f : delta > 0.0f) {
+        if (definition.unitType == CydeRex.UnitType.DURATION ? delta > 0.0f : delta > 0.0f) {
             strFormat = "+";
         } else {
             strFormat = "-";

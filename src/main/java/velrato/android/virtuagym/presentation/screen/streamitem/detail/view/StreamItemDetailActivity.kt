@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.streamitem.detail.view
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.os.Bundle
+import app.core.mobile.ui.screen.social.stream.bus.StreamItemDetailBus
 import android.text.TextUtils
 import android.widget.Toast
 
@@ -82,6 +83,8 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+        // Avatar and name taps in the comment rows open the author's profile (cleared in onPause).
+        presenter.subscriptions.add(StreamItemDetailBus.itemClicks.userIds.subscribe { presenter.scheduleInteractor.openUserProfile(it) })
     }
 
     override fun onPause() {

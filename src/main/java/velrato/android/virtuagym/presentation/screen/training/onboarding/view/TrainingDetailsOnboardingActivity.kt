@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnboardingPresenter.Callbacks {
 
-    var isScrollingBlocked = false
+    @JvmField var isScrollingBlocked = false
     lateinit var presenter: TrainingDetailsOnboardingPresenter
     lateinit var imageLoader: ThumbnailLoader
 
@@ -181,7 +181,7 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
         private const val ACTION_SIZE_ONBOARDING_ANIMATION_DENSITY = 32
         private const val GESTURE_ICON_MARGIN_COMPENSATION = 8
 
-        private fun startGestureAnimation(activity: TrainingDetailsOnboardingActivity) {
+        @JvmStatic fun startGestureAnimation(activity: TrainingDetailsOnboardingActivity) {
             // Half the 32dp action size plus half the 8dp margin compensation, so 20dp in total
             // (60px at density 3.0). The next state is started with the negated value, which moves
             // the hand back across by the same distance.
@@ -196,7 +196,7 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
             )
         }
 
-        private fun TrainingDetailsOnboardingActivity.animateGestureAnimationToNextState(
+        @JvmStatic @JvmName("animateGestureAnimationToNextStateFor") fun TrainingDetailsOnboardingActivity.animateGestureAnimationToNextState(
             translation: Float,
             onStartAction: () -> Unit,
             onNextAction: () -> Unit
@@ -223,7 +223,7 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
                 .start()
         }
 
-        fun TrainingDetailsOnboardingActivity.animateLongPressCircleAnimation(onEndAction: () -> Unit) {
+        @JvmStatic fun TrainingDetailsOnboardingActivity.animateLongPressCircleAnimation(onEndAction: () -> Unit) {
             findViewById<ImageView>(R.id.gesture_long_press_circle).let {
                 it.scaleX = 0F
                 it.scaleY = 0F

@@ -10,6 +10,9 @@ import app.zallafen.go.device.ZallaFenGoDevice;
 import app.di.neohealthpulse.ComponentProvider;
 import velrato.android.features.zallafen.injection.component.DaggerHealthPulseComponent;
 import app.game.factory.GoFactory;
+import app.sleep.service.AbstractSyncService;
+import app.sleep.service.SyncState;
+import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
 
 import p0.i.a.e.m.l.t0;
 

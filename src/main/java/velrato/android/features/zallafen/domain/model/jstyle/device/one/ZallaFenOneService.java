@@ -77,10 +77,10 @@ public class ZallaFenOneService extends AbstractSyncService {
         if (syncHelper == null) {
             throw null;
         }
-        final UserPreferences userPreferences = BaseApplication.userPreferences;
+        final UserPreferences userPreferences = BaseApplication.appPrefs;
         // The stored last-sync time is the moment this method ran, in milliseconds.
         final long lastSync = now.getMillis();
         // Store the time of the last sync
-        com.android.tools.r8.GeneratedOutlineSupport.I0(userPreferences.sharedPreferences, "device.neo_health_one.last_sync", lastSync);
+        com.android.tools.r8.GeneratedOutlineSupport.I0(userPreferences.prefs, "device.neo_health_one.last_sync", lastSync);
     }
 }
