@@ -1,9 +1,23 @@
 package achievements.database.definition;
 
 import app.database.query.QueryHelper;
+import app.achievement.database.definition.write.UpsertDefinition;
+import app.achievement.model.definition.AchievementDefinition;
+
+import java.util.List;
+
+import rx.Single;
 
 /**
- * Query helper for the achievement definition table; adds nothing of its own.
+ * Query helper for the achievement definition table; upsert stores downloaded definitions.
  */
 public final class AchievementDefinitionDataMapper extends QueryHelper {
+
+    /**
+     * Updates each stored definition of the same ach_id or inserts it (UpsertDefinition, one
+     * transaction); the Single gives the number of rows written.
+     */
+    public Single<Integer> upsert(List<AchievementDefinition> definitions) {
+        return new UpsertDefinition(definitions).asSingle();
+    }
 }
