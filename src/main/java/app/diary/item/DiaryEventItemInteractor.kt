@@ -54,7 +54,7 @@ class DiaryEventItemInteractor {
             builder.appendCondition("AND", IxbeDorTable.startColumn)
             builder.whereLessOrEqual(end.millis)
         }
-        builder.appendCondition("AND", IxbeDorTable.deletedColumn)
+        builder.appendCondition("AND", "${IxbeDorTable.TABLE_NAME}.${IxbeDorTable.deletedColumn}")
         builder.whereEquals(0)
         builder.appendColumns("ORDER BY", "${IxbeDorTable.startColumn} ASC")
         val query = builder.build()

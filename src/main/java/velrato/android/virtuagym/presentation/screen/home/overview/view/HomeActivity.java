@@ -28,6 +28,8 @@ import app.home.myplan.view.MyPlanFragment;
 import app.home.overview.FabClickHandler;
 import app.home.overview.HomeInsetsListener;
 import app.home.overview.HomeItemPreDrawListener;
+import app.core.di.support.ComponentFactory;
+import app.di.component.AccessComponentImpl;
 import app.home.tabs.HomeTab;
 import app.navigation2.NavigationCardsView;
 import app.home.tabs.HomeTabsInteractor;
@@ -69,9 +71,8 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        HomeTabsInteractor tabsInteractor = new HomeTabsInteractor();
-        tabsInteractor.context = this;
-        tabsInteractor.userDetails = getUserDetails();
+        AccessComponentImpl component = ComponentFactory.createActivityComponent(this);
+        HomeTabsInteractor tabsInteractor = component.createHomeTabsInteractor();
         presenter = new HomePresenter();
         presenter.setNavigationFabInteractor(tabsInteractor);
         presenter.setView(this);
