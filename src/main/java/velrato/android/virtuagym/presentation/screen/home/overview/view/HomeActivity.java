@@ -91,12 +91,6 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        presenter.onViewResumed();
-    }
-
-    @Override
     public void onPause() {
         presenter.onViewPaused();
         super.onPause();

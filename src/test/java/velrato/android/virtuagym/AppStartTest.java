@@ -1,0 +1,29 @@
+package velrato.android.virtuagym;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.coach.access.view.CoachingAccessActivity;
+
+/**
+ * The app's start: the manifest's Application opens its database and components, the launcher
+ * screen opens, and a user who hasn't signed in is handed on to the access screen (this build has
+ * the coaching features, so Navigator.openAccess picks the coaching access screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void signedOutStartOpensTheAccessScreen() throws Exception {
+        Activity screen = StartApp.openLauncher();
+
+        assertEquals(CoachingAccessActivity.class, screen.getClass());
+        assertTrue(Virtuagym.database.getReadableDatabase().isOpen());
+    }
+}
