@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.coach.access.view.CoachingAccessActivity;
+import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * The app's start: the manifest's Application opens its database and components, the launcher
@@ -24,6 +25,7 @@ public class AppStartTest {
         Activity screen = StartApp.openLauncher();
 
         assertEquals(CoachingAccessActivity.class, screen.getClass());
+        assertTrue(StartApp.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.access_login)));
         assertTrue(Virtuagym.database.getReadableDatabase().isOpen());
     }
 }
