@@ -36,16 +36,16 @@ public final class StreamingPlayerListener implements Player.Listener {
         // failed player never leaves a spinner.
         switch (playbackState) {
             case Player.STATE_READY:
-                ViewUtils.gone((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                ViewUtils.hide((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
                 break;
             case Player.STATE_BUFFERING:
-                ViewUtils.visible((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                ViewUtils.show((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
                 break;
             case Player.STATE_IDLE:
-                ViewUtils.gone((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                ViewUtils.hide((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
                 break;
             case Player.STATE_ENDED:
-                ViewUtils.gone((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
+                ViewUtils.hide((BrandAwareLoader) activity._$_findCachedViewById(ViewIds.loader));
                 break;
         }
     }

@@ -171,7 +171,7 @@ public final class DataCleaner implements DataSource {
       // Each per-club list is combined, and the mapper turns the result into a size. For example,
       // clubs with 3 and 0 plans give 3 only if the combined value is the flattened list; the size
       // is taken of whatever list combineAll emits.
-      Single observable = ViewUtils.combineAll(observables).map(ListSizeMapper.INSTANCE);
+      Single observable = ViewUtils.zipSingles(observables).map(ListSizeMapper.INSTANCE);
       Intrinsics.checkNotNullExpressionValue(observable, "clubs.map { clubPlanDefi…         .map { it.size }");
       return observable;
    }

@@ -85,7 +85,7 @@ public final class HomeTabsPresenter extends LifecycleScopeHolder {
             .map(new CursorCountMapper(
                 notificationRepository));
 
-    subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applyIoSchedulers(operation),
+    subscriptions.add(ViewUtils.subscribe(ViewUtils.applyIoSchedulers(operation),
         new Function1<Integer, Unit>() {
           @Override public Unit invoke(Integer numberOfUnread) {
             // The badge always goes on the last tab in the holder's list, so that list must not be

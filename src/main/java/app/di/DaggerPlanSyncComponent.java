@@ -41,7 +41,7 @@ public final class DaggerPlanSyncComponent {
     }
 
     public static final class Builder {
-        /** The application's graph (ViewUtils.getApplicationComponent()); required. */
+        /** The application's graph (ViewUtils.getAppGraph()); required. */
         public AppGraph appComponent;
 
         public DaggerPlanSyncComponent build() {

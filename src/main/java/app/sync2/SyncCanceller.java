@@ -9,12 +9,12 @@ import rx.Single;
 import app.auth.AuthProvider;
 import app.sync.worker.SyncPolicy;
 import app.sync.worker.SyncTaskScheduler;
-import app.mobile.common.domain.profile.Profile;
+import app.sync3.DataSource;
 
 import o1.v.c.Intrinsics;
 
 public class SyncCanceller implements AuthProvider {
-    public Profile profile;
+    public DataSource profile;
     public SyncTaskScheduler syncTaskScheduler;
 
     @Override
@@ -24,7 +24,7 @@ public class SyncCanceller implements AuthProvider {
         Context context = syncTaskScheduler.context;
         if (context != null) {
             WorkManager.getInstance(context).cancelUniqueWork(SyncPolicy.DEFAULT.getType());
-            return profile.logout();
+            return profile.hardClean();
         }
         Intrinsics.m("context");
         throw null;

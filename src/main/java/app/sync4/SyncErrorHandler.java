@@ -33,7 +33,7 @@ public class SyncErrorHandler implements Action1<Throwable> {
                     e.error.statusCode >= 500 &&
                             e.error.statusCode < 600) {
                 String detail = e.getDetail();
-                ResourceResolver res = ((AppComponentImpl) ViewUtils.getAppComponent()).resourceResolver();
+                ResourceResolver res = ((AppComponentImpl) ViewUtils.getAppGraph()).resourceResolver();
                 String errorText = String.format(Locale.ENGLISH, "%s: %s %s",
                         res.getString(StringResources.error),
                         detail,

@@ -97,7 +97,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       challenges.add(retrieveInteractor.searchChallenges("", 1));
       // Both sources must emit before the success action runs; an error from either shows the
       // empty state instead.
-      Subscription subscription = ViewUtils.zipAll(challenges).subscribe(new Action1() {
+      Subscription subscription = ViewUtils.zipSingles(challenges).subscribe(new Action1() {
         @Override public void call(Object o) {
           List it = (List) o;
           List flattened = CollectionUtils.flatten(it);

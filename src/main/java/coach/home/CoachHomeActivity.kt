@@ -52,7 +52,7 @@ class CoachHomeActivity : BaseUserActivity(), MembershipScreenModel.MembershipSc
 
     setupViewPager()
 
-    ViewUtils.applyBottomInsets(findViewById<LinearLayout>(R.id.bottom_navigation_holder))
+    ViewUtils.applyNavigationBarPadding(findViewById<LinearLayout>(R.id.bottom_navigation_holder))
     findViewById<BottomNavigationBar>(R.id.bottom_navigation).setForceTint(true)
     findViewById<BottomNavigationBar>(R.id.bottom_navigation).setBehaviorTranslationEnabled(false)
     findViewById<BottomNavigationBar>(R.id.bottom_navigation).setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)

@@ -83,7 +83,7 @@ public final class IabPaymentSyncTask extends SyncTask {
             }
             // When there are no pending payments the request list is empty; the combined result is
             // then mapped to 0 like any other outcome.
-            ViewUtils.combineAll(requests).map(ZeroMapper.INSTANCE).subscribe(subscriber, onError);
+            ViewUtils.zipSingles(requests).map(ZeroMapper.INSTANCE).subscribe(subscriber, onError);
         }
     }
 }

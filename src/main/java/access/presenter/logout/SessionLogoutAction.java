@@ -33,7 +33,7 @@ public final class SessionLogoutAction<T> implements Action1 {
             Single session = authProvider.logout();
             Intrinsics.checkNotNullExpressionValue(session, "sessionHandler.logout()");
             // Only success is handled here, so the error message appears only if logout completes.
-            ViewUtils.subscribeOnSuccess(session, new LoginAfterLogoutAction(this, detail));
+            ViewUtils.subscribe(session, new LoginAfterLogoutAction(this, detail));
             return;
         }
         // A null sessionHandler means the late-init property was never injected, which is reported

@@ -32,7 +32,7 @@ public final class ClubMemberQuery implements AccessPresenter.SuccessHandler {
         query.limit(1);
         SqlBuilder.BuiltQuery query1 = query.build();
         rx.Single firstUserObservable = presenter.clubMemberRepository.selectMembers(query1).map(FirstMemberMapper.INSTANCE).flatMap(new MatchingClubMapper<>(presenter, clubId));
-        rx.Subscription subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(firstUserObservable), new kotlin.jvm.functions.Function1() {
+        rx.Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(firstUserObservable), new kotlin.jvm.functions.Function1() {
            @Override
             public Object invoke(Object value) {
                 ((Number) value).longValue();

@@ -247,7 +247,7 @@ public final class ActivitySelectorManager {
         if (writes.isEmpty()) {
             return rx.Single.<List<Integer>>just(new ArrayList<Integer>());
         }
-        return ViewUtils.zipAll(writes);
+        return ViewUtils.zipSingles(writes);
     }
 
     /**

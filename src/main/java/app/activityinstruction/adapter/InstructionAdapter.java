@@ -29,7 +29,7 @@ public final class InstructionAdapter
   public InstructionAdapter()
   {
     // Rows are matched by InstructionComparator, which compares only the instruction text.
-    super(ViewUtils.createItemCallback$default(InstructionComparator.INSTANCE, null, 2));
+    super(ViewUtils.createItemCallback(InstructionComparator.INSTANCE, null, 2));
   }
   
   public int getItemCount()
@@ -60,7 +60,7 @@ public final class InstructionAdapter
   {
     Intrinsics.checkNotNullParameter(paramViewGroup, "parent");
     // The row is created from the item layout under the given parent.
-    View localView = ViewUtils.inflateOptional$default(paramViewGroup, R.layout.activity_instruction_item, false, 2);
+    View localView = ViewUtils.inflate(paramViewGroup, R.layout.activity_instruction_item, false, 2);
     return new InstructionViewHolder(localView);
   }
 }

@@ -41,14 +41,14 @@ public final class SummaryOptionView extends LinearLayout {
         // space, e.g. "12 kg".
         if (valueText == null || valueText.length() == 0) {
             TextView subtitleView = (TextView) findCachedViewById(ViewIds.subtitle_view);
-            ViewUtils.gone(subtitleView);
+            ViewUtils.hide(subtitleView);
         } else {
             setSubtitle(this.item.valueText + " " + this.item.unitText);
         }
         setChecked(this.item.selected);
         ConstraintLayout root = (ConstraintLayout) findCachedViewById(ViewIds.root);
         // clicking the whole row toggles the switch
-        ViewUtils.setOnClick(root, new Function1<View, Unit>() {
+        ViewUtils.setClickListener(root, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 BrandAwareSwitch optionSwitch = (BrandAwareSwitch) findCachedViewById(ViewIds.summary_option_switch);

@@ -33,7 +33,7 @@ public abstract class ApiRequest extends HttpRequestBuilder {
      */
     @Override
     public String baseUrl() {
-        String url = ((AppComponentImpl) ViewUtils.getApplicationComponent()).getShareHelper().getUrl();
+        String url = ((AppComponentImpl) ViewUtils.getAppGraph()).getShareHelper().getUrl();
         return url + "/api/" + getApiVersion().name().toLowerCase(Locale.ENGLISH) + "/";
     }
 

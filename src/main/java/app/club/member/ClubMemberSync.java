@@ -81,7 +81,7 @@ public final class ClubMemberSync {
             // row matches.
             Single zipped = Single.zip(externalId, clubMemberId, MemberIdCombiner.INSTANCE);
             Intrinsics.d(zipped, "Single.zip(\n            \u2026bMemberId }\n            )");
-            Subscription subscription = ViewUtils.subscribeOnSuccess(ViewUtils.applySchedulers(zipped), MemberIdPairSaver.INSTANCE);
+            Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(zipped), MemberIdPairSaver.INSTANCE);
             // Kept in the composite so the subscription can be cancelled together with the others.
             this.subscriptions.add(subscription);
         }

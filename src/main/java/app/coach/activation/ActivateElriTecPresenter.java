@@ -74,7 +74,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
             i.d(selected, "elriTecRepository.findSelected()");
             // The schedulers are applied before subscribing so the callback runs on the scheduler
             // chosen by applySchedulers.
-            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(selected), new SelectedClientCallback(this));
+            Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(selected), new SelectedClientCallback(this));
             this.subscriptions.add(subscription);
             return;
         }

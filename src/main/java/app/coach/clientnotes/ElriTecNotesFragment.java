@@ -237,7 +237,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
      */
     @Override
     public void hideProgress() {
-        ViewUtils.showView((RecyclerView) _$_findCachedViewById(ViewIds.notes_list));
+        ViewUtils.show((RecyclerView) _$_findCachedViewById(ViewIds.notes_list));
     }
 
     /**
@@ -323,7 +323,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
      */
     @Override
     public void clearClients() {
-        ViewUtils.hideView((RecyclerView) _$_findCachedViewById(ViewIds.notes_list));
+        ViewUtils.hide((RecyclerView) _$_findCachedViewById(ViewIds.notes_list));
     }
 
     /**

@@ -61,7 +61,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
         int y = (int) calendarWidget.getY();
         Resources resources = getResources();
         i.d(resources, "resources");
-        int max = Math.max(0, y - ViewUtils.getTopOffset(resources));
+        int max = Math.max(0, y - ViewUtils.getTopInset(resources));
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(ViewIds.scroll_view);
         // The scroll view may be absent once the view is gone, so a missing view skips the scroll.
         if (nestedScrollView != null) {

@@ -77,7 +77,7 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
         setSupportActionBar(toolbar)
         displayCancel(toolbar)
         toolbar.title = getString(R.string.coach_create_client)
-        ViewUtils.setupToolbar(toolbar)
+        ViewUtils.applyStatusBarPadding(toolbar)
 
         setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.bg_screen_primary, screen_container)

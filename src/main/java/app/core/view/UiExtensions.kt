@@ -21,9 +21,9 @@ import rx.subscriptions.CompositeSubscription
 
 fun View.applyStatusBarPadding() = ViewUtils.applyStatusBarPadding(this)
 
-fun View.applyStatusBarInset() = ViewUtils.applyStatusBarInset(this)
+fun View.applyStatusBarInset() = ViewUtils.applyStatusBarPadding(this)
 
-fun View.setupToolbar() = ViewUtils.setupToolbar(this)
+fun View.setupToolbar() = ViewUtils.applyStatusBarPadding(this)
 
 fun View.applyNavigationBarPadding() = ViewUtils.applyNavigationBarPadding(this)
 
@@ -33,7 +33,7 @@ fun View.setupScrollView() = ViewUtils.applyNavigationBarPadding(this)
 
 fun View.configureScrollView() = ViewUtils.applyNavigationBarPadding(this)
 
-fun RecyclerView.setupRecyclerView() = ViewUtils.setupRecyclerView(this)
+fun RecyclerView.setupRecyclerView() = ViewUtils.applyNavigationBarPadding(this)
 
 fun View.setRevealBottomMenuBoxScrollView() = ViewUtils.applyNavigationBarPadding(this)
 
@@ -77,16 +77,16 @@ fun Toolbar.deactivateUpTint() {
 
 fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
 
-fun View.setOnClickAction(action: (View) -> Unit) = ViewUtils.setOnClickAction(this, action)
+fun View.setOnClickAction(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
 
-fun Drawable.applyColorFilter(color: Int) = ViewUtils.applyColorFilter(this, color)
+fun Drawable.applyColorFilter(color: Int) = ViewUtils.tintDrawable(this, color)
 
 /** Hides the floating action button with its shrinking animation. */
 fun FloatingActionButton.hideFab() = hide()
 
-fun View.makeGone() = ViewUtils.gone(this)
+fun View.makeGone() = ViewUtils.hide(this)
 
-fun View.setClickHandler(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
+fun View.setClickHandler(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
 
 fun TextView.setTextOrHide(text: CharSequence?) = setTextAndHideIfEmpty(text)
 
@@ -97,7 +97,7 @@ fun show(view: View) = ViewUtils.show(view)
 
 fun hide(view: View) = ViewUtils.hide(view)
 
-fun applyColor(drawable: Drawable, color: Int) = ViewUtils.applyTint(drawable, color)
+fun applyColor(drawable: Drawable, color: Int) = ViewUtils.tintDrawable(drawable, color)
 
 fun Resources.getStatusBarHeight(): Int {
     val id = getIdentifier("status_bar_height", "dimen", "android")
@@ -119,7 +119,7 @@ fun <T> Single<T>.combined(): Single<T> = ViewUtils.applySchedulers(this)
 
 fun <T> Single<T>.subscribe(onSuccess: (T) -> Unit): Subscription = ViewUtils.subscribe(this, onSuccess)
 
-fun <T> Single<T>.subscribeOnSuccess(onSuccess: (T) -> Unit): Subscription = ViewUtils.subscribeOnSuccess(this, onSuccess)
+fun <T> Single<T>.subscribeOnSuccess(onSuccess: (T) -> Unit): Subscription = ViewUtils.subscribe(this, onSuccess)
 
 fun <T> Single<T>.subscribeWithDefaults(onSuccess: (T) -> Unit): Subscription =
     ViewUtils.subscribe(ViewUtils.applySchedulers(this), onSuccess)

@@ -19,7 +19,7 @@ fun View.show() = ViewUtils.show(this)
 
 fun View.hide() = ViewUtils.hide(this)
 
-fun View.gone() = ViewUtils.gone(this)
+fun View.gone() = ViewUtils.hide(this)
 
 fun View.enable() = ViewUtils.enable(this)
 
@@ -39,18 +39,18 @@ fun Int.dpToPx(context: Context): Int = ViewUtils.dpToPx(this, context)
 
 fun Int.dp(context: Context): Int = ViewUtils.dpToPx(this, context)
 
-fun View.onClick(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
+fun View.onClick(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
 
 /** Sets the text style (Typeface.NORMAL 0, BOLD 1, ITALIC 2, BOLD_ITALIC 3) on the current typeface. */
 fun TextView.setTextStyle(style: Int) = setTypeface(typeface, style)
 
-fun View.setOnClick(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
+fun View.setOnClick(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
 
-fun View.setOnClickCallback(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
+fun View.setOnClickCallback(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
 
 fun Drawable.tint(color: Int) = ViewUtils.tint(this, color)
 
-fun Drawable.applyTint(color: Int) = ViewUtils.applyTint(this, color)
+fun Drawable.applyTint(color: Int) = ViewUtils.tintDrawable(this, color)
 
 fun Int.withAlpha(percent: Int): Int = ViewUtils.withAlpha(this, percent)
 
@@ -58,7 +58,7 @@ fun formatDecimal(value: Double): String = ViewUtils.formatDecimal(value)
 
 fun showDialog(dialog: androidx.fragment.app.DialogFragment, view: View) = ViewUtils.showDialog(dialog, view)
 
-fun getNavBarHeight(context: Context): Int = ViewUtils.getNavBarHeight(context)
+fun getNavBarHeight(context: Context): Int = ViewUtils.getNavigationBarHeight(context)
 
 fun getNavigationBarHeight(context: Context): Int = ViewUtils.getNavigationBarHeight(context)
 
@@ -124,9 +124,9 @@ fun <T> Single<T>.applyDefaults(): Single<T> = ViewUtils.applySchedulers(this)
 
 /** Runs all singles at once on the io scheduler; the results come on the main thread as one list. */
 fun <T> List<Single<out T>>.runParallelOnBackground(): Single<List<T>> =
-    ViewUtils.applySchedulers(ViewUtils.zipAll(map { it.subscribeOn(rx.schedulers.Schedulers.io()) }))
+    ViewUtils.applySchedulers(ViewUtils.zipSingles(map { it.subscribeOn(rx.schedulers.Schedulers.io()) }))
 
-fun <T> zipAll(singles: List<Single<out T>>): Single<List<T>> = ViewUtils.zipAll(singles)
+fun <T> zipAll(singles: List<Single<out T>>): Single<List<T>> = ViewUtils.zipSingles(singles)
 
 fun <T> Single<T>.subscribeIgnoringResult(): Subscription = ViewUtils.subscribeDisposable(this)
 

@@ -64,16 +64,6 @@ public final class ViewUtils {
         return (T) component;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T getApplicationComponent() {
-        return (T) component;
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T> T getAppComponent() {
-        return (T) component;
-    }
-
     /** The activity a view-scoped component's view lives in (its context, unwrapped). */
     public static androidx.fragment.app.FragmentActivity getActivity(app.di.module.ViewContextModule module) {
         Context context = module.context;
@@ -114,36 +104,8 @@ public final class ViewUtils {
         if (view != null) view.setVisibility(View.GONE);
     }
 
-    public static void gone(View view) {
-        hide(view);
-    }
-
-    public static void visible(View view) {
-        show(view);
-    }
-
     public static void invisible(View view) {
         if (view != null) view.setVisibility(View.INVISIBLE);
-    }
-
-    public static void showView(View view) {
-        show(view);
-    }
-
-    public static void hideView(View view) {
-        hide(view);
-    }
-
-    public static void setVisible(View view) {
-        show(view);
-    }
-
-    public static void setGone(View view) {
-        hide(view);
-    }
-
-    public static void makeInvisible(View view) {
-        invisible(view);
     }
 
     public static void hideImmediately(View view) {
@@ -154,10 +116,6 @@ public final class ViewUtils {
 
     public static void enable(View view) {
         view.setEnabled(true);
-    }
-
-    public static void enableView(View view) {
-        enable(view);
     }
 
     public static void disable(View view) {
@@ -252,33 +210,9 @@ public final class ViewUtils {
         return inflate(parent, layoutId, (mask & 2) == 0 && attachToRoot);
     }
 
-    public static View inflateOptional(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
-        return inflate(parent, layoutId, attachToRoot, mask);
-    }
-
-    public static View inflateOptional$default(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
-        return inflate(parent, layoutId, attachToRoot, mask);
-    }
-
-    public static View inflateLayout(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
-        return inflate(parent, layoutId, attachToRoot, mask);
-    }
-
-    public static View inflateItem(ViewGroup parent, int layoutId, boolean attachToRoot, int mask) {
-        return inflate(parent, layoutId, attachToRoot, mask);
-    }
-
-    public static View inflateContent(ViewGroup parent, int layoutId, boolean attachToRoot) {
-        return inflate(parent, layoutId, attachToRoot);
-    }
-
-    public static View inflateView(ViewGroup parent, int layoutId) {
-        return inflate(parent, layoutId, false);
-    }
-
     // ---- clicks ----
 
-    public static void setOnClick(View view, final Function1<? super View, Unit> action) {
+    public static void setClickListener(View view, final Function1<? super View, Unit> action) {
         view.setOnClickListener(action == null ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,44 +221,12 @@ public final class ViewUtils {
         });
     }
 
-    public static void setClickListener(View view, Function1<? super View, Unit> action) {
-        setOnClick(view, action);
-    }
-
     public static void setClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
 
-    public static void setClickAction(View view, View.OnClickListener listener) {
-        view.setOnClickListener(listener);
-    }
-
-    public static void setClickAction(View view, Function1<? super View, Unit> action) {
-        setOnClick(view, action);
-    }
-
-    public static void setOnClickAction(View view, Function1<? super View, Unit> action) {
-        setOnClick(view, action);
-    }
-
-    public static void onClick(View view, Function1<? super View, Unit> action) {
-        setOnClick(view, action);
-    }
-
-    public static void bindClick(View view, Function1<? super View, Unit> action) {
-        setOnClick(view, action);
-    }
-
     public static void setOnClickListenerWithClickGuard(View view, Function1<? super View, Unit> action) {
         setThrottledClickListener(view, action, 1000);
-    }
-
-    public static void clickThrottled(View view, Function1<? super View, Unit> action) {
-        setThrottledClickListener(view, action, 1000);
-    }
-
-    public static void setDebouncedClickListener(View view, Function1<? super View, Unit> action, int intervalMillis) {
-        setThrottledClickListener(view, action, intervalMillis);
     }
 
     /**
@@ -367,10 +269,6 @@ public final class ViewUtils {
         return systemDimension(context.getResources(), "navigation_bar_height");
     }
 
-    public static int getNavBarHeight(Context context) {
-        return getNavigationBarHeight(context);
-    }
-
     /** The bottom system-window inset (the navigation bar) of dispatched insets. */
     public static int getBottomInset(android.view.WindowInsets insets) {
         return insets.getSystemWindowInsetBottom();
@@ -382,10 +280,6 @@ public final class ViewUtils {
 
     public static int getTopInset(Resources resources) {
         return systemDimension(resources, "status_bar_height");
-    }
-
-    public static int getTopOffset(Resources resources) {
-        return getTopInset(resources);
     }
 
     public static float getViewY(View view) {
@@ -412,10 +306,6 @@ public final class ViewUtils {
         return Color.argb(Math.round(255 * percent / 100f), Color.red(color), Color.green(color), Color.blue(color));
     }
 
-    public static int withAlphaPercent(int color, int percent) {
-        return withAlpha(color, percent);
-    }
-
     /**
      * Parses a colour string such as "#ff0000"; an empty or malformed one gives fallback.
      */
@@ -425,10 +315,6 @@ public final class ViewUtils {
         } catch (RuntimeException e) {
             return fallback;
         }
-    }
-
-    public static int parseColorOrDefault(String color, int fallback) {
-        return parseColor(color, fallback);
     }
 
     public static void tintDrawable(Drawable drawable, int color) {
@@ -445,22 +331,6 @@ public final class ViewUtils {
 
     public static void tint(View view, int color) {
         if (view.getBackground() != null) tint(view.getBackground().mutate(), color);
-    }
-
-    public static void setTint(Drawable drawable, int color) {
-        tint(drawable, color);
-    }
-
-    public static void setTintColor(Drawable drawable, int color) {
-        tintDrawable(drawable, color);
-    }
-
-    public static void applyTint(Drawable drawable, int color) {
-        tintDrawable(drawable, color);
-    }
-
-    public static void applyColorFilter(Drawable drawable, int color) {
-        tintDrawable(drawable, color);
     }
 
     // ---- numbers ----
@@ -490,10 +360,6 @@ public final class ViewUtils {
      */
     public static double roundToDefaultDecimals(double value, int decimals, int mask) {
         return roundToDecimals(value, (mask & 1) != 0 ? 1 : decimals);
-    }
-
-    public static double roundDecimals(double value, int decimals, int mask) {
-        return roundToDefaultDecimals(value, decimals, mask);
     }
 
     public static float roundFloat(float value, int decimals, int mask) {
@@ -560,30 +426,11 @@ public final class ViewUtils {
         };
     }
 
-    public static <T> DiffUtil.ItemCallback<T> createItemCallback$default(Function2<? super T, ? super T, Boolean> sameItem,
-                                                                        Function2<? super T, ? super T, Boolean> sameContents, int mask) {
-        return createItemCallback(sameItem, sameContents, mask);
-    }
-
-    public static <T> DiffUtil.ItemCallback<T> diffCallback(Function2<? super T, ? super T, Boolean> sameItem,
-                                                          Function2<? super T, ? super T, Boolean> sameContents, int mask) {
-        return createItemCallback(sameItem, sameContents, mask);
-    }
-
-    public static <T> DiffUtil.ItemCallback<T> createDiffCallback(Function2<? super T, ? super T, Boolean> sameItem,
-                                                                Function2<? super T, ? super T, Boolean> sameContents, int mask) {
-        return createItemCallback(sameItem, sameContents, mask);
-    }
-
     // ---- handlers ----
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void runDelayed(Runnable runnable, long delayMillis) {
-        MAIN.postDelayed(runnable, delayMillis);
-    }
-
-    public static void postDelayed(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
@@ -627,26 +474,6 @@ public final class ViewUtils {
         return completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> Observable<T> applyDefaults(Observable<T> observable) {
-        return applySchedulers(observable);
-    }
-
-    public static <T> Single<T> applyDefaults(Single<T> single) {
-        return applySchedulers(single);
-    }
-
-    public static <T> Observable<T> withDefaultSchedulers(Observable<T> observable) {
-        return applySchedulers(observable);
-    }
-
-    public static <T> Single<T> withDefaultSchedulers(Single<T> single) {
-        return applySchedulers(single);
-    }
-
-    public static <T> Single<T> runSingleOnBackgroundReturnOnMain(Single<T> single) {
-        return applySchedulers(single);
-    }
-
     /** Subscribes and delivers on the io scheduler. */
     public static <T> Observable<T> applyIoSchedulers(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
@@ -662,14 +489,6 @@ public final class ViewUtils {
 
     public static <T> Single<T> observeOnMain(Single<T> single) {
         return single.observeOn(AndroidSchedulers.mainThread());
-    }
-
-    public static <T> Single<T> observeOnMainThread(Single<T> single) {
-        return observeOnMain(single);
-    }
-
-    public static <T> Observable<T> observeOnMainThread(Observable<T> observable) {
-        return observeOnMain(observable);
     }
 
     public static <T> Subscription subscribe(Observable<T> observable, Function1<? super T, Unit> onNext) {
@@ -688,72 +507,12 @@ public final class ViewUtils {
         return observable.subscribe(subscriber);
     }
 
-    public static <T> Subscription subscribeWith(Observable<T> observable, Function1<? super T, Unit> onNext) {
-        return subscribe(observable, onNext);
-    }
-
-    public static <T> Subscription subscribeWith(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
-    }
-
-    public static <T> Subscription subscribeTo(Observable<T> observable, Function1<? super T, Unit> onNext) {
-        return subscribe(observable, onNext);
-    }
-
-    public static <T> Subscription subscribeTo(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
-    }
-
-    public static <T> Subscription subscribeWithHandler(Observable<T> observable, Function1<? super T, Unit> onNext) {
-        return subscribe(observable, onNext);
-    }
-
-    public static <T> Subscription subscribeWithHandler(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
-    }
-
     public static <T> Subscription execute(Observable<T> observable, Function1<? super T, Unit> onNext) {
         return subscribe(applySchedulers(observable), onNext);
     }
 
     public static <T> Subscription execute(Single<T> single, Function1<? super T, Unit> onSuccess) {
         return subscribe(applySchedulers(single), onSuccess);
-    }
-
-    public static <T> Subscription subscribeOnSuccess(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
-    }
-
-    public static <T> Subscription subscribeOnSuccess(Observable<T> observable, Function1<? super T, Unit> onNext) {
-        return subscribe(observable, onNext);
-    }
-
-    public static <T> Subscription subscribeAction(Observable<T> observable, Function1<? super T, Unit> onNext) {
-        return subscribe(observable, onNext);
-    }
-
-    public static <T> Subscription subscribeAction(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
-    }
-
-    public static <T> Subscription subscribeSingle(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
-    }
-
-    public static <T> Subscription subscribeSafely(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
-    }
-
-    public static <T> Subscription subscribeSafely(Observable<T> observable, Function1<? super T, Unit> onNext) {
-        return subscribe(observable, onNext);
-    }
-
-    public static <T> Subscription subscribeAll(Observable<T> observable, Function1<? super T, Unit> onNext) {
-        return subscribe(observable, onNext);
-    }
-
-    public static <T> Subscription subscribeAll(Single<T> single, Function1<? super T, Unit> onSuccess) {
-        return subscribe(single, onSuccess);
     }
 
     /** Subscribes on the io scheduler and ignores the value; errors are logged. */
@@ -772,10 +531,6 @@ public final class ViewUtils {
 
     public static <T> Subscription subscribeDisposable(Observable<T> observable) {
         return observable.subscribe(ViewUtils.<T>noop(), LOG_ERROR);
-    }
-
-    public static <T> Subscription subscribeDefault(Single<T> single) {
-        return subscribeInBackground(single);
     }
 
     public static <T> Subscription subscribeAndForget(Single<T> single) {
@@ -812,10 +567,6 @@ public final class ViewUtils {
         return single.toObservable();
     }
 
-    public static <T> Single<T> asSingleResult(Observable<T> observable) {
-        return observable.toSingle();
-    }
-
     /** Runs the singles together and gives their values in order. */
     @SuppressWarnings("unchecked")
     public static <T> Single<List<T>> zipSingles(List<? extends Single<? extends T>> singles) {
@@ -828,18 +579,6 @@ public final class ViewUtils {
                 return result;
             }
         });
-    }
-
-    public static <T> Single<List<T>> zipAll(List<? extends Single<? extends T>> singles) {
-        return zipSingles(singles);
-    }
-
-    public static <T> Single<List<T>> combineSingles(List<? extends Single<? extends T>> singles) {
-        return zipSingles(singles);
-    }
-
-    public static <T> Single<List<T>> combineAll(List<? extends Single<? extends T>> singles) {
-        return zipSingles(singles);
     }
 
     /** Zips the observables and gives their values in order. */
@@ -870,37 +609,6 @@ public final class ViewUtils {
                 view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    /** The toolbars of the edge-to-edge screens sit under the status bar. */
-    public static void applyStatusBarInset(View toolbar) {
-        applyStatusBarPadding(toolbar);
-    }
-
-    public static void setupToolbar(View toolbar) {
-        applyStatusBarPadding(toolbar);
-    }
-
-    public static void applyToolbarStyle(View toolbar) {
-        applyStatusBarPadding(toolbar);
-    }
-
-    public static void styleToolbar(View toolbar) {
-        applyStatusBarPadding(toolbar);
-    }
-
-    /** A tap on the search bar (card) runs the action with the tapped view. */
-    public static void setSearchClickListener(View searchBar, final Function1<? super View, Unit> action) {
-        searchBar.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                action.invoke(view);
-            }
-        });
-    }
-
-    public static void adjustToolbar(View toolbar) {
-        applyStatusBarPadding(toolbar);
-    }
-
     /** Pads the view's bottom by the navigation bar height; a scrolling view keeps drawing there. */
     public static void applyNavigationBarPadding(View view) {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
@@ -908,22 +616,6 @@ public final class ViewUtils {
         if (view instanceof ViewGroup) {
             ((ViewGroup) view).setClipToPadding(false);
         }
-    }
-
-    public static void applyBottomInsets(View view) {
-        applyNavigationBarPadding(view);
-    }
-
-    public static void applyInsetPadding(View view) {
-        applyNavigationBarPadding(view);
-    }
-
-    public static void setupList(View list) {
-        applyNavigationBarPadding(list);
-    }
-
-    public static void setupRecyclerView(View list) {
-        applyNavigationBarPadding(list);
     }
 
     /** Moves the view down by the status bar height. */
@@ -969,26 +661,6 @@ public final class ViewUtils {
         }
     }
 
-    public static void attachToolbar(View scrollingView, View toolbar) {
-        attachToolbarScroll(scrollingView, toolbar);
-    }
-
-    public static void bindToolbarElevation(View scrollingView, View toolbar) {
-        attachToolbarScroll(scrollingView, toolbar);
-    }
-
-    public static void bindToolbarScroll(View scrollingView, View toolbar) {
-        attachToolbarScroll(scrollingView, toolbar);
-    }
-
-    public static void setScrollBehavior(View scrollingView, View toolbar) {
-        attachToolbarScroll(scrollingView, toolbar);
-    }
-
-    public static void setupListScroll(View list, View toolbar) {
-        attachToolbarScroll(list, toolbar);
-    }
-
     /**
      * Starts the scrolling content below the toolbar laid over it: once the toolbar is measured, the
      * view's top padding grows by the toolbar's height and the content scrolls under the toolbar.
@@ -1000,10 +672,6 @@ public final class ViewUtils {
         }
         toolbar.post(() -> scrollingView.setPadding(scrollingView.getPaddingLeft(), initialTop + toolbar.getHeight(),
                 scrollingView.getPaddingRight(), scrollingView.getPaddingBottom()));
-    }
-
-    public static void setupListInsets(View list, View toolbar) {
-        addToolbarOffset(list, toolbar);
     }
 
     /** A grid under a toolbar: it starts below the toolbar, which casts a shadow once scrolled. */
@@ -1018,11 +686,6 @@ public final class ViewUtils {
         view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
         view.setBackgroundResource(outValue.resourceId);
         view.setClickable(true);
-    }
-
-    /** A tap on the view runs the action. */
-    public static void setTouchAction(View view, Function1<? super View, Unit> action) {
-        setOnClick(view, action);
     }
 
     /** Fills the button's background with the colour. */

@@ -31,7 +31,7 @@ public abstract class DatabaseOperation<Result> {
   public final SQLiteDatabase database;
   {
     SQLiteDatabase applicationDatabase =
-        ((AppComponentImpl) ViewUtils.getApplicationComponent()).getDatabase();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
     Intrinsics.d(applicationDatabase, "CommonInjector.getApplic\u2026ionComponent().database()");
     database = applicationDatabase;
   }

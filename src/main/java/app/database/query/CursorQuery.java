@@ -29,7 +29,7 @@ public abstract class CursorQuery<DatabaseItem> {
     Intrinsics.e(query, "query");
     Intrinsics.e(mapper, "mapper");
 
-    SQLiteDatabase database = ((AppComponentImpl) ViewUtils.getApplicationComponent()).getDatabase();
+    SQLiteDatabase database = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
     // Passing null selection args means the query string must hold every value inline, with no "?"
     // placeholders.
     Cursor cursor = database.rawQuery(query, null);

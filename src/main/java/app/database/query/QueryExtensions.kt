@@ -9,7 +9,7 @@ import app.di.component.AppComponentImpl
  * Runs the built query on the application database; the caller closes the cursor (mapRows does).
  */
 fun SqlBuilder.BuiltQuery.executeQuery(): Cursor =
-    (ViewUtils.getApplicationComponent() as AppComponentImpl).database.rawQuery(sql, null)
+    (ViewUtils.getAppGraph() as AppComponentImpl).database.rawQuery(sql, null)
 
 /**
  * Maps every row, then closes the cursor.

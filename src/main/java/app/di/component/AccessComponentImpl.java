@@ -894,6 +894,10 @@ public final class AccessComponentImpl implements CoachComponent {
         presenter.clientRepository = pictureInteractor;
         presenter.clubFeatures = createClubFeatures();
         presenter.resourceRetriever = createResourceRetriever();
+        presenter.syncBus = new app.sync4.SyncBus();
+        presenter.syncWorkerManager = createSyncWorkerManager();
+        presenter.externalActionHandler = createIntentLauncher();
+        presenter.userDetails = createConfigProvider();
         activity.presenter = presenter;
         activity.dialogFactory = createDialogFactory();
         activity.primaryColor = primaryColor();

@@ -382,7 +382,7 @@ public final class AppComponent implements CoachComponent {
 
     /** Schedule events of a club in a date range (EventExploreItemInteractor), from the app graph. */
     public final app.schedule.overview.model.ScheduleRetrieveInteractor retrieveInteractor() {
-        return ((AppComponentImpl) app.core.view.ViewUtils.getApplicationComponent()).createScheduleRetrieveInteractor();
+        return ((AppComponentImpl) app.core.view.ViewUtils.getAppGraph()).createScheduleRetrieveInteractor();
     }
 
     /** Coach client unsubscribe (coach part): the client list's and the client account screen's. */

@@ -320,13 +320,13 @@ public final class AppComponent implements AppGraph {
             AuthInterceptor authInterceptor = new AuthInterceptor();
             // This reads the global app component, not this instance, and casts it to
             // AppComponentImpl. A different implementation would throw ClassCastException here.
-            AppComponentImpl component = (AppComponentImpl) ViewUtils.getAppComponent();
+            AppComponentImpl component = (AppComponentImpl) ViewUtils.getAppGraph();
             authInterceptor.analyticsInteractor = component.analyticsTracker();
             authInterceptor.userDetails = component.createApplicationContextModule();
             // Reads the developer test-server flag once, when the client is built, so changing it
             // later has no effect on the cached client.
             boolean useTestServer = BaseApplication.appPrefs.prefs.getBoolean("dev.usetest", false);
-            Context context = ((AppComponentImpl) ViewUtils.getAppComponent()).getAppContext();
+            Context context = ((AppComponentImpl) ViewUtils.getAppGraph()).getAppContext();
             TestServerInterceptor testServerInterceptor = TestServerInterceptor.Companion.create(context, useTestServer);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // The environment interceptor is a network interceptor; auth and test server are

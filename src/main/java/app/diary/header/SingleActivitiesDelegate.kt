@@ -40,7 +40,7 @@ import app.core.di.support.ComponentFactory
 class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListItemDelegate {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ViewUtils.inflateView(parent, R.layout.view_holder_diary_single_activities)
+        val view = ViewUtils.inflate(parent, R.layout.view_holder_diary_single_activities)
         return SingleActivitiesViewHolder(view)
     }
 
@@ -79,8 +79,8 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
         }
 
         if (holder.item.amountOfActivities == 1) {
-            ViewUtils.hideView(holder.itemView.findViewById<View>(R.id.activity_list) as LinearLayout)
-            ViewUtils.showView(holder.itemView.findViewById<View>(R.id.single_activity_image) as ImageView)
+            ViewUtils.hide(holder.itemView.findViewById<View>(R.id.activity_list) as LinearLayout)
+            ViewUtils.show(holder.itemView.findViewById<View>(R.id.single_activity_image) as ImageView)
 
             var activityThumb = ""
             // With no thumbs the loader gets an empty path, and the error drawable is expected to
@@ -96,8 +96,8 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
         } else {
             // Recycled rows keep their old icons, so the list is emptied before adding new ones;
             // otherwise icons would pile up on every bind.
-            ViewUtils.hideView(holder.itemView.findViewById<View>(R.id.single_activity_image) as ImageView)
-            ViewUtils.showView(holder.itemView.findViewById<View>(R.id.activity_list) as LinearLayout)
+            ViewUtils.hide(holder.itemView.findViewById<View>(R.id.single_activity_image) as ImageView)
+            ViewUtils.show(holder.itemView.findViewById<View>(R.id.activity_list) as LinearLayout)
 
             // Clear existing icon views first
             (holder.itemView.findViewById<View>(R.id.activity_list) as LinearLayout).removeAllViews()
@@ -125,13 +125,13 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
             // The pop-in animation only runs when the icon was hidden, so rebinding an already
             // completed row does not replay it.
             if (doneIcon.visibility == View.GONE) {
-                ViewUtils.showView(holder.itemView.findViewById<View>(R.id.done_icon) as ImageView)
+                ViewUtils.show(holder.itemView.findViewById<View>(R.id.done_icon) as ImageView)
                 // Start values for the animation: the icon grows from half size and transparent,
                 // and sparkles grow from zero.
                 holder.itemView.findViewById<View>(R.id.done_icon).alpha = 0f
                 holder.itemView.findViewById<View>(R.id.done_icon).scaleX = .5f
                 holder.itemView.findViewById<View>(R.id.done_icon).scaleY = .5f
-                ViewUtils.showView(holder.itemView.findViewById<View>(R.id.sparkles) as ImageView)
+                ViewUtils.show(holder.itemView.findViewById<View>(R.id.sparkles) as ImageView)
                 holder.itemView.findViewById<View>(R.id.sparkles).scaleX = 0f
                 holder.itemView.findViewById<View>(R.id.sparkles).scaleY = 0f
                 holder.itemView.findViewById<View>(R.id.sparkles).alpha = 1f
@@ -153,14 +153,14 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
                 sparklesAnimation.setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animator: Animator?) {
                         super.onAnimationEnd(animator)
-                        ViewUtils.hideView(holder.itemView.findViewById<View>(R.id.sparkles) as ImageView)
+                        ViewUtils.hide(holder.itemView.findViewById<View>(R.id.sparkles) as ImageView)
                     }
                 })
                 sparklesAnimation.start()
             }
         } else {
             // Clearing the icon here is what lets the pop-in play again once the row becomes done.
-            ViewUtils.hideView(holder.itemView.findViewById<View>(R.id.done_icon) as ImageView)
+            ViewUtils.hide(holder.itemView.findViewById<View>(R.id.done_icon) as ImageView)
         }
 
         // A newly added row slides in; otherwise a row with updated data gets a ripple wipe
@@ -171,7 +171,7 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
             // Reset animation from the viewholder
             holder.itemView.findViewById<View>(R.id.ripple_view).clearAnimation()
 
-            ViewUtils.showView(holder.itemView.findViewById<View>(R.id.ripple_view) as ImageView)
+            ViewUtils.show(holder.itemView.findViewById<View>(R.id.ripple_view) as ImageView)
             holder.itemView.findViewById<View>(R.id.ripple_view).scaleX = 1f
             holder.itemView.findViewById<View>(R.id.ripple_view).scaleY = 1f
 
@@ -248,11 +248,11 @@ class SingleActivitiesDelegate(val listener: DiaryAdapter.ItemListener) : ListIt
         // The menu only appears when some activity is not external, as well as when actions are
         // allowed.
         if (holder.item.hasMenuActions && holder.item.amountOfActivities > holder.item.amountOfExternalActivities) {
-            ViewUtils.showView(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
+            ViewUtils.show(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
             ViewUtils.setClickListener(holder.itemView.findViewById<View>(R.id.menu_icon)) { listener.onItemSelected(holder.item) }
-            ViewUtils.enableView(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
+            ViewUtils.enable(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
         } else {
-            ViewUtils.hideView(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
+            ViewUtils.hide(holder.itemView.findViewById<View>(R.id.menu_icon) as ImageView)
             // The click listener is removed as well as hiding the icon, so a recycled row cannot
             // fire a menu action for the wrong item.
             holder.itemView.findViewById<View>(R.id.menu_icon).setOnClickListener(null)

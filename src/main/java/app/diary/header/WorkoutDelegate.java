@@ -164,7 +164,7 @@ public final class WorkoutDelegate implements ListItemDelegate {
             ViewUtils.hide(imageView14);
         }
         CardView cardView2 = (CardView) workoutViewHolder.itemView.findViewById(R.id.card);
-        ViewUtils.setClickAction(cardView2, new CardClickListener(workoutViewHolder));
+        ViewUtils.setClickListener(cardView2, new CardClickListener(workoutViewHolder));
         // The menu is offered only when the item allows actions and at least one activity is not
         // external; otherwise the click listener is removed too, so a hidden icon cannot react.
         if (!workoutViewHolder.item.hasMenuActions || workoutViewHolder.item.amountOfActivities <= workoutViewHolder.item.amountOfExternalActivities) {
@@ -176,7 +176,7 @@ public final class WorkoutDelegate implements ListItemDelegate {
             ImageView imageView17 = (ImageView) workoutViewHolder.itemView.findViewById(R.id.menu_icon);
             ViewUtils.show(imageView17);
             ImageView imageView18 = (ImageView) workoutViewHolder.itemView.findViewById(R.id.menu_icon);
-            ViewUtils.setClickAction(imageView18, new MenuClickListener(workoutViewHolder));
+            ViewUtils.setClickListener(imageView18, new MenuClickListener(workoutViewHolder));
             ImageView imageView19 = (ImageView) workoutViewHolder.itemView.findViewById(R.id.menu_icon);
             ViewUtils.makeClickable(imageView19);
         }

@@ -94,7 +94,7 @@ public final class DiaryItemClickInteractor {
                         queryBuilder.limit(1);
                         SqlBuilder.BuiltQuery query = queryBuilder.build();
                         Intrinsics.checkNotNullExpressionValue(query, "query");
-                        rx.Subscription subscription = ViewUtils.subscribeTo(ViewUtils.applySchedulers(repository.selectFirstActivity(query)), new StepsActivityLoadedHandler(this));
+                        rx.Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(repository.selectFirstActivity(query)), new StepsActivityLoadedHandler(this));
                         // Kept in the composite so the pending query can be disposed with the
                         // interactor's other subscriptions.
                         this.subscriptions.add(subscription);

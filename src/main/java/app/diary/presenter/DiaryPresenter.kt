@@ -90,7 +90,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
             val newStartDay =
                 Timestamp.ofMillis(startCalendar.timeInMillis)
             subscriptions.add(
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     diaryItemInteractor.getDiaryItemsForDays(
                         newStartDay,
                         newLatestDay,
@@ -131,7 +131,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
             endCalendar.add(Calendar.DAY_OF_YEAR, -1)
             val newEndDay = Timestamp.ofMillis(endCalendar.timeInMillis)
             subscriptions.add(
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     diaryItemInteractor.getDiaryItemsForDays(
                         newEarliestDay,
                         newEndDay,
@@ -234,7 +234,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
         }.build()
 
         subscriptions.add(
-            ViewUtils.subscribeTo(
+            ViewUtils.subscribe(
                 ViewUtils.observeOnMain(
                     BuiltQueryOperation(query)
                         .asSingle()
@@ -258,7 +258,7 @@ class DiaryPresenter : LifecycleScopeActivity() {
                 val items = diaryItemInteractor.getDiaryItemsForDays(day, latestLoadedDay, null, true)
                 // Nested so the items query only runs after diaryStartDay and diaryEndDay are set,
                 // which loadNextPage reads.
-                subscriptions.add(ViewUtils.subscribeTo(items.map { it.toMutableList() }, ItemsUpdateCallback(day, actions)))
+                subscriptions.add(ViewUtils.subscribe(items.map { it.toMutableList() }, ItemsUpdateCallback(day, actions)))
             }
         )
 

@@ -26,7 +26,7 @@ public final class ElraLorSaveOperation extends ListSumOperation<ElraLor> {
 
     public ElraLorSaveOperation(List<ElraLor> list) {
         super(list);
-        AppComponentImpl subComponent = ViewUtils.getApplicationComponent();
+        AppComponentImpl subComponent = ViewUtils.getAppGraph();
         this.elraLorMapper = subComponent.createElraLorMapper();
         this.activityMapper = subComponent.createSharedPreferencesStore();
     }

@@ -110,10 +110,10 @@ class ElriTecDetailActivity :
             setTitle(tabTitles[0])
         }
 
-        ViewUtils.applyToolbarStyle(toolbar)
+        ViewUtils.applyStatusBarPadding(toolbar)
         displayBackArrow(toolbar)
 
-        ViewUtils.setOnClick(toolbar_icon, ToolbarIconClickListener(this))
+        ViewUtils.setClickListener(toolbar_icon, ToolbarIconClickListener(this))
 
         (toolbar_icon.layoutParams as FrameLayout.LayoutParams).run {
             topMargin += statusBarHeight
@@ -181,7 +181,7 @@ class ElriTecDetailActivity :
 
         fab_button.isHapticFeedbackEnabled = true
 
-        ViewUtils.setOnClick(fab_button, FabClickListener(this))
+        ViewUtils.setClickListener(fab_button, FabClickListener(this))
 
         fab_button.addTappableBottomMarginFromParent(main_content)
 
@@ -260,8 +260,8 @@ class ElriTecDetailActivity :
         // observe the selected coach client
         activateClientElriTecPresenter.run {
             subscriptions.add(
-                ViewUtils.subscribeWith(
-                    ViewUtils.observeOnMainThread(elriTecDao.findSelectedElriTec()),
+                ViewUtils.subscribe(
+                    ViewUtils.observeOnMain(elriTecDao.findSelectedElriTec()),
                     ElriTecSetter(this)
                 )
             )

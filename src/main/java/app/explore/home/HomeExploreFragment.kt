@@ -172,7 +172,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView, Communi
             // take the title.
             activity.setSupportActionBar(view?.findViewById<BrandAwareToolbar>(R.id.toolbar))
             activity.supportActionBar?.setTitle(R.string.explore_tab_title)
-            ViewUtils.adjustToolbar(view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
+            ViewUtils.applyStatusBarPadding(view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
         }
     }
 
@@ -315,7 +315,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView, Communi
         view.findViewById<BrandAwareSwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(ExploreRefreshListener(this))
 
         //Handle clicks on the search bar
-        ViewUtils.setSearchClickListener(view.findViewById<SearchBarCard>(R.id.search_bar), ExploreSearchClickAction(this))
+        ViewUtils.setClickListener(view.findViewById<SearchBarCard>(R.id.search_bar), ExploreSearchClickAction(this))
 
         // Setting cards
         view.findViewById<WorkoutsCard>(R.id.workouts).setInExploreMode(true)

@@ -44,6 +44,6 @@ public final class ClearRecentAdapterDelegate implements ListItemDelegate {
 
         // The click handler is set again on every bind, replacing any earlier one so it is never
         // added twice.
-        ViewUtils.setOnClick(brandAwareTextView, new ClearRecentClickAction(clearRecentViewHolder));
+        ViewUtils.setClickListener(brandAwareTextView, new ClearRecentClickAction(clearRecentViewHolder));
     }
 }

@@ -93,7 +93,7 @@ public final class FilterOptionsBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This is the super call onCreate rather than onViewCreated.
         super.onCreate(savedInstanceState);
-        AppComponent component = (AppComponent) ViewUtils.getAppComponent(this);
+        AppComponent component = (AppComponent) ViewUtils.getAppGraph(this);
         FilterOptionAdapter newAdapter = new FilterOptionAdapter();
         newAdapter.imageLoader = component.thumbnailLoader();
         this.adapter = newAdapter;
@@ -105,7 +105,7 @@ public final class FilterOptionsBottomSheet extends BottomSheetDialogFragment {
         switch (this.selectionType) {
             case SINGLE:
                 BrandAwareTextView topActionText = (BrandAwareTextView) this._$_findCachedViewById(R.id.top_action_text);
-                ViewUtils.gone(topActionText);
+                ViewUtils.hide(topActionText);
                 break;
             case MULTIPLE:
                 topActionText = (BrandAwareTextView) this._$_findCachedViewById(R.id.top_action_text);

@@ -21,7 +21,7 @@ internal final class FilterSheetShowListener constructor(
         filterSheet.findViewById<BrandAwareRaisedButton>(IdResources.positive_button)
             .apply { ViewUtils.applyBrandStyle(this) }
 
-        ViewUtils.setOnClickAction(
+        ViewUtils.setClickListener(
             filterSheet.findViewById<BrandAwareRaisedButton>(IdResources.positive_button)
         ) {
             for (selectedItem in filterSheet.items) {

@@ -146,7 +146,7 @@ public class GoalPresenter extends LifecycleScopeActivity {
         mainGoalBuilder.limit(1);
         BuiltQuery mainGoalQuery = mainGoalBuilder.build();
         Intrinsics.checkNotNullExpressionValue(mainGoalQuery, "query");
-        subscription = ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(mainGoalQuery))
+        subscription = ViewUtils.applySchedulers(repository.selectFirstMedicalInfo(mainGoalQuery))
                 .subscribe(action, new ErrorLogger());
         this.subscriptions.add(subscription);
         // Load Gym Intake questionnaire if allowed by club feature flags
@@ -169,7 +169,7 @@ public class GoalPresenter extends LifecycleScopeActivity {
             builder.limit(1);
             BuiltQuery intakeQuery = builder.build();
             Intrinsics.checkNotNullExpressionValue(intakeQuery, "query");
-            Subscription intakeSubscription = ViewUtils.applyDefaults(intakeRepository.selectFirstMedicalInfo(intakeQuery))
+            Subscription intakeSubscription = ViewUtils.applySchedulers(intakeRepository.selectFirstMedicalInfo(intakeQuery))
                     .subscribe(intakeAction, new ErrorLogger());
             subscriptions.add(intakeSubscription);
         }

@@ -43,7 +43,7 @@ public final class InsertHabit extends ListSumOperation {
         // The component is built and then dropped; building it still checks that the app component
         // is set.
         DaggerHabitComponent.Builder builder = DaggerHabitComponent.builder();
-        builder.appComponent = ViewUtils.getAppComponent();
+        builder.appComponent = ViewUtils.getAppGraph();
         builder.build();
 
         this.mapper = new HabitCursorMapper();

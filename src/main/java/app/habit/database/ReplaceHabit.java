@@ -43,7 +43,7 @@ public final class ReplaceHabit extends ListSumOperation {
         super(habits);
         Intrinsics.e(habits, "habits");
         DaggerHabitComponent.Builder builder = DaggerHabitComponent.builder();
-        builder.appComponent = ViewUtils.getAppComponent();
+        builder.appComponent = ViewUtils.getAppGraph();
         builder.build();
 
         this.mapper = new HabitCursorMapper();

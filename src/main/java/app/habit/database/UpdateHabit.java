@@ -44,7 +44,7 @@ public final class UpdateHabit extends ListSumOperation {
         Intrinsics.e(habits, "habits");
         // The built component is not kept; only the app component check in build has an effect.
         DaggerHabitComponent.Builder builder = DaggerHabitComponent.builder();
-        builder.appComponent = ViewUtils.getAppComponent();
+        builder.appComponent = ViewUtils.getAppGraph();
         builder.build();
 
         this.mapper = new HabitCursorMapper();

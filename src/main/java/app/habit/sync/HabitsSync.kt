@@ -29,7 +29,7 @@ class HabitsSync : SyncTask<HabitActivity>() {
     private val habitMapper: HabitCursorMapper
 
     init {
-        val applicationComponent = ViewUtils.getApplicationComponent<AppComponentImpl>()
+        val applicationComponent = ViewUtils.getAppGraph<AppComponentImpl>()
 
         habitRepository = HabitRepository()
         habitRepository.mapper = HabitCursorMapper()

@@ -158,7 +158,7 @@ class MeFragment : Fragment(), AccountPresenter.AccountView, CommunityScreen {
             (activity as AppCompatActivity).setSupportActionBar(requireView().findViewById(ViewIds.toolbar))
             (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.me)
 
-            ViewUtils.applyToolbarStyle(requireView().findViewById<BrandAwareToolbar>(ViewIds.toolbar))
+            ViewUtils.applyStatusBarPadding(requireView().findViewById<BrandAwareToolbar>(ViewIds.toolbar))
         }
     }
 

@@ -53,7 +53,7 @@ import app.common.di.ResourceResolver;
 import app.cleanup.DataCleaner;
 import app.database.club.ClubTableHolder;
 import achievements.database.instance.AchievementInstanceDataMapper;
-import app.mobile.common.domain.profile.Profile;
+import app.sync3.DataSource;
 import app.sync.task.syvevio.CydeRexSyncTask;
 import app.sync.task.club.ClubGoalsSyncTask;
 import app.sync.task.club.ClubSyncTask;
@@ -320,14 +320,14 @@ public class ComponentModule extends AppModule {
    */
   @Override
   public AuthProvider getApplicationSessionHandler() {
-    // The session handler cancels sync; it logs the profile out and takes a scheduler built on
+    // The session handler cancels sync; it takes the app's cleaner (hardClean) and a scheduler built on
     // the app context.
     SyncCanceller syncCases = new SyncCanceller();
     final AppComponentImpl appComponentImpl =
             ComponentFactory.createPlayerComponent(context);
-    Profile profile = new Profile();
-    profile.context = appComponentImpl.parent.getAppContext();
-    syncCases.profile = profile;
+    DataSource dataCleaner = appComponentImpl.parent.getAnalyticsTracker();
+    t0.o(dataCleaner, "Cannot return null from a non-@Nullable component method");
+    syncCases.profile = dataCleaner;
     SyncTaskScheduler syncTaskScheduler = new SyncTaskScheduler();
     Context appContext = appComponentImpl.parent.getAppContext();
     t0.o(appContext, "Cannot return null from a non-@Nullable component method");

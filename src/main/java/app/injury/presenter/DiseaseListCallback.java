@@ -61,6 +61,6 @@ public class DiseaseListCallback implements Action1 {
         BuiltQuery query = builder.build();
         Intrinsics.checkNotNullExpressionValue(query, "query");
         // Started from the list callback so extra info always follows the list.
-        ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(query)).subscribe(extraInfoCallback, new ErrorLogger());
+        ViewUtils.applySchedulers(repository.selectFirstMedicalInfo(query)).subscribe(extraInfoCallback, new ErrorLogger());
     }
 }

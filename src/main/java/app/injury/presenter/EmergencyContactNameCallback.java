@@ -49,6 +49,6 @@ public class EmergencyContactNameCallback implements Action1 {
         Intrinsics.checkNotNullExpressionValue(query, "query");
         // The subscription is not added to the presenter's composite, so it is not cancelled with
         // the others.
-        ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(query)).subscribe(callback, new ErrorLogger());
+        ViewUtils.applySchedulers(repository.selectFirstMedicalInfo(query)).subscribe(callback, new ErrorLogger());
     }
 }

@@ -58,6 +58,6 @@ public class InjuryListCallback implements Action1 {
         BuiltQuery query = builder.build();
         Intrinsics.checkNotNullExpressionValue(query, "query");
         // Not added to the presenter's composite subscription.
-        ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(query)).subscribe(callback, new ErrorLogger());
+        ViewUtils.applySchedulers(repository.selectFirstMedicalInfo(query)).subscribe(callback, new ErrorLogger());
     }
 }

@@ -113,7 +113,7 @@ public class InjuryPresenter extends LifecycleScopeActivity {
         contactBuilder.limit(1);
         BuiltQuery contactQuery = contactBuilder.build();
         Intrinsics.checkNotNullExpressionValue(contactQuery, "query");
-        ViewUtils.applyDefaults(repository.selectFirstMedicalInfo(contactQuery))
+        ViewUtils.applySchedulers(repository.selectFirstMedicalInfo(contactQuery))
                 .subscribe(emergencyContactNameCallback, new ErrorLogger());
     }
 

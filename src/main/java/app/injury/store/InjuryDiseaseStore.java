@@ -64,7 +64,7 @@ public final class InjuryDiseaseStore {
             }
         }).toObservable();
         Intrinsics.checkNotNullExpressionValue(observer, "dataMapper.softDeleteAll\u2026er.insert(medicalInfos) }");
-        return ViewUtils.applyDefaults(observer);
+        return ViewUtils.applySchedulers(observer);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class LogoutDismissListener implements DialogInterface.OnDismissLis
                 if (authProvider != null) {
                     Single logoutCall = authProvider.logout();
                     Intrinsics.d(logoutCall, "sessionHandler.logout()");
-                    Subscription subscribeWithCallback = ViewUtils.subscribeWith(logoutCall, new DismissAndFinishAction(replaceFacebookLoginWebPageActivity));
+                    Subscription subscribeWithCallback = ViewUtils.subscribe(logoutCall, new DismissAndFinishAction(replaceFacebookLoginWebPageActivity));
                     // The subscription is added to the activity's disposables so it is tied to the
                     // activity's lifetime.
                     replaceFacebookLoginWebPageActivity.disposables.add(subscribeWithCallback);

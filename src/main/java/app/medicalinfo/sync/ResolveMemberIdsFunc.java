@@ -58,7 +58,7 @@ public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
 
         // All per-row singles are combined into one list. The filter then removes rows whose
         // remote member id is still null.
-        rx.Single medicalInfos = ViewUtils.combineSingles(medicalInfos2);
+        rx.Single medicalInfos = ViewUtils.zipSingles(medicalInfos2);
         rx.Single filtered = medicalInfos.map(FilterMemberLinked.instance);
         i.d(filtered, "medicalInfos.map { medic…emoteMemberId != null } }");
         return filtered;

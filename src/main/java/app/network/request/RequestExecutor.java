@@ -26,7 +26,7 @@ public abstract class RequestExecutor<ReturnType> {
   public final OkHttpClient client;
 
   {
-    OkHttpClient httpClient = ((AppComponentImpl) ViewUtils.getApplicationComponent()).getOkHttpClient();
+    OkHttpClient httpClient = ((AppComponentImpl) ViewUtils.getAppGraph()).getOkHttpClient();
     client = httpClient;
   }
 

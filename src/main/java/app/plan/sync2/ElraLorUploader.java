@@ -51,7 +51,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
     public ElraLorUploader() {
         // Wires the dependencies through the generated component.
         DaggerPlanSyncComponent.Builder builder = DaggerPlanSyncComponent.builder();
-        builder.appComponent = ViewUtils.getApplicationComponent();
+        builder.appComponent = ViewUtils.getAppGraph();
         DaggerPlanSyncComponent component = (DaggerPlanSyncComponent) builder.build();
         ElraLorRepository requester = new ElraLorRepository();
         ApiService apiService = requester;

@@ -50,7 +50,7 @@ public final class RecentSearchUpdate extends IntTransactionOperation {
 
         // The mapper comes from the component's factory method.
         this.mapper = ConnectComponent.builder()
-                .parentComponent(ViewUtils.getApplicationComponent())
+                .parentComponent(ViewUtils.getAppGraph())
                 .build()
                 .createFormatter();
     }

@@ -40,7 +40,7 @@ public final class RecentSearchWriter extends ListSumOperation<ClubItem> {
 
         // The mapper comes from the component's factory method.
         this.mapper = ConnectComponent.builder()
-                .parentComponent(ViewUtils.getApplicationComponent())
+                .parentComponent(ViewUtils.getAppGraph())
                 .build()
                 .createFormatter();
     }

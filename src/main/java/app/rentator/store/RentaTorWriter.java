@@ -157,7 +157,7 @@ public class RentaTorWriter extends ListSumOperation<ActivityFeedItem> {
     public RentaTorWriter(List<ActivityFeedItem> items) {
         super(items);
         // The built component is discarded; only the mapper below is kept.
-        ConnectComponent.builder().parentComponent(ViewUtils.getApplicationComponent()).build();
+        ConnectComponent.builder().parentComponent(ViewUtils.getAppGraph()).build();
         this.mapper = new RentaTorMapper();
     }
 }

@@ -117,7 +117,7 @@ public final class SearchGroupsAdapter
   public GroupViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     Intrinsics.checkNotNullParameter(paramViewGroup, "parent");
-    View localView = ViewUtils.inflateOptional$default(paramViewGroup, R.layout.view_holder_search_group_item, false, 2);
+    View localView = ViewUtils.inflate(paramViewGroup, R.layout.view_holder_search_group_item, false, 2);
     return new GroupViewHolder(localView);
   }
   

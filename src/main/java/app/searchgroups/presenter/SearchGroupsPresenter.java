@@ -36,7 +36,7 @@ public final class SearchGroupsPresenter
       // injected.
       Intrinsics.throwUninitializedPropertyAccessException("groupRequester");
     }
-    Subscription localSubscription = ViewUtils.runSingleOnBackgroundReturnOnMain(localGroupSearchInteractor.searchGroups(query, paramInt, 30)).subscribe(new Action1()
+    Subscription localSubscription = ViewUtils.applySchedulers(localGroupSearchInteractor.searchGroups(query, paramInt, 30)).subscribe(new Action1()
     {
       public void call(Object paramObject)
       {

@@ -51,7 +51,7 @@ public final class SettingsPresenter extends LifecycleScopeActivity {
             // polls forever.
             Observable<Long> interval = Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.io()).take(60);
             Intrinsics.checkNotNullExpressionValue(interval, "Observable.interval(1, T…                .take(60)");
-            Observable scheduledObservable = ViewUtils.applyDefaults(interval);
+            Observable scheduledObservable = ViewUtils.applySchedulers(interval);
             // The subscription is kept in syncSubscription; a second call replaces the reference
             // without touching the earlier one.
             this.syncSubscription = ViewUtils.subscribe(scheduledObservable, new kotlin.jvm.functions.Function1<Object, Unit>() {

@@ -73,7 +73,7 @@ public class DailyTargetSettings {
                 throw null;
             }
             // Clock format follows the system 12/24-hour setting at the moment of sending.
-            ClockFormatCommand.Format clockFormat = DateFormat.is24HourFormat(((AppComponentImpl) ViewUtils.getAppComponent()).context()) ? ClockFormatCommand.Format._24_HOUR : ClockFormatCommand.Format._12_HOUR;
+            ClockFormatCommand.Format clockFormat = DateFormat.is24HourFormat(((AppComponentImpl) ViewUtils.getAppGraph()).context()) ? ClockFormatCommand.Format._24_HOUR : ClockFormatCommand.Format._12_HOUR;
 
             SyncServiceLauncher syncServiceLauncher = this.syncServiceLauncher;
             if (syncServiceLauncher == null) {

@@ -120,7 +120,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
     public final void loadClients() {
         ClientListModel clientListModel = this.model;
         if (clientListModel != null) {
-            this.disposables.a(ViewUtils.subscribeTo(ViewUtils.applySchedulers(clientListModel.loadPage(1)), new LoadClientsObserver()));
+            this.disposables.a(ViewUtils.subscribe(ViewUtils.applySchedulers(clientListModel.loadPage(1)), new LoadClientsObserver()));
         } else {
             i.m("model");
             throw null;

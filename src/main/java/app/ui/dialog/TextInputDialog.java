@@ -92,7 +92,7 @@ public final class TextInputDialog extends ConfirmDialog {
         Drawable background = tintedInput.getBackground();
         i.d(background, "input.background");
         // The field's underline is tinted with the dialog's accent colour.
-        ViewUtils.setTintColor(background, getThemeColor());
+        ViewUtils.tintDrawable(background, getThemeColor());
 
         ((BrandAwareEditText)findViewById(R.id.input)).selectAll();
 

@@ -14,7 +14,7 @@ class VideoOnDemandVideoInteractor {
 
    suspend fun getVideos(filter: VideoFilter, h2h : Boolean = false, pageSize: Int? = null, page: Int? = null): List<VodItem> {
       return withContext(Dispatchers.IO) {
-         val query = SqlQueryBuilder()
+         val query = SqlQueryBuilder().selectAll()
          query.appendColumns("FROM", "video_on_demand_video")
          // "WHERE 1" is always true, so every filter below can start with " AND" whether or not an
          // earlier filter was added.

@@ -37,7 +37,7 @@ public final class CopyWorkoutHandler extends Lambda<Unit> implements Function1<
         WorkoutDetailPresenter presenter = this.presenter;
         // The subscription is kept in the presenter's subscriptions so it is tied to their
         // lifetime.
-        Subscription subscription = ViewUtils.subscribeSingle(ViewUtils.withDefaultSchedulers(presenter.copyWorkout.copy(presenter.result.elraLor)), new PlanResultAction<>(presenter));
+        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(presenter.copyWorkout.copy(presenter.result.elraLor)), new PlanResultAction<>(presenter));
 
         presenter.subscriptions.a(subscription);
         return Unit.INSTANCE;

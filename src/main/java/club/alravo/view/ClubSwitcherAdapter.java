@@ -105,11 +105,11 @@ public final class ClubSwitcherAdapter extends RecyclerView.Adapter<ClubSwitcher
                 openingHoursIcon.setColorFilter(primaryColor.getColor());
                 // Both views are set visible again because recycled holders may have been hidden
                 // for a club without hours.
-                ViewUtils.visible(clubOpeningHours);
-                ViewUtils.visible(openingHoursIcon);
+                ViewUtils.show(clubOpeningHours);
+                ViewUtils.show(openingHoursIcon);
             } else {
-                ViewUtils.gone(clubOpeningHours);
-                ViewUtils.gone(openingHoursIcon);
+                ViewUtils.hide(clubOpeningHours);
+                ViewUtils.hide(openingHoursIcon);
             }
 
             // Disables the row of the active club so it cannot be picked again.
@@ -124,7 +124,7 @@ public final class ClubSwitcherAdapter extends RecyclerView.Adapter<ClubSwitcher
             }
 
             // A new click action is attached on every bind; it reads holder.item at click time.
-            ViewUtils.onClick(root, new ClubItemClickAction(this));
+            ViewUtils.setClickListener(root, new ClubItemClickAction(this));
         }
     }
 }

@@ -184,7 +184,7 @@ class CoachAccountFragment : Fragment(), ProfilePicturePresenter.ProfilePictureV
         activity?.let {
             (activity as AppCompatActivity).setSupportActionBar(toolbar)
             (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.account)
-            ViewUtils.bindToolbarScroll(scroll_view, toolbar)
+            ViewUtils.attachToolbarScroll(scroll_view, toolbar)
         }
     }
 

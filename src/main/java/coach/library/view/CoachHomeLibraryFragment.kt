@@ -62,7 +62,7 @@ class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryV
         if (activity != null) {
             (activity as AppCompatActivity).setSupportActionBar(view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
             (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.library)
-            ViewUtils.attachToolbar(view!!.findViewById<NestedScrollView>(R.id.scroll_view), view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
+            ViewUtils.attachToolbarScroll(view!!.findViewById<NestedScrollView>(R.id.scroll_view), view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
         }
 
         // showLibraryTab can be called by tab navigation before onViewCreated has injected the

@@ -204,7 +204,7 @@ public abstract class BaseCardView extends ConstraintLayout {
 
     public final void setCardClickListener(Function1<? super View, Unit> listener) {
         // Clickability is switched on here because initView turns it off.
-        ViewUtils.setOnClick(findCachedView(R.id.card), listener);
+        ViewUtils.setClickListener(findCachedView(R.id.card), listener);
         findCachedView(R.id.card).setClickable(true);
     }
 

@@ -80,7 +80,7 @@ public final class DoubleButtonActionCard extends RelativeLayout {
     public final void setLeftButtonClickListener(Function1<? super View, Unit> listener) {
         // Clickability is switched on explicitly together with the listener. The same applies to
         // the right button.
-        ViewUtils.setOnClick(findCachedView(R.id.bottom_left_action_button), listener);
+        ViewUtils.setClickListener(findCachedView(R.id.bottom_left_action_button), listener);
         ((CardView) findCachedView(R.id.bottom_left_action_button)).setClickable(true);
     }
 
@@ -89,7 +89,7 @@ public final class DoubleButtonActionCard extends RelativeLayout {
     }
 
     public final void setRightButtonClickListener(Function1<? super View, Unit> listener) {
-        ViewUtils.setOnClick(findCachedView(R.id.bottom_right_action_button), listener);
+        ViewUtils.setClickListener(findCachedView(R.id.bottom_right_action_button), listener);
         ((CardView) findCachedView(R.id.bottom_right_action_button)).setClickable(true);
     }
 

@@ -46,6 +46,18 @@ public class StartApp {
         return activity;
     }
 
+    /** Opens the screen that the given one started last, as the system would, or returns null. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     /** The texts of the visible text views below the root, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -106,7 +106,7 @@ public final class ActivityLinker {
         }
         // Positions are rewritten only after all link saves finish, and the result emits the
         // mutated items list.
-        rx.Single result = ViewUtils.zipAll(linkSingles).flatMap(new Func1() {
+        rx.Single result = ViewUtils.zipSingles(linkSingles).flatMap(new Func1() {
             @Override // d3.t.Func1
             public Object call(Object obj) {
                 List results = (List) obj;
@@ -161,6 +161,6 @@ public final class ActivityLinker {
             }
         }
         // Emits the unlinked rows once every save has completed.
-        return ViewUtils.zipAll(unlinkSingles);
+        return ViewUtils.zipSingles(unlinkSingles);
     }
 }

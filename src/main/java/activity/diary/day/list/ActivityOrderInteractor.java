@@ -51,6 +51,6 @@ public final class ActivityOrderInteractor
             }
         }
         // Completes after every save finishes; an empty list gives an empty zip.
-        return ViewUtils.zipAll(list);
+        return ViewUtils.zipSingles(list);
     }
 }

@@ -195,7 +195,7 @@ public final class NavigationCardAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     // The click handler is throttled, so rapid repeated taps do not start the same
                     // action several times.
-                    ViewUtils.clickThrottled(view9, new CardClickAction(navigationCardViewHolder));
+                    ViewUtils.setOnClickListenerWithClickGuard(view9, new CardClickAction(navigationCardViewHolder));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("item");

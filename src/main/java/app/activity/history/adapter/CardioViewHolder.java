@@ -18,7 +18,7 @@ public final class CardioViewHolder extends ActivityHistoryViewHolder {
     public CardioViewHolder(View view) {
         super(view);
         o1.v.c.i.e(view, "itemView");
-        ViewUtils.inflateContent((CardView) view.findViewById(R.id.activity_info_card), R.layout.view_holder_activity_history_list_item_card_content_cardio, true);
+        ViewUtils.inflate((CardView) view.findViewById(R.id.activity_info_card), R.layout.view_holder_activity_history_list_item_card_content_cardio, true);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
     public StrengthViewHolder(View view) {
         super(view);
         o1.v.c.i.e(view, "itemView");
-        ViewUtils.inflateContent((CardView) view.findViewById(R.id.activity_info_card), R.layout.view_holder_activity_history_list_item_card_content_strength, true);
+        ViewUtils.inflate((CardView) view.findViewById(R.id.activity_info_card), R.layout.view_holder_activity_history_list_item_card_content_strength, true);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
         o1.v.c.i.d(view, "itemView");
         // The row is inflated without attaching, then added to the container explicitly on the
         // next step.
-        View inflateItem = ViewUtils.inflateItem((LinearLayout) view.findViewById(R.id.sets), R.layout.view_holder_activity_history_list_item_set, false, 2);
+        View inflateItem = ViewUtils.inflate((LinearLayout) view.findViewById(R.id.sets), R.layout.view_holder_activity_history_list_item_set, false, 2);
         view = this.itemView;
         o1.v.c.i.d(view, "itemView");
         ((LinearLayout) view.findViewById(R.id.sets)).addView(inflateItem);

@@ -19,7 +19,7 @@ public final class TrainingDetailsAdapterDelegate implements ListItemDelegate {
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.e(parent, "parent");
-        View view = ViewUtils.inflateOptional(parent, R.layout.view_holder_training_details_activity_list_item, false, 2);
+        View view = ViewUtils.inflate(parent, R.layout.view_holder_training_details_activity_list_item, false, 2);
         // The holder is built through the builder so it gets the shared callbacks. The cast
         // requires createHolder to return an ActivityViewHolder.
         return (RecyclerView.ViewHolder)((ActivityViewHolder)this.builder.createHolder(view));

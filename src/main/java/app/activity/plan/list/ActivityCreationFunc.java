@@ -166,7 +166,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
         rx.Single single = rx.internal.util.ScalarSynchronousSingle.create(emptyList);
         if (!dayObservables.isEmpty()) {
             // Waits for every day's query, then merges the per-day lists.
-            single = ViewUtils.zipAll(dayObservables).map(FlattenListFunc.INSTANCE);
+            single = ViewUtils.zipSingles(dayObservables).map(FlattenListFunc.INSTANCE);
         }
 
         o1.v.c.i.d(single, "single");

@@ -22,7 +22,7 @@ class PlayerSheetRunnable(private val activity: ActivityPlayerActivity) : Runnab
 
     // The navigation bar height is added to the peek height, the player padding and the container
     // height, so the sheet clears the bar.
-    var navBarHeight: Int = ViewUtils.getNavBarHeight(activity)
+    var navBarHeight: Int = ViewUtils.getNavigationBarHeight(activity)
     // Views must already be measured when this runs, or the measured heights are 0 and the sheet
     // gets no visible peek.
     ActivityPlayerActivity.getSheetBehavior(activity).setPeekHeight(

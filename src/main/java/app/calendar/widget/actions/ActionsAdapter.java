@@ -22,7 +22,7 @@ public final class ActionsAdapter extends ListAdapter<DayAction, RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflateOptional(parent, R.layout.view_holder_bottom_sheet_calendar_action, false, 2);
+        View view = ViewUtils.inflate(parent, R.layout.view_holder_bottom_sheet_calendar_action, false, 2);
 
         // The listener is captured when each holder is created. Changing it later leaves existing
         // holders with the old one, so ActionDialog sets it before submitList.

@@ -54,7 +54,7 @@ public class HistoryCardPreferences {
             List<KcalBucket> buckets = new ArrayList<>();
 
             // create buckets for whole period even if no activity available for that day
-            Calendar day = startDate.toCalendar(startDate);
+            Calendar day = startDate.toCalendar();
             //While the day is not in the future, continue
             while (!Timestamp.Companion.ofMillis(day.getTimeInMillis()).isAfter(Timestamp.Companion.now().getEndOfDay())) {
                 Timestamp thisDay = Timestamp.Companion.ofMillis(day.getTimeInMillis());
@@ -98,7 +98,7 @@ public class HistoryCardPreferences {
             List<KcalBucket> weekBuckets = new ArrayList<>();
 
             // create buckets for whole period even if no activity available for that week
-            Calendar day = startDate.toCalendar(startDate);
+            Calendar day = startDate.toCalendar();
             //While the day is not in the future, continue
             while (!Timestamp.Companion.ofMillis(day.getTimeInMillis()).isAfter(Timestamp.Companion.now().getEndOfDay())) {
                 Timestamp thisDay = Timestamp.Companion.ofMillis(day.getTimeInMillis());
@@ -108,8 +108,8 @@ public class HistoryCardPreferences {
                         if (!wasFound) {
                             //this week bucket has not been added yet
                             //Add new bucket in totalBuckets
-                            dayBucket.startDate = dayBucket.startDate.startOfWeek();
-                            dayBucket.endDate = dayBucket.startDate.endOfWeek();
+                            dayBucket.startDate = dayBucket.startDate.getStartOfWeek();
+                            dayBucket.endDate = dayBucket.startDate.getEndOfWeek();
                             weekBuckets.add(dayBucket);
                             wasFound = true;
                         } else {
@@ -121,7 +121,7 @@ public class HistoryCardPreferences {
                     }
                 }
                 if (!wasFound) {
-                    KcalBucket emptyBucket = new KcalBucket(thisDay.startOfWeek(), 0, thisDay.endOfWeek());
+                    KcalBucket emptyBucket = new KcalBucket(thisDay.getStartOfWeek(), 0, thisDay.getEndOfWeek());
                     weekBuckets.add(emptyBucket);
                 }
 

@@ -10,7 +10,7 @@ import app.units.Timestamp;
 /**
  * Maps one grouped query row to a KcalBucket, shaped by groupMode.
  */
-public class KcalBucketCursorMapper extends MapperBase<Cursor, KcalBucket> implements MapperBase.RowMapper<KcalBucket> {
+public class KcalBucketCursorMapper extends MapperBase implements MapperBase.CursorMapper<KcalBucket> {
 
     /**
      * Must be set before mapping; queryKcalHistory sets it on each call.
@@ -25,8 +25,8 @@ public class KcalBucketCursorMapper extends MapperBase<Cursor, KcalBucket> imple
         // In week mode the row's timestamp is widened to its whole week; otherwise the day bucket
         // has no end date.
         if (groupMode == KcalHistoryQuery.HistoryGroupMode.GROUP_BY_WEEK) {
-            Timestamp endDate = day.endOfWeek();
-            Timestamp startDate = day.startOfWeek();
+            Timestamp endDate = day.getEndOfWeek();
+            Timestamp startDate = day.getStartOfWeek();
             bucket = new KcalBucket(startDate, kcal, endDate);
         } else {
             bucket = new KcalBucket(day, kcal, null);

@@ -2,7 +2,7 @@ package app.card.history.query;
 
 import activity.db.ActivityColumns;
 import app.common.util.CommonUtilsKt;
-import app.core.util.MapperBase.CursorMapper;
+import app.database.query.CursorListMapper;
 import app.database.query.SqlBuilder;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
@@ -26,7 +26,7 @@ public class KcalHistoryQuery {
         cursorMapper.groupMode = mode;
         // The range runs from the start of the start day to the end of today, both bounds
         // inclusive.
-        long starttime = startDate.startOfDay().getMillis();
+        long starttime = startDate.getStartOfDay().getMillis();
         long endtime = Timestamp.Companion.now().getEndOfDay().getMillis();
 
         String groupby;
@@ -74,7 +74,7 @@ public class KcalHistoryQuery {
         query.appendColumns("GROUP BY", "period");
 
         return CommonUtilsKt.buildFromConfig(query.build())
-                .d(new CursorMapper<>(cursorMapper));
+                .map(new CursorListMapper<>(cursorMapper));
     }
 
     public enum HistoryGroupMode {

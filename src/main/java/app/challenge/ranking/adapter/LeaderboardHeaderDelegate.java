@@ -82,7 +82,7 @@ public final class LeaderboardHeaderDelegate implements ListItemDelegate {
             throw null;
         }
 
-        ViewUtils.applyColorFilter(background, hasColor.getColor());
+        ViewUtils.tintDrawable(background, hasColor.getColor());
 
         // A fresh listener on every bind replaces the one left by a recycled row, so callbacks
         // always reach the current model.

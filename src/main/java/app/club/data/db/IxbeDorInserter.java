@@ -31,7 +31,7 @@ public final class IxbeDorInserter extends ListSumOperation<IxbeDor> {
     Intrinsics.e(calraTix, "calraTix");
     // the component is built, but the mapper itself is created directly
     ConnectComponent.Builder builder = ConnectComponent.builder();
-    builder.appGraph = ViewUtils.getApplicationComponent();
+    builder.appGraph = ViewUtils.getAppGraph();
     // The built component is discarded; the mapper comes from the direct construction below.
     builder.build();
     ixbeDorMapper = new IxbeDorMapper();

@@ -25,7 +25,7 @@ public final class SwitchClubFunction extends Lambda<kotlin.Unit> implements Fun
         if (clubDetail != null) {
             rx.Single<Club> subscription = presenter.switchClub.switchTo(clubDetail.clubId);
 
-            rx.Subscription composite2 = ViewUtils.subscribeWith(ViewUtils.applySchedulers(subscription), new ClubLoadedAction(presenter));
+            rx.Subscription composite2 = ViewUtils.subscribe(ViewUtils.applySchedulers(subscription), new ClubLoadedAction(presenter));
             // Kept in the presenter's composite so the switch can be released with the presenter.
             presenter.subscriptions.add(composite2);
         }

@@ -104,7 +104,7 @@ class ClubChsPresenter : BasePresenter() {
             val single = Single.zip(tiles, clubChsInteractor.bannerInteractor.getBanners(), TileListCombiner<Any, Any, Any>(clubChsInteractor))
             // Kept in subscriptions so the load can be tracked together with other work on this
             // presenter.
-            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single as Single<List<ListItem>>), ItemsLoadedHandler(this)))
+            subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(single as Single<List<ListItem>>), ItemsLoadedHandler(this)))
         } else {
             view.setBackgroundColor(defaultChsInteractor.clubSettings.color)
             view.setBackgroundResource(R.drawable.chs_default_background)
@@ -117,7 +117,7 @@ class ClubChsPresenter : BasePresenter() {
             val single = defaultChsInteractor.bannerLoader.getBanners()
                     .map(ClubTilesMapper<Any, Any>(defaultChsInteractor))
 
-            subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single as Single<List<ListItem>>), FeatureColumnsHandler(this)))
+            subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(single as Single<List<ListItem>>), FeatureColumnsHandler(this)))
         }
     }
 

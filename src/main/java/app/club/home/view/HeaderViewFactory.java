@@ -47,7 +47,7 @@ public final class HeaderViewFactory implements ListItemDelegate {
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ViewUtils.inflateLayout(parent, R.layout.view_holder_custom_home_screen_header, false, 2);
+        View view = ViewUtils.inflate(parent, R.layout.view_holder_custom_home_screen_header, false, 2);
         return new HeaderViewHolder(view);
     }
 
@@ -68,12 +68,12 @@ public final class HeaderViewFactory implements ListItemDelegate {
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             View colorView = view.findViewById(ViewIds.header_background_color);
             Intrinsics.checkNotNullExpressionValue(colorView, "itemView.header_background_color");
-            ViewUtils.showView(colorView);
+            ViewUtils.show(colorView);
             View view2 = headerViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             ImageView imageView = (ImageView) view2.findViewById(ViewIds.header_background_image);
             Intrinsics.checkNotNullExpressionValue(imageView, "itemView.header_background_image");
-            ViewUtils.hideView(imageView);
+            ViewUtils.hide(imageView);
             HasColor hasColor = headerViewHolder.primaryColor;
             if (hasColor != null) {
                 ColorDrawable colorDrawable = new ColorDrawable(hasColor.getColor());
@@ -92,12 +92,12 @@ public final class HeaderViewFactory implements ListItemDelegate {
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 ImageView imageView2 = (ImageView) view4.findViewById(ViewIds.header_background_image);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.header_background_image");
-                ViewUtils.hideView(imageView2);
+                ViewUtils.hide(imageView2);
                 View view5 = headerViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 View findViewById2 = view5.findViewById(ViewIds.header_background_color);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.header_background_color");
-                ViewUtils.hideView(findViewById2);
+                ViewUtils.hide(findViewById2);
             }
         } else {
             // Background image, transparent when it cannot be loaded.
@@ -105,12 +105,12 @@ public final class HeaderViewFactory implements ListItemDelegate {
             Intrinsics.checkNotNullExpressionValue(view6, "itemView");
             ImageView imageView3 = (ImageView) view6.findViewById(ViewIds.header_background_image);
             Intrinsics.checkNotNullExpressionValue(imageView3, "itemView.header_background_image");
-            ViewUtils.showView(imageView3);
+            ViewUtils.show(imageView3);
             View view7 = headerViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view7, "itemView");
             View findViewById3 = view7.findViewById(ViewIds.header_background_color);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.header_background_color");
-            ViewUtils.hideView(findViewById3);
+            ViewUtils.hide(findViewById3);
             // Color 0 is transparent, so a failed image load leaves the area see-through.
             ColorDrawable fallbackDrawable = new ColorDrawable(0);
             ThumbnailLoader thumbnailLoader = headerViewHolder.imageLoader;
@@ -175,7 +175,7 @@ public final class HeaderViewFactory implements ListItemDelegate {
                     colorBuilder.append('#');
                     // A missing preference gives "#", which parses to the default 0, transparent.
                     colorBuilder.append(BaseApplication.appPrefs.getString("primary_club.homescreen_tile_border_color", ""));
-                    borderColor = ViewUtils.parseColorOrDefault(colorBuilder.toString(), 0);
+                    borderColor = ViewUtils.parseColor(colorBuilder.toString(), 0);
                 }
                 findViewById4.setBackgroundColor(borderColor);
                 return;

@@ -84,7 +84,7 @@ class HomeTileDelegate(
         // The touch action is attached to every tile, but only tiles with a non-empty caption
         // become clickable.
         val clickFlag = tile.item.caption.isNotEmpty()
-        ViewUtils.setTouchAction(tile.itemView.findViewById(ViewIds.touch_view)) {
+        ViewUtils.setClickListener(tile.itemView.findViewById(ViewIds.touch_view)) {
             listener.onTileClick(tile.item)
         }
         tile.itemView.findViewById<View>(ViewIds.touch_view).isClickable = clickFlag

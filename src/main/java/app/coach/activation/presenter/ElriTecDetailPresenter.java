@@ -256,7 +256,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
         rx.Single<Member> selected = this.elriTecRepository.findSelectedElriTec();
         Intrinsics.d(selected, "elriTecRepository.findSelected()");
 
-        Subscription subscription = ViewUtils.subscribeAction(ViewUtils.applySchedulers(selected), new ClientSelectedCallback(this));
+        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(selected), new ClientSelectedCallback(this));
         this.subscriptions.add(subscription);
     }
 
@@ -266,7 +266,7 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
      */
     public final void loadGoals() {
         loadSelectedClient();
-        Subscription subscription = ViewUtils.subscribeAction(this.elriTecGoalInteractor.loadGoalWithMedicalInfo(),
+        Subscription subscription = ViewUtils.subscribe(this.elriTecGoalInteractor.loadGoalWithMedicalInfo(),
                 new ElriTecLoadHandler(this));
         this.subscriptions.add(subscription);
     }

@@ -43,7 +43,7 @@ public final class PictureUploadCallback implements PhotoCaptureListener {
                 // The response is mapped by PictureResponseMapper, then the selected client is
                 // reloaded on success.
                 Single<Boolean> upload = ViewUtils.applySchedulers(posted).flatMap(new PictureResponseMapper<>(memberPictureInteractor));
-                Subscription subscription = ViewUtils.subscribeWith(upload, new SyncSubscriber(presenter));
+                Subscription subscription = ViewUtils.subscribe(upload, new SyncSubscriber(presenter));
                 presenter.subscriptions.add(subscription);
                 return;
             }

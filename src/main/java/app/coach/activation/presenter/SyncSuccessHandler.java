@@ -39,7 +39,7 @@ public final class SyncSuccessHandler<T> implements Action1<ResponseData> {
             elriTec.isVerified = false; // Member keeps "activation pending" in isVerified
             interactor.clientRepository.prepareForSave(elriTec);
             Single<Integer> updated = interactor.clientRepository.insertClient(elriTec);
-            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(updated),
+            Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(updated),
                     new ActivationCompleteHandler(presenter));
             presenter.subscriptions.add(subscription);
         }

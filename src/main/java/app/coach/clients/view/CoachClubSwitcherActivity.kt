@@ -52,7 +52,7 @@ class CoachClubSwitcherActivity :
         displayBackArrow(toolbar)
 
         // Bind the list scrolling to the toolbar and style the system bars
-        ViewUtils.bindToolbarScroll(list, toolbar)
+        ViewUtils.attachToolbarScroll(list, toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 
@@ -60,7 +60,7 @@ class CoachClubSwitcherActivity :
         list.layoutManager = LinearLayoutManager(this)
         adapter.listener = ClientSelectionListener(this)
         list.adapter = adapter
-        ViewUtils.setupRecyclerView(list)
+        ViewUtils.applyNavigationBarPadding(list)
 
         // The view is attached last, once the presenter's dependencies and the adapter are all in
         // place.
@@ -81,7 +81,7 @@ class CoachClubSwitcherActivity :
         // is shown.
         val coachClubs: List<Long> = presenter.userDetails.coachClubIds
         presenter.subscriptions.add(
-            ViewUtils.subscribeWithHandler(
+            ViewUtils.subscribe(
                 ViewUtils.applySchedulers(
                     presenter.retrieveInteractor.loadClubs().map { clubs ->
                         @Suppress("UNCHECKED_CAST")

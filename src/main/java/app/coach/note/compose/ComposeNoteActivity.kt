@@ -118,10 +118,10 @@ class ComposeNoteActivity : SystemUiActivity(), ComposeNotePresenter.NoteEditorV
         displayCancel(toolbar)
         toolbar.setTitle(R.string.write_a_note_title)
 
-        ViewUtils.bindToolbarElevation(scroll_view, toolbar)
+        ViewUtils.attachToolbarScroll(scroll_view, toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
-        ViewUtils.applyInsetPadding(scroll_view)
+        ViewUtils.applyNavigationBarPadding(scroll_view)
 
         // May be null when the caller passed no type; the spinner then stays on the first entry.
         val noteTypeExtra = intent.getSerializableExtra(EXTRA_NOTE_TYPE) as NoteType?

@@ -115,7 +115,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
         BaseApplication.appPrefs.setString("profile.authtype", UserPreferences.BASIC_AUTH_TYPE);
         BaseApplication.appPrefs.setEmail(email);
         BaseApplication.appPrefs.setPassword(password);
-        subscriptions.add(ViewUtils.withDefaultSchedulers(registerNewCoachInteractor.coachRepository.loginWithEmailAndIp(email, password, Boolean.FALSE))
+        subscriptions.add(ViewUtils.applySchedulers(registerNewCoachInteractor.coachRepository.loginWithEmailAndIp(email, password, Boolean.FALSE))
                 .subscribe(new rx.functions.Action1<AuthenticationResult>() {
                     @Override
                     public void call(AuthenticationResult result) {
@@ -234,7 +234,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                 user.lastModified = new Timestamp(Timestamp.Companion.now().getSeconds() + 30, TimeUnit.SECONDS);
                                 UserRepository userRepository = registerNewCoachInteractor2.coachApi;
                                 if (userRepository != null) {
-                                    rx.Subscription subscription = ViewUtils.withDefaultSchedulers(userRepository.updateUser(user)).subscribe(new rx.functions.Action1() {
+                                    rx.Subscription subscription = ViewUtils.applySchedulers(userRepository.updateUser(user)).subscribe(new rx.functions.Action1() {
                                         @Override
                                         public void call(Object o) {
                                             ResponseData response = (ResponseData) o;
@@ -277,7 +277,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
                                                 Intrinsics.d(apiRequest, "executeApiRequest(request)");
                                                 // The portal result continues in LoginResultAction,
                                                 // and any error goes to ErrorHandlerAction.
-                                                rx.Subscription portalSubscription = ViewUtils.withDefaultSchedulers(apiRequest).subscribe(new LoginResultAction<>(presenter), new ErrorHandlerAction<>(presenter));
+                                                rx.Subscription portalSubscription = ViewUtils.applySchedulers(apiRequest).subscribe(new LoginResultAction<>(presenter), new ErrorHandlerAction<>(presenter));
                                                 presenter.subscriptions.add(portalSubscription);
                                             } else {
                                                 presenter.logout();

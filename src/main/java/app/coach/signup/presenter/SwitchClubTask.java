@@ -50,7 +50,7 @@ public final class SwitchClubTask extends SyncStateAction {
 
                     switchObservable = just;
                 }
-                rx.Subscription subscription = ViewUtils.withDefaultSchedulers(switchObservable).subscribe(new rx.functions.Action1() {
+                rx.Subscription subscription = ViewUtils.applySchedulers(switchObservable).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object obj) {
                         RegisterNewCoachPresenter.onSwitchClubFinished(SwitchClubTask.this.presenter);

@@ -230,7 +230,7 @@ class CommunityGroupsFragment constructor() : Fragment(), CommunityGroupsView, C
             appCompatActivity.setSupportActionBar(view?.findViewById<BrandAwareToolbar>(R.id.toolbar))
             appCompatActivity.supportActionBar?.setTitle(R.string.community)
             // Throws if called before the view exists, such as when onEnterScreen runs early.
-            ViewUtils.styleToolbar(view?.findViewById<BrandAwareToolbar>(R.id.toolbar)!!)
+            ViewUtils.applyStatusBarPadding(view?.findViewById<BrandAwareToolbar>(R.id.toolbar)!!)
         }
     }
 

@@ -40,7 +40,7 @@ public final class PlanDaysAddedHandler extends Lambda<Unit> implements Function
             observableList.add(observable);
         }
         // Results are zipped so the confirmation fires once with one entry per plan day.
-        ViewUtils.subscribeAll(ViewUtils.zipList(observableList), new PlanDaysAddedMessage(this));
+        ViewUtils.subscribe(ViewUtils.zipList(observableList), new PlanDaysAddedMessage(this));
         return Unit.INSTANCE;
     }
 

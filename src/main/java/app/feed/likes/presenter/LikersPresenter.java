@@ -100,7 +100,7 @@ public final class LikersPresenter {
                     .subscribeOn(Schedulers.io())
                     .observeOn(d3.s.b.a.a());
             // Kept in subscriptions so the request can be cancelled together with the presenter.
-            subscriptions.add(ViewUtils.subscribeSafely(likersText, new LikersTextLoaded()));
+            subscriptions.add(ViewUtils.subscribe(likersText, new LikersTextLoaded()));
             return;
         }
         StreamItemView view = this.view;

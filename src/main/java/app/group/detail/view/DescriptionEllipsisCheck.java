@@ -65,12 +65,12 @@ public final class DescriptionEllipsisCheck implements Runnable {
             Intrinsics.d(itemView, "itemView");
             view = (TextView) itemView.findViewById(ViewIds.group_description);
             Intrinsics.d(view, "itemView.group_description");
-            ViewUtils.setOnClickAction(view, expandAction);
+            ViewUtils.setClickListener(view, expandAction);
             itemView = currentHolder.itemView;
             Intrinsics.d(itemView, "itemView");
             BrandAwareTextView moreView = (BrandAwareTextView) itemView.findViewById(ViewIds.group_description_more);
             Intrinsics.d(moreView, "itemView.group_description_more");
-            ViewUtils.setOnClickAction(moreView, expandAction);
+            ViewUtils.setClickListener(moreView, expandAction);
             View holderView = currentHolder.itemView;
             Intrinsics.d(holderView, "itemView");
             BrandAwareTextView moreLabel = (BrandAwareTextView) holderView.findViewById(ViewIds.group_description_more);

@@ -119,7 +119,7 @@ public final class GroupHeaderDelegate implements ListItemDelegate {
                         Intrinsics.d(layoutParent, "itemView");
                         imageItems = (LinearLayout) layoutParent.findViewById(ViewIds.profile_image_items);
                         Intrinsics.d(imageItems, "itemView.profile_image_items");
-                        ViewUtils.setOnClickAction(imageItems, new GroupItemClickHandler(headerHolder));
+                        ViewUtils.setClickListener(imageItems, new GroupItemClickHandler(headerHolder));
                     }
                 } else {
                     Intrinsics.m("item");

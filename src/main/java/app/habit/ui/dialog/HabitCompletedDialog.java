@@ -137,11 +137,11 @@ public final class HabitCompletedDialog extends ResizableDialogFragment {
 
             CirclePageIndicator indicator3 = (CirclePageIndicator) _$_findCachedViewById(R.id.indicator);
             Intrinsics.d(indicator3, "indicator");
-            ViewUtils.showView(indicator3);
+            ViewUtils.show(indicator3);
         } else {
             CirclePageIndicator indicator = (CirclePageIndicator) _$_findCachedViewById(R.id.indicator);
             Intrinsics.d(indicator, "indicator");
-            ViewUtils.hideView(indicator);
+            ViewUtils.hide(indicator);
         }
 
         ConstraintLayout habit_dialog = (ConstraintLayout) _$_findCachedViewById(R.id.habit_dialog);

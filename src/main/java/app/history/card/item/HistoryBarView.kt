@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import app.units.Timestamp
-import velrato.android.common.ui.view.util.extensions.setOnClickHandler
+import app.core.view.ViewUtils
 import app.core.di.support.ComponentFactory
 import app.activitydefinition.sync.SupportedLocales
-import app.card.history.HistoryCardModel
+import app.history.card.HistoryCardBus
 import app.card.history.query.KcalBucket
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.widget_history_card_item.view.*
@@ -21,20 +21,20 @@ class HistoryBarView(context: Context,
                      private val mScale: Int, private val mAnimate: Boolean) : LinearLayout(context) {
 
     lateinit var item: KcalBucket
-    lateinit var bus: HistoryCardModel
+    lateinit var bus: HistoryCardBus
 
     init {
         this.item = item
 
         LayoutInflater.from(context).inflate(R.layout.widget_history_card_item, this, true)
 
-        ComponentFactory.createViewComponent(this)
+        ComponentFactory.createViewComponent<Any>(this)
 
-        bus = HistoryCardModel()
+        bus = HistoryCardBus()
 
         layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
 
-        rootView.setOnClickHandler(HistoryItemClickHandler(this))
+        ViewUtils.setClickListener(rootView, HistoryItemClickHandler(this))
 
         val kcalValue = this.item.kcal
         // height of a bar whose value equals the scale
@@ -60,10 +60,10 @@ class HistoryBarView(context: Context,
 
         // A range shows only the start day number, with the month taken from the end day, such as
         // "3 - 9" followed by the end month.
-        val bucketDate = if (this.item.endDay != null) {
-            this.item.startDay.dayOfMonth().toString() + " - " + formatDate(this.item.endDay!!)
+        val bucketDate = if (this.item.endDate != null) {
+            this.item.startDate.dayOfMonth.toString() + " - " + formatDate(this.item.endDate!!)
         } else {
-            formatDate(this.item.startDay)
+            formatDate(this.item.startDate)
         }
 
         date.text = bucketDate
@@ -72,7 +72,7 @@ class HistoryBarView(context: Context,
     fun formatDate(day: Timestamp): String {
         return String.format(
             "%s %s",
-            day.dayOfMonth().toString(),
+            day.dayOfMonth.toString(),
             SimpleDateFormat("MMM", SupportedLocales.getDefaultSupportedLocale()).format(day.toCalendar().time)
         )
     }

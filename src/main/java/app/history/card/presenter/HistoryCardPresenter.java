@@ -12,7 +12,7 @@ import rx.functions.Action1;
 import app.base2.BaseApplication;
 import app.history.card.HistoryCardBus;
 import app.history.card.item.HistoryBarView;
-import app.card.history.HistoryCardModel;
+import app.card.history.query.HistoryCardPreferences;
 import app.card.history.query.KcalBucket;
 import app.card.history.query.KcalHistoryQuery;
 import app.res.ViewIds;
@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  * method runs, or the null checks throw.
  */
 public final class HistoryCardPresenter {
-	public HistoryCardModel model;
+	public HistoryCardPreferences model;
 	public HistoryCard view;
 	public HistoryCardBus bus;
 	public final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -48,7 +48,7 @@ public final class HistoryCardPresenter {
 		boolean isFourWeekOption = this.isFourWeekOption();
 		Single observable;
 		if (isFourWeekOption) {
-			HistoryCardModel it = this.model;
+			HistoryCardPreferences it = this.model;
 			if (it == null) {
 				Intrinsics.m("model");
 				throw null;
@@ -64,11 +64,11 @@ public final class HistoryCardPresenter {
 			c4.set(Calendar.DAY_OF_WEEK, c4.getFirstDayOfWeek());
 			Timestamp startDate = Timestamp.Companion.ofMillis(c4.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
-				.d(it.new WeekItemsFunc(startDate))
+				.map(it.new WeekBucketMapper(startDate))
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a());
 			Intrinsics.d(observable, "model.weekItems");
 		} else {
-			HistoryCardModel it = this.model;
+			HistoryCardPreferences it = this.model;
 			if (it == null) {
 				Intrinsics.m("model");
 				throw null;
@@ -81,7 +81,7 @@ public final class HistoryCardPresenter {
 			c.add(Calendar.DAY_OF_YEAR, -6);
 			Timestamp startDate = Timestamp.Companion.ofMillis(c.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
-							.d(it.new DayItemsFunc(startDate))
+							.map(it.new DayBucketMapper(startDate))
 							.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a());
 			Intrinsics.d(observable, "model.dayItems");
 		}
@@ -120,24 +120,24 @@ public final class HistoryCardPresenter {
 	}
 
 	public final boolean isFourWeekOption() {
-		HistoryCardModel it = this.model;
+		HistoryCardPreferences it = this.model;
 		if (it == null) {
 			Intrinsics.m("model");
 			throw null;
 		}
 		Objects.requireNonNull(it);
-		HistoryCardModel.HistoryOption historyOption;
+		HistoryCardPreferences.HistoryOption historyOption;
 		// The stored preference is an index into HistoryOption's order; reordering the enum
 		// changes what saved values mean.
 		int selectedOption = BaseApplication.appPrefs.getOrPutInt("history_card_option", 0);
 		try {
-			HistoryCardModel.HistoryOption[] values = HistoryCardModel.HistoryOption.values();
-			HistoryCardModel.HistoryOption option = values[selectedOption];
+			HistoryCardPreferences.HistoryOption[] values = HistoryCardPreferences.HistoryOption.values();
+			HistoryCardPreferences.HistoryOption option = values[selectedOption];
 			historyOption = option;
 		} catch(Exception ignored) {
-			historyOption = HistoryCardModel.HistoryOption.OPTION_7_DAYS;
+			historyOption = HistoryCardPreferences.HistoryOption.OPTION_7_DAYS;
 		}
 
-		return historyOption == HistoryCardModel.HistoryOption.OPTION_4_WEEKS;
+		return historyOption == HistoryCardPreferences.HistoryOption.OPTION_4_WEEKS;
 	}
 }

@@ -36,7 +36,7 @@ public final class HistoryItemAction<T> implements Action1 {
 			throw null;
 		} else {
 			Intrinsics.d(startLoadDate, "startLoadDate");
-			navigator.openHistory(startLoadDate);
+			navigator.openDiary(startLoadDate);
 		}
 	}
 }

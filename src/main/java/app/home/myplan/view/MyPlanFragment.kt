@@ -329,7 +329,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
                 setSupportActionBar(requireView().findViewById(R.id.toolbar))
                 supportActionBar?.setTitle(actionBarTitle)
                 requireView().findViewById<BrandAwareToolbar>(R.id.toolbar).let {
-                    ViewUtils.styleToolbar(it)
+                    ViewUtils.applyStatusBarPadding(it)
                 }
             }
         }

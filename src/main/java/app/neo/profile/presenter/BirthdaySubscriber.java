@@ -19,7 +19,7 @@ public final class BirthdaySubscriber<T> implements rx.functions.Action1 {
         UserProfileManager userProfileManager = model.userDetails;
         userProfileManager.setBirthday(birthday);
         // The reload follows the save, so the settings shown include the new birthday.
-        rx.Subscription updateSettings = ViewUtils.subscribeWith(model.loadSettings(), new ModelSaveHandler(this.presenter));
+        rx.Subscription updateSettings = ViewUtils.subscribe(model.loadSettings(), new ModelSaveHandler(this.presenter));
         this.presenter.subscriptions.add(updateSettings);
     }
 

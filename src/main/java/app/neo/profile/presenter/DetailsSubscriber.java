@@ -18,7 +18,7 @@ public final class DetailsSubscriber<T> implements rx.functions.Action1 {
         UserProfileManager userProfileManager = model.userDetails;
         userProfileManager.setHeight(newHeight);
         // The reload follows the save, so the formatted text reflects the new height.
-        rx.Subscription updateHeightText = ViewUtils.subscribeWith(model.loadSettings(), new HeightUpdateHandler(this.presenter));
+        rx.Subscription updateHeightText = ViewUtils.subscribe(model.loadSettings(), new HeightUpdateHandler(this.presenter));
         this.presenter.subscriptions.add(updateHeightText);
     }
 

@@ -19,7 +19,7 @@ public final class GenderSubscriber<T> implements rx.functions.Action1 {
         UserProfileManager userProfileManager = model.userDetails;
         userProfileManager.setGender(gender);
         // The reload follows the save, so the gender shown is the one just stored.
-        rx.Subscription updateProfile = ViewUtils.subscribeWith(model.loadSettings(), new GenderUpdateHandler(this.presenter));
+        rx.Subscription updateProfile = ViewUtils.subscribe(model.loadSettings(), new GenderUpdateHandler(this.presenter));
         this.presenter.subscriptions.add(updateProfile);
     }
 

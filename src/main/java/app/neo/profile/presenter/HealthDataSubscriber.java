@@ -19,7 +19,7 @@ public final class HealthDataSubscriber<T> implements rx.functions.Action1 {
         OnyxScale onyxScale = model.zallaFenOnyx;
         onyxScale.setActivityLevel(measurement);
         // The store happens before the reload, so the reloaded settings include the new level.
-        rx.Subscription updateDate = ViewUtils.subscribeWith(model.loadSettings(), new ModelUpdateHandler(this.presenter));
+        rx.Subscription updateDate = ViewUtils.subscribe(model.loadSettings(), new ModelUpdateHandler(this.presenter));
         this.presenter.subscriptions.add(updateDate);
     }
 

@@ -71,7 +71,7 @@ public class SyncPresenter {
             } else {
                 // The clock format follows the phone's own 12 or 24 hour setting at the moment of
                 // connecting.
-                ClockFormatCommand.Format format = DateFormat.is24HourFormat(((AppComponentImpl) ViewUtils.getAppComponent()).getContext())
+                ClockFormatCommand.Format format = DateFormat.is24HourFormat(((AppComponentImpl) ViewUtils.getAppGraph()).getContext())
                         ? ClockFormatCommand.Format._24_HOUR : ClockFormatCommand.Format._12_HOUR;
 
                 syncService.startRecordIntent(new ClockFormatCommand(format).packet);

@@ -61,7 +61,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             Single<Integer> checkedValue = new NotificationWriter(list).asSingle();
             Intrinsics.d(checkedValue, "notificationDataMapper.markClicked(item)");
-            subscriptions.add(ViewUtils.subscribeDefault(checkedValue));
+            subscriptions.add(ViewUtils.subscribeInBackground(checkedValue));
         }
         Notification notification = presenter.item;
         if (notification == null) {

@@ -126,7 +126,7 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
         i.e(view, "view");
         super.onViewCreated(view, bundle);
         // Build the presenter and hand it the lifecycle from the fragment module.
-        AppGraph appGraph = ViewUtils.getAppComponent();
+        AppGraph appGraph = ViewUtils.getAppGraph();
         // The module and graph are checked non-null before any provider is built from them.
         FragmentModule module = new FragmentModule(this);
         t0.l(module, FragmentModule.class);

@@ -60,6 +60,6 @@ public final class FlatButtonDelegate implements ListItemDelegate {
         i.d(roundedCornersImageView, "buttonView");
         // Clicks within 1500 ms of each other are debounced, so a double tap advances only one
         // week. A new listener is set on every bind, replacing the old one.
-        ViewUtils.setDebouncedClickListener(roundedCornersImageView, new ButtonClickFunction(flatButtonViewHolder), 1500);
+        ViewUtils.setThrottledClickListener(roundedCornersImageView, new ButtonClickFunction(flatButtonViewHolder), 1500);
     }
 }

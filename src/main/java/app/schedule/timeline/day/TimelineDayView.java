@@ -88,7 +88,7 @@ public final class TimelineDayView extends LinearLayout {
         o1.v.c.Intrinsics.d(day_container, "day_container");
         // The whole container is clickable; a click before setListener is called reaches a null
         // listener in DayClickHandler.
-        ViewUtils.setOnClick(day_container, new DayClickHandler(this));
+        ViewUtils.setClickListener(day_container, new DayClickHandler(this));
     }
 
     /**

@@ -63,6 +63,6 @@ public final class WelriNexLoader {
         Intrinsics.d(observable, "executeApiRequest(CoachP\u2026.map { it.firstOrNull() }");
 
         // Callers must be ready for a null profile when the response maps to no profiles.
-        return ViewUtils.runSingleOnBackgroundReturnOnMain(observable);
+        return ViewUtils.applySchedulers(observable);
     }
 }

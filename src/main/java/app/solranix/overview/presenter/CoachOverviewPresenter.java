@@ -137,7 +137,7 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
             }
             Single mapped = parsed.map(new ModelListMapper<>(mapper));
             Intrinsics.d(mapped, "executeApiRequest(CoachP\u2026l, WelriNex>(mapper))");
-            Single coachProfiles = ViewUtils.runSingleOnBackgroundReturnOnMain(mapped);
+            Single coachProfiles = ViewUtils.applySchedulers(mapped);
 
             ProfileHolder retrieveInteractor = this.retrieveInteractor;
             if (retrieveInteractor == null) {
@@ -161,13 +161,13 @@ public final class CoachOverviewPresenter extends LifecycleScopeActivity {
             // The profiles and the connected coach IDs go to CoachListCombiner together. It writes
             // its result into coaches and connectedCoachIds and emits only Unit.
             Single retrieveCoaches = Single.zip(coachProfiles,
-                ViewUtils.runSingleOnBackgroundReturnOnMain(clubMemberCoachesRepository.loadCoachMemberIds(userClubId, memberId)),
+                ViewUtils.applySchedulers(clubMemberCoachesRepository.loadCoachMemberIds(userClubId, memberId)),
                 new CoachListCombiner<>(this));
             Intrinsics.d(retrieveCoaches, "Single.zip(\n\n           \u2026coachProfiles)\n\n        }");
 
             // Success goes to CoachesLoadedAction and failure to CoachesLoadErrorAction. The
             // subscription is kept in subscriptions.
-            Subscription subscription = ViewUtils.runSingleOnBackgroundReturnOnMain(retrieveCoaches)
+            Subscription subscription = ViewUtils.applySchedulers(retrieveCoaches)
                 .subscribe(new CoachesLoadedAction<>(this),
                     new CoachesLoadErrorAction<>(this));
 

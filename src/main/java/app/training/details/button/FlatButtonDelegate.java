@@ -54,7 +54,7 @@ public final class FlatButtonDelegate implements ListItemDelegate {
             RoundedCornersImageView button = flatButtonViewHolder.itemView.findViewById(ResId.button);
             // Clicks are throttled with a 1500 ms window so that repeated taps do not fire the
             // listener several times.
-            ViewUtils.setOnClick(button, new Function1<View, Unit>() {
+            ViewUtils.setClickListener(button, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     // The listener may be null, in which case a click does nothing.

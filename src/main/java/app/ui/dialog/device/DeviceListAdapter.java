@@ -45,7 +45,7 @@ public final class DeviceListAdapter extends ListAdapter<InstallAvailableForSwap
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         i.e(parent, "parent");
-        return new DeviceListAdapter.DeviceViewHolder(ViewUtils.inflateOptional(parent, R.layout.list_item_limited_device, false, 2));
+        return new DeviceListAdapter.DeviceViewHolder(ViewUtils.inflate(parent, R.layout.list_item_limited_device, false, 2));
     }
 
     public DeviceListAdapter(DeviceListDialog.DeviceSelectListener clickListener) {

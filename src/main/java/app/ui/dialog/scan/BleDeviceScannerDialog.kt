@@ -110,7 +110,7 @@ class BleDeviceScannerDialog(
         // Set the progress bar color to the brand color.
         val progress = findViewById<ProgressBar>(R.id.progress)
         val progressDrawable = progress.indeterminateDrawable
-        ViewUtils.applyTint(progressDrawable, themeColor)
+        ViewUtils.tintDrawable(progressDrawable, themeColor)
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ScanTimeoutTask implements Runnable {
         this.scanDialog.stopScan();
         ProgressBar progress = (ProgressBar)this.scanDialog.findViewById(R.id.progress);
         i.d(progress, "progress");
-        ViewUtils.gone(progress);
+        ViewUtils.hide(progress);
     }
 
     public ScanTimeoutTask(BleDeviceScannerDialog scanDialog) {

@@ -94,8 +94,8 @@ abstract class PaginatedListActivity : SystemUiActivity(), UserSearchBasePresent
         setSupportActionBar(toolbar)
         supportActionBar!!.setTitle(getTitleId())
         displayBackArrow(toolbar)
-        ViewUtils.applyToolbarStyle(toolbar)
-        ViewUtils.setScrollBehavior(list, toolbar)
+        ViewUtils.applyStatusBarPadding(toolbar)
+        ViewUtils.attachToolbarScroll(list, toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
@@ -114,7 +114,7 @@ abstract class PaginatedListActivity : SystemUiActivity(), UserSearchBasePresent
         // was passed in above.
         paginationHandler.recyclerView.setOnScrollListener(listener)
 
-        ViewUtils.setupList(list)
+        ViewUtils.applyNavigationBarPadding(list)
 
     }
 

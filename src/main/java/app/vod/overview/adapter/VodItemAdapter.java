@@ -42,7 +42,7 @@ public final class VodItemAdapter extends ListAdapter<VodItem, VodItemViewHolder
 
     public VodItemAdapter(ItemSize itemSize, VodItemViewHolder.OnItemClickListener onItemClickListener) {
         // Items are diffed with ItemEquality, so a change is detected by comparing whole items.
-        super(ViewUtils.diffCallback(ItemEquality.INSTANCE, null, 2));
+        super(ViewUtils.createItemCallback(ItemEquality.INSTANCE, null, 2));
         Intrinsics.e(itemSize, "size");
         Intrinsics.e(onItemClickListener, "listener");
         this.sizeMode = itemSize;
@@ -83,7 +83,7 @@ public final class VodItemAdapter extends ListAdapter<VodItem, VodItemViewHolder
                 VodItem vodItem4 = vodItemViewHolder.item;
                 if (vodItem4 != null) {
                     textView2.setText(vodItem4.subtitle);
-                    ViewUtils.setOnClick(vodItemViewHolder.card, new ItemClickHandler(vodItemViewHolder));
+                    ViewUtils.setClickListener(vodItemViewHolder.card, new ItemClickHandler(vodItemViewHolder));
                     return;
                 }
                 Intrinsics.m("item");

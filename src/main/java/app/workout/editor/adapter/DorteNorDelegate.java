@@ -35,7 +35,7 @@ public final class DorteNorDelegate implements ListItemDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        View view = ViewUtils.inflateOptional(parent, R.layout.view_holder_linked_activities_item, false, 2);
+        View view = ViewUtils.inflate(parent, R.layout.view_holder_linked_activities_item, false, 2);
         // Each view holder gets its own CheckableItemHolder on the same view, and all of them
         // share this delegate's listeners.
         return new LinkedActivityViewHolder(view, itemClickedListener, new CheckableItemHolder<>(view, checkBoxChangedListener));

@@ -98,11 +98,11 @@ public final class ImageAdapter extends ListAdapter {
         // The add button appears only for items without an image. In that case the loader is
         // removed and the image view is made invisible, so it keeps its space.
         if (viewHolder.item.hasImage) {
-            ViewUtils.gone((RelativeLayout) viewHolder.itemView.findViewById(R.id.add_button_holder));
+            ViewUtils.hide((RelativeLayout) viewHolder.itemView.findViewById(R.id.add_button_holder));
         } else {
             ViewUtils.show((RelativeLayout) viewHolder.itemView.findViewById(R.id.add_button_holder));
             ((RelativeLayout) viewHolder.itemView.findViewById(R.id.add_button_holder)).setBackgroundColor(viewHolder.accentColor.getColor());
-            ViewUtils.gone((BrandAwareLoader) viewHolder.itemView.findViewById(R.id.loader));
+            ViewUtils.hide((BrandAwareLoader) viewHolder.itemView.findViewById(R.id.loader));
             ViewUtils.invisible((ImageView) viewHolder.itemView.findViewById(R.id.workout_image));
         }
 
@@ -123,7 +123,7 @@ public final class ImageAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflateOptional(parent, R.layout.view_holder_workout_editor_image_item_layout, false, 2);
+        View view = ViewUtils.inflate(parent, R.layout.view_holder_workout_editor_image_item_layout, false, 2);
         // The parent must already be measured. Before measurement getMeasuredWidth returns 0,
         // which gives a zero-width item.
         float itemWidth = (float) parent.getMeasuredWidth() * imageWidthRatio;

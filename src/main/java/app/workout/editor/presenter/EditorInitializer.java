@@ -52,7 +52,7 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
             throw null;
         }
         // Goals load asynchronously; the subscription is kept so it is ended with the presenter.
-        Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(goalRepository.getGoals()), new GoalsLoadedAction(workoutEditorPresenter));
+        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(goalRepository.getGoals()), new GoalsLoadedAction(workoutEditorPresenter));
         workoutEditorPresenter.compositeSubscription.add(subscription);
         WorkoutEditorView workoutEditorView = workoutEditorPresenter.view;
         if (workoutEditorView == null) {

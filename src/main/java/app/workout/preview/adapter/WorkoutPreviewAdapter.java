@@ -19,7 +19,7 @@ import o1.v.c.Intrinsics;
 public final class WorkoutPreviewAdapter extends ListAdapter<WorkoutPreviewListItem, WorkoutViewHolder> {
 
     public WorkoutPreviewAdapter() {
-        super(ViewUtils.createDiffCallback(WorkoutItemDiffCallback.INSTANCE, null, 2));
+        super(ViewUtils.createItemCallback(WorkoutItemDiffCallback.INSTANCE, null, 2));
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class ScheduleWorkoutCallback<T> implements Action1 {
             Intrinsics.d(query, "query");
             Single idObservable = new BuiltQueryOperation(query).asSingle().map(CursorIdFunction.INSTANCE);
             // The constructor's list and default date decide the date that is shown.
-            Subscription subscription = ViewUtils.subscribeWith(ViewUtils.applySchedulers(idObservable), new ScheduleWorkoutAction(schedulePresenter, workouts, workoutDate));
+            Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(idObservable), new ScheduleWorkoutAction(schedulePresenter, workouts, workoutDate));
             // Added to the presenter's set so it ends with the other subscriptions.
             schedulePresenter.subscriptions.add(subscription);
         }

@@ -46,7 +46,7 @@ public final class ScheduleWorkoutsFunc<T, R> implements Func1 {
             }
 
             // Zips all loads into one stream and then wraps it with the plan definition.
-            result = ViewUtils.zipAll(scheduled).map(new ElraLorToPairFunc(elraLor));
+            result = ViewUtils.zipSingles(scheduled).map(new ElraLorToPairFunc(elraLor));
         } else {
             CursorUtils.logError("Plan definition not found to schedule : " + ScheduleWorkoutPresenter.getView(presenter).getPlanId());
             // A null plan still emits one pair with an empty list, so the step after can run.

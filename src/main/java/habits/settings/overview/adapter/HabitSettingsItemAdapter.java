@@ -101,7 +101,7 @@ public final class HabitSettingsItemAdapter extends RecyclerView.Adapter<HabitSe
     @Override
     public HabitSettingsItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new HabitSettingsItemViewHolder(ViewUtils.inflateLayout(viewGroup, R.layout.view_holder_habit_settings_item, false, 2));
+        return new HabitSettingsItemViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_habit_settings_item, false, 2));
     }
 
     public HabitSettingsItemAdapter(HabitSettingsItemListener habitSettingsItemListener) {

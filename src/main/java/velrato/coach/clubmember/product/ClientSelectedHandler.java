@@ -106,7 +106,7 @@ public final class ClientSelectedHandler extends Lambda<Unit> implements Functio
 
                 // Credits are scoped to the current user's club and the client's trainer. The work
                 // runs in the background and results arrive on the main thread.
-                Single credits = ViewUtils.runSingleOnBackgroundReturnOnMain(apiRequester.getCredits(
+                Single credits = ViewUtils.applySchedulers(apiRequester.getCredits(
                                 this.presenter.userDetails.getClubId(),
                                 trainerId_val));
                 // Success goes to ClubMembersLoadedHandler. Any error goes to

@@ -67,8 +67,8 @@ public final class ClubMemberProductPresenter extends LifecycleScopeHolder {
             // The lookup runs in the background and delivers on the main thread to
             // ClientSelectedHandler. It is added to subscriptions so it can be cancelled with the
             // rest.
-            Subscription subscription = ViewUtils.subscribeOnSuccess(
-                    ViewUtils.runSingleOnBackgroundReturnOnMain(selectedClient), new ClientSelectedHandler(this));
+            Subscription subscription = ViewUtils.subscribe(
+                    ViewUtils.applySchedulers(selectedClient), new ClientSelectedHandler(this));
             this.subscriptions.add(subscription);
         }
     }

@@ -30,7 +30,7 @@ public final class ClientInfoCardPresenter extends LifecycleScopeHolder {
     }
 
     public final void loadSelectedClient() {
-        disposables.add(ViewUtils.subscribeAction(ViewUtils.applySchedulers(elriTecRepository.findSelectedElriTec()),
+        disposables.add(ViewUtils.subscribe(ViewUtils.applySchedulers(elriTecRepository.findSelectedElriTec()),
                 new ClientInfoCardsBuilder(this)));
     }
 }

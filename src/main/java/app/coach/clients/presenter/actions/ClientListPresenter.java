@@ -151,7 +151,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
 
         };
 
-        rx.Subscription subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(observable), handler);
+        rx.Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(observable), handler);
 
         subscriptions.add(subscription);
     }
@@ -249,7 +249,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
         subscribeToClientCount();
 
         // Always loads the first page here; later pages are loaded elsewhere.
-        rx.Subscription subscription = ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(model.loadPage(1)), new ClientListLoadedAction(this));
+        rx.Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(model.loadPage(1)), new ClientListLoadedAction(this));
 
         subscriptions.add(subscription);
     }
@@ -287,7 +287,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
      * Unsubscribes the client from the coach, then loads the client count and the list again.
      */
     public final void unsubscribe(Member elriTec) {
-        subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(elriTecUnsubscribeInteractor.unsubscribe(elriTec)), deleted -> {
+        subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(elriTecUnsubscribeInteractor.unsubscribe(elriTec)), deleted -> {
             loadData();
             return kotlin.Unit.INSTANCE;
         }));
@@ -298,7 +298,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
      */
     public final void importContact(android.net.Uri contactUri) {
         rx.Single<ContactsHelper.ContactDetails> single = rx.Single.create(new app.contacts.ContactImporter(contactsInteractor, contactUri));
-        subscriptions.add(ViewUtils.subscribeWithHandler(ViewUtils.applySchedulers(single), new ClientSelectedAction(this)));
+        subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(single), new ClientSelectedAction(this)));
     }
 
     public interface ClientListView {

@@ -515,7 +515,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
             appCompatActivity.setSupportActionBar(toolbar)
             appCompatActivity.supportActionBar?.setTitle(R.string.clients)
 
-            ViewUtils.bindToolbarScroll(coach_client_list, toolbar)
+            ViewUtils.attachToolbarScroll(coach_client_list, toolbar)
         }
     }
 

@@ -43,7 +43,7 @@ public final class NoteEditorPresenter extends LifecycleScopeActivity {
      */
     public final void start(NoteEditorView view) {
         this.view = view;
-        subscriptions.add(ViewUtils.subscribeAction(ViewUtils.applySchedulers(model.elriTecRepository.findSelectedElriTec()),
+        subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(model.elriTecRepository.findSelectedElriTec()),
                 new Function1<Member, Unit>() {
                     @Override
                     public Unit invoke(Member member) {
@@ -65,7 +65,7 @@ public final class NoteEditorPresenter extends LifecycleScopeActivity {
         query.appendCondition("WHERE", "_id");
         query.whereEquals(noteId);
         rx.Single<MemberNote> note = repository.query(query.build()).map(FirstNoteSelector.instance);
-        subscriptions.add(ViewUtils.subscribeAction(ViewUtils.applySchedulers(note), new NoteSelectedHandler(this)));
+        subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(note), new NoteSelectedHandler(this)));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class NoteEditorPresenter extends LifecycleScopeActivity {
         note.deleted = false;
         note.dirty = true;
         selectedNote = note;
-        subscriptions.add(ViewUtils.subscribeAction(ViewUtils.applySchedulers(model.noteRepository.saveNote(note)),
+        subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(model.noteRepository.saveNote(note)),
                 new SyncTriggerHandler(this)));
     }
 

@@ -59,7 +59,7 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     private fun inject() {
-        val appComponent = ViewUtils.getAppComponent<AppComponentImpl>()
+        val appComponent = ViewUtils.getAppGraph<AppComponentImpl>()
         reminderNotificationController = appComponent.createLoggingModule()
         val appGraph = ViewUtils.getAppGraph<AppGraph>()
         habitReminderInteractor = HabitReminderInteractor().also { interactor ->

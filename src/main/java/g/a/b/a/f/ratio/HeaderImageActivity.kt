@@ -105,7 +105,7 @@ abstract class HeaderImageActivity : SystemUiActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         displayBackArrow(findViewById(R.id.toolbar))
 
-        ViewUtils.styleToolbar(findViewById(R.id.toolbar))
+        ViewUtils.applyStatusBarPadding(findViewById(R.id.toolbar))
         setSystemUI(TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         val startOffset: Int = swipeRefreshLayout.progressViewStartOffset
         swipeRefreshLayout.setProgressViewOffset(false, startOffset, swipeRefreshLayout.progressViewEndOffset)

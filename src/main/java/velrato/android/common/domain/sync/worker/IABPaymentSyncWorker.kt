@@ -22,7 +22,7 @@ class IABPaymentSyncWorker(context: Context, params: WorkerParameters) : SyncWor
     lateinit var iabPaymentSyncTask: IabPaymentSyncTask
 
     override fun inject() {
-        val component: AppComponentImpl = ViewUtils.getApplicationComponent()
+        val component: AppComponentImpl = ViewUtils.getAppGraph()
         syncBus = SyncBus()
         apiClient = component.createHttpClientModule()
         networkDetector = NetworkDetector().apply { context = applicationContext }

@@ -39,6 +39,6 @@ public class BrandAwareFab extends FloatingActionButton {
         // anything else changes the tint.
         setBackgroundTintList(ColorStateList.valueOf(brandColor.getColor()));
         // White at 25% alpha, the same ripple as the FAB menu.
-        setRippleColor(ViewUtils.withAlphaPercent(Color.WHITE, 25));
+        setRippleColor(ViewUtils.withAlpha(Color.WHITE, 25));
     }
 }

@@ -32,7 +32,7 @@ public class BrandAwareFabMenu extends FloatingActionMenu {
         this.setMenuButtonColorNormal(color);
         // Pressed and normal share one color, so press feedback comes only from the ripple.
         this.setMenuButtonColorPressed(color);
-        this.setMenuButtonColorRipple(ViewUtils.withAlphaPercent(Color.WHITE, 25));
+        this.setMenuButtonColorRipple(ViewUtils.withAlpha(Color.WHITE, 25));
 
         // Menu items animate 20 ms apart, and a touch outside closes the menu.
         this.setAnimationDelayPerItem(20);

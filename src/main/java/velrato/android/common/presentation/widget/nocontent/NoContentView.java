@@ -101,10 +101,10 @@ public final class NoContentView extends RelativeLayout {
         }
         RoundedCornersImageView roundedCornersImageView3 = (RoundedCornersImageView) _$_findCachedViewById(IdResources.no_content_button);
         Intrinsics.checkExpressionValueIsNotNull(roundedCornersImageView3, "no_content_button");
-        ViewUtils.gone(roundedCornersImageView3);
+        ViewUtils.hide(roundedCornersImageView3);
         BrandAwareTextView brandAwareTextView2 = (BrandAwareTextView) _$_findCachedViewById(IdResources.no_content_button_text);
         Intrinsics.checkExpressionValueIsNotNull(brandAwareTextView2, "no_content_button_text");
-        ViewUtils.gone(brandAwareTextView2);
+        ViewUtils.hide(brandAwareTextView2);
     }
     public final void setText(int resId) {
         ((TextView) _$_findCachedViewById(IdResources.text)).setText(resId);
@@ -146,7 +146,7 @@ public final class NoContentView extends RelativeLayout {
         }
         ImageView imageView2 = (ImageView) _$_findCachedViewById(IdResources.image);
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "image");
-        ViewUtils.gone(imageView2);
+        ViewUtils.hide(imageView2);
     }
     public final void setImageSize(int heightInPx, int widthInPx) {
         ImageView imageView = (ImageView) _$_findCachedViewById(IdResources.image);
@@ -168,7 +168,7 @@ public final class NoContentView extends RelativeLayout {
         }
         TextView textView2 = (TextView) _$_findCachedViewById(IdResources.text);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "text");
-        ViewUtils.gone(textView2);
+        ViewUtils.hide(textView2);
     }
     private final void setTextView(String text) {
         if (text != null) {
@@ -182,6 +182,6 @@ public final class NoContentView extends RelativeLayout {
         }
         TextView textView3 = (TextView) _$_findCachedViewById(IdResources.text);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "text");
-        ViewUtils.gone(textView3);
+        ViewUtils.hide(textView3);
     }
 }

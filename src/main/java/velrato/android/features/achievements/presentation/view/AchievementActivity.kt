@@ -40,7 +40,7 @@ class AchievementActivity : SystemUiActivity(), AchievementsView {
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
-        ViewUtils.setupToolbar(toolbar)
+        ViewUtils.applyStatusBarPadding(toolbar)
         ViewUtils.setupGrid(grid, toolbar)
 
         setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
@@ -50,7 +50,7 @@ class AchievementActivity : SystemUiActivity(), AchievementsView {
         grid.itemAnimator = DefaultItemAnimator()
         adapter = AchievementAdapter()
         grid.adapter = adapter
-        ViewUtils.setupRecyclerView(grid)
+        ViewUtils.applyNavigationBarPadding(grid)
 
         // Called last so the presenter sees a grid with its adapter already attached;
         // updateAchievements before line 49 would fail on the uninitialised adapter.

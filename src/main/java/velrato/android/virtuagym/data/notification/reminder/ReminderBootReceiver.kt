@@ -14,7 +14,7 @@ class ReminderBootReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != Intent.ACTION_BOOT_COMPLETED) return
-        val scheduler = (ViewUtils.getAppComponent() as AppComponentImpl).createLoggingModule()
+        val scheduler = (ViewUtils.getAppGraph() as AppComponentImpl).createLoggingModule()
         scheduler.scheduleWorkoutReminder()
         scheduler.scheduleJoinedEventsReminders(null).subscribe()
     }

@@ -26,7 +26,7 @@ import velrato.android.common.domain.sync.worker.SyncWorker
  * server load first and reports the outcome on the SyncBus.
  */
 
-internal fun appComponent(): AppComponentImpl = ViewUtils.getApplicationComponent()
+internal fun appComponent(): AppComponentImpl = ViewUtils.getAppGraph()
 
 /** Fills what every sync worker needs: the bus, the api client and the network check. */
 internal fun SyncWorker.injectSyncBase(appContext: Context) {
@@ -54,7 +54,12 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
     @Suppress("UNCHECKED_CAST")
     override fun getSyncTasks(): Single<Number> =
         Single.create(FullSyncFlow<Number>(this) as Single.OnSubscribe<Number>)
+            .then { metricDefinitionSync() }
 }
+
+/** The body metric definitions (MetricDefinitionSyncTask), run after the full sync's own tasks. */
+internal fun metricDefinitionSync(): Single<Number> =
+    Single.fromCallable<Number> { kotlinx.coroutines.runBlocking { appComponent().createMetricDefinitionSyncTask().sync() }; 0 }
 
 /** After login: the plan and its activities of the user who signed in. */
 class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {

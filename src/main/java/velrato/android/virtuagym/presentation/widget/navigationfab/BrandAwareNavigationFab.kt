@@ -68,7 +68,7 @@ class BrandAwareNavigationFab @JvmOverloads constructor (
             false -> Color.WHITE
         }
         val drawable: Drawable = AppCompatResources.getDrawable(context, R.drawable.ic_plus_rounded)!!
-        ViewUtils.setTint(drawable.mutate(), toolbarIconColor)
+        ViewUtils.tint(drawable.mutate(), toolbarIconColor)
         setImageDrawable(drawable)
 
         // Active fades from the accent color to white and inactive fades back, while the icon tint

@@ -59,6 +59,6 @@ public class ActionCard extends CardView {
     }
 
     public void setCardClickListener(Function1<? super View, Unit> action) {
-        ViewUtils.setOnClick(this, action);
+        ViewUtils.setClickListener(this, action);
     }
 }

@@ -37,7 +37,7 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
         setSupportActionBar(toolbar)
         supportActionBar!!.setTitle(R.string.search)
         displayBackArrow(toolbar)
-        ViewUtils.applyStatusBarInset(toolbar)
+        ViewUtils.applyStatusBarPadding(toolbar)
 
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)

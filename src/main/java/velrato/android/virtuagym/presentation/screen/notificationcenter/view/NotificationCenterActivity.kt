@@ -102,7 +102,7 @@ class NotificationCenterActivity : SystemUiActivity(),
         // receives updates.
         adapter = NotificationAdapter()
         findViewById<RecyclerView>(R.id.list).adapter = adapter
-        ViewUtils.setupRecyclerView(findViewById<RecyclerView>(R.id.list))
+        ViewUtils.applyNavigationBarPadding(findViewById<RecyclerView>(R.id.list))
 
         // The view must be assigned before loadNotifications, which calls back into
         // showNoContentView and updateNotifications.

@@ -80,7 +80,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
     }
 
     override fun hideView() {
-        ViewUtils.gone(this)
+        ViewUtils.hide(this)
     }
 
     /**
@@ -90,8 +90,8 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
     lateinit var imageLoader: ThumbnailLoader
 
     override fun showProLabel() {
-        findViewById<ImageView>(ViewIds.pro_circle).apply { ViewUtils.visible(this) }
-        findViewById<ImageView>(ViewIds.pro_badge).apply { ViewUtils.visible(this) }
+        findViewById<ImageView>(ViewIds.pro_circle).apply { ViewUtils.show(this) }
+        findViewById<ImageView>(ViewIds.pro_badge).apply { ViewUtils.show(this) }
     }
 
     override fun hideProLabel() {
@@ -99,7 +99,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
         // picture was placed using the circle's params. The badge has no such role, so it can be
         // removed from layout.
         findViewById<ImageView>(ViewIds.pro_circle).apply { ViewUtils.invisible(this) }
-        findViewById<ImageView>(ViewIds.pro_badge).apply { ViewUtils.gone(this) }
+        findViewById<ImageView>(ViewIds.pro_badge).apply { ViewUtils.hide(this) }
     }
 
     override fun setProfileImage(imageId: String) {

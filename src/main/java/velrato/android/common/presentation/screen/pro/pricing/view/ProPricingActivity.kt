@@ -110,10 +110,10 @@ class ProPricingActivity : SystemUiActivity(), BecomeProPresenter.BecomeProView 
      * before them to leave one tile selected.
      */
     override fun deselectAllButtons() {
-        ViewUtils.makeInvisible(findViewById<View>(R.id.three_months_background_gradient) as ImageView)
-        ViewUtils.makeInvisible(findViewById<View>(R.id.month_background_gradient) as ImageView)
+        ViewUtils.invisible(findViewById<View>(R.id.three_months_background_gradient) as ImageView)
+        ViewUtils.invisible(findViewById<View>(R.id.month_background_gradient) as ImageView)
         ViewUtils.show(findViewById<View>(R.id.most_popular_unselected_background) as ImageView)
-        ViewUtils.makeInvisible(findViewById<View>(R.id.most_popular_selected_background) as ImageView)
+        ViewUtils.invisible(findViewById<View>(R.id.most_popular_selected_background) as ImageView)
     }
 
     override fun setMonthlyPrice(price: String) {
@@ -219,7 +219,7 @@ class ProPricingActivity : SystemUiActivity(), BecomeProPresenter.BecomeProView 
      * a gradient like the other tiles.
      */
     override fun selectYearButton() {
-        ViewUtils.makeInvisible(findViewById(R.id.most_popular_unselected_background))
+        ViewUtils.invisible(findViewById(R.id.most_popular_unselected_background))
         ViewUtils.show(findViewById(R.id.most_popular_selected_background))
     }
 

@@ -227,7 +227,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
                 if (widget.habitWeek.isCompleted()) {
                     ViewUtils.show(view.getCachedView(R.id.habit_completed_check) as ImageView)
                     ViewUtils.show(view.getCachedView(R.id.habit_completed_circle) as ImageView)
-                    ViewUtils.makeInvisible(view.getCachedView(R.id.icon) as ImageView)
+                    ViewUtils.invisible(view.getCachedView(R.id.icon) as ImageView)
                 } else {
                     ViewUtils.hide(view.getCachedView(R.id.habit_completed_check) as ImageView)
                     ViewUtils.hide(view.getCachedView(R.id.habit_completed_circle) as ImageView)
@@ -317,7 +317,7 @@ class HabitsOverviewActivity : SystemUiActivity(), HabitsOverviewPresenter.Habit
 
                 when (habitType) {
                     HabitType.STEPS -> {
-                        ViewUtils.bindClick(
+                        ViewUtils.setClickListener(
                             view.getCachedView(R.id.call_to_action) as ConstraintLayout,
                             HabitWeekDevicesClick(view)
                         )

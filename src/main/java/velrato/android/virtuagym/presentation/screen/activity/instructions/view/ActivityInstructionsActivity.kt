@@ -65,14 +65,14 @@ class ActivityInstructionsActivity : SystemUiActivity(), ActivityInstructionsPre
         displayBackArrow(findViewById<BrandAwareToolbar>(ViewIds.toolbar))
         findViewById<BrandAwareToolbar>(ViewIds.toolbar).setTitle(R.string.dialog_activity_info_instructions_header)
 
-        ViewUtils.setupToolbar(findViewById<BrandAwareToolbar>(ViewIds.toolbar))
+        ViewUtils.applyStatusBarPadding(findViewById<BrandAwareToolbar>(ViewIds.toolbar))
 
         adapter = ActivityInstructionAdapter()
         val instructionsList = findViewById<RecyclerView>(ViewIds.instructions_list)
         instructionsList.layoutManager = LinearLayoutManager(this)
         instructionsList.adapter = adapter
 
-        ViewUtils.setupRecyclerView(instructionsList)
+        ViewUtils.applyNavigationBarPadding(instructionsList)
 
         // The screen shows the definition from the intent directly, with a null first argument to
         // ActivityInfo, instead of waiting for the presenter to supply data.

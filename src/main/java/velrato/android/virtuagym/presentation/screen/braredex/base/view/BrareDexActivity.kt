@@ -135,8 +135,8 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
         supportActionBar!!.setTitle(R.string.my_devices)
         displayBackArrow(toolbar)
 
-        ViewUtils.setupToolbar(toolbar)
-        ViewUtils.setupListScroll(connection_list, toolbar)
+        ViewUtils.applyStatusBarPadding(toolbar)
+        ViewUtils.attachToolbarScroll(connection_list, toolbar)
 
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
@@ -150,7 +150,7 @@ class BrareDexActivity : SystemUiActivity(), BrareDexPresenter.ConnectionsView {
         adapter = BrareDexAdapter(BrareDexListener(this))
         connection_list.adapter = adapter
 
-        ViewUtils.setupList(connection_list)
+        ViewUtils.applyNavigationBarPadding(connection_list)
 
         // The view must be set before showConnections, because the presenter pushes the built list
         // back through updateConnections on this activity.

@@ -48,7 +48,7 @@ class ClubDetailActivity : SystemUiActivity(), ClubDetailPresenter.ClubDetailVie
             val detail = presenter.clubFetcher.getCurrentClub().map { club ->
                 ClubDetailMapFunction<Any, Any>(presenter).call(club) as ClubDetailItem?
             }
-            presenter.subscriptions.add(ViewUtils.subscribeWith(ViewUtils.applySchedulers(detail), ClubDetailRenderAction(presenter)))
+            presenter.subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(detail), ClubDetailRenderAction(presenter)))
         }
     }
 

@@ -221,7 +221,7 @@ class CoachMembershipActivity : SystemUiActivity(), CoachMembershipPresenter.Coa
     override fun hideCancelMembershipButton() {
         ViewUtils.hide(cancel_membership_button)
 
-        ViewUtils.setVisible(upgrade_downgrade_button)
+        ViewUtils.show(upgrade_downgrade_button)
     }
 
     /**
@@ -232,7 +232,7 @@ class CoachMembershipActivity : SystemUiActivity(), CoachMembershipPresenter.Coa
         ViewUtils.show(cancel_membership_button)
         (upgrade_downgrade_button.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, 0)
         upgrade_downgrade_button.requestLayout()
-        ViewUtils.setVisible(cancel_membership_button)
+        ViewUtils.show(cancel_membership_button)
     }
 
     override fun showCancelMembershipDialog() {

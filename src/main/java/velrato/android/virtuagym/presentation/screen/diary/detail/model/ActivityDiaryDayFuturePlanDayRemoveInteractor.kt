@@ -40,7 +40,7 @@ class ActivityDiaryDayFuturePlanDayRemoveInteractor {
             removalState = RemovalState(emptyList(), emptyList(), unsupported)
             return Single.just(emptyList())
         }
-        return ViewUtils.zipAll(searches).map { results ->
+        return ViewUtils.zipSingles(searches).map { results ->
             val found = results.flatten().distinctBy { it.localId }
             val planDays = found.mapNotNull { it.plannedFor?.startOfDay }.distinctBy { it.millis }
             removalState = RemovalState(found, planDays, unsupported)

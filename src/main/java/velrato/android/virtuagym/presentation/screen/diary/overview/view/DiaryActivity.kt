@@ -3,10 +3,13 @@ package velrato.android.virtuagym.presentation.screen.diary.overview.view
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
+import activity.db.ActivityRepository
 import app.base3.SystemUiActivity
+import app.confirmation.format.ConfirmationDateFormatter
+import app.sync.worker.SyncTaskScheduler
 import app.core.di.support.ComponentFactory
 import app.core.list.ListItem
-import app.di.component.AppComponent
+import app.di.component.AccessComponentImpl
 import app.diary.header.DiaryAdapter
 import app.diary.item.DiaryDayInfoDao
 import app.diary.item.DiaryDayInfoMapper
@@ -40,34 +43,34 @@ class DiaryActivity : SystemUiActivity(), DiaryPresenter.DiaryView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_diary)
 
-        val appComponent = ComponentFactory.createActivityComponent(this) as AppComponent
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         val eventItemInteractor = DiaryEventItemInteractor().apply {
             mapper = DiaryItemCursorMapper()
-            userDetails = appComponent.userDetails()
-            activityDataMapper = appComponent.activityDataMapper()
+            userDetails = component.userDetails()
+            activityDataMapper = ActivityRepository().apply { activityMapper = component.createActivityMapper() }
         }
         presenter = DiaryPresenter().apply {
             lifecycle = this@DiaryActivity.lifecycle
             diaryItemInteractor = DiaryItemInteractor().apply {
                 diaryActivityItemRepository = DiaryDayInfoDao().apply {
                     mapper = DiaryDayInfoMapper().apply {
-                        resourceRetriever = appComponent.commonComponent.resourceResolver()
+                        resourceRetriever = component.createResourceRetriever()
                     }
-                    userDetails = appComponent.userDetails()
+                    userDetails = component.userDetails()
                 }
                 diaryEventItemInteractor = eventItemInteractor
                 habitRepository = HabitRepository()
-                clubFeatures = appComponent.clubFeatures()
+                clubFeatures = component.createClubFeatures()
             }
             diaryItemRepository = DiaryItemClickInteractor().apply {
-                navigator = appComponent.navigator()
-                activityRepository = appComponent.activityRepository()
-                userDetails = appComponent.userDetails()
+                navigator = component.createNavigator()
+                activityRepository = component.createResponseParser()
+                userDetails = component.userDetails()
             }
-            bribeRioRepository = appComponent.confirmationTextFactory()
-            settingsStore = appComponent.clubFeatures()
-            dateProvider = appComponent.analyticsInteractor()
-            eventBus = appComponent.getSyncTaskScheduler()
+            bribeRioRepository = ConfirmationDateFormatter().apply { resourceRetriever = component.createResourceRetriever() }
+            settingsStore = component.createClubFeatures()
+            dateProvider = component.createPreferenceStore()
+            eventBus = SyncTaskScheduler().apply { context = applicationContext }
             diaryEventItemInteractor = eventItemInteractor
         }
 

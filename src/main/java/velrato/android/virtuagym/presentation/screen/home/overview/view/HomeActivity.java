@@ -32,6 +32,7 @@ import app.core.di.support.ComponentFactory;
 import app.di.component.AccessComponentImpl;
 import app.home.tabs.HomeTab;
 import app.navigation2.NavigationCardsView;
+import app.navigation.community.CommunityScreen;
 import app.home.tabs.HomeTabsInteractor;
 import app.units.Timestamp;
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget;
@@ -83,11 +84,24 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
         pager.setOffscreenPageLimit(homeAdapter.getCount());
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
         pager.getViewTreeObserver().addOnPreDrawListener(new HomeItemPreDrawListener(this, pager));
+        // The pages load when they are entered (CommunityScreen): tell the page left and the page shown.
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            private int current = pager.getCurrentItem();
+
+            @Override
+            public void onPageSelected(int position) {
+                ((CommunityScreen) homeAdapter.getItem(current)).onLeaveScreen();
+                ((CommunityScreen) homeAdapter.getItem(current)).onHidden();
+                current = position;
+                ((CommunityScreen) homeAdapter.getItem(position)).onEnterScreen();
+                ((CommunityScreen) homeAdapter.getItem(position)).onShown();
+            }
+        });
 
         BrandAwareNavigationFab fab = findViewById(R.id.fab_button);
         fab.attachToParent(findViewById(R.id.root_view), 0);
         fab.setOnApplyWindowInsetsListener(new HomeInsetsListener(this));
-        ViewUtils.setOnClick(fab, new FabClickHandler(this));
+        ViewUtils.setClickListener(fab, new FabClickHandler(this));
     }
 
     @Override

@@ -85,7 +85,7 @@ class ZallaFenOnyxMeasurementActivity : SystemUiActivity(), ZallaFenOnyxMeasurem
         // Saving is offered only to users with a coach client; everyone else sees the results
         // without the save button.
         if (!userDetails.hasElriTec()) {
-            ViewUtils.hideView(device_measurement_save)
+            ViewUtils.hide(device_measurement_save)
         }
 
         // Attach runs after the adapter, listener and button visibility are set, so any view

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.base3.SystemUiActivity
 import app.bodycomposition.ui.BodyCompositionFragment
 import app.core.di.support.ComponentFactory
-import app.di.component.AppComponent
+import app.di.component.AccessComponentImpl
 import app.progress.metric.items.MetricsFragment
 import app.progress.overview.listener.ProgressOverviewPageChangeListener
 import app.progress.overview.presenter.ProgressOverviewPresenter
@@ -31,11 +31,11 @@ class ProgressOverviewActivity : SystemUiActivity(), ProgressOverviewPresenter.P
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_progress_overview)
 
-        val appComponent = ComponentFactory.createActivityComponent(this) as AppComponent
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         val presenter = ProgressOverviewPresenter().apply {
             lifecycle = this@ProgressOverviewActivity.lifecycle
-            navigator = appComponent.navigator()
-            analyticsInteractor = appComponent.analyticsInteractor()
+            navigator = component.createNavigator()
+            analyticsInteractor = component.createPreferenceStore()
         }
         this.presenter = presenter
 

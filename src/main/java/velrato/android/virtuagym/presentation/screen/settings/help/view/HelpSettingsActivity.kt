@@ -48,15 +48,15 @@ class HelpSettingsActivity : SystemUiActivity() {
         setSupportActionBar(this@HelpSettingsActivity.toolbar)
         supportActionBar?.setTitle(R.string.help)
         displayBackArrow(this@HelpSettingsActivity.toolbar)
-        ViewUtils.applyToolbarStyle(this@HelpSettingsActivity.toolbar)
+        ViewUtils.applyStatusBarPadding(this@HelpSettingsActivity.toolbar)
 
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, this@HelpSettingsActivity.root_view)
 
-        ViewUtils.setOnClick(this@HelpSettingsActivity.ask_a_question_item) { presenter.onAskQuestionClicked() }
-        ViewUtils.setOnClick(this@HelpSettingsActivity.report_problem_item) { presenter.onReportProblemClicked() }
-        ViewUtils.setOnClick(this@HelpSettingsActivity.request_feature_item) { presenter.onRequestFeatureClicked() }
-        ViewUtils.setOnClick(this@HelpSettingsActivity.write_review_item) { presenter.onWriteReviewClicked() }
+        ViewUtils.setClickListener(this@HelpSettingsActivity.ask_a_question_item) { presenter.onAskQuestionClicked() }
+        ViewUtils.setClickListener(this@HelpSettingsActivity.report_problem_item) { presenter.onReportProblemClicked() }
+        ViewUtils.setClickListener(this@HelpSettingsActivity.request_feature_item) { presenter.onRequestFeatureClicked() }
+        ViewUtils.setClickListener(this@HelpSettingsActivity.write_review_item) { presenter.onWriteReviewClicked() }
 
         // Attached last, after click listeners exist, so the presenter sees a fully built view.
         presenter.attach(this)

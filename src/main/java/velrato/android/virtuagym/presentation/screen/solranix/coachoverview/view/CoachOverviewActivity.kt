@@ -45,8 +45,8 @@ class CoachOverviewActivity : SystemUiActivity(), CoachOverviewPresenter.CoachOv
         displayBackArrow(toolbar)
         toolbar.transitionName = resources.getString(R.string.toolbar_transition_name)
 
-        ViewUtils.setupToolbar(toolbar)
-        ViewUtils.setupListInsets(coach_list, toolbar)
+        ViewUtils.applyStatusBarPadding(toolbar)
+        ViewUtils.addToolbarOffset(coach_list, toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
 
@@ -54,7 +54,7 @@ class CoachOverviewActivity : SystemUiActivity(), CoachOverviewPresenter.CoachOv
         coach_list.layoutManager = GridLayoutManager(this, 2)
         adapter = CoachOverviewAdapter(CoachPictureClickListener(this))
         coach_list.adapter = adapter
-        ViewUtils.setupList(coach_list)
+        ViewUtils.applyNavigationBarPadding(coach_list)
 
         // The view is attached before loading so the presenter's callbacks have a target.
         presenter.view = this

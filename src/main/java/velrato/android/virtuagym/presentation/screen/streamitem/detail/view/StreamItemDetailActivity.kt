@@ -17,7 +17,7 @@ import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
 import app.ui.input.KeyboardHelper
 import app.filter.decoration.BottomSpacingDecoration
 import app.core.view.ViewUtils
-import app.core.view.ViewUtils.applyStatusBarInset
+import app.core.view.ViewUtils.applyStatusBarPadding
 import app.core.view.ViewUtils.attachToolbarScroll
 import app.core.view.ViewUtils.withAlpha
 import app.core.di.support.ComponentFactory
@@ -59,7 +59,7 @@ class StreamItemDetailActivity : SystemUiActivity(), StreamItemDetailPresenter.S
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         displayBackArrow(toolbar)
-        applyStatusBarInset(toolbar)
+        applyStatusBarPadding(toolbar)
         attachToolbarScroll(list, toolbar)
         setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

@@ -67,7 +67,7 @@ class WorkoutHistoryActivity : SystemUiActivity(), WorkoutHistoryPresenter.View 
         // The add button stays visible only when the user has a coach client; otherwise it is
         // removed from layout.
         if (!userDetails.hasElriTec()) {
-            ViewUtils.setGone(add_workout_button)
+            ViewUtils.hide(add_workout_button)
         }
 
         // The view is attached last, once the adapter, list and buttons are all set up.

@@ -29,7 +29,7 @@ public class ZallaFenOneService extends AbstractSyncService {
         // Built once and cached, so repeated calls and bindDependencies share the same component
         // instances.
         if (component == null) {
-            final AppGraph applicationComponent = ViewUtils.getApplicationComponent();
+            final AppGraph applicationComponent = ViewUtils.getAppGraph();
             final OneFactory factory = new OneFactory();
             t0.l(applicationComponent, AppGraph.class);
             component = new DaggerHealthPulseComponent(factory, applicationComponent, null);

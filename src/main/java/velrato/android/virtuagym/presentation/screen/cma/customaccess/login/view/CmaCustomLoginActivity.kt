@@ -143,13 +143,13 @@ class CmaCustomLoginActivity : SystemUiActivity(), CmaCustomLoginPresenter.View2
         signInButton = findViewById(R.id.sign_in_button)
         // The first argument picks the action: 0 signs in, 1 is forgot password, 2 creates a new
         // account.
-        ViewUtils.setOnClick(signInButton, CmaLoginClickHandler(0, this))
+        ViewUtils.setClickListener(signInButton, CmaLoginClickHandler(0, this))
 
         forgotPasswordButton = findViewById(R.id.forgot_password_button)
-        ViewUtils.setOnClick(forgotPasswordButton, CmaLoginClickHandler(1, this))
+        ViewUtils.setClickListener(forgotPasswordButton, CmaLoginClickHandler(1, this))
 
         createNewAccountButton = findViewById(R.id.create_new_account_button)
-        ViewUtils.setOnClick(createNewAccountButton, CmaLoginClickHandler(2, this))
+        ViewUtils.setClickListener(createNewAccountButton, CmaLoginClickHandler(2, this))
 
         // The view is wired last, after every field is bound, so presenter callbacks cannot reach
         // an uninitialised lateinit view.

@@ -60,7 +60,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
     private final void initClickListeners() {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.club_details_container);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "club_details_container");
-        ViewUtils.setOnClick(constraintLayout, new ClubClickAction(this));
+        ViewUtils.setClickListener(constraintLayout, new ClubClickAction(this));
     }
 
     @Override // ClubPresenter.ClubView
@@ -286,12 +286,12 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
             textView.setText(str);
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.club_opening_hours);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "club_opening_hours");
-            ViewUtils.visible(textView2);
+            ViewUtils.show(textView2);
             return;
         }
         TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.club_opening_hours);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "club_opening_hours");
-        ViewUtils.gone(textView3);
+        ViewUtils.hide(textView3);
     }
 
     // BaseCardView

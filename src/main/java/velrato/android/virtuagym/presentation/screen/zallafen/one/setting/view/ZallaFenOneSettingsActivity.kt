@@ -119,7 +119,7 @@ class ZallaFenOneSettingsActivity : SystemUiActivity(), SetupView {
         // Sets the toolbar as the action bar before the back arrow and style are applied to it.
         setSupportActionBar(findViewById<BrandAwareToolbar>(R.id.toolbar) as BrandAwareToolbar)
         displayBackArrow(findViewById<BrandAwareToolbar>(R.id.toolbar))
-        ViewUtils.applyToolbarStyle(findViewById<BrandAwareToolbar>(R.id.toolbar))
+        ViewUtils.applyStatusBarPadding(findViewById<BrandAwareToolbar>(R.id.toolbar))
         // Links the scroll view to the toolbar so the toolbar reacts to scrolling.
         ViewUtils.attachToolbarScroll(findViewById<NestedScrollView>(R.id.scroll_view), findViewById<BrandAwareToolbar>(R.id.toolbar))
 
