@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see ApiStubServer): the account endpoints of the
  * access screens. Registering stores the account (e-mail, password, user) under /accounts/<e-mail>;
- * user/current answers the user of the basic-auth credentials sent, or 401. Nothing is canned: an
+ * user/current answers (GET) or updates (PUT) the user of the basic-auth credentials sent, or 401. Nothing is canned: an
  * account exists only once the app registered it (or a test stored it).
  */
 package server;
@@ -22,6 +22,7 @@ final class AccountEndpoints {
         for (String prefix : new String[]{"", "*/", "*/*/"}) {
             server.route("PUT", prefix + "user", AccountEndpoints::register);
             server.route("GET", prefix + "user/current", AccountEndpoints::current);
+            server.route("PUT", prefix + "user/current", AccountEndpoints::update);
         }
     }
 
@@ -56,6 +57,17 @@ final class AccountEndpoints {
             store.put("/accounts/" + email.toLowerCase(), account);
             return user;
         }
+    }
+
+    /** Profile edits: the fields sent are stored into the signed-in account's user. */
+    private static JsonElement update(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject user = current(call, store).getAsJsonObject();
+        synchronized (store) {
+            for (java.util.Map.Entry<String, JsonElement> field : call.body.getAsJsonObject().entrySet()) {
+                user.add(field.getKey(), field.getValue());
+            }
+        }
+        return user;
     }
 
     private static JsonElement current(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {

@@ -12,7 +12,14 @@
  *   PUT    P  body [..]      stores each element at P/<its id>
  *   GET    P                 the object stored at P, else the list of objects stored under P
  *   DELETE P                 removes P and what is stored under it
- * Every answer is the API envelope {"statusCode","statusMessage","timestamp" (seconds),"result"}.
+ * Sync and paging (the query of a list GET):
+ *   sync_from=T              only the objects stored/changed at or after T (seconds; a value above
+ *                            10^11 is read as milliseconds), plus the ones deleted since then, each
+ *                            as its last state with "deleted": 1; T = 0 (a first sync) lists the
+ *                            live objects only
+ *   page=N&max_results=M     the N-th slice (from 1) of M objects of that list
+ * Every answer is the API envelope {"statusCode","statusMessage","timestamp" (seconds),"result"};
+ * a list answer also has "result_count", the number of objects in it.
  * A part whose job needs an endpoint that these rules don't cover adds it with route(...) in
  * Endpoints.java (one line each, answering from the store).
  *
@@ -106,6 +113,9 @@ public final class ApiStubServer {
 
     private final Gson gson = new Gson();
     private final Map<String, JsonElement> store = new TreeMap<>();
+    /** When each stored path was last stored or changed, and the objects deleted, in seconds. */
+    private final Map<String, Long> changed = new TreeMap<>();
+    private final Map<String, JsonObject> deleted = new TreeMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -151,26 +161,60 @@ public final class ApiStubServer {
     }
 
     public synchronized void put(String path, JsonElement value) {
-        store.put(normalize(path), value);
+        String key = normalize(path);
+        store.put(key, value);
+        changed.put(key, now());
+        deleted.remove(key);
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     /** The objects stored directly under path, in key order. */
     public synchronized JsonArray children(String path) {
+        return children(path, 0);
+    }
+
+    /**
+     * The objects stored directly under path and changed at or after since (seconds), in key
+     * order; with since > 0 the ones deleted since then follow, flagged "deleted": 1.
+     */
+    public synchronized JsonArray children(String path, long since) {
         String prefix = normalize(path) + "/";
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonElement> e : store.entrySet()) {
-            if (e.getKey().startsWith(prefix) && e.getKey().indexOf('/', prefix.length()) < 0) {
+            if (isChild(prefix, e.getKey()) && changed.getOrDefault(e.getKey(), 0L) >= since) {
                 list.add(e.getValue());
+            }
+        }
+        if (since > 0) {
+            for (Map.Entry<String, JsonObject> e : deleted.entrySet()) {
+                if (isChild(prefix, e.getKey()) && changed.getOrDefault(e.getKey(), 0L) >= since) {
+                    list.add(e.getValue());
+                }
             }
         }
         return list;
     }
 
+    private static boolean isChild(String prefix, String key) {
+        return key.startsWith(prefix) && key.indexOf('/', prefix.length()) < 0;
+    }
+
+    /** Removes path and what is under it; a removed object is kept as deleted for later syncs. */
     public synchronized JsonElement remove(String path) {
         String key = normalize(path);
         store.keySet().removeIf(k -> k.startsWith(key + "/"));
         JsonElement removed = store.remove(key);
-        return removed == null ? JsonNull.INSTANCE : removed;
+        if (removed == null) return JsonNull.INSTANCE;
+        if (removed.isJsonObject()) {
+            JsonObject tombstone = removed.getAsJsonObject().deepCopy();
+            tombstone.addProperty("deleted", 1);
+            deleted.put(key, tombstone);
+            changed.put(key, now());
+        }
+        return removed;
     }
 
     public long nextId() {
@@ -181,9 +225,9 @@ public final class ApiStubServer {
         if (item.isJsonObject()) {
             JsonObject object = item.getAsJsonObject();
             if (!object.has("id") || object.get("id").isJsonNull()) object.addProperty("id", nextId());
-            store.put(normalize(path) + "/" + object.get("id").getAsString(), object);
+            put(path + "/" + object.get("id").getAsString(), object);
         } else {
-            store.put(normalize(path) + "/" + nextId(), item);
+            put(path + "/" + nextId(), item);
         }
         return item;
     }
@@ -192,7 +236,7 @@ public final class ApiStubServer {
         switch (call.method) {
             case "GET": {
                 JsonElement stored = store.get(call.path);
-                return stored != null ? stored : children(call.path);
+                return stored != null ? stored : page(call, children(call.path, syncFrom(call)));
             }
             case "POST":
                 return storeEach(call);
@@ -203,15 +247,36 @@ public final class ApiStubServer {
                     for (Map.Entry<String, JsonElement> e : call.body.getAsJsonObject().entrySet()) {
                         old.getAsJsonObject().add(e.getKey(), e.getValue());
                     }
+                    changed.put(call.path, now());
                     return old;
                 }
-                store.put(call.path, call.body);
+                put(call.path, call.body);
                 return call.body;
             case "DELETE":
                 return remove(call.path);
             default:
                 throw new ApiError(405, "Method not allowed");
         }
+    }
+
+    /** The sync_from of a call in seconds (0 when not given). */
+    static long syncFrom(Call call) {
+        String value = call.param("sync_from");
+        if (value == null || value.isEmpty()) return 0;
+        long time = (long) Double.parseDouble(value);
+        return time > 100_000_000_000L ? time / 1000 : time;
+    }
+
+    /** The page=N (from 1) of max_results=M slice of a list, or the whole list without them. */
+    static JsonArray page(Call call, JsonArray list) {
+        String page = call.param("page");
+        String max = call.param("max_results");
+        if (page == null || max == null) return list;
+        int size = Integer.parseInt(max);
+        int from = (Math.max(1, Integer.parseInt(page)) - 1) * size;
+        JsonArray slice = new JsonArray();
+        for (int i = from; i < list.size() && i < from + size; i++) slice.add(list.get(i));
+        return slice;
     }
 
     private JsonElement storeEach(Call call) {
@@ -260,6 +325,7 @@ public final class ApiStubServer {
         envelope.addProperty("statusMessage", message);
         envelope.addProperty("timestamp", System.currentTimeMillis() / 1000);
         envelope.add("result", result);
+        if (result.isJsonArray()) envelope.addProperty("result_count", result.getAsJsonArray().size());
         byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

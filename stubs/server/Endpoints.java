@@ -15,5 +15,7 @@ final class Endpoints {
         UploadEndpoints.addTo(server);
         SyveVioEndpoints.addTo(server);
         ChallengeEndpoints.addTo(server);
+        ClubEndpoints.addTo(server);
+        SocialEndpoints.addTo(server);
     }
 }

@@ -2,11 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import activity.editable.FlowConfig;
-import app.core.shared.analytics.model.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.presentation.muscle.data.EquipmentQuery;
 import app.activity.browser.filter.ActivityBrowserPresenter;
-import app.activity.browser.filter.EquipmentFilterClickedCoroutine;
+import app.activity.browser.filter.EquipmentFilterClickedCoroutineKt;
 import app.activity.browser.filter.LevelFilterCoroutine;
 import app.activity.browser.view.ActivityBrowserView;
 import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the activity browser; $this must be an ActivityBrowserActivity, and $id 0 to 3
  * picks add, muscle filter, equipment filter or level filter.
  */
-public final class ActivityBrowserClickListener extends Lambda implements Function1<View, Unit> {
+public final class ActivityBrowserClickListener extends Lambda<Unit> implements Function1<View, Unit> {
   // Selects which of the merged lambda bodies runs.
   public final int $id;
   public final Object $this;
@@ -41,22 +40,9 @@ public final class ActivityBrowserClickListener extends Lambda implements Functi
           throw null;
         }
 
-        FlowConfig flowConfig = browserView.getFlowConfig();
-        // Adding is blocked only when the flow demands a selection and none was made; otherwise
-        // the add goes through even with no selected activity.
-        if (flowConfig.selectionRequired && flowConfig.selectedActivity == null) {
-          // The view is read again from the presenter and checked for null a second time before
-          // showing the hint.
-          ActivityBrowserView currentView = presenter.view;
-          if (currentView == null) {
-            o1.v.c.i.m("view");
-            throw null;
-          }
-
-          currentView.showSelectionRequired();
-        } else {
-          presenter.onAddClicked();
-        }
+        // The flow config has no required-selection setting: the add always goes through, with
+        // the selected activities of the presenter.
+        presenter.addActivities();
         return Unit.INSTANCE;
       case 1:
         o1.v.c.i.e(it, "it");
@@ -75,17 +61,17 @@ public final class ActivityBrowserClickListener extends Lambda implements Functi
           throw null;
         }
 
-        filterView.showMessage(model.key);
+        filterView.showMessage(model.muscleGroup);
         // Tracking runs after the message, so the event is only recorded when the message call
         // returns normally.
-        presenter.trackFilterAnalytics("muscle", AnalyticsEvent.ACTION_FILTER_TAP);
+        presenter.trackFilterAnalytics("muscle", AnalyticsEvent2.ACTION_FILTER_TAP);
         return Unit.INSTANCE;
       case 2:
         o1.v.c.i.e(it, "it");
         presenter = ((ActivityBrowserActivity)this.$this).getPresenter();
         // Launches the equipment filter work in the presenter's scope; the click returns at once
         // and does not wait for it.
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new EquipmentFilterClickedCoroutine(presenter, null), 3, null);
+        EquipmentFilterClickedCoroutineKt.onEquipmentFilterClicked(presenter);
         return Unit.INSTANCE;
       case 3:
         o1.v.c.i.e(it, "it");

@@ -75,7 +75,7 @@ public final class ActivityInfoLoader {
         public Object call(Object activity) {
             Activity activity2 = (Activity) activity;
             if (activity2 == null) {
-                Single<ActivityInfo2> singleInfo = ScalarSynchronousSingle.create(null);
+                Single<ActivityInfo2> singleInfo = ScalarSynchronousSingle.create((ActivityInfo2) null);
                 Intrinsics.d(singleInfo, "Single.just(null)");
                 return singleInfo;
             }

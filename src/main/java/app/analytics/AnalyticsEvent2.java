@@ -13,6 +13,7 @@ public enum AnalyticsEvent2 {
     ACTION_ADD_BODY_METRIC_MEASUREMENT("add_body_metric_measurement"),
     ACTION_ADD_WORKOUT("add_workout"),
     ACTION_API_CALL("api_call"),
+    ACTION_APP_CREATE_NOTIFICATION("app_create_notification"),
     ACTION_CHS_BANNER_CLICK("chs_banner_click"),
     ACTION_CHS_TILE_CLICK("chs_tile_click"),
     ACTION_CLUB_ADDED("club_added"),

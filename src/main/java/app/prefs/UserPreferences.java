@@ -135,7 +135,7 @@ public class UserPreferences {
      */
     public String getString(String key, String defaultValue)
     {
-        return prefs.getString(key, null);
+        return prefs.getString(key, defaultValue);
     }
 
     public void setString(String key, String value)

@@ -36,10 +36,13 @@ public class ResponseData extends ApiResult {
     }
 
     /**
-     * An error result that carries no body.
+     * An error result; a failed response's body is kept (the auth mapper reads it).
      */
     public ResponseData(ApiResult error) {
         super(error.statusCode, error.statusMessage, error.code, error.title, error.detail);
+        if (error instanceof ResponseData) {
+            body = ((ResponseData) error).body;
+        }
     }
 
     /**

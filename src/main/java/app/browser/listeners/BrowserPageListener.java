@@ -1,7 +1,7 @@
 package app.browser.listeners;
 
 import app.activity.browser.filter.ActivityBrowserPresenter;
-import app.activity.browser.filter.LoadNextPageCoroutine;
+import app.activity.browser.filter.LoadNextPageCoroutineKt;
 import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
 
 import ui.scroll.LoadMoreState;
@@ -26,6 +26,6 @@ public final class BrowserPageListener implements LoadMoreState.OnLoadMoreListen
         // Starts the next-page load in the presenter's scope, so no work is done on this thread.
         // The page number is passed through unchanged, with no check for a load already in
         // progress.
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new LoadNextPageCoroutine(presenter, page, null), 3, null);
+        LoadNextPageCoroutineKt.onLoadNextPage(presenter, page);
     }
 }

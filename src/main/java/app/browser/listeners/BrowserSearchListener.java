@@ -32,7 +32,7 @@ public final class BrowserSearchListener implements FixedSearchBar.Listener {
         }
         // The query text replaces the name filter as given, empty text included. The reload that
         // follows runs on every text change, with no debounce.
-        model.name = query;
-        presenter.loadData();
+        model.query = query;
+        presenter.updateData();
     }
 }

@@ -68,7 +68,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
             }
             int itemCount = presenterView.getItemCount();
             // Emits null when the item type takes no comments
-            Single request = ScalarSynchronousSingle.create(null);
+            Single request = ScalarSynchronousSingle.create((Object) null);
             // Only MESSAGE and SOCIAL_UPDATE items build a request; any other type subscribes to
             // the null-emitting default, so the success action gets null.
             if (itemType == StreamItem.ItemType.MESSAGE) {

@@ -111,7 +111,6 @@ public class AppDatabaseHelper extends DatabaseHelper {
         tables.add(new ClubMemberTable());
 
         tables.add(new CustomHomeScreenSettingsTable());
-        tables.add(new app.database.table.ClubTileTable());
 
         tables.add(new LorvaTraMigration());
 

@@ -329,7 +329,7 @@ public final class AccessComponentImpl implements CoachComponent {
      * its views share (metrics, body composition dialogs, become-pro dialogs).
      */
     public final WelriNexHeaderComponent createWindowComponent() {
-        android.view.View decorView = activityHolder.activity.getWindow().getDecorView();
+        android.view.View decorView = new android.view.View(activityHolder.activity);
         return new WelriNexHeaderComponent(new app.di.module.ViewContextModule(decorView), screenModule, commonModule, parentComponent);
     }
 
@@ -898,6 +898,7 @@ public final class AccessComponentImpl implements CoachComponent {
         presenter.syncWorkerManager = createSyncWorkerManager();
         presenter.externalActionHandler = createIntentLauncher();
         presenter.userDetails = createConfigProvider();
+        presenter.weekDiaryBus = new app.diary.WeekDiaryBus();
         activity.presenter = presenter;
         activity.dialogFactory = createDialogFactory();
         activity.primaryColor = primaryColor();
@@ -1130,6 +1131,9 @@ public final class AccessComponentImpl implements CoachComponent {
         explore.event.model.EventExploreItemInteractor eventExploreItemInteractor = new explore.event.model.EventExploreItemInteractor();
         eventExploreItemInteractor.userDetails = createConfigProvider();
         eventExploreItemInteractor.clubFeatures = createClubFeatures();
+        eventExploreItemInteractor.retrieveInteractor = appComponent().createScheduleRetrieveInteractor();
+        eventExploreItemInteractor.eventMapper = new app.schedule.ScheduleEventMapper();
+        eventExploreItemInteractor.eventMapper.activityDefinitionRepository = createActivityDefinitionQuery();
         interactor.eventExploreItemInteractor = eventExploreItemInteractor;
         app.vod.options.VideoOnDemandVideoInteractor videoInteractor = new app.vod.options.VideoOnDemandVideoInteractor();
         app.vod.text.VideoOnDemandCursorMapper videoMapper = new app.vod.text.VideoOnDemandCursorMapper();

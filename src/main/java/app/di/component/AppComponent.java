@@ -274,6 +274,10 @@ public final class AppComponent implements CoachComponent {
     public final coach.clients.model.ClientListModel clientListModel() {
         coach.clients.model.ClientListModel model = new coach.clients.model.ClientListModel();
         model.repository = activityComponent.provideElriTecRepository();
+        model.userDetails = userDetails();
+        app.coach.data.SelectedElriTecStore selectedElriTecStore = new app.coach.data.SelectedElriTecStore();
+        selectedElriTecStore.elriTecRepository = new app.elritec.mapper.ElriTecMapper();
+        model.dataMapper = selectedElriTecStore;
         return model;
     }
 
@@ -288,6 +292,7 @@ public final class AppComponent implements CoachComponent {
     public void inject(app.coach.clients.view.listeners.ElriTecListFragment fragment) {
         app.coach.clients.presenter.actions.ClientListPresenter presenter = new app.coach.clients.presenter.actions.ClientListPresenter();
         presenter.lifecycle = lifecycleProvider.get();
+        presenter.analyticsInteractor = analyticsInteractor();
         presenter.model = clientListModel();
         presenter.clubFeatures = clubFeatures();
         presenter.syncWorkerManager = syncWorkerManager();

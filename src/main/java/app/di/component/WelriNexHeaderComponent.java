@@ -778,6 +778,34 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      * The workouts card (explore tab, my plan, a client's plan): the user's current plan instances
      * from the database, or the club's discovered plans that the user does not follow yet.
      */
+    /** The explore tab's on-demand videos card: the stored videos, mapped for the user's club. */
+    public void inject(velrato.android.virtuagym.presentation.widget.explore.vod.view.VideoOnDemandExploreWidget widget) {
+        explore.vod.presenter.VideoOnDemandExplorePresenter presenter = widget.getExplorePresenter();
+        explore.vod.model.VideoOnDemandExploreInteractor interactor = new explore.vod.model.VideoOnDemandExploreInteractor();
+        app.vod.text.VideoOnDemandCursorMapper mapper = new app.vod.text.VideoOnDemandCursorMapper();
+        mapper.clubFeatures = provideCoachDataSource();
+        mapper.userDetails = provideCoachContextFacade();
+        mapper.resourceRetriever = appComponent.getDatabaseSettings();
+        interactor.mapper = mapper;
+        presenter.interactor = interactor;
+        presenter.settings = provideCoachDetailsPresenter();
+        presenter.router = provideCoachPreferences();
+    }
+
+    /** The explore tab's activities card: activity definitions from the database. */
+    public void inject(velrato.android.virtuagym.presentation.widget.activity.explore.view.ActivitiesExploreCard card) {
+        app.activities.presenter.ActivitiesExploreCardPresenter presenter = card.getCardPresenter();
+        app.activities.mapping.ActivitiesExploreItemInteractor interactor = new app.activities.mapping.ActivitiesExploreItemInteractor();
+        app.presentation.muscle.data.MuscleGroupCursorMapper mapper = new app.presentation.muscle.data.MuscleGroupCursorMapper();
+        mapper.resourceRetriever = appComponent.getDatabaseSettings();
+        mapper.userDetails = provideCoachContextFacade();
+        mapper.durationFormatter = provideCoachRemoteSource();
+        interactor.mapper = mapper;
+        presenter.activitiesExploreItemInteractor = interactor;
+        presenter.dataSource = provideCoachDetailsPresenter();
+        presenter.preferences = provideCoachPreferences();
+    }
+
     public void inject(velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard card) {
         app.fenbefen.presenter.FenbeFenPresenter presenter = card.getCardPresenter();
         ResourceResolver resourceResolver = appComponent.getDatabaseSettings();

@@ -38,11 +38,11 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         Gender gender = Gender.from(cursor.getString(cursor.getColumnIndexOrThrow("gender")));
         long proStartMillis = cursor.getLong(cursor.getColumnIndexOrThrow("pro_start"));
         Timestamp proStart = proStartMillis > 0 ? Timestamp.Companion.ofMillis(proStartMillis) : null;
-        long proEndMillis = cursor.getLong(cursor.getColumnIndexOrThrow(""));
+        long proEndMillis = cursor.getLong(cursor.getColumnIndexOrThrow("pro_end"));
         Timestamp proEnd = proEndMillis > 0 ? Timestamp.Companion.ofMillis(proEndMillis) : null;
         long lastInviteSentMillis = cursor.getLong(cursor.getColumnIndexOrThrow("last_invite_sent"));
         Timestamp lastInviteSent = lastInviteSentMillis > 0 ? Timestamp.Companion.ofMillis(lastInviteSentMillis) : null;
-        return new Member(CommonUtilsKt.getLongColumn(cursor, ""), CommonUtilsKt.getLongColumn(cursor, "member_id"), CommonUtilsKt.getLongColumn(cursor, "user_id"), cursor.getInt(cursor.getColumnIndexOrThrow("club_id")), cursor.getFloat(cursor.getColumnIndexOrThrow("length")), cursor.getFloat(cursor.getColumnIndexOrThrow("weight")), cursor.getString(cursor.getColumnIndexOrThrow("picture")), CommonUtilsKt.getStringColumn(cursor, "firstname", "getString(cursor, ElriTecTable.FIRSTNAME)"), CommonUtilsKt.getStringColumn(cursor, "lastname", "getString(cursor, ElriTecTable.LASTNAME)"), cursor.getString(cursor.getColumnIndexOrThrow("email")), cursor.getString(cursor.getColumnIndexOrThrow("phone_landline")), cursor.getString(cursor.getColumnIndexOrThrow("phone_mobile")), cursor.getString(cursor.getColumnIndexOrThrow("birthday")), cursor.getString(cursor.getColumnIndexOrThrow("language")), cursor.getString(cursor.getColumnIndexOrThrow("street")), cursor.getString(cursor.getColumnIndexOrThrow("street_extra")), cursor.getString(cursor.getColumnIndexOrThrow("zip_code")), cursor.getString(cursor.getColumnIndexOrThrow("city")), cursor.getString(cursor.getColumnIndexOrThrow("country_code")), gender, cursor.getString(cursor.getColumnIndexOrThrow("account_number")), cursor.getString(cursor.getColumnIndexOrThrow("account_holder")), cursor.getString(cursor.getColumnIndexOrThrow("account_place")), cursor.getString(cursor.getColumnIndexOrThrow("")), CursorUtils.getBoolean(cursor, ""), proStart, proEnd, lastInviteSent, CursorUtils.getBoolean(cursor, "user_activation_pending"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "modified", Timestamp.Companion));
+        return new Member(CommonUtilsKt.getLongColumn(cursor, "_id"), CommonUtilsKt.getLongColumn(cursor, "member_id"), CommonUtilsKt.getLongColumn(cursor, "user_id"), cursor.getInt(cursor.getColumnIndexOrThrow("club_id")), cursor.getFloat(cursor.getColumnIndexOrThrow("length")), cursor.getFloat(cursor.getColumnIndexOrThrow("weight")), cursor.getString(cursor.getColumnIndexOrThrow("picture")), CommonUtilsKt.getStringColumn(cursor, "firstname", "getString(cursor, ElriTecTable.FIRSTNAME)"), CommonUtilsKt.getStringColumn(cursor, "lastname", "getString(cursor, ElriTecTable.LASTNAME)"), cursor.getString(cursor.getColumnIndexOrThrow("email")), cursor.getString(cursor.getColumnIndexOrThrow("phone_landline")), cursor.getString(cursor.getColumnIndexOrThrow("phone_mobile")), cursor.getString(cursor.getColumnIndexOrThrow("birthday")), cursor.getString(cursor.getColumnIndexOrThrow("language")), cursor.getString(cursor.getColumnIndexOrThrow("street")), cursor.getString(cursor.getColumnIndexOrThrow("street_extra")), cursor.getString(cursor.getColumnIndexOrThrow("zip_code")), cursor.getString(cursor.getColumnIndexOrThrow("city")), cursor.getString(cursor.getColumnIndexOrThrow("country_code")), gender, cursor.getString(cursor.getColumnIndexOrThrow("account_number")), cursor.getString(cursor.getColumnIndexOrThrow("account_holder")), cursor.getString(cursor.getColumnIndexOrThrow("account_place")), cursor.getString(cursor.getColumnIndexOrThrow("bic_code")), CursorUtils.getBoolean(cursor, "is_pro"), proStart, proEnd, lastInviteSent, CursorUtils.getBoolean(cursor, "user_activation_pending"), CursorUtils.getBoolean(cursor, "dirty"), CommonUtilsKt.getEventFromCursor(cursor, "modified", Timestamp.Companion));
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
     public ContentValues toContentValues(Member elriTec) {
         Intrinsics.e(elriTec, "elriTec");
         ContentValues contentValues = new ContentValues();
-        contentValues.put("", elriTec.getId());
+        contentValues.put("_id", elriTec.getId());
         contentValues.put("member_id", elriTec.trainerId);
         contentValues.put("user_id", elriTec.gymId);
         contentValues.put("club_id", Long.valueOf(elriTec.createdAt));
@@ -108,7 +108,7 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         contentValues.put("phone_landline", elriTec.clubCode);
         contentValues.put("phone_mobile", elriTec.city);
         contentValues.put("birthday", elriTec.dateOfBirthText);
-        contentValues.put("", Integer.valueOf(elriTec.isActive ? 1 : 0));
+        contentValues.put("is_pro", Integer.valueOf(elriTec.isActive ? 1 : 0));
         contentValues.put("street", elriTec.phoneNumber);
         contentValues.put("street_extra", elriTec.postalCode);
         contentValues.put("zip_code", elriTec.street);
@@ -117,7 +117,7 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         contentValues.put("account_number", elriTec.occupation);
         contentValues.put("account_holder", elriTec.company);
         contentValues.put("account_place", elriTec.website);
-        contentValues.put("", elriTec.notes);
+        contentValues.put("bic_code", elriTec.notes);
         String language = elriTec.nickname;
         if (Intrinsics.a(language, "")) {
             language = "";
@@ -129,7 +129,7 @@ public final class ElriTecMapper extends MapperBase implements MapperBase.ListMa
         Long lastInviteSentMillis = null;
         contentValues.put("pro_start", proStart != null ? Long.valueOf(proStart.getMillis()) : null);
         Timestamp proEnd = elriTec.endDate;
-        contentValues.put("", proEnd != null ? Long.valueOf(proEnd.getMillis()) : null);
+        contentValues.put("pro_end", proEnd != null ? Long.valueOf(proEnd.getMillis()) : null);
         Timestamp lastInviteSent = elriTec.renewalDate;
         if (lastInviteSent != null) {
             lastInviteSentMillis = Long.valueOf(lastInviteSent.getMillis());

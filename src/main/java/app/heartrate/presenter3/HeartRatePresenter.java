@@ -59,7 +59,7 @@ public final class HeartRatePresenter extends BasePresenter {
         public Single<List<TimestampedValue>> call(ActivityInfo2 activityInfo) {
             ActivityHeartRateSessionQuery sessionApi = model.sessionApi;
             long localId = activityInfo.activity.localId;
-            SqlBuilder builder = new SqlBuilder();
+            SqlBuilder builder = app.common.util.CommonUtilsKt.createDefaultBuilder();
             builder.appendAll("FROM", new String[]{ActivityHeartRateTable.TABLE});
             builder.append("LEFT JOIN", ActivityColumns.TABLE);
             builder.append("ON", sessionApi.activityJoinCondition());

@@ -29,7 +29,7 @@ public final class PlanSyncCoordinator implements Func1 {
         Intrinsics.e(planDefinitions, "planDefinitions");
         // Nothing to write, so it emits null instead of running empty delete and save operations.
         if (planDefinitions.isEmpty()) {
-            Single<Long> just = ScalarSynchronousSingle.create(null);
+            Single<Long> just = ScalarSynchronousSingle.create((Long) null);
             Intrinsics.d(just, "Single.just(null)");
             return just;
         }

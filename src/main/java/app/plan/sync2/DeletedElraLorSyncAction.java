@@ -41,7 +41,7 @@ public final class DeletedElraLorSyncAction implements Single.OnSubscribe {
         } else {
             // Selects rows where deleted = 1 and dirty = 1, so plans with local deletions that are
             // already synced are left out.
-            SqlBuilder sbSql = new SqlBuilder();
+            SqlBuilder sbSql = app.common.util.CommonUtilsKt.createDefaultBuilder();
             sbSql.appendColumns("FROM", new String[]{PlanTable.TABLE_NAME});
 
             sbSql.appendCondition("WHERE", PlanTable.DELETED);

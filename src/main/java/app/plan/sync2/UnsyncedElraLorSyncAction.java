@@ -30,7 +30,7 @@ public final class UnsyncedElraLorSyncAction implements Single.OnSubscribe {
             Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
             throw null;
         } else {
-            SqlBuilder sbSql = new SqlBuilder();
+            SqlBuilder sbSql = app.common.util.CommonUtilsKt.createDefaultBuilder();
             sbSql.appendColumns("FROM", new String[]{PlanTable.TABLE_NAME});
 
             // The condition on the remote id has no value set here, so the rows it matches depend

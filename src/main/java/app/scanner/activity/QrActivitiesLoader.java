@@ -42,7 +42,7 @@ public final class QrActivitiesLoader extends Lambda<Single<List<Activity>>> imp
         while (it.hasNext()) {
             Object next = it.next();
             QrCodeContentActivityJsonModel qrCodeContentActivityJsonModel = (QrCodeContentActivityJsonModel) next;
-            Single single = ScalarSynchronousSingle.create(null);
+            Single single = ScalarSynchronousSingle.create((Object) null);
             Intrinsics.d(single, "Single.just(null)");
             Long l = qrCodeContentActivityJsonModel.activityDefinitionId;
             if (l != null) {

@@ -16,7 +16,7 @@ public final class EmptyQrFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        return ScalarSynchronousSingle.create(null);
+        return ScalarSynchronousSingle.create((Object) null);
     }
 
     public EmptyQrFunction() {

@@ -47,7 +47,7 @@ public final class QrScannerResultHandler {
             Intrinsics.checkNotNullExpressionValue(invoke, "function.invoke(data.get…xtra(EXTRA_QR_CONTENT)!!)");
             return ViewUtils.applySchedulers((Single) invoke);
         }
-        Single singleJust = ScalarSynchronousSingle.create(null);
+        Single singleJust = ScalarSynchronousSingle.create((Object) null);
         Intrinsics.checkNotNullExpressionValue(singleJust, "Single.just(null)");
         return singleJust;
     }

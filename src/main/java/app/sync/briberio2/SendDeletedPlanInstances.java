@@ -25,7 +25,7 @@ public final class SendDeletedPlanInstances implements rx.Single.OnSubscribe {
     TimedAction onNext = new TimedAction(singleSubscriber, "deleted plan instances deleted");
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     BribeRioSelectOperation repository = this.bribeRioRepository;
-    SqlBuilder query = new SqlBuilder();
+    SqlBuilder query = app.common.util.CommonUtilsKt.createDefaultBuilder();
 
     // Selects rows flagged deleted and dirty that already have a server id; rows with no server id
     // are left out of this query.

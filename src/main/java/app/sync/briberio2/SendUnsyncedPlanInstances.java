@@ -43,7 +43,7 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
 
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     BribeRioSelectOperation repository = bribeRioRepository;
-    SqlBuilder query = new SqlBuilder();
+    SqlBuilder query = app.common.util.CommonUtilsKt.createDefaultBuilder();
     // New rows are those with no server id that are still dirty.
     query.appendColumns("FROM", "plan_instance");
     query.appendCondition("WHERE", "plan_inst_id");

@@ -24,7 +24,7 @@ public final class SendUpdatedPlanInstances implements rx.Single.OnSubscribe {
     TimedAction onSuccess = new TimedAction(singleSubscriber, "updated plan instance synced");
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     BribeRioSelectOperation bribeRioRepository = this.repository;
-    SqlBuilder query = new SqlBuilder();
+    SqlBuilder query = app.common.util.CommonUtilsKt.createDefaultBuilder();
     // Picks dirty rows with a server id that are not flagged deleted; deleted rows go to
     // SendDeletedPlanInstances and rows without an id to SendUnsyncedPlanInstances, so each row is
     // sent by one sender at most.

@@ -12,12 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import velrato.android.virtuagym.pro.pft.R;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -36,14 +42,32 @@ public class StartApp {
     public static Activity openLauncher() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // Screens started before (e.g. while signing in) are not what this launch follows.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         Activity activity = null;
         for (int hop = 0; intent != null && hop < 5; hop++) {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(screen, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            activity = open(intent);
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** The screen in front: the system pauses and stops it when another opens, and destroys it once finished. */
+    private static ActivityController<? extends Activity> front;
+
+    private static Activity open(Intent intent) throws Exception {
+        if (front != null && front.get().getApplication() == RuntimeEnvironment.getApplication()
+                && ((LifecycleOwner) front.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            front.pause().stop();
+            if (front.get().isFinishing()) {
+                front.destroy();
+            }
+        }
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        front = Robolectric.buildActivity(screen, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return front.get();
     }
 
     /** Opens the screen that the given one started last, as the system would, or returns null. */
@@ -52,9 +76,24 @@ public class StartApp {
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        return open(intent);
+    }
+
+    /** Signs in through the access screen's log-in form as ann@example.com / secret1 (user 7, coach of club 5, stored on the stub server unless the test stored that account first); returns the screen landed on. */
+    public static Activity signIn(server.ApiStubServer server) throws Exception {
+        if (server.get("/accounts/ann@example.com") == null) server.put("/accounts/ann@example.com", com.google.gson.JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[]}}"));
+        Activity activity = openLauncher();
+        activity.findViewById(R.id.login_button).performClick();
+        ((TextView) activity.findViewById(R.id.email)).setText("ann@example.com");
+        ((TextView) activity.findViewById(R.id.password)).setText("secret1");
+        activity.findViewById(R.id.submit_button).performClick();
+        for (int i = 0; i < 250 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int hop = 0; hop < 5 && shadowOf(activity).peekNextStartedActivity() != null; hop++) {
+            activity = next(activity);
+        }
         return activity;
     }
 

@@ -14,6 +14,7 @@ import app.filter.options.BottomSheetFilterOptionItem
 import app.presentation.muscle.data.EquipmentQuery
 import app.presentation.muscle.data.MuscleGroupItem
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ActivityBrowserPresenter : LifecycleScopeHolder() {
 
@@ -119,7 +120,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
             }
 
             "muscle" -> {
-                model.key
+                model.muscleGroup
             }
 
             "equipment" -> {
@@ -153,9 +154,9 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
     fun updateData() {
         view.showPlaceholder()
 
-        presenterScope.launch {
+        scope.launch {
             // Reloads from page 1. Later pages come through onLoadNextPage.
-            val items = model.loadItems(1)
+            val items = suspendCoroutineUninterceptedOrReturn<List<MuscleGroupItem>> { model.loadItems(1, it) }
 
             view.showLoading()
 

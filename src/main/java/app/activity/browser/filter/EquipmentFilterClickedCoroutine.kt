@@ -5,7 +5,7 @@ import app.filter.FilterSetup
 import kotlinx.coroutines.launch
 
 fun ActivityBrowserPresenter.onEquipmentFilterClicked() {
-    presenterScope.launch {
+    scope.launch {
         // The equipment list is queried only on the first click. Later clicks reuse the cached
         // setup and keep its selections.
         var elements = equipmentFilterSetup

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
         f = "ActivityBrowserPresenter.kt",
         l = {},
         m = "invokeSuspend")
-public final class LevelFilterCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LevelFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LevelFilterCoroutine(
             ActivityBrowserPresenter presenter,
@@ -51,7 +51,7 @@ public final class LevelFilterCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LevelFilterCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LevelFilterCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class LevelFilterCoroutine extends SuspendLambda implements Functio
             for(int count = ((Object[]) (valueArray)).length; index < count; index++) {
                 level = valueArray[index];
                 long levelId = level.getId();
-                ResourceResolver resourceRetriever = this.presenter.resourceRetriever;
+                ResourceResolver resourceRetriever = this.presenter.trackingInteractor;
                 // resourceRetriever is a late-initialised property; reaching here before it is set
                 // throws rather than returning a null title.
                 if (resourceRetriever == null) {
@@ -81,7 +81,7 @@ public final class LevelFilterCoroutine extends SuspendLambda implements Functio
                 }
                 String title = resourceRetriever.getString(level.getTitleResId());
                 // Each option carries the level id and its localised title and starts unselected.
-                validOptions.add(new BottomSheetFilterOptionItem(levelId, (title), false, 4, null));
+                validOptions.add(new BottomSheetFilterOptionItem(levelId, (title), false));
             }
 
             presenter.levelOptions = (List)validOptions;

@@ -1,10 +1,12 @@
 package app.activity.browser.filter
 
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.presentation.muscle.data.MuscleGroupItem
 
 fun ActivityBrowserPresenter.onLoadNextPage(page: Int) {
-    presenterScope.launch {
-        val items = model.loadItems(page)
+    scope.launch {
+        val items = suspendCoroutineUninterceptedOrReturn<List<MuscleGroupItem>> { model.loadItems(page, it) }
 
         // Selection is restored before the page is handed to the view.
         refreshItems(items)

@@ -11,7 +11,7 @@ import app.activity.store.ActivityDefinitionQuery
 import app.activity.db.read.SessionQuery
 import app.activity.detail.adapter.EquipmentItem
 import app.core.view.awaitObservable as awaitResult
-import app.core.Logger
+import app.account.data.CursorUtils as Logger
 import app.units.Timestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,9 +38,9 @@ class ActivityDetailInteractor {
 
             /* Log the lookup details and give up when no activity is found. */
             localActivity ?: let {
-                Logger.logRedacted("Logger", "Activity Local Id : $localActivityId")
-                Logger.logRedacted("Logger", "Activity Definition Remote Id : $activityDefinitionId")
-                Logger.logRedacted("Logger", "Selected day : ${flowConfig.plannedFor?.millis ?: 0} millis")
+                Logger.logRedactedRequest("Logger", "Activity Local Id : $localActivityId")
+                Logger.logRedactedRequest("Logger", "Activity Definition Remote Id : $activityDefinitionId")
+                Logger.logRedactedRequest("Logger", "Selected day : ${flowConfig.plannedFor?.millis ?: 0} millis")
                 Logger.logError("Local Activity is missing")
 
                 return@withContext null

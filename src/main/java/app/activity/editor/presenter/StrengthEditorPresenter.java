@@ -102,9 +102,9 @@ public final class StrengthEditorPresenter extends LifecycleScopeHolder {
      */
     public final void updateSpeed() {
         // A duration of zero makes the division yield infinity or NaN before the cap applies.
-        int durationValue = activityEditableData.duration.b();
-        float speedValue = Math.min(activityEditableData.distance.value / durationValue * 3600, 80);
-        activityEditableData.speed = new Speed(speedValue, activityEditableData.speed.unit);
+        int durationValue = activityEditableData.getDuration().totalSeconds();
+        float speedValue = Math.min(activityEditableData.getDistance().value / durationValue * 3600, 80);
+        activityEditableData.setSpeed(new Speed(speedValue, activityEditableData.getSpeed().unit));
         view.renderData(activityEditableData);
     }
 
@@ -114,7 +114,7 @@ public final class StrengthEditorPresenter extends LifecycleScopeHolder {
      */
     public final void setDuration(int res) {
         final int min = Math.min(res, 5000);
-        activityEditableData.kcal = new Energy(min, activityEditableData.kcal.unit);
+        activityEditableData.setKcal(new Energy(min, activityEditableData.getKcal().unit));
         view.renderData(activityEditableData);
     }
 
@@ -122,7 +122,7 @@ public final class StrengthEditorPresenter extends LifecycleScopeHolder {
      * Five sets is the limit: below five the add button shows, at five or more it hides.
      */
     public final void updateAddSetState() {
-        if (activityEditableData.sets.size() < 5) {
+        if (activityEditableData.getSets().size() < 5) {
             view.showAddSetButton();
         } else {
             view.hideAddSetButton();

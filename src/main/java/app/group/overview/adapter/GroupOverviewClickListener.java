@@ -26,7 +26,7 @@ public final class GroupOverviewClickListener implements View.OnClickListener {
             GroupListItem groupListItem = groupOverviewViewHolder.item;
             if (groupListItem != null) {
                 // Publish the clicked group on the overview bus
-                GroupsCache.Companion.groupsSubject.onNext(groupListItem);
+                GroupsCache.groupsSubject.onNext(groupListItem);
                 return;
             }
             Intrinsics.m("item");

@@ -1,8 +1,8 @@
 package app.group.overview.model
 
 import android.database.Cursor
-import app.core.view.execute
-import app.core.view.mapWith
+import app.database.query.executeQuery
+import app.database.query.mapAll
 import app.database.query.CursorQuery
 import app.database.query.SqlBuilder
 import javax.inject.Inject
@@ -25,9 +25,9 @@ class GroupOverviewItemRepository : CursorQuery<GroupListItem>() {
         builder.whereEquals(0)
         builder.appendColumns("ORDER BY", "nr_members DESC")
         val query = builder.build()
-        val cursor: Cursor = query.execute()
+        val cursor: Cursor = query.executeQuery()
         // Maps the cursor rows with the injected mapper, so mapper must be injected before this is
         // called.
-        return cursor.mapWith(mapper)
+        return cursor.mapAll(mapper) as List<GroupListItem>
     }
 }

@@ -4,13 +4,14 @@ import app.deeplink.Navigator;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.core.list.ListItem;
-import app.core.list.subheader.SubHeaderListItem;
+import app.list.item.subheader.FixedItem;
 import app.core.view.ViewUtils;
 import app.group.cache.GroupModel;
 import app.group.overview.model.GroupListItem;
 import app.group.overview.model.GroupOverviewItemRepository;
 import app.groups.data.GroupsCache;
 import app.sync.flow.FitnessSyncType;
+import app.sync.extensions.SyncExtensions;
 import app.sync.worker.SyncTaskScheduler;
 import g.a.d.d.c.group.search.GroupSearchInteractor;
 import velrato.android.common.domain.sync.worker.SyncWorker;
@@ -136,8 +137,8 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
                 for (GroupModel group : groups) {
                     // Joined groups are skipped here because the joined section is filled from
                     // local data instead.
-                    if (!group.isJoined()) {
-                        groupList.add(new GroupListItem(group.id, group.name, group.avatar, false));
+                    if (!group.joined) {
+                        groupList.add(new GroupListItem(group.groupId, group.name, group.avatar, false));
                     }
                 }
 
@@ -149,16 +150,16 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
             }
         };
 
-        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(groupRequester.searchGroups((String) null, page, this.view.getPageSize())), loadAction);
+        Subscription subscription = ViewUtils.subscribeToResult(ViewUtils.applySchedulers(groupRequester.searchGroups((String) null, page, this.view.getPageSize())), loadAction);
         subscriptions.add(subscription);
     }
 
     public final void syncJoinedGroups() {
-        ViewUtils.subscribeWithError(this.syncWorkerManager.enqueueSyncTask(FitnessSyncType.JOINED_GROUPS_SYNC.getType()), new Function0<Unit>() {
+        SyncExtensions.subscribeSyncTask(this.syncWorkerManager.enqueueSyncTask(FitnessSyncType.JOINED_GROUPS_SYNC.getType()), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Joined groups are reloaded from local storage only after the sync finishes.
-                BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJoinedGroupsFromLocal(GroupsPresenter.this, null));
+                BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RefreshJoinedGroupsFromLocalKt.refreshJoinedGroupsFromLocal(GroupsPresenter.this, continuation));
                 view.showContent();
                 view.hideRefreshing();
                 return Unit.INSTANCE;
@@ -174,7 +175,7 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
                 }
                 return Unit.INSTANCE;
             }
-        }, (Function0) null, 4);
+        }, null);
     }
 
     public final void refreshOtherGroups() {
@@ -186,7 +187,7 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
         this.loadOtherGroups(1);
     }
 
-    private void updateView() {
+    public void updateView() {
 
         // Headers are rebuilt on every update so a section that became empty loses its header.
         sections.put(GroupSection.SUB_HEADER_JOINED_GROUPS, CollectionsKt.<ListItem>emptyList());
@@ -197,11 +198,11 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
         List<ListItem> otherGroups = sections.get(GroupSection.OTHER_GROUPS);
         boolean otherGroupsEnabled = otherGroups != null && !otherGroups.isEmpty();
         if (joinedGroupsEnabled) {
-            sections.put(GroupSection.SUB_HEADER_JOINED_GROUPS, CollectionsKt.<ListItem>listOf(new SubHeaderListItem(1, R.string.joined)));
+            sections.put(GroupSection.SUB_HEADER_JOINED_GROUPS, CollectionsKt.<ListItem>listOf(new FixedItem(1, R.string.joined)));
             if (otherGroupsEnabled) {
                 // The "other" header appears only when joined groups are also shown; otherwise it
                 // would head a list with nothing to separate.
-                sections.put(GroupSection.SUB_HEADER_OTHER_GROUPS, CollectionsKt.<ListItem>listOf(new SubHeaderListItem(2, R.string.other)));
+                sections.put(GroupSection.SUB_HEADER_OTHER_GROUPS, CollectionsKt.<ListItem>listOf(new FixedItem(2, R.string.other)));
             }
         }
 

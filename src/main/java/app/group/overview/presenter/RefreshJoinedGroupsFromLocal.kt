@@ -1,9 +1,9 @@
 package app.group.overview.presenter
 
-import app.group.overview.presenter.GroupOverviewPresenter.GroupSection
+import app.group.overview.presenter.GroupsPresenter.GroupSection
 
-internal suspend fun GroupOverviewPresenter.refreshJoinedGroupsFromLocal() {
-    val joinedList = groupOverviewItemRepository.findJoined()
+internal suspend fun GroupsPresenter.refreshJoinedGroupsFromLocal() {
+    val joinedList = groupsDataSource.findJoined()
     // Only the count is compared, so swapping one joined group for another does not refresh the
     // other groups.
     val changes = joinedList.size != sections[GroupSection.JOINED_GROUPS]!!.size

@@ -2,9 +2,7 @@ package app.list.item.subheader
 
 import app.core.list.ListItem
 
-class FixedItem(val order: Int = 0, val span: Int): ListItem {
-    override val itemId: Long
-        get() = Long.MAX_VALUE - order
-    override val viewType: Int
-        get() = 1
+class FixedItem(val order: Int = 0, @JvmField val title: Int): ListItem {
+    override fun getItemId(): Long = Long.MAX_VALUE - order
+    override fun getViewType(): Int = 1
 }

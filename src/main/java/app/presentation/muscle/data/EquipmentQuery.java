@@ -18,7 +18,7 @@ public final class EquipmentQuery {
     public String query;
     public String muscleGroup;
     public boolean favoritesOnly;
-    public MuscleGroupRepository repository;
+    public ActivityBrowserItemRepository repository;
     /**
      * Defaults to all equipment and an empty level list until set.
      */
@@ -29,11 +29,11 @@ public final class EquipmentQuery {
      * Pages start at 1; the repository must be set first or the load throws.
      */
     public final Object loadItems(@IntRange(from = 1L) int page, Continuation<? super List<? extends MuscleGroupItem>> continuation) {
-        MuscleGroupRepository repository = this.repository;
+        ActivityBrowserItemRepository repository = this.repository;
         if (repository == null) {
             i.m("repository");
             throw null;
         }
-        return repository.load(query, muscleGroup, v2.a.k.c.j3(equipment), levels, favoritesOnly, page, continuation);
+        return repository.getItems(query, muscleGroup, v2.a.k.c.j3(equipment), levels, favoritesOnly, page, continuation);
     }
 }

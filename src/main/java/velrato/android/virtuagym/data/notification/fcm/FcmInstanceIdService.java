@@ -14,13 +14,13 @@ public class FcmInstanceIdService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // getOrPutBoolean also writes the default true the first time the flag is missing.
         if (BaseApplication.getAppPrefs().getOrPutBoolean("notifications_enabled", true)) {
-            BaseApplication.getAppPrefs().sharedPreferences.getString("device_registration_token", null);
-            String remoteGuidPreviousToString = BaseApplication.getAppPrefs().sharedPreferences.getString("device_registration_remote_guid", null);
+            BaseApplication.getAppPrefs().prefs.getString("device_registration_token", null);
+            String remoteGuidPreviousToString = BaseApplication.getAppPrefs().prefs.getString("device_registration_remote_guid", null);
 
             // Save new token + remote guid into app preferences
-            BaseApplication.getAppPrefs().sharedPreferences.edit().putString("device_registration_token", token).apply();
+            BaseApplication.getAppPrefs().prefs.edit().putString("device_registration_token", token).apply();
             // Writes back the remote guid that was stored before, so only the token changes.
-            BaseApplication.getAppPrefs().sharedPreferences.edit().putString("device_registration_remote_guid", remoteGuidPreviousToString).apply();
+            BaseApplication.getAppPrefs().prefs.edit().putString("device_registration_remote_guid", remoteGuidPreviousToString).apply();
 
             CursorUtils.logBreadcrumb("FcmInstanceIdService Token refreshed");
         }

@@ -29,7 +29,7 @@ import app.di.component.AppComponentImpl;
 import app.base2.BaseApplication;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ThumbnailLoader;
-import app.lib.common.util.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent2;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ContentEvent;
 import app.account.data.CursorUtils;
@@ -73,7 +73,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             notificationIntent.setData(Uri.parse(deeplink));
 
             ContentEvent contentEvent =
-                    new ContentEvent(receivedMessage, deeplink != null ? deeplink : "", "remote", null);
+                    new ContentEvent(receivedMessage, deeplink != null ? deeplink : "", "remote");
             notificationIntent.putExtra("extra_notifications_analytics_data", contentEvent);
             notificationIntent.putExtra("extra_opened_from_notification", true);
 
@@ -131,7 +131,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             }
 
             if (analytics != null) {
-                analytics.trackActionWithParameters(AnalyticsEvent.ACTION_APP_CREATE_NOTIFICATION, contentEvent
+                analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_APP_CREATE_NOTIFICATION, contentEvent
                         .toEventParameters());
             }
 
@@ -175,7 +175,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
      */
     @Override public void onCreate() {
         super.onCreate();
-        AppComponentImpl component = (AppComponentImpl) ComponentFactory.createPlayerComponent(BaseApplication.getInstance().getApplicationContext());
+        AppComponentImpl component = (AppComponentImpl) ComponentFactory.createPlayerComponent(BaseApplication.instance.getApplicationContext());
         imageUrlBuilder = component.thumbnailLoader();
         analytics = component.analyticsTracker();
     }

@@ -67,11 +67,13 @@ class ComposePostActivity : SystemUiActivity(), ComposePostPresenter.ComposePost
 
     override fun getCoroutineScope(): CoroutineScope = lifecycleScope
 
-    override fun getRecipientId(): String = intent.getIntExtra(EXTRA_ID, 0).toString()
+    override fun getRecipientId(): String = getClubId().toString()
 
     override fun getSubject(): String = findViewById<EditText>(R.id.message_text).text.toString()
 
-    override fun getClubId(): Int = intent.getIntExtra(EXTRA_ID, 0)
+    /** The recipient: the user or group the screen was opened for; a post of one's own goes to the signed-in user. */
+    override fun getClubId(): Int =
+        if (getComposeType() == ComposeType.OWN_USER) presenter.userDetails.userId else intent.getIntExtra(EXTRA_ID, 0)
 
     override fun hideKeyboard() = dismissKeyboard()
 

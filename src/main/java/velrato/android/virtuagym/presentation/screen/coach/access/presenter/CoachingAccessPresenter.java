@@ -10,6 +10,7 @@ import app.auth.credentials.CredentialCallbacks;
 import app.auth.smartlock.SmartLockPresenter;
 import app.base2.BaseApplication;
 import app.base3.LifecycleScopeHolder;
+import app.cache.user.sync.UserProfileSyncer;
 import app.common.di.ResourceResolver;
 import app.common.domain.branding.ColorItem;
 import app.deeplink.Navigator;
@@ -85,7 +86,7 @@ public final class CoachingAccessPresenter extends LifecycleScopeHolder implemen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleLoginResult(result, email, password), error -> {
                     view.hideLoading();
-                    showMessage(this, resourceRetriever.getString(R.string.signuplogin_signup_error));
+                    showMessage(this, resourceRetriever.getString(R.string.signuplogin_login_error));
                 }));
     }
 
@@ -93,7 +94,7 @@ public final class CoachingAccessPresenter extends LifecycleScopeHolder implemen
         if (!result.isSuccessful()) {
             view.hideLoading();
             String message = result.getErrorMessage();
-            showMessage(this, message != null ? message : resourceRetriever.getString(R.string.signuplogin_signup_error));
+            showMessage(this, message != null ? message : resourceRetriever.getString(R.string.signuplogin_login_error));
             return;
         }
         UserPreferences prefs = BaseApplication.appPrefs;
@@ -103,7 +104,14 @@ public final class CoachingAccessPresenter extends LifecycleScopeHolder implemen
         compositeDisposable.add(deviceRegistration.refreshAsync()
                 .subscribeOn(Schedulers.io())
                 .subscribe(registered -> { }, error -> { }));
-        loadCoachAccess();
+        // The signed-in user's profile (clubs, coach clubs) is stored before the access check reads it.
+        compositeDisposable.add(new UserProfileSyncer(result.user).asSingle()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stored -> loadCoachAccess(), error -> {
+                    view.hideLoading();
+                    showMessage(this, resourceRetriever.getString(R.string.signuplogin_login_error));
+                }));
     }
 
     /**

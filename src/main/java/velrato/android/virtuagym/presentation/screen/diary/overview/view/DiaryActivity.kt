@@ -24,6 +24,7 @@ import app.diary.list.DiaryItemDecoration
 import app.diary.list.DiaryScrollListener
 import app.diary.list.DiaryTodayClickListener
 import app.diary.presenter.DiaryPresenter
+import app.habit.goals.data.HabitCursorMapper
 import app.habit.goals.data.HabitRepository
 import app.units.Timestamp
 import kotlinx.android.synthetic.main.activity_diary.*
@@ -59,7 +60,7 @@ class DiaryActivity : SystemUiActivity(), DiaryPresenter.DiaryView {
                     userDetails = component.userDetails()
                 }
                 diaryEventItemInteractor = eventItemInteractor
-                habitRepository = HabitRepository()
+                habitRepository = HabitRepository().apply { mapper = HabitCursorMapper(); userDetails = component.userDetails() }
                 clubFeatures = component.createClubFeatures()
             }
             diaryItemRepository = DiaryItemClickInteractor().apply {

@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import app.core.di.support.ComponentFactory
+import app.di.component.WelriNexHeaderComponent
 import app.activities.presenter.ActivitiesExploreCardPresenter
 
 /**
@@ -22,6 +24,9 @@ class ActivitiesExploreCard @JvmOverloads constructor(
     init {
         (context as? LifecycleOwner)?.let { cardPresenter.lifecycle = it.lifecycle }
         cardPresenter.view = this
+        if (!isInEditMode) {
+            (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
+        }
     }
 
     fun resume() {

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import app.core.di.support.ComponentFactory
+import app.di.component.WelriNexHeaderComponent
 import app.vod.options.VodItem
 import explore.vod.presenter.VideoOnDemandExplorePresenter
 
@@ -22,6 +24,9 @@ class VideoOnDemandExploreWidget @JvmOverloads constructor(
     init {
         (context as? LifecycleOwner)?.let { explorePresenter.lifecycle = it.lifecycle }
         explorePresenter.view = this
+        if (!isInEditMode) {
+            (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
+        }
     }
 
     fun resume() {
