@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see ApiStubServer): the account endpoints of the
  * access screens. Registering stores the account (e-mail, password, user) under /accounts/<e-mail>;
- * user/current answers (GET) or updates (PUT) the user of the basic-auth credentials sent, or 401. Nothing is canned: an
- * account exists only once the app registered it (or a test stored it).
+ * user/current answers (GET) or updates (PUT) the user of the basic-auth credentials sent, or
+ * 401. Nothing is canned: an account exists only once the app registered it (or a test stored it).
  */
 package server;
 

@@ -3,7 +3,7 @@
  * generic rules don't answer. PUT .../update/<id>/comment {"comment"} stores the comment, by the
  * signed-in caller, under .../update/<id>/comments/<comment id> (where GET .../update/<id>/comments
  * lists them) and answers it. GET .../user/search?query= answers the stored accounts' users whose
- * name or e-mail holds the query (any case), as compact users, one page of max_results. Only what
+ * name holds the query (any case), as compact users, one page of max_results. Only what
  * the app or a test stored is answered. Groups are stored with the generic rules under .../group/<id>:
  * GET .../group/search?query= answers those whose name holds the query (one page of max_results),
  * GET .../group/joined those marked joined.
@@ -74,7 +74,7 @@ final class SocialEndpoints {
             JsonObject user = account.getAsJsonObject().getAsJsonObject("user");
             String name = user.has("username") ? user.get("username").getAsString() : "";
             String email = user.has("email") ? user.get("email").getAsString() : "";
-            if (name.toLowerCase(Locale.ROOT).contains(needle) || email.toLowerCase(Locale.ROOT).contains(needle)) {
+            if (name.toLowerCase(Locale.ROOT).contains(needle)) {
                 JsonObject compact = new JsonObject();
                 compact.add("user_id", user.get("user_id"));
                 compact.addProperty("user_displayname", name.isEmpty() ? email : name);

@@ -1,9 +1,19 @@
 package app.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -12,9 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.units.Timestamp;
 import server.ApiStubServer;
+import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -44,5 +56,53 @@ public class StartCoreJobsTest {
         assertEquals(Timestamp.Companion.now().getStartOfDay().getMillis(), ((HomeActivity) home).getActivityData().getStartOfDay().getMillis());
         List<String> texts = StartApp.texts(home.getWindow().getDecorView());
         assertTrue(texts.contains(home.getString(R.string.home_tab_my_plan)));
+    }
+
+    @Test
+    public void coachAccountOpensTheQuestionsAndAnswersWebPage() throws Exception {
+        Activity coachHome = StartApp.signIn(server);
+        clickText(coachHome.findViewById(R.id.navigation_card), coachHome.getString(R.string.faq));
+        Activity page = StartApp.next(coachHome);
+
+        assertEquals(WebPageActivity.class, page.getClass());
+        assertEquals(coachHome.getString(R.string.faq_url), ((WebPageActivity) page).getUrl());
+        assertTrue(StartApp.texts(page.getWindow().getDecorView()).contains(coachHome.getString(R.string.faq)));
+    }
+
+    @Test
+    public void offlinePictureTapShowsTheNetworkErrorDialog() throws Exception {
+        Activity coachHome = StartApp.signIn(server);
+        shadowOf((ConnectivityManager) coachHome.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        coachHome.findViewById(R.id.me_header_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        assertTrue(dialog.isShowing());
+        assertTrue(StartApp.texts(dialog.getWindow().getDecorView()).contains(coachHome.getString(R.string.error_action_requires_network)));
+        clickText(dialog.getWindow().getDecorView(), coachHome.getString(R.string.dialog_button_ok));
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Clicks the clickable view that holds the text below the root. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -30,7 +30,8 @@ public final class ClubCacheStore {
                 ClubColumns.SORT_POSITION,
                 ClubColumns.ADDRESS,
                 ClubColumns.EXTRA,
-                ClubColumns.OPENING_PERIODS
+                ClubColumns.OPENING_PERIODS,
+                ClubColumns.COLOR
         );
 
         builder.appendColumns("FROM", ClubColumns.TABLE_NAME);

@@ -230,7 +230,7 @@ public final class ViewUtils {
     }
 
     /**
-     * A click within intervalMillis of the last accepted one is ignored.
+     * A click within intervalMillis of the last accepted one is ignored; the first one always counts.
      */
     public static void setThrottledClickListener(View view, final Function1<? super View, Unit> action, final int intervalMillis) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public final class ViewUtils {
             @Override
             public void onClick(View v) {
                 long now = android.os.SystemClock.elapsedRealtime();
-                if (now - lastClick < intervalMillis) return;
+                if (lastClick != 0 && now - lastClick < intervalMillis) return;
                 lastClick = now;
                 action.invoke(v);
             }

@@ -1076,6 +1076,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     t0.o(clubRequester, "Cannot return null from a non-@Nullable component method");
     clubsDownloadAction.clubRequester = clubRequester;
     clubsDownloadAction.clubDataMapper = new ClubTableHolder();
+    clubsDownloadAction.clubDataMapper.clubStore = getNotifier();
     clubsDownloadAction.clubFeatureDataMapper = new CaseCountColumnBuilder();
     clubsDownloadAction.clubSubscribedContentDataMapper = new SubscribedContentMapper();
     clubsDownloadAction.userDetails = createApplicationContextModule();

@@ -88,6 +88,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
                 ).map { ContextCompat.getDrawable(this@CoachingAccessActivity, it)!! },
             )
             listener = AccessFragmentListener(this@CoachingAccessActivity)
+            navigator = this@CoachingAccessActivity.navigator
             // Refresh runs after the lists and listener are filled so the fragment renders with
             // this content.
             refresh()

@@ -61,16 +61,16 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
 internal fun metricDefinitionSync(): Single<Number> =
     Single.fromCallable<Number> { kotlinx.coroutines.runBlocking { appComponent().createMetricDefinitionSyncTask().sync() }; 0 }
 
-/** After login: the plan and its activities of the user who signed in, then the user's clubs (with their features and settings), the metric and the activity definitions. */
+/** After login: the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings). */
 class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.LOGIN_SYNC.type
 
     override fun inject() = injectSyncBase(applicationContext)
 
-    override fun getSyncTasks(): Single<Number> = appComponent().createPlanAndActivitiesSyncTask().sync()
+    override fun getSyncTasks(): Single<Number> = appComponent().createChartModule().syncActivityDefinitions()
+        .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
         .then { appComponent().createClubSyncTask().runSync() }
         .then { metricDefinitionSync() }
-        .then { appComponent().createChartModule().syncActivityDefinitions() }
 }
 
 /**

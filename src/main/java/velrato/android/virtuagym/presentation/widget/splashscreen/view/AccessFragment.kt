@@ -54,6 +54,7 @@ class AccessFragment : Fragment() {
         view.findViewById<Button>(R.id.login_button).setOnClickListener { navigateToLogin(this) }
         view.findViewById<Button>(R.id.signup_button).setOnClickListener { navigateToSignup(this) }
         view.findViewById<View>(R.id.back_button).setOnClickListener { navigateBack() }
+        view.findViewById<View>(R.id.forgot_password_button).setOnClickListener { navigator?.openPasswordReset() }
         view.findViewById<Button>(R.id.submit_button).setOnClickListener { submit() }
         refresh()
     }

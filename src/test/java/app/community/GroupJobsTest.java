@@ -1,0 +1,65 @@
+package app.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity;
+import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** Groups, from the app's start: the community tab's groups card opens the overview of the club's groups; a group opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+        server.put("/api/v0/group/11", JsonParser.parseString("{\"group_id\":11,\"name\":\"Runners\",\"joined\":1,\"nr_members\":3,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
+        server.put("/api/v0/group/12", JsonParser.parseString("{\"group_id\":12,\"name\":\"Yoga friends\",\"joined\":0,\"nr_members\":5,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
+        server.put("/api/v0/group/13", JsonParser.parseString("{\"group_id\":13,\"name\":\"Cyclists\",\"joined\":0,\"nr_members\":2,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void overviewListsTheClubsGroupsAndOpensOne() throws Exception {
+        HomeActivity home = StreamJobsTest.openCommunity(server);
+        home.findViewById(R.id.joined_groups_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupOverviewActivity overview = (GroupOverviewActivity) StartApp.next(home);
+        RecyclerView list = overview.findViewById(R.id.list);
+        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(list).contains("Cyclists"));
+
+        List<String> texts = StreamJobsTest.shown(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Yoga friends", "Cyclists")));
+        StreamJobsTest.row(list, "Yoga friends").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity detail = StartApp.next(overview);
+        assertEquals(GroupDetailActivity.class, detail.getClass());
+        assertEquals(12, detail.getIntent().getIntExtra("extra_group_id", 0));
+    }
+}

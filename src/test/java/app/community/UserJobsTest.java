@@ -1,0 +1,82 @@
+package app.community;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
+import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** Users, from the app's start: search users from the community tab, open one, then their followers and followings. */
+@RunWith(RobolectricTestRunner.class)
+public class UserJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+        server.put("/accounts/cleo@example.com", JsonParser.parseString("{\"email\":\"cleo@example.com\",\"password\":\"x\",\"user\":{\"user_id\":9,\"email\":\"cleo@example.com\",\"username\":\"Cleo\"}}"));
+        server.put("/api/v0/user/9", JsonParser.parseString("{\"user_id\":9,\"user_displayname\":\"Cleo\",\"user_avatar\":\"\",\"cover_photo\":\"\",\"gender\":\"f\","
+                + "\"country\":\"NL\",\"city\":\"Utrecht\",\"nr_likes\":0,\"total_kcal\":0,\"total_min\":0,\"total_km\":0,\"fitness_points\":0}"));
+        server.put("/api/v0/user/9/followers/7", JsonParser.parseString("{\"user_id\":7,\"user_displayname\":\"Ann\",\"user_avatar\":\"\"}"));
+        server.put("/api/v0/user/9/following/8", JsonParser.parseString("{\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\"}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private Activity openFromProfile(Activity profile, int holder) throws Exception {
+        profile.findViewById(holder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity list = StartApp.next(profile);
+        StreamJobsTest.waitFor(() -> StartApp.texts(list.getWindow().getDecorView()).size() > 2);
+        return list;
+    }
+
+    @Test
+    public void searchUsersThenFollowersAndFollowings() throws Exception {
+        HomeActivity home = StreamJobsTest.openCommunity(server);
+        shadowOf(home).clickMenuItem(R.id.search);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = StartApp.next(home);
+        ((EditText) search.findViewById(R.id.search)).setText("cle");
+        RecyclerView results = search.findViewById(R.id.list);
+        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(results).contains("Cleo"));
+        assertTrue(StreamJobsTest.shown(results).toString(), StreamJobsTest.shown(results).contains("Cleo"));
+
+        StreamJobsTest.row(results, "Cleo").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity profile = StartApp.next(search);
+        StreamJobsTest.waitFor(() -> profile.findViewById(R.id.followers_holder) != null);
+        assertTrue(StreamJobsTest.shown(profile.findViewById(R.id.list)).contains("Cleo"));
+
+        Activity followers = openFromProfile(profile, R.id.followers_holder);
+        assertTrue(followers instanceof UserFollowersActivity);
+        assertTrue(StartApp.texts(followers.getWindow().getDecorView()).contains("Ann"));
+        Activity followings = openFromProfile(profile, R.id.following_holder);
+        assertTrue(followings instanceof UserFollowingsActivity);
+        assertTrue(StartApp.texts(followings.getWindow().getDecorView()).contains("Bob"));
+    }
+}

@@ -1,0 +1,119 @@
+package velrato.android.virtuagym.presentation.screen.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.base2.BaseApplication;
+import app.coach.access.view.CoachingAccessActivity;
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
+import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The settings screens, reached from the coach home's account tab after signing in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Signs in, opens the account tab and its settings menu item. */
+    static Activity openSettings(ApiStubServer server) throws Exception {
+        Activity home = StartApp.signIn(server);
+        BottomNavigationBar tabs = home.findViewById(R.id.bottom_navigation);
+        tabs.setCurrentItem(tabs.getItemsCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).clickMenuItem(R.id.settings);
+        return StartApp.next(home);
+    }
+
+    static Activity click(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return StartApp.next(screen);
+    }
+
+    @Test
+    public void opensEachSettingsScreen() throws Exception {
+        Activity settings = openSettings(server);
+        assertEquals(SettingsActivity.class, settings.getClass());
+
+        List<String> opened = new ArrayList<>();
+        for (int row : new int[]{R.id.account_settings, R.id.player_settings, R.id.notification_settings,
+                R.id.privacy_settings, R.id.help_settings, R.id.access_settings, R.id.dev_settings}) {
+            Activity screen = click(settings, row);
+            opened.add(screen.getClass().getSimpleName());
+        }
+        assertEquals(Arrays.asList("AccountSettingsActivity", "TrainingSettingsActivity", "NotificationSettingsActivity",
+                "UserPrivacySettingsActivity", "HelpSettingsActivity", "GrantAccessSettingsActivity", "DevSettingsActivity"), opened);
+    }
+
+    @Test
+    public void signsOutBackToTheAccessScreen() throws Exception {
+        Activity settings = openSettings(server);
+        shadowOf(settings).clearNextStartedActivities(); // a coach-home restart queued before (not this job's)
+        settings.findViewById(R.id.logout_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        for (int i = 0; i < 250 && shadowOf(settings).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(CoachingAccessActivity.class, StartApp.next(settings).getClass());
+        assertFalse(BaseApplication.appPrefs.hasNonNoneAuthType());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void showsAndSavesTheAccountName() throws Exception {
+        Activity account = click(openSettings(server), R.id.account_settings);
+        assertTrue(StartApp.texts(account.getWindow().getDecorView()).contains("ann"));
+
+        account.findViewById(R.id.account_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_firstname)).setText("Ann");
+        ((EditText) dialog.findViewById(R.id.input_lastname)).setText("Smith");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 250 && dialog.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        JsonObject user = server.get("/accounts/ann@example.com").getAsJsonObject().getAsJsonObject("user");
+        assertEquals("Ann", user.get("firstname").getAsString());
+        assertEquals("Smith", user.get("lastname").getAsString());
+        assertTrue(StartApp.texts(account.getWindow().getDecorView()).contains("Ann Smith"));
+    }
+}
