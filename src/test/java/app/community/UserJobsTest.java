@@ -1,5 +1,6 @@
 package app.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
 import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.presentation.screen.imagezoom.ImageZoomActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** Users, from the app's start: search users from the community tab, open one, then their followers and followings. */
@@ -36,7 +38,7 @@ public class UserJobsTest {
         server = ApiStubServer.start(0);
         System.setProperty("api.base_url", server.baseUrl());
         server.put("/accounts/cleo@example.com", JsonParser.parseString("{\"email\":\"cleo@example.com\",\"password\":\"x\",\"user\":{\"user_id\":9,\"email\":\"cleo@example.com\",\"username\":\"Cleo\"}}"));
-        server.put("/api/v0/user/9", JsonParser.parseString("{\"user_id\":9,\"user_displayname\":\"Cleo\",\"user_avatar\":\"\",\"cover_photo\":\"\",\"gender\":\"f\","
+        server.put("/api/v0/user/9", JsonParser.parseString("{\"user_id\":9,\"user_displayname\":\"Cleo\",\"user_avatar\":\"avatars/cleo.jpg\",\"cover_photo\":\"\",\"gender\":\"f\","
                 + "\"country\":\"NL\",\"city\":\"Utrecht\",\"nr_likes\":0,\"total_kcal\":0,\"total_min\":0,\"total_km\":0,\"fitness_points\":0}"));
         server.put("/api/v0/user/9/followers/7", JsonParser.parseString("{\"user_id\":7,\"user_displayname\":\"Ann\",\"user_avatar\":\"\"}"));
         server.put("/api/v0/user/9/following/8", JsonParser.parseString("{\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\"}"));
@@ -56,7 +58,29 @@ public class UserJobsTest {
     }
 
     @Test
+    public void profilePictureOpensTheImageZoom() throws Exception {
+        Activity profile = openProfile();
+        profile.findViewById(R.id.user_profile_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity zoom = StartApp.next(profile);
+        assertTrue(zoom instanceof ImageZoomActivity);
+        assertEquals("avatars/cleo.jpg", zoom.getIntent().getStringExtra("extra_image_id"));
+    }
+
+    @Test
     public void searchUsersThenFollowersAndFollowings() throws Exception {
+        Activity profile = openProfile();
+        Activity followers = openFromProfile(profile, R.id.followers_holder);
+        assertTrue(followers instanceof UserFollowersActivity);
+        assertTrue(StartApp.texts(followers.getWindow().getDecorView()).contains("Ann"));
+        Activity followings = openFromProfile(profile, R.id.following_holder);
+        assertTrue(followings instanceof UserFollowingsActivity);
+        assertTrue(StartApp.texts(followings.getWindow().getDecorView()).contains("Bob"));
+    }
+
+    /** Searches "cle" from the community tab's menu and opens Cleo's profile. */
+    private Activity openProfile() throws Exception {
         HomeActivity home = StreamJobsTest.openCommunity(server);
         shadowOf(home).clickMenuItem(R.id.search);
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,12 +95,6 @@ public class UserJobsTest {
         Activity profile = StartApp.next(search);
         StreamJobsTest.waitFor(() -> profile.findViewById(R.id.followers_holder) != null);
         assertTrue(StreamJobsTest.shown(profile.findViewById(R.id.list)).contains("Cleo"));
-
-        Activity followers = openFromProfile(profile, R.id.followers_holder);
-        assertTrue(followers instanceof UserFollowersActivity);
-        assertTrue(StartApp.texts(followers.getWindow().getDecorView()).contains("Ann"));
-        Activity followings = openFromProfile(profile, R.id.following_holder);
-        assertTrue(followings instanceof UserFollowingsActivity);
-        assertTrue(StartApp.texts(followings.getWindow().getDecorView()).contains("Bob"));
+        return profile;
     }
 }

@@ -22,13 +22,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonParser;
+
+import app.notification.view.NotificationRefreshListener;
+import app.sync.worker.SyncPolicy;
 import app.units.Timestamp;
 import server.ApiStubServer;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The app's frame: the home screen, deep links, in-app web pages and dialogs, from the app's start. */
@@ -70,6 +80,19 @@ public class StartCoreJobsTest {
     }
 
     @Test
+    public void accessScreenOpensThePrivacyStatementAndTheTerms() throws Exception {
+        Activity access = StartApp.openLauncher();
+        access.findViewById(R.id.privacy_link).performClick();
+        WebPageActivity privacy = (WebPageActivity) StartApp.next(access);
+        access.findViewById(R.id.terms_link).performClick();
+        WebPageActivity terms = (WebPageActivity) StartApp.next(access);
+
+        assertEquals(access.getString(R.string.privacy_statement_url), privacy.getUrl());
+        assertEquals(access.getString(R.string.terms_and_conditions_url), terms.getUrl());
+        assertTrue(StartApp.texts(terms.getWindow().getDecorView()).contains(access.getString(R.string.terms_and_conditions_title)));
+    }
+
+    @Test
     public void offlinePictureTapShowsTheNetworkErrorDialog() throws Exception {
         Activity coachHome = StartApp.signIn(server);
         shadowOf((ConnectivityManager) coachHome.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -81,6 +104,41 @@ public class StartCoreJobsTest {
         assertTrue(StartApp.texts(dialog.getWindow().getDecorView()).contains(coachHome.getString(R.string.error_action_requires_network)));
         clickText(dialog.getWindow().getDecorView(), coachHome.getString(R.string.dialog_button_ok));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void notificationDeepLinkOpensItsScreen() throws Exception {
+        server.put("/api/v1/notifications/n1", JsonParser.parseString("{\"guid\":\"n1\",\"text\":\"Share your week\","
+                + "\"deeplink\":\"app://open/fitness/writepost\",\"timestamp\":1700000000,\"deleted\":false}"));
+        Activity coachHome = StartApp.signIn(server);
+        coachHome.findViewById(R.id.me_header_notifications).performClick();
+        Activity center = StartApp.next(coachHome);
+        awaitSyncs();
+        new NotificationRefreshListener((NotificationCenterActivity) center).onRefresh();
+        awaitSyncs();
+        for (int i = 0; i < 200 && !StartApp.texts(center.getWindow().getDecorView()).contains("Share your week"); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        clickText(center.getWindow().getDecorView(), "Share your week");
+
+        assertEquals(ComposePostActivity.class, StartApp.next(center).getClass());
+    }
+
+    /** Waits until the app's queued syncs (one unique queue, later ones dropped while it runs) are done. */
+    private static void awaitSyncs() throws Exception {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = false;
+            for (WorkInfo info : workManager.getWorkInfosForUniqueWork(SyncPolicy.DEFAULT.getType()).get()) {
+                busy |= !info.getState().isFinished();
+            }
+            if (!busy && i > 2) {
+                break;
+            }
+            Thread.sleep(25);
+        }
     }
 
     /** Clicks the clickable view that holds the text below the root. */

@@ -102,4 +102,35 @@ public final class Challenge implements Serializable {
     public long getSecondsUntilEnd() {
         return endDate - System.currentTimeMillis() / 1000L;
     }
+
+    /**
+     * Badge and leave-confirmation flags as the detail presenter reads them; the server's challenge
+     * JSON (ChallengeJsonModel) carries neither, so they stay false unless set.
+     */
+    public boolean hasBadge;
+    public boolean requiresConfirmation;
+
+    /** Ended: it has an end date and it has passed. */
+    public boolean isFinished() {
+        return hasEndDate() && getSecondsUntilEnd() < 1;
+    }
+
+    /** Whether the detail shows rankings in place of joining; like the flags above, not in the JSON. */
+    public boolean rankings;
+
+    public boolean hasRankings() {
+        return rankings;
+    }
+
+    /** Progress towards the goal in percent (0 without a goal, at most 100). */
+    public int progress() {
+        return hasGoal() ? (int) Math.min(100L, progress * 100L / goal) : 0;
+    }
+
+    /** Start and end date as the detail shows them ("start - end"; only the start when open-ended). */
+    public String date() {
+        java.text.DateFormat format = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+        String start = format.format(new java.util.Date(startDate * 1000L));
+        return hasEndDate() ? start + " - " + format.format(new java.util.Date(endDate * 1000L)) : start;
+    }
 }

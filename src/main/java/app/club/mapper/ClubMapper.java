@@ -716,6 +716,9 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
      */
     public ContentValues call(Club club) {
         ContentValues values = new ContentValues();
+        // The row's local id is the server id ("the server id becomes the local id", toClub), as
+        // mapCursor reads the club id back from it; club_id keeps it too for the id lookups.
+        values.put(ClubColumns.LOCAL_ID, club.clubId);
         values.put(ClubColumns.CLUB_ID, club.clubId);
         values.put(ClubColumns.PARENT_CLUB_ID, club.localId);
         values.put(ClubColumns.URL_ID, club.urlId);

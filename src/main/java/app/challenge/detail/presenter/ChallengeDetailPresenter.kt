@@ -14,6 +14,9 @@ import app.common.util.putBooleanPreference
 import app.common.util.putStringPreference
 import app.deeplink.Navigator as ActivityNavigator
 import app.units2.DurationFormatter
+import app.core.view.applySchedulers
+import app.core.view.subscribeWith
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.userprofile.UserProfileManager
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -42,7 +45,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
     lateinit var navigator: ActivityNavigator
 
     lateinit var view: ChallengeDetailView
-    private lateinit var challenge: Challenge
+    lateinit var challenge: Challenge
     private var countdownSubscription: Subscription? = null
     private val subscriptions = CompositeSubscription()
 
@@ -50,7 +53,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
         view.showLoader()
 
         val sub =
-            interactor.challengeRequester.getChallenge(view.challengeId, interactor.userDetails.activeUserId, interactor.userDetails.clubId)
+            interactor.repository.getChallenge(view.challengeId, interactor.userDetails.getActiveUserId(), interactor.userDetails.clubId)
                 .applySchedulers()
                 .subscribe(
                     { result ->
@@ -62,7 +65,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
                         if (e != null) {
                             // On an HTTP 401 the stored account error flag and last API error are
                             // reset before the message is shown.
-                            if (e is ApiException2 && e.error.code() == 401) {
+                            if (e is ApiException2 && e.error.statusCode == 401) {
                                 BaseApplication.appPrefs.setBoolean("acount_error", false)
                                 BaseApplication.appPrefs.setString("latest_api_error", "")
                             }
@@ -79,10 +82,10 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
 
     fun buildAnalyticsParams(challenge: Challenge): EventParameters {
         // An empty title is reported as "undefined" so the content name is never blank.
-        val contentName = if (challenge.title.isNotEmpty()) challenge.title else "undefined"
+        val contentName = if (challenge.name.isNotEmpty()) challenge.name else "undefined"
         val params = EventParameters()
         params.put(AnalyticsParameter.CONTENT_NAME, contentName)
-        params.put(AnalyticsParameter.CONTENT_ID, challenge.id.toString())
+        params.put(AnalyticsParameter.CONTENT_ID, challenge.challengeId.toString())
         return params
     }
 
@@ -90,7 +93,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
         view.showLoader()
 
         sendJoinChangeRequest(
-            { challengeId -> interactor.joinChallenge(challengeId, true) },
+            { challengeId -> suspendCoroutineUninterceptedOrReturn { interactor.joinChallenge(challengeId, true, it) } },
             { loadChallenge() },
         )
     }
@@ -99,7 +102,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
         view.showLoader()
 
         sendJoinChangeRequest(
-            { challengeId -> interactor.joinChallenge(challengeId, false) },
+            { challengeId -> suspendCoroutineUninterceptedOrReturn { interactor.joinChallenge(challengeId, false, it) } },
             {
                 // Leaving a challenge that needs confirmation shows the confirmation instead of
                 // reloading, so the loader started above stays up until the view acts.
@@ -121,7 +124,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
             try {
                 // Uses the id of the challenge the view currently holds, not the presenter's own
                 // copy; a null there throws and lands in the catch below.
-                val challengeId = view.challenge!!.id
+                val challengeId = view.challenge!!.challengeId
                 val response = request(challengeId)
 
                 // A non-2xx response is not thrown by the request, so its status message is logged
@@ -161,12 +164,12 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
             view.showChallengeBadge()
         }
 
-        view.showChallengeName(challenge.title)
+        view.showChallengeName(challenge.name)
         view.setChallengeProgress(challenge.progress())
         view.showChallengeInfo()
         view.updateMenu()
 
-        if (challenge.isMember) {
+        if (challenge.joined) {
             view.setLeaveButtonVisible(wasLoaded)
         } else {
             view.setJoinButtonVisible(wasLoaded)
@@ -174,7 +177,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
 
         // Rankings replace the join button only for non-members of an open challenge with rankings
         // that needs no confirmation; every other case shows join and hides leave.
-        if (!challenge.isMember && !challenge.isFinished && !challenge.requiresConfirmation && challenge.hasRankings()) {
+        if (!challenge.joined && !challenge.isFinished && !challenge.requiresConfirmation && challenge.hasRankings()) {
             view.showRankings()
         } else {
             view.showJoinButton()
@@ -182,7 +185,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
         }
 
         updateCountdown(challenge)
-        view.setChallengeDescription(challenge.description())
+        view.setChallengeDescription(challenge.description)
         view.setChallengeDate(challenge.date())
     }
 
@@ -195,7 +198,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
     }
 
     fun updateCountdown(challenge: Challenge) {
-        val totalSeconds = challenge.remainingSeconds()
+        val totalSeconds = challenge.secondsUntilEnd
         if (totalSeconds < 1) {
             view.showExpiredMessage()
         } else {
@@ -223,8 +226,8 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
         val obs = Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
 
         countdownSubscription = obs
-            .observeOnMain()
-            .subscribeWith(ChallengeDurationUpdater(this))
+            .applySchedulers()
+            .subscribeWith { ChallengeDurationUpdater(this).invoke() }
     }
 
     /**
@@ -268,5 +271,8 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
         val challenge: Challenge?
         fun invalidateOptionsMenu()
         fun showRankings()
+        fun showRemainingTime(time: String?)
+        fun hideRemainingTime()
+        fun onCountdownFinished()
     }
 }

@@ -25,12 +25,12 @@ public final class ChallengeDurationUpdater extends Lambda implements Function0<
     @Override
     public Object invoke() {
         if (presenter.challenge != null) {
-            long d = presenter.challenge.getRemainingSeconds();
+            long d = presenter.challenge.getSecondsUntilEnd();
             // Zero still shows as a formatted time; the countdown only finishes on the next tick,
             // once the value is below zero.
             if (d >= 0) {
                 Duration duration = new Duration(d, TimeUnit.SECONDS);
-                DurationFormatter durationFormatter = presenter.durationFormatter;
+                DurationFormatter durationFormatter = presenter.session;
                 if (durationFormatter == null) {
                     Intrinsics.m("durationFormatter");
                     throw null;
@@ -39,11 +39,11 @@ public final class ChallengeDurationUpdater extends Lambda implements Function0<
                 // passed here as null, at its default.
                 String formatted = DurationFormatter.formatWithDefaults(durationFormatter, duration,
                         DurationFormatter.FormatStyle.TECHNICAL, null, 4);
-                ChallengeDetailPresenter.getView(presenter).showRemainingTime(formatted);
+                presenter.view.showRemainingTime(formatted);
 
             } else {
-                ChallengeDetailPresenter.getView(presenter).hideRemainingTime();
-                ChallengeDetailPresenter.getView(presenter).onCountdownFinished();
+                presenter.view.hideRemainingTime();
+                presenter.view.onCountdownFinished();
                 presenter.stopCountdown();
             }
         } else {

@@ -27,7 +27,8 @@ public final class MuscleGroupCursorMapper extends ActivityCursorMapper implemen
     @Override
     public MuscleGroupItem mapCursor(Cursor cursor) {
         i.e(cursor, "cursor");
-        // The created-at value doubles as the item id, so equality between items follows it.
-        return new MuscleGroupItem(readCreatedAt(cursor), readThumbnail(cursor), R.drawable.ic_activity_default, readName(cursor), describeActivity(cursor), readTitle(cursor), readHasReps(cursor));
+        // The browser query selects the definition columns only: the definition id is the item id
+        // (equality follows it), its summary the subtitle; it has no thumbnail or strength column.
+        return new MuscleGroupItem(cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.id)), null, R.drawable.ic_activity_default, readName(cursor), describeActivity(cursor), cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.summary)), false);
     }
 }

@@ -57,24 +57,25 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
             .then { metricDefinitionSync() }
 }
 
-/** The body metric definitions (MetricDefinitionSyncTask), run after the full sync's own tasks. */
+/** The body metric definitions (MetricDefinitionSyncTask): after the full sync's own tasks, first on login and on coming back; a failure doesn't stop the sync it is part of. */
 internal fun metricDefinitionSync(): Single<Number> =
     Single.fromCallable<Number> { kotlinx.coroutines.runBlocking { appComponent().createMetricDefinitionSyncTask().sync() }; 0 }
+        .onErrorReturn { 0 }
 
-/** After login: the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings). */
+/** After login: the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings). */
 class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.LOGIN_SYNC.type
 
     override fun inject() = injectSyncBase(applicationContext)
 
-    override fun getSyncTasks(): Single<Number> = appComponent().createChartModule().syncActivityDefinitions()
+    override fun getSyncTasks(): Single<Number> = metricDefinitionSync()
+        .then { appComponent().createChartModule().syncActivityDefinitions() }
         .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
         .then { appComponent().createClubSyncTask().runSync() }
-        .then { metricDefinitionSync() }
 }
 
 /**
- * When the app comes back to the foreground: the Google Fit activities and the plan, then the
+ * When the app comes back to the foreground: the body metric definitions, the Google Fit activities and the plan, then the
  * times of this sync are stored and announced.
  */
 class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
@@ -90,8 +91,8 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getSyncTasks(): Single<Number> =
-        (Single.create(FromBackgroundSyncFlow<Number>(this) as Single.OnSubscribe<Number>))
+    override fun getSyncTasks(): Single<Number> = metricDefinitionSync()
+        .then { (Single.create(FromBackgroundSyncFlow<Number>(this) as Single.OnSubscribe<Number>)) }
             .doOnSuccess { FromBackgroundSyncCompletion(this, null, "from background sync finished").call() }
 }
 

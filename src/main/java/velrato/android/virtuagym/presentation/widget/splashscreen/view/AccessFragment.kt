@@ -16,7 +16,7 @@ import velrato.android.virtuagym.pro.pft.R
 
 /**
  * The front page of the access screens: pages of a title, a subtitle and a background that a tap
- * steps through, and the log in / sign up buttons. Either button opens the e-mail and password
+ * steps through, the log in / sign up buttons and the privacy statement and terms links. Either button opens the e-mail and password
  * form; submitting it hands the credentials to the listener, back returns to the front page.
  */
 class AccessFragment : Fragment() {
@@ -55,6 +55,8 @@ class AccessFragment : Fragment() {
         view.findViewById<Button>(R.id.signup_button).setOnClickListener { navigateToSignup(this) }
         view.findViewById<View>(R.id.back_button).setOnClickListener { navigateBack() }
         view.findViewById<View>(R.id.forgot_password_button).setOnClickListener { navigator?.openPasswordReset() }
+        view.findViewById<View>(R.id.privacy_link).setOnClickListener { navigator?.openPrivacyStatement() }
+        view.findViewById<View>(R.id.terms_link).setOnClickListener { navigator?.openTermsAndConditions() }
         view.findViewById<Button>(R.id.submit_button).setOnClickListener { submit() }
         refresh()
     }

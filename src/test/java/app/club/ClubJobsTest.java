@@ -1,0 +1,117 @@
+package app.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.base2.BaseApplication;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
+import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * The club jobs from the member home: a member of two clubs signs in, the clubs are downloaded and
+ * the app is started again (its launcher is the member home). The Me tab's club card opens the
+ * club's detail; the Club tab's switcher lists the member's clubs and picking the other one makes
+ * it the primary club.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClubJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+        server.put("/api/v0/club/5", club(5, "Harbour Gym", "desk@harbour.example"));
+        server.put("/api/v0/club/9", club(9, "Hill Fitness", "hello@hill.example"));
+        server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\","
+                + "\"user\":{\"user_id\":7,\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,"
+                + "\"coach_clubs\":[5,9],\"clubs\":[5,9],\"selected_metrics\":[]}}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static JsonElement club(int id, String name, String email) {
+        return JsonParser.parseString("{\"id\":" + id + ",\"name\":\"" + name + "\",\"url_id\":\"club" + id + "\",\"domain\":\"club" + id
+                + ".example\",\"lang\":\"en\",\"country_code\":\"NL\",\"street_name\":\"Quay " + id + "\",\"formatted_address\":\"Quay "
+                + id + ", Leiden\",\"android_application_id\":\"\",\"ios_app_id\":\"\",\"email\":\"" + email + "\",\"timestamp_edit\":1,"
+                + "\"gps_location\":{\"lat\":52.16,\"lng\":4.49},\"features\":{\"enable_schedule\":true}}");
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Signs in, downloads the clubs (the app's club sync) and starts the app again on a home tab. */
+    private Activity memberHomeOnTab(int tab) throws Exception {
+        StartApp.signIn(server);
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().toBlocking().value();
+        Activity home = StartApp.openLauncher();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(tab, false);
+        settle();
+        return home;
+    }
+
+    @Test
+    public void clubCardOpensTheClubDetail() throws Exception {
+        Activity home = memberHomeOnTab(4);
+
+        home.findViewById(R.id.club_account_view).findViewById(R.id.club_details_container).performClick();
+        Activity detail = StartApp.next(home);
+        settle();
+
+        assertEquals(ClubDetailActivity.class, detail.getClass());
+        List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Harbour Gym"));
+        assertTrue(texts.toString(), texts.contains("desk@harbour.example"));
+        assertTrue(texts.toString(), texts.contains("Quay 5, Leiden"));
+    }
+
+    @Test
+    public void switcherMakesTheOtherClubPrimary() throws Exception {
+        Activity home = memberHomeOnTab(1);
+
+        home.findViewById(R.id.switch_club).performClick();
+        Activity switcher = StartApp.next(home);
+        settle();
+        assertEquals(ClubSwitcherActivity.class, switcher.getClass());
+        RecyclerView list = switcher.findViewById(R.id.list);
+        assertEquals(2, list.getChildCount());
+        View hill = list.getChildAt(1);
+        assertTrue(StartApp.texts(hill).contains("Hill Fitness"));
+
+        hill.findViewById(R.id.root).performClick();
+        settle();
+
+        assertEquals(9L, BaseApplication.appPrefs.getPrimaryClubId());
+    }
+}

@@ -1,0 +1,63 @@
+package app.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiStubServer;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The like toggle of a stream post: a liked post is unliked; a like that can't reach the server is reported. */
+@RunWith(RobolectricTestRunner.class)
+public class LikeRulesTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+        server.put("/api/v0/user/7/updates/1", JsonParser.parseString("{\"update_id\":1,\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\","
+                + "\"message\":\"Ran 5k today\",\"timestamp\":1700000000,\"nr_likes\":2,\"user_liked\":1,\"comments_allowed\":true}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void unlikeThenALikeThatCantBeSentIsReported() throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = StreamJobsTest.streamList(StreamJobsTest.openCommunity(server));
+        View post = StreamJobsTest.row(list, "Ran 5k today");
+        TextView likes = post.findViewById(R.id.number_of_likes);
+
+        post.findViewById(R.id.like_touch_area).performClick();
+        StreamJobsTest.waitFor(() -> server.get("/api/v0/update/1/like") != null);
+        assertEquals("1", likes.getText().toString());
+        assertEquals(0, server.get("/api/v0/update/1/like").getAsJsonObject().get("like").getAsInt());
+
+        server.stop();
+        post.findViewById(R.id.like_touch_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", likes.getText().toString());
+        StreamJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.social_error_cant_like), ShadowToast.getTextOfLatestToast());
+        // Only an answer the server refuses rolls the count back (LikeInteractor); a like that never
+        // reached it keeps the count and tells the user.
+        StreamJobsTest.shown(list);
+        assertEquals("2", ((TextView) StreamJobsTest.row(list, "Ran 5k today").findViewById(R.id.number_of_likes)).getText().toString());
+    }
+}
