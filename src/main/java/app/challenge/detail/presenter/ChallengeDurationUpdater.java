@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChallengeDurationUpdater extends Lambda implements Function0<Unit> {
+public final class ChallengeDurationUpdater extends Lambda<Unit> implements Function0<Unit> {
     public final ChallengeDetailPresenter presenter;
 
     public ChallengeDurationUpdater(ChallengeDetailPresenter presenter) {
@@ -23,7 +23,7 @@ public final class ChallengeDurationUpdater extends Lambda implements Function0<
      * the countdown when the time is negative or there is no challenge.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (presenter.challenge != null) {
             long d = presenter.challenge.getSecondsUntilEnd();
             // Zero still shows as a formatted time; the countdown only finishes on the next tick,

@@ -3,20 +3,43 @@ package velrato.android.virtuagym.presentation.screen.activity.detail.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import activity.calories.ActivityInfo2;
+import activity.definition.ActivityDefinition;
+import activity.definition.PairParser;
+import activity.detail.presenter.ActivityDetailPresenter2;
+import activity.detail.presenter.ViewCreatedAction;
+import activity.editable.ActivityEditableData;
 import activity.editable.FlowConfig;
+import activity.plan.Activity;
+import activity.weight.WeightedActivity;
+import app.activity.db.read.DescriptionCursorMapper;
+import app.activity.db.read.SessionQuery;
+import app.activity.detail.adapter.EquipmentItem;
+import app.activity.detail.field.ActivityDetailInteractor;
+import app.activity.editor.presenter.StrengthEditorPresenter;
+import app.activity.history.ActivityHistoryInteractor;
+import app.core.di.support.ComponentFactory;
+import app.deeplink.Navigator;
+import app.di.component.AccessComponentImpl;
+import app.training.level.TrainingLevel;
+import kotlin.coroutines.Continuation;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * The detail of an activity (training's screen; written by club because Navigator and the QR
- * scanner open it): a logged activity (localId > 0) or an activity definition only (localId 0),
- * with the flow options of the caller. The detail presenter (activity.detail.presenter.
- * ActivityDetailPresenter2) is not hosted here yet: the screen shows which definition it was opened for.
+ * The detail of an activity: a logged activity (localId > 0) or an activity definition only
+ * (localId 0), with the flow options of the caller. It hosts ActivityDetailPresenter2, which loads
+ * the activity through ActivityDetailInteractor when the screen is created; the instructions
+ * button opens the definition's instructions (Navigator.openActivityInstructions).
  */
-public class ActivityDetailActivity extends AppCompatActivity {
+public class ActivityDetailActivity extends AppCompatActivity implements ActivityDetailPresenter2.ActivityDetailView {
 
     public static final String EXTRA_LOCAL_ID = "extra_activity_local_id";
     public static final String EXTRA_DEFINITION_ID = "extra_activity_definition_id";
@@ -34,6 +57,9 @@ public class ActivityDetailActivity extends AppCompatActivity {
         }
     }
 
+    public final ActivityDetailPresenter2 presenter = new ActivityDetailPresenter2();
+    private Navigator navigator;
+
     public long getLocalId() {
         return getIntent().getLongExtra(EXTRA_LOCAL_ID, 0L);
     }
@@ -42,14 +68,221 @@ public class ActivityDetailActivity extends AppCompatActivity {
         return getIntent().getLongExtra(EXTRA_DEFINITION_ID, 0L);
     }
 
+    @Override
     public FlowConfig getActivitySettings() {
         return (FlowConfig) getIntent().getSerializableExtra(EXTRA_FLOW_CONFIG);
+    }
+
+    /** The presenter hands these two to the interactor as (local id, definition id). */
+    @Override
+    public long getTimestamp() {
+        return getLocalId();
+    }
+
+    @Override
+    public long getDuration() {
+        return getDefinitionId();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_activity_detail);
-        ((TextView) findViewById(R.id.activity_detail_definition)).setText(String.valueOf(getDefinitionId()));
+        setContentView(R.layout.activity_activity_detail_host);
+
+        AccessComponentImpl component = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
+        navigator = component.createNavigator();
+        ActivityDetailInteractor interactor = new ActivityDetailInteractor();
+        interactor.activityRepository = component.createResponseParser();
+        interactor.definitionRepository = component.createActivityDefinitionQuery();
+        SessionQuery instructions = new SessionQuery();
+        instructions.mapper = new DescriptionCursorMapper();
+        interactor.instructionRepository = instructions;
+        interactor.equipmentMapper = new PairParser();
+        interactor.activityFactory = component.createActivityPlanner();
+        ActivityHistoryInteractor history = new ActivityHistoryInteractor();
+        history.activityRepository = component.createResponseParser();
+        history.userDetails = component.userDetails();
+        presenter.lifecycle = getLifecycle();
+        presenter.preferences = component.userDetails();
+        presenter.analyticsInteractor = component.createAnalyticsTracker();
+        presenter.activityInteractor = interactor;
+        presenter.activityHistoryInteractor = history;
+        presenter.view = this;
+
+        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
+                (scope, continuation) -> new ViewCreatedAction(presenter).execute((Continuation) continuation), 3, null);
+    }
+
+    @Override
+    public void showWorkoutSteps(List<EquipmentItem> equipmentItems) {
+        List<String> names = new ArrayList<>();
+        for (EquipmentItem item : equipmentItems) {
+            names.add(item.name);
+        }
+        ((TextView) findViewById(R.id.activity_detail_equipment)).setText(String.join(", ", names));
+    }
+
+    @Override
+    public void showActivityName(String name) {
+        ((TextView) findViewById(R.id.activity_detail_name)).setText(name);
+    }
+
+    @Override
+    public void showActivityDefinition(ActivityDefinition activityDefinition) {
+        View instructions = findViewById(R.id.activity_detail_instructions);
+        instructions.setVisibility(View.VISIBLE);
+        instructions.setOnClickListener(v -> navigator.openActivityInstructions(activityDefinition));
+    }
+
+    @Override
+    public void showEditableData(ActivityEditableData activityEditableData) {
+        showSets(activityEditableData);
+    }
+
+    @Override
+    public void showReadOnlyData(ActivityEditableData activityEditableData) {
+        showSets(activityEditableData);
+    }
+
+    @Override
+    public void showDataForRecording(ActivityEditableData activityEditableData) {
+        showSets(activityEditableData);
+    }
+
+    private void showSets(ActivityEditableData data) {
+        List<String> sets = new ArrayList<>();
+        for (WeightedActivity set : data.getSets()) {
+            sets.add(set.amount + " x " + set.weight.value);
+        }
+        ((TextView) findViewById(R.id.activity_detail_sets)).setText(String.join(", ", sets));
+    }
+
+    @Override
+    public void showEmptyView() {
+        findViewById(R.id.activity_detail_empty).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showActivityEditor(StrengthEditorPresenter.EditorField expandedRange, int position, ActivityEditableData data) {
+    }
+
+    @Override
+    public void showHistory(ActivityEditableData editableData, List<Activity> activities) {
+    }
+
+    @Override
+    public void showNameHint() {
+    }
+
+    @Override
+    public void showNotesField() {
+    }
+
+    @Override
+    public void showCoachMark(TrainingLevel trainingLevel) {
+    }
+
+    @Override
+    public void showPrivateIndicator() {
+    }
+
+    @Override
+    public void showDeleteAction() {
+    }
+
+    @Override
+    public void showNotPublic() {
+    }
+
+    @Override
+    public void showFirstTimeHint() {
+    }
+
+    @Override
+    public void showRecordingHint() {
+    }
+
+    @Override
+    public void showFavorite() {
+    }
+
+    @Override
+    public void showNameText(String activityDefinition) {
+    }
+
+    @Override
+    public void hideNotes() {
+    }
+
+    @Override
+    public void clearError() {
+    }
+
+    @Override
+    public void hideActions() {
+    }
+
+    @Override
+    public void hideTitleHint() {
+    }
+
+    @Override
+    public void showDefinitionDetails(ActivityDefinition activityDefinition) {
+    }
+
+    @Override
+    public void showNotesHint() {
+    }
+
+    @Override
+    public void showCompletedHint() {
+    }
+
+    @Override
+    public void hideLoadingIndicator() {
+    }
+
+    @Override
+    public void showNotes(String personalNote) {
+    }
+
+    @Override
+    public void hideNameText() {
+    }
+
+    @Override
+    public void hideNotesHint() {
+    }
+
+    @Override
+    public void hideDetails() {
+    }
+
+    @Override
+    public void hideHistory() {
+    }
+
+    @Override
+    public void showUnnamedHint() {
+    }
+
+    @Override
+    public void showPartialDetails() {
+    }
+
+    @Override
+    public void showStats(ActivityInfo2 activityInfo) {
+    }
+
+    @Override
+    public void showEmptyState() {
+    }
+
+    @Override
+    public void showRangeValues(int iconResId, int nameResId) {
+    }
+
+    @Override
+    public void showRestPeriod(int restPeriod) {
     }
 }

@@ -1,17 +1,27 @@
 package velrato.android.virtuagym.presentation.screen.challenge.detail.view;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.challenge.detail.presenter.ChallengeDetailPresenter;
+import app.challenge.join.ChallengeJoinRequester;
+import app.challenge.mapper.Challenge;
+import app.core.di.support.ComponentFactory;
+import app.di.component.AccessComponentImpl;
+import velrato.android.virtuagym.pro.pft.R;
+
 /**
  * The detail screen of one challenge, opened by Navigator.openChallengeDetail with the challenge id
- * (extra_challenge_id) and, when the caller has it, the whole challenge (extra_challenge). The
- * challenge detail presenter (app.challenge.detail.*) is not hosted here yet: the screen shows the
- * challenge it was opened for.
+ * (extra_challenge_id) and, when the caller has it, the whole challenge (extra_challenge). Hosts
+ * ChallengeDetailPresenter: it loads the challenge, shows it, and joins or leaves it on the buttons.
  */
-public class ChallengeDetailActivity extends AppCompatActivity {
+public class ChallengeDetailActivity extends AppCompatActivity implements ChallengeDetailPresenter.ChallengeDetailView {
 
     public static final String EXTRA_CHALLENGE_ID = "extra_challenge_id";
 
@@ -21,13 +31,184 @@ public class ChallengeDetailActivity extends AppCompatActivity {
     public static final class Companion {
     }
 
+    public final ChallengeDetailPresenter presenter = new ChallengeDetailPresenter();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        app.challenge.mapper.Challenge challenge = (app.challenge.mapper.Challenge) getIntent().getSerializableExtra("extra_challenge");
-        long challengeId = getIntent().getLongExtra(EXTRA_CHALLENGE_ID, 0L);
-        text.setText(challenge != null ? challenge.name : String.valueOf(challengeId));
-        setContentView(text);
+        setContentView(R.layout.activity_challenge_detail);
+
+        AccessComponentImpl component = ComponentFactory.createActivityComponent(this);
+        ChallengeJoinRequester requester = new ChallengeJoinRequester();
+        requester.repository = component.createWindowComponent().provideCoachSearch();
+        requester.userDetails = component.userDetails();
+        requester.apiClient = component.createWindowComponent().provideCoachRepositoryBundle();
+        presenter.lifecycle = getLifecycle();
+        presenter.view = this;
+        presenter.interactor = requester;
+        presenter.analyticsInteractor = component.provideAnalyticsInteractor();
+        presenter.session = component.createDurationFormatter();
+        presenter.userDetails2 = component.userDetails();
+        presenter.navigator = component.createNavigator();
+
+        findViewById(R.id.join_button).setOnClickListener(v -> presenter.joinChallenge());
+        findViewById(R.id.leave_button).setOnClickListener(v -> presenter.leaveChallenge());
+
+        Challenge challenge = getChallenge();
+        if (challenge != null) {
+            presenter.showChallenge(challenge);
+        } else {
+            presenter.loadChallenge();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.stopCountdown();
+        super.onDestroy();
+    }
+
+    private TextView text(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public long getChallengeId() {
+        return getIntent().getLongExtra(EXTRA_CHALLENGE_ID, 0L);
+    }
+
+    /** The challenge shown: the loaded one, else the one the screen was opened with. */
+    @Override
+    public Challenge getChallenge() {
+        if (presenter.challenge != null) return presenter.challenge;
+        return (Challenge) getIntent().getSerializableExtra("extra_challenge");
+    }
+
+    @Override
+    public void showChallengeDetails(Challenge challenge) {
+        text(R.id.challenge_participants).setText(getString(R.string.participants) + ": " + challenge.getParticipants());
+    }
+
+    @Override
+    public void showChallengeInfo() {
+    }
+
+    @Override
+    public void setChallengeProgress(int progress) {
+        ((ProgressBar) findViewById(R.id.challenge_progress)).setProgress(progress);
+    }
+
+    @Override
+    public void setChallengeDate(String date) {
+        text(R.id.challenge_date).setText(date);
+    }
+
+    @Override
+    public void setChallengeDescription(String description) {
+        text(R.id.challenge_description).setText(description);
+    }
+
+    @Override
+    public void setChallengeImage(String url) {
+    }
+
+    @Override
+    public void setChallengeTitle(String title) {
+        setTitle(title);
+    }
+
+    @Override
+    public void setJoinButtonVisible(boolean visible) {
+        findViewById(R.id.join_button).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setLeaveButtonVisible(boolean visible) {
+        findViewById(R.id.leave_button).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showChallengeName(String name) {
+        text(R.id.challenge_name).setText(name);
+    }
+
+    @Override
+    public void showExpiredMessage() {
+        text(R.id.challenge_remaining).setText(R.string.challenge_ended);
+    }
+
+    @Override
+    public void showDaysRemaining(int days) {
+        text(R.id.challenge_remaining).setText(getResources().getQuantityString(R.plurals.x_days_left, days, days));
+    }
+
+    @Override
+    public void showRemainingTime(String time) {
+        text(R.id.challenge_remaining).setText(time);
+    }
+
+    @Override
+    public void hideRemainingTime() {
+        text(R.id.challenge_remaining).setText("");
+    }
+
+    @Override
+    public void onCountdownFinished() {
+        showExpiredMessage();
+    }
+
+    @Override
+    public void showJoinButton() {
+        setJoinButtonVisible(true);
+    }
+
+    @Override
+    public void hideLeaveButton() {
+        setLeaveButtonVisible(false);
+    }
+
+    @Override
+    public void updateMenu() {
+    }
+
+    @Override
+    public void showLoader() {
+        findViewById(R.id.loader).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoader() {
+        findViewById(R.id.loader).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void clearView() {
+    }
+
+    @Override
+    public void showJoinError() {
+        Toast.makeText(this, R.string.challenge_join_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showLeaveConfirmation() {
+        presenter.loadChallenge();
+    }
+
+    @Override
+    public void showLeaveDialog() {
+    }
+
+    @Override
+    public void showChallengeBadge() {
+    }
+
+    @Override
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showRankings() {
     }
 }

@@ -1,0 +1,99 @@
+package app.activity.browser;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.activity.preload.ActivityPreloader;
+import com.bluelinelabs.logansquare.LoganSquare;
+import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
+import coach.home.CoachHomeActivity;
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The activity jobs, from the app's start: browse and filter the activities. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays the list out so that its rows are bound, and returns the texts shown. */
+    static List<String> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return StartApp.texts(list);
+    }
+
+    /** The activity definitions, stored the way the app preloads its bundled ones (ActivityPreloader). */
+    static String definition(int id, String name, String equipment, int usesWeights) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"url_id\":\"a" + id + "\",\"type\":1,\"searchfield\":\"" + name.toLowerCase() + "\",\"uses_weights\":" + usesWeights
+                + ",\"equipment\":\"" + equipment + "\",\"equipment_keys\":[\"" + equipment.toLowerCase() + "\"],\"primary_muscle_groups\":\"\",\"primary_muscle_groups_keys\":[],\"secondary_muscle_groups\":\"\","
+                + "\"secondary_muscle_groups_keys\":[],\"video\":\"\",\"video_female\":\"\",\"img\":\"\",\"img_female\":\"\",\"thumb\":\"\",\"thumb_female\":\"\",\"reps\":[10,10],\"time_reps\":[],\"rest_sets\":[60],"
+                + "\"youtube_id\":\"\",\"youtube_id_female\":\"\",\"instructions\":[\"Keep your back straight\"]}";
+    }
+
+    /** The activity definitions, stored the way the app preloads its bundled ones (ActivityPreloader). */
+    static final String DEFINITIONS = "[" + definition(301, "Push up", "Mat", 0) + "," + definition(302, "Goblet squat", "Kettlebell", 1) + "]";
+
+    /** Signs in, preloads the definitions, opens the library tab's activity card: the browser. */
+    static Activity openBrowser(ApiStubServer server) throws Exception {
+        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
+        new ActivityPreloader(LoganSquare.parseList(DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        home.setPosition(home.getNavItems().size() - 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.activities_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return StartApp.next(home);
+    }
+
+    @Test
+    public void browseAndFilterActivities() throws Exception {
+        Activity browser = openBrowser(server);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(shown(list).containsAll(List.of("Push up", "Goblet squat")));
+
+        ((EditText) browser.findViewById(R.id.search)).setText("squat");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(shown(list).contains("Goblet squat"));
+        assertTrue(!shown(list).contains("Push up"));
+
+        // The row opens the definition's detail (ActivityDetailActivity); its load needs the selected
+        // client's weight on a coach account, see REPORT4.md.
+    }
+}

@@ -1,0 +1,237 @@
+package app.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.coach.onboarding.CoachOnboardingActivity;
+import app.register.coach.view.RegisterCoachBasicInfoFragment;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
+
+import app.sync.flow.FitnessSyncType;
+import app.sync.worker.SyncTaskScheduler;
+
+import app.elritec.detail.ElriTecDetailActivity;
+import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
+import coach.home.CoachHomeActivity;
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The coach's jobs, each from the app's start with the coach (user 7, club 5) signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** True once no sync work is queued or running. */
+    static boolean syncIdle() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("default").get()
+                    .stream().allMatch(w -> w.getState().isFinished());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the app's coach-clients sync worker (as the client screens schedule it) and waits for it. */
+    static void syncCoachClients() throws Exception {
+        waitFor(CoachJobsTest::syncIdle);
+        SyncTaskScheduler scheduler = new SyncTaskScheduler();
+        scheduler.context = RuntimeEnvironment.getApplication();
+        scheduler.enqueueSyncTask(FitnessSyncType.COACH_CLIENTS_SYNC.getType(), ExistingWorkPolicy.KEEP);
+        Thread.sleep(100);
+        waitFor(CoachJobsTest::syncIdle);
+    }
+
+    /** Signs the coach in with one client of club 5 on the server and syncs; returns the coach home. */
+    private Activity coachHomeWithClient() throws Exception {
+        server.put("/api/v1/club/5/coach/7/clients/31", JsonParser.parseString("{\"member_id\":31,\"user_id\":131,\"club_id\":5,"
+                + "\"firstname\":\"Bea\",\"lastname\":\"Stone\",\"email\":\"bea@example.com\",\"gender\":\"f\",\"length\":170,\"weight\":60}"));
+        Activity home = StartApp.signIn(server);
+        assertEquals(CoachHomeActivity.class, home.getClass());
+        syncCoachClients();
+        // The coach comes back to the home screen: it shows what the sync stored.
+        home = Robolectric.buildActivity(CoachHomeActivity.class, home.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void coachHomeListsTheClientsAndOpensADetail() throws Exception {
+        Activity home = coachHomeWithClient();
+        RecyclerView list = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Bea Stone"));
+        assertTrue(StartApp.texts(home.getWindow().getDecorView()).contains("Clients (1)"));
+
+        Activity detail = openClientDetail(home);
+        assertEquals(ElriTecDetailActivity.class, detail.getClass());
+        waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("Bea Stone"));
+        assertTrue(StartApp.texts(detail.getWindow().getDecorView()).contains("Bea Stone"));
+    }
+
+    @Test
+    public void accessScreenOpensTheCoachSignupWhoseBasicInfoIsChecked() throws Exception {
+        Activity access = StartApp.openLauncher();
+        access.findViewById(R.id.signup_button).performClick();
+        ((TextView) access.findViewById(R.id.email)).setText("new@example.com");
+        ((TextView) access.findViewById(R.id.password)).setText("secret1");
+        access.findViewById(R.id.submit_button).performClick();
+        Activity signup = StartApp.next(access);
+        assertEquals(CoachOnboardingActivity.class, signup.getClass());
+        ViewPager card = signup.findViewById(R.id.register_coach_view_pager);
+        waitFor(() -> card.getAnimation() != null);
+        layout(card);
+        View basicInfo = ((FragmentActivity) signup).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RegisterCoachBasicInfoFragment).findFirst().get().getView();
+        basicInfo.findViewById(R.id.next_button).performClick();
+        assertEquals(signup.getString(R.string.validate_minimum_required, 2), ((TextView) basicInfo.findViewById(R.id.first_name)).getError().toString());
+        assertEquals(0, card.getCurrentItem());
+
+        ((TextView) basicInfo.findViewById(R.id.first_name)).setText("Ann");
+        ((TextView) basicInfo.findViewById(R.id.last_name)).setText("Coach");
+        ((TextView) basicInfo.findViewById(R.id.business_name)).setText("Ann's Gym");
+        ((TextView) basicInfo.findViewById(R.id.phone_number)).setText("0612345678");
+        basicInfo.findViewById(R.id.next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, card.getCurrentItem());
+    }
+
+    /** The first list below a view. */
+    static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 2000);
+    }
+
+    /** Taps the first client of the coach home's list; returns the client's detail screen. */
+    static Activity openClientDetail(Activity home) throws Exception {
+        RecyclerView list = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return StartApp.next(home);
+    }
+
+    @Test
+    public void coachEditsTheClientsBankAndBasicInfo() throws Exception {
+        Activity detail = openClientDetail(coachHomeWithClient());
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = detail.findViewById(R.id.client_info_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        layout(rows);
+
+        rows.getChildAt(2).performClick();
+        Activity bank = StartApp.next(detail);
+        ((TextView) bank.findViewById(R.id.account_number)).setText("NL91ABNA0417164300");
+        ((TextView) bank.findViewById(R.id.account_holder)).setText("B. Stone");
+        shadowOf(bank).clickMenuItem(R.id.menu_save);
+        waitFor(bank::isFinishing);
+        assertEquals("NL91ABNA0417164300|B. Stone", clientColumns("account_number", "account_holder"));
+
+        rows.getChildAt(0).performClick();
+        Activity basic = StartApp.next(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView firstName = basic.findViewById(R.id.first_name_field);
+        firstName.setText("");
+        shadowOf(basic).clickMenuItem(R.id.menu_save);
+        assertTrue(!basic.isFinishing());
+        firstName.setText("Beatrix");
+        shadowOf(basic).clickMenuItem(R.id.menu_save);
+        waitFor(basic::isFinishing);
+        assertEquals("Beatrix", clientColumns("firstname"));
+    }
+
+    /** Columns of the stored client, joined by "|". */
+    static String clientColumns(String... columns) {
+        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery("SELECT " + String.join(",", columns) + " FROM coach_client", null)) {
+            cursor.moveToFirst();
+            List<String> values = new ArrayList<>();
+            for (int i = 0; i < columns.length; i++) values.add(cursor.getString(i));
+            return String.join("|", values);
+        }
+    }
+
+    @Test
+    public void coachOpensTheMembershipAndTheLibrary() throws Exception {
+        Activity home = coachHomeWithClient();
+        BottomNavigationBar bar = home.findViewById(R.id.bottom_navigation);
+        bar.setCurrentItem(bar.getItemsCount() - 1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = firstList(home.findViewById(R.id.navigation_card));
+        layout(rows);
+        rows.getChildAt(0).performClick();
+        Activity membership = StartApp.next(home);
+        assertTrue(StartApp.texts(membership.getWindow().getDecorView()).contains("Current membership: Free"));
+
+        bar.setCurrentItem(2, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.activities_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity library = StartApp.next(home);
+        assertEquals(ActivityBrowserActivity.class, library.getClass());
+    }
+}

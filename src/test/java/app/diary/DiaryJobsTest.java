@@ -1,0 +1,122 @@
+package app.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.sync.flow.FitnessSyncType;
+import app.sync.worker.SyncTaskScheduler;
+import coach.home.CoachHomeActivity;
+import app.res.ViewIds;
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * The diary as this (coaching) build reaches it: the coach signs in, opens a client and her
+ * Performance tab; the history card's bars (calories per day) open the diary at their day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryJobsTest {
+
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+        server.put("/api/v1/club/5/coach/7/clients/31", JsonParser.parseString("{\"member_id\":31,\"user_id\":131,\"club_id\":5,"
+                + "\"firstname\":\"Bea\",\"lastname\":\"Stone\",\"email\":\"bea@example.com\",\"gender\":\"f\",\"length\":170,\"weight\":60}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static boolean syncIdle() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("default").get()
+                    .stream().allMatch(w -> w.getState().isFinished());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Signs the coach in, opens client Bea from the clients tab and taps her Performance tab. */
+    private Activity clientPerformance() throws Exception {
+        Activity detail = clientDetail();
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> false);
+        return detail;
+    }
+
+    /** Signs the coach in and opens client Bea from the clients tab. */
+    private Activity clientDetail() throws Exception {
+        StartApp.signIn(server);
+        // The clients sync, as the coach's client screens schedule it; the home then shows them.
+        waitFor(DiaryJobsTest::syncIdle);
+        SyncTaskScheduler scheduler = new SyncTaskScheduler();
+        scheduler.context = RuntimeEnvironment.getApplication();
+        scheduler.enqueueSyncTask(FitnessSyncType.COACH_CLIENTS_SYNC.getType(), ExistingWorkPolicy.KEEP);
+        Thread.sleep(100);
+        waitFor(DiaryJobsTest::syncIdle);
+        Activity home = Robolectric.buildActivity(CoachHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.coach_client_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity detail = StartApp.next(home);
+        waitFor(() -> false);
+        return detail;
+    }
+
+    @Test
+    public void historyBarOpensTheDiaryAtItsDay() throws Exception {
+        Activity performance = clientPerformance();
+        ViewGroup bars = performance.findViewById(R.id.history_card).findViewById(ViewIds.container);
+        waitFor(() -> bars.getChildCount() == 7);
+        assertEquals(7, bars.getChildCount());
+
+        bars.getChildAt(6).performClick();
+        waitFor(() -> shadowOf(performance).peekNextStartedActivity() != null);
+        Activity diary = StartApp.next(performance);
+        assertEquals(DiaryActivity.class, diary.getClass());
+        assertEquals(app.units.Timestamp.Companion.now().getStartOfDay().getMillis(), diary.getIntent().getLongExtra("extra_start_load_date", 0));
+        String day = String.valueOf(app.units.Timestamp.Companion.now().getDayOfMonth());
+        waitFor(() -> StartApp.texts(diary.getWindow().getDecorView()).contains(day));
+        assertTrue(StartApp.texts(diary.getWindow().getDecorView()).toString(), StartApp.texts(diary.getWindow().getDecorView()).contains(day));
+    }
+}
