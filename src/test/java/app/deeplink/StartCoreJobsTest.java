@@ -22,16 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import com.google.gson.JsonParser;
 
+import app.notification.NotificationJobsTest;
 import app.notification.view.NotificationRefreshListener;
-import app.sync.worker.SyncPolicy;
 import app.units.Timestamp;
 import server.ApiStubServer;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
@@ -113,9 +109,9 @@ public class StartCoreJobsTest {
         Activity coachHome = StartApp.signIn(server);
         coachHome.findViewById(R.id.me_header_notifications).performClick();
         Activity center = StartApp.next(coachHome);
-        awaitSyncs();
+        NotificationJobsTest.awaitSyncs();
         new NotificationRefreshListener((NotificationCenterActivity) center).onRefresh();
-        awaitSyncs();
+        NotificationJobsTest.awaitSyncs();
         for (int i = 0; i < 200 && !StartApp.texts(center.getWindow().getDecorView()).contains("Share your week"); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -123,22 +119,6 @@ public class StartCoreJobsTest {
         clickText(center.getWindow().getDecorView(), "Share your week");
 
         assertEquals(ComposePostActivity.class, StartApp.next(center).getClass());
-    }
-
-    /** Waits until the app's queued syncs (one unique queue, later ones dropped while it runs) are done. */
-    private static void awaitSyncs() throws Exception {
-        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = false;
-            for (WorkInfo info : workManager.getWorkInfosForUniqueWork(SyncPolicy.DEFAULT.getType()).get()) {
-                busy |= !info.getState().isFinished();
-            }
-            if (!busy && i > 2) {
-                break;
-            }
-            Thread.sleep(25);
-        }
     }
 
     /** Clicks the clickable view that holds the text below the root. */

@@ -59,7 +59,7 @@ public class NotificationJobsTest {
     }
 
     /** Idles until no sync work of the app's unique queue is waiting or running. */
-    static void awaitSyncs() throws Exception {
+    public static void awaitSyncs() throws Exception {
         WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
