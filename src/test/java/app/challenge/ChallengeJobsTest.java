@@ -57,9 +57,9 @@ public class ChallengeJobsTest {
         android.app.Activity search = StartApp.next(home);
         ((EditText) search.findViewById(R.id.search)).setText("plank");
         RecyclerView list = search.findViewById(R.id.list);
-        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(list).contains("Plank month"));
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Plank month"));
         StreamJobsTest.row(list, "Plank month").findViewById(R.id.root).performClick();
-        StreamJobsTest.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         ChallengeDetailActivity detail = (ChallengeDetailActivity) StartApp.next(search);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -69,7 +69,7 @@ public class ChallengeJobsTest {
         View join = detail.findViewById(R.id.join_button);
         assertEquals(View.VISIBLE, join.getVisibility());
         join.performClick();
-        StreamJobsTest.waitFor(() -> StartApp.texts(screen).contains("Participants: 4"));
+        StartApp.waitFor(() -> StartApp.texts(screen).contains("Participants: 4"));
 
         assertEquals(1, server.get("/api/v0/challenge/5").getAsJsonObject().get("joined").getAsInt());
         assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).contains("Participants: 4"));

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.WorkManager;
 
 import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
@@ -65,36 +64,18 @@ public class CoachJobsTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (background work posts back to it). */
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** True once no sync work is queued or running. */
-    static boolean syncIdle() {
-        try {
-            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("default").get()
-                    .stream().allMatch(w -> w.getState().isFinished());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Runs the app's coach-clients sync worker (as the client screens schedule it) and waits for it. */
     static void syncCoachClients() throws Exception {
-        waitFor(CoachJobsTest::syncIdle);
+        StartApp.awaitSyncs();
         SyncTaskScheduler scheduler = new SyncTaskScheduler();
         scheduler.context = RuntimeEnvironment.getApplication();
         scheduler.enqueueSyncTask(FitnessSyncType.COACH_CLIENTS_SYNC.getType(), ExistingWorkPolicy.KEEP);
         Thread.sleep(100);
-        waitFor(CoachJobsTest::syncIdle);
+        StartApp.awaitSyncs();
     }
 
     /** Signs the coach in with one client of club 5 on the server and syncs; returns the coach home. */
-    private Activity coachHomeWithClient() throws Exception {
+    static Activity coachHomeWithClient(ApiStubServer server) throws Exception {
         server.put("/api/v1/club/5/coach/7/clients/31", JsonParser.parseString("{\"member_id\":31,\"user_id\":131,\"club_id\":5,"
                 + "\"firstname\":\"Bea\",\"lastname\":\"Stone\",\"email\":\"bea@example.com\",\"gender\":\"f\",\"length\":170,\"weight\":60}"));
         Activity home = StartApp.signIn(server);
@@ -108,16 +89,16 @@ public class CoachJobsTest {
 
     @Test
     public void coachHomeListsTheClientsAndOpensADetail() throws Exception {
-        Activity home = coachHomeWithClient();
+        Activity home = coachHomeWithClient(server);
         RecyclerView list = home.findViewById(R.id.coach_client_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);
         assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Bea Stone"));
         assertTrue(StartApp.texts(home.getWindow().getDecorView()).contains("Clients (1)"));
 
         Activity detail = openClientDetail(home);
         assertEquals(ElriTecDetailActivity.class, detail.getClass());
-        waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("Bea Stone"));
+        StartApp.waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("Bea Stone"));
         assertTrue(StartApp.texts(detail.getWindow().getDecorView()).contains("Bea Stone"));
     }
 
@@ -131,7 +112,7 @@ public class CoachJobsTest {
         Activity signup = StartApp.next(access);
         assertEquals(CoachOnboardingActivity.class, signup.getClass());
         ViewPager card = signup.findViewById(R.id.register_coach_view_pager);
-        waitFor(() -> card.getAnimation() != null);
+        StartApp.waitFor(() -> card.getAnimation() != null);
         layout(card);
         View basicInfo = ((FragmentActivity) signup).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RegisterCoachBasicInfoFragment).findFirst().get().getView();
@@ -168,7 +149,7 @@ public class CoachJobsTest {
     /** Taps the first client of the coach home's list; returns the client's detail screen. */
     static Activity openClientDetail(Activity home) throws Exception {
         RecyclerView list = home.findViewById(R.id.coach_client_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,11 +158,11 @@ public class CoachJobsTest {
 
     @Test
     public void coachEditsTheClientsBankAndBasicInfo() throws Exception {
-        Activity detail = openClientDetail(coachHomeWithClient());
+        Activity detail = openClientDetail(coachHomeWithClient(server));
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = detail.findViewById(R.id.client_info_list);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
         layout(rows);
 
         rows.getChildAt(2).performClick();
@@ -189,7 +170,7 @@ public class CoachJobsTest {
         ((TextView) bank.findViewById(R.id.account_number)).setText("NL91ABNA0417164300");
         ((TextView) bank.findViewById(R.id.account_holder)).setText("B. Stone");
         shadowOf(bank).clickMenuItem(R.id.menu_save);
-        waitFor(bank::isFinishing);
+        StartApp.waitFor(bank::isFinishing);
         assertEquals("NL91ABNA0417164300|B. Stone", clientColumns("account_number", "account_holder"));
 
         rows.getChildAt(0).performClick();
@@ -201,7 +182,7 @@ public class CoachJobsTest {
         assertTrue(!basic.isFinishing());
         firstName.setText("Beatrix");
         shadowOf(basic).clickMenuItem(R.id.menu_save);
-        waitFor(basic::isFinishing);
+        StartApp.waitFor(basic::isFinishing);
         assertEquals("Beatrix", clientColumns("firstname"));
     }
 
@@ -217,7 +198,7 @@ public class CoachJobsTest {
 
     @Test
     public void coachOpensTheMembershipAndTheLibrary() throws Exception {
-        Activity home = coachHomeWithClient();
+        Activity home = coachHomeWithClient(server);
         BottomNavigationBar bar = home.findViewById(R.id.bottom_navigation);
         bar.setCurrentItem(bar.getItemsCount() - 1, true);
         shadowOf(Looper.getMainLooper()).idle();

@@ -52,9 +52,9 @@ public class GroupJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         GroupOverviewActivity overview = (GroupOverviewActivity) StartApp.next(home);
         RecyclerView list = overview.findViewById(R.id.list);
-        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(list).contains("Cyclists"));
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Cyclists"));
 
-        List<String> texts = StreamJobsTest.shown(list);
+        List<String> texts = StartApp.shown(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("Yoga friends", "Cyclists")));
         StreamJobsTest.row(list, "Yoga friends").performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The like toggle of a stream post: a liked post is unliked; a like that can't reach the server is reported. */
@@ -45,7 +46,7 @@ public class LikeRulesTest {
         TextView likes = post.findViewById(R.id.number_of_likes);
 
         post.findViewById(R.id.like_touch_area).performClick();
-        StreamJobsTest.waitFor(() -> server.get("/api/v0/update/1/like") != null);
+        StartApp.waitFor(() -> server.get("/api/v0/update/1/like") != null);
         assertEquals("1", likes.getText().toString());
         assertEquals(0, server.get("/api/v0/update/1/like").getAsJsonObject().get("like").getAsInt());
 
@@ -53,11 +54,11 @@ public class LikeRulesTest {
         post.findViewById(R.id.like_touch_area).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", likes.getText().toString());
-        StreamJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        StartApp.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.social_error_cant_like), ShadowToast.getTextOfLatestToast());
         // Only an answer the server refuses rolls the count back (LikeInteractor); a like that never
         // reached it keeps the count and tells the user.
-        StreamJobsTest.shown(list);
+        StartApp.shown(list);
         assertEquals("2", ((TextView) StreamJobsTest.row(list, "Ran 5k today").findViewById(R.id.number_of_likes)).getText().toString());
     }
 }

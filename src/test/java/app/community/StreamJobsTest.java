@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
@@ -56,21 +53,6 @@ public class StreamJobsTest {
         server.stop();
     }
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Lays the list out so that its rows are bound, and returns the texts shown. */
-    public static List<String> shown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 6000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return StartApp.texts(list);
-    }
-
     /** Signs in (as Ann, user 7, of club 5), then starts the app again from its launcher: the home screen. */
     public static HomeActivity openHome(ApiStubServer server) throws Exception {
         StartApp.signIn(server);
@@ -83,8 +65,8 @@ public class StreamJobsTest {
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = streamList(home);
-        waitFor(() -> list.getAdapter().getItemCount() > 2);
-        shown(list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        StartApp.shown(list);
         return home;
     }
 
@@ -105,7 +87,7 @@ public class StreamJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         StreamItemDetailActivity detail = (StreamItemDetailActivity) StartApp.next(home);
         RecyclerView list = detail.findViewById(R.id.list);
-        waitFor(() -> shown(list).contains("Nice pace"));
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Nice pace"));
         return detail;
     }
 
@@ -113,7 +95,7 @@ public class StreamJobsTest {
     public void postDetailShowsThePostAndItsComments() throws Exception {
         StreamItemDetailActivity detail = openPost(openCommunity(server));
 
-        List<String> texts = shown(detail.findViewById(R.id.list));
+        List<String> texts = StartApp.shown(detail.findViewById(R.id.list));
         assertTrue(texts.toString(), texts.containsAll(List.of("Bob", "Ran 5k today", "Cleo", "Nice pace")));
     }
 
@@ -123,7 +105,7 @@ public class StreamJobsTest {
         View post = row(streamList(home), "Ran 5k today");
 
         post.findViewById(R.id.like_touch_area).performClick();
-        waitFor(() -> server.get("/api/v0/update/1/like") != null);
+        StartApp.waitFor(() -> server.get("/api/v0/update/1/like") != null);
 
         assertEquals("3", ((TextView) post.findViewById(R.id.number_of_likes)).getText().toString());
         assertEquals(1, server.get("/api/v0/update/1/like").getAsJsonObject().get("like").getAsInt());
@@ -136,9 +118,9 @@ public class StreamJobsTest {
         ((TextView) detail.findViewById(R.id.send_comment_text)).setText("Great run");
         detail.findViewById(R.id.send_comment_button).performClick();
         RecyclerView list = detail.findViewById(R.id.list);
-        waitFor(() -> shown(list).contains("Great run"));
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Great run"));
 
-        assertTrue(shown(list).toString(), shown(list).contains("Great run"));
+        assertTrue(StartApp.shown(list).toString(), StartApp.shown(list).contains("Great run"));
         assertTrue(server.children("/api/v0/update/1/comments").toString().contains("\"comment\":\"Great run\",\"timestamp\""));
         assertEquals("", ((TextView) detail.findViewById(R.id.send_comment_text)).getText().toString());
     }
@@ -152,7 +134,7 @@ public class StreamJobsTest {
 
         ((TextView) compose.findViewById(R.id.message_text)).setText("Hello team");
         compose.findViewById(R.id.send_button).performClick();
-        waitFor(() -> server.requests().toString().contains("/message"));
+        StartApp.waitFor(() -> server.requests().toString().contains("/message"));
         assertTrue(server.requests().toString(), server.requests().toString().contains("PUT /api/v0/user/7/message"));
         assertEquals("Hello team", server.get("/api/v0/user/7/message").getAsJsonObject().get("message").getAsString());
     }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
@@ -53,7 +52,7 @@ public class UserJobsTest {
         profile.findViewById(holder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity list = StartApp.next(profile);
-        StreamJobsTest.waitFor(() -> StartApp.texts(list.getWindow().getDecorView()).size() > 2);
+        StartApp.waitFor(() -> StartApp.texts(list.getWindow().getDecorView()).size() > 2);
         return list;
     }
 
@@ -87,14 +86,14 @@ public class UserJobsTest {
         Activity search = StartApp.next(home);
         ((EditText) search.findViewById(R.id.search)).setText("cle");
         RecyclerView results = search.findViewById(R.id.list);
-        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(results).contains("Cleo"));
-        assertTrue(StreamJobsTest.shown(results).toString(), StreamJobsTest.shown(results).contains("Cleo"));
+        StartApp.waitFor(() -> StartApp.shown(results).contains("Cleo"));
+        assertTrue(StartApp.shown(results).toString(), StartApp.shown(results).contains("Cleo"));
 
         StreamJobsTest.row(results, "Cleo").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity profile = StartApp.next(search);
-        StreamJobsTest.waitFor(() -> profile.findViewById(R.id.followers_holder) != null);
-        assertTrue(StreamJobsTest.shown(profile.findViewById(R.id.list)).contains("Cleo"));
+        StartApp.waitFor(() -> profile.findViewById(R.id.followers_holder) != null);
+        assertTrue(StartApp.shown(profile.findViewById(R.id.list)).contains("Cleo"));
         return profile;
     }
 }

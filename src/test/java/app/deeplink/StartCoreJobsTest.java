@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonParser;
 
-import app.notification.NotificationJobsTest;
 import app.notification.view.NotificationRefreshListener;
 import app.units.Timestamp;
 import server.ApiStubServer;
@@ -109,9 +108,9 @@ public class StartCoreJobsTest {
         Activity coachHome = StartApp.signIn(server);
         coachHome.findViewById(R.id.me_header_notifications).performClick();
         Activity center = StartApp.next(coachHome);
-        NotificationJobsTest.awaitSyncs();
+        StartApp.awaitSyncs();
         new NotificationRefreshListener((NotificationCenterActivity) center).onRefresh();
-        NotificationJobsTest.awaitSyncs();
+        StartApp.awaitSyncs();
         for (int i = 0; i < 200 && !StartApp.texts(center.getWindow().getDecorView()).contains("Share your week"); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.WorkManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
@@ -57,27 +55,11 @@ public class DiaryJobsTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static boolean syncIdle() {
-        try {
-            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("default").get()
-                    .stream().allMatch(w -> w.getState().isFinished());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Signs the coach in, opens client Bea from the clients tab and taps her Performance tab. */
     private Activity clientPerformance() throws Exception {
         Activity detail = clientDetail();
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> false);
+        StartApp.waitFor(() -> false);
         return detail;
     }
 
@@ -85,21 +67,21 @@ public class DiaryJobsTest {
     private Activity clientDetail() throws Exception {
         StartApp.signIn(server);
         // The clients sync, as the coach's client screens schedule it; the home then shows them.
-        waitFor(DiaryJobsTest::syncIdle);
+        StartApp.awaitSyncs();
         SyncTaskScheduler scheduler = new SyncTaskScheduler();
         scheduler.context = RuntimeEnvironment.getApplication();
         scheduler.enqueueSyncTask(FitnessSyncType.COACH_CLIENTS_SYNC.getType(), ExistingWorkPolicy.KEEP);
         Thread.sleep(100);
-        waitFor(DiaryJobsTest::syncIdle);
+        StartApp.awaitSyncs();
         Activity home = Robolectric.buildActivity(CoachHomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.coach_client_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity detail = StartApp.next(home);
-        waitFor(() -> false);
+        StartApp.waitFor(() -> false);
         return detail;
     }
 
@@ -107,16 +89,16 @@ public class DiaryJobsTest {
     public void historyBarOpensTheDiaryAtItsDay() throws Exception {
         Activity performance = clientPerformance();
         ViewGroup bars = performance.findViewById(R.id.history_card).findViewById(ViewIds.container);
-        waitFor(() -> bars.getChildCount() == 7);
+        StartApp.waitFor(() -> bars.getChildCount() == 7);
         assertEquals(7, bars.getChildCount());
 
         bars.getChildAt(6).performClick();
-        waitFor(() -> shadowOf(performance).peekNextStartedActivity() != null);
+        StartApp.waitFor(() -> shadowOf(performance).peekNextStartedActivity() != null);
         Activity diary = StartApp.next(performance);
         assertEquals(DiaryActivity.class, diary.getClass());
         assertEquals(app.units.Timestamp.Companion.now().getStartOfDay().getMillis(), diary.getIntent().getLongExtra("extra_start_load_date", 0));
         String day = String.valueOf(app.units.Timestamp.Companion.now().getDayOfMonth());
-        waitFor(() -> StartApp.texts(diary.getWindow().getDecorView()).contains(day));
+        StartApp.waitFor(() -> StartApp.texts(diary.getWindow().getDecorView()).contains(day));
         assertTrue(StartApp.texts(diary.getWindow().getDecorView()).toString(), StartApp.texts(diary.getWindow().getDecorView()).contains(day));
     }
 }

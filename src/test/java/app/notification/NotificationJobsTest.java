@@ -12,8 +12,6 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import com.google.gson.JsonParser;
 
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.sync.worker.SyncPolicy;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.data.notification.fcm.FcmMessagingService;
@@ -58,21 +55,6 @@ public class NotificationJobsTest {
         return home;
     }
 
-    /** Idles until no sync work of the app's unique queue is waiting or running. */
-    public static void awaitSyncs() throws Exception {
-        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = false;
-            for (WorkInfo info : workManager.getWorkInfosForUniqueWork(SyncPolicy.DEFAULT.getType()).get()) {
-                busy |= !info.getState().isFinished();
-            }
-            if (!busy && i > 2) break;
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void notificationCenterShowsTheStoredNotifications() throws Exception {
         server.put("/api/v1/notifications/n1", JsonParser.parseString(
@@ -84,11 +66,11 @@ public class NotificationJobsTest {
         Activity center = StartApp.next(home);
 
         assertEquals(NotificationCenterActivity.class, center.getClass());
-        awaitSyncs();
+        StartApp.awaitSyncs();
         java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) field.get(center.findViewById(R.id.swipe_refresh))).onRefresh();
-        awaitSyncs();
+        StartApp.awaitSyncs();
 
         String shown = "Your plan for next week is ready";
         for (int i = 0; i < 80 && !StartApp.texts(center.getWindow().getDecorView()).contains(shown); i++) {

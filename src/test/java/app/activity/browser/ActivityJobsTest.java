@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.activity.preload.ActivityPreloader;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -42,21 +40,6 @@ public class ActivityJobsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Lays the list out so that its rows are bound, and returns the texts shown. */
-    static List<String> shown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 6000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return StartApp.texts(list);
     }
 
     /** The activity definitions, stored the way the app preloads its bundled ones (ActivityPreloader). */
@@ -85,13 +68,13 @@ public class ActivityJobsTest {
     public void browseAndFilterActivities() throws Exception {
         Activity browser = openBrowser(server);
         RecyclerView list = browser.findViewById(R.id.browser_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(shown(list).containsAll(List.of("Push up", "Goblet squat")));
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(StartApp.shown(list).containsAll(List.of("Push up", "Goblet squat")));
 
         ((EditText) browser.findViewById(R.id.search)).setText("squat");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(shown(list).contains("Goblet squat"));
-        assertTrue(!shown(list).contains("Push up"));
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(StartApp.shown(list).contains("Goblet squat"));
+        assertTrue(!StartApp.shown(list).contains("Push up"));
 
         // The row opens the definition's detail (ActivityDetailActivity); its load needs the selected
         // client's weight on a coach account, see REPORT4.md.

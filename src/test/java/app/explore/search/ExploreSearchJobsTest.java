@@ -59,13 +59,13 @@ public class ExploreSearchJobsTest {
 
         ((EditText) search.findViewById(R.id.search)).setText("plank");
         RecyclerView list = search.findViewById(R.id.list);
-        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(list).contains("Plank month"));
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Plank month"));
 
-        List<String> texts = StreamJobsTest.shown(list);
+        List<String> texts = StartApp.shown(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("Challenges", "Plank month", "3 days left")));
         assertTrue(texts.toString(), !texts.contains("Stair climb"));
         StreamJobsTest.row(list, "Plank month").findViewById(R.id.root).performClick();
-        StreamJobsTest.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Activity detail = StartApp.next(search);
         assertEquals(ChallengeDetailActivity.class, detail.getClass());
         assertEquals(5L, detail.getIntent().getLongExtra("extra_challenge_id", 0));

@@ -55,15 +55,15 @@ public class ExploreSearchRulesTest {
         RecyclerView list = search.findViewById(R.id.list);
 
         query.setText("zumba");
-        StreamJobsTest.waitFor(() -> StartApp.texts(search.getWindow().getDecorView()).contains("No results found for \"zumba\""));
+        StartApp.waitFor(() -> StartApp.texts(search.getWindow().getDecorView()).contains("No results found for \"zumba\""));
         assertTrue(StartApp.texts(search.getWindow().getDecorView()).toString(), StartApp.texts(search.getWindow().getDecorView()).contains("No results found for \"zumba\""));
 
         query.setText("plank");
-        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(list).contains("Plank month"));
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Plank month"));
         StreamJobsTest.row(list, "Plank month").findViewById(R.id.root).performClick();
-        StreamJobsTest.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         query.setText("");
-        StreamJobsTest.waitFor(() -> StreamJobsTest.shown(list).contains("Plank month"));
-        assertTrue(StreamJobsTest.shown(list).toString(), StreamJobsTest.shown(list).contains("Plank month"));
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Plank month"));
+        assertTrue(StartApp.shown(list).toString(), StartApp.shown(list).contains("Plank month"));
     }
 }

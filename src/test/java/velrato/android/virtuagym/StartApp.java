@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.sync.worker.SyncPolicy;
 import velrato.android.virtuagym.pro.pft.R;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The start command (see README): starts the app under Robolectric, opens the launcher screen the
@@ -112,6 +118,37 @@ public class StartApp {
             }
         }
         return texts;
+    }
+
+    /** Runs the main looper, its clock 50 ms a step, until the condition holds (background work posts back to it). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Idles until no sync work of the app's unique queue is waiting or running. */
+    public static void awaitSyncs() throws Exception {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = false;
+            for (WorkInfo info : workManager.getWorkInfosForUniqueWork(SyncPolicy.DEFAULT.getType()).get()) {
+                busy |= !info.getState().isFinished();
+            }
+            if (!busy && i > 2) break;
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out so that its rows are bound, and returns the texts shown. */
+    public static List<String> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(list);
     }
 
     @Test
