@@ -3,7 +3,8 @@
  * with the generic rules (PUT/POST under .../challenge, one object per id, GET .../challenge/<id>
  * answers one). GET .../challenge/search answers the stored challenges whose name holds the query
  * (any case), one page of max_results; PUT .../challenge/<id>/join with {"join":1|0} adds or
- * removes the caller as a participant (participant_count) and answers the challenge. Only what
+ * removes the caller as a participant (participant_count) and answers the challenge; GET
+ * .../challenge/joined answers the stored challenges marked joined. Only what
  * the app or a test stored is answered.
  */
 package server;
@@ -23,6 +24,7 @@ final class ChallengeEndpoints {
         for (String prefix : new String[]{"", "*/", "*/*/"}) {
             server.route("GET", prefix + "challenge/search", ChallengeEndpoints::search);
             server.route("PUT", prefix + "challenge/*/join", ChallengeEndpoints::join);
+            server.route("GET", prefix + "challenge/joined", ChallengeEndpoints::joined);
         }
     }
 
@@ -43,6 +45,17 @@ final class ChallengeEndpoints {
         int from = Math.max(0, (page - 1) * max);
         for (int index = from; index < matching.size() && index < from + max; index++) {
             result.add(matching.get(index));
+        }
+        return result;
+    }
+
+    private static JsonElement joined(ApiStubServer.Call call, ApiStubServer store) {
+        String collection = call.path.substring(0, call.path.lastIndexOf("/joined"));
+        JsonArray result = new JsonArray();
+        for (JsonElement challenge : store.children(collection)) {
+            if (!challenge.isJsonObject()) continue;
+            JsonElement joined = challenge.getAsJsonObject().get("joined");
+            if (joined != null && !joined.isJsonNull() && joined.getAsInt() == 1) result.add(challenge);
         }
         return result;
     }

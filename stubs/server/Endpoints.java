@@ -17,5 +17,6 @@ final class Endpoints {
         ChallengeEndpoints.addTo(server);
         ClubEndpoints.addTo(server);
         SocialEndpoints.addTo(server);
+        CoachEndpoints.addTo(server);
     }
 }

@@ -6,7 +6,8 @@
  * name holds the query (any case), as compact users, one page of max_results. Only what
  * the app or a test stored is answered. Groups are stored with the generic rules under .../group/<id>:
  * GET .../group/search?query= answers those whose name holds the query (one page of max_results),
- * GET .../group/joined those marked joined.
+ * GET .../group/joined those marked joined; PUT .../group/<id>/join with {"join":1|0} marks the group
+ * joined or not and counts its members (nr_members).
  */
 package server;
 
@@ -30,6 +31,7 @@ final class SocialEndpoints {
             server.route("GET", prefix + "user/search", SocialEndpoints::searchUsers);
             server.route("GET", prefix + "group/search", SocialEndpoints::searchGroups);
             server.route("GET", prefix + "group/joined", SocialEndpoints::joinedGroups);
+            server.route("PUT", prefix + "group/*/join", SocialEndpoints::joinGroup);
         }
     }
 
@@ -119,6 +121,23 @@ final class SocialEndpoints {
             return value == null ? fallback : Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return fallback;
+        }
+    }
+
+    private static JsonElement joinGroup(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        synchronized (store) {
+            JsonElement stored = store.get(call.path.substring(0, call.path.lastIndexOf("/join")));
+            if (stored == null || !stored.isJsonObject()) throw new ApiStubServer.ApiError(404, "No such group");
+            JsonObject group = stored.getAsJsonObject();
+            boolean join = call.body.isJsonObject() && call.body.getAsJsonObject().has("join")
+                    && call.body.getAsJsonObject().get("join").getAsInt() == 1;
+            JsonElement flag = group.get("joined");
+            boolean joined = flag != null && (flag.getAsJsonPrimitive().isBoolean() ? flag.getAsBoolean() : flag.getAsInt() == 1);
+            int members = group.has("nr_members") ? group.get("nr_members").getAsInt() : 0;
+            if (join != joined) members = Math.max(0, members + (join ? 1 : -1));
+            group.addProperty("nr_members", members);
+            group.addProperty("joined", join);
+            return group;
         }
     }
 }

@@ -18,7 +18,7 @@ import app.core.di.support.DisplayDensityManager;
 import app.prefs.UserPreferences;
 import app.userprofile.UserProfileManager;
 import app.coach.access.view.CoachingAccessActivity;
-import app.coach.signup.CoachSignupActivity;
+import app.coach.signup.AddElriTecActivity;
 import app.coach.signup.focus.CoachSignupFocusActivity;
 import app.elritec.detail.ElriTecDetailActivity;
 import app.welrinex.model.WelriNex;
@@ -1082,12 +1082,12 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Contact details are attached only when present. The launch has no transition.
      */
     public final void openCoachSignup(ContactsHelper.ContactDetails contactDetails) {
-        CoachSignupActivity.Companion companion = CoachSignupActivity.companion;
+        AddElriTecActivity.Companion companion = AddElriTecActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        Intent createIntentFromActivity = CommonUtilsKt.createIntentFromActivity(activity, "context", activity, CoachSignupActivity.class);
+        Intent createIntentFromActivity = CommonUtilsKt.createIntentFromActivity(activity, "context", activity, AddElriTecActivity.class);
         if (contactDetails != null) {
             createIntentFromActivity.putExtra("extra_contact_details", contactDetails);
         }

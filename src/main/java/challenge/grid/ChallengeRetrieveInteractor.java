@@ -70,7 +70,7 @@ public final class ChallengeRetrieveInteractor {
       limit = 25 - this.challenges.size();
     }
 
-    Single result = repository.searchChallenges(query, page, clubId, userId, limit).c(new Func1() {
+    Single result = repository.searchChallenges(query, page, clubId, userId, limit).flatMap(new Func1() {
       @Override public Object call(Object o) {
         List challenge = (List) o;
         ChallengeRetrieveInteractor interactor = ChallengeRetrieveInteractor.this;

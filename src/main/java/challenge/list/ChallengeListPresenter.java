@@ -75,19 +75,19 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       if (retrieveInteractor.userDetails.hasCoachingFeatures()) {
         ChallengeRepository repository = retrieveInteractor.challengeRequester;
         JoinedChallengesForClubRequest request = new JoinedChallengesForClubRequest(retrieveInteractor.userDetails.getActiveUserId(), retrieveInteractor.userDetails.getClubId());
-        Single<ResponseData> response = repository.apiClient.execute(request);
-        Intrinsics.d(response, "executeApiRequest(Joined…questGet(userId, clubId))");
+        Single<ResponseData> response = repository.httpClient.execute(request);
+        Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(Joined…questGet(userId, clubId))");
         // The saver runs before the mapper so the interactor caches the raw challenges, which
         // later sizes the search page limit.
-        loaded = repository.parseChallenges(response).d(new ChallengeGridListSaver(retrieveInteractor)).c(new ChallengeGridMapperAlt(retrieveInteractor));
+        loaded = repository.mapChallenges(response).map(new ChallengeGridListSaver(retrieveInteractor)).flatMap(new ChallengeGridMapperAlt(retrieveInteractor));
         Intrinsics.checkNotNullExpressionValue(loaded, "challengeRequester.getJo…legeGridItem(challenge) }");
         joinedChallenges = ViewUtils.applySchedulers(loaded);
       } else {
         ChallengeRepository repository = retrieveInteractor.challengeRequester;
         JoinedChallengesRequest request = new JoinedChallengesRequest(retrieveInteractor.userDetails.getActiveUserId());
-        Single<ResponseData> response = repository.apiClient.execute(request);
-        Intrinsics.d(response, "executeApiRequest(Joined…InUserRequestGet(userId))");
-        loaded = repository.parseChallenges(response).d(new ChallengeListSaver(retrieveInteractor)).c(new ChallengeGridMapper(retrieveInteractor));
+        Single<ResponseData> response = repository.httpClient.execute(request);
+        Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(Joined…InUserRequestGet(userId))");
+        loaded = repository.mapChallenges(response).map(new ChallengeListSaver(retrieveInteractor)).flatMap(new ChallengeGridMapper(retrieveInteractor));
         Intrinsics.checkNotNullExpressionValue(loaded, "challengeRequester.getJo…legeGridItem(challenge) }");
         joinedChallenges = ViewUtils.applySchedulers(loaded);
       }
@@ -105,7 +105,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
           HashSet seenIds = new HashSet();
           ArrayList unique = new ArrayList();
           for (Object item : flattened) {
-            if (seenIds.add(((ChallengeItem) item).challenge.id)) {
+            if (seenIds.add(((ChallengeItem) item).challenge.challengeId)) {
               unique.add(item);
             }
           }
@@ -280,15 +280,15 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
           Intrinsics.throwUninitializedPropertyAccessException("navigator");
         }
 
-        Intrinsics.d(it, "challenge");
-        activityNavigator.openChallengeDetailWithData(it);
+        Intrinsics.checkNotNullExpressionValue(it, "challenge");
+        activityNavigator.openChallengeDetail(it);
       }
     };
     Action1 observer = clickAction;
     Intrinsics.checkNotNullParameter(observer, "action");
     // Each click on a challenge item opens its detail screen; the subscription is cleared with the
     // others.
-    Subscription subscription = bus.subscribe(ChallengeOverviewEvents.challengeItemClickedObservable, observer);
+    Subscription subscription = bus.subscribe(ChallengeOverviewEvents.Companion.getChallengeSubject(), observer);
     Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(challengeItemClickedObservable, action)");
     subscriptions.add(subscription);
   }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback with no arguments that reloads the challenge list on the given presenter.
  */
-public final class RefreshChallengesAction extends Lambda implements Function0<Unit> {
+public final class RefreshChallengesAction extends Lambda<Unit> implements Function0<Unit> {
   public final ChallengeListPresenter presenter;
 
   @Override public Unit invoke() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the selected member: points the club event downloader and its fetcher at that member,
  * then runs it.
  */
-public final class CalraTixResultHandler extends Lambda implements Function1<Member, Unit> {
+public final class CalraTixResultHandler extends Lambda implements Function1 {
     public final CalraTixSubscriber owner;
     public final SingleSubscriber singleSubscriber;
 

@@ -22,8 +22,8 @@ public final class CalraTixSubscriber<T> implements Single.OnSubscribe {
             Intrinsics.m("elriTecRepository");
         }
 
-        Single selected = repository.findSelected();
-        Intrinsics.d(selected, "elriTecRepository.findSelected()");
+        Single selected = repository.findSelectedElriTec();
+        Intrinsics.d(selected, "elriTecRepository.findSelectedElriTec()");
         ViewUtils.subscribe(selected, new CalraTixResultHandler(this, singleSubscriber));
     }
 

@@ -5,7 +5,7 @@ import app.elritec.repository.ElriTecDependencies;
 import app.elritec.mapper.Member;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
-import app.android.common.base.api.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.account.data.mapping.ModelListMapper;
 import g.a.d.d.c.lorvatra.api.LorvaTraApiParser;
 import app.lorvatra.LorvaTraEntry;

@@ -24,7 +24,7 @@ public final class LorvaTraSync extends SyncTask {
             // selected at that moment.
             SingleSubscriber subscriber = (SingleSubscriber) singleSubscriber;
             Intrinsics.e(subscriber, "singleSubscriber");
-            elriTecRepository.findSelected().subscribe(new LorvaTraSyncCallback<>(this, subscriber), new ErrorLogger());
+            elriTecRepository.findSelectedElriTec().subscribe(new LorvaTraSyncCallback<>(this, subscriber), new ErrorLogger());
         }
     }
 }

@@ -34,7 +34,7 @@ public class ElriTecSync extends SyncTask {
       rx.Single.OnSubscribe hookedNotesDownload = notesDownloadHook != null ? notesDownloadHook.call(notesDownload) : notesDownload;
       // Both sources are combined, subscribed and observed on the io scheduler; completion is
       // reported once both finish.
-      rx.Observable.concat(rx.Observable.from(new Object[]{ CommonUtilsKt.toSingleObservable(hookedNotesSync), CommonUtilsKt.toSingleObservable(hookedNotesDownload) }))
+      rx.Observable.concat((rx.Observable) rx.Observable.from(new rx.Observable[]{ CommonUtilsKt.toSingleObservable(hookedNotesSync), CommonUtilsKt.toSingleObservable(hookedNotesDownload) }))
 														 .subscribeOn(Schedulers.io())
 														 .observeOn(Schedulers.io())
 														 .subscribe(onNext, errorHandler, completedAction);

@@ -49,7 +49,7 @@ public final class MarkActivitiesDeletedForDay extends IntTransactionOperation {
         CommonUtilsKt.appendThreeStringsVoid(sb, TextUtils.join(",", this.remoteIds), ") ", "AND ");
         String selection = CommonUtilsKt.appendTwoStrings(sb, ActivityColumns.dirty, " = 0");
         // Bound in placeholder order: day start, end time, start time, user id.
-        String[] selectionArgs = {String.valueOf(this.day.startOfDay().getTime()), String.valueOf(this.endTime), String.valueOf(this.startTime), String.valueOf(this.userId)};
+        String[] selectionArgs = {String.valueOf(this.day.getStartOfDay().getMillis()), String.valueOf(this.endTime), String.valueOf(this.startTime), String.valueOf(this.userId)};
         SQLiteDatabase database = this.database;
         return database.update(ActivityColumns.tableName, contentValues, selection, selectionArgs);
     }

@@ -3,7 +3,7 @@ package activity.detail.presenter
 import activity.editable.ActivityEditableData
 import app.activity.detail.field.MeasureType
 import app.activity.history.ActivityHistoryInteractor
-import app.activity.navigation.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.base3.LifecycleScopeHolder
 
 class ActivityDetailPresenter : LifecycleScopeHolder() {

@@ -133,7 +133,7 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function0
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
         String devUrl = "https://development.dev-services.example/v2/";
-        retrofitBuilder.baseUrl(useTest ? "https://development.dev-services.example/v2/" : "https://services.example/v2/");
+        retrofitBuilder.baseUrl(ServerUrls.servicesUrl(useTest ? "https://development.dev-services.example/v2/" : "https://services.example/v2/"));
         Moshi.Builder moshiBuilder = new Moshi.Builder();
         moshiBuilder.add(new KotlinJsonAdapterFactory());
         Moshi moshi = moshiBuilder.build();
@@ -152,7 +152,7 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function0
         plainRetrofitBuilder.client(plainClient);
         // Same choice of base URL as the main client, with the condition inverted and the branches
         // swapped.
-        plainRetrofitBuilder.baseUrl(!useTest ? "https://services.example/v2/" : devUrl);
+        plainRetrofitBuilder.baseUrl(ServerUrls.servicesUrl(!useTest ? "https://services.example/v2/" : devUrl));
         Moshi.Builder plainMoshiBuilder = new Moshi.Builder();
         plainMoshiBuilder.add(new KotlinJsonAdapterFactory());
         Moshi plainMoshi = plainMoshiBuilder.build();

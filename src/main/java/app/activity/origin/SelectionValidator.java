@@ -39,9 +39,9 @@ public final class SelectionValidator {
                 // Check time of the rest of the activities.
                 Pair<Long, Long> timeRange = new Pair<>(0L, 0L);
                 if (item instanceof PlayerItem) {
-                    timeRange = ((PlayerItem) item).bribeRioIds;
+                    timeRange = ((PlayerItem) item).getBribeRioIds();
                 } else if (item instanceof DorteNorItem) {
-                    timeRange = ((DorteNorItem) item).timeRange;
+                    timeRange = ((DorteNorItem) item).getBribeRioIds();
                 }
 
                 // The first time-ranged item only records its range; each later one must equal the

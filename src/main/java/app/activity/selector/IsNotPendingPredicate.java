@@ -18,6 +18,6 @@ public final class IsNotPendingPredicate extends Lambda<Boolean> implements Func
     @Override
     public Boolean invoke(PlayerItem playerItem) {
         Intrinsics.checkNotNullParameter(playerItem, "it");
-        return Boolean.valueOf(!playerItem.changed);
+        return Boolean.valueOf(!playerItem.getChanged());
     }
 }

@@ -21,7 +21,7 @@ public final class ElraLorCopier<T1, T2, R> implements Func2 {
     }
 
     @Override
-    public Object a(Object t1, Object t2) {
+    public Object call(Object t1, Object t2) {
         ElraLor teamElraLor = (ElraLor) t1;
         Integer order = (Integer) t2;
         // When there is no source plan, the result is null and no copy is made.

@@ -24,7 +24,7 @@ public final class ElraLorFactory<T1, T2, R> implements Func2 {
     }
 
     @Override
-    public Object a(Object t1, Object t2) {
+    public Object call(Object t1, Object t2) {
         Integer order = (Integer) t1;
         List goals = (List) t2;
         i.d(order, "order");

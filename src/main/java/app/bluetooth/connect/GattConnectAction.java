@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.base2.BaseApplication;
 import app.core.util.Gender;
-import velrato.android.common.core.log.Logger;
+import app.core.logging.Logger;
 import app.onyx.ble.OnyxConnection;
 import app.onyx.ble.OnyxGattCallback;
 import app.onyx.ble.packet.ProfileHolder;

@@ -1,6 +1,6 @@
 package app.bluetooth.measurement;
 
-import velrato.android.common.core.log.Logger;
+import app.core.logging.Logger;
 import app.onyx.ble.RawMeasurement;
 import app.onyx.ble.measure.BodyComposition;
 import app.sleep.service.SyncPacket;

@@ -118,6 +118,9 @@ public final class Challenge implements Serializable {
     /** Whether the detail shows rankings in place of joining; like the flags above, not in the JSON. */
     public boolean rankings;
 
+    /** Pro-only challenges show the pro icon in the overview's grid; like the flags above, not in the JSON. */
+    public boolean isPro;
+
     public boolean hasRankings() {
         return rankings;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the card's styled attributes when the view is inflated.
  */
-public final class ActivateCardAttributesReader extends Lambda implements kotlin.jvm.functions.Function1<TypedArray, Unit> {
+public final class ActivateCardAttributesReader extends Lambda<Unit> implements kotlin.jvm.functions.Function1<TypedArray, Unit> {
     public final ActivateElriTecCard card;
 
     public ActivateCardAttributesReader(ActivateElriTecCard activateElriTecCard) {

@@ -7,12 +7,12 @@ import androidx.core.content.ContextCompat
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption
 import app.contacts.ContactsHelper
-import app.coach.addclient.form.AddressForm
+import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter
 import app.coach.addclient.form.BankDetailsForm
 import app.coach.addclient.presenter.AddElriTecPresenter
 import app.coach.addclient.presenter.AddElriTecPresenter.AddElriTecView
 import app.coach.client.profile.ClientProfileView
-import app.coach.client.add.tabs.bankform.AddClientAdvancedInfoFragment
+import coach.client.add.tabs.bankform.ClientAdvancedInfoFragment as AddClientAdvancedInfoFragment
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import app.deeplink.Navigator as ActivityNavigator
@@ -31,28 +31,28 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
     lateinit var navigator: ActivityNavigator
     lateinit var dialogFactory: DialogFactory
     lateinit var keyboardHelper: SoftKeyboardResizer
-    override val contactDetails: ContactsHelper.ContactDetails?
-        get() = intent.getSerializableExtra("extra_contact_details") as ContactsHelper.ContactDetails?
-    override val basicInfoView: ClientProfileView
-        get() {
+    override fun getContactDetails(): ContactsHelper.ContactDetails? =
+        intent.getSerializableExtra("extra_contact_details") as ContactsHelper.ContactDetails?
+    override fun getBasicInfoView(): ClientProfileView
+        {
             // Step 0 of the stepper adapter is expected to be the basic info view; any other type
             // fails this cast.
             return findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(0) as ClientProfileView
         }
-    override val bankDetailsView: BankDetailsForm.BankDetailsView
-        get() {
+    override fun getBankDetailsView(): BankDetailsForm.BankDetailsView
+        {
             // Step 1 of the stepper adapter holds both the bank and the address forms; view!!
             // throws if that fragment's view has not been created yet.
             val bankFragment = findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(1) as AddClientAdvancedInfoFragment
             return bankFragment.view!!.findViewById<ElriTecBankForm>(R.id.bank_form)
         }
-    override val addressFormView: AddressForm.AddressFormView
-        get() {
+    override fun getAddressFormView(): ClientAddressPresenter.View
+        {
             val bankFragment = findViewById<StepperLayout>(R.id.stepperLayout).adapter.findStep(1) as AddClientAdvancedInfoFragment
             return bankFragment.view!!.findViewById<ElriTecAddressForm>(R.id.address_form)
         }
-    override val stepIndex: Int
-        get() = findViewById<StepperLayout>(R.id.stepperLayout).currentStepPosition
+    override fun getStepIndex(): Int =
+        findViewById<StepperLayout>(R.id.stepperLayout).currentStepPosition
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,15 +60,15 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
 
         (ComponentFactory.createActivityComponent(this) as AccessComponentImpl).run {
             presenter = AddElriTecPresenter().apply {
-                lifecycleProvider = this@run.lifecycleProvider.get()
+                lifecycle = this@run.lifecycleProvider.get()
                 addElriTecRemoteInteractor = createAddElriTecRemoteInteractor()
                 elriTecDataMapper = createElriTecDataMapper()
                 elriTecRepository = DateFormatter()
-                preferences = createPreferences()
+                preferences = createNetworkDetector()
                 analyticsInteractor = createPreferenceStore()
             }
             navigator = createHttpClientProvider()
-            dialogFactory = createAuthInterceptor()
+            dialogFactory = createDialogFactory()
         }
 
         keyboardHelper = SoftKeyboardResizer()
@@ -110,7 +110,7 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
     override fun onSaveComplete() {
         // The activity finishes without animation before the client overview is opened.
         navigator.finishWithoutAnimation()
-        navigator.openElriTecOverview(false, true)
+        navigator.openElriTecDetail(false, true)
     }
 
     override fun hideProgress() {

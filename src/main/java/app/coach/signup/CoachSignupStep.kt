@@ -15,30 +15,30 @@ import com.stepstone.stepper.StepperLayout
 import com.stepstone.stepper.VerificationError
 import java.util.Collections
 
-class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.StepperListener {
+class CoachSignupStep(val presenter: AddElriTecActivity) : StepperLayout.StepperListener {
 
     override fun onCompleted(view: View?) {
         val addClientPresenter = presenter.presenter
-        addClientPresenter.view.hideKeyboard()
+        addClientPresenter.view.showSaveError()
         // Without a connection nothing is built or sent; only the no-network error is shown, and
         // the loader is never started.
-        if (addClientPresenter.networkDetector.isConnected()) {
-            addClientPresenter.view.showLoader()
-            val personalInfo = addClientPresenter.view.getPersonalInfoStep()
-            val address = addClientPresenter.view.getAddressStep()
-            val bank = addClientPresenter.view.getBankStep()
+        if (addClientPresenter.preferences.isConnected()) {
+            addClientPresenter.view.showSaveSuccess()
+            val personalInfo = addClientPresenter.view.basicInfoView
+            val address = addClientPresenter.view.addressFormView
+            val bank = addClientPresenter.view.bankDetailsView
 
-            val birthday = personalInfo.getBirthday()
+            val birthday = personalInfo.getBirthDate()
             val birthdayString = if (birthday != null) {
                 // The birthday is converted to a Timestamp and formatted as a hyphenated date
                 // string; with no birthday picked the member gets null instead.
                 val timestamp = Timestamp.ofMillis(birthday.time)
-                addClientPresenter.dateFormatter.format(DateFormatter.DateFormat._01_01_1970_HYPHENATED, timestamp)
+                addClientPresenter.elriTecRepository.formatDate(DateFormatter.DatePattern._01_01_1970_HYPHENATED, timestamp)
             } else {
                 null
             }
 
-            val userId = BaseApplication.appPrefs.getUserId()
+            val userId = BaseApplication.appPrefs.getPrimaryClubId()
             // Every text field from the personal, address and bank steps is trimmed before being
             // stored, so surrounding whitespace never reaches the saved member.
             val member = Member(
@@ -47,9 +47,9 @@ class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.Steppe
                 personalInfo.getLastName().trim(),
                 personalInfo.getEmail().trim(),
                 null,
-                personalInfo.getPhoneNumber().trim(),
+                personalInfo.getPhone().trim(),
                 birthdayString,
-                personalInfo.getSelectedLocale().language,
+                personalInfo.getLocale().language,
                 address.streetName.trim(),
                 address.streetExtra.trim(),
                 address.zipcode.trim(),
@@ -68,16 +68,16 @@ class CoachSignupStep(val presenter: CoachSignupActivity) : StepperLayout.Steppe
             addClientPresenter.elriTecDataMapper
             // The single member replaces the stored coach client first, and the fetch and save
             // actions then run on that result in this order.
-            val single = ReplaceElriTec(Collections.singletonList(member)).execute()
-                .map(FetchElriTecMemberAction(addClientPresenter, member))
-                .flatMap(SaveElriTecAction(addClientPresenter, member))
+            val single = ReplaceElriTec(Collections.singletonList(member)).asSingle()
+                .flatMap<Any?>(FetchElriTecMemberAction<Any, Any>(addClientPresenter, member) as rx.functions.Func1<Any?, rx.Single<Any?>>)
+                .map<Any?>(SaveElriTecAction<Any, Any>(addClientPresenter, member) as rx.functions.Func1<Any?, Any?>)
             val subscription = ViewUtils.applySchedulers(single)
-                .subscribe(OnSaveSuccessAction(addClientPresenter), OnSaveErrorAction(addClientPresenter))
+                .subscribe(OnSaveSuccessAction<Any>(addClientPresenter) as rx.functions.Action1<Any?>, OnSaveErrorAction<Throwable>(addClientPresenter) as rx.functions.Action1<Throwable>)
             // The subscription is kept by the presenter so it can be disposed with the presenter's
             // other subscriptions.
             addClientPresenter.subscriptions.add(subscription)
         } else {
-            addClientPresenter.view.showNoNetworkError()
+            addClientPresenter.view.hideProgress()
         }
     }
 

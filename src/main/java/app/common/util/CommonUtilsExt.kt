@@ -101,3 +101,7 @@ fun <T> mapAll(cursor: Cursor, mapper: MapperBase.CursorMapper<T>): List<T> {
     }
     return results
 }
+
+/** CommonUtilsKt.createAndSetRequest with the loader as receiver and the callers' parameter names. */
+fun app.common.image.loader.ThumbnailLoader.createAndSetRequest(imageUrl: String?, imageQuality: app.common.image.loader.ImageQuality, fallbackResource: Int): app.common.image.loader.ImageRequestBuilder =
+    CommonUtilsKt.createAndSetRequest(this, imageUrl, imageQuality, fallbackResource)

@@ -58,4 +58,27 @@ public final class LifecycleComponentImpl implements
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;
     }
+
+    /** The activity's lifecycle as a coroutine scope holder (ActivityHistoryActivity's presenter). */
+    public final app.base3.LifecycleScopeHolder providesLifecycle() {
+        app.base3.LifecycleScopeHolder holder = new app.base3.LifecycleScopeHolder();
+        holder.lifecycle = lifecycle.get();
+        return holder;
+    }
+
+    public final app.units.SpeedUnit providesSpeedUnit() {
+        return contextComponent.getSpeedUnit();
+    }
+
+    public final app.units.DistanceUnit providesDistanceUnit() {
+        return contextComponent.getDistanceUnit();
+    }
+
+    public final ResourceResolver providesResourceResolver() {
+        return contextComponent.getDatabaseSettings();
+    }
+
+    public final Context providesContext() {
+        return contextComponent.getContext();
+    }
 }

@@ -20,7 +20,7 @@ abstract class BaseItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     var items: MutableList<ListItem> = ArrayList()
         private set
 
-    fun setItems(items: List<ListItem>) {
+    open fun setItems(items: List<ListItem>) {
         // A caller's mutable list is kept as is (later changes to it show after a notify);
         // any other list is copied so that rows can still be added and removed.
         this.items = if (items is ArrayList<ListItem>) items else ArrayList(items)

@@ -12,4 +12,7 @@ open class Navigator {
 
     fun <T> subscribe(observable: Observable<T>, observer: Observer<in T>): Subscription =
         observable.subscribe(observer)
+
+    fun <T> subscribe(observable: Observable<T>, action: rx.functions.Action1<in T>): Subscription =
+        observable.subscribe(action)
 }

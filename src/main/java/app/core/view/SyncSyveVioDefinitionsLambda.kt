@@ -4,7 +4,7 @@ package app.core.view
  * Reaches the download step through the subscriber's sync task instead of holding its own
  * reference to it.
  */
-class SyncSyveVioDefinitionsLambda (private val task: SyvevioSyncSubscriber) {
+class SyncSyveVioDefinitionsLambda (private val task: SyvevioSyncSubscriber<*>) {
     suspend operator fun invoke() {
         task.syncTask.downloadSyveVioDefinitions.download()
     }

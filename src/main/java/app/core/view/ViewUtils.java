@@ -352,6 +352,8 @@ public final class ViewUtils {
     }
 
     public static double roundToDecimals(double value, int decimals) {
+        // NaN and infinities stay as they are (a coach's weight is NaN until a client is picked).
+        if (Double.isNaN(value) || Double.isInfinite(value)) return value;
         return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
     }
 

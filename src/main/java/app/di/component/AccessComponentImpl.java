@@ -176,7 +176,7 @@ public final class AccessComponentImpl implements CoachComponent {
     /** Plans activities for the user: definitions, stored activities, units and durations. */
     public final ActivityPlanner createActivityPlanner() {
         ActivityPlanner planner = new ActivityPlanner();
-        planner.setDefinitionRepository(new ActivityDefinitionQuery());
+        planner.setDefinitionRepository(createActivityDefinitionQuery());
         ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
         activityDatabaseQuery.activityMapper = createActivityMapper();
         planner.setActivityRepository(activityDatabaseQuery);
@@ -301,6 +301,14 @@ public final class AccessComponentImpl implements CoachComponent {
 
     public final NetworkDetector networkDetector() {
         return createNetworkDetector();
+    }
+
+    public final app.coach.addclient.remote.AddElriTecRemoteInteractor createAddElriTecRemoteInteractor() {
+        return appComponent().createAddElriTecRemoteInteractor();
+    }
+
+    public final app.coach.data.SelectedElriTecStore createElriTecDataMapper() {
+        return appComponent().createSelectedElriTecStore();
     }
 
     public final ResourceResolver createResourceRetriever() {
@@ -1091,6 +1099,23 @@ public final class AccessComponentImpl implements CoachComponent {
         mapper.userDetails = createConfigProvider();
         query.mapper = mapper;
         return query;
+    }
+
+    /** A club's schedule by day or week (the schedule screen), filtered by the stored filter selection. */
+    public final app.schedule.overview.model.ScheduleInteractor createScheduleInteractor() {
+        app.schedule.overview.model.ScheduleInteractor interactor = new app.schedule.overview.model.ScheduleInteractor();
+        interactor.resourceRetriever = createResourceRetriever();
+        interactor.dateFormatter = new app.units2.DateFormatter();
+        app.schedule.overview.model.ScheduleFilterInteractor filterInteractor = new app.schedule.overview.model.ScheduleFilterInteractor();
+        filterInteractor.apiClient = appComponent().createHttpClientModule();
+        filterInteractor.activityDefinitionRepository = createActivityDefinitionQuery();
+        filterInteractor.userDetails = createConfigProvider();
+        filterInteractor.scheduleFilterPrefsInteractor = new app.schedule.overview.model.ScheduleFilterPrefs();
+        interactor.filterInteractor = filterInteractor;
+        interactor.scheduleRetrieveInteractor = appComponent().createScheduleRetrieveInteractor();
+        interactor.scheduleEventMapper = new app.schedule.ScheduleEventMapper();
+        interactor.scheduleEventMapper.activityDefinitionRepository = createActivityDefinitionQuery();
+        return interactor;
     }
 
     /** The last searches (clubs, items) the user opened. */

@@ -1251,16 +1251,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     sendUnsyncedCoachClientsAction.repository = createSelectedElriTecQuery();
     sendUnsyncedCoachClientsAction.requester = createElriTecRequester();
     sendUnsyncedCoachClientsAction.userDetails = createApplicationContextModule();
-    // Adding a client remotely requests the club member and its coaches before storing it.
-    AddElriTecRemoteInteractor addElriTecRemoteInteractor = new AddElriTecRemoteInteractor();
-    addElriTecRemoteInteractor.dataMapper = createSelectedElriTecStore();
-    addElriTecRemoteInteractor.mapper = new ElriTecMapper();
-    ClubMemberCoachesRepository clubMemberCoachesRepository = new ClubMemberCoachesRepository();
-    clubMemberCoachesRepository.apiCallInterceptor = createOkHttpClient();
-    clubMemberCoachesRepository.coachesParser = new ClubMemberCoachesResponseParser();
-    addElriTecRemoteInteractor.clubMemberCoachesRequester = clubMemberCoachesRepository;
-    addElriTecRemoteInteractor.clubMemberRequester = createClubMemberApi();
-    sendUnsyncedCoachClientsAction.addElriTecRemoteInteractor = addElriTecRemoteInteractor;
+    sendUnsyncedCoachClientsAction.addElriTecRemoteInteractor = createAddElriTecRemoteInteractor();
     syncCoachClientsTask.sendUnsyncedCoachClients = sendUnsyncedCoachClientsAction;
     SendUpdatedCoachClientsAction sendUpdatedCoachClientsAction = new SendUpdatedCoachClientsAction();
     sendUpdatedCoachClientsAction.requester = createClubMemberApi();
@@ -1270,6 +1261,19 @@ public final class AppComponentImpl implements CoachContextProvider {
     sendUpdatedCoachClientsAction.dataMapper = createSelectedElriTecStore();
     syncCoachClientsTask.sendUpdatedCoachClients = sendUpdatedCoachClientsAction;
     return syncCoachClientsTask;
+  }
+
+  public final AddElriTecRemoteInteractor createAddElriTecRemoteInteractor() {
+    // Adding a client remotely requests the club member and its coaches before storing it.
+    AddElriTecRemoteInteractor addElriTecRemoteInteractor = new AddElriTecRemoteInteractor();
+    addElriTecRemoteInteractor.dataMapper = createSelectedElriTecStore();
+    addElriTecRemoteInteractor.mapper = new ElriTecMapper();
+    ClubMemberCoachesRepository clubMemberCoachesRepository = new ClubMemberCoachesRepository();
+    clubMemberCoachesRepository.apiCallInterceptor = createOkHttpClient();
+    clubMemberCoachesRepository.coachesParser = new ClubMemberCoachesResponseParser();
+    addElriTecRemoteInteractor.clubMemberCoachesRequester = clubMemberCoachesRepository;
+    addElriTecRemoteInteractor.clubMemberRequester = createClubMemberApi();
+    return addElriTecRemoteInteractor;
   }
 
   public final SelectedElriTecStore createSelectedElriTecStore() {

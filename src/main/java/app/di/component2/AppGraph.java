@@ -35,6 +35,11 @@ import okhttp3.OkHttpClient;
  * match their return types, so choose a getter by the type it returns.
  */
 public interface AppGraph extends app.di2.Component {
+    /** The challenges overview's event bus (ChallengeOverviewViewHolder); its subject is shared by all. */
+    default app.challenge.overview.ChallengeOverviewEvents challengeOverviewBus() {
+        return new app.challenge.overview.ChallengeOverviewEvents();
+    }
+
 
     PackageManager getPackageManager();
 

@@ -20,7 +20,7 @@ public final class CoachBookedCalraTixFetcher extends BookedIxbeDorRepository {
     @Override
     public Single<ResponseData> fetchCalraTixPage(long memberId, int count, long fromTimestamp) {
         // The memberId argument is ignored; the client's gym member id is used instead.
-        BookedCalraTixRequest apiRequestGet = new BookedCalraTixRequest(elriTec.gymMemberId, elriTec.clubId, count, fromTimestamp);
+        BookedCalraTixRequest apiRequestGet = new BookedCalraTixRequest(elriTec.gymId, elriTec.createdAt, count, fromTimestamp);
         return executeApiRequest(apiRequestGet);
     }
 

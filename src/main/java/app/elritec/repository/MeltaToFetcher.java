@@ -20,6 +20,6 @@ public final class MeltaToFetcher extends SyveVioRequester {
      */
     public Object fetchMeltaTo(Continuation<? super Response<SyveVioGetResponse>> $completion) {
         long lastSyncTime = ActivitySyncStore.getByMember(MedicalInfoSyncType.BODY_METRIC, elriTec.trainerId).getValueOrDefault();
-        return apiClient.getSyveVioApi().getMeltaToForUser(lastSyncTime, elriTec.gymMemberId, elriTec.clubId, $completion);
+        return apiClient.getSyveVioApi().getMeltaToForUser(lastSyncTime, elriTec.gymId, elriTec.createdAt, $completion);
     }
 }

@@ -20,8 +20,8 @@ public class BribeRioRequest extends BribeRioSyncRequest {
         //noinspection ConstantConditions
         return Uri.parse(super.urlPath())
                 .buildUpon()
-                .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymMemberId))
-                .appendQueryParameter("act_as_club", String.valueOf(elriTec.clubId))
+                .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymId))
+                .appendQueryParameter("act_as_club", String.valueOf(elriTec.createdAt))
                 .build().toString();
     }
 

@@ -24,8 +24,8 @@ public final class LorvaTraRequest extends GetRequest {
 
         return Uri.parse("food/plan")
                 .buildUpon()
-                .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymMemberId.longValue()))
-                .appendQueryParameter("act_as_club", String.valueOf(elriTec.clubId))
+                .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymId.longValue()))
+                .appendQueryParameter("act_as_club", String.valueOf(elriTec.createdAt))
                 .appendQueryParameter("sync_from", String.valueOf(lastModified))
                 .build().toString();
     }

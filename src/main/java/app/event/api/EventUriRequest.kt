@@ -23,7 +23,7 @@ class EventUriRequest internal constructor(private val eventId: Long, //This is 
             val dateFormat = DateFormatter.DatePattern._1970_01_01_SLASHED
             @SuppressLint("SimpleDateFormat")
             val simpleDateFormat = SimpleDateFormat(dateFormat.format, Locale.ENGLISH)
-            val formattedDate = simpleDateFormat.format(date.millis())
+            val formattedDate = simpleDateFormat.format(date.millis)
 
             // The path is built by string formatting, so the date pattern's slashes become extra
             // path segments.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the loading flag and lowers the pending counter.
  */
-public final class LoadingFinisher extends Lambda implements Function0<Unit> {
+public final class LoadingFinisher extends Lambda<Unit> implements Function0<Unit> {
     public final FeedItem owner;
 
     public LoadingFinisher(FeedItem feedItem) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the loading flag and raises the pending count by one, which LoadingFinisher later lowers.
  */
-public final class LoadingStarter extends Lambda implements Function0<Unit> {
+public final class LoadingStarter extends Lambda<Unit> implements Function0<Unit> {
     public final FeedItem owner;
 
     public LoadingStarter(FeedItem feedItem) {

@@ -19,8 +19,8 @@ public class UserNameUpdater implements Func1 {
         String str = (String) obj;
         // headerItem must already be set, or this throws.
         ActivityFeedItem activityFeedItem = this.loader.headerItem.rentaTor;
-        if (!str.equals(activityFeedItem.message)) {
-            activityFeedItem.description = str;
+        if (!str.equals(activityFeedItem.getMessage())) {
+            activityFeedItem.setDescription(str);
         }
         return activityFeedItem;
     }

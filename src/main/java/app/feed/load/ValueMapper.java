@@ -13,6 +13,6 @@ public class ValueMapper implements Func1 {
 
     @Override // d3.t.Func1
     public Object call(Object obj) {
-        return ((SocialPostPreview) obj).format(true);
+        return ((SocialPostPreview) obj).toRentaTor(true);
     }
 }

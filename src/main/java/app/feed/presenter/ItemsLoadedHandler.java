@@ -21,7 +21,7 @@ public final class ItemsLoadedHandler<T> implements Action1 {
     public void call(Object obj) {
         List list = (List) obj;
         this.presenter.loadStreamItems();
-        StreamPresenter.StreamView streamView = StreamPresenter.getView(this.presenter);
+        StreamPresenter.StreamView streamView = this.presenter.view;
         Intrinsics.d(list, "items");
         // The list must not be null; k.W is applied before the list goes to the view.
         streamView.showItems(k.W(list));

@@ -52,12 +52,12 @@ public final class EquipmentOptionsMapper implements Func1<Cursor, List<? extend
             Intrinsics.d(allLabel, "context.getString(R.stri…ter_option_equipment_all)");
             // The technical keys "all_equipment" and "without_equipment" identify the special
             // entries, so they must not clash with real equipment technical names.
-            options.add(new FilterEquipmentItem("all_equipment", allLabel, false, 4, null));
+            options.add(new FilterEquipmentItem("all_equipment", allLabel, false));
         }
         if (includeNone) {
             String noneLabel = appContext.getString(StringRes3.filter_option_equipment_none);
             Intrinsics.d(noneLabel, "context.getString(R.stri…er_option_equipment_none)");
-            options.add(new FilterEquipmentItem("without_equipment", noneLabel, false, 4, null));
+            options.add(new FilterEquipmentItem("without_equipment", noneLabel, false));
         }
 
         // Collect the distinct equipment
@@ -73,7 +73,7 @@ public final class EquipmentOptionsMapper implements Func1<Cursor, List<? extend
 
         // Sort to list
         for (ActivityEquipment equipment2 : k.N(k.S(equipment), new EquipmentNameComparator<>())) {
-            options.add(new FilterEquipmentItem(equipment2.technicalName, equipment2.name, false, 4, null));
+            options.add(new FilterEquipmentItem(equipment2.technicalName, equipment2.name, false));
         }
 
         return options;

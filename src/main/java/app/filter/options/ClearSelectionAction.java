@@ -23,7 +23,7 @@ public final class ClearSelectionAction extends Lambda<Unit> implements Function
     public Unit invoke(View view) {
         Iterator<BottomSheetFilterOptionItem> iterator = fragment.itemCopies.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setSelected(false);
+            iterator.next().isSelected = false;
         }
 
         RecyclerView.Adapter adapter = this.fragment.adapter;

@@ -14,6 +14,6 @@ public class MainGoalRefreshCallback implements Action1 {
      */
     @Override
     public void call(Object o) {
-        this.presenter.goalRefresher.finishActivity();
+        this.presenter.goalRefresher.finish();
     }
 }

@@ -39,4 +39,25 @@ public class GroupModel implements Serializable {
         this.avatar = avatar;
         this.headerImage = headerImage;
     }
+
+    /** A member of the group: the user joined it. */
+    public boolean isMember() {
+        return joined;
+    }
+
+    /** A group anyone may join is public (its messages are shown to all); the others are private. */
+    public boolean isPublic() {
+        return joinable;
+    }
+
+    public boolean isPrivate() {
+        return !joinable;
+    }
+
+    /**
+     * Access-request and admin flags as the group detail reads them; the group JSON (GroupJsonModel)
+     * carries neither, so they stay false unless set.
+     */
+    public boolean isRequestable;
+    public boolean isAdmin;
 }

@@ -1,6 +1,6 @@
 package app.groupmembers.presentation;
 
-import rx.Observable;
+import rx.Single;
 import rx.functions.Func1;
 
 import velrato.android.virtuagym.presentation.screen.group.membersearch.view.GroupMembersActivity;
@@ -39,7 +39,7 @@ public final class GroupMembersPresenter extends UserSearchBasePresenter<GroupMe
     public UserSearchMapper userListItemMapper;
 
     @Override
-    public Observable<List<UserSearchItem>> requestPage(int page, int pageSize) {
+    public Single<List<UserSearchItem>> requestPage(int page, int pageSize) {
         // The group comes from the hosting activity's "extra_remote" intent extra, so the attached
         // view must be a GroupMembersActivity started with that extra; a missing extra fails here
         // on every page request.
@@ -47,15 +47,15 @@ public final class GroupMembersPresenter extends UserSearchBasePresenter<GroupMe
         GroupMemberSyncData requester = this.groupMembersRequester;
         // The page and page size go to the request unchanged, together with the group id and the
         // current club id.
-        GroupMembersRequest request = new GroupMembersRequest(group.id, requester.userDetails.getClubId(), page, pageSize);
-        Observable members = requester.apiClient.execute(request)
-                .map(new ApiResponseMapper<>(requester.apiResponseParser))
-                .map(new ModelListMapper<>(requester.userMapper));
-        Observable<List<UserSearchItem>> items = members.map(new Func1<List<CompactUser>, List<CompactUser>>() {
+        GroupMembersRequest request = new GroupMembersRequest(group.groupId, requester.userDetails.getClubId(), page, pageSize);
+        Single members = requester.executeApiRequest(request)
+                .map(new ApiResponseMapper<>(requester.groupMemberRepository))
+                .map(new ModelListMapper<>(requester.groupMemberMapper));
+        Single<List<UserSearchItem>> items = members.map(new Func1<List<CompactUser>, List<CompactUser>>() {
             @Override
             public List<CompactUser> call(List<CompactUser> users) {
                 // Groups flagged this way leave the current user out of the member list
-                if (group.excludeSelf) {
+                if (group.isRequestable) {
                     ArrayList<CompactUser> otherUsers = new ArrayList<>();
                     for (CompactUser user : users) {
                         // Ids are compared as values, so every entry matching the current user is
@@ -75,7 +75,7 @@ public final class GroupMembersPresenter extends UserSearchBasePresenter<GroupMe
             @Override
             public List<UserSearchItem> call(List<CompactUser> listItems) {
                 // The mapper runs after the self filter, so it never sees the excluded user.
-                return userListItemMapper.fromUserCompact(listItems);
+                return userListItemMapper.mapToItems(listItems);
             }
         });
         return items;
@@ -91,7 +91,7 @@ public final class GroupMembersPresenter extends UserSearchBasePresenter<GroupMe
         // Stored before attaching to the base class, since requestPage reads this field to reach
         // the intent.
         this.view = view;
-        super.attach(view);
+        super.attachView(view);
     }
 
     public interface GroupMembersView extends UserSearchBasePresenter.UserSearchView {

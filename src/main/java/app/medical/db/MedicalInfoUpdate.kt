@@ -21,7 +21,7 @@ class MedicalInfoUpdate(
             val isRowDirty = 1
             put("dirty", isRowDirty)
 
-            val timestampNow = Timestamp.now().toMillis()
+            val timestampNow = Timestamp.now().millis
             put("timestamp_edit", timestampNow)
         }
 

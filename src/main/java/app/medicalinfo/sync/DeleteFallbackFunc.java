@@ -41,7 +41,7 @@ public final class DeleteFallbackFunc<T, R> implements rx.functions.Func1 {
             observable = medicalInfoWriter.deleteMedicalInfo(medicalInfo);
             i.d(observable, "dataMapper.deleteByLocalId(medicalInfo)");
         } else {
-            observable = CommonUtilsKt.createIntegerSubject(0, "Single.just(0)");
+            observable = rx.Single.just(0);
         }
         return observable;
     }

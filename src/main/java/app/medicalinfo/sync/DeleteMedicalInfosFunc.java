@@ -41,7 +41,7 @@ public final class DeleteMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             MedicalInfoByIdRequest request = new MedicalInfoByIdRequest(current);
             // Each request gets its own success and error handlers, so one failed delete turns
             // into a value for that row and does not stop the others.
-            rx.Single deleteRequest = apiService.executeApiRequest(request).c(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).g(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
+            rx.Single deleteRequest = apiService.executeApiRequest(request).flatMap(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).onErrorResumeNext(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
 
             i.d(deleteRequest, "requester.delete(medical…Fatal(medicalInfo, it) })");
             deleteRequests.add(deleteRequest);

@@ -2,7 +2,7 @@ package app.medicalinfo.sync;
 
 import app.core.util.SingleListOnSubscribe;
 import app.account.data.mapping.ModelListMapper;
-import app.main.core.common.mapper.ApiResponseMapper;
+import app.api.ApiResponseMapper;
 import app.rx.ErrorLogger;
 import app.database.query.SqlBuilder;
 import app.sync4.SyncErrorHandler;
@@ -85,7 +85,7 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
                     i.d(build, "query");
                     rx.Single<MedicalInfo> existing = repository.selectFirstMedicalInfo(build);
                     ElriTecMedicalInfoSync outer = ElriTecMedicalInfoSync.this;
-                    toSave.add(existing.c(outer.new ResolveMedicalInfo(medicalInfo2)));
+                    toSave.add(existing.flatMap(outer.new ResolveMedicalInfo(medicalInfo2)));
                 }
                 ArrayList combined = new ArrayList(toSave);
                 MedicalInfoWriter medicalInfoWriter = ElriTecMedicalInfoSync.this.dataMapper;
@@ -147,7 +147,7 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
     public void syncElriTecMedicalInfo(Member elriTec, rx.SingleSubscriber<? super Long> subscriber) {
         SyncErrorHandler syncErrorHandler;
         MedicalInfoStore medicalInfoStore = this.requester;
-        String str = elriTec.trainerId;
+        Long str = elriTec.trainerId;
 
         String str2 = "coach client medical info sync finished";
         KeyedCacheTimestampTask keyedCacheTimestampTask = new KeyedCacheTimestampTask(subscriber, str2, str, MedicalInfoSyncType.MEDICAL_INFO);
@@ -157,10 +157,10 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
         }
         MedicalInfoByMemberRequest req = new MedicalInfoByMemberRequest(elriTec.createdAt, str);
         medicalInfoStore.executeApiRequest(req)
-                .d(new ApiResponseMapper<>(medicalInfoStore.api))
-                .d(new ModelListMapper<>(medicalInfoStore.repository))
-                .c(new MedicalInfoBatchFunc())
-        .j(keyedCacheTimestampTask, syncErrorHandler);
+                .map(new ApiResponseMapper<>(medicalInfoStore.api))
+                .map(new ModelListMapper<>(medicalInfoStore.repository))
+                .flatMap(new MedicalInfoBatchFunc())
+        .subscribe(keyedCacheTimestampTask, syncErrorHandler);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
         rx.SingleSubscriber subscriber = (rx.SingleSubscriber) obj;
         // Without a selected client with a trainer, 0 is emitted so the merged sync still
         // completes. Errors from the lookup are only logged.
-        elriTecRepository.findSelectedElriTec().j(member -> {
+        elriTecRepository.findSelectedElriTec().subscribe(member -> {
         if (member != null && member.hasTrainer()) {
             syncElriTecMedicalInfo(member, subscriber);
         } else {

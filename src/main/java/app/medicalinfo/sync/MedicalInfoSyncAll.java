@@ -65,7 +65,7 @@ public final class MedicalInfoSyncAll<T> implements rx.Single.OnSubscribe {
         // The four singles are concatenated in array order, so deletes go first, then new rows,
         // then updates, then the download. A local delete is therefore sent before the server copy
         // is pulled back down.
-        rx.Observable merged = rx.Observable.concat(rx.Observable.from(new Object[]{
+        rx.Observable merged = rx.Observable.concat((rx.Observable) rx.Observable.from(new rx.Observable[]{
             CommonUtilsKt.toSingleObservable(deletedTask),
             CommonUtilsKt.toSingleObservable(unsyncedTask),
             CommonUtilsKt.toSingleObservable(updatedTask),

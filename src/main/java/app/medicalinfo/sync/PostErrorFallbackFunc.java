@@ -42,7 +42,7 @@ public final class PostErrorFallbackFunc<T, R> implements rx.functions.Func1 {
                 throw null;
             }
         } else {
-            observable = CommonUtilsKt.createIntegerSubject(0, "Single.just(0)");
+            observable = rx.Single.just(0);
 
         }
         return observable;

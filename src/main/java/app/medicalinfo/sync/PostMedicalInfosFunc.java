@@ -47,13 +47,13 @@ public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             rx.Single postRequest;
             i.e(medicalInfo2, "medicalInfo");
             MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
-            String clubId = medicalInfo2.clubId;
+            long clubId = medicalInfo2.clubId;
             // The create request is addressed by the row's clubId. The row has no guid yet; the
             // server assigns one.
             MedicalInfoCreateRequest createRequest = new MedicalInfoCreateRequest(clubId, medicalInfoBody);
 
             // Per-row error handling keeps one failed post from cancelling the rest.
-            postRequest = medicalInfoStore.executeApiRequest(createRequest).c(new ParsePostResponseFunc<>(sendUnsyncedMedicalInfo, medicalInfo2)).g(new PostErrorFallbackFunc<>(sendUnsyncedMedicalInfo, medicalInfo2));
+            postRequest = medicalInfoStore.executeApiRequest(createRequest).flatMap(new ParsePostResponseFunc<>(sendUnsyncedMedicalInfo, medicalInfo2)).onErrorResumeNext(new PostErrorFallbackFunc<>(sendUnsyncedMedicalInfo, medicalInfo2));
 
             i.d(postRequest, "requester.post(medicalIn…Fatal(medicalInfo, it) })");
 

@@ -45,13 +45,13 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             rx.Single putRequest;
             i.e(medicalInfo2, "medicalInfo");
             MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
-            String clubId = medicalInfo2.clubId;
+            long clubId = medicalInfo2.clubId;
             String str2 = medicalInfo2.guid;
             // The update is addressed by clubId and the row's server guid.
             MedicalInfoUpdateRequest updateRequest = new MedicalInfoUpdateRequest(clubId, str2, medicalInfoBody);
 
             // Success marks the row clean; errors go to PutErrorFallbackFunc for that row only.
-            putRequest = medicalInfoStore.executeApiRequest(updateRequest).c(new MarkCleanFunc<>(medicalInfoSyncer, medicalInfo2)).g(new PutErrorFallbackFunc<>(medicalInfoSyncer, medicalInfo2));
+            putRequest = medicalInfoStore.executeApiRequest(updateRequest).flatMap(new MarkCleanFunc<>(medicalInfoSyncer, medicalInfo2)).onErrorResumeNext(new PutErrorFallbackFunc<>(medicalInfoSyncer, medicalInfo2));
 
             i.d(putRequest, "requester.put(medicalInf…Fatal(medicalInfo, it) })");
             putRequests.add(putRequest);

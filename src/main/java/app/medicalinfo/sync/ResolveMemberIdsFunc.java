@@ -40,13 +40,13 @@ public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
             // Rows that already have a remote id, or have no local id to look one up with, pass
             // through unchanged.
             if (medicalInfo.remoteMemberId != null || medicalInfo.localMemberId == null) {
-                rx.Single scalar = new rx.internal.util.ScalarSynchronousSingle<>(medicalInfo);
+                rx.Single scalar = rx.internal.util.ScalarSynchronousSingle.create(medicalInfo);
                 find = scalar;
             } else {
                 SelectedElriTecQuery selectedElriTecQuery = sendUnsyncedMedicalInfo.elriTecRepository;
                 if (selectedElriTecQuery != null) {
                     rx.Single lookup = selectedElriTecQuery.findElriTecById(medicalInfo.localMemberId)
-                            .d(new SetMemberIdFunc<>(medicalInfo));
+                            .map(new SetMemberIdFunc<>(medicalInfo));
                     find = lookup;
                 } else {
                     i.m("elriTecRepository");
@@ -58,7 +58,7 @@ public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
 
         // All per-row singles are combined into one list. The filter then removes rows whose
         // remote member id is still null.
-        rx.Single medicalInfos = ViewUtils.zipSingles(medicalInfos2);
+        rx.Single medicalInfos = ViewUtils.zipSingles((List) medicalInfos2);
         rx.Single filtered = medicalInfos.map(FilterMemberLinked.instance);
         i.d(filtered, "medicalInfos.map { medic…emoteMemberId != null } }");
         return filtered;

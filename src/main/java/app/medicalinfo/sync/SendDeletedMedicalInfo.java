@@ -44,8 +44,8 @@ public final class SendDeletedMedicalInfo implements rx.Single.OnSubscribe {
             SqlBuilder.BuiltQuery query2 = query.build();
             i.d(query2, "query");
             repository.selectMedicalInfos(query2)
-                        .c(new DeleteMedicalInfosFunc<>(this))
-                .j(sync4Action, sync4Subscriber);
+                        .flatMap(new DeleteMedicalInfosFunc<>(this))
+                .subscribe(sync4Action, sync4Subscriber);
             return;
         }
         i.m("repository");

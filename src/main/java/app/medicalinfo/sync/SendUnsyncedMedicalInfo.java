@@ -41,9 +41,9 @@ public final class SendUnsyncedMedicalInfo implements rx.Single.OnSubscribe {
             SqlBuilder.BuiltQuery query2 = query.build();
             i.d(query2, "query");
             repository.selectMedicalInfos(query2)
-                    .c(new ResolveMemberIdsFunc<>(this))
-                    .c(new PostMedicalInfosFunc<>(this))
-                    .j(sync4Action, sync4Subscriber);
+                    .flatMap(new ResolveMemberIdsFunc<>(this))
+                    .flatMap(new PostMedicalInfosFunc<>(this))
+                    .subscribe(sync4Action, sync4Subscriber);
             return;
         }
         i.m("repository");

@@ -21,7 +21,7 @@ import java.util.List;
  * Applies one filter category from the bottom sheet: stores the selected ids, persists them, then
  * reloads the schedule.
  */
-public final class ApplyScheduleFilterFunction extends Lambda implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
+public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final ScheduleFilterInteractor.FilterType filterType;
     public final SchedulePresenter owner;
 

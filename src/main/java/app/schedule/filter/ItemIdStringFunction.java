@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a filter option to its uniqueId as text, e.g. id 17 becomes "17".
  */
-public final class ItemIdStringFunction extends Lambda implements Function1<BottomSheetFilterOptionItem, CharSequence> {
+public final class ItemIdStringFunction extends Lambda<CharSequence> implements Function1<BottomSheetFilterOptionItem, CharSequence> {
     public static final ItemIdStringFunction INSTANCE = new ItemIdStringFunction();
 
     public ItemIdStringFunction() {

@@ -19,6 +19,15 @@ public final class ServerUrls {
         return setting != null && !setting.isEmpty() ? setting : "https://" + getApiDomain();
     }
 
+    /**
+     * The micro services' base URL: the API's under the "api.base_url" setting when one is given
+     * (the same server answers them), otherwise the given services host.
+     */
+    public static String servicesUrl(String host) {
+        String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
+        return setting != null && !setting.isEmpty() ? setting + "/api/" : host;
+    }
+
     public final String getApiDomain() {
         if (BaseApplication.appPrefs.isTestMode()) {
             return this.resourceRetriever.getFormattedStringWithArg(StringResources.default_domain_api_test, BaseApplication.appPrefs.prefs.getString("dev.test_server_id", ""));

@@ -73,7 +73,7 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.ScheduleDayView {
 
         // Hands the adapter its own copy of the list, so later changes to the caller's list don't
         // reach it.
-        adapter.items = items.toList()
+        adapter.setItems(items.toList())
     }
 
     override fun showNoNetwork() {
@@ -92,7 +92,7 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.ScheduleDayView {
         // Gives a square 48dp image, so 144px on a density-3 screen.
         val contentSize = 48.dpToPx(no_content_view.context)
 
-        no_content_view.setContentImageSize(contentSize, contentSize)
+        no_content_view.setImageSize(contentSize, contentSize)
 
         no_content_view.applyPrimaryColorToImage()
 
@@ -107,7 +107,7 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.ScheduleDayView {
         // The presenter is built once per fragment instance, while its view is set in
         // onViewCreated; loadItems must not run before that.
         presenter = ScheduleDayPresenter().apply {
-            this.lifecycle = application.lifecycleProvider()
+            this.lifecycle = application.lifecycleProvider.get()
             networkDetector = application.networkDetector()
         }
     }

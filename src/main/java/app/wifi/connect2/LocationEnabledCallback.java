@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs the wrapped callback only when location was enabled; on failure it just logs and the
  * callback never runs.
  */
-public final class LocationEnabledCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class LocationEnabledCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Function0 callback;
 
     public LocationEnabledCallback(Function0 function0) {
@@ -20,7 +20,7 @@ public final class LocationEnabledCallback extends Lambda implements Function1<B
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             CursorUtils.logRedactedRequest("WIFI", "Wifi : enabling location successful");
             this.callback.invoke();

@@ -1,7 +1,7 @@
 package app.workout.duration;
 
 import app.common.di.ResourceResolver;
-import app.schedule.options.filter.FilterInteractor;
+import app.workout.filter.model.FilterInteractor;
 
 public final class CollectionDependencies {
     public FilterInteractor workoutListMapper;

@@ -35,12 +35,12 @@ public final class CollectionViewModelMapper<T, R> implements rx.functions.Func1
         // Read before the create item is inserted, so "show all" depends only on real workouts.
         // Example: an empty list with creation enabled gives one item and false.
         boolean z = !arrayList.isEmpty();
-        ClubFeatureFlags clubFeatureFlags2 = planItemFactory.clubFeatures;
+        ClubFeatureFlags clubFeatureFlags2 = planItemFactory.elraLorStore;
         if (clubFeatureFlags2 != null) {
             if (clubFeatureFlags2.isPlanCreationEnabled()) {
                 arrayList.add(0, new CreateWorkoutListItem());
             }
-            ResourceResolver resourceResolver = planItemFactory.resourceRetriever;
+            ResourceResolver resourceResolver = planItemFactory.settings;
             if (resourceResolver != null) {
                 String string = resourceResolver.getString(velrato.android.virtuagym.pro.pft.R.string.created_by_me);
                 EmptyList rVar = EmptyList.INSTANCE;

@@ -31,7 +31,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object next : (Iterable<Object>) iterable) {
             Object obj2 = next;
-            Boolean valueOf = ((Goal) obj2).enabled;
+            Boolean valueOf = ((Goal) obj2).getEnabled();
 
             Object obj3 = linkedHashMap.get(valueOf);
             if (obj3 == null) {
@@ -66,7 +66,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
             if (i >= 0) {
 
                 List list3 = (List) next2;
-                WorkoutCollectionInteractor interactor = this.presenter.interactor;
+                WorkoutCollectionInteractor interactor = this.presenter.loader;
                 if (interactor != null) {
 
                     o1.v.c.i.e(list3, "goals");
@@ -74,7 +74,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
                     if (elraLorQuery != null) {
                         // The query is filtered to this group's goals only. The interactor and
                         // repository must be injected or this throws.
-                        rx.Single d = elraLorQuery.getPlanDefinitions(new WorkoutFilter(null, false, null, list3, null, null, 55, null), null).d(new PlanListItemsMapper(interactor));
+                        rx.Single d = elraLorQuery.getPlanDefinitions(new WorkoutFilter(null, false, null, list3, null, null, 55, null), null).map(new PlanListItemsMapper(interactor));
                         o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
                         arrayList2.add(ViewUtils.observeOnMain(d).map(new PlanWorkoutsMapper(list3, i2, this)));
                         i = i2;

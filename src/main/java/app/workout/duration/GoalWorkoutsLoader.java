@@ -25,7 +25,7 @@ public final class GoalWorkoutsLoader<T, R> implements rx.functions.Func1 {
         List list = (List) obj;
         ArrayList arrayList = new ArrayList();
 
-        WorkoutCollectionInteractor interactor = this.presenter.interactor;
+        WorkoutCollectionInteractor interactor = this.presenter.loader;
         if (interactor != null) {
 
             ElraLorQuery elraLorQuery = interactor.elraLorRepository;
@@ -33,7 +33,7 @@ public final class GoalWorkoutsLoader<T, R> implements rx.functions.Func1 {
 
                 // The second WorkoutFilter argument is true here, unlike the goal queries. These
                 // items are mapped without goal names.
-                rx.Single d = ElraLorQuery.getPlanDefinitions$default(elraLorQuery, new WorkoutFilter(null, true, null, null, null, null, 61, null), null, 2).d(new WorkoutListItemsMapper(interactor));
+                rx.Single d = ElraLorQuery.getPlanDefinitionsDefault(elraLorQuery, new WorkoutFilter(null, true, null, null, null, null, 61, null), null, 2).map(new WorkoutListItemsMapper(interactor));
                 o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
                 rx.Single d4 = ViewUtils.observeOnMain(d).map(new CollectionViewModelMapper(this.presenter));
                 o1.v.c.i.d(d4, "interactor.getWorkoutIte\u2026ion(it.toMutableList()) }");

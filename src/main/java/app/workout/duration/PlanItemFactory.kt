@@ -13,7 +13,7 @@ class PlanItemFactory {
     lateinit var settings: ResourceResolver
 
     companion object {
-        fun createPlanItem(
+        @JvmStatic fun createPlanItem(
             factory: PlanItemFactory,
             goals: List<Goal>,
             planItems: List<ListItem>,

@@ -74,7 +74,7 @@ public final class WorkoutCollectionViewModel {
 
     @Override
     public String toString() {
-        return CommonUtilsKt.appendBooleanAndString(CommonUtilsKt.newBuilder("WorkoutCollectionViewModel(title=").append(this.title)
+        return CommonUtilsKt.appendBooleanString(CommonUtilsKt.newBuilderWithString("WorkoutCollectionViewModel(title=").append(this.title)
                 .append(", workoutItems=").append(this.workoutItems).append(", isCreatedByMe=").append(this.isCreatedByMe)
                 .append(", goals=").append(this.goals).append(", viewPosition=").append(this.viewPosition)
                 .append(", showShowAllButton="), this.showShowAllButton, ")");

@@ -1,18 +1,18 @@
 package app.workout.duration
 
 import app.activitydefinition.sync.SupportedLocales
-import app.common.resource.ResourceRetriever
+import app.common.di.ResourceResolver
 import app.filter.options.BottomSheetFilterOption
 import app.plan.db.PlanQuery
-import app.workout.filter.WorkoutFilterInteractor
+import app.workout.filter.model.FilterInteractor
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WorkoutDurationFilterInteractor {
 
-    lateinit var resourceRetriever: ResourceRetriever
-    lateinit var filterInteractor: WorkoutFilterInteractor
+    lateinit var resourceRetriever: ResourceResolver
+    lateinit var filterInteractor: FilterInteractor
 
     /**
      * Runs on the IO dispatcher because the counts below query stored plans.
@@ -51,12 +51,12 @@ class WorkoutDurationFilterInteractor {
         val multiDayFilter = PlanQuery.PlanFilterState(false, null)
         val multiDayFilterOption = BottomSheetFilterOption(4L, resourceRetriever.getString(R.string.multi_day_workout_plan), multiDayFilter)
         // Counting multi-day plans first means the option is only added when at least one exists.
-        val multiDayCount = filterInteractor.countItems(multiDayFilter)
+        val multiDayCount = filterInteractor.getWorkoutItemsCount(multiDayFilter)
         if (multiDayCount > 0) {
             filterItems.add(multiDayFilterOption)
             // Comparing with the unfiltered count (a null filter) detects that every plan is
             // multi-day, e.g. 5 of 5.
-            val multiDayApplied = multiDayCount == filterInteractor.countItems(null)
+            val multiDayApplied = multiDayCount == filterInteractor.getWorkoutItemsCount(null)
             if (multiDayApplied) {
                 return@withContext ArrayList<BottomSheetFilterOption>()
             }

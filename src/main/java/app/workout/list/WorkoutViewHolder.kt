@@ -13,7 +13,7 @@ import app.di.component.WelriNexHeaderComponent
 import app.image.ImageDecorator
 import app.res.ViewIds
 import app.workout.list.item.WorkoutPreviewListItem
-import common.util.createAndSetRequest
+import app.common.util.createAndSetRequest
 import velrato.android.common.presentation.widget.image.RoundedCornersImageView
 import velrato.android.virtuagym.pro.pft.R
 
@@ -41,7 +41,7 @@ class WorkoutViewHolder(itemView: View, private val listener: WorkoutListAdapter
 
         // The pro icon is shown or hidden on every bind because recycled views keep the state of
         // the item shown before.
-        if (listItem.isSelected) {
+        if (listItem.selected) {
             ViewUtils.show(itemView.findViewById<View>(ViewIds.pro_icon) as ImageView)
         } else {
             ViewUtils.hide(itemView.findViewById<View>(ViewIds.pro_icon) as ImageView)

@@ -1,9 +1,13 @@
 package app.workout.relays;
 
+import app.activity.visibility.ElraLor;
 import app.activity.visibility.ElraLorDependencies;
+import app.activity.visibility.ElraLorFactory;
 import app.core.view.ViewUtils;
+import app.elralor.store.ElraLorSaveOperation;
 import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
+import java.util.Collections;
 import rx.Single;
 import o1.v.c.i;
 
@@ -20,10 +24,19 @@ public final class ElraLorCounter {
         WorkoutFilter workoutFilter = new WorkoutFilter(null, true, null, null, null, null, 61, null);
         ElraLorQuery elraLorQuery = this.elraLorRepository;
         if (elraLorQuery != null) {
-            return ViewUtils.asObservable(elraLorQuery.countPlanDefinitions(workoutFilter, 1));
+            return ViewUtils.applySchedulers(elraLorQuery.countPlanDefinitions(workoutFilter, 1));
         }
         // If the repository was never injected, this throws instead of returning an empty count.
         i.m("elraLorRepository");
         throw null;
+    }
+
+    /**
+     * A new blank plan definition: the next free position and the goals, made into one by
+     * ElraLorFactory, then stored so that it has the local id its editor is opened with.
+     */
+    public final Single<ElraLor> getElraLor() {
+        Single<ElraLor> plan = (Single<ElraLor>) Single.zip(interactor.dataStore.getNextPosition(), interactor.goalRepository.getGoals(), new ElraLorFactory(interactor));
+        return plan.flatMap(elraLor -> new ElraLorSaveOperation(Collections.singletonList(elraLor)).asSingle().map(saved -> elraLor));
     }
 }

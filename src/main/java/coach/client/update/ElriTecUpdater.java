@@ -33,12 +33,12 @@ public final class ElriTecUpdater {
         }
         // Ending pro sends a null start and an end of now; the local proEnd is cleared again once
         // the response arrives.
-        client.isPro = false;
-        client.proStart = null;
-        client.proEnd = Timestamp.Companion.now();
+        client.isActive = false;
+        client.startDate = null;
+        client.endDate = Timestamp.Companion.now();
         client.lastModified = Timestamp.Companion.now();
         Observable<Member> result = updater.requestClubMember(client).map(new ProEndClearer(client));
-        Intrinsics.checkNotNullExpressionValue(result, "updateOnRemote(client)\n … client.proEnd = null } }");
+        Intrinsics.checkNotNullExpressionValue(result, "updateOnRemote(client)\n … client.endDate = null } }");
         return result;
     }
 
@@ -65,9 +65,9 @@ public final class ElriTecUpdater {
         Timestamp proEnd = null;
         // Without a trainer, all three pro fields stay null in the request.
         if (elriTec.hasTrainer()) {
-            activeStatus = elriTec.isPro;
-            proStart = elriTec.proStart;
-            proEnd = elriTec.proEnd;
+            activeStatus = elriTec.isActive;
+            proStart = elriTec.startDate;
+            proEnd = elriTec.endDate;
         }
         // 524287 is the default-argument mask: only the last three values are set
         UserUpdateRequest clientData = new UserUpdateRequest(null, null, null, null, null, null, null, null, null, null, null, null,

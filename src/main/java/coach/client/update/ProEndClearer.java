@@ -17,7 +17,7 @@ public final class ProEndClearer<T, R> implements Func1<ResponseData, Member> {
     @Override
     public Member call(ResponseData responseData) {
         Member client = this.client;
-        client.proEnd = null;
+        client.endDate = null;
         return client;
     }
 

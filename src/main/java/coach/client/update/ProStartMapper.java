@@ -19,7 +19,7 @@ public final class ProStartMapper<T, R> implements Func1<ResponseData, Member> {
     @Override
     public Member call(ResponseData responseData) {
         Member client = this.client;
-        client.isPro = this.proStart.isToday();
+        client.isActive = this.proStart.isToday();
         return client;
     }
 

@@ -28,9 +28,9 @@ public final class UpdateProStart<T, R> implements Func1<Member, Observable<Memb
             // A null updater raises a NullPointerException here before the client is touched.
             throw null;
         }
-        client.isPro = true;
-        client.proStart = proStart;
-        client.proEnd = proEnd;
+        client.isActive = true;
+        client.startDate = proStart;
+        client.endDate = proEnd;
         client.lastModified = Timestamp.Companion.now();
         // The mapper may set isPro back to false when the start is not today, overriding the true
         // set above.

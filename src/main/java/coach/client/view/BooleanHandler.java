@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Whatever the emitted value, stops loading and shows the pro start error.
  */
-public final class BooleanHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class BooleanHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public BooleanHandler(ProStartPresenter presenter) {
         super(1);
         this. presenter = presenter;

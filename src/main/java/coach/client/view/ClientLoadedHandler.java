@@ -17,7 +17,7 @@ import java.util.Calendar;
  * Applies a loaded client to the presenter: shows the stored picture, decides pro status and sets
  * the start and end dates.
  */
-public final class ClientLoadedHandler extends Lambda implements Function1<Member, Unit> {
+public final class ClientLoadedHandler extends Lambda<Unit> implements Function1<Member, Unit> {
     public ClientLoadedHandler(ProStartPresenter presenter) {
         super(1);
         this. presenter = presenter;
@@ -69,7 +69,7 @@ public final class ClientLoadedHandler extends Lambda implements Function1<Membe
             } else {
                 calendar = Calendar.getInstance();
             }
-            Intrinsics.checkNotNullExpressionValue(calendar, "elriTec.proStart?.ca\u2026?: Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendar, "elriTec.startDate?.ca\u2026?: Calendar.getInstance()");
             presenter2.setStartDate(calendar);
             ProStartPresenter presenter3 = ClientLoadedHandler.this.presenter;
             Timestamp timestamp2 = it.proEnd;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * On a load failure, stops the loading indicator and shows the load error; the throwable itself is
  * not inspected.
  */
-public final class ErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public ErrorHandler(ProStartPresenter presenter) {
         super(1);
         this. presenter = presenter;

@@ -122,7 +122,7 @@ public final class ProStartPresenter extends LifecycleScopeActivity {
         Timestamp minDate = getMinDate();
         Calendar selectedDate = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
-        selectedDate.setTimeInMillis(minDate.toMillis());
+        selectedDate.setTimeInMillis(minDate.getMillis());
         View view2 = this.view;
         if( view2 ==null){
             Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -15,9 +15,9 @@ public final class LinkSpan extends ClickableSpan {
      * Runs on the main thread each time the span is clicked.
      */
     public final Function0<Unit> action;
-    public final TextLinks.LinkStyle style;
+    public final PrivacyStatementLinks.LinkStyle style;
 
-    public LinkSpan(Function0<Unit> action, TextLinks.LinkStyle style) {
+    public LinkSpan(Function0<Unit> action, PrivacyStatementLinks.LinkStyle style) {
         this.action = action;
         this.style = style;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.network.NetworkDetector;
 import velrato.android.virtuagym.presentation.widget.card.coach.disconnectclient.view.DisconnectClientCard;
-import velrato.coach.disconnectclient.presenter.DisconnectClientPresenter;
+import app.coach.disconnect.DisconnectClientPresenter;
 import velrato.coach.disconnectclient.presenter.DisconnectClientPresenter.DisconnectClientView;
 
 import kotlin.Unit;

@@ -20,7 +20,7 @@ public final class SearchQueryListener implements FixedSearchBar.Listener {
     @Override
     public void onSearchTextChanged(String searchQuery) {
         WorkoutOverviewPresenter presenter = activity.getPresenter();
-        presenter.workoutQuery.searchQuery = searchQuery;
+        presenter.workoutQuery.setSearchQuery(searchQuery);
         presenter.reloadData();
     }
 }

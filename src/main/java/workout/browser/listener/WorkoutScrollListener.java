@@ -26,7 +26,7 @@ public final class WorkoutScrollListener extends RecyclerView.OnScrollListener {
         if (pNewState == 1) {
             // The presenter's view must already be attached. If it is null, this fails fast
             // instead of scrolling on silently.
-            WorkoutOverviewPresenter.View view = activity.getPresenter().view;
+            WorkoutOverviewPresenter.WorkoutOverviewView view = activity.getPresenter().view;
             if (view == null) {
                 i.m("view");
                 throw null;

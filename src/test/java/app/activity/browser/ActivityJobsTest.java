@@ -1,11 +1,17 @@
 package app.activity.browser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +28,14 @@ import app.activity.preload.ActivityPreloader;
 import com.bluelinelabs.logansquare.LoganSquare;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import coach.home.CoachHomeActivity;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
+import app.res.ViewIds;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** The activity jobs, from the app's start: browse and filter the activities. */
+/** The activity jobs, from the app's start: browse and filter the activities, open one's detail and instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
     private ApiStubServer server;
@@ -55,13 +64,18 @@ public class ActivityJobsTest {
 
     /** Signs in, preloads the definitions, opens the library tab's activity card: the browser. */
     static Activity openBrowser(ApiStubServer server) throws Exception {
+        return StartApp.next(openLibrary(server));
+    }
+
+    /** Signs in, preloads the definitions, clicks the library tab's activity card (the browser starts). */
+    static CoachHomeActivity openLibrary(ApiStubServer server) throws Exception {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         new ActivityPreloader(LoganSquare.parseList(DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
         home.setPosition(home.getNavItems().size() - 2);
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.activities_card).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return StartApp.next(home);
+        return home;
     }
 
     @Test
@@ -76,7 +90,33 @@ public class ActivityJobsTest {
         assertTrue(StartApp.shown(list).contains("Goblet squat"));
         assertTrue(!StartApp.shown(list).contains("Push up"));
 
-        // The row opens the definition's detail (ActivityDetailActivity); its load needs the selected
-        // client's weight on a coach account, see REPORT4.md.
+        // The row opens the definition's detail, and its instructions button the instructions.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = StartApp.next(browser);
+        TextView name = detail.findViewById(R.id.activity_detail_name);
+        StartApp.waitFor(() -> "Goblet squat".contentEquals(name.getText()));
+        detail.findViewById(R.id.activity_detail_instructions).performClick();
+        RecyclerView steps = StartApp.next(detail).findViewById(ViewIds.instructions_list);
+        assertTrue(StartApp.shown(steps).contains("Keep your back straight"));
+    }
+
+    /** The checked activity goes back to the coach library (request 31), which adds it to today. */
+    @Test
+    public void addCheckedActivityToToday() throws Exception {
+        CoachHomeActivity home = openLibrary(server);
+        Activity browser = StartApp.next(home);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        ((EditText) browser.findViewById(R.id.search)).setText("squat");
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StartApp.shown(list);
+        ((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(browser.isFinishing());
+
+        shadowOf(home).receiveResult(new Intent(home, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}));
     }
 }

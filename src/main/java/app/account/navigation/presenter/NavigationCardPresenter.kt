@@ -10,12 +10,12 @@ import app.userprofile.UserProfileManager
 import app.widget.card.navigation.item.NavigationCardItem
 
 class NavigationCardPresenter : LifecycleScopeHolder() {
-    private val subscriptions = rx.subscriptions.CompositeSubscription()
-    private lateinit var cardTracker: NetworkDetector
+    @JvmField val subscriptions = rx.subscriptions.CompositeSubscription()
+    lateinit var networkDetector: NetworkDetector
     private lateinit var cardMapper: CoachMembershipInteractor
-    private lateinit var cardInteractor: WelriNexLoader
-    private lateinit var navigator: ActivityNavigator
-    private lateinit var userRepository: UserProfileManager
+    lateinit var coachDetailInteractor: WelriNexLoader
+    lateinit var navigator: ActivityNavigator
+    lateinit var userDetails: UserProfileManager
     private lateinit var userSettings: ClubFeatureFlags
     /**
      * Must be assigned before dismiss or an error callback runs, or it throws.
@@ -35,7 +35,7 @@ class NavigationCardPresenter : LifecycleScopeHolder() {
      */
     fun dismiss() {
         view.hideLoading()
-        navigator.openJsonDetailForResult(null)
+        navigator.openCoachSignupFocus(null)
     }
 
     companion object

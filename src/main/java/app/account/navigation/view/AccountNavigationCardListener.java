@@ -37,7 +37,7 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
         Intrinsics.checkNotNullParameter(navigationCardItem, "item");
         // Only the four type strings below do anything; any other type falls through to the
         // default and is ignored.
-        switch (navigationCardItem.type) {
+        switch (navigationCardItem.getType()) {
             case "feedback_type": {
                 NavigationCardPresenter.View view2 = presenter.view;
                 if (view2 != null) {
@@ -104,7 +104,7 @@ public final class AccountNavigationCardListener implements NavigationCardAdapte
                             if (welriNexLoader != null) {
                                 // Success goes to NavigationCardSubscriber and failure to
                                 // LoadErrorHandler, both bound to this presenter.
-                                Subscription subscription = welriNexLoader.loadWelriNex(userId, false).j(new NavigationCardSubscriber<>(presenter), new LoadErrorHandler<>(presenter));
+                                Subscription subscription = welriNexLoader.loadWelriNex(userId, false).subscribe(new NavigationCardSubscriber<>(presenter), new LoadErrorHandler<>(presenter));
                                 // The subscription is kept on the presenter so it can be released
                                 // along with the presenter's other subscriptions.
                                 presenter.subscriptions.add(subscription);

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.history.model.ActivityRecord
 import app.core.view.hide
-import app.core.view.inflate
+import app.core.view.ViewUtils.inflate
 import app.core.view.show
 import app.res.R
 import kotlinx.android.synthetic.main.view_holder_activity_history_list_item.view.*
@@ -50,8 +50,8 @@ abstract class ActivityHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
 		// adapterPosition is compared rather than position, so the highlight follows the holder's
 		// current adapter position.
 		if (selectedPosition == holder.adapterPosition) {
-			holder.itemView.date_month.setTextColor(holder.primaryColor.color)
-			holder.itemView.date_day.setTextColor(holder.primaryColor.color)
+			holder.itemView.date_month.setTextColor(holder.component.color)
+			holder.itemView.date_day.setTextColor(holder.component.color)
 		} else {
 			holder.itemView.date_month.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.fg_text_tertiary))
 			holder.itemView.date_day.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.fg_text_primary))

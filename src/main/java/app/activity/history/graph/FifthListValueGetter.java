@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the total reps of a strength item for the graph; getTotalReps already returns a Float, so
  * nothing is converted.
  */
-public final class FifthListValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
+public final class FifthListValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
     public static final FifthListValueGetter INSTANCE = new FifthListValueGetter();
 
     public FifthListValueGetter() {

@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the reps of a strength item for the graph; getReps already returns a Float, so nothing is
  * converted.
  */
-public final class FirstListValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
+public final class FirstListValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
     public static final FirstListValueGetter INSTANCE = new FirstListValueGetter();
 
     public FirstListValueGetter() {

@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the calories of a cardio item as a Float for the graph; the single shared INSTANCE holds
  * no state.
  */
-public final class FourthGraphValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ActivityHistoryCardioItem, Float> {
+public final class FourthGraphValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<ActivityHistoryGraphItemCardio, Float> {
     public static final FourthGraphValueGetter INSTANCE = new FourthGraphValueGetter();
 
     public FourthGraphValueGetter() {
@@ -12,7 +12,7 @@ public final class FourthGraphValueGetter extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Float invoke(ActivityHistoryCardioItem it) {
+    public final Float invoke(ActivityHistoryGraphItemCardio it) {
         o1.v.c.i.e(it, "it");
         return Float.valueOf(it.getCalories());
     }

@@ -104,7 +104,7 @@ abstract class HistoryGraphAdapter : RecyclerView.Adapter<ViewHolder>() {
 
 					var textSize = resources.getDimensionPixelSize(R.dimen.text_body_1).toFloat()
 					// Labels over four characters switch to 10dp text so they fit the bar width.
-					if (label.length > 4) textSize = 10.dp(itemView.context)
+					if (label.length > 4) textSize = 10.dp(itemView.context).toFloat()
 
 					setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 				}

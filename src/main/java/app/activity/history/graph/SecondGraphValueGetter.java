@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the duration of a cardio item as a Float for the graph; the single shared INSTANCE holds
  * no state.
  */
-public final class SecondGraphValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ActivityHistoryCardioItem, Float> {
+public final class SecondGraphValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<ActivityHistoryGraphItemCardio, Float> {
     public static final SecondGraphValueGetter INSTANCE = new SecondGraphValueGetter();
 
     public SecondGraphValueGetter() {
@@ -12,7 +12,7 @@ public final class SecondGraphValueGetter extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Float invoke(ActivityHistoryCardioItem it) {
+    public final Float invoke(ActivityHistoryGraphItemCardio it) {
         o1.v.c.i.e(it, "it");
         return Float.valueOf(it.getDuration());
     }

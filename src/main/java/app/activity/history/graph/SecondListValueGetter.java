@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the seconds of a strength item for the graph; getSeconds already returns a Float, so
  * nothing is converted.
  */
-public final class SecondListValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
+public final class SecondListValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
     public static final SecondListValueGetter INSTANCE = new SecondListValueGetter();
 
     public SecondListValueGetter() {

@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the total seconds of a strength item, boxed as a Float for the graph; the single INSTANCE
  * holds no state.
  */
-public final class SixthListValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
+public final class SixthListValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
     public static final SixthListValueGetter INSTANCE = new SixthListValueGetter();
 
     public SixthListValueGetter() {

@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the distance of a cardio item as a Float; the distance value is unwrapped as a Number
  * first.
  */
-public final class ThirdGraphValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ActivityHistoryCardioItem, Float> {
+public final class ThirdGraphValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<ActivityHistoryGraphItemCardio, Float> {
     public static final ThirdGraphValueGetter INSTANCE = new ThirdGraphValueGetter();
 
     public ThirdGraphValueGetter() {
@@ -12,8 +12,8 @@ public final class ThirdGraphValueGetter extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Float invoke(ActivityHistoryCardioItem it) {
+    public final Float invoke(ActivityHistoryGraphItemCardio it) {
         o1.v.c.i.e(it, "it");
-        return Float.valueOf(((Number) it.distance.getValue()).floatValue());
+        return Float.valueOf(it.getCalories());
     }
 }

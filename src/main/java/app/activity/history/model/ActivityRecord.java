@@ -15,9 +15,9 @@ public final class ActivityRecord {
     /**
      * Day and month labels are lazy, so no formatting happens until a label is first read.
      */
-    public final kotlin.Lazy dayLabel;
+    public final kotlin.Lazy<String> dayLabel;
     public final String label;
-    public final kotlin.Lazy monthLabel;
+    public final kotlin.Lazy<String> monthLabel;
     public final TypeData typeData;
 
     public ActivityRecord(long recordId, Timestamp timestamp, String label, TypeData typeData) {

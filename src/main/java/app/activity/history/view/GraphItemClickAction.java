@@ -21,6 +21,6 @@ public final class GraphItemClickAction<T> implements rx.functions.Action1 {
         o1.v.c.i.e(index, "graphItem");
         // The list runs in the opposite order to the graph, so the list index is mirrored: with 10
         // items, bar 2 maps to list row 7.
-        ActivityHistoryActivity.scrollToItems(this.activity, index.index, (ActivityHistoryActivity.listAdapterOf(this.activity).getItemCount() - 1) - index.index);
+        ActivityHistoryActivity.scrollToItems(this.activity, index.getIndex(), (ActivityHistoryActivity.listAdapterOf(this.activity).getItemCount() - 1) - index.getIndex());
     }
 }

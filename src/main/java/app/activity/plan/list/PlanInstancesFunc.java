@@ -31,8 +31,8 @@ public final class PlanInstancesFunc<T, R> implements rx.functions.Func1 {
         ElraLor elraLor = this.elraLor;
         Timestamp from = this.from;
         Timestamp till = this.till;
-        // The weight is narrowed to int for the instance, so values beyond int range would wrap.
-        long weight = userWeight.value;
+        // The user id (the measure's first value) is narrowed to int for the instance.
+        long weight = userWeight.getStartTimeMillis();
         if (loader == null) {
             throw null;
         }

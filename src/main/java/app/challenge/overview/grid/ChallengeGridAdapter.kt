@@ -18,12 +18,12 @@ class ChallengeGridAdapter : BaseItemAdapter() {
 
     var highlightedCount = 0
 
-    override fun getDelegates() = viewTypes
+    override val delegates get() = viewTypes
 
-    override fun setItems(items: MutableList<ListItem>) {
+    override fun setItems(items: List<ListItem>) {
         super.setItems(items)
         // Counts joined challenges; rows that are not ChallengeItem count as not joined.
-        val highlighted = items.filter { (it as? ChallengeItem?)?.challenge?.isJoined ?: false }
+        val highlighted = items.filter { (it as? ChallengeItem?)?.challenge?.joined ?: false }
         // Read by ChallengeGridItemDecoration to work out left/right column parity.
         highlightedCount = highlighted.count()
     }

@@ -40,14 +40,14 @@ class ChallengeGridDelegate(private val widthRatio: Float? = null) : ListItemDel
 
         // With no previously bound challenge this counts as the same one, so the first bind may
         // animate.
-        val sameChallenge = viewHolder.challenge?.let { it.id == item.challenge.id } ?: true
+        val sameChallenge = viewHolder.challenge?.let { it.challengeId == item.challenge.challengeId } ?: true
 
         val challenge = item.challenge
 
         viewHolder.challenge = challenge
 
         viewHolder.imageLoader.loadThumbnail(
-                challenge.thumbnail,
+                challenge.thumbnailUrl,
                 ImageQuality.CHALLENGE_THUMB_600_600)
                 .centerCrop2()
                 .into(viewHolder.itemView.background_picture)
@@ -58,7 +58,7 @@ class ChallengeGridDelegate(private val widthRatio: Float? = null) : ListItemDel
             viewHolder.itemView.pro_icon.gone()
         }
 
-        val secondsLeft = challenge.secondsLeft()
+        val secondsLeft = challenge.getSecondsUntilEnd()
         if (secondsLeft < 1) {
             viewHolder.hideDuration()
         } else {
@@ -79,7 +79,7 @@ class ChallengeGridDelegate(private val widthRatio: Float? = null) : ListItemDel
                     viewHolder.durationSubscription = Observable
                             .interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
                             .applySchedulers()
-                            .subscribeWith(DurationUpdateFunction(viewHolder))
+                            .subscribeWith { DurationUpdateFunction(viewHolder).invoke() }
                 }
             }
         }
@@ -89,8 +89,8 @@ class ChallengeGridDelegate(private val widthRatio: Float? = null) : ListItemDel
 
         viewHolder.itemView.setOnClickListener(ChallengeOverviewClickListener(viewHolder))
 
-        if (challenge.isJoined && item.showJoinedState) {
-            val progress = challenge.calculateProgress()
+        if (challenge.joined && item.showJoinedState) {
+            val progress = challenge.progress()
             val progressBar = viewHolder.itemView.challenge_progress_bar
             // Any non-zero progress is raised to at least 8 so a small value still shows; 3
             // becomes 8, 0 stays 0.
@@ -99,7 +99,7 @@ class ChallengeGridDelegate(private val widthRatio: Float? = null) : ListItemDel
             // Animates only when the holder keeps the same challenge, so a recycled holder jumps
             // straight to the new value.
             if (progressBar.progress != finalProgress && sameChallenge) {
-                val progressAnimation = ProgressAnimation(progressBar, progressBar.progress, finalProgress, progressBar.secondaryProgress, 0f)
+                val progressAnimation = ProgressAnimation(progressBar, progressBar.progress.toFloat(), finalProgress.toFloat(), progressBar.secondaryProgress.toFloat(), 0f)
                 // Animation length in milliseconds.
                 progressAnimation.duration = 300
                 progressBar.startAnimation(progressAnimation)

@@ -37,7 +37,7 @@ class ChallengeGridItemDecoration : RecyclerView.ItemDecoration() {
             var placeAtLeft: Boolean
 
             // Joined tiles under even parity take the opposite side to the others.
-            placeAtLeft = if (item.challenge.isJoined && isEven) {
+            placeAtLeft = if (item.challenge.joined && isEven) {
                 !evenOddMatch
             } else {
                 evenOddMatch

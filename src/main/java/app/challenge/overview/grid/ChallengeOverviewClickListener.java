@@ -23,7 +23,7 @@ public final class ChallengeOverviewClickListener implements View.OnClickListene
 
             if (challenge != null) {
                 Intrinsics.e(challenge, "item");
-                ChallengeOverviewEvents.Subjects.onChallengeClicked.a(challenge);
+                ChallengeOverviewEvents.Companion.getChallengeSubject().onNext(challenge);
             } else {
                 Intrinsics.m("challenge");
                 throw null;

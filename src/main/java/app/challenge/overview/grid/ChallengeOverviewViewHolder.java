@@ -40,7 +40,7 @@ public final class ChallengeOverviewViewHolder extends RecyclerView.ViewHolder i
         // ChallengeOverviewEvents. Clicks still go through the static subjects.
         t0.o(component.appComponent.challengeOverviewBus(), "Cannot return null from a non-@Nullable component method");
         this.challengeOverviewBus = new ChallengeOverviewEvents();
-        this.durationFormatter = component.provideDurationFormatter();
+        this.durationFormatter = component.provideCoachRemoteSource();
         this.itemView.setOnClickListener(this);
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Ticks the remaining-time label. A negative remainder hides the label and stops the ticks, and an
  * unbound challenge just stops them.
  */
-public final class DurationUpdateFunction extends Lambda implements Function0<Unit> {
+public final class DurationUpdateFunction extends Lambda<Unit> implements Function0<Unit> {
     public final ChallengeOverviewViewHolder holder;
 
     @Override
@@ -28,7 +28,7 @@ public final class DurationUpdateFunction extends Lambda implements Function0<Un
         ChallengeOverviewViewHolder challengeOverviewViewHolder = this.holder;
         Challenge challenge = challengeOverviewViewHolder.challenge;
         if (challenge != null) {
-            long seconds = challenge.getRemainingSeconds();
+            long seconds = challenge.getSecondsUntilEnd();
             // Zero still counts as time left and is shown. Only negative values end the countdown.
             if (seconds >= 0) {
                 Duration duration = new Duration(seconds, TimeUnit.SECONDS);
@@ -37,7 +37,7 @@ public final class DurationUpdateFunction extends Lambda implements Function0<Un
                 if (durationFormatter != null) {
                     // Technical style shows the remaining seconds in a compact form. The label is
                     // made visible each tick in case it was hidden earlier.
-                    String formatted = DurationFormatter.format(durationFormatter, duration, DurationFormatter.FormatStyle.TECHNICAL, null, 4);
+                    String formatted = DurationFormatter.formatWithDefaults(durationFormatter, duration, DurationFormatter.FormatStyle.TECHNICAL, null, 4);
                     View view = challengeOverviewViewHolder2.itemView;
                     Intrinsics.d(view, "itemView");
                     TextView textView = (TextView) view.findViewById(ViewIds.text_left);

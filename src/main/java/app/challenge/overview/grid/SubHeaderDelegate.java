@@ -37,6 +37,6 @@ public final class SubHeaderDelegate implements ListItemDelegate {
         Intrinsics.e(challengeHeaderItem, "item");
         View view = subHeaderViewHolder.itemView;
         TextView textView = (TextView) view.findViewById(R.id.header_title);
-        textView.setText(challengeHeaderItem.title);
+        textView.setText(challengeHeaderItem.getTitle());
     }
 }

@@ -20,7 +20,7 @@ public final class ChallengeSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
     public int getSpanSize(int position) {
         // The item is looked up in the adapter's list at call time, so a position outside that
         // list throws rather than falling back to a default span.
-        int viewType = activity.adapter.items.get(position).getViewType();
+        int viewType = activity.adapter.getItems().get(position).getViewType();
         // View type 1 and any unknown type take two spans; only type 2 takes one.
         switch (viewType) {
             case 1:

@@ -3,7 +3,7 @@ package app.coach.addclient.presenter;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
-import app.coach.addclient.form.AddressForm;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter;
 import app.coach.addclient.form.BankDetailsForm;
 import app.coach.addclient.remote.AddElriTecRemoteInteractor;
 import app.coach.client.profile.ClientProfileView;
@@ -59,7 +59,7 @@ public final class AddElriTecPresenter extends LifecycleScopeActivity {
 
         ClientProfileView getBasicInfoView();
 
-        AddressForm.AddressFormView getAddressFormView();
+        ClientAddressPresenter.View getAddressFormView();
 
         BankDetailsForm.BankDetailsView getBankDetailsView();
 

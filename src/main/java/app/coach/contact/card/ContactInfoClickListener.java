@@ -3,7 +3,7 @@ package app.coach.contact.card;
 import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.view.CoachContactInfoCard;
 
 import app.account.navigation.view.NavigationCardAdapter;
-import app.coach.contact.presentation.ChallengeCardPresenter;
+import app.challenges.presenter.ChallengeCardPresenter;
 import app.welrinex.model.WelriNex;
 import app.intent.IntentLauncher;
 import app.widget.card.navigation.item.NavigationCardItem;

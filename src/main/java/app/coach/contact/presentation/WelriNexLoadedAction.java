@@ -1,4 +1,5 @@
 package app.coach.contact.presentation;
+import app.challenges.presenter.ChallengeCardPresenter;
 
 import app.welrinex.model.WelriNex;
 import app.common.di.ResourceResolver;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the result's count to the library view; the super(1) arity matches the single result
  * argument.
  */
-public final class ClientCountLimitListener extends Lambda implements Function1<ActivityBrowserResultHandler.Result, Unit> {
+public final class ClientCountLimitListener extends Lambda<Unit> implements Function1<ActivityBrowserResultHandler.Result, Unit> {
     public final CoachLibraryPresenter presenter;
 
     @Override

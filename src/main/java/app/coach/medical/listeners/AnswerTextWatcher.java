@@ -24,7 +24,7 @@ public final class AnswerTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
         // Assumes the activity already has its presenter; a null one fails on the next line.
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
-        injuryPresenter.answer = editable.toString();
+        injuryPresenter.diseaseNote = editable.toString();
     }
 
     @Override // android.text.TextWatcher

@@ -2,7 +2,7 @@ package app.coach.medical.listeners;
 
 import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner;
 
-import app.elritec.medical.MedicalSymptomType;
+import app.medical.model.MedicalSymptomType;
 import app.injury.presenter.InjuryPresenter;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class CategorySpinnerListener implements MultiSelectSpinner.OnSelec
         if (injuryPresenter != null) {
             // Replaces the list instead of clearing it, so earlier picks never carry over; an
             // empty index list leaves it empty.
-            injuryPresenter.symptomTypes = new ArrayList();
+            injuryPresenter.injuryTypes = new ArrayList();
             int i = 0;
             // Index i follows the order of values(), so reordering the enum changes which type
             // each spinner row maps to.
@@ -36,7 +36,7 @@ public final class CategorySpinnerListener implements MultiSelectSpinner.OnSelec
                 // Indices past the last constant or repeated are ignored, since each constant is
                 // checked once.
                 if (list.contains(Integer.valueOf(i))) {
-                    List<MedicalSymptomType> list2 = injuryPresenter.symptomTypes;
+                    List<MedicalSymptomType> list2 = injuryPresenter.injuryTypes;
                     list2.add(medicalSymptomType);
                 }
                 i++;
@@ -55,7 +55,7 @@ public final class CategorySpinnerListener implements MultiSelectSpinner.OnSelec
     @Override // velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner.OnSelectionListener
     public void onSelectionDone() {
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
-        List<MedicalSymptomType> list = injuryPresenter.symptomTypes;
+        List<MedicalSymptomType> list = injuryPresenter.injuryTypes;
         // An empty selection also clears the injuries shown in the view; a null list leaves it as
         // is.
         if (list != null && list.isEmpty()) {

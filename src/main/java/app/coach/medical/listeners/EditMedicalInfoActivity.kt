@@ -52,7 +52,7 @@ class EditMedicalInfoActivity : SystemUiActivity(), InjuryPresenter.View2 {
         displayCancel(toolbar)
         toolbar.setTitle(R.string.card_medical_title)
 
-        ViewUtils.bindScrollToToolbar(scroll_view, toolbar)
+        ViewUtils.attachToolbarScroll(scroll_view, toolbar)
         setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 
@@ -150,7 +150,7 @@ class EditMedicalInfoActivity : SystemUiActivity(), InjuryPresenter.View2 {
         chronic_disease_spinner.setSelection(ArrayList())
     }
 
-    override fun clearInjuryLoading() {
+    override fun showInjuryLoading() {
         // Emptied here so the next addInjury calls start a fresh list instead of adding to the old
         // selection.
         selectedInjuries.clear()

@@ -23,7 +23,7 @@ public final class MedicalCardClickListener implements View.OnClickListener {
         MedicalInfo medicalInfo = presenter.emergencyPhoneInfo;
         // With nothing loaded yet the tap is ignored rather than navigating with no id.
         if (medicalInfo != null) {
-            presenter.navigator.openMedicalInfo(medicalInfo.id);
+            presenter.activityNavigator.openMedicalInfo(medicalInfo.id);
         }
     }
 }

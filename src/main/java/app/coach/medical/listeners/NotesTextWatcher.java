@@ -24,7 +24,7 @@ public final class NotesTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
         // The presenter must be set on the activity already, or the assignment below throws.
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
-        injuryPresenter.notes = editable.toString();
+        injuryPresenter.contactNote = editable.toString();
     }
 
     @Override // android.text.TextWatcher

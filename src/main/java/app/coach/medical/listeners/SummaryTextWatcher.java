@@ -24,7 +24,7 @@ public final class SummaryTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
         // The presenter must be set on the activity already, or the assignment below throws.
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
-        injuryPresenter.summary = s.toString();
+        injuryPresenter.injuryNote = s.toString();
     }
 
     @Override // android.text.TextWatcher

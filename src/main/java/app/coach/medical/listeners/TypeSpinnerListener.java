@@ -2,7 +2,7 @@ package app.coach.medical.listeners;
 
 import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner;
 
-import app.elritec.medical.MedicalConditionType;
+import app.medical.model.MedicalConditionType;
 import app.injury.presenter.InjuryPresenter;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class TypeSpinnerListener implements MultiSelectSpinner.OnSelection
         if (injuryPresenter != null) {
             // Replaces the list instead of clearing it, so earlier picks never carry over; an
             // empty index list leaves it empty.
-            injuryPresenter.conditionTypes = new ArrayList();
+            injuryPresenter.diseaseTypes = new ArrayList();
             int i = 0;
             // Index i follows the order of values(), so reordering the enum changes which type
             // each spinner row maps to.
@@ -36,7 +36,7 @@ public final class TypeSpinnerListener implements MultiSelectSpinner.OnSelection
                 // Indices past the last constant or repeated are ignored, since each constant is
                 // checked once.
                 if (list.contains(Integer.valueOf(i))) {
-                    List<MedicalConditionType> list2 = injuryPresenter.conditionTypes;
+                    List<MedicalConditionType> list2 = injuryPresenter.diseaseTypes;
                     list2.add(medicalConditionType);
                 }
                 i++;
@@ -55,7 +55,7 @@ public final class TypeSpinnerListener implements MultiSelectSpinner.OnSelection
     @Override // velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner.OnSelectionListener
     public void onSelectionDone() {
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
-        List<MedicalConditionType> list = injuryPresenter.conditionTypes;
+        List<MedicalConditionType> list = injuryPresenter.diseaseTypes;
         // An empty selection also clears the diseases shown in the view; a null list leaves it as
         // is.
         if (list != null && list.isEmpty()) {

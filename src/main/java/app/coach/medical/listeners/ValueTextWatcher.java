@@ -24,7 +24,7 @@ public final class ValueTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
         // The presenter must be set on the activity already, or the assignment below throws.
         InjuryPresenter injuryPresenter = this.presenter.getPresenter();
-        injuryPresenter.value = editable.toString();
+        injuryPresenter.phoneNote = editable.toString();
     }
 
     @Override // android.text.TextWatcher

@@ -24,7 +24,7 @@ public class MedicalInfoByIdRequest extends DeleteRequest {
         // appendPath encodes the id as a single path segment, giving
         // "medical_info/<id>?act_as_club=<clubId>".
         return Uri.parse("medical_info").buildUpon()
-                .appendPath(medicalInfo.id)
+                .appendPath(String.valueOf(medicalInfo.id))
                 .appendQueryParameter("act_as_club", String.valueOf(medicalInfo.clubId))
                 .build().toString();
     }

@@ -1,4 +1,5 @@
 package app.coach.profile.presenter;
+import velrato.coach.profile.WelriNexPresenter;
 
 import android.graphics.Bitmap;
 

@@ -1,4 +1,5 @@
 package app.coach.profile.presenter;
+import velrato.coach.profile.WelriNexPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.coach.signup.focus;
 
 import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner;
 
-import app.coach.profile.presenter.WelriNexPresenter;
+import velrato.coach.profile.WelriNexPresenter;
 import app.welrinex.model.TrainingType;
 import com.android.tools.r8.GeneratedOutlineSupport;
 
@@ -14,7 +14,7 @@ import o1.v.c.Intrinsics;
  * Turns multi-select spinner choices into training types on the presenter, and shows the summary
  * when none are chosen.
  */
-public final class SpinnerSelectionListener implements MultiSelectSpinner.SelectionListener {
+public final class SpinnerSelectionListener implements MultiSelectSpinner.OnSelectionListener {
     public final WelriNexHost host;
 
     public SpinnerSelectionListener(WelriNexHost welriNexHost) {
@@ -22,7 +22,7 @@ public final class SpinnerSelectionListener implements MultiSelectSpinner.Select
     }
 
     @Override
-    public void onSelectionFinished() {
+    public void onSelectionDone() {
         WelriNexPresenter presenter = this.host.getPresenter();
         if (presenter.certifications.isEmpty()) {
             WelriNexPresenter.ProfileView view = presenter.view;

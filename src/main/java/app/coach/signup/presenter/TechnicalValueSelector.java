@@ -10,7 +10,7 @@ import app.coach.feature.CoachingFeature;
  * Maps a coaching feature to its technical value, for example when building a list of feature
  * strings.
  */
-public final class TechnicalValueSelector extends Lambda implements Function1<CoachingFeature, String> {
+public final class TechnicalValueSelector extends Lambda implements Function1 {
     public static final TechnicalValueSelector INSTANCE = new TechnicalValueSelector();
 
     public TechnicalValueSelector() {

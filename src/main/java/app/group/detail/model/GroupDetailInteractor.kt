@@ -1,6 +1,6 @@
 package app.group.detail.model
 
-import app.member.note.model.NoteListQuery
+import g.a.d.d.c.groupmember.api.GroupApi
 import app.member.note.model.NoteTable
 import app.account.data.ServiceLocator
 import app.userprofile.UserProfileManager
@@ -14,13 +14,16 @@ import velrato.android.common.domain.api.group.requestbody.GroupJoinRequestBody
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import g.a.d.d.c.groupmember.api.joinGroup
+import app.database.operation.execute
+import app.velnoro.VelnoroWriter
 
 class GroupDetailInteractor {
     /** Holds a group together with its messages. */
-    inner class GroupMessages(val group: GroupModel?, val messages: List<SocialPostPreview?>)
+    inner class GroupMessages(val group: GroupModel?, val messages: List<SocialPostPreview>)
 
     @Inject
-    lateinit var groupApi: NoteListQuery
+    lateinit var groupApi: GroupApi
 
     @Inject
     lateinit var groupRequester: GroupSearchInteractor
@@ -39,19 +42,19 @@ class GroupDetailInteractor {
 
     /** @return the response of the join request.
      */
-    suspend fun joinGroup(groupId: Long, accepted: Boolean): Response<Void?> {
+    suspend fun joinGroup(groupId: Long, accepted: Boolean): Response<Void> {
         // The accepted flag goes to the request body as 1 or 0.
-        return apiClient.apiService.joinGroup(groupId, userDetails.clubId, GroupJoinRequestBody(if (accepted) 1 else 0))
+        return apiClient.groupApi.value.joinGroup(groupId, userDetails.clubId, GroupJoinRequestBody(if (accepted) 1 else 0))
     }
 
     /** Retrieves up to [maxItems] messages of the group on the IO dispatcher, or an empty list when there is no group or it is neither joined nor public.  */
-    suspend fun retrieveMessages(group: GroupModel?, maxItems: Int): List<SocialPostPreview?> {
+    suspend fun retrieveMessages(group: GroupModel?, maxItems: Int): List<SocialPostPreview> {
         // Without a group, or when the user is not a member of a non-public group, no request is
         // made.
         if (group == null || !group.isMember() && !group.isPublic) {
             return emptyList()
         }
-        val filterIds = group.remoteId
+        val filterIds = group.groupId
         // Passed as the look-back span to the coroutine, along with the group's remote id as the
         // filter.
         val thirtyDaysBack = 30
@@ -62,9 +65,12 @@ class GroupDetailInteractor {
                 filterIds,
                 thirtyDaysBack,
                 maxItems
-            ).execute()
+            ).invokeSuspend()
         }
     }
+
+    /** Stores the loaded groups in the groups table. */
+    suspend fun persistGroups(groups: List<GroupModel>): Int = VelnoroWriter(groups).execute()
 
     companion object
 }

@@ -1,6 +1,6 @@
 package app.group.detail.model
 
-import app.android.common.domain.util.rx.coroutine.await
+import app.core.view.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ suspend fun GroupDetailInteractor.retrieveRemote(groupId: Int): GroupDetailInter
 
         // The result always holds a message list, which is empty when the group request returned
         // null.
-        this@app.group.detail.model.GroupMessages(
+        this@retrieveRemote.GroupMessages(
             group,
             group?.let {
                 // Only the single newest message is fetched for the detail view.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with the cached group, which may be null when nothing is cached yet.
  */
-public final class GroupDetailLoadedHandler extends Lambda implements Function1<GroupModel, Unit> {
+public final class GroupDetailLoadedHandler extends Lambda<Unit> implements Function1<GroupModel, Unit> {
 
     public final GroupDetailPresenter presenter;
 

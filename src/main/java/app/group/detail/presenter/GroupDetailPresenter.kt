@@ -5,13 +5,15 @@ import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
-import app.api.logException
+import app.common.util.logException
 import app.base3.LifecycleScopeActivity
 import app.deeplink.Navigator as ActivityNavigator
 import app.feed.video.SocialPostPreview
 import app.group.cache.GroupModel
 import app.group.detail.model.GroupDetailInteractor
 import app.group.detail.model.GroupMembersItem
+import app.group.detail.model.retrieveRemote
+import g.a.d.d.c.groupmember.api.getGroupMembers
 import group.detail.signals.GroupSignalHolder
 import app.network.NetworkDetector
 import app.stream.item.NoContentItem
@@ -54,7 +56,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
     @Inject
     lateinit var scope2: BlockedUserStore
 
-    private var groupData: GroupModel? = null
+    var groupData: GroupModel? = null
     private var hasLoaded = false
     /**
      * Insertion-ordered so publishItems emits HEADER before MESSAGES; reassigning an existing key
@@ -66,12 +68,12 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
     private val disposables = rx.subscriptions.CompositeSubscription()
     var items: List<ListItem> = mutableListOf()
 
-    private fun reloadDataFromRemote() {
+    fun reloadDataFromRemote() {
         scope.launch {
             try {
-                val membersCall = retrieveInteractor.apiClient.yService.getGroupMembers(
+                val membersCall = retrieveInteractor.apiClient.groupApi.value.getGroupMembers(
                     groupId = view.getGroupId(),
-                    pageSize = 15,
+                    maxResults = 15,
                     page = 1
                 )
                 // Only the first 15 members are fetched. On success the header is rebuilt at once
@@ -82,14 +84,14 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
                         showHeader(it)
                     }
                 }
-                val groupDetails = retrieveInteractor.getGroupDetails(view.getGroupId())
+                val groupDetails = retrieveInteractor.retrieveRemote(view.getGroupId())
 
                 onDataLoaded(groupDetails)
             } catch (e: Throwable) {
                 // Cancellation is swallowed without logging or UI changes, so leaving the screen
                 // does not flash a network error.
                 if (e !is CancellationException) {
-                    e.logException()
+                    logException(e)
                     view.apply {
                         hideLoader()
                         showNetworkError()
@@ -99,7 +101,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
         }
     }
 
-    override fun trackScreenView() {
+    fun trackScreenView() {
         groupData?.let {
             // Analytics gets "undefined" rather than an empty content name.
             val contentName = if (it.name.isNotEmpty()) it.name else "undefined"
@@ -134,9 +136,9 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
             }
         }
         header += GroupMembersItem(
-            group.memberCount,
+            group.nrMembers,
             group.isMember(),
-            group.description,
+            group.descr,
             members
         )
         sections[Section.HEADER] = header
@@ -177,7 +179,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
                 }
             } catch (e: Throwable) {
                 if (e !is CancellationException) {
-                    e.logException()
+                    logException(e)
                     // An empty message makes onLoadError skip the error text, while it still
                     // resets the buttons and the loader.
                     onLoadError("")
@@ -220,7 +222,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
         view.showContent()
     }
 
-    private fun bindGroup(group: GroupModel) {
+    fun bindGroup(group: GroupModel) {
         groupData = group
 
         if (group.isMember()) {
@@ -238,7 +240,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
             view.hideRequestAccess()
         }
 
-        group.about.apply {
+        group.descr.apply {
             when {
                 isNullOrEmpty() -> view.showNoDescription()
                 else -> view.showDescription(this as String)
@@ -262,7 +264,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
         }
 
         messages.forEach {
-            data += StreamItem(it.toRentaTor(group.canPost))
+            data += StreamItem(it.toRentaTor(group.allowedToPost))
         }
 
         sections[Section.MESSAGES] = data

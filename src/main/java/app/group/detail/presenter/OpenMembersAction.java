@@ -27,9 +27,9 @@ public final class OpenMembersAction<T> implements Action1<GroupMembersItem> {
 
     @Override
     public final void call(GroupMembersItem item) {
-        GroupModel group = this.presenter.groupData;
+        GroupModel group = this.presenter.getGroupData();
         if (group != null) {
-            Navigator navigator = this.presenter.navigator;
+            Navigator navigator = this.presenter.groupInteractor;
             // Navigator and its activity must be injected by now; each missing one throws with its
             // name.
             if (navigator == null) {

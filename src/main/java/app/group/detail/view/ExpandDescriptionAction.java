@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExpandDescriptionAction extends Lambda implements Function1<View, Unit> {
+public final class ExpandDescriptionAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final GroupHeaderViewHolder holder;
 

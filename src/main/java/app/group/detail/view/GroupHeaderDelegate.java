@@ -20,7 +20,7 @@ import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import group.detail.signals.GroupSignalHolder;
 import app.group.detail.model.GroupMembersItem;
-import app.injection.component.ViewComponent;
+import app.di.component.WelriNexHeaderComponent;
 import app.user.compact.response.UserCompactResponseParser;
 
 import o1.v.c.Intrinsics;
@@ -168,7 +168,7 @@ public final class GroupHeaderDelegate implements ListItemDelegate {
                 if (ownerCount + memberCount <= 0) {
                     View dividerParent = headerHolder.itemView;
                     Intrinsics.d(dividerParent, "itemView");
-                    CommonUtilsKt.hideChildView(dividerParent, ViewIds.divider, "itemView.divider");
+                    CommonUtilsKt.hideViewById(dividerParent, ViewIds.divider, "itemView.divider");
                     View paddedView = headerHolder.itemView;
                     Intrinsics.d(paddedView, "itemView");
                     View resourceView = headerHolder.itemView;
@@ -182,7 +182,7 @@ public final class GroupHeaderDelegate implements ListItemDelegate {
             View itemView = headerHolder.itemView;
             Intrinsics.d(itemView, "itemView");
             // Shown again in every other case, since a recycled holder may have hidden it.
-            CommonUtilsKt.showChildView(itemView, ViewIds.divider, "itemView.divider");
+            CommonUtilsKt.showViewById(itemView, ViewIds.divider, "itemView.divider");
         } else {
             Intrinsics.m("item");
             throw null;
@@ -205,7 +205,7 @@ public final class GroupHeaderDelegate implements ListItemDelegate {
         public GroupHeaderViewHolder(View view) {
             super(view);
             Intrinsics.e(view, "view");
-            ViewComponent component = (ViewComponent) ComponentFactory.getComponent(view);
+            WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             imageLoader = component.provideCoachImageLoader();
             groupDetailBus = new GroupSignalHolder();
             // Results of these calls are discarded; only the image loader and club features are

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tap on the profile-image row; publishes the bound header item on the group detail bus.
  */
-public final class GroupItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class GroupItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final GroupHeaderViewHolder holder;
 
@@ -39,7 +39,7 @@ public final class GroupItemClickHandler extends Lambda implements Function1<Vie
         // holder was never bound.
         if (item != null) {
             Intrinsics.e(item, "item");
-            GroupSignalHolder.groupSignal.groupDetailBus.publish(item);
+            GroupSignalHolder.groupSignal.onNext(item);
             return Unit.INSTANCE;
         } else {
             Intrinsics.m("item");

@@ -42,7 +42,7 @@ class ProfileImageBinder(val viewHolder: GroupHeaderDelegate.GroupHeaderViewHold
                     val avatarUrl = members[it].avatarUrl
                     val imageRequest = viewHolder.imageLoader.loadThumbnail(avatarUrl, ImageQuality.ACTIVITY_STREAM_THUMB_64_64)
                     imageRequest.error(R.drawable.ic_gender_neutral)
-                    imageRequest.centerCrop()
+                    imageRequest.centerCrop2()
                     imageRequest.into(profileImage)
                 } else if (size > 0) {
                     profileImage.setImageResource(R.drawable.ic_gender_neutral)

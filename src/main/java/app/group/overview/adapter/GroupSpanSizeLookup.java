@@ -26,7 +26,7 @@ public final class GroupSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
             throw null;
         }
         // View type 2 takes a single column, every other type spans the full row
-        int viewType = groupOverviewAdapter.items.get(position).getViewType();
+        int viewType = groupOverviewAdapter.getItems().get(position).getViewType();
         // Types 1 and any unknown type get 2, so only type 2 rows sit side by side.
         if (viewType != 1) {
             i = viewType != 2 ? 2 : 1;

@@ -81,7 +81,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
         builder.selectAll()
         builder.appendColumns("FROM", "habit")
         builder.appendCondition("WHERE", "user_id")
-        builder.whereEquals(userDetails.getActiveUserId())
+        builder.whereEquals(userDetails.userId)
         builder.appendCondition("AND", "created")
         // The date is reduced to its day value before comparing, so created values on that day up
         // to that day value match.
@@ -129,7 +129,7 @@ class HabitRepository : SyncDataSource<HabitActivity>() {
         builder.selectCountDistinct("_id")
         builder.appendColumns("FROM", "habit")
         builder.appendCondition("WHERE", "user_id")
-        builder.whereEquals(userDetails.getActiveUserId())
+        builder.whereEquals(userDetails.userId)
         val query = builder.build()
 
         val cursor = queryCursor(query)

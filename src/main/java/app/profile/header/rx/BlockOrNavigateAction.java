@@ -18,7 +18,7 @@ public final class BlockOrNavigateAction<T> implements rx.functions.Action1 {
     // nothing.
     i.d(profileData, "headerItem");
     profilePresenter.getClass();
-    if (profilePresenter.isCurrentUser(profileData.userProfile.userId)) {
+    if (profilePresenter.isCurrentUser(profileData.getUserProfile().userId)) {
       ProfilePresenter.ProfileView profileView = profilePresenter.view;
       if (profileView != null) {
         profileView.showLoading();
@@ -31,10 +31,10 @@ public final class BlockOrNavigateAction<T> implements rx.functions.Action1 {
     }
     BlockedUserStore blockedUserStore = profilePresenter.blockUserInteractor;
     if (blockedUserStore != null) {
-      if (!blockedUserStore.isBlocked(profileData.userProfile.userId)) {
+      if (!blockedUserStore.isBlocked(profileData.getUserProfile().userId)) {
         Navigator activityNavigator = profilePresenter.navigator;
         if (activityNavigator != null) {
-          activityNavigator.openImageZoom(profileData.userProfile.avatarUrl);
+          activityNavigator.openImageZoom(profileData.getUserProfile().getUserAvatar());
         } else {
           i.m("navigator");
           throw null;

@@ -11,4 +11,8 @@ public final class ActivitySelectionPresenter extends LifecycleScopeHolder {
     public interface ActivitySelectionListener {
         void onActivitySelected();
     }
+
+    public void onActionButtonClicked() {
+        listener.onActivitySelected();
+    }
 }

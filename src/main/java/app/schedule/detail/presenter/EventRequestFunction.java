@@ -14,7 +14,7 @@ import schedule.activity.mapping.ScheduleSyncDependencies;
  * Same shape as the join function, but sends a LeaveWaitingListRequest for the given guid and the
  * view's club id.
  */
-public final class EventRequestFunction extends Lambda implements Function1<String, rx.Single<ResponseData>> {
+public final class EventRequestFunction extends Lambda<rx.Single<ResponseData>> implements Function1<String, rx.Single<ResponseData>> {
     public final EventDetailPresenter owner;
 
     public EventRequestFunction(EventDetailPresenter eventDetailPresenter) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the club name as location; a null club leaves the view untouched.
  */
-public final class ForwardEventMessageFunction extends Lambda implements Function1<Club, Unit> {
+public final class ForwardEventMessageFunction extends Lambda<Unit> implements Function1<Club, Unit> {
     public final EventDetailPresenter owner;
 
     public ForwardEventMessageFunction(EventDetailPresenter eventDetailPresenter) {

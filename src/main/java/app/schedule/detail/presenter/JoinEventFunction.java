@@ -13,7 +13,7 @@ import schedule.activity.mapping.ScheduleSyncDependencies;
 /**
  * Joins the waiting list for the event whose guid is passed in, for the club the view reports.
  */
-public final class JoinEventFunction extends Lambda implements Function1<String, rx.Single<ResponseData>> {
+public final class JoinEventFunction extends Lambda<rx.Single<ResponseData>> implements Function1<String, rx.Single<ResponseData>> {
     public final EventDetailPresenter owner;
 
     public JoinEventFunction(EventDetailPresenter eventDetailPresenter) {

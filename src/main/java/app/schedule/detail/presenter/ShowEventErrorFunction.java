@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Despite the name, this passes the received string to the view's showLocation.
  */
-public final class ShowEventErrorFunction extends Lambda implements Function1<String, Unit> {
+public final class ShowEventErrorFunction extends Lambda<Unit> implements Function1<String, Unit> {
     public final EventDetailPresenter owner;
 
     public ShowEventErrorFunction(EventDetailPresenter eventDetailPresenter) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Relays a button tap to the holder's listener.
  */
-public final class ButtonClickFunction extends Lambda implements Function1<View, Unit> {
+public final class ButtonClickFunction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FlatButtonDelegate.FlatButtonViewHolder holder;
 
     public ButtonClickFunction(FlatButtonDelegate.FlatButtonViewHolder flatButtonViewHolder) {

@@ -30,7 +30,7 @@ public final class EmptyDayDelegate implements ListItemDelegate {
     @Override // app.core.list.ListItemDelegate
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         i.e(viewGroup, "parent");
-        return new EmptyDayViewHolder(ViewUtils.inflate$default(viewGroup, R.layout.view_holder_schedule_empty_day, false, 2));
+        return new EmptyDayViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_schedule_empty_day, false, 2));
     }
 
     @Override // app.core.list.ListItemDelegate

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click callback for an event row, sending the bound item to the holder's listener.
  */
-public final class EventItemClickFunction extends Lambda implements Function1<View, Unit> {
+public final class EventItemClickFunction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ScheduleEventViewHolder holder;
     public final ScheduleEventItem item;
 

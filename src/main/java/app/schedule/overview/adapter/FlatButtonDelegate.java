@@ -45,7 +45,7 @@ public final class FlatButtonDelegate implements ListItemDelegate {
     @Override // app.core.list.ListItemDelegate
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         i.e(viewGroup, "parent");
-        return new FlatButtonViewHolder(ViewUtils.inflate$default(viewGroup, R.layout.view_holder_flat_button, false, 2), this.listener);
+        return new FlatButtonViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_flat_button, false, 2), this.listener);
     }
 
     @Override // app.core.list.ListItemDelegate

@@ -21,7 +21,7 @@ public final class HeaderDelegate implements ListItemDelegate {
     @Override // app.core.list.ListItemDelegate
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         i.e(viewGroup, "parent");
-        return new HeaderViewHolder(ViewUtils.inflate$default(viewGroup, R.layout.view_holder_schedule_header_item, false, 2));
+        return new HeaderViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_schedule_header_item, false, 2));
     }
 
     @Override // app.core.list.ListItemDelegate

@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.activitydefinition.sync.SupportedLocales
 import app.common.image.loader.ImageQuality
+import app.common.util.createAndSetRequest
 import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.core.view.hide
@@ -35,12 +36,12 @@ class ScheduleEventDelegate(val listener: ScheduleEventViewHolder.EventClickList
         val item = listItem as ScheduleEventItem
         val event = item.event
 
-        holder.itemView.rootView.setOnClick(EventItemClickFunction(holder, item))
+        holder.itemView.root_view.setOnClick(EventItemClickFunction(holder, item))
 
         val activityImageUrl = event.activityImageUrl
         // A null or empty URL never reaches the loader; the fallback drawable is set directly.
         if (!activityImageUrl.isNullOrEmpty()) {
-            val request = holder.imageLoader.createAndSetRequest(
+            val request = holder.presenter.createAndSetRequest(
                 imageUrl = activityImageUrl,
                 imageQuality = ImageQuality.SCHEDULE_STILL_600_600,
                 fallbackResource = R.drawable.event_fallback_image
@@ -55,8 +56,8 @@ class ScheduleEventDelegate(val listener: ScheduleEventViewHolder.EventClickList
 
         // Bind event duration
         val context = holder.itemView.context
-        val formattedStartTime = DateFormat.getTimeFormat(context).format(event.eventStart.toDate())
-        val formattedDuration = context.getString(R.string.duration_minute_short, event.getEventDuration().inMinutes)
+        val formattedStartTime = DateFormat.getTimeFormat(context).format(event.eventStart.date)
+        val formattedDuration = context.getString(R.string.duration_minute_short, event.duration.totalMinutes())
 
         holder.itemView.event_duration.text = "$formattedStartTime • $formattedDuration"
 
@@ -78,8 +79,8 @@ class ScheduleEventDelegate(val listener: ScheduleEventViewHolder.EventClickList
 
         // Bind instructor image
         if (event.isPublic && event.instructors.isNotEmpty()) {
-            val imageUrl = event.instructors.first().imageUrl
-            val request = holder.imageLoader.createAndSetRequest(
+            val imageUrl = event.instructors.first().picture
+            val request = holder.presenter.createAndSetRequest(
                 imageUrl = imageUrl,
                 imageQuality = ImageQuality.PROFILE_PICTURE_THUMB_220_220,
                 fallbackResource = R.drawable.ic_gender_neutral
@@ -92,11 +93,11 @@ class ScheduleEventDelegate(val listener: ScheduleEventViewHolder.EventClickList
 
         // Bind participants info
         val isSpotsFull = event.spotsLeft?.let { it == event.maxAttendees && it > 0 } ?: false
-        val now = Timestamp.now().getMillis()
-        val eventIsCompleted = now > event.eventEnd.getMillis()
+        val now = Timestamp.now().millis
+        val eventIsCompleted = now > event.eventEnd.millis
         // Both bounds are strict, so at exactly the start or end millisecond the event is neither
         // in progress nor completed.
-        val eventIsInProgress = (now > event.eventStart.getMillis()) && (now < event.eventEnd.getMillis())
+        val eventIsInProgress = (now > event.eventStart.millis) && (now < event.eventEnd.millis)
 
         var statusText = ""
         var color = R.color.fg_text_secondary

@@ -8,6 +8,9 @@ import app.userprofile.UserProfileManager
 import velrato.android.common.domain.api.schedule.jsonmodel.ScheduleFilterJsonModel
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+import velrato.android.common.domain.api.schedule.response.ScheduleFilterGetResponse
 
 class ScheduleFilterInteractor {
 
@@ -64,7 +67,7 @@ class ScheduleFilterInteractor {
         }
 
         try {
-            val requesting = apiClient.scheduleApi.getScheduleFilters(filterUserId)
+            val requesting = suspendCoroutineUninterceptedOrReturn<Response<ScheduleFilterGetResponse>> { apiClient.scheduleApi.value.getScheduleFilters(filterUserId, it) }
             // Any failed, empty or partial response leaves filterOptions and filterSelection as
             // they were, with no error raised.
             if (!requesting.isSuccessful) return

@@ -34,7 +34,7 @@ class ScheduleInteractor {
         }
 
         return eventsToFilter.filter { event: ScheduleEvent ->
-            val eventTypeIdAllowed = filterSelection.eventTypeIds.isEmpty() || filterSelection.eventTypeIds.contains(event.sortOrder)
+            val eventTypeIdAllowed = filterSelection.eventTypeIds.isEmpty() || filterSelection.eventTypeIds.contains(event.sortOrder.toLong())
             val instructorAllowed = filterSelection.instructorIds.isEmpty() || event.instructors.any { filterSelection.instructorIds.contains(it.instructorId) }
             val activityAllowed = filterSelection.activityIds.isEmpty() || filterSelection.activityIds.contains(event.activityDefinition?.remoteId)
 
@@ -52,12 +52,12 @@ class ScheduleInteractor {
         if (eventsPerDay.values.flatten().isNotEmpty()) {
             eventsPerDay.forEach { (currentDay, events) ->
                 val dayHeaderLabel = when {
-                    currentDay.isYesterday() -> resourceRetriever.getString(R.string.yesterday)
-                    currentDay.isToday() -> resourceRetriever.getString(R.string.today)
-                    currentDay.isTomorrow() -> resourceRetriever.getString(R.string.tomorrow)
+                    currentDay.isYesterday -> resourceRetriever.getString(R.string.yesterday)
+                    currentDay.isToday -> resourceRetriever.getString(R.string.today)
+                    currentDay.isTomorrow -> resourceRetriever.getString(R.string.tomorrow)
                     else -> {
-                        val weekDay = dateFormatter.formatDateLocalized(DateFormatter.DatePattern.WEEKDAY_NAME, currentDay).capitalize()
-                        val dayMonth = dateFormatter.formatDateLocalized(DateFormatter.DatePattern.DAY_MONTH, currentDay)
+                        val weekDay = dateFormatter.formatDateLocalized(DateFormatter.DatePattern._THURSDAY, currentDay).capitalize()
+                        val dayMonth = dateFormatter.formatDateLocalized(DateFormatter.DatePattern._1_JANUARY, currentDay)
                         "$weekDay, $dayMonth"
                     }
                 }
@@ -87,12 +87,12 @@ class ScheduleInteractor {
     }
 
     suspend fun getEventResultsForDay(accountId: Long, setToDay: Day): ScheduleDayPresenter.ItemsAndFilter {
-        val key = setToDay.normalized().toMillis()
+        val key = setToDay.normalized().millis
         // A failed fetch is logged and leaves no entry, so the next call for this day retries; an
         // empty successful result is cached as an empty list and is not fetched again.
         if (dayCache[key] == null) {
             try {
-                val scheduleEvents = scheduleRetrieveInteractor.getEventsInRange(accountId, startTime = setToDay, endTime = setToDay)
+                val scheduleEvents = scheduleRetrieveInteractor.getEventsInRange(accountId, startDate = setToDay, endDate = setToDay)
                 dayCache[key] = scheduleEventMapper.fromJsonModels(scheduleEvents)
             } catch (exception: Throwable) {
                 logException(exception)
@@ -108,7 +108,7 @@ class ScheduleInteractor {
 
         return ScheduleDayPresenter.ItemsAndFilter(
             items = items,
-            selectedFilters = filterInteractor.filterSelection)
+            filter = filterInteractor.filterSelection)
     }
 
     suspend fun getEventsForWeek(accountId: Long, offset: Int): Map<Day, List<ScheduleEvent>> {
@@ -123,13 +123,13 @@ class ScheduleInteractor {
         // Offset counts weeks, so offset 2 starts 14 days from the day that fromDayOffset treats
         // as origin.
         val day = Day.ofDaysFromToday(offset * 7)
-        val startOfWeekMillis = day.toCalendar().startOfDay().toMillis()
+        val startOfWeekMillis = day.startOfWeek.millis
         val eventsThisWeek = retrieveEventsForWeek(accountId, day)
 
         for (i in 0..6) {
             // 86400 seconds per day
             val date = Day.ofMillis(startOfWeekMillis + (i * 86400 * 1000L))
-            val dateKey = dateFormatter.formatDate(DateFormatter.DatePattern.DATE_KEY, date)
+            val dateKey = dateFormatter.formatDate(DateFormatter.DatePattern._1970_01_01_HYPHENATED, date)
             eventsPerDay[date] = eventsThisWeek[dateKey] ?: listOf()
         }
 
@@ -159,11 +159,11 @@ class ScheduleInteractor {
         try {
             // Exceptions are logged and an empty map returned, so callers see an empty week rather
             // than an error.
-            val scheduleEvents = scheduleRetrieveInteractor.getEventsInRange(accountId, startTime = day.weekStart(), endTime = day.weekEnd())
+            val scheduleEvents = scheduleRetrieveInteractor.getEventsInRange(accountId, startDate = day.startOfWeek, endDate = day.endOfWeek)
             val cachedEvents = scheduleEventMapper.fromJsonModels(scheduleEvents)
 
             cachedEvents.forEach { event ->
-                val dateKey = dateFormatter.formatDate(DateFormatter.DatePattern.DATE_KEY, event.eventStart)
+                val dateKey = dateFormatter.formatDate(DateFormatter.DatePattern._1970_01_01_HYPHENATED, event.eventStart)
                 // Events are appended in mapper order, so each day's list keeps that order.
                 eventsInWeek[dateKey] = (eventsInWeek[dateKey] ?: listOf()) + event
             }

@@ -26,7 +26,7 @@ public final class ClubMemberCoachesLoader<T, R> implements rx.functions.Func1 {
             ClubMemberCoachesRepository clubMemberCoachesRepository = connectToCoachPresenter.clubMemberCoachesRequester;
             // The delete response is replaced with the club setting, so later steps receive the
             // member instead of the delete result.
-            return clubMemberCoachesRepository.deleteCoach(clubSetting.timestamp, clubSetting.userId, welriNex.memberId).d(new ClubMemberMapper(clubSetting));
+            return clubMemberCoachesRepository.deleteCoach(clubSetting.timestamp, clubSetting.userId, welriNex.memberId).map(new ClubMemberMapper(clubSetting));
         }
         return rx.Single.error(new Exception("No club member found for primary club"));
     }

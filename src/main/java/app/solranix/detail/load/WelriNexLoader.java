@@ -42,14 +42,14 @@ public final class WelriNexLoader {
 
         talvaBexUseCase.getClass();
         TalvaBexRequest talvaBexRequest = new TalvaBexRequest(clubId, coachMemberId, includeRedeemVouchers);
-        Single response = talvaBexUseCase.apiClient.executeApiRequest(talvaBexRequest);
-        TalvaBexApi apiResponseParser = talvaBexUseCase.apiResponseParser;
+        Single response = talvaBexUseCase.httpClient.executeApiRequest(talvaBexRequest);
+        TalvaBexApi apiResponseParser = talvaBexUseCase.talvaBexApi;
         if (apiResponseParser == null) {
             Intrinsics.m("apiResponseParser");
             throw null;
         }
         // parse the api response
-        Single parsed = response.d(new ApiResponseMapper<>(apiResponseParser));
+        Single parsed = response.map(new ApiResponseMapper<>(apiResponseParser));
         WelriNexMapper mapper = talvaBexUseCase.mapper;
         if (mapper == null) {
             Intrinsics.m("mapper");

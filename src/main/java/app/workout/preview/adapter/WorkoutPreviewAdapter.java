@@ -36,6 +36,6 @@ public final class WorkoutPreviewAdapter extends ListAdapter<WorkoutPreviewListI
     public WorkoutViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         Intrinsics.e(parent, "parent");
         // Every position uses the same preview item layout; the view type argument is ignored.
-        return new WorkoutViewHolder(ViewUtils.inflate(parent, R.layout.view_holder_workout_preview_item_layout, false, 2), null, 2, null);
+        return new WorkoutViewHolder(ViewUtils.inflate(parent, R.layout.view_holder_workout_preview_item_layout, false, 2), null);
     }
 }

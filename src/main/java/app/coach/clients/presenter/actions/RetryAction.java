@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes no argument; when invoked it opens the add-client screen through the navigator.
  */
-public final class RetryAction extends Lambda implements Function0<Unit> {
+public final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClientListPresenter presenter;
 
     @Override

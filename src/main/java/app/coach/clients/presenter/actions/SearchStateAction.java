@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * The flag value is ignored, so turning search on or off both trigger a reload behind the progress
  * bar.
  */
-public final class SearchStateAction extends Lambda implements Function1<Boolean, Unit> {
+public final class SearchStateAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ClientListPresenter presenter;
 
     @Override

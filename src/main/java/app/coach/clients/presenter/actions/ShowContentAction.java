@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes no argument; when invoked it only asks the presenter to request the contacts permission.
  */
-public final class ShowContentAction extends Lambda implements Function0<Unit> {
+public final class ShowContentAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClientListPresenter presenter;
 
     @Override

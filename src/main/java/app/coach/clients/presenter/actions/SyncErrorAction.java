@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The throwable is ignored; any error shows the progress bar and hides the search bar.
  */
-public final class SyncErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class SyncErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ClientListPresenter presenter;
 
     @Override

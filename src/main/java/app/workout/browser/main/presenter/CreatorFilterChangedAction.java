@@ -20,7 +20,7 @@ public final class CreatorFilterChangedAction extends Lambda<Unit> implements Fu
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // The raw option list is stored first so the sheet can show the same selection when it is
         // reopened.
-        workoutOverviewPresenter.creatorOptions = list;
+        workoutOverviewPresenter.creatorOptions = (List) list;
         WorkoutFilter workoutFilter = workoutOverviewPresenter.workoutQuery;
         Iterator<? extends BottomSheetFilterOptionItem> it = list.iterator();
         while (true) {
@@ -36,7 +36,7 @@ public final class CreatorFilterChangedAction extends Lambda<Unit> implements Fu
         BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem) obj;
         // Only the first selected item counts. If nothing is selected, or ALL is selected, the
         // "created by me" restriction is cleared.
-        workoutFilter.showOnlyCreatedByMe = bottomSheetFilterOptionItem != null && bottomSheetFilterOptionItem.uniqueId == CreatorFilter.CREATED_BY_ME.getId();
+        workoutFilter.setShowOnlyCreatedByMe(bottomSheetFilterOptionItem != null && bottomSheetFilterOptionItem.uniqueId == CreatorFilter.CREATED_BY_ME.getId());
         // The data is reloaded only after the filter flag is set, so the new query uses it.
         workoutOverviewPresenter.reloadData();
         workoutOverviewPresenter.sendFilterAnalytics("creator", AnalyticsEvent2.ACTION_FILTER_APPLY);

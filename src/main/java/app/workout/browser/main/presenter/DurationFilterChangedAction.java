@@ -20,7 +20,7 @@ public final class DurationFilterChangedAction extends Lambda<Unit> implements F
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // The duration is reset first. If no option with a duration state ends up selected, the
         // query carries no duration limit.
-        workoutOverviewPresenter.workoutQuery.duration = null;
+        workoutOverviewPresenter.workoutQuery.setDuration(null);
         Iterable<BottomSheetFilterOption> durationOptions = workoutOverviewPresenter.durationOptions;
         if (durationOptions == null) {
             i.m("durationOptions");
@@ -40,18 +40,18 @@ public final class DurationFilterChangedAction extends Lambda<Unit> implements F
                     break;
                 }
                 obj = it.next();
-            } while (((BottomSheetFilterOptionItem) obj).uniqueId != bottomSheetFilterOption.id);
+            } while (((BottomSheetFilterOptionItem) obj).uniqueId != bottomSheetFilterOption.getId());
             BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem) obj;
             if (bottomSheetFilterOptionItem != null) {
                 isSelected = bottomSheetFilterOptionItem.isSelected;
             }
-            bottomSheetFilterOption.item.isSelected = isSelected;
+            bottomSheetFilterOption.getItem().isSelected = isSelected;
             if (isSelected) {
-                BottomSheetFilterOption.Extra imageInfo = bottomSheetFilterOption.imageInfo;
+                BottomSheetFilterOption.ItemImage imageInfo = bottomSheetFilterOption.getImageInfo();
                 if (imageInfo != null) {
                     // If several options are selected, the last one in durationOptions decides the
                     // duration.
-                    workoutOverviewPresenter.workoutQuery.duration = (PlanQuery.PlanFilterState) imageInfo;
+                    workoutOverviewPresenter.workoutQuery.setDuration((PlanQuery.PlanFilterState) imageInfo);
                 }
             }
         }

@@ -42,7 +42,7 @@ public final class ElraLorOpenAction<T> implements Action1 {
             Timestamp.Companion timestampFactory = Timestamp.Companion;
             WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView2 = this.presenter.view;
             if (workoutOverviewView2 != null) {
-                activityNavigator.openElraLor(id, timestampFactory.ofMillis(workoutOverviewView2.getUserId()));
+                activityNavigator.openWorkoutDetail(id, timestampFactory.ofMillis(workoutOverviewView2.getUserId()));
             } else {
                 i.m("view");
                 throw null;

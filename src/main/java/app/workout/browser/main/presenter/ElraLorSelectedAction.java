@@ -22,23 +22,23 @@ public final class ElraLorSelectedAction extends Lambda<Unit> implements Functio
         Object obj;
         i.e(elraLor, "elraLor");
         // The goal passed on is the first enabled goal in the filter, or null if none is enabled.
-        Iterator<Goal> it = this.presenter.workoutQuery.goals.iterator();
+        Iterator<Goal> it = this.presenter.workoutQuery.getGoals().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
                 break;
             }
             obj = it.next();
-            if (((Goal) obj).enabled) {
+            if (((Goal) obj).getEnabled()) {
                 break;
             }
         }
         Goal goal2 = (Goal) obj;
         // A training level is passed on only when exactly one difficulty is selected. With zero or
         // several, it is null.
-        if (this.presenter.workoutQuery.difficulties.size() == 1) {
+        if (this.presenter.workoutQuery.getDifficulties().size() == 1) {
             goal = goal2;
-            trainingLevel = (TrainingLevel) k.n(this.presenter.workoutQuery.difficulties);
+            trainingLevel = (TrainingLevel) k.n(this.presenter.workoutQuery.getDifficulties());
         } else {
             goal = goal2;
             trainingLevel = null;
@@ -55,7 +55,7 @@ public final class ElraLorSelectedAction extends Lambda<Unit> implements Functio
             if (workoutOverviewView != null) {
                 // Both the navigator and the view must be attached. If either is missing, the
                 // method throws instead of navigating.
-                activityNavigator.openElraLorDetail(longValue, timestampFactory.ofMillis(workoutOverviewView.getUserId()), trainingLevel, goal, true);
+                activityNavigator.openWorkoutEditor(longValue, timestampFactory.ofMillis(workoutOverviewView.getUserId()), trainingLevel, goal, true);
                 return Unit.INSTANCE;
             }
             i.m("view");

@@ -36,7 +36,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
                 bottomSheetFilterOptionItem.isSelected = false;
             }
         }
-        workoutOverviewPresenter.goalOptions = list;
+        workoutOverviewPresenter.goalOptions = (List) list;
         WorkoutFilter workoutFilter = workoutOverviewPresenter.workoutQuery;
         ArrayList<BottomSheetFilterOptionItem> arrayList = new ArrayList<>();
         for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
@@ -67,7 +67,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
             List goals;
             // An enabled goal maps to itself. Selecting any disabled goal adds all disabled goals.
             // For example, choosing two disabled options adds the whole disabled set twice.
-            if (matchingGoal.enabled) {
+            if (matchingGoal.getEnabled()) {
                 goals = c.h2(matchingGoal);
             } else {
                 Iterable<Goal> iterable2 = workoutOverviewPresenter.goalList;
@@ -77,7 +77,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
                 }
                 ArrayList<Goal> arrayList3 = new ArrayList<>();
                 for (Goal goal : iterable2) {
-                    if (!goal.enabled) {
+                    if (!goal.getEnabled()) {
                         arrayList3.add(goal);
                     }
                 }
@@ -87,7 +87,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
         }
         List selectedGoals = c.v0(arrayList2);
         // The filter is assigned before reloadData so the reload uses the new goals.
-        workoutFilter.goals = selectedGoals;
+        workoutFilter.setGoals(selectedGoals);
         workoutOverviewPresenter.reloadData();
         workoutOverviewPresenter.sendFilterAnalytics("goal", AnalyticsEvent2.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;

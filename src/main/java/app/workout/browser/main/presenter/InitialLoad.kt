@@ -1,6 +1,5 @@
 package app.workout.browser.main.presenter
 
-import app.core.util.mapNotNullSuspend
 import app.filter.options.BottomSheetFilterOptionItem
 import app.training.level.TrainingLevel
 import app.workout.filter.WorkoutFilter
@@ -20,17 +19,17 @@ suspend fun WorkoutOverviewPresenter.loadInitialData(scope: CoroutineScope) {
             // Level options are built once; a later call keeps the existing list.
             if (levelOptions == null) {
                 val trainingLevelOptions = TrainingLevel.values().toList()
-                    .mapNotNullSuspend { level ->
+                    .mapNotNull { level ->
 
                         val difficulty = listOf(level)
-                        val totalResults = filterInteractor.getResultCount(
-                            filter = WorkoutFilter(difficulties = difficulty)
+                        val totalResults = filterInteractor.getWorkoutItemsCountByFilter(
+                            workoutFilter = WorkoutFilter(difficulties = difficulty)
                         )
                         var levelItem: BottomSheetFilterOptionItem? = null
                         // A level is offered only if filtering by it alone yields at least one
                         // workout.
                         if (totalResults > 0) {
-                            val item = BottomSheetFilterOptionItem(level.id, resourceRetriever.getString(level.titleResId))
+                            val item = BottomSheetFilterOptionItem(level.id.toLong(), resourceRetriever.getString(level.titleResId))
                             levelItem = item
                         }
                         levelItem

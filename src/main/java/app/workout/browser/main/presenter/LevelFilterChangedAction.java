@@ -37,7 +37,7 @@ public final class LevelFilterChangedAction extends Lambda<Unit> implements Func
         }
         // The normalized options are stored so the sheet can show the cleared state when it is
         // reopened.
-        workoutOverviewPresenter.levelOptions = list;
+        workoutOverviewPresenter.levelOptions = (List) list;
         WorkoutFilter workoutFilter = workoutOverviewPresenter.workoutQuery;
         ArrayList<BottomSheetFilterOptionItem> arrayList = new ArrayList<>();
         for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem : list) {
@@ -49,10 +49,10 @@ public final class LevelFilterChangedAction extends Lambda<Unit> implements Func
         for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 : arrayList) {
             // Each option id is narrowed to int and turned into a TrainingLevel. When nothing is
             // selected, the difficulties list is empty.
-            arrayList2.add(TrainingLevel.Companion.fromId((int) bottomSheetFilterOptionItem2.uniqueId));
+            arrayList2.add(TrainingLevel.Companion.fromInt((int) bottomSheetFilterOptionItem2.uniqueId));
         }
         // The filter is updated before reloadData so the reload uses the new levels.
-        workoutFilter.difficulties = arrayList2;
+        workoutFilter.setDifficulties(arrayList2);
         workoutOverviewPresenter.reloadData();
         workoutOverviewPresenter.sendFilterAnalytics("level", AnalyticsEvent2.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;

@@ -10,17 +10,16 @@ import app.club.mapper.ClubFeatureFlags
 import app.goal.Goal
 import app.goal.GoalRepository
 import app.training.level.TrainingLevel
-import app.android.common.data.util.extension.rx.applySchedulers
-import app.android.common.data.util.extension.rx.await
-import app.android.common.data.util.extension.rx.subscribeWith
+import app.core.view.applySchedulers
+import app.core.view.await
+import app.core.view.subscribeWith
 import app.filter.FilterSetup
 import app.base3.LifecycleScopeActivity
 import app.common.di.ResourceResolver
 import app.filter.options.BottomSheetFilterOption
 import app.filter.options.BottomSheetFilterOptionItem
 import app.deeplink.Navigator as ActivityNavigator
-import app.workout.duration.CollectionDependencies
-import app.workout.duration.DurationFilterOptionsLoader
+import app.workout.duration.WorkoutDurationFilterInteractor
 import app.workout.duration.PlanItemFactory
 import app.workout.duration.WorkoutCollectionInteractor
 import app.workout.duration.WorkoutCollectionViewModel
@@ -48,21 +47,21 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
     @Inject lateinit var filterInteractor: FilterInteractor
     @Inject lateinit var resourceRetriever: ResourceResolver
     @Inject lateinit var equipmentItemRepository: EquipmentItemRepository
-    @Inject lateinit var workoutDurationFilterInteractor: CollectionDependencies
+    @Inject lateinit var workoutDurationFilterInteractor: WorkoutDurationFilterInteractor
     @Inject lateinit var collectionFilter: WorkoutRelays
     @Inject lateinit var userDetails: UserProfileManager
 
     private val workoutSections = mutableListOf<WorkoutCollectionViewModel>()
-    private var workoutQuery = WorkoutFilter()
-    private lateinit var goalList: List<Goal>
-    private lateinit var goalOptions: List<BottomSheetFilterOptionItem>
+    @JvmField var workoutQuery = WorkoutFilter()
+    lateinit var goalList: List<Goal>
+    lateinit var goalOptions: List<BottomSheetFilterOptionItem>
     private lateinit var equipmentFilterSetup: FilterSetup
-    private lateinit var durationOptions: List<BottomSheetFilterOption>
+    lateinit var durationOptions: List<BottomSheetFilterOption>
     @JvmField
     var levelOptions: List<BottomSheetFilterOptionItem>? = null
-    private lateinit var creatorOptions: List<BottomSheetFilterOptionItem>
+    lateinit var creatorOptions: List<BottomSheetFilterOptionItem>
     private val disposables = CompositeSubscription()
-    @Inject lateinit var clubRepository: ActivityNavigator
+    @Inject lateinit var navigator: ActivityNavigator
 
     private fun showEmptyState() {
         view.clearSectionHeaders()
@@ -95,7 +94,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         // A goal is offered only when it matches at least one workout and is enabled;
         // partition().first keeps the enabled goals and drops the rest.
         goalOptions = goalList
-            .filter{ filterInteractor.countWorkouts(WorkoutFilter(goals = listOf(it))) > 0}
+            .filter{ filterInteractor.getWorkoutItemsCountByFilter(WorkoutFilter(goals = listOf(it))) > 0}
             .partition { it.enabled == true }
             .first.map{BottomSheetFilterOptionItem(it.goalId, it.name)}
 
@@ -135,9 +134,9 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
             val workoutSections = collectionInteractor
                 .goalRetrieveInteractor
                 .getGoals()
-                .map(app.workout.duration.GoalGroupLoader())
-                .flatMap(app.workout.duration.GoalWorkoutsLoader())
-                .await()
+                .map(app.workout.duration.GoalGroupLoader<Any, Any>(collectionInteractor) as rx.functions.Func1<List<Goal>, List<rx.Observable<WorkoutCollectionViewModel>>>)
+                .flatMapObservable(app.workout.duration.GoalWorkoutsLoader<Any, Any>(collectionInteractor) as rx.functions.Func1<List<rx.Observable<WorkoutCollectionViewModel>>, rx.Observable<WorkoutCollectionViewModel>>)
+                .toList().await()
 
             view.hideLoader()
 
@@ -283,7 +282,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
             // The duration options are loaded on the IO dispatcher, and toList() stores a snapshot
             // of them.
             durationOptions = withContext(Dispatchers.IO) {
-                DurationFilterOptionsLoader(workoutDurationFilterInteractor).loadDurationFilterOptions().toList()
+                workoutDurationFilterInteractor.getDurationFilterOptions().toList()
             }
         }
         if (durationOptions.isNotEmpty()) view.showDurationFilterVisible()
@@ -292,8 +291,8 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
     suspend fun setupEquipmentFilter() {
         if (::equipmentFilterSetup.isInitialized) return
 
-        val equipment = equipmentItemRepository.getEquipmentItems()
-        equipmentFilterSetup = FilterSetup(FilterSetup.SelectionMode.MULTIPLE, equipment)
+        val equipment = equipmentItemRepository.findAll()
+        equipmentFilterSetup = FilterSetup(FilterSetup.SelectionType.MULTIPLE, equipment)
         // A single equipment option gives nothing to choose between, so the filter appears only
         // with two or more.
         if (equipmentFilterSetup.options.size >= 2) view.showEquipmentFilterVisible()
@@ -347,6 +346,8 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         fun clearWorkoutItems()
         fun setGoalLabels(set: Set<String>)
         fun resetFilters()
+        fun showLoaderView()
+        fun hideCreateButton()
     }
 
     companion object

@@ -43,7 +43,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 
     @Override
     public void onError(VerificationError error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override

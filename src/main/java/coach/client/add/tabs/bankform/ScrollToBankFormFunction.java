@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Focus callback for the bank form; it delays the scroll so layout can settle first.
  */
-public final class ScrollToBankFormFunction extends Lambda implements Function0<Unit> {
+public final class ScrollToBankFormFunction extends Lambda<Unit> implements Function0<Unit> {
     public final ClientAdvancedInfoFragment fragment;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one habit card; it holds the card widget and the habit it was built with, so
  * the click always reports that habit.
  */
-public final class HabitCardClick extends Lambda implements Function1<View, Unit> {
+public final class HabitCardClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final HabitActivity $habit;
     public final HabitCardWidget this$0;
 

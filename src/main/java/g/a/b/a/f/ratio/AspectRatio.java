@@ -20,7 +20,7 @@ public enum AspectRatio {
     public final String ratio;
     public final Lazy ratioValueLazy;
 
-    public final class RatioCalculator extends Lambda implements Function0<Float> {
+    public final class RatioCalculator extends Lambda<Float> implements Function0<Float> {
         public RatioCalculator() {
             super(0);
         }

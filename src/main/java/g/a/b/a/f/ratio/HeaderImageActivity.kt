@@ -11,9 +11,9 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.userprofile.UserProfileManager
 import app.core.view.ViewUtils
-import app.core.view.ViewUtils.show
+import app.core.view.show
 import app.base3.SystemUiActivity
-import app.base3.SystemUiActivity.SystemUiMode.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV
+import app.base3.SystemUiActivity.SystemUiDisplayOption.TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout
@@ -58,7 +58,7 @@ abstract class HeaderImageActivity : SystemUiActivity() {
 
     fun loadCoverImage(imageId: String, defaultRes: Int?) {
         imageLoader.loadThumbnail(imageId, ImageQuality.IMAGE_1280_720).apply {
-            centerCrop()
+            centerCrop2()
             defaultRes?.let { error(it) }
         }.into(findViewById(R.id.cover_image))
         findViewById<ImageView>(R.id.picture_overlay).show()

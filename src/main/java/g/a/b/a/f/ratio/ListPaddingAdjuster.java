@@ -27,23 +27,23 @@ public final class ListPaddingAdjuster implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        ImageView imageView = (ImageView) this.fragment._$_findCachedViewById(ViewIds.cover_image);
+        ImageView imageView = (ImageView) this.fragment.findViewById(ViewIds.cover_image);
         Intrinsics.d(imageView, "cover_image");
         float measuredHeight = (float) imageView.getMeasuredHeight();
-        RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(ViewIds.list);
+        RecyclerView recyclerView = (RecyclerView) this.fragment.findViewById(ViewIds.list);
         Intrinsics.d(recyclerView, "list");
         float y = measuredHeight - recyclerView.getY();
         HeaderImageActivity headerImageActivity = this.fragment;
         float dimensionPixelSize = (float) headerImageActivity.getResources().getDimensionPixelSize(R.dimen.workout_card_spacing);
         // Example: cover 600px, list y 100px, spacing 16px gives top padding 484.
         float f = y - dimensionPixelSize;
-        RecyclerView recyclerView2 = (RecyclerView) this.fragment._$_findCachedViewById(ViewIds.list);
+        RecyclerView recyclerView2 = (RecyclerView) this.fragment.findViewById(ViewIds.list);
         Intrinsics.d(recyclerView2, "list");
         // Truncated toward zero; the same top padding is applied to both views so they stay
         // aligned.
         int i = (int) f;
         recyclerView2.setPadding(recyclerView2.getPaddingLeft(), i, recyclerView2.getPaddingRight(), recyclerView2.getPaddingBottom());
-        NestedScrollView nestedScrollView = (NestedScrollView) this.fragment._$_findCachedViewById(ViewIds.scroll_view);
+        NestedScrollView nestedScrollView = (NestedScrollView) this.fragment.findViewById(ViewIds.scroll_view);
         Intrinsics.d(nestedScrollView, "scroll_view");
         nestedScrollView.setPadding(nestedScrollView.getPaddingLeft(), i, nestedScrollView.getPaddingRight(), nestedScrollView.getPaddingBottom());
     }

@@ -62,7 +62,7 @@ internal fun metricDefinitionSync(): Single<Number> =
     Single.fromCallable<Number> { kotlinx.coroutines.runBlocking { appComponent().createMetricDefinitionSyncTask().sync() }; 0 }
         .onErrorReturn { 0 }
 
-/** After login: the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings). */
+/** After login: the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings) and a coach's clients. */
 class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.LOGIN_SYNC.type
 
@@ -72,6 +72,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
         .then { appComponent().createChartModule().syncActivityDefinitions() }
         .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
         .then { appComponent().createClubSyncTask().runSync() }
+        .then { appComponent().createSyncCoachClientsTask().syncCoachClients() }
 }
 
 /**

@@ -9,6 +9,7 @@ import app.api.ApiResponseMapper;
 import app.userprofile.UserProfileManager;
 import g.a.d.d.c.group.api.GroupApiParser;
 import g.a.d.d.c.group.api.GroupDetailApiParser;
+import g.a.d.d.c.group.request.GroupByIdRequest;
 import g.a.d.d.c.group.request.GroupSearchRequest;
 import app.group.cache.GroupMapper;
 import app.group.cache.GroupModel;
@@ -50,5 +51,13 @@ public final class GroupSearchInteractor extends ApiService {
         long clubId = userDetails.getClubId();
         Single<List<GroupModel>> groups = fetchGroups(new GroupSearchRequest(query, clubId, page, maxResults));
         return groups;
+    }
+
+    /** Loads one group (group/<id> as the user's club); the detail answer holds the one group. */
+    public final Single<GroupModel> requestGroupDetails(int groupId) {
+        Single<List<GroupModel>> groups = httpClient.executeApiRequest(new GroupByIdRequest(groupId, userDetails.getClubId()))
+                .map(new ApiResponseMapper<>(groupDetailApiParser))
+                .map(new ModelListMapper<>(groupMapper));
+        return groups.map(list -> list.get(0));
     }
 }

@@ -35,5 +35,6 @@ public class ScheduleFilterJsonModel {
         @Json(name = "id") public long id;
         @Json(name = "name") public String name;
         @Json(name = "order") public int order;
+        @Json(name = "hidden") public int hidden;
     }
 }

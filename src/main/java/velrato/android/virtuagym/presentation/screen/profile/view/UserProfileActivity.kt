@@ -13,7 +13,11 @@ import app.core.list.ListItem
 import app.di.component.AccessComponentImpl
 import app.profile.header.adapter.ComposePostClickListener
 import app.profile.header.adapter.ProfileHeaderAdapterDelegate
+import app.profile.header.rx.BlockOrNavigateAction
 import app.profile.header.rx.ProfilePresenter
+import app.profile.header.rx.RefreshAction
+import app.profile.data.ProfileImageState
+import app.profile.model.ProfileData
 import app.abuse.BlockedUserStore
 import app.profile.image.action.ProfileSocialRetriever
 import app.profile.member.UserSummaryMapper
@@ -40,6 +44,9 @@ class UserProfileActivity : SystemUiActivity(), ProfilePresenter.ProfileView {
     private val adapter = ProfileHeaderAdapterDelegate()
 
     private var showsConnectOption = false
+
+    /** The header's taps (picture, like) that the presenter takes from the profile bus. */
+    private val busSubscriptions = rx.subscriptions.CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +77,9 @@ class UserProfileActivity : SystemUiActivity(), ProfilePresenter.ProfileView {
         presenter.tracker = component.preferenceStore()
         presenter.navigator = component.httpClientProvider()
         presenter.resourceRetriever = component.createResourceRetriever()
+        presenter.profileInteractor = ProfileImageState()
+        busSubscriptions.add(presenter.profileInteractor.subscribe(ProfileImageState.userKey, BlockOrNavigateAction<ProfileData>(presenter)))
+        busSubscriptions.add(presenter.profileInteractor.subscribe(ProfileImageState.profileKey, RefreshAction<ProfileData>(presenter)))
 
         setSupportActionBar(toolbar)
         displayBackArrow(toolbar)
@@ -168,6 +178,11 @@ class UserProfileActivity : SystemUiActivity(), ProfilePresenter.ProfileView {
 
     override fun clearSocialUpdates() {
         list.scrollToPosition(0)
+    }
+
+    override fun onDestroy() {
+        busSubscriptions.clear()
+        super.onDestroy()
     }
 
     override fun finish() {

@@ -53,17 +53,17 @@ public class GroupMembersActivity extends PaginatedListActivity implements Group
         AccessComponentImpl accessComponent = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
 
         mPresenter = new GroupMembersPresenter();
-        mPresenter.lifecycleProvider = accessComponent.lifecycleProviderProvider.get();
+        mPresenter.lifecycle = accessComponent.lifecycleProviderProvider.get();
         mPresenter.dataSource = accessComponent.createHttpClientProvider();
         mPresenter.eventBus = new UserSearchEvents();
-        mPresenter.session = accessComponent.createSession();
+        mPresenter.session = accessComponent.createNetworkDetector();
         // The requester gets its own factory, parser, mapper and config before it is handed to the
         // presenter, so it is complete when first used.
         GroupMemberSyncData groupMembersRequester = new GroupMemberSyncData();
-        groupMembersRequester.requestFactory = accessComponent.createNetworkRequestFactory();
-        groupMembersRequester.responseParser = new UserCompactResponseParser();
-        groupMembersRequester.userMapper = new CompactUserMapper();
-        groupMembersRequester.configProvider = accessComponent.createConfigProvider();
+        groupMembersRequester.apiCallInterceptor = accessComponent.createApiCallInterceptor();
+        groupMembersRequester.groupMemberRepository = new UserCompactResponseParser();
+        groupMembersRequester.groupMemberMapper = new CompactUserMapper();
+        groupMembersRequester.userDetails = accessComponent.createConfigProvider();
         mPresenter.groupMembersRequester = groupMembersRequester;
         mPresenter.userListItemMapper = new UserSearchMapper();
         mPresenter.analyticsInteractor = accessComponent.createPreferenceStore();

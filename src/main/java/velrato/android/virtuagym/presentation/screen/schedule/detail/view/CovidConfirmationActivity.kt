@@ -3,18 +3,18 @@ package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 import android.app.Activity
 import android.os.Bundle
 import app.common.domain.branding.ColorItem
-import velrato.android.common.domain.ui.view.extensions.applyAccentColor
-import velrato.android.common.domain.ui.view.extensions.applyScrollInsets
+import app.core.view.ViewUtils
+import app.core.view.setupScrollInset
 import app.core.view.hide
-import velrato.android.common.domain.ui.view.extensions.onClick
-import velrato.android.common.domain.ui.view.extensions.setFormattedText
-import velrato.android.common.domain.ui.view.extensions.setupToolbarInsets
-import velrato.android.common.domain.ui.view.extensions.show
+import app.core.view.onClick
+import androidx.core.text.HtmlCompat
+import app.core.view.setupToolbar
+import app.core.view.show
 import velrato.android.virtuagym.pro.pft.R
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.base3.SystemUiActivity
-import app.base3.SystemUiActivity.SystemUiType.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV
+import app.base3.SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV
 import app.schedule.detail.presenter.ActivitySelectionPresenter
 import kotlinx.android.synthetic.main.activity_covid_confirmation.*
 
@@ -40,15 +40,15 @@ class CovidConfirmationActivity : SystemUiActivity(), ActivitySelectionPresenter
         displayBackArrow(toolbar)
         toolbar.title = resources.getString(R.string.covid_title)
 
-        toolbar.setupToolbarInsets()
+        toolbar.setupToolbar()
         // Scroll insets are measured against the toolbar, so the toolbar's own insets are set up
         // on the line before.
-        scroll_view.applyScrollInsets(toolbar)
+        scroll_view.setupScrollInset(toolbar)
 
         setSystemUI(WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 
-        confirmation_text.setFormattedText(resources.getString(R.string.covid_confirmation))
+        confirmation_text.text = HtmlCompat.fromHtml(resources.getString(R.string.covid_confirmation), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // Checking recolours the action button with the accent colour; unchecking only calls
         // show() on it.
@@ -83,7 +83,7 @@ class CovidConfirmationActivity : SystemUiActivity(), ActivitySelectionPresenter
     }
 
     private fun applyAccentToActionButton() {
-        action_button.applyAccentColor(accentColor.color)
+        ViewUtils.setButtonColor(action_button, accentColor.color)
     }
 
     companion object

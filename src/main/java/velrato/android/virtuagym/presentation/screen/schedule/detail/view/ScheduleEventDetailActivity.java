@@ -17,6 +17,7 @@ import velrato.android.virtuagym.pro.pft.R;
  */
 public class ScheduleEventDetailActivity extends AppCompatActivity {
 
+    public static final String EXTRA_EVENT = "extra_event";
     public static final String EXTRA_EVENT_GUID = "extra_event_guid";
     public static final String EXTRA_CLUB_ID = "extra_club_id";
 

@@ -2,16 +2,21 @@ package velrato.android.virtuagym.presentation.widget.card.accountnavigation.vie
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.account.navigation.presenter.NavigationCardPresenter;
+import app.account.navigation.view.AccountNavigationCardListener;
 import app.account.navigation.view.NavigationCardAdapter;
 import app.core.di.support.ComponentFactory;
-import app.deeplink.Navigator;
 import app.di.component.WelriNexHeaderComponent;
+import app.solranix.detail.load.WelriNexLoader;
+import app.talvabex.request.TalvaBexApi;
+import app.talvabex.usecase.TalvaBexUseCase;
+import app.welrinex.model.WelriNexMapper;
 import app.widget.card.navigation.item.NavigationCardItem;
-import rx.subscriptions.CompositeSubscription;
 import ui.card.action.BaseCardView;
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -19,20 +24,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The coach account's list of further pages (membership, questions and answers); a tap opens the
- * page of the item's type. Shown while it has items.
- * (Stands in for the left-out NavigationCardPresenter/AccountNavigationCardListener pair until
- * that chain, which needs WelriNexLoader, comes into the build.)
+ * The coach account's list of further pages (membership, questions and answers); a tap goes to
+ * NavigationCardPresenter through AccountNavigationCardListener. Shown while it has items.
  */
-public final class AccountNavigationCard extends BaseCardView implements NavigationCardAdapter.CardListener {
+public final class AccountNavigationCard extends BaseCardView implements NavigationCardPresenter.View {
 
-    /** Where the items lead and the card's open subscriptions. */
-    public static final class Presenter {
-        public Navigator navigator;
-        public final CompositeSubscription subscriptions = new CompositeSubscription();
-    }
-
-    public Presenter presenter;
+    public NavigationCardPresenter presenter;
     public NavigationCardAdapter adapter;
     public List<NavigationCardItem> items;
 
@@ -40,18 +37,31 @@ public final class AccountNavigationCard extends BaseCardView implements Navigat
         super(context, attrs);
     }
 
-    public Presenter getPresenter() {
+    public NavigationCardPresenter getPresenter() {
         return presenter;
     }
 
     @Override
     public void setupChildViews() {
-        presenter = new Presenter();
-        presenter.navigator = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).provideCoachDetailsPresenter();
+        WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
+        presenter = new NavigationCardPresenter();
+        presenter.navigator = component.provideCoachDetailsPresenter();
+        presenter.networkDetector = component.provideCoachContextWrapper();
+        presenter.userDetails = component.provideCoachContextFacade();
+        TalvaBexUseCase requester = new TalvaBexUseCase();
+        requester.apiCallInterceptor = component.provideCoachSurface();
+        requester.talvaBexApi = new TalvaBexApi();
+        requester.mapper = new WelriNexMapper();
+        requester.mapper.userDetails = component.provideCoachContextFacade();
+        WelriNexLoader loader = new WelriNexLoader();
+        loader.requester = requester;
+        loader.userDetails = component.provideCoachContextFacade();
+        presenter.coachDetailInteractor = loader;
+        presenter.view = this;
         items = Arrays.asList(
                 new NavigationCardItem(R.drawable.ic_person, R.string.membership, null, null, null, "membership_type"),
                 new NavigationCardItem(R.drawable.ic_person, R.string.faq, null, null, null, "faq_type"));
-        adapter = new NavigationCardAdapter(this);
+        adapter = new NavigationCardAdapter(new AccountNavigationCardListener(this));
         RecyclerView list = new RecyclerView(getContext());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
@@ -65,15 +75,32 @@ public final class AccountNavigationCard extends BaseCardView implements Navigat
 
     @Override
     public void updateContent() {
-        adapter.setCards(items);
+        showCards(items);
     }
 
     @Override
-    public void onCardClick(NavigationCardItem item) {
-        if ("membership_type".equals(item.getType())) {
-            presenter.navigator.openCoachMembership();
-        } else if ("faq_type".equals(item.getType())) {
-            presenter.navigator.openWebPage(getContext().getString(R.string.faq_url), getContext().getString(R.string.faq));
-        }
+    public void showLoading() {
+        setAlpha(0.5f);
+    }
+
+    @Override
+    public void hideLoading() {
+        setAlpha(1f);
+    }
+
+    @Override
+    public void showCards(List<NavigationCardItem> cardItems) {
+        adapter.setCards(cardItems);
+    }
+
+    @Override
+    public void showServerError() {
+        ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).provideCoachNetworkHelper()
+                .createResourceDialog(R.string.error_action_requires_network).show();
+    }
+
+    @Override
+    public void showEmptyState() {
+        setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package g.a.a.a.a.a.a.a.notes;
 
 import activity.calories.ActivityInfo2;
 import app.base3.LifecycleScopeHolder;
-import app.component.holder.ComponentHolder;
+import app.di.component2.ComponentHolder;
 import o1.v.c.i;
 
 public final class NoteEditorPresenter extends LifecycleScopeHolder {

@@ -195,7 +195,7 @@ class HabitSettingsDetailActivity : SystemUiActivity(), HabitSettingsDetailPrese
                 override fun onConfirm(dialog: Dialog?) {
                     // The dialog is cast to ValuePickerDialog to read the picked value; the value
                     // is kept in the presenter and only stored when the screen is left.
-                    val newValue = (dialog as ValuePickerDialog).value
+                    val newValue = (dialog as ValuePickerDialog).getValue()
                     presenter.customValue = newValue
                     presenter.view.updateDailyGoal(presenter.settingsDetailItem, newValue)
                     dialog.dismiss()

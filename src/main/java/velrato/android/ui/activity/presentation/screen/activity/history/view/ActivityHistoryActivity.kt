@@ -10,16 +10,16 @@ import app.activity.store.ActivityDefinitionQuery
 import activity.definition.ActivityDefinition
 import activity.definition.ActivityDefinitionMapper
 import velrato.android.activity_core.domain.model.activitydefinition.Type as ActivityType
-import velrato.android.activity_ui.R
+import velrato.android.virtuagym.pro.pft.R
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.db.clubgoal.SyncState
 import club.tallevik.ClubGoalMapper
 import app.goal.GoalRepository
 import app.units2.DurationFormatter
-import velrato.android.common.structure.presentation.extensions.applyTopPartPadding
-import velrato.android.common.structure.presentation.extensions.setOnClickAction
-import velrato.android.common.structure.presentation.extensions.setStatusBarMargin
+import app.core.view.addToolbarOffset as applyTopPartPadding
+import app.core.view.setOnClickAction
+import app.core.view.applyStatusBarMargin as setStatusBarMargin
 import app.core.view.visible
 import app.base3.SystemUiActivity
 import app.activity.playlist.DiaryComponentFactory
@@ -68,45 +68,45 @@ class ActivityHistoryActivity : SystemUiActivity(), ActivityHistoryPresenter.Vie
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activity_history)
 
-        val component = DiaryComponentFactory.createDiaryComponent(this)
+        val component = DiaryComponentFactory.createDiaryComponent(this) as app.component.lifecycle.LifecycleComponentImpl
         presenter = ActivityHistoryPresenter().apply {
             lifecycleScopeHolder = component.providesLifecycle()
             eventType = DefinitionWithItems().apply {
                 definition = ActivityDefinitionQuery().apply {
                     mapper = ActivityDefinitionMapper().apply {
-                        userDetailsRepository = component.provideCoreConfig
+                        userDetails = component.provideCoreConfig()
                     }
                 }
                 graphItems = ActivityHistoryRepository().apply {
-                    userDetails = component.provideCoreConfig
+                    userDetails = component.provideCoreConfig()
                     activityHistoryItemMapper = ActivityRowMapper().apply {
-                        velocityUnit = component.providesSpeedUnit
-                        distanceUnit = component.providesDistanceUnit
+                        velocityUnit = component.providesSpeedUnit()
+                        distanceUnit = component.providesDistanceUnit()
                         durationFormatter = DurationFormatter().apply {
-                            resourceRetriever = component.providesResourceResolver
+                            resourceRetriever = component.providesResourceResolver()
                         }
                     }
                 }
             }
-            analyticsInteractor = AnalyticsTracker(component.providesContext).apply {
-                userDetails = component.provideCoreConfig
-                clubFeatures = component.provideFeatures
+            analyticsInteractor = AnalyticsTracker(component.providesContext()).apply {
+                userDetails = component.provideCoreConfig()
+                clubFeatures = component.provideFeatures()
                 goalRetrieveInteractor = GoalRepository().apply {
-                    resourceRetriever = component.providesResourceResolver
+                    resourceRetriever = component.providesResourceResolver()
                     clubGoalRepository = SyncState().apply {
                         clubGoalMapper = ClubGoalMapper().apply {
-                            userDetails = component.provideCoreConfig
+                            userDetails = component.provideCoreConfig()
                         }
-                        userDetails = component.provideCoreConfig
+                        userDetails = component.provideCoreConfig()
                     }
-                    clubFeatures = component.provideFeatures
+                    clubFeatures = component.provideFeatures()
                 }
             }
         }
 
         activityHistoryBus = ActivityHistoryViewKeys()
 
-        setSystemUI(SystemUiActivity.SystemUI.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, screen_container)
         toolbar.visible()
 

@@ -2,12 +2,12 @@ package velrato.android.virtuagym.presentation.screen.profile.view.header.view;
 
 import android.view.View;
 
+import app.profile.data.ProfileImageState;
 import app.profile.header.adapter.presenter.ProfileHeaderPresenter;
-import app.profile.model.ProfileData;
 
 /**
- * A tap on the profile picture shows it full screen (a blocked member's placeholder is not
- * opened).
+ * A tap on the profile picture posts the header's item on the profile bus (userKey), where the
+ * profile screen's BlockOrNavigateAction takes it.
  */
 public final class ProfileImageClickListener implements View.OnClickListener {
     public final UserProfileHeaderView headerView;
@@ -18,10 +18,6 @@ public final class ProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ProfileHeaderPresenter presenter = headerView.getPresenter();
-        ProfileData item = presenter.item;
-        if (item != null && !item.getEnabled()) {
-            presenter.navigator.openImageZoom(item.getUserProfile().getUserAvatar());
-        }
+        ProfileImageState.userKey.onNext(ProfileHeaderPresenter.requireItem(headerView.getPresenter()));
     }
 }

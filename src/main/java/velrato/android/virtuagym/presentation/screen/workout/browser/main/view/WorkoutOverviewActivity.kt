@@ -1,0 +1,228 @@
+package velrato.android.virtuagym.presentation.screen.workout.browser.main.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.activity.visibility.ElraLorDependencies
+import app.core.di.support.ComponentFactory
+import app.core.view.ViewUtils
+import app.di.component.AccessComponentImpl
+import app.di.component.AppComponentImpl
+import app.filter.FilterSetup
+import app.filter.options.BottomSheetFilterOption
+import app.filter.options.BottomSheetFilterOptionItem
+import app.goal.Goal
+import app.training.level.TrainingLevel
+import app.workout.browser.main.presenter.ElraLorOpenAction
+import app.workout.browser.main.presenter.PresenterRefreshAction
+import app.workout.browser.main.presenter.WorkoutOverviewPresenter
+import app.workout.browser.main.presenter.loadInitialData
+import app.workout.duration.PlanItemFactory
+import app.workout.duration.WorkoutCollectionInteractor
+import app.workout.duration.WorkoutCollectionViewModel
+import app.workout.duration.WorkoutDurationFilterInteractor
+import app.workout.duration.WorkoutPreviewListItemMapper
+import app.workout.filter.model.EquipmentItemRepository
+import app.workout.filter.model.FilterInteractor
+import app.workout.list.item.WorkoutPreviewListItem
+import app.workout.relays.ElraLorCounter
+import app.workout.relays.WorkoutRelays
+import kotlinx.coroutines.launch
+import rx.subscriptions.CompositeSubscription
+import velrato.android.common.presentation.widget.search.FixedSearchBar
+import velrato.android.virtuagym.pro.pft.R
+import workout.browser.listener.SearchQueryListener
+import workout.browser.listener.WorkoutScrollListener
+
+/**
+ * The workouts overview, opened by Navigator.openWorkoutOverview for result (request 22) with the day
+ * to plan for (extra_selected_date, millis) and the search text (extra_prefilled_query). It hosts
+ * WorkoutOverviewPresenter: without a filter it shows the workouts in sections (created by me, then
+ * per goal), with a search text one flat list. The search bar goes to the first commit's
+ * SearchQueryListener; the relays' item clicks and refreshes to ElraLorOpenAction/PresenterRefreshAction.
+ * The filter bottom sheets (app/filter/options) stay left out: their show calls do nothing. The rows
+ * are plain name rows (WorkoutRowAdapter): the first commit's WorkoutPreviewAdapter/WorkoutViewHolder
+ * stay left out until WorkoutListAdapter's delegates build (they need ViewComponentImpl, ColorFilterFactory).
+ */
+class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.WorkoutOverviewView {
+
+    companion object {
+        const val EXTRA_SELECTED_DATE = "extra_selected_date"
+        const val EXTRA_PREFILLED_QUERY = "extra_prefilled_query"
+
+        /** Navigator reads this (its intent is built by Navigator itself). */
+        @JvmField
+        val companion = this
+    }
+
+    val presenter = WorkoutOverviewPresenter()
+    private val adapter = WorkoutRowAdapter()
+    private val subscriptions = CompositeSubscription()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_workout_overview)
+
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
+        val elraLorQuery = (ViewUtils.getAppGraph<Any>() as AppComponentImpl).createElraLorRepositoryForUse()
+        val goals = component.createGoalRepository()
+        val resources = component.createResourceRetriever()
+        val features = component.createClubFeatures()
+        val preview = WorkoutCollectionInteractor().apply {
+            workoutPreviewListItemMapper = WorkoutPreviewListItemMapper().apply { resourceRetriever = resources }
+            elraLorRepository = elraLorQuery
+            goalRetrieveInteractor = goals
+        }
+        val filter = FilterInteractor().apply { elraLorRepository = elraLorQuery }
+        presenter.lifecycle = lifecycle
+        presenter.view = this
+        presenter.clubFeatures = features
+        presenter.workoutInteractor = ElraLorCounter().apply {
+            interactor = ElraLorDependencies().apply { goalRepository = goals; dataStore = elraLorQuery; resourceRetriever = resources }
+            elraLorRepository = elraLorQuery
+        }
+        presenter.collectionInteractor = PlanItemFactory().apply { elraLorStore = features; loader = preview; goalRetrieveInteractor = goals; settings = resources }
+        presenter.previewInteractor = preview
+        presenter.analyticsInteractor = component.createAnalyticsTracker()
+        presenter.goalRetrieveInteractor = goals
+        presenter.filterInteractor = filter
+        presenter.resourceRetriever = resources
+        presenter.equipmentItemRepository = EquipmentItemRepository().apply { elraLorRepository = elraLorQuery; context = this@WorkoutOverviewActivity }
+        presenter.workoutDurationFilterInteractor = WorkoutDurationFilterInteractor().apply { resourceRetriever = resources; filterInteractor = filter }
+        presenter.collectionFilter = WorkoutRelays()
+        presenter.userDetails = component.userDetails()
+        presenter.navigator = component.createNavigator()
+
+        val list = findViewById<RecyclerView>(R.id.workout_list)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
+        list.addOnScrollListener(WorkoutScrollListener(this))
+        findViewById<FixedSearchBar>(R.id.search_bar).setListener(SearchQueryListener(this))
+        ViewUtils.setClickListener(findViewById<View>(R.id.workout_overview_create)) { presenter.onCreateWorkoutClicked() }
+        subscriptions.add(WorkoutRelays.sOnWorkoutListItemClicked.subscribe(ElraLorOpenAction<Any>(presenter)))
+        subscriptions.add(WorkoutRelays.refreshRelay.subscribe(PresenterRefreshAction<Any>(presenter)))
+
+        presenter.scope.launch { presenter.loadInitialData(this) }
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+
+    override val userId: Long
+        get() = intent.getLongExtra(EXTRA_SELECTED_DATE, 0L)
+
+    override val searchQuery: String?
+        get() = intent.getStringExtra(EXTRA_PREFILLED_QUERY)
+
+    private val sections: LinearLayout
+        get() = findViewById(R.id.workout_overview_sections)
+
+    /** A section: its title over its workouts. */
+    private fun sectionView(section: WorkoutCollectionViewModel): View {
+        val view = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        view.addView(TextView(this).apply { text = section.title })
+        val items = RecyclerView(this)
+        items.layoutManager = LinearLayoutManager(this)
+        items.adapter = WorkoutRowAdapter().apply { submitList(section.workoutItems.filterIsInstance<WorkoutPreviewListItem>()) }
+        view.addView(items)
+        return view
+    }
+
+    override fun clearSectionHeaders() = sections.removeAllViews()
+
+    override fun clearWorkouts() = adapter.submitList(emptyList())
+
+    override fun clearWorkoutItems() = adapter.submitList(emptyList())
+
+    override fun addWorkoutSection(section: WorkoutCollectionViewModel) =
+        sections.addView(sectionView(section), minOf(section.viewPosition, sections.childCount))
+
+    override fun updateWorkoutSection(section: WorkoutCollectionViewModel) {
+        removeWorkoutSection(section)
+        addWorkoutSection(section)
+    }
+
+    override fun removeWorkoutSection(section: WorkoutCollectionViewModel) {
+        if (section.viewPosition < sections.childCount) sections.removeViewAt(section.viewPosition)
+    }
+
+    override fun showLoader() = ViewUtils.show(findViewById(R.id.workout_overview_loading))
+
+    override fun hideLoader() = ViewUtils.hide(findViewById(R.id.workout_overview_loading))
+
+    override fun showEmptyMessage() = ViewUtils.show(findViewById(R.id.workout_overview_empty))
+
+    override fun showContent() = ViewUtils.hide(findViewById(R.id.workout_overview_empty))
+
+    override fun showPreviewMode() {
+        ViewUtils.hide(sections)
+        ViewUtils.show(findViewById(R.id.workout_list))
+    }
+
+    override fun showFullMode() {
+        ViewUtils.show(sections)
+        ViewUtils.hide(findViewById(R.id.workout_list))
+    }
+
+    override fun showWorkouts(previewWorkouts: List<WorkoutPreviewListItem>) {
+        ViewUtils.hide(findViewById(R.id.workout_overview_empty))
+        adapter.submitList(previewWorkouts)
+    }
+
+    override fun showWorkoutListView() = ViewUtils.show(findViewById(R.id.collection_view))
+
+    override fun setCreateWorkoutVisible(visible: Boolean) =
+        if (visible) ViewUtils.show(findViewById(R.id.workout_overview_create)) else ViewUtils.hide(findViewById(R.id.workout_overview_create))
+
+    override fun hideCreateButton() = ViewUtils.hide(findViewById(R.id.workout_overview_create))
+
+    override fun setSearchText(query: String) = findViewById<FixedSearchBar>(R.id.search_bar).setText(query)
+
+    override fun showUpgradeDialog() {}
+
+    // The filter bar and its bottom sheets (app/filter/options) are left out.
+    override fun showCreatorSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
+    override fun showGoalFilterVisible() {}
+    override fun showAdvancedFilterVisible() {}
+    override fun showAdvancedFilterHidden() {}
+    override fun showEquipmentFilterVisible() {}
+    override fun showEquipmentFilter(setup: FilterSetup?) {}
+    override fun showFilterSelection(options: List<BottomSheetFilterOptionItem>, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
+    override fun showDurationFilterVisible() {}
+    override fun showDurationSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
+    override fun showLevelFilter(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
+    override fun showCreatorFilterVisible() {}
+    override fun setCollectionFilters(filters: List<TrainingLevel>) {}
+    override fun showGoals(goals: List<Goal>) {}
+    override fun setFilterEnabled(showOnlyCreatedByMe: Boolean) {}
+    override fun selectDuration(selectedDurationItem: BottomSheetFilterOption?) {}
+    override fun refreshFilters() {}
+    override fun setGoalLabels(set: Set<String>) {}
+    override fun resetFilters() {}
+    override fun showLoaderView() {}
+}
+
+/** The workout rows: each row shows the workout's name. */
+class WorkoutRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var items: List<WorkoutPreviewListItem> = emptyList()
+
+    fun submitList(list: List<WorkoutPreviewListItem>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).text = items[position].name
+    }
+}

@@ -1,0 +1,92 @@
+package app.coach;
+
+import static app.coach.CoachJobsTest.coachHomeWithClient;
+import static app.coach.CoachJobsTest.openClientDetail;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.elritec.detail.ElriTecDetailActivity;
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The coach's notes on a client, from the app's start (coach 7 of club 5). */
+@RunWith(RobolectricTestRunner.class)
+public class CoachClientJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void coachWritesAndEditsANote() throws Exception {
+        Activity detail = openClientDetail(coachHomeWithClient(server));
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.write_note).performClick();
+        Activity compose = StartApp.next(detail);
+        ((TextView) compose.findViewById(R.id.message)).setText("Knee feels better");
+        shadowOf(compose).clickMenuItem(R.id.send);
+        StartApp.waitFor(compose::isFinishing);
+        assertEquals("Knee feels better", noteTexts());
+
+        detail = Robolectric.buildActivity(ElriTecDetailActivity.class, detail.getIntent()).setup().get();
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        RecyclerView notes = detail.findViewById(R.id.notes_list);
+        StartApp.waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = notes.getAdapter().createViewHolder(notes, notes.getAdapter().getItemViewType(0));
+        notes.getAdapter().bindViewHolder(row, 0);
+        assertTrue(StartApp.texts(row.itemView).toString(), StartApp.texts(row.itemView).contains("Knee feels better"));
+        row.itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        compose = StartApp.next(detail);
+        TextView message = compose.findViewById(R.id.message);
+        StartApp.waitFor(() -> message.getText().length() > 0);
+        message.setText("Knee healed");
+        shadowOf(compose).clickMenuItem(R.id.send);
+        StartApp.waitFor(compose::isFinishing);
+        assertEquals("Knee healed", noteTexts());
+        StartApp.awaitSyncs();
+    }
+
+    /** The member notes stored on the device, joined by "|". */
+    static String noteTexts() {
+        List<String> texts = new ArrayList<>();
+        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery("SELECT note_text FROM member_note", null)) {
+            while (cursor.moveToNext()) texts.add(cursor.getString(0));
+        }
+        return String.join("|", texts);
+    }
+}

@@ -1,0 +1,79 @@
+package app.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity;
+import velrato.android.virtuagym.presentation.screen.group.membersearch.view.GroupMembersActivity;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** A group's detail from the app's start (community tab, groups overview): its header, joining it, its members. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupDetailJobsTest {
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+        server.put("/api/v0/group/12", JsonParser.parseString("{\"group_id\":12,\"name\":\"Yoga friends\",\"joined\":0,\"joinable\":1,\"nr_members\":1,"
+                + "\"club_id\":5,\"descr\":\"Stretching on Sundays\",\"avatar\":\"\"}"));
+        server.put("/api/v0/group/12/members/9", JsonParser.parseString("{\"user_id\":9,\"user_displayname\":\"Cleo\",\"user_avatar\":\"\",\"avatar\":\"\"}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsTheGroupJoinsItAndListsItsMembers() throws Exception {
+        HomeActivity home = StreamJobsTest.openCommunity(server);
+        home.findViewById(R.id.joined_groups_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity overview = StartApp.next(home);
+        RecyclerView groups = overview.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(groups).contains("Yoga friends"));
+        StreamJobsTest.row(groups, "Yoga friends").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupDetailActivity detail = (GroupDetailActivity) StartApp.next(overview);
+        View join = detail.findViewById(R.id.join_button);
+        StartApp.waitFor(() -> join.getVisibility() == View.VISIBLE);
+        RecyclerView list = detail.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Stretching on Sundays"));
+        assertEquals("Yoga friends", detail.getTitle().toString());
+
+        join.performClick();
+        StartApp.waitFor(() -> server.get("/api/v0/group/12").getAsJsonObject().get("joined").getAsJsonPrimitive().isBoolean());
+        JsonObject group = server.get("/api/v0/group/12").getAsJsonObject();
+        assertTrue(group.toString(), group.get("joined").getAsBoolean());
+        StartApp.waitFor(() -> detail.findViewById(R.id.leave_button).getVisibility() == View.VISIBLE);
+        assertEquals(2, group.get("nr_members").getAsInt());
+        assertEquals(View.GONE, join.getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.profile_image_items).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity members = StartApp.next(detail);
+        assertEquals(GroupMembersActivity.class, members.getClass());
+        RecyclerView memberList = members.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(memberList).contains("Cleo"));
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Part of the stand-in for the app's server (see ApiStubServer): a coach's notes on a club member.
+ * POST .../club/<club id>/notes stores the note sent under .../notes/<note id>, the server giving it
+ * its "note_id" and "timestamp" (the "timestamp_edit" sent), and answers it; PUT .../club/<id>/notes
+ * merges the note sent into the stored one with its "note_id". GET lists them (generic rules).
+ * POST .../club/<club id>/member (a coach adding a client) stores the member sent under
+ * .../member/<member id>, the server giving it its "member_id", and answers it.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class CoachEndpoints {
+
+    private CoachEndpoints() {
+    }
+
+    static void addTo(ApiStubServer server) {
+        server.route("POST", "*/*/club/*/notes", CoachEndpoints::createNote);
+        server.route("PUT", "*/*/club/*/notes", CoachEndpoints::updateNote);
+        server.route("POST", "*/*/club/*/member", CoachEndpoints::createMember);
+    }
+
+    private static JsonElement createNote(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject note = objectSent(call).deepCopy();
+        note.addProperty("note_id", store.nextId());
+        if (note.has("timestamp_edit")) note.add("timestamp", note.get("timestamp_edit"));
+        store.put(call.path + "/" + note.get("note_id").getAsString(), note);
+        return note;
+    }
+
+    private static JsonElement updateNote(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject sent = objectSent(call);
+        if (!sent.has("note_id")) throw new ApiStubServer.ApiError(400, "note_id missing");
+        String path = call.path + "/" + sent.get("note_id").getAsString();
+        JsonElement stored = store.get(path);
+        if (stored == null || !stored.isJsonObject()) throw new ApiStubServer.ApiError(404, "Note not found");
+        JsonObject note = stored.getAsJsonObject().deepCopy();
+        sent.entrySet().forEach(e -> note.add(e.getKey(), e.getValue()));
+        if (sent.has("timestamp_edit")) note.add("timestamp", sent.get("timestamp_edit"));
+        store.put(path, note);
+        return note;
+    }
+
+    private static JsonElement createMember(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject member = objectSent(call).deepCopy();
+        member.addProperty("member_id", store.nextId());
+        store.put(call.path + "/" + member.get("member_id").getAsString(), member);
+        return member;
+    }
+
+    private static JsonObject objectSent(ApiStubServer.Call call) throws ApiStubServer.ApiError {
+        if (call.body == null || !call.body.isJsonObject()) throw new ApiStubServer.ApiError(400, "Object expected");
+        return call.body.getAsJsonObject();
+    }
+}
