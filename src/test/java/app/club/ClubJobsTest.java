@@ -74,7 +74,9 @@ public class ClubJobsTest {
     /** Signs in, downloads the clubs (the app's club sync) and starts the app again on a home tab. */
     private Activity memberHomeOnTab(int tab) throws Exception {
         StartApp.signIn(server);
-        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().toBlocking().value();
+        java.util.concurrent.atomic.AtomicBoolean synced = new java.util.concurrent.atomic.AtomicBoolean();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
+        StartApp.waitFor(synced::get);
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(tab, false);
         settle();

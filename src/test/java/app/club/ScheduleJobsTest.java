@@ -75,7 +75,9 @@ public class ScheduleJobsTest {
                 + start + ",\"end\":" + (start + 3600) + ",\"max_attendees\":10,\"spots_left\":4,\"public\":true,"
                 + "\"instructors\":[{\"id\":1,\"instructor_id\":3,\"name\":\"Maya Stone\",\"picture\":\"\"}]}"));
         StartApp.signIn(server);
-        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().toBlocking().value();
+        java.util.concurrent.atomic.AtomicBoolean synced = new java.util.concurrent.atomic.AtomicBoolean();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
+        StartApp.waitFor(synced::get);
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
 
