@@ -3,7 +3,8 @@
  * events are stored with the generic rules under .../club/<club id>/event (one object per id,
  * "start" and "end" in epoch seconds). GET .../club/<id>/event/<yyyy>/<MM>/<dd>/to/<yyyy>/<MM>/<dd>
  * answers the stored events of that club whose start falls on one of the days from the first to
- * the last (the server's time zone), earliest first. Only what the app or a test stored is answered.
+ * the last (the server's time zone), earliest first; GET .../club/<id>/event/<guid>/details answers
+ * the stored event of that guid. Only what the app or a test stored is answered.
  */
 package server;
 
@@ -24,6 +25,16 @@ final class ClubEndpoints {
 
     static void addTo(ApiStubServer server) {
         server.route("GET", "*/*/club/*/event/*/*/*/to/*/*/*", ClubEndpoints::eventsInRange);
+        server.route("GET", "*/*/club/*/event/*/details", ClubEndpoints::eventDetails);
+    }
+
+    /** GET .../club/<id>/event/<guid>/details: the stored event of that guid, as a list of one. */
+    private static JsonElement eventDetails(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonElement event = store.get(call.path.substring(0, call.path.length() - "/details".length()));
+        if (event == null) throw new ApiStubServer.ApiError(404, "No such event");
+        JsonArray result = new JsonArray();
+        result.add(event);
+        return result;
     }
 
     private static JsonElement eventsInRange(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Target must be an AccessFragment. Modes 0 and 2 open login, 1 and 3 open signup, 4 resets the
  * state, 5 opens password reset, 6 opens developer settings and 7 replaces the Facebook login.
  */
-public final class AccessFragmentClickAction extends Lambda implements Function1<View, Unit> {
+public final class AccessFragmentClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class AccessFragmentClickAction extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object view) {
+    public final Unit invoke(View view) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) view, "it");

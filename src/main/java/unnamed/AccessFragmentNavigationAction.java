@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Action for the access screen; $this must be an AccessFragment, and $id 0 opens the privacy
  * statement while 1 opens the terms.
  */
-public final class AccessFragmentNavigationAction extends Lambda implements Function0<Unit> {
+public final class AccessFragmentNavigationAction extends Lambda<Unit> implements Function0<Unit> {
   // Selects which of the merged lambda bodies runs.
   public final int $id;
   public final Object $this;

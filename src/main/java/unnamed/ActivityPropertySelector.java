@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Sort keys for club goals; DISABLED_SELECTOR yields !enabled so enabled goals (false) sort before
  * disabled ones, and ORDER_SELECTOR yields order.
  */
-public final class ActivityPropertySelector extends Lambda implements Function1<ClubGoal, Comparable<?>> {
+public final class ActivityPropertySelector extends Lambda<Comparable<?>> implements Function1<ClubGoal, Comparable<?>> {
     public static final ActivityPropertySelector DISABLED_SELECTOR = new ActivityPropertySelector(0);
     public static final ActivityPropertySelector ORDER_SELECTOR = new ActivityPropertySelector(1);
     public final int caseIndex;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a tap to one of the RestSelectionBottomSheet arrow images. Code 0 targets arrow_forward
  * and code 1 targets arrow_backward. Any other code throws a NullPointerException.
  */
-public final class ArrowHapticClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ArrowHapticClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int action;
     public final Object owner;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Both modes hide the client detail dialog; any other mode throws on invoke.
  */
-public final class CardHideLambda extends Lambda implements Function0<Unit> {
+public final class CardHideLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object target;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Sort key selector for categories; id 0 maps the sort order to a tri-state rank, and id 1 uses it
  * directly.
  */
-public final class CategoryOrderKeySelector extends Lambda implements Function1<CategoryJsonModel, Comparable<?>> {
+public final class CategoryOrderKeySelector extends Lambda<Comparable<?>> implements Function1<CategoryJsonModel, Comparable<?>> {
   public static final CategoryOrderKeySelector zeroInstance = new CategoryOrderKeySelector(0);
   public static final CategoryOrderKeySelector oneInstance = new CategoryOrderKeySelector(1);
 

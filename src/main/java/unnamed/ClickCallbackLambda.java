@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for a StrengthSetRowView; variants 0 and 1 both report the row's set index to the
  * listener, and only variant 0 then opens the weight keyboard.
  */
-public final class ClickCallbackLambda extends Lambda implements Function1<View, Unit> {
+public final class ClickCallbackLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final Object target;
     public final int variant;
 

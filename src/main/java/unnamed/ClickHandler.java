@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Variant 0 syncs the up button with the active fragment, 1 completes setup on it, 2 refreshes the
  * action state.
  */
-public final class ClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int variant;
     public final Object target;
 

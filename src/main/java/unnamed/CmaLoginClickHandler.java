@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin lambda holding the three click actions of the custom login screen; caseIndex 0 logs in, 1
  * opens password reset, 2 shows the retry state.
  */
-public final class CmaLoginClickHandler extends Lambda implements Function1<View, Unit> {
+public final class CmaLoginClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int caseIndex;
     public final Object target;
 

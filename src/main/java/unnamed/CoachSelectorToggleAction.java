@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Mode 0 checks the selector and mode 1 unchecks it; target must be a MyCoachSelectorView.
  */
-public final class CoachSelectorToggleAction extends Lambda implements Function1<View, Unit> {
+public final class CoachSelectorToggleAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public CoachSelectorToggleAction(int mode, Object target) {
         super(1);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin click handler shared by the confirmation screen; $id picks the body and $this must be the
  * CovidConfirmationActivity that owns the views.
  */
-public final class CovidCheckboxToggleListener extends Lambda implements Function1<View, Unit> {
+public final class CovidCheckboxToggleListener extends Lambda<Unit> implements Function1<View, Unit> {
   // Selects which of the merged lambda bodies runs.
   public final int $id;
   public final Object $this;
@@ -45,7 +45,7 @@ public final class CovidCheckboxToggleListener extends Lambda implements Functio
           throw null;
         }
 
-        ActivitySelectionPresenter.ActivitySelectionListener listener = presenter.view;
+        ActivitySelectionPresenter.ActivitySelectionListener listener = presenter.listener;
         if (listener == null) {
           o1.v.c.i.m("view");
           throw null;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Mode 0 opens the club privacy statement, 1 the general privacy statement, 2 the terms and
  * conditions.
  */
-public final class CustomRegistrationNavigationLambda extends Lambda implements Function0<Unit> {
+public final class CustomRegistrationNavigationLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object target;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click actions on the fitness tracker detail screen. Both codes show the loading state. Code 0
  * then opens tracker settings, and code 1 reloads the graph instead.
  */
-public final class FitnessTrackerClickAction extends Lambda implements Function1<View, Unit> {
+public final class FitnessTrackerClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int action;
     public final Object owner;
 

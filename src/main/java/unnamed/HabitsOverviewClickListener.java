@@ -19,9 +19,9 @@ public final class HabitsOverviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            ((HabitsOverviewActivity) this.target).getPresenter().shiftDays(7);
+            ((HabitsOverviewActivity) this.target).getPresenter().shiftSelectedDay(7);
         } else if (i == 1) {
-            ((HabitsOverviewActivity) this.target).getPresenter().shiftDays(-7);
+            ((HabitsOverviewActivity) this.target).getPresenter().shiftSelectedDay(-7);
         } else if (i == 2) {
             HabitNavigator navigator = ((HabitsOverviewActivity) this.target).getPresenter().navigator;
             if (navigator != null) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Help screen click actions: 0 contacts support, 1 and 2 send feedback with true or false, 3 rates
  * the app; other variants throw.
  */
-public final class HelpFeedbackClickAction extends Lambda implements Function1<View, Unit> {
+public final class HelpFeedbackClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final Object target;
     public final int variant;
 

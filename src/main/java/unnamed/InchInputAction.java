@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Actions for the height fragment. Code 0 focuses the inch input, and codes 1 and 2 both rebuild
  * the views. Other codes throw.
  */
-public final class InchInputAction extends Lambda implements Function0<Unit> {
+public final class InchInputAction extends Lambda<Unit> implements Function0<Unit> {
     public final int action;
     public final Object owner;
 

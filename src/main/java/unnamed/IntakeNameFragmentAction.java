@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Action that re-runs the fragment's initViews; ids 0 and 1 do the same thing.
  */
-public final class IntakeNameFragmentAction extends Lambda implements Function0<Unit> {
+public final class IntakeNameFragmentAction extends Lambda<Unit> implements Function0<Unit> {
   // Selects which of the merged lambda bodies runs.
   public final int $id;
   public final Object $this;

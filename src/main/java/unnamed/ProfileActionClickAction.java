@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Target must be a StrengthSetRowView; both modes report this row's setIndex to its listener.
  */
-public final class ProfileActionClickAction extends Lambda implements Function1<View, Unit> {
+public final class ProfileActionClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
 
     public final Object target;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Both modes map a filter option to its unique id as text; the two shared instances behave the
  * same.
  */
-public final class SelectorLabelLambda extends Lambda implements Function1<BottomSheetFilterOptionItem, CharSequence> {
+public final class SelectorLabelLambda extends Lambda<Object> implements Function1<Object, Object> {
     public static final SelectorLabelLambda firstInstance = new SelectorLabelLambda(0);
     public static final SelectorLabelLambda secondInstance = new SelectorLabelLambda(1);
     public final int mode;

@@ -33,7 +33,7 @@ import rx.Subscription;
  * be a SettingsActivity, or the cast fails at click time. Any other code throws a
  * NullPointerException from the final else.
  */
-public final class SettingsClickHandler extends Lambda implements Function1<View, Unit> {
+public final class SettingsClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int action;
     public final Object owner;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives sort keys for filter options. RANK puts id 174 first (-1), id 152 last (1) and the rest in
  * between (0); VALUE sorts by the id itself.
  */
-public final class SortKeyExtractor extends Lambda implements Function1<BottomSheetFilterOptionItem, Comparable<?>> {
+public final class SortKeyExtractor extends Lambda<Comparable<?>> implements Function1<BottomSheetFilterOptionItem, Comparable<?>> {
     public static final SortKeyExtractor RANK = new SortKeyExtractor(0);
     public static final SortKeyExtractor VALUE = new SortKeyExtractor(1);
     public final int variant;

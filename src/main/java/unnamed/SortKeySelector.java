@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Sort-key selectors for equipment filter items. Keys are Comparables, and for Booleans false
  * sorts before true.
  */
-public final class SortKeySelector extends Lambda implements Function1<FilterEquipmentItem, Comparable<?>> {
+public final class SortKeySelector extends Lambda<Comparable<?>> implements Function1<FilterEquipmentItem, Comparable<?>> {
     public static final SortKeySelector FLAG_KEY = new SortKeySelector(0);
     public static final SortKeySelector NAME_KEY = new SortKeySelector(1);
     public static final SortKeySelector RANK_KEY = new SortKeySelector(2);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Saves one audio checkbox to the app preferences on click: 0 repetition ticker, 1 voice feedback,
  * 2 sound effects.
  */
-public final class SoundSettingsToggle extends Lambda implements Function1<View, Unit> {
+public final class SoundSettingsToggle extends Lambda<Unit> implements Function1<View, Unit> {
     public final int variant;
     public final Object target;
 

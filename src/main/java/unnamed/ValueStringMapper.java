@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * All three modes map a filter option to the decimal string of its uniqueId, for example 42
  * becomes "42".
  */
-public final class ValueStringMapper extends Lambda implements Function1<BottomSheetFilterOptionItem, CharSequence> {
+public final class ValueStringMapper extends Lambda<Object> implements Function1<Object, Object> {
 
     /**
      * The shared instances FIRST, SECOND and THIRD use modes 0, 1 and 2; they are stateless and

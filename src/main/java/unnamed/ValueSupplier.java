@@ -7,7 +7,7 @@ import o1.a.a.a.v0.b.h0;
 /**
  * Returns the stored value as h0 on each call; variants 0 and 1 behave the same, others throw.
  */
-public final class ValueSupplier extends Lambda implements Function0<h0> {
+public final class ValueSupplier extends Lambda<h0> implements Function0<h0> {
     public final int variant;
     public final Object value;
 

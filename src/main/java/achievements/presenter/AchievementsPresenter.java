@@ -2,7 +2,9 @@ package achievements.presenter;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import app.sync.extensions.SyncExtensions;
 import app.sync.worker.SyncTaskScheduler;
+import achievements.domain.sync.SyncJobType;
 import app.base3.LifecycleScopeActivity;
 import achievement.model.Achievement;
 import achievements.store.AchievementCache;
@@ -35,7 +37,8 @@ public final class AchievementsPresenter extends LifecycleScopeActivity {
 
     /**
      * Takes the screen, the achievement it asks to open (0 for none, kept in lastUpdate until the
-     * first load finds it) and loads the stored achievements on the screen's lifecycle scope.
+     * first load finds it), loads the stored achievements on the screen's lifecycle scope, then runs the
+     * achievement sync on its scheduler and loads them again once it succeeded.
      */
     public final void onCreate(AchievementsView view) {
         this.view = view;
@@ -45,6 +48,7 @@ public final class AchievementsPresenter extends LifecycleScopeActivity {
         lastUpdate = view.getAchievementToSelect();
         view.setTitle();
         new LoadAchievementsAction(this).invoke();
+        SyncExtensions.subscribeSyncTask(interactor.enqueueSyncTask(SyncJobType.ACHIEVEMENT_SYNC.getType()), new LoadAchievementsAction(this), failure -> kotlin.Unit.INSTANCE);
     }
 
     /** Opens an achievement's dialog when its badge is tapped, while the screen is in front. */

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies the chip's styled attributes: reads the style enum ordinal at attribute index 0,
  * defaulting to 0, so the first Style constant is used when unset.
  */
-public final class BrandAwareChipStyler extends Lambda implements Function1<TypedArray, Unit> {
+public final class BrandAwareChipStyler extends Lambda<Unit> implements Function1<TypedArray, Unit> {
 
     public BrandAwareChipStyler(BrandAwareOutlinedChip chip) {
         super(1);

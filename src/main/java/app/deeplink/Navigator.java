@@ -844,6 +844,11 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         launch(intent);
     }
 
+    /** The coach's editor of the selected client's medical information. */
+    public final void openMedicalInfo(Long medicalInfoId) {
+        launch(new Intent(this.activity, app.coach.medical.listeners.EditMedicalInfoActivity.class));
+    }
+
     /**
      * Request code 14 returns the chosen coach; no transition is applied.
      */

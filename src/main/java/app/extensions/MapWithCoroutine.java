@@ -16,7 +16,7 @@ import v2.a.k.CollectionUtils;
  * ListMapper; it never suspends.
  */
 @DebugMetadata(c = "velrato.android.common.extensions.ExtensionsUtils$mapWith$2", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class MapWithCoroutine extends SuspendLambda implements Function2 {
+public final class MapWithCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapperBase.ListMapper $transformer;
     public JsonModel sourceItem;
 

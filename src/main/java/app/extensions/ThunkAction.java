@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a zero-argument function and returns Unit regardless of what it returns.
  */
-public final class ThunkAction extends Lambda implements Function0<kotlin.Unit> {
+public final class ThunkAction extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final Function0 $action;
 
     public ThunkAction(Function0 function0) {

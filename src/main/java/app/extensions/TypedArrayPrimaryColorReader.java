@@ -12,7 +12,7 @@ import res.CircularProgressBarStyleable;
  * Reads the use_primary_color attribute from a styled TypedArray into a shared BooleanRef the
  * caller inspects afterwards.
  */
-public final class TypedArrayPrimaryColorReader extends Lambda implements Function1<TypedArray, kotlin.Unit> {
+public final class TypedArrayPrimaryColorReader extends Lambda<kotlin.Unit> implements Function1<TypedArray, kotlin.Unit> {
     public final Ref.BooleanRef $usePrimaryColorRef;
 
     public TypedArrayPrimaryColorReader(Ref.BooleanRef booleanRef) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared function that ignores its argument and returns Unit, for use as a default callback.
  */
-public final class UnitLambda extends Lambda implements Function1<Object, kotlin.Unit> {
+public final class UnitLambda extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public static final UnitLambda INSTANCE = new UnitLambda();
 
     public UnitLambda() {

@@ -1,5 +1,6 @@
 package app.schedule
 
+import activity.definition.ActivityDefinition
 import app.account.data.CursorUtils
 import app.activity.store.ActivityDefinitionQuery
 import app.core.util.MapperBase
@@ -28,7 +29,12 @@ class ScheduleEventMapper : MapperBase() {
         }
         // Suspends until the repository emits its first value.
         val activities = activityDefinitionRepository.selectByRemoteIds(scheduleEventActivityIds).await()
+        return fromJsonModels(jsonModels, activities)
+    }
 
+    /** The events of the JSON models, with their activity definitions from the given ones. */
+    fun fromJsonModels(jsonModels: List<SchedeleEventJsonModelRetroFit>, activities: List<ActivityDefinition>): List<ScheduleEvent> {
+        val serverValues = mutableListOf<ScheduleEvent>()
         for (jsonModel in jsonModels) {
             // A linear search per event makes this O(events × activities); duplicate ids all
             // resolve to the first match.

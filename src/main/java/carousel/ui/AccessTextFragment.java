@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.util.CommonExtensions;
+import app.core.view.ViewUtils;
 
 import res.IdResources;
 import res.LayoutResources;
@@ -30,7 +30,7 @@ public final class AccessTextFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // A null parent yields no view, so onViewCreated and the view lookups never run.
         if (viewGroup != null) {
-            return CommonExtensions.inflate(viewGroup, LayoutResources.fragment_access_text, false, 2);
+            return ViewUtils.inflate(viewGroup, LayoutResources.fragment_access_text, false, 2);
         }
         return null;
     }

@@ -26,7 +26,7 @@ import rx.subscriptions.CompositeSubscription;
 import velrato.android.common.presentation.widget.viewpager.DisableableViewPager;
 
 import app.account.data.CursorUtils;
-import app.common.util.CommonExtensions;
+import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import app.di.component2.AppGraph;
 import app.di.module.FragmentActivityProvider;
@@ -67,14 +67,14 @@ public abstract class CarouselFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppGraph appGraph = CommonExtensions.appGraph();
+        AppGraph appGraph = ViewUtils.getAppGraph();
         FragmentModule fragmentModule = new FragmentModule(this);
         t0.l(fragmentModule, FragmentModule.class);
         t0.l(appGraph, AppGraph.class);
         u2.b.a.a(new FragmentLifecycleProvider(fragmentModule));
         u2.b.a.a(new FragmentActivityProvider(fragmentModule));
         // Kept in a field because positionIndicator converts the dp spacing on every call.
-        PixelConverter converter = ((AppComponentImpl) appGraph).dimensionConverter();
+        PixelConverter converter = appGraph.pixelConverter();
         t0.o(converter, "Cannot return null from a non-@Nullable component method");
         this.dimensionConverter = converter;
     }
@@ -161,9 +161,9 @@ public abstract class CarouselFragment extends Fragment {
             // Keep the default scroller if it can't be replaced
         }
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(IdResources.indicator_holder);
-        CommonExtensions.show(relativeLayout);
+        ViewUtils.show(relativeLayout);
         DisableableViewPager disableableViewPager5 = (DisableableViewPager) _$_findCachedViewById(IdResources.pager);
-        CommonExtensions.show(disableableViewPager5);
+        ViewUtils.show(disableableViewPager5);
     }
 
     public abstract void _$_clearFindViewByIdCache();
@@ -181,7 +181,7 @@ public abstract class CarouselFragment extends Fragment {
             // Emits once after five seconds; each page change cancels and restarts it, so the
             // carousel advances one page per selection cycle.
             Observable<Long> observable = Observable.interval(5L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
-            Subscription subscription = CommonExtensions.subscribe(observable, () -> {
+            Subscription subscription = ViewUtils.subscribe(observable, tick -> {
                 // Bounce back and forth between the first and the last page
                 if (this.currentPosition >= this.imageViews.size() - 1) {
                     this.isReversing = true;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback that forwards a fixed action id to a promotion listener; the layout argument is
  * not kept.
  */
-public final class ActionClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ActionClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final int actionId;
     public final BaseContentLayout.PromotionClickListener listener;

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.community.StreamJobsTest;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** Challenges from the app's start: a found challenge's detail, and joining it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChallengeJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ChallengeJobsTest extends StubServerTest {
     @Test
     public void detailShowsTheChallengeAndJoinsIt() throws Exception {
         long now = System.currentTimeMillis() / 1000;

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -38,13 +38,9 @@ import velrato.android.virtuagym.pro.pft.R;
  * it the primary club.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClubJobsTest {
-    private ApiStubServer server;
-
+public class ClubJobsTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         server.put("/api/v0/club/5", club(5, "Harbour Gym", "desk@harbour.example"));
         server.put("/api/v0/club/9", club(9, "Hill Fitness", "hello@hill.example"));
         server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\","
@@ -52,12 +48,7 @@ public class ClubJobsTest {
                 + "\"coach_clubs\":[5,9],\"clubs\":[5,9],\"selected_metrics\":[]}}"));
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static JsonElement club(int id, String name, String email) {
+    static JsonElement club(int id, String name, String email) {
         return JsonParser.parseString("{\"id\":" + id + ",\"name\":\"" + name + "\",\"url_id\":\"club" + id + "\",\"domain\":\"club" + id
                 + ".example\",\"lang\":\"en\",\"country_code\":\"NL\",\"street_name\":\"Quay " + id + "\",\"formatted_address\":\"Quay "
                 + id + ", Leiden\",\"android_application_id\":\"\",\"ios_app_id\":\"\",\"email\":\"" + email + "\",\"timestamp_edit\":1,"
@@ -71,12 +62,17 @@ public class ClubJobsTest {
         }
     }
 
-    /** Signs in, downloads the clubs (the app's club sync) and starts the app again on a home tab. */
-    private Activity memberHomeOnTab(int tab) throws Exception {
+    /** Signs in and downloads the member's clubs (the app's club sync), waiting for it. */
+    static void signInAndSyncClubs(ApiStubServer server) throws Exception {
         StartApp.signIn(server);
         java.util.concurrent.atomic.AtomicBoolean synced = new java.util.concurrent.atomic.AtomicBoolean();
         ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
         StartApp.waitFor(synced::get);
+    }
+
+    /** Signs in, downloads the clubs and starts the app again on a home tab. */
+    private Activity memberHomeOnTab(int tab) throws Exception {
+        signInAndSyncClubs(server);
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(tab, false);
         settle();

@@ -1,7 +1,6 @@
 package app.club;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-import app.core.view.ViewUtils;
-import app.di.component.AppComponentImpl;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity;
@@ -30,7 +27,8 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * The schedule from the member home: the Club tab's schedule tile opens the club's schedule on
  * today's page, which lists the club's classes of the day (from the server); a class opens its
- * detail screen.
+ * detail screen, where the event detail presenter shows the event's details from the server (its
+ * instructor, the places left and the club as its place).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest {
@@ -63,8 +61,7 @@ public class ScheduleJobsTest {
     public void scheduleTileListsTodaysClassesAndOpensOne() throws Exception {
         server = ApiStubServer.start(0);
         System.setProperty("api.base_url", server.baseUrl());
-        server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"lang\":\"en\","
-                + "\"timestamp_edit\":1,\"features\":{\"enable_schedule\":true}}"));
+        server.put("/api/v0/club/5", ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
         server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\","
                 + "\"user\":{\"user_id\":7,\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,"
                 + "\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[]}}"));
@@ -74,10 +71,7 @@ public class ScheduleJobsTest {
         server.put("/api/v0/club/5/event/e1", JsonParser.parseString("{\"event_id\":\"e1\",\"event_type\":0,\"activity_id\":0,\"start\":"
                 + start + ",\"end\":" + (start + 3600) + ",\"max_attendees\":10,\"spots_left\":4,\"public\":true,"
                 + "\"instructors\":[{\"id\":1,\"instructor_id\":3,\"name\":\"Maya Stone\",\"picture\":\"\"}]}"));
-        StartApp.signIn(server);
-        java.util.concurrent.atomic.AtomicBoolean synced = new java.util.concurrent.atomic.AtomicBoolean();
-        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
-        StartApp.waitFor(synced::get);
+        ClubJobsTest.signInAndSyncClubs(server);
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
 
@@ -92,6 +86,6 @@ public class ScheduleJobsTest {
         instructor.performClick();
         Activity detail = StartApp.next(schedule);
         assertEquals(ScheduleEventDetailActivity.class, detail.getClass());
-        assertTrue(StartApp.texts(detail.getWindow().getDecorView()).contains("e1"));
+        for (String shown : new String[]{"4 of 10 spots left", "Maya Stone", "Harbour Gym"}) await(detail, shown);
     }
 }

@@ -9,15 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.elritec.detail.ElriTecDetailActivity;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** The coach's notes on a client, from the app's start (coach 7 of club 5). */
+/** The coach's notes on a client and the client's medical info, from the app's start (coach 7 of club 5). */
 @RunWith(RobolectricTestRunner.class)
-public class CoachClientJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CoachClientJobsTest extends StubServerTest {
     @Test
     public void coachWritesAndEditsANote() throws Exception {
         Activity detail = openClientDetail(coachHomeWithClient(server));
@@ -83,8 +70,13 @@ public class CoachClientJobsTest {
 
     /** The member notes stored on the device, joined by "|". */
     static String noteTexts() {
+        return texts("SELECT note_text FROM member_note");
+    }
+
+    /** The first column of a query's rows, joined by "|". */
+    static String texts(String query) {
         List<String> texts = new ArrayList<>();
-        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery("SELECT note_text FROM member_note", null)) {
+        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery(query, null)) {
             while (cursor.moveToNext()) texts.add(cursor.getString(0));
         }
         return String.join("|", texts);

@@ -28,8 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,23 +44,12 @@ import velrato.android.virtuagym.presentation.screen.activity.browser.view.Activ
 import coach.home.CoachHomeActivity;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The coach's jobs, each from the app's start with the coach (user 7, club 5) signed in. */
 @RunWith(RobolectricTestRunner.class)
-public class CoachJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class CoachJobsTest extends StubServerTest {
 
     /** Runs the app's coach-clients sync worker (as the client screens schedule it) and waits for it. */
     static void syncCoachClients() throws Exception {

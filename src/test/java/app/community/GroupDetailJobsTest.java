@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity;
 import velrato.android.virtuagym.presentation.screen.group.membersearch.view.GroupMembersActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
@@ -27,21 +26,12 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /** A group's detail from the app's start (community tab, groups overview): its header, joining it, its members. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupDetailJobsTest {
-    private ApiStubServer server;
-
+public class GroupDetailJobsTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         server.put("/api/v0/group/12", JsonParser.parseString("{\"group_id\":12,\"name\":\"Yoga friends\",\"joined\":0,\"joinable\":1,\"nr_members\":1,"
                 + "\"club_id\":5,\"descr\":\"Stretching on Sundays\",\"avatar\":\"\"}"));
         server.put("/api/v0/group/12/members/9", JsonParser.parseString("{\"user_id\":9,\"user_displayname\":\"Cleo\",\"user_avatar\":\"\",\"avatar\":\"\"}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

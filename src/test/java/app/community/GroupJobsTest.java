@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.group.detail.view.GroupDetailActivity;
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
@@ -28,21 +27,12 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /** Groups, from the app's start: the community tab's groups card opens the overview of the club's groups; a group opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupJobsTest {
-    private ApiStubServer server;
-
+public class GroupJobsTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         server.put("/api/v0/group/11", JsonParser.parseString("{\"group_id\":11,\"name\":\"Runners\",\"joined\":1,\"nr_members\":3,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
         server.put("/api/v0/group/12", JsonParser.parseString("{\"group_id\":12,\"name\":\"Yoga friends\",\"joined\":0,\"nr_members\":5,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
         server.put("/api/v0/group/13", JsonParser.parseString("{\"group_id\":13,\"name\":\"Cyclists\",\"joined\":0,\"nr_members\":2,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,26 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The like toggle of a stream post: a liked post is unliked; a like that can't reach the server is reported. */
 @RunWith(RobolectricTestRunner.class)
-public class LikeRulesTest {
-    private ApiStubServer server;
-
+public class LikeRulesTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         server.put("/api/v0/user/7/updates/1", JsonParser.parseString("{\"update_id\":1,\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\","
                 + "\"message\":\"Ran 5k today\",\"timestamp\":1700000000,\"nr_likes\":2,\"user_liked\":1,\"comments_allowed\":true}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +23,7 @@ import java.util.List;
 
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.view.StreamItemDetailActivity;
@@ -31,13 +31,9 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /** The community stream's jobs, from the app's start: a post's detail, like it, comment on it, compose a post. */
 @RunWith(RobolectricTestRunner.class)
-public class StreamJobsTest {
-    private ApiStubServer server;
-
+public class StreamJobsTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         // Bob's post in the signed-in user's (7) stream; the server answers update/1 as a one-post list.
         server.put("/api/v0/user/7/updates/1", JsonParser.parseString("{\"update_id\":1,\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\","
                 + "\"message\":\"Ran 5k today\",\"timestamp\":1700000000,\"nr_likes\":2,\"user_liked\":0,\"nr_comments\":1,\"comments_allowed\":true}"));
@@ -46,11 +42,6 @@ public class StreamJobsTest {
         server.put("/api/v0/update/1", post);
         server.put("/api/v0/update/1/comments/31", JsonParser.parseString("{\"comment_id\":31,\"comment\":\"Nice pace\",\"user_id\":9,"
                 + "\"user_displayname\":\"Cleo\",\"user_avatar\":\"\",\"timestamp\":1700000100}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Signs in (as Ann, user 7, of club 5), then starts the app again from its launcher: the home screen. */

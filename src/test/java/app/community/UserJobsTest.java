@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.followers.view.UserFollowersActivity;
 import velrato.android.virtuagym.presentation.screen.following.view.UserFollowingsActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
@@ -29,23 +28,14 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /** Users, from the app's start: search users from the community tab, open one, then their followers and followings. */
 @RunWith(RobolectricTestRunner.class)
-public class UserJobsTest {
-    private ApiStubServer server;
-
+public class UserJobsTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         server.put("/accounts/cleo@example.com", JsonParser.parseString("{\"email\":\"cleo@example.com\",\"password\":\"x\",\"user\":{\"user_id\":9,\"email\":\"cleo@example.com\",\"username\":\"Cleo\"}}"));
         server.put("/api/v0/user/9", JsonParser.parseString("{\"user_id\":9,\"user_displayname\":\"Cleo\",\"user_avatar\":\"avatars/cleo.jpg\",\"cover_photo\":\"\",\"gender\":\"f\","
                 + "\"country\":\"NL\",\"city\":\"Utrecht\",\"nr_likes\":0,\"total_kcal\":0,\"total_min\":0,\"total_km\":0,\"fitness_points\":0}"));
         server.put("/api/v0/user/9/followers/7", JsonParser.parseString("{\"user_id\":7,\"user_displayname\":\"Ann\",\"user_avatar\":\"\"}"));
         server.put("/api/v0/user/9/following/8", JsonParser.parseString("{\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\"}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private Activity openFromProfile(Activity profile, int holder) throws Exception {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonParser;
 
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
 import app.notification.view.NotificationRefreshListener;
 import app.units.Timestamp;
-import server.ApiStubServer;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
@@ -38,20 +40,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /** The app's frame: the home screen, deep links, in-app web pages and dialogs, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class StartCoreJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class StartCoreJobsTest extends StubServerTest {
     @Test
     public void signedInStartOpensTheHomeForToday() throws Exception {
         StartApp.signIn(server);
@@ -118,6 +107,23 @@ public class StartCoreJobsTest {
         clickText(center.getWindow().getDecorView(), "Share your week");
 
         assertEquals(ComposePostActivity.class, StartApp.next(center).getClass());
+    }
+
+    @Test
+    public void fitnessAppCardOpensTheClubAppsStorePage() throws Exception {
+        server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\","
+                + "\"lang\":\"en\",\"country_code\":\"NL\",\"street_name\":\"Quay 5\",\"formatted_address\":\"Quay 5, Leiden\",\"android_application_id\":\"com.example.harbour\",\"ios_app_id\":\"\","
+                + "\"email\":\"desk@harbour.example\",\"timestamp_edit\":1,\"gps_location\":{\"lat\":52.16,\"lng\":4.49},\"features\":{}}"));
+        Activity coachHome = StartApp.signIn(server);
+        AtomicBoolean synced = new AtomicBoolean();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
+        StartApp.waitFor(synced::get);
+        coachHome.findViewById(R.id.fitnessapp_card).findViewById(R.id.card).performClick();
+        Intent store = shadowOf(coachHome).getNextStartedActivity();
+
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.harbour", store.getDataString());
+        StartApp.awaitSyncs();
     }
 
     /** Clicks the clickable view that holds the text below the root. */

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,28 +27,16 @@ import java.util.List;
 
 import app.community.StreamJobsTest;
 import app.unit.picker.ValuePickerDialog;
-import server.ApiStubServer;
 import velrato.android.features.habits.presentation.screen.history.view.HabitsOverviewActivity;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** Habits from the member home's My plan tab: the week card, the habit settings, the habits overview. */
 @RunWith(RobolectricTestRunner.class)
-public class HabitJobsTest {
+public class HabitJobsTest extends StubServerTest {
     private static final String STEPS = "Steps", NO_HABITS = "No habits for this week";
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** The My plan tab of a new member home (the launcher after signing in): its habits week card. */
     static View habitsCard(HomeActivity home) throws Exception {

@@ -15,8 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.data.notification.fcm.FcmMessagingService;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
@@ -32,19 +31,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /** The notification center (coach account tab, bell in the header) and a received push message. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class NotificationJobsTest extends StubServerTest {
 
     /** Signs in and opens the account tab of the coach home (its last tab). */
     static Activity accountTab(ApiStubServer server) throws Exception {

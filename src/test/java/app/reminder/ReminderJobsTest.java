@@ -16,8 +16,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,25 +26,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import coach.account.view.CoachAccountFragment;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.domain.reminder.AlarmReceiver;
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The workout reminder: switched on in the notification settings, fired, shown, set again after boot. */
 @RunWith(RobolectricTestRunner.class)
-public class ReminderJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ReminderJobsTest extends StubServerTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

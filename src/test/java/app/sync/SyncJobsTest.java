@@ -19,8 +19,6 @@ import androidx.work.WorkManager;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,26 +38,15 @@ import app.sync.worker.SyncPolicy;
 import res.StringResources;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The sync jobs from the app's start: after sign-in, in the background, from the settings, sign-out. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncJobsTest {
+public class SyncJobsTest extends StubServerTest {
     static final String PLANS = "/api/v0/plan/definition";
-    ApiStubServer server;
     static final Set<UUID> seen = new HashSet<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** A plan definition as the server lists it (goal 1, no days). */
     static void putPlan(ApiStubServer server, String path, long id, String name) {

@@ -14,31 +14,16 @@ import android.app.Activity;
 
 import androidx.work.WorkInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ApiStubServer;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** What a sync does with what changed on the server since the last one, and with long lists. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncRulesTest {
-    ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SyncRulesTest extends StubServerTest {
     @Test
     public void aLaterSyncAppliesTheServersUpdatesAndDeletions() throws Exception {
         putPlan(server, PLANS, 502, "Platform plan");

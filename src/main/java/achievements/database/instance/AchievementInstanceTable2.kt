@@ -18,6 +18,7 @@ class AchievementInstanceTable2 : SchemaCallback {
         const val progress = "progress"
         const val timestampAchieved = "timestamp_achieved"
         const val viewed = "viewed"
+        const val unlocked = "unlocked"
     }
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -30,6 +31,7 @@ class AchievementInstanceTable2 : SchemaCallback {
             addConstrainedColumn(progress, INTEGER, NOTNULL)
             // viewed is nullable, so readers must handle a missing value as well as 0 or 1.
             addTypedColumn(viewed, INTEGER)
+            addTypedColumn(unlocked, INTEGER)
         }.createTable()
     }
 

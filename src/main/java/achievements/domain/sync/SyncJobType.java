@@ -1,7 +1,7 @@
 package achievements.domain.sync;
 
 import app.sync.worker.SyncPolicy;
-import app.sync.worker.SyncTaskInfo;
+import app.sync.worker.SyncTaskScheduler.SyncTaskInfo;
 import velrato.android.features.achievements.domain.sync.AchievementSyncWorker;
 
 public enum SyncJobType {

@@ -77,6 +77,7 @@ class ActivityDetailPresenter2 : LifecycleScopeHolder() {
     lateinit var view: ActivityDetailView
 
     lateinit var activityEditableData: ActivityEditableData
+    lateinit var navigatorActivityUI: app.deeplink.Navigator
     lateinit var activityHistoryInteractor: ActivityHistoryInteractor
     lateinit var activityDefinition: ActivityDefinition
     lateinit var historyActivities: List<Activity2>

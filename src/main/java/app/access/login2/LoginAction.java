@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after input validation in login mode and passes the entered credentials to the view. It
  * throws if the presenter has no view attached.
  */
-public final class LoginAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class LoginAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     public final AccessPresenter2 presenter;
     public final String email;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * The register-mode counterpart of LoginAction. It calls showCredentialsError with the same email
  * and password, and it also throws when the view is absent.
  */
-public final class RegisterAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class RegisterAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     public final AccessPresenter2 presenter;
     public final String email;

@@ -20,8 +20,8 @@ public final class MeasurementReceiveAction<T> implements rx.functions.Action1 {
 		RawMeasurement it = (RawMeasurement) rawMeasurement;
 		try {
 			BodyComposition measurement = this.owner.measurementDecoder.parse(it.data);
-			this.owner.navigator.finishActivity();
-			this.owner.navigator.openBodyComposition(measurement);
+			this.owner.navigator.finish();
+			this.owner.navigator.openOnyxMeasurement(measurement);
 		} catch (Exception e) {
 			Logger.logError("INVALID MEASUREMENT : " + new SyncPacket(it.data).toString());
 		}

@@ -29,7 +29,7 @@ public final class ChallengeItemClickListener implements View.OnClickListener {
             i.e(challenge, "challenge");
             Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
-                activityNavigator.openChallengeDetailWithData(challenge);
+                activityNavigator.openChallengeDetail(challenge);
             } else {
                 i.m("navigator");
                 throw null;

@@ -6,7 +6,7 @@ import app.bodycomposition.interactor.ListItemsForMeltaToCoroutine
 import app.bodycomposition.interactor.PieChartItemsCoroutine
 import app.bodycomposition.model.BodyCompositionItem
 import app.bodycomposition.ui.chart.PieItem
-import app.navigation.Navigator
+import app.deeplink.Navigator
 import app.onyx.ble.scale.OnyxScale
 import app.sync4.SyncBus
 import app.userprofile.UserProfileManager

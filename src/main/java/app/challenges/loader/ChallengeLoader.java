@@ -18,6 +18,6 @@ public final class ChallengeLoader extends SyncStateAction {
         BodyCompositionCardPresenter bodyCompositionCardPresenter = this.presenter;
         // The trailing 3 and null are the default-argument mask for the launch helper; the two
         // nulls before the coroutine take their defaults.
-        o1.a.a.a.v0.m.j1.a.O0(bodyCompositionCardPresenter.getScope(), null, null, new OnSyncFinishedCoroutine(bodyCompositionCardPresenter, null), 3, null);
+        o1.a.a.a.v0.m.j1.a.O0(bodyCompositionCardPresenter.getScope(), null, null, (scope, continuation) -> new UpdateDataBlock(bodyCompositionCardPresenter).run(continuation), 3, null);
     }
 }

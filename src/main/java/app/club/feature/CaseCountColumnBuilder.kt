@@ -18,9 +18,9 @@ class CaseCountColumnBuilder : QueryHelper() {
     fun caseCountSql(clubFeature: ClubFeature): String =
         with(newBuilderWithString("count(case when ")) {
             append(ClubFeatureTable.tableName).append('.').append(ClubFeatureTable.nameColumn)
-                .append(" = '").append(clubFeature.name).append("' AND ")
+                .append(" = '").append(clubFeature.getName()).append("' AND ")
             append(ClubFeatureTable.tableName).append('.').append(ClubFeatureTable.enabledColumn)
-                .append(" = 1 then 1 else null end) as ").append(clubFeature.name)
+                .append(" = 1 then 1 else null end) as ").append(clubFeature.getName())
             toString()
         }
 }

@@ -694,4 +694,10 @@ public final class ViewUtils {
     public static void setButtonColor(View button, int color) {
         button.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
     }
+
+    /** Adds the amount to the key's value (0 when the key is not there yet). */
+    public static void increaseValue(java.util.Map<String, Integer> map, String key, int amount) {
+        Integer value = map.get(key);
+        map.put(key, (value == null ? 0 : value) + amount);
+    }
 }

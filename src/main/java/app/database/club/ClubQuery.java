@@ -58,6 +58,11 @@ public class ClubQuery {
         );
     }
 
+    /** The name of the stored club with the id. */
+    public Single<String> findNameById(long clubId) {
+        return getClubById(clubId).map(club -> club.clubName);
+    }
+
     public Single<Club> getCurrentClub() {
         // Looks up the club whose id the application currently holds.
         return getClubById(BaseApplication.appPrefs.getPrimaryClubId());

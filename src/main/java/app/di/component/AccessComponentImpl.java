@@ -307,6 +307,27 @@ public final class AccessComponentImpl implements CoachComponent {
         return appComponent().createAddElriTecRemoteInteractor();
     }
 
+    /** The coach's editor of the selected client's medical information. */
+    public void inject(app.coach.medical.listeners.EditMedicalInfoActivity activity) {
+        app.coach.data.SelectedElriTecQuery client = new app.coach.data.SelectedElriTecQuery();
+        client.elriTecDao = new app.elritec.mapper.ElriTecMapper();
+        app.injury.presenter.InjuryPresenter presenter = new app.injury.presenter.InjuryPresenter();
+        presenter.analyticsTracker = createPreferenceStore();
+        presenter.medicalInfoBuilder = new app.medical.info.MedicalInfoBuilder();
+        presenter.medicalInfoBuilder.elriTecRepository = client;
+        app.injury.store.InjuryDiseaseStore store = new app.injury.store.InjuryDiseaseStore();
+        store.medicalInfoRepository = new app.medical.info.MedicalInfoRepository();
+        store.medicalInfoRepository.medicalInfoMapper = new app.medicalinfo.mapper.MedicalInfoMapper();
+        store.medicalInfoRepository.elriTecRepository = client;
+        store.dataMapper = new app.medical.info.MedicalInfoWriter();
+        store.dataMapper.elriTecRepository = client;
+        presenter.medicalInfoRepository = store;
+        presenter.resourceProvider = createResourceRetriever();
+        presenter.activityNavigator = createHttpClientProvider();
+        presenter.intentLauncher = createIntentLauncher();
+        activity.presenter = presenter;
+    }
+
     public final app.coach.data.SelectedElriTecStore createElriTecDataMapper() {
         return appComponent().createSelectedElriTecStore();
     }
@@ -379,6 +400,8 @@ public final class AccessComponentImpl implements CoachComponent {
         timeFrameSelector.setTimeframeFactory(timeframeFactory);
         timeFrameSelector.setSyveVioRepository(createSyveVioRepository(windowComponent));
         timeFrameSelector.setUserDetails(createConfigProvider());
+        // The selector's member injection: the last month, three months, year and all-time timeframes.
+        app.progress.syvevio.data.TimeframeListFactory.populateTimeframes(timeFrameSelector);
         presenter.setTimeFrameSelector(timeFrameSelector);
         presenter.setUserDetails(createConfigProvider());
         presenter.setSyveVioDialogPresenter(windowComponent.provideCoachScheduler());
@@ -907,6 +930,13 @@ public final class AccessComponentImpl implements CoachComponent {
         presenter.externalActionHandler = createIntentLauncher();
         presenter.userDetails = createConfigProvider();
         presenter.weekDiaryBus = new app.diary.WeekDiaryBus();
+        // The client's picture is taken or picked like the profile picture (AppComponent.provideProfilePicker).
+        g.a.b.a.f.capture.PhotoCapture photoCapture = new g.a.b.a.f.capture.PhotoCapture();
+        photoCapture.activity = activityHolder.activity;
+        photoCapture.context = activityHolder.activity;
+        photoCapture.helper = new app.progress.model.PermissionRequester();
+        photoCapture.helper.activity = activityHolder.activity;
+        presenter.imagePickerController = photoCapture;
         activity.presenter = presenter;
         activity.dialogFactory = createDialogFactory();
         activity.primaryColor = primaryColor();
@@ -1116,6 +1146,31 @@ public final class AccessComponentImpl implements CoachComponent {
         interactor.scheduleEventMapper = new app.schedule.ScheduleEventMapper();
         interactor.scheduleEventMapper.activityDefinitionRepository = createActivityDefinitionQuery();
         return interactor;
+    }
+
+    public void inject(velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity activity) {
+        app.schedule.detail.presenter.EventDetailPresenter presenter = new app.schedule.detail.presenter.EventDetailPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        schedule.activity.mapping.ScheduleSyncDependencies scheduleInteractor = new schedule.activity.mapping.ScheduleSyncDependencies();
+        scheduleInteractor.scheduleRequester = new app.api.client.ApiService();
+        scheduleInteractor.scheduleRequester.apiCallInterceptor = createApiCallInterceptor();
+        scheduleInteractor.activityDefinitionRepository = createActivityDefinitionQuery();
+        scheduleInteractor.scheduleEventMapper = new app.schedule.ScheduleEventMapper();
+        scheduleInteractor.scheduleEventMapper.activityDefinitionRepository = createActivityDefinitionQuery();
+        presenter.scheduleEventRetrieveInteractor = scheduleInteractor;
+        presenter.userDetails = createConfigProvider();
+        presenter.clubFeatures = createClubFeatures();
+        presenter.syncWorkerManager = createSyncWorkerManager();
+        presenter.ixbeDorSync = appComponent().createIxbeDorSyncTask();
+        presenter.eventRouter = createIntentLauncher();
+        presenter.navigator = createHttpClientProvider();
+        presenter.clubRepository = createTimeProvider();
+        presenter.clubRequester = createClubRepository();
+        presenter.reminderScheduler = createNetworkDetector();
+        presenter.activityCalorieCalculator = createMeasurementSource();
+        presenter.analyticsInteractor = createAnalyticsTracker();
+        presenter.view = activity;
+        activity.presenter = presenter;
     }
 
     /** The last searches (clubs, items) the user opened. */

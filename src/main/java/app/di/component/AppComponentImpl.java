@@ -1837,4 +1837,32 @@ public final class AppComponentImpl implements CoachContextProvider {
     memberNotesSync.dataMapper = new app.member.note.cache.NoteRepository();
     return memberNotesSync;
   }
+
+  /** The selected coach client's medical info sync: deletes, new and changed rows up, then the download. */
+  public final app.medicalinfo.sync.SyncTasks createMedicalInfoSyncTasks() {
+    app.medicalinfo.sync.SyncTasks syncTasks = new app.medicalinfo.sync.SyncTasks();
+    app.medicalinfo.sync.MedicalInfoSyncer sendUpdated = new app.medicalinfo.sync.MedicalInfoSyncer();
+    sendUpdated.repository = createMedicalInfoRepository();
+    sendUpdated.requester = createMedicalInfoRequester();
+    sendUpdated.dataSource = createMedicalInfoCleaner();
+    syncTasks.sendUpdatedMedicalInfo = sendUpdated;
+    app.medicalinfo.sync.SendDeletedMedicalInfo sendDeleted = new app.medicalinfo.sync.SendDeletedMedicalInfo();
+    sendDeleted.requester = createMedicalInfoRequester();
+    sendDeleted.repository = createMedicalInfoRepository();
+    sendDeleted.dataMapper = createMedicalInfoCleaner();
+    syncTasks.sendDeletedMedicalInfo = sendDeleted;
+    app.medicalinfo.sync.SendUnsyncedMedicalInfo sendUnsynced = new app.medicalinfo.sync.SendUnsyncedMedicalInfo();
+    sendUnsynced.elriTecRepository = createSelectedElriTecQuery();
+    sendUnsynced.requester = createMedicalInfoRequester();
+    sendUnsynced.repository = createMedicalInfoRepository();
+    sendUnsynced.dataMapper = createMedicalInfoCleaner();
+    syncTasks.sendUnsyncedMedicalInfo = sendUnsynced;
+    app.medicalinfo.sync.ElriTecMedicalInfoSync download = new app.medicalinfo.sync.ElriTecMedicalInfoSync();
+    download.elriTecRepository = createSelectedElriTecQuery();
+    download.requester = createMedicalInfoRequester();
+    download.repository = createMedicalInfoRepository();
+    download.dataMapper = createMedicalInfoCleaner();
+    syncTasks.downloadMedicalInfo = download;
+    return syncTasks;
+  }
 }

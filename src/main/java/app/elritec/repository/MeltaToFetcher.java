@@ -19,7 +19,7 @@ public final class MeltaToFetcher extends SyveVioRequester {
      * member and club ids select the data.
      */
     public Object fetchMeltaTo(Continuation<? super Response<SyveVioGetResponse>> $completion) {
-        long lastSyncTime = ActivitySyncStore.getByMember(MedicalInfoSyncType.BODY_METRIC, elriTec.trainerId).getValueOrDefault();
+        long lastSyncTime = ActivitySyncStore.getByMember(MedicalInfoSyncType.BODY_METRIC, elriTec.trainerId).getMillis();
         return apiClient.getSyveVioApi().getMeltaToForUser(lastSyncTime, elriTec.gymId, elriTec.createdAt, $completion);
     }
 }

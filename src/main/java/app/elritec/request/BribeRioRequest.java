@@ -29,6 +29,6 @@ public class BribeRioRequest extends BribeRioSyncRequest {
     public long getLastSyncTime() {
         // The last sync time is looked up under the trainer id, the same as the other coach client
         // requests.
-        return ActivitySyncStore.getByMember(MedicalInfoSyncType.PLAN_INSTANCE, elriTec.trainerId).getValueOrDefault();
+        return ActivitySyncStore.getByMember(MedicalInfoSyncType.PLAN_INSTANCE, elriTec.trainerId).getMillis();
     }
 }

@@ -20,7 +20,7 @@ public final class LorvaTraRequest extends GetRequest {
         long lastModified = 0;
         // The stored sync time is keyed by the trainer id and sent as sync_from, so only plan
         // changes since then come back.
-        lastModified = ActivitySyncStore.getByMember(MedicalInfoSyncType.FOOD_PLAN, elriTec.trainerId).getValueOrDefault();
+        lastModified = ActivitySyncStore.getByMember(MedicalInfoSyncType.FOOD_PLAN, elriTec.trainerId).getMillis();
 
         return Uri.parse("food/plan")
                 .buildUpon()

@@ -14,6 +14,6 @@ class ExploreSearchBarCoroutine(val activity: ExploreSearchActivity) {
     suspend operator fun invoke() {
         // Wait briefly before showing the keyboard on the search bar
         delay(200)
-        activity.findViewById<FixedSearchBar>(ViewIds.search_bar).showKeyboard()
+        activity.findViewById<FixedSearchBar>(ViewIds.search_bar)!!.showKeyboard()
     }
 }

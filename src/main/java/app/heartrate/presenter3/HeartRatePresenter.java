@@ -7,7 +7,7 @@ import activity.calories.ActivityInfo2;
 import activity.heartrate.HeartRateJsonParser;
 import activity.heartrate.HeartRateSessionMapper;
 import app.analytics.AnalyticsTracker;
-import app.base.BasePresenter;
+import app.core.presenter.BasePresenter;
 import app.common.di.ResourceResolver;
 import app.database.query.SqlBuilder;
 import app.activity.heartrate.ActivityHeartRateSessionQuery;

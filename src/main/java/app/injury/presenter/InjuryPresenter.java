@@ -22,7 +22,10 @@ import app.medicalinfo.mapper.MedicalInfoType;
 import app.medical.model.MedicalSymptomType;
 import app.rx.ErrorLogger;
 
+import app.analytics.AnalyticsScreen;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -169,6 +172,41 @@ public class InjuryPresenter extends LifecycleScopeActivity {
             // Emits 0 at once so callers can chain on the result the same way in every case.
             return ScalarSynchronousObservable.create(value2);
         }
+    }
+
+    public void trackScreen(AnalyticsScreen screen) {
+        this.analyticsTracker.trackScreen(screen);
+    }
+
+    /**
+     * Stores what the editor holds: the picked injuries and diseases (a record each, holding the
+     * type's name, as load() reads them back), their notes and the emergency contact; the editor
+     * closes once all are stored.
+     */
+    public void saveData() {
+        List<Observable<Integer>> saves = new ArrayList<>();
+        if (this.injuryTypes != null) {
+            List<MedicalInfo> injuries = new ArrayList<>();
+            for (MedicalSymptomType type : this.injuryTypes) {
+                injuries.add(this.medicalInfoBuilder.createMedicalInfo(MedicalInfoType.INJURY,
+                        type.name().toLowerCase(Locale.ENGLISH), this.medicalInfoRepository.getUserId()));
+            }
+            saves.add(this.medicalInfoRepository.saveMedicalInfos(MedicalInfoType.INJURY, injuries));
+        }
+        if (this.diseaseTypes != null) {
+            List<MedicalInfo> diseases = new ArrayList<>();
+            for (MedicalConditionType type : this.diseaseTypes) {
+                diseases.add(this.medicalInfoBuilder.createMedicalInfo(MedicalInfoType.DISEASE,
+                        type.name().toLowerCase(Locale.ENGLISH), this.medicalInfoRepository.getUserId()));
+            }
+            saves.add(this.medicalInfoRepository.saveMedicalInfos(MedicalInfoType.DISEASE, diseases));
+        }
+        saves.add(saveMedicalInfo(MedicalInfoType.INJURY_EXTRA_INFO, this.injuryNote, this.injuryInfo));
+        saves.add(saveMedicalInfo(MedicalInfoType.DISEASE_EXTRA_INFO, this.diseaseNote, this.diseaseInfo));
+        saves.add(saveMedicalInfo(MedicalInfoType.EMERGENCY_CONTACT_NAME, this.contactNote, this.emergencyContactInfo));
+        saves.add(saveMedicalInfo(MedicalInfoType.EMERGENCY_PHONE_NUMBER, this.phoneNote, this.emergencyPhoneInfo));
+        this.subscriptions.add(ViewUtils.applySchedulers(Observable.concat(saves).toList())
+                .subscribe(new FinishActivityCallback(this), new ErrorLogger()));
     }
 
     public interface View2 {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applied to the widget's styled attributes; it copies each one into the edit text's fields.
  */
-public final class RoundedCornersInputStyler extends Lambda implements Function1<TypedArray, Unit> {
+public final class RoundedCornersInputStyler extends Lambda<Unit> implements Function1<TypedArray, Unit> {
     public final RoundedCornersInputEditText editText;
 
     public RoundedCornersInputStyler(RoundedCornersInputEditText editText) {

@@ -38,7 +38,7 @@ public final class MedicalInfoSyncer implements rx.Single.OnSubscribe {
     qb.appendCondition("AND", "deleted").whereEquals(0);
     SqlBuilder.BuiltQuery query = qb.build();
     Intrinsics.d(query, "query");
-    medicalInfoRepository.selectMedicalInfos(query).flatMap(new MedicalInfoUploadMapper<>(this))
-            .j(successAction, errorHandler);
+    medicalInfoRepository.selectMedicalInfos(query).flatMap(new PutMedicalInfosFunc<>(this))
+            .subscribe(successAction, errorHandler);
   }
 }

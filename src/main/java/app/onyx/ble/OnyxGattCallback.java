@@ -105,7 +105,7 @@ public class OnyxGattCallback extends BluetoothGattCallback {
 
     SharedStore store = connection.measurementSink;
     // Publish the measurement data
-    store.publish(new RawMeasurement(data));
+    SharedStore.sharedInstance.onNext(new RawMeasurement(data));
   }
 
   @Override public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {

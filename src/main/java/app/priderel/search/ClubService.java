@@ -21,7 +21,7 @@ public class ClubService {
 
     public ClubService(ClubServiceJsonModel clubServiceJsonModel) {
         AppComponentImpl appComponent = (AppComponentImpl) ComponentFactory.createPlayerComponent(BaseApplication.instance);
-        ServerUrls serverUrls = appComponent.parent.provideServerUrls();
+        ServerUrls serverUrls = appComponent.parent.getShareHelper();
         t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
         this.urlProvider = serverUrls;
         this.serviceId = clubServiceJsonModel.service_id;

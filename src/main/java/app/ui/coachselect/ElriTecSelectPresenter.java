@@ -94,10 +94,10 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
             throw null;
         }
         // Works on a copy of the selection, so the loop below does not walk the live collection.
-        List<ElriTecState> selected = k.W(selectedItems.selectedItems);
+        List<ElriTecState> selected = k.W(selectedItems.getSelectedItems());
         ArrayList arrayList = new ArrayList(v2.a.k.c.H(selected, 10));
         for (ElriTecState elriTecState : selected) {
-            arrayList.add(elriTecState.clientId);
+            arrayList.add(elriTecState.getClientId());
         }
         // Filtering is lazy; the sequence is walked once here to set flags and again when turned
         // into a list.
@@ -107,7 +107,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
             ElriTecState elriTecState2 = (ElriTecState) iterator.next();
             // A client is checked when its id matches a selected one, so a fresh object for the
             // same client still shows as checked.
-            elriTecState2.isEnabled = arrayList.contains(elriTecState2.clientId);
+            elriTecState2.isEnabled = arrayList.contains(elriTecState2.getClientId());
         }
         // The result holds only clients with a gym; clients without one never reach the list.
         return o1.a.a.a.v0.m.j1.a.F1(selectable);
@@ -120,7 +120,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
     public final void loadClients() {
         ClientListModel clientListModel = this.model;
         if (clientListModel != null) {
-            this.disposables.a(ViewUtils.subscribe(ViewUtils.applySchedulers(clientListModel.loadPage(1)), new LoadClientsObserver()));
+            this.disposables.add(ViewUtils.subscribe(ViewUtils.applySchedulers(clientListModel.loadPage(1)), new LoadClientsObserver()));
         } else {
             i.m("model");
             throw null;
@@ -131,7 +131,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
      * Handles the first page: shows the list when it has clients, otherwise picks the empty state
      * to show.
      */
-    private final class LoadClientsObserver extends Lambda implements Function1<List<ElriTecState>, Unit> {
+    private final class LoadClientsObserver extends Lambda<Unit> implements Function1<List<ElriTecState>, Unit> {
         public LoadClientsObserver() {
             super(1);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Accepts only clients whose member has a gym; used to filter every loaded page.
  */
-public final class ItemSelectablePredicate extends Lambda implements Function1<ElriTecState, Boolean> {
+public final class ItemSelectablePredicate extends Lambda<Boolean> implements Function1<ElriTecState, Boolean> {
     public static final ItemSelectablePredicate INSTANCE = new ItemSelectablePredicate();
 
     public ItemSelectablePredicate() {

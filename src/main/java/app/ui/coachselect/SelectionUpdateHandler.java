@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles pages after the first: filters and marks them, then hands them to the view.
  */
-public final class SelectionUpdateHandler extends Lambda implements Function1<List<ElriTecState>, Unit> {
+public final class SelectionUpdateHandler extends Lambda<Unit> implements Function1<List<ElriTecState>, Unit> {
     public final ElriTecSelectPresenter presenter;
 
     public SelectionUpdateHandler(ElriTecSelectPresenter elriTecSelectPresenter) {

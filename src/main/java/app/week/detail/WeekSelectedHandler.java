@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class WeekSelectedHandler extends Lambda implements Function1<Timestamp, Unit> {
+public final class WeekSelectedHandler extends Lambda<Unit> implements Function1<Timestamp, Unit> {
 
     public final ScheduleWebFragment fragment;
 

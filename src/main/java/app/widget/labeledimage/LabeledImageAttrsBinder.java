@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies the styled attributes of a LabeledImageView into the view. The indexes 0, 1 and 2 must
  * match the order of the styleable entries.
  */
-public final class LabeledImageAttrsBinder extends Lambda implements Function1<TypedArray, Unit> {
+public final class LabeledImageAttrsBinder extends Lambda<Unit> implements Function1<TypedArray, Unit> {
     public final LabeledImageView view;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies styled attributes onto the button. The indexes must match the styleable order: 0 color, 1
  * enabled, 2 selected, 3 cornerRadius, 4 icon, 5 style, 6 text.
  */
-public final class OutlinedImageButtonAttrsBinder extends Lambda implements Function1<TypedArray, Unit> {
+public final class OutlinedImageButtonAttrsBinder extends Lambda<Unit> implements Function1<TypedArray, Unit> {
     public final SelectableOutlinedImageButton button;
 
     @Override

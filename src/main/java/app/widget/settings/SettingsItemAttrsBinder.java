@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies the title from index 1 and the subtitle from index 0 onto the settings item. The item
  * defaults to enabled.
  */
-public final class SettingsItemAttrsBinder extends Lambda implements Function1<TypedArray, Unit> {
+public final class SettingsItemAttrsBinder extends Lambda<Unit> implements Function1<TypedArray, Unit> {
     public final SettingsItemView view;
 
     @Override

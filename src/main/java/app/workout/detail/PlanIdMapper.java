@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-import app.activity.plan.ActivityEntity;
+import activity.plan.Activity;
 import app.activity.visibility.ElraLor;
 
 import kotlin.Pair;
@@ -27,7 +27,7 @@ public final class PlanIdMapper<T, R> implements Func1<List, Pair<ElraLor, Long>
 
         Intrinsics.d(it, "it");
         // Only the first entity of the list is used; an empty list yields null and so id 0.
-        ActivityEntity result = (ActivityEntity) o1.r.k.p(v2.a.k.c.v0(it));
+        Activity result = (Activity) o1.r.k.p(v2.a.k.c.v0(it));
         // Example: an entity whose bribeRioLocalId is null also maps to 0, not to null.
         long bribeRioLocalId = (result == null || (localId = result.bribeRioLocalId) == null) ? 0L : localId;
         return new Pair<>(plan, bribeRioLocalId);

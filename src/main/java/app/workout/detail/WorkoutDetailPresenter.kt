@@ -21,7 +21,7 @@ import app.core.view.subscribeWithAction
 import app.core.view.zipAll
 import app.common.util.buildFromConfig
 import app.core.list.ListItem
-import app.core.util.MapperBase.CursorMapper
+import app.database.query.CursorListMapper
 import app.database.query.SqlBuilder
 import app.deeplink.Navigator as ActivityNavigator
 import app.intent.PageTransition
@@ -52,7 +52,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
 
     lateinit var view: WorkoutDetailView
 
-    private lateinit var result: ActivityListBuilder.ActivityListResult
+    lateinit var result: ActivityListBuilder.ActivityListResult
     private var onResult: ((List<ClampedMeasure>) -> Unit)? = null
 
     companion object
@@ -93,7 +93,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
         openScheduleWorkout(weights)
     }
 
-    private fun openScheduleWorkout(weights: List<ClampedMeasure>) {
+    fun openScheduleWorkout(weights: List<ClampedMeasure>) {
         // Nothing happens until loadWorkoutDetail has delivered a result; before that, result is
         // unset and reading it would throw.
         if (::result.isInitialized) {
@@ -104,7 +104,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
             // The list is cast to Serializable so it can travel as an intent extra; this works
             // only while the runtime list type is serializable.
             newIntent.putExtra("extra_workout_user_weights", weights as Serializable)
-            newIntent.putExtra("extra_workout_start_date", startDate.getMillis())
+            newIntent.putExtra("extra_workout_start_date", startDate.millis)
             newIntent.putExtra("extra_plan_definition_local_id", elraLorId)
             // Request code 22 identifies this screen's result when it returns.
             navigator.startActivityForResultAnimated(newIntent, 22, PageTransition.PUSH_IN_FROM_RIGHT)
@@ -119,45 +119,45 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
 
     fun loadWorkoutDetail() {
         val elraLorId = view.elraLorId
-        val loadPlanObservable = retrieveInteractor.elraLorRepository.getById(elraLorId)
-        val getGoalsObservable = retrieveInteractor.goalRetrieveInteractor.getGoals()
-        val activityItemMapper = retrieveInteractor.activityItemRepository
+        val loadPlanObservable = retrieveInteractor.planSource.getById(elraLorId)
+        val getGoalsObservable = retrieveInteractor.goalProvider.getGoals()
+        val activityItemMapper = retrieveInteractor.columnKeyBuilder
         // Joins the activity rows to their definitions by matching the activity's definition id to
         // the definition's remote id.
-        val join = activityItemMapper.qualifyActivityKey(ActivityColumns.ACTIVITY_DEFINITION_ID) + " = " + activityItemMapper.qualifyDetailKey(
+        val join = activityItemMapper.qualifyKey(ActivityColumns.ACTIVITY_DEFINITION_ID) + " = " + activityItemMapper.qualifyActivityKey(
             BaseActivityColumns.REMOTE_ID)
         val selectQuery = SqlBuilder()
         selectQuery.select(
-            activityItemMapper.qualifyActivityKey("*"),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.NAME),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.REMOTE_ID),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.THUMB),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.THUMB_LARGE),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.TYPE),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.UNIT_TYPE),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.DURATION),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.MET),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.EQUIPMENT),
-            activityItemMapper.qualifyDetailKey(BaseActivityColumns.MUSCLE_GROUPS)
+            activityItemMapper.qualifyKey("*"),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.NAME),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.REMOTE_ID),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.THUMB),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.THUMB_LARGE),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.TYPE),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.UNIT_TYPE),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.DURATION),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.MET),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.EQUIPMENT),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.MUSCLE_GROUPS)
         )
         selectQuery.appendColumns("FROM", ActivityColumns.TABLE, BaseActivityColumns.TABLE)
         selectQuery.appendCondition("WHERE", join)
         // Limits rows to this plan, to template rows with no plan instance, and to rows not
         // flagged deleted.
-        selectQuery.appendCondition("AND", activityItemMapper.qualifyActivityKey(ActivityColumns.PLAN_DEFINITION_ID))
+        selectQuery.appendCondition("AND", activityItemMapper.qualifyKey(ActivityColumns.PLAN_DEFINITION_LOCAL_ID))
         selectQuery.whereEquals(elraLorId)
-        selectQuery.appendCondition("AND", activityItemMapper.qualifyActivityKey(ActivityColumns.PLAN_INSTANCE_LOCAL_ID))
+        selectQuery.appendCondition("AND", activityItemMapper.qualifyKey(ActivityColumns.PLAN_INSTANCE_LOCAL_ID))
         selectQuery.whereNull()
-        selectQuery.appendCondition("AND", activityItemMapper.qualifyActivityKey(ActivityColumns.DELETED))
+        selectQuery.appendCondition("AND", activityItemMapper.qualifyKey(ActivityColumns.DELETED))
         selectQuery.whereEquals(0)
         // Orders by day, then by order within a day, so list items keep the plan's day sequence.
-        selectQuery.appendColumns("ORDER BY", activityItemMapper.qualifyActivityKey(ActivityColumns.DAY) + " ASC",
-            activityItemMapper.qualifyActivityKey(
+        selectQuery.appendColumns("ORDER BY", activityItemMapper.qualifyKey(ActivityColumns.DAY) + " ASC",
+            activityItemMapper.qualifyKey(
                 ActivityColumns.ORDER) + " ASC")
-        val getActivitiesObservable = buildFromConfig(selectQuery.build()).map(CursorMapper(activityItemMapper.activityItemMapper))
+        val getActivitiesObservable = buildFromConfig(selectQuery.build()).map { it as android.database.Cursor }.map(CursorListMapper(activityItemMapper.activityItemMapper))
         // Plan, goals and activities are combined only when all three sources succeed; CreateItems
         // builds the list result from them.
-        val observable = Single.zip(loadPlanObservable, getGoalsObservable, getActivitiesObservable, retrieveInteractor.CreateItems())
+        val observable = Single.zip(loadPlanObservable, getGoalsObservable, getActivitiesObservable, retrieveInteractor.ActivityListCombiner())
         val shareActivityObservable = observable.applySchedulers().applySchedulers().subscribeOnSuccess { planResult ->
             planResult?.let {
                 // Stored so openScheduleWorkout can later read the plan definition.
@@ -167,8 +167,8 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 val plan = planResult.elraLor
                 var planSubtitle = ""
                 CrashLogger.setValue("Plan Definition Remote Id", "${plan.remoteId}")
-                if (!plan.summary.isNullOrEmpty()) {
-                    planSubtitle = plan.summary!!
+                if (!plan.description.isNullOrEmpty()) {
+                    planSubtitle = plan.description!!
                 }
                 view.setTitle(plan.name)
                 view.setSubtitle(planSubtitle)
@@ -179,7 +179,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 }
                 // Only plan instances and linked-activity groups count as workouts; the warning
                 // shows whenever at least one exists.
-                val workoutCount = planItems.count { item -> item is BribeRioDataModel || item is DorteNorItem }
+                val workoutCount = planItems.count { item -> item is BribeRioDataModel || item is DorteNorItem<*> }
                 if (workoutCount > 0)
                     view.showWorkoutWarning()
                 // For plans that are the user's own, any upsell shown here is hidden again
@@ -203,8 +203,8 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 // remote id.
                 val elraLorName = if (result.name.isNotEmpty()) result.name else "undefined"
                 val eventParameters = EventParameters()
-                eventParameters[AnalyticsParameter.CONTENT_NAME] = elraLorName
-                eventParameters[AnalyticsParameter.CONTENT_ID] = (result.elraLor.remoteId ?: 0L).toString()
+                eventParameters.put(AnalyticsParameter.CONTENT_NAME, elraLorName)
+                eventParameters.put(AnalyticsParameter.CONTENT_ID, (result.elraLor.remoteId ?: 0L).toString())
                 analyticsInteractor.trackScreenWithParameters(AnalyticsScreen.WORKOUT_DETAIL, eventParameters)
             }
         }
@@ -227,8 +227,8 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 // weekday, then maps the combined result to a (plan, id) pair.
                 zipAll(weightsList.map {
                     val startDate = view.startDate
-                    scheduleWorkout.loadPlanInstances(elraLor, startDate, startDate, listOf(startDate.getDayOfWeek()), it)
-                }).map(PlanIdMapper(elraLor))
+                    scheduleWorkout.loadPlanInstances(elraLor, startDate, startDate, setOf(startDate.dayOfWeek), it)
+                }).map(PlanIdMapper<Any, Any>(elraLor))
             } else {
                 // A missing plan still emits a pair with id 0L, so the subscriber runs and skips
                 // its work on the null plan.
@@ -240,8 +240,8 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
             val elraLorId = planIdResult.second
             elraLor?.let {
                 val eventParameters = EventParameters()
-                eventParameters[AnalyticsParameter.CONTENT_NAME] = elraLor.name
-                eventParameters[AnalyticsParameter.CONTENT_ID] = "${elraLor.remoteId}"
+                eventParameters.put(AnalyticsParameter.CONTENT_NAME, elraLor.name)
+                eventParameters.put(AnalyticsParameter.CONTENT_ID, "${elraLor.remoteId}")
                 analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_WORKOUT, eventParameters)
                 // The count is updated with the number of weights only when weight data is
                 // missing.

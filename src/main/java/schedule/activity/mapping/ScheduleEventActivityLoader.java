@@ -4,12 +4,12 @@ import rx.Single;
 import rx.functions.Func1;
 import rx.internal.util.ScalarSynchronousSingle;
 
-import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
+import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit;
 
 import app.schedule.ScheduleEventMapper;
 import app.schedule.ScheduleEventResultMapper;
 
-import activity.definition.repository.ActivityDefinitionRepository;
+import app.activity.store.ActivityDefinitionQuery;
 
 import v2.a.k.c;
 
@@ -32,14 +32,14 @@ public final class ScheduleEventActivityLoader<T, R> implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        ScheduleEventJsonModel scheduleEventJsonModel = (ScheduleEventJsonModel) obj;
+        SchedeleEventJsonModelRetroFit scheduleEventJsonModel = (SchedeleEventJsonModelRetroFit) obj;
         ScheduleEventMapper scheduleEventMapper = this.dependencies.scheduleEventMapper;
         if (scheduleEventMapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scheduleEventMapper");
             throw null;
         }
         // Wraps the single model in a one-element list, so the mapper's list path is reused.
-        List jsonModels = c.v2(new ScheduleEventJsonModel[]{scheduleEventJsonModel});
+        List jsonModels = c.v2(new SchedeleEventJsonModelRetroFit[]{scheduleEventJsonModel});
         Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
         Single result;
         // An empty list yields a Single of an empty mutable list with no repository lookup; with
@@ -54,16 +54,16 @@ public final class ScheduleEventActivityLoader<T, R> implements Func1 {
             ArrayList<Long> activityIds = new ArrayList<>(c.H(jsonModels, 10));
             Iterator iterator = jsonModels.iterator();
             while (iterator.hasNext()) {
-                activityIds.add(Long.valueOf(((ScheduleEventJsonModel) iterator.next()).activityId));
+                activityIds.add(Long.valueOf(((SchedeleEventJsonModelRetroFit) iterator.next()).activityDefinitionId));
             }
-            ActivityDefinitionRepository activityDefinitionRepository = scheduleEventMapper.activityDefinitionRepository;
+            ActivityDefinitionQuery activityDefinitionRepository = scheduleEventMapper.activityDefinitionRepository;
             if (activityDefinitionRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionRepository");
                 throw null;
             }
             // Both the mapper and the original models are passed so found definitions can be
             // matched back to their events.
-            result = activityDefinitionRepository.findByIds(activityIds).d(new ScheduleEventResultMapper<>(scheduleEventMapper, jsonModels));
+            result = activityDefinitionRepository.selectByRemoteIds(activityIds).map(new ScheduleEventResultMapper<>(scheduleEventMapper, jsonModels));
             Intrinsics.checkNotNullExpressionValue(result, "activityDefinitionReposi\u2026     result\n            }");
         }
         return result;

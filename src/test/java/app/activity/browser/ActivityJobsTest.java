@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,23 +31,12 @@ import app.di.component.AppComponentImpl;
 import app.res.ViewIds;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The activity jobs, from the app's start: browse and filter the activities, open one's detail and instructions. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ActivityJobsTest extends StubServerTest {
 
     /** The activity definitions, stored the way the app preloads its bundled ones (ActivityPreloader). */
     static String definition(int id, String name, String equipment, int usesWeights) {

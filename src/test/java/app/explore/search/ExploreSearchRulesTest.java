@@ -11,36 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.community.StreamJobsTest;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The explore search's states: a query that finds nothing names itself; an opened result becomes a recent search, shown for a blank query. */
 @RunWith(RobolectricTestRunner.class)
-public class ExploreSearchRulesTest {
-    private ApiStubServer server;
-
+public class ExploreSearchRulesTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         server.put("/api/v0/challenge/5", JsonParser.parseString("{\"challenge_id\":5,\"name\":\"Plank month\",\"thumbnail_url\":\"\",\"image_url\":\"\","
                 + "\"description\":\"\",\"start\":" + (now - 86400) + ",\"end\":" + (now + 3 * 86400) + "}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -14,8 +14,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,26 +31,14 @@ import app.goal.Goal;
 import app.training.level.TrainingLevel;
 import app.units.Timestamp;
 import coach.home.CoachHomeActivity;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The workout jobs, from the app's start: browse the workouts from the coach library, create one. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkoutJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class WorkoutJobsTest extends StubServerTest {
 
     /** A workout of the club, stored the way the plan sync stores them (ElraLorSaveOperation). */
     static void storeWorkout(long remoteId, String name) {

@@ -49,7 +49,7 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
 
         int progress = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.progress));
 
-        boolean deleted = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.deleted);
+        boolean deleted = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.unlocked);
 
         boolean viewed = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.viewed);
 
@@ -78,7 +78,8 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
         Timestamp eventId = achievementInstance.timestampAchieved;
         values.put(AchievementInstanceTable2.achId, achievementInstance.instanceId);
         values.put(AchievementInstanceTable2.progress, achievementInstance.progress);
-        values.put(AchievementInstanceTable2.deleted, achievementInstance.unlocked ? 1 : 0);
+        values.put(AchievementInstanceTable2.unlocked, achievementInstance.unlocked ? 1 : 0);
+        values.put(AchievementInstanceTable2.deleted, 0);
         values.put(AchievementInstanceTable2.timestampAchieved, eventId.getMillis());
         // When isNew is false the viewed column is omitted, so an update in UpsertInstance keeps
         // the stored value instead of resetting it to unseen.

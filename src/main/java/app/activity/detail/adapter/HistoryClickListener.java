@@ -7,9 +7,9 @@ import android.view.View;
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDetailHistoryView;
 import velrato.android.ui.activity.presentation.screen.activity.history.view.ActivityHistoryActivity;
 
-import activity.detail.presenter.ActivityDetailPresenter;
+import activity.detail.presenter.ActivityDetailPresenter2;
 import activity.editable.ActivityEditableData;
-import app.activity.navigation.ActivityNavigator;
+import app.deeplink.Navigator;
 import app.intent.PageTransition;
 
 import kotlin.Unit;
@@ -30,10 +30,10 @@ public final  class HistoryClickListener extends Lambda<Unit> implements Functio
                                  it) {
 
         Intrinsics.checkNotNullParameter(it, "it");
-        ActivityDetailPresenter presenter = view.getPresenter();
+        ActivityDetailPresenter2 presenter = view.getPresenter();
         // Both navigator and editable data are late-initialised on the presenter; a click before
         // either is set throws.
-        ActivityNavigator navigator = presenter.navigatorActivityUI;
+        Navigator navigator = presenter.navigatorActivityUI;
         if (navigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigatorActivityUI");
         }
@@ -43,9 +43,9 @@ public final  class HistoryClickListener extends Lambda<Unit> implements Functio
         }
         // The local id is boxed and may be null for an activity not yet stored locally; it is put
         // into the intent as given.
-        Long activityLocalId = data.getActivity().getLocalId();
+        Long activityLocalId = data.getActivity().getActivityLocalId();
         long definitionId = data.getDefinition().getRemoteId();
-        Activity activity = navigator.getActivity();
+        Activity activity = navigator.activity;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
         }
@@ -56,7 +56,7 @@ public final  class HistoryClickListener extends Lambda<Unit> implements Functio
         PageTransition transition = PageTransition.PUSH_IN_FROM_RIGHT;
         // The activity is read again before starting, with the same late-init check, so the start
         // uses the navigator's current activity.
-        Activity currentActivity = navigator.getActivity();
+        Activity currentActivity = navigator.activity;
         if (currentActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
         }
@@ -64,7 +64,7 @@ public final  class HistoryClickListener extends Lambda<Unit> implements Functio
         currentActivity.startActivity(intent);
         // The transition is applied after startActivity, so the new screen animates in from the
         // right.
-        navigator.applyPageTransition(transition);
+        navigator.applyTransition(transition);
 
         return   Unit.INSTANCE;
 

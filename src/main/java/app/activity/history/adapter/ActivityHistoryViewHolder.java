@@ -23,7 +23,7 @@ public abstract class ActivityHistoryViewHolder extends RecyclerView.ViewHolder 
     public ActivityHistoryViewHolder(View view) {
         super(view);
         o1.v.c.i.e(view, "itemView");
-        ColorLabel colorLabel = ((ResourceComponentImpl) DiaryComponentFactory.createDiaryViewComponent(view)).colorLabelProvider.get();
+        ColorLabel colorLabel = ((ResourceComponentImpl) DiaryComponentFactory.createDiaryViewComponent(view)).appComponent.primaryColor();
         // The color label must not be null.
         p0.i.a.e.m.l.t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
         this.component = colorLabel;

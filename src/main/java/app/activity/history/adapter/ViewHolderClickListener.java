@@ -27,6 +27,6 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         // order.
         ActivityHistoryViewHolder.ItemPosition itemPosition = activityHistoryViewHolder.new ItemPosition(activityHistoryViewHolder.getAdapterPosition());
         o1.v.c.i.e(itemPosition, "listItem");
-        ActivityHistoryViewKeys.listItemKey.bus.publish(itemPosition);
+        ActivityHistoryViewKeys.listItemKey.onNext(itemPosition);
     }
 }

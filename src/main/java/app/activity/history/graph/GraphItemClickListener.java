@@ -19,7 +19,7 @@ public final class GraphItemClickListener implements View.OnClickListener {
         BarViewHolder holder = this.holder;
         // The bus is required at this point; when it is null, the call throws instead of
         // publishing.
-        if (holder.bus == null) {
+        if (holder.getBarDetails() == null) {
             o1.v.c.i.m("activityHistoryBus");
             throw null;
         }
@@ -27,6 +27,6 @@ public final class GraphItemClickListener implements View.OnClickListener {
         // order.
         BarViewHolder.Index index = holder.new Index(holder.getAdapterPosition());
         o1.v.c.i.e(index, "graphItem");
-        ActivityHistoryViewKeys.graphItemKey.bus.publish(index);
+        ActivityHistoryViewKeys.graphItemKey.onNext(index);
     }
 }

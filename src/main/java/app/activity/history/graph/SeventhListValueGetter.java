@@ -4,7 +4,7 @@ package app.activity.history.graph;
  * Reads the total weight of a strength item, boxed as a Float for the graph; the single INSTANCE
  * holds no state.
  */
-public final class SeventhListValueGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
+public final class SeventhListValueGetter extends kotlin.jvm.internal.Lambda<Float> implements kotlin.jvm.functions.Function1<StrengthGraphItem, Float> {
     public static final SeventhListValueGetter INSTANCE = new SeventhListValueGetter();
 
     public SeventhListValueGetter() {

@@ -1,7 +1,7 @@
 package app.activity.plan.list;
 
 import activity.db.ActivityDatabaseQuery;
-import activity.db.ActivityTable;
+import activity.db.ActivityColumns;
 import activity.db.write.ActivityDayBuilder;
 import android.text.format.DateUtils;
 import app.account.data.CursorUtils;
@@ -109,26 +109,26 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 SqlBuilder queryBuilder = new SqlBuilder();
 
                 String[] arrayOfString = new String[1];
-                if (ActivityTable.Companion == null) throw null;
-                arrayOfString[0] = ActivityTable.LOCAL_ID;
+                if (ActivityColumns.Companion == null) throw null;
+                arrayOfString[0] = ActivityColumns.LOCAL_ID;
                 queryBuilder.select(arrayOfString);
 
                 String[] tables = new String[1];
-                if (ActivityTable.Companion == null) throw null;
-                tables[0] = ActivityTable.TABLE;
+                if (ActivityColumns.Companion == null) throw null;
+                tables[0] = ActivityColumns.TABLE;
                 queryBuilder.append("FROM", tables);
 
-                if (ActivityTable.Companion == null) throw null;
-                app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "WHERE", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
+                if (ActivityColumns.Companion == null) throw null;
+                app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "WHERE", ActivityColumns.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
 
-                if (ActivityTable.Companion == null) throw null;
-                app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "AND", ActivityTable.PLAN_ID, elraLorId);
+                if (ActivityColumns.Companion == null) throw null;
+                app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "AND", ActivityColumns.PLAN_ID, elraLorId);
 
-                if (ActivityTable.Companion == null) throw null;
-                app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityTable.DAY_ID, dayIndex);
+                if (ActivityColumns.Companion == null) throw null;
+                app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityColumns.DAY, dayIndex);
 
-                if (ActivityTable.Companion == null) throw null;
-                SqlBuilder.Query query = app.common.util.CommonUtilsKt.buildConfigured(queryBuilder, "AND", ActivityTable.DELETED, 0);
+                if (ActivityColumns.Companion == null) throw null;
+                SqlBuilder.Query query = app.common.util.CommonUtilsKt.buildConfigured(queryBuilder, "AND", ActivityColumns.DELETED, 0);
                 o1.v.c.i.d(query, "query");
                 rx.Single localIdsSingle = new BuiltQueryOperation(query).asSingle().d(dayBuilder.new MapCursorToLocalIds());
 

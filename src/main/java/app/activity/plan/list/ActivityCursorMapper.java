@@ -6,10 +6,9 @@ import activity.db.ActivityColumns;
 import activity.calories.ActivityCalorieCalculator;
 import activity.plan.Activity;
 import activity.plan.ActivityMapper;
-import app.dortenor.BaseActivityCursorMapper;
 import app.res.R;
-import common.data.db.CursorHelper;
-import app.core.util.CursorMapper;
+import app.account.data.CursorUtils;
+import app.core.util.MapperBase.CursorMapper;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
 import velrato.android.common.data.db.InvalidCursorException;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Maps one joined plan-detail/activity cursor row to a BribeRioModel; the cursor must expose
  * both activity and plan-detail columns.
  */
-public final class ActivityCursorMapper extends BaseActivityCursorMapper implements CursorMapper<BribeRioModel> {
+public final class ActivityCursorMapper extends activity.diary.day.list.ActivityCursorMapper implements CursorMapper<BribeRioModel> {
 
     public ActivityCalorieCalculator activityCalorieCalculator;
     public ActivityMapper activityMapper;
@@ -41,8 +40,8 @@ public final class ActivityCursorMapper extends BaseActivityCursorMapper impleme
             // Position of the activity within the plan, taken from the plan-detail table.
             int order = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.ORDER));
 
-            List<String> primaryMuscleGroupsKeys = CursorHelper.getStringAsList(cursor, app.activity.store.ActivityColumns.PRIMARY_MUSCLEGROUPS_KEYS);
-            List<String> secondaryMuscleGroupKeys = CursorHelper.getStringAsList(cursor, app.activity.store.ActivityColumns.SECONDARY_MUSCLEGROUPS_KEYS);
+            List<String> primaryMuscleGroupsKeys = CursorUtils.getStringList(cursor, app.activity.store.ActivityColumns.PRIMARY_MUSCLEGROUPS_KEYS);
+            List<String> secondaryMuscleGroupKeys = CursorUtils.getStringList(cursor, app.activity.store.ActivityColumns.SECONDARY_MUSCLEGROUPS_KEYS);
             return new BribeRioModel(
                     readDuration(cursor),
                     readCreatedAt(cursor),

@@ -12,7 +12,7 @@ import app.units2.Duration;
 import app.units2.DurationFormatter;
 import app.goal.Goal;
 import app.goal.GoalRepository;
-import common.ui.list.ListItem;
+import app.core.list.ListItem;
 import app.common.di.ResourceResolver;
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView;
 import kotlin.collections.CollectionsKt;

@@ -6,7 +6,6 @@ import activity.plan.Activity;
 import activity.plan.ActivityPlanner;
 import app.activity.visibility.ElraLor;
 import app.activity.visibility.ElraLorCopier;
-import app.activity.visibility.ElraLorCopyFunc;
 import app.plan.db.ElraLorQuery;
 import app.elralor.query.map.ElraLorDataMapFunction;
 
@@ -63,7 +62,7 @@ public class BribeRioCreator {
             }
             // The copy is built from the loaded definition together with the next order value, so
             // it is placed after the existing definitions.
-            rx.Single copySingle = rx.Single.o(definitionSingle, orderRepository.getNextOrder(), new ElraLorCopyFunc<>(copier));
+            rx.Single copySingle = rx.Single.o(definitionSingle, orderRepository.getNextOrder(), copier);
             o1.v.c.i.d(copySingle, "Single.zip(\n            \u2026(it, order) } }\n        )");
             // Keeps the saved copy so the last step can emit it after the activity insert has
             // replaced the stream value.

@@ -1,7 +1,7 @@
 package app.activity.plan.list;
 
 import app.units2.Duration;
-import common.ui.list.ListItem;
+import app.core.list.ListItem;
 
 /**
  * List row heading one day of a plan, carrying that day's totals.

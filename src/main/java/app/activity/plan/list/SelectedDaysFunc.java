@@ -1,6 +1,6 @@
 package app.activity.plan.list;
 
-import activity.db.ActivityTable;
+import activity.db.ActivityColumns;
 import app.activity.visibility.ElraLor;
 import app.database.operation.BuiltQueryOperation;
 import app.database.query.SqlBuilder;
@@ -69,27 +69,27 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
         SqlBuilder queryBuilder = new SqlBuilder();
 
         String[] arrayOfString = new String[1];
-        if (ActivityTable.Companion == null) throw null;
-        arrayOfString[0] = ActivityTable.DAY_ID;
+        if (ActivityColumns.Companion == null) throw null;
+        arrayOfString[0] = ActivityColumns.DAY;
         queryBuilder.select(arrayOfString);
 
         String[] tables = new String[1];
-        if (ActivityTable.Companion == null) throw null;
-        tables[0] = ActivityTable.TABLE;
+        if (ActivityColumns.Companion == null) throw null;
+        tables[0] = ActivityColumns.TABLE;
         queryBuilder.append("FROM", tables);
 
-        if (ActivityTable.Companion == null) throw null;
-        app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "WHERE", ActivityTable.PLAN_ID, currentPlanId);
+        if (ActivityColumns.Companion == null) throw null;
+        app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "WHERE", ActivityColumns.PLAN_ID, currentPlanId);
 
-        if (ActivityTable.Companion == null) throw null;
-        app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "AND", ActivityTable.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityTable.TIMESTAMP)");
+        if (ActivityColumns.Companion == null) throw null;
+        app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "AND", ActivityColumns.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityColumns.TIMESTAMP)");
 
-        if (ActivityTable.Companion == null) throw null;
-        app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityTable.DELETED, 0);
+        if (ActivityColumns.Companion == null) throw null;
+        app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityColumns.DELETED, 0);
 
         String[] groupColumns = new String[1];
-        if (ActivityTable.Companion == null) throw null;
-        groupColumns[0] = ActivityTable.DAY_ID;
+        if (ActivityColumns.Companion == null) throw null;
+        groupColumns[0] = ActivityColumns.DAY;
         queryBuilder.append("GROUP BY", groupColumns);
 
         SqlBuilder.Query query = queryBuilder.build();

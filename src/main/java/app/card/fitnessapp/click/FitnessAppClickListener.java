@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base2.BaseApplication;
 import app.intent.IntentLauncher;
-import app.navigation.Navigator;
+import app.deeplink.Navigator;
 
 import velrato.android.virtuagym.presentation.widget.card.fitnessapp.view.FitnessAppCard;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the primary club's app on click through the navigator's external action handler.
  */
-public final class FitnessAppClickListener extends Lambda implements Function1 {
+public final class FitnessAppClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final FitnessAppCard card;
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(View value) {
         View it = (View) value;
         Intrinsics.e(it, "it");
         Navigator navigator = card.getPresenter().navigator;
@@ -36,7 +36,7 @@ public final class FitnessAppClickListener extends Lambda implements Function1 {
                 Intrinsics.m("externalActionHandler");
                 throw null;
             }
-            externalActionHandler.openApp(apppackage);
+            externalActionHandler.launchApp(apppackage);
         } else {
             Intrinsics.m("navigator");
             throw null;

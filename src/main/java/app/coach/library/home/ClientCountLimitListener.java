@@ -15,7 +15,7 @@ public final class ClientCountLimitListener extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(ActivityBrowserResultHandler.Result result) {
-        presenter.view.showClientCount(result.count);
+        presenter.view.showClientCount(result.getCount());
         return Unit.INSTANCE;
     }
 

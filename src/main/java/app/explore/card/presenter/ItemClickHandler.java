@@ -22,10 +22,10 @@ public final class ItemClickHandler<T> implements Action1 {
         // A missing presenter throws immediately, before any navigation happens.
         if (cardPresenter != null) {
             Intrinsics.e(workoutPreviewListItem, "item");
-            Navigator activityNavigator = cardPresenter.navigator;
+            Navigator activityNavigator = cardPresenter.tracker;
             if (activityNavigator != null) {
                 // The timestamp is taken at click time, not when the item was built.
-                activityNavigator.openWorkoutPreview(workoutPreviewListItem.id, Timestamp.Companion.now());
+                activityNavigator.openWorkoutDetail(workoutPreviewListItem.id, Timestamp.Companion.now());
             } else {
                 Intrinsics.m("navigator");
                 throw null;

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the profile load. It only hides the loading indicator, and the throwable
  * itself is ignored.
  */
-public final class ProfileLoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ProfileLoadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final CardPresenter presenter;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Throwable obj) {
         Intrinsics.e((Throwable) obj, "it");
         CardPresenter.CardView cardView = this.presenter.view;
         if (cardView != null) {

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows loaded workouts on the card, or just hides the spinner when none came back.
  */
-public final class WorkoutsLoadedHandler extends Lambda implements Function1<List<? extends WorkoutPreviewListItem>, Unit> {
+public final class WorkoutsLoadedHandler extends Lambda<Unit> implements Function1<List<? extends WorkoutPreviewListItem>, Unit> {
     public final CardPresenter presenter;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(List<? extends WorkoutPreviewListItem> obj) {
         List list = (List) obj;
         Intrinsics.e(list, "it");
         // An empty list never reaches showCards, so the card keeps whatever content it showed

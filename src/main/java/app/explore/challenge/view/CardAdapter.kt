@@ -7,7 +7,7 @@ import app.core.list.ListItemDelegate
 import javax.inject.Inject
 
 class CardAdapter @Inject constructor(): BaseItemAdapter() {
-    override val delegates = SparseArray<ListItemDelegate<*, *>>().apply {
+    override val delegates = SparseArray<ListItemDelegate>().apply {
         // View type 2 is the only registered delegate, so items reporting any other view type have
         // no delegate here.
         put(2, ChallengeGridDelegate(CHALLENGE_COLUMN_RATION))

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import o1.v.c.i;
 
 /* Clears the muscle selection and confirms the empty filter. */
-public final class TopActionClickHandler extends Lambda implements Function1<View, Unit> {
+public final class TopActionClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MuscleFilterBottomSheet bottomSheet;
 
     public TopActionClickHandler(MuscleFilterBottomSheet muscleFilterBottomSheet) {

@@ -23,7 +23,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
      * Existing entries stay, so calling this twice duplicates them.
      */
     public static void populateTimeframes(TimeFrameSelector timeFrameSelector) {
-        List<Timeframe> list = timeFrameSelector.timeFrames;
+        List<Timeframe> list = timeFrameSelector.getTimeFrames();
         TimeframeFactory timeframeFactory = timeFrameSelector.timeframeFactory;
         if (timeframeFactory == null) {
             Intrinsics.m("timeframeFactory");
@@ -43,7 +43,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             throw null;
         }
         list.add(new Timeframe(pluralFormatted, timestampTimestampOffset, resourceResolver2.getPluralFormatted(StringRes2.over_the_last_month, 1, 1)));
-        List<Timeframe> list2 = timeFrameSelector.timeFrames;
+        List<Timeframe> list2 = timeFrameSelector.getTimeFrames();
         TimeframeFactory timeframeFactory2 = timeFrameSelector.timeframeFactory;
         if (timeframeFactory2 == null) {
             Intrinsics.m("timeframeFactory");
@@ -63,7 +63,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             throw null;
         }
         list2.add(new Timeframe(pluralFormatted2, timestampTimestampOffset2, resourceResolver4.getPluralFormatted(StringRes2.over_the_last_month, 3, 3)));
-        List<Timeframe> list3 = timeFrameSelector.timeFrames;
+        List<Timeframe> list3 = timeFrameSelector.getTimeFrames();
         TimeframeFactory timeframeFactory3 = timeFrameSelector.timeframeFactory;
         if (timeframeFactory3 == null) {
             Intrinsics.m("timeframeFactory");
@@ -83,7 +83,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             throw null;
         }
         list3.add(new Timeframe(pluralFormatted3, timestampTimestampOffset3, resourceResolver6.getPluralFormatted(StringRes2.over_the_last_year, 1, 1)));
-        List<Timeframe> list4 = timeFrameSelector.timeFrames;
+        List<Timeframe> list4 = timeFrameSelector.getTimeFrames();
         TimeframeFactory timeframeFactory4 = timeFrameSelector.timeframeFactory;
         if (timeframeFactory4 != null) {
             // The all-time entry is added last and begins at epoch 0, so it covers every stored

@@ -36,7 +36,7 @@ import o1.r.k;
 import schedule.activity.mapping.ScheduleSyncDependencies;
 
 import static app.rx.extensions.RxExtensionsKt.asyncObservable;
-import static app.rx.extensions.RxExtensionsKt.subscribeOnSuccess;
+import static app.core.view.UiExtensionsKt.subscribeOnSuccess;
 
 /**
  * Presenter for the event detail screen: loads one schedule event by guid and club, fills the
@@ -115,9 +115,9 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
      */
     public void bookEvent() {
         if(null!=event) {
-            if (event.isOnline && !bookOnLoad) {
+            if (event.isOnline() && !bookOnLoad) {
                 Activity activity = navigator.activity;
-                navigator.startActivityForResult(new Intent(activity, CovidConfirmationActivity.class), 33,
+                navigator.startActivityForResultAnimated(new Intent(activity, CovidConfirmationActivity.class), 33,
                         PageTransition.PUSH_IN_FROM_RIGHT);
             } else {
                 // Cleared before joining so that the reload after an error cannot trigger a second
@@ -143,11 +143,11 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
         // The club event sync runs only after the action's response arrives, so the success
         // handler sees the synced state.
         rx.Single<? extends Number> observable = action.invoke(view.getEventGuid())
-                .c(response ->
+                .flatMap(response ->
                         ixbeDorSync.syncCalraTix()
                 );
-        disposables.a(asyncObservable(observable)
-                .j(clubs -> {
+        disposables.add(asyncObservable(observable)
+                .subscribe(clubs -> {
                     view.hideProgress();
                     // An activity sync is queued after every successful booking action, not only
                     // after a join.
@@ -169,8 +169,8 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
      */
     public void runWaitingListAction(final Function1<? super String, ? extends rx.Single<ResponseData>> action) {
         view.showProgress();
-        disposables.a(asyncObservable(action.invoke(view.getEventGuid()))
-                .j(clubs -> {
+        disposables.add(asyncObservable(action.invoke(view.getEventGuid()))
+                .subscribe(clubs -> {
                     view.hideProgress();
                     // eventState is the value from the last loadEvent, so a FULL event means this
                     // action joined the waiting list.
@@ -189,10 +189,10 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
      */
     public EventParameters buildEventParams() {
         EventParameters params = new EventParameters();
-        params.put(AnalyticsParameter.CONTENT_NAME, event.activityName == null ? "undefined" : event.activityName);
-        params.put(AnalyticsParameter.CONTENT_ID, event.eventId);
-        if (!event.instructors.isEmpty()) {
-            long st = k.n(event.instructors).instructorId;
+        params.put(AnalyticsParameter.CONTENT_NAME, event.getActivityName() == null ? "undefined" : event.getActivityName());
+        params.put(AnalyticsParameter.CONTENT_ID, event.getEventId());
+        if (!event.getInstructors().isEmpty()) {
+            long st = k.n(event.getInstructors()).getInstructorId();
             params.put(AnalyticsParameter.INSTRUCTOR_ID, String.valueOf(st));
         }
         return params;
@@ -207,7 +207,7 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
         // The club id is read once here, but later steps read view.getClubId() again.
         rx.Single<ScheduleEvent> observable = scheduleRequester.getEventFromGuid(view.getEventGuid(), clubId);
 
-        disposables.a(asyncObservable(observable).j    (event -> {
+        disposables.add(asyncObservable(observable).subscribe(event -> {
             // Replaces the presenter's event, which buildEventParams and bookEvent then use.
             this.event = event;
             view.hideLoader();
@@ -219,32 +219,32 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
                 view.showDetails();
 
                 /* Training level */
-                TrainingLevel trainingLevel = event.activityDetails;
+                TrainingLevel trainingLevel = event.getActivityDetails();
                 if (trainingLevel != null) {
                     view.showBadge(trainingLevel);
                 }
 
                 /* Calories */
-                if (event.activityDefinition != null) {
+                if (event.getActivityDefinition() != null) {
                     // Uses the active weight, the event duration in seconds and the MET value of
                     // the activity definition.
                     int caloriesBurned = activityCalorieCalculator.computeCalories(
                             userDetails.getActiveWeight().value,
                             event.getDuration().totalSeconds(),
-                            event.activityDefinition.met
+                            event.getActivityDefinition().getMet()
                     );
                     view.showCalories(caloriesBurned);
                 }
             }
 
             view.hideContent();
-            view.showSchedule(event.eventStart, event.getDuration());
+            view.showSchedule(event.getEventStart(), event.getDuration());
 
-            if (event.eventLink != null) {
-                if (event.eventLink.isExternal || event.isBooked) {
-                    view.showBookingMessage(event.eventLink.title);
+            if (event.getEventLink() != null) {
+                if (event.getEventLink().isExternal() || event.isBooked()) {
+                    view.showBookingMessage(event.getEventLink().getTitle());
                 } else {
-                    view.showWaitingListMessage(event.eventLink.title);
+                    view.showWaitingListMessage(event.getEventLink().getTitle());
                 }
             } else {
                 view.hideWaitingInfo();
@@ -252,31 +252,31 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
 
             // A non-empty location is shown directly. Otherwise the club name is looked up:
             // locally for members and through the API for non-members.
-            if (!(event.location == null || (0 == event.location.length()))) {
-                view.showLocation(event.location);
+            if (!(event.getLocation() == null || (0 == event.getLocation().length()))) {
+                view.showLocation(event.getLocation());
             } else if (userDetails.isMemberOfClub(view.getClubId())) {
-                disposables.a(subscribeOnSuccess(asyncObservable(clubRepository.findNameById(view.getClubId())), new ShowEventErrorFunction(this)));
+                disposables.add(subscribeOnSuccess(asyncObservable(clubRepository.findNameById(view.getClubId())), new ShowEventErrorFunction(this)));
             } else {
                 // Not a member: fetch the club from the API.
-                disposables.a(subscribeOnSuccess(asyncObservable(clubRequester.request(new ClubRequest(view.getClubId()))), new ForwardEventMessageFunction(this)));
+                disposables.add(subscribeOnSuccess(asyncObservable(clubRequester.request(new ClubRequest(view.getClubId()))), new ForwardEventMessageFunction(this)));
 
             }
 
             if (event.hasWaitlistSpots()) {
-                view.showSpotsLeft(event.maxAttendees, event.spotsLeft);
+                view.showSpotsLeft(event.getMaxAttendees(), event.getSpotsLeft());
             }
-            if (event.waitlistSize != null) {
-                int waitlistPosition = event.waitlistSize;
+            if (event.getWaitlistSize() != null) {
+                int waitlistPosition = event.getWaitlistSize();
                 // A waitlist size of zero or less is not shown.
                 if (waitlistPosition > 0) {
-                    view.showWaitlistPosition(waitlistPosition, event.cancelNote);
+                    view.showWaitlistPosition(waitlistPosition, event.getCancelNote());
                 }
             }
-            if (!event.instructors.isEmpty()) {
-                view.showInstructors(event.instructors);
+            if (!event.getInstructors().isEmpty()) {
+                view.showInstructors(event.getInstructors());
             }
-            if (!(event.instructorName == null || (0 == event.instructorName.length()))) {
-                view.showNotes(event.instructorName);
+            if (!(event.getInstructorName() == null || (0 == event.getInstructorName().length()))) {
+                view.showNotes(event.getInstructorName());
             }
 
             view.onContentShown();
@@ -337,19 +337,19 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
     }
 
     public void showEventHeader(ScheduleEvent event) {
-        view.setTitle(event.activityName);
+        view.setTitle(event.getActivityName());
 
         // A definition with a missing video id marks the event as cancelled in the header.
-        if (event.activityDefinition != null && event.activityDefinition.hasMissingYoutubeId()) {
+        if (event.getActivityDefinition() != null && event.getActivityDefinition().hasMissingYoutubeId()) {
             view.showCancelled();
         }
 
         // The image url decides between hiding the description and calling showInstructor with
         // that url.
-        if (event.activityImageUrl == null || (0 == event.activityImageUrl.length())) {
+        if (event.getActivityImageUrl() == null || (0 == event.getActivityImageUrl().length())) {
             view.hideDescription();
         } else {
-            view.showInstructor(event.activityImageUrl);
+            view.showInstructor(event.getActivityImageUrl());
         }
     }
 

@@ -26,7 +26,7 @@ public final class EventRequestFunction extends Lambda<rx.Single<ResponseData>> 
     public rx.Single<ResponseData> invoke(String eventGuid) {
         i.e(eventGuid, "it");
         ScheduleSyncDependencies scheduleInteractor = this.owner.getScheduleInteractor();
-        long clubId = EventDetailPresenter.access$requireView(this.owner).getClubId();
+        long clubId = this.owner.view.getClubId();
         if (scheduleInteractor == null) {
             throw null;
         }

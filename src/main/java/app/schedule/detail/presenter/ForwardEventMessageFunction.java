@@ -19,7 +19,7 @@ public final class ForwardEventMessageFunction extends Lambda<Unit> implements F
     @Override
     public Unit invoke(Club club) {
         if (club != null) {
-            EventDetailPresenter.access$requireView(this.owner).showLocation(club.clubName);
+            this.owner.view.showLocation(club.clubName);
         }
         return Unit.INSTANCE;
     }

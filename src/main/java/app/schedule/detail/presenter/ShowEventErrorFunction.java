@@ -18,7 +18,7 @@ public final class ShowEventErrorFunction extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(String str) {
-        EventDetailPresenter.EventDetailView view = EventDetailPresenter.access$requireView(this.owner);
+        EventDetailPresenter.EventDetailView view = this.owner.view;
         i.d(str, "it");
         // requireView is read first, so a detached view fails before the null check on the string.
         view.showLocation(str);

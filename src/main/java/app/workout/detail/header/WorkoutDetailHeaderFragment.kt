@@ -25,11 +25,6 @@ class WorkoutDetailHeaderFragment : Fragment() {
         // The cast assumes the factory returns an AppComponent for this fragment; any other type
         // fails here with a ClassCastException.
         val injector = ComponentFactory.createFragmentComponent(this) as AppComponent
-        // Both component provisions are required to be non-null
-        injector.applicationComponent.activityPlanDetailDelegate()
-            ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
-        injector.applicationComponent.activityPlanEditorDelegate()
-            ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_workout_detail_header_detail, container, false)
@@ -42,9 +37,9 @@ class WorkoutDetailHeaderFragment : Fragment() {
         // created.
         workoutDetail?.apply {
             // An empty name is shown as "-" so the description field is never left blank.
-            val description = if (name.isEmpty()) "-" else name
+            val description = if (name.isNullOrEmpty()) "-" else name
             workout_description.setText(description)
-            ViewExtensionsKt.addChipView(goal_chips, detail.goalName)
+            ViewExtensionsKt.addChipView(goal_chips, detail?.name)
             // Splitting on commas adds one chip per entry; an empty equipment string still yields
             // one empty chip, and spaces after commas are kept.
             equipment.split(",").forEach {

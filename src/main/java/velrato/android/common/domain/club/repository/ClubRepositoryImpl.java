@@ -46,4 +46,12 @@ public class ClubRepositoryImpl extends ApiService implements ClubRepository {
 
         return clubs;
     }
+
+    /** The club of the request's id from the server; null when the answer holds none. */
+    public final Single<Club> request(ClubRequest clubRequest) {
+        Single<List<Club>> clubs = httpClient.executeApiRequest(clubRequest)
+                .map(new ApiResponseMapper<>(clubSingleParser))
+                .map(new ModelListMapper<>(clubMapper));
+        return clubs.map(list -> list.isEmpty() ? null : list.get(0));
+    }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.di.component.WelriNexHeaderComponent;
 import app.common.domain.branding.ColorItem;
+import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
 import p0.i.a.e.m.l.t0;
@@ -26,7 +27,7 @@ public class BrandAwareFab extends FloatingActionButton {
 
         // brandColor is resolved only outside the layout preview.
         if (!isInEditMode()) {
-            ColorItem colorItem = ((WelriNexHeaderComponent) ViewUtils.getViewHolderComponent(this)).appComponent.getColorItem();
+            ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
             t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
             brandColor = colorItem;
         }

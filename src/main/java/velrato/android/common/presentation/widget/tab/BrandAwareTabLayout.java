@@ -40,7 +40,7 @@ public class BrandAwareTabLayout extends TabLayout {
         setBackgroundColor(Color.WHITE);
         // Normal tabs get the secondary text color, the selected tab gets the brand color.
         setTabTextColors(
-                createColorStateList(textColor.getColor(R.color.fg_text_secondary), primaryColor.getColor())
+                textColor.getColor(R.color.fg_text_secondary), primaryColor.getColor()
         );
     }
 }

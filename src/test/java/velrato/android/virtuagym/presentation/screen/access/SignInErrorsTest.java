@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,26 +18,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.base2.BaseApplication;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** A refused sign-in (wrong password, empty field) shows the error and stays on the access screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInErrorsTest {
-    private ApiStubServer server;
-
+public class SignInErrorsTest extends StubServerTest {
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         server.put("/accounts/bob@example.com", com.google.gson.JsonParser.parseString(
                 "{\"email\":\"bob@example.com\",\"password\":\"right1\",\"user\":{\"user_id\":8,\"coach_clubs\":[5]}}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Submits the log-in form and returns the texts of the dialog it shows. */

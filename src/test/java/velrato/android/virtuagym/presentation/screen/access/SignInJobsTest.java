@@ -5,33 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base2.BaseApplication;
 import coach.home.CoachHomeActivity;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 
 /** Signing in on the access screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SignInJobsTest extends StubServerTest {
     @Test
     public void signsInWithEmailAndPassword() throws Exception {
         Activity landed = StartApp.signIn(server);

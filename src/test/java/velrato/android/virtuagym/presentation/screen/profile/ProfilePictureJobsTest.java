@@ -11,8 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,27 +20,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.base2.BaseApplication;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The profile picture: picked on the coach account tab, uploaded and stored on the profile. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilePictureJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ProfilePictureJobsTest extends StubServerTest {
     @Test
     public void picksAndUploadsTheProfilePicture() throws Exception {
         Activity home = StartApp.signIn(server);

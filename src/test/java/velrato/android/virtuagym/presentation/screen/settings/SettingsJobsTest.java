@@ -12,8 +12,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,25 +25,14 @@ import app.base2.BaseApplication;
 import app.coach.access.view.CoachingAccessActivity;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.settings.main.view.SettingsActivity;
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The settings screens, reached from the coach home's account tab after signing in. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SettingsJobsTest extends StubServerTest {
 
     /** Signs in, opens the account tab and its settings menu item. */
     static Activity openSettings(ApiStubServer server) throws Exception {

@@ -14,7 +14,7 @@ import activity.definition.repository.ActivityDefinitionRepository;
 import app.common.domain.branding.ColorLabel;
 import app.core.view.ViewUtils;
 import velrato.android.features.activity.ui.R;
-import velrato.android.ui.activity.component.view.DiaryViewComponent;
+import app.component.lifecycle.ResourceComponentImpl;
 import app.activity.playlist.DiaryComponentFactory;
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.presenter.MuscleGroupsUsedPresenter;
 
@@ -94,14 +94,14 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
     }
 
     private void inject() {
-        DiaryViewComponent createDiaryViewComponent = (DiaryViewComponent) DiaryComponentFactory.createDiaryViewComponent(this);
-        activity = ViewUtils.provideActivity(createDiaryViewComponent.activityModule);
+        ResourceComponentImpl createDiaryViewComponent = (ResourceComponentImpl) DiaryComponentFactory.createDiaryViewComponent(this);
+        activity = ViewUtils.getActivity(createDiaryViewComponent.dataModule);
         MuscleGroupsUsedPresenter muscleGroupsUsedPresenter = new MuscleGroupsUsedPresenter();
-        muscleGroupsUsedPresenter.resourceRetriever = ViewUtils.provideResourceRetriever(createDiaryViewComponent.activityModule);
-        new ActivityDefinitionRepository().mapper = createDiaryViewComponent.activityDefinitionMapper();
-        ViewUtils.provideActivity(createDiaryViewComponent.activityModule);
+        muscleGroupsUsedPresenter.resourceRetriever = createDiaryViewComponent.appComponent.resourceRetriever();
+        new ActivityDefinitionRepository().mapper = new activity.definition.ActivityDefinitionMapper();
+        ViewUtils.getActivity(createDiaryViewComponent.dataModule);
         presenter = muscleGroupsUsedPresenter;
-        ColorLabel color = createDiaryViewComponent.applicationComponent.primaryColor();
+        ColorLabel color = createDiaryViewComponent.appComponent.primaryColor();
         // The component contract forbids a null color here, so this fails fast instead of failing
         // later in highlightMuscleGroupImage.
         t0.o(color, "Cannot return null from a non-@Nullable component method");

@@ -15,6 +15,8 @@ import activity.calories.ActivityInfo2;
 import activity.definition.ActivityDefinition;
 import activity.definition.PairParser;
 import activity.detail.presenter.ActivityDetailPresenter2;
+import app.activity.detail.adapter.HistoryClickListener;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDetailHistoryView;
 import activity.detail.presenter.ViewCreatedAction;
 import activity.editable.ActivityEditableData;
 import activity.editable.FlowConfig;
@@ -39,7 +41,7 @@ import velrato.android.virtuagym.pro.pft.R;
  * the activity through ActivityDetailInteractor when the screen is created; the instructions
  * button opens the definition's instructions (Navigator.openActivityInstructions).
  */
-public class ActivityDetailActivity extends AppCompatActivity implements ActivityDetailPresenter2.ActivityDetailView {
+public class ActivityDetailActivity extends AppCompatActivity implements ActivityDetailPresenter2.ActivityDetailView, ActivityDetailHistoryView {
 
     public static final String EXTRA_LOCAL_ID = "extra_activity_local_id";
     public static final String EXTRA_DEFINITION_ID = "extra_activity_definition_id";
@@ -108,6 +110,8 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
         presenter.activityInteractor = interactor;
         presenter.activityHistoryInteractor = history;
         presenter.view = this;
+        presenter.navigatorActivityUI = navigator;
+        findViewById(R.id.activity_detail_history).setOnClickListener(new HistoryClickListener(this)::invoke);
 
         o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
                 (scope, continuation) -> new ViewCreatedAction(presenter).execute((Continuation) continuation), 3, null);
@@ -168,6 +172,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showHistory(ActivityEditableData editableData, List<Activity> activities) {
+        findViewById(R.id.activity_detail_history).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -260,6 +265,12 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void hideHistory() {
+        findViewById(R.id.activity_detail_history).setVisibility(View.GONE);
+    }
+
+    @Override
+    public ActivityDetailPresenter2 getPresenter() {
+        return presenter;
     }
 
     @Override

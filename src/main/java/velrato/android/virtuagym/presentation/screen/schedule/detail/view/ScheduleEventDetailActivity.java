@@ -3,19 +3,35 @@ package velrato.android.virtuagym.presentation.screen.schedule.detail.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.activity.history.result.BookingEvent;
+import app.core.di.support.ComponentFactory;
+import app.di.component.AccessComponentImpl;
+import app.schedule.ScheduleEvent;
+import app.schedule.detail.presenter.EventDetailPresenter;
+import app.schedule.detail.presenter.JoinWithReasonFunction;
+import app.training.level.TrainingLevel;
+import app.units.Timestamp;
+import app.units2.Duration;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * The detail screen of one schedule event (class), opened from the schedule (Navigator, request
- * code 24) and from a class reminder notification. It is given the event's guid and its club.
- * The event detail presenter (app.schedule.detail.presenter.EventDetailPresenter) is not hosted
- * here yet: the screen shows which event it was opened for.
+ * The detail screen of one schedule event (class), opened from the schedule (request code 24) and
+ * from a class reminder notification with the event's guid and its club. It hosts the first
+ * commit's EventDetailPresenter, which loads the event and fills the screen; the views this layout
+ * has no place for (tabs, level badge, calories, description) show nothing.
  */
-public class ScheduleEventDetailActivity extends AppCompatActivity {
+public class ScheduleEventDetailActivity extends AppCompatActivity implements EventDetailPresenter.EventDetailView {
 
     public static final String EXTRA_EVENT = "extra_event";
     public static final String EXTRA_EVENT_GUID = "extra_event_guid";
@@ -24,6 +40,8 @@ public class ScheduleEventDetailActivity extends AppCompatActivity {
     public static final Companion companion = new Companion();
     /** The same factory under the name the class reminder uses. */
     public static final Companion intentFactory = companion;
+
+    public EventDetailPresenter presenter;
 
     public static final class Companion {
         public Intent createIntent(Context context, String eventGuid, long clubId) {
@@ -34,10 +52,17 @@ public class ScheduleEventDetailActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public ScheduleEvent getEvent() {
+        return (ScheduleEvent) getIntent().getSerializableExtra(EXTRA_EVENT);
+    }
+
+    @Override
     public String getEventGuid() {
         return getIntent().getStringExtra(EXTRA_EVENT_GUID);
     }
 
+    @Override
     public long getClubId() {
         return getIntent().getLongExtra(EXTRA_CLUB_ID, 0L);
     }
@@ -47,5 +72,190 @@ public class ScheduleEventDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_event_detail);
         ((TextView) findViewById(R.id.schedule_event_guid)).setText(getEventGuid());
+        ((AccessComponentImpl) ComponentFactory.createActivityComponent(this)).inject(this);
+        presenter.loadEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.disposables.clear();
+        super.onDestroy();
+    }
+
+    private void show(int id, CharSequence text) {
+        TextView view = findViewById(id);
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public String getCurrentTabName() {
+        return null;
+    }
+
+    @Override
+    public void setSelectedTab(String tabName) {
+    }
+
+    @Override
+    public void setTitle(String title) {
+        if (title != null) show(R.id.event_title, title);
+    }
+
+    @Override
+    public void showLoader() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoader() {
+        hideProgress();
+    }
+
+    @Override
+    public void showContent() {
+    }
+
+    @Override
+    public void hideContent() {
+    }
+
+    @Override
+    public void hideContentOnError() {
+        findViewById(R.id.event_time).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgress() {
+        findViewById(R.id.event_progress).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        findViewById(R.id.event_progress).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showInstructor(String instructor) {
+    }
+
+    @Override
+    public void showDetails() {
+    }
+
+    @Override
+    public void showCalories(int calories) {
+    }
+
+    @Override
+    public void showInstructors(List<ScheduleEvent.Instructor> instructors) {
+        List<String> names = new ArrayList<>();
+        for (ScheduleEvent.Instructor instructor : instructors) names.add(instructor.getName());
+        show(R.id.event_instructors, String.join(", ", names));
+    }
+
+    @Override
+    public void showBadge(TrainingLevel trainingLevel) {
+    }
+
+    @Override
+    public void showSchedule(Timestamp startTimestamp, Duration duration) {
+        String start = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(startTimestamp.getMillis()));
+        show(R.id.event_time, getString(R.string.schedule_event_time, start, duration.totalMinutes()));
+    }
+
+    @Override
+    public void showLocation(String location) {
+        show(R.id.event_location, location);
+    }
+
+    @Override
+    public void showNotes(String notes) {
+        show(R.id.event_notes, notes);
+    }
+
+    @Override
+    public void showBookingStatus(ScheduleEvent event) {
+        show(R.id.event_message, event.getBookingStatus(false).name());
+    }
+
+    @Override
+    public void showBookingMessage(String message) {
+        show(R.id.event_message, message);
+    }
+
+    @Override
+    public void showWaitingListMessage(String message) {
+        show(R.id.event_message, message);
+    }
+
+    @Override
+    public void showCancelled() {
+    }
+
+    @Override
+    public void showEmptyState() {
+    }
+
+    @Override
+    public void showRefresh() {
+        presenter.loadEvent();
+    }
+
+    @Override
+    public void showSpotsLeft(int maxAttendees, int spotsLeft) {
+        show(R.id.event_spots, getString(R.string.schedule_event_spots_left, maxAttendees, spotsLeft));
+    }
+
+    @Override
+    public void showWaitlistPosition(int waitListPosition, String cancelNotes) {
+        show(R.id.event_spots, getString(R.string.schedule_event_waitlist_position, waitListPosition));
+    }
+
+    @Override
+    public void hideWaitingInfo() {
+        findViewById(R.id.event_message).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideDescription() {
+    }
+
+    @Override
+    public void onEventBooked(BookingEvent eventType, ScheduleEvent event) {
+        setResult(RESULT_OK);
+        presenter.loadEvent();
+    }
+
+    @Override
+    public void showBookButton() {
+        TextView button = findViewById(R.id.event_book_button);
+        show(R.id.event_book_button, getString(R.string.schedule_event_book));
+        button.setOnClickListener(v -> presenter.bookEvent());
+    }
+
+    @Override
+    public void showCancelButton() {
+        TextView button = findViewById(R.id.event_book_button);
+        show(R.id.event_book_button, getString(R.string.schedule_event_cancel_booking));
+        button.setOnClickListener(v -> presenter.runEventAction(BookingEvent.EVENT_CANCELLED, new JoinWithReasonFunction(presenter, null)));
+    }
+
+    @Override
+    public void showEventDetails(ScheduleEvent event) {
+    }
+
+    @Override
+    public void onContentShown() {
+    }
+
+    @Override
+    public void onDataLoaded() {
+        hideProgress();
     }
 }

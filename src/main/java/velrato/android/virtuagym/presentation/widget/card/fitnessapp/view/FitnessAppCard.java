@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.fitnessapp.view;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -10,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base2.BaseApplication;
+import app.card.fitnessapp.click.FitnessAppClickListener;
 import app.card.fitnessapp.presenter.CardDataBinder;
 import app.card.fitnessapp.presenter.FitnessCardPresenter;
 import app.common.image.loader.ThumbnailLoader;
@@ -63,15 +63,7 @@ public final class FitnessAppCard extends BaseCardView implements FitnessCardPre
         description.setPadding(keyline, 0, 0, 0);
         row.addView(description);
         setContentView(row);
-        setCardClickListener(view -> {
-            Intent launch = getContext().getPackageManager().getLaunchIntentForPackage(getAppPackage());
-            if (launch != null) {
-                getContext().startActivity(launch);
-            } else {
-                presenter.navigator.openWebPage("https://play.google.com/store/apps/details?id=" + getAppPackage(), description.getText().toString());
-            }
-            return kotlin.Unit.INSTANCE;
-        });
+        setCardClickListener(new FitnessAppClickListener(this));
     }
 
     @Override

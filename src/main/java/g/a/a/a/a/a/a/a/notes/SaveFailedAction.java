@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when a save fails: it logs the failure and still ends the save on the view.
  */
-public final class SaveFailedAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class SaveFailedAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final NoteEditorPresenter presenter;
 
     public SaveFailedAction(NoteEditorPresenter noteEditorPresenter) {

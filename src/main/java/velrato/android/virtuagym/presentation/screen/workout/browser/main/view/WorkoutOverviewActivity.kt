@@ -224,5 +224,7 @@ class WorkoutRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = items[position].name
+        // As the first commit's WorkoutPreviewClickListener: the overview opens the workout's detail (ElraLorOpenAction).
+        holder.itemView.setOnClickListener { WorkoutRelays.sOnWorkoutListItemClicked.onNext(items[position]) }
     }
 }

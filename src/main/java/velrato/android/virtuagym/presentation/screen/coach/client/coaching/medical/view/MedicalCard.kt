@@ -32,6 +32,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
         (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
         setContentView(View.inflate(context, R.layout.view_coach_client_medical_card, null))
         presenter.view = this
+        setOnClickListener(app.coach.medical.listeners.MedicalCardClickListener(this))
     }
 
     override fun shouldShow(): Boolean = true

@@ -1,0 +1,96 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.notification.view.NotificationRefreshListener;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity;
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity;
+import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
+import velrato.android.virtuagym.presentation.screen.qrcodegenerator.view.QrCodeGeneratorActivity;
+import velrato.android.common.presentation.screen.pro.features.view.ProFeaturesActivity;
+import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity;
+import app.base2.BaseApplication;
+import static org.junit.Assert.assertFalse;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * The club's check-in screens in this coaching build: the club home's custom tiles that link to
+ * them are not synced here (only for users without coaching features), so they open through the
+ * app's deep links, here from a notification in the coach's notification center.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClubDeepLinkJobsTest extends StubServerTest {
+
+    /** Signs in, and taps a notification that links to the path; answers the screen it opened. */
+    private Activity openLink(String path) throws Exception {
+        server.put("/api/v1/notifications/n1", JsonParser.parseString("{\"guid\":\"n1\",\"text\":\"Check in\","
+                + "\"deeplink\":\"app://open" + path + "\",\"timestamp\":1700000000,\"deleted\":false}"));
+        Activity coachHome = StartApp.signIn(server);
+        coachHome.findViewById(R.id.me_header_notifications).performClick();
+        Activity center = StartApp.next(coachHome);
+        StartApp.awaitSyncs();
+        new NotificationRefreshListener((NotificationCenterActivity) center).onRefresh();
+        StartApp.awaitSyncs();
+        StartApp.waitFor(() -> StartApp.texts(center.getWindow().getDecorView()).contains("Check in"));
+        StartCoreJobsTest.clickText(center.getWindow().getDecorView(), "Check in");
+        return StartApp.next(center);
+    }
+
+    @Test
+    public void barcodeLinkWithoutBarcodesAddsOneAndListsIt() throws Exception {
+        Activity barcodes = openLink("/fitness/club/barcode");
+        assertEquals(CheckInBarcodesActivity.class, barcodes.getClass());
+        Activity create = StartApp.next(barcodes);
+        assertEquals(CheckInCheckInBarcodeCreateActivity.class, create.getClass());
+
+        ((EditText) create.findViewById(R.id.barcode_id)).setText("4006381333931");
+        ((EditText) create.findViewById(R.id.barcode_name)).setText("Gym card");
+        create.findViewById(R.id.button).performClick();
+        StartApp.waitFor(create::isFinishing);
+        assertTrue(create.isFinishing());
+        shadowOf(barcodes).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), null);
+        StartApp.waitFor(() -> StartApp.texts(barcodes.getWindow().getDecorView()).contains("Gym card"));
+        assertTrue(StartApp.texts(barcodes.getWindow().getDecorView()).toString(),
+                StartApp.texts(barcodes.getWindow().getDecorView()).contains("Gym card"));
+    }
+
+    @Test
+    public void qrCheckInLinkShowsTheMembersCode() throws Exception {
+        Activity qr = openLink("/fitness/club/qrcheckin");
+        assertEquals(QrCodeGeneratorActivity.class, qr.getClass());
+        StartApp.waitFor(() -> ((ImageView) qr.findViewById(R.id.qr_code)).getDrawable() != null);
+        ImageView code = qr.findViewById(R.id.qr_code);
+        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void becomeProLinkShowsThePricesAndAnUnpaidPurchaseLeavesTheUserFree() throws Exception {
+        Activity features = openLink("/fitness/becomepro");
+        assertEquals(ProFeaturesActivity.class, features.getClass());
+        features.findViewById(R.id.action_button).performClick();
+        Activity pricing = StartApp.next(features);
+        assertEquals(ProPricingActivity.class, pricing.getClass());
+
+        pricing.findViewById(R.id.year_button).performClick();
+        pricing.findViewById(R.id.action_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(BaseApplication.appPrefs.isProUser());
+    }
+}

@@ -1,0 +1,88 @@
+package app.home.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static velrato.android.virtuagym.StartApp.waitFor;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.progress.detail.ProgressDetailActivity;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
+import server.ApiStubServer;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkersKt;
+import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * The member home's Me tab: its progress card opens the progress overview (the metrics selected in
+ * the profile, their definitions from the app's metric definitions sync), whose card opens the
+ * metric's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabJobsTest {
+
+    private ApiStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", server.baseUrl());
+        server.put("/api/v0/syvevio/definition/weight", JsonParser.parseString("{\"type\":\"weight\",\"name\":\"Weight\",\"unit_type\":1,"
+                + "\"unit_metric\":\"kg\",\"unit_imperial\":\"lb\",\"ord\":1,\"max\":500,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
+        server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\",\"lang\":\"en\","
+                + "\"country_code\":\"NL\",\"street_name\":\"Quay 5\",\"formatted_address\":\"Quay 5, Leiden\",\"android_application_id\":\"\",\"ios_app_id\":\"\","
+                + "\"email\":\"desk@harbour.example\",\"timestamp_edit\":1,\"gps_location\":{\"lat\":52.16,\"lng\":4.49},\"features\":{\"enable_progress_tracker\":true}}"));
+        server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
+                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[\"weight\"]}}"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void progressCardOpensTheOverviewAndAMetricsDetail() throws Exception {
+        StartApp.signIn(server);
+        // The definitions download only for a club with the progress tracker: its club sync first.
+        AtomicBoolean synced = new AtomicBoolean();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
+        waitFor(synced::get);
+        FitnessSyncWorkersKt.metricDefinitionSync().toBlocking().value();
+        Activity home = StartApp.openLauncher();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4, false);
+        waitFor(() -> false);
+        View card = home.findViewById(R.id.progress_card);
+        waitFor(() -> StartApp.texts(card).contains("Weight"));
+        assertTrue(StartApp.texts(card).toString(), StartApp.texts(card).contains("Weight"));
+        assertTrue(server.requests().toString().contains("GET /api/v0/syvevio/definition"));
+
+        card.performClick();
+        Activity overview = StartApp.next(home);
+        assertEquals(ProgressOverviewActivity.class, overview.getClass());
+        waitFor(() -> StartApp.texts(overview.getWindow().getDecorView()).contains("Weight"));
+        ((ViewGroup) overview.findViewById(R.id.container)).getChildAt(0).performClick();
+        Activity metric = StartApp.next(overview);
+        waitFor(() -> StartApp.texts(metric.getWindow().getDecorView()).contains("Weight"));
+        assertEquals(ProgressDetailActivity.class, metric.getClass());
+        assertEquals("weight", metric.getIntent().getStringExtra("extra_metric_type"));
+        assertTrue(StartApp.texts(metric.getWindow().getDecorView()).contains("Weight"));
+        StartApp.awaitSyncs();
+    }
+}
