@@ -4,7 +4,8 @@
  * answers one). GET .../challenge/search answers the stored challenges whose name holds the query
  * (any case), one page of max_results; PUT .../challenge/<id>/join with {"join":1|0} adds or
  * removes the caller as a participant (participant_count) and answers the challenge; GET
- * .../challenge/joined answers the stored challenges marked joined. Only what
+ * .../challenge/joined answers the stored challenges marked joined; GET .../challenge/<id>/ranking
+ * ?ranking_type=T answers the ranked participants stored under .../challenge/<id>/ranking/T. Only what
  * the app or a test stored is answered.
  */
 package server;
@@ -25,6 +26,7 @@ final class ChallengeEndpoints {
             server.route("GET", prefix + "challenge/search", ChallengeEndpoints::search);
             server.route("PUT", prefix + "challenge/*/join", ChallengeEndpoints::join);
             server.route("GET", prefix + "challenge/joined", ChallengeEndpoints::joined);
+            server.route("GET", prefix + "challenge/*/ranking", (call, store) -> store.children(call.path + "/" + call.param("ranking_type")));
         }
     }
 

@@ -36,7 +36,7 @@ class ActivityColumns : SchemaCallback {
         const val COLUMN_ID = LOCAL_ID
         const val localId = LOCAL_ID
         const val idColumn = LOCAL_ID
-        const val localIdColumn = LOCAL_ID
+        const val localIdColumn = "planinstid"
 
         const val REMOTE_ID = "remote_id"
         const val COLUMN_REMOTE_ID = REMOTE_ID
@@ -111,7 +111,7 @@ class ActivityColumns : SchemaCallback {
         const val date = TIMESTAMP
         const val DAY = PLAN_DAY_INDEX
         const val plannedForColumn = TIMESTAMP
-        const val startTimeColumn = TIMESTAMP
+        const val startTimeColumn = ACTIVITY_DEFINITION_ID
         const val orderByColumn = TIMESTAMP
         const val SET_ORDER_COLUMN = TIMESTAMP
 
@@ -141,7 +141,7 @@ class ActivityColumns : SchemaCallback {
 
         const val IS_LINKED_TO_NEXT_IN_ORDER = "linked_to_next_in_order"
         const val LINKED_TO_NEXT_IN_ORDER = IS_LINKED_TO_NEXT_IN_ORDER
-        const val linkedColumn = IS_LINKED_TO_NEXT_IN_ORDER
+        const val linkedColumn = "deleted"
         const val linkedToNextInOrderColumn = IS_LINKED_TO_NEXT_IN_ORDER
 
         const val CLIENT_ID = "client_id"

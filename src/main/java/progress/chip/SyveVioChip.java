@@ -28,7 +28,7 @@ public final class SyveVioChip extends Chip {
         super(context, null);
         // Requires the view's context to provide a WelriNexHeaderComponent; otherwise the cast
         // fails during construction.
-        ColorLabel injectedColor = ((WelriNexHeaderComponent) ViewUtils.findComponent(this)).applicationComponent.primaryColor();
+        ColorLabel injectedColor = ((WelriNexHeaderComponent) app.core.di.support.ComponentFactory.createViewComponent(this)).appComponent.primaryColor();
         t0.o(injectedColor, "Cannot return null from a non-@Nullable component method");
         this.primaryColor = injectedColor;
         setTypeface(ResourcesCompat.getFont(getContext(), R.font.sofia_pro_regular));

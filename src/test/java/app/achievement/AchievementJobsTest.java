@@ -1,11 +1,9 @@
 package app.achievement;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Set;
 
-import app.community.StreamJobsTest;
 import app.base2.BaseApplication;
-import app.notification.view.NotificationRefreshListener;
+import app.deeplink.StartCoreJobsTest;
 import velrato.android.features.achievements.presentation.view.AchievementActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
-import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The achievements list and one's dialog, reached by a notification's deep link; the list comes from the achievement sync. */
@@ -39,22 +35,10 @@ public class AchievementJobsTest extends StubServerTest {
                     + "\",\"thumb\":\"\",\"hidden\":0,\"points\":10,\"type\":\"activity\",\"achieved_message\":\"" + a[2] + "\",\"hint\":\"Keep going\"}"));
             server.put("/api/user/current/achievements/" + a[0], JsonParser.parseString("{\"ach_id\":" + a[0] + ",\"progress\":50,\"unlocked\":" + a[3] + ",\"time_achieved\":" + a[4] + "}"));
         }
-        server.put("/api/v1/notifications/n1", JsonParser.parseString("{\"guid\":\"n1\",\"text\":\"You earned First steps\","
-                + "\"deeplink\":\"app://open/fitness/achievement/3\",\"timestamp\":1700000000,\"deleted\":false}"));
         Activity coachHome = StartApp.signIn(server);
         // A club's member syncs achievements only when a club of theirs enables the activity calendar (stored by the club sync).
         BaseApplication.appPrefs.prefs.edit().putStringSet("club_features_enabled_by_any_club", Set.of("enable_activity_calendar")).apply();
-        coachHome.findViewById(R.id.me_header_notifications).performClick();
-        Activity center = StartApp.next(coachHome);
-        StartApp.awaitSyncs();
-        new NotificationRefreshListener((NotificationCenterActivity) center).onRefresh();
-        StartApp.awaitSyncs();
-        RecyclerView notifications = center.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(notifications).contains("You earned First steps"));
-        StreamJobsTest.row(notifications, "You earned First steps").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        AchievementActivity screen = (AchievementActivity) StartApp.next(center);
+        AchievementActivity screen = (AchievementActivity) StartCoreJobsTest.openNotification(server, coachHome, "You earned First steps", "app://open/fitness/achievement/3");
         RecyclerView grid = screen.findViewById(R.id.grid);
         StartApp.waitFor(() -> StartApp.shown(grid).containsAll(List.of("First steps", "Early bird")));
         assertTrue(StartApp.shown(grid).toString(), StartApp.shown(grid).containsAll(List.of("First steps", "Early bird")));

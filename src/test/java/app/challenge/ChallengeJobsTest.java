@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,37 +22,39 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.community.StreamJobsTest;
+import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** Challenges from the app's start: a found challenge's detail, and joining it. */
+/** Challenges from the app's start: a found challenge's detail, its leaderboard, joining it, and a joined one's activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeJobsTest extends StubServerTest {
     @Test
-    public void detailShowsTheChallengeAndJoinsIt() throws Exception {
+    public void detailShowsTheChallengeItsLeaderboardAndJoinsIt() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         server.put("/api/v0/challenge/5", JsonParser.parseString("{\"challenge_id\":5,\"name\":\"Plank month\",\"thumbnail_url\":\"\",\"image_url\":\"\","
                 + "\"description\":\"Hold a plank every day\",\"participant_count\":3,\"start\":" + (now - 86400) + ",\"end\":" + (now + 3 * 86400 - 60) + "}"));
-        HomeActivity home = StreamJobsTest.openHome(server);
-        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.homeAdapter.getItem(2).requireView().findViewById(R.id.search_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Activity search = StartApp.next(home);
-        ((EditText) search.findViewById(R.id.search)).setText("plank");
-        RecyclerView list = search.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(list).contains("Plank month"));
-        StreamJobsTest.row(list, "Plank month").findViewById(R.id.root).performClick();
-        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-        ChallengeDetailActivity detail = (ChallengeDetailActivity) StartApp.next(search);
-        shadowOf(Looper.getMainLooper()).idle();
-
+        String rows = "/api/v0/challenge/5/ranking/";
+        server.put(rows + "in_progress/7", JsonParser.parseString("{\"ranking\":1,\"user_id\":7,\"user_avatar\":\"\",\"user_displayname\":\"Ann\",\"dif_since_start\":\"12\",\"unit\":\"km\"}"));
+        server.put(rows + "buddies_progress/8", JsonParser.parseString("{\"ranking\":1,\"user_id\":8,\"user_avatar\":\"\",\"user_displayname\":\"Bob\",\"dif_since_start\":\"9\",\"unit\":\"km\"}"));
+        ChallengeDetailActivity detail = openFound(server, "plank", "Plank month");
         View screen = detail.getWindow().getDecorView();
         List<String> texts = StartApp.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("Plank month", "Hold a plank every day", "3 days left", "Participants: 3")));
+        RecyclerView leaderboard = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_leaderboard).requireView().findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(leaderboard).contains("Ann"));
+        assertEquals(List.of("In progress", "1.", "Ann", "12 km"), StartApp.shown(leaderboard));
+        Spinner ranks = detail.findViewById(R.id.challenge_ranks);
+        ranks.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ranks.setSelection(1);
+        StartApp.waitFor(() -> StartApp.shown(leaderboard).contains("Bob"));
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        assertEquals(List.of("People you follow, in progress", "1.", "Bob", "9 km"), StartApp.shown(leaderboard));
+
         View join = detail.findViewById(R.id.join_button);
         assertEquals(View.VISIBLE, join.getVisibility());
         join.performClick();
@@ -58,5 +62,34 @@ public class ChallengeJobsTest extends StubServerTest {
 
         assertEquals(1, server.get("/api/v0/challenge/5").getAsJsonObject().get("joined").getAsInt());
         assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).contains("Participants: 4"));
+    }
+
+    @Test
+    public void joinedChallengesActivityTabShowsItsUpdates() throws Exception {
+        server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"joined\":1}"));
+        server.put("/api/v0/challenge/6/updates/1", JsonParser.parseString("{\"update_id\":1,\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\","
+                + "\"message\":\"Climbed 20 floors\",\"timestamp\":1700000000,\"nr_likes\":0,\"user_liked\":0,\"nr_comments\":0,\"comments_allowed\":true}"));
+        ChallengeDetailActivity detail = openFound(server, "stair", "Stair climb");
+        RecyclerView updates = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_activity).requireView().findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(updates).contains("Climbed 20 floors"));
+        assertTrue(StartApp.shown(updates).toString(), StartApp.shown(updates).containsAll(List.of("Bob", "Climbed 20 floors")));
+    }
+
+    /** Signs in, searches the explore tab for the query and opens the found challenge of that name. */
+    static ChallengeDetailActivity openFound(ApiStubServer server, String query, String name) throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.homeAdapter.getItem(2).requireView().findViewById(R.id.search_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity search = StartApp.next(home);
+        ((EditText) search.findViewById(R.id.search)).setText(query);
+        RecyclerView list = search.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains(name));
+        StreamJobsTest.row(list, name).findViewById(R.id.root).performClick();
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        ChallengeDetailActivity detail = (ChallengeDetailActivity) StartApp.next(search);
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
     }
 }

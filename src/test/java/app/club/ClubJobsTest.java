@@ -48,7 +48,7 @@ public class ClubJobsTest extends StubServerTest {
                 + "\"coach_clubs\":[5,9],\"clubs\":[5,9],\"selected_metrics\":[]}}"));
     }
 
-    static JsonElement club(int id, String name, String email) {
+    public static JsonElement club(int id, String name, String email) {
         return JsonParser.parseString("{\"id\":" + id + ",\"name\":\"" + name + "\",\"url_id\":\"club" + id + "\",\"domain\":\"club" + id
                 + ".example\",\"lang\":\"en\",\"country_code\":\"NL\",\"street_name\":\"Quay " + id + "\",\"formatted_address\":\"Quay "
                 + id + ", Leiden\",\"android_application_id\":\"\",\"ios_app_id\":\"\",\"email\":\"" + email + "\",\"timestamp_edit\":1,"

@@ -68,6 +68,26 @@ public class CoachClientJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
+    @Test
+    public void coachEditsTheClientsMedicalInfo() throws Exception {
+        server.put("/api/v1/medical_info/g1", JsonParser.parseString("{\"guid\":\"g1\",\"member_id\":31,\"club_id\":5,"
+                + "\"type\":\"emergency_phone_number\",\"value\":\"0612345678\",\"timestamp_created\":1}"));
+        Activity detail = openClientDetail(coachHomeWithClient(server));
+        StartApp.awaitSyncs();
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        View card = detail.findViewById(R.id.medical_card);
+        StartApp.waitFor(() -> StartApp.texts(card).contains("0612345678"));
+        card.performClick();
+        Activity editor = StartApp.next(detail);
+        TextView contact = editor.findViewById(R.id.edit_emergency_contact);
+        StartApp.waitFor(() -> ((TextView) editor.findViewById(R.id.edit_emergency_phone)).getText().length() > 0);
+        contact.setText("Bo Stone");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        StartApp.waitFor(editor::isFinishing);
+        assertEquals("Bo Stone|0612345678", texts("SELECT value FROM medical_info WHERE deleted = 0 ORDER BY type"));
+        StartApp.awaitSyncs();
+    }
+
     /** The member notes stored on the device, joined by "|". */
     static String noteTexts() {
         return texts("SELECT note_text FROM member_note");

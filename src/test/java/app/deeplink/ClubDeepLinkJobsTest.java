@@ -11,18 +11,15 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.notification.view.NotificationRefreshListener;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity;
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity;
-import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
 import velrato.android.virtuagym.presentation.screen.qrcodegenerator.view.QrCodeGeneratorActivity;
 import velrato.android.common.presentation.screen.pro.features.view.ProFeaturesActivity;
 import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity;
@@ -40,17 +37,7 @@ public class ClubDeepLinkJobsTest extends StubServerTest {
 
     /** Signs in, and taps a notification that links to the path; answers the screen it opened. */
     private Activity openLink(String path) throws Exception {
-        server.put("/api/v1/notifications/n1", JsonParser.parseString("{\"guid\":\"n1\",\"text\":\"Check in\","
-                + "\"deeplink\":\"app://open" + path + "\",\"timestamp\":1700000000,\"deleted\":false}"));
-        Activity coachHome = StartApp.signIn(server);
-        coachHome.findViewById(R.id.me_header_notifications).performClick();
-        Activity center = StartApp.next(coachHome);
-        StartApp.awaitSyncs();
-        new NotificationRefreshListener((NotificationCenterActivity) center).onRefresh();
-        StartApp.awaitSyncs();
-        StartApp.waitFor(() -> StartApp.texts(center.getWindow().getDecorView()).contains("Check in"));
-        StartCoreJobsTest.clickText(center.getWindow().getDecorView(), "Check in");
-        return StartApp.next(center);
+        return StartCoreJobsTest.openNotification(server, StartApp.signIn(server), "Check in", "app://open" + path);
     }
 
     @Test

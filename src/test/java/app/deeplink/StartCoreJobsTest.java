@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 
 import app.core.view.ViewUtils;
@@ -31,6 +33,7 @@ import app.di.component.AppComponentImpl;
 import app.notification.view.NotificationRefreshListener;
 import app.units.Timestamp;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
+import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
@@ -90,23 +93,26 @@ public class StartCoreJobsTest extends StubServerTest {
         assertFalse(dialog.isShowing());
     }
 
-    @Test
-    public void notificationDeepLinkOpensItsScreen() throws Exception {
-        server.put("/api/v1/notifications/n1", JsonParser.parseString("{\"guid\":\"n1\",\"text\":\"Share your week\","
-                + "\"deeplink\":\"app://open/fitness/writepost\",\"timestamp\":1700000000,\"deleted\":false}"));
-        Activity coachHome = StartApp.signIn(server);
+    /** From the coach home: the notification center, refreshed, and a tap on the notification with the text, which links to the link; answers the screen it opened. */
+    public static Activity openNotification(ApiStubServer server, Activity coachHome, String text, String link) throws Exception {
+        server.put("/api/v1/notifications/n1", JsonParser.parseString("{\"guid\":\"n1\",\"text\":\"" + text + "\","
+                + "\"deeplink\":\"" + link + "\",\"timestamp\":1700000000,\"deleted\":false}"));
         coachHome.findViewById(R.id.me_header_notifications).performClick();
         Activity center = StartApp.next(coachHome);
         StartApp.awaitSyncs();
         new NotificationRefreshListener((NotificationCenterActivity) center).onRefresh();
         StartApp.awaitSyncs();
-        for (int i = 0; i < 200 && !StartApp.texts(center.getWindow().getDecorView()).contains("Share your week"); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        clickText(center.getWindow().getDecorView(), "Share your week");
+        RecyclerView notifications = center.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(notifications).contains(text));
+        clickText(notifications, text);
+        return StartApp.next(center);
+    }
 
-        assertEquals(ComposePostActivity.class, StartApp.next(center).getClass());
+    @Test
+    public void notificationDeepLinkOpensItsScreen() throws Exception {
+        Activity coachHome = StartApp.signIn(server);
+
+        assertEquals(ComposePostActivity.class, openNotification(server, coachHome, "Share your week", "app://open/fitness/writepost").getClass());
     }
 
     @Test

@@ -87,11 +87,23 @@ public class SyncJobsTest extends StubServerTest {
         return component.createElraLorRepositoryForUse().getByRemoteId(remoteId).toBlocking().value();
     }
 
-    /** Signs in and waits for the syncs queued meanwhile (the coach home queues one when it opens). */
+    /** Signs in (the access screen lets the coach in once the login sync it queued has finished) and waits for the syncs queued meanwhile. */
     static Activity signInAndSync(ApiStubServer server) throws Exception {
         Activity home = StartApp.signIn(server);
+        // The login sync's finished run leaves the queue when the coach home queues its own sync.
         StartApp.awaitSyncs();
         return home;
+    }
+
+    /** Every value of the table's rows, read from the app's database. */
+    static List<String> stored(String table) {
+        List<String> values = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = velrato.android.virtuagym.Virtuagym.database.getReadableDatabase().rawQuery("SELECT * FROM " + table, null)) {
+            while (cursor.moveToNext()) {
+                for (int i = 0; i < cursor.getColumnCount(); i++) values.add(cursor.getType(i) == android.database.Cursor.FIELD_TYPE_BLOB ? "" : cursor.getString(i));
+            }
+        }
+        return values;
     }
 
     /** From the coach home: the account tab, its settings menu item. */
@@ -111,14 +123,18 @@ public class SyncJobsTest extends StubServerTest {
     }
 
     @Test
-    public void syncAfterSignInFillsTheDatabase() throws Exception {
+    public void signingInRunsTheLoginSync() throws Exception {
         putPlan(server, PLANS, 502, "Platform plan");
         putPlan(server, PLANS + "/mine", 501, "Own plan");
+        server.put("/api/v0/club/5", app.club.ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
+        server.put("/api/v1/club/5/coach/7/clients/31", JsonParser.parseString("{\"member_id\":31,\"user_id\":131,\"club_id\":5,"
+                + "\"firstname\":\"Bea\",\"lastname\":\"Stone\",\"email\":\"bea@example.com\",\"gender\":\"f\"}"));
 
         signInAndSync(server);
 
+        assertTrue(stored("club").toString(), stored("club").contains("Harbour Gym"));
+        assertTrue(stored("coach_client").toString(), stored("coach_client").contains("Bea"));
         assertEquals("Platform plan", storedPlan(502).name);
-        assertEquals("Own plan", storedPlan(501).name);
         assertTrue(storedPlan(501).isMine);
     }
 

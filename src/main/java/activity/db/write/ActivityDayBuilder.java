@@ -73,7 +73,7 @@ public final class ActivityDayBuilder {
             List list = (List) obj;
             int intValue = ((Number) offsetObj).intValue();
             // The argument name is passed so a null list fails with that name in the message.
-            ArrayList singles = CommonUtilsKt.checkedArrayList(list, "activityLocalIds");
+            ArrayList singles = CommonUtilsKt.createEmptyArrayList(list, "activityLocalIds");
             for (Number id : (List<Number>) list) {
                 long localId = id.longValue();
                 ActivityInfoLoader activityInfoLoader = ActivityDayBuilder.this.activityInfoRepository;
@@ -115,7 +115,7 @@ public final class ActivityDayBuilder {
         // Each builder builds its own component; the query, loader and calculator below are not
         // shared with other instances.
         AppComponentImpl.AppComponentBuilder builder = AppComponentImpl.builder();
-        builder.appModule = ViewUtils.getAppModule();
+        builder.appModule = ViewUtils.getAppGraph();
         AppComponentImpl impl = (AppComponentImpl) builder.build();
         ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
         activityDatabaseQuery.activityMapper = impl.createBribeRioStore();

@@ -28,27 +28,27 @@ public final class ActivityFromInfo<T, R> implements Func1 {
         // A null info maps to null, which NonNullActivityCollector later drops.
         if (activityInfo != null) {
             Activity activity = activityInfo.activity;
-            boolean inPast = this.owner.dayBuilder.day.startOfDay().isBefore(Timestamp.Companion.now());
+            boolean inPast = this.owner.dayBuilder.day.getStartOfDay().isBefore(Timestamp.Companion.now());
             UserProfileManager userProfileManager = this.owner.dayBuilder.userDetails;
             Long remoteId = null;
             int calories = 0;
             // With sync enabled, "past" compares against the start of today, so activities for
             // today count as not past; without sync, any day whose start has already passed
             // counts, including today.
-            if (userProfileManager.isSyncEnabled()) {
-                inPast = this.owner.dayBuilder.day.startOfDay().isBefore(Timestamp.Companion.now().startOfDay());
+            if (!userProfileManager.isSyncDisabled()) {
+                inPast = this.owner.dayBuilder.day.getStartOfDay().isBefore(Timestamp.Companion.now().getStartOfDay());
                 remoteId = activity.remoteId;
             }
             // Calories are computed only for past days; future activities keep 0.
             if (inPast) {
                 ActivityDayBuilder activityDayBuilder = this.owner.dayBuilder;
                 ActivityCalorieCalculator activityCalorieCalculator = activityDayBuilder.activityCalorieCalculator;
-                calories = activityCalorieCalculator.calculateCalories(activityInfo, activityDayBuilder.userWeight);
+                calories = activityCalorieCalculator.calculateForInfoAndWeight(activityInfo, activityDayBuilder.userWeight);
             }
             // Shifts the copied order by the offset, e.g. order 2 with offset 10 becomes 12.
             int order = activity.order + this.timeOffset;
             Timestamp activityDay = this.owner.dayBuilder.day.normalized();
-            return new Activity((Long) null, (Long) null, activity.definitionRemoteId, (int) this.owner.dayBuilder.userWeight.startTimeMillis, activity.restPeriodAfterExercise, activity.steps, activity.duration, inPast, calories, activity.speed, activity.distance, this.owner.dayBuilder.userId, (String) null, (String) null, activity.elraLorRemoteId, this.owner.dayBuilder.sourceId, order, activityDay, activity.repetitions, activity.sets, activity.setType, activity.workoutNote, activity.personalNote, (String) null, (String) null, activity.linkedToNextInOrder, UUID.randomUUID().toString(), activity.eventId, remoteId, true, false);
+            return new Activity((Long) null, (Long) null, activity.definitionRemoteId, (int) this.owner.dayBuilder.userWeight.getStartTimeMillis(), activity.restPeriodAfterExercise, activity.steps, activity.duration, inPast, calories, activity.speed, activity.distance, this.owner.dayBuilder.userId, (Long) null, (Long) null, activity.elraLorRemoteId, this.owner.dayBuilder.sourceId, order, activityDay, activity.modified, activity.sets, activity.setType, activity.workoutNote, activity.personalNote, (String) null, null, activity.linkedToNextInOrder, UUID.randomUUID().toString(), activity.eventId, remoteId, true, false);
         }
         return null;
     }

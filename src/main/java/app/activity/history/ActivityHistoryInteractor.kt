@@ -54,14 +54,13 @@ class ActivityHistoryInteractor {
             val userId = userDetails.getActiveUserId()
             val selectionBuilder = createDefaultBuilder()
             selectionBuilder.appendColumns("FROM", *arrayOf(ActivityColumns.tableName))
-            // Matches rows whose start time equals dateElem1 exactly.
+            // Matches the rows of definition dateElem1.
             selectionBuilder.configureWithLong("WHERE", ActivityColumns.startTimeColumn, dateElem1)
             selectionBuilder.appendCondition("AND", ActivityColumns.idColumn)
             // Excludes the activity whose id is dateElem2, typically the one being viewed.
             selectionBuilder.appendCondition("!=", dateElem2.toString())
-            // Rows carrying the deleted flag value 1 are the ones selected, along with unlinked
-            // rows of the active user.
-            selectionBuilder.configureWithInt("AND", ActivityColumns.deletedColumn, 1)
+            // Only done rows that are not deleted, of the active user.
+            selectionBuilder.configureWithInt("AND", ActivityColumns.doneColumn, 1)
             selectionBuilder.configureWithInt("AND", ActivityColumns.linkedColumn, 0)
             selectionBuilder.configureWithInt("AND", ActivityColumns.userIdColumn, userId)
             selectionBuilder.appendColumns(

@@ -67,7 +67,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
     private lateinit var dialogFactory: DialogFactory
     private lateinit var adapter: DiaryAdapter
 
-    private var listener: DayPageListener? = null
+    var listener: DayPageListener? = null
 
     private val actionDialog = ActionDialog()
 
@@ -502,5 +502,8 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
     }
 
     companion object {
+        /** A page showing the given day. */
+        @JvmStatic
+        fun newInstance(day: Timestamp) = DayPageFragment().apply { arguments = Bundle().apply { putSerializable("extra_timestamp", day) } }
     }
 }

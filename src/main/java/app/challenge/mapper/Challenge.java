@@ -31,6 +31,8 @@ public final class Challenge implements Serializable {
     public final String groupName;
     public final String shareUrl;
     public final boolean featured;
+    /** The server's id as the leaderboard reads it (it loads rankings only for a positive one). */
+    public final Integer remoteId;
 
     public Challenge(long challengeId, long clubId, long userId, long startDate, int type, long endDate, long goal,
                      long participantCount, long progress, boolean joined, String name, String description,
@@ -58,6 +60,7 @@ public final class Challenge implements Serializable {
         this.groupName = groupName;
         this.shareUrl = shareUrl;
         this.featured = featured;
+        this.remoteId = (int) challengeId;
     }
 
     /**
@@ -120,6 +123,14 @@ public final class Challenge implements Serializable {
 
     /** Pro-only challenges show the pro icon in the overview's grid; like the flags above, not in the JSON. */
     public boolean isPro;
+
+    /**
+     * Whether the leaderboard offers the completed rankings too: only a challenge with a goal can be
+     * completed, so one without offers the in-progress rankings only.
+     */
+    public boolean hasFullRanking() {
+        return hasGoal();
+    }
 
     public boolean hasRankings() {
         return rankings;

@@ -52,6 +52,6 @@ public final class ChallengeJsonMapper implements MapperBase.ListMapper<Challeng
         if (featuredFlag != 1) {
             featured = false;
         }
-        return new Challenge(challengeId, clubId, userId, startDate, type, endDate, goal, participantCount, progress, false, name, description, imageUrl, thumbnailUrl, goalUnit, activityName, rules, privacy, prize, groupName, shareUrl, featured);
+        return new Challenge(challengeId, clubId, userId, startDate, type, endDate, goal, participantCount, progress, jsonModel.joined == 1, name, description, imageUrl, thumbnailUrl, goalUnit, activityName, rules, privacy, prize, groupName, shareUrl, featured);
     }
 }

@@ -13,7 +13,7 @@ import o1.v.c.Intrinsics;
 
 import progress.chip.SyveVioChip;
 
-public final class ViewExtensionsKt implements dagger.internal.Factory<CleanHeartRateJob> {
+public final class ViewExtensionsKt {
     /**
      * Each call appends a new chip, so calling twice with one name adds two chips.
      */

@@ -3,6 +3,7 @@ package app.di.component;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
+import app.account.data.ServiceLocator;
 
 import javax.inject.Provider;
 
@@ -144,6 +145,20 @@ public final class AppComponent implements CoachComponent {
         return activityComponent.createNetworkDetector();
     }
 
+    /** The same, under the names the leaderboard tab (ChallengeRankingFragment) reads them by. */
+    public final NetworkDetector getNetworkDetector() {
+        return networkDetector();
+    }
+
+    public final Provider<Lifecycle> getLifecycle() {
+        return lifecycleProvider;
+    }
+
+    /** The API client the challenge screens call (as ChallengeDetailActivity's join requester). */
+    public final ServiceLocator getActiveChallengeDataSource() {
+        return activityComponent.createWindowComponent().provideCoachRepositoryBundle();
+    }
+
     public final GoalRepository goalRetrieveInteractor() {
         return activityComponent.createGoalRepository();
     }
@@ -250,6 +265,11 @@ public final class AppComponent implements CoachComponent {
     }
 
     /** The social updates feed (rentator) of the user and the groups: requests, parses, maps. */
+    /** The same, under the name the challenge's activity tab (ChallengeActivityFragment) reads it by. */
+    public final velrato.android.common.domain.update.feed.UpdateFeedRepository getSocialUpdatesFeedDataSource() {
+        return updateFeedRepository();
+    }
+
     public final velrato.android.common.domain.update.feed.UpdateFeedRepository updateFeedRepository() {
         velrato.android.common.domain.update.feed.UpdateFeedRepository repository = new velrato.android.common.domain.update.feed.UpdateFeedRepository();
         repository.apiCallInterceptor = activityComponent.createApiCallInterceptor();

@@ -1841,27 +1841,31 @@ public final class AppComponentImpl implements CoachContextProvider {
   /** The selected coach client's medical info sync: deletes, new and changed rows up, then the download. */
   public final app.medicalinfo.sync.SyncTasks createMedicalInfoSyncTasks() {
     app.medicalinfo.sync.SyncTasks syncTasks = new app.medicalinfo.sync.SyncTasks();
+    MedicalInfoStore requester = createMedicalInfoRequester();
+    MedicalInfoRepository repository = createMedicalInfoRepository();
+    MedicalInfoWriter cleaner = createMedicalInfoCleaner();
+    SelectedElriTecQuery selectedElriTec = createSelectedElriTecQuery();
     app.medicalinfo.sync.MedicalInfoSyncer sendUpdated = new app.medicalinfo.sync.MedicalInfoSyncer();
-    sendUpdated.repository = createMedicalInfoRepository();
-    sendUpdated.requester = createMedicalInfoRequester();
-    sendUpdated.dataSource = createMedicalInfoCleaner();
+    sendUpdated.repository = repository;
+    sendUpdated.requester = requester;
+    sendUpdated.dataSource = cleaner;
     syncTasks.sendUpdatedMedicalInfo = sendUpdated;
     app.medicalinfo.sync.SendDeletedMedicalInfo sendDeleted = new app.medicalinfo.sync.SendDeletedMedicalInfo();
-    sendDeleted.requester = createMedicalInfoRequester();
-    sendDeleted.repository = createMedicalInfoRepository();
-    sendDeleted.dataMapper = createMedicalInfoCleaner();
+    sendDeleted.requester = requester;
+    sendDeleted.repository = repository;
+    sendDeleted.dataMapper = cleaner;
     syncTasks.sendDeletedMedicalInfo = sendDeleted;
     app.medicalinfo.sync.SendUnsyncedMedicalInfo sendUnsynced = new app.medicalinfo.sync.SendUnsyncedMedicalInfo();
-    sendUnsynced.elriTecRepository = createSelectedElriTecQuery();
-    sendUnsynced.requester = createMedicalInfoRequester();
-    sendUnsynced.repository = createMedicalInfoRepository();
-    sendUnsynced.dataMapper = createMedicalInfoCleaner();
+    sendUnsynced.elriTecRepository = selectedElriTec;
+    sendUnsynced.requester = requester;
+    sendUnsynced.repository = repository;
+    sendUnsynced.dataMapper = cleaner;
     syncTasks.sendUnsyncedMedicalInfo = sendUnsynced;
     app.medicalinfo.sync.ElriTecMedicalInfoSync download = new app.medicalinfo.sync.ElriTecMedicalInfoSync();
-    download.elriTecRepository = createSelectedElriTecQuery();
-    download.requester = createMedicalInfoRequester();
-    download.repository = createMedicalInfoRepository();
-    download.dataMapper = createMedicalInfoCleaner();
+    download.elriTecRepository = selectedElriTec;
+    download.requester = requester;
+    download.repository = repository;
+    download.dataMapper = cleaner;
     syncTasks.downloadMedicalInfo = download;
     return syncTasks;
   }

@@ -186,20 +186,10 @@ public class InjuryPresenter extends LifecycleScopeActivity {
     public void saveData() {
         List<Observable<Integer>> saves = new ArrayList<>();
         if (this.injuryTypes != null) {
-            List<MedicalInfo> injuries = new ArrayList<>();
-            for (MedicalSymptomType type : this.injuryTypes) {
-                injuries.add(this.medicalInfoBuilder.createMedicalInfo(MedicalInfoType.INJURY,
-                        type.name().toLowerCase(Locale.ENGLISH), this.medicalInfoRepository.getUserId()));
-            }
-            saves.add(this.medicalInfoRepository.saveMedicalInfos(MedicalInfoType.INJURY, injuries));
+            saves.add(saveTypes(MedicalInfoType.INJURY, this.injuryTypes));
         }
         if (this.diseaseTypes != null) {
-            List<MedicalInfo> diseases = new ArrayList<>();
-            for (MedicalConditionType type : this.diseaseTypes) {
-                diseases.add(this.medicalInfoBuilder.createMedicalInfo(MedicalInfoType.DISEASE,
-                        type.name().toLowerCase(Locale.ENGLISH), this.medicalInfoRepository.getUserId()));
-            }
-            saves.add(this.medicalInfoRepository.saveMedicalInfos(MedicalInfoType.DISEASE, diseases));
+            saves.add(saveTypes(MedicalInfoType.DISEASE, this.diseaseTypes));
         }
         saves.add(saveMedicalInfo(MedicalInfoType.INJURY_EXTRA_INFO, this.injuryNote, this.injuryInfo));
         saves.add(saveMedicalInfo(MedicalInfoType.DISEASE_EXTRA_INFO, this.diseaseNote, this.diseaseInfo));
@@ -207,6 +197,15 @@ public class InjuryPresenter extends LifecycleScopeActivity {
         saves.add(saveMedicalInfo(MedicalInfoType.EMERGENCY_PHONE_NUMBER, this.phoneNote, this.emergencyPhoneInfo));
         this.subscriptions.add(ViewUtils.applySchedulers(Observable.concat(saves).toList())
                 .subscribe(new FinishActivityCallback(this), new ErrorLogger()));
+    }
+
+    /** Stores the chosen types of one kind (injuries or diseases) as that kind's medical info rows, by their lower-case names. */
+    private Observable<Integer> saveTypes(MedicalInfoType kind, List<? extends Enum<?>> types) {
+        List<MedicalInfo> infos = new ArrayList<>();
+        for (Enum<?> type : types) {
+            infos.add(this.medicalInfoBuilder.createMedicalInfo(kind, type.name().toLowerCase(Locale.ENGLISH), this.medicalInfoRepository.getUserId()));
+        }
+        return this.medicalInfoRepository.saveMedicalInfos(kind, infos);
     }
 
     public interface View2 {

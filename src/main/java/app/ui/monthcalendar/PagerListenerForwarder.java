@@ -15,20 +15,20 @@ public final class PagerListenerForwarder implements DayPageFragment.DayPageList
     }
 
     @Override
-    public void onClosed() {
+    public void clearSelection() {
         // The pager's listener is read on every call rather than stored here, so a listener set or
         // replaced after construction is still used. A null listener drops the call.
         DayPageFragment.DayPageListener listener = calendarPager.getListener();
         if (listener != null) {
-            listener.onClosed();
+            listener.clearSelection();
         }
     }
 
     @Override
-    public void onConfirmationRequested(String confirmationText) {
+    public void showMessage(String confirmationText) {
         DayPageFragment.DayPageListener listener = calendarPager.getListener();
         if (listener != null) {
-            listener.onConfirmationRequested(confirmationText);
+            listener.showMessage(confirmationText);
         }
     }
 }

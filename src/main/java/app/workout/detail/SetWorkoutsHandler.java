@@ -24,7 +24,7 @@ public final class SetWorkoutsHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(List<? extends ClampedMeasure> measuresList) {
         // The measures list must not be null.
         Intrinsics.e(measuresList, "it");
-        this.presenter.openScheduleWorkout(measuresList);
+        this.presenter.openScheduleWorkout((List) measuresList);
         return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class WorkoutsListHandler extends Lambda<Unit> implements Function1
     public Unit invoke(List<? extends ClampedMeasure> measuresList) {
         Intrinsics.e(measuresList, "it");
         if (this.presenter.result.distributed) {
-            presenter.openScheduleWorkout(measuresList);
+            presenter.openScheduleWorkout((List) measuresList);
         } else {
-            presenter.addWorkoutsToPlan(measuresList);
+            presenter.addWorkoutsToPlan((List) measuresList);
         }
         return Unit.INSTANCE;
     }

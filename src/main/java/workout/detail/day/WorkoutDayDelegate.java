@@ -23,19 +23,19 @@ import o1.v.c.i;
 public final class WorkoutDayDelegate implements ListItemDelegate {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         return new DayViewHolder(ViewUtils.inflate(parent, R.layout.view_holder_workout_detail_activity, false, 2));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
         DayViewHolder dayViewHolder = (DayViewHolder) viewHolder;
         // The cast assumes this delegate is only registered for HeaderItem rows; any other item
         // type throws ClassCastException here.
         HeaderItem headerItem = (HeaderItem) listItem;
         i.e(headerItem, "item");
 
-        int dayNumber = headerItem.headerId;
+        int dayNumber = headerItem.id;
 
         String day = dayViewHolder.itemView.getResources().getString(R.string.workoutdetails_day, dayNumber);
         i.d(day, "itemView.resources.getSt…ails_day, item.dayNumber)");
@@ -51,7 +51,7 @@ public final class WorkoutDayDelegate implements ListItemDelegate {
 
         // Duration goes through roundedMinutes(15, 5) rather than raw minutes, the same call the
         // workout header uses for its single-day case.
-        int duration = headerItem.duration.roundedMinutes(15, 5);
+        int duration = headerItem.duration.roundMinutes(15, 5);
         String stringDuration = dayViewHolder.itemView.getResources()
             .getString(R.string.duration_minute_short, duration);
         i.d(stringDuration, "itemView.resources.getSt…getDurationRounded(item))");

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,7 +49,7 @@ public class ActivityJobsTest extends StubServerTest {
     }
 
     /** The activity definitions, stored the way the app preloads its bundled ones (ActivityPreloader). */
-    static final String DEFINITIONS = "[" + definition(301, "Push up", "Mat", 0) + "," + definition(302, "Goblet squat", "Kettlebell", 1) + "]";
+    public static final String DEFINITIONS = "[" + definition(301, "Push up", "Mat", 0) + "," + definition(302, "Goblet squat", "Kettlebell", 1) + "]";
 
     /** Signs in, preloads the definitions, opens the library tab's activity card: the browser. */
     static Activity openBrowser(ApiStubServer server) throws Exception {
@@ -105,5 +107,31 @@ public class ActivityJobsTest extends StubServerTest {
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}) == 1);
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}));
+    }
+
+    /** A done goblet squat of yesterday: the detail shows its history button, which opens the activity's history. */
+    @Test
+    public void detailOpensTheActivityHistory() throws Exception {
+        Activity browser = openBrowser(server);
+        ContentValues done = new ContentValues();
+        done.put("actdefid", 302);
+        done.put("user_id", 7);
+        done.put("done", 1);
+        done.put("deleted", 0);
+        done.put("timestamp", System.currentTimeMillis() - 86_400_000L);
+        ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase().insert("actinst", null, done);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        ((EditText) browser.findViewById(R.id.search)).setText("squat");
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StartApp.shown(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = StartApp.next(browser);
+        View history = detail.findViewById(R.id.activity_detail_history);
+        StartApp.waitFor(() -> history.getVisibility() == View.VISIBLE);
+        history.performClick();
+        Activity screen = StartApp.next(detail);
+        assertEquals(302L, screen.getIntent().getLongExtra("extra_activity_definition_remote_id", 0L));
+        RecyclerView rows = screen.findViewById(R.id.activity_history_vertical_list);
+        StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
     }
 }

@@ -76,6 +76,14 @@ public class StartApp {
         return front.get();
     }
 
+    /** Ends a test as the system ends the app: the screen in front is paused, stopped and destroyed, so that nothing it subscribed to (the sync bus is static) reaches the next test. */
+    public static void closeFront() {
+        if (front != null && ((LifecycleOwner) front.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            front.pause().stop().destroy();
+        }
+        front = null;
+    }
+
     /** Opens the screen that the given one started last, as the system would, or returns null. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -89,6 +97,8 @@ public class StartApp {
     public static Activity signIn(server.ApiStubServer server) throws Exception {
         if (server.get("/accounts/ann@example.com") == null) server.put("/accounts/ann@example.com", com.google.gson.JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[]}}"));
         Activity activity = openLauncher();
+        // As a user reads the screen before typing: the sync queued at the start ends first (the login sync queued meanwhile would be dropped).
+        awaitSyncs();
         activity.findViewById(R.id.login_button).performClick();
         ((TextView) activity.findViewById(R.id.email)).setText("ann@example.com");
         ((TextView) activity.findViewById(R.id.password)).setText("secret1");

@@ -15,7 +15,7 @@ class ActivityListBuilder<Item : ActivityListItem> {
     /**
      * The [ClickListener] that is called when an item is clicked.
      */
-    var clickListener: ClickListener<Item>? = null
+    @set:JvmSynthetic var clickListener: ClickListener<Item>? = null
 
     /**
      * Set if the items should be selectable.

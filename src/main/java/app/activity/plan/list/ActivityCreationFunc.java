@@ -70,7 +70,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
         for (Timestamp day = from; !day.isAfter(till) && dayIdsSize != 0 && selectedDays.size() > 0;
                 day = Timestamp.Companion.ofMillis(calendar.getTimeInMillis())) {
             // Check if day of week is selected
-            final int weekDay = day.toCalendar(day).get(Calendar.DAY_OF_WEEK);
+            final int weekDay = day.toCalendar().get(Calendar.DAY_OF_WEEK);
 
             // selectedDays holds Calendar weekday numbers, 1 to 7.
             if (selectedDays.contains(weekDay)) {
@@ -78,7 +78,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 String dayOfWeekString = DateUtils.getDayOfWeekString(weekDay, DateUtils.LENGTH_MEDIUM);
 
                 // Log the scheduled workout
-                CursorUtils.logBreadcrumb(com.android.tools.r8.GeneratedOutlineSupport.i0("scheduleWorkout: ").append(from.format()).append(", workoutday=").append(id).append(", weekday=").append(dayOfWeekString).toString());
+                CursorUtils.logBreadcrumb(com.android.tools.r8.GeneratedOutlineSupport.i0("scheduleWorkout: ").append(from.toIsoString()).append(", workoutday=").append(id).append(", weekday=").append(dayOfWeekString).toString());
 
                 // Fails before building any query if the factory was not injected.
                 if (loader.activityFactory == null) {
@@ -100,10 +100,10 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 ActivityDayBuilder dayBuilder = new ActivityDayBuilder(planId, id, instanceId, day, userWeight);
 
                 // Build an observable that can be run separately
-                long elraLorId = dayBuilder.elraLorId;
+                long elraLorId = dayBuilder.timestamp;
                 // The workout-day index, not a weekday, is what ties a date to the plan's
                 // activities.
-                int dayIndex = dayBuilder.dayIndex;
+                int dayIndex = dayBuilder.sourceId;
 
                 // Selects the local ids of non-deleted activities of this plan for this day index.
                 SqlBuilder queryBuilder = new SqlBuilder();
@@ -116,7 +116,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 String[] tables = new String[1];
                 if (ActivityColumns.Companion == null) throw null;
                 tables[0] = ActivityColumns.TABLE;
-                queryBuilder.append("FROM", tables);
+                queryBuilder.appendColumns("FROM", tables);
 
                 if (ActivityColumns.Companion == null) throw null;
                 app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "WHERE", ActivityColumns.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
@@ -128,19 +128,19 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityColumns.DAY, dayIndex);
 
                 if (ActivityColumns.Companion == null) throw null;
-                SqlBuilder.Query query = app.common.util.CommonUtilsKt.buildConfigured(queryBuilder, "AND", ActivityColumns.DELETED, 0);
+                SqlBuilder.BuiltQuery query = app.common.util.CommonUtilsKt.buildConfigured(queryBuilder, "AND", ActivityColumns.DELETED, 0);
                 o1.v.c.i.d(query, "query");
-                rx.Single localIdsSingle = new BuiltQueryOperation(query).asSingle().d(dayBuilder.new MapCursorToLocalIds());
+                rx.Single localIdsSingle = new BuiltQueryOperation(query).asSingle().map(dayBuilder.new CursorToIds());
 
                 o1.v.c.i.d(localIdsSingle, "SelectDatabaseOperation(\u2026ap(MapCursorToLocalIds())");
-                ActivityDatabaseQuery activityDatabaseQuery = dayBuilder.activityRepository;
+                ActivityDatabaseQuery activityDatabaseQuery = dayBuilder.activityMapper;
                 if (activityDatabaseQuery == null) {
                     o1.v.c.i.m("activityRepository");
                     throw null;
                 }
                 // Pairs the found ids with the next activity order for this date, then collects
                 // them into the day's list.
-                rx.Single dayActivities = rx.Single.o(localIdsSingle, activityDatabaseQuery.getNextActivityOrder(dayBuilder.userWeight.value, dayBuilder.day), dayBuilder.new CombineActivities()).c(dayBuilder.new CollectIntoList());
+                rx.Single dayActivities = rx.Single.zip(localIdsSingle, activityDatabaseQuery.getNextActivityOrder((long) dayBuilder.userDetails.getActiveUserId(), dayBuilder.day), dayBuilder.new ActivityInfoSingles()).flatMap(dayBuilder.new SinglesZipper());
 
                 o1.v.c.i.d(dayActivities, "Single.zip(\n            \u2026sIntoList()\n            )");
 
@@ -156,7 +156,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
             }
             // Calendar field 6 is DAY_OF_YEAR, so this moves one day ahead; the end date itself is
             // included because the loop stops only after it.
-            calendar = day.toCalendar(day);
+            calendar = day.toCalendar();
             calendar.add(6, 1);
         }
 

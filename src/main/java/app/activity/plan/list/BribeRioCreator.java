@@ -47,22 +47,22 @@ public class BribeRioCreator {
             }
             o1.v.c.i.e(definition, "elraLor");
             Long localId = definition.localId;
-            ElraLorQuery repository = copier.elraLorRepository;
+            ElraLorQuery repository = copier.dependencies.dataStore;
             if (repository == null) {
                 o1.v.c.i.m("elraLorRepository");
                 throw null;
             }
             // The source definition must already be stored, so a null localId throws.
             o1.v.c.i.c(localId);
-            rx.Single definitionSingle = repository.findByLocalId(localId);
-            ElraLorQuery orderRepository = copier.elraLorRepository;
+            rx.Single definitionSingle = repository.getById(localId);
+            ElraLorQuery orderRepository = copier.dependencies.dataStore;
             if (orderRepository == null) {
                 o1.v.c.i.m("elraLorRepository");
                 throw null;
             }
             // The copy is built from the loaded definition together with the next order value, so
             // it is placed after the existing definitions.
-            rx.Single copySingle = rx.Single.o(definitionSingle, orderRepository.getNextOrder(), copier);
+            rx.Single copySingle = rx.Single.zip(definitionSingle, orderRepository.getNextPosition(), copier);
             o1.v.c.i.d(copySingle, "Single.zip(\n            \u2026(it, order) } }\n        )");
             // Keeps the saved copy so the last step can emit it after the activity insert has
             // replaced the stream value.
@@ -76,21 +76,21 @@ public class BribeRioCreator {
 
             // Activities are read by the original definition's id and paired with the saved copy,
             // whose id they will take.
-            rx.Single.o(savedCopySingle, activityRepository.getActivitiesByGroup(elraLor.localId), new InstanceListCombiner())
-                    .c(new rx.functions.Func1() {
+            rx.Single.zip(savedCopySingle, activityRepository.getActivitiesByGroup(elraLor.localId), new InstanceListCombiner())
+                    .flatMap(new rx.functions.Func1() {
                         @Override
                         public Object call(Object activities) {
                             return activityDataMapper.insertActivities((List) activities);
                         }
                     })
-                    .d(new rx.functions.Func1() {
+                    .map(new rx.functions.Func1() {
 
                         @Override
                         public Object call(Object o) {
                             return savedElraLor;
                         }
                     })
-                    .i(subscriber);
+                    .subscribe(subscriber);
         }
 
         /**
@@ -103,7 +103,7 @@ public class BribeRioCreator {
              * gives an empty list.
              */
             @Override
-            public Object a(Object o, Object o2) {
+            public Object call(Object o, Object o2) {
                 ElraLor elraLor = (ElraLor) o;
                 List planActivities = (List) o2;
                 // The copy must be saved already; a null id throws at longValue below.

@@ -41,16 +41,21 @@ public class BribeRioDataModel extends ActivityListItem implements CheckableList
     public boolean isActive() {
         // Active state follows the selection flag, not the active argument given to the
         // constructor.
-        return model.selected;
+        return selected;
     }
 
     @Override
     public void setSelected(boolean isSelected) {
-        model.selected = isSelected;
+        selected = isSelected;
     }
 
     @Override
     public long getDuration() {
+        return id3;
+    }
+
+    @Override
+    public long getItemId() {
         return id3;
     }
 

@@ -34,17 +34,17 @@ public final class BribeRioLoader {
 
         // Both bounds are truncated to the start of the day; the scheduling loop still includes
         // the end day because it stops only once a date is after it.
-        Timestamp fromStart = from.startOfDay();
+        Timestamp fromStart = from.getStartOfDay();
 
-        Timestamp tillEnd = till.startOfDay();
+        Timestamp tillEnd = till.getStartOfDay();
 
         // The seed value 0 is never read. It only starts the chain: save the instance, then build
         // each day's activities, then insert them.
         rx.Single activities = rx.internal.util.ScalarSynchronousSingle.create(0)
 
-                .c(new PlanInstancesFunc<>(this, elraLor, fromStart, tillEnd, userWeight))
-                .c(new SelectedDaysFunc<>(this, elraLor, fromStart, tillEnd, selectedDays, userWeight))
-                .c(new ActivityMapFunc<>(this));
+                .flatMap(new PlanInstancesFunc<>(this, elraLor, fromStart, tillEnd, userWeight))
+                .flatMap(new SelectedDaysFunc<>(this, elraLor, fromStart, tillEnd, selectedDays, userWeight))
+                .flatMap(new ActivityMapFunc<>(this));
         o1.v.c.i.d(activities, "Single.just(0)\n\n        \u2026es).map { activities } })");
         return activities;
     }

@@ -76,7 +76,7 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
         String[] tables = new String[1];
         if (ActivityColumns.Companion == null) throw null;
         tables[0] = ActivityColumns.TABLE;
-        queryBuilder.append("FROM", tables);
+        queryBuilder.appendColumns("FROM", tables);
 
         if (ActivityColumns.Companion == null) throw null;
         app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "WHERE", ActivityColumns.PLAN_ID, currentPlanId);
@@ -90,16 +90,16 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
         String[] groupColumns = new String[1];
         if (ActivityColumns.Companion == null) throw null;
         groupColumns[0] = ActivityColumns.DAY;
-        queryBuilder.append("GROUP BY", groupColumns);
+        queryBuilder.appendColumns("GROUP BY", groupColumns);
 
-        SqlBuilder.Query query = queryBuilder.build();
+        SqlBuilder.BuiltQuery query = queryBuilder.build();
         o1.v.c.i.d(query, "query");
 
         rx.Single dayIdsSingle = new BuiltQueryOperation(query).asSingle().map(CursorIntListMapper.INSTANCE);
         o1.v.c.i.d(dayIdsSingle, "SelectDatabaseOperation(\u2026 dayIds\n                }");
 
         // The number of day ids found sets the cycle length for assigning workout days to dates.
-        rx.Single activitiesSingle = dayIdsSingle.c(new ActivityCreationFunc<>(loader,
+        rx.Single activitiesSingle = dayIdsSingle.flatMap(new ActivityCreationFunc<>(loader,
                 elraLor, from, till, bribeRio, dayIds, userWeight));
 
         o1.v.c.i.d(activitiesSingle, "elraLorRepository\u2026    )\n\n                })");

@@ -10,11 +10,11 @@ import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.
  * A list item that contains workout detail to be shown on top of a pre-defined workout.
  */
 class WorkoutDetailHeaderItem(
-    val elraLor: ElraLor,
+    @JvmField val elraLor: ElraLor,
     val equipment: String,
-    val muscleGroupItems: List<MuscleGroupsView.MuscleGroupItem>,
+    @JvmField val muscleGroupItems: List<MuscleGroupsView.MuscleGroupItem>,
     duration: String,
-    val count: Int
+    @JvmField val count: Int
 ) : ListItem {
 
     /**
@@ -23,7 +23,7 @@ class WorkoutDetailHeaderItem(
      */
     override fun getViewType(): Int = 3
     val name: String? = elraLor.description
-    val unit: TrainingLevel? = elraLor.difficulty
+    @JvmField val unit: TrainingLevel? = elraLor.difficulty
     val detail: Goal? = elraLor.goal
     val localId: Long = elraLor.localId
     override fun getItemId(): Long = 0L

@@ -90,7 +90,7 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
             query.append(ActivityColumns.localIdColumn + " IS NULL )")
 
             val extraWhere = query.toString()
-            val queryBuilder = QueryBuilder()
+            val queryBuilder = QueryBuilder().selectAll()
             queryBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME)
             queryBuilder.appendCondition("WHERE", ActivityColumns.plannedForColumn)
             // Both bounds are inclusive, so the range covers the whole calendar day from

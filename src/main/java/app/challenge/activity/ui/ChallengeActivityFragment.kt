@@ -90,13 +90,13 @@ class ChallengeActivityFragment : Fragment(), SocialUpdatesPresenter.SocialUpdat
     override fun onPause() {
         super.onPause()
         // Unsubscribes on pause; it is not resubscribed in onResume, which only redraws.
-        presenter.unsubscribe()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         // A change in blocked users redraws the list on return to the screen.
-        if (presenter.blockUserInteractor.hasBlockedUsersChanged()) {
+        if (presenter.blockUserInteractor.hasBlockedCountChanged()) {
             presenter.view.showLoading()
         }
     }
@@ -120,7 +120,7 @@ class ChallengeActivityFragment : Fragment(), SocialUpdatesPresenter.SocialUpdat
         // Must be set before the branches below, since they call back through presenter.view.
         this.presenter.view = this
         // A non-joined challenge shows the not-joined state and loads no updates.
-        if (!getChallengeInfo().isJoined) {
+        if (!getChallengeInfo().joined) {
             presenter.view.showError()
             return
         }
@@ -140,8 +140,8 @@ class ChallengeActivityFragment : Fragment(), SocialUpdatesPresenter.SocialUpdat
 
     // Unlike the ranking fragment, these view references carry no null check and need a live view.
     private fun showEmptyState(@DrawableRes imageResId: Int, @StringRes message: Int) {
-        no_content.setContent(imageResId = imageResId,
-            message = message)
+        no_content.setContent(imageResId,
+            message)
         no_content.visibility = View.VISIBLE
         list.hide()
     }

@@ -28,8 +28,8 @@ public final class SocialUpdatesPresenter extends LifecycleScopeHolder {
     public SocialUpdatesView view;
 
     public ChallengeActivityDataSource retrieveInteractor;
-    public BlockedUserStore networkMonitor;
-    public NetworkDetector userPreferences;
+    public BlockedUserStore blockUserInteractor;
+    public NetworkDetector networkDetector;
     public List<ListItem> socialUpdates = new ArrayList();
 
     public interface SocialUpdatesView {
@@ -61,20 +61,20 @@ public final class SocialUpdatesPresenter extends LifecycleScopeHolder {
             Intrinsics.m("view");
             throw null;
         }
-        long challengeId = socialUpdatesView.getChallengeInfo().id;
+        long challengeId = socialUpdatesView.getChallengeInfo().challengeId;
         ChallengeActivityDataSource challengeActivityDataSource = this.retrieveInteractor;
         if (challengeActivityDataSource == null) {
             Intrinsics.m("retrieveInteractor");
             throw null;
         }
-        UpdateFeedRepository rentaTorRequester = challengeActivityDataSource.rentaTorRequester;
+        UpdateFeedRepository rentaTorRequester = challengeActivityDataSource.dataSource;
         if (rentaTorRequester == null) {
             Intrinsics.m("rentaTorRequester");
             throw null;
         }
         // The page size of 30 is fixed here, so the paging listener's page numbers have to match
         // batches of this size.
-        rx.Single updates = rentaTorRequester.requestUpdates(new ChallengeUpdatesRequest(challengeId, i, 30)).d(RentaTorMapper.INSTANCE);
+        rx.Single updates = rentaTorRequester.executeRequest(new ChallengeUpdatesRequest(challengeId, i, 30)).map(RentaTorMapper.INSTANCE);
         Intrinsics.d(updates, "rentaTorRequester.fr\u2026mItem(rentaTor) }) })");
 
         Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(updates), new Function1<List<ListItem>, Unit>() {

@@ -45,7 +45,7 @@ class ChallengeRankingFragment : Fragment(), LeaderboardPresenter.LeaderboardVie
         showEmptyState(imageResId = R.drawable.ic_challenge_stars, message = R.string.challenge_leaderboard_no_filter_results)
     }
 
-    override fun hideRefreshing() {
+    override fun showNoNetwork() {
         showEmptyState(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
     }
 
@@ -89,17 +89,17 @@ class ChallengeRankingFragment : Fragment(), LeaderboardPresenter.LeaderboardVie
         }
         // The first entry of the collection is the initial selection, so its order decides the
         // default ranking type.
-        presenter.headerItem = LeaderboardModel(rankingTypeCollection = rankingTypeCollection,
-            rankingType = rankingTypeCollection[0],
-            listener = RankOptionListener(presenter))
+        presenter.headerItem = LeaderboardModel(options = rankingTypeCollection,
+            selectedOption = rankingTypeCollection[0],
+            extraInfo = RankOptionListener(presenter))
         // Runs after presenter.view is set, so results have a view to reach.
         presenter.refresh()
     }
 
     private fun showEmptyState(@DrawableRes imageResId: Int, @StringRes message: Int) {
         // Safe calls let this run even when the view is gone, in which case nothing happens.
-        no_content?.setContent(imageResId = imageResId,
-            message = message)
+        no_content?.setContent(imageResId,
+            message)
         no_content?.visibility = View.VISIBLE
         list?.hide()
     }

@@ -15,7 +15,7 @@ class RankingDelegateAdapter : BaseItemAdapter() {
         private const val VIEW_TYPE_USER = 1
     }
 
-    private val delegates = SparseArray<ListItemDelegate>()
+    override val delegates = SparseArray<ListItemDelegate>()
 
     init {
         delegates.put(VIEW_TYPE_HEADER, LeaderboardHeaderDelegate())
@@ -23,9 +23,5 @@ class RankingDelegateAdapter : BaseItemAdapter() {
 
         // No stable ids, so item identity comes only from position.
         setHasStableIds(false)
-    }
-
-    override fun getDelegates(): SparseArray<ListItemDelegate> {
-        return delegates
     }
 }

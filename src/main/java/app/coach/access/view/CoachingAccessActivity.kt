@@ -54,6 +54,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
                 preloader = component.createFitnessPreloader()
                 accessRepository = component.createAccessRepository()
                 syncBus = SyncBus()
+                syncWorkerManager = component.createSyncWorkerManager()
                 userDetails = component.createUserDetails()
                 authProvider = component.parentComponent.authProvider()
                 googleSmartLockPresenter = component.createGoogleSmartLockPresenter()
@@ -89,6 +90,7 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
             )
             listener = AccessFragmentListener(this@CoachingAccessActivity)
             navigator = this@CoachingAccessActivity.navigator
+            presenter.navigator = this@CoachingAccessActivity.navigator
             // Refresh runs after the lists and listener are filled so the fragment renders with
             // this content.
             refresh()

@@ -16,8 +16,8 @@ public final class ElraLorDataMapFunction implements Func1 {
      * instead of a shared one.
      */
     public ElraLorDataMapFunction() {
-        AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        builder.appModule = ViewUtils.createAppModule();
+        AppComponentImpl.AppComponentBuilder builder = AppComponentImpl.builder();
+        builder.appModule = ViewUtils.getAppGraph();
         elraLorDataMapper = ((AppComponentImpl) builder.build()).createElraLorRepository();
     }
 

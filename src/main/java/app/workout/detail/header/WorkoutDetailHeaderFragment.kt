@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.fragment_workout_detail_header_detail.*
 class WorkoutDetailHeaderFragment : Fragment() {
 
 
-    var workoutDetail: WorkoutDetailHeaderItem? = null
+    @JvmField var workoutDetail: WorkoutDetailHeaderItem? = null
 
     companion object {
     }

@@ -40,12 +40,12 @@ import p0.i.a.e.m.l.t0;
 public final class WorkoutHeaderDelegate implements ListItemDelegate {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         return new HeaderViewHolder(ViewUtils.inflate(parent, R.layout.view_holder_workout_detail_header, false, 2));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         WorkoutDetailHeaderItem headerItem = (WorkoutDetailHeaderItem) listItem;
         i.e(headerItem, "item");
@@ -71,9 +71,9 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
             durationInfo = dayString;
         } else {
             //If its just one day we need to show the duration in minutes.
-            Duration duration = new Duration(headerItem.id, TimeUnit.SECONDS);
-            duration.setDuration(duration.roundedMinutes(15, 5), TimeUnit.MINUTES);
-            String minuteString = headerViewHolder.itemView.getResources().getString(R.string.duration_minute_shortest, (Object) Integer.valueOf(duration.inMinutes()));
+            Duration duration = new Duration(headerItem.elraLor.duration, TimeUnit.SECONDS);
+            duration.setDuration(duration.roundMinutes(15, 5), TimeUnit.MINUTES);
+            String minuteString = headerViewHolder.itemView.getResources().getString(R.string.duration_minute_shortest, (Object) Integer.valueOf(duration.totalMinutes()));
             i.d(minuteString, "itemView.resources.getSt…test, duration.inMinutes)");
             durationInfo = minuteString;
         }
@@ -113,7 +113,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
 
             EntryPagerAdapter tabAdapter2 = headerViewHolder.tabAdapter;
             if (tabAdapter2 != null) {
-                tabAdapter2.setEntries(pages);
+                tabAdapter2.addPages(pages);
                 // Pager setup is deferred to the next view loop pass; boundItem is set only after
                 // the post is queued.
                 headerViewHolder.itemView.post(new PagerSetupRunnable(headerViewHolder));
@@ -146,7 +146,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
          * Filled from the view's DI component in the constructor; onBindViewHolder throws if it is
          * null.
          */
-        public AppCompatActivity activity;
+        public FragmentActivity activity;
         public ColorLabel colors;
         public WorkoutDetailHeaderItem boundItem;
         public EntryPagerAdapter tabAdapter;
@@ -156,7 +156,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
             i.e(header, "header");
 
             WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(header);
-            activity = ViewUtils.asActivity(welriNexHeaderComponent.module);
+            activity = ViewUtils.getActivity(welriNexHeaderComponent.module);
 
             ColorLabel colorLabel = welriNexHeaderComponent.appComponent.primaryColor();
             t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");

@@ -1,9 +1,12 @@
 package challenge.detail.tabs.leaderboard.model
 
 import app.challenge.model.RankingType
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+import velrato.android.common.domain.api.challenge.response.ChallengeRankingListGetResponse
 
-internal suspend fun getRankedUsers(holder: ChallengeLeaderboardInteractor, challengeId: Long, option: RankingType): List<LeaderboardUser> {
-    return (holder.apiClient.challengeApi.value.getChallengeRanking(challengeId, option.technicalName)
+internal suspend fun getRankedUsers(holder: LeaderboardHolder, challengeId: Long, option: RankingType): List<LeaderboardUser> {
+    return (suspendCoroutineUninterceptedOrReturn<Response<ChallengeRankingListGetResponse>> { holder.dataSource.challengeApi.value.getChallengeRanking(challengeId, option.technicalName, it) }
         .body()
         ?.rankings
         ?: emptyList())

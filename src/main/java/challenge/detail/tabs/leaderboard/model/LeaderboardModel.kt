@@ -1,13 +1,13 @@
 package challenge.detail.tabs.leaderboard.model
 
-import velrato.android.common.presentation.list.ListItem
+import app.core.list.ListItem
 import app.challenge.model.RankingType
-import app.challenge.ranking.adapter.OnRankSelectedListener
+import app.challenge.ranking.adapter.LeaderboardHeaderViewHolder.OnRankSelectedListener
 
 class LeaderboardModel(
-    val options: List<RankingType>,
-    var selectedOption: RankingType,
-    val extraInfo: OnRankSelectedListener? = null
+    @JvmField val options: List<RankingType>,
+    @JvmField var selectedOption: RankingType,
+    @JvmField val extraInfo: OnRankSelectedListener? = null
 ) : ListItem {
 
     override fun getItemId(): Long {

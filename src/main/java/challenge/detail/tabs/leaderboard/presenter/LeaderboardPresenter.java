@@ -75,7 +75,7 @@ public final class LeaderboardPresenter extends LifecycleScopeHolder {
             throw null;
         } else if (networkDetector.isConnected()) {
             // Reloads the ranked users within the presenter's scope
-            o1.a.a.a.v0.m.j1.a.O0(getScope(), null, null, new ReloadRankedUsersCoroutine(this, null), 3, null);
+            o1.a.a.a.v0.m.j1.a.O0(getScope(), null, null, (scope, continuation) -> ReloadRankedUsersCoroutineKt.reloadRankedUsers(this, continuation), 3, null);
         } else {
             LeaderboardView leaderboardView3 = this.view;
             if (leaderboardView3 != null) {

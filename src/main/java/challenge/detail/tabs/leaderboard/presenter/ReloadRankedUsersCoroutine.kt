@@ -1,15 +1,15 @@
 package challenge.detail.tabs.leaderboard.presenter
 
-import velrato.android.common.presentation.list.ListItem
+import app.core.list.ListItem
 import challenge.detail.tabs.leaderboard.model.LeaderboardUser
 import challenge.detail.tabs.leaderboard.model.getRankedUsers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun reloadRankedUsers(presenter: ChallengeLeaderboardPresenter) {
+internal suspend fun reloadRankedUsers(presenter: LeaderboardPresenter) {
     try {
-        val interactor = presenter.interactor
-        val challengeId = presenter.view.challenge.id
+        val interactor = presenter.dataHolder
+        val challengeId = presenter.view.rankingSettings.challengeId
         val option = presenter.headerItem.selectedOption
 
         val leaderboard: List<LeaderboardUser> = withContext(Dispatchers.IO) {
@@ -23,12 +23,12 @@ internal suspend fun reloadRankedUsers(presenter: ChallengeLeaderboardPresenter)
                 presenter.view.showEmptyState()
             } else {
                 addAll(leaderboard)
-                presenter.view.showList()
+                presenter.view.showLoading()
             }
         }
 
-        presenter.view.setItems(list)
+        presenter.view.showItems(list)
     } catch (ignore: Throwable) {
-        presenter.view.showError()
+        presenter.view.showNoNetwork()
     }
 }

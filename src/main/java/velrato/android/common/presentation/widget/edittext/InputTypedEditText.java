@@ -10,6 +10,11 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class InputTypedEditText extends AppCompatEditText {
 
+    /** Told when the keyboard's action key (next, done) is pressed in the field. */
+    public interface OnActionListener {
+        void onAction();
+    }
+
     public InputTypedEditText(Context context) {
         super(context);
     }

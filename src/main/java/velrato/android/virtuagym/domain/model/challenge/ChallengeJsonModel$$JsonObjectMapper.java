@@ -95,6 +95,9 @@ public final class ChallengeJsonModel$$JsonObjectMapper extends JsonMapper<Chall
     else if ("featured".equals(fieldName)) {
       instance.featured = jsonParser.getValueAsInt();
     }
+    else if ("joined".equals(fieldName)) {
+      instance.joined = jsonParser.getValueAsInt();
+    }
   }
 
   @Override
@@ -143,6 +146,7 @@ public final class ChallengeJsonModel$$JsonObjectMapper extends JsonMapper<Chall
       jsonGenerator.writeStringField("share_url", object.shareUrl);
     }
     jsonGenerator.writeNumberField("featured", object.featured);
+    jsonGenerator.writeNumberField("joined", object.joined);
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }

@@ -33,4 +33,6 @@ public class ChallengeJsonModel implements JsonModel {
     @JsonField(name = "group_name") public String groupName;
     @JsonField(name = "share_url") public String shareUrl;
     @JsonField(name = "featured") public int featured;
+    /** 1 when the signed-in user takes part in the challenge. */
+    @JsonField(name = "joined") public int joined;
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import app.core.view.ViewUtils
 import app.di.component.AppComponentImpl
+import app.medicalinfo.sync.MedicalInfoSyncAll
 import app.network.NetworkDetector
 import app.sync.flow.ClubSyncTask as ClubSyncCompletion
 import app.sync.flow.CoachClientsSyncTask as CoachClientsSyncCompletion
@@ -38,7 +39,7 @@ internal fun SyncWorker.injectSyncBase(appContext: Context) {
 /** Runs the second sync after the first one succeeded; the count is the second one's. */
 internal fun Single<Number>.then(next: () -> Single<Number>): Single<Number> = flatMap { next() }
 
-/** Everything from the server: the Google Fit activities and the plan with its activities. */
+/** Everything from the server: the Google Fit activities and the plan with its activities (then a coach's clients: the client list's pull-to-refresh runs this sync). */
 class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.FULL_SYNC.type
 
@@ -55,6 +56,7 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
     override fun getSyncTasks(): Single<Number> =
         Single.create(FullSyncFlow<Number>(this) as Single.OnSubscribe<Number>)
             .then { metricDefinitionSync() }
+            .then { appComponent().createSyncCoachClientsTask().syncCoachClients() }
 }
 
 /** The body metric definitions (MetricDefinitionSyncTask): after the full sync's own tasks, first on login and on coming back; a failure doesn't stop the sync it is part of. */
@@ -178,5 +180,6 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
     override fun getSyncTasks(): Single<Number> =
         appComponent().createSyncCoachClientsTask().syncCoachClients()
             .then { (Single.create(appComponent().createMemberNotesSync()) as Single<Any?>).map { it as? Number ?: 0 } }
+            .then { (Single.create(MedicalInfoSyncAll<Any>(appComponent().createMedicalInfoSyncTasks())) as Single<Any?>).map { it as? Number ?: 0 } }
             .doOnSuccess { CoachSelectedClientSyncCompletion(this, null, "selected coach client sync finished").call() }
 }

@@ -10,16 +10,25 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.access.listeners.EmailFocusListener
+import app.access.listeners.EmailNextListener
+import app.access.listeners.PasswordFocusListener
+import app.access.listeners.SubmitListener
+import app.access.login2.AccessPresenter2
 import app.core.view.ViewUtils
 import app.deeplink.Navigator
+import unnamed.AccessFragmentClickAction
+import unnamed.AccessFragmentNavigationAction
+import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText
 import velrato.android.virtuagym.pro.pft.R
 
 /**
  * The front page of the access screens: pages of a title, a subtitle and a background that a tap
  * steps through, the log in / sign up buttons and the privacy statement and terms links. Either button opens the e-mail and password
- * form; submitting it hands the credentials to the listener, back returns to the front page.
+ * form; submitting it hands the credentials to the listener (the keyboard's done key after the presenter's
+ * check), back returns to the front page.
  */
-class AccessFragment : Fragment() {
+class AccessFragment : Fragment(), AccessPresenter2.AccessView {
 
     enum class State { INITIAL, LOGIN, SIGNUP }
 
@@ -43,6 +52,9 @@ class AccessFragment : Fragment() {
     @JvmField
     var state = State.INITIAL
 
+    /** Checks the form's input; its navigator (set by the screen) opens the form's links. */
+    val presenter = AccessPresenter2()
+
     private var page = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -51,13 +63,22 @@ class AccessFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.front_page_background).setOnClickListener { showPage(page + 1) }
-        view.findViewById<Button>(R.id.login_button).setOnClickListener { navigateToLogin(this) }
-        view.findViewById<Button>(R.id.signup_button).setOnClickListener { navigateToSignup(this) }
-        view.findViewById<View>(R.id.back_button).setOnClickListener { navigateBack() }
-        view.findViewById<View>(R.id.forgot_password_button).setOnClickListener { navigator?.openPasswordReset() }
-        view.findViewById<View>(R.id.privacy_link).setOnClickListener { navigator?.openPrivacyStatement() }
-        view.findViewById<View>(R.id.terms_link).setOnClickListener { navigator?.openTermsAndConditions() }
+        presenter.view = this
+        ViewUtils.setClickListener(view.findViewById<Button>(R.id.login_button), AccessFragmentClickAction(0, this))
+        ViewUtils.setClickListener(view.findViewById<Button>(R.id.signup_button), AccessFragmentClickAction(1, this))
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.back_button), AccessFragmentClickAction(4, this))
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.forgot_password_button), AccessFragmentClickAction(5, this))
+        view.findViewById<View>(R.id.privacy_link).setOnClickListener { AccessFragmentNavigationAction(0, this).invoke() }
+        view.findViewById<View>(R.id.terms_link).setOnClickListener { AccessFragmentNavigationAction(1, this).invoke() }
         view.findViewById<Button>(R.id.submit_button).setOnClickListener { submit() }
+        view.findViewById<RoundedCornersInputEditText>(R.id.email).apply {
+            onFocusChangeListener = EmailFocusListener(this@AccessFragment)
+            setOnActionDoneListener(EmailNextListener(this@AccessFragment))
+        }
+        view.findViewById<RoundedCornersInputEditText>(R.id.password).apply {
+            onFocusChangeListener = PasswordFocusListener(this@AccessFragment)
+            setOnActionDoneListener(SubmitListener(this@AccessFragment))
+        }
         refresh()
     }
 
@@ -112,6 +133,35 @@ class AccessFragment : Fragment() {
             State.SIGNUP -> listener?.onRegister(email, password)
             State.INITIAL -> Unit
         }
+    }
+
+    /** The form's view with the given id (the listeners look the fields up by id). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    override fun getAccessSource(): AccessMode = if (state == State.SIGNUP) AccessMode.SIGNUP else AccessMode.LOGIN
+
+    override fun showCredentials(email: String, password: String) {
+        listener?.onLogin(email, password)
+    }
+
+    override fun showCredentialsError(email: String, password: String) {
+        listener?.onRegister(email, password)
+    }
+
+    override fun hideErrors() {
+        view?.findViewById<EditText>(R.id.email)?.error = null
+    }
+
+    override fun showFirstFieldHint(minLength: Int) {
+        view?.findViewById<EditText>(R.id.email)?.error = getString(R.string.validate_minimum_required, minLength)
+    }
+
+    override fun clearAllErrors() {
+        view?.findViewById<EditText>(R.id.password)?.error = null
+    }
+
+    override fun showFirstError(minLength: Int) {
+        view?.findViewById<EditText>(R.id.password)?.error = getString(R.string.validate_minimum_required, minLength)
     }
 
     companion object {

@@ -357,8 +357,8 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
         MuscleGroupsUsedPresenter.MuscleGroupClickedListener muscleGroupClickedListener = presenter.view;
         muscleGroupClickedListener.clearHighlight();
 
-        List<String> primaryMuscleGroupKeys = activityDefinition.primaryMuscleGroupKeys;
-        List<String> secondaryMuscleGroupKeys = activityDefinition.secondaryMuscleGroupKeys;
+        List<String> primaryMuscleGroupKeys = activityDefinition.getPrimaryMuscleGroupKeys();
+        List<String> secondaryMuscleGroupKeys = activityDefinition.getSecondaryMuscleGroupKeys();
 
         // Secondary groups are added before primary ones. Children added later draw on top in the
         // FrameLayout, so a drawable present in both ends with the full-opacity primary copy on

@@ -9,9 +9,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.challenge.activity.ui.ChallengeActivityFragment;
 import app.challenge.detail.presenter.ChallengeDetailPresenter;
 import app.challenge.join.ChallengeJoinRequester;
 import app.challenge.mapper.Challenge;
+import app.challenge.ranking.adapter.ChallengeRankingFragment;
 import app.core.di.support.ComponentFactory;
 import app.di.component.AccessComponentImpl;
 import velrato.android.virtuagym.pro.pft.R;
@@ -20,6 +22,9 @@ import velrato.android.virtuagym.pro.pft.R;
  * The detail screen of one challenge, opened by Navigator.openChallengeDetail with the challenge id
  * (extra_challenge_id) and, when the caller has it, the whole challenge (extra_challenge). Hosts
  * ChallengeDetailPresenter: it loads the challenge, shows it, and joins or leaves it on the buttons.
+ * Below, the challenge's leaderboard tab (ChallengeRankingFragment, given the challenge) and its
+ * activity tab (ChallengeActivityFragment, given the challenge each time it is shown, as its joined
+ * state decides what the tab shows).
  */
 public class ChallengeDetailActivity extends AppCompatActivity implements ChallengeDetailPresenter.ChallengeDetailView {
 
@@ -87,6 +92,18 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
     @Override
     public void showChallengeDetails(Challenge challenge) {
         text(R.id.challenge_participants).setText(getString(R.string.participants) + ": " + challenge.getParticipants());
+        if (getSupportFragmentManager().findFragmentById(R.id.challenge_leaderboard) == null) {
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("extra_challenge", challenge);
+            ChallengeRankingFragment leaderboard = new ChallengeRankingFragment();
+            leaderboard.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().add(R.id.challenge_leaderboard, leaderboard).commit();
+        }
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("extra_challenge", challenge);
+        ChallengeActivityFragment updates = new ChallengeActivityFragment();
+        updates.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.challenge_activity, updates).commit();
     }
 
     @Override

@@ -17,6 +17,8 @@ import app.deeplink.Navigator;
 import app.device.registration.DeviceRegistration;
 import app.preload.FitnessPreloader;
 import app.prefs.UserPreferences;
+import app.sync.flow.FitnessSyncType;
+import app.sync.worker.SyncTaskScheduler;
 import app.sync4.SyncBus;
 import app.userprofile.UserProfileManager;
 import auth.AuthenticationResult;
@@ -38,6 +40,7 @@ public final class CoachingAccessPresenter extends LifecycleScopeHolder implemen
     public FitnessPreloader preloader;
     public AuthService accessRepository;
     public SyncBus syncBus;
+    public SyncTaskScheduler syncWorkerManager;
     public UserProfileManager userDetails;
     public AuthProvider authProvider;
     public SmartLockPresenter googleSmartLockPresenter;
@@ -76,8 +79,8 @@ public final class CoachingAccessPresenter extends LifecycleScopeHolder implemen
     }
 
     /**
-     * Logs in; on success the credentials are stored, the device registered and the coach access
-     * checked. A refused login shows the server's message.
+     * Logs in; on success the credentials are stored, the device registered and the login sync
+     * queued, after which the coach access is checked. A refused login shows the server's message.
      */
     public final void login(String email, String password) {
         view.showLoading(resourceRetriever.getString(R.string.loading), colorItem);
@@ -104,11 +107,12 @@ public final class CoachingAccessPresenter extends LifecycleScopeHolder implemen
         compositeDisposable.add(deviceRegistration.refreshAsync()
                 .subscribeOn(Schedulers.io())
                 .subscribe(registered -> { }, error -> { }));
-        // The signed-in user's profile (clubs, coach clubs) is stored before the access check reads it.
+        // The signed-in user's profile (clubs, coach clubs) is stored before the login sync; its end
+        // (the screen's AccessRetryAction) checks the coach access, a sync error signs out again.
         compositeDisposable.add(new UserProfileSyncer(result.user).asSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(stored -> loadCoachAccess(), error -> {
+                .subscribe(stored -> syncWorkerManager.enqueueSyncTask(FitnessSyncType.LOGIN_SYNC.getType()), error -> {
                     view.hideLoading();
                     showMessage(this, resourceRetriever.getString(R.string.signuplogin_login_error));
                 }));
