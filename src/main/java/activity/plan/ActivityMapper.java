@@ -362,7 +362,7 @@ public final class ActivityMapper extends MapperBase implements MapperBase.Curso
             weightBits[i] = Float.floatToIntBits(weightValues[i]);
         }
         values.put(weightsColumn, ViewUtils.intArrayToBytes(weightBits));
-        values.put(ActivityColumns.REST_TIMES_IN_SETS, ViewUtils.intListToBytes(rests));
+        values.put(ActivityColumns.REST_TIMES_IN_SETS, TextUtils.join(",", rests));
 
         return values;
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
@@ -29,11 +30,12 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.view.Chall
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** Challenges from the app's start: a found challenge's detail, its leaderboard, joining it, and a joined one's activity. */
+/** Challenges from the app's start: a found challenge's detail, its leaderboard, joining it, pulling to
+ * refresh it, and a joined one's activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeJobsTest extends StubServerTest {
     @Test
-    public void detailShowsTheChallengeItsLeaderboardAndJoinsIt() throws Exception {
+    public void detailShowsTheChallengeItsLeaderboardJoinsItAndRefreshes() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         server.put("/api/v0/challenge/5", JsonParser.parseString("{\"challenge_id\":5,\"name\":\"Plank month\",\"thumbnail_url\":\"\",\"image_url\":\"\","
                 + "\"description\":\"Hold a plank every day\",\"participant_count\":3,\"start\":" + (now - 86400) + ",\"end\":" + (now + 3 * 86400 - 60) + "}"));
@@ -62,6 +64,12 @@ public class ChallengeJobsTest extends StubServerTest {
 
         assertEquals(1, server.get("/api/v0/challenge/5").getAsJsonObject().get("joined").getAsInt());
         assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).contains("Participants: 4"));
+        server.get("/api/v0/challenge/5").getAsJsonObject().addProperty("participant_count", 9);
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(detail.findViewById(R.id.swipe_refresh))).onRefresh();
+        StartApp.waitFor(() -> StartApp.texts(screen).contains("Participants: 9"));
+        assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).contains("Participants: 9"));
     }
 
     @Test

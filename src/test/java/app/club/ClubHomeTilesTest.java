@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +22,10 @@ import java.util.List;
 
 import app.base2.BaseApplication;
 import app.cache.navigation.item.NavigationItemWriter;
-import server.ApiStubServer;
 import velrato.android.common.domain.model.club.navigationitem.NavigationItem;
 import velrato.android.common.domain.model.club.navigationitem.NavigationItem.Visibility;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
@@ -35,22 +34,13 @@ import velrato.android.virtuagym.pro.pft.R;
  * or deleted ones and those of another club are left out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClubHomeTilesTest {
-    private ApiStubServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ClubHomeTilesTest extends StubServerTest {
     private static NavigationItem item(long id, long club, boolean visible, String label, int order, Visibility who, boolean deleted) {
         return new NavigationItem(id, club, visible, label, order, null, "fitnessapp://app.fitnessapp.example/fitness/club", who, "336699", "", deleted);
     }
 
     @Test
     public void memberSeesTheVisibleItemsForMembersInOrder() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
         StartApp.signIn(server);
         BaseApplication.appPrefs.prefs.edit().putBoolean("feature.enable_custom_homescreen", true).apply();
         new NavigationItemWriter(Arrays.asList(

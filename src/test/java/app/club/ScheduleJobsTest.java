@@ -11,15 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -31,14 +30,7 @@ import velrato.android.virtuagym.pro.pft.R;
  * instructor, the places left and the club as its place).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleJobsTest {
-    private ApiStubServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ScheduleJobsTest extends StubServerTest {
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -59,8 +51,6 @@ public class ScheduleJobsTest {
 
     @Test
     public void scheduleTileListsTodaysClassesAndOpensOne() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
         server.put("/api/v0/club/5", ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
         server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\","
                 + "\"user\":{\"user_id\":7,\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,"

@@ -8,34 +8,19 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** A client's nutrition history: the coach opens client Bea and her Performance tab's nutrition card. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientNutritionJobsTest {
-    private ApiStubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ClientNutritionJobsTest extends StubServerTest {
     @Test
     public void thePerformanceTabShowsTheClientsNutritionOfTheWeek() throws Exception {
         server.put("/api/v0/food/daily_percentages/1", JsonParser.parseString(

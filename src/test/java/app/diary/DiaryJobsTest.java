@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ExistingWorkPolicy;
 
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
@@ -24,18 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
+import app.activity.preload.ActivityPreloader;
 import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 import coach.home.CoachHomeActivity;
 import app.res.ViewIds;
 import server.ApiStubServer;
+import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * The diary as this (coaching) build reaches it: the coach signs in, opens a client and her
- * Performance tab; the history card's bars (calories per day) open the diary at their day.
+ * Performance tab; the history card's bars (calories per day) open the diary at their day. The
+ * plan tab's button adds an activity from the activity browser to the client's day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryJobsTest {
@@ -100,5 +106,44 @@ public class DiaryJobsTest {
         String day = String.valueOf(app.units.Timestamp.Companion.now().getDayOfMonth());
         StartApp.waitFor(() -> StartApp.texts(diary.getWindow().getDecorView()).contains(day));
         assertTrue(StartApp.texts(diary.getWindow().getDecorView()).toString(), StartApp.texts(diary.getWindow().getDecorView()).contains(day));
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void coachAddsAnActivityToTheClientsDay() throws Exception {
+        Activity detail = clientDetail();
+        new ActivityPreloader(LoganSquare.parseList("[{\"id\":301,\"name\":\"Push up\",\"url_id\":\"a301\",\"type\":1,\"searchfield\":\"push up\",\"uses_weights\":0,\"equipment\":\"Mat\","
+                + "\"equipment_keys\":[\"mat\"],\"primary_muscle_groups\":\"\",\"primary_muscle_groups_keys\":[],\"secondary_muscle_groups\":\"\",\"secondary_muscle_groups_keys\":[],"
+                + "\"video\":\"\",\"video_female\":\"\",\"img\":\"\",\"img_female\":\"\",\"thumb\":\"\",\"thumb_female\":\"\",\"reps\":[10,10],\"time_reps\":[],\"rest_sets\":[60],"
+                + "\"youtube_id\":\"\",\"youtube_id_female\":\"\",\"instructions\":[]}]",
+                ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        detail.findViewById(R.id.fab_button).performClick();
+        StartApp.waitFor(() -> find(detail.getWindow().getDecorView(), "Log an activity") != null);
+        View card = find(detail.getWindow().getDecorView(), "Log an activity");
+        while (!card.isClickable()) card = (View) card.getParent();
+        card.performClick();
+        Activity browser = StartApp.next(detail);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StartApp.shown(list);
+        ((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(detail).receiveResult(browser.getIntent(), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+
+        // The plan tab confirms it and today's cell of its calendar gets an open (not done) mark.
+        String today = app.units.Timestamp.Companion.now().getDayOfMonth() + "\n\u25CB";
+        StartApp.waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("1 activity added to Today", today)));
+        assertTrue(StartApp.texts(detail.getWindow().getDecorView()).toString(), StartApp.texts(detail.getWindow().getDecorView()).contains(today));
+        assertTrue(StartApp.texts(detail.getWindow().getDecorView()).contains("1 activity added to Today"));
+        StartApp.awaitSyncs();
     }
 }

@@ -132,6 +132,11 @@ public final class Challenge implements Serializable {
         return hasGoal();
     }
 
+    /** Only a challenge the user is not in yet and that has not ended can be joined. */
+    public boolean isJoinable() {
+        return !joined && !isFinished();
+    }
+
     public boolean hasRankings() {
         return rankings;
     }

@@ -57,7 +57,7 @@ public class ActivityJobsTest extends StubServerTest {
     }
 
     /** Signs in, preloads the definitions, clicks the library tab's activity card (the browser starts). */
-    static CoachHomeActivity openLibrary(ApiStubServer server) throws Exception {
+    public static CoachHomeActivity openLibrary(ApiStubServer server) throws Exception {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         new ActivityPreloader(LoganSquare.parseList(DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
         home.setPosition(home.getNavItems().size() - 2);

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.progress.detail.ProgressDetailActivity;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
-import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkersKt;
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -35,14 +34,10 @@ import velrato.android.virtuagym.pro.pft.R;
  * metric's detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeTabJobsTest {
-
-    private ApiStubServer server;
+public class MeTabJobsTest extends StubServerTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+    public void putServerData() throws Exception {
         server.put("/api/v0/syvevio/definition/weight", JsonParser.parseString("{\"type\":\"weight\",\"name\":\"Weight\",\"unit_type\":1,"
                 + "\"unit_metric\":\"kg\",\"unit_imperial\":\"lb\",\"ord\":1,\"max\":500,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
         server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\",\"lang\":\"en\","
@@ -50,11 +45,6 @@ public class MeTabJobsTest {
                 + "\"email\":\"desk@harbour.example\",\"timestamp_edit\":1,\"gps_location\":{\"lat\":52.16,\"lng\":4.49},\"features\":{\"enable_progress_tracker\":true}}"));
         server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
                 + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[\"weight\"]}}"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -80,12 +80,12 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
             val userId = userDetails.getActiveUserId()
 
             // Added after the user-id condition, so this group is ANDed with the whole WHERE
-            // clause. It keeps only rows with no plan day index, order, plan instance id or local
-            // id.
+            // clause. It keeps only rows outside plans: no plan day index, plan definition id or plan instance
+            // (local or remote) id.
             var query = StringBuilder()
             query.append(" AND (")
             query.append(ActivityColumns.planDayIndexColumn + " IS NULL " + " AND ")
-            query.append(ActivityColumns.orderColumn + " IS NULL " + " AND ")
+            query.append(ActivityColumns.PLAN_DEFINITION_ID + " IS NULL " + " AND ")
             query.append(ActivityColumns.bribeRioIdColumn + " IS NULL " + " AND ")
             query.append(ActivityColumns.localIdColumn + " IS NULL )")
 

@@ -6,9 +6,6 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.view.Chall
 
 import app.challenge.detail.presenter.ChallengeDetailPresenter;
 import app.challenge.detail.presenter.ChallengeDetailPresenter.ChallengeDetailView;
-import app.challenge.detail.presenter.JoinChallengeAnalyticsAction;
-import app.challenge.detail.presenter.JoinChallengeCoroutine;
-import app.challenge.detail.presenter.SendJoinChangeRequestCoroutine;
 import app.challenge.mapper.Challenge;
 import app.userprofile.UserProfileManager;
 
@@ -23,8 +20,8 @@ public final class ChallengeJoinClickListener implements View.OnClickListener {
         Challenge challenge = presenter.challenge;
 
         if (challenge != null) {
-            if (challenge.proOnly) {
-                UserProfileManager userDetails = presenter.userDetails;
+            if (challenge.isPro) {
+                UserProfileManager userDetails = presenter.userDetails2;
                 if (userDetails == null) {
                     Intrinsics.m("userDetails");
                     throw null;
@@ -51,12 +48,8 @@ public final class ChallengeJoinClickListener implements View.OnClickListener {
                 } else if (challenge2.isJoinable()) {
                     ChallengeDetailView challengeDetailView3 = presenter.view;
                     if (challengeDetailView3 != null) {
-                        challengeDetailView3.showJoinProgress();
-                        JoinChallengeCoroutine joinChallengeCoroutine = new JoinChallengeCoroutine(presenter, null);
-                        JoinChallengeAnalyticsAction joinChallengeAnalyticsAction = new JoinChallengeAnalyticsAction(presenter, null);
-                        // The join runs in the presenter's scope, with the join and analytics
-                        // steps passed into the request coroutine.
-                        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new SendJoinChangeRequestCoroutine(presenter, joinChallengeCoroutine, joinChallengeAnalyticsAction, null), 3, null);
+                        // The join runs in the presenter's scope (it shows the join progress).
+                        presenter.joinChallenge();
                     } else {
                         Intrinsics.m("view");
                         throw null;

@@ -271,6 +271,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
         val challenge: Challenge?
         fun invalidateOptionsMenu()
         fun showRankings()
+        fun showProOnlyMessage()
         fun showRemainingTime(time: String?)
         fun hideRemainingTime()
         fun onCountdownFinished()

@@ -21,7 +21,7 @@ import java.io.Serializable
 /**
  * The plan's calendar: a title naming the selected day (today, tomorrow, 1 May ...), the week
  * around it with a dot under each day that has planned items (filled when all are done), and the
- * selected day marked. A tap on a day selects it; the presenter loads the day and its week.
+ * selected day marked, and the day's page below (CalendarDayPager). A tap on a day selects it; the presenter loads the day and its week.
  */
 class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     CalendarWidgetPresenter.CalendarWidgetView {
@@ -48,6 +48,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private val date = TextView(context)
     private val week = LinearLayout(context)
     private val dayCells = ArrayList<TextView>()
+    private val dayPager = CalendarDayPager(context, null)
     private var weekDays: List<Timestamp> = emptyList()
     private var indicators: Map<Long, TimelineDayView.IndicatorState> = emptyMap()
 
@@ -70,6 +71,8 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             week.addView(cell, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
         addView(week)
+        dayPager.pageListener = { day -> presenter.selectDay(day) }
+        addView(dayPager, LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(DAY_PAGE_HEIGHT_DP, context)))
         if (!isInEditMode) {
             ComponentFactory.createViewComponent<WelriNexHeaderComponent>(this).inject(this)
             presenter.lifecycle = (context as LifecycleOwner).lifecycle
@@ -86,6 +89,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun setListener(listener: DayPageFragment.DayPageListener) {
         this.listener = listener
+        dayPager.listener = listener
     }
 
     /** Opens the day whose diary changed. */
@@ -110,6 +114,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     override fun showDay(day: Timestamp, eventFlow: DiaryModifiedActivitiesData?) {
         selectedDay = day
+        dayPager.showDay(day)
         val start = day.startOfWeek
         weekDays = (0 until 7).map { Timestamp.ofMillis(start.millis + it * DAY_MILLIS).startOfDay }
         weekDays.forEachIndexed { i, weekDay -> dayCells[i].text = weekDay.dayOfMonth.toString() }
@@ -158,5 +163,6 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private companion object {
         const val DAY_MILLIS = 24L * 60 * 60 * 1000
         const val LOADING_ALPHA = 0.5f
+        const val DAY_PAGE_HEIGHT_DP = 360
     }
 }

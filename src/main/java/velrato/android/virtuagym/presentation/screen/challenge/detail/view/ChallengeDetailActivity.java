@@ -8,8 +8,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.challenge.activity.ui.ChallengeActivityFragment;
+import app.challenge.detail.listener.ChallengeJoinClickListener;
+import app.challenge.detail.listener.ChallengeRefreshListener;
 import app.challenge.detail.presenter.ChallengeDetailPresenter;
 import app.challenge.join.ChallengeJoinRequester;
 import app.challenge.mapper.Challenge;
@@ -56,8 +59,9 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
         presenter.userDetails2 = component.userDetails();
         presenter.navigator = component.createNavigator();
 
-        findViewById(R.id.join_button).setOnClickListener(v -> presenter.joinChallenge());
+        findViewById(R.id.join_button).setOnClickListener(new ChallengeJoinClickListener(this));
         findViewById(R.id.leave_button).setOnClickListener(v -> presenter.leaveChallenge());
+        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setOnRefreshListener(new ChallengeRefreshListener(this));
 
         Challenge challenge = getChallenge();
         if (challenge != null) {
@@ -71,6 +75,16 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
     protected void onDestroy() {
         presenter.stopCountdown();
         super.onDestroy();
+    }
+
+    /** The join button's listener reads the presenter here. */
+    public ChallengeDetailPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void showProOnlyMessage() {
+        Toast.makeText(this, R.string.challenge_pro_only, Toast.LENGTH_SHORT).show();
     }
 
     private TextView text(int id) {
@@ -196,6 +210,7 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
     @Override
     public void hideLoader() {
         findViewById(R.id.loader).setVisibility(View.GONE);
+        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setRefreshing(false);
     }
 
     @Override

@@ -1,17 +1,45 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.view;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import activity.diary.day.list.ActivityListBuilder;
+import app.activity.plan.list.ActivityCursorMapper;
+import app.activity.plan.list.BribeRioDataModel;
+import app.activity.plan.list.ColumnKeyBuilder;
+import app.activity.plan.list.HeaderItemMapper;
+import app.core.di.support.ComponentFactory;
+import app.core.list.ListItem;
+import app.core.view.ViewUtils;
+import app.di.component.AccessComponentImpl;
+import app.di.component.AppComponentImpl;
+import app.player.model.ItemLinker;
+import app.units.Timestamp;
+import app.workout.detail.WorkoutDetailPresenter;
+import app.workout.detail.header.WorkoutHeaderDelegate;
+import app.core.list.BaseItemAdapter;
+import app.core.list.ListItemDelegate;
+import app.dortenor.ui.ActivityListDelegate;
+import android.util.SparseArray;
+import workout.detail.day.WorkoutDayDelegate;
+import velrato.android.virtuagym.pro.pft.R;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The detail screen of one workout (plan definition), opened by Navigator.openWorkoutDetail for result
  * (request 22) with the plan's local id (extra_plan_definition_local_id) and the day it is opened for
- * (extra_selected_date, start of day in millis). The detail (app.workout.detail.*) is not hosted here
- * yet: the screen shows the plan it was opened for.
+ * (extra_selected_date, start of day in millis). It hosts WorkoutDetailPresenter: the list
+ * (WorkoutDelegateAdapter) shows the header (level, duration, calories, details and muscles pages),
+ * the plan's days and their activities; an activity opens its detail read-only.
  */
-public class WorkoutDetailActivity extends AppCompatActivity {
+public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutDetailPresenter.WorkoutDetailView {
 
     public static final String EXTRA_PLAN_DEFINITION_LOCAL_ID = "extra_plan_definition_local_id";
     public static final String EXTRA_SELECTED_DATE = "extra_selected_date";
@@ -22,11 +50,167 @@ public class WorkoutDetailActivity extends AppCompatActivity {
     public static final class Companion {
     }
 
+    public final WorkoutDetailPresenter presenter = new WorkoutDetailPresenter();
+    private final DetailAdapter adapter = new DetailAdapter();
+
+    /**
+     * The list of WorkoutDelegateAdapter (app.workout.detail.view.handlers) less its linked-activities
+     * rows (view type 2, whose DorteNorDelegate/DorteNorViewHolder stay left out): the header, the days and
+     * their activities.
+     */
+    static final class DetailAdapter extends BaseItemAdapter {
+        final SparseArray<ListItemDelegate> delegates = new SparseArray<>();
+
+        @Override
+        public SparseArray<ListItemDelegate> getDelegates() {
+            return delegates;
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText(String.valueOf(getIntent().getLongExtra(EXTRA_PLAN_DEFINITION_LOCAL_ID, 0L)));
-        setContentView(text);
+        setContentView(R.layout.activity_workout_detail);
+
+        AccessComponentImpl component = ComponentFactory.createActivityComponent(this);
+        AppComponentImpl app = ViewUtils.getAppGraph();
+        ActivityCursorMapper cursorMapper = new ActivityCursorMapper();
+        cursorMapper.activityCalorieCalculator = component.createMeasurementSource();
+        cursorMapper.activityMapper = component.createActivityMapper();
+        cursorMapper.userDetails = component.userDetails();
+        cursorMapper.durationFormatter = component.createDurationFormatter();
+        cursorMapper.resourceRetriever = component.createResourceRetriever();
+        ColumnKeyBuilder columnKeyBuilder = new ColumnKeyBuilder();
+        columnKeyBuilder.activityItemMapper = cursorMapper;
+        HeaderItemMapper headerItemMapper = new HeaderItemMapper();
+        headerItemMapper.resourceRetriever = cursorMapper.resourceRetriever;
+        headerItemMapper.durationFormatter = cursorMapper.durationFormatter;
+        app.activity.plan.list.ActivityListBuilder listBuilder = new app.activity.plan.list.ActivityListBuilder();
+        listBuilder.planSource = app.createElraLorRepositoryForUse();
+        listBuilder.goalProvider = component.createGoalRepository();
+        listBuilder.headerItemMapper = headerItemMapper;
+        listBuilder.columnKeyBuilder = columnKeyBuilder;
+        listBuilder.dorteNorListItemGrouper = new ItemLinker();
+
+        presenter.lifecycle = getLifecycle();
+        presenter.view = this;
+        presenter.retrieveInteractor = listBuilder;
+        presenter.elraLorRepository = listBuilder.planSource;
+        presenter.navigator = component.createNavigator();
+        presenter.userDetails = cursorMapper.userDetails;
+        presenter.analyticsInteractor = component.createAnalyticsTracker();
+
+        ActivityListBuilder<BribeRioDataModel> rows = new ActivityListBuilder<>();
+        rows.setClickListener(presenter::showReadOnlyWorkout);
+        adapter.delegates.put(3, new WorkoutHeaderDelegate());
+        adapter.delegates.put(4, new WorkoutDayDelegate());
+        adapter.delegates.put(1, new ActivityListDelegate(rows));
+        RecyclerView list = findViewById(R.id.workout_detail_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+
+        presenter.loadWorkoutDetail();
+    }
+
+    @Override
+    public long getElraLorId() {
+        return getIntent().getLongExtra(EXTRA_PLAN_DEFINITION_LOCAL_ID, 0L);
+    }
+
+    @Override
+    public Timestamp getStartDate() {
+        return new Timestamp(getIntent().getLongExtra(EXTRA_SELECTED_DATE, 0L), TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void showWorkouts(List<? extends ListItem> planItems) {
+        adapter.setItems((List<ListItem>) planItems);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        ((TextView) findViewById(R.id.workout_detail_title)).setText(title);
+    }
+
+    @Override
+    public void setSubtitle(String title) {
+        ((TextView) findViewById(R.id.workout_detail_subtitle)).setText(title);
+    }
+
+    @Override
+    public void showLoading() {
+        findViewById(R.id.workout_detail_loader).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        findViewById(R.id.workout_detail_loader).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showContent() {
+        hideLoading();
+    }
+
+    @Override
+    public void showCustomLabel() {
+        findViewById(R.id.workout_detail_custom_label).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideCustomLabel() {
+        findViewById(R.id.workout_detail_custom_label).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showReadOnlyBanner() {
+        findViewById(R.id.workout_detail_read_only).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideReadOnlyBanner() {
+        findViewById(R.id.workout_detail_read_only).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void refresh() {
+        presenter.loadWorkoutDetail();
+    }
+
+    @Override
+    public void updateWorkoutCount(int workoutCount) {
+    }
+
+    @Override
+    public void showEditable() {
+    }
+
+    @Override
+    public void hideEditable() {
+    }
+
+    @Override
+    public void showWorkoutWarning() {
+    }
+
+    @Override
+    public void showCount(int count) {
+    }
+
+    @Override
+    public void scrollToItem(long itemId) {
+    }
+
+    @Override
+    public void hideUpsell() {
+    }
+
+    @Override
+    public void showUpsell() {
     }
 }

@@ -1,0 +1,93 @@
+package app.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.activity.browser.ActivityJobsTest;
+import app.calendar.widget.actions.ActionDialog;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
+import app.res.ViewIds;
+import coach.home.CoachHomeActivity;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The day's page under the plan tab's calendar: an activity added for today is marked done, or deleted, from its action menu. */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryDayJobsTest extends StubServerTest {
+
+    private static final String DONE = "SELECT done FROM actinst WHERE actdefid = 301";
+
+    private static final String COUNT = "SELECT COUNT(*) FROM actinst WHERE actdefid = 301";
+
+    private SQLiteDatabase db;
+
+    /** Adds "Push up" to today from the library's activity browser, opens the home's plan tab and today's menu: its actions. */
+    private RecyclerView todaysMenu() throws Exception {
+        CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
+        Activity browser = StartApp.next(library);
+        RecyclerView found = browser.findViewById(R.id.browser_list);
+        ((EditText) browser.findViewById(R.id.search)).setText("push");
+        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        StartApp.shown(found);
+        ((CompoundButton) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(library).receiveResult(new Intent(library, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT, null) == 1);
+        assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
+
+        // The home's plan tab: the calendar's page of today lists it, with its menu.
+        FragmentActivity home = (FragmentActivity) StartApp.openLauncher();
+        View calendar = home.findViewById(R.id.calendar_widget);
+        StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        RecyclerView day = calendar.findViewById(R.id.list);
+        StartApp.shown(day);
+        day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_icon).performClick();
+        StartApp.waitFor(() -> false);
+        ActionDialog actions = (ActionDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActionDialog).findFirst().get();
+        RecyclerView options = actions.getView().findViewById(ViewIds.list);
+        assertEquals(List.of("Mark as done", "Move", "Duplicate", "Delete"), StartApp.shown(options));
+        return options;
+    }
+
+    @Test
+    public void todaysActivityIsMarkedDoneFromItsMenu() throws Exception {
+        todaysMenu().findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, DONE, null) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, DONE, null));
+        StartApp.awaitSyncs();
+    }
+
+    @Test
+    public void todaysActivityIsDeletedFromItsMenu() throws Exception {
+        todaysMenu().findViewHolderForAdapterPosition(3).itemView.performClick();
+        StartApp.waitFor(() -> false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT, null) == 0);
+        assertEquals(0, DatabaseUtils.longForQuery(db, COUNT, null));
+        StartApp.awaitSyncs();
+    }
+}
