@@ -72,6 +72,8 @@ public class CoachClientJobsTest extends StubServerTest {
     public void coachEditsTheClientsMedicalInfo() throws Exception {
         server.put("/api/v1/medical_info/g1", JsonParser.parseString("{\"guid\":\"g1\",\"member_id\":31,\"club_id\":5,"
                 + "\"type\":\"emergency_phone_number\",\"value\":\"0612345678\",\"timestamp_created\":1}"));
+        server.put("/api/v1/medical_info/g2", JsonParser.parseString("{\"guid\":\"g2\",\"member_id\":31,\"club_id\":5,"
+                + "\"type\":\"injury\",\"value\":\"knee\",\"timestamp_created\":1}"));
         Activity detail = openClientDetail(coachHomeWithClient(server));
         StartApp.awaitSyncs();
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).select();
@@ -82,9 +84,17 @@ public class CoachClientJobsTest extends StubServerTest {
         TextView contact = editor.findViewById(R.id.edit_emergency_contact);
         StartApp.waitFor(() -> ((TextView) editor.findViewById(R.id.edit_emergency_phone)).getText().length() > 0);
         contact.setText("Bo Stone");
+        // The stored injury is ticked in the injuries' list; the coach ticks one more.
+        editor.findViewById(R.id.injuries_spinner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog injuries = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(injuries.getListView().isItemChecked(6));
+        injuries.getListView().performItemClick(injuries.getListView().getChildAt(4), 4, 4);
+        injuries.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         StartApp.waitFor(editor::isFinishing);
-        assertEquals("Bo Stone|0612345678", texts("SELECT value FROM medical_info WHERE deleted = 0 ORDER BY type"));
+        assertEquals("Bo Stone|0612345678|back|knee", texts("SELECT value FROM medical_info WHERE deleted = 0 ORDER BY type, value"));
         StartApp.awaitSyncs();
     }
 
