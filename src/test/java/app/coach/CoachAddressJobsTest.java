@@ -1,8 +1,8 @@
 package app.coach;
 
 import static app.coach.CoachJobsTest.clientColumns;
+import static app.coach.CoachJobsTest.clientInfoRows;
 import static app.coach.CoachJobsTest.coachHomeWithClient;
-import static app.coach.CoachJobsTest.layout;
 import static app.coach.CoachJobsTest.openClientDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.stepstone.stepper.StepperLayout;
 
 import org.junit.Before;
@@ -37,11 +36,7 @@ public class CoachAddressJobsTest extends StubServerTest {
     @Test
     public void coachEditsTheClientsAddress() throws Exception {
         Activity detail = openClientDetail(coachHomeWithClient(server));
-        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = detail.findViewById(R.id.client_info_list);
-        StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
-        layout(rows);
+        RecyclerView rows = clientInfoRows(detail);
         rows.getChildAt(1).performClick();
         Activity address = StartApp.next(detail);
         ((TextView) address.findViewById(R.id.street_name)).setText("Quay 1");

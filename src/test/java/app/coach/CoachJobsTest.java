@@ -146,11 +146,7 @@ public class CoachJobsTest extends StubServerTest {
     @Test
     public void coachEditsTheClientsBankAndBasicInfo() throws Exception {
         Activity detail = openClientDetail(coachHomeWithClient(server));
-        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = detail.findViewById(R.id.client_info_list);
-        StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
-        layout(rows);
+        RecyclerView rows = clientInfoRows(detail);
 
         rows.getChildAt(2).performClick();
         Activity bank = StartApp.next(detail);
@@ -171,6 +167,16 @@ public class CoachJobsTest extends StubServerTest {
         shadowOf(basic).clickMenuItem(R.id.menu_save);
         StartApp.waitFor(basic::isFinishing);
         assertEquals("Beatrix", clientColumns("firstname"));
+    }
+
+    /** The client detail's info tab: its rows (basic info, address, bank), laid out. */
+    static RecyclerView clientInfoRows(Activity detail) throws Exception {
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = detail.findViewById(R.id.client_info_list);
+        StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        layout(rows);
+        return rows;
     }
 
     /** Columns of the stored client, joined by "|". */
