@@ -24,6 +24,44 @@ final class AccountEndpoints {
             server.route("GET", prefix + "user/current", AccountEndpoints::current);
             server.route("PUT", prefix + "user/current", AccountEndpoints::update);
         }
+        server.route("POST", "*/*/portal/create", AccountEndpoints::createClub);
+    }
+
+    /**
+     * The public-IP lookup that registration asks first (an outside IP service, pointed here by the
+     * api.base_url setting, see ServerUrls.ipLookupUrl): the caller's address as plain text, as that service answers.
+     */
+    static void ipAddress(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        byte[] bytes = exchange.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * A new coach's own club (POST portal/create, sent after registering): stored under /api/v0/club/<id> with the
+     * name and phone sent, and the signed-in user made its coach and member.
+     */
+    private static JsonElement createClub(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject user = current(call, store).getAsJsonObject();
+        JsonObject body = call.body.getAsJsonObject();
+        synchronized (store) {
+            long id = store.nextId();
+            JsonObject club = new JsonObject();
+            club.addProperty("id", id);
+            club.add("name", body.get("club_name"));
+            club.add("phone", body.get("club_phone"));
+            club.addProperty("timestamp_edit", System.currentTimeMillis() / 1000);
+            store.put("/api/v0/club/" + id, club);
+            for (String list : new String[]{"coach_clubs", "clubs"}) {
+                if (!user.has(list) || !user.get(list).isJsonArray()) user.add(list, new JsonArray());
+                user.getAsJsonArray(list).add(id);
+            }
+            user.addProperty("last_modified", System.currentTimeMillis() / 1000);
+            return club;
+        }
     }
 
     /** The stored account of an e-mail: {"email","password","user"}, or null. */
@@ -53,6 +91,7 @@ final class AccountEndpoints {
             JsonObject account = new JsonObject();
             account.addProperty("email", email);
             account.addProperty("password", password);
+            if (body.has("ipaddress")) account.add("ipaddress", body.get("ipaddress"));
             account.add("user", user);
             store.put("/accounts/" + email.toLowerCase(), account);
             return user;

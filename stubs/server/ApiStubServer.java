@@ -135,6 +135,7 @@ public final class ApiStubServer {
         ApiStubServer server = new ApiStubServer();
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::handle);
+        server.http.createContext("/ip", AccountEndpoints::ipAddress);
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.start();
         return server;

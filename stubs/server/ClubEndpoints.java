@@ -4,19 +4,27 @@
  * "start" and "end" in epoch seconds). GET .../club/<id>/event/<yyyy>/<MM>/<dd>/to/<yyyy>/<MM>/<dd>
  * answers the stored events of that club whose start falls on one of the days from the first to
  * the last (the server's time zone), earliest first; GET .../club/<id>/event/<guid>/details answers
- * the stored event of that guid. Only what the app or a test stored is answered.
+ * the stored event of that guid. GET .../club/search answers the stored clubs (.../club/<id>, with a
+ * "club_id") whose gps_location lies between north/south_latitude and east/west_longitude and that
+ * offer each of the services[] asked for (service_id). Only what the app or a test stored is answered.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class ClubEndpoints {
 
@@ -26,6 +34,7 @@ final class ClubEndpoints {
     static void addTo(ApiStubServer server) {
         server.route("GET", "*/*/club/*/event/*/*/*/to/*/*/*", ClubEndpoints::eventsInRange);
         server.route("GET", "*/*/club/*/event/*/details", ClubEndpoints::eventDetails);
+        server.route("GET", "*/*/club/search", ClubEndpoints::searchClubs);
     }
 
     /** GET .../club/<id>/event/<guid>/details: the stored event of that guid, as a list of one. */
@@ -34,6 +43,39 @@ final class ClubEndpoints {
         if (event == null) throw new ApiStubServer.ApiError(404, "No such event");
         JsonArray result = new JsonArray();
         result.add(event);
+        return result;
+    }
+
+    /** GET .../club/search: the stored clubs in the box that offer the services asked for. */
+    private static JsonElement searchClubs(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        double north, south, east, west;
+        try {
+            north = Double.parseDouble(call.param("north_latitude"));
+            south = Double.parseDouble(call.param("south_latitude"));
+            east = Double.parseDouble(call.param("east_longitude"));
+            west = Double.parseDouble(call.param("west_longitude"));
+        } catch (RuntimeException e) {
+            throw new ApiStubServer.ApiError(400, "Bad search area");
+        }
+        List<String> wanted = new ArrayList<>();
+        for (String pair : call.query.split("&")) {
+            if (pair.startsWith("services[]=") || pair.startsWith("services%5B%5D=")) {
+                wanted.add(URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (JsonElement element : store.children(call.path.substring(0, call.path.length() - "/search".length()))) {
+            if (!element.isJsonObject() || !element.getAsJsonObject().has("club_id") || !element.getAsJsonObject().has("gps_location")) continue;
+            JsonObject club = element.getAsJsonObject();
+            double lat = club.getAsJsonObject("gps_location").get("lat").getAsDouble();
+            double lng = club.getAsJsonObject("gps_location").get("lng").getAsDouble();
+            if (lat > north || lat < south || lng > east || lng < west) continue;
+            Set<String> offered = new HashSet<>();
+            if (club.has("services")) {
+                for (JsonElement service : club.getAsJsonArray("services")) offered.add(service.getAsJsonObject().get("service_id").getAsString());
+            }
+            if (offered.containsAll(wanted)) result.add(club);
+        }
         return result;
     }
 

@@ -89,7 +89,7 @@ public class AuthRepository extends ApiService implements AuthService {
     public Single<AuthenticationResult> loginWithEmailAndIp(final String email, final String password, final Boolean checkIp) {
         // First looks up the public IP from an outside service, then logs in with it included; if
         // that lookup fails, the error is not mapped to a result.
-        return httpRequester.fetchString(resourceRetriever.getString(StringResources.hostname_api_ipify))
+        return httpRequester.fetchString(app.server.config.ServerUrls.ipLookupUrl(resourceRetriever.getString(StringResources.hostname_api_ipify)))
                 .flatMap(new Func1<String, Single<AuthenticationResult>>() {
                     @Override
                     public Single<AuthenticationResult> call(String ip) {

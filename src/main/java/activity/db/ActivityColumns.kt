@@ -161,8 +161,8 @@ class ActivityColumns : SchemaCallback {
         const val deleted = DELETED
         const val deletedColumn = DELETED
 
-        /** A column that is never null, for inserts of otherwise empty rows. */
-        const val NULL_CHECK_COLUMN = PLAN_DEFINITION_LOCAL_ID
+        /** Null on a plan definition's own (template) activities, which no plan instance holds: the saves and deletions of a definition match on it. */
+        const val NULL_CHECK_COLUMN = PLAN_INSTANCE_LOCAL_ID
 
         /** Summed by the habit join (the habit rows' amount lives in the kcal column). */
         const val AMOUNT = KCAL

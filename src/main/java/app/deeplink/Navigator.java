@@ -1239,6 +1239,15 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     /**
+     * The onboarding steps, which ask for the user's weight: opened before a workout is added to the plan
+     * when none is known (WorkoutDetailClickHandler, WorkoutDetailAddHandler).
+     */
+    public final void openOnboardingStep() {
+        // By name: the onboarding (account-access) is still left out of the build.
+        launch(new Intent().setClassName(this.activity, "app.onboarding.intake.view.OnboardingActivity"));
+    }
+
+    /**
      * Request code 4; no transition.
      */
     public final void openCheckInBarcodeCreate() {

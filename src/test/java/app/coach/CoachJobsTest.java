@@ -19,13 +19,17 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.base2.BaseApplication;
+import app.club.mapper.SubscriptionPlan;
 import app.coach.onboarding.CoachOnboardingActivity;
 import app.register.coach.view.RegisterCoachBasicInfoFragment;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
+import velrato.android.virtuagym.presentation.screen.settings.training.view.TrainingSettingsActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -191,6 +195,9 @@ public class CoachJobsTest extends StubServerTest {
 
     @Test
     public void coachOpensTheMembershipAndTheLibrary() throws Exception {
+        JsonObject club = app.club.ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
+        club.add("coach_app_membership", JsonParser.parseString("{\"type\":\"" + SubscriptionPlan.Tier.GOLD.getAndroidTechnicalName() + "\",\"max_clients\":20}"));
+        server.put("/api/v0/club/5", club);
         Activity home = coachHomeWithClient(server);
         BottomNavigationBar bar = home.findViewById(R.id.bottom_navigation);
         bar.setCurrentItem(bar.getItemsCount() - 1, true);
@@ -199,7 +206,7 @@ public class CoachJobsTest extends StubServerTest {
         layout(rows);
         rows.getChildAt(0).performClick();
         Activity membership = StartApp.next(home);
-        assertTrue(StartApp.texts(membership.getWindow().getDecorView()).contains("Current membership: Free"));
+        assertTrue(StartApp.texts(membership.getWindow().getDecorView()).contains("Current membership: Gold"));
 
         bar.setCurrentItem(2, true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -207,5 +214,28 @@ public class CoachJobsTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Activity library = StartApp.next(home);
         assertEquals(ActivityBrowserActivity.class, library.getClass());
+    }
+
+    /** The member home's Me tab, its settings, the training settings: the member picks the other coach of the selector. */
+    @Test
+    public void memberSelectsTheCoachInTheTrainingSettings() throws Exception {
+        StartApp.signIn(server);
+        Activity home = StartApp.openLauncher();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).clickMenuItem(R.id.settings);
+        Activity settings = StartApp.next(home);
+        settings.findViewById(R.id.player_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity training = StartApp.next(settings);
+        assertEquals(TrainingSettingsActivity.class, training.getClass());
+        assertEquals(0, BaseApplication.appPrefs.prefs.getInt("usersettings.avatar_type", -1));
+
+        // The view shown for the selected male coach switches to the female one (avatar type 1), stamped for the settings sync.
+        training.findViewById(R.id.male_coach_selected).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, BaseApplication.appPrefs.prefs.getInt("usersettings.avatar_type", -1));
+        assertTrue(BaseApplication.appPrefs.prefs.getLong("usersettings.lastmodified", 0) > 0);
+        StartApp.awaitSyncs();
     }
 }

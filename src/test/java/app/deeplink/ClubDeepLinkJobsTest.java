@@ -26,6 +26,7 @@ import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingAct
 import app.base2.BaseApplication;
 import static org.junit.Assert.assertFalse;
 import velrato.android.virtuagym.pro.pft.R;
+import velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity;
 
 /**
  * The club's check-in screens in this coaching build: the club home's custom tiles that link to
@@ -79,5 +80,27 @@ public class ClubDeepLinkJobsTest extends StubServerTest {
         pricing.findViewById(R.id.action_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(BaseApplication.appPrefs.isProUser());
+    }
+
+    @Test
+    public void qrScannerLinkScansACodeAndHandsBackItsLink() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity scanner = openLink("/fitness/qrscanner");
+        assertEquals(QrCaptureActivity.class, scanner.getClass());
+        android.hardware.Camera camera = org.robolectric.util.ReflectionHelpers.getField(scanner, "camera");
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        // A camera frame (NV21, luminance first) showing a QR code that links to the QR check-in screen.
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode("virtuagym://open/fitness/club/qrcheckin", com.google.zxing.BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        StartApp.waitFor(scanner::isFinishing);
+        assertEquals(4, shadowOf(scanner).getResultCode());
+        assertEquals("/fitness/club/qrcheckin", shadowOf(scanner).getResultIntent().getStringExtra(QrCaptureActivity.EXTRA_QR_CONTENT));
     }
 }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,7 +33,9 @@ import com.google.gson.JsonParser;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import app.notification.view.NotificationRefreshListener;
+import app.ui.dialog.height.HeightDialog;
 import app.units.Timestamp;
+import app.userprofile.UserProfileManager;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
@@ -39,6 +43,7 @@ import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.NotificationCenterActivity;
+import velrato.android.virtuagym.presentation.screen.settings.SettingsJobsTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The app's frame: the home screen, deep links, in-app web pages and dialogs, from the app's start. */
@@ -116,6 +121,18 @@ public class StartCoreJobsTest extends StubServerTest {
     }
 
     @Test
+    public void appointmentScheduleLinkOpensTheAutoLoginWebPage() throws Exception {
+        Activity coachHome = StartApp.signIn(server);
+        WebPageActivity page = (WebPageActivity) openNotification(server, coachHome, "Book a session", "app://open/fitness/club/appointment_schedule");
+
+        // The signed-in account's e-mail:password (basic auth) as the auto-login key, the club's schedule as the redirect.
+        String key = URLEncoder.encode(Base64.getEncoder().encodeToString("ann@example.com:secret1".getBytes()), "UTF-8");
+        assertEquals("https://gymclub.fitportal.example/user/autologin?key=" + key + "&redirect="
+                + URLEncoder.encode("/web-view/schedule?pref_club=5", "UTF-8"), page.getUrl());
+        assertTrue(StartApp.texts(page.getWindow().getDecorView()).contains(page.getString(R.string.appointment_schedule)));
+    }
+
+    @Test
     public void fitnessAppCardOpensTheClubAppsStorePage() throws Exception {
         server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\","
                 + "\"lang\":\"en\",\"country_code\":\"NL\",\"street_name\":\"Quay 5\",\"formatted_address\":\"Quay 5, Leiden\",\"android_application_id\":\"com.example.harbour\",\"ios_app_id\":\"\","
@@ -130,6 +147,25 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.harbour", store.getDataString());
         StartApp.awaitSyncs();
+    }
+
+    @Test
+    public void accountHeightDialogRefusesATooSmallHeightAndStoresAGoodOne() throws Exception {
+        Activity account = SettingsJobsTest.click(SettingsJobsTest.openSettings(server), R.id.account_settings);
+        account.findViewById(R.id.account_height).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HeightDialog dialog = (HeightDialog) ShadowDialog.getLatestDialog();
+        dialog.cmField.setText("20");
+        dialog.findViewById(R.id.button_ok).performClick();
+
+        assertTrue(dialog.isShowing());
+        assertEquals(account.getString(R.string.input_error_amount_too_small), String.valueOf(dialog.cmField.getError()));
+        dialog.cmField.setText("181");
+        dialog.findViewById(R.id.button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(181, new UserProfileManager().getHeightMetric());
+        assertEquals("181 " + account.getString(R.string.cm), ((TextView) account.findViewById(R.id.account_height).findViewById(R.id.account_item_value)).getText().toString());
     }
 
     /** Clicks the clickable view that holds the text below the root. */

@@ -25,14 +25,18 @@ import org.robolectric.shadows.ShadowDialog;
 import app.activity.browser.ActivityJobsTest;
 import app.calendar.widget.actions.ActionDialog;
 import app.core.view.ViewUtils;
+import app.diary.day.modify.DiaryDayPresenter;
+import app.units.Timestamp;
 import app.di.component.AppComponentImpl;
 import app.res.ViewIds;
 import coach.home.CoachHomeActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** The day's page under the plan tab's calendar: an activity added for today is marked done, or deleted, from its action menu. */
+/** The day's page under the plan tab's calendar: an activity added for today is marked done, or deleted, from its action menu; a tap opens the day's training details. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryDayJobsTest extends StubServerTest {
 
@@ -42,8 +46,10 @@ public class DiaryDayJobsTest extends StubServerTest {
 
     private SQLiteDatabase db;
 
-    /** Adds "Push up" to today from the library's activity browser, opens the home's plan tab and today's menu: its actions. */
-    private RecyclerView todaysMenu() throws Exception {
+    private FragmentActivity home;
+
+    /** Adds "Push up" to today from the library's activity browser, opens the home's plan tab: the calendar's page of today. */
+    private RecyclerView todaysList() throws Exception {
         CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
         Activity browser = StartApp.next(library);
         RecyclerView found = browser.findViewById(R.id.browser_list);
@@ -59,12 +65,17 @@ public class DiaryDayJobsTest extends StubServerTest {
         assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
 
         // The home's plan tab: the calendar's page of today lists it, with its menu.
-        FragmentActivity home = (FragmentActivity) StartApp.openLauncher();
+        home = (FragmentActivity) StartApp.openLauncher();
         View calendar = home.findViewById(R.id.calendar_widget);
         StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
         RecyclerView day = calendar.findViewById(R.id.list);
         StartApp.shown(day);
-        day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_icon).performClick();
+        return day;
+    }
+
+    /** Today's menu: its actions. */
+    private RecyclerView todaysMenu() throws Exception {
+        todaysList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_icon).performClick();
         StartApp.waitFor(() -> false);
         ActionDialog actions = (ActionDialog) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ActionDialog).findFirst().get();
@@ -88,6 +99,20 @@ public class DiaryDayJobsTest extends StubServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT, null) == 0);
         assertEquals(0, DatabaseUtils.longForQuery(db, COUNT, null));
+        StartApp.awaitSyncs();
+    }
+
+    @Test
+    public void todaysActivitiesOpenTheirTrainingDetails() throws Exception {
+        todaysList().findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The first time, the training details' onboarding comes first and hands on to them.
+        Activity onboarding = StartApp.next(home);
+        assertEquals(TrainingDetailsOnboardingActivity.class, onboarding.getClass());
+        onboarding.findViewById(R.id.get_started_button).performClick();
+        Activity details = StartApp.next(onboarding);
+        assertEquals(TrainingDetailsActivity.class, details.getClass());
+        assertEquals(DiaryDayPresenter.Mode.SINGLE, details.getIntent().getSerializableExtra("extra_display_state"));
+        assertEquals(Timestamp.Companion.now().getStartOfDay().getMillis(), ((Timestamp) details.getIntent().getSerializableExtra("extra_timestamp")).getStartOfDay().getMillis());
         StartApp.awaitSyncs();
     }
 }

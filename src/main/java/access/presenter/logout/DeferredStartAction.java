@@ -35,7 +35,7 @@ public final class DeferredStartAction extends SyncStateAction {
     /**
      * Passed to the delegate so it can decide when the presenter actually starts.
      */
-    public final class PresenterStartCallback extends Lambda implements Function0<Unit> {
+    public final class PresenterStartCallback extends Lambda<Unit> implements Function0<Unit> {
         public PresenterStartCallback() {
             super(0);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after a successful logout and shows the detail text of the API error that triggered it.
  */
-public final class LoginAfterLogoutAction extends Lambda implements Function1<Object, Unit> {
+public final class LoginAfterLogoutAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SessionLogoutAction logoutAction;
     public final String message;
 

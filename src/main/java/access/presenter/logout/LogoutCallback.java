@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that clears the loading state and shows the CMA access error; the single argument it
  * receives is ignored.
  */
-public final class LogoutCallback extends Lambda implements Function1<Object, Unit> {
+public final class LogoutCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final AccessPresenter presenter;
 
     public LogoutCallback(AccessPresenter accessPresenter) {

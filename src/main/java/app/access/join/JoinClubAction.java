@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Deferred call that joins a club as a new account with the captured credentials.
  */
-public final class JoinClubAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class JoinClubAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final JoinClubPresenter presenter;
     public final String email;
     public final String password;

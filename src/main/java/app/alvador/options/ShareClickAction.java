@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports the selected summary options to analytics and then shares the summary.
  */
-public final class ShareClickAction extends Lambda implements Function1<View, Unit> {
+public final class ShareClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final AlvaDorActivity activity;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the summary options action; any view passed in is ignored and the presenter is
  * asked to finish the summary with true.
  */
-public final class SummaryOptionsClickAction extends Lambda implements Function1<View, Unit> {
+public final class SummaryOptionsClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final AlvaDorActivity activity;
 
     @Override

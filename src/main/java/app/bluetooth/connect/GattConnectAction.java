@@ -62,7 +62,7 @@ public class GattConnectAction implements rx.functions.Action1 {
         int age = owner.userProfile.calculateAge(birthdate);
         int height;
         if (owner.userProfile.hasCoachingFeatures()) {
-            height = owner.userProfile.getElriTecHeightCm();
+            height = owner.userProfile.getElriTecHeight();
         } else {
             height = owner.userProfile.getHeightMetric();
         }
@@ -70,21 +70,21 @@ public class GattConnectAction implements rx.functions.Action1 {
 
         // Build the user profile that is sent to the scale
         ProfileHolder profileHolder = connection.profileHolder;
-        ActivityLevel activityLevel = profileHolder.zallaFenOnyx.getActivityLevel();
+        ActivityLevel activityLevel = profileHolder.scale.getActivityLevel();
         // These map the enum ordinals to the codes the packet expects. Unit is 2 for the second
         // weight unit system and 1 otherwise. Level is 1 only for the second activity level.
         // Gender is 1 for the first gender and 2 for all others.
-        int unit = profileHolder.weightUnitSystem.ordinal() != 1 ? 1 : 2;
+        int unit = profileHolder.unit.ordinal() != 1 ? 1 : 2;
         int level = activityLevel.ordinal() != 1 ? 0 : 1;
         int genderCode = gender.ordinal() != 0 ? 2 : 1;
         // The profile is stored on the connection before connecting, so the GATT callback has it
         // ready when the link comes up.
-        connection.profile = new ProfilePacket(1, genderCode, level, height, age, unit);
+        connection.profilePacket = new ProfilePacket(1, genderCode, level, height, age, unit);
 
         if (TextUtils.isEmpty(btMac)) {
             Logger.log("Invalid MAC");
         } else {
-            BluetoothDevice device = connection.bluetooth.getDevice(btMac);
+            BluetoothDevice device = connection.settings.getDevice(btMac);
             if (device != null) {
                 BluetoothGatt gatt = connection.gatt;
                 // Any previous GATT is closed first so that only one connection to the scale stays

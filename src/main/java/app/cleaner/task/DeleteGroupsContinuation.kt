@@ -1,6 +1,7 @@
 package app.cleaner.task
 
 import app.core.logging.logException
+import app.database.operation.execute
 import app.velnoro.VelnoroDeleteAll
 import app.sync4.ClearPreloadAction
 

@@ -1373,6 +1373,19 @@ public final class AccessComponentImpl implements CoachComponent {
         activity.presenter = presenter;
     }
 
+    public void inject(velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity activity) {
+        activity.apiClient = createWindowComponent().provideCoachRepositoryBundle();
+        activity.navigator = createHttpClientProvider();
+        app.club.detail.ClubDetailMapper clubDetailMapper = new app.club.detail.ClubDetailMapper();
+        clubDetailMapper.clubFeatures = createClubFeatures();
+        clubDetailMapper.userDetails = createConfigProvider();
+        clubDetailMapper.imageLoader = createFileStorage();
+        clubDetailMapper.platformUrl = parentComponent.getShareHelper();
+        t0.o(clubDetailMapper.platformUrl, "Cannot return null from a non-@Nullable component method");
+        clubDetailMapper.profileMapper = createUserSession();
+        activity.clubDetailMapper = clubDetailMapper;
+    }
+
     public void inject(velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity activity) {
         activity.retrofitApiClient = createWindowComponent().provideCoachRepositoryBundle();
         activity.activityDefinitionRepository = createActivityDefinitionQuery();

@@ -8,6 +8,6 @@ class MarkUndoneEventActivitiesDoneCoroutine(
      * presenter reference.
      */
     suspend fun markUndoneEventActivitiesDone() {
-        presenter.diaryEventItemInteractor.markUndoneEventActivitiesDone()
+        presenter.diaryEventItemInteractor.markEventActivitiesInPast3MonthsDone()
     }
 }

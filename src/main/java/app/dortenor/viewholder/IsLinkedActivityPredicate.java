@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Accepts only ActivityListItem instances. It returns a boxed Boolean, so any object, including
  * null, can be tested safely.
  */
-public final class IsLinkedActivityPredicate extends Lambda implements Function1<Object, Boolean> {
+public final class IsLinkedActivityPredicate extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final IsLinkedActivityPredicate INSTANCE = new IsLinkedActivityPredicate();
 
     public IsLinkedActivityPredicate() {

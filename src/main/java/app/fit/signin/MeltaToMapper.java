@@ -67,10 +67,10 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
                                     // The reading is used as kilograms unchanged when the profile
                                     // uses kilograms; otherwise it is converted to pounds before
                                     // wrapping.
-                                    if (userDetails2.usesKilograms()) {
+                                    if (userDetails2.usesKgWeight()) {
                                         clampedMeasure = new ClampedMeasure(userId, weightValue, WeightUnit.KG);
                                     } else {
-                                        WeightUnitConverter weightUnitConverter = syncDependencies.weightConverter;
+                                        WeightUnitConverter weightUnitConverter = syncDependencies.lengthUnitSystem;
                                         if (weightUnitConverter != null) {
                                             clampedMeasure = new ClampedMeasure(userId, weightUnitConverter.kgToLbs(weightValue), WeightUnit.LBS);
                                         } else {
@@ -118,10 +118,10 @@ public final class MeltaToMapper<T, R> implements Func1<FitReadResult, SyncDepen
                             int i = (int) (heightValue * 100.0f);
                             UserProfileManager userDetails3 = syncDependencies.userDetails;
                             if (userDetails3 != null) {
-                                if (userDetails3.usesCentimeters()) {
+                                if (userDetails3.usesMetricLength()) {
                                     height = new Height(i, LengthUnit.CM);
                                 } else {
-                                    LengthConverter lengthConverter = syncDependencies.heightConverter;
+                                    LengthConverter lengthConverter = syncDependencies.distanceConverter;
                                     if (lengthConverter != null) {
                                         // Inches are computed from the already truncated
                                         // centimetres and truncated again, so both roundings lose

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GoogleFitToggleHandler extends Lambda implements Function1<View, Unit> {
+public final class GoogleFitToggleHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final GoogleFitFragment fragment;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the loaded graph entries to the presenter.
  */
-public final class GraphEntriesHandler extends Lambda implements Function1<List<? extends TimestampedValue>, Unit> {
+public final class GraphEntriesHandler extends Lambda<Unit> implements Function1<List<? extends TimestampedValue>, Unit> {
     public final HeartRatePresenter presenter;
 
     @Override

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.TaskExecutors;
  * Runs after location permissions are answered; on success it builds a location request and asks
  * for the device settings to be checked.
  */
-public final class LocationSettingsChecker extends Lambda implements Function1<PermissionResult, Unit> {
+public final class LocationSettingsChecker extends Lambda<Unit> implements Function1<PermissionResult, Unit> {
   public final PermissionSubscriber owner;
   public final SingleSubscriber singleSubscriber;
 

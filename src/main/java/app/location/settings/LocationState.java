@@ -19,4 +19,10 @@ public final class LocationState {
    * Holds the dialog subscription; ResultAction clears it.
    */
   public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+
+  /** Whether the device's location is on, by GPS or network (as SettingsResultListener reads the settings' answer). */
+  public boolean isLocationSettingsOn() {
+    android.location.LocationManager manager = (android.location.LocationManager) activity.getSystemService(android.content.Context.LOCATION_SERVICE);
+    return manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
+  }
 }

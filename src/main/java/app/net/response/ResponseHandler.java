@@ -5,7 +5,7 @@ import app.network.request.RequestExecutor;
 import app.account.data.error.ApiException2;
 import app.common.di.ResourceResolver;
 import app.net.error.ErrorResponse;
-import app.main.resources.text.Strings;
+import velrato.android.virtuagym.pro.pft.R;
 
 import rx.SingleSubscriber;
 
@@ -37,8 +37,8 @@ public class ResponseHandler extends RequestExecutor<ErrorResponse> {
 
         @Override
         public void onFailure(Call call, IOException exception) {
-            super.a(call, exception);
-            final ApiResult error = new ApiResult(599, ResponseHandler.this.resources.getString(Strings.error_server_timeout),
+            super.onFailure(call, exception);
+            final ApiResult error = new ApiResult(599, ResponseHandler.this.resources.getString(R.string.error_server_timeout),
                 "", call.request().method(), call.request().url().toString());
             subscriber.onError(new ApiException2(error));
         }

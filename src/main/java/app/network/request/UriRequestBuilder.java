@@ -15,11 +15,11 @@ public class UriRequestBuilder extends HttpRequestBuilder {
   }
 
   /**
-   * Only the scheme and host are kept, so any port, query string or fragment in the URI is dropped
+   * Only the scheme, host and port are kept, so any query string or fragment in the URI is dropped
    * from the request.
    */
   @Override public String baseUrl() {
-    return uri.getScheme() + "://" + uri.getHost();
+    return uri.getScheme() + "://" + uri.getAuthority();
   }
 
   @Override public String urlPath() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that asks the weight fragment to refresh.
  */
-public final class RefreshAction extends Lambda implements Function0<Unit> {
+public final class RefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final WeightIntakeFragment presenter;
 
     @Override

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.data.CursorUtils
 import app.account.data.ServiceLocator
-import app.base2.Virtuagym
+import app.base2.BaseApplication
 import app.club.finder.action.PrideRelBus
 import app.core.di.support.ComponentFactory
-import app.core.view.ViewUtils
+import app.common.rx.RxBusUtils
 import app.di.component.AppComponent
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.coroutines.launch
@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 class PrideRelSearchDialog : DialogFragment() {
     public lateinit var serviceRecyclerView: RecyclerView
     private lateinit var editText: EditText
-    private var services: List<ClubService> = ArrayList()
+    @JvmField var services: List<ClubService> = ArrayList()
     private val disposables = rx.subscriptions.CompositeSubscription()
-    public var adapter: ServiceAdapter? = null
+    @JvmField var adapter: ServiceAdapter? = null
     public lateinit var prideRelBus: PrideRelBus
     lateinit var retrofitApiClient: ServiceLocator
 
@@ -35,10 +35,10 @@ class PrideRelSearchDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         val injector = ComponentFactory.createFragmentComponent(this) as AppComponent
         prideRelBus = PrideRelBus()
-        retrofitApiClient = injector.apiClient()
+        retrofitApiClient = injector.activeChallengeDataSource
         // The subscription is kept in disposables and released in onDestroy, so check-change
         // events stop reaching this dialog once it is destroyed.
-        disposables.add(ViewUtils.subscribe(PrideRelBus.sOnServiceCheckChanged, ServiceCheckChangedAction(this)))
+        disposables.add(app.base.util.reactive.extension.observable.subscription.SubscriptionHelper.subscribe(PrideRelBus.sOnServiceCheckChanged, ServiceCheckedListener<Any>(this)))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,7 +57,7 @@ class PrideRelSearchDialog : DialogFragment() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 dismiss()
                 val result = SearchDialogResult(editText.text.toString(), ArrayList())
-                ViewUtils.publish(PrideRelBus.sOnSearchClicked, result)
+                RxBusUtils.publish(PrideRelBus.sOnSearchClicked, result)
                 return@setOnEditorActionListener true
             }
             false
@@ -67,7 +67,7 @@ class PrideRelSearchDialog : DialogFragment() {
                 // The services request runs in the dialog's lifecycle scope, so it is cancelled
                 // when the dialog's lifecycle ends; any failure, including a missing body, is
                 // logged and the list stays empty.
-                val serviceResult = retrofitApiClient.clubServicesApi.getClubServices(Virtuagym.prefs.primaryClubId, 1L)
+                val serviceResult = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<retrofit2.Response<velrato.android.common.domain.api.club.response.ClubServicesApiResponse>> { retrofitApiClient.clubServicesApi.value.getClubServices(BaseApplication.appPrefs.primaryClubId, 1L, it) }
                 applyServices(serviceResult.body()!!.result.map { ClubService(it) })
             } catch (e: Throwable) {
                 CursorUtils.logException(e)
@@ -85,7 +85,7 @@ class PrideRelSearchDialog : DialogFragment() {
         for (selectedServiceKey in getArguments()!!.getStringArrayList("selected_service_positions")!!) {
             for (service in additionalServices) {
                 if (service.serviceId == selectedServiceKey) {
-                    service.isSelected = true
+                    service.selected = true
                 }
             }
         }
@@ -119,12 +119,12 @@ class PrideRelSearchDialog : DialogFragment() {
             // Reads the isSelected flags on the current services list, which applyServices set
             // from the arguments and check-change events may update.
             for (service in services) {
-                if (service.isSelected) {
+                if (service.selected) {
                     selectedServiceKeys.add(service.serviceId)
                 }
             }
             val searchDialogResult = SearchDialogResult(searchValue, selectedServiceKeys)
-            ViewUtils.publish(PrideRelBus.sOnSearchClicked, searchDialogResult)
+            RxBusUtils.publish(PrideRelBus.sOnSearchClicked, searchDialogResult)
         }
     }
 

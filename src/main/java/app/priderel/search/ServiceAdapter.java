@@ -28,7 +28,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
         ServiceViewHolder serviceViewHolder = (ServiceViewHolder) viewHolder;
         ClubService clubService = this.services.get(position);
         if (serviceViewHolder != null) {
-            serviceViewHolder.imageLoader.loadUrl(clubService.iconUrl).into(new ServiceImageTarget(serviceViewHolder));
+            serviceViewHolder.imageLoader.loadUrl(clubService.iconUrl).intoTarget(new ServiceImageTarget(serviceViewHolder));
             serviceViewHolder.checkBox.setText(clubService.text);
             // The listener is removed before setChecked, so reusing a recycled row does not fire a
             // false change event for the new item.

@@ -28,6 +28,15 @@ public final class ServerUrls {
         return setting != null && !setting.isEmpty() ? setting + "/api/" : host;
     }
 
+    /**
+     * The public-IP lookup's URL: the server's "/ip" under the "api.base_url" setting when one is given
+     * (the server stand-in answers it there), otherwise the given IP service host.
+     */
+    public static String ipLookupUrl(String host) {
+        String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
+        return setting != null && !setting.isEmpty() ? setting + "/ip" : host;
+    }
+
     public final String getApiDomain() {
         if (BaseApplication.appPrefs.isTestMode()) {
             return this.resourceRetriever.getFormattedStringWithArg(StringResources.default_domain_api_test, BaseApplication.appPrefs.prefs.getString("dev.test_server_id", ""));

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Same behaviour as ConnectCoachClickListener: each click is passed straight to the card
  * presenter's connect/disconnect handler, with no state kept here.
  */
-public final class ConnectCoachClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ConnectCoachClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ConnectDisconnectWithCoachCard $card;
 
     public ConnectCoachClickHandler(ConnectDisconnectWithCoachCard connectDisconnectWithCoachCard) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the connect/disconnect control; it holds no connection state itself and passes
  * every click on to the card's presenter.
  */
-public final class ConnectCoachClickListener extends Lambda implements Function1<View, Unit> {
+public final class ConnectCoachClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ConnectDisconnectWithCoachCard $card;
 
     public ConnectCoachClickListener(ConnectDisconnectWithCoachCard connectDisconnectWithCoachCard) {

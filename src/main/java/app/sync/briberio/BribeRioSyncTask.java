@@ -29,7 +29,7 @@ public class BribeRioSyncTask extends SyncTask {
             SingleSubscriber subscriber = (SingleSubscriber) o;
             // No selected client, or an inactive one, still completes the single with 0 so the
             // sync chain is not left waiting.
-            BribeRioSyncTask.this.elriTecProvider.findSelectedElriTec().j(elriTec -> {
+            BribeRioSyncTask.this.elriTecProvider.findSelectedElriTec().subscribe(elriTec -> {
                 if (elriTec != null && elriTec.isActive) {
                     BribeRioSyncTask.syncClientPlanInstances(BribeRioSyncTask.this, elriTec, subscriber);
                 } else {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Saves the connector's SSID and key as a Wi-Fi configuration, adding it or updating the existing
  * entry, then enables it.
  */
-public final class UpdateNetworkAction extends Lambda implements Function0<Unit> {
+public final class UpdateNetworkAction extends Lambda<Unit> implements Function0<Unit> {
     public final Wifi2_0UpdateContext owner;
 
     public UpdateNetworkAction(Wifi2_0UpdateContext wifi2_0UpdateContext) {

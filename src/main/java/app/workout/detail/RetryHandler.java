@@ -16,7 +16,7 @@ public final class RetryHandler extends Lambda<Unit> implements Function1<Intege
     public Unit invoke(Integer value) {
         value.intValue();
         // The received value is read but not used; any value closes the screen.
-        this.presenter.getNavigator().finishActivity();
+        this.presenter.getNavigator().finish();
         return Unit.INSTANCE;
     }
 }

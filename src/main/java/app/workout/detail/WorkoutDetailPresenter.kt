@@ -53,7 +53,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
     lateinit var view: WorkoutDetailView
 
     lateinit var result: ActivityListBuilder.ActivityListResult
-    private var onResult: ((List<ClampedMeasure>) -> Unit)? = null
+    @JvmField var onWeightEntered: ((List<ClampedMeasure>) -> Unit)? = null
 
     companion object
 
@@ -88,7 +88,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
     /**
      * Only the active weight is passed on, so the schedule screen gets a one-element list.
      */
-    private fun loadUserWeights() {
+    fun loadUserWeights() {
         val weights = listOf(userDetails.activeWeight)
         openScheduleWorkout(weights)
     }
@@ -130,15 +130,15 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
         selectQuery.select(
             activityItemMapper.qualifyKey("*"),
             activityItemMapper.qualifyActivityKey(BaseActivityColumns.NAME),
-            activityItemMapper.qualifyActivityKey(BaseActivityColumns.REMOTE_ID),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.TITLE),
             activityItemMapper.qualifyActivityKey(BaseActivityColumns.THUMB),
-            activityItemMapper.qualifyActivityKey(BaseActivityColumns.THUMB_LARGE),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.FEMALE_THUMB),
             activityItemMapper.qualifyActivityKey(BaseActivityColumns.TYPE),
-            activityItemMapper.qualifyActivityKey(BaseActivityColumns.UNIT_TYPE),
-            activityItemMapper.qualifyActivityKey(BaseActivityColumns.DURATION),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.HAS_REPS),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.CREATED_AT),
             activityItemMapper.qualifyActivityKey(BaseActivityColumns.MET),
-            activityItemMapper.qualifyActivityKey(BaseActivityColumns.EQUIPMENT),
-            activityItemMapper.qualifyActivityKey(BaseActivityColumns.MUSCLE_GROUPS)
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.SECONDARY_MUSCLEGROUPS_KEYS),
+            activityItemMapper.qualifyActivityKey(BaseActivityColumns.PRIMARY_MUSCLEGROUPS_KEYS)
         )
         selectQuery.appendColumns("FROM", ActivityColumns.TABLE, BaseActivityColumns.TABLE)
         selectQuery.appendCondition("WHERE", join)

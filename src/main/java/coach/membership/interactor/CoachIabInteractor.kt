@@ -14,8 +14,6 @@ import app.billing.connect
 import app.core.logging.logBreadcrumb
 import app.core.logging.logError
 import app.core.logging.logException
-import app.core.view.await
-import app.coach.membership.presenter.CoachMembershipPresenter
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -58,34 +56,6 @@ class CoachIabInteractor {
             logException(ex)
         }
 
-    }
-
-    /**
-     * Connects to the store with the screen's purchase listener, then shows the monthly price of
-     * each tier. Without a connection, or when the lookup fails, the price error is shown instead.
-     */
-    internal suspend fun loadPrices(presenter: CoachMembershipPresenter, listener: PurchasesUpdatedListener) {
-        try {
-            val billingClient = iabInteractor.connect(listener)
-            if (billingClient == null) {
-                presenter.view.hideLoader()
-                presenter.view.showErrorLoadingPricesMessage()
-                return
-            }
-            // Purchases can start only once the client is stored and marked ready.
-            presenter.billingClient = billingClient
-            presenter.isBillingReady = true
-
-            val prices = SkuDetailsLookup(iabInteractor.querySubscriptions(billingClient, membershipSkus).await())
-            presenter.view.setPriceSilverMembership(prices.getSkuPrice(SubscriptionSku.MONTHLY_COACHING_SILVER_MEMBERSHIP_SKU))
-            presenter.view.setPriceGoldMembership(prices.getSkuPrice(SubscriptionSku.MONTHLY_COACHING_GOLD_MEMBERSHIP_SKU))
-            presenter.view.setPriceDiamondMembership(prices.getSkuPrice(SubscriptionSku.MONTHLY_COACHING_DIAMOND_MEMBERSHIP_SKU))
-            presenter.view.hideLoader()
-        } catch (ex: Exception) {
-            logException(ex)
-            presenter.view.hideLoader()
-            presenter.view.showErrorLoadingPricesMessage()
-        }
     }
 
     fun sendPurchaseData(purchase: Purchase) {

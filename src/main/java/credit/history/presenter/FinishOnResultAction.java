@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class FinishOnResultAction
-        extends Lambda implements Function1<ResponseData, Unit> {
+        extends Lambda<Unit> implements Function1<ResponseData, Unit> {
 
     public final CreditHistoryPresenter presenter;
 

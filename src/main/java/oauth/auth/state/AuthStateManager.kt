@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.TokenResponse
 import org.json.JSONException
 
 /**
@@ -28,6 +29,14 @@ class AuthStateManager private constructor(context: Context) {
 
     /** Folds an authorization result into the stored state and keeps it. */
     fun update(response: AuthorizationResponse?, exception: AuthorizationException?): AuthState {
+        val state = authState
+        state.update(response, exception)
+        prefs.edit().putString(KEY_STATE, state.jsonSerializeString()).apply()
+        return state
+    }
+
+    /** Folds a token request's result into the stored state and keeps it. */
+    fun update(response: TokenResponse?, exception: AuthorizationException?): AuthState {
         val state = authState
         state.update(response, exception)
         prefs.edit().putString(KEY_STATE, state.jsonSerializeString()).apply()

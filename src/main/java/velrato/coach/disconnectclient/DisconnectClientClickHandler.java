@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the disconnect-client card. It only checks connectivity and picks which state
  * the presenter's view shows; nothing else happens here.
  */
-public final class DisconnectClientClickHandler extends Lambda implements Function1<View, Unit>  {
+public final class DisconnectClientClickHandler extends Lambda<Unit> implements Function1<View, Unit>  {
     public final DisconnectClientCard card;
     public DisconnectClientClickHandler(DisconnectClientCard card) {
         super(1);

@@ -7,11 +7,15 @@ import static velrato.android.virtuagym.StartApp.waitFor;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.progress.detail.ProgressDetailActivity;
+import app.base2.BaseApplication;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import velrato.android.virtuagym.StartApp;
@@ -31,7 +36,7 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * The member home's Me tab: its progress card opens the progress overview (the metrics selected in
  * the profile, their definitions from the app's metric definitions sync), whose card opens the
- * metric's detail.
+ * metric's detail, and whose add button opens the selector of the metrics shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobsTest extends StubServerTest {
@@ -40,6 +45,8 @@ public class MeTabJobsTest extends StubServerTest {
     public void putServerData() throws Exception {
         server.put("/api/v0/syvevio/definition/weight", JsonParser.parseString("{\"type\":\"weight\",\"name\":\"Weight\",\"unit_type\":1,"
                 + "\"unit_metric\":\"kg\",\"unit_imperial\":\"lb\",\"ord\":1,\"max\":500,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
+        server.put("/api/v0/syvevio/definition/waist", JsonParser.parseString("{\"type\":\"waist\",\"name\":\"Waist\",\"unit_type\":2,"
+                + "\"unit_metric\":\"cm\",\"unit_imperial\":\"in\",\"ord\":2,\"max\":300,\"increment\":0.5,\"pro_only\":0,\"read_only\":0}"));
         server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\",\"lang\":\"en\","
                 + "\"country_code\":\"NL\",\"street_name\":\"Quay 5\",\"formatted_address\":\"Quay 5, Leiden\",\"android_application_id\":\"\",\"ios_app_id\":\"\","
                 + "\"email\":\"desk@harbour.example\",\"timestamp_edit\":1,\"gps_location\":{\"lat\":52.16,\"lng\":4.49},\"features\":{\"enable_progress_tracker\":true}}"));
@@ -47,8 +54,8 @@ public class MeTabJobsTest extends StubServerTest {
                 + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[\"weight\"]}}"));
     }
 
-    @Test
-    public void progressCardOpensTheOverviewAndAMetricsDetail() throws Exception {
+    /** Signs in, downloads the club and the metric definitions, opens the member home's Me tab: its progress card. */
+    private View progressCard() throws Exception {
         StartApp.signIn(server);
         // The definitions download only for a club with the progress tracker: its club sync first.
         AtomicBoolean synced = new AtomicBoolean();
@@ -62,7 +69,13 @@ public class MeTabJobsTest extends StubServerTest {
         waitFor(() -> StartApp.texts(card).contains("Weight"));
         assertTrue(StartApp.texts(card).toString(), StartApp.texts(card).contains("Weight"));
         assertTrue(server.requests().toString().contains("GET /api/v0/syvevio/definition"));
+        return card;
+    }
 
+    @Test
+    public void progressCardOpensTheOverviewAndAMetricsDetail() throws Exception {
+        View card = progressCard();
+        Activity home = (Activity) card.getContext();
         card.performClick();
         Activity overview = StartApp.next(home);
         assertEquals(ProgressOverviewActivity.class, overview.getClass());
@@ -73,6 +86,33 @@ public class MeTabJobsTest extends StubServerTest {
         assertEquals(ProgressDetailActivity.class, metric.getClass());
         assertEquals("weight", metric.getIntent().getStringExtra("extra_metric_type"));
         assertTrue(StartApp.texts(metric.getWindow().getDecorView()).contains("Weight"));
+        StartApp.awaitSyncs();
+    }
+
+    @Test
+    public void aMetricChosenInTheSelectorIsShownInTheOverview() throws Exception {
+        View card = progressCard();
+        Activity home = (Activity) card.getContext();
+        card.performClick();
+        Activity overview = StartApp.next(home);
+        overview.findViewById(R.id.add_graphs_button).performClick();
+        Activity selector = StartApp.next(overview);
+        RecyclerView list = selector.findViewById(R.id.select_list);
+        waitFor(() -> StartApp.shown(list).contains("Waist"));
+        assertTrue(StartApp.shown(list).containsAll(List.of("Weight", "Waist")));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartApp.texts(list.getChildAt(i)).contains("Waist")) {
+                ((CompoundButton) list.getChildAt(i).findViewById(R.id.checkbox)).setChecked(true);
+            }
+        }
+        // Leaving the selector (back: the system finishes it) stores the checked metrics.
+        selector.finish();
+        assertEquals(List.of("weight", "waist"), new ArrayList<>(BaseApplication.appPrefs.getSelectedMetrics()));
+
+        card.performClick();
+        Activity again = StartApp.next(home);
+        waitFor(() -> StartApp.texts(again.findViewById(R.id.container)).containsAll(List.of("Weight", "Waist")));
+        assertTrue(StartApp.texts(again.findViewById(R.id.container)).toString(), StartApp.texts(again.findViewById(R.id.container)).containsAll(List.of("Weight", "Waist")));
         StartApp.awaitSyncs();
     }
 }

@@ -15,14 +15,18 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import com.google.gson.JsonParser;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.activity.browser.ActivityJobsTest;
+import app.activity.preload.ActivityPreloader;
 import app.activity.visibility.ActivityAudience;
 import app.activity.visibility.ElraLor;
+import app.base2.BaseApplication;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import app.elralor.store.ElraLorSaveOperation;
@@ -31,6 +35,8 @@ import app.goal.Goal;
 import app.training.level.TrainingLevel;
 import app.units.Timestamp;
 import coach.home.CoachHomeActivity;
+import com.bluelinelabs.logansquare.LoganSquare;
+import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity;
@@ -85,5 +91,62 @@ public class WorkoutJobsTest extends StubServerTest {
         assertTrue(editor.getBooleanExtra("extra_is_new_workout", false));
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM " + PlanTable.TABLE_NAME, null));
+    }
+
+    /** Signs in (the login sync stores the club's workout: one day, a push up of two sets), opens the workout's detail from the library's overview. */
+    private Activity openDetail() throws Exception {
+        server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
+                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]}"));
+        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
+        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        home.setPosition(home.getNavItems().size() - 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.club_workouts_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity overview = StartApp.next(home);
+        ((EditText) overview.findViewById(R.id.search)).setText("burner");
+        RecyclerView list = overview.findViewById(R.id.workout_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StartApp.shown(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = StartApp.next(overview);
+        RecyclerView activities = detail.findViewById(R.id.workout_detail_list);
+        StartApp.waitFor(() -> activities.getAdapter().getItemCount() == 3);
+        return detail;
+    }
+
+    /** A workout's row opens its detail: the header, its day and the day's activities. */
+    @Test
+    public void openWorkoutDetail() throws Exception {
+        RecyclerView activities = openDetail().findViewById(R.id.workout_detail_list);
+        assertEquals(3, activities.getAdapter().getItemCount());
+        assertTrue(StartApp.shown(activities).toString(), StartApp.shown(activities).contains("Push up"));
+        StartApp.awaitSyncs();
+    }
+
+    /** The library works for no client in particular: the detail's add button first asks for the weight (the onboarding step). */
+    @Test
+    public void addingAWorkoutWithoutAClientAsksForTheWeight() throws Exception {
+        Activity detail = openDetail();
+        detail.findViewById(R.id.workout_detail_add).performClick();
+        assertEquals("app.onboarding.intake.view.OnboardingActivity", shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        StartApp.awaitSyncs();
+    }
+
+    /** For the selected client, the detail's add button puts the workout on the day it was opened for (today): the plan tab lists it. */
+    @Test
+    public void followAWorkoutFromItsDetail() throws Exception {
+        Activity detail = openDetail();
+        // The client the coach works for, as the client list's selection stores it (SelectedElriTecStore).
+        BaseApplication.appPrefs.prefs.edit().putInt("selected_coach_client.user_id", 131).putFloat("selected_coach_client.weight", 70f).commit();
+        detail.findViewById(R.id.workout_detail_add).performClick();
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        String planned = "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND user_id = 131 AND planinst_local_id IS NOT NULL";
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, planned, null) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, planned, null));
+        View calendar = StartApp.openLauncher().findViewById(R.id.calendar_widget);
+        StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        assertEquals(List.of("Morning burner", "0/1 done"), StartApp.shown(calendar.findViewById(R.id.list)));
+        StartApp.awaitSyncs();
     }
 }

@@ -70,8 +70,8 @@ public class ActivityCursorMapper extends MapperBase
             throw null;
         }
         Gender avatarGender = userProfileManager.getAvatarGender();
-        String maleThumbId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_THUMB_ID));
-        String femaleThumbId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_THUMB_ID));
+        String maleThumbId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.MALE_THUMB));
+        String femaleThumbId = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.FEMALE_THUMB));
         // Falls back to the male thumbnail unless the avatar is female and a non-empty female
         // thumbnail exists.
         if (avatarGender != Gender.FEMALE || femaleThumbId == null || femaleThumbId.length() == 0) {

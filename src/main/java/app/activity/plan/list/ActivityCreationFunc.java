@@ -119,10 +119,10 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 queryBuilder.appendColumns("FROM", tables);
 
                 if (ActivityColumns.Companion == null) throw null;
-                app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "WHERE", ActivityColumns.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
+                app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "WHERE", ActivityColumns.PLAN_DEFINITION_LOCAL_ID, queryBuilder, "SqlQueryBuilder()\n      \u2026        .where(TIMESTAMP)");
 
                 if (ActivityColumns.Companion == null) throw null;
-                app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "AND", ActivityColumns.PLAN_ID, elraLorId);
+                app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "AND", ActivityColumns.PLAN_DEFINITION_LOCAL_ID, elraLorId);
 
                 if (ActivityColumns.Companion == null) throw null;
                 app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityColumns.DAY, dayIndex);

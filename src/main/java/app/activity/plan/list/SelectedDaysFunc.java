@@ -79,10 +79,10 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
         queryBuilder.appendColumns("FROM", tables);
 
         if (ActivityColumns.Companion == null) throw null;
-        app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "WHERE", ActivityColumns.PLAN_ID, currentPlanId);
+        app.common.util.CommonUtilsKt.configureWithLong(queryBuilder, "WHERE", ActivityColumns.PLAN_DEFINITION_LOCAL_ID, currentPlanId);
 
         if (ActivityColumns.Companion == null) throw null;
-        app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "AND", ActivityColumns.TIMESTAMP, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityColumns.TIMESTAMP)");
+        app.common.util.CommonUtilsKt.configureAndInit(queryBuilder, "AND", ActivityColumns.PLAN_DEFINITION_LOCAL_ID, queryBuilder, "SqlQueryBuilder()\n      \u2026(ActivityColumns.TIMESTAMP)");
 
         if (ActivityColumns.Companion == null) throw null;
         app.common.util.CommonUtilsKt.configureWithInt(queryBuilder, "AND", ActivityColumns.DELETED, 0);

@@ -20,7 +20,7 @@ public final class InitialStateRenderer implements ActivityPlayerStateRenderer {
         ActivityDefinition definition = activityInfo.definition;
         boolean z = false;
         // A static cardio activity that is already playing also gets the play button.
-        if (definition.isCardioStatic && videoPlaybackView.isPlaying()) {
+        if (definition.isCardioStatic() && videoPlaybackView.isPlaying()) {
             z = true;
         }
         // Otherwise, activities with custom media show a play button and the rest show only the

@@ -16,7 +16,7 @@ public final class PausedStateRenderer implements ActivityPlayerStateRenderer {
         videoPlaybackView.hideControls();
         // Static cardio activities skip the playing-state display; the video is stopped in every
         // case.
-        if (!activityInfo.definition.isCardioStatic) {
+        if (!activityInfo.definition.isCardioStatic()) {
             videoPlaybackView.showPlayingState();
         }
         videoPlaybackView.stop();

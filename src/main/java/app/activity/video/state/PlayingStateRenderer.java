@@ -16,7 +16,7 @@ public final class PlayingStateRenderer implements ActivityPlayerStateRenderer {
         videoPlaybackView.hideControls();
         // Static cardio activities skip the playing-state display; the video is paused in every
         // case.
-        if (!activityInfo.definition.isCardioStatic) {
+        if (!activityInfo.definition.isCardioStatic()) {
             videoPlaybackView.showPlayingState();
         }
         videoPlaybackView.pause();

@@ -16,7 +16,7 @@ public final class ChallengePageChangeListener extends ViewPager.SimpleOnPageCha
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        BrandAwareSwipeRefreshLayout brandAwareSwipeRefreshLayout = (BrandAwareSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.swipe_refresh);
+        BrandAwareSwipeRefreshLayout brandAwareSwipeRefreshLayout = (BrandAwareSwipeRefreshLayout) this.activity.findViewById(ViewIds.swipe_refresh);
 
         // Pull-to-refresh is only allowed while the pager is idle
         if (brandAwareSwipeRefreshLayout != null) {

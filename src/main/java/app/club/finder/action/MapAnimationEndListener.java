@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -15,7 +15,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
  * After a state animation ends, moves the map camera to the given point and reports when it has
  * settled.
  */
-public final class MapAnimationEndListener extends SimpleAnimatorListener {
+public final class MapAnimationEndListener extends AnimatorListenerAdapter {
     public final PrideRelActivity activity;
     public final LatLng latLng;
 

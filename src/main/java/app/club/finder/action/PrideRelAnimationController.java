@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.common.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainer;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterContainer;
@@ -35,7 +35,7 @@ public class PrideRelAnimationController {
     public PrideRelFooterContainer secondFooter;
 
     /** Moves the shared state to the given value once the animation has finished. */
-    public class StateChangeListener extends SimpleAnimatorListener {
+    public class StateChangeListener extends AnimatorListenerAdapter {
         public int state;
 
         public StateChangeListener(int state) {
@@ -88,7 +88,7 @@ public class PrideRelAnimationController {
 
     public void showFooter() {
         // Hides the second footer while the first slides up, ending in state 3.
-        AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(animationDuration);
+        AnimatorSet animatorSet = app.common.util.CommonUtilsKt.createDurationAnimatorSet(animationDuration);
         // The FAB is lifted by the first footer's height, since that footer is the one coming up.
         animatorSet.playTogether(new Animator[]{this.fabContainer.animateHideBy(this.footer.getMeasuredHeight()), this.secondFooter.getSlideDownAnimator(), this.footer.getSlideUpAnimator()});
         animatorSet.addListener(new StateChangeListener(3));
@@ -100,7 +100,7 @@ public class PrideRelAnimationController {
      * and the state becomes 4, otherwise the first footer appears and the state becomes 3.
      */
     public void expandFooter() {
-        AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(animationDuration);
+        AnimatorSet animatorSet = app.common.util.CommonUtilsKt.createDurationAnimatorSet(animationDuration);
         animatorSet.play(this.listLayout.getToBottomAnimator());
         PrideRelActivity prideRelActivity = this.activity;
         animatorSet.play(prideRelActivity.createMapAnimator(prideRelActivity.getExpandedMapSize()));
@@ -121,7 +121,7 @@ public class PrideRelAnimationController {
      * selection, ending in state 2.
      */
     public void restoreLayout() {
-        AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(animationDuration);
+        AnimatorSet animatorSet = app.common.util.CommonUtilsKt.createDurationAnimatorSet(animationDuration);
         animatorSet.playTogether(new Animator[]{this.listLayout.getToTopAnimator(), this.activity.createMapRestoreAnimator()});
         if (this.activity.hasSelectedClub()) {
             animatorSet.playTogether(new Animator[]{this.secondFooter.getSlideDownAnimator(), this.fabContainer.getToOriginal()});

@@ -53,6 +53,6 @@ public class PrideRelState {
         if (stateChanges == null) {
             throw null;
         }
-        RxBusUtils.publish(PrideRelBus.sOnStateChanged, event);
+        RxBusUtils.publish(PrideRelBus.sOnClubsLoaded, event);
     }
 }

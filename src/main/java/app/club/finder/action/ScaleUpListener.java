@@ -4,13 +4,13 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.animation.BounceInterpolator;
 
-import app.common.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Runs after a set finishes and starts a bouncing FAB scale-up; state 2 is only set when that
  * scale-up ends.
  */
-public class ScaleUpListener extends SimpleAnimatorListener {
+public class ScaleUpListener extends AnimatorListenerAdapter {
     public final PrideRelAnimationController controller;
 
     public ScaleUpListener(PrideRelAnimationController prideRelAnimationController) {

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.common.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListLayoutBehaviour;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * After an animation ends, resets the list to its first row and flings the app bar open.
  */
-public class ScrollToTopListener extends SimpleAnimatorListener {
+public class ScrollToTopListener extends AnimatorListenerAdapter {
     public final PrideRelAnimationController controller;
 
     public ScrollToTopListener(PrideRelAnimationController prideRelAnimationController) {

@@ -24,7 +24,7 @@ public final class StateAnimationRunnable implements Runnable {
             if (PrideRelState.getInstance().getPreviousState() == 3) {
                 PrideRelState.getInstance().setState(3);
             } else {
-                AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(PrideRelAnimationController.animationDuration);
+                AnimatorSet animatorSet = app.common.util.CommonUtilsKt.createDurationAnimatorSet(PrideRelAnimationController.animationDuration);
                 // The FAB moves up by exactly the footer's measured height so the two stay aligned
                 // while the footer slides in.
                 animatorSet.playTogether(new Animator[]{controller.fabContainer.animateHideBy(controller.footer.getMeasuredHeight()), controller.footer.getSlideUpAnimator()});
@@ -38,7 +38,7 @@ public final class StateAnimationRunnable implements Runnable {
             }
             int state2 = PrideRelState.getInstance().state;
             int previousState = PrideRelState.getInstance().getPreviousState();
-            AnimatorSet animatorSet2 = com.android.tools.r8.GeneratedOutlineSupport.F0(PrideRelAnimationController.animationDuration);
+            AnimatorSet animatorSet2 = app.common.util.CommonUtilsKt.createDurationAnimatorSet(PrideRelAnimationController.animationDuration);
             // Only when coming back from state 3 is the footer slid down and the FAB returned;
             // otherwise neither was moved.
             if (previousState == 3) {

@@ -17,7 +17,7 @@ public final class TopAnimationRunnable implements Runnable {
             throw null;
         }
         // Every set here shares the controller's 400 ms duration.
-        AnimatorSet animatorSet = com.android.tools.r8.GeneratedOutlineSupport.F0(PrideRelAnimationController.animationDuration);
+        AnimatorSet animatorSet = app.common.util.CommonUtilsKt.createDurationAnimatorSet(PrideRelAnimationController.animationDuration);
         animatorSet.playTogether(new Animator[]{controller.listLayout.getToTopAnimator(), controller.activity.createMapRestoreAnimator()});
         animatorSet.addListener(new ScaleUpListener(controller));
         animatorSet.start();

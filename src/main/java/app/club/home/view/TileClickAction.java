@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a tile view click to the delegate's listener with the bound item.
  */
-public final class TileClickAction extends Lambda implements Function1<View, Unit> {
+public final class TileClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeTileDelegate.TileViewHolder tileViewHolder;
 
     public TileClickAction(HomeTileDelegate.TileViewHolder tileViewHolder) {

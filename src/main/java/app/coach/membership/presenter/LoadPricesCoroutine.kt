@@ -3,13 +3,14 @@ package app.coach.membership.presenter
 import app.billing.sku.SubscriptionSku
 import coach.membership.interactor.CoachMembershipMapper
 import app.core.view.awaitSingle
+import app.billing.connect
 import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * The connected client is kept in billingClient for later purchase calls; prices load only when
  * connect returns a non-null client.
  */
-private suspend fun CoachMembershipPresenter.loadPrices(client: PurchasesUpdatedListener) {
+suspend fun CoachMembershipPresenter.loadPrices(client: PurchasesUpdatedListener) {
     billingClient = coachIabInteractor.iabInteractor.connect(client)
     val localBillingClient = billingClient
     // Prices can only be queried with a connected billing client

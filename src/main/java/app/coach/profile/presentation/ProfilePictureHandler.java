@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the client avatar. A null member leaves the picture unchanged.
  */
-public final class ProfilePictureHandler extends Lambda implements Function1<Member, Unit> {
+public final class ProfilePictureHandler extends Lambda<Unit> implements Function1<Member, Unit> {
     public final WelriNexPresenter presenter;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Member obj) {
         Member memberModel = (Member) obj;
         if (memberModel != null) {
             String avatarUrl = memberModel.getAvatarUrlOrDefault();

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the profile load. It always hides the spinner, and it shows a connection
  * error only for ApiException.
  */
-public final class WelriNexErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class WelriNexErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WelriNexPresenter presenter;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Throwable obj) {
         Intrinsics.e((Throwable) obj, "it");
         WelriNexPresenter.getView(this.presenter).hideLoading();
         // Any other throwable just leaves the spinner hidden, with no error message shown.

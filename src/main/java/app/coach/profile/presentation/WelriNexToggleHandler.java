@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Success callback. The boolean value is unboxed but unused, so both true and false show the
  * content.
  */
-public final class WelriNexToggleHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class WelriNexToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final WelriNexPresenter presenter;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         ((Boolean) obj).booleanValue();
         WelriNexPresenter.getView(this.presenter).hideLoading();
         WelriNexPresenter.getView(this.presenter).showContent();

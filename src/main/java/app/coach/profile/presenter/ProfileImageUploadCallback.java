@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileImageUploadCallback extends Lambda
+public final class ProfileImageUploadCallback extends Lambda<Unit>
     implements Function1<String, Unit> {
   public ProfileImageUploadCallback(WelriNexPresenter model) {
     super(1);

@@ -2,7 +2,7 @@ package app.coach.selector.model;
 
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
-import app.coach.CoachPage;
+import app.bread.crumb.BreadCrumbFragment;
 
 /**
  * Holds the coach selector tracker and view; the view reports the chosen coach and whether the
@@ -14,7 +14,7 @@ public final class CoachSelectorPresenter extends LifecycleScopeActivity {
     public CoachSelectorView view;
 
     public interface CoachSelectorView {
-        CoachPage.PageActions getSelectedCoach();
+        BreadCrumbFragment.PageActions getSelectedCoach();
 
         boolean isCoachSelectorVisible();
     }

@@ -32,7 +32,7 @@ public final class BribeRioUpdater<T1, T2, R> implements Func2 {
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object call(Object obj, Object obj2) {
         boolean outOfRange;
         boolean emptyRange;
         Single single;

@@ -26,10 +26,10 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
 
     @Override // app.event.explore.adapter.EventExploreAdapter.OnItemClickListener
     public void onItemClick(ScheduleEvent scheduleEvent) {
-        Intrinsics.e(scheduleEvent, "item");
+        Intrinsics.checkNotNullParameter(scheduleEvent, "item");
         EventExplorePresenter presenter = this.$card.getPresenter();
         // This is a second check of the same item; it has no further effect after the check above.
-        Intrinsics.e(scheduleEvent, "item");
+        Intrinsics.checkNotNullParameter(scheduleEvent, "item");
         EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
         presenter.tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);

@@ -23,7 +23,7 @@ import java.util.Iterator;
 /**
  * Renders a food plan, or a prompt or empty state when there is none.
  */
-public final class LorvaTraLoadAction extends Lambda implements Function1<LorvaTraEntry, Unit> {
+public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<LorvaTraEntry, Unit> {
 	public final LorvaTraPresenter presenter;
 
 	public LorvaTraLoadAction(LorvaTraPresenter presenter) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HabitIntakeClickHandler extends Lambda implements Function1<View, Unit> {
+public final class HabitIntakeClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HabitIntakeActivity activity;
 

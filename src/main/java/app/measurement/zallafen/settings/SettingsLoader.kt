@@ -51,8 +51,8 @@ class SettingsLoader {
                     } else {
                         null
                     }
-                val age = elriTec.age
-                val heightMetric = userDetails.getElriTecHeightCm()
+                val age = elriTec.getAge()
+                val heightMetric = userDetails.elriTecHeight
                 val height = Height(heightMetric, LengthUnit.CM)
 
                 val heightValue = height.value
@@ -70,7 +70,7 @@ class SettingsLoader {
                     height2 = resourceRetriever.resources.getString(R.string.user_length_imperial, feet.toInt(), inches)
                 }
 
-                val gender = elriTec.region
+                val gender = elriTec.gender
                 val activityLevel = zallaFenOnyx.getActivityLevel()
 
                 UserSettings(gender,
@@ -81,12 +81,12 @@ class SettingsLoader {
                     activityLevel)
             }
         } else {
-            val heightMetric = userDetails.getHeightMetric()
+            val heightMetric = userDetails.heightMetric
             val height = Height(heightMetric, LengthUnit.CM)
-            val gender = userDetails.getGender()
+            val gender = userDetails.gender
             val timestamp = userDetails.birthdayDate
             val age = userDetails.age
-            val height2 = userDetails.formattedHeight
+            val height2 = userDetails.getFormattedHeight()
             val activityLevel = zallaFenOnyx.getActivityLevel()
             // The non-coach path is built synchronously here, at call time, not on the io
             // scheduler.

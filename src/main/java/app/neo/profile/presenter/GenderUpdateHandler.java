@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Updates only the gender display from the reloaded settings; the value may be null.
  */
-public final class GenderUpdateHandler extends Lambda implements Function1<UserSettings, Unit> {
+public final class GenderUpdateHandler extends Lambda<Unit> implements Function1<UserSettings, Unit> {
 
     public final UserSettingsPresenter presenter;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Updates only the height label, using the preformatted text carried in the reloaded settings.
  */
-public final class HeightUpdateHandler extends Lambda implements Function1<UserSettings, Unit> {
+public final class HeightUpdateHandler extends Lambda<Unit> implements Function1<UserSettings, Unit> {
 
     public final UserSettingsPresenter presenter;
 

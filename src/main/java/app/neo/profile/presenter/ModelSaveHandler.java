@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Redraws the whole settings view from the reloaded settings after a birthday change.
  */
-public final class ModelSaveHandler extends Lambda implements Function1<UserSettings, Unit> {
+public final class ModelSaveHandler extends Lambda<Unit> implements Function1<UserSettings, Unit> {
 
     public final UserSettingsPresenter presenter;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Refreshes only the unit selection from the reloaded settings and leaves the rest of the view
  * unchanged.
  */
-public final class ModelUpdateHandler extends Lambda implements Function1<UserSettings, Unit> {
+public final class ModelUpdateHandler extends Lambda<Unit> implements Function1<UserSettings, Unit> {
 
     public final UserSettingsPresenter presenter;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a fully loaded settings object to the view: the full settings, gender, height text and
  * unit selection.
  */
-public final class SaveSettingsFunction extends Lambda implements Function1<UserSettings, Unit> {
+public final class SaveSettingsFunction extends Lambda<Unit> implements Function1<UserSettings, Unit> {
 
     public final UserSettingsPresenter presenter;
 

@@ -6,12 +6,12 @@ import app.sync.flow.FitnessSyncType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LoadingIntakePresenter.onViewCreatedCoroutine(view: LoadingIntakePresenter.View) {
-    if (clubFeatures.isHabitsEnabled()) {
+suspend fun WeightInputPresenter.onViewCreatedCoroutine(view: WeightInputPresenter.View) {
+    if (unitConverter.isHabitsEnabled()) {
         // hasHabits runs off the main thread. The keyboard gets focus only when the user has no
         // habits yet.
         val shouldAutoFocus = withContext(Dispatchers.Default) {
-            !habitInteractor.hasHabits()
+            !interactor.hasHabits()
         }
         view.showKeyboard(shouldAutoFocus)
     }
@@ -24,7 +24,7 @@ suspend fun LoadingIntakePresenter.onViewCreatedCoroutine(view: LoadingIntakePre
     if (!hasSettings) {
         view.showDone()
     } else {
-        syncWorkerManager.enqueueSyncTask(FitnessSyncType.FULL_SYNC.type).subscribeSyncTask(
+        dataSource.enqueueSyncTask(FitnessSyncType.FULL_SYNC.type).subscribeSyncTask(
             ViewReadyAction(this),
             SyncCompletedAction(this)
         )

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Sync callback that shows the done state whatever the sync outcome, so a failure never leaves the
  * screen waiting.
  */
-public final class SyncCompletedAction extends Lambda implements Function1<SyncWorker.SyncFailure, Unit> {
+public final class SyncCompletedAction extends Lambda<Unit> implements Function1<SyncWorker.SyncFailure, Unit> {
     public final WeightInputPresenter presenter;
 
     @Override
     public Unit invoke(SyncWorker.SyncFailure value) {
         // The failure value is only checked for null and otherwise ignored.
-        Intrinsics.e(value, "it");
+        Intrinsics.checkNotNullParameter(value, "it");
 
         WeightInputPresenter.View view = presenter.view;
         if (view == null) {

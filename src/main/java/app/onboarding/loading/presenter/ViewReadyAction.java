@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that marks the screen as done once its view is ready.
  */
-public final class ViewReadyAction extends Lambda implements Function0<Unit> {
+public final class ViewReadyAction extends Lambda<Unit> implements Function0<Unit> {
     public final WeightInputPresenter presenter;
 
     @Override

@@ -4,16 +4,16 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 
 import app.base2.BaseApplication;
-import app.ui.web.BaseWebViewClient;
-import app.ui.web.WebViewCallback;
+import velrato.android.common.presentation.widget.inappwebview.InAppWebViewClient;
+import velrato.android.common.presentation.widget.inappwebview.InAppWebViewListener;
 
 import velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity;
 
 /**
  * Handles basic authentication.
  */
-public class ProAuthWebViewClient extends BaseWebViewClient {
-    public ProAuthWebViewClient(BecomeProPlatformActivity activity, WebViewCallback callback) {
+public class ProAuthWebViewClient extends InAppWebViewClient {
+    public ProAuthWebViewClient(BecomeProPlatformActivity activity, InAppWebViewListener callback) {
         super(callback);
     }
 
@@ -22,7 +22,7 @@ public class ProAuthWebViewClient extends BaseWebViewClient {
      */
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        String username = BaseApplication.appPrefs.getUsername();
+        String username = BaseApplication.appPrefs.getEmail();
         String password = BaseApplication.appPrefs.getPassword();
 
         handler.proceed(username, password);

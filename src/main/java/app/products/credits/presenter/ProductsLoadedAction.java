@@ -11,7 +11,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductsLoadedAction extends Lambda implements Function1<List<? extends ClubMilaLin>, Unit> {
+public final class ProductsLoadedAction extends Lambda<Unit> implements Function1<List<? extends ClubMilaLin>, Unit> {
 
     // Sort the products by name case-insensitively, move the ones with a zero credit amount to the bottom and limit the number of products
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductsCardClickAction extends Lambda implements Function1<View, Unit> {
+public final class ProductsCardClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     // Opens the products overview through a deep link
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with the social profile lookup result and hands it to the presenter to show. The argument
  * must not be null, and invoke always returns the unit value.
  */
-public final class ItemClickLambda extends Lambda implements Function1<RetrieveResult, Unit> {
+public final class ItemClickLambda extends Lambda<Unit> implements Function1<RetrieveResult, Unit> {
   public final ProfilePresenter presenter;
 
   @Override

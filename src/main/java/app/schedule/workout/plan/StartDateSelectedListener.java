@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the calendar picker. It stores the chosen date as the activity's start date.
  */
-public final class StartDateSelectedListener extends Lambda implements Function1<Timestamp, Unit> {
+public final class StartDateSelectedListener extends Lambda<Unit> implements Function1<Timestamp, Unit> {
 
     public final ScheduleWorkoutActivity activity;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that opens the system notification settings through the presenter's external
  * action handler.
  */
-public final class OpenNotificationSettingsListener extends Lambda implements Function1<View, Unit> {
+public final class OpenNotificationSettingsListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final NotificationSettingsActivity activity;
 
     public OpenNotificationSettingsListener(NotificationSettingsActivity notificationSettingsActivity) {
@@ -31,7 +31,7 @@ public final class OpenNotificationSettingsListener extends Lambda implements Fu
         NotificationSettingsActivity notificationSettingsActivity = this.activity;
         // The handler must be set before the first click; when it is null the method reports it by
         // name and throws.
-        IntentLauncher intentLauncher = notificationSettingsActivity.getPresenter().externalActionHandler;
+        IntentLauncher intentLauncher = notificationSettingsActivity.getPresenter().deviceSettings;
         if (intentLauncher != null) {
             Intent intent = new Intent();
             // Per-app notification settings exist from API 26 on; older versions get the general settings.
@@ -47,7 +47,7 @@ public final class OpenNotificationSettingsListener extends Lambda implements Fu
             return Unit.INSTANCE;
         }
         // Reached only when externalActionHandler was never set.
-        Intrinsics.m("externalActionHandler");
+        Intrinsics.m("deviceSettings");
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once a coach profile is loaded. It publishes the profile and the user's connected coach
  * IDs, then updates the detail view.
  */
-public final class CoachDetailsRefreshAction extends Lambda implements Function0<Unit> {
+public final class CoachDetailsRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final CoachDetailPresenter presenter;
 

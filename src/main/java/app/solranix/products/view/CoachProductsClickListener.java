@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Card-level click handler; every click on the products card is passed to the presenter's
  * onCardClicked.
  */
-public final class CoachProductsClickListener extends Lambda implements Function1<View, Unit> {
+public final class CoachProductsClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final CoachProductsCard $card;
 
     public CoachProductsClickListener(CoachProductsCard coachProductsCard) {

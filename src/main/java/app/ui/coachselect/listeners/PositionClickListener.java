@@ -24,7 +24,7 @@ public final class PositionClickListener implements LoadMoreState.OnLoadMoreList
         if (clientListModel != null) {
             // The page number comes from the scroll state; results go through
             // SelectionUpdateHandler, which does not touch the presenter's items.
-            presenter.disposables.a(ViewUtils.subscribe(ViewUtils.applySchedulers(clientListModel.loadPage(page)), new SelectionUpdateHandler(presenter)));
+            presenter.disposables.add(ViewUtils.subscribe(ViewUtils.applySchedulers(clientListModel.loadPage(page)), new SelectionUpdateHandler(presenter)));
         } else {
             i.m("model");
             throw null;

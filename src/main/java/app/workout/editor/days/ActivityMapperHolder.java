@@ -1,11 +1,11 @@
 package app.workout.editor.days;
 
-import activity.db.ActivityDataMapper;
+import activity.db.ActivityRepository;
 
 /**
  * Only holds an injected mapper reference.
  */
 public final class ActivityMapperHolder {
 
-    public ActivityDataMapper activityDataMapper;
+    public ActivityRepository activityDataMapper;
 }

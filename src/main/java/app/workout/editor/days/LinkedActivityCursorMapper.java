@@ -4,7 +4,7 @@ import activity.db.ActivityColumns;
 import activity.diary.day.list.ActivityCursorMapper;
 import activity.plan.ActivityMapper;
 import android.database.Cursor;
-import app.core.util.CursorMapper;
+import app.core.util.MapperBase.CursorMapper;
 import app.res.drawable.DrawableIds;
 import o1.v.c.Intrinsics;
 

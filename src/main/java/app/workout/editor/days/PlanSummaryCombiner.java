@@ -24,7 +24,7 @@ public final class PlanSummaryCombiner<T1, T2, R> implements Func2 {
     public final List activities;
 
     @Override
-    public Object a(Object o1, Object o2) {
+    public Object call(Object o1, Object o2) {
         EquipmentTable.Equipment equipment = (EquipmentTable.Equipment) o1;
         Map typeMap = (Map) o2;
 

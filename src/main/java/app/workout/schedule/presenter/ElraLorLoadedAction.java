@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ElraLorLoadedAction extends Lambda implements Function1<ElraLor, Unit> {
+public final class ElraLorLoadedAction extends Lambda<Unit> implements Function1<ElraLor, Unit> {
 
     public final ScheduleWorkoutPresenter presenter;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScheduleWorkoutAction extends Lambda implements Function1<Long, Unit> {
+public final class ScheduleWorkoutAction extends Lambda<Unit> implements Function1<Long, Unit> {
     public final ScheduleWorkoutPresenter presenter;
 
     public final List workouts;

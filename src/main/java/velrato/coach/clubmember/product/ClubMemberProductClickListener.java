@@ -25,7 +25,7 @@ public final class ClubMemberProductClickListener implements View.OnClickListene
            if (productView != null) {
                // presenter.client is set only by ClientSelectedHandler, so a click before that
                // load finishes fails. activityId must also be non-null.
-               Long activityId = presenter.client.activityId;
+               Long activityId = presenter.client.getId();
                Intrinsics.checkNotNull(activityId);
 
                productView.openClientDetail(activityId);

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class UnreadCountAction extends Lambda implements Function1<Integer, Unit> {
+public final class UnreadCountAction extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final NotificationsPresenter presenter;
 
   @Override
-  public Object invoke(Object obj) {
+  public Unit invoke(Integer obj) {
     Integer num = (Integer) obj;
     if (num.intValue() > 0) {
       NotificationsPresenter.requireView(presenter).showNotificationBadge();

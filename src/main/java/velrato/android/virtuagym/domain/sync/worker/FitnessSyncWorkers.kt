@@ -64,13 +64,14 @@ internal fun metricDefinitionSync(): Single<Number> =
     Single.fromCallable<Number> { kotlinx.coroutines.runBlocking { appComponent().createMetricDefinitionSyncTask().sync() }; 0 }
         .onErrorReturn { 0 }
 
-/** After login: the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings) and a coach's clients. */
+/** After login: the user's own profile (a new account's clubs come with it), the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings) and a coach's clients. */
 class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.LOGIN_SYNC.type
 
     override fun inject() = injectSyncBase(applicationContext)
 
-    override fun getSyncTasks(): Single<Number> = metricDefinitionSync()
+    override fun getSyncTasks(): Single<Number> = appComponent().createUserSyncTask().runUserSync()
+        .then { metricDefinitionSync() }
         .then { appComponent().createChartModule().syncActivityDefinitions() }
         .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
         .then { appComponent().createClubSyncTask().runSync() }

@@ -35,7 +35,7 @@ import velrato.android.virtuagym.pro.pft.R;
 public class SettingsJobsTest extends StubServerTest {
 
     /** Signs in, opens the account tab and its settings menu item. */
-    static Activity openSettings(ApiStubServer server) throws Exception {
+    public static Activity openSettings(ApiStubServer server) throws Exception {
         Activity home = StartApp.signIn(server);
         BottomNavigationBar tabs = home.findViewById(R.id.bottom_navigation);
         tabs.setCurrentItem(tabs.getItemsCount() - 1);
@@ -44,7 +44,7 @@ public class SettingsJobsTest extends StubServerTest {
         return StartApp.next(home);
     }
 
-    static Activity click(Activity screen, int id) throws Exception {
+    public static Activity click(Activity screen, int id) throws Exception {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return StartApp.next(screen);

@@ -35,6 +35,7 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.coach.membership.presenter.CoachMembershipPresenter
 import app.coach.membership.presenter.PurchaseUpdateListener
+import app.coach.membership.presenter.loadPrices
 import app.dialog.base.BaseDialogFragment
 import velrato.android.virtuagym.pro.pft.R
 
@@ -137,7 +138,7 @@ class CoachMembershipActivity : SystemUiActivity(), CoachMembershipPresenter.Coa
         // Prices load asynchronously on the presenter scope, and the purchase listener is created
         // here alongside them.
         val purchaseUpdateListener = PurchaseUpdateListener(presenter)
-        presenter.scope.launch { presenter.coachIabInteractor.loadPrices(presenter, purchaseUpdateListener) }
+        presenter.scope.launch { presenter.loadPrices(purchaseUpdateListener) }
 
         if (presenter.currentMembership.tier === SubscriptionPlan.Tier.FREE) {
             presenter.view.setActionButtonTextFreeMembership()

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import activity.diary.day.list.ActivityListBuilder;
 import app.activity.plan.list.ActivityCursorMapper;
 import app.activity.plan.list.BribeRioDataModel;
+import app.activity.plan.list.BribeRioLoader;
+import app.plan.schema.BribeRioLocalStore;
+import app.workout.detail.view.handlers.WorkoutDetailClickHandler;
 import app.activity.plan.list.ColumnKeyBuilder;
 import app.activity.plan.list.HeaderItemMapper;
 import app.core.di.support.ComponentFactory;
@@ -37,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * (request 22) with the plan's local id (extra_plan_definition_local_id) and the day it is opened for
  * (extra_selected_date, start of day in millis). It hosts WorkoutDetailPresenter: the list
  * (WorkoutDelegateAdapter) shows the header (level, duration, calories, details and muscles pages),
- * the plan's days and their activities; an activity opens its detail read-only.
+ * the plan's days and their activities; an activity opens its detail read-only; the add button adds the workout to the plan (WorkoutDetailClickHandler).
  */
 public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutDetailPresenter.WorkoutDetailView {
 
@@ -99,6 +102,12 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
         presenter.navigator = component.createNavigator();
         presenter.userDetails = cursorMapper.userDetails;
         presenter.analyticsInteractor = component.createAnalyticsTracker();
+        BribeRioLoader scheduler = new BribeRioLoader();
+        scheduler.activityFactory = component.createActivityPlanner();
+        scheduler.activityDataMapper = app.createActivityDataMapper();
+        scheduler.elraLorRepository = listBuilder.planSource;
+        scheduler.bribeRioDataMapper = new BribeRioLocalStore();
+        presenter.scheduleWorkout = scheduler;
 
         ActivityListBuilder<BribeRioDataModel> rows = new ActivityListBuilder<>();
         rows.setClickListener(presenter::showReadOnlyWorkout);
@@ -108,8 +117,15 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
         RecyclerView list = findViewById(R.id.workout_detail_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
+        // Adds the workout to the plan from the day the detail is opened for.
+        WorkoutDetailClickHandler addToPlan = new WorkoutDetailClickHandler(this);
+        findViewById(R.id.workout_detail_add).setOnClickListener(addToPlan::invoke);
 
         presenter.loadWorkoutDetail();
+    }
+
+    public WorkoutDetailPresenter getPresenter() {
+        return presenter;
     }
 
     @Override

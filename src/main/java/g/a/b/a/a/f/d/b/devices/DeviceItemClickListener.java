@@ -29,7 +29,7 @@ public final class DeviceItemClickListener implements ConnectionsAdapter.Connect
             if (connectionItem instanceof DeviceSettingsItem) {
                 Navigator activityNavigator = presenter.navigator;
                 if (activityNavigator != null) {
-                    activityNavigator.openDeviceSettings(((DeviceSettingsItem) connectionItem).device);
+                    activityNavigator.openDeviceSettings(((DeviceSettingsItem) connectionItem).getDevice());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navigator");
                     throw null;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.github.clans.fab.FloatingActionButton;
 
-import velrato.android.virtuagym.presentation.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
@@ -31,7 +31,7 @@ public class PrideRelFabContainer extends FrameLayout {
     public final ValueAnimator animateTopTo(int to) {
         ValueAnimator animator = ValueAnimator.ofInt(this.getTop(), to);
         animator.addUpdateListener((animation) -> setTop((Integer) animation.getAnimatedValue()));
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 restTop = getTop();
@@ -54,7 +54,7 @@ public class PrideRelFabContainer extends FrameLayout {
             fab.setScaleX(nextFloat);
             fab.setScaleY(nextFloat);
         });
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The button becomes visible as scaling starts, so it grows from zero size instead

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import velrato.android.virtuagym.presentation.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Footer that slides in from the bottom of the screen by animating its top edge.
@@ -22,7 +22,7 @@ public class PrideRelFooterContainer extends LinearLayout {
     public final ValueAnimator animateTop(int fromTop, int toTop) {
         ValueAnimator animator = ValueAnimator.ofInt(fromTop, toTop);
         animator.addUpdateListener((animation) -> setTop((Integer) animation.getAnimatedValue()));
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Whatever top the animation ends on becomes the top reapplied on every later

@@ -76,7 +76,7 @@ public class PrideRelList extends Fragment {
         rx.functions.Action1<PrideRelActivity.ClubDataEvent> onClubDataUpdated = this::onClubDataUpdated;
         // The subscription is opened per view creation but released only in onDestroy, so
         // recreating the view adds another subscription.
-        subscriptions.a(SubscriptionHelper.subscribe(PrideRelBus.sOnClubDataUpdated, onClubDataUpdated));
+        subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnClubDataUpdated, onClubDataUpdated));
 
         return rootView;
     }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import app.base.fitness.presentation.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Panel whose top edge slides between 0 (fully open) and the screen height (hidden below the
@@ -38,7 +38,7 @@ public class PrideRelListCoordinatorLayout extends CoordinatorLayout {
                 setTop((Integer) animation.getAnimatedValue());
             }
         });
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Saved only when the animation ends, so a layout pass during the animation

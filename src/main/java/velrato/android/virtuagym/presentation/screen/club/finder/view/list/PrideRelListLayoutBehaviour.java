@@ -26,7 +26,7 @@ public class PrideRelListLayoutBehaviour extends AppBarLayout.Behavior {
     public int scrollState;
 
     @Override
-    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         AppBarLayout appBarLayout = (AppBarLayout) child;
 
         boolean interceptTouch;
@@ -46,7 +46,7 @@ public class PrideRelListLayoutBehaviour extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         AppBarLayout appBarLayout = (AppBarLayout) child;
 
         PrideRelAnimationController prideRelAnimationController = PrideRelAnimationController.getInstance();

@@ -1,0 +1,83 @@
+package app.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** Finding a club: the switcher's add button opens the finder, which lists the server's clubs, searches by service and opens a club's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubFinderJobsTest extends StubServerTest {
+    @Before
+    public void putServerData() throws Exception {
+        server.put("/api/v0/club/5", ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
+        server.put("/api/v1/club/21", finderClub(21, "Dune Sports", "pool"));
+        server.put("/api/v1/club/22", finderClub(22, "Canal Sauna Club", "sauna"));
+        server.put("/api/v1/club/services/pool", JsonParser.parseString("{\"service_id\":\"pool\",\"text\":\"Pool\",\"icon\":\"pool.png\"}"));
+        server.put("/api/v1/club/services/sauna", JsonParser.parseString("{\"service_id\":\"sauna\",\"text\":\"Sauna\",\"icon\":\"sauna.png\"}"));
+    }
+
+    private static JsonElement finderClub(int id, String name, String service) {
+        return JsonParser.parseString("{\"club_id\":" + id + ",\"name\":\"" + name + "\",\"street_name\":\"Dock " + id + "\",\"formatted_address\":\"Dock "
+                + id + ", Leiden\",\"email\":\"club" + id + "@example.com\",\"gps_location\":{\"lat\":\"52.1\",\"lng\":\"4.4\"},"
+                + "\"services\":[{\"service_id\":\"" + service + "\",\"text\":\"" + service + "\",\"icon\":\"" + service + ".png\"}]}");
+    }
+
+    @Test
+    public void finderListsClubsSearchesByServiceAndOpensAClub() throws Exception {
+        ClubJobsTest.signInAndSyncClubs(server);
+        Activity home = StartApp.openLauncher();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
+        StartApp.waitFor(() -> home.findViewById(R.id.switch_club) != null);
+        home.findViewById(R.id.switch_club).performClick();
+        Activity switcher = StartApp.next(home);
+        switcher.findViewById(R.id.fab).performClick();
+        Activity finder = StartApp.next(switcher);
+        assertEquals(PrideRelActivity.class, finder.getClass());
+        RecyclerView list = finder.findViewById(R.id.club_calvoria_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Dune Sports", "Dock 21", "-", "Canal Sauna Club", "Dock 22", "-"), StartApp.shown(list));
+
+        finder.findViewById(R.id.fab).performClick();
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView services = search.findViewById(R.id.club_services_list);
+        StartApp.waitFor(() -> services.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Pool", "Sauna"), StartApp.shown(services));
+        ((CheckBox) services.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("Canal Sauna Club", "Dock 22", "-"), StartApp.shown(list));
+
+        list.getChildAt(0).performClick();
+        Activity detail = StartApp.next(finder);
+        assertEquals(ClubDetailActivity.class, detail.getClass());
+        StartApp.waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("Canal Sauna Club"));
+        assertTrue(StartApp.texts(detail.getWindow().getDecorView()).contains("Dock 22, Leiden"));
+        // This build has the coaching features, so the detail's join button is not enabled (ClubDetailRenderAction).
+        assertFalse(detail.findViewById(R.id.join_button).isEnabled());
+    }
+}
