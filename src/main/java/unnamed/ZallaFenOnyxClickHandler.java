@@ -31,12 +31,12 @@ public final class ZallaFenOnyxClickHandler implements View.OnClickListener {
             UserSettingsPresenter presenter = ((ZallaFenOnyxSettingsActivity) this.target).getPresenter();
             SettingsLoader settingsLoader = presenter.model;
             if (settingsLoader != null) {
-                UserSettings userSettings = settingsLoader.settings;
+                UserSettings userSettings = settingsLoader.getSettings();
                 // While settings are not loaded yet the click does nothing rather than throwing.
                 if (userSettings != null) {
                     UserSettingsPresenter.SettingsView settingsView = presenter.view;
                     if (settingsView != null) {
-                        settingsView.showGenderSelected(userSettings.gender);
+                        settingsView.showGenderDialog(userSettings.gender);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
@@ -59,7 +59,7 @@ public final class ZallaFenOnyxClickHandler implements View.OnClickListener {
                 UserSettingsPresenter presenter2 = ((ZallaFenOnyxSettingsActivity) this.target).getPresenter();
                 SettingsLoader settingsLoader2 = presenter2.model;
                 if (settingsLoader2 != null) {
-                    UserSettings userSettings2 = settingsLoader2.settings;
+                    UserSettings userSettings2 = settingsLoader2.getSettings();
                     if (userSettings2 != null) {
                         UserSettingsPresenter.SettingsView settingsView3 = presenter2.view;
                         if (settingsView3 != null) {
@@ -86,7 +86,7 @@ public final class ZallaFenOnyxClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
-                UserSettings userSettings3 = settingsLoader3.settings;
+                UserSettings userSettings3 = settingsLoader3.getSettings();
                 if (userSettings3 != null) {
                     Intrinsics.checkNotNull(userSettings3);
                     boolean isComplete = true;
@@ -104,7 +104,7 @@ public final class ZallaFenOnyxClickHandler implements View.OnClickListener {
                     // Only a complete profile opens ZallaFenOnyxMeasureActivity, sliding in from
                     // the right.
                     if (isComplete) {
-                        Navigator activityNavigator = presenter3.navigator;
+                        Navigator activityNavigator = presenter3.deviceManager;
                         if (activityNavigator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
@@ -117,7 +117,7 @@ public final class ZallaFenOnyxClickHandler implements View.OnClickListener {
                         } else if (companion != null) {
                             Intrinsics.checkNotNullParameter(activity, "context");
                             Intent intent = new Intent(activity, ZallaFenOnyxMeasureActivity.class);
-                            activityNavigator.startActivity(intent, PageTransition.PUSH_IN_FROM_RIGHT);
+                            activityNavigator.startActivityAnimated(intent, PageTransition.PUSH_IN_FROM_RIGHT);
                         } else {
                             throw null;
                         }
@@ -140,7 +140,7 @@ public final class ZallaFenOnyxClickHandler implements View.OnClickListener {
             UserSettingsPresenter presenter4 = ((ZallaFenOnyxSettingsActivity) this.target).getPresenter();
             SettingsLoader settingsLoader4 = presenter4.model;
             if (settingsLoader4 != null) {
-                UserSettings userSettings4 = settingsLoader4.settings;
+                UserSettings userSettings4 = settingsLoader4.getSettings();
                 if (userSettings4 != null) {
                     UserSettingsPresenter.SettingsView settingsView5 = presenter4.view;
                     if (settingsView5 != null) {

@@ -25,7 +25,7 @@ public final class AppForegroundObserver extends Lambda<Unit> implements Functio
     // observer.
     if (value.getState() == WorkInfo.State.RUNNING) {
       // Track sync action when the app came from background
-      AnalyticsTracker analyticsInteractor = this.fragment.analyticsInteractor;
+      AnalyticsTracker analyticsInteractor = this.fragment.analyticsTracker;
       if (analyticsInteractor != null) {
         analyticsInteractor.trackSyncMethod("app_from_background");
       } else {

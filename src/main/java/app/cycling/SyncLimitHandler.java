@@ -26,7 +26,7 @@ public final class SyncLimitHandler extends Lambda<Unit> implements Function1<Sy
     // Failures for any other reason are ignored.
     if (failure.getReason() == SyncWorker.SyncFailure.SyncFailureReason.TIME_LIMIT
         || failure.getReason() == SyncWorker.SyncFailure.SyncFailureReason.HIGH_LOAD) {
-      GoogleFitActivitySyncTask googleFitSyncTask = this.fragment.googleFitSyncTask;
+      GoogleFitActivitySyncTask googleFitSyncTask = this.fragment.userPreferences;
       if (googleFitSyncTask != null) {
         // Fire-and-forget on IO schedulers; its result and errors are not handled here.
         ViewUtils.subscribeAndForget(

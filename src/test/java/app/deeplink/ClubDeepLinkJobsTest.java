@@ -45,6 +45,7 @@ public class ClubDeepLinkJobsTest extends StubServerTest {
     public void barcodeLinkWithoutBarcodesAddsOneAndListsIt() throws Exception {
         Activity barcodes = openLink("/fitness/club/barcode");
         assertEquals(CheckInBarcodesActivity.class, barcodes.getClass());
+        StartApp.waitFor(() -> shadowOf(barcodes).peekNextStartedActivity() != null);
         Activity create = StartApp.next(barcodes);
         assertEquals(CheckInCheckInBarcodeCreateActivity.class, create.getClass());
 

@@ -1,6 +1,7 @@
 package app.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -26,12 +28,12 @@ import app.activity.browser.ActivityJobsTest;
 import app.calendar.widget.actions.ActionDialog;
 import app.core.view.ViewUtils;
 import app.diary.day.modify.DiaryDayPresenter;
-import app.units.Timestamp;
 import app.di.component.AppComponentImpl;
 import app.res.ViewIds;
 import coach.home.CoachHomeActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -103,8 +105,12 @@ public class DiaryDayJobsTest extends StubServerTest {
     }
 
     @Test
-    public void todaysActivitiesOpenTheirTrainingDetails() throws Exception {
-        todaysList().findViewHolderForAdapterPosition(0).itemView.performClick();
+    public void aFinishedActivitysTrainingDetailsShowItDone() throws Exception {
+        todaysMenu().findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, DONE, null) == 1);
+        RecyclerView day = home.findViewById(R.id.calendar_widget).findViewById(R.id.list);
+        StartApp.shown(day);
+        day.findViewHolderForAdapterPosition(0).itemView.performClick();
         // The first time, the training details' onboarding comes first and hands on to them.
         Activity onboarding = StartApp.next(home);
         assertEquals(TrainingDetailsOnboardingActivity.class, onboarding.getClass());
@@ -112,7 +118,14 @@ public class DiaryDayJobsTest extends StubServerTest {
         Activity details = StartApp.next(onboarding);
         assertEquals(TrainingDetailsActivity.class, details.getClass());
         assertEquals(DiaryDayPresenter.Mode.SINGLE, details.getIntent().getSerializableExtra("extra_display_state"));
-        assertEquals(Timestamp.Companion.now().getStartOfDay().getMillis(), ((Timestamp) details.getIntent().getSerializableExtra("extra_timestamp")).getStartOfDay().getMillis());
+        View screen = details.getWindow().getDecorView();
+        RecyclerView rows = details.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(rows).contains("Push up"));
+        assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).contains("Push up"));
+        assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).stream().anyMatch(t -> t.startsWith("1/1 done")));
+        // Start plays the day's activities.
+        ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
+        assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         StartApp.awaitSyncs();
     }
 }

@@ -73,15 +73,15 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
     this.password = password;
 
     // The public IP is looked up first and sent along with the club member request
-    rx.Subscription subscription = httpRequester.fetchString(resourceRetriever.getString(R.string.hostname_api_ipify))
+    rx.Subscription subscription = httpRequester.fetchString(app.server.config.ServerUrls.ipLookupUrl(resourceRetriever.getString(R.string.hostname_api_ipify)))
         .flatMap(ip -> {
           // Only the username and password of these credentials are read below.
-          UserCredentials credentials = new UserCredentials(username, password, null, null, null, 28, null);
+          UserCredentials credentials = new UserCredentials(username, password, null, null, null);
           SignUpRequest requestBody = new SignUpRequest(7551L, Objects.requireNonNull(userSession),
               credentials.getUsername(), credentials.getPassword(),
               memberships, isNewAccount, (String) ip);
           // The activation request targets the same fixed club id 7551 as the request body.
-          return ViewUtils.applySchedulers(clubMemberRequester.apiClient.executeApiRequest(new ClubMemberActivateRequest(7551L, requestBody)));
+          return ViewUtils.applySchedulers(clubMemberRequester.executeApiRequest(new ClubMemberActivateRequest(7551L, requestBody)));
         })
         .subscribe(result -> {
           ResponseData response = (ResponseData) result;

@@ -10,7 +10,7 @@ public final class JoinErrorAction<T> implements rx.functions.Action1 {
     public void call(Object value) {
         Throwable it = (Throwable) value;
         this.presenter.getAccessView().dismissLoading();
-        this.presenter.getAccessView().showErrorMessage(it.getMessage());
+        this.presenter.getAccessView().showErrorDialog(it.getMessage());
     }
 
     public JoinErrorAction(JoinClubPresenter presenter) {

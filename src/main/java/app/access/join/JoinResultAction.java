@@ -23,9 +23,9 @@ public final class JoinResultAction<T> implements rx.functions.Action1 {
                 if (result.isLimitedDevice()) {
                     this.presenter.getAccessView().showTooManyAttemptsDialog();
                 } else if (result.isUnauthorized()) {
-                    this.presenter.getAccessView().showLoginError();
+                    this.presenter.getAccessView().showLoginError(result.getErrorMessage());
                 } else {
-                    this.presenter.getAccessView().showErrorMessage(result.getErrorMessage());
+                    this.presenter.getAccessView().showErrorDialog(result.getErrorMessage());
                 }
             }
         } else {

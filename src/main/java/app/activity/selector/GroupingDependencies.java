@@ -34,13 +34,13 @@ public final class GroupingDependencies {
     public final rx.Single<List<ListItem>> findItemsForDay(Timestamp day) {
         final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME
                 + " JOIN " + app.activity.store.ActivityColumns.TABLE_NAME + " ON "
-                + cursorMapper.qualifyActivityColumn(ActivityColumns.ACTIVITY_DEFINITION_ID) + " = "
+                + cursorMapper.qualifyPlanColumn(ActivityColumns.ACTIVITY_DEFINITION_ID) + " = "
                 + app.activity.store.ActivityColumns.TABLE_NAME + "." + app.activity.store.ActivityColumns.REMOTE_ID
-                + " WHERE " + cursorMapper.qualifyActivityColumn(ActivityColumns.TIMESTAMP) + " >= ?"
-                + " AND " + cursorMapper.qualifyActivityColumn(ActivityColumns.TIMESTAMP) + " <= ?"
-                + " AND " + cursorMapper.qualifyActivityColumn(ActivityColumns.USER_ID) + " = ?"
-                + " AND " + cursorMapper.qualifyActivityColumn(ActivityColumns.DELETED) + " = 0"
-                + " ORDER BY " + cursorMapper.qualifyActivityColumn(ActivityColumns.ORDER);
+                + " WHERE " + cursorMapper.qualifyPlanColumn(ActivityColumns.TIMESTAMP) + " >= ?"
+                + " AND " + cursorMapper.qualifyPlanColumn(ActivityColumns.TIMESTAMP) + " <= ?"
+                + " AND " + cursorMapper.qualifyPlanColumn(ActivityColumns.USER_ID) + " = ?"
+                + " AND " + cursorMapper.qualifyPlanColumn(ActivityColumns.DELETED) + " = 0"
+                + " ORDER BY " + cursorMapper.qualifyPlanColumn(ActivityColumns.ORDER);
         final String[] args = {
                 String.valueOf(day.getStartOfDay().getMillis()),
                 String.valueOf(day.getEndOfDay().getMillis()),

@@ -6,6 +6,7 @@ import app.base3.LifecycleScopeActivity;
 import app.onyx.ble.measure.BodyCompositionParser;
 import app.onyx.ble.scale.SharedStore;
 import app.bluetooth.connect.BluetoothConnectionHolder;
+import app.bluetooth.connect.GattConnectAction;
 
 /**
  * Holds the collaborators that MeasurementReceiveAction reaches for. The subscriptions collect its
@@ -21,4 +22,24 @@ public final class HeartRateMeasurementPresenter extends LifecycleScopeActivity 
 
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
+    /** A measurement the scale sends opens its result. */
+    public void attach(android.app.Activity view) {
+        subscriptions.add(SharedStore.sharedInstance.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MeasurementReceiveAction<Object>(this)));
+    }
+
+    /** While the screen shows, Bluetooth is switched on and the paired scale connected. */
+    public void onShow() {
+        connectionHolder.subscriptions.add(connectionHolder.settings.enableBluetooth().subscribe(new GattConnectAction(connectionHolder)));
+    }
+
+    public void onHide() {
+        connectionHolder.subscriptions.clear();
+        if (connectionHolder.gattHelper.gatt != null) {
+            connectionHolder.gattHelper.gatt.close();
+            connectionHolder.gattHelper.gatt = null;
+        }
+        if (navigator.activity.isFinishing()) {
+            subscriptions.clear();
+        }
+    }
 }

@@ -772,6 +772,14 @@ public final class AccessComponentImpl implements CoachComponent {
         return connection;
     }
 
+    /** Reads the smart scale's measurement packets, in the user's weight unit. */
+    public final app.onyx.ble.measure.BodyCompositionParser createMeasurementDecoder() {
+        app.onyx.ble.measure.BodyCompositionParser parser = new app.onyx.ble.measure.BodyCompositionParser();
+        parser.unit = createConfigProvider().usesKgWeight() ? app.units3.WeightUnit.METRIC : app.units3.WeightUnit.IMPERIAL;
+        parser.converter = new WeightUnitConverter();
+        return parser;
+    }
+
     /** The user's devices (One, Onyx, Go, Pulse) and their controllers, for the connections screen. */
     public final app.zallafen.model.ZallaFenModel createZallaFenModel() {
         app.zallafen.model.ZallaFenModel model = new app.zallafen.model.ZallaFenModel();

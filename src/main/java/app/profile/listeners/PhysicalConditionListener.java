@@ -5,7 +5,7 @@ import app.base2.BaseApplication;
 import app.userprofile.UserProfileManager;
 import app.prefs.UserPreferences;
 import app.ui.dialog.condition.PhysicalCondition;
-import app.fitness.common.ui.widget.dialog.condition.PhysicalConditionDialog;
+import app.ui.dialog.condition.WheelchairDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
@@ -14,7 +14,7 @@ import o1.v.c.i;
 /**
  * Stores the chosen physical condition by its technical name and marks the profile as changed.
  */
-public final class PhysicalConditionListener implements PhysicalConditionDialog.ConditionListener {
+public final class PhysicalConditionListener implements WheelchairDialog.ConditionListener {
     public final AccountSettingsActivity activity;
 
     @Override

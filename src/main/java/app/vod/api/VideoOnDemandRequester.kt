@@ -4,6 +4,10 @@ import app.auth.token.RetrofitFactory
 import app.vod.api.service.TokenService
 import app.vod.api.service.VideoOnDemandService
 import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel
+import velrato.android.features.vod.domain.api.response.VideoOnDemandTokenResponse
+import velrato.android.features.vod.domain.api.response.VideoOnDemandVideoResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
 
 class VideoOnDemandRequester {
 
@@ -30,7 +34,7 @@ class VideoOnDemandRequester {
      */
     suspend fun getVideos(): List<VideoOnDemandVideoJsonModel> {
         val token = getAuthToken() ?: return listOf()
-        val response = videoApi.getVideos("Bearer $token").takeIf { it.isSuccessful() }?.body()
+        val response = suspendCoroutineUninterceptedOrReturn<Response<VideoOnDemandVideoResponse>> { videoApi.getVideos("Bearer $token", it) }.takeIf { it.isSuccessful() }?.body()
         return response?.videos ?: listOf()
     }
 
@@ -39,7 +43,7 @@ class VideoOnDemandRequester {
      * has no access_token.
      */
     suspend fun getAuthToken(): String? {
-        val response = authApi.requestToken(AUTH_GRANT_TYPE, AUTH_CLIENT_ID, AUTH_CLIENT_SECRET, AUTH_SCOPE).takeIf { it.isSuccessful() }?.body()
+        val response = suspendCoroutineUninterceptedOrReturn<Response<VideoOnDemandTokenResponse>> { authApi.requestToken(AUTH_GRANT_TYPE, AUTH_SCOPE, AUTH_CLIENT_ID, AUTH_CLIENT_SECRET, it) }.takeIf { it.isSuccessful() }?.body()
         return response?.access_token
     }
 

@@ -1,6 +1,7 @@
 package app.vod.sync
 
 import app.base2.BaseApplication
+import app.database.operation.execute
 import app.vod.api.VideoOnDemandRequester
 import app.vod.data.DataMapper
 import app.vod.data.db.VideoOnDemandInserter
@@ -27,7 +28,7 @@ class DownloadVideoOnDemandContent {
         cacheMetaData(allVideos)
 
         dataMapper.run {
-            VideoOnDemandInserter(allVideos).insert()
+            VideoOnDemandInserter(allVideos).execute()
         }
     }
 

@@ -26,20 +26,20 @@ internal class VideoOnDemandSyncTask : SyncTask() {
     /**
      * Downloads the content when the feature is accessible and the last sync is at least 7 ago.
      */
-    override fun sync(): Single<Number> {
+    fun sync(): Single<Number> {
         // The Single always succeeds with 0L, even when the download fails or is skipped.
         return Single.create<Number> {
             runBlocking {
                 val canAccessVODFeature = when {
                     // Only users with hasMetricWeightPref are gated on the club feature; everyone
                     // else always has access.
-                    syncPermissionInteractor.userDetails.hasMetricWeightPref -> syncPermissionInteractor.clubFeatures.isFeatureEnabledByAnyClub(ClubFeature.FITNESS_ON_DEMAND)
+                    syncPermissionInteractor.userDetails.hasMetricWeightPref() -> syncPermissionInteractor.clubFeatures.isFeatureEnabledByAnyClub(ClubFeature.FITNESS_ON_DEMAND)
                     else -> true
                 }
 
                 // Passing the current time gives the value compared with 7, which the task's doc
                 // treats as the time since the last sync.
-                val lastVodSync = LastSyncPrefs.getLastSync(SyncType.VIDEO_ON_DEMAND).getClubLastSync(
+                val lastVodSync = LastSyncPrefs.getLastSync(SyncType.VIDEO_ON_DEMAND).daysUntil(
                     Timestamp.now()
                 )
 

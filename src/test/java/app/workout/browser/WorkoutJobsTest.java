@@ -42,7 +42,7 @@ import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** The workout jobs, from the app's start: browse the workouts from the coach library, create one. */
+/** The workout jobs, from the app's start: browse the workouts from the coach library, create one, open one's detail, add one to the plan. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutJobsTest extends StubServerTest {
 

@@ -79,7 +79,7 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
     }
 
     @Override
-    public int insert(Object obj) {
+    public int measureItem(VideoOnDemandVideoJsonModel obj) {
         VideoOnDemandVideoJsonModel item = (VideoOnDemandVideoJsonModel) obj;
         SQLiteDatabase database = this.database;
         VideoOnDemandCursorMapper videoOnDemandCursorMapper = this.mapper;
@@ -111,7 +111,7 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
             // Remaining categories are sorted by the primary selector, then by the secondary
             // selector, and joined with commas. For example, categories 5, 3 and 9 could be stored
             // as "3,5,9".
-            contentValues.put("category_ids", k.w(k.N(arrayList, c.I(CategoryOrderKeySelector.primarySelector, CategoryOrderKeySelector.secondarySelector)), ",", null, null, 0, null, CategoryIdFormatter.INSTANCE, 30));
+            contentValues.put("category_ids", k.w(k.N(arrayList, c.I(CategoryOrderKeySelector.zeroInstance, CategoryOrderKeySelector.oneInstance)), ",", null, null, 0, null, CategoryIdFormatter.INSTANCE, 30));
             contentValues.put("equipment_ids", videoOnDemandCursorMapper.joinIdsSorted(item.equipment));
             contentValues.put("instructor_ids", videoOnDemandCursorMapper.joinIdsSorted(item.instructors));
             // replace() overwrites any existing row that has the same unique key. It returns the

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
-import app.di.component.ViewComponent;
+import app.di.component.WelriNexHeaderComponent;
 import app.workout.editor.WorkoutEditorSubjects;
 import kotlin.jvm.internal.Intrinsics;
 import p0.i.a.e.m.l.t0;
@@ -21,7 +21,7 @@ public final class WorkoutEditorViewHolder extends RecyclerView.ViewHolder {
     public WorkoutEditorViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewComponent component = (ViewComponent) ComponentFactory.createViewComponent(view);
+        WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
         // Each holder creates its own subjects instance.
         this.bus = new WorkoutEditorSubjects();
         ColorItem colorItem = component.appComponent.colorItem();

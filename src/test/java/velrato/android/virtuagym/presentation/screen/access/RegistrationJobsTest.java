@@ -52,7 +52,9 @@ public class RegistrationJobsTest extends StubServerTest {
             survey.findViewById(id).performClick();
         }
         survey.findViewById(R.id.register_button).performClick();
-        StartApp.waitFor(() -> server.get("/accounts/new@example.com") != null);
+        // Registered, then the new coach's own club made (its login sync follows).
+        StartApp.waitFor(() -> server.get("/accounts/new@example.com") != null
+                && server.get("/accounts/new@example.com").getAsJsonObject().getAsJsonObject("user").has("coach_clubs"));
         StartApp.awaitSyncs();
         // The account is ready: the register card leaves and the welcome steps' button comes in.
         View steps = signup.findViewById(R.id.bottom_content);

@@ -1,18 +1,60 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
 import android.os.Bundle
+import android.util.SparseArray
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.util.Pair
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import activity.editable.ActivityEditableData
+import activity.editor.ActivityEditorItem
+import activity.plan.ActivityDurationCalculator
+import app.activity.list.holder.TrainingDetailsAdapterDelegate
+import app.activity.list.holder.ViewHolderBuilder
+import app.activity.player.info.ActivityInfoHolder
+import app.activity.selector.ActivitySelection
+import app.activity.selector.ActivitySelectorManager
+import app.activity.selector.ColumnNamer
+import app.activity.selector.CursorActivityMapper
+import app.activity.selector.GroupingDependencies
+import app.activity.selector.OverlapChecker
+import app.activity.selector.PlanGroups
+import app.core.di.support.ComponentFactory
+import app.core.list.BaseItemAdapter
+import app.core.list.ListItem
+import app.core.list.ListItemDelegate
+import app.data.query.SessionContext
+import app.di.component.AccessComponentImpl
+import app.diary.detail.listeners.SelectAllClickAction
 import app.diary.day.modify.DiaryDayPresenter
 import app.diary.item.DiaryWorkoutItem
+import app.diary.plan.PlanSummary
+import app.di.component.ConnectFragmentComponent
+import app.habit.activity.HabitActivityCursorMapper
+import app.habit.activity.HabitActivityRepository
+import app.habit.goals.HabitWeekInteractor
+import app.habit.model.HabitWithDays
+import component.holder.AchievementsComponentFactory
+import app.player.model.ItemLinker
+import app.player.model.PlayerItem
 import app.units.Timestamp
+import velrato.android.common.presentation.widget.menu.BottomMenu
+import velrato.android.virtuagym.pro.pft.R
 import java.text.DateFormat
+import activity.plan.Activity as ActivityModel
 
 /**
  * The training details of one diary day, opened by Navigator.openTrainingDetails (for result 23)
  * with the day, the display state (all, plan or single activities) and, for a plan day, its diary
- * workout item. The title names the plan when there is one, else the day.
+ * workout item: the view of the first-commit DiaryDayPresenter, which loads the day's activities,
+ * filters them for the display state and counts them (done of all, kcal, minutes); Start plays them.
  */
-class TrainingDetailsActivity : AppCompatActivity() {
+class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayView {
 
     lateinit var day: Timestamp
 
@@ -20,13 +62,247 @@ class TrainingDetailsActivity : AppCompatActivity() {
 
     var diaryWorkoutItem: DiaryWorkoutItem? = null
 
+    lateinit var presenter: DiaryDayPresenter
+
+    private lateinit var statistics: TextView
+    private lateinit var emptyText: TextView
+    private lateinit var list: RecyclerView
+    private lateinit var bottomMenu: BottomMenu
+    private val adapter = DetailsAdapter()
+    private var activityCount = ""
+    private var calories = ""
+    private var minutes = ""
+
+    /** The rows of the training details: activities (view type 1). */
+    class DetailsAdapter : BaseItemAdapter() {
+        override val delegates = SparseArray<ListItemDelegate>()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         day = intent.getSerializableExtra(EXTRA_TIMESTAMP) as Timestamp
         displayState = intent.getSerializableExtra(EXTRA_DISPLAY_STATE) as DiaryDayPresenter.Mode
         diaryWorkoutItem = intent.getSerializableExtra(EXTRA_DIARY_WORKOUT_ITEM) as DiaryWorkoutItem?
-        title = diaryWorkoutItem?.planName ?: DateFormat.getDateInstance().format(day.date)
+
+        statistics = TextView(this)
+        emptyText = TextView(this).apply { visibility = View.GONE }
+        list = RecyclerView(this).apply {
+            id = R.id.list
+            layoutManager = LinearLayoutManager(this@TrainingDetailsActivity)
+        }
+        bottomMenu = BottomMenu(this, null).apply { visibility = View.GONE }
+        adapter.delegates.put(1, TrainingDetailsAdapterDelegate(ViewHolderBuilder(null, null, null, null)))
+        list.adapter = adapter
+        // Start: plays the shown activities from the first (the first-commit SelectAllClickAction).
+        val start = Button(this).apply {
+            setText(R.string.start)
+            setOnClickListener { SelectAllClickAction(this@TrainingDetailsActivity).invoke(it) }
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(statistics)
+            addView(start)
+            addView(emptyText)
+            addView(list)
+            addView(bottomMenu)
+        })
+
+        // The presenter's collaborators for loading and counting the day, wired by hand from the
+        // activity's component (as the day page and the workout detail do).
+        val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
+        val userDetails = component.userDetails()
+        val rows = CursorActivityMapper().apply {
+            activityMapper = component.createActivityMapper()
+            displayDensityInteractor = component.createNavigator().displayDensityInteractor
+            this.userDetails = userDetails
+            durationFormatter = component.createDurationFormatter()
+            resourceRetriever = component.createResourceRetriever()
+        }
+        presenter = DiaryDayPresenter().apply {
+            lifecycle = this@TrainingDetailsActivity.lifecycle
+            view = this@TrainingDetailsActivity
+            this.userDetails = userDetails
+            clubFeatures = component.createClubFeatures()
+            navigator = component.createNavigator()
+            activity = this@TrainingDetailsActivity
+            diaryDayInteractor = GroupingDependencies().apply {
+                cursorMapper = ColumnNamer().apply {
+                    activityMapper = rows
+                    timeFormatter = userDetails
+                }
+                dataMapper = component.createResponseParser()
+                planGrouper = PlanGroups()
+                dorteNorListItemGrouper = ItemLinker()
+                timeFormatter = userDetails
+            }
+            activityStatisticsInteractor = ActivityInfoHolder().apply { durationCalculator = ActivityDurationCalculator() }
+            moveInteractor = OverlapChecker()
+            selectInteractor = ActivitySelectorManager().apply { selector = ActivitySelection() }
+            oneRMCalculator = SessionContext().apply { dataSource = component.createResponseParser() }
+            habitWeekInteractor = HabitWeekInteractor().apply {
+                habitInteractor = (AchievementsComponentFactory.createActivityComponent(this@TrainingDetailsActivity) as ConnectFragmentComponent).createScanner()
+                habitActivityRepository = HabitActivityRepository().apply {
+                    this.userDetails = userDetails
+                    mapper = HabitActivityCursorMapper().apply { activityMapper = component.createActivityMapper() }
+                }
+            }
+        }
+        presenter.loadItems()
     }
+
+    private fun showStatisticsText() {
+        statistics.text = listOf(activityCount, calories, minutes).filter { it.isNotEmpty() }.joinToString(" · ")
+    }
+
+    override fun getTimestamp(): Timestamp = day
+
+    override fun getState(): DiaryDayPresenter.Mode = displayState
+
+    override fun getBribeRioIds(): Pair<Long?, Long?> =
+        Pair(diaryWorkoutItem?.bribeRioLocalId, diaryWorkoutItem?.bribeRioRemoteId)
+
+    override fun getDiaryDayId(): Int = diaryWorkoutItem?.planDayId ?: 0
+
+    override fun getPlanSummary(): PlanSummary? = diaryWorkoutItem?.let {
+        PlanSummary(it.bribeRioLocalId, it.bribeRioRemoteId, it.planName, it.planName, it.dayName, it.planThumbId, it.planCurrentDay, it.planTotalDays)
+    }
+
+    override fun getPlanDayText(): String = diaryWorkoutItem?.dayName ?: ""
+
+    override fun getDefaultTitle(): String = DateFormat.getDateInstance().format(day.date)
+
+    override fun setTitle(title: String?) {
+        super.setTitle(title)
+    }
+
+    override fun setPlanName(name: String?) {}
+
+    override fun setPlanSubtitle(subtitle: String) {}
+
+    override fun setPlanImage(imageUrl: String?) {}
+
+    override fun hidePlanHeader() {}
+
+    override fun setActivityCount(total: Int, completed: Int) {
+        activityCount = getString(R.string.training_details_activities_done, "$completed/$total")
+        showStatisticsText()
+    }
+
+    override fun setCalories(calories: Int) {
+        this.calories = getString(R.string.amount_kcal, calories)
+        showStatisticsText()
+    }
+
+    override fun setDuration(minutes: Int) {
+        this.minutes = "$minutes min"
+        showStatisticsText()
+    }
+
+    override fun showStatistics() {
+        statistics.visibility = View.VISIBLE
+    }
+
+    override fun hideStatistics() {
+        statistics.visibility = View.GONE
+    }
+
+    override fun showNoActivitiesHint() {}
+
+    override fun hideNoActivitiesHint() {}
+
+    override fun showEmptyState() {
+        emptyText.setText(R.string.media_diary_no_items)
+        emptyText.visibility = View.VISIBLE
+        list.visibility = View.GONE
+    }
+
+    override fun hideEmptyState() {
+        emptyText.visibility = View.GONE
+        list.visibility = View.VISIBLE
+    }
+
+    override fun setItems(items: List<ListItem>) {
+        adapter.setItems(items)
+    }
+
+    override fun onItemsLoaded() {}
+
+    override fun notifyDataSetChanged() {
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun removeItems(items: List<ListItem>) {
+        adapter.items.removeAll(items)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun moveItem(fromPosition: Int, toPosition: Int) {
+        adapter.notifyItemMoved(fromPosition, toPosition)
+    }
+
+    override fun scrollToBottom() {
+        list.scrollToPosition(adapter.itemCount - 1)
+    }
+
+    override fun scrollToPosition(position: Int) {
+        list.scrollToPosition(position)
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showError(messageResId: Int) {
+        Toast.makeText(this, messageResId, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
+    override fun showHabits(habits: List<HabitWithDays>) {}
+
+    override fun getBottomMenu(): BottomMenu = bottomMenu
+
+    override fun onSelectionChanged() {
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun clearSelection() {}
+
+    override fun setSelectedPositions(positions: List<Int>) {}
+
+    override fun hideSelectionMode(delay: Long) {
+        bottomMenu.visibility = View.GONE
+    }
+
+    override fun showSelectAllOption() {}
+
+    override fun showDeselectAllOption() {}
+
+    override fun onActivityAction(action: PlayerItem.ActionMode2) {}
+
+    override fun showActivityNames(names: List<String>) {}
+
+    override fun showDatePicker(onDateSelected: (Timestamp) -> Unit) {}
+
+    override fun showFuturePlanDayActivities(activities: List<ActivityModel>, planName: String) {}
+
+    override fun showPlanDaysAddedMessage(count: Int) {}
+
+    override fun openActivityEditor(item: ActivityEditorItem.Type, position: Int, editableData: ActivityEditableData) {}
+
+    override fun showLinkError() {}
+
+    override fun showSyncError() {}
+
+    override fun showZallaFenButton() {}
+
+    override fun hideZallaFenButton() {}
+
+    override fun showZallaFenCard() {}
+
+    override fun hideZallaFenCard() {}
 
     companion object {
         const val EXTRA_TIMESTAMP = "extra_timestamp"

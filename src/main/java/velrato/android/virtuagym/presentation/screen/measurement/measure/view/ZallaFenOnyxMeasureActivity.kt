@@ -6,7 +6,7 @@ import app.core.di.support.ComponentFactory
 import app.onyx.ble.scale.SharedStore
 import app.di.component.AccessComponentImpl
 import app.bluetooth.connect.BluetoothConnectionHolder
-import velrato.android.virtuagym.presentation.screen.measurement.measure.presenter.ZallaFenOnyxMeasurePresenter
+import app.bluetooth.measurement.HeartRateMeasurementPresenter as ZallaFenOnyxMeasurePresenter
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.activity_neo_health_onyx_measure.*
 
@@ -30,15 +30,15 @@ class ZallaFenOnyxMeasureActivity : SystemUiActivity() {
         val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         presenter = ZallaFenOnyxMeasurePresenter().apply {
             lifecycle = component.lifecycleProvider.get()
-            model = BluetoothConnectionHolder().apply {
-                gattHelper = component.createGattHelper()
+            connectionHolder = BluetoothConnectionHolder().apply {
+                gattHelper = component.createOnyxConnection()
                 settings = component.createSettings()
                 userProfile = component.createConfigProvider()
             }
             navigator = component.createHttpClientProvider()
             measurementDecoder = component.createMeasurementDecoder()
-            zallaFenOnyxMeasurementBus = SharedStore()
-            analyticsInteractor = component.createPreferenceStore()
+            parser = SharedStore()
+            settings = component.createPreferenceStore()
         }
 
         // Layout must be inflated before the synthetic toolbar and screen_container references are
