@@ -66,9 +66,9 @@ public class CoachJobsTest extends StubServerTest {
     }
 
     /** Signs the coach in with one client of club 5 on the server and syncs; returns the coach home. */
-    static Activity coachHomeWithClient(ApiStubServer server) throws Exception {
+    public static Activity coachHomeWithClient(ApiStubServer server) throws Exception {
         server.put("/api/v1/club/5/coach/7/clients/31", JsonParser.parseString("{\"member_id\":31,\"user_id\":131,\"club_id\":5,"
-                + "\"firstname\":\"Bea\",\"lastname\":\"Stone\",\"email\":\"bea@example.com\",\"gender\":\"f\",\"length\":170,\"weight\":60}"));
+                + "\"firstname\":\"Bea\",\"lastname\":\"Stone\",\"email\":\"bea@example.com\",\"birthday\":\"07-03-1990\",\"gender\":\"f\",\"length\":170,\"weight\":60}"));
         Activity home = StartApp.signIn(server);
         assertEquals(CoachHomeActivity.class, home.getClass());
         syncCoachClients();
@@ -138,7 +138,7 @@ public class CoachJobsTest extends StubServerTest {
     }
 
     /** Taps the first client of the coach home's list; returns the client's detail screen. */
-    static Activity openClientDetail(Activity home) throws Exception {
+    public static Activity openClientDetail(Activity home) throws Exception {
         RecyclerView list = home.findViewById(R.id.coach_client_list);
         StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);

@@ -5,10 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +30,15 @@ import com.google.gson.JsonParser;
 
 import app.base2.BaseApplication;
 import app.club.ClubJobsTest;
+import app.coach.CoachJobsTest;
+import app.onyx.ble.OnyxConnection;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkersKt;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.braredex.base.view.BrareDexActivity;
+import velrato.android.virtuagym.presentation.screen.measurement.measure.view.ZallaFenOnyxMeasureActivity;
+import velrato.android.virtuagym.presentation.screen.measurement.result.view.ZallaFenOnyxMeasurementActivity;
 import velrato.android.virtuagym.presentation.screen.zallafen.onyx.setting.view.ZallaFenOnyxSettingsActivity;
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.BottomNavigationBar;
 import velrato.android.virtuagym.pro.pft.R;
@@ -36,7 +51,10 @@ public class DeviceJobsTest extends StubServerTest {
     public void putServerData() {
         JsonObject club = ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
         club.add("enabled_devices", JsonParser.parseString("[\"neo_health_onyx\", \"neo_health_one\", \"neo_health_go\", \"neo_health_pulse\"]"));
+        club.getAsJsonObject("features").addProperty("enable_progress_tracker", true);
         server.put("/api/v0/club/5", club);
+        server.put("/api/v0/syvevio/definition/weight", JsonParser.parseString("{\"type\":\"weight\",\"name\":\"Weight\",\"unit_type\":1,"
+                + "\"unit_metric\":\"kg\",\"unit_imperial\":\"lb\",\"ord\":1,\"max\":500,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
     }
 
     @Test
@@ -45,7 +63,57 @@ public class DeviceJobsTest extends StubServerTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Activity home = StartApp.signIn(server);
         BaseApplication.appPrefs.setString("device.neo_health_onyx.mac_address", "C8:B2:1E:00:00:01");
+        Activity scale = openScaleSettings(home);
+        assertTrue(StartApp.texts(scale.getWindow().getDecorView()).toString(),
+                StartApp.texts(scale.getWindow().getDecorView()).contains("Scale: C8:B2:1E:00:00:01"));
+        StartApp.awaitSyncs();
+    }
 
+    @Test
+    public void theScaleMeasuresTheSelectedClientFromItsSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // The coach selects the client Bea (born 07-03-1990, 170 cm, female): the scale measures the selected client.
+        Activity home = CoachJobsTest.coachHomeWithClient(server);
+        CoachJobsTest.openClientDetail(home);
+        FitnessSyncWorkersKt.metricDefinitionSync().toBlocking().value();
+        BaseApplication.appPrefs.setString("device.neo_health_onyx.mac_address", "C8:B2:1E:00:00:01");
+        Activity scale = openScaleSettings(home);
+        StartApp.waitFor(() -> StartApp.texts(scale.getWindow().getDecorView()).contains("Height: 170 cm"));
+        assertTrue(StartApp.texts(scale.getWindow().getDecorView()).toString(),
+                StartApp.texts(scale.getWindow().getDecorView()).containsAll(List.of("Gender: Female", "Height: 170 cm")));
+
+        scale.findViewById(R.id.onyx_measure).performClick();
+        Activity measure = StartApp.next(scale);
+        assertEquals(ZallaFenOnyxMeasureActivity.class, measure.getClass());
+        // The scale stand-in (Robolectric's Bluetooth device): the app connects to the paired address, and the scale sends one measurement
+        // (female, 170 cm, 60.0 kg, 25.0 % fat, 20.0 kg muscle, 55.0 % water, visceral fat 5, bone 2.5 kg, 1400 kcal).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:01");
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic packet = new BluetoothGattCharacteristic(OnyxConnection.NOTIFY_CHARACTERISTIC_UUID, 0, 0);
+        packet.setValue(new byte[] {(byte) 0xCF, 0, 0, (byte) 170, 0x02, 0x58, 0x00, (byte) 0xFA, (byte) 200, 0x02, 0x26, 5, 0, 25, 0x05, 0x78});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, packet);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity result = StartApp.next(measure);
+        assertEquals(ZallaFenOnyxMeasurementActivity.class, result.getClass());
+        assertTrue(measure.isFinishing());
+        RecyclerView items = result.findViewById(R.id.device_measurement_list);
+        StartApp.waitFor(() -> StartApp.shown(items).toString().contains("60"));
+        assertTrue(StartApp.shown(items).toString(), StartApp.shown(items).toString().contains("60"));
+
+        // Saved for the selected client (user 131).
+        result.findViewById(R.id.device_measurement_save).performClick();
+        StartApp.waitFor(result::isFinishing);
+        List<String> stored = new ArrayList<>();
+        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery("SELECT user_id, value FROM meltato", null)) {
+            while (cursor.moveToNext()) stored.add(cursor.getLong(0) + ":" + cursor.getFloat(1));
+        }
+        assertTrue(stored.toString(), stored.contains("131:60.0"));
+        StartApp.awaitSyncs();
+    }
+
+    /** Account tab -> Settings -> devices & connections (only the scale is listed) -> the scale's row: its settings. */
+    private static Activity openScaleSettings(Activity home) throws Exception {
         BottomNavigationBar tabs = home.findViewById(R.id.bottom_navigation);
         tabs.setCurrentItem(tabs.getItemsCount() - 1, true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,8 +130,6 @@ public class DeviceJobsTest extends StubServerTest {
         list.getChildAt(0).findViewById(R.id.connection_card).performClick();
         Activity scale = StartApp.next(devices);
         assertEquals(ZallaFenOnyxSettingsActivity.class, scale.getClass());
-        assertTrue(StartApp.texts(scale.getWindow().getDecorView()).toString(),
-                StartApp.texts(scale.getWindow().getDecorView()).contains("Scale: C8:B2:1E:00:00:01"));
-        StartApp.awaitSyncs();
+        return scale;
     }
 }
