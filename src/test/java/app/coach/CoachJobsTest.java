@@ -93,14 +93,20 @@ public class CoachJobsTest extends StubServerTest {
         assertTrue(StartApp.texts(detail.getWindow().getDecorView()).contains("Bea Stone"));
     }
 
-    @Test
-    public void accessScreenOpensTheCoachSignupWhoseBasicInfoIsChecked() throws Exception {
+    /** Signs up as new@example.com on the access screen, which opens the coach signup. */
+    public static Activity openCoachSignup() throws Exception {
         Activity access = StartApp.openLauncher();
         access.findViewById(R.id.signup_button).performClick();
         ((TextView) access.findViewById(R.id.email)).setText("new@example.com");
         ((TextView) access.findViewById(R.id.password)).setText("secret1");
         access.findViewById(R.id.submit_button).performClick();
         Activity signup = StartApp.next(access);
+        return signup;
+    }
+
+    @Test
+    public void accessScreenOpensTheCoachSignupWhoseBasicInfoIsChecked() throws Exception {
+        Activity signup = openCoachSignup();
         assertEquals(CoachOnboardingActivity.class, signup.getClass());
         ViewPager card = signup.findViewById(R.id.register_coach_view_pager);
         StartApp.waitFor(() -> card.getAnimation() != null);

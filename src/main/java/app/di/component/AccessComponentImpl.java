@@ -110,6 +110,17 @@ public final class AccessComponentImpl implements CoachComponent {
         return createConfigProvider();
     }
 
+    public final app.club.detail.ClubDetailMapper createClubDetailMapper() {
+        app.club.detail.ClubDetailMapper clubDetailMapper = new app.club.detail.ClubDetailMapper();
+        clubDetailMapper.clubFeatures = createClubFeatures();
+        clubDetailMapper.userDetails = createConfigProvider();
+        clubDetailMapper.imageLoader = createFileStorage();
+        clubDetailMapper.platformUrl = parentComponent.getShareHelper();
+        t0.o(clubDetailMapper.platformUrl, "Cannot return null from a non-@Nullable component method");
+        clubDetailMapper.profileMapper = createUserSession();
+        return clubDetailMapper;
+    }
+
     public final ClubFeatureFlags createClubFeatures() {
         ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
         Context context = parentComponent.getAppContext();
@@ -1368,14 +1379,7 @@ public final class AccessComponentImpl implements CoachComponent {
         presenter.syncWorkerManager = createSyncWorkerManager();
         presenter.switchClub = createClubLoader();
         presenter.settings = createNetworkDetector();
-        app.club.detail.ClubDetailMapper clubDetailMapper = new app.club.detail.ClubDetailMapper();
-        clubDetailMapper.clubFeatures = createClubFeatures();
-        clubDetailMapper.userDetails = createConfigProvider();
-        clubDetailMapper.imageLoader = createFileStorage();
-        clubDetailMapper.platformUrl = parentComponent.getShareHelper();
-        t0.o(clubDetailMapper.platformUrl, "Cannot return null from a non-@Nullable component method");
-        clubDetailMapper.profileMapper = createUserSession();
-        presenter.clubDetailItemMapper = clubDetailMapper;
+        presenter.clubDetailItemMapper = createClubDetailMapper();
         presenter.analyticsInteractor = createPreferenceStore();
         presenter.router = createHttpClientProvider();
         activity.presenter = presenter;
@@ -1384,14 +1388,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public void inject(velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity activity) {
         activity.apiClient = createWindowComponent().provideCoachRepositoryBundle();
         activity.navigator = createHttpClientProvider();
-        app.club.detail.ClubDetailMapper clubDetailMapper = new app.club.detail.ClubDetailMapper();
-        clubDetailMapper.clubFeatures = createClubFeatures();
-        clubDetailMapper.userDetails = createConfigProvider();
-        clubDetailMapper.imageLoader = createFileStorage();
-        clubDetailMapper.platformUrl = parentComponent.getShareHelper();
-        t0.o(clubDetailMapper.platformUrl, "Cannot return null from a non-@Nullable component method");
-        clubDetailMapper.profileMapper = createUserSession();
-        activity.clubDetailMapper = clubDetailMapper;
+        activity.clubDetailMapper = createClubDetailMapper();
     }
 
     public void inject(velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity activity) {

@@ -59,11 +59,7 @@ public class WorkoutJobsTest extends StubServerTest {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         storeWorkout(9001L, "Morning burner");
         storeWorkout(9002L, "Leg day");
-        home.setPosition(home.getNavItems().size() - 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.club_workouts_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity overview = StartApp.next(home);
+        Activity overview = openOverview(home);
 
         // A search text shows the matching workouts as one list.
         ((EditText) overview.findViewById(R.id.search)).setText("burner");
@@ -76,11 +72,7 @@ public class WorkoutJobsTest extends StubServerTest {
     @Test
     public void createWorkoutFromAnEmptySearch() throws Exception {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
-        home.setPosition(home.getNavItems().size() - 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.club_workouts_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity overview = StartApp.next(home);
+        Activity overview = openOverview(home);
         ((EditText) overview.findViewById(R.id.search)).setText("nothing like this");
         View create = overview.findViewById(R.id.workout_overview_create);
         StartApp.waitFor(() -> create.getVisibility() == View.VISIBLE);
@@ -93,17 +85,23 @@ public class WorkoutJobsTest extends StubServerTest {
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM " + PlanTable.TABLE_NAME, null));
     }
 
+    /** Opens the workouts overview from the coach home's library tab. */
+    private static Activity openOverview(CoachHomeActivity home) throws Exception {
+        home.setPosition(home.getNavItems().size() - 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.club_workouts_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity overview = StartApp.next(home);
+        return overview;
+    }
+
     /** Signs in (the login sync stores the club's workout: one day, a push up of two sets), opens the workout's detail from the library's overview. */
     private Activity openDetail() throws Exception {
         server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
                 + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]}"));
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
-        home.setPosition(home.getNavItems().size() - 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.club_workouts_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity overview = StartApp.next(home);
+        Activity overview = openOverview(home);
         ((EditText) overview.findViewById(R.id.search)).setText("burner");
         RecyclerView list = overview.findViewById(R.id.workout_list);
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -30,12 +30,7 @@ import velrato.android.virtuagym.pro.pft.R;
 public class RegistrationJobsTest extends StubServerTest {
     @Test
     public void registersANewAccountThenItsOnboardingOpensTheHome() throws Exception {
-        Activity access = StartApp.openLauncher();
-        access.findViewById(R.id.signup_button).performClick();
-        ((TextView) access.findViewById(R.id.email)).setText("new@example.com");
-        ((TextView) access.findViewById(R.id.password)).setText("secret1");
-        access.findViewById(R.id.submit_button).performClick();
-        Activity signup = StartApp.next(access);
+        Activity signup = app.coach.CoachJobsTest.openCoachSignup();
         ViewPager card = signup.findViewById(R.id.register_coach_view_pager);
         StartApp.waitFor(() -> card.getAnimation() != null);
         card.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
