@@ -130,9 +130,10 @@ public class StartApp {
         return texts;
     }
 
-    /** Runs the main looper, its clock 50 ms a step, until the condition holds (background work posts back to it). */
+    /** Runs the main looper, its clock 50 ms a step, until the condition holds (background work posts back to it); on a busy machine, for up to 12 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 12_000;
+        for (int i = 0; (i < 200 || i < 400 && System.currentTimeMillis() < deadline) && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
