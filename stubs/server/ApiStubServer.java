@@ -136,6 +136,7 @@ public final class ApiStubServer {
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::handle);
         server.http.createContext("/ip", AccountEndpoints::ipAddress);
+        server.http.createContext("/vod", exchange -> VodEndpoints.answer(server, exchange));
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.start();
         return server;

@@ -205,6 +205,10 @@ import app.prefs.ClubPreferenceBase;
 import app.device.registration.DeviceRegistration;
 import app.sync4.SyncBus;
 import app.sync.permission.SyncPermissionInteractor;
+import app.vod.api.VideoOnDemandRequester;
+import app.vod.data.DataMapper;
+import app.vod.sync.DownloadVideoOnDemandContent;
+import app.vod.sync.VideoOnDemandSyncTask;
 import app.sync.task.progress.DownloadMeltaTo;
 import app.sync.task.progress.ProgressSyncTask;
 import app.sync.task.progress.SendDeletedMeltaTo;
@@ -769,6 +773,20 @@ public final class AppComponentImpl implements CoachContextProvider {
     metricDefinitionSyncTask.downloadMetricDefinitions = metricDefinitionsDownloader;
     metricDefinitionSyncTask.syncPermissionInteractor = createAppSettings();
     return metricDefinitionSyncTask;
+  }
+
+  /**
+   * The on-demand videos: the permission check (club feature, last sync) and the download, which
+   * fetches the videos from the video service and stores them with their filter options.
+   */
+  public final VideoOnDemandSyncTask createVideoOnDemandSyncTask() {
+    VideoOnDemandSyncTask videoOnDemandSyncTask = new VideoOnDemandSyncTask();
+    DownloadVideoOnDemandContent downloadVideoOnDemandContent = new DownloadVideoOnDemandContent();
+    downloadVideoOnDemandContent.requester = new VideoOnDemandRequester();
+    downloadVideoOnDemandContent.dataMapper = new DataMapper();
+    videoOnDemandSyncTask.downloadVideoOnDemandContent = downloadVideoOnDemandContent;
+    videoOnDemandSyncTask.syncPermissionInteractor = createAppSettings();
+    return videoOnDemandSyncTask;
   }
 
   public final SendUnSyncedMeltaTo createSendUnSyncedMeltaTo() {

@@ -37,6 +37,16 @@ public final class ServerUrls {
         return setting != null && !setting.isEmpty() ? setting + "/ip" : host;
     }
 
+    /**
+     * An on-demand video service URL: under "/vod/" on the server of the "api.base_url" setting when
+     * one is given (the server stand-in answers the token and the videos there), followed by the
+     * given URL without its scheme; otherwise the given URL.
+     */
+    public static String videoOnDemandUrl(String url) {
+        String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
+        return setting != null && !setting.isEmpty() ? setting + "/vod/" + url.substring(url.indexOf("://") + 3) : url;
+    }
+
     public final String getApiDomain() {
         if (BaseApplication.appPrefs.isTestMode()) {
             return this.resourceRetriever.getFormattedStringWithArg(StringResources.default_domain_api_test, BaseApplication.appPrefs.prefs.getString("dev.test_server_id", ""));

@@ -1,6 +1,7 @@
 package app.vod.api
 
 import app.auth.token.RetrofitFactory
+import app.server.config.ServerUrls
 import app.vod.api.service.TokenService
 import app.vod.api.service.VideoOnDemandService
 import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel
@@ -21,11 +22,11 @@ class VideoOnDemandRequester {
     }
 
     private val videoApi by lazy {
-        RetrofitFactory.createRetrofit(VOD_URL).create(VideoOnDemandService::class.java)
+        RetrofitFactory.createRetrofit(ServerUrls.videoOnDemandUrl(VOD_URL)).create(VideoOnDemandService::class.java)
     }
 
     private val authApi by lazy {
-        RetrofitFactory.createRetrofit(AUTH_URL).create(TokenService::class.java)
+        RetrofitFactory.createRetrofit(ServerUrls.videoOnDemandUrl(AUTH_URL)).create(TokenService::class.java)
     }
 
     /**

@@ -42,14 +42,14 @@ public final class VodComponent implements VodComponentBuilder {
      */
     public final UserProfileManager createUserDetails() {
         UserProfileManager userDetails = new UserProfileManager();
-        Context context = this.appComponent.getApplicationContext();
+        Context context = this.appComponent.getAppContext();
         // t0.o throws if the app graph hands back null, failing at wiring time, not on first use.
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userDetails.context = context;
         ResourceResolver resourceResolver = this.appComponent.getDatabaseSettings();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-        userDetails.resourceResolver = resourceResolver;
-        userDetails.weightUnitConverter = new WeightUnitConverter();
+        userDetails.resourceRetriever = resourceResolver;
+        userDetails.weightConverter = new WeightUnitConverter();
         return userDetails;
     }
 
@@ -103,8 +103,8 @@ public final class VodComponent implements VodComponentBuilder {
         OptionsLoader optionsLoader = new OptionsLoader();
         ResourceResolver resourceResolver = this.appComponent.getDatabaseSettings();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-        optionsLoader.repository = resourceResolver;
-        videoOnDemandVideoInteractor.optionsLoader = optionsLoader;
+        optionsLoader.resourceResolver = resourceResolver;
+        videoOnDemandVideoInteractor.filterInteractor = optionsLoader;
         VideoOnDemandCursorMapper videoOnDemandCursorMapper = new VideoOnDemandCursorMapper();
         videoOnDemandCursorMapper.clubFeatures = createClubFeatures();
         videoOnDemandCursorMapper.userDetails = createUserDetails();

@@ -25,13 +25,13 @@ public final class VodSubcomponent implements VodSubcomponentBuilder {
      */
     public final UserProfileManager createUserDetails() {
         UserProfileManager userDetails = new UserProfileManager();
-        Context context = this.appComponent.getApplicationContext();
+        Context context = this.appComponent.getAppContext();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         userDetails.context = context;
         ResourceResolver resourceResolver = this.appComponent.getDatabaseSettings();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
-        userDetails.resourceResolver = resourceResolver;
-        userDetails.weightUnitConverter = new WeightUnitConverter();
+        userDetails.resourceRetriever = resourceResolver;
+        userDetails.weightConverter = new WeightUnitConverter();
         return userDetails;
     }
 

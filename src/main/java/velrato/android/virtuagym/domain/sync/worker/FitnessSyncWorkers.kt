@@ -39,7 +39,7 @@ internal fun SyncWorker.injectSyncBase(appContext: Context) {
 /** Runs the second sync after the first one succeeded; the count is the second one's. */
 internal fun Single<Number>.then(next: () -> Single<Number>): Single<Number> = flatMap { next() }
 
-/** Everything from the server: the Google Fit activities and the plan with its activities (then a coach's clients: the client list's pull-to-refresh runs this sync). */
+/** Everything from the server: the Google Fit activities and the plan with its activities (then the on-demand videos and a coach's clients: the client list's pull-to-refresh runs this sync). */
 class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.FULL_SYNC.type
 
@@ -56,6 +56,7 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
     override fun getSyncTasks(): Single<Number> =
         Single.create(FullSyncFlow<Number>(this) as Single.OnSubscribe<Number>)
             .then { metricDefinitionSync() }
+            .then { appComponent().createVideoOnDemandSyncTask().sync() }
             .then { appComponent().createSyncCoachClientsTask().syncCoachClients() }
 }
 
@@ -64,7 +65,7 @@ internal fun metricDefinitionSync(): Single<Number> =
     Single.fromCallable<Number> { kotlinx.coroutines.runBlocking { appComponent().createMetricDefinitionSyncTask().sync() }; 0 }
         .onErrorReturn { 0 }
 
-/** After login: the user's own profile (a new account's clubs come with it), the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings) and a coach's clients. */
+/** After login: the user's own profile (a new account's clubs come with it), the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings), the on-demand videos (their club feature comes with the clubs) and a coach's clients. */
 class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.LOGIN_SYNC.type
 
@@ -75,6 +76,7 @@ class FitnessLoginSyncWorker(context: Context, params: WorkerParameters) : SyncW
         .then { appComponent().createChartModule().syncActivityDefinitions() }
         .then { appComponent().createPlanAndActivitiesSyncTask().sync() }
         .then { appComponent().createClubSyncTask().runSync() }
+        .then { appComponent().createVideoOnDemandSyncTask().sync() }
         .then { appComponent().createSyncCoachClientsTask().syncCoachClients() }
 }
 

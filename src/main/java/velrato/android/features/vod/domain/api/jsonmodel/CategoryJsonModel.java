@@ -12,6 +12,9 @@ public final class CategoryJsonModel implements VideoCountProvider {
     public int id;
     @Json(name = "Name")
     public String name;
+    /** The order categories are listed in (CategoryOrderKeySelector sorts by it). */
+    @Json(name = "SortOrder")
+    public int sortOrder;
 
     @Override
     public int getCount() {
