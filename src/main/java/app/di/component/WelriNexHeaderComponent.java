@@ -199,6 +199,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
         interactor.resourceRetriever = databaseSettings;
         navigator.displayDensityInteractor = interactor;
+        // The on-demand videos open from the same activity (the fitness-on-demand link).
+        app.vod.navigation.VodDetailNavigator vodDetailNavigator = new app.vod.navigation.VodDetailNavigator();
+        vodDetailNavigator.activity = navigator.activity;
+        navigator.videoOnDemandNavigator = vodDetailNavigator;
         return navigator;
     }
 
