@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import activity.db.ActivityDatabaseQuery;
+import androidx.lifecycle.LifecycleOwner;
+import app.activity.editor.strength.ui.StrengthSetRowView;
 import activity.plan.ActivityDurationCalculator;
 import activity.plan.ActivityMapper;
 import activity.calories.ActivityCalorieCalculator;
@@ -165,6 +167,18 @@ public final class ResourceComponentImpl implements
         proFeatures.context = context;
         proFeatures.userDetails = provideCoreConfig();
         return proFeatures;
+    }
+
+    /**
+     * The activity editor's set row: the accent colour and keyboard from the graph, the lifecycle
+     * of the row's activity.
+     */
+    public final void inject(StrengthSetRowView row) {
+        ColorItem accentColor = appComponent.getAppSettings();
+        t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+        row.accentColor = accentColor;
+        row.softKeyboardController = appComponent.getNetworkMonitor();
+        row.lifecycle = ((LifecycleOwner) ViewUtils.getActivity(this.dataModule)).getLifecycle();
     }
 
     /**

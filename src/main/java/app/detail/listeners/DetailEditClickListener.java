@@ -35,7 +35,7 @@ public final class DetailEditClickListener implements View.OnClickListener {
             }
             // Read-only settings only clear the error shown on the view. Editable activities
             // instead open the recording view with the loaded data.
-            if (detailView.getActivitySettings().isReadOnly) {
+            if (detailView.getActivitySettings().getReadOnly()) {
                 ActivityDetailPresenter2.ActivityDetailView view1 = presenter.view;
                 if (view1 == null) {
                     i.m("view");

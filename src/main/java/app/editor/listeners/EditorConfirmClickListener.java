@@ -38,7 +38,7 @@ public final class EditorConfirmClickListener extends Lambda<Unit> implements Fu
         if (setPosition != null) {
             ActivityEditableData activityEditableData = presenter.activityEditableData;
             if (activityEditableData != null) {
-                List<WeightedActivity> sets = activityEditableData.sets;
+                List<WeightedActivity> sets = activityEditableData.getSets();
                 // The expanded flag picks what gets copied. Expanded copies the weight value;
                 // collapsed copies the amount.
                 boolean isExpanded = setPosition.isExpanded;

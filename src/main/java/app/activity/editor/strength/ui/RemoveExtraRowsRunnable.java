@@ -18,7 +18,7 @@ public final class RemoveExtraRowsRunnable implements Runnable {
             throw null;
         }
         // Rows beyond the set count are surplus; a negative or zero difference removes nothing.
-        int extraRows = childCount - data.sets.size();
+        int extraRows = childCount - data.getSets().size();
         for (int i = 0; i < extraRows; i++) {
             LinearLayout layout = strengthView;
             // Removal starts from the last child so earlier indexes stay valid while the loop

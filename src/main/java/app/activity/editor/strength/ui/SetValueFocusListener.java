@@ -17,7 +17,7 @@ public final class SetValueFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View focusedView, boolean hasFocus) {
         // On focus the input takes the accent tint and the listener hears about this row.
         if (hasFocus) {
-            AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.set_value_input);
+            AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.set_value_input);
             Intrinsics.checkNotNullExpressionValue(text, "set_value_input");
             int color = view.getAccentColor().getColor();
             Intrinsics.checkNotNullParameter(text, "$this$setSupportBackgroundTintList");
@@ -29,22 +29,22 @@ public final class SetValueFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             // On losing focus the tint goes back to transparent.
-            View valueInput = (AppCompatEditText) view.findViewCached(ResId.set_value_input);
+            View valueInput = (AppCompatEditText) view.findViewById(ResId.set_value_input);
             Intrinsics.checkNotNullExpressionValue(valueInput, "set_value_input");
             int transparent = ResColor.transparent;
             Intrinsics.checkNotNullParameter(valueInput, "$this$setSupportBackgroundTintListFromResource");
             ViewCompat.setBackgroundTintList(valueInput, ColorStateList.valueOf(ContextCompat.getColor(valueInput.getContext(), transparent)));
-            AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.set_value_input);
+            AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.set_value_input);
             Intrinsics.checkNotNullExpressionValue(text, "set_value_input");
             CharSequence currentText = text.getText();
             // An input left empty falls back to the minimum value
             if ((currentText != null && currentText.length() != 0 ? 0 : 1) != 0) {
                 StrengthSetRowView row = view;
-                AppCompatEditText text2 = (AppCompatEditText) row.findViewCached(ResId.set_value_input);
+                AppCompatEditText text2 = (AppCompatEditText) row.findViewById(ResId.set_value_input);
                 Intrinsics.checkNotNullExpressionValue(text2, "set_value_input");
                 // Writing through this helper keeps the value watcher from seeing the fallback
                 // text.
-                StrengthSetRowView.replaceTextWithoutWatcher(row, text2, String.valueOf(StrengthSetRowView.minValueOf(view)), view.setValueWatcher);
+                row.replaceTextWithoutWatcher(text2, String.valueOf(view.getSetMinValue()), view.setValueWatcher);
             }
         }
     }

@@ -17,21 +17,21 @@ public final class SetValueTextWatcher implements TextWatcher {
                 // Text that does not parse as an integer, including empty text, is ignored and
                 // nothing is reported.
                 int parseInt = Integer.parseInt(editable.toString());
-                int minValue = StrengthSetRowView.minValueOf(view);
-                int maxValue = StrengthSetRowView.maxValueOf(view);
+                int minValue = view.getSetMinValue();
+                int maxValue = view.getSetMaxValue();
                 // Out-of-range values are clamped to the row's bounds and the field text is
                 // rewritten without triggering this watcher again.
                 if (parseInt > maxValue) {
                     StrengthSetRowView row = view;
-                    AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.set_value_input);
+                    AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.set_value_input);
                     Intrinsics.checkNotNullExpressionValue(text, "set_value_input");
-                    StrengthSetRowView.replaceTextWithoutWatcher(row, text, String.valueOf(maxValue), view.setValueWatcher);
+                    row.replaceTextWithoutWatcher(text, String.valueOf(maxValue), view.setValueWatcher);
                     parseInt = maxValue;
                 } else if (parseInt < minValue) {
                     StrengthSetRowView row = view;
-                    AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.set_value_input);
+                    AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.set_value_input);
                     Intrinsics.checkNotNullExpressionValue(text, "set_value_input");
-                    StrengthSetRowView.replaceTextWithoutWatcher(row, text, String.valueOf(minValue), view.setValueWatcher);
+                    row.replaceTextWithoutWatcher(text, String.valueOf(minValue), view.setValueWatcher);
                     parseInt = minValue;
                 }
                 StrengthSetRowView.SetRowListener listener = view.listener;

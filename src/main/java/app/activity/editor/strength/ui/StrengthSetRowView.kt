@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import app.activity.playlist.DiaryComponentFactory
 import app.common.domain.branding.ColorItem
+import app.component.lifecycle.ResourceComponentImpl
 import app.core.view.hide
 import app.core.view.inflateLayout
 import app.core.view.setOnClickCallback
@@ -38,7 +39,7 @@ class StrengthSetRowView(
     index: Int,
     private val sets: MutableList<WeightedActivity>,
     private val hasWeight: Boolean,
-    private val listener: SetRowListener
+    @JvmField val listener: SetRowListener
 ) : FrameLayout(context) {
 
     interface SetRowListener {
@@ -67,10 +68,10 @@ class StrengthSetRowView(
     /**
      * The index is mutable because bindSet may move this row to another position in sets.
      */
-    private var setIndex = index
+    @JvmField var setIndex = index
 
-    private var setValueWatcher: TextWatcher? = null
-    private var weightWatcher: TextWatcher? = null
+    @JvmField var setValueWatcher: TextWatcher? = null
+    @JvmField var weightWatcher: TextWatcher? = null
 
     lateinit var set: WeightedActivity
     private val keyboardDelay = 200L
@@ -82,7 +83,7 @@ class StrengthSetRowView(
     init {
         // Injection must run before anything below, since accentColor, softKeyboardController and
         // lifecycle are read while the views are set up.
-        DiaryComponentFactory.createDiaryViewComponent(this).inject(this)
+        (DiaryComponentFactory.createDiaryViewComponent(this) as ResourceComponentImpl).inject(this)
 
         // Only weighted exercises inflate the layout that has weight_input and weight_unit, and
         // bindSet looks up those views only when hasWeight is true.
@@ -132,13 +133,13 @@ class StrengthSetRowView(
 
     // region Listener
 
-    private val setMaxValue: Int
+    val setMaxValue: Int
         get() = if (set.type == ExerciseUnit.REPS) 225 else 900
 
     /**
      * Both branches give 1, so the minimum does not depend on the unit.
      */
-    private val setMinValue: Int
+    val setMinValue: Int
         get() = if (set.type == ExerciseUnit.REPS) 1 else 1
 
     fun setupSetValueInput() {
@@ -228,7 +229,7 @@ class StrengthSetRowView(
 
     // region Helper Functions
 
-    private fun replaceTextWithoutWatcher(
+    fun replaceTextWithoutWatcher(
         editText: AppCompatEditText,
         value: String,
         watcher: TextWatcher?

@@ -11,7 +11,7 @@ public final class UpdateRowRunnable implements Runnable {
         // Children that are not set rows, or a missing child at this index, are skipped.
         StrengthSetRowView row = (StrengthSetRowView) (!(childAt instanceof StrengthSetRowView) ? null : childAt);
         if (row != null) {
-            row.showSetValueKeyboard();
+            row.showKeyboardForSetValueInput();
         }
     }
     public UpdateRowRunnable(ActivityEditorStrengthView strengthView, int index) {

@@ -19,7 +19,7 @@ public final class WeightFocusListener implements View.OnFocusChangeListener {
         // On focus the weight input takes the accent tint and the listener is asked for this row's
         // rest value.
         if (hasFocus) {
-            AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
+            AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.weight_input);
             Intrinsics.checkNotNullExpressionValue(text, "weight_input");
             int color = view.getAccentColor().getColor();
             Intrinsics.checkNotNullParameter(text, "$this$setSupportBackgroundTintList");
@@ -31,22 +31,22 @@ public final class WeightFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             // On losing focus the tint goes back to transparent.
-            View valueInput = (AppCompatEditText) view.findViewCached(ResId.weight_input);
+            View valueInput = (AppCompatEditText) view.findViewById(ResId.weight_input);
             Intrinsics.checkNotNullExpressionValue(valueInput, "weight_input");
             int transparent = ResColor.transparent;
             Intrinsics.checkNotNullParameter(valueInput, "$this$setSupportBackgroundTintListFromResource");
             ViewCompat.setBackgroundTintList(valueInput, ColorStateList.valueOf(ContextCompat.getColor(valueInput.getContext(), transparent)));
-            AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
+            AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.weight_input);
             Intrinsics.checkNotNullExpressionValue(text, "weight_input");
             CharSequence currentText = text.getText();
             // An input left empty falls back to zero weight
             if ((currentText != null && currentText.length() != 0 ? 0 : 1) != 0) {
                 StrengthSetRowView row = view;
-                AppCompatEditText text2 = (AppCompatEditText) row.findViewCached(ResId.weight_input);
+                AppCompatEditText text2 = (AppCompatEditText) row.findViewById(ResId.weight_input);
                 Intrinsics.checkNotNullExpressionValue(text2, "weight_input");
                 // Writing through this helper keeps the weight watcher from seeing the zero
                 // fallback.
-                StrengthSetRowView.replaceTextWithoutWatcher(row, text2, ViewUtils.formatFloat(0.0f), view.weightWatcher);
+                row.replaceTextWithoutWatcher(text2, ViewUtils.formatFloat(0.0f), view.weightWatcher);
             }
         }
     }

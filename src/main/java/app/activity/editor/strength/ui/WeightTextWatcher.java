@@ -23,22 +23,22 @@ public final class WeightTextWatcher implements TextWatcher {
                 if (parseFloat > 999.9f) {
                     String formatted = ViewUtils.formatFloat(999.9f);
                     StrengthSetRowView row = view;
-                    AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
+                    AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.weight_input);
                     Intrinsics.checkNotNullExpressionValue(text, "weight_input");
-                    StrengthSetRowView.replaceTextWithoutWatcher(row, text, formatted, view.weightWatcher);
+                    row.replaceTextWithoutWatcher(text, formatted, view.weightWatcher);
                     parseFloat = 999.9f;
                 } else if (parseFloat < 0.0f) {
                     String formatted = ViewUtils.formatFloat(0.0f);
                     StrengthSetRowView row = view;
-                    AppCompatEditText text = (AppCompatEditText) view.findViewCached(ResId.weight_input);
+                    AppCompatEditText text = (AppCompatEditText) view.findViewById(ResId.weight_input);
                     Intrinsics.checkNotNullExpressionValue(text, "weight_input");
-                    StrengthSetRowView.replaceTextWithoutWatcher(row, text, formatted, view.weightWatcher);
+                    row.replaceTextWithoutWatcher(text, formatted, view.weightWatcher);
                     parseFloat = 0.0f;
                 }
                 StrengthSetRowView.SetRowListener listener = view.listener;
                 if (listener != null) {
                     // The reported weight uses the unit of this row's set definition.
-                    listener.onSetTypeChanged(view.setIndex, new Weight(parseFloat, view.getSet().definition.getUnit()));
+                    listener.onSetTypeChanged(view.setIndex, new Weight(parseFloat, view.getSet().weight.unit));
                 }
             } catch (NumberFormatException exception) {
             }

@@ -17,6 +17,7 @@ import activity.definition.PairParser;
 import activity.detail.presenter.ActivityDetailPresenter2;
 import app.activity.detail.adapter.HistoryClickListener;
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDetailHistoryView;
+import activity.detail.presenter.ActivityDataModifiedAction;
 import activity.detail.presenter.ViewCreatedAction;
 import activity.editable.ActivityEditableData;
 import activity.editable.FlowConfig;
@@ -30,22 +31,30 @@ import app.activity.editor.presenter.StrengthEditorPresenter;
 import app.activity.history.ActivityHistoryInteractor;
 import app.core.di.support.ComponentFactory;
 import app.deeplink.Navigator;
+import app.detail.listeners.DetailEditClickListener;
 import app.di.component.AccessComponentImpl;
 import app.training.level.TrainingLevel;
 import kotlin.coroutines.Continuation;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.StrengthSetCollectionView;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * The detail of an activity: a logged activity (localId > 0) or an activity definition only
  * (localId 0), with the flow options of the caller. It hosts ActivityDetailPresenter2, which loads
  * the activity through ActivityDetailInteractor when the screen is created; the instructions
- * button opens the definition's instructions (Navigator.openActivityInstructions).
+ * button opens the definition's instructions (Navigator.openActivityInstructions). A tap on a set
+ * opens the activity editor on it (ActivityDetailPresenter2.showActivity), whose edited data comes
+ * back here (ActivityDataModifiedAction); the add button hands the data back to the caller under
+ * "extra_editable_data" (DetailEditClickListener), which stores it for the day.
  */
 public class ActivityDetailActivity extends AppCompatActivity implements ActivityDetailPresenter2.ActivityDetailView, ActivityDetailHistoryView {
 
     public static final String EXTRA_LOCAL_ID = "extra_activity_local_id";
     public static final String EXTRA_DEFINITION_ID = "extra_activity_definition_id";
     public static final String EXTRA_FLOW_CONFIG = "extra_flow_config";
+    public static final String EXTRA_EDITABLE_DATA = "extra_editable_data";
+    private static final int REQUEST_EDIT_ITEM = 29;
 
     public static final Companion companion = new Companion();
 
@@ -112,6 +121,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
         presenter.view = this;
         presenter.navigatorActivityUI = navigator;
         findViewById(R.id.activity_detail_history).setOnClickListener(new HistoryClickListener(this)::invoke);
+        findViewById(R.id.activity_detail_add).setOnClickListener(new DetailEditClickListener(this));
 
         o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
                 (scope, continuation) -> new ViewCreatedAction(presenter).execute((Continuation) continuation), 3, null);
@@ -148,9 +158,13 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
         showSets(activityEditableData);
     }
 
+    /** The add button: the activity as edited goes back to the caller, which stores it. */
     @Override
     public void showDataForRecording(ActivityEditableData activityEditableData) {
-        showSets(activityEditableData);
+        Intent result = new Intent();
+        result.putExtra(EXTRA_EDITABLE_DATA, activityEditableData);
+        setResult(RESULT_OK, result);
+        finish();
     }
 
     private void showSets(ActivityEditableData data) {
@@ -159,6 +173,27 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
             sets.add(set.amount + " x " + set.weight.value);
         }
         ((TextView) findViewById(R.id.activity_detail_sets)).setText(String.join(", ", sets));
+        if (data.getDefinition().isStrength()) {
+            StrengthSetCollectionView collection = findViewById(R.id.activity_detail_strength_sets);
+            collection.setVisibility(View.VISIBLE);
+            // Posted so that the collection has been measured: it sizes its tiles from its width.
+            collection.post(() -> collection.updateData(data, new StrengthSetCollectionView.Listener() {
+                @Override
+                public void onAddClicked() {
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.SET, 0, presenter.activityEditableData);
+                }
+
+                @Override
+                public void onSetClicked(int index) {
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.SET, index, presenter.activityEditableData);
+                }
+
+                @Override
+                public void onRestClicked(int index) {
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.REST, index, presenter.activityEditableData);
+                }
+            }));
+        }
     }
 
     @Override
@@ -168,6 +203,18 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showActivityEditor(StrengthEditorPresenter.EditorField expandedRange, int position, ActivityEditableData data) {
+        startActivityForResult(ActivityEditorActivity.createIntent(this, expandedRange, position, data), REQUEST_EDIT_ITEM);
+    }
+
+    /** The editor's data replaces the shown data; a cancelled editor changes nothing. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT_ITEM && resultCode == RESULT_OK && data != null) {
+            presenter.activityEditableData = (ActivityEditableData) data.getSerializableExtra(EXTRA_EDITABLE_DATA);
+            o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
+                    (scope, continuation) -> new ActivityDataModifiedAction(presenter).execute((Continuation) continuation), 3, null);
+        }
     }
 
     @Override
