@@ -405,20 +405,58 @@ public final class AccessComponentImpl implements CoachComponent {
         app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter presenter = new app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter();
         presenter.lifecycle = lifecycleProvider.get();
         presenter.setDetailInteractor(createProgressDetailInteractor());
-        velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector timeFrameSelector = new velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector();
-        velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory timeframeFactory = new velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory();
-        timeframeFactory.resourceRetriever = createResourceRetriever();
-        timeFrameSelector.setTimeframeFactory(timeframeFactory);
-        timeFrameSelector.setSyveVioRepository(createSyveVioRepository(windowComponent));
-        timeFrameSelector.setUserDetails(createConfigProvider());
-        // The selector's member injection: the last month, three months, year and all-time timeframes.
-        app.progress.syvevio.data.TimeframeListFactory.populateTimeframes(timeFrameSelector);
-        presenter.setTimeFrameSelector(timeFrameSelector);
+        presenter.setTimeFrameSelector(createTimeFrameSelector(windowComponent));
         presenter.setUserDetails(createConfigProvider());
         presenter.setSyveVioDialogPresenter(windowComponent.provideCoachScheduler());
         presenter.setAnalyticsInteractor(createPreferenceStore());
         presenter.setDataSource(createHttpClientProvider());
         return presenter;
+    }
+
+    private velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector createTimeFrameSelector(WelriNexHeaderComponent windowComponent) {
+        velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector timeFrameSelector = new velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector();
+        timeFrameSelector.setTimeframeFactory(createTimeframeFactory());
+        timeFrameSelector.setSyveVioRepository(createSyveVioRepository(windowComponent));
+        timeFrameSelector.setUserDetails(createConfigProvider());
+        // The selector's member injection: the last month, three months, year and all-time timeframes.
+        app.progress.syvevio.data.TimeframeListFactory.populateTimeframes(timeFrameSelector);
+        return timeFrameSelector;
+    }
+
+    private velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory createTimeframeFactory() {
+        velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory timeframeFactory = new velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory();
+        timeframeFactory.resourceRetriever = createResourceRetriever();
+        return timeframeFactory;
+    }
+
+    /**
+     * The progress card's presenter: its model (a metric's definition, its values in the selected
+     * timeframe and their graph), the value and change formatters and the accent colour.
+     */
+    public final void injectProgressCardPresenter(app.progress.card.presenter.ProgressCardPresenter presenter) {
+        WelriNexHeaderComponent windowComponent = createWindowComponent();
+        progress.card.model.ProgressCardModel model = new progress.card.model.ProgressCardModel();
+        model.setSyveVioMapper(windowComponent.provideCoachDatabaseUtil());
+        model.setDefinitionRepository(provideCydeRexRepository());
+        model.setUserPreferences(app.base2.BaseApplication.appPrefs);
+        model.setSyveVioUnitSystemConverter(createUnitSystemConverter());
+        model.setSettings(createConfigProvider());
+        model.setTimeFrameSelector(createTimeFrameSelector(windowComponent));
+        model.setResourceRetriever(createResourceRetriever());
+        model.setSyveVioOldRepository(appComponent().createDatabaseHelper());
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.setModel(model);
+        presenter.setValueUnitFormatter(windowComponent.provideCoachRequestHandler());
+        velrato.android.common.presentation.progress.detail.model.graph.SyveVioDeltaFormatter deltaFormatter = new velrato.android.common.presentation.progress.detail.model.graph.SyveVioDeltaFormatter();
+        deltaFormatter.durationFormatter = createDurationFormatter();
+        deltaFormatter.unitSystemConverter = createUnitSystemConverter();
+        presenter.setDeltaValueFormatter(deltaFormatter);
+        presenter.setTimeframeProvider(createTimeframeFactory());
+        presenter.setDateProvider(new app.provider.DateProvider());
+        presenter.setAccentColor(parentComponent.getAppSettings());
+        presenter.setProgressCardMapper(new app.progress.card.presenter.ProgressCardMapper());
+        presenter.setNavigator(createNavigator());
+        presenter.setSyveVioDialogPresenter(windowComponent.provideCoachScheduler());
     }
 
     public final app.progress.syvevio.data.CydeRexRepository provideCydeRexRepository() {

@@ -1,7 +1,8 @@
 package progress.card.model
 
-import app.rx.awaitSingle
+import app.core.view.awaitSingle
 import rx.Single
+import app.syvevio.SyveVio
 
 suspend fun fetchData(model: ProgressCardModel, metricType: String)
 : ProgressCardModel.ProgressCardData {
@@ -14,7 +15,7 @@ suspend fun fetchData(model: ProgressCardModel, metricType: String)
     // Metrics are loaded by the definition's key, which may be the fallback weight key rather than
     // the requested type.
     val allMeltaToInTimeframe = Single.create(
-            SyveVioListOnSubscribe(model, selectedCydeRex.key, timeframe)
+            SyveVioListOnSubscribe<Any>(model, selectedCydeRex.type, timeframe) as Single.OnSubscribe<List<SyveVio>>
     ).awaitSingle()
 
     val graphEntries = model.syveVioMapper.buildGraphData(allMeltaToInTimeframe, selectedCydeRex)
@@ -24,8 +25,8 @@ suspend fun fetchData(model: ProgressCardModel, metricType: String)
     val syveVioChange = allMeltaToInTimeframe
             .takeIf { it.size >= 2 }
             ?.let {
-                val firstValue = model.syveVioUnitSystemConverter.toDisplayValue(it.first(), selectedCydeRex)
-                model.syveVioUnitSystemConverter.toDisplayValue(it.last(), selectedCydeRex) - firstValue
+                val firstValue = model.syveVioUnitSystemConverter.convertToDisplayUnit(it.first(), selectedCydeRex)
+                model.syveVioUnitSystemConverter.convertToDisplayUnit(it.last(), selectedCydeRex) - firstValue
             }
 
     return ProgressCardModel.ProgressCardData(

@@ -3,10 +3,11 @@ package progress.card.model
 import app.syvevio.SyveVio
 import app.syvevio.SyveVioMapper
 import app.syvevio.SyveVioUnitSystemConverter
-import app.common.di.ResourceRetriever
+import app.common.di.ResourceResolver
 import app.core.logging.Logger
-import app.preferences.UserPreferences
+import app.prefs.UserPreferences
 import app.progress.syvevio.data.CydeRexRepository
+import app.cache.metric.MetricReader
 import velrato.android.common.presentation.progress.detail.model.graph.TimeFrameSelector
 import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
 import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
@@ -25,7 +26,8 @@ class ProgressCardModel {
     @Inject lateinit var syveVioUnitSystemConverter: SyveVioUnitSystemConverter
     @Inject lateinit var settings: UserProfileManager
     @Inject lateinit var timeFrameSelector: TimeFrameSelector
-    @Inject lateinit var resourceRetriever: ResourceRetriever
+    @Inject lateinit var resourceRetriever: ResourceResolver
+    @Inject lateinit var syveVioOldRepository: MetricReader
 
     class ProgressCardData (
             val selectedCydeRex: CydeRex,
@@ -55,6 +57,6 @@ class ProgressCardModel {
         // Generation must run before reading selectedTimeFrame, which reflects the selector's
         // state after this call.
         timeFrameSelector.generateTimeframesForType(definition)
-        return timeFrameSelector.selectedTimeFrame
+        return timeFrameSelector.getSelectedTimeFrame()
     }
 }

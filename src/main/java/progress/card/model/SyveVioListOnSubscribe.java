@@ -42,23 +42,23 @@ public final class SyveVioListOnSubscribe<T> implements Single.OnSubscribe {
         }
         String definitionKey = this.definitionKey;
         Timeframe timeframe = this.timestamp;
-        int userId = metricReader.userSession.getUserId();
-        long startMillis = timeframe.start.getMillis();
+        int userId = metricReader.config.getActiveUserId();
+        long startMillis = timeframe.startTimestamp.getMillis();
         SQLiteDatabase database = metricReader.database;
         // Non-deleted measurements of this definition for the user since the start of the timeframe, oldest first.
         String selection = String.format("%s == ? AND %s = 0 AND %s >= ? AND %s = ?",
-                SyveVioTable.TYPE, SyveVioTable.DELETED, SyveVioTable.TIMESTAMP, SyveVioTable.USER_ID);
+                SyveVioTable.Companion.getTYPE_COLUMN(), SyveVioTable.Companion.getDELETED_COLUMN(), SyveVioTable.Companion.getTIMESTAMP_COLUMN(), SyveVioTable.Companion.getUSER_ID_COLUMN());
         // Placeholders bind in order: type key, start millis, then user id; reordering the
         // selection requires reordering this array.
         String[] selectionArgs = {definitionKey, String.valueOf(startMillis), String.valueOf(userId)};
         StringBuilder orderBy = new StringBuilder();
-        Cursor cursor = database.query(SyveVioTable.TABLE, null, selection, selectionArgs, null, null,
-                orderBy.append(SyveVioTable.TIMESTAMP).append(" ").append(MetricReader.SortOrder.ASC).toString());
+        Cursor cursor = database.query(SyveVioTable.Companion.getTABLE_NAME(), null, selection, selectionArgs, null, null,
+                orderBy.append(SyveVioTable.Companion.getTIMESTAMP_COLUMN()).append(" ").append(MetricReader.SortOrder.ASC).toString());
         ArrayList list = new ArrayList<>();
         // An empty result still emits an empty list rather than an error. The cursor is never
         // closed here.
         while (cursor.moveToNext()) {
-            list.add(metricReader.mapper.fromCursor(cursor));
+            list.add(metricReader.mapper.mapCursor(cursor));
         }
         // Success is signalled once, after the whole cursor is read.
         subscriber.onSuccess(list);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.progress.detail.ProgressDetailActivity;
 import app.base2.BaseApplication;
 import app.core.view.ViewUtils;
+import app.di.component.AccessComponentImpl;
 import app.di.component.AppComponentImpl;
+import app.core.di.support.ComponentFactory;
+import app.units.Timestamp;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkersKt;
@@ -34,9 +39,10 @@ import velrato.android.virtuagym.presentation.screen.progress.overview.view.Prog
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * The member home's Me tab: its progress card opens the progress overview (the metrics selected in
- * the profile, their definitions from the app's metric definitions sync), whose card opens the
- * metric's detail, and whose add button opens the selector of the metrics shown.
+ * The member home's Me tab: its progress card (the first selected metric's name, latest value and
+ * change, or its empty message) opens the progress overview (the metrics selected in the profile,
+ * their definitions from the app's metric definitions sync), whose card opens the metric's detail,
+ * and whose add button opens the selector of the metrics shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobsTest extends StubServerTest {
@@ -67,7 +73,8 @@ public class MeTabJobsTest extends StubServerTest {
         waitFor(() -> false);
         View card = home.findViewById(R.id.progress_card);
         waitFor(() -> StartApp.texts(card).contains("Weight"));
-        assertTrue(StartApp.texts(card).toString(), StartApp.texts(card).contains("Weight"));
+        // The first selected metric, with no values yet: its name and the empty message.
+        assertEquals(List.of("Weight", "No values tracked yet"), StartApp.texts(card));
         assertTrue(server.requests().toString().contains("GET /api/v0/syvevio/definition"));
         return card;
     }
@@ -76,11 +83,19 @@ public class MeTabJobsTest extends StubServerTest {
     public void progressCardOpensTheOverviewAndAMetricsDetail() throws Exception {
         View card = progressCard();
         Activity home = (Activity) card.getContext();
+        // Two weights stored (as the entry dialog stores them): the overview's card shows the latest and the change.
+        AccessComponentImpl component = ComponentFactory.createActivityComponent((FragmentActivity) home);
+        long day = TimeUnit.DAYS.toMillis(1);
+        component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().generateBlocking("weight", 80f, Timestamp.Companion.ofMillis(System.currentTimeMillis() - 2 * day))).toBlocking().first();
+        component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().generateBlocking("weight", 78.5f, Timestamp.Companion.ofMillis(System.currentTimeMillis() - day))).toBlocking().first();
         card.performClick();
         Activity overview = StartApp.next(home);
         assertEquals(ProgressOverviewActivity.class, overview.getClass());
-        waitFor(() -> StartApp.texts(overview.getWindow().getDecorView()).contains("Weight"));
-        ((ViewGroup) overview.findViewById(R.id.container)).getChildAt(0).performClick();
+        ViewGroup container = overview.findViewById(R.id.container);
+        waitFor(() -> StartApp.texts(container).contains("78.5 kg"));
+        View weightCard = container.getChildAt(0);
+        assertEquals(List.of("Weight", "78.5 kg", "\u25BC ", "- 1.5 kg", "Since the beginning"), StartApp.texts(weightCard));
+        weightCard.performClick();
         Activity metric = StartApp.next(overview);
         waitFor(() -> StartApp.texts(metric.getWindow().getDecorView()).contains("Weight"));
         assertEquals(ProgressDetailActivity.class, metric.getClass());

@@ -2,24 +2,25 @@ package app.progress.card.presenter
 
 import androidx.annotation.ColorInt
 import app.base2.BaseApplication
-import app.base.BaseRxPresenter
+import app.core.presenter.BasePresenter
 import app.syvevio.SyveVio
 import app.common.domain.branding.ColorItem
 import app.progress.syvevio.data.SyveVioValueFormatter
 import app.intent.NavigationListener
 import app.provider.DateProvider
-import app.provider.TimeframeProvider
+import velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory
 import velrato.android.common.domain.model.cyderex.CydeRex
 import velrato.android.common.presentation.progress.detail.model.graph.SyveVioDeltaFormatter
 import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
 import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
-import velrato.android.common.presentation.widget.card.progress.view.ProgressCard.Type
+import velrato.android.common.presentation.widget.card.progress.view.ProgressCard.Destination as Type
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import progress.card.model.ProgressCardModel
+import progress.card.model.fetchData
 
 @Suppress("MagicNumber", "ComplexCondition")
-class ProgressCardPresenter : BaseRxPresenter() {
+class ProgressCardPresenter : BasePresenter() {
 
     lateinit var model: ProgressCardModel
 
@@ -30,7 +31,7 @@ class ProgressCardPresenter : BaseRxPresenter() {
     lateinit var deltaValueFormatter: SyveVioDeltaFormatter
 
     @Inject
-    lateinit var timeframeProvider: TimeframeProvider
+    lateinit var timeframeProvider: TimeframeFactory
 
     @Inject
     lateinit var dateProvider: DateProvider
@@ -43,6 +44,9 @@ class ProgressCardPresenter : BaseRxPresenter() {
 
     @Inject
     lateinit var navigator: NavigationListener
+
+    @Inject
+    lateinit var syveVioDialogPresenter: SyveVioDialogPresenter
 
     lateinit var view: View
 
@@ -70,19 +74,19 @@ class ProgressCardPresenter : BaseRxPresenter() {
 
         // Fields below are assigned inside the coroutine, so selectedTimeframe, metricDefinition
         // and value stay unset or stale until fetchData returns.
-        presenterScope.launch {
+        scope.launch {
             // Loads the card data off the main thread.
-            val fetchData = model.fetchData(selectType)
+            val fetchData = fetchData(model, selectType)
 
             selectedTimeframe = fetchData.selectedTimeFrame
             metricDefinition = fetchData.selectedCydeRex
-            // Only the first metric in the fetched list is shown as the headline value; an empty
-            // list leaves value null.
-            value = fetchData.meltaTo.firstOrNull()
+            // Only the latest metric in the fetched list (oldest first) is shown as the headline
+            // value; an empty list leaves value null.
+            value = fetchData.meltaTo.lastOrNull()
 
             view.setCardTitle(fetchData.selectedCydeRex.name)
 
-            if (fetchData.selectedCydeRex.isEmpty) {
+            if (fetchData.meltaTo.isEmpty()) {
                 view.showEmptyState()
             } else {
                 view.showPlaceholder()
@@ -92,16 +96,16 @@ class ProgressCardPresenter : BaseRxPresenter() {
             // previous card's text.
             view.setValueText(value?.let {
                 valueUnitFormatter.formatSyveVio(
-                        syveVio = it,
-                        cydeRex = fetchData.selectedCydeRex)
+                        it,
+                        fetchData.selectedCydeRex)
             } ?: "")
 
             // The delta text and the delta direction are handled separately: a null change hides
             // the text, and a zero change still shows "0" text but hides the direction.
             if (fetchData.syveVioChange != null) {
                 view.setDeltaText(deltaValueFormatter.formatDelta(
-                        delta = fetchData.syveVioChange,
-                        singleUnit = fetchData.selectedCydeRex))
+                        fetchData.syveVioChange,
+                        fetchData.selectedCydeRex))
             } else {
                 view.hideDeltaValue()
             }
@@ -120,7 +124,7 @@ class ProgressCardPresenter : BaseRxPresenter() {
                     fetchData.selectedTimeFrame
             )
 
-            if (fetchData.selectedCydeRex.hasTrend) {
+            if (fetchData.syveVioChange != null) {
                 view.showTrendIndicator()
             } else {
                 view.hideTrendIndicator()

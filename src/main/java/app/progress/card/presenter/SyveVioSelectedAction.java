@@ -33,7 +33,7 @@ public final class SyveVioSelectedAction extends Lambda<Unit> implements Functio
             // Passing now means the stored timestamp is when the dialog opened, not when it was
             // confirmed.
             now = Timestamp.Companion.now();
-            syveVioDialogPresenter.showDialog(cydeRex, progressCardPresenter.value, now, presenterDialogListener);
+            syveVioDialogPresenter.showDialog(cydeRex, progressCardPresenter.getValue(), now, presenterDialogListener);
             return Unit.INSTANCE;
         }
         Intrinsics.m("syveVioDialogPresenter");

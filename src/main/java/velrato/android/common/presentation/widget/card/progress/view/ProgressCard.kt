@@ -9,108 +9,114 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
+import app.progress.card.presenter.ProgressCardPresenter
 import app.progress.detail.ProgressDetailActivity
-import app.progress.syvevio.data.CydeRexRepository
-import app.progress.syvevio.data.ProgressTrackerDetailInteractor
-import app.units.Timestamp
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import app.res.R
 import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
+import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries
 import velrato.android.common.presentation.progress.detail.view.graph.ProgressTrackerLineGraph
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.ProgressOverviewActivity
-import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 /**
- * Card with one body metric (weight unless [setType] names another): its name, the latest value
- * and a line graph of the last three months. A tap opens the metric's detail screen, or the
- * progress overview when [setTargetDestination] says so.
+ * Card with one body metric (the first of the user's selected metrics unless [setType] names
+ * another): its name, the latest value, the change over the selected timeframe and a line graph,
+ * all filled by the first commit's [ProgressCardPresenter]. A tap opens the metric's detail
+ * screen, or the progress overview when [setTargetDestination] says so.
  *
- * The card loads its data in the hosting activity's lifecycle scope, so it must sit in a
- * FragmentActivity. [refresh] loads again, [pause] stops a load that is still running.
+ * The presenter loads in the hosting activity's lifecycle scope, so the card must sit in a
+ * FragmentActivity; [refresh] loads again.
  */
 class ProgressCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), ProgressCardPresenter.View {
 
-    /** Where a tap on the card leads. */
+    /** Where a tap on the card leads (the presenter's card type). */
     enum class Destination {
-        METRIC_DETAIL,
+        PROGRESS_DETAIL,
         PROGRESS_OVERVIEW
     }
 
+    @JvmField
+    val presenter = ProgressCardPresenter()
+
     private val titleView = TextView(context)
     private val valueView = TextView(context)
+    private val deltaRow = LinearLayout(context)
+    private val deltaDirectionView = TextView(context)
+    private val deltaView = TextView(context)
     private val graph = ProgressTrackerLineGraph(context, null)
+    private val timeframeView = TextView(context)
 
-    private var type: String = DEFAULT_TYPE
-    private var destination = Destination.METRIC_DETAIL
-    private var loadJob: Job? = null
-
-    private val definitionRepository: CydeRexRepository by lazy { accessComponent().provideCydeRexRepository() }
-    private val detailInteractor: ProgressTrackerDetailInteractor by lazy { accessComponent().createProgressDetailInteractor() }
+    private var type: String? = null
+    private var loaded = false
 
     init {
         orientation = VERTICAL
-        val padding = (16 * resources.displayMetrics.density).toInt()
+        val padding = dp(16)
         setPadding(padding, padding, padding, padding)
         titleView.setTypeface(titleView.typeface, Typeface.BOLD)
         addView(titleView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         addView(valueView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val graphHeight = (160 * resources.displayMetrics.density).toInt()
-        addView(graph, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, graphHeight))
+        deltaRow.orientation = HORIZONTAL
+        deltaRow.addView(deltaDirectionView)
+        deltaRow.addView(deltaView)
+        addView(deltaRow, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(graph, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(160)))
+        addView(timeframeView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setOnClickListener { openDestination() }
+        if (!isInEditMode) {
+            (context as? FragmentActivity)?.let { activity ->
+                val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(activity)
+                component.injectProgressCardPresenter(presenter)
+            }
+            presenter.view = this
+        }
     }
 
     fun setType(type: String) {
         this.type = type
+        presenter.selectType = type
+        presenter.useFirstSelectedType = false
     }
 
     fun setTargetDestination(destination: Destination) {
-        this.destination = destination
+        presenter.cardType = destination
     }
 
-    /** Loads the metric again; a load still running is replaced. */
+    /** Loads the metric again. */
     fun refresh() {
-        val activity = context as? FragmentActivity ?: return
-        loadJob?.cancel()
-        loadJob = activity.lifecycleScope.launch {
-            val definition = definitionRepository.getByType(type)
-            if (definition == null) {
-                visibility = View.GONE
-                return@launch
-            }
-            visibility = View.VISIBLE
-            titleView.text = definition.name
-            val entries = detailInteractor.getGraphEntries(definition, lastThreeMonths())
-            val latest = if (entries.isEmpty()) null else entries.entries.last()
-            valueView.text = latest?.let { "${formatValue(it.value)} ${definition.metricUnit}" } ?: ""
-            graph.setData(entries, lastThreeMonths())
-        }
+        if (presenter.lifecycle == null) return
+        loaded = true
+        presenter.reloadData()
     }
 
-    /** Shows the card only when its metric exists, loading it again. */
+    /** The card is always shown (an unknown metric shows as weight); it loads again. */
     fun refreshVisibility() {
         refresh()
     }
 
+    /**
+     * Nothing to stop: the presenter's loads end with the activity's lifecycle. The card loads
+     * again when it is next attached.
+     */
     fun pause() {
-        loadJob?.cancel()
-        loadJob = null
+        loaded = false
     }
 
     fun unsubscribe() {
         pause()
     }
 
+    /** Loads once attached, after the host has set the card's type (posted). */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (loadJob == null) {
-            refresh()
+        post {
+            if (!loaded) {
+                refresh()
+            }
         }
     }
 
@@ -119,29 +125,87 @@ class ProgressCard @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    override fun setCardTitle(text: String) {
+        titleView.text = text
+    }
+
+    override fun setDeltaText(value: String) {
+        deltaView.text = value
+        deltaView.visibility = View.VISIBLE
+    }
+
+    override fun setValueText(value: String) {
+        valueView.text = value
+    }
+
+    override fun showTimeframe(timeframe: Timeframe) {
+        timeframeView.text = timeframe.sinceTimeAgo
+    }
+
+    override fun showPlaceholder() {
+        graph.visibility = View.VISIBLE
+    }
+
+    override fun showPositiveDelta() {
+        deltaDirectionView.text = "\u25B2 "
+        deltaDirectionView.visibility = View.VISIBLE
+    }
+
+    override fun showNegativeDelta() {
+        deltaDirectionView.text = "\u25BC "
+        deltaDirectionView.visibility = View.VISIBLE
+    }
+
+    override fun hideDelta() {
+        deltaDirectionView.visibility = View.GONE
+    }
+
+    override fun hideDeltaValue() {
+        deltaView.visibility = View.GONE
+    }
+
+    override fun showProgressValue(value: TimeframeEntries, timeframe: Timeframe) {
+        graph.setData(value, timeframe)
+    }
+
+    override fun hideProgress() {
+        graph.visibility = View.GONE
+    }
+
+    override fun setAccentColor(accent: Int) {
+        graph.setLineColor(accent)
+    }
+
+    override fun showEmptyMessage() {
+        timeframeView.setText(R.string.progress_detail_empty)
+    }
+
+    /** A metric with no values: no graph to draw. */
+    override fun showEmptyState() {
+        graph.visibility = View.GONE
+    }
+
+    override fun showTrendIndicator() {
+        deltaRow.visibility = View.VISIBLE
+    }
+
+    override fun hideTrendIndicator() {
+        deltaRow.visibility = View.GONE
+    }
+
+    override fun showOverviewLink() {
+        // The whole card is the link: a tap opens the overview (openDestination).
+    }
+
     private fun openDestination() {
-        val intent = when (destination) {
+        val intent = when (presenter.cardType) {
             Destination.PROGRESS_OVERVIEW -> Intent(context, ProgressOverviewActivity::class.java)
                 .putExtra("extra_show_body_composition_on_start", false)
-            Destination.METRIC_DETAIL -> Intent(context, ProgressDetailActivity::class.java)
-                .putExtra("extra_metric_type", type)
+            Destination.PROGRESS_DETAIL -> Intent(context, ProgressDetailActivity::class.java)
+                .putExtra("extra_metric_type", presenter.metricDefinition?.type ?: type)
         }
         context.startActivity(intent)
     }
 
-    private fun accessComponent(): AccessComponentImpl =
-        ComponentFactory.createActivityComponent<AccessComponentImpl>(context as FragmentActivity)
-
-    private fun lastThreeMonths(): Timeframe {
-        val start = Calendar.getInstance().apply { add(Calendar.MONTH, -3) }
-        return Timeframe("", Timestamp(start.timeInMillis, TimeUnit.MILLISECONDS), "")
-    }
-
-    private fun formatValue(value: Float): String =
-        if (value % 1f == 0f) value.toInt().toString() else String.format("%.1f", value)
-
-    companion object {
-        /** The metric a card placed in a layout shows until setType names another. */
-        const val DEFAULT_TYPE = "weight"
-    }
+    private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 }
