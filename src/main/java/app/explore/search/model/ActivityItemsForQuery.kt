@@ -20,8 +20,8 @@ suspend fun ExploreSearchInteractor.getActivityItemsForQuery(query: String): Lis
                 primaryId = null,
                 secondaryId = null,
                 tertiaryId = it.id,
-                imageUrl = loadThumbnail(it.thumbnail),
-                title = it.title,
+                imageUrl = loadThumbnail(it.title ?: ""),
+                title = it.thumbnail,
                 label = it.subtitle ?: "",
                 subtitle = it.muscleKey ?: "",
                 isFlagged = it.linked

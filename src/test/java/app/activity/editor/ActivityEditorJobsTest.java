@@ -1,0 +1,109 @@
+package app.activity.editor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.activity.browser.ActivityJobsTest;
+import app.activity.preload.ActivityPreloader;
+import app.community.StreamJobsTest;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
+import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * An activity found in the explore search is added to today with its sets edited first: the
+ * detail's set opens the activity editor, the reps and weight are changed there (the weight
+ * applied to all sets), and the detail's add stores the activity with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityEditorJobsTest extends StubServerTest {
+
+    private static void giveBack(Activity caller, Activity called) {
+        shadowOf(caller).receiveResult(new Intent(caller, called.getClass()), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+    }
+
+    @Test
+    public void setsEditedInTheEditorAreStoredWithTheAddedActivity() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.homeAdapter.getItem(2).requireView().findViewById(R.id.search_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = StartApp.next(home);
+        ((EditText) search.findViewById(R.id.search)).setText("squat");
+        RecyclerView list = search.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Goblet squat"));
+        StreamJobsTest.row(list, "Goblet squat").findViewById(R.id.root).performClick();
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+
+        // The detail shows the definition's two sets of 10; a tap on the first opens the editor.
+        Activity detail = StartApp.next(search);
+        ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
+        StartApp.waitFor(() -> sets.getChildCount() > 0);
+        ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
+        Activity editor = StartApp.next(detail);
+        assertEquals(ActivityEditorActivity.class, editor.getClass());
+        ViewGroup rows = editor.findViewById(R.id.activity_editor_sets);
+        StartApp.waitFor(() -> rows.getChildCount() == 2 && rows.getChildAt(0).findViewById(R.id.set_value_input).hasFocus());
+        View first = rows.getChildAt(0);
+        ((EditText) first.findViewById(R.id.set_value_input)).setText("8");
+        EditText weight = first.findViewById(R.id.weight_input);
+        weight.requestFocus();
+        weight.setText("20");
+        editor.findViewById(R.id.activity_editor_apply_all).performClick();
+        assertEquals("20", ((EditText) rows.getChildAt(1).findViewById(R.id.weight_input)).getText().toString());
+        editor.findViewById(R.id.activity_editor_done).performClick();
+        giveBack(detail, editor);
+
+        // The detail's set tiles show the edited sets.
+        StartApp.waitFor(() -> StartApp.texts(sets).contains("8x"));
+        assertEquals(List.of("8x", "20 kg", "10x", "20 kg"), StartApp.texts(sets).subList(0, 4));
+        detail.findViewById(R.id.activity_detail_add).performClick();
+        giveBack(search, detail);
+
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        String query = "SELECT reps_in_sets, weights_in_sets FROM actinst WHERE actdefid = ?";
+        StartApp.waitFor(() -> android.database.DatabaseUtils.queryNumEntries(db, "actinst", "actdefid = ?", new String[]{"302"}) == 1);
+        try (Cursor row = db.rawQuery(query, new String[]{"302"})) {
+            assertTrue(row.moveToFirst());
+            assertArrayEquals(new int[]{8, 10}, ViewUtils.toIntArray(row.getBlob(0)));
+            assertArrayEquals(new float[]{20f, 20f}, ViewUtils.toFloatArray(row.getBlob(1)), 0f);
+        }
+
+        // The plan tab's page of today lists it.
+        Activity again = StartApp.openLauncher();
+        View calendar = again.findViewById(R.id.calendar_widget);
+        StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        RecyclerView day = calendar.findViewById(R.id.list);
+        assertTrue(StartApp.shown(day).toString(), StartApp.shown(day).contains("Goblet squat"));
+        StartApp.awaitSyncs();
+    }
+}
