@@ -135,6 +135,11 @@ public final class c {
         return CollectionsKt.getLastIndex(list);
     }
 
+    /** ArraysKt.lastIndex(Object[]) */
+    public static <T> int W0(T[] array) {
+        return ArraysKt.getLastIndex(array);
+    }
+
     /** ArraysKt.contains(int[], int) */
     public static boolean R(int[] array, int element) {
         return ArraysKt.contains(array, element);

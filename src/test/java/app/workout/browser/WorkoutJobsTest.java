@@ -68,7 +68,10 @@ public class WorkoutJobsTest extends StubServerTest {
         assertTrue(StartApp.shown(list).contains("Morning burner"));
     }
 
-    /** A search without a match offers to create a workout: a blank one is stored and its editor opens. */
+    /**
+     * A search without a match offers to create a workout: a blank one is stored and its editor opens; named there,
+     * with a day added, and saved, the workout is stored under its name and the overview's search finds it.
+     */
     @Test
     public void createWorkoutFromAnEmptySearch() throws Exception {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
@@ -78,11 +81,31 @@ public class WorkoutJobsTest extends StubServerTest {
         StartApp.waitFor(() -> create.getVisibility() == View.VISIBLE);
         create.performClick();
         StartApp.waitFor(() -> shadowOf(overview).peekNextStartedActivity() != null);
-        Intent editor = shadowOf(overview).getNextStartedActivity();
+        Intent editor = shadowOf(overview).peekNextStartedActivity();
         assertEquals(WorkoutEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(editor.getBooleanExtra("extra_is_new_workout", false));
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM " + PlanTable.TABLE_NAME, null));
+
+        Activity editorScreen = StartApp.next(overview);
+        RecyclerView days = editorScreen.findViewById(R.id.workout_editor_days);
+        StartApp.waitFor(() -> days.getAdapter().getItemCount() == 2);
+        StartApp.shown(days);
+        days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.color_background).performClick();
+        StartApp.waitFor(() -> days.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("1", "2", "+"), StartApp.shown(days));
+        ((EditText) editorScreen.findViewById(R.id.workout_editor_name)).setText("Core blast");
+        editorScreen.findViewById(R.id.workout_editor_save).performClick();
+        String stored = "SELECT " + PlanTable.NAME + " FROM " + PlanTable.TABLE_NAME;
+        StartApp.waitFor(() -> "Core blast".equals(DatabaseUtils.stringForQuery(db, stored, null)));
+        assertEquals("Core blast", DatabaseUtils.stringForQuery(db, stored, null));
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT " + PlanTable.DIRTY + " FROM " + PlanTable.TABLE_NAME, null));
+
+        editorScreen.finish();
+        ((EditText) overview.findViewById(R.id.search)).setText("Core");
+        RecyclerView list = overview.findViewById(R.id.workout_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(StartApp.shown(list).contains("Core blast"));
     }
 
     /** Opens the workouts overview from the coach home's library tab. */

@@ -26,7 +26,7 @@ class AddDayDelegate : ListItemDelegate {
             itemView.color_background.setOnClickListener(BusClickListener(this))
             (itemView.color_background.background as GradientDrawable).setStroke(
                 1.dpToPx(itemView.context),
-                accentColor.getColor()
+                helper.getColor()
             )
         }
     }

@@ -3,6 +3,7 @@ package app.workout.editor.adapter;
 import android.view.View;
 
 import app.workout.editor.WorkoutEditorSubjects;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +22,7 @@ public final class BusClickListener implements View.OnClickListener {
         if (this.viewHolder.bus != null) {
             // Emission goes through the static subject, not the bus field; the field is only
             // checked for being set.
-            WorkoutEditorSubjects.addClicked.subject.a(null);
+            WorkoutEditorSubjects.stateRelay.onNext(Unit.INSTANCE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bus");
             throw null;

@@ -50,7 +50,7 @@ public final class ImageAdapter extends ListAdapter {
             // Any other component type throws ClassCastException here.
             WelriNexHeaderComponent viewComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             imageLoader = viewComponent.provideCoachImageLoader();
-            accentColor = viewComponent.provideAccentColor();
+            accentColor = viewComponent.appComponent.provideAccentColor();
         }
     }
 

@@ -24,7 +24,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // A click before an item is bound throws, so an item has to be set while binding.
             if (workoutEditorDayItem != null) {
                 Intrinsics.checkNotNullParameter(workoutEditorDayItem, "item");
-                WorkoutEditorSubjects.dayClicked.subject.a(workoutEditorDayItem);
+                WorkoutEditorSubjects.dayRelay.onNext(workoutEditorDayItem);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
-import app.di.component.ViewComponent;
+import app.di.component.WelriNexHeaderComponent;
 import app.workout.editor.WorkoutEditorSubjects;
 import kotlin.jvm.internal.Intrinsics;
 import p0.i.a.e.m.l.t0;
@@ -22,12 +22,12 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewComponent component = (ViewComponent) ComponentFactory.createViewComponent(view);
+        WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
         this.bus = new WorkoutEditorSubjects();
         ColorItem colorItem = component.appComponent.colorItem();
         t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
         this.helper = colorItem;
         // This result is not kept; the call only requires gym settings to be non-null.
-        t0.o(component.appComponent.gymSettings(), "Cannot return null from a non-@Nullable component method");
+        t0.o(component.appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -31,7 +31,7 @@ class WorkoutEditorDayDelegate : ListItemDelegate {
             // keeps the other state's look.
             if (item.selected) {
                 itemView.number.setTextColor(Color.WHITE)
-                itemView.color_background.setBackgroundColor(accentColor.getColor())
+                itemView.color_background.setBackgroundColor(helper.getColor())
             } else {
                 itemView.number.setTextColor(ContextCompat.getColor(itemView.context, R.color.fg_text_primary))
                 // The resource must be set again first: the selected branch replaces the
@@ -39,7 +39,7 @@ class WorkoutEditorDayDelegate : ListItemDelegate {
                 itemView.color_background.setBackgroundResource(R.drawable.workout_editor_day_border)
                 (itemView.color_background.background as GradientDrawable).setStroke(
                     1.dpToPx(itemView.context),
-                    accentColor.getColor()
+                    helper.getColor()
                 )
             }
         }

@@ -88,10 +88,10 @@ public interface WorkoutEditorView {
     void onRefresh();
 
     /**
-     * Accepts a list of any EditorImage subtype, so callers do not need to copy into a
-     * List<EditorImage>.
+     * Accepts a list of any WorkoutEditorImageItem subtype, so callers do not need to copy into a
+     * List<WorkoutEditorImageItem>.
      */
-    void updateImages(List<? extends EditorImage> value);
+    void updateImages(List<? extends WorkoutEditorImageItem> value);
 
     void setPosition(int position);
 
@@ -100,4 +100,29 @@ public interface WorkoutEditorView {
     void setImageIndex(int selectedImageIndex);
 
     void addAdapterItems(List<ListItem> items);
+
+    void hideEmptyState();
+
+    void showList();
+
+    void hideList();
+
+    /** Shows the activities of the selected day. */
+    void setItems(List<ListItem> items);
+
+    void setDayTitle(String title);
+
+    void onDayAdded();
+
+    void onPlanSaved();
+
+    void showRenameDialog(List<String> dayNames);
+
+    void showDaysDialog(List<String> dayNames);
+
+    void showEditOptions(List<DayOption> options);
+
+    void setAudience(int position);
+
+    int getAudiencePosition();
 }

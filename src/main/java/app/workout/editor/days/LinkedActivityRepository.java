@@ -19,7 +19,7 @@ public class LinkedActivityRepository {
     }
 
     public final String qualifyActivityColumn(String column) {
-        return GeneratedOutlineSupport.Y(new StringBuilder(), ActivityColumns.TABLE_NAME, ".", column);
+        return GeneratedOutlineSupport.Y(new StringBuilder(), app.activity.store.ActivityColumns.TABLE_NAME, ".", column);
     }
 
     // Groups the items by their group key, keeping the order in which the keys first appear.

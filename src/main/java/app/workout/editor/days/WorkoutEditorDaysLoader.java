@@ -21,7 +21,7 @@ public final class WorkoutEditorDaysLoader {
     public LinkedActivityRepository repository;
     
     /**
-     * Emits linked activities planned for the given day, grouped by sort order and then into
+     * Emits the activities of the plan with the given local id, grouped by sort order and then into
      * linked groups.
      */
     public final Single<LinkedHashMap<Integer, List<ListItem>>> loadDaysWithActivities(long dayInFuture) {
@@ -34,27 +34,27 @@ public final class WorkoutEditorDaysLoader {
         StringBuilder builder = new StringBuilder();
         // Join condition: linked activity id equals activity store remote id.
         StringBuilder joinBuilder = builder.append(repository.qualifyLinkedColumn(ActivityColumns.ACTIVITY_ID)).append(" = ");
-        String joinCondition = joinBuilder.append(repository.qualifyActivityColumn(ActivityColumns.REMOTE_ID)).toString();
+        String joinCondition = joinBuilder.append(repository.qualifyActivityColumn(app.activity.store.ActivityColumns.REMOTE_ID)).toString();
 
         SqlBuilder query = new SqlBuilder();
         String[] columns = new String[8];
         columns[0] = repository.qualifyLinkedColumn("*");
-        columns[1] = repository.qualifyActivityColumn(ActivityColumns.ID);
-        columns[2] = repository.qualifyActivityColumn(ActivityColumns.REMOTE_ID);
-        columns[3] = repository.qualifyActivityColumn(ActivityColumns.DEFINITION_REMOTE_ID);
-        columns[4] = repository.qualifyActivityColumn(ActivityColumns.DURATION);
-        columns[5] = repository.qualifyActivityColumn(ActivityColumns.SET_TYPE);
-        columns[6] = repository.qualifyActivityColumn(ActivityColumns.PLANNED_FOR);
-        columns[7] = repository.qualifyActivityColumn(ActivityColumns.PLAN_DEFINITION_REMOTE_ID);
+        columns[1] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.LOCAL_ID);
+        columns[2] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.REMOTE_ID);
+        columns[3] = repository.qualifyLinkedColumn(ActivityColumns.DEFINITION_REMOTE_ID);
+        columns[4] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.DURATION);
+        columns[5] = repository.qualifyLinkedColumn(ActivityColumns.SET_TYPE);
+        columns[6] = repository.qualifyLinkedColumn(ActivityColumns.PLANNED_FOR);
+        columns[7] = repository.qualifyLinkedColumn(ActivityColumns.PLAN_DEFINITION_REMOTE_ID);
         query.select(columns);
 
         String[] tables = new String[2];
         tables[0] = ActivityColumns.TABLE_NAME;
-        tables[1] = ActivityColumns.TABLE_NAME;
+        tables[1] = app.activity.store.ActivityColumns.TABLE_NAME;
         query.appendColumns("FROM", tables);
         query.appendCondition("WHERE", joinCondition);
-        // Limits rows to the given planned-for value.
-        app.common.util.CommonUtilsKt.configureWithLong(query, "AND", repository.qualifyLinkedColumn(ActivityColumns.PLANNED_FOR), dayInFuture);
+        // Limits rows to the activities of the given plan.
+        app.common.util.CommonUtilsKt.configureWithLong(query, "AND", repository.qualifyLinkedColumn(ActivityColumns.PLAN_DEFINITION_LOCAL_ID), dayInFuture);
         // Only rows not attached to a plan instance.
         query.appendCondition("AND", repository.qualifyLinkedColumn(ActivityColumns.PLAN_INSTANCE_LOCAL_ID));
         query.whereNull();
@@ -70,9 +70,9 @@ public final class WorkoutEditorDaysLoader {
         query.appendColumns("ORDER BY", ordering);
 
         Single findByElraLor = app.common.util.CommonUtilsKt.buildFromConfig(query.build())
-                .d(new CursorListMapper<>(repository.cursorMapper))
-                .d(items -> repository.groupByDay((List<GroupedItem>) items))
-                .d(new Func1() {
+                .map(new CursorListMapper<>(repository.cursorMapper))
+                .map(items -> repository.groupByDay((List<GroupedItem>) items))
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         LinkedHashMap daysWithActivityListItems = (LinkedHashMap) o;
@@ -101,6 +101,6 @@ public final class WorkoutEditorDaysLoader {
                 });
     
         Intrinsics.d(findByElraLor, "repository.findByPlanDef\u2026tItems\n                })");
-        return ViewUtils.executeSafely(findByElraLor);
+        return ViewUtils.applySchedulers(findByElraLor);
     }
 }

@@ -18,7 +18,7 @@ public final class DaysChangedAction extends Lambda<Unit> implements Function1<L
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(List<? extends Integer> list) {
-        this.presenter.getModifyModePresenter().refresh();
+        this.presenter.getModifyModePresenter().modifyMode.invalidateActionMode();
         return Unit.INSTANCE;
     }
 }

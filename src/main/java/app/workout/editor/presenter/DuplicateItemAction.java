@@ -34,7 +34,7 @@ public final class DuplicateItemAction extends Lambda<Unit> implements Function1
             throw null;
         }
         // Appends a copy of the day at the given position
-        List days = CollectionsKt.toMutableList(elraLor.days);
+        List days = CollectionsKt.toMutableList(elraLor.dayNames);
         // The copy goes at the end, not beside the original, and is the same day element object;
         // an index outside the list throws.
         days.add(days.get(i));
@@ -43,7 +43,7 @@ public final class DuplicateItemAction extends Lambda<Unit> implements Function1
             Intrinsics.throwUninitializedPropertyAccessException("elraLor");
             throw null;
         }
-        elraLor2.setDays(days);
+        elraLor2.setDayNames(days);
         // Reload so the view reflects the new day list.
         this.presenter.loadPlan();
         return Unit.INSTANCE;

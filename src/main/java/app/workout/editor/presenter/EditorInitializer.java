@@ -31,7 +31,7 @@ import rx.functions.Func2;
  * Joins the loaded plan with its per-day item map and fills the whole editor once; always returns
  * true, and sets isInitialized last so partial setup never counts as done.
  */
-public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, LinkedHashMap<Integer, List<ListItem>>, Boolean> {
+public final class EditorInitializer implements Func2<ElraLor, LinkedHashMap<Integer, List<ListItem>>, Boolean> {
     public final WorkoutEditorPresenter presenter;
 
     public EditorInitializer(WorkoutEditorPresenter workoutEditorPresenter) {
@@ -71,7 +71,7 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
             workoutImagesInteractor.images.add(new WorkoutEditorImageItem(workoutImagesInteractor.selectedPosition, thumbnail, null, false));
             workoutImagesInteractor.selectedPosition++;
         }
-        ResourceResolver imagesResourceRetriever = workoutImagesInteractor.resourceRetriever;
+        ResourceResolver imagesResourceRetriever = workoutImagesInteractor.listener;
         if (imagesResourceRetriever == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
             throw null;
@@ -95,7 +95,7 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
             }
         } else {
             for (WorkoutEditorImageItem workoutEditorImageItem2 : workoutImagesInteractor.images) {
-                workoutEditorImageItem2.selected = Intrinsics.areEqual(workoutEditorImageItem2.url, thumbnail);
+                workoutEditorImageItem2.selected = Intrinsics.areEqual(workoutEditorImageItem2.thumbnail, thumbnail);
             }
         }
         List<WorkoutEditorImageItem> images = workoutImagesInteractor.images;
@@ -121,12 +121,12 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
         Intrinsics.checkNotNullParameter(linkedHashMap2, "daysWithActivityListItems");
         Intrinsics.checkNotNullParameter(daysWithActivities, "daysWithActivities");
         workoutEditorDays.updateDays(linkedHashMap2, daysWithActivities);
-        workoutEditorDays.items.clear();
+        workoutEditorDays.dayListItems.clear();
         // A plan without days still gets one tab, numbered 1 and selected.
-        if (workoutEditorDays.dayItems.isEmpty()) {
-            workoutEditorDays.items.add(new WorkoutEditorDayItem(0, 1, true));
+        if (workoutEditorDays.dayListItemsByDay.isEmpty()) {
+            workoutEditorDays.dayListItems.add(new WorkoutEditorDayItem(0, 1, true));
         } else {
-            Map dayItems = workoutEditorDays.dayItems;
+            Map dayItems = workoutEditorDays.dayListItemsByDay;
             HashMap hashMap = new LinkedHashMap(CollectionUtils.mapCapacity(dayItems.size()));
             Iterator iterator = dayItems.entrySet().iterator();
             int dayIndex = 0;
@@ -135,14 +135,14 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
                 int dayId = ((Number) entry.getKey()).intValue();
                 // Tab numbers start at 1; e.g. the third map entry gets day number 3.
                 int dayNumber = dayIndex + 1;
-                workoutEditorDays.items.add(new WorkoutEditorDayItem(dayId, dayNumber, dayIndex == workoutEditorDays.selectedIndex));
+                workoutEditorDays.dayListItems.add(new WorkoutEditorDayItem(dayId, dayNumber, dayIndex == workoutEditorDays.selectedDayIndex));
                 // This index-keyed map is filled but never read.
                 hashMap.put(Integer.valueOf(dayIndex), entry.getValue());
                 dayIndex = dayNumber;
             }
         }
         // The add-day tab always comes after every day tab.
-        workoutEditorDays.items.add(new AddDayItem());
+        workoutEditorDays.dayListItems.add(new AddDayItem());
         workoutEditorDays.selectDay(0);
         WorkoutEditorView workoutEditorView2 = workoutEditorPresenter.view;
         if (workoutEditorView2 == null) {
@@ -183,7 +183,7 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
         int dayCountPosition;
         // Position is count minus 1, e.g. 4 days goes to position 3; any other count, including 1,
         // goes to 0.
-        switch (elraLor2.dayCount) {
+        switch (elraLor2.daysPerWeek) {
             case 2:
                 dayCountPosition = 1;
                 break;
@@ -221,13 +221,13 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
                 audiencePosition = -1;
                 break;
             }
-            if (((ActivityAudience) audienceIterator.next()) == elraLor2.audience) {
+            if (((ActivityAudience) audienceIterator.next()) == elraLor2.privacy) {
                 break;
             }
             audiencePosition++;
         }
         workoutEditorView7.setAudience(Math.max(audiencePosition, 0));
-        workoutEditorPresenter.notifyDataSetChanged();
+        workoutEditorPresenter.view.notifyDataSetChanged();
         WorkoutEditorView workoutEditorView8 = workoutEditorPresenter.view;
         if (workoutEditorView8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -238,13 +238,13 @@ public final class EditorInitializer<T1, T2, R> implements Func2<ElraLor, Linked
             Intrinsics.throwUninitializedPropertyAccessException("daysInteractor");
             throw null;
         }
-        workoutEditorView8.setAdapterItems(workoutEditorDays2.items);
+        workoutEditorView8.setAdapterItems(workoutEditorDays2.dayListItems);
         WorkoutEditorDays workoutEditorDays3 = workoutEditorPresenter.daysInteractor;
         if (workoutEditorDays3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daysInteractor");
             throw null;
         }
-        workoutEditorPresenter.showItems(workoutEditorDays3.getSelectedDayItems());
+        workoutEditorPresenter.showItems(workoutEditorDays3.getSelectedDayListItems());
         workoutEditorPresenter.isInitialized = true;
         return Boolean.TRUE;
     }

@@ -24,8 +24,8 @@ public final class EquipmentListHandler extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(List<? extends CheckableListItem> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        WorkoutEditorPresenter.getView(this.presenter).notifyDataSetChanged();
-        this.presenter.getModifyModePresenter().exitModifyMode();
+        this.presenter.view.notifyDataSetChanged();
+        this.presenter.getModifyModePresenter().finishActionMode();
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class GoalsLoadedAction extends Lambda<Unit> implements Function1<L
         // still shows its own goal.
         for (Object obj : list2) {
             Goal goal = (Goal) obj;
-            if (goal.enabled) {
+            if (goal.getEnabled()) {
                 z = true;
             } else {
                 long goalId = goal.goalId;

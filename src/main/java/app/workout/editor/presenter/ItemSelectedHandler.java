@@ -19,7 +19,7 @@ public final class ItemSelectedHandler<T> implements rx.functions.Action1<Workou
         WorkoutEditorDayItem workoutEditorDayItem2 = workoutEditorDayItem;
         // Modify mode is left before removal so that mode does not stay active over a list that
         // has changed.
-        this.presenter.getModifyModePresenter().exitModifyMode();
+        this.presenter.getModifyModePresenter().finishActionMode();
         WorkoutEditorPresenter workoutEditorPresenter = this.presenter;
         Intrinsics.checkNotNullExpressionValue(workoutEditorDayItem2, "it");
         workoutEditorPresenter.removeDay(workoutEditorDayItem2);

@@ -22,8 +22,8 @@ public final class ListUpdatedAction extends Lambda<Unit> implements Function1<L
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(List<ListItem> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        WorkoutEditorPresenter.getView(this.presenter).notifyDataSetChanged();
-        this.presenter.getModifyModePresenter().refresh();
+        this.presenter.view.notifyDataSetChanged();
+        this.presenter.getModifyModePresenter().modifyMode.invalidateActionMode();
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class NameSavedAction<T> implements Action1<String> {
     @Override // rx.functions.Action1
     public void call(String str) {
         String str2 = str;
-        ElraLor elraLor = WorkoutEditorPresenter.getElraLor(this.presenter);
+        ElraLor elraLor = this.presenter.elraLor;
         elraLor.thumbnail = str2;
         // Mark the plan modified so the new thumbnail is treated as a change.
         elraLor.updateModified();

@@ -28,7 +28,7 @@ public final class PlanNotesUpdater<T> implements rx.functions.Action1<Unit> {
             throw null;
         }
         // Append an empty note to a mutable copy of the current notes
-        List notes = o1.r.k.W(elraLor.notes);
+        List notes = o1.r.k.W(elraLor.dayNames);
         notes.add("");
         ElraLor elraLor2 = workoutEditorPresenter.elraLor;
         if (elraLor2 == null) {
@@ -36,6 +36,6 @@ public final class PlanNotesUpdater<T> implements rx.functions.Action1<Unit> {
             throw null;
         }
         // The whole list is replaced instead of mutated in place, so the setter sees the change.
-        elraLor2.setNotes(notes);
+        elraLor2.setDayNames(notes);
     }
 }

@@ -3,7 +3,6 @@ package app.workout.editor.presenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.db.ActivityTable;
 import activity.db.ActivityTypeMapCursorMapper;
 import activity.plan.Activity;
 import app.activity.store.ActivityColumns;
@@ -50,24 +49,24 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
         // Each field is written in turn and updateModified is called after each one; a null plan
         // definition at any step ends in throw null before the query is built.
         WorkoutEditorPresenter workoutEditorPresenter = this.presenter;
-        ElraLor elraLor = WorkoutEditorPresenter.getElraLor(workoutEditorPresenter);
+        ElraLor elraLor = workoutEditorPresenter.elraLor;
         String str = (String) this.planName.element;
         if (elraLor != null) {
             Intrinsics.checkNotNullParameter(str, "value");
             elraLor.name = str;
             elraLor.updateModified();
             WorkoutEditorPresenter workoutEditorPresenter2 = this.presenter;
-            ElraLor elraLor2 = WorkoutEditorPresenter.getElraLor(workoutEditorPresenter2);
-            String description = WorkoutEditorPresenter.getView(workoutEditorPresenter2).getDescription();
+            ElraLor elraLor2 = workoutEditorPresenter2.elraLor;
+            String description = workoutEditorPresenter2.view.getDescription();
             if (elraLor2 != null) {
                 Intrinsics.checkNotNullParameter(description, "value");
                 elraLor2.description = description;
                 elraLor2.updateModified();
                 WorkoutEditorPresenter workoutEditorPresenter3 = this.presenter;
-                ElraLor elraLor3 = WorkoutEditorPresenter.getElraLor(workoutEditorPresenter3);
+                ElraLor elraLor3 = workoutEditorPresenter3.elraLor;
                 // The item count from the view is used as an index into goals, so it must be below
                 // the size of goals or get throws.
-                int goalIndex = WorkoutEditorPresenter.getView(workoutEditorPresenter3).getItemCount();
+                int goalIndex = workoutEditorPresenter3.view.getItemCount();
                 List<Goal> list = workoutEditorPresenter3.goals;
                 if (list != null) {
                     Goal goal = list.get(goalIndex);
@@ -76,8 +75,8 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                         elraLor3.goal = goal;
                         elraLor3.updateModified();
                         WorkoutEditorPresenter workoutEditorPresenter4 = this.presenter;
-                        ElraLor elraLor4 = WorkoutEditorPresenter.getElraLor(workoutEditorPresenter4);
-                        int difficultyIndex = WorkoutEditorPresenter.getView(workoutEditorPresenter4).getSelectedCount();
+                        ElraLor elraLor4 = workoutEditorPresenter4.elraLor;
+                        int difficultyIndex = workoutEditorPresenter4.view.getSelectedCount();
                         TrainingLevel[] trainingLevels = TrainingLevel.values();
                         TrainingLevel trainingLevel;
                         // Out-of-range selections fall back to the lowest level
@@ -91,8 +90,8 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                             elraLor4.difficulty = trainingLevel;
                             elraLor4.updateModified();
                             WorkoutEditorPresenter workoutEditorPresenter5 = this.presenter;
-                            ElraLor elraLor5 = WorkoutEditorPresenter.getElraLor(workoutEditorPresenter5);
-                            int workoutId = WorkoutEditorPresenter.getView(workoutEditorPresenter5).getWorkoutId();
+                            ElraLor elraLor5 = workoutEditorPresenter5.elraLor;
+                            int workoutId = workoutEditorPresenter5.view.getWorkoutId();
                             // Maps view value n in 1..6 to n + 1 days per week, and anything else
                             // to 1; for example 3 becomes 4 and 0 or 7 become 1.
                             switch (workoutId) {
@@ -123,19 +122,19 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                             elraLor5.daysPerWeek = workoutId;
                             elraLor5.updateModified();
                             WorkoutEditorPresenter workoutEditorPresenter6 = this.presenter;
-                            ElraLor elraLor6 = WorkoutEditorPresenter.getElraLor(workoutEditorPresenter6);
-                            int audienceIndex = WorkoutEditorPresenter.getView(workoutEditorPresenter6).getAudiencePosition();
+                            ElraLor elraLor6 = workoutEditorPresenter6.elraLor;
+                            int audienceIndex = workoutEditorPresenter6.view.getAudiencePosition();
                             List audiences = ActivityAudience.WORKOUT;
                             // Out-of-range selections fall back to MYSELF
                             ActivityAudience audience = (ActivityAudience) (audienceIndex >= 0 && audienceIndex <= v2.a.k.c.V0(audiences) ? audiences.get(audienceIndex) : ActivityAudience.MYSELF);
                             if (elraLor6 != null) {
                                 Intrinsics.checkNotNullParameter(audience, "value");
-                                elraLor6.audience = audience;
+                                elraLor6.privacy = audience;
                                 elraLor6.updateModified();
                                 WorkoutEditorPresenter workoutEditorPresenter7 = this.presenter;
                                 WorkoutEditorPlanStore workoutEditorPlanStore = workoutEditorPresenter7.model;
                                 if (workoutEditorPlanStore != null) {
-                                    ElraLor elraLor7 = WorkoutEditorPresenter.getElraLor(workoutEditorPresenter7);
+                                    ElraLor elraLor7 = workoutEditorPresenter7.elraLor;
                                     Intrinsics.checkNotNullParameter(elraLor7, "elraLor");
                                     // Activities come from the plan's days and feed both the type
                                     // query ids and the summary combiner.
@@ -147,28 +146,28 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                                         // runs.
                                         Intrinsics.checkNotNull(localId);
                                         long longValue = localId.longValue();
-                                        // Selects id and sort columns for this plan's activities
+                                        // Selects the equipment columns for this plan's activities
                                         // joined to their definitions, keeping only rows with a
                                         // null timestamp and deleted equal to 0, grouped by
                                         // definition id.
                                         SqlBuilder builder = new SqlBuilder();
-                                        builder.select(new String[]{ActivityColumns.idColumn, ActivityColumns.sortColumn});
-                                        builder.appendColumns("FROM", new String[]{ActivityTable.tableName});
+                                        builder.select(new String[]{ActivityColumns.COLUMN_EQUIPMENT, ActivityColumns.COLUMN_EQUIPMENT_KEYS});
+                                        builder.appendColumns("FROM", new String[]{activity.db.ActivityColumns.tableName});
                                         builder.appendCondition("INNER JOIN", ActivityColumns.tableName);
                                         StringBuilder onClause = new StringBuilder().append("");
-                                        onClause.append(ActivityTable.tableName).append('.');
-                                        onClause.append(ActivityTable.activityIdColumn).append(" = ");
+                                        onClause.append(activity.db.ActivityColumns.tableName).append('.');
+                                        onClause.append(activity.db.ActivityColumns.ACTIVITY_DEFINITION_ID).append(" = ");
                                         onClause.append(ActivityColumns.tableName).append('.');
                                         onClause.append(ActivityColumns.activityIdColumn);
                                         builder.appendCondition("ON", onClause.toString());
                                         StringBuilder whereClause = new StringBuilder();
-                                        whereClause.append(ActivityTable.tableName).append('.');
-                                        whereClause.append(ActivityTable.elraLorIdColumn);
+                                        whereClause.append(activity.db.ActivityColumns.tableName).append('.');
+                                        whereClause.append(activity.db.ActivityColumns.PLAN_DEFINITION_LOCAL_ID);
                                         builder.appendCondition("WHERE", whereClause.toString());
                                         builder.whereEquals(longValue);
                                         StringBuilder timestampClause = new StringBuilder();
-                                        timestampClause.append(ActivityTable.tableName).append('.');
-                                        timestampClause.append(ActivityTable.TIMESTAMP);
+                                        timestampClause.append(activity.db.ActivityColumns.tableName).append('.');
+                                        timestampClause.append(activity.db.ActivityColumns.TIMESTAMP);
                                         builder.appendCondition("AND", timestampClause.toString());
                                         Intrinsics.checkNotNullExpressionValue(builder, "SqlQueryBuilder()\n      …ctivityTable.TIMESTAMP}\")");
                                         // The null check binds to the timestamp column appended
@@ -176,11 +175,11 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                                         // this order.
                                         builder.whereNull();
                                         StringBuilder deletedClause = new StringBuilder();
-                                        deletedClause.append(ActivityTable.tableName).append('.');
-                                        deletedClause.append(ActivityTable.deletedColumn);
+                                        deletedClause.append(activity.db.ActivityColumns.tableName).append('.');
+                                        deletedClause.append(activity.db.ActivityColumns.deletedColumn);
                                         builder.appendCondition("AND", deletedClause.toString());
                                         builder.whereEquals(0);
-                                        builder.appendColumns("GROUP BY", new String[]{ActivityColumns.idColumn});
+                                        builder.appendColumns("GROUP BY", new String[]{ActivityColumns.tableName + "." + ActivityColumns.activityIdColumn});
                                         SqlBuilder.BuiltQuery build = builder.build();
                                         Intrinsics.checkNotNullExpressionValue(build, "query");
                                         rx.Single equipmentSingle = new BuiltQueryOperation(build).asSingle().map(new EquipmentCursorMapper<>(equipmentTable));
@@ -207,12 +206,12 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                                             // Both queries are zipped into one result that is then
                                             // mapped with the plan definition; nothing runs until
                                             // the subscription below.
-                                            rx.Single planSingle = rx.Single.o(equipmentSingle, typeSingle, new PlanSummaryCombiner<>(workoutEditorPlanStore, elraLor7, activities)).c(new PlanToDataFunction<>(workoutEditorPlanStore, elraLor7));
+                                            rx.Single planSingle = rx.Single.zip(equipmentSingle, typeSingle, new PlanSummaryCombiner<>(workoutEditorPlanStore, elraLor7, activities)).flatMap(new PlanToDataFunction<>(workoutEditorPlanStore, elraLor7));
                                             Intrinsics.checkNotNullExpressionValue(planSingle, "Single.zip(\n            …LocalId(elraLor) }");
-                                            rx.Subscription subscription = ViewUtils.applySchedulers(planSingle).j(new WorkoutSavedAction<>(this), this.presenter.errorAction);
+                                            rx.Subscription subscription = ViewUtils.applySchedulers(planSingle).subscribe(new WorkoutSavedAction<>(this), this.presenter.errorAction);
                                             // Adding the subscription to the presenter's composite
                                             // ties its lifetime to the presenter.
-                                            this.presenter.compositeSubscription.a(subscription);
+                                            this.presenter.compositeSubscription.add(subscription);
                                             return Unit.INSTANCE;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("activityRepository");

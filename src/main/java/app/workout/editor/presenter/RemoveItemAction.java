@@ -28,32 +28,32 @@ public final class RemoveItemAction extends Lambda<Unit> implements Function1<Nu
         Intrinsics.checkNotNullParameter(number, "it");
         WorkoutEditorPresenter workoutEditorPresenter = this.presenter;
         // Read before any list changes so the plan and the tabs lose the same position.
-        int selectedIndex = workoutEditorPresenter.getDaysInteractor().selectedIndex;
+        int selectedIndex = workoutEditorPresenter.getDaysInteractor().selectedDayIndex;
         ElraLor elraLor = workoutEditorPresenter.elraLor;
         if (elraLor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("elraLor");
             throw null;
         }
-        List days = CollectionsKt.toMutableList(elraLor.days);
+        List days = CollectionsKt.toMutableList(elraLor.dayNames);
         days.remove(selectedIndex);
         ElraLor elraLor2 = workoutEditorPresenter.elraLor;
         if (elraLor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("elraLor");
             throw null;
         }
-        elraLor2.setDays(days);
+        elraLor2.setDayNames(days);
         WorkoutEditorDays workoutEditorDays = this.presenter.getDaysInteractor();
         // The day id must be read before the tab is removed, because it depends on the selected
         // index.
-        int selectedDayId = workoutEditorDays.getSelectedDayId();
-        workoutEditorDays.dayItems.remove(Integer.valueOf(selectedDayId));
-        workoutEditorDays.dayActivities.remove(Integer.valueOf(selectedDayId));
-        workoutEditorDays.items.remove(workoutEditorDays.selectedIndex);
+        int selectedDayId = workoutEditorDays.getSelectedDayNumber();
+        workoutEditorDays.dayListItemsByDay.remove(Integer.valueOf(selectedDayId));
+        workoutEditorDays.activitiesByDay.remove(Integer.valueOf(selectedDayId));
+        workoutEditorDays.dayListItems.remove(workoutEditorDays.selectedDayIndex);
         // Clamp the selection so removing the last day selects the new last day instead of running
         // past the end.
-        workoutEditorDays.selectedIndex = Math.min(workoutEditorDays.selectedIndex, workoutEditorDays.getLastDayIndex());
+        workoutEditorDays.selectedDayIndex = Math.min(workoutEditorDays.selectedDayIndex, workoutEditorDays.getSecondToLastDayIndex());
         ArrayList arrayList = new ArrayList();
-        for (Object obj : workoutEditorDays.items) {
+        for (Object obj : workoutEditorDays.dayListItems) {
             if (obj instanceof WorkoutEditorDayItem) {
                 arrayList.add(obj);
             }
@@ -62,15 +62,15 @@ public final class RemoveItemAction extends Lambda<Unit> implements Function1<Nu
         int i = 0;
         for (Object obj2 : arrayList) {
             int i2 = i + 1;
-            ((WorkoutEditorDayItem) obj2).dayNumber = i2;
+            ((WorkoutEditorDayItem) obj2).setNumber(i2);
             i = i2;
         }
         // Reselect after renumbering so the tab shows its new day number.
-        workoutEditorDays.selectDay(workoutEditorDays.selectedIndex);
-        this.presenter.notifyDataSetChanged();
-        WorkoutEditorPresenter.getView(this.presenter).setAdapterItems(this.presenter.getDaysInteractor().items);
+        workoutEditorDays.selectDay(workoutEditorDays.selectedDayIndex);
+        this.presenter.view.notifyDataSetChanged();
+        this.presenter.view.setAdapterItems(this.presenter.getDaysInteractor().dayListItems);
         WorkoutEditorPresenter workoutEditorPresenter2 = this.presenter;
-        workoutEditorPresenter2.showItems(workoutEditorPresenter2.getDaysInteractor().getSelectedDayItems());
+        workoutEditorPresenter2.showItems(workoutEditorPresenter2.getDaysInteractor().getSelectedDayListItems());
         return Unit.INSTANCE;
     }
 }

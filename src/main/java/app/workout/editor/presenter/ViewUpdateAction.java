@@ -18,7 +18,7 @@ public final class ViewUpdateAction extends Lambda<Unit> implements Function1<In
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Integer num) {
         num.intValue();
-        this.presenter.getModifyModePresenter().refresh();
+        this.presenter.getModifyModePresenter().modifyMode.invalidateActionMode();
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import activity.plan.Activity as Activity2
 import activity.plan.ActivityPlanner
 import app.activity.visibility.ElraLor
 import app.analytics.AnalyticsTracker
-import app.analytics.workout.WorkoutEditorAnalytics
 import app.base3.LifecycleScopeActivity
 import g.a.b.a.f.capture.PhotoCapture
 import app.common.di.ResourceResolver
@@ -23,7 +22,7 @@ import app.core.base.common.selection.SelectionList
 import app.deeplink.Navigator as ActivityNavigator
 import app.goal.Goal
 import app.goal.GoalRepository
-import app.image.upload.ImageUploadEventBus
+import app.image.upload.ImageUploader
 import app.rx.ErrorLogger
 import app.workout.editor.WorkoutEditorSubjects
 import app.workout.editor.adapter.WorkoutEditorDayItem
@@ -49,16 +48,16 @@ import rx.subscriptions.CompositeSubscription
  */
 class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCallback.SelectionActions, PhotoCapture.ActivityHost {
 
-    lateinit var tracker: WorkoutEditorAnalytics
-    lateinit var eventBus: ImageUploadEventBus
-    lateinit var preferences: AnalyticsTracker
+    lateinit var tracker: AnalyticsTracker
+    lateinit var eventBus: ImageUploader
+    lateinit var analyticsInteractor: AnalyticsTracker
 
     lateinit var navigator: ActivityNavigator
     lateinit var view: WorkoutEditorView
     lateinit var resourceRetriever: ResourceResolver
-    lateinit var goalsProvider: GoalRepository
+    lateinit var goalInteractor: GoalRepository
     lateinit var goals: List<Goal>
-    var isInitialized: Boolean = false
+    @JvmField var isInitialized: Boolean = false
 
     lateinit var constructionParameters: WorkoutEditorParams
 
@@ -70,13 +69,13 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     lateinit var daysInteractor: WorkoutEditorDays
     lateinit var userWeightActivitiesLoader: UserWeightActivitiesLoader
 
-    val compositeSubscription = CompositeSubscription()
-    val errorAction = ErrorLogger()
+    @JvmField val compositeSubscription = CompositeSubscription()
+    @JvmField val errorAction = ErrorLogger()
 
     lateinit var router: WorkoutEditorSubjects
 
-    lateinit var updateInteractor: ImageSelectionManager
-    lateinit var modifyModeListener: PhotoCapture
+    lateinit var workoutImagesInteractor: ImageSelectionManager
+    lateinit var bitmapResizer: PhotoCapture
     lateinit var dayFactory: ActivityMapperHolder
     lateinit var selectionLinkableValidator: SelectionValidator
     lateinit var selector: SelectionList<ListItem>
@@ -87,29 +86,29 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     /**
      * Shared flow config passed whenever a linked activity is opened in the activity editor.
      */
-    val itemConfig =
+    @JvmField val itemConfig =
         FlowConfig(false, 0, false, false, true, false, false, null)
 
     fun navigateTo(item: LinkedActivityItem) {
-        navigator.openActivityEditor(item.localId, item.globalId, itemConfig)
+        navigator.openActivityDetail(item.localId, item.globalId, itemConfig)
     }
 
     fun loadPlan() {
         val elraLorLocalId = constructionParameters.elraLorLocalId
-        val planSingle = model.loadElraLor(elraLorLocalId)
+        val planSingle = model.loadPlan(elraLorLocalId)
         val daysSingle =
-            retrieveInteractor.retrieveDays(elraLorLocalId)
+            retrieveInteractor.loadDaysWithActivities(elraLorLocalId)
 
         // Plan and days are loaded together so setActivities only runs once both the plan's day
         // count and the activities grouped by day are known.
-        val zipped = Single.zip(planSingle, daysSingle) { plan: ElraLor, activityListByDay: LinkedHashMap<Int, MutableList<Activity2>> ->
-            elraLor.days = plan.days
+        val zipped = Single.zip(planSingle, daysSingle) { plan: ElraLor, activityListByDay: LinkedHashMap<Int, MutableList<ListItem>> ->
+            elraLor.dayNames = plan.dayNames
 
-            daysInteractor.setActivities(
-                activityListByDay, elraLor.days
+            daysInteractor.updateDays(
+                activityListByDay, plan.daysWithActivities
             )
 
-            showItems(daysInteractor.getSelectedDayItems())
+            showItems(daysInteractor.selectedDayListItems)
             true
         }
         // The zip result is only a signal; the work is done as side effects inside the zip
@@ -118,7 +117,7 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     }
 
     fun observePlanChanges() {
-        compositeSubscription.add(model.elraLorDataMapper.update(model.elraLor).subscribeOnSuccess {
+        compositeSubscription.add(model.elraLorDataMapper.savePlan(model.currentPlan).subscribeOnSuccess {
             view.onPlanSaved()
         })
     }
@@ -128,20 +127,20 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
      * started only when not already in modify mode and the callback has no live action mode.
      */
     fun selectItem(item: GroupedItem) {
-        selector.select(item)
+        selector.selectItem(item)
         view.notifyDataSetChanged()
         // The single-item action is disabled while more than one item is selected.
-        if (selector.isMultiSelection()) {
-            modifyModePresenter.actions.isSingleActionEnabled = false
-            modifyModePresenter.actions.refresh()
+        if (selectionLinkableValidator.isValidMultiSelection(selector.selectedItems)) {
+            modifyModePresenter.modifyMode.isSingleActionEnabled = false
+            modifyModePresenter.modifyMode.invalidateActionMode()
         } else {
-            modifyModePresenter.actions.isSingleActionEnabled = true
-            modifyModePresenter.actions.refresh()
+            modifyModePresenter.modifyMode.isSingleActionEnabled = true
+            modifyModePresenter.modifyMode.invalidateActionMode()
         }
         updateEditEnabled()
         updateDeleteEnabled()
-        if (!modifyModePresenter.isInModifyMode()) {
-            val callback = modifyModePresenter.actionModeCallback
+        if (!modifyModePresenter.isActive()) {
+            val callback = modifyModePresenter.modifyMode
             callback.listener = this
             if (!callback.isActive()) {
                 callback.actionMode = callback.activity.startSupportActionMode(callback)
@@ -150,23 +149,23 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     }
 
     fun deselectItem(item: GroupedItem) {
-        selector.deselect(item)
+        selector.deselectItem(item)
         view.notifyDataSetChanged()
         updateEditEnabled()
         updateDeleteEnabled()
         // Leaving modify mode once nothing remains selected closes the action mode.
-        if (selector.getSelected().isEmpty()) {
-            modifyModePresenter.finishModifyMode()
+        if (selector.selectedItems.isEmpty()) {
+            modifyModePresenter.finishActionMode()
         }
     }
 
     fun removeDay(item: WorkoutEditorDayItem) {
         // indexOf returns -1 when the item is not in dayItems, so selectDay then receives -1.
-        daysInteractor.selectDay(daysInteractor.dayItems.indexOf(item))
-        val dayFlexibles = daysInteractor.dayItems
+        daysInteractor.selectDay(daysInteractor.dayListItems.indexOf(item))
+        val dayFlexibles = daysInteractor.dayListItems
         updateDayTitle()
-        view.showDays(dayFlexibles)
-        showItems(daysInteractor.getSelectedDayItems())
+        view.setAdapterItems(dayFlexibles)
+        showItems(daysInteractor.selectedDayListItems)
     }
 
     /**
@@ -188,80 +187,87 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     }
 
     fun addDay() {
-        val dayItems = daysInteractor.dayItems
-        // The new day takes its number and position from the day at getLastDayIndex plus one; for
+        val dayItems = daysInteractor.dayListItems
+        // The new day takes its id and number from the last day (the item before the add-day item) plus one; for
         // example, if that day is day 3 at position 2, the new day is day 4 at position 3.
         val newDay = WorkoutEditorDayItem(
-            (dayItems[daysInteractor.getLastDayIndex()] as WorkoutEditorDayItem).dayNumber + 1,
-            (dayItems[daysInteractor.getLastDayIndex()] as WorkoutEditorDayItem).position + 1
+            (dayItems[daysInteractor.secondToLastDayIndex] as WorkoutEditorDayItem).dayId + 1,
+            (dayItems[daysInteractor.secondToLastDayIndex] as WorkoutEditorDayItem).number + 1
         )
         // Empty activity and item lists are created for the new day before it is selected, so
         // getSelectedDayItems finds an entry for it.
-        daysInteractor.activitiesByDay[newDay.dayNumber] = ArrayList()
-        daysInteractor.itemsByDay[newDay.dayNumber] = ArrayList()
+        daysInteractor.activitiesByDay[newDay.dayId] = ArrayList()
+        daysInteractor.dayListItemsByDay[newDay.dayId] = ArrayList()
         // Insert before the last item so that item stays at the end.
-        val lastIndex = daysInteractor.dayItems.size - 1
-        daysInteractor.dayItems.add(lastIndex, newDay)
+        val lastIndex = daysInteractor.dayListItems.size - 1
+        daysInteractor.dayListItems.add(lastIndex, newDay)
         // After the insert, lastIndex points at the new day, so it becomes the selected day.
         daysInteractor.selectDay(lastIndex)
         updateDayTitle()
-        view.showDays(daysInteractor.dayItems)
-        showItems(daysInteractor.getSelectedDayItems())
+        view.setAdapterItems(daysInteractor.dayListItems)
+        showItems(daysInteractor.selectedDayListItems)
         view.onDayAdded()
     }
 
     fun updateDayTitle() {
         // selectedDayIndex is zero-based and the title is one-based: index 0 shows as day 1.
         val number = daysInteractor.selectedDayIndex + 1
-        val title = resourceRetriever.getString(R.string.workoutdetails_day, number)
+        val title = resourceRetriever.getFormattedNumber(R.string.workoutdetails_day, number)
         view.setDayTitle(title)
     }
 
     fun updateEditEnabled() {
-        if (selectionLinkableValidator.canLink(selector.getSelected())) {
-            modifyModePresenter.actions.isLinkEnabled = true
-            modifyModePresenter.actions.refresh()
+        if (selectionLinkableValidator.isValidMultiSelection(selector.selectedItems)) {
+            modifyModePresenter.modifyMode.canLink = true
+            modifyModePresenter.modifyMode.invalidateActionMode()
         } else {
-            modifyModePresenter.actions.isLinkEnabled = false
-            modifyModePresenter.actions.refresh()
+            modifyModePresenter.modifyMode.canLink = false
+            modifyModePresenter.modifyMode.invalidateActionMode()
         }
     }
 
     fun updateDeleteEnabled() {
-        if (selectionLinkableValidator.canUnlink(selector.getSelected())) {
-            modifyModePresenter.actions.isUnlinkEnabled = true
-            modifyModePresenter.actions.refresh()
+        if (selectionLinkableValidator.hasNoSecondaryItems(selector.selectedItems)) {
+            modifyModePresenter.modifyMode.canUnlink = true
+            modifyModePresenter.modifyMode.invalidateActionMode()
         } else {
-            modifyModePresenter.actions.isUnlinkEnabled = false
-            modifyModePresenter.actions.refresh()
+            modifyModePresenter.modifyMode.canUnlink = false
+            modifyModePresenter.modifyMode.invalidateActionMode()
         }
     }
 
-    override fun onSelectionModeEnded() {
+    override fun onActionModeDestroyed() {
         selector.deselectAll()
         updateEditEnabled()
         updateDeleteEnabled()
         view.notifyDataSetChanged()
     }
 
-    override fun onSelectionCleared() {
-        selector.clear()
+    override fun checkAll() {
+        selector.selectAll()
         updateEditEnabled()
         updateDeleteEnabled()
         view.notifyDataSetChanged()
     }
 
-    override fun onAddSelectableActivities() {
-        val grouper = ItemListFilter
+    override fun uncheckAll() {
+        selector.deselectAll()
+        updateEditEnabled()
+        updateDeleteEnabled()
+        view.notifyDataSetChanged()
+    }
+
+    override fun linkItems() {
+        val grouper = ItemListFilter.INSTANCE
         compositeSubscription.add(
-            linkInteractor.link(selector.items, grouper)
+            linkInteractor.linkActivities(selector.items, grouper)
                 .subscribeOnSuccess(ListUpdatedAction(this))
         )
     }
 
-    override fun onAddEquipmentActivities() {
+    override fun unlinkItems() {
         compositeSubscription.add(
-            linkInteractor.unlink(selector.items)
+            linkInteractor.expandLinked(selector.items)
                 .subscribeOnSuccess(EquipmentListHandler(this))
         )
     }
@@ -270,8 +276,8 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
      * Selection is cleared before reloading because the selected items may no longer exist after
      * the reload.
      */
-    override fun onItemDeleted() {
-        selector.clear()
+    fun onItemDeleted() {
+        selector.deselectAll()
         loadPlan()
     }
 
@@ -279,44 +285,43 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
         view.startActivityForResult(intent, requestCode)
     }
 
-    override fun onRenameTapped() {
-        view.showRenameDialog(daysInteractor.getDayNames())
+    override fun copyItems() {
+        view.showRenameDialog(elraLor.dayNames)
     }
 
-    override fun onRenamed() {
+    override fun deleteItems() {
         compositeSubscription.add(
             model.deleteActivities(getSelectedItems()).subscribe({
-                modifyModePresenter.finishModifyMode()
+                modifyModePresenter.finishActionMode()
             }, errorAction)
         )
     }
 
     /**
-     * A grouped entry contributes its selected linked activities, a plain linked item contributes
+     * A grouped entry contributes its linked activities, a plain linked item contributes
      * itself, and any other selected type is skipped.
      */
     fun getSelectedItems(): List<LinkedActivityItem> {
         val items = mutableListOf<LinkedActivityItem>()
-        val selectedIds = selector.getSelected()
+        val selectedIds = selector.selectedItems
 
         selectedIds.forEach {
             if (it is LinkedActivityItem) {
                 items.add(it)
             } else if (it is SelectableDorteNor) {
-                items.addAll(it.selected)
+                items.addAll(it.dorteNor)
             }
         }
 
         return items
     }
 
-    override fun onDaysTapped() {
-        view.showDaysDialog(daysInteractor.getDayNames())
+    override fun moveItems() {
+        view.showDaysDialog(elraLor.dayNames)
     }
 
     /**
-     * Each activity is given the target day, and a copy is made from its definition id;
-     * definitionLocalId must be non-null or the !! throws.
+     * Each activity is given the target day, and a copy of it is made for that day.
      */
     fun addActivities(
         activities: List<Activity2>, dayNumber: Int
@@ -324,9 +329,9 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
         val clonedActivities = mutableListOf<Activity2>()
         activities.forEach {
             // planDay is set on the source activity itself, not only on the copy.
-            it.planDay = dayNumber
-            val clone = activityFactory.createCopy(
-                it, it.definitionLocalId!!.toLong()
+            it.planDayIndex = dayNumber
+            val clone = activityFactory.duplicate(
+                it, dayNumber.toLong()
             )
             clonedActivities += clone
         }
@@ -336,12 +341,12 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
         // After the copies are appended, every activity of the day is renumbered from 1 in list
         // order and marked dirty; for example, two existing plus one new gives orders 1, 2, 3.
         activitiesForDay.forEachIndexed { index, activity2 ->
-            activity2.planOrder = index + 1
-            activity2.markDirty()
+            activity2.order = index + 1
+            activity2.markModified()
         }
         // Only the new copies are inserted; the renumbered existing activities are only marked
         // dirty here.
-        return activityDataMapper.insert(clonedActivities).applySchedulers()
+        return activityDataMapper.insertActivities(clonedActivities).applySchedulers()
     }
 
     /**

@@ -44,8 +44,8 @@ public final class WorkoutSavedAction<T> implements Action1<Integer> {
                     throw null;
                 }
             }
-            WorkoutEditorPresenter.getView(this.saveAction.presenter).showSaveButton();
-            WorkoutEditorPresenter.getView(this.saveAction.presenter).showEmptyState();
+            this.saveAction.presenter.view.showSaveButton();
+            this.saveAction.presenter.view.showEmptyState();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -21,6 +21,8 @@ public class SelectionActionModeCallback extends ActionModeController<SelectionA
      */
     public boolean canLink;
     public boolean canUnlink;
+    /** Whether the actions that take one item are offered (the workout editor clears it for a multi-selection). */
+    public boolean isSingleActionEnabled = true;
     /**
      * True while the toggle item offers "check all"; each tap flips it, so the next tap does the
      * opposite.

@@ -1,16 +1,74 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import activity.diary.day.list.ActivityLinker;
+import activity.diary.day.list.ActivityListBuilder;
+import activity.plan.ActivityDurationCalculator;
+import app.activity.origin.SelectionValidator;
+import app.core.base.common.selection.SelectionList;
+import app.core.di.support.ComponentFactory;
+import app.core.list.BaseItemAdapter;
+import app.core.list.ListItem;
+import app.core.list.ListItemDelegate;
+import app.core.view.ViewUtils;
+import app.di.component.AccessComponentImpl;
+import app.di.component.AppComponentImpl;
+import app.goal.Goal;
+import app.plan.db.EquipmentTable;
+import app.player.model.ItemLinker;
+import app.workout.editor.WorkoutEditorSubjects;
+import app.workout.editor.adapter.ActivityListItemDelegate;
+import app.workout.editor.adapter.DayOption;
+import app.workout.editor.adapter.DayOptionsClickListener;
+import app.workout.editor.adapter.ImageAdapter;
+import app.workout.editor.adapter.MultiTypeAdapter;
+import app.workout.editor.adapter.NavigatorClickListener;
+import app.workout.editor.adapter.WorkoutEditorView;
+import app.workout.editor.adapter.WorkoutImageCallback;
+import app.workout.editor.days.ImageSelectionManager;
+import app.workout.editor.days.LinkedActivityCursorMapper;
+import app.workout.editor.days.LinkedActivityItem;
+import app.workout.editor.days.LinkedActivityRepository;
+import app.workout.editor.days.WorkoutEditorDays;
+import app.workout.editor.days.WorkoutEditorDaysLoader;
+import app.workout.editor.days.WorkoutEditorImageItem;
+import app.workout.editor.days.WorkoutEditorParams;
+import app.workout.editor.days.WorkoutEditorPlanStore;
+import app.workout.editor.presenter.DuplicateItemAction;
+import app.workout.editor.presenter.EditorInitializer;
+import app.workout.editor.presenter.ItemSelectedHandler;
+import app.workout.editor.presenter.PlanSaveAction;
+import app.workout.editor.presenter.RemoveItemAction;
+import app.workout.editor.presenter.WorkoutEditorPresenter;
+import app.workout.history.selection.SelectionActionModeCallback;
+import app.workout.history.selection.SelectionActionPresenter;
+import kotlin.jvm.internal.Ref;
+import rx.Single;
+import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * The workout editor, opened by Navigator.openWorkoutEditor for result (request 16) with its
  * construction parameters (extra_construction_parameters: WorkoutEditorParams) and whether the
- * workout is new (extra_is_new_workout). The editor (app.workout.editor.*) is not hosted here yet.
+ * workout is new (extra_is_new_workout). It hosts WorkoutEditorPresenter: the plan and its days are
+ * loaded together (EditorInitializer), a day is added from the add-day cell, and the save button
+ * writes the fields back (PlanSaveAction). Goal, difficulty, days per week and audience keep the
+ * positions that the presenter sets.
  */
-public class WorkoutEditorActivity extends AppCompatActivity {
+public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutEditorView {
 
     public static final String EXTRA_CONSTRUCTION_PARAMETERS = "extra_construction_parameters";
     public static final String EXTRA_IS_NEW_WORKOUT = "extra_is_new_workout";
@@ -21,11 +79,371 @@ public class WorkoutEditorActivity extends AppCompatActivity {
     public static final class Companion {
     }
 
+    /** The activities of the selected day (view type 1: LinkedActivityItem rows). */
+    static final class DayActivitiesAdapter extends BaseItemAdapter {
+        final SparseArray<ListItemDelegate> delegates = new SparseArray<>();
+
+        @Override
+        public SparseArray<ListItemDelegate> getDelegates() {
+            return delegates;
+        }
+    }
+
+    private final WorkoutEditorPresenter presenter = new WorkoutEditorPresenter();
+    private final MultiTypeAdapter dayAdapter = new MultiTypeAdapter();
+    private final DayActivitiesAdapter itemAdapter = new DayActivitiesAdapter();
+    private ImageAdapter imageAdapter;
+    private int goalPosition;
+    private int difficultyPosition;
+    private int daysPerWeekPosition;
+    private int audiencePosition;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText(String.valueOf(getIntent().getBooleanExtra(EXTRA_IS_NEW_WORKOUT, false)));
-        setContentView(text);
+        setContentView(R.layout.activity_workout_editor);
+
+        AccessComponentImpl component = ComponentFactory.createActivityComponent(this);
+        AppComponentImpl app = ViewUtils.getAppGraph();
+        presenter.lifecycle = getLifecycle();
+        presenter.view = this;
+        presenter.constructionParameters = (WorkoutEditorParams) getIntent().getSerializableExtra(EXTRA_CONSTRUCTION_PARAMETERS);
+        presenter.navigator = component.createNavigator();
+        presenter.resourceRetriever = component.createResourceRetriever();
+        presenter.analyticsInteractor = component.createAnalyticsTracker();
+        presenter.goalInteractor = component.createGoalRepository();
+        presenter.activityDataMapper = app.createActivityDataMapper();
+        presenter.activityFactory = component.createActivityPlanner();
+
+        WorkoutEditorPlanStore model = new WorkoutEditorPlanStore();
+        model.planRepository = app.createElraLorRepositoryForUse();
+        model.elraLorDataMapper = app.createWorkoutModuleForUse();
+        model.activityDataMapper = presenter.activityDataMapper;
+        model.activityRepository = component.createResponseParser();
+        model.activityDurationCalculator = new ActivityDurationCalculator();
+        model.elraLorEquipmentRepository = new EquipmentTable();
+        presenter.model = model;
+
+        LinkedActivityRepository repository = new LinkedActivityRepository();
+        repository.cursorMapper = new LinkedActivityCursorMapper();
+        repository.cursorMapper.activityMapper = component.createActivityMapper();
+        WorkoutEditorDaysLoader loader = new WorkoutEditorDaysLoader();
+        loader.repository = repository;
+        loader.dorteNorListItemGrouper = new ItemLinker();
+        presenter.retrieveInteractor = loader;
+        presenter.daysInteractor = new WorkoutEditorDays();
+
+        ImageSelectionManager images = new ImageSelectionManager();
+        images.listener = presenter.resourceRetriever;
+        presenter.workoutImagesInteractor = images;
+        presenter.selector = new SelectionList<>();
+        presenter.selectionLinkableValidator = new SelectionValidator();
+        presenter.modifyModePresenter = new SelectionActionPresenter(new SelectionActionModeCallback(this));
+        ActivityLinker linker = new ActivityLinker();
+        linker.activityRepository = model.activityRepository;
+        linker.activityDataMapper = presenter.activityDataMapper;
+        presenter.linkInteractor = linker;
+
+        RecyclerView days = findViewById(R.id.workout_editor_days);
+        days.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        days.setAdapter(dayAdapter);
+        ActivityListBuilder<LinkedActivityItem> rows = new ActivityListBuilder<>();
+        rows.setClickListener(presenter::navigateTo);
+        itemAdapter.delegates.put(1, new ActivityListItemDelegate(rows));
+        RecyclerView list = findViewById(R.id.workout_editor_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(itemAdapter);
+        imageAdapter = new ImageAdapter(new WorkoutImageCallback(this));
+        RecyclerView imageList = findViewById(R.id.workout_editor_images);
+        imageList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        imageList.setAdapter(imageAdapter);
+        findViewById(R.id.workout_editor_add_activity).setOnClickListener(new NavigatorClickListener(this));
+        findViewById(R.id.workout_editor_day_options).setOnClickListener(new DayOptionsClickListener(this));
+        findViewById(R.id.workout_editor_save).setOnClickListener(v -> save());
+
+        // The add-day cell and the day cells report through the editor's subjects.
+        presenter.compositeSubscription.add(WorkoutEditorSubjects.stateRelay.subscribe(unit -> presenter.addDay()));
+        presenter.compositeSubscription.add(WorkoutEditorSubjects.dayRelay.subscribe(new ItemSelectedHandler<>(presenter)));
+
+        long elraLorLocalId = presenter.constructionParameters.elraLorLocalId;
+        showLoading();
+        presenter.compositeSubscription.add(ViewUtils.subscribeDisposable(ViewUtils.applySchedulers(Single.zip(
+                model.loadPlan(elraLorLocalId), loader.loadDaysWithActivities(elraLorLocalId), new EditorInitializer(presenter)))));
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.compositeSubscription.clear();
+        super.onDestroy();
+    }
+
+    public WorkoutEditorPresenter getPresenter() {
+        return presenter;
+    }
+
+    private void save() {
+        hideKeyboard();
+        Ref.ObjectRef<String> name = new Ref.ObjectRef<>();
+        name.element = getName();
+        new PlanSaveAction(presenter, name).invoke();
+    }
+
+    @Override
+    public void showLoading() {
+        findViewById(R.id.workout_editor_loader).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoader() {
+        findViewById(R.id.workout_editor_loader).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showErrorCode(int type) {
+    }
+
+    @Override
+    public int getWorkoutId() {
+        return daysPerWeekPosition;
+    }
+
+    @Override
+    public int getCurrentPage() {
+        return presenter.daysInteractor.selectedDayIndex;
+    }
+
+    @Override
+    public WorkoutEditorParams getWorkout() {
+        return presenter.constructionParameters;
+    }
+
+    @Override
+    public void showContent() {
+        hideLoader();
+    }
+
+    @Override
+    public void closeScreen() {
+        finish();
+    }
+
+    @Override
+    public String getName() {
+        return ((EditText) findViewById(R.id.workout_editor_name)).getText().toString();
+    }
+
+    @Override
+    public void showNameError(String message) {
+        ((EditText) findViewById(R.id.workout_editor_description)).setText(message);
+    }
+
+    @Override
+    public void setName(String name) {
+        ((EditText) findViewById(R.id.workout_editor_name)).setText(name);
+    }
+
+    @Override
+    public String getDescription() {
+        return ((EditText) findViewById(R.id.workout_editor_description)).getText().toString();
+    }
+
+    @Override
+    public void showDescriptionError(String message) {
+        ((EditText) findViewById(R.id.workout_editor_description)).setError(message);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        ViewUtils.hideKeyboard(findViewById(R.id.workout_editor_name));
+    }
+
+    @Override
+    public void setSearchResults(List<Goal> results) {
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        goalPosition = position;
+    }
+
+    @Override
+    public void setAdapterItems(List<ListItem> items) {
+        dayAdapter.setItems(new ArrayList<>(items));
+    }
+
+    @Override
+    public void updateItemRange(int start, int count) {
+        itemAdapter.notifyItemRangeChanged(start, count);
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        dayAdapter.notifyDataSetChanged();
+        itemAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getSelectedCount() {
+        return difficultyPosition;
+    }
+
+    @Override
+    public void removeItemAt(int position) {
+        itemAdapter.notifyItemRemoved(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return goalPosition;
+    }
+
+    @Override
+    public void showConfirmDialog() {
+    }
+
+    @Override
+    public void showEmptyState() {
+        findViewById(R.id.workout_editor_empty).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void refreshList() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void showItemAt(int handledPosition) {
+        ((RecyclerView) findViewById(R.id.workout_editor_list)).scrollToPosition(handledPosition);
+    }
+
+    @Override
+    public void setCount(int count) {
+        daysPerWeekPosition = count;
+    }
+
+    @Override
+    public void showSaveButton() {
+        findViewById(R.id.workout_editor_save).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setWorkoutImages(List<WorkoutEditorImageItem> value) {
+        imageAdapter.submitList(new ArrayList<>(value));
+    }
+
+    @Override
+    public void setTitle(String activityName) {
+        super.setTitle(activityName);
+    }
+
+    @Override
+    public boolean hasChanges() {
+        return presenter.elraLor.dirty;
+    }
+
+    @Override
+    public void showDiscardDialog() {
+    }
+
+    @Override
+    public void showImagePicker() {
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadPlan();
+    }
+
+    @Override
+    public void updateImages(List<? extends WorkoutEditorImageItem> value) {
+        setWorkoutImages(new ArrayList<>(value));
+    }
+
+    @Override
+    public void setPosition(int position) {
+        difficultyPosition = position;
+    }
+
+    @Override
+    public void onSaveCompleted() {
+        finish();
+    }
+
+    @Override
+    public void setImageIndex(int selectedImageIndex) {
+    }
+
+    @Override
+    public void addAdapterItems(List<ListItem> items) {
+        itemAdapter.setItems(new ArrayList<>(items));
+    }
+
+    @Override
+    public void hideEmptyState() {
+        findViewById(R.id.workout_editor_empty).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showList() {
+        findViewById(R.id.workout_editor_list).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideList() {
+        findViewById(R.id.workout_editor_list).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setItems(List<ListItem> items) {
+        itemAdapter.setItems(new ArrayList<>(items));
+    }
+
+    @Override
+    public void setDayTitle(String title) {
+        ((TextView) findViewById(R.id.workout_editor_day_title)).setText(title);
+    }
+
+    @Override
+    public void onDayAdded() {
+        ((RecyclerView) findViewById(R.id.workout_editor_days)).scrollToPosition(dayAdapter.getItemCount() - 1);
+    }
+
+    @Override
+    public void onPlanSaved() {
+    }
+
+    /** Copying the selected activities to another day: no first-commit code does the copy. */
+    @Override
+    public void showRenameDialog(List<String> dayNames) {
+    }
+
+    /** Moving the selected activities to another day: no first-commit code does the move. */
+    @Override
+    public void showDaysDialog(List<String> dayNames) {
+    }
+
+    @Override
+    public void showEditOptions(List<DayOption> options) {
+        String[] names = new String[options.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = getString(options.get(i).nameResId);
+        }
+        new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
+            if (options.get(which) == DayOption.DUPLICATE_DAY) {
+                new DuplicateItemAction(presenter, presenter.daysInteractor.selectedDayIndex).invoke(0);
+            } else {
+                new RemoveItemAction(presenter).invoke(0);
+            }
+        }).show();
+    }
+
+    @Override
+    public void setAudience(int position) {
+        audiencePosition = position;
+    }
+
+    @Override
+    public int getAudiencePosition() {
+        return audiencePosition;
     }
 }
