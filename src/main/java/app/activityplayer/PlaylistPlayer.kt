@@ -39,7 +39,7 @@ class PlaylistPlayer {
   internal var currentPlayer: PlaybackControls? = null
 
   // true while the playlist is playing.
-  private var playing: Boolean = false
+  @JvmField var playing: Boolean = false
 
   // start playback of the playlist's current item
   fun play() {
@@ -116,14 +116,14 @@ class PlaylistPlayer {
       selectPlayer(next)
       // The listener receives the completed item and the new current item as a pair. Playback does
       // not resume here, because playing stays false until play() is called.
-      playerBus.itemPairEvent.accept(Pair(prev, next))
+      PlayerBus.itemPairEvent.onNext(Pair(prev, next))
     } else {
       // notify that the playlist is finished
-      playerBus.completeEvent.accept(null)
+      PlayerBus.completeEvent.onNext(null)
     }
   }
 
-  private fun selectPlayer(item: PlaylistItem) {
+  fun selectPlayer(item: PlaylistItem) {
     // The outgoing player is reset before it is replaced. A set type other than REPS or SECONDS
     // leaves currentPlayer unchanged.
     currentPlayer?.reset()
@@ -136,7 +136,7 @@ class PlaylistPlayer {
       is RepsItem -> {
 
         // This throws if the activity has no definition.
-        when (item.activityInfo.activityDefinition!!.setType) {
+        when (item.activityInfo.definition.setType) {
           ExerciseUnit.REPS ->{
             currentPlayer = strengthRepSetPlayer
           }

@@ -34,8 +34,13 @@ public final class RepsPlayer implements PlaybackControls {
     }
 
     // Each rep lasts the activity's timeout. The timer is reloaded before every start.
-    timer.remaining = item.activityInfo.timeoutMillis;
+    timer.mRemaining = item.activityInfo.timeoutMillis;
     timer.start();
+  }
+
+  public final void start(RepsItem item) {
+    this.currentItem = item;
+    startTimer();
   }
 
   @Override
@@ -146,7 +151,7 @@ public final class RepsPlayer implements PlaybackControls {
               throw null;
             }
 
-            if (!item.activityInfo.definition.skipsCountdown()) {
+            if (item.activityInfo.definition.hasCustomMedia()) {
               audioPlayer = RepsPlayer.this.audioPlayer;
               if (audioPlayer == null) {
                 Intrinsics.m("audioPlayer");

@@ -24,6 +24,12 @@ public final class TimedPlayer implements PlaybackControls {
     this.completionListener = null;
   }
 
+  public final void start(TimedItem item) {
+    this.currentItem = item;
+    this.timer.mRemaining = item.remainingDuration.totalSeconds() * 1000;
+    this.timer.start();
+  }
+
   @Override
   public final void stop() {
     this.timer.stop();
@@ -40,7 +46,7 @@ public final class TimedPlayer implements PlaybackControls {
         throw null;
       }
 
-      if (!currentItem.activityInfo.definition.skipsCountdown() && playerDuration > 0) {
+      if (currentItem.activityInfo.definition.hasCustomMedia() && playerDuration > 0) {
         AudioPlayer audioPlayer = TimedPlayer.this.audioPlayer;
         if (audioPlayer == null) {
           Intrinsics.m("audioPlayer");

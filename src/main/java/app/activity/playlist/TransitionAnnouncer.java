@@ -28,7 +28,7 @@ public final class TransitionAnnouncer extends Lambda<Unit> implements Function0
 
   @Override
   public Unit invoke() {
-    String activityName = this.item.activityInfo.definition.name;
+    String activityName = this.item.activityInfo.definition.getName();
     PlaylistItem next = this.item.next;
     if (next instanceof RepsItem) {
       // A reps set announces its rep count; for any other set type the amount is read as seconds.
@@ -50,7 +50,7 @@ public final class TransitionAnnouncer extends Lambda<Unit> implements Function0
           throw null;
         }
 
-        audioPlayer.speak(resourceRetriever.getFormattedString(StringRes.rest_intro,
+        audioPlayer.speak(resourceRetriever.getFormattedStringWithThreeArgs(StringRes.rest_intro,
             String.valueOf(remainingDuration), activityName, exerciseNameRepsToGo));
       } else {
         AudioPlayer audioPlayer = this.player.getAudioPlayer();

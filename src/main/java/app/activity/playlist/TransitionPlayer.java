@@ -31,6 +31,13 @@ public final class TransitionPlayer implements PlaybackControls {
     return audioPlayer;
   }
 
+  public final void start(TransitionItem item) {
+    this.currentItem = item;
+    new TransitionAnnouncer(this, item).invoke();
+    this.timer.mRemaining = item.remainingDuration * 1000;
+    this.timer.start();
+  }
+
   @Override
   public final void stop() {
     this.timer.stop();
@@ -57,7 +64,7 @@ public final class TransitionPlayer implements PlaybackControls {
 
       int playerDuration = currentItem1.remainingDuration;
       // Speech is skipped for activities that skip the countdown, and at zero.
-      if (!currentItem1.activityInfo.definition.skipsCountdown() && playerDuration > 0) {
+      if (currentItem1.activityInfo.definition.hasCustomMedia() && playerDuration > 0) {
         AudioPlayer audioPlayer = TransitionPlayer.this.audioPlayer;
         if (audioPlayer == null) {
           Intrinsics.m("audioPlayer");

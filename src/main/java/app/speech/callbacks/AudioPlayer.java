@@ -52,11 +52,11 @@ public final class AudioPlayer {
     }
 
     /** Says the count when it is one of the last five; true when it was said. */
-    public boolean announceCount(int count) {
+    public boolean announceCount(long count) {
         if (count < 1 || count > 5) {
             return false;
         }
-        countPosition = count;
+        countPosition = (int) count;
         return speak(String.valueOf(count));
     }
 
@@ -92,6 +92,13 @@ public final class AudioPlayer {
             toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
         }
         toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 100);
+    }
+
+    /** Silences what is being said; the count cue keeps its place. */
+    public void pause() {
+        if (ttsEngine != null) {
+            ttsEngine.stop();
+        }
     }
 
     public void stop() {

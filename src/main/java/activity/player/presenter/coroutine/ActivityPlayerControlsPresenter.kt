@@ -54,7 +54,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
 
     private var hasPendingResume = false
 
-    val subscriptions = CompositeSubscription()
+    @JvmField val subscriptions = CompositeSubscription()
 
     interface PlayerView2 {
         fun showItem(item: PlaylistItem)
@@ -76,7 +76,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
         fun setCompleted(completed: Boolean)
     }
 
-    var activityInfos: List<ActivityInfo2> = ArrayList()
+    @JvmField var activityInfos: List<ActivityInfo2> = ArrayList()
 
 
 
@@ -99,8 +99,8 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
         // The countdown only starts for definitions that count down, when a plan-based workout is
         // allowed for the user, and never on a transition item; in every other case playback
         // starts at once.
-        val startCountdown = playlistItem.activityInfo.definition.shouldCountDown()
-                && (!playlistItem.activityInfo.definition.isWorkoutBasedOnPlanItem || userDetails.canWorkout())
+        val startCountdown = playlistItem.activityInfo.definition.hasCustomMedia()
+                && (!playlistItem.activityInfo.definition.isProOnly || userDetails.isPro())
                 && playlistItem !is TransitionItem
         if (!startCountdown) {
             activityPlayerController.play()
@@ -136,14 +136,14 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
     fun showItemInfo(item: PlaylistItem) {
         val activityInfo = item.activityInfo
         if (item is TimedItem) {
-            view.showDuration(activityInfo.activity!!.duration, activityInfo.activity!!.speed, activityInfo.definition.isDurationBasedOnPlanItem)
+            view.showDuration(activityInfo.activity!!.duration, activityInfo.activity!!.speed, activityInfo.definition.hasDuration)
         } else if (item is RepsItem) {
             val setIndex = item.setIndex
             val totalSets = activityInfo.activity!!.sets.size
             val set = activityInfo.activity!!.getSetAt(setIndex)!!
 
             // The set number shown to the user is one-based.
-            view.showSetItem(setIndex + 1, totalSets, set, activityInfo.definition.isRepetitionBasedOnPlanItem)
+            view.showSetItem(setIndex + 1, totalSets, set, activityInfo.definition.usesWeights)
         } else if (item is TransitionItem) {
             // A transition shows the details of the item that comes after it.
             showItemInfo(item.next)
@@ -223,10 +223,10 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
         // an activity being reopened is cleared in memory before it is saved.
         val observables = affectedSets.map { activityInfo ->
             if (done) {
-                activityInfoInteractor.markAsDone(activityInfo)
+                activityInfoInteractor.calculateCalories(activityInfo)
             } else {
                 activityInfo.activity!!.markNotDone()
-                activityInfoInteractor.update(activityInfo)
+                activityInfoInteractor.mapCalories(activityInfo)
             }
         }
 
@@ -238,7 +238,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
         val durationSeconds = item.activityInfo.activity!!.duration.totalSeconds().toFloat()
         val remainingDuration = item.remainingDuration
         val durationSeconds2 = remainingDuration.totalSeconds()
-        val formattedDuration = durationFormatter.format(item.remainingDuration, DurationFormatter.FormatStyle.TECHNICAL_SHORT)
+        val formattedDuration = durationFormatter.format(item.remainingDuration, DurationFormatter.FormatStyle.TECHNICAL_SHORT, TimeUnit.SECONDS)
 
 
         // Progress counts the current second as already elapsed, floored at zero: a 60 s item with
@@ -251,7 +251,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
     fun updateProgressForCountdown(item: TransitionItem) {
         val initialDuration = item.initialDuration.toFloat()
         val durationSeconds = item.remainingDuration
-        val formattedDuration = durationFormatter.format(Duration(durationSeconds.toLong(), TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL_SHORT)
+        val formattedDuration = durationFormatter.format(Duration(durationSeconds.toLong(), TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL_SHORT, TimeUnit.SECONDS)
         // Unlike the timed item, this value shrinks as the countdown runs: 10 s initial with 10 s
         // left gives 90, and with 1 s or 0 s left gives 0.
         val progress = Math.max(0, durationSeconds - 1) / initialDuration * 100
@@ -264,7 +264,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
         val remainingReps = item.remainingReps.toFloat()
 
         if (set.type == ExerciseUnit.SECONDS) {
-            val formattedDuration = durationFormatter.format(Duration(remainingReps.toLong(), TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL_SHORT)
+            val formattedDuration = durationFormatter.format(Duration(remainingReps.toLong(), TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL_SHORT, TimeUnit.SECONDS)
             // An untouched seconds-based set shows 0 rather than the one-second head start used
             // below; for 30 s with 29 left the value is 100 * (1 - 28/30), about 6.7.
             val progress = if (remainingReps == repetitions) {

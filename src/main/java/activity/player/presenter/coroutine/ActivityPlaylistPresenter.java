@@ -2,18 +2,18 @@ package activity.player.presenter.coroutine;
 
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import app.activity.origin.ActivityEditor;
-import app.activity.player.retrieve.PlayerItemsRetrieveInteractor;
-import app.activity.player.retrieve.PlayerItemsZipFunction;
+import app.data.result.ElapsedLogCollector;
+import app.data.result.TimedQuery;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
 import app.base3.LifecycleScopeHolder;
 import app.plan.range.IdPair;
-import app.rx.RxExtensions;
+import app.core.view.ViewUtils;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
-import activity.calories.ActivityInfoRepository;
+import activity.calories.ActivityInfoLoader;
 import activity.definition.ActivityDefinition;
 import activity.editable.ActivityEditableData;
 import kotlin.Unit;
@@ -52,8 +52,8 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
         int position = view.getPlayerState().position;
         ActivityPlayerControlsPresenter presenter = playerPresenter;
         List<IdPair> playerItems = view.getPlayerItems();
-        PlayerItemsLoadedListener listener = new PlayerItemsLoadedListener<>(presenter, position);
-        PlayerItemsRetrieveInteractor interactor = presenter.retrieveInteractor;
+        PlaylistLoadCallback listener = new PlaylistLoadCallback<>(presenter, position);
+        TimedQuery interactor = presenter.mediaSource;
         // The start time is stored on the shared interactor, so a second load that starts before
         // the first finishes replaces it.
         interactor.startTime = System.currentTimeMillis();
@@ -61,16 +61,16 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
         // One retrieval per item, in playlist order, so the zipped result lines up with the
         // positions of the items.
         for (IdPair item : playerItems) {
-            ActivityInfoRepository repository = interactor.activityInfoRepository;
-            singles.add(repository.retrieveActivityInfo(item.first, item.second));
+            ActivityInfoLoader repository = interactor.source;
+            singles.add(repository.loadActivityInfoWithDefinition(item.startId, item.endId));
         }
         // The zip emits only after every retrieval has produced its value, so one failed item
         // fails the whole load.
-        rx.Single zipped = rx.Single.m(singles, new PlayerItemsZipFunction<>(interactor));
-        rx.Subscription subscription = RxExtensions.subscribe(RxExtensions.applySchedulers(zipped), listener);
+        rx.Single zipped = rx.Single.zip(singles, new ElapsedLogCollector<>(interactor));
+        rx.Subscription subscription = ViewUtils.applySchedulers(zipped).subscribe(listener);
         // Registered with the controls presenter's subscriptions, not this presenter's, so its
         // lifetime follows that presenter.
-        presenter.subscriptions.a(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void trackActivityDetail() {
@@ -80,17 +80,17 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
             parameters = new EventParameters();
             parameters.put(AnalyticsParameter.CONTENT_TYPE, selectedActivityDefinition.getMediaSource());
             // The remote id is sent as text, because the parameters hold strings.
-            parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(selectedActivityDefinition.remoteId));
-            parameters.put(AnalyticsParameter.CONTENT_NAME, selectedActivityDefinition.name);
+            parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(selectedActivityDefinition.getRemoteId()));
+            parameters.put(AnalyticsParameter.CONTENT_NAME, selectedActivityDefinition.getName());
             analyticsInteractor.trackScreenWithParameters(AnalyticsScreen.ACTIVITY_DETAIL, parameters);
         }
 
     }
 
     public final void showPlayerForActivity(boolean confirmOnEnd, Function0<Unit> callback) {
-        ActivityEditableData.ActivityRecord activity = selectedActivityEditableData.activity;
+        ActivityEditableData.ActivityInfo2 activity = selectedActivityEditableData.getActivity();
         // Finished activities ask for confirmation; unfinished ones only hide the player.
-        if (selectedActivityEditableData.done)  {
+        if (selectedActivityEditableData.isDone())  {
             view.showConfirmation(confirmOnEnd, callback);
         } else {
             view.hidePlayer();
@@ -99,7 +99,7 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
         boolean isPlanned;
         // Counts as planned only for a date after the start of today, so an activity planned for
         // earlier today is not planned.
-        if (activity.plannedFor != null && activity.plannedFor.isAfter(Timestamp.Companion.now().startOfDay())) {
+        if (activity.getPlannedFor() != null && activity.getPlannedFor().isAfter(Timestamp.Companion.now().getStartOfDay())) {
             isPlanned = true;
         } else {
             isPlanned = false;
@@ -107,7 +107,7 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
 
         // Controls are shown for planned or externally originated activities, and this runs
         // whether or not the confirmation above was shown.
-        if (isPlanned || activity.externalOrigin != null) {
+        if (isPlanned || activity.getExternalOrigin() != null) {
             view.showPlayerControls();
         }
 

@@ -5,7 +5,7 @@ import app.core.view.awaitSingle
 import app.units.Timestamp
 import kotlinx.coroutines.delay
 
-suspend fun SuspendedFunction1.endOfPlaylistCoroutine() {
+suspend fun VoidCallback<*>.endOfPlaylistCoroutine() {
     presenter.run {
         val item = playlist.currentItem()
 
@@ -20,7 +20,7 @@ suspend fun SuspendedFunction1.endOfPlaylistCoroutine() {
         analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_PLAYER_COMPLETE)
         pausePlayback()
 
-        if (item.activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.now().startOfDay())) {
+        if (item.activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.now().startOfDay)) {
 
             // Waits a short moment after pausing, then shows the activity list again, only for
             // activities planned for today.

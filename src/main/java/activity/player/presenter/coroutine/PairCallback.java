@@ -51,7 +51,7 @@ public final class PairCallback<T> implements Action1<Pair<PlaylistItem, Playlis
         Intrinsics.checkNotNullExpressionValue(playlistItem, "previousItem");
         // The schedulers move the completion check off the calling thread, so the update arrives
         // later.
-        subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(ActivityPlayerControlsPresenter.shouldMarkPreviousDone(activityPlayerControlsPresenter, playlistItem)), new PreviousNextUpdater(this, playlistItem, playlistItem2, i));
+        subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(activityPlayerControlsPresenter.shouldMarkPreviousDone(playlistItem)), new PreviousNextUpdater(this, playlistItem, playlistItem2, i));
         // The subscription is added to the presenter's set so it can be cleared together with the
         // others.
         this.presenter.subscriptions.add(subscription);

@@ -8,6 +8,9 @@ import app.activity.playlist.PlaylistBuilder;
 import app.activity.playlist.PlaylistItem;
 import app.activity.playlist.PlaylistRepsItemFactory;
 import app.activity.playlist.PlaylistTransitionFactory;
+import app.activity.playlist.RepsItemFactory;
+import app.activity.playlist.TimedItemFactory;
+import app.activity.playlist.TransitionFactory;
 import app.activity.playlist.TransitionItem;
 import app.activityplayer.PlaylistPlayer;
 import java.util.Iterator;
@@ -38,12 +41,12 @@ public final class PlaylistLoadCallback<T> implements Action1<List<ActivityInfo2
         // A playlist already exists only on reload; the first load starts at the given position
         // instead.
         if (presenter.playlist != null) {
-            PlaylistBuilder playlistBuilder = presenter.activityPlaylistFactory;
+            PlaylistBuilder playlistBuilder = presenter.playlistState;
             if (playlistBuilder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityPlaylistFactory");
                 throw null;
             }
-            Playlist playlist = ActivityPlayerControlsPresenter.getPlaylist(presenter);
+            Playlist playlist = presenter.playlist;
             // Rebuild the playlist starting at the activity that is currently playing
             Iterator<ActivityInfo2> it = list.iterator();
             int i = 0;
@@ -78,26 +81,26 @@ public final class PlaylistLoadCallback<T> implements Action1<List<ActivityInfo2
             presenter.playlist = playlistBuilder.buildItems(list, max, hasTransitions,
                     new PlaylistBuilder.ItemFactories(new PlaylistRepsItemFactory(playlist), new CardioItemMapper(playlist), new PlaylistTransitionFactory(playlist)));
         } else {
-            PlaylistBuilder playlistBuilder = presenter.activityPlaylistFactory;
+            PlaylistBuilder playlistBuilder = presenter.playlistState;
             if (playlistBuilder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityPlaylistFactory");
                 throw null;
             }
             // First build always includes transitions and uses the default factories.
-            presenter.playlist = playlistBuilder.buildItems(list, this.position, true, new PlaylistBuilder.ItemFactories(null, null, null, 7, null));
+            presenter.playlist = playlistBuilder.buildItems(list, this.position, true, new PlaylistBuilder.ItemFactories(RepsItemFactory.INSTANCE, TimedItemFactory.INSTANCE, TransitionFactory.INSTANCE));
         }
         PlaylistPlayer activityPlayerController = presenter.activityPlayerController;
         if (activityPlayerController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityPlayerController");
             throw null;
         }
-        Playlist newPlaylist = ActivityPlayerControlsPresenter.getPlaylist(presenter);
+        Playlist newPlaylist = presenter.playlist;
         // The old player stops before being given the new playlist, so playback never continues on
         // stale items.
         activityPlayerController.stop();
         activityPlayerController.playlist = newPlaylist;
         activityPlayerController.selectPlayer(newPlaylist.currentItem());
-        ActivityPlayerControlsPresenter.View view = presenter.view;
+        ActivityPlayerControlsPresenter.PlayerView2 view = presenter.view;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;

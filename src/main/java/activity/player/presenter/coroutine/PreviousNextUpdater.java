@@ -29,9 +29,9 @@ public final class PreviousNextUpdater extends Lambda<Unit> implements Function1
         boolean booleanValue = completed;
         // Completion is only ever set to true here, never cleared.
         if (booleanValue) {
-            ActivityPlayerControlsPresenter.getView(this.callback.presenter).setCompleted(booleanValue);
+            this.callback.presenter.view.setCompleted(booleanValue);
         }
-        ActivityPlayerControlsPresenter.View view = ActivityPlayerControlsPresenter.getView(this.callback.presenter);
+        ActivityPlayerControlsPresenter.PlayerView2 view = this.callback.presenter.view;
         PlaylistItem previousItem = this.previousItem;
         Intrinsics.checkNotNullExpressionValue(previousItem, "previousItem");
         PlaylistItem nextItem = this.nextItem;

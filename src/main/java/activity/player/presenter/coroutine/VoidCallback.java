@@ -16,6 +16,6 @@ public final class VoidCallback<T> implements Action1<Void> {
     public void call(Void voidR) {
         // Runs in the presenter scope, so cancelling that scope also cancels the end-of-playlist
         // work.
-        o1.a.a.a.v0.m.j1.a.O0(this.presenter.getScope(), null, null, new EndOfPlaylistCoroutine(this, null), 3, null);
+        o1.a.a.a.v0.m.j1.a.O0(this.presenter.getScope(), null, null, (scope, continuation) -> EndOfPlaylistCoroutineKt.endOfPlaylistCoroutine(this, continuation), 3, null);
     }
 }

@@ -65,14 +65,14 @@ public final class SkipButtonClickHandler extends Lambda<Unit> implements Functi
             // Transition items reset progress to 0 while other items jump to 100; the second
             // argument differs per branch (8 and 7) and goes unchanged to the view.
             if (playlist.currentItem() instanceof TransitionItem) {
-                ActivityPlayerControlsPresenter.View playerView = activityPlayerControlsPresenter.view;
+                ActivityPlayerControlsPresenter.PlayerView2 playerView = activityPlayerControlsPresenter.view;
                 if (playerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 playerView.setProgressValue(0.0f, 8);
             } else {
-                ActivityPlayerControlsPresenter.View playerView = activityPlayerControlsPresenter.view;
+                ActivityPlayerControlsPresenter.PlayerView2 playerView = activityPlayerControlsPresenter.view;
                 if (playerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;

@@ -1,0 +1,110 @@
+package app.activity.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.activity.browser.ActivityJobsTest;
+import app.activity.preload.ActivityPreloader;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
+import coach.home.CoachHomeActivity;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The day's Start button plays its activities: "Push up" (2 sets of 10 reps, 60 s rest) and a 60 s run; each is stored done as it ends. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPlayerJobsTest extends StubServerTest {
+
+    private static final String RUN = "[{\"id\":303,\"name\":\"Run\",\"url_id\":\"a303\",\"type\":2,\"searchfield\":\"run\",\"duration\":60,\"uses_weights\":0,\"equipment\":\"\",\"equipment_keys\":[],"
+            + "\"primary_muscle_groups\":\"\",\"primary_muscle_groups_keys\":[],\"secondary_muscle_groups\":\"\",\"secondary_muscle_groups_keys\":[],\"video\":\"\",\"video_female\":\"\",\"img\":\"\",\"img_female\":\"\","
+            + "\"thumb\":\"\",\"thumb_female\":\"\",\"reps\":[],\"time_reps\":[],\"rest_sets\":[],\"youtube_id\":\"\",\"youtube_id_female\":\"\",\"instructions\":[]}]";
+
+    private static final String DONE = "SELECT COUNT(*) FROM actinst WHERE done = 1 AND actdefid IN (301, 303)";
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void theDaysActivitiesArePlayedAndStoredDone() throws Exception {
+        // Push up and Run added to today from the library's activity browser.
+        CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
+        new ActivityPreloader(LoganSquare.parseList(RUN, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        Activity browser = StartApp.next(library);
+        RecyclerView found = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 3);
+        StartApp.shown(found);
+        for (int i = 0; i < 3; i++) {
+            View row = found.findViewHolderForAdapterPosition(i).itemView;
+            ((CompoundButton) row.findViewById(R.id.checkbox)).setChecked(!StartApp.texts(row).contains("Goblet squat"));
+        }
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(library).receiveResult(new Intent(library, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst", null) == 2);
+        StartApp.awaitSyncs();
+
+        // The home's plan tab: today's row opens the day's training details, whose Start plays the day.
+        Activity home = StartApp.openLauncher();
+        View calendar = home.findViewById(R.id.calendar_widget);
+        StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        RecyclerView day = calendar.findViewById(R.id.list);
+        StartApp.shown(day);
+        day.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity onboarding = StartApp.next(home);
+        onboarding.findViewById(R.id.get_started_button).performClick();
+        Activity details = StartApp.next(onboarding);
+        RecyclerView rows = details.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(rows).contains("Run"));
+        // The player's timers count on the looper's clock.
+        RxJavaHooks.setOnIOScheduler(scheduler -> AndroidSchedulers.mainThread());
+        ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
+        Activity player = StartApp.next(details);
+        assertEquals(ActivityPlayerActivity.class, player.getClass());
+        TextView title = player.findViewById(R.id.player_title);
+        TextView set = player.findViewById(R.id.player_set);
+        // What the player shows, each time it changes, as its clock runs on a second at a time.
+        List<String> shown = new ArrayList<>();
+        for (int second = 0; second < 600 && !shown.contains("Workout done"); second++) {
+            String now = title.getText() + (set.getText().length() > 0 ? ", " + set.getText() : "");
+            if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(now)) {
+                shown.add(now);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        System.out.println(shown);
+        assertEquals(List.of("Push up, Set 1 of 2", "Rest, Set 2 of 2", "Push up, Set 2 of 2", "Rest", "Run", "Workout done"), shown);
+        assertEquals(2, DatabaseUtils.longForQuery(db, DONE, null));
+        StartApp.awaitSyncs();
+    }
+}
