@@ -18,5 +18,6 @@ final class Endpoints {
         ClubEndpoints.addTo(server);
         SocialEndpoints.addTo(server);
         CoachEndpoints.addTo(server);
+        ActivityEndpoints.addTo(server);
     }
 }

@@ -32,7 +32,8 @@ public final class GroupingDependencies {
      * linked (ActivityGrouper).
      */
     public final rx.Single<List<ListItem>> findItemsForDay(Timestamp day) {
-        final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME
+        // The activity's columns come last, so that the names both tables have (_id, remote_id) read the activity's.
+        final String sql = "SELECT " + app.activity.store.ActivityColumns.TABLE_NAME + ".*, " + ActivityColumns.TABLE_NAME + ".* FROM " + ActivityColumns.TABLE_NAME
                 + " JOIN " + app.activity.store.ActivityColumns.TABLE_NAME + " ON "
                 + cursorMapper.qualifyPlanColumn(ActivityColumns.ACTIVITY_DEFINITION_ID) + " = "
                 + app.activity.store.ActivityColumns.TABLE_NAME + "." + app.activity.store.ActivityColumns.REMOTE_ID

@@ -13,13 +13,18 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.google.gson.JsonElement;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,21 +36,21 @@ import app.activity.preload.ActivityPreloader;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import coach.home.CoachHomeActivity;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** The day's Start button plays its activities: "Push up" (2 sets of 10 reps, 60 s rest) and a 60 s run; each is stored done as it ends. */
+/** The day's Start button plays its activities, "Push up" (2 sets of 10 reps, a rest between) and a 60 s run, each stored done as it ends and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlayerJobsTest extends StubServerTest {
 
-    private static final String RUN = "[{\"id\":303,\"name\":\"Run\",\"url_id\":\"a303\",\"type\":2,\"searchfield\":\"run\",\"duration\":60,\"uses_weights\":0,\"equipment\":\"\",\"equipment_keys\":[],"
+    private static final String RUN = "{\"id\":303,\"name\":\"Run\",\"url_id\":\"a303\",\"type\":2,\"searchfield\":\"run\",\"duration\":60,\"uses_weights\":0,\"equipment\":\"\",\"equipment_keys\":[],"
             + "\"primary_muscle_groups\":\"\",\"primary_muscle_groups_keys\":[],\"secondary_muscle_groups\":\"\",\"secondary_muscle_groups_keys\":[],\"video\":\"\",\"video_female\":\"\",\"img\":\"\",\"img_female\":\"\","
-            + "\"thumb\":\"\",\"thumb_female\":\"\",\"reps\":[],\"time_reps\":[],\"rest_sets\":[],\"youtube_id\":\"\",\"youtube_id_female\":\"\",\"instructions\":[]}]";
+            + "\"thumb\":\"\",\"thumb_female\":\"\",\"reps\":[],\"time_reps\":[],\"rest_sets\":[],\"youtube_id\":\"\",\"youtube_id_female\":\"\",\"instructions\":[]}";
 
     private static final String DONE = "SELECT COUNT(*) FROM actinst WHERE done = 1 AND actdefid IN (301, 303)";
 
@@ -58,7 +63,7 @@ public class ActivityPlayerJobsTest extends StubServerTest {
     public void theDaysActivitiesArePlayedAndStoredDone() throws Exception {
         // Push up and Run added to today from the library's activity browser.
         CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
-        new ActivityPreloader(LoganSquare.parseList(RUN, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
         Activity browser = StartApp.next(library);
         RecyclerView found = browser.findViewById(R.id.browser_list);
         StartApp.waitFor(() -> found.getAdapter().getItemCount() == 3);
@@ -72,6 +77,10 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         shadowOf(library).receiveResult(new Intent(library, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst", null) == 2);
+        // The user leaves the app: the background sync sends the new activities.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         StartApp.awaitSyncs();
 
         // The home's plan tab: today's row opens the day's training details, whose Start plays the day.
@@ -86,8 +95,9 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         Activity details = StartApp.next(onboarding);
         RecyclerView rows = details.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(rows).contains("Run"));
-        // The player's timers count on the looper's clock.
-        RxJavaHooks.setOnIOScheduler(scheduler -> AndroidSchedulers.mainThread());
+        // The player's timers (and its reads and writes) run on a clock that the test moves on.
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> clock);
         ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
         Activity player = StartApp.next(details);
         assertEquals(ActivityPlayerActivity.class, player.getClass());
@@ -97,14 +107,23 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         List<String> shown = new ArrayList<>();
         for (int second = 0; second < 600 && !shown.contains("Workout done"); second++) {
             String now = title.getText() + (set.getText().length() > 0 ? ", " + set.getText() : "");
-            if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(now)) {
+            if (title.getText().length() > 0 && (shown.isEmpty() || !shown.get(shown.size() - 1).equals(now))) {
                 shown.add(now);
             }
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        System.out.println(shown);
-        assertEquals(List.of("Push up, Set 1 of 2", "Rest, Set 2 of 2", "Push up, Set 2 of 2", "Rest", "Run", "Workout done"), shown);
+        // A rest shows the set or the duration that follows it.
+        assertEquals(List.of("Push up, Set 1 of 2", "Rest, Set 2 of 2", "Push up, Set 2 of 2", "Rest, 01:00", "Run, 01:00", "Workout done"), shown);
         assertEquals(2, DatabaseUtils.longForQuery(db, DONE, null));
+        // Leaving the app again sends them done.
+        RxJavaHooks.reset();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         StartApp.awaitSyncs();
+        for (JsonElement sent : server.children("/api/v0/activity")) {
+            assertEquals(1, sent.getAsJsonObject().get("done").getAsInt());
+        }
+        assertEquals(2, server.children("/api/v0/activity").size());
     }
 }

@@ -26,13 +26,13 @@ public class ActivityCursorMapper extends MapperBase
     public final long readCreatedAt(Cursor cursor)
     {
         Intrinsics.e(cursor, "cursor");
-        return cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.CREATED_AT));
+        return cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.ACTIVITY_DEFINITION_ID));
     }
 
     public final long readDuration(Cursor cursor)
     {
         Intrinsics.e(cursor, "cursor");
-        return cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.DURATION));
+        return cursor.getLong(cursor.getColumnIndexOrThrow(activity.db.ActivityColumns.LOCAL_ID));
     }
 
     public final String readTitle(Cursor cursor)

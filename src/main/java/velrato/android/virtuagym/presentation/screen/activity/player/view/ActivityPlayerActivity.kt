@@ -81,7 +81,7 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         setContentView(R.layout.activity_activity_player)
 
         val app = ViewUtils.getAppGraph<AppComponentImpl>()
-        val resources = ResourceComponentImpl(ViewContextModule(window.decorView), app, null)
+        val resources = ResourceComponentImpl(ViewContextModule(findViewById(R.id.player_container)), app, null)
         val cache = CacheComponent(app, null)
         val bus = PlayerBus()
         val audio = resources.provideAssetComponent()
