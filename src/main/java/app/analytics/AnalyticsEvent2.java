@@ -47,6 +47,7 @@ public enum AnalyticsEvent2 {
     ACTION_TRAINING_SHARE_CLICK("training_share_click"),
     ACTION_WORKOUT_CREATED("workout_created"),
     SCREEN_EVENT("screen_event"),
+    VOD_BILLABLE_PLAY("vod_billable_play"),
     VOD_PLAY_FINISHED("vod_play_finished");
 
     public final String technicalName;

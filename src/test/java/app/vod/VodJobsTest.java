@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.club.ClubJobsTest;
@@ -54,6 +61,28 @@ public class VodJobsTest extends StubServerTest {
 
     @Test
     public void syncedVideosAreListedFilteredAndOpened() throws Exception {
+        Activity detail = openMorningYoga();
+        List<String> texts = shown(detail);
+        assertTrue(texts.toString(), texts.contains("Morning Yoga"));
+        assertTrue(texts.toString(), texts.toString().contains("Anna Berg"));
+        assertTrue(texts.toString(), texts.contains("Yoga"));
+    }
+
+    /** A tap on the player starts playback; at its play event the paywall check shows the unpaid user the become-pro offer and playback stops. */
+    @Test
+    public void playbackMeetsThePaywall() throws Exception {
+        Activity detail = openMorningYoga();
+        BrightcoveExoPlayerVideoView player = find(detail.getWindow().getDecorView(), BrightcoveExoPlayerVideoView.class);
+        player.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Dialog paywall = ShadowDialog.getLatestDialog();
+        assertTrue(paywall != null && paywall.isShowing());
+        assertTrue(StartApp.texts(paywall.getWindow().getDecorView()).toString().contains("to watch videos on demand"));
+        assertEquals(0, player.getCurrentPosition());
+    }
+
+    /** Signs in with two videos synced, opens their overview from the link, filters it and opens Morning Yoga's detail. */
+    private Activity openMorningYoga() throws Exception {
         // The user's club offers the videos (the sync asks a club member's clubs for that).
         JsonObject club = ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
         club.getAsJsonObject("features").addProperty("enable_fitness_on_demand", true);
@@ -81,10 +110,7 @@ public class VodJobsTest extends StubServerTest {
         Activity detail = StartApp.next(overview);
         assertEquals(VideoOnDemandVideoDetailActivity.class, detail.getClass());
         StartApp.waitFor(() -> shown(detail).contains("Morning Yoga for everyone"));
-        List<String> texts = shown(detail);
-        assertTrue(texts.toString(), texts.contains("Morning Yoga"));
-        assertTrue(texts.toString(), texts.toString().contains("Anna Berg"));
-        assertTrue(texts.toString(), texts.contains("Yoga"));
+        return detail;
     }
 
     /** The first view of the type below the root, in layout order. */

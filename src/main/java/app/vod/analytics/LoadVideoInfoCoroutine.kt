@@ -2,6 +2,7 @@ package app.vod.analytics
 
 import app.res.ids.R
 import app.vod.options.VodDetails
+import app.vod.options.getVideoById
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -13,7 +14,7 @@ class LoadVideoInfoCoroutine(
         val videoId = presenter.view.getVideoId()
         // The video details are fetched off the main thread
         val result: VodDetails? = withContext(Dispatchers.IO) {
-            presenter.videoOnDemandVideoInteractor.loadVideoById(videoId)
+            presenter.videoOnDemandVideoInteractor.getVideoById(videoId)
         }
         // A null result skips every view call below, so the view keeps whatever it already showed.
         if (result != null) {

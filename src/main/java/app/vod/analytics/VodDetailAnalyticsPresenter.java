@@ -22,11 +22,11 @@ import com.google.android.gms.analytics.Tracker;
  * the methods throw.
  */
 public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
-    public ResourceResolver appInfo;
+    public ResourceResolver resourceRetriever;
     public ClubFeatureFlags clubFeatures;
     public Context context;
     public Tracker vodGoogleAnalyticsTracker;
-    public VideoOnDemandVideoInteractor tracker;
+    public VideoOnDemandVideoInteractor videoOnDemandVideoInteractor;
     public UserProfileManager userDetails;
     public String videoTitle;
     public VodDetailView view;
