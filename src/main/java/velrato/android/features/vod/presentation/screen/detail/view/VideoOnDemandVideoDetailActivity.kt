@@ -35,15 +35,17 @@ class VideoOnDemandVideoDetailActivity : SystemUiActivity(), VodDetailAnalyticsP
     companion object {
         @JvmStatic
         fun handleEnterFullScreen(activity: VideoOnDemandVideoDetailActivity) {
+            activity.supportActionBar?.hide()
             activity.isFullScreen = true
             // Landscape (0) while full screen; leaving it the listener sets portrait again.
             activity.requestedOrientation = 0
             activity.updatePlayerLayout()
         }
 
+        /** The rest of leaving full screen (flag, portrait, player layout) is the listener's. */
         @JvmStatic
         fun handleExitFullScreen(activity: VideoOnDemandVideoDetailActivity) {
-            activity.details.visibility = View.VISIBLE
+            activity.supportActionBar?.show()
         }
 
         @JvmStatic
