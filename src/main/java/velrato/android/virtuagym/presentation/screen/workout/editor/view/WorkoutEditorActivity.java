@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
