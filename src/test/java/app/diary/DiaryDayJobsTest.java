@@ -65,6 +65,8 @@ public class DiaryDayJobsTest extends StubServerTest {
         db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT, null) == 1);
         assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
+        // The background sync sends it to the server first (which gives it its id).
+        StartApp.awaitSyncs();
 
         // The home's plan tab: the calendar's page of today lists it, with its menu.
         home = (FragmentActivity) StartApp.openLauncher();
