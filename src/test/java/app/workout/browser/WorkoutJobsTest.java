@@ -70,7 +70,7 @@ public class WorkoutJobsTest extends StubServerTest {
 
     /**
      * A search without a match offers to create a workout: a blank one is stored and its editor opens; named there,
-     * with a day added, and saved, the workout is stored under its name and the overview's search finds it.
+     * with a day added, and saved, the workout is stored under its name with both days and the overview's search finds it.
      */
     @Test
     public void createWorkoutFromAnEmptySearch() throws Exception {
@@ -100,6 +100,7 @@ public class WorkoutJobsTest extends StubServerTest {
         StartApp.waitFor(() -> "Core blast".equals(DatabaseUtils.stringForQuery(db, stored, null)));
         assertEquals("Core blast", DatabaseUtils.stringForQuery(db, stored, null));
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT " + PlanTable.DIRTY + " FROM " + PlanTable.TABLE_NAME, null));
+        assertEquals("[\"\",\"\"]", DatabaseUtils.stringForQuery(db, "SELECT " + PlanTable.DAY_NAMES + " FROM " + PlanTable.TABLE_NAME, null));
 
         editorScreen.finish();
         ((EditText) overview.findViewById(R.id.search)).setText("Core");

@@ -7,7 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds a blank note to the plan each time a Unit event arrives.
+ * Adds a day each time the add-day cell reports (a Unit event): the editor's day cell first, then a
+ * blank day name on the plan, so saving the plan stores the new day.
  */
 public final class PlanNotesUpdater<T> implements rx.functions.Action1<Unit> {
 
@@ -20,14 +21,13 @@ public final class PlanNotesUpdater<T> implements rx.functions.Action1<Unit> {
     @Override
     public void call(Unit unit) {
         WorkoutEditorPresenter workoutEditorPresenter = this.presenter;
-        // Pending note edits are read from the view first so the copy below includes them.
-        workoutEditorPresenter.updateNotesFromView();
+        workoutEditorPresenter.addDay();
         ElraLor elraLor = workoutEditorPresenter.elraLor;
         if (elraLor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("elraLor");
             throw null;
         }
-        // Append an empty note to a mutable copy of the current notes
+        // Append an empty day name to a mutable copy of the current day names
         List notes = o1.r.k.W(elraLor.dayNames);
         notes.add("");
         ElraLor elraLor2 = workoutEditorPresenter.elraLor;

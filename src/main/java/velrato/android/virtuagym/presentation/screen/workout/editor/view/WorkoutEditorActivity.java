@@ -50,6 +50,7 @@ import app.workout.editor.days.WorkoutEditorPlanStore;
 import app.workout.editor.presenter.DuplicateItemAction;
 import app.workout.editor.presenter.EditorInitializer;
 import app.workout.editor.presenter.ItemSelectedHandler;
+import app.workout.editor.presenter.PlanNotesUpdater;
 import app.workout.editor.presenter.PlanSaveAction;
 import app.workout.editor.presenter.RemoveItemAction;
 import app.workout.editor.presenter.WorkoutEditorPresenter;
@@ -161,7 +162,7 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         findViewById(R.id.workout_editor_save).setOnClickListener(v -> save());
 
         // The add-day cell and the day cells report through the editor's subjects.
-        presenter.compositeSubscription.add(WorkoutEditorSubjects.stateRelay.subscribe(unit -> presenter.addDay()));
+        presenter.compositeSubscription.add(WorkoutEditorSubjects.stateRelay.subscribe(new PlanNotesUpdater<>(presenter)));
         presenter.compositeSubscription.add(WorkoutEditorSubjects.dayRelay.subscribe(new ItemSelectedHandler<>(presenter)));
 
         long elraLorLocalId = presenter.constructionParameters.elraLorLocalId;
