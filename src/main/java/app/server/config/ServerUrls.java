@@ -15,8 +15,8 @@ public final class ServerUrls {
      * (the preference, else the system property of that name), otherwise https on the API domain.
      */
     public final String getUrl() {
-        String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
-        return setting != null && !setting.isEmpty() ? setting : "https://" + getApiDomain();
+        String setting = baseUrlSetting();
+        return setting != null ? setting : "https://" + getApiDomain();
     }
 
     /**
@@ -24,8 +24,8 @@ public final class ServerUrls {
      * (the same server answers them), otherwise the given services host.
      */
     public static String servicesUrl(String host) {
-        String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
-        return setting != null && !setting.isEmpty() ? setting + "/api/" : host;
+        String setting = baseUrlSetting();
+        return setting != null ? setting + "/api/" : host;
     }
 
     /**
@@ -33,8 +33,8 @@ public final class ServerUrls {
      * (the server stand-in answers it there), otherwise the given IP service host.
      */
     public static String ipLookupUrl(String host) {
-        String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
-        return setting != null && !setting.isEmpty() ? setting + "/ip" : host;
+        String setting = baseUrlSetting();
+        return setting != null ? setting + "/ip" : host;
     }
 
     /**
@@ -43,8 +43,14 @@ public final class ServerUrls {
      * given URL without its scheme; otherwise the given URL.
      */
     public static String videoOnDemandUrl(String url) {
+        String setting = baseUrlSetting();
+        return setting != null ? setting + "/vod/" + url.substring(url.indexOf("://") + 3) : url;
+    }
+
+    /** The "api.base_url" setting (the preference, else the system property of that name); null when none is given. */
+    private static String baseUrlSetting() {
         String setting = BaseApplication.appPrefs.prefs.getString("api.base_url", System.getProperty("api.base_url"));
-        return setting != null && !setting.isEmpty() ? setting + "/vod/" + url.substring(url.indexOf("://") + 3) : url;
+        return setting != null && !setting.isEmpty() ? setting : null;
     }
 
     public final String getApiDomain() {
