@@ -4,7 +4,7 @@ import android.view.View;
 
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;
 import app.editor.listeners.RestSelectionBottomSheet;
-import velrato.virtuagym.client.android.ViewIds;
+import app.res.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import app.editor.listeners.CardioHoursSelectRunnable;
 import app.editor.listeners.CardioMinutesSelectRunnable;
 import app.editor.listeners.CardioSecondsSelectRunnable;
 import app.editor.listeners.CardioSpeedSelectRunnable;
-import velrato.virtuagym.client.android.ViewIds;
+import app.res.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.body.input.HeightFragment;
-import velrato.virtuagym.client.android.ViewIds;
+import app.res.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

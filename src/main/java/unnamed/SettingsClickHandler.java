@@ -19,7 +19,7 @@ import velrato.android.virtuagym.presentation.screen.settings.main.view.Settings
 import velrato.android.virtuagym.presentation.screen.settings.notification.view.NotificationSettingsActivity;
 import velrato.android.virtuagym.presentation.screen.settings.privacy.view.UserPrivacySettingsActivity;
 import velrato.android.virtuagym.presentation.widget.settings.SettingsNavigationView;
-import velrato.virtuagym.client.android.ViewIds;
+import app.res.ViewIds;
 import app.sync.flow.FitnessSyncType;
 import app.sync.extensions.SyncExtensions;
 import kotlin.Unit;

@@ -46,12 +46,12 @@ class HomePresenter : LifecycleScopeHolder() {
     lateinit var trackingInteractor: CacheHolder
     lateinit var proIabInteractor: ProIabInteractor
     lateinit var editableDataSaveInteractor: ActivityEditor
-    lateinit var sessionManager: BluetoothController
+    lateinit var bluetoothController: BluetoothController
     lateinit var scheduleInteractor: ActivityNavigator
-    lateinit var userDataCache: ZallaFenGoCommandFactory
-    lateinit var clubDataCache: ZallaFenOneCommandFactory
-    lateinit var clubFeaturesCache: ZallaFenGoDevice
-    lateinit var userRepository: ZallaFenOneDevice
+    lateinit var zallaFenGoController: ZallaFenGoCommandFactory
+    lateinit var zallaFenOneController: ZallaFenOneCommandFactory
+    lateinit var zallaFenGo: ZallaFenGoDevice
+    lateinit var zallaFenOne: ZallaFenOneDevice
     lateinit var resourceRetriever: ResourceResolver
     lateinit var imageLoader: ThumbnailLoader
     lateinit var clubRepository: ClubFeatureFlags

@@ -1,6 +1,7 @@
 package app.cycling;
 
 import app.activity.history.result.ActivityBrowserResultHandler;
+import app.activity.history.result.BookingEvent;
 import app.diary.item.DiaryModifiedActivitiesData;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class QrScanResultHandler extends Lambda<Unit> implements Function1
     ActivityBrowserResultHandler.Result result = value;
     Intrinsics.e(result, "it");
     fragment.showCalendarEvent(
-        new DiaryModifiedActivitiesData(result.day, 7, result.activities.size(), 0L, null, null, null, 120, null),
+        new DiaryModifiedActivitiesData(result.getDay(), 7, result.getActivities().size(), 0L, "", "", BookingEvent.EVENT_BOOKED),
         false);
     return Unit.INSTANCE;
   }

@@ -22,6 +22,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
+import app.sync.flow.FitnessSyncType;
+import com.google.android.material.tabs.TabLayout;
+import app.core.di.support.ComponentFactory;
+import app.di.component.AccessComponentImpl;
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +63,30 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals(Timestamp.Companion.now().getStartOfDay().getMillis(), ((HomeActivity) home).getActivityData().getStartOfDay().getMillis());
         List<String> texts = StartApp.texts(home.getWindow().getDecorView());
         assertTrue(texts.contains(home.getString(R.string.home_tab_my_plan)));
+    }
+
+    /** The member home's tabs from the club's features: the last one's badge counts the unread notifications after a sync, a tab switch goes through the tabs presenter, and a FAB card opens its screen. */
+    @Test
+    public void homeTabsShowTheUnreadBadgeAndTheFabCardsOpenTheirScreens() throws Exception {
+        StartApp.signIn(server);
+        HomeActivity home = (HomeActivity) StartApp.openLauncher();
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        assertEquals(home.tabsHolder.tabs.size(), tabs.getTabCount());
+        assertEquals(home.getString(R.string.home_tab_me), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+
+        server.put("/api/v1/notifications/n2", JsonParser.parseString("{\"guid\":\"n2\",\"text\":\"New class\",\"deeplink\":\"\",\"timestamp\":1700000000,\"deleted\":false}"));
+        ((AccessComponentImpl) ComponentFactory.createActivityComponent(home)).createSyncWorkerManager().enqueueSyncTask(FitnessSyncType.NOTIFICATION_SYNC.getType());
+        StartApp.awaitSyncs();
+        StartApp.waitFor(() -> home.getUnreadBadge(tabs.getTabCount() - 1) == 1);
+
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.tabsPresenter.selectedTabIndex);
+
+        home.findViewById(R.id.fab_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(home.getWindow().getDecorView(), home.getString(R.string.plan_workout));
+        assertEquals(WorkoutOverviewActivity.class, StartApp.next(home).getClass());
     }
 
     @Test

@@ -76,6 +76,44 @@ public final class ViewUtils {
         throw new IllegalStateException("The view is not attached to a FragmentActivity");
     }
 
+    /** The application's context, from the application's graph. */
+    public static Context getAppContext() {
+        return ((app.di.component.AppComponentImpl) component).getContext();
+    }
+
+    /**
+     * Moves the target up with the scroll position of the view scrolled under it, until it is out
+     * of sight (its own height); scrolling back brings it back.
+     */
+    public static void translateOnSmoothScroll(View target, int scrollY, Context context) {
+        target.setTranslationY(-Math.min(Math.max(scrollY, 0), target.getHeight()));
+    }
+
+    /** Shrinks the view's height to nothing, then hides it (gone). */
+    public static void animateCollapse(final View view) {
+        final int height = view.getMeasuredHeight();
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(height, 0);
+        animator.addUpdateListener(animation -> {
+            view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+            view.requestLayout();
+        });
+        animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                view.setVisibility(View.GONE);
+            }
+        });
+        animator.setDuration(300L).start();
+    }
+
+    /** The tag that marks a view whose content is to be refreshed. */
+    public static final String REFRESH_TAG = "refresh";
+
+    /** Marks the view with the refresh tag, for its screen to refresh its content. */
+    public static void markWithRefreshTag(View view) {
+        view.setTag(REFRESH_TAG);
+    }
+
     public static Context getContext(app.di.module.ViewContextModule module) {
         return module.context;
     }

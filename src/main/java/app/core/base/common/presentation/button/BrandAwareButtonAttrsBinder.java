@@ -30,11 +30,10 @@ public final class BrandAwareButtonAttrsBinder extends Lambda<Unit> implements F
                 CircularProgressBarStyleable.BrandAwareRoundedButton_use_branding, true);
         button.backgroundColorOutline = receiver.getColor(
                 CircularProgressBarStyleable.BrandAwareRoundedButton_outlined_background_color, 0);
-        // The fallback is passed straight in as a pixel value, not resolved through resources, and
-        // the result is truncated to int.
+        // The fallback is the corner radius resource's size; the result is truncated to int.
         button.buttonCornerRadius = (int) receiver.getDimension(
                 CircularProgressBarStyleable.BrandAwareRoundedButton_buttonCornerRadius,
-                DimenIds.rounded_button_corner_radius);
+                button.getResources().getDimension(DimenIds.rounded_button_corner_radius));
         // Must only be invoked with attributes obtained for the BrandAwareRoundedButton styleable,
         // since the indexes come from that array.
         return Unit.INSTANCE;

@@ -7,27 +7,26 @@ import app.core.common.data.auth.PlatformLanguageSender;
 
 import app.base2.BaseApplication;
 import auth.AuthenticationResult;
-import app.core.common.data.api.authentication.requester.AuthRequester;
 import velrato.android.common.domain.api.user.requester.UserRepository;
 import app.prefs.UserPreferences;
 import app.auth.AuthType;
 
-import support.outline.shared.prefs.PreferenceHelper;
+import app.common.util.CommonUtilsKt;
 
 import rx.schedulers.Schedulers;
 
 public class AuthService {
-    public AuthRequester authService;
+    public auth.service.AuthService authService;
     public UserRepository languageRepository;
 
     /* Login with password, then handle response and return the result */
     public Single<AuthenticationResult> loginWithPassword(final String username, final String password, String gcmToken) {
-        return this.authService.loginWithEmail(username, password, gcmToken).d(new LoginResultHandler(username, password)).d(new PlatformLanguageSender(this.languageRepository)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
+        return this.authService.loginWithEmail(username, password, gcmToken).map(new LoginResultHandler(username, password)).map(new PlatformLanguageSender(this.languageRepository)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
     }
 
     /* Login with remember state, then handle response and return the result */
     public Single<AuthenticationResult> loginWithRemember(final String username, final String password, Boolean isChecked) {
-        return this.authService.loginWithEmailAndIp(username, password, isChecked).d(new LoginResultHandler(username, password)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
+        return this.authService.loginWithEmailAndIp(username, password, isChecked).map(new LoginResultHandler(username, password)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
     }
 
     public class LoginResultHandler implements Func1 {
@@ -46,10 +45,10 @@ public class AuthService {
             if (authResult.isSuccessful()) {
                 UserPreferences userPreferences = BaseApplication.appPrefs;
                 String authType = AuthType.AUTH_TYPE_BASIC_AUTH.toString();
-                PreferenceHelper.putStringPreference(userPreferences.preferences, "profile.authtype", authType);
+                CommonUtilsKt.putStringPreference(userPreferences.prefs, "profile.authtype", authType);
                 BaseApplication.appPrefs.setEmail(this.username);
                 BaseApplication.appPrefs.setPassword(this.password);
-                PreferenceHelper.removePreference(BaseApplication.appPrefs.prefs, "acount_error");
+                CommonUtilsKt.removePreference(BaseApplication.appPrefs.prefs, "acount_error");
             }
             return authResult;
         }

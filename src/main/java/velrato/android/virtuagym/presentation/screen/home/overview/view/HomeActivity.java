@@ -17,6 +17,22 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
+import android.app.Activity;
+import activity.editable.FlowConfig;
+import app.activity.history.result.ActivityBrowserResultHandler;
+import app.cycling.HomeTabsPresenter;
+import app.cycling.LoadUnreadTask;
+import app.cycling.QrScanResultHandler;
+import app.cycling.ZallaFenCheckTask;
+import app.deeplink.Navigator;
+import app.diary.item.DiaryModifiedActivitiesData;
+import app.home.tabs.HomeTabsHolder;
+import app.navigation.tab.NavigationTab;
+import app.notification.NotificationQueryBase;
+import app.notification2.NotificationMapper;
+import app.sync4.SyncBus;
+import com.google.android.material.badge.BadgeDrawable;
+
 import app.base.activity.BaseUserActivity;
 import app.club.home.view.CustomHomeFragment;
 import app.community.groups.adapter.CommunityGroupsFragment;
@@ -44,11 +60,16 @@ import velrato.android.virtuagym.pro.pft.R;
  * own page, one pager page each, with the navigation FAB over them. Signed-out users are sent to
  * the access screen by the access check of BaseUserActivity.
  */
-public class HomeActivity extends BaseUserActivity implements HomePresenter.HomeView {
+public class HomeActivity extends BaseUserActivity implements HomePresenter.HomeView, HomeTabsPresenter.HomeTabsView {
     public static final Companion companion = new Companion();
 
     public HomePresenter presenter;
     public HomeAdapter homeAdapter;
+    /** The home's tabs (from the club's features) and the presenter that switches them and shows the unread badge. */
+    public HomeTabsHolder tabsHolder;
+    public HomeTabsPresenter tabsPresenter;
+    public Navigator navigator;
+    public ActivityBrowserResultHandler browserResultHandler;
 
     public static Intent createIntent(Context context, Timestamp day, boolean openedFromNotification) {
         Intent intent = new Intent(context, HomeActivity.class);
@@ -77,24 +98,69 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
         presenter = new HomePresenter();
         presenter.setNavigationFabInteractor(tabsInteractor);
         presenter.setView(this);
+        navigator = component.createNavigator();
+        presenter.scheduleInteractor = navigator;
+        presenter.editableDataSaveInteractor = component.createActivityEditor();
+        presenter.analyticsTracker = component.createPreferenceStore();
+        presenter.bluetoothController = component.createSettings();
+        presenter.zallaFenOne = component.createPackageInfoProvider();
+        presenter.zallaFenGo = component.createDeviceStore();
+        presenter.zallaFenOneController = component.createSyncService();
+        presenter.zallaFenGoController = component.createGoSyncServiceLauncher();
+        presenter.sessionStore = new SyncBus();
+        browserResultHandler = component.createActivityBrowserResultHandler();
+
+        // The tabs the club's features allow, kept in the holder; the presenter counts the unread
+        // notifications for the last tab's badge, again after each sync, and after a sync the
+        // paired trackers sync too (ZallaFenCheckTask).
+        tabsHolder = new HomeTabsHolder();
+        tabsHolder.activity = this;
+        tabsHolder.clubFeatures = component.createClubFeatures();
+        tabsHolder.userDetails = component.createConfigProvider();
+        tabsHolder.primaryTab = addTab(R.string.home_tab_my_plan, new MyPlanFragment());
+        tabsHolder.secondaryTab = addTab(R.string.home_tab_club, new CustomHomeFragment());
+        tabsHolder.tertiaryTab = addTab(R.string.home_tab_explore, new HomeExploreFragment());
+        if (tabsHolder.clubFeatures.isCommunityEnabled()) {
+            tabsHolder.quaternaryTab = addTab(R.string.home_tab_community, new CommunityGroupsFragment());
+        }
+        tabsHolder.quinaryTab = addTab(R.string.home_tab_me, new MeFragment());
+        tabsPresenter = new HomeTabsPresenter();
+        tabsPresenter.view = this;
+        tabsPresenter.homeScreenTabsInteractor = tabsHolder;
+        tabsPresenter.syncManager = presenter.sessionStore;
+        tabsPresenter.notificationRepository = new NotificationQueryBase();
+        tabsPresenter.notificationRepository.mapper = new NotificationMapper();
+        tabsPresenter.subscriptions.add(tabsPresenter.syncManager.subscribe(SyncBus.syncStateSubject, new LoadUnreadTask(tabsPresenter)));
+        tabsPresenter.subscriptions.add(presenter.sessionStore.subscribe(SyncBus.syncStateSubject, new ZallaFenCheckTask(presenter)));
 
         ViewPager pager = findViewById(R.id.pager);
         homeAdapter = new HomeAdapter(getSupportFragmentManager());
-        pager.setAdapter(homeAdapter);
-        pager.setOffscreenPageLimit(homeAdapter.getCount());
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
+        showTabs(tabsHolder.tabs);
+        tabsPresenter.loadUnreadCount();
         pager.getViewTreeObserver().addOnPreDrawListener(new HomeItemPreDrawListener(this, pager));
-        // The pages load when they are entered (CommunityScreen): tell the page left and the page shown.
+        // The pages load when they are entered (CommunityScreen): the page left is told here, the
+        // tabs presenter tells it its position, hides its FAB and selects the new tab's page.
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            private int current = pager.getCurrentItem();
-
             @Override
             public void onPageSelected(int position) {
-                ((CommunityScreen) homeAdapter.getItem(current)).onLeaveScreen();
-                ((CommunityScreen) homeAdapter.getItem(current)).onHidden();
-                current = position;
-                ((CommunityScreen) homeAdapter.getItem(position)).onEnterScreen();
-                ((CommunityScreen) homeAdapter.getItem(position)).onShown();
+                CommunityScreen left = tabsPresenter.tabs.get(Math.min(tabsPresenter.selectedTabIndex, tabsPresenter.tabs.size() - 1)).screen;
+                left.onLeaveScreen();
+                left.onHidden();
+                tabsPresenter.selectTabIndex(position, false);
+            }
+        });
+        ((TabLayout) findViewById(R.id.tabs)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                tabsPresenter.selectTabIndex(tab.getPosition(), true);
             }
         });
 
@@ -102,6 +168,89 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
         fab.attachToParent(findViewById(R.id.root_view), 0);
         fab.setOnApplyWindowInsetsListener(new HomeInsetsListener(this));
         ViewUtils.setClickListener(fab, new FabClickHandler(this));
+    }
+
+    private NavigationTab addTab(int titleId, Fragment page) {
+        NavigationTab tab = new NavigationTab(getString(titleId), page, tabsHolder.tabs.size());
+        tabsHolder.tabs.add(tab);
+        return tab;
+    }
+
+    @Override
+    public void showTabs(List<NavigationTab> tabs) {
+        tabsPresenter.tabs = tabs;
+        ViewPager pager = findViewById(R.id.pager);
+        pager.setAdapter(homeAdapter);
+        pager.setOffscreenPageLimit(tabs.size());
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
+    }
+
+    @Override
+    public void selectTabIndex(int index) {
+        ((ViewPager) findViewById(R.id.pager)).setCurrentItem(index, false);
+    }
+
+    @Override
+    public void highlightTab(int index) {
+        TabLayout.Tab tab = ((TabLayout) findViewById(R.id.tabs)).getTabAt(index);
+        if (tab != null && !tab.isSelected()) {
+            tab.select();
+        }
+    }
+
+    /** The number of unread notifications on the tab's badge; none hides it. */
+    @Override
+    public void setUnreadBadge(int tabIndex, int unreadCount) {
+        TabLayout.Tab tab = ((TabLayout) findViewById(R.id.tabs)).getTabAt(tabIndex);
+        if (tab == null) {
+            return;
+        }
+        if (unreadCount > 0) {
+            BadgeDrawable badge = tab.getOrCreateBadge();
+            badge.setNumber(unreadCount);
+            badge.setVisible(true);
+        } else {
+            tab.removeBadge();
+        }
+    }
+
+    /** The badge's number on a tab, 0 when it shows none. */
+    public int getUnreadBadge(int tabIndex) {
+        BadgeDrawable badge = ((TabLayout) findViewById(R.id.tabs)).getTabAt(tabIndex).getBadge();
+        return badge != null && badge.isVisible() ? badge.getNumber() : 0;
+    }
+
+    /** Not called by the tabs presenter: the home has no setup prompt. */
+    @Override
+    public void showSetupPrompt() {
+    }
+
+    /**
+     * Results of the screens the FAB's cards and the pages open: an activity edited in its detail
+     * (30) is saved for its day, the activities picked in the browser (31) are planned, the
+     * workouts overview (22) names the day it changed; each shows that day's plan.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 30) {
+            presenter.onEditableDataResult(resultCode, data);
+        } else if (requestCode == 31) {
+            tabsPresenter.subscriptions.add(ViewUtils.subscribe(browserResultHandler.handleBrowserResult(resultCode, data, getActivityData()), result -> {
+                if (result != null) {
+                    new QrScanResultHandler(presenter).invoke(result);
+                }
+                return kotlin.Unit.INSTANCE;
+            }));
+        } else if (requestCode == 22 && resultCode == Activity.RESULT_OK && data != null) {
+            presenter.showCalendarEvent((DiaryModifiedActivitiesData) data.getSerializableExtra("extra_diary_modified_data"), false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        tabsPresenter.subscriptions.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -143,6 +292,7 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
             @Override
             public void onCardClick(HomeTab tab) {
                 collapseFabMenu();
+                openCard(tab);
             }
 
             @Override
@@ -150,6 +300,34 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
                 collapseFabMenu();
             }
         });
+    }
+
+    /**
+     * A FAB card opens its screen for the home's day: the workouts overview, the activity browser
+     * (its picks come back to onActivityResult), the progress overview, the QR scanner, the heart
+     * rate measurement.
+     */
+    public void openCard(HomeTab tab) {
+        Timestamp day = getActivityData();
+        switch (tab) {
+            case WORKOUTS:
+                navigator.openWorkoutOverview(day, null);
+                break;
+            case ACTIVITIES:
+                navigator.openActivityBrowser(new FlowConfig(false, 0, true, false, false, false, true, day, new java.util.ArrayList<>()), null);
+                break;
+            case PROGRESS:
+                navigator.onBack();
+                break;
+            case QR_SCANNER:
+                navigator.openQrScanner(day);
+                break;
+            case HEART_RATE:
+                navigator.openHeartRateMeasure(0L);
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
@@ -172,7 +350,7 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
 
     @Override
     public CommunityGroupsFragment getNavigationFabState() {
-        return (CommunityGroupsFragment) homeAdapter.getItem(HomeAdapter.COMMUNITY);
+        return tabsHolder.quaternaryTab == null ? null : (CommunityGroupsFragment) tabsHolder.quaternaryTab.fragment;
     }
 
     @Override
@@ -187,15 +365,11 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
     }
 
     /**
-     * The home's pages, made once and kept: the day's plan comes first, as the pre-draw listener
-     * expects.
+     * The home's pages, the tabs' pages made once and kept: the day's plan comes first, as the
+     * pre-draw listener expects.
      */
     public final class HomeAdapter extends FragmentPagerAdapter {
         public static final int MY_PLAN = 0;
-        public static final int COMMUNITY = 3;
-
-        private final Fragment[] pages = {new MyPlanFragment(), new CustomHomeFragment(), new HomeExploreFragment(), new CommunityGroupsFragment(), new MeFragment()};
-        private final int[] titles = {R.string.home_tab_my_plan, R.string.home_tab_club, R.string.home_tab_explore, R.string.home_tab_community, R.string.home_tab_me};
 
         public HomeAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -203,17 +377,17 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
 
         @Override
         public Fragment getItem(int position) {
-            return pages[position];
+            return tabsHolder.tabs.get(position).fragment;
         }
 
         @Override
         public int getCount() {
-            return pages.length;
+            return tabsHolder.tabs.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return getString(titles[position]);
+            return tabsHolder.tabs.get(position).title;
         }
     }
 }

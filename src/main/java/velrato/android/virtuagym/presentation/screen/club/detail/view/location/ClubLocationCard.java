@@ -14,7 +14,7 @@ import ui.card.action.BaseCardView;
 import app.core.di.support.ComponentFactory;
 import app.club.detail.map.ClubMapPresenter.ClubMapView;
 import app.di.component.WelriNexHeaderComponent;
-import velrato.virtuagym.client.android.ViewIds;
+import app.res.ViewIds;
 
 import java.util.HashMap;
 
