@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.elritec.detail.ElriTecDetailDialog;
+import app.elritec.detail.ClientInvitationDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,15 +13,15 @@ public final class CardHideLambda extends Lambda<Unit> implements Function0<Unit
     public final Object target;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (this.mode != 0) {
             if (this.mode != 1) {
                 throw null;
             }
-            ((ElriTecDetailDialog) this.target).hide();
+            ((ClientInvitationDialog) this.target).hide();
             return Unit.INSTANCE;
         }
-        ((ElriTecDetailDialog) this.target).hide();
+        ((ClientInvitationDialog) this.target).hide();
         return Unit.INSTANCE;
     }
 

@@ -3,8 +3,8 @@ package app.component.holder;
 import activity.db.ActivityRepository;
 
 /**
- * Holds one repository reference in a public mutable field; nothing here sets it.
+ * Holds the activities' repository that the notes screen saves an activity's notes with (PlayerNotesActivity sets it).
  */
 public final class ComponentHolder {
-    public ActivityRepository pageComponent;
+    public ActivityRepository activityDataMapper;
 }

@@ -22,10 +22,9 @@ public final class DetailPersonalNoteClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        // Opens the editor focused on the personal note field. The trailing values are ignored
-        // because of the mask, so defaults apply.
+        // Opens the editor focused on the personal note field, at the first position, on the
+        // presenter's data (the defaults of showActivity).
         ActivityDetailPresenter2 presenter = activity.getPresenter();
-        // Mask 6: the last two arguments take their default values
-        ActivityDetailPresenter2.showActivityDefault(presenter, StrengthEditorPresenter.EditorField.PERSONAL_NOTE, 0, null, 6);
+        presenter.showActivity(StrengthEditorPresenter.EditorField.PERSONAL_NOTE, 0, presenter.activityEditableData);
     }
 }

@@ -1,5 +1,6 @@
 package app.elritec.detail
 
+import unnamed.CardHideLambda
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -37,7 +38,7 @@ class ClientInvitationDialog : BaseDialogFragment() {
         description.text = resources.getString(R.string.client_invitation_explanation,
                 email, arguments!!.getString(EXTRA_CLIENT_NAME) ?: "")
 
-        setNegativeButton(resources.getString(R.string.signuplogin_remindlater)) { hide() }
+        setNegativeButton(resources.getString(R.string.signuplogin_remindlater), CardHideLambda(0, this))
 
         // Sending the invite closes the hosting activity rather than just this dialog.
         setPositiveButton(resources.getString(R.string.send_invite)) {

@@ -1,6 +1,8 @@
 package velrato.android.common.presentation.widget.edittext;
 
 import android.content.Context;
+
+import app.input.filter.DoneActionListener;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -15,15 +17,25 @@ public class InputTypedEditText extends AppCompatEditText {
         void onAction();
     }
 
+    /** Told when the keyboard's done key is pressed in the field (DoneActionListener). */
+    public interface Listener {
+        void onDone();
+    }
+
+    public Listener listener;
+
     public InputTypedEditText(Context context) {
         super(context);
+        setOnEditorActionListener(new DoneActionListener(this));
     }
 
     public InputTypedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnEditorActionListener(new DoneActionListener(this));
     }
 
     public InputTypedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOnEditorActionListener(new DoneActionListener(this));
     }
 }

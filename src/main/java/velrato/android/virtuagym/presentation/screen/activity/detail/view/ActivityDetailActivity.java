@@ -32,6 +32,11 @@ import app.activity.history.ActivityHistoryInteractor;
 import app.core.di.support.ComponentFactory;
 import app.deeplink.Navigator;
 import app.detail.listeners.DetailEditClickListener;
+import app.detail.listeners.DetailPersonalNoteClickListener;
+import app.core.view.ViewUtils;
+import app.units.Timestamp;
+import g.a.a.a.a.a.a.a.toolbar.PlayerNotesActivity;
+import rx.Single;
 import app.di.component.AccessComponentImpl;
 import app.training.level.TrainingLevel;
 import kotlin.coroutines.Continuation;
@@ -55,6 +60,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
     public static final String EXTRA_FLOW_CONFIG = "extra_flow_config";
     public static final String EXTRA_EDITABLE_DATA = "extra_editable_data";
     private static final int REQUEST_EDIT_ITEM = 29;
+    private static final int REQUEST_NOTES = 28;
 
     public static final Companion companion = new Companion();
 
@@ -70,6 +76,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     public final ActivityDetailPresenter2 presenter = new ActivityDetailPresenter2();
     private Navigator navigator;
+    private AccessComponentImpl component;
 
     public long getLocalId() {
         return getIntent().getLongExtra(EXTRA_LOCAL_ID, 0L);
@@ -100,7 +107,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_detail_host);
 
-        AccessComponentImpl component = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
+        component = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
         navigator = component.createNavigator();
         ActivityDetailInteractor interactor = new ActivityDetailInteractor();
         interactor.activityRepository = component.createResponseParser();
@@ -122,6 +129,8 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
         presenter.navigatorActivityUI = navigator;
         findViewById(R.id.activity_detail_history).setOnClickListener(new HistoryClickListener(this)::invoke);
         findViewById(R.id.activity_detail_add).setOnClickListener(new DetailEditClickListener(this));
+        findViewById(R.id.activity_detail_add_note).setOnClickListener(new DetailPersonalNoteClickListener(this));
+        findViewById(R.id.activity_detail_personal_note).setOnClickListener(new DetailPersonalNoteClickListener(this));
 
         o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
                 (scope, continuation) -> new ViewCreatedAction(presenter).execute((Continuation) continuation), 3, null);
@@ -203,7 +212,32 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showActivityEditor(StrengthEditorPresenter.EditorField expandedRange, int position, ActivityEditableData data) {
+        if (expandedRange == StrengthEditorPresenter.EditorField.PERSONAL_NOTE) {
+            openNotes(data);
+            return;
+        }
         startActivityForResult(ActivityEditorActivity.createIntent(this, expandedRange, position, data), REQUEST_EDIT_ITEM);
+    }
+
+    /**
+     * The personal note is written on the activity's notes screen (PlayerNotesActivity), on the
+     * logged activity or, for a definition only, on the activity planned from it; a logged
+     * activity's notes are stored when the screen closes.
+     */
+    private void openNotes(ActivityEditableData data) {
+        Single<ActivityInfo2> info = getLocalId() > 0
+                ? component.createResponseParser().getActivityById(getLocalId()).map(activity -> new ActivityInfo2(activity, presenter.activityDefinition))
+                : component.createActivityPlanner().loadDay(getDefinitionId(), Timestamp.Companion.now());
+        ViewUtils.subscribe(ViewUtils.applyIoSchedulers(info), activityInfo -> {
+            activityInfo.activity.personalNote = data.getPersonalNote();
+            activityInfo.activity.workoutNote = data.getWorkoutNote();
+            Intent intent = new Intent(this, PlayerNotesActivity.class);
+            intent.putExtra("extra_activity_info", activityInfo);
+            intent.putExtra("extra_personal_note_hide_when_empty", true);
+            intent.putExtra("extra_auto_save_enabled", getLocalId() > 0);
+            startActivityForResult(intent, REQUEST_NOTES);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** The editor's data replaces the shown data; a cancelled editor changes nothing. */
@@ -214,6 +248,10 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
             presenter.activityEditableData = (ActivityEditableData) data.getSerializableExtra(EXTRA_EDITABLE_DATA);
             o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
                     (scope, continuation) -> new ActivityDataModifiedAction(presenter).execute((Continuation) continuation), 3, null);
+        } else if (requestCode == REQUEST_NOTES && resultCode == RESULT_OK && data != null) {
+            ActivityInfo2 info = (ActivityInfo2) data.getSerializableExtra("extra_activity_info");
+            presenter.activityEditableData.setPersonalNote(info.activity.personalNote);
+            presenter.updateTitleAndNotes();
         }
     }
 
@@ -224,10 +262,12 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showNameHint() {
+        findViewById(R.id.activity_detail_personal_note_title).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNotesField() {
+        findViewById(R.id.activity_detail_workout_note).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -260,10 +300,15 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showNameText(String activityDefinition) {
+        TextView note = findViewById(R.id.activity_detail_personal_note);
+        note.setText(activityDefinition);
+        note.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideNotes() {
+        findViewById(R.id.activity_detail_personal_note_title).setVisibility(View.GONE);
+        findViewById(R.id.activity_detail_personal_note).setVisibility(View.GONE);
     }
 
     @Override
@@ -276,6 +321,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void hideTitleHint() {
+        findViewById(R.id.activity_detail_add_note).setVisibility(View.GONE);
     }
 
     @Override
@@ -284,10 +330,12 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showNotesHint() {
+        findViewById(R.id.activity_detail_workout_note).setEnabled(true);
     }
 
     @Override
     public void showCompletedHint() {
+        findViewById(R.id.activity_detail_personal_note).setEnabled(true);
     }
 
     @Override
@@ -296,14 +344,17 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showNotes(String personalNote) {
+        ((TextView) findViewById(R.id.activity_detail_workout_note)).setText(personalNote);
     }
 
     @Override
     public void hideNameText() {
+        findViewById(R.id.activity_detail_workout_note).setVisibility(View.GONE);
     }
 
     @Override
     public void hideNotesHint() {
+        findViewById(R.id.activity_detail_workout_note).setEnabled(false);
     }
 
     @Override
@@ -322,14 +373,26 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showUnnamedHint() {
+        findViewById(R.id.activity_detail_personal_note).setEnabled(false);
     }
 
     @Override
     public void showPartialDetails() {
+        findViewById(R.id.activity_detail_add_note).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showStats(ActivityInfo2 activityInfo) {
+        List<Integer> reps = activityInfo.definition.getRepsInSets();
+        if (reps != null && !reps.isEmpty()) {
+            List<String> sets = new ArrayList<>();
+            for (Integer rep : reps) {
+                sets.add(getResources().getString(R.string.reps, rep));
+            }
+            TextView stats = findViewById(R.id.activity_detail_stats);
+            stats.setText(String.join(", ", sets));
+            stats.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -341,6 +404,8 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
     }
 
     @Override
+    /** Why the activity can't be edited (the read-only message of its flow). */
     public void showRestPeriod(int restPeriod) {
+        android.widget.Toast.makeText(this, restPeriod, android.widget.Toast.LENGTH_LONG).show();
     }
 }

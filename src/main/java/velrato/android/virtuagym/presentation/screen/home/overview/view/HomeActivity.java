@@ -149,15 +149,8 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
                 tabsPresenter.selectTabIndex(position, false);
             }
         });
-        ((TabLayout) findViewById(R.id.tabs)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-            }
-
+        // A tap on the current tab scrolls its page to the top.
+        ((TabLayout) findViewById(R.id.tabs)).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 tabsPresenter.selectTabIndex(tab.getPosition(), true);

@@ -2,11 +2,11 @@ package g.a.a.a.a.a.a.a.notes;
 
 import activity.calories.ActivityInfo2;
 import app.base3.LifecycleScopeHolder;
-import app.di.component2.ComponentHolder;
+import app.component.holder.ComponentHolder;
 import o1.v.c.i;
 
 public final class NoteEditorPresenter extends LifecycleScopeHolder {
-    public ComponentHolder noteStore;
+    public ComponentHolder activityInfoInteractor;
     public NoteEditorView view;
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 

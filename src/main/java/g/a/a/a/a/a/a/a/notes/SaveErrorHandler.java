@@ -2,7 +2,7 @@ package g.a.a.a.a.a.a.a.notes;
 
 public final class SaveErrorHandler<T> implements rx.functions.Action1 {
     /**
-     * Stored action that call never invokes.
+     * Run when the save fails (SaveFailedAction: logs it and ends the save on the view).
      */
     public final kotlin.jvm.functions.Function0 failureAction;
 
@@ -12,6 +12,6 @@ public final class SaveErrorHandler<T> implements rx.functions.Action1 {
 
     @Override
     public final void call(Object obj) {
-        // The error is ignored here.
+        failureAction.invoke();
     }
 }

@@ -6,13 +6,13 @@ import android.view.View
 import activity.db.ActivityRepository
 import activity.plan.ActivityMapper
 import activity.calories.ActivityInfo2 as ActivityInfo
-import velrato.android.common.data.util.rx.extensions.withDefaultSchedulers
+import app.core.view.applySchedulers as withDefaultSchedulers
 import app.base3.SystemUiActivity
 import app.base3.SystemUiActivity.SystemUiDisplayOption
 import velrato.android.resources.ui.shared.R
 import app.component.holder.ComponentHolder
 import app.activity.playlist.DiaryComponentFactory
-import velrato.android.ui.activity.di.component.DiaryComponentImpl
+import app.component.lifecycle.LifecycleComponentImpl as DiaryComponentImpl
 import app.player.note.NoteEditActivity
 import g.a.a.a.a.a.a.a.notes.NoteEditorPresenter
 import g.a.a.a.a.a.a.a.notes.NoteEditorPresenter.NoteEditorView
@@ -30,8 +30,8 @@ class PlayerNotesActivity : SystemUiActivity(), NoteEditorView {
 
     lateinit var presenter: NoteEditorPresenter
 
-    override val unitsProvider: ActivityInfo
-        get() = intent.getSerializableExtra("extra_activity_info") as ActivityInfo
+    override fun getUnitsProvider(): ActivityInfo =
+        intent.getSerializableExtra("extra_activity_info") as ActivityInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,13 +40,13 @@ class PlayerNotesActivity : SystemUiActivity(), NoteEditorView {
 
         val component = DiaryComponentFactory.createDiaryComponent(this) as DiaryComponentImpl
         presenter = NoteEditorPresenter().apply {
-            lifecycle = component.lifecycleProvider.get()
+            lifecycle = component.lifecycle.get()
             activityInfoInteractor = ComponentHolder().apply {
                 activityDataMapper = ActivityRepository().apply {
                     activityMapper = ActivityMapper().apply {
-                        velocityUnit = component.contextComponent.speedUnit()
-                        distanceUnit = component.contextComponent.distanceUnit()
-                        weightUnit = component.contextComponent.weightUnit()
+                        velocityUnit = component.contextComponent.speedUnit
+                        distanceUnit = component.contextComponent.distanceUnit
+                        weightUnit = component.contextComponent.weightUnit
                     }
                 }
             }
@@ -189,7 +189,7 @@ class PlayerNotesActivity : SystemUiActivity(), NoteEditorView {
             presenter.subscriptions.add(
                     presenter.activityInfoInteractor.activityDataMapper.updateActivity(presenter.view.unitsProvider.activity!!)
                             .withDefaultSchedulers()
-                            .j(SaveSucceededHandler(presenter), SaveErrorHandler(errorAction))
+                            .subscribe(SaveSucceededHandler<Any>(presenter), SaveErrorHandler<Any>(errorAction) as rx.functions.Action1<Throwable>)
             )
         } else {
             presenter.view.onSaveFinished()
