@@ -6,6 +6,6 @@ package app.core.view
  */
 class SyncSyveVioDefinitionsLambda (private val task: SyvevioSyncSubscriber<*>) {
     suspend operator fun invoke() {
-        task.syncTask.downloadSyveVioDefinitions.download()
+        task.task.repository.download()
     }
 }

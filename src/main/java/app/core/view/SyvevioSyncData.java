@@ -8,6 +8,6 @@ import app.sync.task2.SyncTask;
  */
 public final class SyvevioSyncData extends SyncTask {
 
-    public SyvevioRepository repository;
+    public DownloadSyveVioDefinitions repository;
     public SyncPermissionInteractor syncPermissionInteractor;
 }

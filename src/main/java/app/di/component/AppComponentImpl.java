@@ -757,9 +757,17 @@ public final class AppComponentImpl implements CoachContextProvider {
     return unsyncedActivitySync;
   }
 
+  /** The syvevio (body metric) definition sync: the definitions' download, when the progress tracker may sync. */
+  public final app.core.view.SyvevioSyncData createSyvevioSyncData() {
+    app.core.view.SyvevioSyncData syncData = new app.core.view.SyvevioSyncData();
+    syncData.repository = createMetricDefinitionSyncTask().downloadMetricDefinitions;
+    syncData.syncPermissionInteractor = createAppSettings();
+    return syncData;
+  }
+
   /**
-   * Metric definitions are fetched with both an interceptor and a service locator, then written
-   * through SyveVioDefTable.
+   * The metric definitions' download, with both an interceptor and a service locator, written
+   * through SyveVioDefTable (the syvevio definition sync above runs it).
    */
   public final MetricDefinitionSyncTask createMetricDefinitionSyncTask() {
     MetricDefinitionSyncTask metricDefinitionSyncTask = new MetricDefinitionSyncTask();

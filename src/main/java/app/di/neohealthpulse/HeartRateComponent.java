@@ -3,7 +3,7 @@ package app.di.neohealthpulse;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.platform.common.core.AppInfo;
+import app.core.util.NamedValue;
 import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
 import app.units2.WeightUnitConverter;
@@ -38,7 +38,7 @@ public final class HeartRateComponent implements ComponentContract {
     BluetoothController mInstance = new BluetoothController();
     Context context = appGraph.applicationContext();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
-    mInstance.context = context;
+    mInstance.setContext(context);
     BluetoothControllerInjector.inject(mInstance);
     return mInstance;
   }
@@ -76,7 +76,7 @@ public final class HeartRateComponent implements ComponentContract {
     Context context = appGraph.applicationContext();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
     mInstance.context = context;
-    AppInfo appInfo = appGraph.appInfo();
+    NamedValue appInfo = appGraph.getPreferenceStore();
     t0.o(appInfo, "Cannot return null from a non-@Nullable component method");
     mInstance.appPackage = appInfo;
     mInstance.zallaFenGo = provideBluetoothDeviceState();

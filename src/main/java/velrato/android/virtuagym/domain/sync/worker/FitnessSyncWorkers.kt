@@ -60,9 +60,9 @@ class FitnessFullSyncWorker(context: Context, params: WorkerParameters) : SyncWo
             .then { appComponent().createSyncCoachClientsTask().syncCoachClients() }
 }
 
-/** The body metric definitions (MetricDefinitionSyncTask): after the full sync's own tasks, first on login and on coming back; a failure doesn't stop the sync it is part of. */
+/** The body metric definitions (the first-commit syvevio definition sync, SyvevioSyncSubscriber): after the full sync's own tasks, first on login and on coming back; a failure doesn't stop the sync it is part of. */
 internal fun metricDefinitionSync(): Single<Number> =
-    Single.fromCallable<Number> { kotlinx.coroutines.runBlocking { appComponent().createMetricDefinitionSyncTask().sync() }; 0 }
+    Single.create(app.core.view.SyvevioSyncSubscriber<Number>(appComponent().createSyvevioSyncData()) as Single.OnSubscribe<Number>)
         .onErrorReturn { 0 }
 
 /** After login: the user's own profile (a new account's clubs come with it), the body metric definitions, the activity definitions, the plan and its activities of the user who signed in, then the user's clubs (with their features and settings), the on-demand videos (their club feature comes with the clubs) and a coach's clients. */
