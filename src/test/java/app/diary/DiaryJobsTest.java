@@ -120,11 +120,10 @@ public class DiaryJobsTest {
     @Test
     public void coachAddsAnActivityToTheClientsDay() throws Exception {
         Activity detail = clientDetail();
-        new ActivityPreloader(LoganSquare.parseList("[{\"id\":301,\"name\":\"Push up\",\"url_id\":\"a301\",\"type\":1,\"searchfield\":\"push up\",\"uses_weights\":0,\"equipment\":\"Mat\","
+        app.activity.browser.ActivityJobsTest.storeDefinitions(("[{\"id\":301,\"name\":\"Push up\",\"url_id\":\"a301\",\"type\":1,\"searchfield\":\"push up\",\"uses_weights\":0,\"equipment\":\"Mat\","
                 + "\"equipment_keys\":[\"mat\"],\"primary_muscle_groups\":\"\",\"primary_muscle_groups_keys\":[],\"secondary_muscle_groups\":\"\",\"secondary_muscle_groups_keys\":[],"
                 + "\"video\":\"\",\"video_female\":\"\",\"img\":\"\",\"img_female\":\"\",\"thumb\":\"\",\"thumb_female\":\"\",\"reps\":[10,10],\"time_reps\":[],\"rest_sets\":[60],"
-                + "\"youtube_id\":\"\",\"youtube_id_female\":\"\",\"instructions\":[]}]",
-                ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+                + "\"youtube_id\":\"\",\"youtube_id_female\":\"\",\"instructions\":[]}]"));
         detail.findViewById(R.id.fab_button).performClick();
         StartApp.waitFor(() -> find(detail.getWindow().getDecorView(), "Log an activity") != null);
         View card = find(detail.getWindow().getDecorView(), "Log an activity");

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.activity.preload.ActivityPreloader;
+import app.activity.store.ActivityDefinitionWriter;
 import com.bluelinelabs.logansquare.LoganSquare;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import coach.home.CoachHomeActivity;
@@ -51,6 +52,18 @@ public class ActivityJobsTest extends StubServerTest {
     /** The activity definitions, stored the way the app preloads its bundled ones (ActivityPreloader). */
     public static final String DEFINITIONS = "[" + definition(301, "Push up", "Mat", 0) + "," + definition(302, "Goblet squat", "Kettlebell", 1) + "]";
 
+    /**
+     * Stores the definitions as the app does: preloaded from the bundle (ActivityPreloader, the
+     * search columns), then written whole as the definitions sync writes the server's
+     * (ActivityDefinitionWriter: sets, equipment keys, url ids).
+     */
+    public static void storeDefinitions(String json) throws Exception {
+        List<ActivityDefinitionJsonModel> models = LoganSquare.parseList(json, ActivityDefinitionJsonModel.class);
+        ActivityPreloader preloader = new ActivityPreloader(models);
+        preloader.asSingle().toBlocking().value();
+        new ActivityDefinitionWriter().saveAll(preloader.activityDefinitionMapper.mapList(models)).toBlocking().value();
+    }
+
     /** Signs in, preloads the definitions, opens the library tab's activity card: the browser. */
     static Activity openBrowser(ApiStubServer server) throws Exception {
         return StartApp.next(openLibrary(server));
@@ -59,7 +72,7 @@ public class ActivityJobsTest extends StubServerTest {
     /** Signs in, preloads the definitions, clicks the library tab's activity card (the browser starts). */
     public static CoachHomeActivity openLibrary(ApiStubServer server) throws Exception {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
-        new ActivityPreloader(LoganSquare.parseList(DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        storeDefinitions(DEFINITIONS);
         home.setPosition(home.getNavItems().size() - 2);
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.activities_card).performClick();

@@ -52,7 +52,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
     @Test
     public void setsEditedInTheEditorAreStoredWithTheAddedActivity() throws Exception {
         HomeActivity home = StreamJobsTest.openHome(server);
-        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         home.homeAdapter.getItem(2).requireView().findViewById(R.id.search_bar).performClick();
@@ -105,5 +105,26 @@ public class ActivityEditorJobsTest extends StubServerTest {
         RecyclerView day = calendar.findViewById(R.id.list);
         assertTrue(StartApp.shown(day).toString(), StartApp.shown(day).contains("Goblet squat"));
         StartApp.awaitSyncs();
+    }
+
+    /** The explore search finds the activities that the preloader alone stored (its search names, cleaned of symbols). */
+    @Test
+    public void exploreSearchFindsPreloadedActivities() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS.replace("Goblet squat", "Goblet-squat (deep)"), ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        try (Cursor row = db.rawQuery("SELECT search_name FROM activitydef WHERE actdefid = ?", new String[]{"302"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("Gobletsquat deep", row.getString(0));
+        }
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.homeAdapter.getItem(2).requireView().findViewById(R.id.search_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = StartApp.next(home);
+        ((EditText) search.findViewById(R.id.search)).setText("push");
+        RecyclerView list = search.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Push up"));
+        assertTrue(!StartApp.shown(list).contains("Goblet-squat (deep)"));
     }
 }

@@ -63,7 +63,7 @@ public class ActivityPlayerJobsTest extends StubServerTest {
     public void theDaysActivitiesArePlayedAndStoredDone() throws Exception {
         // Push up and Run added to today from the library's activity browser.
         CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
-        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"));
         Activity browser = StartApp.next(library);
         RecyclerView found = browser.findViewById(R.id.browser_list);
         StartApp.waitFor(() -> found.getAdapter().getItemCount() == 3);

@@ -124,7 +124,7 @@ public class WorkoutJobsTest extends StubServerTest {
         server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
                 + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]}"));
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
-        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         Activity overview = openOverview(home);
         ((EditText) overview.findViewById(R.id.search)).setText("burner");
         RecyclerView list = overview.findViewById(R.id.workout_list);

@@ -262,11 +262,69 @@ public final class ActivityDefinitionJsonModel$$JsonObjectMapper extends JsonMap
                         model.youtubeId = parser.getValueAsString((String)null);
                     } else if("youtube_id_female".equals(fieldName)) {
                         model.youtubeIdFemale = parser.getValueAsString((String)null);
+                    } else {
+                        parsePreloadField(model, fieldName, parser);
                     }
                 }
             }
         }
 
+    }
+
+    /** The keys that ActivityPreloader reads besides the ones the definition mapper reads. */
+    private static void parsePreloadField(ActivityDefinitionJsonModel model, String fieldName, JsonParser parser) throws IOException {
+        switch (fieldName) {
+            case "description": model.description = parser.getValueAsString(null); break;
+            case "category": model.category = parser.getValueAsString(null); break;
+            case "intensity": model.intensity = parser.getValueAsString(null); break;
+            case "intensities": model.intensities = parseStrings(parser); break;
+            case "tags": model.tags = parseStrings(parser); break;
+            case "keywords": model.keywords = parseStrings(parser); break;
+            case "primary_tag": model.primaryTag = parser.getValueAsString(null); break;
+            case "last_modified": model.lastModified = parser.getLongValue(); break;
+            case "video_thumbnail_url": model.videoThumbnailUrl = parser.getValueAsString(null); break;
+            case "animation_url": model.animationUrl = parser.getValueAsString(null); break;
+            case "audio_url": model.audioUrl = parser.getValueAsString(null); break;
+            case "sets": model.sets = parser.getIntValue(); break;
+            case "min_duration": model.minDuration = parser.getIntValue(); break;
+            case "max_duration": model.maxDuration = parser.getIntValue(); break;
+            case "min_speed": model.minSpeed = (float) parser.getDoubleValue(); break;
+            case "max_speed": model.maxSpeed = (float) parser.getDoubleValue(); break;
+            case "min_reps": model.minReps = parser.getIntValue(); break;
+            case "max_reps": model.maxReps = parser.getIntValue(); break;
+            case "language": model.language = parser.getValueAsString(null); break;
+            case "version": model.version = parser.getValueAsString(null); break;
+            default: break;
+        }
+    }
+
+    private static List<String> parseStrings(JsonParser parser) throws IOException {
+        if (parser.getCurrentToken() != JsonToken.START_ARRAY) {
+            return null;
+        }
+        List<String> values = new ArrayList<>();
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
+            values.add(parser.getValueAsString(null));
+        }
+        return values;
+    }
+
+    private static void writeStrings(JsonGenerator generator, String name, List<String> values) throws IOException {
+        if (values != null) {
+            generator.writeArrayFieldStart(name);
+            for (String value : values) {
+                if (value != null) {
+                    generator.writeString(value);
+                }
+            }
+            generator.writeEndArray();
+        }
+    }
+
+    private static void writeString(JsonGenerator generator, String name, String value) throws IOException {
+        if (value != null) {
+            generator.writeStringField(name, value);
+        }
     }
 
     /**
@@ -569,6 +627,26 @@ public final class ActivityDefinitionJsonModel$$JsonObjectMapper extends JsonMap
             generator.writeString(youtubeIdFemale);
         }
 
+        writeString(generator, "description", model.description);
+        writeString(generator, "category", model.category);
+        writeString(generator, "intensity", model.intensity);
+        writeStrings(generator, "intensities", model.intensities);
+        writeStrings(generator, "tags", model.tags);
+        writeStrings(generator, "keywords", model.keywords);
+        writeString(generator, "primary_tag", model.primaryTag);
+        generator.writeNumberField("last_modified", model.lastModified);
+        writeString(generator, "video_thumbnail_url", model.videoThumbnailUrl);
+        writeString(generator, "animation_url", model.animationUrl);
+        writeString(generator, "audio_url", model.audioUrl);
+        generator.writeNumberField("sets", model.sets);
+        generator.writeNumberField("min_duration", model.minDuration);
+        generator.writeNumberField("max_duration", model.maxDuration);
+        generator.writeNumberField("min_speed", model.minSpeed);
+        generator.writeNumberField("max_speed", model.maxSpeed);
+        generator.writeNumberField("min_reps", model.minReps);
+        generator.writeNumberField("max_reps", model.maxReps);
+        writeString(generator, "language", model.language);
+        writeString(generator, "version", model.version);
         // Closes the object only when this call opened it, so nested use leaves the enclosing
         // object for the caller to end.
         if(writeStartAndEnd) {

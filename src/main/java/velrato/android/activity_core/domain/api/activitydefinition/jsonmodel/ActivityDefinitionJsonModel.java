@@ -55,4 +55,25 @@ public class ActivityDefinitionJsonModel implements JsonModel {
     public String youtubeId;
     public String youtubeIdFemale;
     public List<String> instructions;
+    /** Read by ActivityPreloader into the definition row's text and search columns. */
+    public String description;
+    public String category;
+    public String intensity;
+    public List<String> intensities;
+    public List<String> tags;
+    public List<String> keywords;
+    public String primaryTag;
+    public long lastModified;
+    public String videoThumbnailUrl;
+    public String animationUrl;
+    public String audioUrl;
+    public int sets;
+    public int minDuration;
+    public int maxDuration;
+    public float minSpeed;
+    public float maxSpeed;
+    public int minReps;
+    public int maxReps;
+    public String language;
+    public String version;
 }
