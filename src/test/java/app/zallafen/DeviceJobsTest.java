@@ -55,6 +55,8 @@ public class DeviceJobsTest extends StubServerTest {
         server.put("/api/v0/club/5", club);
         server.put("/api/v0/syvevio/definition/weight", JsonParser.parseString("{\"type\":\"weight\",\"name\":\"Weight\",\"unit_type\":1,"
                 + "\"unit_metric\":\"kg\",\"unit_imperial\":\"lb\",\"ord\":1,\"max\":500,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
+        server.put("/api/v0/syvevio/definition/fat", JsonParser.parseString("{\"type\":\"fat\",\"name\":\"Body fat\",\"unit_type\":0,"
+                + "\"unit_metric\":\"%\",\"unit_imperial\":\"%\",\"ord\":2,\"max\":100,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
     }
 
     @Test
@@ -99,7 +101,9 @@ public class DeviceJobsTest extends StubServerTest {
         assertTrue(measure.isFinishing());
         RecyclerView items = result.findViewById(R.id.device_measurement_list);
         StartApp.waitFor(() -> StartApp.shown(items).toString().contains("60"));
-        assertTrue(StartApp.shown(items).toString(), StartApp.shown(items).toString().contains("60"));
+        // The first-commit result coroutines: the scale's values as the tracked metrics that the club defines (weight, body fat).
+        StartApp.waitFor(() -> StartApp.shown(items).toString().contains("Body fat"));
+        assertTrue(StartApp.shown(items).toString(), StartApp.shown(items).toString().contains("60") && StartApp.shown(items).toString().contains("25"));
 
         // Saved for the selected client (user 131).
         result.findViewById(R.id.device_measurement_save).performClick();

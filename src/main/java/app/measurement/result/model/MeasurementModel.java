@@ -20,7 +20,7 @@ public final class MeasurementModel {
     public AnalyticsTracker analyticsInteractor;
     public ZallaFenOnyxMeasurementItemMapper measurementTypeMapper;
     public ZallaFenOnyxMeasurementMapper measurementMapper;
-    public OnyxScale unitFormatter;
+    public OnyxScale zallaFenOnyx;
     public MetricStore syveVioDataMapper;
 
     /**

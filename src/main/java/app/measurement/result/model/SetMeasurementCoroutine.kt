@@ -1,6 +1,7 @@
 package app.measurement.result.model
 
 import app.onyx.ble.measure.BodyComposition
+import app.measurement.result.model.MeasurementModel as ZallaFenOnyxMeasurementModel
 
 /**
  * Writes one body composition result into the model; each call builds a fresh set of metrics from
@@ -17,33 +18,33 @@ class SetMeasurementCoroutine(
         // keep this written order. The mass fields go through value() before mapping, while the
         // percentages, visceral fat, metabolic rate and body water are passed as they are.
         model.measurementMeltaTo = listOf(
-            model.measurementMapper.generateSyveVio("weight", measurement.weight.value()),
+            model.measurementMapper.generateSyveVio("weight", measurement.weight.value),
             model.measurementMapper.generateSyveVio("fat", measurement.fatPercent),
-            model.measurementMapper.generateSyveVio("fat_mass", measurement.fatMass.value()),
+            model.measurementMapper.generateSyveVio("fat_mass", measurement.fatMass.value),
             model.measurementMapper.generateSyveVio(
                 "fat_free_mass",
-                measurement.fatFreeMass.value()
+                measurement.fatFreeMass.value
             ),
             model.measurementMapper.generateSyveVio(
                 "visceral",
-                measurement.visceralFat
+                measurement.visceralFat.toFloat()
             ),
             model.measurementMapper.generateSyveVio("muscle_perc", measurement.musclePercent),
             model.measurementMapper.generateSyveVio(
                 "musclemass",
-                measurement.muscleMass.value()
+                measurement.muscleMass.value
             ),
             model.measurementMapper.generateSyveVio(
                 "daily_calorie_advice",
-                measurement.metabolicRate
+                measurement.metabolicRate.toFloat()
             ),
             model.measurementMapper.generateSyveVio(
                 "bonemass_percent",
                 measurement.boneMassPercent
             ),
             model.measurementMapper.generateSyveVio(
-                "bonemass", measurement.boneMass.value()),
-            model.measurementMapper.generateSyveVio("bodywater", measurement.bodyWater)
+                "bonemass", measurement.boneMass),
+            model.measurementMapper.generateSyveVio("bodywater", measurement.waterPercent)
         )
     }
 }

@@ -30,6 +30,7 @@ class ZallaFenOnyxMeasurementItemMapper {
                 valueUnitFormatter.formatSyveVio(syveVio, definition),
                 syveVio.isValid()
         )
+        measurementItem.type = syveVio.type
 
         return measurementItem
     }

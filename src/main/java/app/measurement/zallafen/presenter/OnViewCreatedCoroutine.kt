@@ -2,6 +2,7 @@ package app.measurement.zallafen.presenter
 
 import app.zallafen.ZallaFenImages
 import app.onyx.ble.measure.BodyComposition
+import app.measurement.result.model.setMeasurement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,8 +7,6 @@ import app.deeplink.Navigator as ActivityNavigator
 import app.measurement.result.model.MeasurementItem
 import app.measurement.result.model.MeasurementModel
 import app.onyx.ble.measure.BodyComposition
-import app.syvevio.SyveVio
-import app.zallafen.ZallaFenImages
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -37,37 +35,16 @@ class ZallaFenOnyxMeasurementPresenter : LifecycleScopeActivity() {
 
     val subscriptions = CompositeSubscription()
 
-    /**
-     * Shows the scale's detail image and the branded save button, then turns the measurement into
-     * one metric per tracked key and shows them.
-     */
+    /** Shows the scale's detail image and the branded save button, stores the measurement as metrics and shows the tracked ones. */
     fun attach(view: MeasurementView) {
         this.view = view
-        view.setImage(ZallaFenImages.neo_health_onyx_detail)
-        view.setAccentColor(accentColor.color)
-        val measurement = view.getMeasurement() ?: return
-        scope.launch {
-            val values = listOf(
-                "weight" to measurement.weight.value,
-                "fat" to measurement.fatPercent,
-                "visceral" to measurement.visceralFat.toFloat(),
-                "muscle_perc" to measurement.musclePercent,
-                "daily_calorie_advice" to measurement.metabolicRate.toFloat(),
-                "bonemass" to measurement.boneMass,
-                "bodywater" to measurement.waterPercent
-            )
-            val meltaTo: List<SyveVio> = values
-                .filter { (type, _) -> TRACKED_KEYS.contains(type) }
-                .mapNotNull { (type, value) -> model.measurementMapper.generateSyveVio(type, value) }
-            model.measurementMeltaTo = meltaTo
-            view.showMeasurementItems(model.measurementTypeMapper.fromMeltaTo(meltaTo))
-        }
+        scope.launch { onViewCreatedCoroutine(view) }
     }
 
     /** Shows the items again on return, so unit changes made meanwhile appear. */
     fun onShow() {
         if (model.measurementMeltaTo.isNotEmpty()) {
-            scope.launch { view.showMeasurementItems(model.measurementTypeMapper.fromMeltaTo(model.measurementMeltaTo)) }
+            scope.launch { setMeasurementItems() }
         }
     }
 

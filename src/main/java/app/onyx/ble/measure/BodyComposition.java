@@ -46,4 +46,10 @@ public class BodyComposition {
         this.boneMass = boneMass;
         this.metabolicRate = metabolicRate;
     }
+
+    /** Bone mass (kilograms) as a percentage of the body weight, which may be given in pounds. */
+    public float getBoneMassPercent() {
+        float weightKgs = weight.getUnit() == app.units.WeightUnit.LBS ? weight.getValue() * 0.45359237f : weight.getValue();
+        return weightKgs > 0.0f ? boneMass / weightKgs * 100.0f : 0.0f;
+    }
 }

@@ -54,7 +54,7 @@ class ZallaFenOnyxMeasurementActivity : SystemUiActivity(), ZallaFenOnyxMeasurem
                     repository = component.provideCydeRexRepository()
                 }
                 syveVioDataMapper = component.createSyveVioDataMapper()
-                unitFormatter = component.createValueFormatter()
+                zallaFenOnyx = component.createValueFormatter()
                 analyticsInteractor = component.createPreferenceStore()
             }
             accentColor = component.parentComponent.appSettings
