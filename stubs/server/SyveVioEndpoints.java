@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see ApiStubServer): body metric values (v0/syvevio).
  * PUT stores a value under /syvevio/<metric_id> with a new id and answers it as a one-item list;
- * GET answers the stored values changed since sync_from (milliseconds); DELETE marks the value
+ * GET answers the stored values changed since sync_from (milliseconds), only those of act_as_user
+ * when a coach asks for a client's; DELETE marks the value
  * deleted (kept, so a later GET reports the deletion). Only what the app sent is answered.
  */
 package server;
@@ -52,8 +53,14 @@ final class SyveVioEndpoints {
     private static JsonElement since(ApiStubServer.Call call, ApiStubServer store) {
         String syncFrom = call.param("sync_from");
         long syncFromMillis = syncFrom == null ? 0 : Long.parseLong(syncFrom);
+        // A coach asks for a client's values as that user (act_as_user).
+        String user = call.param("act_as_user");
         JsonArray changed = new JsonArray();
         for (JsonElement value : store.children("/syvevio")) {
+            JsonElement owner = value.getAsJsonObject().get("user_id");
+            if (user != null && (owner == null || owner.isJsonNull() || !user.equals(owner.getAsString()))) {
+                continue;
+            }
             if (value.getAsJsonObject().get("modified").getAsLong() * 1000 >= syncFromMillis) {
                 changed.add(value);
             }

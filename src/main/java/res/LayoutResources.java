@@ -11,6 +11,7 @@ public final class LayoutResources {
     public static final int dialog_loading = R.layout.dialog_loading;
     public static final int dialog_rate = R.layout.dialog_rate;
     public static final int single_unit_picker = R.layout.single_unit_picker;
+    public static final int single_unit_input = R.layout.single_unit_input;
     public static final int fragment_access_text = R.layout.fragment_access_text;
     public static final int fragment_carousel = R.layout.fragment_carousel;
     public static final int fragment_progress_metrics = R.layout.fragment_progress_metrics;

@@ -4,12 +4,12 @@ import com.brightcove.player.model.Video;
 import com.brightcove.player.network.DownloadStatus;
 import com.brightcove.player.offline.MediaDownloadable;
 
-import v2.a.l.b;
+import java.util.function.Consumer;
 
 /**
  * Delivers the completed event with its final status to each listener it is applied to.
  */
-public final class DownloadCompletedConsumer implements b {
+public final class DownloadCompletedConsumer implements Consumer {
     public final Video video;
     public final DownloadStatus status;
     

@@ -3,12 +3,12 @@ package offline.events;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.offline.MediaDownloadable;
 
-import v2.a.l.b;
+import java.util.function.Consumer;
 
 /**
  * Delivers the deleted event to each listener; only the video is reported.
  */
-public final class DownloadDeletedConsumer implements b {
+public final class DownloadDeletedConsumer implements Consumer {
     public final Video video;
     
     public DownloadDeletedConsumer(Video video) {

@@ -4,12 +4,12 @@ import com.brightcove.player.model.Video;
 import com.brightcove.player.network.DownloadStatus;
 import com.brightcove.player.offline.MediaDownloadable;
 
-import v2.a.l.b;
+import java.util.function.Consumer;
 
 /**
  * Delivers the paused event to each listener, with the status at the moment of pausing.
  */
-public final class DownloadPausedConsumer implements b {
+public final class DownloadPausedConsumer implements Consumer {
     public final Video video;
     public final DownloadStatus status;
     

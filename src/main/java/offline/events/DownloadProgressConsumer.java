@@ -4,12 +4,12 @@ import com.brightcove.player.model.Video;
 import com.brightcove.player.network.DownloadStatus;
 import com.brightcove.player.offline.MediaDownloadable;
 
-import v2.a.l.b;
+import java.util.function.Consumer;
 
 /**
  * Delivers a progress event for one video to each listener it is applied to.
  */
-public final class DownloadProgressConsumer implements b {
+public final class DownloadProgressConsumer implements Consumer {
     public final Video video;
     public final DownloadStatus status;
     

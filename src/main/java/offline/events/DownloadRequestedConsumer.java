@@ -3,12 +3,12 @@ package offline.events;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.offline.MediaDownloadable;
 
-import v2.a.l.b;
+import java.util.function.Consumer;
 
 /**
  * Delivers the requested event to each listener; no status is carried at this stage.
  */
-public final class DownloadRequestedConsumer implements b {
+public final class DownloadRequestedConsumer implements Consumer {
     public final Video video;
     
     public DownloadRequestedConsumer(Video video) {

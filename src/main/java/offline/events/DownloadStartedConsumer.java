@@ -5,13 +5,13 @@ import com.brightcove.player.offline.MediaDownloadable;
 
 import java.util.Map;
 
-import v2.a.l.b;
+import java.util.function.Consumer;
 
 /**
  * Delivers the started event, passing the start time and options map on to each listener
  * unchanged.
  */
-public final class DownloadStartedConsumer implements b {
+public final class DownloadStartedConsumer implements Consumer {
     public final Video video;
     public final long startTime;
     public final Map options;

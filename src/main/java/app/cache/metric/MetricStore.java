@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.syvevio.SyveVio;
 import app.cache.metric.writer.MetricDeleterById;
 import app.cache.metric.writer.MetricUpserter;
-import app.database.operation.IntTransactionOperation;
+import app.database.syvevio.write.SyveVioUpdateOperation;
 import app.database.query.QueryHelper;
 
 import rx.Observable;
@@ -36,13 +36,14 @@ public class MetricStore extends QueryHelper {
    * Stores the id the server gave the metric and marks the row as synced (no longer dirty).
    */
   public Observable<Integer> setRemoteId(final SyveVio syveVio, final long remoteId) {
-    return new IntTransactionOperation() {
+    return new SyveVioUpdateOperation(syveVio, remoteId) {
       @Override public int computeResult() {
+        int updated = super.computeResult();
         ContentValues values = new ContentValues();
-        values.put(SyveVioTable.Companion.getMETRIC_ID_COLUMN(), String.valueOf(remoteId));
         values.put(SyveVioTable.Companion.getDIRTY_COLUMN(), 0);
-        return database.update(SyveVioTable.Companion.getTABLE_NAME(), values, SyveVioTable.ID_COLUMN + " = ?",
+        database.update(SyveVioTable.Companion.getTABLE_NAME(), values, SyveVioTable.ID_COLUMN + " = ?",
             new String[] { String.valueOf(syveVio.localId) });
+        return updated;
       }
     }.asSingle().toObservable();
   }

@@ -8,21 +8,21 @@ import app.club.member.ClubMemberTable;
 import app.di.component2.ServiceComponent;
 import app.member.identifier.ClubSetting;
 import app.member.identifier.ClubSettingMapper;
-import app.database.operation.DatabaseOperation;
+import app.database.operation.ListSumOperation;
 
 import java.util.List;
 
 /**
  * Writes each member setting passed to the constructor as a new club member row.
  */
-public final class MemberRowInserter extends DatabaseOperation {
+public final class MemberRowInserter extends ListSumOperation {
     public ClubSettingMapper mapper;
 
     public MemberRowInserter(List members) {
         super(members);
         // build the injection component before the mapper is created
-        ViewUtils.Builder builder = ViewUtils.builder();
-        builder.appComponent = ServiceComponent.getAppComponent();
+        ServiceComponent.Builder builder = ServiceComponent.builder();
+        builder.graph = ViewUtils.getAppGraph();
         builder.build();
         // The mapper is created after the component is built, as the comment above requires.
         ClubSettingMapper clubSettingMapper = new ClubSettingMapper();
@@ -30,7 +30,7 @@ public final class MemberRowInserter extends DatabaseOperation {
     }
 
     @Override
-    public int insertItem(Object obj) {
+    public int measureItem(Object obj) {
         ClubSetting member = (ClubSetting) obj;
         SQLiteDatabase sQLiteDatabase = this.database;
         String str = ClubMemberTable.tableName;

@@ -886,6 +886,36 @@ public final class AppComponentImpl implements CoachContextProvider {
   }
 
   /**
+   * The body metrics' upload alone (run by ProgressTaskSubscriber): the deleted values, then the
+   * unsynced ones.
+   */
+  public final app.sync.task.progress.ProgressSyncData createProgressSyncData() {
+    app.sync.task.progress.ProgressSyncData progressSyncData = new app.sync.task.progress.ProgressSyncData();
+    progressSyncData.sendDeletedMeltaTo = createProfileSyncModule();
+    progressSyncData.sendUnSyncedMeltaTo = createSendUnSyncedMeltaTo();
+    return progressSyncData;
+  }
+
+  /**
+   * The selected coach client's body metrics download: the client's values, asked for as that
+   * client, stored with the metrics.
+   */
+  public final app.sync.coachbodymetric.ElriTecSyveVioSyncTask createElriTecSyveVioSyncTask() {
+    app.sync.coachbodymetric.ElriTecSyveVioSyncTask syncTask = new app.sync.coachbodymetric.ElriTecSyveVioSyncTask();
+    syncTask.elriTecRepository = createSelectedElriTecQuery();
+    app.sync.coachbodymetric.MeltaToDownload download = new app.sync.coachbodymetric.MeltaToDownload();
+    app.elritec.repository.MeltaToFetcher fetcher = new app.elritec.repository.MeltaToFetcher();
+    fetcher.apiCallInterceptor = createOkHttpClient();
+    fetcher.mapper = createSyveVioMapper();
+    fetcher.apiClient = createHttpClientModule();
+    download.elriTecRequester = fetcher;
+    download.requester = fetcher;
+    download.dataMapper = createBribeRioDataMapperForDelete();
+    syncTask.elriTecDownloadMeltaTo = download;
+    return syncTask;
+  }
+
+  /**
    * Returns a SyncPermissionInteractor holding its own user details and club feature flags.
    */
   public final SyncPermissionInteractor createAppSettings() {

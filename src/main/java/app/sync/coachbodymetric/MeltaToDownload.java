@@ -6,7 +6,7 @@ import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.syvevio.SyveVio;
 import app.sync4.TimedAction;
-import app.sync.task.progress.ProgressSyncTask;
+import app.sync.task.progress.DownloadMeltaTo;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import o1.v.c.Intrinsics;
@@ -14,12 +14,12 @@ import o1.v.c.Intrinsics;
 /**
  * Body metric download for one coach client, keyed by its trainerId.
  */
-public final class MeltaToDownload extends ProgressSyncTask {
+public final class MeltaToDownload extends DownloadMeltaTo {
     public MeltaToFetcher elriTecRequester;
     public Member elriTec;
 
     @Override
-    public Object fetchItems(Continuation<? super List<SyveVio>> continuation) {
+    public Object fetchMeltaTo(Continuation<? super List<SyveVio>> continuation) {
         MeltaToFetcher requester = this.elriTecRequester;
         // Intrinsics.m throws for an uninitialised field, so execution never continues with a null
         // requester.
@@ -31,7 +31,7 @@ public final class MeltaToDownload extends ProgressSyncTask {
     }
 
     @Override
-    public TimedAction<?> createSyncAction() {
+    public TimedAction<?> createSyncResult() {
         StringBuilder builder = new StringBuilder("Meltato downloaded for user ");
         Member client = this.elriTec;
         if (client == null) {

@@ -13,7 +13,7 @@ public final class MeltaToSubscriber<T> implements Single.OnSubscribe {
     public void call(Object subscriber) {
         // Starts the body metric sync coroutine for this subscriber
         o1.a.a.a.v0.m.j1.a.j1(
-            null, new SyncCoachMeltaToContinuation(this, (SingleSubscriber) subscriber, null), 1, null
+            null, (scope, continuation) -> new SyncCoachMeltaToContinuation(this, (SingleSubscriber) subscriber).run((kotlin.coroutines.Continuation) continuation), 1, null
         );
     }
 

@@ -5,14 +5,14 @@ import app.core.view.await
 import rx.SingleSubscriber
 
 class SyncCoachMeltaToContinuation(
-    private val subscriber: MeltaToSubscriber,
+    private val subscriber: MeltaToSubscriber<*>,
     private val callback: SingleSubscriber<in Long>,
 ) {
     suspend fun run() {
         try {
             val owner = subscriber.owner
             val selectedElriTec =
-                owner.elriTecRepository.findSelected().await()
+                owner.elriTecRepository.findSelectedElriTec().await()
             // Clients without a gym are skipped and reported as zero, the same as having no
             // selected client.
             if (selectedElriTec != null && selectedElriTec.hasGym()) {

@@ -31,6 +31,17 @@ import zallafen.go.reminder.ZallaFenGoNotificationSettings;
 
 import ui.dialog.DialogFactory;
 
+import app.ble.gatt.BluetoothController;
+import app.rx.ErrorLogger;
+import app.ui.dialog.MaxHeartRateDialog;
+import app.ui.dialog.TextInputDialog;
+import app.ui.dialog.gender.GenderDialog;
+import app.ui.dialog.height.HeightDialog;
+import app.zallafen.ZallaFenImages;
+import datepicker.dialog.DatePickerDialog;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
 /**
  * Drives the step device settings screen; the device is ready only once target, age and height are
  * all set.
@@ -57,6 +68,7 @@ public class SyncSettingsPresenter extends LifecycleScopeActivity {
     public ColorItem colorResolver;
 
     public DialogView view;
+    public BluetoothController bluetoothController;
     public SyncProgressDialog syncDialog;
     public CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -144,7 +156,7 @@ public class SyncSettingsPresenter extends LifecycleScopeActivity {
         }
         // The last sync time is updated only after steps arrive, so a failed sync repeats the same
         // day range next time.
-        stepsRepository.setLastSyncTime(Timestamp.Companion.now());
+        stepsRepository.setLastSyncTimestamp(Timestamp.Companion.now());
         navigator.onNavigate("steps");
     }
 
@@ -158,5 +170,119 @@ public class SyncSettingsPresenter extends LifecycleScopeActivity {
         }
     }
 
+    /**
+     * Takes the screen: the band's picture, the heart in the accent colour, no call and WhatsApp
+     * alerts on a device without telephony (the band only shows a phone's), then the values.
+     */
+    public final void attach(DialogView view) {
+        this.view = view;
+        view.setImage(ZallaFenImages.neo_health_go_thumb);
+        view.setHeartColor(colorResolver.getColor());
+        if (!packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
+            view.hideNotificationOptions();
+        }
+        showValues();
+    }
 
+    /** Shows the values again and follows a running sync's progress and its end. */
+    public final void onResume() {
+        showValues();
+        subscriptions.add(settings.syncController.subscribeIo(ZallaFenGoEvents.statusSubject, (Action1<Integer>) this::onProgressUpdated));
+        subscriptions.add(settings.syncController.subscribeSyncDone(this::onStepsSynced));
+    }
+
+    public final void onPause() {
+        subscriptions.clear();
+    }
+
+    /** The profile values the band needs, the alerts' switches and whether the band can be synced. */
+    public final void showValues() {
+        showStepsCount();
+        view.setDailyTarget(userManager.getMaxHeartRate());
+        view.setHeight(userManager.getFormattedHeight());
+        showGender();
+        showBirthday();
+        if (deviceConnector.isCallNotificationEnabled()) {
+            view.showCallNotificationEnabled();
+        } else {
+            view.showCallNotificationDisabled();
+        }
+        if (deviceConnector.isWhatsAppNotificationEnabled()) {
+            view.showWhatsappNotificationEnabled();
+        } else {
+            view.showWhatsappNotificationDisabled();
+        }
+        updateStatusView();
+    }
+
+    public final void onDailyTargetClicked() {
+        String title = stringProvider.getString(R.string.device_setting_daily_target_label);
+        TextInputDialog dialog = new TextInputDialog(context, new DailyTargetInputCallback(this));
+        // The band takes at most five digits; numeric input.
+        dialog.maxLength = 5;
+        dialog.title = title;
+        dialog.setHint(title);
+        dialog.inputType = 2;
+        int dailyTarget = settings.getDailyTarget();
+        dialog.setText(dailyTarget > 0 ? String.valueOf(dailyTarget) : "-");
+        view.showDialog(dialog);
+    }
+
+    public final void onGenderClicked() {
+        view.showDialog(new GenderDialog(context, settings.getUserGender(), this::onProfileLoaded));
+    }
+
+    public final void onHeightClicked() {
+        HeightDialog dialog = new HeightDialog(context);
+        dialog.setCallback(new SyncPreferenceCallback(this));
+        view.showDialog(dialog);
+    }
+
+    public final void onBirthdayClicked() {
+        DatePickerDialog dialog = new DatePickerDialog(context, new DateSelectedCallback(this));
+        Timestamp birthday = settings.dataSource.getBirthdayDate();
+        dialog.setDate(birthday.toCalendar());
+        view.showDialog(dialog);
+    }
+
+    public final void onMaxHeartRateClicked() {
+        MaxHeartRateDialog dialog = new MaxHeartRateDialog(context);
+        dialog.setCallback(new GoalSelectedCallback(this));
+        view.showDialog(dialog);
+    }
+
+    /**
+     * Turns Bluetooth on, then sends the settings and the day requests to the band; without
+     * Bluetooth the band can't be reached. Cancelling the progress dialog starts the sync anew.
+     */
+    public final void onSyncClicked() {
+        view.disableSyncButton();
+        SyncProgressDialog dialog = new SyncProgressDialog(context);
+        dialog.setOnCancelListener(this::onDialogDismissed);
+        syncDialog = dialog;
+        view.showDialog(dialog);
+        BluetoothTimeoutHandler notReached = new BluetoothTimeoutHandler(this);
+        subscriptions.add(bluetoothController.enableBluetooth()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(enabled -> {
+                    if (enabled) {
+                        settings.sendDeviceSettings(true);
+                    } else {
+                        notReached.call(null);
+                    }
+                }, new ErrorLogger()));
+    }
+
+    /** Call alerts need the phone and contacts permissions; without them the switch goes back off. */
+    public final void onCallNotificationSwitchChanged(boolean isChecked) {
+        if (isChecked && !deviceConnector.enableCallNotification()) {
+            view.showCallNotificationDisabled();
+        } else if (!isChecked) {
+            stepsRepository.setCallNotificationEnabled(false);
+        }
+    }
+
+    public final void onWhatsappNotificationSwitchChanged(boolean isChecked) {
+        stepsRepository.setWhatsAppNotificationEnabled(isChecked);
+    }
 }

@@ -2,7 +2,7 @@ package app.database.syvevio.write;
 
 import android.content.ContentValues;
 
-import app.database.metric.BodyMetricTable;
+import app.cache.metric.SyveVioTable;
 import app.database.operation.IntTransactionOperation;
 import app.syvevio.SyveVio;
 
@@ -28,21 +28,21 @@ public class SyveVioUpdateOperation extends IntTransactionOperation {
         }
 
         ContentValues values = new ContentValues();
-        if (BodyMetricTable.companion == null) {
+        if (SyveVioTable.Companion == null) {
             throw null;
-        } values.put(BodyMetricTable.METRIC_ID_COLUMN, rowId);
+        } values.put(SyveVioTable.Companion.getMETRIC_ID_COLUMN(), rowId);
 
-        if (BodyMetricTable.companion == null) {
+        if (SyveVioTable.Companion == null) {
             throw null;
         } // SyveVio's update is based on its localId, never the rowId!
         long metricId = syveVio.localId;
         // The row is matched by the metric's localId, while rowId only becomes the value written,
         // e.g. localId 7 with rowId 42 sets the metric id column to 42 on row 7.
-        String whereClause = idClause(BodyMetricTable.ID_COLUMN, metricId);
+        String whereClause = idClause(SyveVioTable.ID_COLUMN, metricId);
 
         String[] whereArgs = idArgs(metricId);
-        if (BodyMetricTable.companion == null) {
+        if (SyveVioTable.Companion == null) {
             throw null;
-        } return database.update(BodyMetricTable.TABLE_NAME, values, whereClause, whereArgs);
+        } return database.update(SyveVioTable.Companion.getTABLE_NAME(), values, whereClause, whereArgs);
     }
 }

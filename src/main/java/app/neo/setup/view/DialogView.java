@@ -34,4 +34,34 @@ public interface DialogView {
     void showReadyState();
 
     void showDialog(Dialog dialog);
+
+    // The step band's settings screen (ZallaFenGoSettingsActivity) shows these as well.
+
+    void setGender(String gender);
+
+    void setHeight(String height);
+
+    void setDailyTarget(String dailyTargetText);
+
+    void setMaxHeartRateValue(int maxHeartRate);
+
+    void setBirthText(String birthDay);
+
+    void setImage(int drawableResId);
+
+    void setHeartColor(int color);
+
+    void showCallNotificationEnabled();
+
+    void showCallNotificationDisabled();
+
+    void showWhatsappNotificationEnabled();
+
+    void showWhatsappNotificationDisabled();
+
+    void hideNotificationOptions();
+
+    void enableSyncButton();
+
+    void disableSyncButton();
 }

@@ -1,5 +1,7 @@
 package app.sync.task.progress;
 
+import app.club.sync.ClubGoalsSyncSubscriber;
+import app.db.clubgoal.SyncState;
 import app.sync.task2.SyncTask;
 
 /**
@@ -7,8 +9,12 @@ import app.sync.task2.SyncTask;
  */
 public final class ProgressSyncData extends SyncTask {
 
-    public ClubGoalRepository repository;
+    public SyncState repository;
 
-    public ClubGoalExecutor executor;
+    public ClubGoalsSyncSubscriber executor;
+
+    public SendDeletedMeltaTo sendDeletedMeltaTo;
+
+    public SendUnSyncedMeltaTo sendUnSyncedMeltaTo;
 
 }

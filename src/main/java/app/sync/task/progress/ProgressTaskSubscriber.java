@@ -17,6 +17,6 @@ public final class ProgressTaskSubscriber<T> implements Single.OnSubscribe {
     @Override
     public void call(Object o) {
         SingleSubscriber subscriber = (SingleSubscriber) o;
-        o1.a.a.a.v0.m.j1.a.j1(null, new ProgressDataSyncCoroutine(this, subscriber, null), 1, null);
+        o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new SendSyveVioSyncCoroutine(this, subscriber).sync((kotlin.coroutines.Continuation) continuation), 1, null);
     }
 }

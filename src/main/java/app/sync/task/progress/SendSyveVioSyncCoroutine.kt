@@ -9,7 +9,7 @@ import java.util.Locale
  * Runs the deleted-metrics pass before the unsynced pass, times both together and reports the
  * elapsed milliseconds through the optional callback.
  */
-class SendSyveVioSyncCoroutine(private val task: ProgressTaskSubscriber, private val callback: SingleSubscriber?) {
+class SendSyveVioSyncCoroutine(private val task: ProgressTaskSubscriber<*>, private val callback: SingleSubscriber<in Long>?) {
 
     suspend fun sync() {
         try {

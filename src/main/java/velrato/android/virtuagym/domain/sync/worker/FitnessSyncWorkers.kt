@@ -16,6 +16,8 @@ import app.sync.flow.FullSyncFlow
 import app.sync.flow.ToBackgroundSyncTask as ToBackgroundSyncCompletion
 import app.sync.googlefit.GoogleFitActivitySyncTask
 import app.sync.plan.PlanAndActivitiesSyncTask
+import app.sync.task.progress.ProgressTaskSubscriber
+import app.sync.coachbodymetric.MeltaToSubscriber
 import app.sync.worker.SyncTaskScheduler
 import app.sync4.SyncBus
 import rx.Single
@@ -102,13 +104,15 @@ class FitnessFromBackgroundSyncWorker(context: Context, params: WorkerParameters
             .doOnSuccess { FromBackgroundSyncCompletion(this, null, "from background sync finished").call() }
 }
 
-/** When the app goes to the background: the local changes of the plan and activities go up. */
+/** When the app goes to the background: the local changes of the plan and activities go up, then the body metric values deleted and logged here. */
 class FitnessToBackgroundSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.TO_BACKGROUND_SYNC.type
 
     override fun inject() = injectSyncBase(applicationContext)
 
+    @Suppress("UNCHECKED_CAST")
     override fun getSyncTasks(): Single<Number> = appComponent().createPlanSyncModule().sync()
+        .then { Single.create(ProgressTaskSubscriber<Number>(appComponent().createProgressSyncData()) as Single.OnSubscribe<Number>) }
         .doOnSuccess { ToBackgroundSyncCompletion(this, null, "to background sync finished").call() }
 }
 
@@ -173,7 +177,7 @@ class CoachClientsSyncWorker(context: Context, params: WorkerParameters) : SyncW
         .doOnSuccess { CoachClientsSyncCompletion(this, null, "coach clients sync finished").call() }
 }
 
-/** The coach's selected client: the clients again, then that client's notes. */
+/** The coach's selected client: the clients again, then that client's notes, medical info and body metric values. */
 class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.type
 
@@ -184,5 +188,6 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
         appComponent().createSyncCoachClientsTask().syncCoachClients()
             .then { (Single.create(appComponent().createMemberNotesSync()) as Single<Any?>).map { it as? Number ?: 0 } }
             .then { (Single.create(MedicalInfoSyncAll<Any>(appComponent().createMedicalInfoSyncTasks())) as Single<Any?>).map { it as? Number ?: 0 } }
+            .then { Single.create(MeltaToSubscriber<Number>(appComponent().createElriTecSyveVioSyncTask()) as Single.OnSubscribe<Number>) }
             .doOnSuccess { CoachSelectedClientSyncCompletion(this, null, "selected coach client sync finished").call() }
 }

@@ -10,9 +10,11 @@ import app.common.domain.branding.ColorItem
 import app.core.view.ViewUtils
 import app.base3.SystemUiActivity
 import app.core.di.support.ComponentFactory
-import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.presenter.ZallaFenGoSettingsPresenter
-import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.presenter.ZallaFenGoSettingsPresenter.View as DialogView
+import app.sync.dialog.SyncSettingsPresenter
+import app.neo.setup.view.DialogView
 import app.di.component.AccessComponentImpl
+import app.units2.DateFormatter
+import app.zallafen.go.device.ZallaFenGoEvents
 import velrato.android.virtuagym.pro.pft.R
 
 import kotlinx.android.synthetic.main.activity_device_settings_neo_health_go.*
@@ -23,7 +25,7 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
     companion object {}
 
     @Inject
-    lateinit var presenter: ZallaFenGoSettingsPresenter
+    lateinit var presenter: SyncSettingsPresenter
 
     @Inject
     lateinit var accentColor: ColorItem
@@ -35,16 +37,20 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
         // property earlier throws UninitializedPropertyAccessException.
         val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         accentColor = component.parentComponent.appSettings
-        presenter = ZallaFenGoSettingsPresenter().apply {
+        presenter = SyncSettingsPresenter().apply {
             lifecycle = component.lifecycleProvider.get()
             context = component.contextProvider.get()
-            userDetails = component.createConfigProvider()
-            device = component.createDeviceStore()
-            syncSettings = component.createDailyTargetSettings()
-            notificationSettings = component.createGoNotificationSettings()
+            userManager = component.createConfigProvider()
+            stepsRepository = component.createDeviceStore()
+            settings = component.createDailyTargetSettings()
+            deviceConnector = component.createGoNotificationSettings()
             bluetoothController = component.createSettings()
-            resourceRetriever = component.parentComponent.databaseSettings
-            accentColor = this@ZallaFenGoSettingsActivity.accentColor
+            stringProvider = component.parentComponent.databaseSettings
+            colorResolver = this@ZallaFenGoSettingsActivity.accentColor
+            dateFormatter = DateFormatter()
+            packageManager = this@ZallaFenGoSettingsActivity.packageManager
+            syncScheduler = ZallaFenGoEvents()
+            navigator = component.createHttpClientProvider()
         }
 
         setContentView(R.layout.activity_device_settings_neo_health_go)
@@ -173,6 +179,38 @@ class ZallaFenGoSettingsActivity : SystemUiActivity(), DialogView {
     override fun disableSyncButton() {
         ViewUtils.disable(device_sync_now)
     }
+
+    // The device setup contract's states, as this screen shows them.
+
+    override fun setDeviceName(deviceName: String) {
+        toolbar.subtitle = deviceName
+    }
+
+    override fun setDeviceNameLabel(label: String) {
+        toolbar.title = label
+    }
+
+    override fun setDate(date: String) = setBirthText(date)
+
+    override fun setSteps(steps: String) = setDailyTarget(steps)
+
+    override fun setDailyTarget(goal: Int) = setMaxHeartRateValue(goal)
+
+    override fun showConnecting() = disableSyncButton()
+
+    override fun showSearching() = disableSyncButton()
+
+    override fun showProgress(percent: Int) = disableSyncButton()
+
+    override fun showDisconnected() = enableSyncButton()
+
+    override fun showError() = enableSyncButton()
+
+    override fun hideProgress() = enableSyncButton()
+
+    override fun showReadyState() = enableSyncButton()
+
+    override fun showNotReadyState() = disableSyncButton()
 
     override fun finish() {
         super.finish()
