@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import activity.editable.FlowConfig;
-import app.core.common.domain.analytics.AnalyticsLogger;
+import app.account.data.CursorUtils;
 import app.heartrate.presenter.HeartRatePresenter;
 import app.heartrate.presenter.MeasurementActivityLauncher;
 
@@ -32,7 +32,7 @@ public final class HeartRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.caseIndex;
         if (i == 0) {
-            Navigator activityNavigator = ((HeartRateMeasureActivity) this.target).getPresenter().navigator;
+            Navigator activityNavigator = ((HeartRateMeasureActivity) this.target).getPresenter().activityHost;
             if (activityNavigator == null) {
                 // A missing navigator throws a bare NullPointerException, with no field name
                 // given.
@@ -40,7 +40,7 @@ public final class HeartRateClickListener implements View.OnClickListener {
             }
             // The trailing 256 and null are the Kotlin default-argument mask and marker, so the
             // parameters not given keep their defaults.
-            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, false, false, null, null, 256, null);
+            FlowConfig flowConfig = new FlowConfig(false, 0, true, false, false, false, false, null, new java.util.ArrayList<>());
             Activity activity = activityNavigator.activity;
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -48,7 +48,7 @@ public final class HeartRateClickListener implements View.OnClickListener {
             }
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(flowConfig, "activityFlowConfig");
-            AnalyticsLogger.log("Screen", "ActivityBrowser");
+            CursorUtils.logRedactedRequest("Screen", "ActivityBrowser");
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(flowConfig, "flowConfig");
             Intent intent = new Intent(activity, ActivityBrowserActivity.class);

@@ -837,4 +837,11 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final app.abuse.BlockedUserStore provideBlockedUserStore() {
         return new app.abuse.BlockedUserStore();
     }
+
+    /** The heart rate result's circles: the user's max heart rate, dp sizes and colours. */
+    public void inject(velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateResultCircle circle) {
+        circle.setUserDetails(provideCoachContextFacade());
+        circle.setDimensionConverter(appComponent.getLocationSource());
+        circle.setResourceRetriever(appComponent.getDatabaseSettings());
+    }
 }

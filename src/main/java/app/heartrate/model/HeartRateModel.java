@@ -115,13 +115,13 @@ public class HeartRateModel {
         public Single<ActivityInfo2> call(ActivityInfo2 activityInfo) {
             // A null info triggers a fallback load for the given id at the current time, with its
             // duration reset to zero; a non-null info passes through unchanged.
-            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Companion.now()).d(ActivityInfoPassthrough.INSTANCE).observeOn(d3.s.b.a.a()) : ScalarSynchronousSingle.create(activityInfo);
+            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Companion.now()).map(ActivityInfoPassthrough.INSTANCE).observeOn(d3.s.b.a.a()) : ScalarSynchronousSingle.create(activityInfo);
         }
 
         public static ActivityInfo2 markHeartRate(ActivityInfo2 activityInfo) {
             // Throws a NullPointerException if the info or its activity is null.
             Activity activity = activityInfo.activity;
-            activity.setDuration(Duration.ZERO);
+            activity.updateDuration(Duration.ZERO);
             return activityInfo;
         }
     }
@@ -143,7 +143,7 @@ public class HeartRateModel {
             Activity activity = activityInfo.activity;
             // Calories are calculated after the duration is set, so the calculation uses the new
             // duration.
-            activity.setDuration(heartRateDevice);
+            activity.updateDuration(heartRateDevice);
             activity.kcal = activityLocalSource.calculateForInfo(activityInfo);
             // markModified follows each field write, and markDone comes last, after every field
             // has been written.
@@ -160,7 +160,7 @@ public class HeartRateModel {
     /**
      * Stores the raw heart rate values and calculates the burned calories.
      */
-    public class SessionMerger implements Func1<Integer, Single> {
+    public class SessionMerger implements Func1<Integer, Single<?>> {
         public ActivityInfo2 activityInfo;
         public List<HeartRateValue> heartRateValues;
 
@@ -170,7 +170,7 @@ public class HeartRateModel {
         }
 
         @Override
-        public Single call(Integer ignored) {
+        public Single<?> call(Integer ignored) {
             Single[] observables = new Single[2];
             // Passes null as the first constructor argument; the final true is passed unchanged.
             HeartRateSession session = new HeartRateSession(null, activityInfo.activity.localId, activityInfo.activity.remoteId, heartRateValues, true);

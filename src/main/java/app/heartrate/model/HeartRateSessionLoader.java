@@ -33,8 +33,8 @@ public class HeartRateSessionLoader implements Func1<HeartRateSession, Single<Li
         ElriTecRequestFactory requestFactory = model.activityInfoSource;
         // Sets the member on the shared request factory, so the fetch runs on behalf of that
         // client; concurrent fetches for different members would overwrite each other.
-        requestFactory.member = elriTec;
-        return requestFactory.fetchHeartRateSession(activityInfo.activity.localId, activityInfo.activity.remoteId).c(model.new SessionGraphMapper(null));
+        requestFactory.elriTec = elriTec;
+        return requestFactory.fetchHeartRateSession(activityInfo.activity.localId, activityInfo.activity.remoteId).flatMap(model.new SessionGraphMapper(null));
     }
 
     @Override
@@ -54,10 +54,10 @@ public class HeartRateSessionLoader implements Func1<HeartRateSession, Single<Li
             // factory; everyone else fetches their own session directly.
             if (model.timeProvider.hasCoachingFeatures()) {
                 result = model.sessionRepository.findSelectedElriTec()
-                        .c((Func1<Member, Single<List<TimestampedValue>>>) (Member elriTec) -> fetchSessionFromServer(activityInfo, elriTec));
+                        .flatMap((Func1<Member, Single<List<TimestampedValue>>>) (Member elriTec) -> fetchSessionFromServer(activityInfo, elriTec));
             } else {
                 result = model.sessionService.fetchHeartRateSession(activityInfo.activity.localId, activityInfo.activity.remoteId)
-                        .c(model.new SessionGraphMapper(null));
+                        .flatMap(model.new SessionGraphMapper(null));
             }
         }
         return result;

@@ -153,11 +153,11 @@ public class HeartRatePresenter extends LifecycleScopeActivity {
         countdown.handler.removeCallbacks(countdown.ticker);
         view.showTimerPaused();
 
-        // The button shown depends on whether any samples were recorded.
+        // With samples recorded the measurement can be resumed or ended; without, it starts again.
         if (this.sampleHistory.hasNoSamples()) {
-            view.showResumeEndButtons();
-        } else {
             view.showStartButton();
+        } else {
+            view.showResumeEndButtons();
         }
 
         HeartRateEvents.pauseEvent.onNext(null);

@@ -31,43 +31,43 @@ public class MeasurementActivityLauncher extends HeartRatePresenter.Notification
         // The tracking notification is cancelled before the measurement screen opens.
         super.onDisconnected();
         HeartRateMeasurementHolder measurementHolder = presenter.summaryFormatter;
-        ActivityInfo2 activityTemplate = presenter.measurement.activityInfo;
+        ActivityInfo2 activityTemplate = presenter.measurement.session;
         HeartRateSampleGrouper sampleGrouper = presenter.sampleHistory;
 
         // Samples are condensed once there are more than 200 of them
         List<HeartRateValue> samples;
         // With no condensed samples yet, raw samples are used directly up to 200 and condensed
         // above that.
-        if (sampleGrouper.condensedSamples.isEmpty()) {
-            if (sampleGrouper.samples.size() > 200.0F) {
-                sampleGrouper.condense();
-                samples = sampleGrouper.condensedSamples;
+        if (sampleGrouper.groupedSamples.isEmpty()) {
+            if (sampleGrouper.pendingSamples.size() > 200.0F) {
+                sampleGrouper.flushPending();
+                samples = sampleGrouper.groupedSamples;
             } else {
-                samples = sampleGrouper.samples;
+                samples = sampleGrouper.pendingSamples;
             }
-        } else if (sampleGrouper.condensedSamples.size() > 200.0F) {
-            sampleGrouper.condense();
-            List<HeartRateValue> condensed = sampleGrouper.condensedSamples;
+        } else if (sampleGrouper.groupedSamples.size() > 200.0F) {
+            sampleGrouper.flushPending();
+            List<HeartRateValue> condensed = sampleGrouper.groupedSamples;
             long firstMillis = condensed.get(0).timestamp.getMillis();
             // Bucket width is the time span divided by 200, rounded up; for example 600000 ms of
             // samples gives a 3000 ms bucket.
-            samples = sampleGrouper.downsample(condensed,
+            samples = sampleGrouper.groupByInterval(condensed,
                     (int) Math.ceil((condensed.get(condensed.size() - 1).timestamp.getMillis() - firstMillis) / 200.0F));
         } else {
-            samples = sampleGrouper.condensedSamples;
+            samples = sampleGrouper.groupedSamples;
         }
 
         DeviceProfile.Model model = presenter.measurement.getActiveZone();
         String rawData = measurementHolder.parser.serialize(samples);
         activity.plan.Activity activity = activityTemplate.activity;
         Long id = activity.localId;
-        long activityDefinitionId = activityTemplate.definition.remoteId;
+        long activityDefinitionId = activityTemplate.definition.getRemoteId();
         Duration duration = activity.duration;
         // A null local id is sent as 0.
         long localId = id == null ? 0L : id;
         int durationSeconds = duration.totalSeconds();
         Navigator activityHost = presenter.activityHost;
-        Activity context = activityHost.getActivity();
+        Activity context = activityHost.activity;
         Intent intent = new Intent(context, HeartRateMeasurementActivity.class);
         intent.putExtra("extra_is_draft", true);
         intent.putExtra("extra_device_model", model);

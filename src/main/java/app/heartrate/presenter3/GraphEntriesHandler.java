@@ -15,7 +15,7 @@ public final class GraphEntriesHandler extends Lambda<Unit> implements Function1
     public final HeartRatePresenter presenter;
 
     @Override
-    public Object invoke(Object entries) {
+    public Unit invoke(List<? extends TimestampedValue> entries) {
         // Unchecked cast; the list's elements are used as TimestampedValue by updateStats.
         List graphEntries = (List) entries;
         presenter.updateStats(graphEntries);

@@ -43,7 +43,7 @@ public final class HeartRatePresenter extends BasePresenter {
     public ActivityInfo2 activityInformation;
     public HeartRateMeasurementView view;
     public ResourceResolver resourceRetriever;
-    public HeartRateJsonParser sessionDataSource;
+    public HeartRateJsonParser heartRateJsonParser;
 
     public static final HeartRateMeasurementView getView(HeartRatePresenter heartRatePresenter) {
         HeartRateMeasurementView view = heartRatePresenter.view;
@@ -60,17 +60,17 @@ public final class HeartRatePresenter extends BasePresenter {
             ActivityHeartRateSessionQuery sessionApi = model.sessionApi;
             long localId = activityInfo.activity.localId;
             SqlBuilder builder = app.common.util.CommonUtilsKt.createDefaultBuilder();
-            builder.appendAll("FROM", new String[]{ActivityHeartRateTable.TABLE});
+            builder.appendAll("FROM", new String[]{ActivityHeartRateTable.TABLE_NAME});
             builder.append("LEFT JOIN", ActivityColumns.TABLE);
-            builder.append("ON", sessionApi.activityJoinCondition());
+            builder.append("ON", sessionApi.buildJoinCondition());
             // The clause holds only the column name; the local id is supplied as the bound
             // argument below, not concatenated into the SQL.
             builder.append("WHERE", ActivityColumns.TABLE + "." + ActivityColumns.LOCAL_ID);
-            builder.addArgument(localId);
-            SqlBuilder.Query query = builder.build();
+            builder.whereEquals(localId);
+            SqlBuilder.BuiltQuery query = builder.build();
             // FirstSessionSelector picks the session from the query result; a null result sends
             // the loader to the api.
-            Single<List<TimestampedValue>> graphEntries = sessionApi.select(query).d(FirstSessionSelector.INSTANCE).c(new HeartRateSessionLoader(model, activityInfo));
+            Single<List<TimestampedValue>> graphEntries = sessionApi.selectHeartRateSessions(query).map(FirstSessionSelector.instance).flatMap(new HeartRateSessionLoader(model, activityInfo));
             // Falls back to an empty list when loading fails
             return graphEntries.onErrorReturn(EmptyListOnError.INSTANCE);
         }
@@ -139,11 +139,11 @@ public final class HeartRatePresenter extends BasePresenter {
             i.e(activityInfo, "activityInfo");
             String title = activityInfo.definition.getName();
             getView(HeartRatePresenter.this).showTitle(title);
-            getView(HeartRatePresenter.this).showThumbnail(activityInfo.definition.thumbnail);
+            getView(HeartRatePresenter.this).showThumbnail(activityInfo.definition.getThumbId());
             int calories = activityInfo.activity.kcal;
             String formattedCalories = resourceRetriever.getFormattedNumber(velrato.android.virtuagym.pro.pft.R.string.activity_kcals, calories);
             Duration activityDuration = activityInfo.activity.duration;
-            String formattedDuration = DurationFormatter.format(durationFormatter, activityDuration, DurationFormatter.FormatStyle.NORMAL, null, 4);
+            String formattedDuration = durationFormatter.format(activityDuration, DurationFormatter.FormatStyle.NORMAL, java.util.concurrent.TimeUnit.SECONDS);
             Object[] objArr = new Object[] {formattedDuration, formattedCalories};
             // Locale.ENGLISH keeps the format independent of device locale; e.g. "45 min" and "300
             // kcal" give "45 min 300 kcal".

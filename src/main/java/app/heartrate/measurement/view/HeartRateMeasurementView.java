@@ -2,7 +2,7 @@ package app.heartrate.measurement.view;
 
 import activity.calories.ActivityInfo2;
 import velrato.android.common.presentation.progress.detail.model.graph.TimestampedValue;
-import velrato.android.external.device.brand.zallafen.common.DeviceModel;
+import app.device.profile.DeviceProfile;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface HeartRateMeasurementView {
     String getRawHeartRateData();
     boolean isMeasuring();
     long getStartTime();
-    DeviceModel getHeartRateZones();
+    DeviceProfile.Model getHeartRateZones();
 
     void showCurrentHeartRate(int bpm);
     void showAverageHeartRate(int bpm);
@@ -41,4 +41,12 @@ public interface HeartRateMeasurementView {
      * Gives the screen the activity being measured so it can be stored against the session.
      */
     void setActivityInformation(ActivityInfo2 activityInformation);
+
+    // The activity's summary and the graph card of its measurement.
+    void showMinHeartRate(int bpm);
+    void showSummary(String summary);
+    void showThumbnail(String thumbId);
+    void showGraph();
+    void hideGraph();
+    void setGraphMinimum(int bpm);
 }

@@ -14,6 +14,7 @@ import app.rx.ErrorLogger;
 import app.heartrate.model.HeartRateModel;
 import app.heartrate.presenter3.HeartRatePresenter;
 import app.heartrate.presenter3.ViewUpdater;
+import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public final class HeartRateSaveClickListener implements View.OnClickListener {
 								ActivityRepository activityRepository = model.sessionCache;
 								Activity plannedActivity2 = activityInformation.activity;
 								Intrinsics.c(plannedActivity2);
-								saveObservable = activityRepository.insertSingleActivity(plannedActivity2).c(merger);
+								saveObservable = activityRepository.insertSingleActivity(plannedActivity2).flatMap(merger);
 							} else {
 								Integer zero = Integer.valueOf(0);
 								saveObservable = (ScalarSynchronousSingle.create(zero)).flatMap(merger);

@@ -390,9 +390,9 @@ class HeartRateMeasureActivity : SystemUiActivity(), HeartRateView {
         activity_container.setOnClickListener { presenter.onMeasurementCardClicked() }
         button_start_pause.setOnClickListener { presenter.onStartPauseClicked() }
         button_resume.setOnClickListener { presenter.onResumeClicked() }
-        // The end button reuses finish, so it gets the same legend, prompt and stop handling as
-        // back.
-        button_end.setOnClickListener { presenter.view.finish() }
+        // The end button stops the measurement; once the device disconnects, the result screen
+        // opens with the samples as a draft (HeartRateClickListener's stop action).
+        button_end.setOnClickListener(unnamed.HeartRateClickListener(3, this))
     }
 
     override fun onDestroy() {

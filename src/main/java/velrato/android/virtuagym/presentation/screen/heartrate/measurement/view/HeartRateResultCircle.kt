@@ -80,7 +80,7 @@ class HeartRateResultCircle(
     private fun setPercentageOfMax(heartRate: Int) {
         // The percentage is heartRate scaled against the user's max heart rate, e.g. 150 bpm with
         // a max of 200 shows 75.
-        val percent = roundScaledFloat(heartRate, maxHeartRate, 100f)
+        val percent = roundScaledFloat(heartRate.toFloat(), maxHeartRate.toFloat(), 100f)
         val textView = findCachedViewById(R.id.percentage) as TextView
         textView.text = percent.toString()
     }
@@ -124,6 +124,6 @@ class HeartRateResultCircle(
             // A null lookup is cached as well, so a missing id is searched again on every call.
             viewCache!!.set(id, view)
         }
-        return view
+        return view!!
     }
 }
