@@ -29,9 +29,9 @@ import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * The custom club home's tiles are the club's stored navigation items: a member sees the visible,
- * undeleted items meant for everyone or for members, in their order; items for non-members, hidden
- * or deleted ones and those of another club are left out.
+ * The custom club home's tiles are the club's stored navigation items: the visible, undeleted items
+ * of the user's club meant for everyone, and those for pro members or for non-pro members as the
+ * user is pro or not, in their order; hidden or deleted ones and those of another club are left out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubHomeTilesTest extends StubServerTest {
@@ -40,8 +40,20 @@ public class ClubHomeTilesTest extends StubServerTest {
     }
 
     @Test
-    public void memberSeesTheVisibleItemsForMembersInOrder() throws Exception {
+    public void unpaidMemberSeesTheItemsForEveryoneAndNonProMembersInOrder() throws Exception {
         StartApp.signIn(server);
+        assertEquals(Arrays.asList("Classes", "Join us"), tileLabels());
+    }
+
+    @Test
+    public void proMemberSeesTheItemsForEveryoneAndProMembersInOrder() throws Exception {
+        StartApp.signIn(server);
+        BaseApplication.appPrefs.prefs.edit().putBoolean("member.pro", true).putBoolean("profile.prouser", true)
+                .putLong("profile.lastupdate", System.currentTimeMillis()).apply();
+        assertEquals(Arrays.asList("Members area", "Classes"), tileLabels());
+    }
+
+    private static List<String> tileLabels() throws Exception {
         BaseApplication.appPrefs.prefs.edit().putBoolean("feature.enable_custom_homescreen", true).apply();
         new NavigationItemWriter(Arrays.asList(
                 item(1, 5, true, "Classes", 2, Visibility.EVERYONE, false),
@@ -63,6 +75,6 @@ public class ClubHomeTilesTest extends StubServerTest {
         for (int i = 0; i < tiles.getChildCount(); i++) {
             labels.addAll(StartApp.texts(tiles.getChildAt(i)));
         }
-        assertEquals(Arrays.asList("Members area", "Classes"), labels);
+        return labels;
     }
 }

@@ -70,16 +70,20 @@ public class ClubDeepLinkJobsTest extends StubServerTest {
     }
 
     @Test
-    public void becomeProLinkShowsThePricesAndAnUnpaidPurchaseLeavesTheUserFree() throws Exception {
+    public void becomeProLinkOpensThePricingPageWhichShowsNoPricesOrPurchaseWithoutAStore() throws Exception {
         Activity features = openLink("/fitness/becomepro");
         assertEquals(ProFeaturesActivity.class, features.getClass());
         features.findViewById(R.id.action_button).performClick();
         Activity pricing = StartApp.next(features);
         assertEquals(ProPricingActivity.class, pricing.getClass());
-
-        pricing.findViewById(R.id.year_button).performClick();
-        pricing.findViewById(R.id.action_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // No store answers here: the billing client never connects, so the page keeps its loader,
+        // shows no price and offers neither the periods nor the purchase button; the user stays free.
+        assertEquals(android.view.View.VISIBLE, pricing.findViewById(R.id.loader).getVisibility());
+        assertEquals("", ((android.widget.TextView) pricing.findViewById(R.id.price_year)).getText().toString());
+        assertEquals(android.view.View.GONE, pricing.findViewById(R.id.year_button).getVisibility());
+        assertEquals(android.view.View.GONE, pricing.findViewById(R.id.action_button).getVisibility());
         assertFalse(BaseApplication.appPrefs.isProUser());
     }
 

@@ -6,7 +6,7 @@ import app.cache.navigation.NavigationItemMigration
  * The tiles of a club's custom home screen are its navigation items (the club app settings sync
  * writes them, NavigationItemWriter; TileMapper maps their rows to tiles). ClubChsPresenter selects
  * them under these names: the club, home-screen visibility, deletion, audience (the visibility
- * code stored as pro_only: 0 everyone, 1 members, 2 non-members), the item's type and its order.
+ * code stored as pro_only: 0 everyone, 1 pro members, 2 non-pro members), the item's type and its order.
  */
 class ClubTileTable {
     companion object {

@@ -81,12 +81,12 @@ class ClubChsPresenter : BasePresenter() {
                 view.hideBackgroundOverlay()
             }
             val tileRepository = clubChsInteractor.tileRepository
-            // Tiles of the user's club; the audience column allows 1 or 2 depending on the user
+            // Tiles of the user's club; the audience column allows 1 (pro) or 2 (non-pro) depending on the user
             val where = "  WHERE ${ClubTileTable.CLUB_ID} = ${tileRepository.userDetails.clubId}" +
                     " AND ${ClubTileTable.VISIBLE} = 1" +
                     " AND ${ClubTileTable.DELETED} = 0" +
                     " AND " +
-                    (if (tileRepository.userDetails.isClubMember(tileRepository.userDetails.clubId)) {
+                    (if (tileRepository.userDetails.isProUser()) {
                         "(${ClubTileTable.AUDIENCE} = 0 OR ${ClubTileTable.AUDIENCE} = 1)"
                     } else {
                         "(${ClubTileTable.AUDIENCE} = 0 OR ${ClubTileTable.AUDIENCE} = 2)"
