@@ -5,6 +5,11 @@
  * merges the note sent into the stored one with its "note_id". GET lists them (generic rules).
  * POST .../club/<club id>/member (a coach adding a client) stores the member sent under
  * .../member/<member id>, the server giving it its "member_id", and answers it.
+ * PUT .../club/<club id>/member/<member id>/coaches (a member connecting to a coach) stores the link
+ * sent under .../coaches/<its coach_member_id>; GET lists the links and DELETE .../coaches/<id>
+ * removes one (generic rules).
+ * GET .../coach_profiles/detail?user_id=<id> answers the coach profile stored under .../coach_profiles
+ * whose "user_id" is the one asked for.
  */
 package server;
 
@@ -20,6 +25,8 @@ final class CoachEndpoints {
         server.route("POST", "*/*/club/*/notes", CoachEndpoints::createNote);
         server.route("PUT", "*/*/club/*/notes", CoachEndpoints::updateNote);
         server.route("POST", "*/*/club/*/member", CoachEndpoints::createMember);
+        server.route("PUT", "*/*/club/*/member/*/coaches", CoachEndpoints::connectCoach);
+        server.route("GET", "*/*/coach_profiles/detail", CoachEndpoints::coachProfile);
     }
 
     private static JsonElement createNote(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
@@ -48,6 +55,24 @@ final class CoachEndpoints {
         member.addProperty("member_id", store.nextId());
         store.put(call.path + "/" + member.get("member_id").getAsString(), member);
         return member;
+    }
+
+    private static JsonElement connectCoach(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject link = objectSent(call).deepCopy();
+        if (!link.has("coach_member_id")) throw new ApiStubServer.ApiError(400, "coach_member_id missing");
+        store.put(call.path + "/" + link.get("coach_member_id").getAsString(), link);
+        return link;
+    }
+
+    private static JsonElement coachProfile(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        String userId = call.param("user_id");
+        for (JsonElement coach : store.children(call.path.substring(0, call.path.lastIndexOf('/')))) {
+            if (coach.isJsonObject() && coach.getAsJsonObject().has("user_id")
+                    && coach.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+                return coach;
+            }
+        }
+        throw new ApiStubServer.ApiError(404, "Coach not found");
     }
 
     private static JsonObject objectSent(ApiStubServer.Call call) throws ApiStubServer.ApiError {

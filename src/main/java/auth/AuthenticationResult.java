@@ -42,4 +42,9 @@ public class AuthenticationResult {
     public boolean isUnauthorized() {
         return apiResponse.statusCode == 401;
     }
+
+    /** A transport failure: ApiCallInterceptor gives it status 599, with the timeout message. */
+    public boolean isNetworkError() {
+        return apiResponse.statusCode == 599;
+    }
 }

@@ -43,7 +43,7 @@ import app.ixretix.tab.SearchTab;
 import app.stream.item.StreamItem;
 import app.training.level.TrainingLevel;
 import app.units.Timestamp;
-import app.ui.coachselect.listeners.CoachSelectActivity;
+import app.ui.coachselect.listeners.ElriTecSelectActivity;
 import app.common.util.CommonUtilsKt;
 import app.vod.navigation.VodDetailNavigator;
 import app.workout.editor.days.WorkoutEditorParams;
@@ -853,13 +853,13 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Request code 14 returns the chosen coach; no transition is applied.
      */
     public final void openCoachSelect() {
-        CoachSelectActivity.Companion companion = CoachSelectActivity.companion;
+        ElriTecSelectActivity.Companion companion = ElriTecSelectActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
         i.e(activity, "context");
-        launchForResult(new Intent(activity, CoachSelectActivity.class), 14, null);
+        launchForResult(new Intent(activity, ElriTecSelectActivity.class), 14, null);
     }
 
     /**

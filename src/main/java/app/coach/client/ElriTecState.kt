@@ -13,5 +13,7 @@ class ElriTecState @JvmOverloads constructor(@JvmField val elriTec: Member, @Jvm
     /**
      * The activity id of the client.
      */
-    val clientId: Long? = elriTec.id
+    @JvmField val clientId: Long? = elriTec.id
+
+    fun getClientId(): Long? = clientId
 }

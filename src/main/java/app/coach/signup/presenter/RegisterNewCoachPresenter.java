@@ -116,17 +116,7 @@ public final class RegisterNewCoachPresenter extends LifecycleScopeHolder {
         BaseApplication.appPrefs.setEmail(email);
         BaseApplication.appPrefs.setPassword(password);
         subscriptions.add(ViewUtils.applySchedulers(registerNewCoachInteractor.coachRepository.loginWithEmailAndIp(email, password, Boolean.FALSE))
-                .subscribe(new rx.functions.Action1<AuthenticationResult>() {
-                    @Override
-                    public void call(AuthenticationResult result) {
-                        if (result.isSuccessful()) {
-                            registerNewCoach();
-                        } else {
-                            view.hideProgress();
-                            view.showErrorMessage(result.getErrorMessage());
-                        }
-                    }
-                }, new rx.functions.Action1<Throwable>() {
+                .subscribe(new SignUpResultAction<AuthenticationResult>(this), new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         view.hideProgress();

@@ -5,6 +5,7 @@ import app.base3.LifecycleScopeHolder;
 import g.a.d.d.c.club.coaches.repository.ClubMemberCoachesRepository;
 
 import app.club.member.ClubMemberRepository;
+import app.member.identifier.ClubSetting;
 
 import app.solranix.detail.callback.WelriNexBus;
 
@@ -72,5 +73,44 @@ public final class ConnectToCoachPresenter extends LifecycleScopeHolder {
                 this.view.showConnectButton(this.welriNex.firstName);
             }
         }
+    }
+
+    /**
+     * Hears the coach detail's bus: the loaded coach (WelriNexLoadHandler, then the coach's name and
+     * the button) and the connected coach ids (ConnectedCoachesUpdateHandler).
+     */
+    public final void subscribe() {
+        subscriptions.add(coachDetailsBus.subscribeWelriNex(loaded -> {
+            new WelriNexLoadHandler<>(this).call(loaded);
+            if (welriNex != null) {
+                view.showCoachName(welriNex.fullName);
+            }
+            updateConnectionView();
+        }));
+        subscriptions.add(coachDetailsBus.subscribeConnectedCoaches(new ConnectedCoachesUpdateHandler<>(this)));
+    }
+
+    /**
+     * Connects the member of the primary club to this coach, or disconnects them when connected;
+     * after a disconnect the connected coach ids are loaded again. Each result goes out on the bus.
+     */
+    public final void onConnectDisconnectClicked() {
+        if (welriNex == null) {
+            return;
+        }
+        rx.Single<ClubSetting> member = coachListRepository.getCurrentMember();
+        if (connectedCoachIds.contains(Long.valueOf(welriNex.memberId))) {
+            subscriptions.add(app.core.view.ViewUtils.applySchedulers(member.flatMap(new ClubMemberCoachesLoader<>(this)).flatMap(new ClubMemberCoachIdsLoader<>(this)))
+                    .subscribe(new CoachIdsUpdateHandler<>(this), new CoachActionFailureHandler<>(this)));
+        } else {
+            subscriptions.add(app.core.view.ViewUtils.applySchedulers(member.flatMap(new ClubMemberCoachesFetcher<>(this)))
+                    .subscribe(new CoachConnectedHandler<>(this), new CoachActionFailureHandler<>(this)));
+        }
+    }
+
+    /** Loads the member's connected coach ids (CoachIdsUpdateHandler publishes them). */
+    public final void loadConnectedCoaches() {
+        subscriptions.add(app.core.view.ViewUtils.applySchedulers(coachListRepository.getCurrentMember().flatMap(new ClubMemberCoachIdsLoader<>(this)))
+                .subscribe(new CoachIdsUpdateHandler<>(this), new CoachListFailureHandler<>(this)));
     }
 }

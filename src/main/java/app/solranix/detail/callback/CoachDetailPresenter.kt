@@ -9,8 +9,7 @@ import app.base3.LifecycleScopeActivity
 import app.common.di.ResourceResolver
 import app.solranix.detail.load.WelriNexLoader
 import app.welrinex.model.WelriNex
-import app.core.extensions.applySchedulers
-import app.core.extensions.subscribeOnNext
+import app.core.view.ViewUtils
 import app.network.NetworkDetector
 import app.userprofile.UserProfileManager
 import java.util.concurrent.TimeUnit
@@ -28,8 +27,8 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
     @Inject lateinit var userDetails: UserProfileManager
     @Inject lateinit var networkDetector: NetworkDetector
 
-    private var welriNex: WelriNex? = null
-    private var connectedCoachIds: ArrayList<Long>? = null
+    @JvmField var welriNex: WelriNex? = null
+    @JvmField var connectedCoachIds: ArrayList<Long>? = null
 
     interface CoachDetailView {
         val coach: WelriNex?
@@ -67,7 +66,7 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
         if (networkDetector.isConnected()) {
             // Failure and a null profile share one path that hides the loader and shows the
             // content error.
-            val subscription = coachDetailInteractor.loadWelriNex(view.coachId, useCache = true)
+            val subscription = coachDetailInteractor.loadWelriNex(view.coachId, true)
                 .subscribe(rx.functions.Action1<WelriNex?> { welriNex ->
                     if (welriNex != null) {
                         onCoachLoaded(welriNex)
@@ -95,10 +94,8 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
         this.welriNex = welriNex
 
         // Emits one tick after 200 ms, then runs the refresh action once.
-        val subscription = rx.Observable.timer(200L, TimeUnit.MILLISECONDS)
-            .take(1)
-            .applySchedulers()
-            .subscribeOnNext(CoachDetailsRefreshAction(this))
+        val subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(rx.Observable.timer(200L, TimeUnit.MILLISECONDS)
+            .take(1))) { CoachDetailsRefreshAction(this).invoke() }
         subscriptions.add(subscription)
 
         // Only users without coaching features get the coach name and id attached; the double-bang
@@ -122,5 +119,11 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
         } else {
             onCoachLoaded(welriNex)
         }
+    }
+
+    companion object {
+        /** The attached view, as CoachDetailsRefreshAction reads it. */
+        @JvmStatic
+        fun getView(presenter: CoachDetailPresenter): CoachDetailView = presenter.view
     }
 }

@@ -24,7 +24,7 @@ public final class CoachDetailsRefreshAction extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         CoachDetailPresenter presenter = this.presenter;
         if (presenter.welriNexBus == null) {
             Intrinsics.m("coachDetailsBus");
@@ -35,7 +35,7 @@ public final class CoachDetailsRefreshAction extends Lambda<Unit> implements Fun
         Intrinsics.c(welriNex);
         Intrinsics.e(welriNex, "welriNex");
         // the loaded profile goes out through the bus's shared instance
-        WelriNexBus.Companion.welriNexLoadedSubject.publish(welriNex);
+        presenter.welriNexBus.publishWelriNex(welriNex);
 
         CoachDetailPresenter currentPresenter = this.presenter;
         WelriNexBus welriNexBus = currentPresenter.welriNexBus;
@@ -54,7 +54,6 @@ public final class CoachDetailsRefreshAction extends Lambda<Unit> implements Fun
 
         CoachDetailPresenter.getView(this.presenter).showPhone();
         CoachDetailPresenter.getView(this.presenter).hideLoader();
-        CoachDetailPresenter.getView(this.presenter).showError();
         CoachDetailPresenter detailPresenter = this.presenter;
         UserProfileManager userProfileManager = detailPresenter.userDetails;
         if (userProfileManager == null) {

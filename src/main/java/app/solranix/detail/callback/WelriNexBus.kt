@@ -14,6 +14,10 @@ class WelriNexBus : SingleRunner() {
         private val sConnectedCoachesChanged = rx.subjects.PublishSubject.create<ArrayList<Long>>()
     }
 
+    fun publishWelriNex(welriNex: WelriNex) {
+        sWelriNexLoaded.onNext(welriNex)
+    }
+
     fun publishConnectedCoaches(connectedCoachesIds: ArrayList<Long>) {
         // Emits the new ids to all current subscribers
         sConnectedCoachesChanged.onNext(connectedCoachesIds)

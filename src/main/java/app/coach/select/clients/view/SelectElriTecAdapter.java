@@ -86,7 +86,7 @@ public final class SelectElriTecAdapter extends ListAdapter<ElriTecState, Recycl
             this.item = item;
             // set name
             TextView name = (TextView) this.itemView.findViewById(ViewIds.client_name);
-            name.setText(item.elriTec.name);
+            name.setText(item.elriTec.fullName);
             // set picture
             ThumbnailLoader loader = this.imageLoader;
             // Throws if the loader was never set, instead of failing later inside the image
@@ -94,8 +94,8 @@ public final class SelectElriTecAdapter extends ListAdapter<ElriTecState, Recycl
             if (loader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
             }
-            ImageRequestBuilder request = loader.loadThumbnail(item.elriTec.getAvatarUrl(), ImageQuality.PROFILE_PICTURE_THUMB_220_220);
-            request.centerCrop();
+            ImageRequestBuilder request = loader.loadThumbnail(item.elriTec.avatarUrl, ImageQuality.PROFILE_PICTURE_THUMB_220_220);
+            request.centerCrop2();
             RoundedImageView image = (RoundedImageView) this.itemView.findViewById(ViewIds.client_picture);
             request.into(image);
             // The listener reads the holder's current item at click time, so a recycled row

@@ -6,7 +6,9 @@ class SelectedItems {
     /**
      * Items are matched by clientId, not by object identity.
      */
-    var selectedItems: MutableSet<ElriTecState> = mutableSetOf()
+    @JvmField var selectedItems: MutableSet<ElriTecState> = mutableSetOf()
+
+    fun getSelectedItems(): MutableSet<ElriTecState> = selectedItems
 
     fun hasSelection(): Boolean {
         return !selectedItems.isEmpty()

@@ -1,0 +1,90 @@
+package app.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.deeplink.StartCoreJobsTest;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.solranix.coachdetail.view.CoachDetailActivity;
+import velrato.android.virtuagym.presentation.screen.solranix.coachoverview.view.CoachOverviewActivity;
+import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithCoachCard;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** A member connecting to a club coach and disconnecting again, from the coach overview's coach detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachConnectJobsTest extends StubServerTest {
+
+    private static final String LINK = "/api/v1/club/5/member/41/coaches/90";
+
+    @Test
+    public void memberConnectsToACoachDisconnectsAndTheIdsGoBack() throws Exception {
+        // Ann is member 41 of club 5; Carl (member 90) coaches there.
+        server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
+                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
+                + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
+        String carl = "{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\",\"lastname\":\"Fit\",\"job_title\":\"Trainer\",\"gender\":\"m\","
+                + "\"bio\":\"Strength first.\",\"skills\":[],\"products\":[]}";
+        server.put("/api/v1/coach_profiles/90", JsonParser.parseString(carl));
+
+        Activity overview = StartCoreJobsTest.openNotification(server, StartApp.signIn(server), "Meet the coaches", "app://open/fitness/solranix");
+        assertEquals(CoachOverviewActivity.class, overview.getClass());
+        RecyclerView coaches = overview.findViewById(R.id.coach_list);
+        StartApp.waitFor(() -> StartApp.shown(coaches).contains("Carl Fit"));
+        // On a device the window's decor holds the status bar's background view, which the detail's
+        // transition shares; Robolectric's decor has none, so the test puts it there.
+        View statusBar = new View(overview);
+        statusBar.setId(android.R.id.statusBarBackground);
+        ((ViewGroup) overview.getWindow().getDecorView()).addView(statusBar);
+        coaches.getChildAt(0).performClick();
+        CoachDetailActivity detail = (CoachDetailActivity) StartApp.next(overview);
+        assertNotNull(detail);
+
+        ConnectDisconnectWithCoachCard card = detail.connectCard;
+        StartApp.waitFor(() -> buttonText(card).equals("Connect with Carl"));
+        assertTrue(StartApp.texts(detail.getWindow().getDecorView()).toString(), StartApp.texts(detail.getWindow().getDecorView()).contains("Strength first."));
+        assertEquals("Connect with Carl", buttonText(card));
+
+        card.getBottomActionCard().performClick();
+        StartApp.waitFor(() -> buttonText(card).equals("Disconnect from Carl"));
+        assertNotNull(server.get(LINK));
+        assertEquals(ConnectDisconnectWithCoachCard.CardState.CONNECTED_WITH_COACH, card.getState());
+
+        card.getBottomActionCard().performClick();
+        StartApp.waitFor(() -> buttonText(card).equals("Connect with Carl"));
+        assertNull(server.get(LINK));
+        assertEquals(ConnectDisconnectWithCoachCard.CardState.NOT_CONNECTED, card.getState());
+
+        card.getBottomActionCard().performClick();
+        StartApp.waitFor(() -> buttonText(card).equals("Disconnect from Carl"));
+        detail.finish();
+        Intent result = shadowOf(detail).getResultIntent();
+        assertEquals(List.of(90L), (ArrayList<?>) result.getSerializableExtra(CoachDetailActivity.EXTRA_CONNECTED_COACH_IDS));
+    }
+
+    private static String buttonText(ConnectDisconnectWithCoachCard card) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = StartApp.texts(card.getBottomActionCard());
+        return texts.isEmpty() ? "" : texts.get(0);
+    }
+}

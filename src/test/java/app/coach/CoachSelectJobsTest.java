@@ -1,0 +1,83 @@
+package app.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.di.support.ComponentFactory;
+import app.di.component.AccessComponentImpl;
+import app.measure.quantity.ClampedMeasure;
+import app.ui.coachselect.listeners.ElriTecSelectActivity;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * The coach's client picker. No first-commit line calls Navigator.openCoachSelect, so the test
+ * opens it through the coach home's navigator, as that method does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoachSelectJobsTest extends StubServerTest {
+
+    @Test
+    public void coachChoosesTwoClientsOneFoundBySearch() throws Exception {
+        server.put("/api/v1/club/5/coach/7/clients/32", JsonParser.parseString("{\"member_id\":32,\"user_id\":132,\"club_id\":5,"
+                + "\"firstname\":\"Cleo\",\"lastname\":\"Brook\",\"gender\":\"f\",\"length\":165,\"weight\":58}"));
+        server.put("/api/v1/club/5/coach/7/clients/33", JsonParser.parseString("{\"member_id\":33,\"user_id\":133,\"club_id\":5,"
+                + "\"firstname\":\"Dan\",\"lastname\":\"Moss\",\"gender\":\"m\",\"length\":180,\"weight\":80}"));
+        Activity home = CoachJobsTest.coachHomeWithClient(server);
+        ((AccessComponentImpl) ComponentFactory.createActivityComponent((FragmentActivity) home)).createNavigator().openCoachSelect();
+        ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(home);
+        RecyclerView clients = picker.findViewById(R.id.client_list);
+        StartApp.waitFor(() -> StartApp.shown(clients).containsAll(List.of("Bea Stone", "Cleo Brook", "Dan Moss")));
+        assertFalse(picker.findViewById(R.id.done_button).isEnabled());
+
+        clickRow(clients, "Bea Stone");
+        ((EditText) picker.findViewById(res.IdResources.search)).setText("Dan");
+        StartApp.waitFor(() -> !StartApp.shown(clients).contains("Bea Stone"));
+        assertEquals(List.of("Dan Moss"), StartApp.shown(clients));
+        clickRow(clients, "Dan Moss");
+
+        assertEquals("2 clients chosen", ((TextView) picker.findViewById(R.id.selection_count)).getText().toString());
+        assertEquals(List.of("Bea Stone", "Dan Moss"), StartApp.shown(picker.findViewById(R.id.selected_clients)));
+        picker.findViewById(R.id.done_button).performClick();
+        assertTrue(picker.isFinishing());
+        List<Long> chosen = new ArrayList<>();
+        for (Object client : (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra(ElriTecSelectActivity.EXTRA_SELECTED_CLIENTS)) {
+            chosen.add(((ClampedMeasure) client).getStartTimeMillis());
+        }
+        chosen.sort(null);
+        assertEquals(List.of(131L, 133L), chosen);
+    }
+
+    private static void clickRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (StartApp.texts(row).contains(name)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+}
