@@ -25,11 +25,7 @@ import org.junit.Test;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.CompoundButton;
-import android.widget.EditText;
-import com.bluelinelabs.logansquare.LoganSquare;
 import app.activity.browser.ActivityJobsTest;
-import app.activity.preload.ActivityPreloader;
-import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import app.sync.flow.FitnessSyncType;
 import com.google.android.material.tabs.TabLayout;
 import app.core.di.support.ComponentFactory;
@@ -97,27 +93,27 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals(WorkoutOverviewActivity.class, StartApp.next(home).getClass());
     }
 
-    /** The FAB's activities card opens the activity browser for the home's day; the activity checked there comes back to the home (QrScanResultHandler) and is stored for the day. */
+    /** The FAB's activities card opens the activity browser for the home's day; the activities checked there come back to the home (QrScanResultHandler) and are stored for the day. */
     @Test
-    public void fabActivitiesCardAddsThePickedActivityToTheDay() throws Exception {
+    public void fabActivitiesCardAddsThePickedActivitiesToTheDay() throws Exception {
         StartApp.signIn(server);
-        new ActivityPreloader(LoganSquare.parseList(ActivityJobsTest.DEFINITIONS, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         HomeActivity home = (HomeActivity) StartApp.openLauncher();
         home.findViewById(R.id.fab_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickText(home.getWindow().getDecorView(), home.getString(R.string.log_activity));
         Activity browser = StartApp.next(home);
-        RecyclerView list = browser.findViewById(R.id.browser_list);
-        ((EditText) browser.findViewById(R.id.search)).setText("squat");
-        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        StartApp.shown(list);
-        ((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        RecyclerView rows = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 2 && StartApp.shown(rows).size() > 0);
+        for (int row = 0; row < 2; row++) {
+            ((CompoundButton) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        }
         browser.findViewById(R.id.browser_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         shadowOf(home).receiveResult(new Intent(home, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}) == 1);
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid IN (301, 302)", null) == 2);
     }
 
     @Test
