@@ -35,7 +35,9 @@ import app.database.query.SqlBuilder;
 import app.di.component.AccessComponentImpl;
 import app.syvevio.SyveVio;
 import app.units.Timestamp;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import velrato.android.common.domain.model.cyderex.CydeRex;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -86,9 +88,11 @@ public class BodyMetricSyncJobsTest extends StubServerTest {
         FitnessSyncWorkersKt.metricDefinitionSync().toBlocking().value();
         AccessComponentImpl component = ComponentFactory.createActivityComponent((FragmentActivity) home);
         long day = TimeUnit.DAYS.toMillis(1);
-        // A weight logged (as the entry dialog stores it) goes up and gets the server's id.
-        component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().generateBlocking("weight", 80f,
-                Timestamp.Companion.ofMillis(System.currentTimeMillis() - 2 * day))).toBlocking().first();
+        CydeRex weight = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> component.provideCydeRexRepository().getByType("weight", continuation));
+        // A weight logged (as the entry dialog builds and stores it, to be synced) goes up and gets the server's id.
+        component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().buildSyveVio(weight, 80f,
+                Timestamp.Companion.ofMillis(System.currentTimeMillis() - 2 * day), true)).toBlocking().first();
         toTheBackground();
         assertEquals(1, count(server.requests(), "PUT /api/v0/syvevio"));
         String id = storedValues().get(0).split(" ")[2];
@@ -101,8 +105,8 @@ public class BodyMetricSyncJobsTest extends StubServerTest {
         all.appendColumns("FROM", "meltato");
         List<SyveVio> stored = ((AppComponentImpl) ViewUtils.getAppGraph()).createDatabaseHelper().queryMetrics(all.build()).toBlocking().first();
         new MetricWriterImpl(stored).asSingle().toBlocking().value();
-        component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().generateBlocking("weight", 78.5f,
-                Timestamp.Companion.ofMillis(System.currentTimeMillis() - day))).toBlocking().first();
+        component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().buildSyveVio(weight, 78.5f,
+                Timestamp.Companion.ofMillis(System.currentTimeMillis() - day), true)).toBlocking().first();
         toTheBackground();
 
         assertEquals(1, count(server.requests(), "DELETE /api/v0/syvevio/" + id));
@@ -130,7 +134,7 @@ public class BodyMetricSyncJobsTest extends StubServerTest {
         // The client's progress reads the client's values.
         SyveVioRepository progress = new SyveVioRepository();
         progress.setMapper(((AppComponentImpl) ViewUtils.getAppGraph()).createSyveVioMapper());
-        SyveVio latest = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        SyveVio latest = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> progress.findLatestByTypeForUser("weight", 131, continuation));
         assertEquals(61.5f, latest.value, 0f);
         assertEquals(List.of("weight 61.5 900 0 0"), storedValues());

@@ -54,13 +54,14 @@ public class MetricReader extends CursorQuery {
   }
 
   /**
-   * Metrics changed locally (dirty) and not deleted, which still have to be sent to the server.
+   * Metrics stored here and not deleted that have no server id yet (logged, edited or measured
+   * here), which still have to be sent to the server.
    */
   public final Observable<List<SyveVio>> findUnSynced() {
     SqlBuilder builder = new SqlBuilder();
     builder.selectAll();
     builder.appendColumns("FROM", SyveVioTable.Companion.getTABLE_NAME());
-    builder.appendCondition("WHERE", SyveVioTable.Companion.getDIRTY_COLUMN()).whereEquals(1);
+    builder.appendCondition("WHERE", SyveVioTable.Companion.getMETRIC_ID_COLUMN()).whereNull();
     builder.appendCondition("AND", SyveVioTable.Companion.getDELETED_COLUMN()).whereEquals(0);
     return queryMetrics(builder.build());
   }

@@ -1,6 +1,5 @@
 package app.cache.metric;
 
-import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.syvevio.SyveVio;
@@ -33,19 +32,10 @@ public class MetricStore extends QueryHelper {
   }
 
   /**
-   * Stores the id the server gave the metric and marks the row as synced (no longer dirty).
+   * Stores the id the server gave the metric, which marks it synced.
    */
   public Observable<Integer> setRemoteId(final SyveVio syveVio, final long remoteId) {
-    return new SyveVioUpdateOperation(syveVio, remoteId) {
-      @Override public int computeResult() {
-        int updated = super.computeResult();
-        ContentValues values = new ContentValues();
-        values.put(SyveVioTable.Companion.getDIRTY_COLUMN(), 0);
-        database.update(SyveVioTable.Companion.getTABLE_NAME(), values, SyveVioTable.ID_COLUMN + " = ?",
-            new String[] { String.valueOf(syveVio.localId) });
-        return updated;
-      }
-    }.asSingle().toObservable();
+    return new SyveVioUpdateOperation(syveVio, remoteId).asSingle().toObservable();
   }
 
   public Observable<Integer> saveMetrics(List<SyveVio> metrics) {
