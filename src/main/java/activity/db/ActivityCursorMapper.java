@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import rx.functions.Func1;
 
-import app.core.view.ViewUtils;
+import app.database.query.QueryExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class ActivityCursorMapper<T, R> implements Func1 {
         if (activityQuery == null) {
             throw null;
         } else {
-            return ViewUtils.mapRow(cursor, BribeRioCursorMapper.INSTANCE);
+            return QueryExtensionsKt.mapRow(cursor, BribeRioCursorMapper.INSTANCE);
         }
     }
 

@@ -15,8 +15,7 @@ public final class CursorActivityFunction extends Lambda<PlayerItem> implements 
     public final ColumnNamer dependencies;
 
     @Override
-    public Object invoke(Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public PlayerItem invoke(Cursor cursor) {
         Intrinsics.e(cursor, "cursorRow");
         CursorActivityMapper cursorActivityMapper = this.dependencies.activityMapper;
         if (cursorActivityMapper != null) {

@@ -2,7 +2,7 @@ package app.activity.selector;
 
 import android.database.Cursor;
 
-import app.core.view.ViewUtils;
+import app.database.query.QueryExtensionsKt;
 
 import o1.v.c.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class CursorListMapper<T, R> implements rx.functions.Func1 {
         Intrinsics.d(cursor, "it");
         if (columnNamer != null) {
             // A new row function is built on every call, so it always uses the current mapper.
-            return ViewUtils.mapRows(cursor, new CursorActivityFunction(columnNamer));
+            return QueryExtensionsKt.mapRows(cursor, new CursorActivityFunction(columnNamer));
         }
         throw null;
     }

@@ -700,4 +700,27 @@ public final class ViewUtils {
         Integer value = map.get(key);
         map.put(key, (value == null ? 0 : value) + amount);
     }
+
+    /** Fills the button with the club's brand colour (the primary colour of the app graph). */
+    public static void applyBrandStyle(View button) {
+        setButtonColor(button, ((app.di.component.AppComponentImpl) getAppGraph()).getHttpClient().getColor());
+    }
+
+    /**
+     * Moves the button out of the sheet's content to the bottom of the shown bottom sheet dialog,
+     * so it stays in sight while the content scrolls.
+     */
+    public static void addStickyButton(com.google.android.material.bottomsheet.BottomSheetDialog dialog, View button) {
+        ViewGroup coordinator = dialog.findViewById(com.google.android.material.R.id.coordinator);
+        if (coordinator == null || button.getParent() == coordinator) {
+            return;
+        }
+        if (button.getParent() != null) {
+            ((ViewGroup) button.getParent()).removeView(button);
+        }
+        androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams params = new androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = android.view.Gravity.BOTTOM;
+        coordinator.addView(button, params);
+    }
 }

@@ -22,6 +22,12 @@ fun <T> Cursor.mapRows(mapper: (Cursor) -> T): List<T> = use {
     rows
 }
 
+/**
+ * Maps the row the cursor stands on (the first when it stands before it); null when there is none.
+ */
+fun <T> Cursor.mapRow(mapper: (Cursor) -> T): T? =
+    if ((position >= 0 && !isAfterLast) || moveToFirst()) mapper(this) else null
+
 fun <T> Cursor.mapAll(mapper: MapperBase.CursorMapper<T>): List<T> = mapRows { mapper.mapCursor(it) }
 
 fun queryCursor(query: SqlBuilder.BuiltQuery): Cursor = query.executeQuery()

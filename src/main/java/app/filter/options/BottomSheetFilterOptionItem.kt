@@ -19,4 +19,14 @@ data class BottomSheetFilterOptionItem constructor(
         name = name,
         isSelected = isSelected
     )
+
+    /** Java callers read the fields or these accessors. */
+    fun getUniqueId(): Long = uniqueId
+    fun getImageId(): String? = imageId
+    fun getImageFallbackResId(): Int? = imageFallbackResId
+    fun getName(): String = name
+    fun isSelected(): Boolean = isSelected
+    fun setSelected(selected: Boolean) {
+        isSelected = selected
+    }
 }

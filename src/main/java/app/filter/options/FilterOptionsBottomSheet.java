@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.base.common.presentation.bottomsheet.AppBottomSheetDialog;
 import app.core.base.common.presentation.bottomsheet.BottomSheetShowListener;
 import app.core.view.ViewUtils;
+import app.core.di.support.ComponentFactory;
 import app.di.component.AppComponent;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
@@ -69,7 +70,7 @@ public final class FilterOptionsBottomSheet extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = this.requireContext();
         Dialog dialog = new AppBottomSheetDialog(context);
-        dialog.setOnShowListener(BottomSheetShowListener.instance);
+        dialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
         return dialog;
     }
 
@@ -93,7 +94,7 @@ public final class FilterOptionsBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This is the super call onCreate rather than onViewCreated.
         super.onCreate(savedInstanceState);
-        AppComponent component = (AppComponent) ViewUtils.getAppGraph(this);
+        AppComponent component = (AppComponent) ComponentFactory.createFragmentComponent(this);
         FilterOptionAdapter newAdapter = new FilterOptionAdapter();
         newAdapter.imageLoader = component.thumbnailLoader();
         this.adapter = newAdapter;
@@ -131,7 +132,7 @@ public final class FilterOptionsBottomSheet extends BottomSheetDialogFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Replaces the show listener set in onCreateDialog.
-            dialog.setOnShowListener(new OptionsSheetShowListener(this));
+            dialog.setOnShowListener(new FilterSheetShowListener(this));
         }
     }
 

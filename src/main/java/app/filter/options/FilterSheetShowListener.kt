@@ -17,7 +17,7 @@ internal final class FilterSheetShowListener constructor(
         val confirmButton = filterSheet.findViewById<BrandAwareRaisedButton>(
             IdResources.positive_button
         )
-        ViewUtils.applyBottomSheetStyle(dialog, confirmButton)
+        ViewUtils.addStickyButton(dialog, confirmButton)
         filterSheet.findViewById<BrandAwareRaisedButton>(IdResources.positive_button)
             .apply { ViewUtils.applyBrandStyle(this) }
 

@@ -15,7 +15,11 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.community.StreamJobsTest;
+import app.filter.options.FilterOptionsBottomSheet;
 
 
 import org.junit.Test;
@@ -146,5 +150,27 @@ public class ActivityJobsTest extends StubServerTest {
         assertEquals(302L, screen.getIntent().getLongExtra("extra_activity_definition_remote_id", 0L));
         RecyclerView rows = screen.findViewById(R.id.activity_history_vertical_list);
         StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** The level filter's sheet: an intermediate level checked and applied leaves only the intermediate activity. */
+    @Test
+    public void levelFilterAppliedFromItsSheet() throws Exception {
+        Activity browser = openBrowser(server);
+        ContentValues level = new ContentValues();
+        level.put("difficulty", 2);
+        ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase().update("activitydef", level, "actdefid = ?", new String[]{"302"});
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        browser.findViewById(R.id.browser_filter_level).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterOptionsBottomSheet sheet = (FilterOptionsBottomSheet) ((FragmentActivity) browser).getSupportFragmentManager().findFragmentByTag("level_options");
+        RecyclerView options = sheet.requireView().findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(options).contains("Level intermediate"));
+        StreamJobsTest.row(options, "Level intermediate").findViewById(R.id.root).performClick();
+        sheet.requireDialog().findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Goblet squat"), StartApp.shown(list).subList(0, 1));
+        assertTrue(!StartApp.shown(list).contains("Push up"));
     }
 }

@@ -24,6 +24,9 @@ import app.deeplink.Navigator
 import app.di.component.AccessComponentImpl
 import app.filter.FilterSetup
 import app.filter.options.BottomSheetFilterOptionItem
+import app.filter.options.FilterOptionAdapter
+import app.filter.options.FilterOptionsBottomSheet
+import app.analytics.AnalyticsEvent2
 import app.presentation.muscle.data.ActivityBrowserItemRepository
 import app.presentation.muscle.data.EquipmentQuery
 import app.presentation.muscle.data.MuscleGroupCursorMapper
@@ -191,7 +194,20 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
         finish()
     }
 
-    override fun showLevelOptions(levels: List<BottomSheetFilterOptionItem>) {}
+    /** The level sheet (the first commit's FilterOptionsBottomSheet); its confirmed levels filter the list. */
+    override fun showLevelOptions(levels: List<BottomSheetFilterOptionItem>) {
+        val sheet = FilterOptionsBottomSheet()
+        sheet.setOptions(getString(R.string.activity_browser_filter_level), FilterOptionAdapter.SelectionType.MULTIPLE, levels,
+            object : FilterOptionsBottomSheet.ConfirmListener {
+                override fun onOptionsConfirmed(items: List<BottomSheetFilterOptionItem>) {
+                    presenter.model.levels = TrainingLevel.values().filter { level -> items.any { it.isSelected && it.uniqueId == level.id.toLong() } }
+                    presenter.trackFilterAnalytics("level", AnalyticsEvent2.ACTION_FILTER_APPLY)
+                    sheet.dismiss()
+                    presenter.updateData()
+                }
+            })
+        sheet.show(supportFragmentManager, "level_options")
+    }
 
     override fun getActivityProvider(): FlowConfig = intent.getSerializableExtra(EXTRA_ACTIVITY_FLOW_CONFIG) as FlowConfig
 
