@@ -2,11 +2,11 @@ package unnamed
 
 import android.view.View
 import app.base2.BaseApplication
-import app.android.common.analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.filter.options.BottomSheetFilterOption
 import app.filter.FilterSetup
 import app.filter.equipment2.FilterEquipmentItem
-import app.android.core.base.locale.util.Language
+import app.activitydefinition.sync.SupportedLocales
 import app.vod.options.EquipmentNameComparator
 import app.vod.options.OptionsLoader
 import app.vod.overview.filter.CategoryFilterHandler
@@ -44,7 +44,7 @@ class FilterTapHandler(private val id: Int, private val activity: Any) : (View) 
         val presenter = (activity as VideoOnDemandOverviewActivity).presenter
         // Intensity options are loaded on the first tap and cached on the presenter for later
         // taps.
-        if (presenter.intensityOptions == null) {
+        if (presenter.intensityOptions.isEmpty()) {
             presenter.intensityOptions = presenter.filterInteractor.loadOptions(OptionsLoader.OptionType.INTENSITY)
         }
         val intensities = presenter.intensityOptions
@@ -60,7 +60,7 @@ class FilterTapHandler(private val id: Int, private val activity: Any) : (View) 
             // The "none" option is added first so it stays at the top, ahead of the name-sorted
             // equipment.
             val filterOptionNone = FilterEquipmentItem("without_equipment",
-                    presenter.filterInteractor.resourceRetriever.getString(StringRes.filter_option_equipment_none))
+                    presenter.filterInteractor.resourceResolver.getString(StringRes.filter_option_equipment_none))
             val filterEquipments = mutableListOf(filterOptionNone)
             val equipmentsJsonSet = BaseApplication.appPrefs.prefs.getStringSet("video_on_demand.equipment_options_json", emptySet())
             val jsonAdapter = Moshi.Builder().build().adapter(EquipmentJsonModel::class.java)
@@ -71,7 +71,7 @@ class FilterTapHandler(private val id: Int, private val activity: Any) : (View) 
                     .forEach {
                         // Unknown equipment types still get a distinct key, e.g. type 7 gives
                         // "unknown_key_7", so they remain selectable.
-                        val key = OptionsLoader.equipmentNames[it.equipmentType] ?: "unknown_key_${it.equipmentType}"
+                        val key = OptionsLoader.equipmentNames[it.id] ?: "unknown_key_${it.id}"
                         filterEquipments.add(FilterEquipmentItem(key, it.name))
                     }
             presenter.equipmentFilter = FilterSetup(FilterSetup.SelectionType.MULTIPLE, filterEquipments)
@@ -90,22 +90,22 @@ class FilterTapHandler(private val id: Int, private val activity: Any) : (View) 
                 BottomSheetFilterOption.ItemImage.ImageResources(40, null)
         )
         val presenter = (activity as VideoOnDemandOverviewActivity).presenter
-        if (presenter.durationOptions == null) {
-            val context = presenter.filterInteractor.resourceRetriever
+        if (presenter.durationOptions.isEmpty()) {
+            val context = presenter.filterInteractor.resourceResolver
             // The unit comes from the plural for 2, lowercased in the device locale, e.g. "20 - 40
             // minutes".
             val shortDurationString = context.getPluralString(
                     PluralRes.duration_minutes_only_text,
-                    2).toLowerCase(Language.getSupportedDeviceLocale())
+                    2).toLowerCase(SupportedLocales.getDefaultSupportedLocale())
             val data = durationOptionsMinutes.mapIndexed { index, duration: BottomSheetFilterOption.ItemImage.ImageResources? ->
                 val title = if (duration == null) {
                     context.getString(StringRes.any_duration)
-                } else if (duration.fromValue == null) {
-                    "< ${duration.toValue} $shortDurationString"
-                } else if (duration.toValue == null) {
-                    "> ${duration.fromValue} $shortDurationString"
+                } else if (duration.imageResId == null) {
+                    "< ${duration.imageFallbackResId} $shortDurationString"
+                } else if (duration.imageFallbackResId == null) {
+                    "> ${duration.imageResId} $shortDurationString"
                 } else {
-                    "${duration.fromValue} - ${duration.toValue} $shortDurationString"
+                    "${duration.imageResId} - ${duration.imageFallbackResId} $shortDurationString"
                 }
                 // The index doubles as the option id, and only the first option ("any duration")
                 // starts selected.

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Brightcove player SDK's video view (com.brightcove.player), which no registry
- * serves: a plain renderer stand-in. It has no media and draws nothing: start() plays a silent
- * 60-second clip on the main looper's clock, emitting the player events (readyToPlay once, play,
+ * serves: a plain renderer stand-in. It has no media and draws nothing: start() plays the video
+ * last handed to add() as a silent clip of that video's own length on the main looper's clock, emitting the player events (readyToPlay once, play,
  * progress every 500 ms with the playhead position and duration, completed at the end) to the
  * listeners registered on its EventEmitter. Only the members the app calls.
  */
@@ -15,27 +15,29 @@ import android.widget.FrameLayout;
 import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventType;
+import com.brightcove.player.model.Video;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class BrightcoveExoPlayerVideoView extends FrameLayout {
-    private static final int CLIP_MS = 60_000;
     private static final int PROGRESS_MS = 500;
 
     private final EventEmitter eventEmitter = new EventEmitter();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
     private int position;
+    private Video video;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            position = Math.min(CLIP_MS, position + PROGRESS_MS);
+            int length = getDuration();
+            position = Math.min(length, position + PROGRESS_MS);
             Map<String, Object> properties = new HashMap<>();
             properties.put(Event.PLAYHEAD_POSITION, position);
-            properties.put(Event.VIDEO_DURATION, CLIP_MS);
+            properties.put(Event.VIDEO_DURATION, length);
             eventEmitter.emit(EventType.PROGRESS, properties);
-            if (position < CLIP_MS) {
+            if (position < length) {
                 handler.postDelayed(this, PROGRESS_MS);
             } else {
                 eventEmitter.emit(EventType.COMPLETED, new HashMap<>());
@@ -51,12 +53,22 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         return eventEmitter;
     }
 
+    /** Hands the view the video to play; its length comes from the video. */
+    public void add(Video video) {
+        this.video = video;
+        position = 0;
+    }
+
+    /** Plays the video handed to add(); without one there is nothing to play. */
     public void start() {
+        if (video == null) {
+            return;
+        }
         if (!ready) {
             ready = true;
             eventEmitter.emit(EventType.READY_TO_PLAY, new HashMap<>());
         }
-        if (position >= CLIP_MS) {
+        if (position >= getDuration()) {
             position = 0;
         }
         handler.removeCallbacks(tick);
@@ -73,6 +85,6 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
     }
 
     public int getDuration() {
-        return CLIP_MS;
+        return video == null ? 0 : video.getDuration();
     }
 }

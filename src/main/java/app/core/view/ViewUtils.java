@@ -643,6 +643,11 @@ public final class ViewUtils {
         toolbar.setElevation(dpToPx(TOOLBAR_ELEVATION_DP, toolbar.getContext()));
     }
 
+    /** The view casts the toolbar's shadow while its content is scrolled away from the top (scrollY above 0). */
+    public static void applyScrollElevation(View view, int scrollY, Context context) {
+        view.setElevation(scrollY > 0 ? dpToPx(TOOLBAR_ELEVATION_DP, context) : 0f);
+    }
+
     private static void elevateWhen(View toolbar, boolean scrolled) {
         toolbar.setElevation(scrolled ? dpToPx(TOOLBAR_ELEVATION_DP, toolbar.getContext()) : 0f);
     }

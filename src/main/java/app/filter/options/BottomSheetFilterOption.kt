@@ -4,7 +4,7 @@ class BottomSheetFilterOption constructor(
     val id: Long,
     val name: String,
     val imageInfo: ItemImage?,
-    var isSelected: Boolean = false
+    @JvmField var isSelected: Boolean = false
 ) {
 
     open class ItemImage(

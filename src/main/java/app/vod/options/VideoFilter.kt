@@ -8,9 +8,9 @@ import app.filter.options.BottomSheetFilterOptionItem
  * default to empty.
  */
 class VideoFilter(
-    var name: String? = "",
-    var categories: List<BottomSheetFilterOptionItem> = listOf(),
+    @JvmField var name: String? = "",
+    @JvmField var categories: List<BottomSheetFilterOptionItem> = listOf(),
     var equipmentKeys: List<String> = listOf(),
-    var intensities: List<BottomSheetFilterOptionItem> = listOf(),
-    var instructor: BottomSheetFilterOption? = null
+    @JvmField var intensities: List<BottomSheetFilterOptionItem> = listOf(),
+    @JvmField var instructor: BottomSheetFilterOption? = null
 )

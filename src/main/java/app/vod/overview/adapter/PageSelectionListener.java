@@ -20,6 +20,6 @@ public final class PageSelectionListener implements LoadMoreState.OnLoadMoreList
     public final void onLoadMore(int i) {
         VideoOnDemandOverviewPresenter presenter = this.activity.getPresenter();
         // Launched on the presenter scope, so the load stops when that scope is cancelled.
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new LoadNextFilteredPageCoroutine(presenter, i, null), 3, null);
+        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new LoadNextFilteredPageCoroutine(presenter, i).loadPage(continuation), 3, null);
     }
 }

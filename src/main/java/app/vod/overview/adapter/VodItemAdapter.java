@@ -62,7 +62,7 @@ public final class VodItemAdapter extends ListAdapter<VodItem, VodItemViewHolder
         ThumbnailLoader thumbnailLoader = vodItemViewHolder.imageLoader;
         if (thumbnailLoader != null) {
             ImageRequestBuilder loadUrl = thumbnailLoader.loadUrl(vodItem.thumbUrl);
-            loadUrl.centerCrop();
+            loadUrl.centerCrop2();
             // A fallback image is shown when the thumbnail cannot be loaded.
             loadUrl.error(R.mipmap.workout_fallback_image);
             loadUrl.into(vodItemViewHolder.image);

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.image.loader.ThumbnailLoader;
-import app.sleep.service.ComponentFactory;
+import app.core.view.ViewUtils;
+import app.di.module.EmptyModule;
+import app.di.module.ViewContextModule;
 import app.server.config.ServerUrls;
 import app.vod.R;
 import app.vod.di.VodSubcomponent;
@@ -64,11 +66,11 @@ public final class VodItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.d(findViewById5, "itemView.findViewById(R.id.card)");
         this.card = findViewById5;
         // The view must belong to a context that supplies a VodSubcomponent, or the cast fails.
-        VodSubcomponent vodSubcomponent = (VodSubcomponent) ComponentFactory.viewComponent(view);
+        VodSubcomponent vodSubcomponent = new VodSubcomponent(new ViewContextModule(view), new EmptyModule(), ViewUtils.getAppGraph(), null);
         Context context = vodSubcomponent.appComponent.context();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader thumbnailLoader = new ThumbnailLoader(context);
-        ServerUrls serverUrls = vodSubcomponent.appComponent.serverUrls();
+        ServerUrls serverUrls = vodSubcomponent.appComponent.getShareHelper();
         t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
         // The loader gets the server urls before any image request is made.
         thumbnailLoader.platformUrl = serverUrls;

@@ -28,6 +28,6 @@ public final class VodSearchListener implements FixedSearchBar.Listener {
             o1.a.a.a.v0.m.j1.a.u(job, null, 1, null);
         }
         // The new job is kept so the next keystroke can cancel it.
-        presenter.job = o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new SearchQueryChangedCoroutine(presenter, null), 3, null);
+        presenter.job = o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new SearchQueryChangedCoroutine(presenter).execute(continuation), 3, null);
     }
 }

@@ -27,7 +27,7 @@ public final class CategoryFilterHandler extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
-        List<? extends BottomSheetFilterOptionItem> list2 = list;
+        List<BottomSheetFilterOptionItem> list2 = (List<BottomSheetFilterOptionItem>) list;
         Intrinsics.e(list2, "it");
         VideoOnDemandOverviewPresenter videoOnDemandOverviewPresenter = this.viewModel;
         // Runs before collecting, so the selected list reflects the state after clearSelections

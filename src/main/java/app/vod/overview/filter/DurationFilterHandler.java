@@ -63,10 +63,10 @@ public final class DurationFilterHandler extends Lambda<Unit> implements Functio
                 // gives duration null, index 2 stores the third option.
                 if (max == 0) {
                     bottomSheetFilterOption.isSelected = false;
-                    videoOnDemandOverviewPresenter.filter.duration = null;
+                    videoOnDemandOverviewPresenter.filter.instructor = null;
                 } else {
                     bottomSheetFilterOption.isSelected = true;
-                    videoOnDemandOverviewPresenter.filter.duration = bottomSheetFilterOption;
+                    videoOnDemandOverviewPresenter.filter.instructor = bottomSheetFilterOption;
                 }
             } else {
                 bottomSheetFilterOption.isSelected = false;

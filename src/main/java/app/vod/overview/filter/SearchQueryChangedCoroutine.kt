@@ -14,6 +14,6 @@ class SearchQueryChangedCoroutine(
         // Wait a bit to see if user is still typing
         delay(200)
 
-        presenter.reloadPresenter()
+        presenter.reloadData()
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
 import app.base3.LifecycleScopeHolder
 import app.club.mapper.ClubFeatureFlags
-import app.core.view.ViewUtils
+import app.core.view.mapAsync
 import app.filter.FilterSetup
 import app.filter.equipment2.FilterEquipmentItem
 import app.filter.options.BottomSheetFilterOption
@@ -27,27 +27,27 @@ import kotlinx.coroutines.withContext
 
 class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
     lateinit var videoInteractor: VideoOnDemandVideoInteractor
-    private lateinit var filterInteractor: OptionsLoader
-    private var resultCallback: ResultCallback? = null
-    private var vodDetailNavigator: VodDetailNavigator? = null
-    private var becomeProHelper: BecomeProHelper? = null
-    private var userProfileManager: UserProfileManager? = null
+    lateinit var filterInteractor: OptionsLoader
+    @JvmField var proNavigator: ResultCallback? = null
+    @JvmField var navigator: VodDetailNavigator? = null
+    @JvmField var becomeProController: BecomeProHelper? = null
+    @JvmField var userDetails: UserProfileManager? = null
     lateinit var categoryOptions: List<BottomSheetFilterOptionItem>
     private var clubFeatureFlags: ClubFeatureFlags? = null
-    private lateinit var firebaseAnalyticsInteractor: AnalyticsTracker
+    lateinit var firebaseAnalyticsInteractor: AnalyticsTracker
     private var collections: List<VideoCollection> = emptyList()
-    private lateinit var durationOptions: List<BottomSheetFilterOption>
-    private lateinit var intensityOptions: List<BottomSheetFilterOptionItem>
+    @JvmField var durationOptions: List<BottomSheetFilterOption> = emptyList()
+    @JvmField var intensityOptions: List<BottomSheetFilterOptionItem> = emptyList()
     /**
      * Equipment starts with multiple selection and no options, so getSelectedOptions has something
      * to read before any options are set.
      */
-    private var equipmentFilter: FilterSetup = FilterSetup(FilterSetup.SelectionMode.MULTIPLE, emptyList())
-    private var filter: VideoFilter = VideoFilter()
-    lateinit var view: View2
-    private var job: Job? = null
+    var equipmentFilter: FilterSetup = FilterSetup(FilterSetup.SelectionType.MULTIPLE, emptyList())
+    @JvmField var filter: VideoFilter = VideoFilter()
+    lateinit var view: View
+    @JvmField var job: Job? = null
 
-    interface View2 {
+    interface View {
         fun hideContent()
         fun showNoResults()
         fun showContent()
@@ -70,7 +70,7 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
         fun showDurationFilter(duration: BottomSheetFilterOption?)
         fun showIntensityPicker(intensities: List<BottomSheetFilterOptionItem>, resultCallback: Function1<List<BottomSheetFilterOptionItem>, Unit>)
         fun showCategoryPicker(categories: List<BottomSheetFilterOptionItem>, resultCallback: Function1<List<BottomSheetFilterOptionItem>, Unit>)
-        fun showCategories(categories: List<BottomSheetFilterOptionItem>, resultCallback: Function1<List<BottomSheetFilterOptionItem>, Unit>)
+        fun showDurationPicker(categories: List<BottomSheetFilterOptionItem>, resultCallback: Function1<List<BottomSheetFilterOptionItem>, Unit>)
         fun showEmptyCollections()
         fun showError()
         fun showSelectedEquipment(equipment: FilterSetup)
@@ -100,7 +100,7 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
                 if (collections.isEmpty()) {
                     // Each category sends its own request for its first 10 videos. The collections
                     // keep the order in which loadOptions returns the categories.
-                    collections = ViewUtils.mapAsync(filterInteractor.loadOptions(app.vod.options.OptionsLoader.OptionType.CATEGORY)) { category ->
+                    collections = mapAsync(filterInteractor.loadOptions(app.vod.options.OptionsLoader.OptionType.CATEGORY)) { category ->
                         val videos = videoInteractor.getVideos(
                             VideoFilter(categories = listOf(category)),
                             false,
@@ -165,7 +165,7 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
     /**
      * The page size of 10 matches the size used for each category collection.
      */
-    private suspend fun loadVideoPage(page: Int): List<VodItem> =
+    suspend fun loadVideoPage(page: Int): List<VodItem> =
         videoInteractor.getVideos(
             filter,
             true,
@@ -175,7 +175,7 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
 
     companion object;
 
-    private fun reloadData() {
+    fun reloadData() {
         // The filter rows are redrawn from the current filter before the videos load. The chips
         // update at once, even if the load then takes a while.
         scope.launch {
@@ -188,7 +188,7 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
         }
     }
 
-    private fun trackFilter(filter: String, event: AnalyticsEvent2) {
+    fun trackFilter(filter: String, event: AnalyticsEvent2) {
         // Builds the analytics label from the selected options of the named filter, joined with
         // commas. For "duration", an option with id 0 never counts as selected, and an unknown
         // filter name gives no label.

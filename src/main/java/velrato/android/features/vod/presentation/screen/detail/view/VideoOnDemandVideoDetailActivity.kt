@@ -16,10 +16,16 @@ import app.vod.analytics.VodDetailAnalyticsPresenter
 import app.vod.options.OptionsLoader
 import app.vod.options.VideoOnDemandVideoInteractor
 import app.vod.text.VideoOnDemandCursorMapper
+import app.core.view.ViewUtils
+import app.di.component2.AppGraph
+import app.vod.data.VideoOnDemandSchema
 import com.brightcove.player.event.EventType
+import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.google.android.gms.analytics.GoogleAnalytics
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.VideoDetailEventListener
 import velrato.android.virtuagym.pro.pft.R
 
@@ -119,10 +125,19 @@ class VideoOnDemandVideoDetailActivity : SystemUiActivity(), VodDetailAnalyticsP
         presenter.scope.launch {
             try {
                 LoadVideoInfoCoroutine(presenter).loadVideoInfo()
+                videoView.add(storedVideo(getVideoId()))
             } catch (e: NoSuchElementException) {
                 addText(getString(R.string.vod_detail_not_found))
             }
         }
+    }
+
+    /** The stored video for the player, with its own length (the video list's duration in seconds) in milliseconds. */
+    private suspend fun storedVideo(id: Long): Video = withContext(Dispatchers.IO) {
+        val seconds = ViewUtils.getAppGraph<AppGraph>().database.rawQuery(
+            "SELECT ${VideoOnDemandSchema.DURATION} FROM video_on_demand_video WHERE remote_id = ?", arrayOf(id.toString())
+        ).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+        Video.createVideo("").apply { properties[Video.Fields.DURATION] = seconds * 1000 }
     }
 
     /** The player fills the screen in full screen, else it is 16:9 over the details. */
