@@ -84,7 +84,8 @@ public final class DateFormatter {
         // The skeleton is reordered and punctuated for the locale, so "d MMM" may come out as "MMM
         // d"; the output order is not fixed.
         String bestDateTimePattern = android.text.format.DateFormat.getBestDateTimePattern(defaultSupportedLocale, dateFormat.getFormat());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(bestDateTimePattern, defaultSupportedLocale);
+        // The best pattern uses ICU's letters (such as "ccc" for a weekday), which ICU's formatter reads.
+        android.icu.text.SimpleDateFormat simpleDateFormat = new android.icu.text.SimpleDateFormat(bestDateTimePattern, defaultSupportedLocale);
         String format = simpleDateFormat.format(Long.valueOf(timestamp.getMillis()));
         Intrinsics.d(format, "SimpleDateFormat(localeD\u2026.format(timestamp.millis)");
         return format;

@@ -112,4 +112,28 @@ public class ClubJobsTest extends StubServerTest {
 
         assertEquals(9L, BaseApplication.appPrefs.getPrimaryClubId());
     }
+
+    private static JsonElement credit(String name, int amount, boolean unlimited) {
+        return JsonParser.parseString("{\"club_id\":5,\"member_id\":7,\"service_type\":\"class\",\"service_name\":\"" + name
+                + "\",\"credit_amount\":" + amount + ",\"credit_unlimited\":" + unlimited + "}");
+    }
+
+    @Test
+    public void meTabProductsCardListsTheCreditsAndOpensTheProductsPage() throws Exception {
+        server.put("/api/v1/club/5/credit/1", credit("Spinning", 3, false));
+        server.put("/api/v1/club/5/credit/2", credit("Aqua", 0, false));
+        server.put("/api/v1/club/5/credit/3", credit("Boxing", 1, true));
+        Activity home = memberHomeOnTab(4);
+
+        View card = home.findViewById(R.id.my_products_view);
+        StartApp.waitFor(() -> StartApp.texts(card).contains("Spinning"));
+        // By name, those without credits last; unlimited credits read as infinity.
+        List<String> texts = StartApp.texts(card);
+        assertTrue(texts.toString(), texts.indexOf("Boxing") < texts.indexOf("Spinning") && texts.indexOf("Spinning") < texts.indexOf("Aqua"));
+        assertTrue(texts.toString(), texts.contains("\u221e") && texts.contains("3x") && texts.contains("0x"));
+
+        card.findViewById(R.id.products_card).performClick();
+        android.content.Intent opened = shadowOf(home).getNextStartedActivity();
+        assertTrue(String.valueOf(opened), android.net.Uri.decode(opened.toUri(0)).contains("myservices/products"));
+    }
 }

@@ -1,12 +1,17 @@
 package app.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
@@ -25,9 +30,10 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * The schedule from the member home: the Club tab's schedule tile opens the club's schedule on
- * today's page, which lists the club's classes of the day (from the server); a class opens its
+ * today's week, which lists the club's classes of the week (from the server); a class opens its
  * detail screen, where the event detail presenter shows the event's details from the server (its
- * instructor, the places left and the club as its place).
+ * instructor, the places left and the club as its place). The week's next-week button shows the
+ * next week's classes, and a schedule picked among the club's filters keeps only its classes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest extends StubServerTest {
@@ -49,18 +55,30 @@ public class ScheduleJobsTest extends StubServerTest {
         return found;
     }
 
-    @Test
-    public void scheduleTileListsTodaysClassesAndOpensOne() throws Exception {
+    /** Scrolls the schedule's list, as a user does, until a row shows text. */
+    private static View scrollTo(Activity schedule, String text) throws Exception {
+        RecyclerView list = schedule.findViewById(R.id.list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return await(schedule, text);
+    }
+
+    private static String event(String id, long start, int schedule, String instructor) {
+        return "{\"event_id\":\"" + id + "\",\"event_type\":0,\"sort_order\":" + schedule + ",\"activity_id\":0,\"start\":" + start
+                + ",\"end\":" + (start + 3600) + ",\"max_attendees\":10,\"spots_left\":4,\"public\":true,"
+                + "\"instructors\":[{\"id\":1,\"instructor_id\":3,\"name\":\"" + instructor + "\",\"picture\":\"\"}]}";
+    }
+
+    /** Club 5's member with a class today at noon (Maya Stone), the schedule opened from the Club tab's tile. */
+    private Activity openSchedule() throws Exception {
         server.put("/api/v0/club/5", ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
         server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\","
                 + "\"user\":{\"user_id\":7,\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,"
                 + "\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[]}}"));
-        Calendar noon = Calendar.getInstance();
-        noon.set(Calendar.HOUR_OF_DAY, 12);
-        long start = noon.getTimeInMillis() / 1000;
-        server.put("/api/v0/club/5/event/e1", JsonParser.parseString("{\"event_id\":\"e1\",\"event_type\":0,\"activity_id\":0,\"start\":"
-                + start + ",\"end\":" + (start + 3600) + ",\"max_attendees\":10,\"spots_left\":4,\"public\":true,"
-                + "\"instructors\":[{\"id\":1,\"instructor_id\":3,\"name\":\"Maya Stone\",\"picture\":\"\"}]}"));
+        server.put("/api/v0/club/5/event/e1", JsonParser.parseString(event("e1", NOON, 1, "Maya Stone")));
         ClubJobsTest.signInAndSyncClubs(server);
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
@@ -70,12 +88,62 @@ public class ScheduleJobsTest extends StubServerTest {
         tile.findViewById(R.id.touch_view).performClick();
         Activity schedule = StartApp.next(home);
         assertEquals(ScheduleActivity.class, schedule.getClass());
+        return schedule;
+    }
 
-        View instructor = await(schedule, "Maya Stone");
+    /** The instructors of the list's events, in order. */
+    private static java.util.List<String> shownEvents(RecyclerView list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (app.core.list.ListItem item : ((ScheduleActivity) list.getContext()).adapter.getItems()) {
+            if (item instanceof app.schedule.overview.items.ScheduleEventItem) {
+                names.add(((app.schedule.overview.items.ScheduleEventItem) item).event.getInstructors().get(0).getName());
+            }
+        }
+        return names;
+    }
+
+    private static final long NOON;
+    static {
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        NOON = noon.getTimeInMillis() / 1000;
+    }
+
+    @Test
+    public void scheduleTileListsTodaysClassesAndOpensOne() throws Exception {
+        Activity schedule = openSchedule();
+
+        View instructor = scrollTo(schedule, "Maya Stone");
         while (instructor.getId() != R.id.root_view) instructor = (View) instructor.getParent();
         instructor.performClick();
         Activity detail = StartApp.next(schedule);
         assertEquals(ScheduleEventDetailActivity.class, detail.getClass());
         for (String shown : new String[]{"4 of 10 spots left", "Maya Stone", "Harbour Gym"}) await(detail, shown);
+    }
+
+    @Test
+    public void weekListGoesToTheNextWeekAndAScheduleFilterKeepsItsClasses() throws Exception {
+        server.put("/api/v0/club/5/event/e2", JsonParser.parseString(event("e2", NOON + 7 * 86400, 1, "Ivy Lane")));
+        server.put("/api/v0/club/5/event/e3", JsonParser.parseString(event("e3", NOON + 7 * 86400 + 3600, 2, "Leo Park")));
+        server.put("/api/v0/club/5/eventfilters", JsonParser.parseString("{\"schedules\":[{\"id\":1,\"name\":\"Cycling\",\"order\":1},"
+                + "{\"id\":2,\"name\":\"Yoga\",\"order\":2}]}"));
+        Activity schedule = openSchedule();
+        scrollTo(schedule, "Maya Stone");
+
+        // This week's list ends with the next-week button.
+        RecyclerView list = schedule.findViewById(R.id.list);
+        View button = scrollTo(schedule, "That was this week. Show next week");
+        while (button.findViewById(R.id.button) == null) button = (View) button.getParent();
+        button.findViewById(R.id.button).performClick();
+        StartApp.waitFor(() -> ((ScheduleActivity) schedule).presenter.weekOffset == 1);
+        scrollTo(schedule, "Leo Park");
+        scrollTo(schedule, "Ivy Lane");
+        assertTrue(shownEvents(list).containsAll(java.util.Arrays.asList("Ivy Lane", "Leo Park")));
+        assertTrue(!shownEvents(list).contains("Maya Stone"));
+
+        // The Yoga schedule picked among the filters: next week's Cycling class leaves the list.
+        await(schedule, "Yoga").performClick();
+        StartApp.waitFor(() -> !shownEvents(list).contains("Ivy Lane"));
+        assertEquals(java.util.Arrays.asList("Leo Park"), shownEvents(list));
     }
 }

@@ -36,7 +36,7 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
         i.e(items, "it");
         // Tracking happens before anything else, so it fires even if a later step throws.
         this.owner.trackFilterSelection(this.filterType, AnalyticsEvent2.ACTION_FILTER_APPLY);
-        ScheduleInteractor interactor = this.owner.getInteractor();
+        ScheduleInteractor interactor = this.owner.interactor;
         if (interactor != null) {
             ScheduleFilterInteractor.FilterType filterType = this.filterType;
             i.e(filterType, "filterType");
@@ -63,30 +63,30 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
                 // set nothing.
                 int ordinal = filterType.ordinal();
                 if (ordinal == 0) {
-                    scheduleFilterInteractor.filterSelection.setEventTypeIds(selectedIds);
+                    scheduleFilterInteractor.getFilterSelection().setEventTypeIds(selectedIds);
                 } else if (ordinal == 1) {
-                    scheduleFilterInteractor.filterSelection.setActivityIds(selectedIds);
+                    scheduleFilterInteractor.getFilterSelection().setActivityIds(selectedIds);
                 } else if (ordinal == 2) {
-                    scheduleFilterInteractor.filterSelection.setInstructorIds(selectedIds);
+                    scheduleFilterInteractor.getFilterSelection().setInstructorIds(selectedIds);
                 } else if (ordinal == 3) {
-                    scheduleFilterInteractor.filterSelection.setLocationIds(selectedIds);
+                    scheduleFilterInteractor.getFilterSelection().setLocationIds(selectedIds);
                 }
                 // Persisting is skipped while the interactor is dirty; otherwise all four lists
                 // are written, not just the changed one.
-                if (!scheduleFilterInteractor.dirty) {
+                if (!scheduleFilterInteractor.getDirty()) {
                     ScheduleFilterPrefs scheduleFilterPrefs = scheduleFilterInteractor.scheduleFilterPrefsInteractor;
                     if (scheduleFilterPrefs != null) {
                         UserProfileManager userProfileManager = scheduleFilterInteractor.userDetails;
                         if (userProfileManager != null) {
                             long clubId = userProfileManager.getClubId();
-                            ScheduleFilterSelection scheduleFilterSelection = scheduleFilterInteractor.filterSelection;
+                            ScheduleFilterSelection scheduleFilterSelection = scheduleFilterInteractor.getFilterSelection();
                             i.e(scheduleFilterSelection, "filter");
                             // These key names must match the ones used when loading, or saved
                             // filters will not be found.
-                            scheduleFilterPrefs.saveFilterIds(clubId, "event_types", scheduleFilterSelection.eventTypeIds);
-                            scheduleFilterPrefs.saveFilterIds(clubId, "activity_ids", scheduleFilterSelection.activityIds);
-                            scheduleFilterPrefs.saveFilterIds(clubId, "instructor_member_ids", scheduleFilterSelection.instructorIds);
-                            scheduleFilterPrefs.saveFilterIds(clubId, "location_ids", scheduleFilterSelection.locationIds);
+                            scheduleFilterPrefs.saveFilterIds(clubId, "event_types", scheduleFilterSelection.getEventTypeIds());
+                            scheduleFilterPrefs.saveFilterIds(clubId, "activity_ids", scheduleFilterSelection.getActivityIds());
+                            scheduleFilterPrefs.saveFilterIds(clubId, "instructor_member_ids", scheduleFilterSelection.getInstructorIds());
+                            scheduleFilterPrefs.saveFilterIds(clubId, "location_ids", scheduleFilterSelection.getLocationIds());
                         } else {
                             i.m("userDetails");
                             throw null;
@@ -104,7 +104,7 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
                 if (clubFeatureFlags != null) {
                     // Day view shows the filter dialog; week view reloads its items right away.
                     if (clubFeatureFlags.isScheduleDayViewEnabled()) {
-                        SchedulePresenter.access$getView(this.owner).showFilterDialog();
+                        this.owner.view.showFilterDialog();
                     } else {
                         this.owner.loadWeekViewItems();
                     }

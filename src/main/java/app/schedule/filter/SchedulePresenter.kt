@@ -10,9 +10,9 @@ import app.club.mapper.ClubFeatureFlags
 import app.coach.TipPrefsInteractor
 import app.core.list.ListItem
 import app.network.NetworkDetector
-import app.deeplink.ActivityNavigator
+import app.deeplink.Navigator as ActivityNavigator
 import app.filter.options.BottomSheetFilterOptionItem
-import app.filter.options.FilterOptionAdapter
+import app.filter.FilterSetup as FilterOptionAdapter
 import app.intent.PageTransition
 import app.schedule.overview.items.ScheduleEventItem
 import app.schedule.overview.model.ScheduleFilterInteractor
@@ -44,8 +44,8 @@ internal class SchedulePresenter : LifecycleScopeHolder() {
     @Inject
     internal lateinit var clubFeatures: ClubFeatureFlags
 
-    var weekOffset: Int = 0
-    lateinit var selectedDate: Timestamp
+    @JvmField var weekOffset: Int = 0
+    lateinit var currentSelectedDay: Timestamp
 
     fun startInitialLoad() {
         getScope().launch {
@@ -140,7 +140,7 @@ internal class SchedulePresenter : LifecycleScopeHolder() {
         val eventParameters = EventParameters().apply {
             val filterValue = "schedule"
             put(AnalyticsParameter.FILTER, filterValue)
-            put(AnalyticsParameter.CONTENT_NAME, filterType.getTechnicalValue())
+            put(AnalyticsParameter.CONTENT_NAME, filterType.technicalValue)
 
             if (selectedFilterIdsString.isNotEmpty()) {
                 put(AnalyticsParameter.CONTENT_ID, selectedFilterIdsString)
@@ -153,7 +153,7 @@ internal class SchedulePresenter : LifecycleScopeHolder() {
         val selectedClubId = view.getSelectedClubId()
         // A club id of 0 or less from the view means no club was picked, so the profile's club is
         // used.
-        return if (selectedClubId > 0) selectedClubId else userDetails.getClubId()
+        return if (selectedClubId > 0) selectedClubId else userDetails.clubId
     }
 
     fun onScheduleEventClicked(scheduleEventItem: ScheduleEventItem) {
@@ -161,7 +161,7 @@ internal class SchedulePresenter : LifecycleScopeHolder() {
         // A category name is passed only when there are several categories. The event's sortOrder
         // is matched against the category uniqueId.
         val categoryName = if (categories != null && categories.size > 1) {
-            categories.firstOrNull { it.uniqueId == scheduleEventItem.event.sortOrder }?.name
+            categories.firstOrNull { it.uniqueId == scheduleEventItem.event.sortOrder.toLong() }?.name
         } else {
             null
         }
@@ -169,7 +169,7 @@ internal class SchedulePresenter : LifecycleScopeHolder() {
         val event = scheduleEventItem.event
         // This uses the profile's club, not resolveClubId, so a club picked in the view is not
         // passed here.
-        val clubId = userDetails.getClubId()
+        val clubId = userDetails.clubId
 
         val intent = Intent(navigator.activity, ScheduleEventDetailActivity::class.java).apply {
             putExtra("extra_event", event)

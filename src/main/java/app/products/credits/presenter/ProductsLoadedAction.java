@@ -15,7 +15,7 @@ public final class ProductsLoadedAction extends Lambda<Unit> implements Function
 
     // Sort the products by name case-insensitively, move the ones with a zero credit amount to the bottom and limit the number of products
     @Override
-    public Object invoke(Object obj){
+    public Unit invoke(List<? extends ClubMilaLin> obj){
         // Runs once per loaded list and replaces presenter.products entirely before handing the
         // result to the view.
         List<ClubMilaLin> list = (List) obj;

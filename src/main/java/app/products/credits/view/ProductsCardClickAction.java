@@ -16,7 +16,7 @@ public final class ProductsCardClickAction extends Lambda<Unit> implements Funct
 
     // Opens the products overview through a deep link
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         i.e((View) obj, "it");
         // Reads the presenter from the card when clicked, so it must already be set by then.
         final ProductCreditsPresenter presenter = this.card.getPresenter();
@@ -32,7 +32,7 @@ public final class ProductsCardClickAction extends Lambda<Unit> implements Funct
             i.m("deeplinkHandler");
             throw null;
         }
-        deeplinkHandler.open(uri);
+        deeplinkHandler.handleDeepLink(uri);
         return Unit.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ public final class ScheduleNextWeekClickListener implements FlatButtonDelegate.F
     @Override // app.schedule.overview.adapter.FlatButtonDelegate.FlatButtonViewHolder.OnButtonClickListener
     public void onClicked() {
         Timestamp currentSelectedDay = ((WeekPager) this.activity._$_findCachedViewById(ViewIds.week_pager)).getCurrentSelectedDay();
-        Calendar calendar = currentSelectedDay.toCalendar(currentSelectedDay);
+        Calendar calendar = currentSelectedDay.toCalendar();
         // jump one week ahead and snap to the first day of that week
         calendar.add(3, 1);
         calendar.set(7, BaseApplication.getFirstDayOfWeek2());

@@ -3,7 +3,7 @@ package app.schedule.overview.adapter
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.view.dpToPx
+import app.core.view.ViewUtils.dpToPx
 import app.schedule.overview.items.ScheduleEventItem
 import app.schedule.overview.items.ScheduleHeaderItem
 import app.schedule.overview.items.ScheduleMessageItem

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
-import app.core.view.ViewUtils.dpToPx
+import app.core.view.dpToPx
 import app.units.Timestamp
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.fragment_week_pager_week_page.*
@@ -38,23 +38,23 @@ class WeekPageFragment: Fragment() {
     // is scrolled and changed
     fun selectDay(timestamp: Timestamp) {
         val continersOfDayViews = item_container
-        val clickedDay = continersOfDayViews?.children?.map { it as WeekPagerDayView }?.firstOrNull { it.dayTimestamp.isSameDay(timestamp) }
+        val clickedDay = continersOfDayViews?.children?.map { it as TimelineDayView }?.firstOrNull { it.dayTimestamp.isSameDay(timestamp) }
 
         clickedDay?.let {
             // An already expanded day is left alone, so no fade runs twice.
-            if (!clickedDay.isExpanded) {
+            if (!clickedDay.expanded) {
                 deselectPreviousDay(clickedDay)
                 clickedDay.showSelectedState()
             }
         }
     }
 
-    fun deselectPreviousDay(clickedDay: WeekPagerDayView) {
+    fun deselectPreviousDay(clickedDay: TimelineDayView) {
         val continersOfDayViews = item_container
         // Excluding the clicked view keeps a repeat click from collapsing its own day.
-        val previouslySelectedDay = continersOfDayViews.children.map { it as WeekPagerDayView }.firstOrNull { it.isExpanded && it != clickedDay }
+        val previouslySelectedDay = continersOfDayViews.children.map { it as TimelineDayView }.firstOrNull { it.expanded && it != clickedDay }
         previouslySelectedDay?.let {
-            it.isExpanded = false
+            it.expanded = false
 
             ViewUtils.fadeOut(it.findViewById<LinearLayout>(R.id.selected_state))
             // Alpha is reset to zero so the fade-in starts from invisible even when the view was
@@ -68,7 +68,7 @@ class WeekPageFragment: Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComponentFactory.createFragmentComponent(this)
+        ComponentFactory.createFragmentComponent<Any>(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -93,14 +93,14 @@ class WeekPageFragment: Fragment() {
 
         for (weekPagerTimestamp in timestamps) {
             val dayTimestamp = Timestamp.ofMillis(weekPagerTimestamp)
-            val dayView = WeekPagerDayView(context!!, dayTimestamp, usesIndicators)
+            val dayView = TimelineDayView(context!!, dayTimestamp, !usesIndicators)
 
-            dayView.setListener(object: WeekPagerDayView.DayClickListener {
+            dayView.setListener(object: TimelineDayView.DayClickListener {
                 override fun onDayClicked() {
                     // Deselecting first keeps at most one expanded view; the listener fires even
                     // when this day was already expanded.
                     deselectPreviousDay(dayView)
-                    if (!dayView.isExpanded) {
+                    if (!dayView.expanded) {
                         dayView.showSelectedState()
                     }
                     daySelectedListener?.onDaySelected(dayView.dayTimestamp)

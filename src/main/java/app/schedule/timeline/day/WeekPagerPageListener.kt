@@ -2,6 +2,8 @@ package app.schedule.timeline.day
 
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager
+import velrato.android.virtuagym.presentation.widget.weekpager.weekOffset
 import kotlinx.android.synthetic.main.fragment_week_pager_week_page.*
 
 class WeekPagerPageListener(val weekPager: WeekPager) : ViewPager2.OnPageChangeCallback() {
@@ -9,12 +11,12 @@ class WeekPagerPageListener(val weekPager: WeekPager) : ViewPager2.OnPageChangeC
     // new page, and the listener is told even when the page isn't loaded.
     override fun onPageSelected(position: Int) {
         weekPager.pageAt(position)?.let { fragment ->
-            val selectedDayOfWeek = weekPager.currentSelectedDay.dayOfWeek()
+            val selectedDayOfWeek = weekPager.currentSelectedDay.dayOfWeek
             val continersOfDayViews = fragment.item_container
 
             // Null when the page's view isn't created yet, so the selection then keeps its old
             // day.
-            val clickedTimestamp = continersOfDayViews?.children?.map { it as WeekPagerDayView }?.firstOrNull { it.dayTimestamp.dayOfWeek() == selectedDayOfWeek }?.dayTimestamp
+            val clickedTimestamp = continersOfDayViews?.children?.map { it as TimelineDayView }?.firstOrNull { it.dayTimestamp.dayOfWeek == selectedDayOfWeek }?.dayTimestamp
 
 
             // Select the day on the new page that matches the currently selected day
@@ -27,6 +29,6 @@ class WeekPagerPageListener(val weekPager: WeekPager) : ViewPager2.OnPageChangeC
         // This position comes from the selected day's week offset, so it can still point at the
         // old week if no match was found.
         val currentVisibleDayPosition = weekPager.positionOf(weekPager.currentSelectedDay.weekOffset)
-        weekPager.onDateChangeListener?.onDateChanged(currentVisibleDayPosition)
+        weekPager.onDateChangeListener?.onPageSelected(currentVisibleDayPosition)
     }
 }

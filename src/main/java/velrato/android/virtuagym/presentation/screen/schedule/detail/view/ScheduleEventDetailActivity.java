@@ -59,7 +59,9 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
 
     @Override
     public String getEventGuid() {
-        return getIntent().getStringExtra(EXTRA_EVENT_GUID);
+        // The schedule's presenter passes only the event: its id is the guid then.
+        String guid = getIntent().getStringExtra(EXTRA_EVENT_GUID);
+        return guid != null || getEvent() == null ? guid : getEvent().getEventId();
     }
 
     @Override
