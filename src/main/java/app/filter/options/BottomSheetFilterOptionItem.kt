@@ -20,12 +20,13 @@ data class BottomSheetFilterOptionItem constructor(
         isSelected = isSelected
     )
 
-    /** Java callers read the fields or these accessors. */
+    /** Java callers read the fields or these accessors (Kotlin's reads the properties). */
     fun getUniqueId(): Long = uniqueId
     fun getImageId(): String? = imageId
     fun getImageFallbackResId(): Int? = imageFallbackResId
     fun getName(): String = name
-    fun isSelected(): Boolean = isSelected
+    @JvmName("isSelected")
+    fun selectedForJava(): Boolean = isSelected
     fun setSelected(selected: Boolean) {
         isSelected = selected
     }
