@@ -3,6 +3,7 @@ package app.coach;
 import static app.coach.CoachJobsTest.coachHomeWithClient;
 import static app.coach.CoachJobsTest.openClientDetail;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 import app.elritec.detail.ElriTecDetailActivity;
 import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.presentation.widget.card.coach.disconnectclient.view.DisconnectClientCard;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.pro.pft.R;
@@ -110,5 +112,17 @@ public class CoachClientJobsTest extends StubServerTest {
             while (cursor.moveToNext()) texts.add(cursor.getString(0));
         }
         return String.join("|", texts);
+    }
+
+    @Test
+    public void tappingTheDisconnectCardShowsWhatDisconnectingDoes() throws Exception {
+        Activity detail = openClientDetail(coachHomeWithClient(server));
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        DisconnectClientCard card = detail.findViewById(R.id.disconnect_client_card);
+        String explanation = detail.getString(R.string.disconnect_client_explanation);
+        assertFalse(StartApp.texts(card).contains(explanation));
+        card.findViewById(R.id.card).performClick();
+        assertTrue(StartApp.texts(card).contains(explanation));
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class CoachConnectJobsTest extends StubServerTest {
                 + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
                 + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
         String carl = "{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\",\"lastname\":\"Fit\",\"job_title\":\"Trainer\",\"gender\":\"m\","
-                + "\"bio\":\"Strength first.\",\"skills\":[],\"products\":[]}";
+                + "\"bio\":\"Strength first.\",\"email\":\"carl@example.com\",\"skills\":[],\"products\":[]}";
         server.put("/api/v1/coach_profiles/90", JsonParser.parseString(carl));
 
         Activity overview = StartCoreJobsTest.openNotification(server, StartApp.signIn(server), "Meet the coaches", "app://open/fitness/solranix");
@@ -64,6 +65,14 @@ public class CoachConnectJobsTest extends StubServerTest {
         StartApp.waitFor(() -> buttonText(card).equals("Connect with Carl"));
         assertTrue(StartApp.texts(detail.getWindow().getDecorView()).toString(), StartApp.texts(detail.getWindow().getDecorView()).contains("Strength first."));
         assertEquals("Connect with Carl", buttonText(card));
+        // The contact card lists the coach's e-mail; tapping it writes him one.
+        RecyclerView contact = CoachJobsTest.firstList(detail.contactCard);
+        StartApp.waitFor(() -> StartApp.shown(contact).contains("E-mail"));
+        assertEquals(List.of("E-mail"), StartApp.shown(contact));
+        contact.getChildAt(0).performClick();
+        Intent email = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("carl@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         card.getBottomActionCard().performClick();
         StartApp.waitFor(() -> buttonText(card).equals("Disconnect from Carl"));

@@ -33,6 +33,9 @@ public final class DisconnectClientPresenter {
         void showError();
 
         void onClientDisconnected();
+
+        /** The card tapped while online: it shows what disconnecting does. */
+        void showEmptyState();
     }
 
     public final void disconnectClient() {

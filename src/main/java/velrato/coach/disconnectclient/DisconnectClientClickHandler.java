@@ -5,7 +5,7 @@ import android.view.View;
 import app.network.NetworkDetector;
 import velrato.android.virtuagym.presentation.widget.card.coach.disconnectclient.view.DisconnectClientCard;
 import app.coach.disconnect.DisconnectClientPresenter;
-import velrato.coach.disconnectclient.presenter.DisconnectClientPresenter.DisconnectClientView;
+import app.coach.disconnect.DisconnectClientPresenter.DisconnectClientView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

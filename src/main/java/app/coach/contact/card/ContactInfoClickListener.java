@@ -3,7 +3,7 @@ package app.coach.contact.card;
 import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.view.CoachContactInfoCard;
 
 import app.account.navigation.view.NavigationCardAdapter;
-import app.challenges.presenter.ChallengeCardPresenter;
+import app.coach.contact.presentation.ChallengeCardPresenter;
 import app.welrinex.model.WelriNex;
 import app.intent.IntentLauncher;
 import app.widget.card.navigation.item.NavigationCardItem;
@@ -29,7 +29,7 @@ public final class ContactInfoClickListener implements NavigationCardAdapter.Car
             throw null;
         }
         Intrinsics.e(navigationCardItem, "navigationCardItem");
-        String type = navigationCardItem.type;
+        String type = navigationCardItem.getType();
         // string switch on the item type, compiled to hash code checks
         int hashCode = type.hashCode();
         // Each hash branch is confirmed with equals, so a hash collision cannot trigger the wrong

@@ -20,13 +20,13 @@ class ChallengeCardPresenter : LifecycleScopeHolder() {
     lateinit var imageLoader: WelriNexBus
 
     @Inject
-    lateinit var cardRouter: IntentLauncher
+    lateinit var externalActionHandler: IntentLauncher
 
     @Inject
-    lateinit var challengeTracker: ResourceResolver
+    lateinit var resourceRetriever: ResourceResolver
 
     @Inject
-    lateinit var userProfile: WelriNex
+    lateinit var welriNex: WelriNex
 
     private val subscriptions = rx.subscriptions.CompositeSubscription()
 

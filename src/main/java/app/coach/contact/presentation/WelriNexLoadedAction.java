@@ -1,5 +1,4 @@
 package app.coach.contact.presentation;
-import app.challenges.presenter.ChallengeCardPresenter;
 
 import app.welrinex.model.WelriNex;
 import app.common.di.ResourceResolver;
@@ -55,12 +54,12 @@ public final class WelriNexLoadedAction<T> implements Action1 {
                                     // The type tags "type_phone", "type_email" and "type_website"
                                     // must match the strings that ContactInfoClickListener
                                     // switches on. Renaming one silently breaks its click.
-                                    arrayList.add(new NavigationCardItem(R.drawable.ic_phone, Integer.valueOf(R.string.phone), null, null, null, "type_phone", 12, null));
+                                    arrayList.add(new NavigationCardItem(R.drawable.ic_phone, Integer.valueOf(R.string.phone), null, null, null, "type_phone"));
                                 }
                                 WelriNex welriNex4 = challengeCardPresenter2.welriNex;
                                 if (welriNex4 != null) {
                                     if (welriNex4.hasEmail) {
-                                        arrayList.add(new NavigationCardItem(R.drawable.ic_chat, Integer.valueOf(R.string.email), null, null, null, "type_email", 12, null));
+                                        arrayList.add(new NavigationCardItem(R.drawable.ic_chat, Integer.valueOf(R.string.email), null, null, null, "type_email"));
                                     }
                                     WelriNex welriNex5 = challengeCardPresenter2.welriNex;
                                     if (welriNex5 != null) {
@@ -70,7 +69,7 @@ public final class WelriNexLoadedAction<T> implements Action1 {
                                             hasLink = true;
                                         }
                                         if (hasLink) {
-                                            arrayList.add(new NavigationCardItem(R.drawable.ic_globe, Integer.valueOf(R.string.website), null, null, null, "type_website", 12, null));
+                                            arrayList.add(new NavigationCardItem(R.drawable.ic_globe, Integer.valueOf(R.string.website), null, null, null, "type_website"));
                                         }
                                         ChallengeCardPresenter.ChallengeCardView challengeCardView3 = challengeCardPresenter2.view;
                                         if (challengeCardView3 != null) {

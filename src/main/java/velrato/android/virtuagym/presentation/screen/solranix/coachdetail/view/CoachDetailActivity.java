@@ -27,6 +27,7 @@ import app.talvabex.usecase.TalvaBexUseCase;
 import app.welrinex.model.WelriNex;
 import app.welrinex.model.WelriNexMapper;
 import rx.subscriptions.CompositeSubscription;
+import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.view.CoachContactInfoCard;
 import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithCoachCard;
 
 /**
@@ -34,7 +35,7 @@ import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoac
  * (Navigator.openCoachDetail puts the extras, with a shared-element transition when options are
  * given). Hosts the first-commit CoachDetailPresenter: it loads the coach when the extras ask for a
  * reload, else takes the coach handed over, and publishes the coach and the connected coach ids on
- * WelriNexBus, where this screen shows the coach and the connect card (ConnectDisconnectWithCoachCard)
+ * WelriNexBus, where this screen shows the coach, the contact card (CoachContactInfoCard) and the connect card (ConnectDisconnectWithCoachCard)
  * connects or disconnects the member. On finishing it gives the connected coach ids back
  * (CoachOverviewActivity.onActivityReenter reads extra_connected_coach_ids).
  */
@@ -60,6 +61,7 @@ public class CoachDetailActivity extends SystemUiActivity implements CoachDetail
 
     public CoachDetailPresenter presenter;
     public ConnectDisconnectWithCoachCard connectCard;
+    public CoachContactInfoCard contactCard;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private LinearLayout content;
     private ProgressBar loader;
@@ -125,6 +127,8 @@ public class CoachDetailActivity extends SystemUiActivity implements CoachDetail
         content.setOrientation(LinearLayout.VERTICAL);
         content.setVisibility(View.GONE);
         page.addView(content);
+        contactCard = new CoachContactInfoCard(this);
+        page.addView(contactCard);
         connectCard = new ConnectDisconnectWithCoachCard(this);
         page.addView(connectCard);
         ScrollView root = new ScrollView(this);

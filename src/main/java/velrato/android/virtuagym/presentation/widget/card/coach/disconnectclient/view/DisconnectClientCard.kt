@@ -11,6 +11,7 @@ import g.a.d.d.c.club.coaches.parser.ClubMemberCoachesResponseParser
 import g.a.d.d.c.club.coaches.repository.ClubMemberCoachesRepository
 import ui.card.action.BaseCardView
 import velrato.android.virtuagym.pro.pft.R
+import velrato.coach.disconnectclient.DisconnectClientClickHandler
 
 /**
  * Card on the client account tab that lets the coach stop coaching the selected client; the
@@ -25,6 +26,7 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
 
     lateinit var presenter: DisconnectClientPresenter
     private var listener: Listener? = null
+    lateinit var explanation: TextView
 
     fun setListener(listener: Listener) {
         this.listener = listener
@@ -42,7 +44,12 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
             view = this@DisconnectClientCard
         }
         setTitle(resources.getString(R.string.disconnect_client))
-        setContentView(TextView(context).apply { setText(R.string.disconnect_client_explanation) })
+        explanation = TextView(context).apply {
+            setText(R.string.disconnect_client_explanation)
+            visibility = GONE
+        }
+        setContentView(explanation)
+        setCardClickListener(DisconnectClientClickHandler(this))
         showBottomActionCard()
         bottomActionCard.setText(R.string.disconnect_client)
         bottomActionCard.setCardClickListener { presenter.disconnectClient() }
@@ -56,6 +63,10 @@ class DisconnectClientCard(context: Context, attrs: AttributeSet) : BaseCardView
 
     override fun showError() {
         Toast.makeText(context, R.string.disconnect_client_error, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showEmptyState() {
+        explanation.visibility = VISIBLE
     }
 
     override fun onClientDisconnected() {
