@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
@@ -46,6 +47,9 @@ import app.units.Timestamp
 import velrato.android.common.presentation.widget.menu.BottomMenu
 import velrato.android.virtuagym.pro.pft.R
 import java.text.DateFormat
+import java.util.Calendar
+import app.activity.editor.presenter.StrengthEditorPresenter
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
 import activity.plan.Activity as ActivityModel
 
 /**
@@ -284,13 +288,31 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
 
     override fun showActivityNames(names: List<String>) {}
 
-    override fun showDatePicker(onDateSelected: (Timestamp) -> Unit) {}
+    /** A date picker on this day; the picked day (its start) goes to the presenter, which moves or copies the selection there. */
+    override fun showDatePicker(onDateSelected: (Timestamp) -> Unit) {
+        val calendar = Calendar.getInstance().apply { timeInMillis = day.millis }
+        DatePickerDialog(this, { _, year, month, dayOfMonth ->
+            val picked = Calendar.getInstance().apply { clear(); set(year, month, dayOfMonth) }
+            onDateSelected(Timestamp.ofMillis(picked.timeInMillis).startOfDay)
+        }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]).show()
+    }
 
     override fun showFuturePlanDayActivities(activities: List<ActivityModel>, planName: String) {}
 
     override fun showPlanDaysAddedMessage(count: Int) {}
 
-    override fun openActivityEditor(item: ActivityEditorItem.Type, position: Int, editableData: ActivityEditableData) {}
+    /** The activity editor on the stored activity, opened on the part to edit (and the set at position, -1 for none). */
+    override fun openActivityEditor(item: ActivityEditorItem.Type, position: Int, editableData: ActivityEditableData) {
+        val field = when (item) {
+            ActivityEditorItem.Type.SETS -> StrengthEditorPresenter.EditorField.SET
+            ActivityEditorItem.Type.DURATION -> StrengthEditorPresenter.EditorField.DURATION
+            ActivityEditorItem.Type.DISTANCE -> StrengthEditorPresenter.EditorField.DISTANCE
+            ActivityEditorItem.Type.SPEED -> StrengthEditorPresenter.EditorField.SPEED
+            ActivityEditorItem.Type.CALORIES -> StrengthEditorPresenter.EditorField.CALORIES
+            ActivityEditorItem.Type.NOTES -> StrengthEditorPresenter.EditorField.NOTE
+        }
+        startActivity(ActivityEditorActivity.createIntent(this, field, position, editableData))
+    }
 
     override fun showLinkError() {}
 
