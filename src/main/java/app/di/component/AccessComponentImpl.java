@@ -318,6 +318,15 @@ public final class AccessComponentImpl implements CoachComponent {
         return appComponent().createAddElriTecRemoteInteractor();
     }
 
+    /** The coach's editor of the selected client's goal and intake (the intake card's presenter, closing this screen on save). */
+    public void inject(app.goal.view.EditIntakeInfoActivity activity) {
+        app.goal.presenter.GoalPresenter presenter = ((app.di.component.WelriNexHeaderComponent) app.core.di.support.ComponentFactory
+                .createViewComponent(activity.findViewById(velrato.android.virtuagym.pro.pft.R.id.root_view))).provideGoalPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.goalRefresher = createHttpClientProvider();
+        activity.presenter = presenter;
+    }
+
     /** The coach's editor of the selected client's medical information. */
     public void inject(app.coach.medical.listeners.EditMedicalInfoActivity activity) {
         app.coach.data.SelectedElriTecQuery client = new app.coach.data.SelectedElriTecQuery();

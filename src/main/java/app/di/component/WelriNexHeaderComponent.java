@@ -745,6 +745,11 @@ public final class WelriNexHeaderComponent implements CoachComponent {
 
     /** The client's goal and intake card: reads and saves the goal and intake medical info. */
     public void inject(velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.IntakeCard card) {
+        card.presenter = provideGoalPresenter();
+    }
+
+    /** The selected client's goal and intake: read and saved as medical info (the intake card and its editor). */
+    public final app.goal.presenter.GoalPresenter provideGoalPresenter() {
         app.goal.presenter.GoalPresenter presenter = new app.goal.presenter.GoalPresenter();
         app.medicalinfo.save.MedicalInfoSaver saver = new app.medicalinfo.save.MedicalInfoSaver();
         saver.medicalInfoRepository = provideCoachEventBusUnused();
@@ -759,7 +764,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.goalSaver = provideMedicalInfoBuilder();
         presenter.goalRefresher = provideCoachDetailsPresenter();
         presenter.intakeNavigator = provideCoachPreferences();
-        card.presenter = presenter;
+        return presenter;
     }
 
     /** The client's injuries, diseases and emergency contact card. */

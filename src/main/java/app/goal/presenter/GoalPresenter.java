@@ -180,4 +180,34 @@ public class GoalPresenter extends LifecycleScopeActivity {
         }
     }
 
+
+    /**
+     * Stores what the editor holds: the chosen main goal (its technical value; none removes it), the goal's notes and,
+     * when the questionnaire is offered, whether it is required ("1"); the editor closes once all are stored.
+     */
+    public void saveGoals() {
+        int position = view.getSelectedGoalPosition();
+        Goal goal = position > 0 ? goalOptions.get(position - 1) : null;
+        List<rx.Observable<Integer>> saves = new ArrayList<>();
+        saves.add(saveGoalInfo(MedicalInfoType.MAIN_GOAL, goal != null ? goal.getTechnicalValue() : null, selectedGoalInfo != null ? selectedGoalInfo.medicalInfo : null));
+        saves.add(saveGoalInfo(MedicalInfoType.MAIN_GOAL_EXTRA_INFO, goalNotes != null ? goalNotes : mainGoalInfo != null ? mainGoalInfo.value : null, mainGoalInfo));
+        if (questionnaireEnabled != null) {
+            saves.add(saveGoalInfo(MedicalInfoType.MANDATORY_INTAKE, questionnaireEnabled ? "1" : "0", mandatoryIntakeInfo));
+        }
+        subscriptions.add(ViewUtils.applySchedulers(rx.Observable.concat(saves).toList())
+                .subscribe(stored -> goalRefresher.activity.finish(), new ErrorLogger()));
+    }
+
+    /** A value updates the stored record or adds one; no value deletes the stored record. */
+    private rx.Observable<Integer> saveGoalInfo(MedicalInfoType type, String value, MedicalInfo info) {
+        if (value != null && !value.isEmpty()) {
+            if (info != null) {
+                info.setValue(value);
+            } else {
+                info = goalSaver.createMedicalInfo(type, value, medicalInfoRepository.getUserId());
+            }
+            return medicalInfoRepository.replaceMedicalInfo(info);
+        }
+        return info != null ? medicalInfoRepository.dataMapper.deleteMedicalInfoSafely(info).toObservable() : rx.Observable.just(0);
+    }
 }

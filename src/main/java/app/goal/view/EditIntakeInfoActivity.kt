@@ -40,7 +40,7 @@ class EditIntakeInfoActivity : SystemUiActivity(), GoalPresenter.View2 {
         displayCancel(toolbar)
         toolbar.setTitle(R.string.intake)
 
-        ViewUtils.bindScrollToToolbar(scroll_view, toolbar)
+        ViewUtils.attachToolbarScroll(scroll_view, toolbar)
         setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
         setNavigationBarColor(R.color.white_fifty_percent_alpha, root_view)
 

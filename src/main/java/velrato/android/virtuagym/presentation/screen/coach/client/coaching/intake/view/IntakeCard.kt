@@ -32,6 +32,8 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
         (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
         setContentView(View.inflate(context, R.layout.view_coach_client_intake_card, null))
         presenter.view = this
+        // A tap opens the goal and intake editor; the card loads again when the client's info shows again.
+        setOnClickListener { context.startActivity(android.content.Intent(context, app.goal.view.EditIntakeInfoActivity::class.java)) }
     }
 
     override fun shouldShow(): Boolean = true
