@@ -116,6 +116,37 @@ public class DeviceJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
+    @Test
+    public void theAccountsDevicesCardListsThePairedScaleAndOpensItsSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // A scale paired on this phone before the coach signs in.
+        BaseApplication.appPrefs.setString("device.neo_health_onyx.mac_address", "C8:B2:1E:00:00:01");
+        Activity home = StartApp.signIn(server);
+        // The account tab's "My devices" card lists the paired scale; its row opens the scale's settings.
+        BottomNavigationBar tabs = home.findViewById(R.id.bottom_navigation);
+        tabs.setCurrentItem(tabs.getItemsCount() - 1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup card = home.findViewById(R.id.devices_card);
+        RecyclerView list = devicesList(card);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Activity scale = StartApp.next(home);
+        assertEquals(ZallaFenOnyxSettingsActivity.class, scale.getClass());
+        StartApp.awaitSyncs();
+    }
+
+    private static RecyclerView devicesList(android.view.View view) {
+        if (view instanceof velrato.android.virtuagym.presentation.screen.home.me.view.devices.DevicesConnectionsView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = devicesList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Account tab -> Settings -> devices & connections (only the scale is listed) -> the scale's row: its settings. */
     private static Activity openScaleSettings(Activity home) throws Exception {
         BottomNavigationBar tabs = home.findViewById(R.id.bottom_navigation);

@@ -10,8 +10,8 @@ import ui.card.action.BaseCardView;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * The account card "My devices"; a tap opens the devices & connections overview. Shown only on phones
- * with Bluetooth LE.
+ * The account card "My devices": the paired devices (a row opens its settings); a tap elsewhere opens the devices &
+ * connections overview. Shown only on phones with Bluetooth LE.
  */
 public final class DevicesCard extends BaseCardView {
 
@@ -26,7 +26,11 @@ public final class DevicesCard extends BaseCardView {
             ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).provideCoachDetailsPresenter().openAppSettings();
             return kotlin.Unit.INSTANCE;
         });
+        devices = new velrato.android.virtuagym.presentation.screen.home.me.view.devices.DevicesConnectionsView(getContext());
+        setContentView(devices);
     }
+
+    private velrato.android.virtuagym.presentation.screen.home.me.view.devices.DevicesConnectionsView devices;
 
     @Override
     public boolean shouldShow() {
@@ -35,5 +39,6 @@ public final class DevicesCard extends BaseCardView {
 
     @Override
     public void updateContent() {
+        devices.load();
     }
 }
