@@ -1243,8 +1243,12 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * when none is known (WorkoutDetailClickHandler, WorkoutDetailAddHandler).
      */
     public final void openOnboardingStep() {
-        // By name: the onboarding (account-access) is still left out of the build.
-        launch(new Intent().setClassName(this.activity, "app.onboarding.intake.view.OnboardingActivity"));
+        launch(new Intent(this.activity, app.onboarding.intake.view.IntakeOnboardingActivity.class));
+    }
+
+    /** The loading screen that ends the onboarding (its last step's close) and hands on to the next intake or home. */
+    public final void startFinalLoading() {
+        launch(new Intent(this.activity, velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity.class));
     }
 
     /**

@@ -255,13 +255,13 @@ public class UserPreferences {
 
     /**
      * Expects "day-month-year" with a 1-based month, so "5-3-1990" becomes 5 March 1990. An empty
-     * value gives 1 January 1980, and malformed input throws.
+     * value or the profile sync's "-" (no birthdate) gives 1 January 1980, and malformed input throws.
      */
     public Calendar getBirthdate()  {
         String strBirthday = BaseApplication.appPrefs.prefs.getString("profile.birthdate", "");
         String[] dateParts = strBirthday.split("-");
         Calendar birthday = Calendar.getInstance();
-        if (strBirthday.equals(""))
+        if (strBirthday.equals("") || strBirthday.equals("-"))
         {
             birthday.set(Calendar.DAY_OF_MONTH, 1);
             birthday.set(Calendar.MONTH, 0);

@@ -9,6 +9,11 @@ public class LengthConverter {
     /**
      * Converts Cm(centimeters) to inches
      */
+    /** A height given in feet and inches, in inches. */
+    public int getImperialInchHeight(int feet, int inches) {
+        return feet * 12 + inches;
+    }
+
     public float cmToInches(float cm) {
         return (float) ((Math.abs(cm) * 1.0F) / 2.54F);
     }

@@ -45,10 +45,10 @@ class HeightFragment : BreadCrumbFragment() {
         // entry. For example, a stored CM entry left in INCH stores true.
         val useImperialHeightFromTracker = currentHeight.unit != userDetails.heightEntry.unit
         BaseApplication.appPrefs.setBoolean("intake_height_unit_changed", useImperialHeightFromTracker)
-        userDetails.height = currentHeight
-        userDetails.updateLastModified()
+        userDetails.setHeight(currentHeight)
+        userDetails.setLastModified()
 
-        listener?.closePage()
+        listener?.onClose()
     }
 
     override fun loadData() {
@@ -148,7 +148,7 @@ class HeightFragment : BreadCrumbFragment() {
             override fun afterTextChanged(s: Editable?) {}
         }
         requireView().findViewById<TextView>(R.id.feet_input).addTextChangedListener(feetWatcher)
-        firebaseAnalyticsInteractor.logScreenView(AnalyticsScreen.INTAKE_HEIGHT)
+        firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.INTAKE_HEIGHT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class HeightFragment : BreadCrumbFragment() {
 
         userDetails = appComponent.userDetails()
         lengthConverter = LengthConverter()
-        softKeyboardController = appComponent.applicationComponent().keyboardHelper()
+        softKeyboardController = appComponent.applicationComponent.provideKeyboardController()
         firebaseAnalyticsInteractor = appComponent.analyticsTracker()
 
         setTitle(R.string.intake_height_title)

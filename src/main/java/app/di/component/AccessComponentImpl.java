@@ -1501,4 +1501,31 @@ public final class AccessComponentImpl implements CoachComponent {
         activity.softKeyboardController = parentComponent.provideKeyboardController();
         activity.keyboardHelper = new velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper();
     }
+    /** The onboarding's presenter (OnboardingActivity): its pages' buttons, the navigator and the analytics. */
+    public final app.onboarding.flow.ScreenStatePresenter createDataSyncManager() {
+        app.onboarding.flow.ScreenStatePresenter presenter = new app.onboarding.flow.ScreenStatePresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.navigator = createNavigator();
+        presenter.analyticsInteractor = createAnalyticsTracker();
+        return presenter;
+    }
+
+    /** The onboarding's dialogs (OnboardingActivity's skip dialog). */
+    public final DialogFactory createAuthInterceptor() {
+        return createDialogFactory();
+    }
+
+    /** The member's habits (the onboarding's loading screen: whether any habit is set yet). */
+    public final app.habit.goals.HabitInteractor createHabitInteractor() {
+        app.habit.goals.HabitInteractor habitInteractor = new app.habit.goals.HabitInteractor();
+        habitInteractor.habitDataMapper = new app.habit.goals.data.HabitDataMapper();
+        app.habit.goals.data.HabitRepository habitRepository = new app.habit.goals.data.HabitRepository();
+        habitRepository.mapper = new app.habit.goals.data.HabitCursorMapper();
+        habitRepository.userDetails = userDetails();
+        habitInteractor.habitRepository = habitRepository;
+        app.habit.goals.HabitDefaults habitDefaults = new app.habit.goals.HabitDefaults();
+        habitDefaults.userDetails = userDetails();
+        habitInteractor.habitFactory = habitDefaults;
+        return habitInteractor;
+    }
 }

@@ -81,6 +81,16 @@ public final class AppComponent implements CoachComponent {
         this.userProfileImageInteractorProvider = DoubleCheck.provider(this::createProfileImageUploader);
     }
 
+    /** Writes the user's metric values (the onboarding's weight step), as the host activity's component makes it. */
+    public final app.cache.metric.MetricStore metricStore() {
+        return activityComponent.createSyveVioDataMapper();
+    }
+
+    /** Makes the user's metric values (the onboarding's weight step), as the host activity's component makes it. */
+    public final app.syvevio.SyveVioFactory syveVioFactory() {
+        return activityComponent.createSyveVioFactory();
+    }
+
     public final UserProfileManager userDetails() {
         return activityComponent.createConfigProvider();
     }

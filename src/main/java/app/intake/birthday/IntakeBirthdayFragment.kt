@@ -33,7 +33,7 @@ class IntakeBirthdayFragment : BreadCrumbFragment() {
         calendar[Calendar.MONTH] = requireView().findViewById<DatePicker>(ViewIds.date_picker_spinner).month
         calendar[Calendar.DAY_OF_MONTH] = requireView().findViewById<DatePicker>(ViewIds.date_picker_spinner).dayOfMonth
 
-        userDetails.birthday = calendar
+        userDetails.setBirthday(calendar)
         listener?.onClose()
 
     }
@@ -45,7 +45,7 @@ class IntakeBirthdayFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
         userDetails = appComponent.getUserDetails()
-        firebaseAnalyticsInteractor = appComponent.getAnalyticsTracker()
+        firebaseAnalyticsInteractor = appComponent.analyticsTracker()
 
         setTitle(R.string.intake_birthday_title)
         setContentView(View.inflate(context, R.layout.fragment_intake_birthday, null))

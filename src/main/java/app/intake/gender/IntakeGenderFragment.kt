@@ -37,7 +37,7 @@ class IntakeGenderFragment : BreadCrumbFragment() {
      * attached, the gender is still saved.
      */
     override fun initViews() {
-        userDetails.gender = selectedGender
+        userDetails.setGender(selectedGender)
         listener?.onClose()
     }
 
@@ -48,7 +48,7 @@ class IntakeGenderFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
         userDetails = appComponent.getUserDetails()
-        firebaseAnalyticsInteractor = appComponent.getAnalyticsTracker()
+        firebaseAnalyticsInteractor = appComponent.analyticsTracker()
 
         setTitle(R.string.intake_gender_title)
         setSubtitle(R.string.intake_gender_subtitle)

@@ -56,6 +56,33 @@ public final class ScreenStatePresenter extends LifecycleScopeHolder {
         }
     }
 
+    /**
+     * The primary button: the current step takes its input (initViews, which closes the step) when it is valid;
+     * otherwise the button is shown disabled.
+     */
+    public final void performPrimaryButtonAction() {
+        BreadCrumbFragment fragment = view.getCurrentFragment();
+        if (fragment.showsUpButton()) {
+            view.tintPrimaryButton();
+            fragment.initViews();
+        } else {
+            view.showPrimaryButton();
+        }
+    }
+
+    /** The secondary button: the current step completes its setup its own way. */
+    public final void performSecondaryButtonAction() {
+        BreadCrumbFragment fragment = view.getCurrentFragment();
+        if (fragment != null) {
+            fragment.onSetupComplete();
+        }
+    }
+
+    /** The back button: as the back key. */
+    public final void performBackAction() {
+        updateActionState();
+    }
+
     public interface View {
 
         void showLoading();

@@ -42,9 +42,9 @@ class WeightIntakeFragment : BreadCrumbFragment() {
     private lateinit var analyticsInteractor: AnalyticsTracker
 
     private var weightTextWatcher: TextWatcher? = null
-    private var isUpdatingText = false
+    @JvmField var isUpdatingText = false
     private lateinit var currentWeightUnit: WeightUnit
-    private var currentWeight: Float = 0.0f
+    @JvmField var currentWeight: Float = 0.0f
 
 
     override fun createPresenter(): AnalyticsScreen = AnalyticsScreen.INTAKE_WEIGHT
@@ -55,7 +55,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
         val vgComponent: AppComponent = ComponentFactory.createFragmentComponent(this)
         weightConverter = WeightUnitConverter()
         userDetails = vgComponent.userProfileManager()
-        softKeyboardController = vgComponent.coreComponent.keyboardHelper()
+        softKeyboardController = vgComponent.coreComponent.provideKeyboardController()
         syveVioDataMapper = vgComponent.metricStore()
         syveVioFactory = vgComponent.syveVioFactory()
         analyticsInteractor = vgComponent.analyticsTracker()
@@ -68,8 +68,8 @@ class WeightIntakeFragment : BreadCrumbFragment() {
 
         // The stored weight is assumed to be a ClampedMeasure; any other type throws a
         // ClassCastException here.
-        currentWeightUnit = (userDetails.getUserWeight() as ClampedMeasure).unit
-        currentWeight = (userDetails.getUserWeight() as ClampedMeasure).clampedValue
+        currentWeightUnit = (userDetails.userWeight as ClampedMeasure).unit
+        currentWeight = (userDetails.userWeight as ClampedMeasure).value
 
         // Both branches fill the input with the same value; only the chip and label setup differs.
         // The unit is already set, so the switch call does not convert.
@@ -93,7 +93,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
      * Replaces the whole editable content while isUpdatingText is true so a listener can tell
      * programmatic updates from typing; the flag is reset only if replace returns normally.
      */
-    private fun setWeightText(weightInput: AppCompatEditText, weightText: String) {
+    fun setWeightText(weightInput: AppCompatEditText, weightText: String) {
         isUpdatingText = true
         val str: String = weightText
         val editable = weightInput.editableText
@@ -141,6 +141,8 @@ class WeightIntakeFragment : BreadCrumbFragment() {
         requireView().findViewById<BrandAwareOutlinedChip>(R.id.weight_kg_chip).deselect()
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun loadData() {
     }
 
@@ -158,7 +160,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
 
         // Compared against the unit stored before this screen saved anything, so the flag is true
         // only when the user ended on a different unit than the profile started with.
-        val hasWeightUnitChanged = currentWeightUnit != (userDetails.getUserWeight() as ClampedMeasure).unit
+        val hasWeightUnitChanged = currentWeightUnit != (userDetails.userWeight as ClampedMeasure).unit
         // Written with apply, so the preference is stored asynchronously.
         BaseApplication.appPrefs.prefs.edit().putBoolean(PREFERENCE_KEY_FOR_INTAKE_WEIGHT_UNIT_CHANGE, hasWeightUnitChanged).apply()
         // The save runs on the fragment lifecycle scope after the flag is written;
@@ -188,7 +190,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
     }
 
     private suspend fun saveWeight(weight: Weight) {
-        val clampedPreviousWeight = (userDetails.getUserWeight() as ClampedMeasure).clampedValue
+        val clampedPreviousWeight = (userDetails.userWeight as ClampedMeasure).value
         val clampedNewWeight = weight.value
 
         // Nothing is written or tracked when the value is equal to the stored clamped value, even
@@ -196,7 +198,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
         // conversion changes the value.
         if (clampedPreviousWeight != clampedNewWeight) {
             userDetails.setWeight(weight)
-            userDetails.updateLastModified()
+            userDetails.setLastModified()
 
             // Failures in creating, tracking or saving the body metric are only logged as a
             // breadcrumb; the profile weight set above stays updated either way.

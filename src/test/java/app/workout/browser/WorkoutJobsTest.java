@@ -1,6 +1,7 @@
 package app.workout.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import com.google.gson.JsonParser;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +34,11 @@ import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import app.elralor.store.ElraLorSaveOperation;
 import app.plan.db.PlanTable;
+import app.core.util.Gender;
 import app.goal.Goal;
+import app.goal.select.action.GoalIntakeAdapter;
+import app.onboarding.intake.view.IntakeOnboardingActivity;
+import app.userprofile.UserProfileManager;
 import app.training.level.TrainingLevel;
 import app.units.Timestamp;
 import coach.home.CoachHomeActivity;
@@ -39,6 +46,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.onboarding.habit.view.HabitIntakeActivity;
+import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity;
+import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.ProIntakeActivity;
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -146,13 +156,84 @@ public class WorkoutJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
-    /** The library works for no client in particular: the detail's add button first asks for the weight (the onboarding step). */
+    /**
+     * The library works for no client in particular: the detail's add button first asks for the weight through the
+     * member onboarding. Its steps: a one-letter name is refused (the step stays, its button off), a name, the gender,
+     * the birthday, the level, the height, the weight, the goal; the weight is stored and the last step the weight and starts the loading screen.
+     */
     @Test
     public void addingAWorkoutWithoutAClientAsksForTheWeight() throws Exception {
+        Activity onboarding = throughTheOnboarding();
+        assertEquals("Anna", new UserProfileManager().getFirstName());
+        assertEquals(Gender.MALE, new UserProfileManager().getGender());
+        assertEquals(180, new UserProfileManager().getHeightMetric());
+        assertEquals(82.5f, new UserProfileManager().getUserWeight().getValue(), 0f);
+        assertEquals(LoadingIntakeActivity.class.getName(), shadowOf(onboarding).peekNextStartedActivity().getComponent().getClassName());
+        StartApp.awaitSyncs();
+    }
+
+    /**
+     * The onboarding's end: with habits on (as the club's settings turn them on) and none set yet, the loading
+     * screen hands on to the habit intake, whose get-started opens the pro intake (the member of a club).
+     */
+    @Test
+    public void theOnboardingEndsInTheHabitAndProIntakes() throws Exception {
+        Activity onboarding = throughTheOnboarding();
+        BaseApplication.appPrefs.prefs.edit().putBoolean("feature.enable_habits", true).commit();
+        // The loading screen's loaders turn for ever: frames come with the clock, as on a device.
+        ShadowChoreographer.setPaused(true);
+        Activity loading = StartApp.next(onboarding);
+        StartApp.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Activity habits = StartApp.next(loading);
+        assertEquals(HabitIntakeActivity.class, habits.getClass());
+        habits.findViewById(R.id.get_started_button).performClick();
+        assertEquals(ProIntakeActivity.class.getName(), shadowOf(habits).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(habits.isFinishing());
+        StartApp.awaitSyncs();
+    }
+
+    /** From the workout detail's add through the onboarding's steps to its last step closed; returns the onboarding. */
+    private Activity throughTheOnboarding() throws Exception {
         Activity detail = openDetail();
         detail.findViewById(R.id.workout_detail_add).performClick();
-        assertEquals("app.onboarding.intake.view.OnboardingActivity", shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        StartApp.awaitSyncs();
+        Activity onboarding = StartApp.next(detail);
+        assertEquals(IntakeOnboardingActivity.class, onboarding.getClass());
+        ViewPager2 pager = onboarding.findViewById(R.id.view_pager);
+        View next = onboarding.findViewById(R.id.primary_button);
+
+        StartApp.waitFor(() -> onboarding.findViewById(R.id.name) != null);
+        EditText name = onboarding.findViewById(R.id.name);
+        name.setText("A");
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(next.isEnabled());
+        name.setText("Anna");
+        assertTrue(next.isEnabled());
+        next.performClick();
+        StartApp.waitFor(() -> pager.getCurrentItem() == 1 && onboarding.findViewById(R.id.option_gender_male) != null);
+        onboarding.findViewById(R.id.option_gender_male).performClick();
+        next.performClick();
+        StartApp.waitFor(() -> pager.getCurrentItem() == 2 && onboarding.findViewById(R.id.date_picker_spinner) != null);
+        next.performClick();
+        StartApp.waitFor(() -> pager.getCurrentItem() == 3 && onboarding.findViewById(R.id.level_slider) != null);
+        next.performClick();
+        StartApp.waitFor(() -> pager.getCurrentItem() == 4 && onboarding.findViewById(R.id.cm_input) != null);
+        ((EditText) onboarding.findViewById(R.id.cm_input)).setText("180");
+        next.performClick();
+        StartApp.waitFor(() -> pager.getCurrentItem() == 5 && onboarding.findViewById(R.id.weight_input) != null);
+        ((EditText) onboarding.findViewById(R.id.weight_input)).setText("82.5");
+        next.performClick();
+        StartApp.waitFor(() -> pager.getCurrentItem() == 6 && onboarding.findViewById(R.id.grid) != null
+                && ((RecyclerView) onboarding.findViewById(R.id.grid)).getAdapter().getItemCount() > 1);
+        RecyclerView goals = onboarding.findViewById(R.id.grid);
+        StartApp.shown(goals);
+        goals.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.option).performClick();
+        long goal = ((GoalIntakeAdapter) goals.getAdapter()).getCurrentList().get(1).goal.goalId;
+        next.performClick();
+        assertEquals(goal, BaseApplication.appPrefs.prefs.getLong("intake_selected_goal", 0L));
+        StartApp.waitFor(() -> BaseApplication.appPrefs.prefs.getFloat("profile.weight", 0f) == 82.5f);
+        return onboarding;
     }
 
     /** For the selected client, the detail's add button puts the workout on the day it was opened for (today): the plan tab lists it. */

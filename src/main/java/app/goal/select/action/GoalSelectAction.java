@@ -19,7 +19,7 @@ public final class GoalSelectAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        this.outer.listener.onGoalClicked(this.goalItem);
+        this.outer.getListener().onGoalClicked(this.goalItem);
         return Unit.INSTANCE;
     }
 }

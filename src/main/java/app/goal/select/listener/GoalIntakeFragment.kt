@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.base2.BaseApplication
 import app.bread.crumb.BreadCrumbFragment
 import app.core.view.awaitSingle
-import app.di.Navigator
+import app.core.di.support.ComponentFactory
 import app.di.component.AppComponent
 import app.goal.select.action.GoalIntakeAdapter
 import app.goal.select.model.GoalItem
@@ -25,7 +25,7 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalPresenter.GoalView {
 
     private lateinit var firebaseAnalyticsInteractor : AnalyticsTracker
 
-    override fun getAnalyticsScreen(): AnalyticsScreen {
+    override fun createPresenter(): AnalyticsScreen {
         return AnalyticsScreen.INTAKE_GOAL
     }
 
@@ -69,13 +69,13 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalPresenter.GoalView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val appComponent = Navigator.getComponent(this) as AppComponent
+        val appComponent = ComponentFactory.createFragmentComponent<AppComponent>(this)
 
         presenter =
             GoalPresenter()
         presenter.apply {
             lifecycle = appComponent.lifecycleProvider.get()
-            goalRetrieveInteractor = appComponent.goalRepository()
+            goalRetrieveInteractor = appComponent.goalRetrieveInteractor()
         }
 
         firebaseAnalyticsInteractor = appComponent.analyticsTracker()

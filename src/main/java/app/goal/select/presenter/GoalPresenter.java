@@ -14,8 +14,17 @@ public final class GoalPresenter extends LifecycleScopeHolder {
      */
     public List<GoalItem> goalItems = EmptyList.INSTANCE;
 
-    public GoalRepository goalRepository;
+    public GoalRepository goalRetrieveInteractor;
     public GoalView view;
+
+    /** A goal tapped: it alone is selected, and the goals are shown again. */
+    public final void goalClicked(GoalItem goalItem) {
+        for (GoalItem otherItem : goalItems) {
+            otherItem.selected = false;
+        }
+        goalItem.selected = true;
+        view.showGoals(goalItems);
+    }
 
     public interface GoalView {
 

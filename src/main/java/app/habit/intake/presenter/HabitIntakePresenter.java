@@ -13,9 +13,9 @@ import app.userprofile.UserProfileManager;
 public final class HabitIntakePresenter extends LifecycleScopeHolder {
     public HabitIntakeView view;
 
-    public AnalyticsTracker settings;
+    public AnalyticsTracker firebaseAnalyticsInteractor;
     public UserProfileManager userDetails;
-    public HabitInteractor profile;
+    public HabitInteractor habitInteractor;
     public Navigator navigator;
 
     public interface HabitIntakeView {

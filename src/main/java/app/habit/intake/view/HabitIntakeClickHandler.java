@@ -42,7 +42,7 @@ public final class HabitIntakeClickHandler extends Lambda<Unit> implements Funct
                 } else {
                     Navigator activityNavigator = habitIntakePresenter.navigator;
                     if (activityNavigator != null) {
-                        activityNavigator.openHomeScreen();
+                        activityNavigator.openHome();
                     } else {
                         Intrinsics.m("navigator");
                         throw null;

@@ -19,7 +19,7 @@ import velrato.android.common.presentation.widget.text.BrandAwareTextView
 import velrato.android.virtuagym.presentation.screen.onboarding.level.view.StepSlider
 import velrato.android.virtuagym.pro.pft.R
 
-class IntakeLevelFragment : BreadCrumbFragment<AnalyticsScreen?>() {
+class IntakeLevelFragment : BreadCrumbFragment() {
 
     lateinit var userDetails: UserProfileManager
     lateinit var firebaseAnalyticsInteractor: AnalyticsTracker
@@ -45,14 +45,14 @@ class IntakeLevelFragment : BreadCrumbFragment<AnalyticsScreen?>() {
 
         // Both lateinit fields are assigned here. userDetails is read a few lines below, and
         // onResume uses the tracker after this method has run.
-        val appComponent = ComponentFactory.createActivityComponent(this) as AppComponent
+        val appComponent = ComponentFactory.createFragmentComponent<AppComponent>(this)
         userDetails = appComponent.userProfileManager()
         firebaseAnalyticsInteractor = appComponent.analyticsTracker()
 
         setTitle(R.string.intake_level_title)
         setContentView(View.inflate(context, R.layout.fragment_intake_level, null))
 
-        val savedLevel = userDetails.intakeLevel
+        val savedLevel = userDetails.selectedIntakeLevel
         // With no stored intake level, the screen starts on BEGINNER.
         val trainingLevel = savedLevel ?: TrainingLevel.BEGINNER
 

@@ -13,7 +13,7 @@ import app.core.view.setOnFocusGained
 import app.core.view.setOnFocusLost
 import app.input.filter.CharacterInputFilter
 import app.input.filter.InputFilterType
-import app.ui.input.SoftKeyboardController
+import app.ui.input.KeyboardHelper as SoftKeyboardController
 import app.userprofile.UserProfileManager as UserDetails
 import velrato.android.virtuagym.pro.pft.R
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class IntakeNameFragment : BreadCrumbFragment() {
     override fun initViews() {
         val nameEditText = requireView().findViewById<AppCompatEditText>(R.id.name)
         softKeyboardController.hideKeyboard(nameEditText.windowToken)
-        userDetails.setName(nameText, userDetails.getLastName())
+        userDetails.setName(nameText, userDetails.lastName)
         listener?.onClose()
     }
 
@@ -42,8 +42,8 @@ class IntakeNameFragment : BreadCrumbFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (userDetails.getFirstName() != "") {
-            requireView().findViewById<AppCompatEditText>(R.id.name).setText(userDetails.getFirstName())
+        if (userDetails.firstName != "") {
+            requireView().findViewById<AppCompatEditText>(R.id.name).setText(userDetails.firstName)
         }
 
         requireView().findViewById<AppCompatEditText>(R.id.name)?.apply {
@@ -51,11 +51,11 @@ class IntakeNameFragment : BreadCrumbFragment() {
             selectAll()
             softKeyboardController.showKeyboard(this)
         }
-        requireView().findViewById<AppCompatEditText>(R.id.name).setOnFocusGained { presenter.retry() }
-        requireView().findViewById<AppCompatEditText>(R.id.name).setOnFocusLost { presenter.retry() }
+        requireView().findViewById<AppCompatEditText>(R.id.name).setOnFocusGained { listener?.onBackPressed2() }
+        requireView().findViewById<AppCompatEditText>(R.id.name).setOnFocusLost { listener?.onBackPressed2() }
         requireView().findViewById<AppCompatEditText>(R.id.name).addTextChangedListener(NameTextWatcher(this))
 
-        listener?.onBackPressed()
+        listener?.onBackPressed2()
         firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.INTAKE_NAME)
     }
 
@@ -63,9 +63,9 @@ class IntakeNameFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val appComponent = ComponentFactory.createFragmentComponent<AppComponent>(this)
-        softKeyboardController = appComponent.getSoftKeyboardController()
+        softKeyboardController = appComponent.coreComponent.provideKeyboardController()
         userDetails = appComponent.getUserDetails()
-        firebaseAnalyticsInteractor = appComponent.getFirebaseAnalyticsInteractor()
+        firebaseAnalyticsInteractor = appComponent.analyticsTracker()
 
         setTitle(R.string.intake_name_title)
         setContentView(View.inflate(context, R.layout.fragment_intake_name, null))

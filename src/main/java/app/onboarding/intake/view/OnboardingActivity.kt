@@ -30,7 +30,7 @@ import ui.dialog.DialogFactory
 import app.ui.dialog3.ConfirmDialog.ConfirmListener
 
 @SuppressLint("Registered")
-open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, BreadCrumbFragment.PageActions {
+open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View, BreadCrumbFragment.PageActions {
 
     lateinit var presenter: ScreenStatePresenter
     lateinit var accentColor: ColorItem
@@ -86,7 +86,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
         // With no pages there is nothing to show, so the home screen opens and this activity
         // finishes right away.
         if (getPageCount() == 0) {
-            presenter.navigator.openHomeScreen()
+            presenter.navigator.openHome()
             presenter.view.finish()
         } else {
             // Do not show page-based progress-indicator for one-page flow, only render loading indicator
@@ -109,14 +109,13 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
     open fun injectDependencies() {
         val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         presenter = component.createDataSyncManager()
-        component.parentComponent.baseDependency()
         accentColor = component.parentComponent.accentColor()
         dialogFactory = component.createAuthInterceptor()
     }
 
     override fun onBackPressed2() {
-        // Assumes a page is always showing; with no current fragment this throws.
-        val currentFragment = presenter.view.getCurrentFragment()!!
+        // Between two pages (a step's field losing the focus as the pager moves on) there is no page to check.
+        val currentFragment = presenter.view.getCurrentFragment() ?: return
 
         if (currentFragment.showsUpButton()) {
             presenter.view.tintPrimaryButton()
@@ -159,7 +158,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
         back_button.gone()
     }
 
-    override fun showFinishButton() {
+    override fun hidePreviousButton() {
         dialogFactory
             .createTitledButtonDialog(R.string.skip_onboarding, getString(R.string.onboarding_not_finished), R.string.skip)
             .apply {
@@ -170,7 +169,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
                         // The current page loads its data before the home screen opens, even
                         // though the flow is being skipped.
                         presenter.view.getCurrentFragment()?.loadData()
-                        presenter.navigator.openHomeScreen()
+                        presenter.navigator.openHome()
                     }
                     override fun onCancel(dialog: Dialog?) {
                         dialog?.dismiss()
@@ -242,7 +241,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View2, 
         return fragmentClasses.size
     }
 
-    override fun getStepCount(): Int {
+    override fun getCurrentPage(): Int {
         // Returns the zero-based index of the current page, not the total number of steps.
         return view_pager.currentItem
     }

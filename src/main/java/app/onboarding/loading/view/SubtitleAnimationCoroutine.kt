@@ -23,13 +23,13 @@ suspend fun LoadingIntakeActivity.startSubtitleAnimation() {
                 // Clearing the task keeps the back button from returning to the loading screen.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 navigator.startActivity(intent)
-            } else if (!userDetails.hasMetricWeightPref() && !userDetails.isProUser) {
+            } else if (!userDetails.hasMetricWeightPref() && !userDetails.isProUser()) {
                 navigator.openProIntake()
                 // This branch finishes and breaks on its own, skipping the shared finish below.
                 finish()
                 break
             } else {
-                navigator.openHomeScreen()
+                navigator.openHome()
             }
             finish()
             break

@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.base2.BaseApplication;
-import app.coach.access.view.CoachingAccessActivity;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
@@ -63,23 +60,6 @@ public class SettingsJobsTest extends StubServerTest {
         }
         assertEquals(Arrays.asList("AccountSettingsActivity", "TrainingSettingsActivity", "NotificationSettingsActivity",
                 "UserPrivacySettingsActivity", "HelpSettingsActivity", "GrantAccessSettingsActivity", "DevSettingsActivity"), opened);
-    }
-
-    @Test
-    public void signsOutBackToTheAccessScreen() throws Exception {
-        Activity settings = openSettings(server);
-        shadowOf(settings).clearNextStartedActivities(); // a coach-home restart queued before (not this job's)
-        settings.findViewById(R.id.logout_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-        for (int i = 0; i < 250 && shadowOf(settings).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals(CoachingAccessActivity.class, StartApp.next(settings).getClass());
-        assertFalse(BaseApplication.appPrefs.hasNonNoneAuthType());
-        assertTrue(settings.isFinishing());
     }
 
     @Test

@@ -31,6 +31,9 @@ class HabitsWeekOverviewWidget(context: Context, attrs: AttributeSet?) : FrameLa
 
     lateinit var presenter: HabitsWeekOverviewPresenter
 
+    /** Set where the card only shows the week (the habit intake), which also takes the card's click listener off. */
+    var isClickDisabled = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_habits_week_overview, this, true)
         inject()

@@ -9,6 +9,7 @@ import app.core.di.support.ComponentFactory
 import app.core.view.setOnClick
 import app.di.component.AccessComponentImpl
 import app.habit.intake.presenter.HabitIntakePresenter
+import app.habit.intake.presenter.launchLoadHabitsTask
 import app.habit.intake.view.HabitIntakeClickHandler
 import app.res.ViewIds as HabitsViewIds
 import app.res.ViewIds
@@ -28,8 +29,7 @@ class HabitIntakeActivity : SystemUiActivity(), HabitIntakePresenter.HabitIntake
 
         presenter = HabitIntakePresenter().apply {
             lifecycle = accessComponent.lifecycleProvider.get()
-            accessComponent.createHabitWeekProvider()
-            profile = accessComponent.createProfileProvider()
+            habitInteractor = accessComponent.createHabitInteractor()
             navigator = accessComponent.createHttpClientProvider()
             userDetails = accessComponent.createConfigProvider()
             firebaseAnalyticsInteractor = accessComponent.createPreferenceStore()

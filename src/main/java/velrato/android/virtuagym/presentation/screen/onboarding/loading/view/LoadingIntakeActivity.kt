@@ -16,13 +16,14 @@ import app.onboarding.loading.presenter.WeightInputPresenter
 import app.userprofile.UserProfileManager as UserDetails
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
 import velrato.android.virtuagym.pro.pft.R
-import kotlinx.coroutines.delay
+import app.onboarding.loading.presenter.onViewCreatedCoroutine
+import app.onboarding.loading.view.startSubtitleAnimation
 import kotlinx.coroutines.launch
 
-class LoadingIntakeActivity : SystemUiActivity(), WeightInputPresenter.View2 {
+class LoadingIntakeActivity : SystemUiActivity(), WeightInputPresenter.View {
     var loadingCycleDone = false
     var syncDone = false
-    private var habitStepNext = false
+    var habitStepNext = false
 
     lateinit var presenter: WeightInputPresenter
     lateinit var navigator: ActivityNavigator
@@ -37,13 +38,12 @@ class LoadingIntakeActivity : SystemUiActivity(), WeightInputPresenter.View2 {
         navigator = accessComponent.createHttpClientProvider()
         presenter = WeightInputPresenter().apply {
             lifecycle = accessComponent.lifecycleProvider.get()
-            dataSource = accessComponent.createDataSource()
-            unitConverter = accessComponent.createContextHelper()
-            analyticsInteractor = accessComponent.createProfileProvider()
+            dataSource = accessComponent.createSyncWorkerManager()
+            unitConverter = accessComponent.createClubFeatures()
+            interactor = accessComponent.createHabitInteractor()
         }
         userDetails = accessComponent.createConfigProvider()
 
-        accessComponent.createContextHelper()
 
 
         val rotatePrimaryAnimSet = AnimationSet(false)
@@ -96,36 +96,14 @@ class LoadingIntakeActivity : SystemUiActivity(), WeightInputPresenter.View2 {
         )
         // The first subtitle appears without animation, and later texts slide in.
         findViewById<TextSwitcher>(ViewIds.subtitle).setAnimateFirstView(false)
-        lifecycleScope.launch {
-            var index = 0
-            // The loop stops once either flag is set, so a single completion signal ends the
-            // loading screen.
-            while (!loadingCycleDone && !syncDone) {
-                // The first subtitle change comes after three seconds, and each flag is checked
-                // only after a delay, so finishing can lag a signal by up to three seconds.
-                delay(3000)
-                findViewById<TextSwitcher>(ViewIds.subtitle).setText(
-                    getString(index + R.string.intake_habits_progress_default0)
-                )
-                index = (index + 1) % 3
-            }
-
-            // The activity is finished before the next screen opens, so back from that screen does
-            // not return here.
-            finish()
-            // habitStepNext is read only after the loop ends, so the latest showKeyboard value
-            // decides whether the register-success screen opens.
-            if (habitStepNext) {
-                navigator.openRegisterSuccessScreen()
-            }
-        }
+        lifecycleScope.launch { startSubtitleAnimation() }
 
         setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         presenter.view = this
         // onViewCreated runs after view is set, so presenter callbacks such as showDone and
         // showKeyboard reach this activity.
-        presenter.onViewCreated(this)
+        lifecycleScope.launch { presenter.onViewCreatedCoroutine(this@LoadingIntakeActivity) }
     }
 
     override fun onBackPressed() {
