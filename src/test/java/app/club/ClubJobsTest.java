@@ -136,4 +136,30 @@ public class ClubJobsTest extends StubServerTest {
         android.content.Intent opened = shadowOf(home).getNextStartedActivity();
         assertTrue(String.valueOf(opened), android.net.Uri.decode(opened.toUri(0)).contains("myservices/products"));
     }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void clubDetailScheduleItemOpensTheCoachsStaffSchedule() throws Exception {
+        Activity home = memberHomeOnTab(4);
+        home.findViewById(R.id.club_account_view).findViewById(R.id.club_details_container).performClick();
+        Activity detail = StartApp.next(home);
+        settle();
+
+        View item = withText(detail.findViewById(R.id.contact_card), "Schedule");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Activity schedule = StartApp.next(detail);
+        // This app's user is a coach: the item opens the staff schedule, the club's web schedule.
+        assertEquals(velrato.android.virtuagym.presentation.screen.schedule.webview.ScheduleWebviewActivity.class, schedule.getClass());
+    }
 }

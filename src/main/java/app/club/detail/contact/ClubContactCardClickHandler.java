@@ -26,7 +26,7 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
             throw null;
         }
         Intrinsics.checkNotNullParameter(navigationCardItem, "item");
-        String type = navigationCardItem.type;
+        String type = navigationCardItem.getType();
         // Branches first on the string's hash code and then confirms it with equals, so a type
         // with a colliding hash but different text does nothing.
         int hashCode = type.hashCode();
@@ -46,7 +46,7 @@ public final class ClubContactCardClickHandler implements NavigationCardAdapter.
                             Intrinsics.throwUninitializedPropertyAccessException("navigator");
                             throw null;
                         }
-                        activityNavigator.openCoachSchedule(null, Timestamp.Companion.now());
+                        activityNavigator.openScheduleWebview(null, Timestamp.Companion.now());
                     } else {
                         Navigator activityNavigator = presenter.activityNavigator;
                         if (activityNavigator == null) {
