@@ -79,13 +79,18 @@ public class ClubJobsTest extends StubServerTest {
         return home;
     }
 
-    @Test
-    public void clubCardOpensTheClubDetail() throws Exception {
+    /** The Me tab's club card opens the club's detail. */
+    private Activity openClubDetail() throws Exception {
         Activity home = memberHomeOnTab(4);
-
         home.findViewById(R.id.club_account_view).findViewById(R.id.club_details_container).performClick();
         Activity detail = StartApp.next(home);
         settle();
+        return detail;
+    }
+
+    @Test
+    public void clubCardOpensTheClubDetail() throws Exception {
+        Activity detail = openClubDetail();
 
         assertEquals(ClubDetailActivity.class, detail.getClass());
         List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
@@ -150,11 +155,7 @@ public class ClubJobsTest extends StubServerTest {
 
     @Test
     public void clubDetailScheduleItemOpensTheCoachsStaffSchedule() throws Exception {
-        Activity home = memberHomeOnTab(4);
-        home.findViewById(R.id.club_account_view).findViewById(R.id.club_details_container).performClick();
-        Activity detail = StartApp.next(home);
-        settle();
-
+        Activity detail = openClubDetail();
         View item = withText(detail.findViewById(R.id.contact_card), "Schedule");
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
