@@ -146,4 +146,24 @@ public class ScheduleJobsTest extends StubServerTest {
         StartApp.waitFor(() -> !shownEvents(list).contains("Ivy Lane"));
         assertEquals(java.util.Arrays.asList("Leo Park"), shownEvents(list));
     }
+
+    @Test
+    public void exploreTabListsUpcomingClassesAndOpensTheScheduleOfOne() throws Exception {
+        server.put("/api/v0/club/5", ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
+        server.put("/api/v0/club/5/event/e4", JsonParser.parseString(event("e4", NOON + 86400, 1, "Maya Stone").replace("\"activity_id\":0", "\"activity_id\":301")));
+        ClubJobsTest.signInAndSyncClubs(server);
+        new app.activity.preload.ActivityPreloader(com.bluelinelabs.logansquare.LoganSquare.parseList(app.activity.browser.ActivityJobsTest.DEFINITIONS,
+                velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        Activity home = StartApp.openLauncher();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(2, false);
+
+        // Tomorrow's class, named for its activity, on the explore tab's events card.
+        View event = await(home, "Push up");
+        while (!event.hasOnClickListeners()) event = (View) event.getParent();
+        event.performClick();
+        Activity schedule = StartApp.next(home);
+        assertEquals(ScheduleActivity.class, schedule.getClass());
+        assertEquals(java.util.Arrays.asList(301L), ((app.schedule.overview.model.ScheduleFilterSelection) schedule.getIntent()
+                .getSerializableExtra(ScheduleActivity.EXTRA_PRESET_FILTER)).getActivityIds());
+    }
 }

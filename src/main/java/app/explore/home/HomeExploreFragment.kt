@@ -308,6 +308,21 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView, Communi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The events card loads the club's upcoming events and opens their schedule.
+        val component = ComponentFactory.createFragmentComponent(this) as AppComponent
+        view.findViewById<EventExploreCard>(R.id.events).let { eventCard ->
+            eventCard.presenter.interactor = EventExploreItemInteractor().apply {
+                this.retrieveInteractor = component.retrieveInteractor()
+                this.eventMapper = ScheduleEventMapper().apply {
+                    this.activityDefinitionRepository = component.activityDefinitionRepository()
+                }
+                this.userDetails = component.userDetails()
+                this.clubFeatures = component.clubFeatures()
+            }
+            eventCard.presenter.navigator = component.navigator()
+            eventCard.presenter.analyticsTracker = component.analyticsTracker()
+            eventCard.adapter.imageLoader = component.thumbnailLoader()
+        }
 
         setupToolbar()
 

@@ -18,7 +18,7 @@ public final class EventClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventExploreAdapter.OnItemClickListener listener = this.viewHolder.listener;
+        EventExploreAdapter.OnItemClickListener listener = this.viewHolder.getListener();
         // With no listener set, the click is ignored and nothing is thrown.
         if (listener != null) {
             listener.onItemClick(this.item);

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
-import velrato.android.common.ui.view.util.extensions.createItemCallback
-import velrato.android.common.ui.view.util.extensions.inflate
+import app.core.view.ViewUtils.createItemCallback
+import app.core.view.inflate
 import app.schedule.ScheduleEvent
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.android.synthetic.main.view_holder_event_explore_item.view.*
 
 class EventExploreAdapter: ListAdapter<ScheduleEvent, EventExploreAdapter.EventViewHolder>(
-    createItemCallback<ScheduleEvent> { a, b -> a.eventId == b.eventId }) {
+    createItemCallback<ScheduleEvent>({ a, b -> a.eventId == b.eventId }, null, 2)) {
 
     interface OnItemClickListener {
         fun onItemClick(item: ScheduleEvent)
@@ -48,10 +48,7 @@ class EventExploreAdapter: ListAdapter<ScheduleEvent, EventExploreAdapter.EventV
         // The listener is rebuilt on every bind so a recycled holder reports the event now at this
         // position, not the one it held before.
         holder.itemView.setOnClickListener(
-            EventClickListener(
-                viewHolder = holder,
-                item = event,
-            )
+            EventClickListener(holder, event)
         )
 
         holder.itemView.event_name.text = event.activityName
@@ -63,7 +60,7 @@ class EventExploreAdapter: ListAdapter<ScheduleEvent, EventExploreAdapter.EventV
             val imageLoader = holder.imageLoader
             // The placeholder shows the fallback while the image loads, so a recycled holder does
             // not briefly show a previous event's picture.
-            val requestCreator = imageLoader.load(imageUrl, ImageQuality.SCHEDULE_STILL_600_600)
+            val requestCreator = imageLoader.loadThumbnail(imageUrl, ImageQuality.SCHEDULE_STILL_600_600)
                 .placeholder(R.drawable.event_fallback_image)
             val imageView = holder.itemView.background_picture
             requestCreator.into(imageView)

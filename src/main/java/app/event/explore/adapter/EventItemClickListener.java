@@ -32,15 +32,15 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
         Intrinsics.checkNotNullParameter(scheduleEvent, "item");
         EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
-        presenter.tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
-        ScheduleFilterSelection scheduleFilterSelection = new ScheduleFilterSelection(null, 1, null);
-        ActivityDefinition activityDefinition = scheduleEvent.activityDefinition;
+        presenter.analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
+        ScheduleFilterSelection scheduleFilterSelection = new ScheduleFilterSelection(null);
+        ActivityDefinition activityDefinition = scheduleEvent.getActivityDefinition();
         // Throws if the event has no activity definition, since the filter must have an activity
         // id.
         Intrinsics.checkNotNull(activityDefinition);
         // The filter holds only this event's activity remote id, so the schedule shows just that
         // activity.
-        scheduleFilterSelection.setActivityIds(v2.a.k.c.h2(activityDefinition.remoteId));
+        scheduleFilterSelection.setActivityIds(v2.a.k.c.h2(activityDefinition.getRemoteId()));
         Navigator navigator = presenter.navigator;
         if (navigator != null) {
             // The mask 2 leaves the second argument to its default while passing the filter given

@@ -5,12 +5,17 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.event.explore.adapter.EventExploreAdapter
+import app.event.explore.adapter.EventItemClickListener
 import app.event.explore.presenter.EventExplorePresenter
 import app.schedule.ScheduleEvent
 
 /**
- * Explore tab card listing upcoming events. The explore tab reloads it through presenter and
- * calls resume() when shown. The presenter's collaborators are set by whoever builds it.
+ * Explore tab card listing upcoming events (EventExploreAdapter); a tapped event opens the
+ * schedule of its activity (EventItemClickListener). The explore tab reloads it through presenter
+ * and calls resume() when shown; it sets the presenter's collaborators and the adapter's loader.
  */
 class EventExploreCard @JvmOverloads constructor(
     context: Context,
@@ -18,8 +23,14 @@ class EventExploreCard @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), EventExplorePresenter.EventExploreView {
 
     val presenter = EventExplorePresenter()
+    val adapter = EventExploreAdapter()
 
     init {
+        adapter.listener = EventItemClickListener(this)
+        addView(RecyclerView(context).also {
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = adapter
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         (context as? LifecycleOwner)?.let { presenter.lifecycle = it.lifecycle }
         presenter.view = this
     }
@@ -38,5 +49,6 @@ class EventExploreCard @JvmOverloads constructor(
     }
 
     override fun showEvents(events: List<ScheduleEvent>) {
+        adapter.submitList(events)
     }
 }
