@@ -152,8 +152,7 @@ public class ScheduleJobsTest extends StubServerTest {
         server.put("/api/v0/club/5", ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
         server.put("/api/v0/club/5/event/e4", JsonParser.parseString(event("e4", NOON + 86400, 1, "Maya Stone").replace("\"activity_id\":0", "\"activity_id\":301")));
         ClubJobsTest.signInAndSyncClubs(server);
-        new app.activity.preload.ActivityPreloader(com.bluelinelabs.logansquare.LoganSquare.parseList(app.activity.browser.ActivityJobsTest.DEFINITIONS,
-                velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        app.activity.browser.ActivityJobsTest.storeDefinitions(app.activity.browser.ActivityJobsTest.DEFINITIONS);
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(2, false);
 
