@@ -76,11 +76,7 @@ public class WorkoutJobsTest extends StubServerTest {
     public void createWorkoutFromAnEmptySearch() throws Exception {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         Activity overview = openOverview(home);
-        ((EditText) overview.findViewById(R.id.search)).setText("nothing like this");
-        View create = overview.findViewById(R.id.workout_overview_create);
-        StartApp.waitFor(() -> create.getVisibility() == View.VISIBLE);
-        create.performClick();
-        StartApp.waitFor(() -> shadowOf(overview).peekNextStartedActivity() != null);
+        View create = searchAndCreate(overview);
         Intent editor = shadowOf(overview).peekNextStartedActivity();
         assertEquals(WorkoutEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(editor.getBooleanExtra("extra_is_new_workout", false));
@@ -107,6 +103,16 @@ public class WorkoutJobsTest extends StubServerTest {
         RecyclerView list = overview.findViewById(R.id.workout_list);
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(StartApp.shown(list).contains("Core blast"));
+    }
+
+    /** A search without a match, then the overview's create (a screen starts): returns the create button. */
+    private static View searchAndCreate(Activity overview) throws Exception {
+        ((EditText) overview.findViewById(R.id.search)).setText("nothing like this");
+        View create = overview.findViewById(R.id.workout_overview_create);
+        StartApp.waitFor(() -> create.getVisibility() == View.VISIBLE);
+        create.performClick();
+        StartApp.waitFor(() -> shadowOf(overview).peekNextStartedActivity() != null);
+        return create;
     }
 
     /** Opens the workouts overview from the coach home's library tab. */
@@ -170,5 +176,22 @@ public class WorkoutJobsTest extends StubServerTest {
         StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
         assertEquals(List.of("Morning burner", "0/1 done"), StartApp.shown(calendar.findViewById(R.id.list)));
         StartApp.awaitSyncs();
+    }
+
+    /** The unpaid user who has made a workout asks for a second: the become-pro offer shows, and no workout is made. */
+    @Test
+    public void unpaidUserOverTheWorkoutLimitIsOfferedPro() throws Exception {
+        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
+        Activity overview = openOverview(home);
+        View create = searchAndCreate(overview);
+        StartApp.next(overview).finish();
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM " + PlanTable.TABLE_NAME, null));
+
+        create.performClick();
+        StartApp.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts((android.view.ViewGroup) offer.getWindow().getDecorView()).contains("Become Pro"));
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM " + PlanTable.TABLE_NAME, null));
     }
 }

@@ -11,6 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.base2.BaseApplication
 import app.base3.LifecycleScopeHolder
 import app.core.view.ViewUtils
+import app.core.view.await
 import app.training.options.PlanTypeSet
 import app.training.options.ValueOption
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView
@@ -45,7 +46,7 @@ class AlvaDorPresenter : LifecycleScopeHolder()  {
           // distinct avoids asking for the same definition twice when activities share one.
           val remoteIds = activities.map { activity -> activity.definitionRemoteId }.distinct()
           val result = activityDefinitionRepository.selectByRemoteIds(remoteIds)
-          val definitions = ViewUtils.await(result) as List<ActivityDefinition>
+          val definitions = result.await()
           val definitionMap = definitions.associateBy { it.remoteId }
           activityInfos =
               activities.map { activity -> ActivityInfo2(activity, definitionMap[activity.definitionRemoteId]!!) }
@@ -60,7 +61,7 @@ class AlvaDorPresenter : LifecycleScopeHolder()  {
         view.notifyOptionsChanged()
 
         // An empty string means no club logo is stored, and the logo is then left unset.
-        val clubLogo: String = BaseApplication.appPrefs.prefs.getString("primary_club.logo", "")
+        val clubLogo: String = BaseApplication.appPrefs.prefs.getString("primary_club.logo", "") ?: ""
         if (clubLogo.isNotEmpty())
             view.setClubLogo(clubLogo)
 
@@ -107,6 +108,12 @@ class AlvaDorPresenter : LifecycleScopeHolder()  {
         fun setOptionsAnimated(options: List<ValueOption>, animated: Boolean)
 
         fun getAnalyticsScreen(): AnalyticsScreen
+
+        /** The calorie counter's running value (CalorieCounterTask). */
+        fun setProgress(progress: Int)
+
+        /** Shares the summary with its selected options (the share button). */
+        fun shareSummary()
 
     }
 }

@@ -15,6 +15,9 @@ import app.di.component.AppComponentImpl
 import app.filter.FilterSetup
 import app.filter.options.BottomSheetFilterOption
 import app.filter.options.BottomSheetFilterOptionItem
+import app.filter.options.FilterOptionAdapter
+import app.filter.options.FilterOptionsBottomSheet
+import app.ui.becomepro.BecomeProHelper
 import app.goal.Goal
 import app.training.level.TrainingLevel
 import app.workout.browser.main.presenter.ElraLorOpenAction
@@ -44,7 +47,8 @@ import workout.browser.listener.WorkoutScrollListener
  * WorkoutOverviewPresenter: without a filter it shows the workouts in sections (created by me, then
  * per goal), with a search text one flat list. The search bar goes to the first commit's
  * SearchQueryListener; the relays' item clicks and refreshes to ElraLorOpenAction/PresenterRefreshAction.
- * The filter bottom sheets (app/filter/options) stay left out: their show calls do nothing. The rows
+ * The filter selectors open the first commit's FilterOptionsBottomSheet (app/filter/options); the
+ * equipment sheet (app/equipment/list) stays left out. The rows
  * are plain name rows (WorkoutRowAdapter): the first commit's WorkoutPreviewAdapter/WorkoutViewHolder
  * stay left out until WorkoutListAdapter's delegates build (they need ViewComponentImpl, ColorFilterFactory).
  */
@@ -184,19 +188,44 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
 
     override fun setSearchText(query: String) = findViewById<FixedSearchBar>(R.id.search_bar).setText(query)
 
-    override fun showUpgradeDialog() {}
+    /** The unpaid user over the workout limit: the become-pro offer, whose button opens the pro screen. */
+    override fun showUpgradeDialog() {
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).createBecomeProHelper()
+            .showBecomePro(BecomeProHelper.BecomeProMessageType.WORKOUT_CREATE, object : BecomeProHelper.BecomeProListener {
+                override fun onUpgradeRequested(messageType: BecomeProHelper.BecomeProMessageType) {
+                    presenter.navigator.onResult(messageType.translation)
+                }
+            })
+    }
 
-    // The filter bar and its bottom sheets (app/filter/options) are left out.
-    override fun showCreatorSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
+    /** A filter's options in the first commit's FilterOptionsBottomSheet; the confirmed options go to the callback. */
+    private fun showOptionsSheet(titleResId: Int, selectionType: FilterOptionAdapter.SelectionType, options: List<BottomSheetFilterOptionItem>?,
+                                 callback: (List<BottomSheetFilterOptionItem>) -> Unit) {
+        val sheet = FilterOptionsBottomSheet()
+        sheet.setOptions(getString(titleResId), selectionType, options ?: emptyList(), object : FilterOptionsBottomSheet.ConfirmListener {
+            override fun onOptionsConfirmed(items: List<BottomSheetFilterOptionItem>) {
+                sheet.dismiss()
+                callback(items)
+            }
+        })
+        sheet.show(supportFragmentManager, "filter_options")
+    }
+
+    // The filter bar's visibility calls stay empty: its layout is not written.
+    override fun showCreatorSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
+        showOptionsSheet(R.string.workout_filter_creator, FilterOptionAdapter.SelectionType.SINGLE, options, callback)
     override fun showGoalFilterVisible() {}
     override fun showAdvancedFilterVisible() {}
     override fun showAdvancedFilterHidden() {}
     override fun showEquipmentFilterVisible() {}
     override fun showEquipmentFilter(setup: FilterSetup?) {}
-    override fun showFilterSelection(options: List<BottomSheetFilterOptionItem>, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
+    override fun showFilterSelection(options: List<BottomSheetFilterOptionItem>, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
+        showOptionsSheet(R.string.workout_filter_goal, FilterOptionAdapter.SelectionType.MULTIPLE, options, callback)
     override fun showDurationFilterVisible() {}
-    override fun showDurationSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
-    override fun showLevelFilter(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {}
+    override fun showDurationSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
+        showOptionsSheet(R.string.duration, FilterOptionAdapter.SelectionType.SINGLE, options, callback)
+    override fun showLevelFilter(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
+        showOptionsSheet(R.string.activity_browser_filter_level, FilterOptionAdapter.SelectionType.MULTIPLE, options, callback)
     override fun showCreatorFilterVisible() {}
     override fun setCollectionFilters(filters: List<TrainingLevel>) {}
     override fun showGoals(goals: List<Goal>) {}
