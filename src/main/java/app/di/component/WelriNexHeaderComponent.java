@@ -810,6 +810,18 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.preferences = provideCoachPreferences();
     }
 
+    /** The explore tab's challenges card: the club's challenges the user has not joined. */
+    public void inject(velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard card) {
+        app.explore.challenge.presenter.ChallengeExploreCardPresenter presenter = card.getPresenter();
+        app.explore.challenge.interactor.ChallengeExploreInteractor interactor = new app.explore.challenge.interactor.ChallengeExploreInteractor();
+        interactor.challengeRequester = provideCoachSearch();
+        interactor.userDetails = provideCoachContextFacade();
+        presenter.interactor = interactor;
+        presenter.cardRouter = new app.challenge.overview.ChallengeOverviewEvents();
+        presenter.analytics = provideCoachPreferences();
+        presenter.navigator = provideCoachDetailsPresenter();
+    }
+
     public void inject(velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard card) {
         app.fenbefen.presenter.FenbeFenPresenter presenter = card.getCardPresenter();
         ResourceResolver resourceResolver = appComponent.getDatabaseSettings();

@@ -31,7 +31,7 @@ public final class ChallengeClickAction<T> implements rx.functions.Action1 {
         Navigator navigator = this.presenter.navigator;
         if (navigator != null) {
             // Only the challenge id is handed on; the detail screen works from that id alone.
-            navigator.openChallengeDetail(challenge.id);
+            navigator.openChallengeDetail(challenge.challengeId);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;

@@ -29,6 +29,9 @@ class ChallengeExploreCardPresenter : LifecycleScopeHolder() {
     @Inject
     lateinit var analytics: AnalyticsTracker
 
+    @Inject
+    lateinit var navigator: app.deeplink.Navigator
+
     private val subscriptions = rx.subscriptions.CompositeSubscription()
     private var lastLoadSubscription: SyncTimestamp? = null
     private var challenges: List<ChallengeItem> = emptyList()
