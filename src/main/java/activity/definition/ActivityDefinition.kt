@@ -155,6 +155,9 @@ data class ActivityDefinition(
         return hasCustomMedia
     }
 
+    /** The address the video file is fetched from (VideoRequest), or null when it has none. */
+    fun getVideoUrl(): String? = videoFileName?.let { app.net.video.VideoRequest(it).fullUrl() }
+
     fun hasMissingVideoFile(): Boolean {
         return hasVideo
     }

@@ -13,6 +13,7 @@ import app.activity.video.state.ActivityPlayerStateRenderer
 import app.activity.video.state.DownloadingStateRenderer
 import app.activity.video.state.InitialStateRenderer
 import app.activity.video.state.PausedStateRenderer
+import app.activity.video.state.PlayingStateRenderer
 import app.activity.video.state.VideoUnavailableStateRenderer
 import app.core.logging.Logger
 import app.userprofile.UserProfileManager
@@ -27,6 +28,12 @@ import rx.schedulers.Schedulers
 
 class VideoPresenter {
 
+    companion object {
+        @JvmStatic fun getView(presenter: VideoPresenter) = presenter.view
+        @JvmStatic fun getActivityInfo(presenter: VideoPresenter) = presenter.activityInfo
+        @JvmStatic fun sendShowPlayerEvent(presenter: VideoPresenter) = presenter.dispatchEvent(PlayingStateRenderer())
+    }
+
     lateinit var bus: VideoEventBus
     lateinit var localUriRetrieveInteractor: VideoDownloadContext
     lateinit var localVideoDownloadInteractor: VideoStorageHolder
@@ -37,42 +44,44 @@ class VideoPresenter {
     lateinit var videoCache: ActivityPlayerEvents
     lateinit var videoAnalytics: ActivityStrengthDataStore
 
-    private lateinit var activityInfo: ActivityInfo
-    private lateinit var view: VideoPlaybackView
+    lateinit var activityInfo: ActivityInfo
+    lateinit var view: VideoPlaybackView
 
-    private var isYouTubeReady = false
+    @JvmField var youTubeInitialized = false
     private var isActivityReady = false
     private var isLoading = false
-    private var isPlaying = false
+    @JvmField var playing = false
     private var isAutoStart = true
-    private var isCountdownEnabled = false
+    @JvmField var prepareOption = false
     private var isCountingDown = false
-    private var isVideoReady = false
-    private var isPreparedPlayerReady = false
-    private var playWhenReady = false
+    @JvmField var videoLoaded = false
+    @JvmField var videoPrepared = false
+    @JvmField var autoPlay = false
+    @JvmField var downloadRequested = false
+    @JvmField var restartFromStart = false
 
     fun canPlayVideo(): Boolean {
         // Pro-only activities are blocked only for non-pro users; everything else is playable.
-        if (activityInfo.definition.isProOnly && !userDetails.isProUser) {
+        if (activityInfo.definition.isProOnly && !userDetails.isProUser()) {
             return false
         }
         return true
     }
 
-    private fun logDebug(message: String) {
+    fun logDebug(message: String) {
         Logger.logDebug(VideoPresenter::class.java.simpleName, message)
         Logger.log(VideoPresenter::class.java.simpleName + " : " + message)
     }
 
     fun onYouTubePrepared() {
         logDebug("onYouTubePrepared")
-        isYouTubeReady = true
-        isPlaying = false
-        // isPlaying was cleared just above, so once the player is prepared the inner check always
+        youTubeInitialized = true
+        playing = false
+        // playing was cleared just above, so once the player is prepared the inner check always
         // passes and playback is scheduled.
-        if (playWhenReady && canPlayVideo()) {
+        if (autoPlay && canPlayVideo()) {
             logDebug("playYouTubeVideoOnPreparedPlayer")
-            if (!isPlaying) {
+            if (!playing) {
                 runAfterCountdown(3) { playYoutubeVideo() }
             }
         } else {
@@ -87,8 +96,8 @@ class VideoPresenter {
         // when the activity's remoteId changes.
         if (isActivityReady) {
             bus.publish(activityInfo)
-            isPlaying = true
-            playWhenReady = false
+            playing = true
+            autoPlay = false
             isLoading = false
         }
     }
@@ -96,7 +105,7 @@ class VideoPresenter {
     private fun playPreparedVideo() {
         if (isAutoStart) {
             view.play()
-            isPlaying = true
+            playing = true
             VideoEventBus.playRelay.onNext(null)
         }
     }
@@ -105,12 +114,12 @@ class VideoPresenter {
         val id = activityInfo.definition.youtubeId
         view.cueVideo(id!!)
         view.play()
-        isPlaying = true
+        playing = true
         VideoEventBus.playRelay.onNext(null)
     }
 
     fun pauseVideo(stopped: Boolean) {
-        if (isCountingDown || isPlaying) {
+        if (isCountingDown || playing) {
             logDebug("pauseVideo")
             if (activityInfo.definition.hasMissingYoutubeId()) {
                 view.hideThumbnail()
@@ -124,7 +133,7 @@ class VideoPresenter {
             }
             dispatchEvent(PausedStateRenderer())
             VideoEventBus.playRelay.onNext(null)
-            isPlaying = false
+            playing = false
         }
     }
 
@@ -132,7 +141,7 @@ class VideoPresenter {
         if (isAutoStart) {
             view.play()
             view.hideCounter()
-            isPlaying = true
+            playing = true
             VideoEventBus.playRelay.onNext(null)
         }
     }
@@ -148,7 +157,7 @@ class VideoPresenter {
 
         // Explicit play requests skip the countdown, so runAfterCountdown below runs its action at
         // once.
-        isCountdownEnabled = false
+        prepareOption = false
 
         logDebug("play2DVideo")
 
@@ -158,23 +167,23 @@ class VideoPresenter {
             view.showErrorMessage()
         } else if (activityInfo.definition.isCardioStatic && view.isPlaying()) {
             logDebug("playWithoutVideo")
-            if (!isPlaying) {
+            if (!playing) {
                 runAfterCountdown(3) { playPreparedVideoWithoutCountdown() }
             }
-        } else if (isYouTubeReady && activityInfo.definition.hasMissingYoutubeId()) {
+        } else if (youTubeInitialized && activityInfo.definition.hasMissingYoutubeId()) {
             logDebug("playYouTubeVideoOnPreparedPlayer")
-            if (!isPlaying) {
+            if (!playing) {
                 runAfterCountdown(3) { playYoutubeVideo() }
             }
-        } else if (isPreparedPlayerReady) {
+        } else if (videoPrepared) {
             logDebug("playPreparedVideo")
-            if (!isPlaying) {
+            if (!playing) {
                 runAfterCountdown(3) { playPreparedVideo() }
             }
         } else {
             // Only a definition flagged as missing its file, whose file is also absent from
             // filesDir, triggers a download; any other case ends in the error state.
-            val isVideoFileMissing = if (activityInfo.definition.hasMissingVideoFile) {
+            val isVideoFileMissing = if (activityInfo.definition.hasMissingVideoFile()) {
                 !File(context.filesDir, activityInfo.definition.videoFileName!!).exists()
             } else {
                 false
@@ -190,23 +199,23 @@ class VideoPresenter {
     /**
      * Prepares the given ActivityInfo for playback and retrieves the URI of its video.
      */
-    fun prepareActivityInfo(activityInfo: ActivityInfo, playWhenReady: Boolean, autoStart: Boolean, countDownOnPlay: Boolean) {
+    fun prepareActivityInfo(activityInfo: ActivityInfo, autoPlay: Boolean, autoStart: Boolean, countDownOnPlay: Boolean) {
 
         logDebug("prepareActivityInfoForPlay")
 
-        this.playWhenReady = playWhenReady
+        this.autoPlay = autoPlay
         isLoading = autoStart
-        isCountdownEnabled = countDownOnPlay
+        prepareOption = countDownOnPlay
 
         // A new prepare always invalidates the earlier prepared player until the URI result
         // arrives.
-        isPreparedPlayerReady = false
+        videoPrepared = false
 
         // The title is reset only for the first activity or a different remoteId, so re-preparing
         // the same activity keeps its ready state.
         if (!this::activityInfo.isInitialized || this.activityInfo.definition.remoteId != activityInfo.definition.remoteId) {
             isActivityReady = false
-            view.setTitle(activityInfo.definition.avatarImage)
+            view.setTitle(activityInfo.definition.name)
         }
 
         this.activityInfo = activityInfo
@@ -229,7 +238,7 @@ class VideoPresenter {
                     logDebug("getLocalVideoUri")
                     // The local file lookup runs on the io scheduler, delayed 75 ms, and its
                     // result is delivered back on the main thread before the view is touched.
-                    Single.create(VideoFileOnSubscribe(localUriRetrieveInteractor, activityInfo))
+                    Single.create(VideoFileOnSubscribe<Uri>(localUriRetrieveInteractor, activityInfo) as Single.OnSubscribe<Uri>)
                             .delay(75, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -238,12 +247,12 @@ class VideoPresenter {
             // Subscriptions are gathered so one CompositeSubscription can drop pending URI lookups
             // and downloads together.
             subscriptions.add(getVideoUri
-                    .subscribe(LocalUriRetrievedAction(this), LocalUriErrorAction(this)))
+                    .subscribe(LocalUriRetrievedAction<Uri>(this), LocalUriErrorAction<Uri>(this)))
 
-        } else if (playWhenReady && activityInfo.definition.isCardioStatic && canPlayVideo() && view.isPlaying()) {
+        } else if (autoPlay && activityInfo.definition.isCardioStatic && canPlayVideo() && view.isPlaying()) {
             logDebug("playWithoutVideo")
 
-            if (!isPlaying) {
+            if (!playing) {
                 runAfterCountdown(3) { playPreparedVideoWithoutCountdown() }
             }
         } else {
@@ -251,7 +260,7 @@ class VideoPresenter {
         }
     }
 
-    private fun sendErrorEvent() {
+    fun sendErrorEvent() {
         dispatchEvent(InitialStateRenderer())
     }
 
@@ -266,8 +275,8 @@ class VideoPresenter {
     fun runAfterCountdown(count: Int, action: () -> Unit) {
         // The countdown is one-shot: the flag is cleared before counting, so later calls run their
         // action straight away until prepareActivityInfo enables it again.
-        if (isCountdownEnabled) {
-            isCountdownEnabled = false
+        if (prepareOption) {
+            prepareOption = false
             view.showTitle()
             isCountingDown = true
             view.setCounter(count, object : SecondsCounter.Listener {
@@ -277,7 +286,7 @@ class VideoPresenter {
                 }
 
                 // A cancelled countdown goes through pauseVideo with stopped true; isCountingDown
-                // is cleared first, so that call does nothing unless isPlaying is already set.
+                // is cleared first, so that call does nothing unless playing is already set.
                 override fun onCountdownCancelled() {
                     isCountingDown = false
                     pauseVideo(true)
@@ -288,13 +297,13 @@ class VideoPresenter {
         }
     }
 
-    private fun startDownloadingVideo(playWhenReady: Boolean) {
+    fun startDownloadingVideo(autoPlay: Boolean) {
 
         logDebug("startDownloadingVideo")
 
         // The flag is stored so that the download callbacks can tell whether to start playback
         // afterwards.
-        this.playWhenReady = playWhenReady
+        this.autoPlay = autoPlay
 
         dispatchEvent(DownloadingStateRenderer())
 
@@ -307,7 +316,7 @@ class VideoPresenter {
         val definition = activityInfo.definition
 
         val result = localVideoDownloadInteractor.downloadVideo(definition)
-                .subscribe(DownloadSuccessAction(this), DownloadErrorAction(this))
+                .subscribe(DownloadSuccessAction<Boolean>(this), DownloadErrorAction<Boolean>(this))
 
         subscriptions.add(result)
 

@@ -16,6 +16,16 @@ public interface VideoPlaybackView {
 
     void clearVideo();
 
+    void cueVideo(String youtubeId);
+
+    void hideCounter();
+
+    void initYouTubePlayer();
+
+    void play();
+
+    void showYouTubePlayer();
+
     /**
      * Called after start or startPlayback; its result becomes the activity's timeoutMillis.
      */

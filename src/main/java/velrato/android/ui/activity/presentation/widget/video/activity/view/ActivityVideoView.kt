@@ -14,17 +14,26 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.VideoView
+import app.activity.video.download.VideoDownloadContext
+import app.activity.video.download.VideoStorageHolder
+import app.net.download.VideoDownloader
+import app.net.response.ResponseHandler
+import app.userprofile.UserProfileManager
+import app.video.playback.VideoEventBus
+import app.video.playback.VideoPresenter
+import app.video.view.VideoFrameClickListener
+import app.video.view.VideoInfoListener
 import app.video.view.VideoPlaybackView
+import app.video.view.VideoPreparedListener
 import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter
-import java.io.File
 
 /**
  * Plays the demonstration video of one activity definition.
  *
- * The video file is the one the download step stores under the app's files directory
- * (definition.videoFileName). When that file is not there and the definition has a YouTube id,
- * the play button opens the YouTube video outside the app instead. Tapping the frame toggles
- * playback.
+ * The first-commit VideoPresenter drives it: it looks up the video file that the download step
+ * stores under the app's files directory (definition.videoFileName) and hands its Uri here; a
+ * missing file leaves the view in the presenter's initial state (the play button, whose tap
+ * downloads the file). A YouTube video opens outside the app. Tapping the frame toggles playback.
  */
 class ActivityVideoView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +53,17 @@ class ActivityVideoView @JvmOverloads constructor(
     private var showControls = true
     private var videoUri: Uri? = null
     private var youTubeUri: Uri? = null
-    private var prepared = false
+
+    /** The first-commit presenter that drives this view (VideoFrameClickListener, VideoPreparedListener, VideoInfoListener). */
+    val presenter = VideoPresenter().apply {
+        bus = VideoEventBus()
+        this.context = context
+        userDetails = UserProfileManager()
+        localUriRetrieveInteractor = VideoDownloadContext().also { it.context = context }
+        localVideoDownloadInteractor = VideoStorageHolder().also {
+            it.videoDownloader = VideoDownloader().apply { handler = ResponseHandler(); this.context = context }
+        }
+    }
 
     init {
         setBackgroundColor(Color.BLACK)
@@ -61,27 +80,20 @@ class ActivityVideoView @JvmOverloads constructor(
         loading.visibility = View.GONE
         titleView.visibility = View.GONE
 
-        videoView.setOnPreparedListener { player: MediaPlayer ->
-            player.isLooping = true
-            prepared = true
-            hideLoading()
-            if (autoPlay) startPlayback() else showPlayButton()
-        }
+        videoView.setOnPreparedListener(VideoPreparedListener(this))
+        videoView.setOnInfoListener(VideoInfoListener(this))
         videoView.setOnErrorListener { _, _, _ ->
             showError()
             true
         }
-        setOnClickListener {
-            when {
-                videoUri != null -> if (isPlaying()) pause() else startPlayback()
-                youTubeUri != null -> playYouTubeVideo(youTubeUri!!)
-            }
-        }
+        setOnClickListener(VideoFrameClickListener(this))
+        presenter.view = this
     }
 
     /** Shows the given activity's video; autoPlay starts it as soon as it is ready. */
     fun bindActivityInfo(activityInfo: ActivityInfo2, autoPlay: Boolean) {
         setActivityInfo(activityInfo, autoPlay, true)
+        presenter.prepareActivityInfo(activityInfo, autoPlay, autoPlay, false)
     }
 
     /**
@@ -89,9 +101,9 @@ class ActivityVideoView @JvmOverloads constructor(
      * view never needs, so it is not called.
      */
     fun resume(listener: VideoPlaybackView.Listener) {
-        if (prepared && autoPlay) {
+        if (presenter.videoPrepared && autoPlay) {
             startPlayback()
-        } else if (videoUri != null && !prepared) {
+        } else if (videoUri != null && !presenter.videoPrepared) {
             setVideoUri(videoUri!!)
         }
     }
@@ -100,36 +112,37 @@ class ActivityVideoView @JvmOverloads constructor(
         this.activityInfo = activityInfo2
         this.autoPlay = autoPlay
         this.showControls = showControls
-        val definition = activityInfo2.definition
-        setTitle(definition.name)
+        setTitle(activityInfo2.definition.name)
+    }
 
-        val fileName = definition.videoFileName
-        val file = if (fileName.isNullOrEmpty()) null else File(context.filesDir, fileName)
-        val youtubeId = definition.youtubeId
-        youTubeUri = if (youtubeId.isNullOrEmpty()) null else Uri.parse("https://www.youtube.com/watch?v=$youtubeId")
-        when {
-            file != null && file.exists() -> setVideoUri(Uri.fromFile(file))
-            youTubeUri != null -> {
-                videoUri = null
-                showThumbnail()
-                showPlayButton()
-            }
-            else -> {
-                videoUri = null
-                showThumbnail()
-                hideControls()
-            }
-        }
+    override fun cueVideo(youtubeId: String) {
+        youTubeUri = Uri.parse("https://www.youtube.com/watch?v=$youtubeId")
+    }
+
+    override fun hideCounter() {
+        counter.visibility = View.GONE
+    }
+
+    override fun initYouTubePlayer() {
+        activityInfo?.definition?.youtubeId?.let { cueVideo(it) }
+    }
+
+    override fun play() {
+        if (videoUri == null && youTubeUri != null) playYouTubeVideo(youTubeUri!!) else startPlayback()
+    }
+
+    override fun showYouTubePlayer() {
+        showThumbnail()
     }
 
     override fun clearVideo() {
         videoView.stopPlayback()
-        prepared = false
+        presenter.videoPrepared = false
         videoUri = null
         showThumbnail()
     }
 
-    override fun getDuration(): Int = if (prepared) videoView.duration else 0
+    override fun getDuration(): Int = videoView.duration
 
     override fun hideControls() {
         playButton.visibility = View.GONE
@@ -169,11 +182,11 @@ class ActivityVideoView @JvmOverloads constructor(
 
     override fun release() {
         videoView.stopPlayback()
-        prepared = false
+        presenter.videoPrepared = false
     }
 
     override fun seekToStart() {
-        if (prepared) {
+        if (presenter.videoPrepared) {
             videoView.seekTo(0)
         }
     }
@@ -199,7 +212,7 @@ class ActivityVideoView @JvmOverloads constructor(
 
     override fun setVideoUri(uri: Uri) {
         videoUri = uri
-        prepared = false
+        presenter.videoPrepared = false
         showBuffering()
         videoView.setVideoURI(uri)
     }
@@ -272,7 +285,7 @@ class ActivityVideoView @JvmOverloads constructor(
 
     override fun stop() {
         videoView.stopPlayback()
-        prepared = false
+        presenter.videoPrepared = false
         showThumbnail()
         showPlayButton()
     }
