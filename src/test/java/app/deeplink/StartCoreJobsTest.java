@@ -69,6 +69,29 @@ public class StartCoreJobsTest extends StubServerTest {
         assertTrue(texts.contains(home.getString(R.string.home_tab_my_plan)));
     }
 
+    /** The plan tab's week strip: a tapped day of the week pager reaches the calendar's presenter (CalendarWeekListener), which shows that day. */
+    @Test
+    public void planCalendarWeekStripSelectsTheTappedDay() throws Exception {
+        StartApp.signIn(server);
+        Activity home = StartApp.openLauncher();
+        View calendar = home.findViewById(R.id.calendar_widget);
+        StartApp.waitFor(() -> calendar.findViewById(R.id.item_container) != null && ((ViewGroup) calendar.findViewById(R.id.item_container)).getChildCount() == 7);
+        ViewGroup week = calendar.findViewById(R.id.item_container);
+        Timestamp today = Timestamp.Companion.now();
+        // Tomorrow, or yesterday when today ends the week.
+        boolean lastDay = ((app.schedule.timeline.day.TimelineDayView) week.getChildAt(6)).getDayTimestamp().isSameDay(today);
+        Timestamp other = Timestamp.Companion.ofDaysFromToday(lastDay ? -1 : 1);
+        for (int i = 0; i < 7; i++) {
+            app.schedule.timeline.day.TimelineDayView day = (app.schedule.timeline.day.TimelineDayView) week.getChildAt(i);
+            if (day.getDayTimestamp().isSameDay(other)) {
+                day.findViewById(R.id.day_container).performClick();
+            }
+        }
+        String title = home.getString(lastDay ? R.string.yesterday : R.string.tomorrow);
+        StartApp.waitFor(() -> StartApp.texts(calendar).contains(title));
+        assertTrue(((velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget) calendar).getSelectedDay().isSameDay(other));
+    }
+
     /** The member home's tabs from the club's features: the last one's badge counts the unread notifications after a sync, a tab switch goes through the tabs presenter, and a FAB card opens its screen. */
     @Test
     public void homeTabsShowTheUnreadBadgeAndTheFabCardsOpenTheirScreens() throws Exception {

@@ -23,9 +23,9 @@ public final class CalendarWeekListener implements WeekPager.OnDateChangeListene
     }
 
     @Override
-    public void onWeekChanged(int weekOfYear) {
+    public void onPageSelected(int weekOfYear) {
         // When the week has changed, the day currently selected in the week pager is passed to the presenter
         calendarWidget.getPresenter().selectDay(
-                ((WeekPager) calendarWidget._$_findCachedViewById(ViewIds.week_pager)).getCurrentSelectedDay());
+                ((WeekPager) calendarWidget.findViewById(ViewIds.week_pager)).getCurrentSelectedDay());
     }
 }

@@ -70,7 +70,7 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
 
         var url = classesLink!!
 
-        // specificDate is a ready query fragment such as "&show_date=1700000000000", inserted
+        // specificDate is a path part such as "/week/2020-05-01", inserted
         // before the first '?'. For "/classes?in_app=1", "/classes" + date + "?in_app=1" results.
         if (!specificDate.isNullOrEmpty()) {
             // Insert the date before the query string, if there is one
@@ -206,13 +206,8 @@ open class ScheduleWebFragment : WebPageFragment(), CommunityScreen {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.datepicker -> {
-                val monthCalendarDialog = MonthCalendarDialogFragment.newInstance(selectedDate ?: Timestamp.now()) { selectedDateTimestamp ->
-                            selectedDate = selectedDateTimestamp
-                            // A chosen date replaces specificDate with its millisecond value and
-                            // reloads, so getPageUrl puts it into the next URL.
-                            specificDate = "&show_date=" + selectedDate!!.millis
-                            webView.loadUrl(getPageUrl())
-                        }
+                // A chosen date opens its week ("/week/yyyy-MM-dd" in the path, as ScheduleWebviewActivity opens it).
+                val monthCalendarDialog = MonthCalendarDialogFragment.newInstance(selectedDate ?: Timestamp.now(), WeekSelectedHandler(this))
 
                 showDialog(monthCalendarDialog, requireView())
             }

@@ -24,12 +24,12 @@ public final class WeekSelectedHandler extends Lambda<Unit> implements Function1
         Timestamp date = timestamp;
         Intrinsics.e(date, "it");
         String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(date.getDate());
-        this.fragment.specificDate = CommonUtilsKt.concatStrings("/week/", formattedDate);
-        this.fragment.selectedDate = date;
+        this.fragment.setSpecificDate(CommonUtilsKt.concatStrings("/week/", formattedDate));
+        this.fragment.setSelectedDate(date);
         ScheduleWebFragment scheduleWebFragment = this.fragment;
         // Both fields must be set before this call, as the URL is read from the fragment's current
         // state.
-        scheduleWebFragment.webView.loadUrl(scheduleWebFragment.getClassesUrl());
+        scheduleWebFragment.webView.loadUrl(scheduleWebFragment.getPageUrl());
         return Unit.INSTANCE;
     }
 }

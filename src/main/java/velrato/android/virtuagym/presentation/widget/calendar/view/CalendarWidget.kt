@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.widget.calendar.view
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
-import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
@@ -16,12 +15,17 @@ import app.diary.item.DiaryModifiedActivitiesData
 import app.schedule.timeline.day.TimelineDayView
 import app.units.Timestamp
 import app.units2.DateFormatter
+import app.ui.monthcalendar.CalendarWeekListener
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager
+import velrato.android.virtuagym.presentation.widget.weekpager.weekOffset
+import velrato.android.virtuagym.pro.pft.R
 import java.io.Serializable
 
 /**
  * The plan's calendar: a title naming the selected day (today, tomorrow, 1 May ...), the week
  * around it with a dot under each day that has planned items (filled when all are done), and the
- * selected day marked, and the day's page below (CalendarDayPager). A tap on a day selects it; the presenter loads the day and its week.
+ * selected day marked (the WeekPager, its taps and pages forwarded by CalendarWeekListener), and the day's page below
+ * (CalendarDayPager). A tap on a day selects it; the presenter loads the day and its week.
  */
 class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     CalendarWidgetPresenter.CalendarWidgetView {
@@ -46,10 +50,8 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private var listener: DayPageFragment.DayPageListener? = null
     private val title = TextView(context)
     private val date = TextView(context)
-    private val week = LinearLayout(context)
-    private val dayCells = ArrayList<TextView>()
+    private val weekPager = WeekPager(context, null)
     private val dayPager = CalendarDayPager(context, null)
-    private var weekDays: List<Timestamp> = emptyList()
     private var indicators: Map<Long, TimelineDayView.IndicatorState> = emptyMap()
 
     init {
@@ -61,16 +63,10 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         addView(title)
         date.textSize = 12f
         addView(date)
-        week.orientation = HORIZONTAL
-        for (i in 0 until 7) {
-            val cell = TextView(context)
-            cell.gravity = Gravity.CENTER
-            cell.setPadding(0, padding / 2, 0, padding / 2)
-            cell.setOnClickListener { weekDays.getOrNull(i)?.let { day -> presenter.selectDay(day) } }
-            dayCells.add(cell)
-            week.addView(cell, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        }
-        addView(week)
+        weekPager.id = R.id.week_pager
+        weekPager.usesIndicators = true
+        weekPager.onDateChangeListener = CalendarWeekListener(this)
+        addView(weekPager, LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(WEEK_HEIGHT_DP, context)))
         dayPager.pageListener = { day -> presenter.selectDay(day) }
         addView(dayPager, LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(DAY_PAGE_HEIGHT_DP, context)))
         if (!isInEditMode) {
@@ -115,9 +111,6 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     override fun showDay(day: Timestamp, eventFlow: DiaryModifiedActivitiesData?) {
         selectedDay = day
         dayPager.showDay(day)
-        val start = day.startOfWeek
-        weekDays = (0 until 7).map { Timestamp.ofMillis(start.millis + it * DAY_MILLIS).startOfDay }
-        weekDays.forEachIndexed { i, weekDay -> dayCells[i].text = weekDay.dayOfMonth.toString() }
         if (eventFlow != null) {
             listener?.clearSelection()
         }
@@ -131,11 +124,8 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     override fun updateSelectedDay(day: Timestamp) {
         selectedDay = day
-        weekDays.forEachIndexed { i, weekDay ->
-            val cell = dayCells[i]
-            val selected = weekDay.isSameDay(day)
-            cell.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
-            cell.isSelected = selected
+        if (!weekPager.currentSelectedDay.isSameDay(day)) {
+            weekPager.selectDay(day)
         }
     }
 
@@ -147,22 +137,19 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         alpha = 1f
     }
 
+    /** A dot under each day of the shown week's page that has planned items (filled when all are done). */
     private fun showIndicators() {
-        weekDays.forEachIndexed { i, weekDay ->
-            val state = indicators[weekDay.startOfDay.millis] ?: TimelineDayView.IndicatorState.INVISIBLE
-            val mark = when (state) {
-                TimelineDayView.IndicatorState.OPEN -> "\n\u25CB"
-                TimelineDayView.IndicatorState.CLOSED -> "\n\u25CF"
-                else -> "\n "
-            }
-            dayCells[i].text = weekDay.dayOfMonth.toString() + mark
+        val page = selectedDay?.let { weekPager.pageAt(weekPager.positionOf(it.weekOffset)) }
+        val days = page?.view?.findViewById<LinearLayout>(R.id.item_container) ?: return
+        for (i in 0 until days.childCount) {
+            val dayView = days.getChildAt(i) as TimelineDayView
+            dayView.setIndicatorState(indicators[dayView.dayTimestamp.startOfDay.millis] ?: TimelineDayView.IndicatorState.INVISIBLE)
         }
-        selectedDay?.let { updateSelectedDay(it) }
     }
 
     private companion object {
-        const val DAY_MILLIS = 24L * 60 * 60 * 1000
         const val LOADING_ALPHA = 0.5f
         const val DAY_PAGE_HEIGHT_DP = 360
+        const val WEEK_HEIGHT_DP = 72
     }
 }
