@@ -125,4 +125,19 @@ public class CoachClientJobsTest extends StubServerTest {
         card.findViewById(R.id.card).performClick();
         assertTrue(StartApp.texts(card).contains(explanation));
     }
+
+    @Test
+    public void theSelectedClientsBarAndAvatarLeadBackToTheClientsDetail() throws Exception {
+        Activity home = coachHomeWithClient(server);
+        assertEquals(View.GONE, home.findViewById(R.id.coach_selected_client_bar).getVisibility());
+        openClientDetail(home);
+        home = Robolectric.buildActivity(coach.home.CoachHomeActivity.class, home.getIntent()).setup().get();
+        View bar = home.findViewById(R.id.coach_selected_client_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(StartApp.texts(bar).toString(), StartApp.texts(bar).contains("Viewing Bea Stone"));
+        bar.performClick();
+        assertEquals(ElriTecDetailActivity.class, StartApp.next(home).getClass());
+        home.findViewById(R.id.coach_selected_client_image).findViewById(R.id.client_picture).performClick();
+        assertEquals(ElriTecDetailActivity.class, StartApp.next(home).getClass());
+    }
 }

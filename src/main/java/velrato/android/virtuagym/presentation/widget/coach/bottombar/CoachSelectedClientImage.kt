@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import velrato.android.common.presentation.widget.image.RoundedImageView
 import velrato.android.virtuagym.pro.pft.R
 
-import velrato.android.common.app.AppBase
+import app.base2.BaseApplication
+import app.coach.bottombar.CoachSelectedClientImageClickListener
 import app.core.view.ViewUtils
 import app.common.image.loader.ThumbnailLoader
 import app.common.image.loader.ImageQuality
@@ -30,12 +31,10 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
         val component = ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent
 
         presenter = CoachSelectedClientImagePresenter()
-        presenter.helper = ViewUtils.provideHelper(component.module)
-        component.applicationComponent.provideCoachClubMemberRepository()
-        component.applicationComponent.provideElriTecRepository()
+        presenter.lifecycle = ViewUtils.getActivity(component.module).lifecycle
         component.provideCoachImageLoader()
-        presenter.navigator = component.provideCoachNavigator()
-        presenter.userDetails = component.provideUserDetails()
+        presenter.navigator = component.provideCoachDetailsPresenter()
+        presenter.userDetails = component.provideCoachContextFacade()
 
         imageLoader = component.provideCoachImageLoader()
 
@@ -52,9 +51,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
             this@CoachSelectedClientImage.findViewById<RoundedImageView>(ViewIds.client_picture).layoutParams = params
         }
 
-        findViewById<RoundedImageView>(ViewIds.client_picture).setOnClickListener {
-            presenter.onImageClicked()
-        }
+        findViewById<RoundedImageView>(ViewIds.client_picture).setOnClickListener(CoachSelectedClientImageClickListener(this))
 
         // This must be set before the calls below go through presenter.view, or the lateinit
         // access would throw.
@@ -63,12 +60,12 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
         // Without a selected coach client there is nothing to show, so the whole widget collapses.
         if (presenter.userDetails.hasElriTec()) {
 
-            val profileImageId = AppBase.prefs.getString("selected_coach_client.picture", null)
+            val profileImageId = BaseApplication.appPrefs.getString("selected_coach_client.picture", null)
 
             presenter.view.setProfileImage(profileImageId)
 
             // The pro flag defaults to false, so a missing preference hides the label.
-            if (AppBase.getBoolean("selected_coach_client.is_pro", false)) {
+            if (BaseApplication.appPrefs.prefs.getBoolean("selected_coach_client.is_pro", false)) {
                 presenter.view.showProLabel()
             } else {
                 presenter.view.hideProLabel()
@@ -105,10 +102,10 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
     override fun setProfileImage(imageId: String) {
 
         imageLoader.loadThumbnail(
-            imageRequest = imageId,
-            quality = ImageQuality.COACH_SELECTED_CLIENT_THUMB_220_220
+            fragmentPath = imageId,
+            imageQualityPath = ImageQuality.COACH_SELECTED_CLIENT_THUMB_220_220
         ).into(
-            toView = findViewById<RoundedImageView>(ViewIds.client_picture)
+            findViewById<RoundedImageView>(ViewIds.client_picture)
         )
     }
 }
