@@ -9,6 +9,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
@@ -22,6 +26,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,9 +34,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.base2.BaseApplication;
+import app.device.command.settings.NotificationType;
+import app.device.uuid.GattUuids;
 import app.club.ClubJobsTest;
 import app.coach.CoachJobsTest;
 import app.onyx.ble.OnyxConnection;
+import velrato.android.features.zallafen.domain.model.jstyle.device.go.reminder.ZallaFenGoReminderService;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.Virtuagym;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkersKt;
@@ -133,6 +141,49 @@ public class DeviceJobsTest extends StubServerTest {
         list.getChildAt(0).performClick();
         Activity scale = StartApp.next(home);
         assertEquals(ZallaFenOnyxSettingsActivity.class, scale.getClass());
+        StartApp.awaitSyncs();
+    }
+
+    @Test
+    public void theReminderServiceShowsAnIncomingCallOnTheBand() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        StartApp.signIn(server);
+        BaseApplication.appPrefs.setString("device.neo_health_go.mac_address", "C8:B2:1E:00:00:02");
+        // With coaching features (this build's) the band reports itself unavailable, so the call receiver sends nothing:
+        // the service is started as the system starts it, with the call receiver's intent for a ringing call from Anna Berg.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.content.Intent call = ZallaFenGoReminderService.createForwardIntent(app, NotificationType.CALL, "Anna Berg");
+        Robolectric.buildService(ZallaFenGoReminderService.class, call).create().startCommand(0, 1);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:02");
+        StartApp.waitFor(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+
+        // The band (Robolectric's Bluetooth device): its service with the write and notify characteristics, connected.
+        BluetoothGattService service = new BluetoothGattService(GattUuids.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(GattUuids.WRITE_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(GattUuids.NOTIFY_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(GattUuids.DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf((BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+
+        // Once ready, the first chunk: the call's first slot, the name's length and the name.
+        byte[] first = shadowOf(gatt).getLatestWrittenBytes();
+        assertEquals(0x4D, first[0]);
+        assertEquals(NotificationType.CALL.getFirstId(), first[1]);
+        assertEquals(9, first[2]);
+        assertEquals("Anna Berg", new String(first, 3, 9, java.nio.charset.StandardCharsets.UTF_8));
+        // The band's reply: the second slot goes out (empty, the name fits one chunk); a call keeps the connection.
+        BluetoothGattCharacteristic reply = new BluetoothGattCharacteristic(GattUuids.NOTIFY_UUID, 0, 0);
+        reply.setValue(new byte[] {0x4D, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x4D});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, reply);
+        byte[] second = shadowOf(gatt).getLatestWrittenBytes();
+        assertEquals(NotificationType.CALL.getSecondId(), second[1]);
+        assertEquals(9, second[2]);
+        assertTrue(!shadowOf(gatt).isClosed());
         StartApp.awaitSyncs();
     }
 

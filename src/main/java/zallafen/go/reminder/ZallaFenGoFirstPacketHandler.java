@@ -20,7 +20,7 @@ public class ZallaFenGoFirstPacketHandler extends ZallaFenGoReminderService.Forw
     public int packetCount;
 
     public ZallaFenGoFirstPacketHandler(ZallaFenGoReminderService.SendMessageTask sendMessageTask) {
-        sendMessageTask.service.super(null);
+        sendMessageTask.service.super();
         this.packetCount = 0;
         this.parent = sendMessageTask;
     }
@@ -55,7 +55,7 @@ public class ZallaFenGoFirstPacketHandler extends ZallaFenGoReminderService.Forw
             String str2 = sendMessageTask.message;
             // The second slot carries the full message length, not the chunk length.
             MessageCommand messageCommand = new MessageCommand(notificationType, slot, str, str2.length());
-            sendMessageTask.service.connector.write(messageCommand.packet);
+            sendMessageTask.service.connector.writePacket(messageCommand.packet);
         }
         // Command 77 as the second reply means both chunks were acknowledged.
         boolean z2 = syncPacket.getCommand() == 77 && this.packetCount == 2;

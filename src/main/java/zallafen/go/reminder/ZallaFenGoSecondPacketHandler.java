@@ -15,14 +15,14 @@ public class ZallaFenGoSecondPacketHandler extends ZallaFenGoReminderService.For
     public final ZallaFenGoReminderService.StopForwardingTask parent;
 
     public ZallaFenGoSecondPacketHandler(ZallaFenGoReminderService.StopForwardingTask stopForwardingTask) {
-        stopForwardingTask.service.super(null);
+        stopForwardingTask.service.super();
         this.parent = stopForwardingTask;
     }
 
     @Override
     public void onReady() {
         super.onReady();
-        this.parent.service.connector.write(new InfoCommand().packet);
+        this.parent.service.connector.writePacket(new InfoCommand().packet);
     }
 
     @Override

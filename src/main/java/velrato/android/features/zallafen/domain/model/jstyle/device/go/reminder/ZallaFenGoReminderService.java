@@ -11,7 +11,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import velrato.android.common.data.logging.Logger;
+import app.core.logging.Logger;
 import app.core.view.ViewUtils;
 import app.ble.gatt.ConnectionParams;
 import app.ble.gatt.GattConnection;
@@ -22,7 +22,7 @@ import app.device.command.settings.InfoCommand;
 import app.device.command.settings.MessageCommand;
 import app.device.command.settings.NotificationType;
 import app.device.uuid.GattUuids;
-import velrato.android.features.zallafen.injection.component.DaggerHeartRateComponent;
+import app.di.neohealthpulse.HeartRateComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +57,7 @@ public class ZallaFenGoReminderService extends IntentService {
 
     /* Tasks */
     public class SendMessageTask implements Runnable {
+        public final ZallaFenGoReminderService service = ZallaFenGoReminderService.this;
         public NotificationType messageType;
         public String message;
 
@@ -106,6 +107,7 @@ public class ZallaFenGoReminderService extends IntentService {
     }
 
     public class StopForwardingTask implements Runnable {
+        public final ZallaFenGoReminderService service = ZallaFenGoReminderService.this;
 
         @Override
         public void run() {
@@ -193,14 +195,14 @@ public class ZallaFenGoReminderService extends IntentService {
         /* Start foreground service */
         startForeground2();
 
-        DaggerHeartRateComponent.Builder builder = DaggerHeartRateComponent.builder();
-        builder.appComponent = ViewUtils.getAppGraph();
-        DaggerHeartRateComponent component = (DaggerHeartRateComponent) builder.build();
+        HeartRateComponent.Builder builder = HeartRateComponent.builder();
+        builder.appGraph = ViewUtils.getAppGraph();
+        HeartRateComponent component = (HeartRateComponent) builder.build();
 
         chunkSender = component.provideBluetoothDeviceState();
 
         GattConnection gattConnection = new GattConnection();
-        Context context = component.appComponent.context();
+        Context context = component.appGraph.context();
         t0.o(context, "Cannot return null from a non-@Nullable component method");
         gattConnection.context = context;
         gattConnection.deviceHelper = component.provideBluetoothScanner();

@@ -49,7 +49,7 @@ public class ZallaFenGoIncomingCallReceiver extends BroadcastReceiver {
      */
     private void inject() {
         final HeartRateComponent.Builder builder = HeartRateComponent.builder();
-        builder.appComponent = ViewUtils.getAppGraph();
+        builder.appGraph = ViewUtils.getAppGraph();
         final HeartRateComponent component = (HeartRateComponent) builder.build();
 
         this.settings = component.provideAdapterState();

@@ -33,7 +33,7 @@ public class ZallaFenGoIncomingNotificationListenerService extends NotificationL
         // Dependencies are taken once when the service is created, before any notification
         // callback reads them.
         final HeartRateComponent.Builder builder = HeartRateComponent.builder();
-        builder.appComponent = ViewUtils.getAppGraph();
+        builder.appGraph = ViewUtils.getAppGraph();
         final HeartRateComponent component = (HeartRateComponent) builder.build();
 
         settings = component.provideAdapterState();
