@@ -58,11 +58,14 @@ public class ScheduleJobsTest extends StubServerTest {
     /** Scrolls the schedule's list, as a user does, until a row shows text. */
     private static View scrollTo(Activity schedule, String text) throws Exception {
         RecyclerView list = schedule.findViewById(R.id.list);
-        StartApp.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // Each pass scrolls the whole list again: a week's rows may come in after an earlier pass.
+        StartApp.waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return find(list, text) != null;
+        });
         return await(schedule, text);
     }
 

@@ -117,6 +117,19 @@ public class DiaryJobsTest {
         return null;
     }
 
+    /** The marks shown under today in the calendar's week strip (the drawables of today's shown indicators). */
+    private static java.util.List<Integer> todaysMarks(View view) {
+        java.util.List<Integer> marks = new java.util.ArrayList<>();
+        if (view instanceof app.schedule.timeline.day.TimelineDayView
+                && ((app.schedule.timeline.day.TimelineDayView) view).dayTimestamp.isSameDay(app.units.Timestamp.Companion.now())) {
+            android.widget.ImageView mark = view.findViewById(R.id.day_indicator);
+            if (mark.getVisibility() == View.VISIBLE) marks.add(shadowOf(mark.getDrawable()).getCreatedFromResId());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) marks.addAll(todaysMarks(((ViewGroup) view).getChildAt(i)));
+        }
+        return marks;
+    }
+
     @Test
     public void coachAddsAnActivityToTheClientsDay() throws Exception {
         Activity detail = clientDetail();
@@ -138,10 +151,10 @@ public class DiaryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(detail).receiveResult(browser.getIntent(), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
 
-        // The plan tab confirms it and today's cell of its calendar gets an open (not done) mark.
-        String today = app.units.Timestamp.Companion.now().getDayOfMonth() + "\n\u25CB";
-        StartApp.waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("1 activity added to Today", today)));
-        assertTrue(StartApp.texts(detail.getWindow().getDecorView()).toString(), StartApp.texts(detail.getWindow().getDecorView()).contains(today));
+        // The plan tab confirms it and today's cell of its calendar's week strip gets an open (not done) mark.
+        StartApp.waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("1 activity added to Today")
+                && todaysMarks(detail.getWindow().getDecorView()).contains(R.drawable.empty_indicator));
+        assertTrue(todaysMarks(detail.getWindow().getDecorView()).contains(R.drawable.empty_indicator));
         assertTrue(StartApp.texts(detail.getWindow().getDecorView()).contains("1 activity added to Today"));
         StartApp.awaitSyncs();
     }
