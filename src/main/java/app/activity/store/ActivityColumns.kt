@@ -80,7 +80,8 @@ class ActivityColumns : SchemaCallback {
         const val EQUIPMENT = "equipment"
         const val COLUMN_EQUIPMENT = EQUIPMENT
         const val EQUIPMENT_NAMES = EQUIPMENT
-        const val equipment = EQUIPMENT
+        /** The equipment filter matches keys (QueryBuilder). */
+        const val equipment = "equipment_keys"
         const val EQUIPMENT_KEYS = "equipment_keys"
         const val COLUMN_EQUIPMENT_KEYS = EQUIPMENT_KEYS
         const val EQUIPMENT_IDS = "equipment_ids"

@@ -73,7 +73,7 @@ class QueryBuilder(@JvmField val resultType: ResultType) {
                 query.append(
                     "SELECT "
                             + "def."
-                            + ActivityColumns.name
+                            + ActivityColumns.EQUIPMENT
                             + ", "
                             + "def."
                             + ActivityColumns.equipment

@@ -83,7 +83,7 @@ public final class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentLi
       WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
       primaryColor = component.appComponent.primaryColor();
       imageLoader = component.provideCoachImageLoader();
-      dimensionConverter = component.appComponent.dimensionConverter();
+      dimensionConverter = component.appComponent.pixelConverter();
     }
 
     /**
@@ -125,7 +125,7 @@ public final class EquipmentListAdapter extends RecyclerView.Adapter<EquipmentLi
 
           // A failed load falls back to the same kettlebell icon that unknown keys use.
           requestBuilder.error(R.drawable.ic_kettlebell);
-          requestBuilder.centerCrop();
+          requestBuilder.centerCrop2();
 
           SquareImageView thumbnailImage = itemView.findViewById(R.id.equipment_thumbnail);
           requestBuilder.into(thumbnailImage);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.common.presentation.bottomsheet.AppBottomSheetDialog
 import app.core.view.ViewUtils
+import app.core.di.support.ComponentFactory
 import app.filter.FilterPresenter
 import app.filter.FilterPresenter.FilterView
 import app.filter.FilterSetup
@@ -28,7 +29,7 @@ class FilterOptionsBottomSheet : BottomSheetDialogFragment(), FilterView {
     lateinit var list: RecyclerView
     lateinit var adapter: EquipmentListAdapter
 
-    private val presenter = FilterPresenter()
+    @JvmField val presenter = FilterPresenter()
 
     private lateinit var listener: Listener
 
@@ -51,7 +52,7 @@ class FilterOptionsBottomSheet : BottomSheetDialogFragment(), FilterView {
         positiveButton = view.findViewById(R.id.positive_button)
         list = view.findViewById(R.id.list)
 
-        ViewUtils.getFragmentComponent(this)
+        ComponentFactory.createFragmentComponent<Any>(this)
         toolbar.navigationIcon = null
         toolbar.title = resources.getString(R.string.activity_filter_equipment_title)
 
@@ -145,9 +146,9 @@ class FilterOptionsBottomSheet : BottomSheetDialogFragment(), FilterView {
 
         // The sheet works on copies, so selections made here are not written into setup.options.
         val freshOptions = setup.options.map { it.copy() }
-        // Options sort by flag, then name, then rank.
+        // The no-equipment option first, then by name.
         presenter.filterOptions = freshOptions.sortedWith(
-            compareBy<FilterEquipmentItem>({ it.flag }, { it.name }, { it.rank })
+            compareBy<FilterEquipmentItem>({ it.key != "without_equipment" }, { it.name })
         )
     }
 

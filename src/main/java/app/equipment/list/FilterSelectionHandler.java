@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * radio behaviour. Otherwise the tapped item is toggled.
  */
 public final class FilterSelectionHandler implements EquipmentListAdapter.OnItemClickListener {
-  public final FilterFragment presenter;
+  public final FilterOptionsBottomSheet presenter;
 
-  public FilterSelectionHandler(FilterFragment filterFragment) {
+  public FilterSelectionHandler(FilterOptionsBottomSheet filterFragment) {
     this.presenter = filterFragment;
   }
 
@@ -32,7 +32,7 @@ public final class FilterSelectionHandler implements EquipmentListAdapter.OnItem
     if (filterSetup == null) {
       Intrinsics.throwUninitializedPropertyAccessException("setup");
       throw null;
-    } else if (filterSetup.getSelectionType() == FilterSetup.SelectionType.SINGLE) {
+    } else if (filterSetup.selectionType == FilterSetup.SelectionType.SINGLE) {
       // Tapping the selected item in single mode clears it, leaving nothing selected.
       if (filterEquipmentItem.isSelected()) {
         filterEquipmentItem.setSelected(false);

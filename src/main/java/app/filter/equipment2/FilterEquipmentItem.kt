@@ -10,6 +10,14 @@ data class FilterEquipmentItem(
   @JvmField var isSelected: Boolean = false,
 ) : Serializable {
 
+  /** Java callers read the fields or these accessors. */
+  fun getKey(): String = key
+  fun getName(): String = name
+  fun isSelected(): Boolean = isSelected
+  fun setSelected(selected: Boolean) {
+    isSelected = selected
+  }
+
   companion object FilterEquipmentItemCompanion {
     @StringRes
     val allOptionTitleResId = StringResources.filter_option_equipment_all

@@ -173,4 +173,22 @@ public class ActivityJobsTest extends StubServerTest {
         assertEquals(List.of("Goblet squat"), StartApp.shown(list).subList(0, 1));
         assertTrue(!StartApp.shown(list).contains("Push up"));
     }
+
+    /** The equipment filter's sheet: a tap on the kettlebell leaves only the kettlebell activity. */
+    @Test
+    public void equipmentFilterAppliedFromItsSheet() throws Exception {
+        Activity browser = openBrowser(server);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        browser.findViewById(R.id.browser_filter_equipment).performClick();
+        StartApp.waitFor(() -> ((FragmentActivity) browser).getSupportFragmentManager().findFragmentByTag("equipment_options") != null);
+        androidx.fragment.app.Fragment sheet = ((FragmentActivity) browser).getSupportFragmentManager().findFragmentByTag("equipment_options");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = sheet.requireView().findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(options).contains("Kettlebell"));
+        StreamJobsTest.row(options, "Kettlebell").performClick();
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(StartApp.shown(list).contains("Goblet squat"));
+        assertTrue(!StartApp.shown(list).contains("Push up"));
+    }
 }

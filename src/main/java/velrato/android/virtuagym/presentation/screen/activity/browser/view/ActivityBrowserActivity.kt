@@ -26,6 +26,7 @@ import app.filter.FilterSetup
 import app.filter.options.BottomSheetFilterOptionItem
 import app.filter.options.FilterOptionAdapter
 import app.filter.options.FilterOptionsBottomSheet
+import app.equipment.list.FilterOptionsBottomSheet as EquipmentFilterSheet
 import app.analytics.AnalyticsEvent2
 import app.presentation.muscle.data.ActivityBrowserItemRepository
 import app.presentation.muscle.data.EquipmentQuery
@@ -164,7 +165,19 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
 
     override fun clearFilters() {}
 
-    override fun showDialog(filterSetup: FilterSetup) {}
+    /** The equipment sheet (the first commit's app/equipment/list sheet); the chosen equipment filters the list. */
+    override fun showDialog(filterSetup: FilterSetup) {
+        val sheet = EquipmentFilterSheet()
+        sheet.setupFilter(filterSetup, object : EquipmentFilterSheet.Listener {
+            override fun onSetupSelected(setups: FilterSetup) {
+                presenter.equipmentFilterSetup = setups
+                presenter.model.equipment = setups.selectedOptions.firstOrNull()?.key ?: "all_equipment"
+                presenter.trackFilterAnalytics("equipment", AnalyticsEvent2.ACTION_FILTER_APPLY)
+                presenter.updateData()
+            }
+        })
+        sheet.show(supportFragmentManager, "equipment_options")
+    }
 
     override fun setSelectedPosition(newPosition: Int) {
         findViewById<TextView>(R.id.browser_add).text = getString(R.string.activity_browser_add) + " (" + newPosition + ")"
