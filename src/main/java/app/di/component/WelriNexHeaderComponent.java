@@ -810,6 +810,19 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.preferences = provideCoachPreferences();
     }
 
+    /** The Me tab's achievement card: the stored achievements, their dialog and the seen flag. */
+    public void inject(velrato.android.virtuagym.presentation.widget.card.achievement.view.AchievementCard card) {
+        app.widget.card.achievement.presenter.AchievementCardPresenter presenter = card.getPresenter();
+        achievement.model.AchievementCursorMapper mapper = new achievement.model.AchievementCursorMapper();
+        mapper.instanceMapper = new app.achievement.model.instance.AchievementInstanceMapper();
+        mapper.definitionMapper = new app.achievement.model.definition.AchievementDefinitionMapper();
+        component.holder.AchievementRepository repository = new component.holder.AchievementRepository();
+        repository.mapper = mapper;
+        presenter.achievementRepository = repository;
+        presenter.resourceRetriever = appComponent.getDatabaseSettings();
+        presenter.dataMapper = new component.holder.AchievementUtil();
+    }
+
     /** The explore tab's challenges card: the club's challenges the user has not joined. */
     public void inject(velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard card) {
         app.explore.challenge.presenter.ChallengeExploreCardPresenter presenter = card.getPresenter();

@@ -24,16 +24,16 @@ public final class MarkAchievementSeen extends IntTransactionOperation {
      * achievementId, which is copied from the instance id.
      */
     @Override
-    public int execute() {
+    public int computeResult() {
         ContentValues contentValues = new ContentValues();
 
         long id = achievement.achievementId;
-        contentValues.put(AchievementInstanceTable2.VIEWED, 1);
+        contentValues.put(AchievementInstanceTable2.viewed, 1);
 
         SQLiteDatabase db = database;
-        String table = AchievementInstanceTable2.initializer;
+        String table = AchievementInstanceTable2.tableName;
 
         // Returns the number of rows updated, 0 when no instance row has this id.
-        return db.update(table, contentValues, getWhereClause(AchievementInstanceTable2.ID, id), getWhereArgs(id));
+        return db.update(table, contentValues, AchievementInstanceTable2.achId + " = ?", new String[]{String.valueOf(id)});
     }
 }

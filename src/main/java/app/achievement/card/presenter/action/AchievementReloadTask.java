@@ -1,5 +1,7 @@
 package app.achievement.card.presenter.action;
 
+import app.widget.card.achievement.presenter.AchievementCardPresenter;
+
 import app.sync4.SyncStateAction;
 
 /**

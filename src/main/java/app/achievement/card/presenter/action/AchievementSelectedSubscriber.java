@@ -1,5 +1,7 @@
 package app.achievement.card.presenter.action;
 
+import app.widget.card.achievement.presenter.AchievementCardPresenter;
+
 import achievement.model.Achievement;
 
 import app.achievement.card.view.AchievementCardView;

@@ -10,6 +10,7 @@ import app.widget.card.achievement.AchievementCardItemMapper
 import app.achievement.card.view.AchievementCardView
 import component.holder.AchievementRepository
 import component.holder.AchievementUtil
+import component.holder.markAsSeen
 import velrato.android.virtuagym.pro.pft.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -20,13 +21,13 @@ class AchievementCardPresenter : LifecycleScopeHolder() {
     private lateinit var itemMapper: AchievementCardItemMapper
     private lateinit var navigator: ActivityNavigator
     private lateinit var userSettings: CoachMembershipInteractor
-    private lateinit var dataMapper: AchievementUtil
-    private lateinit var resourceRetriever: ResourceResolver
-    private lateinit var achievementRepository: AchievementRepository
+    lateinit var dataMapper: AchievementUtil
+    lateinit var resourceRetriever: ResourceResolver
+    lateinit var achievementRepository: AchievementRepository
 
-    private lateinit var view: AchievementCardView
+    lateinit var view: AchievementCardView
 
-    private fun updateItems() {
+    fun updateItems() {
         // Both queries run concurrently, and the items are only shown once both have finished.
         scope.launch {
             val all = async { achievementRepository.findAll() }

@@ -1,0 +1,59 @@
+package app.achievement;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static velrato.android.virtuagym.StartApp.waitFor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
+
+import app.base2.BaseApplication;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.widget.card.achievement.view.AchievementCard;
+import velrato.android.virtuagym.presentation.widget.card.achievement.view.AchievementCardItemView;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The Me tab's achievement card: a newly earned achievement shown, opened in its dialog and marked seen. */
+@RunWith(RobolectricTestRunner.class)
+public class AchievementCardJobsTest extends StubServerTest {
+    @Test
+    public void aNewAchievementIsShownOpenedAndMarkedSeen() throws Exception {
+        StartApp.signIn(server);
+        server.put("/api/achievement/3", JsonParser.parseString("{\"ach_id\":\"3\",\"name\":\"First steps\",\"url_id\":\"a3\",\"thumb\":\"\",\"hidden\":0,"
+                + "\"points\":10,\"type\":\"activity\",\"achieved_message\":\"You logged your first activity\",\"hint\":\"Keep going\"}"));
+        server.put("/api/user/current/achievements/3", JsonParser.parseString("{\"ach_id\":3,\"progress\":100,\"unlocked\":1,\"time_achieved\":1700000000}"));
+        BaseApplication.appPrefs.prefs.edit().putStringSet("club_features_enabled_by_any_club", Set.of("enable_activity_calendar")).apply();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createExerciseModule().syncAchievements().toBlocking().value();
+        Activity home = StartApp.openLauncher();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4, false);
+        AchievementCard card = home.findViewById(R.id.achievement_card);
+        waitFor(() -> StartApp.texts(card).contains("First steps"));
+        assertTrue(StartApp.texts(card).toString(), StartApp.texts(card).contains("Achievements (1)"));
+        AchievementCardItemView item = (AchievementCardItemView) ((ViewGroup) card.getChildAt(1)).getChildAt(0);
+        assertTrue(item.getAchievement().isNewlyAchieved());
+
+        item.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && StartApp.texts(dialog.getWindow().getDecorView()).contains("You logged your first activity"));
+        // Marked seen in its stored row: the reloaded card's item is no longer new.
+        waitFor(() -> ((ViewGroup) card.getChildAt(1)).getChildAt(0) != item);
+        AchievementCardItemView reloaded = (AchievementCardItemView) ((ViewGroup) card.getChildAt(1)).getChildAt(0);
+        assertFalse(reloaded.getAchievement().isNewlyAchieved());
+    }
+}
