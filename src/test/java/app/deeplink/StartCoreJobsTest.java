@@ -92,6 +92,27 @@ public class StartCoreJobsTest extends StubServerTest {
         assertTrue(((velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget) calendar).getSelectedDay().isSameDay(other));
     }
 
+    /** The coach's schedule web page: a date picked in its date picker opens that date's week (WeekSelectedHandler: "/week/yyyy-MM-dd" in the path). */
+    @Test
+    public void scheduleWebPageDatePickerOpensThePickedWeek() throws Exception {
+        coach.home.CoachHomeActivity home = (coach.home.CoachHomeActivity) StartApp.signIn(server);
+        int tab = -1;
+        for (int i = 0; i < home.getNavItems().size(); i++) {
+            if (home.getNavItems().get(i).getFragment() instanceof app.week.detail.ScheduleWebFragment) tab = i;
+        }
+        assertTrue(tab >= 0);
+        home.setPosition(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.week.detail.ScheduleWebFragment schedule = (app.week.detail.ScheduleWebFragment) home.getNavItems().get(tab).getFragment();
+        shadowOf(home).clickMenuItem(R.id.datepicker);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The page's URL takes the week into its path (getPageUrl inserts specificDate before the query).
+        assertEquals("/week/" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(Timestamp.Companion.now().getDate()), schedule.getSpecificDate());
+        assertTrue(schedule.getSelectedDate().isSameDay(Timestamp.Companion.now()));
+    }
+
     /** The member home's tabs from the club's features: the last one's badge counts the unread notifications after a sync, a tab switch goes through the tabs presenter, and a FAB card opens its screen. */
     @Test
     public void homeTabsShowTheUnreadBadgeAndTheFabCardsOpenTheirScreens() throws Exception {
