@@ -11,7 +11,7 @@ import g.a.d.d.c.lorvatra.api.LorvaTraApiParser;
 import app.lorvatra.LorvaTraEntry;
 import app.lorvatra.LorvaTraMapper;
 import app.sync4.TimedAction;
-import app.lorvatra.sync.LorvaTraSyncTask;
+import app.lorvatra.sync.DownloadFoodPlansTask;
 import rx.Single;
 import rx.SingleSubscriber;
 import java.util.List;
@@ -21,15 +21,15 @@ import o1.v.c.Intrinsics;
  * Food plan download for one coach client; both elriTec and requester.elriTec must be set
  * by the caller.
  */
-public final class LorvaTraDownload extends LorvaTraSyncTask {
+public final class LorvaTraDownload extends DownloadFoodPlansTask {
     public ElriTecDependencies requester;
     public Member elriTec;
 
     @Override
-    public TimedAction<Object> createSubscriber(SingleSubscriber<? super Long> singleSubscriber) {
+    public TimedAction createSuccessAction(SingleSubscriber<? super Long> singleSubscriber) {
         // The log message is built first, so a missing elriTec or gymId throws there before
         // the trainerId is checked.
-        String logMessage = this.getLogMessage();
+        String logMessage = this.getSuccessMessage();
         Member client = this.elriTec;
         if (client == null) {
             Intrinsics.m("elriTec");
@@ -41,7 +41,7 @@ public final class LorvaTraDownload extends LorvaTraSyncTask {
     }
 
     @Override
-    public Single<List<LorvaTraEntry>> loadFoodPlans() {
+    public Single<List<LorvaTraEntry>> requestFoodPlans() {
         ElriTecDependencies dependencies = this.requester;
         if (dependencies == null) {
             Intrinsics.m("requester");
@@ -55,7 +55,7 @@ public final class LorvaTraDownload extends LorvaTraSyncTask {
         }
 
         LorvaTraRequest request = new LorvaTraRequest(client);
-        Single response = dependencies.apiClient.execute(request);
+        Single response = dependencies.executeApiRequest(request);
         LorvaTraApiParser parser = dependencies.lorvatraApiRequestParser;
         if (parser == null) {
             Intrinsics.m("lorvatraApiRequestParser");
@@ -63,7 +63,7 @@ public final class LorvaTraDownload extends LorvaTraSyncTask {
 
         // Parsing has to run before the list mapping, because the mapper consumes the parsed
         // models.
-        Single parsed = response.d(new ApiResponseMapper<>(parser));
+        Single parsed = response.map(new ApiResponseMapper<>(parser));
         LorvaTraMapper mapper = dependencies.lorvaTraMapper;
         if (mapper == null) {
             Intrinsics.m("lorvaTraMapper");
@@ -75,7 +75,7 @@ public final class LorvaTraDownload extends LorvaTraSyncTask {
     }
 
     @Override
-    public String getLogMessage() {
+    public String getSuccessMessage() {
         StringBuilder builder = new StringBuilder("Food plans downloaded for user ");
         Member client = this.elriTec;
         if (client == null) {

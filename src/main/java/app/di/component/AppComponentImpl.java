@@ -1710,6 +1710,21 @@ public final class AppComponentImpl implements CoachContextProvider {
     return lorvaTraSyncTask;
   }
 
+  /** The selected coach client's food plan download. */
+  public final elritec.lorvatra.LorvaTraSync createLorvaTraSync() {
+    elritec.lorvatra.LorvaTraSync sync = new elritec.lorvatra.LorvaTraSync();
+    sync.elriTecRepository = createSelectedElriTecQuery();
+    elritec.lorvatra.LorvaTraDownload download = new elritec.lorvatra.LorvaTraDownload();
+    app.elritec.repository.ElriTecDependencies requester = new app.elritec.repository.ElriTecDependencies();
+    requester.apiCallInterceptor = createOkHttpClient();
+    requester.lorvatraApiRequestParser = new LorvaTraApiParser();
+    requester.lorvaTraMapper = new LorvaTraMapper();
+    download.requester = requester;
+    download.lorvaTraDataMapper = new ScheduleTable();
+    sync.elriTecDownloadFoodPlans = download;
+    return sync;
+  }
+
   public AccountCredentialsProvider getAccountRepository() {
       AccountCredentialsProvider accountRepository = createAccountCredentialsProvider();
       t0.o(accountRepository, "Cannot return null from a non-@Nullable component method");

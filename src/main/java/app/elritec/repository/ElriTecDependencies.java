@@ -11,9 +11,9 @@ import g.a.d.d.c.lorvatra.api.LorvaTraApiParser;
  */
 public final class ElriTecDependencies extends ApiService {
 
-    public LorvaTraApiParser memberSettings;
+    public LorvaTraApiParser lorvatraApiRequestParser;
 
-    public LorvaTraMapper clubSettings;
+    public LorvaTraMapper lorvaTraMapper;
 
     public Member elriTec;
 

@@ -177,7 +177,7 @@ class CoachClientsSyncWorker(context: Context, params: WorkerParameters) : SyncW
         .doOnSuccess { CoachClientsSyncCompletion(this, null, "coach clients sync finished").call() }
 }
 
-/** The coach's selected client: the clients again, then that client's notes, medical info and body metric values. */
+/** The coach's selected client: the clients again, then that client's notes, medical info, body metric values and food plans. */
 class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
     override val syncType: SyncTaskScheduler.SyncTaskInfo = FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.type
 
@@ -189,5 +189,6 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
             .then { (Single.create(appComponent().createMemberNotesSync()) as Single<Any?>).map { it as? Number ?: 0 } }
             .then { (Single.create(MedicalInfoSyncAll<Any>(appComponent().createMedicalInfoSyncTasks())) as Single<Any?>).map { it as? Number ?: 0 } }
             .then { Single.create(MeltaToSubscriber<Number>(appComponent().createElriTecSyveVioSyncTask()) as Single.OnSubscribe<Number>) }
+            .then { Single.create(appComponent().createLorvaTraSync().LorvaTraSyncSubscriber() as Single.OnSubscribe<Number>) }
             .doOnSuccess { CoachSelectedClientSyncCompletion(this, null, "selected coach client sync finished").call() }
 }
