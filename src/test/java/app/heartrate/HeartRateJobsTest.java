@@ -13,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 
-import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -23,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.activity.preload.ActivityPreloader;
 import app.base2.BaseApplication;
 import app.core.di.support.ComponentFactory;
 import app.di.component.AccessComponentImpl;
-import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.Virtuagym;
@@ -46,10 +43,10 @@ public class HeartRateJobsTest extends StubServerTest {
 
     @Test
     public void aMeasurementEndedOpensItsResultAndIsSavedToTheActivity() throws Exception {
-        // A phone with Bluetooth LE and a paired pulse sensor; the heart rate activity (511) preloaded as the app preloads its definitions.
+        // A phone with Bluetooth LE and a paired pulse sensor; the heart rate activity (511) stored as the app stores its definitions (preloaded, then written whole).
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         StartApp.signIn(server);
-        new ActivityPreloader(LoganSquare.parseList(HEART_RATE, ActivityDefinitionJsonModel.class)).asSingle().toBlocking().value();
+        app.activity.browser.ActivityJobsTest.storeDefinitions(HEART_RATE);
         BaseApplication.appPrefs.setString("device.neo_health_pulse.mac_address", "C8:B2:1E:00:00:02");
         Activity home = StartApp.openLauncher();
 
