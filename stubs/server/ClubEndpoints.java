@@ -6,7 +6,8 @@
  * the last (the server's time zone), earliest first; GET .../club/<id>/event/<guid>/details answers
  * the stored event of that guid. GET .../club/search answers the stored clubs (.../club/<id>, with a
  * "club_id") whose gps_location lies between north/south_latitude and east/west_longitude and that
- * offer each of the services[] asked for (service_id). Only what the app or a test stored is answered.
+ * offer each of the services[] asked for (service_id). GET .../club/<id>/member/<id>/credit/<service>/history
+ * answers the credit changes stored under it whose "timestamp" is at or after timestamp_from. Only what the app or a test stored is answered.
  */
 package server;
 
@@ -35,6 +36,17 @@ final class ClubEndpoints {
         server.route("GET", "*/*/club/*/event/*/*/*/to/*/*/*", ClubEndpoints::eventsInRange);
         server.route("GET", "*/*/club/*/event/*/details", ClubEndpoints::eventDetails);
         server.route("GET", "*/*/club/search", ClubEndpoints::searchClubs);
+        server.route("GET", "*/*/club/*/member/*/credit/*/history", ClubEndpoints::creditHistory);
+    }
+
+    /** GET .../club/<id>/member/<id>/credit/<service>/history: the stored changes at or after timestamp_from (seconds). */
+    private static JsonElement creditHistory(ApiStubServer.Call call, ApiStubServer store) {
+        long from = call.param("timestamp_from") == null ? 0 : Long.parseLong(call.param("timestamp_from"));
+        JsonArray result = new JsonArray();
+        for (JsonElement change : store.children(call.path)) {
+            if (change.getAsJsonObject().get("timestamp").getAsLong() >= from) result.add(change);
+        }
+        return result;
     }
 
     /** GET .../club/<id>/event/<guid>/details: the stored event of that guid, as a list of one. */

@@ -263,6 +263,9 @@ class Timestamp(
      */
     fun toCalendar(): Calendar = calendar
 
+    /** The value the API takes for a time: seconds since the epoch. */
+    fun toApiValue(): Long = seconds
+
     override fun toString(): String {
         return date.toString()
     }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeActivity;
 import app.clientsettings.ClientSettings;
 import app.units.Timestamp;
-import app.util.ClubRepository;
+import velrato.android.common.domain.club.repository.ClubRepository;
 import club.milalin.ClubMilaLin;
 
 import credit.history.model.CreditHistoryItem;
@@ -54,7 +54,7 @@ public final class CreditHistoryPresenter extends LifecycleScopeActivity {
         // The current time is read on every call, so with no selected date the shown date follows
         // the clock.
         Timestamp timestamp = Timestamp.Companion.now();
-        Calendar calendar1 = timestamp.toCalendar(timestamp);
+        Calendar calendar1 = timestamp.toCalendar();
         Calendar calendar2 = this.selectedDate;
         Calendar calendar = calendar2;
 
@@ -78,7 +78,7 @@ public final class CreditHistoryPresenter extends LifecycleScopeActivity {
         creditHistoryView.clearCredits();
         // Preview balance only; the stored credit is not changed. For example credit 5 with
         // adjustment -2 shows 3. The int sum can overflow for extreme values.
-        int num = this.credit.credit + this.adjustment;
+        int num = this.credit.creditAmount + this.adjustment;
         creditHistoryView = this.view;
 
         creditHistoryView.showCredits(num);

@@ -13,7 +13,12 @@ import app.deeplink.Navigator
 import app.di.component.WelriNexHeaderComponent
 import app.units.Timestamp
 import app.util.PermissionChecker
+import app.products.credits.view.ProductCreditsAdapter
 import club.milalin.ClubMilaLin
+import credit.history.ui.CreditHistoryActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import velrato.coach.clubmember.product.ClubMemberProductListener
 import ui.card.action.BaseCardView
 import velrato.android.virtuagym.pro.pft.R
 import velrato.coach.clubmember.product.ClubMemberProductPresenter
@@ -33,6 +38,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
     private lateinit var productText: TextView
     private lateinit var creditsText: TextView
     private lateinit var loading: ProgressBar
+    private lateinit var creditsAdapter: ProductCreditsAdapter
 
     override fun setupChildViews() {
         val component = ComponentFactory.createViewComponent<WelriNexHeaderComponent>(this)
@@ -45,6 +51,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
             view = this@ClubMemberProductCard
         }
         setTitle(resources.getString(R.string.club_member_product))
+        creditsAdapter = ProductCreditsAdapter(ClubMemberProductListener(this))
         productText = TextView(context)
         creditsText = TextView(context)
         loading = ProgressBar(context).apply { hide() }
@@ -53,6 +60,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
             addView(productText)
             addView(loading)
             addView(creditsText)
+            addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = creditsAdapter })
         })
     }
 
@@ -95,17 +103,13 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
 
     override fun showClients(credits: List<ClubMilaLin>) {
         loading.hide()
-        creditsText.text = credits.joinToString("\n") { creditLine(it) }
+        creditsAdapter.items = credits
+        creditsAdapter.notifyDataSetChanged()
     }
 
+    /** A tapped credit opens its history, where its balance can be adjusted. */
     override fun showClientItem(item: ClubMilaLin) {
-        creditsText.text = creditLine(item)
-    }
-
-    private fun creditLine(credit: ClubMilaLin): String = if (credit.creditUnlimited) {
-        resources.getString(R.string.club_member_credits_unlimited, credit.serviceName)
-    } else {
-        resources.getString(R.string.club_member_credits, credit.serviceName, credit.creditAmount)
+        context.startActivity(CreditHistoryActivity.intent(context, item))
     }
 
     override fun showError() {
