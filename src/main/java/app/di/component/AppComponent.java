@@ -91,6 +91,23 @@ public final class AppComponent implements CoachComponent {
         return activityComponent.createSyveVioFactory();
     }
 
+    /** Whether Google Fit sync is on for the user (the onboarding's Google Fit step), as the host activity's component makes it. */
+    public final app.fit.GoogleFitSettings googleFitSettings() {
+        return activityComponent.createGoogleFit();
+    }
+
+    /** The Google Fit client on the application's context (the onboarding's Google Fit step). */
+    public final app.fit.signin.GoogleFitClient googleFitClient() {
+        app.fit.signin.GoogleFitClient googleFitClient = new app.fit.signin.GoogleFitClient();
+        googleFitClient.applicationContext = applicationComponent.getContext();
+        return googleFitClient;
+    }
+
+    /** Asks for the fitness permissions (the onboarding's Google Fit step), as the host activity's component makes it. */
+    public final PermissionRequester fitnessPermissions() {
+        return activityComponent.createNetworkStatusProvider();
+    }
+
     public final UserProfileManager userDetails() {
         return activityComponent.createConfigProvider();
     }

@@ -15,16 +15,13 @@ public final class SyncDependencies {
     public GoogleFitClient googleFitClient;
 
     public static final class Units {
-        /**
-         * The field names do not match the types: energyUnit holds a Height and speedUnit holds a
-         * Weight.
-         */
-        public final Height energyUnit;
-        public final Weight speedUnit;
+        /** The latest height and weight in a body history read (null where it holds none). */
+        public final Height heightSample;
+        public final Weight weightSample;
 
         public Units(Weight weight, Height height) {
-            this.speedUnit = weight;
-            this.energyUnit = height;
+            this.weightSample = weight;
+            this.heightSample = height;
         }
     }
 
@@ -35,4 +32,19 @@ public final class SyncDependencies {
     public GoogleFitSettings googleFit;
 
     public UserProfileManager userDetails;
+
+    /** Whether the Google Fit body sync is on for the user. */
+    public final boolean isEnabled() {
+        return googleFit.isConnectionEnabled();
+    }
+
+    /** Switches the Google Fit body sync off (no authorized account for its scopes). */
+    public final void disable() {
+        googleFit.disableConnection();
+    }
+
+    /** The latest weight and height in a body history read. */
+    public final Units mapResultToBodyData(FitReadResult result) {
+        return new MeltaToMapper<Object, Object>(this).call(result);
+    }
 }

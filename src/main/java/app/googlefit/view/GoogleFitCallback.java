@@ -3,7 +3,6 @@ package app.googlefit.view;
 import app.fit.signin.GoogleFitConnector;
 
 import googlefit.intake.presenter.GoogleFitIntakePresenter;
-import googlefit.intake.presenter.RetrieveGoogleFitDataCoroutine;
 
 import o1.v.c.Intrinsics;
 
@@ -18,8 +17,8 @@ public final class GoogleFitCallback implements GoogleFitConnector.ConnectionLis
     public void onConnected() {
         GoogleFitIntakePresenter googleFitIntakePresenter = this.view.presenter;
         if (googleFitIntakePresenter != null) {
-            // Starts retrieving the Google Fit data in the presenter's coroutine scope
-            o1.a.a.a.v0.m.j1.a.O0(googleFitIntakePresenter.getScope(), null, null, new RetrieveGoogleFitDataCoroutine(googleFitIntakePresenter, null), 3, null);
+            // Starts retrieving the Google Fit data in the presenter's coroutine scope (retrieveGoogleFitData launches it)
+            googleFitIntakePresenter.retrieveGoogleFitData();
         } else {
             Intrinsics.m("presenter");
             throw null;

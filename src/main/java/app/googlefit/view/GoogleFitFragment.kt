@@ -10,13 +10,12 @@ import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.bread.crumb.BreadCrumbFragment
 import app.core.di.support.ComponentFactory
-import app.core.view.activityOf
-import app.core.view.attachToggleHandler
+import app.core.view.onClick
 import app.di.component.AppComponent
 import app.fit.GoogleFitSettings
 import app.fit.ScheduleComponent
 import app.fit.signin.GoogleFitActivityInteractor
-import app.fit.signin.GoogleFitInteractor
+import app.fit.signin.GoogleFitConnector as GoogleFitInteractor
 import app.fit.signin.SyncDependencies
 import googlefit.intake.presenter.GoogleFitIntakePresenter
 import app.progress.model.PermissionChecker
@@ -34,16 +33,16 @@ class GoogleFitFragment : BreadCrumbFragment() {
     }
 
     override fun initViews() {
-        listener?.closePage()
+        listener?.onClose()
     }
 
     override fun loadData() {
         // The initial toggle state will be handled in onViewCreated() rather than here.
     }
 
-    private lateinit var presenter: GoogleFitIntakePresenter
+    lateinit var presenter: GoogleFitIntakePresenter
     private lateinit var googleFit: GoogleFitSettings
-    private lateinit var googleFitInteractor: GoogleFitInteractor
+    lateinit var googleFitInteractor: GoogleFitInteractor
     private lateinit var firebaseAnalyticsInteractor: AnalyticsTracker
     private val disposables = rx.subscriptions.CompositeSubscription()
 
@@ -70,7 +69,7 @@ class GoogleFitFragment : BreadCrumbFragment() {
 
         // The screen view is logged on each resume and not just once, so coming back to this page
         // counts as another view.
-        firebaseAnalyticsInteractor.logScreenView(AnalyticsScreen.INTAKE_HEALTH_CONNECTION)
+        firebaseAnalyticsInteractor.trackScreen(AnalyticsScreen.INTAKE_HEALTH_CONNECTION)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +79,7 @@ class GoogleFitFragment : BreadCrumbFragment() {
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
 
         presenter = GoogleFitIntakePresenter().apply {
-            this.view = appComponent.viewProvider().get()
+            lifecycle = appComponent.lifecycleProvider.get()
             googleFitBodyInteractor = SyncDependencies().apply {
                 googleFit = appComponent.googleFitSettings()
                 lengthUnitSystem = WeightUnitConverter()
@@ -91,35 +90,32 @@ class GoogleFitFragment : BreadCrumbFragment() {
             googleFitActivityInteractor = GoogleFitActivityInteractor().apply {
                 googleFitClient = appComponent.googleFitClient()
                 googleFit = appComponent.googleFitSettings()
-                scheduleComponent = ScheduleComponent().apply {
+                googleFitActivityMapper = ScheduleComponent().apply {
                     distanceConverter = DistanceConverter().apply {
                         context = appComponent.userDetails()
                     }
-                    distanceUnit = appComponent.applicationComponent().distanceUnitPreference()
-                    velocityUnit = appComponent.applicationComponent().speedUnit()
-                    lengthUnitSystem = appComponent.applicationComponent().distanceUnit()
+                    distanceUnit = appComponent.applicationComponent.distanceUnit
+                    velocityUnit = appComponent.applicationComponent.speedUnit
+                    lengthUnitSystem = appComponent.applicationComponent.distanceSettings
                     userDetails = appComponent.userDetails()
                 }
-                permissionChecker = PermissionChecker().apply {
-                    hasPermission = appComponent.applicationComponent().context()
-                }
-                timestampProvider = appComponent.timestampProvider()
+                activityDataMapper = appComponent.activityDataMapper()
                 userDetails = appComponent.userDetails()
-                listener = appComponent.googleFitListener()
+                activityRepository = appComponent.activityRepository()
             }
             userDetails = appComponent.userDetails()
             syveVioFactory = appComponent.syveVioFactory()
-            syveVioDataMapper = appComponent.syveVioDataMapper()
+            syveVioDataMapper = appComponent.metricStore()
             analyticsInteractor = appComponent.analyticsTracker()
         }
         // The toggle's starting state is read from this instance at the end of onViewCreated.
         googleFit = appComponent.googleFitSettings()
         googleFitInteractor = GoogleFitInteractor().apply {
             googleFit = appComponent.googleFitSettings()
-            activity = activityOf(appComponent.activityHolder())
+            activity = appComponent.fragmentHolder.activity
             fitnessPermissions = appComponent.fitnessPermissions()
             permissionChecker = PermissionChecker().apply {
-                hasPermission = appComponent.applicationComponent().context()
+                context = appComponent.applicationComponent.context
             }
             dialogFactory = appComponent.dialogFactory()
             googleFitClient = appComponent.googleFitClient()
@@ -132,11 +128,13 @@ class GoogleFitFragment : BreadCrumbFragment() {
 
         // The toggle handler is attached before the initial state is set, so clicks on the
         // container route through the handler.
-        view.findViewById<ConstraintLayout>(R.id.google_fit_switch_container).attachToggleHandler(GoogleFitToggleHandler(this))
+        view.findViewById<ConstraintLayout>(R.id.google_fit_switch_container).onClick(GoogleFitToggleHandler(this))
 
         // Set initial toggle state
         setGoogleFitChecked(googleFit.isConnectionEnabled())
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedViewById(id)
 
     /**
      * The checked-change listener is removed before the switch is set and put back afterwards, so

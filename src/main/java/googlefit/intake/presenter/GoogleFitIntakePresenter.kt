@@ -47,7 +47,7 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
                         )
                         .build()
 
-                    googleFitBodyInteractor.googleFitClient.executeReadRequest(fitClient, readRequest)
+                    googleFitBodyInteractor.googleFitClient.readData(fitClient, readRequest)
                         .map { googleFitBodyInteractor.mapResultToBodyData(it) }
                 } ?: run {
                     logBreadcrumb("Google Fit Body History client - user account not authorized for scopes")
@@ -62,7 +62,7 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
 
             retrieveHistory?.heightSample?.let { height ->
                 userDetails.setHeight(height)
-                userDetails.updateLastModified()
+                userDetails.setLastModified()
             }
 
             retrieveHistory?.weightSample?.let { weight ->
@@ -78,9 +78,9 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
     private suspend fun saveWeight(weight: Weight) {
         // A weight equal to the stored clamped value is skipped, so each sync adds no duplicate
         // metric and no extra analytics event.
-        if (userDetails.userWeight.clampedValue != weight.value) {
+        if (userDetails.userWeight.value != weight.value) {
             userDetails.setWeight(weight)
-            userDetails.updateLastModified()
+            userDetails.setLastModified()
 
             try {
                 val syveVio = syveVioFactory.createSyveVio(
@@ -93,7 +93,7 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
                 // event sent; both failures land in the catch below.
                 trackAddSyveVio(syveVio)
 
-                syveVioDataMapper.insert(syveVio).awaitSingle()
+                syveVioDataMapper.saveMetric(syveVio).toSingle().awaitSingle()
             } catch (e: Exception) {
                 logBreadcrumb(e.message)
             }

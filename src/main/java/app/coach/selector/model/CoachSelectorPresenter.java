@@ -10,7 +10,7 @@ import app.bread.crumb.BreadCrumbFragment;
  */
 public final class CoachSelectorPresenter extends LifecycleScopeActivity {
 
-    public AnalyticsTracker coachSelector;
+    public AnalyticsTracker analyticsInteractor;
     public CoachSelectorView view;
 
     public interface CoachSelectorView {

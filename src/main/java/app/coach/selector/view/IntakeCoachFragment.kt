@@ -23,8 +23,7 @@ class IntakeCoachFragment : BreadCrumbFragment(), CoachSelectorView {
      * The coach selector reports to this page's listener. It is null while no listener is
      * attached.
      */
-    override val selectedCoach: PageActions?
-        get() = listener
+    override fun getSelectedCoach(): PageActions? = listener
 
     override fun createPresenter() = AnalyticsScreen.INTAKE_SELECT_COACH
 
@@ -42,10 +41,9 @@ class IntakeCoachFragment : BreadCrumbFragment(), CoachSelectorView {
         super.onCreate(savedInstanceState)
         val appComponent = ComponentFactory.createFragmentComponent(this) as AppComponent
         val coachSelectorPresenter = CoachSelectorPresenter()
-        coachSelectorPresenter.coachInteractor = appComponent.coachInteractorProvider.get()
-        coachSelectorPresenter.analyticsInteractor = appComponent.getAnalyticsTracker()
+        coachSelectorPresenter.analyticsInteractor = appComponent.analyticsTracker()
         presenter = coachSelectorPresenter
-        firebaseAnalyticsInteractor = appComponent.getAnalyticsTracker()
+        firebaseAnalyticsInteractor = appComponent.analyticsTracker()
     }
 
     override fun onViewCreated(
@@ -82,8 +80,10 @@ class IntakeCoachFragment : BreadCrumbFragment(), CoachSelectorView {
         }
         // The selector is refreshed on every resume, not only the first, so returning to the page
         // reloads its state.
-        requireView().findViewById<MyCoachSelectorView>(ViewIds.coach_selector).refresh()
+        requireView().findViewById<MyCoachSelectorView>(ViewIds.coach_selector).onViewResumed()
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()
