@@ -10,10 +10,11 @@ data class FilterEquipmentItem(
   @JvmField var isSelected: Boolean = false,
 ) : Serializable {
 
-  /** Java callers read the fields or these accessors. */
+  /** Java callers read the fields or these accessors (Kotlin's reads the properties). */
   fun getKey(): String = key
   fun getName(): String = name
-  fun isSelected(): Boolean = isSelected
+  @JvmName("isSelected")
+  fun selectedForJava(): Boolean = isSelected
   fun setSelected(selected: Boolean) {
     isSelected = selected
   }
