@@ -67,6 +67,7 @@ public class DiaryDayJobsTest extends StubServerTest {
         assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
         // The background sync sends it to the server first (which gives it its id).
         StartApp.awaitSyncs();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT + " AND remote_id > 0", null) == 1);
 
         // The home's plan tab: the calendar's page of today lists it, with its menu.
         home = (FragmentActivity) StartApp.openLauncher();

@@ -129,6 +129,8 @@ public class BodyMetricSyncJobsTest extends StubServerTest {
         // Opening the client's detail runs the coach's sync of the selected client.
         CoachJobsTest.openClientDetail(CoachJobsTest.coachHomeWithClient(server));
         StartApp.awaitSyncs();
+        StartApp.waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /api/v0/syvevio?") && r.contains("act_as_user=131")));
+        StartApp.awaitSyncs();
 
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /api/v0/syvevio?") && r.contains("act_as_user=131")));
         // The client's progress reads the client's values.
