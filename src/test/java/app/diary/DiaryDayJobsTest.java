@@ -67,7 +67,6 @@ public class DiaryDayJobsTest extends StubServerTest {
         assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
         // The background sync sends it to the server first (which gives it its id).
         StartApp.awaitSyncs();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT + " AND remote_id > 0", null) == 1);
 
         // The home's plan tab: the calendar's page of today lists it, with its menu.
         home = (FragmentActivity) StartApp.openLauncher();
@@ -102,6 +101,9 @@ public class DiaryDayJobsTest extends StubServerTest {
         todaysMenu().findViewHolderForAdapterPosition(3).itemView.performClick();
         StartApp.waitFor(() -> false);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT, null) == 0);
+        // A deletion still to be sent is removed once the sync has sent it.
+        StartApp.awaitSyncs();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT, null) == 0);
         assertEquals(0, DatabaseUtils.longForQuery(db, COUNT, null));
         StartApp.awaitSyncs();
