@@ -165,7 +165,8 @@ public class WorkoutJobsTest extends StubServerTest {
     /**
      * The library works for no client in particular: the detail's add button first asks for the weight through the
      * member onboarding. Its steps: a one-letter name is refused (the step stays, its button off), a name, the gender,
-     * the birthday, the level, the height, the weight, the goal; the weight is stored and the last step the weight and starts the loading screen.
+     * the coach (the female one picked), the birthday, the level, Google Fit (left off), the height, the weight, the goal;
+     * the weight is stored and the last step starts the loading screen.
      */
     @Test
     public void addingAWorkoutWithoutAClientAsksForTheWeight() throws Exception {
@@ -217,20 +218,26 @@ public class WorkoutJobsTest extends StubServerTest {
         name.setText("Anna");
         assertTrue(next.isEnabled());
         next.performClick();
-        StartApp.waitFor(() -> pager.getCurrentItem() == 1 && onboarding.findViewById(R.id.option_gender_male) != null);
+        onPage(pager, 1, () -> onboarding.findViewById(R.id.option_gender_male) != null);
         onboarding.findViewById(R.id.option_gender_male).performClick();
         next.performClick();
-        StartApp.waitFor(() -> pager.getCurrentItem() == 2 && onboarding.findViewById(R.id.date_picker_spinner) != null);
+        onPage(pager, 2, () -> onboarding.findViewById(R.id.coach_selector) != null);
+        onboarding.findViewById(R.id.male_coach_selected).performClick();
+        assertEquals(1, BaseApplication.appPrefs.prefs.getInt("usersettings.avatar_type", 0));
         next.performClick();
-        StartApp.waitFor(() -> pager.getCurrentItem() == 3 && onboarding.findViewById(R.id.level_slider) != null);
+        onPage(pager, 3, () -> onboarding.findViewById(R.id.date_picker_spinner) != null);
         next.performClick();
-        StartApp.waitFor(() -> pager.getCurrentItem() == 4 && onboarding.findViewById(R.id.cm_input) != null);
+        onPage(pager, 4, () -> onboarding.findViewById(R.id.level_slider) != null);
+        next.performClick();
+        onPage(pager, 5, () -> onboarding.findViewById(R.id.google_fit_switch) != null);
+        next.performClick();
+        onPage(pager, 6, () -> onboarding.findViewById(R.id.cm_input) != null);
         ((EditText) onboarding.findViewById(R.id.cm_input)).setText("180");
         next.performClick();
-        StartApp.waitFor(() -> pager.getCurrentItem() == 5 && onboarding.findViewById(R.id.weight_input) != null);
+        onPage(pager, 7, () -> onboarding.findViewById(R.id.weight_input) != null);
         ((EditText) onboarding.findViewById(R.id.weight_input)).setText("82.5");
         next.performClick();
-        StartApp.waitFor(() -> pager.getCurrentItem() == 6 && onboarding.findViewById(R.id.grid) != null
+        onPage(pager, 8, () -> onboarding.findViewById(R.id.grid) != null
                 && ((RecyclerView) onboarding.findViewById(R.id.grid)).getAdapter().getItemCount() > 1);
         RecyclerView goals = onboarding.findViewById(R.id.grid);
         StartApp.shown(goals);
@@ -240,6 +247,14 @@ public class WorkoutJobsTest extends StubServerTest {
         assertEquals(goal, BaseApplication.appPrefs.prefs.getLong("intake_selected_goal", 0L));
         StartApp.waitFor(() -> BaseApplication.appPrefs.prefs.getFloat("profile.weight", 0f) == 82.5f);
         return onboarding;
+    }
+
+    /**
+     * Waits until the pager has settled on the step (as a user waits for the page to slide in): a step takes its
+     * input from onResume on, which comes only once the pager is idle.
+     */
+    private static void onPage(ViewPager2 pager, int step, java.util.function.BooleanSupplier shown) throws InterruptedException {
+        StartApp.waitFor(() -> pager.getCurrentItem() == step && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && shown.getAsBoolean());
     }
 
     /** For the selected client, the detail's add button puts the workout on the day it was opened for (today): the plan tab lists it. */

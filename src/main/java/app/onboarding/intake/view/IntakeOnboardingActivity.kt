@@ -1,6 +1,8 @@
 package app.onboarding.intake.view
 
 import app.body.input.HeightFragment
+import app.coach.selector.view.IntakeCoachFragment
+import app.googlefit.view.GoogleFitFragment
 import app.bread.crumb.BreadCrumbFragment
 import app.goal.select.listener.GoalIntakeFragment
 import app.intake.birthday.IntakeBirthdayFragment
@@ -11,7 +13,8 @@ import app.onboarding.weight.WeightIntakeFragment
 
 /**
  * The member's onboarding: [OnboardingActivity] (not registered itself) with its steps, one page each, in order.
- * Opened by Navigator.openOnboardingStep; the last step's close starts the final loading.
+ * Opened by Navigator.openOnboardingStep; the last step's close starts the final loading. The coach comes after the
+ * gender (the coach selector falls back on it), Google Fit before the height and weight (it fills them in).
  */
 class IntakeOnboardingActivity : OnboardingActivity() {
 
@@ -22,8 +25,10 @@ class IntakeOnboardingActivity : OnboardingActivity() {
         val STEPS: List<Class<out BreadCrumbFragment>> = listOf(
             IntakeNameFragment::class.java,
             IntakeGenderFragment::class.java,
+            IntakeCoachFragment::class.java,
             IntakeBirthdayFragment::class.java,
             IntakeLevelFragment::class.java,
+            GoogleFitFragment::class.java,
             HeightFragment::class.java,
             WeightIntakeFragment::class.java,
             GoalIntakeFragment::class.java,
