@@ -3,7 +3,9 @@ package app.club.sync;
 import app.base2.BaseApplication;
 import app.cache.navigation.item.NavigationItemDeleter;
 import app.cache.navigation.item.NavigationItemWriter;
+import app.db.item.clear.ItemInserter;
 import app.prefs.ClubSettingsWriter;
+import club.velverex.home.CustomHomeScreenSettings;
 import club.velverex.model.ClubAppSettings;
 import velrato.android.common.domain.model.club.navigationitem.NavigationItem;
 
@@ -16,7 +18,8 @@ import rx.functions.FuncN;
 
 /**
  * Stores the downloaded app settings of each club (ClubAppSettingsSyncSubscriber): the primary
- * club's home screen settings go to the preferences the home screen reads, and each club's
+ * club's home screen settings go to the preferences the home screen reads, each club's home screen
+ * settings replace its stored row (read when the user switches to that club), and each club's
  * navigation items replace its stored ones (enabled items only). Gives how many items were written.
  */
 public class ClubAppSettingsSaver implements Func1<List<ClubAppSettings>, Single<Integer>> {
@@ -24,9 +27,13 @@ public class ClubAppSettingsSaver implements Func1<List<ClubAppSettings>, Single
     @Override
     public Single<Integer> call(List<ClubAppSettings> settingsList) {
         List<Single<Integer>> writes = new ArrayList<>();
+        List<CustomHomeScreenSettings> homeScreens = new ArrayList<>();
         for (ClubAppSettings settings : settingsList) {
             if (settings.id == BaseApplication.appPrefs.getPrimaryClubId() && settings.customHomeScreenSettings != null) {
                 new ClubSettingsWriter().writeHomescreenSettings(settings.customHomeScreenSettings);
+            }
+            if (settings.customHomeScreenSettings != null) {
+                homeScreens.add(settings.customHomeScreenSettings);
             }
             final List<NavigationItem> enabledItems = new ArrayList<>();
             for (NavigationItem item : settings.navigationItems) {
@@ -40,6 +47,9 @@ public class ClubAppSettingsSaver implements Func1<List<ClubAppSettings>, Single
                     return new NavigationItemWriter(enabledItems).asSingle();
                 }
             }));
+        }
+        if (!homeScreens.isEmpty()) {
+            writes.add(new ItemInserter(homeScreens).asSingle());
         }
         if (writes.isEmpty()) {
             return Single.just(0);

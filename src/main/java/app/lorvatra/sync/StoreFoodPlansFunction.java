@@ -1,6 +1,6 @@
 package app.lorvatra.sync;
 
-import app.core.common.domain.data.foodplan.operation.InsertFoodPlansOperation;
+import app.db.schedule.write.ScheduleReplacer;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public class StoreFoodPlansFunction implements Func1 {
     @Override
     public Object call(Object o) {
         List list = (List) o;
-        return new InsertFoodPlansOperation(list).execute();
+        return new ScheduleReplacer(list).asSingle();
     }
 }

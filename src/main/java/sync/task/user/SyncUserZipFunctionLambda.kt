@@ -8,5 +8,5 @@ import app.core.view.awaitResult
  * result.
  */
 class SyncUserZipFunctionLambda(private val outerFunction: UserSyncTask.SyncUser.UserMerger, private val remoteUser: UserProfile) {
-    suspend operator fun invoke() = awaitResult(outerFunction.syncUser.userSyncTask.userRequester.putCurrent(remoteUser))
+    suspend operator fun invoke() = awaitResult(outerFunction.syncUser.syncTask.userRequester.updateUser(remoteUser))
 }

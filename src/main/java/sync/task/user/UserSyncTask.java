@@ -115,6 +115,10 @@ public final class UserSyncTask extends SyncTask {
          * newer.
          */
         public final class UserMerger implements Func2 {
+            public SyncUser getSyncUser() {
+                return SyncUser.this;
+            }
+
             @Override
             public Object call(Object o, Object o2) {
                 UserProfile localUser = (UserProfile) o;
@@ -211,7 +215,7 @@ public final class UserSyncTask extends SyncTask {
                                 remoteUser.markChanged();
                                 // The merged user is also pushed back to the server in the
                                 // background, without waiting for it.
-                                o1.a.a.a.v0.m.j1.a.j1(null, new UpdateRemoteUser(UserSyncTask.this, remoteUser, null), 1, null);
+                                o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new SyncUserZipFunctionLambda(this, remoteUser).invoke((kotlin.coroutines.Continuation) continuation), 1, null);
                                 result = insertUser(remoteUser);
                             } else {
                                 result = insertUser(remoteUser);

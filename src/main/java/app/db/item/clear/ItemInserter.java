@@ -8,14 +8,14 @@ import app.db.homescreen.CustomHomeScreenSettingsTable;
 import app.di.component2.ServiceComponent;
 import club.velverex.home.CustomHomeScreenSettings;
 import club.velverex.home.CustomHomeScreenSettingsMapper;
-import app.database.operation.DatabaseOperation;
+import app.database.operation.ListSumOperation;
 
 import java.util.List;
 
 /**
  * Writes each home screen settings item, replacing any row with the same key.
  */
-public class ItemInserter extends DatabaseOperation {
+public class ItemInserter extends ListSumOperation {
 
     public CustomHomeScreenSettingsMapper mapper;
 
@@ -23,32 +23,32 @@ public class ItemInserter extends DatabaseOperation {
         super(items);
 
         // build the injection component before the mapper is created
-        ViewUtils.Builder builder = ViewUtils.builder();
-        builder.appComponent = ServiceComponent.getAppComponent();
+        ServiceComponent.Builder builder = ServiceComponent.builder();
+        builder.graph = ViewUtils.getAppGraph();
         builder.build();
         mapper = new CustomHomeScreenSettingsMapper();
     }
 
     @Override
-    public int insertItem(Object obj) {
+    public int measureItem(Object obj) {
         CustomHomeScreenSettings item = (CustomHomeScreenSettings) obj;
         SQLiteDatabase db = this.database;
         String str = CustomHomeScreenSettingsTable.tableName;
         ContentValues values = new ContentValues();
-        values.put(CustomHomeScreenSettingsTable.idColumn, Long.valueOf(item.id));
-        values.put(CustomHomeScreenSettingsTable.nameColumn, item.name);
-        values.put(CustomHomeScreenSettingsTable.positionColumn, Integer.valueOf(item.position));
-        values.put(CustomHomeScreenSettingsTable.typeColumn, item.type);
+        values.put(CustomHomeScreenSettingsTable.clubIdColumn, Long.valueOf(item.id));
+        values.put(CustomHomeScreenSettingsTable.backgroundColorColumn, item.backgroundColor);
+        values.put(CustomHomeScreenSettingsTable.itemsPerRowColumn, Integer.valueOf(item.columnCount));
+        values.put(CustomHomeScreenSettingsTable.horizontalTextAlignmentColumn, item.horizontalTextAlignment);
         // Booleans are stored as 1 or 0 integers.
-        values.put(CustomHomeScreenSettingsTable.enabledColumn, Integer.valueOf(item.enabled ? 1 : 0));
-        values.put(CustomHomeScreenSettingsTable.titleColumn, item.title);
-        values.put(CustomHomeScreenSettingsTable.subtitleColumn, item.subtitle);
-        // Visible is a boxed Boolean, so a null value throws here when it is unboxed.
-        values.put(CustomHomeScreenSettingsTable.visibleColumn, Integer.valueOf(item.visible.booleanValue() ? 1 : 0));
-        values.put(CustomHomeScreenSettingsTable.imageUrlColumn, item.imageUrl);
-        values.put(CustomHomeScreenSettingsTable.linkColumn, item.link);
-        values.put(CustomHomeScreenSettingsTable.colorColumn, item.color);
-        values.put(CustomHomeScreenSettingsTable.iconColumn, item.icon);
+        values.put(CustomHomeScreenSettingsTable.textShadowEnabledColumn, Integer.valueOf(item.showTitle ? 1 : 0));
+        values.put(CustomHomeScreenSettingsTable.shapeColumn, item.homeScreenItemsShape);
+        values.put(CustomHomeScreenSettingsTable.headerBackgroundTypeColumn, item.title);
+        // showNavigationBar is a boxed Boolean, so a null value throws here when it is unboxed.
+        values.put(CustomHomeScreenSettingsTable.useBackgroundImageColumn, Integer.valueOf(item.showNavigationBar.booleanValue() ? 1 : 0));
+        values.put(CustomHomeScreenSettingsTable.backgroundImageColumn, item.subtitle);
+        values.put(CustomHomeScreenSettingsTable.backgroundOverlayColorColumn, item.header);
+        values.put(CustomHomeScreenSettingsTable.backgroundOverlayOpacityColumn, item.scale);
+        values.put(CustomHomeScreenSettingsTable.tileBorderColorColumn, item.caption);
         // Replace deletes a conflicting row and inserts anew, so a resent item overwrites rather
         // than fails; returns 1 on success and 0 when replace gives -1.
         return (db.replace(str, null, values) > 0L ? 1 : 0);
