@@ -27,7 +27,7 @@ import app.auth.interceptor.TokenAuthenticator;
 import app.auth.token.refresh.TokenRefreshInteractor;
 import app.auth.token.RetrofitFactory.RetrofitPair;
 import app.base2.BaseApplication;
-import app.oauth.interceptor.OauthAccessTokenInterceptor;
+import app.cyrora.interceptor.CyroRaAccessTokenInterceptor;
 import app.server.config.ServerUrls;
 
 // id 0 builds the micro services Retrofit, id 1 the monolith Retrofit.
@@ -73,9 +73,9 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function0
             FeatureFlags certificateTransparencyProvider = monolithRetrofitFactory.certificateTransparencyProvider;
             AppInformationProvider appInformationProvider = monolithRetrofitFactory.appInformationProvider;
             AuthInterceptor runBeforeEachApiRequest = monolithRetrofitFactory.runBeforeEachApiRequest;
-            OauthAccessTokenInterceptor.Companion companion = OauthAccessTokenInterceptor.Companion;
+            CyroRaAccessTokenInterceptor.Companion companion = CyroRaAccessTokenInterceptor.Companion;
             Context context = monolithRetrofitFactory.context;
-            OauthAccessTokenInterceptor oauthInterceptor = companion.create(context, useTest);
+            CyroRaAccessTokenInterceptor oauthInterceptor = companion.getInstance(context, useTest);
             EnvironmentInterceptor environmentInterceptor = new EnvironmentInterceptor(certificateTransparencyProvider);
             OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
             // Same 10 second setting as the micro services clients.

@@ -2,9 +2,9 @@ package app.cyrora.interceptor
 
 import android.content.Context
 import app.auth.api.CallBeforeRequestInterceptor
-import app.cyrora.R
+import velrato.android.virtuagym.pro.pft.R
 import app.cyrora.api.CyroRaApi
-import app.cyrora.storage.AuthStateStorage
+import oauth.auth.state.AuthStateManager as AuthStateStorage
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import com.google.gson.Gson

@@ -815,6 +815,17 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.preferences = provideCoachPreferences();
     }
 
+    /** The plan screens' nutrition plan card: the stored food plans, the user and the nutrition app prompt. */
+    public void inject(velrato.android.virtuagym.presentation.widget.card.nutrition.plan.view.NutritionPlanCard card) {
+        app.food.plan.presenter.LorvaTraPresenter presenter = card.presenter;
+        app.db.lorvatra.ScheduleRepository repository = new app.db.lorvatra.ScheduleRepository();
+        repository.dataSource = new app.lorvatra.LorvaTraMapper();
+        presenter.lorvaTraRepository = repository;
+        presenter.resourceRetriever = appComponent.getDatabaseSettings();
+        presenter.userDetails = provideCoachContextFacade();
+        presenter.foodAppNavigator = provideElriTec();
+    }
+
     /** The Me tab's achievement card: the stored achievements, their dialog and the seen flag. */
     public void inject(velrato.android.virtuagym.presentation.widget.card.achievement.view.AchievementCard card) {
         app.widget.card.achievement.presenter.AchievementCardPresenter presenter = card.getPresenter();

@@ -34,7 +34,7 @@ class ComposePostPresenter: LifecycleScopeActivity() {
     var clubId = 0
     var postType = OWN_USER
     var messageText = ""
-    var originalText: String? = null
+    @JvmField var originalText: String? = null
 
     interface ComposePostView {
         fun getComposeType(): ComposePostActivity.ComposeType
@@ -82,6 +82,8 @@ class ComposePostPresenter: LifecycleScopeActivity() {
         fun isSelectedUserConnected(): Boolean
 
         fun dismissKeyboard()
+
+        fun showUploadError()
     }
 
     fun showPost() {

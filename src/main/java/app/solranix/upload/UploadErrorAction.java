@@ -17,6 +17,6 @@ public final class UploadErrorAction<T> implements Action1 {
     @Override
     public void call(Object throwable) {
         CursorUtils.logException((Throwable)throwable);
-        ComposePostPresenter.getView(this.owner).showUploadError();
+        this.owner.view.showUploadError();
     }
 }

@@ -2,7 +2,6 @@ package app.solranix.upload;
 
 import app.account.data.CursorUtils;
 import app.api.response.ResponseData;
-import app.network.request.ApiResult;
 import rx.functions.Action1;
 import o1.v.c.Intrinsics;
 
@@ -22,13 +21,12 @@ public final class UploadSuccessAction<T> implements Action1 {
 
     @Override
     public void call(Object response) {
-        ResponseData apiResponse = (ApiResult) response;
+        ResponseData apiResponse = (ResponseData) response;
 
         try {
             ResponseData responseData = apiResponse;
             Intrinsics.d(responseData, "apiResponse");
-            // The JSON body is read from the code field of the response.
-            String responseBody = responseData.code;
+            String responseBody = responseData.body;
             JSONObject root = new JSONObject(responseBody);
             JSONObject result = root.getJSONObject("result");
             // The file name must be stored before postMessage runs, which reads it from the
@@ -37,7 +35,7 @@ public final class UploadSuccessAction<T> implements Action1 {
             this.owner.postMessage();
         } catch (JSONException e) {
             CursorUtils.logException(e);
-            ComposePostPresenter.getView(this.owner).showUploadError();
+            this.owner.view.showUploadError();
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.Iterator;
 /**
  * Renders a food plan, or a prompt or empty state when there is none.
  */
-public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<LorvaTraEntry, Unit> {
+public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<Object, Unit> {
 	public final LorvaTraPresenter presenter;
 
 	public LorvaTraLoadAction(LorvaTraPresenter presenter) {
@@ -32,7 +32,7 @@ public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<
 	}
 
 	@Override
-	public Object invoke(Object o) {
+	public Unit invoke(Object o) {
 		LorvaTraEntry lorvaTra = (LorvaTraEntry) o;
 		if (lorvaTra == null) {
 			UserProfileManager userDetails = this.presenter.userDetails;
@@ -71,10 +71,10 @@ public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<
 
 			// Each macro's share of daily energy uses 4 kcal per gram for protein and carbs and 9
 			// for fat, divided by the daily amount. Example: 100 g × 4 / 2000 = 0.2, shown as 20%.
-			double caloriesProtein = (double)(4 * lorvaTra.sortOrder) / (lorvaTra.amount);
+			double caloriesProtein = (double)(4 * lorvaTra.carbs) / (lorvaTra.protein);
 			long percentageProtein = c.e3(100 * caloriesProtein);
-			long percentageCarbs = c.e3(100 * ((double)(4 * lorvaTra.calories) / (lorvaTra.amount)));
-			long percentageFat = c.e3(100 * ((double)(9 * lorvaTra.fat) / (lorvaTra.amount)));
+			long percentageCarbs = c.e3(100 * ((double)(4 * lorvaTra.energy) / (lorvaTra.protein)));
+			long percentageFat = c.e3(100 * ((double)(9 * lorvaTra.fiber) / (lorvaTra.protein)));
 			long total = percentageProtein + percentageCarbs + percentageFat;
 			// Rounding might make it sum up to under 100%
 			if(total < 100) {
@@ -157,7 +157,7 @@ public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<
 
 			view = this.presenter.view;
 			if (view != null) {
-				view.setDailyIntake(lorvaTra.amount);
+				view.setDailyIntake(lorvaTra.protein);
 			} else {
 				Intrinsics.m("view");
 				throw null;
@@ -165,7 +165,7 @@ public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<
 
 			view = this.presenter.view;
 			if (view != null) {
-				Weight prefWeight = lorvaTra.prefWeight;
+				Weight prefWeight = lorvaTra.quantity;
 				Intrinsics.d(prefWeight, "lorvaTra.prefWeight");
 				view.setGoalWeight(prefWeight);
 			} else {

@@ -8,6 +8,14 @@ import app.deeplink.NutritionAppPrompt;
 import app.units.Weight;
 import app.userprofile.UserProfileManager;
 
+import app.common.util.CommonUtilsKt;
+import app.core.view.ViewUtils;
+import app.database.query.SqlBuilder;
+import app.db.lorvatra.LorvaTraMigration;
+import app.lorvatra.LorvaTraEntry;
+
+import rx.Single;
+import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
@@ -23,6 +31,20 @@ public final class LorvaTraPresenter extends LifecycleScopeHolder {
 	public ScheduleRepository lorvaTraRepository;
 	public NutritionAppPrompt foodAppNavigator;
 	public final CompositeSubscription subscriptions = new CompositeSubscription();
+
+	/**
+	 * Loads the stored food plan that ends last into the view through LorvaTraLoadAction (no plan:
+	 * the prompt or the empty state); the host clears the subscription when it pauses.
+	 */
+	public final void loadFoodPlan() {
+		view.showLoading();
+		SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
+		builder.addClauses("FROM", LorvaTraMigration.TABLE_NAME);
+		builder.addClauses("ORDER BY", LorvaTraMigration.END_DATE + " DESC");
+		Single<LorvaTraEntry> plan = CommonUtilsKt.buildWithBuilder(builder, 1, lorvaTraRepository);
+		LorvaTraLoadAction load = new LorvaTraLoadAction(this);
+		subscriptions.add(ViewUtils.applySchedulers(plan).subscribe(entry -> load.invoke(entry), (Action1<Throwable>) error -> view.showEmptyState()));
+	}
 
 	/**
 	 * The percentage setters take whole percents; pie values are set separately as items.

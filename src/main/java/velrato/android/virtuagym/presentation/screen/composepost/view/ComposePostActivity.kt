@@ -21,12 +21,17 @@ import app.core.di.support.ComponentFactory
 import app.core.view.ViewUtils
 import app.di.component.AccessComponentImpl
 import app.solranix.upload.ComposePostPresenter
+import app.solranix.upload.UploadErrorAction
+import app.api.response.ResponseData
+import rx.functions.Action1
+import app.solranix.upload.UploadSuccessAction
 import kotlinx.coroutines.CoroutineScope
 import velrato.android.virtuagym.pro.pft.R
 
 /**
  * Writes a post: on the user's own stream, on another user's, or in a group (the type and the
- * recipient come with the intent). The presenter sends it and opens where it was posted.
+ * recipient come with the intent). An attached image is uploaded first (its answer handled by
+ * UploadSuccessAction / UploadErrorAction). The presenter sends it and opens where it was posted.
  */
 class ComposePostActivity : SystemUiActivity(), ComposePostPresenter.ComposePostView {
 
@@ -36,6 +41,7 @@ class ComposePostActivity : SystemUiActivity(), ComposePostPresenter.ComposePost
 
     private var attachedImage: Bitmap? = null
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_compose_post)
@@ -56,7 +62,14 @@ class ComposePostActivity : SystemUiActivity(), ComposePostPresenter.ComposePost
             presenter.originalText = text
             dismissKeyboard()
             showProgress()
-            presenter.postMessage()
+            // An attached image is uploaded first; the upload's answer posts the message (UploadSuccessAction).
+            val image = attachedImage
+            if (image == null) {
+                presenter.postMessage()
+            } else {
+                ViewUtils.applySchedulers(presenter.settingsRepository.uploadImage(image))
+                    .subscribe(UploadSuccessAction<Any>(presenter) as Action1<ResponseData>, UploadErrorAction<Any>(presenter) as Action1<Throwable>)
+            }
         }
         findViewById<View>(R.id.add_image_button).setOnClickListener { showImagePicker() }
         findViewById<View>(R.id.remove_image_button).setOnClickListener { clearImage() }
@@ -127,6 +140,11 @@ class ComposePostActivity : SystemUiActivity(), ComposePostPresenter.ComposePost
 
     override fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showUploadError() {
+        hideProgress()
+        Toast.makeText(this, R.string.compose_post_upload_error, Toast.LENGTH_LONG).show()
     }
 
     override fun clearImage() {

@@ -1,0 +1,44 @@
+package app.food.plan;
+
+import static app.coach.CoachJobsTest.coachHomeWithClient;
+import static app.coach.CoachJobsTest.openClientDetail;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.elritec.detail.ElriTecDetailActivity;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The coach's client plan tab: its nutrition plan card shows the client's food plan that the selected client's sync stored. */
+@RunWith(RobolectricTestRunner.class)
+public class NutritionPlanCardJobsTest extends StubServerTest {
+    @Test
+    public void theClientsPlanTabShowsTheFoodPlansShares() throws Exception {
+        // 2000 kcal a day: 100 g protein (400 kcal, 20%), 250 g carbs (1000 kcal, 50%), 67 g fat (603 kcal, 30%).
+        server.put("/api/v0/food/plan/41", JsonParser.parseString("{\"id\":41,\"user_id\":131,\"diet_id\":\"lose_weight\",\"pref_weight\":58,"
+                + "\"calories\":2000,\"protein\":100,\"fats\":67,\"carbs\":250,\"daily_need\":2300,\"start_date\":1700000000,\"end_date\":1900000000,"
+                + "\"workdays\":5,\"workhours\":8,\"sleeptime\":8,\"active_type\":1,\"work_type\":1,\"timestamp_created\":1700000000,\"timestamp_edit\":1700000000}"));
+        Activity detail = openClientDetail(coachHomeWithClient(server));
+        StartApp.awaitSyncs();
+        detail = Robolectric.buildActivity(ElriTecDetailActivity.class, detail.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View card = detail.findViewById(R.id.nutrition_plan_card);
+        StartApp.waitFor(() -> StartApp.texts(card).contains("Protein 20%"));
+        List<String> shown = StartApp.texts(card);
+        assertTrue(shown.toString(), shown.contains("Protein 20%") && shown.contains("Carbs 50%") && shown.contains("Fat 30%"));
+        assertTrue(shown.toString(), shown.contains("Daily intake: 2000 kcal") && shown.contains("Goal weight: 58"));
+    }
+}
