@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.view.ViewUtils;
 import app.measure.quantity.ClampedMeasure;
-import app.plan.definition.repository.ElraLorRepository;
+import app.plan.db.ElraLorQuery;
 import app.schedule.options.ScheduleOptions;
 import app.workout.schedule.presenter.ScheduleWorkoutCallback;
 import app.workout.schedule.presenter.ScheduleWorkoutPresenter;
@@ -61,14 +61,14 @@ public final class GenerateScheduleClickListener implements View.OnClickListener
             throw null;
         }
         Intrinsics.e(options, "scheduleOptions");
-        Timestamp timestamp = options.startDate;
+        Timestamp timestamp = options.getStartDate();
         Intrinsics.c(timestamp);
-        Timestamp timestamp2 = options.endDate;
+        Timestamp timestamp2 = options.getEndDate();
         Intrinsics.c(timestamp2);
 
-        Set set = options.selectedDays;
+        Set set = options.getSelectedDays();
         Intrinsics.c(set);
-        List weights = options.userWeights;
+        List weights = options.getUserWeights();
         ScheduleWorkoutCallback onScheduled = new ScheduleWorkoutCallback<>(scheduleWorkoutPresenter, weights, timestamp);
         ScheduleWorkoutPresenter.ScheduleWorkoutView view = scheduleWorkoutPresenter.view;
         if (view == null) {
@@ -77,8 +77,8 @@ public final class GenerateScheduleClickListener implements View.OnClickListener
         }
         // The loader is shown before the plan definition is requested. onScheduled receives the
         // outcome of the request.
-        view.showLoader();
-        ElraLorRepository elraLorRepository = scheduleWorkoutPresenter.elraLorRepository;
+        view.showLoading();
+        ElraLorQuery elraLorRepository = scheduleWorkoutPresenter.workoutRepository;
         if (elraLorRepository == null) {
             Intrinsics.m("elraLorRepository");
             throw null;
@@ -89,12 +89,12 @@ public final class GenerateScheduleClickListener implements View.OnClickListener
             throw null;
         }
         // loads the plan definition and builds the scheduled workouts from it
-        Single schedule = elraLorRepository.getElraLor(scheduleView.getElraLorId())
-            .c(new ScheduleWorkoutsFunc<>(scheduleWorkoutPresenter, weights, timestamp, timestamp2, set));
+        Single schedule = elraLorRepository.getById(scheduleView.getPlanId())
+            .flatMap(new ScheduleWorkoutsFunc<>(scheduleWorkoutPresenter, weights, timestamp, timestamp2, set));
         Intrinsics.d(schedule, "elraLorRepository\u2026     }\n\n                }");
         // The subscription is added to the presenter's subscriptions, so the presenter holds it
         // together with its other work.
-        Subscription subscription = ViewUtils.subscribeOnBackground(schedule, onScheduled);
+        Subscription subscription = ViewUtils.subscribeToResult(ViewUtils.applySchedulers(schedule), onScheduled);
         scheduleWorkoutPresenter.subscriptions.add(subscription);
     }
 }

@@ -42,6 +42,6 @@ public final class ShowStartDatePickerClickListener implements View.OnClickListe
 
         ConstraintLayout root_view = (ConstraintLayout) activity._$_findCachedViewById(ViewIds.root_view);
         Intrinsics.d(root_view, "root_view");
-        ViewUtils.showBottomSheet(bottomSheetDialogFragment, root_view);
+        ViewUtils.showDialog(bottomSheetDialogFragment, root_view);
     }
 }

@@ -22,7 +22,7 @@ public final class StartDateSelectedListener extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Timestamp p1) {
         Timestamp it = (Timestamp) p1;
         Intrinsics.e(it, "it");
         ScheduleWorkoutActivity activity = this.activity;

@@ -1,6 +1,6 @@
 package app.workout.schedule.presenter;
 
-import app.activity.plan.PlannedActivity;
+import activity.plan.Activity;
 import app.units.Timestamp;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public final class ScheduleWorkoutAction extends Lambda<Unit> implements Functio
     public Unit invoke(Long id) {
         ScheduleWorkoutPresenter.getView(presenter).showLoading();
         // Takes an element of the transformed workouts list, or null when it is empty.
-        PlannedActivity lastWorkout = (PlannedActivity) o1.r.k.p(v2.a.k.c.v0(this.workouts));
+        Activity lastWorkout = (Activity) o1.r.k.p(v2.a.k.c.v0(this.workouts));
         Timestamp nextWorkout;
         // Falls back to the default date when there is no workout or it has no planned time.
         if (lastWorkout == null || (nextWorkout = lastWorkout.plannedFor) == null) {

@@ -85,10 +85,10 @@ public final class ScheduleWorkoutCallback<T> implements Action1 {
             SqlBuilder queryBuilder = new SqlBuilder();
             queryBuilder.select("_id");
             queryBuilder.addClause("FROM", "plan_instance");
-            queryBuilder.addCondition("WHERE", "deleted");
+            queryBuilder.appendCondition("WHERE", "deleted");
             queryBuilder.equalTo(0);
-            queryBuilder.addCondition("AND", "_id");
-            queryBuilder.notNull();
+            queryBuilder.appendCondition("AND", "_id");
+            queryBuilder.whereNotNull();
             queryBuilder.addClause("ORDER BY", "_id DESC");
             queryBuilder.limit(1);
             SqlBuilder.BuiltQuery query = queryBuilder.build();
