@@ -21,7 +21,7 @@ class FenbeFenPresenter : LifecycleScopeHolder() {
     lateinit var workoutHistoryModel: WorkoutHistoryState
     lateinit var analyticsInteractor: AnalyticsTracker
     lateinit var view: View2
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
     /**
      * Subscriptions from the discover query are collected here so they can be cleared as a group.
      */
