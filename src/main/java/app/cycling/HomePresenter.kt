@@ -35,6 +35,11 @@ import app.core.view.wrap
 import app.sync.worker.SyncTaskScheduler
 import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import rx.subscriptions.CompositeSubscription
+import rx.Observable
+import rx.functions.Action1
+import app.audio.listener.ReminderConfig
+import app.deeplink.NavigationEvents
+import app.wifi.connect.WifiConnectController
 
 /**
  * Presenter for the home screen; every lateinit dependency and the view must be assigned before
@@ -65,6 +70,8 @@ class HomePresenter : LifecycleScopeHolder() {
     lateinit var analyticsTracker: AnalyticsTracker
     lateinit var syncTaskScheduler: SyncTaskScheduler
     lateinit var sessionStore: SyncBus
+    lateinit var merakiInteractor: WifiConnectController
+    lateinit var virtualCyclingController: ReminderConfig
 
     private val subscriptions = CompositeSubscription()
     var isVisible: Boolean = false
@@ -83,6 +90,9 @@ class HomePresenter : LifecycleScopeHolder() {
         fun showCalendar(calendarData: CalendarWidget.Data)
         fun isInForeground(): Boolean
         fun getActivityData(): Timestamp
+        fun showConnecting(message: String)
+        fun hideConnecting()
+        fun showError(message: String)
     }
 
     lateinit var view: HomeView
@@ -142,9 +152,29 @@ class HomePresenter : LifecycleScopeHolder() {
         }
     }
 
+    /**
+     * The deep links' events: the virtual cycling link (primarySubject) joins the cycling Wi-Fi through
+     * VirtualCyclingConnector, the gym Wi-Fi link (secondarySubject) the club's Wi-Fi through
+     * WifiSetupAction; [onViewDestroyed] ends both.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun subscribeToNavigationEvents() {
+        subscriptions.add(NavigationEvents.primarySubject.subscribe(VirtualCyclingConnector<Any>(this) as Action1<Void>))
+        subscriptions.add((NavigationEvents.secondarySubject as Observable<Int>).subscribe(WifiSetupAction<Any>(this)))
+    }
+
+    fun onViewDestroyed() {
+        subscriptions.clear()
+    }
+
     fun redirectToCalendar(redirecData: CalendarWidget.Data) {
         view.resetView()
         view.showCalendar(redirecData)
     }
 
+    companion object {
+        /** The view, as the Wi-Fi and cycling listeners read it. */
+        @JvmStatic
+        fun getView(presenter: HomePresenter): HomeView = presenter.view
+    }
 }

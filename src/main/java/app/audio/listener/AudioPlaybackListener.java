@@ -68,7 +68,7 @@ public final class AudioPlaybackListener implements WifiConnector.WifiListener {
         ReminderConfig hostObject = host;
         String packageName = "com.myeentertainment.appaudio";
 
-        IntentLauncher externalActionHandler = hostObject.externalActionHandler;
+        IntentLauncher externalActionHandler = hostObject.preferences;
         // The network argument is unused; on connection only a fixed package is launched.
         externalActionHandler.launchApp(packageName);
     }

@@ -12,9 +12,9 @@ import app.wifi.connect2.WifiConnector
 class ReminderConfig {
     
     lateinit var context: Context
-    lateinit var resourceResolver: ResourceResolver
-    lateinit var intentLauncher: IntentLauncher
-    lateinit var wifiConnector: WifiConnector
+    lateinit var settings: ResourceResolver
+    lateinit var preferences: IntentLauncher
+    lateinit var repository: WifiConnector
     lateinit var callbacks: ReminderCallbacks
     
     interface ReminderCallbacks {

@@ -57,6 +57,9 @@ fun logException(exception: Throwable) = Logger.logException(exception)
 
 fun logError(message: String?) = Logger.logError(message)
 
+/** An error given as a throwable (WifiConnector's WifiException): logged as an exception. */
+fun logError(error: Throwable) = Logger.logException(error)
+
 fun logBreadcrumb(message: String?) = Logger.logBreadcrumb(message)
 
 fun logRequest(tag: String, message: String?) = Logger.logDebug(tag, message)

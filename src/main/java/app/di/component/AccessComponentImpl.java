@@ -628,6 +628,24 @@ public final class AccessComponentImpl implements CoachComponent {
         return permissionRequester;
     }
 
+    /**
+     * Joins a Wi-Fi network through the system's Wi-Fi and connectivity services (the deep links'
+     * gym Wi-Fi and virtual cycling); before Android 10 it first checks the location settings from
+     * this activity.
+     */
+    public final app.wifi.connect2.WifiConnector createWifiConnector() {
+        app.wifi.connect2.WifiConnector connector = new app.wifi.connect2.WifiConnector();
+        connector.context = activityHolder.activity;
+        connector.wifiManager = (android.net.wifi.WifiManager) activityHolder.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        connector.connectivityManager = (android.net.ConnectivityManager) activityHolder.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        app.location.settings.LocationState location = new app.location.settings.LocationState();
+        location.activity = activityHolder.activity;
+        location.permissionRequester = createNetworkStatusProvider();
+        location.locationSettingsBus = new app.location.settings.LocationSettingsBus();
+        connector.locationSettingsController = location;
+        return connector;
+    }
+
     /** Loads an activity with its definition and instructions (calories, heart rate screens). */
     public final activity.calories.ActivityInfoLoader createDataSource() {
         activity.calories.ActivityInfoLoader loader = new activity.calories.ActivityInfoLoader();

@@ -8,8 +8,8 @@ import o1.v.c.i;
 public final class WifiConnectController {
     public WifiConnector.WifiListener wifiConnectListener;
     public WifiConnector wifiConnectInteractor;
-    public ResourceResolver appPreferences;
-    public UserProfileManager appDependencies;
+    public ResourceResolver resourceRetriever;
+    public UserProfileManager userDetails;
 
     /**
      * Does nothing when no listener is set, so calls made before a listener is attached are

@@ -20,19 +20,19 @@ import kotlin.jvm.internal.Lambda;
  * entry, then enables it.
  */
 public final class UpdateNetworkAction extends Lambda<Unit> implements Function0<Unit> {
-    public final Wifi2_0UpdateContext owner;
+    public final WifiConnector owner;
 
-    public UpdateNetworkAction(Wifi2_0UpdateContext wifi2_0UpdateContext) {
+    public UpdateNetworkAction(WifiConnector wifi2_0UpdateContext) {
         super(0);
         this.owner = wifi2_0UpdateContext;
     }
 
     @Override
-    public Object invoke() {
-        WifiConnector wifiConnector = this.owner.connect2;
+    public Unit invoke() {
+        WifiConnector wifiConnector = this.owner;
         // Marked as connecting before any listener call, so callbacks already see the in-progress
         // state.
-        wifiConnector.isConnecting = true;
+        wifiConnector.connecting = true;
         WifiConnector.WifiListener wifiListener = wifiConnector.listener;
         if (wifiListener != null) {
             wifiListener.onStarted();

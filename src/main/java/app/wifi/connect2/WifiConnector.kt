@@ -16,18 +16,19 @@ import android.os.Handler
 import app.core.logging.logError
 import app.core.logging.logRequest
 import app.core.view.subscribeSingle
-import app.location.settings.LocationSettingsController
+import app.location.settings.LocationState as LocationSettingsController
 import app.location.settings.PermissionSubscriber
 import java.lang.System.currentTimeMillis
+import app.wifi.connect2.WifiSuggestionReceiver as SuggestionConnectionReceiver
 
 @Suppress("DEPRECATION")
 class WifiConnector {
 
-    private var ssid: String = ""
-    private var hiddenSsid: Boolean = false
-    private var wpaKey: String = ""
+    @JvmField var ssid: String = ""
+    @JvmField var hiddenSsid: Boolean = false
+    @JvmField var wpaKey: String = ""
     private var network: Network? = null
-    private var listener: WifiListener? = null
+    @JvmField var listener: WifiListener? = null
     private val disposables = rx.subscriptions.CompositeSubscription()
 
     lateinit var wifiManager: WifiManager
@@ -64,10 +65,10 @@ class WifiConnector {
         fun onConnected(network: Network)
     }
 
-    private var handler: Handler = Handler()
+    @JvmField var handler: Handler = Handler()
     private val delayHandler = Handler()
-    private var pendingRunnable: Runnable = NoOpRunnable
-    private var connecting = false
+    @JvmField var pendingRunnable: Runnable = NoOpRunnable
+    @JvmField var connecting = false
 
     private var checkRunnable: Runnable? = null
 
@@ -174,7 +175,7 @@ class WifiConnector {
 
                         disposables.add(
                             subscribeSingle(
-                                rx.Single<Boolean>(PermissionSubscriber(locationSettingsController)),
+                                rx.Single.create<Boolean>(PermissionSubscriber<Boolean>(locationSettingsController) as rx.Single.OnSubscribe<Boolean>),
                                 LocationEnabledCallback(
                                     enableWifi
                                 )
@@ -211,7 +212,7 @@ class WifiConnector {
     }
 
     @SuppressLint("MissingPermission")
-    private fun findConfiguredNetwork(): WifiConfiguration? {
+    fun findConfiguredNetwork(): WifiConfiguration? {
         val configuredNetworks = wifiManager.configuredNetworks
         if ((configuredNetworks == null)) return null
         for (config in configuredNetworks) {
@@ -224,7 +225,7 @@ class WifiConnector {
     }
 
     @SuppressLint("MissingPermission")
-    private fun enableNetwork() {
+    fun enableNetwork() {
         val config = findConfiguredNetwork()
         if ((config != null)) {
             logRequest(TAG, "Wifi" + " : " + (("enable network ") + config.SSID) + "")

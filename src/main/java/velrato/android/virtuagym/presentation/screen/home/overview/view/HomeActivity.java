@@ -38,6 +38,8 @@ import app.club.home.view.CustomHomeFragment;
 import app.community.groups.adapter.CommunityGroupsFragment;
 import app.core.view.ViewUtils;
 import app.cycling.HomePresenter;
+import app.audio.listener.ReminderConfig;
+import app.wifi.connect.WifiConnectController;
 import app.explore.home.HomeExploreFragment;
 import app.home.me.MeFragment;
 import app.home.myplan.view.MyPlanFragment;
@@ -64,6 +66,7 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
     public static final Companion companion = new Companion();
 
     public HomePresenter presenter;
+    private Snackbar connecting;
     public HomeAdapter homeAdapter;
     /** The home's tabs (from the club's features) and the presenter that switches them and shows the unread badge. */
     public HomeTabsHolder tabsHolder;
@@ -108,6 +111,20 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
         presenter.zallaFenOneController = component.createSyncService();
         presenter.zallaFenGoController = component.createGoSyncServiceLauncher();
         presenter.sessionStore = new SyncBus();
+        // The deep links' gym Wi-Fi (the club's network) and virtual cycling (the cycling app's network).
+        presenter.resourceRetriever = component.createResourceRetriever();
+        WifiConnectController wifi = new WifiConnectController();
+        wifi.wifiConnectInteractor = component.createWifiConnector();
+        wifi.resourceRetriever = presenter.resourceRetriever;
+        wifi.userDetails = component.createConfigProvider();
+        presenter.merakiInteractor = wifi;
+        ReminderConfig cycling = new ReminderConfig();
+        cycling.context = this;
+        cycling.settings = presenter.resourceRetriever;
+        cycling.preferences = component.createIntentLauncher();
+        cycling.repository = component.createWifiConnector();
+        presenter.virtualCyclingController = cycling;
+        presenter.subscribeToNavigationEvents();
         browserResultHandler = component.createActivityBrowserResultHandler();
 
         // The tabs the club's features allow, kept in the holder; the presenter counts the unread
@@ -243,6 +260,7 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
     @Override
     public void onDestroy() {
         tabsPresenter.subscriptions.clear();
+        presenter.onViewDestroyed();
         super.onDestroy();
     }
 
@@ -262,6 +280,28 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
     @Override
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The Wi-Fi connect's progress: its message as a snackbar that stays until it ends. */
+    @Override
+    public void showConnecting(String message) {
+        connecting = Snackbar.make(findViewById(R.id.root_view), message, Snackbar.LENGTH_INDEFINITE);
+        connecting.show();
+    }
+
+    @Override
+    public void hideConnecting() {
+        if (connecting != null) {
+            connecting.dismiss();
+            connecting = null;
+        }
+    }
+
+    /** A Wi-Fi connect's outcome (an error, or that it connected) ends its progress. */
+    @Override
+    public void showError(String message) {
+        hideConnecting();
+        showSnackbar(message);
     }
 
     @Override
