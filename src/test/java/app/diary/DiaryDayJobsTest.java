@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,10 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,24 +50,35 @@ public class DiaryDayJobsTest extends StubServerTest {
 
     private static final String COUNT = "SELECT COUNT(*) FROM actinst WHERE actdefid = 301";
 
+    private static final String ALL = "SELECT COUNT(*) FROM actinst";
+
+    private static final String AFTER = "SELECT COUNT(*) FROM actinst WHERE deleted = 0 AND timestamp > ?";
+
     private SQLiteDatabase db;
 
     private FragmentActivity home;
 
     /** Adds "Push up" to today from the library's activity browser, opens the home's plan tab: the calendar's page of today. */
     private RecyclerView todaysList() throws Exception {
+        return todaysList("push", 1);
+    }
+
+    /** Adds the first count activities that a search for query finds to today, opens the home's plan tab: the calendar's page of today. */
+    private RecyclerView todaysList(String query, int count) throws Exception {
         CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
         Activity browser = StartApp.next(library);
         RecyclerView found = browser.findViewById(R.id.browser_list);
-        ((EditText) browser.findViewById(R.id.search)).setText("push");
-        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        ((EditText) browser.findViewById(R.id.search)).setText(query);
+        StartApp.waitFor(() -> found.getAdapter().getItemCount() == count);
         StartApp.shown(found);
-        ((CompoundButton) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        for (int i = 0; i < count; i++) {
+            ((CompoundButton) found.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        }
         browser.findViewById(R.id.browser_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(library).receiveResult(new Intent(library, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, COUNT, null) == 1);
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, ALL, null) == count);
         assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
         // The background sync sends it to the server first (which gives it its id).
         StartApp.awaitSyncs();
@@ -109,18 +124,66 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
-    @Test
-    public void aFinishedActivitysTrainingDetailsShowItDone() throws Exception {
-        todaysMenu().findViewHolderForAdapterPosition(0).itemView.performClick();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, DONE, null) == 1);
-        RecyclerView day = home.findViewById(R.id.calendar_widget).findViewById(R.id.list);
+    /** A tap on the day's row opens its training details (the first time through their onboarding). */
+    private Activity trainingDetails(RecyclerView day) throws Exception {
         StartApp.shown(day);
         day.findViewHolderForAdapterPosition(0).itemView.performClick();
         // The first time, the training details' onboarding comes first and hands on to them.
         Activity onboarding = StartApp.next(home);
         assertEquals(TrainingDetailsOnboardingActivity.class, onboarding.getClass());
         onboarding.findViewById(R.id.get_started_button).performClick();
-        Activity details = StartApp.next(onboarding);
+        return StartApp.next(onboarding);
+    }
+
+    /** The selection's bottom menu: the action with this title, then tomorrow in its date picker. */
+    private void toTomorrow(Activity details, String action) {
+        ViewGroup menu = details.findViewById(R.id.bottom_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().toString().equals(action)) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void trainingDetailsDuplicateOneActivityAndMoveTwoToTomorrow() throws Exception {
+        Activity details = trainingDetails(todaysList("", 2));
+        RecyclerView rows = details.findViewById(R.id.list);
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        StartApp.shown(rows);
+        String[] today = {String.valueOf(DatabaseUtils.longForQuery(db, "SELECT MAX(timestamp) FROM actinst", null))};
+        // A long press selects the first row; Duplicate copies it to tomorrow.
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
+        toTomorrow(details, "Duplicate");
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, AFTER, today) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, AFTER, today));
+        assertEquals(View.GONE, details.findViewById(R.id.bottom_menu).getVisibility());
+        // A long press on the first and a tap on the second select both; Move takes them to tomorrow.
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        StartApp.shown(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
+        StartApp.shown(rows);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        toTomorrow(details, "Move");
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, AFTER, today) == 3);
+        assertEquals(3, DatabaseUtils.longForQuery(db, AFTER, today));
+        // The moved rows leave the day's list.
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        StartApp.awaitSyncs();
+    }
+
+    @Test
+    public void aFinishedActivitysTrainingDetailsShowItDone() throws Exception {
+        todaysMenu().findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, DONE, null) == 1);
+        Activity details = trainingDetails(home.findViewById(R.id.calendar_widget).findViewById(R.id.list));
         assertEquals(TrainingDetailsActivity.class, details.getClass());
         assertEquals(DiaryDayPresenter.Mode.SINGLE, details.getIntent().getSerializableExtra("extra_display_state"));
         View screen = details.getWindow().getDecorView();
@@ -129,7 +192,7 @@ public class DiaryDayJobsTest extends StubServerTest {
         assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).contains("Push up"));
         assertTrue(StartApp.texts(screen).toString(), StartApp.texts(screen).stream().anyMatch(t -> t.startsWith("1/1 done")));
         // Start plays the day's activities.
-        ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
+        details.findViewById(R.id.play_fab).performClick();
         assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         StartApp.awaitSyncs();
     }

@@ -20,8 +20,8 @@ public final class ActivitiesAddedListener extends Lambda<Unit> implements Funct
         Intrinsics.checkNotNullParameter(activities2, "activities");
         // Reload is scheduled before the items are set, with the list size as count; an empty list
         // passes zero.
-        DiaryDayPresenter.scheduleDelayedReload(this.owner, activities2.size());
-        DiaryDayPresenter.setItemsAndLoadActivities(this.owner, activities2);
+        this.owner.scheduleDelayedReload(activities2.size());
+        this.owner.setItemsAndLoadActivities((List<Activity>) activities2);
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ public final class ActivityCountIncrementer extends Lambda<Unit> implements Func
     @Override
     public Unit invoke(Activity it) {
         Intrinsics.checkNotNullParameter((Activity)it, "it");
-        DiaryDayPresenter.scheduleDelayedReload(owner, 1);
+        owner.scheduleDelayedReload(1);
 
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ActivityCountUpdater extends Lambda<Unit> implements Function
         List<? extends Activity> it = (List<? extends Activity>)activities;
         Intrinsics.checkNotNullParameter(it, "it");
         // An empty list schedules with a count of zero.
-        DiaryDayPresenter.scheduleDelayedReload(owner, it.size());
+        owner.scheduleDelayedReload(it.size());
 
         return Unit.INSTANCE;
     }

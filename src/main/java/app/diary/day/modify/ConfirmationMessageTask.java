@@ -16,13 +16,13 @@ public final class ConfirmationMessageTask extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke() {
-        DiaryDayPresenter.view(owner).showLoading();
+        owner.view.showLoading();
 
         // Day is read at invoke time, not when the task was created.
-        Timestamp diaryDay = DiaryDayPresenter.view(owner).getDay();
+        Timestamp diaryDay = owner.view.getTimestamp();
         ConfirmationDateFormatter confirmationFormatter = owner.getConfirmationTextFactory();
         String confirmationMessage = confirmationFormatter.formatAddedConfirmation(activityIndex, diaryDay);
-        owner.showConfirmation(confirmationMessage);
+        owner.showMessageDelayed(confirmationMessage);
         return Unit.INSTANCE;
     }
 

@@ -7,8 +7,8 @@ package app.diary.day.modify
 internal class DeletePlanFromAllDaysCoroutine(private val presenter: DiaryDayPresenter) {
 
     suspend operator fun invoke() {
-        presenter.deleteBribeRioInteractor.deleteByRemoteId(
-            presenter.view.planSummary!!.bribeRioLocalId, presenter.view.planSummary!!.bribeRioRemoteId
+        presenter.bribeRioInteractor.deleteByRemoteId(
+            presenter.view.getPlanSummary()!!.bribeRioLocalId, presenter.view.getPlanSummary()!!.bribeRioRemoteId
         )
 
         presenter.view.onBribeRioDeleted()

@@ -12,11 +12,11 @@ internal class DeletePlanFromDayAndFutureCoroutine(
      * selected timestamp onward.
      */
     suspend operator fun invoke() {
-        presenter.deleteBribeRioInteractor.deleteBribeRioFromDayAndFuture(
-            presenter.view.planSummary!!.bribeRioLocalId,
-            presenter.view.planSummary!!.bribeRioRemoteId,
+        presenter.bribeRioInteractor.deleteBribeRioFromDayAndFuture(
+            presenter.view.getPlanSummary()!!.bribeRioLocalId,
+            presenter.view.getPlanSummary()!!.bribeRioRemoteId,
             null,
-            presenter.view.planSummary!!.planCurrentDay,
+            presenter.view.getPlanSummary()!!.planCurrentDay,
             selection
         )
 

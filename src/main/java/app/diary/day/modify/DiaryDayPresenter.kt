@@ -76,7 +76,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
     val errorHandler = ErrorLogger()
 
-    var loadingPending = false
+    @JvmField var loadingPending = false
 
     var selectedCount: Int = 0
 
@@ -86,19 +86,22 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
     var reloadRequired = false
 
-    var itemsChanged = false
+    @JvmField var itemsChanged = false
 
-    var allItems: MutableList<ActivityModel> = ArrayList()
+    /** Set when a row's done state was toggled by a swipe. */
+    @JvmField var swipePerformed = false
+
+    @JvmField var allItems: MutableList<ActivityModel> = ArrayList()
 
     /**
      * All loaded items of the day, before filtering on the current [Mode].
      */
-    var visibleItems: MutableList<ListItem> = ArrayList()
+    @JvmField var visibleItems: MutableList<ListItem> = ArrayList()
 
     /**
      * The items from [visibleItems] that are shown for the current [Mode].
      */
-    var displayItems: MutableList<ListItem> = ArrayList()
+    @JvmField var displayItems: MutableList<ListItem> = ArrayList()
 
     val selectableItems: List<DeleteOption> = ArrayList()
 
@@ -285,7 +288,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
     fun scheduleDelayedReload(value: Int) {
         loadItems()
         // Reloads right away, then runs the follow-up action 300 ms later with the given value.
-        postDelayed(DelayedReloadAction(this, value), 300L)
+        postDelayed(ConfirmationMessageTask(this, value), 300L)
     }
 
     fun trackSelectionEvent(event: AnalyticsEvent2) {
@@ -348,6 +351,17 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
             }
             loadBribeRioDuration()
             refreshViewState()
+        }
+    }
+
+    /** A tapped activity row: in selection mode its selection flips, else the player opens on it. */
+    fun onActivityItemClicked(item: ActivityListItem) {
+        if (!isSelectionMode()) {
+            openActivityPlayer(item, false)
+        } else if (selectInteractor.selector.selectedItems.contains(item)) {
+            deselectItem(item)
+        } else {
+            selectItem(item)
         }
     }
 
@@ -683,12 +697,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
     }
 
     override fun onMove() {
-        view.showDatePicker { toDate: Timestamp ->
-            disposables.subscribeAndAdd(
-                selectInteractor.moveSelectedItems(toDate),
-                ActivitiesMovedHandler(this, toDate)
-            )
-        }
+        view.showDatePicker(ActivityListHandler(this))
     }
 
     fun showMessageDelayed(message: String) {
@@ -744,12 +753,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
     }
 
     override fun onDuplicate() {
-        view.showDatePicker { toDate: Timestamp ->
-            disposables.subscribeAndAdd(
-                selectInteractor.copySelectedItems(toDate),
-                ActivitiesCopiedHandler(this, toDate)
-            )
-        }
+        view.showDatePicker(ActivityMenuHandler(this))
     }
 
     override fun onMarkDone() {
@@ -875,6 +879,18 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         fun hideStatistics()
 
         fun setPlanSubtitle(subtitle: String)
+
+        fun showUnsupportedRemoval(planDays: List<Timestamp>)
+
+        fun showSelectedCount(count: Int)
+
+        fun refresh()
+
+        fun showUnsupportedSupersetError()
+
+        fun performFeedback(action: ActivityListItem.ActionMode2)
+
+        fun onBribeRioDeleted()
     }
 
     companion object

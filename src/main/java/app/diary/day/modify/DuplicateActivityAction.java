@@ -16,18 +16,18 @@ public final class DuplicateActivityAction extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(Integer activityCount) {
         int activityCount2 = ((Number) activityCount).intValue();
-        DiaryDayPresenter.trackAnalyticsEvent(menuHandler.presenter, AnalyticsEvent2.ACTION_ACTIVITY_DUPLICATE);
+        menuHandler.presenter.trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_DUPLICATE);
         DiaryDayPresenter diaryDayPresenter = menuHandler.presenter;
         String confirmationMessage = diaryDayPresenter.getConfirmationTextFactory().formatCopiedConfirmation(activityCount2, planDay);
-        menuHandler.presenter.showConfirmation(confirmationMessage);
+        menuHandler.presenter.showMessageDelayed(confirmationMessage);
         DiaryDayPresenter diaryDayPresenter2 = menuHandler.presenter;
         // itemsChanged is set before leaving selection mode and reloading.
         diaryDayPresenter2.itemsChanged = true;
         // Leaves selection mode through the default-argument helper, with 0L and mask 1.
-        DiaryDayPresenter.exitSelectionModeDefault(diaryDayPresenter2, 0L, 1);
-        diaryDayPresenter2.loadDay();
+        diaryDayPresenter2.exitSelectionMode(0L);
+        diaryDayPresenter2.loadItems();
         // Plan duration is reloaded after the day because duplicates change it.
-        DiaryDayPresenter.loadBribeRioDuration(diaryDayPresenter2);
+        diaryDayPresenter2.loadBribeRioDuration();
         return Unit.INSTANCE;
     }
 

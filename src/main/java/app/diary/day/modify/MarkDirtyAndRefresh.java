@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Marks the item list as changed before reloading the day.
  */
-public final class MarkDirtyAndRefresh extends Lambda<Unit> implements Function1<PlayerItem, Unit> {
+public final class MarkDirtyAndRefresh extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final DiaryDayPresenter owner;
 
     @Override
-    public Unit invoke(PlayerItem it) {
-        Intrinsics.checkNotNullParameter((PlayerItem)it, "it");
+    public Unit invoke(Integer it) {
+        Intrinsics.checkNotNullParameter((Integer)it, "it");
         owner.itemsChanged = true;
-        owner.loadDay();
+        owner.loadItems();
 
         return Unit.INSTANCE;
     }

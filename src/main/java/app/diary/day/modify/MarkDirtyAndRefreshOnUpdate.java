@@ -16,7 +16,7 @@ public final class MarkDirtyAndRefreshOnUpdate extends Lambda<Unit> implements F
     public Unit invoke(PlayerItem it) {
         Intrinsics.checkNotNullParameter((PlayerItem)it, "it");
         owner.itemsChanged = true;
-        owner.loadDay();
+        owner.loadItems();
 
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class MoveActivitiesAction extends Lambda<Unit> implements Function
     public Unit invoke(List<ListItem> items) {
         List<ListItem> items2 = (List<ListItem>) items;
         Intrinsics.checkNotNullParameter(items2, "items");
-        DiaryDayPresenter.trackAnalyticsEvent(listHandler.presenter, AnalyticsEvent2.ACTION_ACTIVITY_MOVE);
+        listHandler.presenter.trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_MOVE);
         // Moved items leave visibleItems before the emptiness check below.
         listHandler.presenter.visibleItems.removeAll(items2);
         List<?> activityDiaryDayItems = DiaryComponentFactory.mapToActivityDiaryDayItems(items2);
@@ -32,19 +32,19 @@ public final class MoveActivitiesAction extends Lambda<Unit> implements Function
         int movedItemIds = activityDiaryDayItems.size();
         DiaryDayPresenter diaryDayPresenter = listHandler.presenter;
         ConfirmationDateFormatter confirmationTextFactory = diaryDayPresenter.getConfirmationTextFactory();
-        diaryDayPresenter.showConfirmation(confirmationTextFactory.formatMovedConfirmation(movedItemIds, planDay));
-        DiaryDayPresenter.view(listHandler.presenter).removeItems(items2);
+        diaryDayPresenter.showMessageDelayed(confirmationTextFactory.formatMovedConfirmation(movedItemIds, planDay));
+        listHandler.presenter.view.removeItems(items2);
         DiaryDayPresenter diaryDayPresenter2 = listHandler.presenter;
         diaryDayPresenter2.itemsChanged = true;
         // Selection mode is left with a 100 ms delay after the view removes the items.
         diaryDayPresenter2.exitSelectionMode(100L);
         // If nothing is left, the empty view is shown before the state refresh.
-        if (DiaryDayPresenter.isDisplayEmpty(listHandler.presenter)) {
-            DiaryDayPresenter.showEmptyView(listHandler.presenter);
+        if (listHandler.presenter.isDisplayEmpty()) {
+            listHandler.presenter.showEmptyState();
         }
 
-        DiaryDayPresenter.refreshViewState(listHandler.presenter);
-        DiaryDayPresenter.loadBribeRioDuration(listHandler.presenter);
+        listHandler.presenter.refreshViewState();
+        listHandler.presenter.loadBribeRioDuration();
         return Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ public final class PlanDaysAddedHandler extends Lambda<Unit> implements Function
         while (iterator.hasNext()) {
             Timestamp planDay = (Timestamp)iterator.next();
             // One SessionReorderer per plan day, each with the same id list.
-            Observable observable = new SessionReorderer(activityIds, planDay).reindex();
+            Observable observable = new SessionReorderer(activityIds, planDay).reindex().toObservable();
             observableList.add(observable);
         }
         // Results are zipped so the confirmation fires once with one entry per plan day.

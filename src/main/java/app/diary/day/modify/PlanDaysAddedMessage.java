@@ -32,7 +32,7 @@ public final class PlanDaysAddedMessage extends Lambda<Unit> implements Function
             throw null;
         }
         String confirmationMessage = resourceRetriever.getQuantityString(R.plurals.confirmation_added_activities_future_plan_days, size, size);
-        DiaryDayPresenter.view(handler.owner).showConfirmation(confirmationMessage);
+        handler.owner.view.showMessage(confirmationMessage);
         return Unit.INSTANCE;
     }
 

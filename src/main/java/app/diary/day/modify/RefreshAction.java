@@ -12,7 +12,7 @@ public final class RefreshAction extends Lambda<Unit> implements Function0<Unit>
 
     @Override
     public Unit invoke() {
-        owner.loadDay();
+        owner.loadItems();
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ public final class RefreshOnActivity extends Lambda<Unit> implements Function1<P
     @Override
     public Unit invoke(PlayerItem it) {
         Intrinsics.checkNotNullParameter((PlayerItem)it, "it");
-        owner.loadDay();
+        owner.loadItems();
 
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class RefreshOnIntChange extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(Integer it) {
         ((Number)it).intValue();
-        owner.loadDay();
+        owner.loadItems();
 
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class RemovalStateHandler extends Lambda<Unit> implements Function1
         // The dialog gets planDays but is shown only when unsupportedItems is non-empty; an empty
         // list shows nothing.
         if (!removalState2.unsupportedItems.isEmpty()) {
-            DiaryDayPresenter.view(owner).showUnsupportedRemoval(removalState2.planDays);
+            owner.view.showUnsupportedRemoval(removalState2.planDays);
         }
 
         return Unit.INSTANCE;

@@ -22,8 +22,8 @@ public final class RemovedFuturePlanDaysMessage<T> implements Action1 {
         ResourceResolver resourceRetriever = this.owner.getConfirmationTextFactory().resourceRetriever;
         if (resourceRetriever != null) {
             String string = resourceRetriever.getString(R.string.confirmation_removed_activities_future_plan_days);
-            DiaryDayPresenter.view(this.owner).showConfirmation(string);
-            this.owner.loadDay();
+            this.owner.view.showMessage(string);
+            this.owner.loadItems();
             return;
         }
         // Throws when the confirmation factory has no resourceRetriever.

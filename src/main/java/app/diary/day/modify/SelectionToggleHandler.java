@@ -14,7 +14,7 @@ public final class SelectionToggleHandler extends Lambda<Unit> implements Functi
     @Override
     public Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
-            DiaryDayPresenter.view(owner).showSelectedCount(owner.allItems.size());
+            owner.view.showSelectedCount(owner.allItems.size());
         }
 
         return Unit.INSTANCE;

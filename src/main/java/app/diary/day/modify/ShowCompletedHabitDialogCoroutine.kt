@@ -9,7 +9,7 @@ internal class ShowCompletedHabitDialogCoroutine(private val presenter: DiaryDay
         // Uses the current sync time, so the dialog covers the week containing now, not the diary
         // day being viewed.
         val habits = presenter.habitWeekInteractor.getEnabledHabitsForWeek(Timestamp.now())
-        presenter.habitCompletedDialogInteractor.onActivityResumed(habits)
+        presenter.habitCompletionNotifier.onActivityResumed(habits)
     }
 
 }

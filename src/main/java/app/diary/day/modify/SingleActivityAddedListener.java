@@ -16,9 +16,9 @@ public final class SingleActivityAddedListener extends Lambda<Unit> implements F
     public Unit invoke(Activity activity) {
         Activity activity2 = (Activity)activity;
         Intrinsics.checkNotNullParameter(activity2, "activity");
-        DiaryDayPresenter.scheduleDelayedReload(owner, 1);
+        owner.scheduleDelayedReload(1);
         // The one activity is passed on wrapped by v2.a.k.c.h2.
-        DiaryDayPresenter.setItemsAndLoadActivities(owner, v2.a.k.c.h2(activity2));
+        owner.setItemsAndLoadActivities(v2.a.k.c.h2(activity2));
 
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class SyncCompletedHandler extends Lambda<Unit> implements Function
   @Override
   public Unit invoke(SyncWorker.SyncFailure it) {
     Intrinsics.checkNotNullParameter((SyncWorker.SyncFailure)it, "it");
-    DiaryDayPresenter.view(owner).refresh();
+    owner.view.refresh();
 
     return Unit.INSTANCE;
   }

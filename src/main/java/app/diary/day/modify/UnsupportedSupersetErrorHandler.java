@@ -13,7 +13,7 @@ public final class UnsupportedSupersetErrorHandler<T> implements Action1 {
     @Override
     public final void call(Object obj) {
         if ((Throwable)obj instanceof ActivityDiaryDayFuturePlanDayRemoveInteractor.UnsupportedActionRemoveFutureSupersetsException) {
-            DiaryDayPresenter.view(owner).showUnsupportedSupersetError();
+            owner.view.showUnsupportedSupersetError();
         }
     }
 

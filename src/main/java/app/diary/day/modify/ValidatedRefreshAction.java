@@ -17,11 +17,11 @@ public final class ValidatedRefreshAction<T> implements Action1 {
 
     @Override
     public final void call(Object localDate) {
-        if (((Timestamp) localDate).isSameDay(DiaryDayPresenter.view(owner).getDay())) {
+        if (((Timestamp) localDate).isSameDay(owner.view.getTimestamp())) {
             DiaryDayPresenter diaryDayPresenter = owner;
             // Flag is set before loadDay so the load sees the pending state.
             diaryDayPresenter.loadingPending = true;
-            diaryDayPresenter.loadDay();
+            diaryDayPresenter.loadItems();
         }
     }
 }

@@ -47,15 +47,15 @@ public final class WeightCalculationAction<T> implements Action1 {
                 }
                 activity = iterator.next();
                 Long localId = activityInfo.activity.localId;
-                if (localId != null && ((PlayerItem) activity).activityId == localId.longValue()) {
+                if (localId != null && ((PlayerItem) activity).getActivityId() == localId.longValue()) {
                     break;
                 }
             }
             PlayerItem playerItem = (PlayerItem) activity;
             // Items without editable data or sets are skipped.
-            if (!(playerItem == null || playerItem.editableData == null || playerItem.editableData.sets == null)) {
+            if (!(playerItem == null || playerItem.getActivityEditableData() == null || playerItem.getActivityEditableData().getSets() == null)) {
                 // Copy the calculated weight of the activity's first set onto every set of the matching item
-                for (WeightedActivity weightedActivity : playerItem.editableData.sets) {
+                for (WeightedActivity weightedActivity : playerItem.getActivityEditableData().getSets()) {
                     Activity activity2 = activityInfo.activity;
                     WeightedActivity weightedActivity2 = null;
                     if (activity2 != null && activity2.sets != null) {
@@ -78,11 +78,11 @@ public final class WeightCalculationAction<T> implements Action1 {
             if (confirmationTextFactory != null) {
                 ResourceResolver resourceRetriever = confirmationTextFactory.resourceRetriever;
                 if (resourceRetriever != null) {
-                    diaryDayPresenter.showConfirmation(resourceRetriever.getString(R.string.weight_calculated_explanation));
+                    diaryDayPresenter.showMessageDelayed(resourceRetriever.getString(R.string.weight_calculated_explanation));
                     // displayItems is replaced with the list built from activities by o1.r.k.W
                     // before the view receives it.
                     this.owner.displayItems = o1.r.k.W(this.activities);
-                    DiaryDayPresenter.view(this.owner).setItems(this.owner.displayItems);
+                    this.owner.view.setItems(this.owner.displayItems);
                     return;
                 }
                 // Reached when the factory exists but its resourceRetriever was never set; this

@@ -30,7 +30,7 @@ public final class SelectAllClickAction extends Lambda<Unit> implements Function
     public Unit invoke(View button) {
         DiaryDayPresenter presenter = activity.getPresenter();
         // Only activity items qualify; other rows in displayItems are left out.
-        List<PlayerItem> activityDiaryDayItems = DiaryComponentFactory.mapToActivityDiaryDayItems(presenter.getDisplayItems());
+        List<PlayerItem> activityDiaryDayItems = DiaryComponentFactory.mapToActivityDiaryDayItems(presenter.displayItems);
 
         // With no activity items the click does nothing.
         if (!activityDiaryDayItems.isEmpty()) {

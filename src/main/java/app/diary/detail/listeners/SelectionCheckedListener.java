@@ -7,7 +7,7 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 import app.diary.day.modify.DiaryDayPresenter;
 
 /**
- * Checking the box clears the selection; unchecking leaves selection mode.
+ * Checking the box selects every row; unchecking leaves selection mode.
  */
 public final class SelectionCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -21,7 +21,7 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         DiaryDayPresenter presenter = activity.getPresenter();
         if (isChecked) {
-            presenter.clearSelection();
+            presenter.selectAll();
         } else {
             // Zero is passed as the delay-like argument, so leaving is immediate.
             presenter.exitSelectionMode(0L);

@@ -26,13 +26,11 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
 
         DiaryDayPresenter presenter = activity.getPresenter();
-        // The trailing 4 and the 2 in createSyncTaskInfo are passed as given; null leaves the
-        // error handler slot empty.
-        ViewUtils.subscribeWithHandlers(
-                presenter.syncWorkerManager.enqueueSyncTask(FitnessSyncType.ACTIVITY_SYNC.getType()),
+        // A finished sync reloads the day, a failed one refreshes the view; no handler for the states before.
+        app.common.util.CommonUtilsKt.subscribeWithHandlers(
+                presenter.syncTaskScheduler.enqueueSyncTask(FitnessSyncType.ACTIVITY_SYNC.getType()),
                 new RefreshAction(presenter),
                 new SyncCompletedHandler(presenter),
-                null,
-                4);
+                null);
     }
 }

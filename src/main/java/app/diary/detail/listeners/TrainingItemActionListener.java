@@ -7,7 +7,8 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 import app.dortenor.viewholder.DorteNorItem;
 import app.player.model.PlayerItem;
 import app.main.activity.feature.presentation.screen.browser.diary.item.view.holder.ListItemHolder;
-import app.core.view.ViewUtils;
+import app.core.view.UiExtensionsKt;
+import java.util.List;
 import app.core.list.ListItem;
 import app.diary.day.modify.DiaryDayPresenter;
 import app.diary.day.modify.MarkDirtyAndRefresh;
@@ -33,10 +34,10 @@ public final class TrainingItemActionListener implements ListItemHolder.ItemActi
         if (item instanceof PlayerItem) {
             presenter.onActivityItemClicked((PlayerItem) item);
         } else if (item instanceof DorteNorItem) {
-            presenter.onDorteNorClicked((DorteNorItem) item, true);
+            presenter.toggleItemSelection((DorteNorItem) item, true);
         }
         // Feedback runs for every tap, including rows that are neither kind handled above.
-        presenter.view.performFeedback(PlayerItem.ActionType.SELECT);
+        presenter.view.performFeedback(PlayerItem.ActionMode2.SELECT);
     }
 
     @Override
@@ -50,26 +51,26 @@ public final class TrainingItemActionListener implements ListItemHolder.ItemActi
             Single toggleAction;
             // A swipe flips the state: done rows become undone, others become done; only marking
             // done is tracked.
-            if (playerItem.done) {
-                toggleAction = presenter.selectInteractor.markUndone(playerItem);
+            if (playerItem.getCompleted()) {
+                toggleAction = presenter.selectInteractor.markAsNotDone(playerItem);
             } else {
-                presenter.trackMarkDone("swipe");
-                toggleAction = presenter.selectInteractor.markDone(playerItem);
+                presenter.trackActivityDone("swipe");
+                toggleAction = presenter.selectInteractor.markAsDone(playerItem);
             }
-            ViewUtils.subscribe(presenter.subscriptions, toggleAction, new MarkDirtyAndRefresh(presenter));
+            UiExtensionsKt.subscribeAndAdd(presenter.getDisposables(), toggleAction, new MarkDirtyAndRefresh(presenter));
         }
         if (item instanceof DorteNorItem) {
             DorteNorItem group = (DorteNorItem) item;
             // The group counts as done only when every activity in it is done
             boolean allDone = true;
-            for (PlayerItem activityItem : group.activityItems) {
-                if (!activityItem.done) {
+            for (PlayerItem activityItem : (List<PlayerItem>) group.dorteNor) {
+                if (!activityItem.getCompleted()) {
                     allDone = false;
                     break;
                 }
             }
             // allDone is passed as the current state; an empty group counts as all done.
-            presenter.toggleDorteNorDone(group, allDone, "swipe");
+            presenter.setDorteNorDone(group, allDone, "swipe");
         }
     }
 }

@@ -4,14 +4,31 @@ import android.app.DatePickerDialog
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
-import android.widget.Button
-import android.widget.LinearLayout
+import android.view.HapticFeedbackConstants
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Pair
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import activity.diary.day.list.ActivityListBuilder
+import app.analytics.AnalyticsEvent2
+import app.core.view.ViewUtils
+import app.diary.day.BribeRioDurationInteractor
+import app.confirmation.format.ConfirmationDateFormatter
+import app.diary.detail.listeners.BottomMenuHideListener
+import app.diary.detail.listeners.BottomMenuResetListener
+import app.diary.detail.listeners.HeaderOffsetListener
+import app.diary.detail.listeners.SelectionCheckedListener
+import app.diary.detail.listeners.ShowFabFlagAction
+import app.diary.detail.listeners.SyncRefreshListener
+import app.diary.detail.listeners.TrainingItemActionListener
+import app.diary.detail.selection.SelectionActionMode
+import app.diary.detail.selection.SelectionMenuItemListener
+import app.di.component.AppComponentImpl
+import app.plan.schema.BribeRioLocalStore
+import kotlinx.android.synthetic.main.activity_training_details.*
 import activity.editable.ActivityEditableData
 import activity.editor.ActivityEditorItem
 import activity.plan.ActivityDurationCalculator
@@ -68,10 +85,9 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
 
     lateinit var presenter: DiaryDayPresenter
 
-    private lateinit var statistics: TextView
-    private lateinit var emptyText: TextView
-    private lateinit var list: RecyclerView
-    private lateinit var bottomMenu: BottomMenu
+    /** Set once the play button has shown (ShowFabFlagAction): from then on the header's collapse scales it. */
+    @JvmField var showFabLocked = false
+
     private val adapter = DetailsAdapter()
     private var activityCount = ""
     private var calories = ""
@@ -88,34 +104,39 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         displayState = intent.getSerializableExtra(EXTRA_DISPLAY_STATE) as DiaryDayPresenter.Mode
         diaryWorkoutItem = intent.getSerializableExtra(EXTRA_DIARY_WORKOUT_ITEM) as DiaryWorkoutItem?
 
-        statistics = TextView(this)
-        emptyText = TextView(this).apply { visibility = View.GONE }
-        list = RecyclerView(this).apply {
-            id = R.id.list
-            layoutManager = LinearLayoutManager(this@TrainingDetailsActivity)
+        setContentView(R.layout.activity_training_details)
+        list.layoutManager = LinearLayoutManager(this)
+        // Rows: a long press selects, a tap goes through the row actions (selection or the player), the box selects or deselects.
+        val rowActions = TrainingItemActionListener(this)
+        val rows = ViewHolderBuilder({ presenter.selectItem(it) }, null, null, null).apply {
+            selectionEnabled = true
+            clickListener = object : ActivityListBuilder.ClickListener<PlayerItem> {
+                override fun onClick(item: PlayerItem) = rowActions.onItemClick(presenter.displayItems.indexOf(item))
+            }
+            checkedChangeListener = object : ActivityListBuilder.CheckListener<PlayerItem> {
+                override fun onCheckChanged(item: PlayerItem, checked: Boolean) =
+                    if (checked) presenter.selectItem(item) else presenter.deselectItem(item)
+            }
         }
-        bottomMenu = BottomMenu(this, null).apply { visibility = View.GONE }
-        adapter.delegates.put(1, TrainingDetailsAdapterDelegate(ViewHolderBuilder(null, null, null, null)))
+        adapter.delegates.put(1, TrainingDetailsAdapterDelegate(rows))
         list.adapter = adapter
+        // A row swiped sideways flips its done state.
+        ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+            override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = rowActions.onItemSwipe(viewHolder.adapterPosition)
+        }).attachToRecyclerView(list)
         // Start: plays the shown activities from the first (the first-commit SelectAllClickAction).
-        val start = Button(this).apply {
-            setText(R.string.start)
-            setOnClickListener { SelectAllClickAction(this@TrainingDetailsActivity).invoke(it) }
-        }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(statistics)
-            addView(start)
-            addView(emptyText)
-            addView(list)
-            addView(bottomMenu)
-        })
+        play_fab.setOnClickListener { SelectAllClickAction(this@TrainingDetailsActivity).invoke(it) }
+        appbar.addOnOffsetChangedListener(HeaderOffsetListener(this))
+        play_fab.post { ShowFabFlagAction(this).invoke() }
+        swipe_refresh.setOnRefreshListener(SyncRefreshListener(this))
+        select_all_checkbox.setOnCheckedChangeListener(SelectionCheckedListener(this))
 
         // The presenter's collaborators for loading and counting the day, wired by hand from the
         // activity's component (as the day page and the workout detail do).
         val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
         val userDetails = component.userDetails()
-        val rows = CursorActivityMapper().apply {
+        val cursorRows = CursorActivityMapper().apply {
             activityMapper = component.createActivityMapper()
             displayDensityInteractor = component.createNavigator().displayDensityInteractor
             this.userDetails = userDetails
@@ -131,7 +152,7 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
             activity = this@TrainingDetailsActivity
             diaryDayInteractor = GroupingDependencies().apply {
                 cursorMapper = ColumnNamer().apply {
-                    activityMapper = rows
+                    activityMapper = cursorRows
                     timeFormatter = userDetails
                 }
                 dataMapper = component.createResponseParser()
@@ -141,7 +162,23 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
             }
             activityStatisticsInteractor = ActivityInfoHolder().apply { durationCalculator = ActivityDurationCalculator() }
             moveInteractor = OverlapChecker()
-            selectInteractor = ActivitySelectorManager().apply { selector = ActivitySelection() }
+            selectInteractor = ActivitySelectorManager().apply {
+                selector = ActivitySelection()
+                activityDataMapper = ViewUtils.getAppGraph<AppComponentImpl>().createActivityDataMapper()
+            }
+            trainingDetailBottomMenuPresenter = SelectionActionMode().apply {
+                resourceRetriever = component.createResourceRetriever()
+                menuItemListener = SelectionMenuItemListener(this)
+            }
+            confirmationTextFactory = ConfirmationDateFormatter().apply { resourceRetriever = component.createResourceRetriever() }
+            analyticsInteractor = component.createAnalyticsTracker()
+            syncTaskScheduler = component.createSyncWorkerManager()
+            zallaFenGo = component.createDeviceStore()
+            zallaFenPulse = component.createDevice()
+            bribeRioDurationInteractor = BribeRioDurationInteractor().apply {
+                activityRepository = component.createResponseParser()
+                bribeRioStore = BribeRioLocalStore()
+            }
             oneRMCalculator = SessionContext().apply { dataSource = component.createResponseParser() }
             habitWeekInteractor = HabitWeekInteractor().apply {
                 habitInteractor = (AchievementsComponentFactory.createActivityComponent(this@TrainingDetailsActivity) as ConnectFragmentComponent).createScanner()
@@ -215,13 +252,12 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
     override fun hideNoActivitiesHint() {}
 
     override fun showEmptyState() {
-        emptyText.setText(R.string.media_diary_no_items)
-        emptyText.visibility = View.VISIBLE
+        empty_text.visibility = View.VISIBLE
         list.visibility = View.GONE
     }
 
     override fun hideEmptyState() {
-        emptyText.visibility = View.GONE
+        empty_text.visibility = View.GONE
         list.visibility = View.VISIBLE
     }
 
@@ -229,7 +265,9 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         adapter.setItems(items)
     }
 
-    override fun onItemsLoaded() {}
+    override fun onItemsLoaded() {
+        swipe_refresh.isRefreshing = false
+    }
 
     override fun notifyDataSetChanged() {
         adapter.notifyDataSetChanged()
@@ -266,23 +304,75 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
 
     override fun showHabits(habits: List<HabitWithDays>) {}
 
-    override fun getBottomMenu(): BottomMenu = bottomMenu
+    override fun getBottomMenu(): BottomMenu = bottom_menu
 
+    /** The rows' boxes follow the selection; a bottom menu that slid out comes back in place. */
     override fun onSelectionChanged() {
         adapter.notifyDataSetChanged()
+        if (bottom_menu.translationY != 0f) {
+            bottom_menu.animate().translationY(0f).setStartDelay(0).setListener(BottomMenuResetListener(this))
+        }
     }
 
     override fun clearSelection() {}
 
     override fun setSelectedPositions(positions: List<Int>) {}
 
+    /** Leaves selection mode: the bar's mode ends, the bottom menu slides out (after delay ms) and the boxes clear. */
     override fun hideSelectionMode(delay: Long) {
-        bottomMenu.visibility = View.GONE
+        presenter.trainingDetailBottomMenuPresenter.hide()
+        bottom_menu.animate().translationY(bottom_menu.height.toFloat()).setStartDelay(delay).setListener(BottomMenuHideListener(this))
+        setSelectAllChecked(false)
+        adapter.notifyDataSetChanged()
     }
 
-    override fun showSelectAllOption() {}
+    /** The select-all box, set without telling its listener. */
+    private fun setSelectAllChecked(checked: Boolean) {
+        select_all_checkbox.setOnCheckedChangeListener(null)
+        select_all_checkbox.isChecked = checked
+        select_all_checkbox.setOnCheckedChangeListener(SelectionCheckedListener(this))
+    }
 
-    override fun showDeselectAllOption() {}
+    override fun showSelectAllOption() = setSelectAllChecked(false)
+
+    override fun showDeselectAllOption() = setSelectAllChecked(true)
+
+    /** The view of this screen's layout with the given id (the name that the listeners call, kept from Kotlin's view cache). */
+    @JvmName("_\$_findCachedViewById")
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** The header's play button scale for an app bar collapsed by offset px: full at 0, gone once the header has collapsed. */
+    fun calculateFabScale(offset: Int): Float =
+        if (header_container.height == 0) 1f else (1f - offset.toFloat() / header_container.height).coerceIn(0f, 1f)
+
+    override fun showUnsupportedRemoval(planDays: List<Timestamp>) {
+        showMessage(getString(R.string.media_diary_future_days_unsupported, planDays.size))
+    }
+
+    override fun showSelectedCount(count: Int) {
+        setTitle(resources.getQuantityString(R.plurals.activities_selected, count, count, count))
+    }
+
+    /** After a failed sync: the pull-to-refresh ends and the day shows again as stored. */
+    override fun refresh() {
+        swipe_refresh.isRefreshing = false
+        showSyncError()
+        presenter.loadItems()
+    }
+
+    override fun showUnsupportedSupersetError() {
+        showMessage(getString(R.string.media_diary_superset_unsupported))
+    }
+
+    override fun performFeedback(action: PlayerItem.ActionMode2) {
+        list.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
+    /** The plan was deleted from the day: the day list behind reloads. */
+    override fun onBribeRioDeleted() {
+        setResult(RESULT_OK)
+        finish()
+    }
 
     override fun onActivityAction(action: PlayerItem.ActionMode2) {}
 
@@ -316,7 +406,9 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
 
     override fun showLinkError() {}
 
-    override fun showSyncError() {}
+    override fun showSyncError() {
+        showMessage(getString(R.string.media_diary_sync_failed))
+    }
 
     override fun showZallaFenButton() {}
 
