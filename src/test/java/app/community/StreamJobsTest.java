@@ -116,6 +116,24 @@ public class StreamJobsTest extends StubServerTest {
         assertEquals("", ((TextView) detail.findViewById(R.id.send_comment_text)).getText().toString());
     }
 
+    /** A message's link (/fitness/message/<id>, here from a notification) opens its detail, loaded by its id, and its YouTube video plays. */
+    @Test
+    public void messageLinkOpensTheMessageByItsIdWithItsVideo() throws Exception {
+        JsonArray message = new JsonArray();
+        message.add(JsonParser.parseString("{\"message_id\":77,\"user_id\":8,\"display_name\":\"Bob\",\"avatar\":\"\",\"likes\":1,\"liked\":0,"
+                + "\"text\":\"Try this https://www.youtube.com/watch?v=abc123XYZ\",\"timestamp\":1700000000,\"comments\":0,\"image\":\"\"}"));
+        server.put("/api/v0/message/77", message);
+        StreamItemDetailActivity detail = (StreamItemDetailActivity) app.deeplink.StartCoreJobsTest.openNotification(server, StartApp.signIn(server),
+                "Bob wrote a message", "app://open/fitness/message/77");
+        RecyclerView list = detail.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Bob"));
+
+        View thumbnail = list.getChildAt(0).findViewById(R.id.video_thumbnail);
+        assertEquals(View.VISIBLE, thumbnail.getVisibility());
+        thumbnail.performClick();
+        assertEquals("abc123XYZ", StartApp.next(detail).getIntent().getStringExtra("extra_video_id"));
+    }
+
     @Test
     public void composingAPostSendsTheMessage() throws Exception {
         HomeActivity home = openCommunity(server);

@@ -89,8 +89,9 @@ class ActivityColumns : SchemaCallback {
         const val PRIMARY_MUSCLE_GROUPS = "primary_muscle_groups"
         const val COLUMN_MUSCLE_GROUPS = PRIMARY_MUSCLE_GROUPS
         const val MUSCLE_GROUPS = PRIMARY_MUSCLE_GROUPS
-        const val muscle = PRIMARY_MUSCLE_GROUPS
         const val PRIMARY_MUSCLE_GROUP_KEYS = "primary_muscle_group_keys"
+        /** The muscle filter matches keys (QueryBuilder), as the muscle-group picker gives them. */
+        const val muscle = PRIMARY_MUSCLE_GROUP_KEYS
         const val PRIMARY_MUSCLEGROUPS_KEYS = PRIMARY_MUSCLE_GROUP_KEYS
         const val PRIMARY_MUSCLE_GROUP_IDS = "primary_muscle_group_ids"
         const val SECONDARY_MUSCLE_GROUPS = "secondary_muscle_groups"

@@ -134,6 +134,11 @@ public final class ViewUtils {
 
     // ---- visibility ----
 
+    /** Shows a view that its layout keeps hidden until it is set up (MuscleFilterBottomSheet's muscle-group figure, once its listeners are attached). */
+    public static void initView(View view) {
+        show(view);
+    }
+
     public static void show(View view) {
         if (view != null) view.setVisibility(View.VISIBLE);
     }

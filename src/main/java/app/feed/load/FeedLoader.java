@@ -105,13 +105,14 @@ public class FeedLoader {
     /**
      * Loads the post and its comments and combines them into one FeedResult. A social update is
      * fetched by id (and written to the post cache); a message is shown from headerItem, the item
-     * the screen was opened with. Comments come from the message's or the update's comment list.
+     * the screen was opened with, or fetched by its id when opened with none (a deep link). Comments come from the message's or the update's comment list.
      */
     public Single<FeedResult> retrieve(StreamItem.ItemType type, int entityId) {
         Single<ActivityFeedItem> post;
         Single<List<Comment>> comments;
         if (type == StreamItem.ItemType.MESSAGE) {
-            post = Single.just(headerItem != null ? headerItem.rentaTor : null);
+            post = headerItem != null ? Single.just(headerItem.rentaTor)
+                    : rx.Observable.create(new app.message.data.MessagesOnSubscribe<>(pagination, entityId)).take(1).map(preview -> (ActivityFeedItem) new ValueMapper(this).call(preview)).toSingle();
             comments = session.getComments(new MessageCommentsRequest(entityId)).toSingle();
         } else {
             post = feedRepository.executeRequest(new UpdateRequest(entityId))

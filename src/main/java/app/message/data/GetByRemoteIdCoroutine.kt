@@ -1,10 +1,11 @@
 package app.message.data
 
-import velrato.android.common.domain.model.message.BaseItem
+import app.feed.video.SocialPostPreview as BaseItem
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 class GetByRemoteIdCoroutine(
-    private val outerRequester: MessagesOnSubscribe,
+    private val outerRequester: MessagesOnSubscribe<*>,
     private val resultHolder: Ref.ObjectRef<BaseItem?>
 ) {
 
@@ -12,8 +13,8 @@ class GetByRemoteIdCoroutine(
      * Stores the first message for sourceId in resultHolder instead of returning it.
      */
     suspend fun invokeSuspend() {
-        val requester = outerRequester.repository.apiClient.messageRequester
-        val response = requester.getMessage(outerRequester.sourceId)
+        val requester = outerRequester.repository.apiRequestExecutor.messageApi.value
+        val response = suspendCoroutineUninterceptedOrReturn<retrofit2.Response<velrato.android.common.domain.api.group.response.GroupMessageListGetResponse>> { requester.getMessage(outerRequester.sourceId, it) }
 
         val respModel = response.body()
         val jsonItems = respModel?.result ?: emptyList()

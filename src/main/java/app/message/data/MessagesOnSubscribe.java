@@ -5,9 +5,9 @@ import rx.Subscriber;
 
 import kotlin.jvm.internal.Ref;
 
-import app.feed.video.VideoMessage;
+import app.feed.video.SocialPostPreview;
 
-public final class MessagesOnSubscribe<T> implements Observable.OnSubscribe<VideoMessage> {
+public final class MessagesOnSubscribe<T> implements Observable.OnSubscribe<SocialPostPreview> {
     public final MessageRepository repository;
     public final int sourceId;
 
@@ -17,13 +17,13 @@ public final class MessagesOnSubscribe<T> implements Observable.OnSubscribe<Vide
     }
 
     @Override
-    public void call(Subscriber<? super VideoMessage> subscriber) {
+    public void call(Subscriber<? super SocialPostPreview> subscriber) {
         // Holder that lets the lambda hand its result back out; it stays null if the fetch yields
         // nothing.
-        Ref.ObjectRef<VideoMessage> result = new Ref.ObjectRef<>();
+        Ref.ObjectRef<SocialPostPreview> result = new Ref.ObjectRef<>();
         result.element = null;
         // Runs the fetch coroutine blocking and stores its outcome in result
-        o1.a.a.a.v0.m.j1.a.j1(null, new MessagesOnSubscribe$call$$inlined$apply$lambda$1(this, result, null), 1, null);
+        o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new GetByRemoteIdCoroutine(this, result).invokeSuspend((kotlin.coroutines.Continuation) continuation), 1, null);
         // Emits exactly one item, possibly null, and never calls onCompleted or onError.
         subscriber.onNext(result.element);
     }

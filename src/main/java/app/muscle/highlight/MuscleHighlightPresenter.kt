@@ -7,23 +7,24 @@ import app.common.di.ResourceResolver
 
 class MuscleHighlightPresenter : LifecycleScopeHolder() {
 
-    var selectedMuscle: String? = null
+    @JvmField var selectedMuscle: String? = null
 
     var frontHighlightIds: TypedArray? = null
     var backHighlightIds: TypedArray? = null
     lateinit var resourceRetriever: ResourceResolver
 
-    var animateHighlights: Boolean = true
+    @JvmField var animateHighlights: Boolean = true
 
-    lateinit var view: HighlightView
+    lateinit var highlightView: HighlightView
+    private val view get() = highlightView
 
-    var muscleNames = hashMapOf<String, String>()
-    var pendingSelection: String? = null
+    @JvmField var muscleNames = hashMapOf<String, String>()
+    @JvmField var pendingSelection: String? = null
 
-    val frontHighlightMap = hashMapOf<String, String>()
+    @JvmField val frontHighlightMap = hashMapOf<String, String>()
     val frontMuscleKeys = mutableListOf<String>()
 
-    val backHighlightMap = hashMapOf<String, String>()
+    @JvmField val backHighlightMap = hashMapOf<String, String>()
     val backMuscleKeys = mutableListOf<String>()
 
     // Each entry of the string array is a "key,value" pair.

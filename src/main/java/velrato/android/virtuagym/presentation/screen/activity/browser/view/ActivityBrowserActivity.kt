@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +31,7 @@ import app.presentation.muscle.data.ActivityBrowserItemRepository
 import app.presentation.muscle.data.EquipmentQuery
 import app.presentation.muscle.data.MuscleGroupCursorMapper
 import app.presentation.muscle.data.MuscleGroupItem
+import app.presentation.muscle.sheet.MuscleFilterBottomSheet
 import app.training.level.TrainingLevel
 import unnamed.ActivityBrowserClickListener
 import velrato.android.common.presentation.widget.search.FixedSearchBar
@@ -159,8 +159,19 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
         findViewById<View>(R.id.browser_empty).visibility = View.GONE
     }
 
-    override fun showMessage(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    /**
+     * The muscle filter's call (ActivityBrowserClickListener hands it the current muscle group): the muscle-group
+     * picker (the first commit's MuscleFilterBottomSheet); the picked group, or none when cleared, filters the list.
+     */
+    override fun showMessage(message: String?) {
+        val sheet = MuscleFilterBottomSheet()
+        sheet.selectedMuscle = message
+        sheet.selectionListener = MuscleFilterBottomSheet.SelectionListener { muscleKey, _ ->
+            presenter.model.muscleGroup = muscleKey
+            presenter.trackFilterAnalytics("muscle", AnalyticsEvent2.ACTION_FILTER_APPLY)
+            presenter.updateData()
+        }
+        sheet.show(supportFragmentManager, "muscle_options")
     }
 
     override fun clearFilters() {}

@@ -1,0 +1,71 @@
+package app.musclegroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import app.activity.browser.ActivityJobsTest;
+import app.presentation.muscle.sheet.MuscleFilterBottomSheet;
+import coach.home.CoachHomeActivity;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.pro.pft.R;
+
+/**
+ * The muscle-group picker, from the app's start: the activity browser's muscle filter opens the
+ * rotating body (MuscleFilterBottomSheet); a touch on a muscle group picks it (its hit colour,
+ * MuscleGroupTouchListener) and the browser lists that group's activities. Native graphics: the
+ * touched pixel's colour is read from the drawn figure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MuscleFilterJobsTest extends StubServerTest {
+
+    private static void touch(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chestTouchedOnTheBodyFiltersTheActivities() throws Exception {
+        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
+        // The push up works the chest, the goblet squat the quadriceps.
+        String keys = "\"primary_muscle_groups_keys\":\\[\\]";
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replaceFirst(keys, "\"primary_muscle_groups_keys\":[\"chest_all\"]")
+                .replaceFirst(keys, "\"primary_muscle_groups_keys\":[\"legs_quads\"]"));
+        home.setPosition(home.getNavItems().size() - 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.activities_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity browser = StartApp.next(home);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        browser.findViewById(R.id.browser_filter_muscle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MuscleFilterBottomSheet sheet = (MuscleFilterBottomSheet) ((FragmentActivity) browser).getSupportFragmentManager().findFragmentByTag("muscle_options");
+        View front = sheet.requireView().findViewById(R.id.muscle_group_hit_front);
+        // The chest is the second of the front figure's five bands, top to bottom.
+        touch(front, front.getWidth() / 2f, front.getHeight() * 0.3f);
+
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Push up"), StartApp.shown(list).subList(0, 1));
+        assertTrue(!StartApp.shown(list).contains("Goblet squat"));
+    }
+}
