@@ -93,7 +93,6 @@ class ActivityColumns : SchemaCallback {
 
         const val PLAN_DAY_INDEX = "dayid"
         const val planDayIndexColumn = PLAN_DAY_INDEX
-        const val dayColumn = PLAN_DAY_INDEX
 
         const val ORDER = "ord"
         const val SORT_ORDER = ORDER
@@ -109,6 +108,8 @@ class ActivityColumns : SchemaCallback {
         const val PLANNED_FOR = TIMESTAMP
         const val timestamp = TIMESTAMP
         const val date = TIMESTAMP
+        /** The steps item's lookup compares it with a day's start and end, in milliseconds. */
+        const val dayColumn = TIMESTAMP
         const val DAY = PLAN_DAY_INDEX
         const val plannedForColumn = TIMESTAMP
         const val startTimeColumn = ACTIVITY_DEFINITION_ID

@@ -92,9 +92,11 @@ public class StartCoreJobsTest extends StubServerTest {
         assertTrue(((velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget) calendar).getSelectedDay().isSameDay(other));
     }
 
-    /** The coach's schedule web page: a date picked in its date picker opens that date's week (WeekSelectedHandler: "/week/yyyy-MM-dd" in the path). */
+    /** The coach's schedule web page: a date picked in its date picker opens that date's week (WeekSelectedHandler: "/week/yyyy-MM-dd" in the path) of the coach's club's classes. */
     @Test
     public void scheduleWebPageDatePickerOpensThePickedWeek() throws Exception {
+        // The coach's club on the server, which the login sync stores (the page's classes link needs it).
+        server.put("/api/v0/club/5", app.club.ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example"));
         coach.home.CoachHomeActivity home = (coach.home.CoachHomeActivity) StartApp.signIn(server);
         int tab = -1;
         for (int i = 0; i < home.getNavItems().size(); i++) {
@@ -109,8 +111,10 @@ public class StartCoreJobsTest extends StubServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The page's URL takes the week into its path (getPageUrl inserts specificDate before the query).
-        assertEquals("/week/" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(Timestamp.Companion.now().getDate()), schedule.getSpecificDate());
+        String week = "/week/" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(Timestamp.Companion.now().getDate());
+        assertEquals(week, schedule.getSpecificDate());
         assertTrue(schedule.getSelectedDate().isSameDay(Timestamp.Companion.now()));
+        assertTrue(schedule.getPageUrl(), schedule.getPageUrl().endsWith("&redirect=" + URLEncoder.encode("/classes" + week + "?in_app=1&pref_club=5&single_club=1", "UTF-8")));
     }
 
     /** The member home's tabs from the club's features: the last one's badge counts the unread notifications after a sync, a tab switch goes through the tabs presenter, and a FAB card opens its screen. */
@@ -158,6 +162,58 @@ public class StartCoreJobsTest extends StubServerTest {
 
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid IN (301, 302)", null) == 2);
+    }
+
+    /** Today's steps on the plan tab's day page open their activity's detail for the home (Navigator.openActivityDetail, request 30); what the detail hands back comes to the home (HomeActivity.onActivityResult, HomePresenter.onEditableDataResult), which stores it as a new activity of the day. */
+    @Test
+    public void dayStepsDetailAddComesBackToTheHomeAndIsStored() throws Exception {
+        StartApp.signIn(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        android.content.ContentValues steps = new android.content.ContentValues();
+        steps.put("actdefid", 301);
+        // The home's user (for a coach account the selected client), at noon today.
+        steps.put("user_id", ((AppComponentImpl) ViewUtils.getAppGraph()).createApplicationContextModule().getActiveUserId());
+        steps.put("done", 1);
+        steps.put("deleted", 0);
+        steps.put("timestamp", Timestamp.Companion.now().getStartOfDay().getMillis() + 12 * 3_600_000L);
+        steps.put("external_origin", "google_fit");
+        steps.put("steps", 1200);
+        db.insert("actinst", null, steps);
+        HomeActivity home = (HomeActivity) StartApp.openLauncher();
+        View calendar = home.findViewById(R.id.calendar_widget);
+        StartApp.waitFor(() -> {
+            for (RecyclerView list : lists(calendar)) StartApp.shown(list);
+            return findContaining(calendar, "1200") != null;
+        });
+        View row = findContaining(calendar, "1200");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        // The click looks the day's steps activity up first (DiaryItemClickInteractor).
+        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity detail = StartApp.next(home);
+        View add = detail.findViewById(R.id.activity_detail_add);
+        StartApp.waitFor(() -> {
+            add.performClick();
+            return detail.isFinishing();
+        });
+        shadowOf(home).receiveResult(new Intent(home, detail.getClass()), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null) == 2);
+    }
+
+    private static List<RecyclerView> lists(View view) {
+        List<RecyclerView> lists = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView) lists.add((RecyclerView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            lists.addAll(lists(((ViewGroup) view).getChildAt(i)));
+        }
+        return lists;
+    }
+
+    private static View findContaining(View view, String text) {
+        return find(view, shown -> shown.toString().contains(text));
     }
 
     @Test
@@ -279,7 +335,11 @@ public class StartCoreJobsTest extends StubServerTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return find(view, shown -> text.contentEquals(shown));
+    }
+
+    private static View find(View view, java.util.function.Predicate<CharSequence> text) {
+        if (view instanceof TextView && text.test(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
