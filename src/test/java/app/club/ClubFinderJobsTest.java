@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,9 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
@@ -30,6 +34,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 /** Finding a club: the switcher's add button opens the finder, which lists the server's clubs, searches by service and opens a club's detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlaceGeocoder.class)
 public class ClubFinderJobsTest extends StubServerTest {
     @Before
     public void putServerData() throws Exception {
@@ -41,21 +46,55 @@ public class ClubFinderJobsTest extends StubServerTest {
     }
 
     private static JsonElement finderClub(int id, String name, String service) {
+        return finderClub(id, name, service, "52.1", "4.4");
+    }
+
+    private static JsonElement finderClub(int id, String name, String service, String lat, String lng) {
         return JsonParser.parseString("{\"club_id\":" + id + ",\"name\":\"" + name + "\",\"street_name\":\"Dock " + id + "\",\"formatted_address\":\"Dock "
-                + id + ", Leiden\",\"email\":\"club" + id + "@example.com\",\"gps_location\":{\"lat\":\"52.1\",\"lng\":\"4.4\"},"
+                + id + ", Leiden\",\"email\":\"club" + id + "@example.com\",\"gps_location\":{\"lat\":\"" + lat + "\",\"lng\":\"" + lng + "\"},"
                 + "\"services\":[{\"service_id\":\"" + service + "\",\"text\":\"" + service + "\",\"icon\":\"" + service + ".png\"}]}");
     }
 
-    @Test
-    public void finderListsClubsSearchesByServiceAndOpensAClub() throws Exception {
-        ClubJobsTest.signInAndSyncClubs(server);
+    /** Opens the finder from the Club tab's club switcher (its add button). */
+    private static PrideRelActivity openFinder() throws Exception {
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1, false);
         StartApp.waitFor(() -> home.findViewById(R.id.switch_club) != null);
         home.findViewById(R.id.switch_club).performClick();
         Activity switcher = StartApp.next(home);
         switcher.findViewById(R.id.fab).performClick();
-        Activity finder = StartApp.next(switcher);
+        return (PrideRelActivity) StartApp.next(switcher);
+    }
+
+    /**
+     * A place searched for moves the map there (PrideRelGeocodeAction, MapAnimationEndListener): the
+     * clubs found are those of the region the map then shows, a club elsewhere no longer among them.
+     */
+    @Test
+    public void aPlaceSearchFindsTheClubsOfTheMapsNewRegion() throws Exception {
+        server.put("/api/v1/club/23", finderClub(23, "Tagus Fitness", "pool", "38.7", "-9.1"));
+        ClubJobsTest.signInAndSyncClubs(server);
+        PrideRelActivity finder = openFinder();
+        RecyclerView list = finder.findViewById(R.id.club_calvoria_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        PlaceGeocoder.put("Leiden", 52.12, 4.45);
+        finder.findViewById(R.id.fab).performClick();
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.search_field)).setText("Leiden");
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(new LatLng(52.12, 4.45), finder.googleMap.getCameraPosition().target);
+        assertEquals(PrideRelActivity.ZOOM_LEVEL, finder.googleMap.getCameraPosition().zoom, 0f);
+        assertEquals(Arrays.asList("Dune Sports", "Dock 21", "-", "Canal Sauna Club", "Dock 22", "-"), StartApp.shown(list));
+    }
+
+    @Test
+    public void finderListsClubsSearchesByServiceAndOpensAClub() throws Exception {
+        ClubJobsTest.signInAndSyncClubs(server);
+        Activity finder = openFinder();
         assertEquals(PrideRelActivity.class, finder.getClass());
         RecyclerView list = finder.findViewById(R.id.club_calvoria_list);
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);

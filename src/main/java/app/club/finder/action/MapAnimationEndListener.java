@@ -32,7 +32,7 @@ public final class MapAnimationEndListener extends AnimatorListenerAdapter {
         // Marked busy until the polling below sees the camera stop.
         mapState.cameraIdle = false;
         LatLng latLng2 = this.latLng;
-        if (PrideRelActivity.Companion == null) {
+        if (PrideRelActivity.companion == null) {
             throw null;
         }
         float zoomLevel = PrideRelActivity.ZOOM_LEVEL;

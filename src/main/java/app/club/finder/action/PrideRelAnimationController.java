@@ -33,6 +33,7 @@ public class PrideRelAnimationController {
     public PrideRelFooterContainer footer;
     public PrideRelListCoordinatorLayout listLayout;
     public PrideRelFooterContainer secondFooter;
+    public velrato.android.virtuagym.presentation.screen.club.finder.view.header.PrideRelHeaderContainer header;
 
     /** Moves the shared state to the given value once the animation has finished. */
     public class StateChangeListener extends AnimatorListenerAdapter {

@@ -17,7 +17,7 @@ public final class PrideRelEventAction<T> implements Action1 {
 
     @Override
     public void call(Object obj) {
-        PrideRelStateHandler.StateEvent stateEvent = (PrideRelStateHandler.StateEvent) obj;
+        PrideRelState.StateEvent stateEvent = (PrideRelState.StateEvent) obj;
         PrideRelActivity prideRelActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(stateEvent, "it");
         if (prideRelActivity == null) {

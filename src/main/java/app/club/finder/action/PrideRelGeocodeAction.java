@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.club.finder.action.cluster.MarkerCache;
-import app.priderel.search.SearchDialogResult;
+import app.priderel.search.PrideRelSearchDialog.SearchDialogResult;
 import app.common.util.CommonUtilsKt;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -42,7 +42,7 @@ public final class PrideRelGeocodeAction<T> implements Action1 {
         Intrinsics.checkNotNullExpressionValue(searchDialogResult, "it");
         // The previous selection is replaced, not merged.
         prideRelActivity.selectedServices.clear();
-        prideRelActivity.selectedServices.addAll(searchDialogResult.selectedServiceKeys);
+        prideRelActivity.selectedServices.addAll(searchDialogResult.getSelectedServiceKeys());
         if (prideRelActivity.clearMapThread != null) {
             // A running map animation is cancelled on a separate thread before the map is cleared.
             new Thread(new ClearMapAnimationRunnable(prideRelActivity)).start();
@@ -68,7 +68,7 @@ public final class PrideRelGeocodeAction<T> implements Action1 {
         // The activity's own marker and item lists are emptied too, so the map and list start
         // empty.
         prideRelActivity.resetMap();
-        String searchValue = searchDialogResult.searchValue;
+        String searchValue = searchDialogResult.getSearchValue();
         Geocoder geocoder = new Geocoder(prideRelActivity);
         ArrayList arrayList = new ArrayList();
         try {
@@ -87,7 +87,7 @@ public final class PrideRelGeocodeAction<T> implements Action1 {
             Address address = (Address) obj2;
             LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
             PrideRelAnimationController animatorHandler = PrideRelAnimationController.getInstance();
-            PrideRelStateHandler stateHandler = PrideRelStateHandler.getInstance();
+            PrideRelState stateHandler = PrideRelState.getInstance();
             Intrinsics.checkNotNullExpressionValue(stateHandler, "PrideRelStateHandler.getInstance()");
             int state = stateHandler.state;
             AnimatorSet animatorSet;
@@ -140,7 +140,7 @@ public final class PrideRelGeocodeAction<T> implements Action1 {
         } else {
             // With no address found, list state scrolls back to the top and selection state shows
             // the footer again; the idle callback runs either way.
-            PrideRelStateHandler stateHandler = PrideRelStateHandler.getInstance();
+            PrideRelState stateHandler = PrideRelState.getInstance();
             Intrinsics.checkNotNullExpressionValue(stateHandler, "PrideRelStateHandler.getInstance()");
             int state = stateHandler.state;
             if (state != 1) {

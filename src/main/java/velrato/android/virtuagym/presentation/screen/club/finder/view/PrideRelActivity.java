@@ -18,8 +18,17 @@ import app.account.data.ServiceLocator;
 import app.base.util.reactive.extension.observable.subscription.SubscriptionHelper;
 import app.base2.BaseApplication;
 import app.club.detail.ClubDetailMapper;
+import app.club.finder.action.MapTouchListener;
 import app.club.finder.action.PrideRelAnimationController;
 import app.club.finder.action.PrideRelBus;
+import app.club.finder.action.PrideRelEventAction;
+import app.club.finder.action.PrideRelGeocodeAction;
+import app.club.finder.action.PrideRelListStateAction;
+import app.club.finder.action.SplitStateAnimationAction;
+import app.club.finder.action.TapGestureDetector;
+import app.club.finder.action.cluster.MarkerCache;
+import app.club.finder.action.state.StateController;
+import app.club.finder.gesture.ScrollGestureListener;
 import app.club.finder.action.PrideRelReloadAction;
 import app.club.finder.action.PrideRelUiUpdateAction;
 import app.club.finder.action.StateAnimationRunnable;
@@ -32,7 +41,13 @@ import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.deeplink.Navigator;
 import app.di.component.AccessComponentImpl;
-import app.priderel.search.PrideRelSearchDialog;
+import club.calvoria.marker.ClubMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import maps.PlainMapView;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,17 +58,23 @@ import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel;
 import velrato.android.common.domain.api.club.response.ClubV1ApiResponse;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainer;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterContainer;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.header.PrideRelHeaderContainer;
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelList;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * The club finder, opened with the services a club must offer (Navigator.openPrideRel puts them
  * under EXTRA_SERVICE_IDS): the clubs found (the first commit's PrideRelList and its animations),
- * the search dialog on the fab (the services to offer), and a club's detail on a click. The map is
- * a plain stand-in (Play services' map can't be shown here): it shows no region, so the finder
- * searches the whole map and a search applies the chosen services only.
+ * the search dialog on the fab (a place and the services to offer: PrideRelGeocodeAction moves the
+ * map to the place found), and a club's detail on a click. The clubs are searched in the region that
+ * the map shows (its renderer is the stand-in PlainMapView); the finder's states (PrideRelState) go
+ * through the first-commit actions: the footer's tap and upward drag (PrideRelListStateAction,
+ * SplitStateAnimationAction) and each state change (PrideRelEventAction, with StateController).
  */
-public class PrideRelActivity extends AppCompatActivity {
+public class PrideRelActivity extends AppCompatActivity implements OnMapReadyCallback {
+
+    /** The map's zoom on a place found by a search. */
+    public static final float ZOOM_LEVEL = 11f;
 
     public static final String EXTRA_SERVICE_IDS = "extra_service_ids";
 
@@ -93,6 +114,24 @@ public class PrideRelActivity extends AppCompatActivity {
     public ClubListItem selectedClub;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     private View map;
+    public GoogleMap googleMap;
+    public MapState mapState;
+    public StateController stateController;
+    /** The clubs' markers on the map and the clubs as map items. */
+    public final List<Marker> clubMarkers = new ArrayList<>();
+    public final List<ClubMarker> clubItems = new ArrayList<>();
+    /** A club search's call still running, and the thread that cancels it (none while searches run through Retrofit). */
+    public okhttp3.Call runningAnimator;
+    public Thread clearMapThread;
+
+    /** The map's items, and whether its camera has come to rest. */
+    public static final class MapState extends MarkerCache {
+        public boolean cameraIdle = true;
+    }
+
+    public static GoogleMap getMapWrapper(PrideRelActivity activity) {
+        return activity.googleMap;
+    }
 
     @SuppressWarnings("unchecked")
     public ArrayList<String> getServiceIds() {
@@ -108,12 +147,16 @@ public class PrideRelActivity extends AppCompatActivity {
         selectedServices.addAll(getServiceIds());
         ((TextView) findViewById(R.id.club_finder_services)).setText(TextUtils.join(", ", selectedServices));
         map = findViewById(R.id.club_finder_map);
+        mapState = new MapState();
+        stateController = new StateController(this);
 
         PrideRelAnimationController controller = PrideRelAnimationController.getInstance();
         controller.activity = this;
         controller.fabContainer = (PrideRelFabContainer) findViewById(R.id.club_finder_fab_container);
         controller.footer = (PrideRelFooterContainer) findViewById(R.id.club_finder_footer);
         controller.secondFooter = (PrideRelFooterContainer) findViewById(R.id.club_finder_second_footer);
+        controller.header = (PrideRelHeaderContainer) findViewById(R.id.club_finder_header);
+        controller.footer.setOnTouchListener(new MapTouchListener(new TapGestureDetector(this, new ScrollGestureListener())));
         findViewById(R.id.fab).setOnClickListener(new ServiceSelectionClickListener(selectedServices));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.club_finder_list, new PrideRelList()).commit();
@@ -121,8 +164,41 @@ public class PrideRelActivity extends AppCompatActivity {
 
         subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnClubListItemClicked, new PrideRelUiUpdateAction<>(this)));
         subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnRefresh, new PrideRelReloadAction<>(this)));
-        subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnSearchClicked, this::onSearch));
+        subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnSearchClicked, new PrideRelGeocodeAction<>(this)));
+        subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnClubsLoaded, new PrideRelEventAction<>(this)));
+        subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnFooterSingleTapUp, new PrideRelListStateAction<>(this)));
+        subscriptions.add(SubscriptionHelper.subscribe(PrideRelBus.sOnFooterDraggedUp, new SplitStateAnimationAction<>(this)));
+        ((PlainMapView) map).getMapAsync(this);
+    }
+
+    /** The map is ready: its camera's moves are watched, and the clubs of the region it shows are found. */
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        this.googleMap = googleMap;
+        googleMap.setOnCameraIdleListener(() -> stateController.onCameraMoved(googleMap.getCameraPosition()));
+        onCameraIdle();
+    }
+
+    /** The camera has come to rest after a search: its region is the saved one, and its clubs are found. */
+    public void onCameraIdle() {
+        stateController.resetState();
         RxBusUtils.publish(PrideRelBus.sOnRefresh, Unit.INSTANCE);
+    }
+
+    /** Takes the clubs' markers and items off the map, and the selection with them. */
+    public void resetMap() {
+        for (Marker marker : clubMarkers) {
+            marker.remove();
+        }
+        clubMarkers.clear();
+        clubItems.clear();
+        mapState.algorithmLock.writeLock().lock();
+        try {
+            mapState.algorithm.clearItems();
+        } finally {
+            mapState.algorithmLock.writeLock().unlock();
+        }
+        selectedClub = null;
     }
 
     @Override
@@ -131,25 +207,20 @@ public class PrideRelActivity extends AppCompatActivity {
         subscriptions.clear();
     }
 
-    /** A search from the dialog: its services replace the chosen ones, and the clubs are found again. */
-    private void onSearch(PrideRelSearchDialog.SearchDialogResult result) {
-        selectedServices.clear();
-        selectedServices.addAll(result.getSelectedServiceKeys());
-        ((TextView) findViewById(R.id.club_finder_services)).setText(TextUtils.join(", ", selectedServices));
-        RxBusUtils.publish(PrideRelBus.sOnRefresh, Unit.INSTANCE);
-    }
-
     /**
-     * Finds the clubs on the map that offer the chosen services (the server's club search), shows
-     * them and moves the list up (or, with none found, the footer).
+     * Finds the clubs in the region that the map shows that offer the chosen services (the server's
+     * club search), puts them on the map, shows them and moves the list up (or, with none found, the footer).
      */
     public static void reloadClubs(PrideRelActivity activity) {
         ClubSearchService search = activity.apiClient.clubSearchService.getValue();
         long clubId = BaseApplication.appPrefs.getPrimaryClubId();
         List<String> services = new ArrayList<>(activity.selectedServices);
+        ((TextView) activity.findViewById(R.id.club_finder_services)).setText(TextUtils.join(", ", services));
+        LatLngBounds area = activity.googleMap.getProjection().getVisibleRegion().latLngBounds;
         Single<List<ClubListItem>> found = Single.fromCallable(() -> {
             Response<ClubV1ApiResponse> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> search.searchClubs(clubId, 90.0, -90.0, 180.0, -180.0, services, continuation));
+                    (scope, continuation) -> search.searchClubs(clubId, area.northeast.latitude, area.southwest.latitude,
+                            area.northeast.longitude, area.southwest.longitude, services, continuation));
             List<ClubListItem> items = new ArrayList<>();
             for (ClubV1JsonModel club : response.body().getResults()) {
                 items.add(new ClubListItem(club));
@@ -158,6 +229,19 @@ public class PrideRelActivity extends AppCompatActivity {
         });
         activity.subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(found), items -> {
             activity.clubs = items;
+            activity.resetMap();
+            for (ClubListItem item : items) {
+                if (item.clubModel.gps_location == null) continue;
+                ClubMarker marker = new ClubMarker(item.clubModel);
+                activity.clubItems.add(marker);
+                activity.clubMarkers.add(activity.googleMap.addMarker(new MarkerOptions().position(marker.getPosition()).title(item.clubModel.name)));
+            }
+            activity.mapState.algorithmLock.writeLock().lock();
+            try {
+                activity.mapState.algorithm.addItems(activity.clubItems);
+            } finally {
+                activity.mapState.algorithmLock.writeLock().unlock();
+            }
             RxBusUtils.publish(PrideRelBus.sOnClubDataUpdated, new ClubDataEvent(items));
             new StateAnimationRunnable(activity, PrideRelAnimationController.getInstance()).run();
             return Unit.INSTANCE;
