@@ -195,4 +195,31 @@ public class SyncJobsTest extends StubServerTest {
         assertEquals("app.coach.access.view.CoachingAccessActivity",
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theCoachsSyncStoresTheSelectedClientsFoodPlan() throws Exception {
+        server.put("/api/v0/food/plan/70", JsonParser.parseString("{\"id\":70,\"user_id\":131,\"diet_id\":\"maintain_weight\",\"pref_weight\":62,"
+                + "\"calories\":2100,\"protein\":120,\"fats\":70,\"carbs\":250,\"daily_need\":2300,\"start_date\":1700000000,"
+                + "\"end_date\":1702592000,\"workdays\":5,\"workhours\":8,\"sleeptime\":8,\"active_type\":2,\"work_type\":1,"
+                + "\"timestamp_created\":1700000000,\"timestamp_edit\":1700000100}"));
+
+        // Opening the client's detail runs the coach's sync of the selected client, its food plans among them.
+        app.coach.CoachJobsTest.openClientDetail(app.coach.CoachJobsTest.coachHomeWithClient(server));
+        StartApp.awaitSyncs();
+        StartApp.waitFor(() -> !stored("food_plan").isEmpty());
+
+        // The stored plan reads back (with the app's own mapper) as the server sent it.
+        app.db.lorvatra.ScheduleRepository plans = new app.db.lorvatra.ScheduleRepository();
+        plans.dataSource = new app.lorvatra.LorvaTraMapper();
+        app.database.query.SqlBuilder all = new app.database.query.SqlBuilder();
+        all.selectAll();
+        all.appendColumns("FROM", "food_plan");
+        app.lorvatra.LorvaTraEntry plan = plans.observeFirst(all.build()).toBlocking().first();
+        assertEquals(Long.valueOf(70), plan.planId);
+        assertEquals(131, plan.position);
+        assertEquals("maintain_weight", plan.diet.key);
+        assertEquals(2100, plan.protein);
+        assertEquals(1700000000L, plan.mealType.getSeconds());
+        assertEquals(1700000100L, plan.unitB.getSeconds());
+    }
 }
