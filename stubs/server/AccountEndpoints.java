@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's server (see ApiStubServer): the account endpoints of the
  * access screens. Registering stores the account (e-mail, password, user) under /accounts/<e-mail>;
  * user/current answers (GET) or updates (PUT) the user of the basic-auth credentials sent, or
- * 401. Nothing is canned: an account exists only once the app registered it (or a test stored it).
+ * 401; a club's custom-ID sign-up (activate_user) registers or connects an account the same way.
+ * Nothing is canned: an account exists only once the app registered it (or a test stored it).
  */
 package server;
 
@@ -23,6 +24,7 @@ final class AccountEndpoints {
             server.route("PUT", prefix + "user", AccountEndpoints::register);
             server.route("GET", prefix + "user/current", AccountEndpoints::current);
             server.route("PUT", prefix + "user/current", AccountEndpoints::update);
+            server.route("POST", prefix + "club/*/member/activate_user", AccountEndpoints::activateUser);
         }
         server.route("POST", "*/*/portal/create", AccountEndpoints::createClub);
     }
@@ -71,7 +73,10 @@ final class AccountEndpoints {
     }
 
     private static JsonElement register(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
-        JsonObject body = call.body.getAsJsonObject();
+        return register(call.body.getAsJsonObject(), store);
+    }
+
+    private static JsonObject register(JsonObject body, ApiStubServer store) throws ApiStubServer.ApiError {
         String email = body.has("email") ? body.get("email").getAsString().trim() : "";
         String password = body.has("password") ? body.get("password").getAsString() : "";
         if (email.isEmpty() || password.isEmpty()) {
@@ -95,6 +100,54 @@ final class AccountEndpoints {
             account.add("user", user);
             store.put("/accounts/" + email.toLowerCase(), account);
             return user;
+        }
+    }
+
+    /**
+     * A club's custom-ID sign-up (POST club/<id>/member/activate_user). Its "data" is the sign-up encrypted as the
+     * app's AesCipherHelper does: AES-CBC with the first 32 hex digits of the SHA-256 of the club id's checksum as the
+     * key, and a random 16-character prefix, so that the IV (not sent) spoils only that prefix. A new e-mail is
+     * registered as PUT user does, the member identifiers kept with the account; an e-mail already registered
+     * answers multiple_accounts_found, unless the sign-up connects to the existing account (connect_to_existing)
+     * with its password (else invalid_password_content), which adds the identifiers to that account.
+     */
+    private static JsonElement activateUser(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        String[] path = call.path.split("/");
+        long clubId = 0;
+        for (int i = 0; i + 1 < path.length; i++) {
+            if (path[i].equals("club")) clubId = Long.parseLong(path[i + 1]);
+        }
+        JsonObject signUp;
+        try {
+            String checksum = String.valueOf(clubId * (clubId + 65) * 754 + 9476221);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(checksum.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(hex.substring(0, 32).getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(new byte[16]));
+            byte[] plain = cipher.doFinal(Base64.getDecoder().decode(call.body.getAsJsonObject().get("data").getAsString()));
+            signUp = com.google.gson.JsonParser.parseString(new String(plain, 16, plain.length - 16, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            throw new ApiStubServer.ApiError(400, "request_invalid");
+        }
+        String email = signUp.has("email") ? signUp.get("email").getAsString().trim() : "";
+        synchronized (store) {
+            JsonObject account = account(store, email);
+            if (account == null) {
+                JsonObject user = register(signUp, store);
+                account(store, email).add("member_identifier", signUp.get("member_identifier"));
+                return user;
+            }
+            if (!signUp.has("connect_to_existing") || !signUp.get("connect_to_existing").getAsBoolean()) {
+                throw new ApiStubServer.ApiError(409, "multiple_accounts_found");
+            }
+            if (!account.get("password").getAsString().equals(signUp.has("password") ? signUp.get("password").getAsString() : "")) {
+                throw new ApiStubServer.ApiError(401, "invalid_password_content");
+            }
+            account.add("member_identifier", signUp.get("member_identifier"));
+            return account.get("user");
         }
     }
 

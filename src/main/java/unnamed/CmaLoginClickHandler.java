@@ -3,7 +3,7 @@ package unnamed;
 import app.deeplink.Navigator;
 import android.view.View;
 
-import app.core.main.presentation.screen.cma.customaccess.login.presenter.CmaCustomLoginPresenter;
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.presenter.CmaCustomLoginPresenter;
 
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity;
 
@@ -46,7 +46,7 @@ public final class CmaLoginClickHandler extends Lambda<Unit> implements Function
             Intrinsics.checkNotNullParameter(view, "it");
             CmaCustomLoginPresenter.View2 view2 = ((CmaCustomLoginActivity) this.target).getPresenter().view;
             if (view2 != null) {
-                view2.showRetry();
+                view2.finishWithCancelResult();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;

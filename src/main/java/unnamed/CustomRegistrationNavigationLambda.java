@@ -16,7 +16,7 @@ public final class CustomRegistrationNavigationLambda extends Lambda<Unit> imple
     public final Object target;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0: {
                 Navigator navigator = ((CmaCustomRegistrationActivity) this.target).getPresenter().navigator;

@@ -1418,9 +1418,9 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         openAccess(null, false);
     }
 
-    /** The access screen's sign-up button: the registration page, in-app. */
+    /** The access screen's sign-up button: the club's custom-ID registration. */
     public final void openCmaSignUp() {
-        openWebPage(this.activity.getString(R.string.cma_sign_up_url), this.activity.getString(R.string.access_sign_up));
+        launch(new Intent(this.activity, velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity.class), PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
     /** Same as launch(Intent, PageTransition) (the callers' name). */

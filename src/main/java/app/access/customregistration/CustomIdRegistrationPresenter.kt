@@ -41,8 +41,7 @@ class CustomIdRegistrationPresenter : LifecycleScopeActivity(), JoinClubPresente
 
     lateinit var sessionStore: DateFormatter
 
-    override val presenterCallback: AccessPresenter.Settings
-        get() = view.accessViewState
+    override fun getPresenterCallback(): AccessPresenter.Settings = view.accessViewState
 
     /**
      * Every error in the list is handled in order, so several errors can each show their own
@@ -127,7 +126,7 @@ class CustomIdRegistrationPresenter : LifecycleScopeActivity(), JoinClubPresente
             val pridString = customAccessPresenter.resourceRetriever.getString(
                 R.string.custom_id_registration_primary_identifier
             )
-            return MemberIdentifier.IdentifierType.fromString(pridString)
+            return MemberIdentifier.IdentifierType.findByTechnicalName(pridString)
         }
 
     val secondaryIdentifierType: MemberIdentifier.IdentifierType?
@@ -135,7 +134,7 @@ class CustomIdRegistrationPresenter : LifecycleScopeActivity(), JoinClubPresente
             val pridString = customAccessPresenter.resourceRetriever.getString(
                 R.string.custom_id_registration_secondary_identifier
             )
-            return MemberIdentifier.IdentifierType.fromString(pridString)
+            return MemberIdentifier.IdentifierType.findByTechnicalName(pridString)
         }
 
     /**

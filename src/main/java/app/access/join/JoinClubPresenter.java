@@ -174,6 +174,16 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
     }
   }
 
+  /** The screen is shown again: the access view's dialogs and results are this screen's presenter's again. */
+  public final void onResume() {
+    getAccessView().bindPresenter(accessPresenter, view.getPresenterCallback());
+  }
+
+  /** The screen goes to the background: a join still under way is dropped with it. */
+  public final void onPause() {
+    subscriptions.clear();
+  }
+
   public final AccessView getAccessView() {
     return accessView;
   }

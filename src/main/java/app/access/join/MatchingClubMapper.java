@@ -1,6 +1,6 @@
 package app.access.join;
 
-import app.member.identifier.ClubMember;
+import app.member.identifier.ClubSetting;
 
 /**
  * Resolves which club id to continue with after login.
@@ -11,11 +11,11 @@ public final class MatchingClubMapper<T, R> implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        ClubMember member = (ClubMember) value;
+        ClubSetting member = (ClubSetting) value;
         rx.Single observable;
         if (member != null) {
             // A stored member switches to its club; the emitted value is that club's id
-            observable = presenter.switchClub.switchTo(member.clubId).d(ClubMapper.INSTANCE);
+            observable = presenter.switchClub.switchTo(member.getClubId()).map(ClubMapper.INSTANCE);
         } else {
             // With no stored member the given id is emitted unchanged, with no club switch.
             Long fallbackClubId = clubId;

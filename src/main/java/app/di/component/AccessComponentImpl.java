@@ -565,6 +565,44 @@ public final class AccessComponentImpl implements CoachComponent {
         return adapter;
     }
 
+    /**
+     * The custom-ID join (CmaCustomRegistrationActivity, CmaCustomLoginActivity): the IP lookup, the club member
+     * activation request, the club switch after it, and this screen's access presenter and view (as the member's
+     * access screen builds them), through which the join's sign-in runs.
+     */
+    public final app.access.join.JoinClubPresenter createCustomAccessPresenter() {
+        app.access.join.JoinClubPresenter presenter = new app.access.join.JoinClubPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        presenter.userSession = parentComponent.getLocationProvider();
+        presenter.switchClub = createClubLoader();
+        app.network.request.UrlFetcher requester = new app.network.request.UrlFetcher();
+        requester.fetcher = requester.new StringRequestExecutor();
+        presenter.httpRequester = requester;
+        presenter.resourceRetriever = createResourceRetriever();
+        presenter.clubMemberRequester = new app.api.client.ApiService();
+        presenter.clubMemberRequester.apiCallInterceptor = createApiCallInterceptor();
+        app.club.member.ClubMemberRepository clubMemberRepository = new app.club.member.ClubMemberRepository();
+        clubMemberRepository.userDetails = createConfigProvider();
+        clubMemberRepository.mapper = new app.member.identifier.ClubSettingMapper();
+        presenter.clubMemberRepository = clubMemberRepository;
+        velrato.access.model.AccessModel accessModel = new velrato.access.model.AccessModel();
+        accessModel.setAccessRepository(parentComponent.getSyncService());
+        accessModel.setPreloader(createFitnessPreloader());
+        velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter accessPresenter = new velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter();
+        accessPresenter.lifecycle = lifecycleProvider.get();
+        accessPresenter.navigator = createHttpClientProvider();
+        accessPresenter.sessionHandler = parentComponent.authProvider();
+        accessPresenter.accessModel = accessModel;
+        accessPresenter.googleSmartLockPresenter = createGoogleSmartLockPresenter();
+        presenter.accessPresenter = accessPresenter;
+        app.access.login.AccessView accessView = new app.access.login.AccessView();
+        accessView.activity = activityHolder.activity;
+        accessView.dialogFactory = createDialogFactory();
+        accessView.accentColor = parentComponent.colorItem();
+        presenter.accessView = accessView;
+        return presenter;
+    }
+
     /** Loads a club's data (settings, features, membership) and makes it the primary club. */
     public final app.club.load.ClubLoader createClubLoader() {
         app.club.load.ClubLoader loader = new app.club.load.ClubLoader();

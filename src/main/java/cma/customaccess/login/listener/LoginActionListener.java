@@ -3,7 +3,7 @@ package cma.customaccess.login.listener;
 import velrato.android.common.presentation.widget.edittext.InputTypedEditText;
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity;
 
-public final class LoginActionListener implements InputTypedEditText.ImeActionListener {
+public final class LoginActionListener implements InputTypedEditText.OnActionListener {
     public final CmaCustomLoginActivity activity;
 
     public LoginActionListener(CmaCustomLoginActivity activity) {
@@ -11,9 +11,9 @@ public final class LoginActionListener implements InputTypedEditText.ImeActionLi
     }
 
     @Override
-    public void onImeAction() {
+    public void onAction() {
         // The IME action on the password field submits the login through the presenter, just as
         // the login button would.
-        this.activity.getPresenter().onLoginClicked();
+        this.activity.getPresenter().login();
     }
 }

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view
  * When the IME action fires on the field before the password, this listener moves focus to the
  * password field's inner edit text, so the keyboard stays open for the next entry.
  */
-public final class PasswordFocusListener implements InputTypedEditText.ImeActionListener {
+public final class PasswordFocusListener implements InputTypedEditText.OnActionListener {
     public final CmaCustomLoginActivity activity;
 
     public PasswordFocusListener(CmaCustomLoginActivity activity) {
@@ -17,7 +17,7 @@ public final class PasswordFocusListener implements InputTypedEditText.ImeAction
     }
 
     @Override
-    public void onImeAction() {
+    public void onAction() {
         ((RoundedCornersInputEditText) this.activity._$_findCachedViewById(ViewIds.password_edit_text)).getEditText().requestFocus();
     }
 }

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.presentation.screen.cma.customaccess.registrati
  * When the IME action fires on the password field, focus moves to the confirm-password field's
  * inner edit text, so the user can go on typing without tapping.
  */
-public final class RegistrationConfirmPasswordFocusListener implements InputTypedEditText.ImeActionListener {
+public final class RegistrationConfirmPasswordFocusListener implements InputTypedEditText.OnActionListener {
     public final CmaCustomRegistrationActivity activity;
 
     public RegistrationConfirmPasswordFocusListener(CmaCustomRegistrationActivity cmaCustomRegistrationActivity) {
@@ -17,7 +17,7 @@ public final class RegistrationConfirmPasswordFocusListener implements InputType
     }
 
     @Override
-    public void onImeAction() {
+    public void onAction() {
         ((RoundedCornersInputEditText) this.activity._$_findCachedViewById(ViewIds.confirm_password_edit_text)).getEditText().requestFocus();
     }
 }

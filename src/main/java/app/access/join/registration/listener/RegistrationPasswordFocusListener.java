@@ -9,7 +9,7 @@ import velrato.android.virtuagym.presentation.screen.cma.customaccess.registrati
  * When the IME action fires on the field before the password, focus moves to the password field's
  * inner edit text. This is the registration form's counterpart of the login focus chain.
  */
-public final class RegistrationPasswordFocusListener implements InputTypedEditText.ImeActionListener {
+public final class RegistrationPasswordFocusListener implements InputTypedEditText.OnActionListener {
     public final CmaCustomRegistrationActivity activity;
 
     public RegistrationPasswordFocusListener(CmaCustomRegistrationActivity cmaCustomRegistrationActivity) {
@@ -17,7 +17,7 @@ public final class RegistrationPasswordFocusListener implements InputTypedEditTe
     }
 
     @Override
-    public void onImeAction() {
+    public void onAction() {
         ((RoundedCornersInputEditText) this.activity._$_findCachedViewById(ViewIds.password_edit_text)).getEditText().requestFocus();
     }
 }

@@ -13,7 +13,7 @@ public final class RegistrationSubmitClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        this.activity.getPresenter().onRegisterClicked();
+        this.activity.getPresenter().submitSignUp();
     }
 
     public RegistrationSubmitClickListener(CmaCustomRegistrationActivity cmaCustomRegistrationActivity) {

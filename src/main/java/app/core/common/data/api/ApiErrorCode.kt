@@ -45,6 +45,20 @@ enum class ApiErrorCode(
      */
     EMAIL_IN_USE_CONNECT("email_in_use_connect_allowed", R.string.api_response_unexpected_error),
     EMAIL_IN_USE("email_in_use", R.string.api_response_email_in_use),
+    /** The custom-ID registration's and its login-and-connect's codes (CustomIdRegistrationPresenter.showStatuses). */
+    INVALID_PASSWORD_LENGTH("invalid_password_length", R.string.api_response_too_short_new_password),
+    INVALID_PASSWORD_CONTENT("invalid_password_content", R.string.api_response_unexpected_error),
+    INVALID_PASSWORD_EMPTY("invalid_password_empty", R.string.api_response_password_required),
+    INVALID_PASSWORD_ILLEGAL_CHARS("invalid_password_illegal_chars", R.string.api_response_invalid_chars_new_password),
+    IDENTIFIER_NEEDS_TO_BE_UNIQUE("identifier_needs_to_be_unique", R.string.api_response_unexpected_error),
+    INVALID_PRIMARY_IDENTIFIER_EMPTY("invalid_primary_identifier_empty", R.string.api_response_unexpected_error),
+    INVALID_USER_PROPERTY("invalid_user_property", R.string.api_response_unexpected_error),
+    INVALID_USER_PROPERTY_VALUE("invalid_user_property_value", R.string.api_response_unexpected_error),
+    INVALID_EMAIL_DOMAIN("invalid_email_domain", R.string.api_response_email_invalid_email_address),
+    INVALID_EMAIL_LENGTH("invalid_email_length", R.string.api_response_too_long_email_address),
+    INVALID_EMAIL_CONTENT("invalid_email_content", R.string.api_response_email_invalid_email_address),
+    INVALID_EMAIL_FORMAT("invalid_email_format", R.string.api_response_email_invalid_email_address),
+    MULTIPLE_ACCOUNTS_FOUND("multiple_accounts_found", R.string.api_response_unexpected_error),
     /**
      * Catch-all entry for codes with no specific message.
      */

@@ -24,6 +24,18 @@ public class InputTypedEditText extends AppCompatEditText {
 
     public Listener listener;
 
+    /** What a field takes (RoundedCornersInputEditText.setInputTypes): the keyboard and masking of an e-mail or a password. */
+    public enum InputType {
+        EMAIL(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
+        PASSWORD(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+
+        public final int value;
+
+        InputType(int value) {
+            this.value = value;
+        }
+    }
+
     public InputTypedEditText(Context context) {
         super(context);
         setOnEditorActionListener(new DoneActionListener(this));

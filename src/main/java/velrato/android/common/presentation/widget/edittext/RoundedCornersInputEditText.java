@@ -66,6 +66,35 @@ public class RoundedCornersInputEditText extends TextInputEditText {
         return this;
     }
 
+    /** Limits what may be typed in (the filters replace any set before). */
+    public void setInputFilters(android.text.InputFilter... filters) {
+        setFilters(filters);
+    }
+
+    /** The keyboard and masking of the kinds of input given (their flags together). */
+    public void setInputTypes(InputTypedEditText.InputType... types) {
+        int value = 0;
+        for (InputTypedEditText.InputType type : types) {
+            value |= type.value;
+        }
+        setInputType(value);
+    }
+
+    /** Shows the text in the field. */
+    public void setInputText(String text) {
+        setText(text);
+    }
+
+    /** Marks the field as wrong, with its info text (or its hint) as the message. */
+    public void showError() {
+        setError(infoText != null ? infoText : getHint());
+    }
+
+    /** Takes the field's error mark away. */
+    public void hideError() {
+        setError(null);
+    }
+
     /** Runs the listener when the keyboard's action key is pressed in this field. */
     public void setOnActionDoneListener(InputTypedEditText.OnActionListener listener) {
         setOnEditorActionListener((view, actionId, event) -> {

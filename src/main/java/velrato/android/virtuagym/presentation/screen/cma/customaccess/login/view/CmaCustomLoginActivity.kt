@@ -27,6 +27,10 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
 import app.common.domain.branding.ColorLabel
 import app.core.view.ViewUtils
+import app.core.view.addToolbarOffset
+import app.core.view.setupScrollView
+import cma.customaccess.login.listener.LoginActionListener
+import cma.customaccess.login.listener.PasswordFocusListener
 import app.base3.SystemUiActivity
 import app.analytics.AnalyticsScreen
 import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
@@ -81,12 +85,12 @@ class CmaCustomLoginActivity : SystemUiActivity(), CmaCustomLoginPresenter.View2
         val accessComponent = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         val loginPresenter = CmaCustomLoginPresenter()
         loginPresenter.lifecycle = accessComponent.lifecycleProvider.get()
-        loginPresenter.httpClientProvider = accessComponent.createHttpClientProvider()
+        loginPresenter.navigator = accessComponent.createHttpClientProvider()
         loginPresenter.networkDetector = accessComponent.createNetworkDetector()
         loginPresenter.customAccessPresenter = accessComponent.createCustomAccessPresenter()
-        loginPresenter.analyticsInteractor = accessComponent.createAnalyticsInteractor()
+        loginPresenter.analyticsInteractor = accessComponent.createAnalyticsTracker()
         presenter = loginPresenter
-        val brandColor = accessComponent.parentComponent.createPrimaryColor()
+        val brandColor = accessComponent.primaryColor()
         // Fails fast when the component hands back no brand colour, because primaryColor is used
         // unguarded for both spans below.
         t0.o(brandColor, "Cannot return null from a non-@Nullable component method")
@@ -101,9 +105,9 @@ class CmaCustomLoginActivity : SystemUiActivity(), CmaCustomLoginPresenter.View2
         supportActionBar?.setTitle(R.string.login_and_connect)
 
         scrollView = findViewById(R.id.scroll_view)
-        ViewUtils.applyToolbarOffset(scrollView, toolbar)
-        setSystemUI(SystemUiActivity.SystemUiMode.WHITE_STATUSBAR_REGULAR_NAV)
-        ViewUtils.setupScrollView(scrollView)
+        scrollView.addToolbarOffset(toolbar)
+        setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_REGULAR_NAV)
+        scrollView.setupScrollView()
 
         connectingText = findViewById(R.id.connecting_text)
         val registrationInfo = getAccountConnectionData()

@@ -82,7 +82,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements Profi
         ColorItem color = welriNexHeaderComponent.appComponent.accentColor();
         t0.o(color, "Cannot return null from a non-@Nullable component method");
         this.accentColor = color;
-        ((RoundedImageView) findCachedView(ViewIds.user_profile_image)).setOnClickListener(new ProfileImageClickListener(this));
+        ((RoundedImageView) findCachedView(ViewIds.user_profile_image)).setOnClickListener(new app.profile.header.click.ProfileItemClickListener(this));
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.follow_button);
         Intrinsics.checkNotNullExpressionValue(brandAwareRoundedButton, "follow_button");
         ColorItem colorItem = this.accentColor;
