@@ -134,11 +134,6 @@ public final class ViewUtils {
 
     // ---- visibility ----
 
-    /** Shows a view that its layout keeps hidden until it is set up (MuscleFilterBottomSheet's muscle-group figure, once its listeners are attached). */
-    public static void initView(View view) {
-        show(view);
-    }
-
     public static void show(View view) {
         if (view != null) view.setVisibility(View.VISIBLE);
     }
@@ -155,6 +150,11 @@ public final class ViewUtils {
         view.animate().cancel();
         view.setAlpha(0f);
         hide(view);
+    }
+
+    /** Shows a view that its layout keeps hidden until it is set up (MuscleFilterBottomSheet's muscle-group figure, once its listeners are attached). */
+    public static void initView(View view) {
+        show(view);
     }
 
     public static void enable(View view) {
