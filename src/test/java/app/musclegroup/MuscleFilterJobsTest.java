@@ -1,6 +1,7 @@
 package app.musclegroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +31,7 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * The muscle-group picker, from the app's start: the activity browser's muscle filter opens the
  * rotating body (MuscleFilterBottomSheet); a touch on a muscle group picks it (its hit colour,
- * MuscleGroupTouchListener) and the browser lists that group's activities. Native graphics: the
+ * MuscleGroupTouchListener) and the browser lists that group's activities; its Clear lists all again. Native graphics: the
  * touched pixel's colour is read from the drawn figure.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,14 @@ public class MuscleFilterJobsTest extends StubServerTest {
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Push up"), StartApp.shown(list).subList(0, 1));
         assertTrue(!StartApp.shown(list).contains("Goblet squat"));
+
+        // Opened again, the picker shows the chest highlighted; its Clear lifts the filter.
+        browser.findViewById(R.id.browser_filter_muscle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MuscleFilterBottomSheet again = (MuscleFilterBottomSheet) ((FragmentActivity) browser).getSupportFragmentManager().findFragmentByTag("muscle_options");
+        assertNotNull(((ImageView) again.requireView().findViewById(R.id.muscle_group_highlight_front)).getDrawable());
+        again.requireView().findViewById(R.id.top_action_text).performClick();
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
