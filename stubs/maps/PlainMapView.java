@@ -2,15 +2,16 @@ package maps;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -26,12 +27,13 @@ import java.util.function.UnaryOperator;
 
 /**
  * Stand-in for the Play services map renderer: its MapView draws through Google Play services, which
- * can't run here. A plain view (its background only) whose getMapAsync hands on the served library's
+ * can't run here. A plain map view (its background only) whose getMapAsync hands on the served library's
  * GoogleMap, run by a delegate that keeps the camera (a move or an animation lands at once), answers
  * the region this view shows at the camera's zoom (Web Mercator, 256 dp tiles), calls the camera-idle
- * listener after each move and keeps the added markers in memory. It draws no tiles or markers.
+ * listener after each move and keeps the added markers in memory (their icons as the descriptions
+ * given). It draws no tiles or markers.
  */
-public class PlainMapView extends FrameLayout {
+public class PlainMapView extends MapView {
     private static final double TILE_DP = 256.0;
 
     /** The markers added since the last clear, as they were given. */
@@ -49,6 +51,7 @@ public class PlainMapView extends FrameLayout {
     }
 
     /** As MapView.getMapAsync: the map is handed on from the main thread's queue, once this view has its size. */
+    @Override
     public void getMapAsync(OnMapReadyCallback callback) {
         if (isLaidOut()) {
             post(() -> callback.onMapReady(getMap()));
@@ -66,6 +69,8 @@ public class PlainMapView extends FrameLayout {
     private GoogleMap getMap() {
         if (map == null) {
             CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) proxy(ICameraUpdateFactoryDelegate.class, this::cameraUpdate));
+            BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zze) proxy(com.google.android.gms.internal.maps.zze.class,
+                    (self, method, args) -> method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(args == null ? method.getName() : args[0]) : none(method)));
             map = new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, this::mapCall));
         }
         return map;

@@ -57,6 +57,7 @@ public final class ViewIds {
     public static final int club_details_container = R.id.club_details_container;
     public static final int club_icon = R.id.club_icon;
     public static final int club_icon_background = R.id.club_icon_background;
+    public static final int club_location = R.id.club_location;
     public static final int club_logo = R.id.club_logo;
     public static final int club_name = R.id.club_name;
     public static final int club_opening_hours = R.id.club_opening_hours;
@@ -179,6 +180,7 @@ public final class ViewIds {
     public static final int location = R.id.location;
     public static final int login_method_warning_card = R.id.login_method_warning_card;
     public static final int main_text = R.id.main_text;
+    public static final int map = R.id.map;
     public static final int male_icon_active = R.id.male_icon_active;
     public static final int male_text_active = R.id.male_text_active;
     public static final int me_profile_header = R.id.me_profile_header;

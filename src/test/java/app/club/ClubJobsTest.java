@@ -16,6 +16,9 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.google.android.gms.maps.model.LatLng;
+import maps.PlainMapView;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.location.ClubLocationCard;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -97,6 +100,11 @@ public class ClubJobsTest extends StubServerTest {
         assertTrue(texts.toString(), texts.contains("Harbour Gym"));
         assertTrue(texts.toString(), texts.contains("desk@harbour.example"));
         assertTrue(texts.toString(), texts.contains("Quay 5, Leiden"));
+        // The location card's map (ClubMapPresenter) is on the club, with the club's marker.
+        ClubLocationCard location = detail.findViewById(R.id.location_card);
+        StartApp.waitFor(() -> location.getPresenter().googleMap != null);
+        assertEquals(new LatLng(52.16, 4.49), location.getPresenter().googleMap.getCameraPosition().target);
+        assertEquals("Harbour Gym", ((PlainMapView) detail.findViewById(R.id.map)).markers.get(0).getTitle());
     }
 
     @Test

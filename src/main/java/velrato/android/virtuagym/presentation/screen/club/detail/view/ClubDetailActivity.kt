@@ -116,8 +116,10 @@ class ClubDetailActivity : SystemUiActivity(), ClubDetailPresenter.ClubDetailVie
         services_text.text = item.services.joinToString("\n") { it.serviceName }
     }
 
+    /** The location card (ClubLocationCard, the view of its ClubMapPresenter) shows the address and the club on its map. */
     override fun showLocation(item: ClubLocation) {
-        location_text.text = item.clubAddress
+        location_card.presenter.view = location_card
+        location_card.setData(item)
     }
 
     override fun getClubDetail(): ClubDetailItem? {

@@ -12,6 +12,8 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import app.common.domain.branding.ColorItem;
 import ui.card.action.BaseCardView;
 import app.core.di.support.ComponentFactory;
+import app.club.detail.map.ClubLocation;
+import app.club.detail.map.ClubMapPresenter;
 import app.club.detail.map.ClubMapPresenter.ClubMapView;
 import app.di.component.WelriNexHeaderComponent;
 import app.res.ViewIds;
