@@ -16,9 +16,9 @@ public final class CreditsDialogClickListener implements DialogInterface.OnClick
         if (n == 0) {
             this.presenter.invokeDefaultAction();
         } else {
-            final Navigator navigator = this.presenter.navigator;
+            final Navigator navigator = this.presenter.trackingController;
             if (navigator != null) {
-                navigator.openZallaFenOnyxSettings();
+                navigator.openOnyxSettings();
             }
             else {
                 i.m("navigator");

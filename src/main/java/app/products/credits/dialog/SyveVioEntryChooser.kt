@@ -28,7 +28,7 @@ class SyveVioEntryChooser : CydeRexLoader() {
         this.cydeRex = cydeRex
         this.defaultAction = defaultAction
 
-        val supportedScaleMetrics = zallaFenOnyx.trackingSyveVioTypes
+        val supportedScaleMetrics = zallaFenOnyx.fieldNames
         // The choice between manual and scale logging is offered only when the scale has a name
         // and can track this metric type; otherwise the default action runs at once.
         if (zallaFenOnyx.hasName()

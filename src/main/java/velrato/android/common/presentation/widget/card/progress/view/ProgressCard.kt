@@ -6,12 +6,15 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.di.support.ComponentFactory
 import app.di.component.AccessComponentImpl
+import app.products.credits.dialog.SyveVioEntryChooser
 import app.progress.card.presenter.ProgressCardPresenter
+import app.progress.card.presenter.SyveVioSelectedAction
 import app.progress.detail.ProgressDetailActivity
 import app.res.R
 import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
@@ -49,6 +52,9 @@ class ProgressCard @JvmOverloads constructor(
     private val deltaView = TextView(context)
     private val graph = ProgressTrackerLineGraph(context, null)
     private val timeframeView = TextView(context)
+    /** Logs a value of the card's metric: manually or with the scale (SyveVioEntryChooser), then the entry dialog. */
+    private val logButton = ImageButton(context)
+    private val entryChooser = SyveVioEntryChooser()
 
     private var type: String? = null
     private var loaded = false
@@ -66,11 +72,19 @@ class ProgressCard @JvmOverloads constructor(
         addView(deltaRow, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         addView(graph, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(160)))
         addView(timeframeView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        logButton.setImageResource(android.R.drawable.ic_input_add)
+        logButton.contentDescription = context.getString(R.string.log_manually)
+        addView(logButton, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        logButton.setOnClickListener { presenter.metricDefinition?.let { entryChooser.loadDefinition(it, SyveVioSelectedAction(presenter)) } }
         setOnClickListener { openDestination() }
         if (!isInEditMode) {
             (context as? FragmentActivity)?.let { activity ->
                 val component = ComponentFactory.createActivityComponent<AccessComponentImpl>(activity)
                 component.injectProgressCardPresenter(presenter)
+                entryChooser.zallaFenOnyx = component.createWindowComponent().provideCoachAppInfo()
+                entryChooser.trackingController = component.createNavigator()
+                entryChooser.resourceRetriever = component.createResourceRetriever()
+                entryChooser.activity = activity
             }
             presenter.view = this
         }
