@@ -150,3 +150,22 @@ suspend fun <T> awaitObservable(observable: Observable<T>): T = observable.await
 
 @JvmName("awaitSingleResult")
 suspend fun <T> awaitResult(single: Single<T>): T = single.await()
+
+/** A click runs [action] at most once in [delayMillis]: taps that follow within it are dropped. */
+fun View.setOnClickListenerWithDelay(action: () -> Unit, delayMillis: Long) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (lastClick == 0L || now - lastClick >= delayMillis) {
+            lastClick = now
+            action()
+        }
+    }
+}
+
+/** The toolbar above this scroll view is raised while the view is scrolled away from its top. */
+fun View.setScrollViewToolbar(toolbar: View) {
+    setOnScrollChangeListener { _, _, scrollY, _, _ ->
+        toolbar.elevation = if (scrollY > 0) 4.dpToPx(context).toFloat() else 0f
+    }
+}

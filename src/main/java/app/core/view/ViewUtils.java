@@ -134,6 +134,11 @@ public final class ViewUtils {
 
     // ---- visibility ----
 
+    /** Posts the value on the relay (a click's event on the workout relays). */
+    public static <T> void postEvent(rx.subjects.PublishSubject<T> relay, T value) {
+        relay.onNext(value);
+    }
+
     public static void show(View view) {
         if (view != null) view.setVisibility(View.VISIBLE);
     }

@@ -363,6 +363,35 @@ public final class AppComponent implements CoachComponent {
         fragment.accent = applicationComponent.getAppSettings();
     }
 
+    /** The activity player's page: its presenter (the activity, its definition, history and equipment) and the page's helpers. */
+    public void inject(app.activity.player.listeners.ActivityPlayerPageFragment fragment) {
+        activity.player.presenter.coroutine.ActivityDetailPresenter presenter = new activity.player.presenter.coroutine.ActivityDetailPresenter();
+        presenter.lifecycle = lifecycleProvider.get();
+        app.activity.detail.field.ActivityDetailInteractor interactor = new app.activity.detail.field.ActivityDetailInteractor();
+        interactor.activityRepository = activityComponent.createResponseParser();
+        interactor.definitionRepository = activityComponent.createActivityDefinitionQuery();
+        app.activity.db.read.SessionQuery instructions = new app.activity.db.read.SessionQuery();
+        instructions.mapper = new app.activity.db.read.DescriptionCursorMapper();
+        interactor.instructionRepository = instructions;
+        interactor.equipmentMapper = new activity.definition.PairParser();
+        interactor.activityFactory = activityComponent.createActivityPlanner();
+        presenter.activityInteractor = interactor;
+        app.activity.history.ActivityHistoryInteractor history = new app.activity.history.ActivityHistoryInteractor();
+        history.activityRepository = activityComponent.createResponseParser();
+        history.userDetails = userDetails();
+        presenter.activityHistoryInteractor = history;
+        app.deeplink.Navigator navigator = navigator();
+        presenter.userDetails = userDetails();
+        presenter.navigator = navigator;
+        // The pro offer's answer (Navigator.onResult) opens the pro screen.
+        presenter.proNavigator = navigator;
+        fragment.presenter = presenter;
+        fragment.equipmentAdapter = new app.activity.detail.adapter.EquipmentAdapter();
+        fragment.equipmentAdapter.imageLoader = provideImageLoader();
+        fragment.dialogFactory = dialogFactory();
+        fragment.navigator = navigator();
+    }
+
     public void inject(coach.library.view.CoachHomeLibraryFragment fragment) {
         app.coach.library.home.CoachLibraryPresenter presenter = new app.coach.library.home.CoachLibraryPresenter();
         presenter.lifecycle = lifecycleProvider.get();

@@ -51,7 +51,7 @@ class VideoPresenter {
     private var isActivityReady = false
     private var isLoading = false
     @JvmField var playing = false
-    private var isAutoStart = true
+    var isAutoStart = true
     @JvmField var prepareOption = false
     private var isCountingDown = false
     @JvmField var videoLoaded = false

@@ -11,7 +11,7 @@ import app.core.di.support.ComponentFactory;
 import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
-import app.di.component.ViewComponentImpl;
+import app.di.component.WelriNexHeaderComponent;
 import app.res.ViewIds;
 import app.workout.relays.WorkoutRelays;
 
@@ -95,11 +95,11 @@ public final class CreateWorkoutDelegate implements ListItemDelegate {
             super(view);
             i.e(view, "view");
             this.rootView = view;
-            ViewComponentImpl viewComponent = (ViewComponentImpl) ComponentFactory.createViewComponent(view);
+            WelriNexHeaderComponent viewComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             this.workoutBus = new WorkoutRelays();
             // Resolves from the app component only to fail early when it returns null; the result
             // itself is not kept.
-            t0.o(viewComponent.appComponent.resolve(), "Cannot return null from a non-@Nullable component method");
+            t0.o(viewComponent.appComponent, "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -26,8 +26,8 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
 
     // region Dependencies
 
-    public Navigator retrieveInteractor;
-    public ActivityHistoryInteractor activityRepository;
+    public Navigator navigator;
+    public ActivityHistoryInteractor activityHistoryInteractor;
     public ActivityDetailInteractor activityInteractor;
     public UserProfileManager userDetails;
     // endregion
@@ -40,7 +40,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
      * before any items are assigned.
      */
     public List<Activity> items = (List) EmptyList.INSTANCE;
-    public ResultCallback disposables;
+    public ResultCallback proNavigator;
     public ActivityDefinition activityDefinition;
     // endregion
 
@@ -55,7 +55,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
     }
 
     // Bit 2 of defaultsMask selects set 0, bit 4 selects the presenter's own editable data.
-    public static void applyViewStateWithDefaults(ActivityDetailPresenter presenter, StrengthEditorPresenter.EditorField editorField, int set, ActivityEditableData editableData, int defaultsMask) {
+    public static void showDetail$default(ActivityDetailPresenter presenter, StrengthEditorPresenter.EditorField editorField, int set, ActivityEditableData editableData, int defaultsMask) {
         // Each bit of defaultsMask replaces one argument with its default; a mask of 6 ignores
         // both set and editableData and uses set 0 with the presenter's own data.
         if ((defaultsMask & 2) != 0) {
@@ -65,17 +65,17 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
         if ((defaultsMask & 4) != 0) {
             data = presenter.activityEditableData;
         }
-        presenter.applyViewState(editorField, set, data);
+        presenter.showDetail(editorField, set, data);
     }
 
     /**
      * A nonzero read-only message takes precedence over the page; otherwise the set index passes
      * through only when the definition uses sets, and -1 stands in for it when it does not.
      */
-    public final void applyViewState(StrengthEditorPresenter.EditorField editorField, int set, ActivityEditableData editableData) {
-        if (view.getActivityState().readOnlyMessage != 0) {
-            view.showReadOnlyMessage(view.getActivityState().readOnlyMessage);
-        } else if (activityEditableData.definition.usesSets()) {
+    public final void showDetail(StrengthEditorPresenter.EditorField editorField, int set, ActivityEditableData editableData) {
+        if (view.getActivityState().getReadOnlyMessage() != 0) {
+            view.showResourceDialog(view.getActivityState().getReadOnlyMessage());
+        } else if (activityEditableData.getDefinition().isStrength()) {
             view.showActivityPage(editorField, set, editableData);
         } else {
             view.showActivityPage(editorField, -1, editableData);
@@ -89,7 +89,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
      */
     public final boolean isAccessAllowed() {
         boolean allowed;
-        if (activityDefinition.isProOnly) {
+        if (activityDefinition.isProOnly()) {
             allowed = userDetails.isProUser();
         } else {
             allowed = true;
@@ -103,12 +103,12 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
      */
     public final void reloadActivity() {
         view.showProgress();
-        showPremiumState(activityDefinition.isProOnly);
+        showPremiumState(activityDefinition.isProOnly());
         view.showContent();
     }
 
     public final void showActivityItems() {
-        if (!view.getActivityState().readOnly && !items.isEmpty()) {
+        if (!view.getActivityState().getReadOnly() && !items.isEmpty()) {
             view.showItemList(activityEditableData, items);
         } else {
             view.showEmptyState();
@@ -117,7 +117,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
     }
 
     public final void showActivityData() {
-        if (activityEditableData.definition.usesSets()) {
+        if (activityEditableData.getDefinition().isStrength()) {
             view.showEditableDataWithEdit(activityEditableData);
         } else {
             view.showReadOnlyData(activityEditableData);
@@ -133,20 +133,20 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
         int canReorder;
 
         int canRemoveSets;
-        if (activityEditableData.flowConfig.canReorder && !activityEditableData.flowConfig.readOnly) {
+        if (activityEditableData.getFlowConfig().getCanReorder() && !activityEditableData.getFlowConfig().getReadOnly()) {
             canReorder = 1;
         } else {
             canReorder = 0;
         }
 
-        if (activityEditableData.flowConfig.canRemoveSets && !activityEditableData.flowConfig.readOnly) {
+        if (activityEditableData.getFlowConfig().getCanRemoveSets() && !activityEditableData.getFlowConfig().getReadOnly()) {
             canRemoveSets = 1;
         } else {
             canRemoveSets = 0;
         }
 
-        String note = activityEditableData.personalNote;
-        String workoutNote = activityEditableData.workoutNote;
+        String note = activityEditableData.getPersonalNote();
+        String workoutNote = activityEditableData.getWorkoutNote();
         // Ends as 1 only for a non-null, non-empty note; the value computed here is inverted by
         // the next line.
         int hasNote = note != null && note.length() != 0 ? 0 : 1;
@@ -196,6 +196,24 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
 
     }
 
+    /** Loads the page's activity, its definition and history (PlayerLoadDataContinuation) in the presenter's scope. */
+    public final void loadEditableData() {
+        PlayerPageCoroutinesKt.launchLoadPlayerData(this);
+    }
+
+    /** A tap on the page's video plays it again from its start. */
+    public final void onVideoClicked() {
+        view.restartVideo();
+    }
+
+    public final void showDetail(StrengthEditorPresenter.EditorField editorField) {
+        showDetail$default(this, editorField, 0, null, 6);
+    }
+
+    public final void showDetail(StrengthEditorPresenter.EditorField editorField, int set) {
+        showDetail$default(this, editorField, set, null, 4);
+    }
+
     /**
      * Pro-only activities show the favorite button; any other activity hides the start button.
      */
@@ -226,13 +244,13 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
 
         void showProgress();
 
-        void hideLoading();
+        void hideDescription();
 
         void showRetry();
 
         void showError();
 
-        void hideError();
+        void restartVideo();
 
         void setProgress(int progress, int max);
 
@@ -274,7 +292,7 @@ public final class ActivityDetailPresenter extends LifecycleScopeHolder
 
         void showDefinition(ActivityDefinition definition);
 
-        void showReadOnlyMessage(int message);
+        void showResourceDialog(int message);
 
         void showFavoriteButton();
 

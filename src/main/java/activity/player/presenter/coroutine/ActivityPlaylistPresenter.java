@@ -113,13 +113,27 @@ public final class ActivityPlaylistPresenter extends LifecycleScopeHolder
 
     }
 
+    /** The page of the selected activity loaded its data: it becomes the selected one, and the player goes on with it. */
+    public final void onSelectedActivityDataLoaded(app.activity.detail.field.ActivityDetailInteractor.ActivityDetailData data) {
+        selectedActivityEditableData = data.getActivityEditableData();
+        selectedActivityDefinition = data.getActivityDefinition();
+        trackActivityDetail();
+        view.showActivityDefinition(selectedActivityDefinition);
+        PlayerPageCoroutinesKt.launchSelectedActivityDataLoaded(this);
+    }
+
+    /** An activity edited from its page (the editor's result) is stored (EditableDataChangedContinuation). */
+    public final void onEditableDataChanged(ActivityEditableData editableData) {
+        PlayerPageCoroutinesKt.launchSaveEditableData(this, editableData);
+    }
+
     public interface PlaylistView extends ActivityPlayerControlsPresenter.PlayerView2
     {
         void showLoading();
 
         void hideLoading();
 
-        void showPosition(int position);
+        void showPosition(int message);
 
 
         void showPlayerTitle(String title);

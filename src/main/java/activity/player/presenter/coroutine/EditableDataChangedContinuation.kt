@@ -1,6 +1,7 @@
 package activity.player.presenter.coroutine
 
 import activity.editable.ActivityEditableData
+import app.core.view.await
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ActivityPlayerPresenter.saveEditableData(
@@ -8,6 +9,6 @@ internal suspend fun ActivityPlayerPresenter.saveEditableData(
   editableData: ActivityEditableData
 ) {
   // Reload only after the save completes, so the items reflect the stored data.
-  editableDataSaveInteractor.updateExistingActivity(editableData).awaitObservable()
+  playerRepository.updateExistingActivity(editableData).await()
   loadPlayerItems()
 }

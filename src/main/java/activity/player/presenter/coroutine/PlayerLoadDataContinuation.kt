@@ -17,7 +17,7 @@ internal suspend fun ActivityPlayerPagePresenter.loadPlayerData(scope: Coroutine
     )
 
     if (activityData == null) {
-        navigator.finishActivity()
+        navigator.activity.finish()
         return
     }
 
@@ -31,11 +31,11 @@ internal suspend fun ActivityPlayerPagePresenter.loadPlayerData(scope: Coroutine
     ).toList()
 
     val defaultActivityInfo = ActivityInfo2(null, activityDefinition)
-    view.setActivityInfo(defaultActivityInfo)
+    view.showResourceInfo(defaultActivityInfo)
     view.showDefinition(activityDefinition)
-    view.showRatingResult(activityDefinition.rating)
+    view.showRatingResult(activityDefinition.difficulty)
 
-    val healthSource = activityEditableData.activity.healthSource
+    val healthSource = activityEditableData.activity.externalOrigin
     // The progress indicator is shown only when the activity has a health source.
     healthSource?.let {
         view.setProgress(
@@ -44,11 +44,11 @@ internal suspend fun ActivityPlayerPagePresenter.loadPlayerData(scope: Coroutine
         )
     }
 
-    showFeatured(activityDefinition.isFeatured)
+    showPremiumState(activityDefinition.isProOnly)
 
-    val healthSource2 = activityEditableData.activity.healthSource
+    val healthSource2 = activityEditableData.activity.externalOrigin
     val isZallaFen = healthSource2 == HealthSource.NEO_HEALTH_PULSE || healthSource2 == HealthSource.NEO_HEALTH_GO
-    val isHeartRate = "heart_rate" == activityEditableData.activity.type
+    val isHeartRate = "heart_rate" == activityEditableData.activity.externalActivityId
     // Empty state is shown only for a heart-rate activity from either neo health source; a missing
     // source never shows it.
     val shouldShow = healthSource2?.let { isZallaFen && isHeartRate } ?: false
@@ -59,6 +59,6 @@ internal suspend fun ActivityPlayerPagePresenter.loadPlayerData(scope: Coroutine
     showActivityData()
     showActivityDetails()
     showActivityItems()
-    view.showRelatedItems(activityData.items)
+    view.showRelatedItems(activityData.equipmentItems)
     view.showActivityImage(activityData)
 }

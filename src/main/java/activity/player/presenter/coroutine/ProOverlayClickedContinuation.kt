@@ -1,6 +1,6 @@
 package activity.player.presenter.coroutine
 
-import app.ui.becomepro.BecomeProMessageType
+import app.ui.becomepro.BecomeProHelper.BecomeProMessageType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -11,5 +11,5 @@ internal suspend fun ActivityPlayerPresenter.proOverlayClicked(scope: CoroutineS
 
   // Playback is paused first; the short delay lets the pause settle before the message appears.
   delay(200)
-  view.showPosition(message = BecomeProMessageType.ACTIVITY_ANIMATION.translation)
+  view.showPosition(BecomeProMessageType.ACTIVITY_ANIMATION.translation)
 }

@@ -8,7 +8,7 @@ internal suspend fun ActivityPlayerPresenter.selectedActivityDataLoaded(scope: C
   // The playlist is requested at most once: isAutoPlay stays true after the first request while
   // playing.
   if (view.isPlaying() && !isAutoPlay) {
-    playerPresenter.getPlaylist(selectedActivityEditableData.activity.id!!)
+    playerPresenter.playItemById(selectedActivityEditableData.activity.activityLocalId!!)
     isAutoPlay = true
   }
 }

@@ -97,10 +97,10 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
     override fun onPause() {
         super.onPause()
 
-        // Clearing playWhenReady before onPause keeps the video from resuming by itself when the
+        // Clearing autoPlay before onPause keeps the video from resuming by itself when the
         // view comes back.
         val videoPresenter = video.presenter
-        videoPresenter.playWhenReady = false
+        videoPresenter.autoPlay = false
 
         video.onPause()
     }
@@ -142,7 +142,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
         }
 
         add_note_container.setOnClickListener(NoteClickListener(this))
-        pro_only_overlay.setOnClickCallback(EmptyViewClickHandler)
+        pro_only_overlay.setOnClickCallback(EmptyViewClickHandler.INSTANCE)
         pro_only_overlay_button.setOnClickCallback(PlayerFragmentClickLambda(this))
         // The host must be ActivityPlayerActivity; any other host makes this cast throw.
         scroll_view.setScrollViewToolbar((activity as ActivityPlayerActivity).toolbar_holder)
@@ -158,7 +158,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
 
     override fun showEditableData(activityEditableData: ActivityEditableData) {
         val player = activity as ActivityPlayerActivity
-        player.presenter.playerPresenter.onActivityClicked(activityEditableData.activity.localId!!)
+        player.presenter.playerPresenter.playItemById(activityEditableData.activity.activityLocalId!!)
     }
 
     override fun showDefinition(activityDefinition: ActivityDefinition) {
@@ -308,12 +308,12 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
             val presenter = presenter
             val editableData = presenter.activityEditableData
             // The !! throws if the editable activity has no local id yet.
-            presenter.view.setActivityId(editableData.activity.localId!!)
+            presenter.view.setActivityId(editableData.activity.activityLocalId!!)
         }, 1500)
     }
 
     override fun restartVideo() {
-        video.presenter.restartVideo()
+        video.presenter.play2DVideo()
     }
 
     override fun showContent() {
@@ -325,7 +325,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
 
     override fun showResource(activityInfo: ActivityInfo) {
         val videoPresenter = video.presenter
-        videoPresenter.onPrepareActivityInfo(activityInfo)
+        videoPresenter.prepareActivityInfo(activityInfo, true, true, true)
     }
 
     override fun showResourceInfo(activityInfo: ActivityInfo) {
@@ -385,8 +385,8 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
                     val lastSet = presenter.activityEditableData.sets.lastOrNull()
                     // A default set holds 12 reps at zero weight in the user's unit with 30 of
                     // rest. Otherwise the last set is duplicated, so a list of 3 sets grows to 4.
-                    val newSet = lastSet?.duplicate()
-                        ?: WeightedActivity(12, Weight(0.0f, presenter.userDetails.getWeightUnit()), ExerciseUnit.REPS, 30)
+                    val newSet = lastSet?.copy()
+                        ?: WeightedActivity(12, Weight(0.0f, presenter.userDetails.userWeight.unit), ExerciseUnit.REPS, 30)
                     val sets = ArrayList<WeightedActivity>()
                     sets.addAll(presenter.activityEditableData.sets)
                     sets.add(newSet)
@@ -434,10 +434,10 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
         equipmentAdapter.submitList(equipmentItems)
     }
 
-    override fun showResourceInfo(result: ActivityDetailInteractor.ActivityDetailData) {
+    override fun showActivityImage(result: ActivityDetailInteractor.ActivityDetailData) {
         val player = activity as ActivityPlayerActivity
 
-        val activityEditableDataId = result.activityEditableData.activity.localId
+        val activityEditableDataId = result.activityEditableData.activity.activityLocalId
         val playerFragment = player.getPlayerFragment()
 
         // Only the page whose id matches the player's current fragment forwards its result, so

@@ -3,7 +3,7 @@ package app.activity.player.listeners;
 import android.view.View;
 
 import activity.player.presenter.coroutine.ActivityDetailPresenter;
-import app.activity.editor.presenter.EditorField;
+import app.activity.editor.presenter.StrengthEditorPresenter.EditorField;
 
 /**
  * Opens the personal note editor for the activity shown in this page.

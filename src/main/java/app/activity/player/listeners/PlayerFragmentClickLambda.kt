@@ -3,6 +3,7 @@ package app.activity.player.listeners
 import android.view.View
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
 import kotlinx.coroutines.launch
+import activity.player.presenter.coroutine.onProOverlayClicked
 
 class PlayerFragmentClickLambda(private val fragment: ActivityPlayerPageFragment) :
     (View) -> Unit {

@@ -13,7 +13,7 @@ import app.common.di.ResourceResolver
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentFactory as ComponentInjector
-import app.core.extensions.gone
+import app.core.view.gone
 import app.core.view.visible
 import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.WelriNexHeaderComponent
@@ -23,11 +23,11 @@ import velrato.android.virtuagym.pro.pft.R
 
 class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private var removeListener: OnRemoveListener? = null
+    @JvmField var removeListener: OnRemoveListener? = null
 
     private lateinit var imageLoader: ThumbnailLoader
     private lateinit var resourceRetriever: ResourceResolver
-    private lateinit var workoutInteractor: ActivityNavigator
+    lateinit var workoutInteractor: ActivityNavigator
 
     private lateinit var colorFilterFactory: ColorFilterFactory
     private val greyFilter: ColorMatrixColorFilter
@@ -67,7 +67,7 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val imageLink = item.planType
         if (!TextUtils.isEmpty(imageLink)) {
             val imageRequest = imageLoader.loadThumbnail(imageLink, ImageQuality.IMAGE_1280_720)
-            imageRequest.centerCrop()
+            imageRequest.centerCrop2()
             imageRequest.into(imageView)
         } else {
             imageView.setImageDrawable(resourceRetriever.getDrawable(R.drawable.workout_fallback_image))
@@ -131,8 +131,8 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * "yesterday" or "in 2 days" rather than hours.
      */
     private fun formatRelativeTime(timestamp: Timestamp): String {
-        return DateUtils.getRelativeTimeSpanString(timestamp.startOfDay.getMillis(),
-                Timestamp.now().startOfDay.getMillis(), DateUtils.DAY_IN_MILLIS)
+        return DateUtils.getRelativeTimeSpanString(timestamp.startOfDay.millis,
+                Timestamp.now().startOfDay.millis, DateUtils.DAY_IN_MILLIS)
                 .toString().toLowerCase()
     }
 

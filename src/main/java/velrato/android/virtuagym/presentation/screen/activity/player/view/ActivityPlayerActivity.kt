@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.activity.player.listeners.ActivityPlayerPageFragment
 import app.activity.player.listeners.PlayButtonClickHandler
 import app.activity.player.listeners.SkipButtonClickHandler
 import app.activity.playlist.PlayerBus
@@ -36,7 +37,10 @@ import app.component.lifecycle.CacheComponent
 import app.component.lifecycle.ResourceComponentImpl
 import app.core.view.ViewUtils
 import app.data.result.TimedQuery
+import app.di.component.AccessComponentImpl
 import app.di.component.AppComponentImpl
+import app.core.di.support.ComponentFactory
+import app.ui.becomepro.BecomeProHelper
 import app.di.module.ViewContextModule
 import app.plan.range.IdPair
 import app.units.Speed
@@ -68,6 +72,12 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
     var isAutoPlay = false
 
     lateinit var playerComponent: ActivityPlaylistPresenter
+
+    /** The playlist presenter, as the pages call it. */
+    val presenter: ActivityPlaylistPresenter get() = playerComponent
+
+    /** A play that waits for the current activity's page to load, so that its access check can run first. */
+    private var pendingPlay: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,6 +125,7 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
             playerPresenter = controls
             view = this@ActivityPlayerActivity
             userDetails = controls.userDetails
+            playerRepository = ComponentFactory.createActivityComponent<AccessComponentImpl>(this@ActivityPlayerActivity).createActivityEditor()
             isAutoPlay = this@ActivityPlayerActivity.isAutoPlay
         }
         // The player's events reach the controls presenter; the bus is static, so they end with this screen.
@@ -125,7 +136,7 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         controls.subscriptions.add(PlayerBus.completeEvent.subscribe(VoidCallback<Any>(controls)))
 
         findViewById<View>(R.id.play).setOnClickListener {
-            if (controller.playing) PlayButtonClickHandler(this).invoke(it) else controls.showCurrentItem()
+            if (controller.playing) PlayButtonClickHandler(this).invoke(it) else playIfAllowed { controls.showCurrentItem() }
         }
         findViewById<View>(R.id.player_skip).setOnClickListener { SkipButtonClickHandler(this).invoke(it) }
         showLoading()
@@ -159,13 +170,57 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
 
     override fun hideLoading() = text(R.id.player_progress, null)
 
-    override fun showPosition(position: Int) {
-        state.position = position
+    /** The pro overlay of a page was tapped: the offer to become pro, whose button opens the pro screen. */
+    override fun showPosition(message: Int) {
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).createBecomeProHelper()
+            .showBecomePro(BecomeProHelper.BecomeProMessageType.values().first { it.translation == message }, object : BecomeProHelper.BecomeProListener {
+                override fun onUpgradeRequested(messageType: BecomeProHelper.BecomeProMessageType) {
+                    getPlayerFragment()?.presenter?.proNavigator?.onResult(messageType.translation)
+                }
+            })
     }
 
     override fun showPlayerTitle(title: String) = text(R.id.player_title, title)
 
-    override fun showActivityDefinition(definition: ActivityDefinition) = showPlayerTitle(definition.name)
+    /** Also reached when the selected activity's page has loaded: a play waiting for it goes through the page's access check now. */
+    override fun showActivityDefinition(definition: ActivityDefinition) {
+        showPlayerTitle(definition.name)
+        pendingPlay?.let { play -> pendingPlay = null; playIfAllowed(play) }
+    }
+
+    /** The page of the activity now played (the first commit's ActivityPlayerPageFragment). */
+    fun getPlayerFragment(): ActivityPlayerPageFragment? =
+        supportFragmentManager.findFragmentById(R.id.activity_details_pager) as ActivityPlayerPageFragment?
+
+    /** Shows the page of the given item's activity, unless it is shown already. */
+    private fun showPage(item: PlaylistItem) {
+        val activity = item.activityInfo.activity!!
+        if (getPlayerFragment()?.getEditableId() == activity.localId) return
+        val page = ActivityPlayerPageFragment()
+        page.arguments = Bundle().apply {
+            putLong("extra_activity_local_id", activity.localId!!)
+            putLong("extra_activity_definition_remote_id", item.activityInfo.definition.remoteId)
+            putSerializable("extra_activity_flow_config", flowConfig)
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.activity_details_pager, page).commitNow()
+    }
+
+    /**
+     * The page's access check (ActivityDetailPresenter.isAccessAllowed) before anything plays: a pro-only activity
+     * doesn't play for an unpaid user, its page shows the pro overlay instead (reloadActivity). Until the page has
+     * loaded its activity, the play waits for it.
+     */
+    private fun playIfAllowed(play: () -> Unit) {
+        val page = getPlayerFragment()?.presenter
+        if (page?.activityDefinition == null) {
+            pendingPlay = play
+        } else if (page.isAccessAllowed()) {
+            play()
+        } else {
+            playerComponent.playerPresenter.pausePlayback()
+            page.reloadActivity()
+        }
+    }
 
     override fun showPlayerControls() {
         findViewById<View>(R.id.player_control_container).visibility = View.VISIBLE
@@ -190,9 +245,12 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         val controls = playerComponent.playerPresenter
         controls.showItemInfo(activeItem)
         showItem(activeItem)
+        showPage(activeItem)
         if (isAutoPlay) {
-            controls.playItemById(activeItem.activityInfo.activity!!.localId!!)
-            controls.showCurrentItem()
+            playIfAllowed {
+                controls.playItemById(activeItem.activityInfo.activity!!.localId!!)
+                controls.showCurrentItem()
+            }
         } else {
             showPaused()
         }
@@ -222,6 +280,24 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         if (currentIndex >= 0) state.position = currentIndex
         playerComponent.playerPresenter.showItemInfo(current)
         if (current is TransitionItem) showVideoItem(current) else showItem(current)
+        if (current !is TransitionItem && getPlayerFragment()?.getEditableId() != current.activityInfo.activity!!.localId) {
+            showPage(current)
+            // A pro-only activity that the playlist moves on to waits for its page's access check.
+            val controller = playerComponent.playerPresenter.activityPlayerController
+            if (controller.playing && current.activityInfo.definition.isProOnly) {
+                controller.stop()
+                playIfAllowed { controller.play() }
+            }
+        }
+    }
+
+    /** The activity editor opened from a page returns the edited activity: it is stored, and the page shows it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EDIT_ITEM && resultCode == RESULT_OK && data != null) {
+            playerComponent.onEditableDataChanged(data.getSerializableExtra("extra_editable_data") as activity.editable.ActivityEditableData)
+            getPlayerFragment()?.onActivityResult(requestCode, resultCode, data)
+        }
     }
 
     override fun setCurrentItem(index: Int) {
@@ -257,6 +333,8 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         const val EXTRA_ACTIVITY_FLOW_CONFIG = "extra_activity_flow_config"
         const val EXTRA_AUTO_PLAY = "extra_auto_play"
         private const val STATE_PLAYER = "state_player"
+        /** The request with which a page opens the activity editor (ActivityPlayerPageFragment's REQUEST_EDIT_ITEM). */
+        private const val REQUEST_EDIT_ITEM = 29
 
         @JvmStatic
         fun intent(context: Context, playerFlowConfig: ActivityPlayerFlowConfig, flowConfig: FlowConfig, autoPlay: Boolean): Intent =

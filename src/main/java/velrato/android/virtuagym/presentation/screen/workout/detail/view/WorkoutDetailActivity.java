@@ -224,9 +224,15 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
 
     @Override
     public void hideUpsell() {
+        findViewById(R.id.workout_detail_upsell).setVisibility(View.GONE);
     }
 
+    /** The become-pro banner: its tap offers pro (the pro-workouts message), whose button opens the pro screen. */
     @Override
     public void showUpsell() {
+        View upsell = findViewById(R.id.workout_detail_upsell);
+        upsell.setVisibility(View.VISIBLE);
+        upsell.setOnClickListener(v -> ComponentFactory.<AccessComponentImpl>createActivityComponent(this).createBecomeProHelper()
+                .showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType.WORKOUT_VIEW, messageType -> presenter.navigator.onResult(messageType.getTranslation())));
     }
 }

@@ -90,8 +90,15 @@ class ActivityVideoView @JvmOverloads constructor(
         presenter.view = this
     }
 
-    /** Shows the given activity's video; autoPlay starts it as soon as it is ready. */
-    fun bindActivityInfo(activityInfo: ActivityInfo2, autoPlay: Boolean) {
+    /** Answers an upgrade prompt of the video (the activity player's page forwards it to its presenter). */
+    var listener: VideoPlaybackView.Listener? = null
+
+    /** The host shows its own overlay over the video (the player page's pro overlay). */
+    var isOverlayDisabled = false
+
+    /** Shows the given activity's video; autoPlay starts it as soon as it is ready; a dark theme keeps a black frame. */
+    fun bindActivityInfo(activityInfo: ActivityInfo2, autoPlay: Boolean = false, isDarkTheme: Boolean = false) {
+        setBackgroundColor(if (isDarkTheme) Color.BLACK else Color.DKGRAY)
         setActivityInfo(activityInfo, autoPlay, true)
         presenter.prepareActivityInfo(activityInfo, autoPlay, autoPlay, false)
     }
@@ -179,6 +186,9 @@ class ActivityVideoView @JvmOverloads constructor(
     override fun playYouTubeVideo(uri: Uri) {
         openUri(uri)
     }
+
+    /** The host screen pauses: a playing video pauses with it. */
+    fun onPause() = pause()
 
     override fun release() {
         videoView.stopPlayback()

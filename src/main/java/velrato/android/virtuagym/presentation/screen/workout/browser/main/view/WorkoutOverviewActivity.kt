@@ -31,6 +31,7 @@ import app.workout.duration.WorkoutDurationFilterInteractor
 import app.workout.duration.WorkoutPreviewListItemMapper
 import app.workout.filter.model.EquipmentItemRepository
 import app.workout.filter.model.FilterInteractor
+import app.workout.list.WorkoutListAdapter
 import app.workout.list.item.WorkoutPreviewListItem
 import app.workout.relays.ElraLorCounter
 import app.workout.relays.WorkoutRelays
@@ -48,9 +49,8 @@ import workout.browser.listener.WorkoutScrollListener
  * per goal), with a search text one flat list. The search bar goes to the first commit's
  * SearchQueryListener; the relays' item clicks and refreshes to ElraLorOpenAction/PresenterRefreshAction.
  * The filter selectors open the first commit's FilterOptionsBottomSheet (app/filter/options); the
- * equipment sheet (app/equipment/list) stays left out. The rows
- * are plain name rows (WorkoutRowAdapter): the first commit's WorkoutPreviewAdapter/WorkoutViewHolder
- * stay left out until WorkoutListAdapter's delegates build (they need ViewComponentImpl, ColorFilterFactory).
+ * equipment sheet (app/equipment/list) stays left out. The workouts are the first commit's cards
+ * (WorkoutListAdapter, WorkoutViewHolder): a tapped card goes on the workout relay (ElraLorOpenAction).
  */
 class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.WorkoutOverviewView {
 
@@ -64,7 +64,7 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     }
 
     val presenter = WorkoutOverviewPresenter()
-    private val adapter = WorkoutRowAdapter()
+    private val adapter = WorkoutListAdapter(CardClickListener)
     private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,16 +133,16 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
         view.addView(TextView(this).apply { text = section.title })
         val items = RecyclerView(this)
         items.layoutManager = LinearLayoutManager(this)
-        items.adapter = WorkoutRowAdapter().apply { submitList(section.workoutItems.filterIsInstance<WorkoutPreviewListItem>()) }
+        items.adapter = WorkoutListAdapter(CardClickListener).apply { setItems(section.workoutItems) }
         view.addView(items)
         return view
     }
 
     override fun clearSectionHeaders() = sections.removeAllViews()
 
-    override fun clearWorkouts() = adapter.submitList(emptyList())
+    override fun clearWorkouts() = adapter.setItems(emptyList())
 
-    override fun clearWorkoutItems() = adapter.submitList(emptyList())
+    override fun clearWorkoutItems() = adapter.setItems(emptyList())
 
     override fun addWorkoutSection(section: WorkoutCollectionViewModel) =
         sections.addView(sectionView(section), minOf(section.viewPosition, sections.childCount))
@@ -176,7 +176,7 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
 
     override fun showWorkouts(previewWorkouts: List<WorkoutPreviewListItem>) {
         ViewUtils.hide(findViewById(R.id.workout_overview_empty))
-        adapter.submitList(previewWorkouts)
+        adapter.setItems(previewWorkouts)
     }
 
     override fun showWorkoutListView() = ViewUtils.show(findViewById(R.id.collection_view))
@@ -218,7 +218,18 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     override fun showAdvancedFilterVisible() {}
     override fun showAdvancedFilterHidden() {}
     override fun showEquipmentFilterVisible() {}
-    override fun showEquipmentFilter(setup: FilterSetup?) {}
+    /** The equipment sheet (the first commit's app/equipment/list sheet): the chosen equipment filters the workouts. */
+    override fun showEquipmentFilter(setup: FilterSetup?) {
+        if (setup == null) return
+        val sheet = app.equipment.list.FilterOptionsBottomSheet()
+        sheet.setupFilter(setup, object : app.equipment.list.FilterOptionsBottomSheet.Listener {
+            override fun onSetupSelected(setups: FilterSetup) {
+                presenter.workoutQuery.includeEquipment = setups.selectedOptions
+                presenter.reloadData()
+            }
+        })
+        sheet.show(supportFragmentManager, "equipment_options")
+    }
     override fun showFilterSelection(options: List<BottomSheetFilterOptionItem>, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
         showOptionsSheet(R.string.workout_filter_goal, FilterOptionAdapter.SelectionType.MULTIPLE, options, callback)
     override fun showDurationFilterVisible() {}
@@ -237,23 +248,7 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     override fun showLoaderView() {}
 }
 
-/** The workout rows: each row shows the workout's name. */
-class WorkoutRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: List<WorkoutPreviewListItem> = emptyList()
-
-    fun submitList(list: List<WorkoutPreviewListItem>) {
-        items = list
-        notifyDataSetChanged()
-    }
-
-    override fun getItemCount() = items.size
-
-    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = items[position].name
-        // As the first commit's WorkoutPreviewClickListener: the overview opens the workout's detail (ElraLorOpenAction).
-        holder.itemView.setOnClickListener { WorkoutRelays.sOnWorkoutListItemClicked.onNext(items[position]) }
-    }
+/** A tapped workout card opens the workout's detail, through the workout relay (ElraLorOpenAction). */
+object CardClickListener : WorkoutListAdapter.ItemClickListener {
+    override fun onItemClick(item: WorkoutPreviewListItem) = ViewUtils.postEvent(WorkoutRelays.sOnWorkoutListItemClicked, item)
 }
