@@ -203,6 +203,27 @@ public class StartCoreJobsTest extends StubServerTest {
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null) == 2);
     }
 
+    /** The explore tab's workouts card: the club's workout to discover as the first commit's card (WorkoutListAdapter); a tap opens its detail through WorkoutCardClickListener. */
+    @Test
+    public void exploreWorkoutsCardOpensTheTappedWorkout() throws Exception {
+        server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
+                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]}"));
+        StartApp.signIn(server);
+        HomeActivity home = (HomeActivity) StartApp.openLauncher();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = home.homeAdapter.getItem(2).requireView().findViewById(R.id.workouts);
+        RecyclerView list = lists(card).get(0);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Morning burner"));
+        View row = findContaining(list, "Morning burner");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity.class, StartApp.next(home).getClass());
+    }
+
     private static List<RecyclerView> lists(View view) {
         List<RecyclerView> lists = new java.util.ArrayList<>();
         if (view instanceof RecyclerView) lists.add((RecyclerView) view);

@@ -7,16 +7,14 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.analytics.AnalyticsEvent2
-import app.analytics.AnalyticsParameter
-import app.analytics.EventParameters
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.core.di.support.ComponentFactory
 import app.core.list.ListItem
 import app.di.component.WelriNexHeaderComponent
 import app.fenbefen.presenter.FenbeFenPresenter
-import app.units.Timestamp
-import app.workout.history.model.WorkoutHistoryItem
-import app.workout.list.item.WorkoutPreviewListItem
+import app.workout.list.WorkoutListAdapter
+import g.a.b.a.f.o.card.WorkoutCardClickListener
 
 /**
  * The workouts card: on the explore tab (explore mode: the club's plans to discover), on my plan
@@ -33,11 +31,14 @@ class WorkoutsCard @JvmOverloads constructor(
     private var inExploreMode = false
     private val progress = ProgressBar(context)
     private val message = TextView(context)
-    private val rows = LinearLayout(context)
+    /** The workouts as the first commit's cards (WorkoutListAdapter); a tapped one goes to WorkoutCardClickListener. */
+    private val rows = RecyclerView(context)
+    private val adapter = WorkoutListAdapter(WorkoutCardClickListener(this))
 
     init {
         orientation = VERTICAL
-        rows.orientation = VERTICAL
+        rows.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        rows.adapter = adapter
         addView(progress)
         addView(message)
         addView(rows)
@@ -83,7 +84,7 @@ class WorkoutsCard @JvmOverloads constructor(
     }
 
     override fun clearWorkouts() {
-        rows.removeAllViews()
+        adapter.setItems(emptyList())
     }
 
     override fun showPlaceholder() {
@@ -98,33 +99,8 @@ class WorkoutsCard @JvmOverloads constructor(
         this.message.visibility = View.VISIBLE
     }
 
-    /** One row a workout: a plan to discover (opens its detail) or a current plan instance. */
     override fun showWorkouts(workouts: List<ListItem>) {
-        clearWorkouts()
         message.visibility = View.GONE
-        for (item in workouts) {
-            val row = TextView(context)
-            when (item) {
-                is WorkoutPreviewListItem -> {
-                    row.text = item.name
-                    // A pro plan (selected) opens only for pro users, as in WorkoutCardClickListener.
-                    row.setOnClickListener {
-                        // Explore taps are tracked while the card is flagged (isLoading), as in
-                        // WorkoutCardClickListener.
-                        if (cardPresenter.isLoading) {
-                            cardPresenter.analyticsInteractor.trackActionWithParameters(
-                                AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK,
-                                EventParameters().put(AnalyticsParameter.CONTENT_TYPE, "workout")
-                            )
-                        }
-                        if (cardPresenter.userDetails.isProUser() || !item.selected) {
-                            cardPresenter.navigator.openWorkoutDetail(item.id, Timestamp.now())
-                        }
-                    }
-                }
-                is WorkoutHistoryItem -> row.text = item.planName
-            }
-            rows.addView(row)
-        }
+        adapter.setItems(workouts)
     }
 }
