@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.welrinex.model.WelriNexProduct;
 import app.coach.profile.presenter.WelriNexPresenter;
-import app.android.main.ui.screen.coach.profile.view.CoachSignupFocusActivity;
+import app.coach.signup.focus.CoachSignupFocusActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            WelriNexPresenter.ProfileView profileView = ((CoachSignupFocusActivity) this.target).getPresenter().view;
+            WelriNexPresenter.View profileView = ((CoachSignupFocusActivity) this.target).getPresenter().view;
             if (profileView != null) {
                 profileView.showSaveSuccess();
             } else {
@@ -35,7 +35,7 @@ public final class ClubInfoClickListener implements View.OnClickListener {
             // The flag is set before the view check, so it stays true even when a missing view
             // makes the click throw.
             presenter.birthdayChanged = true;
-            WelriNexPresenter.ProfileView profileView2 = presenter.view;
+            WelriNexPresenter.View profileView2 = presenter.view;
             if (profileView2 != null) {
                 // The product has an empty name and a null second field; only the currency sign
                 // stored for the primary club is filled, and it may itself be null.

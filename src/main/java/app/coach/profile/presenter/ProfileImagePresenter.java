@@ -1,10 +1,9 @@
 package app.coach.profile.presenter;
-import velrato.coach.profile.WelriNexPresenter;
 
 import android.graphics.Bitmap;
 
 import g.a.b.a.f.capture.PhotoCapture.PhotoCaptureListener;
-import app.rx.RxUtils;
+import app.core.view.ViewUtils;
 
 import rx.Subscription;
 
@@ -19,9 +18,9 @@ public final class ProfileImagePresenter implements PhotoCaptureListener {
   @Override public void onImageReady(final Bitmap bitmap) {
     model.view.showAvatarPicker();
     Bitmap resizedBitmap = model.bitmapResizer.resize(bitmap, 500f, 500f);
-    Subscription subscription = RxUtils.subscribeOnNext(
-        RxUtils.applySchedulers(
-            model.userProfileImageInteractor.imageUploaderInteractor.uploadImage(resizedBitmap)),
+    Subscription subscription = ViewUtils.subscribe(
+        ViewUtils.applySchedulers(
+            model.imageHelper.imageUploaderInteractor.uploadBitmap(resizedBitmap)),
         new ProfileImageUploadCallback(model));
     model.subscriptions.add(subscription);
   }

@@ -1,5 +1,4 @@
 package app.coach.profile.presenter;
-import velrato.coach.profile.WelriNexPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +13,7 @@ public final class ProfileImageUploadCallback extends Lambda<Unit>
 
   @Override public Unit invoke(String path) {
     this.model.profileImagePath = path;
-    WelriNexPresenter.View2 view = this.model.view;
+    WelriNexPresenter.View view = this.model.view;
     view.setProfileImage(path);
     return Unit.INSTANCE;
   }

@@ -12,7 +12,12 @@ import app.deeplink.Navigator as ActivityNavigator
 import app.network.NetworkDetector
 import g.a.b.a.f.capture.PhotoCapture
 import app.profile.image.action.ProfileImageUploader
-import app.tracking.Tracker
+import app.analytics.AnalyticsTracker as Tracker
+import app.common.bitmap.BitmapResizer
+import app.core.view.ViewUtils
+import app.welrinex.body.WelriNexUpdateBody
+import app.welrinex.request.WelriNexPostRequest
+import app.welrinex.request.WelriNexPutRequest
 import app.units.Timestamp
 import app.userprofile.UserProfileManager
 import velrato.android.virtuagym.pro.pft.R
@@ -20,20 +25,20 @@ import java.text.DateFormat
 import java.util.Calendar
 import javax.inject.Inject
 
-class WelriNexPresenter : LifecycleScopeActivity(), ProfileImageUploader.ActivityHost {
+class WelriNexPresenter : LifecycleScopeActivity(), PhotoCapture.ActivityHost {
 
     lateinit var view: View
     lateinit var coachData: WelriNex
 
-    private var birthdayChanged: Boolean = false
+    @JvmField var birthdayChanged: Boolean = false
 
-    private var profileImagePath: String? = null
+    @JvmField var profileImagePath: String? = null
     private var birthday: Calendar? = null
 
-    var certifications = mutableListOf<TrainingType>()
+    @JvmField var certifications = mutableListOf<TrainingType>()
     var specializations = mutableListOf<WelriNexProduct>()
 
-    val subscriptions: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
+    @JvmField val subscriptions: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
     @Inject lateinit var coachRepository: ProfileImageData
     @Inject lateinit var registrationInteractor: PhotoCapture
     @Inject lateinit var imageHelper: ProfileImageUploader
@@ -43,6 +48,7 @@ class WelriNexPresenter : LifecycleScopeActivity(), ProfileImageUploader.Activit
     @Inject lateinit var userDetails: UserProfileManager
     @Inject lateinit var networkDetector: NetworkDetector
     @Inject lateinit var resourceRetriever: ResourceResolver
+    @Inject lateinit var bitmapResizer: BitmapResizer
 
     companion object {
 
@@ -105,6 +111,23 @@ class WelriNexPresenter : LifecycleScopeActivity(), ProfileImageUploader.Activit
         val format = view.getDateFormat()
         val formattedBirthday = format.format(birthday.time)
         view.showBirthday(formattedBirthday)
+    }
+
+    /**
+     * Stores a changed birthday on the user and sends the coach profile (the view's data with the
+     * chosen training types, products and uploaded picture) to the server: a new one is created, a
+     * given one updated. Success closes the screen, a failure shows the save error.
+     */
+    fun saveProfile() {
+        view.showLoader()
+        val birthday = birthday
+        if (birthdayChanged && birthday != null) userDetails.setBirthday(birthday)
+        val coach = view.getCoachData()
+        val body = WelriNexUpdateBody(userDetails.clubId, coach.jobTitle, coach.bio ?: "", coach.phone, coach.email, coach.link,
+            profileImagePath, certifications.map { it.technicalValue }, specializations)
+        val request = if (::coachData.isInitialized) WelriNexPutRequest(body) else WelriNexPostRequest(body)
+        subscriptions.add(ViewUtils.applySchedulers(coachRepository.userProfile.executeApiRequest(request))
+            .subscribe({ closeView(this) }, { showSaveError(this) }))
     }
 
     interface View {

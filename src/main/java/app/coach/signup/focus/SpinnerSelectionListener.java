@@ -2,7 +2,7 @@ package app.coach.signup.focus;
 
 import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner;
 
-import velrato.coach.profile.WelriNexPresenter;
+import app.coach.profile.presenter.WelriNexPresenter;
 import app.welrinex.model.TrainingType;
 import com.android.tools.r8.GeneratedOutlineSupport;
 
@@ -25,7 +25,7 @@ public final class SpinnerSelectionListener implements MultiSelectSpinner.OnSele
     public void onSelectionDone() {
         WelriNexPresenter presenter = this.host.getPresenter();
         if (presenter.certifications.isEmpty()) {
-            WelriNexPresenter.ProfileView view = presenter.view;
+            WelriNexPresenter.View view = presenter.view;
             if (view == null) {
                 // The presenter's view must be attached before any selection callback arrives, or
                 // this throws.
@@ -62,7 +62,7 @@ public final class SpinnerSelectionListener implements MultiSelectSpinner.OnSele
             }
         }
         if (presenter.certifications.isEmpty()) {
-            WelriNexPresenter.ProfileView view = presenter.view;
+            WelriNexPresenter.View view = presenter.view;
             if (view == null) {
                 Intrinsics.m("view");
                 throw null;
