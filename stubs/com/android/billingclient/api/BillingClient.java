@@ -39,6 +39,9 @@ public abstract class BillingClient {
         }
     }
 
+    /** A store a test wrote itself (its products and the user's purchase history); only a test's own call sets it. */
+    public static BillingClient testStore;
+
     public static Builder newBuilder(Context context) {
         return new Builder(context);
     }
@@ -77,7 +80,7 @@ public abstract class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new UnpaidBillingClient(listener);
+            return testStore != null ? testStore : new UnpaidBillingClient(listener);
         }
     }
 

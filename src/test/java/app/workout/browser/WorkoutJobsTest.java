@@ -194,9 +194,46 @@ public class WorkoutJobsTest extends StubServerTest {
         Activity habits = StartApp.next(loading);
         assertEquals(HabitIntakeActivity.class, habits.getClass());
         habits.findViewById(R.id.get_started_button).performClick();
-        assertEquals(ProIntakeActivity.class.getName(), shadowOf(habits).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProIntakeActivity.class.getName(), shadowOf(habits).peekNextStartedActivity().getComponent().getClassName());
         assertTrue(habits.isFinishing());
+        // A user whose purchase history (this test's own store) holds the free trial: the intake matches it (ListUpdateListener).
+        com.android.billingclient.api.BillingClient.testStore = new StoreWithTheTrialBought();
+        try {
+            ProIntakeActivity pro = (ProIntakeActivity) StartApp.next(habits);
+            StartApp.waitFor(() -> pro.presenter.isProcessing);
+            assertTrue(pro.presenter.isProcessing);
+        } finally {
+            com.android.billingclient.api.BillingClient.testStore = null;
+        }
         StartApp.awaitSyncs();
+    }
+
+    /** A store offering the quarterly membership and its free trial, with the trial in the user's purchase history; it sells nothing. */
+    static final class StoreWithTheTrialBought extends com.android.billingclient.api.BillingClient {
+        public boolean isReady() { return true; }
+        public void startConnection(com.android.billingclient.api.BillingClientStateListener listener) { listener.onBillingSetupFinished(BillingResponse.OK); }
+        public void endConnection() { }
+        public int launchBillingFlow(Activity activity, com.android.billingclient.api.BillingFlowParams params) { return BillingResponse.BILLING_UNAVAILABLE; }
+        public com.android.billingclient.api.Purchase.PurchasesResult queryPurchases(String skuType) { return null; }
+
+        public void querySkuDetailsAsync(com.android.billingclient.api.SkuDetailsParams params, com.android.billingclient.api.SkuDetailsResponseListener listener) {
+            try {
+                listener.onSkuDetailsResponse(BillingResponse.OK, List.of(
+                        new com.android.billingclient.api.SkuDetails("{\"productId\":\"virtuagym.fitness.subscription.quarter\",\"price_amount_micros\":29990000}"),
+                        new com.android.billingclient.api.SkuDetails("{\"productId\":\"virtuagym.fitness.subscription.quarter.freetrial\",\"price_amount_micros\":29990000}")));
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        public void queryPurchaseHistoryAsync(String skuType, com.android.billingclient.api.PurchaseHistoryResponseListener listener) {
+            try {
+                listener.onPurchaseHistoryResponse(BillingResponse.OK, List.of(
+                        new com.android.billingclient.api.Purchase("{\"productId\":\"virtuagym.fitness.subscription.quarter.freetrial\"}", "")));
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** From the workout detail's add through the onboarding's steps to its last step closed; returns the onboarding. */

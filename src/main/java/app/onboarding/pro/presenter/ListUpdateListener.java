@@ -27,7 +27,7 @@ public final class ListUpdateListener implements PurchaseHistoryResponseListener
         if (i == 0) {
             if (!(list == null || list.isEmpty())) {
                 ProMembershipPrices proMembershipPrices = this.presenter.freeTrialResult;
-                SkuDetails details = proMembershipPrices != null ? proMembershipPrices.getSkuDetails() : null;
+                SkuDetails details = proMembershipPrices != null ? proMembershipPrices.getFreeTrialQuarterly() : null;
                 String sku = details != null ? details.getSku() : null;
                 // Without loaded free-trial prices there is no product id to match, so the flag
                 // stays as it was.

@@ -23,9 +23,9 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    var freeTrialResult: ProIabInteractor.ProMembershipPrices? = null
+    @JvmField var freeTrialResult: ProIabInteractor.ProMembershipPrices? = null
     var purchase: BillingClient? = null
-    private var isProcessing = false
+    @JvmField var isProcessing = false
 
 
     interface View2 {
@@ -46,9 +46,7 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
             purchase?.let { billingClient ->
                 freeTrialResult = proIabInteractor.querySubscriptionPrices(billingClient).awaitResult()
                 freeTrialResult?.let { membership ->
-                    purchase?.queryPurchaseHistoryAsync("subs") { _, _ ->
-                        isProcessing = false
-                    }
+                    purchase?.queryPurchaseHistoryAsync("subs", ListUpdateListener(this@ProIntakePresenter))
                     if (membership.skuDetails.isNotEmpty()) {
                         view.showRemainingTime(membership.getQuarterly()!!.priceAmountMicros)
                     }
