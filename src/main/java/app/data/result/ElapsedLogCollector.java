@@ -32,7 +32,7 @@ public final class ElapsedLogCollector<R> implements FuncN<R> {
     Intrinsics.checkNotNullExpressionValue(results, "args");
     List values = CollectionUtils.toList(results);
     ArrayList sessions = new ArrayList<>();
-    for (Object value : (ArrayList) values) {
+    for (Object value : values) {
       // Nulls and other types fail instanceof and are dropped.
       if (value instanceof ActivityInfo2) {
         sessions.add(value);

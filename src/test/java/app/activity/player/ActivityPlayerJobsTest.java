@@ -1,16 +1,20 @@
 package app.activity.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -125,5 +129,83 @@ public class ActivityPlayerJobsTest extends StubServerTest {
             assertEquals(1, sent.getAsJsonObject().get("done").getAsInt());
         }
         assertEquals(2, server.children("/api/v0/activity").size());
+    }
+
+    /**
+     * The unpaid user plays a day whose activity is pro-only: its page's access check keeps it from playing and
+     * shows the pro overlay, whose button offers pro. A set's weight edited from the page is stored.
+     */
+    @Test
+    public void aProOnlyActivityDoesNotPlayForTheUnpaidUserAndItsPageEditsAreStored() throws Exception {
+        // Goblet squat, pro-only, added to today from the library's activity browser.
+        CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replace("\"id\":302,", "\"id\":302,\"pro\":1,"));
+        Activity browser = StartApp.next(library);
+        RecyclerView found = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 2);
+        StartApp.shown(found);
+        for (int i = 0; i < 2; i++) {
+            View row = found.findViewHolderForAdapterPosition(i).itemView;
+            ((CompoundButton) row.findViewById(R.id.checkbox)).setChecked(StartApp.texts(row).contains("Goblet squat"));
+        }
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(library).receiveResult(new Intent(library, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst", null) == 1);
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        StartApp.awaitSyncs();
+
+        // Today's training details: Start opens the player, whose page of the activity shows the pro overlay.
+        Activity home = StartApp.openLauncher();
+        View calendar = home.findViewById(R.id.calendar_widget);
+        StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        RecyclerView day = calendar.findViewById(R.id.list);
+        StartApp.shown(day);
+        day.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity onboarding = StartApp.next(home);
+        onboarding.findViewById(R.id.get_started_button).performClick();
+        Activity details = StartApp.next(onboarding);
+        RecyclerView rows = details.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(rows).contains("Goblet squat"));
+        ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        StartApp.waitFor(() -> player.findViewById(R.id.pro_only_overlay) != null && player.findViewById(R.id.pro_only_overlay).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.pro_only_overlay).getVisibility());
+        for (int second = 0; second < 5; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.pro_only_label).getVisibility());
+        assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE done = 1", null));
+        // The overlay's button offers pro.
+        player.findViewById(R.id.pro_only_overlay_button).performClick();
+        StartApp.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts((ViewGroup) offer.getWindow().getDecorView()).contains("Become Pro"));
+        offer.dismiss();
+        assertFalse(player.isPlaying());
+
+        // The page's first set opens the activity editor; the weight set there is stored.
+        ViewGroup sets = player.findViewById(R.id.strength_data_collection);
+        StartApp.waitFor(() -> sets.getChildCount() > 0);
+        ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
+        Activity editor = StartApp.next(player);
+        ViewGroup editorRows = editor.findViewById(R.id.activity_editor_sets);
+        StartApp.waitFor(() -> editorRows.getChildCount() == 2);
+        EditText weight = editorRows.getChildAt(0).findViewById(R.id.weight_input);
+        weight.requestFocus();
+        weight.setText("25");
+        editor.findViewById(R.id.activity_editor_apply_all).performClick();
+        editor.findViewById(R.id.activity_editor_done).performClick();
+        shadowOf(player).receiveResult(new Intent(player, editor.getClass()), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        StartApp.waitFor(() -> {
+            try (Cursor row = db.rawQuery("SELECT weights_in_sets FROM actinst WHERE actdefid = 302", null)) {
+                return row.moveToFirst() && java.util.Arrays.equals(new float[]{25f, 25f}, ViewUtils.toFloatArray(row.getBlob(0)));
+            }
+        });
+        StartApp.waitFor(() -> StartApp.texts(sets).contains("25 kg"));
     }
 }
