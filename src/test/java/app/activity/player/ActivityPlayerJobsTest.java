@@ -58,29 +58,27 @@ public class ActivityPlayerJobsTest extends StubServerTest {
 
     private static final String DONE = "SELECT COUNT(*) FROM actinst WHERE done = 1 AND actdefid IN (301, 303)";
 
-    @After
-    public void resetHooks() {
-        RxJavaHooks.reset();
-    }
-
-    @Test
-    public void theDaysActivitiesArePlayedAndStoredDone() throws Exception {
-        // Push up and Run added to today from the library's activity browser.
+    /**
+     * Adds the named activities to today from the library's activity browser (the other rows unchecked), lets the
+     * background sync send them, and opens today's training details from the home's plan tab, once it lists the row.
+     */
+    private Activity openTodaysDetails(String definitions, List<String> added, String listed) throws Exception {
         CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
-        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"));
+        ActivityJobsTest.storeDefinitions(definitions);
         Activity browser = StartApp.next(library);
         RecyclerView found = browser.findViewById(R.id.browser_list);
-        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 3);
+        int count = definitions.split("\"url_id\"").length - 1;
+        StartApp.waitFor(() -> found.getAdapter().getItemCount() == count);
         StartApp.shown(found);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < count; i++) {
             View row = found.findViewHolderForAdapterPosition(i).itemView;
-            ((CompoundButton) row.findViewById(R.id.checkbox)).setChecked(!StartApp.texts(row).contains("Goblet squat"));
+            ((CompoundButton) row.findViewById(R.id.checkbox)).setChecked(added.stream().anyMatch(StartApp.texts(row)::contains));
         }
         browser.findViewById(R.id.browser_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(library).receiveResult(new Intent(library, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst", null) == 2);
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst", null) == added.size());
         // The user leaves the app: the background sync sends the new activities.
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
@@ -98,7 +96,22 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         onboarding.findViewById(R.id.get_started_button).performClick();
         Activity details = StartApp.next(onboarding);
         RecyclerView rows = details.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(rows).contains("Run"));
+        StartApp.waitFor(() -> StartApp.shown(rows).contains(listed));
+        return details;
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void theDaysActivitiesArePlayedAndStoredDone() throws Exception {
+        // Push up and Run added to today from the library's activity browser.
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Push up", "Run"), "Run");
+        RecyclerView rows = details.findViewById(R.id.list);
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         // The player's timers (and its reads and writes) run on a clock that the test moves on.
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnIOScheduler(scheduler -> clock);
@@ -137,39 +150,10 @@ public class ActivityPlayerJobsTest extends StubServerTest {
      */
     @Test
     public void aProOnlyActivityDoesNotPlayForTheUnpaidUserAndItsPageEditsAreStored() throws Exception {
-        // Goblet squat, pro-only, added to today from the library's activity browser.
-        CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
-        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replace("\"id\":302,", "\"id\":302,\"pro\":1,"));
-        Activity browser = StartApp.next(library);
-        RecyclerView found = browser.findViewById(R.id.browser_list);
-        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 2);
-        StartApp.shown(found);
-        for (int i = 0; i < 2; i++) {
-            View row = found.findViewHolderForAdapterPosition(i).itemView;
-            ((CompoundButton) row.findViewById(R.id.checkbox)).setChecked(StartApp.texts(row).contains("Goblet squat"));
-        }
-        browser.findViewById(R.id.browser_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(library).receiveResult(new Intent(library, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
-        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst", null) == 1);
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        StartApp.awaitSyncs();
-
-        // Today's training details: Start opens the player, whose page of the activity shows the pro overlay.
-        Activity home = StartApp.openLauncher();
-        View calendar = home.findViewById(R.id.calendar_widget);
-        StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
-        RecyclerView day = calendar.findViewById(R.id.list);
-        StartApp.shown(day);
-        day.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity onboarding = StartApp.next(home);
-        onboarding.findViewById(R.id.get_started_button).performClick();
-        Activity details = StartApp.next(onboarding);
+        // Goblet squat, pro-only, added to today; today's Start opens the player, whose page of the activity shows the pro overlay.
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("\"id\":302,", "\"id\":302,\"pro\":1,"), List.of("Goblet squat"), "Goblet squat");
         RecyclerView rows = details.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(rows).contains("Goblet squat"));
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
         ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
         StartApp.waitFor(() -> player.findViewById(R.id.pro_only_overlay) != null && player.findViewById(R.id.pro_only_overlay).getVisibility() == View.VISIBLE);
