@@ -48,8 +48,8 @@ import workout.browser.listener.WorkoutScrollListener
  * WorkoutOverviewPresenter: without a filter it shows the workouts in sections (created by me, then
  * per goal), with a search text one flat list. The search bar goes to the first commit's
  * SearchQueryListener; the relays' item clicks and refreshes to ElraLorOpenAction/PresenterRefreshAction.
- * The filter selectors open the first commit's FilterOptionsBottomSheet (app/filter/options); the
- * equipment sheet (app/equipment/list) stays left out. The workouts are the first commit's cards
+ * The filter selectors open the first commit's FilterOptionsBottomSheet (app/filter/options), the
+ * equipment filter the app/equipment/list sheet. The workouts are the first commit's cards
  * (WorkoutListAdapter, WorkoutViewHolder): a tapped card goes on the workout relay (ElraLorOpenAction).
  */
 class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.WorkoutOverviewView {
