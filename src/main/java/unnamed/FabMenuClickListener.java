@@ -23,13 +23,13 @@ public final class FabMenuClickListener implements View.OnClickListener {
             case 0: {
                 ClientListPresenter presenter = ((ElriTecListFragment) this.target).getPresenter();
                 presenter.checkClientLimit(new RetryAction(presenter));
-                ((BrandAwareFabMenu) ((ElriTecListFragment) this.target)._$_findCachedViewById(ViewIds.fab_collapsed)).close(true);
+                ((BrandAwareFabMenu) ((ElriTecListFragment) this.target).requireView().findViewById(ViewIds.fab_collapsed)).close(true);
                 return;
             }
             case 1: {
                 ClientListPresenter presenter = ((ElriTecListFragment) this.target).getPresenter();
                 presenter.checkClientLimit(new ShowContentAction(presenter));
-                ((BrandAwareFabMenu) ((ElriTecListFragment) this.target)._$_findCachedViewById(ViewIds.fab_collapsed)).close(true);
+                ((BrandAwareFabMenu) ((ElriTecListFragment) this.target).requireView().findViewById(ViewIds.fab_collapsed)).close(true);
                 return;
             }
             default:

@@ -28,7 +28,7 @@ public final class InchInputAction extends Lambda<Unit> implements Function0<Uni
         int action = this.action;
         if (action == 0) {
             HeightFragment heightFragment = (HeightFragment) this.owner;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) heightFragment._$_findCachedViewById(ViewIds.inch_input);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) heightFragment.requireView().findViewById(ViewIds.inch_input);
             // Fails fast if the inch field is not in the current layout, for example when it is
             // read before the view exists.
             Intrinsics.checkNotNullExpressionValue(appCompatEditText, "inch_input");

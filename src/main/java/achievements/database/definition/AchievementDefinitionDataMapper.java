@@ -1,7 +1,7 @@
 package achievements.database.definition;
 
 import app.database.query.QueryHelper;
-import app.achievement.database.definition.write.UpsertDefinition;
+import app.core.feature.achievement.data.database.definition.write.AchievementDefinitionInserter;
 import app.achievement.model.definition.AchievementDefinition;
 
 import java.util.List;
@@ -14,10 +14,10 @@ import rx.Single;
 public final class AchievementDefinitionDataMapper extends QueryHelper {
 
     /**
-     * Updates each stored definition of the same ach_id or inserts it (UpsertDefinition, one
-     * transaction); the Single gives the number of rows written.
+     * Replaces each stored definition of the same ach_id or inserts it (AchievementDefinitionInserter,
+     * one transaction); the Single gives the number of rows written.
      */
     public Single<Integer> upsert(List<AchievementDefinition> definitions) {
-        return new UpsertDefinition(definitions).asSingle();
+        return new AchievementDefinitionInserter(definitions).asSingle();
     }
 }

@@ -17,6 +17,7 @@ import app.common.util.putBooleanPreference
 import app.core.di.support.ComponentFactory
 import app.core.view.hide
 import app.core.view.setFocusAction
+import app.core.view.setOnDoneListener
 import app.core.view.setTextAction
 import app.core.view.show
 import app.di.component.AppComponent
@@ -177,6 +178,9 @@ class HeightFragment : BreadCrumbFragment() {
 
         requireView().findViewById<BrandAwareOutlinedChip>(R.id.height_metric_chip).setOnClickListener { showMetricInputs() }
         requireView().findViewById<BrandAwareOutlinedChip>(R.id.height_imperial_chip).setOnClickListener { showImperialInputs() }
+        setOnDoneListener(requireView().findViewById(R.id.feet_input), unnamed.InchInputAction(0, this))
+        setOnDoneListener(requireView().findViewById(R.id.inch_input), unnamed.InchInputAction(1, this))
+        setOnDoneListener(requireView().findViewById(R.id.cm_input), unnamed.InchInputAction(2, this))
 
         // remove everything if the 0 is focused
         requireView().findViewById<AppCompatEditText>(R.id.feet_input).setFocusAction { hasFocus ->

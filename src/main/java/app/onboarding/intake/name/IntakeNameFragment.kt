@@ -11,6 +11,7 @@ import app.core.di.support.ComponentFactory
 import app.di.component.AppComponent
 import app.core.view.setOnFocusGained
 import app.core.view.setOnFocusLost
+import app.core.view.setOnDoneListener
 import app.input.filter.CharacterInputFilter
 import app.input.filter.InputFilterType
 import app.ui.input.KeyboardHelper as SoftKeyboardController
@@ -71,6 +72,7 @@ class IntakeNameFragment : BreadCrumbFragment() {
         setContentView(View.inflate(context, R.layout.fragment_intake_name, null))
 
         requireView().findViewById<AppCompatEditText>(R.id.name).filters = arrayOf(CharacterInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(20))
+        setOnDoneListener(requireView().findViewById(R.id.name), unnamed.IntakeNameFragmentAction(0, this))
     }
 
     val nameText: String

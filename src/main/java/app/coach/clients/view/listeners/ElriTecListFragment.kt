@@ -107,12 +107,8 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
         fab_extended.setIconResource(2131231069)
         fab_extended.setOnClickListener(ActionClickListener(this))
 
-        fab_item_add.setOnClickListener {
-            presenter.navigator.openCoachSignup(null)
-        }
-        fab_item_add_from_contacts.setOnClickListener {
-            presenter.requestContactsPermission()
-        }
+        fab_item_add.setOnClickListener(unnamed.FabMenuClickListener(0, this))
+        fab_item_add_from_contacts.setOnClickListener(unnamed.FabMenuClickListener(1, this))
 
         // The presenter gets its view only after every widget and listener above exists, so
         // callbacks from it can touch any of them.

@@ -41,16 +41,16 @@ public final class AchievementDefinitionInserter extends ListSumOperation {
             throw null;
         }
         ContentValues values = new ContentValues();
-        values.put(AchievementDefinitionTable.idColumn, Long.valueOf(achievementDefinition.id));
-        values.put(AchievementDefinitionTable.keyColumn, achievementDefinition.key);
+        values.put(AchievementDefinitionTable.achId, Long.valueOf(achievementDefinition.id));
+        values.put(AchievementDefinitionTable.urlId, achievementDefinition.urlId);
         // The boolean is stored as 1 or 0 because SQLite has no boolean column type.
-        values.put(AchievementDefinitionTable.hiddenColumn, Integer.valueOf(achievementDefinition.hidden ? 1 : 0));
-        values.put(AchievementDefinitionTable.nameColumn, achievementDefinition.name);
-        values.put(AchievementDefinitionTable.descriptionColumn, achievementDefinition.description);
-        values.put(AchievementDefinitionTable.iconColumn, achievementDefinition.icon);
-        values.put(AchievementDefinitionTable.positionColumn, Integer.valueOf(achievementDefinition.position));
-        values.put(AchievementDefinitionTable.categoryColumn, achievementDefinition.category);
-        values.put(AchievementDefinitionTable.typeColumn, achievementDefinition.type);
+        values.put(AchievementDefinitionTable.hidden, Integer.valueOf(achievementDefinition.hidden ? 1 : 0));
+        values.put(AchievementDefinitionTable.name, achievementDefinition.name);
+        values.put(AchievementDefinitionTable.achievedMessage, achievementDefinition.description);
+        values.put(AchievementDefinitionTable.thumb, achievementDefinition.thumb);
+        values.put(AchievementDefinitionTable.points, Integer.valueOf(achievementDefinition.points));
+        values.put(AchievementDefinitionTable.type, achievementDefinition.group);
+        values.put(AchievementDefinitionTable.hint, achievementDefinition.hint);
         boolean replaced = false;
         // replace deletes any row clashing on a unique key and inserts anew, so a duplicate id
         // overwrites instead of failing; it returns -1 on error.
