@@ -48,7 +48,7 @@ public final class ElriTecUpdater {
             Intrinsics.throwUninitializedPropertyAccessException("elriTecDataMapper");
         }
         // Emits true for each local insert result, not the row id.
-        return elriTecDataMapper.insertClient(client).map(TrueMapper.INSTANCE);
+        return elriTecDataMapper.insertClient(client).map(TrueMapper.INSTANCE).toObservable();
     }
 
     /**
@@ -69,9 +69,9 @@ public final class ElriTecUpdater {
             proStart = elriTec.startDate;
             proEnd = elriTec.endDate;
         }
-        // 524287 is the default-argument mask: only the last three values are set
+        // Only the last three values are set
         UserUpdateRequest clientData = new UserUpdateRequest(null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, activeStatus, proStart, proEnd, 524287, null);
+                null, null, null, null, null, null, null, activeStatus, proStart, proEnd);
         ClubMemberApi clubMemberApi = this.clubMemberRequester;
         if( clubMemberApi ==null){
             Intrinsics.throwUninitializedPropertyAccessException("clubMemberRequester");
@@ -80,6 +80,6 @@ public final class ElriTecUpdater {
         Long trainerId = elriTec.trainerId;
         // Throws if the client has no trainerId, even when no pro fields were set.
         Intrinsics.checkNotNull(trainerId);
-        return clubMemberApi.createMember(createdAt, trainerId, clientData);
+        return clubMemberApi.createMember(createdAt, trainerId, clientData).toObservable();
     }
 }

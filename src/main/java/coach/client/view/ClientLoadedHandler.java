@@ -39,7 +39,7 @@ public final class ClientLoadedHandler extends Lambda<Unit> implements Function1
         view.showPicture(string);
         Timestamp proStart;
         // A past or current start date counts as pro even if the isPro flag is false.
-        if (it.isPro || ((proStart = it.proStart) != null && proStart.isTodayOrPast())) {
+        if (it.isActive || ((proStart = it.startDate) != null && (proStart.isToday() || proStart.isBefore(Timestamp.Companion.now())))) {
             z = true;
         } else {
             z = false;
@@ -62,19 +62,19 @@ public final class ClientLoadedHandler extends Lambda<Unit> implements Function1
             }
             view4.showProgress();
             ProStartPresenter presenter2 = ClientLoadedHandler.this.presenter;
-            Timestamp timestamp = it.proStart;
+            Timestamp timestamp = it.startDate;
             // Without a stored start the start date becomes now.
             if (timestamp != null) {
-                calendar = timestamp.toCalendar(timestamp);
+                calendar = timestamp.toCalendar();
             } else {
                 calendar = Calendar.getInstance();
             }
             Intrinsics.checkNotNullExpressionValue(calendar, "elriTec.startDate?.ca\u2026?: Calendar.getInstance()");
             presenter2.setStartDate(calendar);
             ProStartPresenter presenter3 = ClientLoadedHandler.this.presenter;
-            Timestamp timestamp2 = it.proEnd;
+            Timestamp timestamp2 = it.endDate;
             // A missing proEnd clears the end date and hides it in the view.
-            presenter3.setMaxDate(timestamp2 != null ? timestamp2.toCalendar(timestamp2) : null);
+            presenter3.setMaxDate(timestamp2 != null ? timestamp2.toCalendar() : null);
         } else {
             View view5 = ClientLoadedHandler.this.presenter.view;
             if( view5 ==null){
