@@ -303,6 +303,19 @@ public final class ViewUtils {
         return systemDimension(context.getResources(), "status_bar_height");
     }
 
+    /** Pads the view's top by the status bar's height, for a view drawn under a transparent status bar. */
+    public static void addStatusBarHeightPadding(View view) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(view.getContext()), view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /** Pads the view's top by the toolbar's height (the theme's action bar size) and its top padding, so the view's content starts below the toolbar. */
+    public static void addToolbarHeightPadding(View view, View toolbar) {
+        android.util.TypedValue actionBarSize = new android.util.TypedValue();
+        int height = toolbar.getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)
+                ? android.util.TypedValue.complexToDimensionPixelSize(actionBarSize.data, toolbar.getResources().getDisplayMetrics()) : 0;
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + toolbar.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
     public static int getNavigationBarHeight(Context context) {
         return systemDimension(context.getResources(), "navigation_bar_height");
     }

@@ -13,7 +13,7 @@ import app.common.di.ResourceResolver
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
 import app.core.di.support.ComponentFactory as ComponentInjector
-import app.core.extensions.gone
+import app.core.view.gone
 import app.core.view.visible
 import app.deeplink.Navigator as ActivityNavigator
 import app.di.component.WelriNexHeaderComponent
@@ -23,11 +23,11 @@ import velrato.android.virtuagym.pro.pft.R
 
 class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private var removeListener: OnRemoveListener? = null
+    @JvmField var removeListener: OnRemoveListener? = null
 
     private lateinit var imageLoader: ThumbnailLoader
     private lateinit var resourceRetriever: ResourceResolver
-    private lateinit var workoutInteractor: ActivityNavigator
+    lateinit var workoutInteractor: ActivityNavigator
 
     private lateinit var colorFilterFactory: ColorFilterFactory
     private val greyFilter: ColorMatrixColorFilter
@@ -67,7 +67,7 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val imageLink = item.planType
         if (!TextUtils.isEmpty(imageLink)) {
             val imageRequest = imageLoader.loadThumbnail(imageLink, ImageQuality.IMAGE_1280_720)
-            imageRequest.centerCrop()
+            imageRequest.centerCrop2()
             imageRequest.into(imageView)
         } else {
             imageView.setImageDrawable(resourceRetriever.getDrawable(R.drawable.workout_fallback_image))
@@ -82,10 +82,9 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         itemView.alpha = if (isExpired) 0.8f else 1.0f
 
-        // Integer division truncates before the multiply when both counts are integers, so any
-        // partial progress like 3 of 4 yields 0 and only a full 4 of 4 reaches 100; a zero total
-        // throws for integers.
-        val percentage = Math.round(item.doneActivities / item.totalActivities * 100.0f).toInt()
+        // The share of done activities, rounded (3 of 4 gives 75); a workout without activities
+        // counts as 0 done.
+        val percentage = if (item.totalActivities == 0) 0 else Math.round(item.doneActivities * 100.0f / item.totalActivities)
         val exercises = String.format(resourceRetriever.getString(R.string.current_workout_exercises_done), item.doneActivities)
 
         // Each branch sets visibility of both groups, since a recycled view may carry the other
@@ -131,8 +130,8 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * "yesterday" or "in 2 days" rather than hours.
      */
     private fun formatRelativeTime(timestamp: Timestamp): String {
-        return DateUtils.getRelativeTimeSpanString(timestamp.startOfDay.getMillis(),
-                Timestamp.now().startOfDay.getMillis(), DateUtils.DAY_IN_MILLIS)
+        return DateUtils.getRelativeTimeSpanString(timestamp.startOfDay.millis,
+                Timestamp.now().startOfDay.millis, DateUtils.DAY_IN_MILLIS)
                 .toString().toLowerCase()
     }
 

@@ -43,7 +43,7 @@ public final class WorkoutHistoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.e(parent, "parent");
         // Inflated without attaching to the parent, as RecyclerView attaches rows itself.
-        View view = ViewUtils.inflate$default(parent, R.layout.view_holder_workout_history_item, false, 2);
+        View view = ViewUtils.inflate(parent, R.layout.view_holder_workout_history_item, false, 2);
         return new CurrentWorkoutViewHolder(view);
     }
 }

@@ -22,11 +22,11 @@ public final class WorkoutHistoryItemClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         // Items that ended before today open at their start; ongoing or future ones open at now.
-        if (workoutHistoryItem.endDate.isBefore(Timestamp.Companion.now().toDay())) {
+        if (workoutHistoryItem.getEndDate().isBefore(Timestamp.Companion.now().getStartOfDay())) {
             // Both branches need the holder's navigator and throw if it is unset.
             Navigator navigator2 = holder.workoutInteractor;
             if (navigator2 != null) {
-                navigator2.openTimestamp(workoutHistoryItem.startDate);
+                navigator2.openDiary(workoutHistoryItem.getStartDate());
             } else {
                 Intrinsics.m("navigator");
                 throw null;
@@ -34,7 +34,7 @@ public final class WorkoutHistoryItemClickListener implements View.OnClickListen
         } else {
             Navigator navigator3 = holder.workoutInteractor;
             if (navigator3 != null) {
-                navigator3.openTimestamp(Timestamp.Companion.now());
+                navigator3.openDiary(Timestamp.Companion.now());
             } else {
                 Intrinsics.m("navigator");
                 throw null;

@@ -13,7 +13,7 @@ class DeleteOptionCoroutine(private val presenter: WorkoutHistoryPresenter) {
             item.planId,
             item.totalActivities,
             null,
-            Timestamp.now().startOfDay()
+            Timestamp.now().startOfDay
         )
         presenter.loadData()
     }

@@ -26,11 +26,11 @@ class WorkoutHistoryPresenter : LifecycleScopeActivity() {
     suspend fun loadData() {
         val state = model
         val repository = state.repository
-        val userId = state.userDetails.getUserId()
+        val userId = state.userDetails.userId
         // The first selected column repeats plan_inst_id; the mapper reads columns from this exact
         // select list, so keep it in step.
         val query = "SELECT  plan_instance.plan_inst_id, plan_definition." + PlanTable.NAME + "," +
-            " plan_definition." + PlanTable.TYPE + "," +
+            " plan_definition." + PlanTable.THUMBNAIL + "," +
             " plan_instance." + "_id" + "," +
             " plan_instance." + "plan_inst_id" + "," +
             " plan_instance." + "start_date" + "," +

@@ -13,7 +13,10 @@ import app.filter.decoration.BottomSpacingDecoration
 import ui.dialog.DialogFactory
 import app.ui.dialog3.ConfirmDialog.ConfirmListener
 import app.core.di.support.ComponentFactory
-import app.di.component2.ActivityComponent
+import app.di.component.AccessComponentImpl as ActivityComponent
+import app.workout.current.ui.HistoryEmptyClickListener
+import app.workout.current.ui.WorkoutHistoryAdapter
+import app.workout.current.ui.WorkoutHistoryClickListener
 import app.workout.history.model.WorkoutHistoryItem
 import app.workout.history.presenter.WorkoutHistoryPresenter
 import velrato.android.virtuagym.pro.pft.R
@@ -40,7 +43,7 @@ class WorkoutHistoryActivity : SystemUiActivity(), WorkoutHistoryPresenter.View 
         WorkoutHistoryPresenterInjector.inject(this, localComponent)
         // The DialogFactory and UserDetails come from the same component built above; both must be
         // set before any dialog is shown or hasElriTec is read.
-        this.dialogFactory = localComponent.createAuthInterceptor()
+        this.dialogFactory = localComponent.createDialogFactory()
         this.userDetails = localComponent.createConfigProvider()
 
         setSupportActionBar(toolbar)
