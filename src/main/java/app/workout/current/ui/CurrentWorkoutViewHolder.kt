@@ -82,10 +82,9 @@ class CurrentWorkoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         itemView.alpha = if (isExpired) 0.8f else 1.0f
 
-        // Integer division truncates before the multiply when both counts are integers, so any
-        // partial progress like 3 of 4 yields 0 and only a full 4 of 4 reaches 100; a zero total
-        // throws for integers.
-        val percentage = Math.round(item.doneActivities / item.totalActivities * 100.0f).toInt()
+        // The share of done activities, rounded (3 of 4 gives 75); a workout without activities
+        // counts as 0 done.
+        val percentage = if (item.totalActivities == 0) 0 else Math.round(item.doneActivities * 100.0f / item.totalActivities)
         val exercises = String.format(resourceRetriever.getString(R.string.current_workout_exercises_done), item.doneActivities)
 
         // Each branch sets visibility of both groups, since a recycled view may carry the other
