@@ -115,7 +115,7 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         // The player's timers (and its reads and writes) run on a clock that the test moves on.
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnIOScheduler(scheduler -> clock);
-        ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
+        details.findViewById(R.id.play_fab).performClick();
         Activity player = StartApp.next(details);
         assertEquals(ActivityPlayerActivity.class, player.getClass());
         TextView title = player.findViewById(R.id.player_title);
@@ -154,7 +154,7 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("\"id\":302,", "\"id\":302,\"pro\":1,"), List.of("Goblet squat"), "Goblet squat");
         RecyclerView rows = details.findViewById(R.id.list);
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
+        details.findViewById(R.id.play_fab).performClick();
         ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
         StartApp.waitFor(() -> player.findViewById(R.id.pro_only_overlay) != null && player.findViewById(R.id.pro_only_overlay).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, player.findViewById(R.id.pro_only_overlay).getVisibility());

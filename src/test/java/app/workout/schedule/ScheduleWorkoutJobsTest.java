@@ -66,7 +66,7 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
         RecyclerView list = overview.findViewById(R.id.workout_list);
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
         StartApp.shown(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
         Activity detail = StartApp.next(overview);
         RecyclerView days = detail.findViewById(R.id.workout_detail_list);
         StartApp.waitFor(() -> days.getAdapter().getItemCount() == 5);
