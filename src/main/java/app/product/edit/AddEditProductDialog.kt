@@ -26,7 +26,7 @@ class AddEditProductDialog : DialogFragment(){
      * Must be set before the dialog is created; onCreateDialog reads it without a check.
      */
     lateinit var product: WelriNexProduct
-    var listener: ProductSaveListener? = null
+    @JvmField var listener: ProductSaveListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = View.inflate(activity, R.layout.dialog_add_edit_product, null)
@@ -47,10 +47,10 @@ class AddEditProductDialog : DialogFragment(){
         // no content or buttons until it is shown.
         dialogView.show()
         // Names are capped at 30 characters and emoji are filtered out as they are typed.
-        dialogView.findViewById<EditText>(ViewIds.input_product_name).filters = arrayOf(CharacterInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(30))
-        dialogView.findViewById<EditText>(ViewIds.input_product_name).setText(product.name)
+        dialogView.findViewById<EditText>(ViewIds.input_product_name)!!.filters = arrayOf(CharacterInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(30))
+        dialogView.findViewById<EditText>(ViewIds.input_product_name)!!.setText(product.name)
         if (product.currencySign.isNullOrEmpty().not()) {
-            dialogView.findViewById<TextInputLayout>(ViewIds.input_product_price_layout).hint = resources.getString(R.string.price_with_currency, product.currencySign)
+            dialogView.findViewById<TextInputLayout>(ViewIds.input_product_price_layout)!!.hint = resources.getString(R.string.price_with_currency, product.currencySign)
         }
         val price = product.price
         if (price != null) {
@@ -62,14 +62,14 @@ class AddEditProductDialog : DialogFragment(){
             formatter.applyPattern("0.00")
             val priceString = formatter.format(product.price)
 
-            dialogView.findViewById<EditText>(ViewIds.input_product_price).setText(priceString)
+            dialogView.findViewById<EditText>(ViewIds.input_product_price)!!.setText(priceString)
         }
 
 
         dialogView.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener(ProductDialogClickListener(0, this))
         dialogView.getButton(Dialog.BUTTON_NEGATIVE).setOnClickListener(ProductDialogClickListener(1, this))
 
-        dialogView.findViewById<EditText>(ViewIds.input_product_name).requestFocus()
+        dialogView.findViewById<EditText>(ViewIds.input_product_name)!!.requestFocus()
 
         return dialogView
     }

@@ -22,9 +22,20 @@ class ChallengeListPresenter : LifecycleScopeHolder() {
 
     private val subscriptions = rx.subscriptions.CompositeSubscription()
 
-    private var expanded = false
-    private var challenges: List<WelriNexProduct> = ArrayList()
-    private var cardInfo: WelriNex? = null
+    @JvmField var expanded = false
+    @JvmField var challenges: List<WelriNexProduct> = ArrayList()
+    @JvmField var cardInfo: WelriNex? = null
+
+    /** The coach loaded on the detail's bus is applied by ProductsLoadedCallback. */
+    fun onAttach() {
+        val loaded = ProductsLoadedCallback<Any>(this)
+        subscriptions.add(tracker.subscribeWelriNex(rx.functions.Action1<WelriNex> { loaded.call(it) }))
+    }
+
+    fun onDetach() = subscriptions.clear()
+
+    /** A tap on the card (clickable only for a list of more than five) expands or collapses it. */
+    fun onCardClicked() = toggleExpanded()
 
     /**
      * Only lists with more than five items can toggle, and shorter lists keep their height. Each

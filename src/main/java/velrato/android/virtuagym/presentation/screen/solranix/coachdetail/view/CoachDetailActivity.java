@@ -29,13 +29,14 @@ import app.welrinex.model.WelriNexMapper;
 import rx.subscriptions.CompositeSubscription;
 import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.view.CoachContactInfoCard;
 import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithCoachCard;
+import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard;
 
 /**
  * A coach's profile, opened from the coach overview and the account's navigation card
  * (Navigator.openCoachDetail puts the extras, with a shared-element transition when options are
  * given). Hosts the first-commit CoachDetailPresenter: it loads the coach when the extras ask for a
  * reload, else takes the coach handed over, and publishes the coach and the connected coach ids on
- * WelriNexBus, where this screen shows the coach, the contact card (CoachContactInfoCard) and the connect card (ConnectDisconnectWithCoachCard)
+ * WelriNexBus, where this screen shows the coach, the contact card (CoachContactInfoCard), the products card (CoachProductsCard) and the connect card (ConnectDisconnectWithCoachCard)
  * connects or disconnects the member. On finishing it gives the connected coach ids back
  * (CoachOverviewActivity.onActivityReenter reads extra_connected_coach_ids).
  */
@@ -62,6 +63,7 @@ public class CoachDetailActivity extends SystemUiActivity implements CoachDetail
     public CoachDetailPresenter presenter;
     public ConnectDisconnectWithCoachCard connectCard;
     public CoachContactInfoCard contactCard;
+    public CoachProductsCard productsCard;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private LinearLayout content;
     private ProgressBar loader;
@@ -129,6 +131,8 @@ public class CoachDetailActivity extends SystemUiActivity implements CoachDetail
         page.addView(content);
         contactCard = new CoachContactInfoCard(this);
         page.addView(contactCard);
+        productsCard = new CoachProductsCard(this);
+        page.addView(productsCard);
         connectCard = new ConnectDisconnectWithCoachCard(this);
         page.addView(connectCard);
         ScrollView root = new ScrollView(this);
