@@ -152,16 +152,8 @@ suspend fun <T> awaitObservable(observable: Observable<T>): T = observable.await
 suspend fun <T> awaitResult(single: Single<T>): T = single.await()
 
 /** A click runs [action] at most once in [delayMillis]: taps that follow within it are dropped. */
-fun View.setOnClickListenerWithDelay(action: () -> Unit, delayMillis: Long) {
-    var lastClick = 0L
-    setOnClickListener {
-        val now = android.os.SystemClock.elapsedRealtime()
-        if (lastClick == 0L || now - lastClick >= delayMillis) {
-            lastClick = now
-            action()
-        }
-    }
-}
+fun View.setOnClickListenerWithDelay(action: () -> Unit, delayMillis: Long) =
+    ViewUtils.setThrottledClickListener(this, { action() }, delayMillis.toInt())
 
 /** The toolbar above this scroll view is raised while the view is scrolled away from its top. */
 fun View.setScrollViewToolbar(toolbar: View) {
