@@ -20,7 +20,7 @@ public final class CoachSelectorToggleAction extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         int i = this.mode;
         if (i == 0) {
             Intrinsics.checkNotNullParameter((View) obj, "it");

@@ -21,7 +21,7 @@ public final class BrandAwareChipStyler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Object invoke(Object typedArray) {
+    public Unit invoke(TypedArray typedArray) {
         TypedArray typedArray2 = (TypedArray) typedArray;
         Intrinsics.checkNotNullParameter(typedArray2, "$receiver");
         // An ordinal outside the Style constants throws ArrayIndexOutOfBoundsException; enum order

@@ -85,6 +85,11 @@ class Timestamp(
         return calendar.after(timestamp.calendar)
     }
 
+    fun isAfter(date: Date): Boolean = calendar.time.after(date)
+
+    /** Whether this time has passed (ConditionalRefreshFunc refreshes an activity planned for it). */
+    fun isExpired(): Boolean = isBefore(now())
+
     fun isBefore(timestamp: Timestamp): Boolean {
         return calendar.before(timestamp.calendar)
     }

@@ -224,6 +224,29 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals(velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity.class, StartApp.next(home).getClass());
     }
 
+    /** The explore tab's mindvibe card, on for a club with Mindvibe: an unpaid tap offers pro, whose "Learn more" opens the pro features for Mindvibe (MindvibeCardActions). */
+    @Test
+    public void exploreMindvibeCardOffersProToTheUnpaidUser() throws Exception {
+        server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\",\"lang\":\"en\","
+                + "\"country_code\":\"NL\",\"timestamp_edit\":1,\"features\":{\"enable_mindvibe\":true}}"));
+        StartApp.signIn(server);
+        AtomicBoolean synced = new AtomicBoolean();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
+        StartApp.waitFor(synced::get);
+        HomeActivity home = (HomeActivity) StartApp.openLauncher();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = home.homeAdapter.getItem(2).requireView().findViewById(R.id.mindvibe);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        clickText(offer.getWindow().getDecorView(), home.getString(R.string.learn_more));
+        Activity features = StartApp.next(home);
+        assertEquals(velrato.android.common.presentation.screen.pro.features.view.ProFeaturesActivity.class, features.getClass());
+        assertEquals(R.string.become_pro_mindvibe, features.getIntent().getIntExtra("pro_message", 0));
+    }
+
     private static List<RecyclerView> lists(View view) {
         List<RecyclerView> lists = new java.util.ArrayList<>();
         if (view instanceof RecyclerView) lists.add((RecyclerView) view);

@@ -6,6 +6,7 @@ import app.account.data.CursorUtils
 import app.core.util.MapperBase
 import app.core.view.ViewUtils
 import app.database.operation.BuiltQueryOperation
+import app.database.operation.execute
 import app.database.query.CursorQuery
 import app.database.query.SqlBuilder
 import app.units.Timestamp

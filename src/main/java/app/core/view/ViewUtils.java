@@ -789,4 +789,9 @@ public final class ViewUtils {
         params.gravity = android.view.Gravity.BOTTOM;
         coordinator.addView(button, params);
     }
+
+    /** Maps each row of the cursor and closes it. */
+    public static <T> java.util.List<T> mapRows(android.database.Cursor cursor, app.core.util.MapperBase.CursorMapper<T> mapper) {
+        return app.database.query.QueryExtensionsKt.mapAll(cursor, mapper);
+    }
 }

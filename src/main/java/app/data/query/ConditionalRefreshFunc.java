@@ -23,7 +23,7 @@ public class ConditionalRefreshFunc implements Func1<ActivityInfo2,Observable<Ac
             // instead.
             return owner.owner.repository
                 .updateActivity(session.activity)
-                .d(owner.owner.new ConstantResultFunc(session));
+                .map(owner.owner.new ConstantResultFunc(session)).toObservable();
         }
         else return ScalarSynchronousObservable.create(session);
     }

@@ -4,7 +4,7 @@ import activity.db.ActivityColumns;
 import activity.weight.ExerciseUnit;
 import activity.calories.ActivityInfo2;
 import app.common.util.CommonUtilsKt;
-import kotlin.jvm.internal.Intrinsics;
+import o1.v.c.Intrinsics;
 import app.database.query.SqlBuilder;
 import rx.Observable;
 import rx.functions.Func1;
@@ -26,7 +26,7 @@ public class QueryBuilderFunc implements Func1<ActivityInfo2,Observable<Activity
         if (session != null) {
             // Each of the three conditions must hold; any other session is emitted unchanged with
             // no query and no refresh.
-            boolean autosync = session.definition.usesWeights
+            boolean autosync = session.definition.getUsesWeights()
                 && !session.activity.hasTimedSet
                 && session.activity.setType == ExerciseUnit.REPS;
 
@@ -35,7 +35,7 @@ public class QueryBuilderFunc implements Func1<ActivityInfo2,Observable<Activity
             if (autosync) {
                 SessionContext.RepsScaler scaler = owner.new RepsScaler();
                 if (session.activity.setType == ExerciseUnit.REPS) {
-                    long remoteId = session.definition.remoteId;
+                    long remoteId = session.definition.getRemoteId();
                     int userId = session.activity.userId;
                     // Latest activities of the same definition and user, used as the weight source
                     SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
@@ -54,21 +54,21 @@ public class QueryBuilderFunc implements Func1<ActivityInfo2,Observable<Activity
                     // Only the 10 most recent rows are searched; an older matching activity is not
                     // found.
                     builder.limit(10);
-                    SqlBuilder.Query query = builder.build();
+                    SqlBuilder.BuiltQuery query = builder.build();
                     Intrinsics.d(query, "query");
                     response = owner.dataSource.selectActivities(query)
-                        .d(new FindFirstRepsFunc(scaler))
-                        .d(scaler.new RepsScaleFunc(session));
+                        .map(new FindFirstRepsFunc(scaler))
+                        .map(scaler.new RepsScaleFunc(session)).toObservable();
                 }
                 else response = ScalarSynchronousObservable.create(session);
 
                 // Applied to the scaled or unscaled session alike, so a refresh sees any new
                 // weights.
-                response = response.from(new ConditionalRefreshFunc(this));
+                response = response.flatMap(new ConditionalRefreshFunc(this));
             }
             else response = ScalarSynchronousObservable.create(session);
             return response;
         }
-        else return ScalarSynchronousObservable.create(null);
+        else return ScalarSynchronousObservable.create((ActivityInfo2) null);
     }
 }

@@ -1,7 +1,7 @@
 package app.card.mindvibe.actions;
 
-import app.ui.becomepro.BecomeProListener;
-import app.ui.becomepro.BecomeProMessageType;
+import app.ui.becomepro.BecomeProHelper.BecomeProListener;
+import app.ui.becomepro.BecomeProHelper.BecomeProMessageType;
 
 import velrato.android.virtuagym.presentation.widget.card.explore.mindvibe.MindvibeCard;
 
@@ -21,6 +21,6 @@ public final class MindvibeCardActions implements BecomeProListener  {
     @Override
     public void onUpgradeRequested(BecomeProMessageType messageType) {
         Intrinsics.e(messageType, "messageType");
-        card.getNavigator().openBecomePro(messageType.getTranslation());
+        card.getNavigator().onResult(messageType.getTranslation());
     }
 }

@@ -8,6 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView
 class BrandAwareOutlinedChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
+    /** The chip's look, from its style attribute (BrandAwareChipStyler); no layout sets one. */
+    enum class Style { DEFAULT }
+
+    @JvmField var style = Style.DEFAULT
+
     fun setChipText(text: String) {
         setText(text)
     }

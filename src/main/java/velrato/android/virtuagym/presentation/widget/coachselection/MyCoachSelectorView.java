@@ -36,6 +36,9 @@ public final class MyCoachSelectorView extends ConstraintLayout {
     public boolean hasMaleCoach = true;
     public Listener listener;
     public HashMap viewCache;
+    /** A checkable selector's state, as CoachSelectorToggleAction sets it; no first-commit line builds that action. */
+    public boolean checked;
+    public boolean disabled;
 
     public MyCoachSelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -145,6 +148,16 @@ public final class MyCoachSelectorView extends ConstraintLayout {
         long lastModified = Timestamp.Companion.now().getMillis();
         BaseApplication.appPrefs.prefs.edit().putLong("usersettings.lastmodified", lastModified).apply();
 
+        if (listener != null) {
+            listener.onCoachGenderChanged();
+        }
+    }
+
+    public void applyCheckedState() {
+        setSelected(checked);
+    }
+
+    public void notifySelectionChanged() {
         if (listener != null) {
             listener.onCoachGenderChanged();
         }
