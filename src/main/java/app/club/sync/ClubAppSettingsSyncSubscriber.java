@@ -17,6 +17,8 @@ import app.sync4.SaveClubIdAction;
 import app.sync4.SyncErrorHandler;
 import app.sync4.SyncType;
 
+import app.core.common.domain.sync.task.club.StoreClubAppDataFunction;
+
 import java.util.List;
 
 /**
@@ -28,7 +30,7 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
 
     public ClubSettingsDependencies appSettingsRequester;
 
-    public ClubAppSettingsSaver settingsMapper;
+    public StoreClubAppDataFunction settingsMapper;
 
     @Override
     public void call(Object o) {

@@ -1140,7 +1140,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     SyncTasksBuilder clubDataSyncSubscribers = new SyncTasksBuilder();
     ClubAppSettingsSyncSubscriber clubAppSettingsSyncSubscriber = new ClubAppSettingsSyncSubscriber();
     // The settings mapper (navigation items, custom home screen) serves the requester; the
-    // subscriber stores its result with a ClubAppSettingsSaver.
+    // subscriber stores its result with a StoreClubAppDataFunction.
     ClubAppSettingsMapper clubAppSettingsMapper = new ClubAppSettingsMapper();
     clubAppSettingsMapper.navigationItemMapper = new ClubBase();
     clubAppSettingsMapper.customHomeScreenSettingsMapper = new CustomHomeScreenSettingsMapper();
@@ -1149,7 +1149,8 @@ public final class AppComponentImpl implements CoachContextProvider {
     clubAppSettingsRequester.apiResponseParser = new ClubAppSettingsParser();
     clubAppSettingsRequester.mapper = clubAppSettingsMapper;
     clubAppSettingsSyncSubscriber.appSettingsRequester = clubAppSettingsRequester;
-    clubAppSettingsSyncSubscriber.settingsMapper = new app.club.sync.ClubAppSettingsSaver();
+    clubAppSettingsSyncSubscriber.settingsMapper = new app.core.common.domain.sync.task.club.StoreClubAppDataFunction();
+    clubAppSettingsSyncSubscriber.settingsMapper.clubSettingsPrefs = new app.prefs.ClubSettingsWriter();
     ClubQuery clubAppSettingsClubQuery = new ClubQuery();
     ClubMapper clubAppSettingsClubMapper = new ClubMapper();
     clubAppSettingsClubMapper.clubFeatureSettingMapper = new ClubFeatureSettingMapper();

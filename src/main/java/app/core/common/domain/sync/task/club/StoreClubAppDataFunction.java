@@ -1,14 +1,14 @@
 package app.core.common.domain.sync.task.club;
 
 import app.core.common.base.SinglesOnSubscribe;
-import app.core.common.domain.data.clubsettings.ClubSettingsDataMapper;
-import app.core.common.domain.data.clubsettings.operation.InsertClubSettingsOperation;
-import app.core.common.domain.data.navigation.NavigationItemDataMapper;
-import app.core.common.domain.data.navigation.operation.DeleteNavigationItemsOperation;
-import app.core.common.domain.data.navigation.operation.InsertNavigationItemsOperation;
-import app.core.common.domain.model.club.appdata.ClubAppData;
-import app.core.common.domain.model.club.settings.ClubSettings;
-import app.core.common.domain.prefs.ClubSettingsPrefs;
+import club.velverex.home.CustomHomeScreenSettingsMapper;
+import app.db.item.clear.ItemInserter;
+import app.member.navigation.NavigationItemMapper;
+import app.cache.navigation.item.NavigationItemDeleter;
+import app.cache.navigation.item.NavigationItemWriter;
+import club.velverex.model.ClubAppSettings;
+import club.velverex.home.CustomHomeScreenSettings;
+import app.prefs.ClubSettingsWriter;
 import app.core.config.ClubConfig;
 
 import velrato.android.common.domain.model.club.navigationitem.NavigationItem;
@@ -24,24 +24,24 @@ import rx.functions.Func1;
  * Stores settings and enabled navigation items for each club in the downloaded app data.
  */
 public class StoreClubAppDataFunction implements Func1 {
-    public ClubSettingsDataMapper clubSettingsDataMapper;
-    public NavigationItemDataMapper navigationItemDataMapper;
-    public ClubSettingsPrefs clubSettingsPrefs;
+    public CustomHomeScreenSettingsMapper clubSettingsDataMapper;
+    public NavigationItemMapper navigationItemDataMapper;
+    public ClubSettingsWriter clubSettingsPrefs;
 
     @Override
     public Object call(Object o) {
         List list = (List) o;
         ArrayList singles = new ArrayList<>();
-        for (ClubAppData appData : (List<ClubAppData>) list) {
+        for (ClubAppSettings appData : (List<ClubAppSettings>) list) {
             ArrayList appDataSingles = new ArrayList<>();
-            ClubSettings settings = appData.settings;
+            CustomHomeScreenSettings settings = appData.customHomeScreenSettings;
             // Only the primary club's settings are also written to the preferences; the settings
             // of every club are still inserted into the database.
-            if (settings.clubId == ClubConfig.getPrimaryClubId()) {
-                clubSettingsPrefs.saveSettings(settings);
+            if (settings.id == ClubConfig.getPrimaryClubId()) {
+                clubSettingsPrefs.writeHomescreenSettings(settings);
             }
             List settingsList = Collections.singletonList(settings);
-            appDataSingles.add(new InsertClubSettingsOperation(settingsList).execute());
+            appDataSingles.add(new ItemInserter(settingsList).asSingle());
             List<NavigationItem> navigationItems = appData.navigationItems;
             // Disabled items are left out, so they are not stored for the club.
             ArrayList enabledItems = new ArrayList<>();
@@ -50,9 +50,9 @@ public class StoreClubAppDataFunction implements Func1 {
                     enabledItems.add(item);
                 }
             }
-            long clubId = appData.clubId;
+            long clubId = appData.id;
             // Replaces the club's navigation items by the enabled ones
-            appDataSingles.add(new DeleteNavigationItemsOperation(clubId).execute().flatMap(new InsertNavigationItemsFunction(enabledItems)));
+            appDataSingles.add(new NavigationItemDeleter(clubId).asSingle().flatMap(new InsertNavigationItemsFunction(enabledItems)));
             SinglesOnSubscribe onSubscribe = new SinglesOnSubscribe<>(appDataSingles);
             // Each club's inserts are grouped into one Single, and all clubs together form the
             // returned Single; an empty input list gives an empty group.
@@ -72,7 +72,7 @@ public class StoreClubAppDataFunction implements Func1 {
         @Override
         public Object call(Object o) {
             List<NavigationItem> navigationItems = this.navigationItems;
-            return new InsertNavigationItemsOperation(navigationItems).execute();
+            return new NavigationItemWriter(navigationItems).asSingle();
         }
     }
 }
