@@ -662,6 +662,11 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         launch(CommonUtilsKt.createIntentFromActivity(activity, "context", activity, BrareDexActivity.class), PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
+    /** A tracker detail's settings: the connection overview of the user's fitness trackers. */
+    public final void openFitnessTrackerSettings() {
+        onAction();
+    }
+
     public final void openOnyxSettings() {
         ZallaFenOnyxSettingsActivity.Companion companion = ZallaFenOnyxSettingsActivity.Companion;
         Activity activity = this.activity;

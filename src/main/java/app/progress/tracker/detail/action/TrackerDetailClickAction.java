@@ -25,7 +25,7 @@ public final class TrackerDetailClickAction extends Lambda<Unit> implements Func
     public Unit invoke(View view) {
         // The view must be non-null even though it is never read; a null argument throws here.
         Intrinsics.checkNotNullParameter(view, "it");
-        this.activity.getPresenter().onActionClicked();
+        this.activity.getPresenter().onLogValueButtonClicked();
         return Unit.INSTANCE;
     }
 }
