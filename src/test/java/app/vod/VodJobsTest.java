@@ -139,6 +139,14 @@ public class VodJobsTest extends StubServerTest {
         StartApp.waitFor(() -> videoNames(list).size() == 12);
         assertEquals(12, videoNames(list).size());
         assertEquals("Yoga", ((TextView) overview.findViewById(R.id.filter_category)).getText().toString());
+        // A drag of the list puts the search's keyboard away (VodScrollListener).
+        android.view.inputmethod.InputMethodManager keyboard = overview.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        keyboard.showSoftInput(find(overview.getWindow().getDecorView(), EditText.class), 0);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 300, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, 10, 100, 0));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
         // The intensity filter on top: the hard Yoga video alone.
         overview.findViewById(R.id.filter_intensity).performClick();

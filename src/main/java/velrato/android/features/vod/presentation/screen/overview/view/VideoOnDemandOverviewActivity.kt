@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +26,7 @@ import app.vod.overview.adapter.PageSelectionListener
 import app.vod.overview.adapter.ToolbarScrollListener
 import app.vod.overview.adapter.VodItemAdapter
 import app.vod.overview.adapter.VodItemClickRelay
+import app.vod.overview.adapter.VodScrollListener
 import app.vod.overview.adapter.VodSearchListener
 import app.vod.overview.filter.LoadNextCollectionPageBlock
 import app.vod.overview.filter.VideoOnDemandOverviewPresenter
@@ -95,6 +95,7 @@ class VideoOnDemandOverviewActivity : SystemUiActivity(), VideoOnDemandOverviewP
         videoPages = LoadMoreState(videos, layoutManager, 3)
         videoPages.loadMoreListener = PageSelectionListener(this)
         videos.addOnScrollListener(EndlessScrollListener(videoPages))
+        videos.addOnScrollListener(VodScrollListener(this))
         collection_scroll_view.setOnScrollChangeListener(ToolbarScrollListener(this))
 
         search_bar.setHint(R.string.vod_overview_search_hint)
@@ -266,8 +267,9 @@ class VideoOnDemandOverviewActivity : SystemUiActivity(), VideoOnDemandOverviewP
             .show()
     }
 
+    /** VodScrollListener's only call, on each drag of the list: the search's keyboard goes. */
     override fun showError() {
-        Toast.makeText(this, R.string.vod_overview_error, Toast.LENGTH_SHORT).show()
+        ViewUtils.hideKeyboard(search_bar)
     }
 
     override fun getSearchQuery(): String = search_bar.getInput()
