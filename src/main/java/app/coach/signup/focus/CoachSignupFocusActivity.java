@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,12 +20,14 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.base3.SystemUiActivity;
+import app.coach.product.CoachProductView;
 import app.coach.profile.presenter.ProfileImagePresenter;
 import app.coach.profile.presenter.WelriNexPresenter;
 import app.common.bitmap.BitmapResizer;
 import app.core.di.support.ComponentFactory;
 import app.di.component.AccessComponentImpl;
 import app.image.upload.ImageUploader;
+import app.product.edit.AddEditProductDialog;
 import app.profile.image.action.ProfileImageUploader;
 import app.userprofile.UserProfileManager;
 import app.units.Timestamp;
@@ -57,7 +60,6 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
     }
 
     public WelriNexPresenter presenter;
-    private final List<WelriNexProduct> shownProducts = new ArrayList<>();
 
     /** The profile handed over by the caller, or null when none was sent. */
     public WelriNex getCoachProfile() {
@@ -104,7 +106,7 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         if (coach != null) {
             presenter.coachData = coach;
             presenter.certifications.addAll(coach.skills);
-            presenter.getSpecializations().addAll(coach.products);
+            for (WelriNexProduct product : coach.products) addSpecialization(product);
             text(R.id.job_title, coach.jobTitle);
             text(R.id.bio, coach.bio);
         }
@@ -129,6 +131,7 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         trainingTypes.setSelection(chosen);
         trainingTypes.setListener(new SpinnerSelectionListener(this));
 
+        findViewById(R.id.add_product).setOnClickListener(new ClubInfoClickListener(2, this));
         findViewById(R.id.coach_avatar).setOnClickListener(v -> showProfileImagePicker());
         findViewById(R.id.save_button).setOnClickListener(v -> presenter.saveProfile());
     }
@@ -231,16 +234,23 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         showMessage(getString(R.string.general_save_error));
     }
 
+    /** A product kept: it goes with the profile and shows as a row. */
     @Override
     public void addSpecialization(WelriNexProduct speciality) {
-        shownProducts.add(speciality);
-        if (!presenter.getSpecializations().contains(speciality)) presenter.getSpecializations().add(speciality);
+        presenter.getSpecializations().add(speciality);
+        ((ViewGroup) findViewById(R.id.products)).addView(new CoachProductView(this, speciality, null));
     }
 
+    /**
+     * Its one caller is the add-product tap (ClubInfoClickListener mode 2, a new product with the
+     * club's currency sign): the product dialog opens on it, and its save keeps the product.
+     */
     @Override
     public void removeSpecialization(WelriNexProduct speciality) {
-        shownProducts.remove(speciality);
-        presenter.getSpecializations().remove(speciality);
+        AddEditProductDialog dialog = new AddEditProductDialog();
+        dialog.product = speciality;
+        dialog.listener = this::addSpecialization;
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     /** The profile to send: the given one's ids, the user's gender and the fields as typed. */
