@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import velrato.android.activitycore.domain.model.activity.editor.cardio.input.CardioInput.EditorField;
+import app.activity.editor.presenter.StrengthEditorPresenter.EditorField;
 import app.editor.listeners.CardioCaloriesSelectRunnable;
 import app.editor.listeners.CardioDistanceSelectRunnable;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.CardioEditorView;

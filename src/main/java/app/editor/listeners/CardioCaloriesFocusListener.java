@@ -33,7 +33,7 @@ public final class CardioCaloriesFocusListener implements View.OnFocusChangeList
                 // Empty or non-integer text, such as "12.5", throws here. The catch then leaves
                 // the presenter's calories unchanged.
                 int parseInt = Integer.parseInt(String.valueOf(text.getText()));
-                CardioEditorView.getPresenter(this.view).setCalories(parseInt);
+                CardioEditorView.getPresenter(this.view).setDuration(parseInt);
             } catch (NumberFormatException e) {
                 // Ignore
             }

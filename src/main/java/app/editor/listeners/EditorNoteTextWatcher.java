@@ -61,10 +61,10 @@ public final class EditorNoteTextWatcher implements TextWatcher {
                 // The flow flags choose where the note is stored. Reorderable flows take the
                 // personal note; otherwise set-removable flows take the workout note; any other
                 // flow drops the text.
-                if (activityEditableData.flowConfig.canReorder) {
-                    activityEditableData.personalNote = note;
-                } else if (activityEditableData.flowConfig.canRemoveSets) {
-                    activityEditableData.workoutNote = note;
+                if (activityEditableData.getFlowConfig().getCanReorder()) {
+                    activityEditableData.setPersonalNote(note);
+                } else if (activityEditableData.getFlowConfig().getCanRemoveSets()) {
+                    activityEditableData.setWorkoutNote(note);
                 }
             } else {
                 i.m("activityEditableData");

@@ -5,6 +5,9 @@ import activity.editable.ActivityEditableData;
 import app.analytics.AnalyticsTracker;
 import app.base3.LifecycleScopeHolder;
 import app.training.level.TrainingLevel;
+import activity.weight.ExerciseUnit;
+import activity.weight.WeightedActivity;
+import app.units.Distance;
 import app.units.Energy;
 import app.units.Speed;
 import app.userprofile.UserProfileManager;
@@ -116,6 +119,49 @@ public final class StrengthEditorPresenter extends LifecycleScopeHolder {
         final int min = Math.min(res, 5000);
         activityEditableData.setKcal(new Energy(min, activityEditableData.getKcal().unit));
         view.renderData(activityEditableData);
+    }
+
+    /** The distance typed in the cardio editor, in its unit; the speed follows when there is a duration. */
+    public final void setDistance(float distance) {
+        activityEditableData.setDistance(new Distance(distance, activityEditableData.getDistance().unit));
+        if (activityEditableData.getDuration().totalSeconds() > 0) {
+            updateSpeed();
+        } else {
+            view.renderData(activityEditableData);
+        }
+    }
+
+    /** The speed typed in the cardio editor, capped at 80 like the computed one. */
+    public final void setSpeed(float speed) {
+        activityEditableData.setSpeed(new Speed(Math.min(speed, 80), activityEditableData.getSpeed().unit));
+        view.renderData(activityEditableData);
+    }
+
+    /** The strength editor's slider picks the sets' type: its options are the set types in order. */
+    public final void onSliderOptionSelected(int index) {
+        activityEditableData.setSetType(ExerciseUnit.values()[index]);
+        for (WeightedActivity set : activityEditableData.getSets()) {
+            set.type = activityEditableData.getSetType();
+        }
+        view.renderData(activityEditableData);
+    }
+
+    /** A drag on the slider ends the typing: the keyboard goes and the focused input stores its value. */
+    public final void onSliderDragStarted() {
+        view.hideKeyboard();
+        view.clearFocus();
+    }
+
+    /** The sets show the type the slider settled on. */
+    public final void onSliderDragEnded() {
+        view.renderData(activityEditableData);
+    }
+
+    /** The strength editor's complete action: the activity is done and goes back as edited. */
+    public final void onCompleteClicked() {
+        view.clearFocus();
+        activityEditableData.setDone(true);
+        view.handleActivityUpdated(activityEditableData);
     }
 
     /**
