@@ -10,7 +10,7 @@ class ActivityListBuilder<Item : ActivityListItem> {
      * Called back when an item's checkbox changes; set through setCheckListener, which also turns
      * on selectable.
      */
-    var checkListener: CheckListener<Item>? = null
+    @set:JvmSynthetic var checkListener: CheckListener<Item>? = null
 
     /**
      * The [ClickListener] that is called when an item is clicked.

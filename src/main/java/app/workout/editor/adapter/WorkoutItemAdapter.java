@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import activity.diary.day.list.ActivityListBuilder;
 import app.core.list.BaseItemAdapter;
 import app.core.list.ListItemDelegate;
-import app.dortenor.viewholder.checkbox.OnCheckBoxChangedListener;
-import app.dortenor.viewholder.click.OnItemClickedListener;
+import app.dortenor.viewholder.CheckableItemHolder.CheckedChangeListener;
+import app.dortenor.viewholder.DorteNorViewHolder.ItemClickListener;
 import app.workout.editor.days.LinkedActivityItem;
 import app.workout.editor.days.SelectableDorteNor;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WorkoutItemAdapter extends BaseItemAdapter {
     public SparseArray<ListItemDelegate> delegates;
 
-    public WorkoutItemAdapter(ActivityListBuilder<LinkedActivityItem> activityListBuilder, OnItemClickedListener<LinkedActivityItem, SelectableDorteNor> itemClickListener, OnCheckBoxChangedListener<? extends LinkedActivityItem, ? super SelectableDorteNor> checkedChangeListener) {
+    public WorkoutItemAdapter(ActivityListBuilder<LinkedActivityItem> activityListBuilder, ItemClickListener<LinkedActivityItem, SelectableDorteNor> itemClickListener, CheckedChangeListener<? extends LinkedActivityItem, ? super SelectableDorteNor> checkedChangeListener) {
         super();
         Intrinsics.checkNotNullParameter(activityListBuilder, "builder");
         Intrinsics.checkNotNullParameter(itemClickListener, "onItemClickedListener");
         Intrinsics.checkNotNullParameter(checkedChangeListener, "checkBoxChangedListener");
         SparseArray<ListItemDelegate> sparseArray = new SparseArray<>();
         this.delegates = sparseArray;
-        sparseArray.put(1, new Day(activityListBuilder));
+        sparseArray.put(1, new ActivityListItemDelegate(activityListBuilder));
         this.delegates.put(2, new DorteNorDelegate(itemClickListener, checkedChangeListener));
         // Stable ids are off, so rows are not matched by item id across updates.
         setHasStableIds(false);

@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class BrandAwareImageView extends AppCompatImageView {
 
+    /** Set for the small icons drawn over a form (the linked activities' link icons). */
+    private boolean formIcon;
+
     public BrandAwareImageView(Context context) {
         super(context);
     }
@@ -20,5 +23,13 @@ public class BrandAwareImageView extends AppCompatImageView {
 
     public BrandAwareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public boolean isFormIcon() {
+        return formIcon;
+    }
+
+    public void setFormIcon(boolean formIcon) {
+        this.formIcon = formIcon;
     }
 }

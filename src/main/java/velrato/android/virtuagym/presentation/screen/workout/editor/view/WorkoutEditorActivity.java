@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import activity.diary.day.list.ActivityLinker;
 import activity.diary.day.list.ActivityListBuilder;
+import activity.diary.day.list.ActivityOrderInteractor;
 import activity.plan.ActivityDurationCalculator;
 import app.activity.origin.SelectionValidator;
 import app.core.base.common.selection.SelectionList;
 import app.core.di.support.ComponentFactory;
-import app.core.list.BaseItemAdapter;
 import app.core.list.ListItem;
-import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.di.component.AccessComponentImpl;
 import app.di.component.AppComponentImpl;
@@ -30,7 +30,6 @@ import app.goal.Goal;
 import app.plan.db.EquipmentTable;
 import app.player.model.ItemLinker;
 import app.workout.editor.WorkoutEditorSubjects;
-import app.workout.editor.adapter.ActivityListItemDelegate;
 import app.workout.editor.adapter.DayOption;
 import app.workout.editor.adapter.DayOptionsClickListener;
 import app.workout.editor.adapter.ImageAdapter;
@@ -38,6 +37,15 @@ import app.workout.editor.adapter.MultiTypeAdapter;
 import app.workout.editor.adapter.NavigatorClickListener;
 import app.workout.editor.adapter.WorkoutEditorView;
 import app.workout.editor.adapter.WorkoutImageCallback;
+import app.workout.editor.adapter.WorkoutItemAdapter;
+import app.workout.editor.days.GroupedItem;
+import app.progress.model.PermissionRequester;
+import app.workout.editor.presenter.DayModelFunc;
+import app.workout.editor.presenter.DaysChangedAction;
+import app.workout.editor.presenter.ImageResizeCallback;
+import app.workout.editor.presenter.RefreshAction;
+import g.a.b.a.f.capture.PhotoCapture;
+import kotlin.Unit;
 import app.workout.editor.days.ImageSelectionManager;
 import app.workout.editor.days.LinkedActivityCursorMapper;
 import app.workout.editor.days.LinkedActivityItem;
@@ -79,19 +87,9 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
     public static final class Companion {
     }
 
-    /** The activities of the selected day (view type 1: LinkedActivityItem rows). */
-    static final class DayActivitiesAdapter extends BaseItemAdapter {
-        final SparseArray<ListItemDelegate> delegates = new SparseArray<>();
-
-        @Override
-        public SparseArray<ListItemDelegate> getDelegates() {
-            return delegates;
-        }
-    }
-
     private final WorkoutEditorPresenter presenter = new WorkoutEditorPresenter();
     private final MultiTypeAdapter dayAdapter = new MultiTypeAdapter();
-    private final DayActivitiesAdapter itemAdapter = new DayActivitiesAdapter();
+    private WorkoutItemAdapter itemAdapter;
     private ImageAdapter imageAdapter;
     private int goalPosition;
     private int difficultyPosition;
@@ -142,6 +140,9 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         ActivityLinker linker = new ActivityLinker();
         linker.activityRepository = model.activityRepository;
         linker.activityDataMapper = presenter.activityDataMapper;
+        linker.orderInteractor = new ActivityOrderInteractor();
+        linker.orderInteractor.activityRepository = linker.activityRepository;
+        linker.orderInteractor.activityDataMapper = linker.activityDataMapper;
         presenter.linkInteractor = linker;
 
         RecyclerView days = findViewById(R.id.workout_editor_days);
@@ -149,7 +150,9 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         days.setAdapter(dayAdapter);
         ActivityListBuilder<LinkedActivityItem> rows = new ActivityListBuilder<>();
         rows.setClickListener(presenter::navigateTo);
-        itemAdapter.delegates.put(1, new ActivityListItemDelegate(rows));
+        // A row's or a linked group's box selects it for the action mode (copy, move, link, delete).
+        rows.setCheckListener(this::onItemChecked);
+        itemAdapter = new WorkoutItemAdapter(rows, (group, position) -> presenter.navigateTo(group.dorteNor.get(position)), this::onItemChecked);
         RecyclerView list = findViewById(R.id.workout_editor_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(itemAdapter);
@@ -181,6 +184,23 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         return presenter;
     }
 
+    private void onItemChecked(GroupedItem item, boolean checked) {
+        if (checked) {
+            presenter.selectItem(item);
+        } else {
+            presenter.deselectItem(item);
+        }
+    }
+
+    /** A list of the plan's days to pick from; the picked day's index is handed on. */
+    private void pickDay(int title, List<String> dayNames, IntConsumer picked) {
+        String[] days = new String[dayNames.size()];
+        for (int i = 0; i < days.length; i++) {
+            days[i] = presenter.resourceRetriever.getFormattedNumber(R.string.workoutdetails_day, i + 1);
+        }
+        new AlertDialog.Builder(this).setTitle(title).setItems(days, (dialog, which) -> picked.accept(which)).show();
+    }
+
     private void save() {
         hideKeyboard();
         Ref.ObjectRef<String> name = new Ref.ObjectRef<>();
@@ -198,8 +218,10 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         findViewById(R.id.workout_editor_loader).setVisibility(View.GONE);
     }
 
+    /** An error by its message's resource id. */
     @Override
     public void showErrorCode(int type) {
+        new AlertDialog.Builder(this).setTitle(R.string.error).setMessage(type).setPositiveButton(android.R.string.ok, null).show();
     }
 
     @Override
@@ -297,8 +319,12 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         return goalPosition;
     }
 
+    /** Confirms deleting the selected activities (the presenter's deleteItems). */
     @Override
     public void showConfirmDialog() {
+        new AlertDialog.Builder(this).setMessage(R.string.menu_delete)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> presenter.deleteItems())
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     @Override
@@ -341,12 +367,41 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         return presenter.elraLor.dirty;
     }
 
+    /** Leaving with unsaved changes: discarding them closes the editor. */
     @Override
     public void showDiscardDialog() {
+        new AlertDialog.Builder(this).setMessage(R.string.workout_editor_discard_changes)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     @Override
+    public void onBackPressed() {
+        if (hasChanges()) {
+            showDiscardDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** Picks a workout image from the gallery; the picked one is resized into the images (ImageResizeCallback). */
+    @Override
     public void showImagePicker() {
+        PhotoCapture photoCapture = new PhotoCapture();
+        photoCapture.activity = this;
+        photoCapture.context = this;
+        photoCapture.helper = new PermissionRequester();
+        photoCapture.helper.activity = this;
+        presenter.bitmapResizer = photoCapture;
+        photoCapture.pickImage(presenter);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (presenter.bitmapResizer != null && presenter.bitmapResizer.isImageRequest(requestCode)) {
+            presenter.bitmapResizer.onActivityResult(requestCode, resultCode, data, new ImageResizeCallback(presenter));
+        }
     }
 
     @Override
@@ -395,7 +450,7 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
 
     @Override
     public void setItems(List<ListItem> items) {
-        itemAdapter.setItems(new ArrayList<>(items));
+        itemAdapter.setItems(items);
     }
 
     @Override
@@ -412,14 +467,24 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
     public void onPlanSaved() {
     }
 
-    /** Copying the selected activities to another day: no first-commit code does the copy. */
+    /** Copying the selected activities to another day (copyItems): the presenter's addActivities copies them there. */
     @Override
     public void showRenameDialog(List<String> dayNames) {
+        pickDay(R.string.menu_copy, dayNames, day -> presenter.compositeSubscription.add(ViewUtils.subscribe(
+                presenter.addActivities(presenter.daysInteractor.filterActivitiesByIds(presenter.getSelectedItems()), day), new RefreshAction(presenter))));
     }
 
-    /** Moving the selected activities to another day: no first-commit code does the move. */
+    /** Moving the selected activities to another day (moveItems): copied there, then deleted here (DayModelFunc). */
     @Override
     public void showDaysDialog(List<String> dayNames) {
+        List<LinkedActivityItem> items = presenter.getSelectedItems();
+        pickDay(R.string.menu_move, dayNames, day -> presenter.compositeSubscription.add(ViewUtils.subscribe(
+                presenter.addActivities(presenter.daysInteractor.filterActivitiesByIds(items), day).flatMap(new DayModelFunc<>(presenter, items)),
+                moved -> {
+                    new DaysChangedAction(presenter).invoke(moved);
+                    presenter.loadPlan();
+                    return Unit.INSTANCE;
+                })));
     }
 
     @Override

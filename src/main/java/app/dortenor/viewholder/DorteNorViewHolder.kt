@@ -8,27 +8,27 @@ import activity.diary.day.list.ActivityListAdapter
 import activity.diary.day.list.ActivityListBuilder
 import activity.diary.day.list.ActivityListItem
 import app.common.domain.branding.ColorLabel
-import app.core.view.CommonInjector
+import app.core.view.ViewUtils
 import app.di.component.AppComponentImpl
 import app.res.R
 import app.units2.PixelConverter
 
-open class DorteNorViewHolder<InnerItem : LinkedActivityItem, Item : DorteNorBaseItem<InnerItem>>(
+open class DorteNorViewHolder<InnerItem : CheckableListItem, Item : DorteNorItem<InnerItem>>(
     itemView: View,
-    val listener: ItemClickListener<InnerItem, Item>,
-    val itemListener: CheckableItemHolder<InnerItem, Item>? = null,
+    @JvmField val listener: ItemClickListener<InnerItem, Item>,
+    val itemListener: CheckableItemHolder<out InnerItem, in Item>? = null,
 ) : ScaleAnimViewHolder(itemView) {
 
-    fun interface ItemClickListener<T : LinkedActivityItem, Item : DorteNorBaseItem<T>> {
+    fun interface ItemClickListener<T : CheckableListItem, Item : DorteNorItem<T>> {
 
         fun onItemClick(item: Item, position: Int)
     }
 
-    lateinit var adapter: ActivityListAdapter<ActivityListItem>
+    lateinit var adapter: ActivityListAdapter
     lateinit var item: Item
 
-    val primaryColor: ColorLabel = (CommonInjector.getApplicationComponent() as AppComponentImpl).primaryColor()
-    val dimensionConverter: PixelConverter = (CommonInjector.getApplicationComponent() as AppComponentImpl).dimensionConverter()
+    val primaryColor: ColorLabel = ViewUtils.getAppGraph<AppComponentImpl>().getHttpClient()
+    val dimensionConverter: PixelConverter = ViewUtils.getAppGraph<AppComponentImpl>().getLocationSource()
 
     /**
      * The inner list's adapter is created once per item view and reused on later binds; only its
