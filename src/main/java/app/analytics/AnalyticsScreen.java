@@ -92,6 +92,7 @@ public enum AnalyticsScreen {
     STREAM_ITEM_LIKERS("stream_item_likers"),
     TRAINING_DETAILS("training_details"),
     TRAINING_DETAILS_ONBOARDING("training_details_onboarding"),
+    TRAINING_SUMMARY("training_summary"),
     USER_FOLLOWERS("user_followers"),
     USER_FOLLOWING("user_following"),
     USER_LIKERS("user_likers"),

@@ -42,11 +42,11 @@ public final class ShareClickAction extends Lambda<Unit> implements Function1<Vi
         // content id.
         String contentId = joined.length() == 0 ? "none" : joined;
         EventParameters parameters = new EventParameters();
-        parameters.add(AnalyticsParameter.CONTENT_ID, contentId);
-        AnalyticsTracker tracker = presenter.firebaseAnalyticsInteractor;
+        parameters.put(AnalyticsParameter.CONTENT_ID, contentId);
+        AnalyticsTracker tracker = presenter.analyticsTracker;
         // The analytics event is logged before sharing starts, so it is recorded even if sharing
         // is then cancelled.
-        tracker.logEvent(AnalyticsEvent2.ACTION_TRAINING_SHARE_CLICK, parameters);
+        tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_TRAINING_SHARE_CLICK, parameters);
         AlvaDorPresenter.SummaryView summaryView = presenter.view;
         summaryView.shareSummary();
         return Unit.INSTANCE;

@@ -408,6 +408,10 @@ public final class ViewUtils {
         return formatDecimal(value);
     }
 
+    public static String formatNumber(float value) {
+        return formatNumber((double) value);
+    }
+
     public static String formatNumber(double value) {
         return new DecimalFormat("#,##0.##").format(value);
     }

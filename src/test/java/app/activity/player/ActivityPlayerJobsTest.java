@@ -133,6 +133,22 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         // A rest shows the set or the duration that follows it.
         assertEquals(List.of("Push up, Set 1 of 2", "Rest, Set 2 of 2", "Push up, Set 2 of 2", "Rest, 01:00", "Run, 01:00", "Workout done"), shown);
         assertEquals(2, DatabaseUtils.longForQuery(db, DONE, null));
+        // The played day ends in its summary: the calories counted up, the values to share, each a switch.
+        Activity summary = StartApp.next(player);
+        ViewGroup options = summary.findViewById(R.id.summary_options);
+        StartApp.waitFor(() -> options.getChildCount() > 0);
+        for (int second = 0; second < 3; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(List.of("0", "Muscles", "Duration", "04:20 ", "Calories", "0 ", "activities", "2 "), StartApp.texts(summary.findViewById(R.id.summary_scroll)));
+        // Calories left out of the share, which then shares the rest.
+        options.getChildAt(2).findViewById(R.id.root).performClick();
+        summary.findViewById(R.id.summary_share).performClick();
+        Intent chooser = shadowOf(summary).getNextStartedActivity();
+        assertEquals("Duration: 04:20\nactivities: 2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        // Done closes the summary.
+        summary.findViewById(R.id.summary_done).performClick();
+        assertTrue(summary.isFinishing());
         // Leaving the app again sends them done.
         RxJavaHooks.reset();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);

@@ -23,7 +23,7 @@ class AlvaDorPresenter : LifecycleScopeHolder()  {
     lateinit var planTypeSet: PlanTypeSet
      lateinit var analyticsTracker: AnalyticsTracker
      lateinit var options: MutableList<ValueOption>
-     lateinit var muscleGroups: MutableList<MuscleGroupsView.MuscleGroupItem>
+     lateinit var muscleGroups: List<MuscleGroupsView.MuscleGroupItem>
      lateinit var view: SummaryView
      lateinit var activityInfos: List<ActivityInfo2>
 
@@ -52,6 +52,11 @@ class AlvaDorPresenter : LifecycleScopeHolder()  {
               activities.map { activity -> ActivityInfo2(activity, definitionMap[activity.definitionRemoteId]!!) }
           return activityInfos
       }
+  }
+
+  /** Ends the summary (its options' done action): the screen closes, telling its opener whether the summary was completed. */
+  fun finishSummary(completed: Boolean) {
+      view.closeSummary(completed)
   }
 
   fun refreshView(animateChange: Boolean) {
@@ -114,6 +119,9 @@ class AlvaDorPresenter : LifecycleScopeHolder()  {
 
         /** Shares the summary with its selected options (the share button). */
         fun shareSummary()
+
+        /** Closes the summary screen (finishSummary). */
+        fun closeSummary(completed: Boolean)
 
     }
 }

@@ -15,11 +15,11 @@ import java.util.concurrent.TimeUnit
 class ShareOptionsLoadTask(private val presenter: AlvaDorPresenter, private val finishAfterLoad: Boolean) {
 
     suspend fun loadShareOptions() {
-        val allInfos = presenter.fetchActivityInfos()
+        val allInfos = presenter.getDoneActivityInfos()
 
         // Muscle groups
-        presenter.muscleGroupItems = allInfos.map { info ->
-            val duration = presenter.activityDurationCalculator.calculateDuration(info.activity!!, info.definition.type, useFixedSetDuration = false).totalSeconds()
+        presenter.muscleGroups = allInfos.map { info ->
+            val duration = presenter.activityDurationCalculator.calculateDuration(info.activity!!, info.definition.type, includeRest = false).totalSeconds()
             MuscleGroupsView.MuscleGroupItem(info.definition.primaryMuscleGroupKeys ?: emptyList(), info.definition.secondaryMuscleGroupKeys ?: emptyList(), duration)
         }
 
@@ -34,28 +34,28 @@ class ShareOptionsLoadTask(private val presenter: AlvaDorPresenter, private val 
         // before summing; e.g. 10 reps at 2.5 gives 25.
         allInfos.map { activityInfo ->
             val activity = activityInfo.activity!!
-            val fixedSetDuration = presenter.optionsInteractor.activityDurationCalculator.calculateDuration(activity, activityInfo.definition.type, useFixedSetDuration = true).totalSeconds().toLong()
+            val fixedSetDuration = presenter.planTypeSet.activityDurationCalculator.calculateDuration(activity, activityInfo.definition.type, includeRest = true).totalSeconds().toLong()
             totalDuration += fixedSetDuration
             totalKCal += activity.kcal.toLong()
 
-            if (activityInfo.definition.isWeightBased) {
+            if (activityInfo.definition.usesWeights) {
                 totalWeight += activity.sets.sumOf { set ->
                     (set.amount * set.weight.value).toInt()
                 }.toFloat()
                 totalSetsDone += activity.sets.size
             }
-            if (activityInfo.definition.isDistanceBased) {
+            if (activityInfo.definition.hasDistance) {
                 totalDistance += activity.distance.value
             }
         }
 
-        val resourceRetriever = presenter.optionsInteractor.resourceRetriever
+        val resourceRetriever = presenter.planTypeSet.resourceResolver
         val options = ArrayList<ValueOption>()
         // Muscle overview, duration, calories and activity count are always added and preselected,
         // even when every total is zero.
         options.add(ValueOption(PlanActivityType.MUSCLE_OVERVIEW, "", resourceRetriever.getString(PlanActivityType.MUSCLE_OVERVIEW.nameResId), selected = true))
 
-        val formattedDuration = presenter.optionsInteractor.durationFormatter.format(Duration(totalDuration, TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL_MINUTES_SECONDS)
+        val formattedDuration = presenter.planTypeSet.durationFormatter.format(Duration(totalDuration, TimeUnit.SECONDS), DurationFormatter.FormatStyle.TECHNICAL_MINUTES_SECONDS, TimeUnit.SECONDS)
         options.add(ValueOption(PlanActivityType.DURATION, formattedDuration, resourceRetriever.getString(PlanActivityType.DURATION.nameResId), selected = true))
         options.add(ValueOption(PlanActivityType.CALORIES_BURNED, totalKCal.toString(), resourceRetriever.getString(PlanActivityType.CALORIES_BURNED.nameResId), selected = true))
         options.add(
@@ -72,7 +72,7 @@ class ShareOptionsLoadTask(private val presenter: AlvaDorPresenter, private val 
                 ValueOption(
                     PlanActivityType.WEIGHT_LIFTED, ViewUtils.formatNumber(totalWeight), resourceRetriever.getString(
                         PlanActivityType.WEIGHT_LIFTED.nameResId
-                    ), resourceRetriever.getString(presenter.optionsInteractor.userDetails.getWeightUnit().nameResId)
+                    ), resourceRetriever.getString(presenter.planTypeSet.userProfileManager.weightUnit.nameResId)
                 )
             )
         }
@@ -82,7 +82,7 @@ class ShareOptionsLoadTask(private val presenter: AlvaDorPresenter, private val 
                 ValueOption(
                     PlanActivityType.DISTANCE, ViewUtils.formatNumber(totalDistance), resourceRetriever.getString(
                         PlanActivityType.DISTANCE.nameResId
-                    ), resourceRetriever.getString(presenter.optionsInteractor.userDetails.getDistanceUnit().nameResId)
+                    ), resourceRetriever.getString(presenter.planTypeSet.userProfileManager.getDistanceUnit().nameResId)
                 )
             )
         }
@@ -93,10 +93,10 @@ class ShareOptionsLoadTask(private val presenter: AlvaDorPresenter, private val 
             options.add(ValueOption(PlanActivityType.SETS_DONE, totalSetsDone.toString(), setsString))
         }
 
-        presenter.shareOptions = options
+        presenter.options = options
         // Loading is cleared here only when this task is the last one to run.
         if (finishAfterLoad) {
-            presenter.setLoading(false)
+            presenter.view.hideLoadingIndicator()
         }
     }
 }

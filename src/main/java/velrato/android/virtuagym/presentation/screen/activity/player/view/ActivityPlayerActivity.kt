@@ -46,6 +46,7 @@ import app.plan.range.IdPair
 import app.units.Speed
 import app.units2.Duration
 import app.video.playback.VideoEventBus
+import velrato.android.virtuagym.presentation.screen.training.summary.view.AlvaDorActivity
 import velrato.android.virtuagym.pro.pft.R
 import java.io.Serializable
 
@@ -322,6 +323,7 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
     override fun showActivityInfos(activityInfos: List<ActivityInfo2>) {
         text(R.id.player_title, getString(R.string.player_done))
         text(R.id.player_set, null)
+        startActivity(AlvaDorActivity.intent(this, activityInfos, playerFlowConfig.planName))
     }
 
     override fun setCompleted(completed: Boolean) {
