@@ -9,6 +9,7 @@ public final class LayoutResources {
     public static final int dialog_date_picker = R.layout.dialog_date_picker;
     public static final int dialog_height = R.layout.dialog_height;
     public static final int dialog_loading = R.layout.dialog_loading;
+    public static final int duration_picker_dialog = R.layout.duration_picker_dialog;
     public static final int dialog_rate = R.layout.dialog_rate;
     public static final int single_unit_picker = R.layout.single_unit_picker;
     public static final int single_unit_input = R.layout.single_unit_input;

@@ -74,8 +74,8 @@ public final class CardioDataClickListener implements View.OnClickListener {
             DurationPickerDialog dialog = new DurationPickerDialog(hostActivity);
             dialog.setTitle(Strings.edit_cardio_activity_duration_title);
             // Only minutes and seconds are offered, so the seeded value is given as total seconds.
-            dialog.showHours = false;
-            dialog.setDurationSeconds(duration.totalSeconds());
+            dialog.showHundredths = false;
+            dialog.setProgress(duration.totalSeconds());
             dialog.listener = new DurationPickerCallback(presenter);
             presenter.showDialog(dialog);
         } else if (i == 1) {
@@ -109,12 +109,12 @@ public final class CardioDataClickListener implements View.OnClickListener {
                 throw null;
             }
             ValuePickerDialog dialog = dialogFactory.createValuePickerDialog();
-            ResourceResolver resourceResolver = dialogFactory.resourceRetriever;
+            ResourceResolver resourceResolver = dialogFactory.resourceResolver;
             if (resourceResolver == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
             }
-            DistanceUnit distanceUnit = dialogFactory.distanceUnit;
+            DistanceUnit distanceUnit = dialogFactory.speedUnitResolver;
             if (distanceUnit == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("distanceUnit");
                 throw null;
@@ -146,12 +146,12 @@ public final class CardioDataClickListener implements View.OnClickListener {
                 throw null;
             }
             ValuePickerDialog dialog = dialogFactory.createValuePickerDialog();
-            ResourceResolver resourceResolver = dialogFactory.resourceRetriever;
+            ResourceResolver resourceResolver = dialogFactory.resourceResolver;
             if (resourceResolver == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                 throw null;
             }
-            SpeedUnit velocityUnit = dialogFactory.velocityUnit;
+            SpeedUnit velocityUnit = dialogFactory.speedUnitSetting;
             if (velocityUnit == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("velocityUnit");
                 throw null;
@@ -220,13 +220,13 @@ public final class CardioDataClickListener implements View.OnClickListener {
             }
             activity.plan.Activity activity = activityInfo.activity;
             Intrinsics.checkNotNull(activity);
-            Timestamp timestamp = activity.timestamp;
+            Timestamp timestamp = activity.plannedFor;
             // With no timestamp the activity counts as neither past nor future, so it falls
             // through to the today branch.
-            boolean isInPast = timestamp != null ? timestamp.isBefore(Timestamp.Companion.now().startOfDay()) : false;
+            boolean isInPast = timestamp != null ? timestamp.isBefore(Timestamp.Companion.now().getStartOfDay()) : false;
             boolean isInFuture = false;
             if (timestamp != null) {
-                isInFuture = timestamp.isAfter(Timestamp.Companion.now().endOfDay());
+                isInFuture = timestamp.isAfter(Timestamp.Companion.now().getEndOfDay());
             }
             ActivityInfo2 activityInfo2 = presenter.activityInfo;
             if (activityInfo2 == null) {
@@ -265,7 +265,7 @@ public final class CardioDataClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
                             throw null;
                         }
-                        dialogFactory.createInfoDialog(Strings.info, Strings.dialog_heart_rate_warning_past).show();
+                        dialogFactory.createTitledResourceDialog(Strings.info, Strings.dialog_heart_rate_warning_past).show();
                         return;
                     }
                 }
@@ -275,7 +275,7 @@ public final class CardioDataClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
                         throw null;
                     }
-                    dialogFactory.createInfoDialog(Strings.info, Strings.dialog_heart_rate_warning_future).show();
+                    dialogFactory.createTitledResourceDialog(Strings.info, Strings.dialog_heart_rate_warning_future).show();
                 } else {
                     if (presenter.view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("view");

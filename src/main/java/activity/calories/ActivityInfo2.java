@@ -54,6 +54,11 @@ public final class ActivityInfo2 implements Serializable {
         return i;
     }
 
+    /** True when the activity is done. */
+    public final boolean isCompleted() {
+        return activity != null && activity.isDone;
+    }
+
     public final boolean isHeartRateActivity() {
         Activity activity = this.activity;
         Intrinsics.c(activity);

@@ -184,5 +184,8 @@ data class ActivityDefinition(
         var defaultAvatarScale = 80.0f
         var defaultAvatarRotation = 120.0f
         var defaultSpacing = 10f
+        /** The most distance and speed a cardio picker offers. */
+        const val MAX_DISTANCE = 100f
+        const val MAX_SPEED = 50f
     }
 }

@@ -156,4 +156,9 @@ public final class DialogFactory {
         colorPickerDialog.color = this.accentColor.getColor();
         return colorPickerDialog;
     }
+
+    /** A picker of one number, to be given its title, range and value. */
+    public final app.unit.picker.ValuePickerDialog createValuePickerDialog() {
+        return new app.unit.picker.ValuePickerDialog(this.activity);
+    }
 }

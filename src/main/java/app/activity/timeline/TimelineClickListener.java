@@ -16,8 +16,8 @@ public final class TimelineClickListener extends Lambda<Unit> implements Functio
     public final ActivityPlayerTimelineView $timelineView;
 
     public TimelineClickListener(ActivityPlayerTimelineView activityPlayerTimelineView) {
-        this.$timelineView = activityPlayerTimelineView;
         super(1);
+        this.$timelineView = activityPlayerTimelineView;
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class TimelineContainerView extends LinearLayout {
     }
 
     public TimelineContainerView(Context context, ActivityPlayerTimelineView.ItemListener itemListener) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
-        super(context);
         this.itemListener = itemListener;
         // 0 is HORIZONTAL. -2 is WRAP_CONTENT for both width and height. The end margin of
         // keyline1 separates this container from the next.

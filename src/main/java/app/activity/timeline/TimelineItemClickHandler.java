@@ -15,8 +15,8 @@ public final class TimelineItemClickHandler extends Lambda<Unit> implements Func
     public final TimelineItemView $item;
 
     public TimelineItemClickHandler(TimelineItemView timelineItemView) {
-        this.$item = timelineItemView;
         super(1);
+        this.$item = timelineItemView;
     }
 
     @Override

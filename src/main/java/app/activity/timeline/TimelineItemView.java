@@ -10,7 +10,7 @@ import velrato.android.ui.activity.presentation.screen.activity.player.view.Acti
 import activity.calories.ActivityInfo2;
 import app.activity.playlist.DiaryComponentFactory;
 import app.common.image.loader.ThumbnailLoader;
-import app.component.view.DiaryViewComponent;
+import app.component.lifecycle.ResourceComponentImpl;
 import app.core.view.ViewUtils;
 import app.res.drawable.ResId;
 import app.res.drawable.ResLayout;
@@ -69,16 +69,16 @@ public final class TimelineItemView extends LinearLayout {
     }
 
     public TimelineItemView(Context context, ActivityInfo2 activityInfo2, ActivityPlayerTimelineView.ItemListener itemListener) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(activityInfo2, "activityInfo");
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
-        super(context);
         this.activityInfo = activityInfo2;
         this.itemListener = itemListener;
         // Inflation attaches the layout to this view, so activity_image can be found after the
         // constructor returns.
         View.inflate(context, ResLayout.view_activity_player_timeline_image, this);
-        this.imageLoader = ((DiaryViewComponent) DiaryComponentFactory.createDiaryViewComponent(this)).imageLoader();
+        this.imageLoader = ((ResourceComponentImpl) DiaryComponentFactory.createDiaryViewComponent(this)).provideImageComponent();
     }
 
     /**

@@ -343,6 +343,13 @@ public final class ViewUtils {
         return systemDimension(resources, "status_bar_height");
     }
 
+    /** Gives the view the theme's selectable item background (the ripple of a tap). */
+    public static void setSelectableItemBackground(View view) {
+        TypedValue value = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+        view.setBackgroundResource(value.resourceId);
+    }
+
     public static float getViewY(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);

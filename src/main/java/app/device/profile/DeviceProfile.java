@@ -1,12 +1,13 @@
 package app.device.profile;
 
 import activity.plan.HealthSource;
+import app.core.features.devices.heartrate.monitor.HeartRateMonitor;
 import app.sync.state.ConnectionState;
 
 /**
  * Common description of a supported device model, with its value range and display texts.
  */
-public abstract class DeviceProfile extends ConnectionState {
+public abstract class DeviceProfile extends ConnectionState implements HeartRateMonitor {
 
     public enum Model {
         ONE(HealthSource.NEO_HEALTH_ONE),
@@ -48,5 +49,11 @@ public abstract class DeviceProfile extends ConnectionState {
     public final boolean hasName() {
         CharSequence name = getName();
         return !(name == null || name.length() == 0);
+    }
+
+    /** Paired once its address (its name) is stored. */
+    @Override
+    public boolean isPaired() {
+        return hasName();
     }
 }

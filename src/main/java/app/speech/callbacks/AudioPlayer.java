@@ -94,6 +94,14 @@ public final class AudioPlayer {
         toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 100);
     }
 
+    /** The sound at the end of a countdown. */
+    public void playFinishSound() {
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
+        }
+        toneGenerator.startTone(ToneGenerator.TONE_PROP_ACK, 200);
+    }
+
     /** Silences what is being said; the count cue keeps its place. */
     public void pause() {
         if (ttsEngine != null) {

@@ -58,7 +58,7 @@ public class DurationPickerDialog
     secondPicker.setValue(value.seconds);
 
     if (showHundredths) {
-      hundredthPicker.setValue(value.hundredths);
+      hundredthPicker.setValue(value.millis);
       hundredthPicker.setVisibility(View.VISIBLE);
     } else {
       hundredthPicker.setValue(0);

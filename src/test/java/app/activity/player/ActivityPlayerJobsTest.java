@@ -23,6 +23,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonElement;
 
 import java.time.Duration;
@@ -40,12 +41,14 @@ import app.activity.preload.ActivityPreloader;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import coach.home.CoachHomeActivity;
+import duration.picker.dialog.DurationPickerDialog;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
+import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The day's Start button plays its activities, "Push up" (2 sets of 10 reps, a rest between) and a 60 s run, each stored done as it ends and sent to the server. */
@@ -191,5 +194,92 @@ public class ActivityPlayerJobsTest extends StubServerTest {
             }
         });
         StartApp.waitFor(() -> StartApp.texts(sets).contains("25 kg"));
+    }
+
+    /** Today's Run, a timed activity, starts after the player's countdown (3, 2, 1, GO), then plays. */
+    @Test
+    public void aTimedActivityPlaysAfterTheCountdown() throws Exception {
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Run"), "Run");
+        details.findViewById(R.id.play_fab).performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        TextView countdown = player.findViewById(R.id.player_countdown);
+        StartApp.waitFor(() -> countdown.getVisibility() == View.VISIBLE);
+        List<String> counted = new ArrayList<>();
+        for (int tenth = 0; tenth < 60 && !counted.contains("GO"); tenth++) {
+            if (counted.isEmpty() || !counted.get(counted.size() - 1).equals(countdown.getText().toString())) {
+                counted.add(countdown.getText().toString());
+                // Nothing plays while the count runs.
+                assertEquals(counted.contains("GO"), player.isPlaying());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(List.of("3", "2", "1", "GO"), counted);
+        assertTrue(player.isPlaying());
+        assertEquals("Run", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
+    }
+
+    /**
+     * The player's sheet peeks with its timeline, one image for each of the day's activities; a tap on the Run's
+     * image moves the pager to the Run's page, and a tap on the timeline opens the sheet.
+     */
+    @Test
+    public void theTimelinesItemMovesThePagerAndOpensTheSheet() throws Exception {
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Push up", "Run"), "Run");
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        long run = DatabaseUtils.longForQuery(db, "SELECT _id FROM actinst WHERE actdefid = 303", null);
+        details.findViewById(R.id.play_fab).performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        ViewGroup timeline = player.findViewById(R.id.activity_list);
+        StartApp.waitFor(() -> timeline.getChildCount() == 2 && player.getPlayerFragment() != null);
+        assertTrue(player.sheetBehavior.getPeekHeight() > 0);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, player.sheetBehavior.getState());
+        assertTrue(run != player.getPlayerFragment().getEditableId());
+
+        ((ViewGroup) timeline.getChildAt(1)).getChildAt(0).performClick();
+        StartApp.waitFor(() -> player.getPlayerFragment() != null && player.getPlayerFragment().getEditableId() == run);
+        StartApp.waitFor(() -> player.getPlayerFragment().getView().findViewById(R.id.cardio_data_collection).getVisibility() == View.VISIBLE);
+
+        player.findViewById(R.id.player_timeline).performClick();
+        StartApp.waitFor(() -> player.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, player.sheetBehavior.getState());
+    }
+
+    /** A heart-rate activity (measured with the pulse sensor) shows the heart-rate image on its page, which opens its measurement. */
+    @Test
+    public void theHeartRateImageOfAPageOpensItsMeasurement() throws Exception {
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Run"), "Run");
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        long run = DatabaseUtils.longForQuery(db, "SELECT _id FROM actinst WHERE actdefid = 303", null);
+        // As a measurement with the pulse sensor stores it (HeartRateModel's ActivityTypeSetter; ActivityMapper keeps its id in external_activity_type).
+        db.execSQL("UPDATE actinst SET external_origin = ?, external_activity_type = ? WHERE _id = ?", new Object[] {"neo_health_pulse", "heart_rate", run});
+        details.findViewById(R.id.play_fab).performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        StartApp.waitFor(() -> player.getPlayerFragment() != null && player.getPlayerFragment().getView() != null
+                && player.getPlayerFragment().getView().findViewById(R.id.heart_rate_image).getVisibility() == View.VISIBLE);
+        player.getPlayerFragment().getView().findViewById(R.id.heart_rate_image).performClick();
+        Activity measurement = StartApp.next(player);
+        assertEquals(HeartRateMeasurementActivity.class, measurement.getClass());
+        assertEquals(run, measurement.getIntent().getLongExtra("extra_activity_local_id", -1));
+    }
+
+    /** The player shows the Run's cardio values; its duration, picked in the duration picker, is shown and stored. */
+    @Test
+    public void aCardioActivitysDurationIsPickedAndStored() throws Exception {
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Run"), "Run");
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        details.findViewById(R.id.play_fab).performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        View cardio = player.findViewById(R.id.activity_cardio_data);
+        StartApp.waitFor(() -> cardio.getVisibility() == View.VISIBLE);
+        TextView duration = cardio.findViewById(R.id.cardio_duration);
+        assertEquals("01:00", duration.getText().toString());
+        duration.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) picker.findViewById(R.id.minute_picker)).getChildAt(0)).setText("5");
+        ((EditText) ((ViewGroup) picker.findViewById(R.id.second_picker)).getChildAt(0)).setText("30");
+        ((DurationPickerDialog) picker).positiveButton.performClick();
+        assertEquals("05:30", duration.getText().toString());
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT duration FROM actinst WHERE actdefid = 303", null) == 330);
     }
 }

@@ -53,7 +53,7 @@ internal suspend fun ActivityPlayerPagePresenter.loadPlayerData(scope: Coroutine
     // source never shows it.
     val shouldShow = healthSource2?.let { isZallaFen && isHeartRate } ?: false
     if (shouldShow) {
-        view.showEmptyState()
+        view.showError()
     }
 
     showActivityData()

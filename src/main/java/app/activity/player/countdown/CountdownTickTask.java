@@ -20,7 +20,7 @@ public final class CountdownTickTask implements Runnable {
     public final void run() {
         ActivityPlayerCountdown.setCountdownText(this.countdownView, String.valueOf(this.counter.element));
         ActivityPlayerCountdown activityPlayerCountdown = this.countdownView;
-        ActivityPlayerCountdown.CountdownListener countdownListener = activityPlayerCountdown.listener;
+        ActivityPlayerCountdown.Listener countdownListener = activityPlayerCountdown.listener;
         if (countdownListener != null) {
             // Listeners get the count minus one, so a count of 3 is reported as 2.
             countdownListener.onCountdownTick(activityPlayerCountdown.getStartTime(), this.counter.element - 1);
@@ -36,7 +36,7 @@ public final class CountdownTickTask implements Runnable {
             public void onFinish() {
                 ActivityPlayerCountdown.setCountdownText(CountdownTickTask.this.countdownView, "GO");
                 CountdownTickTask.this.countdownView.getAudioPlayer().playFinishSound();
-                ActivityPlayerCountdown.CountdownListener countdownListener = CountdownTickTask.this.countdownView.listener;
+                ActivityPlayerCountdown.Listener countdownListener = CountdownTickTask.this.countdownView.listener;
                 if (countdownListener != null) {
                     countdownListener.onCountdownFinished();
                 }
@@ -55,7 +55,7 @@ public final class CountdownTickTask implements Runnable {
                     IntRef intRef = countdownTickTask.counter;
                     intRef.element--;
                     ActivityPlayerCountdown activityPlayerCountdown = countdownTickTask.countdownView;
-                    ActivityPlayerCountdown.CountdownListener countdownListener = activityPlayerCountdown.listener;
+                    ActivityPlayerCountdown.Listener countdownListener = activityPlayerCountdown.listener;
                     if (countdownListener != null) {
                         countdownListener.onCountdownTick(activityPlayerCountdown.getStartTime(), CountdownTickTask.this.counter.element - 1);
                     }

@@ -467,6 +467,9 @@ class ActivityPlayerPageFragment : Fragment(), ActivityDetailPresenter.ActivityD
         }
     }
 
+    /** The page's view with the given id (as the listeners of the page look views up). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun getEditableId(): Long {
         return activityLocalId
     }

@@ -39,6 +39,6 @@ public final class CountdownListener implements ActivityPlayerCountdown.Listener
         float total = seconds;
         // Progress is 100 × millisRemaining / seconds; e.g. seconds = 4, millisRemaining = 2 gives
         // 50. When seconds is 0 the division is float, so the result is NaN or infinity.
-        ActivityPlayerActivity.updateCountdownProgress(this.activity, (1 - (total - millisRemaining) / total) * 100, null, 2);
+        this.activity.updateCountdownProgress((1 - (total - millisRemaining) / total) * 100, null);
     }
 }

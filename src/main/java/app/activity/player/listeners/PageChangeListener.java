@@ -3,7 +3,6 @@ package app.activity.player.listeners;
 import androidx.viewpager2.widget.ViewPager2;
 
 import activity.player.presenter.coroutine.ActivityDetailPresenter;
-import activity.player.presenter.coroutine.PlayerLoadDataContinuation;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         // The super call keeps the base callback's handling before the reload starts.
         super.onPageSelected(position);
-        ActivityPlayerPageFragment currentFragment = ActivityPlayerActivity.access$getCurrentFragment(this.activity);
+        ActivityPlayerPageFragment currentFragment = this.activity.getPlayerFragment();
         // No fragment may be current yet, for example during setup; then no load starts.
         if (currentFragment != null) {
             ActivityDetailPresenter presenter = currentFragment.presenter;
@@ -31,7 +30,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             }
             // Starts the data load in the presenter's scope, so it ends when that scope is
             // cancelled.
-            o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new PlayerLoadDataContinuation(presenter, null), 3, null);
+            presenter.loadEditableData();
         }
     }
 }

@@ -26,7 +26,7 @@ internal class DurationPickerCallback(private val owner: CardioDataPresenter) : 
             activity.distance = Distance(0f, owner.distanceUnit)
             activity.speed = Speed(0f, owner.velocityUnit)
         } else {
-            if (owner.getActivityInfo().settings.distanceEnabled) {
+            if (owner.getActivityInfo().definition.hasDistance) {
                 // If distance is enabled recalculate speed or calculate new distance from speed.
                 if (activity.distance.value > 0) {
                     // Have distance, recalculate speed

@@ -16,10 +16,19 @@ import activity.weight.WeightedActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.DisplayMetrics
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.activity.player.listeners.ActivityPlayerPageFragment
+import app.activity.player.listeners.CountdownListener
+import app.activity.player.listeners.PageChangeListener
+import app.activity.player.listeners.PlayerSheetRunnable
+import app.activity.player.presentation.CardioDataPresenter
 import app.activity.player.listeners.PlayButtonClickHandler
 import app.activity.player.listeners.SkipButtonClickHandler
 import app.activity.playlist.PlayerBus
@@ -46,6 +55,10 @@ import app.plan.range.IdPair
 import app.units.Speed
 import app.units2.Duration
 import app.video.playback.VideoEventBus
+import velrato.android.ui.activity.presentation.screen.activity.player.view.ActivityPlayerTimelineView
+import velrato.android.ui.activity.presentation.widget.activity.cardio.ActivityCardioDataView
+import velrato.android.ui.activity.presentation.widget.activity.player.ActivityPlayerCountdown
+import velrato.android.ui.activity.presentation.widget.bottomsheet.ThreePhaseBottomSheetBehavior
 import velrato.android.virtuagym.pro.pft.R
 import java.io.Serializable
 
@@ -78,6 +91,24 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
 
     /** A play that waits for the current activity's page to load, so that its access check can run first. */
     private var pendingPlay: (() -> Unit)? = null
+
+    /** The bottom sheet that holds the timeline and the player (PlayerSheetRunnable sets it up). */
+    lateinit var sheetBehavior: ThreePhaseBottomSheetBehavior
+
+    /** The activities, one page each in the pager and one image each in the timeline. */
+    private var pages: List<ActivityInfo2> = emptyList()
+    private lateinit var pager: ViewPager2
+    private lateinit var timeline: ActivityPlayerTimelineView
+    private lateinit var countdown: ActivityPlayerCountdown
+    /** The cardio values of the current activity, each picked in a dialog. */
+    private lateinit var cardioPresenter: CardioDataPresenter
+
+    /** 2 while the countdown before an activity runs. */
+    private var countdownState = 0
+
+    val displayMetrics: DisplayMetrics get() = resources.displayMetrics
+
+    fun getStatusBarHeight(): Int = ViewUtils.getStatusBarHeight(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,8 +166,34 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         controls.subscriptions.add(PlayerBus.itemPairEvent.subscribe(PairCallback<Any>(controls)))
         controls.subscriptions.add(PlayerBus.completeEvent.subscribe(VoidCallback<Any>(controls)))
 
+        pager = findViewById(R.id.activity_details_pager)
+        pager.registerOnPageChangeCallback(PageChangeListener(this))
+        timeline = findViewById(R.id.player_timeline)
+        timeline.listener = object : ActivityPlayerTimelineView.Listener {
+            override fun onClicked() {
+                sheetBehavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+        countdown = findViewById(R.id.player_countdown)
+        countdown.audioPlayer = audio
+        countdown.listener = CountdownListener(this)
+        val access = ComponentFactory.createActivityComponent<AccessComponentImpl>(this)
+        val dialogs = access.createDialogFactory()
+        cardioPresenter = CardioDataPresenter().apply {
+            dialogFactory = dialogs
+            distanceUnit = dialogs.speedUnitResolver
+            velocityUnit = dialogs.speedUnitSetting
+            zallaFenGo = access.createDeviceStore()
+            zallaFenPulse = access.createDevice()
+            calorieCalculator = cache.provideCoachComponent()
+            activityRepository = app.createActivityDataMapper()
+        }
+        val sheet = findViewById<View>(R.id.player_sheet)
+        (sheet.layoutParams as CoordinatorLayout.LayoutParams).behavior = ThreePhaseBottomSheetBehavior()
+        sheet.post(PlayerSheetRunnable(this))
+
         findViewById<View>(R.id.play).setOnClickListener {
-            if (controller.playing) PlayButtonClickHandler(this).invoke(it) else playIfAllowed { controls.showCurrentItem() }
+            if (controller.playing) PlayButtonClickHandler(this).invoke(it) else playIfAllowed { startCurrentItem() }
         }
         findViewById<View>(R.id.player_skip).setOnClickListener { SkipButtonClickHandler(this).invoke(it) }
         showLoading()
@@ -145,6 +202,7 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
 
     override fun onDestroy() {
         super.onDestroy()
+        countdown.countDownTimer?.cancel()
         if (::playerComponent.isInitialized) {
             playerComponent.playerPresenter.activityPlayerController.stop()
             playerComponent.playerPresenter.subscriptions.clear()
@@ -188,21 +246,57 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         pendingPlay?.let { play -> pendingPlay = null; playIfAllowed(play) }
     }
 
-    /** The page of the activity now played (the first commit's ActivityPlayerPageFragment). */
+    /** The page shown in the pager (the first commit's ActivityPlayerPageFragment); the pager's adapter tags each page "f" and its position. */
     fun getPlayerFragment(): ActivityPlayerPageFragment? =
-        supportFragmentManager.findFragmentById(R.id.activity_details_pager) as ActivityPlayerPageFragment?
+        if (::pager.isInitialized) supportFragmentManager.findFragmentByTag("f" + pager.currentItem) as ActivityPlayerPageFragment? else null
 
-    /** Shows the page of the given item's activity, unless it is shown already. */
-    private fun showPage(item: PlaylistItem) {
-        val activity = item.activityInfo.activity!!
-        if (getPlayerFragment()?.getEditableId() == activity.localId) return
-        val page = ActivityPlayerPageFragment()
-        page.arguments = Bundle().apply {
-            putLong("extra_activity_local_id", activity.localId!!)
-            putLong("extra_activity_definition_remote_id", item.activityInfo.definition.remoteId)
-            putSerializable("extra_activity_flow_config", flowConfig)
+    /** One page for each activity of the playlist. */
+    private inner class PageAdapter : FragmentStateAdapter(this) {
+        override fun getItemCount(): Int = pages.size
+
+        override fun createFragment(position: Int): Fragment = ActivityPlayerPageFragment().apply {
+            arguments = Bundle().apply {
+                putLong("extra_activity_local_id", pages[position].activity!!.localId!!)
+                putLong("extra_activity_definition_remote_id", pages[position].definition.remoteId)
+                putSerializable("extra_activity_flow_config", flowConfig)
+            }
         }
-        supportFragmentManager.beginTransaction().replace(R.id.activity_details_pager, page).commitNow()
+    }
+
+    /** Moves the pager and the timeline to the page of the given item's activity. */
+    private fun showPage(item: PlaylistItem) {
+        val index = pages.indexOfFirst { it.activity!!.localId == item.activityInfo.activity!!.localId }
+        if (index < 0) return
+        if (pager.currentItem != index) pager.setCurrentItem(index, false)
+        timeline.setCurrentActivity(index)
+        val cardio = findViewById<ActivityCardioDataView>(R.id.activity_cardio_data)
+        if (item.activityInfo.definition.isCardio) {
+            cardioPresenter.activityInfo = item.activityInfo
+            cardio.presenter = cardioPresenter
+            cardio.visibility = View.VISIBLE
+        } else {
+            cardio.visibility = View.GONE
+        }
+    }
+
+    /** A timed activity starts after the countdown (CountdownListener shows the item then); any other item at once. */
+    private fun startCurrentItem() {
+        val controls = playerComponent.playerPresenter
+        if (controls.playlist.currentItem() is TimedItem) {
+            countdown.start(COUNTDOWN_SECONDS)
+        } else {
+            controls.showCurrentItem()
+        }
+    }
+
+    fun setPlayerState(state: Int) {
+        countdownState = state
+    }
+
+    /** The countdown's progress, on the player's progress bar. */
+    fun updateCountdownProgress(progress: Float, text: String?) {
+        findViewById<android.widget.ProgressBar>(R.id.player_progress_bar).progress = progress.toInt()
+        if (text != null) text(R.id.player_progress, text)
     }
 
     /**
@@ -243,13 +337,22 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
     override fun showPlaylist(activityInfos: List<ActivityInfo2>, activeItem: PlaylistItem) {
         hideLoading()
         val controls = playerComponent.playerPresenter
+        if (pages.isEmpty()) {
+            pages = activityInfos
+            pager.adapter = PageAdapter()
+            timeline.showActivities(activityInfos, object : ActivityPlayerTimelineView.ItemListener {
+                override fun onItemClicked(activityInfo: ActivityInfo2) {
+                    pager.currentItem = pages.indexOfFirst { it.activity!!.localId == activityInfo.activity!!.localId }
+                }
+            })
+        }
         controls.showItemInfo(activeItem)
         showItem(activeItem)
         showPage(activeItem)
         if (isAutoPlay) {
             playIfAllowed {
                 controls.playItemById(activeItem.activityInfo.activity!!.localId!!)
-                controls.showCurrentItem()
+                startCurrentItem()
             }
         } else {
             showPaused()
@@ -335,6 +438,10 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
         private const val STATE_PLAYER = "state_player"
         /** The request with which a page opens the activity editor (ActivityPlayerPageFragment's REQUEST_EDIT_ITEM). */
         private const val REQUEST_EDIT_ITEM = 29
+        /** The seconds counted down before a timed activity plays. */
+        private const val COUNTDOWN_SECONDS = 3
+
+        fun getSheetBehavior(activity: ActivityPlayerActivity): ThreePhaseBottomSheetBehavior = activity.sheetBehavior
 
         @JvmStatic
         fun intent(context: Context, playerFlowConfig: ActivityPlayerFlowConfig, flowConfig: FlowConfig, autoPlay: Boolean): Intent =
