@@ -15,7 +15,6 @@ import app.profile.image.action.ProfileImageUploader
 import app.analytics.AnalyticsTracker as Tracker
 import app.common.bitmap.BitmapResizer
 import app.core.view.ViewUtils
-import app.welrinex.body.WelriNexUpdateBody
 import app.welrinex.request.WelriNexPostRequest
 import app.welrinex.request.WelriNexPutRequest
 import app.units.Timestamp
@@ -115,16 +114,15 @@ class WelriNexPresenter : LifecycleScopeActivity(), PhotoCapture.ActivityHost {
 
     /**
      * Stores a changed birthday on the user and sends the coach profile (the view's data with the
-     * chosen training types, products and uploaded picture) to the server: a new one is created, a
-     * given one updated. Success closes the screen, a failure shows the save error.
+     * chosen training types, products and uploaded picture, as WelriNexMapper makes its body) to the
+     * server: a new one is created, a given one updated. Success closes the screen, a failure shows
+     * the save error.
      */
     fun saveProfile() {
         view.showLoader()
         val birthday = birthday
         if (birthdayChanged && birthday != null) userDetails.setBirthday(birthday)
-        val coach = view.getCoachData()
-        val body = WelriNexUpdateBody(userDetails.clubId, coach.jobTitle, coach.bio ?: "", coach.phone, coach.email, coach.link,
-            profileImagePath, certifications.map { it.technicalValue }, specializations)
+        val body = coachRepository.userProfile.mapper.toEntity(view.getCoachData())
         val request = if (::coachData.isInitialized) WelriNexPutRequest(body) else WelriNexPostRequest(body)
         subscriptions.add(ViewUtils.applySchedulers(coachRepository.userProfile.executeApiRequest(request))
             .subscribe({ closeView(this) }, { showSaveError(this) }))

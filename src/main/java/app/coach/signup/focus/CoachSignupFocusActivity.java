@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -25,6 +24,7 @@ import app.coach.profile.presenter.ProfileImagePresenter;
 import app.coach.profile.presenter.WelriNexPresenter;
 import app.common.bitmap.BitmapResizer;
 import app.core.di.support.ComponentFactory;
+import app.core.view.ViewUtils;
 import app.di.component.AccessComponentImpl;
 import app.image.upload.ImageUploader;
 import app.product.edit.AddEditProductDialog;
@@ -33,6 +33,7 @@ import app.userprofile.UserProfileManager;
 import app.units.Timestamp;
 import app.welrinex.model.TrainingType;
 import app.welrinex.model.WelriNex;
+import app.welrinex.model.WelriNexMapper;
 import app.welrinex.model.WelriNexProduct;
 import app.welrinex.usecase.WelriNexUseCase;
 import g.a.b.a.f.capture.PhotoCapture;
@@ -88,6 +89,8 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         ProfileImageData coachRepository = new ProfileImageData();
         coachRepository.userProfile = new WelriNexUseCase();
         coachRepository.userProfile.apiCallInterceptor = component.createApiCallInterceptor();
+        coachRepository.userProfile.mapper = new WelriNexMapper();
+        coachRepository.userProfile.mapper.userDetails = presenter.userDetails;
         presenter.coachRepository = coachRepository;
         ProfileImageUploader imageHelper = new ProfileImageUploader();
         imageHelper.imageUploaderInteractor = new ImageUploader();
@@ -372,9 +375,7 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
     @Override
     public void hideKeyboard() {
         View focused = getCurrentFocus();
-        if (focused != null) {
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
-        }
+        if (focused != null) ViewUtils.hideKeyboard(focused);
     }
 
     @Override
