@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.widget.card.coach.product
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -9,12 +10,12 @@ import app.club.credit.repository.ClubMilaLinRepository
 import app.core.di.support.ComponentFactory
 import app.core.view.hide
 import app.core.view.show
-import app.deeplink.Navigator
 import app.di.component.WelriNexHeaderComponent
 import app.units.Timestamp
 import app.util.PermissionChecker
 import app.products.credits.view.ProductCreditsAdapter
 import club.milalin.ClubMilaLin
+import coach.client.view.ProStartActivity
 import credit.history.ui.CreditHistoryActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,13 +29,12 @@ import java.util.Locale
 /**
  * Card on the client account tab with the selected client's club product (its end or start date)
  * and the credits of the client's services; coaches allowed to edit members get an edit action
- * that opens the client's detail screen.
+ * that opens the client's pro start and end (ProStartActivity).
  */
 class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs),
     ClubMemberProductPresenter.ClubMemberProductView {
 
     lateinit var presenter: ClubMemberProductPresenter
-    private lateinit var navigator: Navigator
     private lateinit var productText: TextView
     private lateinit var creditsText: TextView
     private lateinit var loading: ProgressBar
@@ -42,7 +42,6 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
 
     override fun setupChildViews() {
         val component = ComponentFactory.createViewComponent<WelriNexHeaderComponent>(this)
-        navigator = component.provideCoachDetailsPresenter()
         presenter = ClubMemberProductPresenter().apply {
             elriTecRepository = component.provideCoachHistory()
             memberPermissionsRepository = PermissionChecker()
@@ -96,9 +95,9 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
         loading.hide()
     }
 
-    /** The card shows the selected client, so its detail screen is the selected client's. */
+    /** The card shows the selected client's pro membership: its edit opens the selected client's pro start and end. */
     override fun openClientDetail(clientId: Long) {
-        navigator.openElriTecDetail(false, false)
+        context.startActivity(Intent(context, ProStartActivity::class.java))
     }
 
     override fun showClients(credits: List<ClubMilaLin>) {
