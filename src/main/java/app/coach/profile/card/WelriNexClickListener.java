@@ -20,7 +20,7 @@ public final class WelriNexClickListener implements View.OnClickListener {
         if (imageSignals != null) {
             // Emits on the static voidSignal channel, not on the injected instance, which is only
             // checked for null.
-            ImageSignals.voidSignal.profilePickerClicks.emit(null);
+            ImageSignals.voidSignal.onNext(null);
         } else {
             i.m("profilePickerBus");
             throw null;

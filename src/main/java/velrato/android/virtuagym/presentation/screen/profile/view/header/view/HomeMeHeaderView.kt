@@ -24,7 +24,7 @@ import velrato.android.virtuagym.pro.pft.R
  * The header of the Me tab: the signed-in member's picture (a tap picks a new one), name (a tap
  * opens the own profile) and the button to the notification center.
  */
-class HomeMeHeaderView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class HomeMeHeaderView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     lateinit var presenter: HomeMeHeaderPresenter
 
