@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.HashMap;
@@ -45,13 +46,15 @@ public final class ActivityPlayerTimelineView extends FrameLayout {
         ViewUtils.setThrottledClickListener(this, new TimelineClickListener(this), 1000);
     }
 
-    /** Shows the activities, each in its own container. */
+    /** Shows the activities' thumbnails, each in its own container. */
     public void showActivities(List<ActivityInfo2> activityInfos, ItemListener itemListener) {
         LinearLayout list = (LinearLayout) _$_findCachedViewById(ResId.activity_list);
         list.removeAllViews();
         for (ActivityInfo2 activityInfo : activityInfos) {
             TimelineContainerView container = new TimelineContainerView(getContext(), itemListener);
-            container.addView(new TimelineItemView(getContext(), activityInfo, itemListener));
+            TimelineItemView item = new TimelineItemView(getContext(), activityInfo, itemListener);
+            item.getImageLoader().loadUrl(activityInfo.definition.getThumbUrl()).into((ImageView) item._$_findCachedViewById(ResId.activity_image));
+            container.addView(item);
             list.addView(container);
         }
     }
