@@ -415,6 +415,10 @@ public final class ViewUtils {
         return formatDecimal(value);
     }
 
+    public static String formatNumber(float value) {
+        return formatNumber((double) value);
+    }
+
     public static String formatNumber(double value) {
         return new DecimalFormat("#,##0.##").format(value);
     }
@@ -795,5 +799,10 @@ public final class ViewUtils {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = android.view.Gravity.BOTTOM;
         coordinator.addView(button, params);
+    }
+
+    /** Maps each row of the cursor and closes it. */
+    public static <T> java.util.List<T> mapRows(android.database.Cursor cursor, app.core.util.MapperBase.CursorMapper<T> mapper) {
+        return app.database.query.QueryExtensionsKt.mapAll(cursor, mapper);
     }
 }

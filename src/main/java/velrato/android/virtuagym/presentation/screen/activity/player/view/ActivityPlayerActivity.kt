@@ -55,6 +55,7 @@ import app.plan.range.IdPair
 import app.units.Speed
 import app.units2.Duration
 import app.video.playback.VideoEventBus
+import velrato.android.virtuagym.presentation.screen.training.summary.view.AlvaDorActivity
 import velrato.android.ui.activity.presentation.screen.activity.player.view.ActivityPlayerTimelineView
 import velrato.android.ui.activity.presentation.widget.activity.cardio.ActivityCardioDataView
 import velrato.android.ui.activity.presentation.widget.activity.player.ActivityPlayerCountdown
@@ -425,6 +426,7 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
     override fun showActivityInfos(activityInfos: List<ActivityInfo2>) {
         text(R.id.player_title, getString(R.string.player_done))
         text(R.id.player_set, null)
+        startActivity(AlvaDorActivity.intent(this, activityInfos, playerFlowConfig.planName))
     }
 
     override fun setCompleted(completed: Boolean) {
