@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -49,15 +50,79 @@ public class ActivityEditorJobsTest extends StubServerTest {
         shadowOf(caller).receiveResult(new Intent(caller, called.getClass()), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
     }
 
-    @Test
-    public void setsEditedInTheEditorAreStoredWithTheAddedActivity() throws Exception {
-        HomeActivity home = StreamJobsTest.openHome(server);
-        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
+    /** The explore tab's search bar opens the search. */
+    private static Activity openSearch(HomeActivity home) throws Exception {
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         home.homeAdapter.getItem(2).requireView().findViewById(R.id.search_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Activity search = StartApp.next(home);
+        return StartApp.next(home);
+    }
+
+    /**
+     * A cardio activity found in the explore search, its distance tile tapped on the detail: the editor opens on the
+     * distance, whose value and the minutes typed there (and a note) are stored with the added activity; its rest tile
+     * opens the editor's rest picker, whose rest is stored too.
+     */
+    @Test
+    public void aCardioActivitysDistanceAndTimeEditedInTheEditorAreStored() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replace("Push up", "Cycling")
+                .replace("\"type\":1,\"searchfield\":\"push up\"", "\"type\":2,\"has_distance\":1,\"duration\":600,\"searchfield\":\"cycling\""));
+        Activity search = openSearch(home);
+        ((EditText) search.findViewById(R.id.search)).setText("cycl");
+        RecyclerView list = search.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Cycling"));
+        StreamJobsTest.row(list, "Cycling").findViewById(R.id.root).performClick();
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Activity detail = StartApp.next(search);
+        ViewGroup tiles = detail.findViewById(R.id.activity_detail_cardio_data);
+        StartApp.waitFor(() -> tiles.getChildCount() > 0);
+        ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick();
+        Activity editor = StartApp.next(detail);
+        EditText distance = editor.findViewById(R.id.distance_input_text);
+        StartApp.waitFor(distance::hasFocus);
+        distance.setText("12.5");
+        EditText minutes = editor.findViewById(R.id.minutes_text);
+        minutes.performClick();
+        StartApp.waitFor(minutes::hasFocus);
+        minutes.setText("30");
+        ((EditText) editor.findViewById(R.id.note_text)).setText("Hills");
+        editor.findViewById(R.id.activity_editor_done).performClick();
+        giveBack(detail, editor);
+
+        StartApp.waitFor(() -> StartApp.texts(tiles).contains("25 km/h"));
+        assertTrue(StartApp.texts(tiles).toString(), StartApp.texts(tiles).contains("25 km/h"));
+
+        // The rest tile opens the editor's rest picker: two steps up from 30 s.
+        tiles.getChildAt(1).performClick();
+        AppCompatActivity restEditor = (AppCompatActivity) StartApp.next(detail);
+        StartApp.waitFor(() -> restEditor.getSupportFragmentManager().findFragmentByTag("rest") != null && restEditor.getSupportFragmentManager().findFragmentByTag("rest").getView() != null);
+        View sheet = restEditor.getSupportFragmentManager().findFragmentByTag("rest").requireView();
+        sheet.findViewById(R.id.arrow_forward).performClick();
+        sheet.findViewById(R.id.arrow_forward).performClick();
+        sheet.findViewById(R.id.ok_button).performClick();
+        restEditor.findViewById(R.id.activity_editor_done).performClick();
+        giveBack(detail, restEditor);
+        StartApp.waitFor(() -> StartApp.texts(tiles).contains("40 s rest"));
+        detail.findViewById(R.id.activity_detail_add).performClick();
+        giveBack(search, detail);
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> android.database.DatabaseUtils.queryNumEntries(db, "actinst", "actdefid = ?", new String[]{"301"}) == 1);
+        try (Cursor row = db.rawQuery("SELECT distance, duration, personal_note, rest_between_activities FROM actinst WHERE actdefid = ?", new String[]{"301"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals(12.5f, row.getFloat(0), 0f);
+            assertEquals(1800, row.getInt(1));
+            assertEquals("Hills", row.getString(2));
+            assertEquals(40, row.getInt(3));
+        }
+    }
+
+    @Test
+    public void setsEditedInTheEditorAreStoredWithTheAddedActivity() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
+        Activity search = openSearch(home);
         ((EditText) search.findViewById(R.id.search)).setText("squat");
         RecyclerView list = search.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(list).contains("Goblet squat"));
@@ -117,11 +182,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
             assertTrue(row.moveToFirst());
             assertEquals("Gobletsquat deep", row.getString(0));
         }
-        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.homeAdapter.getItem(2).requireView().findViewById(R.id.search_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity search = StartApp.next(home);
+        Activity search = openSearch(home);
         ((EditText) search.findViewById(R.id.search)).setText("push");
         RecyclerView list = search.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(list).contains("Push up"));

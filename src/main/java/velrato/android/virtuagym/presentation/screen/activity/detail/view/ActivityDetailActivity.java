@@ -40,6 +40,7 @@ import rx.Single;
 import app.di.component.AccessComponentImpl;
 import app.training.level.TrainingLevel;
 import kotlin.coroutines.Continuation;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.CardioDataCollectionView;
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.StrengthSetCollectionView;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -200,6 +201,31 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
                 @Override
                 public void onRestClicked(int index) {
                     presenter.showActivity(StrengthEditorPresenter.EditorField.REST, index, presenter.activityEditableData);
+                }
+            }));
+        } else if (data.getDefinition().isCardio()) {
+            // A cardio activity's duration, distance, speed and rest tiles open the editor on that field.
+            CardioDataCollectionView cardio = findViewById(R.id.activity_detail_cardio_data);
+            cardio.setVisibility(View.VISIBLE);
+            cardio.post(() -> cardio.updateData(data, new CardioDataCollectionView.Listener() {
+                @Override
+                public void onDurationClick() {
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.DURATION, -1, presenter.activityEditableData);
+                }
+
+                @Override
+                public void onDistanceClick() {
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.DISTANCE, -1, presenter.activityEditableData);
+                }
+
+                @Override
+                public void onSpeedClick() {
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.SPEED, -1, presenter.activityEditableData);
+                }
+
+                @Override
+                public void onRestClick() {
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.REST, -1, presenter.activityEditableData);
                 }
             }));
         }

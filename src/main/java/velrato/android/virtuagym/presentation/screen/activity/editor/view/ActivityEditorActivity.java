@@ -241,7 +241,7 @@ public class ActivityEditorActivity extends AppCompatActivity implements Strengt
 
     @Override
     public void clearFocus() {
-        View focused = getCurrentFocus();
+        View focused = getWindow().getDecorView().findFocus();
         if (focused != null) {
             focused.clearFocus();
         }
