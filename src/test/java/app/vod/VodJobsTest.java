@@ -29,7 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.club.ClubJobsTest;
+import app.community.StreamJobsTest;
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import app.deeplink.StartCoreJobsTest;
 import velrato.android.features.vod.presentation.screen.detail.view.VideoOnDemandVideoDetailActivity;
 import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity;
@@ -182,6 +186,31 @@ public class VodJobsTest extends StubServerTest {
     }
 
     /** Signs in with two videos synced (the club offers its videos to members who are not pro), opens their overview from the link, searches it and opens Morning Yoga's detail. */
+    /** The explore tab's videos row (the first-commit VideoOnDemandCollectionView): the synced videos side by side, a tap opens a video's detail. */
+    @Test
+    public void exploreTabsVideoRowOpensAVideo() throws Exception {
+        JsonObject club = ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
+        club.getAsJsonObject("features").addProperty("enable_fitness_on_demand", true);
+        club.getAsJsonObject("features").addProperty("enable_fitness_on_demand_for_non_pro_users", true);
+        server.put("/api/v0/club/5", club);
+        storeVideo(1, "Morning Yoga", "Yoga", "Anna Berg");
+        storeVideo(2, "Power Boxing", "Boxing", "Ben Cole");
+        StartApp.signIn(server);
+        StartApp.awaitSyncs();
+        HomeActivity home = (HomeActivity) StartApp.openLauncher();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = home.homeAdapter.getItem(2).requireView().findViewById(R.id.video_on_demand);
+        RecyclerView row = widget.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(row).contains("Morning Yoga"));
+        assertTrue(StartApp.shown(row).contains("Power Boxing"));
+
+        StreamJobsTest.row(row, "Morning Yoga").performClick();
+        Activity detail = StartApp.next(home);
+        assertEquals(VideoOnDemandVideoDetailActivity.class, detail.getClass());
+        StartApp.waitFor(() -> shown(detail).contains("Morning Yoga for everyone"));
+    }
+
     private Activity openMorningYoga() throws Exception {
         // The user's club offers the videos (the sync asks a club member's clubs for that).
         JsonObject club = ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();

@@ -64,6 +64,11 @@ public final class ViewUtils {
         return (T) component;
     }
 
+    /** The answer to a view-scoped pro offer, as the built on-demand overview gives it (no pro screen). */
+    public static app.intent.ResultCallback provideProNavigator(app.di.module.EmptyModule module) {
+        return new app.di.module.UnprovidedErrorHandler();
+    }
+
     /** The activity a view-scoped component's view lives in (its context, unwrapped). */
     public static androidx.fragment.app.FragmentActivity getActivity(app.di.module.ViewContextModule module) {
         Context context = module.context;

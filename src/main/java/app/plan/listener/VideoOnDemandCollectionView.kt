@@ -19,11 +19,12 @@ import app.vod.di.VodSubcomponent
 import app.vod.navigation.VodDetailNavigator
 import app.vod.options.VodItem
 import app.vod.overview.adapter.VodItemAdapter
+import app.vod.overview.adapter.VodItemViewHolder
 import javax.inject.Inject
 import ui.dialog.DialogFactory
 import ui.scaffold.BaseContentLayout
 import ui.scroll.EndlessScrollListener
-import ui.scroll.LoadMoreListener
+import ui.scroll.LoadMoreState.OnLoadMoreListener as LoadMoreListener
 import ui.scroll.LoadMoreState
 
 open class VideoOnDemandCollectionView : BaseContentLayout {
@@ -58,7 +59,7 @@ open class VideoOnDemandCollectionView : BaseContentLayout {
     fun setWidgetTitle(title: String) {
         widgetTitle = title
         if (::adapter.isInitialized) {
-            this.title = title
+            setTitle(title)
         }
     }
 
@@ -71,29 +72,25 @@ open class VideoOnDemandCollectionView : BaseContentLayout {
      * component call builds a separate user details object.
      */
     override fun setupViews() {
-        val component = ComponentFactory.viewComponent<VodSubcomponent>(this)
+        val component = ComponentFactory.viewComponent(this) as VodSubcomponent
 
         accentColor = component.appComponent.colorItem()
 
         // presenter must be set here because onItemClicked reads its userDetails, navigator and
         // becomeProController.
         val videoPresenter = ProMessagePresenter()
-        videoPresenter.programSource = ViewUtils.provideProgramSource(component.repositoryModule)
         videoPresenter.userDetails = component.createUserDetails()
         val navigator = VodDetailNavigator()
-        navigator.activity = ViewUtils.provideActivity(component.repositoryModule)
+        navigator.activity = ViewUtils.getActivity(component.repositoryModule)
         videoPresenter.navigator = navigator
         videoPresenter.proNavigator = ViewUtils.provideProNavigator(component.contextProvider)
         val becomeProHelper = BecomeProHelper()
         // Result is not kept
-        ViewUtils.provideActivity(component.repositoryModule)
-        becomeProHelper.resources = component.appComponent.resourceResolver()
+        ViewUtils.getActivity(component.repositoryModule)
+        becomeProHelper.resourceRetriever = component.appComponent.resourceResolver()
         val dialogFactory = DialogFactory()
-        dialogFactory.activity = ViewUtils.provideActivity(component.repositoryModule)
+        dialogFactory.activity = ViewUtils.getActivity(component.repositoryModule)
         dialogFactory.accentColor = component.appComponent.colorItem()
-        dialogFactory.dialogStyle = component.appComponent.resourceResolver()
-        dialogFactory.themeSettings = component.appComponent.speedUnit()
-        dialogFactory.themeOptions = component.appComponent.distanceUnit()
         becomeProHelper.dialogFactory = dialogFactory
         becomeProHelper.userDetails = component.createUserDetails()
         videoPresenter.becomeProController = becomeProHelper
@@ -174,7 +171,7 @@ open class VideoOnDemandCollectionView : BaseContentLayout {
      */
     open fun onItemClicked(item: VodItem) {
         if (item.isPro) {
-            if (!presenter.userDetails.isProUser) {
+            if (!presenter.userDetails.isProUser()) {
                 presenter.becomeProController.showBecomePro(
                     BecomeProHelper.BecomeProMessageType.VIDEO_ON_DEMAND,
                     BecomeProCallback(
@@ -195,14 +192,14 @@ open class VideoOnDemandCollectionView : BaseContentLayout {
     }
 
     private inner class ItemPositionListener : LoadMoreListener {
-        override fun onLoadMore() {
+        override fun onLoadMore(page: Int) {
             // NoOp
         }
     }
 
-    private inner class ItemListener : VodItemAdapter.Listener {
+    private inner class ItemListener : VodItemViewHolder.OnItemClickListener {
 
-        override fun onClick(item: VodItem, position: Int) {
+        override fun onItemClick(item: VodItem) {
             onItemClicked(item)
         }
     }

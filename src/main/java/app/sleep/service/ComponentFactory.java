@@ -19,7 +19,7 @@ import p0.i.a.e.m.l.t0;
 /**
  * Fetches the app graph on first use and reuses it afterwards.
  */
-@SuppressWarnings("ConstantConditions") public final class ComponentFactory implements dagger.internal.Factory<SleepQueryRepository> {
+@SuppressWarnings("ConstantConditions") public final class ComponentFactory {
 
   public static AppGraph appComponent;
 

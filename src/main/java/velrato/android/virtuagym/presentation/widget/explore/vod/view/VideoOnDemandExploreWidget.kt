@@ -3,21 +3,22 @@ package velrato.android.virtuagym.presentation.widget.explore.vod.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
+import app.plan.listener.VideoOnDemandCollectionView
 import app.vod.options.VodItem
 import explore.vod.presenter.VideoOnDemandExplorePresenter
 
 /**
- * Explore tab widget listing on-demand videos. The explore tab reloads it through explorePresenter
- * and calls resume() when shown. The presenter's collaborators are set by whoever builds it.
+ * Explore tab widget listing on-demand videos: the first-commit VideoOnDemandCollectionView (a
+ * horizontal row, a tap opens the video's detail or the pro offer) fed by explorePresenter. The
+ * explore tab reloads it through explorePresenter and calls resume() when shown.
  */
-class VideoOnDemandExploreWidget @JvmOverloads constructor(
+class VideoOnDemandExploreWidget(
     context: Context,
-    attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), VideoOnDemandExplorePresenter.View2 {
+    attrs: AttributeSet
+) : VideoOnDemandCollectionView(context, attrs), VideoOnDemandExplorePresenter.View2 {
 
     val explorePresenter = VideoOnDemandExplorePresenter()
 
@@ -36,5 +37,6 @@ class VideoOnDemandExploreWidget @JvmOverloads constructor(
 
     override fun showVideoItems(videoItems: List<VodItem>) {
         visibility = if (videoItems.isEmpty()) View.GONE else View.VISIBLE
+        setItems(videoItems)
     }
 }
