@@ -31,7 +31,8 @@ import java.util.function.UnaryOperator;
  * GoogleMap, run by a delegate that keeps the camera (a move or an animation lands at once), answers
  * the region this view shows at the camera's zoom (Web Mercator, 256 dp tiles), calls the camera-idle
  * listener after each move and keeps the added markers in memory (their icons as the descriptions
- * given). It draws no tiles or markers.
+ * given). It draws no tiles or markers; a test stands for the user's finger with drag (the camera
+ * moved by a gesture) and tapMarker (a tap on a marker).
  */
 public class PlainMapView extends MapView {
     private static final double TILE_DP = 256.0;
@@ -40,6 +41,10 @@ public class PlainMapView extends MapView {
     public final List<MarkerOptions> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0.0, 0.0), 0f, 0f, 0f);
     private com.google.android.gms.maps.internal.zzn idleListener;
+    private com.google.android.gms.maps.internal.zzt moveStartedListener;
+    private com.google.android.gms.maps.internal.zzar markerClickListener;
+    /** The added markers' delegates, at their markers' places in markers. */
+    private final List<com.google.android.gms.internal.maps.zzt> markerDelegates = new ArrayList<>();
     private GoogleMap map;
 
     public PlainMapView(Context context) {
@@ -64,6 +69,18 @@ public class PlainMapView extends MapView {
                 post(() -> callback.onMapReady(getMap()));
             }
         });
+    }
+
+    /** The user drags the map: the camera's move starts by a gesture and lands on the target. */
+    public void drag(LatLng target) throws Exception {
+        if (moveStartedListener != null) moveStartedListener.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
+        camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
+        if (idleListener != null) idleListener.onCameraIdle();
+    }
+
+    /** The user taps the marker added at this place in markers. */
+    public void tapMarker(int index) throws Exception {
+        if (markerClickListener != null) markerClickListener.zza(markerDelegates.get(index));
     }
 
     private GoogleMap getMap() {
@@ -148,18 +165,32 @@ public class PlainMapView extends MapView {
             case "setOnCameraIdleListener":
                 idleListener = (com.google.android.gms.maps.internal.zzn) args[0];
                 return null;
+            case "setOnCameraMoveStartedListener":
+                moveStartedListener = (com.google.android.gms.maps.internal.zzt) args[0];
+                return null;
+            case "setOnMarkerClickListener":
+                markerClickListener = (com.google.android.gms.maps.internal.zzar) args[0];
+                return null;
             case "clear":
                 markers.clear();
+                markerDelegates.clear();
                 return null;
             case "addMarker":
                 MarkerOptions options = (MarkerOptions) args[0];
                 markers.add(options);
-                return proxy(method.getReturnType(), (marker, call, values) -> {
+                Object delegate = proxy(method.getReturnType(), (marker, call, values) -> {
                     if (call.getName().equals("getPosition")) return options.getPosition();
                     if (call.getName().equals("getTitle")) return options.getTitle();
-                    if (call.getName().equals("remove")) markers.remove(options);
+                    // zzj is Marker.equals: the same marker.
+                    if (call.getName().equals("zzj")) return marker == values[0];
+                    if (call.getName().equals("remove")) {
+                        markerDelegates.remove(markers.indexOf(options));
+                        markers.remove(options);
+                    }
                     return none(call);
                 });
+                markerDelegates.add((com.google.android.gms.internal.maps.zzt) delegate);
+                return delegate;
             case "getProjection":
                 return proxy(method.getReturnType(), (projection, call, values) ->
                         call.getName().equals("getVisibleRegion") ? visibleRegion() : none(call));

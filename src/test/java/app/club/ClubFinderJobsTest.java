@@ -26,6 +26,11 @@ import java.util.Arrays;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import android.view.View;
+
+import app.club.finder.action.PrideRelState;
+import maps.PlainMapView;
+
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
@@ -89,6 +94,41 @@ public class ClubFinderJobsTest extends StubServerTest {
         assertEquals(new LatLng(52.12, 4.45), finder.googleMap.getCameraPosition().target);
         assertEquals(PrideRelActivity.ZOOM_LEVEL, finder.googleMap.getCameraPosition().zoom, 0f);
         assertEquals(Arrays.asList("Dune Sports", "Dock 21", "-", "Canal Sauna Club", "Dock 22", "-"), StartApp.shown(list));
+    }
+
+    /** A tap on a club's marker selects the club and moves the map to it; once the camera rests the selection footer comes up (PrideRelActivity.MapHolder, PrideRelCameraRunnable). */
+    @Test
+    public void aMarkerTapSelectsItsClub() throws Exception {
+        server.put("/api/v1/club/23", finderClub(23, "Tagus Fitness", "pool", "38.7", "-9.1"));
+        ClubJobsTest.signInAndSyncClubs(server);
+        PrideRelActivity finder = openFinder();
+        RecyclerView list = finder.findViewById(R.id.club_calvoria_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        PlainMapView map = finder.findViewById(R.id.club_finder_map);
+        int tagus = 0;
+        while (!"Tagus Fitness".equals(map.markers.get(tagus).getTitle())) tagus++;
+
+        map.tapMarker(tagus);
+        StartApp.waitFor(() -> PrideRelState.getInstance().state == 4);
+        assertEquals("Tagus Fitness", finder.selectedClub.clubModel.name);
+        assertEquals(map.markers.get(tagus).getPosition(), finder.googleMap.getCameraPosition().target);
+        assertEquals(View.VISIBLE, finder.findViewById(R.id.club_finder_second_footer).getVisibility());
+    }
+
+    /** A map dragged by the user finds, once its camera rests, the clubs of the region it then shows (PrideRelActivity.CameraHolder, CameraIdleChecker). */
+    @Test
+    public void aDraggedMapFindsTheClubsOfItsRegion() throws Exception {
+        server.put("/api/v1/club/23", finderClub(23, "Tagus Fitness", "pool", "38.7", "-9.1"));
+        ClubJobsTest.signInAndSyncClubs(server);
+        PrideRelActivity finder = openFinder();
+        RecyclerView list = finder.findViewById(R.id.club_calvoria_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        finder.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(PrideRelActivity.ZOOM_LEVEL));
+        ((PlainMapView) finder.findViewById(R.id.club_finder_map)).drag(new LatLng(38.7, -9.1));
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("Tagus Fitness", "Dock 23", "-"), StartApp.shown(list));
+        assertTrue(finder.mapState.cameraIdle);
     }
 
     @Test

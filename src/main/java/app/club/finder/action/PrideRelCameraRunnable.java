@@ -29,7 +29,7 @@ public final class PrideRelCameraRunnable implements Runnable {
     public void run() {
         // The first run always reschedules, because the last position starts as null.
         if (Intrinsics.areEqual(PrideRelActivity.getMapWrapper(this.holder.this$0).getCameraPosition(), this.lastCameraPosition)) {
-            PrideRelStateHandler instance = PrideRelStateHandler.getInstance();
+            PrideRelState instance = PrideRelState.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "PrideRelStateHandler.getInstance()");
             // State 4 is the one this animation ends in, so the footer is not animated in a second
             // time.
@@ -42,7 +42,7 @@ public final class PrideRelCameraRunnable implements Runnable {
                 // The floating buttons are lifted by the height of the second footer as it slides
                 // up.
                 int measuredHeight = prideRelAnimationController.secondFooter.getMeasuredHeight();
-                animatorSet.playTogether(prideRelAnimationController.fabContainer.getFabAnimator(measuredHeight), prideRelAnimationController.footer.getSlideDownAnimator(), prideRelAnimationController.secondFooter.getSlideUpAnimator());
+                animatorSet.playTogether(prideRelAnimationController.fabContainer.animateHideBy(measuredHeight), prideRelAnimationController.footer.getSlideDownAnimator(), prideRelAnimationController.secondFooter.getSlideUpAnimator());
                 // The handler's state becomes 4 once the animation has finished.
                 animatorSet.addListener(prideRelAnimationController.new StateChangeListener(4));
                 animatorSet.start();

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import app.account.data.ServiceLocator;
 import app.base.util.reactive.extension.observable.subscription.SubscriptionHelper;
 import app.base2.BaseApplication;
 import app.club.detail.ClubDetailMapper;
+import app.club.finder.action.CameraIdleChecker;
 import app.club.finder.action.MapTouchListener;
+import app.club.finder.action.PrideRelCameraRunnable;
 import app.club.finder.action.PrideRelAnimationController;
 import app.club.finder.action.PrideRelBus;
 import app.club.finder.action.PrideRelEventAction;
@@ -42,6 +45,7 @@ import app.core.view.ViewUtils;
 import app.deeplink.Navigator;
 import app.di.component.AccessComponentImpl;
 import club.calvoria.marker.ClubMarker;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -129,6 +133,46 @@ public class PrideRelActivity extends AppCompatActivity implements OnMapReadyCal
         public boolean cameraIdle = true;
     }
 
+    /** The camera listener: a camera moved by the user is watched until it rests (CameraIdleChecker), then the clubs of its region are found. */
+    public static final class CameraHolder implements GoogleMap.OnCameraMoveStartedListener {
+        public final PrideRelActivity this$0;
+
+        public CameraHolder(PrideRelActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onCameraMoveStarted(int reason) {
+            if (reason != REASON_GESTURE) return;
+            this$0.mapState.cameraIdle = false;
+            Handler handler = new Handler();
+            handler.postDelayed(new CameraIdleChecker(this, handler), 200L);
+        }
+    }
+
+    /** The marker taps: a club's marker selects its club and the camera moves to it; once it rests, the selection footer comes up (PrideRelCameraRunnable). */
+    public static final class MapHolder implements GoogleMap.OnMarkerClickListener {
+        public final PrideRelActivity this$0;
+
+        public MapHolder(PrideRelActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public boolean onMarkerClick(Marker marker) {
+            int index = this$0.clubMarkers.indexOf(marker);
+            if (index < 0) return false;
+            for (ClubListItem item : this$0.clubs) {
+                if (item.clubModel == this$0.clubItems.get(index).club) this$0.selectedClub = item;
+            }
+            this$0.mapState.cameraIdle = false;
+            this$0.googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+            Handler handler = new Handler();
+            handler.postDelayed(new PrideRelCameraRunnable(this, PrideRelAnimationController.getInstance(), handler), 200L);
+            return true;
+        }
+    }
+
     public static GoogleMap getMapWrapper(PrideRelActivity activity) {
         return activity.googleMap;
     }
@@ -171,11 +215,13 @@ public class PrideRelActivity extends AppCompatActivity implements OnMapReadyCal
         ((PlainMapView) map).getMapAsync(this);
     }
 
-    /** The map is ready: its camera's moves are watched, and the clubs of the region it shows are found. */
+    /** The map is ready: its camera's moves and its markers' taps are watched, and the clubs of the region it shows are found. */
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         googleMap.setOnCameraIdleListener(() -> stateController.onCameraMoved(googleMap.getCameraPosition()));
+        googleMap.setOnCameraMoveStartedListener(new CameraHolder(this));
+        googleMap.setOnMarkerClickListener(new MapHolder(this));
         onCameraIdle();
     }
 
