@@ -32,7 +32,7 @@ public final class EquipmentListLoader<T, R> implements Func1 {
         // The incoming value is the first index; each further id gets the next one.
         Integer num = (Integer) obj;
         // Read once so every id is looked up for the same user.
-        long userId = this.planner.getUserDetails().getId();
+        long userId = this.planner.getUserDetails().getActiveUserId();
         ArrayList arrayList = new ArrayList<>();
         for (Long id : (List<Long>) this.ids) {
             ActivityDefinitionQuery definitionRepository = this.planner.definitionRepository;
@@ -47,7 +47,7 @@ public final class EquipmentListLoader<T, R> implements Func1 {
             if (activityRepository != null) {
                 // Pairs the definition, the user's latest activity and the current index, so each
                 // entry carries its own position, e.g. start 3 with two ids gives 3 and 4.
-                Single single = Single.n(selectById, activityRepository.getLatestActivity(userId, id), ScalarSynchronousSingle.create(num), this.planner.new EquipmentCombiner(this.delayMillis, this.retryCount));
+                Single single = Single.zip(selectById, activityRepository.getLatestActivity(userId, id), ScalarSynchronousSingle.create(num), this.planner.new PlanActivityBuilder(this.delayMillis, this.retryCount));
                 i.d(single, "single");
                 arrayList.add(single);
                 num = num.intValue() + 1;
@@ -61,7 +61,7 @@ public final class EquipmentListLoader<T, R> implements Func1 {
             ArrayList arrayList2 = new ArrayList<>();
             return ScalarSynchronousSingle.create(arrayList2);
         }
-        Single merged = Single.m(arrayList, this.planner.new ListCollector());
+        Single merged = Single.zip(arrayList, this.planner.new ActivityListCollector());
         return merged;
     }
 }

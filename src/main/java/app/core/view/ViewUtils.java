@@ -674,7 +674,12 @@ public final class ViewUtils {
         });
     }
 
-    public static <T> Observable<T> mergeObservables(List<? extends Observable<? extends T>> observables) {
+    /** The singles' values as one stream, each as it comes (GoalWorkoutsLoader's sections). */
+    public static <T> Observable<T> mergeObservables(List<? extends rx.Single<? extends T>> singles) {
+        List<Observable<? extends T>> observables = new java.util.ArrayList<>();
+        for (rx.Single<? extends T> single : singles) {
+            observables.add(single.toObservable());
+        }
         return Observable.merge(observables);
     }
 

@@ -35,14 +35,14 @@ public final class ScrollChangeListener implements NestedScrollView.OnScrollChan
         if (context != null) {
             BrandAwareToolbar toolbar = (BrandAwareToolbar) activity._$_findCachedViewById(ViewIds.toolbar);
             i.d(toolbar, "toolbar");
-            ViewUtils.applyScrollOffset(toolbar, pScrollY, context);
+            ViewUtils.applyScrollElevation(toolbar, pScrollY, context);
             HorizontalScrollView filterBar = (HorizontalScrollView) activity._$_findCachedViewById(ViewIds.filter_bar);
             i.d(filterBar, "filter_bar");
-            ViewUtils.applyScrollOffset(filterBar, pScrollY, context);
+            ViewUtils.applyScrollElevation(filterBar, pScrollY, context);
         }
         // Any scroll change, horizontal or vertical, closes the filter panel. The presenter's view
         // must be attached or this throws.
-        WorkoutOverviewPresenter.View view = activity.getPresenter().view;
+        WorkoutOverviewPresenter.WorkoutOverviewView view = activity.getPresenter().view;
         if (view == null) {
             i.m("view");
             throw null;

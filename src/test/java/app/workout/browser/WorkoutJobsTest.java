@@ -126,7 +126,7 @@ public class WorkoutJobsTest extends StubServerTest {
     }
 
     /** Opens the workouts overview from the coach home's library tab. */
-    private static Activity openOverview(CoachHomeActivity home) throws Exception {
+    static Activity openOverview(CoachHomeActivity home) throws Exception {
         home.setPosition(home.getNavItems().size() - 2);
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.club_workouts_card).performClick();

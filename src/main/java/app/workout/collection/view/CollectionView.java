@@ -51,7 +51,7 @@ public class CollectionView extends BaseContentLayout {
 
         // The adapter is created here, so setWorkoutItems must not be called before onContentReady
         // has run.
-        adapterCompact = new WorkoutListAdapter(null, 1, null);
+        adapterCompact = new WorkoutListAdapter(null);
         list.setAdapter(adapterCompact);
     }
 
@@ -96,7 +96,6 @@ public class CollectionView extends BaseContentLayout {
     }
 
     /** Looks a child view up once and keeps it by id. */
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();

@@ -3,8 +3,8 @@ package velrato.android.virtuagym.presentation.screen.workout.browser.main.view
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.visibility.ElraLorDependencies
@@ -21,6 +21,7 @@ import app.ui.becomepro.BecomeProHelper
 import app.goal.Goal
 import app.training.level.TrainingLevel
 import app.workout.browser.main.presenter.ElraLorOpenAction
+import app.workout.collection.view.CollectionView
 import app.workout.browser.main.presenter.PresenterRefreshAction
 import app.workout.browser.main.presenter.WorkoutOverviewPresenter
 import app.workout.browser.main.presenter.loadInitialData
@@ -39,6 +40,7 @@ import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import velrato.android.common.presentation.widget.search.FixedSearchBar
 import velrato.android.virtuagym.pro.pft.R
+import workout.browser.listener.ScrollChangeListener
 import workout.browser.listener.SearchQueryListener
 import workout.browser.listener.WorkoutScrollListener
 
@@ -105,6 +107,7 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         list.addOnScrollListener(WorkoutScrollListener(this))
+        findViewById<NestedScrollView>(R.id.collection_view).setOnScrollChangeListener(ScrollChangeListener(this))
         findViewById<FixedSearchBar>(R.id.search_bar).setListener(SearchQueryListener(this))
         ViewUtils.setClickListener(findViewById<View>(R.id.workout_overview_create)) { presenter.onCreateWorkoutClicked() }
         subscriptions.add(WorkoutRelays.sOnWorkoutListItemClicked.subscribe(ElraLorOpenAction<Any>(presenter)))
@@ -127,16 +130,18 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     private val sections: LinearLayout
         get() = findViewById(R.id.workout_overview_sections)
 
-    /** A section: its title over its workouts. */
+    /** A section: the first commit's CollectionView, its title over its workouts side by side; a tapped card goes on the workout relay. */
     private fun sectionView(section: WorkoutCollectionViewModel): View {
-        val view = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        view.addView(TextView(this).apply { text = section.title })
-        val items = RecyclerView(this)
-        items.layoutManager = LinearLayoutManager(this)
-        items.adapter = WorkoutListAdapter(CardClickListener).apply { setItems(section.workoutItems) }
-        view.addView(items)
+        val view = CollectionView(this)
+        view.adapterCompact = WorkoutListAdapter(CardClickListener)
+        (view.findCachedViewById(R.id.list) as RecyclerView).adapter = view.adapterCompact
+        view.setCollectionTitle(section.title)
+        view.setWorkoutItems(section.workoutItems)
         return view
     }
+
+    /** The views that the first commit's ScrollChangeListener raises as the overview scrolls. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     override fun clearSectionHeaders() = sections.removeAllViews()
 

@@ -1,0 +1,68 @@
+package app.workout.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.workout.collection.view.CollectionView;
+import coach.home.CoachHomeActivity;
+import velrato.android.virtuagym.StartApp;
+import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity;
+import velrato.android.virtuagym.pro.pft.R;
+
+/** The workouts overview's collections and its scroll, from the coach library. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutCardsJobsTest extends StubServerTest {
+
+    /** Without a search the overview shows its sections as collections (CollectionView); a tapped card opens the workout's detail. */
+    @Test
+    public void aCollectionsCardOpensTheWorkout() throws Exception {
+        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
+        WorkoutJobsTest.storeWorkout(9001L, "Morning burner");
+        Activity overview = WorkoutJobsTest.openOverview(home);
+        LinearLayout sections = overview.findViewById(R.id.workout_overview_sections);
+        // "Created by me" (its create card), then the workout's goal.
+        StartApp.waitFor(() -> sections.getChildCount() == 2);
+        CollectionView collection = (CollectionView) sections.getChildAt(1);
+        RecyclerView cards = collection.findViewById(R.id.list);
+        assertTrue(StartApp.shown(cards).toString(), StartApp.shown(cards).contains("Morning burner"));
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        StartApp.waitFor(() -> shadowOf(overview).peekNextStartedActivity() != null);
+        assertEquals(WorkoutDetailActivity.class.getName(), shadowOf(overview).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The toolbar and the filter bar cast a shadow while the overview is scrolled away from its top (ScrollChangeListener). */
+    @Test
+    public void theToolbarRisesAsTheOverviewScrolls() throws Exception {
+        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
+        for (int i = 0; i < 12; i++) {
+            WorkoutJobsTest.storeWorkout(9001L + i, "Workout " + i);
+        }
+        Activity overview = WorkoutJobsTest.openOverview(home);
+        ((EditText) overview.findViewById(R.id.search)).setText("Workout");
+        RecyclerView list = overview.findViewById(R.id.workout_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        NestedScrollView scroll = overview.findViewById(R.id.collection_view);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 800);
+        View toolbar = overview.findViewById(R.id.toolbar);
+        scroll.scrollTo(0, 300);
+        assertTrue(toolbar.getElevation() > 0f);
+        assertTrue(overview.findViewById(R.id.filter_bar).getElevation() > 0f);
+        scroll.scrollTo(0, 0);
+        assertEquals(0f, toolbar.getElevation(), 0f);
+    }
+}
