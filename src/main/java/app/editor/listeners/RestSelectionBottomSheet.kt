@@ -14,6 +14,7 @@ import app.core.view.setupHapticClick
 import app.core.view.unHighlightView
 import app.res.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import unnamed.ArrowHapticClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
@@ -71,8 +72,7 @@ class RestSelectionBottomSheet : BottomSheetDialogFragment() {
         // The same increment is also registered through setupHapticClick, after the plain click
         // listener on the same view.
         requireView().findViewById<BrandAwareImageView>(ViewIds.arrow_forward).setupHapticClick({
-            restSeconds += 5
-            requireView().findViewById<TextView>(ViewIds.timer).text = getFormattedTime()
+            ArrowHapticClickHandler(0, this).invoke(requireView())
         }, 0, 120, true, 2)
 
 
@@ -86,10 +86,7 @@ class RestSelectionBottomSheet : BottomSheetDialogFragment() {
         }
 
         requireView().findViewById<BrandAwareImageView>(ViewIds.arrow_backward).setupHapticClick({
-            if (restSeconds > 0) {
-                restSeconds -= 5
-            }
-            requireView().findViewById<TextView>(ViewIds.timer).text = getFormattedTime()
+            ArrowHapticClickHandler(1, this).invoke(requireView())
         }, 0, 120, true, 2)
 
         requireView().findViewById<BrandAwareRoundedButton>(ViewIds.ok_button).setOnClickListener {
@@ -128,4 +125,7 @@ class RestSelectionBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
+
+    /** The sheet's views, as ArrowHapticClickHandler looks up its arrows. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

@@ -11,8 +11,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import app.activity.preload.ActivityPreloader;
 import app.community.StreamJobsTest;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
+import velrato.android.common.presentation.widget.slider.SliderView;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
@@ -170,6 +173,45 @@ public class ActivityEditorJobsTest extends StubServerTest {
         RecyclerView day = calendar.findViewById(R.id.list);
         assertTrue(StartApp.shown(day).toString(), StartApp.shown(day).contains("Goblet squat"));
         StartApp.awaitSyncs();
+    }
+
+    /** The editor's set-type slider switches Goblet squat's sets from reps to time; the added activity is stored with timed sets. */
+    @Test
+    public void aStrengthSetSwitchedToTimeByTheSliderIsStored() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
+        Activity search = openSearch(home);
+        ((EditText) search.findViewById(R.id.search)).setText("squat");
+        RecyclerView list = search.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Goblet squat"));
+        StreamJobsTest.row(list, "Goblet squat").findViewById(R.id.root).performClick();
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Activity detail = StartApp.next(search);
+        ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
+        StartApp.waitFor(() -> sets.getChildCount() > 0);
+        ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
+        Activity editor = StartApp.next(detail);
+        SliderView slider = editor.findViewById(R.id.strength_set_type_slider);
+        StartApp.waitFor(() -> slider.options.size() == 2 && slider.options.get(1).getWidth() > 0);
+        // A tap on the slider's second option, "time".
+        TextView time = slider.options.get(1);
+        float x = (time.getLeft() + time.getRight()) / 2f;
+        float y = (time.getTop() + time.getBottom()) / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        editor.findViewById(R.id.activity_editor_done).performClick();
+        giveBack(detail, editor);
+        detail.findViewById(R.id.activity_detail_add).performClick();
+        giveBack(search, detail);
+
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> android.database.DatabaseUtils.queryNumEntries(db, "actinst", "actdefid = ?", new String[]{"302"}) == 1);
+        try (Cursor row = db.rawQuery("SELECT set_exercise_type, seconds_in_sets, reps_in_sets FROM actinst WHERE actdefid = ?", new String[]{"302"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getInt(0));
+            assertArrayEquals(new int[]{10, 10}, ViewUtils.toIntArray(row.getBlob(1)));
+            assertArrayEquals(new int[]{}, ViewUtils.toIntArray(row.getBlob(2)));
+        }
     }
 
     /** The explore search finds the activities that the preloader alone stored (its search names, cleaned of symbols). */

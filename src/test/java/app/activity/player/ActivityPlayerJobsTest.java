@@ -298,4 +298,18 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         assertEquals("05:30", duration.getText().toString());
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT duration FROM actinst WHERE actdefid = 303", null) == 330);
     }
+
+    /** The timeline's done mark stores the shown activity, the Run, done without playing it, and hides its player controls. */
+    @Test
+    public void anActivityMarkedDoneFromTheTimelineIsStoredDone() throws Exception {
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Run"), "Run");
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        details.findViewById(R.id.play_fab).performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        StartApp.waitFor(() -> player.getPresenter().selectedActivityEditableData != null);
+        assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
+        player.findViewById(R.id.player_timeline).findViewById(R.id.mark_done).performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, DONE, null) == 1);
+        StartApp.waitFor(() -> player.findViewById(R.id.player_control_container).getVisibility() == View.GONE);
+    }
 }

@@ -26,3 +26,17 @@ fun launchSaveEditableData(presenter: ActivityPlaylistPresenter, editableData: a
 
 /** The page's pro overlay was tapped. */
 suspend fun ActivityPlaylistPresenter.onProOverlayClicked() = coroutineScope { proOverlayClicked(this) }
+
+/** What the timeline's done mark sets on the selected activity: the other of its done states. */
+val activity.editable.ActivityEditableData.isTimelineEnabled: Boolean get() = !isDone
+
+/** The playlist is loaded again after a change to its activities (loadPlayerItems); [onUpdated] follows. */
+fun ActivityPlaylistPresenter.updatePlayerItems(reload: Boolean, onUpdated: () -> Unit) {
+    if (reload) loadPlayerItems()
+    onUpdated()
+}
+
+/** The timeline's done mark was tapped: the selected activity is stored done. */
+fun launchTimelineDoneClicked(presenter: ActivityPlaylistPresenter) {
+    presenter.scope.launch { presenter.timelineDoneClicked(this) }
+}

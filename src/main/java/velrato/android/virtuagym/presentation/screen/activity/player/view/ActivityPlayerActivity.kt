@@ -12,6 +12,7 @@ import activity.player.presenter.coroutine.ItemSelectedCallback
 import activity.player.presenter.coroutine.PairCallback
 import activity.player.presenter.coroutine.TransitionItemCallback
 import activity.player.presenter.coroutine.VoidCallback
+import activity.player.presenter.coroutine.launchTimelineDoneClicked
 import activity.weight.WeightedActivity
 import android.content.Context
 import android.content.Intent
@@ -174,6 +175,10 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
             override fun onClicked() {
                 sheetBehavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
             }
+        }
+        // The timeline's done mark stores the selected activity done (TimelineDoneClickedContinuation).
+        timeline.findViewById<View>(R.id.mark_done).setOnClickListener {
+            if (playerComponent.selectedActivityEditableData != null) launchTimelineDoneClicked(playerComponent)
         }
         countdown = findViewById(R.id.player_countdown)
         countdown.audioPlayer = audio
