@@ -97,17 +97,23 @@ public class ActivityEditorJobsTest extends StubServerTest {
         StartApp.waitFor(() -> StartApp.texts(tiles).contains("25 km/h"));
         assertTrue(StartApp.texts(tiles).toString(), StartApp.texts(tiles).contains("25 km/h"));
 
-        // The rest tile opens the editor's rest picker: two steps up from 30 s.
+        // The rest tile opens the editor's rest picker: three steps up from 30 s.
         tiles.getChildAt(1).performClick();
         AppCompatActivity restEditor = (AppCompatActivity) StartApp.next(detail);
         StartApp.waitFor(() -> restEditor.getSupportFragmentManager().findFragmentByTag("rest") != null && restEditor.getSupportFragmentManager().findFragmentByTag("rest").getView() != null);
         View sheet = restEditor.getSupportFragmentManager().findFragmentByTag("rest").requireView();
         sheet.findViewById(R.id.arrow_forward).performClick();
         sheet.findViewById(R.id.arrow_forward).performClick();
+        // Held down, the arrow steps on (ArrowHapticClickHandler clicks it) until it is let go.
+        View arrow = sheet.findViewById(R.id.arrow_forward);
+        arrow.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        arrow.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         sheet.findViewById(R.id.ok_button).performClick();
         restEditor.findViewById(R.id.activity_editor_done).performClick();
         giveBack(detail, restEditor);
-        StartApp.waitFor(() -> StartApp.texts(tiles).contains("40 s rest"));
+        StartApp.waitFor(() -> StartApp.texts(tiles).contains("45 s rest"));
         detail.findViewById(R.id.activity_detail_add).performClick();
         giveBack(search, detail);
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
@@ -117,7 +123,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
             assertEquals(12.5f, row.getFloat(0), 0f);
             assertEquals(1800, row.getInt(1));
             assertEquals("Hills", row.getString(2));
-            assertEquals(40, row.getInt(3));
+            assertEquals(45, row.getInt(3));
         }
     }
 

@@ -304,12 +304,20 @@ public class ActivityPlayerJobsTest extends StubServerTest {
     public void anActivityMarkedDoneFromTheTimelineIsStoredDone() throws Exception {
         Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Run"), "Run");
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        // The player's clock stands still: the Run never ends on its own, only its reads and writes run.
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> clock);
         details.findViewById(R.id.play_fab).performClick();
         ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
-        StartApp.waitFor(() -> player.getPresenter().selectedActivityEditableData != null);
+        StartApp.waitFor(() -> { clock.triggerActions(); return player.getPresenter().selectedActivityEditableData != null; });
+        for (int second = 0; second < 5; second++) {
+            clock.triggerActions();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertEquals(0, DatabaseUtils.longForQuery(db, DONE, null));
         player.findViewById(R.id.player_timeline).findViewById(R.id.mark_done).performClick();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, DONE, null) == 1);
-        StartApp.waitFor(() -> player.findViewById(R.id.player_control_container).getVisibility() == View.GONE);
+        StartApp.waitFor(() -> { clock.triggerActions(); return DatabaseUtils.longForQuery(db, DONE, null) == 1; });
+        assertEquals(1, DatabaseUtils.longForQuery(db, DONE, null));
+        assertEquals(View.GONE, player.findViewById(R.id.player_control_container).getVisibility());
     }
 }
