@@ -11,8 +11,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import app.activity.preload.ActivityPreloader;
 import app.community.StreamJobsTest;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
+import velrato.android.common.presentation.widget.slider.SliderView;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
@@ -94,17 +97,23 @@ public class ActivityEditorJobsTest extends StubServerTest {
         StartApp.waitFor(() -> StartApp.texts(tiles).contains("25 km/h"));
         assertTrue(StartApp.texts(tiles).toString(), StartApp.texts(tiles).contains("25 km/h"));
 
-        // The rest tile opens the editor's rest picker: two steps up from 30 s.
+        // The rest tile opens the editor's rest picker: three steps up from 30 s.
         tiles.getChildAt(1).performClick();
         AppCompatActivity restEditor = (AppCompatActivity) StartApp.next(detail);
         StartApp.waitFor(() -> restEditor.getSupportFragmentManager().findFragmentByTag("rest") != null && restEditor.getSupportFragmentManager().findFragmentByTag("rest").getView() != null);
         View sheet = restEditor.getSupportFragmentManager().findFragmentByTag("rest").requireView();
         sheet.findViewById(R.id.arrow_forward).performClick();
         sheet.findViewById(R.id.arrow_forward).performClick();
+        // Held down, the arrow steps on (ArrowHapticClickHandler clicks it) until it is let go.
+        View arrow = sheet.findViewById(R.id.arrow_forward);
+        arrow.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        arrow.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         sheet.findViewById(R.id.ok_button).performClick();
         restEditor.findViewById(R.id.activity_editor_done).performClick();
         giveBack(detail, restEditor);
-        StartApp.waitFor(() -> StartApp.texts(tiles).contains("40 s rest"));
+        StartApp.waitFor(() -> StartApp.texts(tiles).contains("45 s rest"));
         detail.findViewById(R.id.activity_detail_add).performClick();
         giveBack(search, detail);
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
@@ -114,7 +123,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
             assertEquals(12.5f, row.getFloat(0), 0f);
             assertEquals(1800, row.getInt(1));
             assertEquals("Hills", row.getString(2));
-            assertEquals(40, row.getInt(3));
+            assertEquals(45, row.getInt(3));
         }
     }
 
@@ -170,6 +179,45 @@ public class ActivityEditorJobsTest extends StubServerTest {
         RecyclerView day = calendar.findViewById(R.id.list);
         assertTrue(StartApp.shown(day).toString(), StartApp.shown(day).contains("Goblet squat"));
         StartApp.awaitSyncs();
+    }
+
+    /** The editor's set-type slider switches Goblet squat's sets from reps to time; the added activity is stored with timed sets. */
+    @Test
+    public void aStrengthSetSwitchedToTimeByTheSliderIsStored() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
+        Activity search = openSearch(home);
+        ((EditText) search.findViewById(R.id.search)).setText("squat");
+        RecyclerView list = search.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Goblet squat"));
+        StreamJobsTest.row(list, "Goblet squat").findViewById(R.id.root).performClick();
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Activity detail = StartApp.next(search);
+        ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
+        StartApp.waitFor(() -> sets.getChildCount() > 0);
+        ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
+        Activity editor = StartApp.next(detail);
+        SliderView slider = editor.findViewById(R.id.strength_set_type_slider);
+        StartApp.waitFor(() -> slider.options.size() == 2 && slider.options.get(1).getWidth() > 0);
+        // A tap on the slider's second option, "time".
+        TextView time = slider.options.get(1);
+        float x = (time.getLeft() + time.getRight()) / 2f;
+        float y = (time.getTop() + time.getBottom()) / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        editor.findViewById(R.id.activity_editor_done).performClick();
+        giveBack(detail, editor);
+        detail.findViewById(R.id.activity_detail_add).performClick();
+        giveBack(search, detail);
+
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> android.database.DatabaseUtils.queryNumEntries(db, "actinst", "actdefid = ?", new String[]{"302"}) == 1);
+        try (Cursor row = db.rawQuery("SELECT set_exercise_type, seconds_in_sets, reps_in_sets FROM actinst WHERE actdefid = ?", new String[]{"302"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getInt(0));
+            assertArrayEquals(new int[]{10, 10}, ViewUtils.toIntArray(row.getBlob(1)));
+            assertArrayEquals(new int[]{}, ViewUtils.toIntArray(row.getBlob(2)));
+        }
     }
 
     /** The explore search finds the activities that the preloader alone stored (its search names, cleaned of symbols). */
