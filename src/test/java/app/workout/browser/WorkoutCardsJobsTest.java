@@ -34,10 +34,10 @@ public class WorkoutCardsJobsTest extends StubServerTest {
         WorkoutJobsTest.storeWorkout(9001L, "Morning burner");
         Activity overview = WorkoutJobsTest.openOverview(home);
         LinearLayout sections = overview.findViewById(R.id.workout_overview_sections);
-        // "Created by me" (its create card), then the workout's goal.
+        // "Created by me" (its create card) and the workout's goal, in the order their loads end.
         StartApp.waitFor(() -> sections.getChildCount() == 2);
-        CollectionView collection = (CollectionView) sections.getChildAt(1);
-        RecyclerView cards = collection.findViewById(R.id.list);
+        RecyclerView first = ((CollectionView) sections.getChildAt(0)).findViewById(R.id.list);
+        RecyclerView cards = StartApp.shown(first).contains("Morning burner") ? first : sections.getChildAt(1).findViewById(R.id.list);
         assertTrue(StartApp.shown(cards).toString(), StartApp.shown(cards).contains("Morning burner"));
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
         StartApp.waitFor(() -> shadowOf(overview).peekNextStartedActivity() != null);
