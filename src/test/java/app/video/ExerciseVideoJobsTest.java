@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class ExerciseVideoJobsTest extends StubServerTest {
     }
 
     @Test
-    public void localVideoPlaysAndMissingOneOffersItsDownload() throws Exception {
+    public void localVideoPlaysAndMissingOneShowsItsUnavailableState() throws Exception {
         File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
         try (FileOutputStream out = new FileOutputStream(new File(filesDir, "pushup.mp4"))) {
             out.write(new byte[]{0, 0, 0, 24});
@@ -94,5 +95,14 @@ public class ExerciseVideoJobsTest extends StubServerTest {
         assertFalse(none.isPlaying());
         assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, playButton.getVisibility());
+        // A tap downloads it; the stand-in has no copy, so the presenter's unavailable state shows: the still image
+        // with the error message, no play button (DownloadErrorAction, VideoPresenter.onLocalUriNotRetrieved).
+        missing.performClick();
+        TextView message = (TextView) missing.getChildAt(6);
+        StartApp.waitFor(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals("This video is not available.", message.getText().toString());
+        assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, playButton.getVisibility());
+        assertNull(shadowOf(none).getVideoURIString());
     }
 }

@@ -35,6 +35,6 @@ public class VideoRequest extends HttpRequestBuilder {
 
     @Override
     public String baseUrl() {
-        return "https://static.media-host.example/";
+        return app.server.config.ServerUrls.videoOnDemandUrl("https://static.media-host.example/");
     }
 }

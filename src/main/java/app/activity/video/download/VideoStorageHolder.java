@@ -8,9 +8,10 @@ import app.net.download.VideoDownloader;
 public final class VideoStorageHolder {
     public VideoDownloader videoDownloader;
 
-    /** Fetches the definition's video file and stores it under its file name; emits whether it was stored. */
+    /** Fetches the definition's video file and stores it under its file name; emits whether it was stored, on the main thread. */
     public rx.Single<Boolean> downloadVideo(activity.definition.ActivityDefinition definition) {
         String fileName = definition.getVideoFileName();
-        return videoDownloader.handler.execute(new app.net.video.VideoRequest(fileName)).map(videoDownloader.new DownloadFunc(fileName));
+        return videoDownloader.handler.execute(new app.net.video.VideoRequest(fileName)).map(videoDownloader.new DownloadFunc(fileName))
+                .observeOn(d3.s.b.AndroidSchedulers.mainThread());
     }
 }

@@ -26,6 +26,7 @@ import app.video.view.VideoInfoListener
 import app.video.view.VideoPlaybackView
 import app.video.view.VideoPreparedListener
 import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter
+import velrato.android.virtuagym.pro.pft.R
 
 /**
  * Plays the demonstration video of one activity definition.
@@ -33,7 +34,8 @@ import velrato.android.common.presentation.widget.secondscounter.view.SecondsCou
  * The first-commit VideoPresenter drives it: it looks up the video file that the download step
  * stores under the app's files directory (definition.videoFileName) and hands its Uri here; a
  * missing file leaves the view in the presenter's initial state (the play button, whose tap
- * downloads the file). A YouTube video opens outside the app. Tapping the frame toggles playback.
+ * downloads the file; a failed download leaves the presenter's unavailable state: the still image
+ * with the error message). A YouTube video opens outside the app. Tapping the frame toggles playback.
  */
 class ActivityVideoView @JvmOverloads constructor(
     context: Context,
@@ -47,6 +49,7 @@ class ActivityVideoView @JvmOverloads constructor(
     private val playButton = ImageView(context)
     private val titleView = TextView(context)
     private val counter = SecondsCounter(context, null)
+    private val errorMessage = TextView(context)
 
     private var activityInfo: ActivityInfo2? = null
     private var autoPlay = false
@@ -76,6 +79,10 @@ class ActivityVideoView @JvmOverloads constructor(
         titleView.setTextColor(Color.WHITE)
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
         addView(counter, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        errorMessage.setTextColor(Color.WHITE)
+        errorMessage.setText(R.string.activity_video_unavailable)
+        addView(errorMessage, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        errorMessage.visibility = View.GONE
         counter.visibility = View.GONE
         loading.visibility = View.GONE
         titleView.visibility = View.GONE
@@ -246,6 +253,7 @@ class ActivityVideoView @JvmOverloads constructor(
 
     override fun showErrorMessage() {
         showError()
+        errorMessage.visibility = View.VISIBLE
     }
 
     override fun showPauseButton() {
@@ -263,6 +271,7 @@ class ActivityVideoView @JvmOverloads constructor(
     }
 
     override fun showPlayingState() {
+        errorMessage.visibility = View.GONE
         hideThumbnail()
         hideLoading()
         playButton.visibility = View.GONE
