@@ -125,6 +125,9 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         LinkedActivityRepository repository = new LinkedActivityRepository();
         repository.cursorMapper = new LinkedActivityCursorMapper();
         repository.cursorMapper.activityMapper = component.createActivityMapper();
+        repository.cursorMapper.userDetails = component.userDetails();
+        repository.cursorMapper.durationFormatter = component.createDurationFormatter();
+        repository.cursorMapper.resourceRetriever = component.createResourceRetriever();
         WorkoutEditorDaysLoader loader = new WorkoutEditorDaysLoader();
         loader.repository = repository;
         loader.dorteNorListItemGrouper = new ItemLinker();
@@ -190,6 +193,15 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         } else {
             presenter.deselectItem(item);
         }
+    }
+
+    /** The activities that the selected rows show. */
+    private static List<activity.plan.Activity> activitiesOf(List<LinkedActivityItem> items) {
+        List<activity.plan.Activity> activities = new ArrayList<>();
+        for (LinkedActivityItem item : items) {
+            activities.add(item.activity);
+        }
+        return activities;
     }
 
     /** A list of the plan's days to pick from; the picked day's index is handed on. */
@@ -470,8 +482,9 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
     /** Copying the selected activities to another day (copyItems): the presenter's addActivities copies them there. */
     @Override
     public void showRenameDialog(List<String> dayNames) {
+        List<LinkedActivityItem> items = presenter.getSelectedItems();
         pickDay(R.string.menu_copy, dayNames, day -> presenter.compositeSubscription.add(ViewUtils.subscribe(
-                presenter.addActivities(presenter.daysInteractor.filterActivitiesByIds(presenter.getSelectedItems()), day), new RefreshAction(presenter))));
+                presenter.addActivities(activitiesOf(items), day), new RefreshAction(presenter))));
     }
 
     /** Moving the selected activities to another day (moveItems): copied there, then deleted here (DayModelFunc). */
@@ -479,7 +492,7 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
     public void showDaysDialog(List<String> dayNames) {
         List<LinkedActivityItem> items = presenter.getSelectedItems();
         pickDay(R.string.menu_move, dayNames, day -> presenter.compositeSubscription.add(ViewUtils.subscribe(
-                presenter.addActivities(presenter.daysInteractor.filterActivitiesByIds(items), day).flatMap(new DayModelFunc<>(presenter, items)),
+                presenter.addActivities(activitiesOf(items), day).flatMap(new DayModelFunc<>(presenter, items)),
                 moved -> {
                     new DaysChangedAction(presenter).invoke(moved);
                     presenter.loadPlan();
