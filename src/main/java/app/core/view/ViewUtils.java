@@ -64,6 +64,11 @@ public final class ViewUtils {
         return (T) component;
     }
 
+    /** The answer to a view-scoped pro offer, as the built on-demand overview gives it (no pro screen). */
+    public static app.intent.ResultCallback provideProNavigator(app.di.module.EmptyModule module) {
+        return new app.di.module.UnprovidedErrorHandler();
+    }
+
     /** The activity a view-scoped component's view lives in (its context, unwrapped). */
     public static androidx.fragment.app.FragmentActivity getActivity(app.di.module.ViewContextModule module) {
         Context context = module.context;
@@ -343,6 +348,13 @@ public final class ViewUtils {
         return systemDimension(resources, "status_bar_height");
     }
 
+    /** Gives the view the theme's selectable item background (the ripple of a tap). */
+    public static void setSelectableItemBackground(View view) {
+        TypedValue value = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+        view.setBackgroundResource(value.resourceId);
+    }
+
     public static float getViewY(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
@@ -406,6 +418,10 @@ public final class ViewUtils {
 
     public static String formatFloat(float value) {
         return formatDecimal(value);
+    }
+
+    public static String formatNumber(float value) {
+        return formatNumber((double) value);
     }
 
     public static String formatNumber(double value) {
@@ -788,5 +804,10 @@ public final class ViewUtils {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = android.view.Gravity.BOTTOM;
         coordinator.addView(button, params);
+    }
+
+    /** Maps each row of the cursor and closes it. */
+    public static <T> java.util.List<T> mapRows(android.database.Cursor cursor, app.core.util.MapperBase.CursorMapper<T> mapper) {
+        return app.database.query.QueryExtensionsKt.mapAll(cursor, mapper);
     }
 }

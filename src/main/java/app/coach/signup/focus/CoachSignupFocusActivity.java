@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -19,17 +19,21 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.base3.SystemUiActivity;
+import app.coach.product.CoachProductView;
 import app.coach.profile.presenter.ProfileImagePresenter;
 import app.coach.profile.presenter.WelriNexPresenter;
 import app.common.bitmap.BitmapResizer;
 import app.core.di.support.ComponentFactory;
+import app.core.view.ViewUtils;
 import app.di.component.AccessComponentImpl;
 import app.image.upload.ImageUploader;
+import app.product.edit.AddEditProductDialog;
 import app.profile.image.action.ProfileImageUploader;
 import app.userprofile.UserProfileManager;
 import app.units.Timestamp;
 import app.welrinex.model.TrainingType;
 import app.welrinex.model.WelriNex;
+import app.welrinex.model.WelriNexMapper;
 import app.welrinex.model.WelriNexProduct;
 import app.welrinex.usecase.WelriNexUseCase;
 import g.a.b.a.f.capture.PhotoCapture;
@@ -57,7 +61,6 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
     }
 
     public WelriNexPresenter presenter;
-    private final List<WelriNexProduct> shownProducts = new ArrayList<>();
 
     /** The profile handed over by the caller, or null when none was sent. */
     public WelriNex getCoachProfile() {
@@ -86,6 +89,8 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         ProfileImageData coachRepository = new ProfileImageData();
         coachRepository.userProfile = new WelriNexUseCase();
         coachRepository.userProfile.apiCallInterceptor = component.createApiCallInterceptor();
+        coachRepository.userProfile.mapper = new WelriNexMapper();
+        coachRepository.userProfile.mapper.userDetails = presenter.userDetails;
         presenter.coachRepository = coachRepository;
         ProfileImageUploader imageHelper = new ProfileImageUploader();
         imageHelper.imageUploaderInteractor = new ImageUploader();
@@ -104,7 +109,7 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         if (coach != null) {
             presenter.coachData = coach;
             presenter.certifications.addAll(coach.skills);
-            presenter.getSpecializations().addAll(coach.products);
+            for (WelriNexProduct product : coach.products) addSpecialization(product);
             text(R.id.job_title, coach.jobTitle);
             text(R.id.bio, coach.bio);
         }
@@ -129,6 +134,7 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         trainingTypes.setSelection(chosen);
         trainingTypes.setListener(new SpinnerSelectionListener(this));
 
+        findViewById(R.id.add_product).setOnClickListener(new ClubInfoClickListener(2, this));
         findViewById(R.id.coach_avatar).setOnClickListener(v -> showProfileImagePicker());
         findViewById(R.id.save_button).setOnClickListener(v -> presenter.saveProfile());
     }
@@ -231,16 +237,23 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
         showMessage(getString(R.string.general_save_error));
     }
 
+    /** A product kept: it goes with the profile and shows as a row. */
     @Override
     public void addSpecialization(WelriNexProduct speciality) {
-        shownProducts.add(speciality);
-        if (!presenter.getSpecializations().contains(speciality)) presenter.getSpecializations().add(speciality);
+        presenter.getSpecializations().add(speciality);
+        ((ViewGroup) findViewById(R.id.products)).addView(new CoachProductView(this, speciality, null));
     }
 
+    /**
+     * Its one caller is the add-product tap (ClubInfoClickListener mode 2, a new product with the
+     * club's currency sign): the product dialog opens on it, and its save keeps the product.
+     */
     @Override
     public void removeSpecialization(WelriNexProduct speciality) {
-        shownProducts.remove(speciality);
-        presenter.getSpecializations().remove(speciality);
+        AddEditProductDialog dialog = new AddEditProductDialog();
+        dialog.product = speciality;
+        dialog.listener = this::addSpecialization;
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     /** The profile to send: the given one's ids, the user's gender and the fields as typed. */
@@ -362,9 +375,7 @@ public class CoachSignupFocusActivity extends SystemUiActivity implements WelriN
     @Override
     public void hideKeyboard() {
         View focused = getCurrentFocus();
-        if (focused != null) {
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
-        }
+        if (focused != null) ViewUtils.hideKeyboard(focused);
     }
 
     @Override
