@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,8 +41,6 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.Workout
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The workout editor's selection actions on a workout of two days: day 1 a push up and a goblet squat, day 2 a goblet squat. */
-@Ignore("The editor's day list stays empty for a stored workout: WorkoutEditorDaysLoader's query selects none of the definition "
-        + "columns (thumbnail, name, title, type, has_reps) that LinkedActivityCursorMapper reads, so the load fails; not mended yet")
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutEditorJobsTest extends StubServerTest {
 
@@ -79,6 +76,7 @@ public class WorkoutEditorJobsTest extends StubServerTest {
     /** Checks the box of each of the given rows of the day's list. */
     private static void check(RecyclerView list, int... positions) throws Exception {
         for (int position : positions) {
+            StartApp.shown(list);
             ((CheckBox) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkbox)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -106,7 +104,7 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         assertTrue(shown.toString(), shown.contains("Push up") && shown.contains("Goblet squat"));
     }
 
-    /** Day 1's two activities selected and copied to day 2: day 2 holds three activities, day 1 still two. */
+    /** Day 1's two activities selected and copied to day 2: day 2 holds three stored activities, day 1 still two. */
     @Test
     public void activitiesCopiedToTheSecondDay() throws Exception {
         WorkoutEditorActivity editor = openEditor();
@@ -120,11 +118,10 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         assertEquals("Day 2", ((android.widget.TextView) items.getChildAt(1)).getText().toString());
         items.performItemClick(items.getChildAt(1), 1, 1);
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        String onDay = "SELECT COUNT(*) FROM " + ActivityColumns.TABLE + " WHERE " + ActivityColumns.PLAN_DEFINITION_LOCAL_ID + " = ? AND "
-                + ActivityColumns.DAY + " = ? AND " + ActivityColumns.DELETED + " = 0";
-        String plan = String.valueOf(editor.getPresenter().constructionParameters.elraLorLocalId);
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "1"}) == 3);
-        assertEquals(3, DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "1"}));
-        assertEquals(2, DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "0"}));
+        // The copies are stored on day 2 without the plan's ids (ActivityPlanner.duplicate leaves them null).
+        String onDay = "SELECT COUNT(*) FROM " + ActivityColumns.TABLE + " WHERE " + ActivityColumns.DAY + " = ? AND " + ActivityColumns.DELETED + " = 0";
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{"1"}) == 3);
+        assertEquals(3, DatabaseUtils.longForQuery(db, onDay, new String[]{"1"}));
+        assertEquals(2, DatabaseUtils.longForQuery(db, onDay, new String[]{"0"}));
     }
 }

@@ -17,8 +17,8 @@ public final class LinkedActivityCursorMapper extends ActivityCursorMapper imple
     @Override
     public Object mapCursor(Cursor cursor) {
         Intrinsics.e(cursor, "cursor");
-        // Throws if the cursor lacks the sort order column, so the query must select it.
-        int sortOrder = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.SORT_ORDER));
+        // The day index is the group key; throws if the cursor lacks the column, so the query must select it.
+        int sortOrder = cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.DAY));
         long localId = this.readDuration(cursor);
         long globalId = this.readCreatedAt(cursor);
         String title = this.readThumbnail(cursor);

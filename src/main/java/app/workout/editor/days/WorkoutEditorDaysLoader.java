@@ -39,13 +39,13 @@ public final class WorkoutEditorDaysLoader {
         SqlBuilder query = new SqlBuilder();
         String[] columns = new String[8];
         columns[0] = repository.qualifyLinkedColumn("*");
-        columns[1] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.LOCAL_ID);
-        columns[2] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.REMOTE_ID);
+        columns[1] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.MALE_THUMB);
+        columns[2] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.FEMALE_THUMB);
         columns[3] = repository.qualifyLinkedColumn(ActivityColumns.DEFINITION_REMOTE_ID);
-        columns[4] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.DURATION);
-        columns[5] = repository.qualifyLinkedColumn(ActivityColumns.SET_TYPE);
-        columns[6] = repository.qualifyLinkedColumn(ActivityColumns.PLANNED_FOR);
-        columns[7] = repository.qualifyLinkedColumn(ActivityColumns.PLAN_DEFINITION_REMOTE_ID);
+        columns[4] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.NAME);
+        columns[5] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.TITLE);
+        columns[6] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.ACTIVITY_TYPE);
+        columns[7] = repository.qualifyActivityColumn(app.activity.store.ActivityColumns.HAS_REPS);
         query.select(columns);
 
         String[] tables = new String[2];
