@@ -76,7 +76,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
                         // repository must be injected or this throws.
                         rx.Single d = elraLorQuery.getPlanDefinitions(new WorkoutFilter(null, false, null, list3, null, null, 55, null), null).map(new PlanListItemsMapper(interactor));
                         o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
-                        arrayList2.add(ViewUtils.observeOnMain(d).map(new PlanWorkoutsMapper(list3, i2, this)).toObservable());
+                        arrayList2.add(ViewUtils.observeOnMain(d).map(new PlanWorkoutsMapper(list3, i2, this)));
                         i = i2;
                     } else {
                         o1.v.c.i.m("elraLorRepository");

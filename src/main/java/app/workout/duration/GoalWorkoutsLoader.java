@@ -38,7 +38,7 @@ public final class GoalWorkoutsLoader<T, R> implements rx.functions.Func1 {
                 rx.Single d4 = ViewUtils.observeOnMain(d).map(new CollectionViewModelMapper(this.presenter));
                 o1.v.c.i.d(d4, "interactor.getWorkoutIte\u2026ion(it.toMutableList()) }");
                 // Added first, ahead of the goal-group queries from the incoming list.
-                arrayList.add(d4.toObservable());
+                arrayList.add(d4);
                 o1.v.c.i.d(list, "it");
                 arrayList.addAll(list);
 
