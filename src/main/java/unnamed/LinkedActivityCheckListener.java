@@ -21,7 +21,7 @@ public final class LinkedActivityCheckListener implements View.OnClickListener {
         if (i == 0) {
             // The checkbox is only flipped when the item is in SELECT action mode; in any other
             // mode the click does nothing.
-            if (((LinkedActivityViewHolder) this.target).getItem().actionMode == PlayerItem.ActionMode.SELECT) {
+            if (((LinkedActivityViewHolder) this.target).getItem().actionMode == PlayerItem.ActionMode2.SELECT) {
                 View itemView = ((LinkedActivityViewHolder) this.target).itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Each time, the checkbox is looked up by id from itemView, so the current row is
@@ -37,7 +37,7 @@ public final class LinkedActivityCheckListener implements View.OnClickListener {
                 brandAwareCheckBox.setChecked(!brandAwareCheckBox2.isChecked());
             }
         } else if (i == 1) {
-            if (((LinkedActivityViewHolder) this.target).getItem().actionMode == PlayerItem.ActionMode.SELECT) {
+            if (((LinkedActivityViewHolder) this.target).getItem().actionMode == PlayerItem.ActionMode2.SELECT) {
                 View itemView3 = ((LinkedActivityViewHolder) this.target).itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
                 BrandAwareCheckBox brandAwareCheckBox3 = (BrandAwareCheckBox) itemView3.findViewById(R.id.linked_activities_checkbox);

@@ -196,4 +196,22 @@ public class DiaryDayJobsTest extends StubServerTest {
         assertEquals(ActivityPlayerActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         StartApp.awaitSyncs();
     }
+
+    /** Two of today's activities linked (the first to the next in order) show in the training details as one group row holding both; a long press on one of its rows selects the group. */
+    @Test
+    public void trainingDetailsShowALinkedPairAsOneGroup() throws Exception {
+        RecyclerView day = todaysList("", 2);
+        db.execSQL("UPDATE actinst SET ord = _id, linked_to_next_in_order = (_id = (SELECT MIN(_id) FROM actinst))");
+        Activity details = trainingDetails(day);
+        RecyclerView rows = details.findViewById(R.id.list);
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StartApp.shown(rows);
+        assertEquals(2, rows.getAdapter().getItemViewType(0));
+        RecyclerView group = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list);
+        StartApp.shown(group);
+        assertEquals(2, group.getAdapter().getItemCount());
+        group.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performLongClick();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bottom_menu).getVisibility());
+        StartApp.awaitSyncs();
+    }
 }

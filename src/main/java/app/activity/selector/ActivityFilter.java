@@ -2,6 +2,7 @@ package app.activity.selector;
 
 import app.dortenor.viewholder.CheckableListItem;
 import app.dortenor.viewholder.DorteNorItem;
+import app.dortenor.viewholder.LinkedDiaryItems;
 import app.player.model.PlayerItem;
 
 import java.util.ArrayList;
@@ -34,6 +35,6 @@ public final class ActivityFilter extends Lambda<DorteNorItem<CheckableListItem>
         }
         // Only the list is passed; the remaining constructor values come from the defaults
         // selected by mask 6.
-        return new DorteNorItem(createEmptyArrayList);
+        return (DorteNorItem) new LinkedDiaryItems(createEmptyArrayList);
     }
 }

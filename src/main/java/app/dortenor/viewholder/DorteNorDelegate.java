@@ -52,7 +52,7 @@ public final class DorteNorDelegate implements ListItemDelegate {
             view,
             viewHolderBuilder,
             listeners,
-            new CheckableItemHolder(view, listeners.checkedChangeListener)
+            new CheckableItemHolder(view, listeners.checkBoxChangedListener)
         );
     }
 
@@ -72,7 +72,7 @@ public final class DorteNorDelegate implements ListItemDelegate {
         if (!linkedItems.dragging) {
             // Bound holders are reused, so their state is reset before the new item is applied.
             activityHolder.resetState();
-            activityHolder.checkableItemHolder.bind(linkedItems);
+            activityHolder.selector.bind(linkedItems);
             LinkedDiaryItems boundItems = activityHolder.item;
             if (boundItems == null) {
                 Intrinsics.m("item");
@@ -81,8 +81,8 @@ public final class DorteNorDelegate implements ListItemDelegate {
             View itemView = activityHolder.itemView;
             // Outside default mode, the action container is shown. In default mode, every action
             // mode control is hidden, since a reused view may still show them.
-            if (boundItems.actionMode != PlayerItem.ActionMode.DEFAULT) {
-                activityHolder.showActionMode();
+            if (boundItems.actionMode != PlayerItem.ActionMode2.DEFAULT) {
+                activityHolder.updateActionMode();
                 FrameLayout actionContainer = itemView.findViewById(ResId.action_container);
                 ViewUtils.show(actionContainer);
             } else {
@@ -103,24 +103,24 @@ public final class DorteNorDelegate implements ListItemDelegate {
                 LinkedItemChangeCallback changeCallback = new LinkedItemChangeCallback(activityHolder);
                 DiaryItemClickCallback clickCallback = new DiaryItemClickCallback(activityHolder);
                 LinkedItemRemoveCallback removeCallback = new LinkedItemRemoveCallback(activityHolder);
-                ViewHolderBuilder.Options options = activityHolder.viewHolderBuilder.options;
+                ViewHolderBuilder.DetailsCallback options = activityHolder.viewHolderBuilder.detailsListener;
                 // The inner builder sends remove, change and click events back through this
                 // holder, so they report the whole group.
                 ViewHolderBuilder builder = new ViewHolderBuilder(removeCallback, changeCallback, null, options);
-                builder.setItemClickListener(clickCallback);
+                builder.clickListener = clickCallback;
                 ItemListeners<PlayerItem, LinkedDiaryItems> itemListeners = activityHolder.listeners;
-                activityHolder.adapter = new PlayerItemAdapter(builder, itemListeners, null);
+                activityHolder.viewModel = new PlayerItemAdapter(builder, itemListeners, null);
                 int dimensionPixelSize = itemView.getResources().getDimensionPixelSize(ResDimen.content_spacing);
                 // A negative spacing pulls the inner rows together by one content_spacing.
-                list.addItemDecoration(new BottomSpacingDecoration(-dimensionPixelSize, false, 2, null));
-                PlayerItemAdapter createdAdapter = activityHolder.adapter;
+                list.addItemDecoration(new BottomSpacingDecoration(-dimensionPixelSize, false));
+                PlayerItemAdapter createdAdapter = activityHolder.viewModel;
                 if (createdAdapter == null) {
                     Intrinsics.m("adapter");
                     throw null;
                 }
                 list.setAdapter(createdAdapter);
             }
-            PlayerItemAdapter adapter = activityHolder.adapter;
+            PlayerItemAdapter adapter = activityHolder.viewModel;
             if (adapter == null) {
                 Intrinsics.m("adapter");
                 throw null;
@@ -133,7 +133,7 @@ public final class DorteNorDelegate implements ListItemDelegate {
             // A copy of the list is handed to the adapter, so later changes to the group's list
             // are not seen until the next bind.
             List items = k.W(currentItems.dorteNor);
-            adapter.items = items;
+            adapter.setItems(items);
             // Refreshes the whole inner list, because no item level diff is available.
             adapter.notifyDataSetChanged();
         }

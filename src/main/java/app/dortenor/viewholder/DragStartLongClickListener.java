@@ -20,9 +20,9 @@ public final class DragStartLongClickListener implements View.OnLongClickListene
         boolean markedRemoved = false;
         // Only in the default action mode does a long press report the group as removed and
         // consume the event. In other modes it returns false.
-        if (holder.getItem().actionMode == PlayerItem.ActionMode.DEFAULT) {
+        if (holder.getItem().actionMode == PlayerItem.ActionMode2.DEFAULT) {
             LinkedActivityViewHolder h = holder;
-            h.listeners.removeListener.onRemove(h.getItem());
+            h.listeners.itemLongClickListener.onItemLongClicked(h.getItem());
             markedRemoved = true;
         }
         return markedRemoved;

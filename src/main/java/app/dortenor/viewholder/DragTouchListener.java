@@ -22,7 +22,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         // need to wait for a long press.
         if (event.getActionMasked() == 0) {
             LinkedActivityViewHolder h = holder;
-            RowActions.ViewHolderCallback viewHolderCallback = h.listeners.viewHolderCallback;
+            RowActions.ViewHolderCallback viewHolderCallback = h.listeners.mode;
             if (viewHolderCallback != null) {
                 viewHolderCallback.onViewHolderSelected(h);
             }

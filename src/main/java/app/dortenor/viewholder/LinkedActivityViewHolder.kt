@@ -17,7 +17,7 @@ import app.activity.list.holder.ItemListeners
 import app.activity.list.holder.PlayerItemAdapter
 import app.activity.list.holder.ActivityViewHolder
 import app.activity.list.holder.ViewHolderBuilder
-import kotlinx.android.synthetic.main.item_linked_activities.view.*
+import kotlinx.android.synthetic.main.view_holder_training_details_linked_list_item.view.*
 import unnamed.LinkedActivityCheckListener
 import activity.diary.day.list.ExpandState
 import activity.diary.day.list.RowActions
@@ -25,9 +25,9 @@ import ui.listener.ActionListener
 
 class LinkedActivityViewHolder(
     itemView: View,
-    val viewHolderBuilder: ViewHolderBuilder,
-    val listeners: ItemListeners<PlayerItem, DorteNorItem>,
-    val selector: ItemSelector<PlayerItem, DorteNorItem>
+    @JvmField val viewHolderBuilder: ViewHolderBuilder,
+    @JvmField val listeners: ItemListeners<PlayerItem, LinkedDiaryItems>,
+    @JvmField val selector: CheckableItemHolder<PlayerItem, LinkedDiaryItems>
 ) : ScaleAnimViewHolder(itemView), RowActions, ExpandState, ActionListener {
 
     /**
@@ -35,7 +35,7 @@ class LinkedActivityViewHolder(
      * throws.
      */
     lateinit var viewModel: PlayerItemAdapter
-    lateinit var item: DorteNorItem
+    lateinit var item: LinkedDiaryItems
 
     init {
         // Mode 0 handles overlay clicks, mode 1 handles header clicks
@@ -141,13 +141,13 @@ class LinkedActivityViewHolder(
     }
 
     override fun isCollapsed(): Boolean {
-        return item.actionMode == PlayerItem.ActionMode.DEFAULT
+        return item.actionMode == PlayerItem.ActionMode2.DEFAULT
     }
 
     override fun isExpanded(): Boolean {
         // Both checks require DEFAULT mode; this one also needs the first linked activity's
         // timestamp to be later than now. A null timestamp throws.
-        return item.actionMode == PlayerItem.ActionMode.DEFAULT && item.dorteNor[0].activity.timestamp!!.dateTime.isAfter(Timestamp.now())
+        return item.actionMode == PlayerItem.ActionMode2.DEFAULT && item.dorteNor[0].activity!!.plannedFor!!.isAfter(Timestamp.now())
     }
 
     fun disableContainerAnimations() {
@@ -177,18 +177,28 @@ class LinkedActivityViewHolder(
         itemView.linked_activities_action_mode_overlay.show()
 
         when (item.actionMode) {
-            PlayerItem.ActionMode.DRAG -> {
+            PlayerItem.ActionMode2.REORDER -> {
                 itemView.linked_activities_drag_handler.show()
             }
-            PlayerItem.ActionMode.SELECTABLE -> {
+            PlayerItem.ActionMode2.SELECT -> {
                 itemView.linked_activities_checkbox.show()
                 // In SELECTABLE mode, entering the mode also selects this item.
-                selector.select(item)
+                selector.bind(item)
             }
+            else -> {}
         }
     }
 
     override fun onAction() {
         selector.onAction()
+    }
+
+    /**
+     * A reused holder may still show a drag: its inner list hidden and its row shrunk.
+     */
+    fun resetState() {
+        itemView.list.show()
+        itemView.scaleX = 1f
+        itemView.scaleY = 1f
     }
 }

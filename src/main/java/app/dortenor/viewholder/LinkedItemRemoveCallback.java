@@ -7,7 +7,7 @@ import app.activity.list.holder.ViewHolderBuilder;
  * Removing any inner item reports the whole group to the remove listener; the diary item itself is
  * ignored.
  */
-public final class LinkedItemRemoveCallback implements ViewHolderBuilder.ItemRemoveCallback {
+public final class LinkedItemRemoveCallback implements ViewHolderBuilder.LongClickCallback {
 
     public final LinkedActivityViewHolder holder;
 
@@ -17,8 +17,8 @@ public final class LinkedItemRemoveCallback implements ViewHolderBuilder.ItemRem
     }
 
     @Override
-    public void onRemove(PlayerItem diaryItem) {
+    public void onItemLongClicked(PlayerItem diaryItem) {
         LinkedActivityViewHolder h = holder;
-        h.listeners.removeListener.onRemove(h.getItem());
+        h.listeners.itemLongClickListener.onItemLongClicked(h.getItem());
     }
 }

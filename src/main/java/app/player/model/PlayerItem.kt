@@ -54,6 +54,12 @@ class PlayerItem(
      */
     val editable: Boolean = !completed
 
+    /**
+     * Set while the row's linked group is being dragged.
+     */
+    @JvmField
+    var dragging: Boolean = false
+
     // View type handled by the player item delegate
     private val viewTypeLazy = lazy { 1 }
 

@@ -3,15 +3,15 @@ package app.activity.list.holder;
 import activity.diary.day.list.RowActions;
 import app.dortenor.viewholder.CheckableListItem;
 import app.dortenor.viewholder.DorteNorItem;
-import app.dortenor.viewholder.CheckedChangeListener;
-import app.dortenor.viewholder.ItemClickListener;
+import app.dortenor.viewholder.CheckableItemHolder.CheckedChangeListener;
+import app.dortenor.viewholder.DorteNorViewHolder.ItemClickListener;
 
 import o1.v.c.Intrinsics;
 
 /**
  * Bundles the listeners for one linked row, typed to that row's inner item and linked item types.
  */
-public final class ItemListeners<InnerItem extends CheckableListItem, Item extends DorteNorItem<? extends InnerItem>> {
+public final class ItemListeners<InnerItem extends CheckableListItem, Item extends DorteNorItem<InnerItem>> {
 
     public final CheckedChangeListener<InnerItem, Item> checkBoxChangedListener;
     public final RowActions.ViewHolderCallback mode;

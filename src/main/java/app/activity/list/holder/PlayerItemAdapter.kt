@@ -9,6 +9,7 @@ import app.core.list.ListItem
 import app.core.list.ListItemDelegate
 import app.dortenor.viewholder.DorteNorDelegate
 import app.dortenor.viewholder.DorteNorItem
+import app.dortenor.viewholder.LinkedDiaryItems
 import app.player.model.PlayerItem
 import app.player.model.PlayerItem.ActionMode2
 import app.training.details.button.FlatButtonDelegate
@@ -20,7 +21,7 @@ import app.training.details.button.TrainingDetailsButtonListItem
  */
 class PlayerItemAdapter(
     builderTrainingDetails: ViewHolderBuilder,
-    listeners: ItemListeners<PlayerItem?, DorteNorItem?>,
+    listeners: ItemListeners<PlayerItem, LinkedDiaryItems>,
     flatButtonListener: FlatButtonDelegate.FlatButtonListener?
 ) :
     RecyclerView.Adapter<ViewHolder>() {
@@ -28,7 +29,7 @@ class PlayerItemAdapter(
     var holders: SparseArray<ListItemDelegate> = SparseArray<ListItemDelegate>()
 
     init {
-        holders.put(1, PlayerItemDelegate(builderTrainingDetails))
+        holders.put(1, TrainingDetailsAdapterDelegate(builderTrainingDetails))
         holders.put(
             2,
             DorteNorDelegate(builderTrainingDetails, listeners)
@@ -46,7 +47,7 @@ class PlayerItemAdapter(
                 item.highlighted = false
             }
 
-            if (item is DorteNorItem) {
+            if (item is LinkedDiaryItems) {
                 item.actionMode = ActionMode2.DEFAULT
                 item.expanded = false
             }
@@ -74,7 +75,7 @@ class PlayerItemAdapter(
             }
 
             // For linked groups the selection range sets expanded instead of highlighted.
-            if (item is DorteNorItem) {
+            if (item is LinkedDiaryItems) {
                 item.actionMode = actionMode
                 item.expanded = (index >= itemsSelectionStart) && (index <= itemsSelectionEnd)
             }

@@ -40,6 +40,7 @@ import app.habit.goals.HabitCompletionNotifier
 import app.habit.goals.HabitWeekInteractor
 import app.dortenor.viewholder.CheckableListItem as LinkableListItem
 import app.dortenor.viewholder.DorteNorItem
+import app.dortenor.viewholder.LinkedDiaryItems
 import app.core.list.ListItem
 import app.scanner.qr.QrScannerResultHandler
 import app.sync.worker.SyncTaskScheduler
@@ -720,7 +721,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
     override fun onLink() {
         val createLinkedItem = { items: List<LinkableListItem> ->
-            DorteNorItem(items.filterIsInstance<ActivityListItem>())
+            LinkedDiaryItems(items.filterIsInstance<ActivityListItem>())
         }
         disposables.subscribeAndAdd(linkInteractor.linkActivities(visibleItems, createLinkedItem)) {
             trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_LINK)

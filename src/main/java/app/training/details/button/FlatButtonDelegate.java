@@ -47,14 +47,14 @@ public final class FlatButtonDelegate implements ListItemDelegate {
         FlatButtonViewHolder flatButtonViewHolder = (FlatButtonViewHolder) holder;
         TrainingDetailsButtonListItem buttonItem = (TrainingDetailsButtonListItem) item;
 
-        if (buttonItem.actionMode == PlayerItem.ActionMode.DEFAULT) {
+        if (buttonItem.actionMode == PlayerItem.ActionMode2.DEFAULT) {
             ViewUtils.show(flatButtonViewHolder.itemView);
             ((BrandAwareTextView) flatButtonViewHolder.itemView.findViewById(ResId.button_text))
                     .setText(buttonItem.buttonStringResId);
             RoundedCornersImageView button = flatButtonViewHolder.itemView.findViewById(ResId.button);
             // Clicks are throttled with a 1500 ms window so that repeated taps do not fire the
             // listener several times.
-            ViewUtils.setClickListener(button, new Function1<View, Unit>() {
+            ViewUtils.setThrottledClickListener(button, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     // The listener may be null, in which case a click does nothing.

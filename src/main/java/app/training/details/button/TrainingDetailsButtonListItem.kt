@@ -9,8 +9,8 @@ import app.player.model.PlayerItem
  * contents; the data class equality covers both constructor fields.
  */
 data class TrainingDetailsButtonListItem(
-    @StringRes val buttonStringResId: Int,
-    var actionMode: PlayerItem.ActionMode2 = PlayerItem.ActionMode2.DEFAULT,
+    @JvmField @StringRes val buttonStringResId: Int,
+    @JvmField var actionMode: PlayerItem.ActionMode2 = PlayerItem.ActionMode2.DEFAULT,
 ) : ListItem {
 
     override fun getItemId() = 0L

@@ -32,6 +32,7 @@ import kotlinx.android.synthetic.main.activity_training_details.*
 import activity.editable.ActivityEditableData
 import activity.editor.ActivityEditorItem
 import activity.plan.ActivityDurationCalculator
+import app.activity.list.holder.ItemListeners
 import app.activity.list.holder.TrainingDetailsAdapterDelegate
 import app.activity.list.holder.ViewHolderBuilder
 import app.activity.player.info.ActivityInfoHolder
@@ -60,6 +61,10 @@ import app.habit.model.HabitWithDays
 import component.holder.AchievementsComponentFactory
 import app.player.model.ItemLinker
 import app.player.model.PlayerItem
+import app.dortenor.viewholder.CheckableItemHolder
+import app.dortenor.viewholder.DorteNorDelegate
+import app.dortenor.viewholder.DorteNorViewHolder
+import app.dortenor.viewholder.LinkedDiaryItems
 import app.units.Timestamp
 import velrato.android.common.presentation.widget.menu.BottomMenu
 import velrato.android.virtuagym.pro.pft.R
@@ -119,6 +124,15 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
             }
         }
         adapter.delegates.put(1, TrainingDetailsAdapterDelegate(rows))
+        // Linked activities: one row for the group; a tap on one of its rows goes through the row
+        // actions (which select the group), a long press selects it, its box selects or deselects it.
+        adapter.delegates.put(2, DorteNorDelegate(rows, ItemListeners<PlayerItem, LinkedDiaryItems>(
+            CheckableItemHolder.CheckedChangeListener<PlayerItem, LinkedDiaryItems> { item, checked -> presenter.toggleItemSelection(item, checked) },
+            null,
+            DorteNorViewHolder.ItemClickListener<PlayerItem, LinkedDiaryItems> { item, _ -> rowActions.onItemClick(presenter.displayItems.indexOf(item)) },
+            ItemListeners.LongClickListener<PlayerItem, LinkedDiaryItems> { item -> presenter.toggleItemSelection(item, true) },
+            ItemListeners.ThumbnailClickListener<PlayerItem, LinkedDiaryItems> { _, _ -> }
+        )))
         list.adapter = adapter
         // A row swiped sideways flips its done state.
         ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
