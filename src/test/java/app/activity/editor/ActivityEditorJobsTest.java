@@ -62,6 +62,16 @@ public class ActivityEditorJobsTest extends StubServerTest {
         return StartApp.next(home);
     }
 
+    /** Types the query into the explore search and opens the detail of the row named so. */
+    private static Activity openDetail(Activity search, String query, String name) throws Exception {
+        ((EditText) search.findViewById(R.id.search)).setText(query);
+        RecyclerView list = search.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains(name));
+        StreamJobsTest.row(list, name).findViewById(R.id.root).performClick();
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        return StartApp.next(search);
+    }
+
     /**
      * A cardio activity found in the explore search, its distance tile tapped on the detail: the editor opens on the
      * distance, whose value and the minutes typed there (and a note) are stored with the added activity; its rest tile
@@ -73,12 +83,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replace("Push up", "Cycling")
                 .replace("\"type\":1,\"searchfield\":\"push up\"", "\"type\":2,\"has_distance\":1,\"duration\":600,\"searchfield\":\"cycling\""));
         Activity search = openSearch(home);
-        ((EditText) search.findViewById(R.id.search)).setText("cycl");
-        RecyclerView list = search.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(list).contains("Cycling"));
-        StreamJobsTest.row(list, "Cycling").findViewById(R.id.root).performClick();
-        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-        Activity detail = StartApp.next(search);
+        Activity detail = openDetail(search, "cycl", "Cycling");
         ViewGroup tiles = detail.findViewById(R.id.activity_detail_cardio_data);
         StartApp.waitFor(() -> tiles.getChildCount() > 0);
         ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick();
@@ -132,14 +137,8 @@ public class ActivityEditorJobsTest extends StubServerTest {
         HomeActivity home = StreamJobsTest.openHome(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         Activity search = openSearch(home);
-        ((EditText) search.findViewById(R.id.search)).setText("squat");
-        RecyclerView list = search.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(list).contains("Goblet squat"));
-        StreamJobsTest.row(list, "Goblet squat").findViewById(R.id.root).performClick();
-        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-
         // The detail shows the definition's two sets of 10; a tap on the first opens the editor.
-        Activity detail = StartApp.next(search);
+        Activity detail = openDetail(search, "squat", "Goblet squat");
         ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
         StartApp.waitFor(() -> sets.getChildCount() > 0);
         ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
@@ -187,12 +186,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
         HomeActivity home = StreamJobsTest.openHome(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         Activity search = openSearch(home);
-        ((EditText) search.findViewById(R.id.search)).setText("squat");
-        RecyclerView list = search.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(list).contains("Goblet squat"));
-        StreamJobsTest.row(list, "Goblet squat").findViewById(R.id.root).performClick();
-        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-        Activity detail = StartApp.next(search);
+        Activity detail = openDetail(search, "squat", "Goblet squat");
         ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
         StartApp.waitFor(() -> sets.getChildCount() > 0);
         ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
