@@ -26,6 +26,8 @@ class ActivityColumns : SchemaCallback {
         const val tableName = TABLE_NAME
 
         const val LOCAL_ID = "_id"
+        /** An activity instance's own id (actinst's _id) where its row is read joined with its definition (ActivityStreamCursorAdapter). */
+        const val INSTANCE_ID = activity.db.ActivityColumns.LOCAL_ID
 
         const val REMOTE_ID = "actdefid"
         const val COLUMN_REMOTE_ID = REMOTE_ID

@@ -14,7 +14,9 @@ import app.activity.store.ActivityColumns as ActivityDefinitionColumns
 import app.base2.BaseApplication
 import app.common.image.loader.ImageQuality
 import app.common.image.loader.ThumbnailLoader
+import app.common.util.createAndSetRequest
 import app.core.di.support.ComponentFactory
+import app.di.component.AppComponentImpl
 import app.profile.model2.Gender
 import app.units2.Duration
 import app.units2.DurationFormatter
@@ -49,10 +51,10 @@ class ActivityStreamCursorAdapter(context: Context, cursor: Cursor?, flags: Int)
   private lateinit var inflater: LayoutInflater
 
   init {
-    val component = ComponentFactory.createComponent(BaseApplication.instance)
-    imageLoader = component.provideDefaultImageLoader()
-    userDetails = component.provideUserProfileManager()
-    durationFormatter = DurationFormatter(component.appComponent.provideUnitsSystemResourceRetriever())
+    val component = ComponentFactory.createPlayerComponent<AppComponentImpl>(BaseApplication.instance)
+    imageLoader = component.getImageLoader()
+    userDetails = component.createApplicationContextModule()
+    durationFormatter = DurationFormatter().apply { resourceRetriever = component.parent.resourceRetriever() }
     inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     // With a null cursor this leaves every index at 0, so binding before a cursor is set would
     // read column 0 for every field.
@@ -102,7 +104,7 @@ class ActivityStreamCursorAdapter(context: Context, cursor: Cursor?, flags: Int)
     // type 1 shows the number of sets, other types show the duration
     if (activityType != 1) {
       val duration = Duration(cursor.getLong(durationIndex), TimeUnit.SECONDS)
-      textBuilder.append(durationFormatter.format(duration, DurationFormatter.FormatStyle.VERY_SHORT))
+      textBuilder.append(durationFormatter.format(duration, DurationFormatter.FormatStyle.VERY_SHORT, TimeUnit.SECONDS))
     } else {
       val sets = cursor.getInt(setsIndex)
       // The count is passed twice: once to pick the plural form and once as the format argument.

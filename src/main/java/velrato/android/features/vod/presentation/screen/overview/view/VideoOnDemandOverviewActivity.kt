@@ -129,6 +129,9 @@ class VideoOnDemandOverviewActivity : SystemUiActivity(), VideoOnDemandOverviewP
         loader.visibility = View.VISIBLE
     }
 
+    /** LoaderShowRunnable's mark: loading is the loader shown, as the video detail's isLoading reads it. */
+    fun setLoading(loading: Boolean) = if (loading) showLoader() else hideLoader()
+
     /** The category rows go away. */
     override fun hideVideos() {
         collections.removeViews(1, collections.childCount - 1)
