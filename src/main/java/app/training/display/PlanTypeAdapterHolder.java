@@ -3,7 +3,7 @@ package app.training.display;
 import android.util.SparseArray;
 
 import app.activity.list.holder.ViewHolderBuilder;
-import app.activity.list.holder.ViewHolderDelegate;
+import app.activity.list.holder.TrainingDetailsAdapterDelegate;
 import app.core.list.BaseItemAdapter;
 import app.core.list.ListItemDelegate;
 
@@ -17,7 +17,7 @@ public final class PlanTypeAdapterHolder extends BaseItemAdapter {
         ViewHolderBuilder scoreViewBuilder = new ViewHolderBuilder(null, null, null, null);
 
         // Key 1 must match BribeRioDataModel.getViewType, or those rows find no delegate.
-        typeViews.put(1, new ViewHolderDelegate(scoreViewBuilder));
+        typeViews.put(1, new TrainingDetailsAdapterDelegate(scoreViewBuilder));
     }
 
     @Override

@@ -137,8 +137,13 @@ public class WorkoutJobsTest extends StubServerTest {
 
     /** Signs in (the login sync stores the club's workout: one day, a push up of two sets), opens the workout's detail from the library's overview. */
     private Activity openDetail() throws Exception {
+        return openDetail("[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]");
+    }
+
+    /** As openDetail(), the club's workout holding the given days; the detail's list shows three rows. */
+    private Activity openDetail(String days) throws Exception {
         server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
-                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]}"));
+                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":" + days + "}"));
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         Activity overview = openOverview(home);
@@ -159,6 +164,26 @@ public class WorkoutJobsTest extends StubServerTest {
         RecyclerView activities = openDetail().findViewById(R.id.workout_detail_list);
         assertEquals(3, activities.getAdapter().getItemCount());
         assertTrue(StartApp.shown(activities).toString(), StartApp.shown(activities).contains("Push up"));
+        StartApp.awaitSyncs();
+    }
+
+    /**
+     * A push up linked to the goblet squat after it (a superset) shows in the detail as one row of both
+     * (WorkoutDelegateAdapter's linked group); the squat tapped in it opens the squat's detail.
+     */
+    @Test
+    public void aLinkedPairShowsAsOneRowInTheDetail() throws Exception {
+        Activity detail = openDetail("[[{\"actdef_id\":301,\"plan_day_index\":0,\"order\":0,\"reps\":[12],\"weights\":[0],\"is_linked_to_next_in_order\":true},"
+                + "{\"actdef_id\":302,\"plan_day_index\":0,\"order\":1,\"reps\":[8],\"weights\":[16]}]]");
+        RecyclerView activities = detail.findViewById(R.id.workout_detail_list);
+        assertEquals(2, activities.getAdapter().getItemViewType(2));
+        StartApp.shown(activities);
+        RecyclerView pair = activities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list);
+        List<String> shown = StartApp.shown(pair);
+        assertTrue(shown.toString(), shown.contains("Push up") && shown.contains("Goblet squat"));
+        pair.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(detail).peekNextStartedActivity();
+        assertEquals(302L, opened.getLongExtra("extra_activity_definition_id", 0L));
         StartApp.awaitSyncs();
     }
 

@@ -29,5 +29,8 @@ public class BribeRioModel extends BribeRioDataModel {
         this.secondaryMuscleGroupKeys = secondaryMuscleGroupKeys;
         this.type = type;
         this.calories = calories;
+        // The detail selects nothing: ItemLinker groups the rows whose selection flag (isActive) is set, so an activity
+        // linked to the next one is marked there and the pair shows as one linked group (view type 2).
+        this.selected = activity.linkedToNextInOrder;
     }
 }

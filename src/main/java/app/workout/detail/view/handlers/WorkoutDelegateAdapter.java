@@ -8,7 +8,7 @@ import app.core.list.BaseItemAdapter;
 import app.core.list.ListItemDelegate;
 import app.dortenor.ui.ActivityListDelegate;
 import app.dortenor.ui.DorteNorDelegate;
-import app.dortenor.viewholder.LinkedActivityItem;
+import app.dortenor.viewholder.DorteNorItem;
 import app.dortenor.viewholder.DorteNorViewHolder;
 import workout.detail.day.WorkoutDayDelegate;
 import app.workout.detail.header.WorkoutHeaderDelegate;
@@ -23,7 +23,7 @@ public final class WorkoutDelegateAdapter extends BaseItemAdapter {
     public SparseArray<ListItemDelegate> holderFactories = new SparseArray<>();
 
     public WorkoutDelegateAdapter(ActivityListBuilder<BribeRioDataModel> builder,
-                                  DorteNorViewHolder.ItemClickListener<BribeRioDataModel, LinkedActivityItem<BribeRioDataModel>> onItemClickedListener) {
+                                  DorteNorViewHolder.ItemClickListener<BribeRioDataModel, DorteNorItem<BribeRioDataModel>> onItemClickedListener) {
         super();
         Intrinsics.e(builder, "builder");
         Intrinsics.e(onItemClickedListener, "onItemClickedListener");

@@ -13,6 +13,7 @@ import app.activity.plan.list.ActivityCursorMapper;
 import app.activity.plan.list.BribeRioDataModel;
 import app.activity.plan.list.BribeRioLoader;
 import app.plan.schema.BribeRioLocalStore;
+import app.workout.detail.view.handlers.WorkoutDelegateAdapter;
 import app.workout.detail.view.handlers.WorkoutDetailClickHandler;
 import app.activity.plan.list.ColumnKeyBuilder;
 import app.activity.plan.list.HeaderItemMapper;
@@ -24,12 +25,6 @@ import app.di.component.AppComponentImpl;
 import app.player.model.ItemLinker;
 import app.units.Timestamp;
 import app.workout.detail.WorkoutDetailPresenter;
-import app.workout.detail.header.WorkoutHeaderDelegate;
-import app.core.list.BaseItemAdapter;
-import app.core.list.ListItemDelegate;
-import app.dortenor.ui.ActivityListDelegate;
-import android.util.SparseArray;
-import workout.detail.day.WorkoutDayDelegate;
 import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.List;
@@ -54,21 +49,8 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
     }
 
     public final WorkoutDetailPresenter presenter = new WorkoutDetailPresenter();
-    private final DetailAdapter adapter = new DetailAdapter();
-
-    /**
-     * The list of WorkoutDelegateAdapter (app.workout.detail.view.handlers) less its linked-activities
-     * rows (view type 2, whose DorteNorDelegate/DorteNorViewHolder stay left out): the header, the days and
-     * their activities.
-     */
-    static final class DetailAdapter extends BaseItemAdapter {
-        final SparseArray<ListItemDelegate> delegates = new SparseArray<>();
-
-        @Override
-        public SparseArray<ListItemDelegate> getDelegates() {
-            return delegates;
-        }
-    }
+    /** The header, the days, their activities and their linked groups (a row tapped in a group opens that activity). */
+    private WorkoutDelegateAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,9 +93,7 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
 
         ActivityListBuilder<BribeRioDataModel> rows = new ActivityListBuilder<>();
         rows.setClickListener(presenter::showReadOnlyWorkout);
-        adapter.delegates.put(3, new WorkoutHeaderDelegate());
-        adapter.delegates.put(4, new WorkoutDayDelegate());
-        adapter.delegates.put(1, new ActivityListDelegate(rows));
+        adapter = new WorkoutDelegateAdapter(rows, (group, position) -> presenter.showReadOnlyWorkout(group.dorteNor.get(position)));
         RecyclerView list = findViewById(R.id.workout_detail_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
