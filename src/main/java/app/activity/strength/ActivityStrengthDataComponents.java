@@ -1,6 +1,6 @@
 package app.activity.strength;
 
-import app.activity.navigation.ActivityNavigator;
+import app.deeplink.Navigator;
 
 import app.video.playback.VideoEventBus;
 
@@ -12,6 +12,6 @@ import ui.dialog.DialogFactory;
 public final class ActivityStrengthDataComponents {
     public VideoEventBus playerBus;
     public DialogFactory strengthPresenter;
-    public ActivityNavigator viewModel;
+    public Navigator viewModel;
     public ActivityStrengthDataStore strengthCache;
 }

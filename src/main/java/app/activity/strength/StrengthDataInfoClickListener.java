@@ -2,6 +2,7 @@ package app.activity.strength;
 
 import android.view.View;
 
+import velrato.android.ui.activity.presentation.widget.activity.strength.ActivityStrengthDataPresenter;
 import velrato.android.ui.activity.presentation.widget.activity.strength.ActivityStrengthDataView;
 
 import o1.v.c.Intrinsics;
@@ -14,14 +15,15 @@ public final class StrengthDataInfoClickListener implements View.OnClickListener
     }
 
     /**
-     * Every path of this handler throws: with a presenter it reports "activityInfo", otherwise it
-     * throws null.
+     * Opens the shown activity's instructions; before an activity is shown it reports
+     * "activityInfo" (a lateinit read).
      */
     public final void onClick(View view) {
-        if (this.strengthDataView.getPresenter() != null) {
+        ActivityStrengthDataPresenter presenter = this.strengthDataView.getPresenter();
+        if (presenter.activityInfo == null) {
             Intrinsics.m("activityInfo");
             throw null;
         }
-        throw null;
+        presenter.navigator.openActivityInstructions(presenter.activityInfo.definition);
     }
 }

@@ -22,7 +22,7 @@ public final class StrengthDataPlayerBusClickListener implements View.OnClickLis
     public final void onClick(View view) {
         VideoEventBus videoEventBus = this.strengthDataView.getPresenter().playerBus;
         if (videoEventBus != null) {
-            VideoEventBus.stopRelay.h.a(null);
+            VideoEventBus.stopRelay.onNext(null);
         } else {
             // A presenter without a player bus fails here instead of silently ignoring the click.
             Intrinsics.m("activityPlayerViewBus");

@@ -16,8 +16,8 @@ public final class StrengthValueChangedListener implements StrengthValueListener
     @Override
     public final void onValueChanged(int i) {
         if (this.strengthDataView.getPresenter() != null) {
-            Intrinsics.m("activityInfo");
-            throw null;
+            this.strengthDataView.setMainSetValue$activity_ui_release(i);
+            return;
         }
         throw null;
     }

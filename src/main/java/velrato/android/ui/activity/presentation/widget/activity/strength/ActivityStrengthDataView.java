@@ -12,10 +12,14 @@ import android.widget.TextView;
 import velrato.android.app.ui.activity.R;
 import app.common.domain.branding.ColorItem;
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;
-import velrato.android.ui.activity.injection.component.DiaryViewComponent;
-import app.activity.playlist.DiaryComponentFactory;
+import app.di.component.WelriNexHeaderComponent;
+import app.core.di.support.ComponentFactory;
 import app.activity.playlist.PlayerBus;
-import velrato.android.ui.activity.presentation.navigation.NavigatorActivityUI;
+import app.activity.strength.StrengthDataInfoClickListener;
+import app.activity.strength.StrengthDataPlayerBusClickListener;
+import app.activity.strength.StrengthDataViewClickListener;
+import app.activity.strength.StrengthValueChangedListener;
+import app.deeplink.Navigator;
 import velrato.android.ui.activity.presentation.widget.activity.strength.setcontainer.StrengthSetContainerView;
 import velrato.android.ui.activity.presentation.widget.activity.strength.setcontainer.set.UnitTextView;
 import velrato.android.ui.activity.presentation.widget.dialog.strength.set.StrengthSetDialogFactory;
@@ -67,7 +71,7 @@ import p0.i.a.e.m.l.t0;
         "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "activity-ui_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
 public final class ActivityStrengthDataView extends RelativeLayout {
 	public ColorItem accentColor;
-	public NavigatorActivityUI navigator;
+	public Navigator navigator;
 	public ActivityStrengthDataPresenter presenter;
 	public HashMap viewCache;
 	
@@ -78,21 +82,20 @@ public final class ActivityStrengthDataView extends RelativeLayout {
 		LayoutInflater.from(getContext()).inflate(R.layout.widget_activity_meta_data_strength, this, true);
 
 		// Inject the presenter and the view's dependencies
-		DiaryViewComponent component = (DiaryViewComponent) DiaryComponentFactory.createViewComponent(this);
+		WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
 		ActivityStrengthDataPresenter dataPresenter = new ActivityStrengthDataPresenter();
 		dataPresenter.model = new ActivityStrengthDataModel();
 		t0.o(component.appComponent.context(), "Cannot return null from a non-@Nullable component method");
-		dataPresenter.resourceProvider = component.resourceProvider();
-		component.dataMapper();
+		dataPresenter.resourceProvider = component.appComponent.resourceRetriever();
 		dataPresenter.dialogFactory = new StrengthSetDialogFactory();
-		Object playerBus = PlayerBus.INSTANCE;
-		dataPresenter.navigator = component.navigator();
-		component.resourceRetriever();
+		dataPresenter.playerBus = new app.video.playback.VideoEventBus();
+		dataPresenter.navigator = component.provideCoachDetailsPresenter();
+		component.appComponent.resourceRetriever();
 		this.presenter = dataPresenter;
 		ColorItem color = component.appComponent.accentColor();
 		t0.o(color, "Cannot return null from a non-@Nullable component method");
 		this.accentColor = color;
-		this.navigator = component.navigator();
+		this.navigator = component.provideCoachDetailsPresenter();
 
 		((LinearLayout) findCachedView(R.id.main_stat_holder)).setOnClickListener(new StrengthDataInfoClickListener(this));
 		((StrengthSetContainerView) findCachedView(R.id.sets)).setOnSetClickedListener(new StrengthValueChangedListener(this));
@@ -121,8 +124,8 @@ public final class ActivityStrengthDataView extends RelativeLayout {
 		return localAccentColor;
 	}
 	
-	public final NavigatorActivityUI getNavigator() {
-		NavigatorActivityUI localNavigator = this.navigator;
+	public final Navigator getNavigator() {
+		Navigator localNavigator = this.navigator;
 		if (localNavigator == null) {
 			Intrinsics.m("navigator");
 			throw null;
@@ -160,7 +163,7 @@ public final class ActivityStrengthDataView extends RelativeLayout {
 		((UnitTextView)findCachedView(R.id.main_stat_value)).setAmount(paramInt);
 	}
 	
-	public final void setNavigator(NavigatorActivityUI paramNavigator) {
+	public final void setNavigator(Navigator paramNavigator) {
 		Intrinsics.e(paramNavigator, "<set-?>");
 		navigator = paramNavigator;
 	}
