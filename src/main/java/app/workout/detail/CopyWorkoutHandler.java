@@ -37,9 +37,9 @@ public final class CopyWorkoutHandler extends Lambda<Unit> implements Function1<
         WorkoutDetailPresenter presenter = this.presenter;
         // The subscription is kept in the presenter's subscriptions so it is tied to their
         // lifetime.
-        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(presenter.copyWorkout.copy(presenter.result.elraLor)), new PlanResultAction<>(presenter));
+        Subscription subscription = ViewUtils.subscribeToResult(ViewUtils.applySchedulers(presenter.activityItemInteractor.copy(presenter.result.elraLor)), new PlanResultAction<>(presenter));
 
-        presenter.subscriptions.a(subscription);
+        presenter.subscriptions.add(subscription);
         return Unit.INSTANCE;
     }
 }

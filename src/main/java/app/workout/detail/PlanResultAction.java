@@ -25,6 +25,6 @@ public final class PlanResultAction<T> implements Action1<ElraLor> {
         // The detail screen is finished before the plan detail is opened, so going back skips this
         // workout.
         presenter.getNavigator().finishWithoutAnimation();
-        presenter.getNavigator().openPlanDetail(elraLor.localId, WorkoutDetailPresenter.accessView(presenter).getNavigationOrigin());
+        presenter.getNavigator().openWorkoutDetail(elraLor.localId, WorkoutDetailPresenter.accessView(presenter).getNavigationOrigin());
     }
 }

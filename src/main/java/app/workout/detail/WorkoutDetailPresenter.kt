@@ -55,7 +55,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
     lateinit var result: ActivityListBuilder.ActivityListResult
     @JvmField var onWeightEntered: ((List<ClampedMeasure>) -> Unit)? = null
 
-    companion object
+    companion object { @JvmStatic fun accessView(presenter: WorkoutDetailPresenter) = presenter.view }
 
     interface WorkoutDetailView {
         val elraLorId: Long
@@ -81,9 +81,13 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
         fun finish()
         fun hideUpsell()
         fun showUpsell()
+        fun showUpgradeRequired()
+        fun showMessage(message: Int)
+        /** The day this detail was opened for: the copied plan's detail opens for it (PlanResultAction). */
+        fun getNavigationOrigin(): Timestamp
     }
 
-    private val subscriptions = rx.subscriptions.CompositeSubscription()
+    @JvmField val subscriptions = rx.subscriptions.CompositeSubscription()
 
     /**
      * Only the active weight is passed on, so the schedule screen gets a one-element list.

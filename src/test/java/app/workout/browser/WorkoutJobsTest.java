@@ -136,7 +136,7 @@ public class WorkoutJobsTest extends StubServerTest {
     }
 
     /** Signs in (the login sync stores the club's workout: one day, a push up of two sets), opens the workout's detail from the library's overview. */
-    private Activity openDetail() throws Exception {
+    static Activity openDetail(server.ApiStubServer server) throws Exception {
         server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
                 + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]}"));
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
@@ -156,7 +156,7 @@ public class WorkoutJobsTest extends StubServerTest {
     /** A workout's row opens its detail: the header, its day and the day's activities. */
     @Test
     public void openWorkoutDetail() throws Exception {
-        RecyclerView activities = openDetail().findViewById(R.id.workout_detail_list);
+        RecyclerView activities = openDetail(server).findViewById(R.id.workout_detail_list);
         assertEquals(3, activities.getAdapter().getItemCount());
         assertTrue(StartApp.shown(activities).toString(), StartApp.shown(activities).contains("Push up"));
         StartApp.awaitSyncs();
@@ -238,7 +238,7 @@ public class WorkoutJobsTest extends StubServerTest {
 
     /** From the workout detail's add through the onboarding's steps to its last step closed; returns the onboarding. */
     private Activity throughTheOnboarding() throws Exception {
-        Activity detail = openDetail();
+        Activity detail = openDetail(server);
         detail.findViewById(R.id.workout_detail_add).performClick();
         Activity onboarding = StartApp.next(detail);
         assertEquals(IntakeOnboardingActivity.class, onboarding.getClass());
@@ -297,7 +297,7 @@ public class WorkoutJobsTest extends StubServerTest {
     /** For the selected client, the detail's add button puts the workout on the day it was opened for (today): the plan tab lists it. */
     @Test
     public void followAWorkoutFromItsDetail() throws Exception {
-        Activity detail = openDetail();
+        Activity detail = openDetail(server);
         // The client the coach works for, as the client list's selection stores it (SelectedElriTecStore).
         BaseApplication.appPrefs.prefs.edit().putInt("selected_coach_client.user_id", 131).putFloat("selected_coach_client.weight", 70f).commit();
         detail.findViewById(R.id.workout_detail_add).performClick();

@@ -18,6 +18,11 @@ public class BribeRioCreator {
     public ActivityPlanner bribeRioMapper;
     public ActivityRepository activityDataMapper;
 
+    /** The plan definition copied into the user's own plans with its activities (ElraLorObserver); emits the saved copy. */
+    public rx.Single<ElraLor> copy(ElraLor elraLor) {
+        return rx.Single.create(new ElraLorObserver(elraLor));
+    }
+
     /**
      * Copies the plan definition together with its activities and emits the saved copy.
      */

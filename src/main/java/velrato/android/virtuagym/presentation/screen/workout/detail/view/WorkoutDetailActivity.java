@@ -23,7 +23,12 @@ import app.di.component.AccessComponentImpl;
 import app.di.component.AppComponentImpl;
 import app.player.model.ItemLinker;
 import app.units.Timestamp;
+import app.workout.detail.CopyWorkoutHandler;
 import app.workout.detail.WorkoutDetailPresenter;
+import app.workout.relays.ElraLorCounter;
+import app.activity.plan.list.BribeRioCreator;
+import app.activity.visibility.ElraLorCopier;
+import app.activity.visibility.ElraLorDependencies;
 import app.workout.detail.header.WorkoutHeaderDelegate;
 import app.core.list.BaseItemAdapter;
 import app.core.list.ListItemDelegate;
@@ -108,6 +113,17 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
         scheduler.elraLorRepository = listBuilder.planSource;
         scheduler.bribeRioDataMapper = new BribeRioLocalStore();
         presenter.scheduleWorkout = scheduler;
+        ElraLorCounter counter = new ElraLorCounter();
+        counter.elraLorRepository = listBuilder.planSource;
+        presenter.planItemCreator = counter;
+        ElraLorDependencies plans = new ElraLorDependencies();
+        plans.dataStore = listBuilder.planSource;
+        BribeRioCreator copier = new BribeRioCreator();
+        copier.elraLorCopier = new ElraLorCopier(plans);
+        copier.activityRepository = app.createAnalyticsTracker();
+        copier.bribeRioMapper = scheduler.activityFactory;
+        copier.activityDataMapper = scheduler.activityDataMapper;
+        presenter.activityItemInteractor = copier;
 
         ActivityListBuilder<BribeRioDataModel> rows = new ActivityListBuilder<>();
         rows.setClickListener(presenter::showReadOnlyWorkout);
@@ -120,6 +136,9 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
         // Adds the workout to the plan from the day the detail is opened for.
         WorkoutDetailClickHandler addToPlan = new WorkoutDetailClickHandler(this);
         findViewById(R.id.workout_detail_add).setOnClickListener(addToPlan::invoke);
+        // Copies the workout into the user's own plans; the count of those decides for the unpaid user (CopyWorkoutHandler).
+        findViewById(R.id.workout_detail_copy).setOnClickListener(v -> presenter.subscriptions.add(
+                ViewUtils.subscribe(presenter.planItemCreator.countPlanDefinitions(), new CopyWorkoutHandler(presenter))));
 
         presenter.loadWorkoutDetail();
     }
@@ -234,5 +253,22 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
         upsell.setVisibility(View.VISIBLE);
         upsell.setOnClickListener(v -> ComponentFactory.<AccessComponentImpl>createActivityComponent(this).createBecomeProHelper()
                 .showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType.WORKOUT_VIEW, messageType -> presenter.navigator.onResult(messageType.getTranslation())));
+    }
+
+    /** The unpaid user with an own workout already, or a pro-only workout: the become-pro offer, whose button opens the pro screen. */
+    @Override
+    public void showUpgradeRequired() {
+        ComponentFactory.<AccessComponentImpl>createActivityComponent(this).createBecomeProHelper()
+                .showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType.WORKOUT_CREATE, messageType -> presenter.navigator.onResult(messageType.getTranslation()));
+    }
+
+    @Override
+    public void showMessage(int message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public Timestamp getNavigationOrigin() {
+        return getStartDate();
     }
 }
