@@ -78,6 +78,29 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         return selectActivities(build);
     }
 
+    /**
+     * A plan definition's own activities (its days' rows: no plan instance, not deleted), by day and order: what a copy of the
+     * plan duplicates (BribeRioCreator).
+     */
+    public final Single<List<Activity>> getElraLorActivities(long elraLorLocalId) {
+        final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME + " WHERE " + ActivityColumns.PLAN_DEFINITION_LOCAL_ID + " = ?"
+                + " AND " + ActivityColumns.PLAN_INSTANCE_LOCAL_ID + " IS NULL AND " + ActivityColumns.DELETED + " = 0"
+                + " ORDER BY " + ActivityColumns.PLAN_DAY_INDEX + ", " + ActivityColumns.ORDER;
+        final String[] args = {String.valueOf(elraLorLocalId)};
+        Single cursorSingle = new app.database.operation.DatabaseOperation<Cursor>() {
+            @Override
+            public Cursor runOperation() {
+                return database.rawQuery(sql, args);
+            }
+
+            @Override
+            public void notifySubscriber(Cursor result, rx.SingleSubscriber<? super Cursor> subscriber) {
+                subscriber.onSuccess(result);
+            }
+        }.asSingle();
+        return cursorSingle.map(new CursorListMapper<>(activityMapper));
+    }
+
     public final List<Activity> queryActivitiesForDay(Timestamp timestamp, long bribeRioRemoteId, long bribeRioLocalId, int order) {
         // Either id may match: the remote id or the local id of the plan instance.
         StringBuilder bribeRioFilter = CommonUtilsKt.newBuilderWithString(" AND (")

@@ -11,6 +11,8 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +44,7 @@ public class CopyWorkoutJobsTest extends StubServerTest {
     private static final String OWN = "SELECT COUNT(*) FROM " + PlanTable.TABLE_NAME + " WHERE " + PlanTable.IS_CUSTOM + " = 1 AND "
             + PlanTable.CLUB_ID + " IS NULL";
 
-    /** The pro user's copy is stored as an own workout, the detail closes with the message and the copy's detail opens. */
+    /** The pro user's copy is stored as an own workout with the workout's activities, the detail closes with the message and the copy's detail opens. */
     @Test
     public void aProUserCopiesAWorkout() throws Exception {
         Activity detail = WorkoutJobsTest.openDetail(server);
@@ -58,6 +60,9 @@ public class CopyWorkoutJobsTest extends StubServerTest {
         Intent opened = shadowOf(detail).peekNextStartedActivity();
         assertEquals(WorkoutDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(copy, opened.getLongExtra(WorkoutDetailActivity.EXTRA_PLAN_DEFINITION_LOCAL_ID, 0L));
+        RecyclerView activities = StartApp.next(detail).findViewById(R.id.workout_detail_list);
+        StartApp.waitFor(() -> activities.getAdapter().getItemCount() == 3);
+        assertTrue(StartApp.shown(activities).toString(), StartApp.shown(activities).contains("Push up"));
         StartApp.awaitSyncs();
     }
 

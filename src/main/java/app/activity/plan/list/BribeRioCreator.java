@@ -81,7 +81,7 @@ public class BribeRioCreator {
 
             // Activities are read by the original definition's id and paired with the saved copy,
             // whose id they will take.
-            rx.Single.zip(savedCopySingle, activityRepository.getActivitiesByGroup(elraLor.localId), new InstanceListCombiner())
+            rx.Single.zip(savedCopySingle, activityRepository.getElraLorActivities(elraLor.localId), new InstanceListCombiner())
                     .flatMap(new rx.functions.Func1() {
                         @Override
                         public Object call(Object activities) {
@@ -115,7 +115,9 @@ public class BribeRioCreator {
                 Long newElraLorId = elraLor.localId;
                 List planInstances = new ArrayList<>();
                 for (Activity planActivity : (List<Activity>) planActivities) {
-                    planInstances.add(bribeRioMapper.duplicate(planActivity, newElraLorId.longValue()));
+                    Activity copy = bribeRioMapper.duplicate(planActivity, planActivity.planDayIndex.longValue());
+                    copy.elraLorLocalId = newElraLorId;
+                    planInstances.add(copy);
                 }
                 return planInstances;
             }
