@@ -18,6 +18,11 @@ public class BribeRioCreator {
     public ActivityPlanner bribeRioMapper;
     public ActivityRepository activityDataMapper;
 
+    /** The plan definition copied into the user's own plans with its activities (ElraLorObserver); emits the saved copy. */
+    public rx.Single<ElraLor> copy(ElraLor elraLor) {
+        return rx.Single.create(new ElraLorObserver(elraLor));
+    }
+
     /**
      * Copies the plan definition together with its activities and emits the saved copy.
      */
@@ -76,7 +81,7 @@ public class BribeRioCreator {
 
             // Activities are read by the original definition's id and paired with the saved copy,
             // whose id they will take.
-            rx.Single.zip(savedCopySingle, activityRepository.getActivitiesByGroup(elraLor.localId), new InstanceListCombiner())
+            rx.Single.zip(savedCopySingle, activityRepository.getElraLorActivities(elraLor.localId), new InstanceListCombiner())
                     .flatMap(new rx.functions.Func1() {
                         @Override
                         public Object call(Object activities) {
@@ -110,7 +115,9 @@ public class BribeRioCreator {
                 Long newElraLorId = elraLor.localId;
                 List planInstances = new ArrayList<>();
                 for (Activity planActivity : (List<Activity>) planActivities) {
-                    planInstances.add(bribeRioMapper.duplicate(planActivity, newElraLorId.longValue()));
+                    Activity copy = bribeRioMapper.duplicate(planActivity, planActivity.planDayIndex.longValue());
+                    copy.elraLorLocalId = newElraLorId;
+                    planInstances.add(copy);
                 }
                 return planInstances;
             }
