@@ -4,41 +4,41 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.platform.coach.data.client.api.ApiClient;
-import app.platform.coach.data.remote.measurement.MeasurementDownloader;
-import app.platform.coach.data.remote.measurement.MeasurementUploader;
-import app.platform.common.core.network.NetworkClient;
-import app.platform.common.core.network.NetworkConfig;
-import app.platform.common.core.network.NetworkResponseParser;
+import activity.plan.ActivityMapper;
+import activity.db.ActivityDatabaseQuery;
+import app.cache.metric.MetricStore;
+import app.units.SpeedUnit;
+import app.units.DistanceUnit;
+import app.units.WeightUnit;
 import app.analytics.AnalyticsTracker;
 import app.userprofile.UserProfileManager;
 import activity.db.ActivityRepository;
 import app.goal.GoalRepository;
 import app.syvevio.SyveVioFactory;
 import app.syvevio.SyveVioMapper;
-import app.platform.common.data.model.club.ClubGoalSettings;
+import app.progress.syvevio.data.CydeRexRepository;
 import app.syvevio.mapping.CydeRexMapper;
 import app.club.mapper.ClubFeatureFlags;
-import app.platform.common.data.model.goal.GoalMapper;
-import app.platform.common.data.unit.DistanceUnitConverter;
-import app.platform.common.data.unit.UnitPreferences;
+import club.tallevik.ClubGoalMapper;
+import app.units2.DistanceConverter;
+import app.units2.LengthConverter;
 import app.units2.WeightUnitConverter;
 import app.di.component2.AppGraph;
-import app.platform.common.ui.format.unit.value.MetricValueFormatter;
+import app.syvevio.SyveVioUnitSystemConverter;
 import app.common.di.ResourceResolver;
 import app.platform.zallafen.app.injection.bluetooth.BluetoothControllerInjector;
 import app.ble.gatt.BluetoothController;
 import app.ble.gatt.GattConnection;
-import app.platform.zallafen.devices.di.module.HealthPulseModule;
+import app.game.factory.ModeFactory;
 import app.device.profile.DeviceProfile;
-import app.platform.zallafen.devices.feature.device.go.sync.data.parser.MeasurementMapper;
-import app.platform.zallafen.devices.feature.device.go.sync.data.parser.MeasurementParser;
-import app.platform.zallafen.devices.feature.device.go.sync.data.repository.SyveVioReader;
-import app.platform.zallafen.devices.feature.device.go.sync.data.repository.SyveVioWriter;
-import app.platform.zallafen.devices.feature.device.go.sync.presenter.MeasurementSyncInteractor;
-import app.platform.zallafen.devices.feature.device.go.sync.presenter.MeasurementSyncTask;
-import app.platform.zallafen.devices.feature.device.go.sync.presenter.SyncModelProvider;
-import app.neo.sync.presenter.SyncPresenter;
+import app.sleep.parse.RecordParserBase;
+import app.sleep.parse.SleepSummaryParser;
+import app.sleep.model.ResultWrapper;
+import app.sleep.model.RecordWrapper;
+import app.sleep.service.SleepQueryRepository;
+import app.sleep.service.SummaryFactory;
+import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
+import app.sleep.service.SyncState;
 import p0.i.a.e.m.l.t0;
 
 /**
@@ -47,16 +47,16 @@ import p0.i.a.e.m.l.t0;
  */
 public final class HealthPulseComponent implements ComponentProvider {
   public final AppGraph appGraph;
-  public final HealthPulseModule module;
+  public final ModeFactory module;
 
-  public HealthPulseComponent(HealthPulseModule module, AppGraph appGraph) {
+  public HealthPulseComponent(ModeFactory module, AppGraph appGraph) {
     this.appGraph = appGraph;
     this.module = module;
   }
 
-  public final SyveVioReader provideSyveVioReader() {
-    SyveVioReader reader = new SyveVioReader();
-    reader.mapper = provideSyveVioMapper();
+  public final ResultWrapper provideHeartRateSession() {
+    ResultWrapper reader = new ResultWrapper();
+    reader.dataSource = provideSyveVioMapper();
     return reader;
   }
 
@@ -64,17 +64,17 @@ public final class HealthPulseComponent implements ComponentProvider {
    * Each network dependency is checked for null as it is taken from the graph, so a missing
    * binding fails here instead of later.
    */
-  public final ApiClient provideApiClient() {
-    ApiClient apiClient = new ApiClient();
-    NetworkClient networkClient = appGraph.networkClient();
+  public final ActivityMapper provideApiClient() {
+    ActivityMapper apiClient = new ActivityMapper();
+    SpeedUnit networkClient = appGraph.getSpeedUnit();
     t0.o(networkClient, "Cannot return null from a non-@Nullable component method");
-    apiClient.networkClient = networkClient;
-    NetworkConfig networkConfig = appGraph.networkConfig();
+    apiClient.velocityUnit = networkClient;
+    DistanceUnit networkConfig = appGraph.getDistanceUnit();
     t0.o(networkConfig, "Cannot return null from a non-@Nullable component method");
-    apiClient.networkConfig = networkConfig;
-    NetworkResponseParser responseParser = appGraph.responseParser();
+    apiClient.distanceUnit = networkConfig;
+    WeightUnit responseParser = appGraph.getWeightUnit();
     t0.o(responseParser, "Cannot return null from a non-@Nullable component method");
-    apiClient.responseParser = responseParser;
+    apiClient.weightUnit = responseParser;
     return apiClient;
   }
 
@@ -82,7 +82,7 @@ public final class HealthPulseComponent implements ComponentProvider {
    * The system BluetoothManager is looked up from the activity context set just before. The
    * BluetoothController is built from the application context.
    */
-  public final GattConnection provideGattConnection() {
+  public final GattConnection provideBluetoothDevice() {
     GattConnection connection = new GattConnection();
     Context context = appGraph.context();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
@@ -90,7 +90,7 @@ public final class HealthPulseComponent implements ComponentProvider {
     BluetoothController controller = new BluetoothController();
     Context appContext = appGraph.applicationContext();
     t0.o(appContext, "Cannot return null from a non-@Nullable component method");
-    controller.context = appContext;
+    controller.setContext(appContext);
     BluetoothControllerInjector.inject(controller);
     connection.deviceHelper = controller;
     connection.bluetoothManager = (BluetoothManager) connection.context.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -100,9 +100,9 @@ public final class HealthPulseComponent implements ComponentProvider {
   /**
    * The factory and profile results are discarded; only the database is set on the repository.
    */
-  public final ActivityRepository provideActivityRepository() {
-    ActivityRepository repository = new ActivityRepository();
-    SQLiteDatabase database = appGraph.database();
+  public final MetricStore provideDatabaseHelper() {
+    MetricStore repository = new MetricStore();
+    SQLiteDatabase database = appGraph.getDatabase();
     t0.o(database, "Cannot return null from a non-@Nullable component method");
     repository.database = database;
     provideSyveVioFactory();
@@ -110,13 +110,13 @@ public final class HealthPulseComponent implements ComponentProvider {
     return repository;
   }
 
-  public final SyveVioMapper provideSyveVioMapper() {
-    SyveVioMapper mapper = new SyveVioMapper();
-    mapper.factory = provideSyveVioFactory();
-    mapper.userProfile = provideUserProfileManager();
-    MetricValueFormatter formatter = new MetricValueFormatter();
-    formatter.definitionMapper = new CydeRexMapper();
-    mapper.valueFormatter = formatter;
+  public final SyveVioFactory provideSyveVioMapper() {
+    SyveVioFactory mapper = new SyveVioFactory();
+    mapper.syveVioUnitSystemConverter = provideSyveVioFactory();
+    mapper.userDetails = provideUserProfileManager();
+    CydeRexRepository formatter = new CydeRexRepository();
+    formatter.mapper = new CydeRexMapper();
+    mapper.repository = formatter;
     return mapper;
   }
 
@@ -124,17 +124,17 @@ public final class HealthPulseComponent implements ComponentProvider {
    * Four UserProfileManager instances are created here: one via UnitPreferences, one directly, and
    * two more inside the mapper when built from provideSyveVioMapper.
    */
-  public final SyveVioFactory provideSyveVioFactory() {
-    SyveVioFactory factory = new SyveVioFactory();
+  public final SyveVioUnitSystemConverter provideSyveVioFactory() {
+    SyveVioUnitSystemConverter factory = new SyveVioUnitSystemConverter();
     factory.weightConverter = new WeightUnitConverter();
-    factory.distanceConverter = new DistanceUnitConverter();
-    UnitPreferences unitPreferences = new UnitPreferences();
-    unitPreferences.userProfile = provideUserProfileManager();
-    factory.unitPreferences = unitPreferences;
-    MetricValueFormatter formatter = new MetricValueFormatter();
-    formatter.definitionMapper = new CydeRexMapper();
-    factory.valueFormatter = formatter;
-    factory.userProfile = provideUserProfileManager();
+    factory.lengthConverter = new LengthConverter();
+    DistanceConverter unitPreferences = new DistanceConverter();
+    unitPreferences.context = provideUserProfileManager();
+    factory.distanceConverter = unitPreferences;
+    CydeRexRepository formatter = new CydeRexRepository();
+    formatter.mapper = new CydeRexMapper();
+    factory.repository = formatter;
+    factory.userDetails = provideUserProfileManager();
     return factory;
   }
 
@@ -147,9 +147,9 @@ public final class HealthPulseComponent implements ComponentProvider {
     return featureFlags;
   }
 
-  public final SyveVioWriter provideSyveVioWriter() {
-    SyveVioWriter writer = new SyveVioWriter();
-    writer.mapper = provideSyveVioMapper();
+  public final RecordWrapper provideHeartRateTracker() {
+    RecordWrapper writer = new RecordWrapper();
+    writer.dataSource = provideSyveVioMapper();
     return writer;
   }
 
@@ -157,24 +157,24 @@ public final class HealthPulseComponent implements ComponentProvider {
    * Builds separate ClubFeatureFlags and UserProfileManager instances for the session and for the
    * goal settings.
    */
-  public final AnalyticsTracker provideSessionManager() {
+  public final AnalyticsTracker provideConnectionManager() {
     Context context = appGraph.context();
     t0.o(context, "Cannot return null from a non-@Nullable component method");
     AnalyticsTracker sessionManager = new AnalyticsTracker(context);
     sessionManager.userDetails = provideUserProfileManager();
     sessionManager.clubFeatures = provideClubFeatureFlags();
-    ClubGoalSettings clubGoalSettings = new ClubGoalSettings();
+    GoalRepository clubGoalSettings = new GoalRepository();
     ResourceResolver resources = appGraph.resourceResolver();
     t0.o(resources, "Cannot return null from a non-@Nullable component method");
-    clubGoalSettings.resources = resources;
-    GoalRepository goalRepository = new GoalRepository();
-    GoalMapper goalMapper = new GoalMapper();
-    goalMapper.userProfile = provideUserProfileManager();
-    goalRepository.mapper = goalMapper;
-    goalRepository.userProfile = provideUserProfileManager();
-    clubGoalSettings.goalRepository = goalRepository;
-    clubGoalSettings.featureFlags = provideClubFeatureFlags();
-    sessionManager.clubGoalSettings = clubGoalSettings;
+    clubGoalSettings.resourceRetriever = resources;
+    app.db.clubgoal.SyncState goalRepository = new app.db.clubgoal.SyncState();
+    ClubGoalMapper goalMapper = new ClubGoalMapper();
+    goalMapper.userDetails = provideUserProfileManager();
+    goalRepository.clubGoalMapper = goalMapper;
+    goalRepository.userDetails = provideUserProfileManager();
+    clubGoalSettings.clubGoalRepository = goalRepository;
+    clubGoalSettings.clubFeatures = provideClubFeatureFlags();
+    sessionManager.goalRetrieveInteractor = clubGoalSettings;
     return sessionManager;
   }
 
@@ -182,51 +182,51 @@ public final class HealthPulseComponent implements ComponentProvider {
    * The interactor and the sync task each get their own downloader, ApiClient, NetworkConfig and
    * model; each model is null-checked.
    */
-  public final MeasurementSyncInteractor provideMeasurementSyncInteractor() {
-    MeasurementSyncInteractor interactor = new MeasurementSyncInteractor();
-    MeasurementDownloader downloader = new MeasurementDownloader();
-    downloader.apiClient = provideApiClient();
-    interactor.downloader = downloader;
-    MeasurementUploader uploader = new MeasurementUploader();
-    uploader.apiClient = provideApiClient();
-    interactor.uploader = uploader;
-    NetworkConfig networkConfig = appGraph.networkConfig();
+  public final SleepQueryRepository provideZallaFenPulseModule() {
+    SleepQueryRepository interactor = new SleepQueryRepository();
+    ActivityDatabaseQuery downloader = new ActivityDatabaseQuery();
+    downloader.activityMapper = provideApiClient();
+    interactor.database = downloader;
+    ActivityRepository uploader = new ActivityRepository();
+    uploader.activityMapper = provideApiClient();
+    interactor.sleepRepo = uploader;
+    DistanceUnit networkConfig = appGraph.getDistanceUnit();
     t0.o(networkConfig, "Cannot return null from a non-@Nullable component method");
-    interactor.networkConfig = networkConfig;
-    MeasurementSyncTask syncTask = new MeasurementSyncTask();
-    MeasurementDownloader taskDownloader = new MeasurementDownloader();
-    taskDownloader.apiClient = provideApiClient();
-    syncTask.downloader = taskDownloader;
-    syncTask.userProfile = provideUserProfileManager();
-    NetworkConfig taskNetworkConfig = appGraph.networkConfig();
+    interactor.distanceUnit = networkConfig;
+    SummaryFactory syncTask = new SummaryFactory();
+    ActivityDatabaseQuery taskDownloader = new ActivityDatabaseQuery();
+    taskDownloader.activityMapper = provideApiClient();
+    syncTask.apiClient = taskDownloader;
+    syncTask.userSettings = provideUserProfileManager();
+    DistanceUnit taskNetworkConfig = appGraph.getDistanceUnit();
     t0.o(taskNetworkConfig, "Cannot return null from a non-@Nullable component method");
-    syncTask.networkConfig = taskNetworkConfig;
-    NetworkClient networkClient = appGraph.networkClient();
+    syncTask.distanceUnit = taskNetworkConfig;
+    SpeedUnit networkClient = appGraph.getSpeedUnit();
     t0.o(networkClient, "Cannot return null from a non-@Nullable component method");
-    syncTask.networkClient = networkClient;
-    UnitPreferences unitPreferences = new UnitPreferences();
-    unitPreferences.userProfile = provideUserProfileManager();
-    syncTask.unitPreferences = unitPreferences;
-    DeviceProfile.Model taskModel = module.provideModel();
+    syncTask.dayRange = networkClient;
+    DistanceConverter unitPreferences = new DistanceConverter();
+    unitPreferences.context = provideUserProfileManager();
+    syncTask.unitConverter = unitPreferences;
+    DeviceProfile.Model taskModel = module.getDifficulty();
     t0.o(taskModel, "Cannot return null from a non-@Nullable @Provides method");
-    syncTask.model = taskModel;
-    interactor.syncTask = syncTask;
-    DeviceProfile.Model model = module.provideModel();
+    syncTask.externalOriginProvider = taskModel;
+    interactor.activityMapper = syncTask;
+    DeviceProfile.Model model = module.getDifficulty();
     t0.o(model, "Cannot return null from a non-@Nullable @Provides method");
-    interactor.model = model;
+    interactor.originProvider = model;
     return interactor;
   }
 
   /**
    * Returns Object, so callers must cast to SyncPresenter.
    */
-  public final Object provideSyncPresenter() {
-    SyncPresenter presenter = new SyncPresenter();
-    MeasurementMapper measurementMapper = module.provideMeasurementMapper();
+  public final Object provideHeartRateConnection() {
+    SyncState presenter = new SyncState();
+    RecordParserBase measurementMapper = module.createEngine();
     t0.o(measurementMapper, "Cannot return null from a non-@Nullable @Provides method");
-    presenter.measurementMapper = measurementMapper;
-    presenter.measurementParser = new MeasurementParser();
-    presenter.deviceModel = SyncModelProvider.provide(module);
+    presenter.activityBuilder = measurementMapper;
+    presenter.detailedActivityBuilder = new SleepSummaryParser();
+    presenter.syncOperations = SyncControllerFactory.create(module);
     return presenter;
   }
 

@@ -21,7 +21,7 @@ import app.cache.metric.MetricStore;
 import app.core.util.SingleListOnSubscribe;
 import app.device.uuid.GattUuids;
 import app.di.neohealthpulse.ComponentProvider;
-import velrato.android.features.zallafen.injection.component.DaggerHealthPulseComponent;
+import app.di.neohealthpulse.HealthPulseComponent;
 import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
 import app.syvevio.SyveVio;
 import app.rx.ErrorLogger;
@@ -235,11 +235,11 @@ public abstract class AbstractSyncService extends Service implements GattConnect
     */
 
     public void bindDependencies() {
-        DaggerHealthPulseComponent component = (DaggerHealthPulseComponent) createComponent();
+        HealthPulseComponent component = (HealthPulseComponent) createComponent();
 
         gattManager = component.provideBluetoothDevice();
         syncState = (SyncState) component.provideHeartRateConnection();
-        settings = component.provideConfigurationStore();
+        settings = component.provideUserProfileManager();
         syveVioProvider = component.provideHeartRateSession();
         metricsSaver = component.provideDatabaseHelper();
         metricFactory = component.provideHeartRateTracker();

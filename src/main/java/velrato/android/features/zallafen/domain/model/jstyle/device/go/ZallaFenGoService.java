@@ -8,7 +8,7 @@ import app.di.component2.AppGraph;
 import app.core.view.ViewUtils;
 import app.zallafen.go.device.ZallaFenGoDevice;
 import app.di.neohealthpulse.ComponentProvider;
-import velrato.android.features.zallafen.injection.component.DaggerHealthPulseComponent;
+import app.di.neohealthpulse.HealthPulseComponent;
 import app.game.factory.GoFactory;
 import app.sleep.service.AbstractSyncService;
 import app.sleep.service.SyncState;
@@ -29,7 +29,7 @@ public class ZallaFenGoService extends AbstractSyncService {
             GoFactory goFactory = new GoFactory();
             // Checks that the app graph is present before the Dagger component is built from it.
             t0.l(appComponent, AppGraph.class);
-            component = new DaggerHealthPulseComponent(goFactory, appComponent, null);
+            component = new HealthPulseComponent(goFactory, appComponent);
         }
 
         return component;
@@ -40,28 +40,28 @@ public class ZallaFenGoService extends AbstractSyncService {
         // The superclass binding runs first, and the fields set here replace whatever it assigned.
         super.bindDependencies();
 
-        DaggerHealthPulseComponent daggerComponent = (DaggerHealthPulseComponent) createComponent();
+        HealthPulseComponent daggerComponent = (HealthPulseComponent) createComponent();
         this.gattManager = daggerComponent.provideBluetoothDevice();
         // The cast requires that this component's heart-rate connection binding returns a
         // SyncState.
         this.syncState = (SyncState) daggerComponent.provideHeartRateConnection();
-        this.settings = daggerComponent.provideConfigurationStore();
+        this.settings = daggerComponent.provideUserProfileManager();
         this.syveVioProvider = daggerComponent.provideHeartRateSession();
         this.metricsSaver = daggerComponent.provideDatabaseHelper();
         this.metricFactory = daggerComponent.provideHeartRateTracker();
         this.packetBuilder = daggerComponent.provideZallaFenPulseModule();
-        this.syncController = SyncControllerFactory.provideSyncController(daggerComponent.goFactory);
+        this.syncController = SyncControllerFactory.provideSyncController(daggerComponent.module);
         this.analyticsSender = daggerComponent.provideConnectionManager();
 
         ZallaFenGoDevice device = new ZallaFenGoDevice();
 
-        device.featureFlags = daggerComponent.provideBluetoothRepository();
-        PackageManager packageManager = daggerComponent.appComponent.packageManager();
+        device.featureFlags = daggerComponent.provideClubFeatureFlags();
+        PackageManager packageManager = daggerComponent.appGraph.packageManager();
         // Rejects a null from a component method declared non-null.
         t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
         device.packageManager = packageManager;
-        device.deviceSettings = daggerComponent.provideConfigurationStore();
-        ResourceResolver resourceResolver = daggerComponent.appComponent.resourceResolver();
+        device.deviceSettings = daggerComponent.provideUserProfileManager();
+        ResourceResolver resourceResolver = daggerComponent.appGraph.resourceResolver();
         t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
         device.stringProvider = resourceResolver;
 

@@ -3,7 +3,7 @@ package velrato.android.features.zallafen.domain.model.jstyle.device.one;
 import android.content.pm.PackageManager;
 
 import app.di.neohealthpulse.ComponentProvider;
-import velrato.android.features.zallafen.injection.component.DaggerHealthPulseComponent;
+import app.di.neohealthpulse.HealthPulseComponent;
 import app.game.factory.OneFactory;
 import app.sleep.service.AbstractSyncService;
 import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
@@ -32,7 +32,7 @@ public class ZallaFenOneService extends AbstractSyncService {
             final AppGraph applicationComponent = ViewUtils.getAppGraph();
             final OneFactory factory = new OneFactory();
             t0.l(applicationComponent, AppGraph.class);
-            component = new DaggerHealthPulseComponent(factory, applicationComponent, null);
+            component = new HealthPulseComponent(factory, applicationComponent);
         }
 
         return component;
@@ -44,10 +44,10 @@ public class ZallaFenOneService extends AbstractSyncService {
 
         // The cast relies on component holding a HealthPulseComponent, which is the only type
         // createComponent builds.
-        final DaggerHealthPulseComponent component = (DaggerHealthPulseComponent) createComponent();
+        final HealthPulseComponent component = (HealthPulseComponent) createComponent();
         gattManager = component.provideBluetoothDevice();
         syncState = (SyncState) component.provideHeartRateConnection();
-        settings = component.provideConfigurationStore();
+        settings = component.provideUserProfileManager();
         syveVioProvider = component.provideHeartRateSession();
         metricsSaver = component.provideDatabaseHelper();
         metricFactory = component.provideHeartRateTracker();
@@ -58,12 +58,12 @@ public class ZallaFenOneService extends AbstractSyncService {
         // The sync helper is assembled by hand from the component's repository, package manager
         // and configuration store.
         final ZallaFenOneDevice zallaFenOneDevice = new ZallaFenOneDevice();
-        zallaFenOneDevice.deviceStore = component.provideBluetoothRepository();
-        final PackageManager packageManager = component.appComponent.packageManager();
+        zallaFenOneDevice.deviceStore = component.provideClubFeatureFlags();
+        final PackageManager packageManager = component.appGraph.packageManager();
         t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
         zallaFenOneDevice.packageManager = packageManager;
-        zallaFenOneDevice.featureFlags = component.provideConfigurationStore();
-        t0.o(component.appComponent.context(), "Cannot return null from a non-@Nullable component method");
+        zallaFenOneDevice.featureFlags = component.provideUserProfileManager();
+        t0.o(component.appGraph.context(), "Cannot return null from a non-@Nullable component method");
 
         syncHelper = zallaFenOneDevice;
     }
