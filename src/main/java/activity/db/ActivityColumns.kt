@@ -134,7 +134,7 @@ class ActivityColumns : SchemaCallback {
         const val EXTERNAL_ACTIVITY_TYPE = "external_activity_type"
         const val TYPE = EXTERNAL_ACTIVITY_TYPE
         const val CLASS_ID = EXTERNAL_ACTIVITY_TYPE
-        const val ACTIVITY_TYPE = EXTERNAL_ACTIVITY_TYPE
+        const val ACTIVITY_TYPE = USER_ID
 
         const val EXTERNAL_ORIGIN = "external_origin"
         const val source = EXTERNAL_ORIGIN
@@ -148,7 +148,7 @@ class ActivityColumns : SchemaCallback {
         const val CLIENT_ID = "client_id"
         const val EXTERNAL_ACTIVITY_ID = "external_activity_id"
         const val eventId = EXTERNAL_ACTIVITY_ID
-        const val SOURCE_ID = EXTERNAL_ACTIVITY_ID
+        const val SOURCE_ID = ACTIVITY_DEFINITION_ID
         const val ORIGINAL_ACTIVITY_INSTANCE_ID = "original_activity_instance_id"
 
         const val DIRTY = "dirty"

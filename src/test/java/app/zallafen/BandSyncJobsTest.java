@@ -49,6 +49,13 @@ public class BandSyncJobsTest extends StubServerTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Activity home = StartApp.signIn(server);
+        sync(app, home, 4321);
+        // A second sync of the same day updates that day's row instead of adding another.
+        sync(app, home, 5000);
+        StartApp.awaitSyncs();
+    }
+
+    private static void sync(Context app, Activity home, int steps) throws Exception {
         BaseApplication.appPrefs.setString("device.neo_health_go.mac_address", "C8:B2:1E:00:00:03");
 
         // The app's launcher asks the band for today's record and sends its name (whose reply ends the sync), then connects.
@@ -64,7 +71,7 @@ public class BandSyncJobsTest extends StubServerTest {
         }
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:03");
         StartApp.waitFor(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(shadowOf(device).getBluetoothGatts().size() - 1);
 
         // The band: its service with the write and notify characteristics, connected.
         BluetoothGattService gattService = new BluetoothGattService(GattUuids.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -77,18 +84,17 @@ public class BandSyncJobsTest extends StubServerTest {
         shadowOf((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
 
-        // Today's record in two packets (BCD date, 4321 steps, 1.5 km, 45 active minutes), then the name's reply.
+        // Today's record in two packets (BCD date, the steps, 1.5 km, 45 active minutes), then the name's reply.
         StartApp.waitFor(() -> shadowOf(gatt).getLatestWrittenBytes() != null && shadowOf(gatt).getLatestWrittenBytes()[0] == 7);
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR) % 100, month = today.get(Calendar.MONTH) + 1, day = today.get(Calendar.DAY_OF_MONTH);
-        reply(gatt, new byte[] {7, 0, 0, bcd(year), bcd(month), bcd(day), 0x00, 0x10, (byte) 0xE1, 0, 0, 0, 0, 0, 0, 0});
+        reply(gatt, new byte[] {7, 0, 0, bcd(year), bcd(month), bcd(day), (byte) (steps >> 16), (byte) (steps >> 8), (byte) steps, 0, 0, 0, 0, 0, 0, 0});
         reply(gatt, new byte[] {7, 1, 0, 0, 0, 0, 0x00, 0x00, (byte) 0x96, 0x00, 0x2D, 0, 0, 0, 0, 0});
         StartApp.waitFor(() -> shadowOf(gatt).getLatestWrittenBytes()[0] == 61);
         reply(gatt, new byte[] {61, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
 
-        StartApp.waitFor(() -> steps() == 4321);
-        assertEquals(4321, steps());
-        StartApp.awaitSyncs();
+        StartApp.waitFor(() -> steps() == steps);
+        assertEquals(steps, steps());
     }
 
     private static void reply(BluetoothGatt gatt, byte[] value) {
@@ -101,10 +107,10 @@ public class BandSyncJobsTest extends StubServerTest {
         return (byte) ((value / 10) * 16 + value % 10);
     }
 
-    /** The steps of the band's steps activity (definition 517), or -1. */
+    /** The steps of the band's steps activities (definition 517) together. */
     private static int steps() {
         try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery(
-                "SELECT steps FROM actinst WHERE actdefid = 517 AND deleted = 0", null)) {
+                "SELECT SUM(steps) FROM actinst WHERE actdefid = 517 AND deleted = 0", null)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : -1;
         }
     }
