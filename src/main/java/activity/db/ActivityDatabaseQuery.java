@@ -10,6 +10,7 @@ import activity.plan.Activity;
 import activity.plan.ActivityMapper;
 import app.common.util.CommonUtilsKt;
 import app.database.operation.BuiltQueryOperation;
+import app.database.operation.RawSqlOperation;
 import app.core.util.MapperBase.CursorMapper;
 import app.database.query.CursorListMapper;
 import app.database.query.CursorQuery;
@@ -86,18 +87,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME + " WHERE " + ActivityColumns.PLAN_DEFINITION_LOCAL_ID + " = ?"
                 + " AND " + ActivityColumns.PLAN_INSTANCE_LOCAL_ID + " IS NULL AND " + ActivityColumns.DELETED + " = 0"
                 + " ORDER BY " + ActivityColumns.PLAN_DAY_INDEX + ", " + ActivityColumns.ORDER;
-        final String[] args = {String.valueOf(elraLorLocalId)};
-        Single cursorSingle = new app.database.operation.DatabaseOperation<Cursor>() {
-            @Override
-            public Cursor runOperation() {
-                return database.rawQuery(sql, args);
-            }
-
-            @Override
-            public void notifySubscriber(Cursor result, rx.SingleSubscriber<? super Cursor> subscriber) {
-                subscriber.onSuccess(result);
-            }
-        }.asSingle();
+        Single cursorSingle = new RawSqlOperation(sql, new String[]{String.valueOf(elraLorLocalId)}).asSingle();
         return cursorSingle.map(new CursorListMapper<>(activityMapper));
     }
 

@@ -12,14 +12,21 @@ import o1.v.c.Intrinsics;
 public final class RawSqlOperation extends DatabaseOperation<Cursor> {
 
   public final String sqlQuery;
+  /** The values of the query's "?" placeholders, or null for none. */
+  public String[] selectionArgs;
 
   public RawSqlOperation(String sqlQuery) {
     Intrinsics.e(sqlQuery, "sqlQuery");
     this.sqlQuery = sqlQuery;
   }
 
+  public RawSqlOperation(String sqlQuery, String[] selectionArgs) {
+    this(sqlQuery);
+    this.selectionArgs = selectionArgs;
+  }
+
   @Override public Cursor runOperation() {
-    Cursor cursor = database.rawQuery(sqlQuery, null);
+    Cursor cursor = database.rawQuery(sqlQuery, selectionArgs);
     Intrinsics.d(cursor, "database.rawQuery(sqlQuery, null)");
     return cursor;
   }

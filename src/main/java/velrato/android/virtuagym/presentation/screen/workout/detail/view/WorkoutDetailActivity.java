@@ -231,15 +231,19 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
     public void showUpsell() {
         View upsell = findViewById(R.id.workout_detail_upsell);
         upsell.setVisibility(View.VISIBLE);
-        upsell.setOnClickListener(v -> ComponentFactory.<AccessComponentImpl>createActivityComponent(this).createBecomeProHelper()
-                .showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType.WORKOUT_VIEW, messageType -> presenter.navigator.onResult(messageType.getTranslation())));
+        upsell.setOnClickListener(v -> showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType.WORKOUT_VIEW));
     }
 
     /** The unpaid user with an own workout already, or a pro-only workout: the become-pro offer, whose button opens the pro screen. */
     @Override
     public void showUpgradeRequired() {
+        showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType.WORKOUT_CREATE);
+    }
+
+    /** The become-pro offer with the given message; its button opens the pro screen. */
+    private void showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType type) {
         ComponentFactory.<AccessComponentImpl>createActivityComponent(this).createBecomeProHelper()
-                .showBecomePro(app.ui.becomepro.BecomeProHelper.BecomeProMessageType.WORKOUT_CREATE, messageType -> presenter.navigator.onResult(messageType.getTranslation()));
+                .showBecomePro(type, messageType -> presenter.navigator.onResult(messageType.getTranslation()));
     }
 
     @Override
