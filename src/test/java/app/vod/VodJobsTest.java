@@ -185,18 +185,10 @@ public class VodJobsTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs in with two videos synced (the club offers its videos to members who are not pro), opens their overview from the link, searches it and opens Morning Yoga's detail. */
     /** The explore tab's videos row (the first-commit VideoOnDemandCollectionView): the synced videos side by side, a tap opens a video's detail. */
     @Test
     public void exploreTabsVideoRowOpensAVideo() throws Exception {
-        JsonObject club = ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
-        club.getAsJsonObject("features").addProperty("enable_fitness_on_demand", true);
-        club.getAsJsonObject("features").addProperty("enable_fitness_on_demand_for_non_pro_users", true);
-        server.put("/api/v0/club/5", club);
-        storeVideo(1, "Morning Yoga", "Yoga", "Anna Berg");
-        storeVideo(2, "Power Boxing", "Boxing", "Ben Cole");
-        StartApp.signIn(server);
-        StartApp.awaitSyncs();
+        signInWithTwoVideos();
         HomeActivity home = (HomeActivity) StartApp.openLauncher();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,7 +203,8 @@ public class VodJobsTest extends StubServerTest {
         StartApp.waitFor(() -> shown(detail).contains("Morning Yoga for everyone"));
     }
 
-    private Activity openMorningYoga() throws Exception {
+    /** Signs in with two videos synced (the club offers its videos to members who are not pro); the home. */
+    private Activity signInWithTwoVideos() throws Exception {
         // The user's club offers the videos (the sync asks a club member's clubs for that).
         JsonObject club = ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
         club.getAsJsonObject("features").addProperty("enable_fitness_on_demand", true);
@@ -221,6 +214,12 @@ public class VodJobsTest extends StubServerTest {
         storeVideo(2, "Power Boxing", "Boxing", "Ben Cole");
         Activity home = StartApp.signIn(server);
         StartApp.awaitSyncs();
+        return home;
+    }
+
+    /** Signs in with two videos synced, opens their overview from the link, searches it and opens Morning Yoga's detail. */
+    private Activity openMorningYoga() throws Exception {
+        Activity home = signInWithTwoVideos();
 
         Activity overview = StartCoreJobsTest.openNotification(server, home, "New videos", "app://open/fitness/fitness-on-demand");
         assertEquals(VideoOnDemandOverviewActivity.class, overview.getClass());

@@ -63,6 +63,14 @@ public class ActivityEditorJobsTest extends StubServerTest {
     }
 
     /** Types the query into the explore search and opens the detail of the row named so. */
+    /** Taps the detail's first strength set once the sets show; the editor it opens. */
+    private static Activity openFirstSet(Activity detail) throws Exception {
+        ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
+        StartApp.waitFor(() -> sets.getChildCount() > 0);
+        ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
+        return StartApp.next(detail);
+    }
+
     private static Activity openDetail(Activity search, String query, String name) throws Exception {
         ((EditText) search.findViewById(R.id.search)).setText(query);
         RecyclerView list = search.findViewById(R.id.list);
@@ -140,9 +148,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
         // The detail shows the definition's two sets of 10; a tap on the first opens the editor.
         Activity detail = openDetail(search, "squat", "Goblet squat");
         ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
-        StartApp.waitFor(() -> sets.getChildCount() > 0);
-        ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
-        Activity editor = StartApp.next(detail);
+        Activity editor = openFirstSet(detail);
         assertEquals(ActivityEditorActivity.class, editor.getClass());
         ViewGroup rows = editor.findViewById(R.id.activity_editor_sets);
         StartApp.waitFor(() -> rows.getChildCount() == 2 && rows.getChildAt(0).findViewById(R.id.set_value_input).hasFocus());
@@ -187,10 +193,7 @@ public class ActivityEditorJobsTest extends StubServerTest {
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         Activity search = openSearch(home);
         Activity detail = openDetail(search, "squat", "Goblet squat");
-        ViewGroup sets = detail.findViewById(R.id.activity_detail_strength_sets);
-        StartApp.waitFor(() -> sets.getChildCount() > 0);
-        ((ViewGroup) sets.getChildAt(0)).getChildAt(0).performClick();
-        Activity editor = StartApp.next(detail);
+        Activity editor = openFirstSet(detail);
         SliderView slider = editor.findViewById(R.id.strength_set_type_slider);
         StartApp.waitFor(() -> slider.options.size() == 2 && slider.options.get(1).getWidth() > 0);
         // A tap on the slider's second option, "time".
