@@ -146,12 +146,7 @@ public class ProStartActivity extends SystemUiActivity implements ProStartPresen
     /** The end date's picker, from the earliest end (a day after the start) on. */
     @Override
     public void showSelectedDate(Calendar selectedDate, Timestamp minPro) {
-        picker = new DatePickerDialog(this, (view, year, month, day) -> {
-            Calendar picked = Calendar.getInstance();
-            picked.set(year, month, day);
-            presenter.setMaxDate(picked);
-        }, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
-        picker.getDatePicker().setMinDate(minPro.getMillis());
+        picker = datePicker(selectedDate, minPro, presenter::setMaxDate);
         picker.show();
     }
 
@@ -170,14 +165,20 @@ public class ProStartActivity extends SystemUiActivity implements ProStartPresen
     /** The start date's picker, from now up to a day before the end, if any. */
     @Override
     public void showDatePicker(Calendar date, Timestamp minDate, Timestamp maxDate) {
-        picker = new DatePickerDialog(this, (view, year, month, day) -> {
-            Calendar picked = Calendar.getInstance();
-            picked.set(year, month, day);
-            presenter.setStartDate(picked);
-        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        picker.getDatePicker().setMinDate(minDate.getMillis());
+        picker = datePicker(date, minDate, presenter::setStartDate);
         if (maxDate != null) picker.getDatePicker().setMaxDate(maxDate.getMillis());
         picker.show();
+    }
+
+    /** A picker on the date, from min on, handing the picked day to onPicked. */
+    private DatePickerDialog datePicker(Calendar date, Timestamp min, rx.functions.Action1<Calendar> onPicked) {
+        DatePickerDialog dialog = new DatePickerDialog(this, (view, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            onPicked.call(picked);
+        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        dialog.getDatePicker().setMinDate(min.getMillis());
+        return dialog;
     }
 
     @Override
