@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
+import androidx.viewpager2.widget.ViewPager2;
+import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarDayPager;
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.CompoundButton;
@@ -90,6 +93,36 @@ public class StartCoreJobsTest extends StubServerTest {
         String title = home.getString(lastDay ? R.string.yesterday : R.string.tomorrow);
         StartApp.waitFor(() -> StartApp.texts(calendar).contains(title));
         assertTrue(((velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget) calendar).getSelectedDay().isSameDay(other));
+    }
+
+    /** The plan tab's day pager swiped back to a day before this week: the week strip pages to that day's week, the day selected (WeekPager covers the day pager's weeks). */
+    @Test
+    public void planCalendarDaySwipedBeforeThisWeekShowsItsWeekInTheStrip() throws Exception {
+        StartApp.signIn(server);
+        Activity home = StartApp.openLauncher();
+        ViewGroup calendar = home.findViewById(R.id.calendar_widget);
+        WeekPager weeks = calendar.findViewById(R.id.week_pager);
+        ViewPager2 days = null;
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            if (calendar.getChildAt(i) instanceof CalendarDayPager) days = (ViewPager2) ((ViewGroup) calendar.getChildAt(i)).getChildAt(0);
+        }
+        days.setCurrentItem(days.getCurrentItem() - 8, false);
+        Timestamp day = Timestamp.Companion.ofDaysFromToday(-8);
+        ViewPager2 strip = (ViewPager2) weeks.getChildAt(0);
+        StartApp.waitFor(() -> weekDays(weeks.pageAt(strip.getCurrentItem())).stream().anyMatch(shown -> shown.isSameDay(day)));
+
+        assertTrue(weekDays(weeks.pageAt(strip.getCurrentItem())).stream().anyMatch(shown -> shown.isSameDay(day)));
+        assertTrue(weeks.getCurrentSelectedDay().isSameDay(day));
+    }
+
+    /** The days of a week strip's page, none while it isn't shown. */
+    private static List<Timestamp> weekDays(app.schedule.timeline.day.WeekPageFragment page) {
+        List<Timestamp> days = new java.util.ArrayList<>();
+        ViewGroup container = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.item_container);
+        for (int i = 0; container != null && i < container.getChildCount(); i++) {
+            days.add(((app.schedule.timeline.day.TimelineDayView) container.getChildAt(i)).getDayTimestamp());
+        }
+        return days;
     }
 
     /** The coach's schedule web page: a date picked in its date picker opens that date's week (WeekSelectedHandler: "/week/yyyy-MM-dd" in the path) of the coach's club's classes. */
@@ -162,11 +195,39 @@ public class StartCoreJobsTest extends StubServerTest {
 
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid IN (301, 302)", null) == 2);
+        assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid IN (301, 302)", null));
     }
 
     /** Today's steps on the plan tab's day page open their activity's detail for the home (Navigator.openActivityDetail, request 30); what the detail hands back comes to the home (HomeActivity.onActivityResult, HomePresenter.onEditableDataResult), which stores it as a new activity of the day. */
     @Test
     public void dayStepsDetailAddComesBackToTheHomeAndIsStored() throws Exception {
+        Activity detail = openDayStepsDetail();
+        HomeActivity home = stepsHome;
+        View add = detail.findViewById(R.id.activity_detail_add);
+        StartApp.waitFor(() -> {
+            add.performClick();
+            return detail.isFinishing();
+        });
+        shadowOf(home).receiveResult(new Intent(home, detail.getClass()), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null) == 2);
+        assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null));
+    }
+
+    /** The activity detail's states on each load (ActivityDetailPresenter2.loadData): the day's steps show their origin (Google Fit), the definition's level, and its marks: with instructions a favourite, not pro-only private, without a delete action. */
+    @Test
+    public void activityDetailShowsItsOriginLevelAndMarks() throws Exception {
+        Activity detail = openDayStepsDetail();
+        StartApp.waitFor(() -> detail.findViewById(R.id.activity_detail_favorite).isShown());
+        List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Google Fit", detail.getString(R.string.level_novice),
+                detail.getString(R.string.activity_detail_favorite), detail.getString(R.string.activity_detail_private))));
+        assertFalse(texts.contains(detail.getString(R.string.activity_detail_not_public)));
+        assertFalse(detail.findViewById(R.id.activity_detail_delete).isShown());
+    }
+
+    /** Signs in, stores today's 1200 steps (from Google Fit) and taps them on the plan tab's day page: their activity's detail. */
+    private Activity openDayStepsDetail() throws Exception {
         StartApp.signIn(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
@@ -193,15 +254,12 @@ public class StartCoreJobsTest extends StubServerTest {
         row.performClick();
         // The click looks the day's steps activity up first (DiaryItemClickInteractor).
         StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity detail = StartApp.next(home);
-        View add = detail.findViewById(R.id.activity_detail_add);
-        StartApp.waitFor(() -> {
-            add.performClick();
-            return detail.isFinishing();
-        });
-        shadowOf(home).receiveResult(new Intent(home, detail.getClass()), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null) == 2);
+        stepsHome = home;
+        return StartApp.next(home);
     }
+
+    /** The home that openDayStepsDetail opened the detail from. */
+    private HomeActivity stepsHome;
 
     /** The explore tab's workouts card: the club's workout to discover as the first commit's card (WorkoutListAdapter); a tap opens its detail through WorkoutCardClickListener. */
     @Test
@@ -221,7 +279,10 @@ public class StartCoreJobsTest extends StubServerTest {
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity.class, StartApp.next(home).getClass());
+        Activity detail = StartApp.next(home);
+        assertEquals(velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity.class, detail.getClass());
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        assertEquals(DatabaseUtils.longForQuery(db, "SELECT _id FROM plan WHERE planid = 9001", null), detail.getIntent().getLongExtra("extra_plan_definition_local_id", 0));
     }
 
     /** The explore tab's mindvibe card, on for a club with Mindvibe: an unpaid tap offers pro, whose "Learn more" opens the pro features for Mindvibe (MindvibeCardActions). */
@@ -271,6 +332,17 @@ public class StartCoreJobsTest extends StubServerTest {
         assertTrue(StartApp.texts(page.getWindow().getDecorView()).contains(coachHome.getString(R.string.faq)));
     }
 
+    /** The coach account card's feedback item shows the card presenter's empty state: the card hides (AccountNavigationCardListener). */
+    @Test
+    public void coachAccountFeedbackItemHidesTheCard() throws Exception {
+        Activity coachHome = StartApp.signIn(server);
+        View card = coachHome.findViewById(R.id.navigation_card);
+        RecyclerView rows = lists(card).get(0);
+        assertTrue(StartApp.shown(rows).contains(coachHome.getString(R.string.feedback)));
+        clickText(rows, coachHome.getString(R.string.feedback));
+        assertEquals(View.GONE, card.getVisibility());
+    }
+
     @Test
     public void accessScreenOpensThePrivacyStatementAndTheTerms() throws Exception {
         Activity access = StartApp.openLauncher();
@@ -317,7 +389,9 @@ public class StartCoreJobsTest extends StubServerTest {
     public void notificationDeepLinkOpensItsScreen() throws Exception {
         Activity coachHome = StartApp.signIn(server);
 
-        assertEquals(ComposePostActivity.class, openNotification(server, coachHome, "Share your week", "app://open/fitness/writepost").getClass());
+        Activity composer = openNotification(server, coachHome, "Share your week", "app://open/fitness/writepost");
+        assertEquals(ComposePostActivity.class, composer.getClass());
+        assertEquals(ComposePostActivity.ComposeType.OWN_USER, composer.getIntent().getSerializableExtra("extra_type"));
     }
 
     @Test
@@ -366,6 +440,35 @@ public class StartCoreJobsTest extends StubServerTest {
         assertFalse(dialog.isShowing());
         assertEquals(181, new UserProfileManager().getHeightMetric());
         assertEquals("181 " + account.getString(R.string.cm), ((TextView) account.findViewById(R.id.account_height).findViewById(R.id.account_item_value)).getText().toString());
+    }
+
+    /** A club that hides all gender options (its features, synced): the account settings show no gender row (AccountSettingsPresenter.updateViewState, showClubFeatures). */
+    @Test
+    public void accountSettingsShowNoGenderRowForAClubHidingGenders() throws Exception {
+        server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\",\"lang\":\"en\","
+                + "\"country_code\":\"NL\",\"timestamp_edit\":1,\"features\":{\"hide_all_gender_options\":true}}"));
+        Activity settings = SettingsJobsTest.openSettings(server);
+        AtomicBoolean synced = new AtomicBoolean();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
+        StartApp.waitFor(synced::get);
+        Activity account = SettingsJobsTest.click(settings, R.id.account_settings);
+
+        assertEquals(View.GONE, account.findViewById(R.id.account_gender).getVisibility());
+        assertEquals(View.VISIBLE, account.findViewById(R.id.account_height).getVisibility());
+    }
+
+    /** A client's detail as the add-client screen opens it when its save completes (Navigator.openElriTecDetail with the invitation): the invitation dialog's remind-later button hides the dialog (CardHideLambda), which then leaves the screen. */
+    @Test
+    public void clientInvitationRemindLaterHidesTheDialog() throws Exception {
+        Activity detail = app.coach.CoachJobsTest.openClientDetail(app.coach.CoachJobsTest.coachHomeWithClient(server));
+        Intent invited = new Intent(detail.getIntent()).putExtra("show_client_invitation_dialog", true);
+        Activity added = org.robolectric.Robolectric.buildActivity(detail.getClass(), invited).setup().get();
+        String later = added.getString(R.string.signuplogin_remindlater);
+        StartApp.waitFor(() -> StartApp.texts(added.getWindow().getDecorView()).contains(later));
+        clickText(added.getWindow().getDecorView(), later);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertFalse(StartApp.texts(added.getWindow().getDecorView()).contains(later));
     }
 
     /** Clicks the clickable view that holds the text below the root. */

@@ -73,8 +73,8 @@ public class MeTabJobsTest extends StubServerTest {
         waitFor(() -> false);
         View card = home.findViewById(R.id.progress_card);
         waitFor(() -> StartApp.texts(card).contains("Weight"));
-        // The first selected metric, with no values yet: its name and the empty message.
-        assertEquals(List.of("Weight", "No values tracked yet"), StartApp.texts(card));
+        // The first selected metric, with no values yet: its name, the empty message and the overview link (the Me tab's card leads to the overview).
+        assertEquals(List.of("Weight", "No values tracked yet", "Show all"), StartApp.texts(card));
         assertTrue(server.requests().toString().contains("GET /api/v0/syvevio/definition"));
         return card;
     }
@@ -88,7 +88,7 @@ public class MeTabJobsTest extends StubServerTest {
         long day = TimeUnit.DAYS.toMillis(1);
         component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().generateBlocking("weight", 80f, Timestamp.Companion.ofMillis(System.currentTimeMillis() - 2 * day))).toBlocking().first();
         component.createSyveVioDataMapper().saveMetric(component.createSyveVioFactory().generateBlocking("weight", 78.5f, Timestamp.Companion.ofMillis(System.currentTimeMillis() - day))).toBlocking().first();
-        card.performClick();
+        card.findViewById(R.id.progress_card_overview_link).performClick();
         Activity overview = StartApp.next(home);
         assertEquals(ProgressOverviewActivity.class, overview.getClass());
         ViewGroup container = overview.findViewById(R.id.container);

@@ -17,9 +17,10 @@ val Timestamp.weekOffset: Int
     get() = Math.round((startOfWeek.millis - Timestamp.now().startOfWeek.millis) / WeekPager.WEEK_MILLIS.toDouble()).toInt()
 
 /**
- * A strip of weeks, one page (WeekPageFragment) a week from the current week on, so a page's
- * position is its week offset. A tapped day and a paged-to week go to the OnDateChangeListener;
- * paging keeps the selected weekday (WeekPagerPageListener).
+ * A strip of weeks, one page (WeekPageFragment) a week of [weeks] (offsets from the current week:
+ * from this week on unless the host covers more), so a page's position is its week offset less the
+ * first one. A tapped day and a paged-to week go to the OnDateChangeListener; paging keeps the
+ * selected weekday (WeekPagerPageListener).
  */
 class WeekPager(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), WeekPageFragment.DaySelectedListener {
 
@@ -35,14 +36,22 @@ class WeekPager(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     private val activity = context as FragmentActivity
     private val pager = ViewPager2(context)
 
+    /** The weeks shown, as offsets from this week; set, the pager shows the selected day's week. */
+    var weeks: IntRange = 0 until WEEKS
+        set(value) {
+            field = value
+            pager.adapter?.notifyDataSetChanged()
+            pager.setCurrentItem(positionOf(currentSelectedDay.weekOffset), false)
+        }
+
     init {
         addView(pager, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         pager.adapter = object : FragmentStateAdapter(activity) {
-            override fun getItemCount() = WEEKS
+            override fun getItemCount() = weeks.count()
 
             override fun createFragment(position: Int): Fragment {
                 val start = Timestamp.now().startOfWeek
-                val days = LongArray(7) { Timestamp.ofMillis(start.atNoon.millis + (position * 7L + it) * DAY_MILLIS).startOfDay.millis }
+                val days = LongArray(7) { Timestamp.ofMillis(start.atNoon.millis + ((weeks.first + position) * 7L + it) * DAY_MILLIS).startOfDay.millis }
                 val selected = days.firstOrNull { Timestamp.ofMillis(it).dayOfWeek == currentSelectedDay.dayOfWeek } ?: days[0]
                 return WeekPageFragment().also {
                     it.arguments = Bundle().apply {
@@ -61,7 +70,7 @@ class WeekPager(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun pageAt(position: Int): WeekPageFragment? =
         activity.supportFragmentManager.findFragmentByTag("f$position") as WeekPageFragment?
 
-    fun positionOf(weekOffset: Int): Int = weekOffset.coerceIn(0, WEEKS - 1)
+    fun positionOf(weekOffset: Int): Int = weekOffset.coerceIn(weeks) - weeks.first
 
     /** Shows the week of day with day selected; the listener hears of the week if it changes. */
     fun selectDay(day: Timestamp) {

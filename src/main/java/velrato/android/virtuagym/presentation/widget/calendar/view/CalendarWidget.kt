@@ -65,6 +65,9 @@ class CalendarWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         addView(date)
         weekPager.id = R.id.week_pager
         weekPager.usesIndicators = true
+        // The weeks that the day pager's days fall in (it reaches centerOffset days either way).
+        val reach = dayPager.adapter.centerOffset / 7 + 1
+        weekPager.weeks = -reach..reach
         weekPager.onDateChangeListener = CalendarWeekListener(this)
         addView(weekPager, LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(WEEK_HEIGHT_DP, context)))
         dayPager.pageListener = { day -> presenter.selectDay(day) }

@@ -55,6 +55,8 @@ class ProgressCard @JvmOverloads constructor(
     /** Logs a value of the card's metric: manually or with the scale (SyveVioEntryChooser), then the entry dialog. */
     private val logButton = ImageButton(context)
     private val entryChooser = SyveVioEntryChooser()
+    /** Shown for a card that leads to the progress overview: a tap opens it, as a tap on the card does. */
+    private val overviewLink = TextView(context)
 
     private var type: String? = null
     private var loaded = false
@@ -75,6 +77,11 @@ class ProgressCard @JvmOverloads constructor(
         logButton.setImageResource(android.R.drawable.ic_input_add)
         logButton.contentDescription = context.getString(R.string.log_manually)
         addView(logButton, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        overviewLink.id = R.id.progress_card_overview_link
+        overviewLink.setText(R.string.show_all)
+        overviewLink.visibility = View.GONE
+        overviewLink.setOnClickListener { openDestination() }
+        addView(overviewLink, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         logButton.setOnClickListener { presenter.metricDefinition?.let { entryChooser.loadDefinition(it, SyveVioSelectedAction(presenter)) } }
         setOnClickListener { openDestination() }
         if (!isInEditMode) {
@@ -208,7 +215,7 @@ class ProgressCard @JvmOverloads constructor(
     }
 
     override fun showOverviewLink() {
-        // The whole card is the link: a tap opens the overview (openDestination).
+        overviewLink.visibility = View.VISIBLE
     }
 
     private fun openDestination() {

@@ -298,30 +298,39 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showCoachMark(TrainingLevel trainingLevel) {
+        TextView level = findViewById(R.id.activity_detail_level);
+        level.setText(trainingLevel.getTitleResId());
+        level.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showPrivateIndicator() {
+        findViewById(R.id.activity_detail_private).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showDeleteAction() {
+        findViewById(R.id.activity_detail_delete).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNotPublic() {
+        findViewById(R.id.activity_detail_not_public).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showFirstTimeHint() {
+        findViewById(R.id.activity_detail_first_time_hint).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showRecordingHint() {
+        findViewById(R.id.activity_detail_recording_hint).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showFavorite() {
+        findViewById(R.id.activity_detail_favorite).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -339,6 +348,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void clearError() {
+        ((TextView) findViewById(R.id.activity_detail_add)).setError(null);
     }
 
     @Override
@@ -423,10 +433,15 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
 
     @Override
     public void showEmptyState() {
+        showEmptyView();
     }
 
     @Override
     public void showRangeValues(int iconResId, int nameResId) {
+        TextView origin = findViewById(R.id.activity_detail_origin);
+        origin.setText(nameResId);
+        origin.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
+        origin.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -363,8 +363,10 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
         }
     }
 
+    /** The home's only progress is a Wi-Fi connect's (showConnecting). */
     @Override
     public void hideProgress() {
+        hideConnecting();
     }
 
     @Override

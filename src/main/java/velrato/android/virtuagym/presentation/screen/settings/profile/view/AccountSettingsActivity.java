@@ -106,6 +106,8 @@ public class AccountSettingsActivity extends SystemUiActivity implements Account
         findViewById(R.id.account_weight).setOnClickListener(new WeightClickListener(this));
         findViewById(R.id.account_distance_unit).setOnClickListener(new FirstClickListener(this));
         findViewById(R.id.account_weight_unit).setOnClickListener(new SecondClickListener(this));
+        findViewById(R.id.account_club).setOnClickListener(v -> navigator.openClubDetail());
+        findViewById(R.id.account_dev).setOnClickListener(v -> navigator.openDevSettings());
         refreshProfile();
         presenter.updateViewState();
     }
@@ -194,10 +196,12 @@ public class AccountSettingsActivity extends SystemUiActivity implements Account
 
     @Override
     public void showClubDetails() {
+        findViewById(R.id.account_club).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showClubFeatures() {
+        findViewById(R.id.account_gender).setVisibility(View.GONE);
     }
 
     @Override
@@ -212,5 +216,6 @@ public class AccountSettingsActivity extends SystemUiActivity implements Account
 
     @Override
     public void showDevActions() {
+        findViewById(R.id.account_dev).setVisibility(View.VISIBLE);
     }
 }

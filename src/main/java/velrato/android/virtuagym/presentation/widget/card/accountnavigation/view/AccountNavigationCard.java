@@ -25,7 +25,8 @@ import java.util.List;
 
 /**
  * The coach account's list of further pages (membership, questions and answers, the coach's own
- * profile: its detail, or the profile editor while the coach has none); a tap goes to
+ * profile: its detail, or the profile editor while the coach has none) and feedback, which hides
+ * the card (the presenter's empty state); a tap goes to
  * NavigationCardPresenter through AccountNavigationCardListener. Shown while it has items.
  */
 public final class AccountNavigationCard extends BaseCardView implements NavigationCardPresenter.View {
@@ -60,9 +61,10 @@ public final class AccountNavigationCard extends BaseCardView implements Navigat
         presenter.coachDetailInteractor = loader;
         presenter.view = this;
         items = Arrays.asList(
-                new NavigationCardItem(R.drawable.ic_person, R.string.membership, null, null, null, "membership_type"),
-                new NavigationCardItem(R.drawable.ic_person, R.string.faq, null, null, null, "faq_type"),
-                new NavigationCardItem(R.drawable.ic_person, R.string.coach_profile, null, null, null, "profile_type"));
+                new NavigationCardItem(R.drawable.ic_coach_icon_gold, R.string.membership, null, null, null, "membership_type"),
+                new NavigationCardItem(R.drawable.ic_globe, R.string.faq, null, null, null, "faq_type"),
+                new NavigationCardItem(R.drawable.ic_person, R.string.coach_profile, null, null, null, "profile_type"),
+                new NavigationCardItem(R.drawable.ic_chat, R.string.feedback, null, null, null, "feedback_type"));
         adapter = new NavigationCardAdapter(new AccountNavigationCardListener(this));
         RecyclerView list = new RecyclerView(getContext());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
