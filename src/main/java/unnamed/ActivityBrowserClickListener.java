@@ -40,9 +40,21 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
           throw null;
         }
 
-        // The flow config has no required-selection setting: the add always goes through, with
-        // the selected activities of the presenter.
-        presenter.addActivities();
+        // Adding is blocked when no activity is selected (the presenter's selection); otherwise
+        // the add goes through with the selected activities.
+        if (presenter.getSelectedActivities().isEmpty()) {
+          // The view is read again from the presenter and checked for null a second time before
+          // showing the hint.
+          ActivityBrowserView currentView = presenter.view;
+          if (currentView == null) {
+            o1.v.c.i.m("view");
+            throw null;
+          }
+
+          currentView.showSelectionRequired();
+        } else {
+          presenter.addActivities();
+        }
         return Unit.INSTANCE;
       case 1:
         o1.v.c.i.e(it, "it");

@@ -25,6 +25,9 @@ public final class ActivityInfo2 implements Serializable {
      */
     public int timeoutMillis = 4000;
 
+    /** The activity's loaded data, which ActivityInfoCallback copies onto the playlist's current item. */
+    public Object data;
+
     public ActivityInfo2(Activity activity, @NotNull ActivityDefinition definition) {
         Intrinsics.e(definition, "definition");
         this.activity = activity;

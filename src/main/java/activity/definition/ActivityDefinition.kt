@@ -110,6 +110,9 @@ data class ActivityDefinition(
 
     private val hasVideo: Boolean by lazy { !maleVideoFileName.isNullOrEmpty() || !femaleVideoFileName.isNullOrEmpty() }
 
+    /** A definition with a video of its own plays as soon as its info is in (ActivityInfoCallback). */
+    fun shouldAutoPlay(): Boolean = hasVideo
+
     private val hasCustomMedia: Boolean by lazy { hasMissingVideoFile() || hasMissingYoutubeId() }
 
     /**

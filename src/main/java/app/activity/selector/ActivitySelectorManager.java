@@ -341,6 +341,7 @@ public final class ActivitySelectorManager {
         ActivityPlanner planner = new ActivityPlanner();
         for (Activity activity : selectedActivities()) {
             Activity copy = planner.duplicate(activity, 0L);
+            copy.elraLorLocalId = null;
             copy.plannedFor = toDate;
             copies.add(copy);
         }

@@ -62,8 +62,9 @@ class WorkoutViewHolder(itemView: View, private val listener: WorkoutListAdapter
     class WorkoutPreviewClickListener(private val viewHolder: WorkoutViewHolder) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            // Clicks do nothing when the holder was built without a listener.
+            // Without a listener the tap goes on the workout relay (WorkoutRelays.sOnWorkoutListItemClicked).
             viewHolder.listener?.onItemClick(viewHolder.listItem)
+                ?: ViewUtils.postEvent(app.workout.relays.WorkoutRelays.sOnWorkoutListItemClicked, viewHolder.listItem)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.activity.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,20 @@ public class ActivityJobsTest extends StubServerTest {
         assertEquals(302L, screen.getIntent().getLongExtra("extra_activity_definition_remote_id", 0L));
         RecyclerView rows = screen.findViewById(R.id.activity_history_vertical_list);
         StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** Add with no activity checked: the browser says a selection is needed and stays open. */
+    @Test
+    public void addWithNothingCheckedAsksForASelection() throws Exception {
+        Activity browser = openBrowser(server);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog message = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts((android.view.ViewGroup) message.getWindow().getDecorView()).contains("Select at least one activity"));
+        assertFalse(browser.isFinishing());
     }
 
     /** The level filter's sheet: an intermediate level checked and applied leaves only the intermediate activity. */

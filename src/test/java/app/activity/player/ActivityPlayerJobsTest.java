@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.activity.browser.ActivityJobsTest;
+import app.community.StreamJobsTest;
 import app.activity.preload.ActivityPreloader;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
@@ -210,6 +211,31 @@ public class ActivityPlayerJobsTest extends StubServerTest {
             }
         });
         StartApp.waitFor(() -> StartApp.texts(sets).contains("25 kg"));
+        assertTrue(StartApp.texts(sets).toString(), StartApp.texts(sets).contains("25 kg"));
+    }
+
+    /**
+     * The unpaid user opens the player from the day's free Push up row (no autoplay) and plays it; swiped on to the
+     * pro-only Goblet squat, the player stops there and the page shows its pro overlay.
+     */
+    @Test
+    public void aProOnlyPageSwipedToWhilePlayingDoesNotPlay() throws Exception {
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("\"id\":302,", "\"id\":302,\"pro\":1,"), List.of("Push up", "Goblet squat"), "Goblet squat");
+        RecyclerView rows = details.findViewById(R.id.list);
+        StreamJobsTest.row(rows, "Push up").performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        StartApp.waitFor(() -> player.getPlayerFragment() != null && player.getPlayerFragment().presenter.activityDefinition != null);
+        assertFalse(player.isPlaying());
+        player.findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        ((androidx.viewpager2.widget.ViewPager2) player.findViewById(R.id.activity_details_pager)).setCurrentItem(1);
+        StartApp.waitFor(() -> player.findViewById(R.id.pro_only_overlay) != null && player.findViewById(R.id.pro_only_overlay).getVisibility() == View.VISIBLE);
+        for (int second = 0; second < 2; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.pro_only_overlay).getVisibility());
     }
 
     /** Today's Run, a timed activity, starts after the player's countdown (3, 2, 1, GO), then plays. */
@@ -297,6 +323,7 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         ((DurationPickerDialog) picker).positiveButton.performClick();
         assertEquals("05:30", duration.getText().toString());
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT duration FROM actinst WHERE actdefid = 303", null) == 330);
+        assertEquals(330, DatabaseUtils.longForQuery(db, "SELECT duration FROM actinst WHERE actdefid = 303", null));
     }
 
     /** The timeline's done mark stores the shown activity, the Run, done without playing it, and hides its player controls. */

@@ -58,7 +58,12 @@ public class WorkoutJobsTest extends StubServerTest {
 
     /** A workout of the club, stored the way the plan sync stores them (ElraLorSaveOperation). */
     static void storeWorkout(long remoteId, String name) {
-        ElraLor workout = new ElraLor(null, remoteId, name, Timestamp.Companion.now(), 1L, null, "", TrainingLevel.NOVICE, 1200L,
+        storeWorkout(remoteId, name, TrainingLevel.NOVICE);
+    }
+
+    /** As storeWorkout(remoteId, name), the workout of the given level. */
+    static void storeWorkout(long remoteId, String name, TrainingLevel level) {
+        ElraLor workout = new ElraLor(null, remoteId, name, Timestamp.Companion.now(), 1L, null, "", level, 1200L,
                 new Goal(1L, "lose_weight", "Lose weight", true), ActivityAudience.MYSELF, null, null, List.of(""), 1, false, 1,
                 false, true, false, false, 5L, false, false, new ArrayList<>());
         new ElraLorSaveOperation(List.of(workout)).asSingle().toBlocking().value();
@@ -142,8 +147,16 @@ public class WorkoutJobsTest extends StubServerTest {
 
     /** As openDetail(server), the club's workout holding the given days; the detail's list shows three rows. */
     static Activity openDetail(server.ApiStubServer server, String days) throws Exception {
-        server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
-                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":" + days + "}"));
+        Activity detail = openWorkout(server, "{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
+                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":" + days + "}");
+        RecyclerView activities = detail.findViewById(R.id.workout_detail_list);
+        StartApp.waitFor(() -> activities.getAdapter().getItemCount() == 3);
+        return detail;
+    }
+
+    /** Signs in (the login sync stores the club's workout, the given plan), opens the workout's detail from the library's overview once it lists the workout. */
+    public static Activity openWorkout(server.ApiStubServer server, String plan) throws Exception {
+        server.put("/api/v0/plan/definition/9001", JsonParser.parseString(plan));
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         Activity overview = openOverview(home);
@@ -154,7 +167,7 @@ public class WorkoutJobsTest extends StubServerTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
         Activity detail = StartApp.next(overview);
         RecyclerView activities = detail.findViewById(R.id.workout_detail_list);
-        StartApp.waitFor(() -> activities.getAdapter().getItemCount() == 3);
+        StartApp.waitFor(() -> activities.getAdapter().getItemCount() > 0);
         return detail;
     }
 

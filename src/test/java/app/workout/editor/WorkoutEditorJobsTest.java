@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,51 +23,54 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import activity.db.ActivityColumns;
-import app.activity.browser.ActivityJobsTest;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
-import app.goal.Goal;
-import app.training.level.TrainingLevel;
-import app.units.Timestamp;
+import app.plan.db.PlanTable;
+import app.workout.browser.WorkoutJobsTest;
 import app.workout.history.selection.SelectionActionModeCallback;
-import coach.home.CoachHomeActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity;
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
-/** The workout editor's selection actions on a workout of two days: day 1 a push up and a goblet squat, day 2 a goblet squat. */
+/**
+ * The workout editor's selection actions on a workout of three days: day 1 a push up and a goblet squat, day 2 a goblet
+ * squat, day 3 a push up.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutEditorJobsTest extends StubServerTest {
 
-    /**
-     * Signs in (the login sync stores the club's workout), opens its detail from the library's overview and its editor
-     * through the detail's navigator (Navigator.openWorkoutEditor: the first commit opens it only for a new workout).
-     */
-    private WorkoutEditorActivity openEditor() throws Exception {
-        server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
-                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"day_names\":[\"\",\"\"],\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]},"
-                + "{\"actdef_id\":302,\"plan_day_index\":0,\"reps\":[8],\"weights\":[16]}],[{\"actdef_id\":302,\"plan_day_index\":1,\"reps\":[8],\"weights\":[16]}]]}"));
-        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
-        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
-        home.setPosition(home.getNavItems().size() - 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.club_workouts_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity overview = StartApp.next(home);
-        ((EditText) overview.findViewById(R.id.search)).setText("burner");
-        RecyclerView workouts = overview.findViewById(R.id.workout_list);
-        StartApp.waitFor(() -> workouts.getAdapter().getItemCount() == 1);
-        StartApp.shown(workouts);
-        workouts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
-        WorkoutDetailActivity detail = (WorkoutDetailActivity) StartApp.next(overview);
-        long planId = detail.getElraLorId();
-        detail.presenter.navigator.openWorkoutEditor(planId, Timestamp.Companion.now(), TrainingLevel.NOVICE, new Goal(1L, "lose_weight", "Lose weight", true), false);
+    /** Signs in (the login sync stores the club's workout of three days) and opens the workout's detail from the library's overview. */
+    private WorkoutDetailActivity openDetail() throws Exception {
+        return (WorkoutDetailActivity) WorkoutJobsTest.openWorkout(server, "{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,"
+                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"day_names\":[\"\",\"\",\"\"],\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]},"
+                + "{\"actdef_id\":302,\"plan_day_index\":0,\"reps\":[8],\"weights\":[16]}],[{\"actdef_id\":302,\"plan_day_index\":1,\"reps\":[8],\"weights\":[16]}],"
+                + "[{\"actdef_id\":301,\"plan_day_index\":2,\"reps\":[12],\"weights\":[0]}]]}");
+    }
+
+    /** The detail's edit (a workout of several days shows it) opens the editor on the workout. */
+    private static WorkoutEditorActivity edit(WorkoutDetailActivity detail) throws Exception {
+        View edit = detail.findViewById(R.id.workout_detail_edit);
+        StartApp.waitFor(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
         WorkoutEditorActivity editor = (WorkoutEditorActivity) StartApp.next(detail);
         RecyclerView list = editor.findViewById(R.id.workout_editor_list);
-        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return editor;
+    }
+
+    private WorkoutEditorActivity openEditor() throws Exception {
+        return edit(openDetail());
+    }
+
+    /** The detail's edit opens the editor on the workout: its first day's two activities are listed. */
+    @Test
+    public void theDetailsEditOpensTheEditorOnTheWorkout() throws Exception {
+        WorkoutDetailActivity detail = openDetail();
+        WorkoutEditorActivity editor = edit(detail);
+        assertEquals(detail.getElraLorId(), editor.getPresenter().constructionParameters.elraLorLocalId);
+        assertEquals(List.of("Push up", "Goblet squat"), names(editor.findViewById(R.id.workout_editor_list)));
     }
 
     /** Checks the box of each of the given rows of the day's list. */
@@ -104,24 +104,82 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         assertTrue(shown.toString(), shown.contains("Push up") && shown.contains("Goblet squat"));
     }
 
-    /** Day 1's two activities selected and copied to day 2: day 2 holds three stored activities, day 1 still two. */
+    /**
+     * Day 1's two activities copied to day 2, then its push up moved to day 3: the editor opened again on the
+     * workout lists day 1 the goblet squat, day 2 three activities and day 3 two push ups.
+     */
     @Test
-    public void activitiesCopiedToTheSecondDay() throws Exception {
-        WorkoutEditorActivity editor = openEditor();
+    public void activitiesCopiedAndMovedAreListedOnTheirDays() throws Exception {
+        WorkoutDetailActivity detail = openDetail();
+        WorkoutEditorActivity editor = edit(detail);
         RecyclerView list = editor.findViewById(R.id.workout_editor_list);
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        String onDay = "SELECT COUNT(*) FROM " + ActivityColumns.TABLE + " WHERE " + ActivityColumns.PLAN_DEFINITION_LOCAL_ID + " = ? AND "
+                + ActivityColumns.DAY + " = ? AND " + ActivityColumns.DELETED + " = 0";
+        String plan = String.valueOf(detail.getElraLorId());
         check(list, 0, 1);
         action(editor, R.id.menu_copy);
-        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = days.getListView();
+        pickDay(1);
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "1"}) == 3);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        check(list, 0);
+        action(editor, R.id.menu_move);
+        pickDay(2);
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "2"}) == 2);
+        editor.finish();
+
+        WorkoutEditorActivity reopened = edit(detail);
+        RecyclerView days = reopened.findViewById(R.id.workout_editor_days);
+        RecyclerView shown = reopened.findViewById(R.id.workout_editor_list);
+        assertEquals(List.of("Goblet squat"), names(shown));
+        selectDay(days, 1);
+        StartApp.waitFor(() -> shown.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("Goblet squat", "Push up", "Goblet squat"), names(shown));
+        selectDay(days, 2);
+        StartApp.waitFor(() -> shown.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Push up", "Push up"), names(shown));
+    }
+
+    /** Picks the day of the given index in the copy or move dialog. */
+    private static void pickDay(int index) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.getListView();
         items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         items.layout(0, 0, 1080, 1920);
-        assertEquals("Day 2", ((android.widget.TextView) items.getChildAt(1)).getText().toString());
-        items.performItemClick(items.getChildAt(1), 1, 1);
+        items.performItemClick(items.getChildAt(index), index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects the editor's day of the given index (its cell in the days bar). */
+    private static void selectDay(RecyclerView days, int index) throws Exception {
+        StartApp.shown(days);
+        days.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity names that the day's rows show, in order. */
+    private static List<String> names(RecyclerView list) throws Exception {
+        List<String> names = new java.util.ArrayList<>();
+        for (String text : StartApp.shown(list)) {
+            if (text.equals("Push up") || text.equals("Goblet squat")) names.add(text);
+        }
+        return names;
+    }
+
+    /** The goal picked in the editor's goal picker is stored with the workout when it is saved. */
+    @Test
+    public void thePickedGoalIsStored() throws Exception {
+        WorkoutEditorActivity editor = openEditor();
+        android.widget.Spinner goals = editor.findViewById(R.id.workout_editor_goal);
+        StartApp.waitFor(() -> goals.getAdapter() != null && goals.getAdapter().getCount() > 1);
+        int picked = goals.getSelectedItemPosition() == 0 ? 1 : 0;
+        long goalId = editor.getPresenter().goals.get(picked).goalId;
+        goals.setSelection(picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.workout_editor_save).performClick();
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        // The copies are stored on day 2 without the plan's ids (ActivityPlanner.duplicate leaves them null).
-        String onDay = "SELECT COUNT(*) FROM " + ActivityColumns.TABLE + " WHERE " + ActivityColumns.DAY + " = ? AND " + ActivityColumns.DELETED + " = 0";
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{"1"}) == 3);
-        assertEquals(3, DatabaseUtils.longForQuery(db, onDay, new String[]{"1"}));
-        assertEquals(2, DatabaseUtils.longForQuery(db, onDay, new String[]{"0"}));
+        String stored = "SELECT " + PlanTable.GOAL + " FROM " + PlanTable.TABLE_NAME + " WHERE " + PlanTable.NAME + " = ?";
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, stored, new String[]{"Morning burner"}) == goalId);
+        assertEquals(goalId, DatabaseUtils.longForQuery(db, stored, new String[]{"Morning burner"}));
     }
 }

@@ -26,7 +26,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
      * Holds the selection across pages. Items reloaded from a query are matched by equality, not
      * by identity.
      */
-    private val selectedActivities: ArrayList<MuscleGroupItem> = ArrayList()
+    val selectedActivities: ArrayList<MuscleGroupItem> = ArrayList()
 
     var equipmentFilterSetup: FilterSetup? = null
 

@@ -63,6 +63,9 @@ public  interface ActivityBrowserView {
 
     void dismissDialog();
 
+    /** Add was tapped with no activity selected. */
+    void showSelectionRequired();
+
     void showLevels(List<? extends TrainingLevel> levels);
 
     void showActivityDetail(ActivityEditRequest request);

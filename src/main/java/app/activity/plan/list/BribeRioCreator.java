@@ -115,9 +115,7 @@ public class BribeRioCreator {
                 Long newElraLorId = elraLor.localId;
                 List planInstances = new ArrayList<>();
                 for (Activity planActivity : (List<Activity>) planActivities) {
-                    Activity copy = bribeRioMapper.duplicate(planActivity, planActivity.planDayIndex.longValue());
-                    copy.elraLorLocalId = newElraLorId;
-                    planInstances.add(copy);
+                    planInstances.add(bribeRioMapper.duplicate(planActivity, newElraLorId.longValue()));
                 }
                 return planInstances;
             }

@@ -243,15 +243,15 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
         view.notifyDataSetChanged()
     }
 
-    override fun checkAll() {
-        selector.selectAll()
+    override fun uncheckAll() {
+        selector.deselectAll()
         updateEditEnabled()
         updateDeleteEnabled()
         view.notifyDataSetChanged()
     }
 
-    override fun uncheckAll() {
-        selector.deselectAll()
+    override fun checkAll() {
+        selector.selectAll()
         updateEditEnabled()
         updateDeleteEnabled()
         view.notifyDataSetChanged()
@@ -298,7 +298,7 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     }
 
     /**
-     * A grouped entry contributes its linked activities, a plain linked item contributes
+     * A grouped entry contributes its selected linked activities, a plain linked item contributes
      * itself, and any other selected type is skipped.
      */
     fun getSelectedItems(): List<LinkedActivityItem> {
@@ -309,7 +309,7 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
             if (it is LinkedActivityItem) {
                 items.add(it)
             } else if (it is SelectableDorteNor) {
-                items.addAll(it.dorteNor)
+                items.addAll(it.dorteNor.filter { item -> item.isActive })
             }
         }
 
@@ -321,7 +321,8 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     }
 
     /**
-     * Each activity is given the target day, and a copy of it is made for that day.
+     * Each activity is given the target day, and a copy is made from its definition id;
+     * definitionLocalId must be non-null or the !! throws.
      */
     fun addActivities(
         activities: List<Activity2>, dayNumber: Int
@@ -331,7 +332,7 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
             // planDay is set on the source activity itself, not only on the copy.
             it.planDayIndex = dayNumber
             val clone = activityFactory.duplicate(
-                it, dayNumber.toLong()
+                it, it.elraLorLocalId!!.toLong()
             )
             clonedActivities += clone
         }

@@ -55,7 +55,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
     @JvmField var workoutQuery = WorkoutFilter()
     lateinit var goalList: List<Goal>
     lateinit var goalOptions: List<BottomSheetFilterOptionItem>
-    private lateinit var equipmentFilterSetup: FilterSetup
+    lateinit var equipmentFilterSetup: FilterSetup
     lateinit var durationOptions: List<BottomSheetFilterOption>
     @JvmField
     var levelOptions: List<BottomSheetFilterOptionItem>? = null

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.activity.browser.view
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -174,7 +175,12 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
         sheet.show(supportFragmentManager, "muscle_options")
     }
 
-    override fun clearFilters() {}
+    /** The list shows the filtered items: the filter sheets that picked them close. */
+    override fun clearFilters() {
+        listOf("muscle_options", "equipment_options", "level_options").forEach {
+            (supportFragmentManager.findFragmentByTag(it) as? androidx.fragment.app.DialogFragment)?.dismiss()
+        }
+    }
 
     /** The equipment sheet (the first commit's app/equipment/list sheet); the chosen equipment filters the list. */
     override fun showDialog(filterSetup: FilterSetup) {
@@ -208,7 +214,17 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
 
     override fun setFilterSelection(filterValue: String, addFilter: Boolean) {}
 
-    override fun dismissDialog() {}
+    /** An activity was selected: the selection-required message closes. */
+    override fun dismissDialog() {
+        selectionRequired?.dismiss()
+    }
+
+    private var selectionRequired: AlertDialog? = null
+
+    override fun showSelectionRequired() {
+        selectionRequired = AlertDialog.Builder(this).setMessage(R.string.activity_browser_selection_required)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
 
     override fun showLevels(levels: List<TrainingLevel>) {}
 

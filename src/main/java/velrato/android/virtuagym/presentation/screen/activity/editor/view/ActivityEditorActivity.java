@@ -133,6 +133,8 @@ public class ActivityEditorActivity extends AppCompatActivity implements Strengt
             StrengthEditorView strength = findViewById(R.id.activity_editor_strength);
             strength.setVisibility(View.VISIBLE);
             strength.setUp(presenter);
+            findViewById(R.id.activity_editor_add_set).setOnClickListener(v -> onAddSetRequested());
+            presenter.updateAddSetState();
             if (currentField == StrengthEditorPresenter.EditorField.REST && selectedSet >= 0 && selectedSet < data.getSets().size()) {
                 openRestPicker(selectedSet);
             }
@@ -188,6 +190,15 @@ public class ActivityEditorActivity extends AppCompatActivity implements Strengt
         presenter.activityEditableData.getSets().remove(index);
         presenter.setPosition = null;
         renderData(presenter.activityEditableData);
+        presenter.updateAddSetState();
+    }
+
+    /** The add-set button: a set like the last one is added. */
+    private void onAddSetRequested() {
+        java.util.List<activity.weight.WeightedActivity> sets = presenter.activityEditableData.getSets();
+        sets.add(sets.get(sets.size() - 1).copy());
+        renderData(presenter.activityEditableData);
+        presenter.updateAddSetState();
     }
 
     // endregion
@@ -275,10 +286,12 @@ public class ActivityEditorActivity extends AppCompatActivity implements Strengt
 
     @Override
     public void showAddSetButton() {
+        findViewById(R.id.activity_editor_add_set).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideAddSetButton() {
+        findViewById(R.id.activity_editor_add_set).setVisibility(View.GONE);
     }
 
     @Override

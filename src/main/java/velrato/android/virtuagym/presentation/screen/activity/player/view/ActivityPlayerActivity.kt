@@ -250,6 +250,8 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
     override fun showActivityDefinition(definition: ActivityDefinition) {
         showPlayerTitle(definition.name)
         pendingPlay?.let { play -> pendingPlay = null; playIfAllowed(play) }
+        // A page swiped to while playing goes through its access check before the player moves on to it (selectedActivityDataLoaded).
+        if (isPlaying()) playIfAllowed {}
     }
 
     /** The page shown in the pager (the first commit's ActivityPlayerPageFragment); the pager's adapter tags each page "f" and its position. */
@@ -377,7 +379,12 @@ class ActivityPlayerActivity : AppCompatActivity(), ActivityPlaylistPresenter.Pl
     override fun showSetItem(setNumber: Int, totalSets: Int, set: WeightedActivity, showWeight: Boolean) =
         text(R.id.player_set, getString(R.string.player_set, setNumber, totalSets))
 
-    override fun showPreviousButton() {}
+    /** A reps-based activity: the previous button moves the pager to the activity before it. */
+    override fun showPreviousButton() {
+        val previous = findViewById<View>(R.id.player_previous)
+        previous.visibility = View.VISIBLE
+        previous.setOnClickListener { if (pager.currentItem > 0) pager.currentItem = pager.currentItem - 1 }
+    }
 
     override fun showPlaying() = text(R.id.play, getString(R.string.player_pause))
 

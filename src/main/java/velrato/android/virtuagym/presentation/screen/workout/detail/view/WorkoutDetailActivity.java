@@ -197,20 +197,31 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
         presenter.loadWorkoutDetail();
     }
 
+    /** For how many the workout was just added. */
     @Override
     public void updateWorkoutCount(int workoutCount) {
+        TextView count = findViewById(R.id.workout_detail_count);
+        count.setText(getResources().getQuantityString(R.plurals.workout_detail_added_count, workoutCount, workoutCount));
+        count.setVisibility(View.VISIBLE);
     }
 
+    /** The edit button: it opens the workout editor on this workout. */
     @Override
     public void showEditable() {
+        View edit = findViewById(R.id.workout_detail_edit);
+        edit.setVisibility(View.VISIBLE);
+        edit.setOnClickListener(v -> presenter.navigator.openWorkoutEditor(getElraLorId(), getStartDate(),
+                presenter.result.elraLor.difficulty, presenter.result.elraLor.goal, false));
     }
 
     @Override
     public void hideEditable() {
+        findViewById(R.id.workout_detail_edit).setVisibility(View.GONE);
     }
 
     @Override
     public void showWorkoutWarning() {
+        findViewById(R.id.workout_detail_warning).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -219,6 +230,11 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
 
     @Override
     public void scrollToItem(long itemId) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            if (adapter.getItemId(position) == itemId) {
+                ((RecyclerView) findViewById(R.id.workout_detail_list)).scrollToPosition(position);
+            }
+        }
     }
 
     @Override

@@ -188,6 +188,10 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
     }
 
     private void onItemChecked(GroupedItem item, boolean checked) {
+        // A linked group's activities are selected with it (the presenter's getSelectedItems takes a group's selected ones).
+        if (item instanceof app.workout.editor.days.SelectableDorteNor) {
+            for (LinkedActivityItem member : ((app.workout.editor.days.SelectableDorteNor) item).dorteNor) member.setSelected(checked);
+        }
         if (checked) {
             presenter.selectItem(item);
         } else {
@@ -291,13 +295,31 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         ViewUtils.hideKeyboard(findViewById(R.id.workout_editor_name));
     }
 
+    /** The goals to pick from (GoalsLoadedAction); the picked one's position is the goal the save stores (getItemCount). */
     @Override
     public void setSearchResults(List<Goal> results) {
+        List<String> names = new ArrayList<>();
+        for (Goal goal : results) {
+            names.add(goal.getName());
+        }
+        android.widget.Spinner goals = findViewById(R.id.workout_editor_goal);
+        goals.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
+        goals.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                goalPosition = position;
+            }
+
+            @Override
+            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            }
+        });
     }
 
     @Override
     public void scrollToPosition(int position) {
         goalPosition = position;
+        ((android.widget.Spinner) findViewById(R.id.workout_editor_goal)).setSelection(position);
     }
 
     @Override
@@ -477,6 +499,7 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
 
     @Override
     public void onPlanSaved() {
+        android.widget.Toast.makeText(this, R.string.workout_editor_saved, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /** Copying the selected activities to another day (copyItems): the presenter's addActivities copies them there. */

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.workout.browser.main.view
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +21,11 @@ import app.filter.options.FilterOptionsBottomSheet
 import app.ui.becomepro.BecomeProHelper
 import app.goal.Goal
 import app.training.level.TrainingLevel
+import app.workout.browser.main.presenter.CreatorFilterChangedAction
+import app.workout.browser.main.presenter.DurationFilterChangedAction
 import app.workout.browser.main.presenter.ElraLorOpenAction
+import app.workout.browser.main.presenter.GoalFilterChangedAction
+import app.workout.browser.main.presenter.LevelFilterChangedAction
 import app.workout.collection.view.CollectionView
 import app.workout.browser.main.presenter.PresenterRefreshAction
 import app.workout.browser.main.presenter.WorkoutOverviewPresenter
@@ -49,7 +54,7 @@ import workout.browser.listener.WorkoutScrollListener
  * to plan for (extra_selected_date, millis) and the search text (extra_prefilled_query). It hosts
  * WorkoutOverviewPresenter: without a filter it shows the workouts in sections (created by me, then
  * per goal), with a search text one flat list. The search bar goes to the first commit's
- * SearchQueryListener; the relays' item clicks and refreshes to ElraLorOpenAction/PresenterRefreshAction.
+ * SearchQueryListener; the relays' item clicks and create card taps to ElraLorOpenAction/PresenterRefreshAction.
  * The filter selectors open the first commit's FilterOptionsBottomSheet (app/filter/options), the
  * equipment filter the app/equipment/list sheet. The workouts are the first commit's cards
  * (WorkoutListAdapter, WorkoutViewHolder): a tapped card goes on the workout relay (ElraLorOpenAction).
@@ -66,7 +71,7 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     }
 
     val presenter = WorkoutOverviewPresenter()
-    private val adapter = WorkoutListAdapter(CardClickListener)
+    private val adapter = WorkoutListAdapter()
     private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,7 +116,13 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
         findViewById<FixedSearchBar>(R.id.search_bar).setListener(SearchQueryListener(this))
         ViewUtils.setClickListener(findViewById<View>(R.id.workout_overview_create)) { presenter.onCreateWorkoutClicked() }
         subscriptions.add(WorkoutRelays.sOnWorkoutListItemClicked.subscribe(ElraLorOpenAction<Any>(presenter)))
-        subscriptions.add(WorkoutRelays.refreshRelay.subscribe(PresenterRefreshAction<Any>(presenter)))
+        subscriptions.add(WorkoutRelays.sOnCreateWorkoutClicked.subscribe(PresenterRefreshAction<Any>(presenter)))
+        // The filter bar: each selector opens its sheet, whose confirmed options go to the filter's changed action.
+        filterButton(R.id.workout_filter_creator) { showCreatorSelector(presenter.creatorOptions, CreatorFilterChangedAction(presenter)) }
+        filterButton(R.id.workout_filter_goal) { showFilterSelection(presenter.goalOptions, GoalFilterChangedAction(presenter)) }
+        filterButton(R.id.workout_filter_level) { showLevelFilter(presenter.levelOptions, LevelFilterChangedAction(presenter)) }
+        filterButton(R.id.workout_filter_duration) { showDurationSelector(presenter.durationOptions.map { it.item }, DurationFilterChangedAction(presenter)) }
+        filterButton(R.id.workout_filter_equipment) { showEquipmentFilter(presenter.equipmentFilterSetup) }
 
         presenter.scope.launch { presenter.loadInitialData(this) }
     }
@@ -133,8 +144,6 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     /** A section: the first commit's CollectionView, its title over its workouts side by side; a tapped card goes on the workout relay. */
     private fun sectionView(section: WorkoutCollectionViewModel): View {
         val view = CollectionView(this)
-        view.adapterCompact = WorkoutListAdapter(CardClickListener)
-        (view.findCachedViewById(R.id.list) as RecyclerView).adapter = view.adapterCompact
         view.setCollectionTitle(section.title)
         view.setWorkoutItems(section.workoutItems)
         return view
@@ -216,13 +225,19 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
         sheet.show(supportFragmentManager, "filter_options")
     }
 
-    // The filter bar's visibility calls stay empty: its layout is not written.
+    private fun filterButton(id: Int, onClick: () -> Unit) = ViewUtils.setClickListener(findViewById<View>(id)) { onClick() }
+
+    /** A filter's button shows its selection (the names, joined), or its title when nothing is selected. */
+    private fun showSelection(id: Int, titleResId: Int, names: Collection<String>) {
+        findViewById<TextView>(id).text = if (names.isEmpty()) getString(titleResId) else names.joinToString(", ")
+    }
+
     override fun showCreatorSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
         showOptionsSheet(R.string.workout_filter_creator, FilterOptionAdapter.SelectionType.SINGLE, options, callback)
-    override fun showGoalFilterVisible() {}
+    override fun showGoalFilterVisible() = ViewUtils.show(findViewById(R.id.workout_filter_goal))
     override fun showAdvancedFilterVisible() {}
     override fun showAdvancedFilterHidden() {}
-    override fun showEquipmentFilterVisible() {}
+    override fun showEquipmentFilterVisible() = ViewUtils.show(findViewById(R.id.workout_filter_equipment))
     /** The equipment sheet (the first commit's app/equipment/list sheet): the chosen equipment filters the workouts. */
     override fun showEquipmentFilter(setup: FilterSetup?) {
         if (setup == null) return
@@ -237,23 +252,26 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     }
     override fun showFilterSelection(options: List<BottomSheetFilterOptionItem>, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
         showOptionsSheet(R.string.workout_filter_goal, FilterOptionAdapter.SelectionType.MULTIPLE, options, callback)
-    override fun showDurationFilterVisible() {}
+    override fun showDurationFilterVisible() = ViewUtils.show(findViewById(R.id.workout_filter_duration))
     override fun showDurationSelector(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
         showOptionsSheet(R.string.duration, FilterOptionAdapter.SelectionType.SINGLE, options, callback)
     override fun showLevelFilter(options: List<BottomSheetFilterOptionItem>?, callback: (List<BottomSheetFilterOptionItem>) -> Unit) =
         showOptionsSheet(R.string.activity_browser_filter_level, FilterOptionAdapter.SelectionType.MULTIPLE, options, callback)
-    override fun showCreatorFilterVisible() {}
-    override fun setCollectionFilters(filters: List<TrainingLevel>) {}
-    override fun showGoals(goals: List<Goal>) {}
-    override fun setFilterEnabled(showOnlyCreatedByMe: Boolean) {}
-    override fun selectDuration(selectedDurationItem: BottomSheetFilterOption?) {}
-    override fun refreshFilters() {}
-    override fun setGoalLabels(set: Set<String>) {}
-    override fun resetFilters() {}
-    override fun showLoaderView() {}
-}
-
-/** A tapped workout card opens the workout's detail, through the workout relay (ElraLorOpenAction). */
-object CardClickListener : WorkoutListAdapter.ItemClickListener {
-    override fun onItemClick(item: WorkoutPreviewListItem) = ViewUtils.postEvent(WorkoutRelays.sOnWorkoutListItemClicked, item)
+    override fun showCreatorFilterVisible() = ViewUtils.show(findViewById(R.id.workout_filter_creator))
+    override fun setCollectionFilters(filters: List<TrainingLevel>) =
+        showSelection(R.id.workout_filter_level, R.string.activity_browser_filter_level, filters.map { getString(it.titleResId) })
+    override fun showGoals(goals: List<Goal>) = showSelection(R.id.workout_filter_goal, R.string.workout_filter_goal, goals.map { it.name })
+    override fun setFilterEnabled(showOnlyCreatedByMe: Boolean) = showSelection(R.id.workout_filter_creator, R.string.workout_filter_creator,
+        if (showOnlyCreatedByMe) listOf(getString(R.string.created_by_me)) else emptyList())
+    override fun selectDuration(selectedDurationItem: BottomSheetFilterOption?) = showSelection(R.id.workout_filter_duration, R.string.duration,
+        listOfNotNull(selectedDurationItem?.takeIf { it.id != 0L }?.name))
+    override fun refreshFilters() = findViewById<View>(R.id.filter_bar).requestLayout()
+    override fun setGoalLabels(set: Set<String>) = showSelection(R.id.workout_filter_equipment, R.string.activity_browser_filter_equipment, set)
+    /** A scroll closes an open filter sheet. */
+    override fun resetFilters() {
+        (supportFragmentManager.findFragmentByTag("filter_options") as? androidx.fragment.app.DialogFragment)?.dismiss()
+        (supportFragmentManager.findFragmentByTag("equipment_options") as? androidx.fragment.app.DialogFragment)?.dismiss()
+    }
+    /** Two levels or more have workouts: the level filter is offered. */
+    override fun showLoaderView() = ViewUtils.show(findViewById(R.id.workout_filter_level))
 }
