@@ -133,7 +133,8 @@ public class ActivityJobsTest extends StubServerTest {
         Activity browser = openBrowser(server);
         ContentValues done = new ContentValues();
         done.put("actdefid", 302);
-        done.put("user_id", 7);
+        // The active user's (the coach with no client selected: UserProfileManager.getActiveUserId).
+        done.put("user_id", ((AppComponentImpl) ViewUtils.getAppGraph()).createApplicationContextModule().getActiveUserId());
         done.put("done", 1);
         done.put("deleted", 0);
         done.put("timestamp", System.currentTimeMillis() - 86_400_000L);

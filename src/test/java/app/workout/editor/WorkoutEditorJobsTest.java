@@ -121,7 +121,8 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         action(editor, R.id.menu_copy);
         pickDay(1);
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "1"}) == 3);
-        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // The list is loaded again (RefreshAction): laid out once more before its row is checked.
+        StartApp.shown(list);
         check(list, 0);
         action(editor, R.id.menu_move);
         pickDay(2);

@@ -144,6 +144,7 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
     /** A section: the first commit's CollectionView, its title over its workouts side by side; a tapped card goes on the workout relay. */
     private fun sectionView(section: WorkoutCollectionViewModel): View {
         val view = CollectionView(this)
+        view.tag = section.title
         view.setCollectionTitle(section.title)
         view.setWorkoutItems(section.workoutItems)
         return view
@@ -166,8 +167,9 @@ class WorkoutOverviewActivity : AppCompatActivity(), WorkoutOverviewPresenter.Wo
         addWorkoutSection(section)
     }
 
+    /** The section's view, found by its title (the sections may have been cleared while a filter showed the flat list). */
     override fun removeWorkoutSection(section: WorkoutCollectionViewModel) {
-        if (section.viewPosition < sections.childCount) sections.removeViewAt(section.viewPosition)
+        sections.findViewWithTag<View>(section.title)?.let { sections.removeView(it) }
     }
 
     override fun showLoader() = ViewUtils.show(findViewById(R.id.workout_overview_loading))
