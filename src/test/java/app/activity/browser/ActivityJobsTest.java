@@ -1,6 +1,7 @@
 package app.activity.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,7 +133,8 @@ public class ActivityJobsTest extends StubServerTest {
         Activity browser = openBrowser(server);
         ContentValues done = new ContentValues();
         done.put("actdefid", 302);
-        done.put("user_id", 7);
+        // The active user's (the coach with no client selected: UserProfileManager.getActiveUserId).
+        done.put("user_id", ((AppComponentImpl) ViewUtils.getAppGraph()).createApplicationContextModule().getActiveUserId());
         done.put("done", 1);
         done.put("deleted", 0);
         done.put("timestamp", System.currentTimeMillis() - 86_400_000L);
@@ -150,6 +152,20 @@ public class ActivityJobsTest extends StubServerTest {
         assertEquals(302L, screen.getIntent().getLongExtra("extra_activity_definition_remote_id", 0L));
         RecyclerView rows = screen.findViewById(R.id.activity_history_vertical_list);
         StartApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** Add with no activity checked: the browser says a selection is needed and stays open. */
+    @Test
+    public void addWithNothingCheckedAsksForASelection() throws Exception {
+        Activity browser = openBrowser(server);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog message = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts((android.view.ViewGroup) message.getWindow().getDecorView()).contains("Select at least one activity"));
+        assertFalse(browser.isFinishing());
     }
 
     /** The level filter's sheet: an intermediate level checked and applied leaves only the intermediate activity. */
